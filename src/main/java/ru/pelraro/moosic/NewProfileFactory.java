@@ -1,0 +1,23 @@
+package ru.pelraro.moosic;
+
+import ru.pelraro.moosic.model.types.profile.Profile;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Behaves like ProfileFactory: each invoke builds a separate Profile, so no two callers get the
+ * same instance.
+ */
+final class NewProfileFactory extends Lambda<Profile> implements Function0<Profile> {
+    public static final NewProfileFactory INSTANCE = new NewProfileFactory();
+
+    NewProfileFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Profile invoke() {
+        return new Profile();
+    }
+}

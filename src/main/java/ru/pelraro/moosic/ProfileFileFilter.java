@@ -1,0 +1,40 @@
+package ru.pelraro.moosic;
+
+import java.io.File;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.StringsKt;
+
+/**
+ * Predicate over files, shared through INSTANCE; a file matches when StringsKt.F holds for its
+ * name with "config" or with "profile".
+ */
+final class ProfileFileFilter extends Lambda<Boolean> implements Function1<File, Boolean> {
+    public static final ProfileFileFilter INSTANCE = new ProfileFileFilter();
+
+    ProfileFileFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(File it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        String name = it.getName();
+        Intrinsics.checkNotNullExpressionValue(name, "it.name");
+        boolean z = false;
+        // The "profile" test runs only when the "config" test fails, and either match alone yields
+        // true.
+        if (!StringsKt.F(name, "config", false, 2, (Object) null)) {
+            String name2 = it.getName();
+            Intrinsics.checkNotNullExpressionValue(name2, "it.name");
+            if (StringsKt.F(name2, "profile", false, 2, (Object) null)) {
+                z = true;
+            }
+        } else {
+            z = true;
+        }
+        return Boolean.valueOf(z);
+    }
+}

@@ -1,0 +1,24 @@
+package ru.pelraro.moosic.api.model;
+
+import unnamed.Intrinsics;
+
+/**
+ * Single-field wrapper. data starts null, and getData calls Intrinsics.n with "data" while it is
+ * null.
+ */
+public final class GsonCurrentSubscriptionPresentations {
+    public GsonSubscriptionPresentationsData data;
+
+    public final GsonSubscriptionPresentationsData getData() {
+        GsonSubscriptionPresentationsData data = this.data;
+        if (data == null) {
+            Intrinsics.n("data");
+        }
+        return data;
+    }
+
+    public final void setData(GsonSubscriptionPresentationsData data) {
+        Intrinsics.try__2(data, "<set-?>");
+        this.data = data;
+    }
+}

@@ -1,0 +1,24 @@
+package ru.pelraro.moosic.api.model;
+
+import unnamed.Intrinsics;
+
+/**
+ * Wrapper around GsonExtAppKeysData. getData calls Intrinsics.n with "data" while the field is
+ * null.
+ */
+public final class GsonExtAppKeys {
+    public GsonExtAppKeysData data;
+
+    public final GsonExtAppKeysData getData() {
+        GsonExtAppKeysData data = this.data;
+        if (data == null) {
+            Intrinsics.n("data");
+        }
+        return data;
+    }
+
+    public final void setData(GsonExtAppKeysData data) {
+        Intrinsics.try__2(data, "<set-?>");
+        this.data = data;
+    }
+}

@@ -1,0 +1,38 @@
+package ru.pelraro.moosic.api.model;
+
+import unnamed.Intrinsics;
+
+/**
+ * Both strings start null with no default. Each getter calls Intrinsics.n with its field name
+ * while the field is unset, and each setter passes its value to Intrinsics.try__2.
+ */
+public final class GsonExtAppKeysData {
+    public String okAppPublicKey;
+    public String vkAppPrivateKey;
+
+    public final String getOkAppPublicKey() {
+        String okAppPublicKey = this.okAppPublicKey;
+        if (okAppPublicKey == null) {
+            Intrinsics.n("okAppPublicKey");
+        }
+        return okAppPublicKey;
+    }
+
+    public final String getVkAppPrivateKey() {
+        String vkAppPrivateKey = this.vkAppPrivateKey;
+        if (vkAppPrivateKey == null) {
+            Intrinsics.n("vkAppPrivateKey");
+        }
+        return vkAppPrivateKey;
+    }
+
+    public final void setOkAppPublicKey(String okAppPublicKey) {
+        Intrinsics.try__2(okAppPublicKey, "<set-?>");
+        this.okAppPublicKey = okAppPublicKey;
+    }
+
+    public final void setVkAppPrivateKey(String vkAppPrivateKey) {
+        Intrinsics.try__2(vkAppPrivateKey, "<set-?>");
+        this.vkAppPrivateKey = vkAppPrivateKey;
+    }
+}

@@ -1,0 +1,23 @@
+package ru.pelraro.moosic.api.model;
+
+import unnamed.Intrinsics;
+
+/**
+ * Single-field wrapper. getData calls Intrinsics.n with "data" while the field is null.
+ */
+public final class GsonFeedScreenResponse {
+    public GsonFeedScreenData data;
+
+    public final GsonFeedScreenData getData() {
+        GsonFeedScreenData data = this.data;
+        if (data == null) {
+            Intrinsics.n("data");
+        }
+        return data;
+    }
+
+    public final void setData(GsonFeedScreenData data) {
+        Intrinsics.try__2(data, "<set-?>");
+        this.data = data;
+    }
+}

@@ -1,0 +1,23 @@
+package ru.pelraro.moosic.api.model;
+
+import unnamed.Intrinsics;
+
+/**
+ * Single-field wrapper. getData calls Intrinsics.n with "data" while the field is null.
+ */
+public final class GsonGenreBlocksResponse {
+    public GsonGenreBlocksData data;
+
+    public final GsonGenreBlocksData getData() {
+        GsonGenreBlocksData data = this.data;
+        if (data == null) {
+            Intrinsics.n("data");
+        }
+        return data;
+    }
+
+    public final void setData(GsonGenreBlocksData data) {
+        Intrinsics.try__2(data, "<set-?>");
+        this.data = data;
+    }
+}

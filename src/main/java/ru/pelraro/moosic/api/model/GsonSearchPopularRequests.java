@@ -1,0 +1,19 @@
+package ru.pelraro.moosic.api.model;
+
+import unnamed.Intrinsics;
+
+public final class GsonSearchPopularRequests extends GsonResponse {
+    /**
+     * Starts non-null and setData rejects null, but the strings array inside can still be null.
+     */
+    private GsonSearchPopularRequestsData data = new GsonSearchPopularRequestsData();
+
+    public final GsonSearchPopularRequestsData getData() {
+        return this.data;
+    }
+
+    public final void setData(GsonSearchPopularRequestsData data) {
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
+        this.data = data;
+    }
+}

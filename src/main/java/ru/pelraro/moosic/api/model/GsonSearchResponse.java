@@ -1,0 +1,19 @@
+package ru.pelraro.moosic.api.model;
+
+import unnamed.Intrinsics;
+
+public final class GsonSearchResponse extends GsonPaginatedResponse {
+    /**
+     * Built here and setData rejects null, so getData never returns null.
+     */
+    private GsonSearchResultData data = new GsonSearchResultData();
+
+    public final GsonSearchResultData getData() {
+        return this.data;
+    }
+
+    public final void setData(GsonSearchResultData data) {
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
+        this.data = data;
+    }
+}

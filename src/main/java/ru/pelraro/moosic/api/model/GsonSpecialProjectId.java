@@ -1,0 +1,7 @@
+package ru.pelraro.moosic.api.model;
+
+/**
+ * Adds no members; everything it carries comes from GsonBaseEntry.
+ */
+public class GsonSpecialProjectId extends GsonBaseEntry {
+}

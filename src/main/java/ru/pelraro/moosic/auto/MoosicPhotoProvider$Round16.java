@@ -1,0 +1,22 @@
+package ru.pelraro.moosic.auto;
+
+import android.graphics.drawable.Drawable;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.RoundedDrawables;
+
+final class MoosicPhotoProvider$Round16 extends Lambda<Drawable> implements Function1<Drawable, Drawable> {
+    public static final MoosicPhotoProvider$Round16 INSTANCE = new MoosicPhotoProvider$Round16();
+
+    MoosicPhotoProvider$Round16() {
+        super(1);
+    }
+
+    @Override
+    public final Drawable invoke(Drawable d) {
+        Intrinsics.checkNotNullParameter(d, "d");
+        return new RoundedDrawables.RoundedRectDrawable(d, 16.0f, 16.0f);
+    }
+}

@@ -1,0 +1,1004 @@
+package ru.pelraro.moosic.auto;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+import android.os.SystemClock;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.RatingCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import com.uma.musicvl.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.AbsTrackImpl;
+import ru.pelraro.moosic.model.entities.AlbumIdImpl;
+import ru.pelraro.moosic.model.entities.AlbumListItemView;
+import ru.pelraro.moosic.model.entities.ArtistIdImpl;
+import ru.pelraro.moosic.model.entities.ArtistView;
+import ru.pelraro.moosic.model.entities.MusicTagIdImpl;
+import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.entities.Photo;
+import ru.pelraro.moosic.model.entities.PlayerTrackView;
+import ru.pelraro.moosic.model.entities.PlaylistId;
+import ru.pelraro.moosic.model.entities.PlaylistIdImpl;
+import ru.pelraro.moosic.model.entities.PlaylistView;
+import ru.pelraro.moosic.model.entities.RadioRootId;
+import ru.pelraro.moosic.model.entities.SearchQuery;
+import ru.pelraro.moosic.model.entities.TrackId;
+import ru.pelraro.moosic.model.entities.TracklistItem;
+import ru.pelraro.moosic.model.types.PlaybackHistory;
+import ru.pelraro.moosic.model.types.TrackState;
+import ru.pelraro.moosic.model.types.Tracklist;
+import ru.pelraro.moosic.model.types.TracklistId;
+import ru.pelraro.moosic.service.TrackContentManager;
+
+import unnamed.AlbumRepository2;
+import unnamed.App2;
+import unnamed.ArtistDao;
+import unnamed.BitmapUtils2;
+import unnamed.BrowserServiceBase;
+import unnamed.Closeables;
+import unnamed.CollectionMapper;
+import unnamed.CollectionUtils;
+import unnamed.CursorBackedList;
+import unnamed.DataCursor;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function0;
+import unnamed.Function12;
+import unnamed.HomeContentSync;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Logger2;
+import unnamed.MainHandler;
+import unnamed.MutableInt;
+import unnamed.PagedRequest;
+import unnamed.PlaybackHistoryUpdater;
+import unnamed.PlayerController;
+import unnamed.PlayerController2;
+import unnamed.Preferences;
+import unnamed.RadioContentManager;
+import unnamed.ResourceResolver;
+import unnamed.SourceScreen;
+import unnamed.StatInfo;
+import unnamed.StringUtils;
+import unnamed.Unit;
+
+public final class MyCarMediaBrowserService extends BrowserServiceBase implements TrackContentManager.TrackIdHandler, PlayerController2.RefreshListener, RadioContentManager.RadioChangeListener, PlaybackHistoryUpdater.Listener, HomeContentSync.SyncListener, TrackContentManager.TracklistUpdateHandler {
+    public static final Companion Companion = new Companion(null);
+    private static final String artistType = Tracklist.Type.ARTIST.name();
+    private static final String playlistType = Tracklist.Type.PLAYLIST.name();
+    private static final String albumType = Tracklist.Type.ALBUM.name();
+    private static final String personType = Tracklist.Type.PERSON.name();
+    private static int trackIconSize = 136;
+    private static int radioIconSize = 384;
+    private static int iconSize = 44;
+    private static final int[] autoMixIcons = {R.drawable.auto_mix_1, R.drawable.auto_mix_2, R.drawable.auto_mix_3, R.drawable.auto_mix_4, R.drawable.auto_mix_5, R.drawable.auto_mix_6, R.drawable.auto_mix_7, R.drawable.auto_mix_8, R.drawable.auto_mix_9};
+    private boolean historySynced;
+    private long lastSyncElapsed;
+    private SearchQuery lastSearchQuery;
+
+    public static final Uri photoUriFor(MyCarMediaBrowserService service, Photo photo, int size, MoosicPhotoProvider.ThumbnailShape shape) {
+        return service.photoUri(photo, size, shape);
+    }
+
+    public static final MediaBrowserCompat.MediaItem playlistItemFor(MyCarMediaBrowserService service, PlaylistView playlist, int iconSize) {
+        return service.buildPlaylistItem(playlist, iconSize);
+    }
+
+    public static final MediaBrowserCompat.MediaItem radioArtistItemFor(MyCarMediaBrowserService service, ArtistView artist, String title) {
+        return service.buildRadioArtistItem(artist, title);
+    }
+
+    public static final MediaBrowserCompat.MediaItem artistItemFor(MyCarMediaBrowserService service, ArtistView artist, int iconSize) {
+        return service.buildArtistItem(artist, iconSize);
+    }
+
+    public static final MediaBrowserCompat.MediaItem trackItemFor(MyCarMediaBrowserService service, TracklistItem track, TracklistId container) {
+        return service.buildTrackItem(track, container);
+    }
+
+    public static final MediaBrowserCompat.MediaItem albumItemFor(MyCarMediaBrowserService service, AlbumListItemView album, int iconSize) {
+        return service.buildAlbumItem(album, iconSize);
+    }
+
+    public static final void searchReady(MyCarMediaBrowserService service, SearchQuery query, Function12 onReady) {
+        service.awaitSearch(query, onReady);
+    }
+
+    public static final void searchOnceStatic(MyCarMediaBrowserService service, String query, Function12 onReady) {
+        service.searchOnce(query, onReady);
+    }
+
+    public static final void loadSearchResultsStatic(MyCarMediaBrowserService service, SearchQuery searchQuery, BrowserServiceBase.ResultCallback callback) {
+        service.loadSearchResults(searchQuery, callback);
+    }
+
+    public static final void setLastQuery(MyCarMediaBrowserService service, SearchQuery searchQuery) {
+        service.lastSearchQuery = searchQuery;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PackageManager packageManager = this.getPackageManager();
+        Intent launchIntentForPackage;
+        PendingIntent pendingIntent;
+        if (packageManager != null
+                && (launchIntentForPackage = packageManager.getLaunchIntentForPackage(this.getPackageName())) != null) {
+            // 67108864 is PendingIntent.FLAG_IMMUTABLE
+            pendingIntent = PendingIntent.getActivity(this, 0, launchIntentForPackage, 67108864);
+        } else {
+            pendingIntent = null;
+        }
+        MediaSessionCompat session = App2.getPlayer().getSession();
+        session.setSessionActivity(pendingIntent);
+        session.setCallback(new SessionCallback());
+        session.setActive(true);
+        this.setSessionToken(session.getSessionToken());
+        App2.getDataManager().getSyncService().getTrackManager().getTrackIdNotifier().plusAssign(this);
+        App2.getDataManager().getSyncService().getProfileSync().getUpdateNotifier().plusAssign(this);
+        App2.getDataManager().getSyncService().getHistoryUpdater().getListeners().plusAssign(this);
+        App2.getDataManager().getSyncService().getSettings().getRadioNotifier().plusAssign(this);
+        App2.getDataManager().getSyncService().getTrackManager().getTracklistNotifier().plusAssign(this);
+        App2.getPlayer().getWidgetNotifier().plusAssign(this);
+        if (!App2.getAppVersion().getAuthorized()) {
+            App2.getPlayer().getPlayerController().showError(this.getString(R.string.error_authorization_required), 1);
+            App2.getPlayer().startPlayer();
+        }
+        App2.getStatistics().getStats().onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        App2.getDataManager().getSyncService().getTrackManager().getTrackIdNotifier().minusAssign(this);
+        App2.getDataManager().getSyncService().getProfileSync().getUpdateNotifier().minusAssign(this);
+        App2.getDataManager().getSyncService().getHistoryUpdater().getListeners().minusAssign(this);
+        App2.getDataManager().getSyncService().getSettings().getRadioNotifier().minusAssign(this);
+        App2.getDataManager().getSyncService().getTrackManager().getTracklistNotifier().minusAssign(this);
+        App2.getPlayer().getWidgetNotifier().minusAssign(this);
+        App2.getStatistics().getStats().onStop();
+        super.onDestroy();
+    }
+
+    @Override
+    public BrowserServiceBase.BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
+        Intrinsics.checkNotNullParameter(clientPackageName, "clientPackageName");
+        Logger2.reset();
+        Bundle extras = new Bundle();
+        extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 1);
+        extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 2);
+        extras.putBoolean("android.media.browse.SEARCH_SUPPORTED", true);
+        App2.getStatistics().getStats().trackRoot();
+        return new BrowserServiceBase.BrowserRoot("/", extras);
+    }
+
+    @Override
+    public void onLoadChildren(String parentId, BrowserServiceBase.ResultCallback<List<MediaBrowserCompat.MediaItem>> result) {
+        Intrinsics.checkNotNullParameter(parentId, "parentId");
+        Intrinsics.checkNotNullParameter(result, "result");
+        App2.getStatistics().getStats().logLoad(parentId);
+        ArrayList<MediaBrowserCompat.MediaItem> items = new ArrayList<>(10);
+        char[] delimiters = new char[0];
+        int limit = 0;
+        boolean ignoreCase = false;
+        List<String> parts = StringUtils.splitByChars(parentId, delimiters, ignoreCase, limit, 6, null);
+        String type = (String) parts.get(1);
+        if (Intrinsics.areEqual(type, "")) {
+            addRootItems(items);
+        } else if (Intrinsics.areEqual(type, "home")) {
+            addHome(items);
+        } else if (Intrinsics.areEqual(type, "recent")) {
+            addRecent(items);
+        } else if (Intrinsics.areEqual(type, "mm")) {
+            if (parts.size() == 2) {
+                addMmRoot(items);
+            } else {
+                String divider = (String) parts.get(2);
+                if (Intrinsics.areEqual(divider, playlistType)) {
+                    addPlaylists(items);
+                } else if (Intrinsics.areEqual(divider, albumType)) {
+                    addAlbums(items);
+                } else if (Intrinsics.areEqual(divider, artistType)) {
+                    addArtists(items);
+                } else if (Intrinsics.areEqual(divider, "downloads")) {
+                    addDownloads(items);
+                } else if (Intrinsics.areEqual(divider, "DEFAULT")) {
+                    addLibraryTracks(items);
+                }
+            }
+        } else {
+            TracklistId id;
+            if (Intrinsics.areEqual(type, playlistType)) {
+                id = new PlaylistIdImpl(Long.parseLong((String) parts.get(2)), (Tracklist.Type) null, 2, (DefaultConstructorMarker) null);
+                addTracklist(id, items);
+            } else if (Intrinsics.areEqual(type, albumType)) {
+                id = new AlbumIdImpl(Long.parseLong((String) parts.get(2)), (Tracklist.Type) null, 2, (DefaultConstructorMarker) null);
+                addTracklist(id, items);
+            } else if (Intrinsics.areEqual(type, artistType)) {
+                id = new ArtistIdImpl(Long.parseLong((String) parts.get(2)), (Tracklist.Type) null, 2, (DefaultConstructorMarker) null);
+                addTracklist(id, items);
+            } else if (Intrinsics.areEqual(type, "search") && parts.size() > 2) {
+                SearchQuery query = this.lastSearchQuery;
+                if (!Intrinsics.areEqual(query != null ? query.getQueryString() : null, parts.get(2))) {
+                    query = App2.getCurrentUser().getSearchQueryDao().findByQuery((String) parts.get(2));
+                }
+                if (query != null) {
+                    if (parts.size() == 3) {
+                        addSearchTopLevel(query, items);
+                    } else if (Intrinsics.areEqual(parts.get(3), artistType)) {
+                        addSearchArtists(query, items);
+                    } else if (Intrinsics.areEqual(parts.get(3), "track")) {
+                        addSearchTracks(query, items);
+                    }
+                }
+            }
+        }
+        result.onResult(items);
+    }
+
+    @Override
+    public void onSearch(String query, Bundle extras, BrowserServiceBase.ResultCallback<List<MediaBrowserCompat.MediaItem>> result) {
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(result, "result");
+        App2.getStatistics().getStats().logSearch(query);
+        result.detach();
+        final class SearchTask extends Lambda implements Function0 {
+            SearchTask() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                runSearch();
+                return Unit.INSTANCE;
+            }
+
+            public final void runSearch() {
+                MyCarMediaBrowserService service = MyCarMediaBrowserService.this;
+                MyCarMediaBrowserService.searchOnceStatic(service, query, new SearchResultsHandler(service, result));
+            }
+        }
+        MainHandler.INSTANCE.post(MainHandler.ThreadPriority.MEDIUM, new SearchTask());
+    }
+
+    @Override
+    public void onPlaylistChanged() {
+        this.lastSyncElapsed = SystemClock.elapsedRealtime();
+        this.historySynced = false;
+        browse("/recent");
+    }
+
+    @Override
+    public void onTracklistUpdated(Tracklist.UpdateReason reason) {
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        browse("");
+    }
+
+    @Override
+    public void onRefresh() {
+        browse("/home");
+    }
+
+    @Override
+    public void onSynced() {
+        browse("/home");
+    }
+
+    @Override
+    public void onTrackChanged(TrackId trackId) {
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
+        PlayerTrackView currentView = App2.getPlayer().getPlayerController2().getCurrentView();
+        boolean same = Intrinsics.areEqual(trackId, currentView != null ? currentView.getTrack() : null);
+        if (same) {
+            MainHandler.mainHandler.post(MyCarMediaBrowserService::refreshPlayerTwo);
+        }
+    }
+
+    @Override
+    public void onStateChanged() {
+        MainHandler.mainHandler.post(MyCarMediaBrowserService::refreshPlayerOne);
+    }
+
+    private static final void refreshPlayerOne() {
+        App2.getPlayer().getPlayerController().refresh();
+    }
+
+    private static final void refreshPlayerTwo() {
+        App2.getPlayer().getPlayerController().refresh();
+    }
+
+    public static final int getRadioIconSize() {
+        return radioIconSize;
+    }
+
+    public static final String getArtistType() {
+        return artistType;
+    }
+
+    public static final int[] getAutoMixIcons() {
+        return autoMixIcons;
+    }
+
+    private final void loadSearchResults(SearchQuery searchQuery, BrowserServiceBase.ResultCallback<List<MediaBrowserCompat.MediaItem>> resultCallback) {
+        boolean hasTracks = App2.getCurrentUser().getTrackDao().hasTracks(searchQuery.getTracksScope(), TrackState.ALL, null);
+        ArtistDao artistDao = App2.getCurrentUser().getArtistDao();
+        boolean hasArtists = false;
+        CursorBackedList<ArtistView> artists = artistDao.getSearchQueryArtists(searchQuery, 0, 1);
+        int count;
+        try {
+            count = artists.count();
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                Closeables.closeFinally(artists, e);
+            }
+        }
+        if (count > 0) {
+            hasArtists = true;
+        }
+        Closeables.closeFinally(artists, null);
+        ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
+        if (hasTracks && hasArtists) {
+            addSearchTopLevel(searchQuery, arrayList);
+        } else if (hasArtists) {
+            addSearchArtists(searchQuery, arrayList);
+        } else if (hasTracks) {
+            addSearchTracks(searchQuery, arrayList);
+        }
+        resultCallback.onResult(arrayList);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final String getArtistType() {
+            return MyCarMediaBrowserService.artistType;
+        }
+
+        public final int[] getAutoMixIconsArray() {
+            return MyCarMediaBrowserService.autoMixIcons;
+        }
+
+        public final int getRadioIconSize() {
+            return MyCarMediaBrowserService.radioIconSize;
+        }
+    }
+
+    public final class SessionCallback extends MediaSessionCompat.Callback {
+        @Override
+        public void onPlay() {
+            Logger2.reset();
+            App2.getPlayer().startPlayer();
+            super.onPlay();
+        }
+
+        @Override
+        public void onPause() {
+            Logger2.reset();
+            App2.getPlayer().pauseAll();
+            super.onPause();
+        }
+
+        @Override
+        public void onStop() {
+            Logger2.reset();
+            App2.getPlayer().pauseAll();
+            super.onStop();
+        }
+
+        @Override
+        public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
+            Logger2.reset();
+            return super.onMediaButtonEvent(mediaButtonEvent);
+        }
+
+        @Override
+        public void onSkipToNext() {
+            Logger2.reset();
+            App2.getPlayer().playNext();
+            super.onSkipToNext();
+        }
+
+        @Override
+        public void onSkipToPrevious() {
+            Logger2.reset();
+            App2.getPlayer().playPrevious();
+            super.onSkipToPrevious();
+        }
+
+        @Override
+        public void onFastForward() {
+            Logger2.reset();
+            App2.getPlayer().seek(App2.getPlayer().getPosition() + 20000);
+            super.onFastForward();
+        }
+
+        @Override
+        public void onRewind() {
+            Logger2.reset();
+            super.onRewind();
+        }
+
+        @Override
+        public void onSkipToQueueItem(long id) {
+            Logger2.reset();
+            super.onSkipToQueueItem(id);
+        }
+
+        @Override
+        public void onSeekTo(long pos) {
+            Logger2.reset();
+            App2.getPlayer().seek(pos);
+            super.onSeekTo(pos);
+        }
+
+        @Override
+        public void onSetPlaybackSpeed(float speed) {
+            Logger2.reset();
+            super.onSetPlaybackSpeed(speed);
+        }
+
+        @Override
+        public void onSetRepeatMode(int repeatMode) {
+            Logger2.reset();
+            super.onSetRepeatMode(repeatMode);
+        }
+
+        @Override
+        public void onCustomAction(String action, Bundle extras) {
+            Logger2.reset();
+            super.onCustomAction(action, extras);
+            if (action != null) {
+                switch (action.hashCode()) {
+                    case -579176947:
+                        if (action.equals("")) {
+                            App2.getPlayer().seek(0L);
+                            App2.getPlayer().startPlayer();
+                            return;
+                        }
+                        return;
+                    case -478989507:
+                        if (action.equals("")) {
+                            PlayerTrackView playerTrackView = App2.getPlayer().getPlayerController2().getCurrentView();
+                            if (playerTrackView != null) {
+                                AbsTrackImpl track = playerTrackView.getTrack();
+                                if (track != null) {
+                                    if (track.getFlags().has(MusicTrack.Flags.LIKED)) {
+                                        App2.getDataManager().getSyncService().getTrackManager().removeTrackFromMyMusic(track);
+                                        return;
+                                    }
+                                    TrackContentManager manager = App2.getDataManager().getSyncService().getTrackManager();
+                                    StatInfo statInfo = new StatInfo(SourceScreen.None, null, 0, null, null, null, 62, null);
+                                    Tracklist tracklist = App2.getPlayer().getTracklist();
+                                    manager.addTrackToMyMusic(track, statInfo, tracklist instanceof PlaylistId ? (PlaylistId) tracklist : null);
+                                    return;
+                                }
+                            }
+                            return;
+                        }
+                        return;
+                    case 203218291:
+                        if (action.equals("")) {
+                            App2.getPlayer().setRepeat(true ^ App2.getPlayer().isRepeating());
+                            return;
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+
+        @Override
+        public void onSetCaptioningEnabled(boolean enabled) {
+            Logger2.reset();
+            super.onSetCaptioningEnabled(enabled);
+        }
+
+        @Override
+        public void onSetRating(RatingCompat rating) {
+            Logger2.reset();
+            super.onSetRating(rating);
+        }
+
+        @Override
+        public void onSetRating(RatingCompat rating, Bundle extras) {
+            Logger2.reset();
+            super.onSetRating(rating, extras);
+        }
+
+        @Override
+        public void onSetShuffleMode(int shuffleMode) {
+            Logger2.reset();
+            super.onSetShuffleMode(shuffleMode);
+        }
+
+        @Override
+        public void onPlayFromMediaId(String mediaId, Bundle extras) {
+            App2.getStatistics().getStats().logPlay(mediaId);
+            if (mediaId != null) {
+                List<String> parts = StringUtils.splitByChars(mediaId, new char[0], false, 0, 6, null);
+                if (parts != null) {
+                    String type = (String) parts.get(1);
+                    if (Intrinsics.areEqual(type, "radio")) {
+                        String radioType = (String) parts.get(2);
+                        if (Intrinsics.areEqual(radioType, "personal")) {
+                            Preferences.PreferencesEditor editor = App2.getProfileVersion().getPersonalRadioConfig().edit();
+                            try {
+                                App2.getProfileVersion().getPersonalRadioConfig().setCurrentClusterId((String) parts.get(3));
+                                Unit unit = Unit.INSTANCE;
+                            } catch (Throwable t) {
+                                try {
+                                    throw t;
+                                } finally {
+                                    Closeables.closeFinally(editor, t);
+                                }
+                            }
+                            Closeables.closeFinally(editor, null);
+                            App2.getPlayer().playRadio(App2.getProfileVersion().getPerson(), SourceScreen.mix_smart);
+                        } else {
+                            PlayerController player;
+                            RadioRootId radioId;
+                            SourceScreen source;
+                            if (Intrinsics.areEqual(radioType, MyCarMediaBrowserService.Companion.getArtistType())) {
+                                player = App2.getPlayer();
+                                radioId = new ArtistIdImpl(Long.parseLong((String) parts.get(3)), null, 2, null);
+                                source = SourceScreen.mix_artist;
+                                player.playRadio(radioId, source);
+                            } else if (Intrinsics.areEqual(radioType, "tag")) {
+                                player = App2.getPlayer();
+                                radioId = new MusicTagIdImpl(Long.parseLong((String) parts.get(3)), null, 2, null);
+                                source = SourceScreen.mix_genre;
+                                player.playRadio(radioId, source);
+                            }
+                        }
+                    } else if (Intrinsics.areEqual(type, "track")) {
+                        long trackId = Long.parseLong((String) parts.get(2));
+                        TracklistId tracklist = TracklistId.Companion.fromDescriptor(Tracklist.Type.valueOf((String) parts.get(3)), Long.parseLong((String) parts.get(4)));
+                        if (tracklist == null) {
+                            return;
+                        }
+                        PlayerController.startPlayback$default(App2.getPlayer(), tracklist, false, SourceScreen.playlist, trackId, true, null, 32, null);
+                    } else if (Intrinsics.areEqual(type, MyCarMediaBrowserService.Companion.getArtistType())) {
+                        PlayerController.startPlayback$default(App2.getPlayer(), new ArtistIdImpl(Long.parseLong((String) parts.get(2)), null, 2, null), false, SourceScreen.my_music_artist, 0L, false, null, 56, null);
+                    }
+                    super.onPlayFromMediaId(mediaId, extras);
+                }
+            }
+        }
+
+        @Override
+        public void onPlayFromSearch(String query, Bundle extras) {
+            App2.getStatistics().getStats().logSearch(query);
+            if (query == null) {
+                return;
+            }
+            MyCarMediaBrowserService.searchOnceStatic(MyCarMediaBrowserService.this, query, new PlaySearchResultsRef(this));
+        }
+
+        @Override
+        public void onPlayFromUri(Uri uri, Bundle extras) {
+            Logger2.reset();
+            super.onPlayFromUri(uri, extras);
+        }
+
+        @Override
+        public void onPrepare() {
+            Logger2.reset();
+            super.onPrepare();
+        }
+
+        @Override
+        public void onPrepareFromMediaId(String mediaId, Bundle extras) {
+            Logger2.reset();
+            super.onPrepareFromMediaId(mediaId, extras);
+        }
+
+        @Override
+        public void onPrepareFromSearch(String query, Bundle extras) {
+            Logger2.logDebug(query);
+            super.onPrepareFromSearch(query, extras);
+        }
+
+        @Override
+        public void onPrepareFromUri(Uri uri, Bundle extras) {
+            Logger2.reset();
+            super.onPrepareFromUri(uri, extras);
+        }
+
+        @Override
+        public void onAddQueueItem(MediaDescriptionCompat description) {
+            Logger2.reset();
+            super.onAddQueueItem(description);
+        }
+
+        @Override
+        public void onAddQueueItem(MediaDescriptionCompat description, int index) {
+            Logger2.reset();
+            super.onAddQueueItem(description, index);
+        }
+
+        @Override
+        public void onRemoveQueueItem(MediaDescriptionCompat description) {
+            Logger2.reset();
+            super.onRemoveQueueItem(description);
+        }
+
+        @Override
+        public void onCommand(String command, Bundle extras, ResultReceiver cb) {
+            super.onCommand(command, extras, cb);
+            Logger2.logDebug(command == null ? "null" : command);
+        }
+
+        private final void playSearchResults(SearchQuery query) {
+            ArtistView artist = (ArtistView) App2.getCurrentUser().getArtistDao().getSearchQueryArtists(query, 0, 1).first();
+            MainHandler.mainHandler.post(() -> playArtistOrSearch(artist, query));
+        }
+
+        // Plays the artist's radio when the query names the top artist, otherwise the search results.
+        private static final void playArtistOrSearch(ArtistView artistView, SearchQuery searchQuery) {
+            Intrinsics.checkNotNullParameter(searchQuery, "$searchQuery");
+            if (artistView != null && StringUtils.startsWithIgnoreCase(artistView.getName(), searchQuery.getQueryString(), true)) {
+                App2.getPlayer().playRadio(artistView, SourceScreen.global_search);
+            } else {
+                PlayerController.startPlayback$default(App2.getPlayer(), searchQuery, false, SourceScreen.global_search, 0L, false, searchQuery.getTrackQid(), 24, null);
+            }
+        }
+
+        public static final void playSearchResultsFor(MyCarMediaBrowserService.SessionCallback callback, SearchQuery searchQuery) {
+            callback.playSearchResults(searchQuery);
+        }
+    }
+
+    private final void addMmRoot(ArrayList<MediaBrowserCompat.MediaItem> items) {
+        Bundle extras = new Bundle();
+        extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
+        extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
+        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId("" + playlistType).setTitle(getString(R.string.playlists)).setExtras(extras);
+        MediaDescriptionCompat description = builder.build();
+        items.add(new MediaBrowserCompat.MediaItem(description, 1));
+        MediaDescriptionCompat.Builder builder2 = new MediaDescriptionCompat.Builder().setMediaId("" + albumType).setTitle(getString(R.string.albums)).setExtras(extras);
+        MediaDescriptionCompat description2 = builder2.build();
+        items.add(new MediaBrowserCompat.MediaItem(description2, 1));
+        Bundle extras2 = new Bundle();
+        extras2.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
+        extras2.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 2);
+        MediaDescriptionCompat.Builder builder3 = new MediaDescriptionCompat.Builder().setMediaId("" + artistType).setTitle(getString(R.string.artists)).setExtras(extras2);
+        MediaDescriptionCompat description3 = builder3.build();
+        items.add(new MediaBrowserCompat.MediaItem(description3, 1));
+        Bundle extras3 = new Bundle();
+        extras3.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
+        extras3.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
+        MediaDescriptionCompat.Builder builder4 = new MediaDescriptionCompat.Builder().setMediaId("/mm/downloads").setTitle(getString(R.string.downloads)).setExtras(extras3);
+        MediaDescriptionCompat description4 = builder4.build();
+        items.add(new MediaBrowserCompat.MediaItem(description4, 1));
+        Bundle extras4 = new Bundle();
+        extras4.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
+        extras4.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
+        extras4.putInt("android.media.browse.extra.PAGE_SIZE", 20);
+        extras4.putInt("android.media.browse.extra.PAGE", 0);
+        MediaDescriptionCompat.Builder builder5 = new MediaDescriptionCompat.Builder().setMediaId("/mm/DEFAULT").setTitle(getString(Intrinsics.areEqual(App2.getProfileVersion().getOauthSource(), "") ? R.string.tracks_from_ok : R.string.tracks_from_vk)).setExtras(extras4);
+        MediaDescriptionCompat description5 = builder5.build();
+        items.add(new MediaBrowserCompat.MediaItem(description5, 1));
+    }
+
+    private final void addPlaylists(ArrayList<MediaBrowserCompat.MediaItem> items) {
+        final class PlaylistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<PlaylistView, MediaBrowserCompat.MediaItem> {
+            PlaylistMapper() {
+                super(1);
+            }
+
+            @Override
+            public final MediaBrowserCompat.MediaItem invoke(PlaylistView playlist) {
+                Intrinsics.checkNotNullParameter(playlist, "");
+                return MyCarMediaBrowserService.playlistItemFor(MyCarMediaBrowserService.this, playlist, MyCarMediaBrowserService.Companion.getRadioIconSize());
+            }
+        }
+        CollectionUtils.addAll(items, CollectionMapper.mapList(App2.getCurrentUser().getPlaylistDao().getPlaylists(true, true, false, "", 0, 1000).toList(), new PlaylistMapper()));
+    }
+
+    private final void addAlbums(ArrayList<MediaBrowserCompat.MediaItem> items) {
+        final class AlbumMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<AlbumListItemView, MediaBrowserCompat.MediaItem> {
+            AlbumMapper() {
+                super(1);
+            }
+
+            @Override
+            public final MediaBrowserCompat.MediaItem invoke(AlbumListItemView album) {
+                Intrinsics.checkNotNullParameter(album, "");
+                return MyCarMediaBrowserService.albumItemFor(MyCarMediaBrowserService.this, album, MyCarMediaBrowserService.Companion.getRadioIconSize());
+            }
+        }
+        CollectionUtils.addAll(items, CollectionMapper.mapList(AlbumRepository2.albumsPage$default(App2.getCurrentUser().getAlbumRepository(), false, 0, 1000, null, 8, null).toList(), new AlbumMapper()));
+    }
+
+    private final void addArtists(ArrayList<MediaBrowserCompat.MediaItem> items) {
+        final class ArtistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<ArtistView, MediaBrowserCompat.MediaItem> {
+            ArtistMapper() {
+                super(1);
+            }
+
+            @Override
+            public final MediaBrowserCompat.MediaItem invoke(ArtistView artist) {
+                Intrinsics.checkNotNullParameter(artist, "");
+                return MyCarMediaBrowserService.artistItemFor(MyCarMediaBrowserService.this, artist, MyCarMediaBrowserService.Companion.getRadioIconSize());
+            }
+        }
+        CollectionUtils.addAll(items, CollectionMapper.mapList(App2.getCurrentUser().getArtistDao().getLikedArtistsView(false, 0, 1000).toList(), new ArtistMapper()));
+    }
+
+    private final void addLibraryTracks(ArrayList<MediaBrowserCompat.MediaItem> items) {
+        addTracklist(App2.getCurrentUser().getPlaylistDao().getLikedTracks(), items);
+    }
+
+    private final void addDownloads(ArrayList<MediaBrowserCompat.MediaItem> items) {
+        addTracklist(App2.getCurrentUser().getPlaylistDao().getDownloadedTracks(), items);
+    }
+
+    private final void addHome(ArrayList<MediaBrowserCompat.MediaItem> items) {
+        if (!App2.getAppVersion().getAuthorized()) {
+            return;
+        }
+        if (!App2.getProfileVersion().getSubscription().isActive() && App2.getMusicPlayer().getCurrentTime() > App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() && App2.getMusicPlayer().getCurrentTime() > App2.getProfileVersion().getSubscription().getLastSubscriptionSummarySyncTs() + 60000) {
+            App2.getDataManager().refreshSubscription();
+        }
+        addPersonalMixes(items);
+        addRadioArtists(items);
+    }
+
+    private final void addRecent(ArrayList<MediaBrowserCompat.MediaItem> items) {
+        if (!this.historySynced && SystemClock.elapsedRealtime() - this.lastSyncElapsed > 1800000L) {
+            App2.getDataManager().getSyncService().getHistoryUpdater().syncTracks(PlaybackHistory.INSTANCE);
+            this.historySynced = true;
+        }
+        addTracklist(PlaybackHistory.INSTANCE, items);
+    }
+
+    private final void addRadioArtists(ArrayList<MediaBrowserCompat.MediaItem> items) {
+        String title = getString(R.string.radios_by_artists);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.radios_by_artists)");
+        if (App2.getMusicPlayer().getCurrentTime() - App2.getProfileVersion().getRadioScreen().getLastSyncTs() > 3600000L) {
+            App2.getDataManager().getSyncService().getProfileSync().refresh();
+        }
+        CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtistDao().getByIds(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());
+        try {
+            final class RadioArtistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<ArtistView, MediaBrowserCompat.MediaItem> {
+                RadioArtistMapper() {
+                    super(1);
+                }
+
+                @Override
+                public final MediaBrowserCompat.MediaItem invoke(ArtistView artist) {
+                    Intrinsics.checkNotNullParameter(artist, "");
+                    return MyCarMediaBrowserService.radioArtistItemFor(MyCarMediaBrowserService.this, artist, title);
+                }
+            }
+            CollectionUtils.addAll(items, artists.take(9).map(new RadioArtistMapper()));
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                Closeables.closeFinally(artists, e);
+            }
+        }
+        Closeables.closeFinally(artists, null);
+    }
+
+    private final void addPersonalMixes(ArrayList<MediaBrowserCompat.MediaItem> items) {
+        String title = getString(R.string.your_mix);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.your_mix)");
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inDensity = 1;
+        options.inTargetDensity = 1;
+        MutableInt iconIndex = new MutableInt();
+        CollectionUtils.addAll(items, CollectionMapper.mapIterable(App2.getProfileVersion().getPersonalRadioConfig().getRadioClusters(), new RadioClusterMapper(title, this, iconIndex, options)));
+    }
+
+    private final void addSearchTopLevel(SearchQuery query, ArrayList<MediaBrowserCompat.MediaItem> items) {
+        Bundle extras = new Bundle();
+        extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
+        extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 2);
+        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId("/search/" + query.getQueryString() + "/" + artistType).setTitle(getString(R.string.artists)).setExtras(extras);
+        MediaDescriptionCompat description = builder.build();
+        items.add(new MediaBrowserCompat.MediaItem(description, 1));
+        Bundle extras2 = new Bundle();
+        extras2.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
+        extras2.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
+        MediaDescriptionCompat.Builder builder2 = new MediaDescriptionCompat.Builder().setMediaId("/search/" + query.getQueryString() + "/track").setTitle(getString(R.string.tracks)).setExtras(extras2);
+        MediaDescriptionCompat description2 = builder2.build();
+        items.add(new MediaBrowserCompat.MediaItem(description2, 1));
+    }
+
+    private final void addSearchTracks(SearchQuery query, ArrayList<MediaBrowserCompat.MediaItem> items) {
+        addTracklist(query, items);
+    }
+
+    private final void addSearchArtists(SearchQuery query, ArrayList<MediaBrowserCompat.MediaItem> items) {
+        final class SearchArtistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<ArtistView, MediaBrowserCompat.MediaItem> {
+            SearchArtistMapper() {
+                super(1);
+            }
+
+            @Override
+            public final MediaBrowserCompat.MediaItem invoke(ArtistView artist) {
+                Intrinsics.checkNotNullParameter(artist, "");
+                return MyCarMediaBrowserService.artistItemFor(MyCarMediaBrowserService.this, artist, MyCarMediaBrowserService.Companion.getRadioIconSize());
+            }
+        }
+        CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtistDao().getSearchQueryArtists(query, 0, 20);
+        CollectionUtils.addAll(items, CollectionMapper.mapList(artists.toList(), new SearchArtistMapper()));
+    }
+
+    private final MediaBrowserCompat.MediaItem buildArtistItem(ArtistView artist, int iconSize) {
+        String mediaId = "/" + MyCarMediaBrowserService.artistType + "/" + artist.get_id();
+        Uri photo = photoUri(artist.getAvatar(), iconSize, MoosicPhotoProvider.ThumbnailShape.CIRCLE);
+        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(artist.getName()).setIconUri(photo);
+        MediaDescriptionCompat description = builder.build();
+        return new MediaBrowserCompat.MediaItem(description, 2);
+    }
+
+    private final MediaBrowserCompat.MediaItem buildAlbumItem(AlbumListItemView album, int iconSize) {
+        String mediaId = "/" + MyCarMediaBrowserService.albumType + "/" + album.get_id();
+        Bundle extras = new Bundle();
+        extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
+        extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
+        Uri photo = photoUri(album.getCover(), iconSize, MoosicPhotoProvider.ThumbnailShape.R16);
+        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(album.getName()).setExtras(extras).setIconUri(photo);
+        MediaDescriptionCompat description = builder.build();
+        return new MediaBrowserCompat.MediaItem(description, 1);
+    }
+
+    private final MediaBrowserCompat.MediaItem buildPlaylistItem(PlaylistView playlist, int iconSize) {
+        String mediaId = "/" + MyCarMediaBrowserService.playlistType + "/" + playlist.get_id();
+        Bundle extras = new Bundle();
+        extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
+        extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
+        Uri photo = photoUri(playlist.getCover(), iconSize, MoosicPhotoProvider.ThumbnailShape.R16);
+        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(playlist.getName()).setExtras(extras).setIconUri(photo);
+        MediaDescriptionCompat description = builder.build();
+        return new MediaBrowserCompat.MediaItem(description, 1);
+    }
+
+    private final MediaBrowserCompat.MediaItem buildTrackItem(TracklistItem track, TracklistId container) {
+        String mediaId = "/track/" + track.getPlayId() + "/" + container.getTracklistType() + "/" + container.get_id();
+        Uri photo = photoUri(track.getCover(), trackIconSize, MoosicPhotoProvider.ThumbnailShape.R16);
+        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(track.getName()).setSubtitle(track.getArtistName()).setIconUri(photo);
+        if (track.getFlags().has(MusicTrack.Flags.EXPLICIT)) {
+            Bundle extras = new Bundle();
+            extras.putLong("android.media.IS_EXPLICIT", 1L);
+            builder.setExtras(extras);
+        }
+        MediaDescriptionCompat description = builder.build();
+        return new MediaBrowserCompat.MediaItem(description, 2);
+    }
+
+    private final void addTracklist(TracklistId tracklist, ArrayList<MediaBrowserCompat.MediaItem> items) {
+        DataCursor<? extends TracklistItem> tracks = tracklist.listItems(App2.getCurrentUser(), "", TrackState.ALL, 0, 10000);
+        try {
+            final class TrackMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<TracklistItem, MediaBrowserCompat.MediaItem> {
+                TrackMapper() {
+                    super(1);
+                }
+
+                @Override
+                public final MediaBrowserCompat.MediaItem invoke(TracklistItem track) {
+                    Intrinsics.checkNotNullParameter(track, "track");
+                    return MyCarMediaBrowserService.trackItemFor(MyCarMediaBrowserService.this, track, tracklist);
+                }
+            }
+            CollectionUtils.addAll(items, tracks.map(new TrackMapper()));
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                Closeables.closeFinally(tracks, e);
+            }
+        }
+        Closeables.closeFinally(tracks, null);
+    }
+
+    private final Uri photoUri(Photo photo, int iconSize, MoosicPhotoProvider.ThumbnailShape shape) {
+        return Uri.parse("" + photo.get_id() + iconSize + iconSize + shape + photo.getErrorTime());
+    }
+
+    private final MediaBrowserCompat.MediaItem buildRadioArtistItem(ArtistView artist, String groupTitle) {
+        String mediaId = "/radio/" + MyCarMediaBrowserService.artistType + "/" + artist.get_id();
+        Bundle extras = new Bundle();
+        extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
+        extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 2);
+        if (groupTitle != null) {
+            extras.putString("android.media.browse.CONTENT_STYLE_GROUP_TITLE_HINT", groupTitle);
+        }
+        Uri photo = photoUri(artist.getAvatar(), radioIconSize, MoosicPhotoProvider.ThumbnailShape.CIRCLE);
+        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(artist.getName()).setExtras(extras).setIconUri(photo);
+        MediaDescriptionCompat description = builder.build();
+        return new MediaBrowserCompat.MediaItem(description, 2);
+    }
+
+    private final void addRootItems(ArrayList<MediaBrowserCompat.MediaItem> items) {
+        Drawable drawable = ResourceResolver.getDrawable(this, R.drawable.ic_home_auto);
+        Intrinsics.checkNotNull(drawable);
+        Bundle extras = new Bundle();
+        extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 1);
+        extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 2);
+        int size = MyCarMediaBrowserService.iconSize;
+        Bitmap icon = BitmapUtils2.drawableToBitmap(drawable, size, size);
+        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId("/home").setTitle(getString(R.string.navigation_home)).setExtras(extras).setIconBitmap(icon);
+        MediaDescriptionCompat description = builder.build();
+        MediaBrowserCompat.MediaItem home = new MediaBrowserCompat.MediaItem(description, 1);
+        Drawable drawable2 = ResourceResolver.getDrawable(this, R.drawable.ic_history_auto);
+        Intrinsics.checkNotNull(drawable2);
+        Bundle extras2 = new Bundle();
+        if (App2.getAppVersion().getAuthorized()) {
+            extras2.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 2);
+        } else {
+            extras2.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 1);
+        }
+        extras2.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
+        int size2 = MyCarMediaBrowserService.iconSize;
+        Bitmap icon2 = BitmapUtils2.drawableToBitmap(drawable2, size2, size2);
+        MediaDescriptionCompat.Builder builder2 = new MediaDescriptionCompat.Builder().setMediaId("/recent").setTitle(getString(R.string.feed_page_title_last_listen)).setExtras(extras2).setIconBitmap(icon2);
+        MediaDescriptionCompat description2 = builder2.build();
+        MediaBrowserCompat.MediaItem history = new MediaBrowserCompat.MediaItem(description2, 1);
+        Drawable drawable3 = ResourceResolver.getDrawable(this, R.drawable.ic_library_auto);
+        Intrinsics.checkNotNull(drawable3);
+        Bundle extras3 = new Bundle();
+        extras3.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 1);
+        extras3.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
+        int size3 = MyCarMediaBrowserService.iconSize;
+        Bitmap icon3 = BitmapUtils2.drawableToBitmap(drawable3, size3, size3);
+        MediaDescriptionCompat.Builder builder3 = new MediaDescriptionCompat.Builder().setMediaId("").setTitle(getString(R.string.navigation_music)).setExtras(extras3).setIconBitmap(icon3);
+        MediaDescriptionCompat description3 = builder3.build();
+        MediaBrowserCompat.MediaItem library = new MediaBrowserCompat.MediaItem(description3, 1);
+        items.add(home);
+        items.add(history);
+        items.add(library);
+    }
+
+    private final void searchOnce(String query, Function12<? super SearchQuery, Unit> onReady) {
+        SearchQuery value = this.lastSearchQuery;
+        boolean matches = false;
+        if (value != null) {
+            String queryString = value.getQueryString();
+            if (queryString != null && StringUtils.startsWithIgnoreCase(queryString, query, true)) {
+                matches = true;
+            }
+        }
+        if (matches) {
+            onReady.invoke(value);
+            return;
+        }
+        SearchOnceListener listener = new SearchOnceListener(query, this, onReady);
+        App2.getDataManager().getSyncService().getSearchManager().getQueryEvent().plusAssign(listener);
+        if (!App2.getSearchEngine().isOnline()) {
+            App2.getDataManager().getSyncService().getSearchManager().search(query);
+        } else {
+            App2.getDataManager().getSyncService().getSearchManager().searchInBackground(query);
+        }
+    }
+
+    private final void awaitSearch(SearchQuery searchQuery, Function12<? super SearchQuery, Unit> onReady) {
+        PagedRequest<SearchQuery> request = new PagedRequest<>(searchQuery);
+        SearchReadyListener listener = new SearchReadyListener(request, this, searchQuery, onReady);
+        App2.getDataManager().getSyncService().getSearchManager().getPagedEvent().plusAssign(listener);
+        App2.getDataManager().getSyncService().getSearchManager().loadPagedTracks(request, 100);
+    }
+}

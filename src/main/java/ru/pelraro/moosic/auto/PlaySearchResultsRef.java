@@ -1,0 +1,25 @@
+package ru.pelraro.moosic.auto;
+
+import ru.pelraro.moosic.model.entities.SearchQuery;
+
+import unnamed.Function12;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
+final class PlaySearchResultsRef extends FunctionReference implements Function12 {
+    PlaySearchResultsRef(Object obj) {
+        super(1, obj, MyCarMediaBrowserService.SessionCallback.class, "playSearchResults", "playSearchResults(Lru/pelraro/moosic/model/entities/SearchQuery;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        play((SearchQuery) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void play(SearchQuery searchQuery) {
+        Intrinsics.checkNotNullParameter(searchQuery, "");
+        MyCarMediaBrowserService.SessionCallback.playSearchResultsFor((MyCarMediaBrowserService.SessionCallback) receiver, searchQuery);
+    }
+}

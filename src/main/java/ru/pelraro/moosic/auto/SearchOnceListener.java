@@ -1,0 +1,33 @@
+package ru.pelraro.moosic.auto;
+
+import ru.pelraro.moosic.model.entities.SearchQuery;
+
+import unnamed.App2;
+import unnamed.Function12;
+import unnamed.Intrinsics;
+import unnamed.SearchQueryManager;
+import unnamed.Unit;
+
+public final class SearchOnceListener implements SearchQueryManager.SearchQueryHandler {
+    final String queryString;
+
+    final MyCarMediaBrowserService service;
+
+    final Function12<SearchQuery, Unit> onReady;
+
+    SearchOnceListener(String queryString, MyCarMediaBrowserService service, Function12<? super SearchQuery, Unit> onReady) {
+        this.queryString = queryString;
+        this.service = service;
+        this.onReady = (Function12<SearchQuery, Unit>) onReady;
+    }
+
+    @Override
+    public void onQueryChanged(SearchQuery searchQuery) {
+        String current = searchQuery != null ? searchQuery.getQueryString() : null;
+        if (!Intrinsics.areEqual(current, this.queryString)) {
+            return;
+        }
+        App2.getDataManager().getSyncService().getSearchManager().getQueryEvent().minusAssign(this);
+        MyCarMediaBrowserService.searchReady(this.service, searchQuery, this.onReady);
+    }
+}

@@ -1,0 +1,38 @@
+package ru.pelraro.moosic.auto;
+
+import ru.pelraro.moosic.model.entities.SearchQuery;
+
+import unnamed.App2;
+import unnamed.Function12;
+import unnamed.Intrinsics;
+import unnamed.PagedRequest;
+import unnamed.SearchQueryManager;
+import unnamed.Unit;
+
+public final class SearchReadyListener implements SearchQueryManager.PagedResultsHandler {
+    final PagedRequest<SearchQuery> request;
+
+    final MyCarMediaBrowserService service;
+
+    final SearchQuery query;
+
+    final Function12<SearchQuery, Unit> onReady;
+
+    SearchReadyListener(PagedRequest<SearchQuery> request, MyCarMediaBrowserService service, SearchQuery query, Function12<? super SearchQuery, Unit> onReady) {
+        this.request = request;
+        this.service = service;
+        this.query = query;
+        this.onReady = (Function12<SearchQuery, Unit>) onReady;
+    }
+
+    @Override
+    public void onPagedResults(PagedRequest<SearchQuery> pagedRequest) {
+        Intrinsics.checkNotNullParameter(pagedRequest, "args");
+        if (!Intrinsics.areEqual(pagedRequest, this.request)) {
+            return;
+        }
+        App2.getDataManager().getSyncService().getSearchManager().getPagedEvent().minusAssign(this);
+        MyCarMediaBrowserService.setLastQuery(this.service, this.query);
+        this.onReady.invoke(this.query);
+    }
+}

@@ -1,0 +1,35 @@
+package ru.pelraro.moosic.auto;
+
+import android.support.v4.media.MediaBrowserCompat;
+
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.SearchQuery;
+
+import unnamed.BrowserServiceBase;
+import unnamed.Function12;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+final class SearchResultsHandler extends Lambda implements Function12 {
+    final MyCarMediaBrowserService service;
+    final BrowserServiceBase.ResultCallback<List<MediaBrowserCompat.MediaItem>> result;
+
+    SearchResultsHandler(MyCarMediaBrowserService service, BrowserServiceBase.ResultCallback<List<MediaBrowserCompat.MediaItem>> result) {
+        super(1);
+        this.service = service;
+        this.result = result;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        search((SearchQuery) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void search(SearchQuery searchQuery) {
+        Intrinsics.checkNotNullParameter(searchQuery, "");
+        MyCarMediaBrowserService.loadSearchResultsStatic(this.service, searchQuery, this.result);
+    }
+}

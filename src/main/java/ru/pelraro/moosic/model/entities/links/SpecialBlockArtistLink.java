@@ -1,0 +1,13 @@
+package ru.pelraro.moosic.model.entities.links;
+
+import ru.pelraro.moosic.model.entities.ArtistId;
+import ru.pelraro.moosic.model.entities.SpecialProjectBlockId;
+
+import unnamed.DBTable;
+
+/**
+ * Associates a special project block with an artist. Rows are stored in the table
+ * SpecialBlockArtistLink.
+ */
+@DBTable(name = "SpecialBlockArtistLink")
+public final class SpecialBlockArtistLink extends AbsLink<SpecialProjectBlockId, ArtistId> {}

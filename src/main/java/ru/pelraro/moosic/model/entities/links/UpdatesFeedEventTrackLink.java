@@ -1,0 +1,12 @@
+package ru.pelraro.moosic.model.entities.links;
+
+import ru.pelraro.moosic.model.entities.TrackId;
+import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlockId;
+
+import unnamed.DBTable;
+
+/**
+ * Associates an updates feed event block with a track, stored in UpdatesFeedEventsTracksLinks.
+ */
+@DBTable(name = "UpdatesFeedEventsTracksLinks")
+public final class UpdatesFeedEventTrackLink extends AbsLink<UpdatesFeedEventBlockId, TrackId> {}

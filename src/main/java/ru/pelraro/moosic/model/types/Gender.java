@@ -1,0 +1,33 @@
+package ru.pelraro.moosic.model.types;
+
+import unnamed.SerializedName;
+
+public enum Gender {
+    /**
+     * Serialized as "unknown", yet getName returns null for this constant, so callers reading
+     * names must handle null.
+     */
+    @SerializedName("unknown")
+    CAMEL {
+        @Override
+        public String getName() {
+            return null;
+        }
+    },
+    @SerializedName("male")
+    MALE {
+        @Override
+        public String getName() {
+            return "male";
+        }
+    },
+    @SerializedName("female")
+    FEMALE {
+        @Override
+        public String getName() {
+            return "female";
+        }
+    };
+
+    public abstract String getName();
+}

@@ -1,0 +1,126 @@
+package ru.pelraro.moosic.player;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+
+import unnamed.BaseMediaButtonReceiver;
+import unnamed.CrashReporter;
+import unnamed.Intrinsics;
+import unnamed.AppServices;
+import unnamed.PlayerBase;
+import unnamed.StateTransitionException;
+
+public final class MyMediaButtonReceiver extends BaseMediaButtonReceiver {
+    private long lastClickTime;
+
+    // A second click within 500 ms of the previous one counts as a double click.
+    private final boolean isDoubleClick() {
+        // On a double click the stamp resets to 0, so a third rapid click starts a new pair.
+        // Example: clicks at 1000, 1400 and 1600 ms give single, double, single.
+        long uptime = SystemClock.uptimeMillis();
+        if (uptime > this.lastClickTime + 500) {
+            this.lastClickTime = SystemClock.uptimeMillis();
+            return false;
+        }
+
+        this.lastClickTime = 0;
+        return true;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        PlayerBase playerBase = null;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+
+        // The handling below runs only when the base receiver throws IllegalStateException;
+        // otherwise the base class alone handles the intent.
+        try {
+            super.onReceive(context, intent);
+        } catch (IllegalStateException e) {
+            try {
+                String action = intent.getAction();
+                if (action != null) {
+                    selectPlayer: {
+                        // The hash only narrows the choice; the equals checks decide, so an action
+                        // with a colliding hash is still ignored.
+                        int hashCode = action.hashCode();
+                        if (hashCode != -549244379) {
+                            if (hashCode == 1997055314 && action.equals("android.intent.action.MEDIA_BUTTON")) {
+                                KeyEvent event = intent.getParcelableExtra(
+                                        "android.intent.extra.KEY_EVENT");
+                                if (event != null) {
+                                    // Only ACTION_DOWN (0) is acted on, so one press and release
+                                    // triggers a single command and counts once toward the double
+                                    // click.
+                                    if (event.getAction() != 0) {
+                                        return;
+                                    }
+                                    int keyCode = event.getKeyCode();
+                                    if (keyCode == 79) {
+                                        if (this.isDoubleClick()) {
+                                            playerBase = AppServices.getPaymentManager();
+                                            playerBase.shuffleQueue();
+                                        } else {
+                                            playerBase = AppServices.getPaymentManager();
+                                            playerBase.restart();
+                                        }
+                                        return;
+                                    }
+                                    if (keyCode == 126) {
+                                        AppServices.getPaymentManager().previous2();
+                                        return;
+                                    }
+                                    // This key code and 86 leave the switch with playerBase set
+                                    // and fall through to next2, the same call as the noisy-audio
+                                    // action.
+                                    if (keyCode == 127) {
+                                        playerBase = AppServices.getPaymentManager();
+                                    } else {
+                                        switch (keyCode) {
+                                            case 85:
+                                                playerBase = AppServices.getPaymentManager();
+                                                playerBase.restart();
+                                                return;
+                                            case 86:
+                                                playerBase = AppServices.getPaymentManager();
+                                                break;
+                                            case 87:
+                                                playerBase = AppServices.getPaymentManager();
+                                                playerBase.shuffleQueue();
+                                                return;
+                                            case 88:
+                                                AppServices.getPaymentManager().release3();
+                                                return;
+                                            case 89:
+                                                AppServices.getPaymentManager().unmute();
+                                                return;
+                                            default:
+                                                return;
+                                        }
+                                    }
+                                } else {
+                                    return;
+                                }
+                                // Every path that reaches here has set playerBase, so next2 below
+                                // is never called on null.
+                                break selectPlayer;
+                            }
+                            return;
+                        } else if (!action.equals("android.media.AUDIO_BECOMING_NOISY")) {
+                            return;
+                        }
+                        playerBase = AppServices.getPaymentManager();
+                    }
+                    playerBase.next2();
+                }
+            } catch (StateTransitionException stateTransitionException) {
+                // A failed player state change is reported rather than thrown out of the receiver.
+                CrashReporter.INSTANCE.recordCrash(stateTransitionException);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package ru.pelraro.moosic.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.AppServices2;
+import unnamed.Intrinsics;
+
+public final class AppUpdateBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A null intent or any other action is ignored.
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.MY_PACKAGE_REPLACED")) {
+            // The data manager is notified only for a signed-in user, after this app's package was
+            // replaced.
+            if (AppServices2.getAppVersion().getAuthorized()) {
+                AppServices2.getDataManager().onAppUpdated();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ru.pelraro.moosic.service;
+
+import java.lang.reflect.Field;
+
+import unnamed.Function12;
+import unnamed.LinkTable;
+import unnamed.Lambda;
+
+/**
+ * Selects by declared field type, so subclasses of LinkTable count and a null field value is still
+ * passed on.
+ */
+final class EdgeFieldFilter extends Lambda<Boolean> implements Function12<Field, Boolean> {
+    public static final EdgeFieldFilter INSTANCE = new EdgeFieldFilter();
+
+    EdgeFieldFilter() {
+        super(1);
+    }
+
+    @Override // unnamed.Function12
+    public final Boolean invoke(Field it) {
+        return Boolean.valueOf(LinkTable.class.isAssignableFrom(it.getType()));
+    }
+}

@@ -1,0 +1,34 @@
+package ru.pelraro.moosic.service;
+
+import java.lang.reflect.Field;
+
+import unnamed.MusicDatabase;
+import unnamed.Function12;
+import unnamed.Lambda;
+
+/**
+ * Same field read for the first scan. Fields must already be accessible, or the access error is
+ * rethrown unchecked and ends graph building.
+ */
+final class FieldValueMapper extends Lambda<Object> implements Function12<Field, Object> {
+    final /* synthetic */ MusicDatabase $db;
+
+    FieldValueMapper(MusicDatabase $db2) {
+        super(1);
+        this.$db = $db2;
+    }
+
+    @Override // unnamed.Function12
+    public final Object invoke(Field f) {
+        try {
+            return f.get(this.$db);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package ru.pelraro.moosic.service;
+
+import unnamed.Intrinsics;
+import unnamed.Function12;
+import unnamed.Lambda;
+
+final class JunctionTableName extends Lambda<String> implements Function12<DbGCService.TableNode, String> {
+    public static final JunctionTableName INSTANCE = new JunctionTableName();
+
+    JunctionTableName() {
+        super(1);
+    }
+
+    @Override // unnamed.Function12
+    public final String invoke(DbGCService.TableNode j) {
+        Intrinsics.checkNotNullParameter(j, "j");
+        return j.getDao().getTableName2();
+    }
+}

@@ -1,0 +1,103 @@
+package ru.pelraro.moosic.service
+
+import android.app.job.JobInfo
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.app.job.JobService
+import android.content.ComponentName
+import android.content.Context
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Build
+import java.io.IOException
+import unnamed.ApiException
+import unnamed.App
+import unnamed.CrashReporter
+import unnamed.LogoutException
+import unnamed.Logger
+import unnamed.PriorityExecutors
+import unnamed.PriorityExecutors.Priority
+import unnamed.VkIdSettings
+
+class RequestVkIdTokenService : JobService() {
+    companion object {
+        @JvmStatic
+        fun scheduleJob() {
+            // Job ids are per app: scheduling again with 105 replaces the pending job rather than
+            // adding a second one.
+            val jobInfo = JobInfo.Builder(105, ComponentName(App.app, RequestVkIdTokenService::class.java))
+            // NETWORK_TYPE_NOT_ROAMING needs API 24; older devices accept any connection.
+            if (Build.VERSION.SDK_INT >= 24) {
+                jobInfo.setRequiredNetworkType(JobInfo.NETWORK_TYPE_NOT_ROAMING)
+                if (Build.VERSION.SDK_INT >= 28) {
+                    // On API 28+ this request replaces the network type set above and also
+                    // requires internet capability.
+                    jobInfo.setRequiredNetwork(NetworkRequest.Builder()
+                            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                            .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)
+                            .build())
+                }
+            } else {
+                jobInfo.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+            }
+            val info = jobInfo.build()
+
+            val js = App.app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+            js.schedule(info)
+        }
+    }
+
+    override fun onStartJob(params: JobParameters): Boolean {
+        App.statistics.logStart("RequestVkIdTokenService")
+
+        // Without a linked oauth id there is no token to fetch.
+        if (App.profileVersion.oauthId == null) {
+            jobFinished(params, false)
+        }
+
+        PriorityExecutors.post(Priority.HIGH) {
+            // updateVkIdToken returns false only when the request should be retried, so false
+            // becomes a reschedule request.
+            val isFinish = !updateVkIdToken()
+            jobFinished(params, isFinish) // удачная загрузка - не нужно переносить на другое время
+        }
+        return true
+    }
+
+    /**
+     * Returning true asks the system to run the job again if it is stopped early.
+     */
+    override fun onStopJob(params: JobParameters): Boolean {
+        Logger.reset()
+        return true
+    }
+
+    /**
+     * Returns false to retry later (search engine unavailable or network failure). Every other
+     * outcome, including 404, logout and other errors, ends the job.
+     */
+    private fun updateVkIdToken(): Boolean {
+        if (!App.searchEngine.isAvailable()) return false
+        try {
+            val response = App.authService.requestVkIdToken().execute()
+            when (response.code()) {
+                404 -> return true
+                200 -> {
+                    val data = response.body() ?: throw BodyIsNullException()
+                    VkIdSettings.updateToken(VkIdTokenSaver(data))
+                    App.statistics.logEvent("VkIdTokenUpdate", 0L, "", "Success")
+                }
+                else -> throw ApiException(response)
+            }
+        } catch (th: LogoutException) {
+            th.printStackTrace()
+        } catch (th: IOException) {
+            th.printStackTrace()
+            return false
+        } catch (th: Exception) {
+            App.statistics.logEvent("VkIdTokenUpdate", 0L, "", "Error: ${th.message}")
+            CrashReporter.recordCrash(th)
+        }
+        return true
+    }
+}

@@ -1,0 +1,129 @@
+package ru.pelraro.moosic.service;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import ru.pelraro.moosic.model.entities.MusicTrack;
+
+import unnamed.Analytics;
+import unnamed.App2;
+import unnamed.AppData;
+import unnamed.AppPreferences;
+import unnamed.CursorBackedList;
+import unnamed.ErrorReporter;
+import unnamed.Logger2;
+import unnamed.ProfileSyncManager;
+import unnamed.jb1;
+import unnamed.lf7;
+import unnamed.vf0;
+import unnamed.w80;
+import unnamed.ys3;
+import unnamed.zh3;
+
+/**
+ * Periodic worker that refreshes subscription data when needed and then offline track metadata.
+ */
+public final class SyncPermissionsService extends Worker {
+
+	public static final Companion Companion = new Companion();
+
+	public SyncPermissionsService(Context context, WorkerParameters workerParameters) {
+		super(context, workerParameters);
+	}
+
+	@Override
+	public Result doWork() {
+		Logger2.logVerboseMessage("SyncPermissionsService", "Start");
+		long now = App2.getMusicPlayer().getCurrentTime();
+		// Computed before the stored start time is overwritten below. For example, a previous
+		// start of 1000 and now of 43201000 give 43200000 ms, twelve hours.
+		long sinceLastSync = now - App2.getAppVersion().getSyncPermissionsService().getLastSyncStartTime();
+		// Zero means no earlier run, so the first run logs no periodicity.
+		if (App2.getAppVersion().getSyncPermissionsService().getLastSyncStartTime() != 0L) {
+			Analytics.logEvent(App2.getStatistics(), "SyncPermissionsService.Periodicity", sinceLastSync, (String)null, (String)null, 12, (Object)null);
+		}
+
+		AppPreferences.Editor editor = App2.getAppVersion().edit();
+		Throwable editFailure = null;
+
+		// The editor is closed after the update, also when the update fails
+		try {
+			// Stores the start time, not the end, so a run that fails later still counts as the
+			// last start.
+			App2.getAppVersion().getSyncPermissionsService().setLastSyncStartTime(now);
+		} catch (Throwable e) {
+			editFailure = e;
+			throw e;
+		} finally {
+			w80.s(editor, editFailure);
+		}
+
+		// Nothing to refresh while active and more than three days remain
+		if (App2.getSearchEngine().isReady() && App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() - App2.getMusicPlayer().getCurrentTime() >= 259200000L) {
+			return Result.success();
+		} else {
+			Logger2.logVerboseMessage("SyncPermissionsService", "Updating subscriptions");
+
+			try {
+				// Lets the IOException handler compile, the callee declares no checked exceptions
+				if (false) {
+					throw (IOException) null;
+				}
+				// Sync failures are only logged or reported and do not stop the offline track
+				// refresh below.
+				App2.getDataManager().syncProfileAndReschedule();
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (Exception e) {
+				ErrorReporter reporter = ErrorReporter.INSTANCE;
+				reporter.recordCrash(e);
+			}
+
+			AppData appData = App2.getCurrentUser();
+			Logger2.logVerboseMessage("SyncPermissionsService", "Fetching offline tracks meta");
+			CursorBackedList<MusicTrack> tracks = appData.getOfflineTracks().listTracks();
+			Throwable tracksFailure = null;
+
+			try {
+				App2.getDataManager().getCacheProvider().getTracklistStore().refreshOfflineTracks(appData, tracks);
+				ProfileSyncManager dataManager = App2.getDataManager();
+				// The counter grows only when the refresh returns without throwing.
+				dataManager.setUpdatedCount(dataManager.getUpdatedCount() + 1);
+			} catch (Throwable e) {
+				tracksFailure = e;
+				// Unlike the sync step, failures here are rethrown after being handed to w80.s
+				// with the list.
+				throw e;
+			} finally {
+				w80.s(tracks, tracksFailure);
+			}
+
+			return Result.success();
+		}
+	}
+
+	public static final class Companion {
+
+		private Companion() {
+		}
+
+		public final void schedule() {
+			vf0 constraints = (new vf0.s()).new__3(zh3.CONNECTED).b(true).if__3(true).s();
+			// Repeats every 12 hours under these constraints.
+			ys3.s builder = (new ys3.s(SyncPermissionsService.class, 12L, TimeUnit.HOURS)).if__3(constraints);
+			ys3 periodic = builder.new__3();
+
+			// The name must match the one cancel uses.
+			lf7.x(App2.getApp()).if__3("sync_permissions_service", jb1.KEEP, periodic);
+		}
+
+		public final void cancel() {
+			lf7.x(App2.getApp()).s("sync_permissions_service");
+		}
+	}
+}

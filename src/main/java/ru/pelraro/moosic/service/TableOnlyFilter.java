@@ -1,0 +1,23 @@
+package ru.pelraro.moosic.service;
+
+import unnamed.BaseEntityDao;
+import unnamed.Function12;
+import unnamed.LinkTable;
+import unnamed.Lambda;
+
+/**
+ * Keeps dao fields that are plain tables; link tables also extend BaseEntityDao and are excluded
+ * so they act only as edges.
+ */
+final class TableOnlyFilter extends Lambda<Boolean> implements Function12<Object, Boolean> {
+    public static final TableOnlyFilter INSTANCE = new TableOnlyFilter();
+
+    TableOnlyFilter() {
+        super(1);
+    }
+
+    @Override // unnamed.Function12
+    public final Boolean invoke(Object it) {
+        return Boolean.valueOf((it instanceof BaseEntityDao) && !(it instanceof LinkTable));
+    }
+}

@@ -1,0 +1,24 @@
+package ru.pelraro.moosic.service;
+
+import unnamed.BaseEntityDao;
+import unnamed.Intrinsics;
+import unnamed.Function12;
+import unnamed.Lambda;
+
+/**
+ * Wraps each plain table dao in a new node with empty relation lists, filled in later by graph
+ * building.
+ */
+final class ToTableNode extends Lambda<DbGCService.TableNode> implements Function12<BaseEntityDao<?, ?>, DbGCService.TableNode> {
+    public static final ToTableNode INSTANCE = new ToTableNode();
+
+    ToTableNode() {
+        super(1);
+    }
+
+    @Override // unnamed.Function12
+    public final DbGCService.TableNode invoke(BaseEntityDao<?, ?> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DbGCService.TableNode(it);
+    }
+}

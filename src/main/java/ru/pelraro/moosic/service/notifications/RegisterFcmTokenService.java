@@ -1,0 +1,129 @@
+package ru.pelraro.moosic.service.notifications;
+
+import android.content.Context;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import ru.pelraro.moosic.api.model.GsonResponse;
+
+import unnamed.Analytics;
+import unnamed.ApiException3;
+import unnamed.ApiResponse;
+import unnamed.AppServices2;
+import unnamed.Constraints;
+import unnamed.CrashReporter;
+import unnamed.ExistingWorkPolicy;
+import unnamed.Logger2;
+import unnamed.LogoutException;
+import unnamed.NetworkType;
+import unnamed.OneTimeWorkRequest;
+import unnamed.WorkManager;
+import unnamed.WorkRequest;
+
+/**
+ * Worker that sends the FCM token to the backend along with the access token and language. It only
+ * retries on network errors.
+ */
+public final class RegisterFcmTokenService
+        extends Worker {
+    public static final RegisterFcmTokenScheduler companion = new RegisterFcmTokenScheduler();
+
+    public RegisterFcmTokenService(Context context,
+            WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    @Override
+    public ListenableWorker.Result doWork() {
+        Logger2.logVerboseMessage("FCM", "Starting FCM token registration...");
+        String fcmToken = super.getInputData().getString("fcm_token");
+        String accessToken = super.getInputData().getString("access_token");
+        String language = super.getInputData().getString("language");
+        // Only IOException yields retry(). A non-200 reply, a logout and any other error all end
+        // as success.
+        try {
+            AppServices2.getStatistics().logEvent2("FCM. Token registration", 0L, "", "Start (authorized: " + AppServices2.getAppVersion().getAuthorized() + ")");
+
+            ApiResponse<GsonResponse> response = AppServices2.getAuthService().registerFcmToken(fcmToken, accessToken, "10315", language, "fcm")
+                    .execute();
+
+            // Any status other than exactly 200 counts as rejected, including other 2xx codes. For
+            // example, a 500 is logged as "Bad response code: 500".
+            if (response.code() != 200) {
+                Analytics analytics = AppServices2.getStatistics();
+                String message = String.format("Bad response code: %s", Arrays.copyOf(new Object[] { Integer.valueOf(response.code()) }, 1));
+
+                analytics.logEvent2("FCM. Token registration", 0L, "", message);
+
+                // This is caught by the generic branch below, which logs the error, records a
+                // crash and still returns success, so a rejected registration is not repeated.
+                throw new ApiException3(response);
+            }
+
+            AppServices2.getStatistics().logEvent2("FCM. Token registration", 0L, "", "Success");
+        } catch (LogoutException exception) {
+            exception.printStackTrace();
+        } catch (IOException e) {
+
+            Analytics analytics = AppServices2.getStatistics();
+            String message = String.format("Error: %s", Arrays.copyOf(new Object[] { e.getMessage() }, 1));
+
+            analytics.logEvent2("FCM. Token registration", 0L, "", message);
+
+            e.printStackTrace();
+
+            // retry() lets WorkManager run the registration again later.
+            ListenableWorker.Result retry = ListenableWorker.Result.retry();
+            return retry;
+        } catch (Exception exception) {
+
+            Analytics analytics2 = AppServices2.getStatistics();
+            String message2 = String.format("Error: %s", Arrays.copyOf(new Object[] { exception.getMessage() }, 1));
+
+            analytics2.logEvent2("FCM. Token registration", 0L, "", message2);
+
+            CrashReporter.INSTANCE.recordCrash(exception);
+        }
+        ListenableWorker.Result success = ListenableWorker.Result.success();
+        return success;
+    }
+
+    public static final class RegisterFcmTokenScheduler {
+
+        private RegisterFcmTokenScheduler() {
+        }
+
+        public final void enqueue(String fcmToken,
+                String accessToken,
+                String language) {
+
+            Logger2.logVerboseMessage("FCM", "Scheduling work for FCM token registration...");
+
+            // Registration runs only while a network connection is available.
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+
+            Data inputData = new Data.Builder().putString("fcm_token", fcmToken).putString("access_token", accessToken).putString("language", language).build();
+
+            WorkRequest workRequest = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(RegisterFcmTokenService.class).setConstraints(constraints).setInputData(inputData)).build();
+            OneTimeWorkRequest request = (OneTimeWorkRequest) workRequest;
+
+            // With REPLACE, a newer token or access token supersedes any pending or running
+            // registration.
+            WorkManager.getInstance(AppServices2.app()).enqueueUniqueWork("register_fcm_token", ExistingWorkPolicy.REPLACE, request);
+        }
+
+        /**
+         * Cancels registration work enqueued under the same unique name, whether pending or
+         * running.
+         */
+        public final void cancel() {
+            WorkManager.getInstance(AppServices2.app()).cancelUniqueWork("register_fcm_token");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ru.pelraro.moosic.service.offlinetracks;
+
+import unnamed.AppServices;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.MusicDatabase;
+import unnamed.Unit;
+import unnamed.WorkManager;
+
+final class CancelDelayedDownloadAction extends Lambda implements Function0 {
+    final MusicDatabase db;
+
+    CancelDelayedDownloadAction(MusicDatabase db) {
+        super(0);
+        this.db = db;
+    }
+
+    @Override
+    public Object invoke() {
+        execute();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Order: cancel the active downloads, stop the delayed ones, then cancel every job tagged
+     * "download" so no scheduled start runs afterwards.
+     */
+    public final void execute() {
+        AppServices.getDataManager().getDownloadTracks().cancelDownloads(db);
+        AppServices.getDataManager().getDownloadTracks().stopDelayedDownloads();
+        WorkManager.getInstance(AppServices.getApp()).cancelAllWorkByTag("download");
+    }
+}

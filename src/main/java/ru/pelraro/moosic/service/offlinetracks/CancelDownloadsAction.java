@@ -1,0 +1,30 @@
+package ru.pelraro.moosic.service.offlinetracks;
+
+import unnamed.AppServices;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.MusicDatabase;
+import unnamed.Unit;
+
+/**
+ * Cancels downloads in the database captured when the command was received, not in whichever user
+ * is current when this runs.
+ */
+final class CancelDownloadsAction extends Lambda implements Function0 {
+    final MusicDatabase db;
+
+    CancelDownloadsAction(MusicDatabase db) {
+        super(0);
+        this.db = db;
+    }
+
+    @Override
+    public Object invoke() {
+        execute();
+        return Unit.INSTANCE;
+    }
+
+    public final void execute() {
+        AppServices.getDataManager().getDownloadTracks().cancelDownloads(db);
+    }
+}

@@ -1,0 +1,30 @@
+package ru.pelraro.moosic.service.offlinetracks;
+
+import unnamed.AppServices;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.MusicDatabase;
+import unnamed.Unit;
+
+/**
+ * Clears download errors in the database captured when the command was received. It is posted off
+ * the broadcast thread.
+ */
+final class ClearErrorsAction extends Lambda implements Function0 {
+    final MusicDatabase db;
+
+    ClearErrorsAction(MusicDatabase db) {
+        super(0);
+        this.db = db;
+    }
+
+    @Override
+    public Object invoke() {
+        execute();
+        return Unit.INSTANCE;
+    }
+
+    public final void execute() {
+        AppServices.getDataManager().getDownloadTracks().clearErrors(db);
+    }
+}

@@ -1,0 +1,138 @@
+package ru.pelraro.moosic.ui.album;
+
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.Album;
+import ru.pelraro.moosic.model.entities.AlbumId;
+import ru.pelraro.moosic.model.entities.AlbumView;
+import ru.pelraro.moosic.model.entities.ArtistId;
+import ru.pelraro.moosic.model.entities.MusicPage;
+import ru.pelraro.moosic.ui.base.musiclist.AlbumListItem;
+
+import unnamed.AppServices;
+import unnamed.Closeables;
+import unnamed.CursorBackedList;
+import unnamed.DataSourceCallback;
+import unnamed.DefaultConstructorMarker;
+import unnamed.LinkTable;
+import unnamed.PagedEntityDataSource;
+import unnamed.PagedRequest;
+import unnamed.SourceScreen;
+import unnamed.TappableItem;
+
+/**
+ * Pages an artist's albums filtered by the query. Which link table, sync request and source screen
+ * are used all depend on albumsType.
+ */
+public final class ArtistAlbumListDataSource extends PagedEntityDataSource<ArtistId> {
+    public static final Companion companion = new Companion(null);
+    private final PagedRequest<ArtistId> params2;
+    private final String filterQuery;
+    private final DataSourceCallback callback;
+    private final MusicPage.ListType albumsType;
+    private final SourceScreen sourceScreen;
+    private final LinkTable<?, ?, AlbumId, Album, ?> albumsStorage;
+    private int totalCount;
+
+    public ArtistAlbumListDataSource(
+            PagedRequest<ArtistId> params,
+            String filterQuery,
+            DataSourceCallback callback,
+            MusicPage.ListType albumsType) {
+        // The placeholder row is an empty album view with no subtitle.
+        super(params, filterQuery, new AlbumListItem.AlbumListData(AlbumView.Companion.getEMPTY(), null, 2, null));
+        this.params2 = params;
+        this.filterQuery = filterQuery;
+        this.callback = callback;
+        this.albumsType = albumsType;
+
+
+        SourceScreen ss;
+        // ALBUMS, REMIXES and FEATURING each have their own screen; any other list type reports
+        // None.
+        switch (albumsType) {
+            case ALBUMS:
+                ss = SourceScreen.artist_albums;
+                break;
+            case REMIXES:
+                ss = SourceScreen.artist_other_albums;
+                break;
+            case FEATURING:
+                ss = SourceScreen.artist_page_participated_albums;
+                break;
+            default:
+                ss = SourceScreen.None;
+                break;
+        }
+        this.sourceScreen = ss;
+
+        LinkTable<?, ?, AlbumId, Album, ?> storage;
+        // Only ALBUMS reads the album links; REMIXES, FEATURING and any other type read the album
+        // view links.
+        if (albumsType == MusicPage.ListType.ALBUMS) {
+            storage = AppServices.getCurrentUser().getAlbumLinks();
+        } else {
+            storage = AppServices.getCurrentUser().getAlbumViewLinks();
+        }
+        this.albumsStorage = storage;
+
+        // The total is counted once, at construction, with the same link table and filter used for
+        // paging. Later syncs do not change it for this instance.
+        this.totalCount = AppServices.getCurrentUser().getAlbums().countFilteredForEntity(params.getEntity(), this.albumsStorage, filterQuery);
+    }
+
+    @Override
+    public DataSourceCallback getCallback() {
+        return this.callback;
+    }
+
+    @Override
+    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
+        CursorBackedList<AlbumView> albums = AppServices.getCurrentUser().getAlbums().entityAlbumViews(this.params2.getEntity(), this.albumsStorage, offset, limit, this.filterQuery);
+        List toList;
+        // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown after
+        // closing.
+        try {
+            toList = albums.map(ArtistAlbumToItemMapper.INSTANCE).toList();
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                Closeables.closeSafely(albums, e);
+            }
+        }
+        Closeables.closeSafely(albums, null);
+        return toList;
+    }
+
+    @Override
+    public int getTotalCount() {
+        return this.totalCount;
+    }
+
+    @Override
+    public void requestNextPage(PagedRequest<ArtistId> params) {
+        // Both requests ask for 20 albums. Every type other than ALBUMS, REMIXES included, goes
+        // through the participated-albums request.
+        if (albumsType == MusicPage.ListType.ALBUMS) {
+            AppServices.getDataManager().getSyncService().getAlbumSyncer().requestArtistAlbums(params, 20);
+        } else {
+            AppServices.getDataManager().getSyncService().getAlbumSyncer().requestParticipatedAlbums(params, 20);
+        }
+
+    }
+
+    @Override
+    public SourceScreen getSourceScreen() {
+        return this.sourceScreen;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker aq) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package ru.pelraro.moosic.ui.album;
+
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.AlbumView;
+import ru.pelraro.moosic.model.entities.GenreBlock;
+import ru.pelraro.moosic.ui.base.musiclist.AlbumListItem;
+
+import unnamed.AppServices;
+import unnamed.Closeables;
+import unnamed.CursorBackedList;
+import unnamed.DataSourceCallback;
+import unnamed.Intrinsics;
+import unnamed.PagedEntityDataSource;
+import unnamed.PagedRequest;
+import unnamed.SourceScreen;
+import unnamed.TappableItem;
+
+/**
+ * Pages albums linked to a genre block, filtered by searchQuery. Counting and paging both use the
+ * genre block album links, so the total matches the rows.
+ */
+public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<GenreBlock> {
+    private final DataSourceCallback callback;
+    private final String searchQuery;
+    private final GenreBlock genreBlock;
+    private final SourceScreen sourceScreen;
+    private final int totalCount;
+
+    public GenreBlockAlbumListDataSource(PagedRequest<GenreBlock> params, DataSourceCallback callback, String searchQuery) {
+        super(params, searchQuery, new AlbumListItem.AlbumListData(AlbumView.Companion.getEMPTY(), null, 2, null));
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        this.callback = callback;
+        this.searchQuery = searchQuery;
+        this.genreBlock = params.getEntity();
+        // The screen comes from the block's type, so blocks of different types report different
+        // screens.
+        this.sourceScreen = params.getEntity().getType().getSourceScreen();
+        // Counted once at construction; albums synced later are not reflected in this total.
+        this.totalCount = AppServices.getCurrentUser().getAlbums().countFilteredForEntity(this.genreBlock, AppServices.getCurrentUser().getGenreBlockAlbumLinks(), searchQuery);
+    }
+
+    @Override
+    public DataSourceCallback getCallback() {
+        return this.callback;
+    }
+
+    @Override
+    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
+        CursorBackedList<AlbumView> albums = AppServices.getCurrentUser().getAlbums().entityAlbumViews(this.genreBlock, AppServices.getCurrentUser().getGenreBlockAlbumLinks(), offset, limit, this.searchQuery);
+        List localList;
+        // The cursor is closed on both paths, and a mapping failure is rethrown after closing.
+        try {
+            localList = albums.map(GenreBlockAlbumToItemMapper.INSTANCE).toList();
+        } catch (Throwable camera) {
+            try {
+                throw camera;
+            } finally {
+                Closeables.closeSafely(albums, camera);
+            }
+        }
+        Closeables.closeSafely(albums, null);
+        return localList;
+    }
+
+    @Override
+    public int getTotalCount() {
+        return this.totalCount;
+    }
+
+    @Override
+    public void requestNextPage(PagedRequest<GenreBlock> params) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        // No page size is passed here, unlike the artist source, which asks for 20.
+        AppServices.getDataManager().getSyncService().getGenreBlockSync().requestGenreBlockAlbums(params);
+    }
+
+    @Override
+    public SourceScreen getSourceScreen() {
+        return this.sourceScreen;
+    }
+}

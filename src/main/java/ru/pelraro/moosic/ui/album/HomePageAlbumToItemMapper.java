@@ -1,0 +1,29 @@
+package ru.pelraro.moosic.ui.album;
+
+import ru.pelraro.moosic.model.entities.Album;
+import ru.pelraro.moosic.model.entities.AlbumView;
+import ru.pelraro.moosic.ui.base.musiclist.AlbumListItem;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.TextFormatter;
+
+/**
+ * The subtitle is the artist name passed through withExplicitMark, using the album's EXPLICIT
+ * flag.
+ */
+final class HomePageAlbumToItemMapper extends Lambda<AlbumListItem.AlbumListData> implements Function1<AlbumView, AlbumListItem.AlbumListData> {
+    public static final HomePageAlbumToItemMapper INSTANCE = new HomePageAlbumToItemMapper();
+
+    HomePageAlbumToItemMapper() {
+        super(1);
+    }
+
+    @Override
+    public final AlbumListItem.AlbumListData invoke(AlbumView albumView) {
+        Intrinsics.checkNotNullParameter(albumView, "albumView");
+        // String.valueOf turns whatever withExplicitMark returns into a plain String for the item.
+        return new AlbumListItem.AlbumListData(albumView, String.valueOf(TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, albumView.getArtistName(), albumView.getFlags().contains(Album.Flags.EXPLICIT), false, 4, null)));
+    }
+}

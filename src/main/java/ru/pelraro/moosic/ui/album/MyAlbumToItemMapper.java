@@ -1,0 +1,27 @@
+package ru.pelraro.moosic.ui.album;
+
+import ru.pelraro.moosic.model.entities.AlbumListItemView;
+import ru.pelraro.moosic.ui.base.musiclist.MyAlbumItem;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Wraps each liked-album row as it is; no subtitle is built here, unlike the genre and home page
+ * mappers.
+ */
+final class MyAlbumToItemMapper extends Lambda<MyAlbumItem.AlbumData> implements Function1<AlbumListItemView, MyAlbumItem.AlbumData> {
+    public static final MyAlbumToItemMapper INSTANCE = new MyAlbumToItemMapper();
+
+    MyAlbumToItemMapper() {
+        super(1);
+    }
+
+    @Override
+    public final MyAlbumItem.AlbumData invoke(AlbumListItemView it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new MyAlbumItem.AlbumData(it);
+    }
+
+}

@@ -1,0 +1,75 @@
+package ru.pelraro.moosic.ui.album;
+
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.AlbumListItemView;
+import ru.pelraro.moosic.model.entities.AlbumView;
+import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
+import ru.pelraro.moosic.ui.base.musiclist.MyAlbumItem;
+
+import unnamed.AppServices;
+import unnamed.Closeables;
+import unnamed.CursorBackedList;
+import unnamed.DataSourceCallback;
+import unnamed.Intrinsics;
+import unnamed.AlbumViewDao;
+import unnamed.SourceScreen;
+import unnamed.TappableItem;
+
+/**
+ * Pages the user's liked albums. The count and the page query both read includeHidden, so hidden
+ * albums are counted exactly when they are listed.
+ */
+public final class MyAlbumsDataSource extends MusicPagedDataSource {
+    private final boolean includeHidden;
+    private final DataSourceCallback callback;
+    private final SourceScreen sourceScreen;
+    private final int totalCount;
+
+    public MyAlbumsDataSource(boolean includeHidden, DataSourceCallback callback) {
+        super(new MyAlbumItem.AlbumData(AlbumView.Companion.getEMPTY()));
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.includeHidden = includeHidden;
+        this.callback = callback;
+        this.sourceScreen = SourceScreen.my_music_album;
+        // Counted once at construction; later likes or unlikes do not change this instance's
+        // total.
+        this.totalCount = AppServices.getCurrentUser().getAlbums().countLiked(this.includeHidden);
+    }
+
+    @Override
+    public DataSourceCallback getCallback() {
+        return this.callback;
+    }
+
+    @Override
+    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+        // Offset and limit come from the pager; the default overload fills in the remaining
+        // argument.
+        CursorBackedList<AlbumListItemView> albums = AlbumViewDao.myAlbums$default(AppServices.getCurrentUser().getAlbums(), this.includeHidden, offset, limit, null, 8, null);
+        List localList;
+        try {
+            // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown
+            // after closing.
+            localList = albums.map(MyAlbumToItemMapper.INSTANCE).toList();
+        } catch (Throwable camera) {
+            try {
+                throw camera;
+            } finally {
+                Closeables.closeSafely(albums, camera);
+            }
+        }
+        Closeables.closeSafely(albums, null);
+        return localList;
+    }
+
+    @Override
+    public int getTotalCount() {
+        return this.totalCount;
+    }
+
+    @Override
+    public SourceScreen getSourceScreen() {
+        return this.sourceScreen;
+    }
+}

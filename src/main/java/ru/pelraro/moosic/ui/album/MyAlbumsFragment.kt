@@ -1,0 +1,151 @@
+package ru.pelraro.moosic.ui.album
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.Album
+import ru.pelraro.moosic.model.entities.AlbumId
+import ru.pelraro.moosic.model.entities.PersonId
+import ru.pelraro.moosic.model.types.Tracklist
+import ru.pelraro.moosic.ui.base.BaseListFragment
+import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
+import unnamed.AlbumRepository
+import unnamed.App2
+import unnamed.CompositeMusicDataSource
+import unnamed.DataSource3
+import unnamed.EntityActions
+import unnamed.FragmentMyAlbumsBinding
+import unnamed.ListeningSource
+import unnamed.MusicViewMode
+import unnamed.MyAlbumsFilter
+import unnamed.PersonDataUpdater
+import unnamed.TracklistSourceParams
+
+class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAlbumsListener, PersonDataUpdater.UpdateListener {
+    companion object {
+        fun newInstance(): MyAlbumsFragment {
+            return MyAlbumsFragment()
+        }
+    }
+
+    private val isMyAlbumsMode: Boolean = true
+    private var _binding: FragmentMyAlbumsBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView, because onDestroyView nulls the backing
+     * field. Reading it outside that window throws.
+     */
+    val binding: FragmentMyAlbumsBinding
+        get() = _binding!!
+
+    override fun createDataSource(adapter: MusicListAdapter, current: DataSource3?, args: Bundle?): DataSource3 {
+        // Prior list state carries over only when the current source is a
+        // CompositeMusicDataSource; any other or null source starts fresh. The downloaded-only
+        // filter follows the stored view mode.
+        return CompositeMusicDataSource(MyAlbumsFilter(App2.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY, this), adapter, this, current?.let { (it as? CompositeMusicDataSource)?.saveState() })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentMyAlbumsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.downloadedOnly.visibility = View.VISIBLE
+
+        // Loads the profile on first creation only; a recreated fragment with saved state skips
+        // this call.
+        if (savedInstanceState == null) {
+            App2.dataManager.repositories.personDataUpdater.loadProfile()
+        }
+    }
+
+    override fun onResume() {
+        // Registered here and removed in onPause, so callbacks arrive only while resumed.
+        App2.dataManager.repositories.albumRepository.myAlbumsNotifier += this
+        App2.dataManager.repositories.personDataUpdater.updateNotifier += this
+        binding.downloadedOnly.isChecked = isLoading
+        // Attached after isChecked is assigned, so that assignment does not run
+        // onDownloadedOnlyChanged.
+        binding.downloadedOnly.setOnCheckedChangeListener { _: CompoundButton?, value: Boolean -> onDownloadedOnlyChanged(value) }
+        super.onResume()
+    }
+
+    override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
+        if (!isAdded) return
+        // Refreshes only when albums were updated after their last sync.
+        if (App2.profileVersion.updateTime.albums > App2.profileVersion.syncTime.albums) {
+            reloadAlbums()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        App2.dataManager.repositories.albumRepository.myAlbumsNotifier -= this
+        App2.dataManager.repositories.personDataUpdater.updateNotifier -= this
+        binding.downloadedOnly.setOnCheckedChangeListener(null)
+    }
+
+    override fun onRefreshRequested() {
+        reloadAlbums()
+    }
+
+    private fun onDownloadedOnlyChanged(isChecked: Boolean) {
+        val viewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
+        App2.dataManager.setViewMode(viewMode)
+        reloadData()
+    }
+
+    override fun isMyMusicMode(): Boolean = isMyAlbumsMode
+
+    private fun reloadAlbums() {
+        App2.dataManager.repositories.albumRepository.refreshMyAlbums()
+    }
+
+    override fun onMyAlbumsLoaded() {
+        // Runs the reload on the UI thread. With no activity attached, the reload is dropped.
+        activity?.runOnUiThread { reloadData() }
+    }
+
+    override fun getSourceScreen(position: Int): ListeningSource {
+        // Cast holds because createDataSource always returns a CompositeMusicDataSource.
+        return (musicAdapter!!.dataSource as CompositeMusicDataSource).getDataSource(position).sourceScreen
+    }
+
+    override fun onTabSelected(position: Int) {
+    }
+
+    override fun getTitleResId(): Int {
+        return R.string.albums
+    }
+
+    override fun onAlbumRemoveClick(albumId: AlbumId, position: Int) {
+        val album = App2.currentUser.albums.getAlbumTracklist(albumId.get_id())
+        // Throws if the album is not found. Liked albums take the default removal; others are
+        // added to my music instead.
+        if (album!!.flags.contains(Album.Flags.LIKED)) {
+            super<EntityActions>.onAlbumRemoveClick(albumId, position)
+        } else {
+            App2.dataManager.repositories.albumRepository.addToMyMusic(albumId, TracklistSourceParams(sourceScreen = ListeningSource.my_music_album))
+        }
+    }
+
+    override fun onAlbumShareClick(albumId: AlbumId, position: Int) {
+        // An album that is not found is ignored silently.
+        val album = App2.currentUser.albums.getByEntity(albumId) ?: return
+
+        if (album.isMy) {
+            mainActivity?.openMyAlbum(albumId)
+        } else {
+            mainActivity?.openAlbum(albumId, ListeningSource.my_music_album)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

@@ -1,0 +1,30 @@
+package ru.pelraro.moosic.ui.album;
+
+import ru.pelraro.moosic.model.entities.AlbumListItemView;
+import ru.pelraro.moosic.ui.base.musiclist.RecommendedAlbumListItem;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Stateless row mapper for RecommendedAlbumsDataSource.loadItems. The single shared INSTANCE
+ * serves every call.
+ */
+final class RecommendedAlbumsDataSource$prepareDataSync$1$1 extends Lambda<RecommendedAlbumListItem.AlbumData>
+        implements Function1<AlbumListItemView, RecommendedAlbumListItem.AlbumData> {
+    public static final RecommendedAlbumsDataSource$prepareDataSync$1$1 INSTANCE =
+            new RecommendedAlbumsDataSource$prepareDataSync$1$1();
+
+    RecommendedAlbumsDataSource$prepareDataSync$1$1() {
+        // Arity one: invoke takes exactly one album row.
+        super(1);
+    }
+
+    @Override
+    public final RecommendedAlbumListItem.AlbumData invoke(AlbumListItemView it) {
+        // A null row fails here instead of producing an item.
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new RecommendedAlbumListItem.AlbumData(it);
+    }
+}

@@ -1,0 +1,30 @@
+package ru.pelraro.moosic.ui.album;
+
+import ru.pelraro.moosic.model.entities.AlbumView;
+import ru.pelraro.moosic.ui.base.musiclist.AlbumListItem;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Stateless row mapper for SpecialBlockAlbumListDataSource.loadItems. One shared INSTANCE serves
+ * every page.
+ */
+final class SpecialBlockAlbumListDataSource$prepareDataSync$1$1 extends Lambda<AlbumListItem.AlbumListData>
+        implements Function1<AlbumView, AlbumListItem.AlbumListData> {
+    public static final SpecialBlockAlbumListDataSource$prepareDataSync$1$1 INSTANCE =
+            new SpecialBlockAlbumListDataSource$prepareDataSync$1$1();
+
+    SpecialBlockAlbumListDataSource$prepareDataSync$1$1() {
+        // Arity one: invoke takes a single album row.
+        super(1);
+    }
+
+    @Override
+    public final AlbumListItem.AlbumListData invoke(AlbumView albumView) {
+        // A null row fails here instead of yielding an item.
+        Intrinsics.checkNotNullParameter(albumView, "albumView");
+        return new AlbumListItem.AlbumListData(albumView, null, 2, null);
+    }
+}

@@ -1,0 +1,28 @@
+package ru.pelraro.moosic.ui.artist;
+
+import ru.pelraro.moosic.model.entities.PlaylistView;
+import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselPlaylistItem;
+
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.OneArgFunction;
+
+/**
+ * Wraps a playlist row in a carousel card with no other data. One stateless instance serves every
+ * call.
+ */
+final class ArtistDataSourceFactory$readPlaylists$1$1
+    extends Lambda<CarouselPlaylistItem.PlaylistData> implements OneArgFunction<PlaylistView, CarouselPlaylistItem.PlaylistData> {
+  public static final ArtistDataSourceFactory$readPlaylists$1$1 instance =
+      new ArtistDataSourceFactory$readPlaylists$1$1();
+
+  ArtistDataSourceFactory$readPlaylists$1$1() {
+    super(1);
+  }
+
+  @Override
+  public final CarouselPlaylistItem.PlaylistData invoke(final PlaylistView it) {
+    Intrinsics.checkNotNullParameter(it, "it");
+    return new CarouselPlaylistItem.PlaylistData(it);
+  }
+}

@@ -1,0 +1,28 @@
+package ru.pelraro.moosic.ui.artist;
+
+import ru.pelraro.moosic.model.entities.AlbumListItemView;
+import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselAlbumItem;
+
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.OneArgFunction;
+
+/**
+ * Maps a remix or compilation row to a carousel card built with the album's artist name, the same
+ * as the featured mapper does.
+ */
+final class ArtistDataSourceFactory$readRemixesAndCompilations$1$1
+    extends Lambda<CarouselAlbumItem.AlbumData> implements OneArgFunction<AlbumListItemView, CarouselAlbumItem.AlbumData> {
+  public static final ArtistDataSourceFactory$readRemixesAndCompilations$1$1 instance =
+      new ArtistDataSourceFactory$readRemixesAndCompilations$1$1();
+
+  ArtistDataSourceFactory$readRemixesAndCompilations$1$1() {
+    super(1);
+  }
+
+  @Override
+  public final CarouselAlbumItem.AlbumData invoke(final AlbumListItemView it) {
+    Intrinsics.checkNotNullParameter(it, "it");
+    return new CarouselAlbumItem.AlbumData(it, it.getArtistName());
+  }
+}

@@ -1,0 +1,642 @@
+package ru.pelraro.moosic.ui.artist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+
+import com.uma.musicvl.R
+
+import ru.pelraro.moosic.model.entities.AbsTrackImpl
+import ru.pelraro.moosic.model.entities.Artist
+import ru.pelraro.moosic.model.entities.ArtistId
+import ru.pelraro.moosic.model.entities.ArtistView
+import ru.pelraro.moosic.model.entities.MusicPage
+import ru.pelraro.moosic.model.entities.MusicUnitId
+import ru.pelraro.moosic.model.entities.MusicUnitIdImpl
+import ru.pelraro.moosic.model.entities.TrackId
+import ru.pelraro.moosic.model.entities.TracklistItem
+import ru.pelraro.moosic.model.types.EntityId
+import ru.pelraro.moosic.model.types.Tracklist
+import ru.pelraro.moosic.model.types.TracklistId
+import ru.pelraro.moosic.ui.base.BaseMusicFragment
+import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
+import ru.pelraro.moosic.ui.tutorial.pages.EntityRadioButtonTutorialPage
+import ru.pelraro.utils.PillButtonHolder
+
+import unnamed.AnalyticsEvent2
+import unnamed.App2
+import unnamed.ArtistContentManager
+import unnamed.ArtistManager
+import unnamed.ArtistMenuDialog
+import unnamed.ArtistMenuHost
+import unnamed.CompositeMusicDataSource
+import unnamed.EntityActions
+import unnamed.EntityLoader
+import unnamed.FrArtistBinding
+import unnamed.ListOpener
+import unnamed.ListeningSource
+import unnamed.MainThread
+import unnamed.MusicDataSource
+import unnamed.PagedRequest
+import unnamed.StatInfo
+import unnamed.StatefulDataSource
+import unnamed.TappableItem
+import unnamed.ToastMessage
+import unnamed.TrackActions
+import unnamed.applyWindowInsetsListener
+import unnamed.dpToPx
+import unnamed.statusBarInset
+
+class ArtistFragment : BaseMusicFragment(),
+    EntityActions,
+    TrackActions,
+    ArtistMenuHost,
+    ListOpener,
+    ArtistManager.ArtistUpdateListener,
+    ArtistManager.SimpleArtistListener,
+    ArtistContentManager.Listener,
+    ArtistManager.ArtistTracksListener,
+    ArtistManager.ArtistSyncListener,
+    ArtistManager.ArtistAlbumsListener,
+    ArtistManager.ArtistEventListener,
+    ArtistManager.ArtistLoadListener,
+    EntityLoader.Listener<ArtistId> {
+
+    companion object {
+
+        private const val ARG_ARTIST_ID = "artist_id"
+        private const val ARG_PROMO_ID = "promo_id"
+        private const val ARG_QID = "arg_qid"
+        private const val DATASOURCE_STATE = "datasource_state"
+        private const val MOTION_PROGRESS = "state_animator"
+        private const val DELETE_TRACK_FILE_CONFIRMED_STATE = "delete_track_file_confirmed_state"
+        private const val DELETE_TRACK_FROM_OTHER_TRACKLISTS_CONFIRMED_STATE = "delete_track_from_other_tracklists_confirmed_state"
+
+        /**
+         * With a null promoId the key is absent, so onCreate reads the Bundle default of 0. qid
+         * may be null.
+         */
+        fun newInstance(artistId: ArtistId, promoId: MusicUnitId?, qid: String?): ArtistFragment {
+            val fragment = ArtistFragment()
+            val args = Bundle()
+            args.putLong(ARG_ARTIST_ID, artistId._id)
+            if (promoId != null) {
+                args.putLong(ARG_PROMO_ID, promoId._id)
+            }
+            args.putString(ARG_QID, qid)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private var binding: FrArtistBinding? = null
+
+    /**
+     * Throws outside the window between onCreateView and onDestroyView.
+     */
+    private val requireBinding: FrArtistBinding
+        get() = binding!!
+
+    private lateinit var pillButtonHolder: PillButtonHolder
+
+    private var contentReady = false
+    private var deleteTrackFileConfirmed = false
+    private var deleteTrackFromOtherConfirmed = false
+    private var insetsPending = true
+
+    override val isStateLoaded: Boolean
+        get() = contentReady
+
+    override var isDeleteTrackFileConfirmed: Boolean
+        get() = deleteTrackFileConfirmed
+        set(value) {
+            deleteTrackFileConfirmed = value
+        }
+
+    override var isDontShowAgain: Boolean
+        get() = deleteTrackFromOtherConfirmed
+        set(value) {
+            deleteTrackFromOtherConfirmed = value
+        }
+
+    override fun getSourceScreen(position: Int): ListeningSource {
+        // Relies on createDataSource having installed a CompositeMusicDataSource; any other source
+        // throws ClassCastException.
+        val list = musicListAdapter!!.dataSource as CompositeMusicDataSource
+        return list.dataSourceAt(position)
+            .sourceScreen()
+    }
+
+    lateinit var artist: ArtistView
+
+    private lateinit var promoId: MusicUnitId
+    var qid: String? = null
+        private set
+
+    override fun getTracklistIdAt(position: Int): TracklistId? {
+        return musicListAdapter?.tracklistIdAt(position)
+    }
+
+    // Height given to the bottom helper view: the screen height minus the system bars and the collapsed header
+    private var bottomHelperMargin = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Example: a 2000 px screen with a 60 px status bar, a 150 px toolbar, 88 dp at density
+        // 2.75 (242 px) and a 130 px navigation bar gives 1418 px.
+        bottomHelperMargin = App2.screen().size().height() -
+                App2.screen().statusBarHeight() -
+                App2.screen().toolbarHeight() -
+                dpToPx(context, 88.0f).toInt() -
+                App2.screen().navigationBarHeight()
+        val artist = App2.database().artists()
+            .findById(requireArguments().getLong(ARG_ARTIST_ID))
+        // When no artist is stored under the id, the lateinit fields still get placeholder values
+        // so later lifecycle callbacks can read them. Leaving the screen is posted to run after
+        // onCreate returns.
+        if (artist == null) {
+            this.artist = ArtistView.EMPTY
+            promoId = MusicUnitIdImpl(0L)
+            MainThread.handler.post { goBack() }
+            return
+        }
+        this.artist = artist
+        promoId = MusicUnitIdImpl(requireArguments().getLong(ARG_PROMO_ID))
+        qid = requireArguments().getString(ARG_QID)
+        if (savedInstanceState != null) {
+            isDeleteTrackFileConfirmed = savedInstanceState.getBoolean(DELETE_TRACK_FILE_CONFIRMED_STATE)
+        }
+        // False on a fresh screen.
+        isDontShowAgain = if (savedInstanceState != null) {
+            savedInstanceState.getBoolean(DELETE_TRACK_FROM_OTHER_TRACKLISTS_CONFIRMED_STATE)
+        } else {
+            false
+        }
+    }
+
+    override fun createDataSource(
+        adapter: MusicListAdapter,
+        oldDataSource: MusicDataSource?,
+        savedInstanceState: Bundle?,
+    ): MusicDataSource {
+        // A saved bundle wins. Otherwise the state of the data source being replaced is carried
+        // over. With neither, the state is null and the source starts fresh.
+        val state = if (savedInstanceState != null) {
+            savedInstanceState.getParcelable<StatefulDataSource.State>(
+                DATASOURCE_STATE
+            )
+        } else {
+            (oldDataSource as? CompositeMusicDataSource)?.saveState()
+        }
+        val factory = ArtistDataSourceFactory(artist, this, promoId)
+        return CompositeMusicDataSource(factory, adapter, this, state)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FrArtistBinding.inflate(inflater, container, false)
+        return requireBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.applyWindowInsetsListener { _: View, windowInsets: WindowInsets ->
+            requireBinding.motionLayout
+                .getConstraintSet(R.id.expanded)
+                .P(R.id.statusBarHelper, 3, windowInsets.statusBarInset())
+            requireBinding.motionLayout
+                .getConstraintSet(R.id.collapsed)
+                .P(R.id.statusBarHelper, 3, windowInsets.statusBarInset())
+            requireBinding.motionLayout
+                .getConstraintSet(R.id.expanded)
+                .n(R.id.bottomHelper, bottomHelperMargin)
+            // The constraint sets were edited in place, so the layout has to be requested again
+            // before the changes apply.
+            requireBinding.motionLayout.requestLayout()
+            // The insets listener can fire many times. Only the first call after view creation
+            // restores the saved progress; later calls would otherwise snap the header back.
+            if (insetsPending) {
+                savedInstanceState?.let {
+                    val progress = it.getFloat(MOTION_PROGRESS)
+                    requireBinding.motionLayout.progress = progress
+                }
+                insetsPending = false
+            }
+        }
+        super.onViewCreated(view, savedInstanceState)
+        statefulHelpers.setup()
+        pillButtonHolder = PillButtonHolder(
+            requireBinding.pillButtonInclude.root,
+            artist,
+            artist,
+            this,
+            this
+        )
+        // Re-armed on every view creation, so the saved header progress is restored once per view
+        // and not only for the first view this instance inflates.
+        insetsPending = true
+        // Only a fresh screen shows loading and requests the artist. On restore, the list comes
+        // from the saved data source state.
+        if (savedInstanceState == null) {
+            // Loading shows until the artist carries the LOADING_COMPLETE flag.
+            musicListAdapter!!.setLoading(!artist.getFlags().has(Artist.Flags.LOADING_COMPLETE))
+            App2.services().content().artists()
+                .requestArtist(artist)
+        }
+        setHasOptionsMenu(true)
+        mainActivity?.setSupportActionBar(requireBinding.toolbar)
+        mainActivity?.supportActionBar!!.h(null)
+        requireBinding.toolbar.setNavigationIcon(R.drawable.ic_back)
+        requireBinding.toolbar.setNavigationOnClickListener { v: View ->
+            onNavigateUpClick(
+                v
+            )
+        }
+        updatePlaceholders()
+        bindArtist()
+        mainActivity?.invalidateOptionsMenu()
+        // Pull-to-refresh is turned off on this screen.
+        requireBinding.swipeLayout.isEnabled = false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the views are not held after destruction; requireBinding throws from here on.
+        binding = null
+    }
+
+    /**
+     * Every listener added here must be removed in onStop, so events reach the fragment only while
+     * it is started.
+     */
+    override fun onStart() {
+        App2.services().content().artists()
+            .artistEvents() += this
+        App2.services().content().artists()
+            .tracksEvents() += this
+        App2.services().content().artists()
+            .albumsLoader().events() += this
+        App2.services().content().artists()
+            .loadEvents() += this
+        App2.services().content().artists()
+            .syncEvents() += this
+        App2.services().content().artistContent()
+            .events() += this
+        App2.services().content().artists()
+            .pageEvents() += this
+        App2.services().content().artists()
+            .updateEvents() += this
+        App2.services().content().artists()
+            .removeEvents() += this
+        super.onStart()
+        mainActivity?.setFullScreenMode(true)
+        showRadioTutorial()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        App2.services().content().artists()
+            .artistEvents() -= this
+        App2.services().content().artists()
+            .tracksEvents() -= this
+        App2.services().content().artists()
+            .albumsLoader().events() -= this
+        App2.services().content().artists()
+            .loadEvents() -= this
+        App2.services().content().artists()
+            .syncEvents() -= this
+        App2.services().content().artistContent()
+            .events() -= this
+        App2.services().content().artists()
+            .pageEvents() -= this
+        App2.services().content().artists()
+            .updateEvents() -= this
+        App2.services().content().artists()
+            .removeEvents() -= this
+    }
+
+    private fun bindArtist() {
+        requireBinding.title.text = artist.getName()
+        requireBinding.tags.text = artist.getTags()
+        requireBinding.smallName.text = artist.getName()
+        // Square crop with the screen width as its side.
+        App2.radioService().load(requireBinding.coverBig, artist.getAvatar())
+            .resize(App2.screen().size().width(), App2.screen().size().width())
+            .placeholder(R.drawable.artist_fullsize_avatar_placeholder)
+            .start()
+        pillButtonHolder.bind(artist, artist)
+    }
+
+    private fun showRadioTutorial() {
+        if (!EntityRadioButtonTutorialPage.canShow(artist)) {
+            return
+        }
+        // No tutorial without an attached activity.
+        val activity = mainActivity ?: return
+        val page = EntityRadioButtonTutorialPage(activity, R.string.tutorial_mix_artist_button_text)
+        showTutorial(
+            page,
+            requireBinding.root,
+            R.id.pillButtonInclude,
+            requireBinding.list
+        )
+    }
+
+    /**
+     * MOTION_PROGRESS is read back in the insets listener, and DATASOURCE_STATE in
+     * createDataSource.
+     */
+    override fun onSaveInstanceState(savedInstanceState: Bundle) {
+        super.onSaveInstanceState(savedInstanceState)
+        savedInstanceState.putFloat(MOTION_PROGRESS, requireBinding.motionLayout.progress)
+        val dataSource = musicListAdapter!!.dataSource as CompositeMusicDataSource
+        savedInstanceState.putParcelable(DATASOURCE_STATE, dataSource.saveState())
+        savedInstanceState.putBoolean(DELETE_TRACK_FILE_CONFIRMED_STATE, isDeleteTrackFileConfirmed)
+    }
+
+    override fun selectTab(index: Int) {
+        val dataSource = musicListAdapter!!.dataSource
+        App2.analytics().promo().post(
+            (dataSource[index] as TappableItem)
+                .tapEvent(), false
+        )
+    }
+
+    override fun playTracklistItem(tracklistItem: TracklistItem, id: Int, qid: String?) {
+        // The qid passed in is ignored; this page's qid is always used so plays are attributed to
+        // it.
+        super.playTracklistItem(tracklistItem, id, this.qid)
+    }
+
+    override fun openFullList(arg: Any?, type: MusicPage.ListType) {
+        // The type of arg depends on the list type: a TracklistId for tracks, an EntityId for
+        // albums and playlists.
+        when (type) {
+            MusicPage.ListType.TRACKS -> mainActivity?.showTracks(
+                arg as TracklistId,
+                type,
+                qid
+            )
+
+            MusicPage.ListType.ALBUMS -> mainActivity?.showAlbums(
+                arg as EntityId,
+                type,
+                qid
+            )
+
+            MusicPage.ListType.PLAYLISTS -> mainActivity?.showPlaylists(
+                arg as EntityId,
+                qid
+            )
+
+            else -> super.openFullList(arg, type)
+        }
+    }
+
+    /**
+     * Returns true only when it reset a collapsed or partly collapsed header to fully expanded and
+     * scrolled the list to the top. Returns false when progress is already 0.
+     */
+    override fun isActive2(): Boolean {
+        val progress = requireBinding.motionLayout.progress
+        if (progress > 0.0f) {
+            requireBinding.motionLayout.progress = 0.0f
+            requireBinding.list.h1(0)
+            return true
+        }
+        return false
+    }
+
+    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: StatInfo) {
+        super.showTrackRemoveFromTracklist(trackId, tracklistId, fillStatInfo(statInfo))
+    }
+
+    override fun onTrackTrackDetails(track: AbsTrackImpl, statInfo: StatInfo, isDeletable: Boolean) {
+        super.onTrackTrackDetails(track, fillStatInfo(statInfo), isDeletable)
+    }
+
+    override fun showArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
+        mainActivity?.openArtistPage(artistId, sourceScreen)
+    }
+
+    override fun onArtistEvent(artistId: ArtistId) {
+        onArtistChanged2(artistId)
+    }
+
+    override fun onArtistChanged(artistId: ArtistId, reason: Tracklist.UpdateReason) {
+        if (artistId != artist) {
+            return
+        }
+        // The database lookup runs on the calling thread; only the view update is posted to the UI
+        // thread.
+        val newArtist = App2.database().artists()
+            .findByEntity(artistId) ?: return
+        requireActivity()
+            .runOnUiThread { applyArtistUpdate(artistId, newArtist, reason) }
+    }
+
+    private fun applyArtistUpdate(
+        artistId: ArtistId,
+        newArtist: ArtistView,
+        reason: Tracklist.UpdateReason,
+    ) {
+        // Checked again on the UI thread, because the fragment may have detached or switched
+        // artist between posting and running.
+        if (!isAdded || artistId != artist) return
+        artist = newArtist
+        // META updates only rebind the header and menu. Any other reason also reloads the list.
+        if (reason != Tracklist.UpdateReason.META) {
+            onArtistChanged2(newArtist)
+        }
+        bindArtist()
+        mainActivity?.invalidateOptionsMenu()
+    }
+
+    override fun onArtistDeleted(artistId: ArtistId) {
+        if (artistId != artist) return
+        val deletedArtist = App2.database().artists()
+            .findByEntity(artistId) ?: return
+        musicListAdapter?.setLoading(false)
+        activity?.runOnUiThread { applyArtistLoaded(deletedArtist) }
+    }
+
+    override fun onArtistAlbums(artistId: ArtistId) {
+        onArtistChanged2(artistId)
+    }
+
+    override fun onArtistTracks(artistId: ArtistId) {
+        onArtistChanged2(artistId)
+    }
+
+    override fun onArtistLoad(artistId: ArtistId) {
+        onArtistChanged2(artistId)
+    }
+
+    override fun onArtistSync(artistId: ArtistId) {
+        onArtistChanged2(artistId)
+    }
+
+    override fun onArtistPageLoaded(params: PagedRequest<ArtistId>) {
+        onArtistChanged2(params.entity())
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_basic, menu)
+        // The icon mirrors the LIKED flag. invalidateOptionsMenu after artist updates rebuilds it.
+        menu.findItem(R.id.like)
+            .setIcon(if (artist.getFlags().has(Artist.Flags.LIKED)) R.drawable.ic_check else R.drawable.ic_add)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.more -> {
+                App2.analytics().promo().post(
+                    AnalyticsEvent2.promo_menu,
+                    false
+                )
+                val statInfo = StatInfo(ListeningSource.artist)
+                ArtistMenuDialog(requireActivity(), artist, fillStatInfo(statInfo), this)
+                    .show()
+            }
+
+            R.id.like -> {
+                App2.analytics().promo().post(
+                    AnalyticsEvent2.promo_add,
+                    false
+                )
+
+                // Liking and unliking need connectivity. Offline only a toast is shown, and the
+                // item still counts as handled.
+                if (App2.connectivity()
+                        .isOnline()
+                ) {
+                    if (artist.getFlags().has(Artist.Flags.LIKED)) {
+                        App2.services().content().artists()
+                            .removeFromFavorites(artist)
+                    } else {
+                        val statInfo = StatInfo(ListeningSource.artist)
+                        App2.services().content().artists()
+                            .addToFavorites(artist, fillStatInfo(statInfo))
+                    }
+                } else {
+                    ToastMessage(
+                        R.string.error_server_unavailable
+                    ).show()
+                }
+                return true
+            }
+            else -> {
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onArtistLoaded(br: PagedRequest<ArtistId>) = onArtistChanged2(br.entity())
+
+    /**
+     * Events for other artists are dropped; reloads always run on the UI thread.
+     */
+    private fun onArtistChanged2(id: ArtistId) {
+        if (id != artist) {
+            return
+        }
+        val activity = activity
+        activity?.runOnUiThread { reloadData() }
+    }
+
+    override fun onRemoveArtist() {
+        App2.services().content().artists().requestArtist(artist)
+    }
+
+    private fun applyArtistLoaded(deletedArtist: ArtistView) {
+        if (!isAdded) return
+        artist = deletedArtist
+        // Loading is finished only if the list has not already been refreshed.
+        if (!isRefreshed) {
+            finishLoading()
+        }
+    }
+
+    override fun updatePlaceholders() {
+        // At most one item counts as empty. A null adapter gives a null count, which is not in the
+        // range, so it takes the else branch.
+        if (musicListAdapter?.itemCount in 0..1) {
+            val listener = View.OnClickListener { v -> onPlayClick(v) }
+            // Posted so the state is chosen after the pill button's view has been laid out.
+            requireBinding.pillButtonInclude.root.post { showDataState(listener) }
+        } else {
+            requireBinding.motionLayout
+                .getTransition(R.id.artistTransition)
+                .A(true)
+            requireBinding.pillButtonInclude.root.visibility = View.VISIBLE
+            statefulHelpers.hide()
+        }
+    }
+
+    private fun onPlayClick(v: View) {
+        App2.services().content().artists()
+            .requestArtist(artist)
+    }
+
+    private fun onNavigateUpClick(v: View) {
+        mainActivity?.onBackPressed()
+    }
+
+    private fun showDataState(listener: View.OnClickListener) {
+        if (!isAdded) {
+            return
+        }
+        requireBinding.motionLayout
+            .getTransition(R.id.artistTransition)
+            .A(false)
+        if (App2.connectivity().isOnline()) {
+            // While online and still loading, the loading state stays and no message is shown.
+            if (!artist.getFlags().has(Artist.Flags.LOADING_COMPLETE)) {
+                return
+            }
+            requireBinding.pillButtonInclude.root.visibility = View.INVISIBLE
+            statefulHelpers.showMessage(
+                R.string.no_tracks_in_artist,
+                R.string.try_again,
+                View.GONE,
+                null
+            )
+        } else {
+            // Offline, loading stops and a retry button is shown; tapping it requests the artist
+            // again.
+            musicListAdapter?.setLoading(false)
+            requireBinding.pillButtonInclude.root.visibility = View.INVISIBLE
+            statefulHelpers.showMessage(
+                R.string.error_server_unavailable_2,
+                R.string.try_again,
+                View.VISIBLE,
+                listener
+            )
+        }
+    }
+
+    /**
+     * Mutates and returns the same StatInfo. The qid, server id and entity type are filled only
+     * when this page was opened with a qid.
+     */
+    private fun fillStatInfo(statInfo: StatInfo): StatInfo {
+        val qid = this.qid
+        if (qid != null) {
+            statInfo.qid = qid
+            statInfo.serverId = artist.getServerId()
+            statInfo.entityType = "artist"
+        }
+        return statInfo
+    }
+
+    private fun goBack() {
+        mainActivity?.onBackPressed()
+    }
+}

@@ -1,0 +1,26 @@
+package ru.pelraro.moosic.ui.artist;
+
+import ru.pelraro.moosic.model.entities.ArtistView;
+import ru.pelraro.moosic.ui.base.musiclist.MyArtistItem;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+
+/**
+ * Stateless mapper wrapping each ArtistView in a MyArtistItem row; one shared instance serves
+ * every load.
+ */
+final class MyArtistDataMapper extends Lambda<MyArtistItem.ArtistData>
+		implements Function1<ArtistView, MyArtistItem.ArtistData> {
+
+	MyArtistDataMapper() {
+super(1);
+}
+
+	public static final MyArtistDataMapper instance = new MyArtistDataMapper();
+
+	@Override
+	public final MyArtistItem.ArtistData invoke(ArtistView it) {
+		return new MyArtistItem.ArtistData(it);
+	}
+}

@@ -1,0 +1,66 @@
+package ru.pelraro.moosic.ui.artist;
+
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.ArtistView;
+import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
+import ru.pelraro.moosic.ui.base.musiclist.MyArtistItem;
+
+import unnamed.AppServices2;
+import unnamed.Closeables;
+import unnamed.CursorBackedList;
+import unnamed.DataSourceCallback;
+import unnamed.ListeningSource;
+import unnamed.TappableItem;
+
+/**
+ * Paged list of the user's artists; myOnly narrows the query in storage.
+ */
+public final class MyArtistsDataSource extends MusicPagedDataSource {
+
+	public MyArtistsDataSource(boolean myOnly, DataSourceCallback callback) {
+     super(new MyArtistItem.ArtistData(ArtistView.Companion.getEMPTY()));
+     this.myOnly = myOnly;
+     this.callback = callback;
+     this.listType = ListeningSource.my_music_artist;
+     // Counted once here; size() returns this value, so additions or removals show only in a new
+     // data source.
+     this.count = AppServices2.getCurrentUser().getEntityStorage().countMyArtists(myOnly);
+  }
+
+	@Override
+	public DataSourceCallback getCallback() {
+     return this.callback;
+  }
+
+	@Override
+	protected List<TappableItem> loadItems(int offset, int limit) {
+     // The cursor is closed on success and on failure; a failure is rethrown after closing.
+     CursorBackedList<ArtistView> it = AppServices2.getCurrentUser().getEntityStorage().listMyArtists(this.myOnly, offset, limit);
+     List items;
+     try {
+        items = it.map(MyArtistDataMapper.instance).toList();
+     } catch (Throwable e) {
+        Closeables.closeFinally(it, e);
+        throw e;
+     }
+
+     Closeables.closeFinally(it, null);
+     return items;
+  }
+
+	@Override
+	public int size() {
+     return this.count;
+  }
+
+	@Override
+	public ListeningSource getSourceScreen() {
+     return this.listType;
+  }
+
+	private final boolean myOnly;
+	private final DataSourceCallback callback;
+	private final ListeningSource listType;
+	private final int count;
+}

@@ -1,0 +1,151 @@
+package ru.pelraro.moosic.ui.artist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.Artist
+import ru.pelraro.moosic.model.entities.ArtistId
+import ru.pelraro.moosic.model.entities.MusicUnit
+import ru.pelraro.moosic.model.entities.PersonId
+import ru.pelraro.moosic.model.types.Tracklist
+import ru.pelraro.moosic.ui.base.BaseListFragment
+import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
+import unnamed.ArtistManager
+import unnamed.AppServices2
+import unnamed.DataSource
+import unnamed.EntityActions
+import unnamed.ListeningSource
+import unnamed.MusicViewMode
+import unnamed.MyArtistsBinding
+import unnamed.MyArtistsDataSource
+import unnamed.PersonDataUpdater
+import unnamed.TrackArtistListenerGroup
+import unnamed.TracklistSourceParams
+
+class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.EmptyListener, PersonDataUpdater.UpdateListener {
+    private var bindingOrNull: MyArtistsBinding? = null
+    /**
+     * Throws between onDestroyView and the next onCreateView, when bindingOrNull is null.
+     */
+    val binding get() = bindingOrNull!!
+
+    override fun isTopLevel() = true
+    override fun getTitleResId() = R.string.artists
+
+    override fun onArtistClick(artistId: ArtistId, index: Int, unit: MusicUnit?, source: String?) {
+        // A click on an artist the current user's store cannot return is ignored.
+        val artist = AppServices2.currentUser.artists.get(artistId) ?: return
+        if (artist.isMy()) {
+            mainActivity?.openMyArtist(artistId)
+        } else {
+            mainActivity?.let { it.openArtist(artistId, ListeningSource.my_music_artist) }
+        }
+    }
+
+    override fun onTabSelected(i: Int) {
+        // The cast holds because createDataSource always builds a TrackArtistListenerGroup.
+        AppServices2.statistics.analytics.sendClick((musicAdapter!!.dataSource as TrackArtistListenerGroup).get(i).tap)
+    }
+
+    override fun onEmpty() {
+        // Reloads on the UI thread. If the fragment has no activity, the reload is dropped.
+        activity?.runOnUiThread {
+            reloadData()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        bindingOrNull = MyArtistsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bindingOrNull = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.downloadedOnlySwitch.visibility = View.VISIBLE
+
+        // Runs only on first creation, so a restored fragment does not load again.
+        if (savedInstanceState == null) {
+            AppServices2.dataManager.syncService.playlistManager.load()
+        }
+    }
+
+    private fun updateArtists() {
+        AppServices2.dataManager.syncService.artistManager.loadMyArtists()
+    }
+
+    override fun onRefresh() {
+        updateArtists()
+    }
+
+    override fun getListeningSource(itemIndex: Int): ListeningSource {
+        return (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(itemIndex).getScreenType()
+    }
+
+    override fun showArtistMenu(artist: Artist, index: Int) {
+        // A liked artist is removed. Otherwise it is added, tagged with the clicked item's
+        // listening source.
+        if (artist.isLiked()) {
+            AppServices2.dataManager.syncService.artistManager.removeArtist(artist)
+        } else {
+            AppServices2.dataManager.syncService.artistManager.addToMyMusic(artist, TracklistSourceParams(getListeningSource(index)))
+        }
+    }
+
+    override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
+        // The update can still arrive after the fragment is detached.
+        if (!isAdded) return
+
+        // Artists are refetched only when local changes are newer than the last sync.
+        if (AppServices2.profileVersion.updateTime.artists > AppServices2.profileVersion.syncTime.artists) {
+            updateArtists()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        AppServices2.dataManager.syncService.artistManager.emptyNotifier.minusAssign(this)
+        AppServices2.dataManager.syncService.playlistManager.listeners.minusAssign(this)
+        binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
+    }
+
+    override fun onResume() {
+        AppServices2.dataManager.syncService.artistManager.emptyNotifier.plusAssign(this)
+        AppServices2.dataManager.syncService.playlistManager.listeners.plusAssign(this)
+        // The switch state is set before the listener is attached, so restoring it does not call
+        // reloadData.
+        binding.downloadedOnlySwitch.isChecked = isAlbumSaved()
+        binding.downloadedOnlySwitch.setOnCheckedChangeListener { button, isChecked ->
+            onDownloadedOnlyChanged(button, isChecked)
+        }
+        super.onResume()
+    }
+
+    private fun onDownloadedOnlyChanged(button: CompoundButton, isChecked: Boolean) {
+        // createDataSource reads the view mode, so the mode is set before reloadData.
+        AppServices2.dataManager.setViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
+        reloadData()
+    }
+
+    override fun createDataSource(adapter: MusicListAdapter, previous: DataSource?, arguments: Bundle?): DataSource {
+        val downloadedOnly = AppServices2.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
+        return TrackArtistListenerGroup(
+            sourceImpl = MyArtistsDataSource(downloadedOnly, this),
+            adapter = adapter,
+            callbacks = this,
+            pagingState = (previous as? TrackArtistListenerGroup)?.saveState()
+        )
+    }
+
+    companion object {
+        fun newInstance() = MyArtistsFragment()
+    }
+}

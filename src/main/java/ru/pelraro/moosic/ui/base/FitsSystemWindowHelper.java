@@ -1,0 +1,51 @@
+package ru.pelraro.moosic.ui.base;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+
+/**
+ * Makes a view hand the full, unconsumed insets to every direct child, instead of letting the
+ * first child consume them. One stateless listener is shared by all views.
+ */
+public final class FitsSystemWindowHelper {
+    public static final Companion Companion;
+    private static final MyOnApplyWindowInsetsListener listener;
+
+    public static final class MyOnApplyWindowInsetsListener implements View.OnApplyWindowInsetsListener {
+        @Override
+        public WindowInsets onApplyWindowInsets(View v, WindowInsets windowInsets) {
+            Intrinsics.checkNotNullParameter(windowInsets, "insets");
+            if (v instanceof ViewGroup) {
+                int childCount = ((ViewGroup) v).getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    ((ViewGroup) v).getChildAt(i).dispatchApplyWindowInsets(windowInsets);
+                }
+            }
+            // Returned unchanged, so insets are not marked consumed.
+            return windowInsets;
+        }
+    }
+
+    static {
+        Companion = new Companion(null);
+        listener = new MyOnApplyWindowInsetsListener();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final void apply(View v) {
+            Intrinsics.checkNotNullParameter(v, "view");
+            v.setOnApplyWindowInsetsListener(FitsSystemWindowHelper.listener);
+        }
+    }
+}

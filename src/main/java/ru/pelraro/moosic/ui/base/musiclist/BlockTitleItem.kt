@@ -1,0 +1,106 @@
+package ru.pelraro.moosic.ui.base.musiclist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.uma.musicvl.R
+
+import ru.pelraro.moosic.model.entities.MusicPage
+
+import unnamed.BaseViewHolder
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.DimensUtils
+import unnamed.ItemBlockTitleBinding
+import unnamed.ListOpener
+import unnamed.TappableItem
+import unnamed.ViewHolderFactory
+
+class BlockTitleItem {
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(R.layout.item_block_title) {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback):
+                BaseViewHolder = BlockTitleViewHolder(ItemBlockTitleBinding.inflate(inflater, parent, false), callback as? ListOpener)
+    }
+
+    class BlockTitleViewHolder(private val binding: ItemBlockTitleBinding, private val listener: ListOpener?) :
+            BaseViewHolder(binding.root), View.OnClickListener {
+        init {
+            listener?.let {
+                itemView.setOnClickListener(this)
+            }
+        }
+
+        override fun bind(data: Any, index: Int) {
+            data as Data
+            super.bind(data, index)
+
+            val textParams = binding.preamble.layoutParams as ConstraintLayout.LayoutParams
+            val labelParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
+
+            // Holders are recycled, so both margins are reset on every bind: 20dp when there is no
+            // preamble, otherwise 16dp.
+            textParams.topMargin = DimensUtils.dpToPx(itemView.context, if (data.preamble.isEmpty()) 20f else 16f).toInt()
+            labelParams.bottomMargin = DimensUtils.dpToPx(itemView.context, if (data.preamble.isEmpty()) 20f else 16f).toInt()
+
+            binding.title.visibility = if (data.title.isEmpty()) View.GONE else View.VISIBLE
+            binding.title.text = data.title
+
+            binding.preamble.visibility = if (data.preamble.isEmpty()) View.GONE else View.VISIBLE
+            binding.preamble.text = data.preamble
+
+            binding.showAll.visibility = if(data.isClickable) View.VISIBLE else View.GONE
+
+            root.isClickable = data.isClickable
+            root.isFocusable = data.isClickable
+        }
+
+        override fun onClick(v: View?) {
+            val blockData = data as Data
+            // A block without a payload ignores taps even when isClickable is true.
+            if (blockData.payload != null) {
+                // The click listener is only registered in init when listener is non-null, so it
+                // is non-null whenever onClick runs.
+                listener!!.onTabSelected(dataPosition)
+                listener.openFullList(blockData.payload, blockData.listType)
+            }
+        }
+    }
+
+    class Data(val title: String,
+               val preamble: String = "",
+               val isClickable: Boolean = false,
+               val listType: MusicPage.ListType = MusicPage.ListType.NONE,
+               val payload: Any? = null,
+               onClickTarget: ClickTarget = ClickTarget.None)
+        : TappableItem(factory, onClickTarget) {
+
+        /**
+         * Only title and preamble count toward equality, so items that differ only in isClickable,
+         * listType or payload compare equal. hashCode uses the same two fields to stay consistent.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (javaClass != other?.javaClass) return false
+
+            other as Data
+
+            if (title != other.title) return false
+            if (preamble != other.preamble) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = title.hashCode()
+            result = 31 * result + preamble.hashCode()
+            return result
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package ru.pelraro.moosic.ui.base.musiclist;
+
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.uma.musicvl.R;
+
+import ru.pelraro.moosic.model.entities.AlbumView;
+
+import unnamed.AlbumClickListener;
+import unnamed.AlbumViewHolder3;
+import unnamed.AppServices2;
+import unnamed.BaseViewHolder4;
+import unnamed.ClickTarget;
+import unnamed.DataSourceCallback;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.ItemAlbumHeaderBinding;
+import unnamed.MusicPlayer;
+import unnamed.PlayerTrackButton;
+import unnamed.TappableItem;
+import unnamed.ViewCallbacks;
+import unnamed.ViewHolderFactory;
+
+/**
+ * Header row for an album in the user's collection, showing cover, tags, year and a play button
+ * that follows the player state.
+ */
+public final class MyAlbumHeaderItem {
+    public static final class AlbumHeaderData extends TappableItem {
+        private final AlbumView albumView;
+
+        public AlbumHeaderData(AlbumView albumView) {
+            Intrinsics.checkNotNullParameter(albumView, "data");
+            // All header items share the one static factory; the trailing arguments leave the
+            // second constructor parameter at its default.
+            super(MyAlbumHeaderItem.companion.getFactory(), null, 2, null);
+            this.albumView = albumView;
+        }
+
+        public final AlbumView getAlbumView() {
+            return albumView;
+        }
+    }
+
+    public static final class AlbumHeaderViewHolder extends AlbumViewHolder3 implements MusicPlayer.ReadyListener, MusicPlayer.PlayerStateListener, ViewCallbacks {
+        private final ItemAlbumHeaderBinding binding4;
+        private final PlayerTrackButton playButton;
+
+        /**
+         * Root view, menu button and play button all send clicks to this holder's onClick.
+         */
+        public AlbumHeaderViewHolder(ItemAlbumHeaderBinding binding, AlbumClickListener callback) {
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(callback, "callback");
+            RelativeLayout layout = binding.getRoot();
+            Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
+            super(layout, callback);
+            binding4 = binding;
+            ImageView playPause = binding.playPause;
+            Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");
+            playButton = new PlayerTrackButton(playPause);
+            getItemView().setOnClickListener(this);
+            binding.actionButton.setOnClickListener(this);
+            playButton.getButton().setOnClickListener(this);
+        }
+
+        @Override
+        public void bind2(Object obj, int i) {
+            Intrinsics.checkNotNullParameter(obj, "data");
+            AlbumHeaderData albumHeaderData = (AlbumHeaderData) obj;
+            // The base holder keeps the AlbumView, and the getAlbumView() calls below read it
+            // back.
+            super.bind2(albumHeaderData.getAlbumView(), i);
+            CharSequence tags = albumHeaderData.getAlbumView().getTags();
+            binding4.albumTags.setText(tags);
+            // The separator goes before the year only when tags are shown. Empty or null tags give
+            // the year alone; non-empty tags give the separator followed by the year.
+            binding4.albumYear.setText((tags != null && tags.length() != 0 ? 0 : 1) != 0 ? getAlbumView().getYear() : getItemView().getContext().getString(R.string.thick_separator_with_spaces) + getAlbumView().getYear());
+            // The cover loads with a placeholder, at the size and corner radius taken from the
+            // sync service.
+            AppServices2.getRadioService().load(binding4.cover, getAlbumView().getCover()).placeholder(R.drawable.ic_album_32).size(AppServices2.getSyncService().getCoverSize()).roundCorners(AppServices2.getSyncService().getCornerRadius(), AppServices2.getSyncService().getCornerRadius()).start();
+            // An album with no tracks gets its play button GONE. Otherwise the button is made
+            // VISIBLE and bound so it reflects current playback.
+            if (getAlbumView().getTracks() > 0) {
+                playButton.getButton().setVisibility(0);
+                playButton.bind(getAlbumView());
+                return;
+            }
+            playButton.getButton().setVisibility(8);
+        }
+
+        /**
+         * Subscribes to both ready and state events. refresh removes both, so the two calls must
+         * pair up or the holder stays registered with the player.
+         */
+        @Override
+        public void accept() {
+            AppServices2.getPaymentManager().getReadyEvents().plusAssign(this);
+            AppServices2.getPaymentManager().getStateEvents().plusAssign(this);
+            ViewCallbacks.ViewCallbackDefaults.reset(this);
+        }
+
+        /**
+         * Rebinds only when the album has tracks, matching the visibility rule in bind2.
+         */
+        @Override
+        public void onPlayerStateChanged(MusicPlayer.PlaybackAction playbackAction) {
+            if (getAlbumView().getTracks() > 0) {
+                playButton.bind(getAlbumView());
+            }
+        }
+
+        @Override
+        public void reset(Object obj) {
+            ViewCallbacks.ViewCallbackDefaults.accept(this, obj);
+        }
+
+        @Override
+        public void refresh() {
+            ViewCallbacks.ViewCallbackDefaults.refresh(this);
+            AppServices2.getPaymentManager().getReadyEvents().minusAssign(this);
+            AppServices2.getPaymentManager().getStateEvents().minusAssign(this);
+        }
+
+        /**
+         * Root view clicks reach this method but match neither branch, so they do nothing. The
+         * menu button reports the remove action with the adapter position.
+         */
+        @Override
+        public void onClick(View it) {
+            if (Intrinsics.areEqual(it, binding4.actionButton)) {
+                AppServices2.getStatistics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_menu, true);
+                getCallback().onAlbumRemoveClick(getAlbumView(), getDataPosition());
+            } else if (Intrinsics.areEqual(it, playButton.getButton())) {
+                AppServices2.getStatistics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_play, true);
+                // The trailing arguments leave the fourth parameter of playAlbum at its default.
+                AlbumClickListener.AlbumClickDefaults.playAlbum(getCallback(), getAlbumView(), getDataPosition(), null, 4, null);
+            }
+        }
+
+        @Override
+        public Parcelable getSavedState() {
+            return ViewCallbacks.ViewCallbackDefaults.getSavedState(this);
+        }
+
+        /**
+         * Same rule as onPlayerStateChanged: albums without tracks keep their hidden button
+         * untouched.
+         */
+        @Override
+        public void onReady() {
+            if (getAlbumView().getTracks() > 0) {
+                playButton.bind(getAlbumView());
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final Factory getFactory() {
+            return MyAlbumHeaderItem.getFactory();
+        }
+    }
+
+    public static final class Factory extends ViewHolderFactory {
+        public Factory() {
+            super(R.layout.item_my_album_header);
+        }
+
+        @Override
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, final DataSourceCallback callback) {
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(callback, "callback");
+            ItemAlbumHeaderBinding inflate = ItemAlbumHeaderBinding.inflate(inflater, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
+            return new AlbumHeaderViewHolder(inflate, (AlbumClickListener) callback);
+        }
+    }
+
+    public static final Factory getFactory() {
+        return factory;
+    }
+
+    public static final Companion companion = new Companion(null);
+    private static final Factory factory = new Factory();
+}

@@ -1,0 +1,127 @@
+package ru.pelraro.moosic.ui.base.musiclist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.AlbumId
+import ru.pelraro.moosic.model.entities.AlbumListItemView
+import ru.pelraro.moosic.model.entities.AlbumView
+import ru.pelraro.moosic.model.types.Tracklist
+import ru.pelraro.moosic.ui.base.TracklistActionHolder
+import unnamed.AlbumClickListener
+import unnamed.AlbumItem
+import unnamed.AlbumItemViewHolder
+import unnamed.AlbumRepository
+import unnamed.AppServices
+import unnamed.BaseViewHolder
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.MyAlbumListItemBinding
+import unnamed.ViewCallbacks
+import unnamed.ViewHolderFactory
+
+class MyAlbumItem {
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(layoutResId = R.layout.item_my_album_list) {
+        override fun createViewHolder(
+            inflater: LayoutInflater,
+            parent: ViewGroup,
+            callback: DataSourceCallback
+        ): BaseViewHolder {
+            val binding = MyAlbumListItemBinding.inflate(inflater, parent, false)
+            // The cast assumes the list's callback implements AlbumClickListener; any other
+            // callback throws ClassCastException as soon as a row is created.
+            return AlbumViewHolder(binding, callback as AlbumClickListener)
+        }
+    }
+
+    class AlbumViewHolder(
+        private val binding: MyAlbumListItemBinding,
+        callback: AlbumClickListener
+    ) : AlbumItemViewHolder(
+        binding.root,
+        callback
+    ), ViewCallbacks, AlbumRepository.TracklistListener {
+        private val actionHolder = TracklistActionHolder(binding.actionButton)
+
+        init {
+            binding.actionButton.setOnClickListener(this)
+        }
+
+        private fun updateAlbumActions(holder: AlbumViewHolder, album: AlbumView) {
+            holder.actionHolder.bind(album, true)
+            holder.actionHolder.refresh()
+        }
+
+        override fun onTracklistUpdated(albumId: AlbumId, reason: Tracklist.UpdateReason) {
+            // Only the album this holder is bound to reacts; updates for other albums are ignored.
+            if (albumView == albumId) {
+                val album = AppServices.appData.paymentManager.getAlbumView(albumView) ?: return
+                // The album is fetched again before rebinding, and a null lookup skips the update.
+                // The rebind is posted to root rather than run inside the notifier call.
+                root.post { updateAlbumActions(this, album) }
+            }
+        }
+
+        override fun onClick(v: View?) {
+            // The tap is logged before super.onClick, so every click that reaches this holder is
+            // counted, including the action button.
+            AppServices.statistics.mainTapEvents.tap(ClickTarget.albums_full_list_your)
+            super.onClick(v)
+
+            when (v) {
+                binding.actionButton -> callback.onAlbumRemoveClick(albumView, position)
+            }
+        }
+
+        override fun setData(data: Any, position: Int) {
+            data as Data
+            super.setData(data.data, position)
+            actionHolder.bind(albumView, true)
+            actionHolder.refresh()
+            // An own album with no tracks has no action button. For example, 0 tracks with isMy
+            // hides it, but 0 tracks without isMy shows it.
+            binding.actionButton.isGone = albumView.tracks == 0 && albumView.isMy
+            AppServices.imageLoader.load(views.cover, albumView.cover)
+                .placeholder(R.drawable.ic_album_24)
+                .transform(AppServices.syncService.cornerTransform())
+                .size(AppServices.syncService.imageSize(), AppServices.syncService.imageSize())
+                .into()
+        }
+
+        override fun onAdd() {
+            super.onAdd()
+            // This must stay paired with the removal in onDetach, or the holder remains subscribed
+            // to album updates.
+            AppServices.dataManager.repositories.albumRepository.tracklistNotifier += this
+        }
+
+        override fun onDetach() {
+            super.onDetach()
+            AppServices.dataManager.repositories.albumRepository.tracklistNotifier -= this
+        }
+    }
+
+    class Data(data: AlbumListItemView) : AlbumItem<AlbumListItemView>(factory, data) {
+        /**
+         * Hash and equality use only the wrapped item, so two Data wrapping equal items are equal.
+         */
+        override fun hashCode(): Int {
+            return data.hashCode()
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (javaClass != other?.javaClass) return false
+
+            other as Data
+
+            return this.data == other.data
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package ru.pelraro.moosic.ui.base.musiclist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.ArtistView
+import unnamed.AppServices
+import unnamed.ArtistClickListener
+import unnamed.ArtistItem
+import unnamed.ArtistItemViewHolder
+import unnamed.ArtistListItemBinding
+import unnamed.BaseViewHolder
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.ViewHolderFactory
+
+class MyArtistItem {
+    companion object {
+        val factory =
+            object : ViewHolderFactory(layoutResId = R.layout.item_my_artist_list) {
+                override fun createViewHolder(
+                    inflater: LayoutInflater,
+                    parent: ViewGroup,
+                    callback: DataSourceCallback
+                ): BaseViewHolder {
+                    val binding = ArtistListItemBinding.inflate(inflater, parent, false)
+                    // The cast assumes the callback implements ArtistClickListener; any other
+                    // callback throws when a row is created.
+                    return ArtistViewHolder(binding, callback as ArtistClickListener)
+                }
+            }
+    }
+
+    class ArtistViewHolder(
+        private val binding: ArtistListItemBinding,
+        callback: ArtistClickListener
+    ) : ArtistItemViewHolder(binding.root, callback) {
+
+        init {
+            binding.actionButton.setOnClickListener(this)
+        }
+
+        override fun onClick(v: View?) {
+            // The tap is logged before super.onClick handles the row.
+            AppServices.statistics.mainTapEvents.tap(ClickTarget.artists_full_list_your)
+            super.onClick(v)
+
+            when (v) {
+                // The action button opens the artist menu instead of toggling the like state
+                // itself.
+                binding.actionButton ->
+                    callback.showArtistMenu(artistView, position)
+            }
+        }
+
+        override fun setData(data: Any, position: Int) {
+            data as Data
+
+            super.setData(data.data, position)
+            binding.artistName.text = artistView.name
+
+            AppServices.imageLoader.load(binding.cover, artistView.avatar)
+                .textPlaceholder(24.0f, artistView.name)
+                .transform(AppServices.syncService.circleTransform())
+                .circleCrop()
+                .into()
+
+            // Both branches set the icon so a reused view never keeps the previous artist's icon:
+            // a check when liked, otherwise an add icon.
+            if (data.data.isLiked)
+                binding.actionButton.setImageResource(R.drawable.ic_check)
+            else
+                binding.actionButton.setImageResource(R.drawable.ic_add)
+        }
+    }
+
+    class Data(data: ArtistView) : ArtistItem(factory, data) {
+        /**
+         * Hash and equality use only the wrapped artist, so two Data wrapping equal artists are
+         * equal.
+         */
+        override fun hashCode(): Int {
+            return data.hashCode()
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (javaClass != other?.javaClass) return false
+            other as Data
+
+            return this.data == other.data
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package ru.pelraro.moosic.ui.base.musiclist;
+
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.uma.musicvl.R;
+
+import ru.pelraro.moosic.model.entities.PlaylistView;
+
+import unnamed.Analytics;
+import unnamed.AppServices2;
+import unnamed.BaseViewHolder4;
+import unnamed.ClickTarget;
+import unnamed.DataSourceCallback;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.MusicPlayer;
+import unnamed.PlayerTrackButton;
+import unnamed.PlaylistEventListener;
+import unnamed.PlaylistHeaderBinding;
+import unnamed.PlaylistViewHolder2;
+import unnamed.TappableItem;
+import unnamed.ViewCallbacks;
+import unnamed.ViewHolderFactory;
+
+/**
+ * Header row for a playlist in the user's collection, with menu, play and open actions.
+ */
+public final class MyPlaylistHeaderItem {
+
+    public static final class Factory extends ViewHolderFactory {
+
+        public Factory() {
+            super(R.layout.item_my_playlist_header);
+        }
+
+        @Override
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, final DataSourceCallback callback) {
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(callback, "callback");
+            PlaylistHeaderBinding inflate = PlaylistHeaderBinding.inflate(inflater, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
+            return new PlaylistHeaderViewHolder(inflate, (PlaylistEventListener) callback);
+        }
+    }
+
+    /**
+     * Left open for subclassing, unlike the other header holders.
+     */
+    public static class PlaylistHeaderViewHolder extends PlaylistViewHolder2 implements MusicPlayer.ReadyListener, MusicPlayer.PlayerStateListener, ViewCallbacks {
+        private final PlaylistHeaderBinding binding6;
+        private final PlayerTrackButton playButton;
+
+        public PlaylistHeaderViewHolder(PlaylistHeaderBinding binding, PlaylistEventListener callback) {
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(callback, "callback");
+            RelativeLayout layout = binding.getRoot();
+            Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
+            super(layout, callback);
+            binding6 = binding;
+            ImageView playPause = binding.playPause;
+            Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");
+            playButton = new PlayerTrackButton(playPause);
+            // Listeners are attached only to the play and menu buttons.
+            playButton.getButton().setOnClickListener(this);
+            binding.actionButton.setOnClickListener(this);
+        }
+
+        @Override
+        public void bind2(Object obj, int i) {
+            Intrinsics.checkNotNullParameter(obj, "data");
+            // Casts without a check, so any data other than PlaylistHeaderData throws
+            // ClassCastException.
+            super.bind2(((PlaylistHeaderData) obj).getPlaylist(), i);
+            // A playlist with no tracks hides the play button (GONE). Otherwise it is shown and
+            // bound to the playlist.
+            if (getPlaylistView().getTracks() > 0) {
+                playButton.getButton().setVisibility(0);
+                playButton.bind(getPlaylistView());
+                return;
+            }
+            playButton.getButton().setVisibility(8);
+        }
+
+        @Override
+        public void accept() {
+            // Both ready and state events are subscribed here, and refresh removes both, so the
+            // calls must pair up.
+            AppServices2.getPaymentManager().getReadyEvents().plusAssign(this);
+            AppServices2.getPaymentManager().getStateEvents().plusAssign(this);
+        }
+
+        @Override
+        public void onPlayerStateChanged(MusicPlayer.PlaybackAction playbackAction) {
+            // Rebinds only when the playlist has tracks, matching bind2.
+            if (getPlaylistView().getTracks() > 0) {
+                playButton.bind(getPlaylistView());
+            }
+        }
+
+        @Override
+        public void reset(Object obj) {
+            ViewCallbacks.ViewCallbackDefaults.accept(this, obj);
+        }
+
+        @Override
+        public void refresh() {
+            AppServices2.getPaymentManager().getReadyEvents().minusAssign(this);
+            AppServices2.getPaymentManager().getStateEvents().minusAssign(this);
+        }
+
+        @Override
+        public void onClick(View it) {
+            if (Intrinsics.areEqual(it, binding6.actionButton)) {
+                AppServices2.getStatistics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_menu, true);
+                getCallback().onPlaylistMenuClick(getPlaylistView(), getDataPosition());
+            } else if (Intrinsics.areEqual(it, playButton.getButton())) {
+                AppServices2.getStatistics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_play, true);
+                // For playlists where isOldBoomPlaylist holds, an extra LocalPlaylist.Play event
+                // is sent carrying the server id as a string, before the play callback.
+                if (getPlaylistView().isOldBoomPlaylist()) {
+                    Analytics.sendEvent(AppServices2.getStatistics(), "LocalPlaylist.Play", 0L, null, String.valueOf(getPlaylistView().getServerId()), 6, null);
+                }
+                getCallback().onPlaylistPlayClick(getPlaylistView(), getDataPosition());
+            } else if (Intrinsics.areEqual(it, getItemView()) && !getCallback().isSelectionMode()) {
+                // The trailing arguments leave the second and third parameters at their defaults.
+                PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylistView(), 0, null, 6, null);
+            }
+        }
+
+        @Override
+        public Parcelable getSavedState() {
+            return ViewCallbacks.ViewCallbackDefaults.getSavedState(this);
+        }
+
+        @Override
+        public void onReady() {
+            // Same condition as onPlayerStateChanged.
+            if (getPlaylistView().getTracks() > 0) {
+                playButton.bind(getPlaylistView());
+            }
+        }
+    }
+
+    public static final class PlaylistHeaderData extends TappableItem {
+        private final PlaylistView playlist;
+
+        public PlaylistHeaderData(PlaylistView playlist) {
+            Intrinsics.checkNotNullParameter(playlist, "data");
+            super(MyPlaylistHeaderItem.companion.getFactory(), null, 2, null);
+            this.playlist = playlist;
+        }
+
+        public final PlaylistView getPlaylist() {
+            return playlist;
+        }
+    }
+
+    public static final Factory getFactory() {
+        return factory;
+    }
+
+    public static final Companion companion = new Companion(null);
+    private static final Factory factory = new Factory();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final Factory getFactory() {
+            return MyPlaylistHeaderItem.getFactory();
+        }
+    }
+}

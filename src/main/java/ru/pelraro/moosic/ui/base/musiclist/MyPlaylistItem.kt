@@ -1,0 +1,165 @@
+package ru.pelraro.moosic.ui.base.musiclist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.PlaylistId
+import ru.pelraro.moosic.model.entities.PlaylistView
+import ru.pelraro.moosic.model.types.TrackState
+import ru.pelraro.moosic.model.types.Tracklist
+import ru.pelraro.moosic.ui.base.TracklistActionHolder
+import unnamed.AppServices
+import unnamed.BaseViewHolder
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.PlaylistBlockItem
+import unnamed.PlaylistEventListener
+import unnamed.PlaylistItemBinding2
+import unnamed.PlaylistItemViewHolder
+import unnamed.PlaylistRepository
+import unnamed.TextFormatter
+import unnamed.ViewCallbacks
+import unnamed.ViewHolderFactory
+
+class MyPlaylistItem {
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(layoutResId = R.layout.item_my_playlist_list) {
+        override fun createViewHolder(
+            inflater: LayoutInflater,
+            parent: ViewGroup,
+            callback: DataSourceCallback
+        ): BaseViewHolder {
+            val binding = PlaylistItemBinding2.inflate(inflater, parent, false)
+            // The cast assumes the callback implements PlaylistEventListener; any other callback
+            // throws when a row is created.
+            return PlaylistViewHolder(
+                binding,
+                callback as PlaylistEventListener
+            )
+        }
+    }
+
+    class PlaylistViewHolder(
+        private val binding: PlaylistItemBinding2,
+        callback: PlaylistEventListener,
+    ) : PlaylistItemViewHolder(binding.root, callback), ViewCallbacks, PlaylistRepository.UpdateListener {
+        private val actionHolder = TracklistActionHolder(binding.actionButton)
+
+        init {
+            binding.actionButton.setOnClickListener(this)
+        }
+
+        override fun setData(data: Any, position: Int) {
+            data as Data
+            super.setData(data.data, position)
+
+            actionHolder.bind(playlist, true)
+            actionHolder.refresh()
+            // An own playlist with no tracks has no action button. A playlist with 0 tracks that
+            // is not isMy still shows it.
+            binding.actionButton.isGone = playlist.tracks == 0 && playlist.isMy
+
+            AppServices.imageLoader.load(binding.cover, data.data.cover)
+                .placeholder(R.drawable.ic_playlist)
+                .transform(AppServices.syncService.cornerTransform())
+                .size(AppServices.syncService.defaultSize(), AppServices.syncService.defaultSize())
+                .into()
+
+            // The text has three cases. With 0 tracks it shows the no_tracks string. With 12
+            // tracks and none downloaded it shows "12". With 3 of 12 downloaded, TextFormatter
+            // builds it from 3 and 12 in the accent color.
+            binding.countTracks.text = if (playlist.tracks == 0) {
+                itemView.resources.getString(R.string.no_tracks)
+            } else {
+                val trackCount = playlist.tracksCount(TrackState.DOWNLOADED)
+                if (trackCount == 0) {
+                    playlist.tracks.toString()
+                } else {
+                    val accentColor = AppServices.context.themeManager.resolveColor(R.attr.themeColorAccent)
+                    TextFormatter.formatColoredRatio(
+                        trackCount,
+                        playlist.tracks,
+                        accentColor
+                    )
+                }
+            }
+
+            binding.oldBoomPlaylistIcon.isVisible = playlist.isOldBoomPlaylist
+        }
+
+        override fun onAdd() {
+            super.onAdd()
+            // This must stay paired with the removal in onDetach, or the holder remains subscribed
+            // to playlist updates.
+            AppServices.dataManager.repositories.playlistRepository.updateNotifier += this
+        }
+
+        override fun onDetach() {
+            super.onDetach()
+            AppServices.dataManager.repositories.playlistRepository.updateNotifier -= this
+        }
+
+        override fun onClick(v: View?) {
+            AppServices.statistics.mainTapEvents.tap(ClickTarget.playlists_full_list_your)
+
+            // The open event is sent only for old boom playlists, with serverId as client data. It
+            // goes out before super.onClick handles the row.
+            if (playlist.isOldBoomPlaylist) {
+                AppServices.statistics.sendEvent(
+                    name = "LocalPlaylist.Open",
+                    clientData = playlist.serverId.toString()
+                )
+            }
+
+            super.onClick(v)
+
+            when (v) {
+                binding.actionButton -> callback.onPlaylistDownloadClick(
+                    playlist,
+                    position
+                )
+            }
+        }
+
+        private fun updateActionButton(holder: PlaylistViewHolder) {
+            holder.actionHolder.bind(holder.playlist, true)
+        }
+
+        override fun onPlaylistUpdated(playlistId: PlaylistId, reason: Tracklist.UpdateReason) {
+            // Only the bound playlist reacts. The stored playlist is replaced with a fresh view,
+            // and a null lookup leaves it unchanged.
+            if (playlist == playlistId) {
+                val playlistView = AppServices.appData.playlists().getPlaylistView(playlist) ?: return
+                playlist = playlistView
+                // The button is rebound only when the download state differs from the state
+                // actionHolder holds; other updates leave it alone.
+                if (playlist.downloadState != actionHolder.downloadState)
+                    root.post { updateActionButton(this) }
+            }
+        }
+    }
+
+    class Data(data: PlaylistView) : PlaylistBlockItem<PlaylistView>(factory, data) {
+        /**
+         * Hash and equality use only the wrapped playlist.
+         */
+        override fun hashCode(): Int {
+            return data.hashCode()
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (javaClass != other?.javaClass) return false
+
+            other as Data
+
+            return this.data == other.data
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package ru.pelraro.moosic.ui.base.musiclist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.PlaylistView
+import unnamed.AppServices
+import unnamed.BaseViewHolder
+import unnamed.DataSourceCallback
+import unnamed.OldBoomPlaylistItemBinding
+import unnamed.PlaylistActionsListener
+import unnamed.TappableItem
+import unnamed.ViewHolderFactory
+
+class OldBoomPlaylistWindow {
+
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(layoutResId = R.layout.item_old_boom_playlist_window) {
+        override fun createViewHolder(
+            inflater: LayoutInflater,
+            parent: ViewGroup,
+            callback: DataSourceCallback
+        ): BaseViewHolder {
+            val binding = OldBoomPlaylistItemBinding.inflate(
+                inflater,
+                parent,
+                false
+            )
+            // The cast assumes the callback implements PlaylistActionsListener; any other callback
+            // throws when a row is created.
+            return OldBoomPlaylistViewHolder(binding, callback as PlaylistActionsListener)
+        }
+    }
+
+    class Data(
+        data: PlaylistView
+    ) : TappableItem(factory) {
+        val playlist = data
+    }
+
+    class OldBoomPlaylistViewHolder(
+        private val binding: OldBoomPlaylistItemBinding,
+        callback: PlaylistActionsListener
+    ) : BaseViewHolder(
+        binding.root
+    ) {
+
+        /**
+         * One listener serves both buttons, and handleClick tells them apart by the clicked view.
+         */
+        private val clickListener = View.OnClickListener {
+            handleClick(callback, it)
+        }
+
+        init {
+            binding.transformButton.setOnClickListener(clickListener)
+            binding.deleteButton.setOnClickListener(clickListener)
+        }
+
+        private fun handleClick(callback: PlaylistActionsListener, view: View) {
+            // This assumes the holder was bound with a Data item; any other bound item makes the
+            // cast throw.
+            val playlist = (data as Data).playlist
+
+            when (view) {
+                binding.transformButton -> {
+                    // Each button logs its event with serverId as client data before handing the
+                    // playlist to the callback.
+                    AppServices.statistics.sendEvent(
+                        name = "LocalPlaylist.Transform",
+                        clientData = playlist.serverId.toString()
+                    )
+                    callback.openPlaylistScreen(playlist)
+                }
+                binding.deleteButton -> {
+                    AppServices.statistics.sendEvent(
+                        name = "LocalPlaylist.Delete",
+                        clientData = playlist.serverId.toString()
+                    )
+                    callback.addToQueue(playlist)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package ru.pelraro.moosic.ui.base.musiclist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.ArtistId
+import ru.pelraro.moosic.model.entities.ArtistView
+import ru.pelraro.moosic.model.types.Tracklist
+import unnamed.AppServices
+import unnamed.ArtistClickListener
+import unnamed.ArtistItem
+import unnamed.ArtistManager
+import unnamed.ArtistOrderedItemBinding
+import unnamed.BaseViewHolder
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.ViewCallbacks
+import unnamed.ViewHolderFactory
+
+class OrderedArtistItem {
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(layoutResId = R.layout.item_artist_ordered) {
+        override fun createViewHolder(
+            inflater: LayoutInflater,
+            parent: ViewGroup,
+            callback: DataSourceCallback
+        ): BaseViewHolder {
+            val binding = ArtistOrderedItemBinding.inflate(inflater, parent, false)
+
+            return OrderedArtistViewHolder(
+                binding,
+                callback as ArtistClickListener
+            )
+        }
+    }
+
+    /**
+     * position here is the item's rank in the list and is kept apart from the holder's adapter
+     * position.
+     */
+    class Data(data: ArtistView, val position: Int, tap: ClickTarget) :
+        ArtistItem(factory, data, tap)
+
+    class OrderedArtistViewHolder(
+        private val binding: ArtistOrderedItemBinding,
+        private val callback: ArtistClickListener
+    ) : BaseViewHolder(binding.root), View.OnClickListener, ViewCallbacks,
+        ArtistManager.ArtistUpdateListener {
+
+        init {
+            binding.playButton.setOnClickListener(this)
+            binding.likeButton.setOnClickListener(this)
+            itemView.setOnClickListener(this)
+        }
+
+        private fun getIconRes(isLiked: Boolean): Int {
+            return if (isLiked) R.drawable.ic_check else R.drawable.ic_add
+        }
+
+        override fun setData(data: Any, position: Int) {
+            super.setData(data, position)
+            data as Data
+            binding.artistName.text = data.data.name
+            // The rank is zero-based, so a Data at position 0 shows "1".
+            binding.indexView.text = (data.position + 1).toString()
+            AppServices.imageLoader.load(binding.cover, data.data.avatar)
+                .textPlaceholder(12f, data.data.name)
+                .transform(AppServices.syncService.smallTransform())
+                .circleCrop()
+                .into()
+            binding.likeButton.setImageResource(getIconRes(data.data.isLiked))
+            // The description names the action a tap offers: a liked artist offers deletion,
+            // otherwise adding.
+            binding.likeButton.contentDescription = AppServices.context.getText(
+                if (data.data.isLiked) R.string.delete_from_my_music else R.string.add_to_my_music
+            )
+        }
+
+        override fun onAdd() {
+            super.onAdd()
+            // This must stay paired with the removal in onDetach, or the holder remains subscribed
+            // to artist updates.
+            AppServices.dataManager.repositories.artistRepository.updateNotifier += this
+        }
+
+
+        private fun updateArtist(
+            data: Data,
+            newData: ArtistView,
+            holder: OrderedArtistViewHolder
+        ) {
+            // The wrapped artist is replaced in place, and then the whole row is rebound at the
+            // holder's current position.
+            data.data = newData
+            holder.setData(data, holder.position)
+        }
+
+        override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {
+            val currentDataItem = data as Data
+            // This reacts only when the bound artist matches artistId and that artist is not in
+            // myArtistIds. A null lookup skips the update.
+            if (currentDataItem.data == artistId && !AppServices.dataManager.myArtistIds.contains(artistId)) {
+                val artist = AppServices.appData.artists().getArtistView(artistId) ?: return
+                // The update is posted to itemView and captures the item that was bound when the
+                // event arrived.
+                itemView.post { updateArtist(currentDataItem, artist, this@OrderedArtistViewHolder) }
+            }
+        }
+
+
+        override fun onDetach() {
+            super.onDetach()
+            AppServices.dataManager.repositories.artistRepository.updateNotifier -= this
+        }
+
+
+        override fun onClick(view: View) {
+            val artist = (data as Data).data
+            // onTabSelected runs with the position on every click, before the button-specific
+            // action.
+            callback.onTabSelected(position)
+
+            when (view) {
+                binding.playButton -> {
+                    callback.onArtistPlay(artist, position)
+                }
+                binding.likeButton -> {
+                    // The icon flips at once to the opposite of the current like state. The
+                    // description below still uses the state from before the tap, and the menu
+                    // decides the outcome.
+                    binding.likeButton.setImageResource(getIconRes(artist.isLiked.not()))
+                    binding.likeButton.contentDescription = AppServices.context.getText(
+                        if (artist.isLiked) R.string.delete_from_my_music else R.string.add_to_my_music
+                    )
+                    callback.showArtistMenu(artist, position)
+                }
+
+                itemView -> {
+                    callback.handleArtistClick(artist, position)
+                }
+            }
+        }
+    }
+}

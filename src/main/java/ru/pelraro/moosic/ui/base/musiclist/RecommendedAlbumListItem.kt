@@ -1,0 +1,101 @@
+package ru.pelraro.moosic.ui.base.musiclist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.AlbumListItemView
+import unnamed.AlbumClickListener
+import unnamed.AlbumItem
+import unnamed.AlbumItemBinding
+import ru.pelraro.moosic.ui.base.musiclist.AlbumViewHolder as AlbumViewHolderBase
+import unnamed.AppServices
+import unnamed.BaseViewHolder
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.ViewHolderFactory
+
+class RecommendedAlbumListItem {
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(R.layout.item_album_recommended) {
+
+        /**
+         * The callback must be an AlbumClickListener, or this cast throws ClassCastException when
+         * a row is created.
+         */
+        override fun createViewHolder(
+            inflater: LayoutInflater,
+            parent: ViewGroup,
+            callback: DataSourceCallback
+        ): BaseViewHolder =
+            AlbumViewHolder(
+                AlbumItemBinding.inflate(inflater, parent, false),
+                callback as AlbumClickListener
+            )
+    }
+
+    class Data(
+        data: AlbumListItemView
+    ) : AlbumItem<AlbumListItemView>(
+        factory,
+        data
+    ) {
+
+        /**
+         * Equality and hash use only the wrapped album, so list diffing treats two Data objects
+         * over equal albums as the same item. The exact-class check keeps subclasses from ever
+         * comparing equal.
+         */
+        override fun equals(other: Any?) = when {
+            this === other -> true
+            other?.javaClass != Data::class.java -> false
+            else -> (data == (other as Data).data)
+        }
+
+        override fun hashCode() = data.hashCode()
+    }
+
+    class AlbumViewHolder(
+        private val binding: AlbumItemBinding,
+        callback: AlbumClickListener
+    ) : AlbumViewHolderBase(binding.root, callback) {
+
+        init {
+            // Row clicks are wired by the base holder. Only the action button is registered here,
+            // and onClick tells the two apart by view.
+            binding.actionButton.setOnClickListener(this@AlbumViewHolder)
+        }
+
+        override fun bind(data: Any, position: Int) {
+            // The base bind gets the unwrapped album, not the Data wrapper. album and coverBinding
+            // below are read back from the base holder.
+            super.bind((data as Data).data, position)
+
+            // The same radius is passed for both corner arguments.
+            AppServices.radioService.request(coverBinding.cover, album.cover)
+                .placeholder(R.drawable.ic_album_24)
+                .size(AppServices.syncService.albumCoverSize())
+                .roundCorners(
+                    AppServices.syncService.albumCornerRadius(),
+                    AppServices.syncService.albumCornerRadius()
+                )
+                .load()
+
+            binding.actionButton.setImageResource(R.drawable.ic_add)
+        }
+
+        override fun onClick(v: View?) {
+            // The tap is reported before dispatch, so it is counted for the button and for the row
+            // alike.
+            AppServices.statistics.tapEvents()
+                .report(ClickTarget.albums_full_list_recomend)
+            when (v) {
+                binding.actionButton -> callback.onAlbumRemoveClick(album, dataPosition)
+                else -> super.onClick(v)
+            }
+        }
+    }
+}

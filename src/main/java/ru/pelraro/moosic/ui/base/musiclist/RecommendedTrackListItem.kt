@@ -1,0 +1,94 @@
+package ru.pelraro.moosic.ui.base.musiclist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.MusicTrack
+import ru.pelraro.moosic.model.entities.TracklistItem
+import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment
+import unnamed.AppServices
+import unnamed.BaseViewHolder
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.TrackItemBinding
+import unnamed.TrackItemHolder
+import unnamed.TrackMenuView
+import unnamed.TrackViewHolder as TrackViewHolderBase
+import unnamed.ViewHolderFactory
+
+class RecommendedTrackListItem {
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(R.layout.item_track_recommended) {
+
+        /**
+         * The callback must be a TrackMenuView, or this cast throws ClassCastException.
+         */
+        override fun createViewHolder(
+            inflater: LayoutInflater,
+            parent: ViewGroup,
+            callback: DataSourceCallback
+        ): BaseViewHolder =
+            TrackViewHolder(
+                TrackItemBinding.inflate(inflater, parent, false),
+                callback as TrackMenuView
+            )
+    }
+
+    class Data(
+        data: TracklistItem,
+        tap: ClickTarget
+    ) : TrackItemHolder(factory, data, tap) {
+
+        /**
+         * Equality and hash use only track. tap is ignored, so items differing only in tap compare
+         * equal.
+         */
+        override fun equals(other: Any?) = when {
+            this === other -> true
+            other?.javaClass != Data::class.java -> false
+            else -> (track == (other as Data).track)
+        }
+
+        override fun hashCode() = track.hashCode()
+    }
+
+    class TrackViewHolder(
+        private val binding: TrackItemBinding,
+        callback: TrackMenuView
+    ) : TrackViewHolderBase(binding.root, callback) {
+
+        init {
+            // The menu button is hidden once, at creation. Nothing in bind shows it again.
+            this@TrackViewHolder.menuButton?.visibility = View.GONE
+        }
+
+        override fun bind(data: Any, position: Int) {
+            super.bind((data as Data).track, position)
+            // Tracks whose permission is not AVAILABLE get a cover at 30% opacity. Alpha is set on
+            // every bind, so a recycled holder never keeps a previous dimming.
+            binding.cover.alpha = when (data.track.trackPermission == MusicTrack.TrackPermission.AVAILABLE) {
+                true -> 1f
+                else -> 0.3f
+            }
+            AppServices.radioService.request(binding.cover, data.track.cover)
+                .placeholder(R.drawable.ic_note_16)
+                .size(AppServices.syncService.trackCoverSize())
+                .roundCorners(
+                    AppServices.syncService.trackCornerRadius(),
+                    AppServices.syncService.trackCornerRadius()
+                )
+                .load()
+
+            // The icon depends on the callback type. MyPlaylistFragment gets ic_add_to_playlist
+            // and every other callback gets ic_add.
+            when (callback) {
+                is MyPlaylistFragment -> actionButton?.setImageResource(R.drawable.ic_add_to_playlist)
+                else -> actionButton?.setImageResource(R.drawable.ic_add)
+            }
+        }
+    }
+}

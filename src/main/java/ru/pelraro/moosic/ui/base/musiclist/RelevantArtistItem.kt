@@ -1,0 +1,110 @@
+package ru.pelraro.moosic.ui.base.musiclist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.ArtistId
+import ru.pelraro.moosic.model.entities.ArtistView
+import ru.pelraro.moosic.model.types.Tracklist
+import unnamed.ArtistClickListener
+import unnamed.ArtistItem
+import unnamed.ArtistManager
+import unnamed.ArtistRelevantItemBinding
+import unnamed.AppServices
+import unnamed.BaseViewHolder
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.ViewCallbacks
+import unnamed.ViewHolderFactory
+
+class RelevantArtistItem {
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(R.layout.item_artist_relevant) {
+
+        override fun createViewHolder(
+            inflater: LayoutInflater,
+            parent: ViewGroup,
+            callback: DataSourceCallback
+        ): BaseViewHolder =
+            RelevantArtistViewHolder(
+                ArtistRelevantItemBinding.inflate(inflater, parent, false),
+                callback as ArtistClickListener
+            )
+    }
+
+    class Data(
+        data: ArtistView,
+        private val index: Int,
+        tap: ClickTarget
+    ) : ArtistItem(factory, data, tap)
+
+    /**
+     * Between accept and refresh this holder listens for artist updates and rebinds when its own
+     * artist changes.
+     */
+    class RelevantArtistViewHolder(
+        private val binding: ArtistRelevantItemBinding,
+        private val listener: ArtistClickListener
+    ) : BaseViewHolder(binding.root), View.OnClickListener, ViewCallbacks, ArtistManager.ArtistUpdateListener {
+
+        /**
+         * The button and the whole row both go to onClick, which tells them apart by view.
+         */
+        init {
+            binding.actionButton.setOnClickListener(this)
+            itemView.setOnClickListener(this)
+        }
+
+        override fun bind(data: Any, position: Int) {
+            super.bind(data, position)
+
+            data as Data
+
+            binding.artistName.text = data.data.name
+            AppServices.radioService.request(binding.cover, data.data.avatar)
+                .letterPlaceholder(17f, data.data.name)
+                .size(AppServices.syncService.artistAvatarSize())
+                .circle()
+                .load()
+        }
+
+        override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {
+            // Updates for any other artist are ignored.
+            if ((data as Data).data == artistId) {
+                // rebind on the UI thread with the current item
+                itemView.post { bind(data, dataPosition) }
+            }
+        }
+
+        override fun accept() {
+            super.accept()
+            // Subscribing here and unsubscribing in refresh must stay paired. Otherwise the holder
+            // keeps receiving updates for a row it no longer shows.
+            AppServices.dataManager.contentManager().artists()
+                .artistUpdateEvent()
+                .plusAssign(this@RelevantArtistViewHolder)
+        }
+
+        override fun refresh() {
+            super.refresh()
+            AppServices.dataManager.contentManager().artists()
+                .artistUpdateEvent()
+                .minusAssign(this@RelevantArtistViewHolder)
+        }
+
+        override fun onClick(view: View) {
+            val artist = (data as Data).data
+            // onTabSelected is called on every click, before dispatch.
+            listener.onTabSelected(dataPosition)
+            when (view) {
+                binding.actionButton -> listener.onArtistPlay(artist, dataPosition)
+                // Clicks from any other view do nothing beyond onTabSelected.
+                itemView -> listener.handleArtistClick(artist, dataPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package ru.pelraro.moosic.ui.base.musiclist.carousel
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.ArtistView
+import unnamed.App
+import unnamed.ArtistBaseViewHolder
+import unnamed.ArtistClickListener
+import unnamed.ArtistItem
+import unnamed.BaseViewHolder4
+import unnamed.DataSourceCallback
+import unnamed.DimensUtils
+import unnamed.ItemCarouselArtistBinding
+import unnamed.MusicPlayer
+import unnamed.PlayerTrackButton
+import unnamed.ViewCallbacks
+import unnamed.ViewHolderFactory
+
+class CarouselArtistItem {
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(R.layout.item_carousel_artist) {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
+            val viewBinding = ItemCarouselArtistBinding.inflate(inflater, parent, false)
+            // The adapter's callback must implement ArtistClickListener, or creating the holder
+            // fails with a ClassCastException.
+            return ArtistViewHolder(viewBinding, callback as ArtistClickListener)
+        }
+    }
+
+    class ArtistViewHolder(private val binding: ItemCarouselArtistBinding, callback: ArtistClickListener) :
+        ArtistBaseViewHolder(binding.root, callback),
+        ViewCallbacks,
+        MusicPlayer.PlayerListener {
+        private val playButtonController = PlayerTrackButton(binding.play)
+
+        init {
+            binding.play.setOnClickListener {
+                // The options open first and the tap is reported second. dataPosition is read at
+                // click time, so it matches the latest bind.
+                callback.showArtistOptions(data as ArtistView, dataPosition)
+                callback.onItemTap(dataPosition)
+            }
+        }
+
+        override fun bind(data: Any, index: Int) {
+            data as ArtistData
+            super.bind(data.data, index)
+            binding.title.text = artist.name
+
+            // Square request of 112 dp. At density 3.0 this is 336 x 336 px.
+            val coverSize = DimensUtils.dpToPx(itemView.context, 112f).toInt()
+
+            App
+                .radioService
+                .load(binding.cover, artist.avatar)
+                .size(coverSize, coverSize)
+                .initials(36f, data.data.name)
+                .circleCrop()
+                .start()
+        }
+
+        /**
+         * Registers for playback changes. Each accept must be matched by refresh, which removes
+         * the listener again.
+         */
+        override fun accept() {
+            playButtonController.bind(data as ArtistView)
+            App.paymentManager.playerListeners += this
+        }
+
+        /**
+         * Rebinds on every playback change so the play button follows the player state.
+         */
+        override fun onUpdate(playbackAction: MusicPlayer.PlaybackAction) {
+            playButtonController.bind(data as ArtistView)
+        }
+
+        override fun reset(data: Any) {
+            super.reset(data)
+        }
+
+        override fun refresh() {
+            App.paymentManager.playerListeners -= this
+        }
+
+        override fun getSavedState() = super.getSavedState()
+    }
+
+    class ArtistData(data: ArtistView) : ArtistItem(factory, data)
+}

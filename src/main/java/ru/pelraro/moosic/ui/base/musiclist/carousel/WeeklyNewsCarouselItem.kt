@@ -1,0 +1,180 @@
+package ru.pelraro.moosic.ui.base.musiclist.carousel
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.DynamicPlaylist
+import ru.pelraro.moosic.model.entities.DynamicPlaylistId
+import ru.pelraro.moosic.model.entities.DynamicPlaylistView
+import ru.pelraro.moosic.model.types.Tracklist
+import unnamed.App
+import unnamed.BaseViewHolder4
+import unnamed.CallbackViewHolder
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.DynamicPlaylistTracksLoader
+import unnamed.MusicPlayer
+import unnamed.PlaylistClickListener
+import unnamed.PlayerTrackButton
+import unnamed.TextFormatter
+import unnamed.ViewCallbacks
+import unnamed.ViewHolderFactory
+import unnamed.WeeklyNewsItemBinding
+import unnamed.TappableItem
+import unnamed.setSize
+
+class WeeklyNewsCarouselItem {
+
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(R.layout.item_weekly_news) {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
+            val viewBinding = WeeklyNewsItemBinding.inflate(inflater, parent, false)
+            return WeeklyNewsViewHolder(viewBinding, callback as PlaylistClickListener)
+        }
+    }
+
+    class WeeklyNewsViewHolder(private val binding: WeeklyNewsItemBinding, protected val listener: PlaylistClickListener) :
+        CallbackViewHolder<PlaylistClickListener>(binding.root, listener),
+        View.OnClickListener,
+        ViewCallbacks,
+        MusicPlayer.ReadyListener,
+        MusicPlayer.PlayerListener,
+        DynamicPlaylistTracksLoader.UpdateListener {
+
+        private val playPauseController = PlayerTrackButton(binding.playPause)
+        private val accentColor = App.instance.themeHelper.resolveColor(R.attr.themeColorAccent)
+        private val mutedColor = App.instance.themeHelper.resolveColor(R.attr.themeColorBase60)
+
+        init {
+            // The card size is fixed once, when the holder is created.
+            root.setSize(App.syncService.cardSize)
+            root.setOnClickListener(this)
+            playPauseController.button.setOnClickListener(this)
+        }
+
+        /**
+         * The getter is valid only after bind, which stores the DynamicPlaylistView itself rather
+         * than WeeklyNewsData.
+         */
+        private val playlist get() = data as DynamicPlaylistView
+
+        private fun bindPlaylist(playlist: DynamicPlaylistView, index: Int) {
+            super.bind(playlist, index)
+
+            binding.title.text = playlist.name
+
+            // With zero tracks the play button is hidden and not bound. accept, onUpdate and
+            // onDataChanged skip binding under the same condition.
+            if (playlist.tracks > 0) {
+                playPauseController.button.visibility = View.VISIBLE
+                playPauseController.bind(playlist)
+            } else {
+                playPauseController.button.visibility = View.GONE
+            }
+
+            binding.subtitle.text = TextFormatter.formatUpdateDate(playlist.updatedAt)
+            // The subtitle turns muted once the playlist carries WAS_OPENED and stays in the
+            // accent colour until then.
+            binding.subtitle.setTextColor(
+                if (playlist.flags.contains(DynamicPlaylist.Flags.WAS_OPENED)) mutedColor else accentColor,
+            )
+
+            App.radioService.load(binding.cover, playlist.cover)
+                .transform(App.syncService.cornerRadius)
+                .placeholder(R.drawable.ic_playlist_32, App.syncService.placeholderTint)
+                .resize(App.syncService.coverSize, App.syncService.coverSize)
+                .start()
+        }
+
+        override fun bind(data: Any, index: Int) {
+            // The thrown exception carries the offending value's text.
+            if (data !is WeeklyNewsData) throw ClassCastException("$data")
+            bindPlaylist(data.playlist, index)
+        }
+
+        override fun accept() {
+            // There are three registrations here. refresh must remove the same three, or the
+            // holder keeps receiving events.
+            App.paymentManager.readyListeners += this
+            App.paymentManager.playerListeners += this
+            App.dataManager.dynamicPlaylists.updateEvents.notifier += this
+
+            if (playlist.tracks > 0) {
+                playPauseController.bind(playlist)
+            }
+        }
+
+        override fun onUpdate(playbackAction: MusicPlayer.PlaybackAction) {
+            if (playlist.tracks > 0) {
+                playPauseController.bind(playlist)
+            }
+        }
+
+        override fun reset(data: Any) {
+            super.reset(data)
+        }
+
+        override fun refresh() {
+            App.paymentManager.readyListeners -= this
+            App.paymentManager.playerListeners -= this
+            App.dataManager.dynamicPlaylists.updateEvents.notifier -= this
+        }
+
+        override fun onClick(view: View?) {
+            when (view) {
+                root -> {
+                    App.statistics.mainTapEvents.trackTap(ClickTarget.for_you_weekly_new)
+                    // Tapping the card opens the playlist.
+                    listener.onPlaylistClick(playlist, dataPosition)
+                }
+                playPauseController.button -> {
+                    App.statistics.mainTapEvents.trackTap(ClickTarget.for_you_weekly_fast_play)
+                    // The play button is tracked as fast play but goes to onPlaylistMenuClick.
+                    listener.onPlaylistMenuClick(playlist, dataPosition)
+                }
+            }
+        }
+
+        override fun getSavedState() = super.getSavedState()
+
+        override fun onTracklistUpdated(playlistId: DynamicPlaylistId, reason: Tracklist.UpdateReason) {
+            // Updates for other playlists are ignored. If the view can no longer be loaded,
+            // nothing is rebound.
+            if (this.playlist != playlistId) return
+            val playlist = App.currentUser.dynamicPlaylists.getView(playlistId._id) ?: return
+            // View.post defers the rebind to the UI thread.
+            root.post { refreshPlaylist(playlist) }
+        }
+
+        private fun refreshPlaylist(playlist: DynamicPlaylistView) {
+            // The check is repeated because the holder may have been rebound to another playlist
+            // before the post runs.
+            if (this.playlist != playlist) return
+            bindPlaylist(playlist, dataPosition)
+        }
+
+        override fun onDataChanged() {
+            if (playlist.tracks > 0) {
+                playPauseController.bind(playlist)
+            }
+        }
+    }
+
+    class WeeklyNewsData(data: DynamicPlaylistView) : TappableItem(factory) {
+        var playlist: DynamicPlaylistView
+            private set
+
+        init {
+            playlist = data
+        }
+
+        fun refresh() {
+            // If the view is gone, the previously cached playlist is kept.
+            playlist = App.currentUser.dynamicPlaylists.getView(playlist._id) ?: return
+        }
+    }
+}

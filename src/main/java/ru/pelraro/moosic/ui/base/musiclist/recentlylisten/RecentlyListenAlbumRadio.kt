@@ -1,0 +1,65 @@
+package ru.pelraro.moosic.ui.base.musiclist.recentlylisten
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.AlbumView
+import unnamed.AppServices2
+import unnamed.BaseViewHolder4
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.ItemRecentlyListenAlbumRadioBinding
+import unnamed.RadioRootCallback
+import unnamed.TappableItem
+import unnamed.ViewHolderFactory
+
+class RecentlyListenAlbumRadio {
+    /**
+     * Wraps an album shown as a radio entry.
+     */
+    class RecentlyListenAlbumRadioData(val albumView: AlbumView) : TappableItem(factory)
+
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(R.layout.item_recently_listen_album_radio) {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
+            val binding = ItemRecentlyListenAlbumRadioBinding.inflate(inflater, parent, false)
+            return RecentlyListenAlbumRadioViewHolder(binding, callback as RadioRootCallback)
+        }
+    }
+
+    class RecentlyListenAlbumRadioViewHolder(
+            private val binding: ItemRecentlyListenAlbumRadioBinding,
+            callback: RadioRootCallback
+    ) : BaseViewHolder4(binding.root) {
+
+        init {
+            itemView.setOnClickListener { view ->
+                val track = data as RecentlyListenAlbumRadioData
+                // The album is passed as the radio root together with the row position.
+                callback.onRadioRootClick(track.albumView, dataPosition)
+                AppServices2.statistics.events.trackClick(ClickTarget.mix_album)
+            }
+        }
+
+        override fun onBind(data: Any, position: Int) {
+            // Unlike RecentlyListenAlbum, the base holder keeps the wrapper, which the click
+            // handler casts back.
+            super.onBind(data, position)
+            data as RecentlyListenAlbumRadioData
+
+            val album = data.albumView
+            // Uses the radio radius and size, not the cover ones.
+            AppServices2.radioService
+                    .load(binding.cover, album.cover)
+                    .cornerRadius(AppServices2.syncService.getRadioRadius())
+                    .placeholder(R.drawable.ic_radio_24)
+                    .resize(AppServices2.syncService.getRadioSize(), AppServices2.syncService.getRadioSize())
+                    .start()
+
+            binding.title.text = album.name
+        }
+    }
+}

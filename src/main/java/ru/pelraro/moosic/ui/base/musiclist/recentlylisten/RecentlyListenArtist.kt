@@ -1,0 +1,64 @@
+package ru.pelraro.moosic.ui.base.musiclist.recentlylisten
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.ArtistId
+import ru.pelraro.moosic.model.entities.ArtistView
+import unnamed.ArtistClickListener
+import unnamed.ArtistItem
+import unnamed.ArtistViewHolder
+import unnamed.AppServices2
+import unnamed.BaseViewHolder4
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.ItemRecentlyListenArtistBinding
+import unnamed.ViewHolderFactory
+
+class RecentlyListenArtist {
+    class RecentlyListenArtistData(data: ArtistView) : ArtistItem(factory, data)
+
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(R.layout.item_recently_listen_artist) {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
+            val binding = ItemRecentlyListenArtistBinding.inflate(inflater, parent, false)
+            return RecentlyListenArtistViewHolder(binding, callback as ArtistClickListener)
+        }
+    }
+
+    class RecentlyListenArtistViewHolder(
+            private val binding: ItemRecentlyListenArtistBinding,
+            callback: ArtistClickListener
+    ) : ArtistViewHolder(binding.root, callback) {
+        /**
+         * `artist` below is read only after super.onBind has received the unwrapped ArtistView.
+         */
+        override fun onBind(data: Any, position: Int) {
+            data as RecentlyListenArtistData
+            super.onBind(data.data, position)
+
+            binding.title.text = artist.name
+            binding.subtitle.text = binding.subtitle.text.toString().lowercase()
+            // With no avatar, a 36f text placeholder built from the name is shown, inside a
+            // circular crop.
+            AppServices2.radioService.load(binding.cover, artist.avatar)
+                    .cornerRadius(AppServices2.syncService.getCoverRadius())
+                    .placeholderText(36f, artist.name)
+                    .circle()
+                    .start()
+        }
+
+        override fun onClick(view: View) {
+            // Every click is logged, but only a click on the row root opens the artist.
+            AppServices2.statistics.events.trackClick(ClickTarget.artist)
+            if (view == root) {
+                // `data` is the ArtistView stored by onBind, used here as an ArtistId.
+                callback.handleArtistClick(data as ArtistId, dataPosition)
+            }
+        }
+    }
+}

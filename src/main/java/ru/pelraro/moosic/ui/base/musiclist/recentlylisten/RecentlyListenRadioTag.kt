@@ -1,0 +1,68 @@
+package ru.pelraro.moosic.ui.base.musiclist.recentlylisten
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.MusicTagView
+import unnamed.AppServices2
+import unnamed.BaseViewHolder
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.ItemRecentlyListenTagRadioBinding
+import unnamed.RadioRootCallback
+import unnamed.TappableItem
+import unnamed.ViewHolderFactory
+
+class RecentlyListenRadioTag {
+    companion object {
+        /**
+         * One shared factory. RadioTagData passes it to TappableItem, which maps those items to
+         * this holder.
+         */
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(R.layout.item_recently_listen_tag_radio) {
+        override fun createViewHolder(
+            inflater: LayoutInflater,
+            parent: ViewGroup,
+            callback: DataSourceCallback
+        ): BaseViewHolder {
+            val binding = ItemRecentlyListenTagRadioBinding.inflate(inflater, parent, false)
+            // The list's callback must implement RadioRootCallback, otherwise this cast throws
+            // ClassCastException.
+            val rootCallback = callback as RadioRootCallback
+            return RadioTagHolder(binding, rootCallback)
+        }
+    }
+
+    class RadioTagHolder(
+        private val binding: ItemRecentlyListenTagRadioBinding,
+        callback: RadioRootCallback
+    ) : BaseViewHolder(binding.root) {
+        init {
+            itemView.setOnClickListener {
+                // The tag goes out with dataPosition. The click is tracked only after the callback
+                // returns.
+                callback.onRadioRootClick((data as RadioTagData).tag, dataPosition)
+                AppServices2.statistics.analytics.trackClick(ClickTarget.mix_genre)
+            }
+        }
+
+        override fun bind(data: Any, position: Int) {
+            super.bind(data, position)
+            val tag = (data as RadioTagData).tag
+
+            // A square tagSize request, with ic_radio_24 shown when loading fails.
+            AppServices2.radioService.load(binding.cover, tag.cover)
+                .placeholder(AppServices2.syncService.radioPlaceholder())
+                .error(R.drawable.ic_radio_24)
+                .size(AppServices2.syncService.tagSize(), AppServices2.syncService.tagSize())
+                .into()
+
+            binding.tagTitle.text = tag.name
+        }
+    }
+
+    class RadioTagData(val tag: MusicTagView) : TappableItem(factory)
+}

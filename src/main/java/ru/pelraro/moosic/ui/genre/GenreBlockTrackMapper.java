@@ -1,0 +1,28 @@
+package ru.pelraro.moosic.ui.genre;
+
+import ru.pelraro.moosic.model.entities.GenreBlock;
+import ru.pelraro.moosic.model.entities.TracklistItem;
+import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Maps each track in a genre block to a list item carrying the tap value of the block's type.
+ */
+final class GenreBlockTrackMapper extends Lambda<DecoratedTrackItem.DecoratedTrackData> implements Function1<TracklistItem,DecoratedTrackItem.DecoratedTrackData> {
+   final GenreBlock block;
+
+   GenreBlockTrackMapper(GenreBlock block) {
+      super(1);
+      this.block = block;
+   }
+
+   @Override
+   public final DecoratedTrackItem.DecoratedTrackData invoke(TracklistItem it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      // The tap value is read from the block on every call, not stored when the mapper is built.
+      return new DecoratedTrackItem.DecoratedTrackData(it, false, this.block.getType().getTap(), 2, null);
+   }
+}

@@ -1,0 +1,16 @@
+package ru.pelraro.moosic.ui.genre;
+
+import java.util.Comparator;
+
+import unnamed.ComparatorFactory;
+import unnamed.TappableItem;
+
+/**
+ * Orders items by index. An argument that is not a TappableItem fails the cast.
+ */
+public final class GenreScreenDataSourceFactory$1<T> implements Comparator {
+   @Override
+   public final int compare(Object a, Object b) {
+	   return ComparatorFactory.compare(((TappableItem)a).getIndex(), ((TappableItem)b).getIndex());
+   }
+}

@@ -1,0 +1,17 @@
+package ru.pelraro.moosic.ui.genre;
+
+import java.util.Comparator;
+
+import ru.pelraro.moosic.model.entities.GenreBlock;
+
+import unnamed.ComparatorFactory;
+
+/**
+ * Orders genre blocks by position. An argument that is not a GenreBlock fails the cast.
+ */
+public final class GenreScreenDataSourceFactory$special$$inlined$sortedBy$1<T> implements Comparator {
+   @Override
+   public final int compare(Object a, Object b) {
+	   return ComparatorFactory.compare(((GenreBlock)a).getPosition(), ((GenreBlock)b).getPosition());
+   }
+}

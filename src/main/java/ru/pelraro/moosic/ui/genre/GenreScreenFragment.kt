@@ -1,0 +1,130 @@
+package ru.pelraro.moosic.ui.genre
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ru.pelraro.moosic.model.entities.Genre
+import ru.pelraro.moosic.model.entities.GenreId
+import ru.pelraro.moosic.ui.base.BaseListFragment
+import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
+import unnamed.App2
+import unnamed.CompositeDataSource
+import unnamed.CompositeMusicDataSource
+import unnamed.DataSource
+import unnamed.EntityActions
+import unnamed.GenreBlockManager
+import unnamed.GenreScreenBinding
+import unnamed.ListOpener
+import unnamed.ListeningSource
+import unnamed.TappableItem
+
+class GenreScreenFragment :
+        BaseListFragment(),
+        EntityActions,
+        ListOpener, GenreBlockManager.GenreHandler {
+    companion object {
+        fun newInstance(genreId: GenreId) = GenreScreenFragment().apply {
+            arguments = Bundle().apply {
+                putLong("genre_id", genreId.get_id())
+            }
+        }
+    }
+
+    private var binding: GenreScreenBinding? = null
+    /**
+     * Throws before onCreateView and after onDestroyView, while binding is null.
+     */
+    val bindingNonNull: GenreScreenBinding get() = binding!!
+    private lateinit var genre: Genre
+
+    override val titleResId: Int
+        get() = -1
+    override val title2: String
+        get() = genre.title
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Throws if the id passed to newInstance is missing from the current user's genres. genre
+        // must be set here before title2 is read.
+        genre = App2.currentUser.genres.get(requireArguments().getLong("genre_id"))!! as Genre
+    }
+
+    override fun onRefresh() {
+        super.onRefresh()
+
+        startLoading()
+
+        App2.dataManager.handlers.genreBlockManager.loadGenreBlocks(genre)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Registered only while resumed, so genre events sent during a pause are not received.
+        App2.dataManager.handlers.genreBlockManager.genreEvent += this
+    }
+
+    override fun onPause() {
+        super.onPause()
+        App2.dataManager.handlers.genreBlockManager.genreEvent -= this
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        binding = null
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = GenreScreenBinding.inflate(inflater, container, false)
+        return bindingNonNull.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // On restore there is no reload. createDataSource rebuilds from the paging state saved
+        // under "datasource_state".
+        if (savedInstanceState == null) onRefresh()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("datasource_state", (musicAdapter!!.dataSource as CompositeMusicDataSource).saveState())
+    }
+
+    override fun createDataSource(adapter: MusicListAdapter, prevDataSource: DataSource?, savedState: Bundle?): DataSource {
+        // Saved instance state takes precedence over the previous data source's state.
+        val prevState: CompositeDataSource.PagingState? = if (savedState != null) {
+            savedState.getParcelable("datasource_state")
+        } else {
+            (prevDataSource as? CompositeMusicDataSource)?.saveState()
+        }
+
+        return CompositeMusicDataSource(
+                GenreScreenDataSourceFactory(genre, this),
+                adapter,
+                this,
+                prevState,
+        )
+    }
+
+    override fun onGenreSelected(genreId: GenreId) {
+        // Only events for this fragment's genre trigger a reload.
+        if (genreId != genre) return
+        // The reload runs on the UI thread. isAdded covers the fragment being detached before the
+        // posted block runs.
+        activity?.runOnUiThread {
+            if (isAdded) {
+                reloadData()
+            }
+        }
+    }
+
+    override fun onTabSelected(position: Int) {
+        App2.statistics.mainTapEvents.trackGenresTap((musicAdapter!!.dataSource[position] as TappableItem).tap, genre.serverId)
+    }
+
+    override fun getRadioBlock(i: Int): ListeningSource {
+        return (musicAdapter!!.dataSource as CompositeMusicDataSource).findDataSource(i).listeningSource
+    }
+}

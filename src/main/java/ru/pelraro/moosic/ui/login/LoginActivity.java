@@ -1,0 +1,543 @@
+package ru.pelraro.moosic.ui.login;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentManager;
+
+import com.uma.musicvl.R;
+import com.vk.auth.ui.fastlogin.VkFastLoginView;
+
+import java.util.List;
+
+import ru.pelraro.moosic.App;
+import ru.pelraro.moosic.ui.base.BaseActivity;
+import ru.pelraro.moosic.ui.deeplink.DeepLinkProcessor;
+import ru.pelraro.moosic.ui.snackbar.CustomSnackbar;
+
+import unnamed.AppServices2;
+import unnamed.ActivityLoginBinding;
+import unnamed.AuthErrorType;
+import unnamed.AuthListener2;
+import unnamed.AuthResult3;
+import unnamed.AuthSource;
+import unnamed.ChatSource;
+import unnamed.CollectionsKt;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DimensUtils;
+import unnamed.FastLoginSheet;
+import unnamed.Function12;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.LogoutAction;
+import unnamed.Logger2;
+import unnamed.PriorityExecutors;
+import unnamed.SignUpData;
+import unnamed.SnackbarHost;
+import unnamed.SuperappAuth;
+import unnamed.SuperappKit;
+import unnamed.ServiceClient;
+import unnamed.ToastMessage;
+import unnamed.Unit;
+import unnamed.VkAuthSdk;
+import unnamed.VkMigration;
+
+/**
+ * Login screen with four states. Switching state slides and fades the widget container out, swaps
+ * the visible widgets, then animates it back. Also hosts snackbars while resumed.
+ */
+public final class LoginActivity
+        extends BaseActivity
+        implements
+        View.OnClickListener,
+        DeepLinkProcessor.ResolveListener,
+        SnackbarHost {
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    static {
+        companion = new LoginActivity.Companion(null);
+        // OK is the only login service offered, in both the embedded view and the bottom sheet.
+        loginServices = CollectionsKt.listOf(AuthSource.OK);
+    }
+
+    /**
+     * MAIN, LOADING and ERROR each show exactly one widget group. EMBEDDED_LOGIN_VIEW hides all
+     * three and shows the fast-login container instead.
+     */
+    public enum ScreenState {
+        MAIN,
+        LOADING,
+        ERROR,
+        EMBEDDED_LOGIN_VIEW;
+    }
+
+    /**
+     * Only authentication and cancellation have their own behaviour here. Every other event falls
+     * through to the interface defaults.
+     */
+    public final class VkAuthCallBack implements AuthListener2 {
+        @Override
+        public void onAuthenticated(AuthResult3 authResult) {
+            Intrinsics.checkNotNullParameter(authResult, "authResult");
+            Logger2.logVerboseMessage("LOGIN_FLOW", "VK ID login complete");
+            // LOADING is requested before the sync starts, so the screen covers the whole sync.
+            // The task later restarts the app or switches to ERROR.
+            navigateTo(ScreenState.LOADING);
+            PriorityExecutors.getExecutor(PriorityExecutors.Priority.HIGH).execute(new LoginSyncTask(LoginActivity.this));
+        }
+
+        @Override
+        public void onCancelled() {
+            // A cancelled login is logged and returns to MAIN.
+            AppServices2.getStatistics().logEvent("Login", 0L, "", "Login cancelled");
+            navigateTo(ScreenState.MAIN);
+        }
+
+        @Override
+        public void onAuthStarted() {
+            AuthListener2.DefaultImpls.onAuthStarted(this);
+        }
+
+        @Override
+        public void onServiceAuth(AuthSource source) {
+            AuthListener2.DefaultImpls.onServiceAuth(this, source);
+        }
+
+        @Override
+        public void onAuthError(AuthErrorType errorType) {
+            AuthListener2.DefaultImpls.onAuthError(this, errorType);
+        }
+
+        @Override
+        public void onAuthFailed(String reason) {
+            AuthListener2.DefaultImpls.onAuthFailed(this, reason);
+        }
+
+        @Override
+        public void onLogout(LogoutAction action) {
+            AuthListener2.DefaultImpls.onLogout(this, action);
+        }
+
+        @Override
+        public void onClientConnected(ServiceClient client) {
+            AuthListener2.DefaultImpls.onClientConnected(this, client);
+        }
+
+        @Override
+        public void onChatRequested(ChatSource source) {
+            AuthListener2.DefaultImpls.onChatRequested(this, source);
+        }
+
+        @Override
+        public void onSignUpStarted() {
+            AuthListener2.DefaultImpls.onSignUpStarted(this);
+        }
+
+        @Override
+        public void onSignUpCompleted() {
+            AuthListener2.DefaultImpls.onSignUpCompleted(this);
+        }
+
+        @Override
+        public void onPhoneValidated() {
+            AuthListener2.DefaultImpls.onPhoneValidated(this);
+        }
+
+        @Override
+        public void onSignUp(long userId, SignUpData data) {
+            AuthListener2.DefaultImpls.onSignUp(this, userId, data);
+        }
+
+        @Override
+        public void onRestoreStarted() {
+            AuthListener2.DefaultImpls.onRestoreStarted(this);
+        }
+
+        @Override
+        public void onRestoreCompleted() {
+            AuthListener2.DefaultImpls.onRestoreCompleted(this);
+        }
+
+        @Override
+        public void onEmailConfirmed() {
+            AuthListener2.DefaultImpls.onEmailConfirmed(this);
+        }
+
+        @Override
+        public void onAccountSwitched() {
+            AuthListener2.DefaultImpls.onAccountSwitched(this);
+        }
+
+        @Override
+        public void onSessionExpired() {
+            AuthListener2.DefaultImpls.onSessionExpired(this);
+        }
+    }
+
+
+    public static final Companion companion;
+
+    public ActivityLoginBinding binding;
+
+    private final AccelerateInterpolator accelerateInterpolator;
+
+    private final DecelerateInterpolator decelerateInterpolator;
+
+    private ScreenState screenState;
+
+    private final float slideDistance;
+
+    private static final List<AuthSource> loginServices;
+
+    private final VkAuthCallBack vkAuthCallBack;
+
+    public LoginActivity() {
+        super();
+        accelerateInterpolator = new AccelerateInterpolator(1.0f);
+        decelerateInterpolator = new DecelerateInterpolator(1.0f);
+        // The App context is used because the activity has no context of its own until it is
+        // attached, after construction.
+        slideDistance = DimensUtils.dpToPx(AppServices2.getApp(), 100.0f);
+        vkAuthCallBack = new VkAuthCallBack();
+        // MAIN is the starting state, so the layout's initial visibility must already match MAIN.
+        // A first navigateTo(MAIN) is ignored as a same-state request.
+        screenState = ScreenState.MAIN;
+    }
+
+    /**
+     * Height of the default display in pixels, converted for the 640 threshold in onCreate.
+     */
+    private final float getDisplayHeightDp() {
+        Display display;
+        Point point;
+        int receiver;
+
+        display = getWindowManager().getDefaultDisplay();
+        point = new Point();
+        display.getSize(point);
+        receiver = point.y;
+        return DimensUtils.pxToDp(this, receiver);
+    }
+
+    /**
+     * Logs out only when a session exists. Settings are reset before the restart so the restarted
+     * app begins from defaults, and this activity is finished afterwards.
+     */
+    private final void restartApp() {
+        VkMigration vkMigration;
+
+        if (AppServices2.getDataManager().getSession().isLoggedIn()) {
+            AppServices2.getDataManager().getSession().logout(this);
+        }
+
+        vkMigration = VkMigration.instance;
+        vkMigration.applyTheme();
+        vkMigration.startMigration();
+        AppServices2.getApp().getSettings().reset();
+
+        App.restart(AppServices2.getApp(), this, null, 2, null);
+        finish();
+    }
+
+    /**
+     * Visibility 0 is VISIBLE and 8 is GONE. Any running animation on the music icon is cleared
+     * first so it cannot survive the switch.
+     */
+    private final void showScreen(ScreenState screen) {
+        getBinding().iconMusic.clearAnimation();
+        switch (screen) {
+            case MAIN: {
+                getBinding().stateMainWidgets.setVisibility(0);
+                getBinding().stateLoadingWidgets.setVisibility(8);
+                getBinding().stateErrorWidgets.setVisibility(8);
+                break;
+            }
+            case LOADING: {
+                getBinding().stateMainWidgets.setVisibility(8);
+                getBinding().stateLoadingWidgets.setVisibility(0);
+                getBinding().stateErrorWidgets.setVisibility(8);
+                break;
+            }
+            case ERROR: {
+                getBinding().stateMainWidgets.setVisibility(8);
+                getBinding().stateLoadingWidgets.setVisibility(8);
+                getBinding().stateErrorWidgets.setVisibility(0);
+                break;
+            }
+            case EMBEDDED_LOGIN_VIEW: {
+                getBinding().stateMainWidgets.setVisibility(8);
+                getBinding().stateLoadingWidgets.setVisibility(8);
+                getBinding().stateErrorWidgets.setVisibility(8);
+                getBinding().appLogo.setVisibility(8);
+                getBinding().appLogoDynamic.setVisibility(0);
+                VkAuthSdk.instance.addListener(vkAuthCallBack);
+
+                // The fast-login view is created only on the first entry into this state. Later
+                // entries reuse the existing child.
+                if (getBinding().stateEmbeddedLoginViewContainer.getChildCount() == 0) {
+                    VkFastLoginView vkFastLoginView = new VkFastLoginView(this, null, 0, 6, null);
+                    vkFastLoginView.setLoginServices(loginServices);
+                    getBinding().stateEmbeddedLoginViewContainer.addView(vkFastLoginView);
+                }
+
+                getBinding().stateEmbeddedLoginViewContainer.setVisibility(0);
+                // Returning here skips the logo reset below, which would hide this state's
+                // container again.
+                return;
+            }
+            default:
+                return;
+        }
+
+        // Every other state hides the embedded login view and shows the static logo
+        getBinding().stateEmbeddedLoginViewContainer.setVisibility(8);
+        getBinding().appLogo.setVisibility(0);
+        getBinding().appLogoDynamic.setVisibility(8);
+    }
+
+    /**
+     * The auth callback is registered before the sheet is shown, so its result reaches this
+     * activity.
+     */
+    private final void showFastLoginSheet() {
+        VkAuthSdk.instance.addListener(vkAuthCallBack);
+        FastLoginSheet.Builder builder = new FastLoginSheet.Builder().setLoginServices(loginServices);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        builder.show(fragmentManager, "VkFastLoginBottomSheetFragment");
+        Logger2.logVerboseMessage("LOGIN_FLOW", "Login dialog shown");
+    }
+
+    /**
+     * Must run on the UI thread, because it finishes the activity. LoginSyncTask posts it with
+     * runOnUiThread.
+     */
+    public static final void onSyncComplete(LoginActivity activity) {
+        activity.restartApp();
+    }
+
+    /**
+     * Reached only after a successful login confirmation from the login button.
+     */
+    public static final void onLoginConfirmed(LoginActivity activity) {
+        activity.showFastLoginSheet();
+    }
+
+    /**
+     * Runs on the UI thread. screenState is set before the 100 ms fade-out, so a repeat request
+     * for the same target during the animation is dropped. A full switch takes about 200 ms: 100
+     * ms out and 100 ms in.
+     */
+    private static final void animateToScreen(LoginActivity activity, ScreenState screen) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "$screenState");
+
+        if (activity.screenState == screen) {
+            return;
+        }
+
+        activity.screenState = screen;
+        activity.getBinding().stateWidgetsContainer.animate().setDuration(100L).translationY(activity.slideDistance).alpha(0.0F).setInterpolator(activity.accelerateInterpolator).withEndAction(() -> applyScreenAfterAnimation(activity, screen)).start();
+    }
+
+    private static final void applyScreenAfterAnimation(LoginActivity activity, ScreenState screen) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "$screenState");
+
+        // Skips the swap when the activity is finishing, so finished views are never touched.
+        if (activity.isFinishing()) {
+            return;
+        }
+
+        activity.showScreen(screen);
+        // No start() is needed, because a ViewPropertyAnimator starts on the next frame by itself.
+        activity.getBinding().stateWidgetsContainer.animate().setDuration(100L).setInterpolator(activity.decelerateInterpolator).translationY(0.0F).alpha(1.0F);
+    }
+
+    @Override
+    public void configureSnackbar(CustomSnackbar snackbar) {
+        Intrinsics.checkNotNullParameter(snackbar, "snackbar");
+        snackbar.setSwipeEnabled(true);
+    }
+
+    /**
+     * Throws if called before onCreate has set the binding.
+     */
+    public final ActivityLoginBinding getBinding() {
+        ActivityLoginBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            return null;
+        }
+
+        return binding;
+    }
+
+    public final void setBinding(ActivityLoginBinding activityLoginBinding) {
+        Intrinsics.checkNotNullParameter(activityLoginBinding, "<set-?>");
+        binding = activityLoginBinding;
+    }
+
+    /**
+     * Snackbars go into loginMain only while resumed. Otherwise null is returned.
+     */
+    @Override
+    public ViewGroup getSnackbarContainer() {
+        if (isResumed()) {
+            return getBinding().loginMain;
+        }
+
+        return null;
+    }
+
+    /**
+     * loginButton tracks the click and asks SuperappAuth to log in. Success opens the fast-login
+     * sheet and failure shows a generic toast. iconBack returns to MAIN. A null view or any other
+     * id is ignored.
+     */
+    @Override
+    public void onClick(View view) {
+        int receiver;
+        Integer viewId;
+
+        viewId = null;
+        if (view != null) {
+            receiver = view.getId();
+            viewId = Integer.valueOf(receiver);
+        }
+
+        if (viewId == null || viewId != (receiver = R.id.loginButton)) {
+            receiver = R.id.iconBack;
+            if (viewId != null) {
+                if (viewId == receiver) {
+                    navigateTo(ScreenState.MAIN);
+                }
+            }
+
+            return;
+        }
+
+        AppServices2.getStatistics().getLoginTracker().onLoginClick();
+        final class LoginConfirmHandler extends Lambda implements Function12 {
+            LoginConfirmHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handleConfirmation(((Boolean) obj).booleanValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void handleConfirmation(boolean success) {
+                if (success) {
+                    onLoginConfirmed(LoginActivity.this);
+                    return;
+                }
+                new ToastMessage(R.string.error_common, new Object[0]).show();
+            }
+        }
+        SuperappAuth.instance.login(new LoginConfirmHandler());
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        ActivityLoginBinding binding;
+        CoordinatorLayout.LayoutParams layoutParams;
+        String privateKey;
+        boolean syncService;
+
+        privateKey = AppServices2.getAppVersion().getExtAppKeys().getVkAppPrivateKey();
+        // A VK app key is passed to SuperappAuth only when one exists. A null key leaves it
+        // unchanged.
+        if (privateKey != null) {
+            SuperappAuth.instance.setVkAppPrivateKey(privateKey);
+        }
+
+        super.onCreate(bundle);
+        binding = ActivityLoginBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        setBinding(binding);
+        setContentView(getBinding().coordinatorLayout);
+        getBinding().apiSet.setVisibility(8);
+
+        // -2 is WRAP_CONTENT and gravity 1 is CENTER_HORIZONTAL. The top margin is the logo
+        // padding minus the status-bar offset, for example 48 - 24 = 24 px. It goes negative if
+        // the offset exceeds the padding.
+        layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
+        layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.logo_padding) - AppServices2.getSyncService().getStatusBarOffset();
+        layoutParams.gravity = 1;
+        getBinding().appLogo.setLayoutParams(layoutParams);
+        getBinding().loginButton.setOnClickListener(this);
+        getBinding().iconBack.setOnClickListener(this);
+
+        // LOADING stays up until the login callback switches to MAIN or the embedded view.
+        if (!SuperappKit.isInitialized()) {
+            navigateTo(ScreenState.LOADING);
+        }
+
+        // Screens taller than 640dp get the embedded login view
+        syncService = false;
+        // The comparison is strict, so a height of exactly 640 uses the bottom-sheet flow.
+        if (getDisplayHeightDp() > 640.0f) {
+            syncService = true;
+        }
+
+        LoginResultCallback loginCallback = new LoginResultCallback(syncService, this);
+        SuperappAuth.instance.login(loginCallback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        VkAuthSdk.instance.registerCallback(vkAuthCallBack);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The session listener is held only between onResume and onPause.
+        AppServices2.getDataManager().getSession().getListeners().minusAssign(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppServices2.getDataManager().getSession().getListeners().plusAssign(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        AppServices2.getStatistics().getSyncTracker().start();
+    }
+
+    @Override
+    public void onResolved() {
+        finish();
+    }
+
+    /**
+     * Safe to call from any thread, since LoginSyncTask calls it from its worker. The switch is
+     * posted to the UI thread.
+     */
+    public final void navigateTo(ScreenState screenState) {
+        Intrinsics.checkNotNullParameter(screenState, "screenState");
+        final LoginActivity activity = this;
+        runOnUiThread(() -> animateToScreen(activity, screenState));
+    }
+}

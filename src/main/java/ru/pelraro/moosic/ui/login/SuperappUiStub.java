@@ -1,0 +1,23 @@
+package ru.pelraro.moosic.ui.login;
+
+import android.webkit.WebView;
+
+import unnamed.AppServices2;
+import unnamed.WebViewBridge;
+
+public final class SuperappUiStub
+        implements
+        WebViewBridge {
+
+    @Override
+    public void attach(WebView view) {
+        // Validation is left to the bridge default. The view is not otherwise used.
+        WebViewBridge.Defaults.validateView(this, view);
+    }
+
+    @Override
+    public boolean isReady() {
+        // Readiness follows only the dark-mode theme setting.
+        return AppServices2.getApp().getSettings().getTheme().isDarkMode();
+    }
+}

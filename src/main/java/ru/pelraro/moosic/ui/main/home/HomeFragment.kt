@@ -1,0 +1,361 @@
+package ru.pelraro.moosic.ui.main.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.uma.musicvl.R
+import ru.pelraro.moosic.api.model.MusicPageType
+import ru.pelraro.moosic.model.entities.AbsTrackImpl
+import ru.pelraro.moosic.model.entities.HomeMusicPage
+import ru.pelraro.moosic.model.entities.MatchedPlaylistData
+import ru.pelraro.moosic.model.entities.MusicPage
+import ru.pelraro.moosic.model.entities.MusicTrack
+import ru.pelraro.moosic.model.entities.TracklistItem
+import ru.pelraro.moosic.model.types.TracklistId
+import ru.pelraro.moosic.ui.base.BaseMusicFragment
+import ru.pelraro.moosic.ui.base.musiclist.BlockTitleItem
+import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
+import ru.pelraro.moosic.ui.main.MainActivity
+import ru.pelraro.moosic.ui.tutorial.pages.CelebrityCarouselTutorialPage
+import ru.pelraro.moosic.ui.tutorial.pages.FeatPersonalRadioTutorialPage
+import ru.pelraro.moosic.ui.tutorial.pages.FeedFollowingHeaderTutorialPage
+import ru.pelraro.moosic.ui.tutorial.pages.MiniplayerTutorialPage
+import ru.pelraro.moosic.ui.tutorial.pages.RadioNavbarTutorialPage
+import ru.pelraro.moosic.ui.tutorial.pages.RecommendedClusterTutorialPage
+import unnamed.App
+import unnamed.DimensUtils
+import unnamed.EntityActions
+import unnamed.FragmentHomeBinding
+import unnamed.HomeContentSync
+import unnamed.IndexedCollection
+import unnamed.ListOpener
+import unnamed.ListeningSource
+import unnamed.TappableItem
+import unnamed.TrackActions
+import unnamed.TracklistSourceParams
+import unnamed.applyWindowInsetsListener
+import unnamed.getTopInset
+import unnamed.setTopMargin
+
+class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpener, HomeContentSync.SyncListener, HomeContentSync.PageLoadedListener {
+    companion object
+
+    private var binding: FragmentHomeBinding? = null
+    private var backgroundEnabled: Boolean = false
+    private var deleteTrackFileConfirmed: Boolean = false
+    private var deleteOtherTracklistsConfirmed: Boolean = false
+
+    // Shows the recommended cluster tutorial once its block title becomes the first visible item
+    private val recommendedClusterScrollListener: RecyclerView.OnScrollListener =
+        object : RecyclerView.OnScrollListener() {
+            private var lastPosition: Int = -1
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                val findFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                // Skip work until the first visible position changes, since onScrolled fires for
+                // every pixel of movement.
+                if (findFirstVisibleItemPosition == lastPosition) {
+                    return
+                }
+                lastPosition = findFirstVisibleItemPosition
+                val findViewHolderForAdapterPosition =
+                    recyclerView.findViewHolderForAdapterPosition(findFirstVisibleItemPosition)
+                if (findViewHolderForAdapterPosition is BlockTitleItem.BlockTitleViewHolder) {
+                    val payload = (findViewHolderForAdapterPosition.data2 as BlockTitleItem.Data).payload
+                    val musicPage: HomeMusicPage = (payload as? HomeMusicPage) ?: return
+                    if (musicPage.type == MusicPageType.recomCluster) {
+                        // With no activity this returns with the listener still attached.
+                        // lastPosition is already updated, so it retries only once the first
+                        // visible position changes again.
+                        val mainActivity = mainActivity ?: return
+                        val tutorial = Tutorial(
+                            RecommendedClusterTutorialPage(
+                                mainActivity
+                            ), recyclerView, R.id.item_block_title, recyclerView
+                        )
+                        // The listener removes itself before showing, so one registration yields
+                        // at most one tutorial. showTutorials adds it again while
+                        // RecommendedClusterTutorialPage.canShow() still holds.
+                        recyclerView.removeOnScrollListener(this)
+                        mainActivity.runOnUiThread(tutorial)
+                    }
+                }
+            }
+        }
+
+    /**
+     * Valid only between onCreateView and onDestroyView. Outside that span the !! throws.
+     */
+    private val viewBinding: FragmentHomeBinding
+        get() = binding!!
+
+    override fun getTracklistIdAt(positionInDataSet: Int): TracklistId? {
+        val adapter = viewBinding.list.adapter
+        return (adapter as MusicListAdapter).getTracklistId(positionInDataSet)
+    }
+
+    override fun isReady(): Boolean {
+        return this.backgroundEnabled
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        val root: SwipeRefreshLayout = viewBinding.root
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Keeps the refresh layout below the top window inset, such as the status bar.
+        applyWindowInsetsListener(view) { _, windowInsets -> setTopMargin(viewBinding.refresh, getTopInset(windowInsets)) }
+        val dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.action_bar_height)
+        // The refresh spinner stops at the action bar height plus 64dp. At a density of 2.0, that
+        // is the action bar height plus 128px.
+        val dimension: Int = DimensUtils.dpToPx(context, 64.0f).toInt()
+        viewBinding.refresh.setProgressViewEndTarget(false, dimensionPixelOffset + dimension)
+        // Registration follows the view lifecycle and is undone in onDestroyView.
+        App.dataManager().sync().homeScreen().pageLoadedListeners().plusAssign(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        App.dataManager().sync().homeScreen().pageLoadedListeners().minusAssign(this)
+        // Cleared after unregistering, so no page-loaded callback runs against a null binding.
+        binding = null
+    }
+
+    override fun createDataSource(
+        adapter: MusicListAdapter,
+        existingSource: IndexedCollection?,
+        arguments: Bundle?
+    ): IndexedCollection {
+        // The progress indicator follows whether the fragment is in the refreshed state at the
+        // moment the source is built.
+        if (isRefreshed()) {
+            adapter.showProgress()
+        } else {
+            adapter.hideProgress()
+        }
+        return HomeScreenDataSource(this)
+    }
+
+    override fun onListUpdated() {
+        super.onListUpdated()
+        val adapter = listAdapter ?: return
+        val dataSource = adapter.dataSource as HomeScreenDataSource
+        // Counts only the ready pages before the first pending one. Example: ready, ready, ready,
+        // ready, pending gives readyCount 4 with a pending page, so the loading-more footer shows.
+        // If every page is ready, there is no footer.
+        var readyCount = 0
+        var hasPendingPage = false
+        for (page in dataSource.pages) {
+            if (!page.flags.has(MusicPage.Flags.READY)) {
+                hasPendingPage = true
+                break
+            }
+            readyCount++
+        }
+        // more than three leading pages are ready while a later one is still pending
+        adapter.setLoadingMore(readyCount > 3 && hasPendingPage)
+    }
+
+    override fun onRefresh() {
+        App.dataManager().sync().homeScreen().requestSync()
+        App.dataManager().refreshAll()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Stores isSingleTracklist(), which returns deleteTrackFileConfirmed, under this key.
+        // onCreate reads the same key back into setDeleteConfirmationShown, so the keys must stay
+        // identical.
+        outState.putBoolean("delete_track_file_confirmed_state", isSingleTracklist())
+        outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", isDontShowAgain())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With no saved state, the flag keeps its initial false.
+        if (savedInstanceState != null) {
+            setDeleteConfirmationShown(savedInstanceState.getBoolean("delete_track_file_confirmed_state"))
+        }
+        // A missing bundle or key restores false.
+        setDontAskAgain(savedInstanceState?.getBoolean("delete_track_from_other_tracklists_confirmed_state") ?: false)
+    }
+
+    override fun onResume() {
+        // Registered before requestSync so that a sync started here reaches onSynced.
+        App.dataManager().sync().homeScreen().syncListeners().plusAssign(this)
+        // resync when the last home screen sync is older than an hour
+        if (App.clock().now() - App.profile().homeScreen.lastSyncTs > 3600000L) {
+            App.dataManager().sync().homeScreen().requestSync()
+        }
+        super.onResume()
+        mainActivity?.setStatusBarTransparent(false)
+        mainActivity?.setStatusBarTint(0.0f)
+        showTutorials()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        App.dataManager().sync().homeScreen().syncListeners().minusAssign(this)
+        // Paired with the registration in showTutorials, which onResume calls again.
+        viewBinding.list.removeOnScrollListener(this.recommendedClusterScrollListener)
+    }
+
+    override fun getRadioBlock(position: Int): ListeningSource? {
+        val dataSource = listAdapter!!.dataSource
+        return (dataSource as HomeScreenDataSource).getSourceScreenAt(position)
+    }
+
+    /**
+     * Records the time of the last interaction with a recommendation cluster page. The write
+     * happens inside the profile edit block.
+     */
+    private fun saveRecommendationCluster() {
+        App.profile().edit().use {
+            App.profile().interactions.recommendationCluster = App.clock().now()
+        }
+    }
+
+    /**
+     * Each of the play and open paths below records the cluster interaction only after the base
+     * handling has run, and only for recomCluster pages.
+     */
+    override fun playTracklistItem(tracklistItem: TracklistItem, position: Int) {
+        super.playTracklistItem(tracklistItem, position)
+        val musicPage: HomeMusicPage? = (tracklistItem.tracklist as? HomeMusicPage)
+        if (musicPage?.type == MusicPageType.recomCluster) {
+            saveRecommendationCluster()
+        }
+    }
+
+    override fun playTrackFromTracklist(
+        track: MusicTrack,
+        tracklistId: TracklistId,
+        statInfo: TracklistSourceParams
+    ) {
+        super.playTrackFromTracklist(track, tracklistId, statInfo)
+        if (tracklistId is HomeMusicPage && tracklistId.type == MusicPageType.recomCluster) {
+            saveRecommendationCluster()
+        }
+    }
+
+    override fun playTrack(track: AbsTrackImpl, statInfo: TracklistSourceParams, isBuiltIn: Boolean) {
+        super.playTrack(track, statInfo, isBuiltIn)
+        val tracklistItem: TracklistItem? = (track as? TracklistItem)
+        val tracklist: TracklistId? = tracklistItem?.tracklist
+        val musicPage: HomeMusicPage? = (tracklist as? HomeMusicPage)
+        if (musicPage?.type == MusicPageType.recomCluster) {
+            saveRecommendationCluster()
+        }
+    }
+
+    override fun openFullList(callerId: Any?, type: MusicPage.ListType) {
+        super.openFullList(callerId, type)
+        if (callerId is HomeMusicPage && callerId.type == MusicPageType.recomCluster) {
+            saveRecommendationCluster()
+        }
+    }
+
+    override fun onSynced() {
+        reloadList()
+        showTutorials()
+    }
+
+    override fun onPageLoaded(args: HomeMusicPage) {
+        // Reload is posted to the UI thread. When the fragment has no activity, the event is
+        // dropped.
+        activity?.runOnUiThread { reloadList() }
+    }
+
+    private fun showTutorials() {
+        val mainActivity: MainActivity = this.mainActivity ?: return
+        // Only the first tutorial whose canShow() holds is shown per call, so the branch order
+        // sets priority.
+        when {
+            FeatPersonalRadioTutorialPage.canShow() -> showTutorial(
+                FeatPersonalRadioTutorialPage(mainActivity),
+                viewBinding.list,
+                R.id.feat_personal_radio,
+                viewBinding.list
+            )
+
+            RadioNavbarTutorialPage.canShow() -> showTutorial(
+                RadioNavbarTutorialPage(mainActivity),
+                mainActivity.binding.navbar,
+                R.id.navigation_radio,
+                null
+            )
+
+            MiniplayerTutorialPage.canShow(App.player().state) -> showTutorial(
+                MiniplayerTutorialPage(mainActivity),
+                mainActivity.binding.root,
+                R.id.miniplayer,
+                null
+            )
+
+            FeedFollowingHeaderTutorialPage.canShow(mainActivity) -> showTutorial(
+                FeedFollowingHeaderTutorialPage(mainActivity),
+                viewBinding.list,
+                R.id.updates_feed,
+                viewBinding.list
+            )
+
+            CelebrityCarouselTutorialPage.canShow() -> showTutorial(
+                CelebrityCarouselTutorialPage(mainActivity),
+                viewBinding.list,
+                R.id.matched_playlist_root,
+                viewBinding.list,
+                MatchedPlaylistData.MatchedPlaylistType.CELEBRITY_PLAYLIST,
+                true
+            )
+        }
+        // Outside the when, so the recommended cluster tutorial can be armed alongside any of the
+        // tutorials above.
+        if (RecommendedClusterTutorialPage.canShow()) {
+            viewBinding.list.addOnScrollListener(this.recommendedClusterScrollListener)
+        }
+    }
+
+    override fun onTabSelected(position: Int) {
+        val dataSource = listAdapter!!.dataSource
+        // Assumes the item at this position is a TappableItem. Any other item type makes this cast
+        // throw.
+        val item = dataSource.get(position) as TappableItem
+        App.analytics().mainTapEvents().logTap(item.tap)
+    }
+
+    override fun setDeleteConfirmationShown(shown: Boolean) {
+        this.deleteTrackFileConfirmed = shown
+    }
+
+    override fun setDontAskAgain(dontAskAgain: Boolean) {
+        this.deleteOtherTracklistsConfirmed = dontAskAgain
+    }
+
+    override fun isSingleTracklist(): Boolean {
+        return this.deleteTrackFileConfirmed
+    }
+
+    override fun isDontShowAgain(): Boolean {
+        return this.deleteOtherTracklistsConfirmed
+    }
+
+    /**
+     * Closing requests a fresh home screen sync.
+     */
+    override fun close() {
+        App.dataManager().sync().homeScreen().requestSync()
+    }
+}

@@ -1,0 +1,582 @@
+package ru.pelraro.moosic.ui.main.home.chart;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.uma.musicvl.R;
+
+import ru.pelraro.moosic.api.model.MusicPageType;
+import ru.pelraro.moosic.model.entities.AbsTrackImpl;
+import ru.pelraro.moosic.model.entities.AlbumId;
+import ru.pelraro.moosic.model.entities.AlbumListItemView;
+import ru.pelraro.moosic.model.entities.Artist;
+import ru.pelraro.moosic.model.entities.ArtistId;
+import ru.pelraro.moosic.model.entities.DynamicPlaylistId;
+import ru.pelraro.moosic.model.entities.DynamicPlaylistView;
+import ru.pelraro.moosic.model.entities.HomeMusicPage;
+import ru.pelraro.moosic.model.entities.HomeMusicPageId;
+import ru.pelraro.moosic.model.entities.MusicActivityId;
+import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.entities.MusicUnit;
+import ru.pelraro.moosic.model.entities.PersonId;
+import ru.pelraro.moosic.model.entities.Playlist;
+import ru.pelraro.moosic.model.entities.PlaylistId;
+import ru.pelraro.moosic.model.entities.PlaylistTracklistImpl;
+import ru.pelraro.moosic.model.entities.PlaylistView;
+import ru.pelraro.moosic.model.entities.RadioRootId;
+import ru.pelraro.moosic.model.entities.TrackId;
+import ru.pelraro.moosic.model.entities.TracklistItem;
+import ru.pelraro.moosic.model.types.DownloadableTracklist;
+import ru.pelraro.moosic.model.types.EntityId;
+import ru.pelraro.moosic.model.types.TracklistId;
+import ru.pelraro.moosic.ui.base.BaseListFragment;
+import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
+import ru.pelraro.moosic.ui.main.MainActivity;
+
+import unnamed.ActionThrottle;
+import unnamed.Analytics;
+import unnamed.App2;
+import unnamed.AlbumMenuCallback;
+import unnamed.AlbumMenuDialog;
+import unnamed.ChartBinding;
+import unnamed.DataSource3;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EntityActions;
+import unnamed.HomeContentSync;
+import unnamed.Intrinsics;
+import unnamed.ListeningSource;
+import unnamed.PagedRequest;
+import unnamed.PriorityExecutors;
+import unnamed.ResultInvoker;
+import unnamed.TrackActions;
+import unnamed.TracklistSourceParams;
+import unnamed.Unit;
+
+/**
+ * Chart screen for one HomeMusicPage, showing either popular tracks or popular albums. Most
+ * interface methods only forward to the shared Delegates or Defaults implementations.
+ */
+public final class ChartFragment extends BaseListFragment
+        implements EntityActions, TrackActions, AlbumMenuCallback, HomeContentSync.PageLoadedListener {
+    /**
+     * Create instances through factory.newInstance so the page id argument that onCreate reads is
+     * always present.
+     */
+    public static final ChartFragment.Companion factory = new ChartFragment.Companion(null);
+    private ChartBinding binding;
+    private final ActionThrottle reloadThrottle;
+    public HomeMusicPage homeMusicPage;
+    /**
+     * Set in onCreate and handed to the data sources, whose constructors reject null. It must
+     * therefore be assigned before createDataSource runs.
+     */
+    private PagedRequest<? extends HomeMusicPageId> params;
+
+    @Override
+    public void setDeleteConfirmationShown(boolean z) {
+        EntityActions.Delegates.setDeleteConfirmationShown(this, z);
+    }
+
+    @Override
+    public boolean isSingleTracklist() {
+        return EntityActions.Delegates.isTrackLiked(this);
+    }
+
+    @Override
+    public void updateArtistView(ArtistId id, int index) {
+        EntityActions.Delegates.updateArtistView(this, id, index);
+    }
+
+    @Override
+    public boolean isArtistSaved() {
+        return EntityActions.Delegates.isArtistSaved(this);
+    }
+
+    @Override
+    public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
+        EntityActions.Delegates.playTrackFromTracklist(this, track, tracklistId, sourceParams);
+    }
+
+    @Override
+    public void onPlaylistClick(DynamicPlaylistId id, int index) {
+        EntityActions.Delegates.onPlaylistClick(this, id, index);
+    }
+
+    @Override
+    public void onAlbumPlayClickAt(AlbumListItemView albumListItemView, int i, String str) {
+        EntityActions.Delegates.onAlbumPlayClickAt(this, albumListItemView, i, str);
+    }
+
+    @Override
+    public void onPlaylistSourceClick(PlaylistId id, ListeningSource listeningSource, MusicUnit musicUnit) {
+        EntityActions.Delegates.onPlaylistSourceClick(this, id, listeningSource, musicUnit);
+    }
+
+    @Override
+    public void onArtistClick(ArtistId id, int index, MusicUnit musicUnit, String str) {
+        EntityActions.Delegates.onArtistClick(this, id, index, musicUnit, str);
+    }
+
+    @Override
+    public void onAddAlbum(AlbumId id) {
+        AlbumMenuCallback.Defaults.addAlbumToLibrary(this, id);
+    }
+
+    @Override
+    public void onPlaylistLongClick(PlaylistId id, int index) {
+        EntityActions.Delegates.removePlaylist(this, id, index);
+    }
+
+    @Override
+    public void setDontAskAgain(boolean dontAskAgain) {
+        EntityActions.Delegates.setDontAskAgain(this, dontAskAgain);
+    }
+
+    @Override
+    public void playTracklistItem(TracklistItem tracklistItem, int index, String str) {
+        EntityActions.Delegates.playTracklistItem(this, tracklistItem, index, str);
+    }
+
+    @Override
+    public void showDownloadInProgress(TrackId id) {
+        EntityActions.Delegates.showDownloadInProgress(this, id);
+    }
+
+    @Override
+    public void showArtistOptions(ArtistId id, int index) {
+        EntityActions.Delegates.showArtistOptions(this, id, index);
+    }
+
+    @Override
+    public void playPersonTrack(PersonId id, int index) {
+        EntityActions.Delegates.playPersonTrack(this, id, index);
+    }
+
+    @Override
+    public void onTrackSelected(TrackId id, int index, int index2) {
+        EntityActions.Delegates.onTrackSelected(this, id, index, index2);
+    }
+
+    @Override
+    public boolean isTrackSaved() {
+        return EntityActions.Delegates.isTrackSaved(this);
+    }
+
+    @Override
+    public void showAlbumMenu(AlbumId id, int index) {
+        EntityActions.Delegates.showAlbumMenu(this, id, index);
+    }
+
+    @Override
+    public void onAlbumPlayClick(AlbumListItemView albumListItemView, ListeningSource sourceScreen, String str) {
+        EntityActions.Delegates.onAlbumPlayClick(this, albumListItemView, sourceScreen, str);
+    }
+
+    @Override
+    public void onPlaylistMenuClick(DynamicPlaylistView dynamicPlaylistView, int index) {
+        EntityActions.Delegates.onPlaylistMenuClick(this, dynamicPlaylistView, index);
+    }
+
+    @Override
+    public void openCompilationActivity(MusicActivityId id) {
+        EntityActions.Delegates.openCompilationActivity(this, id);
+    }
+
+    @Override
+    public void openTracklist(DownloadableTracklist tracklistId, ListeningSource sourceScreen) {
+        EntityActions.Delegates.openTracklist(this, tracklistId, sourceScreen);
+    }
+
+    @Override
+    public void playTrack(AbsTrackImpl track, TracklistSourceParams tracklistSource, boolean checkPrev) {
+        EntityActions.Delegates.playTrack(this, track, tracklistSource, checkPrev);
+    }
+
+    @Override
+    public void showTrackRemoveFromTracklist(TrackId id, TracklistId tracklistId, TracklistSourceParams sourceParams) {
+        EntityActions.Delegates.showTrackRemoveFromTracklist(this, id, tracklistId, sourceParams);
+    }
+
+    @Override
+    public void onPlaylistViewClick(PlaylistView playlistView) {
+        EntityActions.Delegates.onPlaylistViewClick(this, playlistView);
+    }
+
+    @Override
+    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams tracklistSource, PlaylistId id) {
+        EntityActions.Delegates.addTrackToPlaylist(this, track, tracklistSource, id);
+    }
+
+    @Override
+    public void onTracklistMenuClick(PlaylistTracklistImpl tracklist, int index) {
+        EntityActions.Delegates.onTracklistMenuClick(this, tracklist, index);
+    }
+
+    @Override
+    public void openPerson(PersonId personId) {
+        EntityActions.Delegates.openPerson(this, personId);
+    }
+
+    @Override
+    public void requestTracklistDownload(DownloadableTracklist tracklist) {
+        EntityActions.Delegates.requestTracklistDownload(this, tracklist);
+    }
+
+    @Override
+    public void saveTrack(TrackId id) {
+        TrackActions.Defaults.removeTrackFromLibrary(this, id);
+    }
+
+    @Override
+    public void onPlaylistDeleteClick(PlaylistId id, int index) {
+        EntityActions.Delegates.onPlaylistDeleteClick(this, id, index);
+    }
+
+    @Override
+    public void addTrackToPlaylist(Playlist playlist, TrackId id) {
+        TrackActions.Defaults.addTrackToPlaylist(this, playlist, id);
+    }
+
+    @Override
+    public void playTrackFromTracklist2(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
+        TrackActions.Defaults.playTrackFromTracklist2(this, track, tracklistId, sourceParams);
+    }
+
+    @Override
+    public void playTrackInPlaylist(TrackId id, TracklistSourceParams sourceParams, PlaylistId playlistId) {
+        TrackActions.Defaults.playTrackInPlaylist(this, id, sourceParams, playlistId);
+    }
+
+    @Override
+    public void deleteTrack(TrackId id, ResultInvoker<Unit> resultInvoker) {
+        EntityActions.Delegates.deleteTrack(this, id, resultInvoker);
+    }
+
+    @Override
+    public void openAlbum(AlbumId albumId, ListeningSource sourceScreen) {
+        Intrinsics.checkNotNullParameter(albumId, "albumId");
+        Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+
+        // Does nothing when there is no MainActivity.
+        MainActivity mainActivity = getMainActivity();
+        if (mainActivity != null) {
+            MainActivity.openAlbum$default(mainActivity, albumId, sourceScreen, null, 4, null);
+        }
+    }
+
+    /**
+     * Throws rather than returning null if read before setHomeMusicPage. The return after the
+     * throw is never reached.
+     */
+    public final HomeMusicPage getHomeMusicPage() {
+        HomeMusicPage page = this.homeMusicPage;
+        if (page != null) {
+            return page;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("homeMusicPage");
+        return null;
+    }
+
+    public final void setHomeMusicPage(HomeMusicPage homeMusicPage) {
+        Intrinsics.checkNotNullParameter(homeMusicPage, "<set-?>");
+        this.homeMusicPage = homeMusicPage;
+    }
+
+    public ChartFragment() {
+        ChartFragment fragment = this;
+        // Reloads go through reloadThrottle rather than running directly. onPageLoaded turns it
+        // off. The lambda captures the fragment, not the page, so each run reloads whichever page
+        // is current at that moment.
+        this.reloadThrottle = new ActionThrottle(400, () -> reloadPage(fragment));
+    }
+
+    // Reloads the page; if it no longer exists, a resumed screen is closed.
+    private static final void reloadPage(ChartFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+        // A null result is replaced with a blank page. That way getHomeMusicPage never throws
+        // afterwards, even on the path that leaves the screen.
+        HomeMusicPage page = (HomeMusicPage) fragment.getHomeMusicPage().reload();
+        if (page == null) {
+            fragment.setHomeMusicPage(new HomeMusicPage());
+
+            if (fragment.I5()) {
+                MainActivity mainActivity = fragment.getMainActivity();
+                if (mainActivity != null) {
+                    mainActivity.onBackPressed();
+                }
+            }
+        } else {
+            fragment.setHomeMusicPage(page);
+        }
+        // Runs on both branches, so the list always matches the page that is now set.
+        fragment.reloadData();
+    }
+
+    private static final void goBack(ChartFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+        MainActivity mainActivity = fragment.getMainActivity();
+        if (mainActivity != null) {
+            mainActivity.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The id comes only from the arguments. Without that key, Bundle.getLong yields 0.
+        HomeMusicPage page = App2.getCurrentUser().getHomeMusicPageRepo().getById(requireArguments().getLong("home_music_page_id"));
+        if (page == null) {
+            // Unknown page: show an empty album chart and leave the screen right away
+            page = new HomeMusicPage();
+            // Setting popularAlbums sends the placeholder down the albums branch in
+            // createDataSource and getTitleResId.
+            page.setType(MusicPageType.popularAlbums);
+            page.setSource("");
+            ChartFragment fragment = this;
+            // Posted to the main handler instead of called directly, so onBackPressed runs after
+            // onCreate has returned rather than during it.
+            PriorityExecutors.mainHandler.post(() -> goBack(fragment));
+        }
+        setHomeMusicPage(page);
+        // Built after the page is set. On the unknown-page path it wraps the placeholder.
+        this.params = new PagedRequest<HomeMusicPageId>(getHomeMusicPage());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        // Assigned here and cleared in onDestroyView. getBinding works only between these two
+        // points.
+        this.binding = ChartBinding.inflate(inflater, container, false);
+        CoordinatorLayout root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    /**
+     * checkNotNull throws when called outside the view's lifetime, that is, before onCreateView or
+     * after onDestroyView.
+     */
+    public final ChartBinding getBinding() {
+        ChartBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        return binding;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        super.onViewCreated(view, savedInstanceState);
+
+        // Pull-to-refresh is switched off for this screen.
+        this.getBinding().swipeRefresh.setEnabled(false);
+        finishLoading();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Registered on resume and removed in onPause, so onPageLoaded arrives only while resumed.
+        // Keep the pair balanced, or the fragment stays in the listener list after pausing.
+        App2.getDataManager().getSyncService().getSearchEngine().getListeners().plusAssign(this);
+    }
+
+    @Override
+    public void onTabSelected(int position) {
+        Analytics.MainTapEvents.sendListTap$default(App2.getProfileVersion().getMainTapEvents(), getHomeMusicPage().getType().getListTap(), null, 2, null);
+    }
+
+    @Override
+    public DataSource3 createDataSource(MusicListAdapter adapter, DataSource3 dataSource, Bundle args) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+
+        // Only popularTracks selects the tracks source. Any other type, the placeholder's
+        // popularAlbums included, gets the albums source. The raw casts pass the same params
+        // object to either one.
+        return getHomeMusicPage().getType() == MusicPageType.popularTracks
+            ? new TracksChartDataSource((PagedRequest) this.params, this)
+            : new AlbumsChartDataSource((PagedRequest) this.params, this);
+    }
+
+    @Override
+    public void openArtist(ArtistId artistId, ListeningSource sourceScreen) {
+        Intrinsics.checkNotNullParameter(artistId, "artistId");
+        Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+
+        MainActivity mainActivity = this.getMainActivity();
+        if (mainActivity != null) {
+            MainActivity.openArtist$default(mainActivity, artistId, sourceScreen, null, null, 12, null);
+        }
+    }
+
+    @Override
+    public int getTitleResId() {
+        // Follows the same rule as createDataSource, so the title always matches the source shown.
+        return getHomeMusicPage().getType() == MusicPageType.popularTracks ? R.string.feed_page_title_popular_tracks : R.string.feed_page_title_popular_albums;
+    }
+
+    @Override
+    public void onRadioRootClick(RadioRootId radioRootId, int i) {
+        EntityActions.Delegates.openRadioRoot(this, radioRootId, i);
+    }
+
+    @Override
+    public ListeningSource getRadioBlock(int position) {
+        // Throws if there is no adapter yet. The screen comes from the current data source, so it
+        // follows whichever source createDataSource chose.
+        MusicListAdapter adapter = getAdapter();
+        Intrinsics.checkNotNull(adapter);
+        return adapter.getDataSource().getScreen();
+    }
+
+    @Override
+    public void onAlbumRemoveClick(AlbumId albumId, int index) {
+        Intrinsics.checkNotNullParameter(albumId, "albumId");
+
+        FragmentActivity fragmentActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
+        ListeningSource main_popular_albums = ListeningSource.main_popular_albums;
+        // The source is always main_popular_albums, whatever the index.
+        TracklistSourceParams sourceParams = new TracklistSourceParams(main_popular_albums, null, 0, null, null, null, 62, null);
+        new AlbumMenuDialog(fragmentActivity, albumId, sourceParams, this).show();
+    }
+
+    @Override
+    public void onAlbumClick(AlbumId albumId, ListeningSource sourceScreen, String str) {
+        EntityActions.Delegates.openAlbumWithSource(this, albumId, sourceScreen, str);
+    }
+
+    @Override
+    public void onAlbumMenuClick(AlbumId id, TracklistSourceParams sourceParams) {
+        AlbumMenuCallback.Defaults.showAlbumMenu(this, id, sourceParams);
+    }
+
+    @Override
+    public boolean isLoading() {
+        return EntityActions.Delegates.isAlbumSaved(this);
+    }
+
+    @Override
+    public void showTracklistItemMenu(TracklistItem tracklistItem, int itemPosition) {
+        EntityActions.Delegates.showTracklistItemMenu(this, tracklistItem, itemPosition);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the reference once the view is gone, so getBinding throws from here on instead of
+        // handing out a stale view.
+        this.binding = null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Counterpart of the registration in onResume.
+        App2.getDataManager().getSyncService().getSearchEngine().getListeners().minusAssign(this);
+    }
+
+    @Override
+    public void onTrackClick(AbsTrackImpl track, int position, int totalItemsCount, boolean byCollapsedActivation) {
+        EntityActions.Delegates.onTrackClick(this, track, position, totalItemsCount, byCollapsedActivation);
+    }
+
+    @Override
+    public void onPlaylistClick(PlaylistId id, int index, MusicUnit musicUnit) {
+        EntityActions.Delegates.onPlaylistClick(this, id, index, musicUnit);
+    }
+
+    @Override
+    public void showEntity(EntityId entityId, TracklistSourceParams tracklistSource, PlaylistId id) {
+        EntityActions.Delegates.addEntityToPlaylist(this, entityId, tracklistSource, id);
+    }
+
+    @Override
+    public void onRemoveAlbum(AlbumId id, TracklistSourceParams sourceParams) {
+        AlbumMenuCallback.Defaults.removeAlbumFromLibrary(this, id, sourceParams);
+    }
+
+    @Override
+    public void onPageLoaded(HomeMusicPage args) {
+        Intrinsics.checkNotNullParameter(args, "args");
+        // Pages are compared by _id. Only a load for this very page switches the reload throttle
+        // off; loads for other pages are ignored.
+        if (args.get_id() == getHomeMusicPage().get_id()) this.reloadThrottle.setActive(false);
+    }
+
+    @Override
+    public void refreshEntities() {
+        EntityActions.Delegates.refreshEntities(this);
+    }
+
+    @Override
+    public void removeTrack(TrackId id) {
+        TrackActions.Defaults.addTrackToLibrary(this, id);
+    }
+
+    public static final class Companion {
+        private Companion() {
+            super();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Only the id is stored, and onCreate looks the page up again. A fragment rebuilt from its
+         * saved arguments therefore finds the page the same way.
+         */
+        public final ChartFragment newInstance(HomeMusicPageId homeMusicPage) {
+            Intrinsics.checkNotNullParameter(homeMusicPage, "homeMusicPage");
+
+            Bundle bundle = new Bundle();
+            // The key must match the one read in onCreate.
+            bundle.putLong("home_music_page_id", homeMusicPage.get_id());
+
+            ChartFragment chartFragment = new ChartFragment();
+            chartFragment.setArguments(bundle);
+            return chartFragment;
+        }
+    }
+
+    @Override
+    public void onAlbumShareClick(AlbumId albumId, int index) {
+        EntityActions.Delegates.onAlbumShareClick(this, albumId, index);
+    }
+
+    @Override
+    public void onAlbumAddClick(AlbumId albumId, int index) {
+        EntityActions.Delegates.onAlbumAddClick(this, albumId, index);
+    }
+
+    @Override
+    public void onPlaylistDownloadClick(PlaylistId playlistId, int index) {
+        EntityActions.Delegates.onPlaylistDownloadClick(this, playlistId, index);
+    }
+
+    @Override
+    public void openPlaylistTracklist(PlaylistTracklistImpl tracklist, ListeningSource sourceScreen) {
+        EntityActions.Delegates.openPlaylistTracklist(this, tracklist, sourceScreen);
+    }
+
+    @Override
+    public void onArtistMenuClick(Artist artist, int index) {
+        EntityActions.Delegates.onArtistMenuClick(this, artist, index);
+    }
+
+    @Override
+    public void onPersonClick(PersonId personId) {
+        EntityActions.Delegates.onPersonClick(this, personId);
+    }
+}

@@ -1,0 +1,102 @@
+package ru.pelraro.moosic.ui.main.home.chart
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.uma.musicvl.R
+
+import ru.pelraro.moosic.model.entities.Album
+import ru.pelraro.moosic.model.entities.AlbumListItemView
+
+import unnamed.DimensUtils
+import unnamed.ItemAlbumChartVerticalBinding
+import unnamed.TappableItem
+import unnamed.AlbumClickListener
+import unnamed.ViewHolderFactory
+import unnamed.ClickTarget
+import unnamed.BaseViewHolder
+import unnamed.DataSourceCallback
+import unnamed.App
+import unnamed.TrackTitleFormatter
+
+class VerticalAlbumChartItem {
+
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(R.layout.item_album_chart_vertical) {
+        override fun createViewHolder(
+            inflater: LayoutInflater,
+            parent: ViewGroup,
+            callback: DataSourceCallback
+        ): BaseViewHolder {
+            return AlbumChartViewHolder(
+                ItemAlbumChartVerticalBinding.inflate(inflater, parent, false),
+                callback as AlbumClickListener
+            )
+        }
+    }
+
+    class AlbumChartViewHolder(
+        private val binding: ItemAlbumChartVerticalBinding,
+        private val albumCallback: AlbumClickListener
+    ) : BaseViewHolder(binding.root), View.OnClickListener {
+
+        init {
+            root.setOnClickListener(this)
+            binding.actionButton.setOnClickListener(this)
+        }
+
+        override fun bind(data: Any, position: Int) {
+            val item = data as AlbumChartData
+            // The album itself, not the AlbumChartData wrapper, becomes the bound data, because
+            // onClick casts data to AlbumListItemView.
+            super.bind(item.album, position)
+            // Position is zero-based, so the first row shows rank "1".
+            binding.position.text = "${position + 1}"
+            // 60dp converted for the screen density, e.g. 120px at density 2.0; the cover is
+            // resized to a square of that side.
+            val coverSize = DimensUtils.dpToPx(binding.cover.context, 60f).toInt()
+
+            App.imageLoader().load(binding.cover, item.album.cover)
+                .resize(coverSize, coverSize)
+                .placeholder(R.drawable.ic_album_24)
+                .transform(App.dimensions().chartCoverRadius(), App.dimensions().chartCoverRadius())
+                .into()
+
+            binding.title.text = item.album.name
+
+            binding.subtitle.text = TrackTitleFormatter.withExplicitMark(
+                item.album.artistName,
+                item.album.flags.contains(Album.Flags.EXPLICIT)
+            )
+
+            // Reported on every bind, so a row that is bound again is reported again.
+            App.statistics().itemShowTracker.onItemShown(
+                item.album,
+                albumCallback.getSource(position)
+            )
+
+        }
+
+        override fun onClick(view: View?) {
+            val album = data as AlbumListItemView
+
+            if (view == root) {
+                albumCallback.onAlbumShareClick(album, dataPosition)
+                albumCallback.onAlbumTap(dataPosition)
+            } else if (view == binding.actionButton) {
+                albumCallback.onAlbumRemoveClick(album, dataPosition)
+            }
+        }
+
+    }
+
+    class AlbumChartData(val album: AlbumListItemView) : TappableItem(
+        factory,
+        ClickTarget.albums_full_list
+    )
+
+}

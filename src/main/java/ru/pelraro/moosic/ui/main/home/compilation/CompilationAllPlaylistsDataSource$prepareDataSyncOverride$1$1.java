@@ -1,0 +1,26 @@
+package ru.pelraro.moosic.ui.main.home.compilation;
+
+import ru.pelraro.moosic.model.entities.PlaylistView;
+import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
+
+import unnamed.Function12;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Turns each cursor row into a playlist list item with no analytics event attached. The one
+ * stateless INSTANCE is shared by every page.
+ */
+final class CompilationAllPlaylistsDataSource$prepareDataSyncOverride$1$1 extends Lambda<PlaylistListItem.Data> implements Function12<PlaylistView, PlaylistListItem.Data> {
+    public static final CompilationAllPlaylistsDataSource$prepareDataSyncOverride$1$1 INSTANCE = new CompilationAllPlaylistsDataSource$prepareDataSyncOverride$1$1();
+
+    CompilationAllPlaylistsDataSource$prepareDataSyncOverride$1$1() {
+        super(1);
+    }
+
+    @Override
+    public final PlaylistListItem.Data invoke(PlaylistView playlistView) {
+        Intrinsics.checkNotNullParameter(playlistView, "playlistView");
+        return new PlaylistListItem.Data(playlistView, null, 2, null);
+    }
+}

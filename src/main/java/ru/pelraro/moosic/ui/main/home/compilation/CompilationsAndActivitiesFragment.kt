@@ -1,0 +1,158 @@
+package ru.pelraro.moosic.ui.main.home.compilation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.uma.musicvl.R
+
+import ru.pelraro.moosic.model.entities.MusicActivity
+import ru.pelraro.moosic.model.entities.MusicActivityId
+import ru.pelraro.moosic.model.entities.PlaylistId
+import ru.pelraro.moosic.ui.base.BaseListFragment
+import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
+
+import unnamed.MusicActivityDataSourceFactory
+import unnamed.PagedRequest
+import unnamed.StatInfo
+import unnamed.ListeningSource
+import unnamed.ClickTarget
+import unnamed.MusicDataSource
+import unnamed.StatefulMusicDataSource
+import unnamed.CompositeMusicDataSource
+import unnamed.EntityActions
+import unnamed.TrackActions
+import unnamed.MusicActivitySync
+import unnamed.PlaylistActionsListener
+import unnamed.FragmentCompilationsBinding
+import unnamed.App
+import unnamed.MainHandler
+import unnamed.PlaylistMenuDialog
+
+class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
+    TrackActions, MusicActivitySync.DoneListener, MusicActivitySync.ActivityListener, PlaylistActionsListener {
+
+    companion object {
+
+        fun newInstance(): CompilationsAndActivitiesFragment {
+            return CompilationsAndActivitiesFragment()
+        }
+    }
+
+    private var _binding: FragmentCompilationsBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws
+     * NullPointerException.
+     */
+    val binding get() = _binding!!
+    private var params: PagedRequest<MusicActivityId> = PagedRequest(MusicActivity.ALL_ACTIVITIES)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentCompilationsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.swipeRefresh.isEnabled = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Sync runs only on first creation, not when the fragment is recreated from saved state.
+        if (savedInstanceState == null) {
+            App.requestManager().music().home().activities().syncActivities()
+            // The playlist load starts only when the database has no playlists for this activity
+            // set.
+            if (App.database().playlists().countByParams(params.data) == 0) {
+                App.requestManager().music().home().activities().loadAllPlaylists(params, 30, "null")
+            }
+        }
+    }
+
+    override fun getDataSource(
+        adapter: MusicListAdapter,
+        oldDataSource: MusicDataSource?,
+        savedInstanceState: Bundle?
+    ): MusicDataSource {
+        // Saved paging state takes priority; otherwise the previous composite source's state
+        // carries over, so a rebuilt list keeps its paging position.
+        val dataSourceState = if (savedInstanceState != null) {
+            savedInstanceState.getParcelable<StatefulMusicDataSource.PagingState>("datasource_state")
+        } else {
+            (oldDataSource as? CompositeMusicDataSource)?.saveState()
+        }
+
+        return CompositeMusicDataSource(
+            MusicActivityDataSourceFactory(params, this),
+            adapter,
+            this,
+            dataSourceState
+        )
+    }
+
+    override fun getSource(position: Int): ListeningSource {
+        // Requires the adapter to be set and backed by a CompositeMusicDataSource; otherwise this
+        // throws.
+        return (adapter!!.dataSource as CompositeMusicDataSource).getDataSource(position).getTracklistType()
+    }
+
+    override fun getTitleResId(): Int {
+        return R.string.compilations
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Listeners are held only while resumed; onPause removes them, so sync events are not
+        // delivered to a paused fragment.
+        App.dataManager().syncService().musicActivitySync.doneNotifier += this
+        App.dataManager().syncService().musicActivitySync.activityNotifier += this
+    }
+
+    override fun onPause() {
+        super.onPause()
+        App.dataManager().syncService().musicActivitySync.doneNotifier -= this
+        App.dataManager().syncService().musicActivitySync.activityNotifier -= this
+    }
+
+    override fun onDone() {
+        // Posted to the main thread, so reloadData runs there whichever thread calls onDone.
+        MainHandler.instance.post { reloadData() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view binding so the views are not kept while the fragment outlives them.
+        _binding = null
+    }
+
+    override fun showPlaylistMenu(playlistId: PlaylistId, position: Int) {
+        val activity = requireActivity()
+        val statInfo = StatInfo(getSource(position))
+        PlaylistMenuDialog(activity, playlistId, statInfo, this).show()
+    }
+
+    override fun onPlaylistsTap(position: Int) {
+        App.statistics().mainTapEvents.trackPlaylistTap(ClickTarget.marketing_playlists_full_list)
+    }
+
+    /**
+     * params is replaced only inside the main-thread post, so later reloads and getDataSource read
+     * it from one thread.
+     */
+    override fun onActivity(params: PagedRequest<MusicActivityId>) {
+        MainHandler.instance.post {
+            // only take the update if it belongs to the activity set shown here
+            if (this.params.data == params.data) {
+                this.params = params
+                reloadData()
+            }
+        }
+    }
+
+}

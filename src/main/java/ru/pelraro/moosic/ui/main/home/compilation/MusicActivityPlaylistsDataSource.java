@@ -1,0 +1,85 @@
+package ru.pelraro.moosic.ui.main.home.compilation;
+
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.MusicActivityId;
+import ru.pelraro.moosic.model.entities.PlaylistView;
+import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
+
+import unnamed.App2;
+import unnamed.Closeables;
+import unnamed.CursorBackedList;
+import unnamed.DataSourceCallback;
+import unnamed.Intrinsics;
+import unnamed.MusicActivitySync;
+import unnamed.PagedEntityDataSource;
+import unnamed.PagedRequest;
+import unnamed.SourceScreen;
+import unnamed.TappableItem;
+
+/**
+ * Works like CompilationAllPlaylistsDataSource, but both the count and the page query are narrowed
+ * by filterQuery.
+ */
+public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityDataSource<MusicActivityId> {
+    private final SourceScreen type = unnamed.SourceScreen.main_editors_playlists;
+    private final String filterQuery;
+    private final PagedRequest<MusicActivityId> params;
+    private final DataSourceCallback callback;
+    private int count;
+
+    public MusicActivityPlaylistsDataSource(PagedRequest<MusicActivityId> params, String filterQuery, DataSourceCallback callback) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(filterQuery, "filterQuery");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        super(params, filterQuery, new PlaylistListItem.Data(PlaylistView.Companion.getEMPTY(), null, 2, null));
+        this.params = params;
+        this.filterQuery = filterQuery;
+        this.callback = callback;
+        // The count is fixed at construction for this filter. It does not follow rows added by
+        // later page loads.
+        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(params.getEntityId(), filterQuery);
+    }
+
+    @Override
+    public SourceScreen getType() {
+        return this.type;
+    }
+
+    @Override
+    public int getCount() {
+        return this.count;
+    }
+
+    @Override
+    public DataSourceCallback getCallback() {
+        return this.callback;
+    }
+
+    @Override
+    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
+        CursorBackedList<PlaylistView> playlists = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.params.getEntityId(), offset, limit, this.filterQuery);
+        List result;
+        try {
+            // The cursor-backed list is closed on both the success and failure paths. The failure
+            // path hands the error to closeFinally and rethrows it.
+            result = playlists.map(MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1.INSTANCE).toList();
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                Closeables.closeFinally(playlists, th);
+            }
+        }
+        Closeables.closeFinally(playlists, null);
+        return result;
+    }
+
+    @Override
+    public void requestNextPage(PagedRequest<MusicActivityId> params) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        // The first page requests 20 items and later pages request 100. This asks on every call,
+        // without checking a stored server offset, and filterQuery is not sent.
+        MusicActivitySync.loadActivityPlaylists$default(App2.getDataManager().getSyncService().getMusicActivitySync(), params, params.isFirstPage() ? 20 : 100, null, 4, null);
+    }
+}

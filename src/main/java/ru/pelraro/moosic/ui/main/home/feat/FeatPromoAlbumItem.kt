@@ -1,0 +1,115 @@
+package ru.pelraro.moosic.ui.main.home.feat
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.AlbumListItemView
+import ru.pelraro.moosic.model.entities.MusicUnitView
+import unnamed.AlbumItem
+import unnamed.AlbumViewHolder
+import unnamed.App
+import unnamed.BaseViewHolder
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.DrawableUtils
+import unnamed.EntityActions
+import unnamed.ItemFeatPromoAlbumBinding
+import unnamed.PhotoColorPalette
+import unnamed.ViewHolderFactory
+
+class FeatPromoAlbumItem {
+    companion object {
+        @JvmStatic
+        val factory = Factory()
+    }
+
+    class FeatPromoAlbumData(
+        data: AlbumListItemView,
+        val unit: MusicUnitView,
+        private val playable: Boolean = true
+    ) : AlbumItem<AlbumListItemView>(factory, data) {
+        fun isPlayable() = playable
+    }
+
+    class Factory : ViewHolderFactory(R.layout.item_feat_promo_album) {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+            val binding = ItemFeatPromoAlbumBinding.inflate(inflater, parent, false)
+            return FeatPromoAlbumViewHolder(binding, callback as EntityActions)
+        }
+    }
+
+    class FeatPromoAlbumViewHolder(private val binding: ItemFeatPromoAlbumBinding, callback: EntityActions) : AlbumViewHolder(binding.root, callback) {
+        private lateinit var unit: MusicUnitView
+        private var playable: Boolean
+
+        init {
+            val container = binding.container
+            // mutate() gives this view its own drawable state, so the per-bind tint does not
+            // spread to other views sharing the same background.
+            container.background = DrawableUtils.wrap(container.background).mutate()
+            // Stays playable until bind() reads the real flag.
+            playable = true
+        }
+
+        override fun bind(data: Any, i: Int) {
+            data as FeatPromoAlbumData
+            unit = data.unit
+            val textColor = unit.textColor
+            // Stored for onClick(), which runs after binding.
+            playable = data.isPlayable()
+            // The base class receives the album itself, so this.data in onClick() is an
+            // AlbumListItemView.
+            super.bind(data.data, i)
+            // The card colour follows the cover's palette and is set again on every bind.
+            binding.container.background.setTint(PhotoColorPalette.getColorForPhoto(unit.cover).color.argb())
+            App.radioService
+                    .loadInto(binding.cover, unit.cover)
+                    .roundCorners(App.syncService.coverRadius())
+                    .crop()
+                    .resize(App.syncService.coverSize(), App.syncService.coverSize())
+                    .submit()
+            with(binding.title) {
+                text = unit.title
+                setTextColor(textColor)
+            }
+            with(binding.subtitle) {
+                text = unit.bannerSubtitle
+                setTextColor(textColor)
+            }
+            with(unit.bannerDescription) {
+                // A null or empty description collapses the view with GONE instead of leaving
+                // blank space.
+                if (!isNullOrEmpty()) {
+                    binding.description.visibility = View.VISIBLE
+                    binding.description.text = this
+                    binding.description.setTextColor(textColor)
+                } else {
+                    binding.description.visibility = View.GONE
+                }
+            }
+
+            with(binding.type) {
+                text = unit.bannerType
+                setTextColor(textColor)
+            }
+            // Counts an impression on every bind, including rebinds while scrolling.
+            App.statistics.feedStats().onItemShown(data.data, callback.getListeningSource(i))
+        }
+
+        override fun onClick(view: View?) {
+            val data = this.data as AlbumListItemView
+            // Playable cards record a carousel click. Others select their own position instead.
+            // Either way, the view dispatch below still runs.
+            if (playable) {
+                App.statistics.clickStats().track(ClickTarget.carousel, data.serverId)
+            } else callback.onTabSelected(dataPosition)
+            // The card root shares the album and the play button starts playback. Clicks on any
+            // other view do nothing more.
+            when (view) {
+                root -> callback.shareAlbum(data, dataPosition)
+                binding.playButton -> callback.onAlbumPlayClickAt(data, dataPosition)
+            }
+        }
+    }
+}

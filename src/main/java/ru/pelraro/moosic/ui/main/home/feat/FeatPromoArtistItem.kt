@@ -1,0 +1,149 @@
+package ru.pelraro.moosic.ui.main.home.feat
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.ArtistId
+import ru.pelraro.moosic.model.entities.ArtistView
+import ru.pelraro.moosic.model.entities.MusicUnitView
+import unnamed.AppServices2
+import unnamed.ArtistClickListener
+import unnamed.ArtistItem
+import unnamed.ArtistViewHolder
+import unnamed.BaseViewHolder4
+import unnamed.ClickTarget
+import unnamed.DataSourceCallback
+import unnamed.DrawableCompatHelper
+import unnamed.EntityActions
+import unnamed.ItemFeatPromoArtistBinding
+import unnamed.MusicPlayer
+import unnamed.PhotoColorPalette
+import unnamed.PlayerTrackButton
+import unnamed.ViewCallbacks
+import unnamed.ViewHolderFactory
+
+/**
+ * Feed item for a promoted artist banner. The companion factory is the one FeatPromoArtistData
+ * hands to ArtistItem.
+ */
+class FeatPromoArtistItem {
+    companion object {
+        val factory = Factory()
+    }
+
+    class Factory : ViewHolderFactory(R.layout.item_feat_promo_artist) {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
+            // The callback must also implement EntityActions. Any other callback type throws
+            // ClassCastException here.
+            return FeatPromoArtistViewHolder(ItemFeatPromoArtistBinding.inflate(inflater, parent, false), callback as EntityActions)
+        }
+    }
+
+    class FeatPromoArtistViewHolder(
+        private val binding: ItemFeatPromoArtistBinding,
+        override val callback: ArtistClickListener
+    ) : ArtistViewHolder(binding.root, callback), ViewCallbacks, MusicPlayer.ReadyListener, MusicPlayer.PlayerStateListener {
+        /**
+         * Set on every bind2 and read by onClick, so a click before the first bind throws
+         * UninitializedPropertyAccessException.
+         */
+        private lateinit var unit: MusicUnitView
+        private val playPauseButton = PlayerTrackButton(root.findViewById(R.id.playPause))
+            .apply { button.setOnClickListener { onPlayPauseClick(it) } }
+        private var clickable = true
+
+        private fun onPlayPauseClick(view: View) {
+            callback.showArtistOptions(artist, dataPosition)
+        }
+
+        init {
+            // Mutating once per holder lets the setTint in bind2 colour only this background, not
+            // other views sharing the same drawable state.
+            binding.background.background =
+                DrawableCompatHelper.wrap(binding.background.background).mutate()
+        }
+
+        override fun bind2(data: Any, position: Int) {
+            val templateData = data as FeatPromoArtistData
+            unit = templateData.unit
+            val textColor = unit.getTextColor()
+            clickable = templateData.clickable
+
+            // The base class is bound with the wrapped ArtistView, not the FeatPromoArtistData
+            // wrapper.
+            super.bind2(templateData.data, position)
+
+            binding.background.background.setTint(
+                PhotoColorPalette.getColorForPhoto(unit.getCover()).color.primary()
+            )
+
+            AppServices2.radioService.loadInto(binding.cover, unit.getCover())
+                .placeholder(AppServices2.syncService.placeholderImage())
+                .circleCrop()
+                .resize(AppServices2.syncService.imageSize(), AppServices2.syncService.imageSize())
+                .load()
+
+            binding.title.text = unit.getTitle()
+            binding.title.setTextColor(textColor)
+
+            binding.bannerSubtitle.text = unit.getBannerSubtitle()
+            binding.bannerSubtitle.setTextColor(textColor)
+
+            val bannerDescription = unit.getBannerDescription()
+            // A null or empty description collapses the view with GONE. Holders are reused, so
+            // visibility must be set in both branches.
+            if (bannerDescription != null && bannerDescription.length > 0) {
+                binding.bannerDescription.visibility = View.VISIBLE
+                binding.bannerDescription.text = bannerDescription
+                binding.bannerDescription.setTextColor(textColor)
+            } else {
+                binding.bannerDescription.visibility = View.GONE
+            }
+
+            binding.label.text = unit.getBannerType()
+            binding.label.setTextColor(textColor)
+
+            playPauseButton.bind(templateData.data)
+        }
+
+        override fun accept() {
+            // Must be paired with refresh, which removes the same two listeners. Otherwise a
+            // detached holder keeps receiving player events.
+            AppServices2.paymentManager.stateChangedEvent() += this
+            AppServices2.paymentManager.readyEvent() += this
+        }
+
+        override fun refresh() {
+            AppServices2.paymentManager.stateChangedEvent() -= this
+            AppServices2.paymentManager.readyEvent() -= this
+        }
+
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) {
+            playPauseButton.bind(artist)
+        }
+
+        override fun onPlayerReady() {
+            playPauseButton.bind(artist)
+        }
+
+        /**
+         * When clickable, the tap is reported with the artist's server id. Otherwise the position
+         * goes to onTabSelected instead.
+         */
+        override fun onClick(view: View?) {
+            if (clickable) {
+                AppServices2.statistics.mainScreen().tap(ClickTarget.carousel, artist.serverId)
+            } else {
+                callback.onTabSelected(dataPosition)
+            }
+            // Navigation happens only for taps on the root view. The play button has its own
+            // listener.
+            if (view == root) {
+                callback.handleArtistClick(data as ArtistId, dataPosition, unit)
+            }
+        }
+    }
+
+    class FeatPromoArtistData(data: ArtistView, val unit: MusicUnitView, val clickable: Boolean = true) : ArtistItem(factory, data)
+}

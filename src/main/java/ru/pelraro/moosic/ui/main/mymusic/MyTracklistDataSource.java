@@ -1,0 +1,15 @@
+package ru.pelraro.moosic.ui.main.mymusic;
+
+import ru.pelraro.moosic.model.entities.TracklistItem;
+import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
+import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
+
+/**
+ * Subclasses all start from the same placeholder row, a decorated track built on the empty
+ * tracklist item.
+ */
+public abstract class MyTracklistDataSource extends MusicPagedDataSource {
+    public MyTracklistDataSource() {
+        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+    }
+}

@@ -1,0 +1,135 @@
+package ru.pelraro.moosic.ui.main.radio
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.types.TracklistId
+import ru.pelraro.moosic.ui.base.BaseMusicFragment
+import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
+import unnamed.AnimationUtils2
+import unnamed.TappableItem
+import unnamed.EntityActions
+import unnamed.MainHandler
+import unnamed.WindowInsetsExtensions
+import unnamed.ListeningSource
+import unnamed.DataSource3
+import unnamed.FragmentRadioBinding
+import unnamed.TrackArtistListenerGroup
+import unnamed.App2
+import unnamed.RadioContentManager
+import unnamed.getBottomInset
+import unnamed.setTopMargin
+
+class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.RadioChangeListener {
+
+    private var _binding: FragmentRadioBinding? = null
+    /**
+     * Throws if read before onCreateView or after onDestroyView, so every use must fall inside the
+     * view's lifetime.
+     */
+    private val requireBinding: FragmentRadioBinding get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = FragmentRadioBinding.inflate(inflater, container, false)
+        return requireBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped after the view is gone so the destroyed view hierarchy is not held by the
+        // fragment.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        WindowInsetsExtensions.applyWindowInsetsListener(view) { _, windowInsets ->
+            requireBinding.refresh.setTopMargin(windowInsets.getBottomInset())
+        }
+        val toolbar = this.resources.getDimensionPixelOffset(R.dimen.action_bar_height)
+        val refreshTrigger = AnimationUtils2.dpToPx(context, 64.0f).toInt()
+        // The spinner stops below the action bar plus 64dp; at density 2.0, a 112px bar gives 112
+        // + 128 = 240px.
+        requireBinding.refresh.setProgressViewEndTarget(false, toolbar + refreshTrigger)
+    }
+
+    override fun createDataSource(adapter: MusicListAdapter, source: DataSource3?, bundle: Bundle?): DataSource3 {
+        // A previous source of another type yields null state, so paging starts fresh.
+        val oldDataSource = source as? TrackArtistListenerGroup;
+        val oldPagingState = oldDataSource?.getSavedState();
+        return TrackArtistListenerGroup(RadioScreenDataSourceFactory(this), adapter, this, oldPagingState)
+    }
+
+
+    override fun onResume() {
+        // Subscribed here and removed in onPause, so updates only arrive while the screen is
+        // resumed.
+        App2.getDataManager().getContent().getRadioContentManager().getUpdateEvent().plusAssign(this)
+        // request fresh radios when the last sync is older than an hour
+        if (App2.getMusicPlayer().currentTimeMillis() - App2.getProfileVersion().getRadioScreen().getLastSyncTs() > 60 * 60 * 1000) {
+            App2.getDataManager().getContent().getRadioContentManager().requestRadios()
+        }
+
+        super.onResume()
+        getMainActivity()?.applyScreenMode(false)
+        // Recorded after super.onResume, so the visit time is stored on every resume.
+        App2.getProfileVersion().getInteractions().setRadioScreen(App2.getMusicPlayer().currentTimeMillis())
+    }
+
+    override fun onPause() {
+        super.onPause()
+        App2.getDataManager().getContent().getRadioContentManager().getUpdateEvent().minusAssign(this)
+    }
+
+    override fun reloadData() {
+        super.reloadData()
+        App2.getDataManager().getContent().getRadioContentManager().requestRadios()
+    }
+
+    override fun onRadiosUpdate() {
+        // The update may arrive off the main thread; with no activity attached it is dropped.
+        activity?.runOnUiThread(Runnable { refreshRadios(this) })
+    }
+
+    override fun getListeningSource(i: Int): ListeningSource {
+        // Cast holds because createDataSource always returns a TrackArtistListenerGroup.
+        val source = (getAdapter()!!.getDataSource() as TrackArtistListenerGroup)
+        val sourceGroup = source.findSourceAt(i)
+        val listeningSource = sourceGroup.getSource()
+        return listeningSource
+    }
+
+    override fun getTracklistId(i: Int): TracklistId {
+        val trackListId = getAdapter()!!.getTracklistIdAt(i)
+        return trackListId
+    }
+
+    override fun onTabSelected(i: Int) {
+        val source = getAdapter()!!.getDataSource()
+        // Throws ClassCastException if the item at i is not a TappableItem.
+        val item = source.get(i) as TappableItem
+        val tap = item.getTap()
+        App2.getStatistics().getTaps().track(tap)
+    }
+
+    companion object {
+        private fun refreshRadios(radioFragment: RadioFragment) {
+            // The fragment may have been detached before this ran; requireBinding would then
+            // throw.
+            if (!radioFragment.isAdded()) return;
+
+            radioFragment.updateList()
+            radioFragment.requireBinding.refresh.isRefreshing = false
+            if ((radioFragment.getAdapter()?.getItemCount() ?: 0) > 1) {
+                App2.getProfileVersion().getTutorial().setRadioNavbar(true)
+                // The tutorial flag is persisted later on the handler instead of inside this UI
+                // callback.
+                MainHandler.post(MainHandler.ThreadPriority.MEDIUM) {
+                    App2.getProfileVersion().edit().close()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package ru.pelraro.moosic.ui.main.radio;
+
+import com.uma.musicvl.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.ArtistView;
+import ru.pelraro.moosic.model.entities.MusicTagView;
+import ru.pelraro.moosic.ui.base.musiclist.BlockTitleItem;
+import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
+import ru.pelraro.moosic.ui.base.musiclist.PersonalRadioItem;
+import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselItem;
+import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselRadioItem;
+
+import unnamed.AnalyticsEvent2;
+import unnamed.App2;
+import unnamed.BlockItemsAdapter;
+import unnamed.Closeables;
+import unnamed.CompositeDataSource;
+import unnamed.CursorBackedList;
+import unnamed.DataSource3;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EntityActions;
+import unnamed.SourceScreen;
+import unnamed.TappableItem;
+import unnamed.Unit;
+
+/**
+ * The radio screen is three stacked sections: personal radio, artist radios, tag radios. Each tags
+ * its callback with its own source screen.
+ */
+public final class RadioScreenDataSourceFactory implements CompositeDataSource.Factory {
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    private final EntityActions callback;
+
+    public RadioScreenDataSourceFactory(EntityActions entityActions) {
+        this.callback = entityActions;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        // Must equal the number of branches in createDataSource. Every index from 0 to count minus
+        // 1 needs a case, or it throws.
+        return 3;
+    }
+
+    @Override
+    public DataSource3 createDataSource(int index) {
+        if (index == 0) {
+            BlockItemsAdapter dataSource = new BlockItemsAdapter(personalRadioItems(), this.callback, SourceScreen.mix_smart);
+            return dataSource;
+        } else if (index == 1) {
+            BlockItemsAdapter dataSource2 = new BlockItemsAdapter(artistRadioItems(), this.callback, SourceScreen.mix_artist);
+            return dataSource2;
+        } else if (index == 2) {
+            BlockItemsAdapter dataSource3 = new BlockItemsAdapter(tagRadioItems(), this.callback, SourceScreen.mix_genre);
+            return dataSource3;
+        } else {
+            // Only indices 0 to 2 are valid. Anything else is a caller error.
+            throw new IllegalArgumentException("index = " + index);
+        }
+    }
+
+    private final List<TappableItem> personalRadioItems() {
+        ArrayList<TappableItem> items = new ArrayList<>();
+        items.add(new PersonalRadioItem.Data());
+        // The personal radio item is always followed by a spacer of the sync service's empty
+        // height.
+        items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+        return items;
+    }
+
+    private final List<TappableItem> artistRadioItems() {
+        ArrayList<TappableItem> items = new ArrayList<>();
+        // This cursor must be closed on every path. The catch closes it with the failure attached;
+        // the normal path closes it below, exactly once either way.
+        CursorBackedList<ArtistView> list = App2.getCurrentUser().getArtists().queryRecommended(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());
+        try {
+            // With no recommended artists, the whole block, title included, is left out, so an
+            // empty carousel never shows.
+            if (list.count3() > 0) {
+                String string2 = App2.getApp().getString(R.string.radios_by_artists);
+                items.add(new BlockTitleItem.Data(string2, null, false, null, null, AnalyticsEvent2.None, 30, null));
+                // At most 9 artists become cards, however many the query returns. For example, 14
+                // results give 9 cards.
+                List carouselItems = list.take(9).map((ArtistView it) -> new CarouselRadioItem.Data(it)).toList();
+                items.add(new CarouselItem.CarouselData(carouselItems, AnalyticsEvent2.mix_artist));
+            }
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            // the cursor is closed with the failure passed along, then the failure propagates
+            try {
+                throw th;
+            } finally {
+                Closeables.closeFinally(list, th);
+            }
+        }
+        // Closing comes only after toList has built the carousel list, since mapping reads from
+        // the open cursor.
+        Closeables.closeFinally(list, null);
+        return items;
+    }
+
+    private final List<TappableItem> tagRadioItems() {
+        ArrayList<TappableItem> items = new ArrayList<>();
+        CursorBackedList<MusicTagView> list = App2.getCurrentUser().getTags().queryRecommended(App2.getProfileVersion().getRadioScreen().getTagsRecommendedForRadio());
+        try {
+            // With no recommended tags, the title and carousel are both skipped.
+            if (list.count3() > 0) {
+                String string2 = App2.getApp().getString(R.string.radios_by_tags);
+                items.add(new BlockTitleItem.Data(string2, null, false, null, null, AnalyticsEvent2.None, 30, null));
+                List carouselItems = list.take(9).map((MusicTagView it) -> new CarouselRadioItem.Data(it)).toList();
+                items.add(new CarouselItem.CarouselData(carouselItems, AnalyticsEvent2.mix_genre));
+            }
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            // the cursor is closed with the failure passed along, then the failure propagates
+            try {
+                throw th;
+            } finally {
+                Closeables.closeFinally(list, th);
+            }
+        }
+        Closeables.closeFinally(list, null);
+        // The trailing spacer is added even when no tags were found.
+        items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+        return items;
+    }
+}

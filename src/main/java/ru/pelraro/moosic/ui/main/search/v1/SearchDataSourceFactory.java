@@ -1,0 +1,106 @@
+package ru.pelraro.moosic.ui.main.search.v1;
+
+import com.uma.musicvl.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.MusicPage;
+import ru.pelraro.moosic.model.entities.TracklistItem;
+import ru.pelraro.moosic.model.types.PlaybackHistory;
+import ru.pelraro.moosic.ui.base.musiclist.BlockTitleItem;
+import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
+import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
+import ru.pelraro.moosic.ui.main.search.SearchQueryItem;
+
+import unnamed.AnalyticsEvent2;
+import unnamed.AnimationUtils2;
+import unnamed.App2;
+import unnamed.BlockItemsAdapter;
+import unnamed.CollectionMapper;
+import unnamed.CompositeDataSource;
+import unnamed.DataSource3;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EmptyLists;
+import unnamed.EntityActions;
+import unnamed.SourceScreen;
+import unnamed.TappableItem;
+
+/**
+ * The search start screen has four fixed sections: a top gap, recent tracks, popular requests and
+ * a bottom spacer.
+ */
+public final class SearchDataSourceFactory implements CompositeDataSource.Factory {
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    private final EntityActions callback;
+
+    public SearchDataSourceFactory(EntityActions entityActions) {
+        this.callback = entityActions;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        // Must match the branches in createDataSource, which throws for any other index.
+        return 4;
+    }
+
+    @Override
+    public DataSource3 createDataSource(int index) {
+        if (index == 0) {
+            // A 128 dp top gap. The float pixel value is truncated by the int cast.
+            BlockItemsAdapter dataSource = new BlockItemsAdapter(EmptyLists.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData((int) AnimationUtils2.dpToPx(App2.getApp(), 128.0f))}), this.callback, null, 4, null);
+            return dataSource;
+        } else if (index == 1) {
+            BlockItemsAdapter dataSource2 = new BlockItemsAdapter(recentTrackItems(), this.callback, SourceScreen.search_recent_played);
+            return dataSource2;
+        } else if (index == 2) {
+            BlockItemsAdapter dataSource3 = new BlockItemsAdapter(popularRequestItems(), this.callback, null, 4, null);
+            return dataSource3;
+        } else if (index == 3) {
+            BlockItemsAdapter dataSource4 = new BlockItemsAdapter(EmptyLists.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight())}), this.callback, null, 4, null);
+            return dataSource4;
+        } else {
+            throw new IllegalArgumentException("index = " + index);
+        }
+    }
+
+    private final List<TappableItem> recentTrackItems() {
+        ArrayList<TappableItem> items = new ArrayList<>();
+        PlaybackHistory playbackHistory = PlaybackHistory.INSTANCE;
+        // Six entries are read but at most five are shown; the sixth only decides whether "view
+        // all" is offered. For example, 6 returned gives 5 rows plus "view all", and 4 returned
+        // gives 4 rows without it.
+        List<TracklistItem> all = playbackHistory.listItems(App2.getCurrentUser(), "", false, 0, 6).toList();
+        // With empty history, this section contributes nothing: no spacer and no title.
+        if (!all.isEmpty()) {
+            items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            String string2 = App2.getApp().getString(R.string.playback_history);
+            items.add(new BlockTitleItem.Data(string2, null, all.size() > 5, MusicPage.ListType.TRACKS, playbackHistory, AnalyticsEvent2.listen_history_view_all, 2, null));
+            EmptyLists.addAll(items, CollectionMapper.asSequence(all).map((TracklistItem it) -> new DecoratedTrackItem.DecoratedTrackData(it, false, AnalyticsEvent2.listen_history_block, 2, null)).take(5));
+        }
+        return items;
+    }
+
+    private final List<TappableItem> popularRequestItems() {
+        ArrayList<TappableItem> items = new ArrayList<>();
+        String[] popularSearchRequests = App2.getAppVersion().getSearch().getPopularSearchRequests();
+        // Without popular requests, the section is empty. Otherwise every request is listed, with
+        // no cap.
+        if (!(popularSearchRequests.length == 0)) {
+            items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            String string2 = App2.getApp().getString(R.string.popular_requests_header);
+            items.add(new BlockTitleItem.Data(string2, null, false, null, null, AnalyticsEvent2.None, 30, null));
+            EmptyLists.addAll(items, CollectionMapper.mapArray(popularSearchRequests, (String it) -> new SearchQueryItem.Data(it, AnalyticsEvent2.popular_searches)));
+        }
+        return items;
+    }
+}

@@ -1,0 +1,26 @@
+package ru.pelraro.moosic.ui.main.search.v1;
+
+import ru.pelraro.moosic.model.entities.AlbumListItemView;
+import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselAlbumItem;
+
+import unnamed.Function12;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Builds a carousel entry for each album and carries the album's artist name into it. One shared
+ * instance serves all calls.
+ */
+final class SearchedAlbumMapper extends Lambda<CarouselAlbumItem.AlbumData> implements Function12<AlbumListItemView, CarouselAlbumItem.AlbumData> {
+    public static final SearchedAlbumMapper instance = new SearchedAlbumMapper();
+
+    SearchedAlbumMapper() {
+        super(1);
+    }
+
+    @Override
+    public final CarouselAlbumItem.AlbumData invoke(AlbumListItemView it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new CarouselAlbumItem.AlbumData(it, it.getArtistName());
+    }
+}

@@ -1,0 +1,27 @@
+package ru.pelraro.moosic.ui.main.search.v1;
+
+import ru.pelraro.moosic.model.entities.ArtistView;
+import ru.pelraro.moosic.ui.base.musiclist.ArtistSimpleItem;
+
+import unnamed.ClickTarget;
+import unnamed.Function12;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Each artist row gets ClickTarget.artists, which differs from artists_view_all on the block
+ * title. One shared instance serves all calls.
+ */
+final class SearchedArtistMapper extends Lambda<ArtistSimpleItem.ArtistData> implements Function12<ArtistView, ArtistSimpleItem.ArtistData> {
+    public static final SearchedArtistMapper instance = new SearchedArtistMapper();
+
+    SearchedArtistMapper() {
+        super(1);
+    }
+
+    @Override
+    public final ArtistSimpleItem.ArtistData invoke(ArtistView it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ArtistSimpleItem.ArtistData(it, ClickTarget.artists);
+    }
+}

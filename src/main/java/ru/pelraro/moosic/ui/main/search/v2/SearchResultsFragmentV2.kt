@@ -1,0 +1,918 @@
+package ru.pelraro.moosic.ui.main.search.v2
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.speech.RecognizerIntent
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.uma.musicvl.R
+import java.util.Locale
+import ru.pelraro.moosic.model.entities.AbsTrackImpl
+import ru.pelraro.moosic.model.entities.AlbumId
+import ru.pelraro.moosic.model.entities.AlbumListItemView
+import ru.pelraro.moosic.model.entities.Artist
+import ru.pelraro.moosic.model.entities.ArtistId
+import ru.pelraro.moosic.model.entities.DynamicPlaylistId
+import ru.pelraro.moosic.model.entities.DynamicPlaylistView
+import ru.pelraro.moosic.model.entities.MusicActivityId
+import ru.pelraro.moosic.model.entities.MusicPage
+import ru.pelraro.moosic.model.entities.MusicTrack
+import ru.pelraro.moosic.model.entities.MusicUnit
+import ru.pelraro.moosic.model.entities.PersonId
+import ru.pelraro.moosic.model.entities.Playlist
+import ru.pelraro.moosic.model.entities.PlaylistId
+import ru.pelraro.moosic.model.entities.PlaylistTracklistImpl
+import ru.pelraro.moosic.model.entities.PlaylistView
+import ru.pelraro.moosic.model.entities.RadioRootId
+import ru.pelraro.moosic.model.entities.SearchFilter
+import ru.pelraro.moosic.model.entities.SearchQuery
+import ru.pelraro.moosic.model.entities.TrackId
+import ru.pelraro.moosic.model.entities.TracklistItem
+import ru.pelraro.moosic.model.types.DownloadableTracklist
+import ru.pelraro.moosic.model.types.EntityId
+import ru.pelraro.moosic.model.types.TracklistId
+import ru.pelraro.moosic.ui.base.BaseFragment
+import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
+import ru.pelraro.moosic.ui.main.MainActivity
+import ru.pelraro.moosic.ui.main.search.SearchSuggestionsDataSource
+import unnamed.AlbumMenuDialog
+import unnamed.AnalyticsEvent2
+import unnamed.AnimationUtils2
+import unnamed.ArtistMenuDialog
+import unnamed.ArtistMenuHost
+import unnamed.AlbumDeleteCallback
+import unnamed.BlockItemsAdapter
+import unnamed.DataSource3
+import unnamed.EntityActions
+import unnamed.ErrorCode
+import unnamed.ErrorReporter
+import unnamed.ListHost
+import unnamed.ListOpener
+import unnamed.PlaylistActionsListener
+import unnamed.PlaylistMenuDialog
+import unnamed.ReadinessCheck
+import unnamed.SearchQueryManager
+import unnamed.SearchResultsBinding2
+import unnamed.SearchResultsDataSourceProvider
+import unnamed.SearchSuggestions
+import unnamed.SourceScreen
+import unnamed.StatInfo
+import unnamed.TrackActions
+import unnamed.TrackArtistListenerGroup
+import unnamed.TappableItem
+import unnamed.ToastMessage
+import unnamed.App2
+import unnamed.applyWindowInsetsListener
+import unnamed.bottomInset
+import unnamed.setTopMargin
+
+class SearchResultsFragmentV2(
+    private val standalone: Boolean = false
+) : BaseFragment(), ReadinessCheck, SearchQueryManager.SuggestionsHandler,
+    SearchQueryManager.SearchQueryHandler, ListHost, TrackActions, AlbumDeleteCallback,
+    PlaylistActionsListener, ArtistMenuHost, EntityActions, ListOpener {
+
+    /**
+     * The binding is valid only between onCreateView and onDestroyView. The binding getter throws
+     * outside that window.
+     */
+    private var _binding: SearchResultsBinding2? = null
+    private val binding: SearchResultsBinding2
+        get() = _binding!!
+
+    /**
+     * This is null once the view is destroyed; callers using listAdapter!! need a live view.
+     */
+    override val listAdapter: MusicListAdapter?
+        get() = _binding?.list?.adapter as MusicListAdapter?
+
+    private val statistics
+        get() = App2.statistics()
+
+    private val currentUser
+        get() = App2.currentUser()
+
+    private val searchQueryManager: SearchQueryManager
+        get() = App2.api().search.queryManager
+
+    /**
+     * The feature flag is read on every access, so the next performSearch follows its current
+     * value.
+     */
+    private val searchEngineVersion2: Boolean
+        get() = App2.features().searchEngineVersion2
+
+    override var deleteTrackFileConfirmed = false
+
+    override var deleteFromOtherTracklistsConfirmed = false
+
+    enum class SearchState {
+        NONE, IN_PROGRESS, ERROR, EMPTY_SEARCH_HISTORY
+    }
+
+    inner class SearchTextWatcher: TextWatcher {
+        private var enabled = true
+
+        override fun afterTextChanged(s: Editable?) {
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            if (!enabled) {
+                return
+            }
+
+            if (s != null && s.isNotEmpty()) {
+                // start_typing_query is logged once per query. setSearchQuery and a voice result
+                // reset the flag.
+                if (!typingStarted) {
+                    statistics.eventSender.logEvent(AnalyticsEvent2.start_typing_query)
+                    typingStarted = true
+                }
+
+                updateSuggestions(s.toString().trimEnd())
+                binding.actionButton.setImageResource(R.drawable.ic_close)
+                binding.actionButton.visibility = View.VISIBLE
+            } else {
+                updateList(SearchHistoryDataSource(this@SearchResultsFragmentV2))
+                binding.actionButton.setImageResource(R.drawable.ic_voice_search)
+                binding.actionButton.visibility = if (voiceSearchSupported) View.VISIBLE else View.GONE
+            }
+        }
+
+        fun setEnabled(isEnabled: Boolean) {
+            enabled = isEnabled
+        }
+    }
+
+    private val textWatcher = SearchTextWatcher()
+    private var typingStarted: Boolean = false
+
+    /**
+     * These qids come from the last matching SearchQuery. They are saved and restored across
+     * recreation and attached to stat info and list openings.
+     */
+    private var trackQid: String? = null
+    private var artistQid: String? = null
+    private var albumQid: String? = null
+    /**
+     * This is evaluated once, when the fragment is constructed.
+     */
+    private val voiceSearchSupported = AnimationUtils2.r()
+
+    override val mainActivity: MainActivity?
+        get() = ListHost.Defaults.getMainActivity(this)
+
+    override fun onAlbumShareClick(albumId: AlbumId, position: Int) {
+        EntityActions.Defaults.onAlbumShareClick(this, albumId, position)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        savedInstanceState?.let {
+            deleteTrackFileConfirmed = it.getBoolean(KEY_SINGLE_TRACKLIST_CONFIRMED)
+        }
+        deleteFromOtherTracklistsConfirmed = savedInstanceState?.getBoolean(KEY_CONFIRMED) ?: false
+
+        trackQid = savedInstanceState?.getString("track_qid")
+        albumQid = savedInstanceState?.getString("album_qid")
+        artistQid = savedInstanceState?.getString("artist_qid")
+    }
+
+   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = SearchResultsBinding2.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.applyWindowInsetsListener { _, insets ->
+            view.setTopMargin(insets.bottomInset)
+        }
+
+        val adapter = MusicListAdapter()
+
+        binding.list.adapter = adapter
+
+        // Starting a drag on the list hides the keyboard.
+        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    hideKeyboard(binding.searchQueryView)
+                }
+            }
+        })
+
+        updateList(SearchHistoryDataSource(this))
+
+        binding.backButton.setOnClickListener {
+            mainActivity?.onBackPressed()
+        }
+
+        // An empty field means the button shows the voice icon and starts recognition. Otherwise
+        // it is the close button and returns to history.
+        binding.actionButton.setOnClickListener {
+            val text = binding.searchQueryView.text
+            if (text != null && text.isEmpty()) {
+                statistics.eventSender.logEvent(AnalyticsEvent2.search_voice)
+                startVoiceSearch()
+            } else {
+                showSearchHistory()
+            }
+        }
+
+        binding.actionButton.visibility = if (voiceSearchSupported) View.VISIBLE else View.GONE
+
+        binding.searchQueryView.imeOptions = EditorInfo.IME_ACTION_SEARCH
+        // Enter is consumed on both key down and key up, but it acts only on up, so one press
+        // searches once. Text that is blank after trimEnd logs search_enter but does not search.
+        binding.searchQueryView.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.action == KeyEvent.ACTION_UP) {
+                    statistics.eventSender.logEvent(AnalyticsEvent2.search_enter)
+
+                    if ((binding.searchQueryView.text?.trimEnd() ?: "").isNotEmpty()) {
+                        hideKeyboard(binding.searchQueryView)
+                        performSearch(binding.searchQueryView.text.toString().trimEnd())
+                    }
+                }
+                true
+            } else {
+                false
+            }
+        }
+
+        val query = requireArguments().getString(KEY_QUERY)
+        if (query != null && query.trim().isNotEmpty()) {
+            setSearchQuery(query)
+        } else {
+            // isAdded guards against the fragment being detached before the block runs.
+            activity?.runOnUiThread {
+                if (!isAdded) {
+                    return@runOnUiThread
+                }
+                binding.searchQueryView.requestFocus()
+                AnimationUtils2.k(binding.searchQueryView)
+            }
+        }
+
+        // Text restored from the arguments may be null, which leaves the field empty. The text
+        // watcher is attached only in onStart, so this setText does not request suggestions.
+        if (savedInstanceState != null) {
+            binding.searchQueryView.setText(query)
+            savedInstanceState.getParcelable<Parcelable?>(KEY_LIST_STATE)?.let {
+                binding.list.layoutManager?.onRestoreInstanceState(it)
+            }
+
+            @Suppress("UNCHECKED_CAST")
+            (savedInstanceState.getParcelableArray(KEY_ITEMS_SAVED_STATE) as? Array<Parcelable?>)?.let {
+                adapter.setSavedStates(it)
+            }
+        }
+    }
+
+    override fun setSearchQuery(queryString: String) {
+        typingStarted = false
+        hideKeyboard(binding.searchQueryView)
+        // The watcher is off while the text is set in code, so this setText neither requests
+        // suggestions nor switches the list to history. It is turned back on right after.
+        textWatcher.setEnabled(false)
+        binding.searchQueryView.setText(queryString)
+        binding.searchQueryView.setSelection(queryString.length)
+        binding.actionButton.setImageResource(if (queryString.isEmpty()) R.drawable.ic_voice_search else R.drawable.ic_close)
+        binding.actionButton.visibility = if (queryString.isEmpty() && !voiceSearchSupported) View.GONE else View.VISIBLE
+        textWatcher.setEnabled(true)
+
+
+        // A stored query is reused only when the force flag is off. newInstance sets the flag, so
+        // the first display always searches. onQueryChanged clears it, so a recreated fragment
+        // reuses the stored result. findQuery is non-null here because hasQuery was just checked.
+        if (currentUser.searchQueries.hasQuery(queryString) && !requireArguments().getBoolean(KEY_FORCE_SEARCH)) {
+            updateList(SearchResultsDataSourceProvider(currentUser.searchQueries.findQuery(queryString)!!, listAdapter!!, this))
+        } else {
+            performSearch(queryString)
+        }
+    }
+
+    override fun getRadioBlock(position: Int): SourceScreen {
+        val dataSource = listAdapter!!.dataSource
+
+        // A TrackArtistListenerGroup reports the source type of the group containing the position.
+        // History has a fixed block, and any other source reports None.
+        return if (dataSource is TrackArtistListenerGroup) {
+            dataSource.getDataSource(position).sourceType
+        } else if (dataSource is SearchHistoryDataSource) {
+            SourceScreen.search_history_block
+        } else {
+            SourceScreen.None
+        }
+    }
+
+    private fun updateList(dataSource: DataSource3) {
+        with (listAdapter!!) {
+            setDataSource(dataSource)
+            notifyDataSetChanged()
+        }
+
+        // The state follows the size of the new source. Empty results show the error text, empty
+        // history shows the placeholder, and an empty BlockItemsAdapter shows progress. Any other
+        // empty source, such as suggestions, leaves the current state unchanged.
+        if (dataSource.size2() == 0) {
+            if (dataSource is SearchResultsDataSourceProvider) {
+                binding.errorMessage.text = getString(R.string.error_empty_search_results)
+                applyState(SearchState.ERROR)
+            } else if (dataSource is SearchHistoryDataSource) {
+                applyState(SearchState.EMPTY_SEARCH_HISTORY)
+            } else if (dataSource is BlockItemsAdapter) {
+                applyState(SearchState.IN_PROGRESS)
+            }
+        } else {
+            applyState(SearchState.NONE)
+        }
+    }
+
+    private fun applyState(state: SearchState) {
+        when (state) {
+            SearchState.NONE -> {
+                with (binding) {
+                    progress.visibility = View.GONE
+                    errorMessage.visibility = View.GONE
+                    searchHistoryPlaceholder.visibility = View.GONE
+                    list.visibility = View.VISIBLE
+                }
+            }
+            SearchState.IN_PROGRESS -> {
+                with (binding) {
+                    progress.visibility = View.VISIBLE
+                    errorMessage.visibility = View.GONE
+                    searchHistoryPlaceholder.visibility = View.GONE
+                }
+            }
+            SearchState.ERROR -> {
+                with (binding) {
+                    progress.visibility = View.GONE
+                    errorMessage.visibility = View.VISIBLE
+                    searchHistoryPlaceholder.visibility = View.GONE
+                }
+            }
+            SearchState.EMPTY_SEARCH_HISTORY -> {
+                with (binding) {
+                    progress.visibility = View.GONE
+                    errorMessage.visibility = View.GONE
+                    searchHistoryPlaceholder.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        // The list is visible only in NONE. Every other state hides it, so progress, error and
+        // placeholder never overlap the list.
+        when (state) {
+            SearchState.NONE -> {}
+            SearchState.IN_PROGRESS, SearchState.ERROR, SearchState.EMPTY_SEARCH_HISTORY -> binding.list.visibility = View.GONE
+        }
+    }
+
+    private fun showSearchHistory() {
+        // Clearing fires the watcher when it is attached, which also loads history and shows the
+        // voice icon.
+        binding.searchQueryView.text?.clear()
+        // The query is removed so that recreation does not bring back a query the user cleared.
+        requireArguments().remove(KEY_QUERY)
+        binding.searchQueryView.requestFocus()
+        AnimationUtils2.k(binding.searchQueryView)
+        updateList(SearchHistoryDataSource(this))
+    }
+
+    private fun hideKeyboard(view: View) {
+        // Nothing happens unless the view holds focus, so repeated calls are harmless.
+        if (view.hasFocus()) {
+            view.clearFocus()
+            AnimationUtils2.m(view)
+        }
+    }
+
+    override fun onSuggestions(searchSuggestions: SearchSuggestions) {
+        if (!isAdded) {
+            return
+        }
+
+        // Suggestions for a query the user has since edited are dropped. Both sides are compared
+        // after trimEnd, matching what updateSuggestions sends: "rock " on screen matches
+        // suggestions for "rock".
+        if (binding.searchQueryView.text.toString().trimEnd() != searchSuggestions.query) {
+            return
+        }
+
+        // isAdded is checked again inside the block, because the fragment can be detached between
+        // the outer check and the time the block runs.
+        activity?.runOnUiThread {
+            if (!isAdded) {
+                return@runOnUiThread
+            }
+            applyState(SearchState.NONE)
+            updateList(SearchSuggestionsDataSource(searchSuggestions.suggestions, this))
+        }
+    }
+
+    override fun onQueryChanged(query: SearchQuery?) {
+        if (!isAdded) {
+            return
+        }
+
+        // A non-null result must match the trimmed text on screen; stale results are ignored. A
+        // null query still clears the three qids and resets the state, but leaves the list
+        // unchanged.
+        if (query != null && binding.searchQueryView.text.toString().trimEnd() != query.queryString) {
+            return
+        }
+
+        trackQid = query?.trackQid
+        artistQid = query?.artistQid
+        albumQid = query?.albumQid
+
+        activity?.runOnUiThread {
+            if (!isAdded) {
+                return@runOnUiThread
+            }
+            // Clearing the force flag makes a recreated fragment reuse the stored query instead of
+            // searching again.
+            requireArguments().putBoolean(KEY_FORCE_SEARCH, false)
+            applyState(SearchState.NONE)
+            if (query != null) {
+                updateList(SearchResultsDataSourceProvider(query, listAdapter!!, this))
+            }
+        }
+    }
+
+    private fun startVoiceSearch() {
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        startActivityForResult(intent, ErrorCode.VOICE_SEARCH.code)
+    }
+
+    /**
+     * Only the first recognition result is used. A cancelled request, missing extras or an empty
+     * list all show the common error toast.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == ErrorCode.VOICE_SEARCH.code) {
+            // The recognized text counts as a new query, so a later edit logs start_typing_query
+            // again.
+            typingStarted = false
+            when {
+                resultCode == Activity.RESULT_OK ->
+                    data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                        ?.takeIf { it.isNotEmpty() }
+                        ?.let { it[0] }
+                        ?.also {
+                            setSearchQuery(it)
+                        }
+                        ?: showDebugMessage()
+                else -> showDebugMessage()
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    private fun showDebugMessage() {
+        ToastMessage(R.string.error_common).show()
+    }
+
+    override fun onScrolled(dx: Int, dy: Int) {
+        ListHost.Defaults.onScrolled(this, dx, dy)
+    }
+
+    override fun onTabSelected(position: Int) {
+        // This throws ClassCastException if the item at this position does not implement
+        // TappableItem.
+        val item = listAdapter!!.dataSource[position]
+        statistics.eventSender.logEvent((item as TappableItem).tap)
+    }
+
+    override fun onAlbumStatAction(albumId: AlbumId, hc: StatInfo) {
+        AlbumDeleteCallback.Defaults.onAlbumStatAction(this, albumId, hc)
+    }
+
+    /**
+     * A SearchQuery opens tracks, albums or artists with the matching stored qid. A SearchFilter
+     * supports only tracks. Other list types throw, and any other entity is only reported.
+     */
+    override fun open(entity: Any?, listType: MusicPage.ListType) {
+        if (entity is SearchQuery) {
+            when (listType) {
+                MusicPage.ListType.TRACKS -> mainActivity?.openTracklist(entity, listType, trackQid)
+                MusicPage.ListType.ALBUMS -> mainActivity?.openAlbumList(entity, listType, albumQid)
+                MusicPage.ListType.ARTISTS -> mainActivity?.openArtists(entity, artistQid)
+                else -> throw RuntimeException("Unknown type: $listType")
+            }
+        } else if (entity is SearchFilter) {
+            when (listType) {
+                MusicPage.ListType.TRACKS -> mainActivity?.openTracklist(entity, listType)
+                else -> throw RuntimeException("Unknown type: $listType")
+            }
+        } else {
+            ErrorReporter.logException(RuntimeException("WTF?"), true)
+        }
+    }
+
+    override fun playPerson(personId: PersonId) {
+        EntityActions.Defaults.playPerson(this, personId)
+    }
+
+    override fun unlikePlaylist(playlistId: PlaylistId) {
+        PlaylistActionsListener.Defaults.unlikePlaylist(this, playlistId)
+    }
+
+    override fun openPlaylistInfo(playlistId: PlaylistId) {
+        PlaylistActionsListener.Defaults.openPlaylistInfo(this, playlistId)
+    }
+
+    override fun openPlaylistInfoScreen(playlistId: PlaylistId) {
+        PlaylistActionsListener.Defaults.openPlaylistInfoScreen(this, playlistId)
+    }
+
+    override fun openCompilationActivity(compilationId: MusicActivityId) {
+        EntityActions.Defaults.openCompilationActivity(this, compilationId)
+    }
+
+    override fun openPlaylistWithStat(playlistId: PlaylistId, statInfo: StatInfo, radioSource: PlaylistId?) {
+        PlaylistActionsListener.Defaults.openPlaylistWithStat(this, playlistId, statInfo, radioSource)
+    }
+
+    override fun openPlaylistScreen(playlistId: PlaylistId) {
+        PlaylistActionsListener.Defaults.openPlaylistScreen(this, playlistId)
+    }
+
+    override fun openPlaylistAuthor(personId: PersonId) {
+        PlaylistActionsListener.Defaults.openPlaylistAuthor(this, personId)
+    }
+
+    override fun openPerson(personId: PersonId) {
+        EntityActions.Defaults.openPerson(this, personId)
+    }
+
+    override fun onPersonClick(personId: PersonId, position: Int) {
+        EntityActions.Defaults.onPersonClick(this, personId, position)
+    }
+
+    override fun playPlaylist(playlistId: PlaylistId, statInfo: StatInfo) {
+        PlaylistActionsListener.Defaults.playPlaylist(this, playlistId, statInfo)
+    }
+
+    /**
+     * The binding must still exist here, because the layout manager and adapter are dereferenced
+     * with !!. The literal qid keys must match the ones read in onCreate.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_SINGLE_TRACKLIST_CONFIRMED, deleteTrackFileConfirmed)
+        outState.putParcelable(KEY_LIST_STATE, binding.list.layoutManager!!.onSaveInstanceState())
+        outState.putParcelableArray(KEY_ITEMS_SAVED_STATE, listAdapter!!.collectSavedStates())
+        outState.putBoolean(KEY_CONFIRMED, deleteFromOtherTracklistsConfirmed)
+        outState.putString("track_qid", trackQid)
+        outState.putString("album_qid", albumQid)
+        outState.putString("artist_qid", artistQid)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // These registrations are paired with the removals in onStop. Query and suggestion
+        // callbacks, and the text watcher, are active only between onStart and onStop.
+        searchQueryManager.queryEvent += this
+        searchQueryManager.suggestionsEvent += this
+        binding.searchQueryView.addTextChangedListener(textWatcher)
+
+        mainActivity?.setupRecyclerPadding(binding.list)
+    }
+
+    override fun addTrackToPlaylist(playlist: Playlist, track: TrackId) {
+        TrackActions.Defaults.addTrackToPlaylist(this, playlist, track)
+    }
+
+    override fun onAddToPlaylistClick(trackId: TrackId, statInfo: StatInfo, playlistId: PlaylistId?) {
+        TrackActions.Defaults.onAddToPlaylistClick(this, trackId, statInfo, playlistId)
+    }
+
+    override fun downloadTrack(track: MusicTrack, tracklistId: TracklistId, statInfo: StatInfo) {
+        TrackActions.Defaults.downloadTrack(this, track, tracklistId, statInfo)
+    }
+
+    override fun onTrackLikeClick(trackId: TrackId) {
+        TrackActions.Defaults.onTrackLikeClick(this, trackId)
+    }
+
+    override fun onTrackShareClick(trackId: TrackId) {
+        TrackActions.Defaults.onTrackShareClick(this, trackId)
+    }
+
+    override fun onTrackRemoveClick(trackId: TrackId, onRemoved: () -> Unit) {
+        TrackActions.Defaults.onTrackRemoveClick(this, trackId, onRemoved)
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        binding.searchQueryView.removeTextChangedListener(textWatcher)
+        searchQueryManager.queryEvent -= this
+        searchQueryManager.suggestionsEvent -= this
+    }
+
+    /**
+     * The adapter is detached while the binding still exists. removeCallbacks(null) drops every
+     * runnable still pending on the root view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.list.adapter = null
+        binding.root.removeCallbacks(null)
+        _binding = null
+    }
+
+    override fun onTrackClick(track: AbsTrackImpl, position: Int, queuePosition: Int, radioSource: Boolean) {
+        EntityActions.Defaults.onTrackClick(this, track, position, queuePosition, radioSource)
+    }
+
+    override fun playTrackAt(trackId: TrackId, position: Int, queuePosition: Int) {
+        EntityActions.Defaults.playTrackAt(this, trackId, position, queuePosition)
+    }
+
+    override fun onTrackInfoClick(trackId: TrackId) {
+        EntityActions.Defaults.onTrackInfoClick(this, trackId)
+    }
+
+    override fun playTrack(track: AbsTrackImpl, statInfo: StatInfo, fromPositionInQueue: Boolean) {
+        // Incoming stat info is overwritten with the track qid, the "track" type and the track's
+        // server id.
+        statInfo.state = trackQid
+        statInfo.type = "track"
+        statInfo.track = track.serverId
+        EntityActions.Defaults.playTrack(this, track, statInfo, fromPositionInQueue)
+    }
+
+    override fun onTrackPlayClick(trackId: TrackId, tracklistId: TracklistId, statInfo: StatInfo) {
+        // This is the same stat override as in playTrack.
+        statInfo.state = trackQid
+        statInfo.type = "track"
+        statInfo.track = trackId.serverId
+        EntityActions.Defaults.onTrackPlayClick(this, trackId, tracklistId, statInfo)
+    }
+
+    override fun removeTrackFromPlaylist(track: AbsTrackImpl, statInfo: StatInfo, playlistId: PlaylistId?) {
+        EntityActions.Defaults.removeTrackFromPlaylist(this, track, statInfo, playlistId)
+    }
+
+    override fun onArtistClick(artistId: ArtistId, position: Int, dataSource: MusicUnit?, qid: String?) {
+        // The qid argument is not used; the artist qid from the last query is passed instead.
+        EntityActions.Defaults.onArtistClick(this, artistId, position, dataSource, artistQid)
+    }
+
+    override fun onArtistLongClick(artistId: ArtistId, position: Int) {
+        EntityActions.Defaults.onArtistLongClick(this, artistId, position)
+    }
+
+    override fun onArtistPlayClick(artistId: ArtistId, position: Int) {
+        EntityActions.Defaults.onArtistPlayClick(this, artistId, position)
+    }
+
+    override fun onArtistStat(artist: ArtistId, hc: StatInfo) {
+        ArtistMenuHost.Defaults.onArtistStat(this, artist, hc)
+    }
+
+    override fun onArtistMenuClick(artist: Artist) {
+        ArtistMenuHost.Defaults.onArtistMenuClick(this, artist)
+    }
+
+    override fun showArtistMenu(artist: Artist, position: Int) {
+        // The artist menu carries the block source for this position, plus the artist qid and
+        // server id.
+        val statInfo = StatInfo(getRadioBlock(position))
+        statInfo.state = artistQid
+        statInfo.type = "artist"
+        statInfo.track = artist.serverId
+        val activity = requireActivity()
+        ArtistMenuDialog(activity, artist, statInfo, this).show()
+    }
+
+    override fun openArtist(artistId: ArtistId, sourceScreen: SourceScreen) {
+        mainActivity?.openArtist(artistId, sourceScreen)
+    }
+
+    override fun onAlbumRemoveClick(albumId: AlbumId, position: Int) {
+        EntityActions.Defaults.onAlbumRemoveClick(this, albumId, position)
+    }
+
+    override fun onAlbumMenuClick(albumId: AlbumId, position: Int) {
+        val activity = requireActivity()
+        val statInfo = StatInfo(getRadioBlock(position))
+        AlbumMenuDialog(activity, albumId, statInfo, this).show()
+    }
+
+    override fun onTracklistMenuClick(tracklist: PlaylistTracklistImpl, position: Int) {
+        EntityActions.Defaults.onTracklistMenuClick(this, tracklist, position)
+    }
+
+    override fun onAlbumSelected(album: AlbumId) {
+        AlbumDeleteCallback.Defaults.onAlbumSelected(this, album)
+    }
+
+    override fun deleteAlbum(albumId: AlbumId, statInfo: StatInfo) {
+        AlbumDeleteCallback.Defaults.deleteAlbum(this, albumId, statInfo)
+    }
+
+    override fun onAlbumPlayClick(album: AlbumListItemView, sourceScreen: SourceScreen, qid: String?) {
+        // The qid argument is not used; albumQid is passed instead.
+        EntityActions.Defaults.onAlbumPlayClick(this, album, sourceScreen, albumQid)
+    }
+
+    override fun onAlbumClick(album: AlbumListItemView, position: Int, qid: String?) {
+        // The qid argument is not used; albumQid is passed instead.
+        EntityActions.Defaults.onAlbumClick(this, album, position, albumQid)
+    }
+
+    override fun showAlbum(albumId: AlbumId, sourceScreen: SourceScreen, qid: String?) {
+        // The qid argument is not used; albumQid is passed instead.
+        EntityActions.Defaults.showAlbum(this, albumId, sourceScreen, albumQid)
+    }
+
+    override fun openAlbum(albumId: AlbumId, sourceScreen: SourceScreen) {
+        mainActivity?.openAlbum(albumId, sourceScreen)
+    }
+
+    override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: StatInfo) {
+        // This is the same stat override as in playTrack.
+        statInfo.state = trackQid
+        statInfo.type = "track"
+        statInfo.track = track.serverId
+        EntityActions.Defaults.playTrackFromTracklist(this, track, tracklistId, statInfo)
+    }
+
+    override fun openTracklist(filter: PlaylistTracklistImpl, sourceScreen: SourceScreen) {
+        EntityActions.Defaults.openTracklist(this, filter, sourceScreen)
+    }
+
+    override fun onAlbumDownloadClick(albumId: AlbumId, position: Int) {
+        EntityActions.Defaults.onAlbumDownloadClick(this, albumId, position)
+    }
+
+    override fun onRadioRootClick(radioRootId: RadioRootId, positionInList: Int) {
+        EntityActions.Defaults.onRadioRootClick(this, radioRootId, positionInList)
+    }
+
+    override fun onPlaylistDownloadClick(playlistId: PlaylistId, position: Int) {
+        EntityActions.Defaults.onPlaylistDownloadClick(this, playlistId, position)
+    }
+
+    override fun onPlaylistSourceClick(
+        playlistId: PlaylistId,
+        sourceScreen: SourceScreen,
+        unit: MusicUnit?,
+    ) {
+        EntityActions.Defaults.onPlaylistSourceClick(this, playlistId, sourceScreen, unit)
+    }
+
+    override fun openPlaylist(playlistId: PlaylistId, position: Int, unit: MusicUnit?) {
+        EntityActions.Defaults.openPlaylist(this, playlistId, position, unit)
+    }
+
+    override fun onPlaylistViewClick(playlistView: PlaylistView) {
+        EntityActions.Defaults.onPlaylistViewClick(this, playlistView)
+    }
+
+    override fun openEntity(entityId: EntityId, statInfo: StatInfo, playlistId: PlaylistId?) {
+        EntityActions.Defaults.openEntity(this, entityId, statInfo, playlistId)
+    }
+
+    override fun onPlaylistLongClick(playlist: PlaylistId, position: Int) {
+        EntityActions.Defaults.onPlaylistLongClick(this, playlist, position)
+    }
+
+    override fun onPlaylistMenuClick(playlistId: PlaylistId, position: Int) {
+        val activity = requireActivity()
+        val statInfo = StatInfo(getRadioBlock(position))
+        PlaylistMenuDialog(activity, playlistId, statInfo, this).show()
+    }
+
+    override fun onPlaylistClick(dynamicPlaylistId: DynamicPlaylistId, position: Int) {
+        EntityActions.Defaults.onPlaylistClick(this, dynamicPlaylistId, position)
+    }
+
+    override fun onDynamicPlaylistMenuClick(view: DynamicPlaylistView, position: Int) {
+        EntityActions.Defaults.onDynamicPlaylistMenuClick(this, view, position)
+    }
+
+    override fun downloadTracklist(tracklist: DownloadableTracklist, sourceScreen: SourceScreen) {
+        EntityActions.Defaults.downloadTracklist(this, tracklist, sourceScreen)
+    }
+
+    override fun cancelTracklistDownload(tracklist: DownloadableTracklist) {
+        EntityActions.Defaults.cancelTracklistDownload(this, tracklist)
+    }
+
+    override fun onDeleteClick(playlistId: PlaylistId) {
+        PlaylistActionsListener.Defaults.onDeleteClick(this, playlistId)
+    }
+
+    fun updateSuggestions(queryString: String) {
+        searchQueryManager.debounceSuggestions(queryString)
+    }
+
+    /**
+     * With searchEngineVersion2, the empty BlockItemsAdapter puts the screen into IN_PROGRESS
+     * until onQueryChanged delivers results. The query is stored in the arguments so a recreated
+     * fragment restores this text.
+     */
+    private fun performSearch(queryString: String) {
+        if (!searchEngineVersion2) {
+            searchQueryManager.search(queryString)
+        } else {
+            updateList(BlockItemsAdapter(emptyList(), this))
+            requireArguments().putString(KEY_QUERY, queryString)
+            searchQueryManager.searchInBackground(queryString)
+        }
+    }
+
+    override fun isLoading(): Boolean = EntityActions.Defaults.isLoading(this)
+
+    override fun onOpenNotificationSettings() {
+        EntityActions.Defaults.onOpenNotificationSettings(this)
+    }
+
+    override fun close() {
+        ListHost.Defaults.close(this)
+    }
+
+    override fun onItemShown(position: Int) {
+        ListHost.Defaults.onItemShown(this, position)
+    }
+
+    override fun onSearchHistoryChanged() {
+        if (!isAdded) {
+            return
+        }
+        updateList(SearchHistoryDataSource(this))
+    }
+
+    // Returns false when the list is already at the top, otherwise scrolls it there
+    override fun scrollToTop(): Boolean {
+        if ((binding.list.layoutManager as LinearLayoutManager).V1() == 0) {
+            return false
+        }
+        binding.list.h1(0)
+        return true
+    }
+
+    override fun getTracklistId(position: Int): TracklistId {
+        // Both !! throw if the adapter is gone or the position has no tracklist.
+        return listAdapter!!.getTracklistId(position)!!
+    }
+
+    override fun showTracklistItemMenu(tracklistItem: TracklistItem, position: Int) {
+        EntityActions.Defaults.showTracklistItemMenu(this, tracklistItem, position)
+        hideKeyboard(binding.searchQueryView)
+    }
+
+    override fun onTracklistItemClick(tracklistItem: TracklistItem, position: Int, qid: String?) {
+        // The qid argument is not used; trackQid is passed instead.
+        EntityActions.Defaults.onTracklistItemClick(this, tracklistItem, position, trackQid)
+    }
+
+    companion object {
+        private const val KEY_QUERY = "search_query_string"
+        private const val KEY_FORCE_SEARCH = "force_search"
+        private const val KEY_CONFIRMED = "delete_track_from_other_tracklists_confirmed_state"
+        private const val KEY_SINGLE_TRACKLIST_CONFIRMED = "delete_track_file_confirmed_state"
+        private const val KEY_LIST_STATE = "state_list"
+        private const val KEY_ITEMS_SAVED_STATE = "state_items_states"
+
+        /**
+         * The force flag makes the first display search even when the query is already stored for
+         * the user.
+         */
+        fun newInstance(queryString: String) = SearchResultsFragmentV2().also {
+            it.arguments = Bundle().also {
+                it.putString(KEY_QUERY, queryString)
+                it.putBoolean(KEY_FORCE_SEARCH, true)
+            }
+        }
+    }
+
+    /**
+     * Readiness equals the constructor flag; it does not change later.
+     */
+    override fun isReady(): Boolean = standalone
+}

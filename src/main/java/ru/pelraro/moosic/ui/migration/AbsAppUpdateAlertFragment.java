@@ -1,0 +1,102 @@
+package ru.pelraro.moosic.ui.migration;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import ru.pelraro.moosic.ui.base.BaseFragment;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.NoWhenBranchMatchedException;
+
+/**
+ * Base for the update alerts. Subclasses supply only the layout and its button; this class reads
+ * the alert type and wires the button.
+ */
+public abstract class AbsAppUpdateAlertFragment extends BaseFragment {
+
+    public static final Companion companion = new Companion(null);
+    protected AppUpdateAlertActivity.UpdateType updateType;
+
+    /**
+     * Must return a view from the subclass's current binding. r6 calls it after super.r6, so the
+     * binding has to exist by then.
+     */
+    public abstract TextView getButton();
+
+    protected final AppUpdateAlertActivity.UpdateType getUpdateType() {
+        AppUpdateAlertActivity.UpdateType updateType = this.updateType;
+        if (updateType != null) {
+            return updateType;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("updateType");
+        return null;
+    }
+
+    protected final void setUpdateType(AppUpdateAlertActivity.UpdateType updateType) {
+        Intrinsics.checkNotNullParameter(updateType, "<set-?>");
+        this.updateType = updateType;
+    }
+
+    @Override
+    public void S5(Bundle bundle) {
+        super.S5(bundle);
+        // Reads back the ordinal that createFragment stores under "update_type", so both keys must
+        // stay identical. The value must also be a valid index into values().
+        setUpdateType(AppUpdateAlertActivity.UpdateType.values()[T6().getInt("update_type")]);
+    }
+    
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final AbsAppUpdateAlertFragment createFragment(AppUpdateAlertActivity.UpdateType updateType) {
+            AbsAppUpdateAlertFragment fragment;
+            // Both non-interactive types share one fragment, which picks its texts from the type.
+            // A null type throws NullPointerException at this switch. The default branch fires
+            // only for a constant that has no case here.
+            switch (updateType) {
+                case NON_INTERACTIVE_ENABLED:
+                case NON_INTERACTIVE_DISABLED:{
+                    fragment = new AppUpdateAlertFragmentNonInteractive();
+                    break;
+                }
+                case FEED_FOLLOWING:{
+                    fragment = new AppUpdateAlertFragmentFeedFollowing();
+                    break;
+                }
+                case CELEBRITY_PLAYLISTS:{
+                    fragment = new AppUpdateAlertFragmentCelebrityPlaylists();
+                    break;
+                }
+                default:{
+                    throw new NoWhenBranchMatchedException();
+                }
+            }
+            Bundle args = new Bundle();
+            args.putInt("update_type", updateType.ordinal());
+            fragment.d7(args);
+            return fragment;
+        }
+    }
+
+    /**
+     * Every alert's button does the same thing: it calls finish() on S6().
+     */
+    private static final void onActionClick(AbsAppUpdateAlertFragment this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.S6().finish();
+    }
+
+    @Override
+    public void r6(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.r6(view, bundle);
+        getButton().setOnClickListener(v -> AbsAppUpdateAlertFragment.onActionClick(this, v));
+    }
+}

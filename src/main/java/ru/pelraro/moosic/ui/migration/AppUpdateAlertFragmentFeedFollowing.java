@@ -1,0 +1,53 @@
+package ru.pelraro.moosic.ui.migration;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import unnamed.Intrinsics;
+import unnamed.UpdateAlertFeedBinding;
+
+/**
+ * Feed following alert. Unlike the other alerts, it records no shown flag.
+ */
+public final class AppUpdateAlertFragmentFeedFollowing extends AbsAppUpdateAlertFragment {
+
+    private UpdateAlertFeedBinding binding;
+
+    /**
+     * binding is non-null only from W5 until Z5; outside that window this throws.
+     */
+    private UpdateAlertFeedBinding getBinding() {
+        UpdateAlertFeedBinding updateAlertFeedBinding = this.binding;
+        Intrinsics.checkNotNull(updateAlertFeedBinding);
+        return updateAlertFeedBinding;
+    }
+
+    @Override
+    public View W5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.binding = UpdateAlertFeedBinding.inflate(inflater, container, false);
+        ConstraintLayout root = getBinding().getRootView();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void Z5() {
+        super.Z5();
+        // Cleared here, so getBinding throws until W5 sets it again.
+        this.binding = null;
+    }
+    
+
+    @Override
+    public TextView getButton() {
+        TextView textView = getBinding().button;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.button");
+        return textView;
+    }
+}

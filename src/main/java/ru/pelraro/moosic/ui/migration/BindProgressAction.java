@@ -1,0 +1,25 @@
+package ru.pelraro.moosic.ui.migration;
+
+import unnamed.ErrorResponse;
+import unnamed.ResultInvoker;
+import unnamed.Unit;
+
+/**
+ * Callable that forwards to MigrationProgressViewHolder.bindProgress on the receiver. It is posted
+ * every 2 s while migration runs.
+ */
+final class BindProgressAction extends ErrorResponse implements ResultInvoker {
+   BindProgressAction(Object receiver) {
+      super(0, receiver, MigrationProgressViewHolder.class, "bindProgress", "bindProgress()V", 0);
+   }
+
+   @Override
+   public Object invoke() {
+      this.runAction();
+      return Unit.INSTANCE;
+   }
+
+   public final void runAction() {
+      MigrationProgressViewHolder.bindProgress((MigrationProgressViewHolder)this.receiver);
+   }
+}

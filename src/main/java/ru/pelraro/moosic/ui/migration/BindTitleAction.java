@@ -1,0 +1,25 @@
+package ru.pelraro.moosic.ui.migration;
+
+import unnamed.ErrorResponse;
+import unnamed.ResultInvoker;
+import unnamed.Unit;
+
+/**
+ * Callable that forwards to MigrationProgressViewHolder.bindTitle on the receiver. It is posted to
+ * run each title swap.
+ */
+final class BindTitleAction extends ErrorResponse implements ResultInvoker {
+   BindTitleAction(Object receiver) {
+      super(0, receiver, MigrationProgressViewHolder.class, "bindTitle", "bindTitle()V", 0);
+   }
+
+   @Override
+   public Object invoke() {
+      this.runAction();
+      return Unit.INSTANCE;
+   }
+
+   public final void runAction() {
+      MigrationProgressViewHolder.bindTitle((MigrationProgressViewHolder)this.receiver);
+   }
+}

@@ -1,0 +1,25 @@
+package ru.pelraro.moosic.ui.migration;
+
+import unnamed.ErrorResponse;
+import unnamed.ResultInvoker;
+import unnamed.Unit;
+
+/**
+ * Callable that forwards to MigrationProgressViewHolder.onCloseClick on the receiver. It is posted
+ * to close the banner 15 s after migration finishes.
+ */
+final class CloseClickAction extends ErrorResponse implements ResultInvoker {
+   CloseClickAction(Object receiver) {
+      super(0, receiver, MigrationProgressViewHolder.class, "onCloseClick", "onCloseClick()V", 0);
+   }
+
+   @Override
+   public Object invoke() {
+      this.runAction();
+      return Unit.INSTANCE;
+   }
+
+   public final void runAction() {
+      MigrationProgressViewHolder.onCloseClick((MigrationProgressViewHolder)this.receiver);
+   }
+}

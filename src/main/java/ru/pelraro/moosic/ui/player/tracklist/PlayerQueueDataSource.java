@@ -1,0 +1,129 @@
+package ru.pelraro.moosic.ui.player.tracklist;
+
+import com.uma.musicvl.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.Radio;
+
+import unnamed.App2;
+import unnamed.Closeables;
+import unnamed.EmptyLists;
+import unnamed.IndexedCollection;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.OneArgFunction;
+import unnamed.Preferences;
+import unnamed.SwitchItem;
+import unnamed.TwoArgFunction;
+import unnamed.Unit;
+
+/**
+ * Indexed view of the player's queue tracks followed by local items (the auto play switch and
+ * optional radio tracks). Size and indices follow the live track count on every call.
+ */
+public final class PlayerQueueDataSource implements IndexedCollection<Object> {
+    private final ArrayList<Object> items;
+    private final TwoArgFunction<Boolean, Integer, Unit> radioEnableListener;
+
+    public PlayerQueueDataSource(TwoArgFunction<? super Boolean, ? super Integer, Unit> radioEnableListener) {
+        super();
+        Intrinsics.checkNotNullParameter(radioEnableListener, "radioEnableListener");
+        this.radioEnableListener = (TwoArgFunction<Boolean, Integer, Unit>) radioEnableListener;
+        this.items = new ArrayList();
+        // When radio is disabled, items stays empty and only queue tracks are exposed.
+        if (App2.getPaymentManager().getRadio().isEnabled()) {
+            Radio radio = App2.getPaymentManager().getRadio().getCurrentRadio();
+            List radioItems;
+            if (radio != null) {
+                radioItems = radio.listItems(App2.getCurrentUser(), "", false, 0, 5).getItems();
+            } else {
+                // With no current radio the list is empty, so the listener later receives 0.
+                radioItems = EmptyLists.emptyList();
+            }
+
+            // Captured once at construction. The listener always reports this size, even when the
+            // tracks are not shown.
+            final List radioTracks = radioItems;
+            final String title = App2.getApp().getString(R.string.auto_play);
+            final String description = App2.getApp().getString(R.string.auto_play_description);
+            final PlayerQueueDataSource$switch$1 autoPlayGetter = PlayerQueueDataSource$switch$1.INSTANCE;
+            // Called when the auto play switch is toggled
+            class AutoPlaySwitchListener extends Lambda implements OneArgFunction {
+                AutoPlaySwitchListener() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object value) {
+                    this.invoke(((Boolean) value).booleanValue());
+                    return Unit.INSTANCE;
+                }
+
+                /**
+                 * Order: statistics, then the preference write inside the editor, then editor
+                 * close, then the radio listener, then queue refresh, then change notification. If
+                 * the write throws, the editor is still closed and the exception propagates, so no
+                 * later step runs.
+                 */
+                public final void invoke(boolean isChecked) {
+                    App2.getStatistics().getPlayerSettings().setAutoPlay(isChecked);
+                    Preferences.Editor editor = App2.getProfileVersion().getPlayer().edit();
+
+                    Unit result;
+                    try {
+                        App2.getProfileVersion().getPlayer().setAutoPlay(isChecked);
+                        result = Unit.INSTANCE;
+                    } catch (Throwable e) {
+                        try {
+                            throw e;
+                        } finally {
+                            Closeables.closeFinally(editor, e);
+                        }
+                    }
+
+                    Closeables.closeFinally(editor, (Throwable) null);
+                    PlayerQueueDataSource.this.getRadioEnableListener().invoke(isChecked, radioTracks.size());
+                    App2.getPaymentManager().refreshQueue();
+                    App2.getDataManager().getChangeListener().invoke(result);
+                }
+            }
+
+            AutoPlaySwitchListener autoPlayListener = new AutoPlaySwitchListener();
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.auto_play)");
+            final PlayerQueueDataSource$switch$3 radioEnabledGetter = PlayerQueueDataSource$switch$3.INSTANCE;
+            this.items.add(new SwitchItem(autoPlayGetter, autoPlayListener, title, description, radioEnabledGetter));
+            // The switch is added whenever radio is enabled. The radio tracks are added only when
+            // shouldShowTracks is true.
+            if (App2.getPaymentManager().getRadio().shouldShowTracks()) {
+                this.items.addAll(radioTracks);
+            }
+        }
+
+    }
+
+    @Override
+    public Object get(int index) {
+        Object item;
+        // Indices below the track count map to queue tracks; the rest map into items. For example,
+        // with 10 tracks, index 10 is the switch and index 11 is the first radio track.
+        if (index >= App2.getPaymentManager().getTracks().size()) {
+            item = this.items.get(index - App2.getPaymentManager().getTracks().size());
+            Intrinsics.checkNotNullExpressionValue(item, "data[index - player().tracks.size]");
+        } else {
+            item = App2.getPaymentManager().getTracks().get(index);
+        }
+
+        return item;
+    }
+
+    @Override
+    public int size2() {
+        return App2.getPaymentManager().getTracks().size() + this.items.size();
+    }
+
+    public final TwoArgFunction<Boolean, Integer, Unit> getRadioEnableListener() {
+        return this.radioEnableListener;
+    }
+}

@@ -1,0 +1,27 @@
+package ru.pelraro.moosic.ui.playlist;
+
+import ru.pelraro.moosic.model.entities.PlaylistView;
+import ru.pelraro.moosic.ui.base.musiclist.MyPlaylistItem;
+
+import unnamed.Function12;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Stateless mapper from a PlaylistView row to MyPlaylistItem.PlaylistData; the one shared INSTANCE
+ * serves every page load.
+ */
+final class MyPlaylistsDataSource$prepareDataSync$1$1 extends Lambda<MyPlaylistItem.PlaylistData> implements Function12<PlaylistView, MyPlaylistItem.PlaylistData> {
+    public static final MyPlaylistsDataSource$prepareDataSync$1$1 INSTANCE = new MyPlaylistsDataSource$prepareDataSync$1$1();
+
+    @Override
+    public final MyPlaylistItem.PlaylistData invoke(PlaylistView playlistView) {
+        // A null row is rejected before the item is built.
+        Intrinsics.checkNotNullParameter(playlistView, "it");
+        return new MyPlaylistItem.PlaylistData(playlistView);
+    }
+
+    MyPlaylistsDataSource$prepareDataSync$1$1() {
+        super(1);
+    }
+}

@@ -1,0 +1,177 @@
+package ru.pelraro.moosic.ui.playlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.MusicUnit
+import ru.pelraro.moosic.model.entities.PersonId
+import ru.pelraro.moosic.model.entities.PlaylistId
+import ru.pelraro.moosic.model.entities.TracklistItem
+import ru.pelraro.moosic.model.types.Tracklist
+import ru.pelraro.moosic.ui.base.BaseListFragment
+import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
+import unnamed.AppServices
+import unnamed.CompositeMusicDataSource
+import unnamed.CrashReporter
+import unnamed.DataSource
+import unnamed.EntityActions
+import unnamed.ListeningSource
+import unnamed.MusicViewMode
+import unnamed.MyPlaylistsBinding
+import unnamed.PersonDataUpdater
+import unnamed.PlaylistRepository
+import unnamed.PlaylistTracksCallback
+import unnamed.TracklistSourceParams
+
+class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepository.RefreshListener, PersonDataUpdater.UpdateListener
+
+{
+    companion object {
+        fun newInstance() = MyPlaylistsFragment()
+    }
+
+    override val isTopLevel: Boolean = true
+
+    override fun getTitleResId(): Int {
+        return R.string.playlists
+    }
+
+    override fun createDataSource(adapter: MusicListAdapter, dataSource: DataSource?, savedInstanceState: Bundle?): DataSource {
+        val downloadedOnly: Boolean = AppServices.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
+        val composite = dataSource as? CompositeMusicDataSource
+        // State from the previous composite source, if any, is handed to the new one.
+        val compositeState = composite?.saveState()
+        val callback = PlaylistTracksCallback(downloadedOnly, this)
+        return CompositeMusicDataSource(callback, adapter, this, compositeState)
+    }
+
+    private var _binding: MyPlaylistsBinding? = null
+    val binding: MyPlaylistsBinding
+        get() = _binding!!
+
+    override fun getSourceTypeAt(index: Int): ListeningSource {
+        return ((requireAdapter()!!.dataSource as CompositeMusicDataSource).getDataSource(index).getSourceType())
+    }
+
+    override fun playTracklistItem(tracklistItem: TracklistItem, index: Int, label: String?) {
+        // This list holds playlists only, so a track click is reported instead of played.
+        CrashReporter.recordCrash(Exception("Track is not expected in a list of playlists! id=" + tracklistItem._id + ", position=" + index))
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?): View {
+        _binding = MyPlaylistsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.downloadedOnlySwitch.visibility = View.VISIBLE
+
+        // The profile is loaded only on first creation, not after a state restore.
+        if (savedInstanceState == null) {
+            AppServices.dataManager.syncService.personDataUpdater.loadProfile()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onPlaylistClick(playlistId: PlaylistId, index: Int, source: MusicUnit?) {
+        val playlist = AppServices
+                .getCurrentUser()
+                .getPlaylistsStore().get(playlistId) ?: return
+        val activity = mainActivity ?: return
+        if (playlist.isMy) {
+            activity.openMyPlaylist(playlistId)
+        } else {
+            activity.openPlaylist(playlistId)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Listeners are removed on pause and re-added on resume, so a paused fragment gets no
+        // callbacks and none are registered twice.
+        AppServices.dataManager.syncService.playlistRepository.refreshed -= this
+        AppServices.dataManager.syncService.personDataUpdater.updateNotifier -= this
+        binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
+    }
+
+    override fun onResume() {
+        AppServices.dataManager.syncService.playlistRepository.refreshed += this
+        AppServices.dataManager.syncService.personDataUpdater.updateNotifier += this
+        // The checked state is set before the listener is attached, so restoring it does not
+        // change the view mode or reload.
+        binding.downloadedOnlySwitch.isChecked = isAlbumSaved
+        binding.downloadedOnlySwitch.setOnCheckedChangeListener(::onDownloadedOnlyChanged)
+        super.onResume()
+    }
+
+    override fun onSyncRequested() {
+        requestSync()
+    }
+
+    private fun onDownloadedOnlyChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        val nextMode: MusicViewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
+        AppServices.dataManager.setViewMode(nextMode)
+        reloadData()
+    }
+
+    override fun onRefreshed() {
+        // The reload is posted to the UI thread; with no attached activity it is skipped.
+        activity?.runOnUiThread {
+            refreshOnUiThread()
+        }
+    }
+
+    override fun onPlaylistDownloadClick(playlistId: PlaylistId, pos: Int) {
+        val user = AppServices.getCurrentUser()
+
+        val playlist = user
+                .getPlaylistsStore().get(playlistId) ?: return
+
+        // Own playlists use the default download action; others are shown through the repository
+        // instead.
+        if (playlist.isMy) {
+            super<EntityActions>.onPlaylistDownloadClick(playlistId, pos)
+        } else {
+            AppServices.dataManager.syncService.playlistRepository.showPlaylist(
+                    playlist = playlist,
+                    params = TracklistSourceParams(ListeningSource.my_music_playlist))
+        }
+    }
+
+    override fun onTabSelected(position: Int) {
+
+    }
+
+    private fun refreshOnUiThread() {
+        reloadData()
+    }
+
+    private fun requestSync() {
+        AppServices.dataManager.syncService.playlistRepository.requestMyPlaylists()
+    }
+
+    override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
+        // Updates arriving while no view exists are dropped.
+        if (!isViewReady()) {
+            return
+        }
+        // Skip the request unless playlists changed after the last sync; equal times count as
+        // already synced.
+        if (AppServices.profileVersion.updateTime.playlists <= AppServices.profileVersion.syncTime.playlists) {
+            return
+        }
+        requestSync()
+    }
+}

@@ -1,0 +1,27 @@
+package ru.pelraro.moosic.ui.playlist;
+
+import ru.pelraro.moosic.model.entities.PlaylistView;
+import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
+
+import unnamed.Function12;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Stateless mapper from a linked PlaylistView to PlaylistListItem.PlaylistListData; one INSTANCE
+ * serves every page load.
+ */
+final class PlaylistPlaylistListDataSource$prepareDataSync$1$1 extends Lambda<PlaylistListItem.PlaylistListData> implements Function12<PlaylistView, PlaylistListItem.PlaylistListData> {
+    public static final PlaylistPlaylistListDataSource$prepareDataSync$1$1 INSTANCE = new PlaylistPlaylistListDataSource$prepareDataSync$1$1();
+
+    @Override
+    public final PlaylistListItem.PlaylistListData invoke(PlaylistView playlistView) {
+        // A null row is rejected before the item is built.
+        Intrinsics.checkNotNullParameter(playlistView, "playlistView");
+        return new PlaylistListItem.PlaylistListData(playlistView, null, 2, null);
+    }
+
+    PlaylistPlaylistListDataSource$prepareDataSync$1$1() {
+        super(1);
+    }
+}

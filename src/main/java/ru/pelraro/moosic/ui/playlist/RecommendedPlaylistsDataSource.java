@@ -1,0 +1,65 @@
+package ru.pelraro.moosic.ui.playlist;
+
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.PlaylistView;
+import ru.pelraro.moosic.model.types.RecommendedPlaylists;
+import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
+import ru.pelraro.moosic.ui.base.musiclist.RecommendedPlaylistListItem;
+
+import unnamed.AppServices2;
+import unnamed.Closeables;
+import unnamed.CursorBackedList;
+import unnamed.EntityActions;
+import unnamed.Intrinsics;
+import unnamed.ListeningSource;
+import unnamed.PlaylistDao;
+import unnamed.TappableItem;
+
+/**
+ * Pages the current user's recommended playlists. The item count is read once, in the constructor.
+ */
+public final class RecommendedPlaylistsDataSource extends MusicPagedDataSource {
+    private final EntityActions callback;
+    private final int totalCount;
+
+    @Override
+    public EntityActions getCallback() {
+        return this.callback;
+    }
+
+    @Override
+    protected List<TappableItem> prepareDataSync(int i, int i2) {
+        CursorBackedList<PlaylistView> queryRecommended = PlaylistDao.queryRecommended(AppServices2.getCurrentUser().getPlaylists(), RecommendedPlaylists.INSTANCE, i, i2, null, 8, null);
+        List list;
+        try {
+            list = queryRecommended.map(playlistView -> new RecommendedPlaylistListItem.Data(playlistView)).asList();
+        } catch (Throwable th) {
+            // Close the cursor, keeping the original failure as the thrown exception.
+            Closeables.closeFinally(queryRecommended, th);
+            throw th;
+        }
+        // The cursor is closed on success too, and only after the list has been built from it.
+        Closeables.closeFinally(queryRecommended, null);
+        return list;
+    }
+
+    @Override
+    public int getCount() {
+        return this.totalCount;
+    }
+
+    @Override
+    public ListeningSource getSourceType() {
+        return ListeningSource.my_music_playlist;
+    }
+
+    public RecommendedPlaylistsDataSource(EntityActions entityActions) {
+        Intrinsics.checkNotNullParameter(entityActions, "callback");
+        super(new RecommendedPlaylistListItem.Data(PlaylistView.Companion.getEMPTY()));
+        this.callback = entityActions;
+        // Counted once, so getCount does not change if the recommended playlists change later; a
+        // new source is needed to see that.
+        this.totalCount = PlaylistDao.countRecommended$default(AppServices2.getCurrentUser().getPlaylists(), RecommendedPlaylists.INSTANCE, null, 2, null);
+    }
+}

@@ -1,0 +1,73 @@
+package ru.pelraro.moosic.ui.playlist;
+
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.PlaylistView;
+import ru.pelraro.moosic.model.entities.SpecialProjectBlockId;
+import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
+import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
+
+import unnamed.AppServices2;
+import unnamed.Closeables;
+import unnamed.CursorBackedList;
+import unnamed.DataSourceCallback;
+import unnamed.Intrinsics;
+import unnamed.ListeningSource;
+import unnamed.TappableItem;
+
+/**
+ * Pages the playlists of one special project block, narrowed by a filter string.
+ */
+public final class SpecialBlockPlaylistListDataSource extends MusicPagedDataSource {
+    private final DataSourceCallback callback;
+    private int count;
+    private final String filter;
+    private final SpecialProjectBlockId specialBlock;
+    private final ListeningSource sourceType;
+
+    @Override
+    public DataSourceCallback getCallback() {
+        return this.callback;
+    }
+
+    @Override
+    protected List<TappableItem> prepareDataSync(int i, int i2) {
+        // Uses the same block and filter as the count in the constructor, so the pages and
+        // getCount cover the same set.
+        CursorBackedList<PlaylistView> queryByEntity = AppServices2.getCurrentUser().getPlaylists().queryByEntity(this.specialBlock, i, i2, this.filter);
+        List list;
+        try {
+            list = queryByEntity.map(playlistView -> new PlaylistListItem.Data(playlistView, null, 2, null)).asList();
+        } catch (Throwable th) {
+            // Close the cursor, keeping the original failure as the thrown exception.
+            Closeables.closeFinally(queryByEntity, th);
+            throw th;
+        }
+        // The cursor is closed on success too, and only after the list has been built from it.
+        Closeables.closeFinally(queryByEntity, null);
+        return list;
+    }
+
+    @Override
+    public int getCount() {
+        return this.count;
+    }
+
+    @Override
+    public ListeningSource getSourceType() {
+        return this.sourceType;
+    }
+
+    public SpecialBlockPlaylistListDataSource(SpecialProjectBlockId specialProjectBlockId, DataSourceCallback dataSourceCallback, String str) {
+        Intrinsics.checkNotNullParameter(specialProjectBlockId, "specialBlock");
+        Intrinsics.checkNotNullParameter(dataSourceCallback, "callback");
+        Intrinsics.checkNotNullParameter(str, "filter");
+        super(new PlaylistListItem.Data(new PlaylistView(), null, 2, null));
+        this.specialBlock = specialProjectBlockId;
+        this.callback = dataSourceCallback;
+        this.filter = str;
+        this.sourceType = ListeningSource.promoofferspecial_playlist;
+        // Counted once, so later changes to the block's playlists do not update getCount.
+        this.count = AppServices2.getCurrentUser().getPlaylists().countByEntity(specialProjectBlockId, str);
+    }
+}

@@ -1,0 +1,16 @@
+package ru.pelraro.moosic.ui.profile;
+
+import java.util.Comparator;
+
+import unnamed.ComparatorFactory;
+import unnamed.TappableItem;
+
+/**
+ * Orders carousel items by ascending getIndex. Casts to TappableItem, so other element types fail.
+ */
+public final class PersonDatasourceFactory$readPlaylistsAndAlbums$$inlined$sortedBy$1<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        return ComparatorFactory.compare(((TappableItem) t).getIndex(), ((TappableItem) t2).getIndex());
+    }
+}

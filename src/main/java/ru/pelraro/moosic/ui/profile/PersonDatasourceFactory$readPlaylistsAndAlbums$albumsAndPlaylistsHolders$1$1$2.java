@@ -1,0 +1,34 @@
+package ru.pelraro.moosic.ui.profile;
+
+import ru.pelraro.moosic.model.entities.PlaylistView;
+import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselPlaylistItem;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Pair2;
+
+/**
+ * Maps an (index, playlist) pair to playlist carousel data. It keeps the index so playlists can
+ * interleave with albums after sorting.
+ */
+final class PersonDatasourceFactory$readPlaylistsAndAlbums$albumsAndPlaylistsHolders$1$1$2 extends Lambda implements Function1 {
+    public static final PersonDatasourceFactory$readPlaylistsAndAlbums$albumsAndPlaylistsHolders$1$1$2 INSTANCE = new PersonDatasourceFactory$readPlaylistsAndAlbums$albumsAndPlaylistsHolders$1$1$2();
+
+    PersonDatasourceFactory$readPlaylistsAndAlbums$albumsAndPlaylistsHolders$1$1$2() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((Pair2) o);
+    }
+
+    public final CarouselPlaylistItem.PlaylistData invoke(Pair2<Integer, PlaylistView> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        CarouselPlaylistItem.PlaylistData item = new CarouselPlaylistItem.PlaylistData(it.getSecond());
+        // Unboxes the rank; a null first value would throw here.
+        item.setIndex(it.getFirst().intValue());
+        return item;
+    }
+}

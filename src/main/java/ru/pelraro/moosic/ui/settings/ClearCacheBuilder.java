@@ -1,0 +1,29 @@
+package ru.pelraro.moosic.ui.settings;
+
+import unnamed.ClearCacheItem;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
+public final class ClearCacheBuilder extends ClickableBuilder {
+
+    /**
+     * Reports zero bytes until a size supplier is given.
+     */
+    private Function0<Long> filesSize = () -> 0L;
+
+    public final ClearCacheBuilder setFileSize(Function0<Long> result) {
+        Intrinsics.checkNotNullParameter(result, "filesSize");
+        this.filesSize = result;
+        return this;
+    }
+
+    @Override // ru.pelraro.moosic.ui.settings.ClickableBuilder
+    public ClearCacheItem build() {
+        Function0<Long> filesSize = this.filesSize;
+        Function0<Unit> onClick = getOnClick();
+        // Unlike the base builder, this invokes the title supplier here, so the title is fixed at
+        // build time.
+        return new ClearCacheItem(filesSize, onClick, getTitle().invoke(), getSubtitle());
+    }
+}

@@ -1,0 +1,11 @@
+package ru.pelraro.moosic.ui.settings
+
+/**
+ * No subtitle is set; tapping opens the DMCA page in another app.
+ */
+internal class CopyrightInfringementItem(private val fragment: SettingsFragment) : (ClickableBigBuilder) -> Unit {
+    override fun invoke(clickableBigBuilder: ClickableBigBuilder) {
+        clickableBigBuilder.title(CopyrightInfringementTitle(fragment))
+        clickableBigBuilder.action(OpenDmcaPageAction)
+    }
+}

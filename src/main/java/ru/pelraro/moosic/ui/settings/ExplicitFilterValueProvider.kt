@@ -1,0 +1,15 @@
+package ru.pelraro.moosic.ui.settings
+
+import unnamed.MusicServices
+
+internal class ExplicitFilterValueProvider(
+        private val fragment: SettingsFragment,
+        private val key: String
+) : () -> Boolean {
+    /**
+     * A pending change wins; with none, the profile setting is returned.
+     */
+    override fun invoke(): Boolean =
+            fragment.pendingChanges[key] as Boolean?
+                    ?: MusicServices.profileVersion.settings.filterExplicitRecommendations
+}

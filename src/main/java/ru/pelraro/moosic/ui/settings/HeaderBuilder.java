@@ -1,0 +1,30 @@
+package ru.pelraro.moosic.ui.settings;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.SettingsHeaderItem;
+import unnamed.SettingsItemBuilder;
+
+public final class HeaderBuilder implements SettingsItemBuilder {
+
+    private String subtitle;
+
+    private String title = "";
+
+    public final HeaderBuilder setTitle(Function0<String> result) {
+        Intrinsics.checkNotNullParameter(result, "title");
+        this.title = result.invoke();
+        return this;
+    }
+
+    public final HeaderBuilder setSubtitle(Function0<String> result) {
+        Intrinsics.checkNotNullParameter(result, "subtitle");
+        this.subtitle = result.invoke();
+        return this;
+    }
+
+    @Override
+    public SettingsHeaderItem build() {
+        return new SettingsHeaderItem(this.title, this.subtitle);
+    }
+}

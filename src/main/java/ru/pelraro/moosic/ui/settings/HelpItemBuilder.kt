@@ -1,0 +1,12 @@
+package ru.pelraro.moosic.ui.settings
+
+import com.uma.musicvl.R
+
+internal class HelpItemBuilder(private val listener: SettingsFragment) : (ClickableBigBuilder) -> Unit {
+    override fun invoke(builder: ClickableBigBuilder) {
+        // This one resolved title is shared by the row and by the click action.
+        val itemTitle = listener.getString(R.string.help)
+        builder.title(HelpTitleSupplier(itemTitle))
+        builder.onClick(HelpClickAction(itemTitle, listener))
+    }
+}

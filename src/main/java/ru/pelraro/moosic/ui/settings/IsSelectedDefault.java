@@ -1,0 +1,20 @@
+package ru.pelraro.moosic.ui.settings;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * The SelectableBuilder default: always reports not selected.
+ */
+final class IsSelectedDefault extends Lambda<Boolean> implements Function0<Boolean> {
+   public static final IsSelectedDefault instance = new IsSelectedDefault();
+
+   IsSelectedDefault() {
+      super(0);
+   }
+
+   @Override
+   public final Boolean invoke() {
+      return false;
+   }
+}

@@ -1,0 +1,32 @@
+package ru.pelraro.moosic.ui.settings;
+
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+final class NewMusicHeader extends Lambda implements Function1 {
+   final NotificationSettingsFragment fragment;
+
+   NewMusicHeader(NotificationSettingsFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object builder) {
+      this.configure((HeaderBuilder)builder);
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * Title and subtitle are passed as functions, so the strings are resolved only when those
+    * functions are invoked.
+    */
+   public final void configure(HeaderBuilder builder) {
+      Intrinsics.checkNotNullParameter(builder, "$this$header");
+      builder.title((Function0)(new NewMusicHeaderTitle(this.fragment)));
+      builder.subtitle((Function0)(new NewMusicHeaderSubtitle(this.fragment)));
+   }
+}

@@ -1,0 +1,21 @@
+package ru.pelraro.moosic.ui.settings;
+
+import com.uma.musicvl.R;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+final class NewMusicSwitchTitle extends Lambda<String> implements Function0<String> {
+   final NotificationSettingsFragment fragment;
+
+   NewMusicSwitchTitle(NotificationSettingsFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final String invoke() {
+      // Uses the general notifications string, the same label as the recommendations switch.
+      return this.fragment.getString(R.string.notifications);
+   }
+}

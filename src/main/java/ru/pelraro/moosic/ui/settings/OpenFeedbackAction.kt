@@ -1,0 +1,14 @@
+package ru.pelraro.moosic.ui.settings
+
+import unnamed.AppServices2
+import unnamed.ClickTarget
+
+internal class OpenFeedbackAction(private val fragment: SettingsFragment) : () -> Unit {
+    /**
+     * The click is logged even when there is no mainActivity and no chooser opens.
+     */
+    override fun invoke() {
+        AppServices2.statistics.events.logClick(ClickTarget.user_feedback)
+        fragment.mainActivity?.openFeedbackChooser()
+    }
+}

@@ -1,0 +1,21 @@
+package ru.pelraro.moosic.ui.settings;
+
+import com.uma.musicvl.R;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+final class RecommendationsHeaderSubtitle extends Lambda<String> implements Function0<String> {
+   final NotificationSettingsFragment fragment;
+
+   RecommendationsHeaderSubtitle(NotificationSettingsFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final String invoke() {
+      // Goes through the fragment's getString, which throws if the fragment is not attached.
+      return this.fragment.getString(R.string.recommendations_description);
+   }
+}

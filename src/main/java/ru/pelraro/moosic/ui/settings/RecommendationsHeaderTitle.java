@@ -1,0 +1,21 @@
+package ru.pelraro.moosic.ui.settings;
+
+import com.uma.musicvl.R;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+final class RecommendationsHeaderTitle extends Lambda<String> implements Function0<String> {
+   final NotificationSettingsFragment fragment;
+
+   RecommendationsHeaderTitle(NotificationSettingsFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final String invoke() {
+      // Resolved via the fragment, so the fragment must be attached when this runs.
+      return this.fragment.getString(R.string.recommendations);
+   }
+}

@@ -1,0 +1,33 @@
+package ru.pelraro.moosic.ui.settings;
+
+import unnamed.ClickTarget;
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+final class RecommendationsSwitchChanged extends Lambda implements Function1 {
+   final NotificationSettingsFragment fragment;
+   final String key;
+
+   RecommendationsSwitchChanged(NotificationSettingsFragment fragment, String key) {
+      super(1);
+      this.fragment = fragment;
+      this.key = key;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.onChanged((Boolean)value);
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * Stores the choice as pending under the switch key rather than saving it. It then reloads so
+    * the value lambda reads it back, and logs the tap.
+    */
+   public final void onChanged(boolean checked) {
+      this.fragment.getPendingChanges().put(this.key, checked);
+      BaseSettingsFragment.reloadListDefault$default(this.fragment, (String)null, 1, (Object)null);
+      this.fragment.logTap(ClickTarget.push_on_recomedations);
+   }
+}

@@ -1,0 +1,15 @@
+package ru.pelraro.moosic.ui.settings
+
+import unnamed.MusicServices
+import unnamed.PriorityExecutors
+
+internal object RefreshPlayerAction : () -> Unit {
+    override fun invoke() {
+        // Posted to the main thread from whatever thread calls invoke.
+        PriorityExecutors.mainHandler.post { refreshPlayer() }
+    }
+
+    private fun refreshPlayer() {
+        MusicServices.paymentManager.onExplicitFilterChanged()
+    }
+}

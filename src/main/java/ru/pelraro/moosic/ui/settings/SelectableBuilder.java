@@ -1,0 +1,25 @@
+package ru.pelraro.moosic.ui.settings;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.SelectableItem;
+
+public final class SelectableBuilder extends ClickableBuilder {
+   private Function0<Boolean> isSelected;
+
+   public SelectableBuilder() {
+      // Unselected unless setSelected replaces the default.
+      this.isSelected = IsSelectedDefault.instance;
+   }
+
+   public final void setSelected(Function0<Boolean> isSelected) {
+      Intrinsics.checkNotNullParameter(isSelected, "<set-?>");
+      this.isSelected = isSelected;
+   }
+
+   @Override
+   public SelectableItem build() {
+      // Passes the function itself, so selection is evaluated by the item rather than fixed here.
+      return new SelectableItem(this.getTitle(), this.getSubtitle(), this.getClickListener(), this.getIcon(), this.isSelected);
+   }
+}

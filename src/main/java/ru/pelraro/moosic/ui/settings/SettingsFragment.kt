@@ -1,0 +1,280 @@
+package ru.pelraro.moosic.ui.settings
+
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import java.io.File
+import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation
+import ru.pelraro.moosic.service.offlinetracks.DownloadService
+import unnamed.App2
+import unnamed.ClickTarget
+import unnamed.CrashReporter
+import unnamed.PriorityExecutors
+import unnamed.SettingsItem
+import unnamed.SettingsList
+import unnamed.SubscriptionPresenter.OnAuthorizedListener
+import unnamed.SubscriptionPresenter.OnCancelledListener
+import unnamed.SubscriptionPresenter.OnPresentationListener
+import unnamed.SuperappKit
+import unnamed.ToastMessage
+import unnamed.UserSettingsEvents.UserSettingsListener
+import unnamed.VkAuthEvents
+import unnamed.VkSdk
+import unnamed.asSequence
+import unnamed.filterNotNull
+
+/**
+ * Settings screen. It listens for user-setting and subscription events only while resumed, and
+ * rebuilds or refreshes its list when they fire.
+ */
+class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
+    OnPresentationListener, OnCancelledListener, OnAuthorizedListener {
+
+    companion object {
+        fun create() = SettingsFragment()
+    }
+
+    private fun addStorageSection(builder: SettingsListBuilder, title: String, entry: File) {
+        builder.storageItem(StorageItemBlock(title, this, entry))
+    }
+
+    private fun canShowVkPassport() =
+            SuperappKit.isInitialized() && VkSdk.instance.isLoggedIn() && App2.profileVersion.oauthSource == "vk"
+
+    /**
+     * Presenter callbacks may arrive off the main thread, so list work is posted to the main
+     * handler. The posted method checks isAdded again because the fragment can detach before it
+     * runs.
+     */
+    override fun onCancelled(args: Unit) {
+        if (!isAdded) return
+        PriorityExecutors.mainHandler.post(::onVkLinked)
+    }
+
+    override fun onUserSettingsUpdated() {
+        if (!isAdded) return
+        PriorityExecutors.mainHandler.post(::refreshProfile)
+    }
+
+    override fun onPresentation(presentation: SubscriptionPresentation?) {
+        if (!isAdded) return
+        PriorityExecutors.mainHandler.post { onSubscriptionLoaded(presentation) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only on first creation. A recreated fragment with saved state skips the refresh and the
+        // system settings sync.
+        if (savedInstanceState == null) {
+            App2.dataManager.subscriptionPresenter.run {
+                refreshPresentation()
+            }
+            App2.dataManager.syncSystemSettings()
+        }
+        // The VK passport item needs SuperappKit initialized. A VK user seen before that gets the
+        // list rebuilt once VK auth reports true.
+        if (!SuperappKit.isInitialized() && (App2.profileVersion.oauthSource == "vk") && App2.searchEngine.isReady()) {
+            VkAuthEvents.instance.addListener {
+                if (!isAdded) return@addListener
+                if (it) reloadList()
+            }
+        }
+    }
+
+    override fun onAuthorized(authorized: Boolean) {
+        if (!isAdded) return
+        App2.dataManager.subscriptionPresenter.refreshPresentation()
+    }
+
+    /**
+     * Mirrors onResume exactly. Every += there needs a matching -= here, or callbacks keep
+     * reaching a paused fragment.
+     */
+    override fun onPause() {
+        super.onPause()
+        App2.dataManager.userSettingsEvent -= this
+        App2.dataManager.subscriptionPresenter.run {
+            presentationSignal -= this@SettingsFragment
+            authorizedSignal -= this@SettingsFragment
+            cancelledSignal -= this@SettingsFragment
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        App2.dataManager.userSettingsEvent += this
+        App2.dataManager.subscriptionPresenter.run {
+            presentationSignal += this@SettingsFragment
+            authorizedSignal += this@SettingsFragment
+            cancelledSignal += this@SettingsFragment
+        }
+        // Runs after the listeners are registered, so its result reaches onUserSettingsUpdated.
+        App2.dataManager.syncUserSettings()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setTitle(com.uma.musicvl.R.string.settings)
+    }
+
+    override fun buildItems(): MutableList<SettingsItem> {
+        return SettingsList.build {
+            // The subscription block is added only when a presentation is already cached.
+            App2.profileVersion.subscription.subscriptionPresentation?.let {
+                spacing(16.0f)
+                subscription(it)
+            }
+
+            // A VK user who does not get the passport item is recorded as a non-fatal report
+            // instead of failing the screen.
+            if (SuperappKit.isInitialized() && canShowVkPassport()) {
+                spacing(24.0f)
+                vkPassport()
+            } else if (App2.profileVersion.oauthSource == "vk") {
+                CrashReporter.recordCrash(
+                    RuntimeException(
+                        String.format("VK passport is not shown for VK user. SAK is initialized: %s", SuperappKit.isInitialized().toString())
+                    )
+                )
+            }
+
+            spacing(24.0f)
+            header(SettingsHeaderBlock(this@SettingsFragment))
+            clickable(AudioFxBlock(this@SettingsFragment))
+            switch(ExplicitFilterSwitch(this@SettingsFragment))
+            switch(AutoPlaySwitch(this@SettingsFragment))
+
+            spacing(16.0f)
+            switch(PrivateAccountSwitchBuilder(this@SettingsFragment))
+
+            spacing(24.0f)
+            header(InterfaceHeaderBuilder(this@SettingsFragment))
+            radioGroup(ThemeRadioGroupBuilder(this@SettingsFragment))
+            spacing(16.0f)
+            clickable(AccentColorItemBuilder(this@SettingsFragment))
+            spacing(24.0f)
+            clickableBig(NotificationsItemBuilder(this@SettingsFragment))
+
+            spacing(24.0f)
+            header(SettingsSectionHeader(this@SettingsFragment))
+            switch {
+                title { getString(com.uma.musicvl.R.string.use_mobile_network) }
+                subtitle { getString(com.uma.musicvl.R.string.use_mobile_network_description) }
+                value(MobileDataAllowed)
+                // The stored flag is the inverse of the switch: on means wifiOnly = false.
+                changeListener { toggleState ->
+                    App2.appVersion.edit().use {
+                        App2.appVersion.behaviour.download.wifiOnly = toggleState.not()
+                    }
+                    if (toggleState) {
+                        // Queued downloads are checked on the io executor because it queries the
+                        // download queue.
+                        PriorityExecutors.ioExecutor.execute(::startPendingDownloads)
+                    }
+                    logTap(ClickTarget.mobile_network)
+                }
+            }
+
+            switch {
+                title { getString(com.uma.musicvl.R.string.save_on_play) }
+                subtitle { getString(com.uma.musicvl.R.string.save_on_play_description) }
+                value(SaveOnPlayEnabled)
+                changeListener(SaveOnPlayToggle)
+            }
+
+            clearCache(DeleteDownloadedClearCacheAction(this@SettingsFragment))
+            clearCache(ClearCacheItemBuilder(this@SettingsFragment))
+
+            // One entry per storage volume. An entry can be null while its volume is unavailable,
+            // so nulls count here but are dropped below.
+            val availableStorages =
+                App2.app.getExternalFilesDirs(Environment.DIRECTORY_MUSIC)
+            // With a single entry there is nothing to choose, so the whole storage section is
+            // omitted.
+            if (availableStorages.count() > 1) {
+                clickableBig(StorageItem(this@SettingsFragment))
+                val emulatedStorages =
+                    availableStorages
+                        .asSequence()
+                        .filterNotNull()
+                        .where(EmulatedStorageCheck.check)
+                        .toList()
+                val removableStorages =
+                    availableStorages
+                        .asSequence()
+                        .filterNotNull()
+                        .where(RemovableStorageCheck.check)
+                        .toList()
+
+                // Several volumes of one kind get numbered titles from 1, for example "… 1" and "…
+                // 2" for two emulated ones. A single volume gets the plain title.
+                if (emulatedStorages.count() > 1) {
+                    emulatedStorages.forEachIndexed { index, file -> addStorageSection(this, getString(com.uma.musicvl.R.string.settings_storage_item_emulated_n, index + 1), file) }
+                } else if (emulatedStorages.isNotEmpty()) {
+                    addStorageSection(this, getString(com.uma.musicvl.R.string.settings_storage_item_emulated), emulatedStorages[0])
+                }
+
+                if (removableStorages.count() > 1) {
+                    removableStorages.forEachIndexed { index, file -> addStorageSection(this, getString(com.uma.musicvl.R.string.settings_storage_item_removable_n, index + 1), file) }
+                } else if (removableStorages.isNotEmpty()) {
+                    addStorageSection(this, getString(com.uma.musicvl.R.string.settings_storage_item_removable), removableStorages[0])
+                }
+            }
+
+            spacing(24.0f)
+            clickableBig(HelpItemBuilder(this@SettingsFragment))
+            clickableBig(PrivacyPolicyItemBuilder(this@SettingsFragment))
+            clickableBig(LicenseBlock(this@SettingsFragment))
+            if (App2.appVersion.behaviour.feedbackEnabled) {
+                clickableBig(ContactBlock(this@SettingsFragment))
+            }
+
+            clickableBig(CopyrightInfringementItem(this@SettingsFragment))
+
+            spacing(24.0f)
+            endSection()
+            finish()
+        }
+    }
+
+    /**
+     * A null presentation means loading failed and only shows an error toast.
+     */
+    private fun onSubscriptionLoaded(presentation: SubscriptionPresentation?) {
+        if (!isAdded) return
+        if (presentation == null) {
+            ToastMessage(com.uma.musicvl.R.string.error_common).show()
+        } else {
+            App2.dataManager.subscriptionPresenter.refreshPresentation()
+        }
+    }
+
+    private fun refreshProfile() {
+        if (!isAdded) return
+        adapter.refresh()
+    }
+
+    private fun onVkLinked() {
+        if (!isAdded) return
+        reloadList()
+    }
+
+    // Resumes queued downloads once mobile network use is allowed.
+    private fun startPendingDownloads() {
+        // use closes the query result even when it is empty. The service is started only when at
+        // least one track is queued.
+        App2.currentUser.downloadQueue.queuedTracks().use {
+            if (it.count() > 0) {
+                DownloadService.enqueueWork(requireContext())
+            }
+        }
+    }
+
+    /**
+     * Called from StopDownloadsListener on the UI thread after the cache has been cleared.
+     */
+    internal fun clearCachedTracks() {
+        adapter.refresh()
+        logTap(ClickTarget.clear_cached_tracks)
+    }
+}

@@ -1,0 +1,11 @@
+package ru.pelraro.moosic.ui.settings
+
+/**
+ * Only a title and subtitle are set; no action is attached.
+ */
+internal class StorageItem(private val fragment: SettingsFragment) : (ClickableBigBuilder) -> Unit {
+    override fun invoke(clickableBigBuilder: ClickableBigBuilder) {
+        clickableBigBuilder.title(StorageTitle(fragment))
+        clickableBigBuilder.subtitle(StorageDescription(fragment))
+    }
+}

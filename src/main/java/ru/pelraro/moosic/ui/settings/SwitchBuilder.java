@@ -1,0 +1,64 @@
+package ru.pelraro.moosic.ui.settings;
+
+import unnamed.Function12;
+import unnamed.ItemBuilder;
+import unnamed.Intrinsics;
+import unnamed.ResultInvoker;
+import unnamed.SwitchItem;
+import unnamed.Unit;
+
+/**
+ * Builds a SwitchItem. Unset fields keep their defaults: value false, enabled true, a listener
+ * that does nothing, an empty title and a null subtitle.
+ */
+public final class SwitchBuilder implements ItemBuilder {
+    private String subtitle;
+    private ResultInvoker<Boolean> value = SwitchValueDefault.INSTANCE;
+    private Function12<? super Boolean, Unit> changeListener = SwitchChangeListenerDefault.INSTANCE;
+    private String title = "";
+    private ResultInvoker<Boolean> enabled = SwitchEnabledDefault.INSTANCE;
+
+    public SwitchBuilder() {
+    }
+
+    @Override
+    public SwitchItem build() {
+        // value and enabled are passed on as suppliers that have not been invoked, while title and
+        // subtitle are already plain strings.
+        return new SwitchItem(value, changeListener, title, subtitle, enabled);
+    }
+
+    public final SwitchBuilder value(ResultInvoker<Boolean> value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+        return this;
+    }
+
+    public final SwitchBuilder changeListener(Function12<? super Boolean, Unit> changeListener) {
+        Intrinsics.checkNotNullParameter(changeListener, "changeListener");
+        this.changeListener = changeListener;
+        return this;
+    }
+
+    public final SwitchBuilder enabled(ResultInvoker<Boolean> enabled) {
+        Intrinsics.checkNotNullParameter(enabled, "enabled");
+        this.enabled = enabled;
+        return this;
+    }
+
+    /**
+     * The supplier is invoked once, here. A later change to its source does not reach the built
+     * item.
+     */
+    public final SwitchBuilder title(ResultInvoker<String> title) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.title = (String)title.invoke();
+        return this;
+    }
+
+    public final SwitchBuilder subtitle(ResultInvoker<String> subtitle) {
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        this.subtitle = (String)subtitle.invoke();
+        return this;
+    }
+}

@@ -1,0 +1,29 @@
+package ru.pelraro.moosic.ui.settings;
+
+import unnamed.Function12;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Default change listener. It ignores the new value and returns Unit. Every builder shares the
+ * single INSTANCE.
+ */
+final class SwitchChangeListenerDefault extends Lambda implements Function12 {
+    public static final SwitchChangeListenerDefault INSTANCE;
+
+    static {
+        INSTANCE = new SwitchChangeListenerDefault();
+    }
+
+    SwitchChangeListenerDefault() {
+        super(1);
+    }
+    @Override
+    public Object invoke(Object p1) {
+        // Unboxing a null argument throws a NullPointerException.
+        onChanged((Boolean) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void onChanged(boolean value) {}
+}

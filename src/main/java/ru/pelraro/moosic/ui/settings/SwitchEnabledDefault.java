@@ -1,0 +1,24 @@
+package ru.pelraro.moosic.ui.settings;
+
+import unnamed.Lambda;
+import unnamed.ResultInvoker;
+
+/**
+ * Default for enabled. The switch is enabled unless enabled(...) supplies another value.
+ */
+final class SwitchEnabledDefault extends Lambda<Boolean> implements ResultInvoker<Boolean> {
+    public static final SwitchEnabledDefault INSTANCE;
+
+    static {
+        INSTANCE = new SwitchEnabledDefault();
+    }
+
+    SwitchEnabledDefault() {
+        super(0);
+    }
+
+    @Override
+    public final Boolean invoke() {
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,24 @@
+package ru.pelraro.moosic.ui.settings;
+
+import unnamed.Lambda;
+import unnamed.ResultInvoker;
+
+/**
+ * Default for value. The switch starts off unless value(...) supplies another value.
+ */
+final class SwitchValueDefault extends Lambda<Boolean> implements ResultInvoker<Boolean> {
+    public static final SwitchValueDefault INSTANCE;
+
+    static {
+        INSTANCE = new SwitchValueDefault();
+    }
+
+    SwitchValueDefault() {
+        super(0);
+    }
+
+    @Override
+    public final Boolean invoke() {
+        return Boolean.FALSE;
+    }
+}

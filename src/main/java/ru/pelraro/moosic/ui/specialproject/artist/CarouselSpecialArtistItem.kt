@@ -1,0 +1,110 @@
+package ru.pelraro.moosic.ui.specialproject.artist
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.uma.musicvl.R
+
+import ru.pelraro.moosic.model.entities.ArtistView
+import ru.pelraro.moosic.model.entities.SpecialProject
+
+import unnamed.AppServices2
+import unnamed.ArtistClickListener
+import unnamed.ArtistItem
+import unnamed.ArtistViewHolder as BaseArtistViewHolder
+import unnamed.BaseViewHolder4
+import unnamed.BitmapUtils
+import unnamed.CarouselSpecialArtistItemBinding
+import unnamed.DataSourceCallback
+import unnamed.DimensUtils
+import unnamed.MusicPlayer
+import unnamed.PlayerTrackButton
+import unnamed.ViewCallbacks
+import unnamed.ViewHolderFactory
+
+class CarouselSpecialArtistItem {
+    class ArtistData(data: ArtistView, val specialProject: SpecialProject): ArtistItem(FACTORY, data)
+
+    companion object {
+        val FACTORY = Factory()
+    }
+
+    class Factory: ViewHolderFactory(R.layout.item_carousel_special_artist) {
+        override fun createViewHolder(
+            inflater: LayoutInflater,
+            parent: ViewGroup,
+            callback: DataSourceCallback
+        ): BaseViewHolder4 {
+            val binding =
+                CarouselSpecialArtistItemBinding.inflate(inflater, parent, false)
+
+            return ArtistViewHolder(binding, callback as ArtistClickListener)
+        }
+    }
+
+    class ArtistViewHolder(private val binding: CarouselSpecialArtistItemBinding, callback: ArtistClickListener):
+        BaseArtistViewHolder(binding.root, callback), ViewCallbacks, MusicPlayer.PlayerStateListener {
+
+        private val playController = PlayerTrackButton(binding.playView)
+        /**
+         * Both ripples are loaded once per holder, and bind2 only picks one of them.
+         */
+        private val lightBackground = BitmapUtils.getDrawableById(itemView.context, R.drawable.ripple_rect_r8_view_light)
+        private val darkBackground = BitmapUtils.getDrawableById(itemView.context, R.drawable.ripple_rect_r8_view_dark)
+
+        init {
+            // The options callback runs before the artist click callback.
+            binding.playView.setOnClickListener { callback.showArtistOptions(data2 as ArtistView, dataPosition)
+            callback.onArtistClick(dataPosition)}
+        }
+
+        /**
+         * Registers with the state listeners, and refresh removes the registration; the two must
+         * stay paired or the holder stays registered after it leaves the screen.
+         */
+        override fun accept() {
+            playController.bind(data2 as ArtistView)
+            AppServices2.paymentManager.stateListeners += this
+        }
+
+        override fun refresh() {
+            AppServices2.paymentManager.stateListeners -= this
+        }
+
+        override fun onPlaybackAction(action: MusicPlayer.PlaybackAction) {
+            // Rebinding on every playback action keeps the play button in step with the player.
+            playController.bind(data2 as ArtistView)
+        }
+
+        override fun bind2(data: Any, position: Int) {
+            val data = data as ArtistData
+            // The base class gets the inner ArtistView rather than the wrapper, so data2 is an
+            // ArtistView, as the casts in accept, onPlaybackAction and the click listener require.
+            super.bind2(data.data, position)
+            binding.titleView.text = artist.name
+            binding.titleView.setTextColor(data.specialProject.textColor)
+
+            val size = DimensUtils.dpToPx(itemView.context, 112f).toInt()
+            AppServices2.radioService.load(binding.coverView, artist.avatar)
+                .size(size, size)
+                .initials(36f, artist.name)
+                .circleCrop()
+                .into()
+
+            // The dark ripple is used when the project flags its background as dark.
+            binding.container.foreground = if (data.specialProject.flags.has(SpecialProject.Flags.BACKGROUND_IS_DARK))
+                darkBackground else lightBackground
+        }
+
+        override fun reset(oldData: Any?) {
+            // Both supertypes supply this member, so Kotlin requires the delegation to name
+            // ViewCallbacks explicitly.
+            super<ViewCallbacks>.reset(oldData)
+        }
+
+        override fun getSavedState(): Parcelable? {
+            return super<ViewCallbacks>.getSavedState()
+        }
+    }
+}

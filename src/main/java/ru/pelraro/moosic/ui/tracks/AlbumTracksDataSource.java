@@ -1,0 +1,84 @@
+package ru.pelraro.moosic.ui.tracks;
+
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.AlbumId;
+import ru.pelraro.moosic.model.entities.AlbumTrack;
+import ru.pelraro.moosic.model.entities.TracklistItem;
+import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
+import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
+
+import unnamed.App2;
+import unnamed.Closeables;
+import unnamed.CloseableList;
+import unnamed.EntityActions;
+import unnamed.Intrinsics;
+import unnamed.SourceScreen;
+import unnamed.TappableItem;
+
+/**
+ * Pages an album's tracks into decorated track rows, optionally only downloaded ones and narrowed
+ * by a filter.
+ */
+public final class AlbumTracksDataSource extends MusicPagedDataSource {
+    private final EntityActions callback;
+    private final AlbumId album;
+    private final boolean downloadedOnly;
+    private final String filterQuery;
+    private final SourceScreen sourceType;
+    private final int tracksCount;
+
+    public AlbumTracksDataSource(EntityActions callback, AlbumId album, boolean downloadedOnly, String filter) {
+        super(new DecoratedTrackItem.DecoratedTrackData(AlbumTrack.Companion.getEMPTY(), false, null, 6, null));
+
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(album, "album");
+        Intrinsics.checkNotNullParameter(filter, "filter");
+
+        this.callback = callback;
+        this.album = album;
+        this.downloadedOnly = downloadedOnly;
+        this.filterQuery = filter;
+
+        sourceType = SourceScreen.album;
+        // Counted once, with the same download flag and filter that prepareDataSync passes to
+        // listItems, so the total fits the pages. Tracks added or removed later are not reflected
+        // until a new source is built.
+        tracksCount = album.tracksCount(downloadedOnly, filter);
+    }
+
+    @Override
+    public EntityActions getCallback() {
+        return callback;
+    }
+
+    @Override
+    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+        // The current user is read again for every page, not kept from construction.
+        CloseableList<? extends TracklistItem> items = album.listItems(App2.getCurrentUser(), filterQuery, downloadedOnly, offset, limit);
+        List list;
+        // the list is closed whether mapping succeeds or fails
+        try {
+            list = items.map(item -> {
+                Intrinsics.checkNotNullParameter(item, "item");
+                return new DecoratedTrackItem.DecoratedTrackData(item, false, null, 6, null);
+            }).toList();
+        } catch (Throwable e) {
+            Closeables.closeFinally(items, e);
+            throw e;
+        }
+        // Mapping and toList both finish before this close, so the list is fully built first.
+        Closeables.closeFinally(items, null);
+        return list;
+    }
+
+    @Override
+    public int getTracksCount() {
+        return tracksCount;
+    }
+
+    @Override
+    public SourceScreen getSourceType() {
+        return sourceType;
+    }
+}

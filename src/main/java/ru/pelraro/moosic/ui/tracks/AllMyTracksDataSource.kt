@@ -1,0 +1,48 @@
+package ru.pelraro.moosic.ui.tracks
+
+import ru.pelraro.moosic.model.types.AllMyTracks
+import ru.pelraro.moosic.model.types.TrackState
+import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem
+import ru.pelraro.moosic.ui.main.mymusic.MyTracklistDataSource
+import unnamed.App2
+import unnamed.ClickTarget
+import unnamed.EntityActions
+import unnamed.ListeningSource
+import unnamed.TappableItem
+
+class AllMyTracksDataSource(
+        private val downloadedOnly: Boolean,
+        private val callback: EntityActions,
+        private val filter: String
+) : MyTracklistDataSource() {
+
+    override val sourceType: ListeningSource
+        get() = ListeningSource.my_music_tracks_all
+    override fun getCallback() = callback
+    fun isDownloadedOnly() = downloadedOnly
+
+    /**
+     * toList copies the rows while still inside use, because the cursor is closed when that block
+     * returns.
+     */
+    override fun prepareDataSync(offset:Int, limit: Int): List<TappableItem> {
+        return AllMyTracks.listItems(App2.appData, filter, isDownloadedOnly(), offset, limit)
+                .use { cursor ->
+                    cursor.map { track ->
+                        DecoratedTrackItem.DecoratedTrackData(track, tap = ClickTarget.tracks_full_list)
+                    }.toList()
+                }
+    }
+
+    /**
+     * Evaluated once at construction and not refreshed later. It only separates downloaded tracks
+     * from all tracks, and the search filter does not change it.
+     */
+    override val tracksCount: Int = AllMyTracks.tracksCount(
+            if (isDownloadedOnly()) {
+                TrackState.DOWNLOADED
+            } else {
+                TrackState.ALL
+            })
+
+}

@@ -1,0 +1,77 @@
+package ru.pelraro.moosic.ui.tracks;
+
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.TracklistItem;
+import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
+import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
+import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
+
+import unnamed.App2;
+import unnamed.Closeables;
+import unnamed.CloseableList;
+import unnamed.DataSourceCallback;
+import unnamed.Intrinsics;
+import unnamed.SourceScreen;
+
+/**
+ * Pages the tracks of any entity-based tracklist that match a filter, for search inside my music.
+ * Downloaded and not-downloaded tracks are both included.
+ */
+public final class SearchFilterTracksDataSource extends MusicPagedDataSource {
+    private final EntityBasedTracklistId entityId;
+    private final String filterQuery;
+    private final DataSourceCallback callback;
+    private final SourceScreen sourceType;
+    private int tracksCount;
+
+    public SearchFilterTracksDataSource(EntityBasedTracklistId entityId, String filterQuery, DataSourceCallback callback) {
+        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+        Intrinsics.checkNotNullParameter(entityId, "entityId");
+        Intrinsics.checkNotNullParameter(filterQuery, "filterQuery");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+
+        this.entityId = entityId;
+        this.filterQuery = filterQuery;
+        this.callback = callback;
+
+        this.sourceType = SourceScreen.my_music_search;
+        // This false and the one in listItems must match so the count covers exactly the rows
+        // paging can return. It is counted once, at construction.
+        this.tracksCount = this.entityId.tracksCount(false, filterQuery);
+    }
+
+    @Override
+    public DataSourceCallback getCallback() {
+        return callback;
+    }
+
+    @Override
+    protected List<DecoratedTrackItem.DecoratedTrackData> prepareDataSync(int offset, int limit) {
+        // The current user is read on every page, not kept from construction.
+        CloseableList<? extends TracklistItem> items = entityId.listItems(App2.getCurrentUser(), filterQuery, false, offset, limit);
+        List list;
+        // the list is closed whether mapping succeeds or fails
+        try {
+            list = items.map(trackView -> {
+                Intrinsics.checkNotNullParameter(trackView, "trackView");
+                return new DecoratedTrackItem.DecoratedTrackData(trackView, false, null, 6, null);
+            }).toList();
+        } catch (Throwable e) {
+            Closeables.closeFinally(items, e);
+            throw e;
+        }
+        Closeables.closeFinally(items, null);
+        return list;
+    }
+
+    @Override
+    public int getTracksCount() {
+        return tracksCount;
+    }
+
+    @Override
+    public SourceScreen getSourceType() {
+        return sourceType;
+    }
+}

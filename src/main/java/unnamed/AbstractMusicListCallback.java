@@ -1,0 +1,382 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ru.pelraro.moosic.model.entities.AbsTrackImpl;
+import ru.pelraro.moosic.model.entities.AlbumId;
+import ru.pelraro.moosic.model.entities.AlbumListItemView;
+import ru.pelraro.moosic.model.entities.Artist;
+import ru.pelraro.moosic.model.entities.ArtistId;
+import ru.pelraro.moosic.model.entities.DynamicPlaylistId;
+import ru.pelraro.moosic.model.entities.DynamicPlaylistView;
+import ru.pelraro.moosic.model.entities.MusicActivityId;
+import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.entities.MusicUnit;
+import ru.pelraro.moosic.model.entities.PersonId;
+import ru.pelraro.moosic.model.entities.PlaylistId;
+import ru.pelraro.moosic.model.entities.PlaylistTracklistImpl;
+import ru.pelraro.moosic.model.entities.PlaylistView;
+import ru.pelraro.moosic.model.entities.RadioRootId;
+import ru.pelraro.moosic.model.entities.TrackId;
+import ru.pelraro.moosic.model.entities.TracklistItem;
+import ru.pelraro.moosic.model.types.DownloadableTracklist;
+import ru.pelraro.moosic.model.types.EntityId;
+import ru.pelraro.moosic.model.types.TracklistId;
+import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
+import ru.pelraro.moosic.ui.main.MainActivity;
+
+/**
+ * Base for list callbacks. Most actions pass through to the EntityActions.Delegates defaults with
+ * this as the receiver, while activity and tracklist lookups go to getFactory(). Recommendation
+ * clicks save the player's cluster first.
+ */
+public abstract class AbstractMusicListCallback implements EntityActions {
+
+    private final MusicListAdapter adapter;
+    private final EntityActions callback;
+
+    /**
+     * Both arguments are checked for null before they are stored.
+     */
+    public AbstractMusicListCallback(MusicListAdapter adapter, EntityActions callback) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+
+        this.adapter = adapter;
+        this.callback = callback;
+    }
+
+    /**
+     * The activity comes from the factory, not from the adapter.
+     */
+    @Override
+    public FragmentActivity getActivity() {
+        return getFactory().getActivity();
+    }
+
+    @Override
+    public MainActivity getMainActivity() {
+        return EntityActions.Delegates.getMainActivity(this);
+    }
+
+    @Override
+    public TracklistId getTracklistIdAt(int position) {
+        return getFactory().getTracklistIdAt(position);
+    }
+
+    /**
+     * Subclasses supply the EntityActions that receives activity lookups and the re-routed clicks
+     * below.
+     */
+    public abstract EntityActions getFactory();
+
+    @Override
+    public void showItemRange(int firstItemIndex, int lastIndex) {
+        EntityActions.Delegates.showItemRange(this, firstItemIndex, lastIndex);
+    }
+
+    @Override
+    public void onTrackSelected(TrackId trackId, int position, int count) {
+        EntityActions.Delegates.onTrackSelected(this, trackId, position, count);
+    }
+
+    @Override
+    public void playTrackFromTracklist(MusicTrack track, TracklistId tracklist, TracklistSourceParams params) {
+        EntityActions.Delegates.playTrackFromTracklist(this, track, tracklist, params);
+    }
+
+    @Override
+    public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklist, TracklistSourceParams params) {
+        EntityActions.Delegates.showTrackRemoveFromTracklist(this, trackId, tracklist, params);
+    }
+
+    @Override
+    public void showTracklistItemMenu(TracklistItem tracklistItem, int position) {
+        EntityActions.Delegates.showTracklistItemMenu(this, tracklistItem, position);
+    }
+
+    @Override
+    public void openTracklist(PlaylistTracklistImpl tracklistId, ListeningSource source) {
+        EntityActions.Delegates.openTracklist(this, tracklistId, source);
+    }
+
+    /**
+     * The position is mapped to a listening source. For the main recommendation playlist block,
+     * the current cluster is saved before the factory opens the tracklist, so the save always
+     * comes first.
+     */
+    @Override
+    public void onTracklistMenuClick(PlaylistTracklistImpl playlist, int position) {
+        Intrinsics.checkNotNullParameter(playlist, "playlist");
+
+        ListeningSource source = getRadioBlock(position);
+
+        if (source == ListeningSource.main_recommendation_playlist) {
+            saveRecommendationCluster();
+        }
+
+        getFactory().openTracklist(playlist, source);
+    }
+
+    /**
+     * Copies the music player's current recommendation cluster into the profile interactions while
+     * an editor is open. The editor is closed on both paths. When a throwable occurs, it is passed
+     * to closeFinally and then rethrown.
+     */
+    private void saveRecommendationCluster() {
+        VersionedStore.Editor profileVersion = AppServices2.getProfileVersion().edit();
+        try {
+            AppServices2.getProfileVersion().getInteractions().setRecommendationCluster(AppServices2.getMusicPlayer().getRecommendationCluster());
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable throwable) {
+            try {
+                throw throwable;
+            } finally {
+                CloseableKt.closeFinally(profileVersion, throwable);
+            }
+        }
+        // Normal path: closes with no pending throwable.
+        CloseableKt.closeFinally(profileVersion, null);
+    }
+
+    @Override
+    public void playPersonTrack(PersonId personId, int position) {
+        EntityActions.Delegates.playPersonTrack(this, personId, position);
+    }
+
+    @Override
+    public void playTracklistItem(TracklistItem tracklistItem, int i, String sourceName) {
+        EntityActions.Delegates.playTracklistItem(this, tracklistItem, i, sourceName);
+    }
+
+    @Override
+    public void followPerson(PersonId personId) {
+        EntityActions.Delegates.followPerson(this, personId);
+    }
+
+    @Override
+    public void playTrack(AbsTrackImpl track, TracklistSourceParams params, boolean repeateList) {
+        EntityActions.Delegates.playTrack(this, track, params, repeateList);
+    }
+
+    @Override
+    public void playPerson(PersonId personId) {
+        EntityActions.Delegates.playPerson(this, personId);
+    }
+
+    @Override
+    public void setDeleteConfirmationShown(boolean z) {
+        EntityActions.Delegates.setDeleteConfirmationShown(this, z);
+    }
+
+    @Override
+    public void openTracklistScreen(DownloadableTracklist downloadableTracklist, ListeningSource source) {
+        EntityActions.Delegates.openTracklistScreen(this, downloadableTracklist, source);
+    }
+
+    @Override
+    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams params, PlaylistId playlist) {
+        EntityActions.Delegates.addTrackToPlaylist(this, track, params, playlist);
+    }
+
+    @Override
+    public void showEntity(EntityId entityId, final TracklistSourceParams sourceParams, final PlaylistId playlistId) {
+        EntityActions.Delegates.addEntityToPlaylist(this, entityId, sourceParams, playlistId);
+    }
+
+    @Override
+    public void onAlbumClick(AlbumId album, final ListeningSource source, final String str) {
+        EntityActions.Delegates.openAlbumWithSource(this, album, source, str);
+    }
+
+    @Override
+    public void onAlbumPlayClick(AlbumListItemView album, ListeningSource source, String sourceName) {
+        EntityActions.Delegates.onAlbumPlayClick(this, album, source, sourceName);
+    }
+
+    @Override
+    public void show(AlbumId album, int position) {
+        EntityActions.Delegates.show(this, album, position);
+    }
+
+    @Override
+    public void onAlbumAddClick(AlbumId albumId, int position) {
+        EntityActions.Delegates.onAlbumAddClick(this, albumId, position);
+    }
+
+    @Override
+    public void onDynamicPlaylistClick(DynamicPlaylistId dynamicPlaylist, int i) {
+        EntityActions.Delegates.onDynamicPlaylistClick(this, dynamicPlaylist, i);
+    }
+
+    @Override
+    public void onPlaylistDownloadClick(PlaylistId playlistId, int position) {
+        EntityActions.Delegates.onPlaylistDownloadClick(this, playlistId, position);
+    }
+
+    @Override
+    public void onPlaylistDeleteClick(PlaylistId playlistId, int position) {
+        EntityActions.Delegates.onPlaylistDeleteClick(this, playlistId, position);
+    }
+
+    @Override
+    public boolean isReady() {
+        return EntityActions.Delegates.isArtistSaved(this);
+    }
+
+    @Override
+    public boolean isTrackSaved() {
+        return EntityActions.Delegates.isTrackSaved(this);
+    }
+
+    @Override
+    public void onDynamicPlaylistDownloadClick(DynamicPlaylistView dynamicPlaylistView, int i) {
+        EntityActions.Delegates.onDynamicPlaylistDownloadClick(this, dynamicPlaylistView, i);
+    }
+
+    @Override
+    public void openMusicActivity(MusicActivityId musicActivityId) {
+        EntityActions.Delegates.openMusicActivity(this, musicActivityId);
+    }
+
+    @Override
+    public void onToggleChanged(boolean z) {
+        EntityActions.Delegates.onToggleChanged(this, z);
+    }
+
+    @Override
+    public void setEntityCount(int count) {
+        EntityActions.Delegates.setEntityCount(this, count);
+    }
+
+    @Override
+    public void requestUpdate() {
+        EntityActions.Delegates.requestUpdate(this);
+    }
+
+    @Override
+    public void requestRefresh() {
+        EntityActions.Delegates.requestRefresh(this);
+    }
+
+    @Override
+    public void downloadTracklist(DownloadableTracklist downloadableTracklist) {
+        EntityActions.Delegates.downloadTracklist(this, downloadableTracklist);
+    }
+
+    /**
+     * Same pattern as playlist clicks, but for the main recommendation album block. The factory
+     * receives the resolved source, not the position.
+     */
+    @Override
+    public void onAlbumPlayClickAt(AlbumListItemView album, int position, String str) {
+        Intrinsics.checkNotNullParameter(album, "album");
+
+        ListeningSource source = getRadioBlock(position);
+
+        if (source == ListeningSource.main_recommendation_album) {
+            saveRecommendationCluster();
+        }
+
+        getFactory().onAlbumPlayClick(album, source, str);
+    }
+
+    @Override
+    public void showDownloadInProgress(TrackId trackId) {
+        EntityActions.Delegates.showDownloadInProgress(this, trackId);
+    }
+
+    @Override
+    public void onPlaylistViewClick(PlaylistView playlistView) {
+        EntityActions.Delegates.onPlaylistViewClick(this, playlistView);
+    }
+
+    /**
+     * The position is resolved to a source, and the cluster is saved for the recommendation
+     * playlist block. The factory then gets the source-based click together with the music unit.
+     */
+    @Override
+    public void onPlaylistClick(PlaylistId playlistId, int i, MusicUnit musicUnit) {
+        Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+
+        ListeningSource source = getRadioBlock(i);
+
+        if (source == ListeningSource.main_recommendation_playlist) {
+            saveRecommendationCluster();
+        }
+
+        getFactory().onPlaylistSourceClick(playlistId, source, musicUnit);
+    }
+
+    @Override
+    public void onRadioRootClick(RadioRootId radioRootId, int i) {
+        EntityActions.Delegates.openRadioRoot(this, radioRootId, i);
+    }
+
+    @Override
+    public void onArtistPlay(ArtistId artistId, int i) {
+        EntityActions.Delegates.updateArtistView(this, artistId, i);
+    }
+
+    @Override
+    public void onPlaylistLongClick(PlaylistId playlistId, int i) {
+        EntityActions.Delegates.removePlaylist(this, playlistId, i);
+    }
+
+    @Override
+    public void onArtistClick(ArtistId artistId, int i, MusicUnit musicUnit, String str) {
+        EntityActions.Delegates.onArtistClick(this, artistId, i, musicUnit, str);
+    }
+
+    /**
+     * Saves the cluster for the recommendation album block, then runs the default album click on
+     * the factory with the resolved source and no source name.
+     */
+    @Override
+    public void onAlbumShareClick(AlbumId albumId, int i) {
+        Intrinsics.checkNotNullParameter(albumId, "albumId");
+
+        ListeningSource source = getRadioBlock(i);
+        if (getRadioBlock(i) == ListeningSource.main_recommendation_album) {
+            saveRecommendationCluster();
+        }
+
+        AlbumClickListener.AlbumClickDefaults.onAlbumClickDefault(getFactory(), albumId, source, null, 4, null);
+    }
+
+    @Override
+    public void onAlbumRemoveClick(AlbumId albumId, int i) {
+        EntityActions.Delegates.onAlbumRemoveClick(this, albumId, i);
+    }
+
+    @Override
+    public void showArtistMenu(Artist artist, int i) {
+        EntityActions.Delegates.showArtistMenu(this, artist, i);
+    }
+
+    @Override
+    public void showArtistOptions(ArtistId artistId, int i) {
+        EntityActions.Delegates.showArtistOptions(this, artistId, i);
+    }
+
+    @Override
+    public boolean isSingleTracklist() {
+        return EntityActions.Delegates.isTrackLiked(this);
+    }
+
+    @Override
+    public boolean isLoading() {
+        return EntityActions.Delegates.isAlbumSaved(this);
+    }
+
+    @Override
+    public void onPlaylistSourceClick(PlaylistId playlistId, ListeningSource listeningSource, MusicUnit musicUnit) {
+        EntityActions.Delegates.onPlaylistSourceClick(this, playlistId, listeningSource, musicUnit);
+    }
+
+    @Override
+    public void onTrackClick(AbsTrackImpl absTrackImpl, int i, int i2, boolean z) {
+        EntityActions.Delegates.onTrackClick(this, absTrackImpl, i, i2, z);
+    }
+
+}

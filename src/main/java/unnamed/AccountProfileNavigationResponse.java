@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * Navigation targets for the account profile, each read from the JSON key named in its annotation.
+ */
+public final class AccountProfileNavigationResponse {
+
+    /**
+     * Информация для перехода в личный кабинет
+     */
+    @xz4("account_navigation_info")
+    private AccountNavigationInfo accountNavigationInfo;
+
+    /**
+     * Информация для перехода в платежи
+     */
+    @xz4("vkpay_payments_navigation_info")
+    private PaymentsNavigationInfo paymentsNavigationInfo;
+
+    /**
+     * Информация для перехода в combo подписки
+     */
+    @xz4("combo_subscriptions_navigation_info")
+    private ComboSubscriptionsNavigationInfo comboSubscriptionsNavigationInfo;
+
+    /**
+     * Информация для перехода в Безопасность
+     */
+    @xz4("security_navigation_info")
+    private AccountSecurityNavigationInfo securityNavigationInfo;
+
+    public final AccountSecurityNavigationInfo getSecurityNavigationInfo() {
+        return securityNavigationInfo;
+    }
+
+    public final PaymentsNavigationInfo getPaymentsNavigationInfo() {
+        return paymentsNavigationInfo;
+    }
+
+    /**
+     * Fields are compared in declaration order, and the first mismatch returns false.
+     */
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof AccountProfileNavigationResponse)) {
+            return false;
+        }
+        AccountProfileNavigationResponse other = (AccountProfileNavigationResponse)o;
+        if (!ka2.new__3(this.accountNavigationInfo, other.accountNavigationInfo)) {
+            return false;
+        } else if (!ka2.new__3(this.paymentsNavigationInfo, other.paymentsNavigationInfo)) {
+            return false;
+        } else if (!ka2.new__3(this.comboSubscriptionsNavigationInfo, other.comboSubscriptionsNavigationInfo)) {
+            return false;
+        } else {
+            return ka2.new__3(this.securityNavigationInfo, other.securityNavigationInfo);
+        }
+    }
+
+    public int hashCode() {
+        // All four fields must be non-null, since each is dereferenced. The value is ((a*31 +
+        // b)*31 + c)*31 + d over the fields in declaration order.
+        return ((((this.accountNavigationInfo.hashCode() * 31) + this.paymentsNavigationInfo.hashCode()) * 31) + this.comboSubscriptionsNavigationInfo.hashCode()) * 31 + this.securityNavigationInfo.hashCode();
+    }
+
+    public final ComboSubscriptionsNavigationInfo getComboSubscriptionsNavigationInfo() {
+        return this.comboSubscriptionsNavigationInfo;
+    }
+
+    public final AccountNavigationInfo getAccountNavigationInfo() {
+        return this.accountNavigationInfo;
+    }
+
+    public String toString() {
+        // The printed label is AccountGetProfileNavigationInfoResponse, and the payments field is
+        // shown as walletPaymentsNavigationInfo.
+        return "AccountGetProfileNavigationInfoResponse(accountNavigationInfo=" + this.accountNavigationInfo + ", walletPaymentsNavigationInfo=" + this.paymentsNavigationInfo + ", comboSubscriptionsNavigationInfo=" + this.comboSubscriptionsNavigationInfo + ", securityNavigationInfo=" + this.securityNavigationInfo + ")";
+    }
+
+}

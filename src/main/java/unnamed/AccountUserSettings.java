@@ -1,0 +1,401 @@
+package unnamed;
+
+import com.vk.dto.common.id.UserId;
+
+import java.util.List;
+
+public final class AccountUserSettings {
+    @JsonName("relation_pending")
+    private BaseBoolInt relationPending;
+    @JsonName("relation_requests")
+    private List<UsersUserMin> relationRequests;
+    @JsonName("screen_name")
+    private String screenName;
+    @JsonName("sex")
+    private UserSex sex;
+    @JsonName("status_audio")
+    private AudioTrackInfo statusAudio;
+    @JsonName("interests")
+    private AccountUserSettingsInterests interests;
+    @JsonName("home")
+    private Address home;
+    @JsonName("languages")
+    private List<String> languages;
+    @JsonName("is_lovina_promotion_enabled")
+    private Boolean isLovinaPromotionEnabled;
+    @JsonName("first_name")
+    private String firstName;
+    @JsonName("status")
+    private String status;
+    @JsonName("hidden")
+    private Integer hidden;
+    @JsonName("nick_name")
+    private String nickName;
+    @JsonName("phone")
+    private String phone;
+    @JsonName("maiden_name")
+    private String maidenName;
+    @JsonName("user_hash")
+    private String userHash;
+    /**
+     * Typed Object, so equality and hashing of this field depend on whatever runtime type the
+     * payload holds.
+     */
+    @JsonName("token_payload")
+    private Object tokenPayload;
+    @JsonName("is_closed")
+    private Boolean isClosed;
+    @JsonName("connections")
+    private Connections connections;
+    @JsonName("name_request")
+    private NameRequest nameRequest;
+    @JsonName("photo_200")
+    private String photo200;
+    @JsonName("relation")
+    private Relation relation;
+    @JsonName("last_name")
+    private String lastName;
+    @JsonName("relation_partner")
+    private UsersUserMin relationPartner;
+    @JsonName("edu_is_parent")
+    private Boolean eduIsParent;
+    @JsonName("bdate")
+    private String bdate;
+    @JsonName("home_town")
+    private String homeTown;
+    @JsonName("personal")
+    private UsersPersonal personal;
+    @JsonName("bdate_visibility")
+    private Integer bdateVisibility;
+    @JsonName("deactivated")
+    private String deactivated;
+    @JsonName("edu_parent_link_id")
+    private String eduParentLinkId;
+    /**
+     * Must be non-null. hashCode dereferences it without a check, although equals accepts a null
+     * id.
+     */
+    @JsonName("id")
+    private UserId id;
+    @JsonName("can_access_closed")
+    private Boolean canAccessClosed;
+    /**
+     * This field has the enclosing type, so equals, hashCode and toString recurse into it. A chain
+     * that leads back to an earlier profile would recurse until the stack overflows.
+     */
+    @JsonName("primary_profile")
+    private AccountUserSettings primaryProfile;
+    @JsonName("contacts")
+    private AccountContactInfo contacts;
+    @JsonName("is_service_account")
+    private Boolean isServiceAccount;
+    @JsonName("is_cached")
+    private Boolean isCached;
+    @JsonName("edu_signup_required")
+    private Boolean eduSignupRequired;
+    @JsonName("country")
+    private BaseCountry country;
+    @JsonName("city")
+    private BaseCity city;
+
+    public final String getPhone() {
+        return this.phone;
+    }
+
+    public final String getPhoto200() {
+        return this.photo200;
+    }
+
+    /**
+     * The class is final, so the instanceof test accepts only this exact type. Fields are compared
+     * in the same order hashCode folds them, and the first mismatch returns false.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AccountUserSettings)) {
+            return false;
+        }
+        AccountUserSettings that = (AccountUserSettings) obj;
+        if (!Checks.areEqual(this.id, that.id)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.homeTown, that.homeTown)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.status, that.status)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.nickName, that.nickName)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.photo200, that.photo200)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.isServiceAccount, that.isServiceAccount)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.primaryProfile, that.primaryProfile)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.eduSignupRequired, that.eduSignupRequired)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.eduIsParent, that.eduIsParent)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.eduParentLinkId, that.eduParentLinkId)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.tokenPayload, that.tokenPayload)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.userHash, that.userHash)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.deactivated, that.deactivated)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.firstName, that.firstName)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.hidden, that.hidden)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.lastName, that.lastName)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.canAccessClosed, that.canAccessClosed)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.isClosed, that.isClosed)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.isCached, that.isCached)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.connections, that.connections)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.bdate, that.bdate)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.bdateVisibility, that.bdateVisibility)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.city, that.city)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.country, that.country)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.contacts, that.contacts)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.maidenName, that.maidenName)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.nameRequest, that.nameRequest)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.personal, that.personal)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.phone, that.phone)) {
+            return false;
+        }
+        // relation, relationPending and sex are compared by reference with !=, so a match needs
+        // the very same instance.
+        if (this.relation != that.relation) {
+            return false;
+        }
+        if (!Checks.areEqual(this.relationPartner, that.relationPartner)) {
+            return false;
+        }
+        if (this.relationPending != that.relationPending) {
+            return false;
+        }
+        if (!Checks.areEqual(this.relationRequests, that.relationRequests)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.screenName, that.screenName)) {
+            return false;
+        }
+        if (this.sex != that.sex) {
+            return false;
+        }
+        if (!Checks.areEqual(this.statusAudio, that.statusAudio)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.interests, that.interests)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.home, that.home)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.languages, that.languages)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.isLovinaPromotionEnabled, that.isLovinaPromotionEnabled)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Folds fields in equals order. Each step adds the field's hash, or 0 for null, to the running
+     * value and multiplies by 31. int overflow wraps silently, as Java defines.
+     */
+    @Override
+    public int hashCode() {
+        int result = this.id.hashCode() * 31;
+        int result2 = HashCodes.accumulate(this.homeTown, result, 31);
+        int result3 = HashCodes.accumulate(this.status, result2, 31);
+        String str = this.nickName;
+        // Stays 0 unless isLovinaPromotionEnabled is non-null, so a null last field adds nothing.
+        int i = 0;
+        // For example, result3 = 2 and a nickName hash of 5 give (2 + 5) * 31 = 217.
+        int result4 = (result3 + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.photo200;
+        int result5 = (result4 + (str2 == null ? 0 : str2.hashCode())) * 31;
+        Boolean bool = this.isServiceAccount;
+        int result6 = (result5 + (bool == null ? 0 : bool.hashCode())) * 31;
+        AccountUserSettings accountUserSettings = this.primaryProfile;
+        int result7 = (result6 + (accountUserSettings == null ? 0 : accountUserSettings.hashCode())) * 31;
+        Boolean bool2 = this.eduSignupRequired;
+        int result8 = (result7 + (bool2 == null ? 0 : bool2.hashCode())) * 31;
+        Boolean bool3 = this.eduIsParent;
+        int result9 = (result8 + (bool3 == null ? 0 : bool3.hashCode())) * 31;
+        String str3 = this.eduParentLinkId;
+        int result10 = (result9 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        Object obj = this.tokenPayload;
+        int result11 = (result10 + (obj == null ? 0 : obj.hashCode())) * 31;
+        String str4 = this.userHash;
+        int result12 = (result11 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String str5 = this.deactivated;
+        int result13 = (result12 + (str5 == null ? 0 : str5.hashCode())) * 31;
+        String str6 = this.firstName;
+        int result14 = (result13 + (str6 == null ? 0 : str6.hashCode())) * 31;
+        Integer num = this.hidden;
+        int result15 = (result14 + (num == null ? 0 : num.hashCode())) * 31;
+        String str7 = this.lastName;
+        int result16 = (result15 + (str7 == null ? 0 : str7.hashCode())) * 31;
+        Boolean bool4 = this.canAccessClosed;
+        int result17 = (result16 + (bool4 == null ? 0 : bool4.hashCode())) * 31;
+        Boolean bool5 = this.isClosed;
+        int result18 = (result17 + (bool5 == null ? 0 : bool5.hashCode())) * 31;
+        Boolean bool6 = this.isCached;
+        int result19 = (result18 + (bool6 == null ? 0 : bool6.hashCode())) * 31;
+        Connections connections = this.connections;
+        int result20 = (result19 + (connections == null ? 0 : connections.hashCode())) * 31;
+        String str8 = this.bdate;
+        int result21 = (result20 + (str8 == null ? 0 : str8.hashCode())) * 31;
+        Integer num2 = this.bdateVisibility;
+        int result22 = (result21 + (num2 == null ? 0 : num2.hashCode())) * 31;
+        BaseCity baseCity = this.city;
+        int result23 = (result22 + (baseCity == null ? 0 : baseCity.hashCode())) * 31;
+        BaseCountry baseCountry = this.country;
+        int result24 = (result23 + (baseCountry == null ? 0 : baseCountry.hashCode())) * 31;
+        AccountContactInfo accountContactInfo = this.contacts;
+        int result25 = (result24 + (accountContactInfo == null ? 0 : accountContactInfo.hashCode())) * 31;
+        String str9 = this.maidenName;
+        int result26 = (result25 + (str9 == null ? 0 : str9.hashCode())) * 31;
+        NameRequest nameRequest = this.nameRequest;
+        int result27 = (result26 + (nameRequest == null ? 0 : nameRequest.hashCode())) * 31;
+        UsersPersonal usersPersonal = this.personal;
+        int result28 = (result27 + (usersPersonal == null ? 0 : usersPersonal.hashCode())) * 31;
+        String str10 = this.phone;
+        int result29 = (result28 + (str10 == null ? 0 : str10.hashCode())) * 31;
+        Relation relation = this.relation;
+        int result30 = (result29 + (relation == null ? 0 : relation.hashCode())) * 31;
+        UsersUserMin usersUserMin = this.relationPartner;
+        int result31 = (result30 + (usersUserMin == null ? 0 : usersUserMin.hashCode())) * 31;
+        BaseBoolInt baseBoolInt = this.relationPending;
+        int result32 = (result31 + (baseBoolInt == null ? 0 : baseBoolInt.hashCode())) * 31;
+        List<UsersUserMin> list = this.relationRequests;
+        int result33 = (result32 + (list == null ? 0 : list.hashCode())) * 31;
+        String str11 = this.screenName;
+        int result34 = (result33 + (str11 == null ? 0 : str11.hashCode())) * 31;
+        UserSex userSex = this.sex;
+        int result35 = (result34 + (userSex == null ? 0 : userSex.hashCode())) * 31;
+        AudioTrackInfo audioTrackInfo = this.statusAudio;
+        int result36 = (result35 + (audioTrackInfo == null ? 0 : audioTrackInfo.hashCode())) * 31;
+        AccountUserSettingsInterests accountUserSettingsInterests = this.interests;
+        int result37 = (result36 + (accountUserSettingsInterests == null ? 0 : accountUserSettingsInterests.hashCode())) * 31;
+        Address address = this.home;
+        int result38 = (result37 + (address == null ? 0 : address.hashCode())) * 31;
+        List<String> list2 = this.languages;
+        int result39 = (result38 + (list2 == null ? 0 : list2.hashCode())) * 31;
+        Boolean bool7 = this.isLovinaPromotionEnabled;
+        if (bool7 != null) {
+            i = bool7.hashCode();
+        }
+        // The last field is added without the trailing * 31.
+        return result39 + i;
+    }
+
+    public final Object getTokenPayload() {
+        return this.tokenPayload;
+    }
+
+    public final String getLastName() {
+        return this.lastName;
+    }
+
+    public final String getFirstName() {
+        return this.firstName;
+    }
+
+    @Override
+    public String toString() {
+        UserId userId = this.id;
+        String str = this.homeTown;
+        String str2 = this.status;
+        String str3 = this.nickName;
+        String str4 = this.photo200;
+        Boolean bool = this.isServiceAccount;
+        AccountUserSettings accountUserSettings = this.primaryProfile;
+        Boolean bool2 = this.eduSignupRequired;
+        Boolean bool3 = this.eduIsParent;
+        String str5 = this.eduParentLinkId;
+        Object obj = this.tokenPayload;
+        String str6 = this.userHash;
+        String str7 = this.deactivated;
+        String str8 = this.firstName;
+        Integer num = this.hidden;
+        String str9 = this.lastName;
+        Boolean bool4 = this.canAccessClosed;
+        Boolean bool5 = this.isClosed;
+        Boolean bool6 = this.isCached;
+        Connections connections = this.connections;
+        String str10 = this.bdate;
+        Integer num2 = this.bdateVisibility;
+        BaseCity baseCity = this.city;
+        BaseCountry baseCountry = this.country;
+        AccountContactInfo accountContactInfo = this.contacts;
+        String str11 = this.maidenName;
+        NameRequest nameRequest = this.nameRequest;
+        UsersPersonal usersPersonal = this.personal;
+        String str12 = this.phone;
+        Relation relation = this.relation;
+        UsersUserMin usersUserMin = this.relationPartner;
+        BaseBoolInt baseBoolInt = this.relationPending;
+        List<UsersUserMin> list = this.relationRequests;
+        String str13 = this.screenName;
+        UserSex userSex = this.sex;
+        AudioTrackInfo audioTrackInfo = this.statusAudio;
+        AccountUserSettingsInterests accountUserSettingsInterests = this.interests;
+        Address address = this.home;
+        List<String> list2 = this.languages;
+        Boolean bool7 = this.isLovinaPromotionEnabled;
+        // Lists every field, including phone, userHash, tokenPayload and the whole nested
+        // primaryProfile. The string carries those values wherever it is written.
+        return "AccountUserSettings(id=" + userId + ", homeTown=" + str + ", status=" + str2 + ", nickName=" + str3 + ", photo200=" + str4 + ", isServiceAccount=" + bool + ", primaryProfile=" + accountUserSettings + ", eduSignupRequired=" + bool2 + ", eduIsParent=" + bool3 + ", eduParentLinkId=" + str5 + ", tokenPayload=" + obj + ", userHash=" + str6 + ", deactivated=" + str7 + ", firstName=" + str8 + ", hidden=" + num + ", lastName=" + str9 + ", canAccessClosed=" + bool4 + ", isClosed=" + bool5 + ", isCached=" + bool6 + ", connections=" + connections + ", bdate=" + str10 + ", bdateVisibility=" + num2 + ", city=" + baseCity + ", country=" + baseCountry + ", contacts=" + accountContactInfo + ", maidenName=" + str11 + ", nameRequest=" + nameRequest + ", personal=" + usersPersonal + ", phone=" + str12 + ", relation=" + relation + ", relationPartner=" + usersUserMin + ", relationPending=" + baseBoolInt + ", relationRequests=" + list + ", screenName=" + str13 + ", sex=" + userSex + ", statusAudio=" + audioTrackInfo + ", interests=" + accountUserSettingsInterests + ", home=" + address + ", languages=" + list2 + ", isLovinaPromotionEnabled=" + bool7 + ")";
+    }
+
+    public final String getUserHash() {
+        return this.userHash;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * The fields are never assigned in this class; they are filled through the ApiField mapping.
+ */
+public final class AccountUserSettingsInterest {
+    @ApiField("value")
+    private String value;
+    @ApiField("title")
+    private String title;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AccountUserSettingsInterest)) {
+            return false;
+        }
+        AccountUserSettingsInterest accountUserSettingsInterest = (AccountUserSettingsInterest) obj;
+        return Intrinsics.areEqual(this.title, accountUserSettingsInterest.title) && Intrinsics.areEqual(this.value, accountUserSettingsInterest.value);
+    }
+
+    @Override
+    public int hashCode() {
+        // Both fields must be non-null here, unlike in equals, which accepts nulls.
+        return (this.title.hashCode() * 31) + this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "AccountUserSettingsInterest(title=" + this.title + ", value=" + this.value + ")";
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Action3 {
+
+    public void execute();
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ActionItemViewHolder extends BaseItemViewHolder<SettingsClickableItem2> {
+    private final ActionItemBinding binding;
+
+
+    public ActionItemViewHolder(View itemView) {
+        super(itemView);
+        Checks.checkNotNullParameter(itemView, "itemView");
+        ActionItemBinding bind = ActionItemBinding.bind(itemView);
+        Checks.checkNotNullExpressionValue(bind, "bind(itemView)");
+        this.binding = bind;
+        ActionItemViewHolder actionItemViewHolder = this;
+        // The listener reads getItem() at click time, so setting it once here still follows later
+        // rebinds.
+        itemView.setOnClickListener(view -> onItemClick(actionItemViewHolder, view));
+    }
+
+    private static final void onItemClick(ActionItemViewHolder actionItemViewHolder, View view) {
+        Checks.checkNotNullParameter(actionItemViewHolder, "this$0");
+        ResultInvoker<UnitResult> onClick = actionItemViewHolder.getItem().getOnClick();
+        if (onClick != null) {
+            onClick.invoke();
+        }
+    }
+
+
+    @Override
+    public void bind(SettingsClickableItem2 item) {
+        Checks.checkNotNullParameter(item, "item");
+        super.bind(item);
+        this.binding.title.setText(item.getTitle().invoke());
+        // 0 and 8 are View.VISIBLE and View.GONE. The subtitle collapses when it is null.
+        this.binding.subtitle.setVisibility(item.getSubtitle() != null ? 0 : 8);
+        this.binding.subtitle.setText(item.getSubtitle());
+        this.binding.actionButton.setVisibility(item.getOnClick() != null ? 0 : 8);
+        // A row without an onClick stays disabled even when the item reports isEnabled.
+        this.itemView.setEnabled(item.getOnClick() != null && item.isEnabled());
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ActionNotifier extends SenderBoundHandler<ActionHandler, EqualizerAdapter, Unit> {
+
+    public ActionNotifier(EqualizerAdapter adapter) {
+        super(adapter);
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+    }
+
+    @Override
+    protected void notifyHandler(ActionHandler handler, EqualizerAdapter sender, Unit args) {
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(args, "args");
+        handler.onAction();
+    }
+
+}

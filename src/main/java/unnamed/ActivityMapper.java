@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Activity;
+
+final class ActivityMapper extends qo2 implements Function12 {
+
+    /**
+     * A single shared instance. The mapper holds no state.
+     */
+    public final static ActivityMapper instance = new ActivityMapper();
+
+    ActivityMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be an Activity, or this cast throws ClassCastException.
+        Activity activity = (Activity) obj;
+        return ServiceRegistry.getUiRouter()
+                .getStatusIndicator(activity, true);
+    }
+}

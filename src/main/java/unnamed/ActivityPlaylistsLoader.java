@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.io.IOException;
+
+import ru.pelraro.moosic.api.model.GsonPaginationInfo;
+import ru.pelraro.moosic.api.model.GsonPlaylistsResponse;
+import ru.pelraro.moosic.model.entities.MusicActivity;
+import ru.pelraro.moosic.model.entities.MusicActivityId;
+import ru.pelraro.moosic.service.BodyIsNullException;
+
+/**
+ * Loads one page of playlists for a single activity. Listeners are notified only from a successful
+ * request, because onFinished does nothing.
+ */
+public final class ActivityPlaylistsLoader extends ApiRequestTask {
+    final String lastModified;
+    final MusicActivitySync sync;
+
+    ActivityPlaylistsLoader(PagedRequest<MusicActivityId> params, int count, String lastModified, MusicActivitySync sync) {
+		super("activity-playlists");
+        this.params = params;
+        this.count = count;
+        this.lastModified = lastModified;
+        this.sync = sync;
+    }
+
+    final int count;
+    final PagedRequest<MusicActivityId> params;
+
+    @Override
+    protected void onFinished() {
+    }
+
+	@Override
+	protected void performRequest(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ServerErrorException {
+		Intrinsics.checkNotNullParameter(musicDatabase, "appData");
+		MusicActivity musicActivity = (MusicActivity)musicDatabase.getEntities().getByEntity(this.params.getEntityId());
+		// If the activity no longer exists locally, no request is made and nothing is reported.
+		if (musicActivity == null) {
+			return;
+		}
+		ApiResponse<GsonPlaylistsResponse> response;
+		try {
+			response = AppServices.getAuthService().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getOffset(), this.lastModified).execute();
+			Intrinsics.checkNotNullExpressionValue(response, "api().getActivityPlaylis\u2026, lastModified).execute()");
+		}
+		catch (Exception exception) {
+			this.params.onError();
+			throw exception;
+		}
+		// 304 ends silently: no database write and no listener call.
+		if (response.getCode() == 304) {
+			return;
+		}
+		if (response.getCode() != 200) {
+			this.params.onError();
+			throw new ServerErrorException(response);
+		}
+		GsonPlaylistsResponse body = response.getBody();
+		if (body == null) {
+			throw new BodyIsNullException();
+		}
+		MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
+		String lastModified = this.lastModified;
+		PagedRequest request = this.params;
+		try {
+			// Last-Modified is stored on the activity inside the same transaction as the merge, so
+			// both commit or neither does.
+			if (lastModified != null) {
+				musicActivity.setLastModified(response.getHeaders().get("Last-Modified"));
+				musicDatabase.getEntities().save(musicActivity);
+			}
+			ContentMerger contentMerger = ContentMerger.instance;
+			contentMerger.mergeItemsRange(musicDatabase.getMusicStorage(), musicDatabase.getCoverStorage(), request.getEntityId(), body.getData().getPlaylists(), request.getIndex(), request.isLastPage(), new ActivityPlaylistMergeReference(contentMerger));
+			transaction.commit();
+			Unit unit = Unit.INSTANCE;
+		}
+		catch (Throwable throwable) {
+			try {
+				throw throwable;
+			}
+			catch (Throwable rethrown) {
+				Closeables.closeFinally(transaction, throwable);
+				throw rethrown;
+			}
+		}
+		Closeables.closeFinally(transaction, null);
+		this.params.onLoaded(body.getData().getPlaylists().length);
+		PagedRequest<MusicActivityId> loadedRequest = this.params;
+		GsonPaginationInfo extra = body.extra;
+		Intrinsics.checkNotNullExpressionValue(extra, "body.extra");
+		loadedRequest.setPaginationInfo(extra);
+		// Listeners are told only after the merge has committed and the request has been updated.
+		this.sync.getActivityNotifier().invoke(this.params);
+		}
+
+
+}

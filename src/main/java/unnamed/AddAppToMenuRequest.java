@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class AddAppToMenuRequest extends AppsRequest {
+
+    /**
+     * Builds an apps.addToMenu request with appId sent as app_id.
+     */
+    public AddAppToMenuRequest(long appId) {
+        super("apps.addToMenu");
+        put("app_id", appId);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import ru.pelraro.moosic.api.model.GsonContentBlockType;
+import ru.pelraro.moosic.model.entities.SpecialProjectBlock;
+
+/**
+ * Matches blocks of type oneAlbum or album, whose album links are deleted when a project is
+ * cleared.
+ */
+final class AlbumBlockPredicate extends Lambda<Boolean> implements Function12<SpecialProjectBlock, Boolean> {
+    public static final AlbumBlockPredicate INSTANCE = new AlbumBlockPredicate();
+
+    AlbumBlockPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(SpecialProjectBlock it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Boolean.valueOf(it.getType() == GsonContentBlockType.oneAlbum || it.getType() == GsonContentBlockType.album);
+    }
+}

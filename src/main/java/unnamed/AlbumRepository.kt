@@ -1,0 +1,575 @@
+package unnamed
+
+import java.util.ArrayList
+
+import com.uma.musicvl.R
+import ru.pelraro.moosic.api.model.GsonAlbum
+import ru.pelraro.moosic.api.model.GsonAlbumResponse
+import ru.pelraro.moosic.api.model.GsonPaginatedResponse
+import ru.pelraro.moosic.api.model.GsonPaginationInfo
+import ru.pelraro.moosic.api.model.GsonPlaylist
+import ru.pelraro.moosic.api.model.GsonTrack
+import ru.pelraro.moosic.api.model.GsonTracksResponse
+import ru.pelraro.moosic.model.AppData
+import ru.pelraro.moosic.model.entities.Album
+import ru.pelraro.moosic.model.entities.AlbumId
+import ru.pelraro.moosic.model.entities.AlbumTracklistImpl
+import ru.pelraro.moosic.model.entities.Artist
+import ru.pelraro.moosic.model.entities.links.RecommendationAlbumLink
+import ru.pelraro.moosic.model.types.RecommendedAlbums
+import ru.pelraro.moosic.model.types.Tracklist
+import ru.pelraro.moosic.service.BodyIsNullException
+
+/**
+ * Loads albums, their tracks and liked albums from the server on the MEDIUM executor. It merges
+ * them into local storage and reports each kind of change through its own notifier.
+ */
+class AlbumRepository() : TracklistLoader<AlbumId>() {
+    interface TracklistListener {
+        fun onTracklistUpdated(albumId: AlbumId, reason: Tracklist.UpdateReason)
+    }
+
+    interface AlbumLoadedListener {
+        fun onAlbumLoaded(albumId: AlbumId)
+    }
+
+    interface AlbumTracksListener {
+        fun onAlbumTracksChanged(albumId: AlbumId)
+    }
+
+    interface AlbumSavedListener {
+        fun onAlbumSaved(albumId: AlbumId)
+    }
+
+    interface AlbumMetaListener {
+        fun onAlbumMetaChanged(albumId: AlbumId)
+    }
+
+    interface MyAlbumsListener {
+        fun onMyAlbumsLoaded()
+    }
+
+    interface AlbumPageListener {
+        fun onPageLoaded(params: PagedRequest<AlbumId>)
+    }
+
+    /**
+     * Unlike the UnaryCallback notifiers below, this one passes the album id as the sender and the
+     * update reason as the argument.
+     */
+    private val tracklistNotifier = TracklistNotifier()
+    private val albumLoadedNotifier =
+        object : UnaryCallback<AlbumLoadedListener, AlbumRepository, AlbumId>(this) {
+            override fun notifyHandler(handler: AlbumLoadedListener, sender: AlbumRepository, args: AlbumId) {
+                handler.onAlbumLoaded(args)
+            }
+        }
+
+    private val albumTracksNotifier =
+        object : UnaryCallback<AlbumTracksListener, AlbumRepository, AlbumId>(this) {
+            override fun notifyHandler(handler: AlbumTracksListener, sender: AlbumRepository, args: AlbumId) {
+                handler.onAlbumTracksChanged(args)
+            }
+        }
+
+    private val albumSavedNotifier = object : UnaryCallback<AlbumSavedListener, AlbumRepository, AlbumId>(this) {
+        override fun notifyHandler(handler: AlbumSavedListener, sender: AlbumRepository, args: AlbumId) {
+            handler.onAlbumSaved(args)
+        }
+    }
+
+    private val albumMetaNotifier = object : UnaryCallback<AlbumMetaListener, AlbumRepository, AlbumId>(this) {
+        override fun notifyHandler(handler: AlbumMetaListener, sender: AlbumRepository, args: AlbumId) {
+            handler.onAlbumMetaChanged(args)
+        }
+    }
+
+    private val myAlbumsNotifier = object : UnaryCallback<MyAlbumsListener, AlbumRepository, Unit>(this) {
+        override fun notifyHandler(handler: MyAlbumsListener, sender: AlbumRepository, args: Unit) {
+            handler.onMyAlbumsLoaded()
+        }
+    }
+
+    private val pageNotifier = object : UnaryCallback<AlbumPageListener, AlbumRepository, PagedRequest<AlbumId>>(
+        this
+    ) {
+        override fun notifyHandler(
+            handler: AlbumPageListener,
+            sender: AlbumRepository,
+            args: PagedRequest<AlbumId>
+        ) {
+            handler.onPageLoaded(args)
+        }
+    }
+    /**
+     * Loads the album's listeners; syncAlbum requests a batch of 6.
+     */
+    private val albumListenersPager: EntityLoader<AlbumId> = AlbumListenersPager()
+
+    fun getTracklistNotifier(): EventListenerBase<TracklistListener, AlbumId, Tracklist.UpdateReason> {
+        return tracklistNotifier
+    }
+
+    fun getAlbumSavedNotifier(): UnaryCallback<AlbumSavedListener, AlbumRepository, AlbumId> {
+        return albumSavedNotifier
+    }
+
+    fun getAlbumTracksNotifier(): UnaryCallback<AlbumTracksListener, AlbumRepository, AlbumId> {
+        return albumTracksNotifier
+    }
+
+    fun getAlbumLoadedNotifier(): UnaryCallback<AlbumLoadedListener, AlbumRepository, AlbumId> {
+        return albumLoadedNotifier
+    }
+
+    fun getAlbumMetaNotifier(): UnaryCallback<AlbumMetaListener, AlbumRepository, AlbumId> {
+        return albumMetaNotifier
+    }
+
+    fun getMyAlbumsNotifier(): UnaryCallback<MyAlbumsListener, AlbumRepository, Unit> {
+        return myAlbumsNotifier
+    }
+
+    fun getPageNotifier(): UnaryCallback<AlbumPageListener, AlbumRepository, PagedRequest<AlbumId>> {
+        return pageNotifier
+    }
+
+    fun getListeners(): EntityLoader<AlbumId> {
+        return albumListenersPager
+    }
+
+    fun addToMyMusic(albumId: AlbumId, statInfo: StatInfo, onDone: (() -> Unit)? = null) {
+        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : AppTask(false) {
+            override fun doRequest(appData: AppData) {
+                // The toast and the statistics event come before the server call, so both happen
+                // even when the like request fails.
+                ServiceToast(R.string.added_to_my_music).show()
+                App2.statistics.albumEvents.addToMyMusic(albumId, statInfo.source)
+                val r = App2.authService.likeAlbum(
+                    albumId.serverId!!,
+                    statInfo.title,
+                    statInfo.subtitle,
+                    statInfo.description
+                ).execute()
+                // 208 is accepted alongside 200. Any other code throws before the local link is
+                // added.
+                if (r.code() != 200 && r.code() != 208) throw ServerException(r)
+                App2.currentUser.albumRepository.addLink(albumId)
+                // Once liked, the album is taken out of the recommended albums.
+                val recLink =
+                    App2.currentUser.recommendations.find(RecommendedAlbums, albumId) as RecommendationAlbumLink?
+                if (recLink != null) App2.currentUser.recommendations.remove(recLink.get_id())
+            }
+
+            override fun onFinally() {
+                getTracklistNotifier().invoke(albumId, Tracklist.UpdateReason.META)
+                getMyAlbumsNotifier().invoke(Unit)
+                if (onDone != null) {
+                    onDone()
+                }
+            }
+        })
+    }
+
+    fun removeFromMyMusic(albumId: AlbumId) {
+        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : AppTask(false) {
+            override fun doRequest(appData: AppData) {
+                ServiceToast(R.string.removed_from_my_music).show()
+                // Downloads are removed before the unlike request, so they are gone even if the
+                // server call throws.
+                App2.dataManager.downloads.removeAlbum(albumId.asEntity() as AlbumTracklistImpl)
+                val r = App2.authService.unlikeAlbum(albumId.serverId!!).execute()
+                if (r.code() != 200 && r.code() != 208) throw ServerException(r)
+                // The local LIKED flag is cleared only after the server accepted the unlike.
+                App2.currentUser.albumRepository.setFlag(albumId, Album.Flags.LIKED, false)
+                App2.statistics.albumEvents.removedFromMyMusic()
+            }
+
+            override fun onFinally() {
+                getTracklistNotifier().invoke(albumId, Tracklist.UpdateReason.META)
+                getMyAlbumsNotifier().invoke(Unit)
+            }
+        })
+    }
+
+    fun refreshMyAlbums() {
+        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : BackgroundTask("my_albums") {
+            override fun doRequest(appData: AppData) {
+                fetchMyAlbums(appData)
+            }
+
+            override fun onFinally() {
+                getMyAlbumsNotifier().invoke(Unit)
+            }
+        })
+    }
+
+    override fun onTracklistChanged(tracklist: AlbumId) {
+        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : BackgroundTask("album_tracks") {
+            override fun doRequest(appData: AppData) {
+                fetchTracks(appData, tracklist)
+            }
+
+            override fun onFinally() {
+                // Listeners of the base loader are told once the refetch has ended.
+                getNotifier().invoke(tracklist)
+            }
+        })
+    }
+
+    fun refreshAlbum(albumId: AlbumId) {
+        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : BackgroundTask("umaAlbum") {
+            override fun doRequest(appData: AppData) {
+                fetchAlbum(albumId)
+            }
+
+            override fun onFinally() {
+                getAlbumLoadedNotifier().invoke(albumId)
+            }
+        })
+    }
+
+    fun refreshAlbumWithRelatedData(albumId: AlbumId) {
+        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : BackgroundTask("album_with_related_data") {
+            override fun doRequest(appData: AppData) {
+                val gsonAlbum: GsonAlbum? = loadAlbumMeta(appData, albumId)
+                if (gsonAlbum != null) {
+                    // If the album is not stored locally, the sync is skipped and LOADING_COMPLETE
+                    // stays unset, but the loaded event still fires from onFinally.
+                    val album = App2.currentUser.albumRepository.find(albumId) as Album?
+                    if (album == null) return
+                    syncAlbum(appData, album, gsonAlbum)
+                    appData.albumRepository.setFlag(albumId, Album.Flags.LOADING_COMPLETE, true)
+                }
+            }
+
+            override fun onFinally() {
+                getAlbumLoadedNotifier().invoke(albumId)
+            }
+        })
+    }
+
+    fun refreshAlbumWithTracks(albumId: AlbumId) {
+        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : BackgroundTask("album_with_tracks") {
+            override fun doRequest(appData: AppData) {
+                val gsonAlbum: GsonAlbum? = loadAlbumMeta(appData, albumId)
+                if (gsonAlbum != null) {
+                    val album = App2.currentUser.albumRepository.find(albumId) as Album?
+                    if (album == null) return
+                    // Tracks are refetched only when marked outdated; otherwise only the metadata
+                    // is refreshed.
+                    if (album.flags.contains(Album.Flags.TRACKLIST_OUTDATED)) {
+                        fetchTracks(appData, albumId)
+                    }
+                }
+            }
+
+            override fun onFinally() {
+                getAlbumLoadedNotifier().invoke(albumId)
+            }
+        })
+    }
+
+    /**
+     * Pages through the album's tracks, asking for 20 on the first request and 100 after that,
+     * using the offset and after cursor of the previous page. Returns without any request if the
+     * album is not stored locally.
+     */
+    fun fetchTracks(appData: AppData, albumId: AlbumId) {
+        var response: GsonPaginatedResponse = GsonTracksResponse()
+        val album = appData.albumRepository.findByServerId(albumId.serverId!!) as Album? ?: return
+        // Running count of merged tracks, used as the start index of the next page: 20 after the
+        // first page, 120 after a full second one.
+        var added = 0
+        var first = true
+        while (true) {
+            // the first page is small so that the tracklist shows up quickly
+            val r = App2.authService.getAlbumTracks(
+                albumId.serverId!!,
+                response.extra.offset,
+                response.extra.after,
+                if (first) 20 else 100
+            ).execute()
+            if (r.code() == 200) {
+                val body = r.body() ?: throw BodyIsNullException()
+                // Tracks are sorted by disc and then position only when every track has albumInfo.
+                // If any track lacks it, albumInfo is cleared on all of them and the server order
+                // is kept.
+                if (body.data.tracksEx.none { it.albumInfo == null }) {
+                    body.data.tracksEx.sortWith(compareBy(DiscNumberSelector, TrackPositionSelector))
+                } else {
+                    for (t in body.data.tracksEx) {
+                        t.albumInfo = null
+                    }
+                }
+                appData.beginTransaction().use {
+                    // The last argument is true when the response carries no further offset.
+                    ContentMerger.mergeTracks(
+                        appData.albumTrackLinks, albumId,
+                        body.data.tracksEx, added,
+                        body.extra.offset == null
+                    )
+                    it.commit()
+                }
+                // Listeners get the first page right away; the full list is announced again after
+                // the loop.
+                if (first) {
+                    first = false
+                    tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.TRACKS)
+                }
+                added += body.data.tracksEx.size
+                // A missing next cursor ends the paging and marks the tracklist ready and current.
+                if (body.extra.next == null) {
+                    album.flags.set(Album.Flags.TRACKLIST_READY, true)
+                    album.flags.set(Album.Flags.TRACKLIST_OUTDATED, false)
+                    break
+                }
+                response = body
+                continue
+            }
+            // Any code other than 200 and 404 throws, which skips the lastSync update below.
+            if (r.code() != 404) {
+                throw ServerException(r)
+            }
+            // no tracklist on the server: clear the local one
+            appData.beginTransaction().use {
+                // Merging an empty array from index added drops the stored track links from that
+                // position on.
+                ContentMerger.mergeItemsRange(
+                    appData.trackRepository,
+                    appData.albumTrackLinks,
+                    albumId,
+                    arrayOf<GsonTrack>(),
+                    added,
+                    true,
+                    ContentMerger::merge
+                )
+                it.commit()
+            }
+            ContentCleaner.cleanup()
+            album.flags.set(Album.Flags.TRACKLIST_READY, true)
+            break
+        }
+        // The flag changes above are only on the in-memory album; update persists them together
+        // with lastSync.
+        album.lastSync = App2.musicPlayer.now()
+        appData.albumRepository.update(album)
+        tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.TRACKS)
+    }
+
+    /**
+     * The apiId from the response replaces albumId.serverId in place, so the caller's id refers to
+     * the server album afterwards. An existing row with that id is merged into; otherwise a new
+     * Album is created.
+     */
+    fun fetchAlbum(albumId: AlbumId): GsonAlbumResponse {
+        val r = App2.authService.getAlbumByUma(albumId.serverId!!).execute()
+        if (r.code() != 200) throw ServerException(r)
+        val response: GsonAlbumResponse? = r.body()
+        if (response == null) throw BodyIsNullException()
+        val data = App2.currentUser
+        val newId = response.data.album.apiId
+        data.beginTransaction().use {
+            albumId.serverId = newId
+            val album = data.albumRepository.findByServerId(newId) as Album?
+            val newAlbum: Album = if (album == null) Album() else album
+            ContentMerger.merge(data, newAlbum, response.data.album, true)
+            it.commit()
+        }
+        return r.body()
+    }
+
+    fun fetchMyAlbums(appData: AppData) {
+        // All liked albums are gathered first and saved in one transaction, so an error on any
+        // page leaves the local data unchanged.
+        val result = ArrayList<GsonAlbum>()
+        var offset: String? = null
+        while (true) {
+            val r = App2.authService.getLikedAlbums(offset, 100).execute()
+            if (r.code() == 200) {
+                val response = r.body() ?: throw BodyIsNullException()
+                result.addAll(response.data.albums)
+                offset = response.extra.offset
+                if (offset == null) break
+            } else {
+                throw ServerException(r)
+            }
+        }
+        appData.beginTransaction().use {
+            ContentMerger.saveAlbums(appData, result)
+            it.commit()
+        }
+        // The sync time is stored only after every page was saved.
+        App2.preferences.edit().use { App2.preferences.syncTime.setAlbums(App2.musicPlayer.now()) }
+    }
+
+    fun loadAlbumMeta(appData: AppData, albumId: AlbumId): GsonAlbum? {
+        try {
+            // A missing server id is reported and yields null without any request.
+            if (albumId.serverId == null) {
+                ErrorReporter
+                    .logException(IllegalArgumentException("AlbumId " + albumId + " don't have server_id"), true)
+                return null
+            }
+            val serverId = albumId.serverId!!
+            val r = App2.authService.getAlbumMeta(serverId).execute()
+            if (r.code() != 200) {
+                if (r.code() == 404) {
+                    // the album is gone on the server: drop it locally
+                    appData.beginTransaction().use {
+                        // The album's track, artist, related album, person, playlist and
+                        // collection links go together with the album row in one transaction.
+                        appData.albumTrackLinks.remove(albumId)
+                        appData.artistLinks.remove(albumId)
+                        appData.relatedAlbumLinks.remove(albumId)
+                        appData.personLinks.remove(albumId)
+                        appData.playlistLinks.remove(albumId)
+                        appData.collectionLinks.remove(albumId)
+                        appData.albumRepository.delete(albumId.get_id())
+                        it.commit()
+                        tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.META)
+                    }
+                }
+                // The 404 cleanup still ends in a ServerException, so callers never get a result
+                // for a deleted album.
+                throw ServerException(r)
+            }
+            val response: GsonAlbumResponse? = r.body()
+            if (response == null) throw BodyIsNullException()
+            appData.beginTransaction().use {
+                val album = appData.albumRepository.findByServerId(serverId) as Album?
+                val correctedAlbum: Album = if (album == null) Album() else album
+                ContentMerger.merge(appData, correctedAlbum, response.data.album, true)
+                it.commit()
+            }
+            tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.META)
+            return response.data.album
+        } catch (e: IllegalArgumentException) {
+            ErrorReporter.recordCrash(e)
+            return null
+        }
+    }
+
+    fun syncAlbum(appData: AppData, album: Album, gsonAlbum: GsonAlbum?) {
+        // The steps run in this order: tracks if outdated, related albums, the listeners batch,
+        // then relevant playlists. Each step fires its own notifier, and the meta notifier comes
+        // last.
+        if (album.flags.contains(Album.Flags.TRACKLIST_OUTDATED)) {
+            fetchTracks(appData, album)
+            albumTracksNotifier.invoke(album)
+        }
+        if (gsonAlbum != null) {
+            saveGsonAlbum(album, gsonAlbum)
+        }
+        albumSavedNotifier.invoke(album)
+        val params: PagedRequest<AlbumId> = PagedRequest(album)
+        // With a limit of 6, the limit >= 100 flag passed to the merge is false.
+        albumListenersPager.loadData(params, 6)
+        albumListenersPager.getLoadedEvent().invoke(params)
+        syncPlaylists(album)
+        albumMetaNotifier.invoke(album)
+    }
+
+    fun syncPlaylists(albumId: AlbumId) {
+        val appData = App2.currentUser
+        var playlists: Array<GsonPlaylist>
+        try {
+            // A failed request is reported and leaves the stored playlist links as they are.
+            playlists = fetchPlaylists(albumId, 13)
+        } catch (e: ServerException) {
+            ErrorReporter.recordCrash(e)
+            return
+        }
+        try {
+            appData.beginTransaction().use {
+                ContentMerger.mergeItems(
+                    appData.playlistRepository,
+                    appData.playlistLinks,
+                    albumId,
+                    playlists,
+                    ContentMerger::merge
+                )
+                it.commit()
+            }
+        } catch (e: ServerException) {
+            ErrorReporter.recordCrash(e)
+        }
+    }
+
+    private fun fetchPlaylists(albumId: AlbumId, limit: Int): Array<GsonPlaylist> {
+        val r = App2.authService.getAlbumRelevantPlaylists(
+            albumId.serverId!!,
+            limit
+        ).execute()
+        if (r.code() != 200) throw ServerException(r)
+        val response = r.body() ?: throw BodyIsNullException()
+        return response.data.playlists
+    }
+
+    fun saveGsonAlbum(albumId: AlbumId, gsonAlbum: GsonAlbum) {
+        try {
+            val data = App2.currentUser
+            val otherAlbums = sortedArtistAlbums(gsonAlbum, data)
+            data.beginTransaction().use {
+                ContentMerger.mergeItems(
+                    data.albumRepository,
+                    data.relatedAlbumLinks,
+                    albumId,
+                    otherAlbums,
+                    ContentMerger::merge
+                )
+                it.commit()
+            }
+        } catch (e: ServerException) {
+            ErrorReporter.recordCrash(e)
+        }
+    }
+
+    // other albums of the album's artists, newest first
+    private fun sortedArtistAlbums(gsonAlbum: GsonAlbum, data: AppData): Array<GsonAlbum> {
+        // Each artist is asked for 13 albums, so two artists mean up to 26 are fetched before the
+        // album itself is filtered out. Throws if the album has no artists or an artist is not
+        // stored locally.
+        return gsonAlbum.artists!!
+            .flatMap { gsonArtist ->
+                val artist = data.artistRepository.findByGson(gsonArtist)!! as Artist
+                val albums = App2.dataManager.artists.api.requestAlbums(
+                    PagedRequest(artist), 13
+                ).data.albums
+                albums.filter { it.apiId != gsonAlbum.apiId }
+            }
+            .sortedByDescending { it.year }
+            .toTypedArray()
+    }
+
+    private class AlbumListenersPager : EntityLoader<AlbumId>() {
+        override fun loadData(params: PagedRequest<AlbumId>, limit: Int) {
+            // Network errors cancel the request quietly; a non-200 answer throws instead.
+            val r = try {
+                App2.authService.getAlbumListeners(params.get().serverId!!, limit).execute()
+            } catch (e: Exception) {
+                params.cancel()
+                return
+            }
+            if (r.code() != 200) throw ServerException(r)
+            val response = r.body() ?: throw BodyIsNullException()
+            // Pagination is reset and users are always merged starting at index 0.
+            params.setPagination(GsonPaginationInfo())
+            val data = App2.currentUser
+            data.beginTransaction().use {
+                ContentMerger.mergeItemsRange(
+                    App2.currentUser.personRepository,
+                    App2.currentUser.personLinks,
+                    params.get(),
+                    response.data.users,
+                    0,
+                    limit >= 100,
+                    ContentMerger::merge
+                )
+                // The loaded count is recorded before the commit.
+                params.loaded(response.data.users.size)
+                it.commit()
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import ru.pelraro.moosic.model.entities.TrackIdImpl;
+
+/**
+ * Builds one TrackIdImpl per row from the column named _id, matching "as _id" in the album query.
+ */
+public final class AlbumTrackIdCursor extends CursorBackedList<TrackIdImpl> {
+    AlbumTrackIdCursor(Cursor cursor) {
+        super(cursor);
+        Intrinsics.checkNotNullExpressionValue(cursor, "rawQuery(playlistTracksSql, null)");
+    }
+
+    @Override
+    public TrackIdImpl readRow(Cursor cursor) {
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        return new TrackIdImpl(cursor.getLong(cursor.getColumnIndex("_id")), null, 2, null);
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed
+
+import android.os.Parcelable
+import android.view.View
+import android.widget.TextView
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.AlbumListItemView
+import ru.pelraro.moosic.model.types.TracklistId
+
+open class AlbumViewHolder2(
+    root: View,
+    callback: AlbumClickListener,
+) : CallbackViewHolder(root, callback), ViewCallbacks,
+    View.OnClickListener, AudioPlayer.ReadyListener, AudioPlayer.PlayerStateListener {
+    private val callback2 = callback
+
+    private val playPauseHolder: PlayerTrackButton = PlayerTrackButton(root.findViewById(R.id.playPause))
+
+    private val titleView = root.findViewById<TextView>(R.id.title);
+
+    init {
+        root.setOnClickListener(this)
+        playPauseHolder.button.setOnClickListener(this)
+    }
+
+    /**
+     * The argument is bound rather than the data property; super.bind2 runs before the title and
+     * button are set.
+     */
+    override fun bind2(data: Any, i: Int) {
+        val albumListItemView = data as AlbumListItemView
+
+        super.bind2(data, i)
+
+        titleView.text = albumListItemView.name
+        playPauseHolder.bind(data as TracklistId)
+    }
+
+    /**
+     * Subscribes to player events; refresh must remove both, or a recycled holder keeps receiving
+     * them.
+     */
+    override fun accept() {
+        AppServices2.getMusicPlayer().playerEvents += this;
+        AppServices2.getMusicPlayer().positionEvent += this;
+
+        val album = data as AlbumListItemView
+        playPauseHolder.bind(album)
+    }
+
+    override fun onDataChanged(musicPlayer: AudioPlayer.PlayMode?) {
+        val album = data as AlbumListItemView
+        playPauseHolder.bind(album)
+    }
+
+    /**
+     * Open so subclasses can supply another listener.
+     */
+    protected open fun getCallback(): AlbumClickListener {
+        return callback2
+    }
+
+    override fun reset(state: Any?) {
+        super<ViewCallbacks>.reset(state)
+    }
+
+    override fun refresh() {
+        AppServices2.getMusicPlayer().playerEvents -= this
+        AppServices2.getMusicPlayer().positionEvent -= this
+    }
+
+    /**
+     * onItemClick is reported for every click; a root click then calls onAlbumShareClick, and a
+     * play-button click calls onPlayPauseClick.
+     */
+    override fun onClick(view: View?) {
+        getCallback().onItemClick(dataPosition)
+        val album = data as AlbumListItemView
+        if (view == rootView) {
+            getCallback().onAlbumShareClick(album, dataPosition)
+        } else if (view == playPauseHolder.button) {
+            getCallback().onPlayPauseClick(album, dataPosition)
+        }
+    }
+
+    override fun saveState(): Parcelable? {
+        return super<ViewCallbacks>.saveState()
+    }
+
+    override fun onPlayerReady() {
+        val album = data as AlbumListItemView
+        playPauseHolder.bind(album)
+    }
+
+}

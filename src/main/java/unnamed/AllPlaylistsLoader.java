@@ -1,0 +1,179 @@
+package unnamed;
+
+import ru.pelraro.moosic.api.model.GsonPaginationInfo;
+import ru.pelraro.moosic.api.model.GsonPlaylistsResponse;
+import ru.pelraro.moosic.model.entities.MusicActivityId;
+import ru.pelraro.moosic.model.types.profile.CompilationsState;
+import ru.pelraro.moosic.service.BodyIsNullException;
+
+/**
+ * Loads one page of all compilation playlists. Local and server paging offsets are kept in the
+ * profile's compilations state.
+ */
+public final class AllPlaylistsLoader extends ApiRequestTask {
+    final MusicActivitySync sync;
+
+    AllPlaylistsLoader(int count, PagedRequest<MusicActivityId> params, String lastModified, MusicActivitySync sync) {
+        super("all-activities-playlists");
+        this.count = count;
+        this.params = params;
+        this.lastModified = lastModified;
+        this.sync = sync;
+    }
+
+    final int count;
+    final PagedRequest<MusicActivityId> params;
+    final String lastModified;
+
+    @Override
+    protected void onFinished() {
+        CompilationsState compilationsState = AppServices.getProfileVersion().getHomeScreen().getCompilationsState();
+        PagedRequest<MusicActivityId> pagedRequest = this.params;
+        String offset = pagedRequest.getOffset();
+        Integer serverOffset;
+        if (offset != null) {
+            serverOffset = StringExtensionsKt.parseInteger(offset);
+        } else {
+            serverOffset = null;
+        }
+        Number storedOffset = compilationsState.getPlaylistsServerOffset();
+        int storedServerOffset;
+        if (storedOffset != null) {
+             storedServerOffset = storedOffset.intValue();
+             if (serverOffset == null || storedServerOffset < serverOffset) {
+                ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+                try {
+                    compilationsState.setPlaylistsServerOffset(serverOffset);
+                    Unit unit = Unit.INSTANCE;
+                }
+                catch (Throwable throwable) {
+                    try {
+                        throw throwable;
+                    }
+                    catch (Throwable rethrown) {
+                        Closeables.closeFinally(editor, throwable);
+                        throw rethrown;
+                    }
+                }
+                Closeables.closeFinally(editor, null);
+            }
+        }
+        // Listeners are notified whether or not the request succeeded.
+        this.sync.getActivityNotifier().invoke(pagedRequest);
+    }
+
+	@Override
+	protected void performRequest(MusicDatabase musicDatabase) throws BodyIsNullException, ServerErrorException {
+		Intrinsics.checkNotNullParameter(musicDatabase, "appData");
+		ApiResponse<GsonPlaylistsResponse> response;
+		try {
+			response = AppServices.getAuthService().getAllCompilationPlaylists(this.count, this.params.getOffset(), this.lastModified).execute();
+			Intrinsics.checkNotNullExpressionValue(response, "api().getAllCompilationP\u2026, lastModified).execute()");
+		}
+		catch (Exception exception) {
+			this.params.onError();
+			return;
+		}
+		CompilationsState compilationsState = AppServices.getProfileVersion().getHomeScreen().getCompilationsState();
+		PagedRequest<MusicActivityId> pagedRequest = this.params;
+		// 304 records that nothing changed and resets the request to the stored offsets. A missing
+		// server offset is treated as 0.
+		if (response.getCode() == 304) {
+			ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+			try {
+				compilationsState.setAllPlaylistsNonModified(true);
+				Unit unit = Unit.INSTANCE;
+			}
+			catch (Throwable throwable) {
+				try {
+					throw throwable;
+				}
+				catch (Throwable rethrown) {
+					Closeables.closeFinally(editor, throwable);
+					throw rethrown;
+				}
+			}
+			Closeables.closeFinally(editor, null);
+			int localOffset = compilationsState.getPlaylistsLocalOffset();
+			Integer serverOffset = compilationsState.getPlaylistsServerOffset();
+			pagedRequest.setOffsets(localOffset, serverOffset != null ? serverOffset.intValue() : 0);
+			return;
+		}
+		// Any other code besides 200 is reported to the request and thrown.
+		if (response.getCode() != 200) {
+			this.params.onError();
+			throw new ServerErrorException(response);
+		}
+		// Only conditional requests record Last-Modified.
+		if (this.lastModified != null) {
+			ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+			try {
+				CompilationsState state = AppServices.getProfileVersion().getHomeScreen().getCompilationsState();
+				state.setAllPlaylistsLastModified(response.getHeaders().get("Last-Modified"));
+				// Playlists changed on the server, so paging starts over.
+				if (state.getAllPlaylistsNonModified()) {
+					state.setAllPlaylistsNonModified(false);
+					state.setPlaylistsServerOffset(0);
+					state.setPlaylistsLocalOffset(0);
+				}
+				Unit unit = Unit.INSTANCE;
+			}
+			catch (Throwable throwable) {
+				try {
+					throw throwable;
+				}
+				catch (Throwable rethrown) {
+					Closeables.closeFinally(editor, throwable);
+					throw rethrown;
+				}
+			}
+			Closeables.closeFinally(editor, null);
+		}
+		GsonPlaylistsResponse body = response.getBody();
+		if (body == null) {
+			throw new BodyIsNullException();
+		}
+		// The merge commits as one transaction. Nothing is written if it throws.
+		MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
+		PagedRequest request = this.params;
+		try {
+			ContentMerger contentMerger = ContentMerger.instance;
+			contentMerger.mergeItemsRange(musicDatabase.getMusicStorage(), musicDatabase.getCoverStorage(), request.getEntityId(), body.getData().getPlaylists(), request.getIndex(), request.isLastPage(), new PlaylistMergeReference(contentMerger));
+			transaction.commit();
+			Unit unit = Unit.INSTANCE;
+		}
+		catch (Throwable throwable) {
+			try {
+				throw throwable;
+			}
+			catch (Throwable rethrown) {
+				Closeables.closeFinally(transaction, throwable);
+				throw rethrown;
+			}
+		}
+		Closeables.closeFinally(transaction, null);
+		// Runs only after a successful commit. A stored local offset of 20 plus 10 returned
+		// playlists gives 30.
+		ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+		try {
+			CompilationsState state = AppServices.getProfileVersion().getHomeScreen().getCompilationsState();
+			state.setPlaylistsLocalOffset(state.getPlaylistsLocalOffset() + body.getData().getPlaylists().length);
+		}
+		catch (Throwable throwable) {
+			try {
+				throw throwable;
+			}
+			catch (Throwable rethrown) {
+				Closeables.closeFinally(editor, throwable);
+				throw rethrown;
+			}
+		}
+		Closeables.closeFinally(editor, null);
+		// body.getData() is used without a null check here and above.
+		this.params.onLoaded(body.getData().getPlaylists().length);
+		PagedRequest<MusicActivityId> loadedRequest = this.params;
+		GsonPaginationInfo extra = body.extra;
+		Intrinsics.checkNotNullExpressionValue(extra, "body.extra");
+		loadedRequest.setPaginationInfo(extra);
+	}
+}

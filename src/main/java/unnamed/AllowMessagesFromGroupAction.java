@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Runs with no arguments; super(0) gives the Lambda base an arity of zero, matching Function0.
+ */
+final class AllowMessagesFromGroupAction extends Lambda implements Function0 {
+   final GroupMessagesSubscription subscription;
+
+   AllowMessagesFromGroupAction(GroupMessagesSubscription subscription) {
+      super(0);
+      this.subscription = subscription;
+   }
+
+   @Override
+   public final Object invoke() {
+      // The bridge event and the callback report are independent: a null bridge skips only the
+      // event, and the report still goes out.
+      BridgeResponder bridge = this.subscription.getBridge();
+      if (bridge != null) {
+         BridgeMethod method = BridgeMethod.AllowMessagesFromGroup;
+         bridge.sendEvent(method, new BridgeEvent(null, BridgeMessageFactory.createDefault(BridgeMessageFactory.INSTANCE, method, bridge, null, 4, null), 1, null));
+      }
+
+      WebAppBridge2 callback = this.subscription.getCallback();
+      if (callback != null) {
+         callback.report("allow_messages_from_group", "deny");
+      }
+
+      // Function0 must return an object, so Unit stands in for "no result".
+      return Unit.INSTANCE;
+   }
+}

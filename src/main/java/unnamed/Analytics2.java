@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Sink for log lines and item events; compose keeps element type T.
+ */
+public interface Analytics2 {
+
+    public void log(String str);
+
+    public void onEvent(Item item);
+
+    public <T> Observable5<T> compose(Observable5<T> observable5);
+}

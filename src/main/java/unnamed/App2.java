@@ -1,0 +1,78 @@
+package unnamed;
+
+import ru.pelraro.moosic.App;
+import ru.pelraro.moosic.model.types.profile.Profile;
+import ru.pelraro.moosic.service.AppConfig;
+
+/**
+ * Static accessors that look up App.Companion.getInstance() on every call; nothing is cached here.
+ */
+public final class App2 {
+    public static final Analytics getStatistics() {
+        return getApp().getStatistics();
+    }
+    
+    public static final App getApp() {
+        return App.Companion.getInstance();
+    }
+    
+    public static final TimeSource2 getMusicPlayer() {
+        return getApp().getMusicPlayer();
+    }
+    
+    public static final ProfileSyncManager getDataManager() {
+        return getApp().getDataManager();
+    }
+    
+    public static final Profile.V6 getProfileVersion() {
+        return getApp().getProfile().getCurrentVersion();
+    }
+    
+    public static final PlayerBase getPaymentManager() {
+        return getApp().getPaymentManager();
+    }
+    
+    public static final AppSessionTracker getPlaybackService() {
+        return getApp().getPlaybackService();
+    }
+    
+    public static final SearchEngine getSearchEngine() {
+        return getApp().getSearchEngine();
+    }
+    
+    public static final ApiEnvironment getDebugApiSet() {
+        // Reads the current config version on each call, so a newer version is picked up without
+        // restart.
+        return getApp().getAppConfig().getCurrentVersion().getDebug().getApiSet();
+    }
+    
+    public static final LayoutDimensions getSyncService() {
+        return getApp().getSyncService();
+    }
+    
+    public static final PhotoCache getRadioService() {
+        return getApp().getRadioService();
+    }
+    
+    public static final MusicApi getAuthService() {
+        return getApp().getAuthService();
+    }
+    
+    /**
+     * Returns getApp().getDatabase(); checkNotNull throws NullPointerException when it is still
+     * null.
+     */
+    public static final MusicDatabase getCurrentUser() {
+        MusicDatabase database = getApp().getDatabase();
+        Intrinsics.checkNotNull(database);
+        return database;
+    }
+    
+    public static final AppConfig.V2 getAppVersion() {
+        return getApp().getAppConfig().getCurrentVersion();
+    }
+    
+    public static final Converter getMetrics() {
+        return getApp().getMetrics();
+    }
+}

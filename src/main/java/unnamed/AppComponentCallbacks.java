@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.ComponentCallbacks;
+import android.content.res.Configuration;
+
+/**
+ * Forwards system memory and configuration events to every observer, in list order.
+ */
+public final class AppComponentCallbacks implements ComponentCallbacks {
+
+  AppComponentCallbacks() {
+  }
+
+  public void onLowMemory() {
+    for (Object it : AppLifecycleDispatcher.getObservers()) {
+      ((AppLifecycleDispatcher.AppLifecycleObserver) it).onLowMemory();
+    }
+  }
+
+  public void onConfigurationChanged(Configuration newConfig) {
+    Intrinsics.try__2(newConfig, "newConfig");
+    for (Object it : AppLifecycleDispatcher.getObservers()) {
+      ((AppLifecycleDispatcher.AppLifecycleObserver) it).onConfigurationChanged(newConfig);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Backs getAppStore. It throws if setConfig has not run, because getConfig is still null.
+ */
+final class AppIdInitializer extends Lambda implements ResultInvoker {
+    public static final AppIdInitializer INSTANCE;
+
+    AppIdInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return AppConfigManager.getConfig().getAppId();
+    }
+
+    static {
+        INSTANCE = new AppIdInitializer();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.vk.dto.common.id.UserId;
+
+import java.util.List;
+
+/**
+ * Both calls return a Single that emits one result.
+ */
+public interface AppRequestApi {
+
+    Single<WebGroupMessageStatus> loadGroupApps(long appId, UserId userId, List<? extends ListUtils> list);
+
+    Single<Boolean> checkAppAccess(long userId, long appId, List<? extends ListUtils> list, String referrer);
+
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sends one app request identified by requestId, and resends it once authentication succeeds.
+ */
+public final class AppRequestPresenter implements Lifecycle2 {
+
+    private final ShortcutView view;
+    private final long requestId;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final AuthListener listener;
+
+
+    public AppRequestPresenter(ShortcutView view, final long requestId) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.view = view;
+        this.requestId = requestId;
+        // Only onAuthenticated is customised. Every other callback delegates to the interface
+        // defaults.
+        this.listener = new AuthListener() {
+            @Override
+            public void onSignUpResult(SignUpResult result) {
+                AuthListener.DefaultImpls.onSignUpResult(this, result);
+            }
+
+            @Override
+            public void onTokenChanged(String token) {
+                AuthListener.DefaultImpls.onTokenChanged(this, token);
+            }
+
+            @Override
+            public void onProfileChanged(ProfileChange change) {
+                AuthListener.DefaultImpls.onProfileChanged(this, change);
+            }
+
+            @Override
+            public void onAccountStatus(AccountStatus status) {
+                AuthListener.DefaultImpls.onAccountStatus(this, status);
+            }
+
+            @Override
+            public void onAuthStarted() {
+                AuthListener.DefaultImpls.onAuthStarted(this);
+            }
+
+            @Override
+            public void onAuthenticated(AuthResult2 authResult) {
+                Intrinsics.checkNotNullParameter(authResult, "authResult");
+                // A successful sign-in triggers a fresh sendRequest.
+                AppRequestPresenter.onAuthSuccess(AppRequestPresenter.this);
+            }
+
+            @Override
+            public void onLogout() {
+                AuthListener.DefaultImpls.onLogout(this);
+            }
+
+            @Override
+            public void onUserChanged(long userId, UserChangeReason reason) {
+                AuthListener.DefaultImpls.onUserChanged(this, userId, reason);
+            }
+
+            @Override
+            public void onCancel() {
+                AuthListener.DefaultImpls.onCancel(this);
+            }
+
+            @Override
+            public void onRestore() {
+                AuthListener.DefaultImpls.onRestore(this);
+            }
+
+            @Override
+            public void onValidationRequired() {
+                AuthListener.DefaultImpls.onValidationRequired(this);
+            }
+
+            @Override
+            public void onPhoneConfirmed() {
+                AuthListener.DefaultImpls.onPhoneConfirmed(this);
+            }
+
+            @Override
+            public void onAuthFinished() {
+                AuthListener.DefaultImpls.onAuthFinished(this);
+            }
+        };
+    }
+
+    public static final void onAuthSuccess(AppRequestPresenter appRequestPresenter) {
+        appRequestPresenter.sendRequest();
+    }
+
+    /**
+     * Logs the cause before showing the error, so failures are recorded even though the view shows
+     * no details.
+     */
+    private static final void onRequestError(AppRequestPresenter this$0, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        AppLogger2.INSTANCE.errorCause(throwable);
+        this$0.view.showError();
+    }
+
+    private static final void onRequestSuccess(AppRequestPresenter this$0, ResolvingResult it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ShortcutView shortcutView = this$0.view;
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        shortcutView.showResult(it);
+    }
+
+    /**
+     * Progress is shown first, even when the user turns out to be logged out. In that case the
+     * request id and an error are shown, and no network call is made.
+     */
+    private final void sendRequest() {
+        this.view.showProgress();
+        if (!ServiceRegistry.getAuth().isLoggedIn()) {
+            this.view.showRequestId(requestId);
+            this.view.showError();
+            return;
+        }
+        // The URL is built from the current host on every call, so a host change applies from the
+        // next request.
+        Disposable disposable = Footer.DefaultImpls.sendAppRequest$default(ServiceRegistry.getApi().getApi(), "https://" + ApiHostConfig.getHost() + "/app" + requestId, null, 2, null)
+                .subscribe(result -> onRequestSuccess(this, result), e -> onRequestError(this, e));
+        Intrinsics.checkNotNullExpressionValue(disposable, "superappApi.app.sendAppR…      }\n                )");
+        // Kept in disposables so that clearing it in start cancels any request still in flight.
+        RxExtensionsKt.addTo(disposable, this.disposables);
+    }
+
+    @Override // unnamed.Lifecycle2
+    public void reset() {
+        sendRequest();
+    }
+
+    @Override // unnamed.Lifecycle2
+    public void stop() {
+        AuthManager.instance.addCallback(this.listener);
+        sendRequest();
+    }
+
+    @Override // unnamed.Lifecycle2
+    public void start() {
+        AuthManager.instance.removeCallback(this.listener);
+        this.disposables.clear();
+    }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import ru.pelraro.moosic.service.TrackContentManager;
+
+/**
+ * Holds one instance of each of the nineteen services below. All are built eagerly, in field
+ * order, when AppServices is constructed, so every service constructor runs on the thread creating
+ * AppServices.
+ */
+public final class AppServices {
+    /**
+     * Fields are final and set once here. Each getter therefore returns the same instance for the
+     * life of this object, never null.
+     */
+    private final HomeContentSync sessionManager = new HomeContentSync();
+    private final FeedSyncManager networkClient = new FeedSyncManager();
+    private final UpdatesFeedManager bannerRepository = new UpdatesFeedManager();
+    private final ArtistManager dataStore = new ArtistManager();
+    private final FileCache fileCache = new FileCache();
+    private final PlaylistRepository viewModelFactory = new PlaylistRepository();
+    private final DynamicPlaylistTracksLoader trackStorage = new DynamicPlaylistTracksLoader();
+    private final AlbumRepository eventBus = new AlbumRepository();
+    private final TrackContentManager trackContentManager = new TrackContentManager();
+    private final PersonDataUpdater radioController = new PersonDataUpdater();
+    private final SearchQueryManager playlistStore = new SearchQueryManager();
+    private final RadioContentManager fileManager = new RadioContentManager();
+    private final ShufflerContentManager queueManager = new ShufflerContentManager();
+    private final PlaybackHistoryUpdater accountManager = new PlaybackHistoryUpdater();
+    private final RecommendationsLoader clientPool = new RecommendationsLoader();
+    private final MusicActivitySync keyStore = new MusicActivitySync();
+    private final SpecialProjectController taskRunner = new SpecialProjectController();
+    private final GenreBlockManager playerEngine = new GenreBlockManager();
+    private final PlaylistShareSyncer workerPool = new PlaylistShareSyncer();
+
+
+    /**
+     * Each getter returns its field as is, with no lazy creation or copy. Rely on the return type,
+     * which is what the field holds.
+     */
+    public final SearchQueryManager getPlaylistStore() {
+        return this.playlistStore;
+    }
+
+
+    public final PlaylistShareSyncer getWorkerPool() {
+        return this.workerPool;
+    }
+
+
+    public final ShufflerContentManager getQueueManager() {
+        return this.queueManager;
+    }
+
+
+    public final MusicActivitySync getKeyStore() {
+        return this.keyStore;
+    }
+
+
+    public final RadioContentManager getFileManager() {
+        return this.fileManager;
+    }
+
+
+    public final PlaylistRepository getViewModelFactory() {
+        return this.viewModelFactory;
+    }
+
+
+    /**
+     * This service is the only one imported from another package. The others resolve within this
+     * package.
+     */
+    public final TrackContentManager getTrackContentManager() {
+        return this.trackContentManager;
+    }
+
+
+    public final DynamicPlaylistTracksLoader getTrackStorage() {
+        return this.trackStorage;
+    }
+
+
+    public final FileCache getFileCache() {
+        return this.fileCache;
+    }
+
+
+    public final HomeContentSync getSessionManager() {
+        return this.sessionManager;
+    }
+
+
+    public final ArtistManager getDataStore() {
+        return this.dataStore;
+    }
+
+
+    public final RecommendationsLoader getClientPool() {
+        return this.clientPool;
+    }
+
+
+    public final PersonDataUpdater getRadioController() {
+        return this.radioController;
+    }
+
+
+    public final AlbumRepository getEventBus() {
+        return this.eventBus;
+    }
+
+
+    public final SpecialProjectController getTaskRunner() {
+        return this.taskRunner;
+    }
+
+
+    public final GenreBlockManager getPlayerEngine() {
+        return this.playerEngine;
+    }
+
+
+    public final FeedSyncManager getNetworkClient() {
+        return this.networkClient;
+    }
+
+
+    public final UpdatesFeedManager getBannerRepository() {
+        return this.bannerRepository;
+    }
+
+
+    public final PlaybackHistoryUpdater getAccountManager() {
+        return this.accountManager;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public interface AppStateProvider {
+    boolean isReady();
+
+    boolean isLoading();
+
+    final class ViewModeChecks {
+        public static boolean isDownloadedOnly(AppStateProvider state) {
+            // This is true only when the state is ready and the view mode is DOWNLOADED_ONLY.
+            if (!state.isReady() || App2.getProfileVersion().getMyMusic().getViewMode() != MusicViewMode.DOWNLOADED_ONLY) {
+                return false;
+            }
+
+            return true;
+        }
+
+        public static boolean isEnabledDefault(AppStateProvider state) {
+            return false;
+        }
+    }
+}

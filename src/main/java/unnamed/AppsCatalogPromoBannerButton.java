@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Filled from JSON by the names action and title.
+ */
+public final class AppsCatalogPromoBannerButton {
+    @JsonName("action")
+    private AppsCatalogBaseAction action;
+    @JsonName("title")
+    private String title;
+
+    /**
+     * Two buttons are equal when both title and action are equal, compared in a null-aware way.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if(this == (obj)) {
+            return true;
+        }
+        if(!(obj instanceof AppsCatalogPromoBannerButton)) {
+            return false;
+        }
+        if(!KotlinChecks.areEqual(title, ((AppsCatalogPromoBannerButton)obj).title)) {
+            return false;
+        }
+        return KotlinChecks.areEqual(action, ((AppsCatalogPromoBannerButton)obj).action);
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals: 31 times the title hash plus the action hash.
+        return title.hashCode() * 0x1F + action.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "AppsCatalogPromoBannerButton(title=" + title + ", action=" + action + ")";
+
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import ru.pelraro.moosic.api.model.GsonContentBlockType;
+import ru.pelraro.moosic.model.entities.SpecialProjectBlock;
+
+/**
+ * Matches only artist blocks, whose artist links are deleted when a project is cleared.
+ */
+final class ArtistBlockPredicate extends Lambda<Boolean> implements Function12<SpecialProjectBlock, Boolean> {
+    public static final ArtistBlockPredicate INSTANCE = new ArtistBlockPredicate();
+
+    ArtistBlockPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(SpecialProjectBlock it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Boolean.valueOf(it.getType() == GsonContentBlockType.artist);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import ru.pelraro.moosic.model.entities.ArtistView;
+
+/**
+ * Элемент списка с исполнителем
+ */
+public class ArtistItem extends TappableItem implements TracklistIdProvider {
+    private ArtistView artistView;
+
+    public ArtistItem(ViewHolderFactory factory, ArtistView data, AnalyticsEvent2 tap) {
+        // Java requires super first, so the base class receives the arguments before the null
+        // checks below run.
+        super(factory,tap);
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(tap, "tap");
+
+        this.artistView = data;
+    }
+
+    // Конструктор для аргументов по умолчанию: бит 4 маски подставляет AnalyticsEvent2.None.
+    public ArtistItem(ViewHolderFactory factory, ArtistView data, AnalyticsEvent2 tap, int mask, DefaultConstructorMarker marker) {
+        this(factory, data, (mask & 4) != 0 ? AnalyticsEvent2.None : tap);
+    }
+
+    @Override
+    public ArtistView getData() {
+        return artistView;
+    }
+
+
+    /**
+     * Rejects null, so getData never returns null after construction.
+     */
+    public void setArtistView(ArtistView artistView) {
+        Intrinsics.checkNotNullParameter(artistView, "<set-?>");
+        this.artistView = artistView;
+    }
+
+    /**
+     * Replaces the data with a fresh copy from the current user's repository; a null result keeps
+     * the old data.
+     */
+    public final void refresh() {
+        ArtistView new_obj = App2.getCurrentUser().getRepository().reload(getData());
+        if (new_obj == null) {
+            return;
+        }
+        setArtistView(new_obj);
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.media.AudioManager;
+import android.media.audiofx.Equalizer;
+import android.view.View;
+import android.view.Window;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.snackbar.Snackbar;
+import com.uma.musicvl.R;
+
+/**
+ * Bottom sheet listing equalizer bands. It listens for player state while it is open.
+ */
+public final class AudioFxDialog extends BaseDialog implements DialogInterface.OnDismissListener, MusicPlayer.PlayerStateListener {
+    private final String source;
+    private final DialogAudioFxBinding binding;
+
+    public AudioFxDialog(Context context,String source, Dialog prevDialog) {
+        super(context,"AudioFxDialog", prevDialog);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(source, "source");
+        this.source = source;
+        binding = DialogAudioFxBinding.inflate(getLayoutInflater(),null, false);
+        setContentView(binding.getRoot());
+
+        getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+
+        // Registered here and removed only in onDismiss, so the dismiss listener set below must
+        // stay in place or this dialog remains in the listener list.
+        AppServices2.getPaymentManager().getListeners().plusAssign(this);
+
+        // The list is filled at once. The state key is not read by updateEqualizerAdapter.
+        updateEqualizerAdapter(null);
+
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
+        setOnDismissListener(this);
+
+
+    }
+
+    @Override
+    public void updateEqualizerAdapter(MusicPlayer.PlayMode stateKey) {
+        // Without a shared equalizer, a new one is built with priority 1000 on a freshly generated
+        // audio session, not on the player's session. A new adapter is built on every call.
+        Equalizer e = AppServices2.getPaymentManager().getEqualizer();
+        if (e == null) {
+             AudioManager audioManager = getContext().getSystemService(AudioManager.class);
+            int sessionId = audioManager.generateAudioSessionId();
+            e = new Equalizer(1000, sessionId);
+        }
+        binding.recyclerView.setAdapter(new EqualizerAdapter(e, this));
+    }
+
+    public final String getSource() {
+        return source;
+    }
+
+    public final void showSnackbar(int id) {
+        Window window = getWindow();
+        // Anchors the snackbar to the window's decor view and falls back to the content root when
+        // there is no window.
+        View parentView = window != null ? window.getDecorView() : null;
+        if (parentView == null) {
+            parentView = binding.getRoot();
+        }
+
+        Snackbar snackbar = Snackbar.make(parentView, id, Snackbar.LENGTH_SHORT);
+
+        snackbar.getView().setBackgroundColor(AppServices2.getApp().getThemeManager().getThemeColor(R.attr.themeColorBase20));
+        snackbar.setTextColor(AppServices2.getApp().getThemeManager().getThemeColor(R.attr.themeColorBase100));
+        snackbar.setActionTextColor(AppServices2.getApp().getThemeManager().getThemeColor(R.attr.themeColorAccent));
+        snackbar.show();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Records the close and then unregisters the listener added in the constructor.
+        AppServices2.getStatistics().onAudioFxClosed();
+        AppServices2.getPaymentManager().getListeners().minusAssign(this);
+    }
+}

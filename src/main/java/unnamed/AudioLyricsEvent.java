@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class AudioLyricsEvent implements TypeAction.Entity {
+
+    @xz4("event_type")
+    private final EventType eventType;
+
+    public AudioLyricsEvent() {
+        // Mask 1 leaves the no-arg instance with a null event type.
+        this(null, 1, null);
+    }
+
+    public AudioLyricsEvent(EventType eventType) {
+        this.eventType = eventType;
+    }
+
+    /**
+     * When bit 1 of i is set, the eventType argument is discarded and null is stored.
+     */
+    public AudioLyricsEvent(EventType eventType, int i, fq0 defaultConstructorMarker) {
+        this((i & 1) != 0 ? null : eventType);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AudioLyricsEvent)) {
+            return false;
+        }
+        return this.eventType == ((AudioLyricsEvent) obj).eventType;
+    }
+
+    public int hashCode() {
+        EventType eventType = this.eventType;
+        // A null event type hashes to 0, which is consistent with equals treating two nulls as
+        // equal.
+        if (eventType == null) {
+            return 0;
+        }
+        return eventType.hashCode();
+    }
+
+    public String toString() {
+        return "TypeAudioLyricsItem(eventType=" + this.eventType + ")";
+    }
+
+    public enum EventType {
+        @xz4("open") 
+        OPEN,
+        @xz4("close_button") 
+        CLOSE_BUTTON,
+        @xz4("close_player") 
+        CLOSE_PLAYER,
+        @xz4("close_from_empty") 
+        CLOSE_FROM_EMPTY
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.vk.auth.DefaultAuthActivity;
+
+import java.util.List;
+
+/**
+ * On an auth error, opens the auth activity with the error, the disableEnterPhone flag and, when
+ * available, the registration elements.
+ */
+public final class AuthActivityLauncher implements ResultCallback5 {
+    private final Context appContext;
+    private final boolean disableEnterPhone;
+    private final ResultInvoker<List<RegistrationTrackingElement>> provider;
+
+    public AuthActivityLauncher(Context context, boolean disableEnterPhone, ResultInvoker<? extends List<RegistrationTrackingElement>> resultInvoker) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.appContext = context;
+        this.disableEnterPhone = disableEnterPhone;
+        this.provider = (ResultInvoker<List<RegistrationTrackingElement>>) (ResultInvoker) resultInvoker;
+    }
+
+    @Override
+    public void onResult(AuthError2 authError) {
+        Intrinsics.checkNotNullParameter(authError, "data");
+        DefaultAuthActivity.Companion companion = DefaultAuthActivity.Companion;
+        // The activity class comes from ServiceLocator.authLib, and the target activity reads the
+        // "disableEnterPhone" extra key.
+        Intent putExtra = new Intent(this.appContext, ServiceLocator.authLib.getActivityClass()).putExtra("disableEnterPhone", this.disableEnterPhone);
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, AuthLibB…PhoneScreen\n            )");
+        Intent authError2 = companion.putAuthError(putExtra, authError);
+        ResultInvoker<List<RegistrationTrackingElement>> resultInvoker = this.provider;
+        // The provider may be null, and so may its result. Either case just leaves out the
+        // registration elements.
+        if (resultInvoker != null) {
+            List<RegistrationTrackingElement> invoke = resultInvoker.invoke();
+            if (invoke != null) {
+                companion.putRegistrationElements(authError2, invoke);
+            }
+        }
+        this.appContext.startActivity(authError2);
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * Only onAuthenticated and onCancelled act; every other event goes to the interface defaults.
+ */
+public final class AuthCallbackListener implements AuthListener {
+    final Function1<? super AuthResult, Unit> successCallback;
+    final ResultInvoker<Unit> failureCallback;
+
+    AuthCallbackListener(Function1<? super AuthResult, Unit> successCallback, ResultInvoker<Unit> failureCallback) {
+        this.successCallback = successCallback;
+        this.failureCallback = failureCallback;
+    }
+
+    @Override
+    public void onStateChanged(String state) {
+        AuthListener.ListenerDefaults.onStateChanged(this, state);
+    }
+
+    @Override
+    public void onSignInResult(ServiceClient error) {
+        AuthListener.ListenerDefaults.onSignIn(this, error);
+    }
+
+    @Override
+    public void onLoading() {
+        AuthListener.ListenerDefaults.onLoading(this);
+    }
+
+    @Override
+    public void onLogout(LogoutAction args) {
+        AuthListener.ListenerDefaults.onLogout(this, args);
+    }
+
+    @Override
+    public void onSessionUpdated(ChatSource args) {
+        AuthListener.ListenerDefaults.onSessionUpdated(this, args);
+    }
+
+    @Override
+    public void onComplete() {
+        AuthListener.ListenerDefaults.onComplete(this);
+    }
+
+    @Override
+    public void onAuthenticated(AuthResult result) {
+        Intrinsics.checkNotNullParameter(result, "authResult");
+        // Unregisters from AuthManager before invoking, so the callback runs with this listener
+        // already detached.
+        AuthManager.instance.removeCallback(this);
+        this.successCallback.invoke(result);
+    }
+
+    @Override
+    public void onCancelled() {
+        // Cancellation also detaches first. failureCallback receives no details of the
+        // cancellation.
+        AuthManager.instance.removeCallback(this);
+        this.failureCallback.invoke();
+    }
+
+    @Override
+    public void onSignUp(long authConvert, SignUpData signUpData) {
+        AuthListener.ListenerDefaults.onSignUp(this, authConvert, signUpData);
+    }
+
+    @Override
+    public void onReset() {
+        AuthListener.ListenerDefaults.onReset(this);
+    }
+
+    @Override
+    public void onIdle() {
+        AuthListener.ListenerDefaults.onIdle(this);
+    }
+
+    @Override
+    public void onDismissed() {
+        AuthListener.ListenerDefaults.onDismissed(this);
+    }
+
+    @Override
+    public void onError() {
+        AuthListener.ListenerDefaults.onError(this);
+    }
+}

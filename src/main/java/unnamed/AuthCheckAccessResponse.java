@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Response value whose single field is read from the serialized name "token".
+ */
+public final class AuthCheckAccessResponse {
+    @SerializedName("token")
+    private String token;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (other == null || getClass() != other.getClass()) return false;
+
+        AuthCheckAccessResponse that = (AuthCheckAccessResponse) other;
+
+        // Equality rests on the token alone; two null tokens count as equal.
+        return Intrinsics.areEqual(this.token, that.token);
+    }
+
+    @Override
+    public int hashCode() {
+        return token.hashCode();
+    }
+
+    public final String getToken() {
+        return token;
+    }
+
+    public String toString() {
+        return "AuthCheckAccessResponse(token=" + this.token + ")";
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Routes known auth failures to a dialog or a custom auth flow.
+ */
+public final class AuthErrorHandler {
+    private final Function1<RxSource<AuthResult3>, Unit> authAction;
+    private final AuthHandler authDialog;
+    private final ContentListener customAuthActionHolder;
+
+    public AuthErrorHandler(FragmentActivity activity, Function1<? super RxSource<AuthResult3>, Unit> authAction) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(authAction, "authAction");
+        // Kept as the fallback action when handleAuthError$default omits customAuthAction.
+        this.authAction = (Function1<RxSource<AuthResult3>, Unit>) (Function1) authAction;
+        this.customAuthActionHolder = (ContentListener) ServiceLocator.INSTANCE.createAuthActionHolder().invoke(activity);
+        this.authDialog = new AuthHandler(activity, authAction);
+    }
+
+    /**
+     * Returns true when the error type was recognised and handed off, and false otherwise, leaving
+     * it to the caller. The first matching instanceof branch wins, so reordering the branches
+     * changes routing for any type that extends another.
+     */
+    public final boolean handleAuthError(Throwable error, VkAuthMetaInfo authMetaInfo, Function1<? super AuthResult3, Unit> onSuccess, Function0<Unit> onError, Function1<? super RxSource<AuthResult3>, Unit> customAuthAction) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(authMetaInfo, "authMetaInfo");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(customAuthAction, "customAuthAction");
+        if (error instanceof AuthException) {
+            // onSuccess is not used here. No callback is registered, and the dialog gets only
+            // onError and customAuthAction.
+            this.authDialog.handleAuthException((AuthException) error, authMetaInfo, onError, customAuthAction);
+        } else if (error instanceof SignUpException) {
+            SignUpException signUpException = (SignUpException) error;
+            SignUpRequest signUpRequest = new SignUpRequest(signUpException.getSignUpFields(), signUpException.getSid(), signUpException.getData(), authMetaInfo);
+            // Each callback is registered before its flow is started, so it is in place if the
+            // flow reports back.
+            AuthCallbackRegistry.INSTANCE.addCallback(new AuthCallbackAdapter3(onSuccess, onError));
+            this.customAuthActionHolder.onClose(signUpRequest);
+        } else if (error instanceof AccessTokenException) {
+            AccessTokenException accessTokenException = (AccessTokenException) error;
+            PassportRouterInfo passportRouterInfo = new PassportRouterInfo(accessTokenException.getAccessToken(), accessTokenException.getResponse(), authMetaInfo);
+            AuthCallbackRegistry.INSTANCE.addCallback(new AuthCallbackAdapter2(onSuccess, onError));
+            this.customAuthActionHolder.onError(passportRouterInfo);
+        } else if (error instanceof UpdateException) {
+            ContentUpdate contentUpdate = new ContentUpdate(((UpdateException) error).getUpdateData(), authMetaInfo);
+            AuthCallbackRegistry.INSTANCE.addCallback(new AuthCallbackAdapter(onSuccess, onError));
+            this.customAuthActionHolder.onUpdate(contentUpdate);
+        } else if (error instanceof AuthException3) {
+            // Built with the auth API from the service locator, not with the customAuthAction.
+            AuthContent authContentImp = AuthContent.Companion.create((AuthException3) error, ServiceLocator.INSTANCE.getAuthManager().getAuthApi(), authMetaInfo);
+            AuthCallbackRegistry.INSTANCE.addCallback(new AuthContentCallbackAdapter(onSuccess, onError));
+            this.customAuthActionHolder.onStart(authContentImp);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    // Default-arguments variant: bit 4 of the mask falls back to the handler's own auth action.
+    public static boolean handleAuthError$default(AuthErrorHandler handler, Throwable error, VkAuthMetaInfo authMetaInfo, Function1 onSuccess, Function0 onError, Function1 customAuthAction, int mask, Object marker) {
+        if ((mask & 16) != 0) {
+            customAuthAction = handler.authAction;
+        }
+        return handler.handleAuthError(error, authMetaInfo, onSuccess, onError, customAuthAction);
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * sid is required, but authState may be null.
+ */
+public final class AuthStateParcelable extends ParcelableBase {
+    private final String sid;
+
+    private final ParcelableBase.ParcelableStrings authState;
+
+    public static final AuthStateParcelable.Companion FACTORY = new AuthStateParcelable.Companion(
+            (ConstructorMarker) null);
+
+    public static final Parcel2.Creator<AuthStateParcelable> CREATOR = new Parcel2.Creator() {
+        @Override
+        public Parcel2.Writable[] newArray(int size) {
+            return new AuthStateParcelable[size];
+        }
+
+        @Override
+        public Parcel2.Writable createFromParcel(Parcel2 s) {
+            NullChecks.checkParameter(s, "s");
+            // Reads must follow the order used by writeToParcel: the sid string first, then the
+            // authState parcelable.
+            String sid = s.readString();
+            NullChecks.checkNotNull(sid);
+            ParcelableBase.ParcelableStrings authState = (ParcelableBase.ParcelableStrings) s.readParcelable(
+                    ParcelableBase.ParcelableStrings.class.getClassLoader());
+            return new AuthStateParcelable(sid, authState);
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel2 s) throws IOException {
+        NullChecks.checkParameter(s, "s");
+        // Any change to this order or to the set of fields needs the same change in
+        // CREATOR.createFromParcel.
+        s.writeString(this.sid);
+        s.writeParcelable(this.authState);
+    }
+
+    public final String getSid() {
+        return this.sid;
+    }
+
+    public final ParcelableBase.ParcelableStrings getAuthState() {
+        return this.authState;
+    }
+
+    public AuthStateParcelable(String sid, ParcelableBase.ParcelableStrings authState) {
+        NullChecks.checkParameter(sid, "sid");
+        super(null);
+        this.sid = sid;
+
+        this.authState = authState;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class AuthValueProvider extends Lambda implements Function0 {
+    public static final AuthValueProvider INSTANCE = new AuthValueProvider();
+
+    AuthValueProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the current access token on every call; nothing is cached.
+        return AuthHolderDefaults.INSTANCE.getAuthDefault(ServiceLocator.getAuth(), null, 1, null).getAccessToken().getValue();
+    }
+}

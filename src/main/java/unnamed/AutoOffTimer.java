@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class AutoOffTimer implements Runnable {
+   private long deadline;
+   private long delay;
+
+   public final long getDeadline() {
+      return this.deadline;
+   }
+
+   public final long getDelay() {
+      return this.delay;
+   }
+
+   /**
+    * A second call posts again without removing an earlier post.
+    */
+   public final void schedule(long milliseconds) {
+      this.delay = milliseconds;
+      this.deadline = AppServices.getClock().getCurrentTime() + milliseconds;
+      MainHandler.handler.postDelayed(this, milliseconds);
+   }
+
+   public final void cancel() {
+      this.deadline = 0L;
+      MainHandler.handler.removeCallbacks(this);
+   }
+
+   /**
+    * Turns false once the deadline passes or after cancel zeroes it.
+    */
+   public final boolean isScheduled() {
+      return this.deadline > AppServices.getClock().getCurrentTime();
+   }
+
+   @Override
+   public void run() {
+      AppServices.getPaymentManager().stop();
+      AppServices.getStatistics().getEventLogger().logEvent("auto_off");
+   }
+}

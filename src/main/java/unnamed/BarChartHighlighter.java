@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BarChartHighlighter extends BarHighlighter {
+
+    public BarChartHighlighter(BarChartProvider chart) {
+        super(chart);
+    }
+
+    @Override
+    protected float distance(float x1, float y1, float x2, float y2) {
+        return Math.abs(y1 - y2);
+    }
+
+    @Override
+    protected List<MarkerDrawer> collectCandidates(
+            ChartDataSet2 dataSet,
+            int dataIndex,
+            float x,
+            BaseDataSet2.Rounding rounding) {
+
+        ArrayList<MarkerDrawer> candidates = new ArrayList<>();
+        List<RenderContext> entries = dataSet.getEntriesForXValue(x);
+
+        // With no entry exactly at x, it falls back to the entry nearest x under the given
+        // rounding. It then takes every entry sharing that entry's x.
+        if (entries.size() == 0) {
+            RenderContext e = dataSet.getHighlightEntry(x, Float.NaN, rounding);
+
+            if (e != null) {
+                entries = dataSet.getEntriesForXValue(e.getX());
+            }
+        }
+
+        if (entries.size() == 0) {
+            return candidates;
+        }
+
+        for (RenderContext entry : entries) {
+
+            // Y is passed before x because this chart draws its axes swapped. The touch values in
+            // interpolate are swapped the same way.
+            PixelPoint pos = chart.getTransformer(dataSet.getAxisDependency())
+                    .getPixelForValues(entry.getY(), entry.getX());
+
+            candidates.add(
+                    new MarkerDrawer(
+                            entry.getX(),
+                            entry.getY(),
+                            (float) pos.x,
+                            (float) pos.y,
+                            dataIndex,
+                            dataSet.getAxisDependency()
+                    ));
+        }
+        return candidates;
+    }
+
+    @Override
+    public MarkerDrawer interpolate(float xVal, float yVal) {
+        BarChartData bardata = chart.getBarData();
+        PixelPoint pixelVals = getValuesForTouch(yVal, xVal);
+        MarkerDrawer high = getHighlightForX((float) pixelVals.y, yVal, xVal);
+        if (high == null) return null;
+        ListItemStyle set = (ListItemStyle) bardata
+                .getDataSetByIndex(high.getDataSetIndex());
+        if (set.isStacked())
+            return getStackedHighlight(
+                    high,
+                    set,
+                    (float) pixelVals.y,
+                    (float) pixelVals.x
+            );
+        PixelPoint.recycle(pixelVals);
+        return high;
+    }
+}

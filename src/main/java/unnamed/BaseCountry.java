@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Country with an id and title; two countries are equal only when both match.
+ */
+public final class BaseCountry {
+
+    /**
+     * Fields are bound to the keys named in the annotations.
+     */
+    @xz4("id")
+    private int id;
+
+    @xz4("title")
+    private String title;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof BaseCountry)) {
+            return false;
+        }
+        BaseCountry that = (BaseCountry) o;
+        if (id != that.id) {
+            return false;
+        }
+        return Intrinsics.areEqual(title, that.title);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = id;
+        result = 31 * result + title.hashCode();
+        return result;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final int getId() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return "BaseCountry(id=" + id + ", title=" + title + ")";
+    }
+}

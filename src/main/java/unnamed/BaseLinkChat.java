@@ -1,0 +1,85 @@
+package unnamed;
+
+/**
+ * equals and hashCode use the same seven fields, so equal chats hash equally. Keep both in step
+ * when fields change.
+ */
+public final class BaseLinkChat {
+    @JsonName("type")
+    private ChatType type;
+    @JsonName("members_count")
+    private int membersCount;
+    @JsonName("photo")
+    private Photo2 photo;
+    @JsonName("description")
+    private String description;
+    @JsonName("title")
+    private String title;
+    @JsonName("invite_link")
+    private String inviteLink;
+    @JsonName("group")
+    private BaseLinkChatGroup group;
+
+    public enum ChatType {
+        /**
+         * The JsonName strings must match the numeric values passed to the constructor.
+         */
+        @JsonName("0") CHAT(0), @JsonName("17") GROUP(17);
+
+        private final int value;
+
+        ChatType(int value) {
+            this.value = value;
+        }
+
+        public final int getValue() {
+            return this.value;
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BaseLinkChat)) {
+            return false;
+        }
+        BaseLinkChat baseLinkChat = (BaseLinkChat) obj;
+        return !(!Intrinsics.areEqual(this.title, baseLinkChat.title) || !Intrinsics.areEqual(this.inviteLink,
+                baseLinkChat.inviteLink) || this.type != baseLinkChat.type || this.membersCount != baseLinkChat.membersCount || !Intrinsics.areEqual(
+                this.photo, baseLinkChat.photo) || !Intrinsics.areEqual(this.description, baseLinkChat.description) || !Intrinsics.areEqual(
+                this.group, baseLinkChat.group));
+    }
+
+    @Override
+    public int hashCode() {
+        // hashCode dereferences title and type without a null check, although equals accepts null
+        // for them.
+        int titleHash = this.title.hashCode() * 31;
+        int withInviteLink = StringHashHelper.combine(this.inviteLink, titleHash, 31);
+        // Enum hashCode is identity-based and can differ between runs, so this hash must not be
+        // persisted.
+        int withType = (this.type.hashCode() + withInviteLink) * 31;
+        int withMembersCount = IntHashHelper.combine(this.membersCount, withType, 31);
+        Photo2 photo = this.photo;
+        // Null photo, description and group each contribute 0.
+        int withPhoto = (withMembersCount + (photo == null ? 0 : photo.hashCode())) * 31;
+        String description = this.description;
+        int withDescription = (withPhoto + (description == null ? 0 : description.hashCode())) * 31;
+        BaseLinkChatGroup group = this.group;
+        return withDescription + (group == null ? 0 : group.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        String title = this.title;
+        String inviteLink = this.inviteLink;
+        ChatType chatType = this.type;
+        int membersCount = this.membersCount;
+        Photo2 photo = this.photo;
+        String description = this.description;
+        BaseLinkChatGroup group = this.group;
+        return "BaseLinkChat(title=" + title + ", inviteLink=" + inviteLink + ", type=" + chatType + ", membersCount=" + membersCount + ", photo=" + photo + ", description=" + description + ", group=" + group + ")";
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+public final class BaseLinkProduct {
+    @xz4("price")
+    private Price   price;
+    @xz4("merchant")
+    private String  merchant;
+    @xz4("category")
+    private BaseLinkProductCategory category;
+    @xz4("geo")
+    private BaseGeoCoordinates      geo;
+    @xz4("distance")
+    private Integer distance;
+    @xz4("city")
+    private String city;
+    @xz4("status")
+    private ProductStatus   status;
+    @xz4("orders_count")
+    private Integer ordersCount;
+
+    @Override // java.lang.Object
+    public boolean equals(Object o) {
+        if(this == o) {
+            return true;
+        }
+        if(!(o instanceof BaseLinkProduct)) {
+            return false;
+        }
+        // Fields are compared in declaration order, and the first mismatch returns false.
+        if(!ka2.new__3(this.price, ((BaseLinkProduct)o).price)) {
+            return false;
+        }
+
+        if(!ka2.new__3(this.merchant, ((BaseLinkProduct)o).merchant)) {
+            return false;
+        }
+        if(!ka2.new__3(this.category, ((BaseLinkProduct)o).category)) {
+            return false;
+        }
+        if(!ka2.new__3(this.geo, ((BaseLinkProduct)o).geo)) {
+            return false;
+        }
+
+        if(!ka2.new__3(this.distance, ((BaseLinkProduct)o).distance)) {
+            return false;
+        }
+
+        if(!ka2.new__3(this.city, ((BaseLinkProduct)o).city)) {
+            return false;
+        }
+        // status is compared by reference, not with ka2.new__3.
+        if(this.status != ((BaseLinkProduct)o).status) {
+            return false;
+        }
+
+        if(!ka2.new__3(this.ordersCount, ((BaseLinkProduct)o).ordersCount)) {
+            return false;
+        }
+
+        return true;
+    }
+    @Override // java.lang.Object
+    public int hashCode() {
+        // Same field order as equals, with multiplier 31. Each field after price adds its hash, or
+        // 0 when null, before multiplying, and ordersCount is added last without multiplying. If
+        // price hashes to h and the rest are null, the result is h*31^7, and int overflow wraps.
+        int result = this.price.hashCode() * 0x1F;
+        result = (result + (this.merchant == null ? 0 : this.merchant.hashCode())) * 31;
+        result = (result + (this.category == null ? 0 : this.category.hashCode())) * 31;
+        result = (result + (this.geo == null ? 0 : this.geo.hashCode())) * 31;
+        result = (result + (this.distance == null ? 0 : this.distance.hashCode())) * 31;
+        result = (result + (this.city == null ? 0 : this.city.hashCode())) * 31;
+        result = (result + (this.status == null ? 0 : this.status.hashCode())) * 31;
+        return result + (this.ordersCount != null ? this.ordersCount.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        Price price = this.price;
+        String merchant = this.merchant;
+
+        BaseLinkProductCategory category = this.category;
+        BaseGeoCoordinates geo = this.geo;
+
+        Integer distance = this.distance;
+        String  city = this.city;
+
+        ProductStatus  status = this.status;
+
+        Integer ordersCount = this.ordersCount;
+
+        StringBuilder builder = new StringBuilder();
+        builder.append("BaseLinkProduct(price=");
+        builder.append(price);
+        builder.append(", merchant=");
+        builder.append(merchant);
+        builder.append(", category=");
+        builder.append(category);
+        builder.append(", geo=");
+        builder.append(geo);
+        builder.append(", distance=");
+        builder.append(distance);
+        builder.append(", city=");
+        builder.append(city);
+        builder.append(", status=");
+        builder.append(status);
+        builder.append(", ordersCount=");
+        builder.append(ordersCount);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed
+
+import android.content.Context
+import android.os.SystemClock
+import java.io.IOException
+import java.util.concurrent.CountDownLatch
+import ru.pelraro.moosic.service.BodyIsNullException
+import ru.pelraro.moosic.ui.base.BaseActivity
+import ru.pelraro.moosic.api.model.LoginResponse
+
+/**
+ * Logs in, fetches the profile with the bearer token, applies the login, then starts data sync.
+ * Subclasses supply only requestLogin().
+ */
+abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val workflowName: String) : NetworkTask(false) {
+    /**
+     * Taken at construction, so the logged time includes any wait before doRequest runs.
+     */
+    private val startTime = SystemClock.elapsedRealtime()
+    private var lastError = ""
+
+    interface WorkflowHost {
+        fun showProgress()
+        fun onRetry()
+        fun onFinish()
+    }
+
+    protected override fun doRequest(appData: MusicDatabase) {
+        val response = requestLogin().execute()
+
+        if (response.code() != 200) {
+            // Saves the message for the error handlers to log before throwing.
+            lastError = response.message()
+            throw ApiException3(response)
+        }
+        val loginResponse = response.body() ?: throw BodyIsNullException()
+
+        val profileResponse = AppServices2.authService.getProfile("Bearer ${loginResponse.access_token}").execute()
+        if (profileResponse.code() != 200) {
+            lastError = profileResponse.message()
+            throw ApiException3(profileResponse)
+        }
+        val profile = profileResponse.body() ?: throw BodyIsNullException()
+
+        val latch = CountDownLatch(1)
+        AppServices2.app.login(
+                profile.data.user.apiId,
+                loginResponse,
+                profile.data) {
+            latch.countDown()
+        }
+        // await has no timeout. This worker thread blocks until the login callback runs.
+        latch.await()
+
+        AppServices2.statistics.logWorkflowTime(workflowName, SystemClock.elapsedRealtime() - startTime)
+        // Sync failures do not fail the login. IOException is printed and anything else is
+        // reported. The order is load, initialize, full sync, then background sync.
+        try {
+            AppServices2.dataManager.loadFrom(appData)
+            AppServices2.dataManager.initialize()
+            AppServices2.dataManager.syncAll()
+            AppServices2.dataManager.startSync()
+            AppServices2.dataManager.syncService.settings().applyUser(AppServices2.currentUser, AppServices2.profileVersion)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: Exception) {
+            ErrorReporter.recordCrash(e)
+        }
+    }
+
+    private fun restartApp() {
+        AppServices2.app.resetAppState().commit()
+        // Needs the host to be both a Context and a BaseActivity.
+        AppServices2.app.relaunch(activity as Context)
+        (activity as BaseActivity).finish()
+    }
+
+    protected abstract fun requestLogin(): ApiCall<LoginResponse>
+
+    protected override fun shouldCheckNetwork(): Boolean {
+        return false
+    }
+
+    protected override fun handleAuthError(appData: MusicDatabase) {
+        activity.onFinish()
+        AppServices2.statistics.logWorkflowResult(workflowName, lastError)
+    }
+
+    protected override fun handleServerError(appData: MusicDatabase) {
+        // Server errors retry without logging a result.
+        activity.onRetry()
+    }
+
+    protected override fun onSuccess() {
+        val baseActivity = activity as BaseActivity
+        activity.showProgress()
+        val migration = VkMigration.instance
+        migration.applyTheme()
+        migration.startMigration()
+        // The restart is posted to the UI thread because this callback may run elsewhere.
+        baseActivity.runOnUiThread {
+            restartApp()
+        }
+    }
+
+    protected override fun handleError(appData: MusicDatabase) {
+        AppServices2.statistics.logWorkflowResult(workflowName, lastError)
+        activity.onFinish()
+    }
+
+    protected override fun handleGenericError(appData: MusicDatabase) {
+        AppServices2.statistics.logWorkflowResult(workflowName, lastError)
+        activity.onFinish()
+    }
+}

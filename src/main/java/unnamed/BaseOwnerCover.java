@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.List;
+
+public final class BaseOwnerCover {
+    @xz4("enabled")
+    private BaseBoolInt enabled;
+    @xz4("images")
+    private List<Object> images;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BaseOwnerCover)) {
+            return false;
+        }
+        BaseOwnerCover baseOwnerCover = (BaseOwnerCover) obj;
+        // The enabled field is compared by reference.
+        if (this.enabled != baseOwnerCover.enabled) {
+            return false;
+        }
+        // Null images on both sides count as equal.
+        if (!Intrinsics.areEqual(this.images, baseOwnerCover.images)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The enabled field is dereferenced directly, so it must be set before hashing. A null
+        // images list contributes 0. The hash is enabled.hashCode() * 31 + images hash.
+        int hashCode = this.enabled.hashCode() * 31;
+        List<Object> list = this.images;
+        return hashCode + (list == null ? 0 : list.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        BaseBoolInt baseBoolInt = this.enabled;
+        List<Object> list = this.images;
+        return "BaseOwnerCover(enabled=" + baseBoolInt + ", images=" + list + ")";
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies an AuthScreen instance to whoever holds the provider.
+ */
+public interface BindingProvider {
+    AuthScreen getBinding();
+}

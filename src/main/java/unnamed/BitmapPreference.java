@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum BitmapPreference {
+    PREFER_ARGB_8888, PREFER_RGB_565;
+
+    /**
+     * DEFAULT is an alias for PREFER_ARGB_8888, not a third constant.
+     */
+    public static final BitmapPreference DEFAULT = PREFER_ARGB_8888;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public enum ButtonStyle {
+    /**
+     * The JSON names match value, so serialized names and getValue agree.
+     */
+    @SerializedName("primary")
+    PRIMARY("primary"),
+    @SerializedName("secondary")
+    SECONDARY("secondary");
+    
+    private final String value;
+
+    private ButtonStyle(String str) {
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Callback3 {
+
+   /**
+    * Neither callback receives data; onError gives no cause.
+    */
+   void onError();
+
+   void onStart();
+}

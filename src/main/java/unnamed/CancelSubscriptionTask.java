@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.IOException;
+
+import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation;
+
+public final class CancelSubscriptionTask extends AppTask {
+    final SubscriptionPresentation presentation;
+    final SubscriptionPresenter presenter;
+
+    CancelSubscriptionTask(SubscriptionPresentation presentation, SubscriptionPresenter presenter) {
+        super(false);
+        this.presentation = presentation;
+        this.presenter = presenter;
+    }
+
+    @Override // unnamed.AppTask
+    protected void doRequest(AppData appData) {
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        String provider = this.presentation.getProvider();
+        // Provider and serverId must be set. checkNotNull throws before any request is made.
+        Intrinsics.checkNotNull(provider);
+        String serverId = this.presentation.getServerId();
+        Intrinsics.checkNotNull(serverId);
+        try {
+            ApiResponse response = App2.getAuthService().cancelSubscription(provider, serverId).execute();
+            // On 200 the task logs, flushes the tracker and saves the profile, then emits the
+            // presentation. Any other code emits null, so listeners must handle null.
+            if (response.getCode() == 200) {
+                App2.getStatistics().sendEvent("Subscriptions.Cancel", 0L, "", "Success. Subscription: " + this.presentation.getTitle());
+                App2.getStatistics().getTracker().flush();
+                App2.getDataManager().saveProfile(appData, App2.getProfileVersion());
+                this.presenter.getPresentationSignal().invoke(this.presentation);
+                return;
+            }
+            App2.getStatistics().sendEvent("Subscriptions.Cancel", 0L, "", "Error. Subscription: " + this.presentation.getTitle() + ". Response code " + response.getCode());
+            this.presenter.getPresentationSignal().invoke(null);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e2) {
+            ErrorReporter.INSTANCE.recordCrash(e2);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public enum CardType {
+
+    @SerializedName("app_card")
+    APP_CARD;
+
+    private final String value = "app_card";
+
+    CardType() {
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

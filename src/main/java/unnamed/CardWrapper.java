@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Wraps a FeedCard using the default StyleRef.
+ */
+public final class CardWrapper extends StyleRef {
+    private final FeedCard card;
+
+    public CardWrapper(FeedCard card) {
+        Intrinsics.checkNotNullParameter(card, "card");
+        super(StyleRef.Companion.getDefault());
+        this.card = card;
+    }
+
+    public final FeedCard getCard() {
+        return this.card;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ChainCallExecutor {
+  public static final <T extends Object> T executeCall(ApiClient3 client,
+                                                       HttpUrlPostCall call, AbstractLogger<? extends T> chainCall) {
+    Intrinsics.try__2(client, "<this>");
+    Intrinsics.try__2(call, "call");
+    Intrinsics.try__2(chainCall, "chainCall");
+    AbstractLogger resultChainCall;
+    // A nonzero retry count wraps the call for retries, then for the client's interceptors. With
+    // zero, the call is passed through unwrapped.
+    if (call.getRetryCountOnBackendError() != 0) {
+      resultChainCall = (AbstractLogger) (new RetryingChainCall(client,
+          call.getRetryCountOnBackendError(), chainCall));
+    } else {
+      resultChainCall = chainCall;
+    }
+
+    if (call.getRetryCountOnBackendError() != 0) {
+      InterceptorsInternal interceptorHolder = client.getInterceptorHolder();
+      chainCall =
+          (AbstractLogger) (new InterceptingChainCall(client, call.getRetryCountOnBackendError(),
+              resultChainCall, interceptorHolder));
+    }
+
+    return client.awaitResult(chainCall);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ClassNameFilter extends Lambda<Boolean> implements Function12<CountryHolder, Boolean> {
+    final String query;
+
+    ClassNameFilter(String query) {
+        super(1);
+        this.query = query;
+    }
+
+    @Override
+    public final Boolean invoke(CountryHolder it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Prefixing '+' lets a query such as "+44" match a code of 44.
+        return StringExtensionsKt.containsText(new StringBuilder().append('+').append(it.getCountry().getCode()).toString(), this.query, true);
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class ClassifiedsNewPostMlDataClickItem
+{
+    @JsonName("content_id")
+    private int contentId;
+    @JsonName("has_post_photo")
+    private boolean hasPostPhoto;
+    @JsonName("has_post_price")
+    private boolean hasPostPrice;
+    @JsonName("owner_id")
+    private long ownerId;
+    @JsonName("photo_ml_response")
+    private PhotoMlResponse photoMlResponse;
+    @JsonName("post_ml_response")
+    private PostMlResponse postMlResponse;
+    
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ClassifiedsNewPostMlDataClickItem)) {
+            return false;
+        }
+        final ClassifiedsNewPostMlDataClickItem classifiedsNewPostMlDataClickItem = (ClassifiedsNewPostMlDataClickItem)o;
+        // Both enum fields are compared by identity; photoMlResponse may be null on either side.
+        return this.ownerId == classifiedsNewPostMlDataClickItem.ownerId && this.contentId == classifiedsNewPostMlDataClickItem.contentId && this.postMlResponse == classifiedsNewPostMlDataClickItem.postMlResponse && this.hasPostPrice == classifiedsNewPostMlDataClickItem.hasPostPrice && this.hasPostPhoto == classifiedsNewPostMlDataClickItem.hasPostPhoto && this.photoMlResponse == classifiedsNewPostMlDataClickItem.photoMlResponse;
+    }
+    
+    @Override
+    public int hashCode() {
+        // Seed is ownerId's hash times 31; contentId is folded in by HashSteps.
+        final int afterContentId = HashSteps.accumulate(this.contentId, Long.hashCode(this.ownerId) * 31, 31);
+        // postMlResponse must be non-null here; photoMlResponse may be null and adds 0. Enum
+        // hashes are identity-based, so results differ between runs.
+        final int afterPostMlResponse = (this.postMlResponse.hashCode() + afterContentId) * 31;
+        // Booleans add 1 or 0. Example: accumulator 0 with both true gives (0 + 1) * 31 = 31, then
+        // (31 + 1) * 31 = 992.
+        final int afterHasPostPrice = (afterPostMlResponse + (this.hasPostPrice ? 1 : 0)) * 31;
+        final int afterHasPostPhoto = (afterHasPostPrice + (this.hasPostPhoto ? 1 : 0)) * 31;
+        final PhotoMlResponse photoMlResponse = this.photoMlResponse;
+        int hashCode = 0;
+        if (photoMlResponse != null) {
+            hashCode = photoMlResponse.hashCode();
+        }
+        return afterHasPostPhoto + hashCode;
+    }
+    
+    @Override
+    public String toString() {
+        return "TypeClassifiedsNewPostMlDataClickItem(ownerId=" + this.ownerId + ", contentId=" + this.contentId + ", postMlResponse=" + this.postMlResponse + ", hasPostPrice=" + this.hasPostPrice + ", hasPostPhoto=" + this.hasPostPhoto + ", photoMlResponse=" + this.photoMlResponse + ')';
+    }
+    
+    public enum PhotoMlResponse
+    {
+        @JsonName("name")
+        NAME, 
+        @JsonName("none")
+        NONE, 
+        @JsonName("not_found")
+        NOT_FOUND;
+    }
+    
+    public enum PostMlResponse
+    {
+        @JsonName("none")
+        NONE, 
+        @JsonName("model")
+        MODEL, 
+        @JsonName("name")
+        NAME;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.uma.musicvl.R;
+
+public final class ClearCacheSettingsItem extends SettingsItem {
+   private final ResultInvoker<Long> fileSize;
+   private final ResultInvoker<Unit> clearAction;
+   private final String title;
+   private final String subtitle;
+
+   public ClearCacheSettingsItem(ResultInvoker<Long> fileSize, ResultInvoker<Unit> clearAction, String title, String subtitle) {
+      // Every instance uses the clear-cache row layout.
+      super(R.layout.item_settings_clear_cache);
+      // Only fileSize and title are required. clearAction and subtitle may be null.
+      Intrinsics.checkNotNullParameter(fileSize, "fileSize");
+      Intrinsics.checkNotNullParameter(title, "title");
+      this.fileSize = fileSize;
+      this.clearAction = clearAction;
+      this.title = title;
+      this.subtitle = subtitle;
+   }
+
+   public final ResultInvoker<Unit> getClearAction() {
+      return this.clearAction;
+   }
+
+   public final String getSubtitle() {
+      return this.subtitle;
+   }
+
+   public final String getTitle() {
+      return this.title;
+   }
+
+   public final ResultInvoker<Long> getFileSize() {
+      return this.fileSize;
+   }
+}

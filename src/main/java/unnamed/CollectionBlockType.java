@@ -1,0 +1,19 @@
+package unnamed;
+
+public enum CollectionBlockType {
+   @JsonName("custom_collection_horizontal_list")
+   CUSTOM_COLLECTION_HORIZONTAL_LIST;
+
+   private final String value;
+
+   /**
+    * Every constant gets this same value, which matches its JsonName string.
+    */
+   CollectionBlockType() {
+      this.value = "custom_collection_horizontal_list";
+   }
+
+   public final String getValue() {
+      return this.value;
+   }
+}

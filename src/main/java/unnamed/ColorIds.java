@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ColorIds {
+    public static final int colorRes = 2131100463;
+}

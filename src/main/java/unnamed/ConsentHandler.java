@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Handles a consent request of the given type, tracking work in disposables.
+ */
+public interface ConsentHandler {
+
+    boolean handle(Context context, String type, CompositeDisposable disposables);
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Presenter contract for a ContractView screen. onResult delivers the confirmation outcome.
+ */
+public interface  ContentListener2 extends ScreenPresenter2<ContractView> {
+    void onCancel();
+
+    void onCreate();
+
+    void onStart3();
+
+    void onResult (ConfirmationStatus status);
+}

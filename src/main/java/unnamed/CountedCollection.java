@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CountedCollection<T extends RenderContext> extends ChartDataSet2<T> {
+    /**
+     * Number of entries in this data set.
+     */
+    int getCount();
+}

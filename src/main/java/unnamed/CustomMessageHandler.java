@@ -1,0 +1,48 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class CustomMessageHandler {
+    private final BridgeHost bridge;
+
+    public CustomMessageHandler(BridgeHost bridge) {
+        Intrinsics.checkNotNullParameter(bridge, "bridge");
+        this.bridge = bridge;
+    }
+
+    protected BridgeHost getBridge() {
+        return bridge;
+    }
+
+    public final void handleMessage(String rawJson) {
+        // Messages the bridge does not allow are dropped with no reply.
+        if (!BridgeResponder.isMessageAllowed(getBridge(), com.vk.superapp.browser.internal.bridges.s.CUSTOM_MESSAGE, rawJson, false, 4, null)) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(rawJson);
+            // A missing action throws JSONException, which is reported through sendError. The
+            // payload is optional and may be null.
+            final String action = json.getString("action");
+            final JSONObject payload = json.optJSONObject("payload");
+            // Dispatch and reply happen on the main thread. A null dispatch result is answered
+            // with UNSUPPORTED_PLATFORM.
+            MainThreadRunner2.runOnMainThread(null, new ResultInvoker() {
+                @Override
+                public final Object invoke() {
+                    Intrinsics.checkNotNullExpressionValue(action, "action");
+                    JSONObject result = ActionRegistry.INSTANCE.dispatch(action, payload);
+                    if (result == null) {
+                        AuthDialogs.INSTANCE.reportError(getBridge(), com.vk.superapp.browser.internal.bridges.s.CUSTOM_MESSAGE,
+                                com.vk.superapp.core.errors.s.s_2.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
+                    } else {
+                        AuthDialogs.INSTANCE.respond(getBridge(), com.vk.superapp.browser.internal.bridges.s.CUSTOM_MESSAGE, result, null, 4, null);
+                    }
+                    return Unit.INSTANCE;
+                }
+            }, 1, null);
+        } catch (Exception e) {
+            getBridge().sendError(com.vk.superapp.browser.internal.bridges.s.CUSTOM_MESSAGE, e);
+        }
+    }
+}

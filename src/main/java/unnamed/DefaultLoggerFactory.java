@@ -1,0 +1,15 @@
+package unnamed;
+
+final class DefaultLoggerFactory extends Lambda implements Function0 {
+    public static final DefaultLoggerFactory INSTANCE = new DefaultLoggerFactory();
+
+    DefaultLoggerFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The initial composite holds only the logcat sink. External sinks are added later.
+        return Logger4.CompositeLogSink.Companion.of(new Logger4.LogcatSink());
+    }
+}

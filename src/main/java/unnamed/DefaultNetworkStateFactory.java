@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.vk.core.utils.newtork.NetworkType;
+
+/**
+ * Builds the fallback NetworkState: empty id, default transports, subtype -1, no network and
+ * unknown meta.
+ */
+final class DefaultNetworkStateFactory extends Lambda implements ResultInvoker {
+
+    public static final DefaultNetworkStateFactory INSTANCE = new DefaultNetworkStateFactory();
+
+    DefaultNetworkStateFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        final NetworkState state = new NetworkState("", NetworkType.Companion.defaultTransports(), -1, false, NetworkState.Meta.Companion.getUnknown());
+        return state;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.util.Log;
+
+final class DismissDialogAction extends Lambda implements Function0 {
+
+	DismissDialogAction(Dialog dialog) {
+		super(0);
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final Object invoke() {
+		try {
+			dialog.dismiss();
+		} catch (Exception e) {
+			String message = e.getMessage();
+			// The tag is the companion's class name. A null exception message is logged as an
+			// empty string.
+			Log.e(ProgressDialogHelper.companion.getClass().getCanonicalName(), message == null ? "" : message);
+		}
+		return Unit.INSTANCE;
+	}
+
+	final Dialog dialog;
+}

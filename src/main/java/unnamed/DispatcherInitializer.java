@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Backs providerLazy, a holder built around MediaExtractorFactory.INSTANCE.
+ */
+final class DispatcherInitializer extends Lambda implements ResultInvoker {
+    public static final DispatcherInitializer INSTANCE;
+
+    DispatcherInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new OkHttpClientHolder(MediaExtractorFactory.INSTANCE);
+    }
+
+    static {
+        INSTANCE = new DispatcherInitializer();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+final class DownloadPermissionHandler extends Lambda implements Function1 {
+
+  final BridgeHost host;
+
+  DownloadPermissionHandler(BridgeHost host) {
+    super(1);
+    this.host = host;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    // The list must be non-null but is otherwise unused. A user denial is always reported for the
+    // file download.
+    Intrinsics.checkNotNullParameter((List) obj, "it");
+    BridgeErrorReporter.INSTANCE.reportError(this.host, com.vk.superapp.browser.internal.bridges.s.DOWNLOAD_FILE,
+        com.vk.superapp.core.errors.s.s_2.USER_DENIED, null, null, null, 28, null);
+    Unit unit = Unit.INSTANCE;
+    return unit;
+  }
+}

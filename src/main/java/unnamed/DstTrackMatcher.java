@@ -1,0 +1,21 @@
+package unnamed;
+
+import ru.pelraro.moosic.model.entities.TrackId;
+
+/**
+ * Matches tasks whose track equals the given id. replaceTrack uses it for the destination track.
+ */
+final class DstTrackMatcher extends Lambda<Boolean> implements Function12<TrackDownloadTask, Boolean> {
+    final TrackId trackId;
+
+    DstTrackMatcher(TrackId trackId) {
+        super(1);
+        this.trackId = trackId;
+    }
+
+    @Override
+    public final Boolean invoke(TrackDownloadTask obj) {
+        Intrinsics.checkNotNullParameter(obj, "task");
+        return Boolean.valueOf(Intrinsics.areEqual(obj.getTrack(), this.trackId));
+    }
+}

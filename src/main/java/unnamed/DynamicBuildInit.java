@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Bundle;
+
+final class DynamicBuildInit extends Lambda<Boolean> implements ResultInvoker {
+    public static final DynamicBuildInit INSTANCE = new DynamicBuildInit();
+
+    DynamicBuildInit() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Bundle bundle4 = AppInfo.getMetadata();
+        // Throws when metadata is unset; a missing key yields false.
+        if (bundle4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("metadata");
+            bundle4 = null;
+        }
+
+        return bundle4.getBoolean("com.vk.IS_DYNAMIC_BUILD", false);
+    }
+}

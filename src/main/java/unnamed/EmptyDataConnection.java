@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.io.IOException;
+
+import ru.pelraro.moosic.model.entities.TrackId;
+
+/**
+ * Stands in for a track whose data could not be opened. Every read rethrows the exception passed
+ * in.
+ */
+public final class EmptyDataConnection implements DataSource {
+
+    private final IOException exception;
+    private long position;
+
+    public EmptyDataConnection(TrackId track, IOException exception) {
+        Intrinsics.checkNotNullParameter(track, "track");
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        this.exception = exception;
+        // Records 0.0 for the track as soon as the object is built, before any read.
+        App2.getPaymentManager().getStatistics().put(track, 0.0F);
+    }
+
+    @Override
+    public long getLength() {
+        return this.position;
+    }
+
+    @Override
+    public void open(TrackDataSource trackDataSource) {
+        Intrinsics.checkNotNullParameter(trackDataSource, "dataSource");
+    }
+
+    @Override
+    public int read3(byte[] array, int offset, int length) throws IOException {
+        Intrinsics.checkNotNullParameter(array, "buffer");
+        throw this.exception;
+    }
+
+    @Override
+    public void close3() {
+    }
+
+
+    @Override
+    public String toString() {
+        return "EmptyDataConnection";
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no fields, constructors or methods; only its type is usable.
+ */
+class EmptyHolder{}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class EqualsPredicate
+extends Lambda
+implements Function1 {
+    final /* synthetic */ Object $value;
+
+    EqualsPredicate(Object object) {
+        this.$value = object;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        // Null matches only null; otherwise the value is compared through equals.
+        return object == null && this.$value == null || object != null && Intrinsics.areEqual(object, this.$value);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Function reference that passes a Throwable to AppLogger.logException and always returns Unit.
+ */
+final class ErrorHandlerRef extends FunctionReferenceImpl implements Function1 {
+    ErrorHandlerRef(Object logger) {
+        super(1, logger, AppLogger.class, "e", "e(Ljava/lang/Throwable;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Throwable error = (Throwable)value;
+        ((AppLogger)this.receiver).logException(error);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ErrorRecoveryAction extends Lambda implements Function1 {
+    final RecoverableScreen outer;
+
+    ErrorRecoveryAction(RecoverableScreen outer) {
+        super(1);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invoke(Object throwable) {
+        // Logs the throwable before the screen handles the error, and always returns Unit.
+        VkLogger.INSTANCE.logException((Throwable) throwable);
+        RecoverableScreen.handleError(outer);
+        return Unit.INSTANCE;
+    }
+}

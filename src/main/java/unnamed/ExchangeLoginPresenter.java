@@ -1,0 +1,239 @@
+package unnamed;
+
+import android.util.LongSparseArray;
+
+import com.vk.dto.common.id.UserId;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lets the user pick a remembered account and log in with its stored exchange token, keeping the
+ * chosen account across list refreshes.
+ */
+public class ExchangeLoginPresenter extends BasePresenter<ProductListView> implements SignUpCallback {
+
+    private boolean autoSelect;
+    private UserId selectedUserId;
+    private ArrayList<UserItem> users;
+    /**
+     * Notification counts keyed by the user id's numeric value; users with no fetched count get
+     * -1.
+     */
+    private final LongSparseArray<Integer> notificationsCountCache;
+
+    public ExchangeLoginPresenter(UserId userId) {
+        selectedUserId = userId;
+        autoSelect = true;
+        users = new ArrayList<>();
+        notificationsCountCache = new LongSparseArray<>();
+    }
+
+    private final void enableLoginButton() {
+        getProgress().setVisible(true);
+    }
+
+    private final void exchangeLogin(AuthLibListener.Button button) {
+        Object obj;
+        Iterator<UserItem> iterator = users.iterator();
+        // Finds the item for the selected user; the first match wins.
+        while (true) {
+            if (!iterator.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = iterator.next();
+            if (CPU.areEqual(((UserItem) obj).getUserId(), selectedUserId)) {
+                break;
+            }
+        }
+        final UserItem userItem = (UserItem) obj;
+        // The selected user is no longer listed, so the list is reloaded from the store instead of
+        // logging in.
+        if (userItem == null) {
+            loadUsers(false);
+            return;
+        }
+        VkAuthMetaInfo vkAuthMetaInfo = new VkAuthMetaInfo(null, null, null, LoginMode.FAST_LOGIN, 7, null);
+        UserId userId = selectedUserId;
+        CPU.checkNotNull(userId);
+        subscribe(AuthHelper.instance.getExchangeLogin(getContext(), userItem.getExchangeToken(), userId, vkAuthMetaInfo), createLoginCallback(), vkAuthMetaInfo);
+        getTracker().track(getType(), AuthLibListener.Event.EXCHANGE_LOGIN, button);
+    }
+
+    private final void loadExchangeToken(final UserId userId, final String exchangeToken) {
+        // On success the store entry and the count cache are refreshed before the view gets the
+        // item. Errors are ignored, so the item keeps its cached data.
+        addDisposable(ServiceRegistry.getApi().getAuth().getExchangeToken(exchangeToken).subscribe(response -> {
+            getUsersStore().addUser(getContext(), userId, response.getProfile().getName(), response.getProfile().getAvatar(), exchangeToken);
+            notificationsCountCache.put(userId.getValue(), response.getNotificationCounter());
+            ProductListView view = getView();
+            if (view != null) {
+                view.showProduct(new UserItem(userId, exchangeToken, response.getProfile().getName(), response.getProfile().getAvatar(), response.getNotificationCounter()));
+            }
+        }, throwable -> {}));
+    }
+
+    private final void loadUsers(boolean fromCache) {
+        if (fromCache) {
+            updateUsers(toUserItems(getUsersStore().getUsers()));
+        } else {
+            // Results are observed on the main thread because updateUsers changes users and the
+            // view.
+            addDisposable(getUsersStore().loadUsersAsync(getContext()).observeOn(SchedulersHelper.mainThread()).subscribeOn(AppSchedulers.io()).subscribe(loadedUsers -> {
+                updateUsers(toUserItems(loadedUsers));
+            }));
+        }
+    }
+
+    private final List<UserItem> toUserItems(List<UsersStore.UserEntry> userEntries) {
+        ArrayList<UserItem> userItemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userEntries, 10));
+        for (UsersStore.UserEntry userEntry : userEntries) {
+            UserId userId = userEntry.getUserId();
+            String exchangeToken = userEntry.getExchangeToken();
+            String name = userEntry.getName();
+            String avatar = userEntry.getAvatar();
+            // -1 marks a user whose count has not been fetched yet.
+            Object obj = notificationsCountCache.get(userEntry.getUserId().getValue(), -1);
+            CPU.checkNotNullExpressionValue(obj, "notificationsCountCache.get(it.userId.value, -1)");
+            userItemList.add(new UserItem(userId, exchangeToken, name, avatar, (Integer)obj));
+        }
+        return userItemList;
+    }
+
+    private final void updateUsers(List<UserItem> updatedUsers) {
+        // Defaults to the first item when nothing is selected or the selected user is gone.
+        int currentIdx = 0;
+        UserId userId = selectedUserId;
+        if (userId != null) {
+            Object obj;
+            Iterator iterator = CollectionsKt.withIndex(users).iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = iterator.next();
+                if (CPU.areEqual(((UserItem) ((IndexedValue) obj).getValue()).getUserId(), userId)) {
+                    break;
+                }
+            }
+            IndexedValue indexedValue = (IndexedValue) obj;
+            Integer index = null;
+            if (indexedValue != null) {
+                index = indexedValue.getIndex();
+            }
+            if (index != null) {
+                currentIdx = index;
+            }
+        }
+        users.clear();
+        users.addAll(updatedUsers);
+        if (!users.isEmpty()) {
+            // Clamps to the new list. For example, a selection at index 3 with 2 users left
+            // becomes index 1.
+            if (currentIdx >= users.size()) {
+                currentIdx = CollectionsKt.getLastIndex(users);
+            }
+            // The selection follows the index, so after a removal it moves to whichever user now
+            // sits there.
+            selectedUserId = (users.get(currentIdx).getUserId());
+            ProductListView view = getView();
+            if (view != null) {
+                view.showProducts(users, currentIdx);
+            }
+        } else {
+            // With no users left, enableLoginButton is posted to the main thread with a delay
+            // value of 10.
+            MainThreadScheduler.instance.subscribe(()-> enableLoginButton(), 10L);
+        }
+    }
+
+    @Override
+    public AuthLibListener.Type getType() {
+        return AuthLibListener.Type.EXCHANGE_LOGIN;
+    }
+
+    @Override // unnamed.BasePresenter
+    public void attachView(ProductListView view) {
+        CPU.checkNotNullParameter(view, "view");
+        super.attachView(view);
+        // Loads from the cache synchronously, so users is filled before the loop below refreshes
+        // each token.
+        loadUsers(true);
+        for (UserItem userItem : users) {
+            loadExchangeToken(userItem.getUserId(), userItem.getExchangeToken());
+        }
+    }
+
+    protected LoginCallback createLoginCallback() {
+        return new LoginCallback();
+    }
+
+    public final UserId getUserId() {
+        return selectedUserId;
+    }
+
+    public final void removeUser(UserItem userItem) {
+        CPU.checkNotNullParameter(userItem, "user");
+        getUsersStore().removeUser(getContext(), userItem.getUserId());
+        // The list is rebuilt from the store asynchronously, and the selection then follows its
+        // old index.
+        loadUsers(false);
+    }
+
+    public final void setUserId(UserId userId) {
+        CPU.checkNotNullParameter(userId, "userId");
+        // Choosing the already selected user again starts the login; choosing another one only
+        // changes the selection.
+        if (CPU.areEqual(userId, selectedUserId)) {
+            exchangeLogin(AuthLibListener.Button.AVATAR_BUTTON);
+        }
+        selectedUserId = userId;
+    }
+
+    @Override
+    public void onSignUpCancel() {
+        ServiceRegistry.getLinksBridge().openLink(getContext(), UriUtils.parse(AuthContractDefaults.Companion.getTermsLink(getAuthLanguage(), null, 1, null)));
+    }
+
+    @Override
+    public void onSignUpComplete() {
+        ServiceRegistry.getLinksBridge().openLink(getContext(), UriUtils.parse(AuthContractDefaults.Companion.getPrivacyLink(getAuthLanguage(), null, 1, null)));
+    }
+
+    public final void onSignUpClick() {
+        getTracker().track(getType(), AuthLibListener.Event.EXCHANGE_LOGIN, AuthLibListener.Button.SIGN_UP_BUTTON);
+        AuthFlowRouter.instance.onRegistrationStart();
+        AuthTypeStore.instance.setAuthType(AuthType.AUTH_WITHOUT_PASSWORD);
+        getNavigator().setSkipPassword(true);
+        getRouter().finish();
+    }
+
+    public void onLoginClick() {
+        getTracker().track(getType(), AuthLibListener.Event.EXCHANGE_LOGIN, AuthLibListener.Button.LOGIN_BUTTON);
+        AuthTypeStore.instance.setAuthType(AuthType.AUTH_WITHOUT_PASSWORD);
+        getProgress().setVisible(false);
+    }
+
+    @Override // unnamed.BasePresenter
+    protected void handleAuthAnswer(AuthAnswer authAnswer) {
+        CPU.checkNotNullParameter(authAnswer, "authAnswer");
+        super.handleAuthAnswer(authAnswer);
+        // Reloads the list after an auth answer, since the store may now hold a new or updated
+        // account.
+        loadUsers(false);
+    }
+
+    public final void onContinueClick() {
+        exchangeLogin(AuthLibListener.Button.CONTINUE_BUTTON);
+    }
+
+    public final void dispatchPendingAction() {
+        ContextInitializer2 initializer = ServiceLocator.instance.getKnownUi();
+        if (initializer != null) {
+            initializer.attach(getContext());
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import com.uma.musicvl.R;
+
+import ru.pelraro.moosic.ui.main.MainActivity;
+
+/**
+ * Notifications on the "external_import_done" channel, all posted under ID 106 so that
+ * cancelNotification can remove them.
+ */
+public final class ExternalImportNotifications extends NotificationChannelWrapper {
+
+    public static final ExternalImportNotifications instance = new ExternalImportNotifications();
+
+    private ExternalImportNotifications() {
+        super("external_import_done", AppServices2.getApp().getString(R.string.service_notifications));
+    }
+
+    public final void showExternalLinkNotification(String notificationUuid, String notificationType, String notificationTitle, String notificationText, String externalLink) {
+        Intrinsics.try__2(notificationType, "notificationType");
+        Intrinsics.try__2(notificationTitle, "notificationTitle");
+        Intrinsics.try__2(notificationText, "notificationText");
+        Intrinsics.try__2(externalLink, "externalLink");
+
+        NotificationManager2 notificationManager2 = NotificationManager2.from(AppServices2.getApp());
+        Intrinsics.v(notificationManager2, "from(app())");
+        NotificationManager2 notificationManager = notificationManager2;
+        Notification2.Builder builder = createInfo(notificationManager);
+
+        Intent intentToOpen = new Intent(AppServices2.getApp(), MainActivity.class);
+        intentToOpen.setAction("com.uma.musicvl.OPEN_EXTERNAL_LINK");
+        intentToOpen.putExtra("notification_uuid", notificationUuid);
+        intentToOpen.putExtra("external_link", externalLink);
+        intentToOpen.addFlags(67108864);
+        PendingIntent pendingIntentToOpen = PendingIntent.getActivity(AppServices2.getApp(), 0, intentToOpen, 1140850688);
+        // The content tap and the button fire the same PendingIntent, so both deliver the same
+        // intent. The timeout of 14400000 ms equals 4 hours.
+        builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new Notification2.BigTextStyle().bigText(notificationText)).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, AppServices2.getApp().getString(R.string.go_over), pendingIntentToOpen);
+        notificationManager.notify(106, builder.build());
+        AppServices2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, notificationType);
+    }
+
+    public final void cancelNotification() {
+        NotificationManager2 notificationManager2 = NotificationManager2.from(AppServices2.getApp());
+        Intrinsics.v(notificationManager2, "from(app())");
+        // Must match the ID used in showExternalLinkNotification. It removes whatever notification
+        // is currently shown under that ID.
+        notificationManager2.cancel(106);
+    }
+}

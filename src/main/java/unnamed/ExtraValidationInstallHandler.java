@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+public final class ExtraValidationInstallHandler extends ExtraValidationHandler {
+    public ExtraValidationInstallHandler(FragmentActivity activity) {
+        super(activity);
+        NullChecks.checkParameter(activity, "activity");
+    }
+
+    @Override
+    public void install(final UsersWithAuthInfo info) {
+        NullChecks.checkParameter(info, "info");
+        Logger3.INSTANCE.logDebug("[ExtraValidation] install confirmation");
+        final ModalSheet.Builder builder = new InstallSheet.Builder()
+                .setCancelable(true)
+                .setDismissOnSwipe(true)
+                .setHideHeader(true)
+                .setUsers(info.getUsers())
+                .setAuthMetaInfo(info.getAuthMetaInfo());
+
+        final FragmentManager supportFragmentManager = this.getActivity().getSupportFragmentManager();
+        NullChecks.checkExpression(supportFragmentManager, "activity.supportFragmentManager");
+        // The "installService" tag lets the fragment manager find this sheet again later.
+        builder.show(supportFragmentManager, "installService");
+    }
+}

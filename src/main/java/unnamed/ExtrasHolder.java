@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ExtrasHolder {
+    /**
+     * No byte format is defined here; each implementer chooses one.
+     */
+    byte[] getExtras();
+
+    String getTitle();
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+public final class FeedScreenInfo {
+    @xz4("feed_type")
+    private FeedType feedType;
+    @xz4("start_from")
+    private String startFrom;
+    @xz4("page_size")
+    private int pageSize;
+    @xz4("feed_id")
+    private Tokens feedIdentifier;
+    @xz4("state")
+    private State state;
+    /**
+     * Transient, so it is not serialized. equals, hashCode and toString use feedId, and
+     * feedIdentifier takes no part in them.
+     */
+    private transient String feedId;
+
+    /**
+     * Constants serialize as the lowercase names in xz4, so renaming a constant does not change
+     * the wire value.
+     */
+    public enum FeedType {
+        @xz4("top")
+        TOP,
+        @xz4("recent")
+        RECENT,
+        @xz4("live_recommended")
+        LIVE_RECOMMENDED
+    }
+
+    public enum State {
+        @xz4("initial")
+        INITIAL,
+        @xz4("reload")
+        RELOAD,
+        @xz4("fresh")
+        FRESH
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof FeedScreenInfo)) return false;
+        FeedScreenInfo feedScreenInfo = (FeedScreenInfo) other;
+        if (this.feedType != feedScreenInfo.feedType) return false;
+        if (!Intrinsics.areEqual(this.startFrom, feedScreenInfo.startFrom)) return false;
+        if (this.pageSize != feedScreenInfo.pageSize) return false;
+        if (!Intrinsics.areEqual(this.feedId, feedScreenInfo.feedId)) return false;
+        return this.state == feedScreenInfo.state;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds feedType, startFrom, pageSize, feedId and state with factor 31, the same fields
+        // equals compares.
+        return (((((((this.feedType.hashCode() * 31) + this.startFrom.hashCode()) * 31) + Integer.hashCode(this.pageSize)) * 31) + this.feedId.hashCode()) * 31) + this.state.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        FeedType feedType = this.feedType;
+        String startFrom = this.startFrom;
+        int pageSize = this.pageSize;
+        String feedId = this.feedId;
+        State state = this.state;
+        return "TypeFeedScreenInfo(feedType=" + feedType + ", startFrom=" + startFrom + ", pageSize=" + pageSize + ", feedId=" + feedId + ", state=" + state + ")";
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Maps a file to its name without extension, the key cleanup uses to keep files.
+ */
+final class FileNameMapper extends Lambda<String> implements Function12<File, String> {
+    public static final FileNameMapper INSTANCE = new FileNameMapper();
+
+    FileNameMapper() {
+        super(1);
+    }
+
+    @Override
+    public final String invoke(File obj) {
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
+        return FileUtils.getNameWithoutExtension(obj);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Ranks candidate directories by free bytes on their partition for maxBy.
+ */
+final class FreeSpaceMapper extends Lambda<Long> implements Function12<File, Long> {
+    public static final FreeSpaceMapper INSTANCE = new FreeSpaceMapper();
+
+    FreeSpaceMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Long invoke(File it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.getFreeSpace();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Ranks any non-null directory by free bytes for the default-storage fallback.
+ */
+final class FreeSpaceMapper2 extends Lambda<Long> implements Function12<File, Long> {
+    public static final FreeSpaceMapper2 INSTANCE = new FreeSpaceMapper2();
+
+    FreeSpaceMapper2() {
+        super(1);
+    }
+
+    @Override
+    public final Long invoke(File it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.getFreeSpace();
+    }
+}

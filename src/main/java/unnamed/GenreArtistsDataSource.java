@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.ArtistView;
+import ru.pelraro.moosic.model.entities.GenreBlock;
+import ru.pelraro.moosic.ui.base.musiclist.OrderedArtistItem;
+
+public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlock> {
+    private final DataSourceCallback callback;
+    private final String searchQuery;
+    private final GenreBlock genreBlock;
+    private final ListeningSource sourceScreen;
+    private final int total;
+
+    public GenreArtistsDataSource(PagedRequest<GenreBlock> pagedRequest, DataSourceCallback dataSourceCallback, String str) {
+        super(pagedRequest, str, new OrderedArtistItem.OrderedArtistData(ArtistView.Companion.getEMPTY(), 0, ClickTarget.None));
+        Intrinsics.checkNotNullParameter(pagedRequest, "params");
+        Intrinsics.checkNotNullParameter(dataSourceCallback, "callback");
+        Intrinsics.checkNotNullParameter(str, "searchQuery");
+        this.callback = dataSourceCallback;
+        this.searchQuery = str;
+        this.genreBlock = pagedRequest.getData();
+        this.sourceScreen = pagedRequest.getData().getType().getSourceScreen();
+        // The total is counted once at construction, so later storage changes do not reach
+        // getTotal.
+        this.total = AppServices.getCurrentUser().getArtistsStorage().countArtists(this.genreBlock, str);
+    }
+
+    @Override
+    public DataSourceCallback getCallback() {
+        return this.callback;
+    }
+
+    @Override
+    public List<TappableItem> loadItems(int i, int i2) {
+        // i is also passed to the mapper, so item positions start at i rather than 0.
+        CursorBackedList<ArtistView> listArtists = AppServices.getCurrentUser().getArtistsStorage().listArtists(this.genreBlock, this.searchQuery, i, i2);
+        List<TappableItem> list;
+        // The cursor-backed list is closed on both paths. On failure, closeFinally receives the
+        // thrown error before it is rethrown.
+        try {
+            list = listArtists.mapIndexed(new GenreArtistMapper(i)).toList();
+        } catch (Throwable th) {
+            Closeables.closeFinally(listArtists, th);
+            throw th;
+        }
+        Closeables.closeFinally(listArtists, (Throwable) null);
+        return list;
+    }
+
+    @Override
+    public int getTotal() {
+        return this.total;
+    }
+
+    @Override
+    public void requestNextPage(PagedRequest<GenreBlock> pagedRequest) {
+        Intrinsics.checkNotNullParameter(pagedRequest, "params");
+        // Further pages are requested through the shared sync manager, not loaded here.
+        AppServices.getDataManager().getSyncManager().getPagedSource().requestPage(pagedRequest);
+    }
+
+    @Override
+    public ListeningSource getListeningSource() {
+        return this.sourceScreen;
+    }
+}

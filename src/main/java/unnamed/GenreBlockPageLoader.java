@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.io.IOException;
+
+import ru.pelraro.moosic.api.model.GsonMusicPageResponse;
+import ru.pelraro.moosic.api.model.GsonPaginationInfo;
+import ru.pelraro.moosic.model.entities.GenreBlock;
+import ru.pelraro.moosic.service.BodyIsNullException;
+
+/**
+ * Loads one page of up to 100 items of a genre block from the request's offset and stores it.
+ */
+public final class GenreBlockPageLoader extends ApiRequestTask {
+    final GenreBlock block;
+    final GenreBlockManager manager;
+    final PagedRequest<GenreBlock> request;
+
+    GenreBlockPageLoader(GenreBlock block, PagedRequest<GenreBlock> request, GenreBlockManager manager) {
+        super("genre-block-next");
+        this.block = block;
+        this.request = request;
+        this.manager = manager;
+    }
+
+    @Override
+    protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        ApiResponse<GsonMusicPageResponse> response = AppServices2.getAuthService().getTracklistPage(this.block.getSource(), 100, this.request.getOffset()).execute();
+        // A non-200 reply throws before anything is stored or the request changes.
+        if (response.getCode() != 200) {
+            throw new ApiException3(response);
+        }
+        GsonMusicPageResponse body = response.getBody();
+        if (body != null) {
+            PagedRequest<GenreBlock> pagedRequest = this.request;
+            GsonPaginationInfo gsonPaginationInfo = body.extra;
+            Intrinsics.checkNotNullExpressionValue(gsonPaginationInfo, "body.extra");
+            // Pagination is updated outside the transaction, so the request keeps it even if the
+            // write below fails.
+            pagedRequest.updatePagination(gsonPaginationInfo);
+            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            try {
+                PagedRequest<GenreBlock> pagedRequest2 = this.request;
+                GenreBlockManager genreBlockManager = this.manager;
+                // The loaded count is the number of items in this page, set inside the
+                // transaction.
+                pagedRequest2.setLoadedCount(GenreBlockManager.access$countPageItems(genreBlockManager, appData, pagedRequest2, body));
+                transaction.commit();
+                Unit unit = Unit.INSTANCE;
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    Closeables.closeWith(transaction, e);
+                }
+            }
+            Closeables.closeWith(transaction, null);
+        } else {
+            throw new BodyIsNullException();
+        }
+    }
+
+    @Override
+    protected void onFinished() {
+        // Handlers receive the same request object, now carrying the updated pagination and count.
+        this.manager.getGenreBlockEvent().invoke(this.request);
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+import ru.pelraro.moosic.api.model.GsonGenreBlock;
+import ru.pelraro.moosic.api.model.GsonGenreBlocksResponse;
+import ru.pelraro.moosic.model.entities.Genre;
+import ru.pelraro.moosic.model.entities.GenreBlock;
+import ru.pelraro.moosic.model.entities.GenreId;
+import ru.pelraro.moosic.service.BodyIsNullException;
+
+/**
+ * Replaces every stored block of a genre with the server's current list, keeping server order.
+ */
+public final class GenreBlocksLoader extends ApiRequestTask {
+    final GenreId genreId;
+    final GenreBlockManager manager;
+
+    GenreBlocksLoader(GenreId genreId, GenreBlockManager manager) {
+        super("genreBlocks");
+        this.genreId = genreId;
+        this.manager = manager;
+    }
+
+    @Override
+    protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        Genre genre = (Genre) appData.getGenreDao().getByEntity(this.genreId);
+        // An unknown genre, or one without a server id, returns before any request is sent.
+        if (genre == null) {
+            return;
+        }
+        String serverId = genre.getServerId();
+        if (serverId == null) {
+            return;
+        }
+        ApiResponse<GsonGenreBlocksResponse> response = AppServices2.getAuthService().getGenreBlocks(serverId).execute();
+        if (response.getCode() != 200) {
+            throw new ApiException3(response);
+        }
+        GsonGenreBlocksResponse body = response.getBody();
+        if (body != null) {
+            GsonGenreBlock[] genreBlocksData = body.getData().getGenreBlocks();
+            CursorBackedList<GenreBlock> storedBlocks = appData.getGenreBlockDao().queryByGenre(genre);
+            List<GenreBlock> existedBlocks;
+            // Stored blocks are copied into a list and the cursor is closed before the write
+            // transaction begins.
+            try {
+                existedBlocks = CollectionExtensions.toList(storedBlocks);
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    Closeables.closeWith(storedBlocks, e);
+                }
+            }
+            Closeables.closeWith(storedBlocks, null);
+            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            GenreId genreId = this.genreId;
+            try {
+                // Links of the old blocks are deleted before the blocks themselves. commit runs
+                // only after every new block is written.
+                appData.getGenreBlockLinks().deleteByParent(existedBlocks);
+                appData.getAlbumLinks().deleteByParents(existedBlocks);
+                appData.getArtistLinks().deleteByParents(existedBlocks);
+                appData.getPlaylistLinks().deleteByParents(existedBlocks);
+                appData.getTrackLinks().deleteByParents(existedBlocks);
+                appData.getGenreBlockDao().deleteByParents(genreId);
+                // An empty server list leaves the genre with no blocks.
+                int length = genreBlocksData.length;
+                for (int i = 0; i < length; i++) {
+                    GsonGenreBlock gsonBlock = genreBlocksData[i];
+                    GenreBlock genreBlock = new GenreBlock();
+                    // Position is the 0-based index in the server's list.
+                    genreBlock.setPosition(i);
+                    ContentMerger.instance.mergeGenreBlock(appData, genre, genreBlock, gsonBlock);
+                }
+                transaction.commit();
+                Unit unit = Unit.INSTANCE;
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    Closeables.closeWith(transaction, e);
+                }
+            }
+            Closeables.closeWith(transaction, null);
+        } else {
+            throw new BodyIsNullException();
+        }
+    }
+
+    @Override
+    protected void onFinished() {
+        // Fires with the requested id, not the loaded genre.
+        this.manager.getGenreEvent().invoke(this.genreId);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.pelraro.moosic.api.model.GsonGenre
+import ru.pelraro.moosic.model.entities.Genre
+
+/**
+ * Genre merge whose calls all go to contentMerger.merge.
+ */
+private class GenreMergeAdapter(private val contentMerger: ContentMerger)
+    : (AppData, Genre, GsonGenre) -> Unit by contentMerger::merge

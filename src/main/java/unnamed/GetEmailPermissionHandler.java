@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
+import com.vk.superapp.core.errors.BridgeErrors;
+
+/**
+ * Reacts to the email permission sheet. Show and state change report a denial, and hide runs the
+ * email permission check, which leads to a retry.
+ */
+public final class GetEmailPermissionHandler implements WebAppBottomSheet.BottomSheetListener {
+    final EmailPermissionHandler host;
+
+    GetEmailPermissionHandler(EmailPermissionHandler emailPermissionHandler) {
+        this.host = emailPermissionHandler;
+    }
+
+    private static final void onGetEmailError(EmailPermissionHandler emailPermissionHandler, Throwable th) {
+        Intrinsics.checkNotNullParameter(emailPermissionHandler, "this$0");
+        BridgeResponder bridge = emailPermissionHandler.getBridge();
+        if (bridge != null) {
+            BridgeMessenger bridgeMessenger = BridgeMessenger.GET_EMAIL;
+            Intrinsics.checkNotNullExpressionValue(th, "it");
+            bridge.reportError(bridgeMessenger, th);
+        }
+    }
+
+    /**
+     * The emitted Boolean is ignored. Any emission, true or false, leads to a retry.
+     */
+    private static final void onEmailGranted(EmailPermissionHandler emailPermissionHandler, Boolean bool) {
+        Intrinsics.checkNotNullParameter(emailPermissionHandler, "this$0");
+        EmailPermissionHandler.onRetry(emailPermissionHandler);
+    }
+
+    @Override
+    public void onShow() {
+        BridgeHost bridge = this.host.getBridge();
+        if (bridge != null) {
+            // Mask 28 sets bits 2, 3 and 4, so the three trailing nulls fall back to their
+            // defaults. The error needs a bridge, but the "deny" event is sent even without one.
+            AuthDialogs.DefaultImpls.sendError$default(bridge, BridgeMessenger.GET_EMAIL, BridgeErrors.ErrorType.USER_DENIED, null, null, null, 28, null);
+        }
+        WebAppBridge callback = this.host.getCallback();
+        if (callback != null) {
+            callback.sendEvent("get_email", "deny");
+        }
+    }
+
+    @Override
+    public void onHide() {
+        PermissionCheck permissionsHandler = this.host.getPermissionsHandler();
+        if (permissionsHandler != null) {
+            // With no permissions handler or no check, nothing is sent at all, not even the
+            // "allow" event.
+            mk3 checkPermission = permissionsHandler.checkPermission(PermissionCheck.PermissionKind.EMAIL);
+            if (checkPermission != null) {
+                EmailPermissionHandler emailPermissionHandler = this.host;
+                md0 router = emailPermissionHandler.getRouter();
+                if (router != null) {
+                    router.s(checkPermission.f0((zf0<Boolean>) granted -> onEmailGranted(emailPermissionHandler, granted), (zf0<Throwable>) th -> onGetEmailError(emailPermissionHandler, th)));
+                }
+                // "allow" is sent as soon as the check is set up, without waiting for its result.
+                WebAppBridge callback = emailPermissionHandler.getCallback();
+                if (callback != null) {
+                    callback.sendEvent("get_email", "allow");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onStateChange() {
+        BridgeHost bridge = this.host.getBridge();
+        if (bridge != null) {
+            AuthDialogs.DefaultImpls.sendError$default(bridge, BridgeMessenger.GET_EMAIL, BridgeErrors.ErrorType.USER_DENIED, null, null, null, 28, null);
+        }
+        WebAppBridge callback = this.host.getCallback();
+        if (callback != null) {
+            callback.sendEvent("get_email", "deny");
+        }
+    }
+}

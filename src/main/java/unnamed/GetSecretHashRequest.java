@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class GetSecretHashRequest extends ApiRequest4<SignedRequest> {
+    /**
+     * app_id is always sent, while request_id is added only when it is non-null.
+     */
+    public GetSecretHashRequest(long appId, String requestId) {
+        super("apps.getSecretHash");
+        addLong("app_id", appId);
+        if (requestId != null) {
+            addString("request_id", requestId);
+        }
+    }
+
+    @Override
+    public SignedRequest parse(JSONObject responseJson) throws JSONException {
+        Intrinsics.checkNotNullParameter(responseJson, "responseJson");
+        return SignedRequest.FACTORY.create(responseJson);
+    }
+}

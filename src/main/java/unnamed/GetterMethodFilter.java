@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.lang.reflect.Method;
+
+final class GetterMethodFilter extends Lambda<Boolean> implements Function1<Method, Boolean> {
+
+    public static final GetterMethodFilter INSTANCE = new GetterMethodFilter();
+
+    GetterMethodFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(Method m) {
+        String name = m.getName();
+        Intrinsics.checkNotNullExpressionValue(name, "m.name");
+        // Keeps get* methods whose return type's superclass, or that superclass's superclass, is
+        // BaseEntityDao. A null superclass, such as for Object, interfaces or primitives, is never
+        // matched.
+        return StringExtensionsKt.startsWithDefault(name, "get", false, 2, null)
+                && (Intrinsics.areEqual(m.getReturnType().getSuperclass(), BaseEntityDao.class)
+                        || Intrinsics.areEqual(m.getReturnType().getSuperclass() == null
+                            ? null : m.getReturnType().getSuperclass().getSuperclass(), BaseEntityDao.class));
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Device id source backed by the Google advertising id. There is one shared instance.
+ */
+public final class GoogleAdvertisingIdProvider extends DeviceIdProvider {
+    private static final String deviceIdKey = "googleDeviceId";
+    private static final String storageKey = "googleDeviceId";
+    public static final GoogleAdvertisingIdProvider INSTANCE = new GoogleAdvertisingIdProvider();
+
+    private GoogleAdvertisingIdProvider() {
+    }
+
+    @Override
+    public String getSourceName() {
+        return "gaid";
+    }
+
+    @Override
+    protected String providerName() {
+       // Both providerName and getStorageKey return "googleDeviceId".
+       return storageKey;
+    }
+
+    @Override
+    protected boolean isAvailable(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Available only when the Play Services check returns 0.
+        return PlayServicesChecker.getInstance().getAvailabilityCode(context) == 0;
+    }
+
+    @Override
+    protected String getStorageKey() {
+        return deviceIdKey;
+    }
+
+    @Override
+    protected String fetchId(Context context) throws IOException, StatusCodeException, RequestIntent {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // getAdvertisingIdInfo blocks, so this must not run on the main thread.
+        AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
+        Intrinsics.checkNotNullExpressionValue(info, "getAdvertisingIdInfo(context)");
+        return info.getId();
+    }
+}

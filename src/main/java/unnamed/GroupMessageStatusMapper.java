@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+public final class GroupMessageStatusMapper {
+    public final WebGroupMessageStatus map(MessagesIsGroupAllowedResponse response) {
+        boolean isAllowed;
+        List<String> intents;
+        Checks.checkNotNullParameter(response, "response");
+        // Only YES counts as allowed. Any other value, including null, gives false.
+        isAllowed = response.getIsAllowed() == BaseBoolInt.YES;
+        ListUtils listUtils = ListUtils.INSTANCE;
+        intents = response.getIntents();
+        // A null intents list becomes empty before it is filtered by the subscribe ids.
+        return new WebGroupMessageStatus(isAllowed, listUtils.filterByIds(intents == null ? CollectionUtils.emptyList() : intents, response.getSubscribeIds()));
+    }
+}

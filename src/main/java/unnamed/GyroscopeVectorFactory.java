@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Reference to Vector3's three-float constructor. Any non-Number argument fails the cast with
+ * ClassCastException.
+ */
+final class GyroscopeVectorFactory extends FunctionReference implements Function3 {
+    public static final GyroscopeVectorFactory INSTANCE = new GyroscopeVectorFactory();
+
+    GyroscopeVectorFactory() {
+        super(3, Vector3.class, "<init>", "<init>(FFF)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object f1, Object f2, Object f3) {
+        float floatValue = ((Number) f1).floatValue();
+        float floatValue2 = ((Number) f2).floatValue();
+        return new Vector3(floatValue, floatValue2, ((Number) f3).floatValue());
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import ru.pelraro.moosic.api.model.GsonEntityType;
+import ru.pelraro.moosic.model.entities.AlbumView;
+import ru.pelraro.moosic.model.entities.DynamicPlaylistView;
+import ru.pelraro.moosic.model.entities.HomeMusicPage;
+import ru.pelraro.moosic.model.entities.MusicUnit;
+import ru.pelraro.moosic.model.entities.PlaylistView;
+import ru.pelraro.moosic.ui.base.musiclist.AlbumListBigItem;
+import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
+import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
+import ru.pelraro.moosic.ui.main.home.weeklynews.WeeklyNewsListItem;
+
+/**
+ * Pages the music units of one home page into list items.
+ */
+public final class HomeMusicPageDataSource extends MusicPagedDataSource {
+    private final HomeMusicPage homeMusicPage;
+    private final EntityActions callback;
+    private final int itemCount;
+    private final ListeningSource screenType;
+
+    @Override
+    public int getItemCount() {
+        return this.itemCount;
+    }
+
+    @Override
+    protected List<TappableItem> loadItems(int offset, int limit) {
+        MusicDatabase appData = AppServices2.getCurrentUser();
+        List<TappableItem> result = new ArrayList<>();
+
+        for (MusicUnit musicUnit : appData.getMusicUnitDao().queryPage(this.homeMusicPage,
+                offset,
+                limit).toList()) {
+            GsonEntityType type = musicUnit.getType();
+            TappableItem tappableItem;
+            switch (type) {
+                case album: {
+                    AlbumView albumView = appData.getAlbumDao().getView(musicUnit.getAlbumId());
+                    if (albumView == null) {
+                        continue;
+                    }
+                    tappableItem = new AlbumListBigItem.AlbumBigData(albumView,
+                            ClickTarget.for_you_full_list);
+                    break;
+                }
+
+                case playlist:
+                    // A unit with both ids yields two items, dynamic first. If the dynamic view is
+                    // missing, the whole unit is skipped, regular playlist included.
+                    if (musicUnit.getDynamicPlaylistId() != 0L) {
+                        DynamicPlaylistView dynamicPlaylistView = appData.getDynamicPlaylistDao().getView(musicUnit.getDynamicPlaylistId());
+                        if (dynamicPlaylistView == null) {
+                            continue;
+                        }
+                        result.add(new WeeklyNewsListItem.WeeklyPlaylistData(dynamicPlaylistView,
+                                ClickTarget.for_you_full_list));
+                    }
+
+                    if (musicUnit.getPlaylistId() != 0L) {
+                        PlaylistView playlistView = appData.getPlaylistDao().getView(musicUnit.getPlaylistId());
+                        if (playlistView == null) {
+                            continue;
+                        }
+                        tappableItem = new PlaylistListItem.PlaylistListData(playlistView,
+                                ClickTarget.for_you_full_list);
+                        break;
+                    }
+                    // Reached when there is no regular playlist id. Any dynamic playlist has
+                    // already been added.
+                    continue;
+
+                // Other entity types produce no item.
+                default:
+                    continue;
+            }
+
+            result.add(tappableItem);
+        }
+
+        return result;
+    }
+
+    @Override
+    public EntityActions getCallback() {
+        return this.callback;
+    }
+
+    @Override
+    public ListeningSource getScreenType() {
+        return this.screenType;
+    }
+
+    public HomeMusicPageDataSource(HomeMusicPage homeMusicPageId, EntityActions callback) {
+        // The placeholder item is built from the empty album view; mask 2 leaves its second
+        // argument to its default.
+        super(new AlbumListBigItem.AlbumBigData(AlbumView.Companion.getEMPTY(),
+                null,
+                2,
+                null));
+        Intrinsics.checkNotNullParameter(homeMusicPageId, "homeMusicPageId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.homeMusicPage = homeMusicPageId;
+        this.callback = callback;
+        // Counted once at construction, so later changes to the page's units do not update
+        // getItemCount.
+        this.itemCount = AppServices2.getCurrentUser().getMusicUnitDao().countByPage(this.homeMusicPage);
+        this.screenType = ListeningSource.main_for_you;
+    }
+
+    /**
+     * Maps WeeklyPlaylistData items to their own listening source, main_for_you_weekly_new.
+     */
+    @Override
+    public HashMap<KClass<?>, ListeningSource> getBinders() {
+        return MapsKt.hashMapOf(new Pair<>(Reflection.getOrCreateKotlinClass(
+                WeeklyNewsListItem.WeeklyPlaylistData.class),
+                ListeningSource.main_for_you_weekly_new));
+    }
+}

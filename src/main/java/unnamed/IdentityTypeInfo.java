@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class IdentityTypeInfo extends StyleRef {
+   private final String identityType;
+
+   public final String getIdentityType() {
+      return this.identityType;
+   }
+
+   /**
+    * identityType must be non-null. styleId is passed unchanged to StyleRef.
+    */
+   public IdentityTypeInfo(String identityType, int styleId) {
+      Intrinsics.checkNotNullParameter(identityType, "identityType");
+      super(styleId);
+      this.identityType = identityType;
+   }
+}

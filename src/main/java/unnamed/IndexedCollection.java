@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface IndexedCollection<T> {
+
+    int size2();
+
+    T get(int index);
+}

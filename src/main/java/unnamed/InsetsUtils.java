@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.WindowInsets;
+
+import androidx.core.view.WindowInsetsCompat;
+
+public final class InsetsUtils {
+    /**
+     * Wraps the platform insets in WindowInsetsCompat before reading the bottom edge; throws on a
+     * null receiver.
+     */
+    public static final int getBottomInset(WindowInsets $this$bottomInset) {
+        Intrinsics.checkNotNullParameter($this$bottomInset, "<this>");
+
+        return WindowInsetsCompat.toWindowInsetsCompat($this$bottomInset)
+                .v(WindowInsetsCompat.q.new__3())
+                .new__3;
+
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+public final class ItemClickAdapter extends ListAdapter2<User, UserViewHolder> {
+    private final Function12<User, Unit> clickListener;
+
+    public ItemClickAdapter(Function12<? super User, Unit> clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        // The unchecked cast holds because a listener for a supertype of User accepts any User.
+        this.clickListener = (Function12<User, Unit>) clickListener;
+    }
+
+    @Override
+    public void A(UserViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        User user = this.getItemAt(position);
+        Intrinsics.checkNotNullExpressionValue(user, "getItemAt(position)");
+        holder.bind(user);
+    }
+
+    @Override
+    public UserViewHolder C(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+
+        return new UserViewHolder(parent, this.clickListener);
+    }
+}

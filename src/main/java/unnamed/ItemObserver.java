@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Names a Supplier of NamedJsBridge as its own type and adds no members.
+ */
+public interface ItemObserver extends Supplier<NamedJsBridge> {}

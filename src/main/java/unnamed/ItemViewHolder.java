@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ItemViewHolder extends BaseViewHolder<ItemModel> {
+   private final ItemBinding binding;
+
+   public ItemViewHolder(View itemView) {
+      Checks.checkParameter(itemView, "itemView");
+      super(itemView);
+      ItemBinding itemBinding = ItemBinding.bind(itemView);
+      Checks.checkExpressionValue(itemBinding, "bind(itemView)");
+      this.binding = itemBinding;
+   }
+
+   public void setBadgeVisible(boolean visible) {
+      // 0 is VISIBLE and 4 is INVISIBLE, so a hidden badge keeps its space in the layout.
+      this.binding.badgeView.setVisibility(visible ? 0 : 4);
+   }
+
+   @Override
+   public void bind(ItemModel item) {
+      Checks.checkParameter(item, "item");
+      super.bind(item);
+      this.binding.titleView.setText(item.getTitle());
+      // 8 is GONE, so a missing subtitle takes no space. The text is still set, even when it is
+      // null.
+      this.binding.subtitleView.setVisibility(item.getSubtitle() != null ? 0 : 8);
+      this.binding.subtitleView.setText(item.getSubtitle());
+      this.setBadgeVisible(item.isBadgeVisible());
+   }
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
+import com.vk.superapp.core.errors.BridgeErrors;
+
+/**
+ * Handles the join-group bridge call. It checks membership, shows a join dialog if needed, and
+ * answers {"result": true} when the user is or becomes a member.
+ */
+public final class JoinGroupHandler extends PermissionRequester {
+    private final Fragment fragment;
+
+    static {
+        new Companion((DefaultConstructorMarker) null);
+    }
+
+    public JoinGroupHandler(Fragment fragment2) {
+        Intrinsics.checkNotNullParameter(fragment2, "fragment");
+        this.fragment = fragment2;
+    }
+
+    /**
+     * Handles errors from the membership check. Every error except code 15 is forwarded as the
+     * throwable itself.
+     */
+    private static final void handleJoinCheckError(JoinGroupHandler joinGroupHandler, Throwable th) {
+        Intrinsics.checkNotNullParameter(joinGroupHandler, "this$0");
+        // error code 15 is answered as invalid params
+        if (th instanceof ApiException && ((ApiException) th).getErrorCode() == 15) {
+            BridgeHost bridge = joinGroupHandler.getBridge();
+            if (bridge != null) {
+                AuthDialogs.DefaultImpls.sendError$default(bridge, BridgeMessenger.JOIN_GROUP, BridgeErrors.ErrorType.INVALID_PARAMS, null, null, null, 28, null);
+            }
+        } else {
+            BridgeResponder responder = joinGroupHandler.getBridge();
+            if (responder != null) {
+                BridgeMessenger bridgeMessenger = BridgeMessenger.JOIN_GROUP;
+                Intrinsics.checkNotNullExpressionValue(th, "it");
+                responder.reportError(bridgeMessenger, th);
+            }
+        }
+    }
+
+    /**
+     * Mask 12 defaults the third and fourth arguments, and false is passed explicitly. A
+     * successful join also calls notifyGroupJoined. Join errors are forwarded unchanged.
+     */
+    private final void checkMembership(JoinGroupRequest joinGroupRequest) {
+        md0 router = getRouter();
+        if (router != null) {
+            router.s(GroupsApi.DefaultImpls.sendGroupsJoinDefaults$default(ServiceRegistry.getApi().getGroups(), joinGroupRequest.getGroupId(), false, null, null, 12, null).e(joined -> notifyGroupJoined(joined)).f0(joined -> sendJoinSuccess(this, joined), th -> handleJoinError(this, th)));
+        }
+    }
+
+    /**
+     * Calls cancel on the app state when present. The Boolean is ignored.
+     */
+    private static final void notifyGroupJoined(Boolean bool) {
+        ResultCallbacks appState = ServiceRegistry.getAppState();
+        if (appState != null) {
+            appState.cancel();
+        }
+    }
+
+    private final void sendJoinRequest(long j) {
+        md0 router = getRouter();
+        if (router != null) {
+            router.s(ServiceRegistry.getApi().getGroups().getGroupInfo(j).f0(joinGroupRequest -> onGroupInfoLoaded(this, joinGroupRequest), th -> handleJoinRequestError(this, th)));
+        }
+    }
+
+    private static final void handleJoinError(JoinGroupHandler joinGroupHandler, Throwable th) {
+        Intrinsics.checkNotNullParameter(joinGroupHandler, "this$0");
+        BridgeResponder responder = joinGroupHandler.getBridge();
+        if (responder != null) {
+            BridgeMessenger bridgeMessenger = BridgeMessenger.JOIN_GROUP;
+            Intrinsics.checkNotNullExpressionValue(th, "it");
+            responder.reportError(bridgeMessenger, th);
+        }
+    }
+
+    private static final void handleJoinRequestError(JoinGroupHandler joinGroupHandler, Throwable th) {
+        Intrinsics.checkNotNullParameter(joinGroupHandler, "this$0");
+        BridgeResponder responder = joinGroupHandler.getBridge();
+        if (responder != null) {
+            BridgeMessenger bridgeMessenger = BridgeMessenger.JOIN_GROUP;
+            Intrinsics.checkNotNullExpressionValue(th, "it");
+            responder.reportError(bridgeMessenger, th);
+        }
+    }
+
+    /**
+     * Already a member: answer success at once. Otherwise, load the group info to offer joining.
+     */
+    private static final void onMembershipChecked(JoinGroupHandler joinGroupHandler, long j, Boolean bool) throws JSONException {
+        Intrinsics.checkNotNullParameter(joinGroupHandler, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        if (bool.booleanValue()) {
+            joinGroupHandler.sendJoinResult();
+        } else {
+            joinGroupHandler.sendJoinRequest(j);
+        }
+    }
+
+    /**
+     * Static entry to the private join step for code outside this class.
+     */
+    public static final void access$checkMembership(JoinGroupHandler joinGroupHandler, JoinGroupRequest joinGroupRequest) {
+        joinGroupHandler.checkMembership(joinGroupRequest);
+    }
+
+    /**
+     * Mask 4 defaults the third argument of sendResult.
+     */
+    private final void sendJoinResult() throws JSONException {
+        JSONObject jSONObject = new JSONObject();
+        jSONObject.put("result", true);
+        BridgeHost bridge = getBridge();
+        if (bridge != null) {
+            AuthDialogs.DefaultImpls.sendResult$default(bridge, BridgeMessenger.JOIN_GROUP, jSONObject, null, 4, null);
+        }
+    }
+
+    /**
+     * If the group info already shows membership, the request is answered as invalid params rather
+     * than success. Otherwise the join dialog opens with a callback bound to this request, then
+     * the "show" event is sent.
+     */
+    private static final void onGroupInfoLoaded(JoinGroupHandler joinGroupHandler, JoinGroupRequest joinGroupRequest) {
+        Intrinsics.checkNotNullParameter(joinGroupHandler, "this$0");
+        if (joinGroupRequest.isMember()) {
+            BridgeHost bridge = joinGroupHandler.getBridge();
+            if (bridge != null) {
+                AuthDialogs.DefaultImpls.sendError$default(bridge, BridgeMessenger.JOIN_GROUP, BridgeErrors.ErrorType.INVALID_PARAMS, null, null, null, 28, null);
+            }
+            return;
+        }
+        Intrinsics.checkNotNullExpressionValue(joinGroupRequest, "it");
+        joinGroupHandler.getClass();
+        ServiceRegistry.getUiRouter().setSubscriptionState(new DialogData.Request.GroupJoin(joinGroupRequest), new JoinGroupCallback(joinGroupHandler, joinGroupRequest));
+        WebAppBridge callback2 = joinGroupHandler.getCallback();
+        if (callback2 != null) {
+            callback2.sendEvent("join_group", "show");
+        }
+    }
+
+    private static final void sendJoinSuccess(JoinGroupHandler joinGroupHandler, Boolean bool) throws JSONException {
+        Intrinsics.checkNotNullParameter(joinGroupHandler, "this$0");
+        joinGroupHandler.sendJoinResult();
+    }
+
+    /**
+     * Membership is checked for the default auth user. Mask 1 leaves getAuthDefault's only
+     * optional argument at its default.
+     */
+    private final void joinGroup(long j) {
+        AuthData authDefault = AuthHolder.DefaultImpls.getAuthDefault$default(ServiceRegistry.getAuth(), null, 1, null);
+        md0 router = getRouter();
+        if (router != null) {
+            router.s(ServiceRegistry.getApi().getGroups().isUserInGroup(j, authDefault.getUserId()).f0(isMember -> onMembershipChecked(this, j, isMember), th -> handleJoinCheckError(this, th)));
+        }
+    }
+
+    /**
+     * A missing group_id gives MISSING_PARAMS. A negative id, malformed JSON, or a non-numeric id
+     * (getLong throws JSONException) gives INVALID_PARAMS. Zero passes the check.
+     */
+    @Override
+    public void execute(String str) {
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (!jSONObject.has("group_id")) {
+                BridgeHost bridge = getBridge();
+                if (bridge != null) {
+                    AuthDialogs.DefaultImpls.sendError$default(bridge, BridgeMessenger.JOIN_GROUP, BridgeErrors.ErrorType.MISSING_PARAMS, null, null, null, 28, null);
+                }
+            } else if (jSONObject.getLong("group_id") < 0) {
+                BridgeHost bridge2 = getBridge();
+                if (bridge2 != null) {
+                    AuthDialogs.DefaultImpls.sendError$default(bridge2, BridgeMessenger.JOIN_GROUP, BridgeErrors.ErrorType.INVALID_PARAMS, null, null, null, 28, null);
+                }
+            } else {
+                joinGroup(jSONObject.getLong("group_id"));
+            }
+        } catch (JSONException unused) {
+            BridgeHost bridge3 = getBridge();
+            if (bridge3 != null) {
+                AuthDialogs.DefaultImpls.sendError$default(bridge3, BridgeMessenger.JOIN_GROUP, BridgeErrors.ErrorType.INVALID_PARAMS, null, null, null, 28, null);
+            }
+        }
+    }
+
+    private static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

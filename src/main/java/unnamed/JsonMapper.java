@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Converts one JSON object into a T. Implementations define the accepted shape.
+ */
+interface JsonMapper<T> {
+    T parse(JSONObject json);
+}

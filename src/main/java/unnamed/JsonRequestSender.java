@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class JsonRequestSender implements JsonRequester {
+    @Override
+    public mk3<JSONObject> requestJson(long id, String url, String method, Map<String, String> map) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(method, "method");
+        return ApiRequest2.Builder.Companion.setBaseUrl(url).path(method).queryParams(map).build().toObservable();
+    }
+}

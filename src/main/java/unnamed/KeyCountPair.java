@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * An immutable pair of a key and its count. Neither field is validated.
+ */
+public final class KeyCountPair implements Parcelable2 {
+
+    public final String key;
+
+    public final int count;
+
+    public KeyCountPair(String key, int count) {
+        this.key = key;
+        this.count = count;
+    }
+}

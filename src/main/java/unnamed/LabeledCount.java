@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Base for an entry that pairs a number with display text.
+ */
+public abstract class LabeledCount {
+    public abstract int getCount();
+
+    public abstract CharSequence getText();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class LazyHost implements ServiceHost {
+    /**
+     * Лениво инициализируемое значение
+     */
+    private final Lazy lazyService;
+
+    public LazyHost() {
+        // The MapperSet is built by ServiceFactory on first read, not here.
+        lazyService = LazyKt.lazy(ServiceFactory.INSTANCE);
+    }
+
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serves the bridge LEAVE_GROUP request. It loads group info, asks the user to confirm, then makes
+ * the membership call.
+ */
+public final class LeaveGroupHandler extends PermissionRequester {
+    /**
+     * A true result answers {"result": true}. False is reported as UNKNOWN_ERROR.
+     */
+    private static final void onLeaveGroupResult(LeaveGroupHandler this$0, Boolean it) throws JSONException {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "result");
+        if (it.booleanValue()) {
+            this$0.sendLeaveResult();
+            return;
+        }
+        BridgeHost bridge = this$0.getBridge();
+        if (bridge != null) {
+            AuthDialogs.Companion.sendError$default(bridge, com.vk.superapp.browser.internal.bridges.s.LEAVE_GROUP, com.vk.superapp.core.errors.s.s_2.UNKNOWN_ERROR, null, null, null, 28, null);
+        }
+    }
+
+    private static final void onLeaveGroupError(LeaveGroupHandler this$0, Throwable it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        BridgeResponder bridge = this$0.getBridge();
+        if (bridge != null) {
+            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = com.vk.superapp.browser.internal.bridges.s.LEAVE_GROUP;
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            bridge.respondError(bridgeMessenger, it);
+        }
+    }
+
+    /**
+     * The subscription starts even without a router. In that case it is simply not added for
+     * disposal.
+     */
+    private final void checkMembership(long groupId) {
+        Disposable disposable = ServiceRegistry.getApi().getGroups().getMembership(groupId).subscribe(it -> onLeaveGroupResult(this, it), it -> onLeaveGroupError(this, it));
+        CompositeDisposable router2 = getRouter();
+        if (router2 != null) {
+            router2.add(disposable);
+        }
+    }
+
+    private final void sendLeaveResult() throws JSONException {
+        BridgeHost bridge = getBridge();
+        if (bridge != null) {
+            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = com.vk.superapp.browser.internal.bridges.s.LEAVE_GROUP;
+            JSONObject put = new JSONObject().put("result", true);
+            Intrinsics.checkNotNullExpressionValue(put, "JSONObject().put(\"result\", true)");
+            AuthDialogs.Companion.sendResponse$default(bridge, bridgeMessenger, put, null, 4, null);
+        }
+    }
+
+    private static final void onGroupInfoLoaded(LeaveGroupHandler this$0, GroupInfoResponse it) throws JSONException {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Only status 1 shows the confirmation sheet. Any other status answers {"result": true} at
+        // once without calling getMembership.
+        if (it.getStatus() == 1) {
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            AppHost bridge = this$0.getBridge();
+            if (bridge != null) {
+                Context context = bridge.getContext();
+                if (context != null) {
+                    // There may be no 200px photo. In that case the sheet gets a null subtitle
+                    // image.
+                    PhotoSize photo = it.getPhotos().getSize(200);
+                    String string = context.getString(StyleResourceIds.h0);
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.vk_apps_leave_group)");
+                    String string2 = context.getString(StyleResourceIds.l);
+                    Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.vk_apps_cancel_request)");
+                    WebAppBottomSheet dialog = new WebAppBottomSheet.Builder().setSubtitle(photo == null ? null : photo.getUrl(), Boolean.TRUE).setDescription(it.getGroup().getName()).setTitle(context.getString(StyleResourceIds.i0)).setLeftButton(string, new LeaveGroupConfirmListener(this$0, it)).setRightButton(string2, new LeaveGroupDenialListener(this$0)).setDismissListener(new LeaveGroupDeniedCallback(this$0)).build();
+                    ServiceRegistry.getUiRouter().show(dialog);
+                    return;
+                }
+                // Without a context, no sheet is shown and no response is sent.
+                return;
+            }
+            // Without a bridge, the request ends with no response.
+            return;
+        }
+        this$0.sendLeaveResult();
+    }
+
+    private static final void onGroupInfoError(LeaveGroupHandler this$0, Throwable it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        BridgeResponder bridge = this$0.getBridge();
+        if (bridge != null) {
+            com.vk.superapp.browser.internal.bridges.s bridgeMessenger = com.vk.superapp.browser.internal.bridges.s.LEAVE_GROUP;
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            bridge.respondError(bridgeMessenger, it);
+        }
+    }
+
+    private final void requestGroupInfo(long groupId) {
+        Disposable disposable = ServiceRegistry.getApi().getGroups().getGroupInfo(groupId).subscribe(it -> onGroupInfoLoaded(this, it), it -> onGroupInfoError(this, it));
+        CompositeDisposable router2 = getRouter();
+        if (router2 != null) {
+            router2.add(disposable);
+        }
+    }
+
+    /**
+     * Static entry that starts the membership call for the given group.
+     */
+    public static final void runCheckMembership(LeaveGroupHandler $this, long groupId) {
+        $this.checkMembership(groupId);
+    }
+
+    /**
+     * params must be JSON holding a numeric "group_id". Null params are ignored and get no
+     * response.
+     */
+    @Override
+    public void execute(String params) {
+        if (params == null) {
+            return;
+        }
+        // Any exception here, such as missing or non-numeric group_id, is answered with
+        // INVALID_PARAMS and logged. Failures of the request itself arrive later through
+        // onGroupInfoError.
+        try {
+            requestGroupInfo(new JSONObject(params).getLong("group_id"));
+        } catch (Exception e) {
+            BridgeHost bridge = getBridge();
+            if (bridge != null) {
+                AuthDialogs.Companion.sendError$default(bridge, com.vk.superapp.browser.internal.bridges.s.LEAVE_GROUP, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
+            }
+            AppLogger2.INSTANCE.errorCause(e);
+        }
+    }
+}

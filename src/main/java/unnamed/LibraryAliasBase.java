@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing and inherits all behaviour from AbstractBase.
+ */
+class LibraryAliasBase extends AbstractBase {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Ignores the list contents. Any update just calls LocationFeature.refresh on owner.
+ */
+final class ListUpdateHandler extends Lambda implements Function1 {
+    final LocationFeature owner;
+
+    ListUpdateHandler(LocationFeature owner) {
+        this.owner = owner;
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object list) {
+        Intrinsics.checkNotNullParameter((List) list, "it");
+        LocationFeature.refresh(this.owner);
+        return Unit.INSTANCE;
+    }
+}

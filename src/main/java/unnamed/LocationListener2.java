@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.location.Location;
+
+public interface LocationListener2 {
+    /**
+     * Called with each new location fix.
+     */
+    void onLocationChanged(Location location);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Действие, используемое в методе fun logInfo(message: String).
+ */
+final class LogInfoAction extends Lambda implements ResultInvoker {
+
+    final String message;
+    
+    LogInfoAction(String message) {
+        super(0);
+        this.message = message;
+    }
+
+    /**
+     * Вызывает действие.
+     */
+    public final Object invoke() {
+        log();
+        return Unit.INSTANCE;
+    }
+    
+    /**
+     * Логирование сообщения.
+     */
+    public final void log() {
+        // The message gets the shared "[VKC] " prefix before it reaches AppLogger2.
+        AppLogger2.INSTANCE.debug("[VKC] " + this.message);
+    }
+}

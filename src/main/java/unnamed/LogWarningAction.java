@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Действие, используемое в методе fun logWarning(message: String).
+ */
+final class LogWarningAction extends Lambda implements ResultInvoker {
+    final String message;
+    
+    LogWarningAction(String message) {
+        super(0);
+        this.message = message;
+    }
+
+    /**
+     * Вызывает действие.
+     */
+    public final Object invoke() {
+        log();
+        return Unit.INSTANCE;
+    }
+    
+    /**
+     * Логирование сообщения.
+     */
+    public final void log() {
+        // The message gets the shared "[VKC] " prefix before it reaches AppLogger2.
+        AppLogger2.INSTANCE.verbose("[VKC] " + this.message);
+    }
+}

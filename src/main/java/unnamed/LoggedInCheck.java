@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Reports the login state by calling hasAccount on every invoke.
+ */
+final class LoggedInCheck extends Lambda implements ResultInvoker {
+    public static final LoggedInCheck INSTANCE;
+
+    LoggedInCheck() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return AppConfigManager.INSTANCE.hasAccount();
+    }
+
+    static {
+        INSTANCE = new LoggedInCheck();
+    }
+}

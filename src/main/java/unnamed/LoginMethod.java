@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Login methods, with NONE listed first.
+ */
+public enum LoginMethod {
+    NONE,
+    NATIVE,
+    WEB
+}

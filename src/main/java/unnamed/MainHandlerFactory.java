@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+final class MainHandlerFactory extends Lambda
+    implements ResultInvoker {
+  public static final MainHandlerFactory INSTANCE =
+      new MainHandlerFactory();
+
+  MainHandlerFactory() {
+    super(0);
+  }
+
+  public final Handler invoke() {
+    // Bound to the main looper, so posted and delayed tasks run on the main thread.
+    return new Handler(Looper.getMainLooper());
+  }
+}

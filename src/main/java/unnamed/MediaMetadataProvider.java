@@ -1,0 +1,210 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.MediaMetadataCompat;
+
+import com.uma.musicvl.R;
+
+import ru.pelraro.moosic.model.entities.AbsPlaylist;
+import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.entities.PlayerTrackView;
+import ru.pelraro.moosic.model.entities.TrackId;
+import ru.pelraro.moosic.model.entities.TrackView;
+
+public final class MediaMetadataProvider implements MediaSessionConnector.x {
+    private final MediaMetadataCompat emptyMetadata;
+    private Object lastTrack;
+    private Bitmap artBitmap;
+    private Object artKey;
+    private MediaMetadataCompat cachedMetadata;
+
+    private final FreePlayer player;
+
+    private final MediaSessionConnector mediaSessionConnector;
+
+    public MediaMetadataProvider(FreePlayer player, MediaSessionConnector mediaSessionConnector) {
+        Intrinsics.checkNotNullParameter(player, "player");
+        Intrinsics.checkNotNullParameter(mediaSessionConnector, "connector");
+        this.player = player;
+        this.mediaSessionConnector = mediaSessionConnector;
+
+        MediaMetadataCompat build = new MediaMetadataCompat.Builder().build();
+        Intrinsics.checkNotNull(build);
+        this.emptyMetadata = build;
+    }
+
+    @Override
+    public boolean isSameMetadata(MediaMetadataCompat mediaMetadataCompat, MediaMetadataCompat mediaMetadataCompat1) {
+        return MetadataComparator.areMetadataEqual(this, mediaMetadataCompat, mediaMetadataCompat1);
+    }
+
+    @Override
+    public MediaMetadataCompat buildMetadata(PlayerHost exoPlayer) {
+        Intrinsics.checkNotNullParameter(exoPlayer, "exoPlayer");
+        Object trackInfo;
+        // While player.isMuted() is true, the current item is getAudioEffectsEvent() rather than
+        // the data source's track, and the branch below publishes it with the advertisement flag.
+        if (player.isMuted()) {
+            trackInfo = this.player.getAudioEffectsEvent();
+        } else {
+            PlayerTrackView playerTrack = this.player.getDataSource().getCurrentTrack();
+            trackInfo = playerTrack != null ? playerTrack.getTrack() : null;
+        }
+
+        // A different item is playing: forget the art loaded for the previous one
+        if (!Intrinsics.areEqual(trackInfo, this.lastTrack)) {
+            this.cachedMetadata = null;
+            this.artKey = null;
+            this.artBitmap = null;
+            this.lastTrack = trackInfo;
+        }
+
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+        if (trackInfo instanceof MusicTrack) {
+            // A track with no TrackView gets no title, artist or MEDIA_ID; only the duration and
+            // any stored art are published.
+            TrackView track = App2.getCurrentUser().getTracks().getTrackView((TrackId) trackInfo);
+            if (track != null) {
+                builder.putString("android.media.metadata.MEDIA_ID", String.valueOf(track.get_id()))
+                        .putString("android.media.metadata.ARTIST", track.getArtistName())
+                        .putString("android.media.metadata.DISPLAY_SUBTITLE", track.getArtistName());
+                AbsPlaylist album = track.getAlbum();
+                if (album != null) {
+                    builder.putString("android.media.metadata.ALBUM", album.getName());
+                }
+
+                if (track.getFlags().has(MusicTrack.Flags.EXPLICIT)) {
+                    builder.putLong("android.media.IS_EXPLICIT", 1L);
+                }
+
+                builder.putString("android.media.metadata.TITLE", track.getName());
+                builder.putString("android.media.metadata.DISPLAY_TITLE", track.getName());
+
+                final class ArtFallback extends Lambda implements Function0<Drawable> {
+                    ArtFallback() {
+                        super(0);
+                    }
+
+                    @Override
+                    public final Drawable invoke() {
+                        return ResourceResolver.getDrawable(MediaMetadataProvider.this.getPlayer().getContext(), R.drawable.ic_track);
+                    }
+                }
+
+                // The cover loads asynchronously. This build never includes it. It reaches a later
+                // build only after ArtLoadTarget.onResourceReady stores the bitmap.
+                App2.getRadioService().load(new ArtLoadTarget(), track.getCover())
+                        .resize(App2.getSyncService().getDimensions().getCoverSize(), App2.getSyncService().getDimensions().getCoverSize())
+                        .placeholder(new ArtFallback()).submit();
+            }
+        } else if (player.isMuted()) {
+            Ads.Ad event = player.getAudioEffectsEvent();
+            // With no event, TITLE and DISPLAY_TITLE are put as null.
+            String advertisementTitle = event != null ? event.title : null;
+            builder.putString("android.media.metadata.TITLE", advertisementTitle);
+            builder.putString("android.media.metadata.DISPLAY_TITLE", advertisementTitle);
+            // The ID comes from the clock, so separate builds during an ad get different IDs
+            // unless they run in the same millisecond.
+            builder.putString("android.media.metadata.MEDIA_ID", "AD_" + System.currentTimeMillis());
+
+            final class AdFallback extends Lambda implements Function0<Drawable> {
+                AdFallback() {
+                    super(0);
+                }
+
+                @Override
+                public final Drawable invoke() {
+                    return DrawableUtils2.getDrawable(MediaMetadataProvider.this.getPlayer().getContext().getResources(), R.drawable.placeholder_notification_ad, MediaMetadataProvider.this.getPlayer().getContext().getTheme());
+                }
+            }
+
+            App2.getRadioService().load(new ArtLoadTarget(), CoverPhotoHelper.instance.loadCoverPhoto(player.getAudioEffectsEvent()))
+                    .resize(App2.getSyncService().getDimensions().getCoverSize(), App2.getSyncService().getDimensions().getCoverSize())
+                    .placeholder(new AdFallback()).submit();
+            builder.putLong("android.media.metadata.ADVERTISEMENT", 1L);
+        }
+
+        // Every item, track or ad, is published with a duration of -1.
+        builder.putLong("android.media.metadata.DURATION", -1L);
+        Bitmap currentArt = this.artBitmap;
+        // A null bitmap means no ART key at all. This happens before a cover arrives or right
+        // after an item change.
+        if (currentArt != null) {
+            builder.putBitmap("android.media.metadata.ART", currentArt);
+        }
+
+        this.cachedMetadata = builder.build();
+
+        return this.cachedMetadata;
+    }
+
+    public final MediaSessionConnector getConnector() {
+        return this.mediaSessionConnector;
+    }
+
+    public final Object getArtKey() {
+        return this.artKey;
+    }
+
+    public final void setArtKey(Object key) {
+        this.artKey = key;
+    }
+
+    public final FreePlayer getPlayer() {
+        return this.player;
+    }
+
+    /**
+     * The loader's model lives in the provider's artKey, read through getModel and written through
+     * setModel. Clearing artKey on an item change also clears the model the loader sees.
+     */
+    public final class ArtLoadTarget extends ImageLoader.ImageTarget<Unit> {
+        public ArtLoadTarget() {
+            super(Unit.INSTANCE);
+        }
+
+        @Override
+        public Object getModel(Unit imageView) {
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
+            return MediaMetadataProvider.this.getArtKey();
+        }
+
+        @Override
+        public boolean isMemoryCacheable() {
+            return true;
+        }
+
+        @Override
+        public void setModel(Unit imageView, Object o) {
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
+            MediaMetadataProvider.this.setArtKey(o);
+        }
+
+        @Override
+        public void onResourceReady(ImageLoader<Unit> request, Unit view, Drawable drawable, boolean fromMemory) {
+            Intrinsics.checkNotNullParameter(request, "request");
+            Intrinsics.checkNotNullParameter(view, "view");
+            // A null drawable clears the art. A BitmapDrawable's bitmap is used as is. Any other
+            // drawable is drawn into a square bitmap of the cover size.
+            MediaMetadataProvider.setBitmap(MediaMetadataProvider.this, drawable == null ? null : drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : BitmapUtils2.drawableToBitmap(drawable, App2.getSyncService().getDimensions().getCoverSize(), App2.getSyncService().getDimensions().getCoverSize()));
+            // The new bitmap is already stored before the connector is called, so a metadata build
+            // triggered from here can include it.
+            MediaMetadataProvider.this.getConnector().l();
+            MediaMetadataProvider.this.getConnector().A();
+        }
+
+        @Override
+        public Context getContext(Unit imageView) {
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
+            // The target has no view, only Unit, so the application context is used.
+            return App2.getApp();
+        }
+    }
+
+    public static final void setBitmap(MediaMetadataProvider provider, Bitmap bitmap) {
+        provider.artBitmap = bitmap;
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.uma.musicvl.R;
+
+import java.util.Map;
+
+import ru.pelraro.moosic.model.entities.PlayerTrackView;
+import ru.pelraro.moosic.model.entities.Playlist;
+import ru.pelraro.moosic.model.types.Tracklist;
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
+
+public final class MediaNotificationActionsProvider implements AppLinkRouter {
+    public static final Companion companion      = new Companion(null);
+    private static       int      instanceCounter;
+    private              Map<String, Notification2.Action> actions;
+    /**
+     * Each instance takes the next counter value and uses it as the request code of its
+     * PendingIntents. Intents from different instances are then kept apart rather than matched as
+     * one.
+     */
+    private final        int      instanceId     = instanceCounter++;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    private final PendingIntent createPendingIntent(Context context, String action) {
+        // setPackage limits the broadcast to this app's own receivers.
+        Intent intent = new Intent(action).setPackage(context.getPackageName());
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(action).setPackage(context.packageName)");
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, this.instanceId, intent, 335544320);
+        Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(context, instanceId, intent, flags)");
+        return broadcast;
+    }
+
+    @Override
+    public Map<String, Notification2.Action> getRouteTable(Context context, int i) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The map is built once, on the first call, with that call's context. Later contexts and i
+        // are ignored.
+        if (this.actions == null) {
+            // The map keys must match the action strings handled in route(). A key renamed in only
+            // one place yields a button that does nothing.
+            this.actions = MapsKt.hashMapOf(Pairs.of("ru.pelraro.moosic.player.LIKE", new Notification2.Action(R.drawable.ic_add_unthemed, context.getString(R.string.add), createPendingIntent(context, "ru.pelraro.moosic.player.LIKE"))), Pairs.of("ru.pelraro.moosic.player.DISLIKE", new Notification2.Action(R.drawable.ic_check_unthemed, context.getString(R.string.add), createPendingIntent(context, "ru.pelraro.moosic.player.DISLIKE"))), Pairs.of("ru.pelraro.moosic.player.REPLAY", new Notification2.Action(R.drawable.ic_replay_unthemed_alpha20, context.getString(R.string.replay), createPendingIntent(context, "ru.pelraro.moosic.player.REPLAY"))), Pairs.of("ru.pelraro.moosic.player.PREV", new Notification2.Action(R.drawable.ic_previous_unthemed, context.getString(R.string.previous), createPendingIntent(context, "ru.pelraro.moosic.player.PREV"))), Pairs.of("ru.pelraro.moosic.player.PLAY", new Notification2.Action(R.drawable.ic_play_unthemed, context.getString(R.string.play), createPendingIntent(context, "ru.pelraro.moosic.player.PLAY"))), Pairs.of("ru.pelraro.moosic.player.PAUSE", new Notification2.Action(R.drawable.ic_pause_unthemed, context.getString(R.string.pause), createPendingIntent(context, "ru.pelraro.moosic.player.PAUSE"))), Pairs.of("ru.pelraro.moosic.player.NEXT", new Notification2.Action(R.drawable.ic_next_unthemed, context.getString(R.string.next), createPendingIntent(context, "ru.pelraro.moosic.player.NEXT"))), Pairs.of("ru.pelraro.moosic.player.RADIO", new Notification2.Action(R.drawable.ic_radio_enabled_unthemed, context.getString(R.string.radio), createPendingIntent(context, "ru.pelraro.moosic.player.RADIO"))));
+        }
+        Map<String, Notification2.Action> map = this.actions;
+        Intrinsics.checkNotNull(map);
+        return map;
+    }
+
+    @Override
+    public void route(PlayerHost playerHost, String action, Intent intent) {
+        Playlist playlist;
+        Intrinsics.checkNotNullParameter(playerHost, "exoPlayer");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        PlayerTrackView playerTrackView = AppServices2.getPaymentManager().getQueue().getCurrentTrack();
+        // With no current track, every action is ignored, including PLAY and PAUSE.
+        if (playerTrackView != null) {
+            // Action strings not listed below fall through and do nothing.
+            switch (action) {
+                case "ru.pelraro.moosic.player.PREV":
+                    AppServices2.getPaymentManager().previous();
+                    break;
+                case "ru.pelraro.moosic.player.NEXT":
+                    AppServices2.getPaymentManager().next();
+                    break;
+                case "ru.pelraro.moosic.player.PLAY":
+                    AppServices2.getPaymentManager().play();
+                    break;
+                case "ru.pelraro.moosic.player.PAUSE":
+                    AppServices2.getPaymentManager().pause();
+                    break;
+                case "ru.pelraro.moosic.player.REPLAY":
+                    // REPLAY does not replay; it only shows the restriction alert.
+                    RestrictionAlertActivity.Companion.show$default(RestrictionAlertActivity.companion, RestrictionAlertActivity.RestrictionReason.NON_INTERACTIVE_REPLAY_UNAVAILABLE, null, 2, null);
+                    break;
+                case "ru.pelraro.moosic.player.LIKE":
+                    // A playlist is passed to like only when the current tracklist is a playlist;
+                    // otherwise null goes.
+                    if (playerTrackView.getTracklistType() == Tracklist.Type.PLAYLIST) {
+                        playlist = (Playlist) AppServices2.getCurrentUser().getPlaylists().get(playerTrackView.getTracklistId());
+                    } else {
+                        playlist = null;
+                    }
+                    // The like call gets only the play source screen. The statistics call below
+                    // also gets the current tracklist and the position in it.
+                    AppServices2.getDataManager().getTracks().getMyMusic().like(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), null, 0, null, null, null, 62, null), playlist);
+                    AppServices2.getStatistics().getTrackStats().onLike(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), AppServices2.getPaymentManager().getTracklist(), playerTrackView.getTracklistPosition(), null, null, null, 56, null));
+                    break;
+                case "ru.pelraro.moosic.player.DISLIKE":
+                    AppServices2.getDataManager().getTracks().getMyMusic().dislike(playerTrackView.getTrack());
+                    break;
+                case "ru.pelraro.moosic.player.RADIO":
+                    // Radio starts from the current track, tagged with the notification as its
+                    // listening source.
+                    AppServices2.getPaymentManager().playRadio(playerTrackView.getTrack(), ListeningSource.mix_player_notification);
+                    break;
+            }
+        }
+    }
+}

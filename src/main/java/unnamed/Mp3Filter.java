@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Passes only files whose extension is exactly mp3, so json files never count toward the five.
+ */
+final class Mp3Filter extends Lambda<Boolean> implements Function12<File, Boolean> {
+    public static final Mp3Filter INSTANCE = new Mp3Filter();
+
+    Mp3Filter() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(File obj) {
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
+        return Boolean.valueOf(Intrinsics.areEqual(FileUtils.getExtension(obj), "mp3"));
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Each key is written to Parcel2 as a single string and read back by its subclass's CREATOR.
+ */
+public abstract class NavKey extends Parcel2.AbstractParcelable {
+
+    private NavKey() {
+    }
+
+    /**
+     * Subclasses pass null. The marker is ignored.
+     */
+    public NavKey(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public static final class NamedKey extends NavKey {
+        private final String name;
+        public static final NavKey.NamedKey.Companion Companion = new NavKey.NamedKey.Companion((DefaultConstructorMarker) null);
+        public static final Parcel2.Creator<NavKey.NamedKey> CREATOR = new Parcel2.Creator<NavKey.NamedKey>() {
+            @Override
+            public NavKey.NamedKey createFromParcel(Parcel2 s) {
+                // A null string read from the parcel is accepted here, unlike PackageKey.
+                return new NavKey.NamedKey(s.readString());
+            }
+
+            @Override
+            public NamedKey[] newArray(int size) {
+                return new NavKey.NamedKey[size];
+            }
+        };
+
+        @Override
+        public void writeToParcel(Parcel2 s) {
+            // Must write exactly one string, matching the single readString in CREATOR.
+            s.writeString(this.name);
+        }
+
+        public final String getName() {
+            return this.name;
+        }
+
+        public NamedKey(String name) {
+            super((DefaultConstructorMarker) null);
+            this.name = name;
+        }
+
+        public static final class Companion {
+            private Companion() {
+            }
+
+            public Companion(DefaultConstructorMarker marker) {
+                this();
+            }
+        }
+    }
+
+    public static final class PackageKey extends NavKey {
+        private final String packageName;
+        public static final NavKey.PackageKey.Companion Companion = new NavKey.PackageKey.Companion((DefaultConstructorMarker) null);
+        public static final Parcel2.Creator<NavKey.PackageKey> CREATOR = new Parcel2.Creator<PackageKey>() {
+            @Override
+            public PackageKey createFromParcel(Parcel2 s) {
+                // Throws NullPointerException if a null package name was written.
+                return new NavKey.PackageKey(Objects.requireNonNull(s.readString()));
+            }
+
+            @Override
+            public PackageKey[] newArray(int size) {
+                return new PackageKey[size];
+            }
+        };
+
+        @Override
+        public void writeToParcel(Parcel2 s) {
+            s.writeString(this.packageName);
+        }
+
+        public final String getPackageName() {
+            return this.packageName;
+        }
+
+        public PackageKey(String packageName) {
+            super((DefaultConstructorMarker) null);
+            this.packageName = packageName;
+        }
+
+        public static final class Companion {
+            private Companion() {
+            }
+
+            public Companion(DefaultConstructorMarker marker) {
+                this();
+            }
+        }
+    }
+}

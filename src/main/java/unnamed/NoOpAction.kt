@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Shared singleton for callers needing a Function0 that does nothing.
+ */
+internal object NoOpAction : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+    }
+}

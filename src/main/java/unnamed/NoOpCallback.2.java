@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Default startSync callback when the caller passes none.
+ */
+final class NoOpCallback extends Lambda implements Function0 {
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+    NoOpCallback() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        invokeBody();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeBody() {
+        return;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class NonNullStringProvider implements ValueFactory<String> {
+    public static String provideString() {
+        // A null from StringModule.provide() is rejected here with this message instead of being
+        // returned.
+        return NullChecks.checkNotNull(StringModule.provide(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static NonNullStringProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public String get() {
+        return provideString();
+    }
+
+    /**
+     * Holder idiom: the instance is built on first getInstance() call.
+     */
+    private static final class InstanceHolder {
+        private static final NonNullStringProvider INSTANCE = new NonNullStringProvider();
+    }
+}

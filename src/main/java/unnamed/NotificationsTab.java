@@ -1,0 +1,15 @@
+package unnamed;
+
+public enum NotificationsTab {
+   @SerializedName("notifications_list") NOTIFICATIONS_LIST;
+
+   private final String value;
+
+   NotificationsTab() {
+      value = "notifications_list";
+   }
+
+   public final String getValue() {
+        return this.value;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Predicate over any object. true means the object matches.
+ */
+public interface ObjectFilter {
+    boolean matches(Object obj);
+}

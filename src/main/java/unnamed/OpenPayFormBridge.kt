@@ -1,0 +1,73 @@
+package unnamed
+
+import com.vk.superapp.browser.internal.bridges.s
+import com.vk.superapp.core.errors.s.s_2
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Handle openPayForm method from client
+ */
+class OpenPayFormBridge(
+    private val jsVkBrowserCoreBridge: BridgeHost,
+    private val vkpayCheckoutDelegate: VkPayCheckoutBridge,
+) {
+
+    /**
+     * Handle openPayForm method from client.
+     */
+    fun openPayForm(data: String?) {
+        // A request rejected by checkRequest gets no further response from this method.
+        if (!BridgeResponder.checkRequest(
+                jsVkBrowserCoreBridge,
+                s.OPEN_PAY_FORM,
+                data
+            )
+        ) return
+        MainThreadRunner2.runOnMainThread {
+            val isPaymentsDelegated = jsVkBrowserCoreBridge.presenter?.app?.isPaymentsDelegated
+            // A missing presenter or app counts as not delegated, so the form is handled here.
+            // Only an explicit true is answered with ACCESS_DENIED.
+            if (isPaymentsDelegated == null || isPaymentsDelegated == false) {
+                handleOpenPayParams(this, data)
+            } else {
+                jsVkBrowserCoreBridge.sendErrorResponse(s.OPEN_PAY_FORM, s_2.ACCESS_DENIED.toJSON())
+            }
+        }
+    }
+
+    private fun handleOpenPayParams(bridge: OpenPayFormBridge, data: String?) {
+        try {
+            // Malformed JSON throws JSONException and is answered with INVALID_PARAMS.
+            val obj = JSONObject(data)
+            // All three keys must be present. Otherwise MISSING_PARAMS is reported.
+            if (
+                obj.has("app_id") &&
+                obj.has("action") &&
+                obj.has("params")
+            ) {
+                val presenter = jsVkBrowserCoreBridge.presenter
+                // Without a presenter nothing is sent, not even an error.
+                if (presenter != null) {
+                    val appId = obj.optString("app_id")
+                    val action = obj.optString("action")
+                    val params = presenter.preparePayParams(obj)
+                    val router = ServiceRegistry.uiRouter
+                    router.reportEvent(appId, action, params)
+                }
+            } else {
+                BridgeErrorReporter.reportError(
+                    bridge.jsVkBrowserCoreBridge,
+                    s.OPEN_PAY_FORM,
+                    s_2.MISSING_PARAMS
+                )
+            }
+        } catch (e: JSONException) {
+            BridgeErrorReporter.reportError(
+                bridge.jsVkBrowserCoreBridge,
+                s.OPEN_PAY_FORM,
+                s_2.INVALID_PARAMS
+            )
+        }
+    }
+}

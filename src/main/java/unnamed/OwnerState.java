@@ -1,0 +1,84 @@
+package unnamed;
+
+public final class OwnerState {
+
+    @xz4("state")
+    private final State state;
+
+    @xz4("photos")
+    private final OwnerStatePhotos photos;
+
+    @xz4("description")
+    private final String description;
+
+    public OwnerState() {
+        // Mask 7 sets all three bits, so every field starts null.
+        this(null, null, null, 7, null);
+    }
+
+    public OwnerState(State state, OwnerStatePhotos photos, String description) {
+        this.state = state;
+        this.photos = photos;
+        this.description = description;
+    }
+
+    /**
+     * Bit 1 of i nulls state, bit 2 nulls photos, bit 4 nulls description, whatever was passed.
+     */
+    public OwnerState(State state, OwnerStatePhotos photos, String description, int i, fq0 defaultConstructorMarker) {
+        this((i & 1) != 0 ? null : state, (i & 2) != 0 ? null : photos, (i & 4) != 0 ? null : description);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OwnerState)) {
+            return false;
+        }
+        OwnerState ownerState = (OwnerState) obj;
+        // State is an enum, so identity comparison is enough; two null states count as equal.
+        return this.state == ownerState.state && ka2.new__3(this.photos, ownerState.photos) && ka2.new__3(this.description, ownerState.description);
+    }
+
+    public int hashCode() {
+        State state = this.state;
+        // A null field adds 0, and each partial sum is multiplied by 31 before the next field is
+        // added.
+        int hashCode = (state == null ? 0 : state.hashCode()) * 31;
+        OwnerStatePhotos ownerStatePhotos = this.photos;
+        int hashCode2 = (hashCode + (ownerStatePhotos == null ? 0 : ownerStatePhotos.hashCode())) * 31;
+        String str = this.description;
+        return hashCode2 + (str != null ? str.hashCode() : 0);
+    }
+
+    public String toString() {
+        return "OwnerState(state=" + this.state + ", photos=" + this.photos + ", description=" + this.description + ")";
+    }
+
+    /**
+     * Each annotation string repeats the constant's numeric value.
+     */
+    public enum State {
+        @xz4("1") 
+        BANNED(1),
+        @xz4("2") 
+        ADULT(2),
+        @xz4("3") 
+        HIDDEN(3),
+        @xz4("4") 
+        DELETED(4),
+        @xz4("5") 
+        BLACKLISTED(5);
+
+        private final int value;
+
+        State(int i) {
+            this.value = i;
+        }
+
+        public final int getValue() {
+            return this.value;
+        }
+    }
+}

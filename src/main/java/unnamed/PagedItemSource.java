@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Loads the track items for one page starting at offset and delivers them as a single Single.
+ */
+public interface PagedItemSource {
+    public Single<List<TrackItem>> loadPage(int offset, int count);
+}

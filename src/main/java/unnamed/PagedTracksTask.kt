@@ -1,0 +1,55 @@
+package unnamed
+
+import ru.pelraro.moosic.api.model.GsonSearchResponse
+import ru.pelraro.moosic.model.entities.SearchQuery
+import ru.pelraro.moosic.service.BodyIsNullException
+
+class PagedTracksTask(private val pagedRequest: PagedRequest<SearchQuery>, private val limit: Int, private val searchManager: SearchQueryManager) : 
+			ApiRequestTask("search_query_paged_tracks") {
+		override fun execute(appData: MusicDatabase) {
+			val mi: ApiResponse<GsonSearchResponse>
+			
+			try {
+				mi = AppServices
+					.api().searchTracks(
+						pagedRequest.query.queryString,
+						limit,
+						pagedRequest.offset
+					).execute()
+			} catch (e: Exception) {
+				pagedRequest.fail()
+				return
+			}
+
+			if (mi.code() == 200) {
+				val response = mi.body() ?: throw BodyIsNullException()
+				pagedRequest.extra = response.extra
+
+				val tracks = response.data.tracks
+
+				appData.beginTransaction().use {
+					ContentMerger.instance.linkTracksRange(
+						appData.trackLinkQueries,
+						pagedRequest.query, tracks,
+						pagedRequest.startPosition,
+						pagedRequest.isFinal
+					)
+
+					// Counted inside the transaction, so the loaded count moves forward only
+					// together with the committed links.
+					pagedRequest.addLoaded(tracks.size)
+					it.commit()
+				}
+
+				return
+			}
+
+			pagedRequest.fail()
+
+			throw ApiException(mi)
+		}
+
+		override fun onFinished() {
+			searchManager.pagedEvent(pagedRequest)
+		}
+	}

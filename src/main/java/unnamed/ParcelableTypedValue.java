@@ -1,0 +1,101 @@
+package unnamed;
+
+/**
+ * Parcelable pair of a type string and an int value.
+ */
+public final class ParcelableTypedValue extends Parcel2.AbstractParcelable {
+          private final String type;
+          private final int value;
+
+      /**
+       * Instantiates a new Parcelable typed value.
+       *
+       * @param parcel the parcel
+       */
+      public ParcelableTypedValue(final Parcel2 parcel) {
+        // readType runs before readInt, matching writeToParcel, which writes the string and then
+        // the int.
+        this(readType(parcel), parcel.readInt());
+    }
+
+  /**
+   * Declared before the static block, so CREATOR is set before companion.
+   */
+  public static final Parcel2.Creator<ParcelableTypedValue> CREATOR = new Parcel2.Creator<ParcelableTypedValue>() {
+
+                @Override
+                public ParcelableTypedValue[] newArray(final int size) {
+                return new ParcelableTypedValue[size];
+            }
+
+            @Override
+            public ParcelableTypedValue createFromParcel(final Parcel2 s) {
+                NullChecks.checkNotNullParameter(s, "s");
+                return new ParcelableTypedValue(s);
+           }
+    };
+
+  public static final Companion companion;
+
+  // Checks the parcel and reads the non-null type string
+  private static String readType(Parcel2 parcel) {
+    // The parameter is reported as "s" to match the name used by the other parcel methods.
+    NullChecks.checkNotNullParameter(parcel, "s");
+      String typeValue = parcel.readString();
+    // A null type read from the parcel fails here, before the constructor's own check on type.
+    NullChecks.checkNotNull(typeValue);
+    return typeValue;
+  }
+
+      /**
+       * Instantiates a new Parcelable typed value.
+       *
+       * @param type  the type
+       * @param value the value
+       */
+      public ParcelableTypedValue(final String type, final int value) {
+      // type must be non-null; value may be any int.
+      NullChecks.checkNotNullParameter(type, "type");
+      this.type = type;
+    this.value = value;
+  }
+
+            @Override
+            public void writeToParcel(final Parcel2 s) {
+    NullChecks.checkNotNullParameter(s, "s");
+    // Order must stay string then int to match the parcel constructor.
+    s.writeString(this.type);
+    s.writeInt(this.value);
+  }
+
+      /**
+       * Gets type.
+       *
+       * @return the type
+       */
+  public String getType() {
+    return this.type;
+  }
+
+      /**
+       * Gets value.
+       *
+       * @return the value
+       */
+  public int getValue() {
+    return this.value;
+  }
+
+  public static final class Companion {
+                      public Companion(ConstructorMarker $constructor_marker) {
+          this();
+    }
+
+                      private Companion() {
+    }
+  }
+
+    static {
+        companion = new Companion(null);
+    }
+}

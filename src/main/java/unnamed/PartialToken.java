@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Parcelable pair of strings; both must be non-null when built or read.
+ */
+public final class PartialToken extends AskPasswordData {
+
+    private final String partialToken;
+
+    private final String extendHash;
+
+    public PartialToken(String partialToken, String extendHash) {
+        super(null);
+        Intrinsics.checkNotNullParameter(partialToken, "partialToken");
+        Intrinsics.checkNotNullParameter(extendHash, "extendHash");
+        this.partialToken = partialToken;
+        this.extendHash = extendHash;
+    }
+
+    @Override
+    public void writeToParcel(Parcel2 parcel) {
+        Intrinsics.checkNotNullParameter(parcel, "s");
+        // Write order must match the read order in createFromParcel.
+        parcel.writeString(this.partialToken);
+        parcel.writeString(this.extendHash);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public static final Companion COMPANION = new Companion(null);
+
+    public static final Parcel2.Creator<PartialToken> CREATOR = new Parcel2.Creator() {
+        @Override
+        public Parcel2.Parcelable2[] newArray(int size) {
+            return new PartialToken[size];
+        }
+
+        @Override
+        public Parcel2.Parcelable2 createFromParcel(Parcel2 s) {
+            String partialToken = s.readString();
+            // A missing string makes reading fail here rather than build a token holding null.
+            Intrinsics.checkNotNull(partialToken);
+            String extendHash = s.readString();
+            Intrinsics.checkNotNull(extendHash);
+            return new PartialToken(partialToken, extendHash);
+        }
+    };
+
+    public final String getPartialToken() {
+        return this.partialToken;
+    }
+
+    public final String getExtendHash() {
+        return this.extendHash;
+    }
+}

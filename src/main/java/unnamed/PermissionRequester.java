@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * Base for bridge commands that need a permission. attach must supply the handler before
+ * requestPermission, or the result is always false.
+ */
+public abstract class PermissionRequester {
+    private WebAppBridge2 callback;
+    private BridgeHost bridge;
+    private PermissionCheck permissionsHandler;
+
+    private static final void invokeCancel(
+        ResultInvoker onCancel
+    ) {
+        onCancel.invoke();
+    }
+
+    private static final void invokeResult(
+            Function1 tmp0,
+            Boolean b
+    ) {
+        tmp0.invoke(b);
+    }
+
+    private static final void dispatchResult(
+            PermissionRequester requester,
+            Disposable disposable
+    ) {
+        // When the router is null the subscription is not tracked, and only disposal through
+        // another path invokes onCancel.
+        CompositeDisposable router = requester.getRouter();
+        if (router != null) {
+            router.add(disposable);
+        }
+
+    }
+
+    /**
+     * The default is a no-op; subclasses override the results they need.
+     */
+    public void onRequestPermissionsResult(
+        int requestCode,
+        String[] permissions,
+        int[] grantResults
+    ) {
+    }
+
+    public void onActivityResult(
+        int requestCode,
+        int resultCode,
+        Intent data
+    ) {
+    }
+
+    public abstract void execute(
+        String data
+    );
+
+    public void handleData(
+            PermissionData data
+    ) {
+    }
+
+    protected final void requestPermission(
+            PermissionCheck.PermissionKind permission,
+            Function1<? super Boolean, Unit> onResult,
+            ResultInvoker<Unit> onCancel
+    ) {
+        PermissionCheck permissionsHandler = this.permissionsHandler;
+        // Without a handler the result is false immediately, and onCancel is not called.
+        if (permissionsHandler == null) {
+            onResult.invoke(Boolean.FALSE);
+            return;
+        }
+
+        Observable<Boolean> request = permissionsHandler.requestPermission(permission);
+        Boolean defaultValue = Boolean.FALSE;
+        // Takes only the first emission. A stream that completes with no emission yields false.
+        Single<Boolean> single = request.first(defaultValue);
+
+        // Errors are logged and turned into false, so onResult still runs. Subscribing adds the
+        // subscription to the router, and disposing it calls onCancel.
+        single.doOnError(
+                (ThrowingConsumer<Throwable>) it -> AppLogger2.INSTANCE.errorCause(it)
+        ).onErrorReturnItem(defaultValue).doOnSubscribe(
+                it -> dispatchResult(this, it)
+        ).doOnDispose(
+                () -> invokeCancel(onCancel)
+        ).subscribe(
+                it -> invokeResult(onResult, it),
+                it -> AppLogger2.INSTANCE.errorCause(it)
+        );
+    }
+
+    public final CompositeDisposable getRouter() {
+        // Null when any link from bridge to presenter to view to router is missing.
+        CompositeDisposable router = null;
+        BridgeHost bridge = this.bridge;
+        if (bridge != null) {
+            StoryView.StoryPresenter presenter = bridge.getPresenter();
+            if (presenter != null) {
+                StoryView view = presenter.getView();
+                if (view != null) {
+                    router = view.getStoryBoxRouter();
+                }
+            }
+        }
+
+        return router;
+    }
+
+    public final void attach(
+            BridgeHost bridge,
+            PermissionCheck permissionsHandler
+    ) {
+        this.bridge = bridge;
+        this.permissionsHandler = permissionsHandler;
+    }
+
+    public static void executeDefault(
+            PermissionRequester requester,
+            String data,
+            int mask,
+            Object handler
+    ) {
+        // Bridge for Kotlin default arguments. A non-null handler throws; bit 1 of mask replaces
+        // data with null.
+        if (handler != null) {
+            throw new UnsupportedOperationException(
+                    "Super calls with default arguments not supported in this target, function: execute"
+            );
+        } else {
+            if ((mask & 1) != 0) {
+                data = null;
+            }
+
+            requester.execute(data);
+        }
+    }
+
+    public final WebAppBridge2 getCallback() {
+        return this.callback;
+    }
+
+    protected final PermissionCheck getPermissionsHandler() {
+        return this.permissionsHandler;
+    }
+
+    public final void setCallback(
+        WebAppBridge2 callback
+    ) {
+        this.callback = callback;
+    }
+
+    protected final BridgeHost getBridge() {
+        return this.bridge;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import ru.pelraro.moosic.model.entities.PersonId;
+import ru.pelraro.moosic.model.entities.Radio;
+import ru.pelraro.moosic.model.types.TracklistId;
+import ru.pelraro.moosic.ui.main.MainActivity;
+
+public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHost {
+
+    /**
+     * Default implementations that take the screen as an explicit first argument.
+     */
+    public static final class PersonActions {
+        public static void handlePlayClick(PersonScreen personScreen, PersonId personId, int i) {
+            Radio radio;
+            Intrinsics.checkNotNullParameter(personId, "personId");
+            // The index selects the listening source used both for analytics and for starting the
+            // radio.
+            ListeningSource sourceAt = personScreen.getSourceAt(i);
+            Analytics.logEvent$default(AppServices.getStatistics(), "Person.PlayClick", 0L, sourceAt.name(), null, 8, null);
+            TracklistId tracklistId = AppServices.getPaymentManager().getTracklistId();
+            // Only a Radio tracklist can be this person's radio; anything else counts as no radio.
+            if (tracklistId instanceof Radio) {
+                radio = (Radio) tracklistId;
+            } else {
+                radio = null;
+            }
+            // Clicking play on the radio that is already playing for this person stops it
+            if (radio == null || !radio.isRoot(personId)) {
+                AppServices.getPaymentManager().startPersonRadio(personId, sourceAt);
+            } else {
+                AppServices.getPaymentManager().stopRadio();
+            }
+        }
+
+        public static void handleOpenClick(PersonScreen personScreen, PersonId personId) {
+            Intrinsics.checkNotNullParameter(personId, "personId");
+            // Open and action clicks always report the source at index 0.
+            Analytics.logEvent$default(AppServices.getStatistics(), "Person.Click", 0L, personScreen.getSourceAt(0).name(), null, 8, null);
+            MainActivity mainActivity = personScreen.getMainActivity();
+            // Without a main activity the click is still logged, but nothing opens.
+            if (mainActivity != null) {
+                mainActivity.openProfile(personId);
+            }
+        }
+
+        public static void handleActionClick(PersonScreen personScreen, PersonId personId) {
+            Intrinsics.checkNotNullParameter(personId, "personId");
+            Analytics.logEvent$default(AppServices.getStatistics(), "Person.ActionClick", 0L, personScreen.getSourceAt(0).name(), null, 8, null);
+            MainActivity mainActivity = personScreen.getMainActivity();
+            if (mainActivity != null) {
+                new PersonMenuDialog(mainActivity, personId).show();
+            }
+        }
+    }
+
+    void handleOpenClick(PersonId personId);
+
+    void handleActionClick(PersonId personId);
+
+    void handlePlayClick(PersonId personId, int i);
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * On click, checks the PHONE permission, then starts the phone request or forwards the error to
+ * the bridge.
+ */
+public final class PhoneNumberBridgeCallback implements ClickListener {
+
+   final PhoneNumberBridgeHandler handler;
+
+   PhoneNumberBridgeCallback(PhoneNumberBridgeHandler handler) {
+      this.handler = handler;
+   }
+
+   private static final void onPhoneAllowed(PhoneNumberBridgeHandler handler, Boolean allowed) {
+      Checks.checkParameter(handler, "this$0");
+      PhoneNumberBridgeHandler.runRequestPhone(handler);
+   }
+
+   /**
+    * The error goes to the bridge under GET_PHONE_NUMBER; with no bridge it is dropped.
+    */
+   private static final void onPhoneError(PhoneNumberBridgeHandler handler, Throwable error) {
+      Checks.checkParameter(handler, "this$0");
+      BridgeResponder bridge = handler.getBridge();
+      if(bridge != null) {
+         com.vk.superapp.browser.internal.bridges.s method = com.vk.superapp.browser.internal.bridges.s.GET_PHONE_NUMBER;
+         Checks.checkExpressionValue(error, "it");
+         bridge.sendError(method, error);
+      }
+
+   }
+
+   @Override
+   public void onClick() {
+      PermissionCheck permissionCheck = this.handler.getPermissionCheck();
+      // A null permission check, Single or disposable set skips the subscription. The report below
+      // needs only the Single.
+      if(permissionCheck != null) {
+         Single single = permissionCheck.checkPermission(PermissionCheck.PermissionKind.PHONE);
+         if(single != null) {
+            PhoneNumberBridgeHandler handler = this.handler;
+            CompositeDisposable disposables = handler.getDisposables();
+            if(disposables != null) {
+               // Adding the subscription to the handler's disposables ties its lifetime to them.
+               disposables.add(single.subscribe((ThrowingConsumer<Boolean>) allowed -> onPhoneAllowed(handler, allowed), (ThrowingConsumer<Throwable>) error -> onPhoneError(handler, error)));
+            }
+
+            WebAppBridge2 callback = handler.getCallback();
+            if(callback != null) {
+               // "allow" is reported right after subscribing, before the permission result
+               // arrives.
+               callback.report("get_phone_number", "allow");
+            }
+         }
+      }
+
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Adapts the boxed permission result to onPhonePermissionResult on the handler it was created
+ * with.
+ */
+final class PhonePermissionCallback extends ErrorResponse implements Function12<Boolean, Unit> {
+    PhonePermissionCallback(Object receiver) {
+        super(1, receiver, PhoneNumberBridgeHandler.class, "requestPhone", "requestPhone(Z)V", 0);
+    }
+
+    @Override
+    public Unit invoke(Boolean bool) {
+        // Unboxing means a null Boolean would throw here.
+        invoke(bool.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(boolean p0) {
+        PhoneNumberBridgeHandler.onPhonePermissionResult((PhoneNumberBridgeHandler) super.receiver, p0);
+    }
+}

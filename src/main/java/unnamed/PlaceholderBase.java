@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to PlaceholderRoot; all behavior is inherited.
+ */
+class PlaceholderBase extends PlaceholderRoot {
+
+}

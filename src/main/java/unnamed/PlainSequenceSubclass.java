@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members and inherits everything from SequenceKt.
+ */
+class PlainSequenceSubclass extends SequenceKt {
+
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.List;
+
+import ru.pelraro.moosic.api.model.GsonTrack;
+import ru.pelraro.moosic.api.model.GsonTracksResponse;
+import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.types.PlaybackHistory;
+import ru.pelraro.moosic.service.BodyIsNullException;
+
+/**
+ * Refreshes the playback history from the server on a background executor and notifies listeners
+ * when the task finishes.
+ */
+public final class PlaybackHistoryUpdater extends TracklistLoader<PlaybackHistory> {
+    private final EventSource<PlaybackHistoryUpdater.Listener, PlaybackHistoryUpdater, unnamed.Unit> tracklistListeners = new EventSource<PlaybackHistoryUpdater.Listener, PlaybackHistoryUpdater, unnamed.Unit>(this) {
+        @Override
+        protected void notifyHandler(PlaybackHistoryUpdater.Listener handler, PlaybackHistoryUpdater sender, unnamed.Unit args) {
+            Intrinsics.checkNotNullParameter(handler, "handler");
+            Intrinsics.checkNotNullParameter(sender, "sender");
+            Intrinsics.checkNotNullParameter(args, "args");
+            handler.onTracklistChanged();
+        }
+    };
+
+    public final EventSource<PlaybackHistoryUpdater.Listener, PlaybackHistoryUpdater, unnamed.Unit> getTracklistListeners() {
+        return this.tracklistListeners;
+    }
+
+    /**
+     * Blocking network call, so run it off the main thread, as onTracklistChanged does. A non-200
+     * code or a null body throws before any database write.
+     */
+    public final void syncTracks(AppData appData) {
+        try {
+            Intrinsics.checkNotNullParameter(appData, "appData");
+            HttpResponse<GsonTracksResponse> apiResponse = App2.getAuthService().getTracksApi().execute();
+            if (apiResponse.code() != 200) {
+                throw new HttpException(apiResponse);
+            }
+            GsonTracksResponse body = apiResponse.body();
+            if (body == null) {
+                throw new BodyIsNullException();
+            }
+            // All track writes share one transaction. It is committed only after every track is
+            // merged and is closed on both the success and failure paths.
+            AppData.Transaction transaction = appData.beginTransaction();
+            try {
+                List tracks = ArrayUtils.toList(body.getData().getTracksEx());
+                // Existing local tracks are indexed by server id, so known tracks are updated in
+                // place and not added a second time.
+                HashMap existingTracks = appData.getTracks().findExisting(tracks).toHashMap(ServerIdMapper.INSTANCE);
+                for (GsonTrack gsonTrack : (List<GsonTrack>) tracks) {
+                    MusicTrack track = (MusicTrack) existingTracks.get(gsonTrack.apiId);
+                    // Tracks not found locally get a new entity, which merge then fills from the
+                    // server data.
+                    if (track == null) {
+                        track = new MusicTrack();
+                    }
+                    // the server reports the listen time in seconds
+                    track.setLastListen(gsonTrack.getListenedAt() * 1000);
+                    TrackMerger.INSTANCE.merge(appData, track, gsonTrack);
+                }
+                transaction.commit();
+                unnamed.Unit unit = unnamed.Unit.INSTANCE;
+            } catch (Throwable e) {
+                try {
+                    // Rethrows the original error after closeFinally has closed the transaction
+                    // with it as the cause.
+                    throw e;
+                } finally {
+                    Closeables.closeFinally(transaction, e);
+                }
+            }
+            Closeables.closeFinally(transaction, null);
+            // Change notification only happens after the transaction is committed and closed.
+            TrackUpdates.INSTANCE.notifyChanged();
+        } catch (Throwable thrown) {
+            // Checked exceptions propagate unwrapped through sneakyThrow.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onTracklistChanged(PlaybackHistory tracklist) {
+        Intrinsics.checkNotNullParameter(tracklist, "tracklist");
+        // Each tracklist change schedules a full sync on the medium-priority executor. Listeners
+        // fire from onFinished.
+        ThreadsKt.getExecutor(ThreadsKt.ThreadPriority.MEDIUM).execute(new BackgroundTask("playback_history") {
+            @Override
+            protected void execute(AppData appData) {
+                Intrinsics.checkNotNullParameter(appData, "appData");
+                PlaybackHistoryUpdater.this.syncTracks(appData);
+            }
+
+            @Override
+            protected void onFinished() {
+                PlaybackHistoryUpdater.this.getTracklistListeners().invoke(unnamed.Unit.INSTANCE);
+            }
+        });
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public interface Listener {
+        void onTracklistChanged();
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import ru.pelraro.moosic.ui.player.base.CoverView;
+
+public final class PlayerCoverController extends PlayerCoverSwitcher {
+   public PlayerCoverController(PlayerPreviewHolder player) {
+      // Starts with no cover views or layouts, and all five covers are hidden (8 is View.GONE).
+      super(player, new CoverView[0], new CoverAnimator.CoverLayout[0]);
+      Intrinsics.checkNotNullParameter(player, "player");
+      CoverView cover = player.getCover1();
+      if (cover != null) {
+         cover.setVisibility(8);
+      }
+
+      cover = player.getCover2();
+      if (cover != null) {
+         cover.setVisibility(8);
+      }
+
+      cover = player.getCover3();
+      if (cover != null) {
+         cover.setVisibility(8);
+      }
+
+      cover = player.getCover4();
+      if (cover != null) {
+         cover.setVisibility(8);
+      }
+
+      cover = player.getCover5();
+      if (cover != null) {
+         cover.setVisibility(8);
+      }
+
+   }
+
+   /**
+    * Gesture and animation callbacks do nothing here.
+    */
+   @Override
+   public void onFinish() {
+   }
+
+   @Override
+   public void onNextProgress(float progress) {
+   }
+
+   @Override
+   public void onPrevProgress(float progress) {
+   }
+
+   @Override
+   public void onScroll(float dx, float dy) {
+   }
+
+   @Override
+   public void pause() {
+   }
+
+   @Override
+   public void prepare() {
+      AppServices2.getPaymentManager().getMainActivity();
+   }
+
+   @Override
+   public void finish() {
+      // Plays the next track when at the last track, otherwise the previous one.
+      if (this.isAtLastTrack()) {
+         AppServices2.getPaymentManager().playNext();
+      } else {
+         AppServices2.getPaymentManager().playPrevious();
+      }
+
+   }
+
+   @Override
+   public void reset() {
+   }
+
+   @Override
+   public void stop() {
+   }
+
+   @Override
+   public void updateLayout(int position, int[] tracksIndices) {
+      Intrinsics.checkNotNullParameter(tracksIndices, "tracksIndices");
+      // Position and indices are unused; the refresh is posted to the main handler.
+      PriorityExecutors.mainHandler.post(() -> this.refreshCovers());
+   }
+}

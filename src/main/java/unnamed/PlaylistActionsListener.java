@@ -1,0 +1,94 @@
+package unnamed;
+
+import ru.pelraro.moosic.model.entities.PersonId;
+import ru.pelraro.moosic.model.entities.PlaylistId;
+import ru.pelraro.moosic.ui.main.MainActivity;
+
+/**
+ * The static helpers in DefaultImpls take the listener as their first argument, so implementers
+ * can forward to them.
+ */
+public interface PlaylistActionsListener extends DataSourceCallback, ActivityHost2 {
+
+    public static final class DefaultImpls {
+        public static void playPlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, StatInfo statInfo) {
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+            Intrinsics.checkNotNullParameter(statInfo, "statInfo");
+            // In the trailing 4, null pair, bit 2 of the mask means the third repository argument
+            // takes its default value.
+            PlaylistRepository.requestPlaylistUpdateWithStat$default(App.getDataManager().getPlaylists().getPlaylistRepository(), playlistId, statInfo, null, 4, null);
+        }
+
+        public static void addToQueue(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+            App.getDataManager().getPlaylists().getPlaylistRepository().requestPlaylistReload(playlistId);
+        }
+
+        public static void openPlaylistWithStat(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, StatInfo statInfo, PlaylistId id) {
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+            Intrinsics.checkNotNullParameter(statInfo, "statInfo");
+            // All navigation helpers do nothing when getMainActivity returns null. The null checks
+            // throw only on null arguments.
+            MainActivity mainActivity = playlistActionsListener.getMainActivity();
+            if (mainActivity != null) {
+                mainActivity.showTracklistMenu(playlistId, statInfo, id);
+            }
+        }
+
+        public static void unlikePlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+            App.getDataManager().getPlaylists().getPlaylistRepository().requestPlaylistSync(playlistId);
+        }
+
+        public static void openPlaylistScreen(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+            MainActivity mainActivity = playlistActionsListener.getMainActivity();
+            if (mainActivity != null) {
+                mainActivity.openEditPlaylist(playlistId);
+            }
+        }
+
+        public static void removePlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+            MainActivity mainActivity = playlistActionsListener.getMainActivity();
+            if (mainActivity != null) {
+                mainActivity.showDeletePlaylistDialog(playlistId);
+            }
+            // The statistics tracker is cleared even when there is no activity to show the dialog.
+            App.getStatistics().getTracker().clear();
+        }
+
+        public static void openPlaylistInfo(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
+            MainActivity mainActivity = playlistActionsListener.getMainActivity();
+            if (mainActivity != null) {
+                // Mask 2 leaves the second argument of openPlaylistInfo at its default.
+                MainActivity.openPlaylistInfo$default(mainActivity, playlistId, null, 2, null);
+            }
+        }
+
+        public static void openPerson(PlaylistActionsListener playlistActionsListener, PersonId personId) {
+            Intrinsics.checkNotNullParameter(personId, "personId");
+            MainActivity mainActivity = playlistActionsListener.getMainActivity();
+            if (mainActivity != null) {
+                mainActivity.openProfile(personId);
+            }
+        }
+    }
+
+    void openPerson(PersonId personId);
+
+    void openPlaylistInfo(PlaylistId playlistId);
+
+    void openPlaylistScreen(PlaylistId playlistId);
+
+    void openPlaylistWithStat(PlaylistId playlistId, StatInfo statInfo, PlaylistId id);
+
+    void playPlaylist(PlaylistId playlistId, StatInfo statInfo);
+
+    void removePlaylist(PlaylistId playlistId);
+
+    void unlikePlaylist(PlaylistId playlistId);
+
+    void addToQueue(PlaylistId playlistId);
+}

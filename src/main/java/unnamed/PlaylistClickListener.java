@@ -1,0 +1,93 @@
+package unnamed;
+
+import com.uma.musicvl.R;
+
+import ru.pelraro.moosic.model.entities.DynamicPlaylist;
+import ru.pelraro.moosic.model.entities.DynamicPlaylistId;
+import ru.pelraro.moosic.model.entities.DynamicPlaylistView;
+import ru.pelraro.moosic.model.entities.MusicPage;
+import ru.pelraro.moosic.model.entities.Shuffler;
+import ru.pelraro.moosic.model.types.TracklistId;
+import ru.pelraro.moosic.ui.main.MainActivity;
+
+public interface PlaylistClickListener extends DataSourceCallback, Visibility, ActivityHost2 {
+
+    void onPlaylistClick(DynamicPlaylistId playlist, int position);
+
+    void onPlaylistMenuClick(DynamicPlaylistView playlistView, int position);
+
+    final class Defaults {
+
+
+        /**
+         * Navigation only happens when there is an activity. The playlist is added to history
+         * either way.
+         */
+        public static void openPlaylistTracks(PlaylistClickListener listener, DynamicPlaylistId playlistId, int position) {
+            NullChecks.checkParameter(playlistId, "playlistId");
+            MainActivity activity = listener.getMainActivity();
+            if (activity != null) {
+                MainActivity.e2(activity, playlistId, MusicPage.ListType.TRACKS, null, 4, null);
+            }
+
+            AppServices2.getCurrentUser().getHistory().add(playlistId);
+        }
+
+        /**
+         * Starts the playlist, or toggles play and pause when it is already the current tracklist.
+         */
+        public static void playPlaylist(PlaylistClickListener listener, DynamicPlaylistView playlist, int position) {
+            NullChecks.checkParameter(playlist, "playlist");
+            ListeningSource source = listener.getListeningSource(position);
+            // The click event is sent before any check, so it is counted even when playback is
+            // refused.
+            AppServices2.getStatistics().getEvents().send("Playlist.PlayClick", source.name());
+
+            // Toggle only when this exact playlist is current and not outdated. An outdated
+            // current playlist is loaded again.
+            if (!NullChecks.areEqual(AppServices2.getPaymentManager().getTracklist(), playlist)
+                    || playlist.getFlags().has(DynamicPlaylist.Flags.TRACKLIST_OUTDATED)) {
+                TracklistId tracklist = AppServices2.getPaymentManager().getTracklist();
+                Shuffler shuffler;
+                if (tracklist instanceof Shuffler) {
+                    shuffler = (Shuffler) tracklist;
+                } else {
+                    shuffler = null;
+                }
+
+                // A current shuffler rooted at this playlist counts as the same playlist, so it
+                // only toggles.
+                if (shuffler == null || !shuffler.isRoot(playlist)) {
+                    // An empty playlist is refused only once the tracklist is ready. With zero
+                    // tracks and no ready flag, it still plays.
+                    if (playlist.getTracks() == 0 && playlist.getFlags().has(DynamicPlaylist.Flags.TRACKLIST_READY)) {
+                        Logger2.log("Playlist is empty: %s", playlist);
+                        new ToastMessage(R.string.unavailable_for_playing, new Object[0]).show();
+                        return;
+                    }
+
+                    PlayerBase.play(AppServices2.getPaymentManager(), playlist, listener.getPlayerContext(), source, null, 8, null);
+                    AppServices2.getCurrentUser().getHistory().add(playlist);
+                    return;
+                }
+            }
+
+            AppServices2.getPaymentManager().togglePlayPause();
+        }
+
+        /**
+         * A non-null superMarker is rejected. When bit 2 of mask is set, position becomes 0.
+         */
+        public static void onPlaylistClick(PlaylistClickListener listener, DynamicPlaylistId playlist, int position, int mask, Object superMarker) {
+            if (superMarker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onPlaylistClick");
+            } else {
+                if ((mask & 2) != 0) {
+                    position = 0;
+                }
+
+                listener.onPlaylistClick(playlist, position);
+            }
+        }
+    }
+}

@@ -1,0 +1,352 @@
+package unnamed
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.core.view.isVisible
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.Playlist
+import ru.pelraro.moosic.model.entities.PlaylistId
+import ru.pelraro.moosic.model.entities.PlaylistView
+import ru.pelraro.moosic.model.types.TrackState
+import ru.pelraro.moosic.model.types.Tracklist
+import ru.pelraro.moosic.ui.base.TracklistActionHolder
+import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment
+import ru.pelraro.moosic.ui.profile.ProfileFragment
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter
+
+/**
+ * Binds a menu for one playlist, rebinds its download button when the playlist changes, and closes
+ * itself if the playlist disappears.
+ */
+class PlaylistMenuDialog(
+        private val activity: Activity,
+        playlistId: PlaylistId,
+        private val statInfo: StatInfo,
+        private val callback: PlaylistActionsListener)
+    : BaseDialog(activity, TAG), View.OnClickListener, PlaylistRepository.UpdateListener
+{
+
+    private val binding = DialogPlaylistMenuBinding.inflate(layoutInflater)
+    private val actionWindow
+        get() = binding.entityActionWindow
+
+    // Falls back to PlaylistView.EMPTY when the current user has no view for this id, so the
+    // dialog can still be built.
+    private var playlist =
+            AppServices2.getCurrentUser().playlists.getPlaylistView(playlistId) ?: PlaylistView.EMPTY
+    private val actionHolder: TracklistActionHolder
+    
+    init {
+        val view = binding.root
+        setContentView(view)
+        actionHolder = TracklistActionHolder(actionWindow.actionButton, R.attr.themeColorBase100)
+
+        bindViews()
+        bindActions()
+        // Registered for playlist updates here and removed in onDismiss; without the removal a
+        // closed dialog would keep receiving updates.
+        AppServices2.getDataManager().syncService.musicPlayer.paymentManager += this
+
+
+        setOnDismissListener { onDismiss(it) }
+    }
+
+    // Own playlists get the edit icon; others get check when colorStyle is set, otherwise add. The
+    // tint is base100 for liked or own playlists and base80 otherwise.
+    private fun getActionIcon(playlist: PlaylistView, colorStyle: Boolean): Drawable {
+        val icon = if (playlist.owner.isMe) {
+            R.drawable.ic_playlist_edit
+        } else {
+            if (colorStyle) R.drawable.ic_check else R.drawable.ic_add
+        }
+
+        val color =
+                if (colorStyle || playlist.owner.isMe) R.attr.themeColorBase100 else R.attr.themeColorBase80
+
+        return BitmapUtils2
+                .getDrawableById(context, icon)
+                .apply { setTint(AppServices2.app().colors[color]) }
+    }
+
+    private fun bindViews() {
+        AppServices2.getCovers().load(actionWindow.cover, playlist.cover).placeholder(R.drawable.ic_playlist_32)
+                .corners(AppServices2.getDimensions().coverCornerRadius)
+                .size(AppServices2.getDimensions().coverSize, AppServices2.getDimensions().coverSize)
+                .submit()
+        // Alpha 51 of 255 is about 20% of the accent colour. mutate() keeps this tint off other
+        // users of the same drawable.
+        actionWindow.foreground.foreground.mutate().setTint(ColorHelper.withAlpha(playlist.cover.accentColor, 51))
+        actionWindow.title.text = playlist.name
+        actionWindow.owner.text = playlist.owner.fullName
+        actionWindow.subtitle.setText(R.string.playlist)
+        actionWindow.actionButton.setOnClickListener(this)
+        actionHolder.bind(playlist, false)
+        // No download button for a playlist with zero tracks.
+        actionWindow.actionButton.isVisible = playlist.tracks != 0
+    }
+
+    private fun bindActions() {
+        actionWindow.actionIcon.setImageDrawable(getActionIcon(playlist, playlist.isLiked))
+        actionWindow.actionIcon.contentDescription = AppServices2.app().getText(if (playlist.owner.isMe) {
+            R.string.edit_playlist
+        } else {
+            if (playlist.isLiked) R.string.delete_from_my_music else R.string.add_to_my_music
+        })
+        actionWindow.actionIcon.setOnClickListener(::onActionButtonClick)
+
+        //region activate or deactivate actions
+        if (playlist.tracks <= 0) {
+            binding.appendToPlayerQueue.isVisible = false
+            binding.playNext.isVisible = false
+            binding.sharePlaylist.isVisible = false
+        }
+
+        // Without interactive access the rows stay visible, dimmed to 20%, and open the
+        // restriction alert instead of queueing.
+        if (AppServices2.getStatistics().getSubscription().isInteractiveAvailable) {
+            binding.appendToPlayerQueue.alpha = 1f
+            binding.appendToPlayerQueue.setOnClickListener(::onPlayClick)
+            binding.playNext.alpha = 1f
+            binding.playNext.setOnClickListener(::onShuffleClick)
+        } else {
+            binding.appendToPlayerQueue.alpha = 0.2f
+            binding.playNext.alpha = 0.2f
+
+            binding.appendToPlayerQueue.setOnClickListener(::showRestrictionAlert)
+            binding.playNext.setOnClickListener(::showRestrictionAlertForListener)
+        }
+
+        binding.radio.isEnabled = playlist.isRadioCapable
+        binding.radio.setOnClickListener(::onRadioClick)
+
+        binding.sharePlaylist.isEnabled = playlist.shareHash != null
+        binding.sharePlaylist.setOnClickListener(::onShareClick)
+        // Old boom playlists never show share, even when a share hash exists.
+        if (playlist.isOldBoomPlaylist) {
+            binding.sharePlaylist.isVisible = false
+        }
+
+
+        // Null when there is no main activity; then the profile check below passes and the owner
+        // row depends only on ownerId.
+        val fragment = callback.mainActivity?.currentFragment()
+
+        // The owner row is hidden when ownerId is 0 or when that owner's profile is already on
+        // screen.
+        if (playlist.ownerId != 0L && (fragment !is ProfileFragment || fragment.person._id != playlist.ownerId) ) {
+            binding.openOwner.isVisible = true
+            binding.openOwner.setOnClickListener(::onGoToAuthorClick)
+        } else {
+            binding.openOwner.isVisible = false
+        }
+
+
+        // This block runs after the owner check on purpose: for own playlists it overrides that
+        // result and hides the owner row.
+        if (playlist.isOwn) {
+            binding.openOwner.isVisible = false
+            binding.openPlaylist.isVisible = false
+
+            // Delete rows are offered only from MyPlaylistFragment. Favorite playlists are never
+            // deleted; they only lose their downloads.
+            if (fragment is MyPlaylistFragment) {
+                if (!playlist.flags.safelyHas(Playlist.Flags.FAVORITE)) {
+                    binding.delete.isVisible = true
+
+                    // With downloaded tracks, delete goes through UnlikeDialog; otherwise the
+                    // playlist is deleted at once.
+                    if (playlist.isNotEmpty(TrackState.DOWNLOADED)) {
+                        binding.delete.text = AppServices2.app().getString(R.string.delete)
+                        binding.delete.setOnClickListener(::onDeleteClick)
+                    } else {
+                        binding.delete.text = AppServices2.app().getString(R.string.delete_from_my_music)
+                        binding.delete.setOnClickListener(::onLocalDeleteClick)
+                    }
+                } else if (playlist.isNotEmpty(TrackState.DOWNLOADED)) {
+                    binding.deleteFromDevice.isVisible = true
+                    binding.deleteFromDevice.setOnClickListener(::onFavoriteClick)
+                }
+            }
+        } else {
+            if (playlist.isLiked) {
+                binding.delete.isVisible = true
+                if (playlist.isNotEmpty(TrackState.DOWNLOADED)) {
+                    binding.delete.text = AppServices2.app().getString(R.string.delete)
+                    binding.delete.setOnClickListener(::onEditClick)
+                } else {
+                    binding.delete.text = AppServices2.app().getString(R.string.delete_from_my_music)
+                    binding.delete.setOnClickListener(::onUnlikeClick)
+                }
+            }
+
+            // The open-playlist row stays visible only inside MyPlaylistFragment.
+            if (fragment !is MyPlaylistFragment) {
+                binding.openPlaylist.isVisible = false
+            } else {
+                binding.openPlaylist.setOnClickListener(::onRemoveClick)
+            }
+        }
+
+        binding.addToPlaylist.setOnClickListener(::onAddToPlaylistClick)
+
+        //endregion
+    }
+
+    private fun onFavoriteClick(view: View) {
+        dismiss()
+        AppServices2.getDataManager().globalPlayer.removeDownloads(playlist)
+    }
+
+    private fun updateActionHolder(playlist: PlaylistView) {
+        actionHolder.bind(playlist, false)
+    }
+
+    private fun onDismiss(dialog: DialogInterface) {
+        AppServices2.getDataManager().syncService.musicPlayer.paymentManager -= this
+    }
+
+    // Ownership is checked before isLiked, so an own liked playlist opens the editor.
+    private fun onActionButtonClick(view: View) {
+        when {
+            playlist.owner.isMe -> {
+                callback.editPlaylist(playlist)
+                dismiss()
+            }
+
+            playlist.isLiked -> {
+                callback.removeFromMyMusic(playlist)
+                dismiss()
+            }
+
+            else -> {
+                callback.addToMyMusic(playlist, statInfo)
+                dismiss()
+            }
+        }
+    }
+
+    private fun onDeleteClick(view: View) {
+        dismiss()
+        UnlikeDialog(context, playlist, statInfo.sourceScreen, callback, this).show()
+    }
+
+    private fun onLocalDeleteClick(view: View) {
+        dismiss()
+        if (playlist.isOldBoomPlaylist) {
+            // Only old boom playlists are reported, keyed by their server id.
+            AppServices2.getAnalytics().trackEvent("LocalPlaylist.Delete", serviceId = playlist.serverId.toString())
+        }
+        callback.deletePlaylist(playlist)
+    }
+
+    private fun onEditClick(view: View) {
+        dismiss()
+        UnlikeDialog(context, playlist, statInfo.sourceScreen, callback, this).show()
+    }
+
+    private fun onUnlikeClick(view: View) {
+        dismiss()
+        callback.removeFromMyMusic(playlist)
+    }
+
+    private fun onRemoveClick(view: View) {
+        dismiss()
+        callback.openPlaylist(playlist)
+    }
+
+    private fun onAddToPlaylistClick(view: View) {
+        callback.addToPlaylist(playlist, statInfo, playlist)
+        dismiss()
+    }
+
+    private fun onPlayClick(view: View) {
+        // The second argument is true when My Music shows downloaded tracks only.
+        AppServices2.getMusicPlayer().appendToQueue(
+                playlist,
+                AppServices2.getStatistics().getMyMusic().viewMode == MyMusicViewMode.DOWNLOADED_ONLY,
+                AppServices2.getDataManager().syncService.musicPlayer,
+                statInfo.sourceScreen,
+                listener = null)
+
+        dismiss()
+        if (playlist.isOldBoomPlaylist) {
+            AppServices2.getAnalytics().trackEvent("LocalPlaylist.Play", serviceId = playlist.serverId.toString())
+        }
+        AppServices2.getAnalytics().queueStats.onAppendToQueue()
+    }
+
+    private fun onShuffleClick(view: View) {
+        // Differs from onPlayClick only by the extra true argument and the queue statistic
+        // recorded.
+        AppServices2.getMusicPlayer().appendToQueue(
+                playlist,
+                AppServices2.getStatistics().getMyMusic().viewMode == MyMusicViewMode.DOWNLOADED_ONLY,
+                AppServices2.getDataManager().syncService.musicPlayer,
+                statInfo.sourceScreen,
+                true,
+                null)
+
+        dismiss()
+        if (playlist.isOldBoomPlaylist) {
+            AppServices2.getAnalytics().trackEvent("LocalPlaylist.Play", serviceId = playlist.serverId.toString())
+        }
+        AppServices2.getAnalytics().queueStats.onPlayNext()
+    }
+
+    private fun showRestrictionAlert(v: View) {
+        RestrictionAlertRouter.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.NON_INTERACTOVE_QUEUE_UNAVAILABLE)
+    }
+
+    private fun showRestrictionAlertForListener(v: View) {
+        RestrictionAlertRouter.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.NON_INTERACTOVE_QUEUE_UNAVAILABLE)
+    }
+
+    private fun onRadioClick(view: View) {
+        AppServices2.getMusicPlayer().startMix(playlist, ListeningSource.menu_mix_playlist)
+        dismiss()
+        AppServices2.getAnalytics().statistics.onRadioStart("playlist")
+    }
+
+    private fun onShareClick(view: View) {
+        AppServices2.getDataManager().shareService.share(activity, playlist)
+        AppServices2.getAnalytics().statistics.onShare("playlist")
+        dismiss()
+    }
+
+    private fun onGoToAuthorClick(view: View) {
+        dismiss()
+        callback.openPerson(playlist.owner)
+        AppServices2.getAnalytics().statistics.onTap(TapType.go_to_playlist_author, false)
+    }
+
+    override fun onClick(v: View?) {
+        if (v === actionWindow.actionButton) {
+            // dismiss is passed as the completion; with no main activity nothing happens and the
+            // dialog stays open.
+            callback.mainActivity?.downloadPlaylist(playlist, statInfo) { dismiss() }
+        }
+    }
+
+    override fun onTracklistUpdated(tracklist: PlaylistId, reason: Tracklist.UpdateReason) {
+        if (tracklist == playlist) {
+            // The playlist no longer exists, so the dialog closes.
+            val playlist =
+                    AppServices2.getCurrentUser().playlists.getPlaylistView(tracklist) ?: return dismiss()
+            this.playlist = playlist
+
+            // View.post runs the rebind on the UI thread whatever thread delivered the update.
+            // Only the action holder is refreshed; the other rows keep their state from
+            // construction.
+            actionWindow.actionButton.post {
+                updateActionHolder(playlist)
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "PlaylistMenuDialog"
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.pelraro.moosic.api.model.GsonPlaylist
+import ru.pelraro.moosic.model.entities.Playlist
+
+/**
+ * Each call is passed straight on to contentMerger.merge for playlists.
+ */
+private class PlaylistMergeAdapter(private val contentMerger: ContentMerger)
+    : (AppData, Playlist, GsonPlaylist) -> Unit by contentMerger::merge

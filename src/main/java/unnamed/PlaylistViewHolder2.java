@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+
+import com.uma.musicvl.R;
+
+import ru.pelraro.moosic.model.entities.PersonView;
+import ru.pelraro.moosic.model.entities.PlaylistView;
+
+public class PlaylistViewHolder2 extends PlaylistViewHolder {
+    private final PlaylistItemBinding binding;
+
+    public PlaylistViewHolder2(View root, final PlaylistEventListener callback) {
+        super(root, callback);
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+
+        // Bound once per holder; bind2 reuses these views for every item.
+        PlaylistItemBinding boundItem = PlaylistItemBinding.bind(root);
+        Intrinsics.checkNotNullExpressionValue(boundItem, "bind(root)");
+
+        binding = boundItem;
+    }
+
+    @Override
+    public void bind2(Object data, int position) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        super.bind2(data, position);
+        // The data must be a PlaylistView, or this cast throws ClassCastException.
+        PlaylistView playlist = (PlaylistView)data;
+
+        AppServices2.getRadioService().loadCover(binding.cover, playlist.getCover())
+                .placeholder(R.drawable.ic_playlist_32)
+                .transform(AppServices2.getSyncService().getCoverTransform())
+                .override(AppServices2.getSyncService().getCoverSize(), AppServices2.getSyncService().getCoverSize())
+                .start();
+
+        PersonView owner = playlist.getOwner();
+        // Owner views are hidden when there is no server id or the name is empty after
+        // StringExtensionsKt.trimEndSequence.
+        if (owner.getServerId() == null || StringExtensionsKt.trimEndSequence(owner.getFullName()).toString().length() == 0) {
+            // Both branches set visibility, because recycled holders keep the state left by the
+            // previous item.
+            binding.ownerName.setVisibility(View.GONE);
+            binding.avatar.setVisibility(View.GONE);
+        } else {
+            binding.ownerName.setVisibility(View.VISIBLE);
+            binding.avatar.setVisibility(View.VISIBLE);
+        }
+
+        // The text is set even when hidden, so stale text never shows if the views become visible
+        // again.
+        binding.ownerName.setText(owner.getFullName());
+
+
+      AppServices2.getRadioService().loadCover(binding.avatar, owner.getAvatar())
+                .fallback(() -> new CoverDrawable(owner.getAvatar(), null, 0, false, 12, null))
+                .transform(AppServices2.getSyncService().getAvatarTransform())
+                .circle()
+                .start();
+
+        String tracksText;
+        // Zero or negative counts show the no_tracks string instead of a plural.
+        if (getPlaylist3().getTracks() > 0) {
+            int tracks = getPlaylist3().getTracks();
+            // The count serves both as the plural quantity and as the format argument.
+            tracksText = AppServices2.getApp().getResources().getQuantityString(R.plurals.tracks, tracks, tracks);
+        } else {
+            tracksText = AppServices2.getApp().getResources().getString(R.string.no_tracks);
+        }
+
+        binding.countTracks.setText(tracksText);
+        // Set on every bind so recycled rows don't keep the icon.
+        binding.oldBoomPlaylistIcon.setVisibility(getPlaylist3().isOldBoomPlaylist() ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Redeclares poll() so that it returns the element type T.
+ */
+public interface PollableQueue<T> extends SimpleQueue<T> {
+    @Override
+    T poll();
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Gives a first and a last index, but sets no order between them.
+ */
+public interface PositionedItems extends DashedLineStyle<Object> {
+    int getFirstIndex();
+    int getLastIndex();
+}

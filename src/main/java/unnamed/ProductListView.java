@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ProductListView extends BaseView {
+    void showProducts(List<UserItem> list, int from);
+    void showProduct(UserItem product);
+
+    public final class Defaults {
+        /**
+         * Only login is checked for null; nothing else is done here.
+         */
+        public static void validateLogin(ProductListView productListView, String login, String password) {
+            Intrinsics.checkNotNullParameter(login, "login");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Backs getSubscriptionState with the repository config's anonymous token.
+ */
+final class ProviderInitializer extends Lambda implements ResultInvoker {
+    public static final ProviderInitializer INSTANCE;
+
+    ProviderInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return (AnonymousToken) AppConfigManager.INSTANCE.getRepository().getConfig().getAnonymousTokenLazy().getValue();
+    }
+
+    static {
+        INSTANCE = new ProviderInitializer();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import ru.pelraro.moosic.ui.main.MainActivity
+
+internal object PurchaseShuffleAction:Function0<Unit>{
+    override operator fun invoke(){
+        (App2.getPlaybackService().getActivity() as? MainActivity)?.let {
+            it.openPurchaseSubscription()
+            App2.getStatistics().getTracker().sendPurchaseEvent("purchase_shuffle_mini")
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import ru.pelraro.moosic.model.types.profile.Profile;
+
+final class PushStatusReporter extends Lambda implements Function0 {
+    final Profile.V6 profile;
+
+    PushStatusReporter(Profile.V6 v6) {
+        super(0);
+        this.profile = v6;
+    }
+
+    @Override
+    public Object invoke() {
+        invokeBody();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Sends five Push_notification_status events, each with one on/off parameter: system
+     * notifications, the recommendations and new_music channels, and the two matching in-app
+     * settings.
+     */
+    public final void invokeBody() {
+        boolean isChannelEnabled;
+        PushStatusChecker pushStatusChecker = PushStatusChecker.INSTANCE;
+        String str = pushStatusChecker.isNotificationsEnabled(App.app()) ? "on" : "off";
+        Analytics.EventTracker eventTracker = Analytics.tracker;
+        eventTracker.track("Push_notification_status", new EventParam.StringParam("system_status", str));
+        isChannelEnabled = pushStatusChecker.isChannelEnabled(App.app(), "recommendations");
+        String str2 = isChannelEnabled ? "on" : "off";
+        Analytics.EventTracker eventTracker2 = Analytics.tracker;
+        eventTracker2.track("Push_notification_status", new EventParam.StringParam("channel_recommendation", str2));
+        String str3 = this.profile.getSettings().getSendRecommendationsByNotifications() ? "on" : "off";
+        Analytics.EventTracker eventTracker3 = Analytics.tracker;
+        eventTracker3.track("Push_notification_status", new EventParam.StringParam("boom_recommendation", str3));
+        String str4 = pushStatusChecker.isChannelEnabled(App.app(), "new_music") ? "on" : "off";
+        Analytics.EventTracker eventTracker4 = Analytics.tracker;
+        eventTracker4.track("Push_notification_status", new EventParam.StringParam("channel_new_music", str4));
+        String str5 = this.profile.getSettings().getSendNewMusicByNotifications() ? "on" : "off";
+        Analytics.EventTracker eventTracker5 = Analytics.tracker;
+        eventTracker5.track("Push_notification_status", new EventParam.StringParam("boom_new_music", str5));
+        // The timestamp is stored after reporting, so onStop's 24-hour check skips further reports
+        // until it lapses.
+        Preferences.PreferencesEditor edit = this.profile.edit();
+        Profile.V6 v6 = this.profile;
+        try {
+            v6.setLastNotificationsStateStatisticsReportTs(App.time().now());
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                CloseableKt.closeFinally(edit, e);
+            }
+        }
+        CloseableKt.closeFinally(edit, null);
+    }
+}

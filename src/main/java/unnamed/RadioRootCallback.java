@@ -1,0 +1,48 @@
+package unnamed;
+
+import ru.pelraro.moosic.model.entities.Radio;
+import ru.pelraro.moosic.model.entities.RadioRootId;
+import ru.pelraro.moosic.model.types.TracklistId;
+
+public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
+	void onRadioRootClick(RadioRootId radioRoot, int position);
+	final class DefaultImpls {
+
+		/**
+		 * Works as a toggle: starts this root's radio unless it already counts as playing, in
+		 * which case it stops playback.
+		 */
+		public static void onRadioRootClick(RadioRootCallback this$0, RadioRootId radioRoot, int position) {
+			Intrinsics.checkNotNullParameter(radioRoot, "radioRoot");
+			TracklistId activeTracklist = App.getPaymentManager().getTracklistId();
+			Radio playbackRadio = activeTracklist instanceof Radio ? (Radio) activeTracklist : null;
+			boolean isPlayedRadioRootActive;
+			{
+				String serverId = radioRoot.getServerId();
+				// A root without a server id never matches the active root.
+				if (serverId != null) {
+					RadioRootId currentRoot = App.getPaymentManager().getRadioRoot();
+					isPlayedRadioRootActive = serverId.equals(currentRoot != null ? currentRoot.getServerId() : null);
+				} else {
+					isPlayedRadioRootActive = false;
+				}
+			}
+			boolean startRadioRoot;
+			// A current radio belonging to this root, with no radio root set, also counts as
+			// playing, so the click stops it.
+			if ((playbackRadio != null && playbackRadio.isRoot(radioRoot)) && App.getPaymentManager().getRadioRoot() == null) {
+				startRadioRoot = false;
+			} else {
+				startRadioRoot = true;
+			}
+			if (startRadioRoot && !isPlayedRadioRootActive) {
+				// position picks the listening source through getRadioBlock.
+				App.getPaymentManager().playRadio(radioRoot, this$0.getRadioBlock(position));
+			} else {
+				App.getPaymentManager().stopRadio();
+			}
+		}
+	}
+
+	ListeningSource getRadioBlock(int position);
+}

@@ -1,0 +1,493 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import ru.pelraro.moosic.api.model.GsonAlbum;
+import ru.pelraro.moosic.api.model.GsonAlbumsResponse;
+import ru.pelraro.moosic.api.model.GsonArtist;
+import ru.pelraro.moosic.api.model.GsonArtistsResponse;
+import ru.pelraro.moosic.api.model.GsonBaseEntry;
+import ru.pelraro.moosic.api.model.GsonPlaylist;
+import ru.pelraro.moosic.api.model.GsonPlaylistsResponse;
+import ru.pelraro.moosic.api.model.GsonTrack;
+import ru.pelraro.moosic.api.model.GsonTracksResponse;
+import ru.pelraro.moosic.model.entities.Album;
+import ru.pelraro.moosic.model.entities.Artist;
+import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.entities.Playlist;
+import ru.pelraro.moosic.model.entities.links.RecommendationAlbumLink;
+import ru.pelraro.moosic.model.entities.links.RecommendationArtistLink;
+import ru.pelraro.moosic.model.entities.links.RecommendationPlaylistLink;
+import ru.pelraro.moosic.model.entities.links.RecommendationTrackLink;
+import ru.pelraro.moosic.model.types.RecommendedAlbums;
+import ru.pelraro.moosic.model.types.RecommendedArtists;
+import ru.pelraro.moosic.model.types.RecommendedPlaylists;
+import ru.pelraro.moosic.model.types.RecommendedTracks;
+import ru.pelraro.moosic.service.BodyIsNullException;
+
+/**
+ * Fetches recommended albums, artists, playlists and tracks from the API and replaces the stored
+ * recommendation links for each kind. The load methods do blocking network and database work and
+ * throw on any failure.
+ */
+public final class RecommendationsLoader extends TracklistLoader<RecommendedTracks> {
+    public static final Companion companion = new Companion(null);
+    /**
+     * Fires onLoaded on every TracksLoadedListener; the Unit argument carries no data.
+     */
+    private final SenderBoundHandler<
+            TracksLoadedListener, RecommendationsLoader, Unit> tracksLoadedEvent =
+            new SenderBoundHandler<TracksLoadedListener, RecommendationsLoader, Unit>(this) {
+                @Override
+                protected void notifyHandler(
+                        RecommendationsLoader.TracksLoadedListener handler,
+                        RecommendationsLoader sender,
+                        Unit args) {
+                    Intrinsics.checkNotNullParameter(handler, "handler");
+                    Intrinsics.checkNotNullParameter(sender, "sender");
+                    Intrinsics.checkNotNullParameter(args, "args");
+                    handler.onLoaded();
+                }
+            };
+    /**
+     * The album, playlist and artist events follow the tracks event; only the tracks event has a
+     * getter here.
+     */
+    private final SenderBoundHandler<
+            AlbumsLoadedListener, RecommendationsLoader, Unit> albumsLoadedEvent =
+            new SenderBoundHandler<AlbumsLoadedListener, RecommendationsLoader, Unit>(this) {
+                @Override
+                protected void notifyHandler(
+                        RecommendationsLoader.AlbumsLoadedListener handler,
+                        RecommendationsLoader sender,
+                        Unit args) {
+                    Intrinsics.checkNotNullParameter(handler, "handler");
+                    Intrinsics.checkNotNullParameter(sender, "sender");
+                    Intrinsics.checkNotNullParameter(args, "args");
+                    handler.onLoaded();
+                }
+            };
+    private final SenderBoundHandler<
+            PlaylistsLoadedListener, RecommendationsLoader, Unit> playlistsLoadedEvent =
+            new SenderBoundHandler<PlaylistsLoadedListener, RecommendationsLoader, Unit>(this) {
+                @Override
+                protected void notifyHandler(
+                        RecommendationsLoader.PlaylistsLoadedListener handler,
+                        RecommendationsLoader sender,
+                        Unit args) {
+                    Intrinsics.checkNotNullParameter(handler, "handler");
+                    Intrinsics.checkNotNullParameter(sender, "sender");
+                    Intrinsics.checkNotNullParameter(args, "args");
+                    handler.onLoaded();
+                }
+            };
+    private final SenderBoundHandler<ArtistsLoadedListener, RecommendationsLoader, Unit> artistsLoadedEvent =
+            new SenderBoundHandler<ArtistsLoadedListener, RecommendationsLoader, Unit>(this) {
+                @Override
+                protected void notifyHandler(
+                        RecommendationsLoader.ArtistsLoadedListener handler,
+                        RecommendationsLoader sender,
+                        Unit args) {
+                    Intrinsics.checkNotNullParameter(handler, "handler");
+                    Intrinsics.checkNotNullParameter(sender, "sender");
+                    Intrinsics.checkNotNullParameter(args, "args");
+                    handler.onLoaded();
+                }
+            };
+
+    /**
+     * Replaces the recommended album links. Throws ServerException for any status other than 200
+     * and BodyIsNullException for a null body, both before the database is touched.
+     */
+    public final
+    void loadAlbums(MusicDatabase appData) {
+        try {
+            Intrinsics.checkNotNullParameter(appData, "appData");
+            ApiResponse<GsonAlbumsResponse> apiResponse =
+                    AppServices2.getAuthService().getRecommendedAlbums().execute();
+
+            if (apiResponse.code() != 200) {
+                throw new ServerException(apiResponse);
+            }
+            GsonAlbumsResponse body = apiResponse.getBody();
+            if (body == null) {
+                throw new BodyIsNullException();
+            }
+
+            // Clearing and refilling the link table happen in one transaction. commit() is reached
+            // only when every merge and save succeeds; otherwise the transaction is closed with
+            // the failure.
+            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            Throwable failure = null;
+
+            try {
+                appData.getRecommendationAlbumLinks().clearTable();
+                GsonAlbum[] albums = body.getData().getAlbums();
+                ArrayList albumsBuffer = new ArrayList();
+                GsonAlbum[] gsonAlbumArray = albums;
+
+                // Liked albums are left out of the recommendations. A missing liked flag fails
+                // checkNotNull and aborts the whole load.
+                for (GsonAlbum album : gsonAlbumArray) {
+                    Boolean liked = album.isLiked();
+                    Intrinsics.checkNotNull(liked);
+                    if (!liked.booleanValue()) {
+                        albumsBuffer.add(album);
+                    }
+                }
+
+                // One query for all kept albums, keyed by server id, so each API item can be
+                // matched to its stored entity by apiId.
+                HashMap existingAlbums = appData.getAlbumDao().whereServerIdIn(
+                        albumsBuffer).toHashMap(AlbumServerIdMapper.INSTANCE);
+                Iterator iterator = albumsBuffer.iterator();
+                int position = 0;
+
+                while (iterator.hasNext()) {
+                    GsonAlbum gsonAlbum = (GsonAlbum) iterator.next();
+                    // Positions count kept items only, so they have no gaps. If the second of
+                    // three albums is liked, the other two get 0 and 1.
+                    int index = position++;
+                    Album album = (Album) existingAlbums.get(gsonAlbum.apiId);
+                    if (album == null) {
+                        album = new Album();
+                    }
+
+                    Intrinsics.checkNotNullExpressionValue(album,
+                            "existingAlbums[gsonAlbum.apiId] ?: Album()");
+                    // Mask 8 marks the fourth argument as defaulted, so the passed false is
+                    // replaced by the callee's default value.
+                    ContentMerger.mergeAlbum$default(ContentMerger.instance,
+                            appData,
+                            album,
+                            gsonAlbum,
+                            false,
+                            8,
+                            null);
+                    RecommendationAlbumLink link =
+                            new RecommendationAlbumLink(RecommendedAlbums.INSTANCE,
+                                    album,
+                                    index);
+                    appData.getRecommendationAlbumLinks().save(link);
+                }
+
+                transaction.commit();
+            } catch (Throwable e) {
+                failure = e;
+                throw e;
+            } finally {
+                CloseableKt.closeFinally(transaction, failure);
+            }
+        } catch (Throwable undeclared) {
+            // Rethrows any failure unchanged, including checked exceptions, without declaring
+            // them.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * Same flow as loadAlbums, applied to artists.
+     */
+    public final
+    void loadArtists(MusicDatabase appData) {
+        try {
+            Intrinsics.checkNotNullParameter(appData, "appData");
+            ApiResponse<GsonArtistsResponse> apiResponse =
+                    AppServices2.getAuthService().getRecommendedArtists().execute();
+
+            if (apiResponse.code() != 200) {
+                throw new ServerException(apiResponse);
+            }
+            GsonArtistsResponse body = apiResponse.getBody();
+            if (body == null) {
+                throw new BodyIsNullException();
+            }
+
+            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            Throwable failure = null;
+
+            try {
+                appData.getRecommendationArtistLinks().clearTable();
+                GsonArtist[] artists = body.getData().getArtists();
+                ArrayList artistsBuffer = new ArrayList();
+                GsonArtist[] gsonArtists = artists;
+
+                for (GsonArtist gsonArtist : gsonArtists) {
+                    Boolean liked = gsonArtist.isLiked();
+                    Intrinsics.checkNotNull(liked);
+                    if (!liked.booleanValue()) {
+                        artistsBuffer.add(gsonArtist);
+                    }
+                }
+
+                HashMap existingArtists = appData.getArtistDao().whereServerIdIn(
+                        artistsBuffer).toHashMap(ArtistServerIdMapper.INSTANCE);
+                Iterator iterator = artistsBuffer.iterator();
+                int position = 0;
+
+                while (iterator.hasNext()) {
+                    GsonArtist gsonArtist = (GsonArtist) iterator.next();
+                    int index = position++;
+                    Artist artist = (Artist) existingArtists.get(gsonArtist.apiId);
+                    if (artist == null) {
+                        // Mask 1 leaves the first constructor argument to its default.
+                        artist = new Artist(0L, 1, null);
+                    }
+
+                    Intrinsics.checkNotNullExpressionValue(artist,
+                            "existingArtists[gsonArtist.apiId] ?: Artist()");
+                    ContentMerger.mergeArtist$default(ContentMerger.instance,
+                            appData,
+                            artist,
+                            gsonArtist,
+                            false,
+                            8,
+                            null);
+                    RecommendationArtistLink link =
+                            new RecommendationArtistLink(RecommendedArtists.INSTANCE,
+                                    artist,
+                                    index);
+                    appData.getRecommendationArtistLinks().save(link);
+                }
+
+                transaction.commit();
+            } catch (Throwable throwable) {
+                failure = throwable;
+                throw throwable;
+            } finally {
+                CloseableKt.closeFinally(transaction, failure);
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public final
+    SenderBoundHandler<TracksLoadedListener, RecommendationsLoader, Unit> getTracksLoadedEvent() {
+        return this.tracksLoadedEvent;
+    }
+
+    @Override
+    public
+    void onTracklistChanged(
+            RecommendedTracks tracklist) {
+        Intrinsics.checkNotNullParameter(tracklist, "tracklist");
+        // Reloads tracks on the MEDIUM-priority executor instead of the calling thread. Listeners
+        // are notified through tracksLoadedEvent from onFinished.
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("recommended_tracks") {
+            @Override
+            protected void execute2(MusicDatabase appData) {
+                Intrinsics.checkNotNullParameter(appData, "appData");
+                RecommendationsLoader.this.loadTracks(appData);
+            }
+
+            @Override
+            protected void onFinished() {
+                RecommendationsLoader.this.getTracksLoadedEvent().invoke(Unit.INSTANCE);
+            }
+        });
+    }
+
+    /**
+     * Same flow as loadAlbums, plus a filter that drops playlists owned by the current user.
+     */
+    public final
+    void loadPlaylists(MusicDatabase appData) {
+        try {
+            Intrinsics.checkNotNullParameter(appData, "appData");
+            ApiResponse<GsonPlaylistsResponse> apiResponse =
+                    AppServices2.getAuthService().getRecommendedPlaylists().execute();
+
+            if (apiResponse.code() != 200) {
+                throw new ServerException(apiResponse);
+            }
+            GsonPlaylistsResponse body = apiResponse.getBody();
+            if (body == null) {
+                throw new BodyIsNullException();
+            }
+
+            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            Throwable failure = null;
+
+            try {
+                appData.getRecommendationPlaylistLinks().clearTable();
+                // Read once before filtering and compared with each playlist owner's apiId.
+                String currentUserServerId = AppServices2.getProfileVersion()
+                        .getPerson()
+                        .getServerId();
+                GsonPlaylist[] playlists = body.getData().getPlaylists();
+                ArrayList playlistsBuffer = new ArrayList();
+                GsonPlaylist[] gsonPlaylistArray = playlists;
+
+                for (GsonPlaylist gsonPlaylist : gsonPlaylistArray) {
+                    Boolean liked = gsonPlaylist.isLiked();
+                    Intrinsics.checkNotNull(liked);
+                    if (!liked.booleanValue()) {
+                        // playlists owned by the current user are not recommended
+                        GsonBaseEntry owner = gsonPlaylist.getOwner();
+                        // areEqual is null-safe. An ownerless playlist compares as null, so it is
+                        // kept unless the current user's server id is also null.
+                        if (!Intrinsics.areEqual(owner != null ? owner.apiId : null,
+                                currentUserServerId)) {
+                            playlistsBuffer.add(gsonPlaylist);
+                        }
+                    }
+                }
+
+                HashMap existingPlaylists = appData.getPlaylistDao().whereServerIdIn(
+                                playlistsBuffer)
+                        .toHashMap(PlaylistServerIdMapper.INSTANCE);
+                Iterator iterator = playlistsBuffer.iterator();
+                int position = 0;
+
+                while (iterator.hasNext()) {
+                    GsonPlaylist gsonPlaylist = (GsonPlaylist) iterator.next();
+                    int index = position++;
+                    Playlist playlist = (Playlist) existingPlaylists.get(gsonPlaylist.apiId);
+                    if (playlist == null) {
+                        playlist = new Playlist();
+                    }
+
+                    Intrinsics.checkNotNullExpressionValue(playlist,
+                            "existingPlaylists[gsonPl…list.apiId] ?: Playlist()");
+                    ContentMerger.mergePlaylist$default(ContentMerger.instance,
+                            appData,
+                            playlist,
+                            gsonPlaylist,
+                            false,
+                            8,
+                            null);
+                    RecommendationPlaylistLink link =
+                            new RecommendationPlaylistLink(RecommendedPlaylists.INSTANCE,
+                                    playlist,
+                                    index);
+                    appData.getRecommendationPlaylistLinks().save(link);
+                }
+
+                transaction.commit();
+            } catch (Throwable e) {
+                failure = e;
+                throw e;
+            } finally {
+                CloseableKt.closeFinally(transaction, failure);
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * Same flow as loadAlbums, applied to tracks.
+     */
+    public final
+    void loadTracks(MusicDatabase appData) {
+        try {
+            Intrinsics.checkNotNullParameter(appData, "appData");
+            ApiResponse<GsonTracksResponse> apiResponse =
+                    AppServices2.getAuthService().getRecommendedTracks(50).execute();
+
+            if (apiResponse.code() != 200) {
+                throw new ServerException(apiResponse);
+            }
+            GsonTracksResponse body = apiResponse.getBody();
+            if (body == null) {
+                throw new BodyIsNullException();
+            }
+
+            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            Throwable failure = null;
+
+            try {
+                appData.getRecommendationTrackLinks().clearTable();
+                GsonTrack[] tracks = body.getData().getTracksEx();
+                ArrayList tracksBuffer = new ArrayList();
+                GsonTrack[] gsonTrackArray = tracks;
+
+                for (GsonTrack gsonTrack : gsonTrackArray) {
+                    // isLiked returns a primitive here, so no null check is needed.
+                    if (!gsonTrack.isLiked()) {
+                        tracksBuffer.add(gsonTrack);
+                    }
+                }
+
+                HashMap existingTracks =
+                        appData.getTrackDao().whereServerIdIn(tracksBuffer).toHashMap(
+                                TrackServerIdMapper.INSTANCE);
+                Iterator iterator = tracksBuffer.iterator();
+                int position = 0;
+
+                while (iterator.hasNext()) {
+                    GsonTrack gsonTrack = (GsonTrack) iterator.next();
+                    int index = position++;
+                    MusicTrack musicTrack = (MusicTrack) existingTracks.get(gsonTrack.apiId);
+                    if (musicTrack == null) {
+                        musicTrack = new MusicTrack();
+                    }
+
+                    Intrinsics.checkNotNullExpressionValue(musicTrack,
+                            "existingTracks[gsonTrack.apiId] ?: MusicTrack()");
+                    // Tracks use mergeTrack directly, with no default-argument mask.
+                    ContentMerger.instance.mergeTrack(appData,
+                            musicTrack,
+                            gsonTrack);
+                    RecommendationTrackLink link =
+                            new RecommendationTrackLink(RecommendedTracks.INSTANCE,
+                                    musicTrack,
+                                    index);
+                    appData.getRecommendationTrackLinks().save(link);
+                }
+
+                transaction.commit();
+            } catch (Throwable throwable) {
+                failure = throwable;
+                throw throwable;
+            } finally {
+                CloseableKt.closeFinally(transaction, failure);
+            }
+
+            // Runs only after the transaction closed without a failure, because any throw skips
+            // it.
+            TracksRefresher.INSTANCE.refresh();
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so nothing is checked at runtime. The RuntimeException return
+        // type only lets callers write throw sneakyThrow(...); the method never returns.
+        throw (T) thrown;
+    }
+
+    public interface AlbumsLoadedListener {
+        void onLoaded();
+    }
+
+    public interface ArtistsLoadedListener {
+        void onLoaded();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Used by the companion field, which always passes the marker as null.
+         */
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public interface PlaylistsLoadedListener {
+        void onLoaded();
+    }
+
+    public interface TracksLoadedListener {
+        void onLoaded();
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Verify screen for registration; presenter and analytics screen are fixed here.
+ */
+public final class RegistrationEmailVerifyFragment extends BaseVerifyFragment<TrackCollection> implements BinderSupportInterface {
+
+    public static final Companion COMPANION = new Companion(null);
+
+    @Override
+    protected void injectDependencies() {
+        ((TrackCollection) getPresenter()).inject(this);
+    }
+
+    @Override
+    public AnalyticsEvent getAnalyticsScreen() {
+        return AnalyticsEvent.REGISTRATION_EMAIL_VERIFY;
+    }
+
+    @Override
+    public TrackCollection createPresenter(Bundle bundle) {
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        CodeState codeState = getCodeState();
+        String sessionId = getSessionId();
+        SecurityStep securityStep = getSecurityStep();
+        // A fresh presenter is built each call, seeded with the saved bundle plus the current code
+        // state, session id and security step.
+        return new SidConfirmPresenter(requireContext, codeState, bundle, sessionId, securityStep);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Arguments carry the phone from the validation data, the confirmation sid, a
+         * ValidationStep wrapping that data, and a new BeginState code state.
+         */
+        public final Bundle buildArguments(PhoneValidationHolder signUpValidationData, String confirmationSid) {
+            Intrinsics.checkNotNullParameter(signUpValidationData, "signUpValidationData");
+            Intrinsics.checkNotNullParameter(confirmationSid, "confirmationSid");
+            return BaseVerifyFragment.Companion.newInstance$default(BaseVerifyFragment.COMPANION, signUpValidationData.getPhone(), confirmationSid, new SecurityStep.ValidationStep(signUpValidationData), new CodeState.BeginState(0L, 1, null), null, 0, false, null, 240, null);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Error path of the acknowledgement connect; it drops the reference taken before connecting.
+ */
+final class ReleaseClientAction extends Lambda
+            implements ResultInvoker {
+    final SubscriptionManager manager;
+
+    ReleaseClientAction(SubscriptionManager manager) {
+        super(0);
+        this.manager = manager;
+    }
+
+    @Override
+    public Unit invoke() {
+        performAction();
+        return Unit.INSTANCE;
+    }
+
+    public final void performAction() {
+        manager.releaseClient();
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.MusicTrack
+import ru.pelraro.moosic.model.types.Tracklist
+import unnamed.PlaylistRepository.PlaylistFeature
+import unnamed.PlaylistRepository.TrackSnapshot
+import java.io.IOException
+
+/**
+ * Removes a track from a playlist in the database. onErrorHandled puts it back from the snapshot
+ * captured before the removal.
+ */
+internal class RemoveTrackTask(private val request: PlaylistFeature, private val repository: PlaylistRepository) : NetworkTask(false) {
+
+    private val tracker = TrackSnapshot()
+
+    override fun onErrorHandled(appData: MusicDatabase) {
+        val playlist = request.playlist
+        val trackId = request.trackId
+        // Without a stored track nothing can be re-added, so the rollback is skipped.
+        val musicTrack = appData.tracks.getByEntity(trackId) as? MusicTrack ?: return
+        appData.openTransaction().use {
+            repository.addTrackToPlaylist(appData, playlist, musicTrack, tracker)
+            it.commit()
+        }
+
+        repository.refreshed(Unit)
+        Tracklist.UpdateReason.AddTrack(trackId).run {
+            dataManager.syncService.trackRepository.tracklistSignal(this)
+            dataManager.syncService.trackRepository.getEntityAdded(trackId)
+            dataManager.syncService.playlistRepository.updateNotifier(request.playlist, this)
+        }
+    }
+
+    @Throws(IOException::class, RequestFailedException::class)
+    override fun doRequest(appData: MusicDatabase) {
+        request.logTrackEvent()
+        val playlist = request.playlist
+        val trackId = request.trackId
+        val musicTrack = appData.tracks.getByEntity(trackId) as? MusicTrack
+        // Missing track: show an error and stop before anything is captured or changed.
+        if (musicTrack == null) {
+            ToastMessage(R.string.error_delete).show()
+            return
+        }
+        // Must run before removeTrack so that onErrorHandled can re-add the track from this
+        // snapshot.
+        tracker.capture(appData, playlist, musicTrack)
+        appData.openTransaction().use {
+            repository.removeTrack(appData, playlist, trackId)
+            it.commit()
+        }
+        request.onTrackRemoved()
+
+        // A track not flagged MY that has a local path is also dropped from the track repository
+        // and from downloads.
+        if (!musicTrack.flags.contains(MusicTrack.Flags.MY) && musicTrack.path != null) {
+            dataManager.syncService.trackRepository.removeTrack(appData, musicTrack)
+            dataManager.downloadController.removeTrack(appData, musicTrack)
+        }
+        repository.refreshed(Unit)
+        Tracklist.UpdateReason.RemoveTrack(trackId).run {
+            dataManager.syncService.trackRepository.tracklistSignal(this)
+            dataManager.syncService.trackRepository.getEntityAdded(trackId)
+            dataManager.syncService.playlistRepository.updateNotifier(request.playlist, this)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Function1 wrapper that hands the stored target to each listener's onLogout and returns Unit.
+ */
+final class ReportInvoker extends Lambda implements Function1 {
+   final LogoutAction target;
+
+   ReportInvoker(LogoutAction target) {
+      super(1);
+      this.target = target;
+   }
+
+   public final Object invoke(Object item) {
+      AuthListener listener = (AuthListener)item;
+      Intrinsics.checkNotNullParameter(listener, "it");
+      listener.onLogout(this.target);
+      return Unit.INSTANCE;
+   }
+}

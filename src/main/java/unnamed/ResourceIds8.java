@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ResourceIds8 {
+    /**
+     * Fixed resource ids, assigned once in the static block below.
+     */
+    public static final int colorA;
+    public static final int colorB;
+    public static final int colorC;
+
+    static {
+        colorA = 2131100564;
+        colorB = 2131100550;
+        colorC = 2131100475;
+    }
+}

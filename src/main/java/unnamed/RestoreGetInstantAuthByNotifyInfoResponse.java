@@ -1,0 +1,163 @@
+package unnamed;
+
+/**
+ * Every field except result is a nullable reference. result is a plain int, so it is never null.
+ */
+public final class RestoreGetInstantAuthByNotifyInfoResponse {
+
+    @xz4("result")
+    private int result;
+
+    @xz4("time_created_at")
+    private Integer timeCreatedAt;
+
+    @xz4("created_at_display")
+    private String createdAtDisplay;
+
+    @xz4("device")
+    private String device;
+
+    @xz4("status")
+    private Integer status;
+
+    @xz4("place")
+    private String place;
+
+    @xz4("first_name")
+    private String firstName;
+
+    @xz4("last_name")
+    private String lastName;
+
+    @xz4("city")
+    private String city;
+
+    @xz4("photo")
+    private String photo;
+
+    public final String getFirstName() {
+        return this.firstName;
+    }
+
+    public final String getPhoto() {
+        return this.photo;
+    }
+
+    public final String getDevice() {
+        return this.device;
+    }
+
+    public final Integer getStatus() {
+        return this.status;
+    }
+
+    public final String getPlace() {
+        return this.place;
+    }
+
+    public final Integer getTimeCreatedAt() {
+        return this.timeCreatedAt;
+    }
+
+    public final String getLastName() {
+        return this.lastName;
+    }
+
+    public final String getCity() {
+        return this.city;
+    }
+
+    @Override
+    public String toString() {
+        return "RestoreGetInstantAuthByNotifyInfoResponse(result=" +
+                result + ", timeCreatedAt=" +
+                timeCreatedAt + ", createdAtDisplay=" +
+                createdAtDisplay + ", status=" +
+                status + ", device=" +
+                device + ", place=" +
+                place + ", firstName=" +
+                firstName + ", lastName=" +
+                lastName + ", photo=" +
+                photo + ", city=" +
+                city + ")";
+    }
+
+    /**
+     * Compares the same ten fields that hashCode mixes, so equal objects get equal hashes. Add any
+     * new field to both methods and to toString.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RestoreGetInstantAuthByNotifyInfoResponse)) {
+            return false;
+        }
+        RestoreGetInstantAuthByNotifyInfoResponse restoreGetInstantAuthByNotifyInfoResponse =
+                (RestoreGetInstantAuthByNotifyInfoResponse) obj;
+        if (result != restoreGetInstantAuthByNotifyInfoResponse.result) {
+            return false;
+        }
+        if (!Checks.areEqual(timeCreatedAt, restoreGetInstantAuthByNotifyInfoResponse.timeCreatedAt)) {
+            return false;
+        }
+        if (!Checks.areEqual(createdAtDisplay, restoreGetInstantAuthByNotifyInfoResponse.createdAtDisplay)) {
+            return false;
+        }
+        if (!Checks.areEqual(status, restoreGetInstantAuthByNotifyInfoResponse.status)) {
+            return false;
+        }
+        if (!Checks.areEqual(device, restoreGetInstantAuthByNotifyInfoResponse.device)) {
+            return false;
+        }
+        if (!Checks.areEqual(place, restoreGetInstantAuthByNotifyInfoResponse.place)) {
+            return false;
+        }
+        if (!Checks.areEqual(firstName, restoreGetInstantAuthByNotifyInfoResponse.firstName)) {
+            return false;
+        }
+        if (!Checks.areEqual(lastName, restoreGetInstantAuthByNotifyInfoResponse.lastName)) {
+            return false;
+        }
+        if (!Checks.areEqual(photo, restoreGetInstantAuthByNotifyInfoResponse.photo)) {
+            return false;
+        }
+        if (!Checks.areEqual(city, restoreGetInstantAuthByNotifyInfoResponse.city)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each step adds a field's hash, using 0 for null, then multiplies by 31. With result 1
+        // and every other field null, the value is 31^9. That wraps silently in int arithmetic,
+        // which does not matter for a hash.
+        int result = this.result * 31;
+        Integer timeCreatedAt = this.timeCreatedAt;
+        // This holds the city hash, or 0 when city is null. It is added last without a further
+        // multiply by 31.
+        int timeCreatedAtHash = 0;
+        int timeCreatedAtResult = (result + (timeCreatedAt != null ? timeCreatedAt.hashCode() : 0)) * 31;
+        String createdAtDisplay = this.createdAtDisplay;
+        int createdAtDisplayResult = (timeCreatedAtResult + (createdAtDisplay != null ? createdAtDisplay.hashCode() : 0)) * 31;
+        Integer status = this.status;
+        int statusResult = (createdAtDisplayResult + (status != null ? status.hashCode() : 0)) * 31;
+        String device = this.device;
+        int deviceResult = (statusResult + (device != null ? device.hashCode() : 0)) * 31;
+        String place = this.place;
+        int placeResult = (deviceResult + (place != null ? place.hashCode() : 0)) * 31;
+        String firstName = this.firstName;
+        int firstNameResult = (placeResult + (firstName != null ? firstName.hashCode() : 0)) * 31;
+        String lastName = this.lastName;
+        int lastNameResult = (firstNameResult + (lastName != null ? lastName.hashCode() : 0)) * 31;
+        String photo = this.photo;
+        int photoResult = (lastNameResult + (photo != null ? photo.hashCode() : 0)) * 31;
+        String city = this.city;
+        if (city != null) {
+            timeCreatedAtHash = city.hashCode();
+        }
+        return photoResult + timeCreatedAtHash;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives either a result value or the exception that replaced it.
+ */
+public interface ResultCallback<T> {
+    void onSuccess(T t);
+    void onError(Exception e);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@FunctionalInterface
+public interface ResultCallback4 {
+    void accept(Observer observer);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final public class ResultListener implements DialogCallbacks.ShortcutDismissListener {
+    /**
+     * The constructor has package access, so only this package creates listeners.
+     */
+    ResultListener() {
+    }
+
+
+    @Override
+    public void onDismiss() {
+        // Dismissal defers to the interface's shared no-op default.
+        DialogCallbacks.ShortcutDismissListener.DismissDefaults.noOpDismiss(this);
+    }
+
+    // Selecting the action needs no handling here.
+    @Override
+    public void onSelected(DialogData.Action data) {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+public interface ResultView extends StoryView {
+
+    interface ResultPresenterView extends StoryView.StoryPresenter {
+
+        ResultView getView();
+
+        void showError(String text);
+
+        void hideProgress();
+    }
+
+    void showError(String error);
+
+    void hideProgress();
+
+    void requestAction(ResultInvoker<Unit> action);
+
+    /**
+     * Only the result code and data arrive here, with no request code.
+     */
+    void onActivityResult(int resultCode, Intent data);
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+public final class RoundedOutlineProvider extends ViewOutlineProvider {
+   private final float cornerRadius;
+   private final boolean flatBottom;
+
+   public RoundedOutlineProvider(float cornerRadius, boolean flatBottom) {
+      this.cornerRadius = cornerRadius;
+      this.flatBottom = flatBottom;
+   }
+
+   // Default-arguments constructor: bit 2 of the mask makes flatBottom default to true.
+   public RoundedOutlineProvider(float cornerRadius, boolean flatBottom, int mask, DefaultConstructorMarker marker) {
+      this(cornerRadius, (mask & 2) != 0 ? true : flatBottom);
+   }
+
+   @Override
+   public void getOutline(View view, Outline outline) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(outline, "outline");
+      int width = view.getWidth();
+      float extraHeight;
+      // When flatBottom is false, the outline extends cornerRadius below the view's height. That
+      // pushes the bottom rounded corners past the view's edge; when it is true, all four corners
+      // fall inside the view.
+      if (this.flatBottom) {
+         extraHeight = 0.0F;
+      } else {
+         extraHeight = this.cornerRadius;
+      }
+
+      int bottom = HashCodes.hashFloat(view.getHeight() + extraHeight);
+      outline.setRoundRect(0, 0, width, bottom, this.cornerRadius);
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Maps a scope to a ScopeItem when the map holds a non-blank value for it. A missing or blank
+ * value gives null.
+ */
+final class ScopeLookup extends Lambda implements Function12 {
+    final Map<String, String> $scopes;
+
+    ScopeLookup(Map<String, String> map) {
+        super(1);
+        this.$scopes = map;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String scope = (String) obj;
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        String str = this.$scopes.get(scope);
+        if (str != null && !StringUtils.isBlankSequence(str)) {
+            return new ScopeItem(scope, str);
+        }
+        return null;
+    }
+}

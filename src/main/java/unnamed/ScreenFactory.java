@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ScreenFactory {
+
+    ContentPiece create(AnimationHost drawable, RenderLayer layer);
+
+}

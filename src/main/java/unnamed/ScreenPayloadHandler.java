@@ -1,0 +1,13 @@
+package unnamed;
+
+public class ScreenPayloadHandler extends ScreenBasedItem<TypeAction> {
+
+    public ScreenPayloadHandler(Screen screen, TypeAction payload) {
+        super();
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+
+        // Binds the screen and payload once both are null-checked.
+        init(screen, payload);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Presenter for a view of type V that receives the screen's lifecycle callbacks.
+ */
+public interface ScreenPresenter2<V extends MvpView> {
+    void attachView(V v);
+    void detachView();
+    void onDestroy();
+    AuthLibListener.State presenterState();
+    void restoreState(Bundle bundle);
+    void onStart();
+    boolean onActivityResult(int requestCode, int resultCode, Intent intent);
+    void onStop();
+	void onPause();
+	void onResume();
+}

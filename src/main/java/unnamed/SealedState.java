@@ -1,0 +1,25 @@
+package unnamed;
+
+public abstract class SealedState {
+    private SealedState() {
+    }
+
+    /**
+     * The marker argument is ignored; both subclasses pass null.
+     */
+    public SealedState(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public static final class ActiveState extends SealedState {
+        public ActiveState() {
+            super(null);
+        }
+    }
+
+    public static final class EmptyState extends SealedState {
+        public EmptyState() {
+            super(null);
+        }
+    }
+}

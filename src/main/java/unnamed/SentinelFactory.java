@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Zero-argument function. The shared INSTANCE returns a new SentinelHolder on every invoke.
+ */
+final class SentinelFactory extends Lambda implements ResultInvoker {
+    public static final SentinelFactory INSTANCE = new SentinelFactory();
+
+    SentinelFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new SentinelHolder();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Sequencer {
+    void advance();
+    int position();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import ru.pelraro.moosic.model.entities.PlayerQueueItem;
+
+final class ServerIdMatcher extends Lambda<Boolean> implements Function12<PlayerQueueItem, Boolean> {
+
+    final ObjectRef<String> serverId;
+
+    ServerIdMatcher(ObjectRef<String> serverId) {
+        super(1);
+        this.serverId = serverId;
+    }
+
+    @Override
+    public final Boolean invoke(PlayerQueueItem it) {
+        Intrinsics.checkNotNullParameter(it, "");
+        return Intrinsics.areEqual(it.getServerId(), this.serverId.value);
+    }
+}

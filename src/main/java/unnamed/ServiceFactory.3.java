@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Every get() calls all four providers and provideService, and nothing is cached in this class.
+ */
+public final class ServiceFactory implements Factory<ItemListener> {
+    private final Provider<Context> contextProvider;
+    private final Provider<JobStore> jobStoreProvider;
+    private final Provider<ConfigStore> configStoreProvider;
+    private final Provider<ActionSpec> actionSpecProvider;
+
+    public ServiceFactory(Provider<Context> contextProvider, Provider<JobStore> jobStoreProvider, Provider<ConfigStore> configStoreProvider, Provider<ActionSpec> actionSpecProvider) {
+        this.contextProvider = contextProvider;
+        this.jobStoreProvider = jobStoreProvider;
+        this.configStoreProvider = configStoreProvider;
+        this.actionSpecProvider = actionSpecProvider;
+    }
+
+    @Override
+    public ItemListener get() {
+        return provideService(this.contextProvider.get(), this.jobStoreProvider.get(), this.configStoreProvider.get(), this.actionSpecProvider.get());
+    }
+
+    public static ServiceFactory create(Provider<Context> contextProvider, Provider<JobStore> jobStoreProvider, Provider<ConfigStore> configStoreProvider, Provider<ActionSpec> actionSpecProvider) {
+        return new ServiceFactory(contextProvider, jobStoreProvider, configStoreProvider, actionSpecProvider);
+    }
+
+    public static ItemListener provideService(Context context, JobStore jobStore, ConfigStore configStore, ActionSpec actionSpec) {
+        // A null from ServiceModule fails here with this message instead of reaching the classes
+        // that receive the service.
+        return Preconditions2.checkNotNullWithMessage(ServiceModule.provideService(context, jobStore, configStore, actionSpec), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

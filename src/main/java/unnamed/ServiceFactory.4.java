@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Each invoke returns a new ModelMapper, and AccountRepository reads it through a lazy holder.
+ */
+final class ServiceFactory extends Lambda implements ResultInvoker {
+	public static final ServiceFactory INSTANCE = new ServiceFactory();
+
+	ServiceFactory() {
+		super(0);
+	}
+
+	@Override
+	public final Object invoke() {
+		return new ModelMapper();
+	}
+}

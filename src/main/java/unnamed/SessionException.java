@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Carries the session id; it must be non-null, and no message is set.
+ */
+public final class SessionException extends Exception {
+    private final String sessionId;
+
+    public SessionException(String sessionId) {
+        super();
+        Intrinsics.checkNotNullParameter(sessionId, "sid");
+        this.sessionId = sessionId;
+    }
+
+    public final String getSessionId() {
+        return this.sessionId;
+    }
+}

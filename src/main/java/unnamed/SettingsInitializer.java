@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Backs getSettings, so it resolves the repository first.
+ */
+final class SettingsInitializer extends Lambda implements ResultInvoker {
+    public static final SettingsInitializer INSTANCE;
+
+    SettingsInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return AppConfigManager.INSTANCE.getRepository().getConfig();
+    }
+
+    static {
+        INSTANCE = new SettingsInitializer();
+    }
+}

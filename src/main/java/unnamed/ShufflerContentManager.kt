@@ -1,0 +1,129 @@
+package unnamed
+
+import ru.pelraro.moosic.api.model.MusicPageType
+import ru.pelraro.moosic.model.entities.MusicTrack
+import ru.pelraro.moosic.model.entities.Shuffler
+import ru.pelraro.moosic.model.entities.Shuffler.ShufflerType
+import ru.pelraro.moosic.model.types.TrackState
+import ru.pelraro.moosic.model.types.TracklistId
+import ru.pelraro.moosic.service.BodyIsNullException
+import unnamed.MAIN_HANDLER.ThreadPriority
+
+/**
+ * Initial loads go through LoadShufflerTask; this class only extends an existing shuffler through
+ * requestTracks.
+ */
+class ShufflerContentManager : TracklistLoader<Shuffler>() {
+
+    /**
+     * A call with a track is run silent, and a call with no track is not.
+     */
+    fun loadShuffler(tracklistId: TracklistId, track: MusicTrack?, shufflerTracksLoaded: (Shuffler?) -> Unit) {
+        MAIN_HANDLER.getExecutor(ThreadPriority.MEDIUM)
+                .execute(LoadShufflerTask(track,tracklistId, shufflerTracksLoaded, track != null))
+    }
+
+    override fun onTracklistChanged(tracklist: Shuffler) {
+        // Each change pulls 2 more tracks. The null offset leaves the position to the server.
+        requestTracks(tracklist, 2, null)
+    }
+
+    fun requestTracks(shuffler: Shuffler, count: Int, offset: String?) {
+        MAIN_HANDLER.getExecutor(ThreadPriority.MEDIUM).execute(object : ApiRequestTask("ShufflerContentManager.requestTracks ${shuffler.serverId}") {
+            override fun execute2(appData: AppData) {
+                // In every branch, a missing root entity or a root without a serverId returns from
+                // execute2, so no request is made.
+                @Suppress("NON_EXHAUSTIVE_WHEN")
+                val apiCall2 = when (shuffler.shufflerType) {
+                    ShufflerType.PLAYLIST -> {
+                        val serverId = (appData.playlistDao.getById(shuffler.rootPlaylistId)
+                                ?: return).serverId ?: return
+                        App.musicApi().getShufflerPlaylistTracks(serverId, offset, count)
+                    }
+                    ShufflerType.DYNAMIC_PLAYLIST -> {
+                        val serverId = (appData.dynamicPlaylistDao.getById(shuffler.rootDynamicPlaylistId)
+                                ?: return).serverId ?: return
+                        App.musicApi().getShufflerPlaylist(serverId, offset, count)
+                    }
+                    ShufflerType.ALBUM -> {
+                        val serverId = (appData.albumDao.getById(shuffler.rootAlbumId)
+                                ?: return).serverId ?: return
+                        App.musicApi().getShufflerAlbum(serverId, offset, count)
+                    }
+                    ShufflerType.ARTIST -> {
+                        val serverId = (appData.artistDao.getById(shuffler.rootArtistId)
+                                ?: return).serverId ?: return
+                        App.musicApi().getShufflerArtistTopTracks(serverId, offset, count)
+                    }
+                    ShufflerType.PERSON -> {
+                        // Only the current user's own profile uses the endpoint that takes no
+                        // person id.
+                        if (shuffler.rootPersonId == App.profile.person._id)
+                            App.musicApi().getShufflerTopTracks(offset, count)
+                        else {
+                            val serverId = (appData.personDao.getById(shuffler.rootPersonId)
+                                    ?: return).serverId ?: return
+                            App.musicApi().getShufflerUserTopTracks(serverId, offset, count)
+                        }
+                    }
+                    ShufflerType.MY_ARTIST -> {
+                        val serverId = (appData.artistDao.getById(shuffler.rootMyArtistId)
+                                ?: return).serverId ?: return
+                        App.musicApi().getShufflerMyArtistTracks(serverId, offset, count)
+                    }
+                    ShufflerType.FEED -> {
+                        val serverId = (appData.feedPageDao.getById(shuffler.rootFeedPageId)
+                                ?: return).serverId ?: return
+                        App.musicApi().getShufflerFeed(serverId, offset, count)
+                    }
+                    ShufflerType.ARTIST_SINGLES -> {
+                        val serverId = (appData.artistDao.getById(shuffler.rootArtistSinglesId)
+                                ?: return).serverId ?: return
+                        App.musicApi().getShufflerArtistSingles(serverId, offset, count)
+                    }
+                    ShufflerType.PLAYBACK_HISTORY -> App.musicApi().getShufflerLastListen(offset, count)
+                    ShufflerType.HOME_PAGE -> {
+                        val page = (appData.homePageDao.getById(shuffler.rootHomePageId) ?: return)
+                        // Only popular-tracks home pages have a shuffler endpoint. Other page
+                        // types make no request.
+                        if (page.type != MusicPageType.popularTracks) return
+                        App.musicApi().getShufflerTrackChart(offset, count)
+                    }
+                    ShufflerType.ALL_MY -> App.musicApi().getShufflerUserTracks(offset, count)
+                    ShufflerType.UPDATES_FEED_EVENTS -> {
+                        val id  = (appData.updatesFeedDao.getById(shuffler.rootUpdatesFeedEventId) ?: return).serverId ?: return
+                        App.musicApi().getShufflerAudioUpdates(id, offset, count)
+                    }
+                    else -> {
+                        // An unsupported type is reported, not thrown, and no request is made.
+                        ErrorReporter.recordCrash(IllegalArgumentException("Unsupported shuffler type ${shuffler.shufflerType?.name}"))
+                        return
+                    }
+                }
+
+                val resp = apiCall2.execute()
+                when (resp.code) {
+                    200 -> {
+                        val shufflerResp = resp.body ?: throw BodyIsNullException()
+                        // This is read before any new track is linked, so it counts only the
+                        // tracks already held, e.g. 10, and that count goes to linkTracksRange.
+                        val tracklistSize = shuffler.tracksCount(TrackState.ALL)
+                        // The new expiry is saved before the tracks are linked.
+                        shuffler.expireTime = shufflerResp.data.shuffler.expireTime
+                        appData.shufflerDao.save(shuffler)
+                        RadioDataStore.linkTracksRange(appData.linkQueries, shuffler, shufflerResp.data.shuffler.tracks, tracklistSize, true)
+                    }
+                    404 -> {
+                        // A 404 is logged, not thrown, and leaves the shuffler unchanged.
+                        App.app.logEvent("ShufflerNotAvailable", 0L, shuffler.toString())
+                    }
+                    else -> throw HttpException(resp)
+                }
+            }
+
+            // Listeners get the same Shuffler instance that was passed in, whatever the response
+            // code was.
+            override fun onFinished() = notifier.invoke(shuffler)
+        })
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import ru.pelraro.moosic.model.entities.Shuffler;
+import ru.pelraro.moosic.model.entities.ShufflerId;
+
+/**
+ * Shuffler table access keyed by ShufflerId.
+ */
+public final class ShufflerDao extends BaseEntityDao<ShufflerId, Shuffler> {
+    @Override
+    public Shuffler createEntity() {
+        return new Shuffler();
+    }
+
+    public ShufflerDao(MusicDatabase appData) {
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        super(appData, (Class<Shuffler>) Shuffler.class);
+    }
+
+    /**
+     * Binds serverId as a query parameter instead of concatenating it, and returns the first
+     * matching row.
+     */
+    public final Shuffler findByServerId(String serverId) {
+        Intrinsics.checkNotNullParameter(serverId, "serverId");
+        return CursorFieldMapper.queryFirst(getDatabase(), getRowType(), getSelectQuery() + "\nwhere serverId=?", serverId);
+    }
+}

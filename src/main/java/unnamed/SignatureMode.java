@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum SignatureMode {
+    DEFAULT,
+    SIGNED,
+    FIXED
+}

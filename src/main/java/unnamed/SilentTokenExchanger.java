@@ -1,0 +1,189 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+
+import ru.pelraro.moosic.api.model.GsonProfileResponse;
+import ru.pelraro.moosic.api.model.GsonVkIdTokenResponse;
+import ru.pelraro.moosic.api.model.LoginResponse;
+import ru.pelraro.moosic.service.BodyIsNullException;
+
+/**
+ * Обменивает (VK Connect или OK Connect) silent token на ID токен.
+ */
+public final class SilentTokenExchanger  implements AuthProvider2 {
+    /**
+     * Captured at construction, so the duration logged on success counts from object creation, not
+     * from authenticate.
+     */
+    private final long startTimeMs = SystemClock.elapsedRealtime();
+    private String workflowName;
+
+    @Override
+    public AuthResult2 authenticate(Item vpUser, VkFastLoginModifiedUser user,  LoginMode source) {
+        Intrinsics.checkNotNullParameter(vpUser,"user");
+        Intrinsics.checkNotNullParameter(source, "source");
+        try {
+
+            // Сценарий выбираем по имени сервиса, выдавшего silent token.
+            final String serviceName = vpUser.getServiceName();
+            // areEqual tolerates null, so a null service name reaches the VK branch below.
+            if (Intrinsics.areEqual(serviceName, "ok_ru")) {
+                // Set before any network call so the catch block logs the error under the right
+                // workflow.
+                workflowName = "ok";
+
+                Logger2.logDebugFormat("LOGIN_FLOW",
+                        "Trying to exchange OK silent token (UUID: %s, source: %s)...",
+                        vpUser.getUuid(),
+                        source);
+
+                ApiResponse<LoginResponse> responseLogin =  App2.getAuthService().loginWithOk(
+                        App2.getAppVersion().getDeviceId(),
+                        ApiService.DeviceOs.android,
+                        vpUser.getUuid(),
+                        vpUser.getSilentToken()
+                ).execute();
+
+                return handleLoginResponse(responseLogin);
+
+            } else if (serviceName == null) {
+                // VP обычно возвращает null для VK.
+                workflowName = "vk";
+
+                Logger2.logDebugFormat("LOGIN_FLOW",
+                        "Trying to exchange VK silent token (UUID: %s, source: %s)...",
+                        vpUser.getUuid(),
+                        source);
+
+                // INTERNAL only refreshes the VK token and returns it directly; no login, profile
+                // or completeLogin happens.
+                if (source == LoginMode.INTERNAL) {
+                    final ApiResponse<GsonVkIdTokenResponse> response = App2.getAuthService().refreshVkToken(
+                            vpUser.getUuid(),
+                            vpUser.getSilentToken()
+                    ).execute();
+
+                    return handleVkPasswordResponse(response);
+                } else {
+                    ApiResponse<LoginResponse> responseLogin =   App2.getAuthService().loginWithVk(
+                            App2.getAppVersion().getDeviceId(),
+                            ApiService.DeviceOs.android,
+                            vpUser.getUuid(),
+                            vpUser.getSilentToken()
+                    ).execute();
+
+                    return handleLoginResponse(responseLogin);
+                }
+            } else {
+                workflowName = "";
+
+                // Any other service name is reported as a crash and returned as an error, not
+                // thrown.
+                final RuntimeException exception = new RuntimeException("Unknown OAuth service name: " +  vpUser.getServiceName());
+                ErrorReporter.INSTANCE.recordCrash(exception);
+
+                return new AuthResult2.Error(exception, exception.getMessage(), false);
+            }
+
+        } catch (Exception exception) {
+            App2.getStatistics().logLoginError(workflowName, exception.getMessage());
+            Logger2.logError("LOGIN_FLOW", "Silent token exchange error: %s", exception.toString());
+            // The third argument is false only for IOException here, and false for the
+            // unknown-service case above.
+            AuthResult2.Error error = new AuthResult2.Error(exception, exception.getMessage(), !(exception instanceof IOException));
+            return error;
+        }
+    }
+
+
+    /**
+     * Order: check login, fetch profile with its token, finish login, log success, then fetch the
+     * VK ID token. A failure in the last step still reaches the catch in authenticate, after
+     * success was logged.
+     */
+    private AuthResult2 handleLoginResponse(ApiResponse<LoginResponse> response) throws HttpException, BodyIsNullException, InterruptedException {
+        // Any code other than 200, including other 2xx codes, is treated as failure.
+        if (response.getCode() != 200) {
+            throw new HttpException(response);
+        }
+
+        final LoginResponse bodyLogin = response.getBody();
+        if (bodyLogin == null) {
+            throw new BodyIsNullException();
+        }
+
+        Logger2.logDebugFormat("LOGIN_FLOW",
+                "Silent token exchanged successfully");
+
+        final String access_token = bodyLogin.access_token;
+        Intrinsics.checkNotNullExpressionValue(access_token,"bodyLogin.access_token");
+
+        final GsonProfileResponse bodyProfile = fetchProfile(access_token);
+
+        this.completeLogin(bodyLogin,bodyProfile);
+
+        App2.getStatistics().logLoginSuccess(workflowName, SystemClock.elapsedRealtime() - startTimeMs);
+
+        GsonVkIdTokenResponse vkIdTokenResponse = fetchVkIdToken();
+        return new AuthResult2.Success(vkIdTokenResponse.getData().getVkConnectToken(),vkIdTokenResponse.getData().getVkConnectId());
+    };
+
+    private AuthResult2 handleVkPasswordResponse(ApiResponse<GsonVkIdTokenResponse> response) throws HttpException, BodyIsNullException {
+        if (response.getCode() != 200) {
+            throw new HttpException(response);
+        }
+
+        final GsonVkIdTokenResponse body = response.getBody();
+        if (body == null) {
+            throw new BodyIsNullException();
+        }
+        App2.getStatistics().logEvent2("SuperAppKit", 0L, "", "VK password changed");
+        return new AuthResult2.Success(body.getData().getVkConnectToken(), body.getData().getVkConnectId());
+    }
+
+    private GsonVkIdTokenResponse fetchVkIdToken() throws HttpException, BodyIsNullException {
+        // Запрашиваем ID токен VK Connect.
+        final ApiResponse<GsonVkIdTokenResponse> bodyTokenIdVkUnsafe = App2.getAuthService().getVkIdToken().execute();
+
+        if (bodyTokenIdVkUnsafe.getCode() != 200) {
+            throw new HttpException(bodyTokenIdVkUnsafe);
+        }
+
+        final GsonVkIdTokenResponse bodyTokenIdVk = bodyTokenIdVkUnsafe.getBody();
+        if (bodyTokenIdVk == null) {
+            throw new BodyIsNullException();
+        }
+
+        Logger2.logDebugFormat("LOGIN_FLOW",
+                "VK ID token received");
+
+        return bodyTokenIdVk;
+    }
+
+    private GsonProfileResponse fetchProfile(String access_token) throws HttpException, BodyIsNullException {
+        // Теперь запрашиваем данные профиля из нашего бэкэнда
+        final ApiResponse<GsonProfileResponse> bodyProfileUnsafe =  App2.getAuthService().getProfile("Bearer " + access_token).execute();
+
+        if (bodyProfileUnsafe.getCode() != 200) {
+            throw new HttpException(bodyProfileUnsafe);
+        }
+
+        final GsonProfileResponse bodyProfile = bodyProfileUnsafe.getBody();
+        if (bodyProfile == null) {
+            throw new BodyIsNullException();
+        }
+        return bodyProfile;
+    }
+
+    private void completeLogin(LoginResponse bodyLogin, GsonProfileResponse bodyProfile) throws InterruptedException {
+        // Ждём, пока колбэк входа не отработает.
+        CountDownLatch latch = new CountDownLatch(1);
+        // Blocks the calling thread with no timeout until login invokes the callback; interruption
+        // surfaces as InterruptedException.
+        App2.getApp().login(bodyProfile.getData().getUser().apiId, bodyLogin, bodyProfile.getData(), new CountDownCallback(latch));
+        latch.await();
+    }
+}

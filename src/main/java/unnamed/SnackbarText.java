@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Arrays;
+
+import ru.pelraro.moosic.ui.snackbar.CustomSnackbar;
+
+public class SnackbarText {
+    private UnaryFunction<? super View, UnitResult> actionListener;
+    private final String text;
+
+    private final int textColor;
+
+    private final int backgroundColor;
+
+    private String actionText;
+    private final int actionColor;
+
+    /**
+     * With no args the text is used verbatim, so a '%' in it is never read as a format specifier.
+     */
+    public SnackbarText(String text, Object... args) {
+        if (!(args.length == 0)) {
+            String str = String.format(text, Arrays.copyOf(args, args.length));
+            text = str;
+        }
+        this.text = text;
+        // Colors are ARGB ints: -1 is 0xFFFFFFFF and -16777216 is 0xFF000000.
+        this.textColor = -1;
+        this.backgroundColor = -16777216;
+        this.actionColor = -1;
+    }
+
+    private static final void dispatchAction(UnaryFunction listener, View view) {
+        listener.invoke(view);
+    }
+
+    // The sizes below are supplied by subclasses
+    protected int getIconSize() {
+        throw null;
+    }
+
+    protected int getTextSize() {
+        throw null;
+    }
+
+    protected int getActionTextSize() {
+        throw null;
+    }
+
+    /**
+     * Does nothing unless there is a current activity that is a SnackbarHost with a non-null
+     * container.
+     */
+    public final void show() {
+        androidx.appcompat.app.b activity = App.instance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        if (!(activity instanceof SnackbarHost)) {
+            return;
+        }
+        CustomSnackbar.Companion companion = CustomSnackbar.COMPANION;
+        ViewGroup container = ((SnackbarHost) activity).getSnackbarContainer();
+        if (container == null) {
+            return;
+        }
+        CustomSnackbar customSnackbarMake = companion.make(container, 2000, getIconSize());
+        ((SnackbarHost) activity).setSnackbar(customSnackbarMake);
+        customSnackbarMake.setText(this.text, getTextSize());
+        String str = this.actionText;
+        // The action is added only when both its text and its listener are set.
+        if (str != null && this.actionListener != null) {
+            int actionTextSize = getActionTextSize();
+            // Copied to a local so the click uses the listener held at show time, even if the
+            // field changes later.
+            final UnaryFunction<? super View, UnitResult> listener = this.actionListener;
+            customSnackbarMake.setAction(str, actionTextSize, view -> dispatchAction(listener, view));
+        }
+        customSnackbarMake.show();
+    }
+}

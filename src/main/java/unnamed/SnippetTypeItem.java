@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class SnippetTypeItem {
+    @SerializedName("subtype")
+    private Subtype subtype;
+
+    public enum Subtype {
+        @SerializedName("open_cta")
+        OPEN_CTA,
+        @SerializedName("open_call")
+        OPEN_CALL
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SnippetTypeItem)) {
+            return false;
+        }
+        return this.subtype == ((SnippetTypeItem) obj).subtype;
+    }
+
+    @Override
+    public int hashCode() {
+        // Throws NullPointerException when subtype is null, while equals still works in that case.
+        return this.subtype.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "TypeWorkiSnippetItem(subtype=" + this.subtype + ')';
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Adjacent middle items each give half the spacing, so the gap between them equals spacing.
+ */
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
+    private final int firstLeft;
+    private final int lastRight;
+    private final int spacing;
+
+    public SpacingItemDecoration(int firstLeft, int lastRight, int spacing) {
+        this.firstLeft = firstLeft;
+        this.lastRight = lastRight;
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        NullChecks.checkParameterNotNull(rect, "outRect");
+        NullChecks.checkParameterNotNull(view, "view");
+        NullChecks.checkParameterNotNull(recyclerView, "parent");
+        NullChecks.checkParameterNotNull(state, "state");
+        super.getItemOffsets(rect, view, recyclerView, state);
+        int i = recyclerView.a0(view);
+        // Index 0 takes this branch even when it is the only item, so lastRight is then not
+        // applied.
+        if (i == 0) {
+            rect.left = this.firstLeft;
+            rect.right = this.spacing / 2;
+            return;
+        }
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        NullChecks.checkNotNull(adapter);
+        if (i == adapter.getItemCount() - 1) {
+            rect.left = this.spacing / 2;
+            rect.right = this.lastRight;
+            return;
+        }
+        // Halves round down: spacing 5 gives 2 per side, so the gap is 4.
+        rect.left = this.spacing / 2;
+        rect.right = this.spacing / 2;
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.io.IOException;
+
+import ru.pelraro.moosic.api.model.GsonSpecialProject;
+import ru.pelraro.moosic.api.model.GsonSpecialProjectResponse;
+import ru.pelraro.moosic.model.entities.SpecialProject;
+import ru.pelraro.moosic.model.entities.SpecialProjectId;
+import ru.pelraro.moosic.service.BodyIsNullException;
+
+/**
+ * Downloads one special project and replaces its stored blocks and links in the database.
+ * onFinished notifies listeners whatever the outcome.
+ */
+public final class SpecialProjectLoadTask extends BackgroundTask {
+    final SpecialProjectController controller;
+    final SpecialProjectId specialProjectId;
+
+    SpecialProjectLoadTask(SpecialProjectId specialProjectId, SpecialProjectController specialProjectController) {
+        super("specialProject");
+        this.specialProjectId = specialProjectId;
+        this.controller = specialProjectController;
+    }
+
+    @Override
+    protected void doInBackground(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        try {
+            // A project without a server id is reported, and the task then stops without a network
+            // call.
+            if (this.specialProjectId.getServerId() == null) {
+                ErrorReporter.INSTANCE.reportError(new IllegalArgumentException("SpecialProjectId " + this.specialProjectId
+                        + " don't have server_id"), true);
+            }
+            String serverId = this.specialProjectId.getServerId();
+            if (serverId == null) {
+                return;
+            }
+            HttpResponse<GsonSpecialProjectResponse> response = ApiProvider.api().getSpecialProject(serverId).execute();
+            // Every non-200 response ends in ApiException3. A 404 also deletes the local project
+            // and notifies listeners before the throw.
+            if (response.code() != 200) {
+                if (response.code() == 404) {
+                    // The project no longer exists on the server: drop the local copy
+                    MusicDatabase.Transaction transaction = appData.beginTransaction();
+                    Throwable failure = null;
+                    try {
+                        SpecialProjectController.access$clearSpecialProject(this.controller, appData, this.specialProjectId);
+                        appData.specialProjects().delete(this.specialProjectId);
+                        transaction.markSuccessful();
+                    } catch (Throwable t) {
+                        failure = t;
+                        throw t;
+                    } finally {
+                        Closeables.closeFinally(transaction, failure);
+                    }
+                    this.controller.getNotifier().invoke(this.specialProjectId);
+                }
+                throw new ApiException3(response);
+            }
+            GsonSpecialProjectResponse body = response.body();
+            if (body == null) {
+                throw new BodyIsNullException();
+            }
+            GsonSpecialProject specialProject = body.getData().getSpecialProject();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
+            Throwable failure = null;
+            try {
+                // The existing row is reused by server id, or a new project is created. Old blocks
+                // are cleared before the merge so blocks dropped by the server do not survive.
+                SpecialProject project = appData.specialProjects().findByServerId(serverId);
+                if (project == null) {
+                    project = new SpecialProject();
+                }
+                SpecialProjectController.access$clearSpecialProject(this.controller, appData, project);
+                SpecialProjectMerger.INSTANCE.merge(appData, project, specialProject);
+                transaction.markSuccessful();
+            } catch (Throwable t) {
+                failure = t;
+                throw t;
+            } finally {
+                Closeables.closeFinally(transaction, failure);
+            }
+        } catch (Exception e) {
+            // Only IllegalArgumentException is logged and swallowed. Every other exception
+            // propagates to the task runner.
+            if (!(e instanceof IllegalArgumentException)) {
+                throw e;
+            }
+            ErrorReporter.INSTANCE.logException(e);
+        }
+    }
+
+    @Override
+    protected void onFinished() {
+        this.controller.getNotifier().invoke(this.specialProjectId);
+    }
+}

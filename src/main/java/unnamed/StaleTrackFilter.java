@@ -1,0 +1,18 @@
+package unnamed;
+
+import ru.pelraro.moosic.model.entities.PlayerQueueItem;
+
+final class StaleTrackFilter extends Lambda<Boolean> implements Function12<PlayerQueueItem, Boolean> {
+    final long timestamp;
+
+    StaleTrackFilter(long timestamp) {
+        super(1);
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Boolean invoke(PlayerQueueItem it) {
+        Intrinsics.checkNotNullParameter(it, "");
+        return timestamp - it.getUpdatedAt() > 900000L;
+    }
+}

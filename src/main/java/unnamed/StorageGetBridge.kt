@@ -1,0 +1,50 @@
+package unnamed
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+class StorageGetBridge : BaseMessageHandler() {
+
+    override fun execute(data: String) {
+        val json: JSONObject
+        try {
+            json = JSONObject(data)
+
+            val keys: JSONArray = json.getJSONArray("keys")
+            val appId: Long = json.getLong("app_id")
+
+            // The callback id comes from the raw message and is echoed back with the result.
+            val callbackId: String? = bridge?.extractCallbackId(data)
+
+            val keysArray: MutableList<String> = mutableListOf()
+
+            for (i in 0 until keys.length()) {
+                keysArray.add(keys.getString(i))
+            }
+
+            // With the safe call, a null disposables means the fetch is never started.
+            disposables?.add(ServiceLocator
+                .api
+                .stats.fetchStorage(keysArray.toTypedArray(), appId)
+                .subscribe({ array: JSONArray ->
+                    val storageBridge = JSONObject()
+                    // The fetched values are returned wrapped under the same "keys" name the
+                    // request used.
+                    storageBridge.put("keys", array)
+                    bridge?.send(com.vk.superapp.browser.internal.bridges.s.STORAGE_GET, storageBridge, callbackId)
+                }) {
+                    bridge?.report(com.vk.superapp.browser.internal.bridges.s.STORAGE_GET,
+                        com.vk.superapp.core.errors.s.s_2.UNKNOWN_ERROR
+                    )
+                })
+        } catch (ex: JSONException) {
+            // Only JSON parsing failures land here as INVALID_PARAMS. Fetch failures are reported
+            // as UNKNOWN_ERROR.
+            bridge?.report(com.vk.superapp.browser.internal.bridges.s.STORAGE_GET,
+                com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS
+            )
+        }
+    }
+
+}

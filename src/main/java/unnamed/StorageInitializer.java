@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Backs getHostTracker with a tracker bound to the configured Application, so setConfig must run
+ * first.
+ */
+final class StorageInitializer extends Lambda implements ResultInvoker {
+    public static final StorageInitializer INSTANCE;
+
+    StorageInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Application application = AppConfigManager.getConfig().getApplication();
+        return new HostTracker(application);
+    }
+
+    static {
+        INSTANCE = new StorageInitializer();
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
+import com.vk.superapp.core.errors.VkAppsErrors;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the bridge call that shows the story box.
+ */
+public final class StoryBoxBridge {
+
+    public StoryBoxBridge(BridgeHost bridge) {
+        Intrinsics.checkNotNullParameter(bridge, "bridge");
+        this.bridge = bridge;
+    }
+
+    private final BridgeHost bridge;
+
+
+    /**
+     * Does nothing without a presenter or when the method is already marked as handled.
+     */
+    public final void showStoryBox(String data) {
+        StoryView.StoryPresenter presenter = bridge.getPresenter();
+        if (presenter == null) {
+            return;
+        } else if (!bridge.isHandled(JsApiMethodType.SHOW_STORY_BOX)) {
+            if (!BridgeEventType.checkParams$default(bridge, JsApiMethodType.SHOW_STORY_BOX, data, false, 4, null)) {
+                return;
+            } else if (data == null) {
+                BridgeErrorReporter.DefaultImpls.reportError$default(bridge, JsApiMethodType.SHOW_STORY_BOX,
+                        VkAppsErrors.Client.MISSING_PARAMS, null, null, null, 28, null);
+            } else {
+                try {
+                    JSONObject params = new JSONObject(data);
+                    // optString never returns null, so the requestId check below passes even
+                    // without request_id.
+                    String requestId = params.optString("request_id");
+                    StoryBox storyBox = StoryBox.Companion.fromJson(params);
+                    Integer dialogId = presenter.getDialogId();
+                    Long appId = presenter.getAppId();
+                    Intrinsics.checkNotNullExpressionValue(requestId, "requestId");
+                    WebStoryBoxData story_data = new WebStoryBoxData(storyBox, dialogId, appId, requestId);
+                    // When the view reports the box as available, the default result is sent
+                    // without routing.
+                    if (presenter.getView().isStoryBoxAvailable(story_data)) {
+                        BridgeErrorReporter.DefaultImpls.reportResult$default(bridge, JsApiMethodType.SHOW_STORY_BOX, BridgeEventType.DEFAULT.get(), null, 4, null);
+                    } else {
+                        Disposable disposable = ServiceLocator.getUiRouter().showStoryBox(params, story_data);
+                        // Stays null on any failure: no disposable, a null chain result, no app
+                        // bridge, or an exception sending the event. Each is reported as
+                        // unsupported platform.
+                        Unit result = null;
+                        if (disposable != null && ChainBuilderKt.applyChain(disposable, presenter.getView()) != null) {
+                            try {
+                                AppBridge bridg = presenter.getAppBridge();
+                                if (bridg != null) {
+                                    bridg.sendEvent(JsApiMethodType.SHOW_STORY_BOX.getFullName(), null);
+                                    result = Unit.INSTANCE;
+                                }
+                            } catch (Throwable error) {
+                                // ignore
+                            }
+                        }
+                        if (result == null) {
+                            BridgeErrorReporter.DefaultImpls.reportError$default(bridge, JsApiMethodType.SHOW_STORY_BOX,
+                                    VkAppsErrors.Client.UNSUPPORTED_PLATFORM, null, null, null, 28, null);
+                        }
+                    }
+                } catch (JSONException e) {
+                    // Only JSON errors are sent through sendError; other exceptions propagate.
+                    bridge.sendError(JsApiMethodType.SHOW_STORY_BOX, e);
+                }
+            }
+        }
+    }
+}

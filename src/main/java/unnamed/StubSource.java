@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Provider with no state; the constructor argument is ignored.
+ */
+final class StubSource implements Provider {
+    StubSource(EmptyPlaceholder emptyPlaceholder) {
+    }
+}

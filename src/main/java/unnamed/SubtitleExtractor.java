@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Picks an item's subtitle as its link text.
+ */
+final class SubtitleExtractor extends Lambda implements Function1 {
+    public static final SubtitleExtractor INSTANCE = new SubtitleExtractor();
+
+    SubtitleExtractor() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        LinkItem linkItem = (LinkItem) obj;
+        Intrinsics.checkNotNullParameter(linkItem, "it");
+        return linkItem.getSubtitle();
+    }
+}

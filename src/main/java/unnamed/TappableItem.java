@@ -1,0 +1,51 @@
+package unnamed;
+
+public abstract class TappableItem {
+   private final ViewHolderFactory factory;
+   private final AnalyticsEvent2 tap;
+   /**
+    * index and flagged start at 0 and false and are set after construction.
+    */
+   private int index;
+   private boolean flagged;
+
+   public TappableItem(ViewHolderFactory factory, AnalyticsEvent2 tap) {
+      NullChecks.checkParameter(factory, "factory");
+      NullChecks.checkParameter(tap, "tap");
+      super();
+      this.factory = factory;
+      this.tap = tap;
+   }
+
+   /**
+    * Bit 2 of mask means tap was omitted, so AnalyticsEvent2.None replaces the passed value; the
+    * marker is never read.
+    */
+   public TappableItem(ViewHolderFactory factory, AnalyticsEvent2 tap, int mask, ConstructorMarker marker) {
+      this(factory, (mask & 2) != 0 ? AnalyticsEvent2.None : tap);
+   }
+
+   public final boolean isFlagged() {
+      return this.flagged;
+   }
+
+   public final AnalyticsEvent2 getTap() {
+      return this.tap;
+   }
+
+   public final void setIndex(int index) {
+      this.index = index;
+   }
+
+   public final int getIndex() {
+      return this.index;
+   }
+
+   public final ViewHolderFactory getFactory() {
+      return this.factory;
+   }
+
+   public final void setFlagged(boolean flagged) {
+      this.flagged = flagged;
+   }
+}

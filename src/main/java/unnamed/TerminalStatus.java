@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three end states, declared in the order CANCELLED, DELETED, ERROR.
+ */
+public enum TerminalStatus {
+    CANCELLED,
+    DELETED,
+    ERROR
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Supplies the shared click trigger, built with 400, the same default delay the click helpers
+ * pass.
+ */
+final class ThrottleFactory extends Lambda<DelayedTrigger> implements ResultInvoker<DelayedTrigger> {
+   public static final ThrottleFactory INSTANCE = new ThrottleFactory();
+
+   ThrottleFactory() {
+      super(0);
+   }
+
+   @Override
+   public final DelayedTrigger invoke() {
+      return new DelayedTrigger(400L);
+   }
+}

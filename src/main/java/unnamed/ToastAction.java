@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Shows the upload-error toast after a failed log upload. Throws if init has not stored the app
+ * context.
+ */
+final class ToastAction extends Lambda implements ResultInvoker {
+    public static final ToastAction instance = new ToastAction();
+
+    ToastAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Context appContext = SuperappKit2.getAppContext();
+        if (appContext == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
+            appContext = null;
+        }
+        Toast.makeText(appContext, LogStrings.uploadError, 0).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import ru.pelraro.moosic.model.entities.AlbumId;
+import ru.pelraro.moosic.model.entities.ArtistId;
+import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.entities.Playlist;
+import ru.pelraro.moosic.model.entities.PlaylistId;
+import ru.pelraro.moosic.model.entities.TrackId;
+import ru.pelraro.moosic.model.types.TracklistId;
+import ru.pelraro.moosic.ui.main.MainActivity;
+
+public interface TrackActions extends TrackDeleteHandler, ArtistActions {
+
+    /**
+     * Static bodies for the interface defaults; each takes the implementing TrackActions as its
+     * first argument.
+     */
+    public static final class Defaults {
+        public static MainActivity getActivity(TrackActions trackActions) {
+            return TrackDeleteHandler.TrackDeleteHelper.getActivity(trackActions);
+        }
+
+        /**
+         * Returns TrackDeleteHelper.defaultDontShowAgain for this receiver; setPlayerVisible
+         * writes through applyDontAskAgain.
+         */
+        public static boolean isPlayerVisible(TrackActions trackActions) {
+            return TrackDeleteHandler.TrackDeleteHelper.defaultDontShowAgain(trackActions);
+        }
+
+        public static void setPlayerVisible(TrackActions trackActions, boolean z) {
+            TrackDeleteHandler.TrackDeleteHelper.applyDontAskAgain(trackActions, z);
+        }
+
+        /**
+         * Does nothing when getMainActivity() returns null; tracklistId has no null check and is
+         * forwarded as is.
+         */
+        public static void playTrackFromTracklist(TrackActions trackActions, MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams statInfo) {
+            Intrinsics.checkNotNullParameter(musicTrack, "track");
+            Intrinsics.checkNotNullParameter(statInfo, "statInfo");
+            MainActivity getMainActivity = trackActions.getMainActivity();
+            if (getMainActivity != null) {
+                getMainActivity.playTrack(musicTrack, tracklistId, statInfo);
+            }
+        }
+
+        public static void removeTrackFromLibrary(TrackActions trackActions, TrackId trackId) {
+            Intrinsics.checkNotNullParameter(trackId, "trackId");
+            // Removal goes through the sync service's track collection, while addTrackToLibrary
+            // writes to getTracks() directly.
+            Mp4cWriter.getDataManager().getSyncService().getTracks().remove(trackId);
+        }
+
+        public static void addTrackToLibrary(TrackActions trackActions, TrackId trackId) {
+            Intrinsics.checkNotNullParameter(trackId, "trackId");
+            Mp4cWriter.getDataManager().getTracks().add(trackId);
+        }
+
+        public static void addTrackToPlaylist(TrackActions trackActions, Playlist playlist, TrackId trackId) {
+            Intrinsics.checkNotNullParameter(playlist, "playlist");
+            Intrinsics.checkNotNullParameter(trackId, "trackId");
+            Mp4cWriter.getDataManager().getSyncService().getPaymentManager().addTrack(playlist, trackId);
+        }
+
+        /**
+         * Calls showTrackMenu with these arguments; no-op without a MainActivity, and playlistId
+         * is forwarded unchecked.
+         */
+        public static void playTrackInPlaylist(TrackActions trackActions, TrackId trackId, TracklistSourceParams statInfo, PlaylistId playlistId) {
+            Intrinsics.checkNotNullParameter(trackId, "trackId");
+            Intrinsics.checkNotNullParameter(statInfo, "statInfo");
+            MainActivity getMainActivity = trackActions.getMainActivity();
+            if (getMainActivity != null) {
+                getMainActivity.showTrackMenu(trackId, statInfo, playlistId);
+            }
+        }
+
+        public static void openAlbum(TrackActions trackActions, AlbumId albumId, ListeningSource sourceScreen) {
+            Intrinsics.checkNotNullParameter(albumId, "albumId");
+            Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+            MainActivity getMainActivity = trackActions.getMainActivity();
+            if (getMainActivity != null) {
+                // Mask 4 makes the trailing null argument take its default value.
+                MainActivity.openAlbum$default(getMainActivity, albumId, sourceScreen, null, 4, null);
+            }
+        }
+
+        public static void openArtist(TrackActions trackActions, ArtistId artistId, ListeningSource sourceScreen) {
+            Intrinsics.checkNotNullParameter(artistId, "artistId");
+            Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+            // Forwards to the ArtistActions default with this receiver.
+            ArtistActions.Defaults.openArtist(trackActions, artistId, sourceScreen);
+        }
+
+        public static void playTrackWithCallback(TrackActions trackActions, TrackId trackId, ResultInvoker<Unit> end) {
+            Intrinsics.checkNotNullParameter(trackId, "trackId");
+            // Delegates to deleteTrackWithConfirm; end is forwarded without a null check.
+            TrackDeleteHandler.TrackDeleteHelper.deleteTrackWithConfirm(trackActions, trackId, end);
+        }
+    }
+
+    void addTrackToPlaylist(Playlist playlist, TrackId trackId);
+
+    void openAlbum(AlbumId albumId, ListeningSource listeningSource);
+
+    void playTrackFromTracklist2(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams);
+
+    void playTrackInPlaylist(TrackId trackId, TracklistSourceParams tracklistSourceParams, PlaylistId playlistId);
+
+    void removeTrack(TrackId trackId);
+
+    void saveTrack(TrackId trackId);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class TrackEventCallback extends Lambda implements Function1 {
+    final ExchangeLoginHandler owner;
+
+    TrackEventCallback(ExchangeLoginHandler handler) {
+        super(1);
+        this.owner = handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VkAuthExchangeLoginData vkAuthExchangeLoginData = (VkAuthExchangeLoginData) obj;
+        Intrinsics.checkNotNullParameter(vkAuthExchangeLoginData, "it");
+        AccountProvider accountProvider = ServiceLocator.INSTANCE.getAccountProvider();
+        if (accountProvider != null) {
+            accountProvider.canSwitchTo(ExchangeLoginHandler.getUserId(this.owner), ExchangeLoginHandler.getSessionInfo(this.owner), vkAuthExchangeLoginData.getName(), vkAuthExchangeLoginData.getAvatar(), vkAuthExchangeLoginData.getExchangeToken());
+        }
+        return Unit.INSTANCE;
+    }
+}

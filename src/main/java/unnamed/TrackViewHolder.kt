@@ -1,0 +1,178 @@
+package unnamed
+
+import android.os.Parcelable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.MusicTrack
+import ru.pelraro.moosic.model.entities.PlaylistId
+import ru.pelraro.moosic.model.entities.TrackId
+import ru.pelraro.moosic.model.entities.TracklistItem
+import ru.pelraro.moosic.model.types.TracklistId
+import ru.pelraro.moosic.service.TrackContentManager
+import ru.pelraro.moosic.ui.base.TrackActionHolder
+
+/**
+ * Binds one TracklistItem row. Listeners added in accept() must be removed in refresh(), or the
+ * holder keeps getting events after its row is gone.
+ */
+open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHolder4(root), ViewCallbacks, View.OnClickListener, MusicPlayer.ReadyListener, OnDemandPlayerController.OnDemandListener, SubscriptionPresenter.OnAuthorizedListener, TrackContentManager.TrackIdHandler {
+
+    private val nameView: TextView = root.findViewById(R.id.name)
+    private val subtitleView: TextView = root.findViewById(R.id.line2)
+    private val durationView: TextView? = root.findViewById(R.id.duration)
+    protected val actionButton: ImageView? = root.findViewById(R.id.actionButton)
+    /**
+     * Null when the layout has no actionButton, so every action-button step is skipped for such
+     * layouts.
+     */
+    private val actionHolder: TrackActionHolder? = actionButton?.let { TrackActionHolder(it) }
+
+    val menuButton: ImageView? = root.findViewById(R.id.menuButton)
+
+    /**
+     * Both user flags are read once, when the holder is built. Later changes apply only to holders
+     * created afterwards.
+     */
+    private val playlistActionsEnabled: Boolean = AppServices2.dataManager.features.currentUser.playlistActionsEnabled
+    private val vkPayEnabled = AppServices2.dataManager.features.currentUser.vkPayEnabled
+
+
+    init {
+        actionButton?.setOnClickListener(this)
+        menuButton?.setOnClickListener(this)
+        root.setOnClickListener(this)
+    }
+
+    private fun updateTrackIfCurrent(newData: TracklistItem) {
+        // The refresh is posted, so the holder may show another item by the time it runs. It only
+        // rebinds if it still holds an equal item.
+        if ((data as TracklistItem) == newData) {
+            bindData(newData, dataPosition)
+        }
+    }
+
+    override fun accept() {
+        // These three registrations are paired one-to-one with the removals in refresh(). Change
+        // both together.
+        AppServices2.paymentManager.readyEvents() += this
+        AppServices2.dataManager.run { syncService.library.changes } += this
+
+        AppServices2.paymentManager.onDemandController?.launchListeners?.plusAssign(this)
+        updateSelection()
+    }
+
+    override fun reset(obj: Any?) {
+        super<ViewCallbacks>.reset(obj)
+    }
+
+    override fun onDataRefresh(fullRefresh: Boolean) {
+        bindData(data as TracklistItem, dataPosition)
+    }
+
+    protected open fun isTrackPlaying(data: TracklistItem): Boolean {
+        val currentTrack = AppServices2.paymentManager.playerController().currentTrack()
+        // No current track means not playing, so the row is not selected.
+        return currentTrack != null && currentTrack.trackId == data.get_id()
+    }
+
+    override fun bind(data: Any, position: Int) {
+        bindData(data as TracklistItem, position)
+    }
+
+    protected open fun bindData(data: TracklistItem, position: Int) {
+        // Runs first so data and dataPosition point at the new item before anything reads them.
+        super.bind(data, position)
+
+        nameView.text = data.name
+        subtitleView.text = TextFormatter.withExplicitMark(data.artistName, data.flags.has(MusicTrack.Flags.EXPLICIT))
+        durationView?.text = TextFormatter.formatTrackDuration(data.duration)
+
+        if (callback.isLikesEnabled() || vkPayEnabled) {
+            actionButton?.visibility = View.VISIBLE
+            actionHolder?.bindItem(data, callback.isLikesEnabled())
+        } else {
+            actionButton?.visibility = View.GONE
+        }
+
+        // An empty item is dimmed to 0.3 with its menu disabled, and returns before the
+        // availability check.
+        if (data.isEmpty) {
+            menuButton?.isEnabled = false
+            menuButton?.alpha = 0.3f
+
+            nameView.alpha = 0.3f
+            subtitleView.alpha = 0.3f
+            durationView?.alpha = 0.3f
+            return
+        }
+
+        // Holders are recycled, so every state set above must be undone here for non-empty items.
+        menuButton?.isEnabled = true
+        menuButton?.alpha = 1f
+        if (!data.available || !TrackPermissionHelper.isPlayAllowed((data).tracklist)) {
+            nameView.alpha = 0.3f
+            subtitleView.alpha = 0.3f
+            durationView?.alpha = 0.3f
+        } else {
+            nameView.alpha = 1f
+            subtitleView.alpha = 1f
+            durationView?.alpha = 1f
+        }
+    }
+
+    override fun updateSelection() {
+        val isPlaying = isTrackPlaying(data as TracklistItem)
+        itemView.isSelected = isPlaying
+    }
+
+    override fun onStateChanged() {
+        bindData(data as TracklistItem, dataPosition)
+    }
+
+    override fun refresh() {
+        AppServices2.paymentManager.readyEvents() -= this
+        AppServices2.dataManager.run { syncService.library.changes } -= this
+        AppServices2.paymentManager.onDemandController?.launchListeners?.minusAssign(this)
+    }
+
+    override fun getSavedState(): Parcelable? {
+        return super<ViewCallbacks>.getSavedState()
+    }
+
+    override fun onClick(v: View) {
+        Logger2.reset()
+        // Fires for every click, before the view-specific action.
+        callback.onItemSelected(dataPosition)
+        val item = (data as TracklistItem)
+        if (v === itemView) {
+            callback.showTracklistItemMenu(item, dataPosition)
+        } else if (v === menuButton) {
+            callback.onTrackClick(item, item.position, dataPosition, false)
+        } else if (v === actionButton) {
+            // With likes on or playlist actions off, this reports a selection. Otherwise the track
+            // is added to a playlist. The tracklist id is passed as a PlaylistId only when it is
+            // one, else null.
+            if (callback.isLikesEnabled() || !playlistActionsEnabled) {
+                callback.onTrackSelected(item, item.position, dataPosition)
+            } else {
+                val id: TracklistId = callback.getTracklistIdAt(dataPosition)
+                val block = callback.getRadioBlock(dataPosition)
+                val hc = TracklistSourceParams(block, id, item.position)
+                callback.addTrackToPlaylist(item, hc, id as? PlaylistId)
+            }
+        }
+    }
+
+    override fun onTrackChanged(trackId: TrackId) {
+        val item = data as TracklistItem
+        if (trackId.get_id() == item.get_id()) {
+            Logger2.logDebug(item.name)
+            // refreshItem runs on the calling thread. Only the view update is posted to the UI
+            // thread.
+            val newData = AppServices2.currentUser.tracklistStore.refreshItem(item)
+            itemView.post { updateTrackIfCurrent(newData) }
+        }
+    }
+}

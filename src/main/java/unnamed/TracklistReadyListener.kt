@@ -1,0 +1,46 @@
+package unnamed
+
+import com.uma.musicvl.R
+import ru.pelraro.moosic.model.types.EntityBasedTracklistId
+import ru.pelraro.moosic.model.types.Tracklist
+
+class TracklistReadyListener internal constructor(private val tracklist: Tracklist, private val notifier: TracklistNotifier, private val player: MusicPlayer, private val playNow: Boolean, private val position: Long, private val forceReload: Boolean, private val sourceScreen: ListeningSource, private val sourceName: String?) : Handler2<EntityBasedTracklistId> {
+    companion object {
+        @JvmStatic
+        private fun playWhenReady(player: MusicPlayer, tracklist: Tracklist, playNow: Boolean, notifier: TracklistNotifier, position: Long, forceReload: Boolean, sourceScreen: ListeningSource, sourceName: String?) {
+            player.playTracklistRelay(tracklist as EntityBasedTracklistId, playNow, notifier, position, forceReload, sourceScreen, sourceName)
+            player.setPendingTracklistId(null)
+        }
+    }
+
+    override fun handle(args: EntityBasedTracklistId) {
+        if (args != tracklist) {
+            return
+        }
+        // Unsubscribes on the first matching event, so this listener fires once.
+        notifier.getNotifier().minusAssign(this)
+        // The pending check is taken before the reload, and a tracklist that is no longer pending
+        // is reloaded but not played.
+        val isPending = args == player.getPendingTracklistId()
+        // A null reload returns silently and leaves the pending id as it is.
+        val reload = args.reload() ?: return
+        if (reload.getReady()) {
+            if (isPending) {
+                // playWhenReady clears the pending id after starting playback.
+                PriorityExecutors.getMainHandler().post { playWhenReady(player, reload, playNow, notifier, position, forceReload, sourceScreen, sourceName) }
+            }
+        } else {
+            // On failure, the pending id is cleared and the toast depends on connectivity;
+            // "no_internet" is reported only when offline.
+            player.setPendingTracklistId(null)
+            val message: SnackbarText
+            if (!App2.getConnectivity().isNetworkAvailable()) {
+                App2.getStatistics().getAnalytics().reportEvent("no_internet")
+                message = ToastMessage(R.string.player_network_error)
+            } else {
+                message = ToastMessage(R.string.player_common_error)
+            }
+            message.show()
+        }
+    }
+}

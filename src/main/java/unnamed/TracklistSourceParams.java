@@ -1,0 +1,73 @@
+package unnamed;
+
+import ru.pelraro.moosic.model.types.TracklistId;
+
+/**
+ * Source details for a tracklist. Screen, id and index are fixed; title, subtitle and description
+ * can change later.
+ */
+public final class TracklistSourceParams {
+    private final SourceScreen sourceScreen;
+    private final TracklistId tracklistId;
+    private final int index;
+    private String title;
+    private String subtitle;
+    private String description;
+
+    public TracklistSourceParams(SourceScreen sourceScreen, TracklistId tracklistId, int index, String title, String subtitle, String description) {
+        Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+        this.sourceScreen = sourceScreen;
+        this.tracklistId = tracklistId;
+        this.index = index;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.description = description;
+    }
+
+    /**
+     * Default-arguments constructor: flag bits 2, 4, 8, 16 and 32 reset tracklistId, index, title,
+     * subtitle and description to null or 0. Bit 1 is never checked, so sourceScreen is always
+     * required. For example, flags 6 drops tracklistId and index.
+     */
+    public TracklistSourceParams(SourceScreen sourceScreen, TracklistId tracklistId, int index, String title, String subtitle, String description, int flags, DefaultConstructorMarker constructorMarker) {
+        this(sourceScreen, (flags & 2) != 0 ? null : tracklistId, (flags & 4) != 0 ? 0 : index, (flags & 8) != 0 ? null : title, (flags & 16) != 0 ? null : subtitle, (flags & 32) == 0 ? description : null);
+    }
+
+    public final int getIndex() {
+        return this.index;
+    }
+
+    public final TracklistId getTracklistId() {
+        return this.tracklistId;
+    }
+
+
+    public final SourceScreen getSourceScreen() {
+        return this.sourceScreen;
+    }
+
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final void setDescription(String description) {
+        this.description = description;
+    }
+}

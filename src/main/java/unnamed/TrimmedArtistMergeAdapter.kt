@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.pelraro.moosic.api.model.GsonArtist
+import ru.pelraro.moosic.model.entities.Artist
+
+/**
+ * Binds to mergeTrimmedArtist instead of the full merge used by other adapters.
+ */
+private class TrimmedArtistMergeAdapter(private val contentMerger: ContentMerger)
+    : (AppData, Artist, GsonArtist) -> Unit by contentMerger::mergeTrimmedArtist

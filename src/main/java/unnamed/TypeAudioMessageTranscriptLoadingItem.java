@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class TypeAudioMessageTranscriptLoadingItem implements LogEvents.LogEvent {
+    @xz4("duration")
+    private int duration;
+    @xz4("is_completed")
+    private boolean isCompleted;
+    @xz4("has_stable_connection")
+    private boolean hasStableConnection;
+    @xz4("peer_id")
+    private int peerId;
+    @xz4("conversation_message_id")
+    private int conversationMessageId;
+    @xz4("audio_message_id")
+    private String audioMessageId;
+    @xz4("actor")
+    private ActorType actor;
+
+    public enum ActorType {
+        @xz4("auto")
+        AUTO,
+        @xz4("user")
+        USER
+    }
+
+    @Override
+    public boolean equals(Object o) {
+if (this == o) return true;
+if (!(o instanceof TypeAudioMessageTranscriptLoadingItem)) return false;
+TypeAudioMessageTranscriptLoadingItem other = (TypeAudioMessageTranscriptLoadingItem) o;
+// All seven fields take part here and in hashCode, so a field added to one must be added to the
+// other.
+if (this.duration != other.duration) return false;
+
+if (this.isCompleted != other.isCompleted) return false;
+
+if (this.hasStableConnection != other.hasStableConnection) return false;
+
+if (this.peerId != other.peerId) return false;
+
+if (this.conversationMessageId != other.conversationMessageId) return false;
+
+if (!ka2.new__3(this.audioMessageId, other.audioMessageId)) return false;
+
+// Enum constants compare by identity, and two null actors count as equal.
+return this.actor == other.actor;
+    }
+
+    @Override
+    public int hashCode() {
+    // Booleans count as 1 or 0, and result is multiplied by 31 after each of the first three
+    // fields so their positions stay distinct.
+    int result = this.duration * 31;
+    int completed = this.isCompleted ? 1 : 0;
+    result = (result + completed) * 31;
+    int stable = this.hasStableConnection ? 1 : 0;
+    result = (result + stable) * 31;
+
+   result = HashUtils.mixInt(this.peerId, result, 31);
+   result = HashUtils.mixInt(this.conversationMessageId, result, 31);
+   result = HashUtils2.mixString(this.audioMessageId, result, 31);
+   // A null actor adds 0. Actor is added last, with no further multiply.
+   int actorHash = this.actor == null ? 0 : this.actor.hashCode();
+   return result + actorHash;
+    }
+
+    @Override
+    public String toString() {
+        return "TypeAudioMessageTranscriptLoadingItem(duration=" + this.duration + ", isCompleted=" + this.isCompleted + ", hasStableConnection=" + this.hasStableConnection + ", peerId=" + this.peerId + ", conversationMessageId=" + this.conversationMessageId + ", audioMessageId=" + this.audioMessageId + ", actor=" + this.actor + ")";
+    }
+}

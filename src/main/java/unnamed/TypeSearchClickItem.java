@@ -1,0 +1,86 @@
+package unnamed;
+
+public final class TypeSearchClickItem implements StatEvent.Payload {
+    @JsonName("ref_screen")
+    private Screen refScreen;
+    @JsonName("action")
+    private ClickAction action;
+    @JsonName("query_text")
+    private String queryText;
+    @JsonName("block_position")
+    private Integer blockPosition;
+
+    public enum ClickAction {
+        @JsonName("start") START,
+        @JsonName("tap") TAP,
+        @JsonName("play") PLAY,
+        @JsonName("write_msg") WRITE_MSG,
+        @JsonName("remove_friend") REMOVE_FRIEND,
+        @JsonName("add_friend") ADD_FRIEND,
+        @JsonName("join_group_out") JOIN_GROUP_OUT,
+        @JsonName("join_group") JOIN_GROUP,
+        @JsonName("send_message_out") SEND_MESSAGE_OUT,
+        @JsonName("write_msg_out") WRITE_MSG_OUT,
+        @JsonName("add_friend_out") ADD_FRIEND_OUT,
+        @JsonName("leave_group_out") LEAVE_GROUP_OUT,
+        @JsonName("remove_friend_out") REMOVE_FRIEND_OUT,
+        @JsonName("money") MONEY,
+        @JsonName("fave_out") FAVE_OUT,
+        @JsonName("fave") FAVE,
+        @JsonName("send_message") SEND_MESSAGE,
+        @JsonName("money_out") MONEY_OUT,
+        @JsonName("add_friends") ADD_FRIENDS,
+        @JsonName("open_app") OPEN_APP,
+        @JsonName("unfave") UNFAVE,
+        @JsonName("unfave_out") UNFAVE_OUT,
+        @JsonName("leave_group") LEAVE_GROUP,
+        @JsonName("call") CALL,
+        @JsonName("call_out") CALL_OUT,
+        @JsonName("send_gift") SEND_GIFT,
+        @JsonName("show_stories") SHOW_STORIES
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Compares all five fields: action and refScreen by reference, the rest by value.
+        if (this == other) return true;
+        if (!(other instanceof TypeSearchClickItem)) return false;
+
+        TypeSearchClickItem it = (TypeSearchClickItem) other;
+
+        if (this.action != it.action) return false;
+        if (!Checks.areEqual(this.queryText, it.queryText)) return false;
+        if (!Checks.areEqual(this.blockPosition, it.blockPosition)) return false;
+        if (!Checks.areEqual(this.blockName, it.blockName)) return false;
+        return this.refScreen == it.refScreen;
+    }
+
+    /**
+     * Although it is declared after equals, blockName takes part in equals, hashCode and toString.
+     */
+    @JsonName("block_name")
+    private String blockName;
+
+    @Override
+    public int hashCode() {
+        // action must be non-null here. Every other field may be null and then contributes 0.
+        // Fields are mixed in a fixed order with multiplier 31: action, queryText, blockPosition,
+        // blockName, refScreen.
+        int result = this.action.hashCode();
+        result = result * 31 + ((this.queryText == null) ? 0 : this.queryText.hashCode());
+        result = result * 31 + ((this.blockPosition == null) ? 0 : this.blockPosition.hashCode());
+        result = result * 31 + ((this.blockName == null) ? 0 : this.blockName.hashCode());
+        result = result * 31 + ((this.refScreen == null) ? 0 : this.refScreen.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        ClickAction clickAction = this.action;
+        String str1 = this.queryText;
+        Integer integer = this.blockPosition;
+        String str2 = this.blockName;
+        Screen screen = this.refScreen;
+        return "TypeSearchClickItem(action=" + clickAction + ", queryText=" + str1 + ", blockPosition=" + integer + ", blockName=" + str2 + ", refScreen=" + screen + ")";
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Builds the UID_USER: header entry from the current auth user id on every invocation.
+ */
+final class UserIdProvider extends Lambda implements ResultInvoker {
+    public static final UserIdProvider instance = new UserIdProvider();
+
+    UserIdProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return CollectionsKt.listOf(Pairs.to("UID_USER:", AuthHolder.DEFAULTS.getAuthDefault(ServiceRegistry.getAuth(), null, 1, null).getUserId().toString()));
+    }
+}

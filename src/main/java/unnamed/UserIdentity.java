@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class UserIdentity {
+
+    private final String userName;
+    private final int uid;
+
+
+    public UserIdentity(String userName, int uid) {
+
+        // A null userName fails here with NullPointerException.
+        this.userName = Objects.requireNonNull(userName);
+        this.uid = uid;
+
+    }
+
+
+    @Override
+    public String toString() {
+
+        return userName + ", uid: " + uid;
+
+    }
+
+}

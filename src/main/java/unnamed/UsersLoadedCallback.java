@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Handles the loaded saved users. A null or empty list runs onEmpty, and any other list runs
+ * onNotEmpty.
+ */
+final class UsersLoadedCallback extends Lambda implements Function1 {
+    final ResultInvoker<Unit> $onEmpty;
+    final ResultInvoker<Unit> $onNotEmpty;
+    final boolean $showAuth;
+    final AuthView $this_associateWith;
+
+    UsersLoadedCallback(ResultInvoker<Unit> resultInvoker, ResultInvoker<Unit> resultInvoker2, boolean z, AuthView authView) {
+        super(1);
+        this.$onEmpty = resultInvoker;
+        this.$onNotEmpty = resultInvoker2;
+        this.$showAuth = z;
+        this.$this_associateWith = authView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List<?> list = (List<?>) obj;
+        ResultInvoker resultInvoker;
+        if (list != null && !list.isEmpty()) {
+            resultInvoker = this.$onNotEmpty;
+        } else {
+            resultInvoker = this.$onEmpty;
+        }
+        resultInvoker.invoke();
+        // The auth screen is requested after either branch whenever showAuth is set.
+        if (this.$showAuth) {
+            AuthRouter.Companion.show(this.$this_associateWith, true, null, 2, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Each invoke call builds a new UsersMapper with fresh MapperSettings.
+ */
+final class UsersMapperProvider extends Lambda implements ResultInvoker {
+    public static final UsersMapperProvider INSTANCE = new UsersMapperProvider();
+
+    UsersMapperProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new UsersMapper(new MapperSettings());
+    }
+}

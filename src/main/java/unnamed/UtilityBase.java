@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class UtilityBase {
+
+    private UtilityBase() {
+
+    }
+
+    /**
+     * Only way to reach the private constructor; the marker is ignored.
+     */
+    public UtilityBase(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.File;
+
+public final class ValidatedFile extends FileCopyException {
+    public ValidatedFile(File file, File other, String reason) {
+        super(file, other, reason);
+        // Runs after super, so the superclass receives file before the null check.
+        Intrinsics.checkNotNullParameter(file, "file");
+    }
+}

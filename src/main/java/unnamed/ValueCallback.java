@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueCallback<T> {
+    /**
+     * Invoked with data.
+     */
+    void accept(T t);
+}

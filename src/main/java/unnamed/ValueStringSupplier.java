@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ValueStringSupplier extends Lambda implements ResultInvoker {
+
+    final Country source;
+
+    ValueStringSupplier(Country source) {
+        super(0);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the country code on each call and returns it as a string.
+        return String.valueOf(this.source.getCountryCode());
+    }
+
+}

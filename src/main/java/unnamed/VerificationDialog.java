@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+final public class VerificationDialog implements ErrorReporter {
+
+    private final Activity activity;
+    private final CharSequence verifyMessage;
+    private final TwoArgFunction<ModalSheet.Sheet, String, cz5> modalDialogsShower;
+    private final Function12<Activity, NoticeDialog> activityMapper;
+    private final PlaybackListener presenter;
+
+    public static final Companion companion = new Companion(null);
+
+
+    public VerificationDialog(Activity activity, PlaybackListener presenter, CharSequence verifyMessage, TwoArgFunction<? super ModalSheet.Sheet, ? super String, cz5> modalDialogsShower) {
+
+        this.activity = activity;
+        this.presenter = presenter;
+        this.verifyMessage = verifyMessage;
+        // The cast narrows the wildcard types. The field is only ever invoked with a Sheet and a
+        // String.
+        this.modalDialogsShower = (TwoArgFunction<ModalSheet.Sheet, String, cz5>) modalDialogsShower;
+        // A shared mapper that obtains the progress indicator for an activity.
+        this.activityMapper = ActivityMapper.instance;
+    }
+
+    /**
+     * Codes match Android's dialog button constants: -1 positive calls onPause, -3 neutral calls
+     * onPlay, -2 negative calls onEnd, and any other code reaches no presenter method. The sheet
+     * is dismissed first in every case.
+     */
+    private static final void onVerifyResult(ScreenLifecycleObserver eventDelegate, VerificationDialog dialog, ValidationDialogMetaInfo metaInfo, int i) {
+        eventDelegate.dismissIfNeeded();
+        if (i != -3) {
+            if (i != -2) {
+                if (i == -1) {
+                    dialog.presenter.onPause(metaInfo);
+                }
+            } else {
+                dialog.presenter.onEnd(metaInfo);
+            }
+        } else {
+            dialog.presenter.onPlay(metaInfo);
+        }
+    }
+
+    /**
+     * Static accessor used by the local StopAction class to reach the presenter.
+     */
+    public static final PlaybackListener getPresenter(VerificationDialog vu) {
+        return vu.presenter;
+    }
+
+    @Override
+    public void showError(String message) {
+        // Error dialog with a single OK action. ResultListener does nothing when that action is
+        // selected.
+        String errorTitle = activity.getString(StringRes.vk_auth_error);
+        String okButton = activity.getString(StringRes.vk_ok);
+        DialogData.Action action = new DialogData.Action(okButton, null, 2, null);
+        DialogData.Dialog2 spec = new DialogData.Dialog2(errorTitle, message, null, action, null, null, 52, null);
+        ServiceRegistry.getUiRouter()
+                .showShortcutDialog(activity, spec, new ResultListener());
+    }
+
+    @Override
+    public <T> Observable5<T> applyFilter(Observable5<T> single) {
+
+        // Shows progress on this activity while the single runs, with the indicator obtained
+        // through activityMapper.
+        return RxUtils.attachProgress(single, activity, 0L, activityMapper, 2, null);
+    }
+
+    @Override
+    public void reportResult(ApiErrors.VkError error) {
+        ErrorReporter.ErrorReportHelper.handleResult(this, error);
+    }
+
+    @Override
+    public void showSuccess(String message) {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, message, 0).show();
+    }
+
+    @Override
+    public void reportFailure(String negativeButtonText, ValidationDialogMetaInfo metaInfo) {
+        // The same delegate is given to the sheet and to the button callback, so any button press
+        // can dismiss that sheet.
+        ScreenLifecycleObserver eventDelegate = new ScreenLifecycleObserver(AuthScreen.VERIFICATION_ASK_NUMBER, false);
+        VerificationDialog dialog = this;
+        IntCallback callback = code -> onVerifyResult(eventDelegate, dialog, metaInfo, code);
+        // The masked phone number is shown in the dialog title.
+        String maskedPhone = PhoneFormatter.INSTANCE.maskStars(metaInfo.getPhoneMask());
+        // Cancelling the sheet calls onStop, which none of the three buttons do.
+        final class StopAction extends qo2 implements ResultInvoker {
+            StopAction() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                VerificationDialog.getPresenter(VerificationDialog.this)
+                        .onStop(metaInfo);
+                return cz5.s;
+            }
+        }
+        ModalSheet.Builder builder = ((ModalSheet.Sheet) ((ModalSheet.Sheet) ModalSheet.Builder.setMessage(((ModalSheet.Sheet) SheetStyling.apply(new ModalSheet.Sheet(activity, eventDelegate)).setIcon(Drawables.dialogIcon, Attrs.dialogIconTint))
+                .setTitle(activity.getString(StringRes.verify_title, maskedPhone)), verifyMessage, 0, 0, 6, null))
+                .setPositiveButton(StringRes.verify_positive, callback)
+                .setNeutralButton(StringRes.verify_neutral, callback)
+                .setNegativeButton(negativeButtonText, callback)
+                .setCancelable(false).setExpanded(true))
+                .setOnCancelListener(new StopAction());
+        // A required verification locks the sheet and makes it neither closable nor draggable. An
+        // optional one keeps the plain builder. Both are already non-cancelable.
+        ModalSheet.Sheet sheet = (ModalSheet.Sheet) (!metaInfo.isOptional() ? (ModalSheet.Sheet) ((ModalSheet.Sheet) builder).lockSheet().setClosable(false).setDraggable(false) : builder);
+        // The tag tells the shower whether the confirmation was optional or required.
+        String confirmation = metaInfo.isOptional() ? "optionalConfirmation" : "requiredConfirmation";
+        modalDialogsShower.invoke(sheet, confirmation);
+    }
+
+
+    @Override
+    public <T> mk3<T> applyTransform(mk3<T> observable) {
+
+        return RxUtils.attachStreamProgress(observable, activity, 0L, activityMapper, 2, null);
+    }
+
+    public static final class Companion  {
+
+        private Companion() { }
+
+        /**
+         * The argument is ignored. This constructor only delegates to the private one.
+         */
+        public Companion(fq0 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.uma.musicvl.R;
+
+/**
+ * View IDs from R gathered under one class. Resource IDs can differ between builds, so never
+ * persist these values.
+ */
+public final class ViewIds {
+    public static final int PROGRESS_VIEW = R.id.progressView;
+    public static final int SIMILAR_CARDS_RECYCLER = R.id.similarCardsRecycler;
+    public static final int HINTS = R.id.hints;
+    public static final int TEXT_FIELD_FIRST_NAME = R.id.textFieldFirstName;
+    public static final int CONFIRM_BUTTON = R.id.confirmButton;
+    public static final int TOOLBAR = R.id.toolbar;
+    public static final int ACTION = R.id.action;
+    public static final int NEXT_BUTTON = R.id.nextButton;
+    public static final int INPUT_LAYOUT = R.id.inputLayout;
+    public static final int SWITCH_BUTTON = R.id.switchButton;
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+import java.io.IOException;
+
+/**
+ * Phone number held as a country plus the digits after its code. Equality, hashing and parcelling
+ * all use both fields.
+ */
+public final class VkAuthPhone extends Parcel2.AbstractParcelable {
+  public static final Companion Companion = new Companion(null);
+
+  private final Country country;
+
+  private String phoneWithoutCode;
+
+  public VkAuthPhone(Country country, String phoneWithoutCode) {
+    super();
+    RuntimeChecks.checkNotNullParameter(country, "country");
+    RuntimeChecks.checkNotNullParameter(phoneWithoutCode, "phoneWithoutCode");
+    this.country = country;
+    this.phoneWithoutCode = phoneWithoutCode;
+  }
+
+  // Each set bit in mask makes the matching argument fall back to this instance's value.
+  public static VkAuthPhone copyDefault(VkAuthPhone vkAuthPhone, Country country, String phoneWithoutCode, int mask, Object unused) {
+      // With mask 3, both values come from vkAuthPhone, so the copy equals the original.
+      return vkAuthPhone.copy((mask & 1) != 0 ? vkAuthPhone.country : country, (mask & 2) != 0 ? vkAuthPhone.phoneWithoutCode : phoneWithoutCode);
+  }
+
+  public final String getFullNumber() {
+    // Built as "+", the country prefix, then the local digits with no separator. For example,
+    // prefix 7 and "9001234567" give "+79001234567".
+    return Companion.formatPhone(this.country, this.phoneWithoutCode);
+  }
+
+  public final Country getCountry() {
+    return this.country;
+  }
+
+  @Override
+  public void writeToParcel(Parcel2 parcel) throws IOException {
+    RuntimeChecks.checkNotNullParameter(parcel, "s");
+    // The write order must match createFromParcel: country first, then the number string.
+    parcel.writeParcelable(country);
+    parcel.writeString(phoneWithoutCode);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof VkAuthPhone)) {
+      return false;
+    }
+    VkAuthPhone vkAuthPhone = (VkAuthPhone) o;
+    if (!RuntimeChecks.areEqual(country, vkAuthPhone.country)) {
+      return false;
+    }
+    if (!RuntimeChecks.areEqual(phoneWithoutCode, vkAuthPhone.phoneWithoutCode)) {
+      return false;
+    }
+    return true;
+  }
+
+  public final String getPhoneWithoutCode() {
+    return this.phoneWithoutCode;
+  }
+
+  @Override
+  public int hashCode() {
+    // Hashes the same two fields equals compares, so equal phones always hash alike.
+    int i = country.hashCode() * 31;
+    return phoneWithoutCode.hashCode() + i;
+  }
+
+  public final VkAuthPhone copy(Country country, String phoneWithoutCode) {
+    RuntimeChecks.checkNotNullParameter(country, "country");
+    RuntimeChecks.checkNotNullParameter(phoneWithoutCode, "phoneWithoutCode");
+    return new VkAuthPhone(country, phoneWithoutCode);
+  }
+
+  @Override
+  public String toString() {
+    Country country = this.country;
+    String phoneWithoutCode = this.phoneWithoutCode;
+    return "VkAuthPhone(country=" + country + ", phoneWithoutCode=" + phoneWithoutCode + ")";
+  }
+
+public static final Parcel2.Creator<VkAuthPhone> CREATOR = new Parcel2.Creator() {
+  @Override
+  public Parcel2.Cacheable[] newArray(int i) {
+    return new VkAuthPhone[i];
+  }
+    @Override
+    public Parcel2.Cacheable createFromParcel(Parcel2 parcel) {
+      RuntimeChecks.checkNotNullParameter(parcel, "s");
+      // Reads back in the order writeToParcel wrote. A null country or number fails checkNotNull
+      // instead of producing a half-built phone.
+      Parcelable parcelable = parcel.readParcelable(Country.class.getClassLoader());
+      RuntimeChecks.checkNotNull(parcelable);
+      Country country = (Country) parcelable;
+      String phoneWithoutCode = parcel.readString();
+      RuntimeChecks.checkNotNull(phoneWithoutCode);
+      return new VkAuthPhone(country, phoneWithoutCode);
+    }
+};
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(ConstructorMarker constructorMarker) {
+      this();
+    }
+
+    public final String formatPhone(Country country, String phoneWithoutCode) {
+      RuntimeChecks.checkNotNullParameter(country, "country");
+      RuntimeChecks.checkNotNullParameter(phoneWithoutCode, "phoneWithoutCode");
+      return countryPrefix(country) + phoneWithoutCode;
+    }
+
+    public final String countryPrefix(Country country) {
+      RuntimeChecks.checkNotNullParameter(country, "country");
+      return "+" + country.getPrefix();
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import android.view.View
+import com.uma.musicvl.R
+import ru.pelraro.moosic.ui.main.MainActivity
+import ru.pelraro.moosic.ui.settings.VkPassportSection
+
+class VkPassportViewHolder(itemView: View) : BaseItemViewHolder<VkPassportSection>(itemView) {
+    private val binding = PassportLayoutBinding.bind(itemView)
+
+    init {
+        // Checks server readiness first. An active subscription shows its expiry; an unexpired
+        // inactive one opens purchase; an expired one shows a toast. Always returns false.
+        binding.vkPassport.setActionForVkCombo {
+            if (AppServices2.searchEngine.isReady()) {
+                val subscription = AppServices2.profileVersion.subscription
+                if (subscription.isActive) {
+                    val formattedExpiry = TextFormatter.formatExpiryDate(subscription.subscriptionSummary.expiryDate)
+                    ThemedMessage(R.string.subscription_active_till_2, formattedExpiry).show()
+                } else {
+                    if (!subscription.isExpired) {
+                        (DimensUtils.scanForActivity(itemView) as MainActivity).openPurchaseSubscription()
+                    } else {
+                        ToastMessage(R.string.subscription_expired).show()
+                    }
+                }
+            } else {
+                ToastMessage(R.string.error_server_unavailable).show()
+            }
+            false
+        }
+
+        // showVkPayComboInVkPassportDashboard picks the branch, and s() is called on the result of
+        // either branch.
+        binding.vkPassport.t().run {
+            if (AppServices2.appVersion.behaviour.showVkPayComboInVkPassportDashboard) {
+                d()
+            } else {
+                new__3()
+            }
+        }.s()
+    }
+}
