@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for running an ApiCall to a result of type T, with log helpers routed to the manager's
  * configured logger.

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 /**
  * Gates accelerometer streaming. A false result makes start answer UNSUPPORTED_PLATFORM instead of
  * subscribing.
  */
-final class AccelerometerAvailability extends Lambda implements Function12 {
+final class AccelerometerAvailability extends Lambda implements Function1 {
     public static final AccelerometerAvailability INSTANCE;
 
     AccelerometerAvailability() {

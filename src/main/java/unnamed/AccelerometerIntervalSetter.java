@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 /**
  * The interval arrives in microseconds, already converted from the request's milliseconds. It
  * drives the accelerometer stream.
  */
-final class AccelerometerIntervalSetter extends Lambda implements TwoArgFunction {
+final class AccelerometerIntervalSetter extends Lambda implements Function2 {
     public static final AccelerometerIntervalSetter INSTANCE;
 
     AccelerometerIntervalSetter() {

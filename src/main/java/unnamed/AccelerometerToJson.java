@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import org.json.JSONObject;
 
-final class AccelerometerToJson extends Lambda implements Function12 {
+final class AccelerometerToJson extends Lambda implements Function1 {
     public static final AccelerometerToJson INSTANCE;
 
     AccelerometerToJson() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Wraps Vector3's three-float constructor as a Function3. Arguments must be Numbers, or the cast
  * throws ClassCastException.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Creates no message, so getMessage() returns null. accessToken is required, while response may be
  * null.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All five fields may be null. SerializedName maps each field to its snake_case JSON key, so
  * renaming a field does not change the key.

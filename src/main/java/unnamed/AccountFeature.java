@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a named feature flag with an optional string value. Equality and hashing use all three
  * fields.
@@ -15,7 +18,7 @@ public final class AccountFeature {
     private final String value;
 
     public AccountFeature(String name, boolean enabled, String value) {
-        ka2.try__2(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.enabled = enabled;
         this.value = value;
@@ -32,9 +35,9 @@ public final class AccountFeature {
 
         AccountFeature objAThat;
         objAThat = (AccountFeature) other;
-        if (!ka2.new__3(this.name, objAThat.name)) return false;
+        if (!Intrinsics.areEqual(this.name, objAThat.name)) return false;
         if (this.enabled != objAThat.enabled) return false;
-        if (!ka2.new__3(this.value, objAThat.value)) return false;
+        if (!Intrinsics.areEqual(this.value, objAThat.value)) return false;
         return true;
     }
 
@@ -68,7 +71,7 @@ public final class AccountFeature {
         private Companion() {
         }
 
-        public Companion(fq0 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

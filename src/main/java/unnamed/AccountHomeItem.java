@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both id and title take part in equality and hashing. A null title hashes as 0, so id 2 with a
  * null title gives 62.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation targets for the account profile, each read from the JSON key named in its annotation.
  */
@@ -46,14 +48,14 @@ public final class AccountProfileNavigationResponse {
             return false;
         }
         AccountProfileNavigationResponse other = (AccountProfileNavigationResponse)o;
-        if (!ka2.new__3(this.accountNavigationInfo, other.accountNavigationInfo)) {
+        if (!Intrinsics.areEqual(this.accountNavigationInfo, other.accountNavigationInfo)) {
             return false;
-        } else if (!ka2.new__3(this.paymentsNavigationInfo, other.paymentsNavigationInfo)) {
+        } else if (!Intrinsics.areEqual(this.paymentsNavigationInfo, other.paymentsNavigationInfo)) {
             return false;
-        } else if (!ka2.new__3(this.comboSubscriptionsNavigationInfo, other.comboSubscriptionsNavigationInfo)) {
+        } else if (!Intrinsics.areEqual(this.comboSubscriptionsNavigationInfo, other.comboSubscriptionsNavigationInfo)) {
             return false;
         } else {
-            return ka2.new__3(this.securityNavigationInfo, other.securityNavigationInfo);
+            return Intrinsics.areEqual(this.securityNavigationInfo, other.securityNavigationInfo);
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
@@ -14,20 +18,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AccountStore implements SessionStore {
   public static final Companion companion = new Companion(null);
   private final AccountManager accountManager;
-  private final ResultInvoker<Context> contextProvider;
+  private final Function0<Context> contextProvider;
   private final ValueHolder2 accountType;
 
-  public AccountStore(AccountManager accountManager, ResultInvoker<? extends Context> contextProvider) {
+  public AccountStore(AccountManager accountManager, Function0<? extends Context> contextProvider) {
     Intrinsics.checkNotNullParameter(accountManager, "accountManager");
     Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
     this.accountManager = accountManager;
-    this.contextProvider = (ResultInvoker<Context>) contextProvider;
+    this.contextProvider = (Function0<Context>) contextProvider;
     // The account type is the string resource read by AccountIdProvider through the context
     // provider.
     this.accountType = ProviderFacade.createFromSource(new AccountIdProvider());
   }
 
-  public static final ResultInvoker getContextProvider(AccountStore store) {
+  public static final Function0 getContextProvider(AccountStore store) {
     return store.contextProvider;
   }
 
@@ -208,7 +212,7 @@ public final class AccountStore implements SessionStore {
     }
   }
 
-  final class AccountIdProvider extends Lambda implements ResultInvoker {
+  final class AccountIdProvider extends Lambda implements Function0 {
     AccountIdProvider() {
       super(0);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A named toggle with its current state and value, each read from the JSON key in its annotation.
  */
@@ -45,10 +47,10 @@ public final class AccountToggle {
             // The enabled flag is compared first, then name, then value.
             if (this.enabled != other.enabled) {
                 return false;
-            } else if (!ka2.new__3(this.name, other.name)) {
+            } else if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
             } else {
-                return ka2.new__3(this.value, other.value);
+                return Intrinsics.areEqual(this.value, other.value);
             }
         }
     }

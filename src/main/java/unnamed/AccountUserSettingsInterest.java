@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The fields are never assigned in this class; they are filled through the ApiField mapping.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Nine profile sections, each possibly null. Equality, hashing and toString cover all nine in
  * declaration order.

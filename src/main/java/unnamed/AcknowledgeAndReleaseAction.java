@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.android.billingclient.api.Purchase;
 
 final class AcknowledgeAndReleaseAction extends Lambda
-            implements ResultInvoker {
+            implements Function0 {
     final SubscriptionManager manager;
     final Purchase purchase;
 

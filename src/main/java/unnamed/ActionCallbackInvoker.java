@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Deferred;
+
 /**
  * Deferred callback that passes the chosen recommendation action to the controller's sheet
  * controller when invoked.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActionEvent extends PrivacyEvent {
 
     private final Screen screen;
@@ -12,8 +15,8 @@ public final class ActionEvent extends PrivacyEvent {
 
     public ActionEvent(Screen screen, StatEvents.Event event, boolean z) {
         super(null);
-        ka2.try__2(screen, "screen");
-        ka2.try__2(event, "event");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.screen = screen;
         this.event = event;
         this.forced = z;
@@ -21,7 +24,7 @@ public final class ActionEvent extends PrivacyEvent {
         this.active = true;
     }
 
-    public ActionEvent(Screen screen, StatEvents.Event event, boolean z, int i, fq0 defaultConstructorMarker) {
+    public ActionEvent(Screen screen, StatEvents.Event event, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // When bit 4 of the mask is set, forced was omitted and defaults to false.
         this(screen, event, (i & 4) != 0 ? false : z);
     }

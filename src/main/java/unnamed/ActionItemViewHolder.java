@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.View;
 
 public final class ActionItemViewHolder extends BaseItemViewHolder<SettingsClickableItem2> {
@@ -20,7 +22,7 @@ public final class ActionItemViewHolder extends BaseItemViewHolder<SettingsClick
 
     private static final void onItemClick(ActionItemViewHolder actionItemViewHolder, View view) {
         Checks.checkNotNullParameter(actionItemViewHolder, "this$0");
-        ResultInvoker<UnitResult> onClick = actionItemViewHolder.getItem().getOnClick();
+        Function0<UnitResult> onClick = actionItemViewHolder.getItem().getOnClick();
         if (onClick != null) {
             onClick.invoke();
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActionNotifier extends SenderBoundHandler<ActionHandler, EqualizerAdapter, Unit> {
 
     public ActionNotifier(EqualizerAdapter adapter) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
@@ -11,7 +15,7 @@ public final class ActivityLifecycleHelper {
      * Runs callback once, when target is destroyed, and then removes the listener. Other lifecycle
      * events are ignored.
      */
-    public static final void whenActivityDestroyed(Activity target, ResultInvoker<Unit> callback) {
+    public static final void whenActivityDestroyed(Activity target, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(target, "<this>");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Activity-level lifecycle callbacks exist only from API 29. Older versions must register

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 
-final class ActivityMapper extends qo2 implements Function12 {
+final class ActivityMapper extends qo2 implements Function1 {
 
     /**
      * A single shared instance. The mapper holds no state.

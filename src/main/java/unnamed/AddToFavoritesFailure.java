@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AddToFavoritesFailure implements NavigationCommand {
    @JsonKey("type")
    private final String type;

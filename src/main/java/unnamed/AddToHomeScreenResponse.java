@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bridge response. The type defaults to "VKWebAppAddToHomeScreenResult" when bit 1 is set in the
  * mask constructor.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AgreementLinks extends ClientLegalLinks {
     /**
      * Only the first two links are null-checked. The third may be null.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import ru.pelraro.moosic.api.model.GsonContentBlockType;
 import ru.pelraro.moosic.model.entities.SpecialProjectBlock;
 
@@ -7,7 +11,7 @@ import ru.pelraro.moosic.model.entities.SpecialProjectBlock;
  * Matches blocks of type oneAlbum or album, whose album links are deleted when a project is
  * cleared.
  */
-final class AlbumBlockPredicate extends Lambda<Boolean> implements Function12<SpecialProjectBlock, Boolean> {
+final class AlbumBlockPredicate extends Lambda<Boolean> implements Function1<SpecialProjectBlock, Boolean> {
     public static final AlbumBlockPredicate INSTANCE = new AlbumBlockPredicate();
 
     AlbumBlockPredicate() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import java.lang.reflect.Field;
@@ -11,7 +14,7 @@ import ru.pelraro.moosic.model.entities.Photo;
  * Reads personTopAlbums rows as pairs of link position and album. The field arrays are resolved
  * once using the "album" and "cover" prefixes.
  */
-public final class AlbumPositionCursor extends CursorBackedList<Pair2<? extends Integer, ? extends AlbumListItemView>> {
+public final class AlbumPositionCursor extends CursorBackedList<Pair<? extends Integer, ? extends AlbumListItemView>> {
     private final Field[] albumFields;
     private final Field[] coverFields;
 
@@ -27,7 +30,7 @@ public final class AlbumPositionCursor extends CursorBackedList<Pair2<? extends 
     }
 
     @Override
-    public Pair2<Integer, AlbumListItemView> readRow(Cursor cursor) {
+    public Pair<Integer, AlbumListItemView> readRow(Cursor cursor) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         AlbumListItemView albumListItemView = new AlbumListItemView();
         albumListItemView.setCover(new Photo());
@@ -35,6 +38,6 @@ public final class AlbumPositionCursor extends CursorBackedList<Pair2<? extends 
         CursorFieldMapper.populateFields(cursor, albumListItemView.getCover(), this.coverFields);
         // The position column is looked up by name on every row. It must be selected as
         // "link_position", or getColumnIndex returns -1.
-        return new Pair2<>(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("link_position"))), albumListItemView);
+        return new Pair<>(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("link_position"))), albumListItemView);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -346,7 +350,7 @@ public final class AlbumRepository2 extends ServerBasedEntityRepository<Album> {
      * position with the album.
      */
     @SuppressLint({"Recycle"})
-    public final CursorBackedList<Pair2<Integer, AlbumListItemView>> personTopAlbums(PersonId personId, Integer limit) {
+    public final CursorBackedList<Pair<Integer, AlbumListItemView>> personTopAlbums(PersonId personId, Integer limit) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Class cls = Album.class;
         StringBuilder sb = new StringBuilder();
@@ -368,7 +372,7 @@ public final class AlbumRepository2 extends ServerBasedEntityRepository<Album> {
         }
         String sql = sb.toString();
         SQLiteDatabase db = this.getDatabase();
-        return (CursorBackedList<Pair2<Integer, AlbumListItemView>>) (CursorBackedList) new AlbumPositionCursor(db.rawQuery(sql, null));
+        return (CursorBackedList<Pair<Integer, AlbumListItemView>>) (CursorBackedList) new AlbumPositionCursor(db.rawQuery(sql, null));
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Carousel entry: a type tag plus a product view or a promo view, with a track code.
  */
@@ -69,7 +71,7 @@ public final class AliexpressBlockCarouselViewItem
         /**
          * The marker overload only forwards to the private constructor; Companion holds no state.
          */
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

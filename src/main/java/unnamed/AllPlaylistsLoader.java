@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.api.model.GsonPaginationInfo;
 import ru.pelraro.moosic.api.model.GsonPlaylistsResponse;
 import ru.pelraro.moosic.model.entities.MusicActivityId;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ApiLoadingLog implements LogEvents.LogEvent {
     public static final Companion2 companion = new Companion2(null);
     @JsonName("error_type")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each call builds one request and returns ApiRequest4's Single; nothing is cached or retried
  * here.
@@ -8,7 +10,7 @@ public class ApiRepository implements PlaybackDataSource {
 
     @Override
     public Single<Boolean> checkAvailability(long playerId, String name) {
-        KotlinChecks.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         AvailabilityRequest req = new AvailabilityRequest(playerId, name, false, 4, null);
         return ApiRequest4.execute(req, null, 1, null);
     }

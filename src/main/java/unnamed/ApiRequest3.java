@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.vk.dto.common.id.UserId;
 
 import java.io.IOException;

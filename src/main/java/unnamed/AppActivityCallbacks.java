@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,7 +39,7 @@ public final class AppActivityCallbacks extends ActivityLifecycleAdapter {
   }
 
   public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    Intrinsics.try__2(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     // Read before the increment, so only the activity that takes the count from 0 to 1 triggers
     // the launch event.
     boolean firstActivity =
@@ -62,7 +64,7 @@ public final class AppActivityCallbacks extends ActivityLifecycleAdapter {
   }
 
   public void onActivityDestroyed(Activity activity) {
-    Intrinsics.try__2(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     for (Object it :
         AppLifecycleDispatcher.getObservers()) {
       ((AppLifecycleDispatcher.AppLifecycleObserver) it).onActivityDestroyed(activity);
@@ -80,7 +82,7 @@ public final class AppActivityCallbacks extends ActivityLifecycleAdapter {
   }
 
   public void onActivityPaused(Activity activity) {
-    Intrinsics.try__2(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     AppLifecycleDispatcher.setResumedCount(AppLifecycleDispatcher.getResumedCount() - 1);
     for (Object it :
         AppLifecycleDispatcher.getObservers()) {
@@ -105,7 +107,7 @@ public final class AppActivityCallbacks extends ActivityLifecycleAdapter {
   }
 
   public void onActivityPreDestroyed(Activity activity) {
-    Intrinsics.try__2(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     super.onActivityPreDestroyed(activity);
     // The count still includes this activity here, so 1 means it is the last one.
     if (AppLifecycleDispatcher.getActivityCount() == 1) {
@@ -117,7 +119,7 @@ public final class AppActivityCallbacks extends ActivityLifecycleAdapter {
   }
 
   public void onActivityResumed(Activity activity) {
-    Intrinsics.try__2(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     // Captured before the counters change, so the checks below react only to a transition from
     // background or invisible.
     boolean isMightBeBackground = !AppLifecycleDispatcher.isForeground();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
@@ -18,7 +20,7 @@ public final class AppComponentCallbacks implements ComponentCallbacks {
   }
 
   public void onConfigurationChanged(Configuration newConfig) {
-    Intrinsics.try__2(newConfig, "newConfig");
+    Intrinsics.checkNotNullParameter(newConfig, "newConfig");
     for (Object it : AppLifecycleDispatcher.getObservers()) {
       ((AppLifecycleDispatcher.AppLifecycleObserver) it).onConfigurationChanged(newConfig);
     }

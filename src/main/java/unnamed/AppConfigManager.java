@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.List;
@@ -18,7 +25,7 @@ public final class AppConfigManager {
     private static final Lazy appIdLazy;
     private static final Lazy dispatcherLazy;
     private static final Lazy settingsLazy;
-    private static final ResultInvoker<Boolean> loggedInCheck;
+    private static final Function0<Boolean> loggedInCheck;
     private static final Lazy storageLazy;
     private static final Lazy providerLazy;
 
@@ -85,7 +92,7 @@ public final class AppConfigManager {
             isNullOrEmpty = true;
         }
         if (!isNullOrEmpty) {
-            result = CollectionsKt.joinToString(cookies.entrySet(), (CharSequence) ",", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function12) EntryFormatter.INSTANCE, 30, (Object) null);
+            result = CollectionsKt.joinToString(cookies.entrySet(), (CharSequence) ",", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function1) EntryFormatter.INSTANCE, 30, (Object) null);
         } else {
             result = null;
         }
@@ -160,7 +167,7 @@ public final class AppConfigManager {
         AppConfigManager.config = config;
     }
 
-    public final void addListener(final Function12<? super String, Unit> listener) {
+    public final void addListener(final Function1<? super String, Unit> listener) {
         Intrinsics.checkNotNullParameter((Object) listener, "listener");
         this.getHostTracker().addListener(listener);
     }
@@ -191,13 +198,13 @@ public final class AppConfigManager {
     static {
         // These initializers read config or the repository, so their values must not be requested
         // before setConfig.
-        storeLazy = ProviderFacade.lazy((ResultInvoker) AppIdInitializer.INSTANCE);
-        appIdLazy = ProviderFacade.lazy((ResultInvoker) ConfigStoreInitializer.INSTANCE);
-        dispatcherLazy = ProviderFacade.lazy((ResultInvoker) ProviderInitializer.INSTANCE);
-        settingsLazy = ProviderFacade.lazy((ResultInvoker) SettingsInitializer.INSTANCE);
+        storeLazy = ProviderFacade.lazy((Function0) AppIdInitializer.INSTANCE);
+        appIdLazy = ProviderFacade.lazy((Function0) ConfigStoreInitializer.INSTANCE);
+        dispatcherLazy = ProviderFacade.lazy((Function0) ProviderInitializer.INSTANCE);
+        settingsLazy = ProviderFacade.lazy((Function0) SettingsInitializer.INSTANCE);
         // Not a cached value: each invoke evaluates hasAccount again.
-        loggedInCheck = (ResultInvoker) LoggedInCheck.INSTANCE;
-        storageLazy = ProviderFacade.lazy((ResultInvoker) StorageInitializer.INSTANCE);
-        providerLazy = ProviderFacade.lazy((ResultInvoker) DispatcherInitializer.INSTANCE);
+        loggedInCheck = (Function0) LoggedInCheck.INSTANCE;
+        storageLazy = ProviderFacade.lazy((Function0) StorageInitializer.INSTANCE);
+        providerLazy = ProviderFacade.lazy((Function0) DispatcherInitializer.INSTANCE);
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 /**
  * Supplies the app context for the log header. Throws if init has not stored it yet.
  */
-final class AppContextProvider extends Lambda implements ResultInvoker {
+final class AppContextProvider extends Lambda implements Function0 {
     public static final AppContextProvider instance = new AppContextProvider();
 
     AppContextProvider() {

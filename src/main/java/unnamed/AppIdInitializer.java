@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Backs getAppStore. It throws if setConfig has not run, because getConfig is still null.
  */
-final class AppIdInitializer extends Lambda implements ResultInvoker {
+final class AppIdInitializer extends Lambda implements Function0 {
     public static final AppIdInitializer INSTANCE;
 
     AppIdInitializer() {

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 
-final class AppIdentifierInit extends Lambda<Integer> implements ResultInvoker {
+final class AppIdentifierInit extends Lambda<Integer> implements Function0 {
     public static final AppIdentifierInit INSTANCE = new AppIdentifierInit();
 
     AppIdentifierInit() {

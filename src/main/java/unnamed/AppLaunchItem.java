@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppLaunchItem extends ScreenPayloadHandler {
     public AppLaunchItem(TypeAction.Entity item, boolean isGameApp) {
         // Game apps open on GAME and all others on MINI_APP. The item passes through

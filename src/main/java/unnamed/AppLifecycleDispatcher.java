@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.res.Configuration;
@@ -55,7 +57,7 @@ public final class AppLifecycleDispatcher {
   }
 
   public final void register(Application app) {
-    Intrinsics.try__2(app, "app");
+    Intrinsics.checkNotNullParameter(app, "app");
     if (registered) {
       return;
     }
@@ -69,12 +71,12 @@ public final class AppLifecycleDispatcher {
   }
 
   public final void setCurrentActivity(final Activity activity) {
-    Intrinsics.try__2(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.currentActivity = new WeakReference(activity);
   }
 
   public final void addObserver(final AppLifecycleObserver observer) {
-    Intrinsics.try__2(observer, "observer");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     // An observer the loop matches as already present is logged and ignored, never added twice.
     AppLifecycleObserver existing = null;
     Iterator iterator = observers.iterator();
@@ -82,7 +84,7 @@ public final class AppLifecycleDispatcher {
       if (iterator.hasNext()) {
         Object element = iterator.next();
         AppLifecycleObserver it = (AppLifecycleObserver) element;
-        if (!Intrinsics.new__3(it, observer)) {
+        if (!Intrinsics.areEqual(it, observer)) {
           continue;
         }
         existing = (AppLifecycleDispatcher.AppLifecycleObserver) element;
@@ -97,7 +99,7 @@ public final class AppLifecycleDispatcher {
     // Replay the current state to the new observer when an activity is still held.
     if (foreground && currentActivity.get() != null) {
       Object object0 = currentActivity.get();
-      Intrinsics.d(object0);
+      Intrinsics.checkNotNull(object0);
       observer.onAppForeground((Activity) object0);
     }
     // Only fires while not in the foreground and the restored flag is set. Every activity creation
@@ -107,7 +109,7 @@ public final class AppLifecycleDispatcher {
     }
     if (visible && currentActivity.get() != null) {
       Object object1 = currentActivity.get();
-      Intrinsics.d(object1);
+      Intrinsics.checkNotNull(object1);
       observer.onForegroundVisible((Activity) object1);
     }
   }
@@ -170,11 +172,11 @@ public final class AppLifecycleDispatcher {
     }
 
     public void onActivityPaused(final Activity activity) {
-      Intrinsics.try__2(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityResumed(final Activity activity) {
-      Intrinsics.try__2(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onAppStartedInBackground() {
@@ -187,23 +189,23 @@ public final class AppLifecycleDispatcher {
     }
 
     public void onAppForeground(final Activity activity) {
-      Intrinsics.try__2(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityDestroyed(final Activity activity) {
-      Intrinsics.try__2(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onConfigurationChanged(final Configuration newConfig) {
-      Intrinsics.try__2(newConfig, "newConfig");
+      Intrinsics.checkNotNullParameter(newConfig, "newConfig");
     }
 
     public void onForegroundVisible(final Activity activity) {
-      Intrinsics.try__2(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityCreated(final Activity activity) {
-      Intrinsics.try__2(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onAppBackgroundVisible() {

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 
-final class AppStoreInit extends Lambda<StoreType> implements ResultInvoker {
+final class AppStoreInit extends Lambda<StoreType> implements Function0 {
     public static final AppStoreInit INSTANCE = new AppStoreInit();
 
     AppStoreInit() {

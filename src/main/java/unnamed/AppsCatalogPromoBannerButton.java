@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Filled from JSON by the names action and title.
  */
@@ -20,10 +22,10 @@ public final class AppsCatalogPromoBannerButton {
         if(!(obj instanceof AppsCatalogPromoBannerButton)) {
             return false;
         }
-        if(!KotlinChecks.areEqual(title, ((AppsCatalogPromoBannerButton)obj).title)) {
+        if(!Intrinsics.areEqual(title, ((AppsCatalogPromoBannerButton)obj).title)) {
             return false;
         }
-        return KotlinChecks.areEqual(action, ((AppsCatalogPromoBannerButton)obj).action);
+        return Intrinsics.areEqual(action, ((AppsCatalogPromoBannerButton)obj).action);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import ru.pelraro.moosic.api.model.GsonContentBlockType;
 import ru.pelraro.moosic.model.entities.SpecialProjectBlock;
 
 /**
  * Matches only artist blocks, whose artist links are deleted when a project is cleared.
  */
-final class ArtistBlockPredicate extends Lambda<Boolean> implements Function12<SpecialProjectBlock, Boolean> {
+final class ArtistBlockPredicate extends Lambda<Boolean> implements Function1<SpecialProjectBlock, Boolean> {
     public static final ArtistBlockPredicate INSTANCE = new ArtistBlockPredicate();
 
     ArtistBlockPredicate() {

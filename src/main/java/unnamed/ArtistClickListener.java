@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.model.entities.Artist;
 import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.entities.MusicUnit;

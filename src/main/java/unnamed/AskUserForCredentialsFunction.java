@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function1 bound to an AuthDialogs receiver that forwards credentials to askUserForCredentials
  * and returns Unit.

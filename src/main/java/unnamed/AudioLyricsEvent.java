@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class AudioLyricsEvent implements TypeAction.Entity {
 
     @xz4("event_type")
@@ -17,7 +19,7 @@ public final class AudioLyricsEvent implements TypeAction.Entity {
     /**
      * When bit 1 of i is set, the eventType argument is discarded and null is stored.
      */
-    public AudioLyricsEvent(EventType eventType, int i, fq0 defaultConstructorMarker) {
+    public AudioLyricsEvent(EventType eventType, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : eventType);
     }
 

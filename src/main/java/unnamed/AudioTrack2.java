@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.vk.dto.common.id.UserId;
 
 import java.util.List;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -14,13 +17,13 @@ import java.util.List;
 public final class AuthActivityLauncher implements ResultCallback5 {
     private final Context appContext;
     private final boolean disableEnterPhone;
-    private final ResultInvoker<List<RegistrationTrackingElement>> provider;
+    private final Function0<List<RegistrationTrackingElement>> provider;
 
-    public AuthActivityLauncher(Context context, boolean disableEnterPhone, ResultInvoker<? extends List<RegistrationTrackingElement>> resultInvoker) {
+    public AuthActivityLauncher(Context context, boolean disableEnterPhone, Function0<? extends List<RegistrationTrackingElement>> resultInvoker) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         this.disableEnterPhone = disableEnterPhone;
-        this.provider = (ResultInvoker<List<RegistrationTrackingElement>>) (ResultInvoker) resultInvoker;
+        this.provider = (Function0<List<RegistrationTrackingElement>>) (Function0) resultInvoker;
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class AuthActivityLauncher implements ResultCallback5 {
         Intent putExtra = new Intent(this.appContext, ServiceLocator.authLib.getActivityClass()).putExtra("disableEnterPhone", this.disableEnterPhone);
         Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, AuthLibB…PhoneScreen\n            )");
         Intent authError2 = companion.putAuthError(putExtra, authError);
-        ResultInvoker<List<RegistrationTrackingElement>> resultInvoker = this.provider;
+        Function0<List<RegistrationTrackingElement>> resultInvoker = this.provider;
         // The provider may be null, and so may its result. Either case just leaves out the
         // registration elements.
         if (resultInvoker != null) {

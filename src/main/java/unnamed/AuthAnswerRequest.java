@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AuthAnswerRequest extends AuthRequest {
   /**
    * Passes the answer before the state to the superclass. The null checks run after that call.

@@ -1,20 +1,25 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bridges AuthListener to two callbacks: onAuthResult on authentication, onDismiss on dismissal.
  * Every other event goes to the ListenerDefaults behaviour.
  */
 public final class AuthCallbackAdapter implements AuthListener {
-    final Function12<AuthResult3, Unit> onAuthResult;
-    final ResultInvoker<Unit> onDismiss;
+    final Function1<AuthResult3, Unit> onAuthResult;
+    final Function0<Unit> onDismiss;
 
     AuthCallbackAdapter(
-            final Function12<? super AuthResult3, Unit> onAuthResult,
-            final ResultInvoker<Unit> onDismiss
+            final Function1<? super AuthResult3, Unit> onAuthResult,
+            final Function0<Unit> onDismiss
     ) {
         // The cast only narrows the wildcard; a function accepting a supertype of AuthResult3
         // still accepts AuthResult3.
-        this.onAuthResult = (Function12<AuthResult3, Unit>) onAuthResult;
+        this.onAuthResult = (Function1<AuthResult3, Unit>) onAuthResult;
         this.onDismiss = onDismiss;
     }
 

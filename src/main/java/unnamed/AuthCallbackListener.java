@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only onAuthenticated and onCancelled act; every other event goes to the interface defaults.
  */
 public final class AuthCallbackListener implements AuthListener {
     final Function1<? super AuthResult, Unit> successCallback;
-    final ResultInvoker<Unit> failureCallback;
+    final Function0<Unit> failureCallback;
 
-    AuthCallbackListener(Function1<? super AuthResult, Unit> successCallback, ResultInvoker<Unit> failureCallback) {
+    AuthCallbackListener(Function1<? super AuthResult, Unit> successCallback, Function0<Unit> failureCallback) {
         this.successCallback = successCallback;
         this.failureCallback = failureCallback;
     }

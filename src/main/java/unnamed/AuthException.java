@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This is immutable. The no-argument super constructor leaves getMessage() null.
  */

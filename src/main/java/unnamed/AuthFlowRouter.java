@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
@@ -23,7 +29,7 @@ public final class AuthFlowRouter {
     }
 
     // Runs the action on the main thread, but only while the queue controller is ready.
-    private final void runWhenSessionReady(ResultInvoker<Unit> action) {
+    private final void runWhenSessionReady(Function0<Unit> action) {
         // Readiness is checked when the task runs on the main thread, not when this method is
         // called. If the session is not ready then, the action is dropped and never retried. The
         // mask 1 asks for the first argument's default in place of the null, the same convention

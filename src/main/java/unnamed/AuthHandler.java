@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,14 +17,14 @@ public final class AuthHandler {
         this.authAction = (ValueInvoker<AsyncResult<AuthResult>, UnitValue>) (ValueInvoker) authAction;
     }
 
-    public static void handleAuthException$default(AuthHandler paramAuthHandler, AuthException paramAuthException, AuthMetaInfo paramAuthMetaInfo, ResultInvoker paramResultInvoker, ValueInvoker paramValueInvoker, int paramInt, Object paramObject) {
+    public static void handleAuthException$default(AuthHandler paramAuthHandler, AuthException paramAuthException, AuthMetaInfo paramAuthMetaInfo, Function0 paramResultInvoker, ValueInvoker paramValueInvoker, int paramInt, Object paramObject) {
         // Bit 0x8 marks the fourth argument as omitted, so the handler's own authAction is used in
         // its place.
         if ((paramInt & 0x8) != 0) paramValueInvoker = paramAuthHandler.authAction;
         paramAuthHandler.handleAuthException(paramAuthException, paramAuthMetaInfo, paramResultInvoker, paramValueInvoker);
     }
 
-    public final void handleAuthException(AuthException exception, AuthMetaInfo authMetaInfo, ResultInvoker<UnitValue> onError, ValueInvoker<? super AsyncResult<AuthResult>, UnitValue> customAuthAction) {
+    public final void handleAuthException(AuthException exception, AuthMetaInfo authMetaInfo, Function0<UnitValue> onError, ValueInvoker<? super AsyncResult<AuthResult>, UnitValue> customAuthAction) {
         Checks.checkParameter(exception, "exception");
         Checks.checkParameter(authMetaInfo, "authMetaInfo");
         Checks.checkParameter(onError, "onError");

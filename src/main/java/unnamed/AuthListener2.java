@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface AuthListener2 extends AuthListener {
     void onCreate2();
 

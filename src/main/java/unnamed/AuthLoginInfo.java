@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AuthLoginInfo extends LoginRequest {
     public static final Companion Companion = new Companion(null);
     /**

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,14 +23,14 @@ public class AuthPresenter extends AuthResultObserver {
      * The view and router are fetched through providers on every use. The view may be null, so
      * every view call is guarded.
      */
-    private final ResultInvoker<MvpView> authViewProvider;
+    private final Function0<MvpView> authViewProvider;
     private final VkAuthMetaInfo authMetaInfo;
-    private final ResultInvoker<AuthRouter> authRouterProvider;
-    private final ResultInvoker<SignUpFlow> signUpStrategyProvider;
+    private final Function0<AuthRouter> authRouterProvider;
+    private final Function0<SignUpFlow> signUpStrategyProvider;
     private final CompositeDisposable disposables;
 
 
-    public AuthPresenter(Context context, ResultInvoker<? extends MvpView> authViewProvider, ResultInvoker<? extends SignUpFlow> signUpStrategyProvider, AuthFlowHandler authActionsDelegate, ResultInvoker<? extends AuthRouter> authRouterProvider, VkAuthMetaInfo authMetaInfo, CompositeDisposable disposables) {
+    public AuthPresenter(Context context, Function0<? extends MvpView> authViewProvider, Function0<? extends SignUpFlow> signUpStrategyProvider, AuthFlowHandler authActionsDelegate, Function0<? extends AuthRouter> authRouterProvider, VkAuthMetaInfo authMetaInfo, CompositeDisposable disposables) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(authViewProvider, "authViewProvider");
         Intrinsics.checkNotNullParameter(signUpStrategyProvider, "signUpStrategyProvider");
@@ -32,16 +38,16 @@ public class AuthPresenter extends AuthResultObserver {
         Intrinsics.checkNotNullParameter(authRouterProvider, "authRouterProvider");
         Intrinsics.checkNotNullParameter(authMetaInfo, "authMetaInfo");
         Intrinsics.checkNotNullParameter(disposables, "disposables");
-        this.authViewProvider = (ResultInvoker<MvpView>) authViewProvider;
-        this.signUpStrategyProvider = (ResultInvoker<SignUpFlow>) signUpStrategyProvider;
+        this.authViewProvider = (Function0<MvpView>) authViewProvider;
+        this.signUpStrategyProvider = (Function0<SignUpFlow>) signUpStrategyProvider;
         this.authActionsDelegate = authActionsDelegate;
-        this.authRouterProvider = (ResultInvoker<AuthRouter>) authRouterProvider;
+        this.authRouterProvider = (Function0<AuthRouter>) authRouterProvider;
         this.authMetaInfo = authMetaInfo;
         this.disposables = disposables;
         // Keeps the application context rather than the one passed in, so the presenter does not
         // hold on to an activity.
         this.appContext = context.getApplicationContext();
-        final class VkErrorAction extends Lambda implements Function12 {
+        final class VkErrorAction extends Lambda implements Function1 {
             VkErrorAction() {
                 super(1);
             }
@@ -180,7 +186,7 @@ public class AuthPresenter extends AuthResultObserver {
             case "facebook_email_already_registered":
                 MvpView getView = getView();
                 if (getView != null) {
-                    final class CancelAction extends Lambda implements ResultInvoker {
+                    final class CancelAction extends Lambda implements Function0 {
                         CancelAction() {
                             super(0);
                         }

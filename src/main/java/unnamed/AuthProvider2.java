@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Produces an authentication result for a user, its modified form and the login mode that started
  * the attempt.
@@ -14,7 +17,7 @@ public interface AuthProvider2 {
     abstract public static class AuthResult2 {
         private AuthResult2(){}
 
-        public AuthResult2(fq0 marker) {
+        public AuthResult2(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,7 +40,7 @@ public interface AuthProvider2 {
                     return false;
                 }
                 Success other = (Success) o;
-                if (!ka2.new__3(accessToken, other.accessToken)) {
+                if (!Intrinsics.areEqual(accessToken, other.accessToken)) {
                     return false;
                 }
                 return uid == other.uid;
@@ -78,7 +81,7 @@ public interface AuthProvider2 {
             }
 
             // Bit 4 of the mask selects the default value (true) for silentTokenWasUsed
-            public Error(Throwable cause, String message, boolean silentTokenWasUsed, int mask, fq0 marker) {
+            public Error(Throwable cause, String message, boolean silentTokenWasUsed, int mask, DefaultConstructorMarker marker) {
                 this(cause, message, (mask & 4) != 0 ? true : silentTokenWasUsed);
             }
 
@@ -91,10 +94,10 @@ public interface AuthProvider2 {
                     return false;
                 }
                 Error other = (Error) o;
-                if (!ka2.new__3(cause, other.cause)) {
+                if (!Intrinsics.areEqual(cause, other.cause)) {
                     return false;
                 }
-                if (!ka2.new__3(message, other.message)) {
+                if (!Intrinsics.areEqual(message, other.message)) {
                     return false;
                 }
                 return silentTokenWasUsed == other.silentTokenWasUsed;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.webkit.WebView;
 
 import java.util.List;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * One token request, run on the main thread through invoke(). The answer or error reaches the page
  * through the owner's bridge.
  */
-final class AuthRequestTask extends ArityLambda implements ResultInvoker {
+final class AuthRequestTask extends ArityLambda implements Function0 {
     final List<String> scopes;
     final AuthScopesBridge owner;
     final long appId;

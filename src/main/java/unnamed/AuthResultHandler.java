@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Passes the captured auth result to each listener it is invoked with.
  */
-final class AuthResultHandler extends Lambda implements Function12 {
+final class AuthResultHandler extends Lambda implements Function1 {
     final AuthResult3 val$authResult;
 
     AuthResultHandler(AuthResult3 authResult) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -134,7 +137,7 @@ public class AuthRouter extends BaseRouter implements AuthView {
 
         ItemsProvider2 itemsProvider2 = currentFragment instanceof ItemsProvider2 ? (ItemsProvider2) currentFragment : null;
 
-	    List<Pair2<ListItem.Key, ResultInvoker<String>>> itemsProvider = itemsProvider2 != null ? itemsProvider2.getItems() : null;
+	    List<Pair<ListItem.Key, Function0<String>>> itemsProvider = itemsProvider2 != null ? itemsProvider2.getItems() : null;
 
 	    // Falls back to the activity when the fragment is not an ItemsProvider2 or returned null;
 	    // if both fail, null is passed to toQueue.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.vk.auth.DefaultAuthActivity;
 import com.vk.core.extensions.RxExtKt;
 
@@ -102,7 +107,7 @@ public class AuthScreenOpenerDelegate implements PlayerEventListener {
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         AccountProvider accountProvider = serviceLocator.getAccountProvider();
         AuthLibListener authLibListener = serviceLocator.getAuthLibListener();
-        ResultInvoker openLandingAction = new OpenLandingAction(authLibListener, authView);
+        Function0 openLandingAction = new OpenLandingAction(authLibListener, authView);
         ExchangeUsersAction exchangeUsersAction = new ExchangeUsersAction(authLibListener, authView);
         if (accountProvider != null) {
             RxStream users = accountProvider.observeSavedUsers(this.activity).observeOn(SchedulersHelper.mainThread()).subscribeOn(Schedulers.io());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AuthStateAnswer extends BaseAuthAnswer {
     /**
      * Both arguments must be non-null. They are checked after the super call.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 
 /**
@@ -11,7 +14,7 @@ public final class AuthStateParcelable extends ParcelableBase {
     private final ParcelableBase.ParcelableStrings authState;
 
     public static final AuthStateParcelable.Companion FACTORY = new AuthStateParcelable.Companion(
-            (ConstructorMarker) null);
+            (DefaultConstructorMarker) null);
 
     public static final Parcel2.Creator<AuthStateParcelable> CREATOR = new Parcel2.Creator() {
         @Override
@@ -21,11 +24,11 @@ public final class AuthStateParcelable extends ParcelableBase {
 
         @Override
         public Parcel2.Writable createFromParcel(Parcel2 s) {
-            NullChecks.checkParameter(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
             // Reads must follow the order used by writeToParcel: the sid string first, then the
             // authState parcelable.
             String sid = s.readString();
-            NullChecks.checkNotNull(sid);
+            Intrinsics.checkNotNull(sid);
             ParcelableBase.ParcelableStrings authState = (ParcelableBase.ParcelableStrings) s.readParcelable(
                     ParcelableBase.ParcelableStrings.class.getClassLoader());
             return new AuthStateParcelable(sid, authState);
@@ -34,7 +37,7 @@ public final class AuthStateParcelable extends ParcelableBase {
 
     @Override
     public void writeToParcel(Parcel2 s) throws IOException {
-        NullChecks.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         // Any change to this order or to the set of fields needs the same change in
         // CREATOR.createFromParcel.
         s.writeString(this.sid);
@@ -50,7 +53,7 @@ public final class AuthStateParcelable extends ParcelableBase {
     }
 
     public AuthStateParcelable(String sid, ParcelableBase.ParcelableStrings authState) {
-        NullChecks.checkParameter(sid, "sid");
+        Intrinsics.checkNotNullParameter(sid, "sid");
         super(null);
         this.sid = sid;
 
@@ -61,7 +64,7 @@ public final class AuthStateParcelable extends ParcelableBase {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

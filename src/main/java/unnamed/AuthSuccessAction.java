@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Success callback that does nothing except reject null. A single shared instance is used.
  */
-final class AuthSuccessAction extends Lambda implements Function12 {
+final class AuthSuccessAction extends Lambda implements Function1 {
     public static final AuthSuccessAction INSTANCE = new AuthSuccessAction();
 
     AuthSuccessAction() {

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 
-final class AutotestInit extends Lambda<Boolean> implements ResultInvoker {
+final class AutotestInit extends Lambda<Boolean> implements Function0 {
     public static final AutotestInit INSTANCE = new AutotestInit();
 
     AutotestInit() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base ThemeManager whose theme operations do nothing. Subclasses keep state through the protected
  * accessors.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BaseGeoCoordinates {
     @xz4("latitude")
     private float latitude;
@@ -17,11 +19,11 @@ public final class BaseGeoCoordinates {
             return false;
         }
 
-        if(!ka2.new__3(this.latitude, ((BaseGeoCoordinates)o).latitude)) {
+        if(!Intrinsics.areEqual(this.latitude, ((BaseGeoCoordinates)o).latitude)) {
             return false;
         }
 
-        if(!ka2.new__3(this.longitude, ((BaseGeoCoordinates)o).longitude)) {
+        if(!Intrinsics.areEqual(this.longitude, ((BaseGeoCoordinates)o).longitude)) {
             return false;
         }
 

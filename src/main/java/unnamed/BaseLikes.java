@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class BaseLikes {
 
     @JsonName("count")
@@ -10,7 +12,7 @@ public final class BaseLikes {
 
     public BaseLikes() {
         // A mask of 3 sets bits 1 and 2, so count and userLikes are both null.
-        this((Integer) null, (BaseBoolInt) null, 3, (ConstructorMarker) null);
+        this((Integer) null, (BaseBoolInt) null, 3, (DefaultConstructorMarker) null);
     }
 
     public BaseLikes(
@@ -22,7 +24,7 @@ public final class BaseLikes {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public BaseLikes(Integer count, BaseBoolInt userLikes, int mask, ConstructorMarker marker) {
+    public BaseLikes(Integer count, BaseBoolInt userLikes, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : count, (mask & 2) != 0 ? null : userLikes);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals and hashCode use the same seven fields, so equal chats hash equally. Keep both in step
  * when fields change.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BaseLinkProduct {
     @xz4("price")
     private Price   price;
@@ -27,33 +29,33 @@ public final class BaseLinkProduct {
             return false;
         }
         // Fields are compared in declaration order, and the first mismatch returns false.
-        if(!ka2.new__3(this.price, ((BaseLinkProduct)o).price)) {
+        if(!Intrinsics.areEqual(this.price, ((BaseLinkProduct)o).price)) {
             return false;
         }
 
-        if(!ka2.new__3(this.merchant, ((BaseLinkProduct)o).merchant)) {
+        if(!Intrinsics.areEqual(this.merchant, ((BaseLinkProduct)o).merchant)) {
             return false;
         }
-        if(!ka2.new__3(this.category, ((BaseLinkProduct)o).category)) {
+        if(!Intrinsics.areEqual(this.category, ((BaseLinkProduct)o).category)) {
             return false;
         }
-        if(!ka2.new__3(this.geo, ((BaseLinkProduct)o).geo)) {
-            return false;
-        }
-
-        if(!ka2.new__3(this.distance, ((BaseLinkProduct)o).distance)) {
+        if(!Intrinsics.areEqual(this.geo, ((BaseLinkProduct)o).geo)) {
             return false;
         }
 
-        if(!ka2.new__3(this.city, ((BaseLinkProduct)o).city)) {
+        if(!Intrinsics.areEqual(this.distance, ((BaseLinkProduct)o).distance)) {
             return false;
         }
-        // status is compared by reference, not with ka2.new__3.
+
+        if(!Intrinsics.areEqual(this.city, ((BaseLinkProduct)o).city)) {
+            return false;
+        }
+        // status is compared by reference, not with Intrinsics.new__3.
         if(this.status != ((BaseLinkProduct)o).status) {
             return false;
         }
 
-        if(!ka2.new__3(this.ordersCount, ((BaseLinkProduct)o).ordersCount)) {
+        if(!Intrinsics.areEqual(this.ordersCount, ((BaseLinkProduct)o).ordersCount)) {
             return false;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -83,7 +85,7 @@ public class BaseMvpFragment<P extends ScreenPresenter> extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Throws before super runs if the view is null.
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         P p = this.getPresenter();
         if (p != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
@@ -695,7 +697,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void requireTrackAccess(TrackId trackId, ResultInvoker<EmptyResult> invoker) {
+    public void requireTrackAccess(TrackId trackId, Function0<EmptyResult> invoker) {
         TrackMenuView.Defaults.requireTrackAccess(this, trackId, invoker);
     }
 

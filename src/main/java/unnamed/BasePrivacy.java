@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * JSON-mapped privacy settings; the wire names come from SerializedName. Every field may be null.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +16,7 @@ public abstract class BaseResultFragment<V extends MvpView> extends BasePresente
     private final ValueHolder2 resultListenerLazy;
 
     public BaseResultFragment() {
-        final class HelperProvider extends Lambda implements ResultInvoker {
+        final class HelperProvider extends Lambda implements Function0 {
             HelperProvider() {
                 super(0);
             }
@@ -26,7 +30,7 @@ public abstract class BaseResultFragment<V extends MvpView> extends BasePresente
         }
         this.helperLazy = ProviderFacade.createFromSource(new HelperProvider());
 
-        final class ResultListenerProvider extends Lambda implements ResultInvoker {
+        final class ResultListenerProvider extends Lambda implements Function0 {
             ResultListenerProvider() {
                 super(0);
             }

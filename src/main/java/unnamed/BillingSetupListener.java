@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -9,12 +12,12 @@ import com.android.billingclient.api.BillingResult;
  * withConnectedClient call sees the client is not ready and connects again.
  */
 public final class BillingSetupListener implements BillingClientStateListener {
-    final ResultInvoker<Unit> onConnected;
-    final ResultInvoker<Unit> onError;
+    final Function0<Unit> onConnected;
+    final Function0<Unit> onError;
 
     BillingSetupListener(
-            ResultInvoker<Unit> onConnected,
-            ResultInvoker<Unit> onError) {
+            Function0<Unit> onConnected,
+            Function0<Unit> onError) {
         this.onConnected = onConnected;
         this.onError = onError;
     }
@@ -26,7 +29,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        ResultInvoker<Unit> invoker;
+        Function0<Unit> invoker;
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             AppServices2.getStatistics().logEvent2(
                     "Subscriptions.BillingSetupResult", 0L, "", "Success");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 
 import androidx.biometric.BiometricPrompt;
@@ -124,7 +126,7 @@ public final class BiometricAuthHelper {
         private Companion() {
         }
 
-        public Companion(fq0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument function that always returns the boxed flag fixed at construction.
  */
-final class BooleanResultLambda extends Lambda implements ResultInvoker {
+final class BooleanResultLambda extends Lambda implements Function0 {
     final boolean value;
 
     BooleanResultLambda(boolean b) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -282,7 +288,7 @@ public final class BottomSheetLayout extends LinearLayout {
     /**
      * Runs when the show animation ends: clears menuAnimating and marks the menu as shown.
      */
-    private final class ShowMenuAction extends Lambda implements ResultInvoker {
+    private final class ShowMenuAction extends Lambda implements Function0 {
         ShowMenuAction() {
             super(0);
         }

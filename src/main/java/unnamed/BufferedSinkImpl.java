@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
@@ -16,14 +18,14 @@ public final class BufferedSinkImpl implements BufferedSink {
     public boolean closed;
 
     public BufferedSinkImpl(Sink sink) {
-        Intrinsics.try__2(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         this.sink = sink;
         this.buffer = new Buffer2();
     }
 
     @Override
     public BufferedSink writeUtf8(String string) throws IOException {
-        Intrinsics.try__2(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -35,7 +37,7 @@ public final class BufferedSinkImpl implements BufferedSink {
 
     @Override
     public BufferedSink write(ByteString byteString) throws IOException {
-        Intrinsics.try__2(byteString, "byteString");
+        Intrinsics.checkNotNullParameter(byteString, "byteString");
         if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -45,7 +47,7 @@ public final class BufferedSinkImpl implements BufferedSink {
 
     @Override
     public BufferedSink write(byte[] source) throws IOException {
-        Intrinsics.try__2(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -55,7 +57,7 @@ public final class BufferedSinkImpl implements BufferedSink {
 
     @Override
     public BufferedSink write(byte[] source, int offset, int byteCount) throws IOException {
-        Intrinsics.try__2(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -65,7 +67,7 @@ public final class BufferedSinkImpl implements BufferedSink {
 
     @Override
     public BufferedSink writeUtf8(String string, int beginIndex, int endIndex) throws IOException {
-        Intrinsics.try__2(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -75,7 +77,7 @@ public final class BufferedSinkImpl implements BufferedSink {
 
     @Override
     public int write(ByteBuffer source) throws IOException {
-        Intrinsics.try__2(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -123,7 +125,7 @@ public final class BufferedSinkImpl implements BufferedSink {
 
     @Override
     public void write(Buffer2 source, long byteCount) throws IOException {
-        Intrinsics.try__2(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -171,7 +173,7 @@ public final class BufferedSinkImpl implements BufferedSink {
 
             @Override
             public void write(byte[] data, int offset, int byteCount) throws IOException {
-                Intrinsics.try__2(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 if (BufferedSinkImpl.this.closed) {
                     throw new IOException("closed");
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BytesDownloader {
     public static final BytesDownloader instance = new BytesDownloader();
 

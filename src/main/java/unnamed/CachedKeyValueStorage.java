@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -104,7 +111,7 @@ public final class CachedKeyValueStorage implements KeyValueStorage {
         // Loads hash and version before the entries. The returned values are not used.
         getHash();
         getVersion();
-        for (Pair2<String, String> entry : getRepository().getAllEntries(inMemory, this.storageName)) {
+        for (Pair<String, String> entry : getRepository().getAllEntries(inMemory, this.storageName)) {
             String key = entry.first();
             String value = entry.second();
             // Every visited entry overwrites whatever the matching cache held.

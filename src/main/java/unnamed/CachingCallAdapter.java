@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class CachingCallAdapter extends ApiClient3 {
     private final ValueHolder2 lazyClient;
     public CachingCallAdapter(SuperappEnvironment context) {

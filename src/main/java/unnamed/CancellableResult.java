@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CancellableResult {
     public final Object result;
     public final kp1<Throwable, cz5> onCancellation;
@@ -37,7 +39,7 @@ public final class CancellableResult {
         if (this != object) {
             if (object instanceof CancellableResult) {
                 CancellableResult other = (CancellableResult) object;
-                if (ka2.new__3(this.result, other.result) && ka2.new__3(this.onCancellation, other.onCancellation)) {
+                if (Intrinsics.areEqual(this.result, other.result) && Intrinsics.areEqual(this.onCancellation, other.onCancellation)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class CancellableTask implements CancelHandle, Disposable {
 	private boolean disposed;
 	private boolean started;

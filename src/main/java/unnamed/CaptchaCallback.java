@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards to the wrapped callback first, then updates the router and posts the outcome on the
  * shared captcha bus.

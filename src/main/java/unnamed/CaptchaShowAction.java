@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument action that CaptchaHandlerWrapper runs on the main thread.
  */
-final class CaptchaShowAction extends Lambda implements ResultInvoker {
+final class CaptchaShowAction extends Lambda implements Function0 {
     public static final CaptchaShowAction INSTANCE = new CaptchaShowAction();
     
     CaptchaShowAction() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CatalogApp {
     /**
      * The JSON keys differ from the field names. Renaming a field is harmless, but changing an

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -31,16 +33,16 @@ public final class CatalogPromoBanner {
             return false;
         }
         CatalogPromoBanner otherCatalogPromoBanner = (CatalogPromoBanner) other;
-        if (!ka2.new__3(this.title, otherCatalogPromoBanner.title)) {
+        if (!Intrinsics.areEqual(this.title, otherCatalogPromoBanner.title)) {
             return false;
         }
-        if (!ka2.new__3(this.description, otherCatalogPromoBanner.description)) {
+        if (!Intrinsics.areEqual(this.description, otherCatalogPromoBanner.description)) {
             return false;
         }
-        if (!ka2.new__3(this.backgroundImages, otherCatalogPromoBanner.backgroundImages)) {
+        if (!Intrinsics.areEqual(this.backgroundImages, otherCatalogPromoBanner.backgroundImages)) {
             return false;
         }
-        if (!ka2.new__3(this.button, otherCatalogPromoBanner.button)) {
+        if (!Intrinsics.areEqual(this.button, otherCatalogPromoBanner.button)) {
             return false;
         }
         return true;

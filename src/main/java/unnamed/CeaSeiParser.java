@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 public final class CeaSeiParser {
     /**
      * Sums bytes until one is not 255. For example, the bytes 255, 255, 10 give 520. Returns -1 if

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChainBuilderKt {
     /**
      * Binds the disposable to storyView through a new LifecycleDisposables, then returns the same

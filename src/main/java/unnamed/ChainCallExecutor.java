@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChainCallExecutor {
   public static final <T extends Object> T executeCall(ApiClient3 client,
                                                        HttpUrlPostCall call, AbstractLogger<? extends T> chainCall) {
-    Intrinsics.try__2(client, "<this>");
-    Intrinsics.try__2(call, "call");
-    Intrinsics.try__2(chainCall, "chainCall");
+    Intrinsics.checkNotNullParameter(client, "<this>");
+    Intrinsics.checkNotNullParameter(call, "call");
+    Intrinsics.checkNotNullParameter(chainCall, "chainCall");
     AbstractLogger resultChainCall;
     // A nonzero retry count wraps the call for retries, then for the client's interceptors. With
     // zero, the call is passed through unwrapped.

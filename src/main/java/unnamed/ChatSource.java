@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for chat sources; only the nested subclasses below extend it, and value may be null in
  * either of them.
@@ -14,7 +17,7 @@ public abstract class ChatSource {
    /**
     * Public entry for subclasses; the marker is never read, and both subclasses pass null.
     */
-   public ChatSource(String value, ConstructorMarker marker) {
+   public ChatSource(String value, DefaultConstructorMarker marker) {
       this(value);
    }
 
@@ -28,8 +31,8 @@ public abstract class ChatSource {
 
       public IdentifiedSource(String value, String sid, String hash) {
          // sid and hash are checked before super runs, but value is passed through unchecked.
-         NullChecks.checkParameter(sid, "sid");
-         NullChecks.checkParameter(hash, "hash");
+         Intrinsics.checkNotNullParameter(sid, "sid");
+         Intrinsics.checkNotNullParameter(hash, "hash");
          super(value, null);
          this.sid = sid;
          this.hash = hash;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Number and size of log chunks. Their product may not exceed 20971520 bytes.
  */

@@ -1,6 +1,10 @@
 package unnamed;
 
-final class ClassNameFilter extends Lambda<Boolean> implements Function12<CountryHolder, Boolean> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class ClassNameFilter extends Lambda<Boolean> implements Function1<CountryHolder, Boolean> {
     final String query;
 
     ClassNameFilter(String query) {

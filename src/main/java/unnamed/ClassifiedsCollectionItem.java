@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds one optional screen, serialized under "source_screen". Null is allowed and is the default.
  */

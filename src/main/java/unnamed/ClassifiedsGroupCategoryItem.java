@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All fields except ownerId may be null, and two nulls compare equal in equals.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every field is optional and serialized under its JsonField name. An absent value stays null.
  */
@@ -40,14 +43,14 @@ public final class ClassifiedsTransitionEvent {
             return false;
         } else {
             ClassifiedsTransitionEvent that = (ClassifiedsTransitionEvent)other;
-            if (!KotlinChecks.areEqual(this.itemId, that.itemId)) {
+            if (!Intrinsics.areEqual(this.itemId, that.itemId)) {
                 return false;
-            } else if (!KotlinChecks.areEqual(this.communityId, that.communityId)) {
+            } else if (!Intrinsics.areEqual(this.communityId, that.communityId)) {
                 return false;
-            } else if (!KotlinChecks.areEqual(this.youlaUserId, that.youlaUserId)) {
+            } else if (!Intrinsics.areEqual(this.youlaUserId, that.youlaUserId)) {
                 return false;
             } else {
-                return KotlinChecks.areEqual(this.previousScreen, that.previousScreen);
+                return Intrinsics.areEqual(this.previousScreen, that.previousScreen);
             }
         }
     }

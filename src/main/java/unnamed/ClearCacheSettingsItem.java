@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.uma.musicvl.R;
 
 public final class ClearCacheSettingsItem extends SettingsItem {
-   private final ResultInvoker<Long> fileSize;
-   private final ResultInvoker<Unit> clearAction;
+   private final Function0<Long> fileSize;
+   private final Function0<Unit> clearAction;
    private final String title;
    private final String subtitle;
 
-   public ClearCacheSettingsItem(ResultInvoker<Long> fileSize, ResultInvoker<Unit> clearAction, String title, String subtitle) {
+   public ClearCacheSettingsItem(Function0<Long> fileSize, Function0<Unit> clearAction, String title, String subtitle) {
       // Every instance uses the clear-cache row layout.
       super(R.layout.item_settings_clear_cache);
       // Only fileSize and title are required. clearAction and subtitle may be null.
@@ -20,7 +24,7 @@ public final class ClearCacheSettingsItem extends SettingsItem {
       this.subtitle = subtitle;
    }
 
-   public final ResultInvoker<Unit> getClearAction() {
+   public final Function0<Unit> getClearAction() {
       return this.clearAction;
    }
 
@@ -32,7 +36,7 @@ public final class ClearCacheSettingsItem extends SettingsItem {
       return this.title;
    }
 
-   public final ResultInvoker<Long> getFileSize() {
+   public final Function0<Long> getFileSize() {
       return this.fileSize;
    }
 }

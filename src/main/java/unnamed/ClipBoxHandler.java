@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
 import com.vk.superapp.core.errors.BridgeErrors;
 import com.vk.superapp.core.errors.BridgeErrors.ErrorType;
@@ -26,7 +31,7 @@ public final class ClipBoxHandler {
      * Keys are (time millis, label) pairs. They are added on retained events and removed on
      * persistent ones.
      */
-    private final HashSet<Pair2<Long, String>> pendingRequests;
+    private final HashSet<Pair<Long, String>> pendingRequests;
 
     public ClipBoxHandler(BridgeHost bridge) {
         Intrinsics.checkNotNullParameter(bridge, "bridge");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

@@ -1,22 +1,25 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class CommunityWidgetHandler extends BridgeCommand {
-    public static void onWidgetLoaded(String appName, String appIcon, long appId, long groupId, String code, String type, Pair2 result) {
+    public static void onWidgetLoaded(String appName, String appIcon, long appId, long groupId, String code, String type, Pair result) {
         sendEvent(appName, appIcon, appId, groupId, code, type, result);
     }
 
-    private static final Pair2 combine(JSONObject info, JoinGroupRequest group) {
-        return new Pair2<>(info, group);
+    private static final Pair combine(JSONObject info, JoinGroupRequest group) {
+        return new Pair<>(info, group);
     }
 
     /**
      * The result pairs the footer info JSON with the group. The info travels on as its JSON
      * string.
      */
-    private static final void sendEvent(String appName, String appIcon, long appId, long groupId, String code, String type, Pair2 result) {
+    private static final void sendEvent(String appName, String appIcon, long appId, long groupId, String code, String type, Pair result) {
         JSONObject first = (JSONObject) result.getFirst();
         JoinGroupRequest joinGroup = (JoinGroupRequest) result.getSecond();
         AppNavigator navigator = ServiceRegistry.getUiRouter();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies one call to several controllers. The array is stored as passed, without a copy.
  */

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A shared instance; each invoke returns a new FeatureTogglesProvider.
  */
-final class ConfigFactoryProvider extends Lambda implements ResultInvoker {
+final class ConfigFactoryProvider extends Lambda implements Function0 {
     public static final ConfigFactoryProvider INSTANCE = new ConfigFactoryProvider();
 
     ConfigFactoryProvider() {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Backs getRepository by creating it from the value behind getAppStore.
  */
-final class ConfigStoreInitializer extends Lambda implements ResultInvoker {
+final class ConfigStoreInitializer extends Lambda implements Function0 {
     public static final ConfigStoreInitializer INSTANCE;
 
     ConfigStoreInitializer() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ConfiguredTestBase<T> extends BaseApiRequest<T> {
     public ConfiguredTestBase(String str) {
         super(str);

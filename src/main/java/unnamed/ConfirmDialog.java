@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -16,7 +21,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
     private final ConfirmDialogBinding binding;
     private final Function1<Boolean, Unit> confirmListener;
 
-    public ConfirmDialog(Context context, String text, String confirmTitle, String positiveText, boolean checkboxVisible, String checkboxText, boolean checkboxChecked, Function1<? super Boolean, Unit> confirmListener, ResultInvoker<Unit> cancelListener) {
+    public ConfirmDialog(Context context, String text, String confirmTitle, String positiveText, boolean checkboxVisible, String checkboxText, boolean checkboxChecked, Function1<? super Boolean, Unit> confirmListener, Function0<Unit> cancelListener) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(text, "text");
@@ -64,7 +69,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
         }
     }
 
-    private static final void dispatchCancel(ResultInvoker onCancelListener, DialogInterface di) {
+    private static final void dispatchCancel(Function0 onCancelListener, DialogInterface di) {
         onCancelListener.invoke();
     }
 
@@ -87,7 +92,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
     public static final class Builder {
         private final String message;
         private Function1<? super Boolean, Unit> confirmListener;
-        private ResultInvoker<Unit> cancelListener;
+        private Function0<Unit> cancelListener;
         private boolean checkboxVisible;
         private boolean checkboxChecked;
         private final Context context;
@@ -140,7 +145,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
             return this;
         }
 
-        public final Builder setCancelListener(ResultInvoker<Unit> listener) {
+        public final Builder setCancelListener(Function0<Unit> listener) {
             Intrinsics.checkNotNullParameter(listener, "listener");
             this.cancelListener = listener;
             return this;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectionConfig {
     public static final Companion Companion = new Companion(null);
 
@@ -47,7 +50,7 @@ public final class ConnectionConfig {
 
     public void setType(String type) {
         // Null is rejected here, so getType never returns null.
-        KotlinChecks.checkParameterNotNull(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ConnectionErrorHandler extends LambdaFunction implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+final class ConnectionErrorHandler extends LambdaFunction implements Function1 {
     final UsersServiceTapHandler host;
 
     ConnectionErrorHandler(UsersServiceTapHandler usersServiceTapHandler) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectivityListener implements ChangeObserver2.Listener {
     private final ChangeObserver2 connection;
     private final ChangeObserver2.Listener delegate;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 /**
@@ -15,6 +17,6 @@ public interface ConsentDialogView {
     /**
      * The listener receives the list of consent entries.
      */
-    void showConsentDialog(String title, ImageResult icon, boolean personalized, ResultInvoker<? extends List<ConsentEntry>> listener);
+    void showConsentDialog(String title, ImageResult icon, boolean personalized, Function0<? extends List<ConsentEntry>> listener);
     void showError();
 }

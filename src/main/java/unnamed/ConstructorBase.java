@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class ConstructorBase {
 
 	private ConstructorBase() {
@@ -8,7 +10,7 @@ public abstract class ConstructorBase {
 	/**
 	 * The marker is ignored; it only selects this public constructor.
 	 */
-	public ConstructorBase(ConstructorMarker marker) {
+	public ConstructorBase(DefaultConstructorMarker marker) {
 		this();
 	}
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every flag is a nullable Boolean, so null (not present in the JSON) stays distinct from false.
  * Each field maps to the JSON key in its annotation.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 /**
@@ -10,12 +13,12 @@ public final class CoreHostStore {
     public static final Companion Companion = new Companion(null);
 
     public final void init(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Preferences.INSTANCE.init(context);
     }
 
     public final void setHost(String host) {
-        NullChecks.checkParameter(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         Preferences.putString("com.vk.superapp.core.host", "vk_sak_core_host", host);
     }
 
@@ -31,7 +34,7 @@ public final class CoreHostStore {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -16,8 +20,8 @@ import java.util.Set;
 public final class CornerPathPainter {
     @Deprecated
     private static final float CORNER_RADIUS;
-    private final ResultInvoker<Integer> heightProvider;
-    private final ResultInvoker<Integer> widthProvider;
+    private final Function0<Integer> heightProvider;
+    private final Function0<Integer> widthProvider;
     private final Paint clearPaint;
     private Path topPath;
     private Path bottomPath;
@@ -35,8 +39,8 @@ public final class CornerPathPainter {
         return (Set<Edge>) this.sides;
     }
 
-    public CornerPathPainter(ResultInvoker<Integer> widthProvider,
-                             ResultInvoker<Integer> heightProvider) {
+    public CornerPathPainter(Function0<Integer> widthProvider,
+                             Function0<Integer> heightProvider) {
         super();
         Intrinsics.checkNotNullParameter(widthProvider, "width");
         Intrinsics.checkNotNullParameter(heightProvider, "height");
@@ -59,7 +63,7 @@ public final class CornerPathPainter {
         private Marker() {
         }
 
-        public Marker(ConstructorMarker marker) {
+        public Marker(DefaultConstructorMarker marker) {
             this();
         }
     }

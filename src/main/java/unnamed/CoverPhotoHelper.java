@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.api.model.GsonPhoto;
 import ru.pelraro.moosic.model.entities.Photo;
 

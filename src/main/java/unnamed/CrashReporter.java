@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -109,7 +113,7 @@ public final class CrashReporter {
         return i;
     }
 
-    public final void persistFatalError(Context context, Throwable th, ResultInvoker<Unit> function0) {
+    public final void persistFatalError(Context context, Throwable th, Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(th, "e");
         Intrinsics.checkNotNullParameter(function0, "onFatalError");

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -37,7 +42,7 @@ public final class CredentialsSaverDelegate {
             savingStarted = true;
             this.authResult = authResult;
             // 13573 is the request code that comes back in onActivityResult
-            client.authenticate(13573, tokenInfo, new ResultInvoker() {
+            client.authenticate(13573, tokenInfo, new Function0() {
                 @Override
                 public final Object invoke() {
                     clearStateOf(CredentialsSaverDelegate.this);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ public abstract class CursorBackedList<T> extends CursorIterable<T> {
     }
 
     @Override
-    public LongSparseMap<ArrayList<T>> groupBy(Function12<? super T, Long> keySelector) {
+    public LongSparseMap<ArrayList<T>> groupBy(Function1<? super T, Long> keySelector) {
         Intrinsics.checkNotNullParameter(keySelector, "keySelector");
         LongSparseMap<ArrayList<T>> result;
         // On failure the cursor is closed with the thrown error, and the error is rethrown. On
@@ -73,7 +76,7 @@ public abstract class CursorBackedList<T> extends CursorIterable<T> {
     }
 
     @Override
-    public LongSparseMap<T> associateBy(Function12<? super T, Long> keySelector) {
+    public LongSparseMap<T> associateBy(Function1<? super T, Long> keySelector) {
         Intrinsics.checkNotNullParameter(keySelector, "keySelector");
         LongSparseMap<T> result;
         try {
@@ -90,7 +93,7 @@ public abstract class CursorBackedList<T> extends CursorIterable<T> {
     }
 
     @Override
-    public <TKey> HashMap<TKey, T> toHashMap(Function12<? super T, ? extends TKey> keySelector) {
+    public <TKey> HashMap<TKey, T> toHashMap(Function1<? super T, ? extends TKey> keySelector) {
         Intrinsics.checkNotNullParameter(keySelector, "keySelector");
         HashMap<TKey, T> result;
         try {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 public class CustomMessageHandler {
@@ -27,7 +31,7 @@ public class CustomMessageHandler {
             final JSONObject payload = json.optJSONObject("payload");
             // Dispatch and reply happen on the main thread. A null dispatch result is answered
             // with UNSUPPORTED_PLATFORM.
-            MainThreadRunner2.runOnMainThread(null, new ResultInvoker() {
+            MainThreadRunner2.runOnMainThread(null, new Function0() {
                 @Override
                 public final Object invoke() {
                     Intrinsics.checkNotNullExpressionValue(action, "action");

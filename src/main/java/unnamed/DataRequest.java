@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 public final class DataRequest implements ProfileSource {
@@ -7,7 +9,7 @@ public final class DataRequest implements ProfileSource {
     private Destination.App2 data;
 
     public DataRequest(Destination.App2 destination) {
-        RuntimeChecks.checkNotNullParameter(destination, "data");
+        Intrinsics.checkNotNullParameter(destination, "data");
         this.data = destination;
     }
 
@@ -110,7 +112,7 @@ public final class DataRequest implements ProfileSource {
 
     public void setData(Destination.App2 app) {
         // Setting a null destination is rejected.
-        RuntimeChecks.checkNotNullParameter(app, "<set-?>");
+        Intrinsics.checkNotNullParameter(app, "<set-?>");
         this.data = app;
     }
 }

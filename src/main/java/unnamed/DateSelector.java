@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;

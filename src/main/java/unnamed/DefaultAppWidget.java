@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.vk.core.utils.newtork.NetworkType;
 
 /**
  * Builds the fallback NetworkState: empty id, default transports, subtype -1, no network and
  * unknown meta.
  */
-final class DefaultNetworkStateFactory extends Lambda implements ResultInvoker {
+final class DefaultNetworkStateFactory extends Lambda implements Function0 {
 
     public static final DefaultNetworkStateFactory INSTANCE = new DefaultNetworkStateFactory();
 

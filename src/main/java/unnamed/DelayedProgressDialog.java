@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 
 public final class DelayedProgressDialog implements NoticeDialog {
@@ -50,7 +55,7 @@ public final class DelayedProgressDialog implements NoticeDialog {
    }
 
    @Override
-   public void setListener(Function12<? super NoticeDialog, Unit> listener) {
+   public void setListener(Function1<? super NoticeDialog, Unit> listener) {
       Intrinsics.checkNotNullParameter(listener, "listener");
       this.dialog.setListener(listener);
    }

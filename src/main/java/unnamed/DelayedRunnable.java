@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The repeating flag is only exposed; nothing here reschedules the task.
  */
@@ -10,7 +12,7 @@ public abstract class DelayedRunnable implements Runnable {
     private StatTaskRunner scheduler;
 
     public DelayedRunnable(boolean repeating, long delayMillis, kp1<? super Boolean, cz5> sender) {
-        ka2.try__2(sender, "sender");
+        Intrinsics.checkNotNullParameter(sender, "sender");
         this.repeating = repeating;
         this.delayMillis = delayMillis;
         this.sender = (kp1<Boolean, cz5>)sender;

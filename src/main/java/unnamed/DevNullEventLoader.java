@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public class DevNullEventLoader extends StatEventBuilder<StatDevNullEvent> {
 
-    private final ResultInvoker<Boolean> isEnabledProvider;
+    private final Function0<Boolean> isEnabledProvider;
 
     private TypeDevNullItem devNullEvent;
 
-    public DevNullEventLoader(ResultInvoker<Boolean> isEnabledProvider) {
+    public DevNullEventLoader(Function0<Boolean> isEnabledProvider) {
         super(false, false, null, 0x7, null);
         this.isEnabledProvider = isEnabledProvider;
     }
@@ -14,7 +18,7 @@ public class DevNullEventLoader extends StatEventBuilder<StatDevNullEvent> {
     /**
      * Setting bit 0 of mask drops the given provider, which leaves the loader always enabled.
      */
-    public DevNullEventLoader(ResultInvoker isEnabledProvider, int mask, DefaultConstructorMarker marker) {
+    public DevNullEventLoader(Function0 isEnabledProvider, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : isEnabledProvider);
     }
 
@@ -26,7 +30,7 @@ public class DevNullEventLoader extends StatEventBuilder<StatDevNullEvent> {
 
     @Override
     protected boolean isEnabled() {
-        ResultInvoker<Boolean> provider = isEnabledProvider;
+        Function0<Boolean> provider = isEnabledProvider;
         // A null provider means the loader is always enabled.
         return provider == null ? true : ((boolean)(provider.invoke()));
     }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 /**
  * Device motion needs both an accelerometer and a magnetic field sensor. A false result makes
  * start answer UNSUPPORTED_PLATFORM.
  */
-final class DeviceMotionAvailability extends Lambda implements Function12 {
+final class DeviceMotionAvailability extends Lambda implements Function1 {
     public static final DeviceMotionAvailability INSTANCE;
 
     DeviceMotionAvailability() {

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 /**
  * The interval arrives in microseconds, already converted from the request's milliseconds. It
  * feeds the computed orientation stream.
  */
-final class DeviceMotionIntervalSetter extends Lambda implements TwoArgFunction {
+final class DeviceMotionIntervalSetter extends Lambda implements Function2 {
     public static final DeviceMotionIntervalSetter INSTANCE;
 
     DeviceMotionIntervalSetter() {

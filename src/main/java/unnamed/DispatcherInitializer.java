@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Backs providerLazy, a holder built around MediaExtractorFactory.INSTANCE.
  */
-final class DispatcherInitializer extends Lambda implements ResultInvoker {
+final class DispatcherInitializer extends Lambda implements Function0 {
     public static final DispatcherInitializer INSTANCE;
 
     DispatcherInitializer() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -24,7 +26,7 @@ public final class DonutDescription
             return false;
         }
         final DonutDescription donutDescription = (DonutDescription)o;
-        return NullChecks.areEqual(this.levels, donutDescription.levels) && NullChecks.areEqual(this.friends, donutDescription.friends) && NullChecks.areEqual(this.currentLevel, donutDescription.currentLevel);
+        return Intrinsics.areEqual(this.levels, donutDescription.levels) && Intrinsics.areEqual(this.friends, donutDescription.friends) && Intrinsics.areEqual(this.currentLevel, donutDescription.currentLevel);
     }
     
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Gson-mapped state. available is a nullable Boolean, so it stays null when the field is absent,
  * which differs from false.

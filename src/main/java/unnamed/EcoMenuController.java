@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 /**
@@ -47,7 +53,7 @@ public final class EcoMenuController implements AnalyticsTracker, SwitchCallback
     }
 
     @Override
-    public void setShowFilter(Function12<? super Boolean, Boolean> shown_conditions) {
+    public void setShowFilter(Function1<? super Boolean, Boolean> shown_conditions) {
         this.menuStore.stop();
         // The filter receives false as its default, and its result decides whether the promo
         // opens. Without a filter, the promo always opens.
@@ -61,7 +67,7 @@ public final class EcoMenuController implements AnalyticsTracker, SwitchCallback
     }
 
     @Override
-    public void setHideFilter(Function12<? super Boolean, Boolean> shown_conditions) {
+    public void setHideFilter(Function1<? super Boolean, Boolean> shown_conditions) {
         this.menuStore.start();
         runIfConditionMet(shown_conditions, false, new Function0<Unit>() {
             @Override
@@ -73,7 +79,7 @@ public final class EcoMenuController implements AnalyticsTracker, SwitchCallback
     }
 
     @Override
-    public void setBlockFilter(Function12<? super Boolean, Boolean> shown_conditions) {
+    public void setBlockFilter(Function1<? super Boolean, Boolean> shown_conditions) {
         this.menuStore.start();
         // Here the filter receives true as its default.
         runIfConditionMet(shown_conditions, true, new Function0<Unit>() {
@@ -99,7 +105,7 @@ public final class EcoMenuController implements AnalyticsTracker, SwitchCallback
     }
 
     @Override
-    public void setAllowFilter(Function12<? super Boolean, Boolean> shown_conditions) {
+    public void setAllowFilter(Function1<? super Boolean, Boolean> shown_conditions) {
         this.menuStore.stop();
         runIfConditionMet(shown_conditions, true, new Function0<Unit>() {
             @Override
@@ -161,7 +167,7 @@ public final class EcoMenuController implements AnalyticsTracker, SwitchCallback
      * A null filter always runs the action. Otherwise the filter gets default_condition, and its
      * result decides.
      */
-    private final void runIfConditionMet(Function12<? super Boolean, Boolean> shown_conditions, boolean default_condition, Function0<Unit> action) {
+    private final void runIfConditionMet(Function1<? super Boolean, Boolean> shown_conditions, boolean default_condition, Function0<Unit> action) {
         if (shown_conditions == null || shown_conditions.invoke(Boolean.valueOf(default_condition)).booleanValue()) {
             action.invoke();
         }
@@ -190,7 +196,7 @@ public final class EcoMenuController implements AnalyticsTracker, SwitchCallback
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EditUtilsKt {
     // Runs body on the store inside an edit session and always closes the session afterwards.
     public static final <T extends VersionedStore> void runEdit(T t, Function1<? super T, Unit> body) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EncryptedPreferenceStore implements KeyValueStore {
     public static final Companion Companion = new Companion(null);
     private final Preferences prefs;
@@ -35,7 +38,7 @@ public final class EncryptedPreferenceStore implements KeyValueStore {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

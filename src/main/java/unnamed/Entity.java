@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.model.types.EntityId;
 
 public abstract class Entity implements EntityId {

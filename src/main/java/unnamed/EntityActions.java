@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.model.entities.AbsTrackImpl;
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.AlbumListItemView;
@@ -256,7 +260,7 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
         /**
          * resultInvoker is not null-checked.
          */
-        public static void requireTrackAccess(EntityActions entityActions, TrackId trackId, ResultInvoker<Unit> resultInvoker) {
+        public static void requireTrackAccess(EntityActions entityActions, TrackId trackId, Function0<Unit> resultInvoker) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
             TrackMenuView.DefaultImpls.requireTrackAccess(entityActions, trackId, resultInvoker);
         }

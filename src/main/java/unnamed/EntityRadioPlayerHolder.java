@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.graphics.Insets;
 import android.graphics.drawable.Drawable;
@@ -357,23 +360,23 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      */
     public void updateRadioTitle() {
         Tracklist tracklist = AppServices.getMusicPlayer().getTracklist2();
-        Pair2<Integer, String> str;
+        Pair<Integer, String> str;
         if (tracklist instanceof Radio) {
             ServerBasedEntityId rootId = ((Radio) tracklist).getRootId();
             if (rootId instanceof MusicTrack) {
-                str = new Pair2<>(R.string.radio_by_track, ((MusicTrack) rootId).getName());
+                str = new Pair<>(R.string.radio_by_track, ((MusicTrack) rootId).getName());
             } else if (rootId instanceof Album) {
-                str = new Pair2<>(R.string.radio_by_album, ((Album) rootId).getName());
+                str = new Pair<>(R.string.radio_by_album, ((Album) rootId).getName());
             } else if (rootId instanceof Playlist) {
-                str = new Pair2<>(R.string.radio_by_playlist, ((Playlist) rootId).getName());
+                str = new Pair<>(R.string.radio_by_playlist, ((Playlist) rootId).getName());
             } else if (rootId instanceof MusicTag) {
-                str = new Pair2<>(R.string.radio_by_tag, ((MusicTag) rootId).getName());
+                str = new Pair<>(R.string.radio_by_tag, ((MusicTag) rootId).getName());
             } else if (rootId instanceof Artist) {
-                str = new Pair2<>(R.string.radio_by_artist, ((Artist) rootId).getName());
+                str = new Pair<>(R.string.radio_by_artist, ((Artist) rootId).getName());
             } else if (rootId instanceof Person) {
-                str = new Pair2<>(R.string.radio_by_person, ((Person) rootId).getFullName());
+                str = new Pair<>(R.string.radio_by_person, ((Person) rootId).getFullName());
             } else {
-                str = new Pair2<>(R.string.radio, "");
+                str = new Pair<>(R.string.radio, "");
             }
 
             int title = str.getFirst();

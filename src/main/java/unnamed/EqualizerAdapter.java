@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.audiofx.Equalizer;
 import android.view.LayoutInflater;
 import android.view.View;

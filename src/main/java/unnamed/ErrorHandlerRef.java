@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Function reference that passes a Throwable to AppLogger.logException and always returns Unit.
  */

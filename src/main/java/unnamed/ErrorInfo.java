@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorInfo implements NavigationCommand {
     @SerializedName("type")
     private final String type;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class ErrorRecoveryAction extends Lambda implements Function1 {
     final RecoverableScreen outer;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorResult extends ApiException4 {
 
       /**
@@ -12,7 +14,7 @@ public final class ErrorResult extends ApiException4 {
         // super must run first, so null method or message arguments reach the superclass before
         // these checks.
         super(29, method, false, message, null, null, null, null, 0, 496, null);
-        NullChecks.checkNotNullParameter(method, "method");
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ErrorView {
 
     androidx.fragment.app.if_ getActivity();
@@ -23,7 +25,7 @@ public interface ErrorView {
     final class ErrorDispatcher {
 
         public static void dispatchError(ErrorView view, VkErrorMapper.VkError error) {
-            NullChecks.checkParameter(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             boolean isToast = error.isToast();
             String errorText = error.getText();
             // A toast-flagged error goes to showErrorWithRetry. Any other error goes to showError.

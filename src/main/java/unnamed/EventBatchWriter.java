@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -32,14 +36,14 @@ public final class EventBatchWriter {
     static {
         Charset charset = TextCharsets.UTF_8;
         byte[] footer = "\n]".getBytes(charset);
-        KotlinChecks.checkValueNotNull(footer, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(footer, "this as java.lang.String).getBytes(charset)");
         footerBytes = footer;
         maxFileSize = 30720 - footerBytes.length;
         byte[] separator = ",\n".getBytes(charset);
-        KotlinChecks.checkValueNotNull(separator, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(separator, "this as java.lang.String).getBytes(charset)");
         separatorBytes = separator;
         byte[] header = "[\n".getBytes(charset);
-        KotlinChecks.checkValueNotNull(header, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(header, "this as java.lang.String).getBytes(charset)");
         headerBytes = header;
         maxEventBytes = maxFileSize - headerBytes.length;
     }
@@ -58,8 +62,8 @@ public final class EventBatchWriter {
     }
 
     public EventBatchWriter(File root, String table) {
-        KotlinChecks.checkParameterNotNull(root, "root");
-        KotlinChecks.checkParameterNotNull(table, "table");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(table, "table");
         this.tableName = table;
         this.logDirectory = new File(root, table);
         this.pendingEvents = new ArrayList<>(256);
@@ -153,7 +157,7 @@ public final class EventBatchWriter {
     }
 
     private static final void reportDuplicateFile(Exception e) {
-        KotlinChecks.checkParameterNotNull(e, "$exception");
+        Intrinsics.checkNotNullParameter(e, "$exception");
         CrashReporter.INSTANCE.recordCrash(e);
     }
 
@@ -168,11 +172,11 @@ public final class EventBatchWriter {
                 String name = file.getName();
                 File current = this.currentFile;
                 // The file currently being written to is skipped.
-                if (!KotlinChecks.areEqual(name, current != null ? current.getName() : null)) {
+                if (!Intrinsics.areEqual(name, current != null ? current.getName() : null)) {
                     String absolutePath = file.getAbsolutePath();
                     Logger2.logStatisticsFormat("Sending %s", absolutePath);
                     try {
-                        KotlinChecks.checkValueNotNull(file, "f");
+                        Intrinsics.checkNotNullExpressionValue(file, "f");
                         // The name without its extension is expected to be "<id>_<format>". With a
                         // single part, get(1) throws, and the generic handler below deletes the
                         // file.
@@ -180,7 +184,7 @@ public final class EventBatchWriter {
                         if (parts.size() != 2) {
                             CrashReporter.INSTANCE.recordCrash(new Exception("Wrong file name", new Exception(absolutePath)));
                         }
-                        if (!KotlinChecks.areEqual(parts.get(1), "2")) {
+                        if (!Intrinsics.areEqual(parts.get(1), "2")) {
                             // files of the older format are closed and sent by sendFile, which also deletes them
                             sendFile(file);
                             continue;
@@ -251,7 +255,7 @@ public final class EventBatchWriter {
                                         break;
                                     }
                                     Object obj = arrayList.get(i);
-                                    KotlinChecks.checkValueNotNull(obj, "buf[i]");
+                                    Intrinsics.checkNotNullExpressionValue(obj, "buf[i]");
                                     byte[] event = (byte[]) obj;
                                     // An event never exceeds 30716 bytes (checked in addEvent), so
                                     // it always fits in an empty file and this loop cannot spin on
@@ -307,7 +311,7 @@ public final class EventBatchWriter {
     }
 
     public final void addEvent(byte[] eventData, String action) {
-        KotlinChecks.checkParameterNotNull(eventData, "eventData");
+        Intrinsics.checkNotNullParameter(eventData, "eventData");
         int length = eventData.length;
         int i = maxEventBytes;
         // Events over maxEventBytes are reported and dropped. The action text in the report is cut
@@ -315,7 +319,7 @@ public final class EventBatchWriter {
         if (length > i) {
             if (!(action == null || action.length() <= 100)) {
                 String substring = action.substring(0, 100);
-                KotlinChecks.checkValueNotNull(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 action = substring;
             }
             CrashReporter.INSTANCE.recordCrash(new Exception("Too large event: " + action));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EventFilters {
     public static final boolean isTrackableEvent(PrivacyEvent event) {
         // A null event throws here.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Adds an onEvent callback to Job, taking each event as it arrives.
  */

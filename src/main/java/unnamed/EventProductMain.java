@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Analytics event serialized through its SerializedName keys. TypeAction is the only payload type,
  * so type is always TYPE_ACTION.

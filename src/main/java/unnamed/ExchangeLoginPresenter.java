@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.util.LongSparseArray;
 
 import com.vk.dto.common.id.UserId;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -161,7 +166,7 @@ public final class ExchangeTokenAuthPresenter {
             return Unit.INSTANCE;
          }
       }
-      final class UserDeniedFunction extends ErrorResponse implements ResultInvoker {
+      final class UserDeniedFunction extends ErrorResponse implements Function0 {
          UserDeniedFunction(Object target) {
             super(0, target, ExchangeTokenAuthPresenter.class, "onUserDenied", "onUserDenied()V", 0);
          }

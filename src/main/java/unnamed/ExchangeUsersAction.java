@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens user exchange: starts the exchange flow, notifies the listener if one is set, then shows
  * the password screen.
  */
-final class ExchangeUsersAction extends Lambda implements ResultInvoker {
+final class ExchangeUsersAction extends Lambda implements Function0 {
     final AuthLibListener $listener;
     final AuthView $this_associateWith;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +29,13 @@ public final class ExchangeUsersAdapter extends RecyclerView.Adapter<ExchangeUse
         private final TextView nameView;
         private UserItem user;
         private final AuthExchangeUserControlView controlView;
-        private final Function12<UserItem, Unit> onDelete;
-        private final Function12<UserItem, Unit> onSelect;
+        private final Function1<UserItem, Unit> onDelete;
+        private final Function1<UserItem, Unit> onSelect;
 
         public UserViewHolder(
                 ViewGroup parent,
-                Function12<? super UserItem, Unit> selectListener,
-                Function12<? super UserItem, Unit> deleteListener
+                Function1<? super UserItem, Unit> selectListener,
+                Function1<? super UserItem, Unit> deleteListener
         ) {
             // The super call must come first, so parent is used before it is checked. A null
             // parent therefore fails inside getContext rather than at the named check.
@@ -37,8 +43,8 @@ public final class ExchangeUsersAdapter extends RecyclerView.Adapter<ExchangeUse
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(selectListener, "selectListener");
             Intrinsics.checkNotNullParameter(deleteListener, "deleteListener");
-            this.onSelect = (Function12<UserItem, Unit>) selectListener;
-            this.onDelete = (Function12<UserItem, Unit>) deleteListener;
+            this.onSelect = (Function1<UserItem, Unit>) selectListener;
+            this.onDelete = (Function1<UserItem, Unit>) deleteListener;
             View view = itemView;
             this.controlView = (AuthExchangeUserControlView) view.findViewById(ResourceIds19.user_control);
             this.nameView = (TextView) view.findViewById(ResourceIds19.user_name);
@@ -83,9 +89,9 @@ public final class ExchangeUsersAdapter extends RecyclerView.Adapter<ExchangeUse
 
     private final boolean notificationsEnabled;
     private int selectedPosition;
-    private final TwoArgFunction<List<UserItem>, Integer, Unit> selectCallback;
+    private final Function2<List<UserItem>, Integer, Unit> selectCallback;
 
-    private final TwoArgFunction<List<UserItem>, Integer, Unit> deleteCallback;
+    private final Function2<List<UserItem>, Integer, Unit> deleteCallback;
     private final ArrayList<UserItem> users;
 
     private boolean deleteMode;
@@ -117,13 +123,13 @@ public final class ExchangeUsersAdapter extends RecyclerView.Adapter<ExchangeUse
         return 0;
     }
 
-    public ExchangeUsersAdapter(TwoArgFunction<? super List<UserItem>, ? super Integer, Unit> selectListener,
-            TwoArgFunction<? super List<UserItem>, ? super Integer, Unit> deleteListener, boolean enabled) {
+    public ExchangeUsersAdapter(Function2<? super List<UserItem>, ? super Integer, Unit> selectListener,
+            Function2<? super List<UserItem>, ? super Integer, Unit> deleteListener, boolean enabled) {
         super();
         Intrinsics.checkNotNullParameter(selectListener, "selectListener");
         Intrinsics.checkNotNullParameter(deleteListener, "deleteListener");
-        this.selectCallback = (TwoArgFunction<List<UserItem>, Integer, Unit>) (TwoArgFunction) selectListener;
-        this.deleteCallback = (TwoArgFunction<List<UserItem>, Integer, Unit>) (TwoArgFunction) deleteListener;
+        this.selectCallback = (Function2<List<UserItem>, Integer, Unit>) (Function2) selectListener;
+        this.deleteCallback = (Function2<List<UserItem>, Integer, Unit>) (Function2) deleteListener;
         this.notificationsEnabled = enabled;
         this.users = new ArrayList<>();
         // -1 means no row is selected.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -60,37 +62,37 @@ public final class ExploreWidgetsBaseAction {
     if (this.type != ge.type) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.appLaunchParams, ge.appLaunchParams)) {
+    if (!Intrinsics.areEqual(this.appLaunchParams, ge.appLaunchParams)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.url, ge.url)) {
+    if (!Intrinsics.areEqual(this.url, ge.url)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.neededPermissions, ge.neededPermissions)) {
+    if (!Intrinsics.areEqual(this.neededPermissions, ge.neededPermissions)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(peerId, ge.peerId)) {
+    if (!Intrinsics.areEqual(peerId, ge.peerId)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(itemId, ge.itemId)) {
+    if (!Intrinsics.areEqual(itemId, ge.itemId)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(message, ge.message)) {
+    if (!Intrinsics.areEqual(message, ge.message)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(sectionId, ge.sectionId)) {
+    if (!Intrinsics.areEqual(sectionId, ge.sectionId)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(gamesCatalogSection, ge.gamesCatalogSection)) {
+    if (!Intrinsics.areEqual(gamesCatalogSection, ge.gamesCatalogSection)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(packageName, ge.packageName)) {
+    if (!Intrinsics.areEqual(packageName, ge.packageName)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(deepLink, ge.deepLink)) {
+    if (!Intrinsics.areEqual(deepLink, ge.deepLink)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(fallbackAction, ge.fallbackAction)) {
+    if (!Intrinsics.areEqual(fallbackAction, ge.fallbackAction)) {
       return false;
     }
     return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +37,7 @@ public class ExponentialBackoff {
      * Mask bits 1, 2, 4, 8 and 16 replace the matching arguments with 100 ms, 5 minutes, 2.0, 5.0
      * and 0.1.
      */
-    public ExponentialBackoff(long initialDelayMs, long maxDelayMs, float multiplier, float tiebreakFactor, float jitterFactor, int mask, ConstructorMarker marker) {
+    public ExponentialBackoff(long initialDelayMs, long maxDelayMs, float multiplier, float tiebreakFactor, float jitterFactor, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? TimeUnit.MILLISECONDS.toMillis(100L) : initialDelayMs,
                 (mask & 2) != 0 ? TimeUnit.MINUTES.toMillis(5L) : maxDelayMs,
                 (mask & 4) != 0 ? 2.0F : multiplier,
@@ -93,7 +95,7 @@ public class ExponentialBackoff {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

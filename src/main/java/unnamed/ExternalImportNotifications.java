@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.content.Intent;
 
@@ -20,13 +22,13 @@ public final class ExternalImportNotifications extends NotificationChannelWrappe
     }
 
     public final void showExternalLinkNotification(String notificationUuid, String notificationType, String notificationTitle, String notificationText, String externalLink) {
-        Intrinsics.try__2(notificationType, "notificationType");
-        Intrinsics.try__2(notificationTitle, "notificationTitle");
-        Intrinsics.try__2(notificationText, "notificationText");
-        Intrinsics.try__2(externalLink, "externalLink");
+        Intrinsics.checkNotNullParameter(notificationType, "notificationType");
+        Intrinsics.checkNotNullParameter(notificationTitle, "notificationTitle");
+        Intrinsics.checkNotNullParameter(notificationText, "notificationText");
+        Intrinsics.checkNotNullParameter(externalLink, "externalLink");
 
         NotificationManager2 notificationManager2 = NotificationManager2.from(AppServices2.getApp());
-        Intrinsics.v(notificationManager2, "from(app())");
+        Intrinsics.checkNotNullExpressionValue(notificationManager2, "from(app())");
         NotificationManager2 notificationManager = notificationManager2;
         Notification2.Builder builder = createInfo(notificationManager);
 
@@ -45,7 +47,7 @@ public final class ExternalImportNotifications extends NotificationChannelWrappe
 
     public final void cancelNotification() {
         NotificationManager2 notificationManager2 = NotificationManager2.from(AppServices2.getApp());
-        Intrinsics.v(notificationManager2, "from(app())");
+        Intrinsics.checkNotNullExpressionValue(notificationManager2, "from(app())");
         // Must match the ID used in showExternalLinkNotification. It removes whatever notification
         // is currently shown under that ID.
         notificationManager2.cancel(106);

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 public final class ExtraValidationInstallHandler extends ExtraValidationHandler {
     public ExtraValidationInstallHandler(FragmentActivity activity) {
         super(activity);
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void install(final UsersWithAuthInfo info) {
-        NullChecks.checkParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         Logger3.INSTANCE.logDebug("[ExtraValidation] install confirmation");
         final ModalSheet.Builder builder = new InstallSheet.Builder()
                 .setCancelable(true)
@@ -21,7 +23,7 @@ public final class ExtraValidationInstallHandler extends ExtraValidationHandler 
                 .setAuthMetaInfo(info.getAuthMetaInfo());
 
         final FragmentManager supportFragmentManager = this.getActivity().getSupportFragmentManager();
-        NullChecks.checkExpression(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         // The "installService" tag lets the fragment manager find this sheet again later.
         builder.show(supportFragmentManager, "installService");
     }

@@ -1,8 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import ru.pelraro.moosic.service.notifications.RegisterFcmTokenService;
 
-final class FcmTokenHandler extends Lambda implements TwoArgFunction {
+final class FcmTokenHandler extends Lambda implements Function2 {
     public static final FcmTokenHandler INSTANCE = new FcmTokenHandler();
 
     FcmTokenHandler() {

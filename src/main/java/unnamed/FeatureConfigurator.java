@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 public final class FeatureConfigurator {
@@ -22,7 +27,7 @@ public final class FeatureConfigurator {
         Intrinsics.checkNotNullParameter(featureManager, "$featureManager");
         Intrinsics.checkNotNullParameter(storageRepositoryFactory, "$configFactory");
         Intrinsics.checkNotNullParameter(featureConfigurator, "this$0");
-        final class StoreLoader extends Lambda implements ResultInvoker {
+        final class StoreLoader extends Lambda implements Function0 {
             StoreLoader() {
                 super(0);
             }

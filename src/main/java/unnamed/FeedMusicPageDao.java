@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import java.lang.reflect.Field;
@@ -27,26 +29,26 @@ public final class FeedMusicPageDao extends BaseEntityDao<FeedMusicPageId, FeedM
          * avatar and image prefixes keep the two photo column sets apart.
          */
         public FeedPageCursor(Cursor cursor) {
-            KotlinChecks.checkNotNullParameter(cursor, "cursor");
+            Intrinsics.checkNotNullParameter(cursor, "cursor");
             super(cursor);
             Field[] pageMapping = CursorFieldMapper.mapCursorForRowType(cursor, FeedPageView.class, null);
-            KotlinChecks.checkNotNullExpressionValue(pageMapping, "mapCursorForRowType(curs\u2026geView::class.java, null)");
+            Intrinsics.checkNotNullExpressionValue(pageMapping, "mapCursorForRowType(curs\u2026geView::class.java, null)");
             this.pageFields = pageMapping;
             Field[] avatarMapping = CursorFieldMapper.mapCursorForRowType(cursor, Photo.class, "avatar");
-            KotlinChecks.checkNotNullExpressionValue(avatarMapping, "mapCursorForRowType(curs\u2026to::class.java, \"avatar\")");
+            Intrinsics.checkNotNullExpressionValue(avatarMapping, "mapCursorForRowType(curs\u2026to::class.java, \"avatar\")");
             this.avatarFields = avatarMapping;
             Field[] imageMapping = CursorFieldMapper.mapCursorForRowType(cursor, Photo.class, "image");
-            KotlinChecks.checkNotNullExpressionValue(imageMapping, "mapCursorForRowType(curs\u2026oto::class.java, \"image\")");
+            Intrinsics.checkNotNullExpressionValue(imageMapping, "mapCursorForRowType(curs\u2026oto::class.java, \"image\")");
             this.imageFields = imageMapping;
         }
 
         @Override  // unnamed.CursorBackedList
         public FeedPageView readRow(Cursor cursor) {
-            KotlinChecks.checkNotNullParameter(cursor, "cursor");
+            Intrinsics.checkNotNullParameter(cursor, "cursor");
             // The page fields are read first. The photo return values are ignored, so the avatar
             // and image objects already held by the view are filled in place.
             Object row = CursorFieldMapper.readObjectFromCursor(cursor, new FeedPageView(), this.pageFields);
-            KotlinChecks.checkNotNullExpressionValue(row, "readObjectFromCursor(cur\u2026 FeedPageView(), mapPage)");
+            Intrinsics.checkNotNullExpressionValue(row, "readObjectFromCursor(cur\u2026 FeedPageView(), mapPage)");
             FeedPageView feedPageView = (FeedPageView)row;
             CursorFieldMapper.readObjectFromCursor(cursor, feedPageView.getAvatar(), this.avatarFields);
             CursorFieldMapper.readObjectFromCursor(cursor, feedPageView.getImage(), this.imageFields);
@@ -55,7 +57,7 @@ public final class FeedMusicPageDao extends BaseEntityDao<FeedMusicPageId, FeedM
     }
 
     public FeedMusicPageDao(AppData appData) {
-        KotlinChecks.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         super(appData, FeedMusicPage.class);
     }
 
@@ -63,7 +65,7 @@ public final class FeedMusicPageDao extends BaseEntityDao<FeedMusicPageId, FeedM
      * Deletes all the given pages with one statement whose IN list holds their ids.
      */
     public final void deletePages(List<? extends FeedMusicPage> pages) {
-        KotlinChecks.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(pages, "pages");
         // The list is presized to the page count, or to 10 if the size is not known.
         Collection ids = new ArrayList(KotlinCollections.sizeOrDefault(pages, 10));
         for(FeedMusicPage page : pages) {
@@ -90,7 +92,7 @@ public final class FeedMusicPageDao extends BaseEntityDao<FeedMusicPageId, FeedM
         String s = StringUtils.splitLines("\n            select FeedMusicPages.*, \n            " + avatarColumns + ",\n            " + imageColumns + "\n            from FeedMusicPages\n            left join Photos avatar on avatar._id = avatar\n            left join Photos image on image._id = image\n            order by created desc\n        ");
         // The cursor is handed to the returned list and is not closed here.
         Cursor cursor = this.getDatabase().rawQuery(s, null);
-        KotlinChecks.checkNotNullExpressionValue(cursor, "cursor");
+        Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
         return new FeedPageCursor(cursor);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FeedScreenInfo {
     @xz4("feed_type")
     private FeedType feedType;

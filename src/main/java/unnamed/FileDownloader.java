@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.DownloadManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -21,12 +25,12 @@ public final class FileDownloader {
    /**
     * Download ids still waiting for a result, each mapped to the subject that will receive it.
     */
-   private static final HashMap<Long, SingleSubject<Pair2<Boolean, Integer>>> pendingDownloads = new HashMap<>();
+   private static final HashMap<Long, SingleSubject<Pair<Boolean, Integer>>> pendingDownloads = new HashMap<>();
 
    private FileDownloader() {
    }
 
-   public final Single<Pair2<Boolean, Integer>> enqueueDownload(Context context, String url, String filename) {
+   public final Single<Pair<Boolean, Integer>> enqueueDownload(Context context, String url, String filename) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(url, "url");
       Intrinsics.checkNotNullParameter(filename, "filename");
@@ -52,10 +56,10 @@ public final class FileDownloader {
       return subject;
    }
 
-   public final void completeDownload(long downloadId, Pair2<Boolean, Integer> result) {
+   public final void completeDownload(long downloadId, Pair<Boolean, Integer> result) {
       Intrinsics.checkNotNullParameter(result, "result");
       // Removing before onSuccess means each id completes at most once; unknown ids are ignored.
-      SingleSubject<Pair2<Boolean, Integer>> subject = pendingDownloads.remove(downloadId);
+      SingleSubject<Pair<Boolean, Integer>> subject = pendingDownloads.remove(downloadId);
       if (subject != null) {
          subject.onSuccess(result);
       }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.File;
 
 /**
  * Maps a file to its name without extension, the key cleanup uses to keep files.
  */
-final class FileNameMapper extends Lambda<String> implements Function12<File, String> {
+final class FileNameMapper extends Lambda<String> implements Function1<File, String> {
     public static final FileNameMapper INSTANCE = new FileNameMapper();
 
     FileNameMapper() {

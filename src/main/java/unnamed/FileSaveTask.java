@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 public final class FileSaveTask extends BaseTask {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 import java.io.IOException;
 
 /**

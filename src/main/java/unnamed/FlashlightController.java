@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.pm.PackageManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -10,7 +12,7 @@ public class ForwardingTimeout extends Timeout {
     private Timeout delegate;
 
     public ForwardingTimeout(Timeout delegate) {
-        NullChecks.checkParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -19,14 +21,14 @@ public class ForwardingTimeout extends Timeout {
     }
 
     public final ForwardingTimeout setDelegate(Timeout delegate) {
-        NullChecks.checkParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
         return this;
     }
 
     @Override
     public Timeout timeout(long timeout, TimeUnit unit) {
-        NullChecks.checkParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         return this.delegate.timeout(timeout, unit);
     }
 

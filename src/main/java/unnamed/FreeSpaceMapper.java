@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.File;
 
 /**
  * Ranks candidate directories by free bytes on their partition for maxBy.
  */
-final class FreeSpaceMapper extends Lambda<Long> implements Function12<File, Long> {
+final class FreeSpaceMapper extends Lambda<Long> implements Function1<File, Long> {
     public static final FreeSpaceMapper INSTANCE = new FreeSpaceMapper();
 
     FreeSpaceMapper() {

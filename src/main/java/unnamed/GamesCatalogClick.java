@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GamesCatalogClick implements ClickEvent.Serializable2 {
 
     @xz4("type")

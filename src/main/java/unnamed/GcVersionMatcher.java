@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import java.util.List;
 
 // Matches a "from-to" build range (or a single build) against build 10315.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GeneratedMapper {
    /**
     * Passes status, data and message through to a ConvertedResult as the getters return them.

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.ui.base.musiclist.OrderedArtistItem;
 
-final class GenreArtistMapper extends Lambda implements TwoArgFunction {
+final class GenreArtistMapper extends Lambda implements Function2 {
     final int offset;
 
     GenreArtistMapper(int i) {

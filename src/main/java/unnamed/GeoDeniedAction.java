@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reports a user-denied geodata error through the host activity. It does nothing when no activity
  * is attached and always returns Unit.
  */
-final class GeoDeniedAction extends Lambda implements ResultInvoker {
+final class GeoDeniedAction extends Lambda implements Function0 {
     final LocationFeature owner;
 
     GeoDeniedAction(LocationFeature owner) {

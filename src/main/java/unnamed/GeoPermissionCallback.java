@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callbacks of the geodata permission prompt for a LocationFeature.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GeoPoint {
    @SerializedName("latitude")
    private float latitude;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
 import com.vk.superapp.core.errors.BridgeErrors;
 

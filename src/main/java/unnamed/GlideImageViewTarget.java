@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object over five JSON fields. The four Integer fields may be null, and equals compares
  * every field.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GroupLikeItem {
    @SerializedName("is_liked")
    private boolean isLiked;

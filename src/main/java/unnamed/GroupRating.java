@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable fields filled from the JSON keys. mark may be null; the others default to 0 and false.
  */

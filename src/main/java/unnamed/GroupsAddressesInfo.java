@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GroupsAddressesInfo {
     @SerializedName("is_enabled")
     private boolean isEnabled;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holder whose fields map to the keys named in the xz4 annotations. Every field is
  * nullable.
@@ -58,7 +61,7 @@ public final class GroupsMarketInfo {
      * Bit n of i (n = 0..12) replaces the n-th argument with null, in declaration order. Example:
      * i = 5 (bits 0 and 2) nulls type and currency and keeps the rest. The marker is not read.
      */
-    public /* synthetic */ GroupsMarketInfo(String str, Integer num, MarketCurrency marketCurrency, String str2, BaseBoolInt baseBoolInt, BaseBoolInt baseBoolInt2, Integer num2, String str3, String str4, MarketPrice marketPrice, PagesWikipageFull pagesWikipageFull, Integer num3, BaseBoolInt baseBoolInt3, int i, fq0 marker) {
+    public /* synthetic */ GroupsMarketInfo(String str, Integer num, MarketCurrency marketCurrency, String str2, BaseBoolInt baseBoolInt, BaseBoolInt baseBoolInt2, Integer num2, String str3, String str4, MarketPrice marketPrice, PagesWikipageFull pagesWikipageFull, Integer num3, BaseBoolInt baseBoolInt3, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : num, (i & 4) != 0 ? null : marketCurrency, (i & 8) != 0 ? null : str2, (i & 16) != 0 ? null : baseBoolInt, (i & 32) != 0 ? null : baseBoolInt2, (i & 64) != 0 ? null : num2, (i & 128) != 0 ? null : str3, (i & 256) != 0 ? null : str4, (i & 512) != 0 ? null : marketPrice, (i & 1024) != 0 ? null : pagesWikipageFull, (i & 2048) != 0 ? null : num3, (i & 4096) != 0 ? null : baseBoolInt3);
     }
 
@@ -72,7 +75,7 @@ public final class GroupsMarketInfo {
         GroupsMarketInfo groupsMarketInfo = (GroupsMarketInfo) other;
         // The three BaseBoolInt fields compare by reference (==); every other field goes through
         // the same helper. Keep this field list in step with hashCode.
-        return ka2.new__3(this.type, groupsMarketInfo.type) && ka2.new__3(this.contactId, groupsMarketInfo.contactId) && ka2.new__3(this.currency, groupsMarketInfo.currency) && ka2.new__3(this.currencyText, groupsMarketInfo.currencyText) && this.isShowHeaderItemsLink == groupsMarketInfo.isShowHeaderItemsLink && this.enabled == groupsMarketInfo.enabled && ka2.new__3(this.mainAlbumId, groupsMarketInfo.mainAlbumId) && ka2.new__3(this.priceMax, groupsMarketInfo.priceMax) && ka2.new__3(this.priceMin, groupsMarketInfo.priceMin) && ka2.new__3(this.minOrderPrice, groupsMarketInfo.minOrderPrice) && ka2.new__3(this.wiki, groupsMarketInfo.wiki) && ka2.new__3(this.unviewedOrdersCount, groupsMarketInfo.unviewedOrdersCount) && this.isCommunityManageEnabled == groupsMarketInfo.isCommunityManageEnabled;
+        return Intrinsics.areEqual(this.type, groupsMarketInfo.type) && Intrinsics.areEqual(this.contactId, groupsMarketInfo.contactId) && Intrinsics.areEqual(this.currency, groupsMarketInfo.currency) && Intrinsics.areEqual(this.currencyText, groupsMarketInfo.currencyText) && this.isShowHeaderItemsLink == groupsMarketInfo.isShowHeaderItemsLink && this.enabled == groupsMarketInfo.enabled && Intrinsics.areEqual(this.mainAlbumId, groupsMarketInfo.mainAlbumId) && Intrinsics.areEqual(this.priceMax, groupsMarketInfo.priceMax) && Intrinsics.areEqual(this.priceMin, groupsMarketInfo.priceMin) && Intrinsics.areEqual(this.minOrderPrice, groupsMarketInfo.minOrderPrice) && Intrinsics.areEqual(this.wiki, groupsMarketInfo.wiki) && Intrinsics.areEqual(this.unviewedOrdersCount, groupsMarketInfo.unviewedOrdersCount) && this.isCommunityManageEnabled == groupsMarketInfo.isCommunityManageEnabled;
     }
 
     public int hashCode() {

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 /**
  * Gates gyroscope streaming. A false result makes start answer UNSUPPORTED_PLATFORM instead of
  * subscribing.
  */
-final class GyroscopeAvailability extends Lambda implements Function12 {
+final class GyroscopeAvailability extends Lambda implements Function1 {
     public static final GyroscopeAvailability INSTANCE;
 
     GyroscopeAvailability() {

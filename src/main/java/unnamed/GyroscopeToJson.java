@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import org.json.JSONObject;
 
-final class GyroscopeToJson extends Lambda implements Function12 {
+final class GyroscopeToJson extends Lambda implements Function1 {
     public static final GyroscopeToJson INSTANCE;
 
     GyroscopeToJson() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Reference to Vector3's three-float constructor. Any non-Number argument fails the cast with
  * ClassCastException.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts vibrationPatternByHapticStyle to Function1; unknown styles produce null, which the
  * handler reports as invalid params.

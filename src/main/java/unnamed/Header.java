@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One header name and value pair stored as bytes.
  */
@@ -35,7 +38,7 @@ public final class Header {
         if (this != other) {
             if (other instanceof Header) {
                 Header header = (Header)other;
-                if (NullChecks.areEqual(this.name, header.name) && NullChecks.areEqual(this.value, header.value)) {
+                if (Intrinsics.areEqual(this.name, header.name) && Intrinsics.areEqual(this.value, header.value)) {
                     return true;
                 }
             }
@@ -62,8 +65,8 @@ public final class Header {
 
     public Header( Bytes  name,Bytes value) {
         super();
-        NullChecks.checkParameter(name, "name");
-        NullChecks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;
         this.size = this.name.size() + 32 + this.value.size();

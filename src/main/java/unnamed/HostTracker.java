@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -39,7 +43,7 @@ public final class HostTracker {
         this.tracker.setHost(str);
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((Function12) it.next()).invoke(str);
+            ((Function1) it.next()).invoke(str);
         }
     }
 
@@ -47,7 +51,7 @@ public final class HostTracker {
         return ApiHostConfig.getHost();
     }
 
-    public final void addListener(Function12<? super String, Unit> listener) {
+    public final void addListener(Function1<? super String, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listeners.add(listener);
         // A new listener is called at once with the current host, without waiting for a change.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.webkit.URLUtil;
 
@@ -54,7 +56,7 @@ public final class HostWhitelistLink extends LinkSpan {
         Checks.checkNotNull(context);
         // The dialog action calls onClick, so the listener receives getLinkText(), not the
         // prefixed URL.
-        final class ClickInvoker extends LambdaBase implements ResultInvoker {
+        final class ClickInvoker extends LambdaBase implements Function0 {
             ClickInvoker() {
                 super(0);
             }

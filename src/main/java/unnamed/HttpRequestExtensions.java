@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HttpRequestExtensions {
 
     /**
      * Returns the request's tag stored under the Feature class. request must be non-null.
      */
     public static final RequestFeatures.Feature getFeature(ApiRequest request) {
-        ka2.try__2(request, "<this>");
+        Intrinsics.checkNotNullParameter(request, "<this>");
         return request.tag(RequestFeatures.Feature.class);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class HttpStatusException extends Exception {
 
     public HttpStatusException(int httpStatusCode, String detailMessage) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type read from JSON; equals and hashCode both cover email, label and id, so equal
  * instances hash alike.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both fields are filled only from JSON under the names "max_count" and "type". No setters exist.
  */

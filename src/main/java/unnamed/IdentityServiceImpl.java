@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Deferred;
+
 import java.util.List;
 
 /**

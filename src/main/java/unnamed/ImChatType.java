@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public enum ImChatType {
    UNKNOWN,
    IM_CHAT_MARUSIA,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both texts are required to be non-null at construction, which lets hashCode skip null checks.
  */
@@ -8,8 +10,8 @@ public final class InfoItem {
     private final String subtitle;
 
     public InfoItem(String title, String subtitle) {
-        KotlinChecks.checkParameterNotNull(title, "title");
-        KotlinChecks.checkParameterNotNull(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.title = title;
         this.subtitle = subtitle;
     }
@@ -21,10 +23,10 @@ public final class InfoItem {
             return false;
         } else {
             InfoItem that = (InfoItem)other;
-            if (!KotlinChecks.areEqual(this.title, that.title)) {
+            if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
             } else {
-                return KotlinChecks.areEqual(this.subtitle, that.subtitle);
+                return Intrinsics.areEqual(this.subtitle, that.subtitle);
             }
         }
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InputUiInfo {
     private final ToolbarMode toolbarMode;
 
     public InputUiInfo(ToolbarMode toolbarMode) {
         // hashCode dereferences toolbarMode, so it depends on this check keeping the field
         // non-null.
-        NullChecks.checkNotNullParameter(toolbarMode, "toolbarMode");
+        Intrinsics.checkNotNullParameter(toolbarMode, "toolbarMode");
 
         this.toolbarMode = toolbarMode;
     }

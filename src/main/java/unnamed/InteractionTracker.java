@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -64,7 +66,7 @@ public final class InteractionTracker implements TrackingListener {
 		}
 
 		// Bits of mask mark arguments that fall back to 0
-		public InteractionTime(long firstTime, long lastTime, int mask, ConstructorMarker marker) {
+		public InteractionTime(long firstTime, long lastTime, int mask, DefaultConstructorMarker marker) {
 			// For example, mask 3 gives (0, 0), and (5, 7, 2, null) gives (5, 0).
 			this((mask & 1) != 0 ? 0L : firstTime, (mask & 2) != 0 ? 0L : lastTime);
 		}

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+
 final class InvokeOnCompletionHandler extends JobNode<Job> {
     private final Function1<Throwable, Unit> handler;
 

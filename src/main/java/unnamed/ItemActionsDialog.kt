@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.functions.Function0
+
 import android.content.Context
 import android.content.DialogInterface
 import android.text.ClipboardManager
@@ -7,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 
 object ItemActionsDialog {
-    private fun onActionSelected(actions: ArrayList<String>, openListener: ResultInvoker<Unit>, ctx: Context, url: String?, dialog: DialogInterface, which: Int) {
+    private fun onActionSelected(actions: ArrayList<String>, openListener: Function0<Unit>, ctx: Context, url: String?, dialog: DialogInterface, which: Int) {
         // The list passed in holds the keys "open" and "copy". They are built in the same order as
         // the shown labels, so which indexes both.
         when (actions[which]) {
@@ -21,7 +23,7 @@ object ItemActionsDialog {
         }
     }
 
-    fun showActions(ctx: Context, url: String?, openListener: ResultInvoker<Unit>) {
+    fun showActions(ctx: Context, url: String?, openListener: Function0<Unit>) {
         // actions and actionNames must stay in step: the label at each index belongs to the key at
         // that index.
         val actions = ArrayList<String>()

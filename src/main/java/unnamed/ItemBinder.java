@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -15,6 +17,6 @@ public abstract class ItemBinder<Item> {
      * This base version only checks that holder is non-null. It does not call bind.
      */
     public void bindWithFlags(ViewCache2 holder, Item item, int position, boolean walkingKeyboard) {
-        NullChecks.checkParameter(holder, "referrer");
+        Intrinsics.checkNotNullParameter(holder, "referrer");
     }
 }

@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 public final class ItemClickAdapter extends ListAdapter2<User, UserViewHolder> {
-    private final Function12<User, Unit> clickListener;
+    private final Function1<User, Unit> clickListener;
 
-    public ItemClickAdapter(Function12<? super User, Unit> clickListener) {
+    public ItemClickAdapter(Function1<? super User, Unit> clickListener) {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         // The unchecked cast holds because a listener for a supertype of User accepts any User.
-        this.clickListener = (Function12<User, Unit>) clickListener;
+        this.clickListener = (Function1<User, Unit>) clickListener;
     }
 
     @Override

@@ -1,6 +1,11 @@
 package unnamed;
 
-final class ItemConsumer extends Lambda implements Function12 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class ItemConsumer extends Lambda implements Function1 {
     final VkAuthController owner;
 
     ItemConsumer(VkAuthController owner) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemFilter2 implements Converter2 {
     @Override
     public boolean accepts(ListItem item) {

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 public interface ItemsProvider2 {
-    List<Pair2<ItemSources.Source, ResultInvoker<String>>> getItems();
+    List<Pair<ItemSources.Source, Function0<String>>> getItems();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 public interface ItemsView extends BaseView {
@@ -10,7 +13,7 @@ public interface ItemsView extends BaseView {
     /**
      * The operation task comes first, then the failure callback.
      */
-    void setCallbacks(ResultInvoker<Unit> operationManagerTask, ResultInvoker<Unit> failureCallback);
+    void setCallbacks(Function0<Unit> operationManagerTask, Function0<Unit> failureCallback);
 
     void show();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -17,7 +19,7 @@ public final class JsonArrays {
             for (int i = 0; i < size; ++i) {
                 Object obj = $this$toStringList.get(i);
                 if (obj != null) {
-                    NullChecks.checkExpression(obj, "this[i]");
+                    Intrinsics.checkNotNullExpressionValue(obj, "this[i]");
                     result.add(obj.toString());
                 }
             }

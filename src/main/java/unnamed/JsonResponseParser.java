@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.InputStream;
 
 import org.json.JSONException;
@@ -9,13 +11,13 @@ import org.json.JSONTokener;
 public final class JsonResponseParser implements JsonResponseParser2 {
     @Override
     public boolean isValid(String contentType) {
-        ka2.try__2(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         return ef5.I(contentType, "application/json", true) || ef5.I(contentType, "text/javascript", true);
     }
 
     @Override
     public JSONObject parseJson(InputStream responseBodyStream) throws JSONException {
-        ka2.try__2(responseBodyStream, "responseBodyStream");
+        Intrinsics.checkNotNullParameter(responseBodyStream, "responseBodyStream");
         // nextValue reads one JSON value and throws JSONException on malformed text.
         Object json = new JSONTokener(f92.new__3(responseBodyStream, null, 1, null)).nextValue();
         JSONObject jsonObject;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Key-value storage with an optional internal flag on each key. Companion supplies a default
  * instance.
@@ -13,7 +17,7 @@ public interface KeyValueStorage {
     void delete(String key);
     void put3(String key, String data, boolean internal);
     void remove2(String key, boolean internal);
-    void readForEach(boolean internal, Function12<? super StorageEntry, Unit> forEach);
+    void readForEach(boolean internal, Function1<? super StorageEntry, Unit> forEach);
     StateStore observeChanges();
     long getHash();
     void setHash(long hash);
@@ -117,7 +121,7 @@ public interface KeyValueStorage {
             }
 
             @Override
-            public void readForEach(boolean internal, Function12<? super StorageEntry, Unit> action) {
+            public void readForEach(boolean internal, Function1<? super StorageEntry, Unit> action) {
                 Intrinsics.checkNotNullParameter(action, "action");
             }
 
@@ -167,7 +171,7 @@ public interface KeyValueStorage {
             storage.remove2(key, internal);
         }
 
-        public static void readForEach(KeyValueStorage storage, boolean z, Function12 function1, int i, Object obj) {
+        public static void readForEach(KeyValueStorage storage, boolean z, Function1 function1, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: readForEach");
             }

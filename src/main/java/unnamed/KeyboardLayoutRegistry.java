@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
@@ -34,7 +39,7 @@ public final class KeyboardLayoutRegistry {
      * put keeps only the latest Subscription per parent in the map. Every subscribe call adds a
      * new listener to KeyboardFlicker.
      */
-    public final void subscribe(ViewGroup parent, Function12<? super Integer, Unit> withKeyboardConfig, Function0<Unit> withoutKeyboardConfig) {
+    public final void subscribe(ViewGroup parent, Function1<? super Integer, Unit> withKeyboardConfig, Function0<Unit> withoutKeyboardConfig) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(withKeyboardConfig, "withKeyboardConfig");
         Intrinsics.checkNotNullParameter(withoutKeyboardConfig, "withoutKeyboardConfig");
@@ -53,7 +58,7 @@ public final class KeyboardLayoutRegistry {
         if (keyboardFlicker.isKeyboardShown()) {
             Subscription subscription = subscriptions.get(parent);
             if (subscription != null) {
-                Function12<Integer, Unit> keyboardCallback = subscription.getKeyboardCallback();
+                Function1<Integer, Unit> keyboardCallback = subscription.getKeyboardCallback();
                 if (keyboardCallback != null) {
                     // The height is read from KeyboardFlicker at dispatch time, not cached from
                     // the last show event.
@@ -79,19 +84,19 @@ public final class KeyboardLayoutRegistry {
      */
     public static final class Subscription implements KeyboardFlicker.Listener {
         private final ViewGroup parent;
-        private final Function12<Integer, Unit> keyboardCallback;
+        private final Function1<Integer, Unit> keyboardCallback;
         private final Function0<Unit> noKeyboardCallback;
 
-        public Subscription(ViewGroup parent2, Function12<? super Integer, Unit> withKeyboardConfig, Function0<Unit> withoutKeyboardConfig) {
+        public Subscription(ViewGroup parent2, Function1<? super Integer, Unit> withKeyboardConfig, Function0<Unit> withoutKeyboardConfig) {
             Intrinsics.checkNotNullParameter(parent2, "parent");
             Intrinsics.checkNotNullParameter(withKeyboardConfig, "withKeyboardConfig");
             Intrinsics.checkNotNullParameter(withoutKeyboardConfig, "withoutKeyboardConfig");
             this.parent = parent2;
-            this.keyboardCallback = (Function12<Integer, Unit>) withKeyboardConfig;
+            this.keyboardCallback = (Function1<Integer, Unit>) withKeyboardConfig;
             this.noKeyboardCallback = withoutKeyboardConfig;
         }
 
-        public final Function12<Integer, Unit> getKeyboardCallback() {
+        public final Function1<Integer, Unit> getKeyboardCallback() {
             return this.keyboardCallback;
         }
 

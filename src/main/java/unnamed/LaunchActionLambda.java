@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.ArrayList;
 
-final class LaunchActionLambda extends Lambda implements ResultInvoker {
+final class LaunchActionLambda extends Lambda implements Function0 {
     final AuthScreen screen;
     final AuthScreen fallbackScreen;
     final QueueRequest.Mode mode;

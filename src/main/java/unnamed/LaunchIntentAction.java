@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.Intent;
 
-final class LaunchIntentAction extends LambdaBase implements ResultInvoker {
+final class LaunchIntentAction extends LambdaBase implements Function0 {
 
   final SyncResult target;
-  final ValueRef<Pair2<Context, Intent>> intentRef;
+  final ValueRef<Pair<Context, Intent>> intentRef;
   final LaunchOwner owner;
 
   LaunchIntentAction(LaunchOwner owner, SyncResult target,
-      ValueRef<Pair2<Context, Intent>> intentRef) {
+      ValueRef<Pair<Context, Intent>> intentRef) {
     super(0);
     this.owner = owner;
     this.target = target;
@@ -24,7 +27,7 @@ final class LaunchIntentAction extends LambdaBase implements ResultInvoker {
   @Override
   public final Object invoke() {
     LaunchOwner.getResultHandler(this.owner).invoke(target);
-    Pair2<Context, Intent> intentPair = intentRef.value;
+    Pair<Context, Intent> intentPair = intentRef.value;
     if (intentPair != null) {
       ContextExtKt.startActivitySafely(intentPair.getFirst(), intentPair.getSecond());
     }

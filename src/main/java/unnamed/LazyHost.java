@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public class LazyHost implements ServiceHost {
     /**
      * Лениво инициализируемое значение

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the latest value from a factory-made source and allows fetching again while isEmpty() says
  * so.
@@ -10,12 +13,12 @@ public final class LazyRetrySource<T extends up3> implements ValueHolder3<T> {
     private T currentValue;
     private final Object lock;
     private final int maxAttempts;
-    private final Function12<Integer, mk3<T>> sourceFactory;
+    private final Function1<Integer, mk3<T>> sourceFactory;
 
-    public LazyRetrySource(int maxAttempts, Function12<? super Integer, ? extends mk3<T>> factory) {
-        ka2.try__2(factory, "call");
+    public LazyRetrySource(int maxAttempts, Function1<? super Integer, ? extends mk3<T>> factory) {
+        Intrinsics.checkNotNullParameter(factory, "call");
         this.maxAttempts = maxAttempts;
-        this.sourceFactory = (Function12<Integer, mk3<T>>) (Function12) factory;
+        this.sourceFactory = (Function1<Integer, mk3<T>>) (Function1) factory;
         this.lock = new Object();
     }
 
@@ -51,7 +54,7 @@ public final class LazyRetrySource<T extends up3> implements ValueHolder3<T> {
         }
         // keep the first emitted value, then hand out this source itself
         Observable5<ValueHolder3<T>> result = single.G().m(value -> storeValue(value)).n(value -> this);
-        ka2.v(result, "source\n            .firs\u2026            .map { this }");
+        Intrinsics.checkNotNullExpressionValue(result, "source\n            .firs\u2026            .map { this }");
         return result;
     }
 
@@ -61,7 +64,7 @@ public final class LazyRetrySource<T extends up3> implements ValueHolder3<T> {
         synchronized(this.lock) {
             // Call only after next() has stored a value.
             up3 = this.currentValue;
-            ka2.d(up3);
+            Intrinsics.checkNotNull(up3);
         }
         return (T) up3;
     }

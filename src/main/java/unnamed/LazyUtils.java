@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LazyUtils {
     /**
      * Uses mode NONE, so the initializer is not guarded against concurrent first access.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.graphics.Path;
 
 /**
  * Callable reference that builds the left corner {@link Path} of a {@link CornerPathPainter}.
  */
-final class LeftCornerPathFunction extends ErrorResponse implements ResultInvoker<Path> {
+final class LeftCornerPathFunction extends ErrorResponse implements Function0<Path> {
 
     LeftCornerPathFunction(Object receiver) {
         super(0, receiver, CornerPathPainter.class, "getLeftCornerPath", "getLeftCornerPath()Landroid/graphics/Path;", 0);

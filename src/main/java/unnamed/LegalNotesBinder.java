@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -11,18 +18,18 @@ public final class LegalNotesBinder {
   private final TermsTextHelper legalNotesHelper;
   private final SignUpCallback presenter;
   private final int textColor;
-  private Function12<? super String, String> textMapper;
+  private Function1<? super String, String> textMapper;
 
   public LegalNotesBinder(SignUpCallback presenter, TextView legalNotesView,
                           String buttonText, boolean underlineLinks, int textColor,
-                          Function12<? super String, String> textMapper) {
+                          Function1<? super String, String> textMapper) {
 
     this.presenter = presenter;
     this.textColor = textColor;
     this.textMapper = textMapper;
     // Only the application context is kept, so the binder never holds the view's own context.
     this.appContext = legalNotesView.getContext().getApplicationContext();
-    final class ServiceProvider extends Lambda implements ResultInvoker {
+    final class ServiceProvider extends Lambda implements Function0 {
       ServiceProvider() {
         super(0);
       }
@@ -40,7 +47,7 @@ public final class LegalNotesBinder {
     this.view$delegate = LazyUtils.lazy(new ServiceProvider());
 
     // Terms and policy links go to the presenter, any other link is opened directly
-    final class LinkClickListener extends Lambda implements Function12 {
+    final class LinkClickListener extends Lambda implements Function1 {
       LinkClickListener() {
         super(1);
       }
@@ -79,7 +86,7 @@ public final class LegalNotesBinder {
 
   // Default-argument constructor: bits of mask select the defaults
   public LegalNotesBinder(SignUpCallback presenter, TextView legalNotesView, String buttonText,
-                          boolean underlineLinks, int textColor, Function12 textMapper, int mask,
+                          boolean underlineLinks, int textColor, Function1 textMapper, int mask,
                           DefaultConstructorMarker marker) {
     // Bit 4 defaults buttonText to "", 8 sets underlineLinks to true, 16 sets textColor to 0, and
     // 32 sets textMapper to null. For example, mask 36 (4 | 32) replaces only the button text and
@@ -111,7 +118,7 @@ public final class LegalNotesBinder {
   public final void setText(int baseText, String buttonText) {
     Intrinsics.checkParameterIsNotNull(buttonText, "buttonText");
     String formatString;
-    Function12<? super String, String> mapper = this.textMapper;
+    Function1<? super String, String> mapper = this.textMapper;
 
     // A non-null mapper result wins, and with no mapper or a null result the formatted resource
     // string is used.

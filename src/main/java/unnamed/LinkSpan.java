@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
@@ -25,7 +28,7 @@ public abstract class LinkSpan extends CharacterStyle implements Cloneable {
      * The listener must be non-null, while linkText may be null.
      */
     public LinkSpan(String linkText, OnLinkClickListener linkClickListener) {
-        NullChecks.checkParameter(linkClickListener, "linkClickListener");
+        Intrinsics.checkNotNullParameter(linkClickListener, "linkClickListener");
         this.linkText = linkText;
         this.listener = linkClickListener;
         this.enabled = true;
@@ -41,7 +44,7 @@ public abstract class LinkSpan extends CharacterStyle implements Cloneable {
      */
     public final int getColor() {
         Integer num = this.color;
-        NullChecks.checkNotNull(num);
+        Intrinsics.checkNotNull(num);
         return num.intValue();
     }
 
@@ -50,7 +53,7 @@ public abstract class LinkSpan extends CharacterStyle implements Cloneable {
     }
 
     public final void resolveColor(Context context, int styleResId) {
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         this.color = Integer.valueOf(ResourceUtils.resolveThemeColor(context, styleResId));
     }
 
@@ -68,7 +71,7 @@ public abstract class LinkSpan extends CharacterStyle implements Cloneable {
 
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        NullChecks.checkParameter(textPaint, "tp");
+        Intrinsics.checkNotNullParameter(textPaint, "tp");
         if (isClickable()) {
             textPaint.setColor(getColor());
         }
@@ -90,7 +93,7 @@ public abstract class LinkSpan extends CharacterStyle implements Cloneable {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

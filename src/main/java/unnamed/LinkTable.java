@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.database.Cursor;
 
 import ru.pelraro.moosic.model.entities.links.AbsLink;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -17,7 +23,7 @@ public final class LinksTextBuilder {
     private final int multiLinkResId;
     private final int singleLinkResId;
     private final int plainTextResId;
-    private ResultInvoker<? extends List<LinkItem>> linksProvider;
+    private Function0<? extends List<LinkItem>> linksProvider;
 
     public LinksTextBuilder(int i, int i2, int i3) {
         this.multiLinkResId = i;
@@ -58,7 +64,7 @@ public final class LinksTextBuilder {
         return true ^ ((Collection) this.linksProvider.invoke()).isEmpty();
     }
 
-    public final void setLinksProvider(ResultInvoker<? extends List<LinkItem>> customLinkProvider) {
+    public final void setLinksProvider(Function0<? extends List<LinkItem>> customLinkProvider) {
         Intrinsics.checkNotNullParameter(customLinkProvider, "customLinkProvider");
         this.linksProvider = customLinkProvider;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
@@ -10,8 +12,8 @@ public final class ListDiffCallback extends DiffUtil.Callback {
 
     public ListDiffCallback(List<? extends Block> oldList, List<? extends Block> newList) {
         super();
-        RuntimeChecks.checkNotNullParameter(oldList, "oldList");
-        RuntimeChecks.checkNotNullParameter(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         // The lists are kept as given, so changing them during a diff changes the result.
         this.oldItems = (List<Block>) oldList;
         this.newItems = (List<Block>) newList;
@@ -28,7 +30,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
             return result;
         }
         // Contents match when the two blocks are equal.
-        return RuntimeChecks.areEqual(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
+        return Intrinsics.areEqual(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
     }
 
     @Override

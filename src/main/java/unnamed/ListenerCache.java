@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ListenerCache implements KeyedValueStore {
     private final ListenerLruMap store;
 
     public ListenerCache(int capacity, CacheChangeListener cacheChangeListener) {
-        ka2.try__2(cacheChangeListener, "cacheChangeListener");
+        Intrinsics.checkNotNullParameter(cacheChangeListener, "cacheChangeListener");
         this.store = new ListenerLruMap(capacity, cacheChangeListener);
     }
 
     @Override
     public WebViewState put(long id, WebViewState state) {
-        ka2.try__2(state, "entry");
+        Intrinsics.checkNotNullParameter(state, "entry");
 
         WebViewState oldState = (WebViewState)store.get(id);
         store.put(id, state);

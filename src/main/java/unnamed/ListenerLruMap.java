@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An LRU map keyed by long ids that forwards each change to a CacheChangeListener.
  */
@@ -13,7 +15,7 @@ public final class ListenerLruMap extends LruCacheBase
     }
 
     protected void notifyListener(boolean removed, long id, WebViewState oldValue, WebViewState newValue) {
-        ka2.try__2(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
 
         CacheChangeListener cacheChangeListener = this.listener;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ListeningItem implements EventSchema.TypeItem {
 
     @JsonName("event_type")
@@ -10,7 +12,7 @@ public final class ListeningItem implements EventSchema.TypeItem {
 
     public ListeningItem() {
         // A mask of 3 sets bits 1 and 2, so eventType and positionSec are both null.
-        this((EventType) null, (Integer) null, 3, (ConstructorMarker) null);
+        this((EventType) null, (Integer) null, 3, (DefaultConstructorMarker) null);
     }
 
     public ListeningItem(
@@ -22,7 +24,7 @@ public final class ListeningItem implements EventSchema.TypeItem {
     }
 
     // Each set bit in mask replaces the matching argument with null.
-    public ListeningItem(EventType eventType, Integer positionSec, int mask, ConstructorMarker marker) {
+    public ListeningItem(EventType eventType, Integer positionSec, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : eventType, (mask & 2) != 0 ? null : positionSec);
     }
 

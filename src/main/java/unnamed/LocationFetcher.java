@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -37,7 +39,7 @@ public final class LocationFetcher {
     private static final Location fetchLastKnownLocation(final Context context){
         // This runs inside the lambda of getLastKnownLocationRx, so it executes on each
         // subscription rather than when the stream is built.
-        ka2.try__2(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         return LocationFetcher.INSTANCE.getLastKnownLocation(context);
     }
 
@@ -58,7 +60,7 @@ public final class LocationFetcher {
             @Override
             public final Object invoke(Object argument) {
                 Throwable error = (Throwable) argument;
-                ka2.try__2(error, "p0");
+                Intrinsics.checkNotNullParameter(error, "p0");
 
                 ((LocationUtils) x).handleError(error);
                 return cz5.s;
@@ -85,7 +87,7 @@ public final class LocationFetcher {
             @Override
             public final Object invoke(Object argument) {
                 Throwable cause = (Throwable) argument;
-                ka2.try__2(cause, "p0");
+                Intrinsics.checkNotNullParameter(cause, "p0");
                 ((LocationUtils) x).handleError(cause);
                 return cz5.s;
             }
@@ -110,7 +112,7 @@ public final class LocationFetcher {
             observable = mk3.C(
                     (Throwable)(new Exception("Context is null"))
             );
-            ka2.v(
+            Intrinsics.checkNotNullExpressionValue(
                     (Object)observable,
                     "error(Exception(\"Context is null\"))"
             );
@@ -128,7 +130,7 @@ public final class LocationFetcher {
                     .y(error -> reportLocationError(error))
                     .U(pa.if__3());
             observable = observableLoc;
-            ka2.v(
+            Intrinsics.checkNotNullExpressionValue(
                     (Object)observable,
                     "observable\n             …dSchedulers.mainThread())"
             );
@@ -140,7 +142,7 @@ public final class LocationFetcher {
      * Checks if location can be used at all.
      */
     public final boolean isLocationAvailable(Context context) {
-        ka2.try__2(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Both checks must pass, and && skips the second when the first fails.
         return hasLocationPermission(context) && isLocationProviderEnabled(context);
     }
@@ -149,7 +151,7 @@ public final class LocationFetcher {
      * Detects Google Play Services availability.
      */
     public final boolean isPlayServicesAvailable(Context context) {
-        ka2.try__2(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only a result of exactly 0 counts as available; any other value selects the
         // LocationManager paths here and in getLastKnownLocation.
         return ew1.try__2(context) == 0;
@@ -159,7 +161,7 @@ public final class LocationFetcher {
      * Verifies basic location permission status.
      */
     public final boolean hasLocationPermission(Context context) {
-        ka2.try__2(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return LocationUtils.instance.isLocationEnabled(context);
     }
 
@@ -167,9 +169,9 @@ public final class LocationFetcher {
      * Retrieves a single high-accuracy location.
      */
     public final mk3<Location> getCurrentLocationHighAccuracy(Context context) {
-        ka2.try__2(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LocationRequest request = LocationRequest.b().h(100).w(1);
-        ka2.v((Object)request, "singleLocationRequest");
+        Intrinsics.checkNotNullExpressionValue((Object)request, "singleLocationRequest");
         // A new ConnectionConfig is created on every call.
         return this.buildLocationObservable(
                 context,request,ConnectionConfig.Companion.create()
@@ -260,7 +262,7 @@ public final class LocationFetcher {
      * Verifies location provider status.
      */
     public final boolean isLocationProviderEnabled(Context context) {
-        ka2.try__2(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return LocationUtils.instance.hasCoarseLocationPermission(context);
     }
 
@@ -268,13 +270,13 @@ public final class LocationFetcher {
      * Retrieves the current location with a timeout.
      */
     public final mk3<Location> getCurrentLocation(Context ctx,final long timeout){
-        ka2.try__2(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         mk3<Location> observable;
         if(!this.isLocationAvailable(ctx)){
             // getLocationProvider() is evaluated here, at call time; no lookup and no timeout run
             // on this path.
             observable = mk3.R(LocationUtils.instance.getLocationProvider());
-            ka2.v(
+            Intrinsics.checkNotNullExpressionValue(
                     (Object)observable,
                     "{\n            Observable…on.NO_LOCATION)\n        }");
         }else{
@@ -288,7 +290,7 @@ public final class LocationFetcher {
      * Creates a location observable with a specified timeout.
      */
     public final mk3<Location> getCurrentLocationWithTimeout(Context ctx, final long timeout) {
-        ka2.try__2(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
 
         // No isLocationAvailable check is made here; getCurrentLocation makes it before calling
         // this method.
@@ -313,7 +315,7 @@ public final class LocationFetcher {
      * Creates an observable for the last known location with error handling.
      */
     public final mk3<Location> getLastKnownLocationRx(Context context) {
-        ka2.try__2(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The lookup, including any Play Services connection, runs on each subscription, not when
         // this method is called.
         mk3<Location> observable = mk3.O(() -> fetchLastKnownLocation(context));
@@ -328,7 +330,7 @@ public final class LocationFetcher {
                         .i0(xo4.b())
                         .U(pa.if__3());
 
-        ka2.v(
+        Intrinsics.checkNotNullExpressionValue(
                 (Object)scheduled,
                 "fromCallable { getLastKn…dSchedulers.mainThread())"
         );

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Действие, используемое в методе fun logDebug(message: String).
  */
-final class LogDebugAction extends Lambda implements ResultInvoker {
+final class LogDebugAction extends Lambda implements Function0 {
     final String message;
     
     LogDebugAction(String message) {

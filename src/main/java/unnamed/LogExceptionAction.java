@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Действие, используемое в методе fun logException(throwable: Throwable).
  */
-final class LogExceptionAction extends Lambda implements ResultInvoker {
+final class LogExceptionAction extends Lambda implements Function0 {
 
     final Throwable throwable;
     

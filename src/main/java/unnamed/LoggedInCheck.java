@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reports the login state by calling hasAccount on every invoke.
  */
-final class LoggedInCheck extends Lambda implements ResultInvoker {
+final class LoggedInCheck extends Lambda implements Function0 {
     public static final LoggedInCheck INSTANCE;
 
     LoggedInCheck() {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 public final class LoggingSenderTask extends DelayedRunnable {
     public LoggingSenderTask(boolean z, long delay, KotlinFunction1<? super Boolean, KotlinUnit> sender) {
-        KotlinChecks.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(sender, "sender");
         super(z, delay, sender);
     }
 

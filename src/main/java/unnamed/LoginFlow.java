@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reports login flow events to the tracker with the current service and token. start and stop send
  * only the service.
@@ -17,7 +20,7 @@ public final class LoginFlow
     }
     
     // Each set bit in defaultsMask replaces the matching argument with null.
-    public LoginFlow(final String flowService, final String flowToken, final int defaultsMask, final ConstructorMarker marker) {
+    public LoginFlow(final String flowService, final String flowToken, final int defaultsMask, final DefaultConstructorMarker marker) {
         // Mask 3 nulls both arguments, while mask 2 keeps the service and nulls the token.
         this((defaultsMask & 1) != 0 ? null : flowService, (defaultsMask & 2) != 0 ? null : flowToken);
     }
@@ -34,7 +37,7 @@ public final class LoginFlow
      * The service must be non-null here. The token setter accepts null.
      */
     public final void setFlowService(final String flowService) {
-        NullChecks.checkNotNullParameter(flowService, "flowService");
+        Intrinsics.checkNotNullParameter(flowService, "flowService");
         this.flowService = flowService;
     }
     

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Stands in for Vector3's three-float constructor. Each argument must be a Number, otherwise the
  * cast throws.

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Handler;
 import android.os.Looper;
 
-final class MainHandlerFactory extends Lambda implements ResultInvoker {
+final class MainHandlerFactory extends Lambda implements Function0 {
 
     public static final MainHandlerFactory INSTANCE = new MainHandlerFactory();
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Handler;
 import android.os.Looper;
 
 final class MainHandlerFactory extends Lambda
-    implements ResultInvoker {
+    implements Function0 {
   public static final MainHandlerFactory INSTANCE =
       new MainHandlerFactory();
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,7 +18,7 @@ public final class MainThreadRunner2 {
 
     public static final void runOnMainThread(
             Handler uiHandler,
-            ResultInvoker<Unit> runnable) {
+            Function0<Unit> runnable) {
         Intrinsics.checkNotNullParameter(uiHandler, "uiHandler");
         Intrinsics.checkNotNullParameter(runnable, "runnable");
 
@@ -32,7 +36,7 @@ public final class MainThreadRunner2 {
     // Bit 0 of mask: fall back to the shared main-thread handler.
     public static void runOnMainThread$default(
             Handler handler,
-            ResultInvoker runnable,
+            Function0 runnable,
             int mask,
             Object marker) {
 
@@ -42,7 +46,7 @@ public final class MainThreadRunner2 {
         runOnMainThread(handler, runnable);
     }
 
-    private static final void runOnMainHandler$lambda(ResultInvoker runnable) {
+    private static final void runOnMainHandler$lambda(Function0 runnable) {
         Intrinsics.checkNotNullParameter(runnable, "$tmp0");
         runnable.invoke();
     }
@@ -52,7 +56,7 @@ public final class MainThreadRunner2 {
      * runs before this returns.
      */
     public final void postRunnable(
-            ResultInvoker<Unit> runnable,
+            Function0<Unit> runnable,
             long delay,
             Handler uiHandler) {
         Intrinsics.checkNotNullParameter(runnable, "runnable");
@@ -69,7 +73,7 @@ public final class MainThreadRunner2 {
     // Bit 2 of mask: fall back to the shared main-thread handler.
     public static void postRunnable$default(
             MainThreadRunner2 instance,
-            ResultInvoker runnable,
+            Function0 runnable,
             long delay,
             Handler handler,
             int mask,
@@ -81,7 +85,7 @@ public final class MainThreadRunner2 {
         instance.postRunnable(runnable, delay, handler);
     }
 
-    private static final void postRunnable$lambda(ResultInvoker runnable) {
+    private static final void postRunnable$lambda(Function0 runnable) {
         Intrinsics.checkNotNullParameter(runnable, "$tmp0");
         runnable.invoke();
     }

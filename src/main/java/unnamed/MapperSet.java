@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MapperSet {
     private final SentinelHolder commonMapper;
     private final ImageMapper imageMapper;

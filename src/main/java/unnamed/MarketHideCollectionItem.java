@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class MarketHideCollectionItem {
     @JsonKey("block_reason")
     private final RecommendationType blockReason;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MarketSectionsGroup {
     @xz4("status")
     private Status2 status;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class MarusiaSuggestsItem {
@@ -18,10 +20,10 @@ public final class MarusiaSuggestsItem {
             return false;
         } else {
             MarusiaSuggestsItem that = (MarusiaSuggestsItem)other;
-            if (!KotlinChecks.areEqual(this.suggests, that.suggests)) {
+            if (!Intrinsics.areEqual(this.suggests, that.suggests)) {
                 return false;
             } else {
-                return KotlinChecks.areEqual(this.actionIndex, that.actionIndex);
+                return Intrinsics.areEqual(this.actionIndex, that.actionIndex);
             }
         }
     }

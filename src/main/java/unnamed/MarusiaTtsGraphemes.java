@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -22,7 +25,7 @@ public final class MarusiaTtsGraphemes {
         this.result = result;
     }
 
-    public /* synthetic */ MarusiaTtsGraphemes(String str, List<Object> list, int i, fq0 marker) {
+    public /* synthetic */ MarusiaTtsGraphemes(String str, List<Object> list, int i, DefaultConstructorMarker marker) {
         // Bit 0 nulls qid; bit 1 nulls result.
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : list);
     }
@@ -35,7 +38,7 @@ public final class MarusiaTtsGraphemes {
             return false;
         }
         MarusiaTtsGraphemes marusiaTtsGraphemes = (MarusiaTtsGraphemes) other;
-        return ka2.new__3(this.qid, marusiaTtsGraphemes.qid) && ka2.new__3(this.result, marusiaTtsGraphemes.result);
+        return Intrinsics.areEqual(this.qid, marusiaTtsGraphemes.qid) && Intrinsics.areEqual(this.result, marusiaTtsGraphemes.result);
     }
 
     public int hashCode() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.util.Pair;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;

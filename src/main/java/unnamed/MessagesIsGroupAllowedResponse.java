@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -29,7 +32,7 @@ public final class MessagesIsGroupAllowedResponse {
     }
 
     // Each set bit of the mask replaces the matching argument with its default (null)
-    public MessagesIsGroupAllowedResponse(BaseBoolInt isAllowed, List intents, List subscribeIds, int mask, fq0 marker) {
+    public MessagesIsGroupAllowedResponse(BaseBoolInt isAllowed, List intents, List subscribeIds, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : isAllowed, (mask & 2) != 0 ? null : intents, (mask & 4) != 0 ? null : subscribeIds);
     }
 
@@ -48,10 +51,10 @@ public final class MessagesIsGroupAllowedResponse {
             // isAllowed is compared by identity, not with equals.
             if (this.isAllowed != other.isAllowed) {
                 return false;
-            } else if (!ka2.new__3(this.intents, other.intents)) {
+            } else if (!Intrinsics.areEqual(this.intents, other.intents)) {
                 return false;
             } else {
-                return ka2.new__3(this.subscribeIds, other.subscribeIds);
+                return Intrinsics.areEqual(this.subscribeIds, other.subscribeIds);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MessagingActionItem implements TypeAction.Entity {
     @xz4("action_type")
     private ActionType actionType;
@@ -33,21 +35,21 @@ public final class MessagingActionItem implements TypeAction.Entity {
         String entryPoint = this.entryPoint;
         String otherEntryPoint = ((MessagingActionItem)o).entryPoint;
 
-        if(!ka2.new__3(entryPoint, otherEntryPoint)) {
+        if(!Intrinsics.areEqual(entryPoint, otherEntryPoint)) {
             return false;
         }
 
         Integer peerId = this.peerId;
         Integer otherPeerId = ((MessagingActionItem)o).peerId;
 
-        if(!ka2.new__3(peerId, otherPeerId)) {
+        if(!Intrinsics.areEqual(peerId, otherPeerId)) {
             return false;
         }
 
         Long groupId = this.groupId;
         Long otherGroupId = ((MessagingActionItem)o).groupId;
 
-        return ka2.new__3(groupId, otherGroupId);
+        return Intrinsics.areEqual(groupId, otherGroupId);
     }
 
     @Override // java.lang.Object

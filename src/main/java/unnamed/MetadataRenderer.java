@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MiniAppNavigator implements Navigator {
     private final AppInfo2 app;
     private final String originalUrl;

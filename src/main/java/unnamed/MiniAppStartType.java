@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Log event for a mini app start. Names in serialized form come from SerializedName, not the Java
  * field names. Every field may be null.

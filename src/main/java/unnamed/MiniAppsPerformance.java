@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Log event with 23 nullable fields, all serialized under the JsonField names. Timings are kept as
  * strings. equals, hashCode, toString and the mask constructor all list the fields in one order,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import java.lang.reflect.Field;
@@ -141,7 +144,7 @@ public final class MusicUnitDao extends BaseEntityDao<MusicUnit, MusicUnit> {
 			private Companion() {
 			}
 
-			public Companion(ConstructorMarker marker) {
+			public Companion(DefaultConstructorMarker marker) {
 				this();
 			}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a name with a WebViewBridge. Both are rejected when null, so hashCode needs no null
  * guards.
@@ -11,8 +13,8 @@ public final class NamedJsBridge {
     private final WebViewBridge bridge;
 
     public NamedJsBridge( String str,  WebViewBridge webViewBridge) {
-        ka2.try__2(str, "name");
-        ka2.try__2(webViewBridge, "bridge");
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(webViewBridge, "bridge");
         name = str;
         bridge = webViewBridge;
     }
@@ -34,10 +36,10 @@ public final class NamedJsBridge {
             return false;
         }
         NamedJsBridge otherNamedJsBridge = (NamedJsBridge) other;
-        if (!ka2.new__3(name, otherNamedJsBridge.name)) {
+        if (!Intrinsics.areEqual(name, otherNamedJsBridge.name)) {
             return false;
         }
-        if (!ka2.new__3( bridge, otherNamedJsBridge.bridge)) {
+        if (!Intrinsics.areEqual( bridge, otherNamedJsBridge.bridge)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * The no-arg constructor is private, so subclasses reach it through the marker constructor and
  * pass null.

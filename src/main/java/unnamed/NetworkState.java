@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.vk.core.utils.newtork.NetworkType;
 
 import java.util.Set;
@@ -42,7 +46,7 @@ public final class NetworkState {
         this.meta = meta;
         // Reads the final transports and subtypeId, so the derived value cannot go stale after
         // construction.
-        this.networkInfo = (LazyUtils.lazy(new ResultInvoker() {
+        this.networkInfo = (LazyUtils.lazy(new Function0() {
             @Override
             public Object invoke() {
                 return NetworkType.Companion.from(getTransports(), getSubtypeId());

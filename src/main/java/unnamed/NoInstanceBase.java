@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * The no-argument constructor is private, so subclasses can only be built through the marker
  * constructor.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless predicate that is true for any non-null value, so the single INSTANCE is shared.
  */

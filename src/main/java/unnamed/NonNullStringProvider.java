@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NonNullStringProvider implements ValueFactory<String> {
     public static String provideString() {
         // A null from StringModule.provide() is rejected here with this message instead of being
         // returned.
-        return NullChecks.checkNotNull(StringModule.provide(), "Cannot return null from a non-@Nullable @Provides method");
+        return Intrinsics.checkNotNull(StringModule.provide(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static NonNullStringProvider getInstance() {

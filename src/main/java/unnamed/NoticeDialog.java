@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public  interface NoticeDialog {
   Companion Companion = NoticeDialog.Companion.INSTANCE;
 
-  void setListener(Function12<? super NoticeDialog, Unit> listener);
+  void setListener(Function1<? super NoticeDialog, Unit> listener);
 
   void show();
 
@@ -30,7 +33,7 @@ public  interface NoticeDialog {
       final class NoOpDialog implements NoticeDialog {
 
         @Override
-        public void setListener(Function12<? super NoticeDialog, Unit> listener) {
+        public void setListener(Function1<? super NoticeDialog, Unit> listener) {
 
         }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts vibrationPatternByNotificationType to Function1; unknown types produce null, which the
  * handler reports as invalid params.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +30,7 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
 
     private final OAuthAuthorizer authorizer;
     private final OAuthLauncher authRepository;
-    private final Map<AuthSource, TwoArgFunction<Context, Item, Unit>> silentFlowHandlers;
+    private final Map<AuthSource, Function2<Context, Item, Unit>> silentFlowHandlers;
 
     public OAuthPresenter(AuthSource service, OAuthGoal goal, ActivateResulter activateResulter) {
         this.service = service;
@@ -124,7 +129,7 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
     public final void onOpenOAuthSilentFlow(Context ctx, Item silentAuthInfo) {
         VkLogger.INSTANCE.logDebug("[OAuthPresenter] onOpenOAuthSilentFlow, service=" + service + ", goal=" + goal);
 
-        TwoArgFunction<Context, Item, Unit> yp = silentFlowHandlers.get(service);
+        Function2<Context, Item, Unit> yp = silentFlowHandlers.get(service);
         if (yp != null) {
             yp.invoke(ctx, silentAuthInfo);
         }
@@ -216,7 +221,7 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
      * Adapts Mail.ru silent login to the untyped two-argument function stored in
      * silentFlowHandlers. Both success and error report back to this presenter.
      */
-    private final class SilentFlowHandler extends Lambda implements TwoArgFunction {
+    private final class SilentFlowHandler extends Lambda implements Function2 {
         private SilentFlowHandler() {
             super(2);
         }
@@ -251,7 +256,7 @@ public final class OAuthPresenter extends BasePresenter<AuthView> {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

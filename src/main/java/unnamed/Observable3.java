@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Extends ContextualCallback with a handler that receives the Throwable on failure.
  */

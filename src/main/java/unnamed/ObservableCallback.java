@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback taking an Observable and handing it, with the captured sign-up model, meta info and
  * disposer, to AuthController.subscribeAuthFor; always returns Unit.

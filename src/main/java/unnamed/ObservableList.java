@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +72,7 @@ public class ObservableList<T> extends ListDataSet<T> {
     /**
      * Removes only the first match; later matches stay in the list.
      */
-    public void removeIf(Function12<? super T, Boolean> predicate) {
+    public void removeIf(Function1<? super T, Boolean> predicate) {
         int index = ListUtils.INSTANCE.indexOfFirst(
                 items,
                 predicate

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.MotionEvent;
 
 public interface OnTouchInterceptor {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Launch parameters for opening an app. Equality and hash use both fields, and a null webviewUrl
  * hashes as 0.

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens the landing: starts the auth flow, notifies the listener if one is set, then marks the
  * view as landing.
  */
-final class OpenLandingAction extends Lambda implements ResultInvoker {
+final class OpenLandingAction extends Lambda implements Function0 {
     final AuthLibListener $listener;
     final AuthView $this_associateWith;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wrapper that may hold null. Equality compares the held values, so two empty wrappers are equal,
  * and hashCode is 0 for null.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Set;
 
 /**
@@ -19,7 +22,7 @@ public final class OwnerConfig {
         this.enabled = isEnabled;
         this.apiMethods = apiMethods;
         // A null set throws here, so no instance holding a null apiMethods ever escapes.
-        ka2.try__2(apiMethods, "apiMethods");
+        Intrinsics.checkNotNullParameter(apiMethods, "apiMethods");
     }
 
     public final boolean isEnabled() {
@@ -43,7 +46,7 @@ public final class OwnerConfig {
             OwnerConfig otherConfig = (OwnerConfig) other;
             if (this.enabled != otherConfig.enabled) {
                 return false;
-            } else if (!ka2.new__3(this.apiMethods, otherConfig.apiMethods)) {
+            } else if (!Intrinsics.areEqual(this.apiMethods, otherConfig.apiMethods)) {
                 return false;
             } else {
                 return true;
@@ -74,7 +77,7 @@ public final class OwnerConfig {
         private Builder() {
         }
 
-        public Builder( fq0 constructorMarker) {
+        public Builder( DefaultConstructorMarker constructorMarker) {
             this();
         }
         /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OwnerState {
 
     @xz4("state")
@@ -25,7 +28,7 @@ public final class OwnerState {
     /**
      * Bit 1 of i nulls state, bit 2 nulls photos, bit 4 nulls description, whatever was passed.
      */
-    public OwnerState(State state, OwnerStatePhotos photos, String description, int i, fq0 defaultConstructorMarker) {
+    public OwnerState(State state, OwnerStatePhotos photos, String description, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : state, (i & 2) != 0 ? null : photos, (i & 4) != 0 ? null : description);
     }
 
@@ -38,7 +41,7 @@ public final class OwnerState {
         }
         OwnerState ownerState = (OwnerState) obj;
         // State is an enum, so identity comparison is enough; two null states count as equal.
-        return this.state == ownerState.state && ka2.new__3(this.photos, ownerState.photos) && ka2.new__3(this.description, ownerState.description);
+        return this.state == ownerState.state && Intrinsics.areEqual(this.photos, ownerState.photos) && Intrinsics.areEqual(this.description, ownerState.description);
     }
 
     public int hashCode() {

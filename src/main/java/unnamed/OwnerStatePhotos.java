@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OwnerStatePhotos {
     @xz4("photo_1440_960")
     private final String photo1440x960;
@@ -25,7 +28,7 @@ public final class OwnerStatePhotos {
         this.photo50 = photo50;
     }
 
-    public OwnerStatePhotos(String photo1440x960, String photo400, String photo200, String photo100, String photo50, int mask, fq0 defaultConstructorMarker) {
+    public OwnerStatePhotos(String photo1440x960, String photo400, String photo200, String photo100, String photo50, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Each set bit in mask replaces one argument with null: 1 is photo1440x960, 2 photo400, 4
         // photo200, 8 photo100 and 0x10 photo50. For example, mask 5 nulls photo1440x960 and
         // photo200.
@@ -39,11 +42,11 @@ public final class OwnerStatePhotos {
 
         OwnerStatePhotos other = (OwnerStatePhotos) o;
 
-        if (!ka2.new__3(photo1440x960, other.photo1440x960)) return false;
-        if (!ka2.new__3(photo400, other.photo400)) return false;
-        if (!ka2.new__3(photo200, other.photo200)) return false;
-        if (!ka2.new__3(photo100, other.photo100)) return false;
-        if (!ka2.new__3(photo50, other.photo50)) return false;
+        if (!Intrinsics.areEqual(photo1440x960, other.photo1440x960)) return false;
+        if (!Intrinsics.areEqual(photo400, other.photo400)) return false;
+        if (!Intrinsics.areEqual(photo200, other.photo200)) return false;
+        if (!Intrinsics.areEqual(photo100, other.photo100)) return false;
+        if (!Intrinsics.areEqual(photo50, other.photo50)) return false;
 
         return true;
     }

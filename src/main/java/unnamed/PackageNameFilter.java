@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.pm.ResolveInfo;
 
 import java.util.Collection;
@@ -8,7 +11,7 @@ import java.util.Collection;
  * Returns true when the resolved activity's package name is in the captured collection.
  * activityInfo must be non-null.
  */
-final class PackageNameFilter extends Lambda implements Function12 {
+final class PackageNameFilter extends Lambda implements Function1 {
     final Collection<String> $packageNames;
 
     PackageNameFilter(Collection<String> collection) {

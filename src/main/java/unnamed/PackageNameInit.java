@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
-final class PackageNameInit extends Lambda<String> implements ResultInvoker {
+final class PackageNameInit extends Lambda<String> implements Function0 {
     public static final PackageNameInit INSTANCE = new PackageNameInit();
 
     PackageNameInit() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 /**
  * Holds report fields so each accept call forwards them with the consumed value.
  */
@@ -22,7 +24,7 @@ public final class ParamsConsumer implements ThrowingConsumer {
 
     @Override
     public final void accept(Object obj) {
-        // The consumed value must be a Pair2, otherwise the cast throws.
-        EventReporter.reportEvent(title, subtitle, startMs, endMs, label, extra, (Pair2) obj);
+        // The consumed value must be a Pair, otherwise the cast throws.
+        EventReporter.reportEvent(title, subtitle, startMs, endMs, label, extra, (Pair) obj);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The no-arg constructor is private; the marker constructor is the only one reachable from
  * outside.
@@ -12,7 +15,7 @@ public abstract class ParcelableBase extends Parcel2.AbstractParcelable {
   /**
    * The marker is ignored and may be null.
    */
-  public ParcelableBase(ConstructorMarker $constructor_marker) {
+  public ParcelableBase(DefaultConstructorMarker $constructor_marker) {
     this();
   }
 
@@ -48,7 +51,7 @@ public abstract class ParcelableBase extends Parcel2.AbstractParcelable {
 
   @Override
       public void writeToParcel(final Parcel2 s) {
-    NullChecks.checkNotNullParameter(s, "s");
+    Intrinsics.checkNotNullParameter(s, "s");
     // Write order must match the read order in createFromParcel: first, second, third.
     s.writeString(this.first);
     s.writeString(this.second);
@@ -74,7 +77,7 @@ public abstract class ParcelableBase extends Parcel2.AbstractParcelable {
   }
 
   public static final class Companion {
-                      public Companion(ConstructorMarker $constructor_marker) {
+                      public Companion(DefaultConstructorMarker $constructor_marker) {
           this();
     }
 
@@ -96,7 +99,7 @@ public abstract class ParcelableBase extends Parcel2.AbstractParcelable {
 
             @Override
             public ParcelableStrings createFromParcel(final Parcel2 s) {
-            NullChecks.checkNotNullParameter(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
             // Java evaluates arguments left to right, so the three reads fill first, second and
             // third in the order they were written.
             return new ParcelableStrings(s.readString(), s.readString(), s.readString());

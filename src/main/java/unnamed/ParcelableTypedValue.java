@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcelable pair of a type string and an int value.
  */
@@ -30,7 +33,7 @@ public final class ParcelableTypedValue extends Parcel2.AbstractParcelable {
 
             @Override
             public ParcelableTypedValue createFromParcel(final Parcel2 s) {
-                NullChecks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return new ParcelableTypedValue(s);
            }
     };
@@ -40,10 +43,10 @@ public final class ParcelableTypedValue extends Parcel2.AbstractParcelable {
   // Checks the parcel and reads the non-null type string
   private static String readType(Parcel2 parcel) {
     // The parameter is reported as "s" to match the name used by the other parcel methods.
-    NullChecks.checkNotNullParameter(parcel, "s");
+    Intrinsics.checkNotNullParameter(parcel, "s");
       String typeValue = parcel.readString();
     // A null type read from the parcel fails here, before the constructor's own check on type.
-    NullChecks.checkNotNull(typeValue);
+    Intrinsics.checkNotNull(typeValue);
     return typeValue;
   }
 
@@ -55,14 +58,14 @@ public final class ParcelableTypedValue extends Parcel2.AbstractParcelable {
        */
       public ParcelableTypedValue(final String type, final int value) {
       // type must be non-null; value may be any int.
-      NullChecks.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       this.type = type;
     this.value = value;
   }
 
             @Override
             public void writeToParcel(final Parcel2 s) {
-    NullChecks.checkNotNullParameter(s, "s");
+    Intrinsics.checkNotNullParameter(s, "s");
     // Order must stay string then int to match the parcel constructor.
     s.writeString(this.type);
     s.writeInt(this.value);
@@ -87,7 +90,7 @@ public final class ParcelableTypedValue extends Parcel2.AbstractParcelable {
   }
 
   public static final class Companion {
-                      public Companion(ConstructorMarker $constructor_marker) {
+                      public Companion(DefaultConstructorMarker $constructor_marker) {
           this();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 public final class ParsedJsonRequest extends ApiRequest4<Object> {
@@ -17,7 +19,7 @@ public final class ParsedJsonRequest extends ApiRequest4<Object> {
 
     @Override
     public Object parseResponse(JSONObject responseJson) {
-        NullChecks.checkNotNullParameter(responseJson, "responseJson");
+        Intrinsics.checkNotNullParameter(responseJson, "responseJson");
         // Returns whatever the parser produces, without further checks.
         return this.parser.parse(responseJson);
     }

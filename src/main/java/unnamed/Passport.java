@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class Passport {
     /**
      * Both nested subclasses pass the same token here and also keep their own copy, which their

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -167,7 +171,7 @@ public final class PassportSecurityBinder {
     /**
      * Builds the warning drawable from the view's own context.
      */
-    private final class IconFactory extends Lambda implements ResultInvoker {
+    private final class IconFactory extends Lambda implements Function0 {
 
         IconFactory() {
             super(0);

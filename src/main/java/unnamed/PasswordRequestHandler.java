@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.vk.auth.ui.password.askpassword.VkAskPasswordActivity;
@@ -9,17 +11,17 @@ import java.util.List;
 public final class PasswordRequestHandler implements Listener {
 
     private final Context context;
-    private final ResultInvoker<List<RegistrationTrackingElement>> dataProvider;
+    private final Function0<List<RegistrationTrackingElement>> dataProvider;
 
     @SuppressWarnings("unused")
     public PasswordRequestHandler(
             Context context,
-            ResultInvoker<? extends List<RegistrationTrackingElement>> dataProvider
+            Function0<? extends List<RegistrationTrackingElement>> dataProvider
     ) {
         this.context = context;
 
         //noinspection unchecked
-        this.dataProvider = (ResultInvoker<List<RegistrationTrackingElement>>) dataProvider;
+        this.dataProvider = (Function0<List<RegistrationTrackingElement>>) dataProvider;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The constructor is private, so only the nested subclasses can extend this. They go through the
  * public constructor, whose marker argument is ignored.

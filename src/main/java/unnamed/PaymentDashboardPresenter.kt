@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.functions.Function0
+
 import com.vk.core.extensions.isActive
 import java.util.concurrent.TimeUnit
 
@@ -16,7 +18,7 @@ open class PaymentDashboardPresenter(
     protected var passport: Passport? = null
         private set
 
-    protected var playingObserver: ResultInvoker<Boolean>? = null
+    protected var playingObserver: Function0<Boolean>? = null
         private set
 
     private var pendingUpdate = false
@@ -122,7 +124,7 @@ open class PaymentDashboardPresenter(
         repeatFilter = action
     }
 
-    override fun observePlaying(action: ResultInvoker<Boolean>) {
+    override fun observePlaying(action: Function0<Boolean>) {
         playingObserver = action
     }
 

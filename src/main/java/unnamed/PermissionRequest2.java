@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -10,25 +14,25 @@ public final class PermissionRequest2 {
 
     private final String[] requiredPermissions;
     private final String[] allPermissions;
-    private final Function12<List<String>, Unit> onGranted;
-    private final Function12<List<String>, Unit> onDenied;
+    private final Function1<List<String>, Unit> onGranted;
+    private final Function1<List<String>, Unit> onDenied;
     private final int requestCode;
 
     /**
      * Only the arrays are null-checked; either callback may be null.
      */
-    public PermissionRequest2(String[] requiredPermissions, String[] allPermissions, Function12<? super List<String>, Unit> onGranted, Function12<? super List<String>, Unit> onDenied, int requestCode) {
+    public PermissionRequest2(String[] requiredPermissions, String[] allPermissions, Function1<? super List<String>, Unit> onGranted, Function1<? super List<String>, Unit> onDenied, int requestCode) {
         Intrinsics.checkNotNullParameter(requiredPermissions, "requiredPermissions");
         Intrinsics.checkNotNullParameter(allPermissions, "allPermissions");
         this.requiredPermissions = requiredPermissions;
         this.allPermissions = allPermissions;
         // The casts only narrow the declared generic type. No conversion happens at runtime.
-        this.onGranted = (Function12<List<String>, Unit>) (Function12) onGranted;
-        this.onDenied = (Function12<List<String>, Unit>) (Function12) onDenied;
+        this.onGranted = (Function1<List<String>, Unit>) (Function1) onGranted;
+        this.onDenied = (Function1<List<String>, Unit>) (Function1) onDenied;
         this.requestCode = requestCode;
     }
 
-    public final Function12<List<String>, Unit> getOnGranted() {
+    public final Function1<List<String>, Unit> getOnGranted() {
         return this.onGranted;
     }
 
@@ -40,7 +44,7 @@ public final class PermissionRequest2 {
         return this.requiredPermissions;
     }
 
-    public final Function12<List<String>, Unit> getOnDenied() {
+    public final Function1<List<String>, Unit> getOnDenied() {
         return this.onDenied;
     }
 

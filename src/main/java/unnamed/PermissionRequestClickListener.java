@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -15,9 +18,9 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
 {
     private final PermissionRequestArgs args;
     private final Object host;
-    private final ResultInvoker<Unit> dismiss;
+    private final Function0<Unit> dismiss;
     
-    public PermissionRequestClickListener(final Object host, final PermissionRequestArgs args, final ResultInvoker<Unit> dismiss) {
+    public PermissionRequestClickListener(final Object host, final PermissionRequestArgs args, final Function0<Unit> dismiss) {
         Checks.checkNotNullParameter(host, "host");
         Checks.checkNotNullParameter(args, "args");
         Checks.checkNotNullParameter(dismiss, "dismiss");

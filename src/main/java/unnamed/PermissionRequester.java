@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Intent;
 
 /**
@@ -12,7 +16,7 @@ public abstract class PermissionRequester {
     private PermissionCheck permissionsHandler;
 
     private static final void invokeCancel(
-        ResultInvoker onCancel
+        Function0 onCancel
     ) {
         onCancel.invoke();
     }
@@ -66,7 +70,7 @@ public abstract class PermissionRequester {
     protected final void requestPermission(
             PermissionCheck.PermissionKind permission,
             Function1<? super Boolean, Unit> onResult,
-            ResultInvoker<Unit> onCancel
+            Function0<Unit> onCancel
     ) {
         PermissionCheck permissionsHandler = this.permissionsHandler;
         // Without a handler the result is false immediately, and onCancel is not called.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -11,17 +13,17 @@ import ru.pelraro.moosic.model.entities.PersonView;
 public final class PersonMenuDialog extends BaseDialog {
     public PersonMenuDialog(final Activity activity, PersonId personId) {
         super(activity, "PersonMenuDialog", null, 4, null);
-        KotlinChecks.checkParameterNotNull(activity, "activity");
-        KotlinChecks.checkParameterNotNull(personId, "personId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(personId, "personId");
         DialogPersonMenuBinding binding = DialogPersonMenuBinding.inflate(getLayoutInflater());
-        KotlinChecks.checkValueNotNull(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         ConstraintLayout root = binding.getRoot();
-        KotlinChecks.checkValueNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setContentView(root);
         final PersonView view = App2.getCurrentUser().persons().findView(personId);
         // The person view must exist for this id. A null here throws before the dialog shows
         // anything.
-        KotlinChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         binding.title.setText(view.getFullName());
         App2.getRadioService().load(binding.avatar, view.getAvatar()).resize(App2.getSyncService().avatarSize()).initialsPlaceholder(24.0f, view.getFirstName(), view.getLastName()).circle().start();
         binding.avatarOverlay.getForeground().mutate().setTint(ColorTools.withAlpha(view.getAvatar().getAccentColor(), 51));
@@ -36,9 +38,9 @@ public final class PersonMenuDialog extends BaseDialog {
      * This shares the person, logs the share under "user", then closes the dialog.
      */
     private static final void onShareClick(Activity activity, PersonView personView, PersonMenuDialog personMenuDialog, View view) {
-        KotlinChecks.checkParameterNotNull(activity, "$activity");
-        KotlinChecks.checkParameterNotNull(personView, "$person");
-        KotlinChecks.checkParameterNotNull(personMenuDialog, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(personView, "$person");
+        Intrinsics.checkNotNullParameter(personMenuDialog, "this$0");
         App2.getDataManager().sharing().sharePerson(activity, personView);
         App2.getStatistics().menuEvents().logShare("user");
         personMenuDialog.dismiss();

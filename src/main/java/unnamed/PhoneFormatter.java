@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.io.InputStream;
@@ -140,7 +145,7 @@ public final class PhoneFormatter {
      * "+1 242 555", dial codes 1 and 1242 both match, 1242 wins, and the rest is "555". With no
      * match the country is null and the rest is all digits.
      */
-    public final Pair2<Country, String> findCountry(Collection<Country> countries, String phone) {
+    public final Pair<Country, String> findCountry(Collection<Country> countries, String phone) {
         Intrinsics.checkNotNullParameter(countries, "countries");
         Intrinsics.checkNotNullParameter(phone, "phone");
         String normalizedPhone = PhoneNumberUtil.normalizeDigitsOnly(phone);

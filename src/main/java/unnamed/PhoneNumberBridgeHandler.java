@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -90,7 +95,7 @@ public final class PhoneNumberBridgeHandler extends PermissionRequester {
         // text throws NumberFormatException out of execute.
         this.lastRequestId = params != null ? Long.parseLong(params) : 0;
         // Runs when the phone permission is refused
-        final class DenyCallback extends Lambda implements ResultInvoker {
+        final class DenyCallback extends Lambda implements Function0 {
             DenyCallback() {
                 super(0);
             }

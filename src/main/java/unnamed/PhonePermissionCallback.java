@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapts the boxed permission result to onPhonePermissionResult on the handler it was created
  * with.
  */
-final class PhonePermissionCallback extends ErrorResponse implements Function12<Boolean, Unit> {
+final class PhonePermissionCallback extends ErrorResponse implements Function1<Boolean, Unit> {
     PhonePermissionCallback(Object receiver) {
         super(1, receiver, PhoneNumberBridgeHandler.class, "requestPhone", "requestPhone(Z)V", 0);
     }

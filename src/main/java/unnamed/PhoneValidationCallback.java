@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 /**
@@ -68,9 +70,9 @@ public final class PhoneValidationCallback implements AuthListener {
     final ValueInvoker<AsyncResult<AuthResult>, UnitValue> customAuthAction;
     final AuthState authState;
     final AuthFailure.Reason exceptionReason;
-    final ResultInvoker<UnitValue> onError;
+    final Function0<UnitValue> onError;
 
-    PhoneValidationCallback(Context paramContext, AuthMetaInfo paramAuthMetaInfo, ValueInvoker<? super AsyncResult<AuthResult>, UnitValue> paramValueInvoker, AuthState paramAuthState, AuthFailure.Reason paramReason, ResultInvoker<UnitValue> paramResultInvoker) {
+    PhoneValidationCallback(Context paramContext, AuthMetaInfo paramAuthMetaInfo, ValueInvoker<? super AsyncResult<AuthResult>, UnitValue> paramValueInvoker, AuthState paramAuthState, AuthFailure.Reason paramReason, Function0<UnitValue> paramResultInvoker) {
         this.context = paramContext;
         this.authMetaInfo = paramAuthMetaInfo;
         this.customAuthAction = (ValueInvoker<AsyncResult<AuthResult>, UnitValue>) (ValueInvoker) paramValueInvoker;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -50,7 +57,7 @@ public final class PhoneValidationManager {
         private final CompositeDisposable disposables;
         // 0 = active, 1 = disposing, 2 = disposed
         private int disposeState;
-        private final TwoArgFunction<BottomSheetBuilder.SimpleBottomSheetBuilder, String, Unit> dialogInitializer;
+        private final Function2<BottomSheetBuilder.SimpleBottomSheetBuilder, String, Unit> dialogInitializer;
         private final Set<BottomSheetBuilder> dialogs;
         private final AuthListener listener;
 
@@ -72,7 +79,7 @@ public final class PhoneValidationManager {
             this.activityRef = activity;
             this.authRequired = authRequired;
             this.disposables = new CompositeDisposable();
-            final class DialogInitializer extends Lambda implements TwoArgFunction<BottomSheetBuilder.SimpleBottomSheetBuilder, String, Unit> {
+            final class DialogInitializer extends Lambda implements Function2<BottomSheetBuilder.SimpleBottomSheetBuilder, String, Unit> {
                 DialogInitializer() {
                     super(2);
                 }
@@ -236,7 +243,7 @@ public final class PhoneValidationManager {
             return this.disposables;
         }
 
-        public final TwoArgFunction<BottomSheetBuilder.SimpleBottomSheetBuilder, String, Unit> getDialogInitializer() {
+        public final Function2<BottomSheetBuilder.SimpleBottomSheetBuilder, String, Unit> getDialogInitializer() {
             return this.dialogInitializer;
         }
     }
@@ -246,7 +253,7 @@ public final class PhoneValidationManager {
      * through the session. action chooses which presenter call starts the flow. The caller
      * disposes the returned session to cancel.
      */
-    private final Disposable startVerification(FragmentActivity activity, CharSequence charSequence, boolean authRequired, OneArgFunction<? super PlaybackListener, Unit> action) {
+    private final Disposable startVerification(FragmentActivity activity, CharSequence charSequence, boolean authRequired, Function1<? super PlaybackListener, Unit> action) {
         ValidationSession validationSession = new ValidationSession(new WeakReference<>(activity), authRequired);
         // A logout reason reported by the presenter disposes the session and is then passed on to
         // all AuthManager callbacks.

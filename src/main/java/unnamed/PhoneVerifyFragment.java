@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 public final class PhoneVerifyFragment extends BaseVerifyFragment<PhoneVerifyPresenter> implements PhoneVerifyView {
@@ -50,9 +53,9 @@ public final class PhoneVerifyFragment extends BaseVerifyFragment<PhoneVerifyPre
          */
         public final Bundle createTwoFactorArgs(String phoneMask, AuthState2 authState, String validationSid, CodeState
                 codeState, boolean includeToken, int password) {
-            NullChecks.checkParameter(phoneMask, "phoneMask");
-            NullChecks.checkParameter(authState, "authState");
-            NullChecks.checkParameter(validationSid, "validationSid");
+            Intrinsics.checkNotNullParameter(phoneMask, "phoneMask");
+            Intrinsics.checkNotNullParameter(authState, "authState");
+            Intrinsics.checkNotNullParameter(validationSid, "validationSid");
 
             String accessToken;
             if (includeToken) {
@@ -73,8 +76,8 @@ public final class PhoneVerifyFragment extends BaseVerifyFragment<PhoneVerifyPre
 
         public final Bundle createSignUpVerifyArgs(VerificationChallenge signUpValidationData,
                                                    String validationSid, CodeState codeState) {
-            NullChecks.checkParameter(signUpValidationData, "signUpValidationData");
-            NullChecks.checkParameter(validationSid, "validationSid");
+            Intrinsics.checkNotNullParameter(signUpValidationData, "signUpValidationData");
+            Intrinsics.checkNotNullParameter(validationSid, "validationSid");
             // The challenge's masked identifier fills the phone-mask slot, and its silent flag is
             // passed on.
             String maskedIdentifier = signUpValidationData.getMaskedIdentifier();
@@ -86,8 +89,8 @@ public final class PhoneVerifyFragment extends BaseVerifyFragment<PhoneVerifyPre
 
         public final Bundle createPhoneVerifyArgs(String phone, String phoneMask, String validationSid,
                                                   boolean forceSignOut, CodeState codeState) {
-            NullChecks.checkParameter(phoneMask, "phoneMask");
-            NullChecks.checkParameter(validationSid, "validationSid");
+            Intrinsics.checkNotNullParameter(phoneMask, "phoneMask");
+            Intrinsics.checkNotNullParameter(validationSid, "validationSid");
             // The phone number goes only into the step. Only the mask and sid are null-checked
             // here.
             return BaseVerifyFragment.Companion.buildArgs(BaseVerifyFragment.ARGS_KEY, phoneMask,
@@ -96,7 +99,7 @@ public final class PhoneVerifyFragment extends BaseVerifyFragment<PhoneVerifyPre
                     codeState, null, 0, false, null, 240, null);
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

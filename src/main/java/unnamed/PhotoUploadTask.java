@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import com.vk.dto.common.id.UserId;
@@ -26,8 +30,8 @@ public final class PhotoUploadTask extends Request {
    private final GetUploadServerRequest serverRequest;
 
    public PhotoUploadTask(UserId currentUserId, String fileUri, long timeoutMs, int maxRetries, Map<String, Integer> extraParams) {
-      NullChecks.checkParameter(currentUserId, "currentUserId");
-      NullChecks.checkParameter(fileUri, "fileUri");
+      Intrinsics.checkNotNullParameter(currentUserId, "currentUserId");
+      Intrinsics.checkNotNullParameter(fileUri, "fileUri");
       super();
       this.ownerId = currentUserId;
       this.fileUri = fileUri;
@@ -62,15 +66,15 @@ public final class PhotoUploadTask extends Request {
     * ResponseParseException.
     */
    private static final PhotoUploadTask.UploadResult parseUploadInfo(JSONObject jo) throws ResponseParseException {
-      NullChecks.checkParameter(jo, "jo");
+      Intrinsics.checkNotNullParameter(jo, "jo");
 
       try {
          String server = jo.getString("server");
-         NullChecks.checkValue(server, "jo.getString(\"server\")");
+         Intrinsics.checkNotNullExpressionValue(server, "jo.getString(\"server\")");
          String photo = jo.getString("photo");
-         NullChecks.checkValue(photo, "jo.getString(\"photo\")");
+         Intrinsics.checkNotNullExpressionValue(photo, "jo.getString(\"photo\")");
          String hash = jo.getString("hash");
-         NullChecks.checkValue(hash, "jo.getString(\"hash\")");
+         Intrinsics.checkNotNullExpressionValue(hash, "jo.getString(\"hash\")");
          return new PhotoUploadTask.UploadResult(server, photo, hash);
       } catch (Exception e) {
          throw new ResponseParseException(e);
@@ -82,7 +86,7 @@ public final class PhotoUploadTask extends Request {
       AuthCall.Builder builder = new AuthCall.Builder().url(url).param("lang", config.getLanguage());
 
       Uri fileUri = Uri.parse(this.fileUri);
-      NullChecks.checkValue(fileUri, "parse(fileUri)");
+      Intrinsics.checkNotNullExpressionValue(fileUri, "parse(fileUri)");
       // The file goes in field "photo" as "image.jpg". maxRetries is also passed as the call's own
       // retryCount, separate from the recursive retries of the other steps.
       return manager.executeRequest(builder.file("photo", fileUri, "image.jpg").timeout(this.timeoutMs).retryCount(this.maxRetries).build(), CallOptions.companion.defaults(), PhotoUploadTask::parseUploadInfo);
@@ -113,7 +117,7 @@ public final class PhotoUploadTask extends Request {
     * Defaults constructor: mask bit 4 sets a 30 000 ms timeout, bit 8 sets 2 retries, and bit 16
     * drops extra params. ownerId and fileUri are always used as given.
     */
-   public PhotoUploadTask(UserId ownerId, String fileUri, long timeoutMs, int maxRetries, Map extraParams, int mask, ConstructorMarker marker) {
+   public PhotoUploadTask(UserId ownerId, String fileUri, long timeoutMs, int maxRetries, Map extraParams, int mask, DefaultConstructorMarker marker) {
       if ((mask & 4) != 0) {
          timeoutMs = TimeUnit.SECONDS.toMillis(30L);
       }
@@ -140,7 +144,7 @@ public final class PhotoUploadTask extends Request {
    }
 
    protected void doUpload(ApiClient3 manager) throws IOException, InterruptedException, ApiError {
-      NullChecks.checkParameter(manager, "manager");
+      Intrinsics.checkNotNullParameter(manager, "manager");
       // The URL must be fetched before uploading, and the upload result supplies the save
       // request's fields.
       PhotoUploadTask.UploadResult uploadInfo = this.uploadPhoto(manager, this.requestUploadUrl(manager, 0));
@@ -161,16 +165,16 @@ public final class PhotoUploadTask extends Request {
    private static final class GetUploadServerRequest extends ApiErrors {
       @Override
       public final Object parseResponse(JSONObject responseJson) throws JSONException {
-         NullChecks.checkParameter(responseJson, "responseJson");
+         Intrinsics.checkNotNullParameter(responseJson, "responseJson");
          // Expects {"response":{"upload_url":...}}; getString throws JSONException when the key is
          // absent.
          String uploadUrl = responseJson.getJSONObject("response").getString("upload_url");
-         NullChecks.checkValue(uploadUrl, "responseJson.getJSONObje\u2026).getString(\"upload_url\")");
+         Intrinsics.checkNotNullExpressionValue(uploadUrl, "responseJson.getJSONObje\u2026).getString(\"upload_url\")");
          return uploadUrl;
       }
 
       public GetUploadServerRequest(UserId ownerId, Map<String, Integer> extraParams) {
-         NullChecks.checkParameter(ownerId, "ownerId");
+         Intrinsics.checkNotNullParameter(ownerId, "ownerId");
          super("photos.getOwnerPhotoUploadServer");
          this.putUserId("owner_id", ownerId);
          if (extraParams != null) {
@@ -191,10 +195,10 @@ public final class PhotoUploadTask extends Request {
     */
    private static final class SavePhotoRequest extends ApiErrors<Unit> {
       public SavePhotoRequest(UserId ownerId, String server, String photo, String hash, Map<String, Integer> extraParams) {
-         NullChecks.checkParameter(ownerId, "ownerId");
-         NullChecks.checkParameter(server, "server");
-         NullChecks.checkParameter(photo, "photo");
-         NullChecks.checkParameter(hash, "hash");
+         Intrinsics.checkNotNullParameter(ownerId, "ownerId");
+         Intrinsics.checkNotNullParameter(server, "server");
+         Intrinsics.checkNotNullParameter(photo, "photo");
+         Intrinsics.checkNotNullParameter(hash, "hash");
          super("photos.saveOwnerPhoto");
          this.putUserId("owner_id", ownerId);
          this.putString("server", server);
@@ -218,9 +222,9 @@ public final class PhotoUploadTask extends Request {
       private final String hash;
 
       public UploadResult(String server, String photo, String hash) {
-         NullChecks.checkParameter(server, "server");
-         NullChecks.checkParameter(photo, "photo");
-         NullChecks.checkParameter(hash, "hash");
+         Intrinsics.checkNotNullParameter(server, "server");
+         Intrinsics.checkNotNullParameter(photo, "photo");
+         Intrinsics.checkNotNullParameter(hash, "hash");
          super();
          this.server = server;
          this.photo = photo;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class PhotosImage {
     @JsonKey("height")
     private final Integer height;
@@ -27,7 +29,7 @@ public final class PhotosImage {
     }
 
     // Bits of mask mark the arguments that fall back to null.
-    public PhotosImage(Integer num, PhotoType photoType, String str, Integer num2, int mask, ConstructorMarker marker) {
+    public PhotosImage(Integer num, PhotoType photoType, String str, Integer num2, int mask, DefaultConstructorMarker marker) {
         // Bit 1 clears height, 2 clears type, 4 clears url and 8 clears width. For example, mask 5
         // keeps only type and width.
         this((mask & 1) != 0 ? null : num, (mask & 2) != 0 ? null : photoType, (mask & 4) != 0 ? null : str, (mask & 8) != 0 ? null : num2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable playback event record. Several stored keys differ from the field names: playedFromFile
  * is stored as use_type, qid as search_query_id, and trackId as file_id.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -13,15 +17,15 @@ public final class PlayerActionViewHolder  extends BaseItemViewHolder<PlayerActi
      * does.
      */
     private static final void onItemClick(PlayerActionViewHolder this$0, View v ) {
-        NullChecks.checkParameter(this$0, "this$0");
-        ResultInvoker<Unit> action = ((PlayerActionItem)this$0.getItem()).getOnClick();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Function0<Unit> action = ((PlayerActionItem)this$0.getItem()).getOnClick();
         if (action != null) {
             action.invoke();
         }
     }
 
     @Override public void bind3(PlayerActionItem item) {
-        NullChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.bind3(item);
         // The title supplier is called again on every bind.
         binding.title.setText((CharSequence)item.getTitle().invoke());
@@ -35,9 +39,9 @@ public final class PlayerActionViewHolder  extends BaseItemViewHolder<PlayerActi
 
     public PlayerActionViewHolder(View itemView) {
         super(itemView);
-        NullChecks.checkParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         ItemPlayerActionBinding binding = ItemPlayerActionBinding.bind(itemView);
-        NullChecks.checkExpression(binding, "bind(itemView)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(itemView)");
         this.binding = binding;
         {
             // The listener is set once here. Each bind then only swaps the item it reads.

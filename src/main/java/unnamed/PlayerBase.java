@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Notification;
 import android.content.Context;
 import android.media.audiofx.Equalizer;

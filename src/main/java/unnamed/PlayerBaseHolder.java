@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -792,7 +794,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void deleteTrack(TrackId trackId, ResultInvoker<Completion> ip) {
+    public void deleteTrack(TrackId trackId, Function0<Completion> ip) {
         TrackMenuView.Defaults.deleteTrack(this, trackId, ip);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Управление плеером.
  */
@@ -10,9 +13,9 @@ public interface PlayerControls {
 
     void stop();
 
-    void setShuffle(Function12<? super Boolean, Boolean> callback);
+    void setShuffle(Function1<? super Boolean, Boolean> callback);
 
-    void setRepeat(Function12<? super Boolean, Boolean> callback);
+    void setRepeat(Function1<? super Boolean, Boolean> callback);
 
     void skipToNext();
 
@@ -22,7 +25,7 @@ public interface PlayerControls {
 
     void updateControls(boolean repeat, boolean shuffle);
 
-    void observePlaying(ResultInvoker<Boolean> callback);
+    void observePlaying(Function0<Boolean> callback);
 
     void setPlayerCallback(SubscriptionState2 callback);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.ui.player.base.CoverView;
 
 public final class PlayerCoverController extends PlayerCoverSwitcher {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +33,7 @@ public final class PlayerNotificationInfo implements MediaNotification.Notificat
      */
     private final Context context;
     private final FreePlayer freePlayer;
-    private final ResultInvoker<Unit> invalidateCallback;
+    private final Function0<Unit> invalidateCallback;
     private final int coverSize;
     private final Bitmap placeholderCover;
     private final CoverTarget coverTarget;
@@ -39,7 +43,7 @@ public final class PlayerNotificationInfo implements MediaNotification.Notificat
     public PlayerNotificationInfo(
             Context context,
             FreePlayer myPlayer,
-            ResultInvoker<Unit> invalidateNotificationCallback
+            Function0<Unit> invalidateNotificationCallback
     ) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(myPlayer, "myPlayer");

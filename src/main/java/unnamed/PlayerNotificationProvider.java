@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -29,10 +33,10 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
     private final MusicPlayer playerController;
     private final Context context;
     private final Bitmap placeholderCover;
-    private final ResultInvoker invalidateCallback;
+    private final Function0 invalidateCallback;
     private final int coverSize;
 
-    public PlayerNotificationProvider(Context context, MusicPlayer myPlayer, ResultInvoker invalidateNotificationCallback) {
+    public PlayerNotificationProvider(Context context, MusicPlayer myPlayer, Function0 invalidateNotificationCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(myPlayer, "myPlayer");
         Intrinsics.checkNotNullParameter(invalidateNotificationCallback, "invalidateNotificationCallback");
@@ -205,7 +209,7 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
         return playerNotificationProvider.placeholderCover;
     }
 
-    public static final ResultInvoker getInvalidateCallback(PlayerNotificationProvider playerNotificationProvider) {
+    public static final Function0 getInvalidateCallback(PlayerNotificationProvider playerNotificationProvider) {
         return playerNotificationProvider.invalidateCallback;
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.ui.player.tracklist.TracklistPlayerQueueViewHolder;
 
 public final class PlayerQueueSwipeHelper extends QueueSwipeAnimator {
   public PlayerQueueSwipeHelper(TracklistPlayerQueueViewHolder owner) {
     // The swipe range runs from minus the metrics height up to the metrics size.
     super(owner, (0.0F - owner.getMetrics().getHeight()), owner.getMetrics().getSize());
-    NullChecks.checkParameter(owner, "player");
+    Intrinsics.checkNotNullParameter(owner, "player");
   }
   @Override
   protected void applyOffset(float offset) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 public interface PlayerScreenHost extends DataSourceCallback, ActivityHost2 {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import ru.pelraro.moosic.ui.base.AbsSwipeAnimator;
@@ -12,14 +16,14 @@ import ru.pelraro.moosic.ui.player.PlayerViewHolder;
 public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
 
     private final PlayerViewHolder playerViewHolder;
-    private final ResultInvoker<Unit> onExpandListener;
+    private final Function0<Unit> onExpandListener;
 
     public PlayerSwipeAnimator(
         PlayerViewHolder player,
         float collapsedTranslation,
         float hiddenTranslation,
         float actionInterval,
-        ResultInvoker<Unit> onExpandedListener) {
+        Function0<Unit> onExpandedListener) {
         // The superclass gets the travel distance; for example, collapsed 100 and hidden 900 give
         // 800. The null checks can only run after super.
         super(hiddenTranslation - collapsedTranslation, actionInterval);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,13 +17,13 @@ import ru.pelraro.moosic.ui.player.PlayerViewHolder;
  */
 public abstract class PlayerSwipeAnimator2 extends AbsSwipeAnimator {
    private final PlayerViewHolder player;
-   private final ResultInvoker<Unit> onExpandListener;
+   private final Function0<Unit> onExpandListener;
    /**
     * Running total of movement against the swipe direction; it only ever decreases.
     */
    private float offset2;
 
-   public PlayerSwipeAnimator2(PlayerViewHolder player, float from, float to, float maxVelocity, ResultInvoker<Unit> onExpandListener) {
+   public PlayerSwipeAnimator2(PlayerViewHolder player, float from, float to, float maxVelocity, Function0<Unit> onExpandListener) {
       // The sign of to - from sets the direction that applyOffset checks.
       super(to - from, maxVelocity);
       Intrinsics.checkNotNullParameter(player, "player");
@@ -173,7 +177,7 @@ public abstract class PlayerSwipeAnimator2 extends AbsSwipeAnimator {
    }
 
    @Override
-   public void onUp(ResultInvoker<Unit> onCommit, ResultInvoker<Unit> onRollback) {
+   public void onUp(Function0<Unit> onCommit, Function0<Unit> onRollback) {
       if (this.player.getMainActivity().isLargeLayout()) {
          // commit when the swipe passed the threshold without moving back more than half of it, or never moved back
          if (this.isThresholdReached() && Math.abs(this.offset2) <= Math.abs(this.getThreshold() / 2) || this.offset2 == 0.0F) {

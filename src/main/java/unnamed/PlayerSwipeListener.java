@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MotionEvent;
 
 import java.util.Arrays;
@@ -70,8 +73,8 @@ public abstract class PlayerSwipeListener  extends MyGestureDetector {
     public PlayerSwipeListener(PlayerViewHolder holder, ScrollDirection... supportedScrollDirections) {
         // The parent class gets a copy of the array. This class keeps the caller's array.
         super(Arrays.copyOf(supportedScrollDirections, supportedScrollDirections.length));
-        NullChecks.checkParameter(holder, "parent");
-        NullChecks.checkParameter(supportedScrollDirections, "supportedScrollDirections");
+        Intrinsics.checkNotNullParameter(holder, "parent");
+        Intrinsics.checkNotNullParameter(supportedScrollDirections, "supportedScrollDirections");
         this.holder = holder;
         this.supportedDirections = supportedScrollDirections;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.DynamicPlaylist;
@@ -24,7 +26,7 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
          * either way.
          */
         public static void openPlaylistTracks(PlaylistClickListener listener, DynamicPlaylistId playlistId, int position) {
-            NullChecks.checkParameter(playlistId, "playlistId");
+            Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             MainActivity activity = listener.getMainActivity();
             if (activity != null) {
                 MainActivity.e2(activity, playlistId, MusicPage.ListType.TRACKS, null, 4, null);
@@ -37,7 +39,7 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
          * Starts the playlist, or toggles play and pause when it is already the current tracklist.
          */
         public static void playPlaylist(PlaylistClickListener listener, DynamicPlaylistView playlist, int position) {
-            NullChecks.checkParameter(playlist, "playlist");
+            Intrinsics.checkNotNullParameter(playlist, "playlist");
             ListeningSource source = listener.getListeningSource(position);
             // The click event is sent before any check, so it is counted even when playback is
             // refused.
@@ -45,7 +47,7 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
 
             // Toggle only when this exact playlist is current and not outdated. An outdated
             // current playlist is loaded again.
-            if (!NullChecks.areEqual(AppServices2.getPaymentManager().getTracklist(), playlist)
+            if (!Intrinsics.areEqual(AppServices2.getPaymentManager().getTracklist(), playlist)
                     || playlist.getFlags().has(DynamicPlaylist.Flags.TRACKLIST_OUTDATED)) {
                 TracklistId tracklist = AppServices2.getPaymentManager().getTracklist();
                 Shuffler shuffler;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.database.Cursor;
 
 import java.lang.reflect.Field;
@@ -440,7 +442,7 @@ extends ServerBasedEntityRepository<Playlist> {
   * Each row pairs the playlist with its position in the person's top list. A null n returns every
   * row.
   */
- public final CursorBackedList<Pair2<Integer, PlaylistView>> queryPersonTopPlaylists(PersonId personId, Integer n) {
+ public final CursorBackedList<Pair<Integer, PlaylistView>> queryPersonTopPlaylists(PersonId personId, Integer n) {
   Intrinsics.checkNotNullParameter(personId, "personId");
   Class<PlaylistView> object = PlaylistView.class;
   StringBuilder stringBuilder = new StringBuilder("select ");
@@ -465,7 +467,7 @@ extends ServerBasedEntityRepository<Playlist> {
    stringBuilder.append("limit " + n);
   }
   Cursor cursor = this.getDatabase().rawQuery(stringBuilder.toString(), null);
-  return (CursorBackedList<Pair2<Integer, PlaylistView>>)((CursorBackedList)new PositionedPlaylistViewCursor(cursor));
+  return (CursorBackedList<Pair<Integer, PlaylistView>>)((CursorBackedList)new PositionedPlaylistViewCursor(cursor));
  }
 
  /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.MusicUnit;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.api.model.GsonPlaylist;
 import ru.pelraro.moosic.model.entities.Playlist;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Pair
+
 import java.util.concurrent.TimeUnit
 import ru.pelraro.moosic.api.model.GsonPaginatedResponse
 import ru.pelraro.moosic.api.model.GsonPlaylist
@@ -568,16 +570,16 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             }
         }
 
-    fun getTrackFlagChanged(): SenderBoundHandler<TrackFlagListener, PlaylistRepository, Pair2<PlaylistId, Boolean>> =
+    fun getTrackFlagChanged(): SenderBoundHandler<TrackFlagListener, PlaylistRepository, Pair<PlaylistId, Boolean>> =
         trackFlagChanged
     private val trackFlagChanged =
-        object : SenderBoundHandler<TrackFlagListener, PlaylistRepository, Pair2<PlaylistId, Boolean>>(
+        object : SenderBoundHandler<TrackFlagListener, PlaylistRepository, Pair<PlaylistId, Boolean>>(
             this
         ) {
             override fun notifyHandler(
                 handler: TrackFlagListener,
                 sender: PlaylistRepository,
-                args: Pair2<PlaylistId, Boolean>
+                args: Pair<PlaylistId, Boolean>
             ) {
                 handler.onTrackFlagChanged(args.first, args.second)
             }

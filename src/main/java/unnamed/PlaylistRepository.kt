@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Pair
+
 import com.uma.musicvl.R
 import ru.pelraro.moosic.api.model.GsonListenersResponse
 import ru.pelraro.moosic.api.model.GsonPaginationInfo
@@ -170,7 +172,7 @@ class PlaylistRepository : AbsEntityRepository<Playlist, PlaylistId, PlaylistVie
         private var deleted = false
         override fun onFinally() {
             super.onFinally()
-            repository.trackFlagChanged.invoke(Pair2(playlistId, deleted))
+            repository.trackFlagChanged.invoke(Pair(playlistId, deleted))
         }
 
         override fun onSuccess() {

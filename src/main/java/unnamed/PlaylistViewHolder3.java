@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;

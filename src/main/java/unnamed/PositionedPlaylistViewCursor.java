@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.database.Cursor;
 
 import java.lang.reflect.Field;
@@ -14,7 +16,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
  * columns are not mapped; only the owner's avatar is filled.
  */
 public final class PositionedPlaylistViewCursor
-extends CursorBackedList<Pair2<? extends Integer, ? extends PlaylistView>> {
+extends CursorBackedList<Pair<? extends Integer, ? extends PlaylistView>> {
  private final Field[] playlistFields;
  private final Field[] coverFields;
  private final Field[] avatarFields;
@@ -34,7 +36,7 @@ extends CursorBackedList<Pair2<? extends Integer, ? extends PlaylistView>> {
  }
 
  @Override
- public Pair2<Integer, PlaylistView> readRow(Cursor cursor) {
+ public Pair<Integer, PlaylistView> readRow(Cursor cursor) {
   Intrinsics.checkNotNullParameter(cursor, "cursor");
   Object object = CursorFieldMapper.readObjectFromCursor(cursor, new PlaylistView(), this.playlistFields);
   Intrinsics.checkNotNullExpressionValue(object, "readObjectFromCursor(cur\u2026ylistView(), mapPlaylist)");
@@ -42,6 +44,6 @@ extends CursorBackedList<Pair2<? extends Integer, ? extends PlaylistView>> {
   CursorFieldMapper.readObjectFromCursor(cursor, playlistView.getCover(), this.coverFields);
   CursorFieldMapper.readObjectFromCursor(cursor, playlistView.getOwner().getAvatar(), this.avatarFields);
   // This column name depends on the query selecting the link columns under the "link" prefix.
-  return new Pair2<Integer, PlaylistView>(cursor.getInt(cursor.getColumnIndex("link_position")), playlistView);
+  return new Pair<Integer, PlaylistView>(cursor.getInt(cursor.getColumnIndex("link_position")), playlistView);
  }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -42,11 +46,11 @@ public final class PriorityExecutors {
         return mainHandler.getLooper().isCurrentThread();
     }
 
-    public final void post(Priority priority, ResultInvoker<Unit> task) {
+    public final void post(Priority priority, Function0<Unit> task) {
         // Each call wraps the task in a new Runnable, and that wrapper becomes the priority map
         // key. The task's result is discarded.
         priorityExecutor.executorFor(priority)
-                .execute(() -> {invokeTask((ResultInvoker) task);
+                .execute(() -> {invokeTask((Function0) task);
         });
     }
 
@@ -54,7 +58,7 @@ public final class PriorityExecutors {
         priorityExecutor.executorFor(priority).execute(task);
     }
 
-    private static final void invokeTask(ResultInvoker task) {
+    private static final void invokeTask(Function0 task) {
         task.invoke();
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProfileClickItem {
     @JsonKey("youla_user_id")
     private final String youlaUserId;
@@ -32,7 +35,7 @@ public final class ProfileClickItem {
             return false;
         }
         ProfileClickItem profileClickItem = (ProfileClickItem) obj;
-        return KotlinChecks.areEqual(this.youlaUserId, profileClickItem.youlaUserId) && KotlinChecks.areEqual(this.youlaAuthorId, profileClickItem.youlaAuthorId);
+        return Intrinsics.areEqual(this.youlaUserId, profileClickItem.youlaUserId) && Intrinsics.areEqual(this.youlaAuthorId, profileClickItem.youlaAuthorId);
     }
 
     @Override

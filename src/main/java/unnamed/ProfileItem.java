@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -35,7 +38,7 @@ public final class ProfileItem implements Parcelable {
         private Companion() {
         }
 
-        public Companion(fq0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -56,7 +59,7 @@ public final class ProfileItem implements Parcelable {
     private static WebImageList readPhoto(Parcel parcel) {
         // Uses the WebImageList class loader so the nested parcelable can be recreated.
         Parcelable parcelable = parcel.readParcelable(WebImageList.class.getClassLoader());
-        ka2.d(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         return (WebImageList)parcelable;
     }
 
@@ -77,7 +80,7 @@ public final class ProfileItem implements Parcelable {
             if (this.userId != item.userId) {
                 return false;
             } else {
-                if (!ka2.new__3(this.photo, item.photo)) {
+                if (!Intrinsics.areEqual(this.photo, item.photo)) {
                     return false;
                 }
 

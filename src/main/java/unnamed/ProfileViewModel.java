@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public class ProfileViewModel extends CachingDataRepository {
    private final TrackDataSource2 profileProvider;
 
@@ -22,7 +26,7 @@ public class ProfileViewModel extends CachingDataRepository {
       this((TrackDataSource2)null, (DataProvider)null, 3, (DefaultConstructorMarker)null);
    }
 
-   public final Observable5<Pair2<ProfileResult, ProfileProviderData>> loadData(ProfileProviderData data) {
+   public final Observable5<Pair<ProfileResult, ProfileProviderData>> loadData(ProfileProviderData data) {
       Intrinsics.checkNotNullParameter(data, "data");
       // Each call goes straight to the provider; nothing is cached here.
       return this.profileProvider.fetch(data);

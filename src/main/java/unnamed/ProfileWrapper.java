@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ProfileWrapper implements DataProvider {
     /**
      * Starts with a SuperappAccountDataSource until setProfileProvider replaces it. The setter

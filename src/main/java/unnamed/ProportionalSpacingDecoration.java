@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.vk.core.ui.bottomsheet.internal.SheetSizeProvider;
 
 public final class ProportionalSpacingDecoration extends SheetSizeProvider {

@@ -1,22 +1,25 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A WebViewBridge whose auth data, credentials and keep-alive flag pass through caller-supplied
  * functions before use.
  */
 public class ProvidedAuthClient extends WebViewBridge {
-    private final Function12<AuthData, AuthData> authDataProvider;
-    private final Function12<TokenInfo, TokenInfo> authCredentialsProvider;
-    private final Function12<Boolean, Boolean> keepAliveProvider;
+    private final Function1<AuthData, AuthData> authDataProvider;
+    private final Function1<TokenInfo, TokenInfo> authCredentialsProvider;
+    private final Function1<Boolean, Boolean> keepAliveProvider;
 
-    public ProvidedAuthClient(StoryView.StoryPresenter presenter, Function12<? super AuthData, AuthData> authDataProvider, Function12<? super TokenInfo, TokenInfo> authCredentialsProvider, Function12<? super Boolean, Boolean> keepAliveProvider) {
+    public ProvidedAuthClient(StoryView.StoryPresenter presenter, Function1<? super AuthData, AuthData> authDataProvider, Function1<? super TokenInfo, TokenInfo> authCredentialsProvider, Function1<? super Boolean, Boolean> keepAliveProvider) {
         super(presenter);
         Intrinsics.checkNotNullParameter(authDataProvider, "authDataProvider");
         Intrinsics.checkNotNullParameter(authCredentialsProvider, "authCredentialsProvider");
         Intrinsics.checkNotNullParameter(keepAliveProvider, "keepAliveProvider");
-        this.authDataProvider = (Function12<AuthData, AuthData>) authDataProvider;
-        this.authCredentialsProvider = (Function12<TokenInfo, TokenInfo>) authCredentialsProvider;
-        this.keepAliveProvider = (Function12<Boolean, Boolean>) keepAliveProvider;
+        this.authDataProvider = (Function1<AuthData, AuthData>) authDataProvider;
+        this.authCredentialsProvider = (Function1<TokenInfo, TokenInfo>) authCredentialsProvider;
+        this.keepAliveProvider = (Function1<Boolean, Boolean>) keepAliveProvider;
     }
 
     @Override

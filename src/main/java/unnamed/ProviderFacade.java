@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ProviderFacade extends LibraryAliasBase {
     /**
      * Delegates to LazyProvider, passing the caller's thread-safety mode through unchanged.

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Backs getSubscriptionState with the repository config's anonymous token.
  */
-final class ProviderInitializer extends Lambda implements ResultInvoker {
+final class ProviderInitializer extends Lambda implements Function0 {
     public static final ProviderInitializer INSTANCE;
 
     ProviderInitializer() {

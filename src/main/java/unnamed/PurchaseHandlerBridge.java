@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 
 import java.util.List;
@@ -227,7 +232,7 @@ public class PurchaseHandlerBridge {
                 } else {
                     // Also reached when Play services are available but the purchases bridge is
                     // not, and the flag still reads is_google_services_unavailable.
-                    BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.UNSUPPORTED_PLATFORM, null, new Pair2<>("is_google_services_unavailable", Boolean.TRUE), null, 20, null);
+                    BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.UNSUPPORTED_PLATFORM, null, new Pair<>("is_google_services_unavailable", Boolean.TRUE), null, 20, null);
                 }
             }
         } catch (Exception e) {
@@ -269,7 +274,7 @@ public class PurchaseHandlerBridge {
                 BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.USER_DENIED, null, null, null, 28, null);
                 return;
             case UNAVAILABLE:
-                BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, new Pair2<>("item_unavailable", Boolean.TRUE), null, 20, null);
+                BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, new Pair<>("item_unavailable", Boolean.TRUE), null, 20, null);
                 return;
             case CONNECTION_LOST:
                 BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.IN_APP_PURCHASE, com.vk.superapp.core.errors.s.s_2.CONNECTION_LOST, null, null, null, 28, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.model.entities.Radio;
 
 public final class RadioDataSource extends ServerBasedEntityRepository {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class RandomIdGenerator {
     public static final Companion Companion = new Companion(null);
     private final LazyValue randomLazy = ProviderFacade.createFromSource(SeedProvider.INSTANCE);
@@ -8,7 +10,7 @@ public final class RandomIdGenerator {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

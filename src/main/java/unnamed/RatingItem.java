@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.json.JSONObject;
 
 public abstract class RatingItem extends Parcel2.AbstractParcelable {
@@ -43,7 +45,7 @@ public abstract class RatingItem extends Parcel2.AbstractParcelable {
     private Companion() {
     }
 
-    public Companion(fq0 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

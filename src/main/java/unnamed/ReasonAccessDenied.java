@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReasonAccessDenied {
     @SerializedName("error_code")
     private final int errorCode;

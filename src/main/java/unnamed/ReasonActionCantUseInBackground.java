@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error payload serialised under the keys error_code, error_reason and error_description. Equality
  * and hashing cover all three fields.

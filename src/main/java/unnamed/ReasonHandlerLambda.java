@@ -1,6 +1,11 @@
 package unnamed;
 
-final class ReasonHandlerLambda extends Lambda implements OneArgFunction<LogoutAction, Unit> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class ReasonHandlerLambda extends Lambda implements Function1<LogoutAction, Unit> {
     final PhoneValidationManager.ValidationSession $session;
 
     ReasonHandlerLambda(PhoneValidationManager.ValidationSession session) {

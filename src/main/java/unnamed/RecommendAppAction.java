@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes no arguments. Each invoke sends RECOMMEND_APP with the default result through the view's
  * browser.
  */
-final class RecommendAppAction extends Lambda implements ResultInvoker {
+final class RecommendAppAction extends Lambda implements Function0 {
     final AppBrowserView browserView;
 
     RecommendAppAction(AppBrowserView appBrowserView) {

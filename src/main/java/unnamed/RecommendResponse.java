@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * JSON shape {"type": ..., "data": {...}}; instances are immutable and change only through copy.
  */

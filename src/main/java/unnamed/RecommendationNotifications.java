@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,11 +26,11 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
     }
 
     public final void showBoomixNotification(String notificationUuid, String notificationTitle, String notificationText) {
-        Intrinsics.try__2(notificationUuid, "notificationUuid");
-        Intrinsics.try__2(notificationTitle, "notificationTitle");
-        Intrinsics.try__2(notificationText, "notificationText");
+        Intrinsics.checkNotNullParameter(notificationUuid, "notificationUuid");
+        Intrinsics.checkNotNullParameter(notificationTitle, "notificationTitle");
+        Intrinsics.checkNotNullParameter(notificationText, "notificationText");
         NotificationManager2 notificationManager2 = NotificationManager2.from(AppServices2.getApp());
-        Intrinsics.v(notificationManager2, "from(app())");
+        Intrinsics.checkNotNullExpressionValue(notificationManager2, "from(app())");
         NotificationManager2 notificationManager = notificationManager2;
         Notification2.Builder builder = createInfo(notificationManager);
 
@@ -62,14 +64,14 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
     }
 
     public final void showEntityNotification(String notificationUuid, String notificationType, String notificationTitle, String notificationText, Tracklist.Type entityType, long entityId, String entityServerId, Bitmap entityCover) {
-        Intrinsics.try__2(notificationType, "notificationType");
-        Intrinsics.try__2(notificationTitle, "notificationTitle");
-        Intrinsics.try__2(notificationText, "notificationText");
-        Intrinsics.try__2(entityType, "entityType");
-        Intrinsics.try__2(entityServerId, "entityServerId");
-        Intrinsics.try__2(entityCover, "entityCover");
+        Intrinsics.checkNotNullParameter(notificationType, "notificationType");
+        Intrinsics.checkNotNullParameter(notificationTitle, "notificationTitle");
+        Intrinsics.checkNotNullParameter(notificationText, "notificationText");
+        Intrinsics.checkNotNullParameter(entityType, "entityType");
+        Intrinsics.checkNotNullParameter(entityServerId, "entityServerId");
+        Intrinsics.checkNotNullParameter(entityCover, "entityCover");
         NotificationManager2 notificationManager2 = NotificationManager2.from(AppServices2.getApp());
-        Intrinsics.v(notificationManager2, "from(app())");
+        Intrinsics.checkNotNullExpressionValue(notificationManager2, "from(app())");
         NotificationManager2 notificationManager = notificationManager2;
         Notification2.Builder builder = createInfo(notificationManager);
 

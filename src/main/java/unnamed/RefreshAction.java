@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 final class RefreshAction extends Lambda implements Function1 {
     /**
      * Holds no state, so one shared instance serves all calls. It calls reset on each provider it

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RegistryFactory {
     /**
      * Each call builds a new converter with three adapters registered: model, value model and path
@@ -12,7 +14,7 @@ public final class RegistryFactory {
         builder.registerAdapter(PathChain.class, new PathChain.PathChainSerializer());
         Converter converter = builder.create();
         // The check stops a null converter from reaching callers.
-        NullChecks.checkExpression(converter, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(converter, "builder.create()");
         return converter;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RequestWithDescription extends TimedItem {
     private final NoInstanceBase description;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Resolved app, embedded URL and group id. app and embeddedUrl must be non-null.
  */

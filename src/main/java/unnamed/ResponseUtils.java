@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 /**
  * Both getters always return null and configure never writes to the sink.
  */

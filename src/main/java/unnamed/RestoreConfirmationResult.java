@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Result of a restore confirmation. Each constant carries a fixed integer code, so lookups go
  * through fromCode and never through ordinal().

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class RestoreFeedSource implements FeedSource {
     /**
      * The RestoreService is built on first use and reused by later calls; only loadFeed reads it.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Each callback receives two Integer values plus a String or an EventWallPostKey. The WithId
  * variants also take nextId.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Intent;
 
 public interface ResultView extends StoryView {
@@ -17,7 +20,7 @@ public interface ResultView extends StoryView {
 
     void hideProgress();
 
-    void requestAction(ResultInvoker<Unit> action);
+    void requestAction(Function0<Unit> action);
 
     /**
      * Only the result code and data arrive here, with no request code.

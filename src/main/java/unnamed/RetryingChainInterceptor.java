@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs the wrapped chain and retries retryable ApiException4 errors when the access token has
  * moved on since the failed call.

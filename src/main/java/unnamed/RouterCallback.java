@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only router is null-checked. callback may be null and is then skipped.
  */
@@ -7,9 +10,9 @@ public final class RouterCallback implements ResultCallback {
 
     private final SwitchCallbacks router;
     private final RouterEvents callback;
-    private final ResultInvoker<Boolean> resultSubject;
+    private final Function0<Boolean> resultSubject;
 
-    public RouterCallback(SwitchCallbacks router, RouterEvents callback, ResultInvoker<Boolean> resultSubject) {
+    public RouterCallback(SwitchCallbacks router, RouterEvents callback, Function0<Boolean> resultSubject) {
         Intrinsics.checkNotNullParameter(router, "router");
         this.router = router;
         this.callback = callback;

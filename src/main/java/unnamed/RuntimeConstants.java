@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class RuntimeConstants {
    public static final RuntimeConstants instance = new RuntimeConstants();
    private static final CoroutineContext ioContext;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RxExtensionsKt {
     /**
      * Adds the disposable to the composite and returns it unchanged for chaining. Both arguments

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SakStatEvent implements Event2 {
 
   private final AuthScreen screen;

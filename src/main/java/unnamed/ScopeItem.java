@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two items are equal only when both scope and description match, and hashCode uses
  * the same two fields.

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Map;
 
 /**
  * Maps a scope to a ScopeItem when the map holds a non-blank value for it. A missing or blank
  * value gives null.
  */
-final class ScopeLookup extends Lambda implements Function12 {
+final class ScopeLookup extends Lambda implements Function1 {
     final Map<String, String> $scopes;
 
     ScopeLookup(Map<String, String> map) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScopeTitleResolver {
     public static final ScopeTitleResolver INSTANCE = new ScopeTitleResolver();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds an ActionEvent from a screen and a payload. The constructor or init must set both before
  * createItem runs.
@@ -15,8 +17,8 @@ public abstract class ScreenBasedItem <Type extends ScreenAction.Payload> extend
   }
   public ScreenBasedItem(Screen screen, Type payload) {
     super(false, false, null, 7, null);
-    NullChecks.checkParameter(screen, "screen");
-    NullChecks.checkParameter(payload, "payload");
+    Intrinsics.checkNotNullParameter(screen, "screen");
+    Intrinsics.checkNotNullParameter(payload, "payload");
     init(screen, payload);
   }
   protected void setScreen(Screen screen) {
@@ -32,8 +34,8 @@ public abstract class ScreenBasedItem <Type extends ScreenAction.Payload> extend
    * Returns this so a reused instance can be configured and used in one chain.
    */
   public final ScreenBasedItem<Type> init(Screen screen, Type payload) {
-    NullChecks.checkParameter(screen, "screen");
-    NullChecks.checkParameter(payload, "payload");
+    Intrinsics.checkNotNullParameter(screen, "screen");
+    Intrinsics.checkNotNullParameter(payload, "payload");
     setScreen(screen);
     setPayload(payload);
     return this;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ScreenPayloadHandler extends ScreenBasedItem<TypeAction> {
 
     public ScreenPayloadHandler(Screen screen, TypeAction payload) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every lifecycle callback goes to the interface defaults. Only release adds behaviour, by calling
  * dispose.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScreenStateBuilder {
     public static final ScreenStateBuilder instance = new ScreenStateBuilder();
 

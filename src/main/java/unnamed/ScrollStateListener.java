@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollStateListener extends RecyclerView.OnScrollListener {
@@ -9,7 +11,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
 
    @Override
    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-      NullChecks.checkParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       // 1 is RecyclerView.SCROLL_STATE_DRAGGING, so an event is posted only when the user starts
       // dragging.
       if(newState == 1) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Presenter for search history results. It forwards errors and progress changes to its ResultView.
  */
@@ -29,7 +35,7 @@ public final class SearchHistoryPresenter extends BaseResultPresenter implements
     public void hideProgress() {
         // Hiding is sent through requestAction rather than called directly. The view decides when
         // the action runs.
-        final class HideProgressAction extends Lambda implements ResultInvoker {
+        final class HideProgressAction extends Lambda implements Function0 {
             HideProgressAction() {
                 super(0);
             }

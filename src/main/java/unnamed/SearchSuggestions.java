@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SearchSuggestions {
     private final String query;
     private final String[] suggestions;

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class SeedProvider extends LambdaBase implements ResultInvoker {
+import kotlin.jvm.functions.Function0;
+
+final class SeedProvider extends LambdaBase implements Function0 {
     public static final SeedProvider INSTANCE = new SeedProvider();
 
     SeedProvider() {

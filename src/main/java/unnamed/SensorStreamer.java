@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -14,22 +20,22 @@ public final class SensorStreamer<D> {
     private final com.vk.superapp.browser.internal.bridges.s startEvent;
     private final com.vk.superapp.browser.internal.bridges.s stopEvent;
     private final AppMessage changeEvent;
-    private final Function12<Context, Boolean> availabilityCheck;
-    private final TwoArgFunction<Context, Integer, Observable2<D>> sensorSource;
-    private final Function12<D, JSONObject> toJsonMapper;
+    private final Function1<Context, Boolean> availabilityCheck;
+    private final Function2<Context, Integer, Observable2<D>> sensorSource;
+    private final Function1<D, JSONObject> toJsonMapper;
     private Disposable subscription;
 
-    private SensorStreamer(BridgeHost bridge, com.vk.superapp.browser.internal.bridges.s startEvent, com.vk.superapp.browser.internal.bridges.s stopEvent, AppMessage changeEvent, Function12<? super Context, Boolean> availabilityCheck, TwoArgFunction<? super Context, ? super Integer, ? extends Observable2<D>> sensorSource, Function12<? super D, ? extends JSONObject> toJsonMapper) {
+    private SensorStreamer(BridgeHost bridge, com.vk.superapp.browser.internal.bridges.s startEvent, com.vk.superapp.browser.internal.bridges.s stopEvent, AppMessage changeEvent, Function1<? super Context, Boolean> availabilityCheck, Function2<? super Context, ? super Integer, ? extends Observable2<D>> sensorSource, Function1<? super D, ? extends JSONObject> toJsonMapper) {
         this.bridge = bridge;
         this.startEvent = startEvent;
         this.stopEvent = stopEvent;
         this.changeEvent = changeEvent;
-        this.availabilityCheck = (Function12<Context, Boolean>) availabilityCheck;
-        this.sensorSource = (TwoArgFunction<Context, Integer, Observable2<D>>) (TwoArgFunction) sensorSource;
-        this.toJsonMapper = (Function12<D, JSONObject>) toJsonMapper;
+        this.availabilityCheck = (Function1<Context, Boolean>) availabilityCheck;
+        this.sensorSource = (Function2<Context, Integer, Observable2<D>>) (Function2) sensorSource;
+        this.toJsonMapper = (Function1<D, JSONObject>) toJsonMapper;
     }
 
-    public SensorStreamer(BridgeHost bridge, com.vk.superapp.browser.internal.bridges.s startEvent, com.vk.superapp.browser.internal.bridges.s stopEvent, AppMessage changeEvent, Function12 availabilityCheck, TwoArgFunction sensorSource, Function12 toJsonMapper, DefaultConstructorMarker marker) {
+    public SensorStreamer(BridgeHost bridge, com.vk.superapp.browser.internal.bridges.s startEvent, com.vk.superapp.browser.internal.bridges.s stopEvent, AppMessage changeEvent, Function1 availabilityCheck, Function2 sensorSource, Function1 toJsonMapper, DefaultConstructorMarker marker) {
         this(bridge, startEvent, stopEvent, changeEvent, availabilityCheck, sensorSource, toJsonMapper);
     }
 
@@ -162,17 +168,17 @@ public final class SensorStreamer<D> {
          */
         public final SensorStreamer<Vector3> createDeviceMotion(final BridgeHost bridgeHost) {
             Intrinsics.checkNotNullParameter(bridgeHost, "bridge");
-            return new SensorStreamer<>(bridgeHost, com.vk.superapp.browser.internal.bridges.s.DEVICE_MOTION_START, com.vk.superapp.browser.internal.bridges.s.DEVICE_MOTION_STOP, AppMessage.DEVICE_MOTION_CHANGED, (Function12) DeviceMotionAvailability.INSTANCE, (TwoArgFunction) DeviceMotionIntervalSetter.INSTANCE, (Function12) DeviceOrientationToJson.INSTANCE, (DefaultConstructorMarker) null);
+            return new SensorStreamer<>(bridgeHost, com.vk.superapp.browser.internal.bridges.s.DEVICE_MOTION_START, com.vk.superapp.browser.internal.bridges.s.DEVICE_MOTION_STOP, AppMessage.DEVICE_MOTION_CHANGED, (Function1) DeviceMotionAvailability.INSTANCE, (Function2) DeviceMotionIntervalSetter.INSTANCE, (Function1) DeviceOrientationToJson.INSTANCE, (DefaultConstructorMarker) null);
         }
 
         public final SensorStreamer<Vector3> createGyroscope(final BridgeHost bridgeHost) {
             Intrinsics.checkNotNullParameter(bridgeHost, "bridge");
-            return new SensorStreamer<>(bridgeHost, com.vk.superapp.browser.internal.bridges.s.GYROSCOPE_START, com.vk.superapp.browser.internal.bridges.s.GYROSCOPE_STOP, AppMessage.GYROSCOPE_CHANGED, (Function12) GyroscopeAvailability.INSTANCE, (TwoArgFunction) GyroscopeIntervalSetter.INSTANCE, (Function12) GyroscopeToJson.INSTANCE, (DefaultConstructorMarker) null);
+            return new SensorStreamer<>(bridgeHost, com.vk.superapp.browser.internal.bridges.s.GYROSCOPE_START, com.vk.superapp.browser.internal.bridges.s.GYROSCOPE_STOP, AppMessage.GYROSCOPE_CHANGED, (Function1) GyroscopeAvailability.INSTANCE, (Function2) GyroscopeIntervalSetter.INSTANCE, (Function1) GyroscopeToJson.INSTANCE, (DefaultConstructorMarker) null);
         }
 
         public final SensorStreamer<Vector3> createAccelerometer(final BridgeHost bridgeHost) {
             Intrinsics.checkNotNullParameter(bridgeHost, "bridge");
-            return new SensorStreamer<>(bridgeHost, com.vk.superapp.browser.internal.bridges.s.ACCELEROMETER_START, com.vk.superapp.browser.internal.bridges.s.ACCELEROMETER_STOP, AppMessage.ACCELEROMETER_CHANGED, (Function12) AccelerometerAvailability.INSTANCE, (TwoArgFunction) AccelerometerIntervalSetter.INSTANCE, (Function12) AccelerometerToJson.INSTANCE, (DefaultConstructorMarker) null);
+            return new SensorStreamer<>(bridgeHost, com.vk.superapp.browser.internal.bridges.s.ACCELEROMETER_START, com.vk.superapp.browser.internal.bridges.s.ACCELEROMETER_STOP, AppMessage.ACCELEROMETER_CHANGED, (Function1) AccelerometerAvailability.INSTANCE, (Function2) AccelerometerIntervalSetter.INSTANCE, (Function1) AccelerometerToJson.INSTANCE, (DefaultConstructorMarker) null);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class SentinelHolder {
 	/**
 	 * One instance is created at class load; the private type cannot be built elsewhere.
@@ -10,7 +12,7 @@ public final class SentinelHolder {
 		private Sentinel() {
 		}
 
-		public Sentinel(ConstructorMarker marker) {
+		public Sentinel(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

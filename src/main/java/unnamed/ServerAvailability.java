@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -36,9 +39,9 @@ public final class ServerAvailability {
 		 */
 		@Override
 		protected void notifyHandler( StateListener handler,  ServerAvailability sender,  Unit args) {
-			NullChecks.checkParameter(handler, "handler");
-			NullChecks.checkParameter(sender, "sender");
-			NullChecks.checkParameter(args, "args");
+			Intrinsics.checkNotNullParameter(handler, "handler");
+			Intrinsics.checkNotNullParameter(sender, "sender");
+			Intrinsics.checkNotNullParameter(args, "args");
 			handler.onStateChanged();
 		}
 	};
@@ -60,7 +63,7 @@ public final class ServerAvailability {
 		pinging=true;
 		Downloader request = Downloader
 				.request(AppServices2.getAppVersion().getDebug().getApiSet().clientApi + ("/intermission/ping")).method(Downloader.HttpMethod.GET).build();
-		NullChecks.checkExpression(request, "builder(pingUrl)\n       \u2026\n                .build()");
+		Intrinsics.checkNotNullExpressionValue(request, "builder(pingUrl)\n       \u2026\n                .build()");
 
 
 		try {

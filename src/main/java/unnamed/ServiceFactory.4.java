@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each invoke returns a new ModelMapper, and AccountRepository reads it through a lazy holder.
  */
-final class ServiceFactory extends Lambda implements ResultInvoker {
+final class ServiceFactory extends Lambda implements Function0 {
 	public static final ServiceFactory INSTANCE = new ServiceFactory();
 
 	ServiceFactory() {

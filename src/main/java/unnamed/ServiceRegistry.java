@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static holder for shared services. Entries whose getter throws are required: reading one before
  * its setter has run throws UninitializedPropertyAccessException naming the property, e.g.

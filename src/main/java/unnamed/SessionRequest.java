@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 
 /**
@@ -26,11 +29,11 @@ public abstract class SessionRequest extends Parcel2.AbstractParcelable {
 
             @Override
             public SessionRequest.BasicRequest createFromParcel(Parcel2 s) {
-                NullChecks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 // Read order must match SessionRequest.writeToParcel. sid must be present, while
                 // extra may be null.
                 String sid = s.readString();
-                NullChecks.checkNotNull(sid);
+                Intrinsics.checkNotNull(sid);
                 boolean flagA = s.readBoolean();
                 boolean flagB = s.readBoolean();
                 ExtraInfo extra = (ExtraInfo) s.readParcelable(ExtraInfo.class.getClassLoader());
@@ -39,7 +42,7 @@ public abstract class SessionRequest extends Parcel2.AbstractParcelable {
         };
 
         // Flag 8 in defaultsMask means no extra was passed; it then defaults to null
-        public BasicRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra, int defaultsMask, ConstructorMarker marker) {
+        public BasicRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra, int defaultsMask, DefaultConstructorMarker marker) {
             // Only bit 8 is tested. A mask of 9 (8+1) still drops extra, while a mask of 7 keeps
             // it.
             this(sid, flagA, flagB, (defaultsMask & 8) != 0 ? null : extra);
@@ -51,14 +54,14 @@ public abstract class SessionRequest extends Parcel2.AbstractParcelable {
          */
         public BasicRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra) {
             super(sid, flagA, flagB, extra, null);
-            NullChecks.checkNotNullParameter(sid, "sid");
+            Intrinsics.checkNotNullParameter(sid, "sid");
         }
 
         public static final class Companion {
             private Companion() {
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -76,15 +79,15 @@ public abstract class SessionRequest extends Parcel2.AbstractParcelable {
 
             @Override
             public SessionRequest.PhoneRequest createFromParcel(Parcel2 s) {
-                NullChecks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 String sid = s.readString();
-                NullChecks.checkNotNull(sid);
+                Intrinsics.checkNotNull(sid);
                 boolean flagA = s.readBoolean();
                 boolean flagB = s.readBoolean();
                 ExtraInfo extra = (ExtraInfo) s.readParcelable(ExtraInfo.class.getClassLoader());
                 // phoneMask comes last because writeToParcel writes it after the base fields.
                 String phoneMask = s.readString();
-                NullChecks.checkNotNull(phoneMask);
+                Intrinsics.checkNotNull(phoneMask);
                 return new SessionRequest.PhoneRequest(sid, flagA, flagB, extra, phoneMask);
             }
         };
@@ -92,20 +95,20 @@ public abstract class SessionRequest extends Parcel2.AbstractParcelable {
         private final String phoneMask;
 
         // Flag 8 in defaultsMask means no extra was passed; it then defaults to null
-        public PhoneRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra, String phoneMask, int defaultsMask, ConstructorMarker marker) {
+        public PhoneRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra, String phoneMask, int defaultsMask, DefaultConstructorMarker marker) {
             this(sid, flagA, flagB, (defaultsMask & 8) != 0 ? null : extra, phoneMask);
         }
 
         public PhoneRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra, String phoneMask) {
             super(sid, flagA, flagB, extra, null);
-            NullChecks.checkNotNullParameter(sid, "sid");
-            NullChecks.checkNotNullParameter(phoneMask, "phoneMask");
+            Intrinsics.checkNotNullParameter(sid, "sid");
+            Intrinsics.checkNotNullParameter(phoneMask, "phoneMask");
             this.phoneMask = phoneMask;
         }
 
         @Override
         public void writeToParcel(Parcel2 s) throws IOException {
-            NullChecks.checkNotNullParameter(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
             // Base fields go first so phoneMask lands after extra, where CREATOR expects it.
             super.writeToParcel(s);
             s.writeString(this.phoneMask);
@@ -119,7 +122,7 @@ public abstract class SessionRequest extends Parcel2.AbstractParcelable {
             private Companion() {
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -136,7 +139,7 @@ public abstract class SessionRequest extends Parcel2.AbstractParcelable {
         this.extra = extra;
     }
 
-    public SessionRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra, ConstructorMarker marker) {
+    public SessionRequest(String sid, boolean flagA, boolean flagB, ExtraInfo extra, DefaultConstructorMarker marker) {
         this(sid, flagA, flagB, extra);
     }
 
@@ -154,7 +157,7 @@ public abstract class SessionRequest extends Parcel2.AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel2 s) throws IOException {
-        NullChecks.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         s.writeString(this.sid);
         s.writeBoolean(this.flagA);
         s.writeBoolean(this.flagB);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.uma.musicvl.R;
 
 /**
@@ -8,26 +11,26 @@ import com.uma.musicvl.R;
  */
 public class SettingsClickableItem extends SettingsItem {
 
-    private final ResultInvoker<String> title;
+    private final Function0<String> title;
 
-    private final ResultInvoker<CallbackResult> onClick;
+    private final Function0<CallbackResult> onClick;
     private final String subtitle;
     private final boolean enabled;
 
-    public final ResultInvoker<String> getTitle() {
+    public final Function0<String> getTitle() {
         return this.title;
     }
 
-    public final ResultInvoker<CallbackResult> getOnClick() {
+    public final Function0<CallbackResult> getOnClick() {
         return this.onClick;
     }
 
     /**
      * enabled is stored as given. The shown code keeps no getter for subtitle or enabled.
      */
-    public SettingsClickableItem(ResultInvoker<String> title, String subtitle, boolean enabled, ResultInvoker<CallbackResult> onClick) {
+    public SettingsClickableItem(Function0<String> title, String subtitle, boolean enabled, Function0<CallbackResult> onClick) {
         super(R.layout.item_settings_clickable);
-        NullChecks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.subtitle = subtitle;
         this.enabled = enabled;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Backs getSettings, so it resolves the repository first.
  */
-final class SettingsInitializer extends Lambda implements ResultInvoker {
+final class SettingsInitializer extends Lambda implements Function0 {
     public static final SettingsInitializer INSTANCE;
 
     SettingsInitializer() {

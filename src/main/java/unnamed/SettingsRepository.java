@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SettingsRepository implements AsyncChecker {
     private final ValueHolder2 settingsServiceProvider = ProviderFacade.createFromSource(SettingsServiceFactory.INSTANCE);
 

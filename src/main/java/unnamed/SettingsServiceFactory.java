@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless singleton. Each invoke builds a new SettingsServiceImpl, so results are never shared.
  */

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 
-final class ShareAction extends Lambda implements ResultInvoker {
+final class ShareAction extends Lambda implements Function0 {
 
     final BridgeHost host;
     final String title;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-final class ShareViaSmsAction extends LambdaBase implements ResultInvoker {
+final class ShareViaSmsAction extends LambdaBase implements Function0 {
 
     final BridgeHost host;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

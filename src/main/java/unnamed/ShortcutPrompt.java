@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -290,7 +292,7 @@ public final class ShortcutPrompt {
     private Companion() {
     }
 
-    public Companion(fq0 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

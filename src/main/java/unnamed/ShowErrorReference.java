@@ -1,6 +1,11 @@
 package unnamed;
 
-final class ShowErrorReference extends FunctionReference implements Function12 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
+final class ShowErrorReference extends FunctionReference implements Function1 {
     ShowErrorReference(Object obj) {
         // The reference has arity 1 and is bound to the presenter given as obj.
         super(1, obj, OAuthPresenter.class, "showError", "showError(Ljava/lang/String;)V", 0);

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
 import com.vk.superapp.core.errors.BridgeErrors;
 
 /**
  * Zero-argument action, as super(0) sets the arity.
  */
-final class ShowSubscriptionDeniedAction extends Lambda implements ResultInvoker<Unit> {
+final class ShowSubscriptionDeniedAction extends Lambda implements Function0<Unit> {
 
     final Callback<Unit> callback;
     final AppBrowserView browser;

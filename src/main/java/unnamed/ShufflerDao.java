@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.model.entities.Shuffler;
 import ru.pelraro.moosic.model.entities.ShufflerId;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,7 +35,7 @@ public class SignUpComponent {
     }
 
     // The marker argument only tells this constructor apart from the private one.
-    public SignUpComponent(SignUpDataHolder signUpDataHolder, AuthView authView, SignUpFlow signUpFlow, ConstructorMarker marker) {
+    public SignUpComponent(SignUpDataHolder signUpDataHolder, AuthView authView, SignUpFlow signUpFlow, DefaultConstructorMarker marker) {
         this(signUpDataHolder, authView, signUpFlow);
     }
 

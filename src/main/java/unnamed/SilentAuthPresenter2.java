@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Context;
 
 import java.util.Iterator;
@@ -143,7 +145,7 @@ public final class SilentAuthPresenter2 {
         ProfileProviderData profileData = new ProfileProviderData(shownData.getProfile(), shownData.getSuperappToken());
         z55 loadObservable = model.loadData(profileData);
         z55 boundObservable = view.wrapProgress(loadObservable);
-        boundObservable.o(result -> onProfileLoaded(profileData, this, shownData, delegateCallback, disposables, (Pair2) result),
+        boundObservable.o(result -> onProfileLoaded(profileData, this, shownData, delegateCallback, disposables, (Pair) result),
                 error -> onAuthFailure(this, delegateCallback, (Throwable) error));
     }
 
@@ -173,7 +175,7 @@ public final class SilentAuthPresenter2 {
                                               Passport shownData,
                                               AuthCallbackAdapter delegateCallback,
                                               md0 disposables,
-                                              Pair2 result) {
+                                              Pair result) {
         Intrinsics.checkNotNullParameter(profileData, "$profileData");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(shownData, "$shownData");

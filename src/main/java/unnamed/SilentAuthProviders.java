@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -82,7 +84,7 @@ public interface SilentAuthProviders {
             return comparator != null ? CollectionUtils.sortedWith(arrayList2, comparator) : arrayList2;
         }
 
-        public FilteredProviders(Context context, ExternalDelegate externalDelegate, Comparator comparator, int i, ConstructorMarker marker) {
+        public FilteredProviders(Context context, ExternalDelegate externalDelegate, Comparator comparator, int i, DefaultConstructorMarker marker) {
             // Bit 2 of the mask replaces the given filter with the factory default. Bit 4 drops
             // the given comparator. In either case the passed argument is ignored.
             this(context, (i & 2) != 0 ? ExternalDelegate.ExternalDelegateFactory.create() : externalDelegate, (i & 4) != 0 ? null : comparator);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Checked exception carrying a silent token, its UUID and an int code. Both strings are checked
  * for null.

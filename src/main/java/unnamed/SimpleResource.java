@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a single non-null object. Its size is always 1 and recycle releases nothing.
  */
@@ -7,7 +9,7 @@ public class SimpleResource<T> implements Resource<T> {
     protected final T data;
 
     public SimpleResource(T data) {
-        this.data = NullChecks.checkNotNull(data);
+        this.data = Intrinsics.checkNotNull(data);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries no data: writeToParcel writes nothing and createFromParcel reads nothing. A field added
  * later must be written and read in the same order in both.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 import android.view.View;
 
@@ -21,10 +23,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        NullChecks.checkParameterNotNull(rect, "outRect");
-        NullChecks.checkParameterNotNull(view, "view");
-        NullChecks.checkParameterNotNull(recyclerView, "parent");
-        NullChecks.checkParameterNotNull(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         int i = recyclerView.a0(view);
         // Index 0 takes this branch even when it is the only item, so lastRight is then not
@@ -35,7 +37,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        NullChecks.checkNotNull(adapter);
+        Intrinsics.checkNotNull(adapter);
         if (i == adapter.getItemCount() - 1) {
             rect.left = this.spacing / 2;
             rect.right = this.lastRight;

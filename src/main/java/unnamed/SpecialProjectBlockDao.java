@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.model.entities.SpecialProjectBlock;
 import ru.pelraro.moosic.model.entities.SpecialProjectBlockId;
 import ru.pelraro.moosic.model.entities.SpecialProjectId;

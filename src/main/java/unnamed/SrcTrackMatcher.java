@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import ru.pelraro.moosic.model.entities.TrackId;
 
 /**
  * Matches tasks whose track equals the given id. replaceTrack uses it to find source-track tasks.
  */
-final class SrcTrackMatcher extends Lambda<Boolean> implements Function12<TrackDownloadTask, Boolean> {
+final class SrcTrackMatcher extends Lambda<Boolean> implements Function1<TrackDownloadTask, Boolean> {
     final TrackId trackId;
 
     SrcTrackMatcher(TrackId trackId) {

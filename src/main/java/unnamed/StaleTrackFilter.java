@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import ru.pelraro.moosic.model.entities.PlayerQueueItem;
 
-final class StaleTrackFilter extends Lambda<Boolean> implements Function12<PlayerQueueItem, Boolean> {
+final class StaleTrackFilter extends Lambda<Boolean> implements Function1<PlayerQueueItem, Boolean> {
     final long timestamp;
 
     StaleTrackFilter(long timestamp) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Intent;
 
 /**
  * Function wrapper that forwards both arguments to the receiving fragment's
  * startActivityForResult.
  */
-final class StartActivityForResult extends ErrorResponse implements TwoArgFunction {
+final class StartActivityForResult extends ErrorResponse implements Function2 {
     StartActivityForResult(Object receiver) {
         super(2, receiver, PhoneVerifyFragment.class, "startActivityForResult", "startActivityForResult(Landroid/content/Intent;I)V", 0);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash use both the wrapped event and the storeImmediately flag, so the same event
  * with different flags counts as two distinct values.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StatsTracker {
     /**
      * Unwraps the ResultWrapper built for ServiceCode and returns its response; parseVisitor below

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Application;
 
 /**
  * Backs getHostTracker with a tracker bound to the configured Application, so setConfig must run
  * first.
  */
-final class StorageInitializer extends Lambda implements ResultInvoker {
+final class StorageInitializer extends Lambda implements Function0 {
     public static final StorageInitializer INSTANCE;
 
     StorageInitializer() {

@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StorageRepositoryFactory {
 	private final boolean enabled;
-	private final Function12<BaseRegistry, FeatureSet> featuresProvider;
-	private final ResultInvoker<ToggleRegistry.ToggleFetcher> featureSourceProvider;
+	private final Function1<BaseRegistry, FeatureSet> featuresProvider;
+	private final Function0<ToggleRegistry.ToggleFetcher> featureSourceProvider;
 
-	public StorageRepositoryFactory(boolean enabled, Function12<? super BaseRegistry, ? extends FeatureSet> featuresProvider, ResultInvoker<? extends ToggleRegistry.ToggleFetcher> featureSourceProvider) {
+	public StorageRepositoryFactory(boolean enabled, Function1<? super BaseRegistry, ? extends FeatureSet> featuresProvider, Function0<? extends ToggleRegistry.ToggleFetcher> featureSourceProvider) {
 		Intrinsics.checkNotNullParameter(featuresProvider, "featuresProvider");
 		Intrinsics.checkNotNullParameter(featureSourceProvider, "featureSourceProvider");
 		this.enabled = enabled;
 		// The casts only narrow the wildcard types; neither provider is wrapped or copied.
-		this.featuresProvider = (Function12<BaseRegistry, FeatureSet>) featuresProvider;
-		this.featureSourceProvider = (ResultInvoker<ToggleRegistry.ToggleFetcher>) featureSourceProvider;
+		this.featuresProvider = (Function1<BaseRegistry, FeatureSet>) featuresProvider;
+		this.featureSourceProvider = (Function0<ToggleRegistry.ToggleFetcher>) featureSourceProvider;
 	}
 
 	public final BaseRegistry.Repository createRepository(ValueHolder2<? extends PreferenceStore> storageRepositoryProvider, BaseRegistry manager) {

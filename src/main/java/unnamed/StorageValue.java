@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * JSON key/value pair. Both fields take part in equality.
  */
@@ -19,10 +21,10 @@ public final class StorageValue {
       return false;
     }
     StorageValue ge = (StorageValue) other;
-    if (!RuntimeChecks.areEqual(key, ge.key)) {
+    if (!Intrinsics.areEqual(key, ge.key)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(value, ge.value)) {
+    if (!Intrinsics.areEqual(value, ge.value)) {
       return false;
     }
     return true;

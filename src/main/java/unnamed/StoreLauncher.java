@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +54,7 @@ public final class StoreLauncher {
 	*/
 	public final boolean openApp(Context context, String packageName, boolean fallbackToStore) {
 		Context appContext = context.getApplicationContext();
-		if (ef5.y(packageName) || ka2.new__3(packageName, appContext.getPackageName())) {
+		if (ef5.y(packageName) || Intrinsics.areEqual(packageName, appContext.getPackageName())) {
 			return false;
 		}
 		PackageManager packageManager = appContext.getPackageManager();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType;
 import com.vk.superapp.core.errors.VkAppsErrors;
 

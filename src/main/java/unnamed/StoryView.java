@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import java.util.List;
@@ -27,7 +32,7 @@ public interface StoryView {
          * showResult to true. id and value are always passed as given. Example: mask 0x18 drops
          * onError, sets showResult to true and keeps onSuccess.
          */
-        public static void sendRecommendation$default(StoryView storyView, long id, boolean value, ResultInvoker onSuccess, Function12 onError, boolean showResult, int mask, Object superCall) {
+        public static void sendRecommendation$default(StoryView storyView, long id, boolean value, Function0 onSuccess, Function1 onError, boolean showResult, int mask, Object superCall) {
             // A non-null superCall marks a super call with default arguments, which this path
             // rejects.
             if (superCall != null) {
@@ -52,7 +57,7 @@ public interface StoryView {
 
     Activity getActivity2();
 
-    Function12<CloseReason, Unit> getOnCloseCallback();
+    Function1<CloseReason, Unit> getOnCloseCallback();
 
     StoryBoxRouter getStoryBoxRouter();
 
@@ -83,13 +88,13 @@ public interface StoryView {
     /**
      * Callers that rely on default arguments go through DefaultImpls.sendRecommendation$default.
      */
-    void sendRecommendation(long id, boolean value, ResultInvoker<Unit> onSuccess, Function12<? super Throwable, Unit> onError, boolean showResult);
+    void sendRecommendation(long id, boolean value, Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError, boolean showResult);
 
     void sendStoryAction(List<String> list, Long time, AppInfo2 appInfo, LinksCallback linksCallback);
 
     void setLoadingState(boolean loading, boolean animated);
 
-    void setRefreshing(boolean refreshing, boolean animated, ResultInvoker<Unit> resultInvoker);
+    void setRefreshing(boolean refreshing, boolean animated, Function0<Unit> resultInvoker);
 
     void setStoryTags(List<String> list);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Wraps an int value. The static style ids are copied once from LayoutRes2 when this class is
  * initialized, so both access paths return those copies.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Events passed to post are delivered through the Observable returned by getSubject. The subject
  * is serialized for calls from several threads.

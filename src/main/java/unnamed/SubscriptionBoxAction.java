@@ -1,6 +1,10 @@
 package unnamed;
 
-final class SubscriptionBoxAction extends Lambda implements ResultInvoker {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class SubscriptionBoxAction extends Lambda implements Function0 {
     final AppBrowserView owner;
     final StoreOrder session;
     final com.vk.superapp.browser.internal.bridges.s handler;

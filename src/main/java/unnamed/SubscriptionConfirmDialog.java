@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.SpannableString;
@@ -95,7 +98,7 @@ public final class SubscriptionConfirmDialog extends ConfirmationDialog {
     }
 
     private static final void handleDismiss(SubscriptionConfirmDialog subscriptionConfirmDialog, DialogInterface dialogInterface) {
-        ka2.try__2(subscriptionConfirmDialog, "this$0");
+        Intrinsics.checkNotNullParameter(subscriptionConfirmDialog, "this$0");
         // onDismiss runs only for a dismissal that neither path above caused. The reset makes a
         // later showing report again.
         if (!subscriptionConfirmDialog.confirmed) {
@@ -106,7 +109,7 @@ public final class SubscriptionConfirmDialog extends ConfirmationDialog {
 
     @Override
     protected View createMainContent(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ka2.try__2(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = LayoutInflater.from(getContext()).inflate(
                 LayoutRes2.subscriptionConfirm,
                 null,
@@ -119,13 +122,13 @@ public final class SubscriptionConfirmDialog extends ConfirmationDialog {
         // The listener is installed each time the content view is created.
         setOnDismissListener(dialogInterface -> handleDismiss(dialog, dialogInterface));
         Context context = U6();
-        ka2.v(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String quantityText = ContextExtKt.getQuantityText(context, PluralRes.votes, subscriptionInfo.getPrice());
         String quantityText2 = ContextExtKt.getQuantityText(context, PluralRes.days, subscriptionInfo.getPeriod());
         // Combined length of the votes and days texts, used to find the bold range.
         int length = quantityText.length() + quantityText2.length();
         String string = context.getString(webApp.isGame() ? StyleResourceIds.subscription_confirm_game : StyleResourceIds.subscription_confirm_app, webApp.getTitle(), quantityText, quantityText2);
-        ka2.v(string, "context.getString(string…title, votes, periodDays)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(string…title, votes, periodDays)");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
         // The bold range starts 3 chars before both quantity texts and stops before the last char;
         // e.g. a 40-char string with 15 chars of quantities bolds 22..39. 1 is bold, 33 is
@@ -140,9 +143,9 @@ public final class SubscriptionConfirmDialog extends ConfirmationDialog {
         WebImageSize webImageSize = images != null ? images.getImageByWidth(72) : null;
         String imageUrl = webImageSize != null ? webImageSize.getUrl() : null;
         String string3 = q5(StyleResourceIds.vk_in_paiment_settings);
-        ka2.v(string3, "getString(R.string.vk_in_paiment_settings)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.vk_in_paiment_settings)");
         String string4 = U6().getString(StyleResourceIds.subscription_renewal_info, DateFormatter.INSTANCE.format(U6(), (int) subscriptionInfo.getExpireTime(), false, false), string3);
-        ka2.v(string4, "requireContext().getStri…paymentSettings\n        )");
+        Intrinsics.checkNotNullExpressionValue(string4, "requireContext().getStri…paymentSettings\n        )");
         // The link covers the payment-settings text: it starts 3 chars before that text's length
         // from the end and stops one char early; e.g. lengths 60 and 20 give 37..59.
         int length2 = (string4.length() - string3.length()) - 3;
@@ -151,10 +154,10 @@ public final class SubscriptionConfirmDialog extends ConfirmationDialog {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                ka2.try__2(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 ip1<cz5> function0 = onPaymentSettings;
                 if (function0 == null) {
-                    ka2.n("onPaymentSettings");
+                    Intrinsics.throwUninitializedPropertyAccessException("onPaymentSettings");
                     function0 = null;
                 }
                 function0.invoke();
@@ -165,9 +168,9 @@ public final class SubscriptionConfirmDialog extends ConfirmationDialog {
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                ka2.try__2(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 Context context = U6();
-                ka2.v(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Uses the theme's link colour and no underline.
                 textPaint.setColor(ContextExtKt.resolveThemeColor(context, ColorRes.link));
                 textPaint.setUnderlineText(false);
@@ -185,21 +188,21 @@ public final class SubscriptionConfirmDialog extends ConfirmationDialog {
             vKPlaceholderView.new__3(imageHierarchy.getView());
             imageHierarchy.load(imageUrl, new ImageHierarchy.ImageParams(14.0f, null, false, null, 0, null, null, null, null, 0.0f, 0, null, 4094, null));
         }
-        ka2.v(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return inflate;
     }
 
     @Override
     protected String getCancelText() {
         String string = q5(StyleResourceIds.vk_create_subscription_dismiss);
-        ka2.v(string, "getString(R.string.vk_create_subscription_dismiss)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.vk_create_subscription_dismiss)");
         return string;
     }
 
     @Override
     protected String getTitleText() {
         String string = q5(StyleResourceIds.vk_create_subscription_confirm);
-        ka2.v(string, "getString(R.string.vk_create_subscription_confirm)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.vk_create_subscription_confirm)");
         return string;
     }
 
@@ -213,7 +216,7 @@ public final class SubscriptionConfirmDialog extends ConfirmationDialog {
         private Companion() {
         }
 
-        public Companion(fq0 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -222,11 +225,11 @@ public final class SubscriptionConfirmDialog extends ConfirmationDialog {
          * must be set before its view is created.
          */
         public final SubscriptionConfirmDialog create(AppInfo2 webApp, StoreOrder storeOrder, ip1<cz5> function0, ip1<cz5> function02, ip1<cz5> function03) {
-            ka2.try__2(webApp, "webApp");
-            ka2.try__2(storeOrder, "subscriptionInfo");
-            ka2.try__2(function0, "onConfirm");
-            ka2.try__2(function02, "onDismiss");
-            ka2.try__2(function03, "onPaymentSettings");
+            Intrinsics.checkNotNullParameter(webApp, "webApp");
+            Intrinsics.checkNotNullParameter(storeOrder, "subscriptionInfo");
+            Intrinsics.checkNotNullParameter(function0, "onConfirm");
+            Intrinsics.checkNotNullParameter(function02, "onDismiss");
+            Intrinsics.checkNotNullParameter(function03, "onPaymentSettings");
             SubscriptionConfirmDialog subscriptionConfirmDialog = new SubscriptionConfirmDialog();
             setWebApp(subscriptionConfirmDialog, webApp);
             setSubscriptionInfo(subscriptionConfirmDialog, storeOrder);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.SpannableString;
@@ -30,16 +33,16 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         private Factory() {
         }
 
-        public Factory(fq0 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final SubscriptionConfirmSheet create(AppInfo2 webApp, StoreOrder subscriptionInfo, ip1<cz5> onConfirm, ip1<cz5> onDismiss, ip1<cz5> onPaymentSettings) {
-            ka2.try__2(webApp, "webApp");
-            ka2.try__2(subscriptionInfo, "subscriptionInfo");
-            ka2.try__2(onConfirm, "onConfirm");
-            ka2.try__2(onDismiss, "onDismiss");
-            ka2.try__2(onPaymentSettings, "onPaymentSettings");
+            Intrinsics.checkNotNullParameter(webApp, "webApp");
+            Intrinsics.checkNotNullParameter(subscriptionInfo, "subscriptionInfo");
+            Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+            Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+            Intrinsics.checkNotNullParameter(onPaymentSettings, "onPaymentSettings");
             SubscriptionConfirmSheet subscriptionConfirmSheet = new SubscriptionConfirmSheet();
             setWebApp(subscriptionConfirmSheet, webApp);
             setSubscriptionInfo(subscriptionConfirmSheet, subscriptionInfo);
@@ -65,7 +68,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
                 SubscriptionConfirmSheet.setConfirmed(SubscriptionConfirmSheet.this, true);
                 ip1 callback = SubscriptionConfirmSheet.getOnConfirm(SubscriptionConfirmSheet.this);
                 if (callback == null) {
-                    ka2.n("onConfirm");
+                    Intrinsics.throwUninitializedPropertyAccessException("onConfirm");
                     callback = null;
                 }
                 callback.invoke();
@@ -116,7 +119,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
     private final boolean hasTrial() {
         StoreOrder info = this.subscriptionInfo;
         if (info == null) {
-            ka2.n("subscriptionInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionInfo");
             info = null;
         }
         return info.getTrialDuration() > 0;
@@ -127,11 +130,11 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
      * flag resets afterwards, so the next showing starts unconfirmed.
      */
     private static final void onDialogDismiss(SubscriptionConfirmSheet subscriptionConfirmSheet, DialogInterface dialogInterface) {
-        ka2.try__2(subscriptionConfirmSheet, "this$0");
+        Intrinsics.checkNotNullParameter(subscriptionConfirmSheet, "this$0");
         if (!subscriptionConfirmSheet.confirmed) {
             ip1<cz5> callback = subscriptionConfirmSheet.onDismiss;
             if (callback == null) {
-                ka2.n("onDismiss");
+                Intrinsics.throwUninitializedPropertyAccessException("onDismiss");
                 callback = null;
             }
             callback.invoke();
@@ -141,7 +144,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
 
     @Override
     protected View createMainContent(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ka2.try__2(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         LayoutInflater from = LayoutInflater.from(getContext());
         SubscriptionConfirmSheet subscriptionConfirmSheet = this;
         // The inflater argument is ignored. Inflating with no parent means the root's layout_*
@@ -155,27 +158,27 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         TextView findViewById6 = inflate.findViewById(ResIds.payment_settings);
         ImageHierarchyFactory<View> factory = ServiceRegistry.getImage().getFactory();
         Context requireContext = U6();
-        ka2.v(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ImageHierarchy<View> imageHierarchy = factory.create(requireContext);
         // The dismiss listener is registered each time the content is created.
         setDismissListener((DialogInterface.OnDismissListener) (dialog) -> onDialogDismiss(subscriptionConfirmSheet, dialog));
         AppInfo2 app = this.webApp;
         if (app == null) {
-            ka2.n("webApp");
+            Intrinsics.throwUninitializedPropertyAccessException("webApp");
             app = null;
         }
         // titleRes is used only when the order has no name of its own.
         int titleRes = app.isGame() ? StringRes.subscription_title_game : StringRes.subscription_title_app;
         StoreOrder info = this.subscriptionInfo;
         if (info == null) {
-            ka2.n("subscriptionInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionInfo");
             info = null;
         }
         String title;
         if (info.getName() != null) {
             StoreOrder info1 = this.subscriptionInfo;
             if (info1 == null) {
-                ka2.n("subscriptionInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("subscriptionInfo");
                 info1 = null;
             }
             title = info1.getName();
@@ -183,7 +186,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
             Object[] titleArgs = new Object[1];
             AppInfo2 app1 = this.webApp;
             if (app1 == null) {
-                ka2.n("webApp");
+                Intrinsics.throwUninitializedPropertyAccessException("webApp");
                 app1 = null;
             }
             titleArgs[0] = app1.getTitle();
@@ -192,7 +195,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         findViewById2.setText(title);
         StoreOrder info2 = this.subscriptionInfo;
         if (info2 == null) {
-            ka2.n("subscriptionInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionInfo");
             info2 = null;
         }
         String description = info2.getDescription();
@@ -205,25 +208,25 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         findViewById3.setVisibility(b);
         StoreOrder info3 = this.subscriptionInfo;
         if (info3 == null) {
-            ka2.n("subscriptionInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionInfo");
             info3 = null;
         }
         findViewById3.setText(info3.getDescription());
         Context requireContext2 = U6();
-        ka2.v(requireContext2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         int periodRes = PluralRes.subscription_period;
         StoreOrder info5 = this.subscriptionInfo;
         if (info5 == null) {
-            ka2.n("subscriptionInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionInfo");
             info5 = null;
         }
         String period = ContextExtKt.getQuantityText(requireContext2, periodRes, info5.getPeriod());
         Context requireContext3 = U6();
-        ka2.v(requireContext3, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
         int priceRes = PluralRes.subscription_price;
         StoreOrder info7 = this.subscriptionInfo;
         if (info7 == null) {
-            ka2.n("subscriptionInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionInfo");
             info7 = null;
         }
         String price = ContextExtKt.getQuantityText(requireContext3, priceRes, info7.getPrice());
@@ -232,11 +235,11 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         // price plural.
         if (hasTrial()) {
             Context requireContext4 = U6();
-            ka2.v(requireContext4, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
             int trialRes = PluralRes.subscription_trial;
             StoreOrder info9 = this.subscriptionInfo;
             if (info9 == null) {
-                ka2.n("subscriptionInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("subscriptionInfo");
                 info9 = null;
             }
             findViewById4.setText(ContextExtKt.getQuantityText(requireContext4, trialRes, info9.getTrialDuration()));
@@ -246,10 +249,10 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
             int i2 = StringRes.subscription_balance;
             Object[] objArr = new Object[1];
             Context requireContext5 = U6();
-            ka2.v(requireContext5, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
             StoreOrder info11 = this.subscriptionInfo;
             if (info11 == null) {
-                ka2.n("subscriptionInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("subscriptionInfo");
                 info11 = null;
             }
             objArr[0] = ContextExtKt.getQuantityText(requireContext5, priceRes, info11.getBalance());
@@ -257,7 +260,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         }
         StoreOrder info13 = this.subscriptionInfo;
         if (info13 == null) {
-            ka2.n("subscriptionInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionInfo");
             info13 = null;
         }
         WebImage images = info13.getImages();
@@ -272,16 +275,16 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
             findViewById.setVisibility(8);
         }
         String paymentSettings = q5(StringRes.vk_in_paiment_settings);
-        ka2.v(paymentSettings, "getString(R.string.vk_in_paiment_settings)");
+        Intrinsics.checkNotNullExpressionValue(paymentSettings, "getString(R.string.vk_in_paiment_settings)");
         String string;
         if (hasTrial()) {
             Context context = U6();
             Object[] args = new Object[2];
             Context requireContext6 = U6();
-            ka2.v(requireContext6, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
             StoreOrder info15 = this.subscriptionInfo;
             if (info15 == null) {
-                ka2.n("subscriptionInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("subscriptionInfo");
                 info15 = null;
             }
             args[0] = DateFormatter.INSTANCE.format(requireContext6, (int) info15.getExpireTime(), false, false);
@@ -290,7 +293,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         } else {
             string = U6().getString(StringRes.subscription_payment_settings, paymentSettings);
         }
-        ka2.v(string, "if (hasTrial()) {\n      \u2026aymentSettings)\n        }");
+        Intrinsics.checkNotNullExpressionValue(string, "if (hasTrial()) {\n      \u2026aymentSettings)\n        }");
         // The span covers paymentSettings.length() + 2 characters and ends one before the last
         // character. Example: a 50-character string with 20-character settings text gives [27,
         // 49). Changing the tail of either template breaks these offsets, and a negative start
@@ -301,10 +304,10 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         ClickableSpan settingsSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                ka2.try__2(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 ip1 callback = SubscriptionConfirmSheet.getOnPaymentSettings(SubscriptionConfirmSheet.this);
                 if (callback == null) {
-                    ka2.n("onPaymentSettings");
+                    Intrinsics.throwUninitializedPropertyAccessException("onPaymentSettings");
                     callback = null;
                 }
                 callback.invoke();
@@ -316,9 +319,9 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                ka2.try__2(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 Context requireContext = SubscriptionConfirmSheet.this.U6();
-                ka2.v(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 textPaint.setColor(ContextExtKt.resolveThemeColor(requireContext, ColorRes.accent));
                 // Link drawn in the theme accent color, without the default underline.
                 textPaint.setUnderlineText(false);
@@ -330,7 +333,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge stays outside the link.
         spannableString.setSpan(settingsSpan, length, length2, 33);
         findViewById6.setText(spannableString);
-        ka2.v(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return inflate;
     }
 
@@ -340,13 +343,13 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         boolean z = hasTrial();
         if (z) {
             String text = q5(StringRes.vk_subscription_try_free);
-            ka2.v(text, "getString(R.string.vk_subscription_try_free)");
+            Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.vk_subscription_try_free)");
             return text;
         } else if (z) {
             throw new si3();
         } else {
             String text = q5(StringRes.vk_create_subscription_confirm);
-            ka2.v(text, "getString(R.string.vk_create_subscription_confirm)");
+            Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.vk_create_subscription_confirm)");
             return text;
         }
     }
@@ -354,7 +357,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
     @Override
     protected String getCancelText() {
         String text = q5(StringRes.vk_create_subscription_dismiss);
-        ka2.v(text, "getString(R.string.vk_create_subscription_dismiss)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.vk_create_subscription_dismiss)");
         return text;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +19,8 @@ public final class SubscriptionDialog {
     private BottomSheetFragment dialog;
 
     public SubscriptionDialog(Context context, Listener callback) {
-        KotlinChecks.checkNotNullParameter(context, "context");
-        KotlinChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.context = context;
         this.callback = callback;
     }
@@ -35,7 +37,7 @@ public final class SubscriptionDialog {
      * close.
      */
     private static final void onDismissClicked(SubscriptionDialog subscriptionDialog, View view) {
-        KotlinChecks.checkNotNullParameter(subscriptionDialog, "this$0");
+        Intrinsics.checkNotNullParameter(subscriptionDialog, "this$0");
         BottomSheetFragment bottomSheetFragment = subscriptionDialog.dialog;
         if(bottomSheetFragment != null) {
             bottomSheetFragment.dismiss();
@@ -76,7 +78,7 @@ public final class SubscriptionDialog {
      * Same order as dismiss: the sheet is closed first, then onConfirm is reported.
      */
     private static final void onActionClicked(SubscriptionDialog subscriptionDialog, View view) {
-        KotlinChecks.checkNotNullParameter(subscriptionDialog, "this$0");
+        Intrinsics.checkNotNullParameter(subscriptionDialog, "this$0");
         BottomSheetFragment bottomSheetFragment = subscriptionDialog.dialog;
         if(bottomSheetFragment != null) {
             bottomSheetFragment.dismiss();
@@ -89,11 +91,11 @@ public final class SubscriptionDialog {
      * close the most recently shown sheet.
      */
     public final void show(SubscriptionItem2 subscriptionItem2) {
-        KotlinChecks.checkNotNullParameter(subscriptionItem2, "gameSubscription");
+        Intrinsics.checkNotNullParameter(subscriptionItem2, "gameSubscription");
         // Inflated without a parent and not attached, because the sheet builder places the view
         // itself.
         View view = LayoutInflater.from(context).inflate(layoutRes2.subscriptionDialog, null, false);
-        KotlinChecks.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         bindViews(view, subscriptionItem2, subscriptionItem2.isGame());
         // Passed to setOnDismiss so that closing the sheet reports onDismiss to the listener.
         final class DismissHandler extends KotlinLambda implements KotlinFunction0 {

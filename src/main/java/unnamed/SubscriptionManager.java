@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
@@ -61,7 +66,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * response code.
      */
     private static final class ShowRestoreFailureAction extends Lambda
-                implements ResultInvoker {
+                implements Function0 {
         public static final ShowRestoreFailureAction INSTANCE = new ShowRestoreFailureAction();
 
         ShowRestoreFailureAction() {
@@ -83,7 +88,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * Action of the alert shown when the store query for restore returns a non-OK code.
      */
     private static final class ShowRestoreResponseErrorAction extends Lambda
-                implements ResultInvoker {
+                implements Function0 {
         public static final ShowRestoreResponseErrorAction INSTANCE =
                 new ShowRestoreResponseErrorAction();
 
@@ -106,7 +111,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * Action of the alert shown when the backend answers 400 with the wrong-order-id error code.
      */
     private static final class ShowOrderMismatchAction extends Lambda
-                implements ResultInvoker {
+                implements Function0 {
         public static final ShowOrderMismatchAction INSTANCE = new ShowOrderMismatchAction();
 
         ShowOrderMismatchAction() {
@@ -129,7 +134,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * alerts, it calls showWrongUserError.
      */
     private static final class ShowWrongUserAction extends Lambda
-                implements ResultInvoker {
+                implements Function0 {
         public static final ShowWrongUserAction INSTANCE = new ShowWrongUserAction();
 
         ShowWrongUserAction() {
@@ -152,7 +157,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * Action of the alert shown when none of several purchases could be registered.
      */
     private static final class ShowNoRestorablePurchasesAction extends Lambda
-                implements ResultInvoker {
+                implements Function0 {
         public static final ShowNoRestorablePurchasesAction INSTANCE =
                 new ShowNoRestorablePurchasesAction();
 
@@ -177,7 +182,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * Action of the alert shown for a 400 error code other than the two recognised ones.
      */
     private static final class ShowRestoreErrorAction extends Lambda
-                implements ResultInvoker {
+                implements Function0 {
         public static final ShowRestoreErrorAction INSTANCE = new ShowRestoreErrorAction();
 
         ShowRestoreErrorAction() {
@@ -200,7 +205,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * reference that initAndLoadSkus acquired.
      */
     private static final class RestorePurchasesAction extends Lambda
-                implements ResultInvoker {
+                implements Function0 {
         final SubscriptionManager manager;
 
         RestorePurchasesAction(SubscriptionManager manager) {
@@ -220,7 +225,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
     }
 
     private static final class ShowCommonErrorAction extends Lambda
-                implements ResultInvoker {
+                implements Function0 {
         public static final ShowCommonErrorAction INSTANCE = new ShowCommonErrorAction();
 
         ShowCommonErrorAction() {
@@ -246,7 +251,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * network calls, so it is posted to a background executor.
      */
     private final class RegisterPurchasesTask extends Lambda
-                implements ResultInvoker {
+                implements Function0 {
         final List<Purchase> purchases;
         final SubscriptionManager manager;
         final MusicDatabase appData;
@@ -760,7 +765,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * ready, onConnected runs at once on the calling thread; otherwise it runs from the setup
      * callback.
      */
-    private void withConnectedClient(ResultInvoker<Unit> onConnected, ResultInvoker<Unit> onError) {
+    private void withConnectedClient(Function0<Unit> onConnected, Function0<Unit> onError) {
         if (billingClient.isReady()) {
             onConnected.invoke();
         } else {
@@ -776,7 +781,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
     }
 
     public static final void runWithConnectedClient(SubscriptionManager manager,
-            ResultInvoker onConnected, ResultInvoker onError) {
+            Function0 onConnected, Function0 onError) {
         manager.withConnectedClient(onConnected, onError);
     }
 
@@ -860,7 +865,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                 BillingFlowParams params =
                         BillingFlowParams.newBuilder().setSkuDetails(details).build();
                 class LaunchFlow extends Lambda
-                            implements ResultInvoker {
+                            implements Function0 {
                     LaunchFlow() {
                         super(0);
                     }
@@ -941,7 +946,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         acquireClient();
 
         class QueryPurchasesFlow extends Lambda
-                    implements ResultInvoker {
+                    implements Function0 {
             QueryPurchasesFlow() {
                 super(0);
             }
@@ -1080,7 +1085,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
 
         // Setup failed, so the reference from acquireClient is returned here.
         class ReleaseOnErrorAction extends Lambda
-                    implements ResultInvoker {
+                    implements Function0 {
             ReleaseOnErrorAction() {
                 super(0);
             }
@@ -1105,7 +1110,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
     public void loadSkuDetailsWhenReady() {
         // Does not acquire a reference, so the caller must hold the client for this to work.
         class RequestSkuDetailsAction extends Lambda
-                    implements ResultInvoker {
+                    implements Function0 {
             RequestSkuDetailsAction() {
                 super(0);
             }
@@ -1123,7 +1128,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
 
         // On setup failure, listeners receive null just as they do for a failed details query.
         class NotifyLoadedFailureAction extends Lambda
-                    implements ResultInvoker {
+                    implements Function0 {
             NotifyLoadedFailureAction() {
                 super(0);
             }
@@ -1224,7 +1229,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * Error path of purchaseSku's connect; it shows the toast and logs the setup failure.
      */
     private static final class ShowBillingSetupErrorAction extends Lambda
-                implements ResultInvoker {
+                implements Function0 {
         public static final ShowBillingSetupErrorAction INSTANCE =
                 new ShowBillingSetupErrorAction();
 

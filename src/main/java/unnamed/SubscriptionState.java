@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SubscriptionState implements OperationResult  {
     private final SubscriptionState3 result;
     private final int statusCode;

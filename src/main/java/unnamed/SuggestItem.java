@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on suggest. It is null-checked in the constructor, so hashCode
  * cannot throw.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SuperappAccountDataSource implements TrackDataSource2 {
     @Override
     public z55<ProfileProviderData> observeData() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Default dependency set. Each getter returns the one instance created with this object, so
  * repeated calls share it.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;

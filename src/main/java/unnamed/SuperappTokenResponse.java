@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +15,7 @@ public final class SuperappTokenResponse {
     private final String superappToken;
 
     public SuperappTokenResponse(String superappToken) {
-        Intrinsics.try__2(superappToken, "superappToken");
+        Intrinsics.checkNotNullParameter(superappToken, "superappToken");
         this.superappToken = superappToken;
     }
 
@@ -57,11 +60,11 @@ public final class SuperappTokenResponse {
         }
 
         public final SuperappTokenResponse fromJson(JSONObject json) throws JSONException {
-            Intrinsics.try__2(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             // getString throws JSONException when super_app_token is absent, so a missing field
             // fails the parse instead of producing an object.
             String string = json.getString("super_app_token");
-            Intrinsics.v(string, "json.getString(\"super_app_token\")");
+            Intrinsics.checkNotNullExpressionValue(string, "json.getString(\"super_app_token\")");
             return new SuperappTokenResponse(string);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class SurveyRepository implements SurveySource {
 
     private final ValueHolder2 surveyMapper = ProviderFacade.createFromSource(SurveyMapperFactory.INSTANCE);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public interface SwitchCallbacks {
    void onDisabled(Function0<Boolean> callback);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TappableItem {
    private final ViewHolderFactory factory;
    private final AnalyticsEvent2 tap;
@@ -10,8 +13,8 @@ public abstract class TappableItem {
    private boolean flagged;
 
    public TappableItem(ViewHolderFactory factory, AnalyticsEvent2 tap) {
-      NullChecks.checkParameter(factory, "factory");
-      NullChecks.checkParameter(tap, "tap");
+      Intrinsics.checkNotNullParameter(factory, "factory");
+      Intrinsics.checkNotNullParameter(tap, "tap");
       super();
       this.factory = factory;
       this.tap = tap;
@@ -21,7 +24,7 @@ public abstract class TappableItem {
     * Bit 2 of mask means tap was omitted, so AnalyticsEvent2.None replaces the passed value; the
     * marker is never read.
     */
-   public TappableItem(ViewHolderFactory factory, AnalyticsEvent2 tap, int mask, ConstructorMarker marker) {
+   public TappableItem(ViewHolderFactory factory, AnalyticsEvent2 tap, int mask, DefaultConstructorMarker marker) {
       this(factory, (mask & 2) != 0 ? AnalyticsEvent2.None : tap);
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 /**
  * Text-backed metadata entry. Conversions go through ResponseUtils, and toString returns the raw
  * text alone.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -77,7 +82,7 @@ public class ThemedAlertDialog extends AlertDialog {
 
         public Builder(Context context, int themeResId) {
             super(context, themeResId);
-            Intrinsics.try__2(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             super.g(LayoutIds.dialogLayout);
         }
 
@@ -167,7 +172,7 @@ public class ThemedAlertDialog extends AlertDialog {
          */
         @Override
         public ThemedAlertDialog.Builder setView(View view) {
-            Intrinsics.try__2(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             customView = view;
             return this;
         }
@@ -178,7 +183,7 @@ public class ThemedAlertDialog extends AlertDialog {
          */
         @Override
         public ThemedAlertDialog.Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
-            Intrinsics.try__2(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             onDismissListener = listener;
             return this;
         }
@@ -190,7 +195,7 @@ public class ThemedAlertDialog extends AlertDialog {
         @Override
         public AlertDialog show() {
             Context context = getContext();
-            Intrinsics.v(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             Activity activity = ContextExtKt.findActivity(context);
             if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
                 return null;
@@ -202,7 +207,7 @@ public class ThemedAlertDialog extends AlertDialog {
             dialog.setCancelable(cancelable);
             // Dismisses the dialog when the Activity is destroyed, so its window does not outlive
             // the Activity.
-            ActivityLifecycleHelper.whenActivityDestroyed(activity, new ResultInvoker() {
+            ActivityLifecycleHelper.whenActivityDestroyed(activity, new Function0() {
                 @Override
                 public Object invoke() {
                     dialog.dismiss();
@@ -264,7 +269,7 @@ public class ThemedAlertDialog extends AlertDialog {
         @Override
         public AlertDialog create() {
             AlertDialog created = super.create();
-            Intrinsics.v(created, "super.create()");
+            Intrinsics.checkNotNullExpressionValue(created, "super.create()");
             created.setCancelable(cancelable);
             Context context;
             // The background is built from the base context of a theme wrapper, falling back to
@@ -279,7 +284,7 @@ public class ThemedAlertDialog extends AlertDialog {
 
             if (context == null) {
                 context = getContext();
-                Intrinsics.v(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
             }
             Window window = created.getWindow();
             if (window != null) {
@@ -316,7 +321,7 @@ public class ThemedAlertDialog extends AlertDialog {
              * visible. A dialog without a window is left as is.
              */
             public void configureWindow(AlertDialog dialog) {
-                Intrinsics.try__2(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 Window window = dialog.getWindow();
                 if (window == null) {
                     return;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapts a bound reference to Logger4.e(Throwable) into a one-argument function; the receiver must
  * be a Logger4.
  */
-final class ThrowableHandler extends FunctionReferenceBase implements OneArgFunction {
+final class ThrowableHandler extends FunctionReferenceBase implements Function1 {
     ThrowableHandler(Object receiver) {
         super(1, receiver, Logger4.class, "e", "e(Ljava/lang/Throwable;)V", 0);
     }

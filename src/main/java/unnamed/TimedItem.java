@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class TimedItem extends UtilityBase {
     private final boolean isPersistent;
     private final boolean isRetained;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class Timeout2 {
 
     @xz4("timeout_end_ms")
@@ -9,7 +11,7 @@ public abstract class Timeout2 {
         this.timeoutEndMs = j;
     }
 
-    public Timeout2(long j, fq0 defaultConstructorMarker) {
+    public Timeout2(long j, DefaultConstructorMarker defaultConstructorMarker) {
         this(j);
     }
 

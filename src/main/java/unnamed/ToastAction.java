@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -7,7 +12,7 @@ import android.widget.Toast;
  * Shows the upload-error toast after a failed log upload. Throws if init has not stored the app
  * context.
  */
-final class ToastAction extends Lambda implements ResultInvoker {
+final class ToastAction extends Lambda implements Function0 {
     public static final ToastAction instance = new ToastAction();
 
     ToastAction() {

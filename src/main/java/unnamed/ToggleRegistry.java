@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class ToggleRegistry extends BaseRegistry {
@@ -17,7 +20,7 @@ public final class ToggleRegistry extends BaseRegistry {
          * getToggles.
          */
         public SupportedToggles(int version, List<? extends Toggle> toggles) {
-            ka2.try__2(toggles, "toggles");
+            Intrinsics.checkNotNullParameter(toggles, "toggles");
 
             this.version = version;
             this.toggles = (List<Toggle>) toggles;
@@ -37,7 +40,7 @@ public final class ToggleRegistry extends BaseRegistry {
             if (version != other.version)
                 return false;
 
-            if (!ka2.new__3(toggles, other.toggles))
+            if (!Intrinsics.areEqual(toggles, other.toggles))
                 return false;
 
             return true;
@@ -81,7 +84,7 @@ public final class ToggleRegistry extends BaseRegistry {
         private String value;
 
         public Toggle(String key, boolean enabled, String value) {
-            ka2.try__2(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
 
             this.key = key;
             this.enabled = enabled;
@@ -92,7 +95,7 @@ public final class ToggleRegistry extends BaseRegistry {
          * Bit 2 of mask forces enabled to false and bit 4 forces value to null, whatever was
          * passed. Example: mask 6 gives a disabled toggle with no value. The marker is never read.
          */
-        public Toggle(String key, boolean enabled, String value, int mask, fq0 marker) {
+        public Toggle(String key, boolean enabled, String value, int mask, DefaultConstructorMarker marker) {
             this(key, (mask & 2) != 0 ? false : enabled, (mask & 4) != 0 ? null : value);
         }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps another chain and retries its call when an ApiException4 reports a token error, handing
  * token confirmation to the session store between attempts.
@@ -60,7 +64,7 @@ public final class TokenRetryChain<T> extends RetryableChain<T> {
      * Confirmation runs through the session store; this method ignores its result.
      */
     private final void scheduleConfirm(final boolean job, final ApiException4 delegate) {
-        getManager().getSessionStore().execute(new ResultInvoker() {
+        getManager().getSessionStore().execute(new Function0() {
             @Override
             public final Object invoke() {
                 TokenRetryChain.confirmToken(TokenRetryChain.this, job, delegate);

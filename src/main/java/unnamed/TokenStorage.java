@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 /**
@@ -34,15 +36,15 @@ public interface TokenStorage {
       NO_OP = new TokenStorage() {
         @Override
         public String loadToken(Context context, AuthState2 authState) {
-          NullChecks.checkParameter(context, "context");
-          NullChecks.checkParameter(authState, "authState");
+          Intrinsics.checkNotNullParameter(context, "context");
+          Intrinsics.checkNotNullParameter(authState, "authState");
           return null;
         }
 
         @Override
         public void saveToken(Context context, AuthState2 authState, String token) {
-          NullChecks.checkParameter(context, "context");
-          NullChecks.checkParameter(authState, "authState");
+          Intrinsics.checkNotNullParameter(context, "context");
+          Intrinsics.checkNotNullParameter(authState, "authState");
         }
       };
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -36,11 +39,11 @@ public final class Tokens {
     }
 
     public Tokens(final List<? extends Filter<String>> chain) {
-        ka2.try__2(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         this.chain = (List<Filter<String>>) chain;
     }
 
-    public Tokens(List list, int mask, fq0 marker) {
+    public Tokens(List list, int mask, DefaultConstructorMarker marker) {
         // With mask bit 1 set, the list argument is ignored and t90.try__2() is used instead.
         this((mask & 1) != 0 ? t90.try__2() : list);
     }
@@ -55,7 +58,7 @@ public final class Tokens {
                 return new ScalarValue(value);
             }
             final gm2 nullValue = SingletonKey.INSTANCE;
-            ka2.v(nullValue, "INSTANCE");
+            Intrinsics.checkNotNullExpressionValue(nullValue, "INSTANCE");
             return nullValue;
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.entities.MusicTrack;
@@ -93,7 +97,7 @@ public interface TrackActions extends TrackDeleteHandler, ArtistActions {
             ArtistActions.Defaults.openArtist(trackActions, artistId, sourceScreen);
         }
 
-        public static void playTrackWithCallback(TrackActions trackActions, TrackId trackId, ResultInvoker<Unit> end) {
+        public static void playTrackWithCallback(TrackActions trackActions, TrackId trackId, Function0<Unit> end) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
             // Delegates to deleteTrackWithConfirm; end is forwarded without a null check.
             TrackDeleteHandler.TrackDeleteHelper.deleteTrackWithConfirm(trackActions, trackId, end);

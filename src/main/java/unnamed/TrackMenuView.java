@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.AbsTrackImpl;
@@ -108,7 +114,7 @@ public interface TrackMenuView extends ActivityHost, AppStateProvider, TrackDele
             App2.getMusicPlayer().playFrom(tracklistItem, trackMenuView.getPlaybackMode(), sourceScreen, statData);
         }
 
-        public static void requireTrackAccess(TrackMenuView trackMenuView, TrackId trackId, ResultInvoker<Unit> callback) {
+        public static void requireTrackAccess(TrackMenuView trackMenuView, TrackId trackId, Function0<Unit> callback) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
             TrackDeleteHandler.TrackDeleteHelper.deleteTrackWithConfirm(trackMenuView, trackId, callback);
         }
@@ -173,7 +179,7 @@ public interface TrackMenuView extends ActivityHost, AppStateProvider, TrackDele
                         return;
                     } else {
                         ConfirmDialog.Builder builder;
-                        Function12<Boolean, Unit> onConfirm;
+                        Function1<Boolean, Unit> onConfirm;
                         // The track is in more than one tracklist, so the dialog warns about that.
                         // The checkbox state is stored through setDontAskAgain.
                         if (i > 1) {
@@ -189,7 +195,7 @@ public interface TrackMenuView extends ActivityHost, AppStateProvider, TrackDele
                             Intrinsics.checkNotNullExpressionValue(string2, "app().getString(R.string.dont_show_again)");
                             // The "don't show again" checkbox starts checked.
                             builder = dialogBuilder.setCheckbox(string2, true);
-                            final class DeleteFromOtherTracklistAction extends Lambda implements Function12 {
+                            final class DeleteFromOtherTracklistAction extends Lambda implements Function1 {
                                 DeleteFromOtherTracklistAction() {
                                     super(1);
                                 }
@@ -219,7 +225,7 @@ public interface TrackMenuView extends ActivityHost, AppStateProvider, TrackDele
                             String string2 = App2.getApp().getString(R.string.dont_show_again);
                             Intrinsics.checkNotNullExpressionValue(string2, "app().getString(R.string.dont_show_again)");
                             builder = dialogBuilder.setCheckbox(string2, true);
-                            final class DeleteFileAction extends Lambda implements Function12 {
+                            final class DeleteFileAction extends Lambda implements Function1 {
                                 DeleteFileAction() {
                                     super(1);
                                 }

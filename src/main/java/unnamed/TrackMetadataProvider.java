@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,12 +29,12 @@ public final class TrackMetadataProvider implements SessionConnector.MetadataCom
     private final MediaMetadataCompat emptyMetadata;
     
     public TrackMetadataProvider(final PlayerController2 player, final SessionConnector connector) {
-        NullChecks.checkNotNullParameter(player, "player");
-        NullChecks.checkNotNullParameter(connector, "connector");
+        Intrinsics.checkNotNullParameter(player, "player");
+        Intrinsics.checkNotNullParameter(connector, "connector");
         this.player = player;
         this.connector = connector;
         final MediaMetadataCompat build = new MediaMetadataCompat.Builder().build();
-        NullChecks.checkNotNull(build);
+        Intrinsics.checkNotNull(build);
         this.emptyMetadata = build;
     }
     
@@ -62,7 +64,7 @@ public final class TrackMetadataProvider implements SessionConnector.MetadataCom
     
     @Override
     public MediaMetadataCompat getMetadata(final ExoPlayerWrapper exoPlayerWrapper) {
-        NullChecks.checkNotNullParameter(exoPlayerWrapper, "exoPlayer");
+        Intrinsics.checkNotNullParameter(exoPlayerWrapper, "exoPlayer");
         Object musicTrack;
         // While an ad plays, the ad is the current item. Otherwise it is the queue's current
         // track, or null when there is none.
@@ -79,7 +81,7 @@ public final class TrackMetadataProvider implements SessionConnector.MetadataCom
             }
         }
         // A new item drops the cached metadata and artwork.
-        if (!NullChecks.areEqual(musicTrack, this.currentItem)) {
+        if (!Intrinsics.areEqual(musicTrack, this.currentItem)) {
             this.metadata = null;
             this.artworkModel = null;
             this.artwork = null;
@@ -162,7 +164,7 @@ public final class TrackMetadataProvider implements SessionConnector.MetadataCom
         }
         final MediaMetadataCompat metadata = builder.build();
         this.metadata = metadata;
-        NullChecks.checkNotNull(metadata);
+        Intrinsics.checkNotNull(metadata);
         return metadata;
     }
     
@@ -182,13 +184,13 @@ public final class TrackMetadataProvider implements SessionConnector.MetadataCom
         
         @Override
         public Object getArtworkModel(final UnitValue unit) {
-            NullChecks.checkNotNullParameter(unit, "imageView");
+            Intrinsics.checkNotNullParameter(unit, "imageView");
             return TrackMetadataProvider.this.getArtworkModel();
         }
         
         @Override
         public Context getContext(final UnitValue unit) {
-            NullChecks.checkNotNullParameter(unit, "imageView");
+            Intrinsics.checkNotNullParameter(unit, "imageView");
             return AppServices.getContext();
         }
         
@@ -199,14 +201,14 @@ public final class TrackMetadataProvider implements SessionConnector.MetadataCom
         
         @Override
         public void setImage(final UnitValue unit, final Object artworkModel) {
-            NullChecks.checkNotNullParameter(unit, "imageView");
+            Intrinsics.checkNotNullParameter(unit, "imageView");
             TrackMetadataProvider.this.setArtworkModel(artworkModel);
         }
         
         @Override
         public void onResourceReady(final ImageLoader<UnitValue> imageLoader, final UnitValue unit, final Drawable drawable, final boolean loadedImmediately) {
-            NullChecks.checkNotNullParameter(imageLoader, "request");
-            NullChecks.checkNotNullParameter(unit, "view");
+            Intrinsics.checkNotNullParameter(imageLoader, "request");
+            Intrinsics.checkNotNullParameter(unit, "view");
             // A null drawable clears the artwork. Non-bitmap drawables are rendered at the
             // notification cover size.
             setArtwork(TrackMetadataProvider.this,

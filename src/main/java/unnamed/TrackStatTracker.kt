@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Pair
+
 import java.util.Locale
 import ru.pelraro.appcore.AppActivityTracker
 import ru.pelraro.moosic.model.entities.FeedMusicPageId
@@ -62,9 +64,9 @@ class TrackStatTracker(
         db: MusicDatabase,
         playerTrack: PlayerTrackView,
         tracklistType: Tracklist.Type
-    ): Pair2<String?, String?> {
+    ): Pair<String?, String?> {
         if (playerTrack.qid == null) {
-            return Pair2(null, null)
+            return Pair(null, null)
         }
         // Looked up once so both whens below read the same shuffler.
         val shuffler = if (tracklistType == Tracklist.Type.SHUFFLER) {
@@ -96,7 +98,7 @@ class TrackStatTracker(
             else -> null
         }
 
-        return Pair2(entityId, entityType)
+        return Pair(entityId, entityType)
     }
 
     private fun buildListenStat(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 
 import ru.pelraro.moosic.model.entities.TracklistItem;
@@ -85,7 +87,7 @@ public final class TracklistDataSource extends MusicPagedDataSource {
         return this.sourceScreen;
     }
 
-    public TracklistDataSource(Tracklist paramTracklist, boolean paramBoolean, DataSourceCallback paramDataSourceCallback, ListeningSource paramListeningSource, ClickTarget paramClickTarget, String paramString, int paramInt, ConstructorMarker paramConstructorMarker) {
+    public TracklistDataSource(Tracklist paramTracklist, boolean paramBoolean, DataSourceCallback paramDataSourceCallback, ListeningSource paramListeningSource, ClickTarget paramClickTarget, String paramString, int paramInt, DefaultConstructorMarker paramConstructorMarker) {
         // Bit 0x20 marks the sixth argument as omitted, and filter then defaults to the empty
         // string.
         this(paramTracklist, paramBoolean, paramDataSourceCallback, paramListeningSource, paramClickTarget, (paramInt & 0x20) != 0 ? "" : paramString);

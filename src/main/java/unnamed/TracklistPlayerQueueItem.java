@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.ui.player.tracklist.TracklistPlayerQueueViewHolder;
 
 public final class TracklistPlayerQueueItem extends QueueSwipeAnimator {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.model.entities.AbsTrackImpl;
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.AlbumListItemView;
@@ -113,7 +117,7 @@ public interface TracklistView extends EntityActions {
                 /**
                  * unitResultInvoker is not checked, so a null callback reaches the delegate.
                  */
-                public static void loadTrack(TracklistView view, TrackId trackId, ResultInvoker<Unit> unitResultInvoker) {
+                public static void loadTrack(TracklistView view, TrackId trackId, Function0<Unit> unitResultInvoker) {
                     Intrinsics.checkNotNullParameter(trackId, "trackId");
                     EntityActions.Delegates.loadTrack(view, trackId, unitResultInvoker);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * There is no constructor or setter. Fields carry the JSON key names in SerializedName, and
  * nothing in this class assigns them.

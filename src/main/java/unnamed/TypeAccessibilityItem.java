@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * All four parts are optional and may be null.
  */
@@ -27,7 +29,7 @@ public final class TypeAccessibilityItem implements EventSchema.LogEvent {
     /**
      * Each mask bit (1, 2, 4, 8) replaces the matching argument with null; 15 nulls all four.
      */
-    public TypeAccessibilityItem(DisplayOptions displayOptions, FontOptions fontOptions, CoreAccessibilityInteraction coreAccessibilityInteraction, SoundOptions soundOptions, int mask, ConstructorMarker marker) {
+    public TypeAccessibilityItem(DisplayOptions displayOptions, FontOptions fontOptions, CoreAccessibilityInteraction coreAccessibilityInteraction, SoundOptions soundOptions, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : displayOptions, (mask & 2) != 0 ? null : fontOptions, (mask & 4) != 0 ? null : coreAccessibilityInteraction, (mask & 8) != 0 ? null : soundOptions);
     }
 

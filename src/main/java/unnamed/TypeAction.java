@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * One event action as a tagged union: type names the kind, and each of the 34 item fields has its
  * own JSON key. Both constructors are non-public, so code outside this package gets instances only
@@ -9,7 +11,7 @@ package unnamed;
 public final class TypeAction implements StatEvent.Payload {
 
     /**
-     * Shared entry point for building instances. The ConstructorMarker argument is not read by
+     * Shared entry point for building instances. The DefaultConstructorMarker argument is not read by
      * Factory, so null is enough.
      */
     public static final Factory FACTORY = new Factory(null);
@@ -419,7 +421,7 @@ public final class TypeAction implements StatEvent.Payload {
         /**
          * The marker is not used. This overload only calls the private no-argument constructor.
          */
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypeAudioMessageTranscriptLoadingItem implements LogEvents.LogEvent {
     @xz4("duration")
     private int duration;
@@ -40,7 +42,7 @@ if (this.peerId != other.peerId) return false;
 
 if (this.conversationMessageId != other.conversationMessageId) return false;
 
-if (!ka2.new__3(this.audioMessageId, other.audioMessageId)) return false;
+if (!Intrinsics.areEqual(this.audioMessageId, other.audioMessageId)) return false;
 
 // Enum constants compare by identity, and two null actors count as equal.
 return this.actor == other.actor;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An immutable record of a key, a json string and sixteen pairs of an optional string and an
  * optional Integer. equals, hashCode, toString and copy work only on these 34 plain fields and
@@ -194,9 +197,9 @@ public final class TypeDevNullItem implements Payloads.Payload {
             String value_str16,
             Integer value16) {
         super();
-     // key is the only argument passed to ka2.try__2; every other field may be null. hashCode
+     // key is the only argument passed to Intrinsics.try__2; every other field may be null. hashCode
      // calls key.hashCode() without a null guard.
-     ka2.try__2(key, "key");
+     Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
 
         // The plain fields always hold the arguments as given. They are assigned directly and
@@ -317,7 +320,7 @@ public final class TypeDevNullItem implements Payloads.Payload {
             Integer value16,
             int mask,
             int mask2,
-            fq0 marker){
+            DefaultConstructorMarker marker){
 
         // Bit n of mask, for n from 1 to 31, replaces with null the argument at that position
         // after key, in parameter order: bit 1 is json, bit 2 varStr, bit 3 varInt, and so on up
@@ -598,139 +601,139 @@ public final class TypeDevNullItem implements Payloads.Payload {
                         that = (TypeDevNullItem)other;
                 // Fields are compared in declaration order, and the first mismatch returns. The
                 // Tokens buffers take no part, which matches hashCode.
-                if (!ka2.new__3((Object)this.key, (Object)that.key)) {
+                if (!Intrinsics.areEqual((Object)this.key, (Object)that.key)) {
                     return false;
                 }
 
-                if (!ka2.new__3((Object)this.json, (Object)that.json)) {
+                if (!Intrinsics.areEqual((Object)this.json, (Object)that.json)) {
                     return false;
                 }
 
-                if (!ka2.new__3((Object)this.valueStr, (Object)that.valueStr)) {
+                if (!Intrinsics.areEqual((Object)this.valueStr, (Object)that.valueStr)) {
                     return false;
                 }
 
-                if (!ka2.new__3((Object)this.value, (Object)that.value)) {
+                if (!Intrinsics.areEqual((Object)this.value, (Object)that.value)) {
                     return false;
                 }
 
-                if (!ka2.new__3((Object)this.valueStr2, (Object)that.valueStr2)) {
+                if (!Intrinsics.areEqual((Object)this.valueStr2, (Object)that.valueStr2)) {
                     return false;
             }
 
-            if (!ka2.new__3((Object)this.value2, (Object)that.value2)) {
+            if (!Intrinsics.areEqual((Object)this.value2, (Object)that.value2)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr3, (Object)that.valueStr3)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr3, (Object)that.valueStr3)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value3, (Object)that.value3)) {
+            if (!Intrinsics.areEqual((Object)this.value3, (Object)that.value3)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr4, (Object)that.valueStr4)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr4, (Object)that.valueStr4)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value4, (Object)that.value4)) {
+            if (!Intrinsics.areEqual((Object)this.value4, (Object)that.value4)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr5, (Object)that.valueStr5)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr5, (Object)that.valueStr5)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value5, (Object)that.value5)) {
+            if (!Intrinsics.areEqual((Object)this.value5, (Object)that.value5)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr6, (Object)that.valueStr6)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr6, (Object)that.valueStr6)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value6, (Object)that.value6)) {
+            if (!Intrinsics.areEqual((Object)this.value6, (Object)that.value6)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr7, (Object)that.valueStr7)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr7, (Object)that.valueStr7)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value7, (Object)that.value7)) {
+            if (!Intrinsics.areEqual((Object)this.value7, (Object)that.value7)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr8, (Object)that.valueStr8)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr8, (Object)that.valueStr8)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value8, (Object)that.value8)) {
+            if (!Intrinsics.areEqual((Object)this.value8, (Object)that.value8)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr9, (Object)that.valueStr9)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr9, (Object)that.valueStr9)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value9, (Object)that.value9)) {
+            if (!Intrinsics.areEqual((Object)this.value9, (Object)that.value9)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr10, (Object)that.valueStr10)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr10, (Object)that.valueStr10)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value10, (Object)that.value10)) {
+            if (!Intrinsics.areEqual((Object)this.value10, (Object)that.value10)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr11, (Object)that.valueStr11)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr11, (Object)that.valueStr11)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value11, (Object)that.value11)) {
+            if (!Intrinsics.areEqual((Object)this.value11, (Object)that.value11)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr12, (Object)that.valueStr12)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr12, (Object)that.valueStr12)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value12, (Object)that.value12)) {
+            if (!Intrinsics.areEqual((Object)this.value12, (Object)that.value12)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr13, (Object)that.valueStr13)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr13, (Object)that.valueStr13)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value13, (Object)that.value13)) {
+            if (!Intrinsics.areEqual((Object)this.value13, (Object)that.value13)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr14, (Object)that.valueStr14)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr14, (Object)that.valueStr14)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value14, (Object)that.value14)) {
+            if (!Intrinsics.areEqual((Object)this.value14, (Object)that.value14)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr15, (Object)that.valueStr15)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr15, (Object)that.valueStr15)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value15, (Object)that.value15)) {
+            if (!Intrinsics.areEqual((Object)this.value15, (Object)that.value15)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.valueStr16, (Object)that.valueStr16)) {
+            if (!Intrinsics.areEqual((Object)this.valueStr16, (Object)that.valueStr16)) {
                 return false;
             }
 
-            if (!ka2.new__3((Object)this.value16, (Object)that.value16)) {
+            if (!Intrinsics.areEqual((Object)this.value16, (Object)that.value16)) {
                 return false;
             }
 
@@ -826,7 +829,7 @@ public final class TypeDevNullItem implements Payloads.Payload {
             Integer value15,
             String valueStr16,
             Integer value16){
-        ka2.try__2(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return new TypeDevNullItem(key,
                 json,
                 valueStr,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Analytics click payload; each field maps to the JSON key in its SerializedName. Each Type2 value
  * serializes to the same string as one nested item field's key.

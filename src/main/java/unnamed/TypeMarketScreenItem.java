@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypeMarketScreenItem implements MarketEventType.Item, ScreenEventType.Item {
     public static final Companion Companion = new Companion(null);
     @JsonKey("type")
@@ -47,7 +50,7 @@ public final class TypeMarketScreenItem implements MarketEventType.Item, ScreenE
         TypeMarketScreenItem typeMarketScreenItem = (TypeMarketScreenItem) obj;
         // The type is compared by identity, which works for enum constants. Two null types count
         // as equal.
-        return this.type == typeMarketScreenItem.type && KotlinChecks.areEqual(this.typeMarketOrdersItem, typeMarketScreenItem.typeMarketOrdersItem);
+        return this.type == typeMarketScreenItem.type && Intrinsics.areEqual(this.typeMarketOrdersItem, typeMarketScreenItem.typeMarketOrdersItem);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All fields are nullable and mutable. The wire names of the TypeMarketViewType constants match
  * the serialized names of the payload fields.

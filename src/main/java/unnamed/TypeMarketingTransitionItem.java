@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypeMarketingTransitionItem implements EventSchema.Entity {
 
     @JsonName("campaign")

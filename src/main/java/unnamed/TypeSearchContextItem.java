@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypeSearchContextItem {
    /**
     * Transient, so it is left out of serialization. The track_code key is written from

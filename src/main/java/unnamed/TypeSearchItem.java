@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object keyed on its search context and search action; two items are equal only when both
  * fields match.

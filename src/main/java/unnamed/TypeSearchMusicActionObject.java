@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * "id", "owner_id" and "track_code" are the serialized names. trackCode itself is transient, so
  * "track_code" is written from trackCodeBuffer.

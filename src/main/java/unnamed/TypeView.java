@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class TypeView implements StatEvent.Payload {
     /**
      * The companion has no members of its own.
@@ -69,7 +71,7 @@ public final class TypeView implements StatEvent.Payload {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
-final class UpdateScreenNameAction extends Lambda implements ResultInvoker {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class UpdateScreenNameAction extends Lambda implements Function0 {
     final ScreenNameOwner owner;
 
     UpdateScreenNameAction(ScreenNameOwner owner) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.text.style.URLSpan;
 
-final class UrlSpanClickAction extends Lambda implements ResultInvoker {
+final class UrlSpanClickAction extends Lambda implements Function0 {
     final URLSpan urlSpan;
     final TermsTextHelper owner;
 

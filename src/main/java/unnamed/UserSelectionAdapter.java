@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +38,7 @@ public final class UserSelectionAdapter extends RecyclerView.Adapter<UserSelecti
      * setSelectedPosition skips the refresh for it.
      */
     private int selectedPosition;
-    private final Function12<? super Integer, Unit> onPositionClick;
+    private final Function1<? super Integer, Unit> onPositionClick;
     private final ArrayList<ExchangeUser> users;
     public static final Companion companion = new Companion(null);
 
@@ -82,7 +89,7 @@ public final class UserSelectionAdapter extends RecyclerView.Adapter<UserSelecti
         placeholderUser = new ExchangeUser(newUser, null, 0, null);
     }
 
-    public UserSelectionAdapter(int i, Function12<? super Integer, Unit> function12) {
+    public UserSelectionAdapter(int i, Function1<? super Integer, Unit> function12) {
         Intrinsics.checkNotNullParameter(function12, "clickListener");
         super();
         this.selectionColor = i;
@@ -90,7 +97,7 @@ public final class UserSelectionAdapter extends RecyclerView.Adapter<UserSelecti
         this.users = new ArrayList<>();
     }
 
-    public static final Function12 getClickListener(UserSelectionAdapter userSelectionAdapter) {
+    public static final Function1 getClickListener(UserSelectionAdapter userSelectionAdapter) {
         return userSelectionAdapter.onPositionClick;
     }
 
@@ -134,7 +141,7 @@ public final class UserSelectionAdapter extends RecyclerView.Adapter<UserSelecti
     public UserViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
-        final class PositionClickLambda extends Lambda implements Function12 {
+        final class PositionClickLambda extends Lambda implements Function1 {
             PositionClickLambda() {
                 super(1);
             }
@@ -202,7 +209,7 @@ public final class UserSelectionAdapter extends RecyclerView.Adapter<UserSelecti
         private final int defaultBorderColor;
         private final AuthExchangeUserControlView controlView;
 
-        public UserViewHolder(ViewGroup viewGroup, int i, final Function12<? super Integer, Unit> function12) {
+        public UserViewHolder(ViewGroup viewGroup, int i, final Function1<? super Integer, Unit> function12) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             Intrinsics.checkNotNullParameter(function12, "onPositionClick");
             super(LayoutInflater.from(viewGroup.getContext()).inflate(ViewLayoutIds.user_control_item, viewGroup, false));
@@ -222,7 +229,7 @@ public final class UserSelectionAdapter extends RecyclerView.Adapter<UserSelecti
             this.itemView.setOnClickListener(view -> UserSelectionAdapter.UserViewHolder.notifyClick(function12, this, view));
         }
 
-        private static final void notifyClick(Function12 onPositionClick, UserViewHolder userViewHolder, View view) {
+        private static final void notifyClick(Function1 onPositionClick, UserViewHolder userViewHolder, View view) {
             onPositionClick.invoke(Integer.valueOf(userViewHolder.u()));
         }
 

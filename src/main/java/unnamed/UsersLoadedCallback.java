@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
 /**
@@ -7,12 +12,12 @@ import java.util.List;
  * onNotEmpty.
  */
 final class UsersLoadedCallback extends Lambda implements Function1 {
-    final ResultInvoker<Unit> $onEmpty;
-    final ResultInvoker<Unit> $onNotEmpty;
+    final Function0<Unit> $onEmpty;
+    final Function0<Unit> $onNotEmpty;
     final boolean $showAuth;
     final AuthView $this_associateWith;
 
-    UsersLoadedCallback(ResultInvoker<Unit> resultInvoker, ResultInvoker<Unit> resultInvoker2, boolean z, AuthView authView) {
+    UsersLoadedCallback(Function0<Unit> resultInvoker, Function0<Unit> resultInvoker2, boolean z, AuthView authView) {
         super(1);
         this.$onEmpty = resultInvoker;
         this.$onNotEmpty = resultInvoker2;
@@ -23,7 +28,7 @@ final class UsersLoadedCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List<?> list = (List<?>) obj;
-        ResultInvoker resultInvoker;
+        Function0 resultInvoker;
         if (list != null && !list.isEmpty()) {
             resultInvoker = this.$onNotEmpty;
         } else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable set of counters, one per JSON key. Boxed Integer keeps a counter that was not sent
  * (null) apart from a real count of 0. Adding a field means updating both constructors, the mask

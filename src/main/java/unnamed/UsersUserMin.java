@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.vk.dto.common.id.UserId;
 
 public final class UsersUserMin {
@@ -52,22 +54,22 @@ public final class UsersUserMin {
             return false;
         }
         UsersUserMin other = (UsersUserMin)o;
-        if (!ka2.new__3(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
-        } else if (!ka2.new__3(this.deactivated, other.deactivated)) {
+        } else if (!Intrinsics.areEqual(this.deactivated, other.deactivated)) {
             return false;
-        } else if (!ka2.new__3(this.firstName, other.firstName)) {
+        } else if (!Intrinsics.areEqual(this.firstName, other.firstName)) {
             return false;
-        } else if (!ka2.new__3(this.hidden, other.hidden)) {
+        } else if (!Intrinsics.areEqual(this.hidden, other.hidden)) {
             return false;
-        } else if (!ka2.new__3(this.lastName, other.lastName)) {
+        } else if (!Intrinsics.areEqual(this.lastName, other.lastName)) {
             return false;
-        } else if (!ka2.new__3(this.canAccessClosed, other.canAccessClosed)) {
+        } else if (!Intrinsics.areEqual(this.canAccessClosed, other.canAccessClosed)) {
             return false;
-        } else if (!ka2.new__3(this.isClosed, other.isClosed)) {
+        } else if (!Intrinsics.areEqual(this.isClosed, other.isClosed)) {
             return false;
         } else {
-            return ka2.new__3(this.isCached, other.isCached);
+            return Intrinsics.areEqual(this.isCached, other.isCached);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,10 +23,10 @@ public final class ValidatePhoneCheckRequest extends ApiRequest4<vd6> {
 
     @Override
     public vd6 parseResponse(JSONObject jsonObject) throws JSONException {
-        ka2.try__2(jsonObject, "responseJson");
+        Intrinsics.checkNotNullParameter(jsonObject, "responseJson");
         // org.json throws JSONException if "response" is missing or not an object.
         JSONObject response = jsonObject.getJSONObject("response");
-        ka2.v(response, "responseJson.getJSONObject(\"response\")");
+        Intrinsics.checkNotNullExpressionValue(response, "responseJson.getJSONObject(\"response\")");
         return vd6.r.s(response);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ValueObservable<T> extends Observable<T> {
    // Subscribes to the source without emitting the current value first.
    private final class InnerObservable extends Observable<T> {

@@ -1,6 +1,9 @@
 package unnamed;
 
-final class ValueStringSupplier extends Lambda implements ResultInvoker {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ValueStringSupplier extends Lambda implements Function0 {
 
     final Country source;
 

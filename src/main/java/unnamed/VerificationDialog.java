@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -7,21 +12,21 @@ final public class VerificationDialog implements ErrorReporter {
 
     private final Activity activity;
     private final CharSequence verifyMessage;
-    private final TwoArgFunction<ModalSheet.Sheet, String, cz5> modalDialogsShower;
-    private final Function12<Activity, NoticeDialog> activityMapper;
+    private final Function2<ModalSheet.Sheet, String, cz5> modalDialogsShower;
+    private final Function1<Activity, NoticeDialog> activityMapper;
     private final PlaybackListener presenter;
 
     public static final Companion companion = new Companion(null);
 
 
-    public VerificationDialog(Activity activity, PlaybackListener presenter, CharSequence verifyMessage, TwoArgFunction<? super ModalSheet.Sheet, ? super String, cz5> modalDialogsShower) {
+    public VerificationDialog(Activity activity, PlaybackListener presenter, CharSequence verifyMessage, Function2<? super ModalSheet.Sheet, ? super String, cz5> modalDialogsShower) {
 
         this.activity = activity;
         this.presenter = presenter;
         this.verifyMessage = verifyMessage;
         // The cast narrows the wildcard types. The field is only ever invoked with a Sheet and a
         // String.
-        this.modalDialogsShower = (TwoArgFunction<ModalSheet.Sheet, String, cz5>) modalDialogsShower;
+        this.modalDialogsShower = (Function2<ModalSheet.Sheet, String, cz5>) modalDialogsShower;
         // A shared mapper that obtains the progress indicator for an activity.
         this.activityMapper = ActivityMapper.instance;
     }
@@ -94,7 +99,7 @@ final public class VerificationDialog implements ErrorReporter {
         // The masked phone number is shown in the dialog title.
         String maskedPhone = PhoneFormatter.INSTANCE.maskStars(metaInfo.getPhoneMask());
         // Cancelling the sheet calls onStop, which none of the three buttons do.
-        final class StopAction extends qo2 implements ResultInvoker {
+        final class StopAction extends qo2 implements Function0 {
             StopAction() {
                 super(0);
             }
@@ -135,7 +140,7 @@ final public class VerificationDialog implements ErrorReporter {
         /**
          * The argument is ignored. This constructor only delegates to the private one.
          */
-        public Companion(fq0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

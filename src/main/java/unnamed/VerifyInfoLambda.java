@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Passes the captured sign-in state and isAuth to onTrackChanged when the verification starts.
  */
-final class VerifyInfoLambda extends Lambda implements OneArgFunction<PlaybackListener, Unit> {
+final class VerifyInfoLambda extends Lambda implements Function1<PlaybackListener, Unit> {
     final SignInState $info;
     final boolean $isAuth;
 

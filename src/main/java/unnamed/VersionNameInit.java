@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-final class VersionNameInit extends Lambda<String> implements ResultInvoker {
+final class VersionNameInit extends Lambda<String> implements Function0 {
     public static final VersionNameInit INSTANCE = new VersionNameInit();
 
     VersionNameInit() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class VideoAdsInfo {
     @JsonName("title")
     private final String title;
@@ -37,7 +39,7 @@ public final class VideoAdsInfo {
      * Bit n of i replaces the n-th argument with null. For example, i = 5 (1 + 4) nulls title and
      * disclaimer and keeps the rest.
      */
-    public VideoAdsInfo(String str, String str2, String str3, String str4, AdsType adsType, Boolean bool, int i, ConstructorMarker defaultConstructorMarker) {
+    public VideoAdsInfo(String str, String str2, String str3, String str4, AdsType adsType, Boolean bool, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : adsType, (i & 32) != 0 ? null : bool);
     }
 

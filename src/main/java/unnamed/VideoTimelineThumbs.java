@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 
 public final class VideoTimelineThumbs {
@@ -55,7 +57,7 @@ public final class VideoTimelineThumbs {
      * Bit n of i (1, 2, 4 … 128) replaces the n-th argument with null. For example, i = 130 (2 +
      * 128) nulls countPerRow and frequency.
      */
-    public VideoTimelineThumbs(Integer num, Integer num2, Integer num3, Integer num4, Float f, List list, Boolean bool, Integer num5, int i, ConstructorMarker defaultConstructorMarker) {
+    public VideoTimelineThumbs(Integer num, Integer num2, Integer num3, Integer num4, Float f, List list, Boolean bool, Integer num5, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : num, (i & 2) != 0 ? null : num2, (i & 4) != 0 ? null : num3, (i & 8) != 0 ? null : num4, (i & 16) != 0 ? null : f, (i & 32) != 0 ? null : list, (i & 64) != 0 ? null : bool, (i & 128) != 0 ? null : num5);
     }
 

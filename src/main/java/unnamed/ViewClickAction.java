@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 final class ViewClickAction extends qo2 implements kp1 {
@@ -14,7 +16,7 @@ final class ViewClickAction extends qo2 implements kp1 {
 
     @Override
     public final Object invoke(final Object view) {
-        ka2.try__2((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         PlayerControls presenter = PassportDashboardView.getPresenter(this.this$0);
         // With no presenter the click does nothing, and the callback is never set.
         if (presenter != null) {

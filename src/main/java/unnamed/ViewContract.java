@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -15,7 +18,7 @@ public interface ViewContract extends MvpView {
 
     void refresh();
 
-    void showConfirmation(ResultInvoker<Unit> positive, ResultInvoker<Unit> negative);
+    void showConfirmation(Function0<Unit> positive, Function0<Unit> negative);
 
     void setLogin(String login);
 

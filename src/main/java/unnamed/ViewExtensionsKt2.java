@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -54,7 +59,7 @@ public final class ViewExtensionsKt2 {
       view.setVisibility(visibility);
    }
 
-   public static final View.OnClickListener createThrottledClickListener(final Function12<? super View, Unit> listener, final long delay) {
+   public static final View.OnClickListener createThrottledClickListener(final Function1<? super View, Unit> listener, final long delay) {
       Intrinsics.checkNotNullParameter(listener, "listener");
       return view -> throttledOnClickLambda(delay, listener, view);
    }
@@ -74,7 +79,7 @@ public final class ViewExtensionsKt2 {
     * Skips the action while the shared trigger is scheduled. The action runs before the trigger is
     * scheduled, so if it throws, nothing is scheduled. The trySchedule result is ignored.
     */
-   public static final void runThrottled(ResultInvoker<Unit> listener) {
+   public static final void runThrottled(Function0<Unit> listener) {
       Intrinsics.checkNotNullParameter(listener, "listener");
       if (!isLocked()) {
          listener.invoke();
@@ -89,7 +94,7 @@ public final class ViewExtensionsKt2 {
       return null;
    }
 
-   public static final Object doOnPreDraw(final View view, final ResultInvoker<Unit> action) {
+   public static final Object doOnPreDraw(final View view, final Function0<Unit> action) {
       Intrinsics.checkNotNullParameter(view, "<this>");
       Intrinsics.checkNotNullParameter(action, "r");
       ViewTreeObserver.OnPreDrawListener listener = new ViewTreeObserver.OnPreDrawListener() {
@@ -120,13 +125,13 @@ public final class ViewExtensionsKt2 {
       view.setVisibility(8);
    }
 
-   public static final void postOnLayoutDelayed(final View view, final long delay, final ResultInvoker<Unit> callback) {
+   public static final void postOnLayoutDelayed(final View view, final long delay, final Function0<Unit> callback) {
       Intrinsics.checkNotNullParameter(view, "<this>");
       Intrinsics.checkNotNullParameter(callback, "callback");
       // This listener is never removed, so every later layout change of the view posts another
       // delayed callback.
       view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-         private static final void runCallback(ResultInvoker action) {
+         private static final void runCallback(Function0 action) {
             Intrinsics.checkNotNullParameter(action, "$tmp0");
             action.invoke();
          }
@@ -211,7 +216,7 @@ public final class ViewExtensionsKt2 {
 
    }
 
-   public static final void setClickListenerWithDefaultDelay(View view, Function12<? super View, Unit> listener) {
+   public static final void setClickListenerWithDefaultDelay(View view, Function1<? super View, Unit> listener) {
       Intrinsics.checkNotNullParameter(view, "<this>");
       setClickListenerWithDelayAndLambda(view, 400L, listener);
    }
@@ -278,7 +283,7 @@ public final class ViewExtensionsKt2 {
 
    }
 
-   public static final void doOnGlobalLayout(final View view, final ResultInvoker<Unit> callback) {
+   public static final void doOnGlobalLayout(final View view, final Function0<Unit> callback) {
       Intrinsics.checkNotNullParameter(view, "<this>");
       Intrinsics.checkNotNullParameter(callback, "callback");
       view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -346,7 +351,7 @@ public final class ViewExtensionsKt2 {
     * Bit 1 of mask selects the default delay of 0, which still posts the callback instead of
     * running it inline.
     */
-   public static void postOnLayoutDelayed$default(View view, long delay, ResultInvoker callback, int mask, Object marker) {
+   public static void postOnLayoutDelayed$default(View view, long delay, Function0 callback, int mask, Object marker) {
       if ((mask & 1) != 0) {
          delay = 0L;
       }
@@ -354,7 +359,7 @@ public final class ViewExtensionsKt2 {
       postOnLayoutDelayed(view, delay, callback);
    }
 
-   public static final void setClickListenerWithDelayAndLambda(View view, long delay, Function12<? super View, Unit> listener) {
+   public static final void setClickListenerWithDelayAndLambda(View view, long delay, Function1<? super View, Unit> listener) {
       Intrinsics.checkNotNullParameter(view, "<this>");
       View.OnClickListener wrapped;
       if (listener == null) {
@@ -393,7 +398,7 @@ public final class ViewExtensionsKt2 {
    /**
     * Same gate as throttledOnClick, for the lambda form of the listener.
     */
-   private static final void throttledOnClickLambda(long delay, Function12 listener, View view) {
+   private static final void throttledOnClickLambda(long delay, Function1 listener, View view) {
       Intrinsics.checkNotNullParameter(listener, "$listener");
       if (!getThrottle().trySchedule(delay)) {
          Intrinsics.checkNotNullExpressionValue(view, "v");

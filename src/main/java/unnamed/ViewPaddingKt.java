@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 import android.view.View;
 
@@ -30,7 +32,7 @@ public final class ViewPaddingKt {
    }
 
    public static final void setPadding(View view, int left, int top, int right, int bottom) {
-      NullChecks.checkParameterNotNull(view, "<this>");
+      Intrinsics.checkNotNullParameter(view, "<this>");
       view.setPadding(left, top, right, bottom);
    }
 }

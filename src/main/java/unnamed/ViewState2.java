@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * All fields are private with getters only. Unless assigned within this class, they keep their
  * defaults of 0, null and false.
@@ -7,8 +11,8 @@ package unnamed;
 public final class ViewState2 extends SettingsItem {
 
     private int index;
-    private Function12<Integer, Unit> indexListener;
-    private ResultInvoker<Integer> indexProvider;
+    private Function1<Integer, Unit> indexListener;
+    private Function0<Integer> indexProvider;
     private boolean visible;
     private String label;
 
@@ -16,11 +20,11 @@ public final class ViewState2 extends SettingsItem {
         return this.index;
     }
 
-    public final Function12<Integer, Unit> getIndexListener() {
+    public final Function1<Integer, Unit> getIndexListener() {
         return this.indexListener;
     }
 
-    public final ResultInvoker<Integer> getIndexProvider() {
+    public final Function0<Integer> getIndexProvider() {
         return this.indexProvider;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -37,9 +40,9 @@ public final class ViewVisibilityAnimator {
 
     private ValueAnimator hideAnimator;
 
-    private ResultInvoker<Unit> onShowListener;
+    private Function0<Unit> onShowListener;
 
-    private ResultInvoker<Unit> onHideListener;
+    private Function0<Unit> onHideListener;
 
     public ViewVisibilityAnimator(View content, int slideDistance, boolean slideDown) {
         Intrinsics.checkNotNullParameter(content, "content");
@@ -68,11 +71,11 @@ public final class ViewVisibilityAnimator {
         animator.startShowAnimation();
     }
 
-    public final void setOnHideListener(ResultInvoker<Unit> callback) {
+    public final void setOnHideListener(Function0<Unit> callback) {
         onHideListener = callback;
     }
 
-    public final void setOnShowListener(ResultInvoker<Unit> callback) {
+    public final void setOnShowListener(Function0<Unit> callback) {
         onShowListener = callback;
     }
 
@@ -104,7 +107,7 @@ public final class ViewVisibilityAnimator {
         view.setVisibility(View.INVISIBLE);
         view.setTranslationY(0f);
 
-        ResultInvoker<Unit> listener = onHideListener;
+        Function0<Unit> listener = onHideListener;
         if (listener != null) {
             listener.invoke();
         }
@@ -209,14 +212,14 @@ public final class ViewVisibilityAnimator {
         } else {
             view.setVisibility(View.VISIBLE);
 
-            ResultInvoker<Unit> listener = onShowListener;
+            Function0<Unit> listener = onShowListener;
             if (listener != null) {
                 listener.invoke();
             }
         }
     }
 
-    private void hideThenInvoke(final ResultInvoker<Unit> callback) {
+    private void hideThenInvoke(final Function0<Unit> callback) {
         view.setVisibility(View.INVISIBLE);
         // cancelAnimators does not remove this post, so a hide within the 50 ms does not stop the
         // show that follows.
@@ -244,9 +247,9 @@ public final class ViewVisibilityAnimator {
     }
 
     public final class CallbackEndListener extends AnimatorListenerAdapter {
-        private final ResultInvoker<Unit> callback;
+        private final Function0<Unit> callback;
 
-        public CallbackEndListener(ResultInvoker<Unit> callback) {
+        public CallbackEndListener(Function0<Unit> callback) {
             this.callback = callback;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 
 import org.json.JSONArray;
@@ -166,7 +168,7 @@ public final class VkAuthConfirmResponse {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -245,7 +247,7 @@ public final class VkAuthConfirmResponse {
             private Companion() {
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -306,7 +308,7 @@ public final class VkAuthConfirmResponse {
             private Companion() {
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }

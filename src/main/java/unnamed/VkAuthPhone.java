@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcelable;
 
 import java.io.IOException;
@@ -17,8 +20,8 @@ public final class VkAuthPhone extends Parcel2.AbstractParcelable {
 
   public VkAuthPhone(Country country, String phoneWithoutCode) {
     super();
-    RuntimeChecks.checkNotNullParameter(country, "country");
-    RuntimeChecks.checkNotNullParameter(phoneWithoutCode, "phoneWithoutCode");
+    Intrinsics.checkNotNullParameter(country, "country");
+    Intrinsics.checkNotNullParameter(phoneWithoutCode, "phoneWithoutCode");
     this.country = country;
     this.phoneWithoutCode = phoneWithoutCode;
   }
@@ -41,7 +44,7 @@ public final class VkAuthPhone extends Parcel2.AbstractParcelable {
 
   @Override
   public void writeToParcel(Parcel2 parcel) throws IOException {
-    RuntimeChecks.checkNotNullParameter(parcel, "s");
+    Intrinsics.checkNotNullParameter(parcel, "s");
     // The write order must match createFromParcel: country first, then the number string.
     parcel.writeParcelable(country);
     parcel.writeString(phoneWithoutCode);
@@ -56,10 +59,10 @@ public final class VkAuthPhone extends Parcel2.AbstractParcelable {
       return false;
     }
     VkAuthPhone vkAuthPhone = (VkAuthPhone) o;
-    if (!RuntimeChecks.areEqual(country, vkAuthPhone.country)) {
+    if (!Intrinsics.areEqual(country, vkAuthPhone.country)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(phoneWithoutCode, vkAuthPhone.phoneWithoutCode)) {
+    if (!Intrinsics.areEqual(phoneWithoutCode, vkAuthPhone.phoneWithoutCode)) {
       return false;
     }
     return true;
@@ -77,8 +80,8 @@ public final class VkAuthPhone extends Parcel2.AbstractParcelable {
   }
 
   public final VkAuthPhone copy(Country country, String phoneWithoutCode) {
-    RuntimeChecks.checkNotNullParameter(country, "country");
-    RuntimeChecks.checkNotNullParameter(phoneWithoutCode, "phoneWithoutCode");
+    Intrinsics.checkNotNullParameter(country, "country");
+    Intrinsics.checkNotNullParameter(phoneWithoutCode, "phoneWithoutCode");
     return new VkAuthPhone(country, phoneWithoutCode);
   }
 
@@ -96,14 +99,14 @@ public static final Parcel2.Creator<VkAuthPhone> CREATOR = new Parcel2.Creator()
   }
     @Override
     public Parcel2.Cacheable createFromParcel(Parcel2 parcel) {
-      RuntimeChecks.checkNotNullParameter(parcel, "s");
+      Intrinsics.checkNotNullParameter(parcel, "s");
       // Reads back in the order writeToParcel wrote. A null country or number fails checkNotNull
       // instead of producing a half-built phone.
       Parcelable parcelable = parcel.readParcelable(Country.class.getClassLoader());
-      RuntimeChecks.checkNotNull(parcelable);
+      Intrinsics.checkNotNull(parcelable);
       Country country = (Country) parcelable;
       String phoneWithoutCode = parcel.readString();
-      RuntimeChecks.checkNotNull(phoneWithoutCode);
+      Intrinsics.checkNotNull(phoneWithoutCode);
       return new VkAuthPhone(country, phoneWithoutCode);
     }
 };
@@ -112,18 +115,18 @@ public static final Parcel2.Creator<VkAuthPhone> CREATOR = new Parcel2.Creator()
     private Companion() {
     }
 
-    public Companion(ConstructorMarker constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
 
     public final String formatPhone(Country country, String phoneWithoutCode) {
-      RuntimeChecks.checkNotNullParameter(country, "country");
-      RuntimeChecks.checkNotNullParameter(phoneWithoutCode, "phoneWithoutCode");
+      Intrinsics.checkNotNullParameter(country, "country");
+      Intrinsics.checkNotNullParameter(phoneWithoutCode, "phoneWithoutCode");
       return countryPrefix(country) + phoneWithoutCode;
     }
 
     public final String countryPrefix(Country country) {
-      RuntimeChecks.checkNotNullParameter(country, "country");
+      Intrinsics.checkNotNullParameter(country, "country");
       return "+" + country.getPrefix();
     }
   }

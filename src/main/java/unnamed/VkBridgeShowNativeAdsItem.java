@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -104,7 +106,7 @@ public final class VkBridgeShowNativeAdsItem implements VkBridge.Payload {
     }
 
     // Each set bit in mask replaces the matching argument with null
-    public VkBridgeShowNativeAdsItem(AdFormat adFormat, Boolean hasMyTargetAd, List skippedSlots, Integer actualSlotId, ActualAdFormat actualAdFormat, List skippedReasons, int mask, ConstructorMarker marker) {
+    public VkBridgeShowNativeAdsItem(AdFormat adFormat, Boolean hasMyTargetAd, List skippedSlots, Integer actualSlotId, ActualAdFormat actualAdFormat, List skippedReasons, int mask, DefaultConstructorMarker marker) {
         // Bit values by argument: 1 adFormat, 2 hasMyTargetAd, 4 skippedSlots, 8 actualSlotId, 16
         // actualAdFormat, 32 skippedReasons. For example, mask 5 (1 + 4) nulls adFormat and
         // skippedSlots and keeps the rest.

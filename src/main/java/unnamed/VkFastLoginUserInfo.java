@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable full name, phone and avatar URL; the constructor accepts null for any of them.
  */
@@ -11,7 +14,7 @@ public final class VkFastLoginUserInfo extends Parcel2.AbstractParcelable {
     public static final Parcel2.Creator<VkFastLoginUserInfo> CREATOR = new Parcel2.Creator() {
         @Override
         public Parcel2.Writable createFromParcel(Parcel2 parcel2) {
-            ka2.try__2(parcel2, "s");
+            Intrinsics.checkNotNullParameter(parcel2, "s");
             return new VkFastLoginUserInfo(parcel2.h(), parcel2.h(), parcel2.h());
         }
 
@@ -45,7 +48,7 @@ public final class VkFastLoginUserInfo extends Parcel2.AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel2 parcel2) {
-        ka2.try__2(parcel2, "s");
+        Intrinsics.checkNotNullParameter(parcel2, "s");
         // The order fullName, phone, avatarUrl must stay in step with createFromParcel.
         parcel2.F(this.fullName);
         parcel2.F(this.phone);
@@ -61,7 +64,7 @@ public final class VkFastLoginUserInfo extends Parcel2.AbstractParcelable {
             return false;
         }
         VkFastLoginUserInfo vkFastLoginUserInfo = (VkFastLoginUserInfo) obj;
-        if (!ka2.new__3(this.fullName, vkFastLoginUserInfo.fullName) || !ka2.new__3(this.phone, vkFastLoginUserInfo.phone) || !ka2.new__3(this.avatarUrl, vkFastLoginUserInfo.avatarUrl)) {
+        if (!Intrinsics.areEqual(this.fullName, vkFastLoginUserInfo.fullName) || !Intrinsics.areEqual(this.phone, vkFastLoginUserInfo.phone) || !Intrinsics.areEqual(this.avatarUrl, vkFastLoginUserInfo.avatarUrl)) {
             return false;
         }
         return true;
@@ -92,7 +95,7 @@ public final class VkFastLoginUserInfo extends Parcel2.AbstractParcelable {
         private Companion() {
         }
 
-        public Companion(fq0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Синглтон для логирования.
  *
@@ -22,7 +25,7 @@ public final class VkLogger {
      * Вызывает [block], если логирования включены, в противном случае - ничего не
      * происходит.
      */
-    private void runIfEnabled(ResultInvoker<Unit> block) {
+    private void runIfEnabled(Function0<Unit> block) {
         // The flag is read at each call, so disabling stops later messages, not ones already
         // logged.
         if (enabled) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -18,7 +20,7 @@ public final class VkPayCheckoutBridge {
     private final BridgeHostiled bridge;
 
     public VkPayCheckoutBridge(BridgeHostiled bridge) {
-        NullChecks.checkParameter(bridge, "bridge");
+        Intrinsics.checkNotNullParameter(bridge, "bridge");
         this.bridge = bridge;
     }
 
@@ -39,7 +41,7 @@ public final class VkPayCheckoutBridge {
      * reported as UNKNOWN_ERROR.
      */
     public final void checkout(String json, com.vk.superapp.browser.internal.bridges.s method) {
-        NullChecks.checkParameter(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         BridgeHostiled bridgeHostiled;
         com.vk.superapp.core.errors.s.s_2 errorType;
         try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Statistics entity for a call error; each field is written under the snake_case key in its
  * annotation.
@@ -35,12 +37,12 @@ public final class VoipErrorItem implements StatScheme.Entity {
 
         VoipErrorItem o = (VoipErrorItem) other;
 
-        if (!RuntimeChecks.areEqual(this.fromPeerId, o.fromPeerId)) return false;
-        if (!RuntimeChecks.areEqual(this.toPeerId, o.toPeerId)) return false;
+        if (!Intrinsics.areEqual(this.fromPeerId, o.fromPeerId)) return false;
+        if (!Intrinsics.areEqual(this.toPeerId, o.toPeerId)) return false;
         if (!(isGroupCall == o.isGroupCall)) return false;
         if (!(isIncomingCall == o.isIncomingCall)) return false;
-        if (!RuntimeChecks.areEqual(this.hasNetwork, o.hasNetwork)) return false;
-        if (!RuntimeChecks.areEqual(this.exceptionType, o.exceptionType)) return false;
+        if (!Intrinsics.areEqual(this.hasNetwork, o.hasNetwork)) return false;
+        if (!Intrinsics.areEqual(this.exceptionType, o.exceptionType)) return false;
         return true;
     }
 

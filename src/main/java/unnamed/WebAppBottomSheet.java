@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 
 /**
@@ -119,7 +121,7 @@ public final class WebAppBottomSheet {
         private DismissListener dismissListener;
 
         public final Builder setTag(String tag) {
-            ka2.try__2(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             this.tag = tag;
             return this;
         }
@@ -157,24 +159,24 @@ public final class WebAppBottomSheet {
          * the right and bottom buttons.
          */
         public final Builder setLeftButton(CharSequence title, ClickListener listener) {
-            ka2.try__2(title, "title");
-            ka2.try__2(listener, "listener");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(listener, "listener");
 
             this.leftButton = new WebAppBottomSheet.ButtonInfo(title, listener);
             return this;
         }
 
         public final Builder setRightButton(CharSequence title, ClickListener listener) {
-            ka2.try__2(title, "title");
-            ka2.try__2(listener, "listener");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(listener, "listener");
 
             this.rightButton = new WebAppBottomSheet.ButtonInfo(title, listener);
             return this;
         }
 
         public final Builder setBottomButton(CharSequence title, ClickListener listener) {
-            ka2.try__2(title, "title");
-            ka2.try__2(listener, "listener");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(listener, "listener");
 
             this.bottomButton = new WebAppBottomSheet.ButtonInfo(title, listener);
             return this;
@@ -206,8 +208,8 @@ public final class WebAppBottomSheet {
         private final ClickListener clickListener;
 
         public ButtonInfo(CharSequence title, ClickListener clickListener) {
-            ka2.try__2(title, "title");
-            ka2.try__2(clickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
             this.title = title;
             this.clickListener = clickListener;
@@ -244,10 +246,10 @@ public final class WebAppBottomSheet {
                 return false;
             } else {
                 ButtonInfo other = (ButtonInfo)o;
-                if (!ka2.new__3(this.title, other.title)) {
+                if (!Intrinsics.areEqual(this.title, other.title)) {
                     return false;
                 } else {
-                    return ka2.new__3(this.clickListener, other.clickListener);
+                    return Intrinsics.areEqual(this.clickListener, other.clickListener);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.text.TextUtils;
 
 import org.json.JSONException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -156,7 +158,7 @@ public final class WebImageList implements Parcelable {
       return new WebImageList(parsedImages);
     }
 
-    public WebImageListCreator(ConstructorMarker constructorMarker) {
+    public WebImageListCreator(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

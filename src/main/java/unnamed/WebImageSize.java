@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -28,7 +30,7 @@ public final class WebImageSize implements Parcelable {
         this.withPadding = withPadding;
     }
 
-    public WebImageSize(String url, int height, int width, char type, boolean withPadding, int mask, ConstructorMarker marker) {
+    public WebImageSize(String url, int height, int width, char type, boolean withPadding, int mask, DefaultConstructorMarker marker) {
         this(url, height, width, (mask & 8) != 0 ? Creator.typeForSize(CREATOR, width, height) : type,
                 (mask & 16) != 0 ? false : withPadding);
     }
@@ -117,7 +119,7 @@ public final class WebImageSize implements Parcelable {
         private Creator() {
         }
 
-        public Creator(ConstructorMarker marker) {
+        public Creator(DefaultConstructorMarker marker) {
             this();
         }
 

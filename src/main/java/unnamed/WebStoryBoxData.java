@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object. storyBox and requestId must be non-null, while dialogId and appId may be null.
  */

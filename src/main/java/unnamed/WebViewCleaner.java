@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -7,7 +11,7 @@ import android.webkit.WebViewClient;
  * Tear-down action. It detaches the named JavaScript interface and both clients and clears the
  * cache before destroy, after which the WebView must not be used.
  */
-final class WebViewCleaner extends Lambda implements ResultInvoker {
+final class WebViewCleaner extends Lambda implements Function0 {
 
     final WebView webView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -46,7 +48,7 @@ public abstract class WidgetsKitAction {
             if (this.type != otherCallbackAction.type) {
                 return false;
             }
-            if (!ka2.new__3(this.payload, otherCallbackAction.payload)) {
+            if (!Intrinsics.areEqual(this.payload, otherCallbackAction.payload)) {
                 return false;
             }
             return true;
@@ -172,7 +174,7 @@ public abstract class WidgetsKitAction {
             if (this.type != otherGrantAccessAction.type) {
                 return false;
             }
-            if (!ka2.new__3(this.neededPermissions, otherGrantAccessAction.neededPermissions)) {
+            if (!Intrinsics.areEqual(this.neededPermissions, otherGrantAccessAction.neededPermissions)) {
                 return false;
             }
             return true;
@@ -238,13 +240,13 @@ public abstract class WidgetsKitAction {
             if (this.type != otherOpenAppAction.type) {
                 return false;
             }
-            if (!ka2.new__3(this.appLaunchParams, otherOpenAppAction.appLaunchParams)) {
+            if (!Intrinsics.areEqual(this.appLaunchParams, otherOpenAppAction.appLaunchParams)) {
                 return false;
             }
-            if (!ka2.new__3(this.url, otherOpenAppAction.url)) {
+            if (!Intrinsics.areEqual(this.url, otherOpenAppAction.url)) {
                 return false;
             }
-            if (!ka2.new__3(this.itemId, otherOpenAppAction.itemId)) {
+            if (!Intrinsics.areEqual(this.itemId, otherOpenAppAction.itemId)) {
                 return false;
             }
             return true;
@@ -322,10 +324,10 @@ public abstract class WidgetsKitAction {
             if (this.type != otherOpenUrlAction.type) {
                 return false;
             }
-            if (!ka2.new__3(this.url, otherOpenUrlAction.url)) {
+            if (!Intrinsics.areEqual(this.url, otherOpenUrlAction.url)) {
                 return false;
             }
-            if (!ka2.new__3(this.itemId, otherOpenUrlAction.itemId)) {
+            if (!Intrinsics.areEqual(this.itemId, otherOpenUrlAction.itemId)) {
                 return false;
             }
             return true;
@@ -395,7 +397,7 @@ public abstract class WidgetsKitAction {
             if (this.peerId != otherSendMessageAction.peerId) {
                 return false;
             }
-            if (!ka2.new__3(this.message, otherSendMessageAction.message)) {
+            if (!Intrinsics.areEqual(this.message, otherSendMessageAction.message)) {
                 return false;
             }
             return true;
@@ -514,13 +516,13 @@ public abstract class WidgetsKitAction {
             if (this.type != openNativeAppAction.type) {
                 return false;
             }
-            if (!ka2.new__3(this.packageName, openNativeAppAction.packageName)) {
+            if (!Intrinsics.areEqual(this.packageName, openNativeAppAction.packageName)) {
                 return false;
             }
-            if (!ka2.new__3(this.deepLink, openNativeAppAction.deepLink)) {
+            if (!Intrinsics.areEqual(this.deepLink, openNativeAppAction.deepLink)) {
                 return false;
             }
-            if (!ka2.new__3(this.fallbackAction, openNativeAppAction.fallbackAction)) {
+            if (!Intrinsics.areEqual(this.fallbackAction, openNativeAppAction.fallbackAction)) {
                 return false;
             }
             return true;
@@ -567,8 +569,8 @@ public abstract class WidgetsKitAction {
         public WidgetsKitAction s( gm2 json,
                                    Type type,
                                    em2 context) {
-            ka2.try__2(json, "json");
-            ka2.try__2(context, "context");
+            Intrinsics.checkNotNullParameter(json, "json");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The discriminator string is read from the "type" key before any field is mapped. Its
             // value alone selects the target class.
             String typeStr = json.new__3().q("type").if__3();
@@ -576,41 +578,41 @@ public abstract class WidgetsKitAction {
                 switch (typeStr) {
                     case "open_url":
                         Object openUrlAction = context.s(json, WidgetsKitAction.OpenUrlAction.class);
-                        ka2.v(openUrlAction, "context.deserialize(json…ctionOpenUrl::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(openUrlAction, "context.deserialize(json…ctionOpenUrl::class.java)");
                         return (WidgetsKitAction) openUrlAction;
                     case "callback":
                         Object callbackAction = context.s(json, WidgetsKitAction.CallbackAction.class);
-                        ka2.v(callbackAction, "context.deserialize(json…tionCallback::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(callbackAction, "context.deserialize(json…tionCallback::class.java)");
                         return (WidgetsKitAction) callbackAction;
                     case "send_message":
                         Object sendMessageAction = context.s(json, WidgetsKitAction.SendMessageAction.class);
-                        ka2.v(sendMessageAction, "context.deserialize(json…nSendMessage::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(sendMessageAction, "context.deserialize(json…nSendMessage::class.java)");
                         return (WidgetsKitAction) sendMessageAction;
                     case "call":
                         Object callAction = context.s(json, WidgetsKitAction.CallAction.class);
-                        ka2.v(callAction, "context.deserialize(json…itActionCall::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(callAction, "context.deserialize(json…itActionCall::class.java)");
                         return (WidgetsKitAction) callAction;
                     case "grant_access":
                         Object grantAccessAction = context.s(json, WidgetsKitAction.GrantAccessAction.class);
-                        ka2.v(grantAccessAction, "context.deserialize(json…nGrantAccess::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(grantAccessAction, "context.deserialize(json…nGrantAccess::class.java)");
                         return (WidgetsKitAction) grantAccessAction;
                     // "open_mini_app" and "open_game" both land in OpenAppAction. The type field
                     // keeps which one it was.
                     case "open_mini_app":
                         Object openMiniAppAction = context.s(json, WidgetsKitAction.OpenAppAction.class);
-                        ka2.v(openMiniAppAction, "context.deserialize(json…ctionOpenApp::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(openMiniAppAction, "context.deserialize(json…ctionOpenApp::class.java)");
                         return (WidgetsKitAction) openMiniAppAction;
                     case "open_game":
                         Object openGameAction = context.s(json, WidgetsKitAction.OpenAppAction.class);
-                        ka2.v(openGameAction, "context.deserialize(json…ctionOpenApp::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(openGameAction, "context.deserialize(json…ctionOpenApp::class.java)");
                         return (WidgetsKitAction) openGameAction;
                     case "share_me":
                         Object shareMeAction = context.s(json, WidgetsKitAction.ShareMeAction.class);
-                        ka2.v(shareMeAction, "context.deserialize(json…ctionShareMe::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(shareMeAction, "context.deserialize(json…ctionShareMe::class.java)");
                         return (WidgetsKitAction) shareMeAction;
                     case "open_native_app":
                         Object openNativeAppAction = context.s(json, WidgetsKitAction.OpenNativeAppAction.class);
-                        ka2.v(openNativeAppAction, "context.deserialize(json…penNativeApp::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(openNativeAppAction, "context.deserialize(json…penNativeApp::class.java)");
                         return (WidgetsKitAction) openNativeAppAction;
                     // Unknown strings fall through to the throw below, exactly like a missing key.
                     default:

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.WindowInsets;
 
@@ -7,7 +11,7 @@ public final class WindowInsetsExtensions {
     /**
      * Calls f only for its side effect. The same insets are returned unconsumed.
      */
-    private static final WindowInsets dispatchInsets(final TwoArgFunction f, final View view, final WindowInsets insets) {
+    private static final WindowInsets dispatchInsets(final Function2 f, final View view, final WindowInsets insets) {
         Intrinsics.checkNotNullParameter(f, "$f");
         Intrinsics.checkNotNullExpressionValue(view, "v");
         Intrinsics.checkNotNullExpressionValue(insets, "insets");
@@ -15,7 +19,7 @@ public final class WindowInsetsExtensions {
         return insets;
     }
 
-    public static final void applyWindowInsetsListener(final View view, final TwoArgFunction<? super View, ? super WindowInsets, Unit> f) {
+    public static final void applyWindowInsetsListener(final View view, final Function2<? super View, ? super WindowInsets, Unit> f) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(f, "f");
         // This replaces any listener already set on the view.

@@ -2,8 +2,8 @@ package com.vk.auth;
 
 import com.vk.core.serialize.Serializer;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RegistrationTracking;
 
 /**
@@ -20,7 +20,7 @@ public final class RegistrationTrackingElement extends Serializer.StreamParcelab
 
       @Override
       public RegistrationTrackingElement create(Serializer s) {
-         Intrinsics.a(s, "s");
+         Intrinsics.checkNotNullParameter(s, "s");
          // The name is stored as its enum ordinal
          RegistrationTracking.ElementName name = RegistrationTracking.ElementName.class.getEnumConstants()[s.readInt()];
          String value = s.readString();
@@ -33,8 +33,8 @@ public final class RegistrationTrackingElement extends Serializer.StreamParcelab
    private final String value;
 
    public RegistrationTrackingElement(RegistrationTracking.ElementName name, String value) {
-      Intrinsics.a(name, "name");
-      Intrinsics.a(value, "value");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(value, "value");
       super();
       this.name = name;
       this.value = value;
@@ -72,7 +72,7 @@ public final class RegistrationTrackingElement extends Serializer.StreamParcelab
 
    @Override
    public void serializeTo(Serializer s) {
-      Intrinsics.a(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
       // Must stay in the order create reads: the ordinal int first, then the value string.
       s.writeInt(this.name.ordinal());
       s.writeString(this.value);

@@ -4,8 +4,8 @@ import android.os.Parcel;
 
 import com.vk.core.serialize.Serializer;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks how a token extension was reached. The nested subclasses carry no fields, so each one is a
@@ -28,7 +28,7 @@ public abstract class VkExtendTokenData implements Serializer.StreamParcelable {
    public void serializeTo(Serializer s) {
       // Nothing is written, which matches the subclass creators: they read nothing from the
       // stream.
-      Intrinsics.a(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
    }
 
    @Override
@@ -46,7 +46,7 @@ public abstract class VkExtendTokenData implements Serializer.StreamParcelable {
          CREATOR = new Serializer.Creator() {
             @Override
             public VkExtendTokenData.EnterByLoginPassword create(Serializer s) {
-               Intrinsics.a(s, "s");
+               Intrinsics.checkNotNullParameter(s, "s");
                // Returning the shared INSTANCE keeps one object per subclass, so a restored value
                // is the same reference as INSTANCE and compares equal by identity.
                return VkExtendTokenData.EnterByLoginPassword.INSTANCE;
@@ -77,7 +77,7 @@ public abstract class VkExtendTokenData implements Serializer.StreamParcelable {
          CREATOR = new Serializer.Creator() {
             @Override
             public VkExtendTokenData.SignUp create(Serializer s) {
-               Intrinsics.a(s, "s");
+               Intrinsics.checkNotNullParameter(s, "s");
                return VkExtendTokenData.SignUp.INSTANCE;
             }
 

@@ -9,8 +9,8 @@ import com.vk.core.serialize.Serializer;
 
 import java.io.IOException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bundle for phone validation: the kill-previous-auth flag, sign-up validation data,
@@ -27,7 +27,7 @@ public final class VkValidatePhoneRouterInfo extends Serializer.StreamParcelable
 
       @Override
       public VkValidatePhoneRouterInfo create(Serializer s) {
-         Intrinsics.a(s, "s");
+         Intrinsics.checkNotNullParameter(s, "s");
          // Fields are read in exactly the order serializeTo writes them: boolean, validation data,
          // sid, libverify data, meta info. Changing either side alone misaligns every later field.
          boolean killPreviousAuth = s.readBoolean();
@@ -54,9 +54,9 @@ public final class VkValidatePhoneRouterInfo extends Serializer.StreamParcelable
    private final VkAuthMetaInfo authMetaInfo;
 
    public VkValidatePhoneRouterInfo(boolean killPreviousAuth, SignUpValidationScreenData signUpValidationData, String sid, LibverifyScreenData.SignUp libverifyScreenData, VkAuthMetaInfo authMetaInfo) {
-      Intrinsics.a(signUpValidationData, "signUpValidationData");
-      Intrinsics.a(sid, "sid");
-      Intrinsics.a(authMetaInfo, "authMetaInfo");
+      Intrinsics.checkNotNullParameter(signUpValidationData, "signUpValidationData");
+      Intrinsics.checkNotNullParameter(sid, "sid");
+      Intrinsics.checkNotNullParameter(authMetaInfo, "authMetaInfo");
       super();
       this.killPreviousAuth = killPreviousAuth;
       this.signUpValidationData = signUpValidationData;
@@ -117,7 +117,7 @@ public final class VkValidatePhoneRouterInfo extends Serializer.StreamParcelable
 
    @Override
    public void serializeTo(Serializer s) throws IOException {
-      Intrinsics.a(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
       s.writeBoolean(this.killPreviousAuth);
       s.writeParcelable(this.signUpValidationData);
       s.writeString(this.sid);

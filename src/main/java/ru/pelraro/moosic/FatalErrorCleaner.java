@@ -1,8 +1,8 @@
 package ru.pelraro.moosic;
 
-import unnamed.Function0;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Bound reference to App.cleanDataOnFatalError; the receiver passed in must be an App or the cast

@@ -2,8 +2,8 @@ package ru.pelraro.moosic;
 
 import ru.pelraro.moosic.model.types.profile.Profile;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Behaves like ProfileFactory: each invoke builds a separate Profile, so no two callers get the

@@ -2,8 +2,8 @@ package ru.pelraro.moosic;
 
 import ru.pelraro.moosic.model.types.profile.Profile;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new Profile on every call, so callers never share one; the single INSTANCE holds no

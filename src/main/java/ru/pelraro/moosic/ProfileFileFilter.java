@@ -2,10 +2,10 @@ package ru.pelraro.moosic;
 
 import java.io.File;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Predicate over files, shared through INSTANCE; a file matches when StringsKt.F holds for its

@@ -17,8 +17,8 @@ import unnamed.Charsets;
 import unnamed.Closeables;
 import unnamed.Converter;
 import unnamed.CrashReporter;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReentrantFileLock;
 import unnamed.ResultInvoker;
 import unnamed.SafeAtomicFile;
@@ -93,7 +93,7 @@ public abstract class FilePersistentObject extends VersionedStore {
          * Always returns an object with storage attached, either the one parsed from the file or
          * one from the factory.
          */
-        public final <T extends FilePersistentObject> T loadOrCreate(File file, Converter converter, TypeToken<T> typeToken, ResultInvoker<? extends T> factory) {
+        public final <T extends FilePersistentObject> T loadOrCreate(File file, Converter converter, TypeToken<T> typeToken, Function0<? extends T> factory) {
             Intrinsics.checkNotNullParameter(file, "file");
             Intrinsics.checkNotNullParameter(converter, "gson");
             Intrinsics.checkNotNullParameter(typeToken, "type");

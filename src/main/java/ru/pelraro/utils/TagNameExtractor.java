@@ -2,8 +2,8 @@ package ru.pelraro.utils;
 
 import ru.pelraro.moosic.model.entities.MusicTag;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a tag to its name for formatTags. A null tag gives null.

@@ -14,15 +14,15 @@ import unnamed.ProviderFacade;
 import unnamed.ResultInvoker;
 import unnamed.ServiceRegistry;
 import unnamed.ValueHolder2;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class VkAccountAuthenticatorService extends Service {
     // Authenticator is created lazily on first bind
     private final ValueHolder2 authenticator;
 
     public VkAccountAuthenticatorService() {
-        final class AuthenticatorProvider extends Lambda implements ResultInvoker {
+        final class AuthenticatorProvider extends Lambda implements Function0 {
             AuthenticatorProvider() {
                 super(0);
             }

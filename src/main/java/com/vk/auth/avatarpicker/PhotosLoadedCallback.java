@@ -3,11 +3,11 @@ package com.vk.auth.avatarpicker;
 import java.util.List;
 
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class PhotosLoadedCallback extends Lambda implements Function12 {
+final class PhotosLoadedCallback extends Lambda implements Function1 {
     final AuthAvatarPickerActivity activity;
 
     PhotosLoadedCallback(AuthAvatarPickerActivity activity) {

@@ -2,11 +2,11 @@ package com.vk.auth.avatarpicker;
 
 import android.content.Intent;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultInvoker;
-import unnamed.Unit;
+import kotlin.Unit;
 
-final class StartPickerActivityAction extends Lambda implements ResultInvoker {
+final class StartPickerActivityAction extends Lambda implements Function0 {
     final AuthAvatarPickerActivity activity;
     final Intent intent;
 

@@ -3,10 +3,10 @@ package com.vk.auth.changepassword;
 import org.json.JSONObject;
 
 import unnamed.Function12;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StatisticsTracker;
 
-final class ChangePasswordResponseHandler extends Lambda implements Function12 {
+final class ChangePasswordResponseHandler extends Lambda implements Function1 {
     final VkChangePasswordActivity activity;
 
     ChangePasswordResponseHandler(VkChangePasswordActivity activity) {

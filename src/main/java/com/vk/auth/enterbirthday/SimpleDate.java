@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calendar-style date: the month is 0-based (0 means January), which is why formatDate adds 1.
@@ -17,7 +17,7 @@ public final class SimpleDate implements Parcelable {
     public static final Creator<SimpleDate> CREATOR = new Creator<SimpleDate>() {
         @Override
         public SimpleDate createFromParcel(Parcel parcel) {
-            Intrinsics.a(parcel, "source");
+            Intrinsics.checkNotNullParameter(parcel, "source");
             // Reads day, month, year in the order writeToParcel writes them, which is also the
             // constructor's parameter order.
             return new SimpleDate(parcel.readInt(), parcel.readInt(), parcel.readInt());
@@ -62,7 +62,7 @@ public final class SimpleDate implements Parcelable {
         // time from getInstance, in the default time zone. The default Calendar is lenient, so
         // overflow rolls forward: day 31 of month 1 in 2001 becomes March 3.
         instance.set(this.year, this.month, this.dayOfMonth);
-        Intrinsics.for__3(instance, "calendar");
+        Intrinsics.checkNotNullExpressionValue(instance, "calendar");
         return instance;
     }
 
@@ -92,7 +92,7 @@ public final class SimpleDate implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.a(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.dayOfMonth);
         parcel.writeInt(this.month);
         parcel.writeInt(this.year);

@@ -9,8 +9,8 @@ import com.vk.superapp.api.states.VkAuthState;
 
 import java.io.IOException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every variant writes the phone first. Each subclass calls super.serializeTo before its own
@@ -34,7 +34,7 @@ public abstract class EnterPhonePresenterInfo extends Serializer.StreamParcelabl
 
     @Override
     public void serializeTo(Serializer serializer) throws IOException {
-        Intrinsics.a(serializer, "s");
+        Intrinsics.checkNotNullParameter(serializer, "s");
         serializer.writeString(this.phone);
     }
 
@@ -59,7 +59,7 @@ public abstract class EnterPhonePresenterInfo extends Serializer.StreamParcelabl
 
         @Override
         public void serializeTo(Serializer serializer) throws IOException {
-            Intrinsics.a(serializer, "s");
+            Intrinsics.checkNotNullParameter(serializer, "s");
             // Must run first so the phone precedes the country and email, matching the read order
             // in createFromParcel.
             super.serializeTo(serializer);
@@ -72,7 +72,7 @@ public abstract class EnterPhonePresenterInfo extends Serializer.StreamParcelabl
             }
 
             public SignUp createFromParcel(Parcel parcel) {
-                Intrinsics.a(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads phone, country, email in the same order serializeTo writes them. Moving a
                 // write in serializeTo without moving the matching read here shifts every later
                 // field.
@@ -95,7 +95,7 @@ public abstract class EnterPhonePresenterInfo extends Serializer.StreamParcelabl
 
         public Auth(String str, VkAuthState vkAuthState) {
             super(str, null);
-            Intrinsics.a(vkAuthState, "authState");
+            Intrinsics.checkNotNullParameter(vkAuthState, "authState");
             this.authState = vkAuthState;
         }
 
@@ -105,7 +105,7 @@ public abstract class EnterPhonePresenterInfo extends Serializer.StreamParcelabl
 
         @Override
         public void serializeTo(Serializer serializer) throws IOException {
-            Intrinsics.a(serializer, "s");
+            Intrinsics.checkNotNullParameter(serializer, "s");
             super.serializeTo(serializer);
             serializer.writeParcelable(this.authState);
         }
@@ -115,13 +115,13 @@ public abstract class EnterPhonePresenterInfo extends Serializer.StreamParcelabl
             }
 
             public Auth createFromParcel(Parcel parcel) {
-                Intrinsics.a(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString = parcel.readString();
                 String str = "parcel.readParcelable(Vk\u2026class.java.classLoader)!!";
                 // The auth state follows the phone in the stream, as written by serializeTo.
                 Parcelable readParcelable = parcel.readParcelable(VkAuthState.class.getClassLoader());
-                Intrinsics.w(readParcelable);
-                Intrinsics.for__3(readParcelable, str);
+                Intrinsics.checkNotNull(readParcelable);
+                Intrinsics.checkNotNullExpressionValue(readParcelable, str);
                 return new Auth(readString, (VkAuthState) readParcelable);
             }
 
@@ -150,7 +150,7 @@ public abstract class EnterPhonePresenterInfo extends Serializer.StreamParcelabl
 
         @Override
         public void serializeTo(Serializer serializer) throws IOException {
-            Intrinsics.a(serializer, "s");
+            Intrinsics.checkNotNullParameter(serializer, "s");
             super.serializeTo(serializer);
             // The boolean is stored as one byte, 1 for true and 0 for false.
             serializer.writeByte(this.needsValidation ? (byte) 1 : 0);
@@ -161,7 +161,7 @@ public abstract class EnterPhonePresenterInfo extends Serializer.StreamParcelabl
             }
 
             public Validate createFromParcel(Parcel parcel) {
-                Intrinsics.a(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString = parcel.readString();
                 // Any non-zero byte reads as true, so only 0 means no validation is needed.
                 return new Validate(readString, parcel.readByte() != 0);

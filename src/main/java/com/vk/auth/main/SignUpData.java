@@ -8,9 +8,9 @@ import com.vk.core.serialize.Serializer;
 import java.io.IOException;
 import java.util.Locale;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Gender;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-up form values. phone, birthday and avatarUri may be null, as the null checks in hashCode
@@ -21,7 +21,7 @@ public final class SignUpData extends Serializer.StreamParcelableAdapter {
     public static final Serializer.CreatorAdapter<SignUpData> CREATOR = new Serializer.CreatorAdapter<SignUpData>() {
         @Override
         public SignUpData createFromSerializer(Serializer serializer) {
-            Intrinsics.a(serializer, "s");
+            Intrinsics.checkNotNullParameter(serializer, "s");
             // Reads phone, gender name, birthday, avatarUri in the order serializeTo writes them.
             String phone = serializer.readString();
             String genderName = serializer.readString();
@@ -35,9 +35,9 @@ public final class SignUpData extends Serializer.StreamParcelableAdapter {
                     // such as Turkish, "i" would become a different letter and the enum lookup
                     // would fail.
                     Locale locale = Locale.US;
-                    Intrinsics.for__3(locale, "US");
+                    Intrinsics.checkNotNullExpressionValue(locale, "US");
                     String upperCase = genderName.toUpperCase(locale);
-                    Intrinsics.for__3(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                     parsedGender = Enum.valueOf(Gender.class, upperCase);
                 } catch (IllegalArgumentException e) {
                     // unknown names keep the default gender
@@ -60,7 +60,7 @@ public final class SignUpData extends Serializer.StreamParcelableAdapter {
     private final String phone;
 
     public SignUpData(String str, Gender gender2, SimpleDate simpleDate, Uri uri) {
-        Intrinsics.a(gender2, "gender");
+        Intrinsics.checkNotNullParameter(gender2, "gender");
         this.phone = str;
         this.gender = gender2;
         this.birthday = simpleDate;
@@ -81,7 +81,7 @@ public final class SignUpData extends Serializer.StreamParcelableAdapter {
 
     @Override
     public void serializeTo(Serializer serializer) throws IOException {
-        Intrinsics.a(serializer, "s");
+        Intrinsics.checkNotNullParameter(serializer, "s");
         serializer.writeString(this.phone);
         // Gender is stored by constant name, so renaming a Gender constant makes earlier data read
         // back as UNDEFINED.
@@ -108,16 +108,16 @@ public final class SignUpData extends Serializer.StreamParcelableAdapter {
             return false;
         }
         SignUpData signUpData = (SignUpData) obj;
-        if (!Intrinsics.s(this.phone, signUpData.phone)) {
+        if (!Intrinsics.areEqual(this.phone, signUpData.phone)) {
             return false;
         }
         if (this.gender != signUpData.gender) {
             return false;
         }
-        if (!Intrinsics.s(this.birthday, signUpData.birthday)) {
+        if (!Intrinsics.areEqual(this.birthday, signUpData.birthday)) {
             return false;
         }
-        return Intrinsics.s(this.avatarUri, signUpData.avatarUri);
+        return Intrinsics.areEqual(this.avatarUri, signUpData.avatarUri);
     }
 
     public static final class Companion {

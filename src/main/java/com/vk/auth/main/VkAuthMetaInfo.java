@@ -6,8 +6,8 @@ import java.io.IOException;
 import java.util.Locale;
 
 import unnamed.AuthSource;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OAuthGoal;
 
 /**
@@ -19,7 +19,7 @@ public final class VkAuthMetaInfo extends Serializer.StreamParcelableAdapter {
     public static final Serializer.CreatorAdapter<VkAuthMetaInfo> CREATOR = new Serializer.CreatorAdapter<VkAuthMetaInfo>() {
         @Override
         public VkAuthMetaInfo createFromSerializer(Serializer serializer) {
-            Intrinsics.a(serializer, "s");
+            Intrinsics.checkNotNullParameter(serializer, "s");
             // Reads modifiedUser, service, goal name, source name in the order serializeTo writes
             // them.
             VkFastLoginModifiedUser vkFastLoginModifiedUser = (VkFastLoginModifiedUser) serializer.readParcelable(VkFastLoginModifiedUser.class.getClassLoader());
@@ -31,9 +31,9 @@ public final class VkAuthMetaInfo extends Serializer.StreamParcelableAdapter {
             if (goalName != null) {
                 try {
                     Locale locale = Locale.US;
-                    Intrinsics.for__3(locale, "US");
+                    Intrinsics.checkNotNullExpressionValue(locale, "US");
                     String upperCase = goalName.toUpperCase(locale);
-                    Intrinsics.for__3(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                     oAuthGoal = Enum.valueOf(OAuthGoal.class, upperCase);
                 } catch (IllegalArgumentException e) {
                     oAuthGoal = null;
@@ -45,9 +45,9 @@ public final class VkAuthMetaInfo extends Serializer.StreamParcelableAdapter {
             if (sourceName != null) {
                 try {
                     Locale locale2 = Locale.US;
-                    Intrinsics.for__3(locale2, "US");
+                    Intrinsics.checkNotNullExpressionValue(locale2, "US");
                     String upperCase2 = sourceName.toUpperCase(locale2);
-                    Intrinsics.for__3(upperCase2, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(locale)");
                     authSource = Enum.valueOf(AuthSource.class, upperCase2);
                 } catch (IllegalArgumentException e) {
                     // unknown names leave the auth source unset
@@ -74,7 +74,7 @@ public final class VkAuthMetaInfo extends Serializer.StreamParcelableAdapter {
     public void serializeTo(Serializer serializer) throws IOException {
         String goalName;
         String str;
-        Intrinsics.a(serializer, "s");
+        Intrinsics.checkNotNullParameter(serializer, "s");
         serializer.writeParcelable(this.modifiedUser);
         serializer.writeString(this.externalOauthService);
         // Null enums are written as null strings, and the reader turns them back into null.
@@ -143,10 +143,10 @@ public final class VkAuthMetaInfo extends Serializer.StreamParcelableAdapter {
             return false;
         }
         VkAuthMetaInfo vkAuthMetaInfo = (VkAuthMetaInfo) obj;
-        if (!Intrinsics.s(this.modifiedUser, vkAuthMetaInfo.modifiedUser)) {
+        if (!Intrinsics.areEqual(this.modifiedUser, vkAuthMetaInfo.modifiedUser)) {
             return false;
         }
-        if (!Intrinsics.s(this.externalOauthService, vkAuthMetaInfo.externalOauthService)) {
+        if (!Intrinsics.areEqual(this.externalOauthService, vkAuthMetaInfo.externalOauthService)) {
             return false;
         }
         if (this.externalOauthGoal != vkAuthMetaInfo.externalOauthGoal) {

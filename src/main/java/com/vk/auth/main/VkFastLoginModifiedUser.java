@@ -7,8 +7,8 @@ import com.vk.silentauth.SilentAuthInfo;
 
 import java.io.IOException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a silent-auth user with optional modify info. modifyInfo may be null and then hashes as 0.
@@ -18,11 +18,11 @@ public final class VkFastLoginModifiedUser extends Serializer.StreamParcelableAd
     public static final Serializer.CreatorAdapter<VkFastLoginModifiedUser> CREATOR = new Serializer.CreatorAdapter<VkFastLoginModifiedUser>() {
         @Override
         public VkFastLoginModifiedUser createFromSerializer(Serializer serializer) {
-            Intrinsics.a(serializer, "s");
+            Intrinsics.checkNotNullParameter(serializer, "s");
             // user comes first in the stream, then modifyInfo, in the order serializeTo writes
             // them.
             Parcelable user = serializer.readParcelable(SilentAuthInfo.class.getClassLoader());
-            Intrinsics.w(user);
+            Intrinsics.checkNotNull(user);
             return new VkFastLoginModifiedUser((SilentAuthInfo) user, (VkFastLoginModifyInfo) serializer.readParcelable(VkFastLoginModifyInfo.class.getClassLoader()));
         }
 
@@ -36,7 +36,7 @@ public final class VkFastLoginModifiedUser extends Serializer.StreamParcelableAd
 
     @Override
     public void serializeTo(Serializer serializer) throws IOException {
-        Intrinsics.a(serializer, "s");
+        Intrinsics.checkNotNullParameter(serializer, "s");
         serializer.writeParcelable(this.user);
         serializer.writeParcelable(this.modifyInfo);
     }
@@ -46,7 +46,7 @@ public final class VkFastLoginModifiedUser extends Serializer.StreamParcelableAd
     }
 
     public VkFastLoginModifiedUser(SilentAuthInfo silentAuthInfo, VkFastLoginModifyInfo vkFastLoginModifyInfo) {
-        Intrinsics.a(silentAuthInfo, "user");
+        Intrinsics.checkNotNullParameter(silentAuthInfo, "user");
         this.user = silentAuthInfo;
         this.modifyInfo = vkFastLoginModifyInfo;
     }
@@ -71,10 +71,10 @@ public final class VkFastLoginModifiedUser extends Serializer.StreamParcelableAd
                 return false;
             }
             VkFastLoginModifiedUser vkFastLoginModifiedUser = (VkFastLoginModifiedUser) obj;
-            if (!Intrinsics.s(this.user, vkFastLoginModifiedUser.user)) {
+            if (!Intrinsics.areEqual(this.user, vkFastLoginModifiedUser.user)) {
                 return false;
             }
-            if (!Intrinsics.s(this.modifyInfo, vkFastLoginModifiedUser.modifyInfo)) {
+            if (!Intrinsics.areEqual(this.modifyInfo, vkFastLoginModifiedUser.modifyInfo)) {
                 return false;
             }
         }

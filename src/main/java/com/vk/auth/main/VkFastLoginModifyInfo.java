@@ -8,8 +8,8 @@ import com.vk.core.serialize.Serializer;
 
 import java.io.IOException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edited profile data for fast login. The stream order is firstName, lastName, photoUrl, phone,
@@ -20,19 +20,19 @@ public final class VkFastLoginModifyInfo extends Serializer.StreamParcelableAdap
     public static final Serializer.CreatorAdapter<VkFastLoginModifyInfo> CREATOR = new Serializer.CreatorAdapter<VkFastLoginModifyInfo>() {
         @Override
         public VkFastLoginModifyInfo createFromSerializer(Serializer serializer) {
-            Intrinsics.a(serializer, "s");
+            Intrinsics.checkNotNullParameter(serializer, "s");
             String firstName = serializer.readString();
-            Intrinsics.w(firstName);
+            Intrinsics.checkNotNull(firstName);
             String lastName = serializer.readString();
-            Intrinsics.w(lastName);
+            Intrinsics.checkNotNull(lastName);
             String photoUrl = serializer.readString();
-            Intrinsics.w(photoUrl);
+            Intrinsics.checkNotNull(photoUrl);
             String phone = serializer.readString();
             // Reads must stay aligned with serializeTo; inserting a field anywhere shifts every
             // later read.
             int modifyFlags = serializer.readInt();
             Parcelable avatar = serializer.readParcelable(Bitmap.class.getClassLoader());
-            Intrinsics.w(avatar);
+            Intrinsics.checkNotNull(avatar);
             // The trailing null fills the marker parameter of the public constructor, which only
             // forwards to the private one.
             return new VkFastLoginModifyInfo(firstName, lastName, photoUrl, phone, modifyFlags, (Bitmap) avatar, serializer.readBundle(Bundle.class.getClassLoader()), null);
@@ -75,7 +75,7 @@ public final class VkFastLoginModifyInfo extends Serializer.StreamParcelableAdap
 
     @Override
     public void serializeTo(Serializer serializer) throws IOException {
-        Intrinsics.a(serializer, "s");
+        Intrinsics.checkNotNullParameter(serializer, "s");
         serializer.writeString(this.firstName);
         serializer.writeString(this.lastName);
         serializer.writeString(this.photoUrl);

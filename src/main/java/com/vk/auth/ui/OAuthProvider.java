@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 
 import unnamed.AuthSource;
 import unnamed.ContextExtKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableTintUtils;
 import unnamed.Icons;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Item;
 import unnamed.ResourceIds;
 import unnamed.ResourceResolver;

@@ -2,10 +2,10 @@ package com.vk.auth.ui;
 
 import android.text.Editable;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class PhoneDigitsReplacer extends Lambda implements Function0 {
     final VkAuthPhoneView view;

@@ -8,8 +8,8 @@ import com.vk.superapp.core.api.models.BanInfo;
 
 import java.io.IOException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pairing of a ban description with auth metadata. Both fields are required, and equals

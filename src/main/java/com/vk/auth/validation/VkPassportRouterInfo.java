@@ -8,8 +8,8 @@ import com.vk.superapp.api.dto.auth.VkAuthCredentials;
 
 import java.io.IOException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a required access token, optional credentials and required auth metadata.

@@ -3,8 +3,8 @@ package com.vk.auth.validation;
 import com.vk.core.serialize.Serializer;
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneCheckResponse;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringChecks;
 import unnamed.ValidationInfo;
 

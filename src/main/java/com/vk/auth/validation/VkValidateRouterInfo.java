@@ -5,8 +5,8 @@ import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult;
 
 import java.io.IOException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the validation router steps. serializeTo writes sid, canResend, canEditPhone and result

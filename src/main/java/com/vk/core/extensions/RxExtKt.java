@@ -7,11 +7,11 @@ import unnamed.CompositeDisposable;
 import unnamed.Disposable;
 import unnamed.ErrorLogger;
 import unnamed.Function12;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LifecycleOwner;
 import unnamed.Observable5;
 import unnamed.Single;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class RxExtKt {
     /**
@@ -35,12 +35,12 @@ public final class RxExtKt {
         return disposable;
     }
 
-    private static final void invokeObservableConsumer(Function12 $tmp0, Object p0) {
+    private static final void invokeObservableConsumer(Function1 $tmp0, Object p0) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(p0);
     }
 
-    private static final void invokeSingleConsumer(Function12 $tmp0, Object p0) {
+    private static final void invokeSingleConsumer(Function1 $tmp0, Object p0) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(p0);
     }
@@ -53,7 +53,7 @@ public final class RxExtKt {
      * Errors are sent to ErrorLogger instead of the consumer, so a failing stream is logged rather
      * than left without an error handler.
      */
-    public static final <T> Disposable subscribeWithLogging(Observable5<T> observable, Function12<? super T, Unit> consumer) {
+    public static final <T> Disposable subscribeWithLogging(Observable5<T> observable, Function1<? super T, Unit> consumer) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
         Intrinsics.checkNotNullParameter(consumer, "consumer");
         Disposable disposable = observable.subscribe(
@@ -64,7 +64,7 @@ public final class RxExtKt {
         return disposable;
     }
 
-    public static final <T> Disposable subscribeSingle(Single<T> single, Function12<? super T, Unit> consumer) {
+    public static final <T> Disposable subscribeSingle(Single<T> single, Function1<? super T, Unit> consumer) {
         Intrinsics.checkNotNullParameter(single, "<this>");
         Intrinsics.checkNotNullParameter(consumer, "consumer");
         Disposable disposable = single.subscribe(

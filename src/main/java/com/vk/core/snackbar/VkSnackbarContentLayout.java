@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimenUtils2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Result;
 import unnamed.ResultKt2;
 import unnamed.SnackbarLayoutIds;
 import unnamed.SnackbarViewIds;
 import unnamed.ThemeIds;
 import unnamed.ThemeTints;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt2;
 
 /**

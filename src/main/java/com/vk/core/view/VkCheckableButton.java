@@ -8,8 +8,8 @@ import android.widget.Checkable;
 
 import androidx.appcompat.widget.q;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Кнопка с отмечаемым состоянием, которое отражается в её drawable state.

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringExtensionsKt;
 
 public final class DebugBroadcastReceiver extends BroadcastReceiver {

@@ -1,7 +1,7 @@
 package com.vk.superapp.ui;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ViewHeightProvider extends Lambda implements Function0 {
     final VkRoundedTopFrameLayout layout;

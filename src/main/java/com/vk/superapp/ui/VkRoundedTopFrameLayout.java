@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import java.util.Set;
 
 import unnamed.CornerPathPainter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VkRoundedTopFrameLayout extends FrameLayout {
     private final CornerPathPainter cornerClipper;

@@ -3,9 +3,9 @@ package ru.pelraro.moosic.auto;
 import android.graphics.drawable.Drawable;
 
 import unnamed.CircleDrawable;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class MoosicPhotoProvider$Circle extends Lambda<Drawable> implements Function1<Drawable, Drawable> {
     public static final MoosicPhotoProvider$Circle INSTANCE = new MoosicPhotoProvider$Circle();

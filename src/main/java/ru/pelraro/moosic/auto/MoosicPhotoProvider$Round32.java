@@ -2,9 +2,9 @@ package ru.pelraro.moosic.auto;
 
 import android.graphics.drawable.Drawable;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RoundedDrawables;
 
 final class MoosicPhotoProvider$Round32 extends Lambda<Drawable> implements Function1<Drawable, Drawable> {

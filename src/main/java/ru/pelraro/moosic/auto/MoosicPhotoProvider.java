@@ -19,8 +19,8 @@ import ru.pelraro.moosic.model.entities.Photo;
 
 import unnamed.AppServices2;
 import unnamed.BitmapUtils;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves stored photos as PNG files, sized and shaped by the uri's query parameters.

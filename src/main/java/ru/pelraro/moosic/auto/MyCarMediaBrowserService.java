@@ -52,12 +52,12 @@ import unnamed.CollectionMapper;
 import unnamed.CollectionUtils;
 import unnamed.CursorBackedList;
 import unnamed.DataCursor;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import unnamed.Function12;
 import unnamed.HomeContentSync;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Logger2;
 import unnamed.MainHandler;
 import unnamed.MutableInt;
@@ -71,7 +71,7 @@ import unnamed.ResourceResolver;
 import unnamed.SourceScreen;
 import unnamed.StatInfo;
 import unnamed.StringUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class MyCarMediaBrowserService extends BrowserServiceBase implements TrackContentManager.TrackIdHandler, PlayerController2.RefreshListener, RadioContentManager.RadioChangeListener, PlaybackHistoryUpdater.Listener, HomeContentSync.SyncListener, TrackContentManager.TracklistUpdateHandler {
     public static final Companion Companion = new Companion(null);
@@ -111,11 +111,11 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         return service.buildAlbumItem(album, iconSize);
     }
 
-    public static final void searchReady(MyCarMediaBrowserService service, SearchQuery query, Function12 onReady) {
+    public static final void searchReady(MyCarMediaBrowserService service, SearchQuery query, Function1 onReady) {
         service.awaitSearch(query, onReady);
     }
 
-    public static final void searchOnceStatic(MyCarMediaBrowserService service, String query, Function12 onReady) {
+    public static final void searchOnceStatic(MyCarMediaBrowserService service, String query, Function1 onReady) {
         service.searchOnce(query, onReady);
     }
 
@@ -699,7 +699,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
     }
 
     private final void addPlaylists(ArrayList<MediaBrowserCompat.MediaItem> items) {
-        final class PlaylistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<PlaylistView, MediaBrowserCompat.MediaItem> {
+        final class PlaylistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function1<PlaylistView, MediaBrowserCompat.MediaItem> {
             PlaylistMapper() {
                 super(1);
             }
@@ -714,7 +714,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
     }
 
     private final void addAlbums(ArrayList<MediaBrowserCompat.MediaItem> items) {
-        final class AlbumMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<AlbumListItemView, MediaBrowserCompat.MediaItem> {
+        final class AlbumMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function1<AlbumListItemView, MediaBrowserCompat.MediaItem> {
             AlbumMapper() {
                 super(1);
             }
@@ -729,7 +729,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
     }
 
     private final void addArtists(ArrayList<MediaBrowserCompat.MediaItem> items) {
-        final class ArtistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<ArtistView, MediaBrowserCompat.MediaItem> {
+        final class ArtistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function1<ArtistView, MediaBrowserCompat.MediaItem> {
             ArtistMapper() {
                 super(1);
             }
@@ -778,7 +778,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         }
         CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtistDao().getByIds(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());
         try {
-            final class RadioArtistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<ArtistView, MediaBrowserCompat.MediaItem> {
+            final class RadioArtistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function1<ArtistView, MediaBrowserCompat.MediaItem> {
                 RadioArtistMapper() {
                     super(1);
                 }
@@ -831,7 +831,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
     }
 
     private final void addSearchArtists(SearchQuery query, ArrayList<MediaBrowserCompat.MediaItem> items) {
-        final class SearchArtistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<ArtistView, MediaBrowserCompat.MediaItem> {
+        final class SearchArtistMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function1<ArtistView, MediaBrowserCompat.MediaItem> {
             SearchArtistMapper() {
                 super(1);
             }
@@ -892,7 +892,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
     private final void addTracklist(TracklistId tracklist, ArrayList<MediaBrowserCompat.MediaItem> items) {
         DataCursor<? extends TracklistItem> tracks = tracklist.listItems(App2.getCurrentUser(), "", TrackState.ALL, 0, 10000);
         try {
-            final class TrackMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<TracklistItem, MediaBrowserCompat.MediaItem> {
+            final class TrackMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function1<TracklistItem, MediaBrowserCompat.MediaItem> {
                 TrackMapper() {
                     super(1);
                 }
@@ -973,7 +973,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         items.add(library);
     }
 
-    private final void searchOnce(String query, Function12<? super SearchQuery, Unit> onReady) {
+    private final void searchOnce(String query, Function1<? super SearchQuery, Unit> onReady) {
         SearchQuery value = this.lastSearchQuery;
         boolean matches = false;
         if (value != null) {
@@ -995,7 +995,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         }
     }
 
-    private final void awaitSearch(SearchQuery searchQuery, Function12<? super SearchQuery, Unit> onReady) {
+    private final void awaitSearch(SearchQuery searchQuery, Function1<? super SearchQuery, Unit> onReady) {
         PagedRequest<SearchQuery> request = new PagedRequest<>(searchQuery);
         SearchReadyListener listener = new SearchReadyListener(request, this, searchQuery, onReady);
         App2.getDataManager().getSyncService().getSearchManager().getPagedEvent().plusAssign(listener);

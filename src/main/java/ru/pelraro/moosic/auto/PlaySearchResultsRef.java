@@ -3,11 +3,11 @@ package ru.pelraro.moosic.auto;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 
 import unnamed.Function12;
-import unnamed.FunctionReference;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-final class PlaySearchResultsRef extends FunctionReference implements Function12 {
+final class PlaySearchResultsRef extends FunctionReference implements Function1 {
     PlaySearchResultsRef(Object obj) {
         super(1, obj, MyCarMediaBrowserService.SessionCallback.class, "playSearchResults", "playSearchResults(Lru/pelraro/moosic/model/entities/SearchQuery;)V", 0);
     }

@@ -10,11 +10,11 @@ import ru.pelraro.moosic.model.entities.RadioCluster;
 
 import unnamed.App2;
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableInt;
 
-final class RadioClusterMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function12<RadioCluster, MediaBrowserCompat.MediaItem> {
+final class RadioClusterMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function1<RadioCluster, MediaBrowserCompat.MediaItem> {
     final String title;
 
     final MyCarMediaBrowserService service;

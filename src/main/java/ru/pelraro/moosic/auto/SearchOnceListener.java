@@ -4,21 +4,21 @@ import ru.pelraro.moosic.model.entities.SearchQuery;
 
 import unnamed.App2;
 import unnamed.Function12;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchQueryManager;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class SearchOnceListener implements SearchQueryManager.SearchQueryHandler {
     final String queryString;
 
     final MyCarMediaBrowserService service;
 
-    final Function12<SearchQuery, Unit> onReady;
+    final Function1<SearchQuery, Unit> onReady;
 
-    SearchOnceListener(String queryString, MyCarMediaBrowserService service, Function12<? super SearchQuery, Unit> onReady) {
+    SearchOnceListener(String queryString, MyCarMediaBrowserService service, Function1<? super SearchQuery, Unit> onReady) {
         this.queryString = queryString;
         this.service = service;
-        this.onReady = (Function12<SearchQuery, Unit>) onReady;
+        this.onReady = (Function1<SearchQuery, Unit>) onReady;
     }
 
     @Override

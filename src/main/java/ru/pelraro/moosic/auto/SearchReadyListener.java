@@ -4,10 +4,10 @@ import ru.pelraro.moosic.model.entities.SearchQuery;
 
 import unnamed.App2;
 import unnamed.Function12;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PagedRequest;
 import unnamed.SearchQueryManager;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class SearchReadyListener implements SearchQueryManager.PagedResultsHandler {
     final PagedRequest<SearchQuery> request;
@@ -16,13 +16,13 @@ public final class SearchReadyListener implements SearchQueryManager.PagedResult
 
     final SearchQuery query;
 
-    final Function12<SearchQuery, Unit> onReady;
+    final Function1<SearchQuery, Unit> onReady;
 
-    SearchReadyListener(PagedRequest<SearchQuery> request, MyCarMediaBrowserService service, SearchQuery query, Function12<? super SearchQuery, Unit> onReady) {
+    SearchReadyListener(PagedRequest<SearchQuery> request, MyCarMediaBrowserService service, SearchQuery query, Function1<? super SearchQuery, Unit> onReady) {
         this.request = request;
         this.service = service;
         this.query = query;
-        this.onReady = (Function12<SearchQuery, Unit>) onReady;
+        this.onReady = (Function1<SearchQuery, Unit>) onReady;
     }
 
     @Override

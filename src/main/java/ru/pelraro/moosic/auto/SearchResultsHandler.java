@@ -8,11 +8,11 @@ import ru.pelraro.moosic.model.entities.SearchQuery;
 
 import unnamed.BrowserServiceBase;
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class SearchResultsHandler extends Lambda implements Function12 {
+final class SearchResultsHandler extends Lambda implements Function1 {
     final MyCarMediaBrowserService service;
     final BrowserServiceBase.ResultCallback<List<MediaBrowserCompat.MediaItem>> result;
 

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import unnamed.BaseMediaButtonReceiver;
 import unnamed.CrashReporter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppServices;
 import unnamed.PlayerBase;
 import unnamed.StateTransitionException;

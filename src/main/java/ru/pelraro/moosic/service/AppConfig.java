@@ -12,12 +12,12 @@ import ru.pelraro.toolkit.FilePersistentObject;
 
 import unnamed.ApiEnvironment;
 import unnamed.AppServices2;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SenderBoundHandler;
 import unnamed.StatisticsData;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VersionedStore;
 
 /**

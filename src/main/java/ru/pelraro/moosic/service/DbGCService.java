@@ -29,10 +29,10 @@ import unnamed.Closeables;
 import unnamed.ConflictPolicy;
 import unnamed.CrashReporter;
 import unnamed.CursorFieldMapper;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FlagUtils;
 import unnamed.ForeignKeyColumn;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkTable;
 import unnamed.Logger2;
 import unnamed.MusicDatabase;
@@ -42,7 +42,7 @@ import unnamed.VersionedStore;
 import unnamed.WorkManager;
 import unnamed.WorkRequest;
 import unnamed.Constraints;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.DbTable;
 
 /**

@@ -4,13 +4,13 @@ import java.lang.reflect.Field;
 
 import unnamed.Function12;
 import unnamed.LinkTable;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Selects by declared field type, so subclasses of LinkTable count and a null field value is still
  * passed on.
  */
-final class EdgeFieldFilter extends Lambda<Boolean> implements Function12<Field, Boolean> {
+final class EdgeFieldFilter extends Lambda<Boolean> implements Function1<Field, Boolean> {
     public static final EdgeFieldFilter INSTANCE = new EdgeFieldFilter();
 
     EdgeFieldFilter() {

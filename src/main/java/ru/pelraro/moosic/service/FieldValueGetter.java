@@ -4,13 +4,13 @@ import java.lang.reflect.Field;
 
 import unnamed.MusicDatabase;
 import unnamed.Function12;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads a field of the database object. Reflection errors are rethrown unchecked, so they end the
  * pass.
  */
-final class FieldValueGetter extends Lambda<Object> implements Function12<Field, Object> {
+final class FieldValueGetter extends Lambda<Object> implements Function1<Field, Object> {
     final /* synthetic */ MusicDatabase $db;
 
     FieldValueGetter(MusicDatabase $db2) {

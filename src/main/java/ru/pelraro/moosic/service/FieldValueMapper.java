@@ -4,13 +4,13 @@ import java.lang.reflect.Field;
 
 import unnamed.MusicDatabase;
 import unnamed.Function12;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same field read for the first scan. Fields must already be accessible, or the access error is
  * rethrown unchecked and ends graph building.
  */
-final class FieldValueMapper extends Lambda<Object> implements Function12<Field, Object> {
+final class FieldValueMapper extends Lambda<Object> implements Function1<Field, Object> {
     final /* synthetic */ MusicDatabase $db;
 
     FieldValueMapper(MusicDatabase $db2) {

@@ -1,10 +1,10 @@
 package ru.pelraro.moosic.service;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Function12;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-final class JunctionTableName extends Lambda<String> implements Function12<DbGCService.TableNode, String> {
+final class JunctionTableName extends Lambda<String> implements Function1<DbGCService.TableNode, String> {
     public static final JunctionTableName INSTANCE = new JunctionTableName();
 
     JunctionTableName() {

@@ -3,13 +3,13 @@ package ru.pelraro.moosic.service;
 import unnamed.BaseEntityDao;
 import unnamed.Function12;
 import unnamed.LinkTable;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps dao fields that are plain tables; link tables also extend BaseEntityDao and are excluded
  * so they act only as edges.
  */
-final class TableOnlyFilter extends Lambda<Boolean> implements Function12<Object, Boolean> {
+final class TableOnlyFilter extends Lambda<Boolean> implements Function1<Object, Boolean> {
     public static final TableOnlyFilter INSTANCE = new TableOnlyFilter();
 
     TableOnlyFilter() {

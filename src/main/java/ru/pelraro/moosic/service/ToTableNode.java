@@ -1,15 +1,15 @@
 package ru.pelraro.moosic.service;
 
 import unnamed.BaseEntityDao;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Function12;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps each plain table dao in a new node with empty relation lists, filled in later by graph
  * building.
  */
-final class ToTableNode extends Lambda<DbGCService.TableNode> implements Function12<BaseEntityDao<?, ?>, DbGCService.TableNode> {
+final class ToTableNode extends Lambda<DbGCService.TableNode> implements Function1<BaseEntityDao<?, ?>, DbGCService.TableNode> {
     public static final ToTableNode INSTANCE = new ToTableNode();
 
     ToTableNode() {

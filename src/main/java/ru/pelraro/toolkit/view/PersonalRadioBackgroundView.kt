@@ -38,10 +38,10 @@ class PersonalRadioBackgroundView @JvmOverloads constructor(
      * Quarters of the animation timeline, played one per animateToNextStage call.
      */
     private val progressStops = arrayOf(
-            Pair2(0f, 0.25f),
-            Pair2(0.25f, 0.5f),
-            Pair2(0.5f, 0.75f),
-            Pair2(0.75f, 1f)
+            Pair(0f, 0.25f),
+            Pair(0.25f, 0.5f),
+            Pair(0.5f, 0.75f),
+            Pair(0.75f, 1f)
     )
     private var stageIndex = 0
     private val clipPath = Path()

@@ -12,8 +12,8 @@ import java.io.FileNotFoundException;
 import ru.pelraro.moosic.model.entities.Photo;
 
 import unnamed.AppServices2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Предоставляет файлы фоток по их id в публичное пользование

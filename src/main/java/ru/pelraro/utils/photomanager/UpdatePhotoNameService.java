@@ -16,16 +16,16 @@ import ru.pelraro.moosic.model.entities.Photo;
 import unnamed.Analytics;
 import unnamed.AppServices2;
 import unnamed.Closeables;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ConflictPolicy2;
 import unnamed.Constraints;
 import unnamed.CrashReporter;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FileUtils2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 import unnamed.OneTimeWorkRequest;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WorkManager;
 
 /**

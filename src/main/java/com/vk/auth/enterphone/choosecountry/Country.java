@@ -3,8 +3,8 @@ package com.vk.auth.enterphone.choosecountry;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone-code country entry. equals and hashCode both cover all four fields.
@@ -22,18 +22,18 @@ public final class Country implements Parcelable {
     public static final Creator<Country> CREATOR = new Creator<Country>() {
         @Override
         public Country createFromParcel(Parcel parcel) {
-            Intrinsics.a(parcel, "source");
+            Intrinsics.checkNotNullParameter(parcel, "source");
             // Reads id, phoneCode, isoCode, name in the same order writeToParcel writes them.
             int readInt = parcel.readInt();
             String readString = parcel.readString();
-            Intrinsics.w(readString);
-            Intrinsics.for__3(readString, "source.readString()!!");
+            Intrinsics.checkNotNull(readString);
+            Intrinsics.checkNotNullExpressionValue(readString, "source.readString()!!");
             String readString2 = parcel.readString();
-            Intrinsics.w(readString2);
-            Intrinsics.for__3(readString2, "source.readString()!!");
+            Intrinsics.checkNotNull(readString2);
+            Intrinsics.checkNotNullExpressionValue(readString2, "source.readString()!!");
             String readString3 = parcel.readString();
-            Intrinsics.w(readString3);
-            Intrinsics.for__3(readString3, "source.readString()!!");
+            Intrinsics.checkNotNull(readString3);
+            Intrinsics.checkNotNullExpressionValue(readString3, "source.readString()!!");
             return new Country(readInt, readString, readString2, readString3);
         }
 
@@ -57,9 +57,9 @@ public final class Country implements Parcelable {
      * phoneCode comes before isoCode here and in the parcel, unlike the field declaration order.
      */
     public Country(int id, String phoneCode, String isoCode, String name) {
-        Intrinsics.a(phoneCode, "phoneCode");
-        Intrinsics.a(isoCode, "isoCode");
-        Intrinsics.a(name, "name");
+        Intrinsics.checkNotNullParameter(phoneCode, "phoneCode");
+        Intrinsics.checkNotNullParameter(isoCode, "isoCode");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.phoneCode = phoneCode;
         this.isoCode = isoCode;
@@ -83,7 +83,7 @@ public final class Country implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.a(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.id);
         parcel.writeString(this.phoneCode);
         parcel.writeString(this.isoCode);
@@ -110,13 +110,13 @@ public final class Country implements Parcelable {
         if (this.id != country.id) {
             return false;
         }
-        if (!Intrinsics.s(this.phoneCode, country.phoneCode)) {
+        if (!Intrinsics.areEqual(this.phoneCode, country.phoneCode)) {
             return false;
         }
-        if (!Intrinsics.s(this.isoCode, country.isoCode)) {
+        if (!Intrinsics.areEqual(this.isoCode, country.isoCode)) {
             return false;
         }
-        return Intrinsics.s(this.name, country.name);
+        return Intrinsics.areEqual(this.name, country.name);
     }
 
     public static final class Companion {

@@ -10,13 +10,13 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ContextExtKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimenUtils2;
 import unnamed.Fonts;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinksTextBuilder;
 import unnamed.ResourceIds;
 import unnamed.ResourceUtils;
@@ -24,7 +24,7 @@ import unnamed.ResultInvoker;
 import unnamed.StringRes;
 import unnamed.TermsLink;
 import unnamed.TermsTextHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class VkConsentTermsContainer extends LinearLayout {
     private final int linkColor;
@@ -50,7 +50,7 @@ public final class VkConsentTermsContainer extends LinearLayout {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defaultStyle);
     }
 
-    public final void setCustomLinkProvider(ResultInvoker<? extends List<TermsLink>> customLinkProvider) {
+    public final void setCustomLinkProvider(Function0<? extends List<TermsLink>> customLinkProvider) {
         this.termsSource.setLinksProvider(customLinkProvider);
     }
 

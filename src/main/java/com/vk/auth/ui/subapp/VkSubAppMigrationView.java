@@ -17,18 +17,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ContextThemer;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimenUtils2;
 import unnamed.InfoItemTypeMapper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MigrationItemsAdapter;
 import unnamed.MigrationViewIds;
 import unnamed.ResultInvoker;
 import unnamed.StringIds;
 import unnamed.SubAppMigrationItem;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt2;
 import unnamed.ViewLayoutIds;
 import unnamed.VkFastLoginUserInfo;
@@ -109,7 +109,7 @@ public final class VkSubAppMigrationView extends LinearLayout {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
     }
 
-    private static final void dispatchConsentClick(ResultInvoker callback, View view) {
+    private static final void dispatchConsentClick(Function0 callback, View view) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         callback.invoke();
     }
@@ -135,7 +135,7 @@ public final class VkSubAppMigrationView extends LinearLayout {
         this.fastLoginView.setCallback(callback);
     }
 
-    public final void setOnConsentClickListener(ResultInvoker<Unit> callback) {
+    public final void setOnConsentClickListener(Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Each call replaces the click listener on the terms "more" view, so only the latest
         // callback is invoked.

@@ -8,8 +8,8 @@ import com.vk.superapp.api.states.VkAuthState;
 
 import java.io.IOException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the screen-info variants; the private constructor leaves the nested classes as its only

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Verification-code states form a chain. Each state builds its successor in nextState(), and

@@ -3,8 +3,8 @@ package com.vk.superapp.bridges.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value for a target with an id, names, photo URL and sex. All three strings are

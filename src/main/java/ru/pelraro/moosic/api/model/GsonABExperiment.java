@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One experiment assignment; group reads 0 and id reads "" when the JSON omits them, and setId

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.api.model;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Album entry; permissions, shareHash and year have no default, so their getters throw until they

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-artist wrapper; getArtist throws rather than returning null when unset.

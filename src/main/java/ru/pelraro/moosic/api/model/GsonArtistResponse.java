@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-artist reply; getData throws when data is unset, though the public field itself can be

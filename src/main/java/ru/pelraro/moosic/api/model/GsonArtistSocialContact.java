@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonArtistSocialContact extends GsonBaseEntry {
     private GsonPhoto avatar;

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Artist list wrapper with no empty-array default; getArtists throws if the array was never set.

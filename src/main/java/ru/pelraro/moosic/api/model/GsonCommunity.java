@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonCommunity {
     private GsonPhoto avatar;
@@ -35,17 +35,17 @@ public final class GsonCommunity {
      * it.
      */
     public final void setAvatar(GsonPhoto avatar) {
-        Intrinsics.try__2(avatar, "<set-?>");
+        Intrinsics.checkNotNullParameter(avatar, "<set-?>");
         this.avatar = avatar;
     }
 
     public final void setMusicSocialLink(String musicSocialLink) {
-        Intrinsics.try__2(musicSocialLink, "<set-?>");
+        Intrinsics.checkNotNullParameter(musicSocialLink, "<set-?>");
         this.musicSocialLink = musicSocialLink;
     }
 
     public final void setName(String name) {
-        Intrinsics.try__2(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonCompilationBlock extends GsonMusicBlock {
     public String id;
@@ -13,7 +13,7 @@ public final class GsonCompilationBlock extends GsonMusicBlock {
     public final String getId() {
         String id = this.id;
         if (id == null) {
-            Intrinsics.n("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
         }
         return id;
     }
@@ -23,7 +23,7 @@ public final class GsonCompilationBlock extends GsonMusicBlock {
     }
 
     public final void setId(String id) {
-        Intrinsics.try__2(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 

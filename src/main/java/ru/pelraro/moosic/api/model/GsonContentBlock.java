@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only title has a default. The five content fields and type start null, and nothing here requires
@@ -22,7 +22,7 @@ public class GsonContentBlock {
     public final GsonAlbum getAlbum() {
         GsonAlbum album = this.album;
         if (album == null) {
-            Intrinsics.n("album");
+            Intrinsics.throwUninitializedPropertyAccessException("album");
         }
         return album;
     }
@@ -30,7 +30,7 @@ public class GsonContentBlock {
     public final GsonAlbum[] getAlbums() {
         GsonAlbum[] albums = this.albums;
         if (albums == null) {
-            Intrinsics.n("albums");
+            Intrinsics.throwUninitializedPropertyAccessException("albums");
         }
         return albums;
     }
@@ -38,7 +38,7 @@ public class GsonContentBlock {
     public final GsonArtist[] getArtists() {
         GsonArtist[] artists = this.artists;
         if (artists == null) {
-            Intrinsics.n("artists");
+            Intrinsics.throwUninitializedPropertyAccessException("artists");
         }
         return artists;
     }
@@ -46,7 +46,7 @@ public class GsonContentBlock {
     public final GsonPlaylist getPlaylist() {
         GsonPlaylist playlist = this.playlist;
         if (playlist == null) {
-            Intrinsics.n("playlist");
+            Intrinsics.throwUninitializedPropertyAccessException("playlist");
         }
         return playlist;
     }
@@ -54,7 +54,7 @@ public class GsonContentBlock {
     public final GsonPlaylist[] getPlaylists() {
         GsonPlaylist[] playlists = this.playlists;
         if (playlists == null) {
-            Intrinsics.n("playlists");
+            Intrinsics.throwUninitializedPropertyAccessException("playlists");
         }
         return playlists;
     }
@@ -80,32 +80,32 @@ public class GsonContentBlock {
     }
 
     public final void setAlbum(GsonAlbum album) {
-        Intrinsics.try__2(album, "<set-?>");
+        Intrinsics.checkNotNullParameter(album, "<set-?>");
         this.album = album;
     }
 
     public final void setAlbums(GsonAlbum[] albums) {
-        Intrinsics.try__2(albums, "<set-?>");
+        Intrinsics.checkNotNullParameter(albums, "<set-?>");
         this.albums = albums;
     }
 
     public final void setArtists(GsonArtist[] artists) {
-        Intrinsics.try__2(artists, "<set-?>");
+        Intrinsics.checkNotNullParameter(artists, "<set-?>");
         this.artists = artists;
     }
 
     public final void setPlaylist(GsonPlaylist playlist) {
-        Intrinsics.try__2(playlist, "<set-?>");
+        Intrinsics.checkNotNullParameter(playlist, "<set-?>");
         this.playlist = playlist;
     }
 
     public final void setPlaylists(GsonPlaylist[] playlists) {
-        Intrinsics.try__2(playlists, "<set-?>");
+        Intrinsics.checkNotNullParameter(playlists, "<set-?>");
         this.playlists = playlists;
     }
 
     public final void setTitle(String title) {
-        Intrinsics.try__2(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-field wrapper. data starts null, and getData calls Intrinsics.n with "data" while it is
@@ -12,13 +12,13 @@ public final class GsonCurrentSubscriptionPresentations {
     public final GsonSubscriptionPresentationsData getData() {
         GsonSubscriptionPresentationsData data = this.data;
         if (data == null) {
-            Intrinsics.n("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
         }
         return data;
     }
 
     public final void setData(GsonSubscriptionPresentationsData data) {
-        Intrinsics.try__2(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper around GsonExtAppKeysData. getData calls Intrinsics.n with "data" while the field is
@@ -12,13 +12,13 @@ public final class GsonExtAppKeys {
     public final GsonExtAppKeysData getData() {
         GsonExtAppKeysData data = this.data;
         if (data == null) {
-            Intrinsics.n("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
         }
         return data;
     }
 
     public final void setData(GsonExtAppKeysData data) {
-        Intrinsics.try__2(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both strings start null with no default. Each getter calls Intrinsics.n with its field name
@@ -13,7 +13,7 @@ public final class GsonExtAppKeysData {
     public final String getOkAppPublicKey() {
         String okAppPublicKey = this.okAppPublicKey;
         if (okAppPublicKey == null) {
-            Intrinsics.n("okAppPublicKey");
+            Intrinsics.throwUninitializedPropertyAccessException("okAppPublicKey");
         }
         return okAppPublicKey;
     }
@@ -21,18 +21,18 @@ public final class GsonExtAppKeysData {
     public final String getVkAppPrivateKey() {
         String vkAppPrivateKey = this.vkAppPrivateKey;
         if (vkAppPrivateKey == null) {
-            Intrinsics.n("vkAppPrivateKey");
+            Intrinsics.throwUninitializedPropertyAccessException("vkAppPrivateKey");
         }
         return vkAppPrivateKey;
     }
 
     public final void setOkAppPublicKey(String okAppPublicKey) {
-        Intrinsics.try__2(okAppPublicKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(okAppPublicKey, "<set-?>");
         this.okAppPublicKey = okAppPublicKey;
     }
 
     public final void setVkAppPrivateKey(String vkAppPrivateKey) {
-        Intrinsics.try__2(vkAppPrivateKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(vkAppPrivateKey, "<set-?>");
         this.vkAppPrivateKey = vkAppPrivateKey;
     }
 }

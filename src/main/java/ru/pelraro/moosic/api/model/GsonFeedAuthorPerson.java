@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonFeedAuthorPerson extends GsonPerson {
     /**
@@ -14,7 +14,7 @@ public final class GsonFeedAuthorPerson extends GsonPerson {
     }
 
     public final void setMusicSocialLink(String musicSocialLink) {
-        Intrinsics.try__2(musicSocialLink, "<set-?>");
+        Intrinsics.checkNotNullParameter(musicSocialLink, "<set-?>");
         this.musicSocialLink = musicSocialLink;
     }
 }

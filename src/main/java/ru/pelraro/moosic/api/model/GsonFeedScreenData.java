@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonFeedScreenData {
     /**
@@ -11,13 +11,13 @@ public final class GsonFeedScreenData {
     public final GsonFeedScreenItem[] getFeed() {
         GsonFeedScreenItem[] feed = this.feed;
         if (feed == null) {
-            Intrinsics.n("feed");
+            Intrinsics.throwUninitializedPropertyAccessException("feed");
         }
         return feed;
     }
 
     public final void setFeed(GsonFeedScreenItem[] feed) {
-        Intrinsics.try__2(feed, "<set-?>");
+        Intrinsics.checkNotNullParameter(feed, "<set-?>");
         this.feed = feed;
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * title and both gradient colours start empty, and their setters go through Intrinsics.try__2.
@@ -40,17 +40,17 @@ public final class GsonGenre extends GsonBaseEntry {
     }
 
     public final void setGradientFirstColor(String gradientFirstColor) {
-        Intrinsics.try__2(gradientFirstColor, "<set-?>");
+        Intrinsics.checkNotNullParameter(gradientFirstColor, "<set-?>");
         this.gradientFirstColor = gradientFirstColor;
     }
 
     public final void setGradientSecondColor(String gradientSecondColor) {
-        Intrinsics.try__2(gradientSecondColor, "<set-?>");
+        Intrinsics.checkNotNullParameter(gradientSecondColor, "<set-?>");
         this.gradientSecondColor = gradientSecondColor;
     }
 
     public final void setTitle(String title) {
-        Intrinsics.try__2(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 }

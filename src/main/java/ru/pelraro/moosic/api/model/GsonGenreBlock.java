@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only title has a default. The five arrays and type start null, and hasMore starts false.
@@ -80,7 +80,7 @@ public final class GsonGenreBlock {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.try__2(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

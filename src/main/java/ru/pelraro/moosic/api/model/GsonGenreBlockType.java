@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.api.model;
 
 import unnamed.ClickTarget;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListeningSource;
 
 /**

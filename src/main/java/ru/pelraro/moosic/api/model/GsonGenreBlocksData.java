@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * genreBlocks has no default. The getter calls Intrinsics.n with "genreBlocks" while the field is
@@ -12,13 +12,13 @@ public final class GsonGenreBlocksData {
     public final GsonGenreBlock[] getGenreBlocks() {
         GsonGenreBlock[] genreBlocks = this.genreBlocks;
         if (genreBlocks == null) {
-            Intrinsics.n("genreBlocks");
+            Intrinsics.throwUninitializedPropertyAccessException("genreBlocks");
         }
         return genreBlocks;
     }
 
     public final void setGenreBlocks(GsonGenreBlock[] genreBlocks) {
-        Intrinsics.try__2(genreBlocks, "<set-?>");
+        Intrinsics.checkNotNullParameter(genreBlocks, "<set-?>");
         this.genreBlocks = genreBlocks;
     }
 }

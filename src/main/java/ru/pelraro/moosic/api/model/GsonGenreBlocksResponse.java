@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.api.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-field wrapper. getData calls Intrinsics.n with "data" while the field is null.
@@ -11,13 +11,13 @@ public final class GsonGenreBlocksResponse {
     public final GsonGenreBlocksData getData() {
         GsonGenreBlocksData data = this.data;
         if (data == null) {
-            Intrinsics.n("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
         }
         return data;
     }
 
     public final void setData(GsonGenreBlocksData data) {
-        Intrinsics.try__2(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 }

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.api.model;
 
 import ru.pelraro.moosic.model.types.Gender;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * avatar is created eagerly and has no setter, so it never becomes null through this class.

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.api.model;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Not final, unlike the other models here. Only tracks is guarded: its getter passes a null field

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.api.model;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The clusterId getter passes a null field to Intrinsics; artists, cover and tags may be null.

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.api.model;
 
 import ru.pelraro.moosic.model.types.profile.SubscriptionPresentationState;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The four text arrays start empty, never null. The URLs, colours, title, provider, region, state

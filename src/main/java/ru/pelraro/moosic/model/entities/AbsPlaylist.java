@@ -3,9 +3,9 @@ package ru.pelraro.moosic.model.entities;
 import java.util.List;
 
 import unnamed.Column;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ForeignKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextFormatter;
 
 public abstract class AbsPlaylist extends ServerBasedEntity {

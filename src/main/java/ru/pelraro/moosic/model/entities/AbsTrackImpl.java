@@ -1,9 +1,9 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DownloadState;
 import unnamed.EnumFlags;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AbsTrackImpl extends TrackIdImpl implements RadioRoot {
     private String name;

@@ -9,15 +9,15 @@ import ru.pelraro.moosic.model.types.TracksScope;
 import unnamed.AppServices2;
 import unnamed.CloseableList;
 import unnamed.Column;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DownloadState;
 import unnamed.EnumFlags;
 import unnamed.ForeignKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 import unnamed.Table;
-import unnamed.Unit;
+import kotlin.Unit;
 
 @Table(name = "Albums")
 public class Album extends AbsPlaylist implements AlbumId, DownloadableEntityBasedTracklist, RadioRoot {

@@ -10,7 +10,7 @@ import ru.pelraro.moosic.model.types.TracksScope;
 
 import unnamed.AppServices2;
 import unnamed.CloseableList;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 
 public interface AlbumId extends ServerBasedEntityId, EntityBasedTracklistId, RadioRootId {

@@ -3,8 +3,8 @@ package ru.pelraro.moosic.model.entities;
 import ru.pelraro.moosic.model.types.TrackState;
 
 import unnamed.AppServices;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TrackDao;
 
 /**

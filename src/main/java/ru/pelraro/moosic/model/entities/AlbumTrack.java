@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class AlbumTrack extends TracklistItem {
    public static final AlbumTrack.Companion Companion = new AlbumTrack.Companion(null);

@@ -3,10 +3,10 @@ package ru.pelraro.moosic.model.entities;
 import java.util.List;
 
 import unnamed.Column;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EnumFlags;
 import unnamed.ForeignKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Table;
 import unnamed.TextFormatter;
 

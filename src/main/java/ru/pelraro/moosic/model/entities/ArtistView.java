@@ -6,9 +6,9 @@ import ru.pelraro.moosic.model.types.EntityBasedTracklist;
 import ru.pelraro.moosic.model.types.TrackState;
 
 import unnamed.MusicDatabase;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListeningSource;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppServices2;
 
 /**

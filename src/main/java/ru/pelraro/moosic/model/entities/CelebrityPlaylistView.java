@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CelebrityPlaylistView extends PlaylistTracklistImpl {
     public static final Companion Companion = new Companion(null);

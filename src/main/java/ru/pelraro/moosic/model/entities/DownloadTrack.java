@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptor;
 
 import unnamed.Entity;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Column;
 import unnamed.ForeignKey;
 import unnamed.Table;

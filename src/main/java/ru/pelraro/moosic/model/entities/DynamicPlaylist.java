@@ -8,10 +8,10 @@ import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
 import unnamed.MusicDatabase;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.DownloadState;
 import unnamed.ListeningSource;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.EnumFlags;
 import unnamed.CloseableList;
 import unnamed.Table;

@@ -4,8 +4,8 @@ import ru.pelraro.moosic.model.types.TrackState;
 
 import unnamed.App;
 import unnamed.AppData;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TrackDao;
 
 /**

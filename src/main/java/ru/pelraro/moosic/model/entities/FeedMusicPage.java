@@ -5,7 +5,7 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import unnamed.AppData;
 import unnamed.Column;
 import unnamed.ForeignKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Table;
 
 /**

@@ -10,7 +10,7 @@ import ru.pelraro.moosic.model.types.TracksScope;
 import unnamed.App;
 import unnamed.AppData;
 import unnamed.CloseableList;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The id contract for feed music pages. DefaultImpls holds the shared bodies, and implementers

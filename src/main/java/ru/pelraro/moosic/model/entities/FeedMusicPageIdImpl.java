@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.types.TracksScope;
 
 import unnamed.AppData;
 import unnamed.CloseableList;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A lightweight id holding only _id and serverId. Every tracklist operation is forwarded to

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.model.entities;
 
 import unnamed.Column;
 import unnamed.ForeignKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Table;
 
 /**

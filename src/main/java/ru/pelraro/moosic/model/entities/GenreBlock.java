@@ -6,7 +6,7 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import unnamed.App;
 import unnamed.AppData;
 import unnamed.Column;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Table;
 
 @Table(name = "GenresBlocks")

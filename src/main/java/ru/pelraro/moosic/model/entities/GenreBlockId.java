@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
 import unnamed.CloseableList;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 import unnamed.App2;
 

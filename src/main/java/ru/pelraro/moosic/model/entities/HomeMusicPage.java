@@ -4,7 +4,7 @@ import ru.pelraro.moosic.api.model.MusicPageType;
 import ru.pelraro.moosic.model.types.Tracklist;
 
 import unnamed.Entity;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 import unnamed.App2;
 

@@ -3,7 +3,7 @@ package ru.pelraro.moosic.model.entities;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 
 /**

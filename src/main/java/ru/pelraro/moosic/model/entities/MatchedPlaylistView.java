@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.model.entities;
 
 import unnamed.MusicDatabase;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A joined read model. The photos and owner are transient, so they are filled per query rather

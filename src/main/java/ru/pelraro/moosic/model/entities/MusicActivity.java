@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Column;
 import unnamed.ForeignKey;
 import unnamed.Table;

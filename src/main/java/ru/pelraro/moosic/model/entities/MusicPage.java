@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.types.TracksScope;
 import unnamed.MusicDatabase;
 import unnamed.Entity;
 import unnamed.ListeningSource;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.EnumFlags;
 import unnamed.CloseableList;
 

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Column;
 import unnamed.ForeignKey;
 import unnamed.Table;

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class MusicTagIdImpl extends ServerBasedEntity implements MusicTagId {
     public MusicTagIdImpl() {

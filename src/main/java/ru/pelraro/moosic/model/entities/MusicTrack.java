@@ -1,9 +1,9 @@
 package ru.pelraro.moosic.model.entities;
 
 import unnamed.Column;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ForeignKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Table;
 
 /**
@@ -166,14 +166,14 @@ public class MusicTrack extends AbsTrackImpl implements TrackFileInfo {
 		if (searchIndex != null) {
 			return searchIndex;
 		}
-		Intrinsics.n("searchIndex");
+		Intrinsics.throwUninitializedPropertyAccessException("searchIndex");
 		return null;
 	}
 
 	public final void setSearchIndex(String searchIndex) {
         // The value is handed to Intrinsics.try__2 before it is stored; the other non-null setters
         // in these files follow the same pattern.
-        Intrinsics.try__2(searchIndex, "<set-?>");
+        Intrinsics.checkNotNullParameter(searchIndex, "<set-?>");
         this.searchIndex = searchIndex;
 	}
 

@@ -7,10 +7,10 @@ import ru.pelraro.moosic.api.model.GsonEntityType;
 import ru.pelraro.moosic.api.model.GsonPromoOfferType;
 
 import unnamed.Column;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Entity;
 import unnamed.ForeignKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Table;
 
 /**
@@ -209,7 +209,7 @@ public class MusicUnit
     }
 
     /**
-     * An unset title goes to Intrinsics.n("title"). The null return is reached only if that call
+     * An unset title goes to Intrinsics.throwUninitializedPropertyAccessException("title"). The null return is reached only if that call
      * returns.
      */
     public final String getTitle() {
@@ -217,12 +217,12 @@ public class MusicUnit
         if (title != null) {
             return title;
         }
-        Intrinsics.n("title");
+        Intrinsics.throwUninitializedPropertyAccessException("title");
         return null;
     }
 
     public final void setTitle(String value) {
-        Intrinsics.try__2(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         title = value;
     }
 
@@ -234,12 +234,12 @@ public class MusicUnit
         if (type != null) {
             return type;
         }
-        Intrinsics.n("type");
+        Intrinsics.throwUninitializedPropertyAccessException("type");
         return null;
     }
 
     public final void setType(GsonEntityType value) {
-        Intrinsics.try__2(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         type = value;
     }
 
@@ -248,7 +248,7 @@ public class MusicUnit
     }
 
     public final void setResourceType(GsonCustomMusicUnitResource.Type value) {
-        Intrinsics.try__2(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         resourceType = value;
     }
 
@@ -257,7 +257,7 @@ public class MusicUnit
     }
 
     public final void setPromoType(GsonPromoOfferType value) {
-        Intrinsics.try__2(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         promoType = value;
     }
 

@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.types.TrackState;
 import unnamed.Column;
 import unnamed.EnumFlags;
 import unnamed.ForeignKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 import unnamed.StringExtensionsKt;
@@ -78,7 +78,7 @@ public class Person extends PersonIdImpl implements EntityBasedTracklist, RadioR
 
     @Override
     public Person asEntity(MusicDatabase appData) {
-        Intrinsics.try__2(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         return this;
     }
 
@@ -131,7 +131,7 @@ public class Person extends PersonIdImpl implements EntityBasedTracklist, RadioR
     }
 
     public final void setGender(Gender value) {
-        Intrinsics.try__2(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         gender = value;
     }
 
@@ -156,7 +156,7 @@ public class Person extends PersonIdImpl implements EntityBasedTracklist, RadioR
     }
 
     public final void setTags(String value) {
-        Intrinsics.try__2(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         tags = value;
     }
 
@@ -165,7 +165,7 @@ public class Person extends PersonIdImpl implements EntityBasedTracklist, RadioR
     }
 
     public final void setOauthSource(String value) {
-        Intrinsics.try__2(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         oauthSource = value;
     }
 
@@ -174,7 +174,7 @@ public class Person extends PersonIdImpl implements EntityBasedTracklist, RadioR
     }
 
     public final void setSearchIndex(String value) {
-        Intrinsics.try__2(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         searchIndex = value;
     }
 
@@ -197,7 +197,7 @@ public class Person extends PersonIdImpl implements EntityBasedTracklist, RadioR
     }
 
     public final void setFirstName(String value) {
-        Intrinsics.try__2(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         firstName = value;
     }
 
@@ -206,7 +206,7 @@ public class Person extends PersonIdImpl implements EntityBasedTracklist, RadioR
     }
 
     public final void setLastName(String value) {
-        Intrinsics.try__2(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         lastName = value;
     }
 

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.types.TracksScope;
 
 import unnamed.AppServices2;
 import unnamed.CloseableList;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 
 /**
@@ -86,18 +86,18 @@ public interface PersonId
          * delegating. searchIndex and the boolean-only variants are forwarded as given.
          */
         public static int indexOf(PersonId id, MusicDatabase appData, TrackState state, long trackId) {
-            Intrinsics.try__2(appData, "appData");
-            Intrinsics.try__2(state, "state");
+            Intrinsics.checkNotNullParameter(appData, "appData");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.indexOf(id, appData, state, trackId);
         }
 
         public static int indexOf(PersonId id, MusicDatabase appData, boolean isMy, long trackId) {
-            Intrinsics.try__2(appData, "appData");
+            Intrinsics.checkNotNullParameter(appData, "appData");
             return EntityBasedTracklistId.DefaultImpls.indexOf(id, appData, isMy, trackId);
         }
 
         public static int tracksCount(PersonId id, TrackState state, String searchIndex) {
-            Intrinsics.try__2(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.tracksCount(id, state, searchIndex);
         }
 
@@ -106,45 +106,45 @@ public interface PersonId
         }
 
         public static long tracksDuration(PersonId id, TrackState state, String searchIndex) {
-            Intrinsics.try__2(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.tracksDuration(id, state, searchIndex);
         }
 
         public static long tracksSize(PersonId id, TrackState state, String searchIndex) {
-            Intrinsics.try__2(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.tracksSize(id, state, searchIndex);
         }
 
         public static boolean isNotEmpty(PersonId id, TrackState state, String searchIndex) {
-            Intrinsics.try__2(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.isNotEmpty(id, state, searchIndex);
         }
 
         public static Tracklist asEntity(PersonId id, MusicDatabase appData) {
             // Unlike Person.asEntity, which returns itself, this loads the person from
             // appData.getPersons() by this id.
-            Intrinsics.try__2(appData, "appData");
+            Intrinsics.checkNotNullParameter(appData, "appData");
             return appData.getPersons().load(id);
         }
 
         public static CloseableList<MusicTrack> tracks(PersonId id, MusicDatabase appData, int offset, int limit, TrackState state) {
-            Intrinsics.try__2(appData, "appData");
-            Intrinsics.try__2(state, "state");
+            Intrinsics.checkNotNullParameter(appData, "appData");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.tracks(id, appData, offset, limit, state);
         }
 
         public static CloseableList<? extends TracklistItem> listItems(PersonId id, MusicDatabase appData, String filter, boolean isMy, int offset, int limit) {
-            Intrinsics.try__2(appData, "appData");
+            Intrinsics.checkNotNullParameter(appData, "appData");
             // filter goes through Intrinsics.try__2, although the searchIndex of the count methods
             // does not.
-            Intrinsics.try__2(filter, "filter");
+            Intrinsics.checkNotNullParameter(filter, "filter");
             return EntityBasedTracklistId.DefaultImpls.listItems(id, appData, filter, isMy, offset, limit);
         }
 
         public static CloseableList<? extends TracklistItem> listItems(PersonId id, MusicDatabase appData, String filter, TrackState state, int offset, int limit) {
-            Intrinsics.try__2(appData, "appData");
-            Intrinsics.try__2(filter, "filter");
-            Intrinsics.try__2(state, "state");
+            Intrinsics.checkNotNullParameter(appData, "appData");
+            Intrinsics.checkNotNullParameter(filter, "filter");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.listItems(id, appData, filter, state, offset, limit);
         }
 

@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.model.entities;
 
 import unnamed.EnumFlags;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat holder for a person's id, names and avatar, plus one track's id, artist name, track name
@@ -42,7 +42,7 @@ public final class PersonLastListenTrackListItemView {
         if (str != null) {
             return str;
         }
-        Intrinsics.n("personFirstName");
+        Intrinsics.throwUninitializedPropertyAccessException("personFirstName");
         return null;
     }
 
@@ -55,7 +55,7 @@ public final class PersonLastListenTrackListItemView {
         if (str != null) {
             return str;
         }
-        Intrinsics.n("personLastName");
+        Intrinsics.throwUninitializedPropertyAccessException("personLastName");
         return null;
     }
 
@@ -72,7 +72,7 @@ public final class PersonLastListenTrackListItemView {
     }
 
     public final void setPersonFirstName(String str) {
-        Intrinsics.try__2(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.personFirstName = str;
     }
 
@@ -81,7 +81,7 @@ public final class PersonLastListenTrackListItemView {
     }
 
     public final void setPersonLastName(String str) {
-        Intrinsics.try__2(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.personLastName = str;
     }
 

@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PersonView extends Person {
     public static final Companion Companion = new Companion(null);
@@ -25,12 +25,12 @@ public final class PersonView extends Person {
     }
 
     public final void setAvatar(Photo photo) {
-        Intrinsics.try__2(photo, "<set-?>");
+        Intrinsics.checkNotNullParameter(photo, "<set-?>");
         this.avatar = photo;
     }
 
     public final void setCover(Photo photo) {
-        Intrinsics.try__2(photo, "<set-?>");
+        Intrinsics.checkNotNullParameter(photo, "<set-?>");
         this.cover = photo;
     }
 

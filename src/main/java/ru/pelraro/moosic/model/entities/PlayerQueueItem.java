@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 
 /**
@@ -134,7 +134,7 @@ public class PlayerQueueItem extends TracklistItem implements TrackFileInfo {
     }
 
     public final void setMediaSourceType(MediaSourceType mediaSourceType) {
-        Intrinsics.try__2(mediaSourceType, "<set-?>");
+        Intrinsics.checkNotNullParameter(mediaSourceType, "<set-?>");
         this.mediaSourceType = mediaSourceType;
     }
 
@@ -144,7 +144,7 @@ public class PlayerQueueItem extends TracklistItem implements TrackFileInfo {
     }
 
     public final void setPlaySourceScreen(ListeningSource listeningSource) {
-        Intrinsics.try__2(listeningSource, "<set-?>");
+        Intrinsics.checkNotNullParameter(listeningSource, "<set-?>");
         this.playSourceScreen = listeningSource;
     }
 

@@ -4,10 +4,10 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptor;
 
 import unnamed.Column;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Entity;
 import unnamed.ForeignKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.TableName;
 
@@ -108,7 +108,7 @@ public class PlayerTrack extends Entity implements TracklistDescriptor {
     }
 
     public final void setPlaySourceScreen(ListeningSource listeningSource) {
-        Intrinsics.try__2(listeningSource, "<set-?>");
+        Intrinsics.checkNotNullParameter(listeningSource, "<set-?>");
         this.playSourceScreen = listeningSource;
     }
 
@@ -137,7 +137,7 @@ public class PlayerTrack extends Entity implements TracklistDescriptor {
     }
 
     public void setTracklistType(Tracklist.Type type) {
-        Intrinsics.try__2(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.tracklistType = type;
     }
 

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * cover and artistAvatar are final, per-instance Photos. track must be set before getTrack,
@@ -50,7 +50,7 @@ public class PlayerTrackView extends PlayerTrack {
         if (musicTrack != null) {
             return musicTrack;
         }
-        Intrinsics.n("track");
+        Intrinsics.throwUninitializedPropertyAccessException("track");
         return null;
     }
 
@@ -63,7 +63,7 @@ public class PlayerTrackView extends PlayerTrack {
     }
 
     public void setTrack(MusicTrack musicTrack) {
-        Intrinsics.try__2(musicTrack, "<set-?>");
+        Intrinsics.checkNotNullParameter(musicTrack, "<set-?>");
         this.track = musicTrack;
     }
 

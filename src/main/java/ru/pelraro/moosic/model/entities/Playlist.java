@@ -79,7 +79,7 @@ public class Playlist extends AbsPlaylist implements PlaylistId, DownloadableEnt
         private Companion() {
         }
 
-        public Companion(fq0 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -13,7 +13,7 @@ public final class PlaylistBySocialUnit {
     private String type;
 
     public PlaylistBySocialUnit(String str) {
-        ka2.try__2(str, "serverId");
+        Intrinsics.checkNotNullParameter(str, "serverId");
         this.serverId = str;
     }
 
@@ -37,11 +37,11 @@ public final class PlaylistBySocialUnit {
      * Matches the literal "album"; isPlaylist checks "playlist" the same way.
      */
     public final boolean isAlbum() {
-        return ka2.new__3(this.type, "album");
+        return Intrinsics.areEqual(this.type, "album");
     }
 
     public final boolean isPlaylist() {
-        return ka2.new__3(this.type, "playlist");
+        return Intrinsics.areEqual(this.type, "playlist");
     }
 
     public final void setAlbum(AlbumId albumId) {

@@ -24,7 +24,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          * not carry the full entity.
          */
         public static Tracklist asEntity(PlaylistId _this, MusicDatabase musicDatabase) {
-            ka2.try__2(musicDatabase, "appData");
+            Intrinsics.checkNotNullParameter(musicDatabase, "appData");
             return musicDatabase.getPlaylists().findById(_this);
         }
 
@@ -53,13 +53,13 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
         }
 
         public static int indexOf(PlaylistId _this, MusicDatabase musicDatabase, TrackState trackState, long j) {
-            ka2.try__2(musicDatabase, "appData");
-            ka2.try__2(trackState, "state");
+            Intrinsics.checkNotNullParameter(musicDatabase, "appData");
+            Intrinsics.checkNotNullParameter(trackState, "state");
             return EntityBasedTracklistId.DefaultImpls.indexOf(_this, musicDatabase, trackState, j);
         }
 
         public static int indexOf(PlaylistId _this, MusicDatabase musicDatabase, boolean z, long j) {
-            ka2.try__2(musicDatabase, "appData");
+            Intrinsics.checkNotNullParameter(musicDatabase, "appData");
             return EntityBasedTracklistId.DefaultImpls.indexOf(_this, musicDatabase, z, j);
         }
 
@@ -72,7 +72,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
         }
 
         public static boolean isNotEmpty(PlaylistId _this, TrackState trackState, String str) {
-            ka2.try__2(trackState, "state");
+            Intrinsics.checkNotNullParameter(trackState, "state");
             return EntityBasedTracklistId.DefaultImpls.isNotEmpty(_this, trackState, str);
         }
 
@@ -82,15 +82,15 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          * unchanged.
          */
         public static CloseableList<? extends TracklistItem> listItems(PlaylistId _this, MusicDatabase musicDatabase, String str, TrackState trackState, int i, int i2) {
-            ka2.try__2(musicDatabase, "appData");
-            ka2.try__2(str, "filter");
-            ka2.try__2(trackState, "state");
+            Intrinsics.checkNotNullParameter(musicDatabase, "appData");
+            Intrinsics.checkNotNullParameter(str, "filter");
+            Intrinsics.checkNotNullParameter(trackState, "state");
             return musicDatabase.getTracks().listPlaylistTracks(_this, trackState, str, i, i2);
         }
 
         public static CloseableList<? extends TracklistItem> listItems(PlaylistId _this, MusicDatabase musicDatabase, String str, boolean z, int i, int i2) {
-            ka2.try__2(musicDatabase, "appData");
-            ka2.try__2(str, "filter");
+            Intrinsics.checkNotNullParameter(musicDatabase, "appData");
+            Intrinsics.checkNotNullParameter(str, "filter");
             return EntityBasedTracklistId.DefaultImpls.listItems(_this, musicDatabase, str, z, i, i2);
         }
 
@@ -99,13 +99,13 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
         }
 
         public static CloseableList<MusicTrack> tracks(PlaylistId _this, MusicDatabase musicDatabase, int i, int i2, TrackState trackState) {
-            ka2.try__2(musicDatabase, "appData");
-            ka2.try__2(trackState, "state");
+            Intrinsics.checkNotNullParameter(musicDatabase, "appData");
+            Intrinsics.checkNotNullParameter(trackState, "state");
             return EntityBasedTracklistId.DefaultImpls.tracks(_this, musicDatabase, i, i2, trackState);
         }
 
         public static int tracksCount(PlaylistId _this, TrackState trackState, String str) {
-            ka2.try__2(trackState, "state");
+            Intrinsics.checkNotNullParameter(trackState, "state");
             return EntityBasedTracklistId.DefaultImpls.tracksCount(_this, trackState, str);
         }
 
@@ -114,12 +114,12 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
         }
 
         public static long tracksDuration(PlaylistId _this, TrackState trackState, String str) {
-            ka2.try__2(trackState, "state");
+            Intrinsics.checkNotNullParameter(trackState, "state");
             return EntityBasedTracklistId.DefaultImpls.tracksDuration(_this, trackState, str);
         }
 
         public static long tracksSize(PlaylistId _this, TrackState trackState, String str) {
-            ka2.try__2(trackState, "state");
+            Intrinsics.checkNotNullParameter(trackState, "state");
             return EntityBasedTracklistId.DefaultImpls.tracksSize(_this, trackState, str);
         }
     }

@@ -19,7 +19,7 @@ public class PlaylistTrack extends TracklistItem {
         private Companion() {
         }
 
-        public Companion(fq0 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -24,7 +24,7 @@ public class PlaylistTracklistImpl extends Playlist implements RadioRoot {
 
     @Override
     public PlaylistTracklistImpl asEntity(MusicDatabase musicDatabase) {
-        ka2.try__2(musicDatabase, "appData");
+        Intrinsics.checkNotNullParameter(musicDatabase, "appData");
         return this;
     }
 
@@ -59,7 +59,7 @@ public class PlaylistTracklistImpl extends Playlist implements RadioRoot {
     @Override
     public boolean isNotEmpty(TrackState trackState, String str) {
         boolean z;
-        ka2.try__2(trackState, "state");
+        Intrinsics.checkNotNullParameter(trackState, "state");
         boolean z2 = false;
         // Null and "" both count as no filter.
         if (str == null || str.length() == 0) {
@@ -131,7 +131,7 @@ public class PlaylistTracklistImpl extends Playlist implements RadioRoot {
      */
     @Override
     public int tracksCount(TrackState trackState, String str) {
-        ka2.try__2(trackState, "state");
+        Intrinsics.checkNotNullParameter(trackState, "state");
         if (str == null || str.length() == 0) {
             switch (trackState) {
                 case ALL:

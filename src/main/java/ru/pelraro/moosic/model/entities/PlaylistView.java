@@ -17,7 +17,7 @@ public final class PlaylistView extends PlaylistTracklistImpl {
         private Companion() {
         }
 
-        public Companion(fq0 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

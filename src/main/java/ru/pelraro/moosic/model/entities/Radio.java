@@ -12,7 +12,7 @@ import unnamed.CloseableList;
 import unnamed.CrashReporter;
 import unnamed.CursorBackedList;
 import unnamed.ForeignKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 import unnamed.Table;
@@ -62,7 +62,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
      */
     public Radio(RadioRootId root) {
         this();
-        Intrinsics.requireNonNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(root, "root");
         if (root instanceof TrackId) {
             this.rootTrackId = root.get_id();
         } else if (root instanceof PlaylistId) {
@@ -321,7 +321,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
      * Null names are rejected, so name stays non-null from its "" default.
      */
     public final void setName(String name) {
-        Intrinsics.requireNonNullParameter(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -397,7 +397,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
      */
     @Override
     public Radio asEntity(MusicDatabase appData) {
-        Intrinsics.requireNonNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         return this;
     }
 }

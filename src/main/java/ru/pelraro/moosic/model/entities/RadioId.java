@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.types.TracksScope;
 
 import unnamed.AppServices2;
 import unnamed.CloseableList;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 
 /**
@@ -87,7 +87,7 @@ public interface RadioId extends ServerBasedEntityId, EntityBasedTracklistId {
      */
     final class DefaultImpls {
         public static Radio asEntity(RadioId radioId, MusicDatabase appData) {
-            Intrinsics.requireNonNullParameter(appData, "appData");
+            Intrinsics.checkNotNullParameter(appData, "appData");
             // Resolves the full Radio from appData's radios, so the result is a separate object
             // from radioId.
             return (Radio) appData.getRadios().find(radioId);
@@ -117,33 +117,33 @@ public interface RadioId extends ServerBasedEntityId, EntityBasedTracklistId {
         }
 
         public static int indexOf(RadioId radioId, MusicDatabase appData, TrackState state, long trackId) {
-            Intrinsics.requireNonNullParameter(appData, "appData");
-            Intrinsics.requireNonNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(appData, "appData");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.indexOf(radioId, appData, state, trackId);
         }
 
         public static int indexOf(RadioId radioId, MusicDatabase appData, boolean isMy, long trackId) {
-            Intrinsics.requireNonNullParameter(appData, "appData");
+            Intrinsics.checkNotNullParameter(appData, "appData");
             return EntityBasedTracklistId.DefaultImpls.indexOf(radioId, appData, isMy, trackId);
         }
 
         public static boolean isNotEmpty(RadioId radioId, TrackState state, String filter) {
-            Intrinsics.requireNonNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.isNotEmpty(radioId, state, filter);
         }
 
         public static CloseableList<? extends TracklistItem> listItems(RadioId radioId, MusicDatabase appData, String filter, TrackState state, int offset, int limit) {
-            Intrinsics.requireNonNullParameter(appData, "appData");
+            Intrinsics.checkNotNullParameter(appData, "appData");
             // Here filter must be non-null. The count, size, duration and isNotEmpty variants pass
             // filter through unchecked.
-            Intrinsics.requireNonNullParameter(filter, "filter");
-            Intrinsics.requireNonNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(filter, "filter");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.listItems(radioId, appData, filter, state, offset, limit);
         }
 
         public static CloseableList<? extends TracklistItem> listItems(RadioId radioId, MusicDatabase appData, String filter, boolean isMy, int offset, int limit) {
-            Intrinsics.requireNonNullParameter(appData, "appData");
-            Intrinsics.requireNonNullParameter(filter, "filter");
+            Intrinsics.checkNotNullParameter(appData, "appData");
+            Intrinsics.checkNotNullParameter(filter, "filter");
             return EntityBasedTracklistId.DefaultImpls.listItems(radioId, appData, filter, isMy, offset, limit);
         }
 
@@ -152,13 +152,13 @@ public interface RadioId extends ServerBasedEntityId, EntityBasedTracklistId {
         }
 
         public static CloseableList<MusicTrack> tracks(RadioId radioId, MusicDatabase appData, int offset, int limit, TrackState state) {
-            Intrinsics.requireNonNullParameter(appData, "appData");
-            Intrinsics.requireNonNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(appData, "appData");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.tracks(radioId, appData, offset, limit, state);
         }
 
         public static int tracksCount(RadioId radioId, TrackState state, String filter) {
-            Intrinsics.requireNonNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.tracksCount(radioId, state, filter);
         }
 
@@ -170,12 +170,12 @@ public interface RadioId extends ServerBasedEntityId, EntityBasedTracklistId {
         }
 
         public static long tracksDuration(RadioId radioId, TrackState state, String filter) {
-            Intrinsics.requireNonNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.tracksDuration(radioId, state, filter);
         }
 
         public static long tracksSize(RadioId radioId, TrackState state, String filter) {
-            Intrinsics.requireNonNullParameter(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
             return EntityBasedTracklistId.DefaultImpls.tracksSize(radioId, state, filter);
         }
     }

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.types.TracksScope;
 import unnamed.App;
 import unnamed.AppData;
 import unnamed.CloseableList;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Id-side contract for search-filter tracklists. Members are redeclared here so that DefaultImpls

@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.types.TracksScope;
 
 import unnamed.AppData;
 import unnamed.CloseableList;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Handle that holds only the row id. Every tracklist operation goes through

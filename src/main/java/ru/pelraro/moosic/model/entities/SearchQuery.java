@@ -12,7 +12,7 @@ import unnamed.BaseEntity;
 import unnamed.CloseableList;
 import unnamed.Charsets;
 import unnamed.Column;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.Table;
 

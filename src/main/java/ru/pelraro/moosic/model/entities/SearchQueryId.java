@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
 import unnamed.MusicDatabase;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CloseableList;
 import unnamed.AppServices2;
 

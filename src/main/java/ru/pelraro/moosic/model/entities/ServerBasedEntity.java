@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 
 import unnamed.StringExtensionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Entity;
 import unnamed.HashCodes;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ConflictResolution;
 import unnamed.Column;
 

@@ -6,7 +6,7 @@ import unnamed.Column;
 import unnamed.DbTable;
 import unnamed.EnumFlags;
 import unnamed.ForeignKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the SpecialProjects table. The tag from getEntityType is the same string as the table

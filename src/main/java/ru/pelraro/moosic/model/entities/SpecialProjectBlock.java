@@ -5,7 +5,7 @@ import ru.pelraro.moosic.api.model.GsonContentBlockType;
 import unnamed.Column;
 import unnamed.DbTable;
 import unnamed.Entity;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the SpecialProjectBlocks table. Its entity type tag has the same string as the table

@@ -6,7 +6,7 @@ import unnamed.AppServices2;
 import unnamed.CrashReporter;
 import unnamed.DownloadState;
 import unnamed.EnumFlags;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * File, download and encryption state of a track. Its entity type is the one TrackId gives.

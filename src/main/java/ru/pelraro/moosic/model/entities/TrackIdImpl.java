@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class TrackIdImpl extends ServerBasedEntity implements TrackId {
     public TrackIdImpl() {

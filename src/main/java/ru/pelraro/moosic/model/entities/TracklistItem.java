@@ -3,7 +3,7 @@ package ru.pelraro.moosic.model.entities;
 import ru.pelraro.moosic.model.types.OneTrackTracklist;
 import ru.pelraro.moosic.model.types.TracklistId;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.TrackPermissionHelper;
 
 /**

@@ -9,9 +9,9 @@ import unnamed.Closeables;
 import unnamed.CloseableList;
 import unnamed.DownloadState;
 import unnamed.ListeningSource;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VersionedStore;
 import unnamed.App2;
 

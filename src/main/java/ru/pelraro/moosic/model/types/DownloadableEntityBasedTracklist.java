@@ -6,7 +6,7 @@ import ru.pelraro.moosic.model.entities.TracklistItem;
 import unnamed.CloseableList;
 import unnamed.DownloadState;
 import unnamed.ListeningSource;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 
 /**

@@ -3,7 +3,7 @@ package ru.pelraro.moosic.model.types;
 import ru.pelraro.moosic.model.entities.links.AbsLink;
 
 import unnamed.Entity;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a child entity with the link that attaches it to a parent. The no-argument constructor

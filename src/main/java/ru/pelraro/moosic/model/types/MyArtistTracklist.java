@@ -5,10 +5,10 @@ import ru.pelraro.moosic.model.entities.ArtistId;
 
 import unnamed.AppServices2;
 import unnamed.DownloadState;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Full tracklist of the user's own tracks by one artist. It is always ready and always marked as

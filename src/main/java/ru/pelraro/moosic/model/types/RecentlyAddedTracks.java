@@ -5,7 +5,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.PlaylistTracklistImpl;
 
 import unnamed.AppServices2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The user's recently added tracks. Its name depends on the sign-in source.

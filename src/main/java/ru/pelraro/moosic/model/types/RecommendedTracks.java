@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.entities.TracklistItem;
 import unnamed.AppServices2;
 import unnamed.CloseableList;
 import unnamed.Entity;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 

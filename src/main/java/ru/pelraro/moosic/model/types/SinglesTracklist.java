@@ -5,7 +5,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.Artist;
 
 import unnamed.AppServices2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 

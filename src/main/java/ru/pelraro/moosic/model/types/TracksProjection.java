@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.links.MatchedPlaylistTrackLink;
 import ru.pelraro.moosic.model.entities.links.PlaylistTrackLink;
 
 import unnamed.CursorFieldMapper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant supplies the select-list columns, and optionally extra joins, for a track query.

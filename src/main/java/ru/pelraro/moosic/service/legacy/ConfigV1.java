@@ -3,7 +3,7 @@ package ru.pelraro.moosic.service.legacy;
 import ru.pelraro.appcore.AbsAppStateData;
 import ru.pelraro.moosic.service.AppConfig;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.VersionedStore;
 import unnamed.ScreenList;
 import unnamed.StatisticsData;
@@ -85,7 +85,7 @@ public final class ConfigV1 extends AbsAppStateData {
         }
 
         public final void setPopularSearchRequests(String[] popularSearchRequests) {
-            Intrinsics.try__2((Object) popularSearchRequests, "<set-?>");
+            Intrinsics.checkNotNullParameter((Object) popularSearchRequests, "<set-?>");
             this.popularSearchRequests = popularSearchRequests;
         }
     }
@@ -362,7 +362,7 @@ public final class ConfigV1 extends AbsAppStateData {
         if (deviceId != null) {
             return deviceId;
         }
-        Intrinsics.n("deviceId");
+        Intrinsics.throwUninitializedPropertyAccessException("deviceId");
         return null;
     }
 
@@ -390,7 +390,7 @@ public final class ConfigV1 extends AbsAppStateData {
         if (installId != null) {
             return installId;
         }
-        Intrinsics.n("installId");
+        Intrinsics.throwUninitializedPropertyAccessException("installId");
         return null;
     }
 
@@ -402,7 +402,7 @@ public final class ConfigV1 extends AbsAppStateData {
         if (instanceId != null) {
             return instanceId;
         }
-        Intrinsics.n("instanceId");
+        Intrinsics.throwUninitializedPropertyAccessException("instanceId");
         return null;
     }
 
@@ -461,7 +461,7 @@ public final class ConfigV1 extends AbsAppStateData {
     }
 
     public final void setDeviceId(String deviceId) {
-        Intrinsics.try__2((Object) deviceId, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) deviceId, "<set-?>");
         this.deviceId = deviceId;
     }
 
@@ -474,17 +474,17 @@ public final class ConfigV1 extends AbsAppStateData {
     }
 
     public final void setInstallId(String installId) {
-        Intrinsics.try__2((Object) installId, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) installId, "<set-?>");
         this.installId = installId;
     }
 
     public final void setInstanceId(String instanceId) {
-        Intrinsics.try__2((Object) instanceId, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) instanceId, "<set-?>");
         this.instanceId = instanceId;
     }
 
     public final void setNonInteractiveMode(AppConfig.NonInteractiveMode nonInteractiveMode) {
-        Intrinsics.try__2((Object) nonInteractiveMode, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) nonInteractiveMode, "<set-?>");
         this.nonInteractiveMode = nonInteractiveMode;
     }
 
@@ -497,7 +497,7 @@ public final class ConfigV1 extends AbsAppStateData {
     }
 
     public final void setUid(String uid) {
-        Intrinsics.try__2((Object) uid, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) uid, "<set-?>");
         this.uid = uid;
     }
 }

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.service.migration;
 
 import androidx.annotation.Keep;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SerializedName;
 
 /**
@@ -51,7 +51,7 @@ public final class BoomTrackInfo {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.try__2((Object) title, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) title, "<set-?>");
         this.title = title;
     }
 }

@@ -13,16 +13,16 @@ import org.json.JSONObject;
 import unnamed.Logger2;
 import unnamed.RecommendationNotifications;
 import unnamed.ExternalImportNotifications;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ConfigurationCompat;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotificationSettings;
 import unnamed.CrashReporter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringCompanionObject;
 import unnamed.Analytics;
 import unnamed.AppServices2;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Обработчик Push сообщений
@@ -47,8 +47,8 @@ public final class FcmService extends FirebaseMessagingService {
          * task carries no exception.
          */
         private static final void handleTokenTask(Function2 onTokenFetched, Task it) {
-            Intrinsics.try__2((Object) onTokenFetched, "$runnable");
-            Intrinsics.try__2((Object) it, "task");
+            Intrinsics.checkNotNullParameter((Object) onTokenFetched, "$runnable");
+            Intrinsics.checkNotNullParameter((Object) it, "task");
             if (!it.isSuccessful()) {
                 Analytics statistics = AppServices2.getStatistics();
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
@@ -68,7 +68,7 @@ public final class FcmService extends FirebaseMessagingService {
          * Returns at once. The callback runs later, when the token task completes.
          */
         public final void fetchToken(Function2<? super Boolean, ? super String, Unit> onTokenFetched) {
-            Intrinsics.try__2((Object) onTokenFetched, "runnable");
+            Intrinsics.checkNotNullParameter((Object) onTokenFetched, "runnable");
             FirebaseMessaging.try__2().m().addOnCompleteListener(task -> handleTokenTask(onTokenFetched, task));
         }
     }
@@ -132,7 +132,7 @@ public final class FcmService extends FirebaseMessagingService {
         Object messageValue = remoteMessage.b().get("message");
         Intrinsics.checkNotNull(messageValue);
         String title = new JSONObject((String) messageValue).getString("title");
-        Intrinsics.v(title, "messageJson.getString(NOTIFICATION_FIELD_TITLE)");
+        Intrinsics.checkNotNullExpressionValue(title, "messageJson.getString(NOTIFICATION_FIELD_TITLE)");
         return title;
     }
 
@@ -199,13 +199,13 @@ public final class FcmService extends FirebaseMessagingService {
         Object messageValue = remoteMessage.b().get("message");
         Intrinsics.checkNotNull(messageValue);
         String body = new JSONObject((String) messageValue).getString("body");
-        Intrinsics.v(body, "messageJson.getString(NOTIFICATION_FIELD_BODY)");
+        Intrinsics.checkNotNullExpressionValue(body, "messageJson.getString(NOTIFICATION_FIELD_BODY)");
         return body;
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Intrinsics.try__2((Object) remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter((Object) remoteMessage, "remoteMessage");
         super.onMessageReceived(remoteMessage);
         String type = (String) remoteMessage.b().get("alert_type");
         String uuid = (String) remoteMessage.b().get("uuid");
@@ -248,7 +248,7 @@ public final class FcmService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String fcmToken) {
-        Intrinsics.try__2((Object) fcmToken, "fcmToken");
+        Intrinsics.checkNotNullParameter((Object) fcmToken, "fcmToken");
         super.onNewToken(fcmToken);
         AppServices2.getStatistics().logEvent2("FCM. onNewToken()", 0L, "", "");
         // The token is registered only for an authorized user with a non-null access token.
@@ -261,7 +261,7 @@ public final class FcmService extends FirebaseMessagingService {
             RegisterFcmTokenService.RegisterFcmTokenScheduler registerFcmTokenService = RegisterFcmTokenService.companion;
             // Language comes from the first locale of the app's current resource configuration.
             java.lang.String language = ConfigurationCompat.getLocales(AppServices2.getApp().getResources().getConfiguration()).get(0).getLanguage();
-            Intrinsics.v(language, "getLocales(app().resourc\u2026guration).get(0).language");
+            Intrinsics.checkNotNullExpressionValue(language, "getLocales(app().resourc\u2026guration).get(0).language");
             registerFcmTokenService.enqueue(fcmToken, accessToken, language);
         }
     }

@@ -1,10 +1,10 @@
 package ru.pelraro.moosic.service.offlinetracks;
 
 import unnamed.AppServices;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MusicDatabase;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WorkManager;
 
 final class CancelDelayedDownloadAction extends Lambda implements Function0 {

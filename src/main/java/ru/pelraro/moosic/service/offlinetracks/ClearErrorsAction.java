@@ -1,10 +1,10 @@
 package ru.pelraro.moosic.service.offlinetracks;
 
 import unnamed.AppServices;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MusicDatabase;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Clears download errors in the database captured when the command was received. It is posted off

@@ -4,9 +4,9 @@ import java.io.File;
 
 import ru.pelraro.moosic.model.entities.MusicTrack;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps tracks whose path names an existing file. Every track passed in must have a non-null path,

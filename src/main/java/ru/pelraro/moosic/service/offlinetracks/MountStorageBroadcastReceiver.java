@@ -13,7 +13,7 @@ import unnamed.AppServices;
 import unnamed.Closeables;
 import unnamed.CursorObjectMapper;
 import unnamed.DownloadState;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 import unnamed.PriorityExecutors;
 

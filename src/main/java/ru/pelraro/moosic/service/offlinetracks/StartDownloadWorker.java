@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 
 import unnamed.Analytics;
 import unnamed.AppServices;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ServerAvailability;
 
 /**

@@ -13,7 +13,7 @@ import unnamed.AppServices;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LinkTable;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;

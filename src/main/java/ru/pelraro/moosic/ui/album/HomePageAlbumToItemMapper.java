@@ -4,9 +4,9 @@ import ru.pelraro.moosic.model.entities.Album;
 import ru.pelraro.moosic.model.entities.AlbumView;
 import ru.pelraro.moosic.ui.base.musiclist.AlbumListItem;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextFormatter;
 
 /**

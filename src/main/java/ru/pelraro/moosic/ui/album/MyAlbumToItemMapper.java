@@ -3,9 +3,9 @@ package ru.pelraro.moosic.ui.album;
 import ru.pelraro.moosic.model.entities.AlbumListItemView;
 import ru.pelraro.moosic.ui.base.musiclist.MyAlbumItem;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps each liked-album row as it is; no subtitle is built here, unlike the genre and home page

@@ -11,7 +11,7 @@ import unnamed.AppServices;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AlbumViewDao;
 import unnamed.SourceScreen;
 import unnamed.TappableItem;

@@ -3,9 +3,9 @@ package ru.pelraro.moosic.ui.album;
 import ru.pelraro.moosic.model.entities.AlbumListItemView;
 import ru.pelraro.moosic.ui.base.musiclist.RecommendedAlbumListItem;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless row mapper for RecommendedAlbumsDataSource.loadItems. The single shared INSTANCE

@@ -11,7 +11,7 @@ import unnamed.AlbumRepository2;
 import unnamed.AppServices2;
 import unnamed.CursorBackedList;
 import unnamed.EntityActions;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.TappableItem;
 

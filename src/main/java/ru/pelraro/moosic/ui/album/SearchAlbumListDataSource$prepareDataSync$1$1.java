@@ -3,9 +3,9 @@ package ru.pelraro.moosic.ui.album;
 import ru.pelraro.moosic.model.entities.AlbumView;
 import ru.pelraro.moosic.ui.base.musiclist.AlbumListItem;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless row mapper for SearchAlbumListDataSource.loadItems. One shared INSTANCE serves every

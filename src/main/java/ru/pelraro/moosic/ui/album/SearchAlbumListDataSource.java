@@ -10,7 +10,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import unnamed.AppServices2;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.TappableItem;
 

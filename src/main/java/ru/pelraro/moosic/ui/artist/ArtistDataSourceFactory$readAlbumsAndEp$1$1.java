@@ -3,8 +3,8 @@ package ru.pelraro.moosic.ui.artist;
 import ru.pelraro.moosic.model.entities.AlbumListItemView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselAlbumItem;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OneArgFunction;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.OneArgFunction;
  * remix mappers pass the artist name there instead.
  */
 final class ArtistDataSourceFactory$readAlbumsAndEp$1$1 extends Lambda<CarouselAlbumItem.AlbumData>
-    implements OneArgFunction<AlbumListItemView, CarouselAlbumItem.AlbumData> {
+    implements Function1<AlbumListItemView, CarouselAlbumItem.AlbumData> {
   public static final ArtistDataSourceFactory$readAlbumsAndEp$1$1 instance =
       new ArtistDataSourceFactory$readAlbumsAndEp$1$1();
 

@@ -4,15 +4,15 @@ import ru.pelraro.moosic.model.entities.PersonView;
 import ru.pelraro.moosic.ui.base.musiclist.ListenerItem;
 
 import unnamed.AnalyticsSource;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TwoArgFunction;
 
 /**
  * Two-argument mapper for listener rows. It receives each person and its index from mapIndexed,
  * and tags every row with fans_block.
  */
-final class ArtistDataSourceFactory$readListeners$1 extends Lambda implements TwoArgFunction {
+final class ArtistDataSourceFactory$readListeners$1 extends Lambda implements Function2 {
   public static final ArtistDataSourceFactory$readListeners$1 instance =
       new ArtistDataSourceFactory$readListeners$1();
 

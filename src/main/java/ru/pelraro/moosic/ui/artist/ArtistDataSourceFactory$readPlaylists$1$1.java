@@ -3,8 +3,8 @@ package ru.pelraro.moosic.ui.artist;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselPlaylistItem;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OneArgFunction;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.OneArgFunction;
  * call.
  */
 final class ArtistDataSourceFactory$readPlaylists$1$1
-    extends Lambda<CarouselPlaylistItem.PlaylistData> implements OneArgFunction<PlaylistView, CarouselPlaylistItem.PlaylistData> {
+    extends Lambda<CarouselPlaylistItem.PlaylistData> implements Function1<PlaylistView, CarouselPlaylistItem.PlaylistData> {
   public static final ArtistDataSourceFactory$readPlaylists$1$1 instance =
       new ArtistDataSourceFactory$readPlaylists$1$1();
 

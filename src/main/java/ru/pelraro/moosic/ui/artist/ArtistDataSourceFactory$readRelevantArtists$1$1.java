@@ -3,8 +3,8 @@ package ru.pelraro.moosic.ui.artist;
 import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselArtistItem;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OneArgFunction;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.OneArgFunction;
  * every call.
  */
 final class ArtistDataSourceFactory$readRelevantArtists$1$1
-    extends Lambda<CarouselArtistItem.ArtistData> implements OneArgFunction<ArtistView, CarouselArtistItem.ArtistData> {
+    extends Lambda<CarouselArtistItem.ArtistData> implements Function1<ArtistView, CarouselArtistItem.ArtistData> {
   public static final ArtistDataSourceFactory$readRelevantArtists$1$1 instance =
       new ArtistDataSourceFactory$readRelevantArtists$1$1();
 

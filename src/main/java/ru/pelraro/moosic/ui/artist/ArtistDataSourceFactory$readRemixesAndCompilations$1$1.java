@@ -3,8 +3,8 @@ package ru.pelraro.moosic.ui.artist;
 import ru.pelraro.moosic.model.entities.AlbumListItemView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselAlbumItem;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OneArgFunction;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.OneArgFunction;
  * as the featured mapper does.
  */
 final class ArtistDataSourceFactory$readRemixesAndCompilations$1$1
-    extends Lambda<CarouselAlbumItem.AlbumData> implements OneArgFunction<AlbumListItemView, CarouselAlbumItem.AlbumData> {
+    extends Lambda<CarouselAlbumItem.AlbumData> implements Function1<AlbumListItemView, CarouselAlbumItem.AlbumData> {
   public static final ArtistDataSourceFactory$readRemixesAndCompilations$1$1 instance =
       new ArtistDataSourceFactory$readRemixesAndCompilations$1$1();
 

@@ -4,8 +4,8 @@ import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 
 import unnamed.AnalyticsSource;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OneArgFunction;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.OneArgFunction;
  * regardless of the track.
  */
 final class ArtistDataSourceFactory$readSingles$1
-    extends Lambda<DecoratedTrackItem.DecoratedTrackData> implements OneArgFunction<TracklistItem, DecoratedTrackItem.DecoratedTrackData> {
+    extends Lambda<DecoratedTrackItem.DecoratedTrackData> implements Function1<TracklistItem, DecoratedTrackItem.DecoratedTrackData> {
   public static final ArtistDataSourceFactory$readSingles$1 instance =
       new ArtistDataSourceFactory$readSingles$1();
 

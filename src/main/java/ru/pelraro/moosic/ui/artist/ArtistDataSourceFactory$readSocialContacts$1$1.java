@@ -3,8 +3,8 @@ package ru.pelraro.moosic.ui.artist;
 import ru.pelraro.moosic.model.entities.ArtistSocialContactView;
 import ru.pelraro.moosic.ui.base.musiclist.ArtistSocialContactItem;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OneArgFunction;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.OneArgFunction;
  */
 final class ArtistDataSourceFactory$readSocialContacts$1$1
     extends Lambda<ArtistSocialContactItem.ArtistSocialContactData>
-        implements OneArgFunction<ArtistSocialContactView, ArtistSocialContactItem.ArtistSocialContactData> {
+        implements Function1<ArtistSocialContactView, ArtistSocialContactItem.ArtistSocialContactData> {
   public static final ArtistDataSourceFactory$readSocialContacts$1$1 instance =
       new ArtistDataSourceFactory$readSocialContacts$1$1();
 

@@ -4,8 +4,8 @@ import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.ui.base.musiclist.OrderedTrackItem;
 
 import unnamed.AnalyticsSource;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OneArgFunction;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.OneArgFunction;
  * receives no index. Rows are tagged popular_block.
  */
 final class ArtistDataSourceFactory$readTopTracks$1
-    extends Lambda<OrderedTrackItem.OrderedTrackData> implements OneArgFunction<TracklistItem, OrderedTrackItem.OrderedTrackData> {
+    extends Lambda<OrderedTrackItem.OrderedTrackData> implements Function1<TracklistItem, OrderedTrackItem.OrderedTrackData> {
   public static final ArtistDataSourceFactory$readTopTracks$1 instance =
       new ArtistDataSourceFactory$readTopTracks$1();
 

@@ -17,8 +17,8 @@ import unnamed.ClickTarget;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
-import unnamed.Function3;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ListeningSource;
 import unnamed.TappableItem;
 import unnamed.TwoArgFunction;
@@ -105,7 +105,7 @@ public final class ArtistsDataSource extends MusicPagedDataSource {
 	 * Adapts a three-argument mapper to mapIndexed by supplying the page offset as the third
 	 * argument.
 	 */
-	private static final class IndexedItemMapper extends Lambda implements TwoArgFunction {
+	private static final class IndexedItemMapper extends Lambda implements Function2 {
 		private final Function3<ArtistView, Integer, Integer, TappableItem> mapper;
 		private final int index;
 

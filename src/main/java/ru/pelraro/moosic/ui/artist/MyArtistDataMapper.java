@@ -3,8 +3,8 @@ package ru.pelraro.moosic.ui.artist;
 import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.ui.base.musiclist.MyArtistItem;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper wrapping each ArtistView in a MyArtistItem row; one shared instance serves

@@ -4,8 +4,8 @@ import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.ui.base.musiclist.OrderedArtistItem;
 
 import unnamed.ClickTarget;
-import unnamed.Function3;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TappableItem;
 
 final class OrderedArtistMapper extends Lambda implements Function3 {

@@ -2,11 +2,11 @@ package ru.pelraro.moosic.ui.base;
 
 import android.os.SystemClock;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhysicsAnimator;
 import unnamed.ResultInvoker;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Base swipe animator class.
@@ -93,7 +93,7 @@ public abstract class AbsSwipeAnimator {
         public final SwipeHistoryItem getNext() {
             SwipeHistoryItem next = this.next;
             if(next == null) {
-                Intrinsics.throwUninitializedPropertyAccess("next");
+                Intrinsics.throwUninitializedPropertyAccessException("next");
             }
             return next;
         }
@@ -106,7 +106,7 @@ public abstract class AbsSwipeAnimator {
         public final SwipeHistoryItem getPrevious() {
             SwipeHistoryItem previous = this.previous;
             if(previous == null) {
-                Intrinsics.throwUninitializedPropertyAccess("previous");
+                Intrinsics.throwUninitializedPropertyAccessException("previous");
             }
             return previous;
         }
@@ -263,7 +263,7 @@ public abstract class AbsSwipeAnimator {
      * @param commitAction (optional) action that will be performed after this swipe finishes
      * @param rollbackAction (optional) currently not used
      */
-    public void onUp(final ResultInvoker<Unit> commitAction, final ResultInvoker<Unit> rollbackAction) {
+    public void onUp(final Function0<Unit> commitAction, final Function0<Unit> rollbackAction) {
         if(this.thresholdReached) {
             this.commit(commitAction);
         } else {
@@ -272,7 +272,7 @@ public abstract class AbsSwipeAnimator {
 
     }
 
-    public void commit(final ResultInvoker<Unit> action) {
+    public void commit(final Function0<Unit> action) {
         if(this.state != SwipeState.MANUAL) {
             return;
         } else {
@@ -322,7 +322,7 @@ public abstract class AbsSwipeAnimator {
     /**
      * Finishes the commit and performs the given action
      */
-    public void completeCommit(ResultInvoker<Unit> action) {
+    public void completeCommit(Function0<Unit> action) {
         // Back to MANUAL before the action runs, so the action may start a new drag or commit.
         this.state = SwipeState.MANUAL;
         if(action != null) {
@@ -397,7 +397,7 @@ public abstract class AbsSwipeAnimator {
      *
      * @param action (optional) action that will be performed after this swipe finishes
      */
-    public void forceCommit(final ResultInvoker<Unit> action) {
+    public void forceCommit(final Function0<Unit> action) {
         // No MANUAL check, so this also works after cancel(). The state ends as MANUAL, which
         // stops any running animation at its next check.
         this.state = SwipeState.IN_COMMIT;
@@ -456,24 +456,24 @@ public abstract class AbsSwipeAnimator {
     /**
      * Default-argument bridge: bit 1 of mask replaces action with null.
      */
-    public static void commit$default(AbsSwipeAnimator animator, ResultInvoker action, int mask, Object superCall) {
+    public static void commit$default(AbsSwipeAnimator animator, Function0 action, int mask, Object superCall) {
         if(superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: commit");
         } else {
             if((mask & 1) != 0) {
-                action = (ResultInvoker)null;
+                action = (Function0)null;
             }
 
             animator.commit(action);
         }
     }
 
-    public static void forceCommit$default(AbsSwipeAnimator animator, ResultInvoker action, int mask, Object superCall) {
+    public static void forceCommit$default(AbsSwipeAnimator animator, Function0 action, int mask, Object superCall) {
         if(superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: forceCommit");
         } else {
             if((mask & 1) != 0) {
-                action = (ResultInvoker)null;
+                action = (Function0)null;
             }
 
             animator.forceCommit(action);
@@ -483,16 +483,16 @@ public abstract class AbsSwipeAnimator {
     /**
      * Bit 1 of mask clears commitAction and bit 2 clears rollbackAction.
      */
-    public static void onUp$default(AbsSwipeAnimator animator, ResultInvoker commitAction, ResultInvoker rollbackAction, int mask, Object superCall) {
+    public static void onUp$default(AbsSwipeAnimator animator, Function0 commitAction, Function0 rollbackAction, int mask, Object superCall) {
         if(superCall != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onUp");
         } else {
             if((mask & 1) != 0) {
-                commitAction = (ResultInvoker)null;
+                commitAction = (Function0)null;
             }
 
             if((mask & 2) != 0) {
-                rollbackAction = (ResultInvoker)null;
+                rollbackAction = (Function0)null;
             }
 
             animator.onUp(commitAction, rollbackAction);

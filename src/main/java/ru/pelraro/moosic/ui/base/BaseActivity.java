@@ -13,8 +13,8 @@ import java.util.HashSet;
 import unnamed.ActivityFinisher;
 import unnamed.AppServices2;
 import unnamed.Closeables;
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger2;
 import unnamed.Preferences;
 

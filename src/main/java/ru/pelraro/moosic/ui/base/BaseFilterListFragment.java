@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.FilterExecutor;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListWithFilterBinding;
 import unnamed.StringExtensionsKt;
 
@@ -143,7 +143,7 @@ public abstract class BaseFilterListFragment extends BaseListFragment {
                     // filterExecutor is set before this watcher is attached, so it is non-null
                     // here.
                     if(executor == null) {
-                        Intrinsics.throwUninitializedPropertyAccess("executor");
+                        Intrinsics.throwUninitializedPropertyAccessException("executor");
                     }
 
                     executor.setPending(false);

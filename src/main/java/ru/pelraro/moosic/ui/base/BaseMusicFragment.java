@@ -19,14 +19,14 @@ import unnamed.ActivityHost;
 import unnamed.AppServices;
 import unnamed.DataSource;
 import unnamed.DataSourceCallback;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger;
 import unnamed.PriorityExecutors;
 import unnamed.ProgressErrorView;
 import unnamed.ReadinessCheck;
 import unnamed.TutorialTooltip;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Base for fragments that show a MusicListAdapter in a RecyclerView, with pull-to-refresh and

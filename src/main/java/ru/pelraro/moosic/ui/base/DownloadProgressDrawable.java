@@ -12,9 +12,9 @@ import android.os.SystemClock;
 import com.uma.musicvl.R;
 
 import unnamed.AppServices;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A filled dot with a spinning arc around it. The arc's sweep grows with progress, and the

@@ -14,15 +14,15 @@ import ru.pelraro.moosic.model.types.TracklistId;
 
 import unnamed.AppServices2;
 import unnamed.BitmapUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.DownloadState;
 import unnamed.DrawableCompatHelper;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.TrackPermissionHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Drives the per-track action button: shows the track's download state, or a like/add icon in like

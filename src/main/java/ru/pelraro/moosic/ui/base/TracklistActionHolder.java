@@ -14,14 +14,14 @@ import ru.pelraro.moosic.ui.base.interactivebuttons.ViewDrawableAdapter;
 
 import unnamed.AppServices2;
 import unnamed.BitmapUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.DownloadState;
 import unnamed.DrawableCompatHelper;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.NoWhenBranchMatchedException;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 /**
  * Tracklist counterpart of `TrackActionHolder`. It shows add or download-state icons through

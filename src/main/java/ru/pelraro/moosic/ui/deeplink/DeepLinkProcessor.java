@@ -41,17 +41,17 @@ import ru.pelraro.utils.photomanager.PhotoContentProvider;
 import unnamed.AlbumRepository;
 import unnamed.AppServices2;
 import unnamed.ArtistManager;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CrashReporter;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PersonDataUpdater;
 import unnamed.PlaylistRepository;
 import unnamed.SenderBoundHandler;
 import unnamed.ServerBasedEntityRepository;
 import unnamed.ToastMessage;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Resolves incoming deep links and share links to screens or playback, and builds outgoing share

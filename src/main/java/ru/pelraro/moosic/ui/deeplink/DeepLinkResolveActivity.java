@@ -10,7 +10,7 @@ import ru.pelraro.moosic.ui.migration.MigrationActivity;
 
 import unnamed.Analytics;
 import unnamed.AppServices2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.VkMigration;
 
 public final class DeepLinkResolveActivity extends BaseActivity implements DeepLinkProcessor.ResolveListener {

@@ -3,9 +3,9 @@ package ru.pelraro.moosic.ui.downloads;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from a downloads row to its list item. The one shared INSTANCE serves every

@@ -4,9 +4,9 @@ import ru.pelraro.moosic.model.entities.GenreBlock;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps each track in a genre block to a list item carrying the tap value of the block's type.

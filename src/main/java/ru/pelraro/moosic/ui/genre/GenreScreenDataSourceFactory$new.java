@@ -12,9 +12,9 @@ import ru.pelraro.moosic.ui.main.home.feat.FeatPromoSpecialItem;
 
 import unnamed.ClientException;
 import unnamed.CrashReporter;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MusicDatabase;
 import unnamed.TappableItem;
 

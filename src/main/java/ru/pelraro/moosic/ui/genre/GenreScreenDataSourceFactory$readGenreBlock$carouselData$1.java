@@ -3,9 +3,9 @@ package ru.pelraro.moosic.ui.genre;
 import ru.pelraro.moosic.model.entities.AlbumView;
 import ru.pelraro.moosic.ui.base.musiclist.AlbumChartItem;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper that turns each album view into a chart row. The shared INSTANCE is reused, and

@@ -3,9 +3,9 @@ package ru.pelraro.moosic.ui.genre;
 import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselArtistItem;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper that wraps an artist view as a carousel artist card. The shared INSTANCE is

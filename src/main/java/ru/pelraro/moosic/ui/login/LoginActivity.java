@@ -28,13 +28,13 @@ import unnamed.AuthListener2;
 import unnamed.AuthResult3;
 import unnamed.AuthSource;
 import unnamed.ChatSource;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.FastLoginSheet;
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LogoutAction;
 import unnamed.Logger2;
 import unnamed.PriorityExecutors;
@@ -44,7 +44,7 @@ import unnamed.SuperappAuth;
 import unnamed.SuperappKit;
 import unnamed.ServiceClient;
 import unnamed.ToastMessage;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VkAuthSdk;
 import unnamed.VkMigration;
 
@@ -432,7 +432,7 @@ public final class LoginActivity
         }
 
         AppServices2.getStatistics().getLoginTracker().onLoginClick();
-        final class LoginConfirmHandler extends Lambda implements Function12 {
+        final class LoginConfirmHandler extends Lambda implements Function1 {
             LoginConfirmHandler() {
                 super(1);
             }

@@ -3,14 +3,14 @@ package ru.pelraro.moosic.ui.login;
 import com.uma.musicvl.R;
 
 import unnamed.Function12;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ToastMessage;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Receives the result of the login started in onCreate.
  */
-final class LoginResultCallback extends Lambda implements Function12 {
+final class LoginResultCallback extends Lambda implements Function1 {
     final boolean embedded;
     final LoginActivity activity;
 

@@ -6,13 +6,13 @@ import java.io.IOException;
 
 import unnamed.AppServices2;
 import unnamed.CrashReporter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger2;
 import unnamed.MusicDatabase;
 import unnamed.NetworkTask;
 import unnamed.PriorityExecutors;
 import unnamed.ToastMessage;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Syncs data after a VK ID login. Success restarts the app on the UI thread. Every error handler

@@ -3,13 +3,13 @@ package ru.pelraro.moosic.ui.login;
 import ru.pelraro.moosic.model.entities.Radio;
 
 import unnamed.Function12;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Stateless, so one shared instance serves every call. Each radio it receives is ignored.
  */
-final class RadioConsumer extends Lambda implements Function12 {
+final class RadioConsumer extends Lambda implements Function1 {
     public static final RadioConsumer INSTANCE;
 
     static {

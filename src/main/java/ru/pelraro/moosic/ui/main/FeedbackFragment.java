@@ -22,12 +22,12 @@ import unnamed.ConfirmDialog;
 import unnamed.FeedbackBinding;
 import unnamed.FeedbackSender;
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PriorityExecutors;
 import unnamed.StringExtensionsKt;
 import unnamed.TwoArgFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewLayoutKt;
 import unnamed.WindowInsetsExtensions;
 import unnamed.WindowInsetsKt;
@@ -183,7 +183,7 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackSend
                 String msg = this$0.getString(R.string.feedback_cancel_alert);
                 Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.feedback_cancel_alert)");
 
-                class CloseConfirmListener extends Lambda implements Function12 {
+                class CloseConfirmListener extends Lambda implements Function1 {
                     CloseConfirmListener() {
                         super(1);
                     }
@@ -219,7 +219,7 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackSend
     /**
      * Applies the window's bottom inset as the top margin of the content layout.
      */
-    class WindowInsetsListener extends Lambda implements TwoArgFunction {
+    class WindowInsetsListener extends Lambda implements Function2 {
         WindowInsetsListener() {
             super(2);
         }

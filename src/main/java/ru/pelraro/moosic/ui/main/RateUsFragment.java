@@ -22,7 +22,7 @@ import com.uma.musicvl.R;
 import unnamed.Analytics;
 import unnamed.App2;
 import unnamed.ConfigEntry;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RateUsDialogBinding;
 
 /**

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import ru.pelraro.moosic.ui.base.BaseFragment;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Base for the update alerts. Subclasses supply only the layout and its button; this class reads

@@ -10,8 +10,8 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.ui.base.BaseActivity;
 
 import unnamed.AppServices2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PriorityExecutors;
 import unnamed.UpdateAlertActivityBinding;
 

@@ -12,9 +12,9 @@ import ru.pelraro.moosic.model.types.profile.Profile;
 
 import unnamed.AppServices2;
 import unnamed.Closeables;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.UpdateAlertCelebrityPlaylistsBinding;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VersionedStore;
 
 /**

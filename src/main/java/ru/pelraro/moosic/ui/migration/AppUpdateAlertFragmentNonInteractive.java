@@ -14,8 +14,8 @@ import ru.pelraro.moosic.model.types.profile.Profile;
 
 import unnamed.AppServices2;
 import unnamed.Closeables;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.UpdateAlertBinding;
 import unnamed.VersionedStore;
 

@@ -2,13 +2,13 @@ package ru.pelraro.moosic.ui.migration;
 
 import unnamed.ErrorResponse;
 import unnamed.ResultInvoker;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Callable that forwards to MigrationProgressViewHolder.bindProgress on the receiver. It is posted
  * every 2 s while migration runs.
  */
-final class BindProgressAction extends ErrorResponse implements ResultInvoker {
+final class BindProgressAction extends ErrorResponse implements Function0 {
    BindProgressAction(Object receiver) {
       super(0, receiver, MigrationProgressViewHolder.class, "bindProgress", "bindProgress()V", 0);
    }

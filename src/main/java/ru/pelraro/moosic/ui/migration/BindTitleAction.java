@@ -2,13 +2,13 @@ package ru.pelraro.moosic.ui.migration;
 
 import unnamed.ErrorResponse;
 import unnamed.ResultInvoker;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Callable that forwards to MigrationProgressViewHolder.bindTitle on the receiver. It is posted to
  * run each title swap.
  */
-final class BindTitleAction extends ErrorResponse implements ResultInvoker {
+final class BindTitleAction extends ErrorResponse implements Function0 {
    BindTitleAction(Object receiver) {
       super(0, receiver, MigrationProgressViewHolder.class, "bindTitle", "bindTitle()V", 0);
    }

@@ -2,13 +2,13 @@ package ru.pelraro.moosic.ui.migration;
 
 import unnamed.ErrorResponse;
 import unnamed.ResultInvoker;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Callable that forwards to MigrationProgressViewHolder.onCloseClick on the receiver. It is posted
  * to close the banner 15 s after migration finishes.
  */
-final class CloseClickAction extends ErrorResponse implements ResultInvoker {
+final class CloseClickAction extends ErrorResponse implements Function0 {
    CloseClickAction(Object receiver) {
       super(0, receiver, MigrationProgressViewHolder.class, "onCloseClick", "onCloseClick()V", 0);
    }

@@ -23,7 +23,7 @@ import unnamed.ApiCall;
 import unnamed.ApiException3;
 import unnamed.AppServices2;
 import unnamed.BaseLoginWorkflow;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MigrationBinding;
 import unnamed.MusicApi;
 import unnamed.MusicDatabase;

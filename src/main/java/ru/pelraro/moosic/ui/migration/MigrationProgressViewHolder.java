@@ -16,12 +16,12 @@ import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 
 import unnamed.AppServices2;
 import unnamed.ClosedRange;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MigrationProgressBinding;
 import unnamed.ResultInvoker;
 import unnamed.ResultSource;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Banner shown over the My Music screen while a profile migration runs. It polls migration state,
@@ -82,7 +82,7 @@ public final class MigrationProgressViewHolder {
 
    private static final void invokeInitialTitle(ResultSource action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((ResultInvoker)action).invoke();
+      ((Function0)action).invoke();
    }
 
    /**
@@ -125,7 +125,7 @@ public final class MigrationProgressViewHolder {
 
    private static final void invokeNextTitle(ResultSource action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((ResultInvoker)action).invoke();
+      ((Function0)action).invoke();
    }
 
    /**
@@ -219,7 +219,7 @@ public final class MigrationProgressViewHolder {
 
    private static final void invokeRemovedTitle(ResultSource action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((ResultInvoker)action).invoke();
+      ((Function0)action).invoke();
    }
 
    private static final void onClickAreaClicked(MigrationProgressViewHolder holder, View view) {
@@ -229,12 +229,12 @@ public final class MigrationProgressViewHolder {
 
    private static final void invokeAutoClose(ResultSource action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((ResultInvoker)action).invoke();
+      ((Function0)action).invoke();
    }
 
    private static final void invokeProgressUpdate(ResultSource action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((ResultInvoker)action).invoke();
+      ((Function0)action).invoke();
    }
 
    /**
@@ -290,17 +290,17 @@ public final class MigrationProgressViewHolder {
 
    private static final void invokeCancelledProgress(ResultSource action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((ResultInvoker)action).invoke();
+      ((Function0)action).invoke();
    }
 
    private static final void invokeCancelledTitle(ResultSource action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((ResultInvoker)action).invoke();
+      ((Function0)action).invoke();
    }
 
    private static final void invokeCancelledClose(ResultSource action) {
       Intrinsics.checkNotNullParameter(action, "$tmp0");
-      ((ResultInvoker)action).invoke();
+      ((Function0)action).invoke();
    }
 
    public final View getRoot() {

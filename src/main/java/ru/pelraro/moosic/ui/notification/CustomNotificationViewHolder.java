@@ -14,12 +14,12 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NotificationViewHolder;
 import unnamed.ResultInvoker;
 import unnamed.ScreenList;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WindowInsetsKt;
 
 /**
@@ -116,7 +116,7 @@ public final class CustomNotificationViewHolder {
     * The queue is capped at 5, and calls made while it is full are dropped silently. A
     * notification is shown at once only when nothing is showing.
     */
-   public final void enqueue(String title, String text, String buttonText, ResultInvoker<Unit> callback) {
+   public final void enqueue(String title, String text, String buttonText, Function0<Unit> callback) {
       if (this.queue.size() < 5) {
          // Mask 16 forces forced to false. buttonText and callback pass through as given.
          this.queue.addLast(new CustomNotificationViewHolder.Notification(title, text, buttonText, callback, false, 16, null));
@@ -131,7 +131,7 @@ public final class CustomNotificationViewHolder {
     * Puts the new entry at the front and cuts the current notification short. Its auto-hide is
     * cancelled and it slides out, after which showNext displays the front entry.
     */
-   public final void showImmediately(String title, String text, String buttonText, ResultInvoker<Unit> callback) {
+   public final void showImmediately(String title, String text, String buttonText, Function0<Unit> callback) {
       CustomNotificationViewHolder.Notification last = this.queue.peekLast();
       boolean lastForced = false;
       if (last != null) {
@@ -301,10 +301,10 @@ public final class CustomNotificationViewHolder {
       private final String title;
       private final String text;
       private final String buttonText;
-      private final ResultInvoker<Unit> callback;
+      private final Function0<Unit> callback;
       private final boolean forced;
 
-      public Notification(String title, String text, String buttonText, ResultInvoker<Unit> callback, boolean forced) {
+      public Notification(String title, String text, String buttonText, Function0<Unit> callback, boolean forced) {
          this.title = title;
          this.text = text;
          this.buttonText = buttonText;
@@ -316,7 +316,7 @@ public final class CustomNotificationViewHolder {
        * Default-argument bridge: mask bits 4, 8 and 16 replace buttonText, callback and forced
        * with null, null and false.
        */
-      public Notification(String title, String text, String buttonText, ResultInvoker callback, boolean forced, int mask, DefaultConstructorMarker marker) {
+      public Notification(String title, String text, String buttonText, Function0 callback, boolean forced, int mask, DefaultConstructorMarker marker) {
          this(title, text, (mask & 4) != 0 ? null : buttonText, (mask & 8) != 0 ? null : callback, (mask & 16) != 0 ? false : forced);
       }
 
@@ -332,7 +332,7 @@ public final class CustomNotificationViewHolder {
          return this.buttonText;
       }
 
-      public final ResultInvoker<Unit> getCallback() {
+      public final Function0<Unit> getCallback() {
          return this.callback;
       }
 
@@ -374,7 +374,7 @@ public final class CustomNotificationViewHolder {
          result = (result + (value == null ? 0 : value.hashCode())) * 31;
          value = this.buttonText;
          result = (result + (value == null ? 0 : value.hashCode())) * 31;
-         ResultInvoker<Unit> action = this.callback;
+         Function0<Unit> action = this.callback;
          if (action != null) {
             callbackHash = action.hashCode();
          }
@@ -394,7 +394,7 @@ public final class CustomNotificationViewHolder {
          String titleValue = this.title;
          String textValue = this.text;
          String buttonTextValue = this.buttonText;
-         ResultInvoker<Unit> callbackValue = this.callback;
+         Function0<Unit> callbackValue = this.callback;
          boolean forcedValue = this.forced;
          StringBuilder builder = new StringBuilder();
          StringBuilder prefix = builder.append("Notification(title=").append(titleValue).append(", text=").append(textValue).append(", buttonText=").append(buttonTextValue).append(", callback=").append(callbackValue).append(", forced=");

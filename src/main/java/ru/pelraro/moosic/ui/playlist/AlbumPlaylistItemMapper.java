@@ -3,8 +3,8 @@ package ru.pelraro.moosic.ui.playlist;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper wrapping each PlaylistView in list row data. The single shared INSTANCE is used

@@ -4,14 +4,14 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.MyPlaylistItem;
 
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from a PlaylistView row to MyPlaylistItem.PlaylistData; the one shared INSTANCE
  * serves every page load.
  */
-final class MyPlaylistsDataSource$prepareDataSync$1$1 extends Lambda<MyPlaylistItem.PlaylistData> implements Function12<PlaylistView, MyPlaylistItem.PlaylistData> {
+final class MyPlaylistsDataSource$prepareDataSync$1$1 extends Lambda<MyPlaylistItem.PlaylistData> implements Function1<PlaylistView, MyPlaylistItem.PlaylistData> {
     public static final MyPlaylistsDataSource$prepareDataSync$1$1 INSTANCE = new MyPlaylistsDataSource$prepareDataSync$1$1();
 
     @Override

@@ -4,14 +4,14 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from a PlaylistView row to PlaylistListItem.PlaylistListData; the single
  * INSTANCE is reused for every page of person playlists.
  */
-final class PersonPlaylistListDataSource$prepareDataSyncOverride$1$1 extends Lambda<PlaylistListItem.PlaylistListData> implements Function12<PlaylistView, PlaylistListItem.PlaylistListData> {
+final class PersonPlaylistListDataSource$prepareDataSyncOverride$1$1 extends Lambda<PlaylistListItem.PlaylistListData> implements Function1<PlaylistView, PlaylistListItem.PlaylistListData> {
     public static final PersonPlaylistListDataSource$prepareDataSyncOverride$1$1 INSTANCE = new PersonPlaylistListDataSource$prepareDataSyncOverride$1$1();
 
     @Override

@@ -4,14 +4,14 @@ import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselArtistItem;
 
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from an ArtistView to a carousel artist card; the shared INSTANCE is used by
  * every artists block.
  */
-final class PlaylistDataSourceFactory$readArtists$1$1 extends Lambda<CarouselArtistItem.ArtistData> implements Function12<ArtistView, CarouselArtistItem.ArtistData> {
+final class PlaylistDataSourceFactory$readArtists$1$1 extends Lambda<CarouselArtistItem.ArtistData> implements Function1<ArtistView, CarouselArtistItem.ArtistData> {
     public static final PlaylistDataSourceFactory$readArtists$1$1 INSTANCE = new PlaylistDataSourceFactory$readArtists$1$1();
 
     @Override

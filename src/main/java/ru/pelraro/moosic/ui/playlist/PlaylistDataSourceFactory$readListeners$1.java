@@ -4,15 +4,15 @@ import ru.pelraro.moosic.model.entities.PersonView;
 import ru.pelraro.moosic.ui.base.musiclist.ListenerItem;
 
 import unnamed.ClickTarget;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TwoArgFunction;
 
 /**
  * Two-argument mapper used with mapIndexed. It receives a listener and its position and builds a
  * fans-block row.
  */
-final class PlaylistDataSourceFactory$readListeners$1 extends Lambda implements TwoArgFunction {
+final class PlaylistDataSourceFactory$readListeners$1 extends Lambda implements Function2 {
     public static final PlaylistDataSourceFactory$readListeners$1 INSTANCE = new PlaylistDataSourceFactory$readListeners$1();
 
     @Override

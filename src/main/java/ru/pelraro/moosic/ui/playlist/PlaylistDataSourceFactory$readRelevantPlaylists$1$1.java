@@ -4,14 +4,14 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselPlaylistItem;
 
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from a similar PlaylistView to a carousel playlist card; one shared INSTANCE
  * serves every similar-playlists block.
  */
-final class PlaylistDataSourceFactory$readRelevantPlaylists$1$1 extends Lambda<CarouselPlaylistItem.PlaylistData> implements Function12<PlaylistView, CarouselPlaylistItem.PlaylistData> {
+final class PlaylistDataSourceFactory$readRelevantPlaylists$1$1 extends Lambda<CarouselPlaylistItem.PlaylistData> implements Function1<PlaylistView, CarouselPlaylistItem.PlaylistData> {
     public static final PlaylistDataSourceFactory$readRelevantPlaylists$1$1 INSTANCE = new PlaylistDataSourceFactory$readRelevantPlaylists$1$1();
 
     @Override

@@ -5,14 +5,14 @@ import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 
 import unnamed.ClickTarget;
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps each PlaylistTrack to a decorated track row tied to the tracks-block click target. It is
  * stateless, so the shared INSTANCE is reused.
  */
-final class PlaylistDataSourceFactory$readTracks$1$1 extends Lambda<DecoratedTrackItem.DecoratedTrackData> implements Function12<PlaylistTrack, DecoratedTrackItem.DecoratedTrackData> {
+final class PlaylistDataSourceFactory$readTracks$1$1 extends Lambda<DecoratedTrackItem.DecoratedTrackData> implements Function1<PlaylistTrack, DecoratedTrackItem.DecoratedTrackData> {
     public static final PlaylistDataSourceFactory$readTracks$1$1 INSTANCE = new PlaylistDataSourceFactory$readTracks$1$1();
 
     @Override

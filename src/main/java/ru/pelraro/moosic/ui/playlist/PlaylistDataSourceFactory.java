@@ -24,18 +24,18 @@ import unnamed.AppServices2;
 import unnamed.BlockItemsAdapter;
 import unnamed.ClickTarget;
 import unnamed.Closeables;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSource3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.SequenceUtilsKt2;
 import unnamed.TappableItem;
 import unnamed.TextFormatter;
 import unnamed.TrackArtistListenerGroup;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the playlist screen as six fixed blocks, each backed by its own adapter. Each block

@@ -4,14 +4,14 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from a linked PlaylistView to PlaylistListItem.PlaylistListData; one INSTANCE
  * serves every page load.
  */
-final class PlaylistPlaylistListDataSource$prepareDataSync$1$1 extends Lambda<PlaylistListItem.PlaylistListData> implements Function12<PlaylistView, PlaylistListItem.PlaylistListData> {
+final class PlaylistPlaylistListDataSource$prepareDataSync$1$1 extends Lambda<PlaylistListItem.PlaylistListData> implements Function1<PlaylistView, PlaylistListItem.PlaylistListData> {
     public static final PlaylistPlaylistListDataSource$prepareDataSync$1$1 INSTANCE = new PlaylistPlaylistListDataSource$prepareDataSync$1$1();
 
     @Override

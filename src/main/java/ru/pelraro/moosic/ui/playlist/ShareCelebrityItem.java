@@ -15,7 +15,7 @@ import unnamed.AppServices2;
 import unnamed.BaseViewHolder;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlaylistEventListener;
 import unnamed.ShareCelebrityHolder;
 import unnamed.TappableItem;

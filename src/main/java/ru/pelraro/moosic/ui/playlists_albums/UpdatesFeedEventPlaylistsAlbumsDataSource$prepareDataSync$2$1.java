@@ -4,9 +4,9 @@ import ru.pelraro.moosic.model.entities.AlbumView;
 import ru.pelraro.moosic.ui.base.musiclist.AlbumListBigItem;
 
 import unnamed.ClickTarget;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns each album row from the cursor into a large album list item. It holds no state, so one

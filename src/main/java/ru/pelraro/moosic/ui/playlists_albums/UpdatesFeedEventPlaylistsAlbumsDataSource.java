@@ -19,7 +19,7 @@ import unnamed.AppServices;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkTable;
 import unnamed.ListeningSource;
 import unnamed.PlaylistDao;

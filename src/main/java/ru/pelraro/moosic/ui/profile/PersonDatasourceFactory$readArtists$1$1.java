@@ -3,9 +3,9 @@ package ru.pelraro.moosic.ui.profile;
 import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselArtistItem;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps each artist row as carousel data. It sets no index, since the artist carousel keeps cursor

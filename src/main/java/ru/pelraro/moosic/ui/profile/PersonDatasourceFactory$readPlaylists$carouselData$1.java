@@ -3,9 +3,9 @@ package ru.pelraro.moosic.ui.profile;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselPlaylistItem;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps each playlist for the playlists carousel. It sets no index; order comes from the query and

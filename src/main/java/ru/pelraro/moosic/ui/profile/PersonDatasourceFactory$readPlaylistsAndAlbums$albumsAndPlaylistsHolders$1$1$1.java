@@ -3,9 +3,9 @@ package ru.pelraro.moosic.ui.profile;
 import ru.pelraro.moosic.model.entities.AlbumListItemView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselAlbumItem;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Pair2;
 
 /**
@@ -21,10 +21,10 @@ final class PersonDatasourceFactory$readPlaylistsAndAlbums$albumsAndPlaylistsHol
 
     @Override
     public Object invoke(Object o) {
-        return invoke((Pair2) o);
+        return invoke((Pair) o);
     }
 
-    public final CarouselAlbumItem.AlbumData invoke(Pair2<Integer, ? extends AlbumListItemView> it) {
+    public final CarouselAlbumItem.AlbumData invoke(Pair<Integer, ? extends AlbumListItemView> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // The artist name is read from the album view itself and passed alongside it.
         CarouselAlbumItem.AlbumData item = new CarouselAlbumItem.AlbumData(it.getSecond(), it.getSecond().getArtistName());

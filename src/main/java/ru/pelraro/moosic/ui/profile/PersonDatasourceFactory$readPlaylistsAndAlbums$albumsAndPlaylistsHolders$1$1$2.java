@@ -3,9 +3,9 @@ package ru.pelraro.moosic.ui.profile;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselPlaylistItem;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Pair2;
 
 /**
@@ -21,10 +21,10 @@ final class PersonDatasourceFactory$readPlaylistsAndAlbums$albumsAndPlaylistsHol
 
     @Override
     public Object invoke(Object o) {
-        return invoke((Pair2) o);
+        return invoke((Pair) o);
     }
 
-    public final CarouselPlaylistItem.PlaylistData invoke(Pair2<Integer, PlaylistView> it) {
+    public final CarouselPlaylistItem.PlaylistData invoke(Pair<Integer, PlaylistView> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         CarouselPlaylistItem.PlaylistData item = new CarouselPlaylistItem.PlaylistData(it.getSecond());
         // Unboxes the rank; a null first value would throw here.

@@ -4,9 +4,9 @@ import ru.pelraro.moosic.model.entities.PlaylistTrack;
 import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 
 import unnamed.ClickTarget;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps each default-playlist track to a decorated row. Every row gets user_vk_music_block, whether

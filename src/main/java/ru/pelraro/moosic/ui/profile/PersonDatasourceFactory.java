@@ -23,12 +23,12 @@ import unnamed.ArtistDao;
 import unnamed.BlockItemsAdapter;
 import unnamed.Closeables;
 import unnamed.ClickTarget;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSource;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.Pair2;
 import unnamed.PlaylistDao;
@@ -224,11 +224,11 @@ public final EntityActions getCallback() {
      */
     public final ArrayList<TappableItem> readPlaylistsAndAlbums(final boolean isOwn) {
         Collection albumsAndPlaylistsHolders;
-        CursorBackedList<Pair2<Integer, AlbumListItemView>> personTopAlbums = AppServices2.getCurrentUser().getPaymentManager().personTopAlbums(this.person, 9);
-        CursorBackedList<Pair2<Integer, AlbumListItemView>> albums = personTopAlbums;
+        CursorBackedList<Pair<Integer, AlbumListItemView>> personTopAlbums = AppServices2.getCurrentUser().getPaymentManager().personTopAlbums(this.person, 9);
+        CursorBackedList<Pair<Integer, AlbumListItemView>> albums = personTopAlbums;
         try {
-             CursorBackedList<Pair2<Integer, PlaylistView>> personTopPlaylists = AppServices2.getCurrentUser().getPlaylistDao().getPersonTopPlaylists(this.person, 9);
-            CursorBackedList<Pair2<Integer, PlaylistView>> playlists = personTopPlaylists;
+             CursorBackedList<Pair<Integer, PlaylistView>> personTopPlaylists = AppServices2.getCurrentUser().getPlaylistDao().getPersonTopPlaylists(this.person, 9);
+            CursorBackedList<Pair<Integer, PlaylistView>> playlists = personTopPlaylists;
             try {
                 // Albums come first in the concatenation. Everything is copied by toList while
                 // both cursors are still open.

@@ -12,12 +12,12 @@ import ru.pelraro.moosic.ui.ThemeWrapper;
 
 import unnamed.App2;
 import unnamed.ClickTarget;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SettingsDsl;
 import unnamed.SettingsItem;
 import unnamed.ThemeAccentItem;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Settings screen where the user picks the accent colour from a single radio group.

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.ui.settings;
 
 import ru.pelraro.moosic.ui.ThemeWrapper;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemBuilder;
 import unnamed.ThemeAccentItem;
 

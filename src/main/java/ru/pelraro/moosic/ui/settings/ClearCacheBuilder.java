@@ -1,9 +1,9 @@
 package ru.pelraro.moosic.ui.settings;
 
 import unnamed.ClearCacheItem;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ClearCacheBuilder extends ClickableBuilder {
 

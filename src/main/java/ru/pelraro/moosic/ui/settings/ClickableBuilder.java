@@ -1,11 +1,11 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SettingsClickableItem;
 import unnamed.SettingsItem;
 import unnamed.SettingsItemBuilder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class ClickableBuilder implements SettingsItemBuilder {
 

@@ -15,9 +15,9 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 import unnamed.App2;
 import unnamed.BaseDialog;
 import unnamed.ClickTarget;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FeedbackTypeChooserBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with three feedback options. Every tap ends in dismiss, including a tap on a view that

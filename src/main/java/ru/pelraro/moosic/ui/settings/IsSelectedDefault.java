@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The SelectableBuilder default: always reports not selected.

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.ui.settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewCallbacks;
 
 /**

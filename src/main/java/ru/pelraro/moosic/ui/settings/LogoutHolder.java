@@ -13,8 +13,8 @@ import unnamed.BaseItemViewHolder;
 import unnamed.ClickTarget;
 import unnamed.ConfirmDialog;
 import unnamed.HeaderBinding;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class LogoutHolder extends BaseItemViewHolder<Logout> {
 

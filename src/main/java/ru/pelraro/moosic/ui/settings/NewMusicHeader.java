@@ -1,10 +1,10 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class NewMusicHeader extends Lambda implements Function1 {
    final NotificationSettingsFragment fragment;

@@ -2,8 +2,8 @@ package ru.pelraro.moosic.ui.settings;
 
 import com.uma.musicvl.R;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class NewMusicHeaderSubtitle extends Lambda<String> implements Function0<String> {
    final NotificationSettingsFragment fragment;

@@ -1,8 +1,8 @@
 package ru.pelraro.moosic.ui.settings;
 
 import unnamed.AppServices2;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class NewMusicSwitchValue extends Lambda<Boolean> implements Function0<Boolean> {
    final NotificationSettingsFragment fragment;

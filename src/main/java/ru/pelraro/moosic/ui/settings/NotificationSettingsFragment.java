@@ -9,16 +9,16 @@ import com.uma.musicvl.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NotificationChecker;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.SettingsFactory;
 import unnamed.SettingsItem;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Settings screen for the two push categories. When system notifications are off, a notice is

@@ -1,10 +1,10 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Gate;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A no-op default, so the adapter can call the choose callback without a null check. It still

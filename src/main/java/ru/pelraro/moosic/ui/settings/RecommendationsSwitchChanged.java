@@ -1,9 +1,9 @@
 package ru.pelraro.moosic.ui.settings;
 
 import unnamed.ClickTarget;
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class RecommendationsSwitchChanged extends Lambda implements Function1 {
    final NotificationSettingsFragment fragment;

@@ -1,8 +1,8 @@
 package ru.pelraro.moosic.ui.settings;
 
 import unnamed.AppServices2;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NotificationChecker;
 
 /**

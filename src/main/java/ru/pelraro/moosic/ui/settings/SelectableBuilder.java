@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SelectableItem;
 
 public final class SelectableBuilder extends ClickableBuilder {

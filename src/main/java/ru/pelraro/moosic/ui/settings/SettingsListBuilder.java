@@ -6,13 +6,13 @@ import java.util.List;
 import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation;
 
 import unnamed.EmptyItemModel;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Gate;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemBuilder;
 import unnamed.SettingsItem;
 import unnamed.SubscriptionItem;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Collects settings rows in call order. The order of the add calls is the order on screen.

@@ -12,11 +12,11 @@ import java.util.List;
 
 import unnamed.AccentColorViewHolder;
 import unnamed.BaseViewHolder;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Gate;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemViewHolder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Radio-style list in which at most one row is tracked as selected, by its index.

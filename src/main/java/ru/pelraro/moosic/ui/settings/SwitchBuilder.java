@@ -2,10 +2,10 @@ package ru.pelraro.moosic.ui.settings;
 
 import unnamed.Function12;
 import unnamed.ItemBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResultInvoker;
 import unnamed.SwitchItem;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Builds a SwitchItem. Unset fields keep their defaults: value false, enabled true, a listener
@@ -13,10 +13,10 @@ import unnamed.Unit;
  */
 public final class SwitchBuilder implements ItemBuilder {
     private String subtitle;
-    private ResultInvoker<Boolean> value = SwitchValueDefault.INSTANCE;
-    private Function12<? super Boolean, Unit> changeListener = SwitchChangeListenerDefault.INSTANCE;
+    private Function0<Boolean> value = SwitchValueDefault.INSTANCE;
+    private Function1<? super Boolean, Unit> changeListener = SwitchChangeListenerDefault.INSTANCE;
     private String title = "";
-    private ResultInvoker<Boolean> enabled = SwitchEnabledDefault.INSTANCE;
+    private Function0<Boolean> enabled = SwitchEnabledDefault.INSTANCE;
 
     public SwitchBuilder() {
     }
@@ -28,19 +28,19 @@ public final class SwitchBuilder implements ItemBuilder {
         return new SwitchItem(value, changeListener, title, subtitle, enabled);
     }
 
-    public final SwitchBuilder value(ResultInvoker<Boolean> value) {
+    public final SwitchBuilder value(Function0<Boolean> value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         return this;
     }
 
-    public final SwitchBuilder changeListener(Function12<? super Boolean, Unit> changeListener) {
+    public final SwitchBuilder changeListener(Function1<? super Boolean, Unit> changeListener) {
         Intrinsics.checkNotNullParameter(changeListener, "changeListener");
         this.changeListener = changeListener;
         return this;
     }
 
-    public final SwitchBuilder enabled(ResultInvoker<Boolean> enabled) {
+    public final SwitchBuilder enabled(Function0<Boolean> enabled) {
         Intrinsics.checkNotNullParameter(enabled, "enabled");
         this.enabled = enabled;
         return this;
@@ -50,13 +50,13 @@ public final class SwitchBuilder implements ItemBuilder {
      * The supplier is invoked once, here. A later change to its source does not reach the built
      * item.
      */
-    public final SwitchBuilder title(ResultInvoker<String> title) {
+    public final SwitchBuilder title(Function0<String> title) {
         Intrinsics.checkNotNullParameter(title, "title");
         this.title = (String)title.invoke();
         return this;
     }
 
-    public final SwitchBuilder subtitle(ResultInvoker<String> subtitle) {
+    public final SwitchBuilder subtitle(Function0<String> subtitle) {
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.subtitle = (String)subtitle.invoke();
         return this;

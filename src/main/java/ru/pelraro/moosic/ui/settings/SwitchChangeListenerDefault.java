@@ -1,14 +1,14 @@
 package ru.pelraro.moosic.ui.settings;
 
 import unnamed.Function12;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default change listener. It ignores the new value and returns Unit. Every builder shares the
  * single INSTANCE.
  */
-final class SwitchChangeListenerDefault extends Lambda implements Function12 {
+final class SwitchChangeListenerDefault extends Lambda implements Function1 {
     public static final SwitchChangeListenerDefault INSTANCE;
 
     static {

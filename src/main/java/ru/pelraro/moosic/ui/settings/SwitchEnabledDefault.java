@@ -1,12 +1,12 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultInvoker;
 
 /**
  * Default for enabled. The switch is enabled unless enabled(...) supplies another value.
  */
-final class SwitchEnabledDefault extends Lambda<Boolean> implements ResultInvoker<Boolean> {
+final class SwitchEnabledDefault extends Lambda<Boolean> implements Function0<Boolean> {
     public static final SwitchEnabledDefault INSTANCE;
 
     static {

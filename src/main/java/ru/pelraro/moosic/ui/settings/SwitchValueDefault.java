@@ -1,12 +1,12 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultInvoker;
 
 /**
  * Default for value. The switch starts off unless value(...) supplies another value.
  */
-final class SwitchValueDefault extends Lambda<Boolean> implements ResultInvoker<Boolean> {
+final class SwitchValueDefault extends Lambda<Boolean> implements Function0<Boolean> {
     public static final SwitchValueDefault INSTANCE;
 
     static {

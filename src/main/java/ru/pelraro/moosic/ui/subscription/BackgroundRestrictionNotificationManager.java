@@ -13,7 +13,7 @@ import ru.pelraro.moosic.auto.MyCarMediaBrowserService;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.AppServices2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Notification2;
 import unnamed.NotificationChannelWrapper;
 import unnamed.NotificationManager2;

@@ -8,7 +8,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.AppServices2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Notification2;
 import unnamed.NotificationChannelWrapper;
 import unnamed.NotificationManager2;

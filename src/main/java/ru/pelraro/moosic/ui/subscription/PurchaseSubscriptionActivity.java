@@ -16,8 +16,8 @@ import ru.pelraro.moosic.ui.snackbar.CustomSnackbar;
 
 import unnamed.AppServices2;
 import unnamed.CrashReporter;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PurchaseSubscriptionBinding;
 import unnamed.ProgressErrorView;
 import unnamed.SnackbarHost;

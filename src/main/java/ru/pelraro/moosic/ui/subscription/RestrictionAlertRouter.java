@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import ru.pelraro.moosic.model.types.TracklistId;
 
 import unnamed.AppServices2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PriorityExecutors;
 
 /**

@@ -11,7 +11,7 @@ import ru.pelraro.moosic.ui.base.BaseActivity;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.AppServices2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RestrictionAlertBinding2;
 
 /**

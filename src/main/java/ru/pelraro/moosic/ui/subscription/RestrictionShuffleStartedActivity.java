@@ -15,7 +15,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.Analytics;
 import unnamed.AppServices2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RestrictionAlertBinding;
 
 /**

@@ -12,7 +12,7 @@ import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SourceScreen;
 import unnamed.TappableItem;
 

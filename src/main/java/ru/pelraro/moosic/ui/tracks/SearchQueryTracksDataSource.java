@@ -11,7 +11,7 @@ import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CloseableList;
 import unnamed.DataSourceCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;
 import unnamed.SourceScreen;

@@ -20,8 +20,8 @@ import ru.pelraro.moosic.ui.base.BaseActivity;
 
 import unnamed.Analytics;
 import unnamed.App2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TutorialBinding;
 import unnamed.TutorialDrawable;
 import unnamed.TutorialTooltip;

@@ -8,9 +8,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.AppServices2;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RandomBase;
 import unnamed.ScreenList;
 

@@ -23,13 +23,13 @@ import ru.pelraro.moosic.ui.base.BaseActivity;
 
 import unnamed.AppServices2;
 import unnamed.CrashReporter;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.HttpRequestBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProgressErrorView;
 import unnamed.TwoArgFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewLayoutKt;
 import unnamed.WebViewFragmentBinding;
 import unnamed.WindowInsetsExtensions;
@@ -142,7 +142,7 @@ public final class DocWebViewActivity extends BaseActivity {
         Toolbar toolbar = getBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         // The toolbar margin is recomputed each time insets are delivered, not once.
-        WindowInsetsExtensions.applyWindowInsetsListener(toolbar, new TwoArgFunction() {
+        WindowInsetsExtensions.applyWindowInsetsListener(toolbar, new Function2() {
             @Override
             public Object invoke(Object o, Object o2) {
                 applyInsets((View) o, (WindowInsets) o2);

@@ -3,8 +3,8 @@ package com.vk.superapp.api.dto.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VkAuthCredentials implements Parcelable {
 
@@ -16,10 +16,10 @@ public final class VkAuthCredentials implements Parcelable {
 
         @Override
         public VkAuthCredentials createFromParcel(Parcel parcel) {
-            Intrinsics.a(parcel, "source");
+            Intrinsics.checkNotNullParameter(parcel, "source");
             String username = parcel.readString();
-            Intrinsics.w(username);
-            Intrinsics.for__3(username, "source.readString()!!");
+            Intrinsics.checkNotNull(username);
+            Intrinsics.checkNotNullExpressionValue(username, "source.readString()!!");
             // Password is passed on as read, so a null password survives the round trip.
             return new VkAuthCredentials(username, parcel.readString());
         }
@@ -38,7 +38,7 @@ public final class VkAuthCredentials implements Parcelable {
 
     public VkAuthCredentials(String username, String password) {
         super();
-        Intrinsics.a(username, "username");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.username = username;
         this.password = password;
     }
@@ -58,10 +58,10 @@ public final class VkAuthCredentials implements Parcelable {
             return false;
         } else {
             VkAuthCredentials credentials = (VkAuthCredentials) other;
-            if (!Intrinsics.s(this.username, credentials.username)) {
+            if (!Intrinsics.areEqual(this.username, credentials.username)) {
                 return false;
             } else {
-                if (!Intrinsics.s(this.password, credentials.password)) {
+                if (!Intrinsics.areEqual(this.password, credentials.password)) {
                     return false;
                 }
             }
@@ -97,7 +97,7 @@ public final class VkAuthCredentials implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.a(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Order must match CREATOR.createFromParcel.
         parcel.writeString(this.username);
         parcel.writeString(this.password);

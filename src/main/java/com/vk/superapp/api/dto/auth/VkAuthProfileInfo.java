@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds profile info of a user.
@@ -23,20 +23,20 @@ public final class VkAuthProfileInfo implements Parcelable {
 
         @Override
         public VkAuthProfileInfo createFromParcel(Parcel source) {
-            Intrinsics.a(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             String firstName = source.readString();
-            Intrinsics.w(firstName);
-            Intrinsics.for__3(firstName, "source.readString()!!");
+            Intrinsics.checkNotNull(firstName);
+            Intrinsics.checkNotNullExpressionValue(firstName, "source.readString()!!");
             String lastName = source.readString();
-            Intrinsics.w(lastName);
-            Intrinsics.for__3(lastName, "source.readString()!!");
+            Intrinsics.checkNotNull(lastName);
+            Intrinsics.checkNotNullExpressionValue(lastName, "source.readString()!!");
             // The flag travels as an int, so any non-zero value reads back as true.
             boolean has2FA = source.readInt() != 0;
             // Avatar may be null, since fromJson passes null when photo_200 is absent.
             String avatar = source.readString();
             String phone = source.readString();
-            Intrinsics.w(phone);
-            Intrinsics.for__3(phone, "source.readString()!!");
+            Intrinsics.checkNotNull(phone);
+            Intrinsics.checkNotNullExpressionValue(phone, "source.readString()!!");
             return new VkAuthProfileInfo(firstName, lastName, has2FA, avatar, phone);
         }
 
@@ -65,9 +65,9 @@ public final class VkAuthProfileInfo implements Parcelable {
      */
     public VkAuthProfileInfo(String firstName, String lastName, boolean has2FA, String avatar, String phone) {
         super();
-        Intrinsics.a(firstName, "firstName");
-        Intrinsics.a(lastName, "lastName");
-        Intrinsics.a(phone, "phone");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.firstName = firstName;
         this.lastName = lastName;
         this.has2FA = has2FA;
@@ -91,19 +91,19 @@ public final class VkAuthProfileInfo implements Parcelable {
             return false;
         } else {
             VkAuthProfileInfo info = (VkAuthProfileInfo) other;
-            if (!Intrinsics.s(this.firstName, info.firstName)) {
+            if (!Intrinsics.areEqual(this.firstName, info.firstName)) {
                 return false;
             }
-            if (!Intrinsics.s(this.lastName, info.lastName)) {
+            if (!Intrinsics.areEqual(this.lastName, info.lastName)) {
                 return false;
             }
             if (this.has2FA != info.has2FA) {
                 return false;
             }
-            if (!Intrinsics.s(this.avatar, info.avatar)) {
+            if (!Intrinsics.areEqual(this.avatar, info.avatar)) {
                 return false;
             }
-            if (!Intrinsics.s(this.phone, info.phone)) {
+            if (!Intrinsics.areEqual(this.phone, info.phone)) {
                 return false;
             }
         }
@@ -163,7 +163,7 @@ public final class VkAuthProfileInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int i) {
-        Intrinsics.a(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.firstName);
         dest.writeString(this.lastName);
         // Written as 1 or 0 to match the non-zero test in CREATOR.
@@ -188,15 +188,15 @@ public final class VkAuthProfileInfo implements Parcelable {
          * null, so a missing avatar stays null rather than empty.
          */
         public final VkAuthProfileInfo fromJson(JSONObject json) throws JSONException {
-            Intrinsics.a(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             String string = json.getString("first_name");
-            Intrinsics.for__3(string, "json.getString(\"first_name\")");
+            Intrinsics.checkNotNullExpressionValue(string, "json.getString(\"first_name\")");
             String string2 = json.optString("last_name");
-            Intrinsics.for__3(string2, "json.optString(\"last_name\")");
+            Intrinsics.checkNotNullExpressionValue(string2, "json.optString(\"last_name\")");
             boolean optBoolean = json.optBoolean("has_2fa");
             String optString = json.optString("photo_200", null);
             String string3 = json.optString("phone");
-            Intrinsics.for__3(string3, "json.optString(\"phone\")");
+            Intrinsics.checkNotNullExpressionValue(string3, "json.optString(\"phone\")");
             return new VkAuthProfileInfo(string, string2, optBoolean, optString, string3);
         }
 

@@ -5,8 +5,8 @@ import com.vk.core.serialize.Serializer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone check response @see VkAuthValidatePhoneCheckResponse.Companion#fromJson
@@ -30,12 +30,12 @@ public final class VkAuthValidatePhoneCheckResponse extends Serializer.StreamPar
 
         @Override
         public final Serializer.StreamParcelable createFromSerializer(Serializer serializer) {
-            Intrinsics.a(serializer, "s");
+            Intrinsics.checkNotNullParameter(serializer, "s");
             int status = serializer.readInt();
             String phoneMask = serializer.readString();
-            Intrinsics.w(phoneMask);
+            Intrinsics.checkNotNull(phoneMask);
             String sid = serializer.readString();
-            Intrinsics.w(sid);
+            Intrinsics.checkNotNull(sid);
             return new VkAuthValidatePhoneCheckResponse(status, phoneMask, sid);
         }
 
@@ -47,8 +47,8 @@ public final class VkAuthValidatePhoneCheckResponse extends Serializer.StreamPar
 
     public VkAuthValidatePhoneCheckResponse(int status, String phoneMask, String sid) {
         super();
-        Intrinsics.a(phoneMask, "phoneMask");
-        Intrinsics.a(sid, "sid");
+        Intrinsics.checkNotNullParameter(phoneMask, "phoneMask");
+        Intrinsics.checkNotNullParameter(sid, "sid");
         this.status = status;
         this.phoneMask = phoneMask;
         this.sid = sid;
@@ -64,10 +64,10 @@ public final class VkAuthValidatePhoneCheckResponse extends Serializer.StreamPar
             if ((this.status != response.status)) {
                 return false;
             }
-            if (!Intrinsics.s(this.phoneMask, response.phoneMask)) {
+            if (!Intrinsics.areEqual(this.phoneMask, response.phoneMask)) {
                 return false;
             }
-            if (!Intrinsics.s(this.sid, response.sid)) {
+            if (!Intrinsics.areEqual(this.sid, response.sid)) {
                 return false;
             }
         }
@@ -82,7 +82,7 @@ public final class VkAuthValidatePhoneCheckResponse extends Serializer.StreamPar
 
     @Override
     public final void serializeTo(Serializer serializer) {
-        Intrinsics.a(serializer, "s");
+        Intrinsics.checkNotNullParameter(serializer, "s");
         // Order must match CREATOR.createFromSerializer.
         serializer.writeInt(this.status);
         serializer.writeString(this.phoneMask);
@@ -127,13 +127,13 @@ public final class VkAuthValidatePhoneCheckResponse extends Serializer.StreamPar
          * phone and sid fall back to an empty string when absent.
          */
         public final VkAuthValidatePhoneCheckResponse fromJson(JSONObject json) throws JSONException {
-            Intrinsics.a(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             int status = json.getInt("status");
             // The JSON "phone" field becomes the phone mask.
             String phone = json.optString("phone");
-            Intrinsics.for__3(phone, "json.optString(\"phone\")");
+            Intrinsics.checkNotNullExpressionValue(phone, "json.optString(\"phone\")");
             String sid = json.optString("sid");
-            Intrinsics.for__3(sid, "json.optString(\"sid\")");
+            Intrinsics.checkNotNullExpressionValue(sid, "json.optString(\"sid\")");
             return new VkAuthValidatePhoneCheckResponse(status, phone, sid);
         }
     }

@@ -4,8 +4,8 @@ import com.vk.core.serialize.Serializer;
 
 import org.json.JSONObject;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three nullable strings. The creator and writeToSerializer share the order memberName,

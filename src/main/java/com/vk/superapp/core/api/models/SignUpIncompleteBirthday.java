@@ -4,8 +4,8 @@ import com.vk.core.serialize.Serializer;
 
 import org.json.JSONObject;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A birthday where any of day, month or year may be null when that part is unknown.

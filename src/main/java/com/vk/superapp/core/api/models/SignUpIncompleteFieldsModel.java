@@ -6,8 +6,8 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-import unnamed.Intrinsics;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * An optional birthday plus an avatar URL, both of which may be null.

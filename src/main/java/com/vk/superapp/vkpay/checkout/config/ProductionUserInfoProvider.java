@@ -5,8 +5,8 @@ import android.os.Parcel;
 import com.vk.core.serialize.Serializer;
 import com.vk.dto.common.id.UserId;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SessionStore;
 import unnamed.UserIdResolver;
 

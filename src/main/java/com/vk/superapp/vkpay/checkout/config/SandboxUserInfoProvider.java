@@ -8,8 +8,8 @@ import com.vk.superapp.vkpay.checkout.data.VkCheckoutUserInfo;
 
 import java.io.IOException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.UserInfoFormatter;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.vk.core.serialize.Serializer;
 import com.vk.dto.common.id.UserId;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface UserInfoProvider extends Serializer.StreamParcelable {
     UserId getUserId();

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.GenreBlockId;
 import ru.pelraro.moosic.model.entities.TrackId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Java requires the super call first, so these null checks run only after AbsLink has already

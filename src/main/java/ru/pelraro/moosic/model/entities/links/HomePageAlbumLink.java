@@ -5,7 +5,7 @@ import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.HomeMusicPageId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "HomeMusicPagesAlbumsLinks")
 public final class HomePageAlbumLink extends AbsLink<HomeMusicPageId, AlbumId> {

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.entities.HomeMusicPageId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "HomeMusicPagesArtistsLinks")
 public final class HomePageArtistLink extends AbsLink<HomeMusicPageId, ArtistId> {

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.model.entities.HomeMusicPageId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "HomeMusicPagesGenresLinks")
 public final class HomePageGenreLink extends AbsLink<HomeMusicPageId, GenreId> {

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.HomeMusicPageId;
 import ru.pelraro.moosic.model.entities.PersonId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "HomeMusicPagesPersonsLinks")
 public final class HomePagePersonLink extends AbsLink<HomeMusicPageId, PersonId> {

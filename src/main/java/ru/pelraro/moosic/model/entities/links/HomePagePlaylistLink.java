@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.HomeMusicPageId;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "HomeMusicPagesPlaylistsLinks")
 public final class HomePagePlaylistLink extends AbsLink<HomeMusicPageId, PlaylistId> {

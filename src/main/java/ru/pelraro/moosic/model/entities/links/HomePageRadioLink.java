@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.HomeMusicPageId;
 import ru.pelraro.moosic.model.entities.RadioId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps this link to the HomeMusicPagesRadiosLinks table; the name here, not the class name, picks

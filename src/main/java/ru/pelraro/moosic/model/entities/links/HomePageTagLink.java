@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.HomeMusicPageId;
 import ru.pelraro.moosic.model.entities.MusicTagId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "HomeMusicPagesTagsLinks")
 public final class HomePageTagLink extends AbsLink<HomeMusicPageId, MusicTagId> {

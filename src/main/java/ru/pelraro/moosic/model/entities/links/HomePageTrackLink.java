@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.HomeMusicPageId;
 import ru.pelraro.moosic.model.entities.TrackId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "HomeMusicPagesTracksLinks")
 public final class HomePageTrackLink extends AbsLink<HomeMusicPageId, TrackId> {

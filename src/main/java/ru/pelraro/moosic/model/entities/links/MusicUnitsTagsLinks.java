@@ -5,7 +5,7 @@ import ru.pelraro.moosic.model.entities.MusicTagId;
 import ru.pelraro.moosic.model.entities.MusicUnit;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "MusicUnitsTagsLinks")
 public final class MusicUnitsTagsLinks extends AbsLink<MusicUnit, MusicTagId> {

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.entities.PersonId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "PersonsArtistLinks")
 public final class PersonArtistLink extends AbsLink<PersonId, ArtistId> {

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.MusicTagId;
 import ru.pelraro.moosic.model.entities.PersonId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "PersonsTagsLinks")
 public final class PersonTagLink extends AbsLink<PersonId, MusicTagId> {

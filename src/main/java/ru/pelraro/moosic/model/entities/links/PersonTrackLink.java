@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.entities.TrackId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "PersonsTracksLinks")
 public final class PersonTrackLink extends AbsLink<PersonId, TrackId> {

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "PlaylistsArtistsLinks")
 public final class PlaylistArtistsLink extends AbsLink<PlaylistId, ArtistId> {

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "PlaylistsListenersLinks")
 public final class PlaylistListenerLink extends AbsLink<PlaylistId, PersonId> {

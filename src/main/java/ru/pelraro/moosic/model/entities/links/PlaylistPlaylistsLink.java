@@ -3,7 +3,7 @@ package ru.pelraro.moosic.model.entities.links;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "PlaylistsPlaylistsLinks")
 public final class PlaylistPlaylistsLink extends AbsLink<PlaylistId, PlaylistId> {

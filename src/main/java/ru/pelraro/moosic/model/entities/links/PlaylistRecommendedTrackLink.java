@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.TrackId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "PlaylistsRecommendedTracksLinks")
 public final class PlaylistRecommendedTrackLink extends AbsLink<PlaylistId, TrackId> {

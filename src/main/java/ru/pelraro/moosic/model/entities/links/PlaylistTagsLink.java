@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.MusicTagId;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "PlaylistsTagsLinks")
 public final class PlaylistTagsLink extends AbsLink<PlaylistId, MusicTagId> {

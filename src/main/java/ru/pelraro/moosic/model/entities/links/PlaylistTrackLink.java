@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.TrackId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "PlaylistsTracksLinks")
 public final class PlaylistTrackLink extends AbsLink<PlaylistId, TrackId> {

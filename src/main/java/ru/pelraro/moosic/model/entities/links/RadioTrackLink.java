@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.RadioId;
 import ru.pelraro.moosic.model.entities.TrackId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "RadiosTracksLinks")
 public final class RadioTrackLink extends AbsLink<RadioId, TrackId> {

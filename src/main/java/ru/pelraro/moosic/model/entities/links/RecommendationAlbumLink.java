@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.types.RecommendedAlbums;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "RecommendationAlbumsLinks")
 public final class RecommendationAlbumLink extends AbsLink<RecommendedAlbums, AlbumId> {

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.types.RecommendedArtists;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "RecommendationArtistsLinks")
 public final class RecommendationArtistLink extends AbsLink<RecommendedArtists, ArtistId> {

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.types.RecommendedPlaylists;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "RecommendationPlaylistsLinks")
 public final class RecommendationPlaylistLink extends AbsLink<RecommendedPlaylists, PlaylistId> {

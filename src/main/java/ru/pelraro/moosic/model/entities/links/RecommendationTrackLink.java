@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.TrackId;
 import ru.pelraro.moosic.model.types.RecommendedTracks;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "RecommendationTracksLinks")
 public final class RecommendationTrackLink extends AbsLink<RecommendedTracks, TrackId> {

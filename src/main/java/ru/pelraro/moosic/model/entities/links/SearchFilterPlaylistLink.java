@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.SearchFilterId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "SearchFiltersPlaylistsLinks")
 public final class SearchFilterPlaylistLink extends AbsLink<SearchFilterId, PlaylistId> {

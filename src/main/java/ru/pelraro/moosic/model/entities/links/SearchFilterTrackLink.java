@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.SearchFilterId;
 import ru.pelraro.moosic.model.entities.TrackId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "SearchFiltersTracksLinks")
 public final class SearchFilterTrackLink extends AbsLink<SearchFilterId, TrackId> {

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.ShufflerId;
 import ru.pelraro.moosic.model.entities.TrackId;
 
 import unnamed.DbTable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DbTable(name = "ShufflersTracksLinks")
 public final class ShufflerTrackLink extends AbsLink<ShufflerId, TrackId> {

@@ -22,13 +22,13 @@ import unnamed.BaseEntityDao;
 import unnamed.BaseSettings;
 import unnamed.Closeables;
 import unnamed.ContentMerger;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 import unnamed.MusicStorage;
 import unnamed.ReentrantFileLock;
 import unnamed.SenderBoundHandler;
 import unnamed.TrackStatTracker;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VersionedStore;
 
 /**

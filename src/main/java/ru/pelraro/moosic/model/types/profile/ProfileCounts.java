@@ -2,7 +2,7 @@ package ru.pelraro.moosic.model.types.profile;
 
 import ru.pelraro.moosic.api.model.GsonProfileCounts;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-entity counts copied from the server profile.

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.model.types.profile;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recommended artist and tag ids for the radio screen.

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import unnamed.AttrIds3;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame layout that paints a live blur of another view behind its children, redrawn about 30 times

@@ -6,7 +6,7 @@ import android.graphics.RenderEffect;
 import android.graphics.RenderNode;
 import android.graphics.Shader;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenderEffectBlurDrawable extends AbsBlurDrawable {
     private final RenderNode renderNode = new RenderNode("BlurNode");

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.google.android.renderscript.Toolkit;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fallback that captures the view at one sixth scale, blurs that small bitmap and stretches it

@@ -4,13 +4,13 @@ import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.ui.artist.ChooseArtistMenuItem;
 
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from ArtistView to a menu row, shared as a single INSTANCE.
  */
-final class ChooseArtistMenuDialog$dataSource$1 extends Lambda<ChooseArtistMenuItem.ChooseArtistData> implements Function12<ArtistView, ChooseArtistMenuItem.ChooseArtistData> {
+final class ChooseArtistMenuDialog$dataSource$1 extends Lambda<ChooseArtistMenuItem.ChooseArtistData> implements Function1<ArtistView, ChooseArtistMenuItem.ChooseArtistData> {
   public static final ChooseArtistMenuDialog$dataSource$1 INSTANCE = new ChooseArtistMenuDialog$dataSource$1();
 
      ChooseArtistMenuDialog$dataSource$1() {

@@ -19,8 +19,8 @@ import unnamed.BaseDialog;
 import unnamed.BlockItemsAdapter;
 import unnamed.ChooseArtistMenuBinding;
 import unnamed.DataSourceCallback;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.SequenceUtilsKt2;
 

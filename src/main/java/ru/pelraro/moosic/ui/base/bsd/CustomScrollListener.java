@@ -2,8 +2,8 @@ package ru.pelraro.moosic.ui.base.bsd;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades a divider in as the list scrolls away from where listening began.

@@ -16,8 +16,8 @@ import unnamed.AlbumViewHolder3;
 import unnamed.AppServices2;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemShowTracker;
 import unnamed.ViewHolderFactory;
 

@@ -7,8 +7,8 @@ import com.uma.musicvl.R;
 
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemCommentRowBinding;
 import unnamed.TappableItem;
 import unnamed.ViewHolderFactory;

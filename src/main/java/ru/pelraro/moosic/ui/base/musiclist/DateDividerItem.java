@@ -12,8 +12,8 @@ import java.util.Locale;
 
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemDateDividerBinding;
 import unnamed.TappableItem;
 import unnamed.ViewHolderFactory;

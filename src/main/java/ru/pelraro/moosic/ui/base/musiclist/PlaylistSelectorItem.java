@@ -9,8 +9,8 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 
 import unnamed.BaseViewHolder;
 import unnamed.DataSourceCallback;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemPlaylistListSimpleBinding;
 import unnamed.PlaylistEventListener;
 import unnamed.PlaylistViewHolder2;

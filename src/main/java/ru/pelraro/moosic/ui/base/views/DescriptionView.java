@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.uma.musicvl.R;
 
 import unnamed.App2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text view whose text fades into the secondary color as the given scroll grows. This is done with

@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import com.uma.musicvl.R;
 
 import unnamed.AttrIds3;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringExtensionsKt;
 import unnamed.TextFormatter;
 

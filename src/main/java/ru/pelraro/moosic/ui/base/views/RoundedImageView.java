@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.App2;
 import unnamed.AttrIds3;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image view drawn clipped to a rounded rectangle matching its bounds.

@@ -44,12 +44,12 @@ import unnamed.AlbumMenuDialog;
 import unnamed.AppBarScrollListener;
 import unnamed.AppServices2;
 import unnamed.DataSource3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
 import unnamed.FeedSyncManager;
 import unnamed.FragmentFeedBinding;
 import unnamed.IndexedCollection;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.PlayerScreenHost;
 import unnamed.PlaylistActionsListener;
@@ -60,7 +60,7 @@ import unnamed.TappableItem;
 import unnamed.TrackActions;
 import unnamed.TracklistSourceParams;
 import unnamed.ToastMessage;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Main feed tab
@@ -256,7 +256,7 @@ public final class FeedFragment extends BaseMusicFragment
     }
 
     @Override
-    public void deleteTrack(TrackId trackId, ResultInvoker<Unit> callback) {
+    public void deleteTrack(TrackId trackId, Function0<Unit> callback) {
         EntityActions.Delegates.deleteTrack(this, trackId, callback);
     }
 

@@ -24,13 +24,13 @@ import unnamed.AppServices2;
 import unnamed.ArtistItem;
 import unnamed.ClickTarget;
 import unnamed.Closeables;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSource3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DownloadState;
 import unnamed.EntityActions;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 import unnamed.PlaylistDao;
@@ -38,7 +38,7 @@ import unnamed.PriorityExecutors;
 import unnamed.SequenceUtilsKt2;
 import unnamed.TappableItem;
 import unnamed.TrackItemHolder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Feed list source. Items and the next page index are static, so a recreated screen keeps the

@@ -20,11 +20,11 @@ import unnamed.Closeables;
 import unnamed.CompositeDataSource;
 import unnamed.CursorBackedList;
 import unnamed.DataSource3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
 import unnamed.SourceScreen;
 import unnamed.TappableItem;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * The radio screen is three stacked sections: personal radio, artist radios, tag radios. Each tags

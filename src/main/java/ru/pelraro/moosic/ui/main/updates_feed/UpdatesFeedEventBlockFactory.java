@@ -17,8 +17,8 @@ import unnamed.App2;
 import unnamed.ClickTarget;
 import unnamed.CollectionMapper;
 import unnamed.EmptyLists;
-import unnamed.Intrinsics;
-import unnamed.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.PlaylistDao;
 import unnamed.TappableItem;
 

@@ -20,15 +20,15 @@ import unnamed.AppServices2;
 import unnamed.ArrayHelper;
 import unnamed.Analytics;
 import unnamed.Closeables;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerBase;
 import unnamed.PriorityExecutors;
 import unnamed.ResultInvoker;
 import unnamed.SenderBoundHandler;
 import unnamed.TrackPermissionHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VersionedStore;
 
 /**
@@ -144,7 +144,7 @@ public final class SkipsController {
             }
 
             Intrinsics.checkNotNullExpressionValue(message, "if (availableCount > 0)\n\u2026tring.no_skips_available)");
-            AppServices2.getApp().showAlert((String)null, message, R.string.remove_restrictions, (ResultInvoker)()-> {
+            AppServices2.getApp().showAlert((String)null, message, R.string.remove_restrictions, (Function0)()-> {
                 return SkipsController.openPurchaseFromAlert();
             });
         } else if(availableCount == 0 && this.player.getConfig().getSkips().getSkipsExceededNotificationShowDay() < this.currentDay()) {
@@ -208,7 +208,7 @@ public final class SkipsController {
         return this.player.getConfig().getSkips().getSkipTimes().length < 6;
     }
 
-    public final void registerSkip(ResultInvoker<Unit> callback) {
+    public final void registerSkip(Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.pruneSkipTimes();
         // Tracklists from a new single source do not use up a skip.

@@ -12,8 +12,8 @@ import unnamed.AppServices2;
 import unnamed.AutoOffTimer;
 import unnamed.BaseDialog;
 import unnamed.ClickTarget;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SleepTimerBinding;
 
 /**

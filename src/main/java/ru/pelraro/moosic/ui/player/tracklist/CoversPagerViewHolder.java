@@ -6,8 +6,8 @@ import ru.pelraro.moosic.ui.player.base.CoverView;
 
 import unnamed.CoverAnimator.CoverLayout;
 import unnamed.CoverSwipePager;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.App2;
 import unnamed.PlayerTracklistViewHolder;
 

@@ -1,13 +1,13 @@
 package ru.pelraro.moosic.ui.player.tracklist;
 
 import unnamed.App2;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultInvoker;
 
 /**
  * Reads the stored auto play preference on every call, so the switch shows the current value.
  */
-final class PlayerQueueDataSource$switch$1 extends Lambda<Boolean> implements ResultInvoker<Boolean> {
+final class PlayerQueueDataSource$switch$1 extends Lambda<Boolean> implements Function0<Boolean> {
     public static final PlayerQueueDataSource$switch$1 INSTANCE = new PlayerQueueDataSource$switch$1();
 
     PlayerQueueDataSource$switch$1() {

@@ -1,13 +1,13 @@
 package ru.pelraro.moosic.ui.player.tracklist;
 
 import unnamed.App2;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultInvoker;
 
 /**
  * Reads whether radio is enabled on every call, not once at construction.
  */
-final class PlayerQueueDataSource$switch$3 extends Lambda<Boolean> implements ResultInvoker<Boolean> {
+final class PlayerQueueDataSource$switch$3 extends Lambda<Boolean> implements Function0<Boolean> {
     public static final PlayerQueueDataSource$switch$3 INSTANCE = new PlayerQueueDataSource$switch$3();
 
     PlayerQueueDataSource$switch$3() {

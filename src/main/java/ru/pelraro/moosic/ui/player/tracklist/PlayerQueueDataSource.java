@@ -11,13 +11,13 @@ import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.EmptyLists;
 import unnamed.IndexedCollection;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OneArgFunction;
 import unnamed.Preferences;
 import unnamed.SwitchItem;
 import unnamed.TwoArgFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Indexed view of the player's queue tracks followed by local items (the auto play switch and
@@ -25,12 +25,12 @@ import unnamed.Unit;
  */
 public final class PlayerQueueDataSource implements IndexedCollection<Object> {
     private final ArrayList<Object> items;
-    private final TwoArgFunction<Boolean, Integer, Unit> radioEnableListener;
+    private final Function2<Boolean, Integer, Unit> radioEnableListener;
 
-    public PlayerQueueDataSource(TwoArgFunction<? super Boolean, ? super Integer, Unit> radioEnableListener) {
+    public PlayerQueueDataSource(Function2<? super Boolean, ? super Integer, Unit> radioEnableListener) {
         super();
         Intrinsics.checkNotNullParameter(radioEnableListener, "radioEnableListener");
-        this.radioEnableListener = (TwoArgFunction<Boolean, Integer, Unit>) radioEnableListener;
+        this.radioEnableListener = (Function2<Boolean, Integer, Unit>) radioEnableListener;
         this.items = new ArrayList();
         // When radio is disabled, items stays empty and only queue tracks are exposed.
         if (App2.getPaymentManager().getRadio().isEnabled()) {
@@ -50,7 +50,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
             final String description = App2.getApp().getString(R.string.auto_play_description);
             final PlayerQueueDataSource$switch$1 autoPlayGetter = PlayerQueueDataSource$switch$1.INSTANCE;
             // Called when the auto play switch is toggled
-            class AutoPlaySwitchListener extends Lambda implements OneArgFunction {
+            class AutoPlaySwitchListener extends Lambda implements Function1 {
                 AutoPlaySwitchListener() {
                     super(1);
                 }
@@ -123,7 +123,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
         return App2.getPaymentManager().getTracks().size() + this.items.size();
     }
 
-    public final TwoArgFunction<Boolean, Integer, Unit> getRadioEnableListener() {
+    public final Function2<Boolean, Integer, Unit> getRadioEnableListener() {
         return this.radioEnableListener;
     }
 }

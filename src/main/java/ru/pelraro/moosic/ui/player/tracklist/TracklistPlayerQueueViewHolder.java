@@ -15,15 +15,15 @@ import unnamed.AppServices2;
 import unnamed.ClickTarget;
 import unnamed.ContextDimensions;
 import unnamed.DimensUtils;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerBase;
 import unnamed.PlayerEvents.RefreshListener;
 import unnamed.PlayerQueueAdapter;
 import unnamed.PlayerQueueViewHolder;
 import unnamed.PlayerTracklistViewHolder;
 import unnamed.TracklistPlayerQueueItem;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewLayoutKt;
 import unnamed.WindowInsetsKt;
 

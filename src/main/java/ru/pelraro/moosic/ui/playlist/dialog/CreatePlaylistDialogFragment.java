@@ -30,7 +30,7 @@ import unnamed.AppServices2;
 import unnamed.BaseDialogFragment;
 import unnamed.DialogCreatePlaylistBinding;
 import unnamed.DimensUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 import unnamed.PlaylistRepository;

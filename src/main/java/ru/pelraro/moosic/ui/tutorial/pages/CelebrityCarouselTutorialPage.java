@@ -10,13 +10,13 @@ import com.uma.musicvl.R;
 
 import unnamed.App2;
 import unnamed.Closeables;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger2;
 import unnamed.TutorialTooltip;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VersionedStore;
 import unnamed.ViewLayoutKt;
 

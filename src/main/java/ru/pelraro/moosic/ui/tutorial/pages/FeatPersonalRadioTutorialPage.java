@@ -10,10 +10,10 @@ import ru.pelraro.moosic.model.types.profile.TutorialProgress;
 
 import unnamed.App2;
 import unnamed.Closeables;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TutorialTooltip;
 import unnamed.VersionedStore;
 import unnamed.ViewLayoutKt;

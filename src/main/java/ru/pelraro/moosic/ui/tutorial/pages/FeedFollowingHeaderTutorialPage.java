@@ -10,13 +10,13 @@ import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.Closeables;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppServices2;
 import unnamed.TutorialTooltip;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VersionedStore;
 import unnamed.ViewLayoutKt;
 

@@ -7,13 +7,13 @@ import android.view.View;
 import com.uma.musicvl.R;
 
 import unnamed.Closeables;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppServices2;
 import unnamed.TutorialTooltip;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VersionedStore;
 import unnamed.ViewLayoutKt;
 

@@ -9,10 +9,10 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.types.profile.TutorialProgress;
 
 import unnamed.Closeables;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppServices2;
 import unnamed.TutorialTooltip;
 import unnamed.VersionedStore;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action holding a non-null url. Equality and hash depend on the url only.

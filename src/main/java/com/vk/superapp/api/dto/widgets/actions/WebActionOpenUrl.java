@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action opening a url with a Target. Both url and target are non-null.

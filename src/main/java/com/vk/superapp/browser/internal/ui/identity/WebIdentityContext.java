@@ -21,9 +21,9 @@ import org.json.JSONObject;
 
 import unnamed.CardResolver;
 import unnamed.Collections;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the requested identity types, the user's card data and the requesting app, and is carried

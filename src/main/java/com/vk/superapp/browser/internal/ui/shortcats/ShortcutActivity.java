@@ -15,7 +15,7 @@ import unnamed.AppBrowserFragment;
 import unnamed.AppInfo2;
 import unnamed.AppLogger2;
 import unnamed.AppRequestPresenter;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LayoutRes2;
 import unnamed.ResIds;
 import unnamed.ResolvingResult;

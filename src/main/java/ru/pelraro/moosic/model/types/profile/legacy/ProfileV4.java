@@ -23,7 +23,7 @@ import ru.pelraro.moosic.service.UserSettings;
 import unnamed.BaseSettings;
 import unnamed.PlayerSettingsArgs;
 import unnamed.TrackStatTracker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.VersionedStore;
 import unnamed.MusicPlayer;
 

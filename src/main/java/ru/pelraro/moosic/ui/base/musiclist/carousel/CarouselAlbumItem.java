@@ -10,10 +10,10 @@ import ru.pelraro.moosic.model.entities.AlbumListItemView;
 
 import unnamed.AlbumClickListener;
 import unnamed.AlbumItem;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ViewLayoutKt;
 import unnamed.ViewHolderFactory;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemShowTracker;
 import unnamed.AlbumViewHolder2;
 import unnamed.BaseViewHolder4;

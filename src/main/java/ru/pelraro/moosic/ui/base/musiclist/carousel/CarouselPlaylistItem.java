@@ -11,10 +11,10 @@ import java.util.Arrays;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.model.entities.ServerBasedEntity;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ViewLayoutKt;
 import unnamed.ViewHolderFactory;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemShowTracker;
 import unnamed.CoverDrawable;
 import unnamed.BaseViewHolder4;

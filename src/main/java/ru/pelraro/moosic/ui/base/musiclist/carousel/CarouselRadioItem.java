@@ -14,11 +14,11 @@ import ru.pelraro.moosic.model.entities.RadioRootId;
 
 import unnamed.TappableItem;
 import unnamed.RadioRootHolder;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ViewLayoutKt;
 import unnamed.ImageRequestBuilder;
 import unnamed.ViewHolderFactory;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import unnamed.ItemCarouselRadioBinding;

@@ -9,13 +9,13 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.ArtistView;
 
 import unnamed.HugeCarouselItemBinding;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ArtistViewHolder;
 import unnamed.ArtistClickListener;
 import unnamed.ArtistItem;
 import unnamed.BaseViewHolder4;
 import unnamed.ViewHolderFactory;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DataSourceCallback;
 import unnamed.EntityActions;
 

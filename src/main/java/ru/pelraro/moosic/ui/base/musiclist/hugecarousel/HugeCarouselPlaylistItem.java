@@ -10,9 +10,9 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.model.entities.ServerBasedEntity;
 
 import unnamed.HugeCarouselItemBinding;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ViewHolderFactory;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemShowTracker;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;

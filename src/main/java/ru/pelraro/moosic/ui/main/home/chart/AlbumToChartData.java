@@ -2,9 +2,9 @@ package ru.pelraro.moosic.ui.main.home.chart;
 
 import ru.pelraro.moosic.model.entities.AlbumListItemView;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns one album row into one chart item. It holds no state, so the single shared INSTANCE serves

@@ -10,7 +10,7 @@ import unnamed.App2;
 import unnamed.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;

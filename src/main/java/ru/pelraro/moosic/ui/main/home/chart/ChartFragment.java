@@ -45,17 +45,17 @@ import unnamed.AlbumMenuCallback;
 import unnamed.AlbumMenuDialog;
 import unnamed.ChartBinding;
 import unnamed.DataSource3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
 import unnamed.HomeContentSync;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.PagedRequest;
 import unnamed.PriorityExecutors;
 import unnamed.ResultInvoker;
 import unnamed.TrackActions;
 import unnamed.TracklistSourceParams;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Chart screen for one HomeMusicPage, showing either popular tracks or popular albums. Most
@@ -253,7 +253,7 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void deleteTrack(TrackId id, ResultInvoker<Unit> resultInvoker) {
+    public void deleteTrack(TrackId id, Function0<Unit> resultInvoker) {
         EntityActions.Delegates.deleteTrack(this, id, resultInvoker);
     }
 

@@ -4,14 +4,14 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns each cursor row into a playlist list item with no analytics event attached. The one
  * stateless INSTANCE is shared by every page.
  */
-final class CompilationAllPlaylistsDataSource$prepareDataSyncOverride$1$1 extends Lambda<PlaylistListItem.Data> implements Function12<PlaylistView, PlaylistListItem.Data> {
+final class CompilationAllPlaylistsDataSource$prepareDataSyncOverride$1$1 extends Lambda<PlaylistListItem.Data> implements Function1<PlaylistView, PlaylistListItem.Data> {
     public static final CompilationAllPlaylistsDataSource$prepareDataSyncOverride$1$1 INSTANCE = new CompilationAllPlaylistsDataSource$prepareDataSyncOverride$1$1();
 
     CompilationAllPlaylistsDataSource$prepareDataSyncOverride$1$1() {

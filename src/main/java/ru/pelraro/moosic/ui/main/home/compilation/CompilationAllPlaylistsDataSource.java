@@ -10,7 +10,7 @@ import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;
 import unnamed.PlaylistDao;

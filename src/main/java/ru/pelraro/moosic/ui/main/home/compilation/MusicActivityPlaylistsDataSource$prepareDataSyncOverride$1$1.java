@@ -5,14 +5,14 @@ import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.AnalyticsEvent2;
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns each row into a list item tagged marketing_playlists_mood_full_list, so taps from this
  * list carry that event. The all-playlists mapper attaches none.
  */
-final class MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1 extends Lambda<PlaylistListItem.Data> implements Function12<PlaylistView, PlaylistListItem.Data> {
+final class MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1 extends Lambda<PlaylistListItem.Data> implements Function1<PlaylistView, PlaylistListItem.Data> {
     public static final MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1 INSTANCE = new MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1();
 
     MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1() {

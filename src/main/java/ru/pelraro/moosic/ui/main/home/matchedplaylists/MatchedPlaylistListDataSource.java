@@ -13,7 +13,7 @@ import unnamed.AppServices2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;

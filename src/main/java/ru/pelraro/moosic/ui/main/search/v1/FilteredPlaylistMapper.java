@@ -4,14 +4,14 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselPlaylistItem;
 
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps each matching PlaylistView as a carousel entry. One shared instance serves every call,
  * since it holds no state.
  */
-final class FilteredPlaylistMapper extends Lambda<CarouselPlaylistItem.PlaylistData> implements Function12<PlaylistView, CarouselPlaylistItem.PlaylistData> {
+final class FilteredPlaylistMapper extends Lambda<CarouselPlaylistItem.PlaylistData> implements Function1<PlaylistView, CarouselPlaylistItem.PlaylistData> {
     public static final FilteredPlaylistMapper instance = new FilteredPlaylistMapper();
 
     FilteredPlaylistMapper() {

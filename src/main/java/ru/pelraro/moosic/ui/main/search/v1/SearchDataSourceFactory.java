@@ -20,7 +20,7 @@ import unnamed.BlockItemsAdapter;
 import unnamed.CollectionMapper;
 import unnamed.CompositeDataSource;
 import unnamed.DataSource3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyLists;
 import unnamed.EntityActions;
 import unnamed.SourceScreen;

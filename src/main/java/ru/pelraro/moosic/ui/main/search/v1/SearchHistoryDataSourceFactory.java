@@ -13,7 +13,7 @@ import unnamed.AnalyticsEvent2;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
 import unnamed.CollectionMapper;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyLists;
 import unnamed.SearchCallback;
 import unnamed.TappableItem;

@@ -20,14 +20,14 @@ import unnamed.AppServices2;
 import unnamed.BlockItemsAdapter;
 import unnamed.ClickTarget;
 import unnamed.Closeables;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSource3;
 import unnamed.DataSourceCallback;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ListeningSource;
 import unnamed.SequenceUtilsKt2;
 import unnamed.TappableItem;
@@ -282,7 +282,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
     /**
      * Maps search-result tracks and sets each item's tracklist to the search query.
      */
-    final class AllTracksMapper extends Lambda<DecoratedTrackItem.DecoratedTrackData> implements Function12<TracklistItem, DecoratedTrackItem.DecoratedTrackData> {
+    final class AllTracksMapper extends Lambda<DecoratedTrackItem.DecoratedTrackData> implements Function1<TracklistItem, DecoratedTrackItem.DecoratedTrackData> {
         AllTracksMapper() {
             // The arity is 1: one track item in, one row out.
             super(1);
@@ -300,7 +300,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
     /**
      * Maps the user's tracks and sets each item's tracklist to the search filter, not the query.
      */
-    final class YourTracksMapper extends Lambda<DecoratedTrackItem.DecoratedTrackData> implements Function12<TracklistItem, DecoratedTrackItem.DecoratedTrackData> {
+    final class YourTracksMapper extends Lambda<DecoratedTrackItem.DecoratedTrackData> implements Function1<TracklistItem, DecoratedTrackItem.DecoratedTrackData> {
         YourTracksMapper() {
             super(1);
         }

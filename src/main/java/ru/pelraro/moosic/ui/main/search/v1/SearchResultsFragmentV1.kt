@@ -71,7 +71,7 @@ import unnamed.TappableItem
 import unnamed.ToastMessage
 import unnamed.TrackActions
 import unnamed.TracklistSourceParams
-import unnamed.Unit
+import kotlin.Unit
 import unnamed.applyWindowInsetsListener
 import unnamed.bottomInset
 import unnamed.setTopMargin
@@ -695,7 +695,7 @@ class SearchResultsFragmentV1(
         mainActivity?.openArtist(artistId, sourceScreen)
     }
 
-    override fun deleteTrack(trackId: TrackId, callback: ResultInvoker<Unit>?) {
+    override fun deleteTrack(trackId: TrackId, callback: Function0<Unit>?) {
         super.deleteTrack(trackId, callback)
     }
 

@@ -4,14 +4,14 @@ import ru.pelraro.moosic.model.entities.AlbumListItemView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselAlbumItem;
 
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a carousel entry for each album and carries the album's artist name into it. One shared
  * instance serves all calls.
  */
-final class SearchedAlbumMapper extends Lambda<CarouselAlbumItem.AlbumData> implements Function12<AlbumListItemView, CarouselAlbumItem.AlbumData> {
+final class SearchedAlbumMapper extends Lambda<CarouselAlbumItem.AlbumData> implements Function1<AlbumListItemView, CarouselAlbumItem.AlbumData> {
     public static final SearchedAlbumMapper instance = new SearchedAlbumMapper();
 
     SearchedAlbumMapper() {

@@ -5,14 +5,14 @@ import ru.pelraro.moosic.ui.base.musiclist.ArtistSimpleItem;
 
 import unnamed.ClickTarget;
 import unnamed.Function12;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each artist row gets ClickTarget.artists, which differs from artists_view_all on the block
  * title. One shared instance serves all calls.
  */
-final class SearchedArtistMapper extends Lambda<ArtistSimpleItem.ArtistData> implements Function12<ArtistView, ArtistSimpleItem.ArtistData> {
+final class SearchedArtistMapper extends Lambda<ArtistSimpleItem.ArtistData> implements Function1<ArtistView, ArtistSimpleItem.ArtistData> {
     public static final SearchedArtistMapper instance = new SearchedArtistMapper();
 
     SearchedArtistMapper() {

@@ -10,8 +10,8 @@ import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 import unnamed.AppServices2;
 import unnamed.BlockItemsAdapter;
 import unnamed.DataSourceCallback;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.TappableItem;
 

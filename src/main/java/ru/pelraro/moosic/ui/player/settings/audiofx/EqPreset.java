@@ -3,8 +3,8 @@ package ru.pelraro.moosic.ui.player.settings.audiofx;
 import com.uma.musicvl.R;
 
 import unnamed.App2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named equalizer preset: a string resource for its display name plus one gain per entry of
