@@ -535,6 +535,10 @@ public final class MusicServer {
         on("GET", "/track/{id}", r -> data("track", lib.track(r.user, r.base, track(r.p(1)), null)));
         on("GET", "/tracks/", r -> data("tracks", lib.trackList(r.user, r.base, lib.tracksOf(r.all("file_id")), null)));
 
+        // before the /user/{id}/... routes, which would take "top" for a user id
+        on("GET", "/user/top/tracks/", r -> data("tracks", lib.trackList(r.user, r.base, topTracks(r.user), null)));
+        on("GET", "/user/top/artists/", r -> data("artists", lib.artistList(r.user, topArtists(r.user))));
+        on("GET", "/user/top/playlists/", r -> data("playlists", lib.playlistList(r.user, ownedPlaylists(r.user))));
         on("GET", "/user/{id}/info", r -> {
             User u = user(r.p(1));
             return data("user", u.id.equals(r.user) ? lib.profile(u.id) : lib.person(u));
@@ -604,9 +608,6 @@ public final class MusicServer {
         on("GET", "/user/albums/liked/", r -> pagedAlbums(r, newestFirst(lib.state(r.user).likedAlbums, lib.albums)));
         on("GET", "/user/artists/liked/", r -> pagedArtists(r, newestFirst(lib.state(r.user).likedArtists, lib.artists)));
         on("GET", "/user/last/listen/", r -> data("tracks", lib.trackList(r.user, r.base, lib.tracksOf(lib.recentTracks(r.user)), null)));
-        on("GET", "/user/top/tracks/", r -> data("tracks", lib.trackList(r.user, r.base, topTracks(r.user), null)));
-        on("GET", "/user/top/artists/", r -> data("artists", lib.artistList(r.user, topArtists(r.user))));
-        on("GET", "/user/top/playlists/", r -> data("playlists", lib.playlistList(r.user, ownedPlaylists(r.user))));
 
         // Offline downloads: only a subscribed profile may add to them.
         on("GET", "/user/playlist/downloads", r -> data("playlist", lib.playlist(r.user, lib.state(r.user).downloads)));
