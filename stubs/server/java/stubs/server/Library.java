@@ -29,6 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 final class Library {
@@ -684,7 +685,7 @@ final class Library {
         return o;
     }
 
-    private int likers(java.util.function.Predicate<UserState> liked) {
+    private int likers(Predicate<UserState> liked) {
         return (int) states.values().stream().filter(liked).count();
     }
 

@@ -29,6 +29,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -41,8 +43,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.Function;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -85,7 +89,7 @@ public final class MusicServer {
     public synchronized void stop() {
         if (http != null) {
             http.stop(0);
-            ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+            ((ExecutorService) http.getExecutor()).shutdownNow();
             http = null;
         }
     }
@@ -130,7 +134,7 @@ public final class MusicServer {
     }
 
     private static final class Req {
-        String method, base, user;
+        String method, base, user, body;
         Matcher path;
         Map<String, List<String>> query, form;
         HttpExchange exchange;
@@ -229,7 +233,8 @@ public final class MusicServer {
             r.method = route.method;
             r.path = m;
             r.query = parseForm(rawQuery);
-            r.form = parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            r.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            r.form = parseForm(r.body);
             String host = ex.getRequestHeaders().getFirst("Host");
             r.base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort());
             synchronized (lib) {
@@ -467,7 +472,7 @@ public final class MusicServer {
         });
         Handler vkToken = r -> {
             UserState s = lib.state(r.user);
-            if (r.method.equals("POST") || s.vkToken == null) s.vkToken = "vk-" + java.util.UUID.randomUUID();
+            if (r.method.equals("POST") || s.vkToken == null) s.vkToken = "vk-" + UUID.randomUUID();
             JsonObject o = new JsonObject();
             o.addProperty("vkConnectId", Math.abs((long) r.user.hashCode()));
             o.addProperty("vkConnectToken", s.vkToken);
@@ -630,12 +635,12 @@ public final class MusicServer {
         on("DELETE", "/track/{id}/downloads", r -> undownload(r, List.of(track(r.p(1)).id)));
     }
 
-    private Object like(Map<String, Long> liked, String id, java.util.function.Consumer<UserState> touch, Req r) {
+    private Object like(Map<String, Long> liked, String id, Consumer<UserState> touch, Req r) {
         if (liked.putIfAbsent(id, Library.now()) == null) touch.accept(lib.state(r.user));
         return null;
     }
 
-    private Object unlike(Map<String, Long> liked, String id, java.util.function.Consumer<UserState> touch, Req r) {
+    private Object unlike(Map<String, Long> liked, String id, Consumer<UserState> touch, Req r) {
         if (liked.remove(id) != null) touch.accept(lib.state(r.user));
         return null;
     }
@@ -1297,7 +1302,7 @@ public final class MusicServer {
         author.addProperty("url", "");
         author.add("avatar", lib.photo(a.color));
         o.add("author", author);
-        o.addProperty("created", java.time.LocalDate.parse(Library.str(post, "created")).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
+        o.addProperty("created", LocalDate.parse(Library.str(post, "created")).atStartOfDay(ZoneOffset.UTC).toEpochSecond());
         o.addProperty("text", Library.str(post, "text"));
         o.add("image", lib.photo(a.color));
         o.addProperty("externalPostId", "post-" + Library.str(post, "id"));
@@ -1452,6 +1457,12 @@ public final class MusicServer {
                 long when = event.has("client_time") ? event.get("client_time").getAsLong() : Library.now();
                 lib.listen(r.user, event.get("file_id").getAsString(), when > 100_000_000_000L ? when / 1000 : when);
             }
+            return null;
+        });
+        // the availability ping, and the anonymous statistics batches (ApiEnvironment.clickstatUri)
+        open("GET", "/intermission/ping", r -> null);
+        open("POST", "/clickstat/{table}", r -> {
+            lib.collectionStats += events(r.body).size();
             return null;
         });
         on("POST", "/stat/collection", r -> {
