@@ -280,10 +280,14 @@ public final class MusicServer {
         String range = ex.getRequestHeaders().getFirst("Range");
         ex.getResponseHeaders().set("Content-Type", "audio/wav");
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        if (range != null && range.startsWith("bytes=")) {
-            String[] parts = range.substring(6).split("-", -1);
-            from = Integer.parseInt(parts[0]);
-            if (!parts[1].isEmpty()) to = Math.min(to, Integer.parseInt(parts[1]));
+        if (range != null) {
+            Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range.trim());
+            if (m.matches()) {
+                from = Integer.parseInt(m.group(1));
+                if (!m.group(2).isEmpty()) to = Math.min(to, Integer.parseInt(m.group(2)));
+            } else {
+                from = wav.length;
+            }
             if (from > to) {
                 ex.getResponseHeaders().set("Content-Range", "bytes */" + wav.length);
                 ex.sendResponseHeaders(416, -1);
@@ -294,10 +298,8 @@ public final class MusicServer {
         } else {
             ex.sendResponseHeaders(200, wav.length);
         }
-        if (!ex.getRequestMethod().equals("HEAD")) {
-            OutputStream out = ex.getResponseBody();
-            out.write(wav, from, to - from + 1);
-        }
+        OutputStream out = ex.getResponseBody();
+        out.write(wav, from, to - from + 1);
     }
 
     // ---- response shapes ----
