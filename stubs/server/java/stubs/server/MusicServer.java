@@ -79,7 +79,7 @@ public final class MusicServer {
 
     /** Binds 127.0.0.1 on the port (0: a free one) and returns the base URL, e.g. http://127.0.0.1:41234 */
     public synchronized String start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
