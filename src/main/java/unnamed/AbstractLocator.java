@@ -1,4 +1,5 @@
 package unnamed;
+import javax.inject.Provider;
 
 import java.util.Set;
 
@@ -13,7 +14,7 @@ abstract class AbstractLocator implements Locator {
 
     @Override // unnamed.Locator
     public <T> T getInstance(Class<T> cls) {
-        Provider3<T> provider = getProvider(cls);
+        Provider<T> provider = getProvider(cls);
         // A class with no registered provider yields null, not an exception.
         if (provider == null) {
             return null;

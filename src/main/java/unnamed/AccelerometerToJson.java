@@ -1,4 +1,5 @@
 package unnamed;
+import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +19,7 @@ final class AccelerometerToJson extends Lambda implements Function1 {
         // JSONObject.put throws the checked JSONException, for example on a NaN or infinite value.
         // It is rethrown unchecked.
         try {
-            final Vector3 vector3 = (Vector3) receiver;
+            final View vector3 = (View) receiver;
             // Throws on a null reading before any JSON is built.
             Intrinsics.checkNotNullParameter((Object) vector3, "$this$$receiver");
             final JSONObject jsonObject = new JSONObject();

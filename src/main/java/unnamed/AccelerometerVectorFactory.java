@@ -1,23 +1,24 @@
 package unnamed;
+import android.view.View;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
- * Wraps Vector3's three-float constructor as a Function3. Arguments must be Numbers, or the cast
+ * Wraps View's three-float constructor as a Function3. Arguments must be Numbers, or the cast
  * throws ClassCastException.
  */
 final class AccelerometerVectorFactory extends FunctionReference implements Function3 {
     public static final AccelerometerVectorFactory INSTANCE = new AccelerometerVectorFactory();
 
     AccelerometerVectorFactory() {
-        super(3, Vector3.class, "<init>", "<init>(FFF)V", 0);
+        super(3, View.class, "<init>", "<init>(FFF)V", 0);
     }
 
     @Override
     public final Object invoke(Object f1, Object f2, Object f3) {
         float floatValue = ((Number) f1).floatValue();
         float floatValue2 = ((Number) f2).floatValue();
-        return new Vector3(floatValue, floatValue2, ((Number) f3).floatValue());
+        return new View(floatValue, floatValue2, ((Number) f3).floatValue());
     }
 }

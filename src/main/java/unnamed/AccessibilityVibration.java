@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * distinct from false.
  */
 public final class AccessibilityVibration {
-    @JsonField("is_ringing_vibration_enabled")
+    @SerializedName("is_ringing_vibration_enabled")
     private final Boolean ringingVibrationEnabled;
-    @JsonField("is_notification_vibration_enabled")
+    @SerializedName("is_notification_vibration_enabled")
     private final Boolean notificationVibrationEnabled;
-    @JsonField("is_haptic_vibration_enabled")
+    @SerializedName("is_haptic_vibration_enabled")
     private final Boolean hapticVibrationEnabled;
 
     public AccessibilityVibration() {

@@ -1,19 +1,20 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountGetPhoneResponse {
 
-    @JsonField("phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber;
 
-    @JsonField("phone_partial_validated")
+    @SerializedName("phone_partial_validated")
     private Integer phonePartialValidated;
 
-    @JsonField("phone_validated")
+    @SerializedName("phone_validated")
     private Integer phoneValidated;
 
-    @JsonField("sign")
+    @SerializedName("sign")
     private String sign;
 
     public final String getPhoneNumber() {

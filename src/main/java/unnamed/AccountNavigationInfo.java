@@ -1,17 +1,18 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountNavigationInfo {
-    @JsonField("domain")
+    @SerializedName("domain")
     private String domain;
-    @JsonField("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @JsonField("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @JsonField("phone")
+    @SerializedName("phone")
     private String phone;
-    @JsonField("photo_200")
+    @SerializedName("photo_200")
     private String photo200;
 
     public final String getPhone() {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,25 +11,25 @@ public final class AccountProfileNavigationResponse {
     /**
      * Информация для перехода в личный кабинет
      */
-    @xz4("account_navigation_info")
+    @SerializedName("account_navigation_info")
     private AccountNavigationInfo accountNavigationInfo;
 
     /**
      * Информация для перехода в платежи
      */
-    @xz4("vkpay_payments_navigation_info")
+    @SerializedName("vkpay_payments_navigation_info")
     private PaymentsNavigationInfo paymentsNavigationInfo;
 
     /**
      * Информация для перехода в combo подписки
      */
-    @xz4("combo_subscriptions_navigation_info")
+    @SerializedName("combo_subscriptions_navigation_info")
     private ComboSubscriptionsNavigationInfo comboSubscriptionsNavigationInfo;
 
     /**
      * Информация для перехода в Безопасность
      */
-    @xz4("security_navigation_info")
+    @SerializedName("security_navigation_info")
     private AccountSecurityNavigationInfo securityNavigationInfo;
 
     public final AccountSecurityNavigationInfo getSecurityNavigationInfo() {

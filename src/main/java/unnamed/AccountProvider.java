@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +27,7 @@ public interface AccountProvider {
 
     boolean removeUser(final Context context, final UserId userId);
 
-    Observable5<List<UserEntry>> observeSavedUsers(final Context context);
+    Observable<List<UserEntry>> observeSavedUsers(final Context context);
 
     /**
      * Account entry with five fields and getters only. Equality and hash cover all five fields.
@@ -149,11 +150,11 @@ public interface AccountProvider {
                 return false;
             }
 
-            public Observable5<List<UserEntry>> observeSavedUsers(Context context) {
+            public Observable<List<UserEntry>> observeSavedUsers(Context context) {
                 Intrinsics.checkNotNullParameter(context, "context");
-                // Returns the stream from Observable5.never() and checks that it is non-null, so
+                // Returns the stream from Observable.never() and checks that it is non-null, so
                 // callers never receive null.
-                Observable5<List<UserEntry>> never = Observable5.never();
+                Observable<List<UserEntry>> never = Observable.never();
                 Intrinsics.checkNotNullExpressionValue(never, "never()");
                 return never;
             }

@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.Observable;
+import com.google.android.exoplayer2.source.dash.manifest.EventStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +14,7 @@ public final class AccountRepository implements ProfileApi {
 	private final ValueHolder2 serviceLazy = LazyValues.create(ServiceFactory.INSTANCE);
 
 	@Override
-	public Observable5<ProfileShortInfo> getProfileShortInfo(String fields, String uuid) {
+	public Observable<ProfileShortInfo> getProfileShortInfo(String fields, String uuid) {
 		ApiRequest4 request = ServiceResultKt.createRequest(new AccountService().getProfileShortInfo(uuid));
 		// Both fields and uuid are optional, and each one is applied to the request only when it
 		// is non-null.
@@ -37,9 +39,9 @@ public final class AccountRepository implements ProfileApi {
 			request.setProfileId(uuid);
 		}
 
-		Observable5 observable = ApiRequest4.toObservable(request, null, 1, null);
+		Observable observable = ApiRequest4.toObservable(request, null, 1, null);
 		ModelMapper mapper = this.getService();
-		Observable5 result = observable.map((Mapper<ProfileShortInfoResponse, ProfileShortInfo>) v -> mapper.mapSettings(v));
+		Observable result = observable.map((Mapper<ProfileShortInfoResponse, ProfileShortInfo>) v -> mapper.mapSettings(v));
 		Intrinsics.checkNotNullExpressionValue(result, "AccountService().account\u2026r::mapToProfileShortInfo)");
 		return result;
 	}
@@ -64,30 +66,30 @@ public final class AccountRepository implements ProfileApi {
 	}
 
 	@Override
-	public Observable5<ProfileNavigationInfo> getCurrentProfile() {
-		Observable5 observable = ApiRequest4.toObservable(ServiceResultKt.createRequest(new AccountService().getProfileNavigationInfo()), null, 1, null);
+	public Observable<ProfileNavigationInfo> getCurrentProfile() {
+		Observable observable = ApiRequest4.toObservable(ServiceResultKt.createRequest(new AccountService().getProfileNavigationInfo()), null, 1, null);
 		ModelMapper mapper = this.getService();
-		Observable5 result = observable.map((Mapper<ProfileNavigationInfoResponse, ProfileNavigationInfo>) v -> mapper.mapInfo(v));
+		Observable result = observable.map((Mapper<ProfileNavigationInfoResponse, ProfileNavigationInfo>) v -> mapper.mapInfo(v));
 		Intrinsics.checkNotNullExpressionValue(result, "AccountService().account\u2026pToProfileNavigationInfo)");
 		return result;
 	}
 
 	@Override
-	public Observable5<CheckPasswordResult> sendRequest(String password, String login, String passwordHash, String personCode, String deviceName) {
+	public Observable<CheckPasswordResult> sendRequest(String password, String login, String passwordHash, String personCode, String deviceName) {
 		Intrinsics.checkNotNullParameter(password, "password");
 		// Because the request is built inside fromCallable, it is created again on each
 		// subscription rather than when this method is called.
-		Observable5 request = Observable5.fromCallable(() -> fetchCheckPassword(password, passwordHash, login, personCode, deviceName))
+		Observable request = Observable.fromCallable(() -> fetchCheckPassword(password, passwordHash, login, personCode, deviceName))
 				.flatMap(v -> toResultFlow((ApiRequest4) v));
 		ModelMapper mapper = this.getService();
-		Observable5 result = request.map((Mapper<CheckPasswordResponse, CheckPasswordResult>) v -> mapper.mapResponse(v));
+		Observable result = request.map((Mapper<CheckPasswordResponse, CheckPasswordResult>) v -> mapper.mapResponse(v));
 		Intrinsics.checkNotNullExpressionValue(result, "fromCallable {\n         \u2026untCheckPasswordResponse)");
 		return result;
 	}
 
 	@Override
-	public Observable5<AccessCheckResult> checkAccess(String path, String scope, String token) {
-		Observable5 result = ApiRequest4.toObservable(ServiceResultKt.createRequest(AuthCheckAccessRequest.checkAccess(new AuthCheckAccessRequest(), null, token, scope, path, 1, null))
+	public Observable<AccessCheckResult> checkAccess(String path, String scope, String token) {
+		Observable result = ApiRequest4.toObservable(ServiceResultKt.createRequest(AuthCheckAccessRequest.checkAccess(new AuthCheckAccessRequest(), null, token, scope, path, 1, null))
 				.build().cache(true), null, 1, null)
 				.map((Mapper<AuthCheckAccessResponse, AccessCheckResult>) v -> toAccessResponse(v));
 		Intrinsics.checkNotNullExpressionValue(result, "AuthService().authCheckA\u2026ccessResponse(it.token) }");
@@ -109,24 +111,24 @@ public final class AccountRepository implements ProfileApi {
 	}
 
 	@Override
-	public Observable5<Boolean> isAvailable(String birthday) {
+	public Observable<Boolean> isAvailable(String birthday) {
 		Intrinsics.checkNotNullParameter(birthday, "birthday");
 		ApiRequest4 request = ServiceResultKt.createRequest(new AccountService().validateBirthday(birthday));
 		// The request is prepared before it is converted to an observable.
 		ServiceResultKt.prepareRequest(request);
-		Observable5 result = ApiRequest4.toObservable(request, null, 1, null)
+		Observable result = ApiRequest4.toObservable(request, null, 1, null)
 				.map((Mapper<ServiceCode, Boolean>) v -> isOkResponse(v));
 		Intrinsics.checkNotNullExpressionValue(result, "AccountService().account\u2026it == BaseOkResponse.OK }");
 		return result;
 	}
 
 	@Override
-	public Observable5<AnonymousToggles> getProfilesByIds(List<String> toggles) {
+	public Observable<AnonymousToggles> getProfilesByIds(List<String> toggles) {
 		Intrinsics.checkNotNullParameter(toggles, "toggles");
-		Observable5 observable = ApiRequest4.toObservable(ServiceResultKt.createRequest(AccountService.getToggles(new AccountService(), toggles, null, 2, null))
+		Observable observable = ApiRequest4.toObservable(ServiceResultKt.createRequest(AccountService.getToggles(new AccountService(), toggles, null, 2, null))
 				.retry(true).build().cache(true), null, 1, null);
 		ModelMapper mapper = this.getService();
-		Observable5 result = observable.map((Mapper<AnonymousTogglesResponse, AnonymousToggles>) v -> mapper.mapResponses(v));
+		Observable result = observable.map((Mapper<AnonymousTogglesResponse, AnonymousToggles>) v -> mapper.mapResponses(v));
 		Intrinsics.checkNotNullExpressionValue(result, "AccountService().account\u2026oAccountAnonymousToggles)");
 		return result;
 	}

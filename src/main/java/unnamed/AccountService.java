@@ -1,4 +1,7 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +29,7 @@ public final class AccountService {
      * is returned. The type given to TypeFactory must match the cast and the ApiCall type, or the
      * cast fails at run time.
      */
-    private static final AccountUserSettings parseProfileShortInfo(ApiContext it) {
+    private static final AccountUserSettings parseProfileShortInfo(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return (AccountUserSettings) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, AccountUserSettings.class).build())).getResponse();
     }
@@ -35,7 +38,7 @@ public final class AccountService {
         return new VkApiRequest<>("account.getProfileNavigationInfo", ctx -> parseProfileNavigationInfo(ctx));
     }
 
-    private static final AccountProfileNavigationResponse parseProfileNavigationInfo(ApiContext it) {
+    private static final AccountProfileNavigationResponse parseProfileNavigationInfo(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return (AccountProfileNavigationResponse) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, AccountProfileNavigationResponse.class).build())).getResponse();
     }
@@ -75,7 +78,7 @@ public final class AccountService {
         return vkApiRequest;
     }
 
-    private static final AccountEmailResponse parseEmail(ApiContext it) {
+    private static final AccountEmailResponse parseEmail(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return (AccountEmailResponse) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, AccountEmailResponse.class).build())).getResponse();
     }
@@ -110,7 +113,7 @@ public final class AccountService {
         return vkApiRequest;
     }
 
-    private static final AccountGetPhoneResponse parsePhone(ApiContext it) {
+    private static final AccountGetPhoneResponse parsePhone(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return (AccountGetPhoneResponse) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, AccountGetPhoneResponse.class).build())).getResponse();
     }
@@ -122,7 +125,7 @@ public final class AccountService {
         return vkApiRequest;
     }
 
-    private static final ServiceCode parseBirthdayValidation(ApiContext it) {
+    private static final ServiceCode parseBirthdayValidation(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return (ServiceCode) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, ServiceCode.class).build())).getResponse();
     }
@@ -151,7 +154,7 @@ public final class AccountService {
         return vkApiRequest;
     }
 
-    private static final ToggleList parseToggles(ApiContext it) {
+    private static final ToggleList parseToggles(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return (ToggleList) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, ToggleList.class).build())).getResponse();
     }
@@ -206,7 +209,7 @@ public final class AccountService {
         return vkApiRequest;
     }
 
-    private static final PasswordCheck parseCheckPassword(ApiContext it) {
+    private static final PasswordCheck parseCheckPassword(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return (PasswordCheck) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, PasswordCheck.class).build())).getResponse();
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,19 +10,19 @@ public final class AccountToggle {
     /**
      * Текущее состояние
      */
-    @xz4("enabled")
+    @SerializedName("enabled")
     private boolean enabled;
 
     /**
      * Название тоггла
      */
-    @xz4("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * Значение тоггла
      */
-    @xz4("value")
+    @SerializedName("value")
     private String value;
 
     public final String getValue() {

@@ -1,101 +1,102 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import com.vk.dto.common.id.UserId;
 
 import java.util.List;
 
 public final class AccountUserSettings {
-    @JsonName("relation_pending")
+    @SerializedName("relation_pending")
     private BaseBoolInt relationPending;
-    @JsonName("relation_requests")
+    @SerializedName("relation_requests")
     private List<UsersUserMin> relationRequests;
-    @JsonName("screen_name")
+    @SerializedName("screen_name")
     private String screenName;
-    @JsonName("sex")
+    @SerializedName("sex")
     private UserSex sex;
-    @JsonName("status_audio")
+    @SerializedName("status_audio")
     private AudioTrackInfo statusAudio;
-    @JsonName("interests")
+    @SerializedName("interests")
     private AccountUserSettingsInterests interests;
-    @JsonName("home")
+    @SerializedName("home")
     private Address home;
-    @JsonName("languages")
+    @SerializedName("languages")
     private List<String> languages;
-    @JsonName("is_lovina_promotion_enabled")
+    @SerializedName("is_lovina_promotion_enabled")
     private Boolean isLovinaPromotionEnabled;
-    @JsonName("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
-    @JsonName("hidden")
+    @SerializedName("hidden")
     private Integer hidden;
-    @JsonName("nick_name")
+    @SerializedName("nick_name")
     private String nickName;
-    @JsonName("phone")
+    @SerializedName("phone")
     private String phone;
-    @JsonName("maiden_name")
+    @SerializedName("maiden_name")
     private String maidenName;
-    @JsonName("user_hash")
+    @SerializedName("user_hash")
     private String userHash;
     /**
      * Typed Object, so equality and hashing of this field depend on whatever runtime type the
      * payload holds.
      */
-    @JsonName("token_payload")
+    @SerializedName("token_payload")
     private Object tokenPayload;
-    @JsonName("is_closed")
+    @SerializedName("is_closed")
     private Boolean isClosed;
-    @JsonName("connections")
+    @SerializedName("connections")
     private Connections connections;
-    @JsonName("name_request")
+    @SerializedName("name_request")
     private NameRequest nameRequest;
-    @JsonName("photo_200")
+    @SerializedName("photo_200")
     private String photo200;
-    @JsonName("relation")
+    @SerializedName("relation")
     private Relation relation;
-    @JsonName("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @JsonName("relation_partner")
+    @SerializedName("relation_partner")
     private UsersUserMin relationPartner;
-    @JsonName("edu_is_parent")
+    @SerializedName("edu_is_parent")
     private Boolean eduIsParent;
-    @JsonName("bdate")
+    @SerializedName("bdate")
     private String bdate;
-    @JsonName("home_town")
+    @SerializedName("home_town")
     private String homeTown;
-    @JsonName("personal")
+    @SerializedName("personal")
     private UsersPersonal personal;
-    @JsonName("bdate_visibility")
+    @SerializedName("bdate_visibility")
     private Integer bdateVisibility;
-    @JsonName("deactivated")
+    @SerializedName("deactivated")
     private String deactivated;
-    @JsonName("edu_parent_link_id")
+    @SerializedName("edu_parent_link_id")
     private String eduParentLinkId;
     /**
      * Must be non-null. hashCode dereferences it without a check, although equals accepts a null
      * id.
      */
-    @JsonName("id")
+    @SerializedName("id")
     private UserId id;
-    @JsonName("can_access_closed")
+    @SerializedName("can_access_closed")
     private Boolean canAccessClosed;
     /**
      * This field has the enclosing type, so equals, hashCode and toString recurse into it. A chain
      * that leads back to an earlier profile would recurse until the stack overflows.
      */
-    @JsonName("primary_profile")
+    @SerializedName("primary_profile")
     private AccountUserSettings primaryProfile;
-    @JsonName("contacts")
+    @SerializedName("contacts")
     private AccountContactInfo contacts;
-    @JsonName("is_service_account")
+    @SerializedName("is_service_account")
     private Boolean isServiceAccount;
-    @JsonName("is_cached")
+    @SerializedName("is_cached")
     private Boolean isCached;
-    @JsonName("edu_signup_required")
+    @SerializedName("edu_signup_required")
     private Boolean eduSignupRequired;
-    @JsonName("country")
+    @SerializedName("country")
     private BaseCountry country;
-    @JsonName("city")
+    @SerializedName("city")
     private BaseCity city;
 
     public final String getPhone() {

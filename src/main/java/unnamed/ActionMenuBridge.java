@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +36,7 @@ public final class ActionMenuBridge {
         List disabledActions = JsonArrays.toStringList(array);
         // Substitutes an empty list so the view never receives null.
         if (disabledActions == null) {
-            disabledActions = EmptyLists.emptyMutableList();
+            disabledActions = CollectionsKt.emptyMutableList();
         }
 
         // Final copy so the local class below can capture it.

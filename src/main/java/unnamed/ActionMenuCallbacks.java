@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +14,7 @@ import java.util.Map;
 public interface ActionMenuCallbacks {
     void onArgsReceived(Bundle args);
 
-    Observable5<String> observeLabel(Context context);
+    Observable<String> observeLabel(Context context);
 
     void initialize(Application application);
 

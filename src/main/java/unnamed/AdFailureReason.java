@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The serialized names are the values written and read, so renaming a constant leaves them

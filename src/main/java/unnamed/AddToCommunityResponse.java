@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
+import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * type and data are never null, but requestId inside data may be null.
  */
 public final class AddToCommunityResponse implements ChainBuilder {
-    @xz4("data")
+    @SerializedName("data")
     private final AddToCommunityData data;
-    @xz4("type")
+    @SerializedName("type")
     private final String type;
 
     public AddToCommunityResponse(String str, AddToCommunityData addToCommunityData) {
@@ -69,9 +71,9 @@ public final class AddToCommunityResponse implements ChainBuilder {
     }
 
     public static final class AddToCommunityData {
-        @xz4("group_id")
+        @SerializedName("group_id")
         private final long groupId;
-        @xz4("request_id")
+        @SerializedName("request_id")
         private final String requestId;
 
         public AddToCommunityData(long j, String str) {

@@ -1,12 +1,14 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AddToFavoritesFailure implements NavigationCommand {
-   @JsonKey("type")
+   @SerializedName("type")
    private final String type;
-   @JsonKey("data")
+   @SerializedName("data")
    private final ClientError clientError;
 
    public AddToFavoritesFailure() {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * mask constructor.
  */
 public final class AddToHomeScreenResponse implements ChainBuilder {
-   @JsonField("type")
+   @SerializedName("type")
    private final String type;
-   @JsonField("data")
+   @SerializedName("data")
    private final Data data;
 
    public AddToHomeScreenResponse(String type, Data data) {
@@ -77,9 +78,9 @@ public final class AddToHomeScreenResponse implements ChainBuilder {
    }
 
    public static final class Data {
-      @JsonField("result")
+      @SerializedName("result")
       private final boolean result;
-      @JsonField("request_id")
+      @SerializedName("request_id")
       private final String requestId;
 
       public Data(boolean result, String requestId) {

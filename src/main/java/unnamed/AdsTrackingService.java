@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.Single;
+import io.reactivex.Emitter;
 
 import kotlin.jvm.internal.Intrinsics;
 

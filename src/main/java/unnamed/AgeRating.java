@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The serialized names must stay equal to each value.

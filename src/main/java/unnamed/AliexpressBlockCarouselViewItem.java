@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -8,13 +9,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class AliexpressBlockCarouselViewItem
 {
     public static final Companion Companion;
-    @JsonName("product_view")
+    @SerializedName("product_view")
     private AliexpressProductView productView;
-    @JsonName("promo_view")
+    @SerializedName("promo_view")
     private AliexpressPromoView promoView;
-    @JsonName("track_code")
+    @SerializedName("track_code")
     private String trackCode;
-    @JsonName("type")
+    @SerializedName("type")
     private Type type;
     
     static {
@@ -78,9 +79,9 @@ public final class AliexpressBlockCarouselViewItem
     
     public enum Type
     {
-        @JsonName("product_view")
+        @SerializedName("product_view")
         PRODUCT_VIEW, 
-        @JsonName("promo_view")
+        @SerializedName("promo_view")
         PROMO_VIEW;
     }
 }

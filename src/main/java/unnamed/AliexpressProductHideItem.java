@@ -1,22 +1,24 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AliexpressProductHideItem {
-	@JsonName("product_id")
+	@SerializedName("product_id")
 	private final Long productId;
 	/**
 	 * Transient raw strings drive equals, hashCode and toString; the Tokens fields carry the same
 	 * values under track_code and ref_source.
 	 */
 	private final transient String trackCode;
-	@JsonName("item_idx")
+	@SerializedName("item_idx")
 	private final Integer itemIdx;
 	private final transient String refSource;
-	@JsonName("track_code")
+	@SerializedName("track_code")
 	private final Tokens trackCodeField;
-	@JsonName("ref_source")
+	@SerializedName("ref_source")
 	private final Tokens refSourceField;
 
 	public AliexpressProductHideItem() {

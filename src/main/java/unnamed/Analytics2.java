@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 /**
  * Sink for log lines and item events; compose keeps element type T.
@@ -9,5 +10,5 @@ public interface Analytics2 {
 
     public void onEvent(Item item);
 
-    public <T> Observable5<T> compose(Observable5<T> observable5);
+    public <T> Observable<T> compose(Observable<T> observable5);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -1,21 +1,22 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiLoadingLog implements LogEvents.LogEvent {
     public static final Companion2 companion = new Companion2(null);
-    @JsonName("error_type")
+    @SerializedName("error_type")
     private ErrorType errorType;
-    @JsonName("request_start_time")
+    @SerializedName("request_start_time")
     private String requestStartTime;
-    @JsonName("error_description")
+    @SerializedName("error_description")
     private Tokens errorDescriptionValue;
-    @JsonName("api_method")
+    @SerializedName("api_method")
     private Tokens apiMethodValue;
-    @JsonName("request_end_time")
+    @SerializedName("request_end_time")
     private String requestEndTime;
-    @JsonName("type")
+    @SerializedName("type")
     private RequestType type;
     /**
      * Transient fields are excluded from Java serialization. The JSON-named apiMethodValue and
@@ -23,13 +24,13 @@ public final class ApiLoadingLog implements LogEvents.LogEvent {
      * strings instead.
      */
     private transient String apiMethod;
-    @JsonName("type_feed_screen_info")
+    @SerializedName("type_feed_screen_info")
     private FeedScreenInfo typeFeedScreenInfo;
-    @JsonName("network_info")
+    @SerializedName("network_info")
     private NetworkInfo3 networkInfo;
-    @JsonName("screen")
+    @SerializedName("screen")
     private Screen screen;
-    @JsonName("retry_count")
+    @SerializedName("retry_count")
     private int retryCount;
     private transient String errorDescription;
 
@@ -43,14 +44,14 @@ public final class ApiLoadingLog implements LogEvents.LogEvent {
     }
 
     public enum ErrorType {
-        @JsonName("parse")
+        @SerializedName("parse")
         PARSE,
-        @JsonName("timeout")
+        @SerializedName("timeout")
         TIMEOUT
     }
 
     public enum RequestType {
-        @JsonName("type_feed_screen_info")
+        @SerializedName("type_feed_screen_info")
         TYPE_FEED_SCREEN_INFO
     }
 

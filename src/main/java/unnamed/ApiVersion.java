@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized names are the strings "1" and "3", independent of the int returned by getValue.

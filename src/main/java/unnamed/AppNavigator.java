@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.constraintlayout.widget.Placeholder;
+import com.airbnb.lottie.model.content.Mask;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

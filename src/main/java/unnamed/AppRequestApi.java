@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 import com.vk.dto.common.id.UserId;
 

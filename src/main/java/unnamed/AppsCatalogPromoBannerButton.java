@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -6,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Filled from JSON by the names action and title.
  */
 public final class AppsCatalogPromoBannerButton {
-    @JsonName("action")
+    @SerializedName("action")
     private AppsCatalogBaseAction action;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     /**

@@ -1,7 +1,8 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class AppsIsNotificationsAllowedResponse {
-    @JsonField("is_allowed")
+    @SerializedName("is_allowed")
     private boolean isAllowed;
 
     @Override // java.lang.Object

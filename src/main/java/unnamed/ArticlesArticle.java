@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -6,51 +7,51 @@ import kotlin.jvm.internal.Intrinsics;
 import com.vk.dto.common.id.UserId;
 
 /**
- * Immutable value type. Each field is read from the JSON key named in its xz4 annotation, and any
+ * Immutable value type. Each field is read from the JSON key named in its SerializedName annotation, and any
  * field may be null.
  */
 public final class ArticlesArticle {
-    @xz4("access_key")
+    @SerializedName("access_key")
     private final String accessKey;
-    @xz4("id")
+    @SerializedName("id")
     private final Integer id;
-    @xz4("is_favorite")
+    @SerializedName("is_favorite")
     private final Boolean isFavorite;
-    @xz4("owner_id")
+    @SerializedName("owner_id")
     private final UserId ownerId;
-    @xz4("owner_name")
+    @SerializedName("owner_name")
     private final String ownerName;
-    @xz4("owner_photo")
+    @SerializedName("owner_photo")
     private final String ownerPhoto;
-    @xz4("photo")
+    @SerializedName("photo")
     private final Photo2 photo;
-    @xz4("published_date")
+    @SerializedName("published_date")
     private final Integer publishedDate;
-    @xz4("state")
+    @SerializedName("state")
     private final ItemStatus state;
-    @xz4("donut")
+    @SerializedName("donut")
     private final ArticlesArticleDonut donut;
-    @xz4("subtitle")
+    @SerializedName("subtitle")
     private final String subtitle;
-    @xz4("title")
+    @SerializedName("title")
     private final String title;
-    @xz4("url")
+    @SerializedName("url")
     private final String url;
-    @xz4("view_url")
+    @SerializedName("view_url")
     private final String viewUrl;
-    @xz4("views")
+    @SerializedName("views")
     private final Integer views;
-    @xz4("shares")
+    @SerializedName("shares")
     private final Integer shares;
-    @xz4("markdown")
+    @SerializedName("markdown")
     private final String markdown;
-    @xz4("can_report")
+    @SerializedName("can_report")
     private final Boolean canReport;
-    @xz4("no_footer")
+    @SerializedName("no_footer")
     private final Boolean noFooter;
-    @xz4("marusya_tts")
+    @SerializedName("marusya_tts")
     private final TtsResponse marusyaTts;
-    @xz4("wc")
+    @SerializedName("wc")
     private final Integer wc;
 
     /**

@@ -1,4 +1,6 @@
 package unnamed;
+import android.app.Fragment;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -16,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 /**
- * Presenter for the ask-password screen. handleAskPasswordData must run before submitPassword or
+ * Fragment for the ask-password screen. handleAskPasswordData must run before submitPassword or
  * detach, since both read askPasswordData and fail when it is unset.
  */
 public final class AskPasswordPresenter {

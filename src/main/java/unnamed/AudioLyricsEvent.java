@@ -1,10 +1,12 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
+import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AudioLyricsEvent implements TypeAction.Entity {
 
-    @xz4("event_type")
+    @SerializedName("event_type")
     private final EventType eventType;
 
     public AudioLyricsEvent() {
@@ -48,13 +50,13 @@ public final class AudioLyricsEvent implements TypeAction.Entity {
     }
 
     public enum EventType {
-        @xz4("open") 
+        @SerializedName("open") 
         OPEN,
-        @xz4("close_button") 
+        @SerializedName("close_button") 
         CLOSE_BUTTON,
-        @xz4("close_player") 
+        @SerializedName("close_player") 
         CLOSE_PLAYER,
-        @xz4("close_from_empty") 
+        @SerializedName("close_from_empty") 
         CLOSE_FROM_EMPTY
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,147 +9,147 @@ import java.util.List;
 
 public final class AudioTrack2 {
 
-    @JsonName("content_restricted")
+    @SerializedName("content_restricted")
     private ContentRestriction contentRestricted;
 
-    @JsonName("access_key")
+    @SerializedName("access_key")
     private String accessKey;
 
-    @JsonName("ads")
+    @SerializedName("ads")
     private AdsInfo ads;
 
-    @JsonName("album")
+    @SerializedName("album")
     private AlbumInfo album;
 
-    @JsonName("album_id")
+    @SerializedName("album_id")
     private Integer albumId;
 
-    @JsonName("album_part_number")
+    @SerializedName("album_part_number")
     private Integer albumPartNumber;
 
-    @JsonName("artist")
+    @SerializedName("artist")
     private String artist;
 
-    @JsonName("audio_chart_info")
+    @SerializedName("audio_chart_info")
     private AudioChartInfo audioChartInfo;
 
-    @JsonName("audio_voice_assistant")
+    @SerializedName("audio_voice_assistant")
     private AudioVoiceAssistant audioVoiceAssistant;
 
-    @JsonName("date")
+    @SerializedName("date")
     private Integer date;
 
     /**
      * Part of equals and hashCode like every other field, so two tracks that differ only in
      * duration are not equal.
      */
-    @JsonName("duration")
+    @SerializedName("duration")
     private int duration;
 
-    @JsonName("dmca_blocked")
+    @SerializedName("dmca_blocked")
     private Boolean dmcaBlocked;
 
-    @JsonName("is_focus_track")
+    @SerializedName("is_focus_track")
     private Boolean isFocusTrack;
 
-    @JsonName("featured_artists")
+    @SerializedName("featured_artists")
     private List<Object> featuredArtists;
 
-    @JsonName("genre_id")
+    @SerializedName("genre_id")
     private Integer genreId;
 
-    @JsonName("has_lyrics")
+    @SerializedName("has_lyrics")
     private Boolean hasLyrics;
 
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonName("is_licensed")
+    @SerializedName("is_licensed")
     private Boolean isLicensed;
 
-    @JsonName("is_explicit")
+    @SerializedName("is_explicit")
     private Boolean isExplicit;
 
-    @JsonName("itunes_preview")
+    @SerializedName("itunes_preview")
     private Object itunesPreview;
 
-    @JsonName("kws_skip")
+    @SerializedName("kws_skip")
     private List<List<Float>> kwsSkip;
 
-    @JsonName("main_artists")
+    @SerializedName("main_artists")
     private List<Object> mainArtists;
 
-    @JsonName("mstcp_type")
+    @SerializedName("mstcp_type")
     private MstcpType mstcpType;
 
-    @JsonName("no_search")
+    @SerializedName("no_search")
     private BaseBoolInt noSearch;
 
     /**
      * Together with artist, this is hashed without a null check. Both must be non-null before
      * hashCode is called, unlike every other reference field.
      */
-    @JsonName("owner_id")
+    @SerializedName("owner_id")
     private UserId ownerId;
 
-    @JsonName("performer")
+    @SerializedName("performer")
     private String performer;
 
-    @JsonName("podcast_info")
+    @SerializedName("podcast_info")
     private PodcastInfo podcastInfo;
 
-    @JsonName("region_restrictions")
+    @SerializedName("region_restrictions")
     private Object regionRestrictions;
 
-    @JsonName("release_id")
+    @SerializedName("release_id")
     private Integer releaseId;
 
-    @JsonName("short_videos_allowed")
+    @SerializedName("short_videos_allowed")
     private Boolean shortVideosAllowed;
 
-    @JsonName("stories_allowed")
+    @SerializedName("stories_allowed")
     private Boolean storiesAllowed;
 
-    @JsonName("stories_cover_allowed")
+    @SerializedName("stories_cover_allowed")
     private Boolean storiesCoverAllowed;
 
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
 
-    @JsonName("track_code")
+    @SerializedName("track_code")
     private String trackCode;
 
-    @JsonName("track_genre_id")
+    @SerializedName("track_genre_id")
     private TrackGenre trackGenreId;
 
-    @JsonName("track_id")
+    @SerializedName("track_id")
     private Integer trackId;
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
 
     public enum ContentRestriction {
-        @JsonName("0") NO(0),
-        @JsonName("1") CLAIM(1),
-        @JsonName("2") GEO(2),
-        @JsonName("3") SUBSCRIPTION(3),
-        @JsonName("4") REPLACEMENT_REQUIRED(4),
-        @JsonName("5") FUTURE(5),
-        @JsonName("6") OUTSIDE_HOSTING_COUNTRY(6),
-        @JsonName("7") SITE_RULES_VIOLATION(7),
-        @JsonName("8") SUBSCRIPTION_SUSPEND(8),
-        @JsonName("9") APP_UPDATE(9),
-        @JsonName("10") WARNER_NON_RETAIL_CLAIMED(10),
-        @JsonName("11") DONUT_PODCAST(11),
-        @JsonName("12") EXPERIMENT(12),
-        @JsonName("13") ERROR(13),
-        @JsonName("14") JAM_CLAIMED(14),
-        @JsonName("21") STORY_NOT_AVAILABLE(21),
-        @JsonName("22") STORY_FREE(22),
-        @JsonName("23") STORY_PAID(23);
+        @SerializedName("0") NO(0),
+        @SerializedName("1") CLAIM(1),
+        @SerializedName("2") GEO(2),
+        @SerializedName("3") SUBSCRIPTION(3),
+        @SerializedName("4") REPLACEMENT_REQUIRED(4),
+        @SerializedName("5") FUTURE(5),
+        @SerializedName("6") OUTSIDE_HOSTING_COUNTRY(6),
+        @SerializedName("7") SITE_RULES_VIOLATION(7),
+        @SerializedName("8") SUBSCRIPTION_SUSPEND(8),
+        @SerializedName("9") APP_UPDATE(9),
+        @SerializedName("10") WARNER_NON_RETAIL_CLAIMED(10),
+        @SerializedName("11") DONUT_PODCAST(11),
+        @SerializedName("12") EXPERIMENT(12),
+        @SerializedName("13") ERROR(13),
+        @SerializedName("14") JAM_CLAIMED(14),
+        @SerializedName("21") STORY_NOT_AVAILABLE(21),
+        @SerializedName("22") STORY_FREE(22),
+        @SerializedName("23") STORY_PAID(23);
 
         private final int value;
 
@@ -162,9 +163,9 @@ public final class AudioTrack2 {
     }
 
     public enum MstcpType {
-        @JsonName("0") UGC(0),
-        @JsonName("1") MASTER_COPY(1),
-        @JsonName("2") COPY_OF_MASTER_COPY(2);
+        @SerializedName("0") UGC(0),
+        @SerializedName("1") MASTER_COPY(1),
+        @SerializedName("2") COPY_OF_MASTER_COPY(2);
 
         private final int value;
 
@@ -182,24 +183,24 @@ public final class AudioTrack2 {
      * getValue, never ordinal(), to get the wire number.
      */
     public enum TrackGenre {
-        @JsonName("1") ROCK(1),
-        @JsonName("2") POP(2),
-        @JsonName("3") RAP_AND_HIP_HOP(3),
-        @JsonName("5") HOUSE_AND_DANCE(5),
-        @JsonName("6") INSTRUMENTAL(6),
-        @JsonName("4") EASY_LISTENING(4),
-        @JsonName("7") METAL(7),
-        @JsonName("8") DUBSTEP_AND_TRAP(8),
-        @JsonName("10") DRUM_AND_BASS(10),
-        @JsonName("11") TRANCE(11),
-        @JsonName("13") ETHNIC(13),
-        @JsonName("14") ACOUSTIC_AND_VOCAL(14),
-        @JsonName("15") REGGAE(15),
-        @JsonName("16") CLASSICAL(16),
-        @JsonName("17") INDIE_POP(17),
-        @JsonName("21") ALTERNATIVE(21),
-        @JsonName("22") ELECTROPOP_AND_DISCO(22),
-        @JsonName("1001") JAZZ_AND_BLUES(1001);
+        @SerializedName("1") ROCK(1),
+        @SerializedName("2") POP(2),
+        @SerializedName("3") RAP_AND_HIP_HOP(3),
+        @SerializedName("5") HOUSE_AND_DANCE(5),
+        @SerializedName("6") INSTRUMENTAL(6),
+        @SerializedName("4") EASY_LISTENING(4),
+        @SerializedName("7") METAL(7),
+        @SerializedName("8") DUBSTEP_AND_TRAP(8),
+        @SerializedName("10") DRUM_AND_BASS(10),
+        @SerializedName("11") TRANCE(11),
+        @SerializedName("13") ETHNIC(13),
+        @SerializedName("14") ACOUSTIC_AND_VOCAL(14),
+        @SerializedName("15") REGGAE(15),
+        @SerializedName("16") CLASSICAL(16),
+        @SerializedName("17") INDIE_POP(17),
+        @SerializedName("21") ALTERNATIVE(21),
+        @SerializedName("22") ELECTROPOP_AND_DISCO(22),
+        @SerializedName("1001") JAZZ_AND_BLUES(1001);
 
         private final int value;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -92,9 +92,9 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
          * Parameter order is phone, login, token, the same order used in the parcel.
          */
         public ProvidedUser(String phone, String login, String token) {
+            super(AuthStates.State.PROVIDED_USER, null);
             Intrinsics.checkNotNullParameter(phone, "phone");
             // A null phone throws before the state tag or any field is set.
-            super(AuthStates.State.PROVIDED_USER, null);
             this.phone = phone;
             this.login = login;
             this.token = token;
@@ -167,11 +167,11 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
         private final String login;
 
         public EnterLogin(VkAuthPhone phone, boolean force, boolean disableTrackState, boolean isEmailAvailable, String login) {
+            super(isEmailAvailable ? AuthStates.State.ENTER_LOGIN : AuthStates.State.ENTER_PHONE, null);
             Intrinsics.checkNotNullParameter(phone, "phone");
             Intrinsics.checkNotNullParameter(login, "login");
             // The tag is ENTER_LOGIN when isEmailAvailable is true and ENTER_PHONE otherwise. It
             // is derived from the flag, so a parcel round trip keeps the same tag.
-            super(isEmailAvailable ? AuthStates.State.ENTER_LOGIN : AuthStates.State.ENTER_PHONE, null);
             this.phone = phone;
             this.force = force;
             this.disableTrackState = disableTrackState;
@@ -333,8 +333,8 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
         private final List<User> users;
 
         public LoadedUsers(List<User> users, int index, boolean hasMore) {
-            Intrinsics.checkNotNullParameter(users, "users");
             super(AuthStates.State.LOADED_USERS, null);
+            Intrinsics.checkNotNullParameter(users, "users");
             this.users = users;
             this.index = index;
             this.hasMore = hasMore;

@@ -53,8 +53,8 @@ public final class AuthStateParcelable extends ParcelableBase {
     }
 
     public AuthStateParcelable(String sid, ParcelableBase.ParcelableStrings authState) {
-        Intrinsics.checkNotNullParameter(sid, "sid");
         super(null);
+        Intrinsics.checkNotNullParameter(sid, "sid");
         this.sid = sid;
 
         this.authState = authState;

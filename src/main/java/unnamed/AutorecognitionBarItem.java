@@ -1,13 +1,14 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value object compared by ownerId and contentId. equals and hashCode use the same two fields, so
  * equal items hash alike.
  */
 public final class AutorecognitionBarItem {
-    @JsonField("owner_id")
+    @SerializedName("owner_id")
     private long ownerId = 0;
-    @JsonField("content_id")
+    @SerializedName("content_id")
     private int contentId = 0;
 
     public final boolean equals(Object other) {

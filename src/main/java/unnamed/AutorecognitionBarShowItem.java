@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class AutorecognitionBarShowItem {
     @SerializedName("content_id")

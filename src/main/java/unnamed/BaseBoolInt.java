@@ -1,12 +1,13 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON "0" and "1" map to NO and YES; getValue returns the same number.
  */
 public enum BaseBoolInt {
-    @JsonName("0")
+    @SerializedName("0")
     NO(0),
-    @JsonName("1")
+    @SerializedName("1")
     YES(1);
     
     private final int value;

@@ -1,11 +1,12 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseCity {
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     /**

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,10 +11,10 @@ public final class BaseCountry {
     /**
      * Fields are bound to the keys named in the annotations.
      */
-    @xz4("id")
+    @SerializedName("id")
     private int id;
 
-    @xz4("title")
+    @SerializedName("title")
     private String title;
 
     @Override

@@ -1,10 +1,11 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 // BaseCreateResponse
 // Ответ при создании объекта
 public final class BaseCreateResponse {
     // id созданного объекта
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
 
     /**

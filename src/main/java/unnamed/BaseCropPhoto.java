@@ -1,14 +1,15 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseCropPhoto {
 
-    @xz4("photo")
+    @SerializedName("photo")
     private Photo2 photo;
-    @xz4("crop")
+    @SerializedName("crop")
     private CropRect crop;
-    @xz4("rect")
+    @SerializedName("rect")
     private CropPhotoRect rect;
 
     @Override

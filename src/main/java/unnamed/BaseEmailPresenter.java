@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

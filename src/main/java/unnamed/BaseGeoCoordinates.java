@@ -1,12 +1,13 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseGeoCoordinates {
-    @xz4("latitude")
+    @SerializedName("latitude")
     private float latitude;
 
-    @xz4("longitude")
+    @SerializedName("longitude")
     private float longitude;
 
     @Override // java.lang.Object

@@ -1,13 +1,14 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BaseLikes {
 
-    @JsonName("count")
+    @SerializedName("count")
     private final Integer count;
 
-    @JsonName("user_likes")
+    @SerializedName("user_likes")
     private final BaseBoolInt userLikes;
 
     public BaseLikes() {

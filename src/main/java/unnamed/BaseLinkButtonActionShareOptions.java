@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class BaseLinkButtonActionShareOptions {
     @SerializedName("disable_message")

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,26 +8,26 @@ import kotlin.jvm.internal.Intrinsics;
  * when fields change.
  */
 public final class BaseLinkChat {
-    @JsonName("type")
+    @SerializedName("type")
     private ChatType type;
-    @JsonName("members_count")
+    @SerializedName("members_count")
     private int membersCount;
-    @JsonName("photo")
+    @SerializedName("photo")
     private Photo2 photo;
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("invite_link")
+    @SerializedName("invite_link")
     private String inviteLink;
-    @JsonName("group")
+    @SerializedName("group")
     private BaseLinkChatGroup group;
 
     public enum ChatType {
         /**
-         * The JsonName strings must match the numeric values passed to the constructor.
+         * The SerializedName strings must match the numeric values passed to the constructor.
          */
-        @JsonName("0") CHAT(0), @JsonName("17") GROUP(17);
+        @SerializedName("0") CHAT(0), @SerializedName("17") GROUP(17);
 
         private final int value;
 

@@ -1,15 +1,16 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import com.vk.dto.common.id.UserId;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseLinkChatGroup {
-    @xz4("name")
+    @SerializedName("name")
     private String name;
-    @xz4("id")
+    @SerializedName("id")
     private UserId id;
-    @xz4("screen_name")
+    @SerializedName("screen_name")
     private String screenName;
 
     @Override

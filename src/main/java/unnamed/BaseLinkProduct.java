@@ -1,23 +1,24 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseLinkProduct {
-    @xz4("price")
+    @SerializedName("price")
     private Price   price;
-    @xz4("merchant")
+    @SerializedName("merchant")
     private String  merchant;
-    @xz4("category")
+    @SerializedName("category")
     private BaseLinkProductCategory category;
-    @xz4("geo")
+    @SerializedName("geo")
     private BaseGeoCoordinates      geo;
-    @xz4("distance")
+    @SerializedName("distance")
     private Integer distance;
-    @xz4("city")
+    @SerializedName("city")
     private String city;
-    @xz4("status")
+    @SerializedName("status")
     private ProductStatus   status;
-    @xz4("orders_count")
+    @SerializedName("orders_count")
     private Integer ordersCount;
 
     @Override // java.lang.Object

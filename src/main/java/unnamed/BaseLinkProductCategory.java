@@ -1,9 +1,10 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseLinkProductCategory {
-    @xz4("id")
+    @SerializedName("id")
     private int id;
 
     /**
@@ -35,9 +36,9 @@ public final class BaseLinkProductCategory {
         return "BaseLinkProductCategory(id=" + this.id + ", name=" + this.name + ", parent=" + this.parent + ")";
     }
 
-    @xz4("name")
+    @SerializedName("name")
     private String name;
-    @xz4("parent")
+    @SerializedName("parent")
     private MarketCategory parent;
 
 }

@@ -1,12 +1,13 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseObject {
-    @xz4("title")
+    @SerializedName("title")
     private String title;
 
-    @xz4("id")
+    @SerializedName("id")
     private int objectId;
 
     @Override

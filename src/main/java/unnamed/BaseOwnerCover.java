@@ -1,13 +1,14 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class BaseOwnerCover {
-    @xz4("enabled")
+    @SerializedName("enabled")
     private BaseBoolInt enabled;
-    @xz4("images")
+    @SerializedName("images")
     private List<Object> images;
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.view.menu.MenuAdapter;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -6,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality and hashing use both the type and the code.
  */
 public final class BridgeErrorItem {
-    @xz4("type")
+    @SerializedName("type")
     private final ErrorType type;
-    @xz4("code")
+    @SerializedName("code")
     private final int code;
 
     public BridgeErrorItem(ErrorType errorType, int i) {
@@ -46,8 +47,8 @@ public final class BridgeErrorItem {
     }
 
     public enum ErrorType {
-        @xz4("client_error") CLIENT_ERROR,
-        @xz4("api_error") API_ERROR,
-        @xz4("auth_error") AUTH_ERROR
+        @SerializedName("client_error") CLIENT_ERROR,
+        @SerializedName("api_error") API_ERROR,
+        @SerializedName("auth_error") AUTH_ERROR
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 public class CachingCallAdapter extends ApiClient3 {
     private final ValueHolder2 lazyClient;
     public CachingCallAdapter(SuperappEnvironment context) {
-        Intrinsics.checkNotNullParameter(context, "config");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "config");
         // The transport is built lazily from the same config on the first getTransport call, not
         // here in the constructor.
         this.lazyClient = ProviderFacade.createFromSource(new ClientInitializer(context));

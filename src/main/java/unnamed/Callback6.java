@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 /**
  * Single-method callback; run() takes no arguments and returns nothing.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CompletedWithCancellation;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,19 +10,19 @@ import java.util.List;
  */
 public final class CardPanelPayload {
     
-    @JsonField("title")
+    @SerializedName("title")
     private TextValue title;
     
-    @JsonField("background_color")
+    @SerializedName("background_color")
     private List<String> backgroundColor;
     
-    @JsonField("subtitle")
+    @SerializedName("subtitle")
     private TextValue subtitle;
     
-    @JsonField("arrow_color")
+    @SerializedName("arrow_color")
     private List<String> arrowColor;
     
-    @JsonField("button")
+    @SerializedName("button")
     private ExploreWidgetsBaseButton button;
     
     @Override

@@ -9,8 +9,8 @@ public final class CardWrapper extends StyleRef {
     private final FeedCard card;
 
     public CardWrapper(FeedCard card) {
-        Intrinsics.checkNotNullParameter(card, "card");
         super(StyleRef.Companion.getDefault());
+        Intrinsics.checkNotNullParameter(card, "card");
         this.card = card;
     }
 

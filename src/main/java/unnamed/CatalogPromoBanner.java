@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,16 +10,16 @@ import java.util.List;
  */
 public final class CatalogPromoBanner {
 
-    @xz4("title")
+    @SerializedName("title")
     private  String title;
 
-    @xz4("description")
+    @SerializedName("description")
     private  String description;
 
-    @xz4("background_images")
+    @SerializedName("background_images")
     private List<Object> backgroundImages;
 
-    @xz4("button")
+    @SerializedName("button")
     private AppsCatalogPromoBannerButton button;
 
     public CatalogPromoBanner() {

@@ -1,10 +1,11 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only layout value. getValue matches its annotated name.
  */
 public enum CategoryLayout {
-    @xz4("categories_vertical_list")
+    @SerializedName("categories_vertical_list")
     CATEGORIES_VERTICAL_LIST;
 
     private final String value = "categories_vertical_list";

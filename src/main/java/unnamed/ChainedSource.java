@@ -1,6 +1,7 @@
 package unnamed;
+import io.reactivex.Observer;
 
-public abstract class ChainedSource<T> extends ObservableStream<T> implements Observer3<T> {
+public abstract class ChainedSource<T> extends ObservableStream<T> implements Observer<T> {
    /**
     * Returns this when already shared, so repeated calls never nest wrappers.
     */

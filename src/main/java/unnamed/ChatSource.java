@@ -30,10 +30,10 @@ public abstract class ChatSource {
       private final String hash;
 
       public IdentifiedSource(String value, String sid, String hash) {
+         super(value, null);
          // sid and hash are checked before super runs, but value is passed through unchecked.
          Intrinsics.checkNotNullParameter(sid, "sid");
          Intrinsics.checkNotNullParameter(hash, "hash");
-         super(value, null);
          this.sid = sid;
          this.hash = hash;
       }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.airbnb.lottie.model.layer.Layer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,13 +1,14 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public enum ClassifiedsAction {
-    @xz4("classifieds_post_from_product_action")
+    @SerializedName("classifieds_post_from_product_action")
     CLASSIFIEDS_POST_FROM_PRODUCT_ACTION("classifieds_post_from_product_action"),
-    @xz4("classifieds_hide_bottom_extension_action")
+    @SerializedName("classifieds_hide_bottom_extension_action")
     CLASSIFIEDS_HIDE_BOTTOM_EXTENSION_ACTION("classifieds_hide_bottom_extension_action");
     
     /**
-     * Each value matches its xz4 annotation string; keep both in step when renaming.
+     * Each value matches its SerializedName annotation string; keep both in step when renaming.
      */
     private final String value;
 

@@ -1,10 +1,11 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class ClassifiedsAutorecognitionRevertBarClickItem
 {
-    @JsonName("content_id")
+    @SerializedName("content_id")
     private int contentId;
-    @JsonName("owner_id")
+    @SerializedName("owner_id")
     private long ownerId;
     
     @Override

@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -6,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Holds one optional screen, serialized under "source_screen". Null is allowed and is the default.
  */
 public final class ClassifiedsCollectionItem {
-    @JsonField("source_screen")
+    @SerializedName("source_screen")
     private final Screen sourceScreen;
 
     public ClassifiedsCollectionItem(Screen sourceScreen) {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics payload for a click on the native classifieds form. Each field is serialized under the
@@ -6,13 +7,13 @@ package unnamed;
  */
 public final class ClassifiedsNativeFormClickItem {
 
-    @xz4("owner_id")
+    @SerializedName("owner_id")
     private long ownerId;
 
-    @xz4("posting_source")
+    @SerializedName("posting_source")
     private PostingSource postingSource;
 
-    @xz4("posting_form")
+    @SerializedName("posting_form")
     private PostingForm postingForm;
 
     /**
@@ -20,24 +21,24 @@ public final class ClassifiedsNativeFormClickItem {
      * is sent.
      */
     public enum PostingForm {
-        @xz4("native_create")
+        @SerializedName("native_create")
         NATIVE_CREATE,
 
-        @xz4("native_create_recognition")
+        @SerializedName("native_create_recognition")
         NATIVE_CREATE_RECOGNITION,
 
-        @xz4("auto_recognition")
+        @SerializedName("auto_recognition")
         AUTO_RECOGNITION;
     }
 
     public enum PostingSource {
-        @xz4("wall")
+        @SerializedName("wall")
         WALL,
 
-        @xz4("crossposting_wall")
+        @SerializedName("crossposting_wall")
         CROSSPOSTING_WALL,
 
-        @xz4("community_action")
+        @SerializedName("community_action")
         COMMUNITY_ACTION
     }
 

@@ -1,18 +1,19 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class ClassifiedsNewPostMlDataClickItem
 {
-    @JsonName("content_id")
+    @SerializedName("content_id")
     private int contentId;
-    @JsonName("has_post_photo")
+    @SerializedName("has_post_photo")
     private boolean hasPostPhoto;
-    @JsonName("has_post_price")
+    @SerializedName("has_post_price")
     private boolean hasPostPrice;
-    @JsonName("owner_id")
+    @SerializedName("owner_id")
     private long ownerId;
-    @JsonName("photo_ml_response")
+    @SerializedName("photo_ml_response")
     private PhotoMlResponse photoMlResponse;
-    @JsonName("post_ml_response")
+    @SerializedName("post_ml_response")
     private PostMlResponse postMlResponse;
     
     @Override
@@ -54,21 +55,21 @@ public final class ClassifiedsNewPostMlDataClickItem
     
     public enum PhotoMlResponse
     {
-        @JsonName("name")
+        @SerializedName("name")
         NAME, 
-        @JsonName("none")
+        @SerializedName("none")
         NONE, 
-        @JsonName("not_found")
+        @SerializedName("not_found")
         NOT_FOUND;
     }
     
     public enum PostMlResponse
     {
-        @JsonName("none")
+        @SerializedName("none")
         NONE, 
-        @JsonName("model")
+        @SerializedName("model")
         MODEL, 
-        @JsonName("name")
+        @SerializedName("name")
         NAME;
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class ClassifiedsOnboardingBlockView {
-    @xz4("owner_id")
+    @SerializedName("owner_id")
     private long ownerId;
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped item. Equality compares owner id, the extension constant by identity, and content
@@ -6,13 +7,13 @@ package unnamed;
  */
 public final class ClassifiedsPostViewItem {
 
-    @JsonName("post_extension")
+    @SerializedName("post_extension")
     private PostExtension postExtension;
 
-    @JsonName("content_id")
+    @SerializedName("content_id")
     private int contentId;
 
-    @JsonName("owner_id")
+    @SerializedName("owner_id")
     private long ownerId;
 
     public boolean equals(Object o) {
@@ -41,7 +42,7 @@ public final class ClassifiedsPostViewItem {
 
     public enum PostExtension {
 
-        @JsonName("youla_create_product")
+        @SerializedName("youla_create_product")
         YOULA_CREATE_PRODUCT
     }
 

@@ -1,21 +1,22 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model for posting info. Equality compares both enum fields by identity.
  */
 public final class ClassifiedsPostingInfo {
 
-    @JsonName("posting_form")
+    @SerializedName("posting_form")
     private PostingForm postingForm;
-    @JsonName("posting_source")
+    @SerializedName("posting_source")
     private PostingSource postingSource;
 
     public enum PostingForm {
-        @JsonName("simple_create_hidden")
+        @SerializedName("simple_create_hidden")
         SIMPLE_CREATE_HIDDEN
     }
     public enum PostingSource {
-        @JsonName("add")
+        @SerializedName("add")
         ADD
     }
 

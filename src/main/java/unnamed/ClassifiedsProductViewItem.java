@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,41 +9,41 @@ import kotlin.jvm.internal.Intrinsics;
  * and toString each cover every field.
  */
 public final class ClassifiedsProductViewItem {
-    @xz4("classified_id")
+    @SerializedName("classified_id")
     private final String classifiedId;
-    @xz4("classified_url")
+    @SerializedName("classified_url")
     private final String classifiedUrl;
-    @xz4("content")
+    @SerializedName("content")
     private final ClassifiedsContent content;
-    @xz4("owner_id")
+    @SerializedName("owner_id")
     private final Long ownerId;
-    @xz4("position")
+    @SerializedName("position")
     private final Integer position;
-    @xz4("search_id")
+    @SerializedName("search_id")
     private final String searchId;
-    @xz4("section")
+    @SerializedName("section")
     private final ClassifiedsSection section;
-    @xz4("source_screen")
+    @SerializedName("source_screen")
     private final Screen sourceScreen;
-    @xz4("track_code")
+    @SerializedName("track_code")
     private final String trackCode;
 
     public enum ClassifiedsSection {
-        @xz4("anticlassifieds_update")
+        @SerializedName("anticlassifieds_update")
         ANTICLASSIFIEDS_UPDATE,
-        @xz4("main_category")
+        @SerializedName("main_category")
         MAIN_CATEGORY,
-        @xz4("main_section")
+        @SerializedName("main_section")
         MAIN_SECTION,
-        @xz4("main_empty")
+        @SerializedName("main_empty")
         MAIN_EMPTY,
-        @xz4("classified")
+        @SerializedName("classified")
         CLASSIFIED,
-        @xz4("side_block")
+        @SerializedName("side_block")
         SIDE_BLOCK,
-        @xz4("classified_category")
+        @SerializedName("classified_category")
         CLASSIFIED_CATEGORY,
-        @xz4("classified_category_bar")
+        @SerializedName("classified_category_bar")
         CLASSIFIED_CATEGORY_BAR
     }
 

@@ -1,19 +1,21 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every field is optional and serialized under its JsonField name. An absent value stays null.
+ * Every field is optional and serialized under its SerializedName name. An absent value stays null.
  */
 public final class ClassifiedsTransitionEvent {
-    @JsonField("item_id")
+    @SerializedName("item_id")
     private final Long itemId;
-    @JsonField("community_id")
+    @SerializedName("community_id")
     private final Long communityId;
-    @JsonField("youla_user_id")
+    @SerializedName("youla_user_id")
     private final String youlaUserId;
-    @JsonField("previous_screen")
+    @SerializedName("previous_screen")
     private final String previousScreen;
 
     public ClassifiedsTransitionEvent() {

@@ -1,8 +1,9 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class ClassifiedsViewItem {
 
-  @xz4("owner_id")
+  @SerializedName("owner_id")
   private long ownerId;
 
 

@@ -1,31 +1,33 @@
 package unnamed;
+import com.google.common.base.Objects;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public final class ClassifiedsWorkiLinkItem {
 
-    @JsonName("company")
+    @SerializedName("company")
     private String company;
 
-    @JsonName("profession")
+    @SerializedName("profession")
     private String profession;
 
-    @JsonName("city")
+    @SerializedName("city")
     private String city;
 
-    @JsonName("distance")
+    @SerializedName("distance")
     private int distance;
 
-    @JsonName("geo")
+    @SerializedName("geo")
     private GeoPoint geo;
 
-    @JsonName("availability")
+    @SerializedName("availability")
     private WorkAvailability availability;
 
-    @JsonName("salary")
+    @SerializedName("salary")
     private ClassifiedsWorkiSalary salary;
 
-    @JsonName("track_code")
+    @SerializedName("track_code")
     private String trackCode;
 
     /**

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;

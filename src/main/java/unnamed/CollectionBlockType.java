@@ -1,13 +1,14 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public enum CollectionBlockType {
-   @JsonName("custom_collection_horizontal_list")
+   @SerializedName("custom_collection_horizontal_list")
    CUSTOM_COLLECTION_HORIZONTAL_LIST;
 
    private final String value;
 
    /**
-    * Every constant gets this same value, which matches its JsonName string.
+    * Every constant gets this same value, which matches its SerializedName string.
     */
    CollectionBlockType() {
       this.value = "custom_collection_horizontal_list";

@@ -1,12 +1,13 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flags read from the JSON keys is_show and is_enabled. equals compares both flags.
  */
 public final class ComboSubscriptionsNavigationInfo {
-    @JsonName("is_show")
+    @SerializedName("is_show")
     private boolean isShow;
-    @JsonName("is_enabled")
+    @SerializedName("is_enabled")
     private boolean isEnabled;
 
     @Override

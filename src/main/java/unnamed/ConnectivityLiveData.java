@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.work.NetworkType;
 
 import android.content.Context;
 import android.os.Build;

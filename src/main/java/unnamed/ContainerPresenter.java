@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt__CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

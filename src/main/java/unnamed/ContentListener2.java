@@ -1,7 +1,8 @@
 package unnamed;
+import android.app.Fragment;
 
 /**
- * Presenter contract for a ContractView screen. onResult delivers the confirmation outcome.
+ * Fragment contract for a ContractView screen. onResult delivers the confirmation outcome.
  */
 public interface  ContentListener2 extends ScreenPresenter2<ContractView> {
     void onCancel();

@@ -1,19 +1,20 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CropPhotoRect {
 
-    @xz4("x")
+    @SerializedName("x")
     private float x;
 
-    @xz4("y")
+    @SerializedName("y")
     private float y;
 
-    @xz4("x2")
+    @SerializedName("x2")
     private float x2;
 
-    @xz4("y2")
+    @SerializedName("y2")
     private float y2;
 
 

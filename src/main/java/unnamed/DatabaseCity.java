@@ -1,24 +1,25 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseCity {
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonField("area")
+    @SerializedName("area")
     private String area;
 
-    @JsonField("region")
+    @SerializedName("region")
     private String region;
 
-    @JsonField("country")
+    @SerializedName("country")
     private String country;
 
-    @JsonField("important")
+    @SerializedName("important")
     private Messages important;
 
     public final Messages getImportant() {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.work.NetworkType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

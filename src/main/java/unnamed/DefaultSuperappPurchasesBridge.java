@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.Observable;
+import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +19,13 @@ public final class DefaultSuperappPurchasesBridge implements PurchaseService {
     }
 
     @Override // unnamed.PurchaseService
-    public Observable5<PurchaseService.PurchaseResultData> purchase(String merchantProductId, PaymentType paymentType, Activity activity) {
+    public Observable<PurchaseService.PurchaseResultData> purchase(String merchantProductId, PaymentType paymentType, Activity activity) {
         Intrinsics.checkNotNullParameter(merchantProductId, "merchantProductId");
         Intrinsics.checkNotNullParameter(paymentType, "paymentType");
         Intrinsics.checkNotNullParameter(activity, "activity");
         AppLogger2.INSTANCE.debug("DefaultSuperappPurchasesBridge.makeInAppPurchase was called.");
         // Emits one ERROR result and no extra data. Mask 2 leaves the second argument null.
-        Observable5<PurchaseService.PurchaseResultData> just = Observable5.just(new PurchaseService.PurchaseResultData(PurchaseService.PurchaseStatus.ERROR, null, 2, null));
+        Observable<PurchaseService.PurchaseResultData> just = Observable.just(new PurchaseService.PurchaseResultData(PurchaseService.PurchaseStatus.ERROR, null, 2, null));
         Intrinsics.checkNotNullExpressionValue(just, "just(SuperappPurchasesBr\u2026ge.PurchaseResult.ERROR))");
         return just;
     }

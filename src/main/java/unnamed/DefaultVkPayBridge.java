@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,12 +11,12 @@ import android.content.Context;
  */
 public class DefaultVkPayBridge implements NetworkBridge {
     @Override // unnamed.NetworkBridge
-    public Observable5<Boolean> canAddCard(String[] tokens, CardBrand networkName) {
+    public Observable<Boolean> canAddCard(String[] tokens, CardBrand networkName) {
         Intrinsics.checkNotNullParameter(tokens, "tokens");
         Intrinsics.checkNotNullParameter(networkName, "networkName");
         AppLogger2.INSTANCE.debug("DefaultSuperappVkPayBridge.canAddCard was called.");
         // Always false, whatever tokens or brand are given.
-        Observable5<Boolean> just = Observable5.just(Boolean.FALSE);
+        Observable<Boolean> just = Observable.just(Boolean.FALSE);
         Intrinsics.checkNotNullExpressionValue(just, "just(false)");
         return just;
     }
@@ -28,19 +29,19 @@ public class DefaultVkPayBridge implements NetworkBridge {
     }
 
     @Override // unnamed.NetworkBridge
-    public Observable5<String> getWalletId() {
+    public Observable<String> getWalletId() {
         AppLogger2.INSTANCE.debug("DefaultSuperappVkPayBridge.getWalletId was called.");
         // An empty string, not null, is emitted when there is no wallet.
-        Observable5<String> just = Observable5.just("");
+        Observable<String> just = Observable.just("");
         Intrinsics.checkNotNullExpressionValue(just, "just(\"\")");
         return just;
     }
 
     @Override // unnamed.NetworkBridge
-    public Observable5<String> getStableHardwareId() {
+    public Observable<String> getStableHardwareId() {
         AppLogger2.INSTANCE.debug("DefaultSuperappVkPayBridge.getStableHardwareId was called.");
         // Also an empty string; callers must handle an empty id.
-        Observable5<String> just = Observable5.just("");
+        Observable<String> just = Observable.just("");
         Intrinsics.checkNotNullExpressionValue(just, "just(\"\")");
         return just;
     }

@@ -1,22 +1,23 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Device description serialised under the JsonName keys.
+ * Device description serialised under the SerializedName keys.
  */
 public final class DeviceInfoItem {
-    @JsonName("device_brand")
+    @SerializedName("device_brand")
     private String deviceBrand;
-    @JsonName("device_model")
+    @SerializedName("device_model")
     private String deviceModel;
-    @JsonName("build_number")
+    @SerializedName("build_number")
     private int buildNumber;
-    @JsonName("device_id")
+    @SerializedName("device_id")
     private String deviceId;
-    @JsonName("os")
+    @SerializedName("os")
     private String os;
-    @JsonName("os_version")
+    @SerializedName("os_version")
     private String osVersion;
 
     @Override

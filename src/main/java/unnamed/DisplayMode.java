@@ -1,23 +1,24 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public enum DisplayMode {
-    @xz4("inline")
+    @SerializedName("inline")
     INLINE("inline"),
 
-    @xz4("profile")
+    @SerializedName("profile")
     PROFILE("profile"),
 
-    @xz4("group")
+    @SerializedName("group")
     GROUP("group"),
 
-    @xz4("mini_app")
+    @SerializedName("mini_app")
     MINI_APP("mini_app"),
 
-    @xz4("custom")
+    @SerializedName("custom")
     CUSTOM("custom");
 
     /**
-     * Holds the same string as the xz4 annotation on each constant, so keep both in step.
+     * Holds the same string as the SerializedName annotation on each constant, so keep both in step.
      */
     private final String value;
 

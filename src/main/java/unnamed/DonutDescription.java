@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,11 +11,11 @@ import java.util.List;
  */
 public final class DonutDescription
 {
-    @JsonField("levels")
+    @SerializedName("levels")
     private List<Object> levels;
-    @JsonField("friends")
+    @SerializedName("friends")
     private List<Object> friends;
-    @JsonField("current_level")
+    @SerializedName("current_level")
     private Integer currentLevel;
     
     @Override

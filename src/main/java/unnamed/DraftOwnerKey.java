@@ -1,12 +1,13 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DraftOwnerKey {
-    @JsonKey("draft_id")
+    @SerializedName("draft_id")
     private Long draftId;
 
-    @JsonKey("owner_id")
+    @SerializedName("owner_id")
     private long ownerId;
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 /**
  * Builds email auth requests as observables mapped to ConvertedResult. An exception while building
@@ -9,7 +10,7 @@ public class EmailAuthApi implements RequestFactory2 {
     private final ValueHolder2 apiLazy = ProviderFacade.lazy(ApiFactory.INSTANCE);
 
     @Override
-    public Observable5<ConvertedResult> createRequest(String username, String language) {
+    public Observable<ConvertedResult> createRequest(String username, String language) {
         try {
             EmailRepository emailRepository = new EmailRepository();
             AsyncTransformer request = ServiceResultKt.toRequest(emailRepository.buildRequest(username));
@@ -17,28 +18,28 @@ public class EmailAuthApi implements RequestFactory2 {
             if (language != null) {
                 request.setLanguage(language, null);
             }
-            Observable5 response = AsyncTransformer.toObservable(request, null, 1, null);
+            Observable response = AsyncTransformer.toObservable(request, null, 1, null);
             // The mapper comes from apiLazy, whose factory is ApiFactory.
             GeneratedMapper mapper = (GeneratedMapper) apiLazy.getValue();
             return response.map((ResponseMapper<BaseOkResponse, ConvertedResult>) resp -> mapper.map(resp));
         } catch (Exception e) {
-            return Observable5.error(e);
+            return Observable.error(e);
         }
     }
 
     @Override
-    public Observable5<ConvertedResult> createRequestWithFlag(String username, boolean anonymous, String language) {
+    public Observable<ConvertedResult> createRequestWithFlag(String username, boolean anonymous, String language) {
         try {
             EmailRepository emailRepository = new EmailRepository();
             AsyncTransformer request = ServiceResultKt.toRequest(emailRepository.buildFlaggedRequest(username, anonymous));
             if (language != null) {
                 request.setLanguage(language, null);
             }
-            Observable5 response = AsyncTransformer.toObservable(request, null, 1, null);
+            Observable response = AsyncTransformer.toObservable(request, null, 1, null);
             GeneratedMapper mapper = (GeneratedMapper) apiLazy.getValue();
             return response.map((ResponseMapper<BaseOkResponse, ConvertedResult>) res -> mapper.map(res));
         } catch (Exception e) {
-            return Observable5.error(e);
+            return Observable.error(e);
         }
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +20,8 @@ public final class EmailUserRepository {
   /**
    * A successful load is stored under the username, so later getUser calls skip the network.
    */
-  private final Observable5<ConvertedResult> loadFromNetwork(String str) {
-    Observable5<ConvertedResult> result = RxAdapter.toSingle(
+  private final Observable<ConvertedResult> loadFromNetwork(String str) {
+    Observable<ConvertedResult> result = RxAdapter.toSingle(
         ServiceRegistry.getApi().email()
             .getUserByEmail(str, this.accessToken)
     ).doOnSuccess(v -> loadFromNetwork$lambda$2(this, str, v));
@@ -36,12 +38,12 @@ public final class EmailUserRepository {
   /**
    * A cached hit is emitted on the main thread; a miss goes to the network.
    */
-  public Observable5<ConvertedResult> getUser(String str) {
-    Observable5 single;
+  public Observable<ConvertedResult> getUser(String str) {
+    Observable single;
     Intrinsics.checkNotNullParameter(str, "username");
     ConvertedResult convertedResult = usernameCache.get(str);
     if (null != convertedResult) {
-      single = Observable5.just(convertedResult).observeOn(SchedulersHelper.mainThread());
+      single = Observable.just(convertedResult).observeOn(SchedulersHelper.mainThread());
       Intrinsics.checkNotNullExpressionValue(single, "{\n            Single.jus\u2026s.mainThread())\n        }");
     } else {
       single = loadFromNetwork(str);
@@ -53,9 +55,9 @@ public final class EmailUserRepository {
   /**
    * Always queries the network but still refreshes the cache on success.
    */
-  public Observable5<ConvertedResult> fetchUser(String str, boolean z) {
+  public Observable<ConvertedResult> fetchUser(String str, boolean z) {
     Intrinsics.checkNotNullParameter(str, "username");
-    Observable5<ConvertedResult> result = ServiceRegistry.getApi().email().getUserByEmail(
+    Observable<ConvertedResult> result = ServiceRegistry.getApi().email().getUserByEmail(
         str, z, this.accessToken)
         .doOnSuccess(v -> fetchUser$lambda$1(this, str, v));
     Intrinsics.checkNotNullExpressionValue(result, "superappApi.email\n      \u2026rname.put(username, it) }");

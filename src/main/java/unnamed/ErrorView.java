@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +16,7 @@ public interface ErrorView {
 
     void showErrorWithRetry(String error);
 
-    <T> Observable5<T> bindLifecycle(Observable5<T> observable5);
+    <T> Observable<T> bindLifecycle(Observable<T> observable5);
 
     <T> Single<T> bindLifecycleSingle(Single<T> singleFactory);
 

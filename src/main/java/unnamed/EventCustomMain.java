@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EventCustomMain {
 
     public static final Companion Companion = new Companion(null);
-    @JsonName("type")
+    @SerializedName("type")
     private final Type2 type;
 
-    @JsonName("id")
+    @SerializedName("id")
     private final int id;
 
-    @JsonName("timestamp")
+    @SerializedName("timestamp")
     private final String timestamp;
 
-    @JsonName("type_dev_null_item")
+    @SerializedName("type_dev_null_item")
     private final TypeDevNullItem typeDevNullItem;
 
     /**
@@ -41,7 +42,7 @@ public final class EventCustomMain {
     }
 
     public enum Type2 {
-        @JsonName("type_dev_null_item")
+        @SerializedName("type_dev_null_item")
         TYPE_DEV_NULL_ITEM
     }
 

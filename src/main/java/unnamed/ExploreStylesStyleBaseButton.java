@@ -1,10 +1,11 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class ExploreStylesStyleBaseButton {
     /**
      * Filled only from the "type" key. hashCode expects it to be non-null.
      */
-    @xz4("type")
+    @SerializedName("type")
     private ButtonType type;
 
     public boolean equals(Object other) {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,44 +10,44 @@ import java.util.List;
  * another action of the same class.
  */
 public final class ExploreWidgetsBaseAction {
-  @JsonKey("type")
+  @SerializedName("type")
   private ExploreWidgetType type;
 
-  @JsonKey("app_launch_params")
+  @SerializedName("app_launch_params")
   private ExploreWidgetsBaseAppLaunchParams appLaunchParams;
 
-  @JsonKey("url")
+  @SerializedName("url")
   private String url;
 
-  @JsonKey("needed_permissions")
+  @SerializedName("needed_permissions")
   private List<Object> neededPermissions;
 
-  @JsonKey("peer_id")
+  @SerializedName("peer_id")
   private Integer peerId;
 
-  @JsonKey("item_id")
+  @SerializedName("item_id")
   private Integer itemId;
 
-  @JsonKey("message")
+  @SerializedName("message")
   private MessageData message;
 
-  @JsonKey("section_id")
+  @SerializedName("section_id")
   private String sectionId;
 
-  @JsonKey("games_catalog_section")
+  @SerializedName("games_catalog_section")
   private GamesCatalogSection gamesCatalogSection;
 
-  @JsonKey("package_name")
+  @SerializedName("package_name")
   private String packageName;
 
-  @JsonKey("deep_link")
+  @SerializedName("deep_link")
   private String deepLink;
 
   /**
    * equals, hashCode and toString all recurse into this nested action, so a chain of fallbacks
    * must end in null. A loop would recurse without end.
    */
-  @JsonKey("fallback_action")
+  @SerializedName("fallback_action")
   private ExploreWidgetsBaseAction fallbackAction;
 
   @Override

@@ -1,12 +1,13 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled from the app_id and webview_url JSON keys.
  */
 public final class ExploreWidgetsBaseAppLaunchParams {
-    @JsonField("app_id")
+    @SerializedName("app_id")
     private int appId;
-    @JsonField("webview_url")
+    @SerializedName("webview_url")
     private String webviewUrl;
 
     public String toString() {

@@ -1,19 +1,20 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * JSON-mapped button in which JsonName gives each field's key. Equality and hashing cover all four
+ * JSON-mapped button in which SerializedName gives each field's key. Equality and hashing cover all four
  * fields.
  */
 public final class ExploreWidgetsBaseButton {
-    @JsonName("action")
+    @SerializedName("action")
     private ExploreWidgetsBaseAction action;
-    @JsonName("title")
+    @SerializedName("title")
     private ExploreWidgetsBaseTitle title;
-    @JsonName("icon")
+    @SerializedName("icon")
     private ExploreWidgetsBaseIcon icon;
-    @JsonName("style")
+    @SerializedName("style")
     private ExploreStylesStyleBaseButton style;
 
     @Override

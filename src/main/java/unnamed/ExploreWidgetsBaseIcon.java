@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,9 +9,9 @@ import java.util.List;
  * Fields are filled from the JSON keys "items" and "style".
  */
 public final class ExploreWidgetsBaseIcon {
-   @JsonField("items")
+   @SerializedName("items")
    private List<Object> items;
-   @JsonField("style")
+   @SerializedName("style")
    private WidgetStyle style;
 
    @Override

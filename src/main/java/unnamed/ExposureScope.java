@@ -1,10 +1,11 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public enum ExposureScope {
-    @xz4("internal") INTERNAL("internal"),
-    @xz4("internal_hidden") INTERNAL_HIDDEN("internal_hidden"),
-    @xz4("external") EXTERNAL("external"),
-    @xz4("authorize") AUTHORIZE("authorize");
+    @SerializedName("internal") INTERNAL("internal"),
+    @SerializedName("internal_hidden") INTERNAL_HIDDEN("internal_hidden"),
+    @SerializedName("external") EXTERNAL("external"),
+    @SerializedName("authorize") AUTHORIZE("authorize");
 
     /**
      * Each value matches its annotation name; keep both equal when adding constants.

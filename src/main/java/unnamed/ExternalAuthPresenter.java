@@ -1,4 +1,7 @@
 package unnamed;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,18 +61,18 @@ public final class ExternalAuthPresenter {
         }
     }
 
-    private final Observable5<Optional2<String>> observeProvider(String userProviderPackage) {
-        Observable5 observable;
+    private final Observable<Optional2<String>> observeProvider(String userProviderPackage) {
+        Observable observable;
         // A known package is checked at once on the calling thread, while the lookup runs on io.
         // Both paths deliver on the main thread.
         if (userProviderPackage != null) {
-            observable = Observable5.just(Optional2.Companion.of(this.validateProviderPackage(userProviderPackage)));
+            observable = Observable.just(Optional2.Companion.of(this.validateProviderPackage(userProviderPackage)));
         } else {
             ExternalAuthPresenter presenter = this;
-            observable = Observable5.fromCallable(() -> resolveProviderPackage(presenter)).subscribeOn(Schedulers.io());
+            observable = Observable.fromCallable(() -> resolveProviderPackage(presenter)).subscribeOn(Schedulers.io());
         }
 
-        Observable5<Optional2<String>> result = observable.observeOn(SchedulersHelper.mainThread());
+        Observable<Optional2<String>> result = observable.observeOn(SchedulersHelper.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "if (userProviderPackage \u2026dSchedulers.mainThread())");
         return result;
     }

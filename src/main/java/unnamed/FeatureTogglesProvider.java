@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeatureTogglesProvider implements ToggleRegistry.ToggleFetcher {
     private static final ToggleRegistry.SupportedToggles loadToggles(FeaturesResponse featuresResponse) {
         Iterable<AccountFeature> features = featuresResponse.getFeatures();
-        Collection arrayList = new ArrayList(EmptyLists.indexOfFirst(features, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.indexOfFirst(features, 10));
         for (AccountFeature accountFeature : features) {
             arrayList.add(new ToggleRegistry.Toggle(accountFeature.getName(), accountFeature.isEnabled(), accountFeature.getValue()));
         }
@@ -26,7 +27,7 @@ public final class FeatureTogglesProvider implements ToggleRegistry.ToggleFetche
         Intrinsics.checkNotNullParameter(supportedToggles, "features");
         // Only the keys are sent. The enabled flags and values in the request are not used.
         Iterable<ToggleRegistry.Toggle> toggles = supportedToggles.getToggles();
-        Collection arrayList = new ArrayList(EmptyLists.indexOfFirst(toggles, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.indexOfFirst(toggles, 10));
         for (ToggleRegistry.Toggle toggle : toggles) {
             arrayList.add(toggle.getKey2());
         }

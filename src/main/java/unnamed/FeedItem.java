@@ -1,16 +1,17 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedItem {
     // Ширина
-    @JsonKey("width")
+    @SerializedName("width")
     private int width;
     // Высота
-    @JsonKey("height")
+    @SerializedName("height")
     private int height;
     // Тип события
-    @JsonKey("event_type")
+    @SerializedName("event_type")
     private Tokens eventType;
 
     /**

@@ -1,17 +1,19 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.State;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedScreenInfo {
-    @xz4("feed_type")
+    @SerializedName("feed_type")
     private FeedType feedType;
-    @xz4("start_from")
+    @SerializedName("start_from")
     private String startFrom;
-    @xz4("page_size")
+    @SerializedName("page_size")
     private int pageSize;
-    @xz4("feed_id")
+    @SerializedName("feed_id")
     private Tokens feedIdentifier;
-    @xz4("state")
+    @SerializedName("state")
     private State state;
     /**
      * Transient, so it is not serialized. equals, hashCode and toString use feedId, and
@@ -20,24 +22,24 @@ public final class FeedScreenInfo {
     private transient String feedId;
 
     /**
-     * Constants serialize as the lowercase names in xz4, so renaming a constant does not change
+     * Constants serialize as the lowercase names in SerializedName, so renaming a constant does not change
      * the wire value.
      */
     public enum FeedType {
-        @xz4("top")
+        @SerializedName("top")
         TOP,
-        @xz4("recent")
+        @SerializedName("recent")
         RECENT,
-        @xz4("live_recommended")
+        @SerializedName("live_recommended")
         LIVE_RECOMMENDED
     }
 
     public enum State {
-        @xz4("initial")
+        @SerializedName("initial")
         INITIAL,
-        @xz4("reload")
+        @SerializedName("reload")
         RELOAD,
-        @xz4("fresh")
+        @SerializedName("fresh")
         FRESH
     }
 

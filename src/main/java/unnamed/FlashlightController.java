@@ -1,4 +1,8 @@
 package unnamed;
+import io.reactivex.Single;
+import androidx.work.impl.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Unit;
 

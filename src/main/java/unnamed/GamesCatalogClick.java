@@ -1,20 +1,21 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GamesCatalogClick implements ClickEvent.Serializable2 {
 
-    @xz4("type")
+    @SerializedName("type")
     private ClickType type;
 
-    @xz4("is_red_dot")
+    @SerializedName("is_red_dot")
     private Boolean isRedDot;
 
     public enum ClickType {
         /**
          * Serialized as "notification".
          */
-        @xz4("notification") NOTIFICATION
+        @SerializedName("notification") NOTIFICATION
     }
 
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each serialized name equals that constant's value, so "1" maps to FEMALE. Keep the two in step.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Event payload. Every field is optional and is serialized under the JSON name in its annotation.
  */
 public final class GeoChangedClick {
-    @JsonField(value="user_geo_name")
+    @SerializedName(value="user_geo_name")
     private final String userGeoName;
-    @JsonField(value="user_geo_id")
+    @SerializedName(value="user_geo_id")
     private final String userGeoId;
-    @JsonField(value="user_nearest_city_id")
+    @SerializedName(value="user_nearest_city_id")
     private final String userNearestCityId;
-    @JsonField(value="search_id")
+    @SerializedName(value="search_id")
     private final String searchId;
-    @JsonField(value="track_code")
+    @SerializedName(value="track_code")
     private final String trackCode;
-    @JsonField(value="latitude")
+    @SerializedName(value="latitude")
     private final Float latitude;
-    @JsonField(value="longitude")
+    @SerializedName(value="longitude")
     private final Float longitude;
 
     public GeoChangedClick() {

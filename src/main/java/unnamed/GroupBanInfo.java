@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holder filled from the JSON keys below; every field may be null.
  */
 public final class GroupBanInfo {
-    @JsonKey("comment")
+    @SerializedName("comment")
     private final String comment;
-    @JsonKey("end_date")
+    @SerializedName("end_date")
     private final Integer endDate;
-    @JsonKey("reason")
+    @SerializedName("reason")
     private final BanReason reason;
 
     public GroupBanInfo() {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
  * every field.
  */
 public final class GroupCategoryClickItem {
-    @JsonField("owner_id")
+    @SerializedName("owner_id")
     private long ownerId = 0;
-    @JsonField("category_id")
+    @SerializedName("category_id")
     private Integer categoryId;
-    @JsonField("is_subscribed")
+    @SerializedName("is_subscribed")
     private Integer isSubscribed;
-    @JsonField("is_friends_seen")
+    @SerializedName("is_friends_seen")
     private Integer isFriendsSeen;
-    @JsonField("new_count")
+    @SerializedName("new_count")
     private Integer newCount;
 
     public final boolean equals(Object other) {

@@ -1,17 +1,18 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public final class GroupParameters implements ApiParameters {
-   @JsonName("key")
+   @SerializedName("key")
    private String key;
-   @JsonName("intents")
+   @SerializedName("intents")
    private List<String> intents;
-   @JsonName("group_id")
+   @SerializedName("group_id")
    private long groupId;
-   @JsonName("subscribe_ids")
+   @SerializedName("subscribe_ids")
    private List<Integer> subscribeIds;
-   @JsonName("request_id")
+   @SerializedName("request_id")
    private String requestId;
 
    public final String getKey() {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -6,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Mutable fields filled from the JSON keys. mark may be null; the others default to 0 and false.
  */
 public final class GroupRating {
-    @JsonKey("review_cnt")
+    @SerializedName("review_cnt")
     private int reviewCount;
-    @JsonKey("can_add_review")
+    @SerializedName("can_add_review")
     private boolean canAddReview;
-    @JsonKey("mark")
+    @SerializedName("mark")
     private Float mark;
 
     @Override

@@ -12,8 +12,8 @@ public final class GroupTitleItem extends SectionItem {
    private String groupNameForTitle;
 
    public GroupTitleItem(String groupNameForTitle) {
-      Intrinsics.checkNotNullParameter(groupNameForTitle, "groupNameForTitle");
       super(null);
+      Intrinsics.checkNotNullParameter(groupNameForTitle, "groupNameForTitle");
       this.groupNameForTitle = groupNameForTitle;
    }
 

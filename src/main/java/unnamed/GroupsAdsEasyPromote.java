@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,27 +11,27 @@ import java.util.List;
  * JSON model in which every field may be null.
  */
 public final class GroupsAdsEasyPromote {
-    @JsonKey("has_main_screen_button")
+    @SerializedName("has_main_screen_button")
     private final Boolean hasMainScreenButton;
-    @JsonKey("has_promote_post_button")
+    @SerializedName("has_promote_post_button")
     private final Boolean hasPromotePostButton;
-    @JsonKey("link_badge")
+    @SerializedName("link_badge")
     private final Integer linkBadge;
-    @JsonKey("market_available")
+    @SerializedName("market_available")
     private final Boolean marketAvailable;
 
-    @JsonKey("link_url")
+    @SerializedName("link_url")
     private final String linkUrl;
-    @JsonKey("link_text")
+    @SerializedName("link_text")
     private final String linkText;
-    @JsonKey("messages")
+    @SerializedName("messages")
     private final Messages messages;
-    @JsonKey("addresses")
+    @SerializedName("addresses")
     private final List<Object> addresses;
 
-    @JsonKey("promote_banner")
+    @SerializedName("promote_banner")
     private final PromoteBanner promoteBanner;
-    @JsonKey("top_posts_ids")
+    @SerializedName("top_posts_ids")
     private final List<Integer> topPostsIds;
 
     public GroupsAdsEasyPromote() {

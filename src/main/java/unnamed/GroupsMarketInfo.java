@@ -1,39 +1,40 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable value holder whose fields map to the keys named in the xz4 annotations. Every field is
+ * Immutable value holder whose fields map to the keys named in the SerializedName annotations. Every field is
  * nullable.
  */
 public final class GroupsMarketInfo {
 
-    @xz4("type")
+    @SerializedName("type")
     private final String type;
-    @xz4("contact_id")
+    @SerializedName("contact_id")
     private final Integer contactId;
-    @xz4("currency")
+    @SerializedName("currency")
     private final MarketCurrency currency;
-    @xz4("currency_text")
+    @SerializedName("currency_text")
     private final String currencyText;
-    @xz4("is_show_header_items_link")
+    @SerializedName("is_show_header_items_link")
     private final BaseBoolInt isShowHeaderItemsLink;
-    @xz4("enabled")
+    @SerializedName("enabled")
     private final BaseBoolInt enabled;
-    @xz4("main_album_id")
+    @SerializedName("main_album_id")
     private final Integer mainAlbumId;
-    @xz4("price_max")
+    @SerializedName("price_max")
     private final String priceMax;
-    @xz4("price_min")
+    @SerializedName("price_min")
     private final String priceMin;
-    @xz4("min_order_price")
+    @SerializedName("min_order_price")
     private final MarketPrice minOrderPrice;
-    @xz4("wiki")
+    @SerializedName("wiki")
     private final PagesWikipageFull wiki;
-    @xz4("unviewed_orders_count")
+    @SerializedName("unviewed_orders_count")
     private final Integer unviewedOrdersCount;
-    @xz4("is_community_manage_enabled")
+    @SerializedName("is_community_manage_enabled")
     private final BaseBoolInt isCommunityManageEnabled;
 
     public GroupsMarketInfo() {

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -18,7 +19,7 @@ public final class GroupsRepositoryImpl implements GroupsApi {
     private final ValueHolder2 groupMapper = ProviderFacade.createFromSource(GroupMapperFactory.INSTANCE);
 
     static {
-        new ConstructorMarker((DefaultConstructorMarker) null);
+        new DefaultConstructorMarker((DefaultConstructorMarker) null);
     }
 
     private static final Boolean isLeaveOk(ServiceCode serviceCode) {
@@ -120,11 +121,11 @@ public final class GroupsRepositoryImpl implements GroupsApi {
         throw (T) thrown;
     }
 
-    private static final class ConstructorMarker {
-        private ConstructorMarker() {
+    private static final class DefaultConstructorMarker {
+        private DefaultConstructorMarker() {
         }
 
-        public ConstructorMarker(DefaultConstructorMarker defaultConstructorMarker) {
+        public DefaultConstructorMarker(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,18 +1,19 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class GuessSexResponse {
-    @xz4("sex")
+    @SerializedName("sex")
     private Sex sex;
 
     public enum Sex {
         /**
          * Each constant's value matches its annotation string.
          */
-        @xz4("undefined")
+        @SerializedName("undefined")
         UNDEFINED("undefined"),
-        @xz4("female")
+        @SerializedName("female")
         FEMALE("female"),
-        @xz4("male")
+        @SerializedName("male")
         MALE("male");
         
         private final String value;

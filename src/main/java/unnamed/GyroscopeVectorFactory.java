@@ -1,23 +1,24 @@
 package unnamed;
+import android.view.View;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
- * Reference to Vector3's three-float constructor. Any non-Number argument fails the cast with
+ * Reference to View's three-float constructor. Any non-Number argument fails the cast with
  * ClassCastException.
  */
 final class GyroscopeVectorFactory extends FunctionReference implements Function3 {
     public static final GyroscopeVectorFactory INSTANCE = new GyroscopeVectorFactory();
 
     GyroscopeVectorFactory() {
-        super(3, Vector3.class, "<init>", "<init>(FFF)V", 0);
+        super(3, View.class, "<init>", "<init>(FFF)V", 0);
     }
 
     @Override
     public final Object invoke(Object f1, Object f2, Object f3) {
         float floatValue = ((Number) f1).floatValue();
         float floatValue2 = ((Number) f2).floatValue();
-        return new Vector3(floatValue, floatValue2, ((Number) f3).floatValue());
+        return new View(floatValue, floatValue2, ((Number) f3).floatValue());
     }
 }

@@ -19,12 +19,12 @@ public final class HttpUrlPostCall {
     private final List<CustomHeader> customHeaders;
 
     public HttpUrlPostCall(String url, long timeoutMs, int retryCountOnBackendError, RequestBody requestBody, List<CustomHeader> customHeaders) {
+        this(url, timeoutMs, retryCountOnBackendError, new ConstantBodyProvider(requestBody), customHeaders);
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(requestBody, "requestBody");
         Intrinsics.checkNotNullParameter(customHeaders, "customHeaders");
         // A fixed body is wrapped so both constructor forms share one provider field.
         // getRequestBody then returns this same instance every time.
-        this(url, timeoutMs, retryCountOnBackendError, new ConstantBodyProvider(requestBody), customHeaders);
     }
 
     /**

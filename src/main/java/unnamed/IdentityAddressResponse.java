@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,10 +8,10 @@ public final class IdentityAddressResponse {
     /**
      * Filled from JSON keys id and full_address; no constructor sets these fields.
      */
-    @JsonName(value = "id")
+    @SerializedName(value = "id")
     private int addressId;
 
-    @JsonName(value = "full_address")
+    @SerializedName(value = "full_address")
     private String fullAddress;
 
     @Override

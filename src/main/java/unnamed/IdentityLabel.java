@@ -1,11 +1,12 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IdentityLabel {
-   @JsonKey("name")
+   @SerializedName("name")
    private String name;
-   @JsonKey("id")
+   @SerializedName("id")
    private Integer id;
 
    @Override

@@ -1,13 +1,14 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IdentityPhone {
-   @JsonName("number")
+   @SerializedName("number")
    private String number;
-   @JsonName("label")
+   @SerializedName("label")
    private IdentityLabel label;
-   @JsonName("id")
+   @SerializedName("id")
    private Integer id;
 
    public final String getNumber() {

@@ -13,8 +13,8 @@ public final class IdentityTypeInfo extends StyleRef {
     * identityType must be non-null. styleId is passed unchanged to StyleRef.
     */
    public IdentityTypeInfo(String identityType, int styleId) {
-      Intrinsics.checkNotNullParameter(identityType, "identityType");
       super(styleId);
+      Intrinsics.checkNotNullParameter(identityType, "identityType");
       this.identityType = identityType;
    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.work.impl.Scheduler;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

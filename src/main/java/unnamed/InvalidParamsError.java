@@ -1,16 +1,18 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
+import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InvalidParamsError {
-	@xz4("error_code")
+	@SerializedName("error_code")
 	private final int errorCode;
 
-	@xz4("error_reason")
+	@SerializedName("error_reason")
 	private final String errorReason;
 
-	@xz4("error_description")
+	@SerializedName("error_description")
 	private final String errorDescription;
 
 	/**

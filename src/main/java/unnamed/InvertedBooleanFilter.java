@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.arch.core.executor.TaskExecutor;
 
 import android.content.Context;
 

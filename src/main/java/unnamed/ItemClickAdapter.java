@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.C;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

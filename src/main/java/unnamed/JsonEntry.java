@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.ArrayMap.MapIterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +8,7 @@ import java.util.Map;
 /**
  * Immutable map entry. The key must not be null; the value may be null.
  */
-public final class JsonEntry implements Map.Entry<String, Object>, KMappedMarker {
+public final class JsonEntry implements Map.Entry<String, Object>, MapIterator {
 
     private final String key;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.collection.ArrayMap.MapIterator;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -8,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Read-only iterator over a JSONObject's entries, driven by an iterator of its keys.
  */
-public final class JsonObjectIterator implements Iterator<Map.Entry<? extends String, ? extends Object>>, KMappedMarker {
+public final class JsonObjectIterator implements Iterator<Map.Entry<? extends String, ? extends Object>>, MapIterator {
     final Iterator<String> iterator;
     final JSONObject jsonObject;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONObject;
 

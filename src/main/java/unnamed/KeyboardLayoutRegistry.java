@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -107,7 +109,7 @@ public final class KeyboardLayoutRegistry {
         @Override
         public void onKeyboardShow(int keyboardHeight) {
             // Animate the layout change while the keyboard appears
-            TransitionBuilder transitionSet = new TransitionBuilder();
+            TransitionSet transitionSet = new TransitionSet();
             transitionSet.addTransition(new ChildrenFade());
             transitionSet.addTransition(new BoundsTransition());
             transitionSet.setInterpolator(new DecelerateInterpolator());

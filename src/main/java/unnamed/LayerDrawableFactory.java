@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class LayerDrawableFactory {
                 } else {
                     i = ThemeTints.resolveThemeColor(context, ResourceIds.baseLayerColorAttr);
                 }
-                DrawableCompatHelper.setTint(findDrawableByLayerId, i);
+                DrawableCompat.setTint(findDrawableByLayerId, i);
             }
         }
         if (layerDrawable2 != null) {
@@ -53,14 +54,14 @@ public final class LayerDrawableFactory {
                 // A non-null logoColor is passed to resolveThemeColor, so it must be a theme
                 // attribute like the default it replaces.
                 int intValue = logoColor != null ? logoColor.intValue() : ResourceIds.tintLayerColorAttr;
-                DrawableCompatHelper.setTint(findDrawableByLayerId2, ThemeTints.resolveThemeColor(context, intValue));
+                DrawableCompat.setTint(findDrawableByLayerId2, ThemeTints.resolveThemeColor(context, intValue));
             }
         }
         if (layerDrawable2 != null) {
             Drawable findDrawableByLayerId3 = layerDrawable2.findDrawableByLayerId(LogoLayerIds.accentLayer);
             if (findDrawableByLayerId3 != null) {
                 int intValue2 = logoColor != null ? logoColor.intValue() : ResourceIds.accentLayerColorAttr;
-                DrawableCompatHelper.setTint(findDrawableByLayerId3, ThemeTints.resolveThemeColor(context, intValue2));
+                DrawableCompat.setTint(findDrawableByLayerId3, ThemeTints.resolveThemeColor(context, intValue2));
             }
         }
         if (layerDrawable2 != null) {

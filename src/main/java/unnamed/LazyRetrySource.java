@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +43,7 @@ public final class LazyRetrySource<T extends up3> implements ValueHolder3<T> {
     }
 
     @Override // unnamed.ValueHolder3
-    public Observable5<ValueHolder3<T>> next() {
+    public Observable<ValueHolder3<T>> next() {
         mk3<T> single;
         synchronized(this.lock) {
             T t = this.currentValue;
@@ -53,7 +54,7 @@ public final class LazyRetrySource<T extends up3> implements ValueHolder3<T> {
             single = this.sourceFactory.invoke(num);
         }
         // keep the first emitted value, then hand out this source itself
-        Observable5<ValueHolder3<T>> result = single.G().m(value -> storeValue(value)).n(value -> this);
+        Observable<ValueHolder3<T>> result = single.G().m(value -> storeValue(value)).n(value -> this);
         Intrinsics.checkNotNullExpressionValue(result, "source\n            .firs\u2026            .map { this }");
         return result;
     }

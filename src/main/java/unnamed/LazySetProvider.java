@@ -1,4 +1,5 @@
 package unnamed;
+import javax.inject.Provider;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -8,11 +9,11 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Resolves all queued providers once, on the first get.
  */
-class LazySetProvider<T> implements Provider3<Set<T>> {
-    private volatile Set<Provider3<T>> providers;
+class LazySetProvider<T> implements Provider<Set<T>> {
+    private volatile Set<Provider<T>> providers;
     private volatile Set<T> result = null;
 
-    LazySetProvider(Collection<Provider3<T>> collection) {
+    LazySetProvider(Collection<Provider<T>> collection) {
         this.providers = Collections.newSetFromMap(new ConcurrentHashMap());
         this.providers.addAll(collection);
     }
@@ -21,13 +22,13 @@ class LazySetProvider<T> implements Provider3<Set<T>> {
      * Runs only with result already set, so providers added meanwhile go straight into result.
      */
     private synchronized void resolveProviders() {
-        for (Provider3<T> provider : this.providers) {
+        for (Provider<T> provider : this.providers) {
             this.result.add(provider.get());
         }
         this.providers = null;
     }
 
-    static LazySetProvider<?> fromCollection(Collection<Provider3<?>> collection) {
+    static LazySetProvider<?> fromCollection(Collection<Provider<?>> collection) {
         Set set = (Set) collection;
         return new LazySetProvider<>(set);
     }
@@ -50,7 +51,7 @@ class LazySetProvider<T> implements Provider3<Set<T>> {
     /**
      * Before the first get, providers are queued. After it, each one is resolved immediately.
      */
-    synchronized void addProvider(Provider3<T> provider) {
+    synchronized void addProvider(Provider<T> provider) {
         if (this.result == null) {
             this.providers.add(provider);
         } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import android.app.Fragment;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -9,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Presenter for a verification screen driven by a LibverifyController. The controller reports
+ * Fragment for a verification screen driven by a LibverifyController. The controller reports
  * progress through callback.
  */
 public final class LibverifyPresenter

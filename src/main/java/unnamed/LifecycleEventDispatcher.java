@@ -1,9 +1,10 @@
 package unnamed;
+import androidx.lifecycle.LifecycleService;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class LifecycleEventDispatcher implements LifecycleOwner {
+public abstract class LifecycleEventDispatcher implements LifecycleService {
     private Object target;
     private LifecycleRegistry registry;
     private Releaser releaser;

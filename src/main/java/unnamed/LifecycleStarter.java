@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.State;
 
 import android.os.Bundle;
 import com.google.android.gms.common.api.internal.LifecycleCallback;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant's serialized name and value hold the same string, so keep them in sync.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.collect.Range;
 
 import java.util.List;
 

@@ -1,13 +1,14 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ListeningItem implements EventSchema.TypeItem {
 
-    @JsonName("event_type")
+    @SerializedName("event_type")
     private final EventType eventType;
 
-    @JsonName("position_sec")
+    @SerializedName("position_sec")
     private final Integer positionSec;
 
     public ListeningItem() {
@@ -70,10 +71,10 @@ public final class ListeningItem implements EventSchema.TypeItem {
      */
     public static enum EventType {
 
-        @JsonName("start")
+        @SerializedName("start")
         START,
 
-        @JsonName("end")
+        @SerializedName("end")
         END;
 
     }

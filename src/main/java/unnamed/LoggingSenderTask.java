@@ -6,8 +6,8 @@ import android.util.Log;
 
 public final class LoggingSenderTask extends DelayedRunnable {
     public LoggingSenderTask(boolean z, long delay, KotlinFunction1<? super Boolean, KotlinUnit> sender) {
-        Intrinsics.checkNotNullParameter(sender, "sender");
         super(z, delay, sender);
+        Intrinsics.checkNotNullParameter(sender, "sender");
     }
 
     @Override

@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -121,10 +123,10 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
      * Records when the request was subscribed, so a network error can be held back until a second
      * has passed since then. Successful results are not delayed.
      */
-    private final <T> Observable5<T> withMinLoadingTime(Observable5<T> source) {
+    private final <T> Observable<T> withMinLoadingTime(Observable<T> source) {
         final LongHolder2 startLoadingTime = new LongHolder2();
 
-        Observable5<T> result = source.doOnSubscribe((ThrowingConsumer<Disposable>)
+        Observable<T> result = source.doOnSubscribe((ThrowingConsumer<Disposable>)
                 disposable -> markLoadingStart(startLoadingTime, disposable)).onErrorResumeNext((ThrowingFunction<Throwable, ResumeSource<T>>)
                         throwable -> handleLoadingError(startLoadingTime, throwable));
         Intrinsics.checkNotNullExpressionValue(result, "doOnSubscribe { startLoa…inThread())\n            }");
@@ -132,10 +134,10 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
         return result;
     }
 
-    private final Observable5<RestoreConfirmationResult> confirmInstant(boolean isConfirm) {
+    private final Observable<RestoreConfirmationResult> confirmInstant(boolean isConfirm) {
         final LoginConfirmationPresenter presenter = this;
         // doFinally hides progress after success, error or disposal alike.
-        Observable5 confirmation = withMinLoadingTime(ServiceRegistry.getApi().getRestore().confirm(restoreId, isConfirm)).doFinally(() -> hideProgress(presenter));
+        Observable confirmation = withMinLoadingTime(ServiceRegistry.getApi().getRestore().confirm(restoreId, isConfirm)).doFinally(() -> hideProgress(presenter));
         Intrinsics.checkNotNullExpressionValue(confirmation, "superappApi.restore.conf…nProgress()\n            }");
         return confirmation;
     }
@@ -157,7 +159,7 @@ public final class LoginConfirmationPresenter extends BasePresenter<ContractView
     private static final ResumeSource handleLoadingError(LongHolder2 startLoadingTime, Throwable it) {
         Intrinsics.checkNotNullParameter(startLoadingTime, "$startLoadingTime");
 
-        Observable5 failed = Observable5.error(it);
+        Observable failed = Observable.error(it);
         // Network errors are shown no earlier than a second after loading started
         if (VkErrorMapper.INSTANCE.isNetworkError(it)) {
             // Waits out the rest of the second: an error that arrives 300 ms after subscribe is

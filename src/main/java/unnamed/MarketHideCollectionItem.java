@@ -1,9 +1,11 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MarketHideCollectionItem {
-    @JsonKey("block_reason")
+    @SerializedName("block_reason")
     private final RecommendationType blockReason;
 
     public MarketHideCollectionItem() {

@@ -1,18 +1,19 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MarketRemoveBookmarkItem {
-    @JsonKey("block")
+    @SerializedName("block")
     private final String block;
-    @JsonKey("item_id")
+    @SerializedName("item_id")
     private final Integer itemId;
-    @JsonKey("item_idx")
+    @SerializedName("item_idx")
     private final Integer itemIdx;
-    @JsonKey("owner_id")
+    @SerializedName("owner_id")
     private final Long ownerId;
-    @JsonKey("search_query_id")
+    @SerializedName("search_query_id")
     private final Integer searchQueryId;
 
     public MarketRemoveBookmarkItem() {

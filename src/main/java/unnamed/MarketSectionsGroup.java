@@ -1,17 +1,18 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MarketSectionsGroup {
-    @xz4("status")
+    @SerializedName("status")
     private Status2 status;
-    @xz4("title")
+    @SerializedName("title")
     private String title;
-    @xz4("text")
+    @SerializedName("text")
     private String text;
-    @xz4("ok_button")
+    @SerializedName("ok_button")
     private String okButton;
-    @xz4("back_button")
+    @SerializedName("back_button")
     private String backButton;
 
     /**
@@ -19,9 +20,9 @@ public final class MarketSectionsGroup {
      * value 2.
      */
     public enum Status2 {
-        @xz4("0") DISABLED(0),
-        @xz4("1") ENABLED(1),
-        @xz4("2") AVAILABLE(2);
+        @SerializedName("0") DISABLED(0),
+        @SerializedName("1") ENABLED(1),
+        @SerializedName("2") AVAILABLE(2);
 
         private final int value;
 

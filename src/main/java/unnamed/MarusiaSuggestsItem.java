@@ -1,13 +1,14 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class MarusiaSuggestsItem {
-    @JsonField("suggests")
+    @SerializedName("suggests")
     private List<Object> suggests;
-    @JsonField("action_index")
+    @SerializedName("action_index")
     private Integer actionIndex;
 
     /**

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
+import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +12,9 @@ import java.util.List;
  */
 public final class MarusiaTtsGraphemes {
 
-    @xz4("qid")
+    @SerializedName("qid")
     private final String qid;
-    @xz4("result")
+    @SerializedName("result")
     private final List<Object> result;
 
     public MarusiaTtsGraphemes() {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -6,41 +7,41 @@ import java.util.List;
 
 /**
  * JSON-mapped restriction data for media. It holds a title, text, a button, per-state messages,
- * icon lists, a disclaimer type and a link, each bound to its JsonField key.
+ * icon lists, a disclaimer type and a link, each bound to its SerializedName key.
  */
 public final class MediaRestriction {
 
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonField("text")
+    @SerializedName("text")
     private String text;
 
-    @JsonField("button")
+    @SerializedName("button")
     private ButtonInfo button;
 
-    @JsonField("blur")
+    @SerializedName("blur")
     private Messages blur;
 
-    @JsonField("can_play")
+    @SerializedName("can_play")
     private Messages canPlay;
 
-    @JsonField("can_preview")
+    @SerializedName("can_preview")
     private Messages canPreview;
 
-    @JsonField("card_icon")
+    @SerializedName("card_icon")
     private List<Object> cardIcon;
 
-    @JsonField("disclaimer_type")
+    @SerializedName("disclaimer_type")
     private Integer disclaimerType;
 
-    @JsonField("list_icon")
+    @SerializedName("list_icon")
     private List<Object> listIcon;
 
-    @JsonField("always_shown")
+    @SerializedName("always_shown")
     private Messages alwaysShown;
 
-    @JsonField("mute_info_link")
+    @SerializedName("mute_info_link")
     private String muteInfoLink;
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each serialized name matches its numeric value; keep the two in step when adding states.

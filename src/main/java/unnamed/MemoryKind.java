@@ -1,19 +1,20 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each constant carries an xz4 string that is independent of its Java name.
+ * Each constant carries an SerializedName string that is independent of its Java name.
  */
 public enum MemoryKind {
-    @xz4(value = "memories_friends")
+    @SerializedName(value = "memories_friends")
     MEMORIES_FRIENDS,
-    @xz4(value = "memories_photo")
+    @SerializedName(value = "memories_photo")
     MEMORIES_PHOTO,
-    @xz4(value = "memories_post")
+    @SerializedName(value = "memories_post")
     MEMORIES_POST,
-    @xz4(value = "memories_story")
+    @SerializedName(value = "memories_story")
     MEMORIES_STORY,
-    @xz4(value = "memories_registered")
+    @SerializedName(value = "memories_registered")
     MEMORIES_REGISTERED,
-    @xz4(value = "advice_avatar")
+    @SerializedName(value = "advice_avatar")
     ADVICE_AVATAR
 }

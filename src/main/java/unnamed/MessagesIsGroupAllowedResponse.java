@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
+import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,13 +13,13 @@ import java.util.List;
  */
 public final class MessagesIsGroupAllowedResponse {
 
-    @xz4("is_allowed")
+    @SerializedName("is_allowed")
     private final BaseBoolInt isAllowed;
 
-    @xz4("intents")
+    @SerializedName("intents")
     private final List<String> intents;
 
-    @xz4("subscribe_ids")
+    @SerializedName("subscribe_ids")
     private final List<Integer> subscribeIds;
 
     public MessagesIsGroupAllowedResponse() {

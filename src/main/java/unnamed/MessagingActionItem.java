@@ -1,19 +1,20 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessagingActionItem implements TypeAction.Entity {
-    @xz4("action_type")
+    @SerializedName("action_type")
     private ActionType actionType;
-    @xz4("entry_point")
+    @SerializedName("entry_point")
     private String entryPoint;
-    @xz4("peer_id")
+    @SerializedName("peer_id")
     private Integer peerId;
-    @xz4("group_id")
+    @SerializedName("group_id")
     private Long groupId;
 
     public enum ActionType {
-        @xz4("CREATE_CHAT")
+        @SerializedName("CREATE_CHAT")
         CREATE_CHAT;
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MicrolandingsPageAdminButton {
-    @JsonKey("button")
+    @SerializedName("button")
     private final BaseLinkButton button;
-    @JsonKey("hint_id")
+    @SerializedName("hint_id")
     private final String hintId;
 
     public MicrolandingsPageAdminButton() {

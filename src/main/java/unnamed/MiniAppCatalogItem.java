@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -6,16 +7,16 @@ import java.util.List;
 
 /**
  * The JSON names on the fields fix the serialized keys. Renaming a field is fine, but changing a
- * JsonName changes the payload.
+ * SerializedName changes the payload.
  */
 public final class MiniAppCatalogItem implements ViewEvent.Item, ActionEvent.Item {
-    @JsonName("sections")
+    @SerializedName("sections")
     private List<Object> sections;
-    @JsonName("section_index")
+    @SerializedName("section_index")
     private int sectionIndex;
-    @JsonName("section_inner_index")
+    @SerializedName("section_inner_index")
     private Integer sectionInnerIndex;
-    @JsonName("last_viewed_section_index")
+    @SerializedName("last_viewed_section_index")
     private Integer lastViewedSectionIndex;
 
   /**

@@ -1,62 +1,63 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Log event with 23 nullable fields, all serialized under the JsonField names. Timings are kept as
+ * Log event with 23 nullable fields, all serialized under the SerializedName names. Timings are kept as
  * strings. equals, hashCode, toString and the mask constructor all list the fields in one order,
  * so adding or reordering a field means updating all of them together.
  */
 public final class MiniAppsPerformance implements StatEvents.LogEvent {
-    @JsonField("start_time")
+    @SerializedName("start_time")
     private final String startTime;
-    @JsonField("resolve_screen_name_time")
+    @SerializedName("resolve_screen_name_time")
     private final String resolveScreenNameTime;
-    @JsonField("get_service_app_time")
+    @SerializedName("get_service_app_time")
     private final String getServiceAppTime;
-    @JsonField("embedded_url_time")
+    @SerializedName("embedded_url_time")
     private final String embeddedUrlTime;
-    @JsonField("screen_open_time")
+    @SerializedName("screen_open_time")
     private final String screenOpenTime;
-    @JsonField("odr_start_load_time")
+    @SerializedName("odr_start_load_time")
     private final String odrStartLoadTime;
-    @JsonField("odr_end_load_time")
+    @SerializedName("odr_end_load_time")
     private final String odrEndLoadTime;
-    @JsonField("odr_unzip_time")
+    @SerializedName("odr_unzip_time")
     private final String odrUnzipTime;
-    @JsonField("webview_start_load_time")
+    @SerializedName("webview_start_load_time")
     private final String webviewStartLoadTime;
-    @JsonField("webview_dns_look_up_time")
+    @SerializedName("webview_dns_look_up_time")
     private final String webviewDnsLookUpTime;
-    @JsonField("webview_end_load_time")
+    @SerializedName("webview_end_load_time")
     private final String webviewEndLoadTime;
-    @JsonField("webview_render_time")
+    @SerializedName("webview_render_time")
     private final String webviewRenderTime;
-    @JsonField("app_init_time")
+    @SerializedName("app_init_time")
     private final String appInitTime;
-    @JsonField("end_time")
+    @SerializedName("end_time")
     private final String endTime;
     /**
      * Outcome fields; null means unreported, distinct from false or zero.
      */
-    @JsonField("is_success")
+    @SerializedName("is_success")
     private final Boolean isSuccess;
-    @JsonField("app_id")
+    @SerializedName("app_id")
     private final Integer appId;
-    @JsonField("webview_url")
+    @SerializedName("webview_url")
     private final String webviewUrl;
-    @JsonField("from_cache")
+    @SerializedName("from_cache")
     private final Boolean fromCache;
-    @JsonField("is_odr")
+    @SerializedName("is_odr")
     private final Boolean isOdr;
-    @JsonField("has_odr_archive")
+    @SerializedName("has_odr_archive")
     private final Boolean hasOdrArchive;
-    @JsonField("odr_version")
+    @SerializedName("odr_version")
     private final Integer odrVersion;
-    @JsonField("error_code")
+    @SerializedName("error_code")
     private final Integer errorCode;
-    @JsonField("error_description")
+    @SerializedName("error_description")
     private final String errorDescription;
 
     /**

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.constraintlayout.widget.Placeholder;
+import androidx.work.NetworkType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;

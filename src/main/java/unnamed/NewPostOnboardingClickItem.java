@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash depend only on ownerId, so items with the same owner are equal.
@@ -8,7 +9,7 @@ public final class NewPostOnboardingClickItem {
     /**
      * Bound to the "owner_id" key named in the annotation.
      */
-    @xz4("owner_id")
+    @SerializedName("owner_id")
     private long ownerId;
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.constraintlayout.widget.Placeholder;
 
 import android.location.Location;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,10 +106,10 @@ public final class NoOpAnalytics implements ActionMenuCallbacks {
     }
 
     @Override
-    public Observable5<String> observeLabel( Context ctx) {
+    public Observable<String> observeLabel( Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "context");
         // Subscribers receive exactly one value, an empty string, and then completion.
-        Observable5<String> h = Observable5.just("");
+        Observable<String> h = Observable.just("");
         Intrinsics.checkNotNullExpressionValue(h, "just(\"\")");
         return h;
     }

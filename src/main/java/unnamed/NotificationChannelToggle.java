@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -7,7 +8,7 @@ import android.content.Context;
  */
 public interface NotificationChannelToggle {
 
-    Observable5<Boolean> observeEnabled();
+    Observable<Boolean> observeEnabled();
 
     void setEnabled(Context context, boolean enabled);
 }

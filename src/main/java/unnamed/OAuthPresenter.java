@@ -1,4 +1,8 @@
 package unnamed;
+import io.reactivex.Single;
+import android.app.Fragment;
+import com.google.common.base.Objects;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +18,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Presenter for one OAuth login. The service given at construction picks the authorizer, and the
+ * Fragment for one OAuth login. The service given at construction picks the authorizer, and the
  * goal decides what happens with the resulting code.
  */
 public final class OAuthPresenter extends BasePresenter<AuthView> {

@@ -1,4 +1,5 @@
 package unnamed;
+import javax.inject.Provider;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -1,7 +1,8 @@
 package unnamed;
+import io.reactivex.processors.BehaviorProcessor;
 
 /**
- * Predicate over any object. true means the object matches.
+ * BehaviorProcessor over any object. true means the object matches.
  */
 public interface ObjectFilter {
     boolean matches(Object obj);

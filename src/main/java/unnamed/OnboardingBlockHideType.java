@@ -1,11 +1,12 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality, hashing and toString all use ownerId alone, so two instances with the same owner
  * compare equal.
  */
 public final class OnboardingBlockHideType {
-    @JsonKey("owner_id")
+    @SerializedName("owner_id")
     private long ownerId;
 
     @Override

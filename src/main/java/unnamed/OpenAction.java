@@ -1,17 +1,18 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public enum OpenAction {
 
     /**
-     * Each wire name appears both in JsonName and in value; keep the two equal.
+     * Each wire name appears both in SerializedName and in value; keep the two equal.
      */
-    @JsonName("open_url")
+    @SerializedName("open_url")
     OPEN_URL("open_url"),
 
-    @JsonName("open_mini_app")
+    @SerializedName("open_mini_app")
     OPEN_MINI_APP("open_mini_app"),
 
-    @JsonName("open_game")
+    @SerializedName("open_game")
     OPEN_GAME("open_game");
 
     private final String value;

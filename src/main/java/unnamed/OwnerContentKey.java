@@ -1,13 +1,14 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equal when both ownerId and contentId match. hashCode is 31 * Long.hashCode(ownerId) +
  * contentId, so it stays consistent with equals.
  */
 public final class OwnerContentKey {
-    @JsonName("owner_id")
+    @SerializedName("owner_id")
     private long ownerId;
-    @JsonName("content_id")
+    @SerializedName("content_id")
     private int contentId;
 
     @Override

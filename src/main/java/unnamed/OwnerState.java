@@ -1,17 +1,20 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.State;
+import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OwnerState {
 
-    @xz4("state")
+    @SerializedName("state")
     private final State state;
 
-    @xz4("photos")
+    @SerializedName("photos")
     private final OwnerStatePhotos photos;
 
-    @xz4("description")
+    @SerializedName("description")
     private final String description;
 
     public OwnerState() {
@@ -63,15 +66,15 @@ public final class OwnerState {
      * Each annotation string repeats the constant's numeric value.
      */
     public enum State {
-        @xz4("1") 
+        @SerializedName("1") 
         BANNED(1),
-        @xz4("2") 
+        @SerializedName("2") 
         ADULT(2),
-        @xz4("3") 
+        @SerializedName("3") 
         HIDDEN(3),
-        @xz4("4") 
+        @SerializedName("4") 
         DELETED(4),
-        @xz4("5") 
+        @SerializedName("5") 
         BLACKLISTED(5);
 
         private final int value;

@@ -1,18 +1,20 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
+import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OwnerStatePhotos {
-    @xz4("photo_1440_960")
+    @SerializedName("photo_1440_960")
     private final String photo1440x960;
-    @xz4("photo_400")
+    @SerializedName("photo_400")
     private final String photo400;
-    @xz4("photo_200")
+    @SerializedName("photo_200")
     private final String photo200;
-    @xz4("photo_100")
+    @SerializedName("photo_100")
     private final String photo100;
-    @xz4("photo_50")
+    @SerializedName("photo_50")
     private final String photo50;
 
     public OwnerStatePhotos() {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.State;
 
 import java.util.HashMap;
 

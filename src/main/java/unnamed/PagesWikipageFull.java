@@ -1,46 +1,47 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import com.vk.dto.common.id.UserId;
 
 public final class PagesWikipageFull
 {
-    @JsonName("created")
+    @SerializedName("created")
     private int created;
-    @JsonName("creator_id")
+    @SerializedName("creator_id")
     private Integer creatorId;
-    @JsonName("current_user_can_edit")
+    @SerializedName("current_user_can_edit")
     private BaseBoolInt currentUserCanEdit;
-    @JsonName("current_user_can_edit_access")
+    @SerializedName("current_user_can_edit_access")
     private BaseBoolInt currentUserCanEditAccess;
-    @JsonName("edited")
+    @SerializedName("edited")
     private int edited;
-    @JsonName("editor_id")
+    @SerializedName("editor_id")
     private Integer editorId;
-    @JsonName("group_id")
+    @SerializedName("group_id")
     private UserId groupId;
-    @JsonName("html")
+    @SerializedName("html")
     private String html;
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
-    @JsonName("owner_id")
+    @SerializedName("owner_id")
     private UserId ownerId;
-    @JsonName("parent")
+    @SerializedName("parent")
     private String parent;
-    @JsonName("parent2")
+    @SerializedName("parent2")
     private String parent2;
-    @JsonName("source")
+    @SerializedName("source")
     private String source;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
-    @JsonName("view_url")
+    @SerializedName("view_url")
     private String viewUrl;
-    @JsonName("views")
+    @SerializedName("views")
     private int views;
-    @JsonName("who_can_edit")
+    @SerializedName("who_can_edit")
     private PagesPrivacySettings whoCanEdit;
-    @JsonName("who_can_view")
+    @SerializedName("who_can_view")
     private PagesPrivacySettings whoCanView;
     
     @Override

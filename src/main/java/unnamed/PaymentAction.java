@@ -28,9 +28,9 @@ public abstract class PaymentAction {
       private final String text;
 
       public NoWallet(String text) {
+         super(text, (DefaultConstructorMarker)null);
          // Null text is rejected before the superclass is initialised.
          Intrinsics.checkNotNullParameter(text, "text");
-         super(text, (DefaultConstructorMarker)null);
          this.text = text;
       }
 
@@ -78,8 +78,8 @@ public abstract class PaymentAction {
       private final String text;
 
       public BindCard(String text) {
-         Intrinsics.checkNotNullParameter(text, "text");
          super(text, (DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(text, "text");
          this.text = text;
       }
 
@@ -122,8 +122,8 @@ public abstract class PaymentAction {
       private final String text;
 
       public HasCard(String text) {
-         Intrinsics.checkNotNullParameter(text, "text");
          super(text, (DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(text, "text");
          this.text = text;
       }
 
@@ -166,8 +166,8 @@ public abstract class PaymentAction {
       private final String text;
 
       public OpenAction(String text) {
-         Intrinsics.checkNotNullParameter(text, "text");
          super(text, (DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(text, "text");
          this.text = text;
       }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 public interface PermissionCheck {
     Single<Boolean> checkPermission(PermissionKind permissionKind);

@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +26,7 @@ public final class PersonListMapper {
         List<UserDto> users = generated.getUsers();
         Iterable<UserDto> iterable = users;
         // Only the initial capacity; the list grows if needed.
-        ArrayList<User> destination = new ArrayList<>(EmptyLists.collectionSizeOrDefault(iterable, 10));
+        ArrayList<User> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (UserDto userDto : iterable) {
             Long userId = userDto.getId();
             String first = userDto.getFirstName();

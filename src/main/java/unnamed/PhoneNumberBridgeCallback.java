@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 /**
  * On click, checks the PHONE permission, then starts the phone request or forwards the error to

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 /**
  * Single constant whose alias is a fixed string identifier.

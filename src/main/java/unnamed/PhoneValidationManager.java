@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.collections.State;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

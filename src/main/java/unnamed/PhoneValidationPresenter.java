@@ -1,4 +1,7 @@
 package unnamed;
+import android.app.Fragment;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -7,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 /**
- * Presenter xхранящий логику валидации телефона и отображение диалога с просьбой подтвердить телефон
+ * Fragment xхранящий логику валидации телефона и отображение диалога с просьбой подтвердить телефон
  */
 public final class PhoneValidationPresenter implements PlaybackListener {
 
@@ -96,7 +99,7 @@ public final class PhoneValidationPresenter implements PlaybackListener {
             return;
         }
 
-        Observable5 check = ServiceRegistry.getApi().getAuth().checkPhoneValidation(showProgress, time);
+        Observable check = ServiceRegistry.getApi().getAuth().checkPhoneValidation(showProgress, time);
         if (isLibverify) {
             check = view.applyFilter(check);
         }

@@ -1,27 +1,29 @@
 package unnamed;
+import com.google.common.base.Objects;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public final class PhotoEmbeddedPreview {
     
-    @JsonKey("format")
+    @SerializedName("format")
     private PreviewFormat format;
     
-    @JsonKey("data")
+    @SerializedName("data")
     private String data;
 
     public enum PreviewFormat {
         
-        @JsonKey("webp")
+        @SerializedName("webp")
         WEBP("webp"),
         
-        @JsonKey("jpeg")
+        @SerializedName("jpeg")
         JPEG("jpeg");
         
         private final String value;
         
         /**
-         * Returns the same string as the constant's JsonKey.
+         * Returns the same string as the constant's SerializedName.
          */
         public final String getValue() {
             return this.value;

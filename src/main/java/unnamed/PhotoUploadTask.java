@@ -30,9 +30,9 @@ public final class PhotoUploadTask extends Request {
    private final GetUploadServerRequest serverRequest;
 
    public PhotoUploadTask(UserId currentUserId, String fileUri, long timeoutMs, int maxRetries, Map<String, Integer> extraParams) {
+      super();
       Intrinsics.checkNotNullParameter(currentUserId, "currentUserId");
       Intrinsics.checkNotNullParameter(fileUri, "fileUri");
-      super();
       this.ownerId = currentUserId;
       this.fileUri = fileUri;
       this.timeoutMs = timeoutMs;
@@ -174,8 +174,8 @@ public final class PhotoUploadTask extends Request {
       }
 
       public GetUploadServerRequest(UserId ownerId, Map<String, Integer> extraParams) {
-         Intrinsics.checkNotNullParameter(ownerId, "ownerId");
          super("photos.getOwnerPhotoUploadServer");
+         Intrinsics.checkNotNullParameter(ownerId, "ownerId");
          this.putUserId("owner_id", ownerId);
          if (extraParams != null) {
             Iterator iterator = extraParams.entrySet().iterator();
@@ -195,11 +195,11 @@ public final class PhotoUploadTask extends Request {
     */
    private static final class SavePhotoRequest extends ApiErrors<Unit> {
       public SavePhotoRequest(UserId ownerId, String server, String photo, String hash, Map<String, Integer> extraParams) {
+         super("photos.saveOwnerPhoto");
          Intrinsics.checkNotNullParameter(ownerId, "ownerId");
          Intrinsics.checkNotNullParameter(server, "server");
          Intrinsics.checkNotNullParameter(photo, "photo");
          Intrinsics.checkNotNullParameter(hash, "hash");
-         super("photos.saveOwnerPhoto");
          this.putUserId("owner_id", ownerId);
          this.putString("server", server);
          this.putString("photo", photo);
@@ -222,10 +222,10 @@ public final class PhotoUploadTask extends Request {
       private final String hash;
 
       public UploadResult(String server, String photo, String hash) {
+         super();
          Intrinsics.checkNotNullParameter(server, "server");
          Intrinsics.checkNotNullParameter(photo, "photo");
          Intrinsics.checkNotNullParameter(hash, "hash");
-         super();
          this.server = server;
          this.photo = photo;
          this.hash = hash;

@@ -1,18 +1,20 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PhotosImage {
-    @JsonKey("height")
+    @SerializedName("height")
     private final Integer height;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private final PhotoType type;
 
-    @JsonKey("url")
+    @SerializedName("url")
     private final String url;
 
-    @JsonKey("width")
+    @SerializedName("width")
     private final Integer width;
 
     public PhotosImage() {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;

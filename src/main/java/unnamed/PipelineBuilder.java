@@ -1,6 +1,8 @@
 package unnamed;
+import androidx.transition.TransitionSet;
+import com.google.common.collect.Ordering;
 
-public class PipelineBuilder extends TransitionBuilder {
+public class PipelineBuilder extends TransitionSet {
 
     public PipelineBuilder() {
         configure();

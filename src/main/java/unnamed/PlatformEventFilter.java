@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +13,7 @@ public final class PlatformEventFilter implements ItemPredicate {
     public boolean matches(@NonNull List<Event> events, @NonNull Platform platform) {
         Intrinsics.checkNotNullParameter(events, "events");
         Intrinsics.checkNotNullParameter(platform, "platform");
-        RxObservable<Boolean> observable;
+        Observable<Boolean> observable;
         boolean result;
         if (Intrinsics.areEqual(platform.getName(), "SAK")) {
             observable = ServiceRegistry.getAuth().isAuthorized()

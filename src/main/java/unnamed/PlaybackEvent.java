@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,75 +9,75 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class PlaybackEvent {
 
-    @xz4("activity_type")
+    @SerializedName("activity_type")
     private int activityType;
 
-    @xz4("add_action")
+    @SerializedName("add_action")
     private Integer addAction;
 
-    @xz4("app_state_end")
+    @SerializedName("app_state_end")
     private String appStateEnd;
 
-    @xz4("app_state_start")
+    @SerializedName("app_state_start")
     private String appStateStart;
 
-    @xz4("end_stream_reason")
+    @SerializedName("end_stream_reason")
     private String endReason;
 
-    @xz4("feed_external_id")
+    @SerializedName("feed_external_id")
     private String feedPostId;
 
-    @xz4("use_type")
+    @SerializedName("use_type")
     private int playedFromFile;
 
-    @xz4("playlist_id")
+    @SerializedName("playlist_id")
     private String playlistId;
     /**
      * Starts at 0, not null, but setPosition(null) can still clear it.
      */
-    @xz4("position_id")
+    @SerializedName("position_id")
     private Integer position = 0;
 
-    @xz4("previous_playlist_id")
+    @SerializedName("previous_playlist_id")
     private String prevPlaylistId;
 
-    @xz4("previous_file_id")
+    @SerializedName("previous_file_id")
     private String prevTrackId;
     /**
      * progress, repeat and shuffle have no key annotation, unlike the other fields.
      */
     private Integer progress;
 
-    @xz4("search_query_id")
+    @SerializedName("search_query_id")
     private String qid;
     private String repeat;
 
-    @xz4("search_entity_id")
+    @SerializedName("search_entity_id")
     private String searchEntityId;
 
-    @xz4("search_entity_type")
+    @SerializedName("search_entity_type")
     private String searchEntityType;
     private String shuffle;
 
     /**
      * sourceScreen and trackId start unset, and their getters throw until a value is assigned.
      */
-    @xz4("source_client")
+    @SerializedName("source_client")
     public String sourceScreen;
 
-    @xz4("source_uri")
+    @SerializedName("source_uri")
     private String sourceUri;
 
     /**
      * startTime is primitive and defaults to 0, while stopTime stays null until it is set.
      */
-    @xz4("client_time")
+    @SerializedName("client_time")
     private long startTime;
 
-    @xz4("client_stop_time")
+    @SerializedName("client_stop_time")
     private Long stopTime;
 
-    @xz4("file_id")
+    @SerializedName("file_id")
     public String trackId;
 
     /**

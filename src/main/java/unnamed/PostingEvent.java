@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant is serialized under its SerializedName string rather than its Java name. Renaming

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,9 +9,9 @@ import com.vk.dto.common.id.UserId;
 import java.util.List;
 
 public final class PrivacyOwners {
-    @JsonField("allowed")
+    @SerializedName("allowed")
     private final List<UserId> allowed;
-    @JsonField("excluded")
+    @SerializedName("excluded")
     private final List<UserId> excluded;
 
     /**

@@ -1,18 +1,19 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface ProfileApi {
 
-    Observable5<ProfileResponse> sendRequest(final String phone, final String email, final  String password, final String firstname, final String lastname);
-    Observable5<ProfileShortInfo> getProfileShortInfo(final String phone, final String email);
-    Observable5<ProfilesResponse> getProfilesByIds(final List<String> ids);
-    Observable5<AccessResult> checkAccess(final String phone, final String email, final String hash);
+    Observable<ProfileResponse> sendRequest(final String phone, final String email, final  String password, final String firstname, final String lastname);
+    Observable<ProfileShortInfo> getProfileShortInfo(final String phone, final String email);
+    Observable<ProfilesResponse> getProfilesByIds(final List<String> ids);
+    Observable<AccessResult> checkAccess(final String phone, final String email, final String hash);
 
-    Observable5<CurrentProfileResponse> getCurrentProfile();
+    Observable<CurrentProfileResponse> getCurrentProfile();
 
 
-    Observable5<Boolean> isAvailable(final String token);
+    Observable<Boolean> isAvailable(final String token);
 
 
     mk3<AccountSignedResponse> getProfileById(long id);
@@ -23,7 +24,7 @@ public interface ProfileApi {
 
     // Arguments whose bit is set in mask fall back to null.
     final class DefaultImpls {
-        public static Observable5 getProfileShortInfo$default(ProfileApi api, String phone, String email, int mask, Object marker) {
+        public static Observable getProfileShortInfo$default(ProfileApi api, String phone, String email, int mask, Object marker) {
             // A non-null marker always throws, so only null is accepted here.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendGetProfileShortInfo");
@@ -56,7 +57,7 @@ public interface ProfileApi {
          * The mask bits are 1 for phone, 2 for email and 4 for hash. For example, mask 6 keeps
          * only phone.
          */
-        public static Observable5 checkAccess$default(ProfileApi api, String phone, String email, String hash, int mask, Object marker) {
+        public static Observable checkAccess$default(ProfileApi api, String phone, String email, String hash, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkAccess");
             }

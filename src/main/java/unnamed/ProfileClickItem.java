@@ -1,12 +1,13 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileClickItem {
-    @JsonKey("youla_user_id")
+    @SerializedName("youla_user_id")
     private final String youlaUserId;
-    @JsonKey("youla_author_id")
+    @SerializedName("youla_author_id")
     private final String youlaAuthorId;
 
     public ProfileClickItem() {

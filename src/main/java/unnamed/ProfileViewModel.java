@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,7 +27,7 @@ public class ProfileViewModel extends CachingDataRepository {
       this((TrackDataSource2)null, (DataProvider)null, 3, (DefaultConstructorMarker)null);
    }
 
-   public final Observable5<Pair<ProfileResult, ProfileProviderData>> loadData(ProfileProviderData data) {
+   public final Observable<Pair<ProfileResult, ProfileProviderData>> loadData(ProfileProviderData data) {
       Intrinsics.checkNotNullParameter(data, "data");
       // Each call goes straight to the provider; nothing is cached here.
       return this.profileProvider.fetch(data);

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +21,10 @@ public class ProfileWrapper implements DataProvider {
     }
 
     @Override // unnamed.DataProvider
-    public Observable5<? extends Passport> fetchProfile() {
+    public Observable<? extends Passport> fetchProfile() {
         // The provider is read once here. A stream already returned keeps its original provider
         // after a later setProfileProvider call.
-        Observable5 observable = getProfileProvider().observeData().map(this::wrapProfileData);
+        Observable observable = getProfileProvider().observeData().map(this::wrapProfileData);
         Intrinsics.checkNotNullExpressionValue(observable, "profileProvider.getProfi\u2026  .map(::wrapProfileData)");
         return observable;
     }

@@ -1,4 +1,10 @@
 package unnamed;
+import io.reactivex.Single;
+import androidx.work.impl.Scheduler;
+import com.google.common.base.Objects;
+import io.reactivex.disposables.Disposable;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Pair;
 import kotlin.Unit;

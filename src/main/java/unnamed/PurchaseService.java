@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -11,7 +12,7 @@ import java.util.List;
 public interface PurchaseService {
     boolean isAvailable();
 
-    Observable5<PurchaseResultData> purchase(String type, PurchaseItem item, Activity activity);
+    Observable<PurchaseResultData> purchase(String type, PurchaseItem item, Activity activity);
 
     List<Long> getOrderIds();
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.model.content.ShapeGroup;
+import com.bumptech.glide.load.Key;
 
 import java.util.List;
 
@@ -6,14 +8,14 @@ import java.util.List;
  * Key made of shape segments plus range identifiers (type, start, end, label/name).
  */
 public class RangeKey {
-    private final List<ShapeData> segments;
+    private final List<ShapeGroup> segments;
     private final char type;
     private final double start;
     private final double end;
     private final String label;
     private final String name;
 
-    public RangeKey(List<ShapeData> list, char type, double start, double end, String str, String name) {
+    public RangeKey(List<ShapeGroup> list, char type, double start, double end, String str, String name) {
         segments = list;
         this.type = type;
         this.start = start;
@@ -45,7 +47,7 @@ public class RangeKey {
         return end;
     }
 
-    public List<ShapeData> getSegments() {
+    public List<ShapeGroup> getSegments() {
         return segments;
     }
 }

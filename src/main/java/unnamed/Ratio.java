@@ -1,9 +1,10 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public enum Ratio {
-    @JsonKey("1")
+    @SerializedName("1")
     ONE_(1),
-    @JsonKey("3")
+    @SerializedName("3")
     THREE_(3);
     
     private final int value;

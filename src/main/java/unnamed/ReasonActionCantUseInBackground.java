@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  * and hashing cover all three fields.
  */
 public final class ReasonActionCantUseInBackground {
-    @JsonField("error_code")
+    @SerializedName("error_code")
     private final int errorCode;
 
-    @JsonField("error_reason")
+    @SerializedName("error_reason")
     private final String errorReason;
 
-    @JsonField("error_description")
+    @SerializedName("error_description")
     private final String errorDescription;
 
     public ReasonActionCantUseInBackground(int errorCode, String errorReason, String errorDescription) {

@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RecommendResponse implements ChainBuilder {
 
-    @JsonKey("type")
+    @SerializedName("type")
     private final String type;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private final RecommendResponseData data;
 
     public RecommendResponse(String type, RecommendResponseData data) {
@@ -85,10 +87,10 @@ public final class RecommendResponse implements ChainBuilder {
 
     public static final class RecommendResponseData {
 
-        @JsonKey("result")
+        @SerializedName("result")
         private final boolean result;
 
-        @JsonKey("request_id")
+        @SerializedName("request_id")
         private final String requestId;
 
         /**

@@ -1,15 +1,16 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public enum RecommendationType {
     /**
      * The JSON names are the wire values; renaming a constant keeps its JSON name.
      */
-    @JsonName(value = "subscription")
+    @SerializedName(value = "subscription")
     SUBSCRIPTION,
 
-    @JsonName(value = "ml_recommendations")
+    @SerializedName(value = "ml_recommendations")
     ML_RECOMMENDATIONS,
 
-    @JsonName(value = "similar_recommendations")
+    @SerializedName(value = "similar_recommendations")
     SIMILAR_RECOMMENDATIONS
 }

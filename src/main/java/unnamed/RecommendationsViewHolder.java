@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.constraintlayout.widget.Placeholder;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -122,7 +124,7 @@ public final class RecommendationsViewHolder extends RecyclerView.ViewHolder {
         /**
          * Starts empty, so the count is 0 before the first bind.
          */
-        private List<? extends Recommendation> items = EmptyLists.emptyMutableList();
+        private List<? extends Recommendation> items = CollectionsKt.emptyMutableList();
         private final RecommendationListener listener;
 
         @Override

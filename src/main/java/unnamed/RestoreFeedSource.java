@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -13,10 +14,10 @@ public final class RestoreFeedSource implements FeedSource {
     private final Lazy restoreService = LazyKt.lazy(RestoreServiceProvider.INSTANCE);
 
     @Override
-    public Observable5<RestoreConfirmationResult> openFeed(int userId, boolean isAccept) {
+    public Observable<RestoreConfirmationResult> openFeed(int userId, boolean isAccept) {
         // true is sent as ONE_ and false as ZERO_.
         ConfirmationFlag confirmationFlag = isAccept ? ConfirmationFlag.ONE_ : ConfirmationFlag.ZERO_;
-        Observable5 objectObservable5;
+        Observable objectObservable5;
         objectObservable5 = ApiRequest4.toObservable(ServiceResultKt.toServiceResult(new InstantAuthApi().confirmInstantAuthByNotify(
                 userId,
                 confirmationFlag
@@ -25,18 +26,18 @@ public final class RestoreFeedSource implements FeedSource {
         RestoreConfirmationResult.Companion companion = RestoreConfirmationResult.Companion;
         // Each result code from the confirmation call becomes a RestoreConfirmationResult through
         // fromCode.
-        Observable5 map = ((Observable5) objectObservable5).map((Function<Integer, RestoreConfirmationResult>) code -> companion.fromCode(code));
+        Observable map = ((Observable) objectObservable5).map((Function<Integer, RestoreConfirmationResult>) code -> companion.fromCode(code));
         Intrinsics.checkNotNullExpressionValue(map, "RestoreService().restore…firmInstantResult::parse)");
         return map;
     }
 
     @Override
-    public Observable5<VkRestoreInstantAuth> loadFeed(int userId) {
-        Observable5 objectObservable5;
+    public Observable<VkRestoreInstantAuth> loadFeed(int userId) {
+        Observable objectObservable5;
         objectObservable5 = ApiRequest4.toObservable(ServiceResultKt.toServiceResult(new InstantAuthApi().getInstantAuthByNotifyInfo(userId)), null, 1, null);
 
         RestoreService restoreService2 = (RestoreService) this.restoreService.getValue();
-        Observable5 map = ((Observable5) objectObservable5).map((Function<RestoreInstantAuthByNotifyInfoResponse, VkRestoreInstantAuth>) response -> restoreService2.mapResponse(response));
+        Observable map = ((Observable) objectObservable5).map((Function<RestoreInstantAuthByNotifyInfoResponse, VkRestoreInstantAuth>) response -> restoreService2.mapResponse(response));
         Intrinsics.checkNotNullExpressionValue(map, "RestoreService().restore…apToVkRestoreInstantAuth)");
         return map;
     }

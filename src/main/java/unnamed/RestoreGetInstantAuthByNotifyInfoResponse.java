@@ -1,38 +1,39 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field except result is a nullable reference. result is a plain int, so it is never null.
  */
 public final class RestoreGetInstantAuthByNotifyInfoResponse {
 
-    @xz4("result")
+    @SerializedName("result")
     private int result;
 
-    @xz4("time_created_at")
+    @SerializedName("time_created_at")
     private Integer timeCreatedAt;
 
-    @xz4("created_at_display")
+    @SerializedName("created_at_display")
     private String createdAtDisplay;
 
-    @xz4("device")
+    @SerializedName("device")
     private String device;
 
-    @xz4("status")
+    @SerializedName("status")
     private Integer status;
 
-    @xz4("place")
+    @SerializedName("place")
     private String place;
 
-    @xz4("first_name")
+    @SerializedName("first_name")
     private String firstName;
 
-    @xz4("last_name")
+    @SerializedName("last_name")
     private String lastName;
 
-    @xz4("city")
+    @SerializedName("city")
     private String city;
 
-    @xz4("photo")
+    @SerializedName("photo")
     private String photo;
 
     public final String getFirstName() {

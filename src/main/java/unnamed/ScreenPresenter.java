@@ -12,9 +12,9 @@ implements ScreenLifecycle {
     private final CommonView view;
 
     public ScreenPresenter(CommonView commonView) {
+        super(commonView);
         // The null check reports the parameter as "v".
         Intrinsics.checkNotNullParameter(commonView, "v");
-        super(commonView);
         this.view = commonView;
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
+import android.app.Fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Presenter for a view of type V that receives the screen's lifecycle callbacks.
+ * Fragment for a view of type V that receives the screen's lifecycle callbacks.
  */
 public interface ScreenPresenter2<V extends MvpView> {
     void attachView(V v);

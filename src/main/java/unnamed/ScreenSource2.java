@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 /**
  * Several getter names do not match their return types, for example getFooter returns HitSender.

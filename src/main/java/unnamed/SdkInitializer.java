@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.work.impl.Scheduler;
+import com.airbnb.lottie.model.content.Mask;
 
 import android.content.Context;
 import android.content.res.Resources;

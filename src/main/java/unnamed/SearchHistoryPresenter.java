@@ -1,4 +1,5 @@
 package unnamed;
+import android.app.Fragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Presenter for search history results. It forwards errors and progress changes to its ResultView.
+ * Fragment for search history results. It forwards errors and progress changes to its ResultView.
  */
 public final class SearchHistoryPresenter extends BaseResultPresenter implements ResultView.ResultPresenterView {
     public static final Companion COMPANION = new Companion(null);

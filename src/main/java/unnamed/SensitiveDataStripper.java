@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.Regex;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

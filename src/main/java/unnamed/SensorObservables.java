@@ -1,4 +1,6 @@
 package unnamed;
+import android.view.View;
+import io.reactivex.disposables.Disposables;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -75,7 +77,7 @@ public final class SensorObservables {
         cancellable.setDisposable(Disposables.fromAction(() -> unregisterSensorListener(sensorManager, sensorEventListener)));
     }
 
-    public static final Observable<Vector3> observeMagneticField(Context $this$observeMagneticField, int windowDuration) {
+    public static final Observable<View> observeMagneticField(Context $this$observeMagneticField, int windowDuration) {
         Intrinsics.checkParameterIsNotNull($this$observeMagneticField, "<this>");
         return observeVector3($this$observeMagneticField, windowDuration, 2, MagneticFieldVectorFactory.INSTANCE);
     }
@@ -83,7 +85,7 @@ public final class SensorObservables {
     /**
      * Each call allocates its own buffers, so separate orientation streams never share them.
      */
-    public static final Observable<Vector3> observeOrientation(Context $this$observeOrientation, int windowDuration) {
+    public static final Observable<View> observeOrientation(Context $this$observeOrientation, int windowDuration) {
         Intrinsics.checkParameterIsNotNull($this$observeOrientation, "<this>");
         float[] orientation = new float[3];
         float[] rotationMatrix = new float[9];
@@ -96,18 +98,18 @@ public final class SensorObservables {
     }
 
     // Turns an accelerometer and a magnetic field reading into azimuth, pitch and roll.
-    private static BiFunction<Vector3, Vector3, Vector3> getComputeOrientation(float[] rotationMatrix, float[] orientation) {
-        // Both arrays are reused on every call, so calls must not overlap. The returned Vector3
+    private static BiFunction<View, View, View> getComputeOrientation(float[] rotationMatrix, float[] orientation) {
+        // Both arrays are reused on every call, so calls must not overlap. The returned View
         // copies the three values, which are in radians.
         return (gravity, geomagnetic) -> {
             // Null skips the inclination matrix, which orientation does not need.
             SensorManager.getRotationMatrix(rotationMatrix, null, gravity.toArray(), geomagnetic.toArray());
             SensorManager.getOrientation(rotationMatrix, orientation);
-            return new Vector3(orientation[0], orientation[1], orientation[2]);
+            return new View(orientation[0], orientation[1], orientation[2]);
         };
     }
 
-    public static final Observable<Vector3> observeAccelerometer(Context $this$observeAccelerometer, int windowDuration) {
+    public static final Observable<View> observeAccelerometer(Context $this$observeAccelerometer, int windowDuration) {
         Intrinsics.checkParameterIsNotNull($this$observeAccelerometer, "<this>");
         return observeVector3($this$observeAccelerometer, windowDuration, 1, AccelerometerVectorFactory.INSTANCE);
     }
@@ -141,16 +143,16 @@ public final class SensorObservables {
         return sensorManager != null && sensorManager.getDefaultSensor(sensorType) != null;
     }
 
-    public static final Observable<Vector3> observeGyroscope(Context $this$observeGyroscope, int windowDuration) {
+    public static final Observable<View> observeGyroscope(Context $this$observeGyroscope, int windowDuration) {
         Intrinsics.checkParameterIsNotNull($this$observeGyroscope, "<this>");
         return observeVector3($this$observeGyroscope, windowDuration, 4, GyroscopeVectorFactory.INSTANCE);
     }
 
-    private static Observable<Vector3> observeVector3(Context $receiver, int windowDuration, int sensorType, Function3<? super Float, ? super Float, ? super Float, Vector3> function) {
-        return observeSensorEvents($receiver, sensorType, windowDuration, new Function1<SensorEvent, Vector3>() {
+    private static Observable<View> observeVector3(Context $receiver, int windowDuration, int sensorType, Function3<? super Float, ? super Float, ? super Float, View> function) {
+        return observeSensorEvents($receiver, sensorType, windowDuration, new Function1<SensorEvent, View>() {
             @Override
-            public Vector3 invoke(SensorEvent event) {
-                Vector3 vector;
+            public View invoke(SensorEvent event) {
+                View vector;
                 Intrinsics.checkParameterIsNotNull(event, "event");
                 float[] values = event.values;
                 // Events with missing values, or fewer than three, map to null and are then
@@ -158,7 +160,7 @@ public final class SensorObservables {
                 if (values == null || values.length < 3) {
                     vector = null;
                 } else {
-                    vector = (Vector3) function.invoke(Float.valueOf(values[0]),
+                    vector = (View) function.invoke(Float.valueOf(values[0]),
                             Float.valueOf(values[1]),
                             Float.valueOf(values[2]));
                 }

@@ -1,4 +1,6 @@
 package unnamed;
+import android.view.View;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -166,17 +168,17 @@ public final class SensorStreamer<D> {
          * Device motion reports orientation angles, so its JSON uses alpha, beta and gamma instead
          * of x, y and z.
          */
-        public final SensorStreamer<Vector3> createDeviceMotion(final BridgeHost bridgeHost) {
+        public final SensorStreamer<View> createDeviceMotion(final BridgeHost bridgeHost) {
             Intrinsics.checkNotNullParameter(bridgeHost, "bridge");
             return new SensorStreamer<>(bridgeHost, com.vk.superapp.browser.internal.bridges.s.DEVICE_MOTION_START, com.vk.superapp.browser.internal.bridges.s.DEVICE_MOTION_STOP, AppMessage.DEVICE_MOTION_CHANGED, (Function1) DeviceMotionAvailability.INSTANCE, (Function2) DeviceMotionIntervalSetter.INSTANCE, (Function1) DeviceOrientationToJson.INSTANCE, (DefaultConstructorMarker) null);
         }
 
-        public final SensorStreamer<Vector3> createGyroscope(final BridgeHost bridgeHost) {
+        public final SensorStreamer<View> createGyroscope(final BridgeHost bridgeHost) {
             Intrinsics.checkNotNullParameter(bridgeHost, "bridge");
             return new SensorStreamer<>(bridgeHost, com.vk.superapp.browser.internal.bridges.s.GYROSCOPE_START, com.vk.superapp.browser.internal.bridges.s.GYROSCOPE_STOP, AppMessage.GYROSCOPE_CHANGED, (Function1) GyroscopeAvailability.INSTANCE, (Function2) GyroscopeIntervalSetter.INSTANCE, (Function1) GyroscopeToJson.INSTANCE, (DefaultConstructorMarker) null);
         }
 
-        public final SensorStreamer<Vector3> createAccelerometer(final BridgeHost bridgeHost) {
+        public final SensorStreamer<View> createAccelerometer(final BridgeHost bridgeHost) {
             Intrinsics.checkNotNullParameter(bridgeHost, "bridge");
             return new SensorStreamer<>(bridgeHost, com.vk.superapp.browser.internal.bridges.s.ACCELEROMETER_START, com.vk.superapp.browser.internal.bridges.s.ACCELEROMETER_STOP, AppMessage.ACCELEROMETER_CHANGED, (Function1) AccelerometerAvailability.INSTANCE, (Function2) AccelerometerIntervalSetter.INSTANCE, (Function1) AccelerometerToJson.INSTANCE, (DefaultConstructorMarker) null);
         }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 
@@ -9,6 +11,6 @@ public abstract class Serializer {
      */
     public static Serializer instance;
 
-    public abstract void write(ApiContext apiContext) throws IOException;
+    public abstract void write(JsonReader apiContext) throws IOException;
 
 }

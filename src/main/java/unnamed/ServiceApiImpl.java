@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,9 +79,9 @@ public class ServiceApiImpl implements Footer
     }
     
     @Override
-    public Observable5<Boolean> isFeatureDisabled(final int n) {
+    public Observable<Boolean> isFeatureDisabled(final int n) {
         // Always emits false, whatever the id; no request is made.
-        final Observable5<Boolean> result = Observable5.just(Boolean.FALSE);
+        final Observable<Boolean> result = Observable.just(Boolean.FALSE);
         Intrinsics.checkNotNullExpressionValue(result, "just(false)");
         return result;
     }
@@ -156,7 +158,7 @@ public class ServiceApiImpl implements Footer
     }
     
     @Override
-    public Observable5<SignedRequest> observeAppInfo(final long n, final String s) {
+    public Observable<SignedRequest> observeAppInfo(final long n, final String s) {
         return ApiRequest4.toObservable(new SignedRequestQuery(n, s), null, 1, null);
     }
     
@@ -166,7 +168,7 @@ public class ServiceApiImpl implements Footer
     }
     
     @Override
-    public Observable5<Boolean> setNotifications(final long n, final boolean b) {
+    public Observable<Boolean> setNotifications(final long n, final boolean b) {
         return ApiRequest4.toObservable(new SetNotificationsRequest(n, b), null, 1, null);
     }
     

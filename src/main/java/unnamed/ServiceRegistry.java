@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.work.impl.Scheduler;
+import com.google.android.gms.common.api.PendingResult;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -6,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Value object filled from JSON under the JsonName keys. Any of the four fields may be null.
+ * Value object filled from JSON under the SerializedName keys. Any of the four fields may be null.
  */
 public final class ShortVideoInteractive {
-   @JsonName("overlay_duration_ts")
+   @SerializedName("overlay_duration_ts")
    private final Integer overlayDurationTs;
-   @JsonName("overlay_show_ts")
+   @SerializedName("overlay_show_ts")
    private final Integer overlayShowTs;
-   @JsonName("question")
+   @SerializedName("question")
    private final String question;
-   @JsonName("buttons")
+   @SerializedName("buttons")
    private final List<InteractiveButton> buttons;
 
    public ShortVideoInteractive() {

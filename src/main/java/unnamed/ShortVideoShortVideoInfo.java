@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,35 +12,35 @@ import java.util.List;
  */
 public final class ShortVideoShortVideoInfo {
     /**
-     * Each JsonName is the key used in serialized form and is matched exactly as spelled.
+     * Each SerializedName is the key used in serialized form and is matched exactly as spelled.
      */
-    @JsonName("clickable_stickers")
+    @SerializedName("clickable_stickers")
     private final ShortVideoClickableStickers clickableStickers;
-    @JsonName("masks")
+    @SerializedName("masks")
     private final List<Object> masks;
-    @JsonName("effects")
+    @SerializedName("effects")
     private final List<Object> effects;
-    @JsonName("audio")
+    @SerializedName("audio")
     private final AudioTrack2 audio;
-    @JsonName("interactive")
+    @SerializedName("interactive")
     private final ShortVideoInteractive interactive;
-    @JsonName("can_make_duet")
+    @SerializedName("can_make_duet")
     private final Boolean canMakeDuet;
-    @JsonName("show_make_duet_tooltip")
+    @SerializedName("show_make_duet_tooltip")
     private final Boolean showMakeDuetTooltip;
-    @JsonName("duet")
+    @SerializedName("duet")
     private final ShortVideoDuet duet;
-    @JsonName("compilations")
+    @SerializedName("compilations")
     private final List<Object> compilations;
-    @JsonName("mini_app_id")
+    @SerializedName("mini_app_id")
     private final Integer miniAppId;
-    @JsonName("contest_id")
+    @SerializedName("contest_id")
     private final Integer contestId;
-    @JsonName("friends_only")
+    @SerializedName("friends_only")
     private final Boolean friendsOnly;
-    @JsonName("anon_can_like")
+    @SerializedName("anon_can_like")
     private final Boolean anonCanLike;
-    @JsonName("anon_user_like_exits")
+    @SerializedName("anon_user_like_exits")
     private final Boolean anonUserLikeExits;
 
     public ShortVideoShortVideoInfo() {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each SerializedName matches the stored value, so the serialized form and getValue always agree.

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.collections.State;
+import com.google.common.base.Objects;
 
 import java.util.Objects;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * JSON model in which every field is nullable, so a missing key leaves null.
  */
 public final class SnippetItem {
-    @JsonName("url")
+    @SerializedName("url")
     private final String url;
-    @JsonName("views")
+    @SerializedName("views")
     private final Integer views;
-    @JsonName("is_favorite")
+    @SerializedName("is_favorite")
     private final Boolean favorite;
-    @JsonName("title")
+    @SerializedName("title")
     private final String title;
-    @JsonName("caption")
+    @SerializedName("caption")
     private final String caption;
 
     public SnippetItem() {

@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,13 +30,13 @@ public final class SocialLoginUrlRepository {
 	 */
 	private final ConcurrentHashMap<Integer, RemoteApp> cache = new ConcurrentHashMap<>();
 
-	private final Observable5<RemoteApp> loadApp(int appId) {
+	private final Observable<RemoteApp> loadApp(int appId) {
 		RemoteApp cachedApp = this.cache.get(appId);
 
-		Observable5 result;
+		Observable result;
 		String message;
 		if (cachedApp != null) {
-			result = Observable5.just(cachedApp);
+			result = Observable.just(cachedApp);
 			message = "{\n            Single.just(local)\n        }";
 		} else {
 			// Two overlapping misses for the same id both fetch, and the later result overwrites
@@ -71,11 +73,11 @@ public final class SocialLoginUrlRepository {
 	 * Emits on the main thread after both the app and the token arrive; if either fails, the
 	 * result fails.
 	 */
-	public final Observable5<Uri> getLoginUrl(LoginSource source) {
+	public final Observable<Uri> getLoginUrl(LoginSource source) {
 		Intrinsics.checkNotNullParameter(source, "source");
-		Observable5 tokenRequest;
+		Observable tokenRequest;
 		if (source instanceof LoginSource.UuidLoginSource) {
-			tokenRequest = Observable5.just(emptyToken);
+			tokenRequest = Observable.just(emptyToken);
 		} else {
 			if (!(source instanceof LoginSource.SessionLoginSource)) {
 				// Only the two nested LoginSource subclasses are supported; any other subclass
@@ -87,7 +89,7 @@ public final class SocialLoginUrlRepository {
 			tokenRequest = ServiceRegistry.getApi().getAppApi().getAuthToken(source.getAppId(), (String)null, (String)null, ((LoginSource.SessionLoginSource)source).getSid(), true);
 		}
 
-		Observable5 loginUrl = Observable5.zip(this.loadApp(source.getAppId()), tokenRequest, (app, token) -> buildLoginUri(source, (RemoteApp) app, (SuperappTokenResponse) token)).observeOn(SchedulersHelper.mainThread());
+		Observable loginUrl = Observable.zip(this.loadApp(source.getAppId()), tokenRequest, (app, token) -> buildLoginUri(source, (RemoteApp) app, (SuperappTokenResponse) token)).observeOn(SchedulersHelper.mainThread());
 		Intrinsics.checkNotNullExpressionValue(loginUrl, "zip(\n            getRemo\u2026dSchedulers.mainThread())");
 		return loginUrl;
 	}

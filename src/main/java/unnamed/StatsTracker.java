@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +9,7 @@ public final class StatsTracker {
      * Unwraps the ResultWrapper built for ServiceCode and returns its response; parseVisitor below
      * does the same.
      */
-    private static final ServiceCode parseEvents(ApiContext it) {
+    private static final ServiceCode parseEvents(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return (ServiceCode)((ResultWrapper)Converters.instance.getApi().call(
                 it,
@@ -15,7 +17,7 @@ public final class StatsTracker {
         )).getResponse();
     }
 
-    private static final ServiceCode parseVisitor(ApiContext it) {
+    private static final ServiceCode parseVisitor(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return (ServiceCode)((ResultWrapper)Converters.instance.getApi().call(
                 it,

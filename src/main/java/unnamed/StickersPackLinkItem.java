@@ -1,7 +1,8 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class StickersPackLinkItem {
-    @JsonKey("is_vmoji")
+    @SerializedName("is_vmoji")
     private boolean isVmoji;
 
     @Override

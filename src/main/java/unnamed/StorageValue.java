@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -6,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
  * JSON key/value pair. Both fields take part in equality.
  */
 public final class StorageValue {
-  @JsonKey("key")
+  @SerializedName("key")
   private String key;
 
-  @JsonKey("value")
+  @SerializedName("value")
   private String value;
 
   @Override

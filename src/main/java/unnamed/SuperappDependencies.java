@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.internal.operators.observable.ObservableObserveOn.ObserveOnObserver;
+import io.reactivex.observers.DefaultObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +34,7 @@ public class SuperappDependencies implements ScreenSource2 {
     private final DefaultFeedSource feedSource = new DefaultFeedSource();
     private ContentRepository contentRepository = new DefaultContentRepository();
     private AsyncChecker asyncChecker = new DefaultAsyncChecker();
-    private Observer observer = new DefaultObserver();
+    private ObserveOnObserver observer = new DefaultObserver();
     private AppsService appsService = new DefaultAppsService();
     private Bridge bridge = new DefaultBridge();
     private Monitor monitor = new DefaultMonitor();

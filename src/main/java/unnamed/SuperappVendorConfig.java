@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +30,7 @@ public final class SuperappVendorConfig {
      * instead.
      */
     public SuperappVendorConfig(List list, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? EmptyLists.emptyMutableList() : list);
+        this((mask & 1) != 0 ? CollectionsKt.emptyMutableList() : list);
     }
 
     @Override

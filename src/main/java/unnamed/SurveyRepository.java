@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,21 +15,21 @@ public class SurveyRepository implements SurveySource {
     }
 
     @Override
-    public Observable5<Boolean> checkSurveyStatus(int surveyId) {
+    public Observable<Boolean> checkSurveyStatus(int surveyId) {
         // Emits true only when the response is ServiceCode.OK.
-        Observable5<ServiceCode> result = ApiRequest4.execute(ServiceResultKt.toResult(new SurveyApi().storeSurveyDecline(surveyId)), null, 1, null);
-        Observable5<Boolean> map = result.map(response -> isOkResponse(response));
+        Observable<ServiceCode> result = ApiRequest4.execute(ServiceResultKt.toResult(new SurveyApi().storeSurveyDecline(surveyId)), null, 1, null);
+        Observable<Boolean> map = result.map(response -> isOkResponse(response));
         Intrinsics.checkNotNullExpressionValue(map, "SurveyService().surveySt\u2026it == BaseOkResponse.OK }");
         return map;
     }
 
     @Override
-    public Observable5<SurveyData> getSurveyData(int surveyId, Boolean forcePreview, String source) {
-        Observable5<HttpResponse> surveyData = ApiRequest4.execute(ServiceResultKt.toResult(new SurveyApi().getSurveyData(surveyId, source, forcePreview)), null, 1, null);
+    public Observable<SurveyData> getSurveyData(int surveyId, Boolean forcePreview, String source) {
+        Observable<HttpResponse> surveyData = ApiRequest4.execute(ServiceResultKt.toResult(new SurveyApi().getSurveyData(surveyId, source, forcePreview)), null, 1, null);
         // The mapper is fetched once per call, outside the lambda, so every emitted response uses
         // the same instance.
         ResponseMapper mapper = (ResponseMapper) surveyMapper.getValue();
-        Observable5<SurveyData> result = surveyData.map(response -> mapper.map(response));
+        Observable<SurveyData> result = surveyData.map(response -> mapper.map(response));
         Intrinsics.checkNotNullExpressionValue(result, "SurveyService().surveyGe\u2026(mapper::mapToSurveyData)");
         return result;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.transition.AnimatorUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.gms.common.util.Clock;
 
 public final class SystemClock3 implements TimeSource {
     public long nowMicros() {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The serialized names are the JSON values. Renaming a constant is harmless, but editing an

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 /**
  * Single callback with no arguments and no result, so it can be implemented as a lambda.

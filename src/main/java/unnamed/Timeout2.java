@@ -1,10 +1,11 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Timeout2 {
 
-    @xz4("timeout_end_ms")
+    @SerializedName("timeout_end_ms")
     private final long timeoutEndMs;
 
     private Timeout2(long j) {

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
+import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,19 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
  * value in both.
  */
 public final class TtsMeta {
-    @xz4("title")
+    @SerializedName("title")
     private final String title;
 
-    @xz4("artist")
+    @SerializedName("artist")
     private final String artist;
 
-    @xz4("duration")
+    @SerializedName("duration")
     private final Integer duration;
 
-    @xz4("url")
+    @SerializedName("url")
     private final String url;
 
-    @xz4("album")
+    @SerializedName("album")
     private final AlbumInfo album;
 
     public TtsMeta() {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -20,109 +21,109 @@ public final class TypeAction implements StatEvent.Payload {
      * The JSON name of each ActionType constant equals the key of the field that wrap fills for
      * it. The value written under "type" therefore names the key that carries the payload.
      */
-    @JsonName("type")
+    @SerializedName("type")
     private final ActionType type;
 
-    @JsonName("type_registration_item")
+    @SerializedName("type_registration_item")
     private final TypeRegistrationItem registrationItem;
 
-    @JsonName("type_vk_connect_navigation_item")
+    @SerializedName("type_vk_connect_navigation_item")
     private final TypeConnectNavigationItem connectNavigationItem;
 
-    @JsonName("type_audio_lyrics_item")
+    @SerializedName("type_audio_lyrics_item")
     private final TypeAudioLyricsItem audioLyricsItem;
 
-    @JsonName("type_audio_offline_item")
+    @SerializedName("type_audio_offline_item")
     private final TypeAudioOfflineItem audioOfflineItem;
 
-    @JsonName("type_wishlist_item")
+    @SerializedName("type_wishlist_item")
     private final TypeWishlistItem wishlistItem;
 
-    @JsonName("type_story_publish_item")
+    @SerializedName("type_story_publish_item")
     private final TypeStoryPublishItem storyPublishItem;
 
-    @JsonName("type_marketing_transition_item")
+    @SerializedName("type_marketing_transition_item")
     private final TypeMarketingTransitionItem marketingTransitionItem;
 
-    @JsonName("type_voip_call_item")
+    @SerializedName("type_voip_call_item")
     private final TypeVoipCallItem voipCallItem;
 
-    @JsonName("type_voip_error_item")
+    @SerializedName("type_voip_error_item")
     private final TypeVoipErrorItem voipErrorItem;
 
-    @JsonName("type_ui_hint_item")
+    @SerializedName("type_ui_hint_item")
     private final TypeUiHintItem uiHintItem;
 
-    @JsonName("type_vk_bridge")
+    @SerializedName("type_vk_bridge")
     private final TypeBridge bridge;
 
-    @JsonName("type_universal_widget")
+    @SerializedName("type_universal_widget")
     private final TypeUniversalWidget universalWidget;
 
-    @JsonName("type_market_item")
+    @SerializedName("type_market_item")
     private final TypeMarketItem marketItem;
 
-    @JsonName("type_push_request_item")
+    @SerializedName("type_push_request_item")
     private final TypePushRequestItem pushRequestItem;
 
-    @JsonName("type_vk_pay_checkout_item")
+    @SerializedName("type_vk_pay_checkout_item")
     private final TypePayCheckoutItem payCheckoutItem;
 
-    @JsonName("type_sak_sessions_event_item")
+    @SerializedName("type_sak_sessions_event_item")
     private final TypeSakSessionsEventItem sakSessionsEventItem;
 
-    @JsonName("type_easter_eggs_item")
+    @SerializedName("type_easter_eggs_item")
     private final TypeEasterEggsItem easterEggsItem;
 
-    @JsonName("type_vk_run_item")
+    @SerializedName("type_vk_run_item")
     private final TypeRunItem runItem;
 
-    @JsonName("type_cast_event_item")
+    @SerializedName("type_cast_event_item")
     private final TypeCastEventItem castEventItem;
 
-    @JsonName("type_messaging_contact_recommendations_item")
+    @SerializedName("type_messaging_contact_recommendations_item")
     private final TypeMessagingContactRecommendationsItem messagingContactRecommendationsItem;
 
-    @JsonName("type_messaging_action_item")
+    @SerializedName("type_messaging_action_item")
     private final TypeMessagingActionItem messagingActionItem;
 
-    @JsonName("type_messaging_audio_message_item")
+    @SerializedName("type_messaging_audio_message_item")
     private final TypeMessagingAudioMessageItem messagingAudioMessageItem;
 
-    @JsonName("type_superapp_birthday_present_item")
+    @SerializedName("type_superapp_birthday_present_item")
     private final TypeSuperappBirthdayPresentItem superappBirthdayPresentItem;
 
-    @JsonName("type_mini_app_custom_event_item")
+    @SerializedName("type_mini_app_custom_event_item")
     private final TypeMiniAppCustomEventItem miniAppCustomEventItem;
 
-    @JsonName("type_marusia_conversation_item")
+    @SerializedName("type_marusia_conversation_item")
     private final TypeMarusiaConversationItem marusiaConversationItem;
 
-    @JsonName("type_marusia_reading_item")
+    @SerializedName("type_marusia_reading_item")
     private final TypeMarusiaReadingItem marusiaReadingItem;
 
-    @JsonName("type_vk_connect_questionnaire")
+    @SerializedName("type_vk_connect_questionnaire")
     private final TypeConnectQuestionnaire connectQuestionnaire;
 
-    @JsonName("type_superapp_snow_item")
+    @SerializedName("type_superapp_snow_item")
     private final TypeSuperappSnowItem superappSnowItem;
 
-    @JsonName("type_caller_id_event_item")
+    @SerializedName("type_caller_id_event_item")
     private final TypeCallerIdEventItem callerIdEventItem;
 
-    @JsonName("type_superapp_statlog_item")
+    @SerializedName("type_superapp_statlog_item")
     private final TypeSuperappStatlogItem superappStatlogItem;
 
-    @JsonName("type_owner_button_app_render_item")
+    @SerializedName("type_owner_button_app_render_item")
     private final TypeOwnerButtonAppRenderItem ownerButtonAppRenderItem;
 
-    @JsonName("type_search_item")
+    @SerializedName("type_search_item")
     private final TypeSearchItem searchItem;
 
-    @JsonName("type_switch_app_icon_item")
+    @SerializedName("type_switch_app_icon_item")
     private final TypeSwitchAppIconItem switchAppIconItem;
 
-    @JsonName("type_superapp_onboarding_action_item")
+    @SerializedName("type_superapp_onboarding_action_item")
     private final TypeSuperappOnboardingActionItem superappOnboardingActionItem;
 
 
@@ -377,41 +378,41 @@ public final class TypeAction implements StatEvent.Payload {
      * order.
      */
     public enum ActionType {
-        @JsonName("type_registration_item") TYPE_REGISTRATION_ITEM,
-        @JsonName("type_vk_connect_navigation_item") TYPE_VK_CONNECT_NAVIGATION_ITEM,
-        @JsonName("type_wishlist_item") TYPE_WISHLIST_ITEM,
-        @JsonName("type_story_publish_item") TYPE_STORY_PUBLISH_ITEM,
-        @JsonName("type_marketing_transition_item") TYPE_MARKETING_TRANSITION_ITEM,
-        @JsonName("type_voip_call_item") TYPE_VOIP_CALL_ITEM,
-        @JsonName("type_voip_error_item") TYPE_VOIP_ERROR_ITEM,
-        @JsonName("type_ui_hint_item") TYPE_UI_HINT_ITEM,
-        @JsonName("type_vk_bridge") TYPE_VK_BRIDGE,
-        @JsonName("type_universal_widget") TYPE_UNIVERSAL_WIDGET,
-        @JsonName("type_market_item") TYPE_MARKET_ITEM,
-        @JsonName("type_push_request_item") TYPE_PUSH_REQUEST_ITEM,
-        @JsonName("type_vk_pay_checkout_item") TYPE_VK_PAY_CHECKOUT_ITEM,
-        @JsonName("type_sak_sessions_event_item") TYPE_SAK_SESSIONS_EVENT_ITEM,
-        @JsonName("type_easter_eggs_item") TYPE_EASTER_EGGS_ITEM,
-        @JsonName("type_vk_run_item") TYPE_VK_RUN_ITEM,
-        @JsonName("type_audio_lyrics_item") TYPE_AUDIO_LYRICS_ITEM,
-        @JsonName("type_audio_offline_item") TYPE_AUDIO_OFFLINE_ITEM,
-        @JsonName("type_cast_event_item") TYPE_CAST_EVENT_ITEM,
-        @JsonName("type_messaging_contact_recommendations_item") TYPE_MESSAGING_CONTACT_RECOMMENDATIONS_ITEM,
-        @JsonName("type_messaging_action_item") TYPE_MESSAGING_ACTION_ITEM,
-        @JsonName("type_messaging_audio_message_item") TYPE_MESSAGING_AUDIO_MESSAGE_ITEM,
-        @JsonName("type_superapp_birthday_present_item") TYPE_SUPERAPP_BIRTHDAY_PRESENT_ITEM,
-        @JsonName("type_mini_app_custom_event_item") TYPE_MINI_APP_CUSTOM_EVENT_ITEM,
-        @JsonName("type_story_view_item") TYPE_STORY_VIEW_ITEM,
-        @JsonName("type_marusia_conversation_item") TYPE_MARUSIA_CONVERSATION_ITEM,
-        @JsonName("type_marusia_reading_item") TYPE_MARUSIA_READING_ITEM,
-        @JsonName("type_vk_connect_questionnaire") TYPE_VK_CONNECT_QUESTIONNAIRE,
-        @JsonName("type_superapp_snow_item") TYPE_SUPERAPP_SNOW_ITEM,
-        @JsonName("type_caller_id_event_item") TYPE_CALLER_ID_EVENT_ITEM,
-        @JsonName("type_superapp_statlog_item") TYPE_SUPERAPP_STATLOG_ITEM,
-        @JsonName("type_owner_button_app_render_item") TYPE_OWNER_BUTTON_APP_RENDER_ITEM,
-        @JsonName("type_search_item") TYPE_SEARCH_ITEM,
-        @JsonName("type_switch_app_icon_item") TYPE_SWITCH_APP_ICON_ITEM,
-        @JsonName("type_superapp_onboarding_action_item") TYPE_SUPERAPP_ONBOARDING_ACTION_ITEM
+        @SerializedName("type_registration_item") TYPE_REGISTRATION_ITEM,
+        @SerializedName("type_vk_connect_navigation_item") TYPE_VK_CONNECT_NAVIGATION_ITEM,
+        @SerializedName("type_wishlist_item") TYPE_WISHLIST_ITEM,
+        @SerializedName("type_story_publish_item") TYPE_STORY_PUBLISH_ITEM,
+        @SerializedName("type_marketing_transition_item") TYPE_MARKETING_TRANSITION_ITEM,
+        @SerializedName("type_voip_call_item") TYPE_VOIP_CALL_ITEM,
+        @SerializedName("type_voip_error_item") TYPE_VOIP_ERROR_ITEM,
+        @SerializedName("type_ui_hint_item") TYPE_UI_HINT_ITEM,
+        @SerializedName("type_vk_bridge") TYPE_VK_BRIDGE,
+        @SerializedName("type_universal_widget") TYPE_UNIVERSAL_WIDGET,
+        @SerializedName("type_market_item") TYPE_MARKET_ITEM,
+        @SerializedName("type_push_request_item") TYPE_PUSH_REQUEST_ITEM,
+        @SerializedName("type_vk_pay_checkout_item") TYPE_VK_PAY_CHECKOUT_ITEM,
+        @SerializedName("type_sak_sessions_event_item") TYPE_SAK_SESSIONS_EVENT_ITEM,
+        @SerializedName("type_easter_eggs_item") TYPE_EASTER_EGGS_ITEM,
+        @SerializedName("type_vk_run_item") TYPE_VK_RUN_ITEM,
+        @SerializedName("type_audio_lyrics_item") TYPE_AUDIO_LYRICS_ITEM,
+        @SerializedName("type_audio_offline_item") TYPE_AUDIO_OFFLINE_ITEM,
+        @SerializedName("type_cast_event_item") TYPE_CAST_EVENT_ITEM,
+        @SerializedName("type_messaging_contact_recommendations_item") TYPE_MESSAGING_CONTACT_RECOMMENDATIONS_ITEM,
+        @SerializedName("type_messaging_action_item") TYPE_MESSAGING_ACTION_ITEM,
+        @SerializedName("type_messaging_audio_message_item") TYPE_MESSAGING_AUDIO_MESSAGE_ITEM,
+        @SerializedName("type_superapp_birthday_present_item") TYPE_SUPERAPP_BIRTHDAY_PRESENT_ITEM,
+        @SerializedName("type_mini_app_custom_event_item") TYPE_MINI_APP_CUSTOM_EVENT_ITEM,
+        @SerializedName("type_story_view_item") TYPE_STORY_VIEW_ITEM,
+        @SerializedName("type_marusia_conversation_item") TYPE_MARUSIA_CONVERSATION_ITEM,
+        @SerializedName("type_marusia_reading_item") TYPE_MARUSIA_READING_ITEM,
+        @SerializedName("type_vk_connect_questionnaire") TYPE_VK_CONNECT_QUESTIONNAIRE,
+        @SerializedName("type_superapp_snow_item") TYPE_SUPERAPP_SNOW_ITEM,
+        @SerializedName("type_caller_id_event_item") TYPE_CALLER_ID_EVENT_ITEM,
+        @SerializedName("type_superapp_statlog_item") TYPE_SUPERAPP_STATLOG_ITEM,
+        @SerializedName("type_owner_button_app_render_item") TYPE_OWNER_BUTTON_APP_RENDER_ITEM,
+        @SerializedName("type_search_item") TYPE_SEARCH_ITEM,
+        @SerializedName("type_switch_app_icon_item") TYPE_SWITCH_APP_ICON_ITEM,
+        @SerializedName("type_superapp_onboarding_action_item") TYPE_SUPERAPP_ONBOARDING_ACTION_ITEM
     }
 
     public static final class Factory {

@@ -1,38 +1,39 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeAppStarts implements StatEvents.AppStartEvent {
-  @JsonName("start_time")
+  @SerializedName("start_time")
   private final String startTime;
 
-  @JsonName("start_type")
+  @SerializedName("start_type")
   private final StartType startType;
 
-  @JsonName("start_method")
+  @SerializedName("start_method")
   private final StartMethod startMethod;
 
-  @JsonName("push_type")
+  @SerializedName("push_type")
   private final String pushType;
 
-  @JsonName("companion_id")
+  @SerializedName("companion_id")
   private final String companionId;
 
-  @JsonName("previous_start_time")
+  @SerializedName("previous_start_time")
   private final String previousStartTime;
 
-  @JsonName("restart_time")
+  @SerializedName("restart_time")
   private final String restartTime;
 
-  @JsonName("device_id")
+  @SerializedName("device_id")
   private final String deviceId;
 
-  @JsonName("device_brand")
+  @SerializedName("device_brand")
   private final String deviceBrand;
 
-  @JsonName("device_model")
+  @SerializedName("device_model")
   private final String deviceModel;
 
   /**
@@ -40,222 +41,222 @@ public final class TypeAppStarts implements StatEvents.AppStartEvent {
    * equals but both add 0 to the hash, so such records only collide and never break the equals and
    * hashCode contract.
    */
-  @JsonName("screen_w")
+  @SerializedName("screen_w")
   private final Integer screenW;
 
-  @JsonName("screen_h")
+  @SerializedName("screen_h")
   private final Integer screenH;
 
-  @JsonName("os")
+  @SerializedName("os")
   private final String os;
 
-  @JsonName("os_version")
+  @SerializedName("os_version")
   private final String osVersion;
 
-  @JsonName("os_language")
+  @SerializedName("os_language")
   private final String osLanguage;
 
-  @JsonName("os_country")
+  @SerializedName("os_country")
   private final String osCountry;
 
   /**
    * Boolean fields have three states. In the hash, true adds 1231, false adds 1237 and null adds
    * 0, so null and false are kept apart in both equals and hashCode.
    */
-  @JsonName("is_rooted")
+  @SerializedName("is_rooted")
   private final Boolean isRooted;
 
-  @JsonName("build_number")
+  @SerializedName("build_number")
   private final Integer buildNumber;
 
-  @JsonName("app_language")
+  @SerializedName("app_language")
   private final String appLanguage;
 
-  @JsonName("are_pushes_enabled")
+  @SerializedName("are_pushes_enabled")
   private final Boolean arePushesEnabled;
 
-  @JsonName("are_contacts_imported")
+  @SerializedName("are_contacts_imported")
   private final Boolean areContactsImported;
 
-  @JsonName("are_contacts_synced")
+  @SerializedName("are_contacts_synced")
   private final Boolean areContactsSynced;
 
-  @JsonName("theme")
+  @SerializedName("theme")
   private final String theme;
 
-  @JsonName("system_theme")
+  @SerializedName("system_theme")
   private final SystemTheme systemTheme;
 
-  @JsonName("geo_state")
+  @SerializedName("geo_state")
   private final String geoState;
 
-  @JsonName("geo_lat")
+  @SerializedName("geo_lat")
   private final Float geoLat;
 
-  @JsonName("geo_lon")
+  @SerializedName("geo_lon")
   private final Float geoLon;
 
-  @JsonName("brightness")
+  @SerializedName("brightness")
   private final Integer brightness;
 
-  @JsonName("is_wifi")
+  @SerializedName("is_wifi")
   private final Boolean isWifi;
 
-  @JsonName("network_operators")
+  @SerializedName("network_operators")
   private final List<String> networkOperators;
 
-  @JsonName("is_roaming")
+  @SerializedName("is_roaming")
   private final Boolean isRoaming;
 
-  @JsonName("is_traffic_saver")
+  @SerializedName("is_traffic_saver")
   private final Boolean isTrafficSaver;
 
-  @JsonName("is_bluetooth")
+  @SerializedName("is_bluetooth")
   private final Boolean isBluetooth;
 
-  @JsonName("bluetooth_device")
+  @SerializedName("bluetooth_device")
   private final String bluetoothDevice;
 
-  @JsonName("volume")
+  @SerializedName("volume")
   private final Integer volume;
 
-  @JsonName("battery")
+  @SerializedName("battery")
   private final Integer battery;
 
-  @JsonName("is_battery_saving_mode")
+  @SerializedName("is_battery_saving_mode")
   private final Boolean isBatterySavingMode;
 
-  @JsonName("is_charging")
+  @SerializedName("is_charging")
   private final Boolean isCharging;
 
-  @JsonName("is_usb_charging")
+  @SerializedName("is_usb_charging")
   private final Boolean isUsbCharging;
 
-  @JsonName("frontal_camera_resolution")
+  @SerializedName("frontal_camera_resolution")
   private final Integer frontalCameraResolution;
 
-  @JsonName("rear_camera_resolution")
+  @SerializedName("rear_camera_resolution")
   private final Integer rearCameraResolution;
 
-  @JsonName("is_watch_paired")
+  @SerializedName("is_watch_paired")
   private final Boolean isWatchPaired;
 
-  @JsonName("is_redesign")
+  @SerializedName("is_redesign")
   private final Boolean isRedesign;
 
-  @JsonName("is_talk_back_enabled")
+  @SerializedName("is_talk_back_enabled")
   private final Boolean isTalkBackEnabled;
 
-  @JsonName("free_space")
+  @SerializedName("free_space")
   private final Integer freeSpace;
 
-  @JsonName("start_duration")
+  @SerializedName("start_duration")
   private final Integer startDuration;
 
-  @JsonName("memory_usage")
+  @SerializedName("memory_usage")
   private final Integer memoryUsage;
 
-  @JsonName("disk_usage_public")
+  @SerializedName("disk_usage_public")
   private final Integer diskUsagePublic;
 
-  @JsonName("disk_usage_private")
+  @SerializedName("disk_usage_private")
   private final Integer diskUsagePrivate;
 
-  @JsonName("is_rtl")
+  @SerializedName("is_rtl")
   private final Boolean isRtl;
 
-  @JsonName("camera_photo_permission")
+  @SerializedName("camera_photo_permission")
   private final String cameraPhotoPermission;
 
-  @JsonName("camera_video_permission")
+  @SerializedName("camera_video_permission")
   private final String cameraVideoPermission;
 
-  @JsonName("microphone_permission")
+  @SerializedName("microphone_permission")
   private final String microphonePermission;
 
   /**
    * This field and the other timing fields down to appFirstFeedLoaderEndTime are held as strings,
    * so equals compares text: "5" and "5.0" are different values.
    */
-  @JsonName("app_loading_time")
+  @SerializedName("app_loading_time")
   private final String appLoadingTime;
 
-  @JsonName("app_init_time")
+  @SerializedName("app_init_time")
   private final String appInitTime;
 
-  @JsonName("app_first_screen_time")
+  @SerializedName("app_first_screen_time")
   private final String appFirstScreenTime;
 
-  @JsonName("app_first_feed_data_time")
+  @SerializedName("app_first_feed_data_time")
   private final String appFirstFeedDataTime;
 
-  @JsonName("app_first_feed_data_cache_time")
+  @SerializedName("app_first_feed_data_cache_time")
   private final String appFirstFeedDataCacheTime;
 
-  @JsonName("app_first_feed_loader_start_time")
+  @SerializedName("app_first_feed_loader_start_time")
   private final String appFirstFeedLoaderStartTime;
 
-  @JsonName("app_first_feed_loader_end_time")
+  @SerializedName("app_first_feed_loader_end_time")
   private final String appFirstFeedLoaderEndTime;
 
-  @JsonName("app_load_warm_times")
+  @SerializedName("app_load_warm_times")
   private final List<Integer> appLoadWarmTimes;
 
-  @JsonName("app_ftr_feed")
+  @SerializedName("app_ftr_feed")
   private final Integer appFtrFeed;
 
-  @JsonName("app_ftr_discover")
+  @SerializedName("app_ftr_discover")
   private final Integer appFtrDiscover;
 
-  @JsonName("app_ftr_msg")
+  @SerializedName("app_ftr_msg")
   private final Integer appFtrMsg;
 
-  @JsonName("app_ftr_msgs")
+  @SerializedName("app_ftr_msgs")
   private final Integer appFtrMsgs;
 
-  @JsonName("app_ftr_friends")
+  @SerializedName("app_ftr_friends")
   private final Integer appFtrFriends;
 
-  @JsonName("app_ftr_feed_video")
+  @SerializedName("app_ftr_feed_video")
   private final Integer appFtrFeedVideo;
 
-  @JsonName("disk_usage_bundle")
+  @SerializedName("disk_usage_bundle")
   private final Integer diskUsageBundle;
 
-  @JsonName("net_usage_start")
+  @SerializedName("net_usage_start")
   private final String netUsageStart;
 
-  @JsonName("net_usage")
+  @SerializedName("net_usage")
   private final String netUsage;
 
-  @JsonName("net_load_api_count")
+  @SerializedName("net_load_api_count")
   private final Integer netLoadApiCount;
 
-  @JsonName("net_background_traffic")
+  @SerializedName("net_background_traffic")
   private final String netBackgroundTraffic;
 
-  @JsonName("net_error_count")
+  @SerializedName("net_error_count")
   private final Integer netErrorCount;
 
-  @JsonName("has_app_anr")
+  @SerializedName("has_app_anr")
   private final Boolean hasAppAnr;
 
-  @JsonName("app_first_longpoll_connection")
+  @SerializedName("app_first_longpoll_connection")
   private final String appFirstLongpollConnection;
 
-  @JsonName("preferred_system_content_size")
+  @SerializedName("preferred_system_content_size")
   private final ContentSize preferredSystemContentSize;
 
-  @JsonName("installation_store")
+  @SerializedName("installation_store")
   private final String installationStore;
 
-  @JsonName("network_proxy_ip")
+  @SerializedName("network_proxy_ip")
   private final String networkProxyIp;
 
-  @JsonName("is_vpn")
+  @SerializedName("is_vpn")
   private final Boolean isVpn;
 
-  @JsonName("is_tablet")
+  @SerializedName("is_tablet")
   private final Boolean isTablet;
 
   /**
@@ -935,13 +936,13 @@ public final class TypeAppStarts implements StatEvents.AppStartEvent {
   }
 
   public static enum ContentSize {
-    @JsonName("small")
+    @SerializedName("small")
     SMALL,
-    @JsonName("medium")
+    @SerializedName("medium")
     MEDIUM,
-    @JsonName("large")
+    @SerializedName("large")
     LARGE,
-    @JsonName("huge")
+    @SerializedName("huge")
     HUGE
   }
 
@@ -950,11 +951,11 @@ public final class TypeAppStarts implements StatEvents.AppStartEvent {
    * constant.
    */
   public static enum StartMethod {
-    @JsonName("springboard")
+    @SerializedName("springboard")
     SPRINGBOARD,
-    @JsonName("push")
+    @SerializedName("push")
     PUSH,
-    @JsonName("companion")
+    @SerializedName("companion")
     COMPANION
   }
 
@@ -962,9 +963,9 @@ public final class TypeAppStarts implements StatEvents.AppStartEvent {
    * Only DARK and LIGHT exist. A null systemTheme field is a third possible state.
    */
   public static enum SystemTheme {
-    @JsonName("dark")
+    @SerializedName("dark")
     DARK,
-    @JsonName("light")
+    @SerializedName("light")
     LIGHT
   }
 
@@ -972,9 +973,9 @@ public final class TypeAppStarts implements StatEvents.AppStartEvent {
    * Only COLD and DAILY exist. A null startType field is a third possible state.
    */
   public static enum StartType {
-    @JsonName("cold")
+    @SerializedName("cold")
     COLD,
-    @JsonName("daily")
+    @SerializedName("daily")
     DAILY
   }
 }

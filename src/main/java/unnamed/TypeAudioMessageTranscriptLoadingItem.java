@@ -1,27 +1,28 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeAudioMessageTranscriptLoadingItem implements LogEvents.LogEvent {
-    @xz4("duration")
+    @SerializedName("duration")
     private int duration;
-    @xz4("is_completed")
+    @SerializedName("is_completed")
     private boolean isCompleted;
-    @xz4("has_stable_connection")
+    @SerializedName("has_stable_connection")
     private boolean hasStableConnection;
-    @xz4("peer_id")
+    @SerializedName("peer_id")
     private int peerId;
-    @xz4("conversation_message_id")
+    @SerializedName("conversation_message_id")
     private int conversationMessageId;
-    @xz4("audio_message_id")
+    @SerializedName("audio_message_id")
     private String audioMessageId;
-    @xz4("actor")
+    @SerializedName("actor")
     private ActorType actor;
 
     public enum ActorType {
-        @xz4("auto")
+        @SerializedName("auto")
         AUTO,
-        @xz4("user")
+        @SerializedName("user")
         USER
     }
 

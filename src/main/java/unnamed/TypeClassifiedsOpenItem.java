@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
+import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holder for two optional ids. Either id may be null.
  */
 public final class TypeClassifiedsOpenItem {
-    @xz4("youla_author_id")
+    @SerializedName("youla_author_id")
     private final String youlaAuthorId;
-    @xz4("youla_user_id")
+    @SerializedName("youla_user_id")
     private final String youlaUserId;
 
     /**

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TypeDevNullItem implements Payloads.Payload {
 
-    @xz4("key")
+    @SerializedName("key")
     private final String key;
 
     /**
@@ -25,138 +26,138 @@ public final class TypeDevNullItem implements Payloads.Payload {
     /**
      * The Integer values carry their serialized names directly and have no buffer.
      */
-    @xz4("value")
+    @SerializedName("value")
     private final Integer value;
 
     private final transient String valueStr2;
 
-    @xz4("value2")
+    @SerializedName("value2")
     private final Integer value2;
 
     private final transient String valueStr3;
 
-    @xz4("value3")
+    @SerializedName("value3")
     private final Integer value3;
 
     private final transient String valueStr4;
 
-    @xz4("value4")
+    @SerializedName("value4")
     private final Integer value4;
 
     private final transient String valueStr5;
 
-    @xz4("value5")
+    @SerializedName("value5")
     private final Integer value5;
 
     private final transient String valueStr6;
 
-    @xz4("value6")
+    @SerializedName("value6")
     private final Integer value6;
 
     private final transient String valueStr7;
 
-    @xz4("value7")
+    @SerializedName("value7")
     private final Integer value7;
 
     private final transient String valueStr8;
 
-    @xz4("value8")
+    @SerializedName("value8")
     private final Integer value8;
 
     private final transient String valueStr9;
 
-    @xz4("value9")
+    @SerializedName("value9")
     private final Integer value9;
 
     private final transient String valueStr10;
 
-    @xz4("value10")
+    @SerializedName("value10")
     private final Integer value10;
 
     private final transient String valueStr11;
 
-    @xz4("value11")
+    @SerializedName("value11")
     private final Integer value11;
 
     private final transient String valueStr12;
 
-    @xz4("value12")
+    @SerializedName("value12")
     private final Integer value12;
 
     private final transient String valueStr13;
 
-    @xz4("value13")
+    @SerializedName("value13")
     private final Integer value13;
 
     private final transient String valueStr14;
 
-    @xz4("value14")
+    @SerializedName("value14")
     private final Integer value14;
 
     private final transient String valueStr15;
 
-    @xz4("value15")
+    @SerializedName("value15")
     private final Integer value15;
 
     private final transient String valueStr16;
 
-    @xz4("value16")
+    @SerializedName("value16")
     private final Integer value16;
 
     // Buffers serialized in place of the plain strings
-    @xz4("json")
+    @SerializedName("json")
     private final Tokens jsonBuffer;
 
     /**
      * The first value string's buffer is named "value_str", with no number, unlike "value_str2" to
      * "value_str16".
      */
-    @xz4("value_str")
+    @SerializedName("value_str")
     private final Tokens valueStrBuffer;
 
-    @xz4("value_str2")
+    @SerializedName("value_str2")
     private final Tokens valueStr2Buffer;
 
-    @xz4("value_str3")
+    @SerializedName("value_str3")
     private final Tokens valueStr3Buffer;
 
-    @xz4("value_str4")
+    @SerializedName("value_str4")
     private final Tokens valueStr4Buffer;
 
-    @xz4("value_str5")
+    @SerializedName("value_str5")
     private final Tokens valueStr5Buffer;
 
-    @xz4("value_str6")
+    @SerializedName("value_str6")
     private final Tokens valueStr6Buffer;
 
-    @xz4("value_str7")
+    @SerializedName("value_str7")
     private final Tokens valueStr7Buffer;
 
-    @xz4("value_str8")
+    @SerializedName("value_str8")
     private final Tokens valueStr8Buffer;
 
-    @xz4("value_str9")
+    @SerializedName("value_str9")
     private final Tokens valueStr9Buffer;
 
-    @xz4("value_str10")
+    @SerializedName("value_str10")
     private final Tokens valueStr10Buffer;
 
-    @xz4("value_str11")
+    @SerializedName("value_str11")
     private final Tokens valueStr11Buffer;
 
-    @xz4("value_str12")
+    @SerializedName("value_str12")
     private final Tokens valueStr12Buffer;
 
-    @xz4("value_str13")
+    @SerializedName("value_str13")
     private final Tokens valueStr13Buffer;
 
-    @xz4("value_str14")
+    @SerializedName("value_str14")
     private final Tokens valueStr14Buffer;
 
-    @xz4("value_str15")
+    @SerializedName("value_str15")
     private final Tokens valueStr15Buffer;
 
-    @xz4("value_str16")
+    @SerializedName("value_str16")
     private final Tokens valueStr16Buffer;
 
 

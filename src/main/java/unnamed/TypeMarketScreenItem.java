@@ -1,13 +1,14 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeMarketScreenItem implements MarketEventType.Item, ScreenEventType.Item {
     public static final Companion Companion = new Companion(null);
-    @JsonKey("type")
+    @SerializedName("type")
     private final ItemType type;
-    @JsonKey("type_market_orders_item")
+    @SerializedName("type_market_orders_item")
     private final TypeMarketOrdersItem typeMarketOrdersItem;
 
     public static final class Companion {
@@ -23,7 +24,7 @@ public final class TypeMarketScreenItem implements MarketEventType.Item, ScreenE
      * The single constant is written under the key "type_market_orders_item".
      */
     public enum ItemType {
-        @JsonKey("type_market_orders_item")
+        @SerializedName("type_market_orders_item")
         TYPE_MARKET_ORDERS_ITEM
     }
 

@@ -1,19 +1,20 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeMarketingTransitionItem implements EventSchema.Entity {
 
-    @JsonName("campaign")
+    @SerializedName("campaign")
     private String campaign;
 
-    @JsonName("event")
+    @SerializedName("event")
     private String event;
 
-    @JsonName("source")
+    @SerializedName("source")
     private String source;
 
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
 
     /**

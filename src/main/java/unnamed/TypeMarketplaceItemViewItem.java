@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +27,7 @@ public final class TypeMarketplaceItemViewItem {
     /**
      * Read and written under the key "block_id".
      */
-    @JsonName("block_id")
+    @SerializedName("block_id")
     private final String blockId;
 
     @Override

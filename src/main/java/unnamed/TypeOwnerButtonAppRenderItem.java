@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class TypeOwnerButtonAppRenderItem implements TypeAction.Entity {
     @SerializedName("app_id")

@@ -1,43 +1,44 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class TypeSearchClickItem implements StatEvent.Payload {
-    @JsonName("ref_screen")
+    @SerializedName("ref_screen")
     private Screen refScreen;
-    @JsonName("action")
+    @SerializedName("action")
     private ClickAction action;
-    @JsonName("query_text")
+    @SerializedName("query_text")
     private String queryText;
-    @JsonName("block_position")
+    @SerializedName("block_position")
     private Integer blockPosition;
 
     public enum ClickAction {
-        @JsonName("start") START,
-        @JsonName("tap") TAP,
-        @JsonName("play") PLAY,
-        @JsonName("write_msg") WRITE_MSG,
-        @JsonName("remove_friend") REMOVE_FRIEND,
-        @JsonName("add_friend") ADD_FRIEND,
-        @JsonName("join_group_out") JOIN_GROUP_OUT,
-        @JsonName("join_group") JOIN_GROUP,
-        @JsonName("send_message_out") SEND_MESSAGE_OUT,
-        @JsonName("write_msg_out") WRITE_MSG_OUT,
-        @JsonName("add_friend_out") ADD_FRIEND_OUT,
-        @JsonName("leave_group_out") LEAVE_GROUP_OUT,
-        @JsonName("remove_friend_out") REMOVE_FRIEND_OUT,
-        @JsonName("money") MONEY,
-        @JsonName("fave_out") FAVE_OUT,
-        @JsonName("fave") FAVE,
-        @JsonName("send_message") SEND_MESSAGE,
-        @JsonName("money_out") MONEY_OUT,
-        @JsonName("add_friends") ADD_FRIENDS,
-        @JsonName("open_app") OPEN_APP,
-        @JsonName("unfave") UNFAVE,
-        @JsonName("unfave_out") UNFAVE_OUT,
-        @JsonName("leave_group") LEAVE_GROUP,
-        @JsonName("call") CALL,
-        @JsonName("call_out") CALL_OUT,
-        @JsonName("send_gift") SEND_GIFT,
-        @JsonName("show_stories") SHOW_STORIES
+        @SerializedName("start") START,
+        @SerializedName("tap") TAP,
+        @SerializedName("play") PLAY,
+        @SerializedName("write_msg") WRITE_MSG,
+        @SerializedName("remove_friend") REMOVE_FRIEND,
+        @SerializedName("add_friend") ADD_FRIEND,
+        @SerializedName("join_group_out") JOIN_GROUP_OUT,
+        @SerializedName("join_group") JOIN_GROUP,
+        @SerializedName("send_message_out") SEND_MESSAGE_OUT,
+        @SerializedName("write_msg_out") WRITE_MSG_OUT,
+        @SerializedName("add_friend_out") ADD_FRIEND_OUT,
+        @SerializedName("leave_group_out") LEAVE_GROUP_OUT,
+        @SerializedName("remove_friend_out") REMOVE_FRIEND_OUT,
+        @SerializedName("money") MONEY,
+        @SerializedName("fave_out") FAVE_OUT,
+        @SerializedName("fave") FAVE,
+        @SerializedName("send_message") SEND_MESSAGE,
+        @SerializedName("money_out") MONEY_OUT,
+        @SerializedName("add_friends") ADD_FRIENDS,
+        @SerializedName("open_app") OPEN_APP,
+        @SerializedName("unfave") UNFAVE,
+        @SerializedName("unfave_out") UNFAVE_OUT,
+        @SerializedName("leave_group") LEAVE_GROUP,
+        @SerializedName("call") CALL,
+        @SerializedName("call_out") CALL_OUT,
+        @SerializedName("send_gift") SEND_GIFT,
+        @SerializedName("show_stories") SHOW_STORIES
     }
 
     @Override
@@ -58,7 +59,7 @@ public final class TypeSearchClickItem implements StatEvent.Payload {
     /**
      * Although it is declared after equals, blockName takes part in equals, hashCode and toString.
      */
-    @JsonName("block_name")
+    @SerializedName("block_name")
     private String blockName;
 
     @Override

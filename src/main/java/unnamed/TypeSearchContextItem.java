@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ public final class TypeSearchContextItem {
     * trackCodeJson instead.
     */
    private final transient String trackCode;
-   @JsonName("track_code")
+   @SerializedName("track_code")
    private final Tokens trackCodeJson;
 
    public TypeSearchContextItem() {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * fields match.
  */
 public final class TypeSearchItem implements SearchItems.Entity {
-   @JsonName("search_action")
+   @SerializedName("search_action")
    private SearchAction searchAction;
-   @JsonName("search_context")
+   @SerializedName("search_context")
    private TypeSearchContextItem searchContext;
 
    @Override

@@ -1,21 +1,23 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeVideoPipItem implements Serializable2 {
 
-    @JsonKey("event_type")
+    @SerializedName("event_type")
     private final EventType eventType;
-    @JsonKey("position_sec")
+    @SerializedName("position_sec")
     private final Integer positionSec;
 
     public enum EventType {
-        @JsonKey("open")
+        @SerializedName("open")
         OPEN,
-        @JsonKey("close")
+        @SerializedName("close")
         CLOSE,
-        @JsonKey("restore")
+        @SerializedName("restore")
         RESTORE
     }
 

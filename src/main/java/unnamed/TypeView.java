@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -8,25 +9,25 @@ public final class TypeView implements StatEvent.Payload {
      */
     public static final Companion companion = new Companion(null);
 
-    @JsonKey("type_feed_item")
+    @SerializedName("type_feed_item")
     private TypeFeedItem typeFeedItem;
 
-    @JsonKey("end_view")
+    @SerializedName("end_view")
     private String endView;
 
-    @JsonKey("type_friend_entrypoint_block_item")
+    @SerializedName("type_friend_entrypoint_block_item")
     private TypeFriendEntrypointBlockItem typeFriendEntrypointBlockItem;
 
-    @JsonKey("position")
+    @SerializedName("position")
     private Integer position;
 
-    @JsonKey("type_marusia_conversation_item")
+    @SerializedName("type_marusia_conversation_item")
     private TypeMarusiaConversationItem typeMarusiaConversationItem;
 
-    @JsonKey("type_aliexpress_view")
+    @SerializedName("type_aliexpress_view")
     private TypeAliexpressView typeAliexpressView;
 
-    @JsonKey("type_im_conversation_banner_view")
+    @SerializedName("type_im_conversation_banner_view")
     private TypeImConversationBannerView typeImConversationBannerView;
 
     /**
@@ -34,37 +35,37 @@ public final class TypeView implements StatEvent.Payload {
      * TYPE_CATALOG_BANNER_EVENT_ITEM and TYPE_AUDIO_FULLSCREEN_BANNER_EVENT_ITEM have no matching
      * field in this class.
      */
-    @JsonKey("type")
+    @SerializedName("type")
     private ItemType type;
 
-    @JsonKey("type_game_catalog_item")
+    @SerializedName("type_game_catalog_item")
     private TypeGameCatalogItem typeGameCatalogItem;
 
-    @JsonKey("type_market_marketplace_item")
+    @SerializedName("type_market_marketplace_item")
     private TypeMarketMarketplaceItem typeMarketMarketplaceItem;
 
-    @JsonKey("start_view")
+    @SerializedName("start_view")
     private String startView;
 
-    @JsonKey("type_marusia_reading_item")
+    @SerializedName("type_marusia_reading_item")
     private TypeMarusiaReadingItem typeMarusiaReadingItem;
 
-    @JsonKey("type_classifieds_view")
+    @SerializedName("type_classifieds_view")
     private TypeClassifiedsView typeClassifiedsView;
 
-    @JsonKey("item")
+    @SerializedName("item")
     private StatItem item;
 
-    @JsonKey("type_market_view")
+    @SerializedName("type_market_view")
     private TypeMarketView typeMarketView;
 
-    @JsonKey("type_mini_app_item")
+    @SerializedName("type_mini_app_item")
     private TypeMiniAppItem typeMiniAppItem;
 
-    @JsonKey("type_superapp_widget_item")
+    @SerializedName("type_superapp_widget_item")
     private TypeSuperappWidgetItem typeSuperappWidgetItem;
 
-    @JsonKey("type_market_item")
+    @SerializedName("type_market_item")
     private TypeMarketItem typeMarketItem;
 
     public static final class Companion {
@@ -77,35 +78,35 @@ public final class TypeView implements StatEvent.Payload {
     }
 
     public enum ItemType {
-        @JsonKey("type_superapp_widget_item")
+        @SerializedName("type_superapp_widget_item")
         TYPE_SUPERAPP_WIDGET_ITEM,
-        @JsonKey("type_catalog_banner_event_item")
+        @SerializedName("type_catalog_banner_event_item")
         TYPE_CATALOG_BANNER_EVENT_ITEM,
-        @JsonKey("type_market_item")
+        @SerializedName("type_market_item")
         TYPE_MARKET_ITEM,
-        @JsonKey("type_market_marketplace_item")
+        @SerializedName("type_market_marketplace_item")
         TYPE_MARKET_MARKETPLACE_ITEM,
-        @JsonKey("type_classifieds_view")
+        @SerializedName("type_classifieds_view")
         TYPE_CLASSIFIEDS_VIEW,
-        @JsonKey("type_audio_fullscreen_banner_event_item")
+        @SerializedName("type_audio_fullscreen_banner_event_item")
         TYPE_AUDIO_FULLSCREEN_BANNER_EVENT_ITEM,
-        @JsonKey("type_aliexpress_view")
+        @SerializedName("type_aliexpress_view")
         TYPE_ALIEXPRESS_VIEW,
-        @JsonKey("type_mini_app_item")
+        @SerializedName("type_mini_app_item")
         TYPE_MINI_APP_ITEM,
-        @JsonKey("type_marusia_conversation_item")
+        @SerializedName("type_marusia_conversation_item")
         TYPE_MARUSIA_CONVERSATION_ITEM,
-        @JsonKey("type_marusia_reading_item")
+        @SerializedName("type_marusia_reading_item")
         TYPE_MARUSIA_READING_ITEM,
-        @JsonKey("type_feed_item")
+        @SerializedName("type_feed_item")
         TYPE_FEED_ITEM,
-        @JsonKey("type_friend_entrypoint_block_item")
+        @SerializedName("type_friend_entrypoint_block_item")
         TYPE_FRIEND_ENTRYPOINT_BLOCK_ITEM,
-        @JsonKey("type_game_catalog_item")
+        @SerializedName("type_game_catalog_item")
         TYPE_GAME_CATALOG_ITEM,
-        @JsonKey("type_market_view")
+        @SerializedName("type_market_view")
         TYPE_MARKET_VIEW,
-        @JsonKey("type_im_conversation_banner_view")
+        @SerializedName("type_im_conversation_banner_view")
         TYPE_IM_CONVERSATION_BANNER_VIEW
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -210,8 +211,8 @@ public final class UserSelectionAdapter extends RecyclerView.Adapter<UserSelecti
         private final AuthExchangeUserControlView controlView;
 
         public UserViewHolder(ViewGroup viewGroup, int i, final Function1<? super Integer, Unit> function12) {
-            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             Intrinsics.checkNotNullParameter(function12, "onPositionClick");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             super(LayoutInflater.from(viewGroup.getContext()).inflate(ViewLayoutIds.user_control_item, viewGroup, false));
             this.defaultBorderColor = i;
             View findViewById = this.itemView.findViewById(MigrationViewIds.control_view);

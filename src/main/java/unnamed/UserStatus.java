@@ -1,16 +1,17 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public enum UserStatus {
     /**
      * Each annotation string matches the constant's numeric value.
      */
-    @xz4("0")
+    @SerializedName("0")
     NOTHING_TO_SAY(0),
-    @xz4("1")
+    @SerializedName("1")
     NO_CONFIRMED_PHONE(1),
-    @xz4("10")
+    @SerializedName("10")
     HAVE_RECOMMENDATIONS(10),
-    @xz4("20")
+    @SerializedName("20")
     GOOD(20);
 
     private final int value;

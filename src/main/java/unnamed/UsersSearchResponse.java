@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Response holding a list of users plus a count; equality and hashing use both fields.
  */
 public final class UsersSearchResponse {
-    @xz4("items")
+    @SerializedName("items")
     private List<UserDto> items;
-    @xz4("count")
+    @SerializedName("count")
     private int count;
 
     public boolean equals(Object obj) {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,40 +9,40 @@ public final class UsersUserMin {
     /**
      * User ID
      */
-    @xz4("id")
+    @SerializedName("id")
     private UserId id;
 
-    @xz4("deactivated")
+    @SerializedName("deactivated")
     private String deactivated;
 
     /**
      * User first name
      */
-    @xz4("first_name")
+    @SerializedName("first_name")
     private String firstName;
 
-    @xz4("hidden")
+    @SerializedName("hidden")
     private Integer hidden;
 
     /**
      * User last name
      */
-    @xz4("last_name")
+    @SerializedName("last_name")
     private String lastName;
 
     /**
      * Shows, whether the current user can access this closed profile.
      */
-    @xz4("can_access_closed")
+    @SerializedName("can_access_closed")
     private Boolean canAccessClosed;
 
     /**
      * Whether the profile is closed.
      */
-    @xz4("is_closed")
+    @SerializedName("is_closed")
     private Boolean isClosed;
 
-    @xz4("is_cached")
+    @SerializedName("is_cached")
     private Boolean isCached;
 
     /**

@@ -1,9 +1,10 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class VacancyPriceSettings {
-   @JsonName("enabled")
+   @SerializedName("enabled")
    private boolean enabled;
-   @JsonName("vacancy_price")
+   @SerializedName("vacancy_price")
    private int vacancyPrice;
 
    public boolean equals(Object other) {

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -71,7 +72,7 @@ final public class VerificationDialog implements ErrorReporter {
     }
 
     @Override
-    public <T> Observable5<T> applyFilter(Observable5<T> single) {
+    public <T> Observable<T> applyFilter(Observable<T> single) {
 
         // Shows progress on this activity while the single runs, with the indicator obtained
         // through activityMapper.

@@ -1,24 +1,26 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VideoAdsInfo {
-    @JsonName("title")
+    @SerializedName("title")
     private final String title;
 
-    @JsonName("owner_title")
+    @SerializedName("owner_title")
     private final String ownerTitle;
 
-    @JsonName("disclaimer")
+    @SerializedName("disclaimer")
     private final String disclaimer;
 
-    @JsonName("age_restrictions")
+    @SerializedName("age_restrictions")
     private final String ageRestrictions;
 
-    @JsonName("type")
+    @SerializedName("type")
     private final AdsType type;
 
-    @JsonName("is_app")
+    @SerializedName("is_app")
     private final Boolean isApp;
 
     public VideoAdsInfo(String title, String ownerTitle, String disclaimer, String ageRestrictions, AdsType type, Boolean isApp) {
@@ -102,9 +104,9 @@ public final class VideoAdsInfo {
     }
 
     public enum AdsType {
-        @JsonName("ads_vk_short_video")
+        @SerializedName("ads_vk_short_video")
         ADS_VK_SHORT_VIDEO("ads_vk_short_video"),
-        @JsonName("ads_mail_short_video")
+        @SerializedName("ads_mail_short_video")
         ADS_MAIL_SHORT_VIDEO("ads_mail_short_video");
 
         private final String value;

@@ -1,9 +1,10 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class VideoLiveInfo {
-    @JsonName("enabled")
+    @SerializedName("enabled")
     private BaseBoolInt enabled;
-    @JsonName("is_notifications_blocked")
+    @SerializedName("is_notifications_blocked")
     private BaseBoolInt isNotificationsBlocked;
 
     @Override

@@ -1,14 +1,16 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoLiveSettings {
-    @JsonKey("can_rewind")
+    @SerializedName("can_rewind")
     private final BaseBoolInt canRewind;
-    @JsonKey("is_endless")
+    @SerializedName("is_endless")
     private final BaseBoolInt isEndless;
-    @JsonKey("max_duration")
+    @SerializedName("max_duration")
     private final Integer maxDuration;
 
     public VideoLiveSettings() {

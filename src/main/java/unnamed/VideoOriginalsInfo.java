@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,4 +1,6 @@
 package unnamed;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -7,32 +9,32 @@ import java.util.List;
 public final class VideoTimelineThumbs {
 
 
-    @JsonName("count_per_image")
+    @SerializedName("count_per_image")
     private final Integer countPerImage;
 
-    @JsonName("count_per_row")
+    @SerializedName("count_per_row")
     private final Integer countPerRow;
 
-    @JsonName("count_total")
+    @SerializedName("count_total")
     private final Integer countTotal;
 
-    @JsonName("frame_height")
+    @SerializedName("frame_height")
     private final Integer frameHeight;
 
     /**
      * frameWidth is a Float, unlike the Integer counts and frameHeight. equals and hashCode use
      * Float's own semantics for it.
      */
-    @JsonName("frame_width")
+    @SerializedName("frame_width")
     private final Float frameWidth;
 
-    @JsonName("links")
+    @SerializedName("links")
     private final List<String> links;
 
-    @JsonName("is_uv")
+    @SerializedName("is_uv")
     private final Boolean isUv;
 
-    @JsonName("frequency")
+    @SerializedName("frequency")
     private final Integer frequency;
 
     public VideoTimelineThumbs(Integer num, Integer num2, Integer num3, Integer num4, Float f, List<String> list, Boolean bool, Integer num5) {

@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +71,7 @@ public final class VkAuthHelper implements ErrorView {
     }
 
     @Override
-    public <T> Observable5<T> bindLifecycle(Observable5<T> single) {
+    public <T> Observable<T> bindLifecycle(Observable<T> single) {
         Intrinsics.checkNotNullParameter(single, "single");
         // Ties the stream to the activity lifecycle and shows the shared dialog while it runs.
         return RxUtils.bindLifecycle(single, getActivity(), 0L, this.dialogProvider, 2, null);

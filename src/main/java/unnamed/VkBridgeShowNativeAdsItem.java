@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.common.base.Objects;
+import com.airbnb.lottie.model.content.Mask;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -20,42 +23,42 @@ public final class VkBridgeShowNativeAdsItem implements VkBridge.Payload {
      * Ad format.One of [reward,interstitial,preloader]
      *
      */
-    @JsonKey("ad_format")
+    @SerializedName("ad_format")
     private final AdFormat adFormat;
 
     /**
      * Ad actual format.One of [reward,interstitial,preloader]
      *
      */
-    @JsonKey("actual_ad_format")
+    @SerializedName("actual_ad_format")
     private final ActualAdFormat actualAdFormat;
 
     /**
      * Ad actual slot Id.
      *
      */
-    @JsonKey("actual_slot_id")
+    @SerializedName("actual_slot_id")
     private final Integer actualSlotId;
 
     /**
      * MyTarget ad.
      *
      */
-    @JsonKey("has_my_target_ad")
+    @SerializedName("has_my_target_ad")
     private final Boolean hasMyTargetAd;
 
     /**
      * Slot id, which was skipped
      *
      */
-    @JsonKey("skipped_slots")
+    @SerializedName("skipped_slots")
     private final List<Integer> skippedSlots;
 
     /**
      * error reason
      *
      */
-    @JsonKey("skipped_reasons")
+    @SerializedName("skipped_reasons")
     private final List<AdFailureReason> skippedReasons;
 
     /**
@@ -64,25 +67,25 @@ public final class VkBridgeShowNativeAdsItem implements VkBridge.Payload {
      */
     public enum AdFormat {
 
-    @JsonKey("reward")
+    @SerializedName("reward")
     REWARD,
 
-    @JsonKey("interstitial")
+    @SerializedName("interstitial")
     INTERSTITIAL,
 
-    @JsonKey("preloader")
+    @SerializedName("preloader")
     PRELOADER
     }
 
     public enum ActualAdFormat {
 
-    @JsonKey("reward")
+    @SerializedName("reward")
     REWARD,
 
-    @JsonKey("interstitial")
+    @SerializedName("interstitial")
     INTERSTITIAL,
 
-    @JsonKey("preloader")
+    @SerializedName("preloader")
     PRELOADER
     }
 

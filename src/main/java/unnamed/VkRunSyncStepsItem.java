@@ -1,11 +1,12 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class VkRunSyncStepsItem {
-    @xz4("amount_of_days")
+    @SerializedName("amount_of_days")
     private int amountOfDays;
-    @xz4("is_manual_steps_enabled")
+    @SerializedName("is_manual_steps_enabled")
     private boolean isManualStepsEnabled;
-    @xz4("steps_sync_time")
+    @SerializedName("steps_sync_time")
     private int stepsSyncTime;
 
     @Override

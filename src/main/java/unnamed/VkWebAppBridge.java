@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Objects;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,10 +25,10 @@ public abstract class WidgetsKitAction {
      */
     public static final class CallbackAction extends  WidgetsKitAction {
 
-        @xz4("type")
+        @SerializedName("type")
         private  WidgetsKitAction.CallbackAction.CallbackType type;
 
-        @xz4("payload")
+        @SerializedName("payload")
         private  lm2 payload;
 
         protected CallbackAction() {
@@ -75,7 +76,7 @@ public abstract class WidgetsKitAction {
          * same string, or parsing no longer reaches this class.
          */
         public enum CallbackType {
-           @xz4("callback")
+           @SerializedName("callback")
            CALLBACK;
 
             private final String value = "callback";
@@ -91,10 +92,10 @@ public abstract class WidgetsKitAction {
      */
     public static final class CallAction extends  WidgetsKitAction {
 
-        @xz4("type")
+        @SerializedName("type")
         private  WidgetsKitAction.CallAction.CallType type;
 
-        @xz4("peer_id")
+        @SerializedName("peer_id")
         private int peerId;
 
         protected CallAction() {
@@ -135,7 +136,7 @@ public abstract class WidgetsKitAction {
         }
 
         public enum CallType {
-           @xz4("call")
+           @SerializedName("call")
            CALL;
 
             private final String value = "call";
@@ -152,10 +153,10 @@ public abstract class WidgetsKitAction {
      */
     public static final class GrantAccessAction extends  WidgetsKitAction {
 
-        @xz4("type")
+        @SerializedName("type")
         private  WidgetsKitAction.GrantAccessAction.GrantAccessType type;
 
-        @xz4("needed_permissions")
+        @SerializedName("needed_permissions")
         private  List<Object> neededPermissions;
 
         protected GrantAccessAction() {
@@ -195,7 +196,7 @@ public abstract class WidgetsKitAction {
         }
 
         public enum GrantAccessType {
-           @xz4("grant_access")
+           @SerializedName("grant_access")
            GRANT_ACCESS;
 
             private final String value = "grant_access";
@@ -212,16 +213,16 @@ public abstract class WidgetsKitAction {
      */
     public static final class OpenAppAction extends  WidgetsKitAction {
 
-        @xz4("type")
+        @SerializedName("type")
         private  WidgetsKitAction.OpenAppAction.OpenAppType type;
 
-        @xz4("app_launch_params")
+        @SerializedName("app_launch_params")
         private  OpenAppLaunchParams appLaunchParams;
 
-        @xz4("url")
+        @SerializedName("url")
         private  String url;
 
-        @xz4("item_id")
+        @SerializedName("item_id")
         private  Integer itemId;
 
         protected OpenAppAction() {
@@ -276,10 +277,10 @@ public abstract class WidgetsKitAction {
          * match its annotated name and its case label in ActionDeserializer.
          */
         public enum OpenAppType {
-           @xz4("open_mini_app")
+           @SerializedName("open_mini_app")
            OPEN_MINI_APP("open_mini_app"),
 
-           @xz4("open_game")
+           @SerializedName("open_game")
            OPEN_GAME("open_game");
 
             private final String value;
@@ -299,13 +300,13 @@ public abstract class WidgetsKitAction {
      */
     public static final class OpenUrlAction extends  WidgetsKitAction {
 
-        @xz4("type")
+        @SerializedName("type")
         private  WidgetsKitAction.OpenUrlAction.OpenUrlType type;
 
-        @xz4("url")
+        @SerializedName("url")
         private  String url;
 
-        @xz4("item_id")
+        @SerializedName("item_id")
         private  Integer itemId;
 
         protected OpenUrlAction() {
@@ -352,7 +353,7 @@ public abstract class WidgetsKitAction {
         }
 
         public enum OpenUrlType {
-           @xz4("open_url")
+           @SerializedName("open_url")
            OPEN_URL;
 
             private final String value = "open_url";
@@ -368,13 +369,13 @@ public abstract class WidgetsKitAction {
      */
     public static final class SendMessageAction extends  WidgetsKitAction {
 
-        @xz4("type")
+        @SerializedName("type")
         private  WidgetsKitAction.SendMessageAction.SendMessageType type;
 
-        @xz4("peer_id")
+        @SerializedName("peer_id")
         private int peerId;
 
-        @xz4("message")
+        @SerializedName("message")
         private  WidgetsKitMessage message;
 
         protected SendMessageAction() {
@@ -420,7 +421,7 @@ public abstract class WidgetsKitAction {
         }
 
         public enum SendMessageType {
-           @xz4("send_message")
+           @SerializedName("send_message")
            SEND_MESSAGE;
 
             private final String value = "send_message";
@@ -436,7 +437,7 @@ public abstract class WidgetsKitAction {
      */
     public static final class ShareMeAction extends  WidgetsKitAction {
 
-        @xz4("type")
+        @SerializedName("type")
         private  WidgetsKitAction.ShareMeAction.ShareMeType type;
 
         protected ShareMeAction() {
@@ -471,7 +472,7 @@ public abstract class WidgetsKitAction {
         }
 
         public enum ShareMeType {
-           @xz4("share_me")
+           @SerializedName("share_me")
            SHARE_ME;
 
             private final String value = "share_me";
@@ -487,17 +488,17 @@ public abstract class WidgetsKitAction {
      * any kind.
      */
     public static final class OpenNativeAppAction extends  WidgetsKitAction {
-        @xz4("type")
+        @SerializedName("type")
         private  WidgetsKitAction.OpenNativeAppAction.OpenNativeAppType type;
-        @xz4("package_name")
+        @SerializedName("package_name")
         private  String packageName;
-        @xz4("deep_link")
+        @SerializedName("deep_link")
         private  String deepLink;
         /**
          * Because the fallback is itself a WidgetsKitAction, actions can nest. equals, hashCode
          * and toString each recurse once per nesting level.
          */
-        @xz4("fallback_action")
+        @SerializedName("fallback_action")
         private  WidgetsKitAction fallbackAction;
 
         protected OpenNativeAppAction() {
@@ -545,7 +546,7 @@ public abstract class WidgetsKitAction {
         }
 
         public enum OpenNativeAppType {
-            @xz4("open_native_app")
+            @SerializedName("open_native_app")
             OPEN_NATIVE_APP;
 
             private final String value = "open_native_app";

@@ -33,9 +33,9 @@ public final class RegistrationTrackingElement extends Serializer.StreamParcelab
    private final String value;
 
    public RegistrationTrackingElement(RegistrationTracking.ElementName name, String value) {
+      super();
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(value, "value");
-      super();
       this.name = name;
       this.value = value;
    }

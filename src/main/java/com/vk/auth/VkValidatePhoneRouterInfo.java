@@ -54,10 +54,10 @@ public final class VkValidatePhoneRouterInfo extends Serializer.StreamParcelable
    private final VkAuthMetaInfo authMetaInfo;
 
    public VkValidatePhoneRouterInfo(boolean killPreviousAuth, SignUpValidationScreenData signUpValidationData, String sid, LibverifyScreenData.SignUp libverifyScreenData, VkAuthMetaInfo authMetaInfo) {
+      super();
       Intrinsics.checkNotNullParameter(signUpValidationData, "signUpValidationData");
       Intrinsics.checkNotNullParameter(sid, "sid");
       Intrinsics.checkNotNullParameter(authMetaInfo, "authMetaInfo");
-      super();
       this.killPreviousAuth = killPreviousAuth;
       this.signUpValidationData = signUpValidationData;
       this.sid = sid;

@@ -27,15 +27,15 @@ public class VkEnterPasswordProgressBarView extends LinearLayout {
     private final ProgressBar progressBar;
 
     public VkEnterPasswordProgressBarView(Context ctx, AttributeSet attrs) {
+        this(ctx, attrs, 0, 4, (DefaultConstructorMarker)null);
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         // Mask bit 4 marks defStyleAttr as defaulted, so 0 is used; attrs is passed through
         // unchanged.
-        this(ctx, attrs, 0, 4, (DefaultConstructorMarker)null);
     }
 
     public VkEnterPasswordProgressBarView(Context ctx, AttributeSet attrs, int defStyleAttr) {
-        Intrinsics.checkNotNullParameter(ctx, "ctx");
         super(ContextThemer.themed(ctx), attrs, defStyleAttr, defStyleAttr);
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
 
         // With attachToRoot true, inflate returns this layout itself, and the children are looked
         // up inside it.

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SignUpData extends Serializer.StreamParcelableAdapter {
     public static final Companion Companion = new Companion(null);
-    public static final Serializer.CreatorAdapter<SignUpData> CREATOR = new Serializer.CreatorAdapter<SignUpData>() {
+    public static final Serializer.Creator<SignUpData> CREATOR = new Serializer.Creator<SignUpData>() {
         @Override
-        public SignUpData createFromSerializer(Serializer serializer) {
+        public SignUpData create(Serializer serializer) {
             Intrinsics.checkNotNullParameter(serializer, "s");
             // Reads phone, gender name, birthday, avatarUri in the order serializeTo writes them.
             String phone = serializer.readString();

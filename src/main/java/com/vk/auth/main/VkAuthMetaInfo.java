@@ -16,9 +16,9 @@ import unnamed.OAuthGoal;
  */
 public final class VkAuthMetaInfo extends Serializer.StreamParcelableAdapter {
     public static final Companion Companion = new Companion(null);
-    public static final Serializer.CreatorAdapter<VkAuthMetaInfo> CREATOR = new Serializer.CreatorAdapter<VkAuthMetaInfo>() {
+    public static final Serializer.Creator<VkAuthMetaInfo> CREATOR = new Serializer.Creator<VkAuthMetaInfo>() {
         @Override
-        public VkAuthMetaInfo createFromSerializer(Serializer serializer) {
+        public VkAuthMetaInfo create(Serializer serializer) {
             Intrinsics.checkNotNullParameter(serializer, "s");
             // Reads modifiedUser, service, goal name, source name in the order serializeTo writes
             // them.

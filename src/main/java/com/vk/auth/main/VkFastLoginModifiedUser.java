@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VkFastLoginModifiedUser extends Serializer.StreamParcelableAdapter {
     public static final Companion Companion = new Companion(null);
-    public static final Serializer.CreatorAdapter<VkFastLoginModifiedUser> CREATOR = new Serializer.CreatorAdapter<VkFastLoginModifiedUser>() {
+    public static final Serializer.Creator<VkFastLoginModifiedUser> CREATOR = new Serializer.Creator<VkFastLoginModifiedUser>() {
         @Override
-        public VkFastLoginModifiedUser createFromSerializer(Serializer serializer) {
+        public VkFastLoginModifiedUser create(Serializer serializer) {
             Intrinsics.checkNotNullParameter(serializer, "s");
             // user comes first in the stream, then modifyInfo, in the order serializeTo writes
             // them.

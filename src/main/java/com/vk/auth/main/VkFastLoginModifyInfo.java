@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VkFastLoginModifyInfo extends Serializer.StreamParcelableAdapter {
     public static final Companion Companion = new Companion(null);
-    public static final Serializer.CreatorAdapter<VkFastLoginModifyInfo> CREATOR = new Serializer.CreatorAdapter<VkFastLoginModifyInfo>() {
+    public static final Serializer.Creator<VkFastLoginModifyInfo> CREATOR = new Serializer.Creator<VkFastLoginModifyInfo>() {
         @Override
-        public VkFastLoginModifyInfo createFromSerializer(Serializer serializer) {
+        public VkFastLoginModifyInfo create(Serializer serializer) {
             Intrinsics.checkNotNullParameter(serializer, "s");
             String firstName = serializer.readString();
             Intrinsics.checkNotNull(firstName);

@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
 import unnamed.CompositeDisposable;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ErrorLogger;
 import unnamed.Function12;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LifecycleOwner;
-import unnamed.Observable5;
-import unnamed.Single;
+import androidx.lifecycle.LifecycleService;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import kotlin.Unit;
 
 public final class RxExtKt {
@@ -53,7 +53,7 @@ public final class RxExtKt {
      * Errors are sent to ErrorLogger instead of the consumer, so a failing stream is logged rather
      * than left without an error handler.
      */
-    public static final <T> Disposable subscribeWithLogging(Observable5<T> observable, Function1<? super T, Unit> consumer) {
+    public static final <T> Disposable subscribeWithLogging(Observable<T> observable, Function1<? super T, Unit> consumer) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
         Intrinsics.checkNotNullParameter(consumer, "consumer");
         Disposable disposable = observable.subscribe(
@@ -110,13 +110,13 @@ public final class RxExtKt {
      * If the owner is already destroyed, the disposable is disposed at once. Otherwise it is
      * disposed on ON_DESTROY. The observer is never removed.
      */
-    public static final <D extends Disposable> D disposeOnDestroy(D disposable, LifecycleOwner lifecycleOwner) {
+    public static final <D extends Disposable> D disposeOnDestroy(D disposable, LifecycleService lifecycleOwner) {
         Intrinsics.checkNotNullParameter(disposable, "<this>");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
-                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                public void onStateChanged(LifecycleService source, Lifecycle.Event event) {
                     Intrinsics.checkNotNullParameter(source, "source");
                     Intrinsics.checkNotNullParameter(event, "event");
                     if (event == Lifecycle.Event.ON_DESTROY) {

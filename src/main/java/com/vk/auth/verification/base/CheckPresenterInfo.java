@@ -25,18 +25,18 @@ public abstract class CheckPresenterInfo extends Serializer.StreamParcelableAdap
 
     public static final class Validation extends CheckPresenterInfo {
         public static final Companion companion = new Companion(null);
-        public static final Serializer.w<Validation> CREATOR = new Serializer.w<Validation>() {
+        public static final Serializer.Creator<Validation> CREATOR = new Serializer.Creator<Validation>() {
             @Override
             public Validation[] newArray(int size) {
                 return new Validation[size];
             }
 
             @Override
-            public Validation l(Serializer s) {
+            public Validation create(Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 // Fields are read in the order i() writes them: firstValue, a flag byte,
                 // secondValue. Any nonzero byte reads as true.
-                return new Validation(s.v(), s.a() != 0, s.v());
+                return new Validation(s.readString(), s.readByte() != 0, s.readString());
             }
         };
         private final String firstValue;
@@ -79,26 +79,26 @@ public abstract class CheckPresenterInfo extends Serializer.StreamParcelableAdap
         @Override
         public void i(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
-            s.D(this.firstValue);
+            s.writeString(this.firstValue);
             // The flag goes out as one byte, 1 or 0, which the reader turns back into a boolean.
-            s.u(this.flag ? (byte) 1 : 0);
-            s.D(this.secondValue);
+            s.writeByte(this.flag ? (byte) 1 : 0);
+            s.writeString(this.secondValue);
         }
     }
 
     public static final class Auth extends CheckPresenterInfo {
         public static final Companion companion = new Companion(null);
-        public static final Serializer.w<Auth> CREATOR = new Serializer.w<Auth>() {
+        public static final Serializer.Creator<Auth> CREATOR = new Serializer.Creator<Auth>() {
             @Override
             public Auth[] newArray(int size) {
                 return new Auth[size];
             }
 
             @Override
-            public Auth l(Serializer s) {
+            public Auth create(Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 // VkAuthState's own class loader is passed so the parcelable can be rebuilt.
-                Parcelable q = s.q(VkAuthState.class.getClassLoader());
+                Parcelable q = s.readParcelable(VkAuthState.class.getClassLoader());
                 // A null in the stream throws here, because Auth cannot hold a null state.
                 Intrinsics.checkNotNull(q);
                 VkAuthState authState = (VkAuthState) q;
@@ -108,9 +108,9 @@ public abstract class CheckPresenterInfo extends Serializer.StreamParcelableAdap
         private final VkAuthState authState;
 
         public Auth(VkAuthState authState) {
+            super((DefaultConstructorMarker) null);
             Intrinsics.checkNotNullParameter(authState, "authState");
             // authState is required; a null argument is rejected before the field is set.
-            super((DefaultConstructorMarker) null);
             this.authState = authState;
         }
 
@@ -132,22 +132,22 @@ public abstract class CheckPresenterInfo extends Serializer.StreamParcelableAdap
             Intrinsics.checkNotNullParameter(s, "s");
             // Written as a parcelable, so CREATOR.l must read it back with q() and the matching
             // class loader.
-            s.f(this.authState);
+            s.writeParcelable(this.authState);
         }
     }
 
     public static final class SignUp extends CheckPresenterInfo {
         public static final Companion companion = new Companion(null);
-        public static final Serializer.w<SignUp> CREATOR = new Serializer.w<SignUp>() {
+        public static final Serializer.Creator<SignUp> CREATOR = new Serializer.Creator<SignUp>() {
             @Override
             public SignUp[] newArray(int size) {
                 return new SignUp[size];
             }
 
             @Override
-            public SignUp l(Serializer s) {
+            public SignUp create(Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
-                Parcelable q = s.q(SignUpValidationScreenData.class.getClassLoader());
+                Parcelable q = s.readParcelable(SignUpValidationScreenData.class.getClassLoader());
                 // As with Auth, a null read fails here, since SignUp needs non-null data.
                 Intrinsics.checkNotNull(q);
                 SignUpValidationScreenData validationData = (SignUpValidationScreenData) q;
@@ -157,9 +157,9 @@ public abstract class CheckPresenterInfo extends Serializer.StreamParcelableAdap
         private final SignUpValidationScreenData validationData;
 
         public SignUp(SignUpValidationScreenData validationData) {
+            super((DefaultConstructorMarker) null);
             // validationData is required; a null argument is rejected.
             Intrinsics.checkNotNullParameter(validationData, "validationData");
-            super((DefaultConstructorMarker) null);
             this.validationData = validationData;
         }
 
@@ -179,7 +179,7 @@ public abstract class CheckPresenterInfo extends Serializer.StreamParcelableAdap
         @Override
         public void i(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
-            s.f(this.validationData);
+            s.writeParcelable(this.validationData);
         }
     }
 }

@@ -279,8 +279,8 @@ public abstract class CodeState implements Parcelable {
         private final String callerPhoneMask;
 
         public CallResetWithPhoneWait(long startTime, long timeout, int attemptLimit, int retryLimit, String callerPhoneMask) {
-            Intrinsics.checkNotNullParameter(callerPhoneMask, "callerPhoneMask");
             super(startTime, timeout, attemptLimit, retryLimit);
+            Intrinsics.checkNotNullParameter(callerPhoneMask, "callerPhoneMask");
             this.callerPhoneMask = callerPhoneMask;
         }
 

@@ -11,10 +11,10 @@ public final class VkCheckAccessRequiredData implements Serializer.StreamParcela
 
     public static final Companion Companion = new Companion(null);
 
-    public static final Serializer.StreamCreator<VkCheckAccessRequiredData> CREATOR = new Serializer.StreamCreator<VkCheckAccessRequiredData>() {
+    public static final Serializer.Creator<VkCheckAccessRequiredData> CREATOR = new Serializer.Creator<VkCheckAccessRequiredData>() {
 
         @Override
-        public VkCheckAccessRequiredData createFromStream(Serializer s) {
+        public VkCheckAccessRequiredData create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             // Reads exactly the one string that writeToStream writes, so the fields and their
             // order must change together in both methods.
@@ -77,7 +77,7 @@ public final class VkCheckAccessRequiredData implements Serializer.StreamParcela
     }
 
     @Override
-    public void writeToStream(Serializer s) {
+    public void serializeTo(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
         s.writeString(this.satToken);
     }

@@ -23,7 +23,7 @@ public final class GameSubscription extends Serializer.StreamParcelableAdapter {
         }
 
         @Override
-        public Serializer.StreamParcelable createFromSerializer(Serializer serializer) {
+        public Serializer.StreamParcelable create(Serializer serializer) {
             Intrinsics.checkNotNullParameter(serializer, "s");
             // The reads must follow writeToStream field for field, with the same types and order.
             // A field added on one side only shifts every later value.
@@ -153,7 +153,7 @@ public final class GameSubscription extends Serializer.StreamParcelableAdapter {
     }
 
     @Override
-    public void writeToStream(Serializer serializer) throws IOException {
+    public void serializeTo(Serializer serializer) throws IOException {
         Intrinsics.checkNotNullParameter(serializer, "s");
         // The order here is the wire format read by CREATOR. Changing it breaks reading of streams
         // that were already written.

@@ -29,7 +29,7 @@ public final class VkAuthValidatePhoneCheckResponse extends Serializer.StreamPar
         }
 
         @Override
-        public final Serializer.StreamParcelable createFromSerializer(Serializer serializer) {
+        public final Serializer.StreamParcelable create(Serializer serializer) {
             Intrinsics.checkNotNullParameter(serializer, "s");
             int status = serializer.readInt();
             String phoneMask = serializer.readString();

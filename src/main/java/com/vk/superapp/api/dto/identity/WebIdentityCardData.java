@@ -472,7 +472,7 @@ public final class WebIdentityCardData extends Serializer.StreamParcelableAdapte
     }
 
     @Override
-    public void writeToSerializer(Serializer s) throws IOException {
+    public void serializeTo(Serializer s) throws IOException {
         Intrinsics.checkNotNullParameter(s, "s");
         // The write order must match the read order in the Serializer constructor; changing either
         // one alone shifts every later list.

@@ -98,7 +98,7 @@ public final class WebIdentityEmail extends WebIdentityCard {
     }
 
     @Override
-    public void writeToSerializer(Serializer s) throws IOException {
+    public void serializeTo(Serializer s) throws IOException {
         Intrinsics.checkNotNullParameter(s, "s");
         // The field order here must match the reads in the Serializer constructor.
         s.writeStreamParcelable(this.label);

@@ -15,7 +15,7 @@ import unnamed.vs0;
 public final class WebServiceInfo extends Serializer.StreamParcelableAdapter {
    public static final WebServiceInfo.Companion Companion = new WebServiceInfo.Companion((vs0)null);
    public static final Serializer.Creator<WebServiceInfo> CREATOR = (Serializer.Creator)(new Serializer.Creator<WebServiceInfo>() {
-      public WebServiceInfo createFromSerializer(Serializer serializer) {
+      public WebServiceInfo create(Serializer serializer) {
          e82.a(serializer, "s");
          return new WebServiceInfo(serializer);
       }

@@ -17,7 +17,7 @@ import unnamed.yz4;
 public final class WebStoryAttachment extends Serializer.StreamParcelableAdapter {
    public static final WebStoryAttachment.Companion Companion = new WebStoryAttachment.Companion((vs0)null);
    public static final Serializer.Creator<WebStoryAttachment> CREATOR = (Serializer.Creator)(new Serializer.Creator<WebStoryAttachment>() {
-      public WebStoryAttachment createFromSerializer(Serializer serializer) {
+      public WebStoryAttachment create(Serializer serializer) {
          e82.a(serializer, "s");
          return new WebStoryAttachment(serializer);
       }

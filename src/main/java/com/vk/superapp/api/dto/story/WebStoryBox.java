@@ -23,7 +23,7 @@ import unnamed.vs0;
 public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
    public static final WebStoryBox.Companion Companion = new WebStoryBox.Companion((vs0)null);
    public static final Serializer.Creator<WebStoryBox> CREATOR = (Serializer.Creator)(new Serializer.Creator<WebStoryBox>() {
-      public WebStoryBox createFromSerializer(Serializer serializer) {
+      public WebStoryBox create(Serializer serializer) {
          e82.a(serializer, "s");
          return new WebStoryBox(serializer);
       }

@@ -20,7 +20,7 @@ public final class BanInfo extends Serializer.StreamParcelableAdapter {
         }
 
         @Override
-        public Serializer.StreamParcelable createFromSerializer(Serializer s) {
+        public Serializer.StreamParcelable create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             // These reads must keep the order used by writeToSerializer.
             String memberName = s.readString();
@@ -81,7 +81,7 @@ public final class BanInfo extends Serializer.StreamParcelableAdapter {
     }
 
     @Override
-    public void writeToSerializer(Serializer s) {
+    public void serializeTo(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
         s.writeString(this.memberName);
         s.writeString(this.accessToken);

@@ -19,7 +19,7 @@ public final class SignUpIncompleteBirthday extends Serializer.StreamParcelableA
         }
 
         @Override
-        public Serializer.StreamParcelable createFromSerializer(Serializer s) {
+        public Serializer.StreamParcelable create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             // Reads day, month and year in the same order writeToSerializer writes them.
             return new SignUpIncompleteBirthday(s.readInteger(), s.readInteger(), s.readInteger());
@@ -77,7 +77,7 @@ public final class SignUpIncompleteBirthday extends Serializer.StreamParcelableA
     }
 
     @Override
-    public void writeToSerializer(Serializer s) {
+    public void serializeTo(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
         s.writeInteger(this.day);
         s.writeInteger(this.month);

@@ -21,7 +21,7 @@ public final class SignUpIncompleteFieldsModel extends Serializer.StreamParcelab
         }
 
         @Override
-        public Serializer.StreamParcelable createFromSerializer(Serializer s) {
+        public Serializer.StreamParcelable create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             // Birthday is read before avatarUrl to match writeToSerializer.
             Object parcelable = s.readStreamParcelable(SignUpIncompleteBirthday.class.getClassLoader());
@@ -73,7 +73,7 @@ public final class SignUpIncompleteFieldsModel extends Serializer.StreamParcelab
     }
 
     @Override
-    public void writeToSerializer(Serializer s) throws IOException {
+    public void serializeTo(Serializer s) throws IOException {
         Intrinsics.checkNotNullParameter(s, "s");
         s.writeStreamParcelable(this.birthday);
         s.writeString(this.avatarUrl);

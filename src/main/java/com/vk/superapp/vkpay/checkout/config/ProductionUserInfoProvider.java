@@ -41,7 +41,7 @@ public final class ProductionUserInfoProvider implements UserInfoProvider {
     }
 
     @Override
-    public void writeToStream(Serializer serializer) {
+    public void serializeTo(Serializer serializer) {
         // Nothing is written, so a restored instance reports whatever session is current when
         // queried.
         Intrinsics.checkNotNullParameter(serializer, "s");

@@ -61,7 +61,7 @@ public final class SandboxUserInfoProvider implements UserInfoProvider {
     }
 
     @Override
-    public void writeToStream(Serializer serializer) throws IOException {
+    public void serializeTo(Serializer serializer) throws IOException {
         Intrinsics.checkNotNullParameter(serializer, "s");
         // This must stay in step with readUserInfo, so any new field is written and read in the
         // same order.

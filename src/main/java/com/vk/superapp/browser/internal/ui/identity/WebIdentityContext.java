@@ -38,7 +38,7 @@ public final class WebIdentityContext extends Serializer.StreamParcelableAdapter
         }
 
         @Override
-        public Serializer.StreamParcelable createFromSerializer(Serializer s) {
+        public Serializer.StreamParcelable create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             return new WebIdentityContext(s);
         }
@@ -149,7 +149,7 @@ public final class WebIdentityContext extends Serializer.StreamParcelableAdapter
     }
 
     @Override
-    public void writeToSerializer(Serializer s) throws IOException {
+    public void serializeTo(Serializer s) throws IOException {
         Intrinsics.checkNotNullParameter(s, "s");
         s.writeInt(this.flags);
         // Joined with "," to match the split in the Serializer constructor.
