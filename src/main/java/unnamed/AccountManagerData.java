@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vk.dto.common.id.UserId;
 
@@ -51,9 +52,9 @@ public final class AccountManagerData {
      * Repeats the constructor's null checks on the three required fields.
      */
     public final AccountManagerData copy(UserId uid, String username, String accessToken, String secret, int expiresInSec, String trustedHash, long createdMs) {
-        Checks.checkNotNullParameter(uid, "uid");
-        Checks.checkNotNullParameter(username, "username");
-        Checks.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         return new AccountManagerData(uid, username, accessToken, secret, expiresInSec, trustedHash, createdMs);
     }
 
@@ -86,10 +87,10 @@ public final class AccountManagerData {
                 AccountManagerData accountManagerData = (AccountManagerData) obj;
                 // Two instances are equal only when all seven fields match, including the two
                 // nullable ones.
-                if (Checks.areEqual(this.uid, accountManagerData.uid) && Checks.areEqual(this.username, accountManagerData.username) && Checks.areEqual(this.accessToken, accountManagerData.accessToken) && Checks.areEqual(this.secret, accountManagerData.secret)) {
+                if (Intrinsics.areEqual(this.uid, accountManagerData.uid) && Intrinsics.areEqual(this.username, accountManagerData.username) && Intrinsics.areEqual(this.accessToken, accountManagerData.accessToken) && Intrinsics.areEqual(this.secret, accountManagerData.secret)) {
                     int i = this.expiresInSec;
                     int i2 = accountManagerData.expiresInSec;
-                    if (i == i2 && Checks.areEqual(this.trustedHash, accountManagerData.trustedHash)) {
+                    if (i == i2 && Intrinsics.areEqual(this.trustedHash, accountManagerData.trustedHash)) {
                         long j = this.createdMs;
                         long j2 = accountManagerData.createdMs;
                         return j == j2;
@@ -102,9 +103,9 @@ public final class AccountManagerData {
     }
 
     public AccountManagerData(UserId uid, String username, String accessToken, String secret, int expiresInSec, String trustedHash, long createdMs) {
-        Checks.checkNotNullParameter(uid, "uid");
-        Checks.checkNotNullParameter(username, "username");
-        Checks.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.uid = uid;
         this.username = username;
         this.accessToken = accessToken;

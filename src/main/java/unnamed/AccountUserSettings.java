@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import com.vk.dto.common.id.UserId;
@@ -120,91 +121,91 @@ public final class AccountUserSettings {
             return false;
         }
         AccountUserSettings that = (AccountUserSettings) obj;
-        if (!Checks.areEqual(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.homeTown, that.homeTown)) {
+        if (!Intrinsics.areEqual(this.homeTown, that.homeTown)) {
             return false;
         }
-        if (!Checks.areEqual(this.status, that.status)) {
+        if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
         }
-        if (!Checks.areEqual(this.nickName, that.nickName)) {
+        if (!Intrinsics.areEqual(this.nickName, that.nickName)) {
             return false;
         }
-        if (!Checks.areEqual(this.photo200, that.photo200)) {
+        if (!Intrinsics.areEqual(this.photo200, that.photo200)) {
             return false;
         }
-        if (!Checks.areEqual(this.isServiceAccount, that.isServiceAccount)) {
+        if (!Intrinsics.areEqual(this.isServiceAccount, that.isServiceAccount)) {
             return false;
         }
-        if (!Checks.areEqual(this.primaryProfile, that.primaryProfile)) {
+        if (!Intrinsics.areEqual(this.primaryProfile, that.primaryProfile)) {
             return false;
         }
-        if (!Checks.areEqual(this.eduSignupRequired, that.eduSignupRequired)) {
+        if (!Intrinsics.areEqual(this.eduSignupRequired, that.eduSignupRequired)) {
             return false;
         }
-        if (!Checks.areEqual(this.eduIsParent, that.eduIsParent)) {
+        if (!Intrinsics.areEqual(this.eduIsParent, that.eduIsParent)) {
             return false;
         }
-        if (!Checks.areEqual(this.eduParentLinkId, that.eduParentLinkId)) {
+        if (!Intrinsics.areEqual(this.eduParentLinkId, that.eduParentLinkId)) {
             return false;
         }
-        if (!Checks.areEqual(this.tokenPayload, that.tokenPayload)) {
+        if (!Intrinsics.areEqual(this.tokenPayload, that.tokenPayload)) {
             return false;
         }
-        if (!Checks.areEqual(this.userHash, that.userHash)) {
+        if (!Intrinsics.areEqual(this.userHash, that.userHash)) {
             return false;
         }
-        if (!Checks.areEqual(this.deactivated, that.deactivated)) {
+        if (!Intrinsics.areEqual(this.deactivated, that.deactivated)) {
             return false;
         }
-        if (!Checks.areEqual(this.firstName, that.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, that.firstName)) {
             return false;
         }
-        if (!Checks.areEqual(this.hidden, that.hidden)) {
+        if (!Intrinsics.areEqual(this.hidden, that.hidden)) {
             return false;
         }
-        if (!Checks.areEqual(this.lastName, that.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, that.lastName)) {
             return false;
         }
-        if (!Checks.areEqual(this.canAccessClosed, that.canAccessClosed)) {
+        if (!Intrinsics.areEqual(this.canAccessClosed, that.canAccessClosed)) {
             return false;
         }
-        if (!Checks.areEqual(this.isClosed, that.isClosed)) {
+        if (!Intrinsics.areEqual(this.isClosed, that.isClosed)) {
             return false;
         }
-        if (!Checks.areEqual(this.isCached, that.isCached)) {
+        if (!Intrinsics.areEqual(this.isCached, that.isCached)) {
             return false;
         }
-        if (!Checks.areEqual(this.connections, that.connections)) {
+        if (!Intrinsics.areEqual(this.connections, that.connections)) {
             return false;
         }
-        if (!Checks.areEqual(this.bdate, that.bdate)) {
+        if (!Intrinsics.areEqual(this.bdate, that.bdate)) {
             return false;
         }
-        if (!Checks.areEqual(this.bdateVisibility, that.bdateVisibility)) {
+        if (!Intrinsics.areEqual(this.bdateVisibility, that.bdateVisibility)) {
             return false;
         }
-        if (!Checks.areEqual(this.city, that.city)) {
+        if (!Intrinsics.areEqual(this.city, that.city)) {
             return false;
         }
-        if (!Checks.areEqual(this.country, that.country)) {
+        if (!Intrinsics.areEqual(this.country, that.country)) {
             return false;
         }
-        if (!Checks.areEqual(this.contacts, that.contacts)) {
+        if (!Intrinsics.areEqual(this.contacts, that.contacts)) {
             return false;
         }
-        if (!Checks.areEqual(this.maidenName, that.maidenName)) {
+        if (!Intrinsics.areEqual(this.maidenName, that.maidenName)) {
             return false;
         }
-        if (!Checks.areEqual(this.nameRequest, that.nameRequest)) {
+        if (!Intrinsics.areEqual(this.nameRequest, that.nameRequest)) {
             return false;
         }
-        if (!Checks.areEqual(this.personal, that.personal)) {
+        if (!Intrinsics.areEqual(this.personal, that.personal)) {
             return false;
         }
-        if (!Checks.areEqual(this.phone, that.phone)) {
+        if (!Intrinsics.areEqual(this.phone, that.phone)) {
             return false;
         }
         // relation, relationPending and sex are compared by reference with !=, so a match needs
@@ -212,34 +213,34 @@ public final class AccountUserSettings {
         if (this.relation != that.relation) {
             return false;
         }
-        if (!Checks.areEqual(this.relationPartner, that.relationPartner)) {
+        if (!Intrinsics.areEqual(this.relationPartner, that.relationPartner)) {
             return false;
         }
         if (this.relationPending != that.relationPending) {
             return false;
         }
-        if (!Checks.areEqual(this.relationRequests, that.relationRequests)) {
+        if (!Intrinsics.areEqual(this.relationRequests, that.relationRequests)) {
             return false;
         }
-        if (!Checks.areEqual(this.screenName, that.screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, that.screenName)) {
             return false;
         }
         if (this.sex != that.sex) {
             return false;
         }
-        if (!Checks.areEqual(this.statusAudio, that.statusAudio)) {
+        if (!Intrinsics.areEqual(this.statusAudio, that.statusAudio)) {
             return false;
         }
-        if (!Checks.areEqual(this.interests, that.interests)) {
+        if (!Intrinsics.areEqual(this.interests, that.interests)) {
             return false;
         }
-        if (!Checks.areEqual(this.home, that.home)) {
+        if (!Intrinsics.areEqual(this.home, that.home)) {
             return false;
         }
-        if (!Checks.areEqual(this.languages, that.languages)) {
+        if (!Intrinsics.areEqual(this.languages, that.languages)) {
             return false;
         }
-        if (!Checks.areEqual(this.isLovinaPromotionEnabled, that.isLovinaPromotionEnabled)) {
+        if (!Intrinsics.areEqual(this.isLovinaPromotionEnabled, that.isLovinaPromotionEnabled)) {
             return false;
         }
         return true;

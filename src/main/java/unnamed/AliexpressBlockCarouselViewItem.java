@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -33,7 +34,7 @@ public final class AliexpressBlockCarouselViewItem
         final AliexpressBlockCarouselViewItem other = (AliexpressBlockCarouselViewItem)o;
         // Compares the same four fields that hashCode folds; keep the two in step when adding a
         // field.
-        return this.type == other.type && Checks.areEqual(this.trackCode, other.trackCode) && Checks.areEqual(this.productView, other.productView) && Checks.areEqual(this.promoView, other.promoView);
+        return this.type == other.type && Intrinsics.areEqual(this.trackCode, other.trackCode) && Intrinsics.areEqual(this.productView, other.productView) && Intrinsics.areEqual(this.promoView, other.promoView);
     }
     
     @Override

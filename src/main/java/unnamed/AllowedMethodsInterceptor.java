@@ -1,4 +1,5 @@
 package unnamed;
+import okhttp3.Interceptor;
 
 import kotlin.collections.CollectionsKt;
 

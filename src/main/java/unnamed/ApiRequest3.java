@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,7 +27,7 @@ public class ApiRequest3<T> extends Request<T> implements JsonResponseParser3<T>
    private volatile boolean isSkipAuth;
 
    public ApiRequest3(String method, String apiVersion) {
-      Checks.checkParameter(method, "method");
+      Intrinsics.checkNotNullParameter(method, "method");
       super();
       this.method = method;
       this.apiVersion = apiVersion;
@@ -44,7 +45,7 @@ public class ApiRequest3<T> extends Request<T> implements JsonResponseParser3<T>
 
    @Override
    protected T execute(ApiClient manager) throws InterruptedException, IOException, ApiError {
-      Checks.checkParameter(manager, "manager");
+      Intrinsics.checkNotNullParameter(manager, "manager");
       SuperappEnvironment config = manager.getConfig();
       String version = this.apiVersion;
       // A null apiVersion falls back to the config version on each execute.
@@ -71,13 +72,13 @@ public class ApiRequest3<T> extends Request<T> implements JsonResponseParser3<T>
    }
 
    public final ApiRequest3<T> putIntParam(String name, int value) {
-      Checks.checkParameter(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       // Zero is never sent: putIntParam with 0 adds nothing and leaves any earlier value for that
       // name in place.
       if(value != 0) {
          Map<String, String> params = this.params;
          String text = Integer.toString(value);
-         Checks.checkExpressionValue(text, "toString(value)");
+         Intrinsics.checkNotNullExpressionValue(text, "toString(value)");
          params.put(name, text);
       }
 
@@ -93,12 +94,12 @@ public class ApiRequest3<T> extends Request<T> implements JsonResponseParser3<T>
    }
 
    public final ApiRequest3<T> putLongParam(String name, long value) {
-      Checks.checkParameter(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       // As with ints, zero is not sent.
       if(value != 0L) {
          Map<String, String> params = this.params;
          String text = Long.toString(value);
-         Checks.checkExpressionValue(text, "toString(value)");
+         Intrinsics.checkNotNullExpressionValue(text, "toString(value)");
          params.put(name, text);
       }
 
@@ -118,20 +119,20 @@ public class ApiRequest3<T> extends Request<T> implements JsonResponseParser3<T>
     * Overridable hook; the default ignores config and returns a fresh builder.
     */
    protected RequestBuilder.Builder createRequestBuilder(SuperappEnvironment config) {
-      Checks.checkParameter(config, "config");
+      Intrinsics.checkNotNullParameter(config, "config");
       return new RequestBuilder.Builder();
    }
 
    @Override
    public T parse(JSONObject responseJson) throws Exception, ApiException4 {
-      Checks.checkParameter(responseJson, "responseJson");
+      Intrinsics.checkNotNullParameter(responseJson, "responseJson");
       // An unchecked cast that is only correct when T is JSONObject. With any other T, this fails
       // where the result is used.
       return (T) responseJson;
    }
 
    public final ApiRequest3<T> putStringParam(String name, String value) {
-      Checks.checkParameter(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       // A null value is skipped, not sent as an empty string.
       if(value != null) {
          this.params.put(name, value);
@@ -141,7 +142,7 @@ public class ApiRequest3<T> extends Request<T> implements JsonResponseParser3<T>
    }
 
    public final ApiRequest3<T> putUserIdParam(String name, UserId id) {
-      Checks.checkParameter(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       if(id != null) {
          this.params.put(name, String.valueOf(id.getValue()));
       }
@@ -150,7 +151,7 @@ public class ApiRequest3<T> extends Request<T> implements JsonResponseParser3<T>
    }
 
    public final ApiRequest3<T> putBooleanParam(String name, boolean value) {
-      Checks.checkParameter(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       // Booleans are always sent, as "1" or "0", unlike the int and long zero skip.
       this.params.put(name, value?"1":"0");
       return this;

@@ -1,5 +1,5 @@
 package unnamed;
-import android.app.Fragment;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,8 +12,8 @@ public final class AuthHandler {
     private final ValueInvoker<AsyncResult<AuthResult>, UnitValue> authAction;
 
     public AuthHandler(FragmentActivity activity, ValueInvoker<? super AsyncResult<AuthResult>, UnitValue> authAction) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(authAction, "authAction");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(authAction, "authAction");
         this.activity = activity;
         this.authAction = (ValueInvoker<AsyncResult<AuthResult>, UnitValue>) (ValueInvoker) authAction;
     }
@@ -25,10 +26,10 @@ public final class AuthHandler {
     }
 
     public final void handleAuthException(AuthException exception, AuthMetaInfo authMetaInfo, Function0<UnitValue> onError, ValueInvoker<? super AsyncResult<AuthResult>, UnitValue> customAuthAction) {
-        Checks.checkParameter(exception, "exception");
-        Checks.checkParameter(authMetaInfo, "authMetaInfo");
-        Checks.checkParameter(onError, "onError");
-        Checks.checkParameter(customAuthAction, "customAuthAction");
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(authMetaInfo, "authMetaInfo");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(customAuthAction, "customAuthAction");
         // The callback keeps the application context rather than the activity.
         Context context = this.activity.getApplicationContext();
         AuthState authState = exception.getAuthState();

@@ -18,7 +18,7 @@ public class BaseMvpFragment<P extends ScreenPresenter> extends Fragment {
     @Override
     public void X5() {
         super.X5();
-        Presenter p = this.getPresenter();
+        Fragment p = this.getPresenter();
         if (p != null) {
             p.onStart();
         }
@@ -42,7 +42,7 @@ public class BaseMvpFragment<P extends ScreenPresenter> extends Fragment {
     @Override
     public void i6() {
         super.i6();
-        Presenter p = this.getPresenter();
+        Fragment p = this.getPresenter();
         if (p != null) {
             p.onPause();
         }
@@ -58,7 +58,7 @@ public class BaseMvpFragment<P extends ScreenPresenter> extends Fragment {
     @Override
     public void n6() {
         super.n6();
-        Presenter p = this.getPresenter();
+        Fragment p = this.getPresenter();
         if (p != null) {
             p.onStop();
         }

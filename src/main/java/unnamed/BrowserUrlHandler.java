@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 
 import kotlin.Unit;
@@ -15,7 +16,7 @@ public class BrowserUrlHandler implements UriLauncher
      * Runs on each resolveUrl result and opens the resolved embedded URL for the returned app.
      */
     private static final Unit openAppLink(final Context context, final ResolvingResult result) {
-        Checks.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         final String resolvedUrl = result.getEmbeddedUrl().getUrl();
         VkBrowserActivity.do__2.if__3(context, result.getApp(), resolvedUrl);
         return Unit.INSTANCE;
@@ -23,13 +24,13 @@ public class BrowserUrlHandler implements UriLauncher
     
     @Override
     public void openInBrowser(final Context context, final Uri uri) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // App links open in the browser activity; every other URI goes through openUri.
         if (AppLinkMatcher.DEFAULT.isAppLink(uri)) {
             final VkBrowserActivity.s browser = VkBrowserActivity.do__2;
             final String string = uri.toString();
-            Checks.checkNotNullExpressionValue(string, "uri.toString()");
+            Intrinsics.checkNotNullExpressionValue(string, "uri.toString()");
             browser.v(context, string);
         }
         else {
@@ -39,27 +40,27 @@ public class BrowserUrlHandler implements UriLauncher
     
     @Override
     public Single<Unit> requestSignIn(final Context context, final String url, final String extra) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Nothing is resolved or opened until the returned Single is subscribed; resolveUrl errors
         // pass through to the subscriber.
         final Single request = ServiceRegistry.getApi().getAppApi().resolveUrl(url, extra).map(result -> openAppLink(context, result));
-        Checks.checkNotNullExpressionValue(request, "superappApi.app.sendAppR\u2026esolvedUrl)\n            }");
+        Intrinsics.checkNotNullExpressionValue(request, "superappApi.app.sendAppR\u2026esolvedUrl)\n            }");
         return (Single<Unit>)request;
     }
     
     @Override
     public boolean isInstalled(final Context context, final String url) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Always reports false, whatever the url.
         return false;
     }
     
     @Override
     public void openUri(final Context context, final Uri uri) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // When no external handler opens the URI, a short toast is shown (duration 0 is
         // Toast.LENGTH_SHORT).
         if (!ExternalUriOpener.SHARED.open(context, uri)) {

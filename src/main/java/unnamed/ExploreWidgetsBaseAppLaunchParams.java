@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -31,6 +32,6 @@ public final class ExploreWidgetsBaseAppLaunchParams {
         if (appId != exploreWidgetsBaseAppLaunchParams.appId) {
             return false;
         }
-        return Checks.areEqual(webviewUrl, exploreWidgetsBaseAppLaunchParams.webviewUrl);
+        return Intrinsics.areEqual(webviewUrl, exploreWidgetsBaseAppLaunchParams.webviewUrl);
     }
 }

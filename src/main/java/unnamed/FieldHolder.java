@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 
@@ -13,7 +14,7 @@ public final class FieldHolder  {
      */
     public FieldHolder(Field field) {
         // The field is checked before it is stored and is final, so it is never reassigned.
-        Checks.checkNotNull(field);
+        Intrinsics.checkNotNull(field);
         this.field = field;
     }
 }

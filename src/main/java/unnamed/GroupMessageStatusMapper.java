@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -6,7 +7,7 @@ public final class GroupMessageStatusMapper {
     public final WebGroupMessageStatus map(MessagesIsGroupAllowedResponse response) {
         boolean isAllowed;
         List<String> intents;
-        Checks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Only YES counts as allowed. Any other value, including null, gives false.
         isAllowed = response.getIsAllowed() == BaseBoolInt.YES;
         ListUtils listUtils = ListUtils.INSTANCE;

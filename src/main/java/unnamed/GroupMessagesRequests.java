@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vk.dto.common.id.UserId;
 
@@ -6,14 +7,14 @@ import java.util.List;
 
 public final class GroupMessagesRequests {
     private static final ServiceCode parseAllowMessagesResponse(RawApiResponse response) {
-        Checks.checkNotNullParameter(response, "it");
+        Intrinsics.checkNotNullParameter(response, "it");
         // The body is parsed as a RootResponse wrapping a ServiceCode, and only the inner value is
         // returned.
         return (ServiceCode) ((RootResponse) ApiHolder.INSTANCE.getJsonParser().fromJson(response, TypeFactory.parameterized(RootResponse.class, ServiceCode.class).getType())).getResponse();
     }
 
     private static final MessagesIsGroupAllowedResponse parseIsAllowedResponse(RawApiResponse response) {
-        Checks.checkNotNullParameter(response, "it");
+        Intrinsics.checkNotNullParameter(response, "it");
         return (MessagesIsGroupAllowedResponse) ((RootResponse) ApiHolder.INSTANCE.getJsonParser().fromJson(response, TypeFactory.parameterized(RootResponse.class, MessagesIsGroupAllowedResponse.class).getType())).getResponse();
     }
 
@@ -22,7 +23,7 @@ public final class GroupMessagesRequests {
      * is null is left out of the request entirely.
      */
     public final ApiRequest<ServiceCode> allowMessagesFromGroup(UserId groupId, UserId userId, String key, Integer appId, List<String> intents, List<Integer> subscribeIds) {
-        Checks.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         // The request is returned unsent. The parser runs on the raw response only when the
         // request executes.
         ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder<>("messages.allowMessagesFromGroup", response -> parseAllowMessagesResponse(response));
@@ -50,8 +51,8 @@ public final class GroupMessagesRequests {
      * intents and subscribeIds are optional.
      */
     public final ApiRequest<MessagesIsGroupAllowedResponse> isMessagesFromGroupAllowed(UserId groupId, UserId userId, List<String> intents, List<Integer> subscribeIds) {
-        Checks.checkNotNullParameter(groupId, "groupId");
-        Checks.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder<>("messages.isMessagesFromGroupAllowed", response -> parseIsAllowedResponse(response));
         ApiRequestBuilder.addUserId(apiRequestBuilder, "group_id", groupId, 1L, 0L, 8, (Object) null);
         // Unlike allowMessagesFromGroup, user_id is always sent and is added with the same 1L

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 
@@ -17,7 +18,7 @@ public final class HandlerExecutors {
       private final Handler handler;
 
       HandlerExecutor(Handler handler) {
-         this.handler = Checks.checkNotNull(handler);
+         this.handler = Intrinsics.checkNotNull(handler);
       }
 
       @Override
@@ -25,7 +26,7 @@ public final class HandlerExecutors {
          // post returns false once the handler's looper is quitting. That case becomes
          // RejectedExecutionException, as Executor requires, instead of silently dropping the
          // task.
-         if(!this.handler.post(Checks.checkNotNull(runnable))) {
+         if(!this.handler.post(Intrinsics.checkNotNull(runnable))) {
             throw new RejectedExecutionException(this.handler + " is shutting down");
          }
       }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,9 +14,9 @@ public final class HostWhitelistLink extends LinkSpan {
 
     public HostWhitelistLink(ArrayList<String> hosts, String linkText, LinkSpan.OnLinkClickListener linkClickListener) {
         super(linkText, linkClickListener);
-        Checks.checkParameter(hosts, "hosts");
+        Intrinsics.checkNotNullParameter(hosts, "hosts");
         this.hosts = hosts;
-        Checks.checkParameter(linkClickListener, "linkClickListener");
+        Intrinsics.checkNotNullParameter(linkClickListener, "linkClickListener");
     }
 
     @Override
@@ -29,7 +30,7 @@ public final class HostWhitelistLink extends LinkSpan {
     @Override
     public void onPressed(Context context) {
         String urlText = getLinkText();
-        Checks.checkNotNull(urlText);
+        Intrinsics.checkNotNull(urlText);
         if (!StringMatching.startsWith$default(urlText, "http", false, 2, null)) {
             String httpsUrl = "https://" + urlText;
             boolean known;
@@ -53,7 +54,7 @@ public final class HostWhitelistLink extends LinkSpan {
             }
             urlText = httpsUrl;
         }
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // The dialog action calls onClick, so the listener receives getLinkText(), not the
         // prefixed URL.
         final class ClickInvoker extends LambdaBase implements Function0 {

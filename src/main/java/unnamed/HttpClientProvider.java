@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +17,7 @@ public abstract class HttpClientProvider {
 
         @Override
         public void configure(HttpClientProvider.ClientConfigurator configurator) {
-            Checks.checkNotNullParameter(configurator, "f");
+            Intrinsics.checkNotNullParameter(configurator, "f");
             // Starts from the current client's builder, so earlier settings are kept and the
             // configurator's changes are added on top.
             client = configurator.apply(getClient().newBuilder()).build();
@@ -35,7 +36,7 @@ public abstract class HttpClientProvider {
                         .addInterceptor(new UserAgentInterceptor(AppComponents.INSTANCE.getContext())).build();
             }
             HttpClient httpClient = client;
-            Checks.checkNotNull(httpClient);
+            Intrinsics.checkNotNull(httpClient);
             return httpClient;
         }
     }

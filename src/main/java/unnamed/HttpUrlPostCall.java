@@ -1,4 +1,5 @@
 package unnamed;
+import okhttp3.RequestBody;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;

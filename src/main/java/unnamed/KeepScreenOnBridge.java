@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
 import com.vk.superapp.core.errors.BridgeErrors;
@@ -29,9 +30,9 @@ public final class OrderBoxCheckListener implements AutoBuyDialog.Callback {
         // true maps to CHECKED, false to UNCHECKED, and null to DISABLED. The throwing branch
         // cannot be reached with a Boolean.
         CheckboxState checkboxState;
-        if (Checks.areEqual(isConfirmed, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isConfirmed, Boolean.TRUE)) {
             checkboxState = CheckboxState.CHECKED;
-        } else if (Checks.areEqual(isConfirmed, Boolean.FALSE)) {
+        } else if (Intrinsics.areEqual(isConfirmed, Boolean.FALSE)) {
             checkboxState = CheckboxState.UNCHECKED;
         } else if (isConfirmed != null) {
             throw new NoBranchMatchedException();

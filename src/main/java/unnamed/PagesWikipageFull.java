@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import com.vk.dto.common.id.UserId;
@@ -56,7 +57,7 @@ public final class PagesWikipageFull
         // Field order here matches hashCode and toString rather than declaration order.
         // whoCanEdit, whoCanView and both BaseBoolInt fields are compared by reference, so equal
         // pages must share those instances.
-        return this.created == pagesWikipageFull.created && this.edited == pagesWikipageFull.edited && Checks.areEqual(this.groupId, pagesWikipageFull.groupId) && this.id == pagesWikipageFull.id && Checks.areEqual(this.title, pagesWikipageFull.title) && Checks.areEqual(this.viewUrl, pagesWikipageFull.viewUrl) && this.views == pagesWikipageFull.views && this.whoCanEdit == pagesWikipageFull.whoCanEdit && this.whoCanView == pagesWikipageFull.whoCanView && Checks.areEqual(this.creatorId, pagesWikipageFull.creatorId) && this.currentUserCanEdit == pagesWikipageFull.currentUserCanEdit && this.currentUserCanEditAccess == pagesWikipageFull.currentUserCanEditAccess && Checks.areEqual(this.editorId, pagesWikipageFull.editorId) && Checks.areEqual(this.html, pagesWikipageFull.html) && Checks.areEqual(this.source, pagesWikipageFull.source) && Checks.areEqual(this.url, pagesWikipageFull.url) && Checks.areEqual(this.parent, pagesWikipageFull.parent) && Checks.areEqual(this.parent2, pagesWikipageFull.parent2) && Checks.areEqual(this.ownerId, pagesWikipageFull.ownerId);
+        return this.created == pagesWikipageFull.created && this.edited == pagesWikipageFull.edited && Intrinsics.areEqual(this.groupId, pagesWikipageFull.groupId) && this.id == pagesWikipageFull.id && Intrinsics.areEqual(this.title, pagesWikipageFull.title) && Intrinsics.areEqual(this.viewUrl, pagesWikipageFull.viewUrl) && this.views == pagesWikipageFull.views && this.whoCanEdit == pagesWikipageFull.whoCanEdit && this.whoCanView == pagesWikipageFull.whoCanView && Intrinsics.areEqual(this.creatorId, pagesWikipageFull.creatorId) && this.currentUserCanEdit == pagesWikipageFull.currentUserCanEdit && this.currentUserCanEditAccess == pagesWikipageFull.currentUserCanEditAccess && Intrinsics.areEqual(this.editorId, pagesWikipageFull.editorId) && Intrinsics.areEqual(this.html, pagesWikipageFull.html) && Intrinsics.areEqual(this.source, pagesWikipageFull.source) && Intrinsics.areEqual(this.url, pagesWikipageFull.url) && Intrinsics.areEqual(this.parent, pagesWikipageFull.parent) && Intrinsics.areEqual(this.parent2, pagesWikipageFull.parent2) && Intrinsics.areEqual(this.ownerId, pagesWikipageFull.ownerId);
     }
     
     @Override

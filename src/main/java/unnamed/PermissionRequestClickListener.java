@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,9 +22,9 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     private final Function0<Unit> dismiss;
     
     public PermissionRequestClickListener(final Object host, final PermissionRequestArgs args, final Function0<Unit> dismiss) {
-        Checks.checkNotNullParameter(host, "host");
-        Checks.checkNotNullParameter(args, "args");
-        Checks.checkNotNullParameter(dismiss, "dismiss");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(dismiss, "dismiss");
         this.host = host;
         this.args = args;
         this.dismiss = dismiss;
@@ -31,7 +32,7 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        Checks.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // -1 is DialogInterface.BUTTON_POSITIVE; negative and neutral both take the denial path.
         if (which == -1) {
             final Object host = this.host;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
 
 /**
@@ -14,7 +16,7 @@ public final class PhoneNumberBridgeCallback implements ClickListener {
    }
 
    private static final void onPhoneAllowed(PhoneNumberBridgeHandler handler, Boolean allowed) {
-      Checks.checkParameter(handler, "this$0");
+      Intrinsics.checkNotNullParameter(handler, "this$0");
       PhoneNumberBridgeHandler.runRequestPhone(handler);
    }
 
@@ -22,11 +24,11 @@ public final class PhoneNumberBridgeCallback implements ClickListener {
     * The error goes to the bridge under GET_PHONE_NUMBER; with no bridge it is dropped.
     */
    private static final void onPhoneError(PhoneNumberBridgeHandler handler, Throwable error) {
-      Checks.checkParameter(handler, "this$0");
+      Intrinsics.checkNotNullParameter(handler, "this$0");
       BridgeResponder bridge = handler.getBridge();
       if(bridge != null) {
          com.vk.superapp.browser.internal.bridges.s method = com.vk.superapp.browser.internal.bridges.s.GET_PHONE_NUMBER;
-         Checks.checkExpressionValue(error, "it");
+         Intrinsics.checkNotNullExpressionValue(error, "it");
          bridge.sendError(method, error);
       }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -83,7 +84,7 @@ public final class PhoneValidationCallback implements AuthListener {
 
     @Override
     public void onLogout(LogoutAction reason) {
-        Checks.checkParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         // The listener is unregistered first, so each instance handles at most one outcome.
         AuthManager.INSTANCE.removeCallback(this);
         // Authorization is retried only for LATER and only when the failure carried a reason. In
@@ -107,7 +108,7 @@ public final class PhoneValidationCallback implements AuthListener {
 
     @Override
     public void onSessionUpdated(ChatSource result) {
-        Checks.checkParameter(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         AuthManager.INSTANCE.removeCallback(this);
         // A result without sid and hash is only logged. Neither customAuthAction nor onError runs,
         // so the caller receives no result.

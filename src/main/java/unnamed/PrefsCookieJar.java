@@ -1,4 +1,6 @@
 package unnamed;
+import okhttp3.CookieJar;
+import okhttp3.Cookie;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

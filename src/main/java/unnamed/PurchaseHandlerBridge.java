@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
 import androidx.work.impl.Scheduler;
 import com.google.common.base.Objects;

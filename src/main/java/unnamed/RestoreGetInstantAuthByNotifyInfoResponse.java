@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -100,31 +101,31 @@ public final class RestoreGetInstantAuthByNotifyInfoResponse {
         if (result != restoreGetInstantAuthByNotifyInfoResponse.result) {
             return false;
         }
-        if (!Checks.areEqual(timeCreatedAt, restoreGetInstantAuthByNotifyInfoResponse.timeCreatedAt)) {
+        if (!Intrinsics.areEqual(timeCreatedAt, restoreGetInstantAuthByNotifyInfoResponse.timeCreatedAt)) {
             return false;
         }
-        if (!Checks.areEqual(createdAtDisplay, restoreGetInstantAuthByNotifyInfoResponse.createdAtDisplay)) {
+        if (!Intrinsics.areEqual(createdAtDisplay, restoreGetInstantAuthByNotifyInfoResponse.createdAtDisplay)) {
             return false;
         }
-        if (!Checks.areEqual(status, restoreGetInstantAuthByNotifyInfoResponse.status)) {
+        if (!Intrinsics.areEqual(status, restoreGetInstantAuthByNotifyInfoResponse.status)) {
             return false;
         }
-        if (!Checks.areEqual(device, restoreGetInstantAuthByNotifyInfoResponse.device)) {
+        if (!Intrinsics.areEqual(device, restoreGetInstantAuthByNotifyInfoResponse.device)) {
             return false;
         }
-        if (!Checks.areEqual(place, restoreGetInstantAuthByNotifyInfoResponse.place)) {
+        if (!Intrinsics.areEqual(place, restoreGetInstantAuthByNotifyInfoResponse.place)) {
             return false;
         }
-        if (!Checks.areEqual(firstName, restoreGetInstantAuthByNotifyInfoResponse.firstName)) {
+        if (!Intrinsics.areEqual(firstName, restoreGetInstantAuthByNotifyInfoResponse.firstName)) {
             return false;
         }
-        if (!Checks.areEqual(lastName, restoreGetInstantAuthByNotifyInfoResponse.lastName)) {
+        if (!Intrinsics.areEqual(lastName, restoreGetInstantAuthByNotifyInfoResponse.lastName)) {
             return false;
         }
-        if (!Checks.areEqual(photo, restoreGetInstantAuthByNotifyInfoResponse.photo)) {
+        if (!Intrinsics.areEqual(photo, restoreGetInstantAuthByNotifyInfoResponse.photo)) {
             return false;
         }
-        if (!Checks.areEqual(city, restoreGetInstantAuthByNotifyInfoResponse.city)) {
+        if (!Intrinsics.areEqual(city, restoreGetInstantAuthByNotifyInfoResponse.city)) {
             return false;
         }
         return true;

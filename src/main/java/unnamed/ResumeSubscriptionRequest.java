@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,11 +18,11 @@ public final class ResumeSubscriptionRequest extends ApiRequest4<SubscriptionSta
     
     @Override
     public SubscriptionState3 parse(final JSONObject responseJson) throws JSONException {
-        Checks.checkNotNullParameter(responseJson, "responseJson");
+        Intrinsics.checkNotNullParameter(responseJson, "responseJson");
         final SubscriptionState3.Factory factory = SubscriptionState3.factory;
         // getJSONObject throws JSONException when "response" is missing or is not an object.
         final JSONObject response = responseJson.getJSONObject("response");
-        Checks.checkNotNullExpressionValue(response, "responseJson.getJSONObject(\"response\")");
+        Intrinsics.checkNotNullExpressionValue(response, "responseJson.getJSONObject(\"response\")");
         return factory.fromJson(response);
     }
 }

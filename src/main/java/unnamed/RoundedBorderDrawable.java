@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -32,7 +33,7 @@ public final class RoundedBorderDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public void draw(Canvas canvas) {
-        Checks.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         this.wrappedDrawable.draw(canvas);
         // The border is drawn after the wrapped drawable so it always sits on top.
         canvas.drawRoundRect(this.bounds, this.cornerRadius, this.cornerRadius, this.paint);

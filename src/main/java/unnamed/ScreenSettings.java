@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,15 +29,15 @@ public final class ScreenSettings {
    public ScreenSettings(AppInfo2 app, boolean debugEnabled, boolean isAuthorized, boolean isSubscribed, List<? extends SettingsItem> items, MenuToggle<SwitchAction> debugItemToggle, MenuToggle<ChoiceAction> favoritesToggle, MenuToggle<ChoiceAction> typeToggle, MenuToggle<SwitchAction> notificationsToggle, MenuToggle<SwitchAction> deleteToggle, MenuToggle<SwitchAction> addToProfileToggle, MenuToggle<SwitchAction> badgesToggle, MenuToggle<ChoiceAction> recommendedToggle) {
       // All checks run before any field is assigned, so a null argument fails before an instance
       // can be used.
-      Checks.checkParameter(app, "app");
-      Checks.checkParameter(debugItemToggle, "debugItemToggle");
-      Checks.checkParameter(favoritesToggle, "favoritesToggle");
-      Checks.checkParameter(typeToggle, "typeToggle");
-      Checks.checkParameter(notificationsToggle, "notificationsToggle");
-      Checks.checkParameter(deleteToggle, "deleteToggle");
-      Checks.checkParameter(addToProfileToggle, "addToProfileToggle");
-      Checks.checkParameter(badgesToggle, "badgesToggle");
-      Checks.checkParameter(recommendedToggle, "recommendedToggle");
+      Intrinsics.checkNotNullParameter(app, "app");
+      Intrinsics.checkNotNullParameter(debugItemToggle, "debugItemToggle");
+      Intrinsics.checkNotNullParameter(favoritesToggle, "favoritesToggle");
+      Intrinsics.checkNotNullParameter(typeToggle, "typeToggle");
+      Intrinsics.checkNotNullParameter(notificationsToggle, "notificationsToggle");
+      Intrinsics.checkNotNullParameter(deleteToggle, "deleteToggle");
+      Intrinsics.checkNotNullParameter(addToProfileToggle, "addToProfileToggle");
+      Intrinsics.checkNotNullParameter(badgesToggle, "badgesToggle");
+      Intrinsics.checkNotNullParameter(recommendedToggle, "recommendedToggle");
       this.app = app;
       this.debugEnabled = debugEnabled;
       this.isAuthorized = isAuthorized;

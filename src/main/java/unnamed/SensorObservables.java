@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.functions.BiFunction;
 import android.view.View;
 import io.reactivex.disposables.Disposables;
 

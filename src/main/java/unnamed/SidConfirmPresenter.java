@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
@@ -13,9 +14,9 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
      */
     public SidConfirmPresenter(Context context, CodeState initialCodeState, Bundle savedInstanceState, String sid, SecurityStep info) {
         super(initialCodeState, savedInstanceState, info);
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(sid, "sid");
-        Checks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sid, "sid");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.context = context;
         this.sessionId = sid;
     }
@@ -24,7 +25,7 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
     protected void handleConfirmResponse(VkAuthConfirmResponse vkAuthConfirmResponse) {
         VerificationChallenge.EmailChallenge emailChallenge;
         VerificationChallenge verificationChallenge;
-        Checks.checkNotNullParameter(vkAuthConfirmResponse, "vkAuthConfirmResponse");
+        Intrinsics.checkNotNullParameter(vkAuthConfirmResponse, "vkAuthConfirmResponse");
         // The base handling runs first, then the sign-up data is updated.
         super.handleConfirmResponse(vkAuthConfirmResponse);
         SecurityStep info = getSecurityStep();
@@ -53,7 +54,7 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
 
     // Falls back to a fresh code state when a recoverable error happens right after the initial state
     private static final AsyncSingle resolveAuthError(SidConfirmPresenter presenter, Throwable e) {
-        Checks.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // Only a recoverable AuthApiException, and only when the previous state was BeginState, is
         // turned into a fresh BeginState. The subscriber then treats it as success. Every other
         // error is passed on.
@@ -62,7 +63,7 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
     }
 
     private static final void onAuthFinished(SidConfirmPresenter presenter, AsyncSingle result) {
-        Checks.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // Ignores the emitted value. It resets to BeginState, sends a code and shows code input.
         presenter.setState(new CodeState.BeginState(0L, 1, null));
         presenter.sendCode();
@@ -70,14 +71,14 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
     }
 
     private static final void onConfirmSuccess(SidConfirmPresenter presenter, VkAuthConfirmResponse response) {
-        Checks.checkNotNullParameter(presenter, "this$0");
-        Checks.checkNotNullExpressionValue(response, "it");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(response, "it");
         presenter.handleConfirmResponse(response);
     }
 
     private static final void updateSessionId(SidConfirmPresenter presenter, String sid) {
-        Checks.checkNotNullParameter(presenter, "this$0");
-        Checks.checkNotNullExpressionValue(sid, "sid");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullExpressionValue(sid, "sid");
         presenter.sessionId = sid;
     }
 
@@ -87,10 +88,10 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
     }
 
     private static final void showAuthError(SidConfirmPresenter presenter, Throwable e) {
-        Checks.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         VkErrorMapper vkErrorMapper = VkErrorMapper.INSTANCE;
         Context context = presenter.getContext();
-        Checks.checkNotNullExpressionValue(e, "it");
+        Intrinsics.checkNotNullExpressionValue(e, "it");
         VkErrorMapper.ErrorDetails errorDetails = vkErrorMapper.getErrorDetails(context, e);
         BinderSupportInterface binderSupportInterface = presenter.getView();
         // With no view attached, the error is dropped.
@@ -100,11 +101,11 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
     }
 
     private static final void retryWithSid(SidConfirmPresenter presenter, Throwable e) {
-        Checks.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // Reads the session id when the error arrives, so an id replaced by authorize is the one
         // used.
         String sid = presenter.sessionId;
-        Checks.checkNotNullExpressionValue(e, "it");
+        Intrinsics.checkNotNullExpressionValue(e, "it");
         presenter.handleCodeError(sid, e);
     }
 
@@ -116,19 +117,19 @@ public final class SidConfirmPresenter extends BaseConfirmPresenter<BinderSuppor
                 .doOnSuccess(sid -> updateSessionId(this, sid))
                 .flatMap(sid -> createInitialState(sid))
                 .onErrorResumeNext(e -> resolveAuthError(this, e));
-        Checks.checkNotNullExpressionValue(single, "superappApi.auth\n       \u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "superappApi.auth\n       \u2026          }\n            }");
         Disposable disposable = BasePresenter.wrapSingle(this, single, false, 1, null).subscribe(result -> onAuthFinished(this, result), (throwable) -> showAuthError(this, throwable));
-        Checks.checkNotNullExpressionValue(disposable, "superappApi.auth\n       \u2026          }\n            )");
+        Intrinsics.checkNotNullExpressionValue(disposable, "superappApi.auth\n       \u2026          }\n            )");
         addDisposable(disposable);
     }
 
     @Override
     protected void confirmCode(String code) {
-        Checks.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         // Confirms with the current session id. A successful response goes through
         // handleConfirmResponse, and an error goes to handleCodeError together with that id.
         Disposable disposable = BasePresenter.wrapSingle(this, SuperappAuth.INSTANCE.confirm(ServiceRegistry.getApi().getSuperappApi(), this.sessionId, code, false, 4, null), false, 1, null).subscribe(response -> onConfirmSuccess(this, response), (it) -> retryWithSid(this, it));
-        Checks.checkNotNullExpressionValue(disposable, "superappApi.auth\n       …lSid, it) }\n            )");
+        Intrinsics.checkNotNullExpressionValue(disposable, "superappApi.auth\n       …lSid, it) }\n            )");
         addDisposable(disposable);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -28,7 +29,7 @@ public final class SignUpIncompleteBirthday extends Parcel2.AbstractParcelable {
 
          @Override
          public SignUpIncompleteBirthday fromParcel(Parcel2 parcel) {
-            Checks.checkParameter(parcel, "s");
+            Intrinsics.checkNotNullParameter(parcel, "s");
             return new SignUpIncompleteBirthday(parcel.readInteger(), parcel.readInteger(), parcel.readInteger());
          }
       };
@@ -56,7 +57,7 @@ public final class SignUpIncompleteBirthday extends Parcel2.AbstractParcelable {
 
    @Override
    public void write(Parcel2 parcel) {
-      Checks.checkParameter(parcel, "s");
+      Intrinsics.checkNotNullParameter(parcel, "s");
       parcel.writeInteger(this.day);
       parcel.writeInteger(this.month);
       parcel.writeInteger(this.year);
@@ -71,12 +72,12 @@ public final class SignUpIncompleteBirthday extends Parcel2.AbstractParcelable {
          return false;
       } else {
          SignUpIncompleteBirthday birthday = (SignUpIncompleteBirthday)other;
-         if(!Checks.areEqual(this.day, birthday.day)) {
+         if(!Intrinsics.areEqual(this.day, birthday.day)) {
             return false;
-         } else if(!Checks.areEqual(this.month, birthday.month)) {
+         } else if(!Intrinsics.areEqual(this.month, birthday.month)) {
             return false;
          } else {
-            return Checks.areEqual(this.year, birthday.year);
+            return Intrinsics.areEqual(this.year, birthday.year);
          }
       }
    }
@@ -119,7 +120,7 @@ public final class SignUpIncompleteBirthday extends Parcel2.AbstractParcelable {
       }
 
       public final SignUpIncompleteBirthday fromJson(JSONObject json) {
-         Checks.checkParameter(json, "json");
+         Intrinsics.checkNotNullParameter(json, "json");
          // -1 marks a missing or non-numeric field, so a stored -1 also becomes null.
          Integer day = json.optInt("day", -1);
          Integer dayOrNull = day.intValue() != -1 ? day : null;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -23,7 +24,7 @@ public interface SilentAuthProviders {
         private final Collection<SilentAuthProviders> providers;
 
         public CompositeProviders(Collection<? extends SilentAuthProviders> providers) {
-            Checks.checkNotNullParameter(providers, "providers");
+            Intrinsics.checkNotNullParameter(providers, "providers");
             this.providers = (Collection<SilentAuthProviders>) providers;
         }
 
@@ -52,10 +53,10 @@ public interface SilentAuthProviders {
             // Lists every installed service that answers this action, with no query flags set.
             Intent intent = new Intent("com.vk.silentauth.action.GET_INFO");
             List<ResolveInfo> queryIntentServices = this.appContext.getPackageManager().queryIntentServices(intent, 0);
-            Checks.checkNotNullExpressionValue(queryIntentServices, "appContext.packageManage\u2026IntentServices(intent, 0)");
+            Intrinsics.checkNotNullExpressionValue(queryIntentServices, "appContext.packageManage\u2026IntentServices(intent, 0)");
             ProviderResolver providerResolver = ProviderResolver.INSTANCE;
             Context context = this.appContext;
-            Checks.checkNotNullExpressionValue(context, "appContext");
+            Intrinsics.checkNotNullExpressionValue(context, "appContext");
             Iterable resolve = providerResolver.resolve(context, queryIntentServices, strict);
             // Skip this application's own provider
             Collection arrayList = new ArrayList();
@@ -63,7 +64,7 @@ public interface SilentAuthProviders {
                 ComponentName componentName = (ComponentName) item;
                 // The XOR with true negates the check, so only components from other packages are
                 // kept.
-                if ((true ^ Checks.areEqual(componentName.getPackageName(), this.appContext.getPackageName()))) {
+                if ((true ^ Intrinsics.areEqual(componentName.getPackageName(), this.appContext.getPackageName()))) {
                     arrayList.add(componentName);
                 }
             }
@@ -72,7 +73,7 @@ public interface SilentAuthProviders {
                 ComponentName componentName = (ComponentName) item;
                 ExternalDelegate externalDelegate = this.providerFilter;
                 String packageName = componentName.getPackageName();
-                Checks.checkNotNullExpressionValue(packageName, "it.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "it.packageName");
                 // Only packages the filter accepts survive.
                 if (externalDelegate.accepts(packageName)) {
                     arrayList2.add(item);
@@ -91,8 +92,8 @@ public interface SilentAuthProviders {
         }
 
         public FilteredProviders(Context context, ExternalDelegate providerFilter, Comparator<String> comparator) {
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(providerFilter, "providerFilter");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(providerFilter, "providerFilter");
             this.providerFilter = providerFilter;
             // Stores the application context rather than the one passed in, so a short-lived
             // context such as an Activity is not retained.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,11 +10,11 @@ public final class SilentTokenAuthRequest extends OAuthRequest2 {
     public SilentTokenAuthRequest(String oauthHost, int clientId, String clientSecret, String silentToken, String uuid, String sid, AuthState authState) {
         // The endpoint is built from oauthHost.
         super("https://" + oauthHost + "/check_silent_token", clientId, clientSecret);
-        Checks.checkNotNullParameter(oauthHost, "oauthHost");
-        Checks.checkNotNullParameter(clientSecret, "clientSecret");
-        Checks.checkNotNullParameter(silentToken, "silentToken");
-        Checks.checkNotNullParameter(uuid, "uuid");
-        Checks.checkNotNullParameter(authState, "authState");
+        Intrinsics.checkNotNullParameter(oauthHost, "oauthHost");
+        Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
+        Intrinsics.checkNotNullParameter(silentToken, "silentToken");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(authState, "authState");
         this.authState = authState;
         // Collects the aliases of the silent-auth entries already in authState.
         Iterable iterable = authState.getSilentAuthInfos();
@@ -31,7 +32,7 @@ public final class SilentTokenAuthRequest extends OAuthRequest2 {
 
     @Override
     public AuthResult3 parseResponse(AuthAnswer authAnswer) {
-        Checks.checkNotNullParameter(authAnswer, "authAnswer");
+        Intrinsics.checkNotNullParameter(authAnswer, "authAnswer");
         return AuthResults.parseDefault(AuthResults.INSTANCE, authAnswer, this.authState, false, null, 12, null);
     }
 }

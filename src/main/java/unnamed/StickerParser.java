@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,11 +21,11 @@ public final class StickerParser {
     String stickerType = json.getString("sticker_type");
     JSONObject stickerJson = json.getJSONObject("sticker");
 
-    if (Checks.areEqual(stickerType, "renderable")) {
+    if (Intrinsics.areEqual(stickerType, "renderable")) {
       RenderableStickerParser.Companion companion;
       companion = RenderableStickerParser.companion;
       return companion.parse(stickerJson);
-    } else if (Checks.areEqual(stickerType, "native")) {
+    } else if (Intrinsics.areEqual(stickerType, "native")) {
       NativeStickerParser.Companion companion;
       companion = NativeStickerParser.companion;
       return companion.parse(stickerJson);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vk.superapp.browser.internal.bridges.BridgeMessenger;
 import com.vk.superapp.core.errors.BridgeErrors;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 public final class StorageGetKeysBridge extends BaseMessageHandler {
     private static final void onKeysLoaded(StorageGetKeysBridge this$0, String str, JSONArray jSONArray) throws JSONException {
 
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("keys", jSONArray);
         BridgeResponder bridge = this$0.getBridge();
@@ -26,7 +27,7 @@ public final class StorageGetKeysBridge extends BaseMessageHandler {
 
     private static final void onKeysError(StorageGetKeysBridge this$0, Throwable error) {
 
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BridgeHost bridge = this$0.getBridge();
         if (bridge != null) {
             // Every request failure is reported as UNKNOWN_ERROR. The throwable itself is not

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +16,7 @@ public final class ToggleJson
     }
     
     public final JSONObject toJson(final ToggleRegistry.Toggle toggle) throws JSONException {
-        Checks.checkNotNullParameter(toggle, "toggle");
+        Intrinsics.checkNotNullParameter(toggle, "toggle");
         final JSONObject jsonObject = new JSONObject();
         jsonObject.put("enabled", toggle.isEnabled());
         final String value = toggle.getValue();
@@ -30,7 +31,7 @@ public final class ToggleJson
      * Accepts only a JSON object; arrays, bare values and malformed text return false.
      */
     public final boolean isValidJson(final String json) {
-        Checks.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         try {
             new JSONObject(json);
             return true;
@@ -41,8 +42,8 @@ public final class ToggleJson
     }
     
     public final ToggleRegistry.Toggle fromJson(final String key, final String json) {
-        Checks.checkNotNullParameter(key, "key");
-        Checks.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(json, "json");
         try {
             final JSONObject jsonObject = new JSONObject(json);
             // A missing "enabled" defaults to true; a missing or blank "value" becomes null.

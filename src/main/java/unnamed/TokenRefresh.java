@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vk.dto.common.id.UserId;
 
@@ -14,8 +15,8 @@ public final class TokenRefresh extends TokenEvent {
 
     public TokenRefresh(UserId userId, String newToken, int ttl, long expiryTime) {
         super(null);
-        Checks.checkNotNullParameter(userId, "userId");
-        Checks.checkNotNullParameter(newToken, "newToken");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(newToken, "newToken");
         this.userId = userId;
         this.newToken = newToken;
         this.ttl = ttl;

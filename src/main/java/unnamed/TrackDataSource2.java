@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.NotImplementedError;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.common.base.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -43,7 +44,7 @@ public final class TypeAccessibilityItem implements EventSchema.LogEvent {
             return false;
         }
         TypeAccessibilityItem typeAccessibilityItem = (TypeAccessibilityItem) other;
-        if (!Checks.areEqual(this.display, typeAccessibilityItem.display) || !Checks.areEqual(this.font, typeAccessibilityItem.font) || !Checks.areEqual(this.interaction, typeAccessibilityItem.interaction) || !Checks.areEqual(this.sound, typeAccessibilityItem.sound)) {
+        if (!Intrinsics.areEqual(this.display, typeAccessibilityItem.display) || !Intrinsics.areEqual(this.font, typeAccessibilityItem.font) || !Intrinsics.areEqual(this.interaction, typeAccessibilityItem.interaction) || !Intrinsics.areEqual(this.sound, typeAccessibilityItem.sound)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 public final class TypeSearchClickItem implements StatEvent.Payload {
@@ -50,9 +51,9 @@ public final class TypeSearchClickItem implements StatEvent.Payload {
         TypeSearchClickItem it = (TypeSearchClickItem) other;
 
         if (this.action != it.action) return false;
-        if (!Checks.areEqual(this.queryText, it.queryText)) return false;
-        if (!Checks.areEqual(this.blockPosition, it.blockPosition)) return false;
-        if (!Checks.areEqual(this.blockName, it.blockName)) return false;
+        if (!Intrinsics.areEqual(this.queryText, it.queryText)) return false;
+        if (!Intrinsics.areEqual(this.blockPosition, it.blockPosition)) return false;
+        if (!Intrinsics.areEqual(this.blockName, it.blockName)) return false;
         return this.refScreen == it.refScreen;
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.model.content.Mask;
 import com.google.gson.annotations.SerializedName;
 
@@ -53,16 +54,16 @@ public final class VideoAdsInfo {
             return false;
         }
         VideoAdsInfo videoAdsInfo = (VideoAdsInfo) other;
-        if (!Checks.areEqual(this.title, videoAdsInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, videoAdsInfo.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.ownerTitle, videoAdsInfo.ownerTitle)) {
+        if (!Intrinsics.areEqual(this.ownerTitle, videoAdsInfo.ownerTitle)) {
             return false;
         }
-        if (!Checks.areEqual(this.disclaimer, videoAdsInfo.disclaimer)) {
+        if (!Intrinsics.areEqual(this.disclaimer, videoAdsInfo.disclaimer)) {
             return false;
         }
-        if (!Checks.areEqual(this.ageRestrictions, videoAdsInfo.ageRestrictions)) {
+        if (!Intrinsics.areEqual(this.ageRestrictions, videoAdsInfo.ageRestrictions)) {
             return false;
         }
         // Enum constants are singletons, so identity comparison suffices. Two null types compare
@@ -70,7 +71,7 @@ public final class VideoAdsInfo {
         if (this.type != videoAdsInfo.type) {
             return false;
         }
-        if (!Checks.areEqual(this.isApp, videoAdsInfo.isApp)) {
+        if (!Intrinsics.areEqual(this.isApp, videoAdsInfo.isApp)) {
             return false;
         }
         return true;

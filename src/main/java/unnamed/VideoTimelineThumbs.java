@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.model.content.Mask;
 import com.google.gson.annotations.SerializedName;
 
@@ -71,29 +72,29 @@ public final class VideoTimelineThumbs {
             return false;
         }
         VideoTimelineThumbs videoTimelineThumbs = (VideoTimelineThumbs) other;
-        if (!Checks.areEqual(this.countPerImage, videoTimelineThumbs.countPerImage)) {
+        if (!Intrinsics.areEqual(this.countPerImage, videoTimelineThumbs.countPerImage)) {
             return false;
         }
-        if (!Checks.areEqual(this.countPerRow, videoTimelineThumbs.countPerRow)) {
+        if (!Intrinsics.areEqual(this.countPerRow, videoTimelineThumbs.countPerRow)) {
             return false;
         }
-        if (!Checks.areEqual(this.countTotal, videoTimelineThumbs.countTotal)) {
+        if (!Intrinsics.areEqual(this.countTotal, videoTimelineThumbs.countTotal)) {
             return false;
         }
-        if (!Checks.areEqual(this.frameHeight, videoTimelineThumbs.frameHeight)) {
+        if (!Intrinsics.areEqual(this.frameHeight, videoTimelineThumbs.frameHeight)) {
             return false;
         }
-        if (!Checks.areEqual(this.frameWidth, videoTimelineThumbs.frameWidth)) {
+        if (!Intrinsics.areEqual(this.frameWidth, videoTimelineThumbs.frameWidth)) {
             return false;
         }
         // links compare by List equality, so element order and contents matter, not identity.
-        if (!Checks.areEqual(this.links, videoTimelineThumbs.links)) {
+        if (!Intrinsics.areEqual(this.links, videoTimelineThumbs.links)) {
             return false;
         }
-        if (!Checks.areEqual(this.isUv, videoTimelineThumbs.isUv)) {
+        if (!Intrinsics.areEqual(this.isUv, videoTimelineThumbs.isUv)) {
             return false;
         }
-        if (!Checks.areEqual(this.frequency, videoTimelineThumbs.frequency)) {
+        if (!Intrinsics.areEqual(this.frequency, videoTimelineThumbs.frequency)) {
             return false;
         }
         return true;

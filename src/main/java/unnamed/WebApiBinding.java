@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebApiBinding {
     private final WebApiApplication webApiApplication;
@@ -8,7 +9,7 @@ public final class WebApiBinding {
      * webApiApplication must be non-null; appId is stored as given.
      */
     public WebApiBinding(WebApiApplication webApiApplication, int appId) {
-        Checks.checkNotNullParameter(webApiApplication, "webApiApplication");
+        Intrinsics.checkNotNullParameter(webApiApplication, "webApiApplication");
         this.webApiApplication = webApiApplication;
         this.appId = appId;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -30,16 +31,16 @@ public final class WebIdentityAddress extends RatingItem {
      * producing a half-built object.
      */
     public WebIdentityAddress(Parcel2 s) {
-        Checks.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         Parcel2.Parcelable parcelable = s.readParcelable(AddressLabel.class.getClassLoader());
-        Checks.checkNotNull(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         AddressLabel label = (AddressLabel) parcelable;
         String fullAddress = s.readString();
-        Checks.checkNotNull(fullAddress);
+        Intrinsics.checkNotNull(fullAddress);
         String postalCode = s.readString();
-        Checks.checkNotNull(postalCode);
+        Intrinsics.checkNotNull(postalCode);
         String specifiedAddress = s.readString();
-        Checks.checkNotNull(specifiedAddress);
+        Intrinsics.checkNotNull(specifiedAddress);
         this.label = label;
         this.fullAddress = fullAddress;
         this.postalCode = postalCode;
@@ -59,10 +60,10 @@ public final class WebIdentityAddress extends RatingItem {
                               int cityId,
                               int countryId) {
         super();
-        Checks.checkNotNullParameter(label, "label");
-        Checks.checkNotNullParameter(fullAddress, "fullAddress");
-        Checks.checkNotNullParameter(postalCode, "postalCode");
-        Checks.checkNotNullParameter(specifiedAddress, "specifiedAddress");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(fullAddress, "fullAddress");
+        Intrinsics.checkNotNullParameter(postalCode, "postalCode");
+        Intrinsics.checkNotNullParameter(specifiedAddress, "specifiedAddress");
         this.label = label;
         this.fullAddress = fullAddress;
         this.postalCode = postalCode;
@@ -151,7 +152,7 @@ public final class WebIdentityAddress extends RatingItem {
      */
     @Override
     public void writeToParcel(Parcel2 s) throws IOException {
-        Checks.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         s.writeParcelable(this.label);
         s.writeString(this.fullAddress);
         s.writeString(this.postalCode);
@@ -178,10 +179,10 @@ public final class WebIdentityAddress extends RatingItem {
                                          int id,
                                          int cityId,
                                          int countryId) {
-        Checks.checkNotNullParameter(label, "label");
-        Checks.checkNotNullParameter(fullAddress, "fullAddress");
-        Checks.checkNotNullParameter(postalCode, "postalCode");
-        Checks.checkNotNullParameter(specifiedAddress, "specifiedAddress");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(fullAddress, "fullAddress");
+        Intrinsics.checkNotNullParameter(postalCode, "postalCode");
+        Intrinsics.checkNotNullParameter(specifiedAddress, "specifiedAddress");
         return new WebIdentityAddress(label, fullAddress, postalCode, specifiedAddress, id, cityId, countryId);
     }
 
@@ -234,16 +235,16 @@ public final class WebIdentityAddress extends RatingItem {
             return false;
         }
         WebIdentityAddress webIdentityAddress = (WebIdentityAddress) obj;
-        if (!Checks.areEqual(this.label, webIdentityAddress.label)) {
+        if (!Intrinsics.areEqual(this.label, webIdentityAddress.label)) {
             return false;
         }
-        if (!Checks.areEqual(this.fullAddress, webIdentityAddress.fullAddress)) {
+        if (!Intrinsics.areEqual(this.fullAddress, webIdentityAddress.fullAddress)) {
             return false;
         }
-        if (!Checks.areEqual(this.postalCode, webIdentityAddress.postalCode)) {
+        if (!Intrinsics.areEqual(this.postalCode, webIdentityAddress.postalCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.specifiedAddress, webIdentityAddress.specifiedAddress)) {
+        if (!Intrinsics.areEqual(this.specifiedAddress, webIdentityAddress.specifiedAddress)) {
             return false;
         }
         if (this.addressId != webIdentityAddress.addressId) {
@@ -272,7 +273,7 @@ public final class WebIdentityAddress extends RatingItem {
 
             @Override
             public Parcel2.Parcelable createFromParcel(Parcel2 s) {
-                Checks.checkNotNullParameter(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return new WebIdentityAddress(s);
             }
         };

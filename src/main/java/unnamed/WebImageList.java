@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -36,7 +37,7 @@ public final class WebImageList implements Parcelable {
       return false;
     }
     WebImageList webImage = (WebImageList) other;
-    if (!Checks.areEqual(images, webImage.images)) {
+    if (!Intrinsics.areEqual(images, webImage.images)) {
       return false;
     }
     return true;
@@ -58,7 +59,7 @@ public final class WebImageList implements Parcelable {
   private static List<WebImageSize> readImages(Parcel in) {
     // The list read from the parcel is checked for null before it is stored.
     ArrayList<WebImageSize> list = in.createTypedArrayList(WebImageSize.CREATOR);
-    Checks.checkNotNull(list);
+    Intrinsics.checkNotNull(list);
     return list;
   }
 

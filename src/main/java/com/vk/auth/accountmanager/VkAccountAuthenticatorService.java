@@ -1,4 +1,5 @@
 package com.vk.auth.accountmanager;
+import kotlin.jvm.functions.Function0;
 
 import android.accounts.AbstractAccountAuthenticator;
 import android.accounts.Account;
@@ -11,7 +12,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import unnamed.ProviderFacade;
-import unnamed.ResultInvoker;
 import unnamed.ServiceRegistry;
 import unnamed.ValueHolder2;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,8 +1,8 @@
 package com.vk.auth.avatarpicker;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import unnamed.Function12;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

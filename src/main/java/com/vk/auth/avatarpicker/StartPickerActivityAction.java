@@ -1,9 +1,9 @@
 package com.vk.auth.avatarpicker;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Intent;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResultInvoker;
 import kotlin.Unit;
 
 final class StartPickerActivityAction extends Lambda implements Function0 {

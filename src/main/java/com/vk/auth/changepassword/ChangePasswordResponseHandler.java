@@ -1,8 +1,8 @@
 package com.vk.auth.changepassword;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import unnamed.Function12;
 import kotlin.jvm.internal.Lambda;
 import unnamed.StatisticsTracker;
 

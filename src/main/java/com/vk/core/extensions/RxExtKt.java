@@ -1,12 +1,12 @@
 package com.vk.core.extensions;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import unnamed.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import unnamed.ErrorLogger;
-import unnamed.Function12;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleService;
 import io.reactivex.Observable;

@@ -1,4 +1,5 @@
 package com.vk.auth.ui.consent;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -20,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinksTextBuilder;
 import unnamed.ResourceIds;
 import unnamed.ResourceUtils;
-import unnamed.ResultInvoker;
 import unnamed.StringRes;
 import unnamed.TermsLink;
 import unnamed.TermsTextHelper;

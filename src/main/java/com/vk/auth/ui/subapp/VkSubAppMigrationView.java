@@ -1,4 +1,5 @@
 package com.vk.auth.ui.subapp;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -25,7 +26,6 @@ import unnamed.InfoItemTypeMapper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MigrationItemsAdapter;
 import unnamed.MigrationViewIds;
-import unnamed.ResultInvoker;
 import unnamed.StringIds;
 import unnamed.SubAppMigrationItem;
 import kotlin.Unit;
