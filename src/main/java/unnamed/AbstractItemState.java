@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import java.io.IOException;
  * The two counts hold the ids of the current items, or 0 when unset. equals, hashCode and isEmpty
  * use only those counts.
  */
-public abstract class AbstractItemState extends Parcel2.AbstractParcelable {
+public abstract class AbstractItemState extends Serializer.StreamParcelableAdapter {
     public static final Companion EMPTY = new Companion(null);
     private ParcelableItem primary;
     private NamedItem secondary;
@@ -38,7 +39,7 @@ public abstract class AbstractItemState extends Parcel2.AbstractParcelable {
     }
 
     @Override
-    public void writeTo(Parcel2 parcel) throws IOException {
+    public void serializeTo(Serializer parcel) throws IOException {
         Intrinsics.checkNotNullParameter(parcel, "s");
         // Written order: primaryCount, secondaryCount, primary, secondary. Reading must follow the
         // same order.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.auth.main.SignUpData;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.superapp.api.dto.auth.VkAuthCredentials;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

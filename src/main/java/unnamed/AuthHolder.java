@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.superapp.core.api.models.BanInfo;
 import com.airbnb.lottie.model.content.Mask;
 
 public interface AuthHolder {

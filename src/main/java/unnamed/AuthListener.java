@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.auth.main.SignUpData;
 
 import kotlin.jvm.internal.Intrinsics;
 

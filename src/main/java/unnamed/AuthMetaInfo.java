@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.auth.main.VkFastLoginModifiedUser;
+import com.vk.core.serialize.Serializer;
 import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -11,7 +13,7 @@ import java.util.Locale;
  * Holds four optional fields, each of which may be null. The parcel form and equality both cover
  * all four.
  */
-public final class AuthMetaInfo extends Parcel2.AbstractParcelable {
+public final class AuthMetaInfo extends Serializer.StreamParcelableAdapter {
     private final VkFastLoginModifiedUser modifiedUser;
     private final String externalOauthService;
     private final OAuthGoal externalOauthGoal;
@@ -21,14 +23,14 @@ public final class AuthMetaInfo extends Parcel2.AbstractParcelable {
      */
     private static final AuthMetaInfo EMPTY = new AuthMetaInfo((VkFastLoginModifiedUser)null, (String)null, (OAuthGoal)null, (LoginMode)null, 15, (DefaultConstructorMarker)null);
     public static final AuthMetaInfo.Companion Companion = new AuthMetaInfo.Companion((DefaultConstructorMarker)null);
-    public static final Parcel2.Creator<AuthMetaInfo> CREATOR = new Parcel2.Creator() {
-        public Parcel2.Parcelable2[] newArray(int i) {
+    public static final Serializer.Creator<AuthMetaInfo> CREATOR = new Serializer.Creator() {
+        public Serializer.StreamParcelable[] newArray(int i) {
             return new AuthMetaInfo[i];
         }
 
         // Reads fields in the order writeToParcel writes them: user, service, goal name, source
         // name. Changing the order on one side breaks the other.
-        public Parcel2.Parcelable2 createFromParcel(Parcel2 parcel) {
+        public Serializer.StreamParcelable create(Serializer parcel) {
             Intrinsics.checkNotNullParameter(parcel, "s");
             VkFastLoginModifiedUser modifiedUser = (VkFastLoginModifiedUser)parcel.readParcelable(VkFastLoginModifiedUser.class.getClassLoader());
             String externalOauthService = parcel.readString();
@@ -108,7 +110,7 @@ public final class AuthMetaInfo extends Parcel2.AbstractParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel2 parcel) throws IOException {
+    public void serializeTo(Serializer parcel) throws IOException {
         Intrinsics.checkNotNullParameter(parcel, "s");
         // Write order must stay in step with createFromParcel.
         parcel.writeParcelable(this.modifiedUser);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.superapp.core.api.models.BanInfo;
 import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Unit;

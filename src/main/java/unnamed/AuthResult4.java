@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +13,7 @@ import java.io.IOException;
  * Parcelable result base: writeTo puts value first, and each subclass appends its own fields after
  * it. Each creator must read fields back in this same order.
  */
-public abstract class AuthResult4 extends Parcel2.AbstractParcelable {
+public abstract class AuthResult4 extends Serializer.StreamParcelableAdapter {
 	private final String value;
 
 	/**
@@ -27,7 +28,7 @@ public abstract class AuthResult4 extends Parcel2.AbstractParcelable {
 	}
 
 	@Override
-	public void writeTo(Parcel2 s) throws IOException {
+	public void serializeTo(Serializer s) throws IOException {
 		Intrinsics.checkNotNullParameter(s, "s");
 		s.writeString(this.value);
 	}
@@ -46,9 +47,9 @@ public abstract class AuthResult4 extends Parcel2.AbstractParcelable {
 		}
 
 		@Override
-		public void writeTo(Parcel2 s) throws IOException {
+		public void serializeTo(Serializer s) throws IOException {
 			Intrinsics.checkNotNullParameter(s, "s");
-			super.writeTo(s);
+			super.serializeTo(s);
 			// Stored as one byte, 1 or 0; the creator treats any nonzero byte as true.
 			s.writeByte((byte)(this.flag?1:0));
 		}
@@ -96,9 +97,9 @@ public abstract class AuthResult4 extends Parcel2.AbstractParcelable {
 		}
 
 		@Override
-		public void writeTo(Parcel2 s) throws IOException {
+		public void serializeTo(Serializer s) throws IOException {
 			Intrinsics.checkNotNullParameter(s, "s");
-			super.writeTo(s);
+			super.serializeTo(s);
 			// The token is read back with Country's class loader, after value and before extra.
 			s.writeParcelable(this.token);
 			s.writeString(this.extra);
@@ -144,9 +145,9 @@ public abstract class AuthResult4 extends Parcel2.AbstractParcelable {
 		}
 
 		@Override
-		public void writeTo(Parcel2 s) throws IOException {
+		public void serializeTo(Serializer s) throws IOException {
 			Intrinsics.checkNotNullParameter(s, "s");
-			super.writeTo(s);
+			super.serializeTo(s);
 			s.writeParcelable(this.authState);
 		}
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.superapp.core.api.models.BanInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 

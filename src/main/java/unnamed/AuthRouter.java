@@ -1,4 +1,7 @@
 package unnamed;
+import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
+import com.vk.auth.verification.base.CodeState;
+import com.vk.superapp.core.api.models.BanInfo;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +13,7 @@ import java.util.List;
  * Base of the auth states. Each subclass fixes its AuthStates.State tag in its constructor and
  * writes its own fields after calling super.writeToParcel.
  */
-public abstract class AuthState extends Parcel2.AbstractParcelable {
+public abstract class AuthState extends Serializer.StreamParcelableAdapter {
     private final AuthStates.State state;
 
     /* synthetic */ public AuthState(AuthStates.State state, DefaultConstructorMarker marker) {
@@ -37,7 +38,7 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
      * layout.
      */
     @Override
-    public void writeToParcel(Parcel2 s) throws IOException {
+    public void serializeTo(Serializer s) throws IOException {
         Intrinsics.checkNotNullParameter(s, "s");
     }
 
@@ -47,9 +48,9 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
      */
     public static final class Loading extends AuthState {
         public static final Loading INSTANCE = new Loading();
-        public static final Parcel2.Creator<AuthState.Loading> CREATOR = new Parcel2.Creator<AuthState.Loading>() {
+        public static final Serializer.Creator<AuthState.Loading> CREATOR = new Serializer.Creator<AuthState.Loading>() {
             @Override
-            public AuthState.Loading createFromParcel(Parcel2 s) {
+            public AuthState.Loading create(Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 // Nothing is read, which matches the base writeToParcel writing nothing.
                 return Loading.INSTANCE;
@@ -68,9 +69,9 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
 
     public static final class ProvidedUser extends AuthState {
         public static final Token PRIVATE_TOKEN = new Token(null);
-        public static final Parcel2.Creator<AuthState.ProvidedUser> CREATOR = new Parcel2.Creator<AuthState.ProvidedUser>() {
+        public static final Serializer.Creator<AuthState.ProvidedUser> CREATOR = new Serializer.Creator<AuthState.ProvidedUser>() {
             @Override
-            public AuthState.ProvidedUser createFromParcel(Parcel2 s) {
+            public AuthState.ProvidedUser create(Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 String readString = s.readString();
                 Intrinsics.checkNotNull(readString);
@@ -113,7 +114,7 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel2 s) throws IOException {
+        public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
             super.writeToParcel(s);
             s.writeString(this.phone);
@@ -137,9 +138,9 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
 
     public static final class EnterLogin extends AuthState {
         public static final Token PRIVATE_TOKEN = new Token(null);
-        public static final Parcel2.Creator<AuthState.EnterLogin> CREATOR = new Parcel2.Creator<AuthState.EnterLogin>() {
+        public static final Serializer.Creator<AuthState.EnterLogin> CREATOR = new Serializer.Creator<AuthState.EnterLogin>() {
             @Override
-            public AuthState.EnterLogin createFromParcel(Parcel2 s) {
+            public AuthState.EnterLogin create(Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 // The phone is written first and must be present; a null read throws here.
                 Parcelable readParcelable = s.readParcelable(VkAuthPhone.class.getClassLoader());
@@ -289,7 +290,7 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
          * Write order must mirror createFromParcel exactly.
          */
         @Override
-        public void writeToParcel(Parcel2 s) throws IOException {
+        public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
             super.writeToParcel(s);
             s.writeParcelable(this.phone);
@@ -311,9 +312,9 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
 
     public static final class LoadedUsers extends AuthState {
         public static final Token PRIVATE_TOKEN = new Token(null);
-        public static final Parcel2.Creator<AuthState.LoadedUsers> CREATOR = new Parcel2.Creator<AuthState.LoadedUsers>() {
+        public static final Serializer.Creator<AuthState.LoadedUsers> CREATOR = new Serializer.Creator<AuthState.LoadedUsers>() {
             @Override
-            public AuthState.LoadedUsers createFromParcel(Parcel2 s) {
+            public AuthState.LoadedUsers create(Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 // Java evaluates arguments left to right, so the list, index and flag are read in
                 // the order they were written.
@@ -372,7 +373,7 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel2 s) throws IOException {
+        public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
             super.writeToParcel(s);
             s.writeList(this.users);
@@ -395,9 +396,9 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
      */
     public static final class NoNeedData extends AuthState {
         public static final Token PRIVATE_TOKEN = new Token(null);
-        public static final Parcel2.Creator<AuthState.NoNeedData> CREATOR = new Parcel2.Creator<AuthState.NoNeedData>() {
+        public static final Serializer.Creator<AuthState.NoNeedData> CREATOR = new Serializer.Creator<AuthState.NoNeedData>() {
             @Override
-            public AuthState.NoNeedData createFromParcel(Parcel2 s) {
+            public AuthState.NoNeedData create(Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 // Unlike the phone in EnterLogin, a null user info is accepted here unchecked.
                 return new AuthState.NoNeedData((VkFastLoginUserInfo) s.readParcelable(VkFastLoginUserInfo.class.getClassLoader()));
@@ -446,7 +447,7 @@ public abstract class AuthState extends Parcel2.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel2 s) throws IOException {
+        public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
             super.writeToParcel(s);
             s.writeParcelable(this.userInfo);

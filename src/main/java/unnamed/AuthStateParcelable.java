@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,14 +17,14 @@ public final class AuthStateParcelable extends ParcelableBase {
     public static final AuthStateParcelable.Companion FACTORY = new AuthStateParcelable.Companion(
             (DefaultConstructorMarker) null);
 
-    public static final Parcel2.Creator<AuthStateParcelable> CREATOR = new Parcel2.Creator() {
+    public static final Serializer.Creator<AuthStateParcelable> CREATOR = new Serializer.Creator() {
         @Override
-        public Parcel2.Writable[] newArray(int size) {
+        public Serializer.StreamParcelable[] newArray(int size) {
             return new AuthStateParcelable[size];
         }
 
         @Override
-        public Parcel2.Writable createFromParcel(Parcel2 s) {
+        public Serializer.StreamParcelable create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             // Reads must follow the order used by writeToParcel: the sid string first, then the
             // authState parcelable.
@@ -36,7 +37,7 @@ public final class AuthStateParcelable extends ParcelableBase {
     };
 
     @Override
-    public void writeToParcel(Parcel2 s) throws IOException {
+    public void serializeTo(Serializer s) throws IOException {
         Intrinsics.checkNotNullParameter(s, "s");
         // Any change to this order or to the set of fields needs the same change in
         // CREATOR.createFromParcel.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.auth.verification.base.CodeState;
 
 import android.content.res.Resources;
 import android.text.SpannableString;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.commonid.CommonId;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,19 +10,19 @@ import java.util.Locale;
  * Parcelable screen arguments. requiredNameType must be non-null, and the parcel holds its name,
  * then the gender, birthday and additional sign-up flags.
  */
-public final class EnterProfileScreenData extends Parcel2.AbstractParcelable {
+public final class EnterProfileScreenData extends Serializer.StreamParcelableAdapter {
 
     public static final Companion Companion = new Companion(null);
 
-    public static final Parcel2.Creator<EnterProfileScreenData> CREATOR = new Parcel2.Creator() {
+    public static final Serializer.Creator<EnterProfileScreenData> CREATOR = new Serializer.Creator() {
 
         @Override
-        public Parcel2.Cacheable[] newArray(int i) {
+        public Serializer.StreamParcelable[] newArray(int i) {
             return new EnterProfileScreenData[i];
         }
 
         @Override
-        public Parcel2.Cacheable createFromParcel(Parcel2 parcel2) {
+        public Serializer.StreamParcelable create(Serializer parcel2) {
             // Reads in exactly the order writeToParcel writes; reordering either side swaps the
             // booleans.
             Intrinsics.checkNotNullParameter(parcel2, "s");
@@ -69,7 +70,7 @@ public final class EnterProfileScreenData extends Parcel2.AbstractParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel2 parcel2) {
+    public void serializeTo(Serializer parcel2) {
         Intrinsics.checkNotNullParameter(parcel2, "s");
         // Writes the constant name, which createFromParcel resolves back through Enum.valueOf.
         parcel2.writeString(this.requiredNameType.name());

@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,13 +9,13 @@ import android.os.Parcelable;
 
 import java.io.IOException;
 
-public final class ExistingProfileScreenData extends Parcel2.AbstractParcelable {
+public final class ExistingProfileScreenData extends Serializer.StreamParcelableAdapter {
     public static final Companion Companion = new Companion(null);
-    public static final Parcel2.Creator<ExistingProfileScreenData> CREATOR = new Parcel2.Creator<ExistingProfileScreenData>() {
+    public static final Serializer.Creator<ExistingProfileScreenData> CREATOR = new Serializer.Creator<ExistingProfileScreenData>() {
         // The read order of login, profile, askPassword, then sid must match serializeTo. A null
         // login, profile or sid fails the checkNotNull calls.
         @Override
-        public ExistingProfileScreenData createFromSerializer(Parcel2 s) {
+        public ExistingProfileScreenData createFromSerializer(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             String login = s.readString();
             Intrinsics.checkNotNull(login);
@@ -68,7 +70,7 @@ public final class ExistingProfileScreenData extends Parcel2.AbstractParcelable 
     }
 
     @Override
-    public void serializeTo(Parcel2 s) throws IOException {
+    public void serializeTo(Serializer s) throws IOException {
         Intrinsics.checkNotNullParameter(s, "s");
         // The write order must match the read order in CREATOR. Any change must be made on both
         // sides.

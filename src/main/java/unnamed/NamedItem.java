@@ -1,20 +1,21 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NamedItem extends Parcel2.AbstractParcelable {
+public class NamedItem extends Serializer.StreamParcelableAdapter {
     /**
-     * Rebuilds items through the Parcel2 constructor, which must mirror writeToParcel.
+     * Rebuilds items through the Serializer constructor, which must mirror writeToParcel.
      */
-    public static final Parcel2.Creator<NamedItem> CREATOR = new Parcel2.Creator() {
+    public static final Serializer.Creator<NamedItem> CREATOR = new Serializer.Creator() {
         @Override
         public final Object[] newArray(int i) {
             return new NamedItem[i];
         }
 
         @Override
-        public final Object createFromParcel(Parcel2 parcel) {
+        public final Object create(Serializer parcel) {
             return new NamedItem(parcel);
         }
     };
@@ -40,7 +41,7 @@ public class NamedItem extends Parcel2.AbstractParcelable {
      * Reads must follow writeToParcel's exact order: int id, name, label, description, then the
      * boolean. Reordering either side shifts every later field.
      */
-    public NamedItem(Parcel2 parcel2) {
+    public NamedItem(Serializer parcel2) {
         this.sourceId = parcel2.readInt();
         this.name = parcel2.readString();
         this.label = parcel2.readString();
@@ -49,7 +50,7 @@ public class NamedItem extends Parcel2.AbstractParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel2 parcel2) {
+    public void serializeTo(Serializer parcel2) {
         parcel2.writeInt(sourceId);
         parcel2.writeString(name);
         parcel2.writeString(label);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 import com.google.common.base.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -6,9 +7,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.Objects;
 
 /**
- * Each key is written to Parcel2 as a single string and read back by its subclass's CREATOR.
+ * Each key is written to Serializer as a single string and read back by its subclass's CREATOR.
  */
-public abstract class NavKey extends Parcel2.AbstractParcelable {
+public abstract class NavKey extends Serializer.StreamParcelableAdapter {
 
     private NavKey() {
     }
@@ -23,9 +24,9 @@ public abstract class NavKey extends Parcel2.AbstractParcelable {
     public static final class NamedKey extends NavKey {
         private final String name;
         public static final NavKey.NamedKey.Companion Companion = new NavKey.NamedKey.Companion((DefaultConstructorMarker) null);
-        public static final Parcel2.Creator<NavKey.NamedKey> CREATOR = new Parcel2.Creator<NavKey.NamedKey>() {
+        public static final Serializer.Creator<NavKey.NamedKey> CREATOR = new Serializer.Creator<NavKey.NamedKey>() {
             @Override
-            public NavKey.NamedKey createFromParcel(Parcel2 s) {
+            public NavKey.NamedKey create(Serializer s) {
                 // A null string read from the parcel is accepted here, unlike PackageKey.
                 return new NavKey.NamedKey(s.readString());
             }
@@ -37,7 +38,7 @@ public abstract class NavKey extends Parcel2.AbstractParcelable {
         };
 
         @Override
-        public void writeToParcel(Parcel2 s) {
+        public void serializeTo(Serializer s) {
             // Must write exactly one string, matching the single readString in CREATOR.
             s.writeString(this.name);
         }
@@ -64,9 +65,9 @@ public abstract class NavKey extends Parcel2.AbstractParcelable {
     public static final class PackageKey extends NavKey {
         private final String packageName;
         public static final NavKey.PackageKey.Companion Companion = new NavKey.PackageKey.Companion((DefaultConstructorMarker) null);
-        public static final Parcel2.Creator<NavKey.PackageKey> CREATOR = new Parcel2.Creator<PackageKey>() {
+        public static final Serializer.Creator<NavKey.PackageKey> CREATOR = new Serializer.Creator<PackageKey>() {
             @Override
-            public PackageKey createFromParcel(Parcel2 s) {
+            public PackageKey create(Serializer s) {
                 // Throws NullPointerException if a null package name was written.
                 return new NavKey.PackageKey(Objects.requireNonNull(s.readString()));
             }
@@ -78,7 +79,7 @@ public abstract class NavKey extends Parcel2.AbstractParcelable {
         };
 
         @Override
-        public void writeToParcel(Parcel2 s) {
+        public void serializeTo(Serializer s) {
             s.writeString(this.packageName);
         }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The no-arg constructor is private; the marker constructor is the only one reachable from
  * outside.
  */
-public abstract class ParcelableBase extends Parcel2.AbstractParcelable {
+public abstract class ParcelableBase extends Serializer.StreamParcelableAdapter {
 
   private ParcelableBase() {
   }
@@ -22,7 +23,7 @@ public abstract class ParcelableBase extends Parcel2.AbstractParcelable {
       /**
    * Parcelable holder of three strings.
    */
-  public static final class ParcelableStrings extends Parcel2.AbstractParcelable {
+  public static final class ParcelableStrings extends Serializer.StreamParcelableAdapter {
               private final String first;
               private final String second;
               private final String third;
@@ -50,7 +51,7 @@ public abstract class ParcelableBase extends Parcel2.AbstractParcelable {
   }
 
   @Override
-      public void writeToParcel(final Parcel2 s) {
+      public void writeToParcel(final Serializer s) {
     Intrinsics.checkNotNullParameter(s, "s");
     // Write order must match the read order in createFromParcel: first, second, third.
     s.writeString(this.first);
@@ -85,20 +86,20 @@ public abstract class ParcelableBase extends Parcel2.AbstractParcelable {
     }
   }
 
-  public static final Parcel2.Creator<ParcelableStrings> CREATOR;
+  public static final Serializer.Creator<ParcelableStrings> CREATOR;
     public static final Companion companion;
 
     static {
         // The companion is created with a null marker, which the constructor ignores.
         companion = new Companion(null);
-    CREATOR = new Parcel2.Creator<ParcelableStrings>() {
+    CREATOR = new Serializer.Creator<ParcelableStrings>() {
             @Override
             public ParcelableStrings[] newArray(int size) {
                 return new ParcelableStrings[size];
             }
 
             @Override
-            public ParcelableStrings createFromParcel(final Parcel2 s) {
+            public ParcelableStrings createFromParcel(final Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             // Java evaluates arguments left to right, so the three reads fill first, second and
             // third in the order they were written.

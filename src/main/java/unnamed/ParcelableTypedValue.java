@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -6,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parcelable pair of a type string and an int value.
  */
-public final class ParcelableTypedValue extends Parcel2.AbstractParcelable {
+public final class ParcelableTypedValue extends Serializer.StreamParcelableAdapter {
           private final String type;
           private final int value;
 
@@ -15,7 +16,7 @@ public final class ParcelableTypedValue extends Parcel2.AbstractParcelable {
        *
        * @param parcel the parcel
        */
-      public ParcelableTypedValue(final Parcel2 parcel) {
+      public ParcelableTypedValue(final Serializer parcel) {
         // readType runs before readInt, matching writeToParcel, which writes the string and then
         // the int.
         this(readType(parcel), parcel.readInt());
@@ -24,7 +25,7 @@ public final class ParcelableTypedValue extends Parcel2.AbstractParcelable {
   /**
    * Declared before the static block, so CREATOR is set before companion.
    */
-  public static final Parcel2.Creator<ParcelableTypedValue> CREATOR = new Parcel2.Creator<ParcelableTypedValue>() {
+  public static final Serializer.Creator<ParcelableTypedValue> CREATOR = new Serializer.Creator<ParcelableTypedValue>() {
 
                 @Override
                 public ParcelableTypedValue[] newArray(final int size) {
@@ -32,7 +33,7 @@ public final class ParcelableTypedValue extends Parcel2.AbstractParcelable {
             }
 
             @Override
-            public ParcelableTypedValue createFromParcel(final Parcel2 s) {
+            public ParcelableTypedValue createFromParcel(final Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 return new ParcelableTypedValue(s);
            }
@@ -41,7 +42,7 @@ public final class ParcelableTypedValue extends Parcel2.AbstractParcelable {
   public static final Companion companion;
 
   // Checks the parcel and reads the non-null type string
-  private static String readType(Parcel2 parcel) {
+  private static String readType(Serializer parcel) {
     // The parameter is reported as "s" to match the name used by the other parcel methods.
     Intrinsics.checkNotNullParameter(parcel, "s");
       String typeValue = parcel.readString();
@@ -64,7 +65,7 @@ public final class ParcelableTypedValue extends Parcel2.AbstractParcelable {
   }
 
             @Override
-            public void writeToParcel(final Parcel2 s) {
+            public void writeToParcel(final Serializer s) {
     Intrinsics.checkNotNullParameter(s, "s");
     // Order must stay string then int to match the parcel constructor.
     s.writeString(this.type);

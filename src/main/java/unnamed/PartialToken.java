@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,7 @@ public final class PartialToken extends AskPasswordData {
     }
 
     @Override
-    public void writeToParcel(Parcel2 parcel) {
+    public void serializeTo(Serializer parcel) {
         Intrinsics.checkNotNullParameter(parcel, "s");
         // Write order must match the read order in createFromParcel.
         parcel.writeString(this.partialToken);
@@ -39,14 +40,14 @@ public final class PartialToken extends AskPasswordData {
 
     public static final Companion COMPANION = new Companion(null);
 
-    public static final Parcel2.Creator<PartialToken> CREATOR = new Parcel2.Creator() {
+    public static final Serializer.Creator<PartialToken> CREATOR = new Serializer.Creator() {
         @Override
-        public Parcel2.Parcelable2[] newArray(int size) {
+        public Serializer.StreamParcelable[] newArray(int size) {
             return new PartialToken[size];
         }
 
         @Override
-        public Parcel2.Parcelable2 createFromParcel(Parcel2 s) {
+        public Serializer.StreamParcelable create(Serializer s) {
             String partialToken = s.readString();
             // A missing string makes reading fail here rather than build a token holding null.
             Intrinsics.checkNotNull(partialToken);

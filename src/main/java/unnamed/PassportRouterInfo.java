@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,20 +11,20 @@ import java.io.IOException;
 /**
  * accessToken and authMetaInfo must not be null; credentials may be null.
  */
-public final class PassportRouterInfo extends Parcel2.AbstractParcelable {
+public final class PassportRouterInfo extends Serializer.StreamParcelableAdapter {
     public static final PassportRouterInfo.Companion COMPANION = new PassportRouterInfo.Companion((DefaultConstructorMarker)null);
     /**
      * createFromParcel must read fields in the order writeToParcel writes them: accessToken
      * string, credentials, then authMetaInfo.
      */
-    public static final Parcel2.Creator<PassportRouterInfo> CREATOR = (Parcel2.Creator)(new Parcel2.Creator<PassportRouterInfo>() {
+    public static final Serializer.Creator<PassportRouterInfo> CREATOR = (Serializer.Creator)(new Serializer.Creator<PassportRouterInfo>() {
         @Override
         public PassportRouterInfo[] newArray(int size) {
             return new PassportRouterInfo[size];
         }
 
         @Override
-        public PassportRouterInfo createFromParcel(Parcel2 source) {
+        public PassportRouterInfo create(Serializer source) {
             Intrinsics.checkNotNullParameter(source, "s");
             String accessToken = source.readString();
             // A null string in the parcel fails here, before the constructor runs.
@@ -56,7 +57,7 @@ public final class PassportRouterInfo extends Parcel2.AbstractParcelable {
      * Write order is part of the parcel format and must match CREATOR.createFromParcel.
      */
     @Override
-    public void writeToParcel(Parcel2 target) throws IOException {
+    public void serializeTo(Serializer target) throws IOException {
         Intrinsics.checkNotNullParameter(target, "s");
         target.writeString(this.accessToken);
         target.writeParcelable(this.credentials);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.auth.verification.base.CodeState;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;

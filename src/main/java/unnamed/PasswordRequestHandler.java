@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.auth.RegistrationTrackingElement;
 
 import kotlin.jvm.functions.Function0;
 

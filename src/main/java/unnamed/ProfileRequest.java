@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.superapp.api.dto.identity.WebIdentityEmail;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Identity fields requested by an app, stored as a card plus the requested type names.
  */
-public final class ProfileRequest extends Parcel2.AbstractParcelable {
+public final class ProfileRequest extends Serializer.StreamParcelableAdapter {
     private final List<String> requestTypes;
     private final AppCategory identityCard;
     private final AppInfo2 app;
@@ -26,13 +28,13 @@ public final class ProfileRequest extends Parcel2.AbstractParcelable {
      * The read order (version, comma-joined types, card, app, scope) must match writeToParcel
      * exactly. Types, card and app must be non-null, while scope may be null.
      */
-    public ProfileRequest(Parcel2 s) {
+    public ProfileRequest(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
         int savedVersion = s.readInt();
         String str = s.readString();
         Intrinsics.checkNotNull(str);
         List<String> types = StringUtils.splitByStrings(str, new String[]{","}, false, 0, 6, null);
-        Parcel2.Streamable streamable = s.readParcelable(AppCategory.class.getClassLoader());
+        Serializer.Streamable streamable = s.readParcelable(AppCategory.class.getClassLoader());
         Intrinsics.checkNotNull(streamable);
         AppCategory card = (AppCategory) streamable;
         // Read with the nullable reader, but a null app still fails the check below.
@@ -126,7 +128,7 @@ public final class ProfileRequest extends Parcel2.AbstractParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel2 s) throws IOException {
+    public void serializeTo(Serializer s) throws IOException {
         Intrinsics.checkNotNullParameter(s, "s");
         // Written in the same order the parcel constructor reads it back.
         s.writeInt(this.version);
@@ -196,9 +198,9 @@ public final class ProfileRequest extends Parcel2.AbstractParcelable {
 
     public static final Companion Companion = new Companion(null);
 
-    public static final Parcel2.Creator<ProfileRequest> CREATOR = new Parcel2.Creator<ProfileRequest>() {
+    public static final Serializer.Creator<ProfileRequest> CREATOR = new Serializer.Creator<ProfileRequest>() {
         @Override
-        public ProfileRequest createFromParcel(Parcel2 s) {
+        public ProfileRequest create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             return new ProfileRequest(s);
         }

@@ -1,10 +1,11 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONObject;
 
-public abstract class RatingItem extends Parcel2.AbstractParcelable {
+public abstract class RatingItem extends Serializer.StreamParcelableAdapter {
 
   public static final Companion EMPTY = new Companion(null);
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.superapp.api.dto.identity.WebIdentityEmail;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 import com.airbnb.lottie.model.content.Mask;
 import com.google.android.exoplayer2.C;
 
@@ -13,17 +14,17 @@ import java.util.ListIterator;
  * Back stack of registration screens, parcelled as a list of ScreenEntry. Each entry can be
  * flagged to be skipped when going back.
  */
-public final class ScreenStack extends Parcel2.AbstractParcelable {
+public final class ScreenStack extends Serializer.StreamParcelableAdapter {
 
    public static final Companion Companion = new Companion();
-   public static final Parcel2.Creator<ScreenStack> CREATOR = new Parcel2.Creator() {
+   public static final Serializer.Creator<ScreenStack> CREATOR = new Serializer.Creator() {
       @Override
-      public Parcel2.StreamParcelable[] newArray(int size) {
+      public Serializer.StreamParcelable[] newArray(int size) {
          return new ScreenStack[size];
       }
 
       @Override
-      public Parcel2.StreamParcelable createFromParcel(Parcel2 parcel) {
+      public Serializer.StreamParcelable create(Serializer parcel) {
          ClassLoader classLoader = ScreenEntry.class.getClassLoader();
          Intrinsics.checkNotNull(classLoader);
          // Entries are read with ScreenEntry's class loader. A null loader or list throws.
@@ -89,7 +90,7 @@ public final class ScreenStack extends Parcel2.AbstractParcelable {
    }
 
    @Override
-   public void writeToParcel(Parcel2 parcel) throws IOException {
+   public void serializeTo(Serializer parcel) throws IOException {
       parcel.writeList(screens);
    }
 
@@ -196,17 +197,17 @@ public final class ScreenStack extends Parcel2.AbstractParcelable {
       }
    }
 
-   public static final class ScreenEntry extends Parcel2.AbstractParcelable {
+   public static final class ScreenEntry extends Serializer.StreamParcelableAdapter {
 
       public static final Companion Companion = new Companion();
-      public static final Parcel2.Creator<ScreenEntry> CREATOR = new Parcel2.Creator() {
+      public static final Serializer.Creator<ScreenEntry> CREATOR = new Serializer.Creator() {
          @Override
-         public Parcel2.StreamParcelable[] newArray(int size) {
+         public Serializer.StreamParcelable[] newArray(int size) {
             return new ScreenEntry[size];
          }
 
          @Override
-         public Parcel2.StreamParcelable createFromParcel(Parcel2 parcel) {
+         public Serializer.StreamParcelable create(Serializer parcel) {
             // Reads in the order written: ordinal, then flag. Ordinals index AuthScreen.values(),
             // so reordering that enum breaks saved stacks.
             return new ScreenEntry(AuthScreen.values()[parcel.readInt()], parcel.readBoolean());
@@ -239,7 +240,7 @@ public final class ScreenStack extends Parcel2.AbstractParcelable {
       }
 
       @Override
-      public void writeToParcel(Parcel2 parcel) {
+      public void serializeTo(Serializer parcel) {
          parcel.writeInt(this.screen.ordinal());
          parcel.writeBoolean(this.skipWhenReturningBack);
       }

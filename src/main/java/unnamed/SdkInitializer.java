@@ -160,7 +160,7 @@ public final class SdkInitializer {
         private final SettingsSource browserFeatures;
         private final VkcFeaturesBridge vkcFeatures;
         private final InAppUpdateBridge inAppUpdate;
-        private final MediaSource proxy;
+        private final ProxyBridge proxy;
         private final Toggleable voiceAssistant;
         private final ResultCallbacks notification;
 
@@ -171,7 +171,7 @@ public final class SdkInitializer {
             this(null, null, null, null, null, null, null, 127, (DefaultConstructorMarker) null);
         }
 
-        public FeaturesBridges(Toggleable voiceAssistant, ResultCallbacks notification, MediaSource proxy, SettingsSource browserFeatures, VkcFeaturesBridge vkcFeatures, InAppUpdateBridge inAppUpdate, ResultListener2 benchmark) {
+        public FeaturesBridges(Toggleable voiceAssistant, ResultCallbacks notification, ProxyBridge proxy, SettingsSource browserFeatures, VkcFeaturesBridge vkcFeatures, InAppUpdateBridge inAppUpdate, ResultListener2 benchmark) {
             this.voiceAssistant = voiceAssistant;
             this.notification = notification;
             this.proxy = proxy;
@@ -210,18 +210,18 @@ public final class SdkInitializer {
          * 4 proxy, 8 browserFeatures, 16 vkcFeatures, 32 inAppUpdate, 64 benchmark. For example,
          * mask 5 leaves voiceAssistant and proxy null.
          */
-        public FeaturesBridges(Toggleable toggleable, ResultCallbacks resultCallbacks, MediaSource mediaSource, SettingsSource settingsSource, VkcFeaturesBridge vkcFeaturesBridge, InAppUpdateBridge inAppUpdateBridge, ResultListener2 resultListener2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public FeaturesBridges(Toggleable toggleable, ResultCallbacks resultCallbacks, ProxyBridge mediaSource, SettingsSource settingsSource, VkcFeaturesBridge vkcFeaturesBridge, InAppUpdateBridge inAppUpdateBridge, ResultListener2 resultListener2, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : toggleable, (i & 2) != 0 ? null : resultCallbacks, (i & 4) != 0 ? null : mediaSource, (i & 8) != 0 ? null : settingsSource, (i & 16) != 0 ? null : vkcFeaturesBridge, (i & 32) != 0 ? null : inAppUpdateBridge, (i & 64) != 0 ? null : resultListener2);
         }
 
-        public final MediaSource getProxy() {
+        public final ProxyBridge getProxy() {
             return this.proxy;
         }
 
         public String toString() {
             Toggleable toggleable = this.voiceAssistant;
             ResultCallbacks resultCallbacks = this.notification;
-            MediaSource mediaSource = this.proxy;
+            ProxyBridge mediaSource = this.proxy;
             SettingsSource settingsSource = this.browserFeatures;
             VkcFeaturesBridge vkcFeaturesBridge = this.vkcFeatures;
             InAppUpdateBridge inAppUpdateBridge = this.inAppUpdate;
@@ -318,7 +318,7 @@ public final class SdkInitializer {
         private final ActionMenuCallbacks analytics;
         private final SuperappStyle internalUi;
         private final UriLauncher linksBridge;
-        private final ViewFactory lottieBridge;
+        private final ShareBridge lottieBridge;
         private final PurchaseService purchasesBridge;
         private final AuthHolder auth;
         private final NotificationChannelToggle googlePayTransactions;
@@ -330,7 +330,7 @@ public final class SdkInitializer {
          * Parameter order differs from field declaration order. Arguments are matched by name in
          * the assignments, so reorder with care.
          */
-        public ExternalBridges(AuthHolder auth, ScreenSource2 api, NetworkBridge googlePayTapAndPay, NotificationChannelToggle googlePayTransactions, ActionMenuCallbacks analytics, SuperappStyle internalUi, UriLauncher linksBridge, Scheduler svgQrBridge, LocationSource locationBridge, SourcePair adBridge, IntentFactory shortcutBridge, ViewFactory lottieBridge, PurchaseService purchasesBridge, AccountAuthenticatorApi accountManagerBridge) {
+        public ExternalBridges(AuthHolder auth, ScreenSource2 api, NetworkBridge googlePayTapAndPay, NotificationChannelToggle googlePayTransactions, ActionMenuCallbacks analytics, SuperappStyle internalUi, UriLauncher linksBridge, Scheduler svgQrBridge, LocationSource locationBridge, SourcePair adBridge, IntentFactory shortcutBridge, ShareBridge lottieBridge, PurchaseService purchasesBridge, AccountAuthenticatorApi accountManagerBridge) {
             Intrinsics.checkNotNullParameter(auth, "auth");
             Intrinsics.checkNotNullParameter(api, "api");
             Intrinsics.checkNotNullParameter(googlePayTapAndPay, "googlePayTapAndPay");
@@ -405,7 +405,7 @@ public final class SdkInitializer {
             return this.shortcutBridge;
         }
 
-        public final ViewFactory getLottieBridge() {
+        public final ShareBridge getLottieBridge() {
             return this.lottieBridge;
         }
 
@@ -429,7 +429,7 @@ public final class SdkInitializer {
             LocationSource locationSource = this.locationBridge;
             SourcePair sourcePair = this.adBridge;
             IntentFactory intentFactory = this.shortcutBridge;
-            ViewFactory viewFactory = this.lottieBridge;
+            ShareBridge viewFactory = this.lottieBridge;
             PurchaseService purchaseService = this.purchasesBridge;
             AccountAuthenticatorApi accountAuthenticatorApi = this.accountManagerBridge;
             return "ExternalBridges(auth=" + authHolder + ", api=" + screenSource2 + ", googlePayTapAndPay=" + networkBridge + ", googlePayTransactions=" + notificationChannelToggle + ", analytics=" + actionMenuCallbacks + ", internalUi=" + superappStyle + ", linksBridge=" + uriLauncher + ", svgQrBridge=" + scheduler + ", locationBridge=" + locationSource + ", adBridge=" + sourcePair + ", shortcutBridge=" + intentFactory + ", lottieBridge=" + viewFactory + ", purchasesBridge=" + purchaseService + ", accountManagerBridge=" + accountAuthenticatorApi + ")";

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -13,7 +14,7 @@ import java.io.IOException;
  * the marker constructor. Each step's CREATOR must read fields in exactly the order its
  * writeToParcel writes them.
  */
-public abstract class SecurityStep extends Parcel2.AbstractParcelable {
+public abstract class SecurityStep extends Serializer.StreamParcelableAdapter {
 
     private SecurityStep() {
     }
@@ -26,14 +27,14 @@ public abstract class SecurityStep extends Parcel2.AbstractParcelable {
         private final AuthState2 authState;
         private int attemptCount;
         public static final Companion companion = new Companion(null);
-        public static final Parcel2.Creator<AuthStateStep> CREATOR = new Parcel2.Creator<AuthStateStep>() {
+        public static final Serializer.Creator<AuthStateStep> CREATOR = new Serializer.Creator<AuthStateStep>() {
             @Override
             public AuthStateStep[] newArray(int size) {
                 return new AuthStateStep[size];
             }
 
             @Override
-            public AuthStateStep createFromParcel(Parcel2 parcel) {
+            public AuthStateStep create(Serializer parcel) {
                 // Reads the auth state first and the attempt count second, mirroring
                 // writeToParcel; swapping the order would misread the parcel.
                 Intrinsics.checkNotNullParameter(parcel, "s");
@@ -75,7 +76,7 @@ public abstract class SecurityStep extends Parcel2.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel2 parcel) throws IOException {
+        public void serializeTo(Serializer parcel) throws IOException {
             Intrinsics.checkNotNullParameter(parcel, "s");
             // The write order (parcelable, then int) must stay in step with createFromParcel in
             // CREATOR.
@@ -96,14 +97,14 @@ public abstract class SecurityStep extends Parcel2.AbstractParcelable {
     public static final class ValidationStep extends SecurityStep {
         private final VerificationChallenge validationData;
         public static final Companion companion = new Companion(null);
-        public static final Parcel2.Creator<ValidationStep> CREATOR = new Parcel2.Creator<ValidationStep>() {
+        public static final Serializer.Creator<ValidationStep> CREATOR = new Serializer.Creator<ValidationStep>() {
             @Override
             public ValidationStep[] newArray(int size) {
                 return new ValidationStep[size];
             }
 
             @Override
-            public ValidationStep createFromParcel(Parcel2 parcel) {
+            public ValidationStep create(Serializer parcel) {
                 Intrinsics.checkNotNullParameter(parcel, "s");
                 // A null challenge in the parcel throws rather than producing a step without
                 // validation data.
@@ -124,7 +125,7 @@ public abstract class SecurityStep extends Parcel2.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel2 parcel) throws IOException {
+        public void serializeTo(Serializer parcel) throws IOException {
             Intrinsics.checkNotNullParameter(parcel, "s");
             parcel.writeParcelable(this.validationData);
         }
@@ -144,14 +145,14 @@ public abstract class SecurityStep extends Parcel2.AbstractParcelable {
         private final boolean enabled;
         private final String extra;
         public static final Companion companion = new Companion(null);
-        public static final Parcel2.Creator<ConfirmStep> CREATOR = new Parcel2.Creator<ConfirmStep>() {
+        public static final Serializer.Creator<ConfirmStep> CREATOR = new Serializer.Creator<ConfirmStep>() {
             @Override
             public ConfirmStep[] newArray(int size) {
                 return new ConfirmStep[size];
             }
 
             @Override
-            public ConfirmStep createFromParcel(Parcel2 parcel) {
+            public ConfirmStep create(Serializer parcel) {
                 // Field order is text, enabled byte, extra; text and extra may come back null, and
                 // any non-zero byte reads as true.
                 Intrinsics.checkNotNullParameter(parcel, "s");
@@ -185,7 +186,7 @@ public abstract class SecurityStep extends Parcel2.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel2 parcel) {
+        public void serializeTo(Serializer parcel) {
             Intrinsics.checkNotNullParameter(parcel, "s");
             parcel.writeString(this.text);
             // enabled travels as a single byte, 1 or 0, to match the non-zero test in

@@ -22,7 +22,7 @@ public final class ServiceRegistry {
     public static PurchaseService purchasesBridge;
     public static ScreenSource2 api;
     public static AccountAuthenticatorApi accountManagerBridge;
-    public static ViewFactory lottieBridge;
+    public static ShareBridge lottieBridge;
     public static IntentFactory shortcutBridge;
     public static Scheduler svgQrBridge;
     public static SourcePair adBridge;
@@ -34,9 +34,9 @@ public final class ServiceRegistry {
     public static ActionMenuCallbacks analytics;
     private static Toggleable paymentState;
     private static SettingsSource sessionState;
-    private static MediaSource cacheState;
+    private static ProxyBridge cacheState;
     private static ResultCallbacks appState;
-    private static PendingState pendingState;
+    private static VkcFeaturesBridge pendingState;
     private static PendingResult pendingResult;
 
     /**
@@ -158,8 +158,8 @@ public final class ServiceRegistry {
         accountManagerBridge = set;
     }
 
-    public static final ViewFactory getLottieBridge() {
-        ViewFactory viewFactory = lottieBridge;
+    public static final ShareBridge getLottieBridge() {
+        ShareBridge viewFactory = lottieBridge;
         if (viewFactory != null) {
             return viewFactory;
         }
@@ -167,7 +167,7 @@ public final class ServiceRegistry {
         return null;
     }
 
-    public static final void setLottieBridge(ViewFactory set) {
+    public static final void setLottieBridge(ShareBridge set) {
         Intrinsics.checkNotNullParameter(set, "<set-?>");
         lottieBridge = set;
     }
@@ -320,11 +320,11 @@ public final class ServiceRegistry {
         sessionState = value;
     }
 
-    public static final MediaSource getCacheState() {
+    public static final ProxyBridge getCacheState() {
         return cacheState;
     }
 
-    public static final void setCacheState(MediaSource caches) {
+    public static final void setCacheState(ProxyBridge caches) {
         cacheState = caches;
     }
 
@@ -336,11 +336,11 @@ public final class ServiceRegistry {
         appState = appModuleState;
     }
 
-    public static final PendingState getPendingState() {
+    public static final VkcFeaturesBridge getPendingState() {
         return pendingState;
     }
 
-    public static final void setPendingState(PendingState value) {
+    public static final void setPendingState(VkcFeaturesBridge value) {
         pendingState = value;
     }
 

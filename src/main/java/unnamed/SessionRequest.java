@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import java.io.IOException;
  * Parcel layout is fixed: sid, flagA, flagB, extra, in that order. Subclasses append their own
  * fields after these, and every CREATOR must read in the same order.
  */
-public abstract class SessionRequest extends Parcel2.AbstractParcelable {
+public abstract class SessionRequest extends Serializer.StreamParcelableAdapter {
 
     private final boolean flagA;
     private final boolean flagB;
@@ -21,14 +22,14 @@ public abstract class SessionRequest extends Parcel2.AbstractParcelable {
 
         public static final Companion COMPANION = new Companion(null);
 
-        public static final Parcel2.Creator<BasicRequest> CREATOR = new Parcel2.Creator<BasicRequest>() {
+        public static final Serializer.Creator<BasicRequest> CREATOR = new Serializer.Creator<BasicRequest>() {
             @Override
             public SessionRequest.BasicRequest[] newArray(int i) {
                 return new SessionRequest.BasicRequest[i];
             }
 
             @Override
-            public SessionRequest.BasicRequest createFromParcel(Parcel2 s) {
+            public SessionRequest.BasicRequest create(Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 // Read order must match SessionRequest.writeToParcel. sid must be present, while
                 // extra may be null.
@@ -71,14 +72,14 @@ public abstract class SessionRequest extends Parcel2.AbstractParcelable {
 
         public static final Companion COMPANION = new Companion(null);
 
-        public static final Parcel2.Creator<PhoneRequest> CREATOR = new Parcel2.Creator<PhoneRequest>() {
+        public static final Serializer.Creator<PhoneRequest> CREATOR = new Serializer.Creator<PhoneRequest>() {
             @Override
             public SessionRequest.PhoneRequest[] newArray(int i) {
                 return new SessionRequest.PhoneRequest[i];
             }
 
             @Override
-            public SessionRequest.PhoneRequest createFromParcel(Parcel2 s) {
+            public SessionRequest.PhoneRequest create(Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 String sid = s.readString();
                 Intrinsics.checkNotNull(sid);
@@ -107,7 +108,7 @@ public abstract class SessionRequest extends Parcel2.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel2 s) throws IOException {
+        public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
             // Base fields go first so phoneMask lands after extra, where CREATOR expects it.
             super.writeToParcel(s);
@@ -156,7 +157,7 @@ public abstract class SessionRequest extends Parcel2.AbstractParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel2 s) throws IOException {
+    public void serializeTo(Serializer s) throws IOException {
         Intrinsics.checkNotNullParameter(s, "s");
         s.writeString(this.sid);
         s.writeBoolean(this.flagA);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.auth.verification.base.CodeState;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,16 +15,16 @@ import org.json.JSONObject;
  * Parcelable order. createFromParcel must read fields in exactly the order writeToParcel writes
  * them.
  */
-public final class StoreOrder extends Parcel2.AbstractParcelable {
+public final class StoreOrder extends Serializer.StreamParcelableAdapter {
     public static final Companion Companion = new Companion(null);
-    public static final Parcel2.Creator<StoreOrder> CREATOR = new Parcel2.Creator() {
+    public static final Serializer.Creator<StoreOrder> CREATOR = new Serializer.Creator() {
         @Override
-        public Parcel2.Parcelable[] newArray(int size) {
+        public Serializer.StreamParcelable[] newArray(int size) {
             return new StoreOrder[size];
         }
 
         @Override
-        public Parcel2.Parcelable createFromParcel(Parcel2 parcel) {
+        public Serializer.StreamParcelable create(Serializer parcel) {
             // Reads fields in the same order as writeToParcel. A null itemId, status or
             // confirmHash fails the checks below.
             Intrinsics.checkNotNullParameter(parcel, "s");
@@ -132,7 +133,7 @@ public final class StoreOrder extends Parcel2.AbstractParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel2 parcel) throws IOException {
+    public void serializeTo(Serializer parcel) throws IOException {
         Intrinsics.checkNotNullParameter(parcel, "s");
         parcel.writeInt(this.orderId);
         parcel.writeString(this.itemId);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,9 +9,9 @@ import java.io.IOException;
 import org.json.JSONObject;
 
 /**
- * Subscription record that can be built from a JSON object or restored from a Parcel2.
+ * Subscription record that can be built from a JSON object or restored from a Serializer.
  */
-public final class SubscriptionItem2 extends Parcel2.AbstractParcelable {
+public final class SubscriptionItem2 extends Serializer.StreamParcelableAdapter {
 
 	public static final Companion Companion = new Companion(null);
 	private final int id;
@@ -33,9 +34,9 @@ public final class SubscriptionItem2 extends Parcel2.AbstractParcelable {
 	 * Fields are read in exactly the order writeToParcel writes them, so any change to one method
 	 * must be made in the other too.
 	 */
-	public static final Parcel2.Creator<SubscriptionItem2> CREATOR = new Parcel2.Creator() {
+	public static final Serializer.Creator<SubscriptionItem2> CREATOR = new Serializer.Creator() {
 		@Override
-		public SubscriptionItem2 createFromParcel(Parcel2 parcel) {
+		public SubscriptionItem2 create(Serializer parcel) {
 			Intrinsics.checkNotNullParameter(parcel, "s");
 			int id = parcel.readInt();
 			String value = parcel.readString();
@@ -124,7 +125,7 @@ public final class SubscriptionItem2 extends Parcel2.AbstractParcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel2 parcel) throws IOException {
+	public void serializeTo(Serializer parcel) throws IOException {
 		Intrinsics.checkNotNullParameter(parcel, "s");
 		parcel.writeInt(this.id);
 		parcel.writeString(this.itemId);

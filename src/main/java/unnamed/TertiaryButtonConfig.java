@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -6,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable settings for a tertiary button. text may be null.
  */
-public final class TertiaryButtonConfig extends Parcel2.AbstractParcelable {
+public final class TertiaryButtonConfig extends Serializer.StreamParcelableAdapter {
     public static final Companion Companion = new Companion(null);
-    public static final Parcel2.Creator<TertiaryButtonConfig> CREATOR = new Parcel2.Creator<TertiaryButtonConfig>() {
+    public static final Serializer.Creator<TertiaryButtonConfig> CREATOR = new Serializer.Creator<TertiaryButtonConfig>() {
         @Override
-        public TertiaryButtonConfig createFromSerializer(Parcel2 s) {
+        public TertiaryButtonConfig createFromSerializer(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             return new TertiaryButtonConfig(s, null);
         }
@@ -31,11 +32,11 @@ public final class TertiaryButtonConfig extends Parcel2.AbstractParcelable {
      * The read order must match serializeTo exactly: a boolean first, then a nullable int. Any
      * change must be made on both sides.
      */
-    private TertiaryButtonConfig(Parcel2 parcel2) {
+    private TertiaryButtonConfig(Serializer parcel2) {
         this(parcel2.readBoolean(), parcel2.readNullableInt());
     }
 
-    public TertiaryButtonConfig(Parcel2 parcel, DefaultConstructorMarker marker) {
+    public TertiaryButtonConfig(Serializer parcel, DefaultConstructorMarker marker) {
         this(parcel);
     }
 
@@ -57,7 +58,7 @@ public final class TertiaryButtonConfig extends Parcel2.AbstractParcelable {
     }
 
     @Override
-    public void serializeTo(Parcel2 s) {
+    public void serializeTo(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
         s.writeBoolean(this.show);
         s.writeNullableInt(this.text);

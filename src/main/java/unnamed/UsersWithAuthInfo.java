@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UsersWithAuthInfo extends Parcel2.AbstractParcelable {
+public final class UsersWithAuthInfo extends Serializer.StreamParcelableAdapter {
 
     public static final Companion Companion = new Companion(null);
 
@@ -19,9 +20,9 @@ public final class UsersWithAuthInfo extends Parcel2.AbstractParcelable {
     /**
      * Reads in the same order writeToParcel writes: the users list, then the auth meta info.
      */
-    public static final Parcel2.Creator<UsersWithAuthInfo> CREATOR = new Parcel2.Creator() {
+    public static final Serializer.Creator<UsersWithAuthInfo> CREATOR = new Serializer.Creator() {
         @Override
-        public Parcel2.Writable createFromParcel(Parcel2 s) {
+        public Serializer.StreamParcelable create(Serializer s) {
             ArrayList list = s.readArrayList(Item.class.getClassLoader());
             Parcelable parcelable = s.readParcelable(AuthMetaInfo.class.getClassLoader());
             // The auth meta info must be present; null fails this check.
@@ -31,7 +32,7 @@ public final class UsersWithAuthInfo extends Parcel2.AbstractParcelable {
         }
 
         @Override
-        public Parcel2.Writable[] newArray(int size) {
+        public Serializer.StreamParcelable[] newArray(int size) {
             return new UsersWithAuthInfo[size];
         }
     };
@@ -43,7 +44,7 @@ public final class UsersWithAuthInfo extends Parcel2.AbstractParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel2 s) throws IOException {
+    public void serializeTo(Serializer s) throws IOException {
         s.writeList(users);
         s.writeParcelable(authMetaInfo);
     }

@@ -1,11 +1,12 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-public abstract class VerificationChallenge extends Parcel2.AbstractParcelable {
+public abstract class VerificationChallenge extends Serializer.StreamParcelableAdapter {
 
     private final String identifier;
     private final String maskedIdentifier;
@@ -107,7 +108,7 @@ public abstract class VerificationChallenge extends Parcel2.AbstractParcelable {
 
     public static final class EmailChallenge extends VerificationChallenge {
         public static final EmailChallenge.Companion Companion = new EmailChallenge.Companion((DefaultConstructorMarker)null);
-        public static final Parcel2.Creator<VerificationChallenge.EmailChallenge> CREATOR;
+        public static final Serializer.Creator<VerificationChallenge.EmailChallenge> CREATOR;
 
         public EmailChallenge(String login, String maskedEmail, String sid) {
             // 504 is 8+16+32+64+128+256, so every optional field takes its default: silent,
@@ -121,7 +122,7 @@ public abstract class VerificationChallenge extends Parcel2.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel2 s) {
+        public void serializeTo(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
 
             // Only the three strings are written, in the order createFromParcel reads them.
@@ -132,9 +133,9 @@ public abstract class VerificationChallenge extends Parcel2.AbstractParcelable {
         }
 
         static {
-            CREATOR = new Parcel2.Creator<VerificationChallenge.EmailChallenge>() {
+            CREATOR = new Serializer.Creator<VerificationChallenge.EmailChallenge>() {
                 @Override
-                public VerificationChallenge.EmailChallenge createFromParcel(Parcel2 s) {
+                public VerificationChallenge.EmailChallenge create(Serializer s) {
                     Intrinsics.checkNotNullParameter(s, "s");
 
                     // Each string is checked after reading, so a null for any of them throws
@@ -168,7 +169,7 @@ public abstract class VerificationChallenge extends Parcel2.AbstractParcelable {
 
     public static final class LoginChallenge extends VerificationChallenge {
         public static final Companion Companion;
-        public static final Parcel2.Creator<VerificationChallenge.LoginChallenge> CREATOR;
+        public static final Serializer.Creator<VerificationChallenge.LoginChallenge> CREATOR;
 
         public LoginChallenge( String login,  String maskedPhone,  String sid, boolean resendable, boolean locked, int attemptCount) {
             // 296 is 8+32+256, which resets only silent, choice and cancelable. attemptCount,
@@ -182,7 +183,7 @@ public abstract class VerificationChallenge extends Parcel2.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel( Parcel2 s) {
+        public void writeToParcel( Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             // Field order must match createFromParcel: three strings, then resendable, locked and
             // attemptCount.
@@ -202,9 +203,9 @@ public abstract class VerificationChallenge extends Parcel2.AbstractParcelable {
 
         static {
             Companion = new LoginChallenge.Companion((DefaultConstructorMarker)null);
-            CREATOR = new Parcel2.Creator<VerificationChallenge.LoginChallenge>() {
+            CREATOR = new Serializer.Creator<VerificationChallenge.LoginChallenge>() {
                 @Override
-                public VerificationChallenge.LoginChallenge createFromParcel( Parcel2 s) {
+                public VerificationChallenge.LoginChallenge createFromParcel( Serializer s) {
                     Intrinsics.checkNotNullParameter(s, "s");
                     String login = s.readString();
                     Intrinsics.checkNotNull(login);
@@ -238,9 +239,9 @@ public abstract class VerificationChallenge extends Parcel2.AbstractParcelable {
     public static final class PhoneChallenge extends VerificationChallenge {
         public static final PhoneChallenge.Companion companion = new PhoneChallenge.Companion((DefaultConstructorMarker)null);
         private final String phone;
-        public static final Parcel2.Creator<PhoneChallenge> CREATOR = new Parcel2.Creator<PhoneChallenge>() {
+        public static final Serializer.Creator<PhoneChallenge> CREATOR = new Serializer.Creator<PhoneChallenge>() {
             @Override
-            public PhoneChallenge createFromParcel( Parcel2 s) {
+            public PhoneChallenge createFromParcel( Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 String phone = s.readString();
                 Intrinsics.checkNotNull(phone);
@@ -276,7 +277,7 @@ public abstract class VerificationChallenge extends Parcel2.AbstractParcelable {
         }
 
         @Override
-        public void writeToParcel( Parcel2 s) throws IOException {
+        public void writeToParcel( Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
             // The identifier is written here and read back as phone, which the constructor uses as
             // both identifier and phone.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,17 +10,17 @@ import org.json.JSONObject;
 /**
  * Parcelable scope entry. Name and title are always non-null, and description may be null.
  */
-public final class VkAuthAppScope extends Parcel2.AbstractParcelable {
+public final class VkAuthAppScope extends Serializer.StreamParcelableAdapter {
     public static final VkAuthAppScope.Companion Companion = new VkAuthAppScope.Companion((DefaultConstructorMarker)
             null);
-    public static final Parcel2.Creator<VkAuthAppScope> CREATOR = new Parcel2.Creator() {
+    public static final Serializer.Creator<VkAuthAppScope> CREATOR = new Serializer.Creator() {
         @Override
-        public Parcel2.Parcelable[] newArray(int size) {
+        public Serializer.StreamParcelable[] newArray(int size) {
             return new VkAuthAppScope[size];
         }
 
         @Override
-        public Parcel2.Parcelable createFromParcel(Parcel2 s) {
+        public Serializer.StreamParcelable create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             // Fields are read in the order writeToParcel writes them: name, title, description. A
             // null name or title fails here.
@@ -47,7 +48,7 @@ public final class VkAuthAppScope extends Parcel2.AbstractParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel2 s) {
+    public void serializeTo(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
         // The write order must stay in step with createFromParcel, or fields are read into the
         // wrong slots.

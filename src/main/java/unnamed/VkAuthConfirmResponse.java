@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

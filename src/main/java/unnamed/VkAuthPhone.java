@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Phone number held as a country plus the digits after its code. Equality, hashing and parcelling
  * all use both fields.
  */
-public final class VkAuthPhone extends Parcel2.AbstractParcelable {
+public final class VkAuthPhone extends Serializer.StreamParcelableAdapter {
   public static final Companion Companion = new Companion(null);
 
   private final Country country;
@@ -43,7 +44,7 @@ public final class VkAuthPhone extends Parcel2.AbstractParcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel2 parcel) throws IOException {
+  public void serializeTo(Serializer parcel) throws IOException {
     Intrinsics.checkNotNullParameter(parcel, "s");
     // The write order must match createFromParcel: country first, then the number string.
     parcel.writeParcelable(country);
@@ -92,13 +93,13 @@ public final class VkAuthPhone extends Parcel2.AbstractParcelable {
     return "VkAuthPhone(country=" + country + ", phoneWithoutCode=" + phoneWithoutCode + ")";
   }
 
-public static final Parcel2.Creator<VkAuthPhone> CREATOR = new Parcel2.Creator() {
+public static final Serializer.Creator<VkAuthPhone> CREATOR = new Serializer.Creator() {
   @Override
-  public Parcel2.Cacheable[] newArray(int i) {
+  public Serializer.StreamParcelable[] newArray(int i) {
     return new VkAuthPhone[i];
   }
     @Override
-    public Parcel2.Cacheable createFromParcel(Parcel2 parcel) {
+    public Serializer.StreamParcelable create(Serializer parcel) {
       Intrinsics.checkNotNullParameter(parcel, "s");
       // Reads back in the order writeToParcel wrote. A null country or number fails checkNotNull
       // instead of producing a half-built phone.

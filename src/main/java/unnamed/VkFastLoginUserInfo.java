@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -6,20 +7,20 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable full name, phone and avatar URL; the constructor accepts null for any of them.
  */
-public final class VkFastLoginUserInfo extends Parcel2.AbstractParcelable {
+public final class VkFastLoginUserInfo extends Serializer.StreamParcelableAdapter {
     /**
      * Reads the three strings in the order writeToParcel writes them. Java evaluates arguments
      * left to right, so the first h() becomes fullName, the second phone and the third avatarUrl.
      */
-    public static final Parcel2.Creator<VkFastLoginUserInfo> CREATOR = new Parcel2.Creator() {
+    public static final Serializer.Creator<VkFastLoginUserInfo> CREATOR = new Serializer.Creator() {
         @Override
-        public Parcel2.Writable createFromParcel(Parcel2 parcel2) {
+        public Serializer.StreamParcelable create(Serializer parcel2) {
             Intrinsics.checkNotNullParameter(parcel2, "s");
-            return new VkFastLoginUserInfo(parcel2.h(), parcel2.h(), parcel2.h());
+            return new VkFastLoginUserInfo(parcel2.readString(), parcel2.readString(), parcel2.readString());
         }
 
         @Override
-        public Parcel2.Writable[] newArray(int i) {
+        public Serializer.StreamParcelable[] newArray(int i) {
             return new VkFastLoginUserInfo[i];
         }
     };
@@ -47,12 +48,12 @@ public final class VkFastLoginUserInfo extends Parcel2.AbstractParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel2 parcel2) {
+    public void serializeTo(Serializer parcel2) {
         Intrinsics.checkNotNullParameter(parcel2, "s");
         // The order fullName, phone, avatarUrl must stay in step with createFromParcel.
-        parcel2.F(this.fullName);
-        parcel2.F(this.phone);
-        parcel2.F(this.avatarUrl);
+        parcel2.writeString(this.fullName);
+        parcel2.writeString(this.phone);
+        parcel2.writeString(this.avatarUrl);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,9 +9,9 @@ import org.json.JSONObject;
 
 public final class WebActionApp extends WebAction {
     public static final WebActionApp.JsonParser JSON_PARSER = new JsonParser(null);
-    public static final Parcel2.Creator<WebActionApp> CREATOR = new Parcel2.Creator<WebActionApp>() {
+    public static final Serializer.Creator<WebActionApp> CREATOR = new Serializer.Creator<WebActionApp>() {
         @Override
-        public WebActionApp create(Parcel2 parcel2) {
+        public WebActionApp create(Serializer parcel2) {
             Intrinsics.checkNotNullParameter(parcel2, "s");
             return new WebActionApp(parcel2);
         }
@@ -33,13 +34,13 @@ public final class WebActionApp extends WebAction {
         this.appType = WebAppType.APP;
     }
 
-    public WebActionApp(Parcel2 parcel2) {
+    public WebActionApp(Serializer parcel2) {
         // Read order, int then string, must match writeToParcel.
         this(parcel2.readInt(), parcel2.readString());
     }
 
     @Override
-    public void writeToParcel(Parcel2 parcel2) {
+    public void serializeTo(Serializer parcel2) {
         Intrinsics.checkNotNullParameter(parcel2, "s");
         parcel2.writeInt(this.appId);
         parcel2.writeString(this.appContext);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,14 +13,14 @@ public final class WebActionHashtag extends WebAction {
     /**
      * Reads fields in the order writeToParcel writes them: hashtag first, then style.
      */
-    public static final Parcel2.Creator<WebActionHashtag> CREATOR = new Parcel2.Creator<WebActionHashtag>() {
+    public static final Serializer.Creator<WebActionHashtag> CREATOR = new Serializer.Creator<WebActionHashtag>() {
         @Override
         public WebActionHashtag[] newArray(int size) {
             return new WebActionHashtag[size];
         }
 
         @Override
-        public WebActionHashtag createFromParcel(Parcel2 s) {
+        public WebActionHashtag create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             return new WebActionHashtag(s);
         }
@@ -49,7 +50,7 @@ public final class WebActionHashtag extends WebAction {
     private final String style;
     private final ActionType type = ActionType.HASHTAG;
 
-    public WebActionHashtag(Parcel2 s) {
+    public WebActionHashtag(Serializer s) {
         // Arguments are evaluated left to right, so readHashtag consumes the first string and
         // style takes the second, which may be null.
         this(readHashtag(s), s.readString());
@@ -63,7 +64,7 @@ public final class WebActionHashtag extends WebAction {
     }
 
     // Validates the parcel and reads the mandatory hashtag before delegating to the main constructor
-    private static String readHashtag(Parcel2 s) {
+    private static String readHashtag(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
         String hashtag = s.readString();
         // Fails on a null hashtag, keeping the constructor's non-null rule.
@@ -72,7 +73,7 @@ public final class WebActionHashtag extends WebAction {
     }
 
     @Override
-    public void writeToParcel(Parcel2 s) {
+    public void serializeTo(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
         s.writeString(this.hashtag);
         s.writeString(this.style);

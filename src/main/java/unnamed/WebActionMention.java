@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,14 +12,14 @@ import org.json.JSONObject;
  */
 public final class WebActionMention extends WebAction {
     public static final Companion Companion = new Companion(null);
-    public static final Parcel2.Creator<WebActionMention> CREATOR = new Parcel2.Creator() {
+    public static final Serializer.Creator<WebActionMention> CREATOR = new Serializer.Creator() {
         @Override
         public Parcelable2[] newArray(int size) {
             return new WebActionMention[size];
         }
 
         @Override
-        public Parcelable2 create(Parcel2 s) {
+        public Parcelable2 create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             return new WebActionMention(s);
         }
@@ -27,12 +28,12 @@ public final class WebActionMention extends WebAction {
     private final String style;
     private final WebActionKind kind;
 
-    public WebActionMention(Parcel2 s) {
+    public WebActionMention(Serializer s) {
         // Reads mention, then style. This must stay in the order writeToParcel writes them.
         this(readMention(s), s.readString());
     }
 
-    private static String readMention(Parcel2 s) {
+    private static String readMention(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
         String str = s.readString();
         // A null mention in the parcel fails here, because mention is required.
@@ -48,9 +49,9 @@ public final class WebActionMention extends WebAction {
     }
 
     @Override
-    public void writeToParcel(Parcel2 s) {
+    public void serializeTo(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
-        // The Parcel2 constructor reads fields back in this order, so reordering breaks round
+        // The Serializer constructor reads fields back in this order, so reordering breaks round
         // trips.
         s.writeString(mention);
         s.writeString(style);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -10,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Time action. Parcel order is style, timestampMs, title, date. The constructor from Parcel2 and
+ * Time action. Parcel order is style, timestampMs, title, date. The constructor from Serializer and
  * writeToParcel must keep this order in step.
  */
 public final class WebActionTime extends WebAction {
@@ -35,20 +36,20 @@ public final class WebActionTime extends WebAction {
 		type = ActionType.TIME;
 	}
 
-	private static final String readStyle(Parcel2 parcel) {
+	private static final String readStyle(Serializer parcel) {
 		Intrinsics.checkNotNullParameter(parcel, "s");
 		String style = parcel.readString();
 		Intrinsics.checkNotNull(style);
 		return style;
 	}
 
-	public WebActionTime(Parcel2 parcel) {
+	public WebActionTime(Serializer parcel) {
 		// Arguments are evaluated left to right, so the reads follow the write order.
 		this(readStyle(parcel), parcel.readLong(), parcel.readString(), parcel.readString());
 	}
 
 	@Override
-	public void writeToParcel(Parcel2 parcel) throws IOException {
+	public void serializeTo(Serializer parcel) throws IOException {
 		Intrinsics.checkNotNullParameter(parcel, "s");
 		parcel.writeString(style);
 		parcel.writeLong(timestampMs);
@@ -152,15 +153,15 @@ public final class WebActionTime extends WebAction {
 	}
 
 	public static final Companion companion = new Companion(null);
-	public static final Parcel2.Creator<WebActionTime> CREATOR = new Parcel2.Creator() {
+	public static final Serializer.Creator<WebActionTime> CREATOR = new Serializer.Creator() {
 
 		@Override
-		public Parcel2.Cacheable[] newArray(int size) {
+		public Serializer.StreamParcelable[] newArray(int size) {
 			return new WebActionTime[size];
 		}
 
 		@Override
-		public Parcel2.Cacheable createFromParcel(Parcel2 parcel) {
+		public Serializer.StreamParcelable create(Serializer parcel) {
 			Intrinsics.checkNotNullParameter(parcel, "s");
 			return new WebActionTime(parcel);
 		}

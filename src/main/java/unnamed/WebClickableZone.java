@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Parcel order is actionType, action, clickableArea. The Parcel constructor and writeToParcel must
  * keep it.
  */
-public final class WebClickableZone extends Parcel2.AbstractParcelable {
+public final class WebClickableZone extends Serializer.StreamParcelableAdapter {
 
 	private final String actionType;
 	private final WebAction action;
@@ -30,21 +31,21 @@ public final class WebClickableZone extends Parcel2.AbstractParcelable {
 		this.clickableArea = clickableArea;
 	}
 
-	private static final String readActionType(Parcel2 parcel) {
+	private static final String readActionType(Serializer parcel) {
 		Intrinsics.checkNotNullParameter(parcel, "s");
 		String actionType = parcel.readString();
 		Intrinsics.checkNotNull(actionType);
 		return actionType;
 	}
 
-	private static final WebAction readAction(Parcel2 parcel) {
+	private static final WebAction readAction(Serializer parcel) {
 		// A null action in the parcel makes checkNotNull throw, since the field is required.
-		Parcel2.Cacheable parcelable = parcel.readParcelable(WebAction.class.getClassLoader());
+		Serializer.StreamParcelable parcelable = parcel.readParcelable(WebAction.class.getClassLoader());
 		Intrinsics.checkNotNull(parcelable);
 		return (WebAction) parcelable;
 	}
 
-	private static final List<ClickableArea> readClickableArea(Parcel2 parcel) {
+	private static final List<ClickableArea> readClickableArea(Serializer parcel) {
 		ClassLoader classLoader = ClickableArea.class.getClassLoader();
 		Intrinsics.checkNotNull(classLoader);
 		// Returns whatever list the parcel holds, which may be null when the zone was built
@@ -52,12 +53,12 @@ public final class WebClickableZone extends Parcel2.AbstractParcelable {
 		return parcel.readList(classLoader);
 	}
 
-	public WebClickableZone(Parcel2 parcel) {
+	public WebClickableZone(Serializer parcel) {
 		this(readActionType(parcel), readAction(parcel), readClickableArea(parcel));
 	}
 
 	@Override
-	public void writeToParcel(Parcel2 parcel) throws IOException {
+	public void serializeTo(Serializer parcel) throws IOException {
 		Intrinsics.checkNotNullParameter(parcel, "s");
 		parcel.writeString(actionType);
 		parcel.writeParcelable(action);
@@ -154,15 +155,15 @@ public final class WebClickableZone extends Parcel2.AbstractParcelable {
 	}
 
 	public static final Companion companion = new Companion(null);
-	public static final Parcel2.Creator<WebClickableZone> CREATOR = new Parcel2.Creator() {
+	public static final Serializer.Creator<WebClickableZone> CREATOR = new Serializer.Creator() {
 
 		@Override
-		public Parcel2.Cacheable[] newArray(int size) {
+		public Serializer.StreamParcelable[] newArray(int size) {
 			return new WebClickableZone[size];
 		}
 
 		@Override
-		public Parcel2.Cacheable createFromParcel(Parcel2 parcel) {
+		public Serializer.StreamParcelable create(Serializer parcel) {
 			Intrinsics.checkNotNullParameter(parcel, "s");
 			return new WebClickableZone(parcel);
 		}

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -8,14 +9,14 @@ import java.io.IOException;
 import org.json.JSONObject;
 
 /**
- * Address value object that travels through Parcel2 and JSON; equals and hashCode cover all seven
+ * Address value object that travels through Serializer and JSON; equals and hashCode cover all seven
  * fields.
  */
 public final class WebIdentityAddress extends RatingItem {
 
     public static final Companion Companion;
 
-    public static final Parcel2.Creator<WebIdentityAddress> CREATOR;
+    public static final Serializer.Creator<WebIdentityAddress> CREATOR;
 
     private final AddressLabel label;
     private final String fullAddress;
@@ -30,9 +31,9 @@ public final class WebIdentityAddress extends RatingItem {
      * specifiedAddress, then the three ints. A null label or string fails the checks instead of
      * producing a half-built object.
      */
-    public WebIdentityAddress(Parcel2 s) {
+    public WebIdentityAddress(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
-        Parcel2.Parcelable parcelable = s.readParcelable(AddressLabel.class.getClassLoader());
+        Serializer.StreamParcelable parcelable = s.readParcelable(AddressLabel.class.getClassLoader());
         Intrinsics.checkNotNull(parcelable);
         AddressLabel label = (AddressLabel) parcelable;
         String fullAddress = s.readString();
@@ -148,10 +149,10 @@ public final class WebIdentityAddress extends RatingItem {
     }
 
     /**
-     * Write order must mirror the Parcel2 constructor field for field.
+     * Write order must mirror the Serializer constructor field for field.
      */
     @Override
-    public void writeToParcel(Parcel2 s) throws IOException {
+    public void serializeTo(Serializer s) throws IOException {
         Intrinsics.checkNotNullParameter(s, "s");
         s.writeParcelable(this.label);
         s.writeString(this.fullAddress);
@@ -265,14 +266,14 @@ public final class WebIdentityAddress extends RatingItem {
         Companion = new Companion(null);
         // newArray returns a WebIdentityAddress array so typed arrays can be built from the
         // creator.
-        CREATOR = new Parcel2.Creator() {
+        CREATOR = new Serializer.Creator() {
             @Override
-            public Parcel2.Parcelable[] newArray(int i) {
+            public Serializer.StreamParcelable[] newArray(int i) {
                 return new WebIdentityAddress[i];
             }
 
             @Override
-            public Parcel2.Parcelable createFromParcel(Parcel2 s) {
+            public Serializer.StreamParcelable create(Serializer s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 return new WebIdentityAddress(s);
             }
