@@ -1,6 +1,5 @@
 package unnamed;
 import com.google.gson.annotations.SerializedName;
-import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

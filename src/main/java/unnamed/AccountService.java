@@ -1,5 +1,4 @@
 package unnamed;
-import com.airbnb.lottie.model.content.Mask;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.google.gson.stream.JsonReader;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import com.airbnb.lottie.model.content.Mask;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;

@@ -1,6 +1,5 @@
 package unnamed;
 import androidx.constraintlayout.widget.Placeholder;
-import com.airbnb.lottie.model.content.Mask;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;

@@ -1,6 +1,5 @@
 package unnamed;
 import androidx.work.impl.Scheduler;
-import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;

@@ -1,10 +1,9 @@
 package unnamed;
 import com.vk.superapp.core.api.models.BanInfo;
-import com.airbnb.lottie.model.content.Mask;
 
 public interface AuthHolder {
 
-    void showAuth(androidx.fragment.app.if_ activity, String host, AnalyticsEvent analyticsEvent);
+    void showAuth(androidx.fragment.app.FragmentActivity activity, String host, AnalyticsEvent analyticsEvent);
     AuthData getAuthWithArgs(AnalyticsEvent analyticsEvent);
     String getAccessToken();
     String getUserId();

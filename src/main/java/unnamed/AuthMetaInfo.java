@@ -1,7 +1,6 @@
 package unnamed;
 import com.vk.auth.main.VkFastLoginModifiedUser;
 import com.vk.core.serialize.Serializer;
-import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,11 +1,12 @@
 package unnamed;
+import io.reactivex.Single;
 
 public interface AuthProvider3 {
 
     /**
      * requestAuth returns a task for a Passport, while getAuthInfo returns one directly.
      */
-    Task2<? extends Passport> requestAuth(boolean isFirstAttempt);
+    Single<? extends Passport> requestAuth(boolean isFirstAttempt);
 
     Passport getAuthInfo();
 }

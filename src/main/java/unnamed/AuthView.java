@@ -1,6 +1,5 @@
 package unnamed;
 import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
-import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import com.airbnb.lottie.model.content.Mask;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;

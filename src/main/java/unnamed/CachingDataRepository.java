@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 import com.google.android.exoplayer2.util.SystemClock;
 
 import android.os.SystemClock;
@@ -39,8 +40,8 @@ public class CachingDataRepository implements AuthProvider3 {
     }
 
     @Override
-    public Task2<? extends Passport> requestAuth(boolean z) {
-        Task2<Passport> result;
+    public Single<? extends Passport> requestAuth(boolean z) {
+        Single<Passport> result;
         // A true z forces a reload even when data is cached.
         if (z || this.cachedData == null) {
             result = this.dataProvider.loadData()
@@ -50,7 +51,7 @@ public class CachingDataRepository implements AuthProvider3 {
         } else {
             Passport cached = this.cachedData;
             Intrinsics.checkNotNull(cached);
-            result = Task2.just(cached);
+            result = Single.just(cached);
             Intrinsics.checkNotNullExpressionValue(result, "just(cached!!)");
         }
         return result;

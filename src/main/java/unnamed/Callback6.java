@@ -1,5 +1,4 @@
 package unnamed;
-import io.reactivex.Single;
 
 /**
  * Single-method callback; run() takes no arguments and returns nothing.

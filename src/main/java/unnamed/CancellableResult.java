@@ -1,5 +1,4 @@
 package unnamed;
-import kotlinx.coroutines.CompletedWithCancellation;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,14 +102,14 @@ public class CardBindingPresenter implements GrabPriority {
         return cardState;
     }
 
-    private Task2<CardState> loadDataInternal2() {
-        return (Task2<CardState>) ServiceRegistry.getApi().getAccount().getProfile().map(
+    private Single<CardState> loadDataInternal2() {
+        return (Single<CardState>) ServiceRegistry.getApi().getAccount().getProfile().map(
                 this::buildCardState
         );
     }
 
     @Override
-    public Task2<? extends Passport> loadData() {
+    public Single<? extends Passport> loadData() {
         // Wraps the card state, leaving the second passport argument null.
         return loadDataInternal2().map(cardState -> new Passport.NewPassport(cardState, null));
     }

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.gson.Gson;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,7 +1,6 @@
 package unnamed;
 import com.google.gson.annotations.SerializedName;
 import com.google.android.exoplayer2.source.dash.manifest.Period;
-import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,5 @@
 package unnamed;
 import com.vk.auth.verification.base.CodeState;
-import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;

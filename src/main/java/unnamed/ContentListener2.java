@@ -1,5 +1,4 @@
 package unnamed;
-import android.app.Fragment;
 
 /**
  * Fragment contract for a ContractView screen. onResult delivers the confirmation outcome.

@@ -1,5 +1,4 @@
 package unnamed;
-import io.reactivex.Single;
 
 import android.content.Context;
 

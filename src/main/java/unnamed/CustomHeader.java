@@ -1,5 +1,4 @@
 package unnamed;
-import com.bumptech.glide.load.Key;
 
 import kotlin.jvm.internal.Intrinsics;
 

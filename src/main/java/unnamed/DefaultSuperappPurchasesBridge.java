@@ -1,6 +1,5 @@
 package unnamed;
 import io.reactivex.Observable;
-import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import io.reactivex.Single;
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;

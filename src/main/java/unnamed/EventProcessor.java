@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.collections.State;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,4 @@
 package unnamed;
-import com.airbnb.lottie.model.content.Mask;
-import com.google.gson.Gson;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,6 +1,5 @@
 package unnamed;
 import kotlin.random.Random;
-import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

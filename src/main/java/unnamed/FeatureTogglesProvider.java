@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class FeatureTogglesProvider implements ToggleRegistry.ToggleFetche
     }
 
     @Override
-    public mk3<ToggleRegistry.SupportedToggles> fetch(ToggleRegistry.SupportedToggles supportedToggles) {
+    public Observable<ToggleRegistry.SupportedToggles> fetch(ToggleRegistry.SupportedToggles supportedToggles) {
         Intrinsics.checkNotNullParameter(supportedToggles, "features");
         // Only the keys are sent. The enabled flags and values in the request are not used.
         Iterable<ToggleRegistry.Toggle> toggles = supportedToggles.getToggles();
@@ -31,7 +32,7 @@ public final class FeatureTogglesProvider implements ToggleRegistry.ToggleFetche
         for (ToggleRegistry.Toggle toggle : toggles) {
             arrayList.add(toggle.getKey2());
         }
-        mk3<ToggleRegistry.SupportedToggles> observable = ServiceLocator.getApi().getAccount().getToggles((List) arrayList).l().S(featuresResponse -> loadToggles(featuresResponse));
+        Observable<ToggleRegistry.SupportedToggles> observable = ServiceLocator.getApi().getAccount().getToggles((List) arrayList).l().S(featuresResponse -> loadToggles(featuresResponse));
         Intrinsics.checkNotNullExpressionValue(observable, "superappApi.account.getT…), toggles)\n            }");
         return observable;
     }

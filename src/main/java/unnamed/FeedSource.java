@@ -1,9 +1,10 @@
 package unnamed;
+import io.reactivex.Single;
 
 /**
  * Both calls address a feed by integer id and return Task2 results.
  */
 public interface FeedSource {
-    Task2<RestoreConfirmationResult> openFeed(int feedId, boolean completePurchase);
-    Task2<FeedLoadResult> loadFeed(int feedId);
+    Single<RestoreConfirmationResult> openFeed(int feedId, boolean completePurchase);
+    Single<FeedLoadResult> loadFeed(int feedId);
 }

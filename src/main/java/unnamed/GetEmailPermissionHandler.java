@@ -1,5 +1,5 @@
 package unnamed;
-import com.airbnb.lottie.model.content.Mask;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class GetEmailPermissionHandler implements WebAppBottomSheet.Bottom
         if (permissionsHandler != null) {
             // With no permissions handler or no check, nothing is sent at all, not even the
             // "allow" event.
-            mk3 checkPermission = permissionsHandler.checkPermission(PermissionCheck.PermissionKind.EMAIL);
+            Observable checkPermission = permissionsHandler.checkPermission(PermissionCheck.PermissionKind.EMAIL);
             if (checkPermission != null) {
                 EmailPermissionHandler emailPermissionHandler = this.host;
                 md0 router = emailPermissionHandler.getRouter();

@@ -1,28 +1,28 @@
 package unnamed;
-import com.airbnb.lottie.model.content.Mask;
+import io.reactivex.Observable;
 
 import com.vk.dto.common.id.UserId;
 
 public interface GroupsApi {
 
-	mk3<Boolean> isSubscribed(long groupId);
+	Observable<Boolean> isSubscribed(long groupId);
 
-	mk3<Boolean> isUserInGroup(long groupId, UserId userId);
+	Observable<Boolean> isUserInGroup(long groupId, UserId userId);
 
-	mk3<Boolean> sendGroupsJoin(long groupId, boolean notSure, String sig, String key);
+	Observable<Boolean> sendGroupsJoin(long groupId, boolean notSure, String sig, String key);
 
-	mk3<UserInfo> getGroupInfo(long groupId);
+	Observable<UserInfo> getGroupInfo(long groupId);
 
-	mk3<Boolean> sendGroupsInvite(long groupId, long sig, String key, long value);
+	Observable<Boolean> sendGroupsInvite(long groupId, long sig, String key, long value);
 
-	mk3<GroupDetails> getGroupDetails(long groupId);
+	Observable<GroupDetails> getGroupDetails(long groupId);
 
 	final class GroupsApiDefaults {
 		/**
 		 * Mask bits 2, 4 and 8 replace notSure with false and sig and key with null. Bit 1 is
 		 * ignored. A non-null marker always throws.
 		 */
-		public static mk3 sendGroupsJoinDefaults(GroupsApi $this, long groupId, boolean notSure, String sig, String key, int mask, Object marker) {
+		public static Observable sendGroupsJoinDefaults(GroupsApi $this, long groupId, boolean notSure, String sig, String key, int mask, Object marker) {
 			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendGroupsJoin");
 			}

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 import com.vk.superapp.api.dto.identity.WebIdentityEmail;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -88,7 +89,7 @@ public final class IdentityServiceImpl implements AppsService {
    }
 
   @Override
-  public Task2<WebIdentityAddress> createApp(WebIdentityLabel label, String specifiedAddress, int cityId, int countryId, String postalCode) {
+  public Single<WebIdentityAddress> createApp(WebIdentityLabel label, String specifiedAddress, int cityId, int countryId, String postalCode) {
       Intrinsics.checkNotNullParameter(label, "label");
       Intrinsics.checkNotNullParameter(specifiedAddress, "specifiedAddress");
       Intrinsics.checkNotNullParameter(postalCode, "postalCode");
@@ -104,15 +105,15 @@ public final class IdentityServiceImpl implements AppsService {
       }
 
       // custom labels are sent by their text, predefined ones by their type
-      Task2<IdentityAddressResponse> call = ServiceResultKt.toTask((new IdentityApi()).addAddress(cityId, countryId, specifiedAddress, postalCode, !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
-      Task2<WebIdentityAddress> result = ApiErrors.withErrorHandling(call, null, 1, null)
+      Single<IdentityAddressResponse> call = ServiceResultKt.toTask((new IdentityApi()).addAddress(cityId, countryId, specifiedAddress, postalCode, !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
+      Single<WebIdentityAddress> result = ApiErrors.withErrorHandling(call, null, 1, null)
             .map(response -> toAddressResult$lambda$22(label, postalCode, specifiedAddress, countryId, cityId, response));
       Intrinsics.checkNotNullExpressionValue(result, "IdentityService().identi\u2026      )\n                }");
       return result;
    }
 
   @Override
-  public Task2<WebIdentityAddress> updateApp(WebIdentityAddress address) {
+  public Single<WebIdentityAddress> updateApp(WebIdentityAddress address) {
       Intrinsics.checkNotNullParameter(address, "address");
       WebIdentityLabel label = address.getLabelItem();
       AddressType oldLabelType = null;
@@ -126,15 +127,15 @@ public final class IdentityServiceImpl implements AppsService {
 
       // editAddress takes country before city, the reverse of addAddress in createApp, so keep the
       // argument order as written.
-      Task2<IdentityAddressResponse> call = ServiceResultKt.toTask((new IdentityApi()).editAddress(address.getAddressId(), address.getCountryId(), address.getCityId(), address.getSpecifiedAddress(), address.getPostalCode(), !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
-      Task2<WebIdentityAddress> result = ApiErrors.withErrorHandling(call, null, 1, null)
+      Single<IdentityAddressResponse> call = ServiceResultKt.toTask((new IdentityApi()).editAddress(address.getAddressId(), address.getCountryId(), address.getCityId(), address.getSpecifiedAddress(), address.getPostalCode(), !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
+      Single<WebIdentityAddress> result = ApiErrors.withErrorHandling(call, null, 1, null)
             .map(response -> updateApp$lambda$12(address, response));
       Intrinsics.checkNotNullExpressionValue(result, "IdentityService().identi\u2026ddress)\n                }");
       return result;
    }
 
   @Override
-  public Task2<WebIdentityEmail> getAppDetails(WebIdentityLabel label, String email) {
+  public Single<WebIdentityEmail> getAppDetails(WebIdentityLabel label, String email) {
       Intrinsics.checkNotNullParameter(label, "label");
       Intrinsics.checkNotNullParameter(email, "email");
       // Emails map only label types 1 and 3. Type 2 or any other predefined type leaves the type
@@ -150,15 +151,15 @@ public final class IdentityServiceImpl implements AppsService {
 
       // A custom label sends its text and a null type; a predefined label sends its type and null
       // text.
-      Task2<BaseCreateResponse> call = ServiceResultKt.toTask((new IdentityApi()).addEmail(email, !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
-      Task2<WebIdentityEmail> result = ApiErrors.withErrorHandling(call, null, 1, null)
+      Single<BaseCreateResponse> call = ServiceResultKt.toTask((new IdentityApi()).addEmail(email, !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
+      Single<WebIdentityEmail> result = ApiErrors.withErrorHandling(call, null, 1, null)
             .map(response -> toEmailResult$lambda$14(label, email, response));
       Intrinsics.checkNotNullExpressionValue(result, "IdentityService().identi\u2026nse.id)\n                }");
       return result;
    }
 
   @Override
-  public Task2<WebIdentityEmail> saveAppDetails(WebIdentityEmail email) {
+  public Single<WebIdentityEmail> saveAppDetails(WebIdentityEmail email) {
       Intrinsics.checkNotNullParameter(email, "email");
       WebIdentityLabel label = email.getLabelValue();
       Ratio oldLabelType = null;
@@ -170,15 +171,15 @@ public final class IdentityServiceImpl implements AppsService {
             oldLabelType = Ratio.THREE_;
       }
 
-      Task2<ServiceCode> call = ServiceResultKt.toTask((new IdentityApi()).editEmail(email.getIdNumber(), email.getEmailAddress(), !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
-      Task2<WebIdentityEmail> result = ApiErrors.withErrorHandling(call, null, 1, null)
+      Single<ServiceCode> call = ServiceResultKt.toTask((new IdentityApi()).editEmail(email.getIdNumber(), email.getEmailAddress(), !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
+      Single<WebIdentityEmail> result = ApiErrors.withErrorHandling(call, null, 1, null)
             .map(code -> saveAppDetails$lambda$18$lambda$17(email, code));
       Intrinsics.checkNotNullExpressionValue(result, "IdentityService().identi\u2026           .map { email }");
       return result;
    }
 
   @Override
-  public Task2<List<WebIdentityLabel>> listApps(String type) {
+  public Single<List<WebIdentityLabel>> listApps(String type) {
       Intrinsics.checkNotNullParameter(type, "type");
       ContactType labelType = null;
       // This is a linear match on the enum's string value. An unmatched or empty type leaves
@@ -190,24 +191,24 @@ public final class IdentityServiceImpl implements AppsService {
          }
       }
 
-      Task2<List> call = ServiceResultKt.toTask((new IdentityApi()).getLabels(labelType));
-      Task2<List<WebIdentityLabel>> result = ApiErrors.withErrorHandling(call, null, 1, null).map(this.getService()::toLabels);
+      Single<List> call = ServiceResultKt.toTask((new IdentityApi()).getLabels(labelType));
+      Single<List<WebIdentityLabel>> result = ApiErrors.withErrorHandling(call, null, 1, null).map(this.getService()::toLabels);
       Intrinsics.checkNotNullExpressionValue(result, "IdentityService().identi\u2026::mapToWebIdentityLabels)");
       return result;
    }
 
   @Override
-  public Task2<Boolean> isFavorite(int id) {
+  public Single<Boolean> isFavorite(int id) {
       // Deletes the address with this id. The result is true only when the server answers OK.
-      Task2<ServiceCode> call = ServiceResultKt.toTask((new IdentityApi()).deleteAddress(id));
-      Task2<Boolean> result = ApiErrors.withErrorHandling(call, null, 1, null)
+      Single<ServiceCode> call = ServiceResultKt.toTask((new IdentityApi()).deleteAddress(id));
+      Single<Boolean> result = ApiErrors.withErrorHandling(call, null, 1, null)
             .map(code -> isOkResponseV3$lambda$9$lambda$8(code));
       Intrinsics.checkNotNullExpressionValue(result, "IdentityService().identi\u2026it == BaseOkResponse.OK }");
       return result;
    }
 
   @Override
-  public Task2<WebIdentityPhone> getAppMember(WebIdentityLabel label, String phoneNumber) {
+  public Single<WebIdentityPhone> getAppMember(WebIdentityLabel label, String phoneNumber) {
       Intrinsics.checkNotNullParameter(label, "label");
       Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
       // Phones map label types 1, 2 and 3; any other predefined type leaves the type null.
@@ -223,15 +224,15 @@ public final class IdentityServiceImpl implements AppsService {
             oldLabelType = PhoneLabelType.THREE_;
       }
 
-      Task2<PhoneLabelResponse> call = ServiceResultKt.toTask((new IdentityApi()).addPhone(phoneNumber, !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
-      Task2<WebIdentityPhone> result = ApiErrors.withErrorHandling(call, null, 1, null)
+      Single<PhoneLabelResponse> call = ServiceResultKt.toTask((new IdentityApi()).addPhone(phoneNumber, !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
+      Single<WebIdentityPhone> result = ApiErrors.withErrorHandling(call, null, 1, null)
             .map(response -> toPhoneResult$lambda$6(label, response));
       Intrinsics.checkNotNullExpressionValue(result, "IdentityService().identi\u2026nse.id)\n                }");
       return result;
    }
 
   @Override
-  public Task2<WebIdentityPhone> updateMember(WebIdentityPhone phone) {
+  public Single<WebIdentityPhone> updateMember(WebIdentityPhone phone) {
       Intrinsics.checkNotNullParameter(phone, "phone");
       WebIdentityLabel label = phone.getLabelObject();
       PhoneType oldLabelType = null;
@@ -247,36 +248,36 @@ public final class IdentityServiceImpl implements AppsService {
       }
 
       // Sends the number in its plus-prefixed form.
-      Task2<PhoneLabelResponse> call = ServiceResultKt.toTask((new IdentityApi()).editPhone(phone.getId2(), phone.getNumberWithPlus(), !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
-      Task2<WebIdentityPhone> result = ApiErrors.withErrorHandling(call, null, 1, null)
+      Single<PhoneLabelResponse> call = ServiceResultKt.toTask((new IdentityApi()).editPhone(phone.getId2(), phone.getNumberWithPlus(), !label.isCustom() ? oldLabelType : null, !label.isCustom() ? null : label.getValue()));
+      Single<WebIdentityPhone> result = ApiErrors.withErrorHandling(call, null, 1, null)
             .map(response -> mapPhoneLabel$lambda$5(this, label, response));
       Intrinsics.checkNotNullExpressionValue(result, "IdentityService().identi\u2026dentityPhone(it, label) }");
       return result;
    }
 
   @Override
-  public Task2<AppCategory> getCategories() {
-      Task2<IdentityGetCardResponse> call = ServiceResultKt.toTask((new IdentityApi()).getCard());
-      Task2<AppCategory> result = ApiErrors.withErrorHandling(call, null, 1, null).map(this.getService()::mapResponse);
+  public Single<AppCategory> getCategories() {
+      Single<IdentityGetCardResponse> call = ServiceResultKt.toTask((new IdentityApi()).getCard());
+      Single<AppCategory> result = ApiErrors.withErrorHandling(call, null, 1, null).map(this.getService()::mapResponse);
       Intrinsics.checkNotNullExpressionValue(result, "IdentityService().identi\u2026mapToWebIdentityCardData)");
       return result;
    }
 
   @Override
-  public Task2<Boolean> isInstalled(int id) {
+  public Single<Boolean> isInstalled(int id) {
       // Deletes the email with this id. The result is true only when the server answers OK.
-      Task2<ServiceCode> call = ServiceResultKt.toTask((new IdentityApi()).deleteEmail(id));
-      Task2<Boolean> result = ApiErrors.withErrorHandling(call, null, 1, null)
+      Single<ServiceCode> call = ServiceResultKt.toTask((new IdentityApi()).deleteEmail(id));
+      Single<Boolean> result = ApiErrors.withErrorHandling(call, null, 1, null)
             .map(code -> isOkResponse$lambda$0(code));
       Intrinsics.checkNotNullExpressionValue(result, "IdentityService().identi\u2026it == BaseOkResponse.OK }");
       return result;
    }
 
   @Override
-  public Task2<Boolean> isBlocked(int id) {
+  public Single<Boolean> isBlocked(int id) {
       // Deletes the phone with this id. The result is true only when the server answers OK.
-      Task2<ServiceCode> call = ServiceResultKt.toTask((new IdentityApi()).deletePhone(id));
-      Task2<Boolean> result = ApiErrors.withErrorHandling(call, null, 1, null)
+      Single<ServiceCode> call = ServiceResultKt.toTask((new IdentityApi()).deletePhone(id));
+      Single<Boolean> result = ApiErrors.withErrorHandling(call, null, 1, null)
             .map(code -> isOkResponseV2$lambda$2$lambda$1(code));
       Intrinsics.checkNotNullExpressionValue(result, "IdentityService().identi\u2026it == BaseOkResponse.OK }");
       return result;

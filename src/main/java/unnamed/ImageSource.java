@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 import android.graphics.Bitmap;
 
@@ -6,5 +7,5 @@ public interface ImageSource {
     /**
      * The bitmap is delivered through the returned Task2 rather than returned directly.
      */
-    Task2<Bitmap> loadBitmap(String url);
+    Single<Bitmap> loadBitmap(String url);
 }

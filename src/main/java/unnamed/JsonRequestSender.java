@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +9,7 @@ import org.json.JSONObject;
 
 public final class JsonRequestSender implements JsonRequester {
     @Override
-    public mk3<JSONObject> requestJson(long id, String url, String method, Map<String, String> map) {
+    public Observable<JSONObject> requestJson(long id, String url, String method, Map<String, String> map) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(method, "method");
         return ApiRequest2.Builder.Companion.setBaseUrl(url).path(method).queryParams(map).build().toObservable();

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -8,5 +9,5 @@ import org.json.JSONObject;
  * postArgs and headers go out as given. The JSON reply comes back wrapped in the returned type.
  */
 public interface JsonRequester {
-    mk3<JSONObject> requestJson(long owner, String url, String postArgs, Map<String, String> headers);
+    Observable<JSONObject> requestJson(long owner, String url, String postArgs, Map<String, String> headers);
 }

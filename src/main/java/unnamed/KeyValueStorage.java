@@ -1,5 +1,4 @@
 package unnamed;
-import com.bumptech.glide.load.Key;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -14,12 +14,12 @@ public final class LazyRetrySource<T extends up3> implements ValueHolder3<T> {
     private T currentValue;
     private final Object lock;
     private final int maxAttempts;
-    private final Function1<Integer, mk3<T>> sourceFactory;
+    private final Function1<Integer, Observable<T>> sourceFactory;
 
-    public LazyRetrySource(int maxAttempts, Function1<? super Integer, ? extends mk3<T>> factory) {
+    public LazyRetrySource(int maxAttempts, Function1<? super Integer, ? extends Observable<T>> factory) {
         Intrinsics.checkNotNullParameter(factory, "call");
         this.maxAttempts = maxAttempts;
-        this.sourceFactory = (Function1<Integer, mk3<T>>) (Function1) factory;
+        this.sourceFactory = (Function1<Integer, Observable<T>>) (Function1) factory;
         this.lock = new Object();
     }
 
@@ -44,7 +44,7 @@ public final class LazyRetrySource<T extends up3> implements ValueHolder3<T> {
 
     @Override // unnamed.ValueHolder3
     public Observable<ValueHolder3<T>> next() {
-        mk3<T> single;
+        Observable<T> single;
         synchronized(this.lock) {
             T t = this.currentValue;
             // The first call gives the factory null; later calls give if__3() of the stored value.

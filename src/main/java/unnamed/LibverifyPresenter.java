@@ -1,6 +1,5 @@
 package unnamed;
 import com.vk.auth.verification.base.CodeState;
-import android.app.Fragment;
 
 import android.Manifest;
 import android.os.Bundle;

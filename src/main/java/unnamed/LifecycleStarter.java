@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.collections.State;
 
 import android.os.Bundle;
 import com.google.android.gms.common.api.internal.LifecycleCallback;

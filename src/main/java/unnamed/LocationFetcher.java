@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -104,12 +105,12 @@ public final class LocationFetcher {
      * @param config Connection configuration for the fallback location service
      * @return Observable emitting location updates
      */
-    private final mk3<Location> buildLocationObservable(Context context, final LocationRequest request, final ConnectionConfig config){
-        mk3<Location> observable;
+    private final Observable<Location> buildLocationObservable(Context context, final LocationRequest request, final ConnectionConfig config){
+        Observable<Location> observable;
         // A null context yields an error stream instead of throwing while the stream is built, so
         // the failure reaches subscribers.
         if(context == null){
-            observable = mk3.C(
+            observable = Observable.C(
                     (Throwable)(new Exception("Context is null"))
             );
             Intrinsics.checkNotNullExpressionValue(
@@ -123,7 +124,7 @@ public final class LocationFetcher {
             // uses config.
             observable = LocationFetcher.INSTANCE.isPlayServicesAvailable(context)?LocationObservable.Factory.create(context,request):LocationManagerObservable.Factory.create(context,config);
 
-            mk3<Location> observableLoc = observable;
+            Observable<Location> observableLoc = observable;
             // Errors from either source go through reportLocationError, and the threading matches
             // getLastKnownLocationRx.
             observableLoc = observableLoc.i0(xo4.b())
@@ -168,7 +169,7 @@ public final class LocationFetcher {
     /**
      * Retrieves a single high-accuracy location.
      */
-    public final mk3<Location> getCurrentLocationHighAccuracy(Context context) {
+    public final Observable<Location> getCurrentLocationHighAccuracy(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         LocationRequest request = LocationRequest.b().h(100).w(1);
         Intrinsics.checkNotNullExpressionValue((Object)request, "singleLocationRequest");
@@ -269,13 +270,13 @@ public final class LocationFetcher {
     /**
      * Retrieves the current location with a timeout.
      */
-    public final mk3<Location> getCurrentLocation(Context ctx,final long timeout){
+    public final Observable<Location> getCurrentLocation(Context ctx,final long timeout){
         Intrinsics.checkNotNullParameter(ctx, "ctx");
-        mk3<Location> observable;
+        Observable<Location> observable;
         if(!this.isLocationAvailable(ctx)){
             // getLocationProvider() is evaluated here, at call time; no lookup and no timeout run
             // on this path.
-            observable = mk3.R(LocationUtils.instance.getLocationProvider());
+            observable = Observable.R(LocationUtils.instance.getLocationProvider());
             Intrinsics.checkNotNullExpressionValue(
                     (Object)observable,
                     "{\n            Observable…on.NO_LOCATION)\n        }");
@@ -289,21 +290,21 @@ public final class LocationFetcher {
     /**
      * Creates a location observable with a specified timeout.
      */
-    public final mk3<Location> getCurrentLocationWithTimeout(Context ctx, final long timeout) {
+    public final Observable<Location> getCurrentLocationWithTimeout(Context ctx, final long timeout) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
 
         // No isLocationAvailable check is made here; getCurrentLocation makes it before calling
         // this method.
-        mk3<Location> highAccuracy = getCurrentLocationHighAccuracy(ctx);
+        Observable<Location> highAccuracy = getCurrentLocationHighAccuracy(ctx);
 
         // If no location arrives within the timeout (in milliseconds),
         // the last known location is used instead
-        mk3<Location> withTimeout = highAccuracy.k0(
+        Observable<Location> withTimeout = highAccuracy.k0(
                 timeout,
                 TimeUnit.MILLISECONDS,
                 getLastKnownLocationRx(ctx));
         // The last known location is also used if the request fails
-        mk3<Location> withFallback = withTimeout.Y(
+        Observable<Location> withFallback = withTimeout.Y(
                 getLastKnownLocationRx(ctx)
         );
         // The two getLastKnownLocationRx calls build separate streams, and each does its own
@@ -314,19 +315,19 @@ public final class LocationFetcher {
     /**
      * Creates an observable for the last known location with error handling.
      */
-    public final mk3<Location> getLastKnownLocationRx(Context context) {
+    public final Observable<Location> getLastKnownLocationRx(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The lookup, including any Play Services connection, runs on each subscription, not when
         // this method is called.
-        mk3<Location> observable = mk3.O(() -> fetchLastKnownLocation(context));
+        Observable<Location> observable = Observable.O(() -> fetchLastKnownLocation(context));
 
-        mk3<Location> withErrorHandling = observable.y(throwable -> reportError(throwable));
+        Observable<Location> withErrorHandling = observable.y(throwable -> reportError(throwable));
 
         // getLocationProvider() is evaluated once, when the stream is built, and that same value
         // serves every subscription.
-        mk3<Location> withFallback = withErrorHandling.a0(LocationUtils.instance.getLocationProvider());
+        Observable<Location> withFallback = withErrorHandling.a0(LocationUtils.instance.getLocationProvider());
         // Background thread, results on the main thread
-        mk3<Location> scheduled = withFallback
+        Observable<Location> scheduled = withFallback
                         .i0(xo4.b())
                         .U(pa.if__3());
 

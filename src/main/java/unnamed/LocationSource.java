@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.location.Location;
@@ -9,12 +10,12 @@ import android.location.Location;
 public interface LocationSource {
     boolean isProviderEnabled(Context context);
 
-    mk3<Location> getLastLocation(Context context);
+    Observable<Location> getLastLocation(Context context);
 
     /**
      * Both request methods take a timeout; this interface doesn't fix its unit.
      */
-    mk3<Location> requestLocation(Context context, long timeout);
+    Observable<Location> requestLocation(Context context, long timeout);
 
-    mk3<Location> requestLocationWithTimeout(Context context, long timeout);
+    Observable<Location> requestLocationWithTimeout(Context context, long timeout);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,7 +28,7 @@ public class MessageRepository implements AppRequestApi {
     }
 
     @Override
-    public mk3<WebGroupMessageStatus> loadGroupApps(
+    public Observable<WebGroupMessageStatus> loadGroupApps(
             long groupId,
             UserId userId,
             List<? extends ListUtils> intents
@@ -37,14 +38,14 @@ public class MessageRepository implements AppRequestApi {
         GroupMessagesRequests requests = new GroupMessagesRequests();
         // The group id is wrapped as a UserId so it can be passed as the target of the check.
         UserId targetId = new UserId(groupId);
-        mk3 request = ApiRequest4.toSingle$default(ApiRequestConverter.toApiRequest(requests.isMessagesFromGroupAllowed(targetId, userId, ListUtils.companion.subscribeIds(intents), ListUtils.companion.intentIds(intents))), null, 1, null);
+        Observable request = ApiRequest4.toSingle$default(ApiRequestConverter.toApiRequest(requests.isMessagesFromGroupAllowed(targetId, userId, ListUtils.companion.subscribeIds(intents), ListUtils.companion.intentIds(intents))), null, 1, null);
         // the mapper is resolved when the request is built, not when it emits
         ResponseMapper mapper = (ResponseMapper) messagesServiceLazy.getValue();
         return request.S((dq1<GroupMessagesAllowedResponse, WebGroupMessageStatus>) mapper::mapToWebGroupMessageStatus);
     }
 
     @Override
-    public mk3<Boolean> checkAppAccess(
+    public Observable<Boolean> checkAppAccess(
             long groupId,
             long appId,
             List<? extends ListUtils> intents,

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.constraintlayout.widget.Placeholder;
 import androidx.work.NetworkType;
 
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,4 @@
 package unnamed;
-import javax.inject.Provider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

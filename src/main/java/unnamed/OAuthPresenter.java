@@ -1,6 +1,5 @@
 package unnamed;
 import io.reactivex.Single;
-import android.app.Fragment;
 import com.google.common.base.Objects;
 import io.reactivex.disposables.Disposable;
 

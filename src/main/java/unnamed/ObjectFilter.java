@@ -1,5 +1,4 @@
 package unnamed;
-import io.reactivex.processors.BehaviorProcessor;
 
 /**
  * BehaviorProcessor over any object. true means the object matches.

@@ -1,7 +1,6 @@
 package unnamed;
 import com.google.gson.annotations.SerializedName;
 import kotlin.collections.State;
-import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

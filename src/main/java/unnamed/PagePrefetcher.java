@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.collections.State;
 
 import java.util.HashMap;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import io.reactivex.Single;
 
 /**
  * Single constant whose alias is a fixed string identifier.

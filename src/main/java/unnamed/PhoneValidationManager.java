@@ -1,7 +1,6 @@
 package unnamed;
 import com.vk.auth.main.SignUpData;
 import io.reactivex.disposables.CompositeDisposable;
-import kotlin.collections.State;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;

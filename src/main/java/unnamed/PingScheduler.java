@@ -1,5 +1,4 @@
 package unnamed;
-import com.airbnb.lottie.model.content.Mask;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,5 @@
 package unnamed;
 import androidx.transition.TransitionSet;
-import com.google.common.collect.Ordering;
 
 public class PipelineBuilder extends TransitionSet {
 

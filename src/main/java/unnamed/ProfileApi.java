@@ -16,11 +16,11 @@ public interface ProfileApi {
     Observable<Boolean> isAvailable(final String token);
 
 
-    mk3<AccountSignedResponse> getProfileById(long id);
+    Observable<AccountSignedResponse> getProfileById(long id);
 
-    mk3<AccountSignedResponse> getProfileDetails(long profileId);
+    Observable<AccountSignedResponse> getProfileDetails(long profileId);
 
-    mk3<WebAuthAnswer> sendGetAccessToken(long profileId, final OAuthRequest request, final String token);
+    Observable<WebAuthAnswer> sendGetAccessToken(long profileId, final OAuthRequest request, final String token);
 
     // Arguments whose bit is set in mask fall back to null.
     final class DefaultImpls {
@@ -42,7 +42,7 @@ public interface ProfileApi {
         /**
          * profileId and request are always passed through unchanged, whatever the mask holds.
          */
-        public static mk3 sendGetAccessToken$default(ProfileApi api, long profileId, OAuthRequest request, String token, int mask, Object marker) {
+        public static Observable sendGetAccessToken$default(ProfileApi api, long profileId, OAuthRequest request, String token, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendGetAccessToken");
             }

@@ -1,5 +1,4 @@
 package unnamed;
-import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

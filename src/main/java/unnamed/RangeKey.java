@@ -1,6 +1,5 @@
 package unnamed;
 import com.airbnb.lottie.model.content.ShapeGroup;
-import com.bumptech.glide.load.Key;
 
 import java.util.List;
 

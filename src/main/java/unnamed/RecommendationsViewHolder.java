@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.constraintlayout.widget.Placeholder;
 import kotlin.collections.CollectionsKt;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
 package unnamed;
-import android.app.Fragment;
 
 import android.content.Intent;
 import android.os.Bundle;

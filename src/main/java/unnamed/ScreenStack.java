@@ -1,7 +1,5 @@
 package unnamed;
 import com.vk.core.serialize.Serializer;
-import com.airbnb.lottie.model.content.Mask;
-import com.google.android.exoplayer2.C;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +63,7 @@ public final class ScreenUrlResolver {
         if (app.isWebEnabled() && viewUrl != null && viewUrl.length() != 0 && INSTANCE.isAppUrl(url, appId)) {
             WebAppEmbeddedUrl webAppEmbeddedUrl = new WebAppEmbeddedUrl(viewUrl, null, 2, null);
             Intrinsics.checkNotNullExpressionValue(app, "app");
-            return mk3.R(new ResolvingResult(app, webAppEmbeddedUrl, parentId));
+            return Observable.R(new ResolvingResult(app, webAppEmbeddedUrl, parentId));
         }
         ScreenUrlResolver screenUrlResolver = INSTANCE;
         Intrinsics.checkNotNullExpressionValue(app, "app");
@@ -87,7 +88,7 @@ public final class ScreenUrlResolver {
         return new ResolvingResult(app, it, parentId);
     }
 
-    private final mk3<ResolvingResult> resolveAppById(long appId, long parentId, String url, String ref) {
+    private final Observable<ResolvingResult> resolveAppById(long appId, long parentId, String url, String ref) {
         return ApiRequestExecutor.execute$default(new AppByIdRequest(appId, ref), null, 1, null).H(app -> resolveAppScreen(url, appId, parentId, ref, app));
     }
 
@@ -95,7 +96,7 @@ public final class ScreenUrlResolver {
      * An invalid URI or an empty path fails with IllegalArgumentException. The message carries the
      * caller's URL, not the normalized one.
      */
-    private final mk3<ResolvingResult> resolveUrl(String url, String ref) {
+    private final Observable<ResolvingResult> resolveUrl(String url, String ref) {
         String normalizedUrl = normalizeUrl(url);
         Uri parsedUri = Uri.parse(normalizedUrl);
         if (ScreenUrlValidator.INSTANCE.isValid(parsedUri)) {
@@ -104,12 +105,12 @@ public final class ScreenUrlResolver {
                 return resolveUri(parsedUri, normalizedUrl, ref);
             }
         }
-        mk3<ResolvingResult> error = mk3.C(new IllegalArgumentException("Wrong url for screen resolving: " + url));
+        Observable<ResolvingResult> error = Observable.C(new IllegalArgumentException("Wrong url for screen resolving: " + url));
         Intrinsics.checkNotNullExpressionValue(error, "error(IllegalArgumentExc…screen resolving: $url\"))");
         return error;
     }
 
-    private final mk3<ResolvingResult> resolveUri(Uri uri, String fullUrl, String ref) {
+    private final Observable<ResolvingResult> resolveUri(Uri uri, String fullUrl, String ref) {
         String path = uri.getPath();
         Intrinsics.checkNotNull(path);
         String trimChars = StringExtensionsKt.trimChars(path, '/');
@@ -135,7 +136,7 @@ public final class ScreenUrlResolver {
                 return INSTANCE.resolveScreenName(screenName, fullUrl, ref);
             }
         }
-        mk3<ResolvingResult> error = mk3.C(new IllegalArgumentException("Wrong url for screen resolving: " + fullUrl));
+        Observable<ResolvingResult> error = Observable.C(new IllegalArgumentException("Wrong url for screen resolving: " + fullUrl));
         Intrinsics.checkNotNullExpressionValue(error, "error(IllegalArgumentExc…en resolving: $fullUrl\"))");
         return error;
     }
@@ -147,14 +148,14 @@ public final class ScreenUrlResolver {
     private static final tl3 resolveFromScreenName(String url, String ref, ScreenNameResult result) {
         Intrinsics.checkNotNullParameter(url, "$url");
         return result.isResolved() ? INSTANCE.resolveAppById(result.getAppId(), result.getGroupId(), url, ref)
-                : mk3.C(new IllegalArgumentException("Can't resolve screen for " + url));
+                : Observable.C(new IllegalArgumentException("Can't resolve screen for " + url));
     }
 
-    private final mk3<ResolvingResult> resolveScreenName(String screenName, String fullUrl, String ref) {
+    private final Observable<ResolvingResult> resolveScreenName(String screenName, String fullUrl, String ref) {
         return ApiRequestExecutor.execute$default(new ResolveScreenNameRequest(screenName), null, 1, null).H(result -> resolveFromScreenName(fullUrl, ref, result));
     }
 
-    public final mk3<ResolvingResult> resolve(String url, String ref) {
+    public final Observable<ResolvingResult> resolve(String url, String ref) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Bare values skip normalization. All-digit values are app ids with parent 0; others are
         // looked up as screen names.

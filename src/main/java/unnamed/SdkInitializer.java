@@ -1,6 +1,4 @@
 package unnamed;
-import androidx.work.impl.Scheduler;
-import com.airbnb.lottie.model.content.Mask;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -311,7 +309,7 @@ public final class SdkInitializer {
      * All fourteen bridges are required and null-checked in the constructor.
      */
     public static final class ExternalBridges {
-        private final Scheduler svgQrBridge;
+        private final SvgQrBridge svgQrBridge;
         private final LocationSource locationBridge;
         private final SourcePair adBridge;
         private final IntentFactory shortcutBridge;
@@ -330,7 +328,7 @@ public final class SdkInitializer {
          * Parameter order differs from field declaration order. Arguments are matched by name in
          * the assignments, so reorder with care.
          */
-        public ExternalBridges(AuthHolder auth, ScreenSource2 api, NetworkBridge googlePayTapAndPay, NotificationChannelToggle googlePayTransactions, ActionMenuCallbacks analytics, SuperappStyle internalUi, UriLauncher linksBridge, Scheduler svgQrBridge, LocationSource locationBridge, SourcePair adBridge, IntentFactory shortcutBridge, ShareBridge lottieBridge, PurchaseService purchasesBridge, AccountAuthenticatorApi accountManagerBridge) {
+        public ExternalBridges(AuthHolder auth, ScreenSource2 api, NetworkBridge googlePayTapAndPay, NotificationChannelToggle googlePayTransactions, ActionMenuCallbacks analytics, SuperappStyle internalUi, UriLauncher linksBridge, SvgQrBridge svgQrBridge, LocationSource locationBridge, SourcePair adBridge, IntentFactory shortcutBridge, ShareBridge lottieBridge, PurchaseService purchasesBridge, AccountAuthenticatorApi accountManagerBridge) {
             Intrinsics.checkNotNullParameter(auth, "auth");
             Intrinsics.checkNotNullParameter(api, "api");
             Intrinsics.checkNotNullParameter(googlePayTapAndPay, "googlePayTapAndPay");
@@ -389,7 +387,7 @@ public final class SdkInitializer {
             return this.linksBridge;
         }
 
-        public final Scheduler getSvgQrBridge() {
+        public final SvgQrBridge getSvgQrBridge() {
             return this.svgQrBridge;
         }
 
@@ -425,7 +423,7 @@ public final class SdkInitializer {
             ActionMenuCallbacks actionMenuCallbacks = this.analytics;
             SuperappStyle superappStyle = this.internalUi;
             UriLauncher uriLauncher = this.linksBridge;
-            Scheduler scheduler = this.svgQrBridge;
+            SvgQrBridge scheduler = this.svgQrBridge;
             LocationSource locationSource = this.locationBridge;
             SourcePair sourcePair = this.adBridge;
             IntentFactory intentFactory = this.shortcutBridge;

@@ -1,5 +1,4 @@
 package unnamed;
-import android.app.Fragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

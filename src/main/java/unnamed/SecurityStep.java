@@ -1,6 +1,5 @@
 package unnamed;
 import com.vk.core.serialize.Serializer;
-import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

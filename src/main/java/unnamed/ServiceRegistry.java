@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.work.impl.Scheduler;
 import com.google.android.gms.common.api.PendingResult;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +23,7 @@ public final class ServiceRegistry {
     public static AccountAuthenticatorApi accountManagerBridge;
     public static ShareBridge lottieBridge;
     public static IntentFactory shortcutBridge;
-    public static Scheduler svgQrBridge;
+    public static SvgQrBridge svgQrBridge;
     public static SourcePair adBridge;
     public static NotificationChannelToggle googlePayTransactionsBridge;
     public static NetworkBridge googlePayTapAndPayBridge;
@@ -186,8 +185,8 @@ public final class ServiceRegistry {
         shortcutBridge = set;
     }
 
-    public static final Scheduler getSvgQrBridge() {
-        Scheduler scheduler = svgQrBridge;
+    public static final SvgQrBridge getSvgQrBridge() {
+        SvgQrBridge scheduler = svgQrBridge;
         if (scheduler != null) {
             return scheduler;
         }
@@ -195,7 +194,7 @@ public final class ServiceRegistry {
         return null;
     }
 
-    public static final void setSvgQrBridge(Scheduler set) {
+    public static final void setSvgQrBridge(SvgQrBridge set) {
         Intrinsics.checkNotNullParameter(set, "<set-?>");
         svgQrBridge = set;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -61,7 +62,7 @@ public final class ShortcutPrompt {
     if (subscription != null) {
       return;
     }
-    mk3<NeedActionResult> prompt = ServiceRegistry.getApi().getFooter().fetchPrompt(presenter.getShortcutId(), presenter.getStoryId());
+    Observable<NeedActionResult> prompt = ServiceRegistry.getApi().getFooter().fetchPrompt(presenter.getShortcutId(), presenter.getStoryId());
     prompt.i(disposable -> {
             subscription = disposable;
             view.getDisposables().s(disposable);
@@ -367,7 +368,7 @@ public final class ShortcutPrompt {
     // The server is told which event and prompt type fired. Its answer is ignored and errors are
     // only logged.
     launching = true;
-    mk3<Boolean> promptStatus = ServiceRegistry.getApi().getFooter().getPromptStatus(presenter.getShortcutId(), event, promptState.getType().getValue());
+    Observable<Boolean> promptStatus = ServiceRegistry.getApi().getFooter().getPromptStatus(presenter.getShortcutId(), event, promptState.getType().getValue());
 
     lx0 disposable = promptStatus.f0(success -> {
     }, AppLogger.INSTANCE::errorCause);

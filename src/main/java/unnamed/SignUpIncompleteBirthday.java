@@ -1,6 +1,5 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
-import com.airbnb.lottie.model.content.Mask;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -38,7 +39,7 @@ public class SuggestionsAdapter extends BaseAdapter implements Filterable {
     private Runnable pendingRunnable;
 
     public interface SuggestionSource {
-        Task2<List<NamedItem>> search(int i, String str);
+        Single<List<NamedItem>> search(int i, String str);
     }
 
     public SuggestionsAdapter(Context context, boolean z, SuggestionSource source) {

@@ -1,5 +1,4 @@
 package unnamed;
-import io.reactivex.Single;
 
 /**
  * Single callback with no arguments and no result.

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +76,7 @@ public final class ToggleRegistry extends BaseRegistry {
     }
 
     public interface ToggleFetcher {
-        mk3<SupportedToggles> fetch(SupportedToggles toggles);
+        Observable<SupportedToggles> fetch(SupportedToggles toggles);
     }
 
     public static class Toggle {

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 import kotlin.NotImplementedError;
 
 import kotlin.Pair;
@@ -10,15 +11,15 @@ public interface TrackDataSource2 {
          * The default fetch fails through the returned task with NotImplementedError rather than
          * throwing. The source argument is not used.
          */
-        public static Task2<Pair<VkAuthValidateSuperappTokenResponse, ProfileProviderData>> fetchDefault(TrackDataSource2 source, ProfileProviderData data) {
+        public static Single<Pair<VkAuthValidateSuperappTokenResponse, ProfileProviderData>> fetchDefault(TrackDataSource2 source, ProfileProviderData data) {
             Intrinsics.checkNotNullParameter(data, "data");
-            Task2<Pair<VkAuthValidateSuperappTokenResponse, ProfileProviderData>> pair2Task = Task2.error(new NotImplementedError(null, 1, null));
+            Single<Pair<VkAuthValidateSuperappTokenResponse, ProfileProviderData>> pair2Task = Single.error(new NotImplementedError(null, 1, null));
             Intrinsics.checkNotNullExpressionValue(pair2Task, "error(NotImplementedError())");
             return pair2Task;
         }
     }
 
-    Task2<Pair<VkAuthValidateSuperappTokenResponse, ProfileProviderData>> fetch(ProfileProviderData data);
+    Single<Pair<VkAuthValidateSuperappTokenResponse, ProfileProviderData>> fetch(ProfileProviderData data);
 
-    Task2<ProfileProviderData> observeData();
+    Single<ProfileProviderData> observeData();
 }

@@ -1,6 +1,5 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.common.base.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 
@@ -13,7 +14,7 @@ public interface UriLauncher {
 
    boolean isInstalled(final Context p0, final String p1);
 
-   mk3<Unit> requestSignIn(final Context p0, final String p1, final String p2);
+   Observable<Unit> requestSignIn(final Context p0, final String p1, final String p2);
 
    void openInBrowser(final Context p0, final Uri p1);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 /**
  * A possibly empty value, with a task that yields the next holder.
@@ -8,5 +9,5 @@ public interface ValueHolder3<T> {
 
     T value();
 
-    Task2<ValueHolder3<T>> next();
+    Single<ValueHolder3<T>> next();
 }

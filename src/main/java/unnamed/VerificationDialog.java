@@ -129,7 +129,7 @@ final public class VerificationDialog implements ErrorReporter {
 
 
     @Override
-    public <T> mk3<T> applyTransform(mk3<T> observable) {
+    public <T> Observable<T> applyTransform(Observable<T> observable) {
 
         return RxUtils.attachStreamProgress(observable, activity, 0L, activityMapper, 2, null);
     }

@@ -1,7 +1,5 @@
 package unnamed;
 import com.google.gson.annotations.SerializedName;
-import com.airbnb.lottie.model.content.Mask;
-import com.google.gson.Gson;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,5 @@
 package unnamed;
 import com.google.common.base.Objects;
-import com.airbnb.lottie.model.content.Mask;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -1,6 +1,5 @@
 package unnamed;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.Gson;
 
 /**
  * Gson-mapped work flags; every field takes part in equals, hashCode and toString.

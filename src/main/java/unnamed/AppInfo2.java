@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.vk.core.serialize.Serializer;
+
+import org.json.JSONObject;
+
+/** A web app of the SDK as the API describes it: its id and title, read from the app's JSON object. */
+public final class AppInfo2 extends Serializer.StreamParcelableAdapter {
+    public static final Creator CREATOR = new Creator();
+    private final long id;
+    private final String title;
+
+    public AppInfo2(long id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public void serializeTo(Serializer s) {
+        s.writeLong(id);
+        s.writeString(title);
+    }
+
+    public static final class Creator extends Serializer.Creator<AppInfo2> {
+        @Override
+        public AppInfo2 create(Serializer s) {
+            return new AppInfo2(s.readLong(), s.readString());
+        }
+
+        @Override
+        public AppInfo2[] newArray(int size) {
+            return new AppInfo2[size];
+        }
+
+        public AppInfo2 fromJson(JSONObject json) {
+            return new AppInfo2(json.optLong("id"), json.optString("title"));
+        }
+    }
+}
