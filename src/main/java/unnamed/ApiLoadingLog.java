@@ -107,7 +107,7 @@ public final class ApiLoadingLog implements LogEvents.LogEvent {
         int result = this.networkInfo.hashCode();
         int apiMethodHash = HashUtils2.combine(this.apiMethod, result * 31, 31);
         int endTimeHash = HashUtils2.combine(this.requestEndTime, HashUtils2.combine(this.requestStartTime, (apiMethodHash + this.errorType.hashCode()) * 31, 31), 31);
-        int retryCountHash = IntHashUtils.combine(
+        int retryCountHash = HashUtils2.combineHash(
                 this.retryCount,
                 endTimeHash,
                 31

@@ -1,13 +1,13 @@
 package unnamed;
-import com.google.common.collect.Range;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class ListUtils2 {
     /**
-     * Raw list of the elements of a Range built from size.
+     * A one-filter chain for Tokens: strings of at most size characters.
      */
     public static List createList(int size) {
-        return ListHelpers.toList(new Range(size));
+        return Collections.singletonList(new LengthFilter(size));
     }
 }

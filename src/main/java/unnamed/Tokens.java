@@ -3,6 +3,13 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import kotlin.collections.CollectionsKt;
+
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -44,20 +51,20 @@ public final class Tokens {
     }
 
     public Tokens(List list, int mask, DefaultConstructorMarker marker) {
-        // With mask bit 1 set, the list argument is ignored and t90.try__2() is used instead.
-        this((mask & 1) != 0 ? t90.try__2() : list);
+        // With mask bit 1 set, the list argument is ignored and CollectionsKt.emptyList() is used instead.
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : list);
     }
 
-    public static final class Serializer implements Converter3<Tokens> {
+    public static final class Serializer implements JsonSerializer<Tokens> {
 
         @Override
-        public gm2 convert(final Tokens src, final Type typeOfSrc, final SerializationContext context) {
+        public JsonElement serialize(final Tokens src, final Type typeOfSrc, final JsonSerializationContext context) {
             final String value;
-            // A null source and a null value both serialize to SingletonKey.INSTANCE.
+            // A null source and a null value both serialize to JsonNull.INSTANCE.
             if (src != null && (value = src.getValue()) != null) {
-                return new ScalarValue(value);
+                return new JsonPrimitive(value);
             }
-            final gm2 nullValue = SingletonKey.INSTANCE;
+            final JsonElement nullValue = JsonNull.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(nullValue, "INSTANCE");
             return nullValue;
         }

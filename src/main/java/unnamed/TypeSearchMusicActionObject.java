@@ -27,7 +27,7 @@ public final class TypeSearchMusicActionObject {
         this.objectId = objectId;
         this.ownerId = ownerId;
         this.trackCode = trackCode;
-        this.trackCodeBuffer = new Tokens(FilterLists.createList(256));
+        this.trackCodeBuffer = new Tokens(ListUtils2.createList(256));
         // The buffer is filled from trackCode only here, at construction.
         this.trackCodeBuffer.trySetValue(trackCode);
     }
