@@ -1,5 +1,7 @@
 package unnamed;
 import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import kotlin.collections.CollectionsKt;
 
@@ -26,12 +28,12 @@ public final class AllowedMethodsInterceptor implements Interceptor {
     }
 
     @Override
-    public HttpResult intercept(Interceptor.Chain chain) throws IOException {
-        HttpRequest2 request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         List pathSegments = request.url().pathSegments();
         // the method name is the second path segment, or all segments joined when there is none
         String method = (String) (1 <= CollectionsKt.getLastIndex(pathSegments) ? pathSegments.get(1)
-                : CollectionsKt.joinToString$default(request.url().pathSegments(), "_", null, null, 0, null, null, 62, null));
+                : String.join("_", request.url().pathSegments()));
         // Adds the X-Owner header only when the method is allowed. Otherwise the original request
         // passes through unchanged. For example, /method/users.get yields users.get, and a lone
         // segment ping yields ping.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 
 public final class HttpStatusException extends IOException {
@@ -24,5 +26,12 @@ public final class HttpStatusException extends IOException {
     public HttpStatusException(String str, int i, Throwable th) {
         super(str, th);
         this.statusCode = i;
+    }
+
+    public HttpStatusException(int httpStatusCode, String detailMessage) {
+        // The message is built before the null check because super must come first. A null body
+        // would read "null" here before the check throws.
+        this("Server returned httpStatusCode=" + httpStatusCode + " with body: " + detailMessage, httpStatusCode);
+        Intrinsics.checkNotNullParameter(detailMessage, "detailMessage");
     }
 }

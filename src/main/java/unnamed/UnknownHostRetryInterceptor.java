@@ -1,5 +1,7 @@
 package unnamed;
 import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,16 +16,16 @@ public final class UnknownHostRetryInterceptor implements Interceptor {
     /**
      * Only the host changes; scheme, path and query stay as in the request.
      */
-    private final HttpRequest2 rewriteUrl(HttpRequest2 request, String host) {
-        HttpRequest2.Builder newBuilder = request.newBuilder();
-        HttpRequest2 build = newBuilder.url(request.url().newBuilder().host(host).build()).build();
+    private final Request rewriteUrl(Request request, String host) {
+        Request.Builder newBuilder = request.newBuilder();
+        Request build = newBuilder.url(request.url().newBuilder().host(host).build()).build();
         AppLogger2 logger = AppLogger2.INSTANCE;
         logger.debug("Url changed: " + request.url() + " -> " + build.url());
         return build;
     }
 
     @Override
-    public HttpResult intercept(Interceptor.Chain chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         try {
             return chain.proceed(chain.request());

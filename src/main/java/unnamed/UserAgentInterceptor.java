@@ -1,5 +1,7 @@
 package unnamed;
 import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +20,7 @@ public final class UserAgentInterceptor implements Interceptor {
     }
 
     @Override
-    public HttpResult intercept(final Interceptor.Chain chain) throws IOException {
+    public Response intercept(final Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         return chain.proceed(chain.request().newBuilder().header("User-Agent", this.userAgent.getUserAgent()).build());
     }

@@ -7,7 +7,6 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import unnamed.BooleanInts;
 
 /**
  * Описание действия - Написать сообщение
@@ -50,9 +49,7 @@ public final class WebMessage implements Parcelable {
     public void writeToParcel(final Parcel parcel, final int i) {
         parcel.writeString(this.text);
         parcel.writeString(this.payload);
-        // For the flag to round-trip, BooleanInts.toInt has to map true to 1, since the Parcel
-        // constructor treats only 1 as true.
-        parcel.writeInt(BooleanInts.toInt(this.showConfirmation));
+        parcel.writeInt(this.showConfirmation ? 1 : 0);
     }
 
     @Override
