@@ -1,6 +1,5 @@
 package unnamed;
 import io.reactivex.Observable;
-import com.vk.superapp.api.dto.identity.WebIdentityEmail;
 
 import java.util.List;
 

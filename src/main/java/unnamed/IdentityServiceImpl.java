@@ -1,6 +1,5 @@
 package unnamed;
 import io.reactivex.Single;
-import com.vk.superapp.api.dto.identity.WebIdentityEmail;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Deferred;

@@ -1,5 +1,4 @@
 package unnamed;
-import com.vk.superapp.api.dto.identity.WebIdentityEmail;
 import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -72,7 +72,7 @@ public interface PurchaseService {
          * Ignores the service and always returns an empty mutable list.
          */
         public static List<Long> fetchOrderIds(PurchaseService purchaseService) {
-            return CollectionsKt.emptyMutableList();
+            return new java.util.ArrayList<>();
         }
     }
 

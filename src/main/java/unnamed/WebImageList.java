@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -132,7 +134,7 @@ public final class WebImageList implements Parcelable {
         Iterator it = data.keys();
         while (it.hasNext()) {
           String key = (String) it.next();
-          if (StringExtensionsKt.startsWithDefault(key, photoPrefix, false, 2, null)) {
+          if (StringsKt.startsWith(key, photoPrefix, false)) {
             String substring = key.substring(photoPrefix.length());
             int size = Integer.parseInt(substring);
             String string = data.getString(key);

@@ -1,4 +1,6 @@
 package com.vk.superapp.api.dto.story;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vk.core.serialize.Serializer;
 
@@ -6,17 +8,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.JsonUtils;
-import unnamed.e82;
-import unnamed.vs0;
 
 /**
  * Story service metadata. Only openTextEditor is primitive; the other three fields may be null.
  */
 public final class WebServiceInfo extends Serializer.StreamParcelableAdapter {
-   public static final WebServiceInfo.Companion Companion = new WebServiceInfo.Companion((vs0)null);
+   public static final WebServiceInfo.Companion Companion = new WebServiceInfo.Companion((DefaultConstructorMarker)null);
    public static final Serializer.Creator<WebServiceInfo> CREATOR = (Serializer.Creator)(new Serializer.Creator<WebServiceInfo>() {
       public WebServiceInfo create(Serializer serializer) {
-         e82.a(serializer, "s");
+         Intrinsics.checkNotNullParameter(serializer, "s");
          return new WebServiceInfo(serializer);
       }
 
@@ -34,7 +34,7 @@ public final class WebServiceInfo extends Serializer.StreamParcelableAdapter {
     * misreads the stream.
     */
    public WebServiceInfo(Serializer serializer) {
-      e82.a(serializer, "s");
+      Intrinsics.checkNotNullParameter(serializer, "s");
       this.maskId = serializer.readString();
       this.userIdBirthday = serializer.readNullableInt();
       this.openTextEditor = serializer.readBoolean();
@@ -55,13 +55,13 @@ public final class WebServiceInfo extends Serializer.StreamParcelableAdapter {
          return false;
       } else {
          WebServiceInfo info = (WebServiceInfo)other;
-         if(!e82.s(this.maskId, info.maskId)) {
+         if(!Intrinsics.areEqual(this.maskId, info.maskId)) {
             return false;
-         } else if(!e82.s(this.userIdBirthday, info.userIdBirthday)) {
+         } else if(!Intrinsics.areEqual(this.userIdBirthday, info.userIdBirthday)) {
             return false;
          } else if(this.openTextEditor != info.openTextEditor) {
             return false;
-         } else if(!e82.s(this.situationalSuggestId, info.situationalSuggestId)) {
+         } else if(!Intrinsics.areEqual(this.situationalSuggestId, info.situationalSuggestId)) {
             return false;
          } else {
             return true;
@@ -100,7 +100,7 @@ public final class WebServiceInfo extends Serializer.StreamParcelableAdapter {
    }
 
    public void serializeTo(Serializer serializer) {
-      e82.a(serializer, "s");
+      Intrinsics.checkNotNullParameter(serializer, "s");
       serializer.writeString(this.maskId);
       serializer.writeNullableInt(this.userIdBirthday);
       serializer.writeBoolean(this.openTextEditor);
@@ -119,7 +119,7 @@ public final class WebServiceInfo extends Serializer.StreamParcelableAdapter {
       private Companion() {
       }
 
-      public Companion(vs0 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -127,7 +127,7 @@ public final class WebServiceInfo extends Serializer.StreamParcelableAdapter {
        * Every key is optional. A missing open_text_editor gives false.
        */
       public final WebServiceInfo fromJson(JSONObject json) throws JSONException {
-         e82.a(json, "json");
+         Intrinsics.checkNotNullParameter(json, "json");
          // optString returns an empty string for a missing key, so a missing mask_id and an empty
          // one both end up null.
          String maskId = json.optString("mask_id");

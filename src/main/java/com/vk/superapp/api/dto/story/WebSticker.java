@@ -1,8 +1,8 @@
 package com.vk.superapp.api.dto.story;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vk.core.serialize.Serializer;
 
-import unnamed.e82;
 
 /**
  * Base for story stickers; each carries a transform and an ignorePointer flag.
@@ -12,7 +12,7 @@ public abstract class WebSticker extends Serializer.StreamParcelableAdapter {
    private final WebTransform transform;
 
    public WebSticker(WebTransform transform, boolean ignorePointer) {
-      e82.a(transform, "transform");
+      Intrinsics.checkNotNullParameter(transform, "transform");
       this.transform = transform;
       this.ignorePointer = ignorePointer;
    }

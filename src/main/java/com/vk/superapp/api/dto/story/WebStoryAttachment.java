@@ -1,4 +1,7 @@
 package com.vk.superapp.api.dto.story;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vk.core.serialize.Serializer;
 
@@ -7,18 +10,15 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.e82;
-import unnamed.vs0;
-import unnamed.yz4;
 
 /**
  * Story attachment in which text and type are required and the other four fields may be null.
  */
 public final class WebStoryAttachment extends Serializer.StreamParcelableAdapter {
-   public static final WebStoryAttachment.Companion Companion = new WebStoryAttachment.Companion((vs0)null);
+   public static final WebStoryAttachment.Companion Companion = new WebStoryAttachment.Companion((DefaultConstructorMarker)null);
    public static final Serializer.Creator<WebStoryAttachment> CREATOR = (Serializer.Creator)(new Serializer.Creator<WebStoryAttachment>() {
       public WebStoryAttachment create(Serializer serializer) {
-         e82.a(serializer, "s");
+         Intrinsics.checkNotNullParameter(serializer, "s");
          return new WebStoryAttachment(serializer);
       }
 
@@ -37,11 +37,11 @@ public final class WebStoryAttachment extends Serializer.StreamParcelableAdapter
     * The read order must match serializeTo: text, type, url, ownerId, id, accessKey.
     */
    public WebStoryAttachment(Serializer serializer) {
-      e82.a(serializer, "s");
+      Intrinsics.checkNotNullParameter(serializer, "s");
       String text = serializer.readString();
-      e82.w(text);
+      Intrinsics.checkNotNull(text);
       String type = serializer.readString();
-      e82.w(type);
+      Intrinsics.checkNotNull(type);
       this.text = text;
       this.type = type;
       this.url = serializer.readString();
@@ -51,8 +51,8 @@ public final class WebStoryAttachment extends Serializer.StreamParcelableAdapter
    }
 
    public WebStoryAttachment(String text, String type, String url, Long ownerId, Integer id, String accessKey) {
-      e82.a(text, "text");
-      e82.a(type, "type");
+      Intrinsics.checkNotNullParameter(text, "text");
+      Intrinsics.checkNotNullParameter(type, "type");
       this.text = text;
       this.type = type;
       this.url = url;
@@ -68,17 +68,17 @@ public final class WebStoryAttachment extends Serializer.StreamParcelableAdapter
          return false;
       } else {
          WebStoryAttachment attachment = (WebStoryAttachment)other;
-         if(!e82.s(this.text, attachment.text)) {
+         if(!Intrinsics.areEqual(this.text, attachment.text)) {
             return false;
-         } else if(!e82.s(this.type, attachment.type)) {
+         } else if(!Intrinsics.areEqual(this.type, attachment.type)) {
             return false;
-         } else if(!e82.s(this.url, attachment.url)) {
+         } else if(!Intrinsics.areEqual(this.url, attachment.url)) {
             return false;
-         } else if(!e82.s(this.ownerId, attachment.ownerId)) {
+         } else if(!Intrinsics.areEqual(this.ownerId, attachment.ownerId)) {
             return false;
-         } else if(!e82.s(this.id, attachment.id)) {
+         } else if(!Intrinsics.areEqual(this.id, attachment.id)) {
             return false;
-         } else if(!e82.s(this.accessKey, attachment.accessKey)) {
+         } else if(!Intrinsics.areEqual(this.accessKey, attachment.accessKey)) {
             return false;
          } else {
             return true;
@@ -123,7 +123,7 @@ public final class WebStoryAttachment extends Serializer.StreamParcelableAdapter
    }
 
    public void serializeTo(Serializer serializer) throws IOException {
-      e82.a(serializer, "s");
+      Intrinsics.checkNotNullParameter(serializer, "s");
       serializer.writeString(this.text);
       serializer.writeString(this.type);
       serializer.writeString(this.url);
@@ -146,7 +146,7 @@ public final class WebStoryAttachment extends Serializer.StreamParcelableAdapter
       private Companion() {
       }
 
-      public Companion(vs0 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -155,10 +155,10 @@ public final class WebStoryAttachment extends Serializer.StreamParcelableAdapter
        * video or photo.
        */
       public final WebStoryAttachment fromJson(JSONObject jsonObject) throws JSONException {
-         e82.a(jsonObject, "jsonObject");
+         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
          String text = jsonObject.getString("text");
          String type = jsonObject.getString("type");
-         if(!yz4.a(new String[]{"url", "audio", "video", "photo"}).contains(type)) {
+         if(!SetsKt.setOf(new String[]{"url", "audio", "video", "photo"}).contains(type)) {
             String message = "Attachment type not supported " + type;
             throw new JSONException(message);
          }
@@ -172,8 +172,8 @@ public final class WebStoryAttachment extends Serializer.StreamParcelableAdapter
          int rawId = jsonObject.optInt("id", 0);
          Integer id = rawId == 0 ? null : Integer.valueOf(rawId);
          String accessKey = jsonObject.optString("access_key", (String)null);
-         e82.for__3(text, "text");
-         e82.for__3(type, "type");
+         Intrinsics.checkNotNullExpressionValue(text, "text");
+         Intrinsics.checkNotNullExpressionValue(type, "type");
          return new WebStoryAttachment(text, type, url, ownerId, id, accessKey);
       }
    }

@@ -1,4 +1,6 @@
 package com.vk.superapp.api.dto.story;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vk.core.serialize.Serializer;
 
@@ -12,19 +14,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.WebStickerParser;
-import unnamed.e82;
 import unnamed.lc0;
-import unnamed.vs0;
 
 /**
  * Story background with an optional attachment, stickers and service info. backgroundType is the
  * only required field.
  */
 public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
-   public static final WebStoryBox.Companion Companion = new WebStoryBox.Companion((vs0)null);
+   public static final WebStoryBox.Companion Companion = new WebStoryBox.Companion((DefaultConstructorMarker)null);
    public static final Serializer.Creator<WebStoryBox> CREATOR = (Serializer.Creator)(new Serializer.Creator<WebStoryBox>() {
       public WebStoryBox create(Serializer serializer) {
-         e82.a(serializer, "s");
+         Intrinsics.checkNotNullParameter(serializer, "s");
          return new WebStoryBox(serializer);
       }
 
@@ -45,9 +45,9 @@ public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
     * Reads in serializeTo order. The stream holds no service info, and mask 128 sets it to null.
     */
    public WebStoryBox(Serializer serializer) {
-      e82.a(serializer, "s");
+      Intrinsics.checkNotNullParameter(serializer, "s");
       String backgroundType = serializer.readString();
-      e82.w(backgroundType);
+      Intrinsics.checkNotNull(backgroundType);
       String cameraType = serializer.readString();
       String url = serializer.readString();
       String blob = serializer.readString();
@@ -55,12 +55,12 @@ public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
       WebStoryAttachment attachment = (WebStoryAttachment)serializer.readStreamParcelable(WebStoryAttachment.class.getClassLoader());
       // Stickers are WebSticker subclasses, so that class's loader is used to rebuild them.
       ClassLoader classLoader = WebSticker.class.getClassLoader();
-      e82.w(classLoader);
-      this(backgroundType, cameraType, url, blob, locked, attachment, serializer.readStreamParcelableList(classLoader), (WebServiceInfo)null, 128, (vs0)null);
+      Intrinsics.checkNotNull(classLoader);
+      this(backgroundType, cameraType, url, blob, locked, attachment, serializer.readStreamParcelableList(classLoader), (WebServiceInfo)null, 128, (DefaultConstructorMarker)null);
    }
 
    public WebStoryBox(String backgroundType, String cameraType, String url, String blob, boolean locked, WebStoryAttachment webStoryAttachment, List<? extends WebSticker> stickers, WebServiceInfo serviceInfo) {
-      e82.a(backgroundType, "backgroundType");
+      Intrinsics.checkNotNullParameter(backgroundType, "backgroundType");
       super();
       this.backgroundType = backgroundType;
       this.cameraType = cameraType;
@@ -74,7 +74,7 @@ public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
    }
 
    // Each set bit in the mask replaces the matching argument with its default value
-   public WebStoryBox(String backgroundType, String cameraType, String url, String blob, boolean locked, WebStoryAttachment webStoryAttachment, List stickers, WebServiceInfo serviceInfo, int mask, vs0 marker) {
+   public WebStoryBox(String backgroundType, String cameraType, String url, String blob, boolean locked, WebStoryAttachment webStoryAttachment, List stickers, WebServiceInfo serviceInfo, int mask, DefaultConstructorMarker marker) {
       if((mask & 16) != 0) {
          locked = false;
       }
@@ -105,21 +105,21 @@ public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
          return false;
       } else {
          WebStoryBox box = (WebStoryBox)other;
-         if(!e82.s(this.backgroundType, box.backgroundType)) {
+         if(!Intrinsics.areEqual(this.backgroundType, box.backgroundType)) {
             return false;
-         } else if(!e82.s(this.cameraType, box.cameraType)) {
+         } else if(!Intrinsics.areEqual(this.cameraType, box.cameraType)) {
             return false;
-         } else if(!e82.s(this.url, box.url)) {
+         } else if(!Intrinsics.areEqual(this.url, box.url)) {
             return false;
-         } else if(!e82.s(this.blob, box.blob)) {
+         } else if(!Intrinsics.areEqual(this.blob, box.blob)) {
             return false;
          } else if(this.locked != box.locked) {
             return false;
-         } else if(!e82.s(this.webStoryAttachment, box.webStoryAttachment)) {
+         } else if(!Intrinsics.areEqual(this.webStoryAttachment, box.webStoryAttachment)) {
             return false;
-         } else if(!e82.s(this.stickers, box.stickers)) {
+         } else if(!Intrinsics.areEqual(this.stickers, box.stickers)) {
             return false;
-         } else if(!e82.s(this.serviceInfo, box.serviceInfo)) {
+         } else if(!Intrinsics.areEqual(this.serviceInfo, box.serviceInfo)) {
             return false;
          } else {
             return true;
@@ -184,7 +184,7 @@ public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
 
    // The service info is not written; it is restored as null
    public void serializeTo(Serializer serializer) throws IOException {
-      e82.a(serializer, "s");
+      Intrinsics.checkNotNullParameter(serializer, "s");
       serializer.writeString(this.backgroundType);
       serializer.writeString(this.cameraType);
       serializer.writeString(this.url);
@@ -210,7 +210,7 @@ public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
       private Companion() {
       }
 
-      public Companion(vs0 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -219,7 +219,7 @@ public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
        * unless background_type is "none". Any violation throws JSONException.
        */
       public final WebStoryBox fromJson(JSONObject json) throws JSONException {
-         e82.a(json, "json");
+         Intrinsics.checkNotNullParameter(json, "json");
          String backgroundType = json.getString("background_type");
          String cameraType = json.optString("camera_type", (String)null);
          String url = json.optString("url", (String)null);
@@ -249,7 +249,7 @@ public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
 
          if(url != null && blob != null) {
             throw new JSONException("You can't pass url and blob immediately");
-         } else if(url != null || blob != null || e82.s(backgroundType, "none")) {
+         } else if(url != null || blob != null || Intrinsics.areEqual(backgroundType, "none")) {
             // A missing attachment, or one that is not an object, gives null. service_info is
             // handled the same way.
             JSONObject childJson = json.optJSONObject("attachment");
@@ -268,7 +268,7 @@ public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
                serviceInfo = WebServiceInfo.Companion.fromJson(childJson);
             }
 
-            e82.for__3(backgroundType, "backgroundType");
+            Intrinsics.checkNotNullExpressionValue(backgroundType, "backgroundType");
             return new WebStoryBox(backgroundType, cameraType, url, blob, locked, attachment, (List)stickers, serviceInfo);
          } else {
             String message = "Background type " + backgroundType + " require url or blob";
