@@ -11,7 +11,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.JsonArrays;
 
 /**
@@ -53,7 +53,7 @@ public final class WebActionRequestPermission extends WebAction {
         // A null list in the parcel fails here with NullPointerException rather than producing an
         // empty action.
         final List<String> list = Objects.requireNonNull(parcel.createStringArrayList());
-        final List<Permission> permissionList = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+        final List<Permission> permissionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String s : list) {
             permissionList.add(Permission.valueOf(s));
         }
@@ -66,7 +66,7 @@ public final class WebActionRequestPermission extends WebAction {
     @Override
     public void writeToParcel(final Parcel parcel, final int i) {
         final List<Permission> list = this.permissions;
-        ArrayList<String> names = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Permission permission : list) {
             names.add(permission.name());
         }
@@ -121,7 +121,7 @@ public final class WebActionRequestPermission extends WebAction {
             Iterable<String> neededPermissions = JsonArrays.toStringList(json.getJSONArray("needed_permissions"));
             ArrayList<Permission> permissionList = null;
             if (neededPermissions != null) {
-                ArrayList<Permission> parsed = new ArrayList<>(CollectionSizes.sizeOrDefault(neededPermissions, 10));
+                ArrayList<Permission> parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(neededPermissions, 10));
                 for (String str : neededPermissions) {
                     Locale locale = Locale.US;
                     // Locale.US makes case mapping independent of the device locale, so input like
