@@ -40,7 +40,7 @@ class ApiRequest2 private constructor(
                     // Unknown names are logged and fall back to GET instead of throwing.
                     valueOf(name.toUpperCase(Locale.getDefault()))
                 } catch (e: Exception) {
-                    Logger4.errorCause(e)
+                    AppLogger2.errorCause(e)
                     GET
                 }
             }
@@ -185,10 +185,10 @@ class ApiRequest2 private constructor(
             // API error. A non-JSON body fails at the JSONObject call below with JSONException.
             body = execute(request)
         } catch (ex: ApiException4) {
-            Logger4.errorCause(ex)
+            AppLogger2.errorCause(ex)
             throw ex
         } catch (ex: IOException) {
-            Logger4.errorCause(ex)
+            AppLogger2.errorCause(ex)
             throw createError(path)
         }
         return JSONObject(body)
@@ -309,10 +309,10 @@ class ApiRequest2 private constructor(
         try {
             return client.execute(buildRequest()).result
         } catch (ex: ApiException4) {
-            Logger4.errorCause(ex)
+            AppLogger2.errorCause(ex)
             throw ex
         } catch (ex: IOException) {
-            Logger4.errorCause(ex)
+            AppLogger2.errorCause(ex)
             throw createError(path)
         }
     }

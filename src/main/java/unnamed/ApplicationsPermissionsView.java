@@ -355,7 +355,7 @@ public final class ApplicationsPermissionsView {
         Intrinsics.checkNotNullParameter(app, "$app");
         final ConsentModel.Companion companion = ConsentModel.Companion;
         final String name = app.getName();
-        final ImageResult.TextResult image = new ImageResult.TextResult(app.getIcons().getSize(ScreenUtils.dpToPx(56)).getUrl(), true);
+        final ImageResult.TextResult image = new ImageResult.TextResult(app.getIcons().getSize(DimenUtils2.dpToPx(56)).getUrl(), true);
 
         final class LoadScopes extends Lambda implements Function0 {
             LoadScopes() {

@@ -211,7 +211,7 @@ public final class BottomSheetController implements DialogHost, ModalBottomSheet
       // host context counts as portrait.
       if (!canShare && !canReport && !canSkip) {
          Context currentHostContext = this.hostContext;
-         if (currentHostContext != null ? !DensityUtils.isLandscape(currentHostContext) : true) {
+         if (currentHostContext != null ? !DimenUtils2.isLandscape(currentHostContext) : true) {
             expandOnStart = false;
          } else {
             expandOnStart = true;
@@ -250,7 +250,7 @@ public final class BottomSheetController implements DialogHost, ModalBottomSheet
       if (this.dialogDelegate.getSheetOptions().isFullScreenMode()) {
          BottomSheetFragment.BottomSheetBuilder fullScreenBuilder = (BottomSheetFragment.SimpleBottomSheetBuilder) configured;
          fullScreenBuilder.enableFullScreen();
-         if (!DensityUtils.isTablet(context)) {
+         if (!DimenUtils2.isTablet(context)) {
             // On phones the drag handle is hidden in full-screen mode; tablets keep it.
             fullScreenBuilder.hideHandle();
          }
@@ -264,7 +264,7 @@ public final class BottomSheetController implements DialogHost, ModalBottomSheet
       Intrinsics.checkNotNullParameter($controller, "this$0");
       if ($controller.dialogDelegate.getSheetOptions().isFullScreenMode()) {
          Context currentHostContext = $controller.hostContext;
-         if (currentHostContext != null ? DensityUtils.isLandscape(currentHostContext) : false) {
+         if (currentHostContext != null ? DimenUtils2.isLandscape(currentHostContext) : false) {
             // In full-screen landscape all insets are consumed, so the sheet's children receive
             // none.
             windowInsets = WindowInsetsCompat.CONSUMED;

@@ -32,7 +32,7 @@ public final class CornerPathPainter {
     static {
         new Marker(null);
         // Twenty dp in pixels, computed once when the class loads and shared by every corner path.
-        CORNER_RADIUS = DisplayUtils.dpToPx(20);
+        CORNER_RADIUS = DimenUtils2.dpToPx(20);
     }
 
     public final Set<Edge> getSides() {

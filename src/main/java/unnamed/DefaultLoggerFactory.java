@@ -13,6 +13,6 @@ final class DefaultLoggerFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The initial composite holds only the logcat sink. External sinks are added later.
-        return Logger4.CompositeLogSink.Companion.of(new Logger4.LogcatSink());
+        return AppLogger2.CompositeLogSink.Companion.of(new AppLogger2.LogcatSink());
     }
 }

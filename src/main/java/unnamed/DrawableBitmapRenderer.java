@@ -38,7 +38,7 @@ public final class DrawableBitmapRenderer {
         if (drawableCompat.getIntrinsicHeight() <= 0 || drawableCompat.getIntrinsicWidth() <= 0) {
             return null;
         }
-        int pxToFixed = DensityUtils.dpToPx(24);
+        int pxToFixed = DimenUtils2.dpToPx(24);
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(pxToFixed, pxToFixed, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmapCreateBitmap);
         Rect bounds = drawableCompat.getBounds();

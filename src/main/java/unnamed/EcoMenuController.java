@@ -133,7 +133,7 @@ public final class EcoMenuController implements AnalyticsTracker, SwitchCallback
         // The source is appended to the VK Pay app link path. An empty source opens the path
         // unchanged.
         this.flowDisposable = ServiceLocator.getLinksBridge().openLink(this.appContext, AppId.APP_ID_VK_PAY.appLinkPath() + source, "eco_menu").subscribe(it -> {
-        }, it -> Logger4.INSTANCE.errorCause(it));
+        }, it -> AppLogger2.INSTANCE.errorCause(it));
     }
 
     private final void openCombo() {
@@ -142,7 +142,7 @@ public final class EcoMenuController implements AnalyticsTracker, SwitchCallback
             disposable.dispose();
         }
         this.flowDisposable = ServiceLocator.getLinksBridge().openLink(this.appContext, AppId.APP_ID_VK_COMBO.appLinkPath(), "eco_menu").subscribe(it -> {
-        }, it -> Logger4.INSTANCE.errorCause(it));
+        }, it -> AppLogger2.INSTANCE.errorCause(it));
     }
 
     public static final void callOpenCombo(EcoMenuController controller) {

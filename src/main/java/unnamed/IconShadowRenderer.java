@@ -29,7 +29,7 @@ public final class IconShadowRenderer {
         Intrinsics.checkNotNullParameter(icon, "icon");
         float width = (float) icon.getWidth();
         float height = (float) icon.getHeight();
-        DensityUtils density = DensityUtils.INSTANCE;
+        DimenUtils2 density = DimenUtils2.INSTANCE;
         float padding = density.dp(12.0F);
         float cornerRadius = density.dp(12.0F);
         Bitmap modifiedIcon = Bitmap.createBitmap((int) (width + 2.0F * padding), (int) (height + 2.0F * padding), Bitmap.Config.ARGB_8888);
@@ -95,7 +95,7 @@ public final class IconShadowRenderer {
 
     public final ImageStyles.ImageHierarchy buildStyle(Context context, int placeholderRes, Integer colorFilter) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new ImageStyles.ImageHierarchy(0.0F, null, true, null, placeholderRes, null, colorFilter, null, null, DensityUtils.INSTANCE.dp(0.5F), ThemeTints.resolveThemeColor(context, ResourceIds.borderColor), null, 2475, null);
+        return new ImageStyles.ImageHierarchy(0.0F, null, true, null, placeholderRes, null, colorFilter, null, null, DimenUtils2.INSTANCE.dp(0.5F), ThemeTints.resolveThemeColor(context, ResourceIds.borderColor), null, 2475, null);
     }
 
 }

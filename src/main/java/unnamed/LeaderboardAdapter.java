@@ -190,7 +190,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             this.headerSubtitle.setText(fromHtml);
             // The photo variant is picked for 72 dp converted to pixels.
-            this.photoLoader.load(item.getHeader().getPhoto().getSized(DensityUtils.dpToPx(72)).getUrl(), this.photoOptions);
+            this.photoLoader.load(item.getHeader().getPhoto().getSized(DimenUtils2.dpToPx(72)).getUrl(), this.photoOptions);
         }
 
         public static final class Companion {
@@ -304,7 +304,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             User userProfile = item.getUserProfile();
             // Without a profile nothing else is set, and the views keep whatever they last showed.
             if (userProfile != null) {
-                Photo2 sized = userProfile.getPhoto().getSized(DensityUtils.dpToPx(48));
+                Photo2 sized = userProfile.getPhoto().getSized(DimenUtils2.dpToPx(48));
                 String url = sized != null ? sized.getUrl() : null;
                 // No request is made when there is no sized photo or URL, so the previous image
                 // stays.
@@ -366,8 +366,8 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             getUserPhotoView().setContent(imageView);
             // Layout params exist here because the item was inflated with the parent and
             // attachToRoot false. The row is 72 dp tall with 8 dp bottom padding.
-            this.itemView.getLayoutParams().height = DensityUtils.dpToPx(72);
-            this.itemView.setPadding(0, 0, 0, DensityUtils.dpToPx(8));
+            this.itemView.getLayoutParams().height = DimenUtils2.dpToPx(72);
+            this.itemView.setPadding(0, 0, 0, DimenUtils2.dpToPx(8));
             this.itemView.setOnClickListener(view -> onInviteClick(this, view));
         }
 

@@ -28,6 +28,6 @@ public final class ProportionalSpacingDecoration extends SheetSizeProvider {
     @Override // com.vk.core.ui.bottomsheet.internal.SheetSizeProvider
     protected int measureSize(int i, int i2, int i3) {
         // Fraction of i2 plus 16dp, floored at minSize; if 16dp is 32 px, 0.5 of 1000 gives 532.
-        return Math.max((int) (this.fraction * i2) + DensityUtils.dpToPx(16), this.minSize);
+        return Math.max((int) (this.fraction * i2) + DimenUtils2.dpToPx(16), this.minSize);
     }
 }

@@ -83,7 +83,7 @@ public class PurchaseHandlerBridge {
             // Any exception here, including malformed JSON, becomes INVALID_PARAMS and the cause
             // is logged.
             BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.GET_USER_INFO, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
-            Logger4.INSTANCE.errorCause(e);
+            AppLogger2.INSTANCE.errorCause(e);
         }
     }
 

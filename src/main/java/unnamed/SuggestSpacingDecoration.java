@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SuggestSpacingDecoration extends RecyclerView.ItemDecoration {
-    private final int spacing = DimenUtils.dpToPx(8);
-    private final int edgeSpacing = DimenUtils.dpToPx(20);
+    private final int spacing = DimenUtils2.dpToPx(8);
+    private final int edgeSpacing = DimenUtils2.dpToPx(20);
 
     SuggestSpacingDecoration() {
     }

@@ -69,7 +69,7 @@ object SuperappKit {
                     SdkManagerProvider.provide().start(application)
                 } catch (ex: Throwable) {}
             } else {
-                Logger4.warning("SuperappKit was already initialized!")
+                AppLogger2.warning("SuperappKit was already initialized!")
             }
         }
     }

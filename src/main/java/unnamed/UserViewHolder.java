@@ -37,7 +37,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
                 R.drawable.placeholder_avatar, null,
                 ContextExtKt.resolveThemeColor(itemView.getContext(), AttrIds.attrCornerRadius),
                 null, null,
-                ScreenUtils.dp(0.5F),
+                DimenUtils2.dp(0.5F),
                 ContextExtKt.resolveThemeColor(itemView.getContext(), AttrIds.attrSubtitle),
                 null, 2475, null);
 

@@ -97,7 +97,7 @@ public class VkConnectAuthBridge implements Storage {
 
     @Override
     public AuthData getAuthWithArgs(AnalyticsEvent args) {
-        Logger4.INSTANCE.debug("DefaultVkConnectAuthBridge.getAuth was called.");
+        AppLogger2.INSTANCE.debug("DefaultVkConnectAuthBridge.getAuth was called.");
         AccessToken token = VkSdk.instance.getCurrentUser();
         // Without a current user, a placeholder is returned instead of null: empty token, -1
         // creation time, no secret and zero expiry and user id.

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
-import unnamed.ScreenUtils;
+import unnamed.DimenUtils2;
 import unnamed.SectionBackground;
 import unnamed.TipConfig;
 
@@ -471,7 +471,7 @@ public final class TipAnchorView extends FrameLayout {
             float marginY = anchorCenterY + scaleMarginY - childCenterY;
             if (this.gravity == 48) {
                 // TOP tips are shifted a further 8 dp down during the scale.
-                marginY += ScreenUtils.dp(8);
+                marginY += DimenUtils2.dp(8);
             }
 
             childView.setTranslationX(marginX);

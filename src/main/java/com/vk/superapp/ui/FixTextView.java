@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Dimens;
+import unnamed.DimenUtils2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FixTextView extends AppCompatTextView {
@@ -71,7 +71,7 @@ public final class FixTextView extends AppCompatTextView {
         Typeface typeface = getTypeface();
         int suggestedWidth = width;
         if (typeface != null ? typeface.isItalic() : false) {
-            suggestedWidth += Dimens.dpToPx(1);
+            suggestedWidth += DimenUtils2.dpToPx(1);
         }
         // The second measure only runs when the width changed, and it keeps the parent's width
         // mode.

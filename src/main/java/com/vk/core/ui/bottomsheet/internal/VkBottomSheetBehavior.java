@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import unnamed.DimenUtils;
+import unnamed.DimenUtils2;
 import unnamed.MotionEventHelper;
 import unnamed.VelocityTrackerHelper;
 
@@ -156,7 +156,7 @@ public class VkBottomSheetBehavior<V extends View> extends CoordinatorLayout.Beh
      * below the parent's bottom edge.
      */
     protected int computeHiddenOffset(CoordinatorLayout parent) {
-        return parent.getHeight() + DimenUtils.dpToPx(96);
+        return parent.getHeight() + DimenUtils2.dpToPx(96);
     }
 
     @Override

@@ -2,20 +2,22 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Deferred;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.Iterator;
 import java.util.Set;
 
-public final class Logger4 {
-    public static final Logger4 INSTANCE = new Logger4();
+public final class AppLogger2 {
+    public static final AppLogger2 INSTANCE = new AppLogger2();
     /**
      * The composite sink is built on first use of getLogger(), so no sink exists until something
      * logs or adds an external logger.
      */
-    private static final Deferred loggerLazy = Lazies.createFromSource(DefaultLoggerFactory.INSTANCE);
+    private static final Lazy loggerLazy = LazyKt.lazy(DefaultLoggerFactory.INSTANCE);
 
-    private Logger4() {
+    private AppLogger2() {
     }
 
     private final CompositeLogSink getLogger() {
@@ -111,7 +113,7 @@ public final class Logger4 {
 
             public final CompositeLogSink of(LogSink... logger) {
                 Intrinsics.checkNotNullParameter(logger, "logger");
-                return new CompositeLogSink(CollectionJoiner.toHashSet(logger));
+                return new CompositeLogSink(ArraysKt.toHashSet(logger));
             }
         }
     }
