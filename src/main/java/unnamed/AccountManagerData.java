@@ -68,8 +68,8 @@ public final class AccountManagerData {
         // Every field is multiplied into a base-31 running hash. This covers the same seven fields
         // as equals, so equal objects hash alike.
         int hash = this.uid.hashCode() * 31;
-        hash = HashCodes.mix(this.username, hash, 31);
-        hash = HashCodes.mix(this.accessToken, hash, 31);
+        hash = HashUtils.combine(this.username, hash, 31);
+        hash = HashUtils.combine(this.accessToken, hash, 31);
         String secret = this.secret;
         // A null secret or trustedHash contributes 0.
         hash = (hash + (secret == null ? 0 : secret.hashCode())) * 31;

@@ -49,7 +49,7 @@ public final class AccountNavigationInfo {
         int hashCode = this.firstName.hashCode() * 31;
         String str = this.lastName;
         int i = 0;
-        int hashCodeCombineHash = HashUtils2.combineHash(this.photo200, HashUtils2.combineHash(this.phone, HashUtils2.combineHash(str, hashCode, 31), 31), 31);
+        int hashCodeCombineHash = HashUtils.combine(this.photo200, HashUtils.combine(this.phone, HashUtils.combine(str, hashCode, 31), 31), 31);
         String str2 = this.domain;
         if (str2 != null) {
             i = str2.hashCode();

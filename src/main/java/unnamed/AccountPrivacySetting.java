@@ -78,7 +78,7 @@ public final class AccountPrivacySetting {
      int result = this.key.hashCode() * 31;
      result = HashCombiner.combineHash(this.title, result, 31);
      result = (this.value.hashCode() + result) * 31;
-     result = HashUtils4.combineListHash(this.supportedCategories, result, 31);
+     result = HashUtils.combine(this.supportedCategories, result, 31);
      result = HashCombiner.combineHash(this.section, result, 31);
      // An enum's hashCode is identity based and can differ between runs, so this hash must not be
      // stored.

@@ -78,9 +78,9 @@ public interface AccountProvider {
             // userId is dereferenced directly, so hashing requires a non-null userId. A null
             // avatar contributes 0.
             int userIdHash = userId.hashCode() * 31;
-            int nameHash = HashUtils.combineHash(name, userIdHash, 31);
+            int nameHash = HashUtils.combine(name, userIdHash, 31);
             int avatarHash = (nameHash + (avatar == null ? 0 : avatar.hashCode())) * 31;
-            int tokenHash = HashUtils.combineHash(exchangeToken, avatarHash, 31);
+            int tokenHash = HashUtils.combine(exchangeToken, avatarHash, 31);
             // loggedIn adds 1 when true and 0 when false, after the other fields are folded with
             // 31.
             return tokenHash + (loggedIn ? 1 : 0);

@@ -60,7 +60,7 @@ public final class AccountToggle {
     public int hashCode() {
         // enabled contributes 31 when true and 0 when false before name is combined in.
         int result = (this.enabled ? 1 : 0) * 31;
-        int nameHash = HashCodes.combine(this.name, result, 31);
+        int nameHash = HashUtils.combine(this.name, result, 31);
         String value = this.value;
         // A null value adds 0.
         return nameHash + (value == null ? 0 : value.hashCode());

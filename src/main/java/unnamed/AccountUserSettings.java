@@ -253,8 +253,8 @@ public final class AccountUserSettings {
     @Override
     public int hashCode() {
         int result = this.id.hashCode() * 31;
-        int result2 = HashCodes.accumulate(this.homeTown, result, 31);
-        int result3 = HashCodes.accumulate(this.status, result2, 31);
+        int result2 = HashUtils.combine(this.homeTown, result, 31);
+        int result3 = HashUtils.combine(this.status, result2, 31);
         String str = this.nickName;
         // Stays 0 unless isLovinaPromotionEnabled is non-null, so a null last field adds nothing.
         int i = 0;

@@ -42,7 +42,7 @@ public final class AliexpressBlockCarouselViewItem
         // type must be non-null here, while productView and promoView may be null and count as 0.
         // Enum hashCodes are identity-based, so the result changes between process runs and must
         // not be persisted.
-        final int trackCodeHash = HashUtils2.mixString(this.trackCode, this.type.hashCode() * 31, 31);
+        final int trackCodeHash = HashUtils.combine(this.trackCode, this.type.hashCode() * 31, 31);
         final AliexpressProductView productView = this.productView;
         int promoViewHash = 0;
         int productViewHash;

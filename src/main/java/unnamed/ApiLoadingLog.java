@@ -105,8 +105,8 @@ public final class ApiLoadingLog implements LogEvents.LogEvent {
         // This requires networkInfo and errorType to be non-null, because it dereferences both.
         // equals accepts null in either.
         int result = this.networkInfo.hashCode();
-        int apiMethodHash = HashUtils2.combine(this.apiMethod, result * 31, 31);
-        int endTimeHash = HashUtils2.combine(this.requestEndTime, HashUtils2.combine(this.requestStartTime, (apiMethodHash + this.errorType.hashCode()) * 31, 31), 31);
+        int apiMethodHash = HashUtils.combine(this.apiMethod, result * 31, 31);
+        int endTimeHash = HashUtils.combine(this.requestEndTime, HashUtils.combine(this.requestStartTime, (apiMethodHash + this.errorType.hashCode()) * 31, 31), 31);
         int retryCountHash = IntHashUtils.combine(
                 this.retryCount,
                 endTimeHash,

@@ -234,7 +234,7 @@ public final class AudioTrack2 {
     public int hashCode() {
         // The first five fields (artist, id, ownerId, title, duration) are combined through helper
         // calls. The rest follow the explicit pattern below, in the same order as equals.
-        int addThenMultiply = MathUtils2.addThenMultiply(this.duration, HashUtils2.combineHash(this.title, (MathUtils2.addThenMultiply(this.id, this.artist.hashCode() * 31, 31) + this.ownerId.hashCode()) * 31, 31), 31);
+        int addThenMultiply = MathUtils2.addThenMultiply(this.duration, HashUtils.combine(this.title, (MathUtils2.addThenMultiply(this.id, this.artist.hashCode() * 31, 31) + this.ownerId.hashCode()) * 31, 31), 31);
         String accessKey = this.accessKey;
         // Holds the last field's hash and stays 0 when audioVoiceAssistant is null.
         int i = 0;

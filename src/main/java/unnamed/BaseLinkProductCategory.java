@@ -27,7 +27,7 @@ public final class BaseLinkProductCategory {
      */
     @Override
     public int hashCode() {
-        return HashUtils2.combineHash(this.name, this.id * 31, 31)
+        return HashUtils.combine(this.name, this.id * 31, 31)
                 + (this.parent == null ? 0 : this.parent.hashCode());
     }
 

@@ -59,7 +59,7 @@ public final class CardPanelPayload {
         // fields hash as 0 when null. The fields match those in equals, so equal objects hash
         // alike.
         int result = this.title.hashCode() * 31;
-        result = HashUtils4.combine(this.backgroundColor, result, 31);
+        result = HashUtils.combine(this.backgroundColor, result, 31);
         result = (result + (this.subtitle == null ? 0 : this.subtitle.hashCode())) * 31;
         result = (result + (this.arrowColor == null ? 0 : this.arrowColor.hashCode())) * 31;
         return result + (this.button == null ? 0 : this.button.hashCode());

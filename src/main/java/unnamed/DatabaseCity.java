@@ -48,7 +48,7 @@ public final class DatabaseCity {
         // Every field that equals compares also feeds the hash, so equal cities hash alike. Each
         // step adds one field's hash (0 when null), then multiplies by 31. For example, area "a"
         // (hash 97) turns r into (r + 97) * 31.
-        int result = HashUtils2.combineHash(this.title, this.id * 31, 31);
+        int result = HashUtils.combine(this.title, this.id * 31, 31);
         result = (result + (this.area == null ? 0 : this.area.hashCode())) * 31;
         result = (result + (this.region == null ? 0 : this.region.hashCode())) * 31;
         result = (result + (this.country == null ? 0 : this.country.hashCode())) * 31;

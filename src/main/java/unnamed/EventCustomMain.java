@@ -99,7 +99,7 @@ public final class EventCustomMain {
     public int hashCode() {
         int result = this.id * 31;
 
-        result = HashUtils2.combine(this.timestamp, result, 31);
+        result = HashUtils.combine(this.timestamp, result, 31);
 
         result = result + this.type.hashCode();
         result *= 31;

@@ -31,7 +31,7 @@ public final class GroupFriends {
     @Override
     public int hashCode() {
         int result = count * 31;
-        result = HashUtils4.combineHash(preview, result, 31);
+        result = HashUtils.combine(preview, result, 31);
         result = result + (previewProfiles == null ? 0 : previewProfiles.hashCode());
         return result;
     }

@@ -62,8 +62,8 @@ public final class GroupsGroupDonutWallWidget {
         int result1;
         // hashCode needs image to be non-null, while text, title and button may be null.
         result1 = this.image.hashCode() * 31;
-        result1 = HashUtils2.combineHash(this.text, result1, 31);
-        result1 = HashUtils2.combineHash(this.title, result1, 31);
+        result1 = HashUtils.combine(this.text, result1, 31);
+        result1 = HashUtils.combine(this.title, result1, 31);
         return result1 + (this.button == null ? 0 : this.button.hashCode());
     }
 

@@ -36,7 +36,7 @@ public final class MarketCategory {
     @Override
     public int hashCode() {
         int result = this.id * 31;
-        int hashCode = HashCodes.addNullable(this.name, result, 31);
+        int hashCode = HashUtils.combine(this.name, result, 31);
         MarketCategory marketCategory = this.parent;
         // Includes the parent's hash recursively. A null parent adds 0.
         return hashCode + (marketCategory == null ? 0 : marketCategory.hashCode());

@@ -91,7 +91,7 @@ public final class Poll {
         // Each step multiplies by 31 and wraps silently on int overflow. For example,
         // multiple=true starts the result at 31, and false starts it at 0.
         int result = (this.multiple ? 1 : 0) * 31;
-        result = HashUtils4.addThenMultiply(this.endDate, result, 31);
+        result = HashUtils.combine(this.endDate, result, 31);
         result = (result + (this.closed ? 1 : 0)) * 31;
         result = (result + (this.isBoard ? 1 : 0)) * 31;
         result = (result + (this.canEdit ? 1 : 0)) * 31;
@@ -99,13 +99,13 @@ public final class Poll {
         result = (result + (this.canReport ? 1 : 0)) * 31;
         result = (result + (this.canShare ? 1 : 0)) * 31;
         result = ListHashUtils.combineHashList(this.answers, result, 31);
-        result = HashUtils4.addThenMultiply(this.created, result, 31);
-        result = HashUtils4.addThenMultiply(this.id, result, 31);
+        result = HashUtils.combine(this.created, result, 31);
+        result = HashUtils.combine(this.id, result, 31);
         // ownerId is dereferenced directly, so hashCode throws NullPointerException when it is
         // null, even though equals accepts a null ownerId.
         result = (this.ownerId.hashCode() + result) * 31;
         result = StringHashUtils.combineHashString(this.question, result, 31);
-        result = HashUtils4.addThenMultiply(this.votes, result, 31);
+        result = HashUtils.combine(this.votes, result, 31);
         result = (result + (this.disableUnvote ? 1 : 0)) * 31;
         result = (result + (this.anonymous == null ? 0 : this.anonymous.hashCode())) * 31;
         result = (result + (this.friends == null ? 0 : this.friends.hashCode())) * 31;

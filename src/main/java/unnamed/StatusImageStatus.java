@@ -38,7 +38,7 @@ public final class StatusImageStatus {
     public final int hashCode() {
         // The id times 31 seeds the name's contribution; the images hash is added last.
         int n = this.id * 31;
-        int nameHash = HashUtils.addToHash(this.name, n, 31);
+        int nameHash = HashUtils.combine(this.name, n, 31);
         return this.images.hashCode() + nameHash;
     }
 

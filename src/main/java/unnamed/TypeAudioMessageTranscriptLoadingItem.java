@@ -59,9 +59,9 @@ return this.actor == other.actor;
     int stable = this.hasStableConnection ? 1 : 0;
     result = (result + stable) * 31;
 
-   result = HashUtils.mixInt(this.peerId, result, 31);
-   result = HashUtils.mixInt(this.conversationMessageId, result, 31);
-   result = HashUtils2.mixString(this.audioMessageId, result, 31);
+   result = HashUtils.combine(this.peerId, result, 31);
+   result = HashUtils.combine(this.conversationMessageId, result, 31);
+   result = HashUtils.combine(this.audioMessageId, result, 31);
    // A null actor adds 0. Actor is added last, with no further multiply.
    int actorHash = this.actor == null ? 0 : this.actor.hashCode();
    return result + actorHash;

@@ -52,7 +52,7 @@ public final class TypeMarketingTransitionItem implements EventSchema.Entity {
      */
     @Override
     public int hashCode() {
-        int hashCode = HashCodes.combine(this.event, this.campaign.hashCode() * 31, 31);
+        int hashCode = HashUtils.combine(this.event, this.campaign.hashCode() * 31, 31);
         String str = this.source;
         int i = 0;
         int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;

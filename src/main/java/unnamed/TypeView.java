@@ -186,8 +186,8 @@ public final class TypeView implements StatEvent.Payload {
         int hashCode = this.item.hashCode();
         // startView and endView go through HashUtils2.combine, which receives the running hash
         // already multiplied by 31.
-        int combine = HashUtils2.combine(this.startView, hashCode * 31, 31);
-        int combine2 = HashUtils2.combine(this.endView, combine, 31);
+        int combine = HashUtils.combine(this.startView, hashCode * 31, 31);
+        int combine2 = HashUtils.combine(this.endView, combine, 31);
         Integer num = this.position;
         // This stays 0 when the last field is null, matching the null-as-0 rule used for every
         // other optional field.

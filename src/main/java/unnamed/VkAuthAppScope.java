@@ -66,7 +66,7 @@ public final class VkAuthAppScope extends Serializer.StreamParcelableAdapter {
     @Override
     public int hashCode() {
         int result = this.name.hashCode() * 31;
-        result = HashCodes.mix(this.title, result, 31);
+        result = HashUtils.combine(this.title, result, 31);
         // A null description adds 0, so a scope with no description still hashes.
         return result + (this.description == null ? 0 : this.description.hashCode());
     }

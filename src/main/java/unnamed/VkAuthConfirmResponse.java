@@ -116,7 +116,7 @@ public final class VkAuthConfirmResponse {
         result = (result + (this.profile == null ? 0 : this.profile.hashCode())) * 31;
         result = (this.passwordScreenLogic.hashCode() + result) * 31;
         result = ListHashing.combine(this.signUpFields, result, 31);
-        result = HashUtils3.combine(this.restrictedSubject, result, 31);
+        result = HashUtils.combine(this.restrictedSubject, result, 31);
         result = (result + (this.hash == null ? 0 : this.hash.hashCode())) * 31;
         result = (this.signUpParams.hashCode() + result) * 31;
         int canSkipPassword = this.canSkipPassword ? 1 : 0;

@@ -107,8 +107,8 @@ public final class VkAuthCredentials {
     public int hashCode() {
         int device = this.token.hashCode() * 31;
         device = (Long.hashCode(this.ttl) + device) * 31;
-        device = HashUtils3.combine(this.firstName, device, 31);
-        device = HashUtils3.combine(this.lastName, device, 31);
+        device = HashUtils.combine(this.firstName, device, 31);
+        device = HashUtils.combine(this.lastName, device, 31);
         String field = this.phone;
         int part;
         if (field != null) {

@@ -98,10 +98,10 @@ public final class VkAuthProfileInfo implements Parcelable {
     public int hashCode() {
         // Uses the same fields as equals. Booleans add 1 or 0 and a null avatar adds 0, so equal
         // objects hash equally.
-        int combine = HashUtils3.combine(this.lastName, this.firstName.hashCode() * 31, 31);
+        int combine = HashUtils.combine(this.lastName, this.firstName.hashCode() * 31, 31);
         boolean z = this.has2FA;
         int i = 1;
-        int phone = HashUtils3.combine(this.phone, ((this.avatar == null ? 0 : this.avatar.hashCode()) + ((combine + (z ? 1 : 0)) * 31)) * 31, 31);
+        int phone = HashUtils.combine(this.phone, ((this.avatar == null ? 0 : this.avatar.hashCode()) + ((combine + (z ? 1 : 0)) * 31)) * 31, 31);
         boolean z2 = this.canUnbindPhone;
         int i2 = (phone + (z2 ? 1 : 0)) * 31;
         boolean z3 = this.hasPassword;

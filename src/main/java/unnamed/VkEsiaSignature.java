@@ -62,8 +62,8 @@ public final class VkEsiaSignature {
         // Feeds timestamp, scope, state and secret in that order, the same fields equals compares,
         // so equal signatures hash alike.
         int result = this.timestamp.hashCode() * 31;
-        result = HashUtils3.combineHash(this.scope, result, 31);
-        result = HashUtils3.combineHash(this.state, result, 31);
+        result = HashUtils.combine(this.scope, result, 31);
+        result = HashUtils.combine(this.state, result, 31);
         result = this.secret.hashCode() + result;
         return result;
     }

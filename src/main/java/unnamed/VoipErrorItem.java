@@ -51,7 +51,7 @@ public final class VoipErrorItem implements StatScheme.Entity {
         // Hashes the same six fields as equals, in the same order, so equal items hash alike.
         int result = fromPeerId.hashCode() * 31;
         // combine() already multiplies by 31
-        result = HashUtils2.combine(toPeerId, result, 31);
+        result = HashUtils.combine(toPeerId, result, 31);
         result = (result + (isGroupCall ? 1 : 0)) * 31;
         result = (result + (isIncomingCall ? 1 : 0)) * 31;
         Boolean network = hasNetwork;

@@ -220,11 +220,11 @@ public final class WebIdentityAddress extends RatingItem {
      */
     public int hashCode() {
         int result = this.label.hashCode() * 31;
-        result = StringHashes.fold(this.fullAddress, result, 31);
-        result = StringHashes.fold(this.postalCode, result, 31);
-        result = StringHashes.fold(this.specifiedAddress, result, 31);
-        result = IntHashes.fold(this.addressId, result, 31);
-        result = IntHashes.fold(this.cityId, result, 31);
+        result = HashUtils.combine(this.fullAddress, result, 31);
+        result = HashUtils.combine(this.postalCode, result, 31);
+        result = HashUtils.combine(this.specifiedAddress, result, 31);
+        result = HashUtils.combine(this.addressId, result, 31);
+        result = HashUtils.combine(this.cityId, result, 31);
         return this.countryId + result;
     }
 

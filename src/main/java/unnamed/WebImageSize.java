@@ -99,8 +99,8 @@ public final class WebImageSize implements Parcelable {
     @Override
     public int hashCode() {
         int result = this.url.hashCode() * 31;
-        result = IntHashing.combine(this.height, result, 31);
-        result = IntHashing.combine(this.width, result, 31);
+        result = HashUtils.combine(this.height, result, 31);
+        result = HashUtils.combine(this.width, result, 31);
         result = (this.type + result) * 31;
         int padding = this.withPadding ? 1 : 0;
         return result + padding;

@@ -407,7 +407,7 @@ public abstract class WidgetsKitAction {
         @Override
         public int hashCode() {
             int result = this.type.hashCode() * 31;
-            result = IntHashing.addThenMultiply(this.peerId, result, 31);
+            result = HashUtils.combine(this.peerId, result, 31);
             result = (result + this.message.hashCode());
             return result;
         }
