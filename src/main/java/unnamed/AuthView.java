@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.SetsKt;
 import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -27,9 +28,9 @@ public interface AuthView extends BaseView {
      * field.
      */
     enum FieldSet {
-        PHONE(SetUtils.emptySet()),
-        NAME(SetUtils.mutableSetOf(new SignUpField[]{SignUpField.NAME, SignUpField.FIRST_LAST_NAME, SignUpField.AVATAR, SignUpField.GENDER, SignUpField.BIRTHDAY})),
-        PASSWORD(SetUtils.singleSetOf(SignUpField.PASSWORD));
+        PHONE(SetsKt.emptySet()),
+        NAME(SetsKt.mutableSetOf(new SignUpField[]{SignUpField.NAME, SignUpField.FIRST_LAST_NAME, SignUpField.AVATAR, SignUpField.GENDER, SignUpField.BIRTHDAY})),
+        PASSWORD(SetsKt.setOf(SignUpField.PASSWORD));
 
         private final Collection<SignUpField> fields;
         public static final Companion Companion = new Companion(null);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +22,7 @@ public final class BannerParamsBuilder {
     static {
         // Only these keys are copied from the collected targeting info. Any other key it returns
         // is dropped.
-        Set<String> mutableSetOf = SetUtils.mutableSetOf("euname", "operator_id", "timezone", "appver", "advertising_tracking_enabled", "h", "w", "connection", "app_lang", "lang", "dpi", "sim_loc", "app", "sim_operator_id", "os", "density", "connection_type", "android_id", "appbuild", "osver", "manufacture", "operator_name", "device");
+        Set<String> mutableSetOf = SetsKt.mutableSetOf("euname", "operator_id", "timezone", "appver", "advertising_tracking_enabled", "h", "w", "connection", "app_lang", "lang", "dpi", "sim_loc", "app", "sim_operator_id", "os", "density", "connection_type", "android_id", "appbuild", "osver", "manufacture", "operator_name", "device");
         ALLOWED_KEYS = mutableSetOf;
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ranges.RangesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

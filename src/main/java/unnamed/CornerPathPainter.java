@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -47,7 +48,7 @@ public final class CornerPathPainter {
         this.widthProvider = widthProvider;
         this.heightProvider = heightProvider;
         // By default only the top corners are erased.
-        this.sides = SetUtils.singleSetOf(Edge.TOP);
+        this.sides = SetsKt.setOf(Edge.TOP);
         // The left corner path depends only on the radius, not on width or height, so it is never
         // rebuilt on resize.
         this.leftCornerPath = ProviderFacade.createFromSource(new LeftCornerPathFunction(this));

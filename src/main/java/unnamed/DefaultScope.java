@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -7,7 +8,7 @@ public final class DefaultScope extends SealedHierarchy {
 	/**
 	 * Built once; every call returns this same single-element set holding SupportedTypesHolder.
 	 */
-	private static final Set<SealedHierarchy> categories = SetUtils.singleSetOf(SupportedTypesHolder.INSTANCE);
+	private static final Set<SealedHierarchy> categories = SetsKt.setOf(SupportedTypesHolder.INSTANCE);
 
 	private DefaultScope() {
 		super(null);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.Charsets;
 import com.google.android.exoplayer2.decoder.CryptoException;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.TypeIntrinsics;
 import com.vk.auth.main.SignUpData;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -238,7 +239,7 @@ public final class PhoneValidationManager {
             if (bottomSheetBuilder != null && session.disposeState != 1) {
                 Set<BottomSheetBuilder> dialogs = session.dialogs;
                 Intrinsics.checkNotNullExpressionValue(dialogs, "dialogs");
-                SetUtils.asMutableSet(dialogs).remove(bottomSheetBuilder);
+                TypeIntrinsics.asMutableSet(dialogs).remove(bottomSheetBuilder);
             }
         }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.SetsKt;
 import com.vk.auth.main.SignUpData;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
@@ -154,7 +155,7 @@ public final class SilentAuthPresenter {
          }
       };
       // The set is mutable and is read by other classes through access$getIgnoredExceptions$p.
-      this.ignoredExceptions = SetUtils.mutableSetOf(new Class[]{AuthException.class, SignUpException.class, AccessTokenException.class, NetworkAuthException.class, ServerAuthException.class});
+      this.ignoredExceptions = SetsKt.mutableSetOf(new Class[]{AuthException.class, SignUpException.class, AccessTokenException.class, NetworkAuthException.class, ServerAuthException.class});
    }
 
    private static final void onLoginSubscribed(SilentAuthPresenter presenter, Disposable disposable) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.Charsets;
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

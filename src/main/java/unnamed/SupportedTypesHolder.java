@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -20,6 +21,6 @@ public final class SupportedTypesHolder extends SealedHierarchy {
     }
 
     static {
-        types = SetUtils.singleSetOf(SwipeEvent.INSTANCE);
+        types = SetsKt.setOf(SwipeEvent.INSTANCE);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -62,11 +63,11 @@ public final class VkAuthConfirmResponse {
                 return false;
             }
 
-            if (!KtIntrinsics.areEqual(this.sid, ((VkAuthConfirmResponse) other).sid)) {
+            if (!Intrinsics.areEqual(this.sid, ((VkAuthConfirmResponse) other).sid)) {
                 return false;
             }
 
-            if (!KtIntrinsics.areEqual(this.profile, ((VkAuthConfirmResponse) other).profile)) {
+            if (!Intrinsics.areEqual(this.profile, ((VkAuthConfirmResponse) other).profile)) {
                 return false;
             }
 
@@ -74,19 +75,19 @@ public final class VkAuthConfirmResponse {
                 return false;
             }
 
-            if (!KtIntrinsics.areEqual(this.signUpFields, ((VkAuthConfirmResponse) other).signUpFields)) {
+            if (!Intrinsics.areEqual(this.signUpFields, ((VkAuthConfirmResponse) other).signUpFields)) {
                 return false;
             }
 
-            if (!KtIntrinsics.areEqual(this.restrictedSubject, ((VkAuthConfirmResponse) other).restrictedSubject)) {
+            if (!Intrinsics.areEqual(this.restrictedSubject, ((VkAuthConfirmResponse) other).restrictedSubject)) {
                 return false;
             }
 
-            if (!KtIntrinsics.areEqual(this.hash, ((VkAuthConfirmResponse) other).hash)) {
+            if (!Intrinsics.areEqual(this.hash, ((VkAuthConfirmResponse) other).hash)) {
                 return false;
             }
 
-            if (!KtIntrinsics.areEqual(this.signUpParams, ((VkAuthConfirmResponse) other).signUpParams)) {
+            if (!Intrinsics.areEqual(this.signUpParams, ((VkAuthConfirmResponse) other).signUpParams)) {
                 return false;
             }
 
@@ -94,7 +95,7 @@ public final class VkAuthConfirmResponse {
                 return false;
             }
 
-            if (!KtIntrinsics.areEqual(this.signUpIncompleteFieldsModel, ((VkAuthConfirmResponse) other).signUpIncompleteFieldsModel)) {
+            if (!Intrinsics.areEqual(this.signUpIncompleteFieldsModel, ((VkAuthConfirmResponse) other).signUpIncompleteFieldsModel)) {
                 return false;
             }
 
@@ -235,7 +236,7 @@ public final class VkAuthConfirmResponse {
                 int i = 0;
                 while (i < length) {
                     VkAuthConfirmResponse.NextStep candidate = values[i];
-                    if (KtIntrinsics.areEqual(step, candidate.getStep())) {
+                    if (Intrinsics.areEqual(step, candidate.getStep())) {
                         return candidate;
                     }
 

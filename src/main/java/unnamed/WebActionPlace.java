@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -120,7 +121,7 @@ public final class WebActionPlace extends WebAction {
             String optString = json.optString("style", (String) null);
             // Only these four styles are accepted; an absent style stays null, and any other value
             // throws.
-            Set mutableSetOf = SetUtils.mutableSetOf(new String[]{"blue", "green", "white", "transparent"});
+            Set mutableSetOf = SetsKt.mutableSetOf(new String[]{"blue", "green", "white", "transparent"});
             if (optString != null && !mutableSetOf.contains(optString)) {
                 throw new JSONException("Can't supported place style " + optString);
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -72,7 +73,7 @@ public final class WebImageSize implements Parcelable {
                 return false;
             }
 
-            if (!KtIntrinsics.areEqual(this.url, ((WebImageSize) other).url)) {
+            if (!Intrinsics.areEqual(this.url, ((WebImageSize) other).url)) {
                 return false;
             }
 
