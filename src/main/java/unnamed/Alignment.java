@@ -1,11 +1,12 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public enum Alignment {
-   @SerializedValue("top")
+   @SerializedName("top")
    TOP("top"),
-   @SerializedValue("center")
+   @SerializedName("center")
    CENTER("center"),
-   @SerializedValue("bottom")
+   @SerializedName("bottom")
    BOTTOM("bottom");
 
    /**

@@ -1,14 +1,15 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant's value matches its serialized name; keep the two equal when adding constants.
  */
 public enum AnswerState {
-	@SerializedValue("none")
+	@SerializedName("none")
 	NONE("none"),
-	@SerializedValue("online")
+	@SerializedName("online")
 	ONLINE("online"),
-	@SerializedValue("answer_mark")
+	@SerializedName("answer_mark")
 	ANSWER_MARK("answer_mark");
 
 	private final String value;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Enum of genders.
@@ -10,11 +11,11 @@ public enum Gender2 {
     * Each serialized string matches the constant's getValue number; keep the two equal when adding
     * values.
     */
-   @SerializedValue("0")
+   @SerializedName("0")
    ANY(0),
-   @SerializedValue("1")
+   @SerializedName("1")
    FEMALE(1),
-   @SerializedValue("2")
+   @SerializedName("2")
    MALE(2);
 
    private final int value;

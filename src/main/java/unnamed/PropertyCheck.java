@@ -1,7 +1,8 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public enum PropertyCheck {
-    @SerializedValue("1")
+    @SerializedName("1")
     PROPERTY_EXISTS(1);
 
     private final int value;
