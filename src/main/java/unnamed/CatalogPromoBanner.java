@@ -54,8 +54,8 @@ public final class CatalogPromoBanner {
         // Field order is title, description, backgroundImages, button, which matches the order in
         // equals.
         int result = this.title.hashCode() * 31;
-        result = HashUtils2.combineHash(this.description, result, 31);
-        result = HashUtils2.combineHash(this.backgroundImages, result, 31);
+        result = HashUtils.combine(this.description, result, 31);
+        result = HashUtils.combine(this.backgroundImages, result, 31);
         result = (result + this.button.hashCode());
         return result;
     }

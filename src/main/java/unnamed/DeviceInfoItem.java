@@ -56,7 +56,7 @@ public final class DeviceInfoItem {
     public int hashCode() {
         // Uses the same six fields as equals, so equal items hash alike. osVersion is dereferenced
         // directly here, unlike the null-tolerant checks in equals.
-        return this.osVersion.hashCode() + HashUtils2.combineHash(this.os, HashUtils2.combineHash(this.deviceModel, HashUtils2.combineHash(this.deviceBrand, HashUtils2.combineHash(this.deviceId, this.buildNumber * 31, 31), 31), 31), 31);
+        return this.osVersion.hashCode() + HashUtils.combine(this.os, HashUtils.combine(this.deviceModel, HashUtils.combine(this.deviceBrand, HashUtils.combine(this.deviceId, this.buildNumber * 31, 31), 31), 31), 31);
     }
 
     @Override
