@@ -1,4 +1,9 @@
 package unnamed;
+import com.vk.superapp.api.dto.identity.WebIdentityAddress;
+import com.vk.superapp.api.dto.identity.WebIdentityPhone;
+import com.vk.superapp.api.dto.identity.WebIdentityEmail;
+import com.vk.superapp.api.dto.identity.WebIdentityLabel;
+import com.vk.superapp.api.dto.identity.WebIdentityCardData;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -9,21 +14,21 @@ import java.util.List;
  */
 public interface AppsService {
 
-    Observable<AppCategory> getCategories();
+    Observable<WebIdentityCardData> getCategories();
 
-    Observable<List<AddressLabel>> listApps(String label);
+    Observable<List<WebIdentityLabel>> listApps(String label);
 
-    Observable<WebIdentityEmail> getAppDetails(AddressLabel publisherLabel, String appLabel);
+    Observable<WebIdentityEmail> getAppDetails(WebIdentityLabel publisherLabel, String appLabel);
 
     Observable<Boolean> isBlocked(int id);
 
     Observable<WebIdentityEmail> saveAppDetails(WebIdentityEmail appInfo);
 
-    Observable<WebIdentityPhone> getAppMember(AddressLabel label, String contactName);
+    Observable<WebIdentityPhone> getAppMember(WebIdentityLabel label, String contactName);
 
     Observable<WebIdentityPhone> updateMember(WebIdentityPhone contactData);
 
-    Observable<WebIdentityAddress> createApp(AddressLabel label, String appName, int firstValue, int secondValue, String extra);
+    Observable<WebIdentityAddress> createApp(WebIdentityLabel label, String appName, int firstValue, int secondValue, String extra);
 
     Observable<WebIdentityAddress> updateApp(WebIdentityAddress appRequest);
 

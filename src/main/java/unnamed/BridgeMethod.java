@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.superapp.api.dto.story.WebStoryBox;
 
 /**
  * Names of bridge methods, each with a public flag that is fixed where it is declared.

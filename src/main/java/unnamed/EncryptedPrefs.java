@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 import kotlin.text.Charsets;
 import com.google.android.exoplayer2.decoder.CryptoException;
 
@@ -84,7 +85,7 @@ public final class EncryptedPrefs {
 
         String encodedEncryptedData = Preferences.getString$default(prefName, name, null, 4, null);
         // A blank stored value reads as absent.
-        if (StringUtils.isBlankSequence(encodedEncryptedData)) return null;
+        if (StringsKt.isBlank(encodedEncryptedData)) return null;
 
         try {
             if (encryptionManager == null)

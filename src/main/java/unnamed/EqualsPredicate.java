@@ -10,8 +10,8 @@ implements Function1 {
     final /* synthetic */ Object $value;
 
     EqualsPredicate(Object object) {
-        this.$value = object;
         super(1);
+        this.$value = object;
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -112,9 +113,9 @@ public final class ProfileShortInfo {
     public final String getFullName() {
         String lastName = this.lastName;
         String fullName;
-        if (lastName == null || StringUtils.isBlank(lastName)) {
+        if (lastName == null || StringsKt.isBlank(lastName)) {
             fullName = this.firstName;
-            if (fullName == null || StringUtils.isBlank(fullName)) {
+            if (fullName == null || StringsKt.isBlank(fullName)) {
                 fullName = null;
             }
         } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +22,7 @@ final class SetTitleAction extends Lambda implements Function0 {
         if (storyPresenter != null) {
             String str = this.text;
             // A blank title falls back to the presenter's default title
-            String str2 = StringUtils.isBlank(str) ? storyPresenter.getDefaultTitle() : str;
+            String str2 = StringsKt.isBlank(str) ? storyPresenter.getDefaultTitle() : str;
             storyPresenter.getView().showStoryTitle(str2);
         }
         return Unit.INSTANCE;

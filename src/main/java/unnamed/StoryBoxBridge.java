@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.superapp.api.dto.story.WebStoryBox;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
@@ -42,7 +43,7 @@ public final class StoryBoxBridge {
                     // optString never returns null, so the requestId check below passes even
                     // without request_id.
                     String requestId = params.optString("request_id");
-                    StoryBox storyBox = StoryBox.Companion.fromJson(params);
+                    WebStoryBox storyBox = WebStoryBox.Companion.fromJson(params);
                     Integer dialogId = presenter.getDialogId();
                     Long appId = presenter.getAppId();
                     Intrinsics.checkNotNullExpressionValue(requestId, "requestId");

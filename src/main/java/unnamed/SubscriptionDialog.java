@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,12 +61,12 @@ public final class SubscriptionDialog {
         titleView.setText(context.getString(style.titleFormat, DateFormatter.INSTANCE.format(context, ((int)subscriptionItem2.getExpireTime()), false, false)));
         subtitleView.setText(context.getString((z ? style.subtitleIfTrue : style.subtitleIfFalse), subscriptionItem2.getTitle(), subscriptionItem2.getApplicationName()));
         // With no icon URL the container is hidden (8 is View.GONE), so it takes no space.
-        if(StringUtils.isBlankSequence(subscriptionItem2.getIconUrl())) {
+        if(StringsKt.isBlank(subscriptionItem2.getIconUrl())) {
             frameLayout.setVisibility(8);
         }
         else {
             AvatarView<View> avatarView = ServiceLocator.getImage().getFactory().create(context);
-            if(!StringUtils.isBlankSequence(subscriptionItem2.getIconUrl())) {
+            if(!StringsKt.isBlank(subscriptionItem2.getIconUrl())) {
                 frameLayout.addView(avatarView.getView());
                 avatarView.load(subscriptionItem2.getIconUrl(), new AvatarView.ImageParams(14f, null, false, null, 0, null, null, null, null, 0f, 0, null, 4094, null));
             }

@@ -9,12 +9,12 @@ import java.util.List;
  */
 public final class WebGroupMessageStatus {
     private final boolean isAllowed;
-    private final List<Intent> intents;
+    private final List<GroupIntent> intents;
 
-    public WebGroupMessageStatus(boolean isAllowed, List<? extends Intent> intents) {
+    public WebGroupMessageStatus(boolean isAllowed, List<? extends GroupIntent> intents) {
         Intrinsics.checkNotNullParameter(intents, "intents");
         this.isAllowed = isAllowed;
-        this.intents = (List<Intent>) intents;
+        this.intents = (List<GroupIntent>) intents;
     }
 
     public boolean equals(final Object o) {
@@ -48,7 +48,7 @@ public final class WebGroupMessageStatus {
         return this.isAllowed;
     }
 
-    public final List<Intent> getIntents() {
+    public final List<GroupIntent> getIntents() {
         return intents;
     }
 

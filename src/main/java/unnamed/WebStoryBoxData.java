@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.superapp.api.dto.story.WebStoryBox;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -6,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Value object. storyBox and requestId must be non-null, while dialogId and appId may be null.
  */
 public final class WebStoryBoxData {
-    private final StoryBox storyBox;
+    private final WebStoryBox storyBox;
     private final Integer dialogId;
     private final Long appId;
     private final String requestId;
 
-    public WebStoryBoxData(StoryBox storyBox, Integer dialogId, Long appId, String requestId) {
+    public WebStoryBoxData(WebStoryBox storyBox, Integer dialogId, Long appId, String requestId) {
         Intrinsics.checkNotNullParameter(storyBox, "storyBox");
         Intrinsics.checkNotNullParameter(requestId, "requestId");
         this.storyBox = storyBox;

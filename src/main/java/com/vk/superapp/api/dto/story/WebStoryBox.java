@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.WebStickerParser;
-import unnamed.lc0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Story background with an optional attachment, stickers and service info. backgroundType is the
@@ -45,23 +45,13 @@ public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
     * Reads in serializeTo order. The stream holds no service info, and mask 128 sets it to null.
     */
    public WebStoryBox(Serializer serializer) {
-      Intrinsics.checkNotNullParameter(serializer, "s");
-      String backgroundType = serializer.readString();
-      Intrinsics.checkNotNull(backgroundType);
-      String cameraType = serializer.readString();
-      String url = serializer.readString();
-      String blob = serializer.readString();
-      boolean locked = serializer.readBoolean();
-      WebStoryAttachment attachment = (WebStoryAttachment)serializer.readStreamParcelable(WebStoryAttachment.class.getClassLoader());
       // Stickers are WebSticker subclasses, so that class's loader is used to rebuild them.
-      ClassLoader classLoader = WebSticker.class.getClassLoader();
-      Intrinsics.checkNotNull(classLoader);
-      this(backgroundType, cameraType, url, blob, locked, attachment, serializer.readStreamParcelableList(classLoader), (WebServiceInfo)null, 128, (DefaultConstructorMarker)null);
+      this(serializer.readString(), serializer.readString(), serializer.readString(), serializer.readString(), serializer.readBoolean(), (WebStoryAttachment)serializer.readStreamParcelable(WebStoryAttachment.class.getClassLoader()), serializer.readStreamParcelableList(WebSticker.class.getClassLoader()), (WebServiceInfo)null, 128, (DefaultConstructorMarker)null);
    }
 
    public WebStoryBox(String backgroundType, String cameraType, String url, String blob, boolean locked, WebStoryAttachment webStoryAttachment, List<? extends WebSticker> stickers, WebServiceInfo serviceInfo) {
-      Intrinsics.checkNotNullParameter(backgroundType, "backgroundType");
       super();
+      Intrinsics.checkNotNullParameter(backgroundType, "backgroundType");
       this.backgroundType = backgroundType;
       this.cameraType = cameraType;
       this.url = url;
@@ -75,23 +65,7 @@ public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
 
    // Each set bit in the mask replaces the matching argument with its default value
    public WebStoryBox(String backgroundType, String cameraType, String url, String blob, boolean locked, WebStoryAttachment webStoryAttachment, List stickers, WebServiceInfo serviceInfo, int mask, DefaultConstructorMarker marker) {
-      if((mask & 16) != 0) {
-         locked = false;
-      }
-
-      if((mask & 32) != 0) {
-         webStoryAttachment = null;
-      }
-
-      if((mask & 64) != 0) {
-         stickers = null;
-      }
-
-      if((mask & 128) != 0) {
-         serviceInfo = null;
-      }
-
-      this(backgroundType, cameraType, url, blob, locked, webStoryAttachment, stickers, serviceInfo);
+      this(backgroundType, cameraType, url, blob, (mask & 16) != 0 ? false : locked, (mask & 32) != 0 ? null : webStoryAttachment, (mask & 64) != 0 ? null : stickers, (mask & 128) != 0 ? null : serviceInfo);
    }
 
    /**
@@ -244,7 +218,7 @@ public final class WebStoryBox extends Serializer.StreamParcelableAdapter {
                }
             }
 
-            stickers = lc0.E((List)parsedStickers);
+            stickers = CollectionsKt.filterNotNull((List)parsedStickers);
          }
 
          if(url != null && blob != null) {
