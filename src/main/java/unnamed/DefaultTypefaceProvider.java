@@ -37,7 +37,7 @@ public class DefaultTypefaceProvider implements SuperappStyle {
      * Dialog color resolution is left to the shared helper.
      */
     @Override
-    public int getColor(BaseDialog dialog) {
+    public int getColor(WebViewBridge dialog) {
         return SuperappStyle.StyleHelper.resolveColor(this, dialog);
     }
 }

@@ -8,7 +8,6 @@ import android.net.Uri;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringExtensionsKt;
 
 public final class DebugBroadcastReceiver extends BroadcastReceiver {
     public static final Companion companion = new Companion(null);
@@ -22,7 +21,7 @@ public final class DebugBroadcastReceiver extends BroadcastReceiver {
         boolean shouldOpen = false;
         // Only the secret-code action with a non-null URI host can open the logs; any other
         // broadcast does nothing.
-        if (StringExtensionsKt.endsWithIgnoringDefault(action, "android.provider.Telephony.SECRET_CODE", false, 2, null)) {
+        if (action != null && action.endsWith("android.provider.Telephony.SECRET_CODE")) {
             if (uri != null) {
                 String host = uri.getHost();
                 if (host != null) {

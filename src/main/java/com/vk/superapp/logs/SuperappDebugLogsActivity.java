@@ -14,7 +14,7 @@ public final class SuperappDebugLogsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is set before setContentView so the layout inflates with it.
-        setTheme(ServiceRegistry.getInternalUi().getThemeId(ServiceRegistry.getUi()));
+        setTheme(ServiceRegistry.getInternalUi().getColor(ServiceRegistry.getUi()));
         setContentView(SnackbarLayoutRes.snackbarLayoutId);
         // After recreation the fragment is restored, so adding it again would stack a duplicate.
         if (getSupportFragmentManager().findFragmentById(ViewIds2.menuButtonId) == null) {

@@ -43,7 +43,7 @@ public final class VkImagesPreviewActivity extends AppCompatActivity {
     @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        int themeOverride = ServiceRegistry.getInternalUi().resolveTheme(ServiceRegistry.getUi());
+        int themeOverride = ServiceRegistry.getInternalUi().getColor(ServiceRegistry.getUi());
         setTheme(themeOverride);
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_images_preview);

@@ -62,7 +62,7 @@ public final class ShortcutActivity extends AppCompatActivity implements Shortcu
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        int themeOverride = ServiceRegistry.getInternalUi().resolveTheme(ServiceRegistry.getUi());
+        int themeOverride = ServiceRegistry.getInternalUi().getColor(ServiceRegistry.getUi());
         this.setTheme(themeOverride);
         super.onCreate(savedInstanceState);
         this.setContentView(LayoutRes2.activity_shortcut);

@@ -34,7 +34,7 @@ public class VkIdentityActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate so that it applies to every view created
         // afterwards.
-        int themeOverride = ServiceRegistry.getInternalUi().resolveTheme(ServiceRegistry.getUi());
+        int themeOverride = ServiceRegistry.getInternalUi().getColor(ServiceRegistry.getUi());
         setTheme(themeOverride);
         super.onCreate(savedInstanceState);
         VkIdentityActivity.ContentHolder contentHolder = createContentHolder();
