@@ -465,7 +465,7 @@ public final class AppSetLoginFragment extends BasePresenterFragment<ContentList
         View findViewById3 = view.findViewById(ResourceIds19.title);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.title)");
         TextView textView = (TextView) findViewById3;
-        AvatarViewFactory<View> factory = ServiceLocator.getImage().getAvatarViewFactory();
+        ViewFactory2<View> factory = ServiceLocator.getImage().getAvatarViewFactory();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The avatar view comes from the service-located factory. It must exist before the layout

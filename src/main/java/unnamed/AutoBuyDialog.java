@@ -103,7 +103,7 @@ public final class AutoBuyDialog {
             autoBuyCheckContainer.setOnClickListener((clicked) -> bindContent$lambda$4(checkBox, clicked));
         }
 
-        ImageHierarchy<View> imageHierarchy = ServiceRegistry.getImage().getFactory().create(this.context);
+        AvatarView<View> imageHierarchy = ServiceRegistry.getImage().getFactory().create(this.context);
         String url;
         if (imageSize != null) {
             url = imageSize.getUrl();
@@ -118,7 +118,7 @@ public final class AutoBuyDialog {
                 imageUrl = "";
             }
 
-            imageHierarchy.load(imageUrl, new ImageHierarchy.ImageParams(14.0F, null, false, null, 0, null, null, null, null, 0.0F, 0, null, 4094, null));
+            imageHierarchy.load(imageUrl, new AvatarView.ImageParams(14.0F, null, false, null, 0, null, null, null, null, 0.0F, 0, null, 4094, null));
         }
 
         int amountPlural = PluralIds.amount;

@@ -19,7 +19,7 @@ import com.vk.core.ui.themes.VKPlaceholderView;
  */
 public abstract class BaseAuthFragment extends ImageBaseFragment<AuthPresenter> implements AuthView {
     public static final Companion Companion = new Companion(null);
-    protected ImageHierarchy<? extends View> avatarController;
+    protected AvatarView<? extends View> avatarController;
     protected ExistingProfileScreenData data;
     protected TextView nameView;
     protected View notMyAccountButton;
@@ -102,16 +102,16 @@ public abstract class BaseAuthFragment extends ImageBaseFragment<AuthPresenter> 
      * Widens the stored wildcard type to View. It throws if onViewCreated has not yet set the
      * controller.
      */
-    protected final ImageHierarchy<View> getAvatarController() {
-        ImageHierarchy<? extends View> imageHierarchy = this.avatarController;
+    protected final AvatarView<View> getAvatarController() {
+        AvatarView<? extends View> imageHierarchy = this.avatarController;
         if (imageHierarchy != null) {
-            return (ImageHierarchy<View>) imageHierarchy;
+            return (AvatarView<View>) imageHierarchy;
         }
         Intrinsics.throwUninitializedPropertyAccessException("avatarController");
         return null;
     }
 
-    protected final void setAvatarController(ImageHierarchy<? extends View> imageHierarchy) {
+    protected final void setAvatarController(AvatarView<? extends View> imageHierarchy) {
         Intrinsics.checkNotNullParameter(imageHierarchy, "<set-?>");
         this.avatarController = imageHierarchy;
     }

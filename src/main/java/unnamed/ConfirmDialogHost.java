@@ -33,8 +33,8 @@ public final class ConfirmDialogHost implements DialogProvider {
     }
 
     @Override
-    public AvatarViewFactory<View> getDialogView() {
+    public ViewFactory2<View> getDialogView() {
         // The double cast retypes the shared factory for View; it is unchecked.
-        return (AvatarViewFactory<View>) (AvatarViewFactory) viewHolder;
+        return (ViewFactory2<View>) (ViewFactory2) viewHolder;
     }
 }

@@ -14,5 +14,5 @@ public interface DialogProvider {
 
   ImageSource getSettings();
 
-  AvatarViewFactory<View> getDialogView();
+  ViewFactory2<View> getDialogView();
 }

@@ -12,7 +12,7 @@ public final class ImageViewFactory implements ViewFactory2<ImageView> {
     }
 
     @Override
-    public ImageHierarchy<ImageView> createView(Context context) {
+    public AvatarView<ImageView> createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Each call builds a new target for the given context; the shared instance holds no state.
         return new GlideImageViewTarget(context);

@@ -133,7 +133,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
             View findViewById2 = this.itemView.findViewById(Ids.HEADER_SUBTITLE);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.…derboard_header_subtitle)");
             this.headerSubtitle = (TextView) findViewById2;
-            AvatarViewFactory<View> viewFactory = ServiceLocator.getImage().getViewFactory();
+            ViewFactory2<View> viewFactory = ServiceLocator.getImage().getViewFactory();
             Intrinsics.checkNotNullExpressionValue(this.context, "context");
             this.photoLoader = viewFactory.createView(this.context);
             this.photoOptions = new AvatarView.ImageParams(32.0f, null, false, null, 0, null, null, null, null, 0.0f, 0, null, 4094, null);

@@ -14,7 +14,7 @@ public final class PassportCustomizer implements PassportView<PassportData.OldPa
     private final com.vk.auth.passport.s view;
 
     public PassportCustomizer(@NonNull final com.vk.auth.passport.s view,
-                              @NonNull final ImageHierarchy<? extends View> avatarController) {
+                              @NonNull final AvatarView<? extends View> avatarController) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(avatarController, "avatarController");
         this.view = view;

@@ -50,7 +50,7 @@ public final class RecommendationsViewHolder extends RecyclerView.ViewHolder {
             this.textView = (TextViewEllipsizeEnd) this.itemView.findViewById(Ids.text);
             this.shimmerView = (ShimmerFrameLayout) this.itemView.findViewById(Ids.shimmer);
             this.placeholderView = (VKPlaceholderView) this.itemView.findViewById(Ids.placeholder);
-            AvatarViewFactory<View> viewFactory = ServiceLocator.getImage().getViewFactory();
+            ViewFactory2<View> viewFactory = ServiceLocator.getImage().getViewFactory();
             Context context = this.placeholderView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             AvatarView<View> createView = viewFactory.createView(context);

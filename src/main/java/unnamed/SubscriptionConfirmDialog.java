@@ -136,7 +136,7 @@ public final class SubscriptionConfirmDialog extends ConfirmationDialog {
         spannableStringBuilder.setSpan(new StyleSpan(1), (string.length() - length) - 3, string.length() - 1, 33);
         textView3.setText(spannableStringBuilder);
         textView.setText(subscriptionInfo.getName());
-        ImageHierarchy<View> imageHierarchy = ServiceRegistry.getImage().getHierarchyFactory().createView(U6());
+        AvatarView<View> imageHierarchy = ServiceRegistry.getImage().getHierarchyFactory().createView(U6());
         ImageHolder images = subscriptionInfo.getImages();
         // A missing image set, 72-wide size or URL leaves imageUrl null, which hides the
         // placeholder.
@@ -186,7 +186,7 @@ public final class SubscriptionConfirmDialog extends ConfirmationDialog {
             vKPlaceholderView.setVisibility(8);
         } else {
             vKPlaceholderView.new__3(imageHierarchy.getView());
-            imageHierarchy.load(imageUrl, new ImageHierarchy.ImageParams(14.0f, null, false, null, 0, null, null, null, null, 0.0f, 0, null, 4094, null));
+            imageHierarchy.load(imageUrl, new AvatarView.ImageParams(14.0f, null, false, null, 0, null, null, null, null, 0.0f, 0, null, 4094, null));
         }
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return inflate;

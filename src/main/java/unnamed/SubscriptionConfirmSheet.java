@@ -159,7 +159,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         ImageHierarchyFactory<View> factory = ServiceRegistry.getImage().getFactory();
         Context requireContext = U6();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        ImageHierarchy<View> imageHierarchy = factory.create(requireContext);
+        AvatarView<View> imageHierarchy = factory.create(requireContext);
         // The dismiss listener is registered each time the content is created.
         setDismissListener((DialogInterface.OnDismissListener) (dialog) -> onDialogDismiss(subscriptionConfirmSheet, dialog));
         AppInfo2 app = this.webApp;
@@ -270,7 +270,7 @@ public final class SubscriptionConfirmSheet extends ConfirmationDialog {
         boolean z2 = !(url == null || ef5.y(url));
         if (z2) {
             findViewById.new__3(imageHierarchy.getView());
-            imageHierarchy.load(url, new ImageHierarchy.ImageParams(14.0f, null, false, null, 0, null, null, null, null, 0.0f, 0, null, 4094, null));
+            imageHierarchy.load(url, new AvatarView.ImageParams(14.0f, null, false, null, 0, null, null, null, null, 0.0f, 0, null, 4094, null));
         } else {
             findViewById.setVisibility(8);
         }

@@ -26,7 +26,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
     public UserViewHolder(ViewGroup parent, Function1<? super User, Unit> clickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user, parent, false));
 
-        AvatarViewFactory<View> avatarViewFactory = ServiceLocator.getImage().getAvatarViewFactory();
+        ViewFactory2<View> avatarViewFactory = ServiceLocator.getImage().getAvatarViewFactory();
         avatarView = avatarViewFactory.createView(itemView.getContext());
 
         // Read once, so every bind asks for a photo of the same pixel size.

@@ -7,5 +7,5 @@ import android.view.View;
  * Creates a hierarchy wrapping a view of type T for the given context.
  */
 public interface ViewFactory2<T extends View> {
-    ImageHierarchy<T> createView(Context context);
+    AvatarView<T> createView(Context context);
 }

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ImageHierarchy;
+import unnamed.AvatarView;
 import unnamed.LayoutRes2;
 import unnamed.ResIds;
 import unnamed.ServiceRegistry;
@@ -30,9 +30,9 @@ public final class VkImagesPreviewActivity extends AppCompatActivity {
     /**
      * CENTER_INSIDE scales each image down so it fits the page whole, without cropping.
      */
-    private final ImageHierarchy.ImageParams defaultOptions = new ImageHierarchy.ImageParams(0.0F, null, false, null, 0, null, null, ImageHierarchy.ScaleType.CENTER_INSIDE, null, 0.0F, 0, null, 3967, null);
+    private final AvatarView.ImageParams defaultOptions = new AvatarView.ImageParams(0.0F, null, false, null, 0, null, null, AvatarView.ScaleType.CENTER_INSIDE, null, 0.0F, 0, null, 3967, null);
 
-    public final ImageHierarchy.ImageParams getDefaultOptions() {
+    public final AvatarView.ImageParams getDefaultOptions() {
         return this.defaultOptions;
     }
 
@@ -64,24 +64,24 @@ public final class VkImagesPreviewActivity extends AppCompatActivity {
         ImagesAdapter adapter = images != null ? new ImagesAdapter(images) : null;
         ViewPager2 pager = findViewById(ResIds.images_pager);
         pager.setAdapter(adapter);
-        pager.m(startIndex, false);
+        pager.setCurrentItem(startIndex, false);
         View closeButton = this.findViewById(ResIds.close_button);
         ((ImageButton) closeButton).setOnClickListener((v) -> onCloseClick(this, v));
     }
 
     private final class ImageViewHolder extends RecyclerView.ViewHolder {
 
-        private final ImageHierarchy<View> imageController;
+        private final AvatarView<View> imageController;
 
         @SuppressWarnings("unchecked")
-        public ImageViewHolder(ImageHierarchy<? extends View> imageController) {
+        public ImageViewHolder(AvatarView<? extends View> imageController) {
             super(imageController.getView());
             // The unchecked cast only widens the wildcard type; the controller object stays the
             // same.
-            this.imageController = (ImageHierarchy<View>) imageController;
+            this.imageController = (AvatarView<View>) imageController;
         }
 
-        public final ImageHierarchy<View> getImageController() {
+        public final AvatarView<View> getImageController() {
             return this.imageController;
         }
     }
@@ -131,14 +131,14 @@ public final class VkImagesPreviewActivity extends AppCompatActivity {
                 url = largest.getUrl();
             }
 
-            holder.getImageController().load2(url, VkImagesPreviewActivity.this.getDefaultOptions());
+            holder.getImageController().load(url, VkImagesPreviewActivity.this.getDefaultOptions());
         }
 
         @Override
         public final VkImagesPreviewActivity.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewFactory2<View> viewFactory = ServiceRegistry.getImage().getViewFactory();
+            ViewFactory2<View> viewFactory = ServiceRegistry.getImage().getDialogView();
             Context context = parent.getContext();
-            ImageHierarchy<View> imageController = viewFactory.createView(context);
+            AvatarView<View> imageController = viewFactory.createView(context);
             // -1 is MATCH_PARENT for both sides; ViewPager2 requires every page to fill the whole
             // pager.
             imageController.getView().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.uma.musicvl.R;
+
+/** Layouts of the SDK's screens. */
+public final class LayoutRes2 {
+    public static final int activity_images_preview = R.layout.activity_images_preview;
+
+    private LayoutRes2() {
+    }
+}

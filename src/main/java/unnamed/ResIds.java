@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.uma.musicvl.R;
+
+/** View ids of the SDK's screens. */
+public final class ResIds {
+    public static final int images_pager = R.id.images_pager;
+    public static final int close_button = R.id.close_button;
+
+    private ResIds() {
+    }
+}
