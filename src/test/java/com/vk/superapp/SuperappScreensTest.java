@@ -1,0 +1,146 @@
+package com.vk.superapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.vk.superapp.browser.ui.VkImagesPreviewActivity;
+import com.vk.superapp.logs.DebugBroadcastReceiver;
+import com.vk.superapp.logs.SuperappDebugLogsActivity;
+import com.uma.musicvl.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.AvatarView;
+import unnamed.DebugLogsFragment;
+import unnamed.DefaultTypefaceProvider;
+import unnamed.DialogProvider;
+import unnamed.ImageSource;
+import unnamed.ServiceRegistry;
+import unnamed.ViewFactory2;
+import unnamed.ViewIds2;
+import unnamed.WebImageList;
+import unnamed.WebImageSize;
+import unnamed.WebViewBridge;
+
+/** The SDK's own screens (jobs J2 and J3) open with the bridges the app registers. */
+@RunWith(RobolectricTestRunner.class)
+public class SuperappScreensTest {
+
+    @Before
+    public void registerBridges() {
+        ServiceRegistry.setUi(new WebViewBridge() {
+            @Override
+            public void attach(WebView webView) {
+            }
+
+            @Override
+            public boolean isReady() {
+                return false;
+            }
+        });
+        ServiceRegistry.setInternalUi(new DefaultTypefaceProvider());
+    }
+
+    @Test
+    public void debugLogsScreenShowsTheLogFragment() {
+        SuperappDebugLogsActivity activity = Robolectric.buildActivity(SuperappDebugLogsActivity.class).setup().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(ViewIds2.menuButtonId) instanceof DebugLogsFragment);
+    }
+
+    @Test
+    public void secretCodeOpensTheLogsOnlyForTheAppsCode() {
+        Application app = RuntimeEnvironment.getApplication();
+        int appId = app.getResources().getInteger(R.integer.com_vk_sdk_AppId);
+        DebugBroadcastReceiver receiver = new DebugBroadcastReceiver();
+
+        receiver.onReceive(app, secretCode("12" + appId + "725"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        receiver.onReceive(app, new Intent("some.other.ACTION", Uri.parse("android_secret_code://" + appId + "725")));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        receiver.onReceive(app, secretCode(appId + "725"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SuperappDebugLogsActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    private static Intent secretCode(String host) {
+        return new Intent("android.provider.Telephony.SECRET_CODE", Uri.parse("android_secret_code://" + host));
+    }
+
+    @Test
+    public void imagesPreviewPagesThroughTheImagesFromTheStartIndex() {
+        ServiceRegistry.image = new ImageViews();
+        ArrayList<WebImageList> images = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            images.add(new WebImageList(Collections.singletonList(new WebImageSize("https://example.invalid/" + i, 10, 10, 'm', false))));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VkImagesPreviewActivity.class)
+                .putParcelableArrayListExtra("images", images)
+                .putExtra("startIndex", 2);
+        VkImagesPreviewActivity activity = Robolectric.buildActivity(VkImagesPreviewActivity.class, intent).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.images_pager);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** The host app's image bridge, reduced to plain image views. */
+    private static final class ImageViews implements DialogProvider {
+        @Override
+        public void showConfirmDialog(Context context, String title, String message, String text, Function1<? super Boolean, Unit> callback) {
+        }
+
+        @Override
+        public ImageSource getSettings() {
+            return null;
+        }
+
+        @Override
+        public ViewFactory2<View> getDialogView() {
+            return context -> {
+                ImageView view = new ImageView(context);
+                return new AvatarView<View>() {
+                    @Override
+                    public void load(android.graphics.drawable.Drawable drawable, ImageParams params) {
+                    }
+
+                    @Override
+                    public View getView() {
+                        return view;
+                    }
+
+                    @Override
+                    public void load(int resId, ImageParams params) {
+                    }
+
+                    @Override
+                    public void load(String url, ImageParams params) {
+                    }
+                };
+            };
+        }
+    }
+}
