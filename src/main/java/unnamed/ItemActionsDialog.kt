@@ -40,6 +40,6 @@ object ItemActionsDialog {
                 .setItems(actions.toTypedArray()) { dialog, which ->
                     onActionSelected(actionNames, openListener, ctx, url, dialog, which)
                 }
-                .w()
+                .show()
     }
 }
