@@ -107,7 +107,7 @@ public final class ApiLoadingLog implements LogEvents.LogEvent {
         int result = this.networkInfo.hashCode();
         int apiMethodHash = HashUtils.combine(this.apiMethod, result * 31, 31);
         int endTimeHash = HashUtils.combine(this.requestEndTime, HashUtils.combine(this.requestStartTime, (apiMethodHash + this.errorType.hashCode()) * 31, 31), 31);
-        int retryCountHash = IntHashUtils.combine(
+        int retryCountHash = HashUtils.combine(
                 this.retryCount,
                 endTimeHash,
                 31

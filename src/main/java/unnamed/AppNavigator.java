@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.constraintlayout.widget.Placeholder;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;

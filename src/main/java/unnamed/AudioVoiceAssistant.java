@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -53,16 +54,16 @@ public final class AudioVoiceAssistant {
         AudioVoiceAssistant voiceAssistant = (AudioVoiceAssistant) obj;
         // ObjectChecks.areEqual compares the fields null-safely, so two null fields count as
         // equal.
-        if (!ObjectChecks.areEqual(this.kwsSkip, voiceAssistant.kwsSkip)) {
+        if (!Intrinsics.areEqual(this.kwsSkip, voiceAssistant.kwsSkip)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.trackId, voiceAssistant.trackId)) {
+        if (!Intrinsics.areEqual(this.trackId, voiceAssistant.trackId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.flags, voiceAssistant.flags)) {
+        if (!Intrinsics.areEqual(this.flags, voiceAssistant.flags)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.source, voiceAssistant.source)) {
+        if (!Intrinsics.areEqual(this.source, voiceAssistant.source)) {
             return false;
         }
         return true;

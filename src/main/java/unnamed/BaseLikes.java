@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -38,7 +39,7 @@ public final class BaseLikes {
             return false;
         }
         BaseLikes other = (BaseLikes) o;
-        if (!Equality.areEqual(count, other.count)) {
+        if (!Intrinsics.areEqual(count, other.count)) {
             return false;
         }
         // userLikes is compared by reference, not through equals.

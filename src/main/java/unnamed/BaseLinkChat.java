@@ -60,11 +60,11 @@ public final class BaseLinkChat {
         // hashCode dereferences title and type without a null check, although equals accepts null
         // for them.
         int titleHash = this.title.hashCode() * 31;
-        int withInviteLink = StringHashHelper.combine(this.inviteLink, titleHash, 31);
+        int withInviteLink = HashUtils.combine(this.inviteLink, titleHash, 31);
         // Enum hashCode is identity-based and can differ between runs, so this hash must not be
         // persisted.
         int withType = (this.type.hashCode() + withInviteLink) * 31;
-        int withMembersCount = IntHashHelper.combine(this.membersCount, withType, 31);
+        int withMembersCount = HashUtils.combine(this.membersCount, withType, 31);
         Photo2 photo = this.photo;
         // Null photo, description and group each contribute 0.
         int withPhoto = (withMembersCount + (photo == null ? 0 : photo.hashCode())) * 31;

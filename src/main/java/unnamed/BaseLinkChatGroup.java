@@ -36,7 +36,7 @@ public final class BaseLinkChatGroup {
         // null.
         int hashCode = this.id.hashCode();
         int i2 = hashCode * 31;
-        int hashCode2 = StringHash.combine(this.name, i2, 31);
+        int hashCode2 = HashUtils.combine(this.name, i2, 31);
         String str2 = this.screenName;
         return hashCode2 + (str2 == null ? 0 : str2.hashCode());
     }

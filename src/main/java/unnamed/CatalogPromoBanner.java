@@ -54,7 +54,7 @@ public final class CatalogPromoBanner {
         // Field order is title, description, backgroundImages, button, which matches the order in
         // equals.
         int result = this.title.hashCode() * 31;
-        result = StringHashing.combine(this.description, result, 31);
+        result = HashUtils.combine(this.description, result, 31);
         result = HashCombiner.combineHash(this.backgroundImages, result, 31);
         result = (result + this.button.hashCode());
         return result;

@@ -32,7 +32,7 @@ public final class ClassifiedsNewPostMlDataClickItem
     @Override
     public int hashCode() {
         // Seed is ownerId's hash times 31; contentId is folded in by HashSteps.
-        final int afterContentId = HashSteps.accumulate(this.contentId, Long.hashCode(this.ownerId) * 31, 31);
+        final int afterContentId = HashUtils.combine(this.contentId, Long.hashCode(this.ownerId) * 31, 31);
         // postMlResponse must be non-null here; photoMlResponse may be null and adds 0. Enum
         // hashes are identity-based, so results differ between runs.
         final int afterPostMlResponse = (this.postMlResponse.hashCode() + afterContentId) * 31;

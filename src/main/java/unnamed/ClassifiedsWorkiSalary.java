@@ -1,6 +1,5 @@
 package unnamed;
 import com.google.gson.annotations.SerializedName;
-import com.google.android.exoplayer2.source.dash.manifest.Period;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

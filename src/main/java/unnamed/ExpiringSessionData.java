@@ -44,7 +44,7 @@ public class ExpiringSessionData {
 
     private static byte[] parseKeyBytes(String keyString) {
         try {
-            keyString = Strings.orDefault(keyString, "");
+            keyString = keyString == null ? "" : keyString;
             int indexFirstUnderline = keyString.indexOf('_');
             if (indexFirstUnderline < 0) {
                 return null;

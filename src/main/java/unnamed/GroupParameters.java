@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -42,16 +43,16 @@ public final class GroupParameters implements ApiParameters {
          // The primitive groupId is checked first, before the reference fields.
          if (this.groupId != that.groupId) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.key, that.key)) {
+         } else if (!Intrinsics.areEqual(this.key, that.key)) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.intents, that.intents)) {
+         } else if (!Intrinsics.areEqual(this.intents, that.intents)) {
             return false;
-         } else if (!ObjectChecks.areEqual(this.subscribeIds, that.subscribeIds)) {
+         } else if (!Intrinsics.areEqual(this.subscribeIds, that.subscribeIds)) {
             return false;
          } else {
             // requestId takes part, so two otherwise identical parameter sets with different
             // request ids are unequal.
-            return ObjectChecks.areEqual(this.requestId, that.requestId);
+            return Intrinsics.areEqual(this.requestId, that.requestId);
          }
       }
    }

@@ -44,7 +44,7 @@ public final class IdentityPhone {
    @Override
    public int hashCode() {
       int result = this.label.hashCode() * 31;
-      result = HashHelper.combine(this.number, result, 31);
+      result = HashUtils.combine(this.number, result, 31);
       return result + (this.id == null ? 0 : this.id.hashCode());
    }
 

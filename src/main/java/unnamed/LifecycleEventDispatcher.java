@@ -1,5 +1,5 @@
 package unnamed;
-import androidx.lifecycle.LifecycleService;
+
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -42,7 +43,7 @@ public final class ListeningItem implements EventSchema.TypeItem {
         if (eventType != other.eventType) {
             return false;
         }
-        if (!Equality.areEqual(positionSec, other.positionSec)) {
+        if (!Intrinsics.areEqual(positionSec, other.positionSec)) {
             return false;
         }
         return true;

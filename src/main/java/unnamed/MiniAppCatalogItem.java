@@ -47,7 +47,7 @@ public final class MiniAppCatalogItem implements ViewEvent.Item, ActionEvent.Ite
       // sections must not be null, or this throws NullPointerException. The nullable indexes add 0
       // when null, which keeps hashCode consistent with equals.
       int result = this.sections.hashCode() * 31;
-      int withIndex = Hashing.step(this.sectionIndex, result, 31);
+      int withIndex = HashUtils.combine(this.sectionIndex, result, 31);
       Integer sectionInnerIndex = this.sectionInnerIndex;
       int withInnerIndex = (withIndex + (sectionInnerIndex == null ? 0 : sectionInnerIndex.hashCode())) * 31;
       Integer lastViewedSectionIndex = this.lastViewedSectionIndex;

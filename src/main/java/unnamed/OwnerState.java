@@ -1,6 +1,5 @@
 package unnamed;
 import com.google.gson.annotations.SerializedName;
-import kotlin.collections.State;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

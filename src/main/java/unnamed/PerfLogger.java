@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.logging.Logger;
@@ -21,7 +22,7 @@ public final class PerfLogger {
         // cut.
         String format =
                 String.format("%-22s", Arrays.copyOf(new Object[]{op}, 1));
-        ObjectChecks.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         stringBuilder.append(format);
         stringBuilder.append(": ");
         stringBuilder.append(span.getName());
@@ -70,7 +71,7 @@ public final class PerfLogger {
         // Pads on the left to six characters, so 2 µs becomes "  2 µs". Wider results are not
         // truncated.
         String format = String.format("%6s", Arrays.copyOf(new Object[]{result}, 1));
-        ObjectChecks.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 

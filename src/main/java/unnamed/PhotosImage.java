@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -45,17 +46,17 @@ public final class PhotosImage {
             return false;
         }
         PhotosImage photosImage = (PhotosImage) obj;
-        if (!EqualityUtils.areEqual(this.height, photosImage.height)) {
+        if (!Intrinsics.areEqual(this.height, photosImage.height)) {
             return false;
         }
         // Enum constants are compared by reference, and two null types count as equal.
         if (this.type != photosImage.type) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.url, photosImage.url)) {
+        if (!Intrinsics.areEqual(this.url, photosImage.url)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.width, photosImage.width);
+        return Intrinsics.areEqual(this.width, photosImage.width);
     }
 
     @Override

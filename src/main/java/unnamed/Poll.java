@@ -98,13 +98,13 @@ public final class Poll {
         result = (result + (this.canVote ? 1 : 0)) * 31;
         result = (result + (this.canReport ? 1 : 0)) * 31;
         result = (result + (this.canShare ? 1 : 0)) * 31;
-        result = ListHashUtils.combineHashList(this.answers, result, 31);
+        result = HashUtils.combine(this.answers, result, 31);
         result = HashUtils.combine(this.created, result, 31);
         result = HashUtils.combine(this.id, result, 31);
         // ownerId is dereferenced directly, so hashCode throws NullPointerException when it is
         // null, even though equals accepts a null ownerId.
         result = (this.ownerId.hashCode() + result) * 31;
-        result = StringHashUtils.combineHashString(this.question, result, 31);
+        result = HashUtils.combine(this.question, result, 31);
         result = HashUtils.combine(this.votes, result, 31);
         result = (result + (this.disableUnvote ? 1 : 0)) * 31;
         result = (result + (this.anonymous == null ? 0 : this.anonymous.hashCode())) * 31;

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.C;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -124,59 +125,59 @@ public final class TypeView implements StatEvent.Payload {
         // All eighteen fields take part, and any of them may be null. Adding a field means
         // updating equals, hashCode and toString together.
         TypeView other = (TypeView) obj;
-        if (!EqualityUtils.areEqual(this.item, other.item)) {
+        if (!Intrinsics.areEqual(this.item, other.item)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.startView, other.startView)) {
+        if (!Intrinsics.areEqual(this.startView, other.startView)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.endView, other.endView)) {
+        if (!Intrinsics.areEqual(this.endView, other.endView)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.position, other.position)) {
+        if (!Intrinsics.areEqual(this.position, other.position)) {
             return false;
         }
         // The ItemType enum is compared by reference, so two null types are equal.
         if (this.type != other.type) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeSuperappWidgetItem, other.typeSuperappWidgetItem)) {
+        if (!Intrinsics.areEqual(this.typeSuperappWidgetItem, other.typeSuperappWidgetItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeMiniAppItem, other.typeMiniAppItem)) {
+        if (!Intrinsics.areEqual(this.typeMiniAppItem, other.typeMiniAppItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeMarketItem, other.typeMarketItem)) {
+        if (!Intrinsics.areEqual(this.typeMarketItem, other.typeMarketItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeMarketMarketplaceItem, other.typeMarketMarketplaceItem)) {
+        if (!Intrinsics.areEqual(this.typeMarketMarketplaceItem, other.typeMarketMarketplaceItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeClassifiedsView, other.typeClassifiedsView)) {
+        if (!Intrinsics.areEqual(this.typeClassifiedsView, other.typeClassifiedsView)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeAliexpressView, other.typeAliexpressView)) {
+        if (!Intrinsics.areEqual(this.typeAliexpressView, other.typeAliexpressView)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeMarusiaConversationItem, other.typeMarusiaConversationItem)) {
+        if (!Intrinsics.areEqual(this.typeMarusiaConversationItem, other.typeMarusiaConversationItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeMarusiaReadingItem, other.typeMarusiaReadingItem)) {
+        if (!Intrinsics.areEqual(this.typeMarusiaReadingItem, other.typeMarusiaReadingItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeFeedItem, other.typeFeedItem)) {
+        if (!Intrinsics.areEqual(this.typeFeedItem, other.typeFeedItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeFriendEntrypointBlockItem, other.typeFriendEntrypointBlockItem)) {
+        if (!Intrinsics.areEqual(this.typeFriendEntrypointBlockItem, other.typeFriendEntrypointBlockItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeGameCatalogItem, other.typeGameCatalogItem)) {
+        if (!Intrinsics.areEqual(this.typeGameCatalogItem, other.typeGameCatalogItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeMarketView, other.typeMarketView)) {
+        if (!Intrinsics.areEqual(this.typeMarketView, other.typeMarketView)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.typeImConversationBannerView, other.typeImConversationBannerView);
+        return Intrinsics.areEqual(this.typeImConversationBannerView, other.typeImConversationBannerView);
     }
 
     @Override

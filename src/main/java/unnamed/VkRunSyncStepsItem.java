@@ -35,7 +35,7 @@ public final class VkRunSyncStepsItem {
     @Override
     public int hashCode() {
         int i = this.stepsSyncTime * 31;
-        int i2 = IntHash.combine(this.amountOfDays, i, 31);
+        int i2 = HashUtils.combine(this.amountOfDays, i, 31);
         // The flag adds 1 when true and 0 when false.
         int i3 = this.isManualStepsEnabled ? 1 : 0;
         if (i3 != 0) {

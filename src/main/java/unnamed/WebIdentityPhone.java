@@ -139,7 +139,7 @@ public final class WebIdentityPhone extends RatingItem {
         // Combines the label hash with the number via HashHelper, then adds phoneId. This stays
         // consistent with equals, which compares the same three fields.
         int i = this.label.hashCode() * 31;
-        int combined = HashHelper.addStringHash(this.number, i, 31);
+        int combined = HashUtils.combine(this.number, i, 31);
         return this.phoneId + combined;
     }
 

@@ -339,7 +339,7 @@ public abstract class WidgetsKitAction {
             // Hashes the same three fields that equals compares, in the same order, so equal
             // actions give equal hashes.
             int result = this.type.hashCode() * 31;
-            result = StringHashing.combine(this.url, result, 31);
+            result = HashUtils.combine(this.url, result, 31);
             result = (result + (this.itemId != null ? this.itemId.hashCode() : 0));
             return result;
         }
@@ -531,8 +531,8 @@ public abstract class WidgetsKitAction {
         @Override
         public int hashCode() {
             int result = this.type.hashCode() * 31;
-            result = StringHashing.combine(this.packageName, result, 31);
-            result = StringHashing.combine(this.deepLink, result, 31);
+            result = HashUtils.combine(this.packageName, result, 31);
+            result = HashUtils.combine(this.deepLink, result, 31);
             result = (result + this.fallbackAction.hashCode());
             return result;
         }
