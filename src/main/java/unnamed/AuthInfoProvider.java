@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.silentauth.SilentAuthInfo;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

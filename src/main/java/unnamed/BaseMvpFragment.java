@@ -12,21 +12,21 @@ import androidx.fragment.app.Fragment;
  * Fragment that forwards lifecycle callbacks to an optional presenter, each after the superclass
  * runs; every forward is skipped while no presenter is set.
  */
-public class BaseMvpFragment<P extends ScreenPresenter> extends Fragment {
+public class BaseMvpFragment<P extends Lifecycle> extends Fragment {
     private P presenter;
 
     @Override
-    public void X5() {
-        super.X5();
-        Fragment p = this.getPresenter();
+    public void onStart() {
+        super.onStart();
+        P p = this.getPresenter();
         if (p != null) {
             p.onStart();
         }
     }
 
     @Override
-    public void Z5() {
-        super.Z5();
+    public void onResume() {
+        super.onResume();
         P p = this.getPresenter();
         if (p != null) {
             p.onResume();
@@ -40,9 +40,9 @@ public class BaseMvpFragment<P extends ScreenPresenter> extends Fragment {
     }
 
     @Override
-    public void i6() {
-        super.i6();
-        Fragment p = this.getPresenter();
+    public void onPause() {
+        super.onPause();
+        P p = this.getPresenter();
         if (p != null) {
             p.onPause();
         }
@@ -56,17 +56,17 @@ public class BaseMvpFragment<P extends ScreenPresenter> extends Fragment {
     }
 
     @Override
-    public void n6() {
-        super.n6();
-        Fragment p = this.getPresenter();
+    public void onStop() {
+        super.onStop();
+        P p = this.getPresenter();
         if (p != null) {
             p.onStop();
         }
     }
 
     @Override
-    public void p6() {
-        super.p6();
+    public void onDestroyView() {
+        super.onDestroyView();
         P p = this.getPresenter();
         if (p != null) {
             p.onHide();
@@ -74,8 +74,8 @@ public class BaseMvpFragment<P extends ScreenPresenter> extends Fragment {
     }
 
     @Override
-    public void q6() {
-        super.q6();
+    public void onDestroy() {
+        super.onDestroy();
         P p = this.getPresenter();
         if (p != null) {
             p.onCreate();

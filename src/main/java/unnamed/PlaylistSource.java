@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.silentauth.SilentAuthInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,6 +6,7 @@ import com.uma.musicvl.R;
 public final class ResIds {
     public static final int images_pager = R.id.images_pager;
     public static final int close_button = R.id.close_button;
+    public static final int identity_container = R.id.identity_container;
 
     private ResIds() {
     }

@@ -14,8 +14,10 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.vk.superapp.browser.internal.ui.identity.fragments.VkIdentityActivity;
 import com.vk.superapp.browser.ui.VkImagesPreviewActivity;
 import com.vk.superapp.logs.DebugBroadcastReceiver;
 import com.vk.superapp.logs.SuperappDebugLogsActivity;
@@ -105,6 +107,18 @@ public class SuperappScreensTest {
         ViewPager2 pager = activity.findViewById(R.id.images_pager);
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void identityScreenHostsTheFragmentItIsOpenedFor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VkIdentityActivity.class)
+                .putExtra("fragmentClass", Fragment.class);
+        VkIdentityActivity activity = Robolectric.buildActivity(VkIdentityActivity.class, intent).setup().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.identity_container) != null);
+
+        VkIdentityActivity withoutFragment = Robolectric.buildActivity(VkIdentityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VkIdentityActivity.class)).setup().get();
+        assertTrue(withoutFragment.isFinishing());
     }
 
     /** The host app's image bridge, reduced to plain image views. */

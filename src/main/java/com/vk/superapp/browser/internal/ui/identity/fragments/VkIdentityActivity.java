@@ -24,7 +24,7 @@ public class VkIdentityActivity extends BaseActivity2 {
         // Back presses go to the fragment in the container first; when a BaseMvpFragment there
         // reports it handled the press, the activity does not close.
         Fragment f = getSupportFragmentManager().findFragmentById(containerId);
-        if (f instanceof BaseMvpFragment && ((BaseMvpFragment) f).getHandleBackPressed()) {
+        if (f instanceof BaseMvpFragment && ((BaseMvpFragment) f).handleBackPressed()) {
             return;
         }
         super.onBackPressed();
