@@ -55,7 +55,7 @@ public final class CatalogPromoBanner {
         // equals.
         int result = this.title.hashCode() * 31;
         result = HashUtils.combine(this.description, result, 31);
-        result = HashCombiner.combineHash(this.backgroundImages, result, 31);
+        result = HashUtils.combine(this.backgroundImages, result, 31);
         result = (result + this.button.hashCode());
         return result;
     }
