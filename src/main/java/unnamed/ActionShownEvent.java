@@ -11,8 +11,8 @@ public final class ActionShownEvent extends AppsRequest {
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(actionType, "actionType");
         // show_type carries the event's key, not the event object.
-        this.if__3("app_id", appId);
-        this.try__2("show_type", event.getKey());
-        this.try__2("action_type", actionType);
+        this.addParam("app_id", appId);
+        this.addParam("show_type", event.getKey());
+        this.addParam("action_type", actionType);
     }
 }

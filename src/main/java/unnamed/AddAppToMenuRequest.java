@@ -7,6 +7,6 @@ public final class AddAppToMenuRequest extends AppsRequest {
      */
     public AddAppToMenuRequest(long appId) {
         super("apps.addToMenu");
-        put("app_id", appId);
+        addParam("app_id", appId);
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public final class AppRecommendRequest extends AppsRequest {
     public AppRecommendRequest(long appId, boolean recommended) {
         super("apps.recommend");
-        putLong("app_id", appId);
-        putBoolean("is_recommended", recommended);
+        addParam("app_id", appId);
+        addParam("is_recommended", recommended);
     }
 }

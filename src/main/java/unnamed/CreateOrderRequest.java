@@ -9,12 +9,12 @@ extends ApiRequest4<ShopOrderItem> {
     public CreateOrderRequest(long l, String string, Integer n) {
         super("orders.createOrder");
         Intrinsics.checkNotNullParameter(string, "itemId");
-        this.putLong("app_id", l);
-        this.putString("item_id", string);
+        this.addParam("app_id", l);
+        this.addParam("item_id", string);
         // order_id is sent only when a value is given; a null leaves the parameter out of the
         // request entirely.
         if (n != null) {
-            this.putInt("order_id", n);
+            this.addParam("order_id", n);
         }
     }
 

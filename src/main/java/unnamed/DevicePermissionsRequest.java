@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class DevicePermissionsRequest extends ApiRequest4<DevicePermissions> {
 	public DevicePermissionsRequest(long appId) {
 		super("apps.getDevicePermissions");
-		addLongParam("app_id", appId);
+		addParam("app_id", appId);
 	}
 
 	@Override

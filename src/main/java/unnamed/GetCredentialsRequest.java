@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class GetCredentialsRequest extends ApiRequest4<List<? extends VkAuthAppCredentials>> {
     public GetCredentialsRequest(long clientId) {
         super("auth.getCredentialsForApp");
-        addLongParam("app_id", clientId);
+        addParam("app_id", clientId);
         // Every pair from ExtraParamsProvider is added after app_id, in the provider's order.
         Iterator<Pair<String, String>> it = new ExtraParamsProvider().getParams().iterator();
         while (it.hasNext()) {

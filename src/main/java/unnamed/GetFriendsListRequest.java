@@ -15,12 +15,12 @@ public final class GetFriendsListRequest extends ApiRequest4<List<? extends Trac
       super("apps.getFriendsList");
       // offset and limit go out as "offset" and "count"; extended=1 comes with the requested
       // profile fields.
-      this.addLong("id", uid);
-      this.addString("type", "invite");
-      this.addInt("count", limit);
-      this.addInt("offset", offset);
-      this.addInt("extended", 1);
-      this.addString("fields", "id,first_name,last_name,sex,photo_200");
+      this.addParam("id", uid);
+      this.addParam("type", "invite");
+      this.addParam("count", limit);
+      this.addParam("offset", offset);
+      this.addParam("extended", 1);
+      this.addParam("fields", "id,first_name,last_name,sex,photo_200");
    }
 
    @Override

@@ -16,12 +16,12 @@ public final class GetRecommendationsRequest extends ApiRequest4<List<? extends 
     public GetRecommendationsRequest(String platform, int count, int offset, int appId, String ref) {
         super("apps.getRecommendations");
         if (platform != null) {
-            addStringParam("platform", platform);
+            addParam("platform", platform);
         }
-        addIntParam("count", count);
-        addIntParam("offset", offset);
-        addIntParam("app_id", appId);
-        addStringParam("ref", ref);
+        addParam("count", count);
+        addParam("offset", offset);
+        addParam("app_id", appId);
+        addParam("ref", ref);
     }
 
     @Override

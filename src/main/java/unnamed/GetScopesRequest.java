@@ -25,7 +25,7 @@ public final class GetScopesRequest extends ApiRequest4<Map<String, ? extends St
     public GetScopesRequest(String type) {
         super("apps.getScopes");
         Intrinsics.checkNotNullParameter(type, "type");
-        putString("type", type);
+        addParam("type", type);
     }
 
     @Override

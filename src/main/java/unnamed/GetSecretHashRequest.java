@@ -11,9 +11,9 @@ public final class GetSecretHashRequest extends ApiRequest4<SignedRequest> {
      */
     public GetSecretHashRequest(long appId, String requestId) {
         super("apps.getSecretHash");
-        addLong("app_id", appId);
+        addParam("app_id", appId);
         if (requestId != null) {
-            addString("request_id", requestId);
+            addParam("request_id", requestId);
         }
     }
 

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 public final class NeedToShowActionRequest extends ApiRequest4<NeedActionResult> {
 	public NeedToShowActionRequest(long appId, String str) {
 		super("apps.needToShowAction");
-		addLongParam("app_id", appId);
+		addParam("app_id", appId);
 		// The url parameter is sent only when it is non-null; app_id is always sent.
 		if (str != null) {
-			addStringParam("url", str);
+			addParam("url", str);
 		}
 	}
 

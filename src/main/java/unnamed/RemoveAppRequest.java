@@ -6,6 +6,6 @@ package unnamed;
 public final class RemoveAppRequest extends AppsRequest {
     public RemoveAppRequest(long id) {
         super("apps.remove");
-        addLong("id", id);
+        addParam("id", id);
     }
 }

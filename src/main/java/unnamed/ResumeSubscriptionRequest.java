@@ -10,10 +10,10 @@ public final class ResumeSubscriptionRequest extends ApiRequest4<SubscriptionSta
         super("orders.resumeSubscription");
         // order_id is sent only when given; subscription_id and app_id are always added.
         if (orderId != null) {
-            this.addIntParam("order_id", orderId);
+            this.addParam("order_id", orderId);
         }
-        this.addIntParam("subscription_id", subscriptionId);
-        this.addLongParam("app_id", appId);
+        this.addParam("subscription_id", subscriptionId);
+        this.addParam("app_id", appId);
     }
     
     @Override

@@ -67,10 +67,10 @@ public final class VkAuthAppCredentials {
     @Override
     public int hashCode() {
         int i = this.token.hashCode() * 31;
-        int i2 = IntHasher.combine(this.ttlSeconds, i, 31);
-        int i3 = StringHasher.combine(this.uuid, i2, 31);
-        int i4 = StringHasher.combine(this.firstName, i3, 31);
-        int i5 = StringHasher.combine(this.lastName, i4, 31);
+        int i2 = HashUtils.combine(this.ttlSeconds, i, 31);
+        int i3 = HashUtils.combine(this.uuid, i2, 31);
+        int i4 = HashUtils.combine(this.firstName, i3, 31);
+        int i5 = HashUtils.combine(this.lastName, i4, 31);
         String str = this.phone;
         // Null optional fields contribute 0, keeping hashCode consistent with equals.
         int i6 = (i5 + (str == null ? 0 : str.hashCode())) * 31;
