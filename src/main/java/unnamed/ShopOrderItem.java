@@ -11,7 +11,7 @@ public final class ShopOrderItem {
     private final boolean autoBuyEnabled;
     private final boolean autoBuyCheckboxVisible;
     private final boolean autoBuyChecked;
-    private final ShopOrderImages images;
+    private final WebPhoto images;
     private final int orderId;
     private final String itemId;
     private final LoadState status;
@@ -22,7 +22,7 @@ public final class ShopOrderItem {
     /**
      * Only itemId and status are checked. images, name and confirmHash may be null.
      */
-    public ShopOrderItem(int orderId, String itemId, LoadState status, ShopOrderImages images, String name, int balance, int price, boolean autoBuyEnabled, boolean autoBuyCheckboxVisible, boolean autoBuyChecked, String confirmHash) {
+    public ShopOrderItem(int orderId, String itemId, LoadState status, WebPhoto images, String name, int balance, int price, boolean autoBuyEnabled, boolean autoBuyCheckboxVisible, boolean autoBuyChecked, String confirmHash) {
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         Intrinsics.checkNotNullParameter(status, "status");
         this.orderId = orderId;
@@ -38,7 +38,7 @@ public final class ShopOrderItem {
         this.confirmHash = confirmHash;
     }
 
-    public final ShopOrderImages getImages() {
+    public final WebPhoto getImages() {
         return this.images;
     }
 
@@ -93,10 +93,10 @@ public final class ShopOrderItem {
         // value depends on that parser.
         LoadState parsedStatus = companion.parse(statusName);
         // Stays null when the images array is absent.
-        ShopOrderImages parsedImages = null;
+        WebPhoto parsedImages = null;
         JSONArray imagesArray = jsonObject.optJSONArray("images");
         if (imagesArray != null) {
-            parsedImages = new ShopOrderImages(WebImageList.CREATOR.fromJsonArray(imagesArray));
+            parsedImages = new WebPhoto(WebImageList.CREATOR.parseFromJsonArray(imagesArray));
         }
         // With org.json's optString, a missing name or confirm_hash becomes an empty string rather
         // than null.

@@ -104,7 +104,7 @@ public final class StoreOrder extends Serializer.StreamParcelableAdapter {
         this.status = LoadState.Companion.parse(jsonObject.getString("status"));
         JSONArray optJSONArray = jsonObject.optJSONArray("images");
         // Without an images array, images stays null rather than being empty.
-        this.images = optJSONArray != null ? new WebPhoto(WebImageList.CREATOR.fromJson(optJSONArray)) : null;
+        this.images = optJSONArray != null ? new WebPhoto(WebImageList.CREATOR.parseFromJsonArray(optJSONArray)) : null;
         this.name = jsonObject.optString("name");
         // A missing number gives 0 for balance, price, trial_duration, period and expire_time.
         this.balance = jsonObject.optInt("balance");

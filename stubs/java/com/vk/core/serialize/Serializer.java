@@ -52,6 +52,8 @@ public final class Serializer {
     public void writeStreamParcelableList(List<? extends StreamParcelable> list) { writeList(list); }
     public <T extends StreamParcelable> ArrayList<T> readStreamParcelableList(ClassLoader loader) { return readArrayList(loader); }
 
+    public void writeSerializable(java.io.Serializable value) { parcel.writeSerializable(value); }
+    public java.io.Serializable readSerializable() { return parcel.readSerializable(); }
     public void writeBundle(Bundle value) { parcel.writeBundle(value); }
     public Bundle readBundle(ClassLoader loader) { return parcel.readBundle(loader); }
 
