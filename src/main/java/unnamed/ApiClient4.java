@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.common.base.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;

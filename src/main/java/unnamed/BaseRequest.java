@@ -1,6 +1,5 @@
 package unnamed;
 import okio.Segment;
-import com.google.common.base.Objects;
 
 import java.io.Externalizable;
 import java.io.IOException;

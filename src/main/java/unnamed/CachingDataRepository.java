@@ -1,6 +1,5 @@
 package unnamed;
 import io.reactivex.Single;
-import com.google.android.exoplayer2.util.SystemClock;
 
 import android.os.SystemClock;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.work.NetworkType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.random.Random;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

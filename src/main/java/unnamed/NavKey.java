@@ -1,6 +1,5 @@
 package unnamed;
 import com.vk.core.serialize.Serializer;
-import com.google.common.base.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -1,7 +1,6 @@
 package unnamed;
 import kotlin.collections.MapsKt;
 import io.reactivex.Single;
-import com.google.common.base.Objects;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;

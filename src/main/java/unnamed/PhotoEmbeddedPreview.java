@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.SystemClock;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -2,7 +2,6 @@ package unnamed;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Single;
 import androidx.work.impl.Scheduler;
-import com.google.common.base.Objects;
 import io.reactivex.disposables.Disposable;
 import kotlin.collections.CollectionsKt___CollectionsKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.common.base.Objects;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;

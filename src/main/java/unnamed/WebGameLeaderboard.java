@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.common.base.Objects;
 
 import android.os.Parcel;
 import android.os.Parcelable;
