@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -129,14 +130,14 @@ public final class AccountStore implements SessionStore {
       String secret = this.accountManager.getUserData(systemAccount, "secret");
       String expiresInData = this.accountManager.getUserData(systemAccount, "expires_in");
       Intrinsics.checkNotNullExpressionValue(expiresInData, "accountManager.getUserDa…mAccount, EXPIRES_IN_ARG)");
-      Integer expiresIn = StringExtensionsKt.parseInteger(expiresInData);
+      Integer expiresIn = StringsKt.toIntOrNull(expiresInData);
       // Falls back to 0 when parseInteger gives null. A missing key instead throws at the check
       // above and yields null.
       int expiresInSec = expiresIn != null ? expiresIn.intValue() : 0;
       String trustedHash = this.accountManager.getUserData(systemAccount, "trusted_hash");
       String createdData = this.accountManager.getUserData(systemAccount, "created");
       Intrinsics.checkNotNullExpressionValue(createdData, "accountManager.getUserDa…stemAccount, CREATED_ARG)");
-      Long created = StringExtensionsKt.parseLong(createdData);
+      Long created = StringsKt.toLongOrNull(createdData);
       long createdMs = created != null ? created.longValue() : 0L;
       Intrinsics.checkNotNullExpressionValue(name, "name");
       Intrinsics.checkNotNullExpressionValue(accessToken, "getUserData(systemAccount, ACCESS_TOKEN_ARG)");
@@ -167,7 +168,7 @@ public final class AccountStore implements SessionStore {
       Intrinsics.checkNotNullExpressionValue(account, "it");
       String name = account.name;
       Intrinsics.checkNotNullExpressionValue(name, "name");
-      Long parsed = StringExtensionsKt.parseLong(name);
+      Long parsed = StringsKt.toLongOrNull(name);
       UserId id;
       if (parsed != null) {
         long value = parsed.longValue();
@@ -195,7 +196,7 @@ public final class AccountStore implements SessionStore {
       Account account = accounts[i];
       String name = account.name;
       Intrinsics.checkNotNullExpressionValue(name, "it.name");
-      if (!StringExtensionsKt.isBlank(name)) {
+      if (!StringsKt.isBlank(name)) {
         return account;
       }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -105,7 +106,7 @@ public interface ApiClient4 {
          this.status = status;
          this.expiresAt = expiresAt;
          // Computed once at construction. A null email gives false.
-         this.hasEmail = this.email != null && !StringExtensionsKt.isBlankSequence(this.email);
+         this.hasEmail = this.email != null && !StringsKt.isBlank(this.email);
       }
 
       static {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -94,7 +95,7 @@ public enum AppId {
                     String path2 = app.getPath();
                     // The leading slash makes the path match a whole last segment, so "/myvkpay"
                     // does not match "vkpay".
-                    if (path2 != null && StringExtensionsKt.endsWithDefault(path, "/" + path2, false, 2, null)) {
+                    if (path2 != null && StringsKt.endsWith(path, "/" + path2, false)) {
                         appId = app;
                         break;
                     }

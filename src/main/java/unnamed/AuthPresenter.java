@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 import com.vk.superapp.core.api.models.BanInfo;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -165,7 +166,7 @@ public class AuthPresenter extends AuthResultObserver {
         // Fallback order: localized text, then the server message if it is not blank, then the
         // generic default.
         if (localizedError == null) {
-            if (!StringExtensionsKt.isBlankSequence(answer.getMessage())) {
+            if (!StringsKt.isBlank(answer.getMessage())) {
                 errorText = answer.getMessage();
             }
             if (errorText == null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -111,7 +112,7 @@ public final class AutoBuyDialog {
             url = null;
         }
 
-        if (url != null && !StringExtensionsKt.isBlankSequence(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             image.addView(imageHierarchy.getView());
             String imageUrl;
             if (imageSize == null || (imageUrl = imageSize.getUrl()) == null) {
@@ -129,7 +130,7 @@ public final class AutoBuyDialog {
         String name = orderInfo.getName();
         // Names longer than 48 characters go through takeLastChars(name, 48) and then ellipsize.
         // Names of 48 or fewer are used as is.
-        titleArgs[0] = name.length() > 48 ? TextEllipsizer.ellipsize(StringExtensionsKt.takeLastChars(name, 48)) : name;
+        titleArgs[0] = name.length() > 48 ? TextEllipsizer.ellipsize(StringsKt.takeLast(name, 48)) : name;
         titleArgs[1] = priceText;
         String titleText = this.context.getString(StringIds.order_title, titleArgs);
         Intrinsics.checkNotNullExpressionValue(titleText, "context.getString(R.stri\u2026psizeName(), priceString)");
@@ -146,7 +147,7 @@ public final class AutoBuyDialog {
 
         // 8 and 0 are View.GONE and View.VISIBLE. The test matches the one that decides whether
         // the image view is added.
-        image.setVisibility(visibleUrl == null || StringExtensionsKt.isBlankSequence(visibleUrl) ? 8 : 0);
+        image.setVisibility(visibleUrl == null || StringsKt.isBlank(visibleUrl) ? 8 : 0);
     }
 
     private static final void bindContent$lambda$4(AppCompatCheckBox checkBox, View view) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,6 +17,6 @@ final class ClassNameFilter extends Lambda<Boolean> implements Function1<Country
     public final Boolean invoke(CountryHolder it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Prefixing '+' lets a query such as "+44" match a code of 44.
-        return StringExtensionsKt.containsText(new StringBuilder().append('+').append(it.getCountry().getCode()).toString(), this.query, true);
+        return StringsKt.contains(new StringBuilder().append('+').append(it.getCountry().getCode()).toString(), this.query, true);
     }
 }

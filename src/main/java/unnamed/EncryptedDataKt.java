@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +18,7 @@ public final class EncryptedDataKt {
     @NotNull
     public static final CryptoStorage.EncryptedData parseEncrypted(@NotNull String str) {
         // Expects exactly "data|iv". Any other number of parts throws IllegalArgumentException.
-        List parts = StringExtensionsKt.splitByStrings(str, new String[]{"|"}, false, 0, 6, null);
+        List parts = StringsKt.split(str, new String[]{"|"}, false, 0);
         if (parts.size() != 2) {
             throw new IllegalArgumentException("Invalid encrypted data format");
         }

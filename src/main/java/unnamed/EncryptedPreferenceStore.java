@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +32,7 @@ public final class EncryptedPreferenceStore implements KeyValueStore {
         Intrinsics.checkNotNullParameter(name, "name");
         String storedKey = Preferences.getString("EncryptedPreferenceMeta", "encrypted_key." + name, "");
         // An absent or blank stored string yields null rather than a decoded array.
-        return StringExtensionsKt.isBlankSequence(storedKey) ? null : EncryptedDataKt.fromBase64(storedKey);
+        return StringsKt.isBlank(storedKey) ? null : EncryptedDataKt.fromBase64(storedKey);
     }
 
     public static final class Companion {

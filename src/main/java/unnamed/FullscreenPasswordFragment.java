@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +83,7 @@ public final class FullscreenPasswordFragment extends ImageBaseFragment<PlayerLi
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.vk_au\u2026itle_prefix, publicLogin)");
         // The span covers publicLogin's position inside the formatted string. For example, in "Log
         // in as ivan" the span is [10, 14).
-        int indexOfText = StringExtensionsKt.indexOfText(string, publicLogin, 0, false, 6, null);
+        int indexOfText = StringsKt.indexOf(string, publicLogin, 0, false);
         int length = publicLogin.length() + indexOfText;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
         Context requireContext = requireContext();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -84,7 +85,7 @@ public final class OkAuthHelper {
     public final String generateState() {
         String string = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(string, "randomUUID().toString()");
-        String text$default = StringExtensionsKt.replaceAllText(string, "-", "", false, 4, null);
+        String text$default = StringsKt.replace(string, "-", "", false);
         state = text$default;
         return text$default;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.Pair;
@@ -158,7 +159,7 @@ public final class PhoneFormatter {
             candidate = countryIterator.next();
             Country country = (Country)candidate;
             Intrinsics.checkNotNullExpressionValue(normalizedPhone, "normalizedPhone");
-            if (StringExtensionsKt.startsWithDefault(normalizedPhone, country.getDialCode(), false, 2, (Object)null)) {
+            if (StringsKt.startsWith(normalizedPhone, country.getDialCode(), false)) {
                 matches.add(candidate);
             }
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -144,7 +145,7 @@ public final class PhoneValidationDelegate {
         boolean recaptcha;
 
         // Recaptcha is requested only for a non-blank phone, and only when the settings enable it.
-        if (phone != null && !StringExtensionsKt.isBlankSequence(phone)) {
+        if (phone != null && !StringsKt.isBlank(phone)) {
             recaptcha = sessionManager.getSettings().isEnabled();
         } else {
             recaptcha = false;

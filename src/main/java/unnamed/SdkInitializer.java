@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -52,7 +53,7 @@ public final class SdkInitializer {
         try {
             String id = context.getString(SdkStrings.vk_account_manager_id);
             Intrinsics.checkNotNullExpressionValue(id, "context.getString(R.string.vk_account_manager_id)");
-            hasAppId = !StringExtensionsKt.isBlankSequence(id);
+            hasAppId = !StringsKt.isBlank(id);
         } catch (Resources.NotFoundException ignored) {
             hasAppId = false;
         }

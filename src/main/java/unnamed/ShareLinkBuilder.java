@@ -1,16 +1,17 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 public final class ShareLinkBuilder {
     public static final ShareLinkBuilder INSTANCE = new ShareLinkBuilder();
 
     private final String buildRefUrl(final String appLink, final String sid, final String utmCampaign) {
         // The fragment comes from appLink when it has a '#'; otherwise from utmCampaign, or empty.
-        String urlHash = StringExtensionsKt.containsTextDefault(appLink, "#", false, 2, null)
-                ? StringExtensionsKt.substringAfterText(appLink, "#", null, 2, null)
+        String urlHash = StringsKt.contains(appLink, "#", false)
+                ? StringsKt.substringAfter(appLink, "#", appLink)
                 : (utmCampaign != null ? utmCampaign : "");
-        String url = StringExtensionsKt.replaceLastText(appLink, "#", null, 2, null);
+        String url = StringsKt.substringBefore(appLink, "#", appLink);
         // A link that already carries a ref parameter is kept as it is.
-        if (!StringExtensionsKt.containsText(appLink, "ref=", true)) {
+        if (!StringsKt.contains(appLink, "ref=", true)) {
             url = url + "?ref=" + sid;
         }
         return url + "#" + urlHash;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -115,7 +116,7 @@ public abstract class SignInState extends Serializer.AbstractParcelable {
             if (e.getCanRetry()) {
                 return new PhoneSidState(e.getPhone(), e.getSid(), true);
             } else {
-                return StringExtensionsKt.isBlankSequence(e.getPhone()) ? new SidState(e.getSid(), true) : new PhoneRetryState(e.getPhone(), e.getSid(), true, true);
+                return StringsKt.isBlank(e.getPhone()) ? new SidState(e.getSid(), true) : new PhoneRetryState(e.getPhone(), e.getSid(), true, true);
             }
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -179,7 +180,7 @@ public final class SubscriptionItem2 extends Serializer.StreamParcelableAdapter 
 			boolean hasCancelReason;
 			// A cancel reason counts only when it is present and not blank, so a value of "   "
 			// gives false.
-			if (cancelReason != null && !StringExtensionsKt.isBlankSequence(cancelReason)) {
+			if (cancelReason != null && !StringsKt.isBlank(cancelReason)) {
 				hasCancelReason = true;
 			} else {
 				hasCancelReason = false;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +61,7 @@ public final class SuperappKit2 {
         }
         String externalPath = externalDir.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(externalPath, "externalDir.absolutePath");
-        String tail = StringExtensionsKt.trimChars(externalPath, '/') + "/sak_logs";
+        String tail = StringsKt.trim(externalPath, new char[]{'/'}) + "/sak_logs";
         // The result of mkdir is ignored, so an existing or uncreatable directory does not stop
         // setup.
         new File(tail).mkdir();

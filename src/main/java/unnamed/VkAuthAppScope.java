@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -104,7 +105,7 @@ public final class VkAuthAppScope extends Serializer.StreamParcelableAdapter {
             // as null, never as blank text.
             String description = json.optString("description");
             if (description != null &&
-                    !StringExtensionsKt.isBlankSequence((CharSequence) description)) {
+                    !StringsKt.isBlank((CharSequence) description)) {
                 // keep the non-blank description
             } else {
                 description = null;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +26,7 @@ public final class VkErrorMapper {
      * sentence.
      */
     private final String ensureTrailingDot(String str) {
-        return StringExtensionsKt.endsWithChar(str, '.', false, 2, null) ? str : str + ".";
+        return StringsKt.endsWith(str, '.', false) ? str : str + ".";
     }
 
     /**
@@ -54,7 +55,7 @@ public final class VkErrorMapper {
                     message = apiException.getCustomMessage();
                     isToast = false;
                     isUnknown = false;
-                } else if (message == null || StringExtensionsKt.isBlank(message)) {
+                } else if (message == null || StringsKt.isBlank(message)) {
                     if (apiException.getCode() == 14) {
                         message = context.getString(StringRes.vk_auth_wrong_code);
                         Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.vk_auth_wrong_code)");

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -100,7 +101,7 @@ public final class WebIdentityPhone extends RatingItem {
     public final String getNumberWithPlus() {
         String str = "+";
         // The plus is added only when missing: "123" becomes "+123", and "+123" stays as it is.
-        return StringExtensionsKt.startsWithDefault(this.number, str, false, 2, null) ? this.number : str + this.number;
+        return StringsKt.startsWith(this.number, str, false) ? this.number : str + this.number;
     }
 
     public final int getId2() {
