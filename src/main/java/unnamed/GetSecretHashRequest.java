@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.vk.superapp.api.dto.app.AppsSecretHash;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class GetSecretHashRequest extends ApiRequest4<SignedRequest> {
+public final class GetSecretHashRequest extends ApiRequest4<AppsSecretHash> {
     /**
      * app_id is always sent, while request_id is added only when it is non-null.
      */
@@ -18,8 +20,8 @@ public final class GetSecretHashRequest extends ApiRequest4<SignedRequest> {
     }
 
     @Override
-    public SignedRequest parse(JSONObject responseJson) throws JSONException {
+    public AppsSecretHash parse(JSONObject responseJson) throws JSONException {
         Intrinsics.checkNotNullParameter(responseJson, "responseJson");
-        return SignedRequest.FACTORY.create(responseJson);
+        return AppsSecretHash.Companion.fromJson(responseJson);
     }
 }

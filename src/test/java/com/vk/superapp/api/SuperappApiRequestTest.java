@@ -15,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppRecommendRequest;
+import unnamed.CreateOrderRequest;
 import unnamed.GetScopesRequest;
+import unnamed.LoadState;
+import unnamed.ShopOrderItem;
 import unnamed.GetRecommendationsRequest;
 
 /** The superapp API requests: the parameters each call sends and how each reads the server's answer. */
@@ -55,6 +58,28 @@ public class SuperappApiRequestTest {
                 new GetRecommendationsRequest(null, 20, 40, 5, "menu").getParams());
         assertEquals(map("platform", "android", "count", "20", "offset", "0", "app_id", "5", "ref", "menu"),
                 new GetRecommendationsRequest("android", 20, 0, 5, "menu").getParams());
+    }
+
+    @Test
+    public void orderAnswerFillsDefaultsAndReadsItsImages() throws Exception {
+        CreateOrderRequest request = new CreateOrderRequest(8L, "gold", null);
+        assertEquals(map("app_id", "8", "item_id", "gold"), request.getParams());
+
+        ShopOrderItem order = request.parse(new JSONObject("{\"response\":{\"order_id\":12,\"item_id\":\"gold\","
+                + "\"status\":\"loaded\",\"price\":30,\"images\":[{\"url\":\"https://x/a.png\",\"width\":64,\"height\":0}]}}"));
+        assertEquals(12, order.getOrderId());
+        assertEquals(LoadState.LOADED, order.getStatus());
+        assertEquals(30, order.getPrice());
+        assertEquals(0, order.getBalance());
+        assertEquals("", order.getName());
+        assertTrue(order.isAutoBuyChecked());
+        assertFalse(order.isAutoBuyEnabled());
+        assertEquals("https://x/a.png", order.getImages().getImage().getImages().get(0).getUrl());
+        assertEquals(100, order.getImages().getImage().getImages().get(0).getHeight());
+
+        ShopOrderItem waiting = request.parse(new JSONObject("{\"response\":{\"order_id\":1,\"item_id\":\"gold\",\"status\":\"new\"}}"));
+        assertEquals(LoadState.WAITING, waiting.getStatus());
+        assertEquals(null, waiting.getImages());
     }
 
     private static Map<String, String> map(String... keysAndValues) {
