@@ -32,7 +32,7 @@ public final class ProfileItem implements Parcelable {
         public final ProfileItem fromJson(JSONObject json) throws JSONException {
             // Both "object_id" and "items" must be present, or the JSONObject getters throw
             // JSONException.
-            return new ProfileItem(json.getLong("object_id"), WebImageList.CREATOR.fromJsonArray(json.getJSONArray("items")));
+            return new ProfileItem(json.getLong("object_id"), WebImageList.CREATOR.parseFromJsonArray(json.getJSONArray("items")));
         }
 
         private Companion() {

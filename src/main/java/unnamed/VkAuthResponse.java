@@ -38,7 +38,7 @@ public final class VkAuthResponse {
             Intrinsics.checkNotNullParameter(json, "json");
             // A missing "profile" object throws JSONException and fails the whole parse.
             JSONObject profileJson = json.getJSONObject("profile");
-            VkAuthProfileInfo profile = VkAuthProfileInfo.companion.fromJson(profileJson);
+            VkAuthProfileInfo profile = VkAuthProfileInfo.COMPANION.fromJson(profileJson);
             // An absent or non-numeric "notification_counter" gives -1.
             int notificationCounter = json.optInt("notification_counter", -1);
             return new VkAuthResponse(profile, notificationCounter);
