@@ -20,7 +20,7 @@ public final class HttpUrlPostCall {
     private final List<CustomHeader> customHeaders;
 
     public HttpUrlPostCall(String url, long timeoutMs, int retryCountOnBackendError, RequestBody requestBody, List<CustomHeader> customHeaders) {
-        this(url, timeoutMs, retryCountOnBackendError, new ConstantBodyProvider(requestBody), customHeaders);
+        this(url, timeoutMs, retryCountOnBackendError, (Function0<RequestBody>) () -> requestBody, customHeaders);
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(requestBody, "requestBody");
         Intrinsics.checkNotNullParameter(customHeaders, "customHeaders");

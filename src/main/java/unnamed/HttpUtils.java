@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.collections.MapsKt;
 
 import kotlin.TuplesKt;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,10 +60,10 @@ public final class HttpUtils {
 
     public final Map<String, String> parseQuery(String str) {
         Intrinsics.checkNotNullParameter(str, "body");
-        Iterable<String> pairs = StringExtensionsKt.by$default(str, new String[]{"&"}, false, 0, 6, null);
+        Iterable<String> pairs = StringsKt.split(str, new String[]{"&"}, false, 0);
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
         for (String str2 : pairs) {
-            List<String> by = StringExtensionsKt.by$default(str2, new String[]{"="}, false, 0, 6, null);
+            List<String> by = StringsKt.split(str2, new String[]{"="}, false, 0);
             // A piece with fewer than two parts maps to "". Parts after the second are ignored.
             arrayList.add(by.size() < 2 ? TuplesKt.to(by.get(0), "") : TuplesKt.to(by.get(0), by.get(1)));
         }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppRecommendRequest;
 import unnamed.CreateOrderRequest;
 import unnamed.GetScopesRequest;
+import unnamed.HttpUtils;
 import unnamed.LoadState;
 import unnamed.ShopOrderItem;
 import unnamed.GetRecommendationsRequest;
@@ -80,6 +81,11 @@ public class SuperappApiRequestTest {
         ShopOrderItem waiting = request.parse(new JSONObject("{\"response\":{\"order_id\":1,\"item_id\":\"gold\",\"status\":\"new\"}}"));
         assertEquals(LoadState.WAITING, waiting.getStatus());
         assertEquals(null, waiting.getImages());
+    }
+
+    @Test
+    public void formBodyIsReadAsPairsWithTheLastRepeatWinning() {
+        assertEquals(map("a", "3", "flag", "", "b", "x"), HttpUtils.INSTANCE.parseQuery("a=1&flag&b=x=y&a=3"));
     }
 
     private static Map<String, String> map(String... keysAndValues) {
