@@ -16,7 +16,7 @@ public final class EncryptedDataKt {
     }
 
     @NotNull
-    public static final CryptoStorage.EncryptedData parseEncrypted(@NotNull String str) {
+    public static final EncryptionManager.EncryptedData parseEncrypted(@NotNull String str) {
         // Expects exactly "data|iv". Any other number of parts throws IllegalArgumentException.
         List parts = StringsKt.split(str, new String[]{"|"}, false, 0);
         if (parts.size() != 2) {
@@ -24,11 +24,11 @@ public final class EncryptedDataKt {
         }
         byte[] data = decodeBase64((String) parts.get(0));
         byte[] initVector = decodeBase64((String) parts.get(1));
-        return new CryptoStorage.EncryptedData(data, initVector);
+        return new EncryptionManager.EncryptedData(data, initVector);
     }
 
     @NotNull
-    private static final String encodePair(CryptoStorage.EncryptedData encryptedData) {
+    private static final String encodePair(EncryptionManager.EncryptedData encryptedData) {
         String dataBase64 = encodeBase64(encryptedData.getData());
         String ivBase64 = encodeBase64(encryptedData.getInitVector());
         // Base64 never produces "|", so parseEncrypted can split this string back into the same
@@ -37,7 +37,7 @@ public final class EncryptedDataKt {
     }
 
     @NotNull
-    public static final String formatEncrypted(@NotNull CryptoStorage.EncryptedData encryptedData) {
+    public static final String formatEncrypted(@NotNull EncryptionManager.EncryptedData encryptedData) {
         return encodePair(encryptedData);
     }
 

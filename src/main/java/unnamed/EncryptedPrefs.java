@@ -1,7 +1,6 @@
 package unnamed;
 import kotlin.text.StringsKt;
 import kotlin.text.Charsets;
-import com.google.android.exoplayer2.decoder.CryptoException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +23,7 @@ public final class EncryptedPrefs {
 
     private static Preferences prefs;
 
-    private static CryptoStorage encryptionManager;
+    private static EncryptionManager encryptionManager;
 
     private static final ReentrantLock lock = new ReentrantLock();
 
@@ -94,14 +93,14 @@ public final class EncryptedPrefs {
             byte[] rawData = encryptionManager.decrypt(name, EncryptedDataKt.parseEncrypted(encodedEncryptedData));
             return rawData != null ? new String(rawData, Charsets.UTF_8) : null;
         }
-        catch (CryptoException e) {
+        catch (EncryptionException e) {
             // A decryption failure is logged and returns null, the same as a missing value.
-            LogUtils.e(e, "Failed to decrypt data");
+            AppLogger2.INSTANCE.errorWithCause("Failed to decrypt data", e);
             return null;
         }
     }
 
-    public final void putString(@NotNull String key, @NotNull String value, @NotNull String prefName) throws CryptoException {
+    public final void putString(@NotNull String key, @NotNull String value, @NotNull String prefName) throws EncryptionException {
         Intrinsics.checkNotNullParameter(key, "name");
         Intrinsics.checkNotNullParameter(value, "data");
         Intrinsics.checkNotNullParameter(prefName, "prefName");
@@ -109,7 +108,7 @@ public final class EncryptedPrefs {
 
         byte[] rawData = value.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(rawData, "this as java.lang.String).getBytes(charset)");
-        CryptoStorage.EncryptedData encryptedData = encryptionManager.encrypt(key, rawData);
+        EncryptionManager.EncryptedData encryptedData = encryptionManager.encrypt(key, rawData);
         // If encrypt returns null, nothing is written and any earlier stored value remains.
         if (encryptedData != null) {
             if (prefs == null)
@@ -128,7 +127,7 @@ public final class EncryptedPrefs {
         return initLatch.getCount() == 0;
     }
 
-    public final void init(@NotNull Preferences prefs, @NotNull CryptoStorage encryptionManager) {
+    public final void init(@NotNull Preferences prefs, @NotNull EncryptionManager encryptionManager) {
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         Intrinsics.checkNotNullParameter(encryptionManager, "encryptionManager");
         // The lock makes the first init win; later calls return without replacing prefs or
