@@ -77,7 +77,7 @@ public abstract class CheckPresenterInfo extends Serializer.StreamParcelableAdap
         }
 
         @Override
-        public void i(Serializer s) {
+        public void serializeTo(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             s.writeString(this.firstValue);
             // The flag goes out as one byte, 1 or 0, which the reader turns back into a boolean.
@@ -128,7 +128,7 @@ public abstract class CheckPresenterInfo extends Serializer.StreamParcelableAdap
         }
 
         @Override
-        public void i(Serializer s) throws IOException {
+        public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
             // Written as a parcelable, so CREATOR.l must read it back with q() and the matching
             // class loader.
@@ -177,7 +177,7 @@ public abstract class CheckPresenterInfo extends Serializer.StreamParcelableAdap
         }
 
         @Override
-        public void i(Serializer s) throws IOException {
+        public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
             s.writeParcelable(this.validationData);
         }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.be5;
+import kotlin.text.StringsKt;
 
 /**
  * Game subscription record. It is parsed from JSON and round-tripped through Serializer streams by
@@ -148,7 +148,7 @@ public final class GameSubscription extends Serializer.StreamParcelableAdapter {
             // The reason text itself is not kept. Only the derived cancelled flag survives.
             String optString6 = jSONObject.optString("cancel_reason");
             // A subscription counts as cancelled when a non-blank cancel reason is present.
-            return new GameSubscription(optInt, optString, optString2, optInt2, optInt3, optLong, optLong2, optLong3, optString3, optString4, optString5, optLong4, optLong5, optInt4, !(optString6 == null || be5.j(optString6)));
+            return new GameSubscription(optInt, optString, optString2, optInt2, optInt3, optLong, optLong2, optLong3, optString3, optString4, optString5, optLong4, optLong5, optInt4, !(optString6 == null || StringsKt.isBlank(optString6)));
         }
     }
 

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+/** Lazily computed values for ProviderFacade, made by kotlin-stdlib's lazy. */
+public final class LazyProvider {
+    private LazyProvider() {
+    }
+
+    public static <T> ValueHolder2<T> createFromSource(Function0<? extends T> initializer) {
+        Lazy<? extends T> lazy = LazyKt.lazy(initializer);
+        return lazy::getValue;
+    }
+
+    public static <T> ValueHolder2<T> create(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        Lazy<? extends T> lazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.valueOf(mode.name()), initializer);
+        return lazy::getValue;
+    }
+}
