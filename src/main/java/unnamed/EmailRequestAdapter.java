@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapter that passes the permission result to requestEmail on the bound handler.
  */
-final class EmailRequestAdapter extends ErrorResponse implements kp1 {
+final class EmailRequestAdapter extends FunctionReferenceImpl implements kp1 {
     EmailRequestAdapter(Object receiver) {
         super(1, receiver, EmailPermissionHandler.class, "requestEmail", "requestEmail(Z)V", 0);
     }

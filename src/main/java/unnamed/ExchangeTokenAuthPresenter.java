@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
@@ -134,7 +135,7 @@ public final class ExchangeTokenAuthPresenter {
 
       // A retry goes back through runAuth, so the new observable gets the same token setup and
       // cleanup.
-      final class AuthRetryFunction extends ErrorResponse implements Function1 {
+      final class AuthRetryFunction extends FunctionReferenceImpl implements Function1 {
          AuthRetryFunction(Object target) {
             super(1, target, ExchangeTokenAuthPresenter.class, "runAuth", "runAuth(Lio/reactivex/rxjava3/core/Observable;)V", 0);
          }
@@ -154,7 +155,7 @@ public final class ExchangeTokenAuthPresenter {
       }
 
       Intrinsics.checkNotNullExpressionValue(error, "actualError");
-      final class AuthSuccessFunction extends ErrorResponse implements Function1 {
+      final class AuthSuccessFunction extends FunctionReferenceImpl implements Function1 {
          AuthSuccessFunction(Object target) {
             super(1, target, ExchangeTokenAuthPresenter.class, "onSuccess", "onSuccess(Lcom/vk/auth/api/models/AuthResult;)V", 0);
          }
@@ -167,7 +168,7 @@ public final class ExchangeTokenAuthPresenter {
             return Unit.INSTANCE;
          }
       }
-      final class UserDeniedFunction extends ErrorResponse implements Function0 {
+      final class UserDeniedFunction extends FunctionReferenceImpl implements Function0 {
          UserDeniedFunction(Object target) {
             super(0, target, ExchangeTokenAuthPresenter.class, "onUserDenied", "onUserDenied()V", 0);
          }

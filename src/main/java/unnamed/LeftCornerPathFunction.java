@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +8,7 @@ import android.graphics.Path;
 /**
  * Callable reference that builds the left corner {@link Path} of a {@link CornerPathPainter}.
  */
-final class LeftCornerPathFunction extends ErrorResponse implements Function0<Path> {
+final class LeftCornerPathFunction extends FunctionReferenceImpl implements Function0 {
 
     LeftCornerPathFunction(Object receiver) {
         super(0, receiver, CornerPathPainter.class, "getLeftCornerPath", "getLeftCornerPath()Landroid/graphics/Path;", 0);

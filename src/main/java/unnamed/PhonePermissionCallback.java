@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts the boxed permission result to onPhonePermissionResult on the handler it was created
  * with.
  */
-final class PhonePermissionCallback extends ErrorResponse implements Function1<Boolean, Unit> {
+final class PhonePermissionCallback extends FunctionReferenceImpl implements Function1 {
     PhonePermissionCallback(Object receiver) {
         super(1, receiver, PhoneNumberBridgeHandler.class, "requestPhone", "requestPhone(Z)V", 0);
     }

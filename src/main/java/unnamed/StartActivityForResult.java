@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +9,7 @@ import android.content.Intent;
  * Function wrapper that forwards both arguments to the receiving fragment's
  * startActivityForResult.
  */
-final class StartActivityForResult extends ErrorResponse implements Function2 {
+final class StartActivityForResult extends FunctionReferenceImpl implements Function2 {
     StartActivityForResult(Object receiver) {
         super(2, receiver, PhoneVerifyFragment.class, "startActivityForResult", "startActivityForResult(Landroid/content/Intent;I)V", 0);
     }
