@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
