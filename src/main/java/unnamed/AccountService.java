@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,38 +15,38 @@ import java.util.List;
  */
 public final class AccountService {
 
-    public final ApiCall<AccountUserSettings> getProfileShortInfo(String superAppToken) {
-        VkApiRequest vkApiRequest = new VkApiRequest<>("account.getProfileShortInfo", ctx -> parseProfileShortInfo(ctx));
+    public final ApiRequest<AccountUserSettings> getProfileShortInfo(String superAppToken) {
+        ApiRequestBuilder vkApiRequest = new ApiRequestBuilder<>("account.getProfileShortInfo", ctx -> parseProfileShortInfo(ctx));
         if (superAppToken != null) {
-            VkApiRequest.addStringParam$default(vkApiRequest, "super_app_token", superAppToken, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(vkApiRequest, "super_app_token", superAppToken, 0, 0, 12, null);
         }
         return vkApiRequest;
     }
 
     /**
-     * The response is converted as ResultWrapper<AccountUserSettings>, and only its response part
+     * The response is converted as RootResponse<AccountUserSettings>, and only its response part
      * is returned. The type given to TypeFactory must match the cast and the ApiCall type, or the
      * cast fails at run time.
      */
     private static final AccountUserSettings parseProfileShortInfo(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return (AccountUserSettings) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, AccountUserSettings.class).build())).getResponse();
+        return (AccountUserSettings) ((RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, AccountUserSettings.class).getType())).getResponse();
     }
 
-    public final ApiCall<AccountProfileNavigationResponse> getProfileNavigationInfo() {
-        return new VkApiRequest<>("account.getProfileNavigationInfo", ctx -> parseProfileNavigationInfo(ctx));
+    public final ApiRequest<AccountProfileNavigationResponse> getProfileNavigationInfo() {
+        return new ApiRequestBuilder<>("account.getProfileNavigationInfo", ctx -> parseProfileNavigationInfo(ctx));
     }
 
     private static final AccountProfileNavigationResponse parseProfileNavigationInfo(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return (AccountProfileNavigationResponse) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, AccountProfileNavigationResponse.class).build())).getResponse();
+        return (AccountProfileNavigationResponse) ((RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, AccountProfileNavigationResponse.class).getType())).getResponse();
     }
 
     /**
      * Mask bits follow parameter order: 1 clears groupId, 2 clears userId, 4 clears appId. Mask 6
      * keeps only groupId. The trailing Object is not read.
      */
-    public static ApiCall getEmail$default(AccountService accountService, UserId groupId, UserId userId, Integer appId, int i, Object obj) {
+    public static ApiRequest getEmail$default(AccountService accountService, UserId groupId, UserId userId, Integer appId, int i, Object obj) {
         if ((i & 1) != 0) {
             groupId = null;
         }
@@ -62,29 +63,29 @@ public final class AccountService {
      * All three ids are optional and independent. With none given, the request carries no
      * parameters.
      */
-    public final ApiCall<AccountEmailResponse> getEmail(UserId groupId, UserId userId, Integer appId) {
-        VkApiRequest vkApiRequest = new VkApiRequest<>("account.getEmail", ctx -> parseEmail(ctx));
+    public final ApiRequest<AccountEmailResponse> getEmail(UserId groupId, UserId userId, Integer appId) {
+        ApiRequestBuilder vkApiRequest = new ApiRequestBuilder<>("account.getEmail", ctx -> parseEmail(ctx));
         if (groupId != null) {
-            VkApiRequest.addIdParam$default(vkApiRequest, "group_id", groupId, 0L, 0L, 8, null);
+            ApiRequestBuilder.addIdParam$default(vkApiRequest, "group_id", groupId, 0L, 0L, 8, null);
         }
         if (userId != null) {
-            VkApiRequest.addIdParam$default(vkApiRequest, "user_id", userId, 0L, 0L, 8, null);
+            ApiRequestBuilder.addIdParam$default(vkApiRequest, "user_id", userId, 0L, 0L, 8, null);
         }
         if (appId != null) {
-            VkApiRequest.addIntParam$default(vkApiRequest, "app_id", appId.intValue(), 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(vkApiRequest, "app_id", appId.intValue(), 0, 0, 8, null);
         }
         return vkApiRequest;
     }
 
     private static final AccountEmailResponse parseEmail(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return (AccountEmailResponse) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, AccountEmailResponse.class).build())).getResponse();
+        return (AccountEmailResponse) ((RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, AccountEmailResponse.class).getType())).getResponse();
     }
 
     /**
      * Same bit layout as getEmail$default: 1 groupId, 2 userId, 4 appId.
      */
-    public static ApiCall getPhone$default(AccountService accountService, UserId groupId, UserId userId, Integer appId, int i, Object obj) {
+    public static ApiRequest getPhone$default(AccountService accountService, UserId groupId, UserId userId, Integer appId, int i, Object obj) {
         if ((i & 1) != 0) {
             groupId = null;
         }
@@ -97,42 +98,42 @@ public final class AccountService {
         return accountService.getPhone(groupId, userId, appId);
     }
 
-    public final ApiCall<AccountGetPhoneResponse> getPhone(UserId groupId, UserId userId, Integer appId) {
-        VkApiRequest vkApiRequest = new VkApiRequest<>("account.getPhone", ctx -> parsePhone(ctx));
+    public final ApiRequest<AccountGetPhoneResponse> getPhone(UserId groupId, UserId userId, Integer appId) {
+        ApiRequestBuilder vkApiRequest = new ApiRequestBuilder<>("account.getPhone", ctx -> parsePhone(ctx));
         if (groupId != null) {
-            VkApiRequest.addIdParam$default(vkApiRequest, "group_id", groupId, 0L, 0L, 8, null);
+            ApiRequestBuilder.addIdParam$default(vkApiRequest, "group_id", groupId, 0L, 0L, 8, null);
         }
         if (userId != null) {
-            VkApiRequest.addIdParam$default(vkApiRequest, "user_id", userId, 0L, 0L, 8, null);
+            ApiRequestBuilder.addIdParam$default(vkApiRequest, "user_id", userId, 0L, 0L, 8, null);
         }
         if (appId != null) {
-            VkApiRequest.addIntParam$default(vkApiRequest, "app_id", appId.intValue(), 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(vkApiRequest, "app_id", appId.intValue(), 0, 0, 8, null);
         }
         return vkApiRequest;
     }
 
     private static final AccountGetPhoneResponse parsePhone(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return (AccountGetPhoneResponse) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, AccountGetPhoneResponse.class).build())).getResponse();
+        return (AccountGetPhoneResponse) ((RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, AccountGetPhoneResponse.class).getType())).getResponse();
     }
 
-    public final ApiCall<ServiceCode> validateBirthday(String birthday) {
+    public final ApiRequest<ServiceCode> validateBirthday(String birthday) {
         Intrinsics.checkNotNullParameter(birthday, "birthday");
-        VkApiRequest vkApiRequest = new VkApiRequest<>("account.validateBirthday", ctx -> parseBirthdayValidation(ctx));
-        VkApiRequest.addStringParam$default(vkApiRequest, "birthday", birthday, 0, 0, 12, null);
+        ApiRequestBuilder vkApiRequest = new ApiRequestBuilder<>("account.validateBirthday", ctx -> parseBirthdayValidation(ctx));
+        ApiRequestBuilder.addStringParam$default(vkApiRequest, "birthday", birthday, 0, 0, 12, null);
         return vkApiRequest;
     }
 
     private static final ServiceCode parseBirthdayValidation(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return (ServiceCode) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, ServiceCode.class).build())).getResponse();
+        return (ServiceCode) ((RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, ServiceCode.class).getType())).getResponse();
     }
 
     /**
      * Bit 1 would belong to the toggle list, but it is not checked, so the list is always the one
      * passed in. Only bit 2 resets version.
      */
-    public static ApiCall getToggles$default(AccountService accountService, List list, Integer version, int i, Object obj) {
+    public static ApiRequest getToggles$default(AccountService accountService, List list, Integer version, int i, Object obj) {
         if ((i & 2) != 0) {
             version = null;
         }
@@ -142,26 +143,26 @@ public final class AccountService {
     /**
      * toggles is required and always added, whether or not version is present.
      */
-    public final ApiCall<ToggleList> getToggles(List<String> toggles, Integer version) {
+    public final ApiRequest<ToggleList> getToggles(List<String> toggles, Integer version) {
         Intrinsics.checkNotNullParameter(toggles, "toggles");
-        VkApiRequest vkApiRequest = new VkApiRequest<>("account.getToggles", ctx -> parseToggles(ctx));
+        ApiRequestBuilder vkApiRequest = new ApiRequestBuilder<>("account.getToggles", ctx -> parseToggles(ctx));
         vkApiRequest.addListParam("toggles", toggles);
         if (version != null) {
-            VkApiRequest.addIntParam$default(vkApiRequest, "version", version.intValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addIntParam$default(vkApiRequest, "version", version.intValue(), 0, 0, 12, null);
         }
         return vkApiRequest;
     }
 
     private static final ToggleList parseToggles(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return (ToggleList) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, ToggleList.class).build())).getResponse();
+        return (ToggleList) ((RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, ToggleList.class).getType())).getResponse();
     }
 
     /**
      * Password is bit 1 and is never defaulted. Bits 2 to 32 clear lastName, firstName, birthday,
      * phone and checks, in that order.
      */
-    public static ApiCall checkPassword$default(AccountService accountService, String password, String lastName, String firstName, String birthday, String phone, List checks, int i, Object obj) {
+    public static ApiRequest checkPassword$default(AccountService accountService, String password, String lastName, String firstName, String birthday, String phone, List checks, int i, Object obj) {
         if ((i & 2) != 0) {
             lastName = null;
         }
@@ -183,23 +184,23 @@ public final class AccountService {
     /**
      * Password is required and always added first. The five other fields are optional.
      */
-    public final ApiCall<PasswordCheck> checkPassword(String password, String lastName, String firstName, String birthday, String phone, List<Integer> checks) {
+    public final ApiRequest<PasswordCheck> checkPassword(String password, String lastName, String firstName, String birthday, String phone, List<Integer> checks) {
         Intrinsics.checkNotNullParameter(password, "password");
-        VkApiRequest vkApiRequest = new VkApiRequest<>("account.checkPassword", ctx -> parseCheckPassword(ctx));
-        VkApiRequest.addStringParam$default(vkApiRequest, "password", password, 0, 0, 12, null);
+        ApiRequestBuilder vkApiRequest = new ApiRequestBuilder<>("account.checkPassword", ctx -> parseCheckPassword(ctx));
+        ApiRequestBuilder.addStringParam$default(vkApiRequest, "password", password, 0, 0, 12, null);
         if (lastName != null) {
             // The optional strings pass explicit values 160, 10 and 30 with mask 4, where password
             // passes 0 with mask 12.
-            VkApiRequest.addStringParam$default(vkApiRequest, "last_name", lastName, 0, 160, 4, null);
+            ApiRequestBuilder.addStringParam$default(vkApiRequest, "last_name", lastName, 0, 160, 4, null);
         }
         if (firstName != null) {
-            VkApiRequest.addStringParam$default(vkApiRequest, "first_name", firstName, 0, 160, 4, null);
+            ApiRequestBuilder.addStringParam$default(vkApiRequest, "first_name", firstName, 0, 160, 4, null);
         }
         if (birthday != null) {
-            VkApiRequest.addStringParam$default(vkApiRequest, "birthday", birthday, 0, 10, 4, null);
+            ApiRequestBuilder.addStringParam$default(vkApiRequest, "birthday", birthday, 0, 10, 4, null);
         }
         if (phone != null) {
-            VkApiRequest.addStringParam$default(vkApiRequest, "phone", phone, 0, 30, 4, null);
+            ApiRequestBuilder.addStringParam$default(vkApiRequest, "phone", phone, 0, 30, 4, null);
         }
         if (checks != null) {
             vkApiRequest.addListParam("checks", checks);
@@ -209,6 +210,6 @@ public final class AccountService {
 
     private static final PasswordCheck parseCheckPassword(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return (PasswordCheck) ((ResultWrapper) Converters.INSTANCE.get().convert(it, TypeFactory.parameterized(ResultWrapper.class, PasswordCheck.class).build())).getResponse();
+        return (PasswordCheck) ((RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, PasswordCheck.class).getType())).getResponse();
     }
 }

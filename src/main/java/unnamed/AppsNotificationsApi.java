@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,8 +12,8 @@ public final class AppsNotificationsApi {
        "apps.changeAppBadgeStatus",
        it -> BadgeStatusParser(it)
       );
-      ApiRequestBuilder.addIntParam(request, "app_id", appId, 0, 0, 12, (Object)null);
-      request.addBooleanParam("is_badge_allowed", allowed);
+      ApiRequestBuilder.addIntParam$default(request, "app_id", appId, 0, 0, 12, (Object)null);
+      request.addParam("is_badge_allowed", allowed);
       return request;
    }
 
@@ -19,12 +21,12 @@ public final class AppsNotificationsApi {
       // A null groupId fails here, before any request is built.
       Intrinsics.checkNotNullParameter(groupId, "groupId");
       ApiRequestBuilder request = new ApiRequestBuilder<>("apps.addToGroup", it -> GroupResultParser(it));
-      ApiRequestBuilder.addIntParam(request, "app_id", appId, 0, 0, 8, (Object)null);
-      ApiRequestBuilder.addIdParam(request, "group_id", groupId, 1L, 0L, 8, (Object)null);
+      ApiRequestBuilder.addIntParam$default(request, "app_id", appId, 0, 0, 8, (Object)null);
+      ApiRequestBuilder.addIdParam$default(request, "group_id", groupId, 1L, 0L, 8, (Object)null);
       // When shouldSendPush is null, the parameter is left out entirely rather than sent as false.
       // groupId, by contrast, must be non-null.
       if (shouldSendPush != null) {
-         request.addBooleanParam("should_send_push", shouldSendPush.booleanValue());
+         request.addParam("should_send_push", shouldSendPush.booleanValue());
       }
       return request;
    }
@@ -32,7 +34,7 @@ public final class AppsNotificationsApi {
    public final ApiRequest<ServiceCode> allowNotifications(int appId) {
       ApiRequestBuilder request =
               new ApiRequestBuilder<>("apps.allowNotifications", it -> AllowResultParser(it));
-      ApiRequestBuilder.addIntParam(request, "app_id", appId, 0, 0, 8, (Object)null);
+      ApiRequestBuilder.addIntParam$default(request, "app_id", appId, 0, 0, 8, (Object)null);
       return request;
    }
 
@@ -43,10 +45,10 @@ public final class AppsNotificationsApi {
       // Both arguments are optional. Each one is added only when non-null, so passing two nulls
       // sends the method with neither parameter.
       if (userId != null) {
-         ApiRequestBuilder.addIdParam(request, "user_id", userId, 1L, 0L, 8, (Object)null);
+         ApiRequestBuilder.addIdParam$default(request, "user_id", userId, 1L, 0L, 8, (Object)null);
       }
       if (appId != null) {
-         ApiRequestBuilder.addIntParam(request, "app_id", appId, 0, 0, 8, (Object)null);
+         ApiRequestBuilder.addIntParam$default(request, "app_id", appId, 0, 0, 8, (Object)null);
       }
       return request;
    }
@@ -54,7 +56,7 @@ public final class AppsNotificationsApi {
    public final ApiRequest<ServiceCode> denyNotifications(int appId) {
       ApiRequestBuilder request =
               new ApiRequestBuilder<>("apps.denyNotifications", it -> DenyResultParser(it));
-      ApiRequestBuilder.addIntParam(request, "app_id", appId, 0, 0, 8, (Object)null);
+      ApiRequestBuilder.addIntParam$default(request, "app_id", appId, 0, 0, 8, (Object)null);
       return request;
    }
 
@@ -77,31 +79,31 @@ public final class AppsNotificationsApi {
     * The response is decoded as a RootResponse wrapping the expected type, and its inner response
     * is returned cast to that type. Parsers for the same result type do identical work.
     */
-   private static final BaseBoolInt BadgeStatusParser(ApiResponse it) {
+   private static final BaseBoolInt BadgeStatusParser(JsonReader it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      return (BaseBoolInt)((RootResponse)ApiHolder.INSTANCE.getApi().execute(it, TypeFactory.create(RootResponse.class, BaseBoolInt.class).build())).getResponse();
+      return (BaseBoolInt)((RootResponse)ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, BaseBoolInt.class).getType())).getResponse();
    }
 
-   private static final BaseBoolInt GroupResultParser(ApiResponse it) {
+   private static final BaseBoolInt GroupResultParser(JsonReader it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      return (BaseBoolInt)((RootResponse)ApiHolder.INSTANCE.getApi().execute(it, TypeFactory.create(RootResponse.class, BaseBoolInt.class).build())).getResponse();
+      return (BaseBoolInt)((RootResponse)ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, BaseBoolInt.class).getType())).getResponse();
    }
 
-   private static final AppsIsNotificationsAllowedResponse NotificationStatusParser(ApiResponse it) {
+   private static final AppsIsNotificationsAllowedResponse NotificationStatusParser(JsonReader it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      return (AppsIsNotificationsAllowedResponse)((RootResponse)ApiHolder.INSTANCE.getApi().execute(it, TypeFactory.create(RootResponse.class, AppsIsNotificationsAllowedResponse.class).build())).getResponse();
+      return (AppsIsNotificationsAllowedResponse)((RootResponse)ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, AppsIsNotificationsAllowedResponse.class).getType())).getResponse();
    }
 
    /**
     * Same decoding as the deny parser. Only the method name it is attached to differs.
     */
-   private static final ServiceCode AllowResultParser(ApiResponse it) {
+   private static final ServiceCode AllowResultParser(JsonReader it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      return (ServiceCode)((RootResponse)ApiHolder.INSTANCE.getApi().execute(it, TypeFactory.create(RootResponse.class, ServiceCode.class).build())).getResponse();
+      return (ServiceCode)((RootResponse)ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, ServiceCode.class).getType())).getResponse();
    }
 
-   private static final ServiceCode DenyResultParser(ApiResponse it) {
+   private static final ServiceCode DenyResultParser(JsonReader it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      return (ServiceCode)((RootResponse)ApiHolder.INSTANCE.getApi().execute(it, TypeFactory.create(RootResponse.class, ServiceCode.class).build())).getResponse();
+      return (ServiceCode)((RootResponse)ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, ServiceCode.class).getType())).getResponse();
    }
 }

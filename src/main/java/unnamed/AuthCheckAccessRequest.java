@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,25 +33,25 @@ public final class AuthCheckAccessRequest {
     public final ApiRequest<AuthCheckAccessResponse> checkAccess(Integer clientId, String token, String password, String code) {
         ApiRequestBuilder request = new ApiRequestBuilder<>("auth.checkAccess", json -> AuthCheckAccessRequest.parseCheckAccessResponse(json));
         if (clientId != null) {
-            ApiRequestBuilder.addIntParam(request, "client_id", clientId.intValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addIntParam$default(request, "client_id", clientId.intValue(), 0, 0, 12, null);
         }
         if (token != null) {
-            ApiRequestBuilder.addStringParam(request, "token", token, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(request, "token", token, 0, 0, 12, null);
         }
         if (password != null) {
-            ApiRequestBuilder.addStringParam(request, "password", password, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(request, "password", password, 0, 0, 12, null);
         }
         if (code != null) {
-            ApiRequestBuilder.addStringParam(request, "code", code, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(request, "code", code, 0, 0, 12, null);
         }
         return request;
     }
 
-    private static final AuthCheckAccessResponse parseCheckAccessResponse(ApiResponse2 it) {
+    private static final AuthCheckAccessResponse parseCheckAccessResponse(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // The body is parsed as a RootResponse wrapping an AuthCheckAccessResponse, and only the
         // inner response is returned.
-        RootResponse rootResponse = (RootResponse) ApiHolder.INSTANCE.getApi().execute(it, TypeFactory.create(RootResponse.class, AuthCheckAccessResponse.class).getType());
+        RootResponse rootResponse = (RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, AuthCheckAccessResponse.class).getType());
         return (AuthCheckAccessResponse) rootResponse.getResponse();
     }
 }

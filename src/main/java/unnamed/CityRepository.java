@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,11 +35,11 @@ public final class CityRepository {
 	}
 
 	/**
-	 * Unwraps the RootResponse2 envelope and returns only its response payload as a City.
+	 * Unwraps the RootResponse envelope and returns only its response payload as a City.
 	 */
-	private static final City parseCities(ApiResponse2 it) {
+	private static final City parseCities(JsonReader it) {
 		Intrinsics.checkNotNullParameter(it, "it");
-		return (City) ((RootResponse2) ApiHolder.api.getClient().execute(it, TypeFactory.parameterized(RootResponse2.class, City.class).getType())).getResponse();
+		return (City) ((RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, City.class).getType())).getResponse();
 	}
 
 	/**
@@ -54,22 +56,22 @@ public final class CityRepository {
 		// Optional arguments that are null are left out of the request entirely rather than sent
 		// empty.
 		ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder<>("database.getCities", rm -> parseCities(rm));
-		ApiRequestBuilder.putInt(apiRequestBuilder, "country_id", countryId, 0, 0, 8, null);
+		ApiRequestBuilder.addIntParam$default(apiRequestBuilder, "country_id", countryId, 0, 0, 8, null);
 		if (regionId != null) {
-			ApiRequestBuilder.putInt(apiRequestBuilder, "region_id", regionId.intValue(), 0, 0, 8, null);
+			ApiRequestBuilder.addIntParam$default(apiRequestBuilder, "region_id", regionId.intValue(), 0, 0, 8, null);
 		}
 		if (query != null) {
-			ApiRequestBuilder.putString(apiRequestBuilder, "q", query, 0, 0, 12, null);
+			ApiRequestBuilder.addStringParam$default(apiRequestBuilder, "q", query, 0, 0, 12, null);
 		}
 		if (needAll != null) {
-			apiRequestBuilder.putBoolean("need_all", needAll);
+			apiRequestBuilder.addParam("need_all", needAll);
 		}
 		if (offset != null) {
-			ApiRequestBuilder.putInt(apiRequestBuilder, "offset", offset.intValue(), 0, 0, 8, null);
+			ApiRequestBuilder.addIntParam$default(apiRequestBuilder, "offset", offset.intValue(), 0, 0, 8, null);
 		}
 		if (count != null) {
 			// count is sent through the bounded setter with the range 0 to 1000.
-			apiRequestBuilder.putBoundedInt("count", count.intValue(), 0, 1000);
+			apiRequestBuilder.addIntParam("count", count.intValue(), 0, 1000);
 		}
 		return apiRequestBuilder;
 	}

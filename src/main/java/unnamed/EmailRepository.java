@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,16 +10,16 @@ public final class EmailRepository {
      * Unwraps the response field of a RootResponse holding a GeneratedResult; it is identical to
      * createEmailResult.
      */
-    private static final GeneratedResult canCreateEmailResult(final ApiResponse2 it) {
+    private static final GeneratedResult canCreateEmailResult(final JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         final ApiHolder instance = ApiHolder.INSTANCE;
-        return (GeneratedResult) ((RootResponse)instance.getApi().call(it, TypeFactory.parameterized(RootResponse.class, GeneratedResult.class).build())).getResponse();
+        return (GeneratedResult) ((RootResponse)ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, GeneratedResult.class).getType())).getResponse();
     }
 
-    private static final GeneratedResult createEmailResult(final ApiResponse2 it) {
+    private static final GeneratedResult createEmailResult(final JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         final ApiHolder instance = ApiHolder.INSTANCE;
-        return (GeneratedResult) ((RootResponse)instance.getApi().call(it, TypeFactory.parameterized(RootResponse.class, GeneratedResult.class).build())).getResponse();
+        return (GeneratedResult) ((RootResponse)ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, GeneratedResult.class).getType())).getResponse();
     }
 
     /**

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.vk.dto.common.id.UserId;
@@ -6,16 +8,16 @@ import com.vk.dto.common.id.UserId;
 import java.util.List;
 
 public final class GroupMessagesRequests {
-    private static final ServiceCode parseAllowMessagesResponse(RawApiResponse response) {
+    private static final ServiceCode parseAllowMessagesResponse(JsonReader response) {
         Intrinsics.checkNotNullParameter(response, "it");
         // The body is parsed as a RootResponse wrapping a ServiceCode, and only the inner value is
         // returned.
-        return (ServiceCode) ((RootResponse) ApiHolder.INSTANCE.getJsonParser().fromJson(response, TypeFactory.parameterized(RootResponse.class, ServiceCode.class).getType())).getResponse();
+        return (ServiceCode) ((RootResponse) ApiHolder.INSTANCE.getGson().fromJson(response, TypeToken.getParameterized(RootResponse.class, ServiceCode.class).getType())).getResponse();
     }
 
-    private static final MessagesIsGroupAllowedResponse parseIsAllowedResponse(RawApiResponse response) {
+    private static final MessagesIsGroupAllowedResponse parseIsAllowedResponse(JsonReader response) {
         Intrinsics.checkNotNullParameter(response, "it");
-        return (MessagesIsGroupAllowedResponse) ((RootResponse) ApiHolder.INSTANCE.getJsonParser().fromJson(response, TypeFactory.parameterized(RootResponse.class, MessagesIsGroupAllowedResponse.class).getType())).getResponse();
+        return (MessagesIsGroupAllowedResponse) ((RootResponse) ApiHolder.INSTANCE.getGson().fromJson(response, TypeToken.getParameterized(RootResponse.class, MessagesIsGroupAllowedResponse.class).getType())).getResponse();
     }
 
     /**
@@ -27,21 +29,21 @@ public final class GroupMessagesRequests {
         // The request is returned unsent. The parser runs on the raw response only when the
         // request executes.
         ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder<>("messages.allowMessagesFromGroup", response -> parseAllowMessagesResponse(response));
-        ApiRequestBuilder.addUserId(apiRequestBuilder, "group_id", groupId, 1L, 0L, 8, (Object) null);
+        ApiRequestBuilder.addIdParam$default(apiRequestBuilder, "group_id", groupId, 1L, 0L, 8, (Object) null);
         if (userId != null) {
-            ApiRequestBuilder.addUserId(apiRequestBuilder, "user_id", userId, 0L, 0L, 8, (Object) null);
+            ApiRequestBuilder.addIdParam$default(apiRequestBuilder, "user_id", userId, 0L, 0L, 8, (Object) null);
         }
         if (key != null) {
-            ApiRequestBuilder.addString(apiRequestBuilder, "key", key, 0, 256, 4, (Object) null);
+            ApiRequestBuilder.addStringParam$default(apiRequestBuilder, "key", key, 0, 256, 4, (Object) null);
         }
         if (appId != null) {
-            ApiRequestBuilder.addInt(apiRequestBuilder, "app_id", appId.intValue(), 0, 0, 8, (Object) null);
+            ApiRequestBuilder.addIntParam$default(apiRequestBuilder, "app_id", appId.intValue(), 0, 0, 8, (Object) null);
         }
         if (intents != null) {
-            apiRequestBuilder.addList("intents", intents);
+            apiRequestBuilder.addListParam("intents", intents);
         }
         if (subscribeIds != null) {
-            apiRequestBuilder.addList("subscribe_ids", subscribeIds);
+            apiRequestBuilder.addListParam("subscribe_ids", subscribeIds);
         }
         return apiRequestBuilder;
     }
@@ -54,15 +56,15 @@ public final class GroupMessagesRequests {
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(userId, "userId");
         ApiRequestBuilder apiRequestBuilder = new ApiRequestBuilder<>("messages.isMessagesFromGroupAllowed", response -> parseIsAllowedResponse(response));
-        ApiRequestBuilder.addUserId(apiRequestBuilder, "group_id", groupId, 1L, 0L, 8, (Object) null);
+        ApiRequestBuilder.addIdParam$default(apiRequestBuilder, "group_id", groupId, 1L, 0L, 8, (Object) null);
         // Unlike allowMessagesFromGroup, user_id is always sent and is added with the same 1L
         // argument as group_id.
-        ApiRequestBuilder.addUserId(apiRequestBuilder, "user_id", userId, 1L, 0L, 8, (Object) null);
+        ApiRequestBuilder.addIdParam$default(apiRequestBuilder, "user_id", userId, 1L, 0L, 8, (Object) null);
         if (intents != null) {
-            apiRequestBuilder.addList("intents", intents);
+            apiRequestBuilder.addListParam("intents", intents);
         }
         if (subscribeIds != null) {
-            apiRequestBuilder.addList("subscribe_ids", subscribeIds);
+            apiRequestBuilder.addListParam("subscribe_ids", subscribeIds);
         }
         return apiRequestBuilder;
     }

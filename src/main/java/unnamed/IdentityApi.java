@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,14 +15,14 @@ public final class IdentityApi {
         Intrinsics.checkNotNullParameter(phone, "phoneNumber");
         ApiRequestBuilder api = new ApiRequestBuilder<>("identity.addPhone", response -> parseAddPhoneResult(response));
         // The trailing arguments are Kotlin default-argument values and mask.
-        ApiRequestBuilder.addStringParam(api, "phone_number", phone, 0, 0, 12, null);
+        ApiRequestBuilder.addStringParam$default(api, "phone_number", phone, 0, 0, 12, null);
         // A null label type or label name leaves that parameter out of the request rather than
         // sending an empty value.
         if (phoneLabelType != null) {
-            ApiRequestBuilder.addIntParam(api, "label_id", phoneLabelType.getValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addIntParam$default(api, "label_id", phoneLabelType.getValue(), 0, 0, 12, null);
         }
         if (labelName != null) {
-            ApiRequestBuilder.addStringParam(api, "label_name", labelName, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(api, "label_name", labelName, 0, 0, 12, null);
         }
         return api;
     }
@@ -33,7 +35,7 @@ public final class IdentityApi {
         ApiRequestBuilder api = new ApiRequestBuilder<>("identity.deleteAddress", response -> parseDeleteAddressResult(response));
         // Int parameters that are always sent pass 8. Strings and the optional label_id pass 12.
         // Keep that split when adding parameters.
-        ApiRequestBuilder.addIntParam(api, "id", addressId, 0, 0, 8, null);
+        ApiRequestBuilder.addIntParam$default(api, "id", addressId, 0, 0, 8, null);
         return api;
     }
 
@@ -44,18 +46,18 @@ public final class IdentityApi {
     public final ApiRequest<IdentityAddressResponse> addAddress(int countryId, int cityId, String address, String postalCode, OptionValue addressType, String labelName) {
         Intrinsics.checkNotNullParameter(address, "specifiedAddress");
         ApiRequestBuilder api = new ApiRequestBuilder<>("identity.addAddress", response -> parseAddAddressResult(response));
-        ApiRequestBuilder.addIntParam(api, "country_id", countryId, 0, 0, 8, null);
-        ApiRequestBuilder.addIntParam(api, "city_id", cityId, 0, 0, 8, null);
-        ApiRequestBuilder.addStringParam(api, "specified_address", address, 0, 0, 12, null);
+        ApiRequestBuilder.addIntParam$default(api, "country_id", countryId, 0, 0, 8, null);
+        ApiRequestBuilder.addIntParam$default(api, "city_id", cityId, 0, 0, 8, null);
+        ApiRequestBuilder.addStringParam$default(api, "specified_address", address, 0, 0, 12, null);
         if (postalCode != null) {
-            ApiRequestBuilder.addStringParam(api, "postal_code", postalCode, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(api, "postal_code", postalCode, 0, 0, 12, null);
         }
         if (addressType != null) {
             // label_id carries the numeric value of addressType, not its name.
-            ApiRequestBuilder.addIntParam(api, "label_id", addressType.getValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addIntParam$default(api, "label_id", addressType.getValue(), 0, 0, 12, null);
         }
         if (labelName != null) {
-            ApiRequestBuilder.addStringParam(api, "label_name", labelName, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(api, "label_name", labelName, 0, 0, 12, null);
         }
         return api;
     }
@@ -67,19 +69,19 @@ public final class IdentityApi {
     public final ApiRequest<IdentityAddressResponse> editAddress(int addressId, int countryId, int cityCode, String address, String postalCode, AddressType gmtOffset, String labelName) {
         Intrinsics.checkNotNullParameter(address, "specifiedAddress");
         ApiRequestBuilder api = new ApiRequestBuilder<>("identity.editAddress", response -> parseEditAddressResult(response));
-        ApiRequestBuilder.addIntParam(api, "id", addressId, 0, 0, 8, null);
-        ApiRequestBuilder.addIntParam(api, "country_id", countryId, 0, 0, 8, null);
-        ApiRequestBuilder.addIntParam(api, "city_id", cityCode, 0, 0, 8, null);
-        ApiRequestBuilder.addStringParam(api, "specified_address", address, 0, 0, 12, null);
+        ApiRequestBuilder.addIntParam$default(api, "id", addressId, 0, 0, 8, null);
+        ApiRequestBuilder.addIntParam$default(api, "country_id", countryId, 0, 0, 8, null);
+        ApiRequestBuilder.addIntParam$default(api, "city_id", cityCode, 0, 0, 8, null);
+        ApiRequestBuilder.addStringParam$default(api, "specified_address", address, 0, 0, 12, null);
         if (postalCode != null) {
-            ApiRequestBuilder.addStringParam(api, "postal_code", postalCode, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(api, "postal_code", postalCode, 0, 0, 12, null);
         }
         if (gmtOffset != null) {
             // label_id is taken from gmtOffset's value.
-            ApiRequestBuilder.addIntParam(api, "label_id", gmtOffset.getValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addIntParam$default(api, "label_id", gmtOffset.getValue(), 0, 0, 12, null);
         }
         if (labelName != null) {
-            ApiRequestBuilder.addStringParam(api, "label_name", labelName, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(api, "label_name", labelName, 0, 0, 12, null);
         }
         return api;
     }
@@ -90,20 +92,20 @@ public final class IdentityApi {
     public final ApiRequest<PhoneLabelResponse> editPhone(int phoneId, String phoneNumber, PhoneType phoneType, String labelName) {
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         ApiRequestBuilder api = new ApiRequestBuilder<>("identity.editPhone", response -> parseEditPhoneResult(response));
-        ApiRequestBuilder.addIntParam(api, "id", phoneId, 0, 0, 8, null);
-        ApiRequestBuilder.addStringParam(api, "phone_number", phoneNumber, 0, 0, 12, null);
+        ApiRequestBuilder.addIntParam$default(api, "id", phoneId, 0, 0, 8, null);
+        ApiRequestBuilder.addStringParam$default(api, "phone_number", phoneNumber, 0, 0, 12, null);
         if (phoneType != null) {
-            ApiRequestBuilder.addIntParam(api, "label_id", phoneType.getValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addIntParam$default(api, "label_id", phoneType.getValue(), 0, 0, 12, null);
         }
         if (labelName != null) {
-            ApiRequestBuilder.addStringParam(api, "label_name", labelName, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(api, "label_name", labelName, 0, 0, 12, null);
         }
         return api;
     }
 
     public final ApiRequest<ServiceCode> deleteEmail(int emailId) {
         ApiRequestBuilder api = new ApiRequestBuilder<>("identity.deleteEmail", response -> parseDeleteEmailResult(response));
-        ApiRequestBuilder.addIntParam(api, "id", emailId, 0, 0, 8, null);
+        ApiRequestBuilder.addIntParam$default(api, "id", emailId, 0, 0, 8, null);
         return api;
     }
 
@@ -118,7 +120,7 @@ public final class IdentityApi {
         // With a null contactType the type filter is left out. Otherwise its getValue() string is
         // sent.
         if (contactType != null) {
-            ApiRequestBuilder.addStringParam(api, "type", contactType.getValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(api, "type", contactType.getValue(), 0, 0, 12, null);
         }
         return api;
     }
@@ -129,19 +131,19 @@ public final class IdentityApi {
     public final ApiRequest<BaseCreateResponse> addEmail(String emailPhone, ApiVersion labelId, String labelName) {
         Intrinsics.checkNotNullParameter(emailPhone, "email");
         ApiRequestBuilder api = new ApiRequestBuilder<>("identity.addEmail", response -> parseAddEmailResult(response));
-        ApiRequestBuilder.addStringParam(api, "email", emailPhone, 0, 0, 12, null);
+        ApiRequestBuilder.addStringParam$default(api, "email", emailPhone, 0, 0, 12, null);
         if (labelId != null) {
-            ApiRequestBuilder.addIntParam(api, "label_id", labelId.getValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addIntParam$default(api, "label_id", labelId.getValue(), 0, 0, 12, null);
         }
         if (labelName != null) {
-            ApiRequestBuilder.addStringParam(api, "label_name", labelName, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(api, "label_name", labelName, 0, 0, 12, null);
         }
         return api;
     }
 
     public final ApiRequest<ServiceCode> deletePhone(int phoneId) {
         ApiRequestBuilder api = new ApiRequestBuilder<>("identity.deletePhone", response -> parseDeletePhoneResult(response));
-        ApiRequestBuilder.addIntParam(api, "id", phoneId, 0, 0, 8, null);
+        ApiRequestBuilder.addIntParam$default(api, "id", phoneId, 0, 0, 8, null);
         return api;
     }
 
@@ -151,41 +153,41 @@ public final class IdentityApi {
     public final ApiRequest<ServiceCode> editEmail(int emailId, String email, Ratio labelId, String labelName) {
         Intrinsics.checkNotNullParameter(email, "email");
         ApiRequestBuilder api = new ApiRequestBuilder<>("identity.editEmail", response -> parseEditEmailResult(response));
-        ApiRequestBuilder.addIntParam(api, "id", emailId, 0, 0, 8, null);
-        ApiRequestBuilder.addStringParam(api, "email", email, 0, 0, 12, null);
+        ApiRequestBuilder.addIntParam$default(api, "id", emailId, 0, 0, 8, null);
+        ApiRequestBuilder.addStringParam$default(api, "email", email, 0, 0, 12, null);
         if (labelId != null) {
-            ApiRequestBuilder.addIntParam(api, "label_id", labelId.getValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addIntParam$default(api, "label_id", labelId.getValue(), 0, 0, 12, null);
         }
         if (labelName != null) {
-            ApiRequestBuilder.addStringParam(api, "label_name", labelName, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(api, "label_name", labelName, 0, 0, 12, null);
         }
         return api;
     }
 
-    private static final IdentityGetCardResponse parseCard(ApiResponse it) {
+    private static final IdentityGetCardResponse parseCard(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Every parser unwraps the same RootResponse envelope. The type argument decides what the
         // converter builds, and the cast must name the same class.
-        Object o = ApiHolder.INSTANCE.getConverter().convert(it, TypeFactory.parameterized(RootResponse.class, IdentityGetCardResponse.class).build());
+        Object o = ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, IdentityGetCardResponse.class).getType());
         IdentityGetCardResponse result = (IdentityGetCardResponse) ((RootResponse) o).getResponse();
         return result;
     }
 
-    private static final List parseLabels(ApiResponse it) {
+    private static final List parseLabels(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Converter api = ApiHolder.INSTANCE.getConverter();
+        com.google.gson.Gson api = ApiHolder.INSTANCE.getGson();
         // List.class alone carries no element type at run time, so the element class is added
         // explicitly. Without it the converter cannot know to build IdentityLabel items.
         Class c = List.class;
-        Object o = api.convert(it, TypeFactory.parameterized(RootResponse.class, TypeFactory.parameterized(c, IdentityLabel.class).build()).build());
+        Object o = api.fromJson(it, TypeToken.getParameterized(RootResponse.class, TypeToken.getParameterized(c, IdentityLabel.class).getType()).getType());
         // This is a raw cast, so the element type rests only on the type built above.
         List result = (List) ((RootResponse) o).getResponse();
         return result;
     }
 
-    private static final IdentityAddressResponse parseEditAddressResult(ApiResponse it) {
+    private static final IdentityAddressResponse parseEditAddressResult(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Object o = ApiHolder.INSTANCE.getConverter().convert(it, TypeFactory.parameterized(RootResponse.class, IdentityAddressResponse.class).build());
+        Object o = ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, IdentityAddressResponse.class).getType());
         IdentityAddressResponse result = (IdentityAddressResponse) ((RootResponse) o).getResponse();
         return result;
     }
@@ -194,37 +196,37 @@ public final class IdentityApi {
      * The delete replies and the edit-email reply share this shape: a ServiceCode inside the
      * envelope.
      */
-    private static final ServiceCode parseDeleteAddressResult(ApiResponse it) {
+    private static final ServiceCode parseDeleteAddressResult(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Object o = ApiHolder.INSTANCE.getConverter().convert(it, TypeFactory.parameterized(RootResponse.class, ServiceCode.class).build());
+        Object o = ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, ServiceCode.class).getType());
         ServiceCode result = (ServiceCode) ((RootResponse) o).getResponse();
         return result;
     }
 
-    private static final ServiceCode parseDeleteEmailResult(ApiResponse it) {
+    private static final ServiceCode parseDeleteEmailResult(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Object o = ApiHolder.INSTANCE.getConverter().convert(it, TypeFactory.parameterized(RootResponse.class, ServiceCode.class).build());
+        Object o = ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, ServiceCode.class).getType());
         ServiceCode result = (ServiceCode) ((RootResponse) o).getResponse();
         return result;
     }
 
-    private static final ServiceCode parseEditEmailResult(ApiResponse it) {
+    private static final ServiceCode parseEditEmailResult(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Object o = ApiHolder.INSTANCE.getConverter().convert(it, TypeFactory.parameterized(RootResponse.class, ServiceCode.class).build());
+        Object o = ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, ServiceCode.class).getType());
         ServiceCode result = (ServiceCode) ((RootResponse) o).getResponse();
         return result;
     }
 
-    private static final PhoneLabelResponse parseEditPhoneResult(ApiResponse it) {
+    private static final PhoneLabelResponse parseEditPhoneResult(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Object o = ApiHolder.INSTANCE.getConverter().convert(it, TypeFactory.parameterized(RootResponse.class, PhoneLabelResponse.class).build());
+        Object o = ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, PhoneLabelResponse.class).getType());
         PhoneLabelResponse result = (PhoneLabelResponse) ((RootResponse) o).getResponse();
         return result;
     }
 
-    private static final ServiceCode parseDeletePhoneResult(ApiResponse it) {
+    private static final ServiceCode parseDeletePhoneResult(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Object o = ApiHolder.INSTANCE.getConverter().convert(it, TypeFactory.parameterized(RootResponse.class, ServiceCode.class).build());
+        Object o = ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, ServiceCode.class).getType());
         ServiceCode result = (ServiceCode) ((RootResponse) o).getResponse();
         return result;
     }
@@ -232,23 +234,23 @@ public final class IdentityApi {
     /**
      * Same reply type as editPhone.
      */
-    private static final PhoneLabelResponse parseAddPhoneResult(ApiResponse it) {
+    private static final PhoneLabelResponse parseAddPhoneResult(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Object o = ApiHolder.INSTANCE.getConverter().convert(it, TypeFactory.parameterized(RootResponse.class, PhoneLabelResponse.class).build());
+        Object o = ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, PhoneLabelResponse.class).getType());
         PhoneLabelResponse result = (PhoneLabelResponse) ((RootResponse) o).getResponse();
         return result;
     }
 
-    private static final BaseCreateResponse parseAddEmailResult(ApiResponse it) {
+    private static final BaseCreateResponse parseAddEmailResult(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Object o = ApiHolder.INSTANCE.getConverter().convert(it, TypeFactory.parameterized(RootResponse.class, BaseCreateResponse.class).build());
+        Object o = ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, BaseCreateResponse.class).getType());
         BaseCreateResponse result = (BaseCreateResponse) ((RootResponse) o).getResponse();
         return result;
     }
 
-    private static final IdentityAddressResponse parseAddAddressResult(ApiResponse it) {
+    private static final IdentityAddressResponse parseAddAddressResult(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Object o = ApiHolder.INSTANCE.getConverter().convert(it, TypeFactory.parameterized(RootResponse.class, IdentityAddressResponse.class).build());
+        Object o = ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, IdentityAddressResponse.class).getType());
         IdentityAddressResponse result = (IdentityAddressResponse) ((RootResponse) o).getResponse();
         return result;
     }

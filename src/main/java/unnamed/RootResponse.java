@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RootResponse<T> {
@@ -7,7 +9,7 @@ public final class RootResponse<T> {
     /**
      * Filled from the "response" key. It may be null, in which case hashCode is 0.
      */
-    @SerializedKey("response")
+    @SerializedName("response")
     private T response;
 
     public final T getResponse() {

@@ -1,26 +1,28 @@
 package unnamed;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
 public final class SurveyApi {
-    private static final HttpResponse decodeSurveyData(ApiResponse2 it) {
+    private static final HttpResponse decodeSurveyData(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
 
         // The parameterized type lets the generic payload decode as HttpResponse instead of an
         // erased type.
-        Type type = TypeFactory.parameterize(RootResponse.class, HttpResponse.class).getType();
-        RootResponse<HttpResponse> rootResponse = (RootResponse) ApiHolder.INSTANCE.getApi().execute(it, type);
+        Type type = TypeToken.getParameterized(RootResponse.class, HttpResponse.class).getType();
+        RootResponse<HttpResponse> rootResponse = (RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, type);
         return rootResponse.getResponse();
     }
 
-    private static final ServiceCode decodeDeclineResult(ApiResponse2 it) {
+    private static final ServiceCode decodeDeclineResult(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
 
         // The same envelope type as decodeSurveyData, but the payload decodes as ServiceCode.
-        Type type = TypeFactory.parameterize(RootResponse.class, ServiceCode.class).getType();
-        RootResponse<ServiceCode> rootResponse = (RootResponse) ApiHolder.INSTANCE.getApi().execute(it, type);
+        Type type = TypeToken.getParameterized(RootResponse.class, ServiceCode.class).getType();
+        RootResponse<ServiceCode> rootResponse = (RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, type);
         return (ServiceCode) rootResponse.getResponse();
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
 /**
- * Converts one ApiResponse2 into a value of type T.
+ * Converts one JSON answer into a value of type T.
  */
 public interface Transformer<T> {
-   T transform(ApiResponse2 response);
+   T transform(JsonReader response);
 }

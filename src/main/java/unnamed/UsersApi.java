@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -17,18 +19,18 @@ public final class UsersApi {
      * token must describe both the envelope and the element type, or the converter builds the
      * wrong shape.
      */
-    private static final List parseUsers(ApiResponse2 it) {
+    private static final List parseUsers(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Converter converter = ApiHolder.INSTANCE.getConverter();
+        com.google.gson.Gson converter = ApiHolder.INSTANCE.getGson();
         Class listClass = List.class;
         // The List<UserDto> type is built first and then nested inside RootResponse, matching the
         // JSON envelope.
-        return (List) ((RootResponse) converter.convert(it, TypeFactory.parameterized(RootResponse.class, TypeFactory.parameterized(listClass, UserDto.class).build()).build())).getResponse();
+        return (List) ((RootResponse) converter.fromJson(it, TypeToken.getParameterized(RootResponse.class, TypeToken.getParameterized(listClass, UserDto.class).getType()).getType())).getResponse();
     }
 
-    private static final UsersSearchResponse parseSearchResult(ApiResponse2 it) {
+    private static final UsersSearchResponse parseSearchResult(JsonReader it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return (UsersSearchResponse) ((RootResponse) ApiHolder.INSTANCE.getConverter().convert(it, TypeFactory.parameterized(RootResponse.class, UsersSearchResponse.class).build())).getResponse();
+        return (UsersSearchResponse) ((RootResponse) ApiHolder.INSTANCE.getGson().fromJson(it, TypeToken.getParameterized(RootResponse.class, UsersSearchResponse.class).getType())).getResponse();
     }
 
     /**
@@ -205,11 +207,11 @@ public final class UsersApi {
     public final ApiRequest<List<UserDto>> getUsers(List<UserId> userIds, List<UserId> domains, List<? extends UserField> fields, GrammaticalCase nameCase, List<String> accessKeys) {
         ApiRequestBuilder request = new ApiRequestBuilder<>("users.get", UsersApi::parseUsers);
         if (userIds != null) {
-            ApiRequestBuilder.putList$default(request, "user_ids", userIds, 0L, 0L, 12, null);
+            ApiRequestBuilder.addListParam$default(request, "user_ids", userIds, 0L, 0L, 12, null);
         }
 
         if (domains != null) {
-            ApiRequestBuilder.putList$default(request, "domains", domains, 0L, 0L, 12, null);
+            ApiRequestBuilder.addListParam$default(request, "domains", domains, 0L, 0L, 12, null);
         }
 
         Collection fieldNames;
@@ -228,15 +230,15 @@ public final class UsersApi {
         }
 
         if (fieldNames != null) {
-            request.putStringList("fields", fieldNames);
+            request.addListParam("fields", fieldNames);
         }
 
         if (nameCase != null) {
-            ApiRequestBuilder.putString$default(request, "name_case", nameCase.getValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(request, "name_case", nameCase.getValue(), 0, 0, 12, null);
         }
 
         if (accessKeys != null) {
-            request.putStringList("access_keys", accessKeys);
+            request.addListParam("access_keys", accessKeys);
         }
 
         return request;
@@ -249,26 +251,26 @@ public final class UsersApi {
     public final ApiRequest<UsersSearchResponse> searchUsers(String query, UserSortOrder sort, Integer offset, Integer count, List<? extends UserField> fields, Integer city, Integer country, String hometown, Integer universityCountry, Integer university, Integer universityYear, Integer universityFaculty, Integer universityChair, Gender2 sex, RelationshipStatus status, Integer ageFrom, Integer ageTo, Integer birthDay, Integer birthMonth, Integer birthYear, Boolean online, Boolean hasPhoto, Integer schoolCountry, Integer schoolCity, Integer schoolClass, Integer school, Integer schoolYear, String religion, String company, String position, UserId groupId, List<String> fromList) {
         ApiRequestBuilder request = new ApiRequestBuilder<>("users.search", UsersApi::parseSearchResult);
         if (query != null) {
-            ApiRequestBuilder.putString$default(request, "q", query, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(request, "q", query, 0, 0, 12, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (sort != null) {
             // Enum arguments (sort, sex, status) go out as their getValue() codes, so the wire
             // value comes from getValue rather than from the constant's position.
-            ApiRequestBuilder.putInt$default(request, "sort", sort.getValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addIntParam$default(request, "sort", sort.getValue(), 0, 0, 12, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (offset != null) {
-            ApiRequestBuilder.putInt$default(request, "offset", offset, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "offset", offset, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (count != null) {
             // count goes through putIntRange with bounds 0 and 1000, unlike offset and the other
             // plain integers.
-            request.putIntRange("count", count, 0, 1000);
+            request.addIntParam("count", count, 0, 1000);
             Unit unit = Unit.INSTANCE;
         }
 
@@ -285,144 +287,144 @@ public final class UsersApi {
         }
 
         if (fieldNames != null) {
-            request.putStringList("fields", fieldNames);
+            request.addListParam("fields", fieldNames);
             Unit unit = Unit.INSTANCE;
         }
 
         if (city != null) {
-            ApiRequestBuilder.putInt$default(request, "city", city, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "city", city, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (country != null) {
-            ApiRequestBuilder.putInt$default(request, "country", country, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "country", country, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (hometown != null) {
-            ApiRequestBuilder.putString$default(request, "hometown", hometown, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(request, "hometown", hometown, 0, 0, 12, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (universityCountry != null) {
-            ApiRequestBuilder.putInt$default(request, "university_country", universityCountry, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "university_country", universityCountry, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (university != null) {
-            ApiRequestBuilder.putInt$default(request, "university", university, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "university", university, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (universityYear != null) {
-            ApiRequestBuilder.putInt$default(request, "university_year", universityYear, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "university_year", universityYear, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (universityFaculty != null) {
-            ApiRequestBuilder.putInt$default(request, "university_faculty", universityFaculty, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "university_faculty", universityFaculty, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (universityChair != null) {
-            ApiRequestBuilder.putInt$default(request, "university_chair", universityChair, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "university_chair", universityChair, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (sex != null) {
-            ApiRequestBuilder.putInt$default(request, "sex", sex.getValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addIntParam$default(request, "sex", sex.getValue(), 0, 0, 12, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (status != null) {
-            ApiRequestBuilder.putInt$default(request, "status", status.getValue(), 0, 0, 12, null);
+            ApiRequestBuilder.addIntParam$default(request, "status", status.getValue(), 0, 0, 12, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (ageFrom != null) {
-            ApiRequestBuilder.putInt$default(request, "age_from", ageFrom, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "age_from", ageFrom, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (ageTo != null) {
-            ApiRequestBuilder.putInt$default(request, "age_to", ageTo, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "age_to", ageTo, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (birthDay != null) {
-            ApiRequestBuilder.putInt$default(request, "birth_day", birthDay, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "birth_day", birthDay, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (birthMonth != null) {
-            ApiRequestBuilder.putInt$default(request, "birth_month", birthMonth, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "birth_month", birthMonth, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (birthYear != null) {
             // birth_year is the only other bounded field, limited to 1900..2100.
-            request.putIntRange("birth_year", birthYear, 1900, 2100);
+            request.addIntParam("birth_year", birthYear, 1900, 2100);
             Unit unit = Unit.INSTANCE;
         }
 
         if (online != null) {
-            request.putBoolean("online", online);
+            request.addParam("online", online);
             Unit unit = Unit.INSTANCE;
         }
 
         if (hasPhoto != null) {
-            request.putBoolean("has_photo", hasPhoto);
+            request.addParam("has_photo", hasPhoto);
             Unit unit = Unit.INSTANCE;
         }
 
         if (schoolCountry != null) {
-            ApiRequestBuilder.putInt$default(request, "school_country", schoolCountry, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "school_country", schoolCountry, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (schoolCity != null) {
-            ApiRequestBuilder.putInt$default(request, "school_city", schoolCity, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "school_city", schoolCity, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (schoolClass != null) {
-            ApiRequestBuilder.putInt$default(request, "school_class", schoolClass, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "school_class", schoolClass, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (school != null) {
-            ApiRequestBuilder.putInt$default(request, "school", school, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "school", school, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (schoolYear != null) {
-            ApiRequestBuilder.putInt$default(request, "school_year", schoolYear, 0, 0, 8, null);
+            ApiRequestBuilder.addIntParam$default(request, "school_year", schoolYear, 0, 0, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (religion != null) {
-            ApiRequestBuilder.putString$default(request, "religion", religion, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(request, "religion", religion, 0, 0, 12, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (company != null) {
-            ApiRequestBuilder.putString$default(request, "company", company, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(request, "company", company, 0, 0, 12, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (position != null) {
-            ApiRequestBuilder.putString$default(request, "position", position, 0, 0, 12, null);
+            ApiRequestBuilder.addStringParam$default(request, "position", position, 0, 0, 12, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (groupId != null) {
             // groupId is a UserId, so it goes through putId rather than putInt.
-            ApiRequestBuilder.putId$default(request, "group_id", groupId, 0L, 0L, 8, null);
+            ApiRequestBuilder.addIdParam$default(request, "group_id", groupId, 0L, 0L, 8, null);
             Unit unit = Unit.INSTANCE;
         }
 
         if (fromList != null) {
-            request.putStringList("from_list", fromList);
+            request.addListParam("from_list", fromList);
             Unit unit = Unit.INSTANCE;
         }
 
