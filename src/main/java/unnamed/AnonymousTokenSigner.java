@@ -51,7 +51,7 @@ public final class AnonymousTokenSigner extends BaseServiceConnector<AnonymousTo
             Intrinsics.checkNotNullExpressionValue(token, "provider.signAnonymousTo\u2026Token()\n                )");
             return companion2.fromBundle(token);
         } catch (Exception e) {
-            AppLogger.INSTANCE.errorWithCause("Anonymous token signing: couldn't get get signed anonymous token from provider", e);
+            AppLogger2.INSTANCE.errorWithCause("Anonymous token signing: couldn't get get signed anonymous token from provider", e);
             return new SignedToken(null, false, 3, null);
         }
     }
@@ -135,7 +135,7 @@ public final class AnonymousTokenSigner extends BaseServiceConnector<AnonymousTo
                 try {
                     result = (SignedToken) future.get(computeRemainingTimeout, TimeUnit.MILLISECONDS);
                 } catch (Exception e) {
-                    AppLogger.INSTANCE.errorWithCause("Anonymous token signing: time for getting signed token exceeded", e);
+                    AppLogger2.INSTANCE.errorWithCause("Anonymous token signing: time for getting signed token exceeded", e);
                     result = new SignedToken(null, false, 3, null);
                 }
                 arrayList2.add(result);

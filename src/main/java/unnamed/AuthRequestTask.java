@@ -100,7 +100,7 @@ final class AuthRequestTask extends ArityLambda implements Function0 {
 
         // Without a page URL the request only logs a warning, and the page gets no answer.
         if (url == null) {
-            AppLogger.INSTANCE.warning("empty url on auth request!");
+            AppLogger2.INSTANCE.warning("empty url on auth request!");
             return;
         }
         // The bridge must supply auth data, since it is dereferenced without a null check.

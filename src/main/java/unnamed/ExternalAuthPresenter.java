@@ -31,7 +31,7 @@ public final class ExternalAuthPresenter {
         if (this.providerType != LoginMethod.NONE) {
             delegate = new HostPackageChecker(this.context);
         } else {
-            AppLogger.INSTANCE.logInfo("wtf, why do use VkExternalAuthDelegate for a non external service?");
+            AppLogger2.INSTANCE.debug("wtf, why do use VkExternalAuthDelegate for a non external service?");
             delegate = ExternalDelegate.factory.create();
         }
         this.externalDelegate = delegate;
@@ -89,7 +89,7 @@ public final class ExternalAuthPresenter {
     private final String validateProviderPackage(String candidate) {
         // A package that fails the host check counts as absent, not as an error.
         if (!this.externalDelegate.isHostPackageInstalled(candidate)) {
-            AppLogger.INSTANCE.logDebug("User was found, but provider " + candidate + " is old.");
+            AppLogger2.INSTANCE.debug("User was found, but provider " + candidate + " is old.");
             candidate = null;
         }
 
@@ -116,7 +116,7 @@ public final class ExternalAuthPresenter {
      */
     private static final void handleError(ExternalAuthPresenter this$0, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AppLogger.INSTANCE.logException(it);
+        AppLogger2.INSTANCE.errorCause(it);
         Analytics2 view = this$0.view;
         ErrorMapper mapper = ErrorMapper.INSTANCE;
         Context context = this$0.context;

@@ -101,7 +101,7 @@ public final class FlashlightController {
         } catch (Throwable error) {
             // Failures are only logged. camera may stay null, and setTorchAsync turns that into an
             // error.
-            AppLogger.INSTANCE.warning("error: " + error);
+            AppLogger2.INSTANCE.warning("error: " + error);
         }
     }
 

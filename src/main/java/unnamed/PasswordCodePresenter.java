@@ -68,7 +68,7 @@ public final class PasswordCodePresenter extends MvpPresenter<SuccessCallback> i
     protected void useCode(String code) {
         Intrinsics.checkNotNullParameter(code, "code");
 
-        AppLogger.INSTANCE.logDebug("useCode, info=" + this.getInfo());
+        AppLogger2.INSTANCE.debug("useCode, info=" + this.getInfo());
         // Only a ConfirmStep supplies a value, from getAttemptCount; any other step passes null.
         String mask;
         if (this.getInfo() instanceof SecurityStep.ConfirmStep) {

@@ -114,7 +114,7 @@ public final class PhoneValidationCallback implements AuthListener {
         // A result without sid and hash is only logged. Neither customAuthAction nor onError runs,
         // so the caller receives no result.
         if (!(result instanceof ChatSource.IdentifiedSource)) {
-            AppLogger.INSTANCE.logError("Wrong result on auth.validatePhoneConfirm after phone validating on auth: there is no sid and hash");
+            AppLogger2.INSTANCE.error("Wrong result on auth.validatePhoneConfirm after phone validating on auth: there is no sid and hash");
             return;
         }
         AuthState.Companion companion = AuthState.Companion;

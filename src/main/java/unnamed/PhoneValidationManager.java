@@ -276,7 +276,7 @@ public final class PhoneValidationManager {
     public final Disposable verifyUserPhoneAuth(FragmentActivity activity, boolean isAuth, boolean silent, boolean authRequired, CharSequence charSequence, Long timeout) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(charSequence, "verifyMessage");
-        AppLogger.INSTANCE.logDebug("[PhoneValidationManager] verifyUserPhone, isAuth=" + isAuth);
+        AppLogger2.INSTANCE.debug("[PhoneValidationManager] verifyUserPhone, isAuth=" + isAuth);
         return startVerification(activity, charSequence, authRequired, new VerifyAuthLambda(isAuth, timeout, silent));
     }
 
@@ -287,7 +287,7 @@ public final class PhoneValidationManager {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(signInState, "info");
         Intrinsics.checkNotNullParameter(charSequence, "verifyMessage");
-        AppLogger.INSTANCE.logDebug("[PhoneValidationManager] verifyUserPhone, info=" + signInState);
+        AppLogger2.INSTANCE.debug("[PhoneValidationManager] verifyUserPhone, info=" + signInState);
         return startVerification(activity, charSequence, authRequired, new VerifyInfoLambda(signInState, isAuth));
     }
 

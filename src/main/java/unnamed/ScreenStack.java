@@ -63,7 +63,7 @@ public final class ScreenStack extends Serializer.StreamParcelableAdapter {
 
    public final void markScreenSkippable(AuthScreen screen) {
       if (screen == null) {
-         AppLogger.INSTANCE.logVerbose("[RegistrationFunnelScreenStack] markScreenSkippable: trying to update a null screen " + this.screens);
+         AppLogger2.INSTANCE.verbose("[RegistrationFunnelScreenStack] markScreenSkippable: trying to update a null screen " + this.screens);
          return;
       }
 
@@ -82,7 +82,7 @@ public final class ScreenStack extends Serializer.StreamParcelableAdapter {
          // Entries are immutable, so the flagged entry is a copy. Mask 1 keeps its screen.
          this.screens.set(index, ScreenEntry.copyWith$default(this.screens.get(index), null, true, 1, null));
       } else {
-         AppLogger.INSTANCE.logInfo("[RegistrationFunnelScreenStack] markScreenSkippable: trying to update unknown screen " + screen
+         AppLogger2.INSTANCE.debug("[RegistrationFunnelScreenStack] markScreenSkippable: trying to update unknown screen " + screen
                  + " in stack " + this.screens);
       }
    }
@@ -171,7 +171,7 @@ public final class ScreenStack extends Serializer.StreamParcelableAdapter {
       }
 
       if (index == -1) {
-         AppLogger.INSTANCE.logInfo("[RegistrationFunnelScreenStack] resetToOrReplaceLast: there isn't screen " + screen
+         AppLogger2.INSTANCE.debug("[RegistrationFunnelScreenStack] resetToOrReplaceLast: there isn't screen " + screen
                  + " in stack " + this.screens);
          this.screens.pop();
          push$default(this, screen, false, 2, null);
@@ -179,7 +179,7 @@ public final class ScreenStack extends Serializer.StreamParcelableAdapter {
          // More than one screen above the match, e.g. index 1 in a stack of 4, is only logged;
          // trimming still happens.
          if (this.screens.size() - index > 2) {
-            AppLogger.INSTANCE.logInfo("[RegistrationFunnelScreenStack] resetToOrReplaceLast: too many intermediate screens screen = "
+            AppLogger2.INSTANCE.debug("[RegistrationFunnelScreenStack] resetToOrReplaceLast: too many intermediate screens screen = "
                     + screen + " stack = " + this.screens);
          }
 

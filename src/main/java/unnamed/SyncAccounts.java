@@ -31,7 +31,7 @@ public final class SyncAccounts {
         try {
             return contextProvider.invoke().getResources().getBoolean(BoolResources.canSyncAccounts);
         } catch (Resources.NotFoundException e) {
-            AppLogger.INSTANCE.errorCause(e);
+            AppLogger2.INSTANCE.errorCause(e);
             return false;
         }
     }
@@ -69,7 +69,7 @@ public final class SyncAccounts {
             store = new AccountSessionStore(syncer, provider);
             return store;
         } catch (Exception e) {
-            AppLogger.INSTANCE.errorCause(e);
+            AppLogger2.INSTANCE.errorCause(e);
             return store;
         }
     }
