@@ -246,4 +246,8 @@ public final class StyleResourceIds {
     public static final int styleLowerZ1 = 2131887428;
     public static final int styleLowerZ2 = 2131887625;
     public static final int styleLowerZ3 = 2131887709;
+
+    public static final int primaryStyleId = 2131886906;
+
+    public static final int secondaryStyleId = 2131886740;
 }
