@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
-final class AppIdentifierInit extends Lambda<Integer> implements Function0 {
+final class AppIdentifierInit extends Lambda implements Function0 {
     public static final AppIdentifierInit INSTANCE = new AppIdentifierInit();
 
     AppIdentifierInit() {

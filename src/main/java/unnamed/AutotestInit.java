@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
-final class AutotestInit extends Lambda<Boolean> implements Function0 {
+final class AutotestInit extends Lambda implements Function0 {
     public static final AutotestInit INSTANCE = new AutotestInit();
 
     AutotestInit() {

@@ -20,11 +20,11 @@ public final class BaseGeoCoordinates {
             return false;
         }
 
-        if(!Intrinsics.areEqual(this.latitude, ((BaseGeoCoordinates)o).latitude)) {
+        if(Float.compare(this.latitude, ((BaseGeoCoordinates)o).latitude) != 0) {
             return false;
         }
 
-        if(!Intrinsics.areEqual(this.longitude, ((BaseGeoCoordinates)o).longitude)) {
+        if(Float.compare(this.longitude, ((BaseGeoCoordinates)o).longitude) != 0) {
             return false;
         }
 

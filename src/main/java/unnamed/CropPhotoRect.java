@@ -24,8 +24,8 @@ public final class CropPhotoRect {
 
     CropPhotoRect that = (CropPhotoRect) other;
     // All four coordinates must match for two rectangles to be equal.
-    if (!Intrinsics.areEqual(this.x, that.x)) return false;
-    if (!Intrinsics.areEqual(this.y, that.y)) return false;
+    if (Float.compare(this.x, that.x) != 0) return false;
+    if (Float.compare(this.y, that.y) != 0) return false;
     if (!Intrinsics.areEqual(this.x2, that.x2)) return false;
     if (!Intrinsics.areEqual(this.y2, that.y2)) return false;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
-final class DynamicBuildInit extends Lambda<Boolean> implements Function0 {
+final class DynamicBuildInit extends Lambda implements Function0 {
     public static final DynamicBuildInit INSTANCE = new DynamicBuildInit();
 
     DynamicBuildInit() {

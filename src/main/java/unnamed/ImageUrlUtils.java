@@ -66,7 +66,7 @@ public final class ImageUrlUtils {
             String encoded = URLEncoder.encode(string, "utf-8");
             Intrinsics.checkNotNullExpressionValue(encoded, "encode(string, \"utf-8\")");
             // URLEncoder writes spaces as +. They become %20, so "a b" encodes to "a%20b".
-            return StringsKt.replaceAllText(encoded, "+", "%20", false, 4, null);
+            return StringsKt.replace(encoded, "+", "%20", false);
         } catch (Throwable e) {
             // The checked encoding exception is rethrown unchecked.
             throw sneakyThrow(e);

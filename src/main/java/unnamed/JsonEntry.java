@@ -1,5 +1,5 @@
 package unnamed;
-import androidx.collection.ArrayMap.MapIterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Immutable map entry. The key must not be null; the value may be null.
  */
-public final class JsonEntry implements Map.Entry<String, Object>, MapIterator {
+public final class JsonEntry implements Map.Entry<String, Object>, KMappedMarker {
 
     private final String key;
 

@@ -1,5 +1,5 @@
 package unnamed;
-import androidx.collection.ArrayMap.MapIterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Read-only iterator over a JSONObject's entries, driven by an iterator of its keys.
  */
-public final class JsonObjectIterator implements Iterator<Map.Entry<? extends String, ? extends Object>>, MapIterator {
+public final class JsonObjectIterator implements Iterator<Map.Entry<? extends String, ? extends Object>>, KMappedMarker {
     final Iterator<String> iterator;
     final JSONObject jsonObject;
 
