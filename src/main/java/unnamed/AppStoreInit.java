@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
-final class AppStoreInit extends Lambda<StoreType> implements Function0 {
+final class AppStoreInit extends Lambda implements Function0 {
     public static final AppStoreInit INSTANCE = new AppStoreInit();
 
     AppStoreInit() {
@@ -24,7 +24,7 @@ final class AppStoreInit extends Lambda<StoreType> implements Function0 {
 
         // A missing key, or a name that fromName cannot map, falls back to the default store type.
         String value = bundle1.getString("com.vk.APP_STORE_NAME");
-        StoreType storeType = value != null ? StoreType.Companion.fromName(value) : null;
+        StoreType storeType = value != null ? StoreType.Companion.fromSerializeName(value) : null;
         if (storeType == null) {
             storeType = StoreType.Companion.getDefault();
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
-final class PackageNameInit extends Lambda<String> implements Function0 {
+final class PackageNameInit extends Lambda implements Function0 {
     public static final PackageNameInit INSTANCE = new PackageNameInit();
 
     PackageNameInit() {

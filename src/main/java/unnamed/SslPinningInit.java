@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
-final class SslPinningInit extends Lambda<Boolean> implements Function0 {
+final class SslPinningInit extends Lambda implements Function0 {
     public static final SslPinningInit INSTANCE = new SslPinningInit();
 
     SslPinningInit() {

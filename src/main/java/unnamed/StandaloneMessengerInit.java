@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
-final class StandaloneMessengerInit extends Lambda<Boolean> implements Function0 {
+final class StandaloneMessengerInit extends Lambda implements Function0 {
     public static final StandaloneMessengerInit INSTANCE = new StandaloneMessengerInit();
 
     StandaloneMessengerInit() {

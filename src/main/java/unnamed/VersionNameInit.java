@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-final class VersionNameInit extends Lambda<String> implements Function0 {
+final class VersionNameInit extends Lambda implements Function0 {
     public static final VersionNameInit INSTANCE = new VersionNameInit();
 
     VersionNameInit() {
