@@ -26,8 +26,8 @@ public final class CropPhotoRect {
     // All four coordinates must match for two rectangles to be equal.
     if (Float.compare(this.x, that.x) != 0) return false;
     if (Float.compare(this.y, that.y) != 0) return false;
-    if (!Intrinsics.areEqual(this.x2, that.x2)) return false;
-    if (!Intrinsics.areEqual(this.y2, that.y2)) return false;
+    if (Float.compare(this.x2, that.x2) != 0) return false;
+    if (Float.compare(this.y2, that.y2) != 0) return false;
 
     return true;
     }
