@@ -26,8 +26,8 @@ public class ApiRequest3<T> extends Request<T> implements JsonResponseParser3<T>
    private volatile boolean isSkipAuth;
 
    public ApiRequest3(String method, String apiVersion) {
-      Intrinsics.checkNotNullParameter(method, "method");
       super();
+      Intrinsics.checkNotNullParameter(method, "method");
       this.method = method;
       this.apiVersion = apiVersion;
       this.params = new LinkedHashMap<>();

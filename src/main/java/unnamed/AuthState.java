@@ -181,19 +181,7 @@ public abstract class AuthState extends Serializer.StreamParcelableAdapter {
         }
 
         /* synthetic */ public EnterLogin(VkAuthPhone phone, boolean force, boolean disableTrackState, boolean isEmailAvailable, String login, int n, DefaultConstructorMarker defaultConstructorMarker) {
-            // Each set bit of n takes a default: 4 for disableTrackState, 8 for isEmailAvailable,
-            // 16 for login. Phone and force have no default. For example, n = 24 keeps
-            // disableTrackState and sets isEmailAvailable to false and login to "".
-            if ((n & 4) != 0) {
-                disableTrackState = false;
-            }
-            if ((n & 8) != 0) {
-                isEmailAvailable = false;
-            }
-            if ((n & 16) != 0) {
-                login = "";
-            }
-            this(phone, force, disableTrackState, isEmailAvailable, login);
+            this(phone, force, ((n & 4) != 0 ? false : disableTrackState), ((n & 8) != 0 ? false : isEmailAvailable), ((n & 16) != 0 ? "" : login));
         }
 
         public final VkAuthPhone getPhone() {
@@ -342,11 +330,7 @@ public abstract class AuthState extends Serializer.StreamParcelableAdapter {
         }
 
         /* synthetic */ public LoadedUsers(List<User> users, int index, boolean hasMore, int n, DefaultConstructorMarker defaultConstructorMarker) {
-            // Only hasMore has a default: bit 4 sets it to false.
-            if ((n & 4) != 0) {
-                hasMore = false;
-            }
-            this(users, index, hasMore);
+            this(users, index, ((n & 4) != 0 ? false : hasMore));
         }
 
         public final List<User> getUsers() {

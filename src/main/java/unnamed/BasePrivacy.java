@@ -36,27 +36,7 @@ public final class BasePrivacy {
    public BasePrivacy(
       PrivacyCategory category, PrivacyCategory excludedCategory, PrivacyLists lists, PrivacyOwners owners, Boolean isEnabled, int mask, DefaultConstructorMarker marker
    ) {
-      if ((mask & 1) != 0) {
-         category = null;
-      }
-
-      if ((mask & 2) != 0) {
-         excludedCategory = null;
-      }
-
-      if ((mask & 4) != 0) {
-         lists = null;
-      }
-
-      if ((mask & 8) != 0) {
-         owners = null;
-      }
-
-      if ((mask & 16) != 0) {
-         isEnabled = null;
-      }
-
-      this(category, excludedCategory, lists, owners, isEnabled);
+      this(((mask & 1) != 0 ? null : category), ((mask & 2) != 0 ? null : excludedCategory), ((mask & 4) != 0 ? null : lists), ((mask & 8) != 0 ? null : owners), ((mask & 16) != 0 ? null : isEnabled));
    }
 
    /**

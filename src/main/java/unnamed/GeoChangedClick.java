@@ -42,28 +42,8 @@ public final class GeoChangedClick {
     public /* synthetic */ GeoChangedClick(String string, String string2, String string3, String string4, String string5, Float f, Float f2, int n, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 nulls the first argument, up to bit 0x40 for longitude. Only set bits replace a
         // value.
-        if ((n & 1) != 0) {
-            string = null;
-        }
-        if ((n & 2) != 0) {
-            string2 = null;
-        }
-        if ((n & 4) != 0) {
-            string3 = null;
-        }
-        if ((n & 8) != 0) {
-            string4 = null;
-        }
-        if ((n & 0x10) != 0) {
-            string5 = null;
-        }
-        if ((n & 0x20) != 0) {
-            f = null;
-        }
-        if ((n & 0x40) != 0) {
-            f2 = null;
-        }
-        this(string, string2, string3, string4, string5, f, f2);
+        this((n & 1) != 0 ? null : string, (n & 2) != 0 ? null : string2, (n & 4) != 0 ? null : string3, (n & 8) != 0 ? null : string4,
+                (n & 0x10) != 0 ? null : string5, (n & 0x20) != 0 ? null : f, (n & 0x40) != 0 ? null : f2);
     }
 
     @Override

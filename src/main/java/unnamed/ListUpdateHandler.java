@@ -14,8 +14,8 @@ final class ListUpdateHandler extends Lambda implements Function1 {
     final LocationFeature owner;
 
     ListUpdateHandler(LocationFeature owner) {
-        this.owner = owner;
         super(1);
+        this.owner = owner;
     }
 
     @Override

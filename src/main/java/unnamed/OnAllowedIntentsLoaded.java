@@ -16,9 +16,9 @@ final class OnAllowedIntentsLoaded extends Lambda implements Function1 {
     final UserInfo user;
 
     OnAllowedIntentsLoaded(GroupMessagesSubscription subscription, UserInfo user) {
+        super(1);
         this.subscription = subscription;
         this.user = user;
-        super(1);
     }
 
     @Override

@@ -14,12 +14,12 @@ final class ShareAction extends Lambda implements Function0 {
     final String url;
 
     ShareAction(BridgeHost bridge, String str, String str2, String str3) {
+        super(0);
 
         this.host = bridge;
         this.title = str;
         this.message = str2;
         this.url = str3;
-        super(0);
     }
 
     @Override

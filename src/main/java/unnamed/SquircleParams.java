@@ -48,7 +48,7 @@ final class SquircleParams {
             } else {
                 // Compares the boxed doubles, so NaN equals NaN while 0.0 and -0.0 differ, which
                 // matches Double.hashCode.
-                return Intrinsics.areEqual(this.curvature, params.curvature);
+                return Double.compare(this.curvature, params.curvature) == 0;
             }
         }
     }

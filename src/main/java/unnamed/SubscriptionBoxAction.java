@@ -10,10 +10,10 @@ final class SubscriptionBoxAction extends Lambda implements Function0 {
     final com.vk.superapp.browser.internal.bridges.s handler;
 
     SubscriptionBoxAction(AppBrowserView appBrowserView, StoreOrder billingProcessor, com.vk.superapp.browser.internal.bridges.s bridgeMessenger) {
+        super(0);
         this.owner = appBrowserView;
         this.session = billingProcessor;
         this.handler = bridgeMessenger;
-        super(0);
     }
 
     @Override

@@ -90,8 +90,8 @@ public final class UserSelectionAdapter extends RecyclerView.Adapter<UserSelecti
     }
 
     public UserSelectionAdapter(int i, Function1<? super Integer, Unit> function12) {
-        Intrinsics.checkNotNullParameter(function12, "clickListener");
         super();
+        Intrinsics.checkNotNullParameter(function12, "clickListener");
         this.selectionColor = i;
         this.onPositionClick = function12;
         this.users = new ArrayList<>();
@@ -210,9 +210,9 @@ public final class UserSelectionAdapter extends RecyclerView.Adapter<UserSelecti
         private final AuthExchangeUserControlView controlView;
 
         public UserViewHolder(ViewGroup viewGroup, int i, final Function1<? super Integer, Unit> function12) {
+            super(LayoutInflater.from(viewGroup.getContext()).inflate(ViewLayoutIds.user_control_item, viewGroup, false));
             Intrinsics.checkNotNullParameter(function12, "onPositionClick");
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
-            super(LayoutInflater.from(viewGroup.getContext()).inflate(ViewLayoutIds.user_control_item, viewGroup, false));
             this.defaultBorderColor = i;
             View findViewById = this.itemView.findViewById(MigrationViewIds.control_view);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.control_view)");
