@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtKt")
+
 package unnamed
 
 import android.app.Activity
@@ -16,8 +18,8 @@ import android.os.Looper
 import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import unnamed.DrawableTinting.setTint
-import unnamed.DrawableTinting.wrap
+import androidx.core.graphics.drawable.DrawableCompat.setTint
+import androidx.core.graphics.drawable.DrawableCompat.wrap
 
 private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -63,7 +65,7 @@ fun Context.getThemeDrawable(attr: Int): Drawable? {
 
 fun Context.getDimensionPixelSize2(id: Int): Int = resources.getDimensionPixelSize(id)
 
-fun Context.getFont(id: Int): Typeface? = FontResolver.getFont(this, id)
+fun Context.getFont(id: Int): Typeface? = androidx.core.content.res.ResourcesCompat.getFont(this, id)
 
 val Context.layoutInflater: LayoutInflater
     get() = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
