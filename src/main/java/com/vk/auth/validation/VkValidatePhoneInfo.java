@@ -5,7 +5,7 @@ import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneCheckResponse;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringChecks;
+import kotlin.text.StringsKt;
 import unnamed.ValidationInfo;
 
 /**
@@ -296,7 +296,7 @@ public abstract class VkValidatePhoneInfo extends Serializer.StreamParcelableAda
             // An instant result takes precedence over the phone mask. Otherwise a blank mask
             // yields PhoneRequired and a non-blank one yields ConfirmPhone with needsCheck true.
             // Every result here gets flag true.
-            return validationInfo.isInstant() ? new Instant(validationInfo.getPhoneMask(), validationInfo.getSid(), true) : StringChecks.isBlank(validationInfo.getPhoneMask()) ? new PhoneRequired(validationInfo.getSid(), true) : new ConfirmPhone(validationInfo.getPhoneMask(), validationInfo.getSid(), true, true);
+            return validationInfo.isInstant() ? new Instant(validationInfo.getPhoneMask(), validationInfo.getSid(), true) : StringsKt.isBlank(validationInfo.getPhoneMask()) ? new PhoneRequired(validationInfo.getSid(), true) : new ConfirmPhone(validationInfo.getPhoneMask(), validationInfo.getSid(), true, true);
         }
 
         public final VkValidatePhoneInfo fromCheckResponse(VkAuthValidatePhoneCheckResponse vkAuthValidatePhoneCheckResponse) {
