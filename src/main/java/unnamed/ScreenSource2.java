@@ -54,5 +54,5 @@ public interface ScreenSource2 {
 
     Router getRouter();
 
-    Single<String> query(final Query query);
+    Single<String> query(final SuperappQuery query);
 }

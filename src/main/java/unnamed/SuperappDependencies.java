@@ -139,7 +139,7 @@ public class SuperappDependencies implements ScreenSource2 {
     /**
      * Only logs and returns an empty stream; no request is sent.
      */
-    public ReactiveStream<String> query(Query appSubscribe) {
+    public ReactiveStream<String> query(SuperappQuery appSubscribe) {
         Intrinsics.checkNotNullParameter(appSubscribe, "appSubscribe");
         AppLogger2.INSTANCE.debug("DefaultSuperappApiBridge.subscribeStoryToApp was called.");
         ReactiveStream<String> empty = ReactiveStream.empty();
