@@ -20,9 +20,9 @@ public final class DatabaseCity {
     private String country;
 
     @SerializedName("important")
-    private Messages important;
+    private BaseBoolInt important;
 
-    public final Messages getImportant() {
+    public final BaseBoolInt getImportant() {
         return this.important;
     }
 
