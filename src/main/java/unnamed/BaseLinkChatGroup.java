@@ -1,15 +1,16 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import com.vk.dto.common.id.UserId;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseLinkChatGroup {
-    @xz4("name")
+    @SerializedName("name")
     private String name;
-    @xz4("id")
+    @SerializedName("id")
     private UserId id;
-    @xz4("screen_name")
+    @SerializedName("screen_name")
     private String screenName;
 
     @Override
@@ -35,7 +36,7 @@ public final class BaseLinkChatGroup {
         // null.
         int hashCode = this.id.hashCode();
         int i2 = hashCode * 31;
-        int hashCode2 = StringHash.combine(this.name, i2, 31);
+        int hashCode2 = HashUtils.combine(this.name, i2, 31);
         String str2 = this.screenName;
         return hashCode2 + (str2 == null ? 0 : str2.hashCode());
     }

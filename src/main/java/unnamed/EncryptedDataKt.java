@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,19 +16,19 @@ public final class EncryptedDataKt {
     }
 
     @NotNull
-    public static final CryptoStorage.EncryptedData parseEncrypted(@NotNull String str) {
+    public static final EncryptionManager.EncryptedData parseEncrypted(@NotNull String str) {
         // Expects exactly "data|iv". Any other number of parts throws IllegalArgumentException.
-        List parts = StringExtensionsKt.splitByStrings(str, new String[]{"|"}, false, 0, 6, null);
+        List parts = StringsKt.split(str, new String[]{"|"}, false, 0);
         if (parts.size() != 2) {
             throw new IllegalArgumentException("Invalid encrypted data format");
         }
         byte[] data = decodeBase64((String) parts.get(0));
         byte[] initVector = decodeBase64((String) parts.get(1));
-        return new CryptoStorage.EncryptedData(data, initVector);
+        return new EncryptionManager.EncryptedData(data, initVector);
     }
 
     @NotNull
-    private static final String encodePair(CryptoStorage.EncryptedData encryptedData) {
+    private static final String encodePair(EncryptionManager.EncryptedData encryptedData) {
         String dataBase64 = encodeBase64(encryptedData.getData());
         String ivBase64 = encodeBase64(encryptedData.getInitVector());
         // Base64 never produces "|", so parseEncrypted can split this string back into the same
@@ -36,7 +37,7 @@ public final class EncryptedDataKt {
     }
 
     @NotNull
-    public static final String formatEncrypted(@NotNull CryptoStorage.EncryptedData encryptedData) {
+    public static final String formatEncrypted(@NotNull EncryptionManager.EncryptedData encryptedData) {
         return encodePair(encryptedData);
     }
 

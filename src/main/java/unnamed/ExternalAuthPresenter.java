@@ -1,4 +1,7 @@
 package unnamed;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +31,7 @@ public final class ExternalAuthPresenter {
         if (this.providerType != LoginMethod.NONE) {
             delegate = new HostPackageChecker(this.context);
         } else {
-            AppLogger.INSTANCE.logInfo("wtf, why do use VkExternalAuthDelegate for a non external service?");
+            AppLogger2.INSTANCE.debug("wtf, why do use VkExternalAuthDelegate for a non external service?");
             delegate = ExternalDelegate.factory.create();
         }
         this.externalDelegate = delegate;
@@ -58,18 +61,18 @@ public final class ExternalAuthPresenter {
         }
     }
 
-    private final Observable5<Optional2<String>> observeProvider(String userProviderPackage) {
-        Observable5 observable;
+    private final Observable<Optional2<String>> observeProvider(String userProviderPackage) {
+        Observable observable;
         // A known package is checked at once on the calling thread, while the lookup runs on io.
         // Both paths deliver on the main thread.
         if (userProviderPackage != null) {
-            observable = Observable5.just(Optional2.Companion.of(this.validateProviderPackage(userProviderPackage)));
+            observable = Observable.just(Optional2.Companion.of(this.validateProviderPackage(userProviderPackage)));
         } else {
             ExternalAuthPresenter presenter = this;
-            observable = Observable5.fromCallable(() -> resolveProviderPackage(presenter)).subscribeOn(Schedulers.io());
+            observable = Observable.fromCallable(() -> resolveProviderPackage(presenter)).subscribeOn(Schedulers.io());
         }
 
-        Observable5<Optional2<String>> result = observable.observeOn(SchedulersHelper.mainThread());
+        Observable<Optional2<String>> result = observable.observeOn(SchedulersHelper.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "if (userProviderPackage \u2026dSchedulers.mainThread())");
         return result;
     }
@@ -86,7 +89,7 @@ public final class ExternalAuthPresenter {
     private final String validateProviderPackage(String candidate) {
         // A package that fails the host check counts as absent, not as an error.
         if (!this.externalDelegate.isHostPackageInstalled(candidate)) {
-            AppLogger.INSTANCE.logDebug("User was found, but provider " + candidate + " is old.");
+            AppLogger2.INSTANCE.debug("User was found, but provider " + candidate + " is old.");
             candidate = null;
         }
 
@@ -113,7 +116,7 @@ public final class ExternalAuthPresenter {
      */
     private static final void handleError(ExternalAuthPresenter this$0, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AppLogger.INSTANCE.logException(it);
+        AppLogger2.INSTANCE.errorCause(it);
         Analytics2 view = this$0.view;
         ErrorMapper mapper = ErrorMapper.INSTANCE;
         Context context = this$0.context;

@@ -1,13 +1,15 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ListeningItem implements EventSchema.TypeItem {
 
-    @JsonName("event_type")
+    @SerializedName("event_type")
     private final EventType eventType;
 
-    @JsonName("position_sec")
+    @SerializedName("position_sec")
     private final Integer positionSec;
 
     public ListeningItem() {
@@ -41,7 +43,7 @@ public final class ListeningItem implements EventSchema.TypeItem {
         if (eventType != other.eventType) {
             return false;
         }
-        if (!Equality.areEqual(positionSec, other.positionSec)) {
+        if (!Intrinsics.areEqual(positionSec, other.positionSec)) {
             return false;
         }
         return true;
@@ -70,10 +72,10 @@ public final class ListeningItem implements EventSchema.TypeItem {
      */
     public static enum EventType {
 
-        @JsonName("start")
+        @SerializedName("start")
         START,
 
-        @JsonName("end")
+        @SerializedName("end")
         END;
 
     }

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.jvm.internal.TypeIntrinsics;
+import com.vk.auth.main.SignUpData;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -235,7 +239,7 @@ public final class PhoneValidationManager {
             if (bottomSheetBuilder != null && session.disposeState != 1) {
                 Set<BottomSheetBuilder> dialogs = session.dialogs;
                 Intrinsics.checkNotNullExpressionValue(dialogs, "dialogs");
-                SetUtils.asMutableSet(dialogs).remove(bottomSheetBuilder);
+                TypeIntrinsics.asMutableSet(dialogs).remove(bottomSheetBuilder);
             }
         }
 
@@ -272,7 +276,7 @@ public final class PhoneValidationManager {
     public final Disposable verifyUserPhoneAuth(FragmentActivity activity, boolean isAuth, boolean silent, boolean authRequired, CharSequence charSequence, Long timeout) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(charSequence, "verifyMessage");
-        AppLogger.INSTANCE.logDebug("[PhoneValidationManager] verifyUserPhone, isAuth=" + isAuth);
+        AppLogger2.INSTANCE.debug("[PhoneValidationManager] verifyUserPhone, isAuth=" + isAuth);
         return startVerification(activity, charSequence, authRequired, new VerifyAuthLambda(isAuth, timeout, silent));
     }
 
@@ -283,7 +287,7 @@ public final class PhoneValidationManager {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(signInState, "info");
         Intrinsics.checkNotNullParameter(charSequence, "verifyMessage");
-        AppLogger.INSTANCE.logDebug("[PhoneValidationManager] verifyUserPhone, info=" + signInState);
+        AppLogger2.INSTANCE.debug("[PhoneValidationManager] verifyUserPhone, info=" + signInState);
         return startVerification(activity, charSequence, authRequired, new VerifyInfoLambda(signInState, isAuth));
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public final class RecommendationsViewHolder extends RecyclerView.ViewHolder {
             this.textView = (TextViewEllipsizeEnd) this.itemView.findViewById(Ids.text);
             this.shimmerView = (ShimmerFrameLayout) this.itemView.findViewById(Ids.shimmer);
             this.placeholderView = (VKPlaceholderView) this.itemView.findViewById(Ids.placeholder);
-            AvatarViewFactory<View> viewFactory = ServiceLocator.getImage().getViewFactory();
+            ViewFactory2<View> viewFactory = ServiceLocator.getImage().getViewFactory();
             Context context = this.placeholderView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             AvatarView<View> createView = viewFactory.createView(context);
@@ -79,7 +80,7 @@ public final class RecommendationsViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
             // The background uses an 8 dp value converted to pixels. The other arguments take
             // their defaults through the mask.
-            view2.setBackground(ShapeFactory.createBackground$default(shapeFactory, context2, 0, 0, false, 0, 0, DensityUtils.dpToPx(8.0f), null, 0.0f, 444, null));
+            view2.setBackground(ShapeFactory.createBackground$default(shapeFactory, context2, 0, 0, false, 0, 0, DimenUtils2.dpToPx(8.0f), null, 0.0f, 444, null));
         }
 
         public static final Recommendation access$getRecommendation$p(RecommendationItemViewHolder recommendationItemViewHolder) {
@@ -122,7 +123,7 @@ public final class RecommendationsViewHolder extends RecyclerView.ViewHolder {
         /**
          * Starts empty, so the count is 0 before the first bind.
          */
-        private List<? extends Recommendation> items = EmptyLists.emptyMutableList();
+        private List<? extends Recommendation> items = CollectionsKt.emptyMutableList();
         private final RecommendationListener listener;
 
         @Override

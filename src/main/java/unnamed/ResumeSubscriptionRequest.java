@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,19 +10,19 @@ public final class ResumeSubscriptionRequest extends ApiRequest4<SubscriptionSta
         super("orders.resumeSubscription");
         // order_id is sent only when given; subscription_id and app_id are always added.
         if (orderId != null) {
-            this.addIntParam("order_id", orderId);
+            this.addParam("order_id", orderId);
         }
-        this.addIntParam("subscription_id", subscriptionId);
-        this.addLongParam("app_id", appId);
+        this.addParam("subscription_id", subscriptionId);
+        this.addParam("app_id", appId);
     }
     
     @Override
     public SubscriptionState3 parse(final JSONObject responseJson) throws JSONException {
-        Checks.checkNotNullParameter(responseJson, "responseJson");
+        Intrinsics.checkNotNullParameter(responseJson, "responseJson");
         final SubscriptionState3.Factory factory = SubscriptionState3.factory;
         // getJSONObject throws JSONException when "response" is missing or is not an object.
         final JSONObject response = responseJson.getJSONObject("response");
-        Checks.checkNotNullExpressionValue(response, "responseJson.getJSONObject(\"response\")");
+        Intrinsics.checkNotNullExpressionValue(response, "responseJson.getJSONObject(\"response\")");
         return factory.fromJson(response);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 /**
  * Several getter names do not match their return types, for example getFooter returns HitSender.
@@ -53,5 +54,5 @@ public interface ScreenSource2 {
 
     Router getRouter();
 
-    Single<String> query(final Query query);
+    Single<String> query(final SuperappQuery query);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,17 +12,17 @@ import java.util.ListIterator;
  * Back stack of registration screens, parcelled as a list of ScreenEntry. Each entry can be
  * flagged to be skipped when going back.
  */
-public final class ScreenStack extends Parcel2.AbstractParcelable {
+public final class ScreenStack extends Serializer.StreamParcelableAdapter {
 
    public static final Companion Companion = new Companion();
-   public static final Parcel2.Creator<ScreenStack> CREATOR = new Parcel2.Creator() {
+   public static final Serializer.Creator<ScreenStack> CREATOR = new Serializer.Creator() {
       @Override
-      public Parcel2.StreamParcelable[] newArray(int size) {
+      public Serializer.StreamParcelable[] newArray(int size) {
          return new ScreenStack[size];
       }
 
       @Override
-      public Parcel2.StreamParcelable createFromParcel(Parcel2 parcel) {
+      public Serializer.StreamParcelable create(Serializer parcel) {
          ClassLoader classLoader = ScreenEntry.class.getClassLoader();
          Intrinsics.checkNotNull(classLoader);
          // Entries are read with ScreenEntry's class loader. A null loader or list throws.
@@ -62,7 +63,7 @@ public final class ScreenStack extends Parcel2.AbstractParcelable {
 
    public final void markScreenSkippable(AuthScreen screen) {
       if (screen == null) {
-         AppLogger.INSTANCE.logVerbose("[RegistrationFunnelScreenStack] markScreenSkippable: trying to update a null screen " + this.screens);
+         AppLogger2.INSTANCE.verbose("[RegistrationFunnelScreenStack] markScreenSkippable: trying to update a null screen " + this.screens);
          return;
       }
 
@@ -81,13 +82,13 @@ public final class ScreenStack extends Parcel2.AbstractParcelable {
          // Entries are immutable, so the flagged entry is a copy. Mask 1 keeps its screen.
          this.screens.set(index, ScreenEntry.copyWith$default(this.screens.get(index), null, true, 1, null));
       } else {
-         AppLogger.INSTANCE.logInfo("[RegistrationFunnelScreenStack] markScreenSkippable: trying to update unknown screen " + screen
+         AppLogger2.INSTANCE.debug("[RegistrationFunnelScreenStack] markScreenSkippable: trying to update unknown screen " + screen
                  + " in stack " + this.screens);
       }
    }
 
    @Override
-   public void writeToParcel(Parcel2 parcel) throws IOException {
+   public void serializeTo(Serializer parcel) throws IOException {
       parcel.writeList(screens);
    }
 
@@ -170,7 +171,7 @@ public final class ScreenStack extends Parcel2.AbstractParcelable {
       }
 
       if (index == -1) {
-         AppLogger.INSTANCE.logInfo("[RegistrationFunnelScreenStack] resetToOrReplaceLast: there isn't screen " + screen
+         AppLogger2.INSTANCE.debug("[RegistrationFunnelScreenStack] resetToOrReplaceLast: there isn't screen " + screen
                  + " in stack " + this.screens);
          this.screens.pop();
          push$default(this, screen, false, 2, null);
@@ -178,7 +179,7 @@ public final class ScreenStack extends Parcel2.AbstractParcelable {
          // More than one screen above the match, e.g. index 1 in a stack of 4, is only logged;
          // trimming still happens.
          if (this.screens.size() - index > 2) {
-            AppLogger.INSTANCE.logInfo("[RegistrationFunnelScreenStack] resetToOrReplaceLast: too many intermediate screens screen = "
+            AppLogger2.INSTANCE.debug("[RegistrationFunnelScreenStack] resetToOrReplaceLast: too many intermediate screens screen = "
                     + screen + " stack = " + this.screens);
          }
 
@@ -194,17 +195,17 @@ public final class ScreenStack extends Parcel2.AbstractParcelable {
       }
    }
 
-   public static final class ScreenEntry extends Parcel2.AbstractParcelable {
+   public static final class ScreenEntry extends Serializer.StreamParcelableAdapter {
 
       public static final Companion Companion = new Companion();
-      public static final Parcel2.Creator<ScreenEntry> CREATOR = new Parcel2.Creator() {
+      public static final Serializer.Creator<ScreenEntry> CREATOR = new Serializer.Creator() {
          @Override
-         public Parcel2.StreamParcelable[] newArray(int size) {
+         public Serializer.StreamParcelable[] newArray(int size) {
             return new ScreenEntry[size];
          }
 
          @Override
-         public Parcel2.StreamParcelable createFromParcel(Parcel2 parcel) {
+         public Serializer.StreamParcelable create(Serializer parcel) {
             // Reads in the order written: ordinal, then flag. Ordinals index AuthScreen.values(),
             // so reordering that enum breaks saved stacks.
             return new ScreenEntry(AuthScreen.values()[parcel.readInt()], parcel.readBoolean());
@@ -237,7 +238,7 @@ public final class ScreenStack extends Parcel2.AbstractParcelable {
       }
 
       @Override
-      public void writeToParcel(Parcel2 parcel) {
+      public void serializeTo(Serializer parcel) {
          parcel.writeInt(this.screen.ordinal());
          parcel.writeBoolean(this.skipWhenReturningBack);
       }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -52,7 +53,7 @@ public final class SdkInitializer {
         try {
             String id = context.getString(SdkStrings.vk_account_manager_id);
             Intrinsics.checkNotNullExpressionValue(id, "context.getString(R.string.vk_account_manager_id)");
-            hasAppId = !StringExtensionsKt.isBlankSequence(id);
+            hasAppId = !StringsKt.isBlank(id);
         } catch (Resources.NotFoundException ignored) {
             hasAppId = false;
         }
@@ -158,7 +159,7 @@ public final class SdkInitializer {
         private final SettingsSource browserFeatures;
         private final VkcFeaturesBridge vkcFeatures;
         private final InAppUpdateBridge inAppUpdate;
-        private final MediaSource proxy;
+        private final ProxyBridge proxy;
         private final Toggleable voiceAssistant;
         private final ResultCallbacks notification;
 
@@ -169,7 +170,7 @@ public final class SdkInitializer {
             this(null, null, null, null, null, null, null, 127, (DefaultConstructorMarker) null);
         }
 
-        public FeaturesBridges(Toggleable voiceAssistant, ResultCallbacks notification, MediaSource proxy, SettingsSource browserFeatures, VkcFeaturesBridge vkcFeatures, InAppUpdateBridge inAppUpdate, ResultListener2 benchmark) {
+        public FeaturesBridges(Toggleable voiceAssistant, ResultCallbacks notification, ProxyBridge proxy, SettingsSource browserFeatures, VkcFeaturesBridge vkcFeatures, InAppUpdateBridge inAppUpdate, ResultListener2 benchmark) {
             this.voiceAssistant = voiceAssistant;
             this.notification = notification;
             this.proxy = proxy;
@@ -208,18 +209,18 @@ public final class SdkInitializer {
          * 4 proxy, 8 browserFeatures, 16 vkcFeatures, 32 inAppUpdate, 64 benchmark. For example,
          * mask 5 leaves voiceAssistant and proxy null.
          */
-        public FeaturesBridges(Toggleable toggleable, ResultCallbacks resultCallbacks, MediaSource mediaSource, SettingsSource settingsSource, VkcFeaturesBridge vkcFeaturesBridge, InAppUpdateBridge inAppUpdateBridge, ResultListener2 resultListener2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        public FeaturesBridges(Toggleable toggleable, ResultCallbacks resultCallbacks, ProxyBridge mediaSource, SettingsSource settingsSource, VkcFeaturesBridge vkcFeaturesBridge, InAppUpdateBridge inAppUpdateBridge, ResultListener2 resultListener2, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : toggleable, (i & 2) != 0 ? null : resultCallbacks, (i & 4) != 0 ? null : mediaSource, (i & 8) != 0 ? null : settingsSource, (i & 16) != 0 ? null : vkcFeaturesBridge, (i & 32) != 0 ? null : inAppUpdateBridge, (i & 64) != 0 ? null : resultListener2);
         }
 
-        public final MediaSource getProxy() {
+        public final ProxyBridge getProxy() {
             return this.proxy;
         }
 
         public String toString() {
             Toggleable toggleable = this.voiceAssistant;
             ResultCallbacks resultCallbacks = this.notification;
-            MediaSource mediaSource = this.proxy;
+            ProxyBridge mediaSource = this.proxy;
             SettingsSource settingsSource = this.browserFeatures;
             VkcFeaturesBridge vkcFeaturesBridge = this.vkcFeatures;
             InAppUpdateBridge inAppUpdateBridge = this.inAppUpdate;
@@ -309,14 +310,14 @@ public final class SdkInitializer {
      * All fourteen bridges are required and null-checked in the constructor.
      */
     public static final class ExternalBridges {
-        private final Scheduler svgQrBridge;
+        private final SvgQrBridge svgQrBridge;
         private final LocationSource locationBridge;
         private final SourcePair adBridge;
         private final IntentFactory shortcutBridge;
         private final ActionMenuCallbacks analytics;
         private final SuperappStyle internalUi;
         private final UriLauncher linksBridge;
-        private final ViewFactory lottieBridge;
+        private final ShareBridge lottieBridge;
         private final PurchaseService purchasesBridge;
         private final AuthHolder auth;
         private final NotificationChannelToggle googlePayTransactions;
@@ -328,7 +329,7 @@ public final class SdkInitializer {
          * Parameter order differs from field declaration order. Arguments are matched by name in
          * the assignments, so reorder with care.
          */
-        public ExternalBridges(AuthHolder auth, ScreenSource2 api, NetworkBridge googlePayTapAndPay, NotificationChannelToggle googlePayTransactions, ActionMenuCallbacks analytics, SuperappStyle internalUi, UriLauncher linksBridge, Scheduler svgQrBridge, LocationSource locationBridge, SourcePair adBridge, IntentFactory shortcutBridge, ViewFactory lottieBridge, PurchaseService purchasesBridge, AccountAuthenticatorApi accountManagerBridge) {
+        public ExternalBridges(AuthHolder auth, ScreenSource2 api, NetworkBridge googlePayTapAndPay, NotificationChannelToggle googlePayTransactions, ActionMenuCallbacks analytics, SuperappStyle internalUi, UriLauncher linksBridge, SvgQrBridge svgQrBridge, LocationSource locationBridge, SourcePair adBridge, IntentFactory shortcutBridge, ShareBridge lottieBridge, PurchaseService purchasesBridge, AccountAuthenticatorApi accountManagerBridge) {
             Intrinsics.checkNotNullParameter(auth, "auth");
             Intrinsics.checkNotNullParameter(api, "api");
             Intrinsics.checkNotNullParameter(googlePayTapAndPay, "googlePayTapAndPay");
@@ -387,7 +388,7 @@ public final class SdkInitializer {
             return this.linksBridge;
         }
 
-        public final Scheduler getSvgQrBridge() {
+        public final SvgQrBridge getSvgQrBridge() {
             return this.svgQrBridge;
         }
 
@@ -403,7 +404,7 @@ public final class SdkInitializer {
             return this.shortcutBridge;
         }
 
-        public final ViewFactory getLottieBridge() {
+        public final ShareBridge getLottieBridge() {
             return this.lottieBridge;
         }
 
@@ -423,11 +424,11 @@ public final class SdkInitializer {
             ActionMenuCallbacks actionMenuCallbacks = this.analytics;
             SuperappStyle superappStyle = this.internalUi;
             UriLauncher uriLauncher = this.linksBridge;
-            Scheduler scheduler = this.svgQrBridge;
+            SvgQrBridge scheduler = this.svgQrBridge;
             LocationSource locationSource = this.locationBridge;
             SourcePair sourcePair = this.adBridge;
             IntentFactory intentFactory = this.shortcutBridge;
-            ViewFactory viewFactory = this.lottieBridge;
+            ShareBridge viewFactory = this.lottieBridge;
             PurchaseService purchaseService = this.purchasesBridge;
             AccountAuthenticatorApi accountAuthenticatorApi = this.accountManagerBridge;
             return "ExternalBridges(auth=" + authHolder + ", api=" + screenSource2 + ", googlePayTapAndPay=" + networkBridge + ", googlePayTransactions=" + notificationChannelToggle + ", analytics=" + actionMenuCallbacks + ", internalUi=" + superappStyle + ", linksBridge=" + uriLauncher + ", svgQrBridge=" + scheduler + ", locationBridge=" + locationSource + ", adBridge=" + sourcePair + ", shortcutBridge=" + intentFactory + ", lottieBridge=" + viewFactory + ", purchasesBridge=" + purchaseService + ", accountManagerBridge=" + accountAuthenticatorApi + ")";

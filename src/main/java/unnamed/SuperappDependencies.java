@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.internal.operators.observable.ObservableObserveOn.ObserveOnObserver;
+import io.reactivex.observers.DefaultObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +34,7 @@ public class SuperappDependencies implements ScreenSource2 {
     private final DefaultFeedSource feedSource = new DefaultFeedSource();
     private ContentRepository contentRepository = new DefaultContentRepository();
     private AsyncChecker asyncChecker = new DefaultAsyncChecker();
-    private Observer observer = new DefaultObserver();
+    private ObserveOnObserver observer = new DefaultObserver();
     private AppsService appsService = new DefaultAppsService();
     private Bridge bridge = new DefaultBridge();
     private Monitor monitor = new DefaultMonitor();
@@ -137,7 +139,7 @@ public class SuperappDependencies implements ScreenSource2 {
     /**
      * Only logs and returns an empty stream; no request is sent.
      */
-    public ReactiveStream<String> query(Query appSubscribe) {
+    public ReactiveStream<String> query(SuperappQuery appSubscribe) {
         Intrinsics.checkNotNullParameter(appSubscribe, "appSubscribe");
         AppLogger2.INSTANCE.debug("DefaultSuperappApiBridge.subscribeStoryToApp was called.");
         ReactiveStream<String> empty = ReactiveStream.empty();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -72,7 +73,7 @@ public final class WebImageSize implements Parcelable {
                 return false;
             }
 
-            if (!KtIntrinsics.areEqual(this.url, ((WebImageSize) other).url)) {
+            if (!Intrinsics.areEqual(this.url, ((WebImageSize) other).url)) {
                 return false;
             }
 
@@ -99,8 +100,8 @@ public final class WebImageSize implements Parcelable {
     @Override
     public int hashCode() {
         int result = this.url.hashCode() * 31;
-        result = IntHashing.combine(this.height, result, 31);
-        result = IntHashing.combine(this.width, result, 31);
+        result = HashUtils.combine(this.height, result, 31);
+        result = HashUtils.combine(this.width, result, 31);
         result = (this.type + result) * 31;
         int padding = this.withPadding ? 1 : 0;
         return result + padding;

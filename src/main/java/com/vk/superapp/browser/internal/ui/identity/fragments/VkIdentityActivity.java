@@ -24,7 +24,7 @@ public class VkIdentityActivity extends BaseActivity2 {
         // Back presses go to the fragment in the container first; when a BaseMvpFragment there
         // reports it handled the press, the activity does not close.
         Fragment f = getSupportFragmentManager().findFragmentById(containerId);
-        if (f instanceof BaseMvpFragment && ((BaseMvpFragment) f).getHandleBackPressed()) {
+        if (f instanceof BaseMvpFragment && ((BaseMvpFragment) f).handleBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -34,7 +34,7 @@ public class VkIdentityActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate so that it applies to every view created
         // afterwards.
-        int themeOverride = ServiceRegistry.getInternalUi().resolveTheme(ServiceRegistry.getUi());
+        int themeOverride = ServiceRegistry.getInternalUi().getColor(ServiceRegistry.getUi());
         setTheme(themeOverride);
         super.onCreate(savedInstanceState);
         VkIdentityActivity.ContentHolder contentHolder = createContentHolder();
