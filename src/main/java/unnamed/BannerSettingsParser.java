@@ -22,8 +22,8 @@ public class BannerSettingsParser {
             return;
         }
 
-        List<ProcessorStep<SingleStringHolder>> steps = processorResult.getSteps();
-        for (ProcessorStep<SingleStringHolder> step : steps) {
+        List<ItemGroup<SingleStringHolder>> steps = processorResult.getSections();
+        for (ItemGroup<SingleStringHolder> step : steps) {
             JSONObject stepJson = settings.optJSONObject(step.getName());
             if (stepJson != null) {
                 applyBannerSettings(stepJson, step);
@@ -34,14 +34,14 @@ public class BannerSettingsParser {
     /**
      * A missing key keeps the step's existing value.
      */
-    private void applyBannerSettings(JSONObject stepObject, ProcessorStep<SingleStringHolder> step) {
-        int connectionTimeout = stepObject.optInt("connectionTimeout", step.getConnectionTimeout());
-        step.setConnectionTimeout(connectionTimeout);
+    private void applyBannerSettings(JSONObject stepObject, ItemGroup<SingleStringHolder> step) {
+        int connectionTimeout = stepObject.optInt("connectionTimeout", step.getCapacity());
+        step.setCapacity(connectionTimeout);
 
-        int maxBannersShow = stepObject.optInt("maxBannersShow", step.getMaxBannersShow());
+        int maxBannersShow = stepObject.optInt("maxBannersShow", step.getIndex());
         // An explicit or inherited 0 is stored as -1, e.g. "maxBannersShow": 0 becomes -1; any
         // other value passes through unchanged.
         maxBannersShow = maxBannersShow == 0 ? -1 : maxBannersShow;
-        step.setMaxBannersShow(maxBannersShow);
+        step.setIndex(maxBannersShow);
     }
 }

@@ -20,10 +20,10 @@ public class FinalizingProcessor extends ContextualTransformer<ProcessorResult> 
 
     @NonNull
     @Override
-    public ProcessorResult process(@NonNull final ProcessorResult input, @Nullable final AdSlot slot, @NonNull final Context context) {
+    public ProcessorResult transform(@NonNull final ProcessorResult input, @Nullable final AdSlot slot, @NonNull final Context context) {
         // Finalizes every item group in place and returns the same input object. slot and context
         // are not used.
-        for (ItemGroup<SingleStringHolder> adata : input.getItemGroups()) {
+        for (ItemGroup<SingleStringHolder> adata : input.getSections()) {
             adata.finalizeItems();
         }
         return input;

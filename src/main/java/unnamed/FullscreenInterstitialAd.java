@@ -41,11 +41,11 @@ public final class FullscreenInterstitialAd extends Ad {
     @Override
     void handleResponse(TargetItem target, String str) {
         if (this.listener != null) {
-            NativeAdSection nativeAdSection;
+            MediationAd nativeAdSection;
             ShapeDrawable3 target2 = null;
             if (target != null) {
                 target2 = target.getTarget();
-                nativeAdSection = target.getNativeAdSection();
+                nativeAdSection = target.getMediation();
             } else {
                 nativeAdSection = null;
             }

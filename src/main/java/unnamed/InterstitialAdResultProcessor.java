@@ -10,7 +10,7 @@ import java.util.List;
  * Preloads every image page an interstitial result refers to before the item is passed on;
  * transform returns null to drop items that cannot be shown.
  */
-public class InterstitialAdResultProcessor extends BaseProcessor<TargetItem> {
+public class InterstitialAdResultProcessor extends ContextualTransformer<TargetItem> {
 
     private InterstitialAdResultProcessor() { }
 
@@ -221,10 +221,10 @@ public class InterstitialAdResultProcessor extends BaseProcessor<TargetItem> {
      * target is kept only if handleResult succeeds.
      */
     @Override
-    public TargetItem transform(TargetItem data, ProcessorParams params, Context context) {
+    public TargetItem transform(TargetItem data, AdSlot params, Context context) {
         ShapeDrawable3 result = data.getTarget();
         if (result == null) {
-            TargetContent content = data.getContent();
+            MediationAd content = data.getMediation();
             if (content == null || !content.isValid()) {
                 return null;
             }

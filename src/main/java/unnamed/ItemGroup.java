@@ -6,17 +6,17 @@ import java.util.List;
 /**
  * A named group of items with lists of pending, ready and active queue entries.
  */
-public class ItemGroup<T extends ItemPayload> extends ItemBase {
+public class ItemGroup<T extends Preference> extends ItemBase {
 
     private final String name;
 
     private final ArrayList<VideoAdConfig<T>> items;
 
-    private final ArrayList<QueueEntry> readyItems;
+    private final ArrayList<TtmlNode> readyItems;
 
-    private final ArrayList<QueueEntry> pendingItems;
+    private final ArrayList<TtmlNode> pendingItems;
 
-    private final ArrayList<QueueEntry> activeItems;
+    private final ArrayList<TtmlNode> activeItems;
 
     private int capacity = 10;
 
@@ -43,10 +43,10 @@ public class ItemGroup<T extends ItemPayload> extends ItemBase {
         this.items.add(item);
     }
 
-    public void addToQueue(final QueueEntry queueEntry) {
+    public void addToQueue(final TtmlNode queueEntry) {
         // Routing order matters: break-after goes to pending even if the entry has timing, timing
         // goes to ready, and everything else goes to active.
-        final ArrayList<QueueEntry> list = queueEntry.hasBreakAfter() ? this.pendingItems : (queueEntry.hasTiming() ? this.readyItems : this.activeItems);
+        final ArrayList<TtmlNode> list = queueEntry.hasBreakAfter() ? this.pendingItems : (queueEntry.hasTiming() ? this.readyItems : this.activeItems);
         list.add(queueEntry);
     }
 
@@ -89,7 +89,7 @@ public class ItemGroup<T extends ItemPayload> extends ItemBase {
         this.items.add(n, item);
         // Active entries at or after n shift by one so they keep pointing at the same item. For
         // example, inserting at 2 moves end time 2 to 3 but leaves 1 alone.
-        for (final QueueEntry queueEntry : this.activeItems) {
+        for (final TtmlNode queueEntry : this.activeItems) {
             final int endTime = queueEntry.getEndTime();
             if (endTime >= n) {
                 queueEntry.setEndTime(endTime + 1);
@@ -97,7 +97,7 @@ public class ItemGroup<T extends ItemPayload> extends ItemBase {
         }
     }
 
-    public ArrayList<QueueEntry> getPendingItems() {
+    public ArrayList<TtmlNode> getPendingItems() {
         return new ArrayList<>(this.pendingItems);
     }
 
@@ -108,7 +108,7 @@ public class ItemGroup<T extends ItemPayload> extends ItemBase {
     /**
      * Returns entries first-in, first-out, or null when none are ready.
      */
-    public QueueEntry pollReady() {
+    public TtmlNode pollReady() {
         if (this.readyItems.size() > 0) {
             return this.readyItems.remove(0);
         }
@@ -135,9 +135,9 @@ public class ItemGroup<T extends ItemPayload> extends ItemBase {
      * Matches by exact float equality and only searches pending entries. Matches are returned in
      * queue order, or an empty list if there are none.
      */
-    public ArrayList<QueueEntry> removeByValue(final float textSizeRatio) {
-        final ArrayList<QueueEntry> list = new ArrayList<>();
-        for (final QueueEntry queueEntry : this.pendingItems) {
+    public ArrayList<TtmlNode> removeByValue(final float textSizeRatio) {
+        final ArrayList<TtmlNode> list = new ArrayList<>();
+        for (final TtmlNode queueEntry : this.pendingItems) {
             if (queueEntry.getTextSizeRatio() == textSizeRatio) {
                 list.add(queueEntry);
             }
@@ -150,7 +150,7 @@ public class ItemGroup<T extends ItemPayload> extends ItemBase {
         return list;
     }
 
-    private static <T extends ItemPayload> ItemGroup<T> newGroup(final String s) {
+    private static <T extends Preference> ItemGroup<T> newGroup(final String s) {
         return new ItemGroup<>(s);
     }
 }

@@ -24,7 +24,7 @@ public final class ItemQueue {
      * The reversed arguments give descending order by scale, e.g. 5, 3, 1.
      */
     private final Comparator<OvvStatistic> lineComparator =
-            (o1, o2) -> NumberUtils.compare(o2.getScale(), o1.getScale());
+            (o1, o2) -> Float.compare(o2.getScale(), o1.getScale());
 
     public void addAll(ArrayList<NamedValue> items) {
         for (NamedValue item : items) {

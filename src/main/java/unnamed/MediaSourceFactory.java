@@ -3,17 +3,23 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 public class MediaSourceFactory {
-    public static MediaSource2 createMediaSource(Uri uri, Context context) {
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, MathUtils.getUserAgent(context, "myTarget"));
+    public static MediaSource createMediaSource(Uri uri, Context context) {
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "myTarget"));
         // URIs of type 2 are built as HLS sources. Every other type falls through to the caching
         // source.
-        if (MathUtils.getUriType(uri) == 2) {
-            FactoryProvider factory = new FactoryProvider(dataSourceFactory);
+        if (Util.inferContentType(uri) == 2) {
+            DefaultHlsDataSourceFactory factory = new DefaultHlsDataSourceFactory(dataSourceFactory);
             return new HlsMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri));
         }
-        return new CachingMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
+        return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
     }
 }

@@ -23,11 +23,11 @@ public class MetricStat extends CodedException2 {
         return new MetricStat("mrcStat", s, n, n2, b);
     }
 
-    public float getValue() {
+    public float getMetricValue() {
         return this.value;
     }
 
-    public void setValue(final float value) {
+    public void setMetricValue(final float value) {
         this.value = value;
     }
 }

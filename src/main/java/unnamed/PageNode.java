@@ -20,7 +20,7 @@ public class PageNode extends ShapeDrawable3 {
      * Size is always copied from the region; page, outline offset and extraData are applied only
      * when the region has a source, otherwise the node stays empty.
      */
-    public static PageNode fromSource(Region region) {
+    public static PageNode fromSource(PageSource region) {
         PageNode create = create();
         create.setSize(region.getSize());
         String source = region.getSource();

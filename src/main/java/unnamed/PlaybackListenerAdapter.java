@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps two ad listener interfaces onto five callbacks. Clicks call onCompleted, rewarded dismiss
  * calls onStopped, errors and no-ad call onError, reward calls onPrepared, and rewarded load or
@@ -18,19 +20,19 @@ public abstract class PlaybackListenerAdapter implements FullscreenInterstitialA
 
     @Override
     public void onClick(FullscreenInterstitialAd ad) {
-        Checks.checkNotNullParameter(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
         onCompleted();
     }
 
     @Override
     public void onClick(RewardedAd ad) {
-        Checks.checkNotNullParameter(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
         onCompleted();
     }
 
     @Override
     public void onDismiss2(RewardedAd ad) {
-        Checks.checkNotNullParameter(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
         onStopped();
     }
 
@@ -38,18 +40,18 @@ public abstract class PlaybackListenerAdapter implements FullscreenInterstitialA
      * Interstitial dismiss, display and load only check their argument and forward nothing.
      */
     @Override
-    public void onDismiss3(FullscreenInterstitialAd ad) {
-        Checks.checkNotNullParameter(ad, "p0");
+    public void onDismiss(FullscreenInterstitialAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "p0");
     }
 
     @Override
     public void onDisplay(FullscreenInterstitialAd ad) {
-        Checks.checkNotNullParameter(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
     }
 
     @Override
     public void onDisplay(RewardedAd ad) {
-        Checks.checkNotNullParameter(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
     }
 
     /**
@@ -57,39 +59,39 @@ public abstract class PlaybackListenerAdapter implements FullscreenInterstitialA
      */
     @Override
     public void onError(String str, RewardedAd ad) {
-        Checks.checkNotNullParameter(str, "p0");
-        Checks.checkNotNullParameter(ad, "p1");
+        Intrinsics.checkNotNullParameter(str, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p1");
         onError();
     }
 
     @Override
     public void onLoad(FullscreenInterstitialAd ad) {
-        Checks.checkNotNullParameter(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
     }
 
     @Override
     public void onLoad(RewardedAd ad) {
-        Checks.checkNotNullParameter(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
         onEvent(ad);
     }
 
     @Override
     public void onNoAd(String str, FullscreenInterstitialAd ad) {
-        Checks.checkNotNullParameter(str, "p0");
-        Checks.checkNotNullParameter(ad, "p1");
+        Intrinsics.checkNotNullParameter(str, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p1");
         onError();
     }
 
     @Override
     public void onReward(Message2 message, RewardedAd ad) {
-        Checks.checkNotNullParameter(message, "p0");
-        Checks.checkNotNullParameter(ad, "p1");
+        Intrinsics.checkNotNullParameter(message, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p1");
         onPrepared();
     }
 
     @Override
     public void onVideoCompleted(FullscreenInterstitialAd ad) {
-        Checks.checkNotNullParameter(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
         onEvent(ad);
     }
 }

@@ -28,10 +28,10 @@ public final class RewardedAd extends Ad {
             return;
         }
         ShapeDrawable3 target = null;
-        MediationSource mediationAdSource = null;
+        MediationAd mediationAdSource = null;
         if (targetItem != null) {
             target = targetItem.getTarget();
-            mediationAdSource = targetItem.getMediationSource();
+            mediationAdSource = targetItem.getMediation();
         }
         if (target == null) {
             if (mediationAdSource != null) {

@@ -38,6 +38,11 @@ public final class TtmlNode {
     private boolean hasBreakAfter;
     private TtmlNode parent;
     private float width = -1.0f;
+    /**
+     * Skip and start offsets that override a banner's own; -1 leaves the banner's.
+     */
+    private float paddingTop = -1.0f;
+    private float paddingBottom = -1.0f;
 
     private TtmlNode(String tag, String value) {
         this.tag = tag;
@@ -62,6 +67,14 @@ public final class TtmlNode {
 
     public void setBold(Boolean value) {
         bold = value;
+    }
+
+    public float getPaddingTop() {
+        return paddingTop;
+    }
+
+    public float getPaddingBottom() {
+        return paddingBottom;
     }
 
     public float getWidth() {

@@ -35,7 +35,7 @@ public class CarouselCardTracker
             visibleBanners.add(visibleBanner);
             // Cards visible at creation get only "playbackStarted". Cards that appear later also
             // get "show".
-            Trackers.send(visibleBanner.getStats().getByType("playbackStarted"), carouselView.getView().getContext());
+            Trackers.send(visibleBanner.getStats().getItemsByType("playbackStarted"), carouselView.getView().getContext());
         }
     }
 
@@ -65,8 +65,8 @@ public class CarouselCardTracker
                 {
                     visibleBanners.add(banner);
                     Context context = carouselView.getView().getContext();
-                    Trackers.send(banner.getStats().getByType("playbackStarted"), context);
-                    Trackers.send(banner.getStats().getByType("show"), context);
+                    Trackers.send(banner.getStats().getItemsByType("playbackStarted"), context);
+                    Trackers.send(banner.getStats().getItemsByType("show"), context);
                 }
             }
         }

@@ -4,9 +4,9 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import unnamed.ParamsBase;
+import unnamed.ParamsProvider;
 
-public class d0 extends ParamsBase {
+public class d0 extends ParamsProvider {
 
     // True when the device is in car UI mode.
     public static boolean for__2(Context context) {
