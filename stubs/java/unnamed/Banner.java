@@ -8,7 +8,10 @@ import java.util.List;
 public final class Banner extends ShapeDrawable3 {
     private final ChildBanner slot = new ChildBanner();
     private final List<ChildBanner> children = new ArrayList<>();
-    private VideoAdConfig<MediaFile> videoConfig;
+    private final List<Card> cards = new ArrayList<>();
+    private Page image;
+    private VideoAdConfig<VideoData> media;
+    private VideoAdConfig<VideoData> videoConfig;
     private ShapeDrawable3 companion;
     private ShapeDrawable3 interactive;
     private int type;
@@ -39,10 +42,10 @@ public final class Banner extends ShapeDrawable3 {
 
     @SuppressWarnings("unchecked")
     public void setVideoConfig(VideoAdConfig<? extends Preference> videoConfig) {
-        this.videoConfig = (VideoAdConfig<MediaFile>) videoConfig;
+        this.videoConfig = (VideoAdConfig<VideoData>) videoConfig;
     }
 
-    public VideoAdConfig<MediaFile> getVideoConfig() {
+    public VideoAdConfig<VideoData> getVideoConfig() {
         return videoConfig;
     }
 
@@ -81,5 +84,17 @@ public final class Banner extends ShapeDrawable3 {
 
     public List<ChildBanner> getChildren() {
         return new ArrayList<>(children);
+    }
+
+    public List<Card> getCards() {
+        return new ArrayList<>(cards);
+    }
+
+    public VideoAdConfig<VideoData> getMedia() {
+        return media;
+    }
+
+    public Page getImage() {
+        return image;
     }
 }

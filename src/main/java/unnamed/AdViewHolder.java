@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.my.target.e;
 import com.my.target.l1;
 
-class AdViewHolder extends RecyclerView.l {
+class AdViewHolder extends RecyclerView.ViewHolder {
     private final l1 adSlot;
     private e currentBanner;
 

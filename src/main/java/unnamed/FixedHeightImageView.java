@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
 /**
  * Sizes itself from the bitmap's aspect ratio at a fixed height, 20dp by default.
  */
-public class FixedHeightImageView extends BaseImageView {
+public class FixedHeightImageView extends ImageView {
     private int fixedHeight = -1;
 
     public FixedHeightImageView(Context context) {

@@ -102,13 +102,13 @@ public class InterstitialAdResultProcessor extends ContextualTransformer<TargetI
     private boolean processInterstitial(Banner result, Context context) {
         List<Page> pages = new ArrayList<>();
 
-        VideoAdConfig<MediaFile> videoConfig = result.getVideoConfig();
+        VideoAdConfig<VideoData> videoConfig = result.getVideoConfig();
         if (videoConfig != null) {
             Page playerSlot = videoConfig.getCompanionSlot();
             if (playerSlot != null) {
                 pages.add(playerSlot);
             }
-            MediaFile mediaFile = videoConfig.getVideoSource();
+            VideoData mediaFile = videoConfig.getVideoSource();
 
             if (mediaFile != null && mediaFile.isValid()) {
                 MediaResolver resolver = MediaResolver.getInstance();

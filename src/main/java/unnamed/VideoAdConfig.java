@@ -73,7 +73,7 @@ public final class VideoAdConfig<T extends Preference> extends BaseDrawable {
 		return new VideoAdConfig<>();
 	}
 
-	public static VideoAdConfig<VideoBanner> createForVideo() {
+	public static VideoAdConfig<VideoData> createForVideo() {
 		return create();
 	}
 

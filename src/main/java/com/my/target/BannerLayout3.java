@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 
 import unnamed.Banner;
 import unnamed.DimenScaler;
-import unnamed.MediaData;
 import unnamed.Page;
 import unnamed.VideoAdConfig;
-import unnamed.VideoSource;
+import unnamed.VideoData;
 import unnamed.ViewLayoutUtils;
 
 /**
@@ -377,7 +376,7 @@ public class BannerLayout3 extends BannerLayout
     {
         super.setBanner(ad);
         
-        VideoAdConfig<VideoSource> config = ad.getVideoConfig();
+        VideoAdConfig<VideoData> config = ad.getVideoConfig();
         // Without a video config, nothing video-specific is set and the media size is not updated.
         if (config == null) return;
         
@@ -402,8 +401,8 @@ public class BannerLayout3 extends BannerLayout
         
         // Each fallback runs only while width or height is still not positive: video source, then
         // companion slot, then the image's declared size, then its bitmap.
-        VideoSource source = config.getVideoSource();
-        MediaData companion = config.getCompanionSlot();
+        VideoData source = config.getVideoSource();
+        Page companion = config.getCompanionSlot();
         if (source != null) {
             mediaWidth = source.getWidth();
             mediaHeight = source.getHeight();

@@ -9,7 +9,7 @@ import java.util.List;
 
 import unnamed.AdSlot;
 import unnamed.Banner;
-import unnamed.MediaFile;
+import unnamed.VideoData;
 import unnamed.ImageNode;
 import unnamed.ItemBase;
 import unnamed.MediationAd;
@@ -65,7 +65,7 @@ public class BannerLoader extends AdLoader<TargetItem> implements MediationFacto
      */
     private TargetItem handleCached(String cached, TtmlNode rootNode, AdSlot tracking, TargetItem bannerAd)
     {
-        SlotSelector<MediaFile> slotSelector = SlotSelector.create(tracking, rootNode);
+        SlotSelector<VideoData> slotSelector = SlotSelector.create(tracking, rootNode);
         slotSelector.setId(cached);
         if (!slotSelector.getItems().isEmpty())
         {
@@ -83,14 +83,14 @@ public class BannerLoader extends AdLoader<TargetItem> implements MediationFacto
      * Only the first item is used. Callers must ensure the list is non-empty. A null ad is
      * replaced with a new TargetItem.
      */
-    private TargetItem fillBanner(TargetItem ad, SlotSelector<MediaFile> sectionSelector, TtmlNode rootNode)
+    private TargetItem fillBanner(TargetItem ad, SlotSelector<VideoData> sectionSelector, TtmlNode rootNode)
     {
         if (ad == null)
         {
             ad = TargetItem.create();
         }
 
-        VideoAdConfig<MediaFile> content = sectionSelector.getItems().get(0);
+        VideoAdConfig<VideoData> content = sectionSelector.getItems().get(0);
         Banner banner = Banner.create();
         banner.setSlotId(content.getSlotId());
         banner.setVideoConfig(content);

@@ -7,8 +7,8 @@ import java.util.List;
 
 import unnamed.BannerView;
 import unnamed.BaseDrawable;
-import unnamed.ContextCallback;
-import unnamed.LinkHandler;
+import unnamed.AdChoicesCallback;
+import unnamed.UrlHandler;
 import unnamed.PageNode;
 
 public class BannerPresenter2 implements AdView {
@@ -63,9 +63,9 @@ public class BannerPresenter2 implements AdView {
 
         promoBanner = AdChoicesController.create(items);
         // onAdLoaded fires when the menu controller raises its event, not when binding finishes.
-        promoBanner.setCallback(new ContextCallback() {
+        promoBanner.setCallback(new AdChoicesCallback() {
             @Override
-            public void onEvent(Context context) {
+            public void onNotify(Context context) {
                 listener.onAdLoaded(promo, context);
             }
         });
@@ -100,7 +100,7 @@ public class BannerPresenter2 implements AdView {
             return;
 
         if (promoBanner == null) {
-            LinkHandler.open(promoData.getLink(), context);
+            UrlHandler.open(promoData.getLink(), context);
         } else {
             promoBanner.show(context);
         }

@@ -38,15 +38,15 @@ class CarouselLayoutManager extends LinearLayoutManager {
     }
 
     public boolean isChildVisible(View of) {
-        final int start = R1();
-        final int pos = d0(of);
-        final int end = W1();
+        final int start = findFirstVisibleItemPosition();
+        final int pos = getPosition(of);
+        final int end = findLastVisibleItemPosition();
         return start <= pos && pos <= end;
     }
 
     @Override
-    public void U0(RecyclerView.o recycler) {
-        super.U0(recycler);
+    public void onLayoutCompleted(RecyclerView.State recycler) {
+        super.onLayoutCompleted(recycler);
         LayoutListener l = this.listener;
         if (l != null) {
             l.onLayoutChanged();
@@ -54,17 +54,17 @@ class CarouselLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void w0(View child, int parentWidthUsed, int parentHeightUsed) {
-        final int height = S();
-        final int width = k0();
+    public void measureChildWithMargins(View child, int parentWidthUsed, int parentHeightUsed) {
+        final int height = getHeight();
+        final int width = getWidth();
 
         // Recomputed only when the size changes or nothing is cached yet. A zero itemWidth forces
         // another pass.
         if (height != lastHeight || width != cachedWidth || itemWidth <= 0 || cachedHeight <= 0) {
-            int hSpec = View.MeasureSpec.makeMeasureSpec(k0(), View.MeasureSpec.AT_MOST);
-            int vSpec = View.MeasureSpec.makeMeasureSpec(S(), View.MeasureSpec.AT_MOST);
+            int hSpec = View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.AT_MOST);
+            int vSpec = View.MeasureSpec.makeMeasureSpec(getHeight(), View.MeasureSpec.AT_MOST);
             child.measure(hSpec, vSpec);
-            final float dimenAdjust = ((float) k0() / child.getMeasuredWidth());
+            final float dimenAdjust = ((float) getWidth() / child.getMeasuredWidth());
 
             // Fits whole items plus half of one. For example, width 1000 and a child 300 wide give
             // a ratio of 3.33, so itemWidth is 1000 / 3.5 = 285. A child as wide as the view gives
@@ -78,19 +78,19 @@ class CarouselLayoutManager extends LinearLayoutManager {
             lastHeight = height;
         }
 
-        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.t) child.getLayoutParams();
-        if (child != this.E(0)) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
+        if (child != this.getChildAt(0)) {
             // Half the spacing on each side leaves itemSpacing between neighbours. Integer
             // division drops one from an odd value.
             layoutParams.leftMargin = ViewLayoutUtils.toPx(itemSpacing / 2, child.getContext());
         }
-        if (child != this.E(this.F())) {
+        if (child != this.getChildAt(this.getChildCount())) {
             layoutParams.rightMargin = ViewLayoutUtils.toPx(itemSpacing / 2, child.getContext());
         }
 
-        int childWidthSpec = RecyclerView.k.G(width, l0(), 0, itemWidth, f());
+        int childWidthSpec = RecyclerView.LayoutManager.getChildMeasureSpec(width, getWidthMode(), 0, itemWidth, canScrollHorizontally());
         // Height leaves the padding free above and below.
-        int childHeightSpec = RecyclerView.k.G(height, T(), padding, height - padding * 2, q());
+        int childHeightSpec = RecyclerView.LayoutManager.getChildMeasureSpec(height, getHeightMode(), padding, height - padding * 2, canScrollVertically());
         child.measure(childWidthSpec, childHeightSpec);
     }
 

@@ -55,16 +55,16 @@ public class d1 {
     }
 
     // Layout depends on whether the banner has cards, media, or neither.
-    public g1 if__3(Banner banner, View view, View view2, View view3, g1.s listener) {
+    public BannerLayout if__3(Banner banner, View view, View view2, View view3, AdViewHost.Listener listener) {
         // Cards take precedence over media when a banner has both.
         if (!banner.getCards().isEmpty()) {
             // Only the first card's layout flag decides the layout for the whole banner.
-            return new i1(banner.getCards().get(0).usesAlternateLayout(), view, view2, listener, view3, this.b, this.new__3);
+            return new BannerLayoutView(banner.getCards().get(0).usesAlternateLayout(), view, view2, listener, view3, this.b, this.new__3);
         }
         if (banner.getMedia() != null) {
-            return new k1(view, view2, listener, view3, this.b, this.new__3);
+            return new BannerLayout3(view, view2, listener, view3, this.b, this.new__3);
         }
-        return new j1(view, view2, listener, view3, this.b, this.new__3);
+        return new BannerLayout2(view, view2, listener, view3, this.b, this.new__3);
     }
 
     public TimerView m() {
