@@ -180,4 +180,9 @@ public abstract class ChartDataSet<T extends RenderContext> implements ChartData
         this();
         this.label = label;
     }
+
+    /** Which entry a lookup by x takes when none stands at that x. */
+    public enum Rounding {
+        UP, DOWN, CLOSEST
+    }
 }

@@ -29,19 +29,19 @@ public interface ChartDataSet2<T extends RenderContext> {
 
     public int getColorAt(int index);
 
-    public Entry getLastEntry();
+    public ChartEntry getLastEntry();
 
-    public List<Entry> getEntries();
+    public List<ChartEntry> getEntries();
 
     public String getLabel();
 
     public ChartLayout getValueFormatter();
 
-    public Legend.Form getValueFormat();
+    public ChartModes.Mode getValueFormat();
 
     public FloatFormatter getValueFormatterType();
 
-    public Entry getEntryAt(int index);
+    public ChartEntry getEntryAt(int index);
 
     public int getEntryIndex(T e);
 
@@ -66,6 +66,8 @@ public interface ChartDataSet2<T extends RenderContext> {
     public int getValueTextColorCount();
 
     public boolean isVisible();
+
+    public float getYValueSum();
 
     public float getLineWidth();
 

@@ -1,20 +1,20 @@
 package unnamed;
 
-public class FlippedChartTransformer extends vv5 {
-    public FlippedChartTransformer(j96 viewPortHandler) {
+public class FlippedChartTransformer extends ChartTransformer {
+    public FlippedChartTransformer(ZoomState viewPortHandler) {
         super(viewPortHandler);
     }
 
     @Override
-    public void m(boolean inverted) {
-        new__3.reset();
+    public void prepareMatrixOffset(boolean inverted) {
+        offsetMatrix.reset();
         if (!inverted) {
-            new__3.postTranslate(b.A(), b.f() - b.l());
+            offsetMatrix.postTranslate(viewPortHandler.getContentLeft(), viewPortHandler.getViewHeight() - viewPortHandler.getBottomOffset());
         } else {
-            new__3.setTranslate(-(b.q() - b.B()), b.f() - b.l());
+            offsetMatrix.setTranslate(-(viewPortHandler.getViewWidth() - viewPortHandler.getRightOffset()), viewPortHandler.getViewHeight() - viewPortHandler.getBottomOffset());
             // Applied after the translation, so the shifted X is mirrored; reversing the order
             // would mirror before shifting.
-            new__3.postScale(-1.0f, 1.0f);
+            offsetMatrix.postScale(-1.0f, 1.0f);
         }
     }
 }

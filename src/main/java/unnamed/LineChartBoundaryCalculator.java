@@ -5,7 +5,7 @@ public class LineChartBoundaryCalculator implements ScoreCalculator {
     public float calculate(LineDataSet dataSet, HasLineData chart) {
         float chartMaxValue = chart.getYChartMax();
         float chartMinValue = chart.getYChartMin();
-        LineData data = chart.getLineData();
+        ItemList2 data = chart.getLineData();
 
         float lowerFillLimit = 0;
 
