@@ -1,9 +1,53 @@
 // Replacement for a class of the embedded chart library (MPAndroidChart-like, not served here), written from its
-// callers in the tree. A value axis: the side it stands on.
+// callers in the tree. A value (y) axis: the side it stands on, where its labels go, its zero line.
 package unnamed;
 
-public class ChartConfig {
+public class ChartConfig extends AxisBase {
     public enum AxisPosition {
         LEFT, RIGHT
+    }
+
+    public enum LabelPlacement {
+        OUTSIDE_CHART, INSIDE_CHART
+    }
+
+    private final AxisPosition axisPosition;
+    private LabelPlacement labelPlacement = LabelPlacement.OUTSIDE_CHART;
+    private boolean drawFirstLabel = true;
+    private boolean drawLastLabel = true;
+    private boolean drawBaseline;
+    private int baselineColor = 0xFF808080;
+    private float baselineWidth = 1f;
+
+    public ChartConfig(AxisPosition axisPosition) {
+        this.axisPosition = axisPosition;
+    }
+
+    public AxisPosition getAxisPosition() {
+        return axisPosition;
+    }
+
+    public LabelPlacement getLabelPlacement() {
+        return labelPlacement;
+    }
+
+    public boolean isDrawFirstLabel() {
+        return drawFirstLabel;
+    }
+
+    public boolean isDrawLastLabel() {
+        return drawLastLabel;
+    }
+
+    public boolean isDrawBaseline() {
+        return drawBaseline;
+    }
+
+    public int getBaselineColor() {
+        return baselineColor;
+    }
+
+    public float getBaselineWidth() {
+        return baselineWidth;
     }
 }

@@ -21,7 +21,7 @@ public abstract class FloatFormatter {
 		return format(barEntry.getValue());
 	}
 
-	public String formatWithOptions(float value, FormatOptions formatOptions) {
+	public String formatWithOptions(float value, AxisBase formatOptions) {
 		return format(value);
 	}
 }
