@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.List;
 
-public abstract class BaseDataSet2<T extends RenderContext> extends ChartDataSet<T> {
+public abstract class BaseDataSet2<T extends ChartEntry> extends ChartDataSet<T> {
     protected List<T> entries;
 
     public BaseDataSet2(List<T> entries, String label) {

@@ -2,12 +2,13 @@
 // callers in the tree. One point of a data set: x and value.
 package unnamed;
 
-public class ChartEntry extends RenderContext {
+public class ChartEntry {
     private float x;
+    private float y;
 
     public ChartEntry(float x, float y) {
-        super(y);
         this.x = x;
+        this.y = y;
     }
 
     public float getX() {
@@ -16,5 +17,17 @@ public class ChartEntry extends RenderContext {
 
     public void setX(float x) {
         this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+
+    public float getMeasurement() {
+        return y;
     }
 }

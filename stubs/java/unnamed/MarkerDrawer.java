@@ -1,16 +1,22 @@
 // Replacement for a class of the embedded chart library (MPAndroidChart-like, not served here), written from its
-// callers in the tree. A highlighted value: where it is and which data set holds it.
+// callers in the tree. A highlighted value: its value and pixel place, which data set holds it, on which axis.
 package unnamed;
 
 public class MarkerDrawer {
     private final float x;
     private final float y;
+    private final float xPx;
+    private final float yPx;
     private final int dataSetIndex;
+    private final ChartConfig.AxisPosition axis;
 
-    public MarkerDrawer(float x, float y, int dataSetIndex) {
+    public MarkerDrawer(float x, float y, float xPx, float yPx, int dataSetIndex, ChartConfig.AxisPosition axis) {
         this.x = x;
         this.y = y;
+        this.xPx = xPx;
+        this.yPx = yPx;
         this.dataSetIndex = dataSetIndex;
+        this.axis = axis;
     }
 
     public float getX() {
@@ -21,7 +27,19 @@ public class MarkerDrawer {
         return y;
     }
 
+    public float getXPx() {
+        return xPx;
+    }
+
+    public float getYPx() {
+        return yPx;
+    }
+
     public int getDataSetIndex() {
         return dataSetIndex;
+    }
+
+    public ChartConfig.AxisPosition getAxis() {
+        return axis;
     }
 }

@@ -14,4 +14,8 @@ public final class PointD {
     public static PointD obtain(double x, double y) {
         return new PointD(x, y);
     }
+
+    /** Hands a point back when its user is done with it; nothing is pooled here. */
+    public static void recycle(PointD point) {
+    }
 }

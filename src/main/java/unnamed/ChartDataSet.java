@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ChartDataSet<T extends RenderContext> implements ChartDataSet2<T> {
+public abstract class ChartDataSet<T extends ChartEntry> implements ChartDataSet2<T> {
     /**
      * Null until a formatter is set. That null state decides which formatter getValueFormatterType
      * returns.

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import java.util.List;
 
-public interface ChartDataSet2<T extends RenderContext> {
+public interface ChartDataSet2<T extends ChartEntry> {
 
     public int getEntryCount();
 

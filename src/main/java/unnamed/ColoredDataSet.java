@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.List;
 
-public abstract class ColoredDataSet<T extends RenderContext>
+public abstract class ColoredDataSet<T extends ChartEntry>
         extends BaseDataSet2<T> implements CountedCollection<T> {
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface CountedCollection<T extends RenderContext> extends ChartDataSet2<T> {
+public interface CountedCollection<T extends ChartEntry> extends ChartDataSet2<T> {
     /**
      * Number of entries in this data set.
      */

@@ -13,7 +13,7 @@ public abstract class FloatFormatter {
 		return "" + value;
 	}
 	
-	public String formatMeasurement(RenderContext renderContext) {
+	public String formatMeasurement(ChartEntry renderContext) {
 		return format(renderContext.getMeasurement());
 	}
 

@@ -128,7 +128,7 @@ public class NearestMarkerFinder<T extends ChartDataProvider> implements Interpo
         // The same list is reused on every call, so a list returned earlier is overwritten by the
         // next call.
         this.candidates.clear();
-        BaseChartData data = getDataSet();
+        ChartData data = getDataSet();
         if (data == null) return candidates;
         for (int i = 0, n = data.getDataSetCount(); i < n; i++) {
             ChartDataSet2 dataSet = data.getDataSetByIndex(i);

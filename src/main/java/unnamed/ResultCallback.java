@@ -3,9 +3,9 @@ package unnamed;
 public interface ResultCallback {
 
     /**
-     * Delivers the MarkerDrawer result together with its RenderContext receiver.
+     * Delivers the MarkerDrawer result together with its ChartEntry receiver.
      */
-    void onResult(RenderContext receiver, MarkerDrawer result);
+    void onResult(ChartEntry receiver, MarkerDrawer result);
 
     void onCancel();
 

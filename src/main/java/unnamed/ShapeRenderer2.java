@@ -8,7 +8,7 @@ import android.graphics.Canvas;
  */
 public interface ShapeRenderer2 {
 
-    void prepare(RenderContext renderContext, MarkerDrawer markerDrawer);
+    void prepare(ChartEntry renderContext, MarkerDrawer markerDrawer);
 
     void drawAt(Canvas canvas, float x, float y);
 }
