@@ -20,10 +20,6 @@ public final class Page {
         return new Page(url, width, height);
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public int getWidth() {
         return width;
     }
