@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ChartDataSet<T extends RenderContext> implements ChartDataSet2<T> {
+public abstract class ChartDataSet<T extends ChartEntry> implements ChartDataSet2<T> {
     /**
      * Null until a formatter is set. That null state decides which formatter getValueFormatterType
      * returns.
@@ -179,5 +179,10 @@ public abstract class ChartDataSet<T extends RenderContext> implements ChartData
         // Runs the default constructor first so the color lists exist before the label is set.
         this();
         this.label = label;
+    }
+
+    /** Which entry a lookup by x takes when none stands at that x. */
+    public enum Rounding {
+        UP, DOWN, CLOSEST
     }
 }

@@ -13,7 +13,7 @@ public abstract class FloatFormatter {
 		return "" + value;
 	}
 	
-	public String formatMeasurement(RenderContext renderContext) {
+	public String formatMeasurement(ChartEntry renderContext) {
 		return format(renderContext.getMeasurement());
 	}
 
@@ -21,7 +21,7 @@ public abstract class FloatFormatter {
 		return format(barEntry.getValue());
 	}
 
-	public String formatWithOptions(float value, FormatOptions formatOptions) {
+	public String formatWithOptions(float value, AxisBase formatOptions) {
 		return format(value);
 	}
 }
