@@ -7,4 +7,4 @@ import ru.pelraro.moosic.model.entities.Album
  * Invoking this runs contentMerger.merge, with the reference bound once at construction.
  */
 private class AlbumMergeAdapter(private val contentMerger: ContentMerger)
-    : (AppData, Album, GsonAlbum) -> Unit by contentMerger::merge
+    : (MusicDatabase, Album, GsonAlbum) -> Unit by contentMerger::merge

@@ -7,4 +7,4 @@ import ru.pelraro.moosic.model.entities.Album
  * Album merge whose calls all go to contentMerger.merge, bound at construction.
  */
 private class AlbumMergeAdapter2(private val contentMerger: ContentMerger)
-    : (AppData, Album, GsonAlbum) -> Unit by contentMerger::merge
+    : (MusicDatabase, Album, GsonAlbum) -> Unit by contentMerger::merge

@@ -102,7 +102,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<Artist> {
         }
     }
 
-    public ArtistDao(AppData appData) {
+    public ArtistDao(MusicDatabase appData) {
         super(appData, Artist.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
     }

@@ -17,7 +17,7 @@ public final class CloseableKt
                         closeable.close();
                     }
                     catch (Throwable closeError) {
-                        ErrorFormatter.addSuppressed(cause, closeError);
+                        kotlin.ExceptionsKt.addSuppressed(cause, closeError);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Map;
@@ -14,7 +16,7 @@ public abstract class ConfigEntry<T> {
     private final T value;
 
     protected ConfigEntry(String str, T t) {
-        Checks.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.value = t;
     }
@@ -28,7 +30,7 @@ public abstract class ConfigEntry<T> {
     }
 
     public void putInto(Map<String, String> map) {
-        Checks.checkNotNullParameter(map, "m");
+        Intrinsics.checkNotNullParameter(map, "m");
         // A null value is stored as the text "null".
         map.put(this.name, String.valueOf(getValue()));
     }
@@ -54,7 +56,7 @@ public abstract class ConfigEntry<T> {
 
         public BooleanEntry(String str, boolean z) {
             super(str, Boolean.valueOf(z));
-            Checks.checkNotNullParameter(str, "name");
+            Intrinsics.checkNotNullParameter(str, "name");
             this.value = z;
         }
 
@@ -65,7 +67,7 @@ public abstract class ConfigEntry<T> {
 
         @Override
         public void putInto(Map<String, String> map) {
-            Checks.checkNotNullParameter(map, "m");
+            Intrinsics.checkNotNullParameter(map, "m");
             map.put(getKey(), getValue().booleanValue() ? "1" : "0");
         }
     }
@@ -78,7 +80,7 @@ public abstract class ConfigEntry<T> {
 
         public IntEntry(String str, int i) {
             super(str, Integer.valueOf(i));
-            Checks.checkNotNullParameter(str, "name");
+            Intrinsics.checkNotNullParameter(str, "name");
             this.value = i;
         }
 
@@ -93,7 +95,7 @@ public abstract class ConfigEntry<T> {
 
         public LongEntry(String str, long j) {
             super(str, Long.valueOf(j));
-            Checks.checkNotNullParameter(str, "name");
+            Intrinsics.checkNotNullParameter(str, "name");
             this.value = j;
         }
 
@@ -112,7 +114,7 @@ public abstract class ConfigEntry<T> {
 
         public StringEntry(String str, String str2) {
             super(str, str2);
-            Checks.checkNotNullParameter(str, "name");
+            Intrinsics.checkNotNullParameter(str, "name");
             this.value = str2;
         }
 

@@ -35,10 +35,10 @@ public abstract class CursorBackedList<T> extends CursorIterable<T> {
             try {
                 throw th2;
             } finally {
-                Closeables.closeFinally(this, th2);
+                CloseableKt.closeFinally(this, th2);
             }
         }
-        Closeables.closeFinally(this, null);
+        CloseableKt.closeFinally(this, null);
         return result;
     }
 
@@ -52,10 +52,10 @@ public abstract class CursorBackedList<T> extends CursorIterable<T> {
             try {
                 throw th2;
             } finally {
-                Closeables.closeFinally(this, th2);
+                CloseableKt.closeFinally(this, th2);
             }
         }
-        Closeables.closeFinally(this, null);
+        CloseableKt.closeFinally(this, null);
         return result;
     }
 
@@ -68,10 +68,10 @@ public abstract class CursorBackedList<T> extends CursorIterable<T> {
             try {
                 throw th2;
             } finally {
-                Closeables.closeFinally(this, th2);
+                CloseableKt.closeFinally(this, th2);
             }
         }
-        Closeables.closeFinally(this, null);
+        CloseableKt.closeFinally(this, null);
         return result;
     }
 
@@ -85,10 +85,10 @@ public abstract class CursorBackedList<T> extends CursorIterable<T> {
             try {
                 throw th2;
             } finally {
-                Closeables.closeFinally(this, th2);
+                CloseableKt.closeFinally(this, th2);
             }
         }
-        Closeables.closeFinally(this, null);
+        CloseableKt.closeFinally(this, null);
         return result;
     }
 
@@ -102,15 +102,15 @@ public abstract class CursorBackedList<T> extends CursorIterable<T> {
             try {
                 throw th2;
             } finally {
-                Closeables.closeFinally(this, th2);
+                CloseableKt.closeFinally(this, th2);
             }
         }
-        Closeables.closeFinally(this, null);
+        CloseableKt.closeFinally(this, null);
         return result;
     }
 
     @Override
-    public int count3() {
+    public int count() {
         // Unlike the other reads, this does not close the cursor.
         return this.getCursor().getCount();
     }

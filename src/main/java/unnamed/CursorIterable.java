@@ -6,6 +6,8 @@ import android.database.Cursor;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 public abstract class CursorIterable<T> extends CloseableList<T>{
     private final Cursor cursor;
 
@@ -66,7 +68,7 @@ public abstract class CursorIterable<T> extends CloseableList<T>{
     }
 
     @Override
-    public int getCount() {
+    public int size() {
         return this.cursor.getCount();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 
 import java.lang.reflect.Field;
@@ -13,20 +15,20 @@ public class CursorObjectMapper<T> extends CursorBackedList<T> {
    private final Field[] columnFields;
 
    public CursorObjectMapper(Cursor cursor, String tableAlias, RowFactory<T> factory) {
-      Checks.checkParameter(cursor, "cursor");
-      Checks.checkParameter(factory, "factory");
       super(cursor);
+      Intrinsics.checkNotNullParameter(cursor, "cursor");
+      Intrinsics.checkNotNullParameter(factory, "factory");
       this.factory = factory;
       // The column-to-field mapping is computed once and reused for every row, so the cursor's
       // columns must not change afterwards.
       Field[] fields = CursorFieldMapper.mapCursorForRowType(cursor, factory.getRowType(), tableAlias);
-      Checks.checkExpressionValue(fields, "mapCursorForRowType(curs\u2026tory.rowType, tableAlias)");
+      Intrinsics.checkNotNullExpressionValue(fields, "mapCursorForRowType(curs\u2026tory.rowType, tableAlias)");
       this.columnFields = fields;
    }
 
    @Override
    public T readRow(Cursor cursor) {
-      Checks.checkParameter(cursor, "cursor");
+      Intrinsics.checkNotNullParameter(cursor, "cursor");
       try {
          // Declares the checked exceptions that creating a row may throw.
          if (false) {
@@ -35,8 +37,8 @@ public class CursorObjectMapper<T> extends CursorBackedList<T> {
          if (false) {
             throw (IllegalAccessException) null;
          }
-         T row = this.factory.create();
-         Checks.checkNotNull(row);
+         T row = this.factory.createEmpty();
+         Intrinsics.checkNotNull(row);
          return CursorFieldMapper.fillObject(cursor, row, this.columnFields);
       } catch (InstantiationException e) {
          throw new RuntimeException(e);

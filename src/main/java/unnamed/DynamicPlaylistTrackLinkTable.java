@@ -13,7 +13,7 @@ import ru.pelraro.moosic.model.entities.links.DynamicPlaylistTrackLink;
  * pair.
  */
 public final class DynamicPlaylistTrackLinkTable extends LinkTable<DynamicPlaylistId, DynamicPlaylist, TrackId, MusicTrack, DynamicPlaylistTrackLink> {
-    public DynamicPlaylistTrackLinkTable(AppData appData) {
+    public DynamicPlaylistTrackLinkTable(MusicDatabase appData) {
         super(appData, appData.getDynamicPlaylistTable(), appData.getMusicTrackTable(), DynamicPlaylistTrackLink.class);
         // appData is already dereferenced in the super call above, so a null argument fails there
         // first.

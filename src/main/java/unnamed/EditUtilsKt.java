@@ -22,13 +22,13 @@ public final class EditUtilsKt {
                 throw th;
             } finally {
                 NoOpReporter.reportCode(1);
-                Closeables.closeSuppressing(edit, th);
+                CloseableKt.closeFinally(edit, th);
                 NoOpReporter.reportEvent(1);
             }
         }
         // Reached only when body completed normally, so there is no pending throwable.
         NoOpReporter.reportCode(1);
-        Closeables.closeSuppressing(edit, null);
+        CloseableKt.closeFinally(edit, null);
         NoOpReporter.reportEvent(1);
     }
 }

@@ -12,8 +12,8 @@ import ru.pelraro.moosic.model.types.EntityId;
  * Table storage for one entity class. The table name and SQL come from rowType, and ThreadLocal
  * gives each thread its own compiled insert, update and delete statement.
  */
-public abstract class EntityStorage<TID extends EntityId, T extends TID> implements EntityDao<T> {
-    private final AppData appData;
+public abstract class EntityStorage<TID extends EntityId, T extends TID> implements RowFactory<T> {
+    private final MusicDatabase appData;
     private final Class<T> rowType;
     private final ThreadLocal<SQLiteStatement> insertStatement;
     private final ThreadLocal<SQLiteStatement> updateStatement;
@@ -22,7 +22,7 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
     private final String rowTypeName;
     private final ThreadLocal<SQLiteStatement> deleteStatement;
 
-    public EntityStorage(AppData appData, Class<T> rowType) {
+    public EntityStorage(MusicDatabase appData, Class<T> rowType) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(rowType, "rowType");
 
@@ -159,7 +159,7 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
         return new CursorObjectMapper<>(cursor, null, this);
     }
 
-    public final AppData getAppData() {
+    public final MusicDatabase getAppData() {
         return appData;
     }
 

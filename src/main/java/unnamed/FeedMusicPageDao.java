@@ -56,7 +56,7 @@ public final class FeedMusicPageDao extends BaseEntityDao<FeedMusicPageId, FeedM
         }
     }
 
-    public FeedMusicPageDao(AppData appData) {
+    public FeedMusicPageDao(MusicDatabase appData) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         super(appData, FeedMusicPage.class);
     }

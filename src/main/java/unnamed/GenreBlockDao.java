@@ -26,7 +26,7 @@ public final class GenreBlockDao extends BaseEntityDao<GenreBlockId, GenreBlock>
         return new GenreBlock();
     }
 
-    public GenreBlockDao(AppData appData) {
+    public GenreBlockDao(MusicDatabase appData) {
         super(appData, GenreBlock.class);
     }
 }

@@ -7,4 +7,4 @@ import ru.pelraro.moosic.model.entities.Genre
  * Genre merge whose calls all go to contentMerger.merge.
  */
 private class GenreMergeAdapter(private val contentMerger: ContentMerger)
-    : (AppData, Genre, GsonGenre) -> Unit by contentMerger::merge
+    : (MusicDatabase, Genre, GsonGenre) -> Unit by contentMerger::merge

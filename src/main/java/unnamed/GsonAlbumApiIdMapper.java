@@ -10,7 +10,7 @@ import ru.pelraro.moosic.api.model.GsonAlbum;
  * Turns an album into its apiId as a quoted SQL literal for the IN list in findByServerIds. For
  * example, a'b becomes 'a''b'.
  */
-final class GsonAlbumApiIdMapper extends Lambda implements Function1<GsonAlbum, String> {
+final class GsonAlbumApiIdMapper extends Lambda<String> implements Function1<GsonAlbum, String> {
     public static final GsonAlbumApiIdMapper INSTANCE = new GsonAlbumApiIdMapper();
 
     GsonAlbumApiIdMapper() {

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.entities.HomeMusicPageId;
 import ru.pelraro.moosic.model.entities.MusicPage;
 
 public final class HomePageDao extends BaseEntityDao<HomeMusicPageId, HomeMusicPage> {
-    public HomePageDao(AppData appData) {
+    public HomePageDao(MusicDatabase appData) {
         super(appData, HomeMusicPage.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
     }

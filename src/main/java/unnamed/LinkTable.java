@@ -17,7 +17,7 @@ public abstract class LinkTable<TParentId extends EntityId, TParent extends TPar
 
     private final EntityStorage<TChildId, TChild> childTable;
 
-    public LinkTable(AppData appData,
+    public LinkTable(MusicDatabase appData,
                      EntityStorage<TParentId, TParent> parentTable,
                      EntityStorage<TChildId, TChild> childTable,
                      Class<TLink> type) {

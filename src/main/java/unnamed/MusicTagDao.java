@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.entities.Photo;
 
 public final class MusicTagDao extends ServerBasedEntityRepository<MusicTag> {
 
-    public MusicTagDao(AppData appData) {
+    public MusicTagDao(MusicDatabase appData) {
         super(appData, MusicTag.class);
     }
 

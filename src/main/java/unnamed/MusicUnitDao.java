@@ -20,7 +20,7 @@ import ru.pelraro.moosic.model.entities.Photo;
  * a numeric value.
  */
 public final class MusicUnitDao extends BaseEntityDao<MusicUnit, MusicUnit> {
-	public MusicUnitDao(AppData appData) {
+	public MusicUnitDao(MusicDatabase appData) {
 		super(appData, MusicUnit.class);
 		// The null check follows super because the super call must come first in a constructor.
 		Intrinsics.checkNotNullParameter(appData, "appData");

@@ -58,7 +58,7 @@ extends ServerBasedEntityRepository<Playlist> {
   */
  private LongSparseArrayCache<Playlist> likedIds;
 
- public PlaylistDao(AppData appData) {
+ public PlaylistDao(MusicDatabase appData) {
   Intrinsics.checkNotNullParameter(appData, "appData");
   super(appData, Playlist.class);
  }

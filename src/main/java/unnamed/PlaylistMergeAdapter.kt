@@ -7,4 +7,4 @@ import ru.pelraro.moosic.model.entities.Playlist
  * Each call is passed straight on to contentMerger.merge for playlists.
  */
 private class PlaylistMergeAdapter(private val contentMerger: ContentMerger)
-    : (AppData, Playlist, GsonPlaylist) -> Unit by contentMerger::merge
+    : (MusicDatabase, Playlist, GsonPlaylist) -> Unit by contentMerger::merge

@@ -7,4 +7,4 @@ import ru.pelraro.moosic.model.entities.Playlist
  * Playlist merge that forwards to contentMerger.merge, the same as PlaylistMergeAdapter.
  */
 private class PlaylistMergeAdapter2(private val contentMerger: ContentMerger)
-    : (AppData, Playlist, GsonPlaylist) -> Unit by contentMerger::merge
+    : (MusicDatabase, Playlist, GsonPlaylist) -> Unit by contentMerger::merge

@@ -7,4 +7,4 @@ import ru.pelraro.moosic.model.entities.Playlist
  * Playlist merge that forwards every call to contentMerger.merge.
  */
 private class PlaylistMergeAdapter3(private val contentMerger: ContentMerger)
-    : (AppData, Playlist, GsonPlaylist) -> Unit by contentMerger::merge
+    : (MusicDatabase, Playlist, GsonPlaylist) -> Unit by contentMerger::merge

@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.entities.PlaylistShareDataId;
  * Store and read data from PlaylistShareData
  */
 public final class PlaylistShareDataStore extends EntityStorage<PlaylistShareDataId, PlaylistShareData> {
-    public PlaylistShareDataStore(final AppData appData) {
+    public PlaylistShareDataStore(final MusicDatabase appData) {
         super(appData, PlaylistShareData.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
     }

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.entities.TrackId;
 import ru.pelraro.moosic.model.entities.links.PlaylistTrackLink;
 
 public final class PlaylistTrackLinkDao extends LinkTable<PlaylistId, Playlist, TrackId, MusicTrack, PlaylistTrackLink> {
-    public PlaylistTrackLinkDao(AppData appData) {
+    public PlaylistTrackLinkDao(MusicDatabase appData) {
         super(appData, appData.getDatabase(), appData.getDbLogger(), PlaylistTrackLink.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
     }

@@ -17,8 +17,8 @@ abstract class Query<Item> : Iterable<Item> {
 	}
 
 	// Modifiers
-	fun <Result> map(selector: OneArgFunction<in Item, out Result>): Query<Result> {
-		return object : SourceQuery<Result, Item>(this) {
+	fun <Result> map(selector: Function1<in Item, out Result>): Query<Result> {
+		return object : SourceQuery<Result, Item>(this@Query) {
 			override fun iterator(): Iterator<Result> {
 				return object : Iterator<Result> {
 					private val inner = source.iterator()
@@ -35,8 +35,8 @@ abstract class Query<Item> : Iterable<Item> {
 		}
 	}
 
-	fun <Result> mapIndexed(selector: TwoArgFunction<in Item, in Int, out Result>): Query<Result> {
-		return object : SourceQuery<Result, Item>(this) {
+	fun <Result> mapIndexed(selector: Function2<in Item, in Int, out Result>): Query<Result> {
+		return object : SourceQuery<Result, Item>(this@Query) {
 			override fun iterator(): Iterator<Result> {
 				return object : Iterator<Result> {
 					private val inner = source.iterator()
@@ -56,7 +56,7 @@ abstract class Query<Item> : Iterable<Item> {
 		}
 	}
 
-	fun where(predicate: OneArgFunction<in Item, Boolean>): Query<Item> {
+	fun where(predicate: Function1<in Item, Boolean>): Query<Item> {
 		return object : Query<Item>() {
 			override fun iterator(): Iterator<Item> {
 				return WhereIterator(this@Query, predicate)
@@ -84,7 +84,7 @@ abstract class Query<Item> : Iterable<Item> {
 		}
 	}
 
-	fun <Result> flatMap(extractor: OneArgFunction<in Item, out Iterable<out Result>>): Query<Result> {
+	fun <Result> flatMap(extractor: Function1<in Item, out Iterable<out Result>>): Query<Result> {
 		return FlatMapQuery(this, extractor)
 	}
 
@@ -97,7 +97,7 @@ abstract class Query<Item> : Iterable<Item> {
 	}
 
 	// Limiters
-	fun firstWhere(predicate: OneArgFunction<in Item, Boolean>): Item? {
+	fun firstWhere(predicate: Function1<in Item, Boolean>): Item? {
 		return where(predicate).first()
 	}
 
@@ -119,7 +119,7 @@ abstract class Query<Item> : Iterable<Item> {
 	}
 
 	// Reducers
-	fun sumOf(selector: OneArgFunction<in Item, Long>): Long {
+	fun sumOf(selector: Function1<in Item, Long>): Long {
 		// Long addition wraps silently if the total overflows.
 		return this.fold(
 			0L,
@@ -131,7 +131,7 @@ abstract class Query<Item> : Iterable<Item> {
 	 * Ties keep the earliest item, since only a strictly greater value replaces it. Returns null
 	 * when empty or when every value is Long.MIN_VALUE.
 	 */
-	fun maxBy(selector: OneArgFunction<in Item, Long>): Item? {
+	fun maxBy(selector: Function1<in Item, Long>): Item? {
 		var max = Long.MIN_VALUE
 		var maxItem: Item? = null
 
@@ -155,7 +155,7 @@ abstract class Query<Item> : Iterable<Item> {
 		return ret
 	}
 
-	open fun groupBy(keySelector: OneArgFunction<in Item, Long>): LongSparseMap<ArrayList<Item>> {
+	open fun groupBy(keySelector: Function1<in Item, Long>): LongSparseMap<ArrayList<Item>> {
 		val cv = LongSparseMap<ArrayList<Item>>(size())
 
 		iterator().forEach {
@@ -172,7 +172,7 @@ abstract class Query<Item> : Iterable<Item> {
 		return cv
 	}
 
-	open fun associateBy(keySelector: OneArgFunction<in Item, Long>): LongSparseMap<Item> {
+	open fun associateBy(keySelector: Function1<in Item, Long>): LongSparseMap<Item> {
 		val cv = LongSparseMap<Item>(size())
 
 		iterator().forEach {
@@ -189,7 +189,7 @@ abstract class Query<Item> : Iterable<Item> {
 	/**
 	 * A later item with the same key overwrites the earlier one.
 	 */
-	open fun <TKey> toHashMap(keySelector: OneArgFunction<in Item, out TKey>): HashMap<TKey, Item> {
+	open fun <TKey> toHashMap(keySelector: Function1<in Item, out TKey>): HashMap<TKey, Item> {
 		val cv = HashMap<TKey, Item>(size())
 
 		iterator().forEach {
@@ -303,7 +303,7 @@ abstract class Query<Item> : Iterable<Item> {
 
 	private class FlatMapQuery<Item, TPrevItem>(
 		iterator: Query<TPrevItem>,
-		private val extractor: OneArgFunction<in TPrevItem, out Iterable<out Item>>
+		private val extractor: Function1<in TPrevItem, out Iterable<out Item>>
 	) : SourceQuery<Item, TPrevItem>(iterator) {
 		override fun iterator(): Iterator<Item> {
 			return object : Iterator<Item> {
@@ -453,7 +453,7 @@ abstract class Query<Item> : Iterable<Item> {
 		}
 	}
 
-	private class WhereIterator<Item>(query: Query<Item>, private val predicate: OneArgFunction<in Item, Boolean>) : FilterIterator<Item>(query) {
+	private class WhereIterator<Item>(query: Query<Item>, private val predicate: Function1<in Item, Boolean>) : FilterIterator<Item>(query) {
 		override fun accept(item: Item): Boolean {
 			return predicate(item)
 		}

@@ -12,69 +12,69 @@ public final class SequenceUtilsKt2 {
      * No null check on the receiver here, unlike mapList and filterList, which call this after
      * checking.
      */
-    public static final <T> Query2<T> listToSequence(List<? extends T> receiver) {
-        return (Query2)(new Query2.ListQuery(receiver));
+    public static final <T> Query<T> listToSequence(List<? extends T> receiver) {
+        return (Query)(new Query.QueryRootList(receiver));
     }
 
-    public static final <TItem, TResult> Query2<TResult> mapList(List<? extends TItem> receiver, Function1<? super TItem, ? extends TResult> selector) {
+    public static final <TItem, TResult> Query<TResult> mapList(List<? extends TItem> receiver, Function1<? super TItem, ? extends TResult> selector) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(selector, "selector");
         return listToSequence(receiver).map(selector);
     }
 
-    public static final <TItem> Query2<TItem> filterList(List<? extends TItem> receiver, Function1<? super TItem, Boolean> predicate) {
+    public static final <TItem> Query<TItem> filterList(List<? extends TItem> receiver, Function1<? super TItem, Boolean> predicate) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(predicate, "predicate");
-        return listToSequence(receiver).where(predicate);
+        return SequenceUtilsKt2.<TItem>listToSequence(receiver).where(predicate);
     }
 
     /**
      * Collections are wrapped as a plain iterable, not as ListQuery, even when they are lists.
      */
-    public static final <T> Query2<T> collectionToSequence(Collection<? extends T> receiver) {
-        return (Query2)(new Query2.IterableQuery((Iterable)receiver));
+    public static final <T> Query<T> collectionToSequence(Collection<? extends T> receiver) {
+        return (Query)(new Query.IterableQuery((Iterable)receiver));
     }
 
-    public static final <TItem, TResult> Query2<TResult> mapCollection(Collection<? extends TItem> receiver, Function1<? super TItem, ? extends TResult> selector) {
+    public static final <TItem, TResult> Query<TResult> mapCollection(Collection<? extends TItem> receiver, Function1<? super TItem, ? extends TResult> selector) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(selector, "selector");
         return collectionToSequence(receiver).map(selector);
     }
 
     /**
-     * The array is wrapped through ArrayHelper.asIterable2 rather than copied into a new list
+     * The array is wrapped through ArraysKt.asIterable rather than copied into a new list
      * here.
      */
-    public static final <T> Query2<T> arrayToSequence(T[] receiver) {
-        return (Query2)(new Query2.IterableQuery((Iterable)ArrayHelper.asIterable2(receiver)));
+    public static final <T> Query<T> arrayToSequence(T[] receiver) {
+        return (Query)(new Query.IterableQuery((Iterable)kotlin.collections.ArraysKt.asIterable(receiver)));
     }
 
-    public static final <TItem, TResult> Query2<TResult> mapArray(TItem[] receiver, Function1<? super TItem, ? extends TResult> selector) {
+    public static final <TItem, TResult> Query<TResult> mapArray(TItem[] receiver, Function1<? super TItem, ? extends TResult> selector) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(selector, "selector");
         return arrayToSequence(receiver).map(selector);
     }
 
-    public static final <TItem> Query2<TItem> filterArray(TItem[] receiver, Function1<? super TItem, Boolean> predicate) {
+    public static final <TItem> Query<TItem> filterArray(TItem[] receiver, Function1<? super TItem, Boolean> predicate) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(predicate, "predicate");
         return arrayToSequence(receiver).where(predicate);
     }
 
     /**
-     * An existing Query2 is returned as is, so chaining does not add wrapper layers. Any other
+     * An existing Query is returned as is, so chaining does not add wrapper layers. Any other
      * iterable becomes an IterableQuery.
      */
-    public static final <T> Query2<T> toSequence(Iterable<? extends T> receiver) {
-        if (receiver instanceof Query2) {
-            return (Query2)receiver;
+    public static final <T> Query<T> toSequence(Iterable<? extends T> receiver) {
+        if (receiver instanceof Query) {
+            return (Query)receiver;
         } else {
             Iterable source = receiver;
-            return (Query2)(new Query2.IterableQuery(source));
+            return (Query)(new Query.IterableQuery(source));
         }
     }
 
-    public static final <TItem, TResult> Query2<TResult> mapIterable(Iterable<? extends TItem> receiver, Function1<? super TItem, ? extends TResult> selector) {
+    public static final <TItem, TResult> Query<TResult> mapIterable(Iterable<? extends TItem> receiver, Function1<? super TItem, ? extends TResult> selector) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(selector, "selector");
         return toSequence(receiver).map(selector);
@@ -84,7 +84,7 @@ public final class SequenceUtilsKt2 {
      * The cast after where only retypes the sequence. It is sound because the predicate has
      * already dropped every null.
      */
-    public static final <Item> Query2<Item> filterNotNull(Query2<Item> receiver) {
+    public static final <Item> Query<Item> filterNotNull(Query<Item> receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         return receiver.where((Function1)NonNullPredicate.INSTANCE).cast();
     }
@@ -101,7 +101,7 @@ public final class SequenceUtilsKt2 {
     /**
      * The item is not null-checked, so a null makes a one-element sequence holding null.
      */
-    public static final <T> Query2<T> sequenceOf(T item) {
-        return (Query2)(new Query2.SingleQuery(item));
+    public static final <T> Query<T> sequenceOf(T item) {
+        return (Query)(new Query.SingleQuery(item));
     }
 }

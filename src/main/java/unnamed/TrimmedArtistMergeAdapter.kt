@@ -7,4 +7,4 @@ import ru.pelraro.moosic.model.entities.Artist
  * Binds to mergeTrimmedArtist instead of the full merge used by other adapters.
  */
 private class TrimmedArtistMergeAdapter(private val contentMerger: ContentMerger)
-    : (AppData, Artist, GsonArtist) -> Unit by contentMerger::mergeTrimmedArtist
+    : (MusicDatabase, Artist, GsonArtist) -> Unit by contentMerger::mergeTrimmedArtist

@@ -16,7 +16,7 @@ import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlockView;
  * Reads feed event blocks together with each block's avatar photo from one joined query.
  */
 public final class UpdatesFeedEventBlockDao extends BaseEntityDao<UpdatesFeedEventBlockId, UpdatesFeedEventBlock> {
-   public UpdatesFeedEventBlockDao(AppData appData) {
+   public UpdatesFeedEventBlockDao(MusicDatabase appData) {
       super(appData, UpdatesFeedEventBlock.class);
    }
 

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**
- * Predicate over files, shared through INSTANCE; a file matches when StringsKt.F holds for its
- * name with "config" or with "profile".
+ * Predicate over files, shared through INSTANCE; a file matches when its name starts with
+ * "config" or with "profile".
  */
 final class ProfileFileFilter extends Lambda<Boolean> implements Function1<File, Boolean> {
     public static final ProfileFileFilter INSTANCE = new ProfileFileFilter();
@@ -26,10 +26,10 @@ final class ProfileFileFilter extends Lambda<Boolean> implements Function1<File,
         boolean z = false;
         // The "profile" test runs only when the "config" test fails, and either match alone yields
         // true.
-        if (!StringsKt.F(name, "config", false, 2, (Object) null)) {
+        if (!StringsKt.startsWith(name, "config", false)) {
             String name2 = it.getName();
             Intrinsics.checkNotNullExpressionValue(name2, "it.name");
-            if (StringsKt.F(name2, "profile", false, 2, (Object) null)) {
+            if (StringsKt.startsWith(name2, "profile", false)) {
                 z = true;
             }
         } else {

@@ -5,11 +5,11 @@ import android.content.res.Resources;
 import com.uma.musicvl.R;
 
 import unnamed.ClickTarget;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 
 /**
  * Each constant is its own anonymous subclass. It must implement getSubtitle and getTitle and may
- * override the defaults at the bottom: expandable true, not a cluster, and SourceScreen.None and
+ * override the defaults at the bottom: expandable true, not a cluster, and ListeningSource.None and
  * ClickTarget.None for every tap. ordinal() and values() follow the declaration order below.
  */
 public enum MusicPageType {
@@ -46,7 +46,7 @@ public enum MusicPageType {
             return this.expandable;
         }
 
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -55,7 +55,7 @@ public enum MusicPageType {
         }
 
         private final boolean expandable = false;
-        private final SourceScreen sourceScreen = SourceScreen.main_promo_banner;
+        private final ListeningSource sourceScreen = ListeningSource.main_promo_banner;
         private final ClickTarget tap = ClickTarget.carousel;
 
         public String getSubtitle(Resources resources, GsonMusicPageData gsonPage) {
@@ -71,7 +71,7 @@ public enum MusicPageType {
      * returns "". Only recomUgcPlaylists and recomCelebrityPlaylists return a non-empty title.
      */
     lastListen() {
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -79,7 +79,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_recent_played;
+        private final ListeningSource sourceScreen = ListeningSource.main_recent_played;
         private final ClickTarget tap = ClickTarget.listen_history;
 
         public String getSubtitle(Resources resources, GsonMusicPageData gsonPage) {
@@ -105,7 +105,7 @@ public enum MusicPageType {
             return this.listTap;
         }
 
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -113,7 +113,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_new_releases;
+        private final ListeningSource sourceScreen = ListeningSource.main_new_releases;
         private final ClickTarget tap = ClickTarget.new_releases_block;
         private final ClickTarget expandTap = ClickTarget.new_releases_view_all;
         private final ClickTarget listTap = ClickTarget.new_releases_full_list;
@@ -136,7 +136,7 @@ public enum MusicPageType {
             return this.listTap;
         }
 
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -144,7 +144,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_new_singles;
+        private final ListeningSource sourceScreen = ListeningSource.main_new_singles;
         private final ClickTarget tap = ClickTarget.new_singles_block;
         private final ClickTarget expandTap = ClickTarget.new_singles_view_all;
         private final ClickTarget listTap = ClickTarget.new_singles_full_list;
@@ -167,7 +167,7 @@ public enum MusicPageType {
             return this.listTap;
         }
 
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -175,7 +175,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_editors_playlists;
+        private final ListeningSource sourceScreen = ListeningSource.main_editors_playlists;
         private final ClickTarget tap = ClickTarget.marketing_playlists_block;
         private final ClickTarget expandTap = ClickTarget.marketing_playlists_view_all;
         private final ClickTarget listTap = ClickTarget.marketing_playlists_full_list;
@@ -204,7 +204,7 @@ public enum MusicPageType {
             return this.listTap;
         }
 
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -212,7 +212,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_recommendation_track;
+        private final ListeningSource sourceScreen = ListeningSource.main_recommendation_track;
         private final ClickTarget tap = ClickTarget.recommendation_track;
         private final ClickTarget listTap = ClickTarget.recommendation_track_full_list;
 
@@ -233,7 +233,7 @@ public enum MusicPageType {
      * stays expandable.
      */
     recomArtistsProfile() {
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -241,7 +241,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_recommendation_artist;
+        private final ListeningSource sourceScreen = ListeningSource.main_recommendation_artist;
         private final ClickTarget tap = ClickTarget.artists;
 
         public String getSubtitle(Resources resources, GsonMusicPageData gsonPage) {
@@ -263,7 +263,7 @@ public enum MusicPageType {
             return this.listTap;
         }
 
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -271,7 +271,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_friends;
+        private final ListeningSource sourceScreen = ListeningSource.main_friends;
         private final ClickTarget tap = ClickTarget.friends_listening_block;
         private final ClickTarget expandTap = ClickTarget.friends_listening_view_all;
         private final ClickTarget listTap = ClickTarget.friends_listening_full_list;
@@ -294,7 +294,7 @@ public enum MusicPageType {
             return this.listTap;
         }
 
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -302,7 +302,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_popular_tracks;
+        private final ListeningSource sourceScreen = ListeningSource.main_popular_tracks;
         private final ClickTarget tap = ClickTarget.top_tracks_block;
         private final ClickTarget expandTap = ClickTarget.top_tracks_view_all;
         private final ClickTarget listTap = ClickTarget.top_tracks_full_list;
@@ -325,7 +325,7 @@ public enum MusicPageType {
             return this.listTap;
         }
 
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -333,7 +333,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_popular_albums;
+        private final ListeningSource sourceScreen = ListeningSource.main_popular_albums;
         private final ClickTarget tap = ClickTarget.top_albums_block;
         private final ClickTarget expandTap = ClickTarget.top_albums_view_all;
         private final ClickTarget listTap = ClickTarget.top_albums_full_list;
@@ -393,7 +393,7 @@ public enum MusicPageType {
             return this.listTap;
         }
 
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -401,7 +401,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_recommendation_track;
+        private final ListeningSource sourceScreen = ListeningSource.main_recommendation_track;
         private final ClickTarget tap = ClickTarget.recommendation_track;
         private final ClickTarget listTap = ClickTarget.recommendation_track_full_list;
 
@@ -426,7 +426,7 @@ public enum MusicPageType {
             return this.listTap;
         }
 
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -434,7 +434,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_for_you;
+        private final ListeningSource sourceScreen = ListeningSource.main_for_you;
         private final ClickTarget tap = ClickTarget.for_you_block;
         private final ClickTarget expandTap = ClickTarget.for_you_view_all;
         private final ClickTarget listTap = ClickTarget.for_you_full_list;
@@ -456,7 +456,7 @@ public enum MusicPageType {
             return this.listTap;
         }
 
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -464,7 +464,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_ugc_recs_playlist;
+        private final ListeningSource sourceScreen = ListeningSource.main_ugc_recs_playlist;
         private final ClickTarget tap = ClickTarget.ugc_recs_playlist;
         private final ClickTarget expandTap = ClickTarget.ugc_recs_playlist_view_all;
         private final ClickTarget listTap = ClickTarget.ugc_recs_playlist_full_list;
@@ -490,7 +490,7 @@ public enum MusicPageType {
             return this.listTap;
         }
 
-        public SourceScreen getSourceScreen() {
+        public ListeningSource getSourceScreen() {
             return this.sourceScreen;
         }
 
@@ -498,7 +498,7 @@ public enum MusicPageType {
             return this.tap;
         }
 
-        private final SourceScreen sourceScreen = SourceScreen.main_celebs_recs_playlist;
+        private final ListeningSource sourceScreen = ListeningSource.main_celebs_recs_playlist;
         private final ClickTarget tap = ClickTarget.celebs_recs_playlist;
         private final ClickTarget expandTap = ClickTarget.celebs_recs_playlist_view_all;
         private final ClickTarget listTap = ClickTarget.celebs_recs_playlist_full_list;
@@ -535,8 +535,8 @@ public enum MusicPageType {
         return false;
     }
 
-    public SourceScreen getSourceScreen() {
-        return SourceScreen.None;
+    public ListeningSource getSourceScreen() {
+        return ListeningSource.None;
     }
 
     public ClickTarget getTap() {

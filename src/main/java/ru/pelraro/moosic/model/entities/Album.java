@@ -16,10 +16,10 @@ import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
-import unnamed.Table;
+import unnamed.DbTable;
 import kotlin.Unit;
 
-@Table(name = "Albums")
+@DbTable(name = "Albums")
 public class Album extends AbsPlaylist implements AlbumId, DownloadableEntityBasedTracklist, RadioRoot {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public static final String UNKNOWN = "Unknown Album";

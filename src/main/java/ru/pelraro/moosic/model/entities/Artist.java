@@ -7,14 +7,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EnumFlags;
 import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Table;
+import unnamed.DbTable;
 import unnamed.TextFormatter;
 
 /**
  * Row in the Artists table. ArtistId.DefaultImpls.getEntityType returns the same name, so the two
  * must change together.
  */
-@Table(
+@DbTable(
    name = "Artists"
 )
 public class Artist extends ArtistIdImpl implements RadioRoot {

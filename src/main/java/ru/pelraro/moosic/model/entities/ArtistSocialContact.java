@@ -5,12 +5,12 @@ import ru.pelraro.moosic.api.model.SocialType;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Column;
 import unnamed.ForeignKey;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * The table name matches what getEntityType returns, so a rename has to change both.
  */
-@Table(name = "ArtistsSocialContacts")
+@DbTable(name = "ArtistsSocialContacts")
 public class ArtistSocialContact extends ServerBasedEntity {
     /**
      * Stored in the "artist" column and keyed to the Artists table, so it holds an artist row id.

@@ -7,12 +7,12 @@ import unnamed.Entity;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Column;
 import unnamed.ForeignKey;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * A row of the DownloadQueue table; getEntityType returns the same name.
  */
-@Table(name = "DownloadQueue")
+@DbTable(name = "DownloadQueue")
 public final class DownloadTrack extends Entity implements TracklistDescriptor {
     /**
      * May stay null. It has no default, and its setter has no null check.

@@ -14,13 +14,13 @@ import unnamed.ListeningSource;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.EnumFlags;
 import unnamed.CloseableList;
-import unnamed.Table;
+import unnamed.DbTable;
 import unnamed.AppServices2;
 
 /**
  * The table name equals what getEntityType returns through DynamicPlaylistId.DefaultImpls.
  */
-@Table(name = "DynamicPlaylists")
+@DbTable(name = "DynamicPlaylists")
 public class DynamicPlaylist extends AbsPlaylist implements DynamicPlaylistId, DownloadableEntityBasedTracklist {
     private final EnumFlags<Flags> flags = new EnumFlags<>(Flags.class);
     /**

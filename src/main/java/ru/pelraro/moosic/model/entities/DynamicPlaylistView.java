@@ -3,7 +3,7 @@ package ru.pelraro.moosic.model.entities;
 import ru.pelraro.moosic.model.types.TrackState;
 
 import unnamed.App;
-import unnamed.AppData;
+import unnamed.MusicDatabase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TrackDao;
@@ -45,7 +45,7 @@ public final class DynamicPlaylistView extends DynamicPlaylist implements RadioR
     }
 
     @Override
-    public DynamicPlaylistView asEntity(AppData appData) {
+    public DynamicPlaylistView asEntity(MusicDatabase appData) {
         Intrinsics.checkParameterIsNotNull(appData, "appData");
         return this;
     }

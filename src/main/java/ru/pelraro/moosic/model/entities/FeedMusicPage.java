@@ -2,17 +2,17 @@ package ru.pelraro.moosic.model.entities;
 
 import ru.pelraro.moosic.model.types.Tracklist;
 
-import unnamed.AppData;
+import unnamed.MusicDatabase;
 import unnamed.Column;
 import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * A feed post shown as a music page, stored in FeedMusicPages. Its feedPromoPost column references
  * FeedPromoPosts.
  */
-@Table(name = "FeedMusicPages")
+@DbTable(name = "FeedMusicPages")
 public class FeedMusicPage extends MusicPage implements FeedMusicPageId {
     /**
      * authorName, authorType, authorUrl and externalPostId have no default. Their getters throw
@@ -39,7 +39,7 @@ public class FeedMusicPage extends MusicPage implements FeedMusicPageId {
     private String text = "";
 
     @Override
-    public Tracklist asEntity(AppData appData) {
+    public Tracklist asEntity(MusicDatabase appData) {
         Intrinsics.checkParameterIsNotNull(appData, "appData");
         return this;
     }

@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
 import unnamed.App;
-import unnamed.AppData;
+import unnamed.MusicDatabase;
 import unnamed.CloseableList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
          * Resolves the tracklist through the tracklist DAO. FeedMusicPage overrides this and
          * returns itself instead.
          */
-        public static Tracklist asEntity(FeedMusicPageId id, AppData appData) {
+        public static Tracklist asEntity(FeedMusicPageId id, MusicDatabase appData) {
             Intrinsics.checkParameterIsNotNull(appData, "appData");
             return appData.getTracklistDao().getByEntity(id);
         }
@@ -51,7 +51,7 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
             return EntityBasedTracklistId.DefaultImpls.getTracksScope(id);
         }
 
-        public static int indexOf(FeedMusicPageId id, AppData appData, TrackState state, long trackId) {
+        public static int indexOf(FeedMusicPageId id, MusicDatabase appData, TrackState state, long trackId) {
             Intrinsics.checkParameterIsNotNull(appData, "appData");
             Intrinsics.checkParameterIsNotNull(state, "state");
             return EntityBasedTracklistId.DefaultImpls.indexOf(id, appData, state, trackId);
@@ -60,7 +60,7 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
         /**
          * The isRadio overloads do no state check because they take no state.
          */
-        public static int indexOf(FeedMusicPageId id, AppData appData, boolean isRadio, long trackId) {
+        public static int indexOf(FeedMusicPageId id, MusicDatabase appData, boolean isRadio, long trackId) {
             Intrinsics.checkParameterIsNotNull(appData, "appData");
             return EntityBasedTracklistId.DefaultImpls.indexOf(id, appData, isRadio, trackId);
         }
@@ -70,7 +70,7 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
             return EntityBasedTracklistId.DefaultImpls.isNotEmpty(id, state, textFilter);
         }
 
-        public static CloseableList<? extends TracklistItem> listItems(FeedMusicPageId id, AppData appData, String textFilter, TrackState state, int limit, int pageSize) {
+        public static CloseableList<? extends TracklistItem> listItems(FeedMusicPageId id, MusicDatabase appData, String textFilter, TrackState state, int limit, int pageSize) {
             Intrinsics.checkParameterIsNotNull(appData, "appData");
             // A null filter is rejected here, and the exception names it "filter". isNotEmpty and
             // tracksCount accept a null filter and pass it on.
@@ -79,7 +79,7 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
             return EntityBasedTracklistId.DefaultImpls.listItems(id, appData, textFilter, state, limit, pageSize);
         }
 
-        public static CloseableList<? extends TracklistItem> listItems(FeedMusicPageId id, AppData appData, String textFilter, boolean isRadio, int position, int offset) {
+        public static CloseableList<? extends TracklistItem> listItems(FeedMusicPageId id, MusicDatabase appData, String textFilter, boolean isRadio, int position, int offset) {
             Intrinsics.checkParameterIsNotNull(appData, "appData");
             Intrinsics.checkParameterIsNotNull(textFilter, "filter");
             return EntityBasedTracklistId.DefaultImpls.listItems(id, appData, textFilter, isRadio, position, offset);
@@ -92,7 +92,7 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
         /**
          * Takes offset before limit. Callers must keep that order.
          */
-        public static CloseableList<MusicTrack> tracks(FeedMusicPageId id, AppData appData, int offset, int limit, TrackState state) {
+        public static CloseableList<MusicTrack> tracks(FeedMusicPageId id, MusicDatabase appData, int offset, int limit, TrackState state) {
             Intrinsics.checkParameterIsNotNull(appData, "appData");
             Intrinsics.checkParameterIsNotNull(state, "state");
             return EntityBasedTracklistId.DefaultImpls.tracks(id, appData, offset, limit, state);
@@ -125,7 +125,7 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
     }
 
     @Override
-    Tracklist asEntity(AppData appData);
+    Tracklist asEntity(MusicDatabase appData);
 
     @Override
     TracklistDescriptorImpl getDescriptor();
@@ -149,19 +149,19 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
     long get_id();
 
     @Override
-    int indexOf(AppData appData, TrackState trackState, long trackId);
+    int indexOf(MusicDatabase appData, TrackState trackState, long trackId);
 
     @Override
-    int indexOf(AppData appData, boolean isRadio, long trackId);
+    int indexOf(MusicDatabase appData, boolean isRadio, long trackId);
 
     @Override
     boolean isNotEmpty(TrackState trackState, String textFilter);
 
     @Override
-    CloseableList<? extends TracklistItem> listItems(AppData appData, String textFilter, TrackState trackState, int limit, int pageSize);
+    CloseableList<? extends TracklistItem> listItems(MusicDatabase appData, String textFilter, TrackState trackState, int limit, int pageSize);
 
     @Override
-    CloseableList<? extends TracklistItem> listItems(AppData appData, String textFilter, boolean isRadio, int position, int offset);
+    CloseableList<? extends TracklistItem> listItems(MusicDatabase appData, String textFilter, boolean isRadio, int position, int offset);
 
     @Override
     Tracklist reload();
@@ -173,7 +173,7 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
     void set_id(long id);
 
     @Override
-    CloseableList<MusicTrack> tracks(AppData appData, int offset, int limit, TrackState trackState);
+    CloseableList<MusicTrack> tracks(MusicDatabase appData, int offset, int limit, TrackState trackState);
 
     @Override
     int tracksCount(TrackState trackState, String textFilter);

@@ -5,7 +5,7 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppData;
+import unnamed.MusicDatabase;
 import unnamed.CloseableList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -28,7 +28,7 @@ public class FeedMusicPageIdImpl implements FeedMusicPageId {
     }
 
     @Override
-    public Tracklist asEntity(AppData appData) {
+    public Tracklist asEntity(MusicDatabase appData) {
         return FeedMusicPageId.DefaultImpls.asEntity(this, appData);
     }
 
@@ -68,12 +68,12 @@ public class FeedMusicPageIdImpl implements FeedMusicPageId {
     }
 
     @Override
-    public int indexOf(AppData appData, TrackState state, long trackId) {
+    public int indexOf(MusicDatabase appData, TrackState state, long trackId) {
         return FeedMusicPageId.DefaultImpls.indexOf(this, appData, state, trackId);
     }
 
     @Override
-    public int indexOf(AppData appData, boolean isRadio, long entityId) {
+    public int indexOf(MusicDatabase appData, boolean isRadio, long entityId) {
         return FeedMusicPageId.DefaultImpls.indexOf(this, appData, isRadio, entityId);
     }
 
@@ -83,12 +83,12 @@ public class FeedMusicPageIdImpl implements FeedMusicPageId {
     }
 
     @Override
-    public CloseableList<? extends TracklistItem> listItems(AppData appData, String textFilter, TrackState state, int limit, int pageSize) {
+    public CloseableList<? extends TracklistItem> listItems(MusicDatabase appData, String textFilter, TrackState state, int limit, int pageSize) {
         return FeedMusicPageId.DefaultImpls.listItems(this, appData, textFilter, state, limit, pageSize);
     }
 
     @Override
-    public CloseableList<? extends TracklistItem> listItems(AppData appData, String textFilter, boolean isRadio, int position, int offset) {
+    public CloseableList<? extends TracklistItem> listItems(MusicDatabase appData, String textFilter, boolean isRadio, int position, int offset) {
         return FeedMusicPageId.DefaultImpls.listItems(this, appData, textFilter, isRadio, position, offset);
     }
 
@@ -109,7 +109,7 @@ public class FeedMusicPageIdImpl implements FeedMusicPageId {
     }
 
     @Override
-    public CloseableList<MusicTrack> tracks(AppData appData, int limit, int pageSize, TrackState state) {
+    public CloseableList<MusicTrack> tracks(MusicDatabase appData, int limit, int pageSize, TrackState state) {
         return FeedMusicPageId.DefaultImpls.tracks(this, appData, limit, pageSize, state);
     }
 

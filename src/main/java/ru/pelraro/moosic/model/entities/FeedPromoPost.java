@@ -3,13 +3,13 @@ package ru.pelraro.moosic.model.entities;
 import unnamed.Column;
 import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * A promo post stored in FeedPromoPosts. Album, playlist and specialProject are foreign keys to
  * their own tables.
  */
-@Table(name = "FeedPromoPosts")
+@DbTable(name = "FeedPromoPosts")
 public final class FeedPromoPost extends FeedPromoPostId {
     @ForeignKey(table = "Albums")
     @Column(name = "album")

@@ -3,9 +3,9 @@ package ru.pelraro.moosic.model.entities;
 import unnamed.Column;
 import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Table;
+import unnamed.DbTable;
 
-@Table(name = "Genres")
+@DbTable(name = "Genres")
 public class Genre extends ServerBasedEntity implements GenreId {
     @Column(name = "icon")
     @ForeignKey(table = "Photos")

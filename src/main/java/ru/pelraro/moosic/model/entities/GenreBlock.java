@@ -4,12 +4,12 @@ import ru.pelraro.moosic.api.model.GsonGenreBlockType;
 import ru.pelraro.moosic.model.types.Tracklist;
 
 import unnamed.App;
-import unnamed.AppData;
+import unnamed.MusicDatabase;
 import unnamed.Column;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Table;
+import unnamed.DbTable;
 
-@Table(name = "GenresBlocks")
+@DbTable(name = "GenresBlocks")
 public final class GenreBlock extends MusicPage implements GenreBlockId {
     @Column(name = "genre")
     private long genreId;
@@ -20,7 +20,7 @@ public final class GenreBlock extends MusicPage implements GenreBlockId {
     private GsonGenreBlockType type = GsonGenreBlockType.unknown;
 
     @Override
-    public Tracklist asEntity(AppData appData) {
+    public Tracklist asEntity(MusicDatabase appData) {
         Intrinsics.checkParameterIsNotNull(appData, "appData");
         return this;
     }

@@ -3,12 +3,12 @@ package ru.pelraro.moosic.model.entities;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Column;
 import unnamed.ForeignKey;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * The entity type string returned by getEntityType must stay equal to this table name.
  */
-@Table(name = "MatchedPlaylists")
+@DbTable(name = "MatchedPlaylists")
 public final class MatchedPlaylistData extends ServerBasedEntity {
     public enum MatchedPlaylistType {
         UGC_PROMO,

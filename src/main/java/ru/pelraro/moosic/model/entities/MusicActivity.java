@@ -3,12 +3,12 @@ package ru.pelraro.moosic.model.entities;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Column;
 import unnamed.ForeignKey;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * The entity type from MusicActivityId must stay equal to this table name.
  */
-@Table(name = "MusicActivities")
+@DbTable(name = "MusicActivities")
 public class MusicActivity extends ServerBasedEntity implements MusicActivityId {
     public static final Companion Companion;
     private String title;

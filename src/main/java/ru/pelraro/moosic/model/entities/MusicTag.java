@@ -3,9 +3,9 @@ package ru.pelraro.moosic.model.entities;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Column;
 import unnamed.ForeignKey;
-import unnamed.Table;
+import unnamed.DbTable;
 
-@Table(name = "MusicTags")
+@DbTable(name = "MusicTags")
 public class MusicTag extends MusicTagIdImpl implements RadioRoot {
     private String description;
     private String relevantArtistsNames;

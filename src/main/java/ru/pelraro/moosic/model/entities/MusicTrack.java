@@ -4,13 +4,13 @@ import unnamed.Column;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * Row of the Tracks table. coverId and albumId hold foreign keys into the Photos and Albums
  * tables.
  */
-@Table(name = "Tracks")
+@DbTable(name = "Tracks")
 public class MusicTrack extends AbsTrackImpl implements TrackFileInfo {
 	/**
 	 * 1000 * 60 * 60 * 24 * 3 = 259,200,000 ms, three days. This still fits in an int, whose limit

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Entity;
 import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * Row of the MusicUnits table, tied to a HomeMusicPages row through pageId. It has one foreign key
  * column for each kind of content a unit can point at.
  */
-@Table(name = "MusicUnits")
+@DbTable(name = "MusicUnits")
 public class MusicUnit
 		extends Entity
 		implements RadioRoot, MusicUnitId

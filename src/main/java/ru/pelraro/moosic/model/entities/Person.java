@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 import unnamed.StringExtensionsKt;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * Row of the Persons table. avatarId and coverId both point into Photos, and lastListenTrack
  * points into Tracks.
  */
-@Table(name = "Persons")
+@DbTable(name = "Persons")
 public class Person extends PersonIdImpl implements EntityBasedTracklist, RadioRoot {
 
     private String firstName;

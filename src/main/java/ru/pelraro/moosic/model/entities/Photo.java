@@ -1,9 +1,9 @@
 package ru.pelraro.moosic.model.entities;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.TableName;
+import unnamed.DbTable;
 
-@TableName(name = "Photos")
+@DbTable(name = "Photos")
 public final class Photo extends ServerBasedEntity {
     public static final Companion Companion = new Companion(null);
     /**

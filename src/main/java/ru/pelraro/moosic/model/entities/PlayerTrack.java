@@ -9,12 +9,12 @@ import unnamed.Entity;
 import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
-import unnamed.TableName;
+import unnamed.DbTable;
 
 /**
  * Keep this table name and getEntityType in step; both must say PlayerQueue.
  */
-@TableName(name = "PlayerQueue")
+@DbTable(name = "PlayerQueue")
 public class PlayerTrack extends Entity implements TracklistDescriptor {
     public static final Companion Companion = new Companion(null);
     private String qid;

@@ -14,7 +14,7 @@ import unnamed.EnumFlags;
 import unnamed.ForeignKey;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
-import unnamed.Table;
+import unnamed.DbTable;
 import unnamed.cz5;
 import unnamed.fq0;
 
@@ -22,7 +22,7 @@ import unnamed.fq0;
  * Rows live in the "Playlists" table; PlaylistId's getEntityType returns the same string, so the
  * two must change together.
  */
-@Table(name = "Playlists")
+@DbTable(name = "Playlists")
 public class Playlist extends AbsPlaylist implements PlaylistId, DownloadableEntityBasedTracklist {
     /**
      * 86,400,000 = 24 × 60 × 60 × 1000, which is one day when counted in milliseconds.

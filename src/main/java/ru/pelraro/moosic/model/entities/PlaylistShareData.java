@@ -3,12 +3,12 @@ package ru.pelraro.moosic.model.entities;
 import unnamed.Column;
 import unnamed.Entity;
 import unnamed.ForeignKey;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * Share extras for one playlist, stored in "PlaylistShareData". playlistId points into Playlists.
  */
-@Table(name = "PlaylistShareData")
+@DbTable(name = "PlaylistShareData")
 public final class PlaylistShareData extends Entity implements PlaylistShareDataId {
     @Column(name = "playlist")
     @ForeignKey(table = "Playlists")

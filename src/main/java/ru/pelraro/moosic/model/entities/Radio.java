@@ -15,14 +15,14 @@ import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * Radio row in the "Radios" table. Each root column holds a local id of the entity the radio
  * starts from; 0 means no root of that kind. The root methods act on the first positive column
  * they check.
  */
-@Table(name = "Radios")
+@DbTable(name = "Radios")
 public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
     @Column(name = "cover")
     @ForeignKey(table = "Photos")

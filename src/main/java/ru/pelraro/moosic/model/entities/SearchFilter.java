@@ -7,21 +7,21 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppData;
-import unnamed.BaseEntity;
+import unnamed.MusicDatabase;
+import unnamed.Entity;
 import unnamed.CloseableList;
 import unnamed.Column;
 import unnamed.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * Persisted in the SearchFilters table. It is its own tracklist, so asEntity returns this instance
  * instead of looking it up by id.
  */
-@Table(name = "SearchFilters")
-public final class SearchFilter extends BaseEntity implements SearchFilterId, Tracklist {
+@DbTable(name = "SearchFilters")
+public final class SearchFilter extends Entity implements SearchFilterId, Tracklist {
     /**
      * Unique column: at most one stored row per filter text. Reading the public field directly can
      * give null, while getFilterString throws instead.
@@ -93,18 +93,18 @@ public final class SearchFilter extends BaseEntity implements SearchFilterId, Tr
     }
 
     @Override
-    public Tracklist asEntity(AppData appData) {
+    public Tracklist asEntity(MusicDatabase appData) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         return this;
     }
 
     @Override
-    public int addToPlayerQueue(AppData appData, TrackState trackState, ListeningSource listeningSource, String query) {
+    public int addToPlayerQueue(MusicDatabase appData, TrackState trackState, ListeningSource listeningSource, String query) {
         return Tracklist.DefaultImpls.addToPlayerQueue(this, appData, trackState, listeningSource, query);
     }
 
     @Override
-    public int addToPlayerQueue(AppData appData, boolean flag, ListeningSource listeningSource, String query) {
+    public int addToPlayerQueue(MusicDatabase appData, boolean flag, ListeningSource listeningSource, String query) {
         return Tracklist.DefaultImpls.addToPlayerQueue(this, appData, flag, listeningSource, query);
     }
 
@@ -134,27 +134,27 @@ public final class SearchFilter extends BaseEntity implements SearchFilterId, Tr
     }
 
     @Override
-    public CloseableList<MusicTrack> tracks(AppData appData, int offset, int limit, TrackState trackState) {
+    public CloseableList<MusicTrack> tracks(MusicDatabase appData, int offset, int limit, TrackState trackState) {
         return SearchFilterId.DefaultImpls.tracks(this, appData, offset, limit, trackState);
     }
 
     @Override
-    public int indexOf(AppData appData, boolean flag, long trackId) {
+    public int indexOf(MusicDatabase appData, boolean flag, long trackId) {
         return SearchFilterId.DefaultImpls.indexOf(this, appData, flag, trackId);
     }
 
     @Override
-    public int indexOf(AppData appData, TrackState trackState, long trackId) {
+    public int indexOf(MusicDatabase appData, TrackState trackState, long trackId) {
         return SearchFilterId.DefaultImpls.indexOf(this, appData, trackState, trackId);
     }
 
     @Override
-    public CloseableList<? extends TracklistItem> listItems(AppData appData, String str, boolean flag, int offset, int limit) {
+    public CloseableList<? extends TracklistItem> listItems(MusicDatabase appData, String str, boolean flag, int offset, int limit) {
         return SearchFilterId.DefaultImpls.listItems(this, appData, str, flag, offset, limit);
     }
 
     @Override
-    public CloseableList<? extends TracklistItem> listItems(AppData appData, String str, TrackState trackState, int offset, int limit) {
+    public CloseableList<? extends TracklistItem> listItems(MusicDatabase appData, String str, TrackState trackState, int offset, int limit) {
         return SearchFilterId.DefaultImpls.listItems(this, appData, str, trackState, offset, limit);
     }
 

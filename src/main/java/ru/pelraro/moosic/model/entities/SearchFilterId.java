@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
 import unnamed.App;
-import unnamed.AppData;
+import unnamed.MusicDatabase;
 import unnamed.CloseableList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public interface SearchFilterId extends EntityBasedTracklistId {
     @Override
-    Tracklist asEntity(AppData appData);
+    Tracklist asEntity(MusicDatabase appData);
 
     @Override
     TracklistDescriptorImpl getDescriptor();
@@ -38,19 +38,19 @@ public interface SearchFilterId extends EntityBasedTracklistId {
     long get_id();
 
     @Override
-    int indexOf(AppData appData, boolean flag, long trackId);
+    int indexOf(MusicDatabase appData, boolean flag, long trackId);
 
     @Override
-    int indexOf(AppData appData, TrackState trackState, long trackId);
+    int indexOf(MusicDatabase appData, TrackState trackState, long trackId);
 
     @Override
     boolean isNotEmpty(TrackState trackState, String str);
 
     @Override
-    CloseableList<? extends TracklistItem> listItems(AppData appData, String str, boolean flag, int offset, int limit);
+    CloseableList<? extends TracklistItem> listItems(MusicDatabase appData, String str, boolean flag, int offset, int limit);
 
     @Override
-    CloseableList<? extends TracklistItem> listItems(AppData appData, String str, TrackState trackState, int offset, int limit);
+    CloseableList<? extends TracklistItem> listItems(MusicDatabase appData, String str, TrackState trackState, int offset, int limit);
 
     @Override
     Tracklist reload();
@@ -59,7 +59,7 @@ public interface SearchFilterId extends EntityBasedTracklistId {
     void set_id(long id);
 
     @Override
-    CloseableList<MusicTrack> tracks(AppData appData, int offset, int limit, TrackState trackState);
+    CloseableList<MusicTrack> tracks(MusicDatabase appData, int offset, int limit, TrackState trackState);
 
     @Override
     int tracksCount(boolean flag, String str);
@@ -105,7 +105,7 @@ public interface SearchFilterId extends EntityBasedTracklistId {
         /**
          * Looks the entity up by this id. SearchFilter overrides this and skips the lookup.
          */
-        public static Tracklist asEntity(SearchFilterId searchFilterId, AppData appData) {
+        public static Tracklist asEntity(SearchFilterId searchFilterId, MusicDatabase appData) {
             Intrinsics.checkNotNullParameter(appData, "appData");
             return appData.getTracklists().get(searchFilterId);
         }
@@ -114,7 +114,7 @@ public interface SearchFilterId extends EntityBasedTracklistId {
             return EntityBasedTracklistId.DefaultImpls.reload(searchFilterId);
         }
 
-        public static int indexOf(SearchFilterId searchFilterId, AppData appData, TrackState trackState, long trackId) {
+        public static int indexOf(SearchFilterId searchFilterId, MusicDatabase appData, TrackState trackState, long trackId) {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(trackState, "state");
             return EntityBasedTracklistId.DefaultImpls.indexOf(searchFilterId, appData, trackState, trackId);
@@ -123,7 +123,7 @@ public interface SearchFilterId extends EntityBasedTracklistId {
         /**
          * Only appData is checked, because the flag is a primitive and cannot be null.
          */
-        public static int indexOf(SearchFilterId searchFilterId, AppData appData, boolean debug, long trackId) {
+        public static int indexOf(SearchFilterId searchFilterId, MusicDatabase appData, boolean debug, long trackId) {
             Intrinsics.checkNotNullParameter(appData, "appData");
             return EntityBasedTracklistId.DefaultImpls.indexOf(searchFilterId, appData, debug, trackId);
         }
@@ -136,7 +136,7 @@ public interface SearchFilterId extends EntityBasedTracklistId {
             return EntityBasedTracklistId.DefaultImpls.isNotEmpty(searchFilterId, trackState, query);
         }
 
-        public static CloseableList<? extends TracklistItem> listItems(SearchFilterId searchFilterId, AppData appData, String query, TrackState trackState, int direction, int number) {
+        public static CloseableList<? extends TracklistItem> listItems(SearchFilterId searchFilterId, MusicDatabase appData, String query, TrackState trackState, int direction, int number) {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(query, "filter");
             Intrinsics.checkNotNullParameter(trackState, "state");
@@ -147,7 +147,7 @@ public interface SearchFilterId extends EntityBasedTracklistId {
          * Unlike the TrackState overload, there is no state to check here, but the query must
          * still be non-null.
          */
-        public static CloseableList<? extends TracklistItem> listItems(SearchFilterId searchFilterId, AppData appData, String query, boolean newLine, int offset, int description) {
+        public static CloseableList<? extends TracklistItem> listItems(SearchFilterId searchFilterId, MusicDatabase appData, String query, boolean newLine, int offset, int description) {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(query, "filter");
             return EntityBasedTracklistId.DefaultImpls.listItems(searchFilterId, appData, query, newLine, offset, description);
@@ -163,7 +163,7 @@ public interface SearchFilterId extends EntityBasedTracklistId {
             return EntityBasedTracklistId.DefaultImpls.tracksSize(searchFilterId, trackState, query);
         }
 
-        public static CloseableList<MusicTrack> tracks(SearchFilterId searchFilterId, AppData appData, int mBalance, int mMaxBalance, TrackState trackState) {
+        public static CloseableList<MusicTrack> tracks(SearchFilterId searchFilterId, MusicDatabase appData, int mBalance, int mMaxBalance, TrackState trackState) {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(trackState, "state");
             return EntityBasedTracklistId.DefaultImpls.tracks(searchFilterId, appData, mBalance, mMaxBalance, trackState);

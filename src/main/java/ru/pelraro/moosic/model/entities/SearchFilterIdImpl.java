@@ -5,7 +5,7 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppData;
+import unnamed.MusicDatabase;
 import unnamed.CloseableList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -49,7 +49,7 @@ public final class SearchFilterIdImpl implements SearchFilterId {
     }
 
     @Override
-    public Tracklist asEntity(AppData appData) {
+    public Tracklist asEntity(MusicDatabase appData) {
         return SearchFilterId.DefaultImpls.asEntity(this, appData);
     }
 
@@ -84,7 +84,7 @@ public final class SearchFilterIdImpl implements SearchFilterId {
     }
 
     @Override
-    public int indexOf(AppData appData, TrackState trackState, long trackId) {
+    public int indexOf(MusicDatabase appData, TrackState trackState, long trackId) {
         return SearchFilterId.DefaultImpls.indexOf(this, appData, trackState, trackId);
     }
 
@@ -94,7 +94,7 @@ public final class SearchFilterIdImpl implements SearchFilterId {
     }
 
     @Override
-    public CloseableList<MusicTrack> tracks(AppData appData, int offset, int limit, TrackState trackState) {
+    public CloseableList<MusicTrack> tracks(MusicDatabase appData, int offset, int limit, TrackState trackState) {
         return SearchFilterId.DefaultImpls.tracks(this, appData, offset, limit, trackState);
     }
 
@@ -109,7 +109,7 @@ public final class SearchFilterIdImpl implements SearchFilterId {
     }
 
     @Override
-    public CloseableList<? extends TracklistItem> listItems(AppData appData, String str, TrackState trackState, int offset, int limit) {
+    public CloseableList<? extends TracklistItem> listItems(MusicDatabase appData, String str, TrackState trackState, int offset, int limit) {
         return SearchFilterId.DefaultImpls.listItems(this, appData, str, trackState, offset, limit);
     }
 
@@ -119,12 +119,12 @@ public final class SearchFilterIdImpl implements SearchFilterId {
     }
 
     @Override
-    public int indexOf(AppData appData, boolean flag, long trackId) {
+    public int indexOf(MusicDatabase appData, boolean flag, long trackId) {
         return SearchFilterId.DefaultImpls.indexOf(this, appData, flag, trackId);
     }
 
     @Override
-    public CloseableList<? extends TracklistItem> listItems(AppData appData, String str, boolean flag, int offset, int limit) {
+    public CloseableList<? extends TracklistItem> listItems(MusicDatabase appData, String str, boolean flag, int offset, int limit) {
         return SearchFilterId.DefaultImpls.listItems(this, appData, str, flag, offset, limit);
     }
 

@@ -1,15 +1,15 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.BaseEntity;
+import unnamed.Entity;
 import unnamed.Column;
 import unnamed.ForeignKey;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * Not final, because SearchHistoryView extends it.
  */
-@Table(name = "SearchHistory")
-public class SearchHistory extends BaseEntity implements SearchHistoryId {
+@DbTable(name = "SearchHistory")
+public class SearchHistory extends Entity implements SearchHistoryId {
     /**
      * Column names differ from field names. Renaming a field leaves the schema alone, but changing
      * a name attribute does not. The ids are primitive, so an unset reference reads as 0.

@@ -7,21 +7,21 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppData;
-import unnamed.BaseEntity;
+import unnamed.MusicDatabase;
+import unnamed.Entity;
 import unnamed.CloseableList;
 import unnamed.Charsets;
 import unnamed.Column;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * Persisted in the SearchQueries table. Like SearchFilter, it is its own tracklist, and asEntity
  * returns this without a lookup.
  */
-@Table(name = "SearchQueries")
-public final class SearchQuery extends BaseEntity implements SearchQueryId, Tracklist {
+@DbTable(name = "SearchQueries")
+public final class SearchQuery extends Entity implements SearchQueryId, Tracklist {
     /**
      * The three qid fields are transient. They are never persisted, start as null, and their
      * setters accept null.
@@ -129,18 +129,18 @@ public final class SearchQuery extends BaseEntity implements SearchQueryId, Trac
     }
 
     @Override
-    public Tracklist asEntity(AppData appData) {
+    public Tracklist asEntity(MusicDatabase appData) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         return this;
     }
 
     @Override
-    public int addToPlayerQueue(AppData appData, TrackState trackState, ListeningSource listeningSource, String query) {
+    public int addToPlayerQueue(MusicDatabase appData, TrackState trackState, ListeningSource listeningSource, String query) {
         return Tracklist.DefaultImpls.addToPlayerQueue(this, appData, trackState, listeningSource, query);
     }
 
     @Override
-    public int addToPlayerQueue(AppData appData, boolean flag, ListeningSource listeningSource, String query) {
+    public int addToPlayerQueue(MusicDatabase appData, boolean flag, ListeningSource listeningSource, String query) {
         return Tracklist.DefaultImpls.addToPlayerQueue(this, appData, flag, listeningSource, query);
     }
 
@@ -170,27 +170,27 @@ public final class SearchQuery extends BaseEntity implements SearchQueryId, Trac
     }
 
     @Override
-    public CloseableList<MusicTrack> tracks(AppData appData, int offset, int limit, TrackState trackState) {
+    public CloseableList<MusicTrack> tracks(MusicDatabase appData, int offset, int limit, TrackState trackState) {
         return SearchQueryId.DefaultImpls.tracks(this, appData, offset, limit, trackState);
     }
 
     @Override
-    public int indexOf(AppData appData, boolean flag, long trackId) {
+    public int indexOf(MusicDatabase appData, boolean flag, long trackId) {
         return SearchQueryId.DefaultImpls.indexOf(this, appData, flag, trackId);
     }
 
     @Override
-    public int indexOf(AppData appData, TrackState trackState, long trackId) {
+    public int indexOf(MusicDatabase appData, TrackState trackState, long trackId) {
         return SearchQueryId.DefaultImpls.indexOf(this, appData, trackState, trackId);
     }
 
     @Override
-    public CloseableList<? extends TracklistItem> listItems(AppData appData, String str, boolean flag, int offset, int limit) {
+    public CloseableList<? extends TracklistItem> listItems(MusicDatabase appData, String str, boolean flag, int offset, int limit) {
         return SearchQueryId.DefaultImpls.listItems(this, appData, str, flag, offset, limit);
     }
 
     @Override
-    public CloseableList<? extends TracklistItem> listItems(AppData appData, String str, TrackState trackState, int offset, int limit) {
+    public CloseableList<? extends TracklistItem> listItems(MusicDatabase appData, String str, TrackState trackState, int offset, int limit) {
         return SearchQueryId.DefaultImpls.listItems(this, appData, str, trackState, offset, limit);
     }
 

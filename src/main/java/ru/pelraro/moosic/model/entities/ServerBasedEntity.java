@@ -4,10 +4,9 @@ import android.text.TextUtils;
 
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 
-import unnamed.StringExtensionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Entity;
-import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ConflictResolution;
 import unnamed.Column;
@@ -48,7 +47,7 @@ public abstract class ServerBasedEntity extends Entity implements ServerBasedEnt
         // Local ids decide only when both are positive. Otherwise the comparison falls back to
         // server ids.
         if (get_id() > 0 && other.get_id() > 0) {
-            return HashCodes.hashLong(get_id() - other.get_id());
+            return Long.hashCode(get_id() - other.get_id());
         }
         // A null serverId orders before a non-null one, and two nulls compare as 0.
         if (getServerId() != null) {
@@ -74,13 +73,7 @@ public abstract class ServerBasedEntity extends Entity implements ServerBasedEnt
             return get_id() == other.get_id();
         }
         // With no usable local id pair, a null serverId on this side is never equal.
-        return getServerId() != null && StringExtensionsKt.endsWithIgnoringDefault(
-                getServerId(),
-                other.getServerId(),
-                false,
-                2,
-                null
-        );
+        return getServerId() != null && StringsKt.endsWith(getServerId(), other.getServerId(), false);
     }
 
     @Override

@@ -17,14 +17,14 @@ import unnamed.CrashReporter;
 import unnamed.ForeignKey;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * Exactly one root column is expected to be above zero: the constructor sets only one, and every
  * lookup method tests "> 0" in its own order. If two were set, getRoot, getShufflerType,
  * getRootId, getTracklistSource and isRoot could each pick a different root.
  */
-@Table(name = "Shufflers")
+@DbTable(name = "Shufflers")
 public final class Shuffler extends ServerBasedEntity implements ShufflerId, Tracklist {
 
     private long expireTime;

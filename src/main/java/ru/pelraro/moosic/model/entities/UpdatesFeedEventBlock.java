@@ -16,13 +16,13 @@ import unnamed.Entity;
 import unnamed.EnumFlags;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * Feed event row stored in table "UpdatesFeedEvents" that is also a playable tracklist. That table
  * name must stay equal to the entity type string in UpdatesFeedEventBlockId.DefaultImpls.
  */
-@Table(name = "UpdatesFeedEvents")
+@DbTable(name = "UpdatesFeedEvents")
 public class UpdatesFeedEventBlock extends Entity
         implements UpdatesFeedEventBlockId, EntityBasedTracklist {
 

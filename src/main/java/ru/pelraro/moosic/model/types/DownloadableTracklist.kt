@@ -1,11 +1,11 @@
 package ru.pelraro.moosic.model.types
 
-import unnamed.AppData
+import unnamed.MusicDatabase
 import unnamed.DownloadState
 
 interface DownloadableTracklist: Tracklist {
-    fun removeFromDownloadQueue(appData: AppData)
-    fun addToDownloadQueue(appData: AppData, downloadingMessage: String)
+    fun removeFromDownloadQueue(appData: MusicDatabase)
+    fun addToDownloadQueue(appData: MusicDatabase, downloadingMessage: String)
     /**
      * Checked in order: no AVAILABLE tracks gives NONE; queued or running tracks give IN_PROGRESS
      * only while downloadInProgress is set, otherwise NONE.

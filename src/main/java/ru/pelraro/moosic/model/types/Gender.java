@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.model.types;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public enum Gender {
     /**

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.model.types
 
-import unnamed.AppData
+import unnamed.MusicDatabase
 import ru.pelraro.moosic.model.entities.Artist
 import ru.pelraro.moosic.model.entities.ArtistId
 
@@ -15,7 +15,7 @@ interface MyArtistRecommendedTracklistId : TracklistId {
     override val tracklistType: Tracklist.Type
         get() = Tracklist.Type.MY_ARTIST_RECOMMENDED
 
-    override fun asEntity(appData: AppData): Tracklist {
+    override fun asEntity(appData: MusicDatabase): Tracklist {
         // The cast throws ClassCastException unless the artist id resolves to an Artist; the
         // tracklist reuses that artist's id.
         return MyArtistRecommendedTracklist(artistId.asEntity(appData) as Artist)

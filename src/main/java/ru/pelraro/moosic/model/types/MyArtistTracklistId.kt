@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.model.types
 
-import unnamed.AppData
+import unnamed.MusicDatabase
 import ru.pelraro.moosic.model.entities.Artist
 import ru.pelraro.moosic.model.entities.ArtistId
 
@@ -15,7 +15,7 @@ interface MyArtistTracklistId : TracklistId {
     override val tracklistType: Tracklist.Type
         get() = Tracklist.Type.MY_ARTIST
 
-    override fun asEntity(appData: AppData): Tracklist {
+    override fun asEntity(appData: MusicDatabase): Tracklist {
         // Shares the artist's id with MY_ARTIST_RECOMMENDED, so only tracklistType tells them
         // apart; the cast needs an Artist.
         return MyArtistTracklist(artistId.asEntity(appData) as Artist)

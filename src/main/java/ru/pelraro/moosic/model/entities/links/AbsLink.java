@@ -3,7 +3,7 @@ package ru.pelraro.moosic.model.entities.links;
 import ru.pelraro.moosic.api.model.GsonBaseEntry;
 import ru.pelraro.moosic.model.types.EntityId;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CursorFieldMapper;
 import unnamed.Entity;
 
@@ -91,7 +91,7 @@ public abstract class AbsLink<TParent extends EntityId, TChild extends EntityId>
 
         AbsLink<?, ?> absLink = (AbsLink<?, ?>) o;
 
-        if (!Checks.areEqual(getEntityType(), absLink.getEntityType())) return false;
+        if (!Intrinsics.areEqual(getEntityType(), absLink.getEntityType())) return false;
         if (parent != absLink.parent) return false;
         if (child != absLink.child) return false;
         return position == absLink.position;
