@@ -48,7 +48,7 @@ public final class Photo extends ServerBasedEntity {
 
     @Override
     public String getEntityType() {
-        // Must match the @TableName value on this class.
+        // Must match the @DbTable name on this class.
         return "Photos";
     }
 
