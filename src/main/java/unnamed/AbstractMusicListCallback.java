@@ -127,9 +127,9 @@ public abstract class AbstractMusicListCallback implements EntityActions {
      * to closeFinally and then rethrown.
      */
     private void saveRecommendationCluster() {
-        VersionedStore.Editor profileVersion = AppServices2.getProfileVersion().edit();
+        VersionedStore.Editor profileVersion = App2.getProfileVersion().edit();
         try {
-            AppServices2.getProfileVersion().getInteractions().setRecommendationCluster(AppServices2.getMusicPlayer().getRecommendationCluster());
+            App2.getProfileVersion().getInteractions().setRecommendationCluster(App2.getMusicPlayer().getRecommendationCluster());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable throwable) {
             try {

@@ -386,7 +386,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<Artist> {
         }
         // Liking also stamps addedAt with the player's current time. getLikedArtistsView sorts by
         // that value.
-        getDatabase().execSQL("update Artists set flags = flags | " + FlagUtils.toMask(Artist.Flags.LIKED) + ",addedAt=" + AppServices.getMusicPlayer().getCurrentTime() + " where _id = " + artistId.get_id());
+        getDatabase().execSQL("update Artists set flags = flags | " + FlagUtils.toMask(Artist.Flags.LIKED) + ",addedAt=" + App2.getMusicPlayer().getCurrentTime() + " where _id = " + artistId.get_id());
     }
 
     @Override

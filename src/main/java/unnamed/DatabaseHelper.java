@@ -167,7 +167,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // rolled back.
         PriorityExecutors.mainHandler.post(() -> {
             // The token job is only scheduled for profiles that have an oauth id.
-            if (AppServices2.getProfileVersion().getOauthId() != null) {
+            if (App2.getProfileVersion().getOauthId() != null) {
                 RequestVkIdTokenService.scheduleJob();
             }
             UpdatePhotoNameService.scheduleUpdate();
@@ -443,8 +443,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("alter table FeedMusicPages add column feedPromoPost integer");
         db.execSQL("create table DeleteDownloadsQueue ([_id] INTEGER PRIMARY KEY AUTOINCREMENT, [trackServerId] TEXT) ");
         // Set directly here, while the data manager flag below is set later on the main thread.
-        AppServices2.getAppVersion().getMyDownloads().setSyncLocalDownloads(true);
-        PriorityExecutors.mainHandler.post(() -> AppServices2.getDataManager().setSyncRequired(true));
+        App2.getAppVersion().getMyDownloads().setSyncLocalDownloads(true);
+        PriorityExecutors.mainHandler.post(() -> App2.getDataManager().setSyncRequired(true));
         // Keeps bits 0 to 4 and moves bits 6 to 11 up by one place. Bit 5 and bits 12 and up are
         // cleared. For example, flags 65 (bits 0 and 6) become 1 | (64 << 1) = 129, and 32 becomes
         // 0.
@@ -463,8 +463,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             PriorityExecutors.mainHandler.post(() -> {
                 // Resetting both timestamps to 0 makes the next sync treat playlists as never
                 // fetched.
-                AppServices2.getProfileVersion().setLastContentSyncTs(0L);
-                AppServices2.getProfileVersion().getUpdateTime().setPlaylists(0L);
+                App2.getProfileVersion().setLastContentSyncTs(0L);
+                App2.getProfileVersion().getUpdateTime().setPlaylists(0L);
             });
         }
     }
@@ -519,7 +519,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("delete from FeedMusicPagesPlaylistsLinks");
         db.execSQL("alter table FeedMusicPages add column serverId TEXT");
         PriorityExecutors.mainHandler.post(() -> {
-            AppServices2.getProfileVersion().getFeedScreen().setLastSyncTs(0L);
+            App2.getProfileVersion().getFeedScreen().setLastSyncTs(0L);
         });
     }
 
@@ -565,14 +565,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Clears bit 9 on every track and keeps all other bits. For example, flags 515 become 3.
         db.execSQL("update Tracks set flags = flags & ~512");
         // Clearing the stored experiments on the main thread means they are read again later.
-        PriorityExecutors.mainHandler.post(() -> EditUtilsKt.runEdit(AppServices2.getProfileVersion(), profile -> {
+        PriorityExecutors.mainHandler.post(() -> EditUtilsKt.runEdit(App2.getProfileVersion(), profile -> {
             profile.getAbExperiments().setExperiments(null);
             return null;
         }));
     }
 
     private void scheduleFeedSync(SQLiteDatabase db) {
-        PriorityExecutors.mainHandler.post(() -> AppServices2.getDataManager().setSyncRequired(true));
+        PriorityExecutors.mainHandler.post(() -> App2.getDataManager().setSyncRequired(true));
     }
 
     /**
@@ -588,7 +588,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * controlled wherever the helper is built.
      */
     private void scheduleHlsSupportUpdate() {
-        EditUtilsKt.runEdit(AppServices2.getAppVersion(), config -> {
+        EditUtilsKt.runEdit(App2.getAppVersion(), config -> {
             config.getUpgradeHistory().setHlsSupportTime(timeSource.now());
             return null;
         });
@@ -623,9 +623,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // The home-screen reset only applies to an authorized user, because only then is there a
         // profile to edit. The data manager sync flag is set either way.
         PriorityExecutors.mainHandler.post(() -> {
-            AppServices2.getDataManager().setSyncRequired(true);
-            if (AppServices2.getAppVersion().getAuthorized()) {
-                EditUtilsKt.runEdit(AppServices2.getProfileVersion(), profile -> {
+            App2.getDataManager().setSyncRequired(true);
+            if (App2.getAppVersion().getAuthorized()) {
+                EditUtilsKt.runEdit(App2.getProfileVersion(), profile -> {
                     profile.getHomeScreen().setUgcPromoPlaylistsLastModified("null");
                     profile.getHomeScreen().setLastSyncTs(0L);
                     return null;
@@ -669,8 +669,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * deferred to the main thread and runs for both logged-in and logged-out states.
      */
     private void createSearchHistory(SQLiteDatabase db) {
-        if (AppServices2.getAppVersion().getAuthorized()) {
-            AppServices2.getApp().setContentSyncRequired(true);
+        if (App2.getAppVersion().getAuthorized()) {
+            App2.getApp().setContentSyncRequired(true);
         }
         PriorityExecutors.mainHandler
                 .post(() -> {
@@ -698,13 +698,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         PriorityExecutors.mainHandler.post(() -> {
             // Everything below runs only for an authorized user. A sync is requested only when
             // getCelebrityPlaylists() returns -1.
-            if (AppServices2.getAppVersion().getAuthorized()) {
-                if (AppServices2.getProfileVersion().getUpdateTime().getCelebrityPlaylists() == -1L) {
-                    AppServices2.getDataManager().setSyncRequired(true);
+            if (App2.getAppVersion().getAuthorized()) {
+                if (App2.getProfileVersion().getUpdateTime().getCelebrityPlaylists() == -1L) {
+                    App2.getDataManager().setSyncRequired(true);
                 }
-                EditUtilsKt.runEdit(AppServices2.getProfileVersion(), profile -> {
-                    AppServices2.getProfileVersion().getHomeScreen().setLastSyncTs(0L);
-                    AppServices2.getProfileVersion().getHomeScreen().setUgcPromoPlaylistsLastModified(null);
+                EditUtilsKt.runEdit(App2.getProfileVersion(), profile -> {
+                    App2.getProfileVersion().getHomeScreen().setLastSyncTs(0L);
+                    App2.getProfileVersion().getHomeScreen().setUgcPromoPlaylistsLastModified(null);
                     return null;
                 });
             }
@@ -767,11 +767,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * two branches edit different settings types.
      */
     private static void showFeedAlertOnLogin() {
-        AppServices2.getDataManager().setSyncRequired(true);
+        App2.getDataManager().setSyncRequired(true);
         BaseSettings settings;
         Function1 action;
-        if (AppServices2.getAppVersion().getAuthorized()) {
-            settings = AppServices2.getProfileVersion();
+        if (App2.getAppVersion().getAuthorized()) {
+            settings = App2.getProfileVersion();
             action = (Function1<Profile.V6, ?>) profile -> {
                 profile.getAlerts().setMustShowFeedFollowingAlert(true);
                 // Zeroing the feed-following tutorial time makes that tutorial count as not yet
@@ -780,7 +780,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 return null;
             };
         } else {
-            settings = AppServices2.getAppVersion();
+            settings = App2.getAppVersion();
             action = (Function1<AppConfig.V2, ?>) config -> {
                 config.getBehaviour().setShowNewFeedAlertAfterLogin(true);
                 return null;

@@ -41,7 +41,7 @@ public final class ExperimentFlags {
     }
 
     private final Map<String, Integer> fetchExperiments() {
-        GsonABExperiment[] abExperiments = App.getProfileVersion().getAbExperiments().getExperiments();
+        GsonABExperiment[] abExperiments = App2.getProfileVersion().getAbExperiments().getExperiments();
         Map map;
         if (abExperiments != null) {
             // LinkedHashMap keeps the server order. Capacity is at least 16; for example, 20

@@ -9,7 +9,7 @@ public class ImageUrlResizer {
      * either size is 0.
      */
     public static String resizeImageUrl(String url, int w, int h) {
-        if (!AppServices2.getAppVersion().getDebug().getApiSet().canResizeImage || TextUtils.isEmpty(url) || !url.startsWith("http") || w == 0 || h == 0) {
+        if (!App2.getAppVersion().getDebug().getApiSet().canResizeImage || TextUtils.isEmpty(url) || !url.startsWith("http") || w == 0 || h == 0) {
             return url;
         }
         StringBuilder mutableUrl = new StringBuilder(url);

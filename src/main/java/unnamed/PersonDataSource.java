@@ -94,7 +94,7 @@ public final class PersonDataSource extends ServerBasedEntityRepository<Person> 
      */
     public final PersonView getPersonViewById(long id) {
         // The current user's own person counts tracks by the MY flag
-        String selectSql = id == AppServices2.getProfileVersion().getPerson().get_id() ? PersonViewCursor.queries.flaggedSelect() : PersonViewCursor.queries.select();
+        String selectSql = id == App2.getProfileVersion().getPerson().get_id() ? PersonViewCursor.queries.flaggedSelect() : PersonViewCursor.queries.select();
         String sql = selectSql + "where p._id = " + id + "\n";
         Cursor cursor = getDatabase().rawQuery(sql, null);
         return new PersonViewCursor(cursor).first();

@@ -62,7 +62,7 @@ public final class ServerAvailability {
 	private final void pingServer() {
 		pinging=true;
 		Downloader request = Downloader
-				.request(AppServices2.getAppVersion().getDebug().getApiSet().clientApi + ("/intermission/ping")).method(Downloader.HttpMethod.GET).build();
+				.request(App2.getAppVersion().getDebug().getApiSet().clientApi + ("/intermission/ping")).method(Downloader.HttpMethod.GET).build();
 		Intrinsics.checkNotNullExpressionValue(request, "builder(pingUrl)\n       \u2026\n                .build()");
 
 
@@ -88,7 +88,7 @@ public final class ServerAvailability {
 						pinging = false;
 						String date = request.getHeader("Date");
 						if (date != null) {
-							AppServices2.getMusicPlayer().updateServerTime(date);
+							App2.getMusicPlayer().updateServerTime(date);
 						}
 						return;
 					case UNAVAILABLE:

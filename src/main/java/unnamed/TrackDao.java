@@ -467,7 +467,7 @@ public final class TrackDao extends ServerBasedEntityRepository<MusicTrack> {
         Intrinsics.checkNotNullParameter(albumId, "albumId");
         // In the playlist subquery AND binds tighter than OR. A playlist counts when it is owned
         // by the current person and lacks DOWNLOADS, or when it has LIKED whatever its owner.
-        String sql = "select distinct src.child as _id\nfrom AlbumsTracksLinks src\nleft join AlbumsTracksLinks at on at.child = src.child and at.parent != src.parent\nand at.parent in (select _id from Albums where flags & " + FlagUtils.toBits(Album.Flags.LIKED) + " <> 0)\nleft join PlaylistsTracksLinks pt on pt.child = src.child\n" + "and pt.parent in (select _id from Playlists where owner = " + AppServices.getProfileVersion().getPerson().get_id() + " and flags & " + FlagUtils.toBits(Playlist.Flags.DOWNLOADS) + " = 0 or flags & " + FlagUtils.toBits(Playlist.Flags.LIKED) + " <> 0)\n" + "where src.parent = " + albumId.get_id() + " and (pt.parent is null and at.parent is null)\n";
+        String sql = "select distinct src.child as _id\nfrom AlbumsTracksLinks src\nleft join AlbumsTracksLinks at on at.child = src.child and at.parent != src.parent\nand at.parent in (select _id from Albums where flags & " + FlagUtils.toBits(Album.Flags.LIKED) + " <> 0)\nleft join PlaylistsTracksLinks pt on pt.child = src.child\n" + "and pt.parent in (select _id from Playlists where owner = " + App2.getProfileVersion().getPerson().get_id() + " and flags & " + FlagUtils.toBits(Playlist.Flags.DOWNLOADS) + " = 0 or flags & " + FlagUtils.toBits(Playlist.Flags.LIKED) + " <> 0)\n" + "where src.parent = " + albumId.get_id() + " and (pt.parent is null and at.parent is null)\n";
         Cursor cursor = getDatabase().rawQuery(sql, null);
         // The raw cast turns List<TrackIdImpl> into List<TrackId>; the elements are TrackIdImpl at
         // runtime.
@@ -526,7 +526,7 @@ public final class TrackDao extends ServerBasedEntityRepository<MusicTrack> {
     public final int countTrackReferences(TrackId trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
         // Same playlist rule as the exclusive-id queries: owned and without DOWNLOADS, or LIKED.
-        String playlistsSql = "select count(*) from PlaylistsTracksLinks pt\ninner join Playlists pl on pl._id = pt.parent and (pl.owner = " + AppServices.getProfileVersion().getPerson().get_id() + " and pl.flags & " + FlagUtils.toBits(Playlist.Flags.DOWNLOADS) + " = 0 or pl.flags & " + FlagUtils.toBits(Playlist.Flags.LIKED) + " <> 0)\nwhere pt.child = " + trackId.get_id();
+        String playlistsSql = "select count(*) from PlaylistsTracksLinks pt\ninner join Playlists pl on pl._id = pt.parent and (pl.owner = " + App2.getProfileVersion().getPerson().get_id() + " and pl.flags & " + FlagUtils.toBits(Playlist.Flags.DOWNLOADS) + " = 0 or pl.flags & " + FlagUtils.toBits(Playlist.Flags.LIKED) + " <> 0)\nwhere pt.child = " + trackId.get_id();
         String albumsSql = "select count(*) from AlbumsTracksLinks at\ninner join Albums al on al._id = at.parent and al.flags & " + FlagUtils.toBits(Album.Flags.LIKED) + " <> 0\nwhere at.child = " + trackId.get_id();
         // The two counts are added, so a track in one counting playlist and one liked album gives
         // 2.
@@ -656,7 +656,7 @@ public final class TrackDao extends ServerBasedEntityRepository<MusicTrack> {
     public final CursorBackedList<MusicTrack> listStaleDownloadedTracks() {
         // The cutoff is computed once, when the SQL text is built: tracks count as stale when
         // updatedAt is below it.
-        String sql = ef5.x("\n            select *\n            from Tracks\n            where downloadState == " + DownloadState.SUCCESS.ordinal() + " and updatedAt < " + (AppServices.getMusicPlayer().now() - 86400000) + "\n        ", null, 1, null);
+        String sql = ef5.x("\n            select *\n            from Tracks\n            where downloadState == " + DownloadState.SUCCESS.ordinal() + " and updatedAt < " + (App2.getMusicPlayer().now() - 86400000) + "\n        ", null, 1, null);
         Cursor cursor = getDatabase().rawQuery(sql, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
         return new CursorObjectMapper<>(cursor, null, this);
@@ -684,7 +684,7 @@ public final class TrackDao extends ServerBasedEntityRepository<MusicTrack> {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
         // AND binds tighter than OR in the playlist subquery: owned and without DOWNLOADS, or
         // LIKED.
-        String sql = "select distinct src.child as _id\nfrom PlaylistsTracksLinks src\nleft join PlaylistsTracksLinks pt on pt.child = src.child and pt.parent != src.parent\n and pt.parent in (select _id from Playlists where owner = " + AppServices.getProfileVersion().getPerson().get_id() + " and flags & " + FlagUtils.toBits(Playlist.Flags.DOWNLOADS) + " = 0 or flags & " + FlagUtils.toBits(Playlist.Flags.LIKED) + " <> 0)\n" + "left join AlbumsTracksLinks at on at.child = src.child\n" + "and at.parent in (select _id from Albums where flags & " + FlagUtils.toBits(Album.Flags.LIKED) + " <> 0)\n" + "where src.parent=" + playlistId.get_id() + " and (pt.parent is null and at.parent is null)\n";
+        String sql = "select distinct src.child as _id\nfrom PlaylistsTracksLinks src\nleft join PlaylistsTracksLinks pt on pt.child = src.child and pt.parent != src.parent\n and pt.parent in (select _id from Playlists where owner = " + App2.getProfileVersion().getPerson().get_id() + " and flags & " + FlagUtils.toBits(Playlist.Flags.DOWNLOADS) + " = 0 or flags & " + FlagUtils.toBits(Playlist.Flags.LIKED) + " <> 0)\n" + "left join AlbumsTracksLinks at on at.child = src.child\n" + "and at.parent in (select _id from Albums where flags & " + FlagUtils.toBits(Album.Flags.LIKED) + " <> 0)\n" + "where src.parent=" + playlistId.get_id() + " and (pt.parent is null and at.parent is null)\n";
         Cursor cursor = getDatabase().rawQuery(sql, null);
         return (List<TrackId>) (List) new PlaylistTrackIdCursor(cursor).toList();
     }

@@ -40,7 +40,7 @@ public final class TrackStatLogger {
         Intrinsics.checkNotNullParameter(uid, "uid");
         this.request = (Function6<String, String, String, String, String, String, ApiCall<GsonResponse>>) (Function6) request;
         // Files are split by API set, dir and uid so that logs from different setups never mix.
-        logDir = new File(AppServices2.getApp().getFilesDir(), "logs" + "/" + AppServices2.getDebugApiSet().name() + "/" + dir + "/" + uid);
+        logDir = new File(App2.getApp().getFilesDir(), "logs" + "/" + AppServices2.getDebugApiSet().name() + "/" + dir + "/" + uid);
         currentFileName = new AtomicReference<>();
         pendingEvents = new ArrayList<>(256);
         ScheduledThreadPoolExecutor executor;
@@ -56,7 +56,7 @@ public final class TrackStatLogger {
     }
 
     private final File createLogFile() {
-        File file = new File(logDir, AppServices2.getAppVersion().uniqueId() + ".log");
+        File file = new File(logDir, App2.getAppVersion().uniqueId() + ".log");
         Logger2.logStatisticsFormat("Start new file %s", file.getAbsolutePath());
         return file;
     }
@@ -190,7 +190,7 @@ public final class TrackStatLogger {
 
                 // Cleared only after every chunk is written, which lets the last file be sent.
                 this.currentFileName.set(null);
-                if (AppServices2.getSearchEngine().isEnabled()) {
+                if (App2.getSearchEngine().isEnabled()) {
                     this.sendScheduler.post(false);
                 }
             }

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.service;
 
+import unnamed.App2;
 import android.content.Context;
 
 import java.util.ArrayDeque;
@@ -866,13 +867,13 @@ public final class AppConfig extends FilePersistentObject {
             // with an active subscription: time left until expiry plus three days
             @Override
             public long limitValue() {
-                if (AppServices2.getProfileVersion().getSubscription().isActive()) {
-                    return (AppServices2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() -
-                            AppServices2.getMusicPlayer().currentTime() +
+                if (App2.getProfileVersion().getSubscription().isActive()) {
+                    return (App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() -
+                            App2.getMusicPlayer().currentTime() +
                             259200000L);
                 }
                 // Without an active subscription, the profile's own background limit applies.
-                return AppServices2.getProfileVersion().getBackgroundPlayLimit();
+                return App2.getProfileVersion().getBackgroundPlayLimit();
             }
         },
         ZERO(0),

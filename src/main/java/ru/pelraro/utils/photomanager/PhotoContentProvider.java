@@ -1,5 +1,6 @@
 package ru.pelraro.utils.photomanager;
 
+import unnamed.App2;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -72,7 +73,7 @@ public final class PhotoContentProvider extends ContentProvider {
         String segment = uri.getPathSegments().get(0);
         Intrinsics.checkNotNullExpressionValue(segment, "uri.pathSegments[0]");
         long photoId = Long.parseLong(segment);
-        Photo photo = AppServices2.getCurrentUser().getPhotoDao().getById(photoId);
+        Photo photo = App2.getCurrentUser().getPhotoDao().getById(photoId);
         if (photo == null) {
             photoFile = null;
         } else {

@@ -1,5 +1,6 @@
 package ru.pelraro.utils.photomanager;
 
+import unnamed.App2;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -52,14 +53,14 @@ public final class UpdatePhotoNameService extends Worker {
     public ListenableWorker.Result doWork() {
         Analytics.logEvent(AppServices2.getStatistics(), "UpdatePhotoNameService.Start", 0L, null, null, 14, null);
         try {
-            List<Photo> list = AppServices2.getCurrentUser().getPhotoDao().listAll().toList();
+            List<Photo> list = App2.getCurrentUser().getPhotoDao().listAll().toList();
             // This set spans all batches, so names stay unique across batches and not only within
             // one.
             Set<String> usedNames = new HashSet<>();
             // Each batch of up to 500 photos has its own transaction. If a later batch fails,
             // earlier batches stay committed.
             for (List batch : CollectionsKt.chunked(list, 500)) {
-                MusicDatabase.Transaction transaction = AppServices2.getCurrentUser().beginTransaction2();
+                MusicDatabase.Transaction transaction = App2.getCurrentUser().beginTransaction2();
                 try {
                     Iterator it = batch.iterator();
                     while (it.hasNext()) {
@@ -77,7 +78,7 @@ public final class UpdatePhotoNameService extends Worker {
                             i++;
                         }
                         photo.setServerId(serverId);
-                        AppServices2.getCurrentUser().getPhotoDao().update(photo);
+                        App2.getCurrentUser().getPhotoDao().update(photo);
                     }
                     transaction.commit();
                     Unit result = Unit.INSTANCE;
@@ -120,7 +121,7 @@ public final class UpdatePhotoNameService extends Worker {
             OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(UpdatePhotoNameService.class).setConstraints(constraint).build();
             // With KEEP, enqueueing again while this unique work is pending or running keeps the
             // existing request. The work waits until storage is not low.
-            WorkManager.getInstance(AppServices2.getApp()).enqueueUniqueWork("update_photo_name", ConflictPolicy2.KEEP, request);
+            WorkManager.getInstance(App2.getApp()).enqueueUniqueWork("update_photo_name", ConflictPolicy2.KEEP, request);
         }
     }
 }

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.DownloadableEntityBasedTracklist;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.model.types.Tracklist;
@@ -153,8 +154,8 @@ public class Album extends AbsPlaylist implements AlbumId, DownloadableEntityBas
     @Override
     public void setDownloadInProgress(boolean inProgress) {
         if (this.flags.setFlag(Flags.DOWNLOAD_IN_PROGRESS, inProgress)) {
-            AppServices2.getCurrentUser().getTracklists().onFlagChanged(this, Flags.DOWNLOAD_IN_PROGRESS, inProgress);
-            AppServices2.getDataManager().getEvents().getTracklistUpdates().invoke(Unit.INSTANCE);
+            App2.getCurrentUser().getTracklists().onFlagChanged(this, Flags.DOWNLOAD_IN_PROGRESS, inProgress);
+            App2.getDataManager().getEvents().getTracklistUpdates().invoke(Unit.INSTANCE);
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.DownloadableEntityBasedTracklist;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
@@ -92,7 +93,7 @@ public interface AlbumId extends ServerBasedEntityId, EntityBasedTracklistId, Ra
         }
 
         public static String getTracksLinksTable(AlbumId id) {
-            return AppServices2.getCurrentUser().getAlbumsTracksLinks().getTableName();
+            return App2.getCurrentUser().getAlbumsTracksLinks().getTableName();
         }
 
         public static Tracklist reload(AlbumId id) {

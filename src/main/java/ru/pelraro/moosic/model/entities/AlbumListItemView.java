@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.TrackState;
 
 import unnamed.AppServices;
@@ -119,7 +120,7 @@ public class AlbumListItemView extends AlbumTracklistImpl {
       }
 
       // Uses the current user's track DAO, so the answer depends on who is signed in.
-      return AppServices.getCurrentUser().getTrackDao().hasTracks(this.getTracksScope(), trackState, query);
+      return App2.getCurrentUser().getTrackDao().hasTracks(this.getTracksScope(), trackState, query);
    }
 
    @Override
@@ -141,7 +142,7 @@ public class AlbumListItemView extends AlbumTracklistImpl {
       }
 
       // The DAO returns the aggregate as a long, and it is narrowed to int by the cast.
-      return (int) AppServices.getCurrentUser().getTrackDao().aggregateTracks(this.getTracksScope(), trackState, query, TrackDao.TrackAggregate.COUNT);
+      return (int) App2.getCurrentUser().getTrackDao().aggregateTracks(this.getTracksScope(), trackState, query, TrackDao.TrackAggregate.COUNT);
    }
 
    static {

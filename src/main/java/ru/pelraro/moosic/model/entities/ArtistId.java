@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -95,7 +96,7 @@ public interface ArtistId extends ServerBasedEntityId, EntityBasedTracklistId, R
       public static String getTracksLinksTable(ArtistId id) {
          // The link table name comes from the current user on every call, so it follows whoever is
          // signed in.
-         return AppServices.getCurrentUser().getArtistTracksLinks().getTableName();
+         return App2.getCurrentUser().getArtistTracksLinks().getTableName();
       }
 
       public static TracksScope getTracksScope(ArtistId id) {

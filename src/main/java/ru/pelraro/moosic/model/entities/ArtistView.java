@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.types.EntityBasedTracklist;
@@ -90,7 +91,7 @@ public class ArtistView extends Artist implements EntityBasedTracklist {
         String name = getName();
         // The display name is the localized top_tracklist text with the artist name substituted,
         // not the bare name.
-        String string = AppServices2.getApp().getResources().getString(R.string.top_tracklist, name);
+        String string = App2.getApp().getResources().getString(R.string.top_tracklist, name);
         Intrinsics.checkNotNullExpressionValue(string, "app().resources.getStrin…ring.top_tracklist, name)");
         return string;
     }

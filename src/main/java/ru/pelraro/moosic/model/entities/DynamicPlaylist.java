@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.api.model.GsonDynamicPlaylistType;
 import ru.pelraro.moosic.model.types.DownloadableEntityBasedTracklist;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -187,9 +188,9 @@ public class DynamicPlaylist extends AbsPlaylist implements DynamicPlaylistId, D
         if (this.flags.setFlag(Flags.DOWNLOAD_IN_PROGRESS, z)) {
             // The in-memory flag is already set at this point, so updateFlag and the listeners
             // invoked next both see the new value.
-            AppServices2.getCurrentUser().getDynamicPlaylists().updateFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
+            App2.getCurrentUser().getDynamicPlaylists().updateFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
             // Unit.INSTANCE carries no data; listeners have to read the state themselves.
-            AppServices2.getDataManager().getDownloads().getOnDownloadStateChanged().invoke(Unit.INSTANCE);
+            App2.getDataManager().getDownloads().getOnDownloadStateChanged().invoke(Unit.INSTANCE);
         }
     }
 

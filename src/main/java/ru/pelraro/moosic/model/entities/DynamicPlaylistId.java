@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -27,7 +28,7 @@ public interface DynamicPlaylistId extends ServerBasedEntityId, EntityBasedTrack
             Intrinsics.checkNotNullParameter(appData, "appData");
             // The cast throws ClassCastException if find returns something that is not a
             // Tracklist.
-            return (Tracklist) AppServices2.getCurrentUser().getDynamicPlaylists().find(_this);
+            return (Tracklist) App2.getCurrentUser().getDynamicPlaylists().find(_this);
         }
 
         public static TracklistDescriptorImpl getDescriptor(DynamicPlaylistId _this) {
@@ -46,7 +47,7 @@ public interface DynamicPlaylistId extends ServerBasedEntityId, EntityBasedTrack
         public static String getTracksLinksTable(DynamicPlaylistId _this) {
             // The links table name is taken from the current user's DynamicPlaylistsTracks, not
             // hard-coded, so it follows that table.
-            return AppServices2.getCurrentUser().getDynamicPlaylistsTracks().getTableName();
+            return App2.getCurrentUser().getDynamicPlaylistsTracks().getTableName();
         }
 
         public static TracksScope getTracksScope(DynamicPlaylistId _this) {

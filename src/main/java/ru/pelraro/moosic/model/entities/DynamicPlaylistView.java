@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.TrackState;
 
 import unnamed.App;
@@ -107,7 +108,7 @@ public final class DynamicPlaylistView extends DynamicPlaylist implements RadioR
                     break;
             }
         }
-        return App.getInstance().getTrackDao().hasTracks(getTracksScope(), state, filterText);
+        return App2.getCurrentUser().getTrackDao().hasTracks(getTracksScope(), state, filterText);
     }
 
     @Override
@@ -150,6 +151,6 @@ public final class DynamicPlaylistView extends DynamicPlaylist implements RadioR
             }
         }
         // The aggregate comes back as a long and is cast to int.
-        return (int) App.getInstance().getTrackDao().aggregateTracks(getTracksScope(), state, filterText, TrackDao.TrackAggregate.COUNT);
+        return (int) App2.getCurrentUser().getTrackDao().aggregateTracks(getTracksScope(), state, filterText, TrackDao.TrackAggregate.COUNT);
     }
 }

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -44,7 +45,7 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
          * Feed pages use the shared track-links DAO table, not a table of their own.
          */
         public static String getTracksLinksTable(FeedMusicPageId id) {
-            return App.getInstance().getTracksLinksDao().getTableName();
+            return App2.getCurrentUser().getTracksLinksDao().getTableName();
         }
 
         public static TracksScope getTracksScope(FeedMusicPageId id) {

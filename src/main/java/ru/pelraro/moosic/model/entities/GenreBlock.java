@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.api.model.GsonGenreBlockType;
 import ru.pelraro.moosic.model.types.Tracklist;
 
@@ -37,7 +38,7 @@ public final class GenreBlock extends MusicPage implements GenreBlockId {
     public final String getGenreServerId() {
         // Each call reads the genre through the DAO. The result is null when no genre matches
         // genreId.
-        Genre table = (Genre) App.getInstance().getGenreDao().getById(this.genreId);
+        Genre table = (Genre) App2.getCurrentUser().getGenreDao().getById(this.genreId);
         return table != null ? table.getServerId() : null;
     }
 
@@ -52,7 +53,7 @@ public final class GenreBlock extends MusicPage implements GenreBlockId {
     }
 
     public final String getSource() {
-        Genre table = (Genre) App.getInstance().getGenreDao().getById(this.genreId);
+        Genre table = (Genre) App2.getCurrentUser().getGenreDao().getById(this.genreId);
         // Yields an empty string when the genre is missing. Otherwise the result has the form
         // "/genre/<serverId>/block/<type>/content/", with the type's string form in the block
         // segment.

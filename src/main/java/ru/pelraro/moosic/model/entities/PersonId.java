@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -53,7 +54,7 @@ public interface PersonId
         public static String getTracksLinksTable(PersonId id) {
             // The table name is read from the current user's links on every call, so it is not
             // fixed per person. It follows whoever is signed in.
-            return AppServices2.getCurrentUser().getPersonTracksLinks().getPaymentManager();
+            return App2.getCurrentUser().getPersonTracksLinks().getPaymentManager();
         }
 
         public static Tracklist.Type getTracklistType(PersonId id) {
@@ -73,12 +74,12 @@ public interface PersonId
          * serverId.
          */
         public static boolean isMe(PersonId id) {
-            return id.get_id() == AppServices2.getProfileVersion().getPerson().get_id();
+            return id.get_id() == App2.getProfileVersion().getPerson().get_id();
         }
 
         public static boolean isMy(PersonId id) {
             // This uses the same test as isMe, so the two methods always agree.
-            return id.get_id() == AppServices2.getProfileVersion().getPerson().get_id();
+            return id.get_id() == App2.getProfileVersion().getPerson().get_id();
         }
 
         /**

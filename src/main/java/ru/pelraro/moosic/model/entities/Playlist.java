@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.DownloadableEntityBasedTracklist;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.model.types.Tracklist;
@@ -151,7 +152,7 @@ public class Playlist extends AbsPlaylist implements PlaylistId, DownloadableEnt
     @Override
     public boolean getReady() {
         if (this.flags.contains(Flags.TRACKLIST_READY)) {
-            return !this.flags.contains(Flags.TRACKLIST_OUTDATED) || (isMy() && !App.getSearchEngine().isActive());
+            return !this.flags.contains(Flags.TRACKLIST_OUTDATED) || (isMy() && !App2.getSearchEngine().isActive());
         }
         return false;
     }
@@ -221,7 +222,7 @@ public class Playlist extends AbsPlaylist implements PlaylistId, DownloadableEnt
      * the profile does.
      */
     public final boolean isOwn() {
-        return this.ownerId == App.getProfileVersion().getPerson().get_id();
+        return this.ownerId == App2.getProfileVersion().getPerson().get_id();
     }
 
     @Override
@@ -257,8 +258,8 @@ public class Playlist extends AbsPlaylist implements PlaylistId, DownloadableEnt
     @Override
     public void setDownloadInProgress(boolean z) {
         if (this.flags.setFlag(Flags.DOWNLOAD_IN_PROGRESS, z)) {
-            App.getCurrentUser().getPlaylists().updateFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
-            App.getDataManager().getPlaylistContent().getDownloadStateChanged().invoke(cz5.s);
+            App2.getCurrentUser().getPlaylists().updateFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
+            App2.getDataManager().getPlaylistContent().getDownloadStateChanged().invoke(cz5.s);
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -45,7 +46,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          * active.
          */
         public static String getTracksLinksTable(PlaylistId _this) {
-            return App.getCurrentUser().getPlaylistTracksLinks().getTableName();
+            return App2.getCurrentUser().getPlaylistTracksLinks().getTableName();
         }
 
         public static TracksScope getTracksScope(PlaylistId _this) {
@@ -68,7 +69,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          * owner and LIKED flag instead.
          */
         public static boolean isMy(PlaylistId _this) {
-            return App.getCurrentUser().getPlaylists().isMy(_this);
+            return App2.getCurrentUser().getPlaylists().isMy(_this);
         }
 
         public static boolean isNotEmpty(PlaylistId _this, TrackState trackState, String str) {

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.model.types.TracksScope;
 
@@ -97,7 +98,7 @@ public class PlaylistTracklistImpl extends Playlist implements RadioRoot {
             }
         }
         TracksScope tracksScope = getTracksScope();
-        return App.getCurrentUser().getTracks().isNotEmpty(tracksScope, trackState, str);
+        return App2.getCurrentUser().getTracks().isNotEmpty(tracksScope, trackState, str);
     }
 
     public final boolean isOldBoomPlaylist() {
@@ -147,6 +148,6 @@ public class PlaylistTracklistImpl extends Playlist implements RadioRoot {
             }
         }
         TracksScope tracksScope = getTracksScope();
-        return (int) App.getCurrentUser().getTracks().aggregate(tracksScope, trackState, str, TrackDao.TrackAggregate.COUNT);
+        return (int) App2.getCurrentUser().getTracks().aggregate(tracksScope, trackState, str, TrackDao.TrackAggregate.COUNT);
     }
 }

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
@@ -120,27 +121,27 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
      */
     public final ServerBasedEntityId getRootId() {
         if (this.rootTrackId > 0) {
-            return (ServerBasedEntityId) AppServices2.getCurrentUser().getTrackDao().getById(this.rootTrackId);
+            return (ServerBasedEntityId) App2.getCurrentUser().getTrackDao().getById(this.rootTrackId);
         }
         if (this.rootPlaylistId > 0) {
-            return (ServerBasedEntityId) AppServices2.getCurrentUser().getPlaylistDao().getById(this.rootPlaylistId);
+            return (ServerBasedEntityId) App2.getCurrentUser().getPlaylistDao().getById(this.rootPlaylistId);
         }
         if (this.rootArtistId > 0) {
-            return (ServerBasedEntityId) AppServices2.getCurrentUser().getArtistDao().getById(this.rootArtistId);
+            return (ServerBasedEntityId) App2.getCurrentUser().getArtistDao().getById(this.rootArtistId);
         }
         if (this.rootAlbumId > 0) {
-            return (ServerBasedEntityId) AppServices2.getCurrentUser().getAlbumDao().getById(this.rootAlbumId);
+            return (ServerBasedEntityId) App2.getCurrentUser().getAlbumDao().getById(this.rootAlbumId);
         }
         if (this.rootTagId > 0) {
-            return (ServerBasedEntityId) AppServices2.getCurrentUser().getMusicTagDao().getById(this.rootTagId);
+            return (ServerBasedEntityId) App2.getCurrentUser().getMusicTagDao().getById(this.rootTagId);
         }
         if (this.rootPersonId > 0) {
             // The radio of the signed-in profile's own person returns that profile's Person object
             // instead of a DAO lookup.
-            if (AppServices2.getProfileVersion().getPerson().get_id() == this.rootPersonId) {
-                return AppServices2.getProfileVersion().getPerson();
+            if (App2.getProfileVersion().getPerson().get_id() == this.rootPersonId) {
+                return App2.getProfileVersion().getPerson();
             }
-            return (Person) AppServices2.getCurrentUser().getPersonDao().getById(this.rootPersonId);
+            return (Person) App2.getCurrentUser().getPersonDao().getById(this.rootPersonId);
         }
         return null;
     }
@@ -195,7 +196,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
         if (this.rootPersonId > 0) {
             // Own-profile radio needs no id in the path. Any other person goes to the friend path
             // with that person's server id.
-            if (AppServices2.getProfileVersion().getPerson().get_id() == this.rootPersonId) {
+            if (App2.getProfileVersion().getPerson().get_id() == this.rootPersonId) {
                 return "/radio/personal/";
             }
             rootId = getRootId();
@@ -206,7 +207,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
             return null;
         }
         // The music unit's tags are joined into a "tag_id=...&tag_id=..." query
-        CursorBackedList<MusicTag> tags = AppServices2.getCurrentUser().getMusicTagDao()
+        CursorBackedList<MusicTag> tags = App2.getCurrentUser().getMusicTagDao()
                 .listByMusicUnit(new MusicUnit(this.rootMusicUnitId));
         String tagsQuery;
         Throwable failure = null;

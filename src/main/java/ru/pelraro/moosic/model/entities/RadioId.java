@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -109,7 +110,7 @@ public interface RadioId extends ServerBasedEntityId, EntityBasedTracklistId {
         public static String getTracksLinksTable(RadioId radioId) {
             // The name comes from the current user's radio DAO, so it follows whichever user is
             // current at call time.
-            return AppServices2.getCurrentUser().getRadioDao().getTableName2();
+            return App2.getCurrentUser().getRadioDao().getTableName2();
         }
 
         public static TracksScope getTracksScope(RadioId radioId) {

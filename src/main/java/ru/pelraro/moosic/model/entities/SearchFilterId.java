@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.model.types.Tracklist;
@@ -95,7 +96,7 @@ public interface SearchFilterId extends EntityBasedTracklistId {
         public static String getTracksLinksTable(SearchFilterId searchFilterId) {
             // Resolved from the current user on every call and never cached, so the result follows
             // whoever is signed in.
-            return App.getCurrentUser().getTracklistLinks().getTableName();
+            return App2.getCurrentUser().getTracklistLinks().getTableName();
         }
 
         public static TracksScope getTracksScope(SearchFilterId searchFilterId) {

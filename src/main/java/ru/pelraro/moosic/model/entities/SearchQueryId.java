@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.model.types.Tracklist;
@@ -105,7 +106,7 @@ public interface SearchQueryId extends EntityBasedTracklistId {
         public static String getTracksLinksTable(SearchQueryId id) {
             // Not stored per id. It is read from the current user's track links on every call, so
             // two calls can return different tables if the current user changes in between.
-            return AppServices2.getCurrentUser().getTracksLinks().getTableName();
+            return App2.getCurrentUser().getTracksLinks().getTableName();
         }
 
         public static TracksScope getTracksScope(SearchQueryId id) {

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.AllMyTracks;
 import ru.pelraro.moosic.model.types.MyArtistTracklistId;
 import ru.pelraro.moosic.model.types.PlaybackHistory;
@@ -366,34 +367,34 @@ public final class Shuffler extends ServerBasedEntity implements ShufflerId, Tra
      */
     private final TracklistId getRoot() {
         if (rootPlaylistId > 0) {
-            return AppServices2.getCurrentUser().playlistDao().getById(rootPlaylistId);
+            return App2.getCurrentUser().playlistDao().getById(rootPlaylistId);
         }
         if (rootDynamicPlaylistId > 0) {
-            return AppServices2.getCurrentUser().dynamicPlaylistDao().getById(rootDynamicPlaylistId);
+            return App2.getCurrentUser().dynamicPlaylistDao().getById(rootDynamicPlaylistId);
         }
         if (rootArtistId > 0) {
-            return AppServices2.getCurrentUser().artistDao().getById(rootArtistId);
+            return App2.getCurrentUser().artistDao().getById(rootArtistId);
         }
         if (rootArtistSinglesId > 0) {
-            return AppServices2.getCurrentUser().artistDao().getById(rootArtistSinglesId);
+            return App2.getCurrentUser().artistDao().getById(rootArtistSinglesId);
         }
         if (rootMyArtistId > 0) {
-            return AppServices2.getCurrentUser().artistDao().getById(rootMyArtistId);
+            return App2.getCurrentUser().artistDao().getById(rootMyArtistId);
         }
         if (rootAlbumId > 0) {
-            return AppServices2.getCurrentUser().albumDao().getById(rootAlbumId);
+            return App2.getCurrentUser().albumDao().getById(rootAlbumId);
         }
         if (rootPersonId > 0) {
-            return AppServices2.getCurrentUser().personDao().getById(rootPersonId);
+            return App2.getCurrentUser().personDao().getById(rootPersonId);
         }
         if (rootFeedPageId > 0) {
-            return AppServices2.getCurrentUser().feedPageDao().getById(rootFeedPageId);
+            return App2.getCurrentUser().feedPageDao().getById(rootFeedPageId);
         }
         if (rootHomePageId > 0) {
-            return AppServices2.getCurrentUser().homePageDao().getById(rootHomePageId);
+            return App2.getCurrentUser().homePageDao().getById(rootHomePageId);
         }
         if (rootUpdatesFeedEventId > 0) {
-            return AppServices2.getCurrentUser().updatesFeedEventDao().getById(rootUpdatesFeedEventId);
+            return App2.getCurrentUser().updatesFeedEventDao().getById(rootUpdatesFeedEventId);
         }
         return null;
     }
@@ -425,55 +426,55 @@ public final class Shuffler extends ServerBasedEntity implements ShufflerId, Tra
     public final String getRootId() {
         String str = null;
         if (rootPlaylistId > 0) {
-            Playlist playlist = AppServices2.getCurrentUser().playlistDao().getById(rootPlaylistId);
+            Playlist playlist = App2.getCurrentUser().playlistDao().getById(rootPlaylistId);
             if (playlist != null) {
                 str = playlist.getServerId();
             }
         } else if (rootDynamicPlaylistId > 0) {
-            DynamicPlaylist dynamicPlaylist = AppServices2.getCurrentUser().dynamicPlaylistDao().getById(rootDynamicPlaylistId);
+            DynamicPlaylist dynamicPlaylist = App2.getCurrentUser().dynamicPlaylistDao().getById(rootDynamicPlaylistId);
             if (dynamicPlaylist != null) {
                 str = dynamicPlaylist.getServerId();
             }
         } else if (rootArtistId > 0) {
-            Artist artist = AppServices2.getCurrentUser().artistDao().getById(rootArtistId);
+            Artist artist = App2.getCurrentUser().artistDao().getById(rootArtistId);
             if (artist != null) {
                 str = artist.getServerId();
             }
         } else if (rootArtistSinglesId > 0) {
-            Artist artist2 = AppServices2.getCurrentUser().artistDao().getById(rootArtistSinglesId);
+            Artist artist2 = App2.getCurrentUser().artistDao().getById(rootArtistSinglesId);
             if (artist2 != null) {
                 str = artist2.getServerId();
             }
         } else if (rootMyArtistId > 0) {
-            Artist artist3 = AppServices2.getCurrentUser().artistDao().getById(rootMyArtistId);
+            Artist artist3 = App2.getCurrentUser().artistDao().getById(rootMyArtistId);
             if (artist3 != null) {
                 str = artist3.getServerId();
             }
         } else if (rootAlbumId > 0) {
-            Album album = AppServices2.getCurrentUser().albumDao().getById(rootAlbumId);
+            Album album = App2.getCurrentUser().albumDao().getById(rootAlbumId);
             if (album != null) {
                 str = album.getServerId();
             }
         } else if (rootPersonId > 0) {
             // The current profile's own person is taken from the profile rather than from
             // personDao, so it resolves even if personDao returns nothing for that id.
-            Person profile = AppServices2.getProfileVersion().getPerson().get_id() == rootPersonId ? AppServices2.getProfileVersion().getPerson() : AppServices2.getCurrentUser().personDao().getById(rootPersonId);
+            Person profile = App2.getProfileVersion().getPerson().get_id() == rootPersonId ? App2.getProfileVersion().getPerson() : App2.getCurrentUser().personDao().getById(rootPersonId);
             if (profile != null) {
                 str = profile.getServerId();
             }
         } else if (rootFeedPageId > 0) {
-            FeedMusicPage feedMusicPage = AppServices2.getCurrentUser().feedPageDao().getById(rootFeedPageId);
+            FeedMusicPage feedMusicPage = App2.getCurrentUser().feedPageDao().getById(rootFeedPageId);
             if (feedMusicPage != null) {
                 str = feedMusicPage.getServerId();
             }
         } else if (rootHomePageId > 0) {
-            HomeMusicPage homeMusicPage = AppServices2.getCurrentUser().homePageDao().getById(rootHomePageId);
+            HomeMusicPage homeMusicPage = App2.getCurrentUser().homePageDao().getById(rootHomePageId);
             if (homeMusicPage != null) {
                 // The home page contributes its source rather than a server id.
                 str = homeMusicPage.getSource();
             }
         } else if (rootUpdatesFeedEventId > 0) {
-            UpdatesFeedEventBlock updatesFeedEventBlock = AppServices2.getCurrentUser().updatesFeedEventDao().getById(rootUpdatesFeedEventId);
+            UpdatesFeedEventBlock updatesFeedEventBlock = App2.getCurrentUser().updatesFeedEventDao().getById(rootUpdatesFeedEventId);
             if (updatesFeedEventBlock != null) {
                 str = updatesFeedEventBlock.getServerId();
             }
@@ -503,7 +504,7 @@ public final class Shuffler extends ServerBasedEntity implements ShufflerId, Tra
         } else if (rootPersonId > 0) {
             // The current profile's own person gets "/shuffler/personal/" with no id; any other
             // person gets "/shuffler/friend/<serverId>/".
-            str = AppServices2.getProfileVersion().getPerson().get_id() == rootPersonId ? "/shuffler/personal/" : "/shuffler/friend/" + getRootId() + "/";
+            str = App2.getProfileVersion().getPerson().get_id() == rootPersonId ? "/shuffler/personal/" : "/shuffler/friend/" + getRootId() + "/";
         } else if (rootHomePageId > 0) {
             str = "/shuffler/home_page" + getRootId();
         } else if (rootFeedPageId > 0) {

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -121,7 +122,7 @@ public interface ShufflerId extends ServerBasedEntityId, EntityBasedTracklistId 
          * whichever user is active at call time and is not fixed per id.
          */
         public static String getTracksLinksTable(ShufflerId $this) {
-            return AppServices2.getCurrentUser().getStorage().getLinksTableName();
+            return App2.getCurrentUser().getStorage().getLinksTableName();
         }
 
         public static TracksScope getTracksScope(ShufflerId $this) {

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import java.io.File;
 
 import unnamed.AppServices2;
@@ -119,7 +120,7 @@ public interface TrackFileInfo extends TrackId {
             // Key aliases are written only as hashCode values, with 0 for null. If profileKey and
             // controlKey differ, the aliases differ. Equal numbers do not prove the aliases are
             // equal.
-            String profileKey = AppServices2.getProfileVersion().getKeyAlias();
+            String profileKey = App2.getProfileVersion().getKeyAlias();
             int profileHash = 0;
             if (profileKey != null) {
                 profileHash = profileKey.hashCode();

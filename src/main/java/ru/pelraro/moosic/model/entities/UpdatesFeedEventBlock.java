@@ -256,7 +256,7 @@ public class UpdatesFeedEventBlock extends Entity
      */
     @Override
     public String name() {
-        return App2.context().getString(R.string.updates);
+        return App2.getApp().getString(R.string.updates);
     }
 
     @Override

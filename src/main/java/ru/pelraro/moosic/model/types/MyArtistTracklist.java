@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.entities.Artist;
 import ru.pelraro.moosic.model.entities.ArtistId;
 
@@ -82,7 +83,7 @@ public final class MyArtistTracklist extends MyArtistTracklistIdImpl implements 
         // The in-memory flag is updated first. The stored flag and the artist-changed event follow
         // only when setFlag returns true.
         if (this.artist.getFlags().setFlag(Artist.Flags.DOWNLOAD_IN_PROGRESS, value)) {
-            AppServices2.getCurrentUser().getArtists().setFlag(this.artist, Artist.Flags.DOWNLOAD_IN_PROGRESS, value);
+            App2.getCurrentUser().getArtists().setFlag(this.artist, Artist.Flags.DOWNLOAD_IN_PROGRESS, value);
             AppServices2.getEvents().getAppDataEvents().getArtistChanged().invoke(Unit.INSTANCE);
         }
     }

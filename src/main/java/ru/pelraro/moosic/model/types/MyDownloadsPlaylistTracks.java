@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.entities.PlaylistTracklistImpl;
 
 import unnamed.AppServices2;
@@ -12,7 +13,7 @@ public final class MyDownloadsPlaylistTracks extends PlaylistTracklistImpl {
 
     @Override
     public String getTracklistSource() {
-        String serverId = AppServices2.getCurrentUser().getMyDownloads().getPlaylist().getServerId();
+        String serverId = App2.getCurrentUser().getMyDownloads().getPlaylist().getServerId();
         // The server id is read on every call. If it is null, the source becomes
         // "/playlist//tracks/".
         return "/playlist/" + (serverId == null ? "" : serverId) + "/tracks/";

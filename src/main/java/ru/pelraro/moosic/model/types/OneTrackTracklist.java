@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.ServerBasedEntity;
 import ru.pelraro.moosic.model.entities.TrackId;
@@ -62,7 +63,7 @@ public final class OneTrackTracklist implements Tracklist {
     public String getTracklistSource() {
         // Looks the track up among the current user's tracks, not in the database passed to other
         // methods. The result is null when the track is not found there.
-        MusicTrack trackView = (MusicTrack) AppServices2.getCurrentUser().getTracks().findById(this.trackId);
+        MusicTrack trackView = (MusicTrack) App2.getCurrentUser().getTracks().findById(this.trackId);
         ServerBasedEntity entity = (ServerBasedEntity) trackView;
         if (entity != null) {
             return "/share/file/" + entity.getServerId();

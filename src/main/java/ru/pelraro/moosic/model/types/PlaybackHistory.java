@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import android.content.res.Resources;
 
 import com.uma.musicvl.R;
@@ -105,7 +106,7 @@ public final class PlaybackHistory implements Tracklist {
     @Override
     public String name() {
         // Read from the app's resources on each call, so the name follows the current locale.
-        Resources resources = AppServices2.getApp().getResources();
+        Resources resources = App2.getApp().getResources();
         String string = resources.getString(R.string.playback_history_tracklist_name);
         Intrinsics.checkNotNullExpressionValue(string, "app().resources.getStrin…k_history_tracklist_name)");
         return string;

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.MusicTrack;
@@ -118,7 +119,7 @@ public final class PlaylistRecommendations implements EntityBasedTracklist {
 
     @Override
     public String name() {
-        String string = AppServices2.getApp().getString(R.string.title_recommend_tracks);
+        String string = App2.getApp().getString(R.string.title_recommend_tracks);
         Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.title_recommend_tracks)");
         return string;
     }

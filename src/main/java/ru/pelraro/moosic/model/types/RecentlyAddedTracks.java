@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.PlaylistTracklistImpl;
@@ -25,10 +26,10 @@ public final class RecentlyAddedTracks extends PlaylistTracklistImpl {
     public String name() {
         // Only the exact source "ok" picks the ok string. Any other value, null included, falls
         // back to the vk string.
-        int resId = Intrinsics.areEqual(AppServices2.getProfileVersion().getOauthSource(), "ok")
+        int resId = Intrinsics.areEqual(App2.getProfileVersion().getOauthSource(), "ok")
                 ? R.string.tracks_from_ok
                 : R.string.tracks_from_vk;
-        String string = AppServices2.getApp().getString(resId);
+        String string = App2.getApp().getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, "if (profile().oauthSourc…(R.string.tracks_from_vk)");
         return string;
     }

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.MusicTrack;
@@ -72,7 +73,7 @@ public final class RecommendedTracks extends Entity implements EntityBasedTrackl
 
     @Override
     public String getTracksLinksTable() {
-        return AppServices2.getCurrentUser().getRecommendationLinks().getTableName();
+        return App2.getCurrentUser().getRecommendationLinks().getTableName();
     }
 
     @Override
@@ -112,7 +113,7 @@ public final class RecommendedTracks extends Entity implements EntityBasedTrackl
 
     @Override
     public String name() {
-        String string = AppServices2.getApp().getResources().getString(R.string.recommendation_tracklist_name);
+        String string = App2.getApp().getResources().getString(R.string.recommendation_tracklist_name);
         Intrinsics.checkNotNullExpressionValue(string, "app().resources.getStrin\u2026mendation_tracklist_name)");
         return string;
     }

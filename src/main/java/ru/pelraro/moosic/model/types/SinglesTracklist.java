@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.Artist;
@@ -70,7 +71,7 @@ public final class SinglesTracklist extends SinglesTracklistIdImpl implements En
     }
 
     public String getTracksLinksTable() {
-        return AppServices2.getCurrentUser().getArtistSinglesLinks().getTableName();
+        return App2.getCurrentUser().getArtistSinglesLinks().getTableName();
     }
 
     @Override
@@ -106,7 +107,7 @@ public final class SinglesTracklist extends SinglesTracklistIdImpl implements En
     }
 
     public String name() {
-        String albumTypeLabel = AppServices2.getApp().getResources().getString(R.string.single_tracklist, this.artist.getName());
+        String albumTypeLabel = App2.getApp().getResources().getString(R.string.single_tracklist, this.artist.getName());
         Intrinsics.checkNotNullExpressionValue(albumTypeLabel, "app().resources.getStrin…e_tracklist, artist.name)");
         return albumTypeLabel;
     }

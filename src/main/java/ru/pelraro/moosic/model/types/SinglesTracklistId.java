@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.model.entities.MusicTrack;
@@ -27,7 +28,7 @@ public final class DefaultImpls {
 
         public static String getTracksLinksTable(SinglesTracklistId singlesTracklistId) {
             // Resolved from the current user on each call rather than stored.
-            return AppServices2.getCurrentUser().getArtistSinglesLinks().getTableName();
+            return App2.getCurrentUser().getArtistSinglesLinks().getTableName();
         }
 
         public static Tracklist.Type getTracklistType(SinglesTracklistId singlesTracklistId) {

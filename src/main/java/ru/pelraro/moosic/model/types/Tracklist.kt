@@ -2,7 +2,7 @@ package ru.pelraro.moosic.model.types
 
 import ru.pelraro.moosic.model.entities.TrackId
 
-import unnamed.AppDataProvider
+import unnamed.App2
 import unnamed.ListeningSource
 import unnamed.MusicDatabase
 
@@ -70,7 +70,7 @@ interface Tracklist: TracklistId {
          * happens only for OTHER. Otherwise the id is resolved into its entity through the given
          * database.
          */
-        fun fromDescriptor(descriptor: TracklistDescriptor, appData: MusicDatabase = AppDataProvider.appData()): Tracklist? {
+        fun fromDescriptor(descriptor: TracklistDescriptor, appData: MusicDatabase = App2.getCurrentUser()): Tracklist? {
             val id = TracklistId.fromDescriptor(descriptor) ?: return null
             return id.asEntity(appData)
         }

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types.profile;
 
+import unnamed.App2;
 import java.util.Iterator;
 
 import ru.pelraro.moosic.api.model.GsonProfile;
@@ -70,7 +71,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
     @Override
     public unnamed.VersionedStore.Editor edit() {
         unnamed.VersionedStore.Editor editor;
-        if (unnamed.Intrinsics.areEqual(this, unnamed.AppServices2.getApp().getProfile())) {
+        if (unnamed.Intrinsics.areEqual(this, unnamed.App2.getApp().getProfile())) {
             editor = (unnamed.VersionedStore.Editor) (new ProfileEditor(this));
         } else {
             editor = (unnamed.VersionedStore.Editor) (new DummyEditor());
@@ -239,7 +240,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
 
             try {
                 // only the active profile gets persisted
-                if (unnamed.Intrinsics.areEqual(this.getObj(), unnamed.AppServices2.getApp().getProfile())) {
+                if (unnamed.Intrinsics.areEqual(this.getObj(), unnamed.App2.getApp().getProfile())) {
                     this.getObj().commit();
                 }
 
@@ -368,7 +369,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             long audioUpdatesFeed = gsonProfile.getUpdateTime().getAudioUpdatesFeed() * (long) 1000;
             if (updateTime.getAudioUpdatesFeed() != audioUpdatesFeed) {
                 updateTime.setAudioUpdatesFeed(audioUpdatesFeed);
-                AppServices2.getDataManager().getSyncService().getAudioUpdatesFeed().getUpdateEvent().invoke(unnamed.Unit.INSTANCE);
+                App2.getDataManager().getSyncService().getAudioUpdatesFeed().getUpdateEvent().invoke(unnamed.Unit.INSTANCE);
             }
 
             migration.getSocial().setReady(gsonProfile.getPlaylistSyncProgress().getReady());
@@ -547,7 +548,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
                             // Entries whose expiry date is not greater than the getSearchEngine()
                             // value are skipped. The first one that passes wins, and the list
                             // order decides ties.
-                            if (!(it.getExpiryDate() > AppServices2.getMusicPlayer().getSearchEngine())) {
+                            if (!(it.getExpiryDate() > App2.getMusicPlayer().getSearchEngine())) {
                                 continue;
                             }
                         } else {
@@ -609,14 +610,14 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         public void onLoad(unnamed.VersionedStore store) {
             super.onLoad(store);
             if (this.personId != null) {
-                BaseEntityDao persons = AppServices2.getCurrentUser().getPersons();
+                BaseEntityDao persons = App2.getCurrentUser().getPersons();
                 Long id = this.personId;
                 unnamed.Intrinsics.checkNotNull(id);
                 Person p = (Person) persons.findById(id);
                 // If the person is gone, the placeholder person and photo are kept.
                 if (p != null) {
                     this.person = p;
-                    BaseEntityDao photos = AppServices2.getCurrentUser().getPhotos();
+                    BaseEntityDao photos = App2.getCurrentUser().getPhotos();
                     Long avatarId = p.getAvatarId();
                     Photo avatar = (Photo) photos.findById(avatarId);
                     // A person whose avatar row is missing gets an empty Photo, so photo never
@@ -645,13 +646,13 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             this.credentials.setRefreshToken(loginResponse.refresh_token);
             // Converts expires_in from seconds to milliseconds. Example: 3600 becomes 3600000.
             this.credentials.setTokenExpiresIn(loginResponse.expires_in * 1000);
-            this.credentials.setTokenCreateTime(AppServices2.getMusicPlayer().getSearchEngine());
+            this.credentials.setTokenCreateTime(App2.getMusicPlayer().getSearchEngine());
             // The flag is cleared in the app config below, so only the first login after it was
             // set shows the alert.
-            if (AppServices2.getAppVersion().getBehaviour().getShowNewFeedAlertAfterLogin()) {
+            if (App2.getAppVersion().getBehaviour().getShowNewFeedAlertAfterLogin()) {
                 this.alerts.setMustShowFeedFollowingAlert(true);
                 this.tutorial.setFeedFollowing(0L);
-                AppConfig.V2 appConfig = AppServices2.getAppVersion();
+                AppConfig.V2 appConfig = App2.getAppVersion();
                 // The editor is closed on both the success and failure paths. When closing after a
                 // failure, closeFinally receives the exception, which is then rethrown.
                 VersionedStore.Editor editor = appConfig.edit();

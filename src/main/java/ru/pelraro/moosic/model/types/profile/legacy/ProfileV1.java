@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types.profile.legacy;
 
+import unnamed.App2;
 import ru.pelraro.moosic.api.model.GsonProfile;
 import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.entities.Person;
@@ -211,7 +212,7 @@ public class ProfileV1 extends BaseSettings {
         this.credentials.setAccessToken(loginResponse.access_token);
         this.credentials.setRefreshToken(loginResponse.refresh_token);
         this.credentials.setTokenExpiresIn(loginResponse.expires_in * 1000);
-        this.credentials.setTokenCreateTime(AppServices2.getMusicPlayer().currentTimeMillis());
+        this.credentials.setTokenCreateTime(App2.getMusicPlayer().currentTimeMillis());
     }
 
     public final String getOauthId() {
