@@ -43,7 +43,7 @@ interface TracklistId {
     fun asEntity(appData: MusicDatabase = App2.getCurrentUser()): Tracklist
 
     fun indexOf(appData: MusicDatabase, state: TrackState, trackId: Long): Int {
-        return appData.trackDao().indexOfTrack(tracksScope, state, trackId)
+        return appData.trackDao.indexOfTrack(tracksScope, state, trackId)
     }
 
     /**
@@ -58,7 +58,7 @@ interface TracklistId {
      * tracksSize.
      */
     fun isNotEmpty(state: TrackState = TrackState.ALL, s: String? = null): Boolean {
-        return App2.getCurrentUser().trackDao().hasTracks(tracksScope, state, s)
+        return App2.getCurrentUser().trackDao.hasTracks(tracksScope, state, s)
     }
 
     fun listItems(
@@ -68,7 +68,7 @@ interface TracklistId {
         offset: Int,
         limit: Int,
     ): CloseableList<out TracklistItem> {
-        return appData.trackDao().listTracklistItems(this, state, filter, offset, limit)
+        return appData.trackDao.listTracklistItems(this, state, filter, offset, limit)
     }
 
     fun listItems(
@@ -95,13 +95,13 @@ interface TracklistId {
         limit: Int,
         state: TrackState = TrackState.ALL
     ): CloseableList<MusicTrack> {
-        return appData.trackDao().listTracks(tracksScope, state, "", offset, limit)
+        return appData.trackDao.listTracks(tracksScope, state, "", offset, limit)
     }
 
     fun tracksCount(state: TrackState = TrackState.ALL, s: String? = null): Int {
         // The aggregate is a Long, and toInt() wraps a count above Int.MAX_VALUE instead of
         // failing.
-        return App2.getCurrentUser().trackDao().aggregateTracks(tracksScope, state, s, TrackDao.TrackAggregate.COUNT).toInt()
+        return App2.getCurrentUser().trackDao.aggregateTracks(tracksScope, state, s, TrackDao.TrackAggregate.COUNT).toInt()
     }
 
     fun tracksCount(onlyDownloaded: Boolean, s: String? = null): Int {
@@ -109,12 +109,12 @@ interface TracklistId {
     }
 
     fun tracksDuration(state: TrackState = TrackState.ALL, s: String? = null): Long {
-        return App2.getCurrentUser().trackDao().aggregateTracks(tracksScope, state, s, TrackDao.TrackAggregate.DURATION)
+        return App2.getCurrentUser().trackDao.aggregateTracks(tracksScope, state, s, TrackDao.TrackAggregate.DURATION)
 
     }
 
     fun tracksSize(state: TrackState = TrackState.ALL, s: String? = null): Long {
-        return App2.getCurrentUser().trackDao().aggregateTracks(tracksScope, state, s, TrackDao.TrackAggregate.SIZE)
+        return App2.getCurrentUser().trackDao.aggregateTracks(tracksScope, state, s, TrackDao.TrackAggregate.SIZE)
     }
 
     companion object {
@@ -123,34 +123,34 @@ interface TracklistId {
          * here. OTHER is the only type that yields null.
          */
         fun fromDescriptor(tracklistType: Tracklist.Type, tracklistId: Long): TracklistId? = when (tracklistType) {
-            Tracklist.Type.PLAYLIST -> PlaylistIdImpl(tracklistId)
-            Tracklist.Type.ARTIST -> ArtistIdImpl(tracklistId)
-            Tracklist.Type.ALBUM -> AlbumIdImpl(tracklistId)
-            Tracklist.Type.PERSON -> PersonIdImpl(tracklistId)
-            Tracklist.Type.SINGLE -> SinglesTracklistIdImpl(ArtistIdImpl(tracklistId))
-            Tracklist.Type.MY_ARTIST -> MyArtistTracklistIdImpl(ArtistIdImpl(tracklistId))
-            Tracklist.Type.MY_ARTIST_RECOMMENDED ->  MyArtistRecommendedTracklistIdImpl(ArtistIdImpl(tracklistId))
+            Tracklist.Type.PLAYLIST -> PlaylistIdImpl(tracklistId, null)
+            Tracklist.Type.ARTIST -> ArtistIdImpl(tracklistId, null)
+            Tracklist.Type.ALBUM -> AlbumIdImpl(tracklistId, null)
+            Tracklist.Type.PERSON -> PersonIdImpl(tracklistId, null)
+            Tracklist.Type.SINGLE -> SinglesTracklistIdImpl(ArtistIdImpl(tracklistId, null))
+            Tracklist.Type.MY_ARTIST -> MyArtistTracklistIdImpl(ArtistIdImpl(tracklistId, null))
+            Tracklist.Type.MY_ARTIST_RECOMMENDED ->  MyArtistRecommendedTracklistIdImpl(ArtistIdImpl(tracklistId, null))
             Tracklist.Type.SEARCH_QUERY -> SearchQueryIdImpl(tracklistId)
             Tracklist.Type.SEARCH_FILTER -> SearchFilterIdImpl(tracklistId)
             Tracklist.Type.HOME_PAGE -> HomeMusicPageIdImpl(tracklistId)
             Tracklist.Type.GENRE_BLOCK -> GenreBlockIdImpl(tracklistId)
-            Tracklist.Type.FEED_PAGE -> FeedMusicPageIdImpl(tracklistId)
-            Tracklist.Type.SHUFFLER -> ShufflerIdImpl(tracklistId)
-            Tracklist.Type.RADIO -> RadioIdImpl(tracklistId)
-            Tracklist.Type.TRACK -> OneTrackTracklist(TrackIdImpl(tracklistId))
+            Tracklist.Type.FEED_PAGE -> FeedMusicPageIdImpl(tracklistId, null)
+            Tracklist.Type.SHUFFLER -> ShufflerIdImpl(tracklistId, null)
+            Tracklist.Type.RADIO -> RadioIdImpl(tracklistId, null)
+            Tracklist.Type.TRACK -> OneTrackTracklist(TrackIdImpl(tracklistId, null))
             // These three types map to single objects, and the incoming id is ignored. Any id
             // decodes to the same tracklist.
-            Tracklist.Type.PLAYBACK_HISTORY -> PlaybackHistory
-            Tracklist.Type.RECOMMENDED_TRACKS -> RecommendedTracks
-            Tracklist.Type.ALL_MY -> AllMyTracks
-            Tracklist.Type.RECENTLY_ADDED -> RecentlyAddedTracksIdImpl(tracklistId)
-            Tracklist.Type.MY_DOWNLOADS -> MyDownloadsPlaylistTracksIdImpl(tracklistId)
+            Tracklist.Type.PLAYBACK_HISTORY -> PlaybackHistory.INSTANCE
+            Tracklist.Type.RECOMMENDED_TRACKS -> RecommendedTracks.INSTANCE
+            Tracklist.Type.ALL_MY -> AllMyTracks.INSTANCE
+            Tracklist.Type.RECENTLY_ADDED -> RecentlyAddedTracksIdImpl(tracklistId, null)
+            Tracklist.Type.MY_DOWNLOADS -> MyDownloadsPlaylistTracksIdImpl(tracklistId, null)
             // Unlike the other branches, this one loads the playlist from the default database
             // while decoding. The cast throws if that entity is not a Playlist.
-            Tracklist.Type.PLAYLIST_RECOMMENDATIONS -> PlaylistRecommendations(PlaylistIdImpl(tracklistId).asEntity() as Playlist)
-            Tracklist.Type.DYNAMIC_PLAYLIST -> DynamicPlaylistIdImpl(tracklistId)
-            Tracklist.Type.MATCHED_PLAYLIST -> MatchedPlaylistIdImpl(tracklistId)
-            Tracklist.Type.UPDATES_FEED_EVENT -> UpdatesFeedEventIdImpl(tracklistId)
+            Tracklist.Type.PLAYLIST_RECOMMENDATIONS -> PlaylistRecommendations(PlaylistIdImpl(tracklistId, null).asEntity() as Playlist)
+            Tracklist.Type.DYNAMIC_PLAYLIST -> DynamicPlaylistIdImpl(tracklistId, null)
+            Tracklist.Type.MATCHED_PLAYLIST -> MatchedPlaylistIdImpl(tracklistId, null)
+            Tracklist.Type.UPDATES_FEED_EVENT -> UpdatesFeedEventIdImpl(tracklistId, null)
             Tracklist.Type.OTHER -> null
         }
 
