@@ -37,7 +37,7 @@ import ru.pelraro.moosic.model.types.RecommendedAlbums;
  * Ids, masks and enum ordinals are concatenated into the SQL. Only filter text and server ids are
  * passed as bound arguments.
  */
-public final class AlbumRepository2 extends ServerBasedEntityRepository<Album> {
+public final class AlbumRepository2 extends ServerBasedEntityRepository<GsonAlbum, AlbumId, Album> {
     public AlbumRepository2(MusicDatabase appData) {
         super(appData, Album.class);
         Intrinsics.checkNotNullParameter(appData, "appData");

@@ -31,7 +31,7 @@ import ru.pelraro.moosic.model.types.RecommendedArtists;
  * Repository for Artist rows. Every query here builds its SQL text directly and wraps the cursor
  * in a list that reads rows from it.
  */
-public final class ArtistDao extends ServerBasedEntityRepository<Artist> {
+public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, ArtistId, Artist> {
     /**
      * Reads rows whose columns carry the "artist" and "photo" prefixes. Each row fills one
      * ArtistView and the avatar Photo it holds.
@@ -394,7 +394,6 @@ public final class ArtistDao extends ServerBasedEntityRepository<Artist> {
         return new Artist(0, 1, null);
     }
 
-    @Override
     public Object newEntity() {
         return createEmpty();
     }

@@ -10,14 +10,14 @@ import ru.pelraro.moosic.model.entities.ArtistSocialContact;
 import ru.pelraro.moosic.model.entities.ArtistSocialContactView;
 import ru.pelraro.moosic.model.entities.Photo;
 
-public final class ArtistSocialContactDao extends BaseEntityDao<ArtistSocialContact, ArtistSocialContact> {
+public final class ArtistSocialContactDao extends EntityStorage<ArtistSocialContact, ArtistSocialContact> {
 
     public ArtistSocialContactDao(MusicDatabase appData) {
         super(appData, ArtistSocialContact.class);
     }
 
     @Override
-    public ArtistSocialContact createEntity() {
+    public ArtistSocialContact createEmpty() {
         return new ArtistSocialContact();
     }
 

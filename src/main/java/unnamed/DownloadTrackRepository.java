@@ -36,7 +36,7 @@ import ru.pelraro.moosic.model.types.TracklistId;
  * DownloadState ordinals, so reordering that enum changes the meaning of stored rows and of the
  * ">" comparisons below.
  */
-public final class DownloadTrackRepository extends BaseEntityDao<DownloadTrack, DownloadTrack> {
+public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, DownloadTrack> {
    public DownloadTrackRepository(AppData appData) {
       Intrinsics.checkNotNullParameter(appData, "appData");
       super(appData, DownloadTrack.class);

@@ -75,7 +75,6 @@ public final class DynamicPlaylistDao extends ServerBasedEntityRepository {
         getDatabase().execSQL(sql);
     }
 
-    @Override
     public Object createEntity() {
         return this.createEmpty();
     }

@@ -14,7 +14,7 @@ import ru.pelraro.moosic.model.entities.FeedMusicPageId;
 import ru.pelraro.moosic.model.entities.FeedPageView;
 import ru.pelraro.moosic.model.entities.Photo;
 
-public final class FeedMusicPageDao extends BaseEntityDao<FeedMusicPageId, FeedMusicPage> {
+public final class FeedMusicPageDao extends EntityStorage<FeedMusicPageId, FeedMusicPage> {
     /**
      * Cursor-backed list that turns each row into a FeedPageView, with its avatar and image photos
      * read from prefixed columns.
@@ -77,7 +77,7 @@ public final class FeedMusicPageDao extends BaseEntityDao<FeedMusicPageId, FeedM
         this.getDatabase().execSQL(s);
     }
 
-    @Override  // unnamed.BaseEntityDao
+    @Override  // unnamed.EntityStorage
     public FeedMusicPage createEmpty() {
         return new FeedMusicPage();
     }

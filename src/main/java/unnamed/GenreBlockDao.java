@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.GenreBlock;
 import ru.pelraro.moosic.model.entities.GenreBlockId;
 import ru.pelraro.moosic.model.entities.GenreId;
 
-public final class GenreBlockDao extends BaseEntityDao<GenreBlockId, GenreBlock> {
+public final class GenreBlockDao extends EntityStorage<GenreBlockId, GenreBlock> {
     public final void deleteByGenreId(long genreId) {
         this.getDatabase().delete("GenresBlocks", "genre = " + genreId, null);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import ru.pelraro.moosic.model.entities.GenreId;
+
+import ru.pelraro.moosic.api.model.GsonGenre;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -11,7 +15,7 @@ import ru.pelraro.moosic.model.entities.Genre;
 import ru.pelraro.moosic.model.entities.GenreView;
 import ru.pelraro.moosic.model.entities.Photo;
 
-public final class GenreDataSource extends ServerBasedEntityRepository<Genre> {
+public final class GenreDataSource extends ServerBasedEntityRepository<GsonGenre, GenreId, Genre> {
 
     /**
      * Maps the cursor's columns to fields once per cursor, then reuses that mapping for every row

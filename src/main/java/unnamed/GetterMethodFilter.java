@@ -19,11 +19,11 @@ final class GetterMethodFilter extends Lambda<Boolean> implements Function1<Meth
         String name = m.getName();
         Intrinsics.checkNotNullExpressionValue(name, "m.name");
         // Keeps get* methods whose return type's superclass, or that superclass's superclass, is
-        // BaseEntityDao. A null superclass, such as for Object, interfaces or primitives, is never
+        // EntityStorage. A null superclass, such as for Object, interfaces or primitives, is never
         // matched.
         return kotlin.text.StringsKt.startsWith(name, "get", false)
-                && (Intrinsics.areEqual(m.getReturnType().getSuperclass(), BaseEntityDao.class)
+                && (Intrinsics.areEqual(m.getReturnType().getSuperclass(), EntityStorage.class)
                         || Intrinsics.areEqual(m.getReturnType().getSuperclass() == null
-                            ? null : m.getReturnType().getSuperclass().getSuperclass(), BaseEntityDao.class));
+                            ? null : m.getReturnType().getSuperclass().getSuperclass(), EntityStorage.class));
     }
 }

@@ -8,14 +8,14 @@ import ru.pelraro.moosic.model.entities.HomeMusicPage;
 import ru.pelraro.moosic.model.entities.HomeMusicPageId;
 import ru.pelraro.moosic.model.entities.MusicPage;
 
-public final class HomePageDao extends BaseEntityDao<HomeMusicPageId, HomeMusicPage> {
+public final class HomePageDao extends EntityStorage<HomeMusicPageId, HomeMusicPage> {
     public HomePageDao(MusicDatabase appData) {
         super(appData, HomeMusicPage.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
     }
 
     @Override
-    public HomeMusicPage newEntity() {
+    public HomeMusicPage createEmpty() {
         return new HomeMusicPage();
     }
 

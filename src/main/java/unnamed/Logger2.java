@@ -67,8 +67,8 @@ public class Logger2 {
    /**
     * Returns a logger that reports itself disabled and discards every call.
     */
-   public static Dao.Logger disabledLogger() {
-      return new Dao.Logger() {
+   public static EntityStorage.DaoLogger disabledLogger() {
+      return new EntityStorage.DaoLogger() {
          @Override
          public void log(String tag, Object... params) {
          }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import ru.pelraro.moosic.model.entities.MusicActivityId;
+
+import ru.pelraro.moosic.api.model.GsonMusicActivity;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +15,7 @@ import ru.pelraro.moosic.model.entities.MusicActivity;
 import ru.pelraro.moosic.model.entities.MusicActivityView;
 import ru.pelraro.moosic.model.entities.Photo;
 
-public final class MusicActivityDao extends ServerBasedEntityRepository {
+public final class MusicActivityDao extends ServerBasedEntityRepository<GsonMusicActivity, MusicActivityId, MusicActivity> {
 
 	public MusicActivityDao(MusicDatabase appData) {
 		super(appData, MusicActivity.class);
@@ -23,7 +27,6 @@ public final class MusicActivityDao extends ServerBasedEntityRepository {
 		return new MusicActivity();
 	}
 
-	@Override
 	public Object createEntity() {
 		// Delegates, so both factory methods return a fresh MusicActivity.
 		return createEmpty();

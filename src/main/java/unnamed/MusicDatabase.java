@@ -222,7 +222,7 @@ public final class MusicDatabase {
     private final MatchedPlaylistDataDao matchedPlaylistDataDao;
     private final LinkTable<MatchedPlaylistData, MatchedPlaylistData, TrackId, MusicTrack, MatchedPlaylistTrackLink> matchedPlaylistTrackLink;
     private final SQLiteDatabase db;
-    private final BaseEntityDao.DaoLogger dbLogger;
+    private final EntityStorage.DaoLogger dbLogger;
     /**
      * Static, so transaction ids are unique across every MusicDatabase in the process, not just
      * within one file. The ids only appear in log lines.
@@ -244,7 +244,7 @@ public final class MusicDatabase {
         // must already be set.
         this.db = writableDatabase;
         // DAO logging is switched off. Every DAO reads this same logger through getDbLogger().
-        BaseEntityDao.DaoLogger createDbLogger = Logger2.disabledLogger();
+        EntityStorage.DaoLogger createDbLogger = Logger2.disabledLogger();
         Intrinsics.checkNotNullExpressionValue(createDbLogger, "createDbLogger()");
         this.dbLogger = createDbLogger;
         // The order of the following assignments matters. Every field is still null until its line
@@ -276,20 +276,20 @@ public final class MusicDatabase {
         // gives the table a fresh row object of the matching link class.
         this.trackArtistLink = new LinkTable<TrackId, MusicTrack, ArtistId, Artist, TrackArtistLink>(this, this.trackDao, this.artistDao, TrackArtistLink.class) {
             @Override
-            public TrackArtistLink createEntity() {
+            public TrackArtistLink createEmpty() {
                 return new TrackArtistLink();
             }
         };
         this.playlistTrackLinkDao = new PlaylistTrackLinkDao(this);
         this.playlistTagsLink = new LinkTable<PlaylistId, Playlist, MusicTagId, MusicTag, PlaylistTagsLink>(this, this.playlistDao, this.musicTagDao, PlaylistTagsLink.class) {
             @Override
-            public PlaylistTagsLink createEntity() {
+            public PlaylistTagsLink createEmpty() {
                 return new PlaylistTagsLink();
             }
         };
         this.playlistArtistsLink = new LinkTable<PlaylistId, Playlist, ArtistId, Artist, PlaylistArtistsLink>(this, this.playlistDao, this.artistDao, PlaylistArtistsLink.class) {
             @Override
-            public PlaylistArtistsLink createEntity() {
+            public PlaylistArtistsLink createEmpty() {
                 return new PlaylistArtistsLink();
             }
         };
@@ -297,185 +297,185 @@ public final class MusicDatabase {
         // target.
         this.playlistPlaylistsLink = new LinkTable<PlaylistId, Playlist, PlaylistId, Playlist, PlaylistPlaylistsLink>(this, this.playlistDao, this.playlistDao, PlaylistPlaylistsLink.class) {
             @Override
-            public PlaylistPlaylistsLink createEntity() {
+            public PlaylistPlaylistsLink createEmpty() {
                 return new PlaylistPlaylistsLink();
             }
         };
         this.playlistListenerLink = new LinkTable<PlaylistId, Playlist, PersonId, Person, PlaylistListenerLink>(this, this.playlistDao, this.personDataSource, PlaylistListenerLink.class) {
             @Override
-            public PlaylistListenerLink createEntity() {
+            public PlaylistListenerLink createEmpty() {
                 return new PlaylistListenerLink();
             }
         };
         this.playlistRecommendedTrackDao = new PlaylistRecommendedTrackDao(this);
         this.albumTagLink = new LinkTable<AlbumId, Album, MusicTagId, MusicTag, AlbumTagLink>(this, this.albumRepository, this.musicTagDao, AlbumTagLink.class) {
             @Override
-            public AlbumTagLink createEntity() {
+            public AlbumTagLink createEmpty() {
                 return new AlbumTagLink();
             }
         };
         this.albumTrackLink = new LinkTable<AlbumId, Album, TrackId, MusicTrack, AlbumTrackLink>(this, this.albumRepository, this.trackDao, AlbumTrackLink.class) {
             @Override
-            public AlbumTrackLink createEntity() {
+            public AlbumTrackLink createEmpty() {
                 return new AlbumTrackLink();
             }
         };
         this.albumListenerLink = new LinkTable<AlbumId, Album, PersonId, Person, AlbumListenerLink>(this, this.albumRepository, this.personDataSource, AlbumListenerLink.class) {
             @Override
-            public AlbumListenerLink createEntity() {
+            public AlbumListenerLink createEmpty() {
                 return new AlbumListenerLink();
             }
         };
         this.albumPlaylistLink = new LinkTable<AlbumId, Album, PlaylistId, Playlist, AlbumPlaylistLink>(this, this.albumRepository, this.playlistDao, AlbumPlaylistLink.class) {
             @Override
-            public AlbumPlaylistLink createEntity() {
+            public AlbumPlaylistLink createEmpty() {
                 return new AlbumPlaylistLink();
             }
         };
         this.albumArtistLink = new LinkTable<AlbumId, Album, ArtistId, Artist, AlbumArtistLink>(this, this.albumRepository, this.artistDao, AlbumArtistLink.class) {
             @Override
-            public AlbumArtistLink createEntity() {
+            public AlbumArtistLink createEmpty() {
                 return new AlbumArtistLink();
             }
         };
         // Album-to-album self-link; albumRepository is passed for both sides.
         this.albumAlbumLink = new LinkTable<AlbumId, Album, AlbumId, Album, AlbumAlbumLink>(this, this.albumRepository, this.albumRepository, AlbumAlbumLink.class) {
             @Override
-            public AlbumAlbumLink createEntity() {
+            public AlbumAlbumLink createEmpty() {
                 return new AlbumAlbumLink();
             }
         };
         this.artistTagLink = new LinkTable<ArtistId, Artist, MusicTagId, MusicTag, ArtistTagLink>(this, this.artistDao, this.musicTagDao, ArtistTagLink.class) {
             @Override
-            public ArtistTagLink createEntity() {
+            public ArtistTagLink createEmpty() {
                 return new ArtistTagLink();
             }
         };
         this.artistPlaylistLink = new LinkTable<ArtistId, Artist, PlaylistId, Playlist, ArtistPlaylistLink>(this, this.artistDao, this.playlistDao, ArtistPlaylistLink.class) {
             @Override
-            public ArtistPlaylistLink createEntity() {
+            public ArtistPlaylistLink createEmpty() {
                 return new ArtistPlaylistLink();
             }
         };
         this.artistTrackLink = new LinkTable<ArtistId, Artist, TrackId, MusicTrack, ArtistTrackLink>(this, this.artistDao, this.trackDao, ArtistTrackLink.class) {
             @Override
-            public ArtistTrackLink createEntity() {
+            public ArtistTrackLink createEmpty() {
                 return new ArtistTrackLink();
             }
         };
         this.artistSingleTrackLink = new LinkTable<ArtistId, Artist, TrackId, MusicTrack, ArtistSingleTrackLink>(this, this.artistDao, this.trackDao, ArtistSingleTrackLink.class) {
             @Override
-            public ArtistSingleTrackLink createEntity() {
+            public ArtistSingleTrackLink createEmpty() {
                 return new ArtistSingleTrackLink();
             }
         };
         this.artistAlbumLink = new LinkTable<ArtistId, Artist, AlbumId, Album, ArtistAlbumLink>(this, this.artistDao, this.albumRepository, ArtistAlbumLink.class) {
             @Override
-            public ArtistAlbumLink createEntity() {
+            public ArtistAlbumLink createEmpty() {
                 return new ArtistAlbumLink();
             }
         };
         this.artistRemixLink = new LinkTable<ArtistId, Artist, AlbumId, Album, ArtistRemixLink>(this, this.artistDao, this.albumRepository, ArtistRemixLink.class) {
             @Override
-            public ArtistRemixLink createEntity() {
+            public ArtistRemixLink createEmpty() {
                 return new ArtistRemixLink();
             }
         };
         this.artistFeaturedAlbumLink = new LinkTable<ArtistId, Artist, AlbumId, Album, ArtistFeaturedAlbumLink>(this, this.artistDao, this.albumRepository, ArtistFeaturedAlbumLink.class) {
             @Override
-            public ArtistFeaturedAlbumLink createEntity() {
+            public ArtistFeaturedAlbumLink createEmpty() {
                 return new ArtistFeaturedAlbumLink();
             }
         };
         this.artistListenerLink = new LinkTable<ArtistId, Artist, PersonId, Person, ArtistListenerLink>(this, this.artistDao, this.personDataSource, ArtistListenerLink.class) {
             @Override
-            public ArtistListenerLink createEntity() {
+            public ArtistListenerLink createEmpty() {
                 return new ArtistListenerLink();
             }
         };
         // Artist-to-artist self-link; artistDao is passed for both sides.
         this.artistArtistLink = new LinkTable<ArtistId, Artist, ArtistId, Artist, ArtistArtistLink>(this, this.artistDao, this.artistDao, ArtistArtistLink.class) {
             @Override
-            public ArtistArtistLink createEntity() {
+            public ArtistArtistLink createEmpty() {
                 return new ArtistArtistLink();
             }
         };
         this.artistSocialContactDao = new ArtistSocialContactDao(this);
         this.radioTrackLink = new LinkTable<RadioId, Radio, TrackId, MusicTrack, RadioTrackLink>(this, this.radioDataSource, this.trackDao, RadioTrackLink.class) {
             @Override
-            public RadioTrackLink createEntity() {
+            public RadioTrackLink createEmpty() {
                 return new RadioTrackLink();
             }
         };
         this.shufflerTrackLink = new LinkTable<ShufflerId, Shuffler, TrackId, MusicTrack, ShufflerTrackLink>(this, this.shufflerDao, this.trackDao, ShufflerTrackLink.class) {
             @Override
-            public ShufflerTrackLink createEntity() {
+            public ShufflerTrackLink createEmpty() {
                 return new ShufflerTrackLink();
             }
         };
         this.personTrackLink = new LinkTable<PersonId, Person, TrackId, MusicTrack, PersonTrackLink>(this, this.personDataSource, this.trackDao, PersonTrackLink.class) {
             @Override
-            public PersonTrackLink createEntity() {
+            public PersonTrackLink createEmpty() {
                 return new PersonTrackLink();
             }
         };
         this.personTagLink = new LinkTable<PersonId, Person, MusicTagId, MusicTag, PersonTagLink>(this, this.personDataSource, this.musicTagDao, PersonTagLink.class) {
             @Override
-            public PersonTagLink createEntity() {
+            public PersonTagLink createEmpty() {
                 return new PersonTagLink();
             }
         };
         this.personArtistLink = new LinkTable<PersonId, Person, ArtistId, Artist, PersonArtistLink>(this, this.personDataSource, this.artistDao, PersonArtistLink.class) {
             @Override
-            public PersonArtistLink createEntity() {
+            public PersonArtistLink createEmpty() {
                 return new PersonArtistLink();
             }
         };
         this.personPlaylistLink = new LinkTable<PersonId, Person, PlaylistId, Playlist, PersonPlaylistLink>(this, this.personDataSource, this.playlistDao, PersonPlaylistLink.class) {
             @Override
-            public PersonPlaylistLink createEntity() {
+            public PersonPlaylistLink createEmpty() {
                 return new PersonPlaylistLink();
             }
         };
         this.personTopAlbumsLink = new LinkTable<PersonId, Person, AlbumId, Album, PersonTopAlbumsLink>(this, this.personDataSource, this.albumRepository, PersonTopAlbumsLink.class) {
             @Override
-            public PersonTopAlbumsLink createEntity() {
+            public PersonTopAlbumsLink createEmpty() {
                 return new PersonTopAlbumsLink();
             }
         };
         this.personTopPlaylistLink = new LinkTable<PersonId, Person, PlaylistId, Playlist, PersonTopPlaylistLink>(this, this.personDataSource, this.playlistDao, PersonTopPlaylistLink.class) {
             @Override
-            public PersonTopPlaylistLink createEntity() {
+            public PersonTopPlaylistLink createEmpty() {
                 return new PersonTopPlaylistLink();
             }
         };
         this.searchQueryTrackLink = new LinkTable<SearchQueryId, SearchQuery, TrackId, MusicTrack, SearchQueryTrackLink>(this, this.searchQueryDao, this.trackDao, SearchQueryTrackLink.class) {
             @Override
-            public SearchQueryTrackLink createEntity() {
+            public SearchQueryTrackLink createEmpty() {
                 return new SearchQueryTrackLink();
             }
         };
         this.searchQueryArtistLink = new LinkTable<SearchQueryId, SearchQuery, ArtistId, Artist, SearchQueryArtistLink>(this, this.searchQueryDao, this.artistDao, SearchQueryArtistLink.class) {
             @Override
-            public SearchQueryArtistLink createEntity() {
+            public SearchQueryArtistLink createEmpty() {
                 return new SearchQueryArtistLink();
             }
         };
         this.searchQueryAlbumLink = new LinkTable<SearchQueryId, SearchQuery, AlbumId, Album, SearchQueryAlbumLink>(this, this.searchQueryDao, this.albumRepository, SearchQueryAlbumLink.class) {
             @Override
-            public SearchQueryAlbumLink createEntity() {
+            public SearchQueryAlbumLink createEmpty() {
                 return new SearchQueryAlbumLink();
             }
         };
         this.searchFilterTrackLink = new LinkTable<SearchFilterId, SearchFilter, TrackId, MusicTrack, SearchFilterTrackLink>(this, this.searchFilterDao, this.trackDao, SearchFilterTrackLink.class) {
             @Override
-            public SearchFilterTrackLink createEntity() {
+            public SearchFilterTrackLink createEmpty() {
                 return new SearchFilterTrackLink();
             }
         };
         this.searchFilterPlaylistLink = new LinkTable<SearchFilterId, SearchFilter, PlaylistId, Playlist, SearchFilterPlaylistLink>(this, this.searchFilterDao, this.playlistDao, SearchFilterPlaylistLink.class) {
             @Override
-            public SearchFilterPlaylistLink createEntity() {
+            public SearchFilterPlaylistLink createEmpty() {
                 return new SearchFilterPlaylistLink();
             }
         };
@@ -485,19 +485,19 @@ public final class MusicDatabase {
         // links below.
         this.recommendationPlaylistLink = new LinkTable<RecommendedPlaylists, RecommendedPlaylists, PlaylistId, Playlist, RecommendationPlaylistLink>(this, null, this.playlistDao, RecommendationPlaylistLink.class) {
             @Override
-            public RecommendationPlaylistLink createEntity() {
+            public RecommendationPlaylistLink createEmpty() {
                 return new RecommendationPlaylistLink();
             }
         };
         this.recommendationArtistLink = new LinkTable<RecommendedArtists, RecommendedArtists, ArtistId, Artist, RecommendationArtistLink>(this, null, this.artistDao, RecommendationArtistLink.class) {
             @Override
-            public RecommendationArtistLink createEntity() {
+            public RecommendationArtistLink createEmpty() {
                 return new RecommendationArtistLink();
             }
         };
         this.recommendationAlbumLink = new LinkTable<RecommendedAlbums, RecommendedAlbums, AlbumId, Album, RecommendationAlbumLink>(this, null, this.albumRepository, RecommendationAlbumLink.class) {
             @Override
-            public RecommendationAlbumLink createEntity() {
+            public RecommendationAlbumLink createEmpty() {
                 return new RecommendationAlbumLink();
             }
         };
@@ -505,109 +505,109 @@ public final class MusicDatabase {
         this.genreBlockDao = new GenreBlockDao(this);
         this.genreBlockAlbumLink = new LinkTable<GenreBlockId, GenreBlock, AlbumId, Album, GenreBlockAlbumLink>(this, this.genreBlockDao, this.albumRepository, GenreBlockAlbumLink.class) {
             @Override
-            public GenreBlockAlbumLink createEntity() {
+            public GenreBlockAlbumLink createEmpty() {
                 return new GenreBlockAlbumLink();
             }
         };
         this.genreBlockPlaylistLink = new LinkTable<GenreBlockId, GenreBlock, PlaylistId, Playlist, GenreBlockPlaylistLink>(this, this.genreBlockDao, this.playlistDao, GenreBlockPlaylistLink.class) {
             @Override
-            public GenreBlockPlaylistLink createEntity() {
+            public GenreBlockPlaylistLink createEmpty() {
                 return new GenreBlockPlaylistLink();
             }
         };
         this.genreBlockArtistLink = new LinkTable<GenreBlockId, GenreBlock, ArtistId, Artist, GenreBlockArtistLink>(this, this.genreBlockDao, this.artistDao, GenreBlockArtistLink.class) {
             @Override
-            public GenreBlockArtistLink createEntity() {
+            public GenreBlockArtistLink createEmpty() {
                 return new GenreBlockArtistLink();
             }
         };
         this.genreBlockTrackLink = new LinkTable<GenreBlockId, GenreBlock, TrackId, MusicTrack, GenreBlockTrackLink>(this, this.genreBlockDao, this.trackDao, GenreBlockTrackLink.class) {
             @Override
-            public GenreBlockTrackLink createEntity() {
+            public GenreBlockTrackLink createEmpty() {
                 return new GenreBlockTrackLink();
             }
         };
         this.homePageTagLink = new LinkTable<HomeMusicPageId, HomeMusicPage, MusicTagId, MusicTag, HomePageTagLink>(this, this.homePageDao, this.musicTagDao, HomePageTagLink.class) {
             @Override
-            public HomePageTagLink createEntity() {
+            public HomePageTagLink createEmpty() {
                 return new HomePageTagLink();
             }
         };
         this.homePageAlbumLink = new LinkTable<HomeMusicPageId, HomeMusicPage, AlbumId, Album, HomePageAlbumLink>(this, this.homePageDao, this.albumRepository, HomePageAlbumLink.class) {
             @Override
-            public HomePageAlbumLink createEntity() {
+            public HomePageAlbumLink createEmpty() {
                 return new HomePageAlbumLink();
             }
         };
         this.homePageArtistLink = new LinkTable<HomeMusicPageId, HomeMusicPage, ArtistId, Artist, HomePageArtistLink>(this, this.homePageDao, this.artistDao, HomePageArtistLink.class) {
             @Override
-            public HomePageArtistLink createEntity() {
+            public HomePageArtistLink createEmpty() {
                 return new HomePageArtistLink();
             }
         };
         this.homePagePlaylistLink = new LinkTable<HomeMusicPageId, HomeMusicPage, PlaylistId, Playlist, HomePagePlaylistLink>(this, this.homePageDao, this.playlistDao, HomePagePlaylistLink.class) {
             @Override
-            public HomePagePlaylistLink createEntity() {
+            public HomePagePlaylistLink createEmpty() {
                 return new HomePagePlaylistLink();
             }
         };
         this.homePageRadioLink = new LinkTable<HomeMusicPageId, HomeMusicPage, RadioId, Radio, HomePageRadioLink>(this, this.homePageDao, this.radioDataSource, HomePageRadioLink.class) {
             @Override
-            public HomePageRadioLink createEntity() {
+            public HomePageRadioLink createEmpty() {
                 return new HomePageRadioLink();
             }
         };
         this.homePageTrackLink = new LinkTable<HomeMusicPageId, HomeMusicPage, TrackId, MusicTrack, HomePageTrackLink>(this, this.homePageDao, this.trackDao, HomePageTrackLink.class) {
             @Override
-            public HomePageTrackLink createEntity() {
+            public HomePageTrackLink createEmpty() {
                 return new HomePageTrackLink();
             }
         };
         this.homePagePersonLink = new LinkTable<HomeMusicPageId, HomeMusicPage, PersonId, Person, HomePagePersonLink>(this, this.homePageDao, this.personDataSource, HomePagePersonLink.class) {
             @Override
-            public HomePagePersonLink createEntity() {
+            public HomePagePersonLink createEmpty() {
                 return new HomePagePersonLink();
             }
         };
         this.homePageGenreLink = new LinkTable<HomeMusicPageId, HomeMusicPage, GenreId, Genre, HomePageGenreLink>(this, this.homePageDao, this.genreDataSource, HomePageGenreLink.class) {
             @Override
-            public HomePageGenreLink createEntity() {
+            public HomePageGenreLink createEmpty() {
                 return new HomePageGenreLink();
             }
         };
         this.feedPagePlaylistLink = new LinkTable<FeedMusicPageId, FeedMusicPage, PlaylistId, Playlist, FeedPagePlaylistLink>(this, this.feedMusicPageDao, this.playlistDao, FeedPagePlaylistLink.class) {
             @Override
-            public FeedPagePlaylistLink createEntity() {
+            public FeedPagePlaylistLink createEmpty() {
                 return new FeedPagePlaylistLink();
             }
         };
         this.feedPageTrackLink = new LinkTable<FeedMusicPageId, FeedMusicPage, TrackId, MusicTrack, FeedPageTrackLink>(this, this.feedMusicPageDao, this.trackDao, FeedPageTrackLink.class) {
             @Override
-            public FeedPageTrackLink createEntity() {
+            public FeedPageTrackLink createEmpty() {
                 return new FeedPageTrackLink();
             }
         };
         this.feedPageAlbumLink = new LinkTable<FeedMusicPageId, FeedMusicPage, AlbumId, Album, FeedPageAlbumLink>(this, this.feedMusicPageDao, this.albumRepository, FeedPageAlbumLink.class) {
             @Override
-            public FeedPageAlbumLink createEntity() {
+            public FeedPageAlbumLink createEmpty() {
                 return new FeedPageAlbumLink();
             }
         };
         this.updatesFeedEventPlaylistLink = new LinkTable<UpdatesFeedEventBlockId, UpdatesFeedEventBlock, PlaylistId, Playlist, UpdatesFeedEventPlaylistLink>(this, this.updatesFeedEventBlockDao, this.playlistDao, UpdatesFeedEventPlaylistLink.class) {
             @Override
-            public UpdatesFeedEventPlaylistLink createEntity() {
+            public UpdatesFeedEventPlaylistLink createEmpty() {
                 return new UpdatesFeedEventPlaylistLink();
             }
         };
         this.updatesFeedEventTrackLink = new LinkTable<UpdatesFeedEventBlockId, UpdatesFeedEventBlock, TrackId, MusicTrack, UpdatesFeedEventTrackLink>(this, this.updatesFeedEventBlockDao, this.trackDao, UpdatesFeedEventTrackLink.class) {
             @Override
-            public UpdatesFeedEventTrackLink createEntity() {
+            public UpdatesFeedEventTrackLink createEmpty() {
                 return new UpdatesFeedEventTrackLink();
             }
         };
         this.updatesFeedEventAlbumLink = new LinkTable<UpdatesFeedEventBlockId, UpdatesFeedEventBlock, AlbumId, Album, UpdatesFeedEventAlbumLink>(this, this.updatesFeedEventBlockDao, this.albumRepository, UpdatesFeedEventAlbumLink.class) {
             @Override
-            public UpdatesFeedEventAlbumLink createEntity() {
+            public UpdatesFeedEventAlbumLink createEmpty() {
                 return new UpdatesFeedEventAlbumLink();
             }
         };
@@ -615,19 +615,19 @@ public final class MusicDatabase {
         this.specialProjectBlockDao = new SpecialProjectBlockDao(this);
         this.specialBlockAlbumLink = new LinkTable<SpecialProjectBlockId, SpecialProjectBlock, AlbumId, Album, SpecialBlockAlbumLink>(this, this.specialProjectBlockDao, this.albumRepository, SpecialBlockAlbumLink.class) {
             @Override
-            public SpecialBlockAlbumLink createEntity() {
+            public SpecialBlockAlbumLink createEmpty() {
                 return new SpecialBlockAlbumLink();
             }
         };
         this.specialBlockArtistLink = new LinkTable<SpecialProjectBlockId, SpecialProjectBlock, ArtistId, Artist, SpecialBlockArtistLink>(this, this.specialProjectBlockDao, this.artistDao, SpecialBlockArtistLink.class) {
             @Override
-            public SpecialBlockArtistLink createEntity() {
+            public SpecialBlockArtistLink createEmpty() {
                 return new SpecialBlockArtistLink();
             }
         };
         this.specialBlockPlaylistLink = new LinkTable<SpecialProjectBlockId, SpecialProjectBlock, PlaylistId, Playlist, SpecialBlockPlaylistLink>(this, this.specialProjectBlockDao, this.playlistDao, SpecialBlockPlaylistLink.class) {
             @Override
-            public SpecialBlockPlaylistLink createEntity() {
+            public SpecialBlockPlaylistLink createEmpty() {
                 return new SpecialBlockPlaylistLink();
             }
         };
@@ -635,7 +635,7 @@ public final class MusicDatabase {
         // link class. The two keep separate sets of track links for a home page.
         this.chartTrackLink = new LinkTable<HomeMusicPageId, HomeMusicPage, TrackId, MusicTrack, ChartTrackLink>(this, this.homePageDao, this.trackDao, ChartTrackLink.class) {
             @Override
-            public ChartTrackLink createEntity() {
+            public ChartTrackLink createEmpty() {
                 return new ChartTrackLink();
             }
         };
@@ -643,14 +643,14 @@ public final class MusicDatabase {
         // MusicUnit serves as both the id type and the entity type of the owner side.
         this.musicUnitsTagsLinks = new LinkTable<MusicUnit, MusicUnit, MusicTagId, MusicTag, MusicUnitsTagsLinks>(this, this.musicUnitDao, this.musicTagDao, MusicUnitsTagsLinks.class) {
             @Override
-            public MusicUnitsTagsLinks createEntity() {
+            public MusicUnitsTagsLinks createEmpty() {
                 return new MusicUnitsTagsLinks();
             }
         };
         this.musicActivityDao = new MusicActivityDao(this);
         this.activityPlaylistLink = new LinkTable<MusicActivityId, MusicActivity, PlaylistId, Playlist, ActivityPlaylistLink>(this, this.musicActivityDao, this.playlistDao, ActivityPlaylistLink.class) {
             @Override
-            public ActivityPlaylistLink createEntity() {
+            public ActivityPlaylistLink createEmpty() {
                 return new ActivityPlaylistLink();
             }
         };
@@ -659,7 +659,7 @@ public final class MusicDatabase {
         // MusicUnit above.
         this.matchedPlaylistTrackLink = new LinkTable<MatchedPlaylistData, MatchedPlaylistData, TrackId, MusicTrack, MatchedPlaylistTrackLink>(this, this.matchedPlaylistDataDao, this.trackDao, MatchedPlaylistTrackLink.class) {
             @Override
-            public MatchedPlaylistTrackLink createEntity() {
+            public MatchedPlaylistTrackLink createEmpty() {
                 return new MatchedPlaylistTrackLink();
             }
         };
@@ -808,7 +808,7 @@ public final class MusicDatabase {
         return this.updatesFeedEventBlockDao;
     }
 
-    public final BaseEntityDao.DaoLogger getDbLogger() {
+    public final EntityStorage.DaoLogger getDbLogger() {
         return this.dbLogger;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import ru.pelraro.moosic.model.entities.MusicTagId;
+
+import ru.pelraro.moosic.api.model.GsonTag;
+
 import android.database.Cursor;
 
 import java.lang.reflect.Field;
@@ -10,7 +14,7 @@ import ru.pelraro.moosic.model.entities.MusicTagView;
 import ru.pelraro.moosic.model.entities.MusicUnit;
 import ru.pelraro.moosic.model.entities.Photo;
 
-public final class MusicTagDao extends ServerBasedEntityRepository<MusicTag> {
+public final class MusicTagDao extends ServerBasedEntityRepository<GsonTag, MusicTagId, MusicTag> {
 
     public MusicTagDao(MusicDatabase appData) {
         super(appData, MusicTag.class);
@@ -51,7 +55,6 @@ public final class MusicTagDao extends ServerBasedEntityRepository<MusicTag> {
         return (new MusicTagViewCursor(cursor)).first();
     }
 
-    @Override
     public MusicTag createEmptyObject() {
         return this.createEmpty();
     }

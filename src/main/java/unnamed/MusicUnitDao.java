@@ -19,7 +19,7 @@ import ru.pelraro.moosic.model.entities.Photo;
  * Ids are concatenated straight into the SQL text, so every query here depends on get_id returning
  * a numeric value.
  */
-public final class MusicUnitDao extends BaseEntityDao<MusicUnit, MusicUnit> {
+public final class MusicUnitDao extends EntityStorage<MusicUnit, MusicUnit> {
 	public MusicUnitDao(MusicDatabase appData) {
 		super(appData, MusicUnit.class);
 		// The null check follows super because the super call must come first in a constructor.

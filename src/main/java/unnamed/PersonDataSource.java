@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.pelraro.moosic.api.model.GsonPerson;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +30,7 @@ import ru.pelraro.moosic.model.types.EntityId;
  * Repository for Person rows. Ids, limits and offsets go into the SQL text itself, and results
  * come back as cursor-backed lists that map each row as it is read.
  */
-public final class PersonDataSource extends ServerBasedEntityRepository<Person> {
+public final class PersonDataSource extends ServerBasedEntityRepository<GsonPerson, PersonId, Person> {
 
     public PersonDataSource(MusicDatabase appData) {
         super(appData, Person.class);

@@ -34,7 +34,7 @@ import ru.pelraro.moosic.model.types.TracksScope;
  * Values are concatenated into the SQL text. Tracklist type and source screen are stored as enum
  * ordinals, so reordering those enums changes what existing rows mean.
  */
-public final class PlayerTrackQueue extends BaseEntityDao<PlayerTrack, PlayerTrack> {
+public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTrack> {
     public PlayerTrackQueue(MusicDatabase appData) {
         super(appData, PlayerTrack.class);
     }
@@ -121,7 +121,7 @@ public final class PlayerTrackQueue extends BaseEntityDao<PlayerTrack, PlayerTra
     }
 
     @Override
-    public PlayerTrack createEntity() {
+    public PlayerTrack createEmpty() {
         return new PlayerTrack();
     }
 
@@ -149,7 +149,7 @@ public final class PlayerTrackQueue extends BaseEntityDao<PlayerTrack, PlayerTra
      * placed at queue position index, or the queue is renumbered when index is negative. Returns
      * how many rows were inserted.
      */
-    public final int addTracks(Tracklist tracklist, TrackState trackState, SourceScreen sourceScreen, String qid, int index) {
+    public final int addTracks(Tracklist tracklist, TrackState trackState, ListeningSource sourceScreen, String qid, int index) {
         Intrinsics.checkNotNullParameter(tracklist, "tracklist");
         Intrinsics.checkNotNullParameter(trackState, "trackState");
         Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");

@@ -51,7 +51,7 @@ import ru.pelraro.moosic.model.types.RecommendedPlaylists;
  * arguments.
  */
 public final class PlaylistDao
-extends ServerBasedEntityRepository<Playlist> {
+extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
  /**
   * Ids of playlists with the LIKED flag, built lazily by isLiked. markLiked and unlike set it to
   * null so the next isLiked reloads it from the table.

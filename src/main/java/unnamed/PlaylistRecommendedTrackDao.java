@@ -32,7 +32,7 @@ public final class PlaylistRecommendedTrackDao extends LinkTable<PlaylistId, Pla
 
 
     @Override
-    public PlaylistRecommendedTrackLink createEntity() {
+    public PlaylistRecommendedTrackLink createEmpty() {
         return new PlaylistRecommendedTrackLink();
     }
 }

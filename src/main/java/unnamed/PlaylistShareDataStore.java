@@ -18,7 +18,7 @@ public final class PlaylistShareDataStore extends EntityStorage<PlaylistShareDat
     }
 
     @Override
-    public PlaylistShareData createEntity() {
+    public PlaylistShareData createEmpty() {
         return new PlaylistShareData();
     }
 

@@ -15,7 +15,7 @@ public final class PlaylistTrackLinkDao extends LinkTable<PlaylistId, Playlist, 
     }
 
     @Override
-    public PlaylistTrackLink createEntity() {
+    public PlaylistTrackLink createEmpty() {
         return new PlaylistTrackLink();
     }
 

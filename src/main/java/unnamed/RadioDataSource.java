@@ -1,10 +1,14 @@
 package unnamed;
 
+import ru.pelraro.moosic.model.entities.RadioId;
+
+import ru.pelraro.moosic.api.model.GsonRadio;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.moosic.model.entities.Radio;
 
-public final class RadioDataSource extends ServerBasedEntityRepository {
+public final class RadioDataSource extends ServerBasedEntityRepository<GsonRadio, RadioId, Radio> {
     public RadioDataSource(MusicDatabase appData) {
         super(appData, Radio.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
@@ -13,7 +17,6 @@ public final class RadioDataSource extends ServerBasedEntityRepository {
     /**
      * Delegates to createEmpty, so both return a fresh empty Radio on every call.
      */
-    @Override
     public Object newEntity() {
         return createEmpty();
     }

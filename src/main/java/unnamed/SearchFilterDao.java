@@ -7,7 +7,7 @@ import android.database.Cursor;
 import ru.pelraro.moosic.model.entities.SearchFilter;
 import ru.pelraro.moosic.model.entities.SearchFilterId;
 
-public final class SearchFilterDao extends BaseEntityDao<SearchFilterId, SearchFilter> {
+public final class SearchFilterDao extends EntityStorage<SearchFilterId, SearchFilter> {
 
     public SearchFilterDao(MusicDatabase appData) {
         super(appData, SearchFilter.class);
@@ -15,7 +15,7 @@ public final class SearchFilterDao extends BaseEntityDao<SearchFilterId, SearchF
     }
 
     @Override
-    public SearchFilter createEntity() {
+    public SearchFilter createEmpty() {
         return new SearchFilter();
     }
 

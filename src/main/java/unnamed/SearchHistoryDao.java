@@ -32,7 +32,7 @@ import ru.pelraro.moosic.model.types.OneTrackTracklist;
  * Keeps the recent-search list in the SearchHistory table, one row per searched track, album,
  * artist or playlist. Newer rows have larger _id values.
  */
-public final class SearchHistoryDao extends BaseEntityDao<SearchHistoryId, SearchHistory> {
+public final class SearchHistoryDao extends EntityStorage<SearchHistoryId, SearchHistory> {
     public static final Companion COMPANION = new Companion(null);
 
     public SearchHistoryDao(MusicDatabase appData) {
@@ -132,7 +132,7 @@ public final class SearchHistoryDao extends BaseEntityDao<SearchHistoryId, Searc
     }
 
     @Override
-    public SearchHistory createEntity() {
+    public SearchHistory createEmpty() {
         return new SearchHistory();
     }
 

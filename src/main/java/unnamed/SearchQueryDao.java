@@ -11,7 +11,7 @@ import java.util.List;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.model.entities.SearchQueryId;
 
-public final class SearchQueryDao extends BaseEntityDao<SearchQueryId, SearchQuery> {
+public final class SearchQueryDao extends EntityStorage<SearchQueryId, SearchQuery> {
     public static final Companion Companion = new Companion(null);
 
     public SearchQueryDao(MusicDatabase appData) {

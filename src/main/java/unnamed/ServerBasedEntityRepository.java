@@ -7,7 +7,7 @@ import ru.pelraro.moosic.api.model.GsonBaseEntry;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 
 public abstract class ServerBasedEntityRepository<TGson extends GsonBaseEntry, TRowID extends ServerBasedEntityId,
-        TRow extends TRowID> extends BaseEntityDao<TRowID, TRow> {
+        TRow extends TRowID> extends EntityStorage<TRowID, TRow> {
 
     public ServerBasedEntityRepository(MusicDatabase appData, Class<TRow> rawType) {
         super(appData, rawType);

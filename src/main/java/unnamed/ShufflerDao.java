@@ -8,9 +8,9 @@ import ru.pelraro.moosic.model.entities.ShufflerId;
 /**
  * Shuffler table access keyed by ShufflerId.
  */
-public final class ShufflerDao extends BaseEntityDao<ShufflerId, Shuffler> {
+public final class ShufflerDao extends EntityStorage<ShufflerId, Shuffler> {
     @Override
-    public Shuffler createEntity() {
+    public Shuffler createEmpty() {
         return new Shuffler();
     }
 

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.entities.SpecialProjectId;
 /**
  * Reads and deletes SpecialProjectBlocks rows by their specialProject column.
  */
-public final class SpecialProjectBlockDao extends BaseEntityDao<SpecialProjectBlockId, SpecialProjectBlock> {
+public final class SpecialProjectBlockDao extends EntityStorage<SpecialProjectBlockId, SpecialProjectBlock> {
     /**
      * The null check runs after super(), so a null appData reaches the base constructor first.
      */
@@ -46,7 +46,7 @@ public final class SpecialProjectBlockDao extends BaseEntityDao<SpecialProjectBl
     }
 
     @Override
-    public SpecialProjectBlock createEntity() {
+    public SpecialProjectBlock createEmpty() {
         return new SpecialProjectBlock();
     }
 }

@@ -57,14 +57,14 @@ final class StorageStatsTask extends Lambda implements Function0 {
             Method[] cls = MusicDatabase.class.getMethods();
 
             Intrinsics.checkNotNullExpressionValue(cls, "appData.javaClass.methods");
-            List<BaseEntityDao> list = SequenceUtilsKt2.filterArray(cls, GetterMethodFilter.INSTANCE)
+            List<EntityStorage> list = SequenceUtilsKt2.filterArray(cls, GetterMethodFilter.INSTANCE)
                     .map(
                             new MethodInvoker(database)
                     )
                     .cast()
                     .toList();
 
-            for (BaseEntityDao dao : list) {
+            for (EntityStorage dao : list) {
                 // One event per table, named "TableCount." followed by the DAO's table name.
                 Analytics.sendEvent$default(
                         App2.getStatistics(),

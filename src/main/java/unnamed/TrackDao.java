@@ -35,7 +35,7 @@ import ru.pelraro.moosic.model.types.TracklistId;
 import ru.pelraro.moosic.model.types.TracksProjection;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-public final class TrackDao extends ServerBasedEntityRepository<MusicTrack> {
+public final class TrackDao extends ServerBasedEntityRepository<GsonTrack, TrackId, MusicTrack> {
     public TrackDao(MusicDatabase appData) {
         super(appData, MusicTrack.class);
 
@@ -1054,7 +1054,6 @@ public final class TrackDao extends ServerBasedEntityRepository<MusicTrack> {
         return new MusicTrack();
     }
 
-    @Override
     public Object newEntity() {
         return createEmpty();
     }

@@ -15,13 +15,13 @@ import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlockView;
 /**
  * Reads feed event blocks together with each block's avatar photo from one joined query.
  */
-public final class UpdatesFeedEventBlockDao extends BaseEntityDao<UpdatesFeedEventBlockId, UpdatesFeedEventBlock> {
+public final class UpdatesFeedEventBlockDao extends EntityStorage<UpdatesFeedEventBlockId, UpdatesFeedEventBlock> {
    public UpdatesFeedEventBlockDao(MusicDatabase appData) {
       super(appData, UpdatesFeedEventBlock.class);
    }
 
    @Override
-   public UpdatesFeedEventBlock createEntity() {
+   public UpdatesFeedEventBlock createEmpty() {
       return new UpdatesFeedEventBlock();
    }
 

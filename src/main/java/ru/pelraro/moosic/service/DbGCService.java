@@ -24,7 +24,7 @@ import ru.pelraro.moosic.model.types.profile.Profile;
 
 import unnamed.App2;
 import unnamed.ArrayHelper;
-import unnamed.BaseEntityDao;
+import unnamed.EntityStorage;
 import unnamed.Closeables;
 import unnamed.ConflictPolicy;
 import unnamed.CrashReporter;
@@ -185,7 +185,7 @@ public final class DbGCService extends Worker {
             Iterator it = edges.iterator();
             while (it.hasNext()) {
                 LinkTable linkTable = (LinkTable) it.next();
-                BaseEntityDao parentTable = linkTable.getParentTable();
+                EntityStorage parentTable = linkTable.getParentTable();
                 // A link without a parent table is kept as an edge for the sweep but attached to
                 // no node, so marking never walks it.
                 if (parentTable != null) {
@@ -329,7 +329,7 @@ public final class DbGCService extends Worker {
                         // Link rows whose parent or child no longer exists are removed.
                         for (LinkTable it : g.getEdges()) {
                             LinkTable edge = it;
-                            BaseEntityDao parent = edge.getParentTable();
+                            EntityStorage parent = edge.getParentTable();
                             StringBuilder sb = new StringBuilder();
                             // Link tables carry no generation. A link is deleted when its child is
                             // gone, or its parent if the link has one.
@@ -403,13 +403,13 @@ public final class DbGCService extends Worker {
      * table's side.
      */
     static final class TableNode {
-        private final BaseEntityDao<?, ?> dao;
+        private final EntityStorage<?, ?> dao;
         private final ArrayList<ForeignKey> foreignKeys = new ArrayList<>();
         private final ArrayList<LinkTable<?, ?, ?, ?, ?>> parents = new ArrayList<>();
         private final ArrayList<ForeignKey> primaryKeyFor = new ArrayList<>();
         private final ArrayList<LinkTable<?, ?, ?, ?, ?>> children = new ArrayList<>();
 
-        public TableNode(BaseEntityDao<?, ?> dao2) {
+        public TableNode(EntityStorage<?, ?> dao2) {
             Intrinsics.checkNotNullParameter(dao2, "dao");
             this.dao = dao2;
         }
@@ -426,7 +426,7 @@ public final class DbGCService extends Worker {
             return this.primaryKeyFor;
         }
 
-        public final BaseEntityDao<?, ?> getDao() {
+        public final EntityStorage<?, ?> getDao() {
             return this.dao;
         }
 

@@ -1,12 +1,12 @@
 package ru.pelraro.moosic.service;
 
-import unnamed.BaseEntityDao;
+import unnamed.EntityStorage;
 import unnamed.Function12;
 import unnamed.LinkTable;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Keeps dao fields that are plain tables; link tables also extend BaseEntityDao and are excluded
+ * Keeps dao fields that are plain tables; link tables also extend EntityStorage and are excluded
  * so they act only as edges.
  */
 final class TableOnlyFilter extends Lambda<Boolean> implements Function1<Object, Boolean> {
@@ -18,6 +18,6 @@ final class TableOnlyFilter extends Lambda<Boolean> implements Function1<Object,
 
     @Override // unnamed.Function12
     public final Boolean invoke(Object it) {
-        return Boolean.valueOf((it instanceof BaseEntityDao) && !(it instanceof LinkTable));
+        return Boolean.valueOf((it instanceof EntityStorage) && !(it instanceof LinkTable));
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.service;
 
-import unnamed.BaseEntityDao;
+import unnamed.EntityStorage;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Function12;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps each plain table dao in a new node with empty relation lists, filled in later by graph
  * building.
  */
-final class ToTableNode extends Lambda<DbGCService.TableNode> implements Function1<BaseEntityDao<?, ?>, DbGCService.TableNode> {
+final class ToTableNode extends Lambda<DbGCService.TableNode> implements Function1<EntityStorage<?, ?>, DbGCService.TableNode> {
     public static final ToTableNode INSTANCE = new ToTableNode();
 
     ToTableNode() {
@@ -17,7 +17,7 @@ final class ToTableNode extends Lambda<DbGCService.TableNode> implements Functio
     }
 
     @Override // unnamed.Function12
-    public final DbGCService.TableNode invoke(BaseEntityDao<?, ?> it) {
+    public final DbGCService.TableNode invoke(EntityStorage<?, ?> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return new DbGCService.TableNode(it);
     }

@@ -44,7 +44,7 @@ interface Tracklist: TracklistId {
         sourceScreen: ListeningSource,
         sourceInfo: String?,
     ): Int {
-        return appData.playerTrackQueue.addTracks(this, state, sourceScreen, sourceInfo)
+        return appData.playerTrackQueue.addTracks(this, state, sourceScreen, sourceInfo, -1)
     }
 
     /**

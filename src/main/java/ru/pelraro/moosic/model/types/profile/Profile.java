@@ -19,7 +19,7 @@ import ru.pelraro.moosic.service.UserSettings;
 import ru.pelraro.toolkit.FilePersistentObject;
 
 import unnamed.AppServices2;
-import unnamed.BaseEntityDao;
+import unnamed.EntityStorage;
 import unnamed.BaseSettings;
 import unnamed.Closeables;
 import unnamed.ContentMerger;
@@ -610,14 +610,14 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         public void onLoad(unnamed.VersionedStore store) {
             super.onLoad(store);
             if (this.personId != null) {
-                BaseEntityDao persons = App2.getCurrentUser().getPersons();
+                EntityStorage persons = App2.getCurrentUser().getPersons();
                 Long id = this.personId;
                 unnamed.Intrinsics.checkNotNull(id);
                 Person p = (Person) persons.findById(id);
                 // If the person is gone, the placeholder person and photo are kept.
                 if (p != null) {
                     this.person = p;
-                    BaseEntityDao photos = App2.getCurrentUser().getPhotos();
+                    EntityStorage photos = App2.getCurrentUser().getPhotos();
                     Long avatarId = p.getAvatarId();
                     Photo avatar = (Photo) photos.findById(avatarId);
                     // A person whose avatar row is missing gets an empty Photo, so photo never
