@@ -252,7 +252,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
         // Each apiId becomes a quoted SQL literal through ApiIdQuoter, and the results are placed
         // inside the in clause.
         Cursor rawQuery = getDatabase().rawQuery(getSelectQuery() + "\nwhere serverId in (" +
-                CollectionMapper.mapCollection(usersArtists, ApiIdQuoter.INSTANCE) + ")", null);
+                SequenceUtilsKt2.mapCollection(usersArtists, ApiIdQuoter.INSTANCE) + ")", null);
         Intrinsics.checkNotNullExpressionValue(rawQuery, "db.rawQuery(sql, null)");
         return new CursorObjectMapper(rawQuery, null, this);
     }
@@ -353,7 +353,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
     public CursorBackedList<ArtistView> getByIds(long[] id) {
         Intrinsics.checkNotNullParameter(id, "id");
         // The ids are numbers, so they are joined without quoting.
-        Cursor rawQuery = getDatabase().rawQuery(ArtistViewCursor.queries.getBaseQuery() + "where artist._id in (" + CollectionMapper.toSequence(CollectionJoiner.asIterable(id)) + ")", null);
+        Cursor rawQuery = getDatabase().rawQuery(ArtistViewCursor.queries.getBaseQuery() + "where artist._id in (" + SequenceUtilsKt2.toSequence(CollectionJoiner.asIterable(id)) + ")", null);
         Intrinsics.checkNotNullExpressionValue(rawQuery, "cursor");
         return new ArtistViewCursor(rawQuery);
     }

@@ -149,14 +149,14 @@ public final class CursorFieldMapper {
     }
 
     public static void bindInsert(Object row, SQLiteStatement statement) {
-        bindFields(row, statement, false);
+        bindRow(row, statement, false);
     }
 
     public static void bindUpdate(Object row, SQLiteStatement statement) {
-        bindFields(row, statement, true);
+        bindRow(row, statement, true);
     }
 
-    private static void bindFields(Object row, SQLiteStatement statement, boolean withIdLast) {
+    private static void bindRow(Object row, SQLiteStatement statement, boolean withIdLast) {
         statement.clearBindings();
         int index = 1;
         Field id = null;
@@ -304,5 +304,131 @@ public final class CursorFieldMapper {
         try (Cursor cursor = db.rawQuery(sql, null)) {
             return cursor.moveToFirst() ? cursor.getLong(0) : 0;
         }
+    }
+    /** The number in the first column of the first row of sql (a count, or 1 for "select 1"), 0 when there is no row. */
+    public static int count(SQLiteDatabase db, String sql) {
+        return (int) queryLong(db, sql);
+    }
+
+    /** The number in the first column of the first row of sql with its args bound, 0 when there is no row. */
+    public static long queryLong(SQLiteDatabase db, String sql, String... args) {
+        try (Cursor cursor = db.rawQuery(sql, args)) {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+        }
+    }
+
+    /** The first row of sql, with its args bound, read as a new rowType; null when there is none. */
+    public static Object queryObject(SQLiteDatabase db, Class<?> rowType, String sql, String... args) {
+        try (Cursor cursor = db.rawQuery(sql, args)) {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            Object row = rowType.getDeclaredConstructor().newInstance();
+            return fillObject(cursor, row, mapCursorForRowType(cursor, rowType, null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    /**
+     * Appends " and column like ?" for each word of filter and returns the "%word%" arguments in
+     * the same order; a blank filter appends nothing. The callers' flag does not change the clause.
+     */
+    public static String[] formatFilterQuery(StringBuilder sb, String filter, boolean flag, String column) {
+        List<String> args = new ArrayList<>();
+        if (filter != null) {
+            for (String word : filter.trim().toLowerCase(java.util.Locale.ROOT).split("\\s+")) {
+                if (!word.isEmpty()) {
+                    sb.append(" and ").append(column).append(" like ?\n");
+                    args.add("%" + word + "%");
+                }
+            }
+        }
+        return args.toArray(new String[0]);
+    }
+
+    // The same operations under the other names their callers use.
+
+    public static String[] formatFilter(StringBuilder sb, String filter, boolean flag, String column) {
+        return formatFilterQuery(sb, filter, flag, column);
+    }
+
+    public static String[] buildFilterQuery(StringBuilder sb, String filter, boolean flag, String column) {
+        return formatFilterQuery(sb, filter, flag, column);
+    }
+
+    public static String[] appendFilter(StringBuilder sb, String filter, boolean flag, String column) {
+        return formatFilterQuery(sb, filter, flag, column);
+    }
+
+    public static StringBuilder appendFields(Class<?> rowType, String alias, StringBuilder sb) {
+        return appendColumns(rowType, alias, sb);
+    }
+
+    public static StringBuilder appendFieldNames(Class<?> rowType, String alias, StringBuilder sb) {
+        return appendColumns(rowType, alias, sb);
+    }
+
+    public static StringBuilder appendSelectColumns(Class<?> rowType, String alias, StringBuilder sb) {
+        return appendColumns(rowType, alias, sb);
+    }
+
+    public static StringBuilder columnList(Class<?> rowType, String alias, StringBuilder sb) {
+        return appendColumns(rowType, alias, sb);
+    }
+
+    public static Field[] mapColumns(Cursor cursor, Class<?> rowType, String alias) {
+        return mapCursorForRowType(cursor, rowType, alias);
+    }
+
+    public static Field[] mapFields(Cursor cursor, Class<?> rowType, String alias) {
+        return mapCursorForRowType(cursor, rowType, alias);
+    }
+
+    public static Field[] getRowFields(Cursor cursor, Class<?> rowType, String alias) {
+        return mapCursorForRowType(cursor, rowType, alias);
+    }
+
+    public static Field[] iterateFields(Class<?> rowType) {
+        return getRowFields(rowType);
+    }
+
+    public static <T> T populateFields(Cursor cursor, T row, Field[] byColumn) {
+        return fillObject(cursor, row, byColumn);
+    }
+
+    public static <T> T fillFields(Cursor cursor, T row, Field[] byColumn) {
+        return fillObject(cursor, row, byColumn);
+    }
+
+    public static <T> T readFields(Cursor cursor, T row, Field[] byColumn) {
+        return fillObject(cursor, row, byColumn);
+    }
+
+    public static <T> T readInto(Cursor cursor, T row, Field[] byColumn) {
+        return fillObject(cursor, row, byColumn);
+    }
+
+    public static <T> T mapRow(Cursor cursor, T row, Field[] byColumn) {
+        return fillObject(cursor, row, byColumn);
+    }
+
+    public static <T> T fillRow(Cursor cursor, T row, Field[] byColumn) {
+        return fillObject(cursor, row, byColumn);
+    }
+
+    public static <T> T bindFields(Cursor cursor, T row, Field[] byColumn) {
+        return fillObject(cursor, row, byColumn);
+    }
+
+    public static int countRows(SQLiteDatabase db, String sql, String... args) {
+        return (int) queryLong(db, sql, args);
+    }
+
+    public static long countLong(SQLiteDatabase db, String sql, String... args) {
+        return queryLong(db, sql, args);
+    }
+
+    public static long queryForLong(SQLiteDatabase db, String sql, String... args) {
+        return queryLong(db, sql, args);
     }
 }

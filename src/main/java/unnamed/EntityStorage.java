@@ -136,7 +136,7 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
     }
 
     public final DaoLogger getLogger() {
-        return appData.getDaoLogger();
+        return appData.getDbLogger();
     }
 
     @Override
@@ -153,7 +153,7 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
     public CursorBackedList<T> listByIds(Iterable<Long> ids) {
         Intrinsics.checkNotNullParameter(ids, "id");
         String query = selectQuery + "\n" +
-                "where _id in(" + String.valueOf(CollectionMapper.joinToString(ids)) + ")";
+                "where _id in(" + String.valueOf(SequenceUtilsKt2.toSequence(ids)) + ")";
         Cursor cursor = getDatabase().rawQuery(query, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
         return new CursorObjectMapper<>(cursor, null, this);

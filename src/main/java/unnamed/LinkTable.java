@@ -89,7 +89,7 @@ public abstract class LinkTable<TParentId extends EntityId, TParent extends TPar
 
     public final void deleteByParents(Iterable<? extends TParentId> pages) {
         this.getDatabase().delete(this.getTableName2(),
-                "parent in (" + String.valueOf(CollectionMapper.mapIterable(pages, IdSelector.INSTANCE)) + ")", (String[]) null);
+                "parent in (" + String.valueOf(SequenceUtilsKt2.mapIterable(pages, IdSelector.INSTANCE)) + ")", (String[]) null);
     }
 
     public final void removeChild(TChildId child) {
@@ -100,7 +100,7 @@ public abstract class LinkTable<TParentId extends EntityId, TParent extends TPar
         try {
             // Each removed link closes the gap it leaves in its parent's positions.
             for (AbsLink link : (CursorIterable<AbsLink>) links) {
-                this.delete((TLink) link);
+                this.delete2((TLink) link);
                 // Example: deleting position 2 from positions 0 to 4 moves 3 and 4 down to 2 and
                 // 3. Only rows of the same parent move.
                 String update = "update " + this.getTableName2() + " set position = position - 1 where position > "
@@ -112,7 +112,7 @@ public abstract class LinkTable<TParentId extends EntityId, TParent extends TPar
             throw e;
         } finally {
             // Runs on both normal exit and failure, and is handed any failure caught above.
-            Closeables.closeFinally(links, failure);
+            CloseableKt.closeFinally(links, failure);
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class LinkTable<TParentId extends EntityId, TParent extends TPar
 
     public final boolean exists(long parent, long child) {
         // limit 1 stops at the first match, since only existence matters here.
-        String sql = StringsKt.trimMargin$default("\n            select 1\n            from " + this.getTableName2() + " \n            where parent == " + parent + "\n            and child == " + child + "\n            limit 1\n        ", null, 1, null);
+        String sql = StringsKt.trimMargin("\n            select 1\n            from " + this.getTableName2() + " \n            where parent == " + parent + "\n            and child == " + child + "\n            limit 1\n        ", "|");
         return CursorFieldMapper.count(this.getDatabase(), sql) >= 1;
     }
 

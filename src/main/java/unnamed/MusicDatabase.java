@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import java.io.Closeable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+
+import kotlin.text.Charsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ru.pelraro.moosic.model.entities.Album;
@@ -130,7 +132,7 @@ public final class MusicDatabase {
     private final TrackDataSource profileDao;
     private final TrackDao trackDao;
     private final ArtistDao artistDao;
-    private final GenreDao genreDao;
+    private final GenreDataSource genreDao;
     private final MusicTagDao musicTagDao;
     private final RadioDataSource radioDataSource;
     private final ShufflerDao shufflerDao;
@@ -252,7 +254,7 @@ public final class MusicDatabase {
         this.profileDao = new TrackDataSource(this);
         this.trackDao = new TrackDao(this);
         this.artistDao = new ArtistDao(this);
-        this.genreDao = new GenreDao(this);
+        this.genreDao = new GenreDataSource(this);
         this.musicTagDao = new MusicTagDao(this);
         this.radioDataSource = new RadioDataSource(this);
         this.shufflerDao = new ShufflerDao(this);
@@ -1054,7 +1056,7 @@ public final class MusicDatabase {
         return this.artistSingleTrackLink;
     }
 
-    public final GenreDao getGenreDao() {
+    public final GenreDataSource getGenreDao() {
         return this.genreDao;
     }
 
@@ -1184,13 +1186,13 @@ public final class MusicDatabase {
             MusicDatabase.this.getDb().beginTransaction();
             // Logged only after the transaction has begun. If beginTransaction throws, the object
             // is never built, and try-with-resources will not call close().
-            Logger2.log("TX begin %d", id);
+            Logger2.logDatabase("TX begin %d", id);
         }
 
         @Override
         public void close() {
             // Logged before ending, so the line appears even if endTransaction throws.
-            Logger2.log("TX end %d", id);
+            Logger2.logDatabase("TX end %d", id);
             // Commits if commit() was called, otherwise rolls back. Inside a nested transaction,
             // an unmarked close makes the enclosing transaction roll back as well. Calling close()
             // a second time, with no transaction left on the thread, makes the platform throw.
@@ -1198,7 +1200,7 @@ public final class MusicDatabase {
         }
 
         public final void commit() {
-            Logger2.log("TX commit %d", id);
+            Logger2.logDatabase("TX commit %d", id);
             // This only marks success; the actual commit happens in close(). Work done between
             // commit() and close() still belongs to the transaction. Calling commit() twice in the
             // same transaction makes the platform throw IllegalStateException.

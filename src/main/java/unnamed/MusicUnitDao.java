@@ -83,7 +83,7 @@ public final class MusicUnitDao extends EntityStorage<MusicUnit, MusicUnit> {
 	public final void removeByGenreBlocks(List<GenreBlock> genreBlocks) {
 		Intrinsics.checkNotNullParameter(genreBlocks, "genreBlocks");
 		// Whatever mapList returns for the ids is placed verbatim inside the "in (...)" list.
-		String sb = "delete from MusicUnits where genreBlock in (" + CollectionMapper.mapList(genreBlocks, GenreBlock::get_id) + ")";
+		String sb = "delete from MusicUnits where genreBlock in (" + SequenceUtilsKt2.mapList(genreBlocks, GenreBlock::get_id) + ")";
 		getDatabase().execSQL(sb);
 	}
 

@@ -258,7 +258,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   */
  public final CursorBackedList<Playlist> queryByServerIds(Collection<GsonPlaylist> collection) {
   Intrinsics.checkNotNullParameter(collection, "usersPlaylists");
-  String string = this.getSelectQuery() + "\nwhere serverId in (" + CollectionMapper.mapCollection(collection, ApiIdQuoter.INSTANCE) + ")";
+  String string = this.getSelectQuery() + "\nwhere serverId in (" + SequenceUtilsKt2.mapCollection(collection, ApiIdQuoter.INSTANCE) + ")";
   Cursor cursor = this.getDatabase().rawQuery(string, null);
   Intrinsics.checkNotNullExpressionValue(cursor, "db.rawQuery(sql, null)");
   return new CursorObjectMapper<>(cursor, null, this);

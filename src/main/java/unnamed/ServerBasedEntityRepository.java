@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 import ru.pelraro.moosic.api.model.GsonBaseEntry;
@@ -36,7 +37,7 @@ public abstract class ServerBasedEntityRepository<TGson extends GsonBaseEntry, T
         // without a second save.
         var result = super.save(obj);
         if (result < 0L) {
-            MusicDatabase db = this.getDatabase();
+            SQLiteDatabase db = this.getDatabase();
             Object tableName = this.getTableName2();
 
             obj.set_id(CursorFieldMapper.queryLong(
@@ -71,7 +72,7 @@ public abstract class ServerBasedEntityRepository<TGson extends GsonBaseEntry, T
         // Here the server id is bound as a parameter.
         var query = this.getSelectQuery() + "\nwhere serverId=?";
         String query2 = query;
-        MusicDatabase db = this.getDatabase();
+        SQLiteDatabase db = this.getDatabase();
         Class rowType = this.getRowType();
 
         return (TRow) CursorFieldMapper.queryObject(db, rowType, query2, serverId);
