@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -334,7 +336,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
         Intrinsics.checkNotNullParameter(track, "track");
         // splitLines reduces the indented literal to plain SQL. "limit 1" caps the result at 1, so
         // only presence is checked.
-        String splitLines = StringUtils.splitLines("\n            select 1\n            from TracksArtistsLinks l\n            left join Artists a on l.child=a._id\n            where l.parent = " + track.get_id() + "\n            limit 1\n        ");
+        String splitLines = StringsKt.trimIndent("\n            select 1\n            from TracksArtistsLinks l\n            left join Artists a on l.child=a._id\n            where l.parent = " + track.get_id() + "\n            limit 1\n        ");
         return CursorFieldMapper.countRows(getDatabase(),splitLines) > 0;
     }
 
@@ -362,7 +364,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
         Intrinsics.checkNotNullParameter(artistId, "artistId");
         Intrinsics.checkNotNullParameter(flags, "flag");
         // A main-thread call is recorded as a non-fatal crash report, but the update still runs.
-        if (MainHandler.isMainThread()) {
+        if (PriorityExecutors.isMainThread()) {
             ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
         }
         // Setting ORs the mask into flags, and clearing ANDs with ~m. For example, with m = 4, ~m
@@ -381,7 +383,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
 
     public void setLiked(ArtistId artistId) {
         Intrinsics.checkNotNullParameter(artistId, "artistId");
-        if (MainHandler.isMainThread()) {
+        if (PriorityExecutors.isMainThread()) {
             ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
         }
         // Liking also stamps addedAt with the player's current time. getLikedArtistsView sorts by

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -49,7 +51,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
     */
    private final void clearTrackDownloadState(TrackFileInfo info) {
       if (info.getDownloadState() != DownloadState.SUCCESS) {
-         String resetSql = StringUtils.splitLines("\n            update Tracks\n            set downloadState = " + DownloadState.NONE.ordinal() + "\n            where _id = " + info.get_id() + "\n                  and downloadState != " + DownloadState.SUCCESS.ordinal() + "\n        ");
+         String resetSql = StringsKt.trimIndent("\n            update Tracks\n            set downloadState = " + DownloadState.NONE.ordinal() + "\n            where _id = " + info.get_id() + "\n                  and downloadState != " + DownloadState.SUCCESS.ordinal() + "\n        ");
          this.getDatabase().execSQL(resetSql);
          StringBuilder builder = new StringBuilder();
          builder.append("\n            update Tracks \n            set addedAt = 0\n            where _id = ");
@@ -59,9 +61,9 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
          builder.append("\n                  and flags & ");
          builder.append(FlagUtils.flagValue(MusicTrack.Flags.MY));
          builder.append(" = 0\n        ");
-         String addedAtSql = StringUtils.splitLines(builder.toString());
+         String addedAtSql = StringsKt.trimIndent(builder.toString());
          this.getDatabase().execSQL(addedAtSql);
-         resetSql = StringUtils.splitLines("\n                delete from DownloadQueue\n                where track = " + info.get_id() + "\n        ");
+         resetSql = StringsKt.trimIndent("\n                delete from DownloadQueue\n                where track = " + info.get_id() + "\n        ");
          this.getDatabase().execSQL(resetSql);
       }
 
@@ -73,7 +75,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
     * are gone.
     */
    private final void resetTracklistDownloadState(TracklistId tracklist) {
-      String resetSql = StringUtils.splitLines("\n            update Tracks\n            set downloadState = " + DownloadState.NONE.ordinal() + "\n            where _id in \n                (select track._id from Tracks track\n                inner join DownloadQueue queue on track._id = queue.track\n                where tracklistType = " + tracklist.getTracklistType().ordinal() + "\n                    and tracklistId = " + tracklist.get_id() + "\n                    and downloadState != " + DownloadState.SUCCESS.ordinal() + ")\n        ");
+      String resetSql = StringsKt.trimIndent("\n            update Tracks\n            set downloadState = " + DownloadState.NONE.ordinal() + "\n            where _id in \n                (select track._id from Tracks track\n                inner join DownloadQueue queue on track._id = queue.track\n                where tracklistType = " + tracklist.getTracklistType().ordinal() + "\n                    and tracklistId = " + tracklist.get_id() + "\n                    and downloadState != " + DownloadState.SUCCESS.ordinal() + ")\n        ");
       this.getDatabase().execSQL(resetSql);
       StringBuilder builder = new StringBuilder();
       builder.append("\n            update Tracks \n            set addedAt = 0\n            where _id in \n                (select track._id from Tracks track\n                inner join DownloadQueue queue on track._id = queue.track\n                where tracklistType = ");
@@ -85,7 +87,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
       builder.append("\n                    and (track.flags & ");
       builder.append(FlagUtils.flagValue(MusicTrack.Flags.MY));
       builder.append(" = 0))\n        ");
-      String addedAtSql = StringUtils.splitLines(builder.toString());
+      String addedAtSql = StringsKt.trimIndent(builder.toString());
       this.getDatabase().execSQL(addedAtSql);
       builder = new StringBuilder();
       builder.append("\n                delete from DownloadQueue\n                where track in \n                    (select track._id from Tracks track\n                    inner join DownloadQueue queue on track._id = queue.track\n                    where tracklistType = ");
@@ -95,7 +97,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
       builder.append("\n                        and downloadState != ");
       builder.append(DownloadState.SUCCESS.ordinal());
       builder.append(")\n        ");
-      resetSql = StringUtils.splitLines(builder.toString());
+      resetSql = StringsKt.trimIndent(builder.toString());
       this.getDatabase().execSQL(resetSql);
    }
 
@@ -116,7 +118,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
       builder.append("\"\n            from (");
       builder.append(trackSelect);
       builder.append(")\n        ");
-      String insertSql = StringUtils.splitLines(builder.toString());
+      String insertSql = StringsKt.trimIndent(builder.toString());
       this.getDatabase().execSQL(insertSql);
       builder = new StringBuilder();
       builder.append("\n            update Tracks\n            set downloadState = ");
@@ -124,7 +126,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
       builder.append("\n            where _id in (");
       builder.append(trackSelect);
       builder.append(")\n        ");
-      String updateSql = StringUtils.splitLines(builder.toString());
+      String updateSql = StringsKt.trimIndent(builder.toString());
       this.getDatabase().execSQL(updateSql);
    }
 
@@ -173,7 +175,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
 
       // Tracks already IN_PROGRESS or SUCCESS are excluded, so queueing the same tracklist again
       // adds only what is new or previously failed or reset.
-      String trackSelect = StringUtils.splitLines("\n            select track._id\n            from " + tracklist.getTracksLinksTable() + " link\n            left join Tracks track on track._id = link.child\n            where \n                link.parent = " + tracklist.get_id() + "\n                and track.downloadState not in (" + DownloadState.IN_PROGRESS.ordinal() + ", " + DownloadState.SUCCESS.ordinal() + ")\n                and track.trackPermission = " + MusicTrack.TrackPermission.AVAILABLE.ordinal() + "\n                " + permissionFilter + "\n            order by link.position\n        ");
+      String trackSelect = StringsKt.trimIndent("\n            select track._id\n            from " + tracklist.getTracksLinksTable() + " link\n            left join Tracks track on track._id = link.child\n            where \n                link.parent = " + tracklist.get_id() + "\n                and track.downloadState not in (" + DownloadState.IN_PROGRESS.ordinal() + ", " + DownloadState.SUCCESS.ordinal() + ")\n                and track.trackPermission = " + MusicTrack.TrackPermission.AVAILABLE.ordinal() + "\n                " + permissionFilter + "\n            order by link.position\n        ");
       // addedAt becomes the current time plus the link position, so list order survives sorting by
       // addedAt. Example: time 1000 with positions 0, 1, 2 gives 1000, 1001, 1002. This must run
       // before enqueueTracks, which marks the tracks IN_PROGRESS so that trackSelect no longer
@@ -188,7 +190,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
       builder.append(")\n            and (flags & ");
       builder.append(FlagUtils.flagValue(MusicTrack.Flags.MY));
       builder.append(" = 0)\n        ");
-      String addedAtSql = StringUtils.splitLines(builder.toString());
+      String addedAtSql = StringsKt.trimIndent(builder.toString());
       this.getDatabase().execSQL(addedAtSql);
       this.enqueueTracks((TracklistId)tracklist, trackSelect, searchParameters);
    }
@@ -208,7 +210,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
       builder.append(")\n                and track.trackPermission = ");
       builder.append(MusicTrack.TrackPermission.AVAILABLE.ordinal());
       builder.append("\n            order by track.addedAt desc, track._id desc\n        ");
-      String trackSelect = StringUtils.splitLines(builder.toString());
+      String trackSelect = StringsKt.trimIndent(builder.toString());
       this.enqueueTracks((TracklistId)AllMyTracks.INSTANCE, trackSelect, (String)null);
    }
 
@@ -227,7 +229,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
       builder.append(")\n                and track.trackPermission = ");
       builder.append(MusicTrack.TrackPermission.AVAILABLE.ordinal());
       builder.append("\n            order by track.addedAt desc, track._id desc\n        ");
-      this.enqueueTracks(artist, StringUtils.splitLines(builder.toString()), (String)null);
+      this.enqueueTracks(artist, StringsKt.trimIndent(builder.toString()), (String)null);
    }
 
    /**
@@ -238,7 +240,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
       builder.append("\n            select 1 \n            from DownloadQueue q\n            left join Tracks t on t._id=q.track\n            where t.downloadState == ");
       builder.append(DownloadState.IN_PROGRESS.ordinal());
       builder.append("\n            limit 1\n        ");
-      String sql = StringUtils.splitLines(builder.toString());
+      String sql = StringsKt.trimIndent(builder.toString());
       boolean idle;
       if (CursorFieldMapper.queryForLong(this.getDatabase(), sql) == 0L) {
          idle = true;
@@ -315,7 +317,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
     */
    @SuppressLint({"Recycle"})
    public final DownloadTrackRepository.SyncTrackDataHolder getSyncTrackData() {
-      String sql = StringUtils.splitLines("\n            select t.serverId as t_serverId, pl2.serverId as p_serverId, q.tracklistType as tracklistType, q.searchParameters as searchParameters\n            from DownloadQueue q\n            left join Tracks t on t._id=q.track\n            inner join PlaylistsTracksLinks playlistLink on t._id = playlistLink.child\n            inner join Playlists playlist on playlist._id = playlistLink.parent\n            left join Playlists pl2 on pl2._id = q.tracklistId\n            where t.downloadState = " + DownloadState.SUCCESS.ordinal() + "\n                and (playlist.flags & " + FlagUtils.flagValue(Playlist.Flags.DOWNLOADS) + " <> 0)\n                and q.tracklistType <> " + Tracklist.Type.MY_DOWNLOADS.ordinal() + "\n            order by playlistLink.position desc\n        ");
+      String sql = StringsKt.trimIndent("\n            select t.serverId as t_serverId, pl2.serverId as p_serverId, q.tracklistType as tracklistType, q.searchParameters as searchParameters\n            from DownloadQueue q\n            left join Tracks t on t._id=q.track\n            inner join PlaylistsTracksLinks playlistLink on t._id = playlistLink.child\n            inner join Playlists playlist on playlist._id = playlistLink.parent\n            left join Playlists pl2 on pl2._id = q.tracklistId\n            where t.downloadState = " + DownloadState.SUCCESS.ordinal() + "\n                and (playlist.flags & " + FlagUtils.flagValue(Playlist.Flags.DOWNLOADS) + " <> 0)\n                and q.tracklistType <> " + Tracklist.Type.MY_DOWNLOADS.ordinal() + "\n            order by playlistLink.position desc\n        ");
       Set playlistTypes = SetUtils.mutableSetOf(new Integer[]{Tracklist.Type.PLAYLIST.ordinal(), Tracklist.Type.ALL_MY.ordinal(), Tracklist.Type.RECENTLY_ADDED.ordinal(), Tracklist.Type.PLAYBACK_HISTORY.ordinal()});
       Cursor cursor = this.getDatabase().rawQuery(sql, (String[])null);
       // The three lists are parallel: index i in each describes the same result row.
@@ -497,7 +499,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
          quotedIds.add("'" + String.valueOf(serverId).replace("'", "''") + "'");
       }
 
-      String sql = StringUtils.splitLines("\n            delete from DownloadQueue\n            where track in (select _id from Tracks where serverId in (" + EmptyLists.joinToString$default(quotedIds, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)null, 63, (Object)null) + "))\n        ");
+      String sql = StringsKt.trimIndent("\n            delete from DownloadQueue\n            where track in (select _id from Tracks where serverId in (" + EmptyLists.joinToString$default(quotedIds, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)null, 63, (Object)null) + "))\n        ");
       this.getDatabase().execSQL(sql);
    }
 
@@ -522,7 +524,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
          deleteBuilder.append(" = 0)\n                    and t.downloadState = ");
          deleteBuilder.append(DownloadState.SUCCESS.ordinal());
          deleteBuilder.append("))\n            ");
-         String deleteSql = StringUtils.splitLines(deleteBuilder.toString());
+         String deleteSql = StringsKt.trimIndent(deleteBuilder.toString());
          this.getDatabase().execSQL(deleteSql);
          transaction.commit();
          Unit unit = Unit.INSTANCE;

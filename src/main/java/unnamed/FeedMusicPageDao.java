@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
@@ -67,13 +71,13 @@ public final class FeedMusicPageDao extends EntityStorage<FeedMusicPageId, FeedM
     public final void deletePages(List<? extends FeedMusicPage> pages) {
         Intrinsics.checkNotNullParameter(pages, "pages");
         // The list is presized to the page count, or to 10 if the size is not known.
-        Collection ids = new ArrayList(KotlinCollections.sizeOrDefault(pages, 10));
+        Collection ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(pages, 10));
         for(FeedMusicPage page : pages) {
             FeedMusicPageId _id = page.get_id();
             ((List)ids).add(_id);
         }
         // The ids are joined with the default ", " separator and written into the SQL text.
-        String s = StringUtils.splitLines("\n            delete from FeedMusicPages\n            where _id in (" + KotlinCollections.joinToString(ids, null, null, null, 0, null, null, 63, null) + ")\n        ");
+        String s = StringsKt.trimIndent("\n            delete from FeedMusicPages\n            where _id in (" + CollectionsKt.joinToString(ids, ", ", "", "", -1, "...", null) + ")\n        ");
         this.getDatabase().execSQL(s);
     }
 
@@ -89,7 +93,7 @@ public final class FeedMusicPageDao extends EntityStorage<FeedMusicPageId, FeedM
     public final CursorBackedList<FeedPageView> queryFeedPages() {
         StringBuilder avatarColumns = CursorFieldMapper.appendColumns(Photo.class, "avatar", new StringBuilder());
         StringBuilder imageColumns = CursorFieldMapper.appendColumns(Photo.class, "image", new StringBuilder());
-        String s = StringUtils.splitLines("\n            select FeedMusicPages.*, \n            " + avatarColumns + ",\n            " + imageColumns + "\n            from FeedMusicPages\n            left join Photos avatar on avatar._id = avatar\n            left join Photos image on image._id = image\n            order by created desc\n        ");
+        String s = StringsKt.trimIndent("\n            select FeedMusicPages.*, \n            " + avatarColumns + ",\n            " + imageColumns + "\n            from FeedMusicPages\n            left join Photos avatar on avatar._id = avatar\n            left join Photos image on image._id = image\n            order by created desc\n        ");
         // The cursor is handed to the returned list and is not closed here.
         Cursor cursor = this.getDatabase().rawQuery(s, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "cursor");

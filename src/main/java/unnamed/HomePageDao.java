@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
@@ -31,7 +33,7 @@ public final class HomePageDao extends EntityStorage<HomeMusicPageId, HomeMusicP
     public final HomeMusicPage findFirstUnready() {
         // Picks pages whose flags lack the READY bit; limit 1 returns only the first by [order].
         String query = this.getSelectQuery() +
-                StringExtensionsKt.splitLines("\n            \n            where flags & " + FlagUtils.toMask(MusicPage.Flags.READY) +
+                StringsKt.trimIndent("\n            \n            where flags & " + FlagUtils.toMask(MusicPage.Flags.READY) +
                         " = 0\n            order by [order]\n            limit 1 offset 0\n\n            ");
         Cursor cursor = this.getDatabase().rawQuery(query, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "cursor");

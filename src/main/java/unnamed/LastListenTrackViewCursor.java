@@ -20,21 +20,21 @@ public final class LastListenTrackViewCursor extends CursorBackedList<PersonLast
     LastListenTrackViewCursor(Cursor cursor) {
         super(cursor);
 
-        Field[] mapCursorForRowType = DbUtils.mapCursorForRowType(cursor, PersonLastListenTrackListItemView.class, null);
+        Field[] mapCursorForRowType = CursorFieldMapper.mapCursorForRowType(cursor, PersonLastListenTrackListItemView.class, null);
         Intrinsics.checkNotNullExpressionValue(mapCursorForRowType, "mapCursorForRowType(curs…emView::class.java, null)");
         trackFields = mapCursorForRowType;
-        Field[] mapCursorForRowType2 = DbUtils.mapCursorForRowType(cursor, Photo.class, "avatar");
+        Field[] mapCursorForRowType2 = CursorFieldMapper.mapCursorForRowType(cursor, Photo.class, "avatar");
         Intrinsics.checkNotNullExpressionValue(mapCursorForRowType2, "mapCursorForRowType(curs…to::class.java, \"avatar\")");
         avatarFields = mapCursorForRowType2;
     }
 
     @Override
     public PersonLastListenTrackListItemView readRow(Cursor cursor) {
-        Object mapObj = DbUtils.readObjectFromCursor(cursor, new PersonLastListenTrackListItemView(), trackFields);
+        Object mapObj = CursorFieldMapper.readObjectFromCursor(cursor, new PersonLastListenTrackListItemView(), trackFields);
         Intrinsics.checkNotNullExpressionValue(mapObj, "readObjectFromCursor(cur…ckListItemView(), mapObj)");
         PersonLastListenTrackListItemView rowResult = (PersonLastListenTrackListItemView) mapObj;
         // The avatar is filled in place on the object the row view holds.
-        DbUtils.readObjectFromCursor(cursor, rowResult.getAvatar(), avatarFields);
+        CursorFieldMapper.readObjectFromCursor(cursor, rowResult.getAvatar(), avatarFields);
         return rowResult;
     }
 }

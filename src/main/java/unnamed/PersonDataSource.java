@@ -67,7 +67,7 @@ public final class PersonDataSource extends ServerBasedEntityRepository<GsonPers
      * already quoted by UserApiIdFormatter.
      */
     public final CursorBackedList<Person> getByUserTracks(GsonUserTrack[] usersTracks) {
-        StringBuilder columns = DbUtils.appendFields(Person.class, "p", new StringBuilder());
+        StringBuilder columns = CursorFieldMapper.appendFields(Person.class, "p", new StringBuilder());
         MappedArray userIds = ArrayMapping.map(usersTracks, UserApiIdFormatter.instance);
         String sql = "select " + columns + "\nfrom Persons p \nwhere p.serverId in (" + userIds + ") \n";
         Cursor cursor = getDatabase().rawQuery(sql, null);
@@ -80,7 +80,7 @@ public final class PersonDataSource extends ServerBasedEntityRepository<GsonPers
      * joins act like inner joins here.
      */
     public final CursorBackedList<PersonLastListenTrackListItemView> listLastListenTracks(HomeMusicPage homeMusicPage, int offset, int limit) {
-        StringBuilder avatarColumns = DbUtils.appendFields(Photo.class, "avatar", new StringBuilder());
+        StringBuilder avatarColumns = CursorFieldMapper.appendFields(Photo.class, "avatar", new StringBuilder());
         long pageId = homeMusicPage.get_id();
         // limit 20, offset 40 gives "limit 20 offset 40"; a limit of zero or less returns every
         // row.
@@ -154,9 +154,9 @@ public final class PersonDataSource extends ServerBasedEntityRepository<GsonPers
         // The trailing space separates the id from what formatFilterQuery adds to the builder.
         sql.append("where link.parent = " + entityId.get_id() + " ");
         // The returned strings are bind arguments for this SQL and must be passed with it.
-        String[] args = DbUtils.formatFilterQuery(sql, filter, false, "person.searchIndex");
+        String[] args = CursorFieldMapper.formatFilterQuery(sql, filter, false, "person.searchIndex");
         Intrinsics.checkNotNullExpressionValue(args, "formatFilterQuery(sql, f…lse,\"person.searchIndex\")");
-        return DbUtils.queryCount(getDatabase(), sql.toString(), Arrays.copyOf(args, args.length));
+        return CursorFieldMapper.queryCount(getDatabase(), sql.toString(), Arrays.copyOf(args, args.length));
     }
 
     /**
@@ -177,7 +177,7 @@ public final class PersonDataSource extends ServerBasedEntityRepository<GsonPers
         StringBuilder sql = new StringBuilder(PersonViewCursor.queries.select());
         sql.append("left join " + linkTable + " l on p._id = l.child \n");
         sql.append("where l.parent = " + entityId.get_id() + "\n");
-        String[] args = DbUtils.formatFilterQuery(sql, filter, false, "p.searchIndex");
+        String[] args = CursorFieldMapper.formatFilterQuery(sql, filter, false, "p.searchIndex");
         Intrinsics.checkNotNullExpressionValue(args, "formatFilterQuery(sql, f…r, false,\"p.searchIndex\")");
         String limitClause = limit != null ? "limit " + limit + " offset " + offset : "";
         // The filter condition must come before the order by, and the limit after it, so these
@@ -218,11 +218,11 @@ public final class PersonDataSource extends ServerBasedEntityRepository<GsonPers
 
         static {
             StringBuilder columnsBuilder = new StringBuilder();
-            DbUtils.appendFields(Person.class, "p", columnsBuilder);
+            CursorFieldMapper.appendFields(Person.class, "p", columnsBuilder);
             columnsBuilder.append(",\n");
-            DbUtils.appendFields(Photo.class, "avatar", columnsBuilder);
+            CursorFieldMapper.appendFields(Photo.class, "avatar", columnsBuilder);
             columnsBuilder.append(",\n");
-            DbUtils.appendFields(Photo.class, "cover", columnsBuilder);
+            CursorFieldMapper.appendFields(Photo.class, "cover", columnsBuilder);
             columnsBuilder.append(",\n");
             // p_tracks counts all tracks linked to the person. p_downloadedTracks counts those in
             // SUCCESS or FAIL state. The ordinals are inlined, so reordering DownloadState changes
@@ -235,11 +235,11 @@ public final class PersonDataSource extends ServerBasedEntityRepository<GsonPers
             fullSelect = "select " + personColumns + "\n" + fromJoins;
             StringBuilder flaggedBuilder = new StringBuilder();
             flaggedBuilder.append("select \n\t");
-            DbUtils.appendFields(Person.class, "p", flaggedBuilder);
+            CursorFieldMapper.appendFields(Person.class, "p", flaggedBuilder);
             flaggedBuilder.append(",\n\t");
-            DbUtils.appendFields(Photo.class, "avatar", flaggedBuilder);
+            CursorFieldMapper.appendFields(Photo.class, "avatar", flaggedBuilder);
             flaggedBuilder.append(",\n");
-            DbUtils.appendFields(Photo.class, "cover", flaggedBuilder);
+            CursorFieldMapper.appendFields(Photo.class, "cover", flaggedBuilder);
             flaggedBuilder.append(",\n");
             // Counts every track carrying the MY flag, whatever its person links. The column names
             // stay p_tracks and p_downloadedTracks so the same row mapping reads both variants.
@@ -256,13 +256,13 @@ public final class PersonDataSource extends ServerBasedEntityRepository<GsonPers
             super(cursor);
             // Field arrays are resolved once per cursor from its column names, then reused for
             // every row.
-            Field[] mapCursorForRowType = DbUtils.mapCursorForRowType(cursor, PersonView.class, "p");
+            Field[] mapCursorForRowType = CursorFieldMapper.mapCursorForRowType(cursor, PersonView.class, "p");
             Intrinsics.checkNotNullExpressionValue(mapCursorForRowType, "mapCursorForRowType(curs…sonView::class.java, \"p\")");
             this.personFields = mapCursorForRowType;
-            Field[] mapCursorForRowType2 = DbUtils.mapCursorForRowType(cursor, Photo.class, "avatar");
+            Field[] mapCursorForRowType2 = CursorFieldMapper.mapCursorForRowType(cursor, Photo.class, "avatar");
             Intrinsics.checkNotNullExpressionValue(mapCursorForRowType2, "mapCursorForRowType(curs…to::class.java, \"avatar\")");
             this.avatarFields = mapCursorForRowType2;
-            Field[] mapCursorForRowType3 = DbUtils.mapCursorForRowType(cursor, Photo.class, "cover");
+            Field[] mapCursorForRowType3 = CursorFieldMapper.mapCursorForRowType(cursor, Photo.class, "cover");
             Intrinsics.checkNotNullExpressionValue(mapCursorForRowType3, "mapCursorForRowType(curs…oto::class.java, \"cover\")");
             this.coverFields = mapCursorForRowType3;
         }
@@ -271,10 +271,10 @@ public final class PersonDataSource extends ServerBasedEntityRepository<GsonPers
         public PersonView readRow(Cursor cursor) {
             Intrinsics.checkNotNullParameter(cursor, "cursor");
             PersonView data = new PersonView();
-            DbUtils.readObjectFromCursor(cursor, data, this.personFields);
+            CursorFieldMapper.readObjectFromCursor(cursor, data, this.personFields);
             // Avatar and cover are filled in place on objects the PersonView already holds.
-            DbUtils.readObjectFromCursor(cursor, data.getAvatar(), this.avatarFields);
-            DbUtils.readObjectFromCursor(cursor, data.getCover(), this.coverFields);
+            CursorFieldMapper.readObjectFromCursor(cursor, data.getAvatar(), this.avatarFields);
+            CursorFieldMapper.readObjectFromCursor(cursor, data.getCover(), this.coverFields);
             return data;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.Pair;
 
 import android.database.Cursor;
@@ -212,7 +214,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
    finally {
     // The cursor is closed even when building the cache throws; the original exception is
     // rethrown.
-    Closeables.closeFinally(cursorBackedList, throwable);
+    CloseableKt.closeFinally(cursorBackedList, throwable);
    }
    this.likedIds = longSparseArrayCache;
   }
@@ -226,10 +228,10 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
  public final void markLiked(PlaylistId playlistId) {
   Intrinsics.checkNotNullParameter(playlistId, "playlist");
   // A call on the main thread is only reported; the update still runs.
-  if (MainHandler.isMainThread()) {
+  if (PriorityExecutors.isMainThread()) {
    ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
   }
-  String string = "update Playlists set flags = flags | " + FlagUtils.toMask(Playlist.Flags.LIKED) + ",addedAt = " + App2.getMusicPlayer().getSearchEngine() + " where _id = " + playlistId.get_id();
+  String string = "update Playlists set flags = flags | " + FlagUtils.toMask(Playlist.Flags.LIKED) + ",addedAt = " + App2.getMusicPlayer().currentTime() + " where _id = " + playlistId.get_id();
   this.getDatabase().execSQL(string);
   this.likedIds = null;
  }
@@ -244,7 +246,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   * currently have the bit.
   */
  public final void clearDownloadInProgress() {
-  if (MainHandler.isMainThread()) {
+  if (PriorityExecutors.isMainThread()) {
    ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
   }
   Playlist.Flags flags = Playlist.Flags.DOWNLOAD_IN_PROGRESS;
@@ -269,7 +271,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   */
  public final CursorBackedList<LinkedObject<HomeMusicPage, PlaylistView, PlaylistId>> queryHomePage(HomeMusicPage homeMusicPage) {
   Intrinsics.checkNotNullParameter(homeMusicPage, "page");
-  String string = StringExtensionsKt.splitLines("\n            " + HomePagePlaylistLinkCursor.queries.getQuery() + "\n            where l.parent = " + homeMusicPage.get_id() + "\n            limit 10\n        ");
+  String string = StringsKt.trimIndent("\n            " + HomePagePlaylistLinkCursor.queries.getQuery() + "\n            where l.parent = " + homeMusicPage.get_id() + "\n            limit 10\n        ");
   Cursor cursor = this.getDatabase().rawQuery(string, null);
   Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
   return new HomePagePlaylistLinkCursor(cursor);
@@ -351,7 +353,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
  public final CloseableList<LinkedObject<HomeMusicPage, PlaylistView, PlaylistId>> queryModeratorCompilations(int n, int n2) {
   // The page type is stored as the enum ordinal, so reordering MusicPageType changes which pages
   // match.
-  String string = StringExtensionsKt.splitLines("\n            " + HomePagePlaylistLinkCursor.queries.getQuery() + "\n            where page.type = " + MusicPageType.moderatorCompilation.ordinal() + "\n            order by l.position\n            limit " + n2 + "\n            offset " + n + "\n        ");
+  String string = StringsKt.trimIndent("\n            " + HomePagePlaylistLinkCursor.queries.getQuery() + "\n            where page.type = " + MusicPageType.moderatorCompilation.ordinal() + "\n            order by l.position\n            limit " + n2 + "\n            offset " + n + "\n        ");
   Cursor cursor = this.getDatabase().rawQuery(string, null);
   Intrinsics.checkNotNullExpressionValue(cursor, "db.rawQuery(sql, null)");
   return new HomePagePlaylistLinkCursor(cursor);
@@ -390,7 +392,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   */
  public final CursorBackedList<PlaylistView> queryUserPlaylists(int n, int n2) {
   long l = App2.getProfileVersion().getPerson().get_id();
-  String string = StringExtensionsKt.splitOnText(PlaylistViewCursor.queries2.getFullQuery() + " \n                where p.owner = " + l + "\n                and (p.flags & " + FlagUtils.toMask(Playlist.Flags.DEFAULT) + " = 0)\n" + "                and (p.flags & " + FlagUtils.toMask(Playlist.Flags.DOWNLOADS) + " = 0)\n" + "                order by p.updatedAt desc\n" + "                limit " + n2 + " offset " + n, null, 1, null);
+  String string = StringsKt.trimIndent(PlaylistViewCursor.queries2.getFullQuery() + " \n                where p.owner = " + l + "\n                and (p.flags & " + FlagUtils.toMask(Playlist.Flags.DEFAULT) + " = 0)\n" + "                and (p.flags & " + FlagUtils.toMask(Playlist.Flags.DOWNLOADS) + " = 0)\n" + "                order by p.updatedAt desc\n" + "                limit " + n2 + " offset " + n, null, 1, null);
   Cursor cursor = this.getDatabase().rawQuery(string, null);
   Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
   return new PlaylistViewCursor(cursor);
@@ -415,7 +417,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
    throw throwable2;
   }
   finally {
-   Closeables.closeFinally(cursorBackedList, throwable);
+   CloseableKt.closeFinally(cursorBackedList, throwable);
   }
  }
 
@@ -609,7 +611,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
    throw throwable2;
   }
   finally {
-   Closeables.closeFinally(cursor, throwable);
+   CloseableKt.closeFinally(cursor, throwable);
   }
  }
 
@@ -629,7 +631,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
  public final void updateFlag(PlaylistId playlistId, Playlist.Flags flags, boolean bl) {
   Intrinsics.checkNotNullParameter(playlistId, "playlistId");
   Intrinsics.checkNotNullParameter(flags, "flag");
-  if (MainHandler.isMainThread()) {
+  if (PriorityExecutors.isMainThread()) {
    ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
   }
   int n = FlagUtils.toMask(flags);
@@ -693,7 +695,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   * Total for queryUserPlaylists, with the same owner and flag conditions.
   */
  public final int countUserPlaylists() {
-  String string = StringExtensionsKt.splitLines("select count(*) from Playlists playlist\n                where playlist.owner = " + App2.getProfileVersion().getPerson().get_id() + "\n" + "                and playlist.flags & " + FlagUtils.toMask(Playlist.Flags.DEFAULT) + " = 0\n" + "                and playlist.flags & " + FlagUtils.toMask(Playlist.Flags.DOWNLOADS) + " = 0");
+  String string = StringsKt.trimIndent("select count(*) from Playlists playlist\n                where playlist.owner = " + App2.getProfileVersion().getPerson().get_id() + "\n" + "                and playlist.flags & " + FlagUtils.toMask(Playlist.Flags.DEFAULT) + " = 0\n" + "                and playlist.flags & " + FlagUtils.toMask(Playlist.Flags.DOWNLOADS) + " = 0");
   return CursorFieldMapper.queryCount(this.getDatabase(), string);
  }
 

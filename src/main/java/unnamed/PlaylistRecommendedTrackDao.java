@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.moosic.model.entities.MusicTrack;
@@ -24,7 +26,7 @@ public final class PlaylistRecommendedTrackDao extends LinkTable<PlaylistId, Pla
         Intrinsics.checkNotNullParameter(link, "link");
         int i = this.deleteByChild(link.get_id());
         if (i > 0) {
-            String sql = StringExtensionsKt.splitLines("\n                update PlaylistsRecommendedTracksLinks\n                set position = (position - 1)\n                where parent = " + link.getParent() + " and position > " + link.getPosition() + "\n            ");
+            String sql = StringsKt.trimIndent("\n                update PlaylistsRecommendedTracksLinks\n                set position = (position - 1)\n                where parent = " + link.getParent() + " and position > " + link.getPosition() + "\n            ");
             this.getDatabase().execSQL(sql);
         }
         return i;

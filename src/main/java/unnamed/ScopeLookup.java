@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +25,7 @@ final class ScopeLookup extends Lambda implements Function1 {
         String scope = (String) obj;
         Intrinsics.checkNotNullParameter(scope, "scope");
         String str = this.$scopes.get(scope);
-        if (str != null && !StringUtils.isBlankSequence(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             return new ScopeItem(scope, str);
         }
         return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -434,7 +436,7 @@ public final class TrackDao extends ServerBasedEntityRepository<GsonTrack, Track
         sb.append(getSelectQuery());
         sb.append("\n");
         sb.append("where serverId in (");
-        sb.append(SequenceUtilsKt.mapIterable(usersTracks, GsonTrackApiIdMapper.INSTANCE));
+        sb.append(SequenceUtilsKt2.mapIterable(usersTracks, GsonTrackApiIdMapper.INSTANCE));
         sb.append(")");
         Cursor cursor = getDatabase().rawQuery(sb.toString(), null);
         Intrinsics.checkNotNullExpressionValue(cursor, "db.rawQuery(sql, null)");
@@ -647,7 +649,7 @@ public final class TrackDao extends ServerBasedEntityRepository<GsonTrack, Track
     }
 
     public final CursorBackedList<MusicTrack> listDownloadedTracks() {
-        String sql = ef5.x("\n            select *\n            from Tracks\n            where downloadState == " + DownloadState.SUCCESS.ordinal() + "\n        ", null, 1, null);
+        String sql = StringsKt.trimIndent("\n            select *\n            from Tracks\n            where downloadState == " + DownloadState.SUCCESS.ordinal() + "\n        ", null, 1, null);
         Cursor cursor = getDatabase().rawQuery(sql, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
         return new CursorObjectMapper<>(cursor, null, this);
@@ -656,7 +658,7 @@ public final class TrackDao extends ServerBasedEntityRepository<GsonTrack, Track
     public final CursorBackedList<MusicTrack> listStaleDownloadedTracks() {
         // The cutoff is computed once, when the SQL text is built: tracks count as stale when
         // updatedAt is below it.
-        String sql = ef5.x("\n            select *\n            from Tracks\n            where downloadState == " + DownloadState.SUCCESS.ordinal() + " and updatedAt < " + (App2.getMusicPlayer().now() - 86400000) + "\n        ", null, 1, null);
+        String sql = StringsKt.trimIndent("\n            select *\n            from Tracks\n            where downloadState == " + DownloadState.SUCCESS.ordinal() + " and updatedAt < " + (App2.getMusicPlayer().now() - 86400000) + "\n        ", null, 1, null);
         Cursor cursor = getDatabase().rawQuery(sql, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
         return new CursorObjectMapper<>(cursor, null, this);
@@ -832,7 +834,7 @@ public final class TrackDao extends ServerBasedEntityRepository<GsonTrack, Track
         stringBuilder.append(downloadState.ordinal());
         stringBuilder.append("\n");
         stringBuilder.append(
-                "where _id in (" + SequenceUtilsKt.mapIterable(tracks, TrackIdToIdMapper.INSTANCE) + ")");
+                "where _id in (" + SequenceUtilsKt2.mapIterable(tracks, TrackIdToIdMapper.INSTANCE) + ")");
         getDatabase().execSQL(stringBuilder.toString());
     }
 
@@ -860,14 +862,14 @@ public final class TrackDao extends ServerBasedEntityRepository<GsonTrack, Track
         StringBuilder query;
         String statement;
         if (setFlag) {
-            sql = SequenceUtilsKt.toSequence(tracks);
+            sql = SequenceUtilsKt2.toSequence(tracks);
             query = new StringBuilder();
             statement = "update Tracks set flags = flags | ";
         } else {
             // bits ^ -1 equals ~bits. For example, bits 4 give -5, and flags 7 & -5 give 3, so
             // only that bit is cleared.
             bits = bits ^ -1;
-            sql = SequenceUtilsKt.toSequence(tracks);
+            sql = SequenceUtilsKt2.toSequence(tracks);
             query = new StringBuilder();
             statement = "update Tracks set flags = flags & ";
         }

@@ -1,5 +1,7 @@
 package ru.pelraro.moosic.model.entities;
 
+import kotlin.text.StringsKt;
+
 import ru.pelraro.moosic.model.types.EntityBasedTracklist;
 import ru.pelraro.moosic.model.types.Gender;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -10,7 +12,7 @@ import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
-import unnamed.StringExtensionsKt;
+
 import unnamed.DbTable;
 
 /**
@@ -87,7 +89,7 @@ public class Person extends PersonIdImpl implements EntityBasedTracklist, RadioR
      * "Ann" and "Lee" give "Ann Lee".
      */
     public final String getFullName() {
-        if (!StringExtensionsKt.isBlankSequence(lastName)) {
+        if (!StringsKt.isBlank(lastName)) {
             return firstName + " " + lastName;
         } else {
             return firstName;

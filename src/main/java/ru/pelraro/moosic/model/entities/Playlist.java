@@ -1,5 +1,9 @@
 package ru.pelraro.moosic.model.entities;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.Unit;
+
 import unnamed.App2;
 import ru.pelraro.moosic.model.types.DownloadableEntityBasedTracklist;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -7,7 +11,6 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.App;
 import unnamed.CloseableList;
 import unnamed.Column;
 import unnamed.DownloadState;
@@ -16,8 +19,8 @@ import unnamed.ForeignKey;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 import unnamed.DbTable;
-import unnamed.cz5;
-import unnamed.fq0;
+
+
 
 /**
  * Rows live in the "Playlists" table; PlaylistId's getEntityType returns the same string, so the
@@ -259,7 +262,7 @@ public class Playlist extends AbsPlaylist implements PlaylistId, DownloadableEnt
     public void setDownloadInProgress(boolean z) {
         if (this.flags.setFlag(Flags.DOWNLOAD_IN_PROGRESS, z)) {
             App2.getCurrentUser().getPlaylists().updateFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
-            App2.getDataManager().getPlaylistContent().getDownloadStateChanged().invoke(cz5.s);
+            App2.getDataManager().getPlaylistContent().getDownloadStateChanged().invoke(Unit.INSTANCE);
         }
     }
 

@@ -1,6 +1,8 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.ka2;
+import kotlin.jvm.internal.Intrinsics;
+
+
 
 /**
  * serverId is fixed at construction. Type, album and playlist are filled in afterwards through

@@ -1,5 +1,7 @@
 package ru.pelraro.moosic.model.entities;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
@@ -8,10 +10,9 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.App;
 import unnamed.CloseableList;
 import unnamed.MusicDatabase;
-import unnamed.ka2;
+
 
 /**
  * Contract for playlist identities. DefaultImpls holds the stock bodies that implementers such as

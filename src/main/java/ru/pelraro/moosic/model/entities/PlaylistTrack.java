@@ -1,6 +1,8 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.fq0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+
 
 public class PlaylistTrack extends TracklistItem {
     public static final Companion Companion = new Companion(null);

@@ -1,13 +1,14 @@
 package ru.pelraro.moosic.model.entities;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.App2;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.App;
 import unnamed.MusicDatabase;
 import unnamed.TrackDao;
-import unnamed.ka2;
+
 
 /**
  * A playlist carrying per-state track counters. These let count and emptiness checks skip a

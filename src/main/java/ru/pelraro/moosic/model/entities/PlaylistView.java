@@ -1,6 +1,8 @@
 package ru.pelraro.moosic.model.entities;
 
-import unnamed.fq0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+
 
 /**
  * The three holders are created with each instance and are final, so callers fill them in rather

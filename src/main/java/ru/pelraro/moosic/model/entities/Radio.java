@@ -1,13 +1,14 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.CloseableKt;
+
 import unnamed.App2;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppServices2;
-import unnamed.Closeables;
+
 import unnamed.Column;
 import unnamed.CloseableList;
 import unnamed.CrashReporter;
@@ -219,7 +220,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
             failure = e;
             throw e;
         } finally {
-            Closeables.closeFinally(tags, failure);
+            CloseableKt.closeFinally(tags, failure);
         }
         // Example: tags with server ids "a" and "b" give "/radio/tags/?tag_id=a&tag_id=b".
         return "/radio/tags/?" + tagsQuery;

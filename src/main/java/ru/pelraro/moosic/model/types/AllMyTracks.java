@@ -1,11 +1,13 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.CloseableKt;
+
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 
-import unnamed.Closeables;
+
 import unnamed.CloseableList;
 import unnamed.DownloadState;
 import unnamed.ListeningSource;
@@ -138,10 +140,10 @@ public final class AllMyTracks implements DownloadableTracklist {
                 try {
                     throw th;
                 } finally {
-                    Closeables.closeFinally(edit, th);
+                    CloseableKt.closeFinally(edit, th);
                 }
             }
-            Closeables.closeFinally(edit, null);
+            CloseableKt.closeFinally(edit, null);
             // Fired only after the editor has been closed.
             App2.getDataManager().getMyMusicEvents().getAllMyTracksChanged().invoke(unit);
         }

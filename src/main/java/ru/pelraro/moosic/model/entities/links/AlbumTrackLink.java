@@ -1,12 +1,14 @@
 package ru.pelraro.moosic.model.entities.links;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.api.model.GsonBaseEntry;
 import ru.pelraro.moosic.api.model.GsonTrack;
 import ru.pelraro.moosic.api.model.GsonTrackAlbumInfo;
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.model.entities.TrackId;
 
-import unnamed.Checks;
+
 import unnamed.DbTable;
 
 @DbTable(name = "AlbumsTracksLinks")
@@ -58,11 +60,11 @@ public final class AlbumTrackLink extends AbsLink<AlbumId, TrackId> {
 
 
         // These are null-safe comparisons, so missing album info clears both names to null.
-        if (!Checks.areEqual(artistDisplayName, trackAlbumInfo != null ? trackAlbumInfo.getArtistDisplayName() : null)) {
+        if (!Intrinsics.areEqual(artistDisplayName, trackAlbumInfo != null ? trackAlbumInfo.getArtistDisplayName() : null)) {
             artistDisplayName = (trackAlbumInfo != null) ? trackAlbumInfo.getArtistDisplayName() : null;
             isDirty = true;
         }
-        if (!Checks.areEqual(name, trackAlbumInfo != null ? trackAlbumInfo.getName() : null)) {
+        if (!Intrinsics.areEqual(name, trackAlbumInfo != null ? trackAlbumInfo.getName() : null)) {
             name = (trackAlbumInfo != null) ? trackAlbumInfo.getName() : null;
             isDirty = true;
         }

@@ -1,11 +1,13 @@
 package ru.pelraro.moosic.model.entities.links;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.api.model.GsonBaseEntry;
 import ru.pelraro.moosic.api.model.GsonTrack;
 import ru.pelraro.moosic.model.entities.DynamicPlaylistId;
 import ru.pelraro.moosic.model.entities.TrackId;
 
-import unnamed.Checks;
+
 import unnamed.DbTable;
 
 @DbTable(name = "DynamicPlaylistsTracksLinks")
@@ -45,11 +47,11 @@ public final class DynamicPlaylistTrackLink extends AbsLink<DynamicPlaylistId, T
 
         // When playlist info is missing, both display names are cleared to null. The comparison is
         // null-safe, and each name that differs marks the link dirty.
-        if (!Checks.areEqual(trackDisplayName, gsonTrack.getPlaylistInfo() != null ? gsonTrack.getPlaylistInfo().getTrackDisplayName() : null)) {
+        if (!Intrinsics.areEqual(trackDisplayName, gsonTrack.getPlaylistInfo() != null ? gsonTrack.getPlaylistInfo().getTrackDisplayName() : null)) {
             trackDisplayName = (gsonTrack.getPlaylistInfo() != null) ? gsonTrack.getPlaylistInfo().getTrackDisplayName() : null;
             isDirty = true;
         }
-        if (!Checks.areEqual(artistDisplayName, gsonTrack.getPlaylistInfo() != null ? gsonTrack.getPlaylistInfo().getArtistDisplayName() : null)) {
+        if (!Intrinsics.areEqual(artistDisplayName, gsonTrack.getPlaylistInfo() != null ? gsonTrack.getPlaylistInfo().getArtistDisplayName() : null)) {
             artistDisplayName = (gsonTrack.getPlaylistInfo() != null) ? gsonTrack.getPlaylistInfo().getArtistDisplayName() : null;
             isDirty = true;
         }
