@@ -72,7 +72,7 @@ public interface AlbumId extends ServerBasedEntityId, EntityBasedTracklistId, Ra
 
         public static DownloadableEntityBasedTracklist asEntity(AlbumId id, MusicDatabase appData) {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            return appData.getTracklists().get(id);
+            return appData.getAlbumRepository().getByEntity(id);
         }
 
         public static String getEntityType(AlbumId id) {
@@ -92,7 +92,7 @@ public interface AlbumId extends ServerBasedEntityId, EntityBasedTracklistId, Ra
         }
 
         public static String getTracksLinksTable(AlbumId id) {
-            return App2.getCurrentUser().getAlbumsTracksLinks().getTableName();
+            return App2.getCurrentUser().getAlbumTrackLink().getTableName2();
         }
 
         public static Tracklist reload(AlbumId id) {

@@ -25,7 +25,7 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
          */
         public static Tracklist asEntity(FeedMusicPageId id, MusicDatabase appData) {
             Intrinsics.checkParameterIsNotNull(appData, "appData");
-            return appData.getTracklistDao().getByEntity(id);
+            return appData.getFeedMusicPageDao().getByEntity(id);
         }
 
         public static TracklistDescriptorImpl getDescriptor(FeedMusicPageId id) {
@@ -44,7 +44,7 @@ public interface FeedMusicPageId extends ServerBasedEntityId, EntityBasedTrackli
          * Feed pages use the shared track-links DAO table, not a table of their own.
          */
         public static String getTracksLinksTable(FeedMusicPageId id) {
-            return App2.getCurrentUser().getTracksLinksDao().getTableName();
+            return App2.getCurrentUser().getFeedPageTrackLink().getTableName2();
         }
 
         public static TracksScope getTracksScope(FeedMusicPageId id) {

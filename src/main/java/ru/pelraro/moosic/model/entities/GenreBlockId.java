@@ -84,7 +84,7 @@ public interface GenreBlockId extends EntityBasedTracklistId {
          */
         public static Tracklist asEntity(GenreBlockId $this, MusicDatabase appData) {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            return App2.getCurrentUser().getGenreBlocks().get($this);
+            return App2.getCurrentUser().getGenreBlockDao().getByEntity($this);
         }
 
         public static TracklistDescriptorImpl getDescriptor(GenreBlockId $this) {
@@ -108,7 +108,7 @@ public interface GenreBlockId extends EntityBasedTracklistId {
          * re-read on each call, so it changes with App2.getCurrentUser().
          */
         public static String getTracksLinksTable(GenreBlockId $this) {
-            return App2.getCurrentUser().getGenres().getPaymentManager();
+            return App2.getCurrentUser().getGenreBlockTrackLink().getTableName2();
         }
 
         public static TracksScope getTracksScope(GenreBlockId $this) {

@@ -82,7 +82,7 @@ public interface HomeMusicPageId extends EntityBasedTracklistId {
             Intrinsics.checkNotNullParameter(appData, "appData");
             // Unlike GenreBlockId, the lookup uses the appData passed in rather than the current
             // user.
-            return appData.getHomeMusicPages().get($this);
+            return appData.getHomePageDao().getByEntity($this);
         }
 
         public static TracklistDescriptorImpl getDescriptor(HomeMusicPageId $this) {
@@ -101,7 +101,7 @@ public interface HomeMusicPageId extends EntityBasedTracklistId {
         public static String getTracksLinksTable(HomeMusicPageId $this) {
             // The table name is read from the current user's home pages via getPaymentManager() on
             // each call. HomeMusicPage overrides this for popularTracks pages.
-            return App2.getCurrentUser().getHomePages().getPaymentManager();
+            return App2.getCurrentUser().getHomePageTrackLink().getTableName2();
         }
 
         public static TracksScope getTracksScope(HomeMusicPageId $this) {

@@ -83,7 +83,7 @@ public interface MatchedPlaylistId extends PlaylistId {
          */
         public static Tracklist asEntity(MatchedPlaylistId matchedPlaylistId, MusicDatabase appData) {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            Tracklist tracklist = appData.matchedPlaylists().findById(matchedPlaylistId);
+            Tracklist tracklist = appData.getPlaylistDao().getMatchedPlaylist(matchedPlaylistId);
             return tracklist;
         }
 
@@ -130,7 +130,7 @@ public interface MatchedPlaylistId extends PlaylistId {
          */
         public static int indexOf(MatchedPlaylistId matchedPlaylistId, MusicDatabase appData, boolean onlyDownloads, long trackId) {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            int index = appData.tracks().indexOf(
+            int index = appData.getTrackDao().indexOfTrack(
                     matchedPlaylistId.getTracksScope(),
                     onlyDownloads ? TrackState.DOWNLOADED : TrackState.ALL,
                     trackId);

@@ -53,7 +53,7 @@ public interface PersonId
         public static String getTracksLinksTable(PersonId id) {
             // The table name is read from the current user's links on every call, so it is not
             // fixed per person. It follows whoever is signed in.
-            return App2.getCurrentUser().getPersonTracksLinks().getPaymentManager();
+            return App2.getCurrentUser().getPersonTrackLink().getTableName2();
         }
 
         public static Tracklist.Type getTracklistType(PersonId id) {
@@ -124,7 +124,7 @@ public interface PersonId
             // Unlike Person.asEntity, which returns itself, this loads the person from
             // appData.getPersons() by this id.
             Intrinsics.checkNotNullParameter(appData, "appData");
-            return appData.getPersons().load(id);
+            return appData.getPersonDataSource().getByEntity(id);
         }
 
         public static CloseableList<MusicTrack> tracks(PersonId id, MusicDatabase appData, int offset, int limit, TrackState state) {

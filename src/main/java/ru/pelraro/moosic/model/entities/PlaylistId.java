@@ -27,7 +27,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          */
         public static Tracklist asEntity(PlaylistId _this, MusicDatabase musicDatabase) {
             Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-            return musicDatabase.getPlaylists().findById(_this);
+            return musicDatabase.getPlaylistDao().getByEntity(_this);
         }
 
         public static TracklistDescriptorImpl getDescriptor(PlaylistId _this) {
@@ -47,7 +47,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          * active.
          */
         public static String getTracksLinksTable(PlaylistId _this) {
-            return App2.getCurrentUser().getPlaylistTracksLinks().getTableName();
+            return App2.getCurrentUser().getPlaylistTrackLinkDao().getTableName2();
         }
 
         public static TracksScope getTracksScope(PlaylistId _this) {
@@ -70,7 +70,8 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          * owner and LIKED flag instead.
          */
         public static boolean isMy(PlaylistId _this) {
-            return App2.getCurrentUser().getPlaylists().isMy(_this);
+            Playlist playlist = App2.getCurrentUser().getPlaylistDao().getByEntity(_this);
+            return playlist != null && playlist.isMy();
         }
 
         public static boolean isNotEmpty(PlaylistId _this, TrackState trackState, String str) {
@@ -87,7 +88,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
             Intrinsics.checkNotNullParameter(musicDatabase, "appData");
             Intrinsics.checkNotNullParameter(str, "filter");
             Intrinsics.checkNotNullParameter(trackState, "state");
-            return musicDatabase.getTracks().listPlaylistTracks(_this, trackState, str, i, i2);
+            return musicDatabase.getTrackDao().listPlaylistTracks(_this, trackState, str, i, i2);
         }
 
         public static CloseableList<? extends TracklistItem> listItems(PlaylistId _this, MusicDatabase musicDatabase, String str, boolean z, int i, int i2) {

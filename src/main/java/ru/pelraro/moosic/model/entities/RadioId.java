@@ -90,7 +90,7 @@ public interface RadioId extends ServerBasedEntityId, EntityBasedTracklistId {
             Intrinsics.checkNotNullParameter(appData, "appData");
             // Resolves the full Radio from appData's radios, so the result is a separate object
             // from radioId.
-            return (Radio) appData.getRadios().find(radioId);
+            return (Radio) appData.getRadioDataSource().getByEntity(radioId);
         }
 
         public static TracklistDescriptorImpl getDescriptor(RadioId radioId) {
@@ -109,7 +109,7 @@ public interface RadioId extends ServerBasedEntityId, EntityBasedTracklistId {
         public static String getTracksLinksTable(RadioId radioId) {
             // The name comes from the current user's radio DAO, so it follows whichever user is
             // current at call time.
-            return App2.getCurrentUser().getRadioDao().getTableName2();
+            return App2.getCurrentUser().getRadioTrackLink().getTableName2();
         }
 
         public static TracksScope getTracksScope(RadioId radioId) {

@@ -95,7 +95,7 @@ public interface SearchFilterId extends EntityBasedTracklistId {
         public static String getTracksLinksTable(SearchFilterId searchFilterId) {
             // Resolved from the current user on every call and never cached, so the result follows
             // whoever is signed in.
-            return App2.getCurrentUser().getTracklistLinks().getTableName();
+            return App2.getCurrentUser().getSearchFilterTrackLink().getTableName2();
         }
 
         public static TracksScope getTracksScope(SearchFilterId searchFilterId) {
@@ -107,7 +107,7 @@ public interface SearchFilterId extends EntityBasedTracklistId {
          */
         public static Tracklist asEntity(SearchFilterId searchFilterId, MusicDatabase appData) {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            return appData.getTracklists().get(searchFilterId);
+            return appData.getSearchFilterDao().getByEntity(searchFilterId);
         }
 
         public static Tracklist reload(SearchFilterId searchFilterId) {

@@ -86,7 +86,7 @@ public interface SearchQueryId extends EntityBasedTracklistId {
 
             // Looks the id up in the search-queries table. What comes back when no row matches is
             // decided by findById.
-            return appData.getSearchQueries().findById(id);
+            return appData.getSearchQueryDao().getByEntity(id);
         }
 
         public static TracklistDescriptorImpl getDescriptor(SearchQueryId id) {
@@ -105,7 +105,7 @@ public interface SearchQueryId extends EntityBasedTracklistId {
         public static String getTracksLinksTable(SearchQueryId id) {
             // Not stored per id. It is read from the current user's track links on every call, so
             // two calls can return different tables if the current user changes in between.
-            return App2.getCurrentUser().getTracksLinks().getTableName();
+            return App2.getCurrentUser().getSearchQueryTrackLink().getTableName2();
         }
 
         public static TracksScope getTracksScope(SearchQueryId id) {

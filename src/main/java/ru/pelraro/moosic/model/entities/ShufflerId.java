@@ -98,7 +98,7 @@ public interface ShufflerId extends ServerBasedEntityId, EntityBasedTracklistId 
          */
         public static Shuffler asEntity(ShufflerId $this, MusicDatabase appData) {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            return appData.getShufflers().get($this);
+            return appData.getShufflerDao().getByEntity($this);
         }
 
         public static TracklistDescriptorImpl getDescriptor(ShufflerId $this) {
@@ -121,7 +121,7 @@ public interface ShufflerId extends ServerBasedEntityId, EntityBasedTracklistId 
          * whichever user is active at call time and is not fixed per id.
          */
         public static String getTracksLinksTable(ShufflerId $this) {
-            return App2.getCurrentUser().getStorage().getLinksTableName();
+            return App2.getCurrentUser().getShufflerTrackLink().getTableName2();
         }
 
         public static TracksScope getTracksScope(ShufflerId $this) {

@@ -146,7 +146,7 @@ public interface UpdatesFeedEventBlockId extends ServerBasedEntityId, EntityBase
          * stored row. UpdatesFeedEventBlock skips this and returns itself.
          */
         public static Tracklist asEntity(UpdatesFeedEventBlockId id, MusicDatabase appData) {
-            return appData.updatesFeedEvents().findById(id);
+            return appData.getUpdatesFeedEventBlockDao().getByEntity(id);
         }
 
         public static CloseableList<MusicTrack> tracks(UpdatesFeedEventBlockId id, MusicDatabase appData, int offset, int limit, TrackState trackState) {

@@ -25,7 +25,7 @@ public interface DownloadableEntityBasedTracklist extends EntityBasedTracklist, 
          */
         public static void addToDownloadQueue(DownloadableEntityBasedTracklist downloadableEntityBasedTracklist, MusicDatabase appData, String str) {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            appData.getDownloads().addToQueue(downloadableEntityBasedTracklist, str);
+            appData.getDownloadTrackRepository().enqueueTracklist(downloadableEntityBasedTracklist, str);
         }
 
         /**
@@ -110,7 +110,7 @@ public interface DownloadableEntityBasedTracklist extends EntityBasedTracklist, 
          */
         public static void removeFromDownloadQueue(DownloadableEntityBasedTracklist downloadableEntityBasedTracklist, MusicDatabase appData) {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            appData.getDownloads().removeFromQueue(downloadableEntityBasedTracklist);
+            appData.getDownloadTrackRepository().clearTracklistDownloads(downloadableEntityBasedTracklist);
         }
 
         public static CloseableList<MusicTrack> tracks(DownloadableEntityBasedTracklist downloadableEntityBasedTracklist, MusicDatabase appData, int i, int i2, TrackState trackState) {

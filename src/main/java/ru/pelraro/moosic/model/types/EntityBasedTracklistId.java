@@ -96,7 +96,7 @@ public interface EntityBasedTracklistId extends EntityId, TracklistId {
             Intrinsics.checkNotNullParameter(appData, "appData");
             // Unlike the TrackState overload, this goes straight to the tracklists store, not
             // through TracklistId.DefaultImpls.
-            return appData.getTracklists().indexOf(id, filterUnavailable, trackId);
+            return appData.getTrackDao().indexOfTrack(id.getTracksScope(), filterUnavailable ? TrackState.DOWNLOADED : TrackState.ALL, trackId);
         }
 
         public static boolean isNotEmpty(EntityBasedTracklistId id, TrackState state, String filterQuery) {

@@ -69,13 +69,13 @@ public final class MyArtistTracklist extends MyArtistTracklistIdImpl implements 
     public void addToDownloadQueue(MusicDatabase appData, String filterQuery) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         // The whole tracklist is queued; filterQuery is not used.
-        appData.getDownloadQueue().add(this);
+        appData.getDownloadTrackRepository().enqueueArtistTracks(this);
     }
 
     @Override
     public void removeFromDownloadQueue(MusicDatabase appData) {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        appData.getDownloadQueue().remove(this);
+        appData.getDownloadTrackRepository().clearTracklistDownloads(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class MyArtistTracklist extends MyArtistTracklistIdImpl implements 
         // The in-memory flag is updated first. The stored flag and the artist-changed event follow
         // only when setFlag returns true.
         if (this.artist.getFlags().setFlag(Artist.Flags.DOWNLOAD_IN_PROGRESS, value)) {
-            App2.getCurrentUser().getArtists().setFlag(this.artist, Artist.Flags.DOWNLOAD_IN_PROGRESS, value);
+            App2.getCurrentUser().getArtistDao().setFlag(this.artist, Artist.Flags.DOWNLOAD_IN_PROGRESS, value);
             AppServices2.getEvents().getAppDataEvents().getArtistChanged().invoke(Unit.INSTANCE);
         }
     }

@@ -38,7 +38,7 @@ public final class MyDownloadsPlaylistTracksIdImpl implements PlaylistId {
     @Override
     public MyDownloadsPlaylistTracks asEntity(MusicDatabase appData) {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        return appData.getPlaylists().getMyDownloadsPlaylistTracks();
+        return appData.getPlaylistDao().getMyDownloads();
     }
 
     @Override

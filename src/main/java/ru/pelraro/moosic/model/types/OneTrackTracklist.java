@@ -62,7 +62,7 @@ public final class OneTrackTracklist implements Tracklist {
     public String getTracklistSource() {
         // Looks the track up among the current user's tracks, not in the database passed to other
         // methods. The result is null when the track is not found there.
-        MusicTrack trackView = (MusicTrack) App2.getCurrentUser().getTracks().findById(this.trackId);
+        MusicTrack trackView = (MusicTrack) App2.getCurrentUser().getTrackDao().getByEntity(this.trackId);
         ServerBasedEntity entity = (ServerBasedEntity) trackView;
         if (entity != null) {
             return "/share/file/" + entity.getServerId();
@@ -113,7 +113,7 @@ public final class OneTrackTracklist implements Tracklist {
     public CloseableList<TracklistItem> listItems(MusicDatabase appData, String filter, boolean z, int i, int i2) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(filter, "filter");
-        return SequenceUtilsKt2.sequenceOf(appData.getTracks().getTracklistItem(this.trackId, this, 0L, 0)).asCloseable();
+        return SequenceUtilsKt2.sequenceOf(appData.getTrackDao().getTracklistItem(this.trackId, this, 0L, 0)).asCloseable();
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class OneTrackTracklist implements Tracklist {
         Intrinsics.checkNotNullParameter(trackState, "state");
         // The track must exist in appData. A missing track fails the not-null check below instead
         // of giving an empty list.
-        EntityId track = appData.getTracks().findById(this.trackId);
+        EntityId track = appData.getTrackDao().getByEntity(this.trackId);
         Intrinsics.checkNotNull(track);
         return SequenceUtilsKt2.sequenceOf(track).asCloseable();
     }

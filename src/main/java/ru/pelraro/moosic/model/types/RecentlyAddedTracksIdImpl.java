@@ -32,7 +32,7 @@ public final class RecentlyAddedTracksIdImpl implements PlaylistId {
     @Override
     public RecentlyAddedTracks asEntity(MusicDatabase appData) {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        return appData.getPlaylists().getRecentlyAddedTracks();
+        return appData.getPlaylistDao().getRecentlyAdded();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class DefaultImpls {
 
         public static String getTracksLinksTable(SinglesTracklistId singlesTracklistId) {
             // Resolved from the current user on each call rather than stored.
-            return App2.getCurrentUser().getArtistSinglesLinks().getTableName();
+            return App2.getCurrentUser().getArtistSingleTrackLink().getTableName();
         }
 
         public static Tracklist.Type getTracklistType(SinglesTracklistId singlesTracklistId) {
@@ -45,7 +45,7 @@ public final class DefaultImpls {
          */
         public static Tracklist asEntity(SinglesTracklistId singlesTracklistId, MusicDatabase appData) {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            ArtistView artist = singlesTracklistId.getArtistId().asEntity_2(appData);
+            ArtistView artist = singlesTracklistId.getArtistId().asArtistView(appData);
             return artist != null ? new SinglesTracklist(artist) : null;
         }
 
