@@ -6,6 +6,7 @@ import java.lang.reflect.Field;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.moosic.api.model.GsonBaseEntry;
 import ru.pelraro.moosic.model.entities.DynamicPlaylist;
 import ru.pelraro.moosic.model.entities.DynamicPlaylistId;
 import ru.pelraro.moosic.model.entities.DynamicPlaylistView;
@@ -17,7 +18,7 @@ import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
 /**
  * Repository for DynamicPlaylists rows, plus a view query that adds per-playlist track counts.
  */
-public final class DynamicPlaylistDao extends ServerBasedEntityRepository {
+public final class DynamicPlaylistDao extends ServerBasedEntityRepository<GsonBaseEntry, DynamicPlaylistId, DynamicPlaylist> {
     public DynamicPlaylistDao(MusicDatabase appData) {
         super(appData, DynamicPlaylist.class);
         // The null check follows super because Java requires the super call first.

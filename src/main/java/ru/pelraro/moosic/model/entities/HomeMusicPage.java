@@ -3,7 +3,7 @@ package ru.pelraro.moosic.model.entities;
 import ru.pelraro.moosic.api.model.MusicPageType;
 import ru.pelraro.moosic.model.types.Tracklist;
 
-import unnamed.Entity;
+import unnamed.DbTable;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 import unnamed.App2;
@@ -11,7 +11,7 @@ import unnamed.App2;
 /**
  * A home page section stored as HomeMusicPages; it serves as its own tracklist entity.
  */
-@Entity(name = "HomeMusicPages")
+@DbTable(name = "HomeMusicPages")
 public class HomeMusicPage extends MusicPage implements HomeMusicPageId {
     private int order;
     private int size;
@@ -64,7 +64,7 @@ public class HomeMusicPage extends MusicPage implements HomeMusicPageId {
     public String getTracksLinksTable() {
         // popularTracks pages read their links from the current user's popular tracks. Every other
         // type uses the home pages table from HomeMusicPageId.
-        return getType() == MusicPageType.popularTracks ? App2.getCurrentUser().getPopularTracks().getPaymentManager() : HomeMusicPageId.DefaultImpls.getTracksLinksTable(this);
+        return getType() == MusicPageType.popularTracks ? App2.getCurrentUser().getChartTrackLink().getTableName2() : HomeMusicPageId.DefaultImpls.getTracksLinksTable(this);
     }
 
     public final MusicPageType getType() {
@@ -84,7 +84,7 @@ public class HomeMusicPage extends MusicPage implements HomeMusicPageId {
     @Override
     public boolean getReady() {
         // True only once the TRACKLIST_READY flag is set on this page.
-        return getFlags().has(MusicPage.Flags.TRACKLIST_READY);
+        return getFlags().contains(MusicPage.Flags.TRACKLIST_READY);
     }
 
     public final void setOrder(int order) {

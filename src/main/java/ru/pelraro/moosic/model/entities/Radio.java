@@ -131,7 +131,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
             return (ServerBasedEntityId) App2.getCurrentUser().getArtistDao().getById(this.rootArtistId);
         }
         if (this.rootAlbumId > 0) {
-            return (ServerBasedEntityId) App2.getCurrentUser().getAlbumDao().getById(this.rootAlbumId);
+            return (ServerBasedEntityId) App2.getCurrentUser().getAlbumRepository().getById(this.rootAlbumId);
         }
         if (this.rootTagId > 0) {
             return (ServerBasedEntityId) App2.getCurrentUser().getMusicTagDao().getById(this.rootTagId);
@@ -142,7 +142,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
             if (App2.getProfileVersion().getPerson().get_id() == this.rootPersonId) {
                 return App2.getProfileVersion().getPerson();
             }
-            return (Person) App2.getCurrentUser().getPersonDao().getById(this.rootPersonId);
+            return (Person) App2.getCurrentUser().getPersonDataSource().getById(this.rootPersonId);
         }
         return null;
     }

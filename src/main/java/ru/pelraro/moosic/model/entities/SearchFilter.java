@@ -11,7 +11,7 @@ import unnamed.MusicDatabase;
 import unnamed.Entity;
 import unnamed.CloseableList;
 import unnamed.Column;
-import unnamed.Charsets;
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.DbTable;

@@ -10,7 +10,7 @@ import ru.pelraro.moosic.model.types.TracksScope;
 import unnamed.MusicDatabase;
 import unnamed.Entity;
 import unnamed.CloseableList;
-import unnamed.Charsets;
+import kotlin.text.Charsets;
 import unnamed.Column;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;

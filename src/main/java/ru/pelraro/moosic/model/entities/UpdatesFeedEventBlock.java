@@ -314,7 +314,7 @@ public class UpdatesFeedEventBlock extends Entity
     @Override
     public int indexOf(MusicDatabase appData, boolean isFilteringUnavailable, long trackId) {
         TrackState trackState = isFilteringUnavailable ? TrackState.DOWNLOADED : TrackState.ALL;
-        return appData.musicTracks().indexOfTrack(getTracksScope(), trackState, trackId);
+        return appData.getTrackDao().indexOfTrack(getTracksScope(), trackState, trackId);
     }
 
     @Override

@@ -35,10 +35,10 @@ public final class TracklistDescriptorImpl implements TracklistDescriptor, Parce
     }
 
     public TracklistDescriptorImpl(Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Reads in the order writeToParcel writes: type ordinal, then id. Java evaluates arguments
         // left to right. An ordinal outside Type.values() throws.
         this(Tracklist.Type.values()[parcel.readInt()], parcel.readLong());
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
     }
 
     public TracklistDescriptorImpl(Tracklist.Type tracklistType, long tracklistId) {
