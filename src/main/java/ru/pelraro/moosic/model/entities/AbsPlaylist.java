@@ -6,7 +6,7 @@ import unnamed.Column;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.TextFormatter;
+import ru.pelraro.utils.TextFormatUtils;
 
 public abstract class AbsPlaylist extends ServerBasedEntity {
     private String name;
@@ -113,7 +113,7 @@ public abstract class AbsPlaylist extends ServerBasedEntity {
 
     public final void setTags(List<? extends MusicTag> tagsList) {
         Intrinsics.checkNotNullParameter(tagsList, "tagsList");
-        this.tags = TextFormatter.INSTANCE.joinTagNames(tagsList);
+        this.tags = TextFormatUtils.INSTANCE.formatTags(tagsList);
     }
 
     public final int getLikes() {

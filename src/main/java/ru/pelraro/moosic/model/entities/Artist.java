@@ -8,7 +8,7 @@ import unnamed.EnumFlags;
 import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.DbTable;
-import unnamed.TextFormatter;
+import ru.pelraro.utils.TextFormatUtils;
 
 /**
  * Row in the Artists table. ArtistId.DefaultImpls.getEntityType returns the same name, so the two
@@ -185,12 +185,12 @@ public class Artist extends ArtistIdImpl implements RadioRoot {
    }
 
    /**
-    * This overload stores the tag names joined into one string by TextFormatter.joinTagNames. It
+    * This overload stores the tag names joined into one string by TextFormatUtils.formatTags. It
     * replaces any previous tags value.
     */
    public final void setTags(List<? extends MusicTag> tagsList) {
       Intrinsics.checkNotNullParameter(tagsList, "tagsList");
-      this.tags = TextFormatter.INSTANCE.joinTagNames(tagsList);
+      this.tags = TextFormatUtils.INSTANCE.formatTags(tagsList);
    }
 
    public final boolean isLiked() {

@@ -11,7 +11,7 @@ import ru.pelraro.moosic.model.types.TracksScope;
 import unnamed.App2;
 import unnamed.Column;
 import unnamed.CloseableList;
-import unnamed.ClientException;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.Entity;
 import unnamed.EnumFlags;
 import unnamed.ListeningSource;
@@ -209,7 +209,7 @@ public class UpdatesFeedEventBlock extends Entity
                 listType = MusicPage.ListType.NONE;
                 break;
             default:
-                throw new ClientException();
+                throw new NoWhenBranchMatchedException();
         }
         return listType;
     }
