@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -355,7 +357,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
     public CursorBackedList<ArtistView> getByIds(long[] id) {
         Intrinsics.checkNotNullParameter(id, "id");
         // The ids are numbers, so they are joined without quoting.
-        Cursor rawQuery = getDatabase().rawQuery(ArtistViewCursor.queries.getBaseQuery() + "where artist._id in (" + SequenceUtilsKt2.toSequence(CollectionJoiner.asIterable(id)) + ")", null);
+        Cursor rawQuery = getDatabase().rawQuery(ArtistViewCursor.queries.getBaseQuery() + "where artist._id in (" + SequenceUtilsKt2.toSequence(ArraysKt.asIterable(id)) + ")", null);
         Intrinsics.checkNotNullExpressionValue(rawQuery, "cursor");
         return new ArtistViewCursor(rawQuery);
     }

@@ -24,8 +24,8 @@ public final class ArtistSocialContactDao extends EntityStorage<ArtistSocialCont
     public final CursorBackedList<ArtistSocialContact> getContactsByArtist(Artist artist) {
         // The artist id is written into the SQL text, so no bind arguments are passed.
         String sql = getSelectQuery() + "\nwhere artist=" + artist.get_id();
-        Cursor cursor = getDb().rawQuery(sql, null);
-        return new DaoCursorList<>(cursor, null, this);
+        Cursor cursor = getDatabase().rawQuery(sql, null);
+        return new CursorObjectMapper<>(cursor, null, this);
     }
 
     public final CursorBackedList<ArtistSocialContactView> getContactViews(ArtistId artist) {
@@ -33,7 +33,7 @@ public final class ArtistSocialContactDao extends EntityStorage<ArtistSocialCont
         // position order.
         String sql = ContactViewCursor.companion.getQuery() + "\nwhere contact.artist = " + artist.get_id()
                 + "\norder by contact.position";
-        Cursor cursor = getDb().rawQuery(sql, null);
+        Cursor cursor = getDatabase().rawQuery(sql, null);
         return new ContactViewCursor(cursor);
     }
 
@@ -51,9 +51,9 @@ public final class ArtistSocialContactDao extends EntityStorage<ArtistSocialCont
             StringBuilder builder = new StringBuilder();
             // The prefixes "contact" and "avatar" must match those passed to mapCursorForRowType
             // in the constructor, or columns won't map.
-            CursorMapper.appendColumns(contactType, "contact", builder);
+            CursorFieldMapper.appendColumns(contactType, "contact", builder);
             builder.append(",\n");
-            CursorMapper.appendColumns(Photo.class, "avatar", builder);
+            CursorFieldMapper.appendColumns(Photo.class, "avatar", builder);
             COLUMNS = builder.toString();
             // A left join keeps contacts that have no matching Photos row.
             JOIN_CLAUSE = "ArtistsSocialContacts contact\nleft join Photos avatar on avatar._id=contact.avatar";
@@ -64,8 +64,8 @@ public final class ArtistSocialContactDao extends EntityStorage<ArtistSocialCont
             super(cursor);
             // Column-to-field mappings are resolved once per cursor and reused for every row in
             // readItem.
-            contactFields = CursorMapper.mapCursorForRowType(cursor, ArtistSocialContactView.class, "contact");
-            avatarFields = CursorMapper.mapCursorForRowType(cursor, Photo.class, "avatar");
+            contactFields = CursorFieldMapper.mapCursorForRowType(cursor, ArtistSocialContactView.class, "contact");
+            avatarFields = CursorFieldMapper.mapCursorForRowType(cursor, Photo.class, "avatar");
         }
 
         public static final String getBaseQuery() {
@@ -73,12 +73,12 @@ public final class ArtistSocialContactDao extends EntityStorage<ArtistSocialCont
         }
 
         @Override
-        public ArtistSocialContactView readItem(Cursor cursor) {
+        public ArtistSocialContactView readRow(Cursor cursor) {
             ArtistSocialContactView view = new ArtistSocialContactView();
-            CursorMapper.readFields(cursor, view, contactFields);
+            CursorFieldMapper.readFields(cursor, view, contactFields);
             // Avatar columns are written into the object from view.getAvatar(), not into a new
             // Photo.
-            CursorMapper.readFields(cursor, view.getAvatar(), avatarFields);
+            CursorFieldMapper.readFields(cursor, view.getAvatar(), avatarFields);
             return view;
         }
 

@@ -287,27 +287,17 @@ public final class CursorFieldMapper {
     }
 
     /** The first row of sql read as a new rowType, or null when there is none. */
-    public static Object queryFirst(SQLiteDatabase db, Class<?> rowType, String sql) {
-        try (Cursor cursor = db.rawQuery(sql, null)) {
-            if (!cursor.moveToFirst()) {
-                return null;
-            }
-            Object row = rowType.getDeclaredConstructor().newInstance();
-            return fillObject(cursor, row, mapCursorForRowType(cursor, rowType, null));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    public static Object queryFirst(SQLiteDatabase db, Class<?> rowType, String sql, String... args) {
+        return queryObject(db, rowType, sql, args);
     }
 
     /** The number in the first column of the first row of sql (a count), 0 when there is no row. */
-    public static long queryCount(SQLiteDatabase db, String sql) {
-        try (Cursor cursor = db.rawQuery(sql, null)) {
-            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
-        }
+    public static int queryCount(SQLiteDatabase db, String sql, String... args) {
+        return (int) queryLong(db, sql, args);
     }
     /** The number in the first column of the first row of sql (a count, or 1 for "select 1"), 0 when there is no row. */
-    public static int count(SQLiteDatabase db, String sql) {
-        return (int) queryLong(db, sql);
+    public static int count(SQLiteDatabase db, String sql, String... args) {
+        return (int) queryLong(db, sql, args);
     }
 
     /** The number in the first column of the first row of sql with its args bound, 0 when there is no row. */

@@ -14,14 +14,14 @@ import ru.pelraro.moosic.model.entities.links.DynamicPlaylistTrackLink;
  */
 public final class DynamicPlaylistTrackLinkTable extends LinkTable<DynamicPlaylistId, DynamicPlaylist, TrackId, MusicTrack, DynamicPlaylistTrackLink> {
     public DynamicPlaylistTrackLinkTable(MusicDatabase appData) {
-        super(appData, appData.getDynamicPlaylistTable(), appData.getMusicTrackTable(), DynamicPlaylistTrackLink.class);
+        super(appData, appData.getDynamicPlaylistDao(), appData.getTrackDao(), DynamicPlaylistTrackLink.class);
         // appData is already dereferenced in the super call above, so a null argument fails there
         // first.
         Intrinsics.checkNotNullParameter(appData, "appData");
     }
 
     @Override
-    public DynamicPlaylistTrackLink createLink() {
+    public DynamicPlaylistTrackLink createEmpty() {
         return new DynamicPlaylistTrackLink();
     }
 }

@@ -105,6 +105,10 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
         return tableName;
     }
 
+    public final String getTableName() {
+        return tableName;
+    }
+
     public T getById(long id) {
         String query = selectQuery + "\n" +
                 "where _id=" + id;

@@ -33,8 +33,8 @@ public final class FeedMusicPageDao extends EntityStorage<FeedMusicPageId, FeedM
          * avatar and image prefixes keep the two photo column sets apart.
          */
         public FeedPageCursor(Cursor cursor) {
-            Intrinsics.checkNotNullParameter(cursor, "cursor");
             super(cursor);
+            Intrinsics.checkNotNullParameter(cursor, "cursor");
             Field[] pageMapping = CursorFieldMapper.mapCursorForRowType(cursor, FeedPageView.class, null);
             Intrinsics.checkNotNullExpressionValue(pageMapping, "mapCursorForRowType(curs\u2026geView::class.java, null)");
             this.pageFields = pageMapping;
@@ -61,8 +61,8 @@ public final class FeedMusicPageDao extends EntityStorage<FeedMusicPageId, FeedM
     }
 
     public FeedMusicPageDao(MusicDatabase appData) {
-        Intrinsics.checkNotNullParameter(appData, "appData");
         super(appData, FeedMusicPage.class);
+        Intrinsics.checkNotNullParameter(appData, "appData");
     }
 
     /**
@@ -73,7 +73,7 @@ public final class FeedMusicPageDao extends EntityStorage<FeedMusicPageId, FeedM
         // The list is presized to the page count, or to 10 if the size is not known.
         Collection ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(pages, 10));
         for(FeedMusicPage page : pages) {
-            FeedMusicPageId _id = page.get_id();
+            long _id = page.get_id();
             ((List)ids).add(_id);
         }
         // The ids are joined with the default ", " separator and written into the SQL text.

@@ -60,12 +60,11 @@ public final class GenreDataSource extends ServerBasedEntityRepository<GsonGenre
         String sql = StringsKt.trimIndent("\n            select Genres.*, \n            "
                 + CursorFieldMapper.appendSelectColumns(Photo.class, "icon", new StringBuilder())
                 + "\n            from Genres\n            left join Photos icon on icon._id = icon\n        ");
-        Cursor rawQuery = getDb().rawQuery(sql, null);
+        Cursor rawQuery = getDatabase().rawQuery(sql, null);
         Intrinsics.checkNotNullExpressionValue(rawQuery, "db.rawQuery(sql, null)");
         return new GenreViewCursor(rawQuery);
     }
 
-    @Override
     public Object newInstance() {
         return createEmpty();
     }

@@ -14,9 +14,9 @@ extends PlaylistDao.PlaylistTracklistCursorBase<MatchedPlaylistView> {
  final MatchedPlaylistView view;
 
  MatchedPlaylistCursor(Cursor cursor, MatchedPlaylistView matchedPlaylistView, Class<MatchedPlaylistView> class_) {
+  super(cursor, class_);
   this.view = matchedPlaylistView;
   Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
-  super(cursor, class_);
  }
 
  @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import ru.pelraro.moosic.model.entities.MusicTagId;
 
 import ru.pelraro.moosic.api.model.GsonTag;
@@ -24,7 +26,7 @@ public final class MusicTagDao extends ServerBasedEntityRepository<GsonTag, Musi
      * Ids are joined into an IN list, matching tags with any of them.
      */
     public final CursorBackedList<MusicTagView> queryByIds(long[] id) {
-        String query = new StringBuilder().append(MusicTagViewCursor.COMPANION.getQuery()).append("where tag._id in (").append(String.valueOf(SequenceFormatter.joinToString(ArrayExtensions.asIterable(id)))).append(")").toString();
+        String query = new StringBuilder().append(MusicTagViewCursor.COMPANION.getQuery()).append("where tag._id in (").append(String.valueOf(SequenceUtilsKt2.toSequence(ArraysKt.asIterable(id)))).append(")").toString();
         Cursor cursor = this.getDatabase().rawQuery(query, (String[]) null);
         return new MusicTagViewCursor(cursor);
     }

@@ -68,7 +68,7 @@ public final class PersonDataSource extends ServerBasedEntityRepository<GsonPers
      */
     public final CursorBackedList<Person> getByUserTracks(GsonUserTrack[] usersTracks) {
         StringBuilder columns = CursorFieldMapper.appendFields(Person.class, "p", new StringBuilder());
-        MappedArray userIds = ArrayMapping.map(usersTracks, UserApiIdFormatter.instance);
+        Query<String> userIds = SequenceUtilsKt2.mapArray(usersTracks, UserApiIdFormatter.instance);
         String sql = "select " + columns + "\nfrom Persons p \nwhere p.serverId in (" + userIds + ") \n";
         Cursor cursor = getDatabase().rawQuery(sql, null);
         return new CursorObjectMapper<>(cursor, "p", this);
@@ -310,7 +310,6 @@ public final class PersonDataSource extends ServerBasedEntityRepository<GsonPers
         }
     }
 
-    @Override
     public Object createEntityObject() {
         return createEmpty();
     }

@@ -58,11 +58,11 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   * Ids of playlists with the LIKED flag, built lazily by isLiked. markLiked and unlike set it to
   * null so the next isLiked reloads it from the table.
   */
- private LongSparseArrayCache<Playlist> likedIds;
+ private LongSparseMap<Playlist> likedIds;
 
  public PlaylistDao(MusicDatabase appData) {
-  Intrinsics.checkNotNullParameter(appData, "appData");
   super(appData, Playlist.class);
+  Intrinsics.checkNotNullParameter(appData, "appData");
  }
 
  /**
@@ -198,13 +198,13 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   */
  public final boolean isLiked(PlaylistId playlistId) {
   Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-  LongSparseArrayCache<Playlist> longSparseArrayCache = this.likedIds;
+  LongSparseMap<Playlist> longSparseArrayCache = this.likedIds;
   if (longSparseArrayCache == null) {
    // A bare "flags & mask" is true in SQLite whenever the result is non-zero.
-   CursorBackedList<Playlist> cursorBackedList = this.query("select _id from Playlists where flags & " + FlagUtils.toMask(Playlist.Flags.LIKED));
+   CursorBackedList<Playlist> cursorBackedList = this.rawQuery2("select _id from Playlists where flags & " + FlagUtils.toMask(Playlist.Flags.LIKED));
    Throwable throwable = null;
    try {
-    LongSparseArrayCache<Playlist> longSparseArrayCache2;
+    LongSparseMap<Playlist> longSparseArrayCache2;
     longSparseArrayCache = longSparseArrayCache2 = cursorBackedList.associateBy(PlaylistToIdFunction.instance);
    }
    catch (Throwable throwable2) {
@@ -392,7 +392,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   */
  public final CursorBackedList<PlaylistView> queryUserPlaylists(int n, int n2) {
   long l = App2.getProfileVersion().getPerson().get_id();
-  String string = StringsKt.trimIndent(PlaylistViewCursor.queries2.getFullQuery() + " \n                where p.owner = " + l + "\n                and (p.flags & " + FlagUtils.toMask(Playlist.Flags.DEFAULT) + " = 0)\n" + "                and (p.flags & " + FlagUtils.toMask(Playlist.Flags.DOWNLOADS) + " = 0)\n" + "                order by p.updatedAt desc\n" + "                limit " + n2 + " offset " + n, null, 1, null);
+  String string = StringsKt.trimMargin(PlaylistViewCursor.queries2.getFullQuery() + " \n                where p.owner = " + l + "\n                and (p.flags & " + FlagUtils.toMask(Playlist.Flags.DEFAULT) + " = 0)\n" + "                and (p.flags & " + FlagUtils.toMask(Playlist.Flags.DOWNLOADS) + " = 0)\n" + "                order by p.updatedAt desc\n" + "                limit " + n2 + " offset " + n, "|");
   Cursor cursor = this.getDatabase().rawQuery(string, null);
   Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
   return new PlaylistViewCursor(cursor);
@@ -410,7 +410,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   PlaylistViewCursor cursorBackedList = new PlaylistViewCursor(cursor);
   Throwable throwable = null;
   try {
-   return (Playlist)CollectionExtensions.firstOrNull(cursorBackedList);
+   return (Playlist) cursorBackedList.first();
   }
   catch (Throwable throwable2) {
    throwable = throwable2;
@@ -699,7 +699,6 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   return CursorFieldMapper.queryCount(this.getDatabase(), string);
  }
 
- @Override
  public Object newInstance() {
   return this.createEmpty();
  }
@@ -739,8 +738,8 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   }
 
   public HomePagePlaylistLinkCursor(Cursor cursor) {
-   Intrinsics.checkNotNullParameter(cursor, "cursor");
    super(cursor);
+   Intrinsics.checkNotNullParameter(cursor, "cursor");
    // Field mappings are resolved once per cursor from the column prefixes and reused for every
    // row.
    Field[] arrfield = CursorFieldMapper.mapCursorForRowType(cursor, PlaylistView.class, "p");
@@ -823,9 +822,9 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   }
 
   public PlaylistTracklistCursorBase(Cursor cursor, Class<TObj> class_) {
+   super(cursor);
    Intrinsics.checkNotNullParameter(cursor, "cursor");
    Intrinsics.checkNotNullParameter(class_, "type");
-   super(cursor);
    Field[] arrfield = CursorFieldMapper.mapCursorForRowType(cursor, class_, "p");
    Intrinsics.checkNotNullExpressionValue(arrfield, "mapCursorForRowType(cursor, type, \"p\")");
    this.playlistFields = arrfield;
@@ -913,8 +912,8 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   }
 
   public PlaylistViewCursor(Cursor cursor) {
-   Intrinsics.checkNotNullParameter(cursor, "cursor");
    super(cursor, PlaylistView.class);
+   Intrinsics.checkNotNullParameter(cursor, "cursor");
    Field[] arrfield = CursorFieldMapper.mapCursorForRowType(cursor, Photo.class, "cover");
    Intrinsics.checkNotNullExpressionValue(arrfield, "mapCursorForRowType(curs\u2026oto::class.java, \"cover\")");
    this.coverFields = arrfield;
@@ -991,8 +990,8 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   }
 
   public CelebrityPlaylistViewCursor(Cursor cursor) {
-   Intrinsics.checkNotNullParameter(cursor, "cursor");
    super(cursor, CelebrityPlaylistView.class);
+   Intrinsics.checkNotNullParameter(cursor, "cursor");
    Field[] arrfield = CursorFieldMapper.mapCursorForRowType(cursor, Photo.class, "sharePhoto");
    Intrinsics.checkNotNullExpressionValue(arrfield, "mapCursorForRowType(curs\u2026class.java, \"sharePhoto\")");
    this.shareImageFields = arrfield;

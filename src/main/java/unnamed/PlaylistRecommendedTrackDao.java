@@ -13,7 +13,7 @@ import ru.pelraro.moosic.model.entities.links.PlaylistRecommendedTrackLink;
 public final class PlaylistRecommendedTrackDao extends LinkTable<PlaylistId, Playlist, TrackId, MusicTrack, PlaylistRecommendedTrackLink> {
 
     public PlaylistRecommendedTrackDao(MusicDatabase appData) {
-        super(appData, appData.getPlaylists(), appData.getTracks(), PlaylistRecommendedTrackLink.class);
+        super(appData, appData.getPlaylistDao(), appData.getTrackDao(), PlaylistRecommendedTrackLink.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
     }
 
@@ -24,7 +24,7 @@ public final class PlaylistRecommendedTrackDao extends LinkTable<PlaylistId, Pla
      */
     public final int removeLink(PlaylistRecommendedTrackLink link) {
         Intrinsics.checkNotNullParameter(link, "link");
-        int i = this.deleteByChild(link.get_id());
+        int i = this.deleteById(link.get_id());
         if (i > 0) {
             String sql = StringsKt.trimIndent("\n                update PlaylistsRecommendedTracksLinks\n                set position = (position - 1)\n                where parent = " + link.getParent() + " and position > " + link.getPosition() + "\n            ");
             this.getDatabase().execSQL(sql);

@@ -10,7 +10,7 @@ import ru.pelraro.moosic.model.entities.links.PlaylistTrackLink;
 
 public final class PlaylistTrackLinkDao extends LinkTable<PlaylistId, Playlist, TrackId, MusicTrack, PlaylistTrackLink> {
     public PlaylistTrackLinkDao(MusicDatabase appData) {
-        super(appData, appData.getDatabase(), appData.getDbLogger(), PlaylistTrackLink.class);
+        super(appData, appData.getDb(), appData.getDbLogger(), PlaylistTrackLink.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
     }
 
@@ -28,7 +28,7 @@ public final class PlaylistTrackLinkDao extends LinkTable<PlaylistId, Playlist, 
         String sql = "update " + getTableName() + '\n' +
                 "set position = position - 1\n" +
                 "where parent = " + playlist.get_id() + " and position > " + position;
-        getDb().execSQL(sql);
+        getDatabase().execSQL(sql);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class PlaylistTrackLinkDao extends LinkTable<PlaylistId, Playlist, 
         String sql = "update " + getTableName() + '\n' +
                 "set position = position + 1\n" +
                 "where parent = " + playlist.get_id() + " and position >= " + position;
-        getDb().execSQL(sql);
+        getDatabase().execSQL(sql);
     }
 }

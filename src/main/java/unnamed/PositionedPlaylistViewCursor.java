@@ -22,8 +22,8 @@ extends CursorBackedList<Pair<? extends Integer, ? extends PlaylistView>> {
  private final Field[] avatarFields;
 
  PositionedPlaylistViewCursor(Cursor cursor) {
-  Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
   super(cursor);
+  Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
   Field[] arrfield = CursorFieldMapper.mapCursorForRowType(cursor, PlaylistView.class, "p");
   Intrinsics.checkNotNullExpressionValue(arrfield, "mapCursorForRowType(curs\u2026istView::class.java, \"p\")");
   this.playlistFields = arrfield;

@@ -15,9 +15,9 @@ extends PlaylistDao.PlaylistTracklistCursorBase {
  final PlaylistTracklistImpl tracks;
 
  public RecentlyAddedTracksCursor(Cursor cursor, PlaylistTracklistImpl playlistTracklistImpl, Class class_) {
+  super(cursor, class_);
   this.tracks = playlistTracklistImpl;
   Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
-  super(cursor, class_);
  }
 
  @Override

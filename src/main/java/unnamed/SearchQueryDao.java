@@ -42,9 +42,9 @@ public final class SearchQueryDao extends EntityStorage<SearchQueryId, SearchQue
     public final void clearAll() {
         // This clears the query table first, then the three link tables.
         clearTable();
-        getAppData().getSearchQueriesTracksLinks().clearTable();
-        getAppData().getSearchQueriesArtistsLinks().clearTable();
-        getAppData().getSearchQueriesAlbumsLinks().clearTable();
+        getAppData().getSearchQueryTrackLink().clearTable();
+        getAppData().getSearchQueryArtistLink().clearTable();
+        getAppData().getSearchQueryAlbumLink().clearTable();
     }
 
 

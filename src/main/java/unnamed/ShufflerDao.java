@@ -15,8 +15,8 @@ public final class ShufflerDao extends EntityStorage<ShufflerId, Shuffler> {
     }
 
     public ShufflerDao(MusicDatabase appData) {
-        Intrinsics.checkNotNullParameter(appData, "appData");
         super(appData, (Class<Shuffler>) Shuffler.class);
+        Intrinsics.checkNotNullParameter(appData, "appData");
     }
 
     /**

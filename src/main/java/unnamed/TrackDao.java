@@ -649,7 +649,7 @@ public final class TrackDao extends ServerBasedEntityRepository<GsonTrack, Track
     }
 
     public final CursorBackedList<MusicTrack> listDownloadedTracks() {
-        String sql = StringsKt.trimIndent("\n            select *\n            from Tracks\n            where downloadState == " + DownloadState.SUCCESS.ordinal() + "\n        ", null, 1, null);
+        String sql = StringsKt.trimMargin("\n            select *\n            from Tracks\n            where downloadState == " + DownloadState.SUCCESS.ordinal() + "\n        ", "|");
         Cursor cursor = getDatabase().rawQuery(sql, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
         return new CursorObjectMapper<>(cursor, null, this);
@@ -658,7 +658,7 @@ public final class TrackDao extends ServerBasedEntityRepository<GsonTrack, Track
     public final CursorBackedList<MusicTrack> listStaleDownloadedTracks() {
         // The cutoff is computed once, when the SQL text is built: tracks count as stale when
         // updatedAt is below it.
-        String sql = StringsKt.trimIndent("\n            select *\n            from Tracks\n            where downloadState == " + DownloadState.SUCCESS.ordinal() + " and updatedAt < " + (App2.getMusicPlayer().now() - 86400000) + "\n        ", null, 1, null);
+        String sql = StringsKt.trimMargin("\n            select *\n            from Tracks\n            where downloadState == " + DownloadState.SUCCESS.ordinal() + " and updatedAt < " + (App2.getMusicPlayer().now() - 86400000) + "\n        ", "|");
         Cursor cursor = getDatabase().rawQuery(sql, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
         return new CursorObjectMapper<>(cursor, null, this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -8,9 +10,9 @@ import ru.pelraro.moosic.model.entities.PlayerQueueItem;
 
 final class TrackIdMatcher extends Lambda<Boolean> implements Function1<PlayerQueueItem, Boolean> {
 
-    final LongHolder2 targetId;
+    final Ref.LongRef targetId;
 
-    TrackIdMatcher(LongHolder2 targetId) {
+    TrackIdMatcher(Ref.LongRef targetId) {
         super(1);
         this.targetId = targetId;
     }
@@ -18,6 +20,6 @@ final class TrackIdMatcher extends Lambda<Boolean> implements Function1<PlayerQu
     @Override
     public final Boolean invoke(PlayerQueueItem it) {
         Intrinsics.checkNotNullParameter(it, "");
-        return it.get_id() == targetId.value;
+        return it.get_id() == targetId.element;
     }
 }

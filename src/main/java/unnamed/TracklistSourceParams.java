@@ -10,14 +10,14 @@ import ru.pelraro.moosic.model.types.TracklistId;
  * can change later.
  */
 public final class TracklistSourceParams {
-    private final SourceScreen sourceScreen;
+    private final ListeningSource sourceScreen;
     private final TracklistId tracklistId;
     private final int index;
     private String title;
     private String subtitle;
     private String description;
 
-    public TracklistSourceParams(SourceScreen sourceScreen, TracklistId tracklistId, int index, String title, String subtitle, String description) {
+    public TracklistSourceParams(ListeningSource sourceScreen, TracklistId tracklistId, int index, String title, String subtitle, String description) {
         Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
         this.sourceScreen = sourceScreen;
         this.tracklistId = tracklistId;
@@ -32,7 +32,7 @@ public final class TracklistSourceParams {
      * subtitle and description to null or 0. Bit 1 is never checked, so sourceScreen is always
      * required. For example, flags 6 drops tracklistId and index.
      */
-    public TracklistSourceParams(SourceScreen sourceScreen, TracklistId tracklistId, int index, String title, String subtitle, String description, int flags, DefaultConstructorMarker constructorMarker) {
+    public TracklistSourceParams(ListeningSource sourceScreen, TracklistId tracklistId, int index, String title, String subtitle, String description, int flags, DefaultConstructorMarker constructorMarker) {
         this(sourceScreen, (flags & 2) != 0 ? null : tracklistId, (flags & 4) != 0 ? 0 : index, (flags & 8) != 0 ? null : title, (flags & 16) != 0 ? null : subtitle, (flags & 32) == 0 ? description : null);
     }
 
@@ -45,7 +45,7 @@ public final class TracklistSourceParams {
     }
 
 
-    public final SourceScreen getSourceScreen() {
+    public final ListeningSource getListeningSource() {
         return this.sourceScreen;
     }
 

@@ -11,7 +11,7 @@ import unnamed.TrackDao;
  * Album row that caches per-state track counts, so unfiltered count and emptiness checks skip the
  * database.
  */
-public class AlbumListItemView extends Album {
+public class AlbumListItemView extends AlbumTracklistImpl {
    public static final AlbumListItemView.Companion Companion = new AlbumListItemView.Companion(null);
    /**
     * These counters and tracks feed the fast paths in isNotEmpty and tracksCount, so stale values

@@ -19,8 +19,8 @@ public final class SinglesTracklist extends SinglesTracklistIdImpl implements En
     private final String entityType;
 
     public SinglesTracklist(Artist artist) {
-        Intrinsics.checkNotNullParameter(artist, "artist");
         super(artist);
+        Intrinsics.checkNotNullParameter(artist, "artist");
         this.artist = artist;
         this.entityType = "ArtistsSingleTracksLinks";
         // Starts from the artist's id. Unlike the Id form, this class keeps its own field, so
