@@ -244,6 +244,12 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
      * Here the artist is the link parent and the track is the child. Rows are mapped from "select
      * a.*" without a column prefix.
      */
+    /** The artist with its view columns (avatar, counters), or null when the id is unknown. */
+    public final ArtistView getArtistView(ArtistId id) {
+        Cursor cursor = getDatabase().rawQuery(ArtistViewCursor.queries.getBaseQuery() + "where artist._id = ?", new String[] {String.valueOf(id.get_id())});
+        return new ArtistViewCursor(cursor).first();
+    }
+
     public CursorBackedList<Artist> getTrackArtists(TrackId track) {
         Intrinsics.checkNotNullParameter(track, "track");
         Cursor rawQuery = getDatabase().rawQuery("select a.*\nfrom Artists a\nleft join ArtistsTracksLinks link on link.parent = a._id\nwhere link.child = " + track.get_id(), null);
@@ -367,7 +373,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
         Intrinsics.checkNotNullParameter(flags, "flag");
         // A main-thread call is recorded as a non-fatal crash report, but the update still runs.
         if (PriorityExecutors.isMainThread()) {
-            ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
+            CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
         }
         // Setting ORs the mask into flags, and clearing ANDs with ~m. For example, with m = 4, ~m
         // = -5, which has every bit set except that one, so only that bit is dropped.
@@ -386,7 +392,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
     public void setLiked(ArtistId artistId) {
         Intrinsics.checkNotNullParameter(artistId, "artistId");
         if (PriorityExecutors.isMainThread()) {
-            ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
+            CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
         }
         // Liking also stamps addedAt with the player's current time. getLikedArtistsView sorts by
         // that value.

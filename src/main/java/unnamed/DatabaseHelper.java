@@ -26,6 +26,7 @@ import ru.pelraro.moosic.model.entities.MusicActivity;
 import ru.pelraro.moosic.model.entities.MusicTag;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.MusicUnit;
+import ru.pelraro.toolkit.FilePersistentObject;
 import ru.pelraro.moosic.model.entities.Person;
 import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.entities.PlayerTrack;
@@ -170,7 +171,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (App2.getProfileVersion().getOauthId() != null) {
                 RequestVkIdTokenService.scheduleJob();
             }
-            UpdatePhotoNameService.scheduleUpdate();
+            UpdatePhotoNameService.enqueueWork();
         });
     }
 
@@ -768,7 +769,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     private static void showFeedAlertOnLogin() {
         App2.getDataManager().setSyncRequired(true);
-        BaseSettings settings;
+        FilePersistentObject settings;
         Function1 action;
         if (App2.getAppVersion().getAuthorized()) {
             settings = App2.getProfileVersion();

@@ -64,7 +64,7 @@ public final class DynamicPlaylistDao extends ServerBasedEntityRepository<GsonBa
         Intrinsics.checkNotNullParameter(flag, "flag");
         // A call on the main thread is only reported; the update still runs.
         if (PriorityExecutors.isMainThread()) {
-            ErrorReporter.INSTANCE.logException(new Exception("Do not lock UI thread!"));
+            CrashReporter.INSTANCE.logException(new Exception("Do not lock UI thread!"), false);
         }
         int mask = FlagUtils.toMask(flag);
         String sql;

@@ -229,7 +229,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   Intrinsics.checkNotNullParameter(playlistId, "playlist");
   // A call on the main thread is only reported; the update still runs.
   if (PriorityExecutors.isMainThread()) {
-   ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
+   CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
   }
   String string = "update Playlists set flags = flags | " + FlagUtils.toMask(Playlist.Flags.LIKED) + ",addedAt = " + App2.getMusicPlayer().currentTime() + " where _id = " + playlistId.get_id();
   this.getDatabase().execSQL(string);
@@ -247,7 +247,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   */
  public final void clearDownloadInProgress() {
   if (PriorityExecutors.isMainThread()) {
-   ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
+   CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
   }
   Playlist.Flags flags = Playlist.Flags.DOWNLOAD_IN_PROGRESS;
   String string = "update Playlists set flags = flags & " + ~FlagUtils.toMask(flags) + " where flags & " + FlagUtils.toMask(flags) + " <> 0";
@@ -632,7 +632,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   Intrinsics.checkNotNullParameter(playlistId, "playlistId");
   Intrinsics.checkNotNullParameter(flags, "flag");
   if (PriorityExecutors.isMainThread()) {
-   ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
+   CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
   }
   int n = FlagUtils.toMask(flags);
   if (!bl) {

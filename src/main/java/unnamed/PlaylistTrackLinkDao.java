@@ -10,7 +10,7 @@ import ru.pelraro.moosic.model.entities.links.PlaylistTrackLink;
 
 public final class PlaylistTrackLinkDao extends LinkTable<PlaylistId, Playlist, TrackId, MusicTrack, PlaylistTrackLink> {
     public PlaylistTrackLinkDao(MusicDatabase appData) {
-        super(appData, appData.getDb(), appData.getDbLogger(), PlaylistTrackLink.class);
+        super(appData, appData.getPlaylistDao(), appData.getTrackDao(), PlaylistTrackLink.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
     }
 

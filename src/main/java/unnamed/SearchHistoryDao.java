@@ -63,7 +63,7 @@ public final class SearchHistoryDao extends EntityStorage<SearchHistoryId, Searc
         Intrinsics.checkNotNullParameter(trackId, "$track");
         // Nothing changes, not even the delete, when the track is missing or not AVAILABLE.
         // getRecent hides such tracks anyway.
-        AbsTrackImpl track = dao.getAppData().getTrackDao().findTrack(trackId);
+        AbsTrackImpl track = dao.getAppData().getTrackDao().getByEntity(trackId);
         if (track == null) {
             return;
         }

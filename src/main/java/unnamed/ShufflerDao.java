@@ -25,6 +25,6 @@ public final class ShufflerDao extends EntityStorage<ShufflerId, Shuffler> {
      */
     public final Shuffler findByServerId(String serverId) {
         Intrinsics.checkNotNullParameter(serverId, "serverId");
-        return CursorFieldMapper.queryFirst(getDatabase(), getRowType(), getSelectQuery() + "\nwhere serverId=?", serverId);
+        return (Shuffler) CursorFieldMapper.queryFirst(getDatabase(), getRowType(), getSelectQuery() + "\nwhere serverId=?", serverId);
     }
 }

@@ -1,12 +1,12 @@
 package ru.pelraro.appcore;
 
-import unnamed.BaseSettings;
+import ru.pelraro.toolkit.FilePersistentObject;
 
 /**
  * Plain time bookkeeping fields with no checks in the setters; AbsAppStateData loads it from its
  * own onLoad, passing itself as the source.
  */
-public final class TimeServiceData extends BaseSettings {
+public final class TimeServiceData extends FilePersistentObject {
     private long lastLocalTime;
     private long lastUptime;
     private long syncTime;

@@ -5,12 +5,12 @@ import java.util.List;
 
 import ru.pelraro.moosic.model.entities.RadioCluster;
 
-import unnamed.BaseSettings;
+import ru.pelraro.toolkit.FilePersistentObject;
 
 /**
  * Settings holding the radio cluster list and the selected cluster id.
  */
-public final class PersonalRadioConfigs extends BaseSettings {
+public final class PersonalRadioConfigs extends FilePersistentObject {
 
 	/**
 	 * Starts as an immutable empty list, and the setter replaces the whole list. currentClusterId

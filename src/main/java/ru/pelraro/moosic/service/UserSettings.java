@@ -2,13 +2,13 @@ package ru.pelraro.moosic.service;
 
 import java.io.File;
 
-import unnamed.BaseSettings;
+import ru.pelraro.toolkit.FilePersistentObject;
 
 /**
  * User preferences for music storage, explicit content filtering, account privacy, notification
  * and mail channels, and theme.
  */
-public final class UserSettings extends BaseSettings {
+public final class UserSettings extends FilePersistentObject {
 
 	/**
 	 * Null until set.

@@ -30,7 +30,7 @@ public class AlbumIdImpl extends ServerBasedEntity implements AlbumId {
    }
 
    @Override
-   public DownloadableEntityBasedTracklist asDownloadableTracklist(MusicDatabase appData) {
+   public DownloadableEntityBasedTracklist asDownloadableEntity(MusicDatabase appData) {
       // The downloadable form comes from DefaultImpls.asEntity. asEntity below routes through this
       // method, so both return the same object.
       return AlbumId.DefaultImpls.asEntity(this, appData);
@@ -38,9 +38,9 @@ public class AlbumIdImpl extends ServerBasedEntity implements AlbumId {
 
    @Override
    public Tracklist asEntity(MusicDatabase appData) {
-      // Goes through asDownloadableTracklist, so overriding that one method also changes what
+      // Goes through asDownloadableEntity, so overriding that one method also changes what
       // asEntity returns.
-      return this.asDownloadableTracklist(appData);
+      return this.asDownloadableEntity(appData);
    }
 
    @Override

@@ -209,7 +209,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
         }
         // The music unit's tags are joined into a "tag_id=...&tag_id=..." query
         CursorBackedList<MusicTag> tags = App2.getCurrentUser().getMusicTagDao()
-                .listByMusicUnit(new MusicUnit(this.rootMusicUnitId));
+                .queryForMusicUnit(new MusicUnit(this.rootMusicUnitId));
         String tagsQuery;
         Throwable failure = null;
         // The cursor-backed tag list is closed on every path. A mapping failure is handed to

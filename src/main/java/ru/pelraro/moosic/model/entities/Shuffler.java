@@ -267,6 +267,11 @@ public final class Shuffler extends ServerBasedEntity implements ShufflerId, Tra
     }
 
     @Override
+    public Shuffler asShuffler(MusicDatabase db) {
+        return asEntity(db);
+    }
+
+    @Override
     public String getTracksLinksTable() {
         return ShufflerId.DefaultImpls.getTracksLinksTable(this);
     }

@@ -111,7 +111,7 @@ public interface TrackFileInfo extends TrackId {
 
             byte[] iv = $this.getEncryptionIV();
             // Only a checksum of the IV is written, never the raw bytes.
-            String ivChecksum = CrashReporter.INSTANCE.checksum(iv);
+            String ivChecksum = String.valueOf(CrashReporter.INSTANCE.checksum(iv));
 
             String ivPart = "iv=" + ivChecksum + "; ";
             builder.append(ivPart);

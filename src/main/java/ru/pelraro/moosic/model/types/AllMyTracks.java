@@ -92,13 +92,13 @@ public final class AllMyTracks implements DownloadableTracklist {
     public void addToDownloadQueue(MusicDatabase appData, String sourceScreen) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         // Uses the dedicated addAllMyTracksToQueue, and sourceScreen is not passed on.
-        appData.getDownloads().addAllMyTracksToQueue();
+        appData.getDownloadTrackRepository().enqueueAllMyTracks();
     }
 
     @Override
     public void removeFromDownloadQueue(MusicDatabase appData) {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        appData.getDownloads().removeFromQueue(this);
+        appData.getDownloadTrackRepository().clearTracklistDownloads(this);
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class OneTrackTracklist implements Tracklist {
         Intrinsics.checkNotNullParameter(trackState, "state");
         // The track must exist in appData. A missing track fails the not-null check below instead
         // of giving an empty list.
-        EntityId track = appData.getTrackDao().getByEntity(this.trackId);
+        MusicTrack track = appData.getTrackDao().getByEntity(this.trackId);
         Intrinsics.checkNotNull(track);
         return SequenceUtilsKt2.sequenceOf(track).asCloseable();
     }

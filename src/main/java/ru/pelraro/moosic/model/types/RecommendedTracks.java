@@ -6,7 +6,9 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 
+import ru.pelraro.moosic.model.entities.links.RecommendationTrackLink;
 import unnamed.CloseableList;
+import unnamed.CursorFieldMapper;
 import unnamed.Entity;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
@@ -72,7 +74,7 @@ public final class RecommendedTracks extends Entity implements EntityBasedTrackl
 
     @Override
     public String getTracksLinksTable() {
-        return App2.getCurrentUser().getRecommendationLinks().getTableName();
+        return CursorFieldMapper.getTableName(RecommendationTrackLink.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import ru.pelraro.toolkit.FilePersistentObject;
 
 import unnamed.AppServices2;
 import unnamed.EntityStorage;
-import unnamed.BaseSettings;
+import ru.pelraro.toolkit.FilePersistentObject;
 import unnamed.Closeables;
 import unnamed.ContentMerger;
 import kotlin.jvm.internal.Intrinsics;
@@ -261,7 +261,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
      * Current profile schema. Transient fields (person, photo, updateEvent) are not persisted.
      * onLoad rebuilds person and photo from personId.
      */
-    public static final class V6 extends unnamed.BaseSettings {
+    public static final class V6 extends FilePersistentObject {
         private long backgroundPlayLimit;
         private long dbGeneration;
         private boolean hasFeed;

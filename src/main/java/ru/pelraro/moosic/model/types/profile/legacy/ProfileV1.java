@@ -21,7 +21,7 @@ import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.service.UserSettings;
 
 import unnamed.AppServices2;
-import unnamed.BaseSettings;
+import ru.pelraro.toolkit.FilePersistentObject;
 import unnamed.ContentMerger;
 import unnamed.MusicDatabase;
 import unnamed.PlayerSettingsArgs;
@@ -31,7 +31,7 @@ import unnamed.PlayerSettingsArgs;
  * credentials. Fields marked final are created once and changed in place; the others can be
  * swapped through setters.
  */
-public class ProfileV1 extends BaseSettings {
+public class ProfileV1 extends FilePersistentObject {
     private long backgroundPlayLimit;
     private final Credentials credentials = new Credentials();
     private final MyMusicDownloadsState myMusicDownloads = new MyMusicDownloadsState();

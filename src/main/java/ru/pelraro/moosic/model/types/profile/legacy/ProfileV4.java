@@ -20,7 +20,7 @@ import ru.pelraro.moosic.service.PersonalRadioConfigs;
 import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.service.UserSettings;
 
-import unnamed.BaseSettings;
+import ru.pelraro.toolkit.FilePersistentObject;
 import unnamed.PlayerSettingsArgs;
 import unnamed.TrackStatTracker;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ import unnamed.MusicPlayer;
  * endSessionStat and adds listenStatInfo, which migrateFrom builds from the old end-session
  * record.
  */
-public final class ProfileV4 extends BaseSettings {
+public final class ProfileV4 extends FilePersistentObject {
   private TutorialProgressV1 tutorial = new TutorialProgressV1();
 
   /**

@@ -22,7 +22,7 @@ import ru.pelraro.moosic.service.PersonalRadioConfigs;
 import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.service.UserSettings;
 
-import unnamed.BaseSettings;
+import ru.pelraro.toolkit.FilePersistentObject;
 import unnamed.SenderBoundHandler;
 import unnamed.EventArgs;
 import unnamed.TrackStatTracker;
@@ -33,7 +33,7 @@ import unnamed.AppServices2;
  * Profile state at schema version 5. Getters return the stored objects themselves, so callers edit
  * the profile in place, and setters replace references without copying or null checks.
  */
-public final class ProfileV5 extends BaseSettings {
+public final class ProfileV5 extends FilePersistentObject {
 
     private long backgroundPlayLimit;
     private long dbGeneration;
