@@ -2,7 +2,7 @@ package ru.pelraro.moosic.service;
 
 import java.lang.reflect.Field;
 
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import unnamed.LinkTable;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ final class EdgeFieldFilter extends Lambda<Boolean> implements Function1<Field, 
         super(1);
     }
 
-    @Override // unnamed.Function12
+    @Override
     public final Boolean invoke(Field it) {
         return Boolean.valueOf(LinkTable.class.isAssignableFrom(it.getType()));
     }

@@ -3,7 +3,7 @@ package ru.pelraro.moosic.service;
 import java.lang.reflect.Field;
 
 import unnamed.MusicDatabase;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,7 +18,7 @@ final class FieldValueMapper extends Lambda<Object> implements Function1<Field, 
         this.$db = $db2;
     }
 
-    @Override // unnamed.Function12
+    @Override
     public final Object invoke(Field f) {
         try {
             return f.get(this.$db);

@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.service;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class JunctionTableName extends Lambda<String> implements Function1<DbGCService.TableNode, String> {
@@ -11,7 +11,7 @@ final class JunctionTableName extends Lambda<String> implements Function1<DbGCSe
         super(1);
     }
 
-    @Override // unnamed.Function12
+    @Override
     public final String invoke(DbGCService.TableNode j) {
         Intrinsics.checkNotNullParameter(j, "j");
         return j.getDao().getTableName2();

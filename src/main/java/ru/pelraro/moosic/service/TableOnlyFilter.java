@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.service;
 
 import unnamed.EntityStorage;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import unnamed.LinkTable;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +16,7 @@ final class TableOnlyFilter extends Lambda<Boolean> implements Function1<Object,
         super(1);
     }
 
-    @Override // unnamed.Function12
+    @Override
     public final Boolean invoke(Object it) {
         return Boolean.valueOf((it instanceof EntityStorage) && !(it instanceof LinkTable));
     }

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.service;
 
 import unnamed.EntityStorage;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -16,7 +16,7 @@ final class ToTableNode extends Lambda<DbGCService.TableNode> implements Functio
         super(1);
     }
 
-    @Override // unnamed.Function12
+    @Override
     public final DbGCService.TableNode invoke(EntityStorage<?, ?> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return new DbGCService.TableNode(it);
