@@ -21,7 +21,7 @@ final class GetterMethodFilter extends Lambda<Boolean> implements Function1<Meth
         // Keeps get* methods whose return type's superclass, or that superclass's superclass, is
         // BaseEntityDao. A null superclass, such as for Object, interfaces or primitives, is never
         // matched.
-        return StringExtensionsKt.startsWithDefault(name, "get", false, 2, null)
+        return kotlin.text.StringsKt.startsWith(name, "get", false)
                 && (Intrinsics.areEqual(m.getReturnType().getSuperclass(), BaseEntityDao.class)
                         || Intrinsics.areEqual(m.getReturnType().getSuperclass() == null
                             ? null : m.getReturnType().getSuperclass().getSuperclass(), BaseEntityDao.class));
