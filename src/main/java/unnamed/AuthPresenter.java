@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.superapp.core.api.models.BanInfo;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

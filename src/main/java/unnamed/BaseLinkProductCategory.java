@@ -1,9 +1,10 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseLinkProductCategory {
-    @xz4("id")
+    @SerializedName("id")
     private int id;
 
     /**
@@ -26,7 +27,7 @@ public final class BaseLinkProductCategory {
      */
     @Override
     public int hashCode() {
-        return HashUtils2.combineHash(this.name, this.id * 31, 31)
+        return HashUtils.combine(this.name, this.id * 31, 31)
                 + (this.parent == null ? 0 : this.parent.hashCode());
     }
 
@@ -35,9 +36,9 @@ public final class BaseLinkProductCategory {
         return "BaseLinkProductCategory(id=" + this.id + ", name=" + this.name + ", parent=" + this.parent + ")";
     }
 
-    @xz4("name")
+    @SerializedName("name")
     private String name;
-    @xz4("parent")
+    @SerializedName("parent")
     private MarketCategory parent;
 
 }

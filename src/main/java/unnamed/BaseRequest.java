@@ -1,4 +1,6 @@
 package unnamed;
+import okio.Segment;
+import com.google.common.base.Objects;
 
 import java.io.Externalizable;
 import java.io.IOException;

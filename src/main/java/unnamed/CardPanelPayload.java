@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,19 +10,19 @@ import java.util.List;
  */
 public final class CardPanelPayload {
     
-    @JsonField("title")
+    @SerializedName("title")
     private TextValue title;
     
-    @JsonField("background_color")
+    @SerializedName("background_color")
     private List<String> backgroundColor;
     
-    @JsonField("subtitle")
+    @SerializedName("subtitle")
     private TextValue subtitle;
     
-    @JsonField("arrow_color")
+    @SerializedName("arrow_color")
     private List<String> arrowColor;
     
-    @JsonField("button")
+    @SerializedName("button")
     private ExploreWidgetsBaseButton button;
     
     @Override
@@ -58,7 +59,7 @@ public final class CardPanelPayload {
         // fields hash as 0 when null. The fields match those in equals, so equal objects hash
         // alike.
         int result = this.title.hashCode() * 31;
-        result = HashUtils4.combine(this.backgroundColor, result, 31);
+        result = HashUtils.combine(this.backgroundColor, result, 31);
         result = (result + (this.subtitle == null ? 0 : this.subtitle.hashCode())) * 31;
         result = (result + (this.arrowColor == null ? 0 : this.arrowColor.hashCode())) * 31;
         return result + (this.button == null ? 0 : this.button.hashCode());

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Presenter contract for a ContractView screen. onResult delivers the confirmation outcome.
+ * Fragment contract for a ContractView screen. onResult delivers the confirmation outcome.
  */
 public interface  ContentListener2 extends ScreenPresenter2<ContractView> {
     void onCancel();

@@ -1,12 +1,14 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled from the app_id and webview_url JSON keys.
  */
 public final class ExploreWidgetsBaseAppLaunchParams {
-    @JsonField("app_id")
+    @SerializedName("app_id")
     private int appId;
-    @JsonField("webview_url")
+    @SerializedName("webview_url")
     private String webviewUrl;
 
     public String toString() {
@@ -30,6 +32,6 @@ public final class ExploreWidgetsBaseAppLaunchParams {
         if (appId != exploreWidgetsBaseAppLaunchParams.appId) {
             return false;
         }
-        return Checks.areEqual(webviewUrl, exploreWidgetsBaseAppLaunchParams.webviewUrl);
+        return Intrinsics.areEqual(webviewUrl, exploreWidgetsBaseAppLaunchParams.webviewUrl);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -71,7 +72,7 @@ final public class VerificationDialog implements ErrorReporter {
     }
 
     @Override
-    public <T> Observable5<T> applyFilter(Observable5<T> single) {
+    public <T> Observable<T> applyFilter(Observable<T> single) {
 
         // Shows progress on this activity while the single runs, with the indicator obtained
         // through activityMapper.
@@ -128,7 +129,7 @@ final public class VerificationDialog implements ErrorReporter {
 
 
     @Override
-    public <T> mk3<T> applyTransform(mk3<T> observable) {
+    public <T> Observable<T> applyTransform(Observable<T> observable) {
 
         return RxUtils.attachStreamProgress(observable, activity, 0L, activityMapper, 2, null);
     }

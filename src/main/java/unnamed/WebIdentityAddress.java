@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.core.serialize.Serializer;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -7,14 +9,14 @@ import java.io.IOException;
 import org.json.JSONObject;
 
 /**
- * Address value object that travels through Parcel2 and JSON; equals and hashCode cover all seven
+ * Address value object that travels through Serializer and JSON; equals and hashCode cover all seven
  * fields.
  */
 public final class WebIdentityAddress extends RatingItem {
 
     public static final Companion Companion;
 
-    public static final Parcel2.Creator<WebIdentityAddress> CREATOR;
+    public static final Serializer.Creator<WebIdentityAddress> CREATOR;
 
     private final AddressLabel label;
     private final String fullAddress;
@@ -29,17 +31,17 @@ public final class WebIdentityAddress extends RatingItem {
      * specifiedAddress, then the three ints. A null label or string fails the checks instead of
      * producing a half-built object.
      */
-    public WebIdentityAddress(Parcel2 s) {
-        Checks.checkNotNullParameter(s, "s");
-        Parcel2.Parcelable parcelable = s.readParcelable(AddressLabel.class.getClassLoader());
-        Checks.checkNotNull(parcelable);
+    public WebIdentityAddress(Serializer s) {
+        Intrinsics.checkNotNullParameter(s, "s");
+        Serializer.StreamParcelable parcelable = s.readParcelable(AddressLabel.class.getClassLoader());
+        Intrinsics.checkNotNull(parcelable);
         AddressLabel label = (AddressLabel) parcelable;
         String fullAddress = s.readString();
-        Checks.checkNotNull(fullAddress);
+        Intrinsics.checkNotNull(fullAddress);
         String postalCode = s.readString();
-        Checks.checkNotNull(postalCode);
+        Intrinsics.checkNotNull(postalCode);
         String specifiedAddress = s.readString();
-        Checks.checkNotNull(specifiedAddress);
+        Intrinsics.checkNotNull(specifiedAddress);
         this.label = label;
         this.fullAddress = fullAddress;
         this.postalCode = postalCode;
@@ -59,10 +61,10 @@ public final class WebIdentityAddress extends RatingItem {
                               int cityId,
                               int countryId) {
         super();
-        Checks.checkNotNullParameter(label, "label");
-        Checks.checkNotNullParameter(fullAddress, "fullAddress");
-        Checks.checkNotNullParameter(postalCode, "postalCode");
-        Checks.checkNotNullParameter(specifiedAddress, "specifiedAddress");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(fullAddress, "fullAddress");
+        Intrinsics.checkNotNullParameter(postalCode, "postalCode");
+        Intrinsics.checkNotNullParameter(specifiedAddress, "specifiedAddress");
         this.label = label;
         this.fullAddress = fullAddress;
         this.postalCode = postalCode;
@@ -147,11 +149,11 @@ public final class WebIdentityAddress extends RatingItem {
     }
 
     /**
-     * Write order must mirror the Parcel2 constructor field for field.
+     * Write order must mirror the Serializer constructor field for field.
      */
     @Override
-    public void writeToParcel(Parcel2 s) throws IOException {
-        Checks.checkNotNullParameter(s, "s");
+    public void serializeTo(Serializer s) throws IOException {
+        Intrinsics.checkNotNullParameter(s, "s");
         s.writeParcelable(this.label);
         s.writeString(this.fullAddress);
         s.writeString(this.postalCode);
@@ -178,10 +180,10 @@ public final class WebIdentityAddress extends RatingItem {
                                          int id,
                                          int cityId,
                                          int countryId) {
-        Checks.checkNotNullParameter(label, "label");
-        Checks.checkNotNullParameter(fullAddress, "fullAddress");
-        Checks.checkNotNullParameter(postalCode, "postalCode");
-        Checks.checkNotNullParameter(specifiedAddress, "specifiedAddress");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(fullAddress, "fullAddress");
+        Intrinsics.checkNotNullParameter(postalCode, "postalCode");
+        Intrinsics.checkNotNullParameter(specifiedAddress, "specifiedAddress");
         return new WebIdentityAddress(label, fullAddress, postalCode, specifiedAddress, id, cityId, countryId);
     }
 
@@ -218,11 +220,11 @@ public final class WebIdentityAddress extends RatingItem {
      */
     public int hashCode() {
         int result = this.label.hashCode() * 31;
-        result = StringHashes.fold(this.fullAddress, result, 31);
-        result = StringHashes.fold(this.postalCode, result, 31);
-        result = StringHashes.fold(this.specifiedAddress, result, 31);
-        result = IntHashes.fold(this.addressId, result, 31);
-        result = IntHashes.fold(this.cityId, result, 31);
+        result = HashUtils.combine(this.fullAddress, result, 31);
+        result = HashUtils.combine(this.postalCode, result, 31);
+        result = HashUtils.combine(this.specifiedAddress, result, 31);
+        result = HashUtils.combine(this.addressId, result, 31);
+        result = HashUtils.combine(this.cityId, result, 31);
         return this.countryId + result;
     }
 
@@ -234,16 +236,16 @@ public final class WebIdentityAddress extends RatingItem {
             return false;
         }
         WebIdentityAddress webIdentityAddress = (WebIdentityAddress) obj;
-        if (!Checks.areEqual(this.label, webIdentityAddress.label)) {
+        if (!Intrinsics.areEqual(this.label, webIdentityAddress.label)) {
             return false;
         }
-        if (!Checks.areEqual(this.fullAddress, webIdentityAddress.fullAddress)) {
+        if (!Intrinsics.areEqual(this.fullAddress, webIdentityAddress.fullAddress)) {
             return false;
         }
-        if (!Checks.areEqual(this.postalCode, webIdentityAddress.postalCode)) {
+        if (!Intrinsics.areEqual(this.postalCode, webIdentityAddress.postalCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.specifiedAddress, webIdentityAddress.specifiedAddress)) {
+        if (!Intrinsics.areEqual(this.specifiedAddress, webIdentityAddress.specifiedAddress)) {
             return false;
         }
         if (this.addressId != webIdentityAddress.addressId) {
@@ -264,15 +266,15 @@ public final class WebIdentityAddress extends RatingItem {
         Companion = new Companion(null);
         // newArray returns a WebIdentityAddress array so typed arrays can be built from the
         // creator.
-        CREATOR = new Parcel2.Creator() {
+        CREATOR = new Serializer.Creator() {
             @Override
-            public Parcel2.Parcelable[] newArray(int i) {
+            public Serializer.StreamParcelable[] newArray(int i) {
                 return new WebIdentityAddress[i];
             }
 
             @Override
-            public Parcel2.Parcelable createFromParcel(Parcel2 s) {
-                Checks.checkNotNullParameter(s, "s");
+            public Serializer.StreamParcelable create(Serializer s) {
+                Intrinsics.checkNotNullParameter(s, "s");
                 return new WebIdentityAddress(s);
             }
         };

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson-mapped work flags; every field takes part in equals, hashCode and toString.
