@@ -1,101 +1,103 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 import com.vk.dto.common.id.UserId;
 
 import java.util.List;
 
 public final class AccountUserSettings {
-    @JsonName("relation_pending")
+    @SerializedName("relation_pending")
     private BaseBoolInt relationPending;
-    @JsonName("relation_requests")
+    @SerializedName("relation_requests")
     private List<UsersUserMin> relationRequests;
-    @JsonName("screen_name")
+    @SerializedName("screen_name")
     private String screenName;
-    @JsonName("sex")
+    @SerializedName("sex")
     private UserSex sex;
-    @JsonName("status_audio")
+    @SerializedName("status_audio")
     private AudioTrackInfo statusAudio;
-    @JsonName("interests")
+    @SerializedName("interests")
     private AccountUserSettingsInterests interests;
-    @JsonName("home")
+    @SerializedName("home")
     private Address home;
-    @JsonName("languages")
+    @SerializedName("languages")
     private List<String> languages;
-    @JsonName("is_lovina_promotion_enabled")
+    @SerializedName("is_lovina_promotion_enabled")
     private Boolean isLovinaPromotionEnabled;
-    @JsonName("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
-    @JsonName("hidden")
+    @SerializedName("hidden")
     private Integer hidden;
-    @JsonName("nick_name")
+    @SerializedName("nick_name")
     private String nickName;
-    @JsonName("phone")
+    @SerializedName("phone")
     private String phone;
-    @JsonName("maiden_name")
+    @SerializedName("maiden_name")
     private String maidenName;
-    @JsonName("user_hash")
+    @SerializedName("user_hash")
     private String userHash;
     /**
      * Typed Object, so equality and hashing of this field depend on whatever runtime type the
      * payload holds.
      */
-    @JsonName("token_payload")
+    @SerializedName("token_payload")
     private Object tokenPayload;
-    @JsonName("is_closed")
+    @SerializedName("is_closed")
     private Boolean isClosed;
-    @JsonName("connections")
+    @SerializedName("connections")
     private Connections connections;
-    @JsonName("name_request")
+    @SerializedName("name_request")
     private NameRequest nameRequest;
-    @JsonName("photo_200")
+    @SerializedName("photo_200")
     private String photo200;
-    @JsonName("relation")
+    @SerializedName("relation")
     private Relation relation;
-    @JsonName("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @JsonName("relation_partner")
+    @SerializedName("relation_partner")
     private UsersUserMin relationPartner;
-    @JsonName("edu_is_parent")
+    @SerializedName("edu_is_parent")
     private Boolean eduIsParent;
-    @JsonName("bdate")
+    @SerializedName("bdate")
     private String bdate;
-    @JsonName("home_town")
+    @SerializedName("home_town")
     private String homeTown;
-    @JsonName("personal")
+    @SerializedName("personal")
     private UsersPersonal personal;
-    @JsonName("bdate_visibility")
+    @SerializedName("bdate_visibility")
     private Integer bdateVisibility;
-    @JsonName("deactivated")
+    @SerializedName("deactivated")
     private String deactivated;
-    @JsonName("edu_parent_link_id")
+    @SerializedName("edu_parent_link_id")
     private String eduParentLinkId;
     /**
      * Must be non-null. hashCode dereferences it without a check, although equals accepts a null
      * id.
      */
-    @JsonName("id")
+    @SerializedName("id")
     private UserId id;
-    @JsonName("can_access_closed")
+    @SerializedName("can_access_closed")
     private Boolean canAccessClosed;
     /**
      * This field has the enclosing type, so equals, hashCode and toString recurse into it. A chain
      * that leads back to an earlier profile would recurse until the stack overflows.
      */
-    @JsonName("primary_profile")
+    @SerializedName("primary_profile")
     private AccountUserSettings primaryProfile;
-    @JsonName("contacts")
+    @SerializedName("contacts")
     private AccountContactInfo contacts;
-    @JsonName("is_service_account")
+    @SerializedName("is_service_account")
     private Boolean isServiceAccount;
-    @JsonName("is_cached")
+    @SerializedName("is_cached")
     private Boolean isCached;
-    @JsonName("edu_signup_required")
+    @SerializedName("edu_signup_required")
     private Boolean eduSignupRequired;
-    @JsonName("country")
+    @SerializedName("country")
     private BaseCountry country;
-    @JsonName("city")
+    @SerializedName("city")
     private BaseCity city;
 
     public final String getPhone() {
@@ -119,91 +121,91 @@ public final class AccountUserSettings {
             return false;
         }
         AccountUserSettings that = (AccountUserSettings) obj;
-        if (!Checks.areEqual(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.homeTown, that.homeTown)) {
+        if (!Intrinsics.areEqual(this.homeTown, that.homeTown)) {
             return false;
         }
-        if (!Checks.areEqual(this.status, that.status)) {
+        if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
         }
-        if (!Checks.areEqual(this.nickName, that.nickName)) {
+        if (!Intrinsics.areEqual(this.nickName, that.nickName)) {
             return false;
         }
-        if (!Checks.areEqual(this.photo200, that.photo200)) {
+        if (!Intrinsics.areEqual(this.photo200, that.photo200)) {
             return false;
         }
-        if (!Checks.areEqual(this.isServiceAccount, that.isServiceAccount)) {
+        if (!Intrinsics.areEqual(this.isServiceAccount, that.isServiceAccount)) {
             return false;
         }
-        if (!Checks.areEqual(this.primaryProfile, that.primaryProfile)) {
+        if (!Intrinsics.areEqual(this.primaryProfile, that.primaryProfile)) {
             return false;
         }
-        if (!Checks.areEqual(this.eduSignupRequired, that.eduSignupRequired)) {
+        if (!Intrinsics.areEqual(this.eduSignupRequired, that.eduSignupRequired)) {
             return false;
         }
-        if (!Checks.areEqual(this.eduIsParent, that.eduIsParent)) {
+        if (!Intrinsics.areEqual(this.eduIsParent, that.eduIsParent)) {
             return false;
         }
-        if (!Checks.areEqual(this.eduParentLinkId, that.eduParentLinkId)) {
+        if (!Intrinsics.areEqual(this.eduParentLinkId, that.eduParentLinkId)) {
             return false;
         }
-        if (!Checks.areEqual(this.tokenPayload, that.tokenPayload)) {
+        if (!Intrinsics.areEqual(this.tokenPayload, that.tokenPayload)) {
             return false;
         }
-        if (!Checks.areEqual(this.userHash, that.userHash)) {
+        if (!Intrinsics.areEqual(this.userHash, that.userHash)) {
             return false;
         }
-        if (!Checks.areEqual(this.deactivated, that.deactivated)) {
+        if (!Intrinsics.areEqual(this.deactivated, that.deactivated)) {
             return false;
         }
-        if (!Checks.areEqual(this.firstName, that.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, that.firstName)) {
             return false;
         }
-        if (!Checks.areEqual(this.hidden, that.hidden)) {
+        if (!Intrinsics.areEqual(this.hidden, that.hidden)) {
             return false;
         }
-        if (!Checks.areEqual(this.lastName, that.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, that.lastName)) {
             return false;
         }
-        if (!Checks.areEqual(this.canAccessClosed, that.canAccessClosed)) {
+        if (!Intrinsics.areEqual(this.canAccessClosed, that.canAccessClosed)) {
             return false;
         }
-        if (!Checks.areEqual(this.isClosed, that.isClosed)) {
+        if (!Intrinsics.areEqual(this.isClosed, that.isClosed)) {
             return false;
         }
-        if (!Checks.areEqual(this.isCached, that.isCached)) {
+        if (!Intrinsics.areEqual(this.isCached, that.isCached)) {
             return false;
         }
-        if (!Checks.areEqual(this.connections, that.connections)) {
+        if (!Intrinsics.areEqual(this.connections, that.connections)) {
             return false;
         }
-        if (!Checks.areEqual(this.bdate, that.bdate)) {
+        if (!Intrinsics.areEqual(this.bdate, that.bdate)) {
             return false;
         }
-        if (!Checks.areEqual(this.bdateVisibility, that.bdateVisibility)) {
+        if (!Intrinsics.areEqual(this.bdateVisibility, that.bdateVisibility)) {
             return false;
         }
-        if (!Checks.areEqual(this.city, that.city)) {
+        if (!Intrinsics.areEqual(this.city, that.city)) {
             return false;
         }
-        if (!Checks.areEqual(this.country, that.country)) {
+        if (!Intrinsics.areEqual(this.country, that.country)) {
             return false;
         }
-        if (!Checks.areEqual(this.contacts, that.contacts)) {
+        if (!Intrinsics.areEqual(this.contacts, that.contacts)) {
             return false;
         }
-        if (!Checks.areEqual(this.maidenName, that.maidenName)) {
+        if (!Intrinsics.areEqual(this.maidenName, that.maidenName)) {
             return false;
         }
-        if (!Checks.areEqual(this.nameRequest, that.nameRequest)) {
+        if (!Intrinsics.areEqual(this.nameRequest, that.nameRequest)) {
             return false;
         }
-        if (!Checks.areEqual(this.personal, that.personal)) {
+        if (!Intrinsics.areEqual(this.personal, that.personal)) {
             return false;
         }
-        if (!Checks.areEqual(this.phone, that.phone)) {
+        if (!Intrinsics.areEqual(this.phone, that.phone)) {
             return false;
         }
         // relation, relationPending and sex are compared by reference with !=, so a match needs
@@ -211,34 +213,34 @@ public final class AccountUserSettings {
         if (this.relation != that.relation) {
             return false;
         }
-        if (!Checks.areEqual(this.relationPartner, that.relationPartner)) {
+        if (!Intrinsics.areEqual(this.relationPartner, that.relationPartner)) {
             return false;
         }
         if (this.relationPending != that.relationPending) {
             return false;
         }
-        if (!Checks.areEqual(this.relationRequests, that.relationRequests)) {
+        if (!Intrinsics.areEqual(this.relationRequests, that.relationRequests)) {
             return false;
         }
-        if (!Checks.areEqual(this.screenName, that.screenName)) {
+        if (!Intrinsics.areEqual(this.screenName, that.screenName)) {
             return false;
         }
         if (this.sex != that.sex) {
             return false;
         }
-        if (!Checks.areEqual(this.statusAudio, that.statusAudio)) {
+        if (!Intrinsics.areEqual(this.statusAudio, that.statusAudio)) {
             return false;
         }
-        if (!Checks.areEqual(this.interests, that.interests)) {
+        if (!Intrinsics.areEqual(this.interests, that.interests)) {
             return false;
         }
-        if (!Checks.areEqual(this.home, that.home)) {
+        if (!Intrinsics.areEqual(this.home, that.home)) {
             return false;
         }
-        if (!Checks.areEqual(this.languages, that.languages)) {
+        if (!Intrinsics.areEqual(this.languages, that.languages)) {
             return false;
         }
-        if (!Checks.areEqual(this.isLovinaPromotionEnabled, that.isLovinaPromotionEnabled)) {
+        if (!Intrinsics.areEqual(this.isLovinaPromotionEnabled, that.isLovinaPromotionEnabled)) {
             return false;
         }
         return true;
@@ -251,8 +253,8 @@ public final class AccountUserSettings {
     @Override
     public int hashCode() {
         int result = this.id.hashCode() * 31;
-        int result2 = HashCodes.accumulate(this.homeTown, result, 31);
-        int result3 = HashCodes.accumulate(this.status, result2, 31);
+        int result2 = HashUtils.combine(this.homeTown, result, 31);
+        int result3 = HashUtils.combine(this.status, result2, 31);
         String str = this.nickName;
         // Stays 0 unless isLovinaPromotionEnabled is non-null, so a null last field adds nothing.
         int i = 0;

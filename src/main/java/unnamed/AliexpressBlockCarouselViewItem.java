@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -8,13 +10,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class AliexpressBlockCarouselViewItem
 {
     public static final Companion Companion;
-    @JsonName("product_view")
+    @SerializedName("product_view")
     private AliexpressProductView productView;
-    @JsonName("promo_view")
+    @SerializedName("promo_view")
     private AliexpressPromoView promoView;
-    @JsonName("track_code")
+    @SerializedName("track_code")
     private String trackCode;
-    @JsonName("type")
+    @SerializedName("type")
     private Type type;
     
     static {
@@ -32,7 +34,7 @@ public final class AliexpressBlockCarouselViewItem
         final AliexpressBlockCarouselViewItem other = (AliexpressBlockCarouselViewItem)o;
         // Compares the same four fields that hashCode folds; keep the two in step when adding a
         // field.
-        return this.type == other.type && Checks.areEqual(this.trackCode, other.trackCode) && Checks.areEqual(this.productView, other.productView) && Checks.areEqual(this.promoView, other.promoView);
+        return this.type == other.type && Intrinsics.areEqual(this.trackCode, other.trackCode) && Intrinsics.areEqual(this.productView, other.productView) && Intrinsics.areEqual(this.promoView, other.promoView);
     }
     
     @Override
@@ -40,7 +42,7 @@ public final class AliexpressBlockCarouselViewItem
         // type must be non-null here, while productView and promoView may be null and count as 0.
         // Enum hashCodes are identity-based, so the result changes between process runs and must
         // not be persisted.
-        final int trackCodeHash = HashUtils2.mixString(this.trackCode, this.type.hashCode() * 31, 31);
+        final int trackCodeHash = HashUtils.combine(this.trackCode, this.type.hashCode() * 31, 31);
         final AliexpressProductView productView = this.productView;
         int promoViewHash = 0;
         int productViewHash;
@@ -78,9 +80,9 @@ public final class AliexpressBlockCarouselViewItem
     
     public enum Type
     {
-        @JsonName("product_view")
+        @SerializedName("product_view")
         PRODUCT_VIEW, 
-        @JsonName("promo_view")
+        @SerializedName("promo_view")
         PROMO_VIEW;
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import com.vk.auth.main.SignUpData;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -16,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 /**
- * Presenter for the ask-password screen. handleAskPasswordData must run before submitPassword or
+ * Fragment for the ask-password screen. handleAskPasswordData must run before submitPassword or
  * detach, since both read askPasswordData and fail when it is unset.
  */
 public final class AskPasswordPresenter {

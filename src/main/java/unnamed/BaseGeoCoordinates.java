@@ -1,12 +1,13 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseGeoCoordinates {
-    @xz4("latitude")
+    @SerializedName("latitude")
     private float latitude;
 
-    @xz4("longitude")
+    @SerializedName("longitude")
     private float longitude;
 
     @Override // java.lang.Object
@@ -19,11 +20,11 @@ public final class BaseGeoCoordinates {
             return false;
         }
 
-        if(!Intrinsics.areEqual(this.latitude, ((BaseGeoCoordinates)o).latitude)) {
+        if (Float.compare(this.latitude, ((BaseGeoCoordinates)o).latitude) != 0) {
             return false;
         }
 
-        if(!Intrinsics.areEqual(this.longitude, ((BaseGeoCoordinates)o).longitude)) {
+        if (Float.compare(this.longitude, ((BaseGeoCoordinates)o).longitude) != 0) {
             return false;
         }
 

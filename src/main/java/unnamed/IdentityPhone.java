@@ -1,13 +1,14 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IdentityPhone {
-   @JsonName("number")
+   @SerializedName("number")
    private String number;
-   @JsonName("label")
+   @SerializedName("label")
    private IdentityLabel label;
-   @JsonName("id")
+   @SerializedName("id")
    private Integer id;
 
    public final String getNumber() {
@@ -43,7 +44,7 @@ public final class IdentityPhone {
    @Override
    public int hashCode() {
       int result = this.label.hashCode() * 31;
-      result = HashHelper.combine(this.number, result, 31);
+      result = HashUtils2.combineHash(this.number, result, 31);
       return result + (this.id == null ? 0 : this.id.hashCode());
    }
 

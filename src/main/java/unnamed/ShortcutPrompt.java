@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -61,7 +62,7 @@ public final class ShortcutPrompt {
     if (subscription != null) {
       return;
     }
-    mk3<NeedActionResult> prompt = ServiceRegistry.getApi().getFooter().fetchPrompt(presenter.getShortcutId(), presenter.getStoryId());
+    Observable<NeedActionResult> prompt = ServiceRegistry.getApi().getFooter().fetchPrompt(presenter.getShortcutId(), presenter.getStoryId());
     prompt.i(disposable -> {
             subscription = disposable;
             view.getDisposables().s(disposable);
@@ -352,7 +353,7 @@ public final class ShortcutPrompt {
             ShortcutDialog.Builder dialogBuilder = new ShortcutDialog.Builder(context, false, 2, null);
             dialogBuilder.setView(view);
             dialogBuilder.setTimeout(TIMEOUT_MS);
-            dialogBuilder.setMargin(DimenUtils.dpToPx(8));
+            dialogBuilder.setMargin(DimenUtils2.dpToPx(8));
             ShortcutDialog dialog = dialogBuilder.build();
 
             Window window = context.getWindow();
@@ -367,7 +368,7 @@ public final class ShortcutPrompt {
     // The server is told which event and prompt type fired. Its answer is ignored and errors are
     // only logged.
     launching = true;
-    mk3<Boolean> promptStatus = ServiceRegistry.getApi().getFooter().getPromptStatus(presenter.getShortcutId(), event, promptState.getType().getValue());
+    Observable<Boolean> promptStatus = ServiceRegistry.getApi().getFooter().getPromptStatus(presenter.getShortcutId(), event, promptState.getType().getValue());
 
     lx0 disposable = promptStatus.f0(success -> {
     }, AppLogger.INSTANCE::errorCause);
@@ -402,7 +403,7 @@ public final class ShortcutPrompt {
       AppIcons icons = app.getIcons();
       if (icons != null) {
         // The sheet icon is picked for 72dp in pixels.
-        int size = DimenUtils.dpToPx(72);
+        int size = DimenUtils2.dpToPx(72);
         WebImageSize icon = icons.getIcon(size);
         String iconUrl = icon != null ? icon.getUrl() : null;
         if (iconUrl != null) {

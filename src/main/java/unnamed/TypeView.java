@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -8,25 +10,25 @@ public final class TypeView implements StatEvent.Payload {
      */
     public static final Companion companion = new Companion(null);
 
-    @JsonKey("type_feed_item")
+    @SerializedName("type_feed_item")
     private TypeFeedItem typeFeedItem;
 
-    @JsonKey("end_view")
+    @SerializedName("end_view")
     private String endView;
 
-    @JsonKey("type_friend_entrypoint_block_item")
+    @SerializedName("type_friend_entrypoint_block_item")
     private TypeFriendEntrypointBlockItem typeFriendEntrypointBlockItem;
 
-    @JsonKey("position")
+    @SerializedName("position")
     private Integer position;
 
-    @JsonKey("type_marusia_conversation_item")
+    @SerializedName("type_marusia_conversation_item")
     private TypeMarusiaConversationItem typeMarusiaConversationItem;
 
-    @JsonKey("type_aliexpress_view")
+    @SerializedName("type_aliexpress_view")
     private TypeAliexpressView typeAliexpressView;
 
-    @JsonKey("type_im_conversation_banner_view")
+    @SerializedName("type_im_conversation_banner_view")
     private TypeImConversationBannerView typeImConversationBannerView;
 
     /**
@@ -34,37 +36,37 @@ public final class TypeView implements StatEvent.Payload {
      * TYPE_CATALOG_BANNER_EVENT_ITEM and TYPE_AUDIO_FULLSCREEN_BANNER_EVENT_ITEM have no matching
      * field in this class.
      */
-    @JsonKey("type")
+    @SerializedName("type")
     private ItemType type;
 
-    @JsonKey("type_game_catalog_item")
+    @SerializedName("type_game_catalog_item")
     private TypeGameCatalogItem typeGameCatalogItem;
 
-    @JsonKey("type_market_marketplace_item")
+    @SerializedName("type_market_marketplace_item")
     private TypeMarketMarketplaceItem typeMarketMarketplaceItem;
 
-    @JsonKey("start_view")
+    @SerializedName("start_view")
     private String startView;
 
-    @JsonKey("type_marusia_reading_item")
+    @SerializedName("type_marusia_reading_item")
     private TypeMarusiaReadingItem typeMarusiaReadingItem;
 
-    @JsonKey("type_classifieds_view")
+    @SerializedName("type_classifieds_view")
     private TypeClassifiedsView typeClassifiedsView;
 
-    @JsonKey("item")
+    @SerializedName("item")
     private StatItem item;
 
-    @JsonKey("type_market_view")
+    @SerializedName("type_market_view")
     private TypeMarketView typeMarketView;
 
-    @JsonKey("type_mini_app_item")
+    @SerializedName("type_mini_app_item")
     private TypeMiniAppItem typeMiniAppItem;
 
-    @JsonKey("type_superapp_widget_item")
+    @SerializedName("type_superapp_widget_item")
     private TypeSuperappWidgetItem typeSuperappWidgetItem;
 
-    @JsonKey("type_market_item")
+    @SerializedName("type_market_item")
     private TypeMarketItem typeMarketItem;
 
     public static final class Companion {
@@ -77,35 +79,35 @@ public final class TypeView implements StatEvent.Payload {
     }
 
     public enum ItemType {
-        @JsonKey("type_superapp_widget_item")
+        @SerializedName("type_superapp_widget_item")
         TYPE_SUPERAPP_WIDGET_ITEM,
-        @JsonKey("type_catalog_banner_event_item")
+        @SerializedName("type_catalog_banner_event_item")
         TYPE_CATALOG_BANNER_EVENT_ITEM,
-        @JsonKey("type_market_item")
+        @SerializedName("type_market_item")
         TYPE_MARKET_ITEM,
-        @JsonKey("type_market_marketplace_item")
+        @SerializedName("type_market_marketplace_item")
         TYPE_MARKET_MARKETPLACE_ITEM,
-        @JsonKey("type_classifieds_view")
+        @SerializedName("type_classifieds_view")
         TYPE_CLASSIFIEDS_VIEW,
-        @JsonKey("type_audio_fullscreen_banner_event_item")
+        @SerializedName("type_audio_fullscreen_banner_event_item")
         TYPE_AUDIO_FULLSCREEN_BANNER_EVENT_ITEM,
-        @JsonKey("type_aliexpress_view")
+        @SerializedName("type_aliexpress_view")
         TYPE_ALIEXPRESS_VIEW,
-        @JsonKey("type_mini_app_item")
+        @SerializedName("type_mini_app_item")
         TYPE_MINI_APP_ITEM,
-        @JsonKey("type_marusia_conversation_item")
+        @SerializedName("type_marusia_conversation_item")
         TYPE_MARUSIA_CONVERSATION_ITEM,
-        @JsonKey("type_marusia_reading_item")
+        @SerializedName("type_marusia_reading_item")
         TYPE_MARUSIA_READING_ITEM,
-        @JsonKey("type_feed_item")
+        @SerializedName("type_feed_item")
         TYPE_FEED_ITEM,
-        @JsonKey("type_friend_entrypoint_block_item")
+        @SerializedName("type_friend_entrypoint_block_item")
         TYPE_FRIEND_ENTRYPOINT_BLOCK_ITEM,
-        @JsonKey("type_game_catalog_item")
+        @SerializedName("type_game_catalog_item")
         TYPE_GAME_CATALOG_ITEM,
-        @JsonKey("type_market_view")
+        @SerializedName("type_market_view")
         TYPE_MARKET_VIEW,
-        @JsonKey("type_im_conversation_banner_view")
+        @SerializedName("type_im_conversation_banner_view")
         TYPE_IM_CONVERSATION_BANNER_VIEW
     }
 
@@ -123,59 +125,59 @@ public final class TypeView implements StatEvent.Payload {
         // All eighteen fields take part, and any of them may be null. Adding a field means
         // updating equals, hashCode and toString together.
         TypeView other = (TypeView) obj;
-        if (!EqualityUtils.areEqual(this.item, other.item)) {
+        if (!Intrinsics.areEqual(this.item, other.item)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.startView, other.startView)) {
+        if (!Intrinsics.areEqual(this.startView, other.startView)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.endView, other.endView)) {
+        if (!Intrinsics.areEqual(this.endView, other.endView)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.position, other.position)) {
+        if (!Intrinsics.areEqual(this.position, other.position)) {
             return false;
         }
         // The ItemType enum is compared by reference, so two null types are equal.
         if (this.type != other.type) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeSuperappWidgetItem, other.typeSuperappWidgetItem)) {
+        if (!Intrinsics.areEqual(this.typeSuperappWidgetItem, other.typeSuperappWidgetItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeMiniAppItem, other.typeMiniAppItem)) {
+        if (!Intrinsics.areEqual(this.typeMiniAppItem, other.typeMiniAppItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeMarketItem, other.typeMarketItem)) {
+        if (!Intrinsics.areEqual(this.typeMarketItem, other.typeMarketItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeMarketMarketplaceItem, other.typeMarketMarketplaceItem)) {
+        if (!Intrinsics.areEqual(this.typeMarketMarketplaceItem, other.typeMarketMarketplaceItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeClassifiedsView, other.typeClassifiedsView)) {
+        if (!Intrinsics.areEqual(this.typeClassifiedsView, other.typeClassifiedsView)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeAliexpressView, other.typeAliexpressView)) {
+        if (!Intrinsics.areEqual(this.typeAliexpressView, other.typeAliexpressView)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeMarusiaConversationItem, other.typeMarusiaConversationItem)) {
+        if (!Intrinsics.areEqual(this.typeMarusiaConversationItem, other.typeMarusiaConversationItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeMarusiaReadingItem, other.typeMarusiaReadingItem)) {
+        if (!Intrinsics.areEqual(this.typeMarusiaReadingItem, other.typeMarusiaReadingItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeFeedItem, other.typeFeedItem)) {
+        if (!Intrinsics.areEqual(this.typeFeedItem, other.typeFeedItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeFriendEntrypointBlockItem, other.typeFriendEntrypointBlockItem)) {
+        if (!Intrinsics.areEqual(this.typeFriendEntrypointBlockItem, other.typeFriendEntrypointBlockItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeGameCatalogItem, other.typeGameCatalogItem)) {
+        if (!Intrinsics.areEqual(this.typeGameCatalogItem, other.typeGameCatalogItem)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.typeMarketView, other.typeMarketView)) {
+        if (!Intrinsics.areEqual(this.typeMarketView, other.typeMarketView)) {
             return false;
         }
-        return EqualityUtils.areEqual(this.typeImConversationBannerView, other.typeImConversationBannerView);
+        return Intrinsics.areEqual(this.typeImConversationBannerView, other.typeImConversationBannerView);
     }
 
     @Override
@@ -185,8 +187,8 @@ public final class TypeView implements StatEvent.Payload {
         int hashCode = this.item.hashCode();
         // startView and endView go through HashUtils2.combine, which receives the running hash
         // already multiplied by 31.
-        int combine = HashUtils2.combine(this.startView, hashCode * 31, 31);
-        int combine2 = HashUtils2.combine(this.endView, combine, 31);
+        int combine = HashUtils.combine(this.startView, hashCode * 31, 31);
+        int combine2 = HashUtils.combine(this.endView, combine, 31);
         Integer num = this.position;
         // This stays 0 when the last field is null, matching the null-as-0 rule used for every
         // other optional field.
