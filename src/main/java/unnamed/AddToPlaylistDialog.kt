@@ -45,15 +45,15 @@ class AddToPlaylistDialog(
      * The `!!` on serverId values throws if either the target or the source has no server id yet.
      */
     override fun onPlaylistClick(serverId: PlaylistId, userId: Int, unit: MusicUnit) {
-        val user = AppServices2.currentUser
+        val user = App2.getCurrentUser()
         if (entityId is TrackId) {
-            AppServices2.dataManager.syncService.paymentManager.addTrackStats(
+            App2.getDataManager().syncService.paymentManager.addTrackStats(
                 userId = serverId,
                 trackId = entityId,
                 statInfo = statInfo,
                 playlistId = playlistId
             )
-            AppServices2.statistics.trackStats.onTrackAdded(
+            App2.getStatistics().trackStats.onTrackAdded(
                 trackId = entityId,
                 statInfo = statInfo
             )
@@ -61,7 +61,7 @@ class AddToPlaylistDialog(
             // An album missing from the user's albums returns before dismiss(), so the sheet stays
             // open.
             val album = user.albums[entityId] ?: return
-            AppServices2.statistics.albumStats.onAlbumAdded(
+            App2.getStatistics().albumStats.onAlbumAdded(
                 albumId = entityId,
                 source = statInfo.sourceScreen,
                 startSync = false
@@ -69,14 +69,14 @@ class AddToPlaylistDialog(
             // The request is only built here; fetchPlaylistAsync receives it along with the local
             // track list for the target playlist.
             val call =
-                AppServices2.authService.addAlbumToPlaylist(
+                App2.getAuthService().addAlbumToPlaylist(
                     serverId.serverId!!,
                     entityId.serverId!!,
                     statInfo.title,
                     statInfo.subtitle,
                     statInfo.searchEntityType
                 )
-            AppServices2.dataManager.syncService.paymentManager.fetchPlaylistAsync(
+            App2.getDataManager().syncService.paymentManager.fetchPlaylistAsync(
                 serverId,
                 call,
                 album.tracks
@@ -85,12 +85,12 @@ class AddToPlaylistDialog(
             // As with albums, a source playlist missing from the user's playlists leaves the sheet
             // open.
             val playlist = user.playlists[entityId] ?: return
-            AppServices2.statistics.playlistStats.onPlaylistAdded(
+            App2.getStatistics().playlistStats.onPlaylistAdded(
                 playlistId = entityId,
                 source = statInfo.sourceScreen,
                 startSync = false
             )
-            val call = AppServices2.authService
+            val call = App2.getAuthService()
                 .copyPlaylist(
                     serverId.serverId!!,
                     entityId.serverId!!,
@@ -98,7 +98,7 @@ class AddToPlaylistDialog(
                     statInfo.subtitle,
                     statInfo.searchEntityType
                 )
-            AppServices2.dataManager.syncService.paymentManager.fetchPlaylistAsync(
+            App2.getDataManager().syncService.paymentManager.fetchPlaylistAsync(
                 serverId,
                 call,
                 playlist.tracks
@@ -185,8 +185,8 @@ class AddToPlaylistDialog(
         super.onAttachedToWindow()
         // Paired with the removals in onDetachedFromWindow, so the repository stops calling this
         // dialog once it leaves the window.
-        AppServices2.dataManager.syncService.paymentManager.entityAdded += this
-        AppServices2.dataManager.syncService.paymentManager.refreshed += this
+        App2.getDataManager().syncService.paymentManager.entityAdded += this
+        App2.getDataManager().syncService.paymentManager.refreshed += this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -201,24 +201,24 @@ class AddToPlaylistDialog(
 
         binding.list.f(CustomScrollListener(binding.divider))
         // The answer arrives through the refreshed listener registered on attach.
-        AppServices2.dataManager.syncService.paymentManager.requestMyPlaylists()
+        App2.getDataManager().syncService.paymentManager.requestMyPlaylists()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AppServices2.dataManager.syncService.paymentManager.entityAdded -= this
-        AppServices2.dataManager.syncService.paymentManager.refreshed -= this
+        App2.getDataManager().syncService.paymentManager.entityAdded -= this
+        App2.getDataManager().syncService.paymentManager.refreshed -= this
     }
 
     override fun onStart() {
         super.onStart()
         // Registered for the started period only; removed again in onStop.
-        AppServices2.dataManager.syncService.paymentManager.paramsChanged += this
+        App2.getDataManager().syncService.paymentManager.paramsChanged += this
     }
 
     override fun onStop() {
         super.onStop()
-        AppServices2.dataManager.syncService.paymentManager.paramsChanged -= this
+        App2.getDataManager().syncService.paymentManager.paramsChanged -= this
     }
 
     override fun getSearchEntityType(position: Int) = statInfo.sourceScreen

@@ -24,7 +24,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
             Checks.checkNotNullParameter(album, "album");
             Checks.checkNotNullParameter(sourceScreen, "sourceScreen");
 
-            AppServices2.getStatistics()
+            App2.getStatistics()
                     .getEvents()
                     .logEvent(
                             "Album.PlayClick",
@@ -34,10 +34,10 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                 // Compares the current tracklist against the album itself. Not equal means some
                 // other tracklist is playing.
                 if (!Checks.areEqual(
-                        AppServices2.getPaymentManager().getCurrentTracklist(), album)) {
+                        App2.getPaymentManager().getCurrentTracklist(), album)) {
                     // This album is not the current tracklist; launch it
 
-                    TracklistId paymentManagerTracklistId = AppServices2.getPaymentManager()
+                    TracklistId paymentManagerTracklistId = App2.getPaymentManager()
                             .getCurrentTracklist();
                     Shuffler shuffler = null;
                     // A Shuffler rooted at this album counts as the album being current. That case
@@ -64,12 +64,12 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                         // onAlbumClick applies the same rule.
                         if (sourceScreen == ListeningSource.global_search ||
                             sourceScreen == ListeningSource.my_music_search) {
-                            AppServices2.getCurrentUser()
+                            App2.getCurrentUser()
                                     .getSearchHistory()
                                     .add(album);
                         }
 
-                        AppServices2.getPaymentManager()
+                        App2.getPaymentManager()
                                 .playAlbum(album, albumClickListener.isLoading(), sourceScreen,
                                         refInfo);
                         return;
@@ -77,7 +77,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                 }
 
                 // This album is already the current tracklist
-                AppServices2.getPaymentManager().stopPlayback();
+                App2.getPaymentManager().stopPlayback();
                 return;
             }
 
@@ -135,7 +135,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
             Checks.checkNotNullParameter(albumId, "albumId");
             Checks.checkNotNullParameter(sourceScreen, "sourceScreen");
 
-            AppServices2.getStatistics()
+            App2.getStatistics()
                     .getEvents()
                     .logEvent(
                             "Album.Click",
@@ -143,7 +143,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
 
             if (sourceScreen == ListeningSource.global_search ||
                 sourceScreen == ListeningSource.my_music_search) {
-                AppServices2.getCurrentUser()
+                App2.getCurrentUser()
                         .getSearchHistory()
                         .add(albumId);
             }
@@ -177,7 +177,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
         public static void onAlbumActionClick(AlbumClickListener albumClickListener, AlbumId albumId, int i) {
             Checks.checkNotNullParameter(albumId, "albumId");
             ListeningSource listeningSource = albumClickListener.getSourceScreen(i);
-            AppServices2.getStatistics().getEvents().logEvent("Album.ActionClick", listeningSource.name());
+            App2.getStatistics().getEvents().logEvent("Album.ActionClick", listeningSource.name());
             MainActivity mainActivity = albumClickListener.getMainActivity();
             if (mainActivity != null) {
                 MainActivity.openAlbumMenu(mainActivity, albumId, new TracklistSourceParams(listeningSource, null, 0, null, null, null, 62, null), null, 4, null);
@@ -206,7 +206,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
         public static void onAlbumActionClickAt(AlbumClickListener albumClickListener, AlbumId albumId, int i) {
             Checks.checkNotNullParameter(albumId, "albumId");
             ListeningSource listeningSource = albumClickListener.getSourceScreen(i);
-            AppServices2.getStatistics().getEvents().logEvent("Album.ActionClick", listeningSource.name());
+            App2.getStatistics().getEvents().logEvent("Album.ActionClick", listeningSource.name());
             MainActivity mainActivity = albumClickListener.getMainActivity();
             if (mainActivity != null) {
                 MainActivity.openAlbumMenu(mainActivity, albumId, new TracklistSourceParams(listeningSource, null, 0, null, null, null, 62, null), null, 4, null);

@@ -20,7 +20,7 @@ class AlbumDeleteDialog(
     /**
      * Falls back to AlbumView.EMPTY when no view is found, so bindData never handles null.
      */
-    private val album = AppServices2.getCurrentUser().getPaymentManager().getAlbumView(albumId) ?: AlbumView.EMPTY
+    private val album = App2.getCurrentUser().getPaymentManager().getAlbumView(albumId) ?: AlbumView.EMPTY
     private val binding = DialogDeleteMenuBinding.inflate(layoutInflater)
 
     init {
@@ -34,10 +34,10 @@ class AlbumDeleteDialog(
         binding.title.text = album.name
         binding.subtitle.text = TextFormatter.withExplicitMark(album.artistName, album.flags.contains(Album.Flags.EXPLICIT))
         binding.entityType.setText(if (album.flags.contains(Album.Flags.COMPILATION)) R.string.compilation else R.string.album)
-        AppServices2.getRadioService().load(binding.cover, album.cover)
-            .placeholder(AppServices2.getSyncService().getDefaultCover())
+        App2.getRadioService().load(binding.cover, album.cover)
+            .placeholder(App2.getSyncService().getDefaultCover())
             .error(R.drawable.ic_album_24)
-            .size(AppServices2.getSyncService().getCoverSize(), AppServices2.getSyncService().getCoverSize())
+            .size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
             .into()
         // mutate() gives this view its own drawable state, so the tint stays off other users of
         // the drawable. 0x33 is 51 of 255 alpha.

@@ -33,28 +33,28 @@ class AlbumMenuDialog(
         setContentView(binding.root)
 
         // A missing album falls back to EMPTY, so binding never has to handle null.
-        album = AppServices2.currentUser.albums.getAlbumView(albumId) ?: AlbumView.EMPTY
+        album = App2.getCurrentUser().albums.getAlbumView(albumId) ?: AlbumView.EMPTY
 
         bindAlbumInfo()
         bindActions()
 
         // Registered for the dialog's lifetime; the dismiss listener removes it so the notifier
         // stops calling a closed dialog. Setting another dismiss listener would replace this one.
-        AppServices2.dataManager.albumRepository.tracklistNotifier.tracklistListeners += this
+        App2.getDataManager().albumRepository.tracklistNotifier.tracklistListeners += this
         setOnDismissListener { unsubscribeOnDismiss() }
 
         actionWindow.actionButton.setOnClickListener(this)
     }
 
     private fun unsubscribeOnDismiss() {
-        AppServices2.dataManager.albumRepository.tracklistNotifier.tracklistListeners -= this
+        App2.getDataManager().albumRepository.tracklistNotifier.tracklistListeners -= this
     }
 
     private fun getAddRemoveIcon(isMy: Boolean): Drawable {
         val icon = if (isMy) R.drawable.ic_check else R.drawable.ic_add
         val color = if (isMy) R.attr.themeColorBase100 else R.attr.themeColorBase80
         return DrawableLoader.getDrawableById(context, icon).run {
-            setTint(AppServices2.app.theme.getColor(color))
+            setTint(App2.getApp().theme.getColor(color))
             this
         }
     }
@@ -70,10 +70,10 @@ class AlbumMenuDialog(
                 else R.string.album
             )
 
-            AppServices2.imageLoader.load(coverView, album.cover)
-                .transform(AppServices2.syncService.coverTransform)
+            App2.getRadioService().load(coverView, album.cover)
+                .transform(App2.getSyncService().coverTransform)
                 .placeholder(R.drawable.ic_album_32)
-                .override(AppServices2.syncService.coverSize, AppServices2.syncService.coverSize)
+                .override(App2.getSyncService().coverSize, App2.getSyncService().coverSize)
                 .into()
 
             // Alpha 0x33 is 51 of 255, about 20% of the cover's accent colour over the overlay.
@@ -96,7 +96,7 @@ class AlbumMenuDialog(
         with(actionWindow) {
             actionIcon.setImageDrawable(getAddRemoveIcon(album.isMy))
             actionIcon.alpha = if (!album.available && !album.isMy) 0.3f else 1f
-            actionIcon.contentDescription = AppServices2.app.getText(if (album.isMy) R.string.delete_from_my_music else R.string.add_to_my_music)
+            actionIcon.contentDescription = App2.getApp().getText(if (album.isMy) R.string.delete_from_my_music else R.string.add_to_my_music)
             actionIcon.setOnClickListener { onAddOrRemoveClick() }
         }
 
@@ -133,7 +133,7 @@ class AlbumMenuDialog(
             binding.playNext.visibility = View.VISIBLE
             // Without interactive playback the rows stay visible but dimmed to 20%, and tapping
             // them shows the restriction alert instead of queueing.
-            if (AppServices2.profileVersion.subscription.isInteractiveAvailable) {
+            if (App2.getProfileVersion().subscription.isInteractiveAvailable) {
                 binding.appendToPlayerQueue.alpha = 1f
                 binding.appendToPlayerQueue.setOnClickListener { playNext() }
                 binding.playNext.alpha = 1f
@@ -154,7 +154,7 @@ class AlbumMenuDialog(
 
         val currentFragment = callback.mainActivity?.currentFragment
 
-        val artists = getAlbumArtists(AppServices2.currentUser.database, album).getAll()
+        val artists = getAlbumArtists(App2.getCurrentUser().database, album).getAll()
         if (artists.isNotEmpty()) {
             if (artists.size == 1) {
                 // A single artist opens directly, except when that artist's page is already the
@@ -193,10 +193,10 @@ class AlbumMenuDialog(
     }
 
     private fun playMix() {
-        AppServices2.paymentManager.playRadio(album,
+        App2.getPaymentManager().playRadio(album,
             ListeningSource.menu_mix_album)
         dismiss()
-        AppServices2.statistics.menuEvents.mixClick("album")
+        App2.getStatistics().menuEvents.mixClick("album")
     }
 
     private fun openArtist(artists: List<ArtistId>) {
@@ -220,8 +220,8 @@ class AlbumMenuDialog(
     }
 
     private fun shareAlbum() {
-        AppServices2.dataManager.shareManager.share(activity, album)
-        AppServices2.statistics.menuEvents.shareClick("album")
+        App2.getDataManager().shareManager.share(activity, album)
+        App2.getStatistics().menuEvents.shareClick("album")
         dismiss()
     }
 
@@ -254,34 +254,34 @@ class AlbumMenuDialog(
 
     private fun removeDownload() {
         dismiss()
-        AppServices2.dataManager.downloadManager.removeAlbumDownload(album)
+        App2.getDataManager().downloadManager.removeAlbumDownload(album)
     }
 
     private fun playNext() {
-        AppServices2.paymentManager.appendToQueue(
+        App2.getPaymentManager().appendToQueue(
             album,
-            AppServices2.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
-            AppServices2.dataManager.albumRepository.tracklistNotifier,
+            App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
+            App2.getDataManager().albumRepository.tracklistNotifier,
             statInfo.sourceScreen,
             false,
             statInfo.title
         )
         dismiss()
-        AppServices2.statistics.queueEvents.playNextClick()
+        App2.getStatistics().queueEvents.playNextClick()
 
     }
 
     private fun playLast() {
-        AppServices2.paymentManager.appendToQueue(
+        App2.getPaymentManager().appendToQueue(
             album,
-            AppServices2.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
-            AppServices2.dataManager.albumRepository.tracklistNotifier,
+            App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
+            App2.getDataManager().albumRepository.tracklistNotifier,
             statInfo.sourceScreen,
             true,
             statInfo.title
         )
         dismiss()
-        AppServices2.statistics.queueEvents.playLastClick()
+        App2.getStatistics().queueEvents.playLastClick()
     }
 
     private fun showQueueRestrictionAlert() {
@@ -305,7 +305,7 @@ class AlbumMenuDialog(
         // Notifications arrive for every album in the repository; only the one this dialog shows
         // is re-read and rebound.
         if (albumId == album) {
-            val albumView = AppServices2.currentUser.albums.getAlbumView(albumId)
+            val albumView = App2.getCurrentUser().albums.getAlbumView(albumId)
             // The album is gone from the user's data, so the dialog closes instead of showing a
             // stale view.
             if (albumView == null) {

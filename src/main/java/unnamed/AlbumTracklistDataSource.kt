@@ -16,7 +16,7 @@ class AlbumTracklistDataSource(
     /**
      * May be null; then every block except the downloaded-only message is empty.
      */
-    private val albumView = AppServices2.currentUser.paymentManager.getAlbum(albumId)
+    private val albumView = App2.getCurrentUser().paymentManager.getAlbum(albumId)
     private val downloadedCount = albumId.tracksCount(TrackState.DOWNLOADED)
 
     private fun createDownloadBar(): List<TappableItem> = buildList {
@@ -44,7 +44,7 @@ class AlbumTracklistDataSource(
     private fun createNoTracksMessage(): List<TappableItem> = buildList {
         albumView ?: return@buildList
         if (!downloadedOnly && albumView.tracks == 0) {
-            add(MessageItem.Data(AppServices2.app.getString(R.string.no_tracks_in_album)))
+            add(MessageItem.Data(App2.getApp().getString(R.string.no_tracks_in_album)))
         }
     }
 
@@ -56,13 +56,13 @@ class AlbumTracklistDataSource(
                 albumView?.tracks == 0 -> R.string.no_tracks_in_album
                 else -> R.string.no_downloaded_tracks_in_album
             }
-            add(MessageItem.Data(AppServices2.app.getString(stringId)))
+            add(MessageItem.Data(App2.getApp().getString(stringId)))
         }
     }
 
     private fun createTrackItems(): List<TappableItem> {
         albumView ?: return emptyList()
-        return AppServices2.currentUser.musicDatabase
+        return App2.getCurrentUser().musicDatabase
             .albumTracks(
                 albumId,
                 if (downloadedOnly) TrackState.DOWNLOADED else TrackState.ALL,

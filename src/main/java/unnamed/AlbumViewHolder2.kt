@@ -41,8 +41,8 @@ open class AlbumViewHolder2(
      * them.
      */
     override fun accept() {
-        AppServices2.getMusicPlayer().playerEvents += this;
-        AppServices2.getMusicPlayer().positionEvent += this;
+        App2.getMusicPlayer().playerEvents += this;
+        App2.getMusicPlayer().positionEvent += this;
 
         val album = data as AlbumListItemView
         playPauseHolder.bind(album)
@@ -65,8 +65,8 @@ open class AlbumViewHolder2(
     }
 
     override fun refresh() {
-        AppServices2.getMusicPlayer().playerEvents -= this
-        AppServices2.getMusicPlayer().positionEvent -= this
+        App2.getMusicPlayer().playerEvents -= this
+        App2.getMusicPlayer().positionEvent -= this
     }
 
     /**

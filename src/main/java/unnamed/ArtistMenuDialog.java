@@ -45,14 +45,14 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setContentView(root);
         // An unknown artist falls back to the EMPTY placeholder, so the dialog still builds.
-        ArtistView artistView = AppServices2.getCurrentUser().getArtists().getView(artistId);
+        ArtistView artistView = App2.getCurrentUser().getArtists().getView(artistId);
         if (artistView == null) {
             artistView = ArtistView.Companion.getEMPTY();
         }
         this.artist = artistView;
         // The first music tag names the subtitle, and the artist's tags string is the fallback. If
         // both are null the subtitle is set to null.
-        MusicTag musicTag = (MusicTag) AppServices2.getCurrentUser().getMusicTags().listByArtist(this.artist).first();
+        MusicTag musicTag = (MusicTag) App2.getCurrentUser().getMusicTags().listByArtist(this.artist).first();
         getEntityActionWindow().title.setText(this.artist.getName());
         TextView textView = getEntityActionWindow().subtitle;
         String string = musicTag == null ? null : musicTag.getName();
@@ -62,7 +62,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         String subtitleText = string == null ? null : TextFormatter.INSTANCE.capitalize(string, Locale.getDefault());
         textView.setText(subtitleText);
         getEntityActionWindow().typeLabel.setText(R.string.artist);
-        AppServices2.getRadioService().load(getEntityActionWindow().avatar, this.artist.getAvatar()).withSize(AppServices2.getSyncService().getAvatarSize()).setTags(32f, this.artist.getName()).circleCrop().start();
+        App2.getRadioService().load(getEntityActionWindow().avatar, this.artist.getAvatar()).withSize(App2.getSyncService().getAvatarSize()).setTags(32f, this.artist.getName()).circleCrop().start();
         // mutate() gives this view its own drawable state, so the tint does not spread to other
         // views that share the drawable.
         getEntityActionWindow().frame.getForeground().mutate().setTint(ColorHelper.withAlpha(this.artist.getAvatar().getAccentColor(), 51));
@@ -92,7 +92,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         setOnDismissListener(dialogInterface -> onDismissed(dialog, dialogInterface));
         // This registration must be paired with minusAssign in onDismissed, or the listener
         // outlives the dialog.
-        AppServices2.getPaymentManager().getPositionEvent().plusAssign(this);
+        App2.getPaymentManager().getPositionEvent().plusAssign(this);
         // Binds the radio button at once instead of waiting for the first player event.
         onPlayerStateChanged(null);
     }
@@ -111,7 +111,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
             // The search history gets the artist only when the menu came from global or my-music
             // search.
             if (dialog.statInfo.getSourceScreen() == ListeningSource.global_search || dialog.statInfo.getSourceScreen() == ListeningSource.my_music_search) {
-                AppServices2.getCurrentUser().getSearchHistory().addArtist(artistId);
+                App2.getCurrentUser().getSearchHistory().addArtist(artistId);
             }
             callback.onArtistStat(artistId, dialog.statInfo);
         }
@@ -129,21 +129,21 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
     private static final void onRadioClicked(ArtistMenuDialog dialog, ArtistId artistId, View view) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(artistId, "$artistId");
-        TracklistId tracklistId = AppServices2.getPaymentManager().getTracklistId();
+        TracklistId tracklistId = App2.getPaymentManager().getTracklistId();
         Radio radio = tracklistId instanceof Radio ? (Radio) tracklistId : null;
         // If a shuffled radio rooted at this artist is already playing, this skips to the next
         // track. Otherwise it starts the artist radio.
-        if (!(radio != null && radio.isRoot(dialog.artist)) || !AppServices2.getPaymentManager().isShuffled()) {
+        if (!(radio != null && radio.isRoot(dialog.artist)) || !App2.getPaymentManager().isShuffled()) {
             if (dialog.statInfo.getSourceScreen() == ListeningSource.global_search || dialog.statInfo.getSourceScreen() == ListeningSource.my_music_search) {
-                AppServices2.getCurrentUser().getSearchHistory().addArtist(artistId);
+                App2.getCurrentUser().getSearchHistory().addArtist(artistId);
             }
-            AppServices2.getPaymentManager().playRadio(dialog.artist, ListeningSource.menu_mix_artist);
+            App2.getPaymentManager().playRadio(dialog.artist, ListeningSource.menu_mix_artist);
         } else {
-            AppServices2.getPaymentManager().next2();
+            App2.getPaymentManager().next2();
         }
 
         dialog.dismiss();
-        AppServices2.getStatistics().getMenuStat().onRadioClick("artist");
+        App2.getStatistics().getMenuStat().onRadioClick("artist");
     }
 
     private static final void onMyArtistActionClicked(ArtistMenuDialog dialog, ArtistMenuHost callback, ArtistId artistId, View view) {
@@ -160,16 +160,16 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         Intrinsics.checkNotNullParameter(artistId, "$artistId");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         if (dialog.statInfo.getSourceScreen() == ListeningSource.global_search || dialog.statInfo.getSourceScreen() == ListeningSource.my_music_search) {
-            AppServices2.getCurrentUser().getSearchHistory().addArtist(artistId);
+            App2.getCurrentUser().getSearchHistory().addArtist(artistId);
         }
-        AppServices2.getDataManager().getShareHelper().shareArtist(activity, dialog.artist);
-        AppServices2.getStatistics().getMenuStat().onShareClick("artist");
+        App2.getDataManager().getShareHelper().shareArtist(activity, dialog.artist);
+        App2.getStatistics().getMenuStat().onShareClick("artist");
         dialog.dismiss();
     }
 
     private static final void onDismissed(ArtistMenuDialog dialog, DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        AppServices2.getPaymentManager().getPositionEvent().minusAssign(dialog);
+        App2.getPaymentManager().getPositionEvent().minusAssign(dialog);
     }
 
     private final ActionWindowBinding getEntityActionWindow() {

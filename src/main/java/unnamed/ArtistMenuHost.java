@@ -31,12 +31,12 @@ public interface ArtistMenuHost extends DataSourceCallback, ActivityHost2 {
         public static void logArtistStat(ArtistMenuHost view, ArtistId artistId, TracklistSourceParams statInfo) {
             Intrinsics.checkNotNullParameter(artistId, "artistId");
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
-            AppServices2.getDataManager().getSyncService().getStatsStorage().logArtistStat(artistId, statInfo);
+            App2.getDataManager().getSyncService().getStatsStorage().logArtistStat(artistId, statInfo);
         }
 
         public static void logArtistView(ArtistMenuHost view, Artist artist) {
             Intrinsics.checkNotNullParameter(artist, "artist");
-            AppServices2.getDataManager().getSyncService().getStatsStorage().logArtistView(artist);
+            App2.getDataManager().getSyncService().getStatsStorage().logArtistView(artist);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
 
         // Registered here and removed only in onDismiss, so the dismiss listener set below must
         // stay in place or this dialog remains in the listener list.
-        AppServices2.getPaymentManager().getListeners().plusAssign(this);
+        App2.getPaymentManager().getListeners().plusAssign(this);
 
         // The list is filled at once. The state key is not read by updateEqualizerAdapter.
         updateEqualizerAdapter(null);
@@ -51,7 +51,7 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
     public void updateEqualizerAdapter(MusicPlayer.PlayMode stateKey) {
         // Without a shared equalizer, a new one is built with priority 1000 on a freshly generated
         // audio session, not on the player's session. A new adapter is built on every call.
-        Equalizer e = AppServices2.getPaymentManager().getEqualizer();
+        Equalizer e = App2.getPaymentManager().getEqualizer();
         if (e == null) {
              AudioManager audioManager = getContext().getSystemService(AudioManager.class);
             int sessionId = audioManager.generateAudioSessionId();
@@ -75,16 +75,16 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
 
         Snackbar snackbar = Snackbar.make(parentView, id, Snackbar.LENGTH_SHORT);
 
-        snackbar.getView().setBackgroundColor(AppServices2.getApp().getThemeManager().getThemeColor(R.attr.themeColorBase20));
-        snackbar.setTextColor(AppServices2.getApp().getThemeManager().getThemeColor(R.attr.themeColorBase100));
-        snackbar.setActionTextColor(AppServices2.getApp().getThemeManager().getThemeColor(R.attr.themeColorAccent));
+        snackbar.getView().setBackgroundColor(App2.getApp().getThemeManager().getThemeColor(R.attr.themeColorBase20));
+        snackbar.setTextColor(App2.getApp().getThemeManager().getThemeColor(R.attr.themeColorBase100));
+        snackbar.setActionTextColor(App2.getApp().getThemeManager().getThemeColor(R.attr.themeColorAccent));
         snackbar.show();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Records the close and then unregisters the listener added in the constructor.
-        AppServices2.getStatistics().onAudioFxClosed();
-        AppServices2.getPaymentManager().getListeners().minusAssign(this);
+        App2.getStatistics().onAudioFxClosed();
+        App2.getPaymentManager().getListeners().minusAssign(this);
     }
 }

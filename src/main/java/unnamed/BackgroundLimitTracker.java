@@ -26,10 +26,10 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
     // start.
     this.lastStartTimeMs = -1;
     this.limitCallback = new LimitReachedCallback(this);
-    AppServices2.getPlaybackService().stopListeners.plusAssign(this);
+    App2.getPlaybackService().stopListeners.plusAssign(this);
     player.getPositionEvent().plusAssign(this);
     player.getStopEvent().plusAssign(this);
-    AppServices2.getDataManager().getSubscriptionPresenter().getAuthorizedSignal().plusAssign(this);
+    App2.getDataManager().getSubscriptionPresenter().getAuthorizedSignal().plusAssign(this);
   }
 
   private static final void runTimerTask$lambda$0(BackgroundLimitTracker tracker) {
@@ -46,7 +46,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
 
   private final void recordDayStart() {
     // Rounds the current time down to its day start, e.g. 90,000,000 ms becomes 86,400,000.
-    long normTime = (long)(AppServices2.getMusicPlayer().getCurrentTime() / 86400000) * 86400000;
+    long normTime = (long)(App2.getMusicPlayer().getCurrentTime() / 86400000) * 86400000;
     // A new day resets the stored time to 0, so the limit applies per day.
     if (normTime != this.player.getConfig().getBackgroundLimit().getDay()) {
       // A stored day later than today is reported but still overwritten.
@@ -74,13 +74,13 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
 
   private final void accumulateBackgroundTime() {
     if (this.lastStartTimeMs > 0L) {
-      long now = AppServices2.getMusicPlayer().getCurrentTime();
+      long now = App2.getMusicPlayer().getCurrentTime();
       // time counted for today by this call: at most the part of today that has passed
       long countedTime = now % 86400000L;
       // Background time since the interval began.
       long diff = SystemClock.elapsedRealtime() - this.lastStartTimeMs;
       this.lastStartTimeMs = -1;
-      VersionedStore.Editor editor = AppServices2.getProfileVersion().edit();
+      VersionedStore.Editor editor = App2.getProfileVersion().edit();
       Throwable error = null;
 
       try {
@@ -103,13 +103,13 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
         CloseableKt.closeFinally(editor, error);
       }
 
-      Logger2.logDebug("day=" + this.player.getConfig().getBackgroundLimit().getDay() + ", " + "time=" + this.player.getConfig().getBackgroundLimit().getTime() + "," + "limit=" + AppServices2.getAppVersion().getDebug().getBackgroundLimit().limitValue());
+      Logger2.logDebug("day=" + this.player.getConfig().getBackgroundLimit().getDay() + ", " + "time=" + this.player.getConfig().getBackgroundLimit().getTime() + "," + "limit=" + App2.getAppVersion().getDebug().getBackgroundLimit().limitValue());
       long time = this.player.getConfig().getBackgroundLimit().getTime();
-      long timeLimit = AppServices2.getAppVersion().getDebug().getBackgroundLimit().limitValue();
+      long timeLimit = App2.getAppVersion().getDebug().getBackgroundLimit().limitValue();
       if (time > timeLimit) {
         this.player.next2();
-        AppServices2.getDataManager().getSubscriptionPresenter().dismissNotification();
-        LimitEventsDispatcher limitEvents = AppServices2.getStatistics().getLimitEvents();
+        App2.getDataManager().getSubscriptionPresenter().dismissNotification();
+        LimitEventsDispatcher limitEvents = App2.getStatistics().getLimitEvents();
         boolean exceededBefore;
         // True when the total was already over the limit before this interval.
         if (time - countedTime > timeLimit) {
@@ -137,7 +137,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
    * adds its length to the stored total.
    */
   private final void updateLimitTimer() {
-    if (this.player.isPlaying() && !this.player.isLimitExempt() && !AppServices2.getPlaybackService().hasActivity()) {
+    if (this.player.isPlaying() && !this.player.isLimitExempt() && !App2.getPlaybackService().hasActivity()) {
       if (this.lastStartTimeMs < 0L) {
         this.lastStartTimeMs = SystemClock.elapsedRealtime();
         this.recordDayStart();
@@ -146,7 +146,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
         mainHandler.removeCallbacks(() -> removeLimitCallback$lambda$2(callback));
         // Remaining allowance; the check runs 10 s after it ends, e.g. limit 3,600,000 with
         // 3,000,000 used fires after 610,000 ms.
-        long delay = AppServices2.getAppVersion().getDebug().getBackgroundLimit().limitValue() - this.player.getConfig().getBackgroundLimit().getTime();
+        long delay = App2.getAppVersion().getDebug().getBackgroundLimit().limitValue() - this.player.getConfig().getBackgroundLimit().getTime();
         Logger2.logInfo("SCHEDULE in %d", delay);
         KFunction<Unit> postedCallback = this.limitCallback;
         mainHandler.postDelayed(() -> postLimitCallback$lambda$1(postedCallback), delay + 10000);
@@ -160,7 +160,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
       mainHandler.removeCallbacks(() -> cancelLimitCallback$lambda$3(callback));
       Logger2.logInfo("REMOVE. day=%d, time=%d + %d = %d", this.player.getConfig().getBackgroundLimit().getDay(),
           this.player.getConfig().getBackgroundLimit().getTime(), elapsed, this.player.getConfig().getBackgroundLimit().getTime() + elapsed);
-      VersionedStore.Editor editor = AppServices2.getProfileVersion().edit();
+      VersionedStore.Editor editor = App2.getProfileVersion().edit();
       Throwable error = null;
 
       try {
@@ -189,9 +189,9 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
   public void onSubscriptionChanged(boolean subscriptionState) {
     // Acts only when the signal differs from the stored subscription: true without an active one
     // re-evaluates the timer, false with an active one clears day and time.
-    if (subscriptionState && !AppServices2.getProfileVersion().getSubscription().isActive()) {
+    if (subscriptionState && !App2.getProfileVersion().getSubscription().isActive()) {
       PriorityExecutors.mainHandler.post(() -> runTimerTask$lambda$0(this));
-    } else if (!subscriptionState && AppServices2.getProfileVersion().getSubscription().isActive()) {
+    } else if (!subscriptionState && App2.getProfileVersion().getSubscription().isActive()) {
       VersionedStore.Editor editor = this.player.getConfig().edit();
       Throwable error = null;
 
@@ -229,17 +229,17 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
    * Removes the four listeners added in the constructor.
    */
   public final void unsubscribe() {
-    AppServices2.getPlaybackService().stopListeners.minusAssign(this);
+    App2.getPlaybackService().stopListeners.minusAssign(this);
     this.player.getPositionEvent().minusAssign(this);
     this.player.getStopEvent().minusAssign(this);
-    AppServices2.getDataManager().getSubscriptionPresenter().getAuthorizedSignal().minusAssign(this);
+    App2.getDataManager().getSubscriptionPresenter().getAuthorizedSignal().minusAssign(this);
   }
 
   /**
    * True only when the total strictly exceeds the limit.
    */
   public final boolean isLimitExceeded() {
-    return this.player.getConfig().getBackgroundLimit().getTime() > AppServices2.getAppVersion().getDebug().getBackgroundLimit().limitValue();
+    return this.player.getConfig().getBackgroundLimit().getTime() > App2.getAppVersion().getDebug().getBackgroundLimit().limitValue();
   }
 
   public static final class Companion {

@@ -35,7 +35,7 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
         }
         val loginResponse = response.body() ?: throw BodyIsNullException()
 
-        val profileResponse = AppServices2.authService.getProfile("Bearer ${loginResponse.access_token}").execute()
+        val profileResponse = App2.getAuthService().getProfile("Bearer ${loginResponse.access_token}").execute()
         if (profileResponse.code() != 200) {
             lastError = profileResponse.message()
             throw ApiException3(profileResponse)
@@ -43,7 +43,7 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
         val profile = profileResponse.body() ?: throw BodyIsNullException()
 
         val latch = CountDownLatch(1)
-        AppServices2.app.login(
+        App2.getApp().login(
                 profile.data.user.apiId,
                 loginResponse,
                 profile.data) {
@@ -52,15 +52,15 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
         // await has no timeout. This worker thread blocks until the login callback runs.
         latch.await()
 
-        AppServices2.statistics.logWorkflowTime(workflowName, SystemClock.elapsedRealtime() - startTime)
+        App2.getStatistics().logWorkflowTime(workflowName, SystemClock.elapsedRealtime() - startTime)
         // Sync failures do not fail the login. IOException is printed and anything else is
         // reported. The order is load, initialize, full sync, then background sync.
         try {
-            AppServices2.dataManager.loadFrom(appData)
-            AppServices2.dataManager.initialize()
-            AppServices2.dataManager.syncAll()
-            AppServices2.dataManager.startSync()
-            AppServices2.dataManager.syncService.settings().applyUser(AppServices2.currentUser, AppServices2.profileVersion)
+            App2.getDataManager().loadFrom(appData)
+            App2.getDataManager().initialize()
+            App2.getDataManager().syncAll()
+            App2.getDataManager().startSync()
+            App2.getDataManager().syncService.settings().applyUser(App2.getCurrentUser(), App2.getProfileVersion())
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -69,9 +69,9 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
     }
 
     private fun restartApp() {
-        AppServices2.app.resetAppState().commit()
+        App2.getApp().resetAppState().commit()
         // Needs the host to be both a Context and a BaseActivity.
-        AppServices2.app.relaunch(activity as Context)
+        App2.getApp().relaunch(activity as Context)
         (activity as BaseActivity).finish()
     }
 
@@ -83,7 +83,7 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
 
     protected override fun handleAuthError(appData: MusicDatabase) {
         activity.onFinish()
-        AppServices2.statistics.logWorkflowResult(workflowName, lastError)
+        App2.getStatistics().logWorkflowResult(workflowName, lastError)
     }
 
     protected override fun handleServerError(appData: MusicDatabase) {
@@ -104,12 +104,12 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
     }
 
     protected override fun handleError(appData: MusicDatabase) {
-        AppServices2.statistics.logWorkflowResult(workflowName, lastError)
+        App2.getStatistics().logWorkflowResult(workflowName, lastError)
         activity.onFinish()
     }
 
     protected override fun handleGenericError(appData: MusicDatabase) {
-        AppServices2.statistics.logWorkflowResult(workflowName, lastError)
+        App2.getStatistics().logWorkflowResult(workflowName, lastError)
         activity.onFinish()
     }
 }

@@ -62,7 +62,7 @@ class CacheFileIndex private constructor(
             val stream = atomicFile.openRead()
             val streamReader = InputStreamReader(stream, Charsets.UTF_8)
             streamReader.use {
-                val newRanges = AppServices2.getMetrics().fromJson(streamReader, Array<Range>::class.java)
+                val newRanges = App2.getMetrics().fromJson(streamReader, Array<Range>::class.java)
                 if (newRanges != null) {
                     ranges.addAll(newRanges)
                 }
@@ -86,7 +86,7 @@ class CacheFileIndex private constructor(
         val stream = atomicFile.startWrite()
         val streamWriter = OutputStreamWriter(stream, Charsets.UTF_8)
         streamWriter.use { writer ->
-            AppServices2.getMetrics().toJson(ranges.toTypedArray(), writer)
+            App2.getMetrics().toJson(ranges.toTypedArray(), writer)
         }
         atomicFile.finishWrite(stream)
     }

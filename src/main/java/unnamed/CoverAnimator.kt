@@ -77,6 +77,6 @@ abstract class CoverAnimator(
     class CoverLayout(val translationX: Float, val scale: Float, val alpha: Float) {
         // vertical offset that keeps a scaled cover centred
         val translationY =
-            AppServices2.syncService.playerDimensions().coverSize() * (1 - scale) / 2
+            App2.getSyncService().playerDimensions().coverSize() * (1 - scale) / 2
     }
 }

@@ -27,7 +27,7 @@ public final class CoverPhotoHelper {
         Intrinsics.checkNotNullParameter(cover, "cover");
         ready = false;
         if (cover.get_id() > 0L) {
-            Photo photo = AppServices2.getCurrentUser().getPhotos().find(cover);
+            Photo photo = App2.getCurrentUser().getPhotos().find(cover);
             if (photo != null && photo.getAccentColorReady()) {
                 ready = true;
             }
@@ -74,14 +74,14 @@ public final class CoverPhotoHelper {
         }
         // The first item's URL is rewritten here; a null result ends with EMPTY rather than a
         // photo without a URL.
-        String url = AppServices2.getDebugApiSet().fixSslForSandbox(qi.url);
+        String url = App2.getDebugApiSet().fixSslForSandbox(qi.url);
         if (url == null) {
             return Photo.Companion.getEMPTY();
         }
         GsonPhoto photo = new GsonPhoto();
         photo.setUrl(url);
         ContentMerger merger = ContentMerger.instance;
-        Owner owner = AppServices2.getCurrentUser();
+        Owner owner = App2.getCurrentUser();
         return merger.mergePhoto(owner, photo);
     }
 

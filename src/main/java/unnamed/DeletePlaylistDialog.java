@@ -34,7 +34,7 @@ public final class DeletePlaylistDialog extends BaseDialog {
         @Override
         public final void onClick(View it) {
             DeletePlaylistDialog.this.dismiss();
-            AppServices2.getDataManager().getPlaylists().removePlaylist(DeletePlaylistDialog.this.playlist);
+            App2.getDataManager().getPlaylists().removePlaylist(DeletePlaylistDialog.this.playlist);
         }
     }
 
@@ -47,7 +47,7 @@ public final class DeletePlaylistDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(playlistActionsListener, "callback");
         this.callback = playlistActionsListener;
         this.sourceScreen = listeningSource;
-        UserData userData = AppServices2.getCurrentUser().getUserData();
+        UserData userData = App2.getCurrentUser().getUserData();
         // An unknown id falls back to the EMPTY playlist, so playlist is never null and binding
         // still has fields to read.
         PlaylistView found = userData.getPlaylistView(playlistId);
@@ -81,7 +81,7 @@ public final class DeletePlaylistDialog extends BaseDialog {
             // The analytics event is sent only for old-style own playlists, with the server id as
             // a string.
             if (this.playlist.isOldBoomPlaylist()) {
-                Analytics statistics = AppServices2.getStatistics();
+                Analytics statistics = App2.getStatistics();
                 Analytics.logPlaylistEvent$default(statistics, "LocalPlaylist.Delete", 0L, null, String.valueOf(this.playlist.getServerId()), 6, null);
             }
             this.callback.addToQueue(this.playlist);
@@ -92,10 +92,10 @@ public final class DeletePlaylistDialog extends BaseDialog {
     }
 
     private final void bindPlaylist() {
-        AppServices2.getRadioService().load(this.binding.cover, this.playlist.getCover())
+        App2.getRadioService().load(this.binding.cover, this.playlist.getCover())
                 .placeholder(R.drawable.ic_playlist)
-                .transform(AppServices2.getSyncService().getCoverTransform())
-                .size(AppServices2.getSyncService().getCoverSize(), AppServices2.getSyncService().getCoverSize())
+                .transform(App2.getSyncService().getCoverTransform())
+                .size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
                 .into();
         // mutate() keeps the tint from spreading to other drawables that share this state. Alpha
         // 51 of 255 is about 20% opacity of the accent color.

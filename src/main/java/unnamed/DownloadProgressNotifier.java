@@ -31,23 +31,23 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
      * Builds an initial notification, so getNotification returns a value before any update.
      */
     public DownloadProgressNotifier() {
-        super("download_progress", AppServices2.getApp().getString(R.string.downloading));
-        NotificationManager2 nm = NotificationManager2.from(AppServices2.getApp());
+        super("download_progress", App2.getApp().getString(R.string.downloading));
+        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
-        Notification notification2 = createInfo(nm).setSmallIcon(R.drawable.ic_notification_16).setContentText(AppServices2.getApp().getString(R.string.downloading)).build();
+        Notification notification2 = createInfo(nm).setSmallIcon(R.drawable.ic_notification_16).setContentText(App2.getApp().getString(R.string.downloading)).build();
         Intrinsics.checkNotNullExpressionValue(notification2, "createNotificationBuilde…\n                .build()");
         this.notification = notification2;
     }
 
     private final void updateProgress() {
-        TracklistDownloadStatus status = DownloadTrackRepository.getDownloadStatus(AppServices2.getCurrentUser().getDownloadTracks(), null, 1, null);
-        long currentTrackProgress = AppServices2.getDataManager().getDownloadQueue().getCurrentTrackProgress();
+        TracklistDownloadStatus status = DownloadTrackRepository.getDownloadStatus(App2.getCurrentUser().getDownloadTracks(), null, 1, null);
+        long currentTrackProgress = App2.getDataManager().getDownloadQueue().getCurrentTrackProgress();
         // Once everything is complete, no update is posted and the last notification stays as it
         // was.
         if (status.getCompleteCount() >= status.getTotalCount()) {
             return;
         }
-        NotificationManager2 nm = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         Notification2.Builder builder = createInfo(nm);
         // Finished bytes plus the current track's bytes. For example, total 100 MB with 40 MB
@@ -56,24 +56,24 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         long totalSize = status.getTotalSize();
         int percentage = (int) ((((double) downloadedSize) / ((double) totalSize)) * 100.0d);
         // The bar is indeterminate whenever getSearchEngine().isActive() is false.
-        builder.setProgress(100, percentage, !AppServices2.getSearchEngine().isActive());
-        DownloadTrackView track = AppServices2.getDataManager().getDownloadQueue().getCurrentTrack();
+        builder.setProgress(100, percentage, !App2.getSearchEngine().isActive());
+        DownloadTrackView track = App2.getDataManager().getDownloadQueue().getCurrentTrack();
         String name = track == null ? null : track.getName();
         builder.setContentText(name);
         String format = "%s/%s %s";
         Logger2.debug(format, new Object[]{FileUtils2.INSTANCE.formatSize(downloadedSize), FileUtils2.INSTANCE.formatSize(totalSize), name});
-        Intent intent = new Intent(AppServices2.getApp(), DownloadTracksCommandsReceiver.class).setAction("cancel").putExtra("profile_id", AppServices2.getProfileVersion().getPerson().getServerId());
+        Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("cancel").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…rofile().person.serverId)");
         // Request code 2200 is shared by every broadcast here. Their actions differ, so each still
         // gets its own PendingIntent. 1140850688 is FLAG_ONE_SHOT | FLAG_IMMUTABLE, so the cancel
         // action fires at most once.
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(AppServices2.getApp(), 2200, intent, 1140850688);
-        builder.addAction(R.drawable.ic_clear, AppServices2.getApp().getString(R.string.cancel_), cancelIntent);
-        Intent intent2 = new Intent(AppServices2.getApp(), MainActivity.class);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, 1140850688);
+        builder.addAction(R.drawable.ic_clear, App2.getApp().getString(R.string.cancel_), cancelIntent);
+        Intent intent2 = new Intent(App2.getApp(), MainActivity.class);
         intent2.setAction("com.uma.musicvl.DOWNLOADS");
         // 67108864 is FLAG_IMMUTABLE.
-        PendingIntent activityIntent = PendingIntent.getActivity(AppServices2.getApp(), 0, intent2, 67108864);
-        builder.setOngoing(true).setContentTitle(AppServices2.getApp().getString(R.string.download_progress_notification_title)).setSmallIcon(R.drawable.ic_notification_16).setContentIntent(activityIntent).setShowWhen(false).setOnlyAlertOnce(true).setWhen(0);
+        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent2, 67108864);
+        builder.setOngoing(true).setContentTitle(App2.getApp().getString(R.string.download_progress_notification_title)).setSmallIcon(R.drawable.ic_notification_16).setContentIntent(activityIntent).setShowWhen(false).setOnlyAlertOnce(true).setWhen(0);
         Notification build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
         this.notification = build;
@@ -86,7 +86,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
 
     public final void cancelNotification() {
         Logger2.trace();
-        NotificationManager2 nm = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         nm.cancel(101);
     }
@@ -100,19 +100,19 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             this.scheduledFuture = null;
         }
-        TracklistDownloadStatus status = DownloadTrackRepository.getDownloadStatus(AppServices2.getCurrentUser().getDownloadTracks(), null, 1, null);
+        TracklistDownloadStatus status = DownloadTrackRepository.getDownloadStatus(App2.getCurrentUser().getDownloadTracks(), null, 1, null);
         int scheduled = status.getScheduledCount();
-        NotificationManager2 nm = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         Notification2.Builder builder = createInfo(nm);
-        builder.setSmallIcon(R.drawable.ic_notification_16).setContentText(AppServices2.getApp().getResources().getQuantityString(R.plurals.download_delayed_till_online, scheduled, Integer.valueOf(scheduled))).setContentTitle(AppServices2.getApp().getString(R.string.downloading_postponed));
-        Intent intent = new Intent(AppServices2.getApp(), DownloadTracksCommandsReceiver.class).setAction("action_cancel_delayed_download").putExtra("profile_id", AppServices2.getProfileVersion().getPerson().getServerId());
+        builder.setSmallIcon(R.drawable.ic_notification_16).setContentText(App2.getApp().getResources().getQuantityString(R.plurals.download_delayed_till_online, scheduled, Integer.valueOf(scheduled))).setContentTitle(App2.getApp().getString(R.string.downloading_postponed));
+        Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("action_cancel_delayed_download").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…rofile().person.serverId)");
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(AppServices2.getApp(), 2200, intent, 1140850688);
-        Intent intent2 = new Intent(AppServices2.getApp(), MainActivity.class);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, 1140850688);
+        Intent intent2 = new Intent(App2.getApp(), MainActivity.class);
         intent2.setAction("com.uma.musicvl.DOWNLOADS");
-        PendingIntent activityIntent = PendingIntent.getActivity(AppServices2.getApp(), 0, intent2, 67108864);
-        builder.addAction(R.drawable.ic_clear, AppServices2.getApp().getString(R.string.cancel_), cancelIntent).setContentIntent(activityIntent).setOngoing(true).setShowWhen(false).setOnlyAlertOnce(true);
+        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent2, 67108864);
+        builder.addAction(R.drawable.ic_clear, App2.getApp().getString(R.string.cancel_), cancelIntent).setContentIntent(activityIntent).setOngoing(true).setShowWhen(false).setOnlyAlertOnce(true);
         Notification build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
         this.notification = build;
@@ -120,7 +120,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
     }
 
     public final void startProgressUpdates() {
-        NotificationManager2 nm = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         // Starting progress removes a leftover completion notification.
         nm.cancel(104);
@@ -161,46 +161,46 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         if (status.getTotalCount() == 0) {
             return;
         }
-        NotificationManager2 nm = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         Notification2.Builder builder = createInfo(nm);
         if (status.getErrorCount() == 0) {
-            String string = AppServices2.getApp().getString(R.string.download_progress_notification_complete);
+            String string = App2.getApp().getString(R.string.download_progress_notification_complete);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string…ss_notification_complete)");
             title = string;
         } else {
             // Partial success shows counts. Otherwise a single failure and many failures get
             // different titles.
             if (status.getSuccessCount() > 0) {
-                Application app = AppServices2.getApp();
+                Application app = App2.getApp();
                 String string2 = app.getString(R.string.download_progress_notification_complete_with_errors, new Object[]{Integer.valueOf(status.getSuccessCount()), Integer.valueOf(status.getTotalCount())});
                 Intrinsics.checkNotNullExpressionValue(string2, "app().getString(R.string…Count, status.totalCount)");
                 title = string2;
             } else if (status.getTotalCount() == 1) {
-                String string3 = AppServices2.getApp().getString(R.string.download_progress_notification_error_one_track);
+                String string3 = App2.getApp().getString(R.string.download_progress_notification_error_one_track);
                 Intrinsics.checkNotNullExpressionValue(string3, "app().getString(R.string…fication_error_one_track)");
                 title = string3;
             } else {
-                String string4 = AppServices2.getApp().getString(R.string.download_progress_notification_error_many_tracks);
+                String string4 = App2.getApp().getString(R.string.download_progress_notification_error_many_tracks);
                 Intrinsics.checkNotNullExpressionValue(string4, "app().getString(R.string…cation_error_many_tracks)");
                 title = string4;
             }
-            Intent intent = new Intent(AppServices2.getApp(), DownloadTracksCommandsReceiver.class).setAction("repeat").putExtra("profile_id", AppServices2.getProfileVersion().getPerson().getServerId());
+            Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("repeat").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
             Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…rofile().person.serverId)");
             // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. A new intent with the same action
             // replaces the extras of the previous one.
-            PendingIntent repeatIntent = PendingIntent.getBroadcast(AppServices2.getApp(), 2200, intent, 201326592);
-            builder.addAction(R.drawable.ic_repeat, AppServices2.getApp().getString(R.string.repeat), repeatIntent);
+            PendingIntent repeatIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, 201326592);
+            builder.addAction(R.drawable.ic_repeat, App2.getApp().getString(R.string.repeat), repeatIntent);
         }
-        Intent intent2 = new Intent(AppServices2.getApp(), DownloadTracksCommandsReceiver.class).setAction("clear_errors").putExtra("profile_id", AppServices2.getProfileVersion().getPerson().getServerId());
+        Intent intent2 = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("clear_errors").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent2, "Intent(app(), DownloadTr…rofile().person.serverId)");
-        PendingIntent clearIntent = PendingIntent.getBroadcast(AppServices2.getApp(), 2200, intent2, 201326592);
-        Intent intent3 = new Intent(AppServices2.getApp(), MainActivity.class);
+        PendingIntent clearIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent2, 201326592);
+        Intent intent3 = new Intent(App2.getApp(), MainActivity.class);
         intent3.setAction("com.uma.musicvl.DOWNLOADS");
-        PendingIntent activityIntent = PendingIntent.getActivity(AppServices2.getApp(), 0, intent3, 67108864);
+        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent3, 67108864);
         // Dismissing the notification sends "clear_errors". It removes itself when tapped and
         // expires after 4 hours.
-        builder.setDeleteIntent(clearIntent).setAutoCancel(true).setContentText(title).setContentTitle(AppServices2.getApp().getString(R.string.download_progress_notification_title)).setContentIntent(activityIntent).setSmallIcon(R.drawable.ic_notification_16).setShowWhen(false).setOnlyAlertOnce(true).setTimeoutAfter(TimeUnit.HOURS.toMillis(4)).setWhen(0);
+        builder.setDeleteIntent(clearIntent).setAutoCancel(true).setContentText(title).setContentTitle(App2.getApp().getString(R.string.download_progress_notification_title)).setContentIntent(activityIntent).setSmallIcon(R.drawable.ic_notification_16).setShowWhen(false).setOnlyAlertOnce(true).setTimeoutAfter(TimeUnit.HOURS.toMillis(4)).setWhen(0);
         Notification build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
         this.notification = build;
@@ -216,23 +216,23 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             this.scheduledFuture = null;
         }
-        TracklistDownloadStatus status = DownloadTrackRepository.getDownloadStatus(AppServices2.getCurrentUser().getDownloadTracks(), null, 1, null);
+        TracklistDownloadStatus status = DownloadTrackRepository.getDownloadStatus(App2.getCurrentUser().getDownloadTracks(), null, 1, null);
         int scheduled = status.getScheduledCount();
-        NotificationManager2 nm = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         Notification2.Builder builder = createInfo(nm);
-        builder.setSmallIcon(R.drawable.ic_notification_16).setContentText(AppServices2.getApp().getResources().getQuantityString(R.plurals.download_delayed_till_wifi, scheduled, Integer.valueOf(scheduled))).setContentTitle(AppServices2.getApp().getString(R.string.downloading_postponed));
-        Intent intent = new Intent(AppServices2.getApp(), DownloadTracksCommandsReceiver.class).putExtra("profile_id", AppServices2.getProfileVersion().getPerson().getServerId()).setAction("action_download_ignore_network");
+        builder.setSmallIcon(R.drawable.ic_notification_16).setContentText(App2.getApp().getResources().getQuantityString(R.plurals.download_delayed_till_wifi, scheduled, Integer.valueOf(scheduled))).setContentTitle(App2.getApp().getString(R.string.downloading_postponed));
+        Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId()).setAction("action_download_ignore_network");
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…_DOWNLOAD_IGNORE_NETWORK)");
-        PendingIntent downloadAnyway = PendingIntent.getBroadcast(AppServices2.getApp(), 2200, intent, 1140850688);
-        builder.addAction(R.drawable.ic_download, AppServices2.getApp().getString(R.string.download_now), downloadAnyway);
-        Intent intent2 = new Intent(AppServices2.getApp(), DownloadTracksCommandsReceiver.class).setAction("action_cancel_delayed_download").putExtra("profile_id", AppServices2.getProfileVersion().getPerson().getServerId());
+        PendingIntent downloadAnyway = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, 1140850688);
+        builder.addAction(R.drawable.ic_download, App2.getApp().getString(R.string.download_now), downloadAnyway);
+        Intent intent2 = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("action_cancel_delayed_download").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent2, "Intent(app(), DownloadTr…rofile().person.serverId)");
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(AppServices2.getApp(), 2200, intent2, 1140850688);
-        Intent intent3 = new Intent(AppServices2.getApp(), MainActivity.class);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent2, 1140850688);
+        Intent intent3 = new Intent(App2.getApp(), MainActivity.class);
         intent3.setAction("com.uma.musicvl.DOWNLOADS");
-        PendingIntent activityIntent = PendingIntent.getActivity(AppServices2.getApp(), 0, intent3, 67108864);
-        builder.addAction(R.drawable.ic_clear, AppServices2.getApp().getString(R.string.cancel_), cancelIntent).setContentIntent(activityIntent).setOngoing(true).setShowWhen(false).setOnlyAlertOnce(true);
+        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent3, 67108864);
+        builder.addAction(R.drawable.ic_clear, App2.getApp().getString(R.string.cancel_), cancelIntent).setContentIntent(activityIntent).setOngoing(true).setShowWhen(false).setOnlyAlertOnce(true);
         Notification build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
         this.notification = build;
@@ -250,7 +250,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             this.scheduledFuture = null;
         }
-        NotificationManager2 nm = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         Notification2.Builder builder = createInfo(nm);
         // The progress notification is removed even for results that then return without showing
@@ -259,12 +259,12 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         String title = "";
         switch (error) {
             case ERROR_STORAGE_ACCESS:
-                String string2 = AppServices2.getApp().getString(R.string.download_error_no_sd_title);
+                String string2 = App2.getApp().getString(R.string.download_error_no_sd_title);
                 Intrinsics.checkNotNullExpressionValue(string2, "app().getString(R.string…wnload_error_no_sd_title)");
                 title = string2;
                 break;
             case NOT_ENOUGH_SPACE:
-                String string = AppServices2.getApp().getString(R.string.download_error_not_enough_space_title);
+                String string = App2.getApp().getString(R.string.download_error_not_enough_space_title);
                 Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string…r_not_enough_space_title)");
                 title = string;
                 break;
@@ -276,25 +276,25 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         // The action offered depends on canSwitchToPrimary: retry on primary storage, or open the
         // settings screen.
         if (canSwitchToPrimary) {
-            String string3 = AppServices2.getApp().getString(R.string.download_error_message_switch_to_primary);
+            String string3 = App2.getApp().getString(R.string.download_error_message_switch_to_primary);
             Intrinsics.checkNotNullExpressionValue(string3, "app().getString(R.string…essage_switch_to_primary)");
             errorMessage = string3;
-            Intent intent = new Intent(AppServices2.getApp(), DownloadTracksCommandsReceiver.class).setAction("switch_to_primary_and_repeate").putExtra("profile_id", AppServices2.getProfileVersion().getPerson().getServerId());
+            Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("switch_to_primary_and_repeate").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
             Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…rofile().person.serverId)");
-            errorsReset = PendingIntent.getBroadcast(AppServices2.getApp(), 2200, intent, 201326592);
-            builder.addAction(R.drawable.ic_repeat, AppServices2.getApp().getString(R.string.repeat), errorsReset);
+            errorsReset = PendingIntent.getBroadcast(App2.getApp(), 2200, intent, 201326592);
+            builder.addAction(R.drawable.ic_repeat, App2.getApp().getString(R.string.repeat), errorsReset);
         } else {
-            String string4 = AppServices2.getApp().getString(R.string.download_error_message_settings);
+            String string4 = App2.getApp().getString(R.string.download_error_message_settings);
             Intrinsics.checkNotNullExpressionValue(string4, "app().getString(R.string…d_error_message_settings)");
             errorMessage = string4;
-            Intent intent2 = new Intent(AppServices2.getApp(), MainActivity.class).setAction("com.uma.musicvl.SETTINGS");
+            Intent intent2 = new Intent(App2.getApp(), MainActivity.class).setAction("com.uma.musicvl.SETTINGS");
             Intrinsics.checkNotNullExpressionValue(intent2, "Intent(app(), MainActivi…Activity.SETTINGS_ACTION)");
-            errorsReset = PendingIntent.getActivity(AppServices2.getApp(), 2200, intent2, 201326592);
-            builder.addAction(R.drawable.ic_settings, AppServices2.getApp().getString(R.string.settings), errorsReset);
+            errorsReset = PendingIntent.getActivity(App2.getApp(), 2200, intent2, 201326592);
+            builder.addAction(R.drawable.ic_settings, App2.getApp().getString(R.string.settings), errorsReset);
         }
-        Intent intent3 = new Intent(AppServices2.getApp(), DownloadTracksCommandsReceiver.class).setAction("clear_errors").putExtra("profile_id", AppServices2.getProfileVersion().getPerson().getServerId());
+        Intent intent3 = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("clear_errors").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent3, "Intent(app(), DownloadTr…rofile().person.serverId)");
-        PendingIntent clearIntent = PendingIntent.getBroadcast(AppServices2.getApp(), 2200, intent3, 201326592);
+        PendingIntent clearIntent = PendingIntent.getBroadcast(App2.getApp(), 2200, intent3, 201326592);
         builder.setDeleteIntent(clearIntent);
         builder.setAutoCancel(true);
         // The title and message are joined by an HTML line break and shown in the expanded text.
@@ -303,10 +303,10 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         Notification2.BigTextStyle bigTextStyle = new Notification2.BigTextStyle().bigText(text);
         Intrinsics.checkNotNullExpressionValue(bigTextStyle, "BigTextStyle().bigText(text)");
         builder.setStyle(bigTextStyle);
-        Intent intent4 = new Intent(AppServices2.getApp(), MainActivity.class);
+        Intent intent4 = new Intent(App2.getApp(), MainActivity.class);
         intent4.setAction("com.uma.musicvl.DOWNLOADS");
-        PendingIntent activityIntent = PendingIntent.getActivity(AppServices2.getApp(), 0, intent4, 67108864);
-        builder.setContentTitle(AppServices2.getApp().getString(R.string.download_progress_notification_title)).setSmallIcon(R.drawable.ic_notification_16).setContentIntent(activityIntent).setShowWhen(false).setOnlyAlertOnce(true).setWhen(0);
+        PendingIntent activityIntent = PendingIntent.getActivity(App2.getApp(), 0, intent4, 67108864);
+        builder.setContentTitle(App2.getApp().getString(R.string.download_progress_notification_title)).setSmallIcon(R.drawable.ic_notification_16).setContentIntent(activityIntent).setShowWhen(false).setOnlyAlertOnce(true).setWhen(0);
         Notification build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
         this.notification = build;

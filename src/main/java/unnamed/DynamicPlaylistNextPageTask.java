@@ -47,7 +47,7 @@ public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
     protected void execute2(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
 
-        MusicApi authService = AppServices2.getAuthService();
+        MusicApi authService = App2.getAuthService();
         String serverId = this.playlist.getServerId();
         Intrinsics.checkNotNull(serverId);
 

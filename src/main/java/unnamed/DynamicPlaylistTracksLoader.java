@@ -98,7 +98,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
         // Pages are fetched until the last one; with a given track count only the first page is fetched
         pages:
         while (true) {
-            MusicApi authService = AppServices2.getAuthService();
+            MusicApi authService = App2.getAuthService();
             String serverId = playlist.getServerId();
             // Throws when the playlist has no server id, because the request cannot be built
             // without one.

@@ -18,7 +18,7 @@ public final class ExternalImportNotifications extends NotificationChannelWrappe
     public static final ExternalImportNotifications instance = new ExternalImportNotifications();
 
     private ExternalImportNotifications() {
-        super("external_import_done", AppServices2.getApp().getString(R.string.service_notifications));
+        super("external_import_done", App2.getApp().getString(R.string.service_notifications));
     }
 
     public final void showExternalLinkNotification(String notificationUuid, String notificationType, String notificationTitle, String notificationText, String externalLink) {
@@ -27,26 +27,26 @@ public final class ExternalImportNotifications extends NotificationChannelWrappe
         Intrinsics.checkNotNullParameter(notificationText, "notificationText");
         Intrinsics.checkNotNullParameter(externalLink, "externalLink");
 
-        NotificationManager2 notificationManager2 = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 notificationManager2 = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(notificationManager2, "from(app())");
         NotificationManager2 notificationManager = notificationManager2;
         Notification2.Builder builder = createInfo(notificationManager);
 
-        Intent intentToOpen = new Intent(AppServices2.getApp(), MainActivity.class);
+        Intent intentToOpen = new Intent(App2.getApp(), MainActivity.class);
         intentToOpen.setAction("com.uma.musicvl.OPEN_EXTERNAL_LINK");
         intentToOpen.putExtra("notification_uuid", notificationUuid);
         intentToOpen.putExtra("external_link", externalLink);
         intentToOpen.addFlags(67108864);
-        PendingIntent pendingIntentToOpen = PendingIntent.getActivity(AppServices2.getApp(), 0, intentToOpen, 1140850688);
+        PendingIntent pendingIntentToOpen = PendingIntent.getActivity(App2.getApp(), 0, intentToOpen, 1140850688);
         // The content tap and the button fire the same PendingIntent, so both deliver the same
         // intent. The timeout of 14400000 ms equals 4 hours.
-        builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new Notification2.BigTextStyle().bigText(notificationText)).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, AppServices2.getApp().getString(R.string.go_over), pendingIntentToOpen);
+        builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new Notification2.BigTextStyle().bigText(notificationText)).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, App2.getApp().getString(R.string.go_over), pendingIntentToOpen);
         notificationManager.notify(106, builder.build());
-        AppServices2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, notificationType);
+        App2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, notificationType);
     }
 
     public final void cancelNotification() {
-        NotificationManager2 notificationManager2 = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 notificationManager2 = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(notificationManager2, "from(app())");
         // Must match the ID used in showExternalLinkNotification. It removes whatever notification
         // is currently shown under that ID.

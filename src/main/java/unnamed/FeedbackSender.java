@@ -61,7 +61,7 @@ public final class FeedbackSender {
                 String model = Build.MODEL;
                 Intrinsics.checkNotNullExpressionValue(model, "MODEL");
                 FormBody body = builder.add("device_model", model).add("text", text).build();
-                Response<GsonResponse> response = AppServices2.getAuthService().sendFeedback(body)
+                Response<GsonResponse> response = App2.getAuthService().sendFeedback(body)
                         .execute();
                 // Any status other than exactly 200, including other 2xx codes, is treated as a
                 // failure.
@@ -74,18 +74,18 @@ public final class FeedbackSender {
     }
 
     public final String buildEmailBody() {
-        String str = AppServices2.getProfileVersion().getPerson().getServerId();
+        String str = App2.getProfileVersion().getPerson().getServerId();
 
         // The OAuth part is added only when both source and id are non-null. For server id "123",
         // source X and id "456" this gives "123 | X id456", with no space before the id. Otherwise
         // it is just the server id.
-        StringBuilder stringBuilder = new StringBuilder().append(str).append(AppServices2.getProfileVersion().getOauthSource() != null && AppServices2.getProfileVersion().getOauthId() != null ? " | "
-                + AppServices2.getProfileVersion().getOauthSource()
-                + " id" + AppServices2.getProfileVersion().getOauthId() : "");
+        StringBuilder stringBuilder = new StringBuilder().append(str).append(App2.getProfileVersion().getOauthSource() != null && App2.getProfileVersion().getOauthId() != null ? " | "
+                + App2.getProfileVersion().getOauthSource()
+                + " id" + App2.getProfileVersion().getOauthId() : "");
         str = stringBuilder.toString();
 
         // The argument order must match the placeholders in android_support_email_body.
-        String emailBody = AppServices2.getApp().getString(R.string.android_support_email_body, "6.1.67", Build.VERSION.RELEASE, str, (new Date()).toString(), AppServices2.getAppVersion().getInstallId(), Build.MANUFACTURER, Build.MODEL);
+        String emailBody = App2.getApp().getString(R.string.android_support_email_body, "6.1.67", Build.VERSION.RELEASE, str, (new Date()).toString(), App2.getAppVersion().getInstallId(), Build.MANUFACTURER, Build.MODEL);
         Intrinsics.checkNotNullExpressionValue(emailBody, "app().getString(R.string\u2026             Build.MODEL)");
         return emailBody;
     }

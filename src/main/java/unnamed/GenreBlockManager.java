@@ -90,7 +90,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
         // After two pages of 100, the third page starts at 200.
         int index = 0;
         while (true) {
-            ApiResponse<GsonMusicPageResponse> response = AppServices2.getAuthService().getTracklistPage(genreBlock.getTracklistSource(), 100, page.extra.getOffset()).execute();
+            ApiResponse<GsonMusicPageResponse> response = App2.getAuthService().getTracklistPage(genreBlock.getTracklistSource(), 100, page.extra.getOffset()).execute();
             if (response.getCode() != 200) {
                 if (response.getCode() == 404) {
                     // The tracklist is gone: store an empty track range

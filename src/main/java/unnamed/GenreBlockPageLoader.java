@@ -28,7 +28,7 @@ public final class GenreBlockPageLoader extends ApiRequestTask {
     @Override
     protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        ApiResponse<GsonMusicPageResponse> response = AppServices2.getAuthService().getTracklistPage(this.block.getSource(), 100, this.request.getOffset()).execute();
+        ApiResponse<GsonMusicPageResponse> response = App2.getAuthService().getTracklistPage(this.block.getSource(), 100, this.request.getOffset()).execute();
         // A non-200 reply throws before anything is stored or the request changes.
         if (response.getCode() != 200) {
             throw new ApiException3(response);

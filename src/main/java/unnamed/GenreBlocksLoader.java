@@ -38,7 +38,7 @@ public final class GenreBlocksLoader extends ApiRequestTask {
         if (serverId == null) {
             return;
         }
-        ApiResponse<GsonGenreBlocksResponse> response = AppServices2.getAuthService().getGenreBlocks(serverId).execute();
+        ApiResponse<GsonGenreBlocksResponse> response = App2.getAuthService().getGenreBlocks(serverId).execute();
         if (response.getCode() != 200) {
             throw new ApiException3(response);
         }

@@ -57,7 +57,7 @@ public class ImageRequestBuilder<TView> {
             return;
         }
 
-        LayoutDimensions.Size size = AppServices2.getSyncService().getScreenSize();
+        LayoutDimensions.Size size = App2.getSyncService().getScreenSize();
         this.width = size.getWidth();
         this.height = size.getHeight();
     }

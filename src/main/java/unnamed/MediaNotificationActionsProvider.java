@@ -66,22 +66,22 @@ public final class MediaNotificationActionsProvider implements AppLinkRouter {
         Intrinsics.checkNotNullParameter(playerHost, "exoPlayer");
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        PlayerTrackView playerTrackView = AppServices2.getPaymentManager().getQueue().getCurrentTrack();
+        PlayerTrackView playerTrackView = App2.getPaymentManager().getQueue().getCurrentTrack();
         // With no current track, every action is ignored, including PLAY and PAUSE.
         if (playerTrackView != null) {
             // Action strings not listed below fall through and do nothing.
             switch (action) {
                 case "ru.pelraro.moosic.player.PREV":
-                    AppServices2.getPaymentManager().previous();
+                    App2.getPaymentManager().previous();
                     break;
                 case "ru.pelraro.moosic.player.NEXT":
-                    AppServices2.getPaymentManager().next();
+                    App2.getPaymentManager().next();
                     break;
                 case "ru.pelraro.moosic.player.PLAY":
-                    AppServices2.getPaymentManager().play();
+                    App2.getPaymentManager().play();
                     break;
                 case "ru.pelraro.moosic.player.PAUSE":
-                    AppServices2.getPaymentManager().pause();
+                    App2.getPaymentManager().pause();
                     break;
                 case "ru.pelraro.moosic.player.REPLAY":
                     // REPLAY does not replay; it only shows the restriction alert.
@@ -91,22 +91,22 @@ public final class MediaNotificationActionsProvider implements AppLinkRouter {
                     // A playlist is passed to like only when the current tracklist is a playlist;
                     // otherwise null goes.
                     if (playerTrackView.getTracklistType() == Tracklist.Type.PLAYLIST) {
-                        playlist = (Playlist) AppServices2.getCurrentUser().getPlaylists().get(playerTrackView.getTracklistId());
+                        playlist = (Playlist) App2.getCurrentUser().getPlaylists().get(playerTrackView.getTracklistId());
                     } else {
                         playlist = null;
                     }
                     // The like call gets only the play source screen. The statistics call below
                     // also gets the current tracklist and the position in it.
-                    AppServices2.getDataManager().getTracks().getMyMusic().like(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), null, 0, null, null, null, 62, null), playlist);
-                    AppServices2.getStatistics().getTrackStats().onLike(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), AppServices2.getPaymentManager().getTracklist(), playerTrackView.getTracklistPosition(), null, null, null, 56, null));
+                    App2.getDataManager().getTracks().getMyMusic().like(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), null, 0, null, null, null, 62, null), playlist);
+                    App2.getStatistics().getTrackStats().onLike(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), App2.getPaymentManager().getTracklist(), playerTrackView.getTracklistPosition(), null, null, null, 56, null));
                     break;
                 case "ru.pelraro.moosic.player.DISLIKE":
-                    AppServices2.getDataManager().getTracks().getMyMusic().dislike(playerTrackView.getTrack());
+                    App2.getDataManager().getTracks().getMyMusic().dislike(playerTrackView.getTrack());
                     break;
                 case "ru.pelraro.moosic.player.RADIO":
                     // Radio starts from the current track, tagged with the notification as its
                     // listening source.
-                    AppServices2.getPaymentManager().playRadio(playerTrackView.getTrack(), ListeningSource.mix_player_notification);
+                    App2.getPaymentManager().playRadio(playerTrackView.getTrack(), ListeningSource.mix_player_notification);
                     break;
             }
         }

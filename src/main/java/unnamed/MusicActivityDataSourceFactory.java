@@ -46,11 +46,11 @@ public final class MusicActivityDataSourceFactory implements TrackArtistListener
     public DataSource3 createDataSource(int i) {
         if (i == 0) {
             ArrayList arrayList = new ArrayList();
-            List<MusicActivityView> views = AppServices2.getCurrentUser().getMusicActivities().getViewDao().getViews();
+            List<MusicActivityView> views = App2.getCurrentUser().getMusicActivities().getViewDao().getViews();
             // With no activity views, section 0 is an empty block list with no titles, even if
             // playlists exist.
             if (!views.isEmpty()) {
-                String string = AppServices2.getApp().getString(R.string.moods_and_activities);
+                String string = App2.getApp().getString(R.string.moods_and_activities);
                 Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.moods_and_activities)");
                 arrayList.add(new BlockTitleItem.Data(string, null, false, null, null, null, 62, null));
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(views, 10));
@@ -60,9 +60,9 @@ public final class MusicActivityDataSourceFactory implements TrackArtistListener
                 arrayList.add(new CarouselItem.CarouselData(arrayList2, ClickTarget.None));
                 // The spacer and compilations title are added only when at least one playlist is
                 // counted across all activities. They head the playlists from section 1.
-                if (PlaylistDao.countByActivity(AppServices2.getCurrentUser().getPlaylists(), MusicActivity.Companion.getALL_ACTIVITIES(), null, 2, null) > 0) {
-                    arrayList.add(new EmptyItem.EmptyData(AppServices2.getSyncService().getCount()));
-                    String string2 = AppServices2.getApp().getString(R.string.compilations);
+                if (PlaylistDao.countByActivity(App2.getCurrentUser().getPlaylists(), MusicActivity.Companion.getALL_ACTIVITIES(), null, 2, null) > 0) {
+                    arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getCount()));
+                    String string2 = App2.getApp().getString(R.string.compilations);
                     Intrinsics.checkNotNullExpressionValue(string2, "app().getString(R.string.compilations)");
                     arrayList.add(new BlockTitleItem.Data(string2, null, false, null, null, null, 62, null));
                 }

@@ -35,9 +35,9 @@ public abstract class NotificationChannelWrapper {
 
          // Throws if the channel is still null after lookup and creation.
          Intrinsics.checkNotNullExpressionValue(channel, "nm.getNotificationChanne\u2026 channelId, channelTitle)");
-         result = new Notification2.Result(AppServices2.getApp(), channel.getId());
+         result = new Notification2.Result(App2.getApp(), channel.getId());
       } else {
-         result = new Notification2.Result(AppServices2.getApp());
+         result = new Notification2.Result(App2.getApp());
       }
 
       return (Notification2.Result)result;

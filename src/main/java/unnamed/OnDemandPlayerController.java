@@ -34,12 +34,12 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
 
     private final void resetDailyLaunches() {
 
-        PlayerConfig config = AppServices2.getPaymentManager().getPlayerConfig();
+        PlayerConfig config = App2.getPaymentManager().getPlayerConfig();
 
         // getCurrentTime() divided by 86400000 ms gives a whole day count; e.g. 172,800,000 ms is
         // day 2. consumeLaunch stores days the same way, so the two compare directly.
         long currentDay =
-            AppServices2.getMusicPlayer()
+            App2.getMusicPlayer()
                 .getCurrentTime() / 86400000;
         // Only a later day refills; repeated calls on the same day change nothing and notify no
         // one.
@@ -72,29 +72,29 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
 
     private final void showLaunchesRemaining() {
 
-        int launches = AppServices2.getPaymentManager().getPlayerConfig().getOnDemand().getAvailableLaunches();
+        int launches = App2.getPaymentManager().getPlayerConfig().getOnDemand().getAvailableLaunches();
         String message;
         if (launches > 0) {
             message =
-                AppServices2.getApp().getResources().getQuantityString(R.plurals.on_demand_launches_remains, launches, launches);
+                App2.getApp().getResources().getQuantityString(R.plurals.on_demand_launches_remains, launches, launches);
         } else {
-            message = AppServices2.getApp().getResources().getString(R.string.no_on_demand_launches);
+            message = App2.getApp().getResources().getString(R.string.no_on_demand_launches);
         }
         Intrinsics.checkNotNullExpressionValue(message, "if (launches > 0)\n      \u2026ng.no_on_demand_launches)");
 
         // The message's action button runs PurchaseAction, which opens the purchase screen.
-        AppServices2.getApp().showMessage(null, message, R.string.remove_restrictions, PurchaseAction.INSTANCE);
+        App2.getApp().showMessage(null, message, R.string.remove_restrictions, PurchaseAction.INSTANCE);
         Analytics.tracker.trackEvent("Purchase_on_demand_mini");
     }
 
     public final void attachToPlayer() {
 
-        AppServices2.getMusicPlayer().getStartedListeners().plusAssign(this);
+        App2.getMusicPlayer().getStartedListeners().plusAssign(this);
     }
 
     public final void detachFromPlayer() {
 
-        AppServices2.getMusicPlayer().getStartedListeners().minusAssign(this);
+        App2.getMusicPlayer().getStartedListeners().minusAssign(this);
     }
 
     /**
@@ -120,12 +120,12 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
      */
     public final boolean hasLaunchesAvailable() {
         this.resetDailyLaunches();
-        return AppServices2.getPaymentManager().getPlayerConfig().getOnDemand().getAvailableLaunches() > 0;
+        return App2.getPaymentManager().getPlayerConfig().getOnDemand().getAvailableLaunches() > 0;
     }
 
     public final void consumeLaunch() {
 
-        PlayerConfig config = AppServices2.getPaymentManager().getPlayerConfig();
+        PlayerConfig config = App2.getPaymentManager().getPlayerConfig();
         // The current track moves to pendingTrack, which the analytics event below reads;
         // currentTrack is left empty.
         this.pendingTrack = this.currentTrack;
@@ -139,7 +139,7 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
             onDemand.setAvailableLaunches(onDemand
                 .getAvailableLaunches() - 1);
             long currentDay =
-                AppServices2.getMusicPlayer().getCurrentTime() / 86400000;
+                App2.getMusicPlayer().getCurrentTime() / 86400000;
             // Recording today's day is what lets resetDailyLaunches refill on a later day.
             config.getOnDemand().setLastLaunchDay(currentDay);
             unit = Unit.INSTANCE;
@@ -165,7 +165,7 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
             serverId = "";
         }
         Analytics.sendEvent$default(
-            AppServices2.getStatistics(), "FreePlayer.onOnDemandTrackStarted",
+            App2.getStatistics(), "FreePlayer.onOnDemandTrackStarted",
             config.getOnDemand().getAvailableLaunches(),
             serverId, null, 8, null);
     }

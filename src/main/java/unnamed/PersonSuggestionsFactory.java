@@ -27,7 +27,7 @@ public final class PersonSuggestionsFactory extends PersonDatasourceFactory {
 
         // The suggestion appears only when there is no subscription. Otherwise this block gets an
         // empty list.
-        if (AppServices2.getProfileVersion().getSubscription().isAbsent()) {
+        if (App2.getProfileVersion().getSubscription().isAbsent()) {
             items.add(new SubscriptionSuggestionItem.Data());
         }
         return items;

@@ -291,8 +291,8 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             // Timeline progress runs from 0 to 1000.
             getTimeline().setMax(1000);
         }
-        if (getTimeView() != null) getTimeView().setTextColor(AppServices2.getApp().getTheme().getColor(R.attr.themeColorBase100));
-        if (getDurationView() != null) getDurationView().setTextColor(AppServices2.getApp().getTheme().getColor(R.attr.themeColorBase100));
+        if (getTimeView() != null) getTimeView().setTextColor(App2.getApp().getTheme().getColor(R.attr.themeColorBase100));
+        if (getDurationView() != null) getDurationView().setTextColor(App2.getApp().getTheme().getColor(R.attr.themeColorBase100));
     }
 
     @Override
@@ -315,11 +315,11 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             if (insets != null) {
                 bottomMargin = WindowInsetsKt.getBottomInset(insets);
             } else {
-                bottomMargin = AppServices2.getSyncService().getStatusBarHeight();
+                bottomMargin = App2.getSyncService().getStatusBarHeight();
             }
             // Half the toolbar plus the bottom inset, or the status bar height when there are no
             // insets. A toolbar of 56 px with a 24 px inset gives 52 px.
-            int topMargin = AppServices2.getSyncService().getToolbarHeight()/2 + bottomMargin;
+            int topMargin = App2.getSyncService().getToolbarHeight()/2 + bottomMargin;
             View topHelper = PersonalRadioPlayerHolder.this.getTopHelper();
             ViewLayoutKt.setTopMargin(topHelper, topMargin);
         }
@@ -345,10 +345,10 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
      * text. The title is always reset.
      */
     public void updateClusterTitle() {
-        String currentClusterId = AppServices2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId();
+        String currentClusterId = App2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId();
         String title = null;
         RadioCluster cluster = null;
-        Iterator<RadioCluster> it = AppServices2.getProfileVersion().getPersonalRadioConfig().getRadioClusters().iterator();
+        Iterator<RadioCluster> it = App2.getProfileVersion().getPersonalRadioConfig().getRadioClusters().iterator();
         while (it.hasNext()) {
             RadioCluster candidate = it.next();
             if (Intrinsics.areEqual(candidate.getId(), currentClusterId)) {
@@ -392,9 +392,9 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             // The tutorial is marked as seen before the dialog opens. The delayed tutorial
             // runnable checks this flag and stays silent. The write happens only when the flag is
             // still unset.
-            if (!AppServices2.getProfileVersion().getTutorial().getPersonalRadioPlayer()) {
-                try (EncapsulatedStore.Editor editor = AppServices2.getProfileVersion().edit()) {
-                    AppServices2.getProfileVersion().getTutorial().setPersonalRadioPlayer(true);
+            if (!App2.getProfileVersion().getTutorial().getPersonalRadioPlayer()) {
+                try (EncapsulatedStore.Editor editor = App2.getProfileVersion().edit()) {
+                    App2.getProfileVersion().getTutorial().setPersonalRadioPlayer(true);
                 }
             }
             Context context = v.getContext();
@@ -408,14 +408,14 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
 
     @Override
     public void playTracklistItem(TracklistItem tracklistItem, int allowThumbs, String personalId) {
-        AppServices2.getPaymentManager().setPlaybackState(allowThumbs, 0L, MusicPlayer.PlaybackAction.PLAY);
+        App2.getPaymentManager().setPlaybackState(allowThumbs, 0L, MusicPlayer.PlaybackAction.PLAY);
     }
 
     @Override
     public void onNextClick() {
         // With a negative audio session id the button is made unclickable instead of moving the
         // pager. It stays so until onQueueUpdated sees a valid session again.
-        if (AppServices2.getPaymentManager().getAudioSessionId() < 0) {
+        if (App2.getPaymentManager().getAudioSessionId() < 0) {
             getNextButton().setClickable(false);
         } else {
             pager.goToNext();
@@ -433,7 +433,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
      */
     @Override
     public void onUserMode() {
-        PlayerBase player = AppServices2.getPaymentManager();
+        PlayerBase player = App2.getPaymentManager();
         final PlayerTrackView trackView2 = player.getDataSource().getCurrentView();
         if (trackView2 == null) {
             return;
@@ -576,16 +576,16 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                 // is recorded before the pager moves and before playback changes. The index mapper
                 // is asked for offset +1 or -1.
                 if (delta < 0.0f) {
-                    AppServices2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN);
+                    App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN);
                     holder.getPager().swipeToNext();
-                    player = AppServices2.getPaymentManager();
-                    index = AppServices2.getPaymentManager().getIndexMapper().get(1);
+                    player = App2.getPaymentManager();
+                    index = App2.getPaymentManager().getIndexMapper().get(1);
                     playbackAction = MusicPlayer.PlaybackAction.NEXT;
                 } else {
-                    AppServices2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN);
+                    App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN);
                     holder.getPager().swipeToPrevious();
-                    player = AppServices2.getPaymentManager();
-                    index = AppServices2.getPaymentManager().getIndexMapper().get(-1);
+                    player = App2.getPaymentManager();
+                    index = App2.getPaymentManager().getIndexMapper().get(-1);
                     playbackAction = MusicPlayer.PlaybackAction.PREVIOUS;
                 }
                 player.playAtIndex(index, 0L, true, playbackAction);
@@ -644,13 +644,13 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
 
         // An empty queue is reported as a non-fatal crash, and the current cluster is then moved
         // on so the next batch comes from a different cluster.
-        if (AppServices2.getPaymentManager().getQueue().isEmpty()) {
+        if (App2.getPaymentManager().getQueue().isEmpty()) {
             CrashReporter.INSTANCE.recordCrash(new IllegalStateException(
-                    "Empty radio batch " + AppServices2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId()
+                    "Empty radio batch " + App2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId()
             ));
 
             // Switch to the cluster following the current one
-            List<RadioCluster> radioClusters = AppServices2.getProfileVersion().getPersonalRadioConfig().getRadioClusters();
+            List<RadioCluster> radioClusters = App2.getProfileVersion().getPersonalRadioConfig().getRadioClusters();
             // Leaves currentIndex at the position of the cluster whose id matches the current
             // cluster id, or at -1 when none matches.
             int currentIndex = 0;
@@ -660,7 +660,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                     currentIndex = -1;
                     break;
                 }
-                if (Intrinsics.areEqual(iterator.next().getId(), AppServices2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId())) {
+                if (Intrinsics.areEqual(iterator.next().getId(), App2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId())) {
                     break;
                 }
                 currentIndex++;
@@ -671,14 +671,14 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             // ArithmeticException.
             int index = (currentIndex + 1) % radioClusters.size();
 
-            try (EncapsulatedStore.Editor editor = AppServices2.getProfileVersion().getPersonalRadioConfig().edit()) {
-                AppServices2.getProfileVersion().getPersonalRadioConfig().setCurrentClusterId(radioClusters.get(index).getId());
+            try (EncapsulatedStore.Editor editor = App2.getProfileVersion().getPersonalRadioConfig().edit()) {
+                App2.getProfileVersion().getPersonalRadioConfig().setCurrentClusterId(radioClusters.get(index).getId());
             }
         }
 
         // This re-enables the next button only with a valid audio session and no mute. It undoes
         // the setClickable(false) in onNextClick.
-        if (AppServices2.getPaymentManager().getAudioSessionId() >= 0 && !AppServices2.getPaymentManager().isMuted()) {
+        if (App2.getPaymentManager().getAudioSessionId() >= 0 && !App2.getPaymentManager().isMuted()) {
             getNextButton().setClickable(true);
         }
     }
@@ -705,7 +705,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                     View clusterButtonLocal = getClusterButton();
                     if (clusterButtonLocal == null) return;
 
-                    if (AppServices2.getProfileVersion().getTutorial().getPersonalRadioPlayer()) return;
+                    if (App2.getProfileVersion().getTutorial().getPersonalRadioPlayer()) return;
 
                     pendingTutorialRunnable = null;
                     MainActivity.showTutorial(activity, clusterButtonLocal, new PersonalRadioPlayerTutorialPage(activity), false, 4, null);
@@ -725,7 +725,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     public void refreshState() {
         getPlayPauseHolder().update();
         if (getViewModeAnimator().getState() == ViewModeAnimator.State.USER || getViewModeAnimator().getState() == ViewModeAnimator.State.SHOW_USER) {
-            PlayerBase player = AppServices2.getPaymentManager();
+            PlayerBase player = App2.getPaymentManager();
             if (player.getCurrentIndex() < 0) {
                 return;
             }
@@ -746,7 +746,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             // than one cluster.
             if (clusterButton != null) {
                 clusterButton.setVisibility(
-                        AppServices2.getProfileVersion().getPersonalRadioConfig().getRadioClusters().size() > 1
+                        App2.getProfileVersion().getPersonalRadioConfig().getRadioClusters().size() > 1
                                 ? 0
                                 : View.GONE
                 );

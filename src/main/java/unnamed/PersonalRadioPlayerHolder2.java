@@ -98,9 +98,9 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             getTimeline().setMax(1000);
         }
         if(getTimeView() != null)
-            getTimeView().setTextColor(AppServices2.getApp().getThemeWrapper().getThemeColor(R.attr.themeColorBase100));
+            getTimeView().setTextColor(App2.getApp().getThemeWrapper().getThemeColor(R.attr.themeColorBase100));
         if(getDurationView() != null)
-            getDurationView().setTextColor(AppServices2.getApp().getThemeWrapper().getThemeColor(R.attr.themeColorBase100));
+            getDurationView().setTextColor(App2.getApp().getThemeWrapper().getThemeColor(R.attr.themeColorBase100));
     }
 
     /**
@@ -149,9 +149,9 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
 
     public void updateClusterTitle()
     {
-        String clusterId = AppServices2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId();
+        String clusterId = App2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId();
         RadioCluster cluster = null;
-        for (RadioCluster candidate : AppServices2.getProfileVersion().getPersonalRadioConfig().getRadioClusters()) {
+        for (RadioCluster candidate : App2.getProfileVersion().getPersonalRadioConfig().getRadioClusters()) {
             if (Objects.equals(candidate.getId(), clusterId)) {
                 cluster = candidate;
                 break;
@@ -172,7 +172,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
 
     @Override
     public void playTracklistItem(TracklistItem tracklistItem, int trackIndex, String shotEventType) {
-        AppServices2.getPaymentManager().play(trackIndex, 0L, PlayEvents.Trigger.PLAY);
+        App2.getPaymentManager().play(trackIndex, 0L, PlayEvents.Trigger.PLAY);
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         if (getViewModeAnimator().getState() != ViewModeAnimator.State.USER
                 && getViewModeAnimator().getState() != ViewModeAnimator.State.SHOW_USER)
             return;
-        PlayerBase player = AppServices2.getPaymentManager();
+        PlayerBase player = App2.getPaymentManager();
         if (player.getCurrentIndex() < 0)
             return;
         PlayerTrackView track = player.getDataSource().getTrackView();
@@ -195,7 +195,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         updatePlaybackState();
         updateClusterTitle();
         if (clusterButton != null)
-            clusterButton.setVisibility(AppServices2.getProfileVersion().getPersonalRadioConfig().getRadioClusters().size() <= 1 ? View.GONE : View.VISIBLE);
+            clusterButton.setVisibility(App2.getProfileVersion().getPersonalRadioConfig().getRadioClusters().size() <= 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -215,9 +215,9 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         else if (view.equals(clusterButton)) {
             // Opening the cluster dialog counts as having seen the tutorial, so the delayed
             // runnable returns early.
-            if(!AppServices2.getProfileVersion().getTutorial().getPersonalRadioPlayer()) {
-                try (VersionedStore.Editor editor = AppServices2.getProfileVersion().edit()) {
-                    AppServices2.getProfileVersion().getTutorial().setPersonalRadioPlayer(true);
+            if(!App2.getProfileVersion().getTutorial().getPersonalRadioPlayer()) {
+                try (VersionedStore.Editor editor = App2.getProfileVersion().edit()) {
+                    App2.getProfileVersion().getTutorial().setPersonalRadioPlayer(true);
                 }
             }
             new PersonalRadioClustersDialog(view.getContext(), null, 2, null).show();
@@ -239,11 +239,11 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     {
         // A negative audio session id turns the next button off instead of skipping.
         // onQueueChanged turns it back on.
-        if (AppServices2.getPaymentManager().getAudioSessionId() < 0)
+        if (App2.getPaymentManager().getAudioSessionId() < 0)
             getNextButton().setClickable(false);
         else {
-            AppServices2.getPaymentManager().shuffleQueue();
-            AppServices2.getStatistics().getEventTracker().track(ClickTarget.forward);
+            App2.getPaymentManager().shuffleQueue();
+            App2.getStatistics().getEventTracker().track(ClickTarget.forward);
         }
     }
 
@@ -269,7 +269,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
                         return;
                     // A cluster button click may have marked the tutorial as seen while the
                     // runnable was waiting.
-                    if (AppServices2.getProfileVersion().getTutorial().getPersonalRadioPlayer())
+                    if (App2.getProfileVersion().getTutorial().getPersonalRadioPlayer())
                         return;
                     // Clears the field before showing, so a later click does not remove a runnable
                     // that has already run.
@@ -309,8 +309,8 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             // Top margin is the bottom inset plus half the default margin. For an inset of 48 and
             // a margin of 32, the margin is 64. Without insets, the sync service default inset is
             // used.
-            int bottomInset = inset != null ? WindowInsetsKt.getBottomInset(inset) : AppServices2.getSyncService().getDefaultInset();
-            int extraTopMargin = AppServices2.getSyncService().getDefaultMargin() / 2;
+            int bottomInset = inset != null ? WindowInsetsKt.getBottomInset(inset) : App2.getSyncService().getDefaultInset();
+            int extraTopMargin = App2.getSyncService().getDefaultMargin() / 2;
             int top = bottomInset + extraTopMargin;
             View topHelper = getTopHelper();
             ViewLayoutKt.setTopMargin(topHelper, top);
@@ -338,13 +338,13 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         super.onQueueChanged();
         // An empty queue means the current cluster returned no tracks. The empty batch is reported
         // with its cluster id, and playback moves on to the next cluster.
-        if(AppServices2.getPaymentManager().getQueue().isEmpty()) {
-            CrashReporter.INSTANCE.recordCrash(new IllegalStateException("Empty radio batch " + AppServices2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId()));
-            List<RadioCluster> clusters = AppServices2.getProfileVersion().getPersonalRadioConfig().getRadioClusters();
+        if(App2.getPaymentManager().getQueue().isEmpty()) {
+            CrashReporter.INSTANCE.recordCrash(new IllegalStateException("Empty radio batch " + App2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId()));
+            List<RadioCluster> clusters = App2.getProfileVersion().getPersonalRadioConfig().getRadioClusters();
             int index = -1;
             int position = 0;
             for (RadioCluster cluster : clusters) {
-                if (Objects.equals(cluster.getId(), AppServices2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId())) {
+                if (Objects.equals(cluster.getId(), App2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId())) {
                     index = position;
                     break;
                 }
@@ -355,13 +355,13 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             // list, index stays -1 and becomes 0, the first cluster. This assumes the cluster list
             // is not empty.
             index = (index + 1) % clusters.size();
-            try(VersionedStore.Editor editor = AppServices2.getProfileVersion().getPersonalRadioConfig().edit()) {
-                AppServices2.getProfileVersion().getPersonalRadioConfig().setCurrentClusterId(clusters.get(index).getId());
+            try(VersionedStore.Editor editor = App2.getProfileVersion().getPersonalRadioConfig().edit()) {
+                App2.getProfileVersion().getPersonalRadioConfig().setCurrentClusterId(clusters.get(index).getId());
             }
         }
         // Re-enables the button that onNextClick disables when the audio session id is negative.
         // This happens only once a session exists and the player is not muted.
-        if(AppServices2.getPaymentManager().getAudioSessionId() >= 0 && !AppServices2.getPaymentManager().isMuted())
+        if(App2.getPaymentManager().getAudioSessionId() >= 0 && !App2.getPaymentManager().isMuted())
             getNextButton().setClickable(true);
     }
 
@@ -450,7 +450,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             }
             if(getArtistNameView() != null)
                 getArtistNameView().setAlpha(progress);
-            SkipsController skipsController = AppServices2.getPaymentManager().getSkipsController();
+            SkipsController skipsController = App2.getPaymentManager().getSkipsController();
             // With no skips left the next button is dimmed a further fivefold. At full progress it
             // shows at 0.2.
             getNextButton().setAlpha((skipsController != null && !skipsController.hasAvailableSkips()) ? alpha * 0.2f : alpha);
@@ -644,7 +644,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     @Override
     public void updateUserMode() {
 
-        PlayerBase player = AppServices2.getPaymentManager();
+        PlayerBase player = App2.getPaymentManager();
         PlayerTrackView track = player.getDataSource().getTrackView();
         if(track == null) return;
         Tracklist tracklist = player.getTracklist2();

@@ -27,7 +27,7 @@ class PlaybackHistoryTracksDataSource(override val callback: EntityActions, priv
         timeZoneOffset = cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)
 
         // use closes the query result after the loop, even on failure.
-        PlaybackHistory.listItems(AppServices2.currentUser, filter, expanded).use { items ->
+        PlaybackHistory.listItems(App2.getCurrentUser(), filter, expanded).use { items ->
             val tmpItems = ArrayList<TappableItem>()
             var lastListen: Long? = null
             for (item in items) {

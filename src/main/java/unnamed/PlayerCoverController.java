@@ -61,16 +61,16 @@ public final class PlayerCoverController extends PlayerCoverSwitcher {
 
    @Override
    public void prepare() {
-      AppServices2.getPaymentManager().getMainActivity();
+      App2.getPaymentManager().getMainActivity();
    }
 
    @Override
    public void finish() {
       // Plays the next track when at the last track, otherwise the previous one.
       if (this.isAtLastTrack()) {
-         AppServices2.getPaymentManager().playNext();
+         App2.getPaymentManager().playNext();
       } else {
-         AppServices2.getPaymentManager().playPrevious();
+         App2.getPaymentManager().playPrevious();
       }
 
    }

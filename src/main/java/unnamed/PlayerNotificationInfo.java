@@ -81,8 +81,8 @@ public final class PlayerNotificationInfo implements MediaNotification.Notificat
         final Intent intent = new Intent(context, MainActivity.class);
         intent.setAction("com.uma.musicvl.PLAYER");
 
-        final String api = AppServices2.getDebugApiSet().clientApi;
-        final Uri uri = Uri.parse(api + "/id=" + AppServices2.getAppVersion().uniqueId());
+        final String api = App2.getDebugApiSet().clientApi;
+        final Uri uri = Uri.parse(api + "/id=" + App2.getAppVersion().uniqueId());
         intent.setData(uri);
 
         // Request code 1 with FLAG_UPDATE_CURRENT reuses one pending intent and refreshes its
@@ -164,7 +164,7 @@ public final class PlayerNotificationInfo implements MediaNotification.Notificat
         coverTarget.setCallback(callback);
         coverTarget.setTag(Unit.INSTANCE, null);
 
-        AppServices2.getRadioService()
+        App2.getRadioService()
                 .load(coverTarget, cover)
                 .setDimensions(coverSize, coverSize)
                 .setCallback((o, bitmap) -> coverTarget.setBitmap(bitmap))

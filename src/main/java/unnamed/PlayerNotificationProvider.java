@@ -86,7 +86,7 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
         }
         Intent intent = new Intent(this.context, MainActivity.class);
         intent.setAction("com.uma.musicvl.PLAYER");
-        intent.setData(Uri.parse(AppServices2.getDebugApiSet().clientApi + "/id=" + AppServices2.getAppVersion().uniqueId()));
+        intent.setData(Uri.parse(App2.getDebugApiSet().clientApi + "/id=" + App2.getAppVersion().uniqueId()));
         // Request code 1 with flags 201326592, which is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
         // (0x04000000 | 0x08000000). Because the request code is the same, each call updates the
         // extras of the existing PendingIntent instead of making a new one.
@@ -195,7 +195,7 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
             // notification.
             this.coverTarget.setCallback(callback);
             this.coverTarget.setTag(Unit.INSTANCE, null);
-            AppServices2.getRadioService().createRequest(this.coverTarget, cover).setDimensions(this.coverSize, this.coverSize).setCallback((source, loadedBitmap) -> {
+            App2.getRadioService().createRequest(this.coverTarget, cover).setDimensions(this.coverSize, this.coverSize).setCallback((source, loadedBitmap) -> {
                 onCoverLoaded(this, source, loadedBitmap);
             }).start();
         }

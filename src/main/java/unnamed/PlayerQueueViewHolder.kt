@@ -55,7 +55,7 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
         if (trackId._id == (data as PlayerQueueItem)._id) {
             val item = data as PlayerQueueItem
             Logger2.logDebug(item.name)
-            val updated = AppServices2.currentUser.playerQueue().itemAt(this.tracklistId)
+            val updated = App2.getCurrentUser().playerQueue().itemAt(this.tracklistId)
             // The posted block runs later, when this holder may have been rebound, so the item is
             // compared again before rebinding.
             binding.root.post {
@@ -70,16 +70,16 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
         if (v == binding.root) {
             // Reports "backward", "forward" or "current" from this row's position relative to the
             // player's.
-            AppServices2.statistics.queueItemClicked(
-                if (dataPosition < AppServices2.paymentManager.currentPosition())
-                    "backward" else if (dataPosition > AppServices2.paymentManager.currentPosition())
+            App2.getStatistics().queueItemClicked(
+                if (dataPosition < App2.getPaymentManager().currentPosition())
+                    "backward" else if (dataPosition > App2.getPaymentManager().currentPosition())
                         "forward" else "current")
 
             callback.showTracklistItemMenu(data as TracklistItem,
-                AppServices2.paymentManager.positionMap().lookup(tracklistId))
+                App2.getPaymentManager().positionMap().lookup(tracklistId))
         }
         else if (v == binding.actionButton) {
-            AppServices2.statistics.clicks().report(ClickTarget.play_queue_download_track)
+            App2.getStatistics().clicks().report(ClickTarget.play_queue_download_track)
             val item = data as TracklistItem
             callback.onTrackSelected(item, item.position, dataPosition)
         }
@@ -92,7 +92,7 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
      * A row counts as playing only when the playing track's id equals this row's item id.
      */
     override fun isTrackPlaying(data: TracklistItem): Boolean =
-        AppServices2.paymentManager.playingTrack().view()?.track
+        App2.getPaymentManager().playingTrack().view()?.track
             ?.let { it._id == (this.data as PlayerQueueItem)._id } ?: false
 
     override fun bindData(data: TracklistItem, position: Int) {
@@ -101,10 +101,10 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
         // 55 of 255 leaves about 22% opacity for unavailable tracks.
         binding.cover.imageAlpha = if (data.available) 0xFF else 55
 
-        AppServices2.radioService.load(binding.cover, item.cover)
+        App2.getRadioService().load(binding.cover, item.cover)
                 .placeholder(R.drawable.ic_note_16)
-                .withCornerRadius(AppServices2.syncService.coverCornerRadius())
-                .resize(AppServices2.syncService.coverSize(), AppServices2.syncService.coverSize())
+                .withCornerRadius(App2.getSyncService().coverCornerRadius())
+                .resize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                 .start()
     }
 

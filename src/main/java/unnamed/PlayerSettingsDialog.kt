@@ -27,16 +27,16 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
     private fun getVolumePercent() = ((audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / maxVolume) * 100).roundToInt()
 
     private fun updateVkButtonTint() {
-        binding.vkButton.imageTintList = AppServices2.app.themeHelper.colorStateList(
-            if (AppServices2.paymentManager.settings.isVkEnabled) R.attr.themeColorAccent else R.attr.themeColorBase80
+        binding.vkButton.imageTintList = App2.getApp().themeHelper.colorStateList(
+            if (App2.getPaymentManager().settings.isVkEnabled) R.attr.themeColorAccent else R.attr.themeColorBase80
         )
     }
 
     private fun updateSleepTimerView() {
-        val sleepTimer = AppServices2.paymentManager.sleepTimer
+        val sleepTimer = App2.getPaymentManager().sleepTimer
 
         if (sleepTimer.isActive) {
-            val timerLong = sleepTimer.endTime - AppServices2.musicPlayer.position
+            val timerLong = sleepTimer.endTime - App2.getMusicPlayer().position
             // Rounds the remaining time up to whole minutes. For 90_000 ms, toMinutes(89_999) = 1,
             // plus 1 gives 2. For exactly 60_000 ms the result is 1, not 2.
             val minutes = TimeUnit.MILLISECONDS.toMinutes(timerLong - 1) + 1
@@ -90,16 +90,16 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        if (AppServices2.profileVersion.oauthSource == "vk") {
+        if (App2.getProfileVersion().oauthSource == "vk") {
             updateVkButtonTint()
-            AppServices2.paymentManager.settings.listeners += this
+            App2.getPaymentManager().settings.listeners += this
         } else binding.vkButton.visibility = View.GONE
 
         updateSleepTimerView()
 
         binding.moreButton.setTint(
-            AppServices2.app.themeHelper.colorStateList(
-                if (AppServices2.profileVersion.player.audioFx.on) R.attr.themeColorAccent else R.attr.themeColorBase80
+            App2.getApp().themeHelper.colorStateList(
+                if (App2.getProfileVersion().player.audioFx.on) R.attr.themeColorAccent else R.attr.themeColorBase80
             )
         )
     }
@@ -127,7 +127,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
                 SleepTimerDialog(context, this).show()
             }
             binding.vkButton -> {
-                AppServices2.paymentManager.settings.toggleVk()
+                App2.getPaymentManager().settings.toggleVk()
                 dismiss()
             }
         }
@@ -136,7 +136,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         context.applicationContext.contentResolver.unregisterContentObserver(volumeObserver)
-        AppServices2.paymentManager.settings.listeners -= this
+        App2.getPaymentManager().settings.listeners -= this
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -147,7 +147,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
-        AppServices2.statistics.events.log(ClickTarget.volume)
+        App2.getStatistics().events.log(ClickTarget.volume)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {}

@@ -43,15 +43,15 @@ class PlayerTrackButton(view: ImageView) {
     }
 
     private fun getPlayState(): ButtonState {
-        return if (AppServices2.paymentManager.isPlaying()) ButtonState.PLAY else ButtonState.PAUSE
+        return if (App2.getPaymentManager().isPlaying()) ButtonState.PLAY else ButtonState.PAUSE
     }
 
     private fun applyState(state: ButtonState) {
         levelDrawable.level = state.ordinal
         button.contentDescription = when (state) {
-            ButtonState.PLAY -> " " + AppServices2.app.getText(R.string.pause).toString() + " " + subtitle
-            ButtonState.PAUSE -> " " + AppServices2.app.getString(R.string.play) + " " + subtitle
-            ButtonState.SHUFFLE -> " " + AppServices2.app.getText(R.string.shuffle).toString() + " " + subtitle
+            ButtonState.PLAY -> " " + App2.getApp().getText(R.string.pause).toString() + " " + subtitle
+            ButtonState.PAUSE -> " " + App2.getApp().getString(R.string.play) + " " + subtitle
+            ButtonState.SHUFFLE -> " " + App2.getApp().getText(R.string.shuffle).toString() + " " + subtitle
             // A disabled button gets no spoken description.
             ButtonState.DISABLED -> null
         }
@@ -65,8 +65,8 @@ class PlayerTrackButton(view: ImageView) {
         subtitle = when (id) {
             is Tracklist -> {
                 when (id.tracklistType) {
-                    Tracklist.Type.ALBUM -> "${AppServices2.app.getString(R.string.album)} ${id.name()}"
-                    Tracklist.Type.PLAYLIST -> "${AppServices2.app.getString(R.string.playlist)} ${id.name()}"
+                    Tracklist.Type.ALBUM -> "${App2.getApp().getString(R.string.album)} ${id.name()}"
+                    Tracklist.Type.PLAYLIST -> "${App2.getApp().getString(R.string.playlist)} ${id.name()}"
                     else -> id.name()
                 }
             }
@@ -80,11 +80,11 @@ class PlayerTrackButton(view: ImageView) {
             return
         }
 
-        val matchingQueue = AppServices2.paymentManager.currentTracklist() == id
+        val matchingQueue = App2.getPaymentManager().currentTracklist() == id
         // An outdated dynamic playlist counts as not matching, even when it equals the current
         // tracklist.
         if (matchingQueue && !(id is DynamicPlaylist && id.flags.has(DynamicPlaylist.Flags.TRACKLIST_OUTDATED))
-            || (AppServices2.paymentManager.currentTracklist() as? Shuffler)?.isRoot(id) == true
+            || (App2.getPaymentManager().currentTracklist() as? Shuffler)?.isRoot(id) == true
             || TrackPermissionHelper.isNewSingleSource(id)
         ) {
             refresh()
@@ -92,7 +92,7 @@ class PlayerTrackButton(view: ImageView) {
         } else {
             // Matching tracklists show the live play state; others show PAUSE (described as
             // "play") when interactive playback or a new single source applies, else SHUFFLE.
-            val matchingShuffle = AppServices2.profileVersion.subscription.isInteractiveAvailable()
+            val matchingShuffle = App2.getProfileVersion().subscription.isInteractiveAvailable()
                     || TrackPermissionHelper.isNewSingleSource(id)
             applyState(
                 if (matchingShuffle) ButtonState.PAUSE
@@ -102,18 +102,18 @@ class PlayerTrackButton(view: ImageView) {
     }
 
     fun bindRadio(radioRoot: RadioRoot) {
-        subtitle = "${AppServices2.app.getString(R.string.radio)} ${if (radioRoot is Tracklist) radioRoot.name() else ""}"
+        subtitle = "${App2.getApp().getString(R.string.radio)} ${if (radioRoot is Tracklist) radioRoot.name() else ""}"
         if (radioRoot is AlbumView && (!radioRoot.available || radioRoot.allTracksUnavailable)) {
             applyState(ButtonState.DISABLED)
             return
         }
 
-        val matchingCollection = AppServices2.paymentManager.currentTracklist()
+        val matchingCollection = App2.getPaymentManager().currentTracklist()
         val serverId = radioRoot.serverId
         val matchingMyMoosic = serverId != null
-                && serverId == AppServices2.paymentManager.currentRadioRoot()?.serverId
+                && serverId == App2.getPaymentManager().currentRadioRoot()?.serverId
         val matchingRoot = ((matchingCollection as? ServerBasedEntity) as? Radio)?.isRoot(radioRoot)
-            ?: false && AppServices2.paymentManager.currentRadioRoot() == null
+            ?: false && App2.getPaymentManager().currentRadioRoot() == null
         if (matchingMyMoosic || matchingRoot) {
             refresh()
             return

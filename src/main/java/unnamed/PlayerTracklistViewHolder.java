@@ -74,7 +74,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    }
 
    public void updateTitle() {
-      Tracklist tracklist = AppServices2.getPaymentManager().getTracklist2();
+      Tracklist tracklist = App2.getPaymentManager().getTracklist2();
       if (tracklist != null) {
          String title = null;
          switch (tracklist.getTracklistType()) {
@@ -83,58 +83,58 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
                // A favorite playlist is titled with its owner's name. It falls back to the generic
                // playlist label when the owner is unknown or has no name.
                if (playlist.getFlags().contains(Playlist.Flags.FAVORITE)) {
-                  Person person = AppServices2.getCurrentUser().getPersons().get(playlist.getOwnerId());
+                  Person person = App2.getCurrentUser().getPersons().get(playlist.getOwnerId());
                   title = person != null ? person.name() : null;
                   if (title != null) {
                      break;
                   }
                }
 
-               title = AppServices2.getApp().getString(R.string.playlist);
+               title = App2.getApp().getString(R.string.playlist);
                break;
             case ARTIST:
-               title = AppServices2.getApp().getString(R.string.artist);
+               title = App2.getApp().getString(R.string.artist);
                break;
             case ALBUM:
-               title = AppServices2.getApp().getString(R.string.album);
+               title = App2.getApp().getString(R.string.album);
                break;
             case PERSON:
-               title = AppServices2.getApp().getString(R.string.user);
+               title = App2.getApp().getString(R.string.user);
                break;
             case SEARCH_QUERY:
             case SEARCH_FILTER:
-               title = AppServices2.getApp().getString(R.string.search);
+               title = App2.getApp().getString(R.string.search);
                break;
             case HOME_PAGE:
-               title = AppServices2.getApp().getString(R.string.main);
+               title = App2.getApp().getString(R.string.main);
                break;
             case FEED_PAGE:
-               title = AppServices2.getApp().getString(R.string.feed);
+               title = App2.getApp().getString(R.string.feed);
                break;
             case RECENTLY_ADDED:
             case RECOMMENDED_TRACKS:
             case MY_ARTIST_RECOMMENDED:
             case ALL_MY:
             case MY_DOWNLOADS:
-               title = AppServices2.getApp().getString(R.string.my_music);
+               title = App2.getApp().getString(R.string.my_music);
                break;
             case DYNAMIC_PLAYLIST:
                title = tracklist.name();
                break;
             case MY_ARTIST:
             case SINGLE:
-               title = AppServices2.getApp().getString(R.string.artist);
+               title = App2.getApp().getString(R.string.artist);
                break;
             case GENRE_BLOCK:
                // Falls back to the generic genres label when the genre is not in the current
                // user's list or has no title.
-               Genre genre = (Genre) AppServices2.getCurrentUser().getGenres().get(((GenreBlock) tracklist).getGenreId());
+               Genre genre = (Genre) App2.getCurrentUser().getGenres().get(((GenreBlock) tracklist).getGenreId());
                title = genre != null ? genre.getTitle() : null;
                if (title != null) {
                   break;
                }
 
-               title = AppServices2.getApp().getString(R.string.genres);
+               title = App2.getApp().getString(R.string.genres);
          }
 
          // Types not handled above, and a dynamic playlist without a name, leave the title null
@@ -147,7 +147,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
          // MY_ARTIST_RECOMMENDED shows a fixed recommendation label. Every other type shows the
          // tracklist's own name.
-         this.getSubtitleView().setText(tracklist.getTracklistType() == Tracklist.Type.MY_ARTIST_RECOMMENDED ? (CharSequence)AppServices2.getApp().getText(R.string.recommendation_tracklist_name) : tracklist.name());
+         this.getSubtitleView().setText(tracklist.getTracklistType() == Tracklist.Type.MY_ARTIST_RECOMMENDED ? (CharSequence)App2.getApp().getText(R.string.recommendation_tracklist_name) : tracklist.name());
       }
 
    }
@@ -155,7 +155,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private final void updateGestureState() {
       // In a linear data source there is nothing before index 0, so a right swipe is both disabled
       // and blocked there.
-      if (AppServices2.getPaymentManager().getDataSource().isLinear() && AppServices2.getPaymentManager().getCurrentIndex() == 0) {
+      if (App2.getPaymentManager().getDataSource().isLinear() && App2.getPaymentManager().getCurrentIndex() == 0) {
          this.gestureListener.setSwipeRightEnabled(false);
          this.gestureListener.setSwipeRightBlocked(true);
       } else {
@@ -167,21 +167,21 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
    private final void onSwipeToTracklist() {
       this.swipeToQueue();
-      AppServices2.getStatistics().getPlayerEvents().logClick(ClickTarget.swipe_to_tracklist);
+      App2.getStatistics().getPlayerEvents().logClick(ClickTarget.swipe_to_tracklist);
    }
 
    private final void onSwipeBack() {
       this.coversHolder.prepare();
-      AppServices2.getStatistics().getPlayerEvents().logClick(ClickTarget.back);
+      App2.getStatistics().getPlayerEvents().logClick(ClickTarget.back);
    }
 
    private final void cycleRepeatMode() {
       // Advances to the next repeat mode. The button's image level is that enum's ordinal, so its
       // level drawable must follow the enum's declaration order.
-      AppServices2.getPaymentManager().setTrackListener(AppServices2.getPaymentManager().getPlaybackState2().getNext());
-      this.getRepeatButton().setImageLevel(AppServices2.getPaymentManager().getPlaybackState2().ordinal());
+      App2.getPaymentManager().setTrackListener(App2.getPaymentManager().getPlaybackState2().getNext());
+      this.getRepeatButton().setImageLevel(App2.getPaymentManager().getPlaybackState2().ordinal());
       ClickTarget event;
-      switch (AppServices2.getPaymentManager().getPlaybackState2()) {
+      switch (App2.getPaymentManager().getPlaybackState2()) {
          case OFF:
             event = ClickTarget.repeat_off;
             break;
@@ -196,19 +196,19 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
             throw new UnmatchedBranchException();
       }
 
-      AppServices2.getStatistics().getPlayerEvents().logClick(event);
+      App2.getStatistics().getPlayerEvents().logClick(event);
    }
 
    private final void toggleShuffle() {
       // Flips the current shuffle state. The calls below read back the new value.
-      AppServices2.getPaymentManager().setRepeat2(!AppServices2.getPaymentManager().isShuffle());
-      this.getShuffleButton().setSelected(AppServices2.getPaymentManager().isShuffle());
-      AppServices2.getStatistics().getPlayerSettings().onShuffleChanged(AppServices2.getPaymentManager().isShuffle());
-      AppServices2.getStatistics().getPlayerEvents().logClick(AppServices2.getPaymentManager().isShuffle() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
+      App2.getPaymentManager().setRepeat2(!App2.getPaymentManager().isShuffle());
+      this.getShuffleButton().setSelected(App2.getPaymentManager().isShuffle());
+      App2.getStatistics().getPlayerSettings().onShuffleChanged(App2.getPaymentManager().isShuffle());
+      App2.getStatistics().getPlayerEvents().logClick(App2.getPaymentManager().isShuffle() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
    }
 
    private final void openCurrentTracklist() {
-      Tracklist t = AppServices2.getPaymentManager().getTracklist2();
+      Tracklist t = App2.getPaymentManager().getTracklist2();
       if (t == null) {
          return;
       } else {
@@ -249,7 +249,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
                this.getPlayerHolder().getMainActivity().openMyMusicRoute();
                break;
             case RECOMMENDED_TRACKS:
-               this.getPlayerHolder().getMainActivity().openProfile(AppServices2.getProfileVersion().getPerson());
+               this.getPlayerHolder().getMainActivity().openProfile(App2.getProfileVersion().getPerson());
                break;
             case SEARCH_QUERY:
                activity = this.getPlayerHolder().getMainActivity();
@@ -318,7 +318,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private static final boolean hideCoversIfSmall(PlayerTracklistViewHolder holder) {
       // Once the container is shorter than one cover, the pager and shadow are hidden. Nothing in
       // this class makes the pager visible again.
-      if (holder.coversPagerContainer.getHeight() < AppServices2.getSyncService().getCoverSize().getHeight()) {
+      if (holder.coversPagerContainer.getHeight() < App2.getSyncService().getCoverSize().getHeight()) {
          holder.trackPager.setVisibility(8);
          View shadow = holder.coversShadow;
          if (shadow != null) {
@@ -331,7 +331,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
    @Override
    public void onUserMode() {
-      PlayerBase player = AppServices2.getPaymentManager();
+      PlayerBase player = App2.getPaymentManager();
       final PlayerTrackView track = player.getDataSource().getCurrent();
       // No current track leaves every view as it was.
       if (track == null) {
@@ -397,7 +397,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
    @Override
    public void refreshState() {
-      PlayerBase player = AppServices2.getPaymentManager();
+      PlayerBase player = App2.getPaymentManager();
       this.getPlayPauseHolder().update();
       this.updateProgress(player);
       // Covers, track info and gestures are rebound only in USER or SHOW_USER mode. Play/pause,
@@ -479,9 +479,9 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       // With one track in the queue only the current index is passed. Otherwise the range runs
       // from -1 to two below the holder's slot count; for a holder with 5 tracks that is
       // getPositions(-1, 3).
-      int[] queuePositions = player.getQueue().size() == 1 ? new int[]{player.getCurrentIndex()} : AppServices2.getPaymentManager().getIndexMapper().getPositions(-1, newCoversHolder.getTracks().length - 2);
+      int[] queuePositions = player.getQueue().size() == 1 ? new int[]{player.getCurrentIndex()} : App2.getPaymentManager().getIndexMapper().getPositions(-1, newCoversHolder.getTracks().length - 2);
       newCoversHolder.scheduleTrackUpdate(player.getRepeatMode(), queuePositions);
-      PlayerTrackView current = AppServices2.getPaymentManager().getDataSource().getCurrent();
+      PlayerTrackView current = App2.getPaymentManager().getDataSource().getCurrent();
       this.applyAccentColor(current != null ? current.getCover() : null);
    }
 
@@ -546,7 +546,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          this.getPlayerHolder().getRoot().addView(view);
          holder.getMetrics().applyInsets();
          this.queueHolder = holder;
-         Analytics.logEvent$default(AppServices2.getStatistics(), "PlayerQueue.Open", 0L, null, null, 14, null);
+         Analytics.logEvent$default(App2.getStatistics(), "PlayerQueue.Open", 0L, null, null, 14, null);
       }
    }
 
@@ -632,10 +632,10 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    @Override
    public void playTracklistItem(TracklistItem tracklistItem, int index, String sourceForStatistics) {
       // Tapping the current item restarts it. Any other index starts playing from position 0.
-      if (AppServices2.getPaymentManager().getCurrentIndex() == index) {
-         AppServices2.getPaymentManager().restart();
+      if (App2.getPaymentManager().getCurrentIndex() == index) {
+         App2.getPaymentManager().restart();
       } else {
-         AppServices2.getPaymentManager().setPlaybackState(index, 0L, TrackPlayer.PlaybackAction.PLAY);
+         App2.getPaymentManager().setPlaybackState(index, 0L, TrackPlayer.PlaybackAction.PLAY);
       }
    }
 
@@ -680,7 +680,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    @Override
    public void onNextClick() {
       this.coversHolder.finish();
-      AppServices2.getStatistics().getPlayerEvents().logClick(ClickTarget.forward);
+      App2.getStatistics().getPlayerEvents().logClick(ClickTarget.forward);
    }
 
    @Override
@@ -746,7 +746,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
            return hideCoversIfSmall(cv);
         });
          View pager = this.trackPager;
-         int sH = AppServices2.getSyncService().getCoverSize().getHeight();
+         int sH = App2.getSyncService().getCoverSize().getHeight();
          // The pager and all five covers take the cover size from the sync service, the same
          // height hideCoversIfSmall compares against.
          ViewLayoutKt.setHeight(pager, sH);
@@ -756,7 +756,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          for(int count = covers.length; i < count; ++i) {
             CoverView cover = covers[i];
             Intrinsics.checkNotNull(cover);
-            ViewLayoutKt.setSize(cover, AppServices2.getSyncService().getCoverSize());
+            ViewLayoutKt.setSize(cover, App2.getSyncService().getCoverSize());
          }
       }
 
@@ -805,11 +805,11 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          WindowInsets insets = PlayerTracklistViewHolder.this.getPlayerHolder().getInsets();
          // When the holder has no WindowInsets, the system inset cached by the sync service is
          // used instead.
-         int bottomInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : AppServices2.getSyncService().getSystemInset();
+         int bottomInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getSyncService().getSystemInset();
          // The result is used as a top margin below. Integer division drops the remainder: a
          // header of 57 with a 24 inset gives 28 + 24 = 52.
-         int queueButtonBottomMargin = AppServices2.getSyncService().getHeaderHeight() / 2 + bottomInset;
-         int quarterHeaderHeight = AppServices2.getSyncService().getHeaderHeight() / 4;
+         int queueButtonBottomMargin = App2.getSyncService().getHeaderHeight() / 2 + bottomInset;
+         int quarterHeaderHeight = App2.getSyncService().getHeaderHeight() / 4;
          ImageView collapseButton = PlayerTracklistViewHolder.this.getCollapseButton();
          ViewLayoutKt.setTopMargin(collapseButton, queueButtonBottomMargin);
          View trackMenu = PlayerTracklistViewHolder.this.getTrackMenuButton();
@@ -1226,7 +1226,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          PlayerTracklistViewHolder.this.getCoversHolder().start();
          // Covers are rebound before onUserMode so the pager matches the current queue when the
          // track info is filled in.
-         PlayerTracklistViewHolder.bindPlayerState(PlayerTracklistViewHolder.this, AppServices2.getPaymentManager());
+         PlayerTracklistViewHolder.bindPlayerState(PlayerTracklistViewHolder.this, App2.getPaymentManager());
          ImageView cover1 = PlayerTracklistViewHolder.this.getCover1();
          if (cover1 != null) {
             cover1.setElevation(0.0F);
@@ -1336,7 +1336,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          PlayerTracklistViewHolder.this.getPreviousButton().setEnabled(true);
          // Shuffle is enabled only when the player reports ready. The other controls are always
          // re-enabled.
-         PlayerTracklistViewHolder.this.getShuffleButton().setEnabled(AppServices2.getPaymentManager().isReady());
+         PlayerTracklistViewHolder.this.getShuffleButton().setEnabled(App2.getPaymentManager().isReady());
          PlayerTracklistViewHolder.this.getRepeatButton().setEnabled(true);
          ImageView button = PlayerTracklistViewHolder.this.getLikeButton();
          if (button != null) {

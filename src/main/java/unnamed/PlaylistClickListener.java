@@ -32,7 +32,7 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
                 MainActivity.e2(activity, playlistId, MusicPage.ListType.TRACKS, null, 4, null);
             }
 
-            AppServices2.getCurrentUser().getHistory().add(playlistId);
+            App2.getCurrentUser().getHistory().add(playlistId);
         }
 
         /**
@@ -43,13 +43,13 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
             ListeningSource source = listener.getListeningSource(position);
             // The click event is sent before any check, so it is counted even when playback is
             // refused.
-            AppServices2.getStatistics().getEvents().send("Playlist.PlayClick", source.name());
+            App2.getStatistics().getEvents().send("Playlist.PlayClick", source.name());
 
             // Toggle only when this exact playlist is current and not outdated. An outdated
             // current playlist is loaded again.
-            if (!Intrinsics.areEqual(AppServices2.getPaymentManager().getTracklist(), playlist)
+            if (!Intrinsics.areEqual(App2.getPaymentManager().getTracklist(), playlist)
                     || playlist.getFlags().has(DynamicPlaylist.Flags.TRACKLIST_OUTDATED)) {
-                TracklistId tracklist = AppServices2.getPaymentManager().getTracklist();
+                TracklistId tracklist = App2.getPaymentManager().getTracklist();
                 Shuffler shuffler;
                 if (tracklist instanceof Shuffler) {
                     shuffler = (Shuffler) tracklist;
@@ -68,13 +68,13 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
                         return;
                     }
 
-                    PlayerBase.play(AppServices2.getPaymentManager(), playlist, listener.getPlayerContext(), source, null, 8, null);
-                    AppServices2.getCurrentUser().getHistory().add(playlist);
+                    PlayerBase.play(App2.getPaymentManager(), playlist, listener.getPlayerContext(), source, null, 8, null);
+                    App2.getCurrentUser().getHistory().add(playlist);
                     return;
                 }
             }
 
-            AppServices2.getPaymentManager().togglePlayPause();
+            App2.getPaymentManager().togglePlayPause();
         }
 
         /**

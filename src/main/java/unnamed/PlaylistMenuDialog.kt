@@ -36,7 +36,7 @@ class PlaylistMenuDialog(
     // Falls back to PlaylistView.EMPTY when the current user has no view for this id, so the
     // dialog can still be built.
     private var playlist =
-            AppServices2.getCurrentUser().playlists.getPlaylistView(playlistId) ?: PlaylistView.EMPTY
+            App2.getCurrentUser().playlists.getPlaylistView(playlistId) ?: PlaylistView.EMPTY
     private val actionHolder: TracklistActionHolder
     
     init {
@@ -48,7 +48,7 @@ class PlaylistMenuDialog(
         bindActions()
         // Registered for playlist updates here and removed in onDismiss; without the removal a
         // closed dialog would keep receiving updates.
-        AppServices2.getDataManager().syncService.musicPlayer.paymentManager += this
+        App2.getDataManager().syncService.musicPlayer.paymentManager += this
 
 
         setOnDismissListener { onDismiss(it) }
@@ -68,13 +68,13 @@ class PlaylistMenuDialog(
 
         return BitmapUtils2
                 .getDrawableById(context, icon)
-                .apply { setTint(AppServices2.app().colors[color]) }
+                .apply { setTint(App2.getApp().colors[color]) }
     }
 
     private fun bindViews() {
-        AppServices2.getCovers().load(actionWindow.cover, playlist.cover).placeholder(R.drawable.ic_playlist_32)
-                .corners(AppServices2.getDimensions().coverCornerRadius)
-                .size(AppServices2.getDimensions().coverSize, AppServices2.getDimensions().coverSize)
+        App2.getRadioService().load(actionWindow.cover, playlist.cover).placeholder(R.drawable.ic_playlist_32)
+                .corners(App2.getSyncService().coverCornerRadius)
+                .size(App2.getSyncService().coverSize, App2.getSyncService().coverSize)
                 .submit()
         // Alpha 51 of 255 is about 20% of the accent colour. mutate() keeps this tint off other
         // users of the same drawable.
@@ -90,7 +90,7 @@ class PlaylistMenuDialog(
 
     private fun bindActions() {
         actionWindow.actionIcon.setImageDrawable(getActionIcon(playlist, playlist.isLiked))
-        actionWindow.actionIcon.contentDescription = AppServices2.app().getText(if (playlist.owner.isMe) {
+        actionWindow.actionIcon.contentDescription = App2.getApp().getText(if (playlist.owner.isMe) {
             R.string.edit_playlist
         } else {
             if (playlist.isLiked) R.string.delete_from_my_music else R.string.add_to_my_music
@@ -106,7 +106,7 @@ class PlaylistMenuDialog(
 
         // Without interactive access the rows stay visible, dimmed to 20%, and open the
         // restriction alert instead of queueing.
-        if (AppServices2.getStatistics().getSubscription().isInteractiveAvailable) {
+        if (App2.getStatistics().getSubscription().isInteractiveAvailable) {
             binding.appendToPlayerQueue.alpha = 1f
             binding.appendToPlayerQueue.setOnClickListener(::onPlayClick)
             binding.playNext.alpha = 1f
@@ -159,10 +159,10 @@ class PlaylistMenuDialog(
                     // With downloaded tracks, delete goes through UnlikeDialog; otherwise the
                     // playlist is deleted at once.
                     if (playlist.isNotEmpty(TrackState.DOWNLOADED)) {
-                        binding.delete.text = AppServices2.app().getString(R.string.delete)
+                        binding.delete.text = App2.getApp().getString(R.string.delete)
                         binding.delete.setOnClickListener(::onDeleteClick)
                     } else {
-                        binding.delete.text = AppServices2.app().getString(R.string.delete_from_my_music)
+                        binding.delete.text = App2.getApp().getString(R.string.delete_from_my_music)
                         binding.delete.setOnClickListener(::onLocalDeleteClick)
                     }
                 } else if (playlist.isNotEmpty(TrackState.DOWNLOADED)) {
@@ -174,10 +174,10 @@ class PlaylistMenuDialog(
             if (playlist.isLiked) {
                 binding.delete.isVisible = true
                 if (playlist.isNotEmpty(TrackState.DOWNLOADED)) {
-                    binding.delete.text = AppServices2.app().getString(R.string.delete)
+                    binding.delete.text = App2.getApp().getString(R.string.delete)
                     binding.delete.setOnClickListener(::onEditClick)
                 } else {
-                    binding.delete.text = AppServices2.app().getString(R.string.delete_from_my_music)
+                    binding.delete.text = App2.getApp().getString(R.string.delete_from_my_music)
                     binding.delete.setOnClickListener(::onUnlikeClick)
                 }
             }
@@ -197,7 +197,7 @@ class PlaylistMenuDialog(
 
     private fun onFavoriteClick(view: View) {
         dismiss()
-        AppServices2.getDataManager().globalPlayer.removeDownloads(playlist)
+        App2.getDataManager().globalPlayer.removeDownloads(playlist)
     }
 
     private fun updateActionHolder(playlist: PlaylistView) {
@@ -205,7 +205,7 @@ class PlaylistMenuDialog(
     }
 
     private fun onDismiss(dialog: DialogInterface) {
-        AppServices2.getDataManager().syncService.musicPlayer.paymentManager -= this
+        App2.getDataManager().syncService.musicPlayer.paymentManager -= this
     }
 
     // Ownership is checked before isLiked, so an own liked playlist opens the editor.
@@ -237,7 +237,7 @@ class PlaylistMenuDialog(
         dismiss()
         if (playlist.isOldBoomPlaylist) {
             // Only old boom playlists are reported, keyed by their server id.
-            AppServices2.getAnalytics().trackEvent("LocalPlaylist.Delete", serviceId = playlist.serverId.toString())
+            App2.getStatistics().trackEvent("LocalPlaylist.Delete", serviceId = playlist.serverId.toString())
         }
         callback.deletePlaylist(playlist)
     }
@@ -264,36 +264,36 @@ class PlaylistMenuDialog(
 
     private fun onPlayClick(view: View) {
         // The second argument is true when My Music shows downloaded tracks only.
-        AppServices2.getMusicPlayer().appendToQueue(
+        App2.getMusicPlayer().appendToQueue(
                 playlist,
-                AppServices2.getStatistics().getMyMusic().viewMode == MyMusicViewMode.DOWNLOADED_ONLY,
-                AppServices2.getDataManager().syncService.musicPlayer,
+                App2.getStatistics().getMyMusic().viewMode == MyMusicViewMode.DOWNLOADED_ONLY,
+                App2.getDataManager().syncService.musicPlayer,
                 statInfo.sourceScreen,
                 listener = null)
 
         dismiss()
         if (playlist.isOldBoomPlaylist) {
-            AppServices2.getAnalytics().trackEvent("LocalPlaylist.Play", serviceId = playlist.serverId.toString())
+            App2.getStatistics().trackEvent("LocalPlaylist.Play", serviceId = playlist.serverId.toString())
         }
-        AppServices2.getAnalytics().queueStats.onAppendToQueue()
+        App2.getStatistics().queueStats.onAppendToQueue()
     }
 
     private fun onShuffleClick(view: View) {
         // Differs from onPlayClick only by the extra true argument and the queue statistic
         // recorded.
-        AppServices2.getMusicPlayer().appendToQueue(
+        App2.getMusicPlayer().appendToQueue(
                 playlist,
-                AppServices2.getStatistics().getMyMusic().viewMode == MyMusicViewMode.DOWNLOADED_ONLY,
-                AppServices2.getDataManager().syncService.musicPlayer,
+                App2.getStatistics().getMyMusic().viewMode == MyMusicViewMode.DOWNLOADED_ONLY,
+                App2.getDataManager().syncService.musicPlayer,
                 statInfo.sourceScreen,
                 true,
                 null)
 
         dismiss()
         if (playlist.isOldBoomPlaylist) {
-            AppServices2.getAnalytics().trackEvent("LocalPlaylist.Play", serviceId = playlist.serverId.toString())
+            App2.getStatistics().trackEvent("LocalPlaylist.Play", serviceId = playlist.serverId.toString())
         }
-        AppServices2.getAnalytics().queueStats.onPlayNext()
+        App2.getStatistics().queueStats.onPlayNext()
     }
 
     private fun showRestrictionAlert(v: View) {
@@ -305,21 +305,21 @@ class PlaylistMenuDialog(
     }
 
     private fun onRadioClick(view: View) {
-        AppServices2.getMusicPlayer().startMix(playlist, ListeningSource.menu_mix_playlist)
+        App2.getMusicPlayer().startMix(playlist, ListeningSource.menu_mix_playlist)
         dismiss()
-        AppServices2.getAnalytics().statistics.onRadioStart("playlist")
+        App2.getStatistics().statistics.onRadioStart("playlist")
     }
 
     private fun onShareClick(view: View) {
-        AppServices2.getDataManager().shareService.share(activity, playlist)
-        AppServices2.getAnalytics().statistics.onShare("playlist")
+        App2.getDataManager().shareService.share(activity, playlist)
+        App2.getStatistics().statistics.onShare("playlist")
         dismiss()
     }
 
     private fun onGoToAuthorClick(view: View) {
         dismiss()
         callback.openPerson(playlist.owner)
-        AppServices2.getAnalytics().statistics.onTap(TapType.go_to_playlist_author, false)
+        App2.getStatistics().statistics.onTap(TapType.go_to_playlist_author, false)
     }
 
     override fun onClick(v: View?) {
@@ -334,7 +334,7 @@ class PlaylistMenuDialog(
         if (tracklist == playlist) {
             // The playlist no longer exists, so the dialog closes.
             val playlist =
-                    AppServices2.getCurrentUser().playlists.getPlaylistView(tracklist) ?: return dismiss()
+                    App2.getCurrentUser().playlists.getPlaylistView(tracklist) ?: return dismiss()
             this.playlist = playlist
 
             // View.post runs the rebind on the UI thread whatever thread delivered the update.

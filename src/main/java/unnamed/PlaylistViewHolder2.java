@@ -31,10 +31,10 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
         // The data must be a PlaylistView, or this cast throws ClassCastException.
         PlaylistView playlist = (PlaylistView)data;
 
-        AppServices2.getRadioService().loadCover(binding.cover, playlist.getCover())
+        App2.getRadioService().loadCover(binding.cover, playlist.getCover())
                 .placeholder(R.drawable.ic_playlist_32)
-                .transform(AppServices2.getSyncService().getCoverTransform())
-                .override(AppServices2.getSyncService().getCoverSize(), AppServices2.getSyncService().getCoverSize())
+                .transform(App2.getSyncService().getCoverTransform())
+                .override(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
                 .start();
 
         PersonView owner = playlist.getOwner();
@@ -55,9 +55,9 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
         binding.ownerName.setText(owner.getFullName());
 
 
-      AppServices2.getRadioService().loadCover(binding.avatar, owner.getAvatar())
+      App2.getRadioService().loadCover(binding.avatar, owner.getAvatar())
                 .fallback(() -> new CoverDrawable(owner.getAvatar(), null, 0, false, 12, null))
-                .transform(AppServices2.getSyncService().getAvatarTransform())
+                .transform(App2.getSyncService().getAvatarTransform())
                 .circle()
                 .start();
 
@@ -66,9 +66,9 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
         if (getPlaylist3().getTracks() > 0) {
             int tracks = getPlaylist3().getTracks();
             // The count serves both as the plural quantity and as the format argument.
-            tracksText = AppServices2.getApp().getResources().getQuantityString(R.plurals.tracks, tracks, tracks);
+            tracksText = App2.getApp().getResources().getQuantityString(R.plurals.tracks, tracks, tracks);
         } else {
-            tracksText = AppServices2.getApp().getResources().getString(R.string.no_tracks);
+            tracksText = App2.getApp().getResources().getString(R.string.no_tracks);
         }
 
         binding.countTracks.setText(tracksText);

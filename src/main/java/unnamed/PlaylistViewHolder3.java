@@ -62,8 +62,8 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
      */
     @Override
     public void accept() {
-        AppServices2.getPaymentManager().getPlaylistListeners().plusAssign(this);
-        AppServices2.getPaymentManager().getPlayerListeners().plusAssign(this);
+        App2.getPaymentManager().getPlaylistListeners().plusAssign(this);
+        App2.getPaymentManager().getPlayerListeners().plusAssign(this);
         // The button is bound only for non-empty playlists, matching the visibility rule in bind.
         if (getPlaylist().getTracks() > 0) {
             playPauseHolder.bind(getPlaylist());
@@ -72,8 +72,8 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
 
     @Override
     public void refresh() {
-        AppServices2.getPaymentManager().getPlaylistListeners().minusAssign(this);
-        AppServices2.getPaymentManager().getPlayerListeners().minusAssign(this);
+        App2.getPaymentManager().getPlaylistListeners().minusAssign(this);
+        App2.getPaymentManager().getPlayerListeners().minusAssign(this);
     }
 
     @Override

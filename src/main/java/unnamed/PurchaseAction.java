@@ -23,7 +23,7 @@ final class PurchaseAction extends Lambda implements Function0 {
     }
 
     public final void openPurchase() {
-        androidx.appcompat.app.b currentActivity = AppServices2.getPlaybackService().getCurrentActivity();
+        androidx.appcompat.app.b currentActivity = App2.getPlaybackService().getCurrentActivity();
 
         MainActivity andActivity;
         if (currentActivity instanceof MainActivity) {
@@ -35,7 +35,7 @@ final class PurchaseAction extends Lambda implements Function0 {
         // When the current activity is not a MainActivity, nothing opens and no event is recorded.
         if (andActivity != null) {
             andActivity.openPurchaseSubscription();
-            AppServices2.getStatistics().getPurchaseTracker().trackEvent("purchase_on_demand_mini");
+            App2.getStatistics().getPurchaseTracker().trackEvent("purchase_on_demand_mini");
         }
     }
 }

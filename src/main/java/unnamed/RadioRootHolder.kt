@@ -51,7 +51,7 @@ open class RadioRootHolder(root: View, callback: RadioRootCallback) :
     // actions.
     override fun accept() {
         playPauseController.bindRadio(radioRoot)
-        AppServices2.paymentManager.playerStateListeners += this
+        App2.getPaymentManager().playerStateListeners += this
     }
 
     // Rebinding on every playback action keeps the button in step with the player.
@@ -73,7 +73,7 @@ open class RadioRootHolder(root: View, callback: RadioRootCallback) :
     }
 
     override fun refresh() {
-        AppServices2.paymentManager.playerStateListeners -= this
+        App2.getPaymentManager().playerStateListeners -= this
     }
 
     // The block click is reported for every click. The root click is reported only for the item

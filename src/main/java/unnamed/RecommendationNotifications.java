@@ -22,28 +22,28 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
     public static final RecommendationNotifications instance = new RecommendationNotifications();
 
     private RecommendationNotifications() {
-        super("recommendations", AppServices2.getApp().getString(R.string.recommendations));
+        super("recommendations", App2.getApp().getString(R.string.recommendations));
     }
 
     public final void showBoomixNotification(String notificationUuid, String notificationTitle, String notificationText) {
         Intrinsics.checkNotNullParameter(notificationUuid, "notificationUuid");
         Intrinsics.checkNotNullParameter(notificationTitle, "notificationTitle");
         Intrinsics.checkNotNullParameter(notificationText, "notificationText");
-        NotificationManager2 notificationManager2 = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 notificationManager2 = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(notificationManager2, "from(app())");
         NotificationManager2 notificationManager = notificationManager2;
         Notification2.Builder builder = createInfo(notificationManager);
 
-        Intent intent = new Intent(AppServices2.getApp(), MainActivity.class);
+        Intent intent = new Intent(App2.getApp(), MainActivity.class);
         intent.setAction("com.uma.musicvl.OPEN_BOOMIX");
         intent.putExtra("notification_uuid", notificationUuid);
         intent.putExtra("notification_type", "recommend_boomix");
         intent.addFlags(67108864);
         // Every PendingIntent here uses request code 0. They are told apart by action and data
         // only, because extras do not make two of them differ.
-        PendingIntent pendingIntent = PendingIntent.getActivity(AppServices2.getApp(), 0, intent, 1140850688);
+        PendingIntent pendingIntent = PendingIntent.getActivity(App2.getApp(), 0, intent, 1140850688);
 
-        Drawable drawable = androidx.core.content.s.if__3(AppServices2.getApp(), R.drawable.ic_boomix);
+        Drawable drawable = androidx.core.content.s.if__3(App2.getApp(), R.drawable.ic_boomix);
         // A missing drawable fails here instead of inside drawableToBitmap.
         Intrinsics.checkNotNull(drawable);
         // The bitmap takes the drawable's intrinsic width and height.
@@ -60,7 +60,7 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
                 .setOnlyAlertOnce(true)
                 .setContentIntent(pendingIntent);
         notificationManager.notify(103, builder.build());
-        AppServices2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, "recommend_boomix");
+        App2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, "recommend_boomix");
     }
 
     public final void showEntityNotification(String notificationUuid, String notificationType, String notificationTitle, String notificationText, Tracklist.Type entityType, long entityId, String entityServerId, Bitmap entityCover) {
@@ -70,7 +70,7 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         Intrinsics.checkNotNullParameter(entityType, "entityType");
         Intrinsics.checkNotNullParameter(entityServerId, "entityServerId");
         Intrinsics.checkNotNullParameter(entityCover, "entityCover");
-        NotificationManager2 notificationManager2 = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 notificationManager2 = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(notificationManager2, "from(app())");
         NotificationManager2 notificationManager = notificationManager2;
         Notification2.Builder builder = createInfo(notificationManager);
@@ -78,7 +78,7 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         // The URI carries type, entity type and entity ID, so the PendingIntents for different
         // entities differ by data even with the shared request code.
         Uri entityUri = Uri.fromParts("moosic", "//notification/recommendation?type=" + notificationType + "&entityType=" + entityType + "&entityId=" + entityId, null);
-        Intent intentToOpen = new Intent(AppServices2.getApp(), MainActivity.class);
+        Intent intentToOpen = new Intent(App2.getApp(), MainActivity.class);
         intentToOpen.setAction("com.uma.musicvl.OPEN_ENTITY");
         intentToOpen.setData(entityUri);
         intentToOpen.putExtra("notification_uuid", notificationUuid);
@@ -87,11 +87,11 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         intentToOpen.putExtra("entity_server_id", entityServerId);
         intentToOpen.putExtra("entity_type", entityType);
         intentToOpen.addFlags(67108864);
-        PendingIntent pendingIntentToOpen = PendingIntent.getActivity(AppServices2.getApp(), 0, intentToOpen, 1140850688);
+        PendingIntent pendingIntentToOpen = PendingIntent.getActivity(App2.getApp(), 0, intentToOpen, 1140850688);
 
         // Same data and extras as intentToOpen. Only the action differs, which keeps the two
         // PendingIntents apart.
-        Intent intentToLike = new Intent(AppServices2.getApp(), MainActivity.class);
+        Intent intentToLike = new Intent(App2.getApp(), MainActivity.class);
         intentToLike.setAction("com.uma.musicvl.OPEN_AND_LIKE_ENTITY");
         intentToLike.setData(entityUri);
         intentToLike.putExtra("notification_uuid", notificationUuid);
@@ -100,9 +100,9 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         intentToLike.putExtra("entity_server_id", entityServerId);
         intentToLike.putExtra("entity_type", entityType);
         intentToLike.addFlags(67108864);
-        PendingIntent pendingIntentToLike = PendingIntent.getActivity(AppServices2.getApp(), 0, intentToLike, 1140850688);
-        builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new Notification2.BigTextStyle().bigText(notificationText)).setLargeIcon(entityCover).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, AppServices2.getApp().getString(R.string.add), pendingIntentToLike);
+        PendingIntent pendingIntentToLike = PendingIntent.getActivity(App2.getApp(), 0, intentToLike, 1140850688);
+        builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new Notification2.BigTextStyle().bigText(notificationText)).setLargeIcon(entityCover).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, App2.getApp().getString(R.string.add), pendingIntentToLike);
         notificationManager.notify(103, builder.build());
-        AppServices2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, notificationType);
+        App2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, notificationType);
     }
 }

@@ -110,7 +110,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             ApiResponse<GsonAlbumsResponse> apiResponse =
-                    AppServices2.getAuthService().getRecommendedAlbums().execute();
+                    App2.getAuthService().getRecommendedAlbums().execute();
 
             if (apiResponse.code() != 200) {
                 throw new ServerException(apiResponse);
@@ -199,7 +199,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             ApiResponse<GsonArtistsResponse> apiResponse =
-                    AppServices2.getAuthService().getRecommendedArtists().execute();
+                    App2.getAuthService().getRecommendedArtists().execute();
 
             if (apiResponse.code() != 200) {
                 throw new ServerException(apiResponse);
@@ -302,7 +302,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             ApiResponse<GsonPlaylistsResponse> apiResponse =
-                    AppServices2.getAuthService().getRecommendedPlaylists().execute();
+                    App2.getAuthService().getRecommendedPlaylists().execute();
 
             if (apiResponse.code() != 200) {
                 throw new ServerException(apiResponse);
@@ -318,7 +318,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
             try {
                 appData.getRecommendationPlaylistLinks().clearTable();
                 // Read once before filtering and compared with each playlist owner's apiId.
-                String currentUserServerId = AppServices2.getProfileVersion()
+                String currentUserServerId = App2.getProfileVersion()
                         .getPerson()
                         .getServerId();
                 GsonPlaylist[] playlists = body.getData().getPlaylists();
@@ -390,7 +390,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             ApiResponse<GsonTracksResponse> apiResponse =
-                    AppServices2.getAuthService().getRecommendedTracks(50).execute();
+                    App2.getAuthService().getRecommendedTracks(50).execute();
 
             if (apiResponse.code() != 200) {
                 throw new ServerException(apiResponse);

@@ -27,7 +27,7 @@ public final class RecommendedArtistsDataSource extends MusicPagedDataSource {
       this.isAllowed = isAllowed;
       this.sourceScreen = sourceScreen;
       this.tap = tap;
-      DbProvider database = AppServices2.getCurrentUser();
+      DbProvider database = App2.getCurrentUser();
       ArtistDao artists = database.artists();
       // Counted once, here. size() keeps returning this number even if the recommended artists
       // change later.
@@ -46,7 +46,7 @@ public final class RecommendedArtistsDataSource extends MusicPagedDataSource {
    @Override
    protected List<DataHolder> loadItems(int offset, int limit) {
       // Loads only the rows from offset up to limit items, one page at a time.
-      EntityCursor cursor = ArtistDao.listItems$default(AppServices2.getCurrentUser().artists(), RecommendedArtists.INSTANCE, null, offset, limit, 2, null);
+      EntityCursor cursor = ArtistDao.listItems$default(App2.getCurrentUser().artists(), RecommendedArtists.INSTANCE, null, offset, limit, 2, null);
       List<DataHolder> list;
       // The cursor is closed on both paths. On failure the error is passed to closeFinally and
       // rethrown, and on success the cursor is closed after the list is built.

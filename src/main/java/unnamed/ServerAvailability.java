@@ -123,7 +123,7 @@ public final class ServerAvailability {
 	}
 
 	private static final void showUnavailableAlert() {
-		Activity activity = AppServices2.getActivityTracker().getCurrentActivity();
+		Activity activity = App2.getPlaybackService().getCurrentActivity();
 		// With no current activity the alert is skipped and alertShown stays false, so a later
 		// outage can try again.
 		if (activity == null) {
@@ -140,7 +140,7 @@ public final class ServerAvailability {
 		retryCount = 0;
 		// The alert is posted to the main thread and shown at most once until the state is
 		// available again.
-		if (!alertShown && AppServices2.getActivityTracker().isForeground()) {
+		if (!alertShown && App2.getPlaybackService().isForeground()) {
 			PriorityExecutors.mainHandler.post(ServerAvailability::showUnavailableAlert);
 		}
 	}

@@ -183,11 +183,11 @@ public final class Shuffler2 {
          // Reached when afterItem is absent and the scan runs past the old array. The error is
          // reported and rethrown, and order is left unchanged.
          Exception e = new Exception("Shuffler insert crash. order.size: " + this.order.length + " afterItem: " + afterItem + " count: " + count + " order: " + ArrayHelper.joinToString$default(this.order, ",", "[","]", 0, (CharSequence)null, (Function1)null, 56, (Object)null), cause);
-         Analytics statistics = AppServices2.getStatistics();
+         Analytics statistics = App2.getStatistics();
          Thread currentThread = Thread.currentThread();
          Intrinsics.checkNotNullExpressionValue(currentThread, "currentThread()");
          statistics.logCrash(currentThread, e, false);
-         statistics = AppServices2.getStatistics();
+         statistics = App2.getStatistics();
          String msg = e.getMessage();
          if (msg == null) {
             msg = "";
@@ -368,7 +368,7 @@ public final class Shuffler2 {
       private final File getFile() {
          // The name includes the app version uid, so an order saved under another uid is not found
          // and read returns null.
-         return new File(AppServices2.getApp().getFilesDir(), "shuffle." + AppServices2.getAppVersion().getUid() + ".hex");
+         return new File(App2.getApp().getFilesDir(), "shuffle." + App2.getAppVersion().getUid() + ".hex");
       }
 
       public static final File access$fileOf(ShuffleStorage storage) {

@@ -80,7 +80,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         }
 
         public final void performAction() {
-            AppServices2.getApp().showError();
+            App2.getApp().showError();
         }
     }
 
@@ -103,7 +103,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         }
 
         public final void performAction() {
-            AppServices2.getApp().showError();
+            App2.getApp().showError();
         }
     }
 
@@ -125,7 +125,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         }
 
         public final void performAction() {
-            AppServices2.getApp().showError();
+            App2.getApp().showError();
         }
     }
 
@@ -148,7 +148,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         }
 
         public final void performAction() {
-            AppServices2.getApp().showWrongUserError();
+            App2.getApp().showWrongUserError();
         }
     }
 
@@ -172,7 +172,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         }
 
         public final void performAction() {
-            AppServices2.getApp().showError();
+            App2.getApp().showError();
         }
     }
 
@@ -196,7 +196,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         }
 
         public final void performAction() {
-            AppServices2.getApp().showError();
+            App2.getApp().showError();
         }
     }
 
@@ -300,7 +300,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                         switch (response.getCode()) {
                             case 200:
                                 // SKU is already in backend
-                                AppServices2.getStatistics().logEvent2("Subscriptions.Registration",
+                                App2.getStatistics().logEvent2("Subscriptions.Registration",
                                             0L, "", "Subscription already exists in backend." +
                                             " SKU: " + CollectionsKt.first(purchase.getSkus()));
                                 return;
@@ -316,27 +316,27 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                     SubscriptionManager.acknowledgePurchaseFor(manager, purchase);
                                 }
                                 validPurchases.add(purchase);
-                                AppServices2.getStatistics().logEvent2("Subscriptions.Registration",
+                                App2.getStatistics().logEvent2("Subscriptions.Registration",
                                             0L, "", "Subscription was created in backend. SKU: "
                                             + CollectionsKt.first(purchase.getSkus()));
                                 return;
 
                             // No return here, so the loop retries the request.
                             default:
-                                AppServices2.getStatistics().logEvent2("Subscriptions.Registration",
+                                App2.getStatistics().logEvent2("Subscriptions.Registration",
                                             0L, "", "Error. SKU: " +
                                             CollectionsKt.first(purchase.getSkus()) +
                                             ". Response code: " + response.getCode());
                         }
 
                     } catch (IOException e) {
-                        AppServices2.getStatistics().logEvent2("Subscriptions.Registration", 0L,
+                        App2.getStatistics().logEvent2("Subscriptions.Registration", 0L,
                                     "", "Error. SKU: " + CollectionsKt.first(purchase.getSkus()) +
                                     ". IOException: " + e.getMessage());
                         e.printStackTrace();
 
                     } catch (Exception e) {
-                        AppServices2.getStatistics().logEvent2("Subscriptions.Registration", 0L, "",
+                        App2.getStatistics().logEvent2("Subscriptions.Registration", 0L, "",
                                     "Error. SKU: " + CollectionsKt.first(purchase.getSkus()) +
                                     ". Exception: " + e.getMessage());
                         CrashReporter.INSTANCE.recordCrash(e);
@@ -346,7 +346,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
 
                 // Purchase could not be registered in backend after all attempts
                 App.showDialog(
-                        AppServices2.getApp(),
+                        App2.getApp(),
                         R.string.error_common,
                         R.string.error_purchase_not_synchronized,
                         0, null, 12, null
@@ -364,7 +364,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                 // The signal fires before the profile sync, and a sync failure does not undo it.
                 manager.getSubscriptionsUpdatedSignal().invoke(skus);
                 try {
-                    AppServices2.getDataManager().sync(appData, AppServices2.getProfileVersion());
+                    App2.getDataManager().sync(appData, App2.getProfileVersion());
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -395,7 +395,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
 
                         SkuDetailsParams.Builder skuParams = SkuDetailsParams.newBuilder();
                         skuParams.setSkusList(_availableSkus).setType(BillingClient.SkuType.SUBS);
-                        AppServices2.getStatistics().logEvent2("Subscriptions.SkuDetails", 0L,
+                        App2.getStatistics().logEvent2("Subscriptions.SkuDetails", 0L,
                                     "", "Requesting details for SKU list (" +
                                     _availableSkus + ")...");
 
@@ -409,7 +409,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                         if (billingResult.getResponseCode() ==
                                                     BillingClient.BillingResponseCode.OK) {
 
-                                            AppServices2.getStatistics().logEvent2("Subscriptions." +
+                                            App2.getStatistics().logEvent2("Subscriptions." +
                                                         "SkuDetails", 0L, "", "Success. List size: " +
                                                         (skuDetailsList != null ?
                                                                 skuDetailsList.size() :
@@ -442,7 +442,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                             getSubscriptionsLoadedSignal().invoke(pricing);
 
                                         } else {
-                                            AppServices2.getStatistics().logEvent2("Subscriptions." +
+                                            App2.getStatistics().logEvent2("Subscriptions." +
                                                 "SkuDetails", 0L, "", "Error. Response code: " +
                                                 billingResult.getResponseCode());
                                             // A null payload tells listeners that loading failed,
@@ -467,7 +467,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * subscription and 201 means it was just created; callers treat other codes as failures.
      */
     private ApiResponse<GsonResponse> registerPurchase(Purchase purchase) throws IOException {
-        return AppServices2.getAuthService().verifyGooglePlaySubscription(
+        return App2.getAuthService().verifyGooglePlaySubscription(
                 purchase.getPurchaseToken(),
                 purchase.getPackageName(),
                 purchase.getOrderId(),
@@ -489,13 +489,13 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                 billingResult -> {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         // Successfully acknowledged
-                        AppServices2.getStatistics().logEvent2("Subscriptions.Acknowledgement", 0L,
+                        App2.getStatistics().logEvent2("Subscriptions.Acknowledgement", 0L,
                                     "", "Purchase acknowledged. SKU: " +
                                     CollectionsKt.first(purchase.getSkus()));
 
                     } else {
                         // Not successfully acknowledged
-                        AppServices2.getStatistics().logEvent2("Subscriptions.Acknowledgement", 0L,
+                        App2.getStatistics().logEvent2("Subscriptions.Acknowledgement", 0L,
                                     "", "Error. SKU: " + CollectionsKt.first(purchase.getSkus()) +
                                     ". Response code: " + billingResult.getResponseCode());
                     }
@@ -510,13 +510,13 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
     private void loadAvailableSkus() throws IOException
     {
         ApiResponse<GsonAvailableSkuList> response =
-                AppServices2.getAuthService().getAvailableSkus().execute();
+                App2.getAuthService().getAvailableSkus().execute();
 
         if (response.getCode() == 200 && response.getBody() != null) {
             _availableSkus = Mapping.map(
                     response.getBody().getData().getAvailableServices(),
                     SkuNameMapper.INSTANCE).toList();
-            AppServices2.getStatistics().logEvent2("Subscriptions.AvailableSKUs", 0L,
+            App2.getStatistics().logEvent2("Subscriptions.AvailableSKUs", 0L,
                         "", _availableSkus.toString());
         }
 
@@ -527,7 +527,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * every path.
      */
     private void restorePurchases() {
-        AppServices2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
+        App2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
                     "Trying to restore subscriptions...");
         billingClient.queryPurchasesAsync(
                 BillingClient.SkuType.SUBS,
@@ -538,9 +538,9 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
 
                     if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                         // Failed to restore purchases
-                        AppServices2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
+                        App2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
                                     "Error. Response code: " + billingResult.getResponseCode());
-                        AppServices2.getApp().showAlert(
+                        App2.getApp().showAlert(
                                 R.string.subscription_not_restored,
                                 R.string.contact_support,
                                 R.string.details,
@@ -552,16 +552,16 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                     // An OK code with no purchases means the store account holds no subscription;
                     // this is not an error code.
                     if (purchases.isEmpty()) {
-                        AppServices2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
+                        App2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
                                     "Error. Purchases list is empty");
-                        App.showDialog(AppServices2.getApp(),
+                        App.showDialog(App2.getApp(),
                                     R.string.subscription_not_found,
                                     R.string.subscription_not_found_details,
                                     0, null, 12, null);
                         return;
                     }
 
-                    AppServices2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
+                    App2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
                                 "Purchases number: " + purchases.size());
 
                     // The store callback hands over to a background task because registration
@@ -586,21 +586,21 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                             case 201:
                                             case 200:
                                                 try {
-                                                    AppServices2.getDataManager()
+                                                    App2.getDataManager()
                                                             .sync(appData,
-                                                                AppServices2.getProfileVersion());
+                                                                App2.getProfileVersion());
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
                                                 } catch (Exception e) {
                                                     CrashReporter.INSTANCE.recordCrash(e);
                                                 }
-                                                App.showDialog(AppServices2.getApp(),
+                                                App.showDialog(App2.getApp(),
                                                             R.string.subscription_restored,
                                                             R.string.subscription_restored_successfully,
                                                             0, null, 12, null);
-                                                AppServices2.getDataManager().getPlayer()
+                                                App2.getDataManager().getPlayer()
                                                             .getOnUpdated().invoke(Unit.INSTANCE);
-                                                AppServices2.getStatistics().logEvent2(
+                                                App2.getStatistics().logEvent2(
                                                             "Subscriptions.Restore", 0L, "",
                                                             "Success. SKU: " +
                                                             CollectionsKt.first(purchase.getSkus()));
@@ -631,7 +631,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                             errorCode,
                                                             "billing_googleplay_subscription_" +
                                                             "wrong_order_id")) {
-                                                    AppServices2.getApp().showAlert(
+                                                    App2.getApp().showAlert(
                                                                 R.string.subscription_not_found,
                                                                 R.string.contact_support,
                                                                 R.string.details,
@@ -641,7 +641,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                 } else if (Objects.equals(
                                                             errorCode,
                                                             "wrong_user")) {
-                                                    AppServices2.getApp().showAlert(
+                                                    App2.getApp().showAlert(
                                                                 R.string.subscription_not_restored,
                                                                 R.string.wrong_user,
                                                                 R.string.change_account,
@@ -649,7 +649,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                             );
 
                                                 } else {
-                                                    AppServices2.getApp().showAlert(
+                                                    App2.getApp().showAlert(
                                                                 R.string.subscription_not_restored,
                                                                 R.string.contact_support,
                                                                 R.string.details,
@@ -657,7 +657,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                             );
                                                 }
 
-                                                AppServices2.getStatistics().logEvent2(
+                                                App2.getStatistics().logEvent2(
                                                             "Subscriptions.Restore", 0L, "",
                                                             "Error. SKU: " +
                                                             CollectionsKt.first(purchase.getSkus()) +
@@ -665,13 +665,13 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                 return;
 
                                             default:
-                                                AppServices2.getApp().showAlert(
+                                                App2.getApp().showAlert(
                                                             R.string.subscription_not_restored,
                                                             R.string.contact_support,
                                                             R.string.details,
                                                             ShowRestoreFailureAction.INSTANCE
                                                     );
-                                                AppServices2.getStatistics().logEvent2(
+                                                App2.getStatistics().logEvent2(
                                                             "Subscriptions.Restore", 0L, "",
                                                             "Error. SKU: " +
                                                             CollectionsKt.first(purchase.getSkus()) +
@@ -699,7 +699,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                         switch (response.getCode()) {
                                             case 201:
                                             case 200:
-                                                AppServices2.getStatistics().logEvent2(
+                                                App2.getStatistics().logEvent2(
                                                         "Subscriptions.Restore", 0L, "",
                                                         "Success. SKU: " +
                                                         CollectionsKt.first(purchase.getSkus()));
@@ -707,7 +707,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                 break;
 
                                             default:
-                                                AppServices2.getStatistics().logEvent2(
+                                                App2.getStatistics().logEvent2(
                                                         "Subscriptions.Restore", 0L, "",
                                                         "Error. SKU: " +
                                                         CollectionsKt.first(purchase.getSkus()) +
@@ -722,23 +722,23 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                     // failed purchases are only logged.
                                     if (!validPurchases.isEmpty()) {
                                         try {
-                                            AppServices2.getDataManager().sync(appData,
-                                                        AppServices2.getProfileVersion());
+                                            App2.getDataManager().sync(appData,
+                                                        App2.getProfileVersion());
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         } catch (Exception e) {
                                             CrashReporter.INSTANCE.recordCrash(e);
                                         }
-                                        App.showDialog(AppServices2.getApp(),
+                                        App.showDialog(App2.getApp(),
                                                     R.string.subscription_restored,
                                                     R.string.subscription_restored_successfully,
                                                     0, null, 12, null);
-                                        AppServices2.getDataManager().getPlayer().getOnUpdated()
+                                        App2.getDataManager().getPlayer().getOnUpdated()
                                                     .invoke(Unit.INSTANCE);
 
                                     } else {
                                         // No SKUs were restored for this account
-                                        AppServices2.getApp().showAlert(
+                                        App2.getApp().showAlert(
                                                 R.string.subscription_not_restored,
                                                 R.string.contact_support,
                                                 R.string.details,
@@ -825,11 +825,11 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         // old one.
         if (null == billingClient) {
             billingClient =
-                        BillingClient.newBuilder(AppServices2.getApp())
+                        BillingClient.newBuilder(App2.getApp())
                         .enablePendingPurchases()
                         .setListener(this)
                         .build();
-            AppServices2.getStatistics().logEvent2("Subscriptions.BillingClient", 0L, "",
+            App2.getStatistics().logEvent2("Subscriptions.BillingClient", 0L, "",
                         "Initialized");
         }
     }
@@ -838,7 +838,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
     public boolean isGooglePlayAvailable() {
         // Any status other than SUCCESS, including one that updates could fix, counts as
         // unavailable.
-        return PlayServicesChecker.getInstance().isAvailable(AppServices2.getApp()) ==
+        return PlayServicesChecker.getInstance().isAvailable(App2.getApp()) ==
                     ConnectionResult.SUCCESS;
     }
 
@@ -848,7 +848,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      */
     @Override
     public void purchaseSku(Activity activity, String sku) {
-        AppServices2.getStatistics().logEvent2("Subscriptions.BillingFlow", 0L, "",
+        App2.getStatistics().logEvent2("Subscriptions.BillingFlow", 0L, "",
                     "Trying to launch billing flow... SKU: " + sku);
 
         if (!skuDetails.isEmpty()) {
@@ -881,7 +881,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                         // Throws if the client was released between the connect and this callback.
                         Objects.requireNonNull(billingClient);
                         billingClient.launchBillingFlow(activity, params);
-                        AppServices2.getStatistics().logEvent2("Subscriptions.BillingFlow",
+                        App2.getStatistics().logEvent2("Subscriptions.BillingFlow",
                                     0L, "", "Launched. SKU: " + sku);
                     }
                 }
@@ -889,12 +889,12 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                 withConnectedClient(new LaunchFlow(), ShowBillingSetupErrorAction.INSTANCE);
                 return;
             }
-            AppServices2.getStatistics().logEvent2("Subscriptions.BillingFlow", 0L, "",
+            App2.getStatistics().logEvent2("Subscriptions.BillingFlow", 0L, "",
                         "Error. SkuDetails not found for SKU: " + sku);
             new ToastMessage(R.string.error_common, new Object[0]).show();
 
         } else {
-            AppServices2.getStatistics().logEvent2("Subscriptions.BillingFlow", 0L, "",
+            App2.getStatistics().logEvent2("Subscriptions.BillingFlow", 0L, "",
                         "Error. SkuDetails list is null or empty");
             new ToastMessage(R.string.error_common, new Object[0]).show();
         }
@@ -936,9 +936,9 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
     public void queryExistingPurchases() {
         // Skipped for signed-out users, for simulated subscription state, and when the profile is
         // already subscribed.
-        if (!AppServices2.getAppVersion().getAuthorized() ||
-                    AppServices2.getAppVersion().getDebug().getSimulateSubscriptionState() ||
-                    AppServices2.getProfileVersion().getSubscription().isActive()) {
+        if (!App2.getAppVersion().getAuthorized() ||
+                    App2.getAppVersion().getDebug().getSimulateSubscriptionState() ||
+                    App2.getProfileVersion().getSubscription().isActive()) {
             return;
         }
 
@@ -958,7 +958,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
             }
 
             public final void performAction() {
-                AppServices2.getStatistics().logEvent2("Subscriptions.QueryPurchases", 0L, "",
+                App2.getStatistics().logEvent2("Subscriptions.QueryPurchases", 0L, "",
                             "Trying to query purchases from store...");
 
                 getBillingClient(SubscriptionManager.this).queryPurchasesAsync(
@@ -970,7 +970,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                             releaseClient();
 
                             if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-                                AppServices2.getStatistics().logEvent2(
+                                App2.getStatistics().logEvent2(
                                             "Subscriptions.QueryPurchases", 0L, "",
                                             "Error. Response code: " +
                                             billingResult.getResponseCode());
@@ -978,13 +978,13 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                             }
 
                             if (purchases.isEmpty()) {
-                                AppServices2.getStatistics().logEvent2(
+                                App2.getStatistics().logEvent2(
                                             "Subscriptions.QueryPurchases", 0L, "",
                                             "Purchases list is empty");
                                 return;
                             }
 
-                            AppServices2.getStatistics().logEvent2("Subscriptions.QueryPurchases",
+                            App2.getStatistics().logEvent2("Subscriptions.QueryPurchases",
                                         0L, "", "Purchases list is not empty (size: " +
                                         purchases.size() + ")");
 
@@ -1009,7 +1009,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                     switch (response.getCode()) {
                                                         case 200:
                                                             // Nothing to do
-                                                            AppServices2.getStatistics()
+                                                            App2.getStatistics()
                                                                         .logEvent2(
                                                             "Subscriptions.QueryPurchases",
                                                                 0L, "",
@@ -1023,7 +1023,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                         // check the purchase state before acknowledging.
                                                         case 201:
                                                             // Acknowledge the purchase
-                                                            AppServices2.getStatistics()
+                                                            App2.getStatistics()
                                                                         .logEvent2(
                                                             "Subscriptions.QueryPurchases",
                                                                 0L, "",
@@ -1050,7 +1050,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                             // The sync runs even while the acknowledgement is
                                                             // still pending.
                                                             try {
-                                                                AppServices2.getDataManager().sync(
+                                                                App2.getDataManager().sync(
                                                                             appData,
                                                                             AppServices2
                                                                             .getProfileVersion());
@@ -1063,7 +1063,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                             return;
 
                                                         default:
-                                                            AppServices2.getStatistics()
+                                                            App2.getStatistics()
                                                                         .logEvent2(
                                                         "Subscriptions.QueryPurchases", 0L, "",
                                                                         "Error. SKU: "
@@ -1098,7 +1098,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
 
             public final void performAction() {
                 releaseClient();
-                AppServices2.getStatistics().logEvent2("Subscriptions.QueryPurchases", 0L, "",
+                App2.getStatistics().logEvent2("Subscriptions.QueryPurchases", 0L, "",
                             "Error. BillingClient not set up");
             }
         }
@@ -1187,7 +1187,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         // is not reused here.
         billingClient = null;
 
-        AppServices2.getStatistics().logEvent2("Subscriptions.BillingClient", 0L, "",
+        App2.getStatistics().logEvent2("Subscriptions.BillingClient", 0L, "",
                     "Terminated");
     }
 
@@ -1200,13 +1200,13 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult,
             List<Purchase> purchases) {
-        AppServices2.getStatistics().logEvent2("Subscriptions.PurchasesUpdate", 0L, "",
+        App2.getStatistics().logEvent2("Subscriptions.PurchasesUpdate", 0L, "",
                     "Response code: " + billingResult.getResponseCode() + ". " +
                     "Purchases count: " + (purchases == null ? 0 : purchases.size()));
 
         // The user is read at update time, so the later sync targets the user who was current when
         // the purchase arrived.
-        MusicDatabase appData = AppServices2.getCurrentUser();
+        MusicDatabase appData = App2.getCurrentUser();
 
         // Every result is forwarded to the tracker, including cancellations and errors.
         MyTracker.onPurchasesUpdated(billingResult.getResponseCode(), (List) purchases);
@@ -1248,7 +1248,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
          */
         public final void performAction() {
             new ToastMessage(R.string.error_common, new Object[0]).show();
-            AppServices2.getStatistics().logEvent2("Subscriptions.BillingFlow", 0L, "",
+            App2.getStatistics().logEvent2("Subscriptions.BillingFlow", 0L, "",
                     "Error. Failed to set up billing client");
         }
     }

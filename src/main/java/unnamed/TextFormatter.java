@@ -39,9 +39,9 @@ public final class TextFormatter {
      * default locale is not picked up until the process restarts.
      */
     private static final SimpleDateFormat playlistUpdateFormat = new SimpleDateFormat(
-            AppServices2.getApp().getString(R.string.playlist_update_time_format), Locale.getDefault());
+            App2.getApp().getString(R.string.playlist_update_time_format), Locale.getDefault());
     private static final SimpleDateFormat expiryDateFormat = new SimpleDateFormat(
-            AppServices2.getApp().getString(R.string.expiry_date_format), Locale.getDefault());
+            App2.getApp().getString(R.string.expiry_date_format), Locale.getDefault());
     private static final String atText;
     private static final SimpleDateFormat dayMonthAtTimeFormat;
     private static final SimpleDateFormat dayMonthFormat;
@@ -49,7 +49,7 @@ public final class TextFormatter {
     private static final SimpleDateFormat timeFormat = new SimpleDateFormat("H:mm", Locale.getDefault());
 
     static {
-        String at = AppServices2.getApp().getString(R.string.at);
+        String at = App2.getApp().getString(R.string.at);
         Intrinsics.checkNotNullExpressionValue(at, "app().getString(R.string.at)");
         atText = at;
         // The resource text is spliced straight into the pattern, so any unquoted ASCII letters in
@@ -229,7 +229,7 @@ public final class TextFormatter {
         Calendar now = Calendar.getInstance();
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(millis);
-        now.setTimeInMillis(AppServices2.getMusicPlayer().getCurrentTime());
+        now.setTimeInMillis(App2.getMusicPlayer().getCurrentTime());
         Intrinsics.checkNotNullExpressionValue(now, "now");
         clearTime(now);
         Intrinsics.checkNotNullExpressionValue(date, "date");
@@ -237,16 +237,16 @@ public final class TextFormatter {
         // Whole days from today to the date. -1 is yesterday, 0 is today.
         int days = (int) ((date.getTimeInMillis() - now.getTimeInMillis()) / 86400000);
         if (days == -1) {
-            result = AppServices2.getApp().getString(R.string.updated_yesterday);
+            result = App2.getApp().getString(R.string.updated_yesterday);
             Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.updated_yesterday)");
 
         } else if (days == 0) {
-            result = AppServices2.getApp().getString(R.string.updated_today);
+            result = App2.getApp().getString(R.string.updated_today);
             Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.updated_today)");
 
         } else {
             StringFormatter stringFormatter = StringFormatter.INSTANCE;
-            result = AppServices2.getApp().getString(R.string.updated_with_date);
+            result = App2.getApp().getString(R.string.updated_with_date);
             Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.updated_with_date)");
             Object[] formatArgs = new Object[]{dayMonthFormat.format(new Date(millis))};
             result = String.format(result, Arrays.copyOf(formatArgs, formatArgs.length));
@@ -263,16 +263,16 @@ public final class TextFormatter {
         String result;
         // A negative value means millis is ahead of the player's clock. That skips all the ranges
         // below.
-        long elapsed = AppServices2.getMusicPlayer().getCurrentTime() - millis;
+        long elapsed = App2.getMusicPlayer().getCurrentTime() - millis;
         // The first 10 seconds read as "now", and the rest of the first minute as a seconds count.
         if (0L <= elapsed && elapsed < 60000L) {
             int seconds = (int) (elapsed / 1000);
             if (seconds < 10) {
-                result = AppServices2.getApp().getString(R.string.now);
+                result = App2.getApp().getString(R.string.now);
                 Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.now)");
 
             } else {
-                result = AppServices2.getApp().getResources().getQuantityString(R.plurals.time_ago_s, seconds, seconds);
+                result = App2.getApp().getResources().getQuantityString(R.plurals.time_ago_s, seconds, seconds);
                 Intrinsics.checkNotNullExpressionValue(result, "app().resources.getQuant…_ago_s, seconds, seconds)");
             }
             return result;
@@ -280,7 +280,7 @@ public final class TextFormatter {
         } else if (elapsed < 3600000L && 60000L <= elapsed) {
             // 125000 ms gives 2 minutes.
             int minutes = (int) (elapsed / 60 / 1000);
-            result = AppServices2.getApp().getResources().getQuantityString(R.plurals.time_ago_m, minutes, minutes);
+            result = App2.getApp().getResources().getQuantityString(R.plurals.time_ago_m, minutes, minutes);
             Intrinsics.checkNotNullExpressionValue(result, "app().resources.getQuant…_ago_m, minutes, minutes)");
             return result;
 
@@ -288,17 +288,17 @@ public final class TextFormatter {
             // Ranges from 1 to 3, since elapsed is below 4 hours. 3h59m still gives 3.
             int hours = (int) (elapsed / 1000 / 60 / 60);
             if (hours == 1) {
-                result = AppServices2.getApp().getString(R.string.one_hour_ago);
+                result = App2.getApp().getString(R.string.one_hour_ago);
                 Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.one_hour_ago)");
                 return result;
 
             } else if (hours == 2) {
-                result = AppServices2.getApp().getString(R.string.two_hours_ago);
+                result = App2.getApp().getString(R.string.two_hours_ago);
                 Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.two_hours_ago)");
                 return result;
 
             } else if (hours == 3) {
-                result = AppServices2.getApp().getString(R.string.three_hours_ago);
+                result = App2.getApp().getString(R.string.three_hours_ago);
                 Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.three_hours_ago)");
                 return result;
             }
@@ -316,7 +316,7 @@ public final class TextFormatter {
 
         if (days == -1) {
             StringFormatter stringFormatter = StringFormatter.INSTANCE;
-            result = AppServices2.getApp().getString(R.string.yesterday_at);
+            result = App2.getApp().getString(R.string.yesterday_at);
             Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.yesterday_at)");
             Object[] formatArgs = new Object[]{timeFormat.format(new Date(millis))};
             String format = String.format(result, Arrays.copyOf(formatArgs, formatArgs.length));
@@ -325,7 +325,7 @@ public final class TextFormatter {
 
         } else if (days == 0) {
             StringFormatter stringFormatter2 = StringFormatter.INSTANCE;
-            result = AppServices2.getApp().getString(R.string.today_at);
+            result = App2.getApp().getString(R.string.today_at);
             Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.today_at)");
             Object[] formatArgs = new Object[]{timeFormat.format(new Date(millis))};
             String format2 = String.format(result, Arrays.copyOf(formatArgs, formatArgs.length));
@@ -353,7 +353,7 @@ public final class TextFormatter {
      * No separator is added, so any spacing must be part of the caption text.
      */
     public final String formatPlaylistUpdate(long millis) {
-        String str = AppServices2.getApp().getString(R.string.playlist_update_caption);
+        String str = App2.getApp().getString(R.string.playlist_update_caption);
         Intrinsics.checkNotNullExpressionValue(str, "app().getString(R.string.playlist_update_caption)");
         return str + playlistUpdateFormat.format(new Date(millis));
     }
@@ -368,9 +368,9 @@ public final class TextFormatter {
         int hours = (int) ((millis / 60) / 60 / 1000);
 
         if (hours > 0) {
-            result = AppServices2.getApp().getString(R.string.duration_exact_long, String.valueOf(hours), String.valueOf(minutes));
+            result = App2.getApp().getString(R.string.duration_exact_long, String.valueOf(hours), String.valueOf(minutes));
         } else {
-            result = AppServices2.getApp().getString(R.string.duration_exact_short, String.valueOf(minutes));
+            result = App2.getApp().getString(R.string.duration_exact_short, String.valueOf(minutes));
         }
         Intrinsics.checkNotNullExpressionValue(result, "{\n            app().getS…tes.toString())\n        }");
 
@@ -416,7 +416,7 @@ public final class TextFormatter {
         if (list == null || list.isEmpty()) {
             return "";
         }
-        String separator = AppServices2.getApp().getString(R.string.thick_separator_with_spaces);
+        String separator = App2.getApp().getString(R.string.thick_separator_with_spaces);
         Intrinsics.checkNotNullExpressionValue(separator, "app().getString(R.string…ck_separator_with_spaces)");
         // TagNameFunction maps a null tag to null before filterNotNull runs.
         return SequenceUtilsKt2.filterNotNull(SequenceUtilsKt2.mapList(list, TagNameFunction.INSTANCE)).joinToString(separator);

@@ -10,16 +10,16 @@ import java.util.Arrays;
  * The three theme colors are resolved once per instance, when it is constructed.
  */
 public final class ThemedMessage extends SnackbarText {
-    private final int baseColor = AppServices2.getApp().getThemeColors().getColor(R.attr.themeColorBase100);
+    private final int baseColor = App2.getApp().getThemeColors().getColor(R.attr.themeColorBase100);
 
-    private final int successColor = AppServices2.getApp().getThemeColors().getColor(R.attr.themeColorSuccess);
+    private final int successColor = App2.getApp().getThemeColors().getColor(R.attr.themeColorSuccess);
 
-    private final int accentColor = AppServices2.getApp().getThemeColors().getColor(R.attr.themeColorAccent);
+    private final int accentColor = App2.getApp().getThemeColors().getColor(R.attr.themeColorAccent);
 
     public ThemedMessage(int resId, Object... args) {
         Intrinsics.checkNotNullParameter(args, "args");
         // The copy passes the args through as the varargs array of getString.
-        String string = AppServices2.getApp().getString(resId, Arrays.copyOf(args, args.length));
+        String string = App2.getApp().getString(resId, Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(string, "app().getString(textResId, *args)");
         // The text is already formatted at this point, so no further args are passed on.
         this(string, new Object[0]);

@@ -65,7 +65,7 @@ public final class TrackDataSource extends ObserverList {
 
             TracklistId tracklist = track.getTracklist();
 
-            this.isRecentRetry = SystemClock.elapsedRealtime() - AppServices2.getPlayer().getLastActionTime() < 1000;
+            this.isRecentRetry = SystemClock.elapsedRealtime() - App2.getPaymentManager().getLastActionTime() < 1000;
             if (this.lastError != null) {
                 if (Intrinsics.areEqual(track, this.track)) {
                     if (this.isRecentRetry) {
@@ -88,7 +88,7 @@ public final class TrackDataSource extends ObserverList {
 
             if (checkResult == TrackPermissionHelper.TrackCheckResult.OK) {
                 openSource();
-                PlayerController player = AppServices2.getPlayer();
+                PlayerController player = App2.getPaymentManager();
                 player.loadTrackFile(this.track);
             } else {
                 this.lastError = new TrackFileException(this.track, checkResult);
@@ -132,7 +132,7 @@ public final class TrackDataSource extends ObserverList {
         boolean useCache = this.canUseCache();
         // The local file is only tried when caching, a subscription or the current track allows it.
         localFile: {
-            if (!useCache && !this.hasActiveSubscription() && !AppServices2.getPlayer().isCurrentTrack(this.track)) {
+            if (!useCache && !this.hasActiveSubscription() && !App2.getPaymentManager().isCurrentTrack(this.track)) {
                 break localFile;
             }
             if (this.track.getPath() != null && this.track.getDownloadState() != DownloadState.FAIL) {
@@ -154,7 +154,7 @@ public final class TrackDataSource extends ObserverList {
                 }
             }
         }
-        AppDatabase appData = AppServices2.getDatabase();
+        AppDatabase appData = App2.getCurrentUser();
         PlayerCache db = this.player.getCache();
         DataConnection httpCachingDataConnection = new HttpCachingDataConnection(appData, db, this.track, this.dataSpec.position, this.dataSpec.length);
         this.currentSource = httpCachingDataConnection;
@@ -182,7 +182,7 @@ public final class TrackDataSource extends ObserverList {
             playerQueueItem = null;
         }
         playerQueueItem.setDownloadState(DownloadState.FAIL);
-        TrackDao trackDao = AppServices2.getDatabase().getTrackDao();
+        TrackDao trackDao = App2.getCurrentUser().getTrackDao();
         PlayerQueueItem playerQueueItem2 = this.track;
         if (playerQueueItem2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("track");
@@ -200,7 +200,7 @@ public final class TrackDataSource extends ObserverList {
         } else {
             playerQueueItem = playerQueueItem4;
         }
-        AppServices2.getDataManager()
+        App2.getDataManager()
                 .getSyncService()
                 .getTrackContentManager()
                 .notifyTrackChanged(playerQueueItem);
@@ -208,8 +208,8 @@ public final class TrackDataSource extends ObserverList {
 
     private final void refreshOutdatedTracks() {
         if (this.canUseCache()) {
-            long now = AppServices2.getClock().now();
-            List<Long> outdatedTracks = SequenceUtilsKt2.filterList(AppServices2.getPlayer().getQueue(), new StaleTrackFilter(now)).map(TrackIdMapper.INSTANCE).toList();
+            long now = App2.getMusicPlayer().now();
+            List<Long> outdatedTracks = SequenceUtilsKt2.filterList(App2.getPaymentManager().getQueue(), new StaleTrackFilter(now)).map(TrackIdMapper.INSTANCE).toList();
             if (!outdatedTracks.isEmpty()) {
                 try {
                     StringBuilder query = new StringBuilder("select * from Tracks where _id in (");
@@ -217,11 +217,11 @@ public final class TrackDataSource extends ObserverList {
                     query.append(ids);
                     query.append(')');
                     String queryString = query.toString();
-                    List<MusicTrack> tracks = AppServices2.getDatabase().getTrackDao().rawQuery(queryString).asList();
-                    AppServices2.getDataManager()
+                    List<MusicTrack> tracks = App2.getCurrentUser().getTrackDao().rawQuery(queryString).asList();
+                    App2.getDataManager()
                             .getSyncService()
                             .getTrackContentManager()
-                            .updateTracksAsync(AppServices2.getDatabase(), tracks);
+                            .updateTracksAsync(App2.getCurrentUser(), tracks);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -363,14 +363,14 @@ public final class TrackDataSource extends ObserverList {
                 }
             }
 
-            PlayerQueueItem playerQueueItem = (PlayerQueueItem) AppServices2.getPlayer().getQueue().get(queueIndex);
+            PlayerQueueItem playerQueueItem = (PlayerQueueItem) App2.getPaymentManager().getQueue().get(queueIndex);
             if (playerQueueItem.get_id() == track_.value) {
                 return playerQueueItem;
             }
 
-            PlayerQueueItem found = SequenceUtilsKt2.findFirst(AppServices2.getPlayer().getQueue(), new TrackIdMatcher(track_));
+            PlayerQueueItem found = SequenceUtilsKt2.findFirst(App2.getPaymentManager().getQueue(), new TrackIdMatcher(track_));
             if (found == null) {
-                found = SequenceUtilsKt2.findFirst(AppServices2.getPlayer().getQueue(), new ServerIdMatcher(track_server_id));
+                found = SequenceUtilsKt2.findFirst(App2.getPaymentManager().getQueue(), new ServerIdMatcher(track_server_id));
             }
 
             return found;

@@ -22,7 +22,7 @@ public interface TrackDeleteHandler extends ActivityHost2 {
         public static void deleteTrackWithConfirm(final TrackDeleteHandler handler, final TrackId trackId, final Function0<Unit> onDeleted) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
 
-            TrackListsTable trackListsTable = AppServices2.getCurrentUser().getTrackLists();
+            TrackListsTable trackListsTable = App2.getCurrentUser().getTrackLists();
 
             int entriesCount = trackListsTable.countTrackEntries(trackId);
 
@@ -36,8 +36,8 @@ public interface TrackDeleteHandler extends ActivityHost2 {
                     return;
                 }
                 ConfirmDialog.Builder builder =
-                        new ConfirmDialog.Builder(activity, AppServices2.getApp().getString(R.string.delete_track_from_other_tracklist));
-                String checkboxTitle = AppServices2.getApp().getString(R.string.dont_show_again);
+                        new ConfirmDialog.Builder(activity, App2.getApp().getString(R.string.delete_track_from_other_tracklist));
+                String checkboxTitle = App2.getApp().getString(R.string.dont_show_again);
                 ConfirmDialog.Builder checkboxBuilder = builder.setCheckbox(checkboxTitle, true);
                 final class DeleteConfirmCallback extends Lambda implements Function1 {
                     DeleteConfirmCallback() {
@@ -62,16 +62,16 @@ public interface TrackDeleteHandler extends ActivityHost2 {
                             ip.invoke();
                         }
 
-                        AppServices2.getDataManager().getTracks().removeTrack(trackId);
+                        App2.getDataManager().getTracks().removeTrack(trackId);
                         new ThemedMessage(R.string.removed_from_device, new Object[0]).show();
                     }
                 }
 
                 ConfirmDialog.Builder confirmBuilder = checkboxBuilder.setConfirmListener(new DeleteConfirmCallback());
-                String deleteText = AppServices2.getApp().getString(R.string.delete);
+                String deleteText = App2.getApp().getString(R.string.delete);
                 confirmBuilder.setPositiveButton(deleteText).build().show();
             } else {
-                AppServices2.getDataManager().getTracks().removeTrack(trackId);
+                App2.getDataManager().getTracks().removeTrack(trackId);
                 if (onDeleted != null) {
                     onDeleted.invoke();
                 }

@@ -125,10 +125,10 @@ public class TrackDownloadTask implements Closeable {
 	}
 
 	private void saveIfSubscribed() {
-		if (!AppServices2.getAppVersion().getBehaviour().getDownload().getSaveOnPlay()) {
+		if (!App2.getAppVersion().getBehaviour().getDownload().getSaveOnPlay()) {
 			return;
 		}
-		if (!AppServices2.getProfileVersion().getSubscription().isActive()) {
+		if (!App2.getProfileVersion().getSubscription().isActive()) {
 			return;
 		}
 		// Only a single cached range covering 0 to the full size counts as a complete file.
@@ -147,9 +147,9 @@ public class TrackDownloadTask implements Closeable {
 
 		DownloadTrackView trackView = DownloadController2.factory.toDownloadView(appData, track);
 		try {
-			File destFile = DownloadService.Companion.getFileForTrack(AppServices2.getAppVersion().getUid(), trackView);
+			File destFile = DownloadService.Companion.getFileForTrack(App2.getAppVersion().getUid(), trackView);
 			DownloadService.Companion.decryptAndVerify(appData, cipher, trackView, track.getPath(), file, destFile, false);
-			AppServices2.getDataManager().getDownloadController().onTrackEnd(trackView);
+			App2.getDataManager().getDownloadController().onTrackEnd(trackView);
 		} catch (DownloadService.DownloadException | FileOperationException e) {
 			e.printStackTrace();
 		}
@@ -231,9 +231,9 @@ public class TrackDownloadTask implements Closeable {
 			setDownloadedBytes(bar.getStart());
 		}
 		ResponseBuilder request = Downloader.request(track.getUrl())
-				.addHeader("Authorization", "Bearer " + AppServices2.getProfileVersion().getCredentials().getAccessToken())
-				.addHeader("X-From", AppServices2.getAppVersion().getDeviceId())
-				.addHeader("X-App-Id", AppServices2.getAppVersion().getAppId())
+				.addHeader("Authorization", "Bearer " + App2.getProfileVersion().getCredentials().getAccessToken())
+				.addHeader("X-From", App2.getAppVersion().getDeviceId())
+				.addHeader("X-App-Id", App2.getAppVersion().getAppId())
 				.addHeader("X-Client-Version", "10315")
 				.removeHeader(null);
         // Range ends are exclusive but HTTP ends are inclusive, so range 100..500 sends
@@ -332,7 +332,7 @@ public class TrackDownloadTask implements Closeable {
 		try {
 			// Canonical path of the music folder under the app cache dir. Any failure here fails
 			// class loading.
-			File file = new File(AppServices2.getApp().getCacheDir(), "music").getCanonicalFile();
+			File file = new File(App2.getApp().getCacheDir(), "music").getCanonicalFile();
 			Intrinsics.checkNotNullExpressionValue(file, "File(app().cacheDir, \"music\").canonicalFile");
 			cacheDir = file;
 			cleanupRunning = new AtomicBoolean();
@@ -383,7 +383,7 @@ public class TrackDownloadTask implements Closeable {
 			Intrinsics.checkNotNullParameter(trackId, "trackId");
 			File file = metaFileFor(trackId);
 			if (!file.exists()) return false;
-			MusicTrack track = (MusicTrack)AppServices2.getCurrentUser().getTrackDao().getByEntity(trackId);
+			MusicTrack track = (MusicTrack)App2.getCurrentUser().getTrackDao().getByEntity(trackId);
 			CacheFileIndex index = CacheFileIndex.Companion.readIndex(file);
 			if (index.snapshotRanges().size() != 1) return false;
 			if (index.snapshotRanges().get(0).getStart() != 0) return false;
@@ -407,15 +407,15 @@ public class TrackDownloadTask implements Closeable {
 		private static final void cleanupFiles() {
 			try {
 				Long previousTrackId = null;
-				PlayerTrackView playerTrackView = AppServices2.getPaymentManager().getPlayerQueue().getCurrentTrackView();
+				PlayerTrackView playerTrackView = App2.getPaymentManager().getPlayerQueue().getCurrentTrackView();
 				Entity trackView;
 				// Current, next and previous track ids are read on the main handler before the
 				// low-priority work is posted.
 				Long currentTrackId = (playerTrackView != null && (trackView = playerTrackView.getTrack()) != null) ? trackView.get_id() : null;
-				PlayerTrackView playerTrackView2 = AppServices2.getPaymentManager().getPlayerQueue().getNextTrackView();
+				PlayerTrackView playerTrackView2 = App2.getPaymentManager().getPlayerQueue().getNextTrackView();
 				Entity trackView2;
 				Long nextTrackId = (playerTrackView2 != null && (trackView2 = playerTrackView2.getTrack()) != null) ? trackView2.get_id() : null;
-				PlayerTrackView playerTrackView3 = AppServices2.getPaymentManager().getPlayerQueue().getPreviousTrackView();
+				PlayerTrackView playerTrackView3 = App2.getPaymentManager().getPlayerQueue().getPreviousTrackView();
 				Entity trackView3;
 				if (playerTrackView3 != null && (trackView3 = playerTrackView3.getTrack()) != null) {
 					previousTrackId = trackView3.get_id();
@@ -490,7 +490,7 @@ public class TrackDownloadTask implements Closeable {
 			audioFileFor(trackId).delete();
 			metaFileFor(trackId).delete();
 			CacheFileIndex.Companion.getIndexCache().remove(trackId.get_id());
-			AppServices2.getPaymentManager().getBufferingProgress().remove(trackId);
+			App2.getPaymentManager().getBufferingProgress().remove(trackId);
 		}
 
 		/**
@@ -524,13 +524,13 @@ public class TrackDownloadTask implements Closeable {
 								task.getTrack().set_id(srcTrackId.get_id());
 							}
 						}
-						Float valueOf = (Float) AppServices2.getPaymentManager().getBufferingProgress().get(dstTrackId);
+						Float valueOf = (Float) App2.getPaymentManager().getBufferingProgress().get(dstTrackId);
 						if (valueOf == null) {
 							return;
 						}
 						float progress = valueOf.floatValue();
-						AppServices2.getPaymentManager().getBufferingProgress().remove(dstTrackId);
-						AppServices2.getPaymentManager().getBufferingProgress().put(srcTrackId, progress);
+						App2.getPaymentManager().getBufferingProgress().remove(dstTrackId);
+						App2.getPaymentManager().getBufferingProgress().put(srcTrackId, progress);
 						return;
 					}
 					for (TrackDownloadTask task : deleteTasks) {
@@ -671,7 +671,7 @@ public class TrackDownloadTask implements Closeable {
 				}
 
 				private static final void refreshPayments() {
-					AppServices2.getPaymentManager().refresh();
+					App2.getPaymentManager().refresh();
 				}
 
             }

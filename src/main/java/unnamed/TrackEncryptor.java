@@ -36,13 +36,13 @@ public final class TrackEncryptor {
    public TrackEncryptor() {
       SecureRandom random = new SecureRandom();
       this.rnd = random;
-      Profile.V6 profileVersion = AppServices2.getProfileVersion();
+      Profile.V6 profileVersion = App2.getProfileVersion();
       this.profile = profileVersion;
       this.keyAlias = profileVersion.getKeyAlias();
       try {
          // Backup file name is "key." + the person's server id + ".json", inside the app's files
          // directory.
-         File keyFile = new File(AppServices2.getApp().getFilesDir(), "key." + this.profile.getPerson().getServerId() + ".json");
+         File keyFile = new File(App2.getApp().getFilesDir(), "key." + this.profile.getPerson().getServerId() + ".json");
          boolean missingKey;
          // The profile lost its alias but the backup survived, so the alias is taken from the file
          // and a non-fatal report is recorded.

@@ -30,7 +30,7 @@ public class TrackItemHolder extends TappableItem {
         TracklistItem tracklistItem = this.track;
         // Replaces the held item with what the current user's tracklist returns for it, so callers
         // must re-read getTrack after reload.
-        TracklistItem track = AppServices2.getCurrentUser().getTracklistItems().reload(tracklistItem);
+        TracklistItem track = App2.getCurrentUser().getTracklistItems().reload(tracklistItem);
         this.track = track;
     }
 }

@@ -21,12 +21,12 @@ public final class TrackPagerHolder extends PlayerPager implements TrackManager.
 
     public void attach() {
         super.attach();
-        AppServices2.getPaymentManager().getListeners().plusAssign(this);
+        App2.getPaymentManager().getListeners().plusAssign(this);
     }
 
     public void unsubscribe() {
         super.unsubscribe();
-        AppServices2.getPaymentManager().getListeners().minusAssign(this);
+        App2.getPaymentManager().getListeners().minusAssign(this);
     }
 
     public void onTrackUpdated(TrackId trackId) {

@@ -40,7 +40,7 @@ public final class TrackStatLogger {
         Intrinsics.checkNotNullParameter(uid, "uid");
         this.request = (Function6<String, String, String, String, String, String, ApiCall<GsonResponse>>) (Function6) request;
         // Files are split by API set, dir and uid so that logs from different setups never mix.
-        logDir = new File(App2.getApp().getFilesDir(), "logs" + "/" + AppServices2.getDebugApiSet().name() + "/" + dir + "/" + uid);
+        logDir = new File(App2.getApp().getFilesDir(), "logs" + "/" + App2.getDebugApiSet().name() + "/" + dir + "/" + uid);
         currentFileName = new AtomicReference<>();
         pendingEvents = new ArrayList<>(256);
         ScheduledThreadPoolExecutor executor;

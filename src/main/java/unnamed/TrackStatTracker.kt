@@ -33,13 +33,13 @@ class TrackStatTracker(
 
     private val trackStatSender = TrackStatLogger(
         "track_stat",
-        AppServices2.authService::sendTrackStat,
+        App2.getAuthService()::sendTrackStat,
         uid
     )
 
     private val collectionStatSender = TrackStatLogger(
         "collection_stat",
-        AppServices2.authService::sendCollectionStat,
+        App2.getAuthService()::sendCollectionStat,
         uid
     )
 
@@ -108,7 +108,7 @@ class TrackStatTracker(
         playlist: Playlist?
     ): PlaybackEvent? {
         // Without a saved listen record there's nothing to send, and callers skip sending.
-        val stateInfo = AppServices2.profileVersion.trackListenStatInfo ?: return null
+        val stateInfo = App2.getProfileVersion().trackListenStatInfo ?: return null
         // 1-based position, only for playlists, albums and the main popular tracks screen. For
         // example, index 0 is sent as 1.
         val positionInTracklist: Int? =
@@ -122,7 +122,7 @@ class TrackStatTracker(
                 null
             }
 
-        val currentUser = AppServices2.currentUser
+        val currentUser = App2.getCurrentUser()
         val feedPage = if (playerTrack.tracklistType == Tracklist.Type.FEED_PAGE) {
             currentUser.feedPages.getById(playerTrack.tracklistId)
         } else {
@@ -168,7 +168,7 @@ class TrackStatTracker(
      */
     private fun postTrackStat(trackStat: PlaybackEvent.ActionType, trackId: TrackId, statInfo: StatInfo) {
         PriorityExecutors.post(Priority.LOWEST) {
-            val userDb = AppServices2.currentUser
+            val userDb = App2.getCurrentUser()
             val playlistId = statInfo.tracklistId
             val playlist = when (playlistId?.tracklistType) {
                 Tracklist.Type.PLAYLIST -> userDb.playlists.getByEntity(playlistId as PlaylistId)
@@ -182,7 +182,7 @@ class TrackStatTracker(
             PlaybackEvent().apply {
                 activityType = trackStat.number
                 this.trackId = trackId.serverId!!
-                startTime = AppServices2.musicPlayer.now() / 1000
+                startTime = App2.getMusicPlayer().now() / 1000
                 appStateStart = "active"
                 sourceScreen = statInfo.sourceScreen.name
                 this.playlistId = playlist?.serverId
@@ -190,7 +190,7 @@ class TrackStatTracker(
                 // StatInfo.index is 0-based, and the sent position is 1-based.
                 position = statInfo.index + 1
                 feedPostId = feedPage?.externalPostId
-            }.let { trackStatSender.addEvent(AppServices2.gson().toJson(it)) }
+            }.let { trackStatSender.addEvent(App2.getMetrics().toJson(it)) }
         }
     }
 
@@ -200,7 +200,7 @@ class TrackStatTracker(
         now: Long,
         playlist: Playlist?
     ) {
-        val stateInfo = AppServices2.profileVersion.trackListenStatInfo ?: return
+        val stateInfo = App2.getProfileVersion().trackListenStatInfo ?: return
         // Tracks without a listening source produce no analytics events.
         if (playerTrack.playSourceScreen == ListeningSource.None) {
             return
@@ -268,10 +268,10 @@ class TrackStatTracker(
             )
 
             if (playerTrack.tracklistType == Tracklist.Type.RADIO) {
-                val radio = AppServices2.currentUser.radios.getById(playerTrack.tracklistId)
+                val radio = App2.getCurrentUser().radios.getById(playerTrack.tracklistId)
                 // cluster_rank is sent only for the user's own radio. clusterPosition 0 means the
                 // current cluster wasn't found.
-                if (radio != null && radio.rootPersonId == AppServices2.profileVersion.person._id && stateInfo.clusterPosition > 0) {
+                if (radio != null && radio.rootPersonId == App2.getProfileVersion().person._id && stateInfo.clusterPosition > 0) {
                     val clusterEntry = ConfigEntry.IntEntry("cluster_rank", stateInfo.clusterPosition)
 
                     track("Play_tracks", *playTracks, clusterEntry)
@@ -301,8 +301,8 @@ class TrackStatTracker(
                 this.type = collectionType
                 this.activityType = activityType.number
                 this.sourceScreen = sourceScreen.name
-                this.time = AppServices2.musicPlayer.now() / 1000
-            }.let { collectionStatSender.addEvent(AppServices2.gson().toJson(it)) }
+                this.time = App2.getMusicPlayer().now() / 1000
+            }.let { collectionStatSender.addEvent(App2.getMetrics().toJson(it)) }
         }
     }
 
@@ -310,7 +310,7 @@ class TrackStatTracker(
      * Combines both tap flags into one TapState code. Without a saved record the code is 0.
      */
     private fun getAddActionCode(): Int {
-        val stateInfo = AppServices2.profileVersion.trackListenStatInfo ?: return 0
+        val stateInfo = App2.getProfileVersion().trackListenStatInfo ?: return 0
 
         val tapAddToMyMusicWhilePlaying = stateInfo.tapAddToMyMusicWhilePlaying
         val tapDownloadWhilePlaying = stateInfo.tapDownloadWhilePlaying
@@ -339,13 +339,13 @@ class TrackStatTracker(
 
     override fun onPlayerStateChanged(state: MusicPlayer.PlaybackAction) {
         // A pause moves the stop time only if playback has really stopped.
-        if (state == MusicPlayer.PlaybackAction.PAUSE && !AppServices2.playbackService.isPlaying) {
+        if (state == MusicPlayer.PlaybackAction.PAUSE && !App2.getPlaybackService().isPlaying) {
             updateStopTime()
         }
     }
 
     fun onTrackDownload(trackId: TrackId, statInfo: StatInfo) {
-        val currentTrack = AppServices2.paymentManager.dataSource.current()
+        val currentTrack = App2.getPaymentManager().dataSource.current()
         // While the same track is being tracked, the tap is folded into its listen record as a
         // flag instead of sending a separate event.
         if (currentTrack != null && currentTrack.trackId == trackId._id && !stopped) {
@@ -360,13 +360,13 @@ class TrackStatTracker(
     }
 
     fun startListenStat() {
-        val currentPlaylistTrack = AppServices2.paymentManager.dataSource.current()
+        val currentPlaylistTrack = App2.getPaymentManager().dataSource.current()
         if (currentPlaylistTrack != null && TrackPermissionHelper.canPlayTrack(
                 currentPlaylistTrack.track,
-                AppServices2.paymentManager.tracklist2
+                App2.getPaymentManager().tracklist2
             )
         ) {
-            val initStatTime = AppServices2.musicPlayer.now()
+            val initStatTime = App2.getMusicPlayer().now()
             // A negative time is only reported; the record is still saved with it.
             if (initStatTime < 0) {
                 val ex = Exception("Wrong stat time", Exception("initStatTime = $initStatTime"))
@@ -376,38 +376,38 @@ class TrackStatTracker(
             // Reset for every new track so an end reason from the previous track doesn't carry
             // over.
             endReason = EndReason.UNKNOWN
-            val currentId = AppServices2.profileVersion.personalRadioConfig.currentClusterId
+            val currentId = App2.getProfileVersion().personalRadioConfig.currentClusterId
             // Stays -1 when there is no current cluster or it isn't in the list. The +1 below
             // turns that into 0, and a found cluster into a 1-based rank.
             var clusterRank = -1
             if (currentId != null) {
-                for ((i, cluster) in AppServices2.profileVersion.personalRadioConfig.radioClusters.withIndex()) {
+                for ((i, cluster) in App2.getProfileVersion().personalRadioConfig.radioClusters.withIndex()) {
                     if (cluster.id == currentId) {
                         clusterRank = i
                         break
                     }
                 }
             }
-            val isAppActive = AppServices2.app.appState().isActive
+            val isAppActive = App2.getApp().appState().isActive
 
             val statInfo = ListenStatInfo().apply {
                 trackId = currentPlaylistTrack.track.serverId
                 playedFromFile =
                     currentPlaylistTrack.track.downloadState == DownloadState.SUCCESS
-                            && AppServices2.profileVersion.subscription.isActive
+                            && App2.getProfileVersion().subscription.isActive
                 startTime = initStatTime
                 // Equal to the start until updateStopTime moves it on a pause or when the app
                 // stops.
                 stopTime = initStatTime
-                shuffle = AppServices2.paymentManager.isBuffering
-                broadcast = AppServices2.paymentManager.sleepTimer.isBroadcast()
-                repeat = AppServices2.paymentManager.playbackState2
+                shuffle = App2.getPaymentManager().isBuffering
+                broadcast = App2.getPaymentManager().sleepTimer.isBroadcast()
+                repeat = App2.getPaymentManager().playbackState2
                 appStateStart = isAppActive
                 appStateEnd = isAppActive
                 tapAddToMyMusicWhilePlaying = false
                 tapDownloadWhilePlaying = false
-                timerIsOn = AppServices2.paymentManager.playlistSource.isActive
-                equalizerIsOn = AppServices2.paymentManager.equalizer?.enabled ?: false
+                timerIsOn = App2.getPaymentManager().playlistSource.isActive
+                equalizerIsOn = App2.getPaymentManager().equalizer?.enabled ?: false
                 prevTrackId = this@TrackStatTracker.prevTrackId
                 prevPlaylistId = this@TrackStatTracker.prevPlaylistId
                 this.clusterPosition = clusterRank + 1
@@ -422,10 +422,10 @@ class TrackStatTracker(
     }
 
     fun onPlayProgress(playerTrack: PlayerTrackView, progressRatio: Float) {
-        val stateInfo = AppServices2.profileVersion.trackListenStatInfo
+        val stateInfo = App2.getProfileVersion().trackListenStatInfo
         val canPlay = TrackPermissionHelper.canPlayTrack(
             playerTrack.track,
-            AppServices2.paymentManager.tracklist2
+            App2.getPaymentManager().tracklist2
         )
 
         // Any of these conditions discards the pending listen record instead of sending it. A
@@ -435,7 +435,7 @@ class TrackStatTracker(
             return
         }
 
-        val now = AppServices2.musicPlayer.now()
+        val now = App2.getMusicPlayer().now()
         if (now - stateInfo.startTime >= 1000) { // пропускаем запуски менее секунды
             // A completed track always reports 100. Otherwise the ratio is truncated, so 0.987
             // gives 98.
@@ -447,7 +447,7 @@ class TrackStatTracker(
 
             val playlist = when (playerTrack.tracklistType) {
                 Tracklist.Type.PLAYLIST -> {
-                    val userDb = AppServices2.currentUser
+                    val userDb = App2.getCurrentUser()
                     val playlist =
                         userDb.playlists.getById(playerTrack.tracklistId)
                     playlist
@@ -457,7 +457,7 @@ class TrackStatTracker(
             }
 
             logPlayTrack(playerTrack, progress, now, playlist)
-            AppServices2.statistics.trackEvents.trackListenDuration(
+            App2.getStatistics().trackEvents.trackListenDuration(
                 playerTrack,
                 (now - stateInfo.startTime) / 1000
             )
@@ -465,7 +465,7 @@ class TrackStatTracker(
             // Replaces the start time set by buildListenStat. For example, a start of 12_345 ms is
             // sent as 13 here, while buildListenStat gives 12.
             listenStat.startTime = (stateInfo.startTime + 1000) / 1000
-            trackStatSender.addEvent(AppServices2.gson().toJson(listenStat))
+            trackStatSender.addEvent(App2.getMetrics().toJson(listenStat))
 
             // Updated only after a listen stat was queued. startListenStat copies these into the
             // next track's record.
@@ -482,14 +482,14 @@ class TrackStatTracker(
     override fun onStop() {
         // Leaving the app while music plays keeps the stop time open, but the end app state is
         // recorded either way.
-        if (!AppServices2.playbackService.isPlaying) {
+        if (!App2.getPlaybackService().isPlaying) {
             updateStopTime()
         }
         statStore.updateAppStateEnd()
     }
 
     fun onTrackAdded(trackId: TrackId, statInfo: StatInfo) {
-        val currentTrack = AppServices2.paymentManager.dataSource.current()
+        val currentTrack = App2.getPaymentManager().dataSource.current()
         // Same rule as onTrackDownload: a tap on the track being tracked only marks the current
         // record.
         if (currentTrack != null && currentTrack.trackId == trackId._id && !stopped) {
@@ -533,18 +533,18 @@ class TrackStatTracker(
 
         fun clearStatInfo() {
             // Avoids opening an edit when there is nothing to clear.
-            if (AppServices2.profileVersion.trackListenStatInfo == null) {
+            if (App2.getProfileVersion().trackListenStatInfo == null) {
                 return
             }
-            AppServices2.profileVersion.edit().use {
-                AppServices2.profileVersion.trackListenStatInfo = null
+            App2.getProfileVersion().edit().use {
+                App2.getProfileVersion().trackListenStatInfo = null
             }
         }
 
         fun markTapAction(isAddToMyMusic: Boolean) {
             // With no saved record, the null-safe writes do nothing.
-            AppServices2.profileVersion.edit().use {
-                val trackListenStatInfo = AppServices2.profileVersion.trackListenStatInfo
+            App2.getProfileVersion().edit().use {
+                val trackListenStatInfo = App2.getProfileVersion().trackListenStatInfo
                 if (isAddToMyMusic) {
                     trackListenStatInfo?.tapAddToMyMusicWhilePlaying = true
                 } else {
@@ -560,12 +560,12 @@ class TrackStatTracker(
          */
         fun finishSession() {
             // статистика по текущему треку при завершении сессии
-            AppServices2.currentUser.playerTrackViews.getByTrack(AppServices2.paymentManager.config.currentTrack)?.let { playerTrack ->
+            App2.getCurrentUser().playerTrackViews.getByTrack(App2.getPaymentManager().config.currentTrack)?.let { playerTrack ->
                 val progress =
-                    (AppServices2.paymentManager.config.currentTrackPosition * 100f / playerTrack.track.duration).toInt().coerceIn(0, 100)
+                    (App2.getPaymentManager().config.currentTrackPosition * 100f / playerTrack.track.duration).toInt().coerceIn(0, 100)
 
                 // без сохранённой информации о прослушивании ничего не отправляем
-                AppServices2.profileVersion.trackListenStatInfo?.let { statInfo ->
+                App2.getProfileVersion().trackListenStatInfo?.let { statInfo ->
                     if (playerTrack.track.serverId == statInfo.trackId) {
                         // Must be set before buildListenStat, which reads endReason when filling
                         // the event.
@@ -573,7 +573,7 @@ class TrackStatTracker(
                         val playerTrackId = playerTrack.tracklistId
                         val playlist = when (playerTrack.tracklistType) {
                             Tracklist.Type.PLAYLIST -> {
-                                val userDb = AppServices2.currentUser
+                                val userDb = App2.getCurrentUser()
                                 val playlist =
                                     userDb.playlists.getById(playerTrackId)
                                 playlist
@@ -584,11 +584,11 @@ class TrackStatTracker(
                         // The saved stopTime is used as the end moment, not the current clock, so
                         // time after the last pause or stop isn't counted.
                         buildListenStat(playerTrack, progress, statInfo.stopTime, playlist)?.let { listenStat ->
-                            trackStatSender.addEvent(AppServices2.gson().toJson(listenStat))
+                            trackStatSender.addEvent(App2.getMetrics().toJson(listenStat))
                         }
 
                         logPlayTrack(playerTrack, progress, statInfo.stopTime, playlist)
-                        AppServices2.statistics.trackEvents.trackListenDuration(
+                        App2.getStatistics().trackEvents.trackListenDuration(
                             playerTrack,
                             (statInfo.stopTime - statInfo.startTime) / 1000
                         )
@@ -596,31 +596,31 @@ class TrackStatTracker(
 
                     // Cleared even when the saved track differs from the current one, so a record
                     // that doesn't match is dropped unsent.
-                    AppServices2.profileVersion.edit().use {
-                        AppServices2.profileVersion.trackListenStatInfo = null
+                    App2.getProfileVersion().edit().use {
+                        App2.getProfileVersion().trackListenStatInfo = null
                     }
                 }
             }
         }
 
         fun saveStatInfo(lsi: ListenStatInfo) {
-            AppServices2.profileVersion.edit().use {
-                AppServices2.profileVersion.trackListenStatInfo = lsi
+            App2.getProfileVersion().edit().use {
+                App2.getProfileVersion().trackListenStatInfo = lsi
             }
         }
 
         fun updateStopTime() {
-            val playlistTrack = AppServices2.paymentManager.dataSource.current()
+            val playlistTrack = App2.getPaymentManager().dataSource.current()
             // When tracking is stopped or the track can't be played, the record is cleared rather
             // than extended.
             if (!stopped && playlistTrack != null && TrackPermissionHelper.canPlayTrack(
                     playlistTrack.track,
-                    AppServices2.paymentManager.tracklist2
+                    App2.getPaymentManager().tracklist2
                 )
             ) {
-                val now = AppServices2.musicPlayer.now()
-                AppServices2.profileVersion.edit().use {
-                    AppServices2.profileVersion.trackListenStatInfo?.stopTime = now
+                val now = App2.getMusicPlayer().now()
+                App2.getProfileVersion().edit().use {
+                    App2.getProfileVersion().trackListenStatInfo?.stopTime = now
                 }
             } else {
                 clearStatInfo()
@@ -628,9 +628,9 @@ class TrackStatTracker(
         }
 
         fun updateAppStateEnd() {
-            AppServices2.profileVersion.edit().use {
-                AppServices2.profileVersion.trackListenStatInfo?.appStateEnd =
-                    AppServices2.app.appState().isActive
+            App2.getProfileVersion().edit().use {
+                App2.getProfileVersion().trackListenStatInfo?.appStateEnd =
+                    App2.getApp().appState().isActive
             }
         }
     }

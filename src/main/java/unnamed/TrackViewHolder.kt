@@ -35,8 +35,8 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
      * Both user flags are read once, when the holder is built. Later changes apply only to holders
      * created afterwards.
      */
-    private val playlistActionsEnabled: Boolean = AppServices2.dataManager.features.currentUser.playlistActionsEnabled
-    private val vkPayEnabled = AppServices2.dataManager.features.currentUser.vkPayEnabled
+    private val playlistActionsEnabled: Boolean = App2.getDataManager().features.currentUser.playlistActionsEnabled
+    private val vkPayEnabled = App2.getDataManager().features.currentUser.vkPayEnabled
 
 
     init {
@@ -56,10 +56,10 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
     override fun accept() {
         // These three registrations are paired one-to-one with the removals in refresh(). Change
         // both together.
-        AppServices2.paymentManager.readyEvents() += this
-        AppServices2.dataManager.run { syncService.library.changes } += this
+        App2.getPaymentManager().readyEvents() += this
+        App2.getDataManager().run { syncService.library.changes } += this
 
-        AppServices2.paymentManager.onDemandController?.launchListeners?.plusAssign(this)
+        App2.getPaymentManager().onDemandController?.launchListeners?.plusAssign(this)
         updateSelection()
     }
 
@@ -72,7 +72,7 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
     }
 
     protected open fun isTrackPlaying(data: TracklistItem): Boolean {
-        val currentTrack = AppServices2.paymentManager.playerController().currentTrack()
+        val currentTrack = App2.getPaymentManager().playerController().currentTrack()
         // No current track means not playing, so the row is not selected.
         return currentTrack != null && currentTrack.trackId == data.get_id()
     }
@@ -132,9 +132,9 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
     }
 
     override fun refresh() {
-        AppServices2.paymentManager.readyEvents() -= this
-        AppServices2.dataManager.run { syncService.library.changes } -= this
-        AppServices2.paymentManager.onDemandController?.launchListeners?.minusAssign(this)
+        App2.getPaymentManager().readyEvents() -= this
+        App2.getDataManager().run { syncService.library.changes } -= this
+        App2.getPaymentManager().onDemandController?.launchListeners?.minusAssign(this)
     }
 
     override fun getSavedState(): Parcelable? {
@@ -171,7 +171,7 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
             Logger2.logDebug(item.name)
             // refreshItem runs on the calling thread. Only the view update is posted to the UI
             // thread.
-            val newData = AppServices2.currentUser.tracklistStore.refreshItem(item)
+            val newData = App2.getCurrentUser().tracklistStore.refreshItem(item)
             itemView.post { updateTrackIfCurrent(newData) }
         }
     }

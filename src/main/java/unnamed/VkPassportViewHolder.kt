@@ -12,8 +12,8 @@ class VkPassportViewHolder(itemView: View) : BaseItemViewHolder<VkPassportSectio
         // Checks server readiness first. An active subscription shows its expiry; an unexpired
         // inactive one opens purchase; an expired one shows a toast. Always returns false.
         binding.vkPassport.setActionForVkCombo {
-            if (AppServices2.searchEngine.isReady()) {
-                val subscription = AppServices2.profileVersion.subscription
+            if (App2.getSearchEngine().isReady()) {
+                val subscription = App2.getProfileVersion().subscription
                 if (subscription.isActive) {
                     val formattedExpiry = TextFormatter.formatExpiryDate(subscription.subscriptionSummary.expiryDate)
                     ThemedMessage(R.string.subscription_active_till_2, formattedExpiry).show()
@@ -33,7 +33,7 @@ class VkPassportViewHolder(itemView: View) : BaseItemViewHolder<VkPassportSectio
         // showVkPayComboInVkPassportDashboard picks the branch, and s() is called on the result of
         // either branch.
         binding.vkPassport.t().run {
-            if (AppServices2.appVersion.behaviour.showVkPayComboInVkPassportDashboard) {
+            if (App2.getAppVersion().behaviour.showVkPayComboInVkPassportDashboard) {
                 d()
             } else {
                 new__3()

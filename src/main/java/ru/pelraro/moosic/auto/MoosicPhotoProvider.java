@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import ru.pelraro.moosic.model.entities.Photo;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BitmapUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -110,10 +110,10 @@ public final class MoosicPhotoProvider extends ContentProvider {
                 wrapper = null;
             }
         }
-        final Photo photo = AppServices2.getCurrentUser().getPhotos().getById(id);
+        final Photo photo = App2.getCurrentUser().getPhotos().getById(id);
         final Bitmap bitmap;
         if (photo != null) {
-            bitmap = AppServices2.getRadioService().loadPhotoBitmap(context, photo, w, h, wrapper);
+            bitmap = App2.getRadioService().loadPhotoBitmap(context, photo, w, h, wrapper);
         } else {
             final Bitmap base = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(base);

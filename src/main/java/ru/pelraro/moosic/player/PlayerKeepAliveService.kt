@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import java.util.Locale
 import ru.pelraro.moosic.model.entities.MusicTrack
 import ru.pelraro.moosic.model.entities.PlayerTrackView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.CrashReporter
 import unnamed.Logger2
 import unnamed.Notification2
@@ -65,7 +65,7 @@ class PlayerKeepAliveService : Service() {
         }
 
         fun ensureKeepAlive(context: Context) {
-            val notification = AppServices2.getPaymentManager().getNotification()
+            val notification = App2.getPaymentManager().getNotification()
 
             // Only an ongoing notification starts the service; any other, including null, just
             // updates a running instance.
@@ -115,12 +115,12 @@ class PlayerKeepAliveService : Service() {
         // startForegroundService call.
         PlayerKeepAliveService.pendingForeground = false
 
-        val notification = AppServices2.getPaymentManager().getNotification()
+        val notification = App2.getPaymentManager().getNotification()
 
         if (notification != null) {
             // Same id as the placeholder, so the real notification replaces it.
             startForeground(1001, notification)
-            val view: PlayerTrackView? = AppServices2.getPaymentManager().getQueue().getCurrentView()
+            val view: PlayerTrackView? = App2.getPaymentManager().getQueue().getCurrentView()
             val track: MusicTrack? = view?.track
             // Streamed tracks (no local file) need the network kept awake too
             if (track != null && track.path == null) {

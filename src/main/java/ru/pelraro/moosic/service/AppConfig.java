@@ -12,7 +12,6 @@ import ru.pelraro.moosic.service.legacy.ConfigV1;
 import ru.pelraro.toolkit.FilePersistentObject;
 
 import unnamed.ApiEnvironment;
-import unnamed.AppServices2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateBroadcastReceiver extends BroadcastReceiver {
@@ -15,8 +15,8 @@ public final class AppUpdateBroadcastReceiver extends BroadcastReceiver {
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.MY_PACKAGE_REPLACED")) {
             // The data manager is notified only for a signed-in user, after this app's package was
             // replaced.
-            if (AppServices2.getAppVersion().getAuthorized()) {
-                AppServices2.getDataManager().onAppUpdated();
+            if (App2.getAppVersion().getAuthorized()) {
+                App2.getDataManager().onAppUpdated();
             }
         }
     }

@@ -13,7 +13,7 @@ import java.io.IOException
 import ru.pelraro.moosic.api.model.GsonResponse
 import unnamed.ApiException3
 import unnamed.ApiResponse
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.CrashReporter
 import unnamed.Logger2
 import unnamed.PriorityExecutors
@@ -24,7 +24,7 @@ class ClearAllDownloadsService : JobService() {
         fun scheduleClearJob() {
             // Fixed job id 104, so scheduling again replaces any pending job instead of adding
             // another.
-            val builder = JobInfo.Builder(104, ComponentName(AppServices2.getApp(), ClearAllDownloadsService::class.java))
+            val builder = JobInfo.Builder(104, ComponentName(App2.getApp(), ClearAllDownloadsService::class.java))
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Not-roaming on N and later; on P and later an explicit request also requires
@@ -38,18 +38,18 @@ class ClearAllDownloadsService : JobService() {
                 builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
             }
 
-            val jobScheduler = AppServices2.getApp().getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+            val jobScheduler = App2.getApp().getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             jobScheduler.schedule(builder.build())
         }
     }
 
     private fun requestClearDownloads(): Boolean {
-        if (!AppServices2.getSearchEngine().isConnected()) {
+        if (!App2.getSearchEngine().isConnected()) {
             return false
         }
 
         try {
-            val response: ApiResponse<GsonResponse> = AppServices2.getAuthService().clearDownloadsRequest().execute()
+            val response: ApiResponse<GsonResponse> = App2.getAuthService().clearDownloadsRequest().execute()
 
             // Only 200 and 208 count as success; any other code is reported and retried.
             if (!arrayOf(200, 208) .contains(response.code)) {
@@ -71,7 +71,7 @@ class ClearAllDownloadsService : JobService() {
     }
 
     override fun onStartJob(x: JobParameters?): Boolean {
-        AppServices2.getAnalytics().logEvent("ClearAllDownloadsService")
+        App2.getStatistics().logEvent("ClearAllDownloadsService")
 
         // The request runs off the main thread; returning true keeps the job open until
         // jobFinished.

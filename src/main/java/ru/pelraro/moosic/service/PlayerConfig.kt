@@ -2,7 +2,7 @@ package ru.pelraro.moosic.service
 
 import android.media.audiofx.Equalizer
 import ru.pelraro.moosic.ui.player.settings.audiofx.EqPreset
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseSettings
 import unnamed.CrashReporter
 import unnamed.MusicPlayer
@@ -99,7 +99,7 @@ class PlayerConfig : BaseSettings() {
                 }
             } catch (e: UnsupportedOperationException) {
                 CrashReporter.recordCrash(e)
-                AppServices2.getProfileVersion().edit().use {
+                App2.getProfileVersion().edit().use {
                     // An unsupported equalizer turns effects off and falls back to the custom
                     // preset.
                     on = false

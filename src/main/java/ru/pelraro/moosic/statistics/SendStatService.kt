@@ -11,7 +11,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import android.os.PersistableBundle
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.PriorityExecutors
 
 /**
@@ -22,11 +22,11 @@ class SendStatService : JobService() {
 
     @TargetApi(21)
     override fun onStartJob(params: JobParameters?): Boolean {
-        AppServices2.statistics.sendEvent("SendStatService")
+        App2.getStatistics().sendEvent("SendStatService")
         PriorityExecutors.post(PriorityExecutors.Priority.LOWEST) {
             // A retry is requested only when the flush fails and the job was scheduled as
             // foreground.
-            val needBackgrounnd = !AppServices2.statistics.flushPendingStats() && params?.extras?.getInt("foreground") == 1
+            val needBackgrounnd = !App2.getStatistics().flushPendingStats() && params?.extras?.getInt("foreground") == 1
             jobFinished(params, needBackgrounnd)
         }
         // True means the work continues on the executor, so jobFinished must always be called from
@@ -48,7 +48,7 @@ class SendStatService : JobService() {
             val bundle = PersistableBundle()
             bundle.putInt("foreground", if (foreground) 1 else 0)
             // Both variants use job id 100, so only one of them is scheduled at any time.
-            val builder = JobInfo.Builder(100, ComponentName(AppServices2.app, SendStatService::class.java))
+            val builder = JobInfo.Builder(100, ComponentName(App2.getApp(), SendStatService::class.java))
                     .setExtras(bundle)
             if (foreground) {
                 // Only foreground jobs repeat, every 15 * 60 * 1000 = 900000 ms; background jobs
@@ -70,7 +70,7 @@ class SendStatService : JobService() {
                 builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
             }
             val jobInfo = builder.build()
-            val scheduler = AppServices2.app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+            val scheduler = App2.getApp().getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             scheduler.cancel(100)
             scheduler.schedule(jobInfo)
         }

@@ -17,7 +17,7 @@ import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.d
 import com.uma.musicvl.R
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.SenderBoundHandler
 
 /**
@@ -50,10 +50,10 @@ class ThemeWrapper(private val context: Context) {
         currentTheme = newTheme
         // The new theme is saved before any activity is updated, so it is kept even when no
         // activity is shown.
-        AppServices2.profileVersion.settings.edit().use { AppServices2.profileVersion.settings.setAppTheme(currentTheme.name) }
+        App2.getProfileVersion().settings.edit().use { App2.getProfileVersion().settings.setAppTheme(currentTheme.name) }
         val themeId = newTheme.themeRes
 
-        val currentActivity = AppServices2.playbackService.currentActivity
+        val currentActivity = App2.getPlaybackService().currentActivity
 
         if (overlayView == null && currentActivity != null) {
             addOverlayView(currentActivity)
@@ -114,18 +114,18 @@ class ThemeWrapper(private val context: Context) {
 
     fun loadSavedTheme() {
         // A missing or unknown saved name falls back to DEFAULT_DARK.
-        currentTheme = Theme.values().firstOrNull { it.name == AppServices2.profileVersion.settings.getAppTheme() } ?: Theme.DEFAULT_DARK
+        currentTheme = Theme.values().firstOrNull { it.name == App2.getProfileVersion().settings.getAppTheme() } ?: Theme.DEFAULT_DARK
         // This saved name has no enum entry; it is mapped to DEFAULT_LIGHT and written back.
-        if (AppServices2.profileVersion.settings.getAppTheme() == "ELECTRIC_BLUE_LIGHT") {
+        if (App2.getProfileVersion().settings.getAppTheme() == "ELECTRIC_BLUE_LIGHT") {
             currentTheme = Theme.DEFAULT_LIGHT
-            AppServices2.profileVersion.settings.edit().use { AppServices2.profileVersion.settings.setAppTheme(currentTheme.name) }
+            App2.getProfileVersion().settings.edit().use { App2.getProfileVersion().settings.setAppTheme(currentTheme.name) }
         }
-        useSystemTheme = AppServices2.profileVersion.settings.getUseSystemTheme()
+        useSystemTheme = App2.getProfileVersion().settings.getUseSystemTheme()
         if (useSystemTheme) {
             applyDarkModeIfNeeded(isSystemDarkMode())
         }
         // Built after any system-mode flip so it uses the final theme.
-        contextThemeWrapper = ContextThemeWrapper(AppServices2.app, currentTheme.themeRes)
+        contextThemeWrapper = ContextThemeWrapper(App2.getApp(), currentTheme.themeRes)
     }
 
     fun setTheme(newTheme: Theme) {
@@ -163,7 +163,7 @@ class ThemeWrapper(private val context: Context) {
     fun resolveAttributeForTheme(theme: Theme, attr: Int): Int {
         // A separate wrapper and buffer leave the current theme and the shared typedValue
         // untouched.
-        val context = ContextThemeWrapper(AppServices2.app, theme.themeRes)
+        val context = ContextThemeWrapper(App2.getApp(), theme.themeRes)
         val typedValue = TypedValue()
         context.theme.resolveAttribute(attr, typedValue, true)
 
@@ -187,8 +187,8 @@ class ThemeWrapper(private val context: Context) {
                 })
 
         useSystemTheme = themeSetting == ThemeSetting.SYSTEM
-        AppServices2.profileVersion.settings.edit().use {
-            AppServices2.profileVersion.settings.setUseSystemTheme(useSystemTheme)
+        App2.getProfileVersion().settings.edit().use {
+            App2.getProfileVersion().settings.setUseSystemTheme(useSystemTheme)
         }
     }
 

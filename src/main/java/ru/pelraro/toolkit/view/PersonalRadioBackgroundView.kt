@@ -13,7 +13,7 @@ import com.uma.musicvl.R
 
 import java.lang.ref.WeakReference
 
-import unnamed.AppServices2.syncService
+import unnamed.App2.getSyncService()
 import unnamed.ItemGroup
 import unnamed.LottieAnimationView
 import unnamed.LottieComposition

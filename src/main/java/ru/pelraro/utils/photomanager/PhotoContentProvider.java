@@ -12,7 +12,6 @@ import java.io.FileNotFoundException;
 
 import ru.pelraro.moosic.model.entities.Photo;
 
-import unnamed.AppServices2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +76,7 @@ public final class PhotoContentProvider extends ContentProvider {
         if (photo == null) {
             photoFile = null;
         } else {
-            photoFile = AppServices2.getRadioService().getPhotoFile(photo);
+            photoFile = App2.getRadioService().getPhotoFile(photo);
         }
         if (photoFile == null) {
             return null;

@@ -15,7 +15,6 @@ import java.util.Set;
 import ru.pelraro.moosic.model.entities.Photo;
 
 import unnamed.Analytics;
-import unnamed.AppServices2;
 import unnamed.Closeables;
 import kotlin.collections.CollectionsKt;
 import unnamed.ConflictPolicy2;
@@ -51,7 +50,7 @@ public final class UpdatePhotoNameService extends Worker {
      */
     @Override
     public ListenableWorker.Result doWork() {
-        Analytics.logEvent(AppServices2.getStatistics(), "UpdatePhotoNameService.Start", 0L, null, null, 14, null);
+        Analytics.logEvent(App2.getStatistics(), "UpdatePhotoNameService.Start", 0L, null, null, 14, null);
         try {
             List<Photo> list = App2.getCurrentUser().getPhotoDao().listAll().toList();
             // This set spans all batches, so names stay unique across batches and not only within
@@ -101,7 +100,7 @@ public final class UpdatePhotoNameService extends Worker {
             // swallowed, the work still finishes with success
         }
         // Runs whether or not the renaming finished.
-        AppServices2.getRadioService().flush();
+        App2.getRadioService().flush();
         ListenableWorker.Result success = ListenableWorker.Result.success();
         Intrinsics.checkNotNullExpressionValue(success, "success()");
         return success;

@@ -7,7 +7,6 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppServices2;
 import unnamed.CloseableList;
 import unnamed.Column;
 import kotlin.jvm.internal.DefaultConstructorMarker;

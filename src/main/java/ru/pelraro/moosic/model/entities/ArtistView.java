@@ -10,7 +10,6 @@ import unnamed.MusicDatabase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListeningSource;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AppServices2;
 
 /**
  * An artist treated as a tracklist of its tracks. Queueing goes through EntityBasedTracklist's

@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.EnumFlags;
 import unnamed.CloseableList;
 import unnamed.DbTable;
-import unnamed.AppServices2;
 
 /**
  * The table name equals what getEntityType returns through DynamicPlaylistId.DefaultImpls.

@@ -11,7 +11,6 @@ import ru.pelraro.moosic.model.types.TracksScope;
 import unnamed.MusicDatabase;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.CloseableList;
-import unnamed.AppServices2;
 
 /**
  * Identity of a dynamic playlist as a tracklist. DefaultImpls holds the shared bodies that

@@ -10,7 +10,6 @@ import ru.pelraro.moosic.model.types.TracksScope;
 import unnamed.MusicDatabase;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.CloseableList;
-import unnamed.AppServices2;
 
 /**
  * Identifier for a search-query tracklist. Implementations forward every method to DefaultImpls,

@@ -11,7 +11,6 @@ import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracklistId;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppServices2;
 import unnamed.Column;
 import unnamed.CloseableList;
 import unnamed.CrashReporter;

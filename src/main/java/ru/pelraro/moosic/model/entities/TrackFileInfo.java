@@ -3,7 +3,6 @@ package ru.pelraro.moosic.model.entities;
 import unnamed.App2;
 import java.io.File;
 
-import unnamed.AppServices2;
 import unnamed.CrashReporter;
 import unnamed.DownloadState;
 import unnamed.EnumFlags;

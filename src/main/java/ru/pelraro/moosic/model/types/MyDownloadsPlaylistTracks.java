@@ -3,7 +3,6 @@ package ru.pelraro.moosic.model.types;
 import unnamed.App2;
 import ru.pelraro.moosic.model.entities.PlaylistTracklistImpl;
 
-import unnamed.AppServices2;
 
 /**
  * Playlist tracklist of the current user's downloads, typed MY_DOWNLOADS.

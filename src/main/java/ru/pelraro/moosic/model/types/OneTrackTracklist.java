@@ -6,7 +6,6 @@ import ru.pelraro.moosic.model.entities.ServerBasedEntity;
 import ru.pelraro.moosic.model.entities.TrackId;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 
-import unnamed.AppServices2;
 import unnamed.CloseableList;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;

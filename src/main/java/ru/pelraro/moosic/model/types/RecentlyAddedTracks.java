@@ -5,7 +5,6 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.PlaylistTracklistImpl;
 
-import unnamed.AppServices2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

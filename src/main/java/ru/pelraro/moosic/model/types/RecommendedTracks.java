@@ -6,7 +6,6 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 
-import unnamed.AppServices2;
 import unnamed.CloseableList;
 import unnamed.Entity;
 import kotlin.jvm.internal.Intrinsics;

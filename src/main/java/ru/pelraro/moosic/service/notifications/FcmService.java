@@ -21,7 +21,7 @@ import unnamed.CrashReporter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringCompanionObject;
 import unnamed.Analytics;
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -50,7 +50,7 @@ public final class FcmService extends FirebaseMessagingService {
             Intrinsics.checkNotNullParameter((Object) onTokenFetched, "$runnable");
             Intrinsics.checkNotNullParameter((Object) it, "task");
             if (!it.isSuccessful()) {
-                Analytics statistics = AppServices2.getStatistics();
+                Analytics statistics = App2.getStatistics();
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 Object[] args = new Object[1];
                 Exception exception = it.getException();
@@ -59,7 +59,7 @@ public final class FcmService extends FirebaseMessagingService {
                 onTokenFetched.invoke(Boolean.FALSE, null);
                 return;
             }
-            AppServices2.getStatistics().logEvent2("FCM. Getting token", 0L, "", "Success");
+            App2.getStatistics().logEvent2("FCM. Getting token", 0L, "", "Success");
             Logger2.logFcm("FCM token fetched: %s", it.getResult());
             onTokenFetched.invoke(Boolean.TRUE, it.getResult());
         }
@@ -103,7 +103,7 @@ public final class FcmService extends FirebaseMessagingService {
             PrepareRecommendedPlaylistNotificationService.companion.enqueue(uuid, title, body, playlistId);
             return;
         }
-        AppServices2.getStatistics().logEvent2("FCM. Notification", 0L, "", "Notification ignored");
+        App2.getStatistics().logEvent2("FCM. Notification", 0L, "", "Notification ignored");
     }
 
     private final void handleExternalImportDone(RemoteMessage remoteMessage, String type) throws JSONException {
@@ -121,7 +121,7 @@ public final class FcmService extends FirebaseMessagingService {
             ExternalImportNotifications.instance.showExternalLinkNotification(uuid, type, title, body, (String) linkValue);
             return;
         }
-        AppServices2.getStatistics().logEvent2("FCM. Notification", 0L, "", "Notification ignored");
+        App2.getStatistics().logEvent2("FCM. Notification", 0L, "", "Notification ignored");
     }
 
     /**
@@ -147,7 +147,7 @@ public final class FcmService extends FirebaseMessagingService {
             PrepareRecommendedArtistNotificationService.companion.enqueue(uuid, title, body, artistId);
             return;
         }
-        AppServices2.getStatistics().logEvent2("FCM. Notification", 0L, "", "Notification ignored");
+        App2.getStatistics().logEvent2("FCM. Notification", 0L, "", "Notification ignored");
     }
 
     /**
@@ -158,13 +158,13 @@ public final class FcmService extends FirebaseMessagingService {
         Analytics statistics;
         java.lang.String message;
         NotificationSettings notificationSettings = NotificationSettings.INSTANCE;
-        if (!notificationSettings.areNotificationsEnabled(AppServices2.getApp())) {
-            statistics = AppServices2.getStatistics();
+        if (!notificationSettings.areNotificationsEnabled(App2.getApp())) {
+            statistics = App2.getStatistics();
             message = "Ignored. Notifications disabled";
-        } else if (notificationSettings.isChannelEnabled(AppServices2.getApp(), notificationChannelId)) {
+        } else if (notificationSettings.isChannelEnabled(App2.getApp(), notificationChannelId)) {
             return true;
         } else {
-            statistics = AppServices2.getStatistics();
+            statistics = App2.getStatistics();
             message = "Ignored. Notification channel disabled: " + notificationChannelId;
         }
         statistics.logEvent2("FCM. Notification", 0L, "", message);
@@ -210,7 +210,7 @@ public final class FcmService extends FirebaseMessagingService {
         String type = (String) remoteMessage.b().get("alert_type");
         String uuid = (String) remoteMessage.b().get("uuid");
         // Every receipt is logged, even when uuid or type is null.
-        AppServices2.getStatistics().getPushEvents().logReceived(uuid, type);
+        App2.getStatistics().getPushEvents().logReceived(uuid, type);
         // A missing uuid or type is reported, not thrown, and the message is dropped. Type is
         // checked before the switch, since switching on a null String throws.
         if (uuid == null) {
@@ -250,17 +250,17 @@ public final class FcmService extends FirebaseMessagingService {
     public void onNewToken(String fcmToken) {
         Intrinsics.checkNotNullParameter((Object) fcmToken, "fcmToken");
         super.onNewToken(fcmToken);
-        AppServices2.getStatistics().logEvent2("FCM. onNewToken()", 0L, "", "");
+        App2.getStatistics().logEvent2("FCM. onNewToken()", 0L, "", "");
         // The token is registered only for an authorized user with a non-null access token.
         // Otherwise nothing is enqueued from here.
-        if (!AppServices2.getAppVersion().getAuthorized()) {
+        if (!App2.getAppVersion().getAuthorized()) {
             return;
         }
-        String accessToken = AppServices2.getProfileVersion().getCredentials().getAccessToken();
+        String accessToken = App2.getProfileVersion().getCredentials().getAccessToken();
         if (accessToken != null) {
             RegisterFcmTokenService.RegisterFcmTokenScheduler registerFcmTokenService = RegisterFcmTokenService.companion;
             // Language comes from the first locale of the app's current resource configuration.
-            java.lang.String language = ConfigurationCompat.getLocales(AppServices2.getApp().getResources().getConfiguration()).get(0).getLanguage();
+            java.lang.String language = ConfigurationCompat.getLocales(App2.getApp().getResources().getConfiguration()).get(0).getLanguage();
             Intrinsics.checkNotNullExpressionValue(language, "getLocales(app().resourc\u2026guration).get(0).language");
             registerFcmTokenService.enqueue(fcmToken, accessToken, language);
         }

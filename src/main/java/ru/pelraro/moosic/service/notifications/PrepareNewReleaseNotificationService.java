@@ -18,7 +18,7 @@ import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.service.BodyIsNullException;
 
 import unnamed.ApiException3;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Constraints;
 import unnamed.CrashReporter;
 import unnamed.DataSourceException2;
@@ -94,7 +94,7 @@ public final class PrepareNewReleaseNotificationService
 
             // With REPLACE under one fixed unique name, a newer new-release request cancels a
             // pending or running one. Only the latest push gets prepared.
-            WorkManager.getInstance(AppServices2.app()).enqueueUniqueWork("prepare_new_release_notification", ExistingWorkPolicy.REPLACE, request);
+            WorkManager.getInstance(App2.getApp()).enqueueUniqueWork("prepare_new_release_notification", ExistingWorkPolicy.REPLACE, request);
         }
 
         /**
@@ -110,12 +110,12 @@ public final class PrepareNewReleaseNotificationService
                 DataSourceException2,
                 ApiException3 {
 
-            MusicDatabase database = AppServices2.getDatabase();
+            MusicDatabase database = App2.getCurrentUser();
 
             AlbumIdImpl albumId = new AlbumIdImpl(0L, albumServerId, 1, null);
 
             // Fetch the album from the server into the local database before reading it
-            AppServices2.getBackend().getContentManagers().getAlbums().requestAlbum(database, albumId);
+            App2.getAuthService().getContentManagers().getAlbums().requestAlbum(database, albumId);
 
             // This lookup must come after requestAlbum, which fills the local database that is
             // read here by server id.
@@ -133,14 +133,14 @@ public final class PrepareNewReleaseNotificationService
                 return;
             }
 
-            int coverSize = AppServices2.getDisplayInfo().getNotificationImageSize();
-            Bitmap albumCoverBitmap = AppServices2.getImageLoader().loadBitmap(AppServices2.app(), photo, coverSize, coverSize, null);
+            int coverSize = App2.getSyncService().getNotificationImageSize();
+            Bitmap albumCoverBitmap = App2.getRadioService().loadBitmap(App2.getApp(), photo, coverSize, coverSize, null);
 
-            String title = notificationTitle != null ? notificationTitle : AppServices2.app().getString(R.string.notification_default_new_music_title);
+            String title = notificationTitle != null ? notificationTitle : App2.getApp().getString(R.string.notification_default_new_music_title);
 
             // Push-supplied title and text take precedence. The default text is formatted with the
             // album name.
-            String text = notificationText != null ? notificationText : AppServices2.app().getString(R.string.notification_default_new_music_text, album.getName());
+            String text = notificationText != null ? notificationText : App2.getApp().getString(R.string.notification_default_new_music_text, album.getName());
 
             // If the cover bitmap fails to load, no notification is shown and nothing is reported.
             if (albumCoverBitmap != null) {

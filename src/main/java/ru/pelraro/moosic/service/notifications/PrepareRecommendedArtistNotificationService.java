@@ -20,7 +20,7 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
 
 import unnamed.ApiException3;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BitmapUtils;
 import unnamed.Constraints;
 import unnamed.CrashReporter;
@@ -94,7 +94,7 @@ public final class PrepareRecommendedArtistNotificationService
 
             // REPLACE under a single unique name means a newer artist recommendation supersedes
             // any pending or running one.
-            WorkManager.getInstance(AppServices2.app()).enqueueUniqueWork("prepare_recommended_artist_notification", ExistingWorkPolicy.REPLACE, request);
+            WorkManager.getInstance(App2.getApp()).enqueueUniqueWork("prepare_recommended_artist_notification", ExistingWorkPolicy.REPLACE, request);
         }
 
         public final void loadRecommendedArtist(String notificationUuid,
@@ -106,12 +106,12 @@ public final class PrepareRecommendedArtistNotificationService
                 DataSourceException2,
                 ApiException3 {
 
-            MusicDatabase database = AppServices2.getDatabase();
+            MusicDatabase database = App2.getCurrentUser();
 
             ArtistIdImpl artistId = new ArtistIdImpl(0L, artistServerId, 1, null);
             // The artist is taken from the request's return value rather than re-read from the
             // database, unlike the album flow.
-            Artist artist = AppServices2.getBackend().getContentManagers().getArtists().requestArtist(artistId, database);
+            Artist artist = App2.getAuthService().getContentManagers().getArtists().requestArtist(artistId, database);
             // A null artist throws here. doWork then records a crash and returns failure.
             Objects.requireNonNull(artist);
 
@@ -123,18 +123,18 @@ public final class PrepareRecommendedArtistNotificationService
                 return;
             }
 
-            int coverSize = AppServices2.getDisplayInfo().getNotificationImageSize();
-            Bitmap artistCoverBitmap = AppServices2.getImageLoader().loadBitmap(AppServices2.app(), photo, coverSize, coverSize, null);
+            int coverSize = App2.getSyncService().getNotificationImageSize();
+            Bitmap artistCoverBitmap = App2.getRadioService().loadBitmap(App2.getApp(), photo, coverSize, coverSize, null);
 
             // The default title embeds the artist name. The default text takes no arguments.
-            String title = notificationTitle != null ? notificationTitle : AppServices2.app().getString(R.string.notification_default_artist_recommendation_title, artist.getName());
+            String title = notificationTitle != null ? notificationTitle : App2.getApp().getString(R.string.notification_default_artist_recommendation_title, artist.getName());
 
-            String text = notificationText != null ? notificationText : AppServices2.app().getString(R.string.notification_default_artist_recommendation_text);
+            String text = notificationText != null ? notificationText : App2.getApp().getString(R.string.notification_default_artist_recommendation_text);
 
             // If no bitmap was loaded, no notification is shown.
             if (artistCoverBitmap != null) {
                 // Only artist avatars are rounded. Playlist covers are passed unchanged.
-                Bitmap roundedArtistCoverBitmap = BitmapUtils.toRoundedBitmap(AppServices2.app(), artistCoverBitmap);
+                Bitmap roundedArtistCoverBitmap = BitmapUtils.toRoundedBitmap(App2.getApp(), artistCoverBitmap);
                 RecommendationNotifications.instance.showEntityNotification(notificationUuid, "recommend_artist", title, text, Tracklist.Type.ARTIST, artist.get_id(), artistServerId, roundedArtistCoverBitmap);
             }
         }

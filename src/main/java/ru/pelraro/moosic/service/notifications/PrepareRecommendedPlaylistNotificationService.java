@@ -19,7 +19,7 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
 
 import unnamed.ApiException3;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Constraints;
 import unnamed.CrashReporter;
 import unnamed.DataSourceException2;
@@ -93,7 +93,7 @@ public final class PrepareRecommendedPlaylistNotificationService
 
             // REPLACE on one unique name means only the most recent playlist recommendation is
             // prepared.
-            WorkManager.getInstance(AppServices2.app()).enqueueUniqueWork("prepare_recommended_playlist_notification", ExistingWorkPolicy.REPLACE, request);
+            WorkManager.getInstance(App2.getApp()).enqueueUniqueWork("prepare_recommended_playlist_notification", ExistingWorkPolicy.REPLACE, request);
         }
 
         public final void loadRecommendedPlaylist(String notificationUuid,
@@ -105,12 +105,12 @@ public final class PrepareRecommendedPlaylistNotificationService
                 DataSourceException2,
                 ApiException3 {
 
-            MusicDatabase database = AppServices2.getDatabase();
+            MusicDatabase database = App2.getCurrentUser();
 
             PlaylistIdImpl playlistId = new PlaylistIdImpl(0L, playlistServerId, 1, null);
             // The playlist comes from the request's result object, not from a separate database
             // read.
-            Playlist playlist = AppServices2.getBackend().getContentManagers().getPlaylists().requestPlaylist(database, playlistId).getPlaylist();
+            Playlist playlist = App2.getAuthService().getContentManagers().getPlaylists().requestPlaylist(database, playlistId).getPlaylist();
 
             Photo photo = database.getPhotos().findById(playlist.getCoverId());
             // A missing cover is reported and returns normally, so doWork still returns success.
@@ -119,13 +119,13 @@ public final class PrepareRecommendedPlaylistNotificationService
                 return;
             }
 
-            int coverSize = AppServices2.getDisplayInfo().getNotificationImageSize();
-            Bitmap playlistCoverBitmap = AppServices2.getImageLoader().loadBitmap(AppServices2.app(), photo, coverSize, coverSize, null);
+            int coverSize = App2.getSyncService().getNotificationImageSize();
+            Bitmap playlistCoverBitmap = App2.getRadioService().loadBitmap(App2.getApp(), photo, coverSize, coverSize, null);
 
             // The default title embeds the playlist name. The default text takes no arguments.
-            String title = notificationTitle != null ? notificationTitle : AppServices2.app().getString(R.string.notification_default_playlist_recommendation_title, playlist.getName());
+            String title = notificationTitle != null ? notificationTitle : App2.getApp().getString(R.string.notification_default_playlist_recommendation_title, playlist.getName());
 
-            String text = notificationText != null ? notificationText : AppServices2.app().getString(R.string.notification_default_playlist_recommendation_text);
+            String text = notificationText != null ? notificationText : App2.getApp().getString(R.string.notification_default_playlist_recommendation_text);
 
             // If no cover bitmap was loaded, no notification is shown.
             if (playlistCoverBitmap != null) {

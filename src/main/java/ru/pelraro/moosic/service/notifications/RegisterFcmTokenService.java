@@ -15,7 +15,7 @@ import ru.pelraro.moosic.api.model.GsonResponse;
 import unnamed.Analytics;
 import unnamed.ApiException3;
 import unnamed.ApiResponse;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Constraints;
 import unnamed.CrashReporter;
 import unnamed.ExistingWorkPolicy;
@@ -48,15 +48,15 @@ public final class RegisterFcmTokenService
         // Only IOException yields retry(). A non-200 reply, a logout and any other error all end
         // as success.
         try {
-            AppServices2.getStatistics().logEvent2("FCM. Token registration", 0L, "", "Start (authorized: " + AppServices2.getAppVersion().getAuthorized() + ")");
+            App2.getStatistics().logEvent2("FCM. Token registration", 0L, "", "Start (authorized: " + App2.getAppVersion().getAuthorized() + ")");
 
-            ApiResponse<GsonResponse> response = AppServices2.getAuthService().registerFcmToken(fcmToken, accessToken, "10315", language, "fcm")
+            ApiResponse<GsonResponse> response = App2.getAuthService().registerFcmToken(fcmToken, accessToken, "10315", language, "fcm")
                     .execute();
 
             // Any status other than exactly 200 counts as rejected, including other 2xx codes. For
             // example, a 500 is logged as "Bad response code: 500".
             if (response.code() != 200) {
-                Analytics analytics = AppServices2.getStatistics();
+                Analytics analytics = App2.getStatistics();
                 String message = String.format("Bad response code: %s", Arrays.copyOf(new Object[] { Integer.valueOf(response.code()) }, 1));
 
                 analytics.logEvent2("FCM. Token registration", 0L, "", message);
@@ -66,12 +66,12 @@ public final class RegisterFcmTokenService
                 throw new ApiException3(response);
             }
 
-            AppServices2.getStatistics().logEvent2("FCM. Token registration", 0L, "", "Success");
+            App2.getStatistics().logEvent2("FCM. Token registration", 0L, "", "Success");
         } catch (LogoutException exception) {
             exception.printStackTrace();
         } catch (IOException e) {
 
-            Analytics analytics = AppServices2.getStatistics();
+            Analytics analytics = App2.getStatistics();
             String message = String.format("Error: %s", Arrays.copyOf(new Object[] { e.getMessage() }, 1));
 
             analytics.logEvent2("FCM. Token registration", 0L, "", message);
@@ -83,7 +83,7 @@ public final class RegisterFcmTokenService
             return retry;
         } catch (Exception exception) {
 
-            Analytics analytics2 = AppServices2.getStatistics();
+            Analytics analytics2 = App2.getStatistics();
             String message2 = String.format("Error: %s", Arrays.copyOf(new Object[] { exception.getMessage() }, 1));
 
             analytics2.logEvent2("FCM. Token registration", 0L, "", message2);
@@ -115,7 +115,7 @@ public final class RegisterFcmTokenService
 
             // With REPLACE, a newer token or access token supersedes any pending or running
             // registration.
-            WorkManager.getInstance(AppServices2.app()).enqueueUniqueWork("register_fcm_token", ExistingWorkPolicy.REPLACE, request);
+            WorkManager.getInstance(App2.getApp()).enqueueUniqueWork("register_fcm_token", ExistingWorkPolicy.REPLACE, request);
         }
 
         /**
@@ -123,7 +123,7 @@ public final class RegisterFcmTokenService
          * running.
          */
         public final void cancel() {
-            WorkManager.getInstance(AppServices2.app()).cancelUniqueWork("register_fcm_token");
+            WorkManager.getInstance(App2.getApp()).cancelUniqueWork("register_fcm_token");
         }
     }
 }

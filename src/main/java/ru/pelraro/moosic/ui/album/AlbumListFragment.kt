@@ -22,7 +22,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.AlbumClickListener
 import unnamed.AlbumMenuCallback
 import unnamed.AlbumMenuDialog
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.ArtistManager
 import unnamed.ClickTarget
 import unnamed.CrashReporter
@@ -91,13 +91,13 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
         albumsType = MusicPage.ListType.values()[albumsTypeId]
         sourceType = SourceType.values()[sourceTypeId]
         val newSource: Entity? = when(sourceType) {
-            SourceType.ARTIST -> AppServices2.currentUser.artists.getArtistView(sourceId)
-            SourceType.HOME -> AppServices2.currentUser.homeMusicPages.getById(sourceId)
-            SourceType.GENRE -> AppServices2.currentUser.genreBlocks.getById(sourceId)
+            SourceType.ARTIST -> App2.getCurrentUser().artists.getArtistView(sourceId)
+            SourceType.HOME -> App2.getCurrentUser().homeMusicPages.getById(sourceId)
+            SourceType.GENRE -> App2.getCurrentUser().genreBlocks.getById(sourceId)
             // SPECIAL never yields null: an unknown id shows an empty block instead of closing the
             // screen.
-            SourceType.SPECIAL -> AppServices2.currentUser.specialProjectBlocks.getById(sourceId) ?: SpecialProjectBlock()
-            SourceType.SEARCH -> AppServices2.currentUser.searchQueries.getById(sourceId)
+            SourceType.SPECIAL -> App2.getCurrentUser().specialProjectBlocks.getById(sourceId) ?: SpecialProjectBlock()
+            SourceType.SEARCH -> App2.getCurrentUser().searchQueries.getById(sourceId)
         }
 
         // No entity for this id: fall back to an empty artist and leave the screen
@@ -144,10 +144,10 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
         when (sourceType) {
             // Subscribes before super and i6 unsubscribes from the same notifier per type. SPECIAL
             // has no notifier, so both skip it.
-            SourceType.ARTIST -> AppServices2.dataManager.syncService.artistManager.artistPageNotifier += this
-            SourceType.HOME -> AppServices2.dataManager.syncService.homeContentSync.pageLoadedNotifier += this
-            SourceType.GENRE -> AppServices2.dataManager.syncService.genreBlockManager.genreBlockEvent += this
-            SourceType.SEARCH -> AppServices2.dataManager.syncService.searchQueryManager.queryEvent += this
+            SourceType.ARTIST -> App2.getDataManager().syncService.artistManager.artistPageNotifier += this
+            SourceType.HOME -> App2.getDataManager().syncService.homeContentSync.pageLoadedNotifier += this
+            SourceType.GENRE -> App2.getDataManager().syncService.genreBlockManager.genreBlockEvent += this
+            SourceType.SEARCH -> App2.getDataManager().syncService.searchQueryManager.queryEvent += this
             else -> {}
         }
 
@@ -157,10 +157,10 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
     override fun i6() {
         super.i6()
         val eventSource = when (sourceType) {
-            SourceType.ARTIST -> AppServices2.dataManager.syncService.artistManager.artistPageNotifier
-            SourceType.HOME -> AppServices2.dataManager.syncService.homeContentSync.pageLoadedNotifier
-            SourceType.GENRE -> AppServices2.dataManager.syncService.genreBlockManager.genreBlockEvent
-            SourceType.SEARCH -> AppServices2.dataManager.syncService.searchQueryManager.queryEvent
+            SourceType.ARTIST -> App2.getDataManager().syncService.artistManager.artistPageNotifier
+            SourceType.HOME -> App2.getDataManager().syncService.homeContentSync.pageLoadedNotifier
+            SourceType.GENRE -> App2.getDataManager().syncService.genreBlockManager.genreBlockEvent
+            SourceType.SEARCH -> App2.getDataManager().syncService.searchQueryManager.queryEvent
             else -> return
         }
         eventSource -= this
@@ -189,17 +189,17 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
 
     override fun onTabSelected(tabPosition: Int) {
         when (sourceType) {
-            SourceType.ARTIST -> { AppServices2.statistics.mainTapEvents.trackArtistTap(when(albumsType) {
+            SourceType.ARTIST -> { App2.getStatistics().mainTapEvents.trackArtistTap(when(albumsType) {
                 MusicPage.ListType.ALBUMS -> ClickTarget.albums_full_list
                 MusicPage.ListType.REMIXES -> ClickTarget.remixes_full_list
                 MusicPage.ListType.FEATURING -> ClickTarget.featuring_albums_full_list
                 else -> ClickTarget.None
             }, false) }
-            SourceType.HOME -> AppServices2.statistics.mainTapEvents.trackHomeTap((source as HomeMusicPage).type.listTap)
+            SourceType.HOME -> App2.getStatistics().mainTapEvents.trackHomeTap((source as HomeMusicPage).type.listTap)
             SourceType.GENRE -> (source as GenreBlock).let {
-                AppServices2.statistics.mainTapEvents.trackGenresTap(it.type.listTap, it.genreServerId)
+                App2.getStatistics().mainTapEvents.trackGenresTap(it.type.listTap, it.genreServerId)
             }
-            SourceType.SEARCH -> AppServices2.statistics.mainTapEvents.trackSearchTap(ClickTarget.all_albums_full_list)
+            SourceType.SEARCH -> App2.getStatistics().mainTapEvents.trackSearchTap(ClickTarget.all_albums_full_list)
             else -> {}
         }
     }

@@ -8,7 +8,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.RecommendedAlbumListItem;
 
 import unnamed.AlbumRepository2;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.CursorBackedList;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
         sourceType = ListeningSource.my_music_album;
         // Counted once here. Later changes to the recommended set do not show in getAlbumCount
         // until a new source is built.
-        albumCount = AppServices2.getCurrentUser().getPaymentManager()
+        albumCount = App2.getCurrentUser().getPaymentManager()
                 .countAlbums(RecommendedAlbums.INSTANCE);
     }
 
@@ -45,7 +45,7 @@ public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
     protected List<TappableItem> loadItems(int offset, int limit) {
         List list;
         try (CursorBackedList albums = AlbumRepository2.listAlbums(
-                AppServices2.getCurrentUser().getPaymentManager(),
+                App2.getCurrentUser().getPaymentManager(),
                 RecommendedAlbums.INSTANCE, offset, limit, null, 8, null)) {
             // The rows are copied into a list inside the try block, because the cursor is closed
             // on exit and cannot be read afterwards.

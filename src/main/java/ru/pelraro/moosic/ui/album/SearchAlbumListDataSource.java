@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.ui.base.musiclist.AlbumListItem;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,8 +45,8 @@ public final class SearchAlbumListDataSource extends MusicPagedDataSource {
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
         List list;
-        try (CursorBackedList<AlbumView> albums = AppServices2.getCurrentUser().getPaymentManager()
-                .selectLinkedAlbums(searchQuery, AppServices2.getCurrentUser().getSearchQueryAlbums(),
+        try (CursorBackedList<AlbumView> albums = App2.getCurrentUser().getPaymentManager()
+                .selectLinkedAlbums(searchQuery, App2.getCurrentUser().getSearchQueryAlbums(),
                         offset, limit, filterQuery)) {
             // toList runs inside the try so every row is copied out before the cursor is closed.
             list = albums.map(SearchAlbumListDataSource$prepareDataSync$1$1.INSTANCE)
@@ -61,8 +61,8 @@ public final class SearchAlbumListDataSource extends MusicPagedDataSource {
      */
     @Override
     public int getAlbumCount() {
-        return AppServices2.getCurrentUser().getPaymentManager()
-                .countLinkedAlbums(searchQuery, AppServices2.getCurrentUser().getSearchQueryAlbums(),
+        return App2.getCurrentUser().getPaymentManager()
+                .countLinkedAlbums(searchQuery, App2.getCurrentUser().getSearchQueryAlbums(),
                         filterQuery);
     }
 

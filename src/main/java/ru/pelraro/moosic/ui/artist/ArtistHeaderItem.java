@@ -8,7 +8,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.ArtistView;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ArtistHeaderBinding;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
@@ -63,7 +63,7 @@ public final class ArtistHeaderItem {
 			ArtistHeaderData dataCast = (ArtistHeaderData)data;
 			// A fresh avatar request is started on every bind, so a recycled holder loads the
 			// image of the artist now bound.
-			AppServices2.getRadioService().loadInto(binding.avatar, dataCast.getArtistView().getAvatar()).start();
+			App2.getRadioService().loadInto(binding.avatar, dataCast.getArtistView().getAvatar()).start();
 			binding.artistName.setText(dataCast.getArtistView().getName());
 			binding.tags.setText(dataCast.getArtistView().getTags());
 		}

@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.types.EntityId;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.OrderedArtistItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ClickTarget;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
@@ -70,7 +70,7 @@ public final class ArtistsDataSource extends MusicPagedDataSource {
         Function3<ArtistView, Integer, Integer, TappableItem> mapper = this.mapper();
         // The cursor is closed on both paths: on failure with the error passed along and then
         // rethrown, on success with null.
-        CursorBackedList<ArtistView> it = AppServices2.getCurrentUser().getEntityStorage().listArtists(this.entityId, this.filter, offset, limit);
+        CursorBackedList<ArtistView> it = App2.getCurrentUser().getEntityStorage().listArtists(this.entityId, this.filter, offset, limit);
         List items;
         try {
            // The page offset goes in as the fixed index, so numbers are absolute: row 2 of the
@@ -88,7 +88,7 @@ public final class ArtistsDataSource extends MusicPagedDataSource {
 	@Override
 	public int size() {
         // Counted in storage on every call, so the size follows changes made after construction.
-        return AppServices2.getCurrentUser().getEntityStorage().countArtists(this.entityId, this.filter);
+        return App2.getCurrentUser().getEntityStorage().countArtists(this.entityId, this.filter);
      }
 
 	@Override

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import ru.pelraro.moosic.model.entities.ArtistView;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ArtistMenuCallback;
 import unnamed.ArtistMenuItemBinding;
 import unnamed.BaseViewHolder4;
@@ -62,11 +62,11 @@ public final class ChooseArtistMenuItem {
 			super.bind(data, position);
 			this.artistView = dataCast.getArtistView();
 			this.binding.artistName.setText(this.artistView.getName());
-			PhotoCache photoCache = AppServices2.getRadioService();
+			PhotoCache photoCache = App2.getRadioService();
 			ImageView cover = this.binding.cover;
 			// The cover request is sized to the sync service image size and circle-cropped; it
 			// starts only after size and tags are set.
-			photoCache.loadInto(cover, this.artistView.getAvatar()).setSize(AppServices2.getSyncService().getImageSize()).setTags(Float.valueOf(12), new String[]{this.artistView.getName()}).circleCrop().start();
+			photoCache.loadInto(cover, this.artistView.getAvatar()).setSize(App2.getSyncService().getImageSize()).setTags(Float.valueOf(12), new String[]{this.artistView.getName()}).circleCrop().start();
 		}
 
 		@Override

@@ -7,7 +7,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.AlbumListItemView
 import unnamed.AlbumClickListener
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.CallbackViewHolder
 import unnamed.ClickTarget
@@ -71,11 +71,11 @@ class LastReleaseItem {
             )
             // Requests a square 96 dp cover, converted to pixels for this screen's density.
             val size = DimensUtils.dpToPx(itemView.context, 96f).toInt()
-            AppServices2.radioService
+            App2.getRadioService()
                 .load(binding.cover, albumView.cover)
                 .size(size, size)
                 .placeholder(R.drawable.ic_album_32)
-                .cornerRadius(AppServices2.dimensions.cornerRadius, AppServices2.dimensions.cornerRadius)
+                .cornerRadius(App2.getSyncService().cornerRadius, App2.getSyncService().cornerRadius)
                 .start()
 
             binding.image.apply {

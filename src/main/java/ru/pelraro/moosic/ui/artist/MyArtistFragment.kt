@@ -16,7 +16,7 @@ import ru.pelraro.moosic.service.TrackContentManager
 import ru.pelraro.moosic.ui.base.BaseMusicFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.AppBarOffsetListener
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.ArtistManager
 import unnamed.ArtistMenuHost
 import unnamed.BaseMusicDataSource
@@ -61,7 +61,7 @@ class MyArtistFragment : BaseMusicFragment(),
         super.onCreate(savedInstanceState)
         // newInstance stores the id under "artist_id". If that artist is not in the current user's
         // list, the !! throws.
-        artist = AppServices2.currentUser.artists.findArtistById(requireArguments().getLong("artist_id"))!!
+        artist = App2.getCurrentUser().artists.findArtistById(requireArguments().getLong("artist_id"))!!
         // These keys match the ones written in onSaveInstanceState. With no saved state, the
         // second flag falls back to false.
         if(savedInstanceState != null) {
@@ -83,7 +83,7 @@ class MyArtistFragment : BaseMusicFragment(),
     }
 
     private fun loadArtistTracks() {
-        AppServices2.syncService.managers.artistManager.refreshArtist(artist)
+        App2.getSyncService().managers.artistManager.refreshArtist(artist)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,7 +131,7 @@ class MyArtistFragment : BaseMusicFragment(),
         // META updates are ignored, so only other update reasons reload the list.
         if (reason == Tracklist.UpdateReason.META) return
         // If the artist no longer exists, the screen closes and nothing is reloaded.
-        artist = AppServices2.currentUser.artists.findArtist(artistId) ?: run {
+        artist = App2.getCurrentUser().artists.findArtist(artistId) ?: run {
             closeScreen()
             return
         }
@@ -146,7 +146,7 @@ class MyArtistFragment : BaseMusicFragment(),
 
     override fun onTracklistUpdated(reason: Tracklist.UpdateReason) {
         // In downloaded-only mode, tracklist changes never reload this screen.
-        if (AppServices2.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY) return
+        if (App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY) return
         if (reason == Tracklist.UpdateReason.META) return
         activity?.runOnUiThread {
             if (isAdded) {
@@ -158,15 +158,15 @@ class MyArtistFragment : BaseMusicFragment(),
     override fun onResume() {
         // Notifiers are added here and removed in onPause, so no reloads happen while the screen
         // is paused.
-        AppServices2.syncService.managers.artistManager.updateNotifier += this
-        AppServices2.syncService.managers.trackContentManager.tracklistNotifier += this
-        AppServices2.syncService.managers.trackContentManager.trackIdNotifier += this
+        App2.getSyncService().managers.artistManager.updateNotifier += this
+        App2.getSyncService().managers.trackContentManager.tracklistNotifier += this
+        App2.getSyncService().managers.trackContentManager.trackIdNotifier += this
         // The box is checked before its listener is attached, so restoring the state does not
         // trigger a reload.
         binding.downloadedOnly.isChecked = isLoading
         mainActivity?.setStatusBarTransparent(false)
         binding.downloadedOnly.setOnCheckedChangeListener { _, isChecked ->
-            AppServices2.syncService.viewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
+            App2.getSyncService().viewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
             reloadData()
         }
         super.onResume()
@@ -174,9 +174,9 @@ class MyArtistFragment : BaseMusicFragment(),
 
     override fun onPause() {
         super.onPause()
-        AppServices2.syncService.managers.artistManager.updateNotifier -= this
-        AppServices2.syncService.managers.trackContentManager.tracklistNotifier -= this
-        AppServices2.syncService.managers.trackContentManager.trackIdNotifier -= this
+        App2.getSyncService().managers.artistManager.updateNotifier -= this
+        App2.getSyncService().managers.trackContentManager.tracklistNotifier -= this
+        App2.getSyncService().managers.trackContentManager.trackIdNotifier -= this
         binding.downloadedOnly.setOnCheckedChangeListener(null)
     }
 
@@ -192,7 +192,7 @@ class MyArtistFragment : BaseMusicFragment(),
         val adapter = musicListAdapter!!
         // Every item at a clickable position must be a TappableItem, or this cast throws.
         val item = adapter.dataSource.get(position) as TappableItem
-        AppServices2.statistics.tapStatistics.send(item.tap, true)
+        App2.getStatistics().tapStatistics.send(item.tap, true)
     }
 
     override fun getRadioBlock(position: Int): ListeningSource {
@@ -212,7 +212,7 @@ class MyArtistFragment : BaseMusicFragment(),
         // Tracks from the recommended tracklist go straight to trackContentManager. All others use
         // the default EntityActions path.
         if (statInfo.tracklist is MyArtistRecommendedTracklist) {
-            AppServices2.syncService.managers.trackContentManager.addTrack(trackId, statInfo)
+            App2.getSyncService().managers.trackContentManager.addTrack(trackId, statInfo)
         } else {
             super<EntityActions>.addTrackToMyMusic(trackId, tracklistId, statInfo)
         }

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.model.types.MyArtistRecommendedTracklist
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource
 import ru.pelraro.moosic.ui.base.musiclist.RecommendedTrackListItem
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.ClickTarget
 import unnamed.EntityActions
 import unnamed.ListeningSource
@@ -25,7 +25,7 @@ class MyArtistRecommendedTracksDataSource(
      * use closes the cursor even if mapping throws; toList() copies the rows before it closes.
      */
     override fun prepareDataSync(from: Int, to: Int): List<TappableItem> =
-        artistId.listItems(AppServices2.currentUser, "", false, from, to)
+        artistId.listItems(App2.getCurrentUser(), "", false, from, to)
             .use { cursor -> cursor.map { RecommendedTrackListItem.TrackData(it, ClickTarget.recommend_tracks) }.toList() }
 
     override fun size() = tracksCount

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.model.types.MyArtistTracklist
 import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.ClickTarget
 import unnamed.EntityActions
 import unnamed.ListeningSource
@@ -27,7 +27,7 @@ class MyArtistTracksDataSource(
      * Rows are read with the same downloadedOnly flag as the count, so size() and the pages agree.
      */
     override fun prepareDataSync(from: Int, to: Int): List<TappableItem> =
-        artist.listItems(AppServices2.currentUser, "", downloadedOnly, from, to)
+        artist.listItems(App2.getCurrentUser(), "", downloadedOnly, from, to)
             .use { cursor -> cursor.map { DecoratedTrackItem.DecoratedTrackData(it, tap = ClickTarget.tracks) }.toList() }
 
     override fun size() = tracksCount

@@ -6,7 +6,7 @@ import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.MyArtistItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -25,7 +25,7 @@ public final class MyArtistsDataSource extends MusicPagedDataSource {
      this.listType = ListeningSource.my_music_artist;
      // Counted once here; size() returns this value, so additions or removals show only in a new
      // data source.
-     this.count = AppServices2.getCurrentUser().getEntityStorage().countMyArtists(myOnly);
+     this.count = App2.getCurrentUser().getEntityStorage().countMyArtists(myOnly);
   }
 
 	@Override
@@ -36,7 +36,7 @@ public final class MyArtistsDataSource extends MusicPagedDataSource {
 	@Override
 	protected List<TappableItem> loadItems(int offset, int limit) {
      // The cursor is closed on success and on failure; a failure is rethrown after closing.
-     CursorBackedList<ArtistView> it = AppServices2.getCurrentUser().getEntityStorage().listMyArtists(this.myOnly, offset, limit);
+     CursorBackedList<ArtistView> it = App2.getCurrentUser().getEntityStorage().listMyArtists(this.myOnly, offset, limit);
      List items;
      try {
         items = it.map(MyArtistDataMapper.instance).toList();

@@ -14,7 +14,7 @@ import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.ArtistManager
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.DataSource
 import unnamed.EntityActions
 import unnamed.ListeningSource
@@ -37,7 +37,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
 
     override fun onArtistClick(artistId: ArtistId, index: Int, unit: MusicUnit?, source: String?) {
         // A click on an artist the current user's store cannot return is ignored.
-        val artist = AppServices2.currentUser.artists.get(artistId) ?: return
+        val artist = App2.getCurrentUser().artists.get(artistId) ?: return
         if (artist.isMy()) {
             mainActivity?.openMyArtist(artistId)
         } else {
@@ -47,7 +47,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
 
     override fun onTabSelected(i: Int) {
         // The cast holds because createDataSource always builds a TrackArtistListenerGroup.
-        AppServices2.statistics.analytics.sendClick((musicAdapter!!.dataSource as TrackArtistListenerGroup).get(i).tap)
+        App2.getStatistics().analytics.sendClick((musicAdapter!!.dataSource as TrackArtistListenerGroup).get(i).tap)
     }
 
     override fun onEmpty() {
@@ -74,12 +74,12 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
 
         // Runs only on first creation, so a restored fragment does not load again.
         if (savedInstanceState == null) {
-            AppServices2.dataManager.syncService.playlistManager.load()
+            App2.getDataManager().syncService.playlistManager.load()
         }
     }
 
     private fun updateArtists() {
-        AppServices2.dataManager.syncService.artistManager.loadMyArtists()
+        App2.getDataManager().syncService.artistManager.loadMyArtists()
     }
 
     override fun onRefresh() {
@@ -94,9 +94,9 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
         // A liked artist is removed. Otherwise it is added, tagged with the clicked item's
         // listening source.
         if (artist.isLiked()) {
-            AppServices2.dataManager.syncService.artistManager.removeArtist(artist)
+            App2.getDataManager().syncService.artistManager.removeArtist(artist)
         } else {
-            AppServices2.dataManager.syncService.artistManager.addToMyMusic(artist, TracklistSourceParams(getListeningSource(index)))
+            App2.getDataManager().syncService.artistManager.addToMyMusic(artist, TracklistSourceParams(getListeningSource(index)))
         }
     }
 
@@ -105,21 +105,21 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
         if (!isAdded) return
 
         // Artists are refetched only when local changes are newer than the last sync.
-        if (AppServices2.profileVersion.updateTime.artists > AppServices2.profileVersion.syncTime.artists) {
+        if (App2.getProfileVersion().updateTime.artists > App2.getProfileVersion().syncTime.artists) {
             updateArtists()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        AppServices2.dataManager.syncService.artistManager.emptyNotifier.minusAssign(this)
-        AppServices2.dataManager.syncService.playlistManager.listeners.minusAssign(this)
+        App2.getDataManager().syncService.artistManager.emptyNotifier.minusAssign(this)
+        App2.getDataManager().syncService.playlistManager.listeners.minusAssign(this)
         binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
-        AppServices2.dataManager.syncService.artistManager.emptyNotifier.plusAssign(this)
-        AppServices2.dataManager.syncService.playlistManager.listeners.plusAssign(this)
+        App2.getDataManager().syncService.artistManager.emptyNotifier.plusAssign(this)
+        App2.getDataManager().syncService.playlistManager.listeners.plusAssign(this)
         // The switch state is set before the listener is attached, so restoring it does not call
         // reloadData.
         binding.downloadedOnlySwitch.isChecked = isAlbumSaved()
@@ -131,12 +131,12 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
 
     private fun onDownloadedOnlyChanged(button: CompoundButton, isChecked: Boolean) {
         // createDataSource reads the view mode, so the mode is set before reloadData.
-        AppServices2.dataManager.setViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
+        App2.getDataManager().setViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
         reloadData()
     }
 
     override fun createDataSource(adapter: MusicListAdapter, previous: DataSource?, arguments: Bundle?): DataSource {
-        val downloadedOnly = AppServices2.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
+        val downloadedOnly = App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
         return TrackArtistListenerGroup(
             sourceImpl = MyArtistsDataSource(downloadedOnly, this),
             adapter = adapter,

@@ -32,7 +32,7 @@ import ru.pelraro.moosic.model.types.TracklistId;
 import ru.pelraro.moosic.ui.base.BaseListFragment;
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ArtistMenuHost;
 import unnamed.ClickTarget;
 import unnamed.DataSource3;
@@ -82,7 +82,7 @@ public final class UpdatesFeedRecommendedArtistsFragment extends BaseListFragmen
      // index must lie within the data source, and the item there must be a TappableItem or the
      // cast throws.
      TappableItem item = (TappableItem)adapter.getDataSource().get(index);
-     AppServices2.getStatistics().getClickTracker().trackTap(item.getTap());
+     App2.getStatistics().getClickTracker().trackTap(item.getTap());
   }
 
 	@Override

@@ -32,7 +32,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void subscribe() {
-        AppServices2.getStatistics().getScreenTracker().logActivity(this);
+        App2.getStatistics().getScreenTracker().logActivity(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger2.logObject(this);
-        this.setTheme(AppServices2.getApp().getSettings().getTheme().getThemeRes());
+        this.setTheme(App2.getApp().getSettings().getTheme().getThemeRes());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onPause();
         this.resumed = false;
         Logger2.logObject(this);
-        AppServices2.getPlaybackService().removeListener(this);
+        App2.getPlaybackService().removeListener(this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class BaseActivity extends AppCompatActivity {
         Logger2.logObject(this);
         // The playback listener is held only between onResume and onPause, so only a resumed
         // activity receives events.
-        AppServices2.getPlaybackService().addListener(this);
+        App2.getPlaybackService().addListener(this);
     }
 
     @Override
@@ -167,6 +167,6 @@ public class BaseActivity extends AppCompatActivity {
         this.started = false;
         Logger2.logObject(this);
         // Counterpart of the logActivity call made by the default subscribe().
-        AppServices2.getStatistics().getScreenTracker().onActivityStopped(this);
+        App2.getStatistics().getScreenTracker().onActivityStopped(this);
     }
 }

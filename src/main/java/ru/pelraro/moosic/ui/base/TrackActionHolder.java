@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.entities.TrackId;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.model.types.TracklistId;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BitmapUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
@@ -48,7 +48,7 @@ public final class TrackActionHolder {
 
     public TrackActionHolder(ImageView button, int color) {
         this.button = button;
-        tintColor = AppServices2.getApp().getResourceHelper().getColor(color);
+        tintColor = App2.getApp().getResourceHelper().getColor(color);
         // A fresh placeholder track, so `track` is never null and the first real bind takes the
         // "different track" branch.
         track = new MusicTrack();
@@ -56,7 +56,7 @@ public final class TrackActionHolder {
         downloadState = DownloadState.NONE;
         // Read once per holder; a later change to the like setting is not seen by an existing
         // holder.
-        likesEnabled = AppServices2.getDataManager()
+        likesEnabled = App2.getDataManager()
                 .getSettings().getUser().isLikesEnabled();
 
         button.setClickable(true);
@@ -159,7 +159,7 @@ public final class TrackActionHolder {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        button.setContentDescription(AppServices2.getApp().getString(descriptionRes));
+        button.setContentDescription(App2.getApp().getString(descriptionRes));
 
         // Starts progress polling if the new state is IN_PROGRESS and the icon is a
         // `DownloadProgressDrawable`.
@@ -184,7 +184,7 @@ public final class TrackActionHolder {
                 // Set before the negative-value branch, so the nested `updateState` → `refresh`
                 // returns early and does not start a second loop.
                 progressActive = true;
-                float val = AppServices2.getDataManager().getDownloads().getTrackProgress(track);
+                float val = App2.getDataManager().getDownloads().getTrackProgress(track);
                 // A negative progress ends polling after the description and state have been
                 // reapplied.
                 if (val < 0) {

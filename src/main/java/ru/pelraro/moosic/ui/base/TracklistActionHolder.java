@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.model.types.DownloadableTracklist;
 import ru.pelraro.moosic.ui.base.interactivebuttons.ViewDrawableAdapter;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BitmapUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
@@ -46,7 +46,7 @@ public final class TracklistActionHolder {
 
     public TracklistActionHolder(ImageView button, int color) {
         this.button = button;
-        tintColor = AppServices2.getApp().getResourceHelper().getColor(color);
+        tintColor = App2.getApp().getResourceHelper().getColor(color);
         drawableAdapter = ViewDrawableAdapter.Companion.create(button.getContext(), button);
 
         button.setClickable(true);
@@ -123,7 +123,7 @@ public final class TracklistActionHolder {
         // The description string is a format that receives the tracklist name.
         button.setContentDescription(
                 String.format(
-                        AppServices2.getApp().getString(descriptionRes),
+                        App2.getApp().getString(descriptionRes),
                         tracklist.name()
                 ));
 
@@ -230,7 +230,7 @@ public final class TracklistActionHolder {
             if (pd != null) {
                 progressActive = true;
                 // Unlike the track holder, the value is used without a check for negative values.
-                final double progress = AppServices2.getDataManager().getDownloads().getTracklistProgress(tracklist);
+                final double progress = App2.getDataManager().getDownloads().getTracklistProgress(tracklist);
 
                 pd.setProgress(DimensUtils.normalize(((float) progress)));
                 button.postDelayed(() -> updateProgress(), 250);

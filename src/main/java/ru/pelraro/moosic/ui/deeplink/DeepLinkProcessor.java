@@ -39,7 +39,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.utils.photomanager.PhotoContentProvider;
 
 import unnamed.AlbumRepository;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ArtistManager;
 import kotlin.collections.CollectionsKt;
 import unnamed.CrashReporter;
@@ -119,11 +119,11 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
      */
     private final void playTracklist(TracklistId tracklistId) {
         if (tracklistId != null) {
-            AppServices2.getApp().openTracklist(AppServices2.getApp(), tracklistId);
+            App2.getApp().openTracklist(App2.getApp(), tracklistId);
             this.handlersNotifier.invoke(Unit.INSTANCE);
             return;
         }
-        AppCompatActivity currentActivity = AppServices2.getPlaybackService().getCurrentActivity();
+        AppCompatActivity currentActivity = App2.getPlaybackService().getCurrentActivity();
         if (currentActivity != null) {
             showDeepLinkError(currentActivity, null, null);
         }
@@ -136,7 +136,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final void resolveAlbum(String str, boolean z) {
         Album album;
         if (!z) {
-            album = (Album) AppServices2.getCurrentUser().getAlbums().findByServerId(str);
+            album = (Album) App2.getCurrentUser().getAlbums().findByServerId(str);
         } else {
             album = null;
         }
@@ -144,8 +144,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
             AlbumIdImpl albumIdImpl = new AlbumIdImpl(0L, str, 1, null);
             // The listener is registered before the request so a quick answer is not missed.
             // onAlbumLoaded removes it again.
-            AppServices2.getDataManager().getRepositories().getAlbumRepository().getAlbumLoadedNotifier().plusAssign(this);
-            AlbumRepository albumRepository = AppServices2.getDataManager().getRepositories().getAlbumRepository();
+            App2.getDataManager().getRepositories().getAlbumRepository().getAlbumLoadedNotifier().plusAssign(this);
+            AlbumRepository albumRepository = App2.getDataManager().getRepositories().getAlbumRepository();
             if (z) {
                 albumRepository.refreshAlbum(albumIdImpl);
                 return;
@@ -163,20 +163,20 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final void resolvePlaylist(String str, boolean z) {
         Playlist playlist;
         if (!z) {
-            playlist = (Playlist) AppServices2.getCurrentUser().getPlaylists().findByServerId(str);
+            playlist = (Playlist) App2.getCurrentUser().getPlaylists().findByServerId(str);
         } else {
             playlist = null;
         }
         if (playlist == null) {
             PlaylistIdImpl playlistIdImpl = new PlaylistIdImpl(0L, str, 1, null);
-            AppServices2.getDataManager().getRepositories().getPlaylistRepository().getPlaylistChanged().plusAssign(this);
+            App2.getDataManager().getRepositories().getPlaylistRepository().getPlaylistChanged().plusAssign(this);
             if (z) {
                 PlaylistBySocialUnit playlistBySocialUnit = new PlaylistBySocialUnit(str);
-                PlaylistRepository playlistRepository = AppServices2.getDataManager().getRepositories().getPlaylistRepository();
+                PlaylistRepository playlistRepository = App2.getDataManager().getRepositories().getPlaylistRepository();
                 PlaylistRepository.requestSocialPlaylist$default(playlistRepository, playlistBySocialUnit, false, null, 6, null);
                 return;
             }
-            AppServices2.getDataManager().getRepositories().getPlaylistRepository().loadPlaylistWithRelatedData(playlistIdImpl);
+            App2.getDataManager().getRepositories().getPlaylistRepository().loadPlaylistWithRelatedData(playlistIdImpl);
             return;
         }
         playTracklist(playlist);
@@ -211,11 +211,11 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
      * Tracks and persons always check the local collection first, whatever the link scheme.
      */
     private final void resolveTrack(String str) {
-        MusicTrack musicTrack = (MusicTrack) AppServices2.getCurrentUser().getTracks().findByServerId(str);
+        MusicTrack musicTrack = (MusicTrack) App2.getCurrentUser().getTracks().findByServerId(str);
         if (musicTrack == null) {
             TrackIdImpl trackIdImpl = new TrackIdImpl(0L, str, 1, null);
-            AppServices2.getDataManager().getRepositories().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
-            TrackContentManager.loadTrackInfo$default(AppServices2.getDataManager().getRepositories().getTrackContentManager(), trackIdImpl, null, 2, null);
+            App2.getDataManager().getRepositories().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
+            TrackContentManager.loadTrackInfo$default(App2.getDataManager().getRepositories().getTrackContentManager(), trackIdImpl, null, 2, null);
             return;
         }
         playTracklist(new OneTrackTracklist(musicTrack));
@@ -242,11 +242,11 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     }
 
     private final void resolvePerson(String str) {
-        Person person = (Person) AppServices2.getCurrentUser().getPersons().findByServerId(str);
+        Person person = (Person) App2.getCurrentUser().getPersons().findByServerId(str);
         if (person == null) {
             PersonIdImpl personIdImpl = new PersonIdImpl(0L, str, 1, null);
-            AppServices2.getDataManager().getRepositories().getPersonDataUpdater().getUpdateNotifier().plusAssign(this);
-            AppServices2.getDataManager().getRepositories().getPersonDataUpdater().loadPersonInfo(personIdImpl);
+            App2.getDataManager().getRepositories().getPersonDataUpdater().getUpdateNotifier().plusAssign(this);
+            App2.getDataManager().getRepositories().getPersonDataUpdater().loadPersonInfo(personIdImpl);
             return;
         }
         playTracklist(person);
@@ -325,14 +325,14 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final void resolveArtist(String str, boolean z) {
         Artist artist;
         if (!z) {
-            artist = (Artist) AppServices2.getCurrentUser().getArtists().findByServerId(str);
+            artist = (Artist) App2.getCurrentUser().getArtists().findByServerId(str);
         } else {
             artist = null;
         }
         if (artist == null) {
             ArtistIdImpl artistIdImpl = new ArtistIdImpl(0L, str, 1, null);
-            AppServices2.getDataManager().getRepositories().getArtistManager().getSimpleArtistNotifier().plusAssign(this);
-            ArtistManager artistManager = AppServices2.getDataManager().getRepositories().getArtistManager();
+            App2.getDataManager().getRepositories().getArtistManager().getSimpleArtistNotifier().plusAssign(this);
+            ArtistManager artistManager = App2.getDataManager().getRepositories().getArtistManager();
             if (z) {
                 artistManager.fetchArtistFromServer(artistIdImpl);
                 return;
@@ -412,8 +412,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onTrackChanged(TrackId trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
-        AppServices2.getDataManager().getRepositories().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
-        ServerBasedEntityRepository tracks = AppServices2.getCurrentUser().getTracks();
+        App2.getDataManager().getRepositories().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
+        ServerBasedEntityRepository tracks = App2.getCurrentUser().getTracks();
         String serverId = trackId.getServerId();
         Intrinsics.checkNotNull(serverId);
         MusicTrack musicTrack = (MusicTrack) tracks.findByServerId(serverId);
@@ -423,7 +423,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
             playTracklist(new OneTrackTracklist(musicTrack));
             return;
         }
-        AppCompatActivity currentActivity = AppServices2.getPlaybackService().getCurrentActivity();
+        AppCompatActivity currentActivity = App2.getPlaybackService().getCurrentActivity();
         if (currentActivity != null) {
             showDeepLinkError(currentActivity, null, null);
         }
@@ -432,8 +432,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onArtistChanged(ArtistId artistId) {
         Intrinsics.checkNotNullParameter(artistId, "artistId");
-        AppServices2.getDataManager().getRepositories().getArtistManager().getSimpleArtistNotifier().minusAssign(this);
-        ServerBasedEntityRepository artists = AppServices2.getCurrentUser().getArtists();
+        App2.getDataManager().getRepositories().getArtistManager().getSimpleArtistNotifier().minusAssign(this);
+        ServerBasedEntityRepository artists = App2.getCurrentUser().getArtists();
         String serverId = artistId.getServerId();
         Intrinsics.checkNotNull(serverId);
         // A null lookup result is turned into the error screen by playTracklist.
@@ -443,8 +443,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onAlbumLoaded(AlbumId albumId) {
         Intrinsics.checkNotNullParameter(albumId, "albumId");
-        AppServices2.getDataManager().getRepositories().getAlbumRepository().getAlbumLoadedNotifier().minusAssign(this);
-        ServerBasedEntityRepository albums = AppServices2.getCurrentUser().getAlbums();
+        App2.getDataManager().getRepositories().getAlbumRepository().getAlbumLoadedNotifier().minusAssign(this);
+        ServerBasedEntityRepository albums = App2.getCurrentUser().getAlbums();
         String serverId = albumId.getServerId();
         Intrinsics.checkNotNull(serverId);
         playTracklist((Album) albums.findByServerId(serverId));
@@ -496,8 +496,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onPlaylistChanged(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        AppServices2.getDataManager().getRepositories().getPlaylistRepository().getPlaylistChanged().minusAssign(this);
-        ServerBasedEntityRepository playlists = AppServices2.getCurrentUser().getPlaylists();
+        App2.getDataManager().getRepositories().getPlaylistRepository().getPlaylistChanged().minusAssign(this);
+        ServerBasedEntityRepository playlists = App2.getCurrentUser().getPlaylists();
         String serverId = playlistId.getServerId();
         Intrinsics.checkNotNull(serverId);
         playTracklist((Playlist) playlists.findByServerId(serverId));
@@ -511,8 +511,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     public void onTracklistUpdated(PersonId personId, Tracklist.UpdateReason updateReason) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(updateReason, "args");
-        AppServices2.getDataManager().getRepositories().getPersonDataUpdater().getUpdateNotifier().minusAssign(this);
-        ServerBasedEntityRepository persons = AppServices2.getCurrentUser().getPersons();
+        App2.getDataManager().getRepositories().getPersonDataUpdater().getUpdateNotifier().minusAssign(this);
+        ServerBasedEntityRepository persons = App2.getCurrentUser().getPersons();
         String serverId = personId.getServerId();
         Intrinsics.checkNotNull(serverId);
         playTracklist((Person) persons.findByServerId(serverId));
@@ -547,7 +547,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
                             case "tariffs":
                                 // With an active subscription there is nothing to buy, so settings
                                 // open instead of tariffs.
-                                if (AppServices2.getProfileVersion().getSubscription().isActive()) {
+                                if (App2.getProfileVersion().getSubscription().isActive()) {
                                     openSettings(activity);
                                     return;
                                 } else {

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.ui.login.LoginActivity;
 import ru.pelraro.moosic.ui.migration.MigrationActivity;
 
 import unnamed.Analytics;
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.VkMigration;
 
@@ -23,18 +23,18 @@ public final class DeepLinkResolveActivity extends BaseActivity implements DeepL
         if (uri == null) {
             uri = Uri.parse("null");
         }
-        Analytics statistics = AppServices2.getStatistics();
+        Analytics statistics = App2.getStatistics();
         String uri2 = uri.toString();
         Intrinsics.checkNotNullExpressionValue(uri2, "deepLinkUri.toString()");
         Analytics.sendEvent$default(statistics, "IncomingDeeplink", 0L, uri2, null, 10, null);
         // Unauthorized users keep the URI pending and go to migration or login instead. It stays
         // stored until processPendingUri is called again.
-        if (AppServices2.getAppVersion().getAuthorized()) {
-            AppServices2.getDataManager().getDeepLinkProcessor().setPendingUri(uri);
-            AppServices2.getDataManager().getDeepLinkProcessor().processPendingUri(this);
+        if (App2.getAppVersion().getAuthorized()) {
+            App2.getDataManager().getDeepLinkProcessor().setPendingUri(uri);
+            App2.getDataManager().getDeepLinkProcessor().processPendingUri(this);
             return;
         }
-        AppServices2.getDataManager().getDeepLinkProcessor().setPendingUri(uri);
+        App2.getDataManager().getDeepLinkProcessor().setPendingUri(uri);
         startActivity(VkMigration.INSTANCE.isMigrationEnabled() ? new Intent(this, MigrationActivity.class) : new Intent(this, LoginActivity.class));
         finish();
     }
@@ -43,7 +43,7 @@ public final class DeepLinkResolveActivity extends BaseActivity implements DeepL
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registered before handling so an entity resolved at once still finishes this activity.
-        AppServices2.getDataManager().getDeepLinkProcessor().getHandlers().plusAssign(this);
+        App2.getDataManager().getDeepLinkProcessor().getHandlers().plusAssign(this);
         handleIncomingIntent();
     }
 
@@ -56,7 +56,7 @@ public final class DeepLinkResolveActivity extends BaseActivity implements DeepL
     protected void onDestroy() {
         super.onDestroy();
         // Unregistered so a later resolve does not finish a destroyed activity.
-        AppServices2.getDataManager().getDeepLinkProcessor().getHandlers().minusAssign(this);
+        App2.getDataManager().getDeepLinkProcessor().getHandlers().minusAssign(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.types.MyDownloadsPlaylistTracks;
 import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
@@ -41,7 +41,7 @@ public final class MyDownloadsDataSource extends MusicPagedDataSource {
 
         ListeningSource screenType = ListeningSource.my_music_downloads;
         this.screenType = screenType;
-        this.tracks = AppServices2.getCurrentUser().getPlaylists().getMyDownloads();
+        this.tracks = App2.getCurrentUser().getPlaylists().getMyDownloads();
         // Counted once, with the same filter and flag that loadItems uses. Later changes to the
         // downloads are not reflected until a new source is built.
         this.count = tracks.tracksCount(offlineOnly, filter);
@@ -55,7 +55,7 @@ public final class MyDownloadsDataSource extends MusicPagedDataSource {
     @Override
     protected List<TappableItem> loadItems(int requestFrom, int requestSize) {
         // Reads one page of requestSize rows starting at requestFrom.
-        CloseableList client = tracks.listItems(AppServices2.getCurrentUser(), this.filter, this.offlineOnly, requestFrom, requestSize);
+        CloseableList client = tracks.listItems(App2.getCurrentUser(), this.filter, this.offlineOnly, requestFrom, requestSize);
         List asIterable;
         // the list is closed afterwards, passing on any failure that occurred while reading it
         try {

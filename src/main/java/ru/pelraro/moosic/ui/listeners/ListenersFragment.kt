@@ -11,7 +11,7 @@ import ru.pelraro.moosic.model.entities.PlaylistId
 import ru.pelraro.moosic.model.types.EntityId
 import ru.pelraro.moosic.ui.base.BaseFilterListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.ClickTarget
 import unnamed.CrashReporter
 import unnamed.DataSource3
@@ -50,20 +50,20 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
         // listenersContentManger always agree. An unknown type or a missing row gives null.
         val entityId = when (type) {
             "Artists" -> {
-                listenersContentManger = AppServices2.app.content.listeners.artists.contentManager as EntityLoader<EntityId>
-                AppServices2.currentUser.artistDao.getById(id)
+                listenersContentManger = App2.getApp().content.listeners.artists.contentManager as EntityLoader<EntityId>
+                App2.getCurrentUser().artistDao.getById(id)
             }
             "Albums" -> {
-                listenersContentManger = AppServices2.app.content.listeners.albums.contentManager as EntityLoader<EntityId>
-                AppServices2.currentUser.albumDao.getById(id)
+                listenersContentManger = App2.getApp().content.listeners.albums.contentManager as EntityLoader<EntityId>
+                App2.getCurrentUser().albumDao.getById(id)
             }
             "Playlists" -> {
-                listenersContentManger = AppServices2.app.content.listeners.playlists.contentManager as EntityLoader<EntityId>
-                AppServices2.currentUser.playlistDao.getById(id)
+                listenersContentManger = App2.getApp().content.listeners.playlists.contentManager as EntityLoader<EntityId>
+                App2.getCurrentUser().playlistDao.getById(id)
             }
             "HomeMusicPages" -> {
-                listenersContentManger = AppServices2.app.content.listeners.homePages.contentManager as EntityLoader<EntityId>
-                AppServices2.currentUser.homePageDao.getById(id)
+                listenersContentManger = App2.getApp().content.listeners.homePages.contentManager as EntityLoader<EntityId>
+                App2.getCurrentUser().homePageDao.getById(id)
             }
             else -> null
         }
@@ -142,13 +142,13 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
     override fun onTabSelected(position: Int) {
         val id = params.entityId
         if (id is ArtistId) {
-            AppServices2.statistics.mainTapEvents.trackArtistTap(ClickTarget.fans_full_list, false)
+            App2.getStatistics().mainTapEvents.trackArtistTap(ClickTarget.fans_full_list, false)
         } else if (id is AlbumId) {
-            AppServices2.statistics.mainTapEvents.trackAlbumTap(ClickTarget.fans_full_list, false)
+            App2.getStatistics().mainTapEvents.trackAlbumTap(ClickTarget.fans_full_list, false)
         } else if (id is PlaylistId) {
-            AppServices2.statistics.mainTapEvents.trackPlaylistTap(ClickTarget.fans_full_list, false)
+            App2.getStatistics().mainTapEvents.trackPlaylistTap(ClickTarget.fans_full_list, false)
         } else if (id is HomeMusicPageId) {
-            AppServices2.statistics.mainTapEvents.trackFriendsListening(ClickTarget.friends_listening_full_list)
+            App2.getStatistics().mainTapEvents.trackFriendsListening(ClickTarget.friends_listening_full_list)
         }
     }
 

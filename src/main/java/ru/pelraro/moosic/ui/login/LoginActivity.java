@@ -21,7 +21,7 @@ import ru.pelraro.moosic.ui.base.BaseActivity;
 import ru.pelraro.moosic.ui.deeplink.DeepLinkProcessor;
 import ru.pelraro.moosic.ui.snackbar.CustomSnackbar;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ActivityLoginBinding;
 import unnamed.AuthErrorType;
 import unnamed.AuthListener2;
@@ -103,7 +103,7 @@ public final class LoginActivity
         @Override
         public void onCancelled() {
             // A cancelled login is logged and returns to MAIN.
-            AppServices2.getStatistics().logEvent("Login", 0L, "", "Login cancelled");
+            App2.getStatistics().logEvent("Login", 0L, "", "Login cancelled");
             navigateTo(ScreenState.MAIN);
         }
 
@@ -211,7 +211,7 @@ public final class LoginActivity
         decelerateInterpolator = new DecelerateInterpolator(1.0f);
         // The App context is used because the activity has no context of its own until it is
         // attached, after construction.
-        slideDistance = DimensUtils.dpToPx(AppServices2.getApp(), 100.0f);
+        slideDistance = DimensUtils.dpToPx(App2.getApp(), 100.0f);
         vkAuthCallBack = new VkAuthCallBack();
         // MAIN is the starting state, so the layout's initial visibility must already match MAIN.
         // A first navigateTo(MAIN) is ignored as a same-state request.
@@ -240,16 +240,16 @@ public final class LoginActivity
     private final void restartApp() {
         VkMigration vkMigration;
 
-        if (AppServices2.getDataManager().getSession().isLoggedIn()) {
-            AppServices2.getDataManager().getSession().logout(this);
+        if (App2.getDataManager().getSession().isLoggedIn()) {
+            App2.getDataManager().getSession().logout(this);
         }
 
         vkMigration = VkMigration.instance;
         vkMigration.applyTheme();
         vkMigration.startMigration();
-        AppServices2.getApp().getSettings().reset();
+        App2.getApp().getSettings().reset();
 
-        App.restart(AppServices2.getApp(), this, null, 2, null);
+        App.restart(App2.getApp(), this, null, 2, null);
         finish();
     }
 
@@ -431,7 +431,7 @@ public final class LoginActivity
             return;
         }
 
-        AppServices2.getStatistics().getLoginTracker().onLoginClick();
+        App2.getStatistics().getLoginTracker().onLoginClick();
         final class LoginConfirmHandler extends Lambda implements Function1 {
             LoginConfirmHandler() {
                 super(1);
@@ -461,7 +461,7 @@ public final class LoginActivity
         String privateKey;
         boolean syncService;
 
-        privateKey = AppServices2.getAppVersion().getExtAppKeys().getVkAppPrivateKey();
+        privateKey = App2.getAppVersion().getExtAppKeys().getVkAppPrivateKey();
         // A VK app key is passed to SuperappAuth only when one exists. A null key leaves it
         // unchanged.
         if (privateKey != null) {
@@ -479,7 +479,7 @@ public final class LoginActivity
         // padding minus the status-bar offset, for example 48 - 24 = 24 px. It goes negative if
         // the offset exceeds the padding.
         layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
-        layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.logo_padding) - AppServices2.getSyncService().getStatusBarOffset();
+        layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.logo_padding) - App2.getSyncService().getStatusBarOffset();
         layoutParams.gravity = 1;
         getBinding().appLogo.setLayoutParams(layoutParams);
         getBinding().loginButton.setOnClickListener(this);
@@ -511,19 +511,19 @@ public final class LoginActivity
     protected void onPause() {
         super.onPause();
         // The session listener is held only between onResume and onPause.
-        AppServices2.getDataManager().getSession().getListeners().minusAssign(this);
+        App2.getDataManager().getSession().getListeners().minusAssign(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AppServices2.getDataManager().getSession().getListeners().plusAssign(this);
+        App2.getDataManager().getSession().getListeners().plusAssign(this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        AppServices2.getStatistics().getSyncTracker().start();
+        App2.getStatistics().getSyncTracker().start();
     }
 
     @Override

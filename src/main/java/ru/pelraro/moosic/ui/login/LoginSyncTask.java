@@ -4,7 +4,7 @@ import com.uma.musicvl.R;
 
 import java.io.IOException;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger2;
@@ -33,7 +33,7 @@ public final class LoginSyncTask
     }
 
     private static final void notifyDataReady() {
-        AppServices2.getDataManager().getSyncer().getMusicRequests().getUpdateEvent().invoke(Unit.INSTANCE);
+        App2.getDataManager().getSyncer().getMusicRequests().getUpdateEvent().invoke(Unit.INSTANCE);
     }
 
     @Override
@@ -81,11 +81,11 @@ public final class LoginSyncTask
         try {
             // Load, refresh and commit run in this order before radios and profile. The update
             // event fires only if every step completed without throwing.
-            AppServices2.getDataManager().loadData(musicDatabase);
-            AppServices2.getDataManager().refresh();
-            AppServices2.getDataManager().commit();
-            AppServices2.getDataManager().getSyncer().getRadioSync().consumeRadios(AppServices2.getProfileVersion().getPerson(), true, RadioConsumer.INSTANCE);
-            AppServices2.getDataManager().getSyncer().getMusicRequests().refreshProfile(AppServices2.getCurrentUser(), AppServices2.getProfileVersion());
+            App2.getDataManager().loadData(musicDatabase);
+            App2.getDataManager().refresh();
+            App2.getDataManager().commit();
+            App2.getDataManager().getSyncer().getRadioSync().consumeRadios(App2.getProfileVersion().getPerson(), true, RadioConsumer.INSTANCE);
+            App2.getDataManager().getSyncer().getMusicRequests().refreshProfile(App2.getCurrentUser(), App2.getProfileVersion());
             // The update event is invoked on the main thread, not the sync thread.
             PriorityExecutors.mainHandler.post(() -> notifyDataReady());
         } catch (IOException exception) {

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.ui.login;
 
 import android.webkit.WebView;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.WebViewBridge;
 
 public final class SuperappUiStub
@@ -18,6 +18,6 @@ public final class SuperappUiStub
     @Override
     public boolean isReady() {
         // Readiness follows only the dark-mode theme setting.
-        return AppServices2.getApp().getSettings().getTheme().isDarkMode();
+        return App2.getApp().getSettings().getTheme().isDarkMode();
     }
 }

@@ -9,7 +9,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.ui.base.BaseActivity;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PriorityExecutors;
@@ -95,13 +95,13 @@ public final class AppUpdateAlertActivity extends BaseActivity {
                 PriorityExecutors.mainHandler.post(() -> AppUpdateAlertActivity.Companion.showDeferred(updateType));
                 return;
             }
-            androidx.appcompat.app.b activity = AppServices2.getPlaybackService().getCurrentActivity();
+            androidx.appcompat.app.b activity = App2.getPlaybackService().getCurrentActivity();
             // With no current activity, the alert is started from the application object instead.
             if (activity == null) {
-                Intent intent = new Intent(AppServices2.getApp(), AppUpdateAlertActivity.class);
+                Intent intent = new Intent(App2.getApp(), AppUpdateAlertActivity.class);
                 intent.putExtra("ru.pelraro.moosic.ui.migration.AppUpdateAlertActivity.KeyUpdateType", updateType.ordinal());
                 intent.setFlags(276_824_064);
-                AppServices2.getApp().startActivity(intent);
+                App2.getApp().startActivity(intent);
             } else {
                 launchInActivity(activity, updateType);
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.pelraro.moosic.model.types.profile.Profile;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Closeables;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.UpdateAlertCelebrityPlaylistsBinding;
@@ -54,7 +54,7 @@ public final class AppUpdateAlertFragmentCelebrityPlaylists extends AbsAppUpdate
     public void n6() {
         super.n6();
         // Marks the alert as shown every time n6 runs, not only the first time.
-        Profile.V6 version = AppServices2.getProfileVersion();
+        Profile.V6 version = App2.getProfileVersion();
         VersionedStore.Editor transaction = version.edit();
         // the editor is closed whether or not the update throws
         try {

@@ -12,7 +12,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.types.profile.Profile;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Closeables;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -61,7 +61,7 @@ public final class AppUpdateAlertFragmentNonInteractive extends AbsAppUpdateAler
                 // ENABLED keeps the layout's button text; only DISABLED replaces it.
                 getBinding().title.setText(R.string.app_update_non_interactive_enabled_alert_title);
                 getBinding().description.setText(R.string.app_update_non_interactive_enabled_alert_text);
-                Profile.V6 version = AppServices2.getProfileVersion();
+                Profile.V6 version = App2.getProfileVersion();
                 VersionedStore.Editor transaction = version.edit();
                 // the editor is closed whether or not the update throws
                 try {
@@ -82,7 +82,7 @@ public final class AppUpdateAlertFragmentNonInteractive extends AbsAppUpdateAler
                 getBinding().title.setText(R.string.app_update_non_interactive_disabled_alert_title);
                 getBinding().description.setText(R.string.app_update_non_interactive_disabled_alert_text);
                 getButton().setText(R.string.app_update_ugc_promo_button_text);
-                Profile.V6 version = AppServices2.getProfileVersion();
+                Profile.V6 version = App2.getProfileVersion();
                 VersionedStore.Editor transaction = version.edit();
                 // Both flags are written under the same editor. It is closed with the failure
                 // cause if either write throws, and with null otherwise.

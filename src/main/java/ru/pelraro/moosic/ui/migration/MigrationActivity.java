@@ -21,7 +21,7 @@ import ru.pelraro.moosic.ui.login.LoginActivity;
 
 import unnamed.ApiCall;
 import unnamed.ApiException3;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseLoginWorkflow;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MigrationBinding;
@@ -121,10 +121,10 @@ public final class MigrationActivity extends BaseActivity implements BaseLoginWo
     @Override
     public void showProgress() {
         // Continues only an auth flow that is already active; otherwise nothing happens.
-        if (AppServices2.getDataManager()
+        if (App2.getDataManager()
                 .getAuthFlow()
                 .isActive()) {
-            AppServices2.getDataManager()
+            App2.getDataManager()
                     .getAuthFlow()
                     .continueWith(this);
         }
@@ -150,7 +150,7 @@ public final class MigrationActivity extends BaseActivity implements BaseLoginWo
         Resources resources = getResources();
         // Logo top margin is logo_padding minus the top inset. For example, 96 px padding and a 72
         // px inset give 24 px; an inset larger than the padding gives a negative margin.
-        int dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.logo_padding) - AppServices2.getSyncService().getTopInset();
+        int dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.logo_padding) - App2.getSyncService().getTopInset();
         CoordinatorLayout.v layoutParams = new CoordinatorLayout.v(-2, -2);
         layoutParams.topMargin = dimensionPixelOffset;
         layoutParams.b = 1;
@@ -185,8 +185,8 @@ public final class MigrationActivity extends BaseActivity implements BaseLoginWo
         @Override
         public ApiCall<LoginResponse> requestLogin() {
             // Reads the passKey field, which doRequest sets before calling super.doRequest.
-            ApiCall<LoginResponse> call = AppServices2.getAuthService()
-                    .loginWithBoom(AppServices2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, this.passKey);
+            ApiCall<LoginResponse> call = App2.getAuthService()
+                    .loginWithBoom(App2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, this.passKey);
             Intrinsics.checkNotNullExpressionValue(call, "api().loginWithBoom(conf\u2026OsParam.android, passKey)");
             return call;
         }

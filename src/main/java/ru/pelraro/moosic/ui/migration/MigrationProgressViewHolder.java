@@ -14,7 +14,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ClosedRange;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -90,7 +90,7 @@ public final class MigrationProgressViewHolder {
     * animating, so no further swap is scheduled and the cycle stops.
     */
    private final void fadeOutTitle() {
-      if (!AppServices2.getProfileVersion().getMigration().getInProgress()) {
+      if (!App2.getProfileVersion().getMigration().getInProgress()) {
          return;
       }
 
@@ -134,7 +134,7 @@ public final class MigrationProgressViewHolder {
     * close.
     */
    private final void updateState() {
-      if (AppServices2.getProfileVersion().getMigration().getInProgress()) {
+      if (App2.getProfileVersion().getMigration().getInProgress()) {
          // Runs when lastInProgress is null or false: shows the progress widgets and hides and
          // disables the click area.
          if (!Intrinsics.areEqual(this.lastInProgress, Boolean.TRUE)) {
@@ -156,19 +156,19 @@ public final class MigrationProgressViewHolder {
 
          ProgressBar progressBar = this.binding.progressBar;
          if (progressBar != null) {
-            progressBar.setMax(AppServices2.getProfileVersion().getMigration().getTotal());
+            progressBar.setMax(App2.getProfileVersion().getMigration().getTotal());
          }
 
          progressBar = this.binding.progressBar;
          if (progressBar != null) {
-            progressBar.setProgress(AppServices2.getProfileVersion().getMigration().getProgress());
+            progressBar.setProgress(App2.getProfileVersion().getMigration().getProgress());
          }
 
          TextView percentView = this.binding.percentView;
          if (percentView != null) {
             // Integer math, multiplied before dividing, so the result truncates. For example,
             // progress 37 of total 120 gives 3700 / 120 = 30.
-            percentView.setText(percentView.getResources().getString(R.string.performed, new Object[]{AppServices2.getProfileVersion().getMigration().getProgress() * 100 / AppServices2.getProfileVersion().getMigration().getTotal()}));
+            percentView.setText(percentView.getResources().getString(R.string.performed, new Object[]{App2.getProfileVersion().getMigration().getProgress() * 100 / App2.getProfileVersion().getMigration().getTotal()}));
          }
 
          View rootView = this.root;

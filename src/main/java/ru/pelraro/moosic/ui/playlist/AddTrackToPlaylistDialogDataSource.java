@@ -10,7 +10,7 @@ import ru.pelraro.moosic.ui.base.musiclist.AddToNewPlaylistItem;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistSelectorItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.DataSourceCallback;
 import unnamed.ListeningSource;
 import unnamed.SequenceUtilsKt2;
@@ -37,7 +37,7 @@ extends MusicPagedDataSource {
         this.statInfo = statInfo;
         this.playlistId = playlistId;
         // Counted once at construction; playlists added later are not reflected in getCount.
-        this.count = AppServices2.getCurrentUser().getPlaylistRepository().count();
+        this.count = App2.getCurrentUser().getPlaylistRepository().count();
         this.sourceScreen = this.statInfo.getSourceScreen();
     }
 
@@ -74,7 +74,7 @@ extends MusicPagedDataSource {
         } else {
             size = limit;
         }
-        result.addAll(SequenceUtilsKt2.mapList(AppServices2.getCurrentUser().getPlaylistRepository().listRange(start, size).toList(), SelectorItemMapper.INSTANCE).toList());
+        result.addAll(SequenceUtilsKt2.mapList(App2.getCurrentUser().getPlaylistRepository().listRange(start, size).toList(), SelectorItemMapper.INSTANCE).toList());
         return result;
     }
 }

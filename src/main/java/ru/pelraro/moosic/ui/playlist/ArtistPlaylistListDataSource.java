@@ -6,7 +6,7 @@ import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -34,7 +34,7 @@ extends PagedEntityDataSource<ArtistId> {
         this.callback = callback;
         this.sourceScreen = ListeningSource.artist_playlists;
         // Counted once, with the same entity and filter the pages use.
-        this.count = AppServices2.getCurrentUser().getPlaylistRepository().countPlaylists(this.params.getEntity(), this.filterQuery);
+        this.count = App2.getCurrentUser().getPlaylistRepository().countPlaylists(this.params.getEntity(), this.filterQuery);
     }
 
     @Override
@@ -56,7 +56,7 @@ extends PagedEntityDataSource<ArtistId> {
     public List<TappableItem> loadItems2(int offset, int limit) {
         // The cursor is closed on both paths. On failure it is closed with the thrown error, which
         // is then rethrown.
-        CursorBackedList<PlaylistView> cursor = AppServices2.getCurrentUser().getPlaylistRepository().queryPlaylists(this.params.getEntity(), offset, limit, this.filterQuery);
+        CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylistRepository().queryPlaylists(this.params.getEntity(), offset, limit, this.filterQuery);
         List list;
         try {
             list = cursor.map(ArtistPlaylistItemMapper.INSTANCE).toList();
@@ -76,6 +76,6 @@ extends PagedEntityDataSource<ArtistId> {
     @Override
     public void requestNextPage(PagedRequest<ArtistId> params) {
         // The first load asks for 20 playlists; every later page asks for 100.
-        AppServices2.getDataManager().getSync().getArtistSync().loadPlaylists(params, params.isFirstLoad() ? 20 : 100);
+        App2.getDataManager().getSync().getArtistSync().loadPlaylists(params, params.isFirstLoad() ? 20 : 100);
     }
 }

@@ -20,7 +20,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView
 import ru.pelraro.moosic.ui.base.BaseFragment
 import ru.pelraro.moosic.ui.utils.BackgroundUtils
 import unnamed.AppBarOffsetListener
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.ActivityHost2
 import unnamed.AppStateProvider
 import unnamed.ColorTools
@@ -64,17 +64,17 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
 
     private var toolbarHeight: Int = 0
     val listHeaderCoverSize: Int =
-        AppServices2.app.resources.getDimensionPixelSize(R.dimen.list_header_cover_size)
+        App2.getApp().resources.getDimensionPixelSize(R.dimen.list_header_cover_size)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws if the id no longer resolves to a playlist of the current user, so the fragment
         // is only valid for an existing playlist.
-        playlist = AppServices2.currentUser.playlists.getById(requireArguments().getLong("playlist_id"))!!
+        playlist = App2.getCurrentUser().playlists.getById(requireArguments().getLong("playlist_id"))!!
         // This snapshot is the baseline for deciding whether the order or membership changed; the
         // adapter works on its own copy.
         initialTracksList = playlist.tracks(
-            AppServices2.currentUser,
+            App2.getCurrentUser(),
             0,
             -1
         ).toMusicTracks()
@@ -115,11 +115,11 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         }
         binding.cancel.setOnClickListener {
             mainActivity?.onBackPressed()
-            AppServices2.statistics.events.sendEvent("cancel")
+            App2.getStatistics().events.sendEvent("cancel")
         }
         binding.save.setOnClickListener {
             savePlaylist()
-            AppServices2.statistics.events.sendEvent("save")
+            App2.getStatistics().events.sendEvent("save")
         }
         val callback = TouchHelperCallback()
         val helper = ItemTouchHelper(callback).also {
@@ -131,7 +131,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.addOnScrollListener(AppBarOffsetListener(binding.appbar, this))
         binding.list.addOnScrollListener(ToolbarFadeScrollListener(binding.appbar))
-        AppServices2.statistics.events.sendEvent("start")
+        App2.getStatistics().events.sendEvent("start")
     }
 
     fun updateSaveButton() {
@@ -155,14 +155,14 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         // The boolean is true only for a pure rename with the track list unchanged; any track
         // change takes the second branch, which also carries the current name.
         if (newPlaylistName != playlist.name && initialTracksList == updatedList) {
-            AppServices2.dataManager.repositories.playlists.savePlaylist(
+            App2.getDataManager().repositories.playlists.savePlaylist(
                 playlist,
                 newPlaylistName,
                 updatedList,
                 true
             ) { goBackAfterSave() }
         } else if (initialTracksList != updatedList) {
-            AppServices2.dataManager.repositories.playlists.savePlaylist(
+            App2.getDataManager().repositories.playlists.savePlaylist(
                 playlist,
                 newPlaylistName,
                 updatedList,
@@ -186,9 +186,9 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
     class ToolbarFadeScrollListener(private val toolbar: View) :
         RecyclerView.OnScrollListener() {
         private val toolbarHeight: Float =
-            DimensUtils.dpToPx(AppServices2.app, 40f)
+            DimensUtils.dpToPx(App2.getApp(), 40f)
         private val toolbarColor: Int =
-            AppServices2.app.themeWrapper.getThemeColor(R.attr.themeColorBackground)
+            App2.getApp().themeWrapper.getThemeColor(R.attr.themeColorBackground)
 
         /**
          * Starts fully transparent so the toolbar is invisible before the first scroll event.
@@ -337,7 +337,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                     tracks.remove(track)
                     notifyItemRemoved(layoutPosition)
                     updateSaveButton()
-                    AppServices2.statistics.events.sendEvent("delete_track")
+                    App2.getStatistics().events.sendEvent("delete_track")
                 }
                 binding.orderHandle.setOnTouchListener(this)
             }
@@ -379,15 +379,15 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                 // Bound before the holder is attached, so this setText runs while the watcher is
                 // not registered and does not report a change.
                 binding.title.setText(newPlaylistName)
-                AppServices2.radio.loadInto(binding.coverSmall, playlist.cover)
+                App2.getRadioService().loadInto(binding.coverSmall, playlist.cover)
                     .placeholder(R.drawable.ic_playlist_48)
                     .size(LayoutDimensions.Size(listHeaderCoverSize, listHeaderCoverSize))
                     .override(
-                        AppServices2.sync.displayWidth,
-                        AppServices2.sync.displayWidth
+                        App2.getSyncService().displayWidth,
+                        App2.getSyncService().displayWidth
                     )
                     .start()
-                BackgroundUtils.loadBlurredPhoto(binding.coverBig, playlist.cover, AppServices2.sync.blurrer)
+                BackgroundUtils.loadBlurredPhoto(binding.coverBig, playlist.cover, App2.getSyncService().blurrer)
             }
         }
     }
@@ -407,7 +407,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                 source.adapterPosition,
                 target.adapterPosition
             )
-            AppServices2.statistics.events.sendEvent("move")
+            App2.getStatistics().events.sendEvent("move")
             return true
         }
 

@@ -6,7 +6,7 @@ import ru.pelraro.moosic.model.entities.GenreBlock;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -35,7 +35,7 @@ extends PagedEntityDataSource<GenreBlock> {
         // The source screen follows the block's type, not a fixed screen.
         this.sourceScreen = params.getEntity().getType().getSourceScreen();
         // Counted once, with the same block and query the pages use.
-        this.count = AppServices2.getCurrentUser().getPlaylistRepository().countPlaylists(this.genreBlock, this.searchQuery);
+        this.count = App2.getCurrentUser().getPlaylistRepository().countPlaylists(this.genreBlock, this.searchQuery);
     }
 
     @Override
@@ -55,14 +55,14 @@ extends PagedEntityDataSource<GenreBlock> {
 
     @Override
     public void requestNextPage(PagedRequest<GenreBlock> params) {
-        AppServices2.getDataManager().getSync().getGenreBlockSync().loadPlaylists(params);
+        App2.getDataManager().getSync().getGenreBlockSync().loadPlaylists(params);
     }
 
     @Override
     public List<TappableItem> loadItems2(int offset, int limit) {
         // The cursor is closed on both paths. On failure it is closed with the thrown error, which
         // is then rethrown.
-        CursorBackedList<PlaylistView> cursor = AppServices2.getCurrentUser().getPlaylistRepository().queryPlaylists(this.genreBlock, offset, limit, this.searchQuery);
+        CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylistRepository().queryPlaylists(this.genreBlock, offset, limit, this.searchQuery);
         List list;
         try {
             list = cursor.map(GenreBlockPlaylistItemMapper.INSTANCE).toList();

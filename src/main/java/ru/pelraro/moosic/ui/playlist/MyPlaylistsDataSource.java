@@ -6,7 +6,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.MyPlaylistItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -29,7 +29,7 @@ public final class MyPlaylistsDataSource extends MusicPagedDataSource {
             final int pageIndex,
             final int pageCount
     ) {
-        CursorBackedList<PlaylistView> result = AppServices2.getCurrentUser().getPlaylists().listPlaylists(
+        CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylists().listPlaylists(
                 true,
                 true,
                 this.ownedOnly,
@@ -73,6 +73,6 @@ public final class MyPlaylistsDataSource extends MusicPagedDataSource {
         this.listType = ListeningSource.my_music_playlist;
         // Counted once here, so size() stays fixed for this instance even if playlists are added
         // or removed later.
-        this.count = AppServices2.getCurrentUser().getPlaylists().countPlaylists(true, this.ownedOnly);
+        this.count = App2.getCurrentUser().getPlaylists().countPlaylists(true, this.ownedOnly);
     }
 }

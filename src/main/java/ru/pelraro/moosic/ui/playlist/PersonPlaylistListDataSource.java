@@ -6,7 +6,7 @@ import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -29,7 +29,7 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
     public List<TappableItem> loadItems2(int pageIndex, int pageCount) {
         // The same filter is used here and in size(), so pages and the count describe the same
         // subset.
-        CursorBackedList<PlaylistView> result = AppServices2.getCurrentUser().getPlaylists().listLinkedPlaylists(
+        CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylists().listLinkedPlaylists(
                 this.params.getEntityId(),
                 pageIndex,
                 pageCount,
@@ -52,7 +52,7 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
     public void requestNextPage(PagedRequest<PersonId> request) {
         Intrinsics.checkNotNullParameter(request, "params");
         // The first page asks for 20 items and every later page asks for 100.
-        AppServices2.getDataManager().getSyncService().getRadioService().syncPlaylists(
+        App2.getDataManager().getSyncService().getRadioService().syncPlaylists(
                 request,
                 request.isFirstPage() ? 20 : 100
         );
@@ -67,7 +67,7 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
     public int size() {
         // Recounted on every call rather than cached at construction, so it reflects rows stored
         // after this source was built.
-        return AppServices2.getCurrentUser().getPlaylists().countLinkedPlaylists(
+        return App2.getCurrentUser().getPlaylists().countLinkedPlaylists(
                 this.params.getEntityId(),
                 this.getFilter()
         );

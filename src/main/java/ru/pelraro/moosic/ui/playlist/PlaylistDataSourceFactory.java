@@ -20,7 +20,7 @@ import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselItem;
 import ru.pelraro.moosic.ui.base.views.TextViewItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BlockItemsAdapter;
 import unnamed.ClickTarget;
 import unnamed.Closeables;
@@ -54,7 +54,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
         if (!this.playlistView.getFlags().has(Playlist.Flags.TRACKLIST_FIRST_BATCH_READY)) {
             return CollectionsKt.emptyList();
         }
-        CursorBackedList<ArtistView> artists = AppServices2.getCurrentUser().getArtists().queryLinked(this.playlistView, null, 0, 10);
+        CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtists().queryLinked(this.playlistView, null, 0, 10);
         List<TappableItem> result;
         try {
             int count = artists.count();
@@ -62,7 +62,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 result = CollectionsKt.emptyList();
             } else {
                 ArrayList<TappableItem> items = new ArrayList<>();
-                String title = AppServices2.getApp().getString(R.string.artists);
+                String title = App2.getApp().getString(R.string.artists);
                 Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.artists)");
                 // View-all is enabled only when more artists exist than the nine in the carousel.
                 // With 10 found, 9 are shown plus the link; with 9 found, all nine are shown and
@@ -75,7 +75,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 items.add(new CarouselItem.Data(artistItems, ClickTarget.artists_block));
                 // A spacer of the shared empty height closes the block, as in every other block
                 // here.
-                int height = AppServices2.getSyncService().getEmptyHeight();
+                int height = App2.getSyncService().getEmptyHeight();
                 items.add(new EmptyItem.Data(height));
                 result = items;
             }
@@ -94,7 +94,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
         if (text.length() > 0) {
             return CollectionsKt.arrayListOf(new TappableItem[]{
                     new TextViewItem.TextItemData(text, null, null, this.playlistView.getFlags().has(Playlist.Flags.CAN_PARSE_LINKS), 6, null),
-                    new EmptyItem.Data(AppServices2.getSyncService().getEmptyHeight())});
+                    new EmptyItem.Data(App2.getSyncService().getEmptyHeight())});
         } else {
             return CollectionsKt.emptyList();
         }
@@ -102,9 +102,9 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
 
     private final List<TappableItem> listenersBlock() {
         ArrayList<TappableItem> items = new ArrayList<>();
-        List<PersonView> listeners = AppServices2.getCurrentUser().getPersons().listListeners(this.playlistView, 0, 6).toList();
+        List<PersonView> listeners = App2.getCurrentUser().getPersons().listListeners(this.playlistView, 0, 6).toList();
         if (!listeners.isEmpty()) {
-            String title = AppServices2.getApp().getString(R.string.listeners);
+            String title = App2.getApp().getString(R.string.listeners);
             Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.listeners)");
             // At most five listeners are shown; a sixth in the list is what turns on the view-all
             // link.
@@ -112,7 +112,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
             items.add(new BlockTitleItem.Data(title, null, showAll, MusicPage.ListType.LISTENERS, this.playlistView, ClickTarget.fans_view_all, 2, null));
             // mapIndexed passes each listener's position, 0 to 4, into its row.
             CollectionsKt.addAll(items, SequenceUtilsKt2.asSequence(listeners).mapIndexed(PlaylistDataSourceFactory$readListeners$1.INSTANCE).take(5));
-            int height = AppServices2.getSyncService().getEmptyHeight();
+            int height = App2.getSyncService().getEmptyHeight();
             items.add(new EmptyItem.Data(height));
         }
 
@@ -131,7 +131,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
     }
 
     private final List<TappableItem> similarPlaylistsBlock() {
-        CursorBackedList<PlaylistView> playlists = AppServices2.getCurrentUser().getPlaylists().listSimilarPlaylists(this.playlistView, 10);
+        CursorBackedList<PlaylistView> playlists = App2.getCurrentUser().getPlaylists().listSimilarPlaylists(this.playlistView, 10);
         List<TappableItem> result;
         try {
             int count = playlists.count();
@@ -139,7 +139,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 result = CollectionsKt.emptyList();
             } else {
                 ArrayList<TappableItem> items = new ArrayList<>();
-                String title = AppServices2.getApp().getString(R.string.title_suggest);
+                String title = App2.getApp().getString(R.string.title_suggest);
                 Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.title_suggest)");
                 // Same rule as the artists block: more than nine suggestions enables view-all, and
                 // only nine go into the carousel.
@@ -147,7 +147,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 items.add(new BlockTitleItem.Data(title, null, showAll, MusicPage.ListType.PLAYLISTS, this.playlistView, ClickTarget.similar_playlists_view_all, 2, null));
                 List playlistItems = playlists.take(9).map(PlaylistDataSourceFactory$readRelevantPlaylists$1$1.INSTANCE).toList();
                 items.add(new CarouselItem.Data(playlistItems, ClickTarget.similar_playlists_block));
-                int height = AppServices2.getSyncService().getEmptyHeight();
+                int height = App2.getSyncService().getEmptyHeight();
                 items.add(new EmptyItem.Data(height));
                 result = items;
             }
@@ -161,14 +161,14 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
 
     private final List<TappableItem> tracksBlock() {
         ArrayList<TappableItem> items = new ArrayList<>();
-        CursorBackedList<PlaylistTrack> tracks = AppServices2.getCurrentUser().getPlaylistTracks().listTracks(this.playlistView, TrackState.ALL, "", 0, 16);
+        CursorBackedList<PlaylistTrack> tracks = App2.getCurrentUser().getPlaylistTracks().listTracks(this.playlistView, TrackState.ALL, "", 0, 16);
         try {
             // With no track rows, this block has no tracks, no footer and no summary line.
             if (tracks.count() > 0) {
                 // At most 15 tracks are listed inline; only a 16th row adds the show-all footer.
                 CollectionsKt.addAll(items, SequenceUtilsKt2.asSequence(tracks).map(PlaylistDataSourceFactory$readTracks$1$1.INSTANCE).take(15));
                 if (tracks.count() > 15) {
-                    String title = AppServices2.getApp().getString(R.string.show_all_tracks);
+                    String title = App2.getApp().getString(R.string.show_all_tracks);
                     Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.show_all_tracks)");
                     items.add(new BlockFooter.FooterData(title, MusicPage.ListType.TRACKS, this.playlistView, ClickTarget.tracks_view_all));
                 }
@@ -176,10 +176,10 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 // Example with 12 tracks: the plural form for 12 with 12 filled in, then ", " and
                 // the formatted duration. This uses the playlist's stored track total, not the
                 // number of rows shown.
-                String count = AppServices2.getApp().getResources().getQuantityString(R.plurals.tracks, this.playlistView.getTracks(), Integer.valueOf(this.playlistView.getTracks())) + ", " + TextFormatter.INSTANCE.formatExactDuration(this.playlistView.getDuration());
+                String count = App2.getApp().getResources().getQuantityString(R.plurals.tracks, this.playlistView.getTracks(), Integer.valueOf(this.playlistView.getTracks())) + ", " + TextFormatter.INSTANCE.formatExactDuration(this.playlistView.getDuration());
                 String updatedAt = TextFormatter.INSTANCE.formatPlaylistUpdate(this.playlistView.getUpdatedAt());
                 items.add(new CommentItem.Data(count, updatedAt));
-                int height = AppServices2.getSyncService().getEmptyHeight();
+                int height = App2.getSyncService().getEmptyHeight();
                 items.add(new EmptyItem.Data(height));
             }
 
@@ -243,7 +243,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
         this.unitId = unitId;
         // The track count is read once here. getCount depends on it, so the number of blocks never
         // changes for this instance.
-        this.count = AppServices2.getCurrentUser().getPlaylists().countTracks(playlistView);
+        this.count = App2.getCurrentUser().getPlaylists().countTracks(playlistView);
     }
 
     public static final class Companion {

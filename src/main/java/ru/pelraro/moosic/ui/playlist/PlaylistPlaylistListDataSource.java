@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -33,7 +33,7 @@ public final class PlaylistPlaylistListDataSource extends MusicPagedDataSource {
     ) {
         // Uses the same playlist id and query as the constructor's count, so pages and size()
         // describe the same set.
-        CursorBackedList<PlaylistView> result = AppServices2.getCurrentUser().getPlaylists().listLinkedPlaylists(
+        CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylists().listLinkedPlaylists(
                 this.playlistId,
                 pageIndex,
                 pageCount,
@@ -78,6 +78,6 @@ public final class PlaylistPlaylistListDataSource extends MusicPagedDataSource {
         this.listType = ListeningSource.playlist_similar_playlists;
         // Counted once here. The field is not final, but nothing in this class updates it, so
         // size() stays fixed for the instance.
-        this.count = AppServices2.getCurrentUser().getPlaylists().countLinkedPlaylists(playlist, this.searchQuery);
+        this.count = App2.getCurrentUser().getPlaylists().countLinkedPlaylists(playlist, this.searchQuery);
     }
 }

@@ -11,7 +11,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -100,7 +100,7 @@ public final class ShareCelebrityItem {
             playlistEventListener.onPlaylistViewClick(playlistView);
             // Tracked after the callback returns, so the click is not recorded if the callback
             // throws.
-            AppServices2.getStatistics().getTracker().trackClick(ClickTarget.share, false);
+            App2.getStatistics().getTracker().trackClick(ClickTarget.share, false);
         }
     }
 

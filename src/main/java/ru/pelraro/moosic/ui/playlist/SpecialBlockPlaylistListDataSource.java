@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.SpecialProjectBlockId;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -34,7 +34,7 @@ public final class SpecialBlockPlaylistListDataSource extends MusicPagedDataSour
     protected List<TappableItem> prepareDataSync(int i, int i2) {
         // Uses the same block and filter as the count in the constructor, so the pages and
         // getCount cover the same set.
-        CursorBackedList<PlaylistView> queryByEntity = AppServices2.getCurrentUser().getPlaylists().queryByEntity(this.specialBlock, i, i2, this.filter);
+        CursorBackedList<PlaylistView> queryByEntity = App2.getCurrentUser().getPlaylists().queryByEntity(this.specialBlock, i, i2, this.filter);
         List list;
         try {
             list = queryByEntity.map(playlistView -> new PlaylistListItem.Data(playlistView, null, 2, null)).asList();
@@ -68,6 +68,6 @@ public final class SpecialBlockPlaylistListDataSource extends MusicPagedDataSour
         this.filter = str;
         this.sourceType = ListeningSource.promoofferspecial_playlist;
         // Counted once, so later changes to the block's playlists do not update getCount.
-        this.count = AppServices2.getCurrentUser().getPlaylists().countByEntity(specialProjectBlockId, str);
+        this.count = App2.getCurrentUser().getPlaylists().countByEntity(specialProjectBlockId, str);
     }
 }

@@ -18,7 +18,7 @@ import ru.pelraro.moosic.ui.base.musiclist.BlockTitleItem;
 import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ArtistDao;
 import unnamed.BlockItemsAdapter;
 import unnamed.Closeables;
@@ -96,19 +96,19 @@ public final EntityActions getCallback() {
      */
     public final ArrayList<TappableItem> readSocialTracks() {
         ArrayList<TappableItem> tracks = new ArrayList<>();
-        Playlist defaultPlaylist = AppServices2.getCurrentUser().getPlaylistDao().getDefaultPlaylist(this.person);
+        Playlist defaultPlaylist = App2.getCurrentUser().getPlaylistDao().getDefaultPlaylist(this.person);
         if (defaultPlaylist == null) {
             return tracks;
         }
         // The query asks for 6 rows while only 5 are shown, so the sixth row only decides the
         // view-all flag.
-        CursorBackedList<PlaylistTrack> query = AppServices2.getCurrentUser().getPlaylistTrackDao().queryTracksForPlaylist(defaultPlaylist, TrackState.ALL, "", 0, 6);
+        CursorBackedList<PlaylistTrack> query = App2.getCurrentUser().getPlaylistTrackDao().queryTracksForPlaylist(defaultPlaylist, TrackState.ALL, "", 0, 6);
         CursorBackedList<PlaylistTrack> tracksCursor = query;
         try {
              if (tracksCursor.count3() > 0) {
                 // A source of "ok" picks the OK title; any other value, including null, picks the
                 // VK title.
-                String string = Intrinsics.areEqual(this.person.getOauthSource(), "ok") ? AppServices2.getApp().getString(R.string.ok_tracks) : AppServices2.getApp().getString(R.string.vk_tracks);
+                String string = Intrinsics.areEqual(this.person.getOauthSource(), "ok") ? App2.getApp().getString(R.string.ok_tracks) : App2.getApp().getString(R.string.vk_tracks);
                 Intrinsics.checkNotNullExpressionValue(string, "if (person.oauthSource =\u2026tring(R.string.vk_tracks)");
                 String title = string;
                 // For example, 6 rows sets showAll true and still shows 5 tracks; 5 rows hides
@@ -141,9 +141,9 @@ public final EntityActions getCallback() {
         ArrayList<TappableItem> tracks = new ArrayList<>();
         // toList reads every fetched row at once, so size can be checked and the sequence reused
         // below.
-        List entities = person.listItems(AppServices2.getCurrentUser(), "", false, 0, 6).toList();
+        List entities = person.listItems(App2.getCurrentUser(), "", false, 0, 6).toList();
         if (!entities.isEmpty()) {
-            String string = AppServices2.getApp().getString(R.string.top_tracks);
+            String string = App2.getApp().getString(R.string.top_tracks);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.top_tracks)");
             // The same 6-fetched, 5-shown rule: more than 5 rows turns on view-all.
             boolean showAll = !(entities.size() <= 5);
@@ -152,7 +152,7 @@ public final EntityActions getCallback() {
             ClickTarget viewAllTarget = isOwn ? ClickTarget.my_tracks_view_all : ClickTarget.user_tracks_view_all;
             tracks.add(new BlockTitleItem.Data(string, null, showAll, type, currentPerson, viewAllTarget, 2, null));
             CollectionsKt.addAll(tracks, SequenceUtilsKt2.listToSequence(entities).map(new OrderedTracksMapper(isOwn)).take(5));
-            tracks.add(new EmptyItem.EmptyData(AppServices2.getSyncService().getEmptyHeight()));
+            tracks.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
         }
         return tracks;
     }
@@ -162,10 +162,10 @@ public final EntityActions getCallback() {
      * when the person has no playlists.
      */
     public final ArrayList<TappableItem> readPlaylists() {
-        List entities = PlaylistDao.queryPlaylistsByPerson(AppServices2.getCurrentUser().getPlaylistDao(), this.person, null, 6, null, 10, null).toList();
+        List entities = PlaylistDao.queryPlaylistsByPerson(App2.getCurrentUser().getPlaylistDao(), this.person, null, 6, null, 10, null).toList();
         ArrayList<TappableItem> playlists = new ArrayList<>();
         if (!entities.isEmpty()) {
-            String string = AppServices2.getApp().getString(R.string.person_playlists);
+            String string = App2.getApp().getString(R.string.person_playlists);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.person_playlists)");
             boolean priority = entities.size() > 5;
             MusicPage.ListType type = MusicPage.ListType.PLAYLISTS;
@@ -175,7 +175,7 @@ public final EntityActions getCallback() {
             List data = SequenceUtilsKt2.mapList(entities, PersonDatasourceFactory$readPlaylists$carouselData$1.INSTANCE).take(5).toList();
             ClickTarget blockTarget = ClickTarget.user_playlists_block;
             playlists.add(new CarouselItem.CarouselData(data, blockTarget));
-            playlists.add(new EmptyItem.EmptyData(AppServices2.getSyncService().getEmptyHeight()));
+            playlists.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
         }
         return playlists;
     }
@@ -185,14 +185,14 @@ public final EntityActions getCallback() {
      * 9, not 5.
      */
     public final ArrayList<TappableItem> readArtists(boolean isOwn) {
-        CursorBackedList<ArtistView> query = ArtistDao.queryArtistsByPerson$default(AppServices2.getCurrentUser().getArtistDao(), this.person, null, 0, 10, 6, null);
+        CursorBackedList<ArtistView> query = ArtistDao.queryArtistsByPerson$default(App2.getCurrentUser().getArtistDao(), this.person, null, 0, 10, 6, null);
         CursorBackedList<ArtistView> artistsCursor = query;
         ArrayList<TappableItem> artists;
         try {
              artists = new ArrayList<>();
             int artistsSize = artistsCursor.count3();
             if (artistsSize != 0) {
-                String string = AppServices2.getApp().getString(R.string.top_artists);
+                String string = App2.getApp().getString(R.string.top_artists);
                 Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.top_artists)");
                 // For example, 10 rows shows 9 artists plus view-all; exactly 9 shows all of them
                 // without view-all.
@@ -205,7 +205,7 @@ public final EntityActions getCallback() {
                 List data = artistsCursor.take(9).map(PersonDatasourceFactory$readArtists$1$1.INSTANCE).toList();
                 ClickTarget blockTarget = ClickTarget.user_artists_block;
                 artists.add(new CarouselItem.CarouselData(data, blockTarget));
-                artists.add(new EmptyItem.EmptyData(AppServices2.getSyncService().getEmptyHeight()));
+                artists.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
             }
         } catch (Throwable e) {
             try {
@@ -224,10 +224,10 @@ public final EntityActions getCallback() {
      */
     public final ArrayList<TappableItem> readPlaylistsAndAlbums(final boolean isOwn) {
         Collection albumsAndPlaylistsHolders;
-        CursorBackedList<Pair<Integer, AlbumListItemView>> personTopAlbums = AppServices2.getCurrentUser().getPaymentManager().personTopAlbums(this.person, 9);
+        CursorBackedList<Pair<Integer, AlbumListItemView>> personTopAlbums = App2.getCurrentUser().getPaymentManager().personTopAlbums(this.person, 9);
         CursorBackedList<Pair<Integer, AlbumListItemView>> albums = personTopAlbums;
         try {
-             CursorBackedList<Pair<Integer, PlaylistView>> personTopPlaylists = AppServices2.getCurrentUser().getPlaylistDao().getPersonTopPlaylists(this.person, 9);
+             CursorBackedList<Pair<Integer, PlaylistView>> personTopPlaylists = App2.getCurrentUser().getPlaylistDao().getPersonTopPlaylists(this.person, 9);
             CursorBackedList<Pair<Integer, PlaylistView>> playlists = personTopPlaylists;
             try {
                 // Albums come first in the concatenation. Everything is copied by toList while
@@ -253,7 +253,7 @@ public final EntityActions getCallback() {
         Closeables.closeFinally(albums, null);
         ArrayList<TappableItem> playlistsAndAlbums = new ArrayList<>();
         if (!albumsAndPlaylistsHolders.isEmpty()) {
-            String string = AppServices2.getApp().getString(R.string.persons_favorite_playlists_and_albums);
+            String string = App2.getApp().getString(R.string.persons_favorite_playlists_and_albums);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string…ite_playlists_and_albums)");
             ClickTarget titleTarget = ClickTarget.None;
             // This header has no view-all, list type or source, so tapping it goes nowhere.
@@ -262,7 +262,7 @@ public final EntityActions getCallback() {
             // The sort uses the index set by the mappers. Because the sort is stable, an album and
             // a playlist with equal rank keep the album first.
             playlistsAndAlbums.add(new CarouselItem.CarouselData(CollectionsKt.sortedWith(albumsAndPlaylistsHolders, new PersonDatasourceFactory$readPlaylistsAndAlbums$$inlined$sortedBy$1<>()), blockTarget));
-            playlistsAndAlbums.add(new EmptyItem.EmptyData(AppServices2.getSyncService().getEmptyHeight()));
+            playlistsAndAlbums.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
         }
         return playlistsAndAlbums;
     }

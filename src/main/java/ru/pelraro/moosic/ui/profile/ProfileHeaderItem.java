@@ -7,7 +7,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.PersonView;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -92,7 +92,7 @@ public final class ProfileHeaderItem {
             super.bind(itemData.getPersonView(), position);
             // The placeholder shows until the avatar loads; the image is cropped with the sync
             // service's shared transformation.
-            AppServices2.getRadioService().load(this.binding.avatar, itemData.getPersonView().getAvatar()).placeholder(R.drawable.placeholder_avatar_136).crop(AppServices2.getSyncService().getTransformation()).build().into();
+            App2.getRadioService().load(this.binding.avatar, itemData.getPersonView().getAvatar()).placeholder(R.drawable.placeholder_avatar_136).crop(App2.getSyncService().getTransformation()).build().into();
             // The name is built as first + space + last, so an empty last name still leaves a
             // trailing space.
             this.binding.name.setText(itemData.getPersonView().getFirstName() + " " + itemData.getPersonView().getLastName());

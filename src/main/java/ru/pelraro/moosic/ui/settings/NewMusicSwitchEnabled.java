@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.NotificationChecker;
@@ -18,8 +18,8 @@ final class NewMusicSwitchEnabled extends Lambda<Boolean> implements Function0<B
       boolean enabled;
       // The channel is checked only when notifications are on app-wide. Otherwise the switch is
       // always disabled.
-      if (checker.isNotificationsEnabled(AppServices2.getApp())) {
-         enabled = checker.isChannelEnabled(AppServices2.getApp(), "new_music");
+      if (checker.isNotificationsEnabled(App2.getApp())) {
+         enabled = checker.isChannelEnabled(App2.getApp(), "new_music");
       } else {
          enabled = false;
       }

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +21,7 @@ final class NewMusicSwitchValue extends Lambda<Boolean> implements Function0<Boo
       // An unsaved toggle takes precedence. Without a pending entry for this key, the stored
       // profile setting is shown.
       if (pending == null) {
-         value = AppServices2.getProfileVersion().getSettings().getSendNewMusicByNotifications();
+         value = App2.getProfileVersion().getSettings().getSendNewMusicByNotifications();
       } else {
          value = pending.booleanValue();
       }

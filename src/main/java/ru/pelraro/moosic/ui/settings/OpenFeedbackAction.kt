@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.settings
 
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.ClickTarget
 
 internal class OpenFeedbackAction(private val fragment: SettingsFragment) : () -> Unit {
@@ -8,7 +8,7 @@ internal class OpenFeedbackAction(private val fragment: SettingsFragment) : () -
      * The click is logged even when there is no mainActivity and no chooser opens.
      */
     override fun invoke() {
-        AppServices2.statistics.events.logClick(ClickTarget.user_feedback)
+        App2.getStatistics().events.logClick(ClickTarget.user_feedback)
         fragment.mainActivity?.openFeedbackChooser()
     }
 }

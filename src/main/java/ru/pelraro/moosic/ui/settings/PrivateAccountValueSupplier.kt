@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.settings
 
-import unnamed.AppServices2
+import unnamed.App2
 
 internal class PrivateAccountValueSupplier(
     private val listener: SettingsFragment,
@@ -10,5 +10,5 @@ internal class PrivateAccountValueSupplier(
      * A pending change wins; otherwise the stored profile setting is shown.
      */
     override fun invoke(): Boolean = listener.pendingChanges[key] as Boolean?
-        ?: AppServices2.profileVersion.settings.privateAccount
+        ?: App2.getProfileVersion().settings.privateAccount
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.NotificationChecker;
@@ -21,8 +21,8 @@ final class RecommendationsSwitchEnabled extends Lambda<Boolean> implements Func
       boolean enabled;
       // The channel is queried only when notifications are on app-wide; otherwise the switch is
       // disabled whatever the channel says.
-      if (checker.isNotificationsEnabled(AppServices2.getApp())) {
-         enabled = checker.isChannelEnabled(AppServices2.getApp(), "recommendations");
+      if (checker.isNotificationsEnabled(App2.getApp())) {
+         enabled = checker.isChannelEnabled(App2.getApp(), "recommendations");
       } else {
          enabled = false;
       }

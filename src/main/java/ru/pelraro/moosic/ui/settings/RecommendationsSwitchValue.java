@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +21,7 @@ final class RecommendationsSwitchValue extends Lambda<Boolean> implements Functi
       // A pending, unsaved toggle wins. The stored profile setting is shown only when this key has
       // no pending entry.
       if (pending == null) {
-         value = AppServices2.getProfileVersion().getSettings().getSendRecommendationsByNotifications();
+         value = App2.getProfileVersion().getSettings().getSendRecommendationsByNotifications();
       } else {
          value = pending.booleanValue();
       }

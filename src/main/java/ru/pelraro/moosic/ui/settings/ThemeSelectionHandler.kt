@@ -1,13 +1,13 @@
 package ru.pelraro.moosic.ui.settings
 
 import ru.pelraro.moosic.ui.ThemeWrapper
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.ClickTarget
 import unnamed.ThemeItem
 
 internal class ThemeSelectionHandler(private val listener: SettingsFragment) : (ThemeItem) -> Unit {
     override fun invoke(item: ThemeItem) {
-        AppServices2.app.themeWrapper.setTheme(item.theme)
+        App2.getApp().themeWrapper.setTheme(item.theme)
         // Every choice applies its theme, but only light and dark log a tap; other settings log
         // nothing.
         when (item.theme) {

@@ -14,7 +14,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.api.model.GsonSpecialActionType
 import ru.pelraro.moosic.model.entities.SpecialProject
 
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.BitmapUtils
 import unnamed.DataSourceCallback
@@ -90,7 +90,7 @@ class SpecialSubtitleItem {
             // The flag is cleared only here, so the report fires on the first bind that carries a
             // subscription action; earlier binds with other actions leave it set.
             if (firstBind && specialProject.buttonAction == GsonSpecialActionType.subscription) {
-                AppServices2.statistics.analytics().onSubscriptionShown()
+                App2.getStatistics().analytics().onSubscriptionShown()
                 firstBind = false
             }
         }
@@ -110,18 +110,18 @@ class SpecialSubtitleItem {
                             }}
                         GsonSpecialActionType.miniapp -> {
                             specialProject.buttonLink?.takeIf { it.isNotEmpty() }?.let {
-                                AppServices2.app.openLink(it)
+                                App2.getApp().openLink(it)
                             } ?: ToastMessage(R.string.error_common).show()
                         }
                         GsonSpecialActionType.subscription -> {
                             // The purchase event below is tracked in both cases, with or without
                             // an active subscription.
-                            if (AppServices2.profileVersion.subscription.isActive) {
+                            if (App2.getProfileVersion().subscription.isActive) {
                                 callback.mainActivity?.openSettings()
                             } else {
                                 callback.hideMiniPlayer()
                             }
-                            AppServices2.statistics.analytics().trackEvent("purchase_special_project")
+                            App2.getStatistics().analytics().trackEvent("purchase_special_project")
                         }
                         else -> {}
                     }

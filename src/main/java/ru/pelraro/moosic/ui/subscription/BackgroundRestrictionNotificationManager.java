@@ -12,7 +12,7 @@ import java.util.List;
 import ru.pelraro.moosic.auto.MyCarMediaBrowserService;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Notification2;
 import unnamed.NotificationChannelWrapper;
@@ -26,20 +26,20 @@ public final class BackgroundRestrictionNotificationManager extends Notification
     public static final BackgroundRestrictionNotificationManager INSTANCE = new BackgroundRestrictionNotificationManager();
 
     private BackgroundRestrictionNotificationManager() {
-        super("background_restriction", AppServices2.getApp().getString(R.string.subscription));
+        super("background_restriction", App2.getApp().getString(R.string.subscription));
     }
 
     public final void showNotification() {
-        NotificationManager2 from = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 from = NotificationManager2.from(App2.getApp());
         Notification2.Builder builder = createInfo(from);
         // 67108864 is PendingIntent.FLAG_IMMUTABLE
-        PendingIntent activity = PendingIntent.getActivity(AppServices2.getApp(), 0, new Intent(AppServices2.getApp(), MainActivity.class), 67108864);
+        PendingIntent activity = PendingIntent.getActivity(App2.getApp(), 0, new Intent(App2.getApp(), MainActivity.class), 67108864);
 
         // Users without a subscription get description 1 and subscribers get description 2. The
         // choice is made each time this is called.
-        int i = AppServices2.getProfileVersion().getSubscription().isAbsent() ? R.string.restriction_background_description_1 : R.string.restriction_background_description_2;
-        String string = AppServices2.getApp().getString(R.string.restriction_background_title);
-        String string2 = AppServices2.getApp().getString(i);
+        int i = App2.getProfileVersion().getSubscription().isAbsent() ? R.string.restriction_background_description_1 : R.string.restriction_background_description_2;
+        String string = App2.getApp().getString(R.string.restriction_background_title);
+        String string2 = App2.getApp().getString(i);
         // The notification removes itself after 14400000 ms, which is 4 hours.
         builder.setSmallIcon(R.drawable.ic_notification_16)
                 .setContentTitle(string)
@@ -56,7 +56,7 @@ public final class BackgroundRestrictionNotificationManager extends Notification
     // Repeats the message through the background restrictions when the car media service is running
     private final void showCarServiceNotification(String str, String str2) {
         ActivityManager activityManager;
-        Object systemService = AppServices2.getApp().getSystemService("activity");
+        Object systemService = App2.getApp().getSystemService("activity");
 
         if (systemService instanceof ActivityManager) {
             activityManager = (ActivityManager) systemService;
@@ -78,7 +78,7 @@ public final class BackgroundRestrictionNotificationManager extends Notification
             // The loop stops at the first match, so the message is shown at most once per call.
             // Title and body are joined with a newline.
             if (Intrinsics.areEqual(MyCarMediaBrowserService.class.getName(), next.service.getClassName())) {
-                AppServices2.getPaymentManager().getBackgroundRestrictions().showMessage(str + '\n' + str2, 4);
+                App2.getPaymentManager().getBackgroundRestrictions().showMessage(str + '\n' + str2, 4);
                 return;
             }
         }
@@ -89,9 +89,9 @@ public final class BackgroundRestrictionNotificationManager extends Notification
      * background message is then cleared.
      */
     public final void dismissNotification() {
-        NotificationManager2 from = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 from = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(from, "from(app())");
         from.cancel(102);
-        AppServices2.getPaymentManager().getBackgroundRestrictions().setMessage(null);
+        App2.getPaymentManager().getBackgroundRestrictions().setMessage(null);
     }
 }

@@ -7,7 +7,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Notification2;
 import unnamed.NotificationChannelWrapper;
@@ -21,42 +21,42 @@ public final class InteractiveRestrictionNotificationManager extends Notificatio
     public static final InteractiveRestrictionNotificationManager INSTANCE = new InteractiveRestrictionNotificationManager();
 
     private InteractiveRestrictionNotificationManager() {
-        super("interactive_restriction", AppServices2.getApp().getString(R.string.free_version_restriction));
+        super("interactive_restriction", App2.getApp().getString(R.string.free_version_restriction));
     }
 
     public final void showSkipsRestriction() {
-        String string = AppServices2.getApp().getString(R.string.free_version_restriction_notification_skips);
+        String string = App2.getApp().getString(R.string.free_version_restriction_notification_skips);
         Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string…ction_notification_skips)");
         showMessage(string);
     }
 
     public final void showShufflerOnlyRestriction() {
-        String string = AppServices2.getApp().getString(R.string.free_version_restriction_notification_shuffler_only);
+        String string = App2.getApp().getString(R.string.free_version_restriction_notification_shuffler_only);
         Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string…tification_shuffler_only)");
         showMessage(string);
     }
 
     public final void showSkipsExceededRestriction() {
-        String string = AppServices2.getApp().getString(R.string.free_version_restriction_notification_skips_exceeded);
+        String string = App2.getApp().getString(R.string.free_version_restriction_notification_skips_exceeded);
         Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string…ification_skips_exceeded)");
         showMessage(string);
     }
 
     private final void showMessage(String str) {
-        NotificationManager2 from = NotificationManager2.from(AppServices2.getApp());
+        NotificationManager2 from = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(from, "from(app())");
         Notification2.Builder builder = createInfo(from);
-        Intent intent = new Intent(AppServices2.getApp(), MainActivity.class);
+        Intent intent = new Intent(App2.getApp(), MainActivity.class);
         // Tapping the notification sends this action to MainActivity instead of a plain launch.
         intent.setAction("com.uma.musicvl.EXPAND_PLAYER");
         // 67108864 is PendingIntent.FLAG_IMMUTABLE
-        PendingIntent activity = PendingIntent.getActivity(AppServices2.getApp(), 0, intent, 67108864);
+        PendingIntent activity = PendingIntent.getActivity(App2.getApp(), 0, intent, 67108864);
 
         // The message is used both as the collapsed text and as the expanded big text. The title
         // is always the free-version restriction string, and the notification times out after
         // 14400000 ms (4 hours).
         builder.setSmallIcon(R.drawable.ic_notification_16)
-                .setContentTitle(AppServices2.getApp().getString(R.string.free_version_restriction)).setContentText(str)
+                .setContentTitle(App2.getApp().getString(R.string.free_version_restriction)).setContentText(str)
                 .setStyle(new Notification2.BigTextStyle().bigText(str))
                 .setTimeoutAfter(14400000L)
                 .setContentIntent(activity);

@@ -14,7 +14,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.ui.base.BaseActivity;
 import ru.pelraro.moosic.ui.snackbar.CustomSnackbar;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class PurchaseSubscriptionActivity extends BaseActivity implements 
         // The VK key is set before super.onCreate, so it is already in place when the base
         // activity and the web view fragment start. A missing key is reported, but the screen
         // still opens.
-        String vkAppPrivateKey = AppServices2.getAppVersion().getExtAppKeys().getVkAppPrivateKey();
+        String vkAppPrivateKey = App2.getAppVersion().getExtAppKeys().getVkAppPrivateKey();
         if (vkAppPrivateKey != null) {
             VkSdk.INSTANCE.setAppPrivateKey(vkAppPrivateKey);
         } else {
@@ -118,7 +118,7 @@ public final class PurchaseSubscriptionActivity extends BaseActivity implements 
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // Checking for a handler first avoids ActivityNotFoundException. When no app can open the
         // URI, a toast is shown instead.
-        if (intent.resolveActivity(AppServices2.getApp().getPackageManager()) != null) {
+        if (intent.resolveActivity(App2.getApp().getPackageManager()) != null) {
             startActivity(intent);
         } else {
             new ToastMessage(R.string.error_app_not_found, new Object[0]).show();

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ru.pelraro.moosic.model.types.TracklistId;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PriorityExecutors;
@@ -47,7 +47,7 @@ public final class RestrictionAlertRouter {
                     () -> postRestrictionAlert(reason, type));
                 return;
             }
-            AppCompatActivity currentActivity = AppServices2.getPlaybackService().getCurrentActivity();
+            AppCompatActivity currentActivity = App2.getPlaybackService().getCurrentActivity();
             // With no current activity the alert is dropped, not queued.
             if (currentActivity == null) {
                 return;
@@ -68,7 +68,7 @@ public final class RestrictionAlertRouter {
                         () -> postShuffleStarted(tracklist));
                 return;
             }
-            Activity currentActivity = AppServices2.getPlaybackService().getCurrentActivity();
+            Activity currentActivity = App2.getPlaybackService().getCurrentActivity();
             // With no current activity the screen is dropped, not queued.
             if (currentActivity == null) {
                 return;
@@ -104,9 +104,9 @@ public final class RestrictionAlertRouter {
             // background-listening reason, no subscription, customisation enabled in app
             // behaviour, and an available combo offer. Otherwise the generic alert is shown.
             if (reason == RestrictionAlertActivity.RestrictionReason.BACKGROUND_LISTENING &&
-                    AppServices2.getProfileVersion().getSubscription().isAbsent() &&
-                    AppServices2.getAppVersion().getBehaviour().getRestrictionAlertCustomisationEnabled2() &&
-                    AppServices2.getProfileVersion().getSubscription().getSubscriptionSummary().isComboAvailable()) {
+                    App2.getProfileVersion().getSubscription().isAbsent() &&
+                    App2.getAppVersion().getBehaviour().getRestrictionAlertCustomisationEnabled2() &&
+                    App2.getProfileVersion().getSubscription().getSubscriptionSummary().isComboAvailable()) {
                 startBackgroundListeningAlert(parentActivity);
                 return;
             }

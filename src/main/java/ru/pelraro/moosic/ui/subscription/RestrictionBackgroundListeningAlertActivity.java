@@ -10,7 +10,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.ui.base.BaseActivity;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RestrictionAlertBinding2;
 
@@ -47,13 +47,13 @@ public final class RestrictionBackgroundListeningAlertActivity extends BaseActiv
         setContentView(getBinding().container);
         getBinding().button.setOnClickListener(this);
         getBinding().closeButton.setOnClickListener(this);
-        AppServices2.getStatistics().getEvents().logView("combo75background_type1");
+        App2.getStatistics().getEvents().logView("combo75background_type1");
     }
 
     @Override
     protected void onDestroy() {
         // However this screen is left, the pending background restriction message is cleared.
-        AppServices2.getPaymentManager().getBackgroundRestrictions().setMessage(null);
+        App2.getPaymentManager().getBackgroundRestrictions().setMessage(null);
         super.onDestroy();
     }
 
@@ -63,12 +63,12 @@ public final class RestrictionBackgroundListeningAlertActivity extends BaseActiv
         // The subscription is checked again at click time: users without one go to purchase,
         // subscribers go to settings. Both paths log the click under the same key as the view.
         if (Intrinsics.areEqual(v, getBinding().button)) {
-            if (AppServices2.getProfileVersion().getSubscription().isAbsent()) {
+            if (App2.getProfileVersion().getSubscription().isAbsent()) {
                 openPurchaseOrShowError();
             } else {
                 openSettings();
             }
-            AppServices2.getStatistics().getEvents().logClick("combo75background_type1");
+            App2.getStatistics().getEvents().logClick("combo75background_type1");
             return;
         }
         if (Intrinsics.areEqual(v, getBinding().closeButton)) {
@@ -79,7 +79,7 @@ public final class RestrictionBackgroundListeningAlertActivity extends BaseActiv
     private final void openPurchaseOrShowError() {
         // When the server is unreachable the screen stays open and shows a short snackbar; -1 is
         // Snackbar.LENGTH_SHORT.
-        if (AppServices2.getSearchEngine().isServerAvailable()) {
+        if (App2.getSearchEngine().isServerAvailable()) {
             finish();
             startActivity(new Intent(this, PurchaseSubscriptionActivity.class));
         } else {

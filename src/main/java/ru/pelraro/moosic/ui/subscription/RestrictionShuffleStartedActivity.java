@@ -14,7 +14,7 @@ import ru.pelraro.moosic.ui.base.BaseActivity;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.Analytics;
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RestrictionAlertBinding;
 
@@ -41,8 +41,8 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
             inflate = null;
         }
         setContentView(inflate.getRoot());
-        AppServices2.getApp().getAppComponents().start();
-        boolean z = AppServices2.getProfileVersion().getSubscription().isAbsent();
+        App2.getApp().getAppComponents().start();
+        boolean z = App2.getProfileVersion().getSubscription().isAbsent();
         RestrictionAlertBinding restrictionAlertBinding = binding;
         if (restrictionAlertBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,12 +56,12 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
         // under the old label.
         binding.button.setText(z ? R.string.purchase_subscription : R.string.prolong_subscription);
         binding.button.setOnClickListener(view -> {
-            if (AppServices2.getProfileVersion().getSubscription().isAbsent()) {
+            if (App2.getProfileVersion().getSubscription().isAbsent()) {
                 purchaseSubscription();
             } else {
                 openSettings();
             }
-            AppServices2.getStatistics().getEvents().logPurchaseClick("purchase_on_demand_shuffle");
+            App2.getStatistics().getEvents().logPurchaseClick("purchase_on_demand_shuffle");
         });
         Analytics.tracker.trackEvent("Purchase_on_demand_shuffle");
 
@@ -90,7 +90,7 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
 
     @Override
     protected void subscribe() {
-        Analytics.logEvent(AppServices2.getStatistics(), "RestrictionAlertActivity", 0L, null, "SHUFFLER_STARTED", 6, null);
+        Analytics.logEvent(App2.getStatistics(), "RestrictionAlertActivity", 0L, null, "SHUFFLER_STARTED", 6, null);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
         super.onDestroy();
         // Clears the background restriction message after the base teardown, however the screen is
         // left.
-        AppServices2.getPaymentManager().getBackgroundRestrictions().setMessage(null);
+        App2.getPaymentManager().getBackgroundRestrictions().setMessage(null);
     }
 
     private final void startShuffler() {
@@ -114,10 +114,10 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
     private final void purchaseSubscription() {
         // When the server is unreachable the alert stays open with a short snackbar. Otherwise it
         // closes before opening the purchase screen.
-        if (AppServices2.getSearchEngine().isServerAvailable()) {
+        if (App2.getSearchEngine().isServerAvailable()) {
             finish();
             startActivity(new Intent(this, PurchaseSubscriptionActivity.class));
-            AppServices2.getStatistics().getEvents().logPurchaseClick("Purchase_on_demand_shuffle");
+            App2.getStatistics().getEvents().logPurchaseClick("Purchase_on_demand_shuffle");
         } else {
             RestrictionAlertBinding restrictionAlertBinding = binding;
             if (restrictionAlertBinding == null) {

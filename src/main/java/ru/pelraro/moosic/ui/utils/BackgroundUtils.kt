@@ -16,10 +16,10 @@ import java.io.IOException
 
 import ru.pelraro.moosic.model.entities.Photo
 
-import unnamed.AppServices2.app
-import unnamed.AppServices2.appVersion
-import unnamed.AppServices2.radioService
-import unnamed.AppServices2.syncService
+import unnamed.App2.getApp()
+import unnamed.App2.getAppVersion()
+import unnamed.App2.getRadioService()
+import unnamed.App2.getSyncService()
 import unnamed.BitmapUtils
 import unnamed.BlurHelper
 import unnamed.CrashReporter

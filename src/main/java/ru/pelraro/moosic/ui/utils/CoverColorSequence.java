@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class CoverColorSequence<T> {
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(colorResIds, 10));
         for (Number number: colorResIds) {
             int i = number.intValue();
-            arrayList.add(Integer.valueOf(AppServices2.getApp().getResources().getColor(i, AppServices2.getApp().getTheme())));
+            arrayList.add(Integer.valueOf(App2.getApp().getResources().getColor(i, App2.getApp().getTheme())));
         }
         promoColorIds = CollectionsKt.toSet(arrayList);
     }

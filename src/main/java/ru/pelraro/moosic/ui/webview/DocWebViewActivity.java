@@ -21,7 +21,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.ui.base.BaseActivity;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +56,7 @@ public final class DocWebViewActivity extends BaseActivity {
             // Retry reloads whatever page the WebView currently holds.
             View.OnClickListener onTryAgain = (view) -> reloadWebView(activity, view);
 
-            if (AppServices2.getSearchEngine().isConnected()) {
+            if (App2.getSearchEngine().isConnected()) {
                 if (state == LoadState.ERROR) {
                     statefulHelpers = this.statefulHelpers;
                     if (statefulHelpers == null) {
@@ -200,7 +200,7 @@ public final class DocWebViewActivity extends BaseActivity {
         webSettings.setDisplayZoomControls(false);
 
         webView.setWebViewClient(webViewClient);
-        webView.setBackgroundColor(AppServices2.getApp().getThemeManager().getAttrColor(R.attr.themeColorBase));
+        webView.setBackgroundColor(App2.getApp().getThemeManager().getAttrColor(R.attr.themeColorBase));
 
         getBinding().toolbarTitle.setText(getIntent().getStringExtra("key_title"));
 
@@ -208,7 +208,7 @@ public final class DocWebViewActivity extends BaseActivity {
         String externalUrl = getIntent().getStringExtra("key_url");
         Intrinsics.checkNotNull(externalUrl);
 
-        String theme = AppServices2.getApp().getThemeManager().getSettings().isDarkMode() ? "dark" : "light";
+        String theme = App2.getApp().getThemeManager().getSettings().isDarkMode() ? "dark" : "light";
         // parse yields null for a string it cannot read as a URL, and the check then throws. An
         // existing query keeps its parameters and gains theme=dark or theme=light.
         HttpRequestBuilder requestBuilder = HttpRequestBuilder.Companion.parse(externalUrl);

@@ -23,7 +23,7 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.types.Tracklist;
 
 import unnamed.Analytics;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ArrayHelper;
 import unnamed.BitmapUtils;
 import unnamed.ClickTarget;
@@ -62,7 +62,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
             return;
         }
 
-        Set<Integer> set = AppServices2.getPaymentManager().getWidgetState().getWideIds();
+        Set<Integer> set = App2.getPaymentManager().getWidgetState().getWideIds();
         if (set.isEmpty()) {
             return;
         }
@@ -71,7 +71,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
 
     private static final void updateWidgets(Set defaultWidgetIds) {
         Intrinsics.checkNotNullParameter(defaultWidgetIds, "$defaultWidgetIds");
-        AppServices2.getPaymentManager().setQueueOrder(CollectionsKt.toIntArray(defaultWidgetIds));
+        App2.getPaymentManager().setQueueOrder(CollectionsKt.toIntArray(defaultWidgetIds));
     }
 
     @Override
@@ -94,9 +94,9 @@ public final class PlayerAppWidget extends AppWidgetProvider {
 
         Logger2.logDebug("minWidth: " + minWidth + " maxWidth: " + maxWidth + " minHeight: " + minHeight + " maxHeight: " + maxHeight);
 
-        AppServices2.getStatistics().logEvent2("Widget.SizeChanged", 0L, "", "id: " + appWidgetId + " w.cells: " + widthCells + " h.cells: " + heightCells + " minWidth: " + minWidth + " maxWidth: " + maxWidth + " minHeight: " + minHeight + " maxHeight: " + maxHeight);
+        App2.getStatistics().logEvent2("Widget.SizeChanged", 0L, "", "id: " + appWidgetId + " w.cells: " + widthCells + " h.cells: " + heightCells + " minWidth: " + minWidth + " maxWidth: " + maxWidth + " minHeight: " + minHeight + " maxHeight: " + maxHeight);
 
-        WidgetState widgetState = AppServices2.getPaymentManager().getWidgetState();
+        WidgetState widgetState = App2.getPaymentManager().getWidgetState();
         // Wide means at least 4 columns and 2 rows. Each id is moved so it sits in exactly one of
         // the two sets.
         if (widthCells >= 4 && heightCells > 1) {
@@ -120,12 +120,12 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         if (appWidgetIds == null) {
             return;
         }
-        WidgetState widgetState = AppServices2.getPaymentManager().getWidgetState();
+        WidgetState widgetState = App2.getPaymentManager().getWidgetState();
         // A deleted id may be in either set, so both are cleaned.
         widgetState.getWideIds().removeAll(ArrayHelper.toSet(appWidgetIds));
         widgetState.getNarrowIds().removeAll(ArrayHelper.toSet(appWidgetIds));
 
-        AppServices2.getStatistics().logEvent2("Widget.Deleted", 0L, "", "id: " + appWidgetIds);
+        App2.getStatistics().logEvent2("Widget.Deleted", 0L, "", "id: " + appWidgetIds);
     }
 
     @Override
@@ -133,17 +133,17 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         // The last widget was removed, so the state stops listening to player and app-stop events.
         // onEnabled undoes this when the first widget is placed.
         Logger2.reset();
-        AppServices2.getPaymentManager().getWidgetState().setHasWidgets(false);
-        AppServices2.getPaymentManager().getWidgetListeners().minusAssign(AppServices2.getPaymentManager().getWidgetState());
-        AppServices2.getPlaybackService().stopListeners.minusAssign(AppServices2.getPaymentManager().getWidgetState());
+        App2.getPaymentManager().getWidgetState().setHasWidgets(false);
+        App2.getPaymentManager().getWidgetListeners().minusAssign(App2.getPaymentManager().getWidgetState());
+        App2.getPlaybackService().stopListeners.minusAssign(App2.getPaymentManager().getWidgetState());
     }
 
     @Override
     public void onEnabled(Context context) {
         Logger2.reset();
-        AppServices2.getPaymentManager().getWidgetState().setHasWidgets(true);
-        AppServices2.getPaymentManager().getWidgetListeners().plusAssign(AppServices2.getPaymentManager().getWidgetState());
-        AppServices2.getPlaybackService().stopListeners.plusAssign(AppServices2.getPaymentManager().getWidgetState());
+        App2.getPaymentManager().getWidgetState().setHasWidgets(true);
+        App2.getPaymentManager().getWidgetListeners().plusAssign(App2.getPaymentManager().getWidgetState());
+        App2.getPlaybackService().stopListeners.plusAssign(App2.getPaymentManager().getWidgetState());
     }
 
     @Override
@@ -165,29 +165,29 @@ public final class PlayerAppWidget extends AppWidgetProvider {
             }
             switch (control) {
                 case "extra_widget_play":
-                    AppServices2.getPaymentManager().play();
-                    mainTapEvents = AppServices2.getStatistics().getMainTapEvents();
+                    App2.getPaymentManager().play();
+                    mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.play;
                     break;
                 case "extra_widget_pause":
-                    AppServices2.getPaymentManager().pause();
-                    mainTapEvents = AppServices2.getStatistics().getMainTapEvents();
+                    App2.getPaymentManager().pause();
+                    mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.pause;
                     break;
                 case "extra_widget_dislike": {
-                    PlayerTrackView currentTrackView = AppServices2.getPaymentManager().getDataSource().getCurrentTrackView();
+                    PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrackView();
                     // Like, dislike and radio need a current track. Without one, nothing happens
                     // and no tap is logged.
                     if (currentTrackView == null) {
                         return;
                     }
-                    AppServices2.getDataManager().getTracks().getLikes().dislike(currentTrackView.getTrack());
-                    mainTapEvents = AppServices2.getStatistics().getMainTapEvents();
+                    App2.getDataManager().getTracks().getLikes().dislike(currentTrackView.getTrack());
+                    mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.dislike;
                     break;
                 }
                 case "extra_widget_like": {
-                    PlayerTrackView currentTrackView = AppServices2.getPaymentManager().getDataSource().getCurrentTrackView();
+                    PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrackView();
                     if (currentTrackView == null) {
                         return;
                     }
@@ -195,37 +195,37 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                     if (currentTrackView.getTracklistType() == Tracklist.Type.PLAYLIST) {
                         // A playlist goes along only when the track plays from one. It is looked
                         // up by the tracklist id.
-                        playlist = (Playlist) AppServices2.getCurrentUser().getPlaylists().get(currentTrackView.getTracklistId());
+                        playlist = (Playlist) App2.getCurrentUser().getPlaylists().get(currentTrackView.getTracklistId());
                     }
-                    AppServices2.getDataManager().getTracks().getLikes().like(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, null, 0, null, null, null, 62, null), playlist);
-                    AppServices2.getStatistics().getTrackEvents().addTrack(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, AppServices2.getPaymentManager().getTracklistId(), currentTrackView.getTracklistPosition(), null, null, null, 56, null));
-                    mainTapEvents = AppServices2.getStatistics().getMainTapEvents();
+                    App2.getDataManager().getTracks().getLikes().like(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, null, 0, null, null, null, 62, null), playlist);
+                    App2.getStatistics().getTrackEvents().addTrack(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, App2.getPaymentManager().getTracklistId(), currentTrackView.getTracklistPosition(), null, null, null, 56, null));
+                    mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.add;
                     break;
                 }
                 case "extra_widget_next":
-                    AppServices2.getPaymentManager().playNext();
-                    mainTapEvents = AppServices2.getStatistics().getMainTapEvents();
+                    App2.getPaymentManager().playNext();
+                    mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.forward;
                     break;
                 case "extra_widget_previous":
-                    AppServices2.getPaymentManager().playPrevious();
-                    mainTapEvents = AppServices2.getStatistics().getMainTapEvents();
+                    App2.getPaymentManager().playPrevious();
+                    mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.back;
                     break;
                 case "extra_widget_radio": {
-                    PlayerTrackView currentTrackView = AppServices2.getPaymentManager().getDataSource().getCurrentTrackView();
+                    PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrackView();
                     if (currentTrackView == null) {
                         return;
                     }
-                    AppServices2.getPaymentManager().playRadio(currentTrackView.getTrack(), ListeningSource.widget);
-                    mainTapEvents = AppServices2.getStatistics().getMainTapEvents();
+                    App2.getPaymentManager().playRadio(currentTrackView.getTrack(), ListeningSource.widget);
+                    mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.mix;
                     break;
                 }
                 case "extra_widget_repeat":
-                    AppServices2.getPaymentManager().toggleRepeat();
-                    mainTapEvents = AppServices2.getStatistics().getMainTapEvents();
+                    App2.getPaymentManager().toggleRepeat();
+                    mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.replay;
                     break;
                 // An unknown control value is ignored and not logged.
@@ -372,7 +372,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         @Override
         public  void onStop() {
             // Clears the queue order set by scheduleUpdate.
-            AppServices2.getPaymentManager().setQueueOrder(null);
+            App2.getPaymentManager().setQueueOrder(null);
         }
 
 
@@ -382,7 +382,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
 
         @Override
         public void onReady() {
-            AppServices2.getPaymentManager().notifyWidgets();
+            App2.getPaymentManager().notifyWidgets();
         }
 
         /**
@@ -405,7 +405,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                 this.coverSize = dpToPx;
                 // The placeholder uses the same corner radius on both axes and is rendered at
                 // coverSize.
-                Drawable placeholder = new RoundedClipDrawable.RoundedRectDrawable(DrawableUtils2.getDrawable(context.getResources(), R.drawable.placeholder_notification_ad, context.getTheme()), AppServices2.getSyncService().getCornerRadius(), AppServices2.getSyncService().getCornerRadius());
+                Drawable placeholder = new RoundedClipDrawable.RoundedRectDrawable(DrawableUtils2.getDrawable(context.getResources(), R.drawable.placeholder_notification_ad, context.getTheme()), App2.getSyncService().getCornerRadius(), App2.getSyncService().getCornerRadius());
                 Bitmap toBitmap = BitmapUtils.drawableToBitmap(placeholder, dpToPx, dpToPx);
                 Intrinsics.checkNotNullExpressionValue(toBitmap, "toBitmap(\n              …               coverSize)");
                 this.placeholder = toBitmap;
@@ -462,7 +462,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                 this.coverBitmap = referenceDrawable == null ? null :
                         referenceDrawable instanceof BitmapDrawable ? ((BitmapDrawable)referenceDrawable).getBitmap() :
                                 BitmapUtils.drawableToBitmap(referenceDrawable, this.coverSize, this.coverSize);
-                AppServices2.getPaymentManager().notifyWidgets();
+                App2.getPaymentManager().notifyWidgets();
             }
 
             public final Bitmap getPlaceholder() {

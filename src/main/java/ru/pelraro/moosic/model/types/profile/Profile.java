@@ -18,7 +18,6 @@ import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.service.UserSettings;
 import ru.pelraro.toolkit.FilePersistentObject;
 
-import unnamed.AppServices2;
 import unnamed.EntityStorage;
 import unnamed.BaseSettings;
 import unnamed.Closeables;

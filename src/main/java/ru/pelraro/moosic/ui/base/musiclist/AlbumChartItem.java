@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.entities.AlbumListItemView;
 import unnamed.AlbumChartItemBinding;
 import unnamed.AlbumClickListener;
 import unnamed.AlbumViewHolder2;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -114,13 +114,13 @@ public final class AlbumChartItem {
             // The cover is requested as a 142 dp square converted to pixels. Width and height
             // share one value, so a change to it stays square.
             int size = (int)DimensUtils.dpToPx(binding.coverView.getContext(), 142.0f);
-            AppServices2.getRadioService().
+            App2.getRadioService().
                     load(binding.coverView, albumChartData.getAlbum().getCover()).
                     size(size, size).
                     placeholder(R.drawable.ic_album_32).
                     corners(
-                            AppServices2.getSyncService().getCoverRadius(),
-                            AppServices2.getSyncService().getCoverRadius()).
+                            App2.getSyncService().getCoverRadius(),
+                            App2.getSyncService().getCoverRadius()).
                     into();
             binding.artistView.setText(
                     TextFormatter.withExplicitMark(
@@ -133,7 +133,7 @@ public final class AlbumChartItem {
 
             // Records that the album was shown, tagged with the source the callback reports for
             // this position; this happens on every bind, including rebinds.
-            ItemShowTracker.onItemShown$default(AppServices2.getStatistics().getSource(), albumChartData.getAlbum(), getCallback().getItemSource(position), null, 4, null);
+            ItemShowTracker.onItemShown$default(App2.getStatistics().getSource(), albumChartData.getAlbum(), getCallback().getItemSource(position), null, 4, null);
         }
     }
 }

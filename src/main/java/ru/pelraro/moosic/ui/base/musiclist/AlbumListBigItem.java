@@ -14,7 +14,7 @@ import ru.pelraro.moosic.model.entities.RecordLabel;
 
 import unnamed.AlbumClickListener;
 import unnamed.AlbumViewHolder3;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -130,12 +130,12 @@ public final class AlbumListBigItem {
                     getAlbumView().getYear() + itemView.getContext().getString(R.string.thick_separator_with_spaces) + recordLabel.getName() :
                     getAlbumView().getYear());
 
-            AppServices2.getRadioService().load(binding.coverView, getAlbumView().getCover()).
+            App2.getRadioService().load(binding.coverView, getAlbumView().getCover()).
                     placeholder(R.drawable.ic_album_32).
-                    config(AppServices2.getSyncService().getLargeBitmapConfig()).
+                    config(App2.getSyncService().getLargeBitmapConfig()).
                     corners(
-                            AppServices2.getSyncService().getCoverRadius(),
-                            AppServices2.getSyncService().getCoverRadius()
+                            App2.getSyncService().getCoverRadius(),
+                            App2.getSyncService().getCoverRadius()
                     ).
                     into();
 
@@ -149,8 +149,8 @@ public final class AlbumListBigItem {
             // Subscribes to both event streams. Each accept must be matched by a refresh that
             // removes the holder; otherwise the holder keeps receiving events after it leaves the
             // screen.
-            AppServices2.getPaymentManager().getReadyEvents().plusAssign(this);
-            AppServices2.getPaymentManager().getStateEvents().plusAssign(this);
+            App2.getPaymentManager().getReadyEvents().plusAssign(this);
+            App2.getPaymentManager().getStateEvents().plusAssign(this);
             ViewCallbacks.ViewCallbackDefaults.reset(this);
         }
 
@@ -168,8 +168,8 @@ public final class AlbumListBigItem {
         public void refresh() {
             // Unsubscribes from the same two streams that accept joined.
             ViewCallbacks.ViewCallbackDefaults.refresh(this);
-            AppServices2.getPaymentManager().getReadyEvents().minusAssign(this);
-            AppServices2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getReadyEvents().minusAssign(this);
+            App2.getPaymentManager().getStateEvents().minusAssign(this);
         }
 
         @Override

@@ -13,7 +13,7 @@ import unnamed.AlbumClickListener;
 import unnamed.AlbumItem;
 import unnamed.AlbumItemBinding2;
 import unnamed.AlbumViewHolder3;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -113,16 +113,16 @@ public final class AlbumListItem {
             // A null subtitle shows the album year. An empty string is not null, so it is shown as
             // an empty subtitle.
             getBinding().subtitle.setText(albumListData.getSubtitle() != null ? albumListData.getSubtitle() : getAlbumView().getYear());
-            AppServices2.getRadioService().load(getBinding().coverView, getAlbumView().getCover()).
+            App2.getRadioService().load(getBinding().coverView, getAlbumView().getCover()).
                     placeholder(R.drawable.ic_album_24).
-                    config(AppServices2.getSyncService().getBitmapConfig()).
+                    config(App2.getSyncService().getBitmapConfig()).
                     corners(
-                            AppServices2.getSyncService().getImageSize(),
-                            AppServices2.getSyncService().getImageSize()
+                            App2.getSyncService().getImageSize(),
+                            App2.getSyncService().getImageSize()
                     ).
                     into();
             // Counts the album as shown on every bind, including rebinds of the same row.
-            ItemShowTracker.onItemShown$default(AppServices2.getStatistics().getSource(), albumListData.getData(), getCallback().getItemSource(position), null, 4, null);
+            ItemShowTracker.onItemShown$default(App2.getStatistics().getSource(), albumListData.getData(), getCallback().getItemSource(position), null, 4, null);
         }
 
         @Override

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemSimpleArtistListBinding;
 import unnamed.TappableItem;
 import unnamed.ViewHolderFactory;
-import unnamed.AppServices2;
+import unnamed.App2;
 
 public final class ArtistSimpleItem {
     /**
@@ -123,9 +123,9 @@ public final class ArtistSimpleItem {
             // getArtist.
             setArtist(artistView);
             binding.title.setText(getArtist().getName());
-            AppServices2.getRadioService().load(binding.avatarView, getArtist().getAvatar()).
+            App2.getRadioService().load(binding.avatarView, getArtist().getAvatar()).
                     initials(24.0f, getArtist().getName()).
-                    config(AppServices2.getSyncService().getAvatarBitmapConfig()).
+                    config(App2.getSyncService().getAvatarBitmapConfig()).
                     circleCrop().
                     into();
         }

@@ -10,7 +10,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.model.entities.ServerBasedEntity;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -112,10 +112,10 @@ public final class CarouselCompilationPlaylistItem {
             // reads getPlaylist().
             super.bind2(item.getData(), i);
             setPlaylist((PlaylistView) item.getData());
-            AppServices2.getRadioService().loadInto(binding.cover, getPlaylist().getCover())
-                    .transform(AppServices2.getSyncService().getPlaceholder())
+            App2.getRadioService().loadInto(binding.cover, getPlaylist().getCover())
+                    .transform(App2.getSyncService().getPlaceholder())
                     .placeholder(R.drawable.ic_playlist_32)
-                    .size(AppServices2.getSyncService().getCoverSize(), AppServices2.getSyncService().getCoverSize())
+                    .size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
                     .start();
 
             // First and last name are joined with one space. An empty last name leaves a trailing
@@ -125,7 +125,7 @@ public final class CarouselCompilationPlaylistItem {
 
             // Reports that this entity was shown, using the source the callback gives for position
             // i.
-            ItemShowTracker.onItemShown(AppServices2.getStatistics().getSearchEngine(), (ServerBasedEntity) item.getData(), getCallback().getSource(i), null, 4, null);
+            ItemShowTracker.onItemShown(App2.getStatistics().getSearchEngine(), (ServerBasedEntity) item.getData(), getCallback().getSource(i), null, 4, null);
         }
 
         @Override

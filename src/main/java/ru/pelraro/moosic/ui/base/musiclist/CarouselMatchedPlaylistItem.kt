@@ -16,7 +16,7 @@ import ru.pelraro.moosic.model.entities.TrackId
 import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.service.TrackContentManager
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.BitmapUtils
 import unnamed.ClickTarget
@@ -134,13 +134,13 @@ class CarouselMatchedPlaylistItem {
                 val tracklist = tracklistItem.tracklist
                     ?: return
 
-                val db = AppServices2.currentUser
+                val db = App2.getCurrentUser()
                 // The tap is recorded before the menu opens, including on the path that must load
                 // the track first.
                 openTrackMenu(position)
                 if (isMissingFromQueue(db, tracklistItem)) {
                     // The item is no longer in its tracklist: load the track and insert it again first
-                    AppServices2.backend.managers.trackContentManager().loadTrackInfo(
+                    App2.getAuthService().managers.trackContentManager().loadTrackInfo(
                         tracklistItem,
                     ) {
                         // Re-inserted at the tapped row position so the menu gets an item that
@@ -190,7 +190,7 @@ class CarouselMatchedPlaylistItem {
 
             override fun openTrackMenu(index: Int) {
                 val data = data2 as Data
-                AppServices2.statistics.mainTapEvents.trackPlaylistTap(data.tapInfo.trackTap)
+                App2.getStatistics().mainTapEvents.trackPlaylistTap(data.tapInfo.trackTap)
             }
 
         }
@@ -213,9 +213,9 @@ class CarouselMatchedPlaylistItem {
             when (authorName.isNotEmpty()) {
                 true -> {
                     binding.authorAvatar.visibility = View.VISIBLE
-                    AppServices2.radioService
+                    App2.getRadioService()
                         .load(binding.authorAvatar, authorAvatar)
-                        .transform(AppServices2.syncService.avatarTransform())
+                        .transform(App2.getSyncService().avatarTransform())
                         .fallback { CoverDrawable(authorAvatar, null, circle = true) }
                         .into()
                         .start()
@@ -249,13 +249,13 @@ class CarouselMatchedPlaylistItem {
             }
 
             b.coverImage.alpha = if (track.available) 1f else 0.3f
-            AppServices2.radioService
+            App2.getRadioService()
                 .load(b.coverImage, track.cover)
                 .placeholder(R.drawable.ic_track)
-                .transform(AppServices2.syncService.coverTransform())
+                .transform(App2.getSyncService().coverTransform())
                 .resize(
-                    AppServices2.syncService.coverSize(),
-                    AppServices2.syncService.coverSize(),
+                    App2.getSyncService().coverSize(),
+                    App2.getSyncService().coverSize(),
                 )
                 .start()
 
@@ -319,7 +319,7 @@ class CarouselMatchedPlaylistItem {
 
         private fun isCurrentTrack(track: TracklistItem): Boolean {
             // With no current track no row is selected.
-            val currentTrack = AppServices2.paymentManager.player().currentTrack() ?: return false
+            val currentTrack = App2.getPaymentManager().player().currentTrack() ?: return false
             return currentTrack.trackId == track._id
         }
 
@@ -346,7 +346,7 @@ class CarouselMatchedPlaylistItem {
                 ?: return
 
             // A track no longer found in the playlist leaves its row as it was.
-            val newTrack = AppServices2.currentUser.tracklistDao().findPlaylistTrack(tracklist, tracks[index])
+            val newTrack = App2.getCurrentUser().tracklistDao().findPlaylistTrack(tracklist, tracks[index])
                 ?: return
 
             // Posting to the root view runs the row update on the main thread, whichever thread
@@ -391,13 +391,13 @@ class CarouselMatchedPlaylistItem {
                     binding.author.visibility = View.INVISIBLE
                     binding.authorAvatar.visibility = View.GONE
 
-                    AppServices2.radioService
+                    App2.getRadioService()
                         .load(binding.carouselCover, view.carouselCover)
-                        .transform(AppServices2.syncService.playlistCoverTransform())
+                        .transform(App2.getSyncService().playlistCoverTransform())
                         .roundedCorners(62)
                         .resize(
-                            AppServices2.syncService.playlistCoverSize(),
-                            AppServices2.syncService.playlistCoverSize(),
+                            App2.getSyncService().playlistCoverSize(),
+                            App2.getSyncService().playlistCoverSize(),
                         )
                         .start()
                 }
@@ -413,10 +413,10 @@ class CarouselMatchedPlaylistItem {
         override fun accept() {
             super<ViewCallbacks>.accept()
             playPauseController.bind(playlistView)
-            AppServices2.paymentManager.tracklistNotifier += this
-            AppServices2.paymentManager.playerNotifier += this
-            AppServices2.backend.managers.playlistRepository().updateNotifier += this
-            AppServices2.backend.managers.trackContentManager().trackIdNotifier += this
+            App2.getPaymentManager().tracklistNotifier += this
+            App2.getPaymentManager().playerNotifier += this
+            App2.getAuthService().managers.playlistRepository().updateNotifier += this
+            App2.getAuthService().managers.trackContentManager().trackIdNotifier += this
 
             // Sets the row selection right away instead of waiting for the first player event.
             onReady()
@@ -433,12 +433,12 @@ class CarouselMatchedPlaylistItem {
                 // data2 is assumed to be the Data passed to bind2; the other branches cast it the
                 // same way.
                 val data = data2 as Data
-                AppServices2.statistics.mainTapEvents.trackPlaylistTap(data.tap)
+                App2.getStatistics().mainTapEvents.trackPlaylistTap(data.tap)
             } else if (v == binding.playPause) {
                 val impl = playlistView ?: return
                 callback.onTracklistMenuClick(impl, dataPosition)
                 val data = data2 as Data
-                AppServices2.statistics.mainTapEvents.trackPlaylistTap(data.tapInfo.fastplayTap)
+                App2.getStatistics().mainTapEvents.trackPlaylistTap(data.tapInfo.fastplayTap)
             } else if (v == binding.track1.rootView) {
                 trackTapListener.showTracklistItemMenu(tracks[0], 0)
             } else if (v == binding.track2.rootView) {
@@ -450,10 +450,10 @@ class CarouselMatchedPlaylistItem {
 
         override fun refresh() {
             super<ViewCallbacks>.refresh()
-            AppServices2.paymentManager.playerNotifier -= this
-            AppServices2.paymentManager.tracklistNotifier -= this
-            AppServices2.backend.managers.playlistRepository().updateNotifier -= this
-            AppServices2.backend.managers.trackContentManager().trackIdNotifier -= this
+            App2.getPaymentManager().playerNotifier -= this
+            App2.getPaymentManager().tracklistNotifier -= this
+            App2.getAuthService().managers.playlistRepository().updateNotifier -= this
+            App2.getAuthService().managers.trackContentManager().trackIdNotifier -= this
         }
 
         override fun getSavedState(): Parcelable? {

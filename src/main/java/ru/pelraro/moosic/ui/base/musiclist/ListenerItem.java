@@ -11,7 +11,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.PersonView;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -61,12 +61,12 @@ public final class ListenerItem {
 
         @Override // unnamed.ViewCallbacks
         public void accept() {
-            AppServices2.getPaymentManager().getPlayerEvents().plusAssign(this);
+            App2.getPaymentManager().getPlayerEvents().plusAssign(this);
         }
 
         @Override // unnamed.ViewCallbacks
         public void refresh() {
-            AppServices2.getPaymentManager().getPlayerEvents().minusAssign(this);
+            App2.getPaymentManager().getPlayerEvents().minusAssign(this);
         }
 
         @Override
@@ -129,7 +129,7 @@ public final class ListenerItem {
                 person = null;
             }
             textView.setText(person.getFullName());
-            PhotoCache radioService = AppServices2.getRadioService();
+            PhotoCache radioService = App2.getRadioService();
             ImageView imageView = this.binding.avatar;
             PersonView personView = this.person;
             if (personView == null) {
@@ -138,7 +138,7 @@ public final class ListenerItem {
             }
             // Initials built from first and last name are drawn when no avatar image is available.
             // The result is cropped to a circle.
-            radioService.loadInto(imageView, personView.getAvatar()).initials(12.0f, item.getPerson().getFirstName(), item.getPerson().getLastName()).transform(AppServices2.getSyncService().getAvatarTransform()).circle().start();
+            radioService.loadInto(imageView, personView.getAvatar()).initials(12.0f, item.getPerson().getFirstName(), item.getPerson().getLastName()).transform(App2.getSyncService().getAvatarTransform()).circle().start();
             PlayerTrackButton playerTrackButton = this.avatarHolder;
             PersonView personView2 = this.person;
             if (personView2 == null) {

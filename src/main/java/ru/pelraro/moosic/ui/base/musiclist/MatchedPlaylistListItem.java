@@ -8,7 +8,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.MatchedPlaylistView;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.ClientException;
 import unnamed.DataSourceCallback;
@@ -142,7 +142,7 @@ public final class MatchedPlaylistListItem {
             // The superclass receives the playlist, not the wrapper, before the cover and subtitle
             // are set.
             super.bind2(item.getPlaylist(), i);
-            AppServices2.getRadioService().loadInto(this.binding.cover, item.getPlaylist().getCover()).placeholder(R.drawable.ic_playlist_48).transform(AppServices2.getSyncService().getCoverTransform()).size(AppServices2.getSyncService().getCoverSize(), AppServices2.getSyncService().getCoverSize())
+            App2.getRadioService().loadInto(this.binding.cover, item.getPlaylist().getCover()).placeholder(R.drawable.ic_playlist_48).transform(App2.getSyncService().getCoverTransform()).size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
                     .start();
             this.binding.ownerName.setText(buildSubtitle(item.getPlaylist()));
         }

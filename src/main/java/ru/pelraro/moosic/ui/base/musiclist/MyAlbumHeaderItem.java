@@ -13,7 +13,7 @@ import ru.pelraro.moosic.model.entities.AlbumView;
 
 import unnamed.AlbumClickListener;
 import unnamed.AlbumViewHolder3;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -83,7 +83,7 @@ public final class MyAlbumHeaderItem {
             binding4.albumYear.setText((tags != null && tags.length() != 0 ? 0 : 1) != 0 ? getAlbumView().getYear() : getItemView().getContext().getString(R.string.thick_separator_with_spaces) + getAlbumView().getYear());
             // The cover loads with a placeholder, at the size and corner radius taken from the
             // sync service.
-            AppServices2.getRadioService().load(binding4.cover, getAlbumView().getCover()).placeholder(R.drawable.ic_album_32).size(AppServices2.getSyncService().getCoverSize()).roundCorners(AppServices2.getSyncService().getCornerRadius(), AppServices2.getSyncService().getCornerRadius()).start();
+            App2.getRadioService().load(binding4.cover, getAlbumView().getCover()).placeholder(R.drawable.ic_album_32).size(App2.getSyncService().getCoverSize()).roundCorners(App2.getSyncService().getCornerRadius(), App2.getSyncService().getCornerRadius()).start();
             // An album with no tracks gets its play button GONE. Otherwise the button is made
             // VISIBLE and bound so it reflects current playback.
             if (getAlbumView().getTracks() > 0) {
@@ -100,8 +100,8 @@ public final class MyAlbumHeaderItem {
          */
         @Override
         public void accept() {
-            AppServices2.getPaymentManager().getReadyEvents().plusAssign(this);
-            AppServices2.getPaymentManager().getStateEvents().plusAssign(this);
+            App2.getPaymentManager().getReadyEvents().plusAssign(this);
+            App2.getPaymentManager().getStateEvents().plusAssign(this);
             ViewCallbacks.ViewCallbackDefaults.reset(this);
         }
 
@@ -123,8 +123,8 @@ public final class MyAlbumHeaderItem {
         @Override
         public void refresh() {
             ViewCallbacks.ViewCallbackDefaults.refresh(this);
-            AppServices2.getPaymentManager().getReadyEvents().minusAssign(this);
-            AppServices2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getReadyEvents().minusAssign(this);
+            App2.getPaymentManager().getStateEvents().minusAssign(this);
         }
 
         /**
@@ -134,10 +134,10 @@ public final class MyAlbumHeaderItem {
         @Override
         public void onClick(View it) {
             if (Intrinsics.areEqual(it, binding4.actionButton)) {
-                AppServices2.getStatistics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_menu, true);
+                App2.getStatistics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_menu, true);
                 getCallback().onAlbumRemoveClick(getAlbumView(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
-                AppServices2.getStatistics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_play, true);
+                App2.getStatistics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_play, true);
                 // The trailing arguments leave the fourth parameter of playAlbum at its default.
                 AlbumClickListener.AlbumClickDefaults.playAlbum(getCallback(), getAlbumView(), getDataPosition(), null, 4, null);
             }

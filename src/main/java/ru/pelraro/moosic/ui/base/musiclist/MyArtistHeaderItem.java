@@ -21,7 +21,7 @@ import ru.pelraro.moosic.model.types.TracklistId;
 import unnamed.ArtistClickListener;
 import unnamed.ArtistHeaderBinding;
 import unnamed.ArtistViewHolder;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -98,14 +98,14 @@ public final class MyArtistHeaderItem {
         private final void toggleTracklistPlayback() {
             boolean z = true;
 
-            TracklistId tracklistId = AppServices2.getPaymentManager().getTracklistId();
+            TracklistId tracklistId = App2.getPaymentManager().getTracklistId();
             Tracklist tracklist = this.tracklist;
             if (tracklist == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tracklist");
                 tracklist = null;
             }
             if (!Intrinsics.areEqual(tracklistId, tracklist)) {
-                TracklistId tracklistId2 = AppServices2.getPaymentManager().getTracklistId();
+                TracklistId tracklistId2 = App2.getPaymentManager().getTracklistId();
                 // Any other tracklist type counts as not ours, so a new playback starts.
                 Shuffler shuffler = tracklistId2 instanceof Shuffler ? (Shuffler) tracklistId2 : null;
                 if (shuffler != null) {
@@ -119,7 +119,7 @@ public final class MyArtistHeaderItem {
                     z = false;
                 }
                 if (!z) {
-                    PlayerBase paymentManager = AppServices2.getPaymentManager();
+                    PlayerBase paymentManager = App2.getPaymentManager();
                     Tracklist tracklist3 = this.tracklist;
                     if (tracklist3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tracklist");
@@ -130,7 +130,7 @@ public final class MyArtistHeaderItem {
                     return;
                 }
             }
-            AppServices2.getPaymentManager().togglePlayPause();
+            App2.getPaymentManager().togglePlayPause();
         }
 
         @Override
@@ -142,7 +142,7 @@ public final class MyArtistHeaderItem {
             }
             ArtistHeaderData artistHeaderData = (ArtistHeaderData) obj;
             super.bind2(artistHeaderData.getArtist(), i);
-            AppServices2.getRadioService().load(binding.cover, getArtistView().getAvatar()).textPlaceholder(32.0f, getArtistView().getName()).size(AppServices2.getSyncService().getAvatarSize()).circle().start();
+            App2.getRadioService().load(binding.cover, getArtistView().getAvatar()).textPlaceholder(32.0f, getArtistView().getName()).size(App2.getSyncService().getAvatarSize()).circle().start();
             binding.artistName.setText(getArtistView().getName());
             binding.tags.setText(getArtistView().getTags());
             TextView textView = binding.tags;
@@ -158,7 +158,7 @@ public final class MyArtistHeaderItem {
             textView.setVisibility(i2);
             // Zero tracks shows the no_tracks string instead of the plural, which is formatted
             // with the count.
-            binding.countTracks.setText(artistHeaderData.getTracksCount() == 0 ? AppServices2.getApp().getResources().getString(R.string.no_tracks) : AppServices2.getApp().getResources().getQuantityString(R.plurals.tracks, artistHeaderData.getTracksCount(), Integer.valueOf(artistHeaderData.getTracksCount())));
+            binding.countTracks.setText(artistHeaderData.getTracksCount() == 0 ? App2.getApp().getResources().getString(R.string.no_tracks) : App2.getApp().getResources().getQuantityString(R.plurals.tracks, artistHeaderData.getTracksCount(), Integer.valueOf(artistHeaderData.getTracksCount())));
             this.tracksCount = artistHeaderData.getTracksCount();
             this.recommendedCount = artistHeaderData.getRecommendedCount();
             // Example: 0 own tracks and 5 recommended picks the recommended tracklist and shows
@@ -184,7 +184,7 @@ public final class MyArtistHeaderItem {
         public void accept() {
             // Only state events are subscribed here, and refresh removes exactly this
             // subscription.
-            AppServices2.getPaymentManager().getStateEvents().plusAssign(this);
+            App2.getPaymentManager().getStateEvents().plusAssign(this);
         }
 
         @Override
@@ -208,16 +208,16 @@ public final class MyArtistHeaderItem {
 
         @Override
         public void refresh() {
-            AppServices2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getStateEvents().minusAssign(this);
         }
 
         @Override
         public void onClick(View it) {
             if (Intrinsics.areEqual(it, binding.actionButton)) {
-                AppServices2.getStatistics().getPromoEvents().trackArtistHeader(ClickTarget.promo_menu, true);
+                App2.getStatistics().getPromoEvents().trackArtistHeader(ClickTarget.promo_menu, true);
                 getCallback().onArtistMenuClick(getArtistView(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
-                AppServices2.getStatistics().getPromoEvents().trackArtistHeader(ClickTarget.promo_play, true);
+                App2.getStatistics().getPromoEvents().trackArtistHeader(ClickTarget.promo_play, true);
                 // The statistics event is sent before playback is changed.
                 toggleTracklistPlayback();
             } else if (Intrinsics.areEqual(it, getItemView())) {

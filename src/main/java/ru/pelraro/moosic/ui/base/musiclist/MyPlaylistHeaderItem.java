@@ -12,7 +12,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
 import unnamed.Analytics;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -91,8 +91,8 @@ public final class MyPlaylistHeaderItem {
         public void accept() {
             // Both ready and state events are subscribed here, and refresh removes both, so the
             // calls must pair up.
-            AppServices2.getPaymentManager().getReadyEvents().plusAssign(this);
-            AppServices2.getPaymentManager().getStateEvents().plusAssign(this);
+            App2.getPaymentManager().getReadyEvents().plusAssign(this);
+            App2.getPaymentManager().getStateEvents().plusAssign(this);
         }
 
         @Override
@@ -110,21 +110,21 @@ public final class MyPlaylistHeaderItem {
 
         @Override
         public void refresh() {
-            AppServices2.getPaymentManager().getReadyEvents().minusAssign(this);
-            AppServices2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getReadyEvents().minusAssign(this);
+            App2.getPaymentManager().getStateEvents().minusAssign(this);
         }
 
         @Override
         public void onClick(View it) {
             if (Intrinsics.areEqual(it, binding6.actionButton)) {
-                AppServices2.getStatistics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_menu, true);
+                App2.getStatistics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_menu, true);
                 getCallback().onPlaylistMenuClick(getPlaylistView(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
-                AppServices2.getStatistics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_play, true);
+                App2.getStatistics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_play, true);
                 // For playlists where isOldBoomPlaylist holds, an extra LocalPlaylist.Play event
                 // is sent carrying the server id as a string, before the play callback.
                 if (getPlaylistView().isOldBoomPlaylist()) {
-                    Analytics.sendEvent(AppServices2.getStatistics(), "LocalPlaylist.Play", 0L, null, String.valueOf(getPlaylistView().getServerId()), 6, null);
+                    Analytics.sendEvent(App2.getStatistics(), "LocalPlaylist.Play", 0L, null, String.valueOf(getPlaylistView().getServerId()), 6, null);
                 }
                 getCallback().onPlaylistPlayClick(getPlaylistView(), getDataPosition());
             } else if (Intrinsics.areEqual(it, getItemView()) && !getCallback().isSelectionMode()) {

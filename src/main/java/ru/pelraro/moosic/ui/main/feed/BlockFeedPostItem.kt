@@ -9,7 +9,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.AuthorType
 import ru.pelraro.moosic.model.entities.FeedPageView
 import ru.pelraro.moosic.ui.base.views.ExpandableTextView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -51,8 +51,8 @@ class BlockFeedPostItem {
             binding.author.text = pageView.authorName
             binding.date.text = TextFormatter.formatRelativeTime(pageView.created)
 
-            AppServices2.radioService.load(binding.avatar, pageView.avatar)
-                   .setSize( AppServices2.syncService.getAvatarSize())
+            App2.getRadioService().load(binding.avatar, pageView.avatar)
+                   .setSize( App2.getSyncService().getAvatarSize())
                    .setTags(12f, pageView.authorName)
                    .circleCrop()
                    .start()
@@ -68,7 +68,7 @@ class BlockFeedPostItem {
             if (pageView.imageId != 0L) {
                 val image = pageView.image
                 // The image spans the screen width minus the horizontal padding on both sides.
-                val size = AppServices2.syncService.screen.getWidth() - AppServices2.syncService.getHorizontalPadding() * 2
+                val size = App2.getSyncService().screen.getWidth() - App2.getSyncService().getHorizontalPadding() * 2
                 if (image.url.isNullOrEmpty()) {
                     binding.feedItemImage.visibility = View.GONE
                 } else {
@@ -83,9 +83,9 @@ class BlockFeedPostItem {
 
                     // Runs after setHeight, so the requested height matches the layout height just
                     // set.
-                    AppServices2.radioService.load(binding.feedItemImage, image).placeholderRes(R.drawable.ic_photo_64)
+                    App2.getRadioService().load(binding.feedItemImage, image).placeholderRes(R.drawable.ic_photo_64)
                            .setDimensions(size, binding.feedItemImage.layoutParams.height)
-                           .addTransform(AppServices2.syncService.getCornerRadius(),  AppServices2.syncService.getCornerRadius())
+                           .addTransform(App2.getSyncService().getCornerRadius(),  App2.getSyncService().getCornerRadius())
                            .start()
 
                     binding.feedItemImage.visibility = View.VISIBLE
@@ -110,7 +110,7 @@ class BlockFeedPostItem {
                 }
             }
 
-            AppServices2.statistics.mainTapEvents.trackFeedTap(if (pageView.authorType === AuthorType.USER) ClickTarget.go_to_vk_user else ClickTarget.go_to_vk_group)
+            App2.getStatistics().mainTapEvents.trackFeedTap(if (pageView.authorType === AuthorType.USER) ClickTarget.go_to_vk_user else ClickTarget.go_to_vk_group)
         }
     }
 

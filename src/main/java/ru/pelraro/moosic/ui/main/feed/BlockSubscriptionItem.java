@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.uma.musicvl.R;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -93,7 +93,7 @@ public final class BlockSubscriptionItem {
             this.binding = binding;
             this.callback = callback;
             binding.button.setOnClickListener(this);
-            AppServices2.getStatistics().getSubscriptionStatistics().onShown();
+            App2.getStatistics().getSubscriptionStatistics().onShown();
         }
 
         @Override
@@ -105,7 +105,7 @@ public final class BlockSubscriptionItem {
             int textRes;
             // Checked on every bind, so a rebind picks up a change in trial availability. Trial
             // text is used when a trial is available, and plain subscription text otherwise.
-            if (AppServices2.getProfileVersion().getSubscription().getSubscriptionSummary().isTrialAvailable()) {
+            if (App2.getProfileVersion().getSubscription().getSubscriptionSummary().isTrialAvailable()) {
                 resources = getItemView().getResources();
                 textRes = R.string.feed_subscription_trial;
             } else {
@@ -121,7 +121,7 @@ public final class BlockSubscriptionItem {
             if (Intrinsics.areEqual(view, this.binding.button)) {
                 // Collapses the mini player before logging the "purchase_feed" event.
                 this.callback.hideMiniPlayer();
-                AppServices2.getStatistics().getSubscriptionStatistics().sendEvent("purchase_feed");
+                App2.getStatistics().getSubscriptionStatistics().sendEvent("purchase_feed");
             }
         }
     }

@@ -42,7 +42,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 import unnamed.AlbumMenuCallback;
 import unnamed.AlbumMenuDialog;
 import unnamed.AppBarScrollListener;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.DataSource3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
@@ -114,7 +114,7 @@ public final class FeedFragment extends BaseMusicFragment
         super.onPause();
         // Pairs with the registration in onResume. Feed updates reload the list only while the
         // fragment is resumed.
-        AppServices2.getDataManager().getSyncService().getFeedSyncManager().getFeedUpdatedNotifier().minusAssign(this);
+        App2.getDataManager().getSyncService().getFeedSyncManager().getFeedUpdatedNotifier().minusAssign(this);
     }
 
     @Override
@@ -155,9 +155,9 @@ public final class FeedFragment extends BaseMusicFragment
         }
         // Registered on every resume and removed in onPause, so there is at most one registration
         // while the fragment is visible.
-        AppServices2.getDataManager().getSyncService().getFeedSyncManager().getFeedUpdatedNotifier().plusAssign(this);
-        long servertime = AppServices2.getMusicPlayer().getServerTime();
-        long syncts = AppServices2.getProfileVersion().getFeedScreen().getLastSyncTs();
+        App2.getDataManager().getSyncService().getFeedSyncManager().getFeedUpdatedNotifier().plusAssign(this);
+        long servertime = App2.getMusicPlayer().getServerTime();
+        long syncts = App2.getProfileVersion().getFeedScreen().getLastSyncTs();
         // Resyncs when the last sync is more than 300000 server-time units old. For example,
         // server time 1,000,000 and last sync 600,000 gives a difference of 400,000, so the feed
         // refreshes. A last sync of 0, meaning never synced, also triggers it once the server time
@@ -346,7 +346,7 @@ public final class FeedFragment extends BaseMusicFragment
         IndexedCollection items = adapter.getDataSource();
         TappableItem item = (TappableItem) items.get(index);
         String tap = item.getTap();
-        AppServices2.getStatistics().getFeed().onItemOpened(tap);
+        App2.getStatistics().getFeed().onItemOpened(tap);
     }
 
     @Override
@@ -401,7 +401,7 @@ public final class FeedFragment extends BaseMusicFragment
     @Override
     public void refreshFeed() {
         this.startLoading();
-        AppServices2.getDataManager().getSyncService().getFeedSyncManager().syncFeed();
+        App2.getDataManager().getSyncService().getFeedSyncManager().syncFeed();
     }
 
     /**
@@ -458,10 +458,10 @@ public final class FeedFragment extends BaseMusicFragment
     @Override
     protected void updatePlaceholders() {
         // A last sync timestamp of 0 means the feed has never been synced.
-        boolean hasSyncedFeed = AppServices2.getProfileVersion().getFeedScreen().getLastSyncTs() != 0L;
+        boolean hasSyncedFeed = App2.getProfileVersion().getFeedScreen().getLastSyncTs() != 0L;
         // Online: hide placeholders if a feed exists. With no feed, show the stateful placeholders
         // before a refresh, or the empty-feed state after one.
-        if (AppServices2.getSearchEngine().isOnline()) {
+        if (App2.getSearchEngine().isOnline()) {
             if (hasSyncedFeed) {
                 this.getStatefulHelpers().hide();
             } else if (!this.isRefreshed()) {
@@ -482,7 +482,7 @@ public final class FeedFragment extends BaseMusicFragment
                 StatefulHelper helper = this.getStatefulHelpers();
                 // The auth source name goes into the empty-feed message in upper case. When the
                 // profile has none, the name is an empty string.
-                String oauthSource = AppServices2.getProfileVersion().getOauthSource();
+                String oauthSource = App2.getProfileVersion().getOauthSource();
                 String sourceName = "";
                 if (oauthSource != null) {
                     // Upper-casing uses the device's default locale, so the result can differ

@@ -20,7 +20,7 @@ import ru.pelraro.moosic.ui.base.musiclist.FeedPromoPostSpecialProjectItem;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.AlbumRepository2;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ArtistItem;
 import unnamed.ClickTarget;
 import unnamed.Closeables;
@@ -76,7 +76,7 @@ public final class FeedScreenDataSource implements DataSource3 {
         // A fresh feed starts with the subscription block when the profile has none. A reused feed
         // keeps its items, but tracks still downloading are reloaded so their state is current.
         if (this.feedItems.isEmpty()) {
-            if (AppServices2.getProfileVersion().getSubscription().isAbsent()) {
+            if (App2.getProfileVersion().getSubscription().isAbsent()) {
                 this.feedItems.add(new BlockSubscriptionItem.Data());
             }
         } else {
@@ -91,7 +91,7 @@ public final class FeedScreenDataSource implements DataSource3 {
             }
         }
 
-        CursorBackedList<FeedPageView> cursor = AppServices2.getCurrentUser().getFeedPageDao().listCursor();
+        CursorBackedList<FeedPageView> cursor = App2.getCurrentUser().getFeedPageDao().listCursor();
         try {
             CollectionsKt.addAll(this.pages, cursor);
             Unit unit = Unit.INSTANCE;
@@ -138,7 +138,7 @@ public final class FeedScreenDataSource implements DataSource3 {
      * user changes before it runs.
      */
     private final void loadPageAsync(FeedPageView page) {
-        MusicDatabase appData = AppServices2.getCurrentUser();
+        MusicDatabase appData = App2.getCurrentUser();
         PriorityExecutors.ioExecutor.execute(() -> readPageAsync(this, page, appData));
     }
 
@@ -173,7 +173,7 @@ public final class FeedScreenDataSource implements DataSource3 {
 
         // A spacer under the header is needed only when the post shows text or an image.
         if (page.getText().length() > 0 || page.getImage().get_id() != 0L) {
-            this.addEmptyItem(AppServices2.getSyncService().getEmptyHeight(), items);
+            this.addEmptyItem(App2.getSyncService().getEmptyHeight(), items);
         }
 
         CursorBackedList<PlaylistView> playlistsCursor = PlaylistDao.listByFeedPage$default(appData.getPlaylistDao(), page, null, null, null, 14, null);
@@ -212,7 +212,7 @@ public final class FeedScreenDataSource implements DataSource3 {
             // follow without one.
             TappableItem lastItem = (TappableItem) CollectionsKt.lastOrNull(items);
             if (lastItem instanceof PlaylistListItem.PlaylistListData || lastItem instanceof AlbumListBigItem.AlbumBigData) {
-                this.addEmptyItem(AppServices2.getSyncService().getEmptyHeight(), items);
+                this.addEmptyItem(App2.getSyncService().getEmptyHeight(), items);
             }
 
             CollectionsKt.addAll(items, SequenceUtilsKt2.mapList(tracks, track -> new DecoratedTrackItem.DecoratedTrackData(track, false, ClickTarget.track, 2, null)));
@@ -222,9 +222,9 @@ public final class FeedScreenDataSource implements DataSource3 {
         // The last page ends with trailing space; every other page ends with a divider to the next
         // page.
         if (Intrinsics.areEqual(page, CollectionsKt.lastOrNull(this.pages))) {
-            addEmptyItem(AppServices2.getSyncService().getDividerHeight(), items);
+            addEmptyItem(App2.getSyncService().getDividerHeight(), items);
         } else {
-            addDividerItem(AppServices2.getSyncService().getDividerHeight(), items);
+            addDividerItem(App2.getSyncService().getDividerHeight(), items);
         }
         return items;
     }

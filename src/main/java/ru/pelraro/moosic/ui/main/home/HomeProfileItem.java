@@ -12,7 +12,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.Analytics;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -98,7 +98,7 @@ public final class HomeProfileItem {
             if (data instanceof Data) {
                 super.bind2(data, position);
                 // Title is first name, a space, then last name, e.g. "Anna Smith".
-                this.binding.title.setText((new StringBuilder(AppServices2.getProfileVersion().getPerson().getFirstName())).append(" ").append(AppServices2.getProfileVersion().getPerson().getLastName()).toString());
+                this.binding.title.setText((new StringBuilder(App2.getProfileVersion().getPerson().getFirstName())).append(" ").append(App2.getProfileVersion().getPerson().getLastName()).toString());
                 boolean feedMode;
                 ImageView badge;
                 MainActivity mainActivity = this.activityHost.getMainActivity();
@@ -119,7 +119,7 @@ public final class HomeProfileItem {
                     badge = this.binding.updatesFeedBadge;
                     this.binding.updatesFeed.setVisibility(0);
                     int badgeVisibility;
-                    if (AppServices2.getDataManager().getSettings().getFeatureFlags().isEnabled()) {
+                    if (App2.getDataManager().getSettings().getFeatureFlags().isEnabled()) {
                         badgeVisibility = 0;
                     } else {
                         badgeVisibility = 8;
@@ -128,9 +128,9 @@ public final class HomeProfileItem {
                     badge.setVisibility(badgeVisibility);
                 }
 
-                AppServices2.getRadioService().load(this.binding.avatar, AppServices2.getProfileVersion().getPhoto()).
-                        placeholder(AppServices2.getSyncService().getPlaceholder())
-                        .placeholderText(8.0f, AppServices2.getProfileVersion().getPerson().getFirstName(), AppServices2.getProfileVersion().getPerson().getLastName())
+                App2.getRadioService().load(this.binding.avatar, App2.getProfileVersion().getPhoto()).
+                        placeholder(App2.getSyncService().getPlaceholder())
+                        .placeholderText(8.0f, App2.getProfileVersion().getPerson().getFirstName(), App2.getProfileVersion().getPerson().getLastName())
                         .build().show();
             } else {
                 ClassCastException exception = new ClassCastException(String.valueOf(data));
@@ -147,10 +147,10 @@ public final class HomeProfileItem {
             if (Intrinsics.areEqual(v, this.binding.clickArea)) {
                 MainActivity mainActivity = this.activityHost.getMainActivity();
                 if (mainActivity != null) {
-                    mainActivity.openProfile(AppServices2.getProfileVersion().getPerson());
+                    mainActivity.openProfile(App2.getProfileVersion().getPerson());
                 }
 
-                mainTapEvents = AppServices2.getStatistics().getMainTapEvents();
+                mainTapEvents = App2.getStatistics().getMainTapEvents();
                 clickTarget = ClickTarget.profile;
 
             } else if (Intrinsics.areEqual(v, this.binding.settings)) {
@@ -159,7 +159,7 @@ public final class HomeProfileItem {
                     mainActivity.openSettings();
                 }
 
-                mainTapEvents = AppServices2.getStatistics().getMainTapEvents();
+                mainTapEvents = App2.getStatistics().getMainTapEvents();
                 clickTarget = ClickTarget.settings;
 
             } else {
@@ -172,7 +172,7 @@ public final class HomeProfileItem {
                     mainActivity.openFeedOrUpdates();
                 }
 
-                mainTapEvents = AppServices2.getStatistics().getMainTapEvents();
+                mainTapEvents = App2.getStatistics().getMainTapEvents();
                 clickTarget = ClickTarget.feed_following;
             }
             Analytics.MainTapEvents.trackTap$default(mainTapEvents, clickTarget, null, 2, null);

@@ -16,7 +16,7 @@ import ru.pelraro.moosic.ui.subscription.InteractiveRestrictionNotificationManag
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ArrayHelper;
 import unnamed.Analytics;
 import unnamed.Closeables;
@@ -75,7 +75,7 @@ public final class SkipsController {
     private final long currentDay() {
         // Whole days since the epoch in UTC, e.g. 90,000,000 ms gives day 1. This is used only to
         // show each notification at most once per day.
-        return AppServices2.getMusicPlayer().currentTime() / (24L * 60 * 60 * 1000);
+        return App2.getMusicPlayer().currentTime() / (24L * 60 * 60 * 1000);
     }
 
     // Drops skips that left the window; notifies listeners when a full limit frees up.
@@ -83,7 +83,7 @@ public final class SkipsController {
         // Cleared first because this also runs from the scheduled task, and registerSkip reads
         // null as nothing pending.
         this.scheduledTask = null;
-        long now = AppServices2.getMusicPlayer().currentTime();
+        long now = App2.getMusicPlayer().currentTime();
         List<Long> skipTimes = ArrayHelper.toList(this.player.getConfig().getSkips().getSkipTimes());
         // Taken before removal, so listeners get true only when a full limit opens up, not on
         // every prune.
@@ -133,8 +133,8 @@ public final class SkipsController {
      */
     private final void notifyAvailability() {
         int availableCount = 6 - this.player.getConfig().getSkips().getSkipTimes().length;
-        if(AppServices2.getActivityTracker().hasActivity()) {
-            Resources res = AppServices2.getApp().getResources();
+        if(App2.getPlaybackService().hasActivity()) {
+            Resources res = App2.getApp().getResources();
             String message;
             if(availableCount > 0) {
                 // The count both picks the plural form and fills its placeholder.
@@ -144,7 +144,7 @@ public final class SkipsController {
             }
 
             Intrinsics.checkNotNullExpressionValue(message, "if (availableCount > 0)\n\u2026tring.no_skips_available)");
-            AppServices2.getApp().showAlert((String)null, message, R.string.remove_restrictions, (Function0)()-> {
+            App2.getApp().showAlert((String)null, message, R.string.remove_restrictions, (Function0)()-> {
                 return SkipsController.openPurchaseFromAlert();
             });
         } else if(availableCount == 0 && this.player.getConfig().getSkips().getSkipsExceededNotificationShowDay() < this.currentDay()) {
@@ -189,7 +189,7 @@ public final class SkipsController {
         // full. A reset time already in the past gives a negative delay, which the executor runs
         // at once.
         long resetTime = this.player.getConfig().getSkips().getSkipTimes()[0] + (long)skipWindowMs;
-        long timeout = resetTime - AppServices2.getMusicPlayer().currentTime();
+        long timeout = resetTime - App2.getMusicPlayer().currentTime();
         // Only one reset task may be pending. cancel(false) lets a run already in progress finish.
         if (scheduledTask != null) {
             scheduledTask.cancel(false);
@@ -212,12 +212,12 @@ public final class SkipsController {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.pruneSkipTimes();
         // Tracklists from a new single source do not use up a skip.
-        if(TrackPermissionHelper.INSTANCE.isNewSingleSource(AppServices2.getPaymentManager().getCurrentTracklist())) {
+        if(TrackPermissionHelper.INSTANCE.isNewSingleSource(App2.getPaymentManager().getCurrentTracklist())) {
             callback.invoke();
         } else {
             List<Long> skipTimes;
             if((skipTimes = ArrayHelper.toList(this.player.getConfig().getSkips().getSkipTimes())).size() < 6) {
-                skipTimes.add(AppServices2.getMusicPlayer().currentTime());
+                skipTimes.add(App2.getMusicPlayer().currentTime());
                 // Sorting keeps the oldest first even if the clock went backwards.
                 CollectionsKt.sort((List)skipTimes);
                 VersionedStore.Editor editor = this.player.getConfig().edit();
@@ -255,14 +255,14 @@ public final class SkipsController {
 
     private static final Unit openPurchaseFromAlert() {
         MainActivity mainActivity = null;
-        b currentActivity = AppServices2.getActivityTracker().getCurrentActivity();
+        b currentActivity = App2.getPlaybackService().getCurrentActivity();
         if(currentActivity instanceof MainActivity) {
             mainActivity = (MainActivity)currentActivity;
         }
 
         if(mainActivity != null) {
             mainActivity.openPurchaseSubscription();
-            AppServices2.getStatistics().getPurchaseEvents().trackEvent("purchase_skips_mini");
+            App2.getStatistics().getPurchaseEvents().trackEvent("purchase_skips_mini");
         }
 
         return Unit.INSTANCE;

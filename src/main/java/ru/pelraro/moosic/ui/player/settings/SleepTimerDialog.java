@@ -8,7 +8,7 @@ import com.uma.musicvl.R;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.AutoOffTimer;
 import unnamed.BaseDialog;
 import unnamed.ClickTarget;
@@ -25,7 +25,7 @@ public final class SleepTimerDialog extends BaseDialog {
 
     public static final SleepTimerDialog.Companion Companion = new SleepTimerDialog.Companion((DefaultConstructorMarker) null);
     private final SleepTimerBinding binding;
-    private final AutoOffTimer sleepTimer = AppServices2.getPaymentManager().getSleepTimer();
+    private final AutoOffTimer sleepTimer = App2.getPaymentManager().getSleepTimer();
     private SleepTimerDialog.SleepTimerState state;
     private long selectedMs;
 
@@ -98,13 +98,13 @@ public final class SleepTimerDialog extends BaseDialog {
         // 250 ms and switches to NONE.
         if(dialog.sleepTimer.isScheduled()) {
             dialog.sleepTimer.cancel();
-            AppServices2.getStatistics().getPlayerEvents().trackTimer("manual_off");
-            AppServices2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.timer_off);
+            App2.getStatistics().getPlayerEvents().trackTimer("manual_off");
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.timer_off);
         } else {
             dialog.sleepTimer.schedule(dialog.selectedMs);
             dialog.setState(SleepTimerDialog.SleepTimerState.RUN);
-            AppServices2.getStatistics().getPlayerEvents().trackTimer("on");
-            AppServices2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.timer_on);
+            App2.getStatistics().getPlayerEvents().trackTimer("on");
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.timer_on);
         }
 
     }
@@ -113,7 +113,7 @@ public final class SleepTimerDialog extends BaseDialog {
     private final void updateProgress() {
         if(this.sleepTimer.isScheduled()) {
             // Remaining ms. The bar's max is the full delay, so progress is the elapsed part.
-            long max = this.sleepTimer.getDeadline() - AppServices2.getMusicPlayer().currentTime();
+            long max = this.sleepTimer.getDeadline() - App2.getMusicPlayer().currentTime();
             this.binding.progressBar.setProgress((int)((long)this.binding.progressBar.getMax() - max));
             // Rounds up to whole minutes: 60,000 ms left shows 1, 60,001 shows 2, and the last
             // fraction of a minute still shows 1, not 0.
@@ -132,7 +132,7 @@ public final class SleepTimerDialog extends BaseDialog {
 
     private final void showMinutesLeft(long value) {
         this.binding.valueView.setText((CharSequence)String.valueOf(value));
-        this.binding.minutesLabel.setText((CharSequence)AppServices2.getApp().getResources().getQuantityString(R.plurals.minutes_left, (int)value));
+        this.binding.minutesLabel.setText((CharSequence)App2.getApp().getResources().getQuantityString(R.plurals.minutes_left, (int)value));
     }
 
     private final void setSelectedMs(long value) {
@@ -151,25 +151,25 @@ public final class SleepTimerDialog extends BaseDialog {
             this.binding.plusButton.setEnabled(true);
             this.binding.minusButton.setVisibility(View.VISIBLE);
             this.binding.minusButton.setEnabled(false);
-            this.binding.valueView.setTextColor(AppServices2.getApp().getThemeWrapper().resolveColor(R.attr.themeColorBase40));
-            this.binding.minutesLabel.setTextColor(AppServices2.getApp().getThemeWrapper().resolveColor(R.attr.themeColorBase40));
+            this.binding.valueView.setTextColor(App2.getApp().getThemeWrapper().resolveColor(R.attr.themeColorBase40));
+            this.binding.minutesLabel.setTextColor(App2.getApp().getThemeWrapper().resolveColor(R.attr.themeColorBase40));
             this.binding.progressBar.setProgress(0);
             break;
         case ACTIVE:
             this.binding.toggleButton.setVisibility(View.VISIBLE);
             this.binding.toggleButton.setImageLevel(0);
-            this.binding.toggleButton.setContentDescription(AppServices2.getApp().getResources().getText(R.string.start));
-            this.binding.valueView.setTextColor(AppServices2.getApp().getThemeWrapper().resolveColor(R.attr.themeColorBase100));
-            this.binding.minutesLabel.setTextColor(AppServices2.getApp().getThemeWrapper().resolveColor(R.attr.themeColorBase100));
+            this.binding.toggleButton.setContentDescription(App2.getApp().getResources().getText(R.string.start));
+            this.binding.valueView.setTextColor(App2.getApp().getThemeWrapper().resolveColor(R.attr.themeColorBase100));
+            this.binding.minutesLabel.setTextColor(App2.getApp().getThemeWrapper().resolveColor(R.attr.themeColorBase100));
             this.binding.minusButton.setEnabled(true);
             // Keeps plus disabled if ACTIVE is entered at the 60-minute cap.
             this.binding.plusButton.setEnabled(this.selectedMs != 60L * 60 * 1000);
             break;
         case RUN:
             this.binding.toggleButton.setImageLevel(1);
-            this.binding.toggleButton.setContentDescription(AppServices2.getApp().getResources().getText(R.string.stop));
-            this.binding.valueView.setTextColor(AppServices2.getApp().getThemeWrapper().resolveColor(R.attr.themeColorAccent));
-            this.binding.minutesLabel.setTextColor(AppServices2.getApp().getThemeWrapper().resolveColor(R.attr.themeColorAccent));
+            this.binding.toggleButton.setContentDescription(App2.getApp().getResources().getText(R.string.stop));
+            this.binding.valueView.setTextColor(App2.getApp().getThemeWrapper().resolveColor(R.attr.themeColorAccent));
+            this.binding.minutesLabel.setTextColor(App2.getApp().getThemeWrapper().resolveColor(R.attr.themeColorAccent));
             this.binding.plusButton.setVisibility(View.GONE);
             this.binding.minusButton.setVisibility(View.GONE);
             // The max must be set before updateProgress computes elapsed progress against it.

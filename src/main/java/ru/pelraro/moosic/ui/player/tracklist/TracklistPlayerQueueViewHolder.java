@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.x;
 
 import com.uma.musicvl.R;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ClickTarget;
 import unnamed.ContextDimensions;
 import unnamed.DimensUtils;
@@ -75,7 +75,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
 
             public final void onDragStart(RecyclerView.l holder) {
                 TracklistPlayerQueueViewHolder.this.touchHelper.C(holder);
-                AppServices2.getStatistics().getClickStat().trackClick(ClickTarget.play_queue_move_track);
+                App2.getStatistics().getClickStat().trackClick(ClickTarget.play_queue_move_track);
             }
         }, this.host));
         this.playerQueue.setLayoutManager(new LinearLayoutManager(this.root.getContext()));
@@ -105,7 +105,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
         ViewLayoutKt.setTopMargin(view, (int)((float)WindowInsetsKt.getBottomInset(windowInsets) + DimensUtils.toPx(root.getContext(), 64.0f)));
         // Must be paired with the removal in release2; otherwise the event keeps a reference to
         // this holder.
-        AppServices2.getPaymentManager().getErrorEvent().plusAssign(this);
+        App2.getPaymentManager().getErrorEvent().plusAssign(this);
     }
 
     public final View getContainer() {
@@ -149,7 +149,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
         // With the adapter detached, a refresh posted afterwards finds no PlayerQueueAdapter and
         // does nothing.
         this.playerQueue.setAdapter(null);
-        AppServices2.getPaymentManager().getErrorEvent().minusAssign(this);
+        App2.getPaymentManager().getErrorEvent().minusAssign(this);
     }
 
     @Override
@@ -247,7 +247,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
             super.b(recyclerView, viewHolder);
             // The move is applied to the player queue only once the dragged item is released
             if (this.fromPosition != null) {
-                PlayerBase playerBase = AppServices2.getPaymentManager();
+                PlayerBase playerBase = App2.getPaymentManager();
                 Integer from = this.fromPosition;
                 Intrinsics.checkNotNull(from);
                 playerBase.moveQueueItem((int)from, this.toPosition);
@@ -273,7 +273,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
         public ItemMetrics() {
             super(TracklistPlayerQueueViewHolder.this.getHost().actionButtonContainer().getContext());
             // Read once at construction; later changes to the display info are not picked up.
-            this.scale = AppServices2.getSyncService().getDisplayInfo().getScale();
+            this.scale = App2.getSyncService().getDisplayInfo().getScale();
             this.itemHeight = this.getDimension(R.dimen.item_height_large);
             this.doubleHeight = 2.0f * this.itemHeight;
             this.minOffset = -((this.doubleHeight + this.itemHeight) / 2.0f);

@@ -26,7 +26,7 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistId;
 
 import unnamed.ApiCall;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseDialogFragment;
 import unnamed.DialogCreatePlaylistBinding;
 import unnamed.DimensUtils;
@@ -203,7 +203,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
     private final void createWithEntity(EntityType entityType, long j, String str) {
         EntityBasedTracklistId tracklist;
         ApiCall<GsonPlaylistResponse> request;
-        MusicDatabase currentUser = AppServices2.getCurrentUser();
+        MusicDatabase currentUser = App2.getCurrentUser();
         String sourceScreen = requireArguments().getString("extra_source_screen");
         // A missing source screen becomes "None". valueOf throws if the stored name is not a
         // ListeningSource constant.
@@ -222,20 +222,20 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
                 // Search values are passed here in the order qid, entity type, entity id. The API
                 // calls below take them as qid, entity id, entity type.
                 TracklistSourceParams tracklistSourceParams = new TracklistSourceParams(valueOf, playlist, i, string, string3, string2);
-                AppServices2.getStatistics().getTrackStats().addTrackStats(track, tracklistSourceParams);
-                Playlist sourcePlaylist = (Playlist) AppServices2.getCurrentUser().getPlaylists().getById(requireArguments().getLong("extra_source_playlist"));
-                AppServices2.getDataManager().getSyncService().getPlaylistRepository().sendTrackStats(str, track, tracklistSourceParams, sourcePlaylist);
+                App2.getStatistics().getTrackStats().addTrackStats(track, tracklistSourceParams);
+                Playlist sourcePlaylist = (Playlist) App2.getCurrentUser().getPlaylists().getById(requireArguments().getLong("extra_source_playlist"));
+                App2.getDataManager().getSyncService().getPlaylistRepository().sendTrackStats(str, track, tracklistSourceParams, sourcePlaylist);
                 return;
             case ALBUM:
                 EntityId byId2 = currentUser.getAlbums().getById(j);
                 Intrinsics.checkNotNull(byId2);
                 Album album = (Album) byId2;
                 tracklist = album;
-                AppServices2.getStatistics().getAlbumStats().addAlbumStats(album, valueOf, true);
+                App2.getStatistics().getAlbumStats().addAlbumStats(album, valueOf, true);
                 String albumServerId = album.getServerId();
                 // The album must have a server id; null throws.
                 Intrinsics.checkNotNull(albumServerId);
-                request = AppServices2.api().addAlbumToNewPlaylist(str, albumServerId, string, string2, string3);
+                request = App2.getAuthService().addAlbumToNewPlaylist(str, albumServerId, string, string2, string3);
                 Intrinsics.checkNotNullExpressionValue(request, "api().addAlbumToNewPlayl…tityId, searchEntityType)");
                 break;
             case PLAYLIST:
@@ -243,10 +243,10 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
                 Intrinsics.checkNotNull(byId3);
                 Playlist basePlaylist = (Playlist) byId3;
                 tracklist = basePlaylist;
-                AppServices2.getStatistics().getPlaylistStats().addPlaylistStats(basePlaylist, valueOf, true);
+                App2.getStatistics().getPlaylistStats().addPlaylistStats(basePlaylist, valueOf, true);
                 String playlistServerId = basePlaylist.getServerId();
                 Intrinsics.checkNotNull(playlistServerId);
-                request = AppServices2.api().addPlaylistToNewPlaylist(str, playlistServerId, string, string2, string3);
+                request = App2.getAuthService().addPlaylistToNewPlaylist(str, playlistServerId, string, string2, string3);
                 Intrinsics.checkNotNullExpressionValue(request, "api().addPlaylistToNewPl…tityId, searchEntityType)");
                 break;
             default:
@@ -254,7 +254,7 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
         }
         // Only the album and playlist branches reach this call; the track branch has already
         // returned.
-        AppServices2.getDataManager().getSyncService().getPlaylistRepository().createPlaylistFromTracklist(str, tracklist, request);
+        App2.getDataManager().getSyncService().getPlaylistRepository().createPlaylistFromTracklist(str, tracklist, request);
     }
 
     private final void showProgress() {
@@ -305,13 +305,13 @@ public final class CreatePlaylistDialogFragment extends BaseDialogFragment imple
     public void onPause() {
         super.onPause();
         // Unsubscribed while paused, so results that arrive during that time are never seen.
-        AppServices2.getDataManager().getSyncService().getPlaylistRepository().getParamsChanged().minusAssign(this);
+        App2.getDataManager().getSyncService().getPlaylistRepository().getParamsChanged().minusAssign(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppServices2.getDataManager().getSyncService().getPlaylistRepository().getParamsChanged().plusAssign(this);
+        App2.getDataManager().getSyncService().getPlaylistRepository().getParamsChanged().plusAssign(this);
     }
 
     /**

@@ -14,7 +14,7 @@ import ru.pelraro.moosic.model.entities.SpecialProject;
 import unnamed.AlbumClickListener;
 import unnamed.AlbumItem;
 import unnamed.AlbumViewHolder2;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.BitmapUtils;
 import unnamed.CarouselSpecialAlbumBinding;
@@ -79,7 +79,7 @@ public final class CarouselSpecialAlbumItem {
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             super(root, callback);
             this.binding = binding;
-            ViewLayoutKt.setSize(getItemView(), AppServices2.getSyncService().getCarouselItemSize());
+            ViewLayoutKt.setSize(getItemView(), App2.getSyncService().getCarouselItemSize());
             this.lightBackground = BitmapUtils.getDrawableById(this.getItemView().getContext(),
                     R.drawable.ripple_rect_r8_view_light);
             this.darkBackground = BitmapUtils.getDrawableById(this.getItemView().getContext(),
@@ -103,16 +103,16 @@ public final class CarouselSpecialAlbumItem {
             this.binding.subtitle.setText((CharSequence)TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, item.getData().getArtistName(),
                     ((AlbumListItemView)item.getData()).getFlags().has(Album.Flags.EXPLICIT), false, 4, null));
             // The same corner radius is used on both axes.
-            AppServices2.getRadioService().load(this.binding.cover, item.getData().getCover())
-                    .resize(AppServices2.getSyncService().getAlbumCoverSize())
-                    .placeholder(R.drawable.ic_album_24, AppServices2.getSyncService().getPlaceholderSize())
-                    .roundCorners(AppServices2.getSyncService().getCornerRadius(), AppServices2.getSyncService().getCornerRadius()).submit();
+            App2.getRadioService().load(this.binding.cover, item.getData().getCover())
+                    .resize(App2.getSyncService().getAlbumCoverSize())
+                    .placeholder(R.drawable.ic_album_24, App2.getSyncService().getPlaceholderSize())
+                    .roundCorners(App2.getSyncService().getCornerRadius(), App2.getSyncService().getCornerRadius()).submit();
             // Uses the dark ripple when the project background is flagged dark, and the light
             // ripple otherwise.
             this.binding.background.setForeground(item.getSpecialProject().getFlags().has(SpecialProject.Flags.BACKGROUND_IS_DARK) ? this.darkBackground : this.lightBackground);
             // This is reported on every bind, so rebinding the same position after scrolling
             // reports the item again.
-            AppServices2.getStatistics().getSpecialProjects().onItemShown(item.getData(), this.getCallback().getStatSource(position), item.getSpecialProject().getServerId());
+            App2.getStatistics().getSpecialProjects().onItemShown(item.getData(), this.getCallback().getStatSource(position), item.getSpecialProject().getServerId());
         }
     }
 

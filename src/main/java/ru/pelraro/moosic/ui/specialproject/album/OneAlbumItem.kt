@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.entities.SpecialProjectBlock
 
 import unnamed.AlbumClickListener
 import unnamed.AlbumItemBinding4
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.CallbackViewHolder
 import unnamed.ClickTarget
@@ -61,10 +61,10 @@ class OneAlbumItem {
             binding.albumYear.text = TextFormatter.withExplicitMark(album.year, album.flags.has(Album.Flags.EXPLICIT))
             // 96 dp in pixels, e.g. 192 px at density 2.0.
             val size = DimensUtils.dpToPx(itemView.context, 96f).toInt()
-            AppServices2.radioService.load(binding.cover, album.cover)
+            App2.getRadioService().load(binding.cover, album.cover)
                 .size(size, size)
                 .placeholder(R.drawable.ic_album_32)
-                .resize(AppServices2.syncService.coverSize(), AppServices2.syncService.coverSize())
+                .resize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                 .into()
 
             // Mutated first so tinting with this album's accent colour doesn't recolour other

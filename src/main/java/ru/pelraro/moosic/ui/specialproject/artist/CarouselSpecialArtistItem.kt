@@ -9,7 +9,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistView
 import ru.pelraro.moosic.model.entities.SpecialProject
 
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistViewHolder as BaseArtistViewHolder
@@ -65,11 +65,11 @@ class CarouselSpecialArtistItem {
          */
         override fun accept() {
             playController.bind(data2 as ArtistView)
-            AppServices2.paymentManager.stateListeners += this
+            App2.getPaymentManager().stateListeners += this
         }
 
         override fun refresh() {
-            AppServices2.paymentManager.stateListeners -= this
+            App2.getPaymentManager().stateListeners -= this
         }
 
         override fun onPlaybackAction(action: MusicPlayer.PlaybackAction) {
@@ -86,7 +86,7 @@ class CarouselSpecialArtistItem {
             binding.titleView.setTextColor(data.specialProject.textColor)
 
             val size = DimensUtils.dpToPx(itemView.context, 112f).toInt()
-            AppServices2.radioService.load(binding.coverView, artist.avatar)
+            App2.getRadioService().load(binding.coverView, artist.avatar)
                 .size(size, size)
                 .initials(36f, artist.name)
                 .circleCrop()

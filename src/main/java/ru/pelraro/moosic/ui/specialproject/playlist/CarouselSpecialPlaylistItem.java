@@ -12,7 +12,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.model.entities.SpecialProject;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.BitmapUtils;
 import unnamed.DataSourceCallback;
@@ -137,9 +137,9 @@ public final class CarouselSpecialPlaylistItem {
                 // This must run before the cover load and the owner name, because both read
                 // getPlaylist().
                 this.setPlaylist(item.getData());
-                AppServices2.getRadioService().load(this.binding.cover, this.getPlaylist().getCover())
-                        .resize(AppServices2.getSyncService().getPlaylistCoverSize()).placeholderIcon(R.drawable.ic_playlist_32)
-                        .roundCorners(AppServices2.getSyncService().getCornerRadius(), AppServices2.getSyncService().getCornerRadius()).submit();
+                App2.getRadioService().load(this.binding.cover, this.getPlaylist().getCover())
+                        .resize(App2.getSyncService().getPlaylistCoverSize()).placeholderIcon(R.drawable.ic_playlist_32)
+                        .roundCorners(App2.getSyncService().getCornerRadius(), App2.getSyncService().getCornerRadius()).submit();
                 // The name is the first name, a space, then the last name. An empty last name
                 // leaves a trailing space.
                 String ownerName = this.getPlaylist().getOwner().getFirstName() + " " + this.getPlaylist().getOwner().getLastName();
@@ -153,7 +153,7 @@ public final class CarouselSpecialPlaylistItem {
                 this.binding.background.setForeground(item.getSpecialProject().getFlags().has(SpecialProject.Flags.BACKGROUND_IS_DARK) ? this.darkBackground : this.lightBackground);
                 // This is reported on every bind, so rebinding the same position after scrolling
                 // reports the item again.
-                AppServices2.getStatistics().getSpecialProjects().onItemShown(item.getData(), this.getCallback().getStatSource(position), item.getSpecialProject().getServerId());
+                App2.getStatistics().getSpecialProjects().onItemShown(item.getData(), this.getCallback().getStatSource(position), item.getSpecialProject().getServerId());
             }
 
             if(!isItemData) {

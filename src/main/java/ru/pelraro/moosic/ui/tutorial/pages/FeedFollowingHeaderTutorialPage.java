@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.TutorialTooltip;
 import kotlin.Unit;
 import unnamed.VersionedStore;
@@ -62,7 +62,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
         canvas.getLocationOnScreen(canvasLocation);
         int[] anchorLocation = new int[]{0, 0};
         anchorView.getLocationOnScreen(anchorLocation);
-        int spacing = AppServices2.getSyncService().getSpacing();
+        int spacing = App2.getSyncService().getSpacing();
         int[] infoLocation = new int[]{0, 0};
         View titleView = info.findViewById(R.id.titleView);
         titleView.getLocationOnScreen(infoLocation);
@@ -71,7 +71,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
         int tooltipTop = anchorLocation[1] + anchorView.getHeight() + this.topOffset;
         // Reserves the fixed 150dp block height. This is compared against the screen height minus
         // the navigation bar height.
-        if (tooltipTop + this.tooltipHeight > AppServices2.getSyncService().getScreen().getHeight() - AppServices2.getSyncService().getNavbarHeight()) {
+        if (tooltipTop + this.tooltipHeight > App2.getSyncService().getScreen().getHeight() - App2.getSyncService().getNavbarHeight()) {
             return false;
         }
         // The canvas origin is subtracted so that draw() works in canvas coordinates.
@@ -96,18 +96,18 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
         anchorView.getLocationInWindow(location);
         // Window coordinates. The anchor must have a positive x and lie below the navigation bar
         // height minus the 12dp margin.
-        return location[0] > 0 && location[1] > AppServices2.getSyncService().getNavbarHeight() - bottomMargin;
+        return location[0] > 0 && location[1] > App2.getSyncService().getNavbarHeight() - bottomMargin;
     }
 
     @Override
     protected void onClosed() {
         VersionedStore.Editor editor;
         Throwable t;
-        Profile.V6 version = AppServices2.getProfileVersion();
+        Profile.V6 version = App2.getProfileVersion();
         editor = version.edit();
         t = null;
         try {
-            version.getTutorial().setFeedFollowing(AppServices2.getMusicPlayer().now());
+            version.getTutorial().setFeedFollowing(App2.getMusicPlayer().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable exception) {
             t = exception;
@@ -123,7 +123,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
     public void draw(Canvas canvas) {
         Intrinsics.checkParameterIsNotNull(canvas, "canvas");
 
-        int spacing = AppServices2.getSyncService().getSpacing();
+        int spacing = App2.getSyncService().getSpacing();
         // Vertical line, then a quarter arc of radius spacing (2*spacing box, 0° to 90°), then a
         // horizontal line. Each straight part stops one spacing short of the corner so the arc
         // joins them.
@@ -150,7 +150,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
         public final boolean shouldShow(MainActivity mainActivity) {
             Intrinsics.checkParameterIsNotNull(mainActivity, "mainActivity");
 
-            if (AppServices2.getProfileVersion().getTutorial().getFeedFollowing() > 0) {
+            if (App2.getProfileVersion().getTutorial().getFeedFollowing() > 0) {
                 return false;
             }
             return !mainActivity.isFeedMode();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.TutorialTooltip;
 import kotlin.Unit;
 import unnamed.VersionedStore;
@@ -106,10 +106,10 @@ public final class MiniplayerTutorialPage extends TutorialTooltip {
     protected void onClosed() {
         VersionedStore.Editor editor;
         Throwable t;
-        editor = AppServices2.getProfileVersion().edit();
+        editor = App2.getProfileVersion().edit();
         t = null;
         try {
-            AppServices2.getProfileVersion().getTutorial().setMiniplayer(AppServices2.getMusicPlayer().now());
+            App2.getProfileVersion().getTutorial().setMiniplayer(App2.getMusicPlayer().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable exception) {
             t = exception;
@@ -125,7 +125,7 @@ public final class MiniplayerTutorialPage extends TutorialTooltip {
 
         // This local spacing from the sync service sets the arc radius. The 8dp field only offsets
         // startY.
-        int spacing = AppServices2.getSyncService().getSpacing();
+        int spacing = App2.getSyncService().getSpacing();
         canvas.drawLine(this.startX, this.startY, this.arrowX, this.arrowY + (float) spacing, getPaint());
         // Box from arrowX to arrowX + 2*spacing; from -90° sweeping -90° gives the upper-left
         // quarter. It meets the vertical at arrowY + spacing and the horizontal at arrowX +

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.TutorialTooltip;
 import kotlin.Unit;
 import unnamed.VersionedStore;
@@ -62,10 +62,10 @@ public final class PersonalRadioPlayerTutorialPage extends TutorialTooltip {
         // Screen coordinates: 91dp below the anchor's bottom edge.
         int tooltipTop = anchorLocation[1] + anchorView.getHeight() + this.verticalOffset;
         // Reserves the fixed 150dp content height plus the 48dp margin above the navigation bar.
-        if (tooltipTop + this.contentHeight > AppServices2.getSyncService().getScreen().getHeight() - AppServices2.getSyncService().getNavbarHeight() - this.bottomMargin) {
+        if (tooltipTop + this.contentHeight > App2.getSyncService().getScreen().getHeight() - App2.getSyncService().getNavbarHeight() - this.bottomMargin) {
             return false;
         } else {
-            int spacing = AppServices2.getSyncService().getSpacing();
+            int spacing = App2.getSyncService().getSpacing();
             // One spacing to the right of the anchor's right edge, relative to the canvas.
             this.startX = anchorLocation[0] - canvasLocation[0] + anchorView.getWidth() + spacing;
             // The 40dp is converted on every call rather than cached.
@@ -94,14 +94,14 @@ public final class PersonalRadioPlayerTutorialPage extends TutorialTooltip {
     protected void onClosed() {
         VersionedStore.Editor editor;
         Throwable t;
-        editor = AppServices2.getProfileVersion().edit();
+        editor = App2.getProfileVersion().edit();
         t = null;
         try {
             // Also fills in the miniplayer mark, but only if it is still 0. An existing mark is
             // never overwritten.
-            AppServices2.getProfileVersion().getTutorial().setPersonalRadioPlayer(true);
-            if (AppServices2.getProfileVersion().getTutorial().getMiniplayer() == 0L) {
-                AppServices2.getProfileVersion().getTutorial().setMiniplayer(AppServices2.getMusicPlayer().now());
+            App2.getProfileVersion().getTutorial().setPersonalRadioPlayer(true);
+            if (App2.getProfileVersion().getTutorial().getMiniplayer() == 0L) {
+                App2.getProfileVersion().getTutorial().setMiniplayer(App2.getMusicPlayer().now());
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable exception) {
@@ -116,7 +116,7 @@ public final class PersonalRadioPlayerTutorialPage extends TutorialTooltip {
     public void draw(Canvas canvas) {
         Intrinsics.checkParameterIsNotNull(canvas, "canvas");
 
-        int spacing = AppServices2.getSyncService().getSpacing();
+        int spacing = App2.getSyncService().getSpacing();
         // Horizontal, upper-right arc (270° to 360°), vertical, lower-right arc (0° to 90°),
         // horizontal back left. Straight parts stop one spacing short of each corner.
         canvas.drawLine(this.startX, this.arrowY, this.arrowEndX - spacing, this.arrowY, getPaint());

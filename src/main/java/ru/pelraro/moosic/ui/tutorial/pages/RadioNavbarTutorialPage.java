@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.TutorialTooltip;
 import unnamed.VersionedStore;
 import unnamed.ViewLayoutKt;
@@ -65,7 +65,7 @@ public final class RadioNavbarTutorialPage extends TutorialTooltip {
         // Canvas-relative: icon top minus 30dp minus info's current height. A view that has not
         // been laid out reports height 0.
         int tooltipTop = anchorLocation[1] - this.iconOffset - info.getHeight() - canvasLocation[1];
-        int spacing = AppServices2.getSyncService().getSpacing();
+        int spacing = App2.getSyncService().getSpacing();
         if (tooltipTop < spacing) {
             return false;
         } else {
@@ -99,13 +99,13 @@ public final class RadioNavbarTutorialPage extends TutorialTooltip {
     protected void onClosed() {
         VersionedStore.Editor editor;
         Throwable t;
-        editor = AppServices2.getProfileVersion().edit();
+        editor = App2.getProfileVersion().edit();
         t = null;
         try {
             // The time mark and the shown counter are updated in the same editor session. The
             // counter grows by one on every close.
-            AppServices2.getProfileVersion().getTutorial().setRadioNavbarShown(AppServices2.getMusicPlayer().now());
-            TutorialProgress tutorial = AppServices2.getProfileVersion().getTutorial();
+            App2.getProfileVersion().getTutorial().setRadioNavbarShown(App2.getMusicPlayer().now());
+            TutorialProgress tutorial = App2.getProfileVersion().getTutorial();
             tutorial.setRadioNavbarTimesShown(tutorial.getRadioNavbarTimesShown() + 1);
         } catch (Throwable exception) {
             t = exception;
@@ -119,7 +119,7 @@ public final class RadioNavbarTutorialPage extends TutorialTooltip {
     public void draw(Canvas canvas) {
         Intrinsics.checkParameterIsNotNull(canvas, "canvas");
 
-        int spacing = AppServices2.getSyncService().getSpacing();
+        int spacing = App2.getSyncService().getSpacing();
         canvas.drawLine(this.offsetX, this.titleY, this.arrowX - spacing, this.titleY, getPaint());
         // Upper-right corner (-90° to 0°), then lower-right corner (0° to 90°), each with radius
         // spacing.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.TutorialTooltip;
 import kotlin.Unit;
 import unnamed.VersionedStore;
@@ -48,7 +48,7 @@ public final class RecommendedClusterTutorialPage extends TutorialTooltip {
         this.horizontalPadding = DimensUtils.dpToPx(context, 16f);
         // The corner radius is read from the sync service once, at construction. The 10dp spacing
         // field only offsets startY.
-        this.radius = AppServices2.getSyncService().getSpacing();
+        this.radius = App2.getSyncService().getSpacing();
         this.tutorialWidth = HashCodes.hashFloat(DimensUtils.dpToPx(context, 280f));
     }
 
@@ -104,11 +104,11 @@ public final class RecommendedClusterTutorialPage extends TutorialTooltip {
     protected void onClosed() {
         VersionedStore.Editor editor;
         Throwable t;
-        editor = AppServices2.getProfileVersion().edit();
+        editor = App2.getProfileVersion().edit();
         t = null;
         try {
             // Records the player's now() as the recommendation-cluster mark.
-            AppServices2.getProfileVersion().getTutorial().setRecommendationCluster(AppServices2.getMusicPlayer().now());
+            App2.getProfileVersion().getTutorial().setRecommendationCluster(App2.getMusicPlayer().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable exception) {
             t = exception;

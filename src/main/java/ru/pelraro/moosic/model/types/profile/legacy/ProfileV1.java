@@ -20,7 +20,6 @@ import ru.pelraro.moosic.service.PersonalRadioConfigs;
 import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.service.UserSettings;
 
-import unnamed.AppServices2;
 import unnamed.BaseSettings;
 import unnamed.ContentMerger;
 import unnamed.MusicDatabase;

@@ -27,7 +27,6 @@ import unnamed.SenderBoundHandler;
 import unnamed.EventArgs;
 import unnamed.TrackStatTracker;
 import unnamed.VersionedStore;
-import unnamed.AppServices2;
 
 /**
  * Profile state at schema version 5. Getters return the stored objects themselves, so callers edit

@@ -19,7 +19,7 @@ import unnamed.AlbumViewHolder2;
 import unnamed.BaseViewHolder4;
 import unnamed.ItemCarouselAlbumBinding;
 import unnamed.DataSourceCallback;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.TrackTitleFormatter;
 
 /**
@@ -46,7 +46,7 @@ public final class CarouselAlbumItem {
             this.binding = binding;
             // The size is read only once, when the holder is created. A later change in the sync
             // service size reaches only holders created after it.
-            ViewLayoutKt.setSize(this.getItemView(), AppServices2.getSyncService().getSize());
+            ViewLayoutKt.setSize(this.getItemView(), App2.getSyncService().getSize());
         }
 
         @Override
@@ -62,10 +62,10 @@ public final class CarouselAlbumItem {
             this.binding.artist.setText(TrackTitleFormatter.withExplicitMark$default(TrackTitleFormatter.INSTANCE, albumData.getSubtitle(), albumData.getData().getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
             // Shows ic_album_32 at placeholder size until the cover arrives. The same radius is
             // passed for both corner axes.
-            AppServices2.getRadioService().load(this.binding.cover, albumData.getData().getCover()).setSize(AppServices2.getSyncService().getCoverSize()).resize(R.drawable.ic_album_32, AppServices2.getSyncService().getPlaceholderSize()).addTransform(AppServices2.getSyncService().getTransformRadius(), AppServices2.getSyncService().getTransformRadius()).start();
+            App2.getRadioService().load(this.binding.cover, albumData.getData().getCover()).setSize(App2.getSyncService().getCoverSize()).resize(R.drawable.ic_album_32, App2.getSyncService().getPlaceholderSize()).addTransform(App2.getSyncService().getTransformRadius(), App2.getSyncService().getTransformRadius()).start();
             // Runs on every bind, so a cell that scrolls back into view is reported as shown
             // again, under the block for position i.
-            ItemShowTracker.onItemShown$default(AppServices2.getStatistics().getTracker(), albumData.getData(), this.getCallback().getBlock(i), null, 4, null);
+            ItemShowTracker.onItemShown$default(App2.getStatistics().getTracker(), albumData.getData(), this.getCallback().getBlock(i), null, 4, null);
         }
     }
 

@@ -24,7 +24,7 @@ import unnamed.PlaylistEventListener;
 import unnamed.StringFormatter;
 import unnamed.ItemCarouselPlaylistBinding;
 import unnamed.PlaylistBlockItem;
-import unnamed.AppServices2;
+import unnamed.App2;
 
 /**
  * Playlist cell for the standard carousel. It shows the cover and the owner's avatar, and reports
@@ -43,7 +43,7 @@ public final class CarouselPlaylistItem {
             Intrinsics.checkNotNullParameter(callback, "callback");
             Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
             this.binding = binding;
-            ViewLayoutKt.setSize(this.getItemView(), AppServices2.getSyncService().getSize());
+            ViewLayoutKt.setSize(this.getItemView(), App2.getSyncService().getSize());
         }
 
         @Override
@@ -57,10 +57,10 @@ public final class CarouselPlaylistItem {
             // Must run before the lines below. They read the playlist back through getData()
             // rather than from playlistData.
             super.bind(playlistData.getData(), i);
-            AppServices2.getRadioService().load(this.binding.cover, this.getData().getCover()).setSize(AppServices2.getSyncService().getCoverSize()).resize(R.drawable.ic_playlist_32, AppServices2.getSyncService().getPlaceholderSize()).addTransform(AppServices2.getSyncService().getTransformRadius(), AppServices2.getSyncService().getTransformRadius()).start();
+            App2.getRadioService().load(this.binding.cover, this.getData().getCover()).setSize(App2.getSyncService().getCoverSize()).resize(R.drawable.ic_playlist_32, App2.getSyncService().getPlaceholderSize()).addTransform(App2.getSyncService().getTransformRadius(), App2.getSyncService().getTransformRadius()).start();
             ImageView imageView = this.binding.avatar;
             StringFormatter stringFormatter = StringFormatter.INSTANCE;
-            String string = AppServices2.getApp().getString(R.string.author_formatted);
+            String string = App2.getApp().getString(R.string.author_formatted);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.author_formatted)");
             // Puts the owner's full name into the author_formatted resource string, for example
             // "Anna" into its single placeholder. The result becomes the avatar's content
@@ -71,9 +71,9 @@ public final class CarouselPlaylistItem {
             // The owner avatar is cropped to a circle, and setSource supplies a CoverDrawable
             // built from the playlist cover. The lambda reads getData() only when it runs, so it
             // sees whatever playlist the holder holds at that moment.
-            AppServices2.getRadioService().load(this.binding.avatar, this.getData().getOwner().getAvatar()).setSize(AppServices2.getSyncService().getAvatarSize()).setSource(() -> new CoverDrawable(this.getData().getCover(), null, 0, true, 4, null)).circleCrop().start();
+            App2.getRadioService().load(this.binding.avatar, this.getData().getOwner().getAvatar()).setSize(App2.getSyncService().getAvatarSize()).setSource(() -> new CoverDrawable(this.getData().getCover(), null, 0, true, 4, null)).circleCrop().start();
             // Reported on every bind, under the block for position i.
-            ItemShowTracker.onItemShown$default(AppServices2.getStatistics().getTracker(), (ServerBasedEntity) playlistData.getData(), this.getCallback().getBlock(i), null, 4, null);
+            ItemShowTracker.onItemShown$default(App2.getStatistics().getTracker(), (ServerBasedEntity) playlistData.getData(), this.getCallback().getBlock(i), null, 4, null);
         }
     }
 

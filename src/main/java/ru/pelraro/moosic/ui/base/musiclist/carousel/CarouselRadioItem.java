@@ -23,7 +23,7 @@ import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import unnamed.ItemCarouselRadioBinding;
 import unnamed.RadioRootCallback;
-import unnamed.AppServices2;
+import unnamed.App2;
 
 /**
  * Radio cell for the standard carousel. Its data item wraps any RadioRootId, such as an artist or
@@ -45,23 +45,23 @@ public final class CarouselRadioItem {
             this.binding = binding;
             // Only the width is forced here; the height comes from the layout. The cover uses the
             // radio cover size, and its background frame uses the general cover size.
-            ViewLayoutKt.setWidth(this.getItemView(), AppServices2.getSyncService().getSize().getWidth());
+            ViewLayoutKt.setWidth(this.getItemView(), App2.getSyncService().getSize().getWidth());
             ImageView imageView = binding.cover;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.cover");
-            ViewLayoutKt.setSize(imageView, AppServices2.getSyncService().getRadioCoverSize());
+            ViewLayoutKt.setSize(imageView, App2.getSyncService().getRadioCoverSize());
             FrameLayout frameLayout2 = binding.coverBackground;
             Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.coverBackground");
-            ViewLayoutKt.setSize(frameLayout2, AppServices2.getSyncService().getCoverSize());
+            ViewLayoutKt.setSize(frameLayout2, App2.getSyncService().getCoverSize());
         }
 
         @Override
         protected void bindCover(Photo photo, boolean z) {
             Intrinsics.checkNotNullParameter(photo, "photo");
-            ImageRequestBuilder<ImageView> resize = AppServices2.getRadioService().load(this.binding.cover, photo).setSize(AppServices2.getSyncService().getRadioCoverSize()).resize(R.drawable.ic_radio_32, AppServices2.getSyncService().getRadioIconSize());
+            ImageRequestBuilder<ImageView> resize = App2.getRadioService().load(this.binding.cover, photo).setSize(App2.getSyncService().getRadioCoverSize()).resize(R.drawable.ic_radio_32, App2.getSyncService().getRadioIconSize());
             if (z) {
                 resize.circleCrop();
             } else {
-                resize.addTransform(AppServices2.getSyncService().getRadioTransformRadius(), AppServices2.getSyncService().getRadioTransformRadius());
+                resize.addTransform(App2.getSyncService().getRadioTransformRadius(), App2.getSyncService().getRadioTransformRadius());
             }
             resize.start();
         }

@@ -19,7 +19,7 @@ import unnamed.ItemShowTracker;
 import unnamed.AlbumViewHolder2;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
-import unnamed.AppServices2;
+import unnamed.App2;
 
 /**
  * Album cell for the huge carousel. It shares HugeCarouselItemBinding with the huge artist and
@@ -51,11 +51,11 @@ public final class HugeCarouselAlbumItem {
             super.bind(hugeAlbumData.getData(), i);
             // Uses the huge cover size and fits the ic_album_48 placeholder by width only. The
             // corner radius is the same one the standard carousel uses.
-            AppServices2.getRadioService().load(this.binding.coverView, hugeAlbumData.getData().getCover()).setSize(AppServices2.getSyncService().getHugeCoverSize()).resizeWidth(R.drawable.ic_album_48).addTransform(AppServices2.getSyncService().getTransformRadius(), AppServices2.getSyncService().getTransformRadius()).start();
+            App2.getRadioService().load(this.binding.coverView, hugeAlbumData.getData().getCover()).setSize(App2.getSyncService().getHugeCoverSize()).resizeWidth(R.drawable.ic_album_48).addTransform(App2.getSyncService().getTransformRadius(), App2.getSyncService().getTransformRadius()).start();
             // Shows the plain artist name, with no explicit mark.
             this.binding.subtitleView.setText(hugeAlbumData.getData().getArtistName());
             // Reported on every bind, so scrolling back to a cell reports it again.
-            ItemShowTracker.onItemShown$default(AppServices2.getStatistics().getTracker(), (ServerBasedEntity) hugeAlbumData.getData(), this.getCallback().getBlock(i), null, 4, null);
+            ItemShowTracker.onItemShown$default(App2.getStatistics().getTracker(), (ServerBasedEntity) hugeAlbumData.getData(), this.getCallback().getBlock(i), null, 4, null);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.AbstractMusicListCallback
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.BlockItemsAdapter
 import unnamed.ClickTarget
@@ -56,7 +56,7 @@ class HugeCarouselItem {
 
         init {
             binding.recyclerView.adapter = adapter
-            val spacing = AppServices2.syncService.getCarouselSpacing()
+            val spacing = App2.getSyncService().getCarouselSpacing()
             binding.recyclerView.addItemDecoration(Spacing(spacing, spacing, spacing))
         }
 

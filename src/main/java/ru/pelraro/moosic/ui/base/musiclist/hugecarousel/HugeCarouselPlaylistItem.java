@@ -19,7 +19,7 @@ import unnamed.DataSourceCallback;
 import unnamed.PlaylistViewHolder3;
 import unnamed.PlaylistEventListener;
 import unnamed.EntityActions;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.PlaylistBlockItem;
 
 /**
@@ -54,9 +54,9 @@ public final class HugeCarouselPlaylistItem {
             super.bind(hugePlaylistData.getData(), i);
             // Uses the huge cover size and fits the ic_playlist_48 placeholder by width only. The
             // same radius is passed for both corner axes.
-            AppServices2.getRadioService().load(this.binding.coverView, this.getData().getCover()).setSize(AppServices2.getSyncService().getHugeCoverSize()).resizeWidth(R.drawable.ic_playlist_48).addTransform(AppServices2.getSyncService().getTransformRadius(), AppServices2.getSyncService().getTransformRadius()).start();
+            App2.getRadioService().load(this.binding.coverView, this.getData().getCover()).setSize(App2.getSyncService().getHugeCoverSize()).resizeWidth(R.drawable.ic_playlist_48).addTransform(App2.getSyncService().getTransformRadius(), App2.getSyncService().getTransformRadius()).start();
             // Reported on every bind, under the block for position i.
-            ItemShowTracker.onItemShown$default(AppServices2.getStatistics().getTracker(), (ServerBasedEntity) hugePlaylistData.getData(), this.getCallback().getBlock(i), null, 4, null);
+            ItemShowTracker.onItemShown$default(App2.getStatistics().getTracker(), (ServerBasedEntity) hugePlaylistData.getData(), this.getCallback().getBlock(i), null, 4, null);
         }
     }
 

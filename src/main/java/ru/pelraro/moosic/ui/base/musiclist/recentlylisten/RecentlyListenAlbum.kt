@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.AlbumListItemView
 import ru.pelraro.moosic.model.entities.AlbumView
 import unnamed.AlbumClickListener
 import unnamed.AlbumItem
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -37,7 +37,7 @@ class RecentlyListenAlbum {
                 val track = data as AlbumView
                 callback.onAlbumShareClick(track, dataPosition)
                 // Logged after the callback has handled the click.
-                AppServices2.statistics.events.trackClick(ClickTarget.album)
+                App2.getStatistics().events.trackClick(ClickTarget.album)
             }
         }
 
@@ -52,11 +52,11 @@ class RecentlyListenAlbum {
 
             // The cover is cropped square to getCoverSize on both sides, with a placeholder shown
             // while it loads.
-            AppServices2.radioService
+            App2.getRadioService()
                 .load(binding.cover, data.data.cover)
-                .cornerRadius(AppServices2.syncService.getCoverRadius())
+                .cornerRadius(App2.getSyncService().getCoverRadius())
                 .placeholder(R.drawable.ic_album_32)
-                .resize(AppServices2.syncService.getCoverSize(), AppServices2.syncService.getCoverSize())
+                .resize(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
                 .start()
         }
     }

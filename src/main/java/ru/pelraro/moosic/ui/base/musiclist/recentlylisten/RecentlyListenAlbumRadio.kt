@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.AlbumView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -40,7 +40,7 @@ class RecentlyListenAlbumRadio {
                 val track = data as RecentlyListenAlbumRadioData
                 // The album is passed as the radio root together with the row position.
                 callback.onRadioRootClick(track.albumView, dataPosition)
-                AppServices2.statistics.events.trackClick(ClickTarget.mix_album)
+                App2.getStatistics().events.trackClick(ClickTarget.mix_album)
             }
         }
 
@@ -52,11 +52,11 @@ class RecentlyListenAlbumRadio {
 
             val album = data.albumView
             // Uses the radio radius and size, not the cover ones.
-            AppServices2.radioService
+            App2.getRadioService()
                     .load(binding.cover, album.cover)
-                    .cornerRadius(AppServices2.syncService.getRadioRadius())
+                    .cornerRadius(App2.getSyncService().getRadioRadius())
                     .placeholder(R.drawable.ic_radio_24)
-                    .resize(AppServices2.syncService.getRadioSize(), AppServices2.syncService.getRadioSize())
+                    .resize(App2.getSyncService().getRadioSize(), App2.getSyncService().getRadioSize())
                     .start()
 
             binding.title.text = album.name

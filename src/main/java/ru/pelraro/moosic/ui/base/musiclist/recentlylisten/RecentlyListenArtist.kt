@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.entities.ArtistView
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistViewHolder
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -45,8 +45,8 @@ class RecentlyListenArtist {
             binding.subtitle.text = binding.subtitle.text.toString().lowercase()
             // With no avatar, a 36f text placeholder built from the name is shown, inside a
             // circular crop.
-            AppServices2.radioService.load(binding.cover, artist.avatar)
-                    .cornerRadius(AppServices2.syncService.getCoverRadius())
+            App2.getRadioService().load(binding.cover, artist.avatar)
+                    .cornerRadius(App2.getSyncService().getCoverRadius())
                     .placeholderText(36f, artist.name)
                     .circle()
                     .start()
@@ -54,7 +54,7 @@ class RecentlyListenArtist {
 
         override fun onClick(view: View) {
             // Every click is logged, but only a click on the row root opens the artist.
-            AppServices2.statistics.events.trackClick(ClickTarget.artist)
+            App2.getStatistics().events.trackClick(ClickTarget.artist)
             if (view == root) {
                 // `data` is the ArtistView stored by onBind, used here as an ArtistId.
                 callback.handleArtistClick(data as ArtistId, dataPosition)

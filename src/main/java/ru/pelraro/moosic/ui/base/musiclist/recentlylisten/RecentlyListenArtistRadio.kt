@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -37,7 +37,7 @@ class RecentlyListenArtistRadio {
                 val track = data as RecentlyListenArtistRadioData
                 // The artist is passed as the radio root together with the row position.
                 callback.onRadioRootClick(track.artist, dataPosition)
-                AppServices2.statistics.events.trackClick(ClickTarget.mix_artist)
+                App2.getStatistics().events.trackClick(ClickTarget.mix_artist)
             }
         }
 
@@ -49,9 +49,9 @@ class RecentlyListenArtistRadio {
             val artist = data.artist
             // Unlike the album radio entry, no resize is set; the avatar is only cropped to a
             // circle.
-            AppServices2.radioService
+            App2.getRadioService()
                     .load(binding.cover, artist.avatar)
-                    .cornerRadius(AppServices2.syncService.getRadioRadius())
+                    .cornerRadius(App2.getSyncService().getRadioRadius())
                     .placeholder(R.drawable.ic_radio_24)
                     .circle()
                     .start()

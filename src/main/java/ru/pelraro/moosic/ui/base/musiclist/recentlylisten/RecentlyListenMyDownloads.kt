@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.entities.PlaylistView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -42,7 +42,7 @@ class RecentlyListenMyDownloads {
                         .openFullList(item.playlist, MusicPage.ListType.DOWNLOADS)
 
                 // Logged after the downloads list has been opened.
-                AppServices2.statistics.events.trackClick(ClickTarget.downloaded)
+                App2.getStatistics().events.trackClick(ClickTarget.downloaded)
             }
         }
     }

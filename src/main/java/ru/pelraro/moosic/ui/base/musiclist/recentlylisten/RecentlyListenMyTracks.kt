@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.types.AllMyTracks
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -44,7 +44,7 @@ class RecentlyListenMyTracks {
                         .openFullList(AllMyTracks, MusicPage.ListType.ALL_MY)
 
                 // Logged after the full list has been opened.
-                AppServices2.statistics.events.trackClick(ClickTarget.my_music)
+                App2.getStatistics().events.trackClick(ClickTarget.my_music)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -45,8 +45,8 @@ class RecentlyListenPlaylist {
                 // data is the PlaylistView itself, not the PlaylistData, because bind passes
                 // data.data to super.
                 callback.onPlaylistClick(data as PlaylistView)
-                AppServices2.statistics.analytics.trackListenHistory(ClickTarget.listen_history)
-                AppServices2.statistics.analytics.trackClick(ClickTarget.playlist)
+                App2.getStatistics().analytics.trackListenHistory(ClickTarget.listen_history)
+                App2.getStatistics().analytics.trackClick(ClickTarget.playlist)
             }
         }
 
@@ -56,10 +56,10 @@ class RecentlyListenPlaylist {
             // The holder keeps the playlist itself as its data, not the list item
             super.bind(data.data, position)
 
-            AppServices2.radioService.load(binding.cover, data.data.cover)
-                .placeholder(AppServices2.syncService.coverPlaceholder())
+            App2.getRadioService().load(binding.cover, data.data.cover)
+                .placeholder(App2.getSyncService().coverPlaceholder())
                 .error(R.drawable.ic_playlist_32)
-                .size(AppServices2.syncService.coverSize(), AppServices2.syncService.coverSize())
+                .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                 .into()
 
             binding.title.text = data.data.name

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -45,7 +45,7 @@ class RecentlyListenPlaylistRadio {
                 // data is still the PlaylistRadioData here, because bind hands the item to super
                 // unchanged, unlike RecentlyListenPlaylist.
                 callback.onRadioRootClick((data as PlaylistRadioData).playlist, dataPosition)
-                AppServices2.statistics.analytics.trackClick(ClickTarget.mix_playlist)
+                App2.getStatistics().analytics.trackClick(ClickTarget.mix_playlist)
             }
         }
 
@@ -54,10 +54,10 @@ class RecentlyListenPlaylistRadio {
             val playlist = (data as PlaylistRadioData).playlist
 
             // Width is coverSize and height is radioSize, so the request need not be square.
-            AppServices2.radioService.load(binding.cover, playlist.cover)
-                .placeholder(AppServices2.syncService.radioPlaceholder())
+            App2.getRadioService().load(binding.cover, playlist.cover)
+                .placeholder(App2.getSyncService().radioPlaceholder())
                 .error(R.drawable.ic_radio_24)
-                .size(AppServices2.syncService.coverSize(), AppServices2.syncService.radioSize())
+                .size(App2.getSyncService().coverSize(), App2.getSyncService().radioSize())
                 .into()
 
             binding.title.text = playlist.name

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.MusicTagView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -45,7 +45,7 @@ class RecentlyListenRadioTag {
                 // The tag goes out with dataPosition. The click is tracked only after the callback
                 // returns.
                 callback.onRadioRootClick((data as RadioTagData).tag, dataPosition)
-                AppServices2.statistics.analytics.trackClick(ClickTarget.mix_genre)
+                App2.getStatistics().analytics.trackClick(ClickTarget.mix_genre)
             }
         }
 
@@ -54,10 +54,10 @@ class RecentlyListenRadioTag {
             val tag = (data as RadioTagData).tag
 
             // A square tagSize request, with ic_radio_24 shown when loading fails.
-            AppServices2.radioService.load(binding.cover, tag.cover)
-                .placeholder(AppServices2.syncService.radioPlaceholder())
+            App2.getRadioService().load(binding.cover, tag.cover)
+                .placeholder(App2.getSyncService().radioPlaceholder())
                 .error(R.drawable.ic_radio_24)
-                .size(AppServices2.syncService.tagSize(), AppServices2.syncService.tagSize())
+                .size(App2.getSyncService().tagSize(), App2.getSyncService().tagSize())
                 .into()
 
             binding.tagTitle.text = tag.name

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.TrackView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -45,7 +45,7 @@ class RecentlyListenTrackRadio {
             itemView.setOnClickListener {
                 // If the callback throws, the mix_track click is not tracked.
                 callback.onRadioRootClick((data as TrackRadioData).track, dataPosition)
-                AppServices2.statistics.analytics.trackClick(ClickTarget.mix_track)
+                App2.getStatistics().analytics.trackClick(ClickTarget.mix_track)
             }
         }
 
@@ -55,10 +55,10 @@ class RecentlyListenTrackRadio {
 
             binding.trackName.text = track.name
             // A square coverSize request, with ic_radio_24 shown when loading fails.
-            AppServices2.radioService.load(binding.cover, track.cover)
-                .placeholder(AppServices2.syncService.radioPlaceholder())
+            App2.getRadioService().load(binding.cover, track.cover)
+                .placeholder(App2.getSyncService().radioPlaceholder())
                 .error(R.drawable.ic_radio_24)
-                .size(AppServices2.syncService.coverSize(), AppServices2.syncService.coverSize())
+                .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                 .into()
         }
     }

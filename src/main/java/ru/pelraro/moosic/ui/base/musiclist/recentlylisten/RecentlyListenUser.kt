@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PersonView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -40,7 +40,7 @@ class RecentlyListenUser {
                 // A tap plays the person directly rather than opening a radio root, and no
                 // position is passed.
                 callback.playPerson((data as UserData).person)
-                AppServices2.statistics.analytics.trackClick(ClickTarget.user)
+                App2.getStatistics().analytics.trackClick(ClickTarget.user)
             }
         }
 
@@ -50,8 +50,8 @@ class RecentlyListenUser {
 
             // There is no error drawable. The 36f initials come from first and last name, and the
             // avatar is cropped to a circle.
-            AppServices2.radioService.load(binding.avatar, person.avatar)
-                .placeholder(AppServices2.syncService.coverPlaceholder())
+            App2.getRadioService().load(binding.avatar, person.avatar)
+                .placeholder(App2.getSyncService().coverPlaceholder())
                 .initials(36f, person.firstName, person.lastName)
                 .circle()
                 .into()

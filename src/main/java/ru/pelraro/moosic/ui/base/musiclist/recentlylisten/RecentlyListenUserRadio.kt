@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PersonView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -42,7 +42,7 @@ class RecentlyListenUserRadio {
                 // person must be set, or !! throws NullPointerException before the mix_user click
                 // is tracked.
                 callback.onRadioRootClick((data as UserRadioData).person!!, dataPosition)
-                AppServices2.statistics.analytics.trackClick(ClickTarget.mix_user)
+                App2.getStatistics().analytics.trackClick(ClickTarget.mix_user)
             }
         }
 
@@ -58,8 +58,8 @@ class RecentlyListenUserRadio {
 
             // Unlike the other radio cells, no size is requested. The avatar is cropped to a
             // circle and falls back to ic_radio_24.
-            AppServices2.radioService.load(binding.avatar, person.avatar)
-                .placeholder(AppServices2.syncService.radioPlaceholder())
+            App2.getRadioService().load(binding.avatar, person.avatar)
+                .placeholder(App2.getSyncService().radioPlaceholder())
                 .error(R.drawable.ic_radio_24)
                 .circle()
                 .into()

@@ -7,7 +7,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistId
 import ru.pelraro.moosic.model.entities.ArtistView
 import ru.pelraro.moosic.model.entities.MusicUnitView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistViewHolder
@@ -78,10 +78,10 @@ class FeatPromoArtistItem {
                 PhotoColorPalette.getColorForPhoto(unit.getCover()).color.primary()
             )
 
-            AppServices2.radioService.loadInto(binding.cover, unit.getCover())
-                .placeholder(AppServices2.syncService.placeholderImage())
+            App2.getRadioService().loadInto(binding.cover, unit.getCover())
+                .placeholder(App2.getSyncService().placeholderImage())
                 .circleCrop()
-                .resize(AppServices2.syncService.imageSize(), AppServices2.syncService.imageSize())
+                .resize(App2.getSyncService().imageSize(), App2.getSyncService().imageSize())
                 .load()
 
             binding.title.text = unit.getTitle()
@@ -110,13 +110,13 @@ class FeatPromoArtistItem {
         override fun accept() {
             // Must be paired with refresh, which removes the same two listeners. Otherwise a
             // detached holder keeps receiving player events.
-            AppServices2.paymentManager.stateChangedEvent() += this
-            AppServices2.paymentManager.readyEvent() += this
+            App2.getPaymentManager().stateChangedEvent() += this
+            App2.getPaymentManager().readyEvent() += this
         }
 
         override fun refresh() {
-            AppServices2.paymentManager.stateChangedEvent() -= this
-            AppServices2.paymentManager.readyEvent() -= this
+            App2.getPaymentManager().stateChangedEvent() -= this
+            App2.getPaymentManager().readyEvent() -= this
         }
 
         override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) {
@@ -133,7 +133,7 @@ class FeatPromoArtistItem {
          */
         override fun onClick(view: View?) {
             if (clickable) {
-                AppServices2.statistics.mainScreen().tap(ClickTarget.carousel, artist.serverId)
+                App2.getStatistics().mainScreen().tap(ClickTarget.carousel, artist.serverId)
             } else {
                 callback.onTabSelected(dataPosition)
             }

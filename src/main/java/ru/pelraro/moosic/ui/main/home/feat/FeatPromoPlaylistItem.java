@@ -13,7 +13,7 @@ import ru.pelraro.moosic.model.entities.MusicUnit;
 import ru.pelraro.moosic.model.entities.MusicUnitView;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -115,7 +115,7 @@ public final class FeatPromoPlaylistItem {
             }
             // The banner background takes the palette colour picked for the cover photo.
             background.setTint(companion.getColorForPhoto(musicUnitView.getCover()).getColor().getBackgroundColor());
-            PhotoCache radioService = AppServices2.getRadioService();
+            PhotoCache radioService = App2.getRadioService();
             ImageView imageView = this.binding.cover;
             MusicUnitView musicUnitView2 = this.unit;
             if (musicUnitView2 == null) {
@@ -124,7 +124,7 @@ public final class FeatPromoPlaylistItem {
             }
             // Cover loads at the large size with rounded corners, then is transformed to the
             // square cover pixel size.
-            radioService.loadInto(imageView, musicUnitView2.getCover()).setSize(AppServices2.getSyncService().getCoverSizeLarge()).addRoundedCornersDefault().addTransform(AppServices2.getSyncService().getCoverSizePx(), AppServices2.getSyncService().getCoverSizePx()).start();
+            radioService.loadInto(imageView, musicUnitView2.getCover()).setSize(App2.getSyncService().getCoverSizeLarge()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCoverSizePx(), App2.getSyncService().getCoverSizePx()).start();
             TextView textView = this.binding.title;
             MusicUnit musicUnit1 = this.unit;
             if (musicUnit1 == null) {
@@ -166,13 +166,13 @@ public final class FeatPromoPlaylistItem {
             textView5.setText(musicUnit.getBannerType());
             this.binding.bannerType.setTextColor(textColor);
             // Logs that this playlist was shown, tagged with the block at adapter position i.
-            ItemShowTracker.trackItemShown(AppServices2.getStatistics().getCacheCleaner(), playlistItemData.getData(), getCallback().getBlockAt(i), null, 4, null);
+            ItemShowTracker.trackItemShown(App2.getStatistics().getCacheCleaner(), playlistItemData.getData(), getCallback().getBlockAt(i), null, 4, null);
         }
 
         @Override
         public void onClick(View view) {
             if (this.carouselEnabled) {
-                AppServices2.getStatistics().getMainTapEvents().trackCarouselTap(ClickTarget.carousel, getPlaylist().getServerId());
+                App2.getStatistics().getMainTapEvents().trackCarouselTap(ClickTarget.carousel, getPlaylist().getServerId());
             } else {
                 getCallback().onTabSelected(getDataPosition());
             }

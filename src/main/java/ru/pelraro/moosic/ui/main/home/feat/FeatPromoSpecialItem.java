@@ -15,7 +15,7 @@ import ru.pelraro.moosic.model.entities.ServerBasedEntity;
 import ru.pelraro.moosic.model.entities.SpecialProject;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Analytics;
 import unnamed.BaseViewHolder;
 import unnamed.ClickTarget;
@@ -124,7 +124,7 @@ public final class FeatPromoSpecialItem {
             }
             // The background tint is derived from the cover photo's palette.
             background.setTint(companion.getColorForPhoto(musicUnitView2.getCover()).getColor().getBackgroundColor());
-            PhotoCache radioService = AppServices2.getRadioService();
+            PhotoCache radioService = App2.getRadioService();
             ImageView imageView = this.binding.cover;
             MusicUnitView musicUnitView3 = this.unit;
             if (musicUnitView3 == null) {
@@ -133,7 +133,7 @@ public final class FeatPromoSpecialItem {
             }
             // Cover loads large with rounded corners and is transformed to the square cover pixel
             // size.
-            radioService.loadInto(imageView, musicUnitView3.getCover()).setSize(AppServices2.getSyncService().getCoverSizeLarge()).addRoundedCornersDefault().addTransform(AppServices2.getSyncService().getCoverSizePx(), AppServices2.getSyncService().getCoverSizePx()).start();
+            radioService.loadInto(imageView, musicUnitView3.getCover()).setSize(App2.getSyncService().getCoverSizeLarge()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCoverSizePx(), App2.getSyncService().getCoverSizePx()).start();
             TextView textView = this.binding.title;
             MusicUnit musicUnit4 = this.unit;
             if (musicUnit4 == null) {
@@ -216,7 +216,7 @@ public final class FeatPromoSpecialItem {
             boolean z = this.carouselEnabled;
             SpecialProject specialProject = null;
             if (z) {
-                Analytics.EventConsumer mainTapEvents = AppServices2.getStatistics().getMainTapEvents();
+                Analytics.EventConsumer mainTapEvents = App2.getStatistics().getMainTapEvents();
                 ClickTarget carousel = ClickTarget.carousel;
                 ServerBasedEntity entity = this.project;
                 if (entity == null) {

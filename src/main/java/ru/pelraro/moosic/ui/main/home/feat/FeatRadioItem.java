@@ -14,7 +14,7 @@ import ru.pelraro.moosic.model.entities.MusicUnitView;
 import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.entities.RadioRootId;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder;
 import unnamed.ClickTarget;
 import unnamed.CoverDrawable;
@@ -166,13 +166,13 @@ public final class FeatRadioItem {
             Intrinsics.checkNotNullParameter((Object) photo, "photo");
             this.featColor = PhotoColorPalette.Companion.getColorForPhoto(photo);
             // placeholder drawable shown while the cover is loading
-            ImageRequestBuilder<ImageView> source = AppServices2.getRadioService().loadInto(this.binding.cover, photo).setSize(AppServices2.getSyncService().getCoverSizeMedium()).setSource(() -> new CoverDrawable(photo, R.drawable.ic_radio_32, 0, true, 4, null));
+            ImageRequestBuilder<ImageView> source = App2.getRadioService().loadInto(this.binding.cover, photo).setSize(App2.getSyncService().getCoverSizeMedium()).setSource(() -> new CoverDrawable(photo, R.drawable.ic_radio_32, 0, true, 4, null));
             // When z is true the cover is cropped to a circle; otherwise it is transformed to the
             // square cover pixel size.
             if (z) {
                 source.circleCrop();
             } else {
-                source.addTransform(AppServices2.getSyncService().getCoverSizePx(), AppServices2.getSyncService().getCoverSizePx());
+                source.addTransform(App2.getSyncService().getCoverSizePx(), App2.getSyncService().getCoverSizePx());
             }
             Drawable background = this.binding.background.getBackground();
             PhotoColorPalette photoColorPalette = this.featColor;
@@ -190,7 +190,7 @@ public final class FeatRadioItem {
             // The base holder handles the tap. Every radio card click is then logged as a carousel
             // tap; there is no carousel flag here as in the promo items.
             super.onClick(view);
-            AppServices2.getStatistics().getMainTapEvents().trackCarouselTap(ClickTarget.carousel, getRadioRoot().getServerId());
+            App2.getStatistics().getMainTapEvents().trackCarouselTap(ClickTarget.carousel, getRadioRoot().getServerId());
         }
     }
 

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.MatchedPlaylistListItem;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -63,7 +63,7 @@ public final class MatchedPlaylistListDataSource extends PagedEntityDataSource<H
         }
         this.sourceType = main_celebs_recs_playlist;
         // Counted once at construction, so getTotalCount does not follow later changes to storage.
-        this.totalCount = AppServices2.getCurrentUser().getMatchedPlaylistStorage()
+        this.totalCount = App2.getCurrentUser().getMatchedPlaylistStorage()
                 .countMatchedPlaylists(playlistType);
     }
 
@@ -75,7 +75,7 @@ public final class MatchedPlaylistListDataSource extends PagedEntityDataSource<H
     @Override
     public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
         CursorBackedList<MatchedPlaylistView> matchedPlaylists =
-                AppServices2.getCurrentUser().getMatchedPlaylistStorage()
+                App2.getCurrentUser().getMatchedPlaylistStorage()
                         .getMatchedPlaylists(playlistType, offset, limit);
         List<TappableItem> items;
         // toList builds the whole page before the cursor is closed, so the returned items do not

@@ -22,7 +22,7 @@ import ru.pelraro.moosic.ui.base.BaseListFragment;
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ClickTarget;
 import unnamed.DataSource3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -148,7 +148,7 @@ public final class MatchedPlaylistsFragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The page is reloaded by the id that newInstance put into the arguments.
-        HomeMusicPage page = AppServices2.getCurrentUser().getHomePages()
+        HomeMusicPage page = App2.getCurrentUser().getHomePages()
                 .getHomePage(this.requireArguments().getLong("home_music_page_id"));
         // If the page is gone, a local popularAlbums page is built so the fields below are still
         // set. popularAlbums maps to UNKNOWN here. Closing is posted to the main thread rather
@@ -226,7 +226,7 @@ public final class MatchedPlaylistsFragment
     @Override
     public void onTabSelected(int i) {
         // Reports the tap target of the page type set in onCreate.
-        Statistics.MainTapEvents.trackListTap$default(AppServices2.getStatistics().getMainTapEvents(), this.getListTap(), null, 2, null);
+        Statistics.MainTapEvents.trackListTap$default(App2.getStatistics().getMainTapEvents(), this.getListTap(), null, 2, null);
     }
 
     @Override

@@ -17,7 +17,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 
 import unnamed.AlbumMenuCallback
 import unnamed.AlbumMenuDialog
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.DataSource3
 import unnamed.Debouncer
 import unnamed.EntityActions
@@ -73,7 +73,7 @@ class WeeklyNewsFragment : BaseListFragment(), EntityActions, AlbumMenuCallback,
         super.onCreate(savedInstanceState)
         // For an unknown id, a placeholder page keeps the lateinit set; the back press is posted
         // so it runs after onCreate returns.
-        homeMusicPage = AppServices2.currentUser.musicPages.getHomeMusicPage(requireArguments().getLong(HOME_MUSIC_PAGE_ARG_KEY)) ?: HomeMusicPage().apply {
+        homeMusicPage = App2.getCurrentUser().musicPages.getHomeMusicPage(requireArguments().getLong(HOME_MUSIC_PAGE_ARG_KEY)) ?: HomeMusicPage().apply {
             type = MusicPageType.popularAlbums
             source = ""
             PriorityExecutors.mainHandler.post {
@@ -115,7 +115,7 @@ class WeeklyNewsFragment : BaseListFragment(), EntityActions, AlbumMenuCallback,
         val adapter = musicAdapter!!
         val items = adapter.dataSource
         // Every clickable item must be a TappableItem, or this cast throws.
-        AppServices2.analytics.mainTapEvents.trackTap(tap = (items.get(position) as TappableItem).tap)
+        App2.getStatistics().mainTapEvents.trackTap(tap = (items.get(position) as TappableItem).tap)
     }
 
     override fun showPlaylistMenu(playlistId: PlaylistId, position: Int) {
@@ -148,11 +148,11 @@ class WeeklyNewsFragment : BaseListFragment(), EntityActions, AlbumMenuCallback,
         super.onResume()
         // Subscribed only while resumed and removed in onPause; loads while paused reach no
         // listener here.
-        AppServices2.dataManager.contentSync().homePages().pageLoadedEvent() += this
+        App2.getDataManager().contentSync().homePages().pageLoadedEvent() += this
     }
 
     override fun onPause() {
         super.onPause()
-        AppServices2.dataManager.contentSync().homePages().pageLoadedEvent() -= this
+        App2.getDataManager().contentSync().homePages().pageLoadedEvent() -= this
     }
 }

@@ -11,7 +11,7 @@ import ru.pelraro.moosic.model.entities.DynamicPlaylistId
 import ru.pelraro.moosic.model.entities.DynamicPlaylistView
 import ru.pelraro.moosic.model.types.Tracklist
 
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -57,9 +57,9 @@ class WeeklyNewsListItem {
         ViewCallbacks {
         private val playPauseController: PlayerTrackButton = PlayerTrackButton(binding.playPause)
         private val accentColor
-                = AppServices2.app.theme().getColor(R.attr.themeColorAccent)
+                = App2.getApp().theme().getColor(R.attr.themeColorAccent)
         private val secondaryColor
-            = AppServices2.app.theme().getColor(R.attr.themeColorBase60)
+            = App2.getApp().theme().getColor(R.attr.themeColorBase60)
 
         /**
          * Holds the DynamicPlaylistView that bind unwraps from WeeklyPlaylistData, so it is valid
@@ -77,11 +77,11 @@ class WeeklyNewsListItem {
             super.bind(view, position)
             binding.playlistName.text = playlistView.name
             binding.artistsList.text = playlistView.artistName
-            AppServices2.radioService
+            App2.getRadioService()
                 .load(binding.cover, playlistView.cover)
                 .placeholder(R.drawable.ic_playlist_32)
-                .transform(AppServices2.syncService.coverTransform())
-                .size(AppServices2.syncService.coverSize(), AppServices2.syncService.coverSize())
+                .transform(App2.getSyncService().coverTransform())
+                .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                 .start()
             binding.updatedAt.text = TextFormatter.formatUpdateDate(playlistView.updatedAt)
             // Playlists that were already opened are shown with a muted date
@@ -104,11 +104,11 @@ class WeeklyNewsListItem {
 
         override fun onClick(view: View) {
             if (view == binding.root) {
-                AppServices2.analytics.mainTapEvents.trackTap(tap = ClickTarget.for_you_weekly_new)
+                App2.getStatistics().mainTapEvents.trackTap(tap = ClickTarget.for_you_weekly_new)
                 callback.playPlaylist(playlistView)
 
             } else if (view == playPauseController.button) {
-                AppServices2.analytics.mainTapEvents.trackTap(tap = ClickTarget.for_you_weekly_fast_play)
+                App2.getStatistics().mainTapEvents.trackTap(tap = ClickTarget.for_you_weekly_fast_play)
                 callback.onPlaylistMenuClick(playlistView, dataPosition);
             }
         }
@@ -118,15 +118,15 @@ class WeeklyNewsListItem {
          * events.
          */
         override fun accept() {
-            AppServices2.paymentManager.readyEvent() += this
-            AppServices2.paymentManager.playbackEvent() += this
-            AppServices2.dataManager.contentSync().dynamicPlaylists().updateEvent() += this
+            App2.getPaymentManager().readyEvent() += this
+            App2.getPaymentManager().playbackEvent() += this
+            App2.getDataManager().contentSync().dynamicPlaylists().updateEvent() += this
         }
 
         override fun refresh() {
-            AppServices2.paymentManager.readyEvent() -= this
-            AppServices2.paymentManager.playbackEvent() -= this
-            AppServices2.dataManager.contentSync().dynamicPlaylists().updateEvent() -= this
+            App2.getPaymentManager().readyEvent() -= this
+            App2.getPaymentManager().playbackEvent() -= this
+            App2.getDataManager().contentSync().dynamicPlaylists().updateEvent() -= this
         }
 
         override fun onTracklistUpdated(
@@ -138,7 +138,7 @@ class WeeklyNewsListItem {
 
             // Reloads the playlist from the user's store; if it is gone, the row keeps its old
             // contents.
-            val playlistView = AppServices2.currentUser.dynamicPlaylists.getView(playlistId._id)
+            val playlistView = App2.getCurrentUser().dynamicPlaylists.getView(playlistId._id)
                 ?: return
 
             // Posted to the view's thread; the holder may be rebound while the post is queued, so

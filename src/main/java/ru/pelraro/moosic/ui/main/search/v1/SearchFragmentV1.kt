@@ -13,7 +13,7 @@ import ru.pelraro.moosic.model.types.PlaybackHistory
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.ui.base.BaseFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.ClickTarget
 import unnamed.CompositeMusicDataSource
 import unnamed.DataSource3
@@ -87,7 +87,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         val adapter = getListAdapter()!!
         // Assumes the item at this position is a TappableItem; any other item type throws
         // ClassCastException.
-        AppServices2.statistics.events.click((adapter.dataSource.get(position) as TappableItem).tap)
+        App2.getStatistics().events.click((adapter.dataSource.get(position) as TappableItem).tap)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -116,7 +116,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         super.onPause()
         // Paired with the registration in onResume, so tracklist callbacks only arrive while the
         // fragment is resumed.
-        AppServices2.dataManager.playbackHistory.playbackHistoryUpdater.tracklistListeners -= this
+        App2.getDataManager().playbackHistory.playbackHistoryUpdater.tracklistListeners -= this
     }
 
     override fun setDeleteConfirmationShown(confirmed: Boolean) {
@@ -125,7 +125,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
     override fun onResume() {
         super.onResume()
-        AppServices2.dataManager.playbackHistory.playbackHistoryUpdater.tracklistListeners += this
+        App2.getDataManager().playbackHistory.playbackHistoryUpdater.tracklistListeners += this
         getMainActivity()?.setStatusBarTransparent(false)
         getMainActivity()?.setStatusBarTint(0.0f)
         getMainActivity()?.setupRecyclerPadding(binding.recyclerView)
@@ -165,13 +165,13 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
         with(binding) {
             searchText.setOnClickListener {
-                AppServices2.statistics.events.click(ClickTarget.search_text)
+                App2.getStatistics().events.click(ClickTarget.search_text)
                 onSearchTextAction()
             }
             if (DimensUtils.isVoiceSearchSupported) {
                 voiceSearch.isVisible = true
                 voiceSearch.setOnClickListener {
-                    AppServices2.statistics.events.click(ClickTarget.search_voice)
+                    App2.getStatistics().events.click(ClickTarget.search_voice)
                     onVoiceSearchAction()
                 }
             } else {
@@ -185,7 +185,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         val listAdapter = getListAdapter()!!
         listAdapter.dataSource = createDataSource()
-        AppServices2.dataManager.playbackHistory.playbackHistoryUpdater.scheduleSync(PlaybackHistory)
+        App2.getDataManager().playbackHistory.playbackHistoryUpdater.scheduleSync(PlaybackHistory)
     }
 
     override fun onTracklistChanged() {

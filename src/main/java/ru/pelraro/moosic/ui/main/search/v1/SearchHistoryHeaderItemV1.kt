@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.PriorityExecutors
@@ -41,11 +41,11 @@ class SearchHistoryHeaderItemV1 {
         }
 
         private fun onRefreshClick() {
-            AppServices2.currentUser.searchHistory.clear()
+            App2.getCurrentUser().searchHistory.clear()
             // Cached requests and results are invalidated after the history is cleared, so the
             // refresh reloads from the emptied history.
-            AppServices2.currentUser.searchRequests.invalidate()
-            AppServices2.currentUser.searchResults.invalidate()
+            App2.getCurrentUser().searchRequests.invalidate()
+            App2.getCurrentUser().searchResults.invalidate()
             // The list refresh goes back to the main thread.
             PriorityExecutors.mainHandler.post { notifyCallbackRefresh() }
         }

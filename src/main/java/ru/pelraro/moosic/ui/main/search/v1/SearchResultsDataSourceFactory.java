@@ -16,7 +16,7 @@ import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselItem;
 
 import unnamed.AlbumRepository2;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BlockItemsAdapter;
 import unnamed.ClickTarget;
 import unnamed.Closeables;
@@ -54,7 +54,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
     private final List<TappableItem> readFilteredPlaylists() {
         TappableItem item;
         // Reads up to 10 rows from offset 0, but the carousel shows at most 9.
-        CursorBackedList<PlaylistView> listPlaylists = AppServices2.getCurrentUser().getPlaylists()
+        CursorBackedList<PlaylistView> listPlaylists = App2.getCurrentUser().getPlaylists()
                 .listPlaylists(true, false, false, this.searchQuery.getQueryString(), 0, 10);
         try {
             // Every exit closes the cursor. On failure the error is passed to closeFinally and
@@ -65,8 +65,8 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
                 return mutableList;
             }
             ArrayList arrayList = new ArrayList();
-            arrayList.add(new EmptyItem.EmptyData(AppServices2.getSyncService().getEmptyHeight()));
-            String string = AppServices2.getApp().getResources().getString(R.string.your_playlists);
+            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            String string = App2.getApp().getResources().getString(R.string.your_playlists);
             Intrinsics.checkNotNullExpressionValue(string, "app().resources.getString(R.string.your_playlists)");
             ClickTarget clickTarget = ClickTarget.None;
             // This title never offers "view all", unlike the album, track and artist blocks.
@@ -97,12 +97,12 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         ArrayList arrayList = new ArrayList();
         // Asks for 6 but shows 5: the sixth row only decides the "view all" flag. For example, 6
         // results show 5 with the flag on, and 5 results show 5 with it off.
-        List list = this.searchQuery.listItems(AppServices2.getCurrentUser(), "", false, 0, 6).toList();
+        List list = this.searchQuery.listItems(App2.getCurrentUser(), "", false, 0, 6).toList();
         if (list.isEmpty()) {
             return arrayList;
         } else {
-            arrayList.add(new EmptyItem.EmptyData(AppServices2.getSyncService().getEmptyHeight()));
-            String string = AppServices2.getApp().getString(R.string.show_all_tracks);
+            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            String string = App2.getApp().getString(R.string.show_all_tracks);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.show_all_tracks)");
             item = new BlockTitleItem.Data(string, null, list.size() > 5, MusicPage.ListType.TRACKS,
                     this.searchQuery, ClickTarget.all_tracks_view_all, 2, null);
@@ -119,7 +119,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
      */
     private final List<TappableItem> readSearchedAlbums() {
         CursorBackedList albums = AlbumRepository2.listBySearch$default(
-                AppServices2.getCurrentUser().getAlbums(), this.searchQuery, 0, 10, null, 8, null);
+                App2.getCurrentUser().getAlbums(), this.searchQuery, 0, 10, null, 8, null);
 
         try {
             int count3 = albums.count3();
@@ -129,8 +129,8 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
                 return emptyMutableList;
             } else {
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new EmptyItem.EmptyData(AppServices2.getSyncService().getEmptyHeight()));
-                String string = AppServices2.getApp().getResources().getString(R.string.albums);
+                arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                String string = App2.getApp().getResources().getString(R.string.albums);
                 Intrinsics.checkNotNullExpressionValue(string, "app().resources.getString(R.string.albums)");
                 // Up to 10 rows are read and 9 are shown, so "view all" is on only when a tenth
                 // exists. For example, count 10 turns it on and count 9 leaves it off.
@@ -158,19 +158,19 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
      * subscription allows interactive use.
      */
     private final List<TappableItem> readYourTracks() {
-        if (!AppServices2.getProfileVersion().getSubscription().isInteractiveAvailable()) {
+        if (!App2.getProfileVersion().getSubscription().isInteractiveAvailable()) {
             return CollectionsKt.emptyMutableList();
         } else {
             // Reads six and shows five, so the sixth only sets the "view all" flag.
             List list = this.searchFilter.listItems(
-                    AppServices2.getCurrentUser(), "", false, 0, 6).toList();
+                    App2.getCurrentUser(), "", false, 0, 6).toList();
             if (list.isEmpty()) {
                 List mutableList = CollectionsKt.emptyMutableList();
                 return mutableList;
             } else {
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new EmptyItem.EmptyData(AppServices2.getSyncService().getEmptyHeight()));
-                String string = AppServices2.getApp().getString(R.string.your_tracks);
+                arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                String string = App2.getApp().getString(R.string.your_tracks);
                 Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.your_tracks)");
                 TappableItem item = new BlockTitleItem.Data(string, null, list.size() > 5, MusicPage.ListType.TRACKS,
                         this.searchFilter, ClickTarget.your_tracks_view_all, 2, null);
@@ -188,12 +188,12 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
     private final List<TappableItem> readSearchedArtists() {
         TappableItem item;
         ArrayList arrayList = new ArrayList();
-        List list = AppServices2.getCurrentUser().getArtists().listSearch(this.searchQuery, 0, 6).toList();
+        List list = App2.getCurrentUser().getArtists().listSearch(this.searchQuery, 0, 6).toList();
         if (list.isEmpty()) {
             return arrayList;
         } else {
-            arrayList.add(new EmptyItem.EmptyData(AppServices2.getSyncService().getEmptyHeight()));
-            String string = AppServices2.getApp().getString(R.string.artists);
+            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            String string = App2.getApp().getString(R.string.artists);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.artists)");
             item = new BlockTitleItem.Data(string, null, list.size() > 5, MusicPage.ListType.ARTISTS,
                     this.searchQuery, ClickTarget.artists_view_all, 2, null);
@@ -255,7 +255,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.searchQuery = searchQuery;
         this.callback = callback;
-        SearchFilter searchFilter =  AppServices2.getCurrentUser()
+        SearchFilter searchFilter =  App2.getCurrentUser()
                 .getSearchFilters().findByQuery(this.searchQuery.getQueryString());
         if (searchFilter == null) {
             searchFilter = new SearchFilter();

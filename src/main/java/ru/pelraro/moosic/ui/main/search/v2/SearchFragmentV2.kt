@@ -17,7 +17,7 @@ import ru.pelraro.moosic.ui.base.BaseFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.AlbumMenuCallback
 import unnamed.AlbumMenuDialog
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.ArtistMenuCallback
 import unnamed.ClickTarget
 import unnamed.DataSource3
@@ -126,12 +126,12 @@ class SearchFragmentV2: BaseFragment(),
     }
 
     private fun onSearchTextClick(view: View) {
-        AppServices2.statistics.profileVersion.logClick(ClickTarget.search_text)
+        App2.getStatistics().profileVersion.logClick(ClickTarget.search_text)
         showSearch()
     }
 
     private fun onSearchVoiceClick(view: View) {
-        AppServices2.statistics.profileVersion.logClick(ClickTarget.search_voice)
+        App2.getStatistics().profileVersion.logClick(ClickTarget.search_voice)
         startVoiceSearch()
     }
 
@@ -143,7 +143,7 @@ class SearchFragmentV2: BaseFragment(),
         super.onResume()
         // Registered only while resumed; it must stay paired with the removal in onPause so no
         // callbacks reach a paused fragment.
-        AppServices2.dataManager.syncService.statistics.paymentManager += this
+        App2.getDataManager().syncService.statistics.paymentManager += this
         mainActivity?.setStatusBarTransparent(false)
         mainActivity?.setStatusBarTint(0f)
         mainActivity?.setupRecyclerPadding(binding.list)
@@ -151,7 +151,7 @@ class SearchFragmentV2: BaseFragment(),
 
     override fun onPause() {
         super.onPause()
-        AppServices2.dataManager.syncService.statistics.paymentManager -= this
+        App2.getDataManager().syncService.statistics.paymentManager -= this
     }
 
     private fun refreshAdapter() {
@@ -221,7 +221,7 @@ class SearchFragmentV2: BaseFragment(),
 
     override fun onTabSelected(position: Int) {
         // The row at position must be a TappableItem; any other item type throws.
-        AppServices2.statistics.profileVersion.logClick((musicAdapter!!.dataSource!![position] as TappableItem).tap)
+        App2.getStatistics().profileVersion.logClick((musicAdapter!!.dataSource!![position] as TappableItem).tap)
     }
 
     override fun onAlbumMenuClick(albumId: AlbumId, position: Int) {
@@ -241,7 +241,7 @@ class SearchFragmentV2: BaseFragment(),
     }
 
     override fun onSearchHistoryCleared() {
-        AppServices2.statistics.profileVersion.logClick(ClickTarget.clear_history)
+        App2.getStatistics().profileVersion.logClick(ClickTarget.clear_history)
     }
 
     override fun onResultsChanged() {

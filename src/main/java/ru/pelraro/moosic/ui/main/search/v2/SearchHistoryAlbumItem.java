@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.entities.AlbumListItemView;
 import ru.pelraro.moosic.model.entities.AlbumView;
 
 import unnamed.AlbumClickListener;
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -120,7 +120,7 @@ public final class SearchHistoryAlbumItem {
                 itemSearchHistoryAlbumBinding.line2.setText(itemSearchHistoryAlbumBinding.getRoot().getContext().getString(R.string.album));
                 // The cover is requested square, getCoverSize on both sides, with rounded corners
                 // and the album icon as placeholder.
-                AppServices2.getRadioService().load(this.binding.cover, getAlbum().getCover()).placeholder(R.drawable.ic_album_24).transform(AppServices2.getSyncService().getCoverCornerRadius()).size(AppServices2.getSyncService().getCoverSize(), AppServices2.getSyncService().getCoverSize()).start();
+                App2.getRadioService().load(this.binding.cover, getAlbum().getCover()).placeholder(R.drawable.ic_album_24).transform(App2.getSyncService().getCoverCornerRadius()).size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).start();
                 return;
             }
             // Any data other than AlbumData fails at once, so this holder must only be paired with

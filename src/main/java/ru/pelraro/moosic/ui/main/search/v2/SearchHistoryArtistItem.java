@@ -10,7 +10,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.ArtistView;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.ArtistClickListener;
 import unnamed.ArtistItemBinding2;
 import unnamed.ArtistViewHolder;
@@ -94,7 +94,7 @@ public final class SearchHistoryArtistItem {
                 artistItemBinding2.line2.setText(artistItemBinding2.getRootView().getContext().getString(R.string.artist));
                 // The avatar is circle-cropped; while it loads, a size-24 text placeholder made
                 // from the artist name is shown.
-                AppServices2.getRadioService().load(this.binding.cover, getArtist().getAvatar()).placeholderText(24.0F, getArtist().getName()).circleCrop().start();
+                App2.getRadioService().load(this.binding.cover, getArtist().getAvatar()).placeholderText(24.0F, getArtist().getName()).circleCrop().start();
                 return;
             }
             // Any data other than ArtistData fails at once.

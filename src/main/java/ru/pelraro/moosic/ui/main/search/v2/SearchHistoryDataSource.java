@@ -7,7 +7,7 @@ import java.util.List;
 import ru.pelraro.moosic.model.entities.SearchHistoryView;
 import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BlockItemsAdapter;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -66,11 +66,11 @@ public final class SearchHistoryDataSource extends BlockItemsAdapter {
 
         private final List<TappableItem> buildItems(boolean z) {
             ArrayList arrayList = new ArrayList();
-            List<SearchHistoryView>  list = AppServices2.getCurrentUser().getSearchData().getHistory().getRecentViews();
+            List<SearchHistoryView>  list = App2.getCurrentUser().getSearchData().getHistory().getRecentViews();
             // An empty history yields an empty list, with no padding row and no header.
             if (!list.isEmpty()) {
                 // z chooses the extended top padding over the normal one.
-                arrayList.add(new EmptyItem.EmptyData(z ? AppServices2.getSyncService().getExtendedTopPadding() : AppServices2.getSyncService().getTopPadding()));
+                arrayList.add(new EmptyItem.EmptyData(z ? App2.getSyncService().getExtendedTopPadding() : App2.getSyncService().getTopPadding()));
                 arrayList.add(new SearchHistoryHeaderItemV2.Data());
                 Iterator<SearchHistoryView> it = list.iterator();
                 while (it.hasNext()) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.ItemSearchHistoryHeaderV2Binding
@@ -57,9 +57,9 @@ class SearchHistoryHeaderItemV2 {
 
         // Clears the stored search history off the main thread, then reports back on the main thread.
         private fun onClickAsync() {
-            AppServices2.currentUser.searchQueries().clear()
-            AppServices2.currentUser.searchHistoryTracks().deleteAll()
-            AppServices2.currentUser.searchHistoryEntities().deleteAll()
+            App2.getCurrentUser().searchQueries().clear()
+            App2.getCurrentUser().searchHistoryTracks().deleteAll()
+            App2.getCurrentUser().searchHistoryEntities().deleteAll()
             // Posted only after all three deletions return; if one throws, the later ones and the
             // callback are skipped.
             PriorityExecutors.mainHandler.post(::notifyCallback)

@@ -10,7 +10,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
-import unnamed.AppServices2;
+import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -115,7 +115,7 @@ public final class SearchHistoryPlaylistItem {
                 itemSearchHistoryPlaylistBinding.line2.setText(itemSearchHistoryPlaylistBinding.getRoot().getContext().getString(R.string.playlist));
                 // The cover is requested square, getCoverSize on both sides, with rounded corners
                 // and the playlist icon as placeholder.
-                AppServices2.getRadioService().load(this.binding.cover, getPlaylist().getCover()).placeholder(R.drawable.ic_playlist).transform(AppServices2.getSyncService().getCoverCornerRadius()).size(AppServices2.getSyncService().getCoverSize(), AppServices2.getSyncService().getCoverSize()).start();
+                App2.getRadioService().load(this.binding.cover, getPlaylist().getCover()).placeholder(R.drawable.ic_playlist).transform(App2.getSyncService().getCoverCornerRadius()).size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).start();
                 return;
             }
             // Any data other than PlaylistData fails at once, so this holder must only be paired
