@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,47 +92,47 @@ public final class ActivityLoginBinding {
     public static ActivityLoginBinding bind(View view) {
         // i is set before each lookup, so the error message names the id that actually failed.
         int i = R.id.apiSet;
-        AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ViewFinder.findChildViewById(view, R.id.apiSet);
+        AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, R.id.apiSet);
         if (appCompatSpinner != null) {
             i = R.id.appLogo;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.appLogo);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appLogo);
             if (appCompatImageView != null) {
                 i = R.id.appLogoDynamic;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.appLogoDynamic);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.appLogoDynamic);
                 if (imageView != null) {
                     i = R.id.iconBack;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.iconBack);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iconBack);
                     if (imageView2 != null) {
                         i = R.id.iconMusic;
-                        VectorAnimatedImageView vectorAnimatedImageView = (VectorAnimatedImageView) ViewFinder.findChildViewById(view, R.id.iconMusic);
+                        VectorAnimatedImageView vectorAnimatedImageView = (VectorAnimatedImageView) ViewBindings.findChildViewById(view, R.id.iconMusic);
                         if (vectorAnimatedImageView != null) {
                             i = R.id.loginButton;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.loginButton);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.loginButton);
                             if (textView != null) {
                                 i = R.id.loginMain;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loginMain);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loginMain);
                                 if (linearLayout != null) {
                                     i = R.id.loginText;
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.loginText);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.loginText);
                                     if (textView2 != null) {
                                         // The root is cast rather than looked up. A root that is
                                         // not a CoordinatorLayout throws ClassCastException, and
                                         // no id is recorded for it.
                                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                                         i = R.id.stateEmbeddedLoginViewContainer;
-                                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.stateEmbeddedLoginViewContainer);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.stateEmbeddedLoginViewContainer);
                                         if (frameLayout != null) {
                                             i = R.id.stateErrorWidgets;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.stateErrorWidgets);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.stateErrorWidgets);
                                             if (linearLayout2 != null) {
                                                 i = R.id.stateLoadingWidgets;
-                                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.stateLoadingWidgets);
+                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.stateLoadingWidgets);
                                                 if (linearLayout3 != null) {
                                                     i = R.id.stateMainWidgets;
-                                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.stateMainWidgets);
+                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.stateMainWidgets);
                                                     if (linearLayout4 != null) {
                                                         i = R.id.stateWidgetsContainer;
-                                                        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.stateWidgetsContainer);
+                                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.stateWidgetsContainer);
                                                         if (frameLayout2 != null) {
                                                             // The root is passed twice, once as rootView and
                                                             // once as coordinatorLayout.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,25 +58,25 @@ public final class ActivityMainBinding {
    public static ActivityMainBinding bind(View view) {
       // id always names the view being looked up, so the exception reports the first one missing.
       int id = R.id.content;
-      FrameLayout content = (FrameLayout)ViewFinder.find(view, R.id.content);
+      FrameLayout content = (FrameLayout)ViewBindings.findChildViewById(view, R.id.content);
       if(content != null) {
          id = R.id.customNotificationHolder;
-         FrameLayout customNotificationHolder = (FrameLayout)ViewFinder.find(view, R.id.customNotificationHolder);
+         FrameLayout customNotificationHolder = (FrameLayout)ViewBindings.findChildViewById(view, R.id.customNotificationHolder);
          if(customNotificationHolder != null) {
             id = R.id.navbar;
-            BottomNavigationView navbar = (BottomNavigationView)ViewFinder.find(view, R.id.navbar);
+            BottomNavigationView navbar = (BottomNavigationView)ViewBindings.findChildViewById(view, R.id.navbar);
             if(navbar != null) {
                id = R.id.no_connection_message;
-               TextView noConnectionMessage = (TextView)ViewFinder.find(view, R.id.no_connection_message);
+               TextView noConnectionMessage = (TextView)ViewBindings.findChildViewById(view, R.id.no_connection_message);
                if(noConnectionMessage != null) {
                   id = R.id.playerHolder;
-                  FrameLayout playerHolder = (FrameLayout)ViewFinder.find(view, R.id.playerHolder);
+                  FrameLayout playerHolder = (FrameLayout)ViewBindings.findChildViewById(view, R.id.playerHolder);
                   if(playerHolder != null) {
                      // The root must be a CoordinatorLayout, or a ClassCastException is thrown. It
                      // becomes both the root and the coordinator field.
                      CoordinatorLayout coordinator = (CoordinatorLayout)view;
                      id = R.id.statusBarBackground;
-                     StatusBarView statusBarBackground = (StatusBarView)ViewFinder.find(view, R.id.statusBarBackground);
+                     StatusBarView statusBarBackground = (StatusBarView)ViewBindings.findChildViewById(view, R.id.statusBarBackground);
                      if(statusBarBackground != null) {
                         return new ActivityMainBinding(coordinator, content, customNotificationHolder, navbar, noConnectionMessage, playerHolder, coordinator, statusBarBackground);
                      }

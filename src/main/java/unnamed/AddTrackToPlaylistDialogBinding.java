@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +99,7 @@ public final class AddTrackToPlaylistDialogBinding {
     // are skipped.
     missingId: {
       id = R.id.close;
-      final FrameLayout close = ViewFinder.findChildViewById(root, id);
+      final FrameLayout close = ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
@@ -105,12 +107,12 @@ public final class AddTrackToPlaylistDialogBinding {
       // ClassCastException.
       final CoordinatorLayout coordinator = (CoordinatorLayout) root;
       id = R.id.divider;
-      final View divider = ViewFinder.findChildViewById(root, id);
+      final View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
       id = R.id.list;
-      final MyRecyclerView list = ViewFinder.findChildViewById(root, id);
+      final MyRecyclerView list = ViewBindings.findChildViewById(root, id);
       if (list == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,19 +48,19 @@ public final class AlbumChartItemBinding {
      */
     public static AlbumChartItemBinding bind(View view) {
         int i = R.id.artist;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.artist);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.artist);
         if (textView != null) {
             i = R.id.cover;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.cover);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cover);
             if (imageView != null) {
                 i = R.id.order;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.order);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.order);
                 if (textView2 != null) {
                     i = R.id.playPause;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.playPause);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.playPause);
                     if (imageView2 != null) {
                         i = R.id.title;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (textView3 != null) {
                             return new AlbumChartItemBinding((FrameLayout) view, textView, imageView, textView2, imageView2, textView3);
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,31 +71,31 @@ public final class AlbumFeedItemBinding {
         // names the first missing view.
         missingId: {
             id = R.id.action_button;
-            ImageView actionButton = ViewFinder.findChildViewById(rootView, id);
+            ImageView actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.album_info;
-            TextView albumInfo = ViewFinder.findChildViewById(rootView, id);
+            TextView albumInfo = ViewBindings.findChildViewById(rootView, id);
             if (albumInfo == null) {
                 break missingId;
             }
 
             id = R.id.album_name;
-            TextView albumName = ViewFinder.findChildViewById(rootView, id);
+            TextView albumName = ViewBindings.findChildViewById(rootView, id);
             if (albumName == null) {
                 break missingId;
             }
 
             id = R.id.cover;
-            ImageView cover = ViewFinder.findChildViewById(rootView, id);
+            ImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.menu_button;
-            ImageView menuButton = ViewFinder.findChildViewById(rootView, id);
+            ImageView menuButton = ViewBindings.findChildViewById(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,13 +40,13 @@ public final class AlbumItemBinding {
         {
             id = R.id.albumName;
 
-            TextView albumName = ViewFinder.findChildView(rootView, R.id.albumName);
+            TextView albumName = ViewBindings.findChildViewById(rootView, R.id.albumName);
             if (albumName != null) {
                 id = R.id.albumSubtitle;
-                TextView albumSubtitle = ViewFinder.findChildView(rootView, R.id.albumSubtitle);
+                TextView albumSubtitle = ViewBindings.findChildViewById(rootView, R.id.albumSubtitle);
                 if (albumSubtitle != null) {
                     id = R.id.cover;
-                    ImageView cover = (ImageView) ViewFinder.findChildView(rootView, R.id.cover);
+                    ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover);
                     if (cover != null) {
                         return new AlbumItemBinding(rootView, albumName, albumSubtitle, cover);
                     }

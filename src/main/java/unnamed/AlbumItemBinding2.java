@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +35,7 @@ public final class AlbumItemBinding2 {
       String resourceName;
       // The layout must contain an ImageView with this id. If it is absent, the
       // NullPointerException names the missing resource.
-      ImageView button = (ImageView)ViewFinder.findChildViewById(view, R.id.actionButton);
+      ImageView button = (ImageView)ViewBindings.findChildViewById(view, R.id.actionButton);
       if(button == null) {
          resourceName = view.getResources().getResourceName(R.id.actionButton);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

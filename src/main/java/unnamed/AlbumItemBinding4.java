@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,25 +57,25 @@ public final class AlbumItemBinding4 {
         // id tracks the view being looked up, so the exception names the first view that is
         // missing.
         int id = R.id.albumYear;
-        TextView albumYear = (TextView) ViewFinder.find(rootView, R.id.albumYear);
+        TextView albumYear = (TextView) ViewBindings.findChildViewById(rootView, R.id.albumYear);
         if (albumYear != null) {
             id = R.id.bg;
-            View background = ViewFinder.find(rootView, R.id.bg);
+            View background = ViewBindings.findChildViewById(rootView, R.id.bg);
             if (background != null) {
                 id = R.id.bottomHelper;
-                Space bottomHelper = (Space) ViewFinder.find(rootView, R.id.bottomHelper);
+                Space bottomHelper = (Space) ViewBindings.findChildViewById(rootView, R.id.bottomHelper);
                 if (bottomHelper != null) {
                     id = R.id.cover;
-                    ImageView cover = (ImageView) ViewFinder.find(rootView, R.id.cover);
+                    ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover);
                     if (cover != null) {
                         id = R.id.label;
-                        TextView label = (TextView) ViewFinder.find(rootView, R.id.label);
+                        TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
                         if (label != null) {
                             id = R.id.name;
-                            TextView name = (TextView) ViewFinder.find(rootView, R.id.name);
+                            TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                             if (name != null) {
                                 id = R.id.ripple;
-                                View ripple = ViewFinder.find(rootView, R.id.ripple);
+                                View ripple = ViewBindings.findChildViewById(rootView, R.id.ripple);
                                 if (ripple != null) {
                                     // A root that is not a FrameLayout fails here with
                                     // ClassCastException.

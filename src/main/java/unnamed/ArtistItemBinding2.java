@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,16 +51,16 @@ public final class ArtistItemBinding2 {
         // id follows each lookup, so the error names the first view that is missing, not the last
         // one.
         int id = R.id.cover;
-        ImageView cover = (ImageView) ViewFinder.find(rootView, R.id.cover);
+        ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover);
         if (cover != null) {
             id = R.id.line2;
-            TextView line2 = (TextView) ViewFinder.find(rootView, R.id.line2);
+            TextView line2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.line2);
             if (line2 != null) {
                 id = R.id.menuButton;
-                ImageView menuButton = (ImageView) ViewFinder.find(rootView, R.id.menuButton);
+                ImageView menuButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menuButton);
                 if (menuButton != null) {
                     id = R.id.name;
-                    TextView name = (TextView) ViewFinder.find(rootView, R.id.name);
+                    TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                     if (name != null) {
                         // A root of another layout type fails this cast.
                         return new ArtistItemBinding2(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,13 +44,13 @@ public final class ArtistItemBinding3 {
     public static ArtistItemBinding3 bind(View view) {
         // id tracks the lookup in progress, so the exception names the first view that is missing.
         int id = R.id.cover;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.cover);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cover);
         if (imageView != null) {
             id = R.id.subtitle;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.subtitle);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
             if (textView != null) {
                 id = R.id.title;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (textView2 != null) {
                     return new ArtistItemBinding3((FrameLayout) view, imageView, textView, textView2);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,10 +41,10 @@ public final class ArtistMenuItemBinding {
     // id tracks the view looked up last, so the exception names the first missing one.
     int id;
     id = R.id.artistName;
-    TextView artistName = (TextView) ViewFinder.findChildViewById(view, R.id.artistName);
+    TextView artistName = (TextView) ViewBindings.findChildViewById(view, R.id.artistName);
     if (artistName != null) {
       id = R.id.cover;
-      ImageView cover = (ImageView) ViewFinder.findChildViewById(view, R.id.cover);
+      ImageView cover = (ImageView) ViewBindings.findChildViewById(view, R.id.cover);
       if (cover != null) {
         // The root must be a LinearLayout; any other root type throws ClassCastException.
         return new ArtistMenuItemBinding((LinearLayout) view, artistName, cover);

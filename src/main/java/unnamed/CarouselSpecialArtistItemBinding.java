@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,13 +52,13 @@ public final class CarouselSpecialArtistItemBinding {
         // Lookups go cover, play, title. i tracks the id being looked up, so the exception names
         // the first view not found.
         int i = R.id.cover;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.cover);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cover);
         if (imageView != null) {
             i = R.id.play;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.play);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.play);
             if (imageView2 != null) {
                 i = R.id.title;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (textView != null) {
                     return new CarouselSpecialArtistItemBinding(frameLayout, frameLayout, imageView, imageView2, textView);
                 }

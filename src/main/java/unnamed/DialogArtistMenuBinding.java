@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,13 +59,13 @@ public final class DialogArtistMenuBinding {
     int id;
     missingId: {
       id = R.id.deleteArtist;
-      TextView deleteArtist = (TextView) ViewFinder.findChild(rootView, id);
+      TextView deleteArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteArtist == null) {
         break missingId;
       }
 
       id = R.id.entityActionWindow;
-      View entityActionWindow = ViewFinder.findChild(rootView, id);
+      View entityActionWindow = ViewBindings.findChildViewById(rootView, id);
       if (entityActionWindow == null) {
         break missingId;
       }
@@ -72,13 +74,13 @@ public final class DialogArtistMenuBinding {
       ActionWindowBinding binding_entityActionWindow = ActionWindowBinding.bind(entityActionWindow);
 
       id = R.id.openArtist;
-      TextView openArtist = (TextView) ViewFinder.findChild(rootView, id);
+      TextView openArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openArtist == null) {
         break missingId;
       }
 
       id = R.id.share;
-      TextView share = (TextView) ViewFinder.findChild(rootView, id);
+      TextView share = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }

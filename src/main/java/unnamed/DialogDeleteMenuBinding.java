@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,28 +82,28 @@ public final class DialogDeleteMenuBinding {
         // through to the throw.
         missingId: {
             id = R.id.cover;
-            ImageView cover = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cover != null) {
                 id = R.id.delete;
-                TextView delete = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView delete = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (delete != null) {
                     id = R.id.deleteFromDevice;
-                    TextView deleteFromDevice = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView deleteFromDevice = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (deleteFromDevice != null) {
                         id = R.id.entityType;
-                        TextView entityType = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView entityType = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (entityType != null) {
                             id = R.id.entityWindowBg;
-                            FrameLayout entityWindowBg = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                            FrameLayout entityWindowBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (entityWindowBg != null) {
                                 id = R.id.header;
-                                ConstraintLayout header = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (header != null) {
                                     id = R.id.subtitle;
-                                    TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitle != null) {
                                         id = R.id.title;
-                                        TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (title != null) {
                                             // A root that is not a LinearLayout fails this cast
                                             // with ClassCastException.

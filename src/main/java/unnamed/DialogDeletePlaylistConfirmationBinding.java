@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,31 +63,31 @@ public final class DialogDeletePlaylistConfirmationBinding {
     public static DialogDeletePlaylistConfirmationBinding bind(View rootView) {
         // Each required child is looked up by ID. A missing child throws NullPointerException
         // naming its resource.
-        Button cancelButton = (Button) ViewFinder.find(rootView, R.id.cancelButton);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, R.id.cancelButton);
         if (cancelButton == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.cancelButton);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        Button deleteButton = (Button) ViewFinder.find(rootView, R.id.deleteButton);
+        Button deleteButton = (Button) ViewBindings.findChildViewById(rootView, R.id.deleteButton);
         if (deleteButton == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.deleteButton);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        ImageView iconMusic = (ImageView) ViewFinder.find(rootView, R.id.iconMusic);
+        ImageView iconMusic = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconMusic);
         if (iconMusic == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.iconMusic);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        TextView label = (TextView) ViewFinder.find(rootView, R.id.label);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
         if (label == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.label);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        TextView playlistName = (TextView) ViewFinder.find(rootView, R.id.playlistName);
+        TextView playlistName = (TextView) ViewBindings.findChildViewById(rootView, R.id.playlistName);
         if (playlistName == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.playlistName);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,43 +76,43 @@ public final class DialogPlaylistMenuBinding {
         // i always holds the ID being looked up, so the final error names exactly the view that
         // was not found.
         int i = R.id.addToPlaylist;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.addToPlaylist);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.addToPlaylist);
         if (textView != null) {
             i = R.id.appendToPlayerQueue;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.appendToPlayerQueue);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.appendToPlayerQueue);
             if (textView2 != null) {
                 i = R.id.bottomShadow;
-                BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.bottomShadow);
+                BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottomShadow);
                 if (bottomNavigationView != null) {
                     i = R.id.delete;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.delete);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.delete);
                     if (textView3 != null) {
                         i = R.id.deleteFromDevice;
-                        TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.deleteFromDevice);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.deleteFromDevice);
                         if (textView4 != null) {
                             i = R.id.entityActionWindow;
-                            View actionWindowView = ViewFinder.findChildViewById(view, R.id.entityActionWindow);
+                            View actionWindowView = ViewBindings.findChildViewById(view, R.id.entityActionWindow);
                             if (actionWindowView != null) {
                                 // The action window is kept as its own nested binding rather than
                                 // a raw View.
                                 ActionWindowBinding actionWindowBinding = ActionWindowBinding.bind(actionWindowView);
                                 i = R.id.openOwner;
-                                TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.openOwner);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.openOwner);
                                 if (textView5 != null) {
                                     i = R.id.openPlaylist;
-                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(view, R.id.openPlaylist);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.openPlaylist);
                                     if (textView6 != null) {
                                         i = R.id.playNext;
-                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(view, R.id.playNext);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.playNext);
                                         if (textView7 != null) {
                                             i = R.id.radio;
-                                            TextView textView8 = (TextView) ViewFinder.findChildViewById(view, R.id.radio);
+                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.radio);
                                             if (textView8 != null) {
                                                 i = R.id.scroller;
-                                                NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(view, R.id.scroller);
+                                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroller);
                                                 if (nestedScrollView != null) {
                                                     i = R.id.sharePlaylist;
-                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(view, R.id.sharePlaylist);
+                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.sharePlaylist);
                                                     if (textView9 != null) {
                                                         // Reached only when all twelve lookups succeeded;
                                                         // the cast assumes the layout's root is a

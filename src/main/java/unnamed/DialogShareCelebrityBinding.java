@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +75,7 @@ public final class DialogShareCelebrityBinding {
     // which the exception message then names.
     missingId: {
       id = R.id.cover;
-      ImageView cover = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
@@ -82,25 +84,25 @@ public final class DialogShareCelebrityBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.dismiss;
-      ImageView dismiss = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView dismiss = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
       id = R.id.match_text;
-      TextView matchText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView matchText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (matchText == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      VectorAnimatedImageView progress = (VectorAnimatedImageView) ViewFinder.findChildViewById(rootView, id);
+      VectorAnimatedImageView progress = (VectorAnimatedImageView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.share_button;
-      TextView shareButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView shareButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ public final class EmptyStateBinding {
     }
 
     public static EmptyStateBinding bind(View view) {
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.emptyStateText);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.emptyStateText);
         if (textView != null) {
             // The root must be a FrameLayout; any other root type throws ClassCastException.
             return new EmptyStateBinding((FrameLayout) view, textView);

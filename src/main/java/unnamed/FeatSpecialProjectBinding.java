@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,22 +54,22 @@ public final class FeatSpecialProjectBinding {
         // failure id names the first missing view.
         int id;
         id = R.id.background;
-        ConstraintLayout background = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        ConstraintLayout background = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (background != null) {
             id = R.id.bannerDescription;
-            TextView bannerDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView bannerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bannerDescription != null) {
                 id = R.id.bannerSubtitle;
-                TextView bannerSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView bannerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (bannerSubtitle != null) {
                     id = R.id.cover;
-                    ImageView cover = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (cover != null) {
                         id = R.id.label;
-                        TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (label != null) {
                             id = R.id.title;
-                            TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 // A root of any other layout type throws ClassCastException here
                                 // instead of the missing-view error.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,24 +92,24 @@ public final class FrArtistBinding {
         View tintedBg;
         View toolbarView;
         int id = R.id.bottomHelper;
-        Space bottomHelper = (Space) ViewFinder.findChildViewById(rootView, id);
+        Space bottomHelper = (Space) ViewBindings.findChildViewById(rootView, id);
         if (bottomHelper != null) {
             id = R.id.coverBig;
-            ImageView coverBig = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView coverBig = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverBig != null) {
                 id = R.id.coverHelper;
-                Space coverHelper = (Space) ViewFinder.findChildViewById(rootView, id);
+                Space coverHelper = (Space) ViewBindings.findChildViewById(rootView, id);
                 // The assignment inside the condition also updates id, so a missing gradient is
                 // reported under its own id, not under coverHelper's.
-                if (coverHelper != null && (gradient = ViewFinder.findChildViewById(rootView, (id = R.id.gradient))) != null) {
+                if (coverHelper != null && (gradient = ViewBindings.findChildViewById(rootView, (id = R.id.gradient))) != null) {
                     id = R.id.list;
-                    MyRecyclerView list = (MyRecyclerView) ViewFinder.findChildViewById(rootView, id);
+                    MyRecyclerView list = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (list != null) {
                         id = R.id.motionLayout;
-                        MotionLayout motionLayout = (MotionLayout) ViewFinder.findChildViewById(rootView, id);
+                        MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
                         if (motionLayout != null) {
                             id = R.id.pillButtonInclude;
-                            View pillButtonView = ViewFinder.findChildViewById(rootView, id);
+                            View pillButtonView = ViewBindings.findChildViewById(rootView, id);
                             if (pillButtonView != null) {
                                 // The included pill button is bound through its own binding, which
                                 // runs its own required-view checks.
@@ -117,25 +119,25 @@ public final class FrArtistBinding {
                                 // the missing-view exception.
                                 SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) rootView;
                                 id = R.id.smallLabel;
-                                TextView smallLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView smallLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (smallLabel != null) {
                                     id = R.id.smallName;
-                                    TextView smallName = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView smallName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (smallName != null) {
                                         id = R.id.statusBarHelper;
-                                        Space statusBarHelper = (Space) ViewFinder.findChildViewById(rootView, id);
+                                        Space statusBarHelper = (Space) ViewBindings.findChildViewById(rootView, id);
                                         if (statusBarHelper != null) {
                                             id = R.id.tags;
-                                            TextView tags = (TextView) ViewFinder.findChildViewById(rootView, id);
-                                            if (tags != null && (tintedBg = ViewFinder.findChildViewById(rootView, (id = R.id.tinted_bg))) != null) {
+                                            TextView tags = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            if (tags != null && (tintedBg = ViewBindings.findChildViewById(rootView, (id = R.id.tinted_bg))) != null) {
                                                 id = R.id.title;
-                                                TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (title != null) {
                                                     id = R.id.toolbar;
-                                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
-                                                    if (toolbar != null && (toolbarView = ViewFinder.findChildViewById(rootView, (id = R.id.toolbarView))) != null) {
+                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+                                                    if (toolbar != null && (toolbarView = ViewBindings.findChildViewById(rootView, (id = R.id.toolbarView))) != null) {
                                                         id = R.id.topHelper;
-                                                        Space topHelper = (Space) ViewFinder.findChildViewById(rootView, id);
+                                                        Space topHelper = (Space) ViewBindings.findChildViewById(rootView, id);
                                                         if (topHelper != null) {
                                                             // swipeLayout is passed twice: once as the root and
                                                             // once as the swipeLayout field.

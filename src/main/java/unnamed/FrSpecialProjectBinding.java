@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,25 +103,25 @@ public final class FrSpecialProjectBinding {
         // view, in lookup order, for the message below.
         missingId: {
             id = R.id.cover;
-            ImageView cover = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.gradient;
-            View gradient = ViewFinder.findView(rootView, id);
+            View gradient = ViewBindings.findChildViewById(rootView, id);
             if (gradient == null) {
                 break missingId;
             }
 
             id = R.id.list;
-            MyRecyclerView list = (MyRecyclerView) ViewFinder.findView(rootView, id);
+            MyRecyclerView list = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.motionLayout;
-            MotionLayout motionLayout = (MotionLayout) ViewFinder.findView(rootView, id);
+            MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
             if (motionLayout == null) {
                 break missingId;
             }
@@ -129,37 +131,37 @@ public final class FrSpecialProjectBinding {
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
             id = R.id.smallTitle;
-            TextView smallTitle = (TextView) ViewFinder.findView(rootView, id);
+            TextView smallTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (smallTitle == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findView(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findView(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarTint;
-            View toolbarTint = ViewFinder.findView(rootView, id);
+            View toolbarTint = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTint == null) {
                 break missingId;
             }
 
             id = R.id.toolbarView;
-            View toolbarView = ViewFinder.findView(rootView, id);
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarView == null) {
                 break missingId;
             }
 
             id = R.id.topHelper;
-            Space topHelper = (Space) ViewFinder.findView(rootView, id);
+            Space topHelper = (Space) ViewBindings.findChildViewById(rootView, id);
             if (topHelper == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,7 @@ public final class FrUpdatesFeedBinding {
         // found.
         missingId: {
             id = R.id.appbar;
-            AppBarLayout appBar = ViewFinder.findView(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -68,19 +70,19 @@ public final class FrUpdatesFeedBinding {
             CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
             id = R.id.list;
-            MyRecyclerView list = ViewFinder.findView(rootView, id);
+            MyRecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.refresh;
-            SwipeRefreshLayout refresh = ViewFinder.findView(rootView, id);
+            SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
             if (refresh == null) {
                 break missingId;
             }
 
             id = R.id.toolbarLabel;
-            TextView toolbarLabel = ViewFinder.findView(rootView, id);
+            TextView toolbarLabel = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLabel == null) {
                 break missingId;
             }

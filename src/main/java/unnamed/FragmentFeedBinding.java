@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,16 +43,16 @@ public final class FragmentFeedBinding {
      */
     public static FragmentFeedBinding bind(View rootView) {
         int id;
-        AppBarLayout appBar = (AppBarLayout) ViewFinder.findViewById(rootView, R.id.appbar);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appbar);
         if (appBar != null) {
             // The root itself serves as the coordinator layout, so rootView and coordinatorLayout
             // are the same object.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-            MyRecyclerView recyclerView = (MyRecyclerView) ViewFinder.findViewById(rootView, R.id.list);
+            MyRecyclerView recyclerView = (MyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.list);
             if (recyclerView != null) {
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findViewById(rootView, R.id.refresh);
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh);
                 if (refreshLayout != null) {
-                    TextView toolbarLabel = (TextView) ViewFinder.findViewById(rootView, R.id.toolbarLabel);
+                    TextView toolbarLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbarLabel);
                     if (toolbarLabel != null) {
                         return new FragmentFeedBinding(coordinatorLayout, appBar, coordinatorLayout, recyclerView, refreshLayout, toolbarLabel);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,79 +127,79 @@ public final class FragmentPersonProfileBinding {
             id = R.id.avatar;
             // Each cast assumes the layout declares that view type. A different type throws
             // ClassCastException rather than the missing-view error.
-            ImageView avatar = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.avatarCrown;
-            ImageView avatarCrown = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView avatarCrown = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarCrown == null) {
                 break missingId;
             }
 
             id = R.id.avatarSubscriptionState;
-            TextView avatarSubscriptionState = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView avatarSubscriptionState = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (avatarSubscriptionState == null) {
                 break missingId;
             }
 
             id = R.id.background;
-            View background = ViewFinder.findChildViewById(rootView, id);
+            View background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             id = R.id.backgroundHelper;
-            Space backgroundHelper = (Space) ViewFinder.findChildViewById(rootView, id);
+            Space backgroundHelper = (Space) ViewBindings.findChildViewById(rootView, id);
             if (backgroundHelper == null) {
                 break missingId;
             }
 
             id = R.id.backgroundImage;
-            AspectRatioImageView backgroundImage = (AspectRatioImageView) ViewFinder.findChildViewById(rootView, id);
+            AspectRatioImageView backgroundImage = (AspectRatioImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
             id = R.id.bottomHelper;
-            Space bottomHelper = (Space) ViewFinder.findChildViewById(rootView, id);
+            Space bottomHelper = (Space) ViewBindings.findChildViewById(rootView, id);
             if (bottomHelper == null) {
                 break missingId;
             }
 
             id = R.id.gradient;
-            ImageView gradient = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView gradient = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (gradient == null) {
                 break missingId;
             }
 
             id = R.id.list;
-            MyRecyclerView list = (MyRecyclerView) ViewFinder.findChildViewById(rootView, id);
+            MyRecyclerView list = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.motionLayout;
-            MotionLayout motionLayout = (MotionLayout) ViewFinder.findChildViewById(rootView, id);
+            MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
             if (motionLayout == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.nameSmall;
-            TextView nameSmall = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView nameSmall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameSmall == null) {
                 break missingId;
             }
 
             id = R.id.profileLabel;
-            TextView profileLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView profileLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (profileLabel == null) {
                 break missingId;
             }
@@ -207,25 +209,25 @@ public final class FragmentPersonProfileBinding {
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
             id = R.id.statusBarView;
-            Space statusBarView = (Space) ViewFinder.findChildViewById(rootView, id);
+            Space statusBarView = (Space) ViewBindings.findChildViewById(rootView, id);
             if (statusBarView == null) {
                 break missingId;
             }
 
             id = R.id.tags;
-            TextView tags = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tags = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tags == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarView;
-            View toolbarView = ViewFinder.findChildViewById(rootView, id);
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarView == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public final class GridCarouselItemBinding {
     public static GridCarouselItemBinding bind(View rootView) {
         // The root must be a ConstraintLayout. A missing recyclerView throws with its resource
         // name.
-        MyRecyclerView recyclerView = (MyRecyclerView) ViewFinder.findView(rootView, R.id.recyclerView);
+        MyRecyclerView recyclerView = (MyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView != null) {
             return new GridCarouselItemBinding((ConstraintLayout) rootView, recyclerView);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,10 +26,10 @@ public final class HeaderBinding {
      */
     public static HeaderBinding bind(View rootView) {
         int i2 = R.id.subtitle;
-        TextView subtitle = (TextView) ViewFinder.findView(rootView, R.id.subtitle);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
         if (subtitle != null) {
             int i3 = R.id.title;
-            TextView title = (TextView) ViewFinder.findView(rootView, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title != null) {
                 return new HeaderBinding((ConstraintLayout) rootView, subtitle, title);
             }

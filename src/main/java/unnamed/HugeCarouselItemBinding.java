@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,19 +46,19 @@ public final class HugeCarouselItemBinding {
      */
     public static HugeCarouselItemBinding bind(View view) {
         int i = R.id.cover;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.cover);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cover);
         if (imageView != null) {
             i = R.id.playPause;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.playPause);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.playPause);
             if (imageView2 != null) {
                 // The root is cast only after cover and playPause are found, so a missing cover is
                 // reported before a wrong root type.
                 FrameLayout frameLayout = (FrameLayout) view;
                 i = R.id.subtitle;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.subtitle);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                 if (textView != null) {
                     i = R.id.title;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (textView2 != null) {
                         // The root FrameLayout is passed as both rootView and rootLayout.
                         return new HugeCarouselItemBinding(frameLayout, imageView, imageView2, frameLayout, textView, textView2);

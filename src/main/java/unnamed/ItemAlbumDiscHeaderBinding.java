@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,7 @@ public final class ItemAlbumDiscHeaderBinding {
     }
 
     public static ItemAlbumDiscHeaderBinding bind(View view) {
-        TextView text = (TextView) ViewFinder.findChildViewById(view, R.id.text);
+        TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.text);
         if (text != null) {
             // The root must be a FrameLayout; any other root type throws ClassCastException.
             return new ItemAlbumDiscHeaderBinding((FrameLayout) view, text);

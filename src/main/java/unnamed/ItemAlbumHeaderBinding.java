@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,25 +64,25 @@ public final class ItemAlbumHeaderBinding {
     public static ItemAlbumHeaderBinding bind(View view) {
         int id;
         id = R.id.actionButton;
-        ImageView actionButton = (ImageView)ViewFinder.find(view, R.id.actionButton);
+        ImageView actionButton = (ImageView)ViewBindings.findChildViewById(view, R.id.actionButton);
         if(actionButton != null) {
             id = R.id.albumName;
-            TextView albumName = (TextView)ViewFinder.find(view, R.id.albumName);
+            TextView albumName = (TextView)ViewBindings.findChildViewById(view, R.id.albumName);
             if(albumName != null) {
                 id = R.id.albumSubtitle;
-                TextView albumSubtitle = (TextView)ViewFinder.find(view, R.id.albumSubtitle);
+                TextView albumSubtitle = (TextView)ViewBindings.findChildViewById(view, R.id.albumSubtitle);
                 if(albumSubtitle != null) {
                     id = R.id.albumTags;
-                    TextView albumTags = (TextView)ViewFinder.find(view, R.id.albumTags);
+                    TextView albumTags = (TextView)ViewBindings.findChildViewById(view, R.id.albumTags);
                     if(albumTags != null) {
                         id = R.id.albumYear;
-                        TextView albumYear = (TextView)ViewFinder.find(view, R.id.albumYear);
+                        TextView albumYear = (TextView)ViewBindings.findChildViewById(view, R.id.albumYear);
                         if(albumYear != null) {
                             id = R.id.cover;
-                            ImageView cover = (ImageView)ViewFinder.find(view, R.id.cover);
+                            ImageView cover = (ImageView)ViewBindings.findChildViewById(view, R.id.cover);
                             if(cover != null) {
                                 id = R.id.playPause;
-                                ImageView playPause = (ImageView)ViewFinder.find(view, R.id.playPause);
+                                ImageView playPause = (ImageView)ViewBindings.findChildViewById(view, R.id.playPause);
                                 if(playPause != null) {
                                     return new ItemAlbumHeaderBinding(((RelativeLayout)view), actionButton, albumName, albumSubtitle, albumTags, albumYear, cover, playPause);
                                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,13 +68,13 @@ public final class ItemBlockTitleBinding {
     // id always names the view being looked up, so the exception reports the first missing one in
     // the order preamble, showAll, title.
     int id = R.id.preamble;
-    TextView preamble2 = (TextView) ViewFinder.findChildViewById(rootView2, R.id.preamble);
+    TextView preamble2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.preamble);
       if (preamble2 != null) {
         id = R.id.showAll;
-      ImageView showAll2 = (ImageView) ViewFinder.findChildViewById(rootView2, R.id.showAll);
+      ImageView showAll2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.showAll);
       if (showAll2 != null) {
         id = R.id.title;
-        TextView title2 = (TextView) ViewFinder.findChildViewById(rootView2, R.id.title);
+        TextView title2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.title);
         if (title2 != null) {
             return new ItemBlockTitleBinding(rootLayout, rootLayout, preamble2, showAll2, title2);
         }

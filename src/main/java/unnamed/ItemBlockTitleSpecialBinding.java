@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,10 +48,10 @@ public final class ItemBlockTitleSpecialBinding {
         FrameLayout rootFrame = (FrameLayout) view;
         // Tracks the ID being looked up so the exception names the first view that is missing.
         int i = R.id.showAll;
-        ImageView showAllView = (ImageView) ViewFinder.find(view, R.id.showAll);
+        ImageView showAllView = (ImageView) ViewBindings.findChildViewById(view, R.id.showAll);
         if (showAllView != null) {
             i = R.id.title;
-            TextView titleView = (TextView) ViewFinder.find(view, R.id.title);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (titleView != null) {
                 // The same root view fills both rootFrame and rootLayout.
                 return new ItemBlockTitleSpecialBinding(rootFrame, rootFrame, showAllView, titleView);

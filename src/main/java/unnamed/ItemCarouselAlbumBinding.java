@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,25 +62,25 @@ public final class ItemCarouselAlbumBinding {
     int id;
     missingId: {
       id = R.id.artist;
-      TextView artist = ViewFinder.findChildViewById(rootView, id);
+      TextView artist = ViewBindings.findChildViewById(rootView, id);
       if (artist == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      AspectRatioImageView cover = ViewFinder.findChildViewById(rootView, id);
+      AspectRatioImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.playPause;
-      ImageView playPause = ViewFinder.findChildViewById(rootView, id);
+      ImageView playPause = ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +41,11 @@ public final class ItemCarouselArtistBinding {
      */
     public static ItemCarouselArtistBinding bind(View view) {
         int missingId;
-        ImageView coverView = (ImageView) ViewFinder.findView(view, R.id.cover);
+        ImageView coverView = (ImageView) ViewBindings.findChildViewById(view, R.id.cover);
         if (coverView != null) {
-            ImageView playView = (ImageView) ViewFinder.findView(view, R.id.play);
+            ImageView playView = (ImageView) ViewBindings.findChildViewById(view, R.id.play);
             if (playView != null) {
-                TextView titleView = (TextView) ViewFinder.findView(view, R.id.title);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (titleView != null) {
                     return new ItemCarouselArtistBinding((ConstraintLayout) view, coverView, playView, titleView);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,23 +63,23 @@ public final class ItemCarouselRadioBinding {
 		missingId:
 		{
 			id = R.id.cover;
-			ImageView cover = (ImageView) ViewFinder.find(rootView, R.id.cover);
+			ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover);
 			if (cover != null) {
 
 				id = R.id.coverBackground;
-				FrameLayout coverBackground = (FrameLayout) ViewFinder.find(rootView, R.id.coverBackground);
+				FrameLayout coverBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.coverBackground);
 				if (coverBackground != null) {
 
 					id = R.id.playPause;
-					ImageView playPause = (ImageView) ViewFinder.find(rootView, R.id.playPause);
+					ImageView playPause = (ImageView) ViewBindings.findChildViewById(rootView, R.id.playPause);
 					if (playPause != null) {
 
 						id = R.id.subtitle;
-						TextView subtitle = (TextView) ViewFinder.find(rootView, R.id.subtitle);
+						TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
 						if (subtitle != null) {
 
 							id = R.id.title;
-							TextView title = (TextView) ViewFinder.find(rootView, R.id.title);
+							TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
 							if (title != null) {
 								// The root must be a FrameLayout, otherwise this throws
 								// ClassCastException.

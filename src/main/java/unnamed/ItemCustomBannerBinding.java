@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,19 +39,19 @@ public final class ItemCustomBannerBinding {
       // For example, if backgroundView and button are found but close is not, the message names
       // R.id.close.
       int id = R.id.backgroundView;
-      RoundedImageView background = (RoundedImageView)ViewFinder.find(view, R.id.backgroundView);
+      RoundedImageView background = (RoundedImageView)ViewBindings.findChildViewById(view, R.id.backgroundView);
       if(background != null) {
          id = R.id.button;
-         TextView button = (TextView)ViewFinder.find(view, R.id.button);
+         TextView button = (TextView)ViewBindings.findChildViewById(view, R.id.button);
          if(button != null) {
             id = R.id.close;
-            Button close = (Button)ViewFinder.find(view, R.id.close);
+            Button close = (Button)ViewBindings.findChildViewById(view, R.id.close);
             if(close != null) {
                id = R.id.container;
-               LinearLayout container = (LinearLayout)ViewFinder.find(view, R.id.container);
+               LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(view, R.id.container);
                if(container != null) {
                   id = R.id.text;
-                  TextView text = (TextView)ViewFinder.find(view, R.id.text);
+                  TextView text = (TextView)ViewBindings.findChildViewById(view, R.id.text);
                   if(text != null) {
                      // The cast throws ClassCastException if the layout root is not a FrameLayout.
                      return new ItemCustomBannerBinding((FrameLayout)view, background, button, close, container, text);

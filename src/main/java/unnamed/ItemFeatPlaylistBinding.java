@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,22 +58,22 @@ public final class ItemFeatPlaylistBinding {
     public static ItemFeatPlaylistBinding bind(View view) {
         // holds the id of the view currently being looked up, for the error message
         int id = R.id.background;
-        ConstraintLayout background = (ConstraintLayout) ViewFinder.findChild(view, R.id.background);
+        ConstraintLayout background = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.background);
         if (background != null) {
             id = R.id.cover;
-            ImageView cover = (ImageView) ViewFinder.findChild(view, R.id.cover);
+            ImageView cover = (ImageView) ViewBindings.findChildViewById(view, R.id.cover);
             if (cover != null) {
                 id = R.id.label;
-                TextView label = (TextView) ViewFinder.findChild(view, R.id.label);
+                TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.label);
                 if (label != null) {
                     id = R.id.playPause;
-                    ImageView playPause = (ImageView) ViewFinder.findChild(view, R.id.playPause);
+                    ImageView playPause = (ImageView) ViewBindings.findChildViewById(view, R.id.playPause);
                     if (playPause != null) {
                         id = R.id.subtitle;
-                        TextView subtitle = (TextView) ViewFinder.findChild(view, R.id.subtitle);
+                        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                         if (subtitle != null) {
                             id = R.id.title;
-                            TextView title = (TextView) ViewFinder.findChild(view, R.id.title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 return new ItemFeatPlaylistBinding((FrameLayout) view, background, cover, label, playPause, subtitle, title);
                             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,25 +76,25 @@ public final class ItemFeatPromoArtistBinding {
     // id is updated before each lookup so the thrown message names the first missing view, checked
     // in the order background, bannerDescription, bannerSubtitle, cover, label, playPause, title.
     int id = R.id.background;
-    ConstraintLayout background2 = (ConstraintLayout) ViewFinder.findChildViewById(rootView2, R.id.background);
+    ConstraintLayout background2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, R.id.background);
       if (background2 != null) {
         id = R.id.bannerDescription;
-      TextView bannerDescription2 = (TextView) ViewFinder.findChildViewById(rootView2, R.id.bannerDescription);
+      TextView bannerDescription2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.bannerDescription);
       if (bannerDescription2 != null) {
         id = R.id.bannerSubtitle;
-        TextView bannerSubtitle2 = (TextView) ViewFinder.findChildViewById(rootView2, R.id.bannerSubtitle);
+        TextView bannerSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.bannerSubtitle);
         if (bannerSubtitle2 != null) {
           id = R.id.cover;
-          ImageView cover2 = (ImageView) ViewFinder.findChildViewById(rootView2, R.id.cover);
+          ImageView cover2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.cover);
           if (cover2 != null) {
             id = R.id.label;
-            TextView label2 = (TextView) ViewFinder.findChildViewById(rootView2, R.id.label);
+            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.label);
             if (label2 != null) {
               id = R.id.playPause;
-              ImageView playPause2 = (ImageView) ViewFinder.findChildViewById(rootView2, R.id.playPause);
+              ImageView playPause2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.playPause);
               if (playPause2 != null) {
                 id = R.id.title;
-                TextView title2 = (TextView) ViewFinder.findChildViewById(rootView2, R.id.title);
+                TextView title2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.title);
                 if (title2 != null) {
                   // The root is cast only after all children are found, so a root that is not a
                   // FrameLayout fails here with ClassCastException, not with the missing-view

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,25 +73,25 @@ public final class ItemFeedPromoSpecialProjectBinding {
      */
     @NonNull
     public static ItemFeedPromoSpecialProjectBinding bind(@NonNull View rootView) {
-        ImageView cover_ = (ImageView) ViewFinder.findChildViewById(rootView, R.id.cover);
+        ImageView cover_ = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover);
         int i = R.id.cover;
 
         if (cover_ == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
-        TextView specialProjectButton_ = (TextView) ViewFinder.findChildViewById(rootView, R.id.specialProjectButton);
+        TextView specialProjectButton_ = (TextView) ViewBindings.findChildViewById(rootView, R.id.specialProjectButton);
         int i1 = R.id.specialProjectButton;
 
         if (specialProjectButton_ == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i1)));
         }
-        TextView text_ = (TextView) ViewFinder.findChildViewById(rootView, R.id.text);
+        TextView text_ = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
         int i2 = R.id.text;
 
         if (text_ == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i2)));
         }
-        TextView title_ = (TextView) ViewFinder.findChildViewById(rootView, R.id.title);
+        TextView title_ = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
         int i3 = R.id.title;
 
         if (title_ == null) {

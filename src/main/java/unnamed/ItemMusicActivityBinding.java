@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +28,10 @@ public final class ItemMusicActivityBinding {
    public static ItemMusicActivityBinding bind(View view) {
       // Tracks the view being looked up, so a missing title is reported as title, not cover.
       int id = R.id.cover;
-      ImageView cover = (ImageView)ViewFinder.find(view, R.id.cover);
+      ImageView cover = (ImageView)ViewBindings.findChildViewById(view, R.id.cover);
       if(cover != null) {
          id = R.id.title;
-         TextView title = (TextView)ViewFinder.find(view, R.id.title);
+         TextView title = (TextView)ViewBindings.findChildViewById(view, R.id.title);
          if(title != null) {
             return new ItemMusicActivityBinding((FrameLayout)view, cover, title);
          }

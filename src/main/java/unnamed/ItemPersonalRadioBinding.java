@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,55 +78,55 @@ public final class ItemPersonalRadioBinding {
     int id;
     missingId: {
       id = R.id.cluster;
-      TextView cluster = ViewFinder.findChildViewById(rootView, id);
+      TextView cluster = ViewBindings.findChildViewById(rootView, id);
       if (cluster == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewFinder.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.gradient;
-      PersonalRadioBackgroundView gradient = ViewFinder.findChildViewById(rootView, id);
+      PersonalRadioBackgroundView gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = ViewFinder.findChildViewById(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.playPause;
-      ImageView playPause = ViewFinder.findChildViewById(rootView, id);
+      ImageView playPause = ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
       }
 
       id = R.id.radio;
-      ConstraintLayout radio = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = R.id.rings;
-      ImageView rings = ViewFinder.findChildViewById(rootView, id);
+      ImageView rings = ViewBindings.findChildViewById(rootView, id);
       if (rings == null) {
         break missingId;
       }
 
       id = R.id.selectCluster;
-      TextView selectCluster = ViewFinder.findChildViewById(rootView, id);
+      TextView selectCluster = ViewBindings.findChildViewById(rootView, id);
       if (selectCluster == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,19 +48,19 @@ public final class ItemPlaylistUpdateBinding {
         // The first view that is missing ends the lookup, and i2 holds its id for the exception
         // message.
         int i2 = R.id.action_button;
-        ImageView actionButton = (ImageView) ViewFinder.findView(rootView, R.id.action_button);
+        ImageView actionButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.action_button);
         if (actionButton != null) {
             int i3 = R.id.cover;
-            ImageView cover = (ImageView) ViewFinder.findView(rootView, R.id.cover);
+            ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover);
             if (cover != null) {
                 int i4 = R.id.menu_button;
-                ImageView menuButton = (ImageView) ViewFinder.findView(rootView, R.id.menu_button);
+                ImageView menuButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu_button);
                 if (menuButton != null) {
                     int i5 = R.id.playlist_info;
-                    TextView playlistInfo = (TextView) ViewFinder.findView(rootView, R.id.playlist_info);
+                    TextView playlistInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.playlist_info);
                     if (playlistInfo != null) {
                         int i6 = R.id.playlist_name;
-                        TextView playlistName = (TextView) ViewFinder.findView(rootView, R.id.playlist_name);
+                        TextView playlistName = (TextView) ViewBindings.findChildViewById(rootView, R.id.playlist_name);
                         if (playlistName != null) {
                             // The root view must be a ConstraintLayout, or this cast fails.
                             return new ItemPlaylistUpdateBinding((ConstraintLayout) rootView, actionButton, cover, menuButton, playlistInfo, playlistName);

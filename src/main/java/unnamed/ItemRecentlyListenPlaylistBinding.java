@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,13 +32,13 @@ public final class ItemRecentlyListenPlaylistBinding {
       // if subtitle is missing, the message names R.id.subtitle even though title was never
       // checked.
       int id = R.id.cover;
-      ImageView cover = (ImageView)ViewFinder.find(view, R.id.cover);
+      ImageView cover = (ImageView)ViewBindings.findChildViewById(view, R.id.cover);
       if(cover != null) {
          id = R.id.subtitle;
-         TextView subtitle = (TextView)ViewFinder.find(view, R.id.subtitle);
+         TextView subtitle = (TextView)ViewBindings.findChildViewById(view, R.id.subtitle);
          if(subtitle != null) {
             id = R.id.title;
-            TextView title = (TextView)ViewFinder.find(view, R.id.title);
+            TextView title = (TextView)ViewBindings.findChildViewById(view, R.id.title);
             if(title != null) {
                // The cast requires the layout root to be a FrameLayout.
                return new ItemRecentlyListenPlaylistBinding((FrameLayout)view, cover, subtitle, title);

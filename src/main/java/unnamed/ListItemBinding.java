@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,11 +32,11 @@ public final class ListItemBinding {
      */
     public static ListItemBinding bind( View rootView) {
         int id;
-        ImageView coverImage = (ImageView) ViewFinder.findChildViewById(rootView,R.id.cover);
+        ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView,R.id.cover);
         if (coverImage != null) {
-            TextView line2View = (TextView) ViewFinder.findChildViewById(rootView,R.id.line2);
+            TextView line2View = (TextView) ViewBindings.findChildViewById(rootView,R.id.line2);
             if (line2View != null) {
-                TextView nameView = (TextView) ViewFinder.findChildViewById(rootView,R.id.name);
+                TextView nameView = (TextView) ViewBindings.findChildViewById(rootView,R.id.name);
                 if (nameView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +80,7 @@ public final class ListWithFilterBinding {
       id = R.id.appbar;
       // A view with a matching id but a different type throws ClassCastException from the cast,
       // not the missing-view error.
-      AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -88,7 +90,7 @@ public final class ListWithFilterBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.filterView;
-      View filterView = ViewLookup.findChildViewById(rootView, id);
+      View filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
@@ -96,31 +98,31 @@ public final class ListWithFilterBinding {
       SearchBarBinding binding_filterView = SearchBarBinding.bind(filterView);
 
       id = R.id.list;
-      MyRecyclerView list = (MyRecyclerView) ViewLookup.findChildViewById(rootView, id);
+      MyRecyclerView list = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewMode;
-      SwitchCompat viewModeSwitch = (SwitchCompat) ViewLookup.findChildViewById(rootView, id);
+      SwitchCompat viewModeSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (viewModeSwitch == null) {
         break missingId;
       }

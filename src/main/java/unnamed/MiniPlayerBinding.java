@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,22 +61,22 @@ public final class MiniPlayerBinding {
         // i holds the id being looked up, so the error names the first view that was not found.
         int i = R.id.miniplayer;
         // A view with this id but another type fails the cast instead of reading as missing.
-        FrameLayout miniplayer = (FrameLayout) ViewFinder.find(rootView, R.id.miniplayer);
+        FrameLayout miniplayer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.miniplayer);
         if (miniplayer != null) {
             i = R.id.miniplayer_menu;
-            ImageView menu = (ImageView) ViewFinder.find(rootView, R.id.miniplayer_menu);
+            ImageView menu = (ImageView) ViewBindings.findChildViewById(rootView, R.id.miniplayer_menu);
             if (menu != null) {
                 i = R.id.miniplayer_pager;
-                FrameLayout pager = (FrameLayout) ViewFinder.find(rootView, R.id.miniplayer_pager);
+                FrameLayout pager = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.miniplayer_pager);
                 if (pager != null) {
                     i = R.id.miniplayer_play_pause;
-                    ImageView playPause = (ImageView) ViewFinder.find(rootView, R.id.miniplayer_play_pause);
+                    ImageView playPause = (ImageView) ViewBindings.findChildViewById(rootView, R.id.miniplayer_play_pause);
                     if (playPause != null) {
                         i = R.id.miniplayer_timeline;
-                        ProgressBar timeline = (ProgressBar) ViewFinder.find(rootView, R.id.miniplayer_timeline);
+                        ProgressBar timeline = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.miniplayer_timeline);
                         if (timeline != null) {
                             i = R.id.tintBg;
-                            View tintBg = ViewFinder.find(rootView, R.id.tintBg);
+                            View tintBg = ViewBindings.findChildViewById(rootView, R.id.tintBg);
                             if (tintBg != null) {
                                 // Views are checked in a fixed order, and the first missing one
                                 // ends the lookup.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,19 +56,19 @@ public final class MiniPlayerBinding2 {
         // missingId follows the lookup in progress, so the exception names the first view that is
         // absent.
         int missingId = R.id.miniplayer;
-        BlurredFrameLayout miniplayer = (BlurredFrameLayout) ViewFinder.findChildViewById(root, R.id.miniplayer);
+        BlurredFrameLayout miniplayer = (BlurredFrameLayout) ViewBindings.findChildViewById(root, R.id.miniplayer);
         if (miniplayer != null) {
             missingId = R.id.miniplayer_menu;
-            ImageView menuButton = (ImageView) ViewFinder.findChildViewById(root, R.id.miniplayer_menu);
+            ImageView menuButton = (ImageView) ViewBindings.findChildViewById(root, R.id.miniplayer_menu);
             if (menuButton != null) {
                 missingId = R.id.miniplayer_pager;
-                FrameLayout pager = (FrameLayout) ViewFinder.findChildViewById(root, R.id.miniplayer_pager);
+                FrameLayout pager = (FrameLayout) ViewBindings.findChildViewById(root, R.id.miniplayer_pager);
                 if (pager != null) {
                     missingId = R.id.miniplayer_play_pause;
-                    ImageView playPauseButton = (ImageView) ViewFinder.findChildViewById(root, R.id.miniplayer_play_pause);
+                    ImageView playPauseButton = (ImageView) ViewBindings.findChildViewById(root, R.id.miniplayer_play_pause);
                     if (playPauseButton != null) {
                         missingId = R.id.miniplayer_timeline;
-                        ProgressBar timeline = (ProgressBar) ViewFinder.findChildViewById(root, R.id.miniplayer_timeline);
+                        ProgressBar timeline = (ProgressBar) ViewBindings.findChildViewById(root, R.id.miniplayer_timeline);
                         if (timeline != null) {
                             return new MiniPlayerBinding2(
                                     root,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,91 +126,91 @@ public final class MyMusicHeaderBinding {
     // Any break jumps past the return to the error path below.
     missingId: {
       id = R.id.allMyTracks;
-      LinearLayout allMyTracks = (LinearLayout) ViewFinder.find(rootView, R.id.allMyTracks);
+      LinearLayout allMyTracks = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.allMyTracks);
       if (allMyTracks == null) {
         break missingId;
       }
 
       id = R.id.buttonAlbums;
-      ImageView buttonAlbums = (ImageView) ViewFinder.find(rootView, R.id.buttonAlbums);
+      ImageView buttonAlbums = (ImageView) ViewBindings.findChildViewById(rootView, R.id.buttonAlbums);
       if (buttonAlbums == null) {
         break missingId;
       }
 
       id = R.id.buttonAllMyTracks;
-      ImageView buttonAllMyTracks = (ImageView) ViewFinder.find(rootView, R.id.buttonAllMyTracks);
+      ImageView buttonAllMyTracks = (ImageView) ViewBindings.findChildViewById(rootView, R.id.buttonAllMyTracks);
       if (buttonAllMyTracks == null) {
         break missingId;
       }
 
       id = R.id.buttonArtists;
-      ImageView buttonArtists = (ImageView) ViewFinder.find(rootView, R.id.buttonArtists);
+      ImageView buttonArtists = (ImageView) ViewBindings.findChildViewById(rootView, R.id.buttonArtists);
       if (buttonArtists == null) {
         break missingId;
       }
 
       id = R.id.buttonDownloads;
-      ImageView buttonDownloads = (ImageView) ViewFinder.find(rootView, R.id.buttonDownloads);
+      ImageView buttonDownloads = (ImageView) ViewBindings.findChildViewById(rootView, R.id.buttonDownloads);
       if (buttonDownloads == null) {
         break missingId;
       }
 
       id = R.id.buttonPlaylists;
-      ImageView buttonPlaylists = (ImageView) ViewFinder.find(rootView, R.id.buttonPlaylists);
+      ImageView buttonPlaylists = (ImageView) ViewBindings.findChildViewById(rootView, R.id.buttonPlaylists);
       if (buttonPlaylists == null) {
         break missingId;
       }
 
       id = R.id.countAlbums;
-      TextView countAlbums = (TextView) ViewFinder.find(rootView, R.id.countAlbums);
+      TextView countAlbums = (TextView) ViewBindings.findChildViewById(rootView, R.id.countAlbums);
       if (countAlbums == null) {
         break missingId;
       }
 
       id = R.id.countAllMyTracks;
-      TextView countAllMyTracks = (TextView) ViewFinder.find(rootView, R.id.countAllMyTracks);
+      TextView countAllMyTracks = (TextView) ViewBindings.findChildViewById(rootView, R.id.countAllMyTracks);
       if (countAllMyTracks == null) {
         break missingId;
       }
 
       id = R.id.countArtists;
-      TextView countArtists = (TextView) ViewFinder.find(rootView, R.id.countArtists);
+      TextView countArtists = (TextView) ViewBindings.findChildViewById(rootView, R.id.countArtists);
       if (countArtists == null) {
         break missingId;
       }
 
       id = R.id.countDownloads;
-      TextView countDownloads = (TextView) ViewFinder.find(rootView, R.id.countDownloads);
+      TextView countDownloads = (TextView) ViewBindings.findChildViewById(rootView, R.id.countDownloads);
       if (countDownloads == null) {
         break missingId;
       }
 
       id = R.id.countPlaylists;
-      TextView countPlaylists = (TextView) ViewFinder.find(rootView, R.id.countPlaylists);
+      TextView countPlaylists = (TextView) ViewBindings.findChildViewById(rootView, R.id.countPlaylists);
       if (countPlaylists == null) {
         break missingId;
       }
 
       id = R.id.myAlbums;
-      LinearLayout myAlbums = (LinearLayout) ViewFinder.find(rootView, R.id.myAlbums);
+      LinearLayout myAlbums = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.myAlbums);
       if (myAlbums == null) {
         break missingId;
       }
 
       id = R.id.myArtists;
-      LinearLayout myArtists = (LinearLayout) ViewFinder.find(rootView, R.id.myArtists);
+      LinearLayout myArtists = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.myArtists);
       if (myArtists == null) {
         break missingId;
       }
 
       id = R.id.myDownloads;
-      LinearLayout myDownloads = (LinearLayout) ViewFinder.find(rootView, R.id.myDownloads);
+      LinearLayout myDownloads = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.myDownloads);
       if (myDownloads == null) {
         break missingId;
       }
 
       id = R.id.myPlaylists;
-      LinearLayout myPlaylists = (LinearLayout) ViewFinder.find(rootView, R.id.myPlaylists);
+      LinearLayout myPlaylists = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.myPlaylists);
       if (myPlaylists == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,15 +30,15 @@ public final class NotificationViewHolder
      */
     public static NotificationViewHolder bind(final View view) {
         int missingId = R.id.button;
-        final TextView textView = (TextView)ViewFinder.find(view, R.id.button);
+        final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.button);
         if (textView != null) {
             // missingId is moved forward before each lookup, so the exception names the view that
             // failed.
             missingId = R.id.text;
-            final TextView textView2 = (TextView)ViewFinder.find(view, R.id.text);
+            final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.text);
             if (textView2 != null) {
                 missingId = R.id.title;
-                final TextView textView3 = (TextView)ViewFinder.find(view, R.id.title);
+                final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.title);
                 if (textView3 != null) {
                     return new NotificationViewHolder((LinearLayout)view, textView, textView2, textView3);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -28,10 +30,10 @@ public final class OpenNotificationSettingsBinding {
     public static OpenNotificationSettingsBinding bind(View rootView) {
 
         int id = R.id.container;
-        LinearLayout container = (LinearLayout) ViewFinder.s(rootView, id);
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
             id = R.id.openNotificationSettings;
-            TextView openNotificationSettings = (TextView) ViewFinder.s(rootView, id);
+            TextView openNotificationSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (openNotificationSettings != null) {
                 // rootView must itself be a FrameLayout, or this cast throws.
                 return new OpenNotificationSettingsBinding((FrameLayout) rootView, container, openNotificationSettings);

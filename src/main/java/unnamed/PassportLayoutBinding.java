@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -23,7 +25,7 @@ public final class PassportLayoutBinding {
         missingId:
         {
             id = R.id.vkPassport;
-            VkPassportView vkPassport = (VkPassportView) ViewFinder.findChildViewById(rootView, id);
+            VkPassportView vkPassport = (VkPassportView) ViewBindings.findChildViewById(rootView, id);
             if (vkPassport == null) {
                 break missingId;
             }

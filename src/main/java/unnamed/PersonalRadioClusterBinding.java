@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,13 +47,13 @@ public final class PersonalRadioClusterBinding {
         // exception names.
         int id;
         id = R.id.cover;
-        ImageView cover = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (cover != null) {
             id = R.id.subtitle;
-            TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle != null) {
                 id = R.id.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     return new PersonalRadioClusterBinding((ConstraintLayout) rootView, cover, subtitle, title);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,19 +48,19 @@ public final class PlaylistItemBinding2 {
     public static PlaylistItemBinding2 bind(View view) {
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.actionButton;
-        ImageView actionButton = (ImageView) ViewFinder.findChild(view, R.id.actionButton);
+        ImageView actionButton = (ImageView) ViewBindings.findChildViewById(view, R.id.actionButton);
         if (actionButton != null) {
             i = R.id.countTracks;
-            TextView countTracks = (TextView) ViewFinder.findChild(view, R.id.countTracks);
+            TextView countTracks = (TextView) ViewBindings.findChildViewById(view, R.id.countTracks);
             if (countTracks != null) {
                 i = R.id.cover;
-                ImageView cover = (ImageView) ViewFinder.findChild(view, R.id.cover);
+                ImageView cover = (ImageView) ViewBindings.findChildViewById(view, R.id.cover);
                 if (cover != null) {
                     i = R.id.oldBoomPlaylistIcon;
-                    ImageView oldBoomPlaylistIcon = (ImageView) ViewFinder.findChild(view, R.id.oldBoomPlaylistIcon);
+                    ImageView oldBoomPlaylistIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.oldBoomPlaylistIcon);
                     if (oldBoomPlaylistIcon != null) {
                         i = R.id.playlistName;
-                        TextView playlistName = (TextView) ViewFinder.findChild(view, R.id.playlistName);
+                        TextView playlistName = (TextView) ViewBindings.findChildViewById(view, R.id.playlistName);
                         if (playlistName != null) {
                             // The layout root must be a FrameLayout, otherwise this cast throws.
                             return new PlaylistItemBinding2((FrameLayout) view, actionButton, countTracks, cover, oldBoomPlaylistIcon, playlistName);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,32 +70,32 @@ public final class PromoAlbumItemBinding {
         // this order.
         int id;
         id = R.id.action;
-        ImageView actionButton = ViewFinder.findChildView(rootView, R.id.action);
+        ImageView actionButton = ViewBindings.findChildViewById(rootView, R.id.action);
         if (actionButton != null) {
             id = R.id.albumName;
-            TextView albumNameView = ViewFinder.findChildView(rootView, R.id.albumName);
+            TextView albumNameView = ViewBindings.findChildViewById(rootView, R.id.albumName);
             if (albumNameView != null) {
                 id = R.id.artistName;
-                TextView artistNameView = ViewFinder.findChildView(rootView, R.id.artistName);
+                TextView artistNameView = ViewBindings.findChildViewById(rootView, R.id.artistName);
                 if (artistNameView != null) {
                     id = R.id.cover;
-                    ImageView coverView = ViewFinder.findChildView(rootView, R.id.cover);
+                    ImageView coverView = ViewBindings.findChildViewById(rootView, R.id.cover);
                     if (coverView != null) {
                         id = R.id.divider;
-                        View dividerView = ViewFinder.findChildView(rootView, R.id.divider);
+                        View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider);
                         if (dividerView != null) {
                             id = R.id.playPause;
-                            ImageView playPauseButton = ViewFinder.findChildView(rootView, R.id.playPause);
+                            ImageView playPauseButton = ViewBindings.findChildViewById(rootView, R.id.playPause);
                             if (playPauseButton != null) {
                                 id = R.id.text;
                                 // The field descriptionView reads the view with ID R.id.text.
-                                TextView descriptionView = ViewFinder.findChildView(rootView, R.id.text);
+                                TextView descriptionView = ViewBindings.findChildViewById(rootView, R.id.text);
                                 if (descriptionView != null) {
                                     id = R.id.title;
-                                    TextView titleView = ViewFinder.findChildView(rootView, R.id.title);
+                                    TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title);
                                     if (titleView != null) {
                                         id = R.id.year;
-                                        TextView yearView = ViewFinder.findChildView(rootView, R.id.year);
+                                        TextView yearView = ViewBindings.findChildViewById(rootView, R.id.year);
                                         if (yearView != null) {
                                             // The root must be a ConstraintLayout, or this cast
                                             // throws ClassCastException.

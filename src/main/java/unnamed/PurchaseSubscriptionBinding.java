@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,12 +55,12 @@ public final class PurchaseSubscriptionBinding {
      */
     public static PurchaseSubscriptionBinding bind(final View root) {
         int id = R.id.includeErrorState;
-        final View vIncludeErrorState = ViewFinder.findChildViewById(root, R.id.includeErrorState);
+        final View vIncludeErrorState = ViewBindings.findChildViewById(root, R.id.includeErrorState);
         if (vIncludeErrorState != null) {
             final ErrorStateBinding errorState = ErrorStateBinding.bind(vIncludeErrorState);
             final FrameLayout container =
                     (FrameLayout)
-                            ViewFinder.findChildViewById(root, R.id.purchaseSubscriptionFragmentContainer);
+                            ViewBindings.findChildViewById(root, R.id.purchaseSubscriptionFragmentContainer);
             if (container != null) {
                 final CoordinatorLayout coordinator = (CoordinatorLayout) root;
                 return new PurchaseSubscriptionBinding(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,25 +63,25 @@ public final class RateUsDialogBinding {
     public static RateUsDialogBinding bind(View rootView2) {
         // id is set before each lookup, so on failure it names the view that was missing.
         int id = R.id.buttons_container;
-        LinearLayout buttonsContainer2 = (LinearLayout) ViewFinder.requireViewById(rootView2, R.id.buttons_container);
+        LinearLayout buttonsContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.buttons_container);
         if (buttonsContainer2 != null) {
             id = R.id.label1;
-            TextView label12 = (TextView) ViewFinder.requireViewById(rootView2, R.id.label1);
+            TextView label12 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.label1);
             if (label12 != null) {
                 id = R.id.negativeButton;
-                Button negativeButton2 = (Button) ViewFinder.requireViewById(rootView2, R.id.negativeButton);
+                Button negativeButton2 = (Button) ViewBindings.findChildViewById(rootView2, R.id.negativeButton);
                 if (negativeButton2 != null) {
                     id = R.id.positiveButton;
-                    Button positiveButton2 = (Button) ViewFinder.requireViewById(rootView2, R.id.positiveButton);
+                    Button positiveButton2 = (Button) ViewBindings.findChildViewById(rootView2, R.id.positiveButton);
                     if (positiveButton2 != null) {
                         id = R.id.ratingBar;
-                        AndRatingBar ratingBar2 = (AndRatingBar) ViewFinder.requireViewById(rootView2, R.id.ratingBar);
+                        AndRatingBar ratingBar2 = (AndRatingBar) ViewBindings.findChildViewById(rootView2, R.id.ratingBar);
                         if (ratingBar2 != null) {
                             id = R.id.ratingResult;
-                            TextView ratingResult2 = (TextView) ViewFinder.requireViewById(rootView2, R.id.ratingResult);
+                            TextView ratingResult2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.ratingResult);
                             if (ratingResult2 != null) {
                                 id = R.id.ratingResultDescription;
-                                TextView ratingResultDescription2 = (TextView) ViewFinder.requireViewById(rootView2, R.id.ratingResultDescription);
+                                TextView ratingResultDescription2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.ratingResultDescription);
                                 if (ratingResultDescription2 != null) {
                                     return new RateUsDialogBinding((ConstraintLayout) rootView2, buttonsContainer2, label12, negativeButton2, positiveButton2, ratingBar2, ratingResult2, ratingResultDescription2);
                                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,13 +47,13 @@ public final class RecentItemBinding {
         // the error message.
         missingId: {
             id = R.id.avatar;
-            RoundedImageView avatar = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+            RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,16 +41,16 @@ public final class RecentlyListenAlbumRadioItemBinding {
     public static RecentlyListenAlbumRadioItemBinding bind(View rootView) {
         int id = R.id.bg;
         // The layout id bg is bound to the field background.
-        ImageView bg = (ImageView) ViewFinder.findView(rootView, R.id.bg);
+        ImageView bg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bg);
         if (bg != null) {
             id = R.id.cover;
-            ImageView cover = (ImageView) ViewFinder.findView(rootView, R.id.cover);
+            ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover);
             if (cover != null) {
                 id = R.id.subtitle;
-                TextView subtitle = (TextView) ViewFinder.findView(rootView, R.id.subtitle);
+                TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
                 if (subtitle != null) {
                     id = R.id.title;
-                    TextView title = (TextView) ViewFinder.findView(rootView, R.id.title);
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                     if (title != null) {
                         // The root must be a FrameLayout, or the cast fails.
                         return new RecentlyListenAlbumRadioItemBinding((FrameLayout) rootView, bg, cover, subtitle, title);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,19 +62,19 @@ public final class RecentlyListenUserBinding {
     // message.
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = (ImageView) ViewFinder.find(rootView, R.id.avatar);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.find(rootView, R.id.name);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewFinder.find(rootView, R.id.subtitle);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,16 +51,16 @@ public final class RecentlyListenUserRadioBinding {
      */
     public static RecentlyListenUserRadioBinding bind(View view) {
         int index = R.id.avatar;
-        ImageView avatarView = (ImageView)ViewLookup.findChildViewById(view, index);
+        ImageView avatarView = (ImageView)ViewBindings.findChildViewById(view, index);
         if(avatarView != null) {
             index = R.id.bg;
-            ImageView backgroundView = (ImageView)ViewLookup.findChildViewById(view, index);
+            ImageView backgroundView = (ImageView)ViewBindings.findChildViewById(view, index);
             if(backgroundView != null) {
                 index = R.id.name;
-                TextView nameView = (TextView)ViewLookup.findChildViewById(view, index);
+                TextView nameView = (TextView)ViewBindings.findChildViewById(view, index);
                 if(nameView != null) {
                     index = R.id.subtitle;
-                    TextView subtitleView = (TextView)ViewLookup.findChildViewById(view, index);
+                    TextView subtitleView = (TextView)ViewBindings.findChildViewById(view, index);
                     if(subtitleView != null) {
                         return new RecentlyListenUserRadioBinding(((FrameLayout)view), backgroundView, avatarView, nameView, subtitleView);
                     }

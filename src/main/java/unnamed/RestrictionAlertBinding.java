@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,29 +68,29 @@ public final class RestrictionAlertBinding {
         // i tracks the id of each required view just before its lookup, so the exception names the
         // first one that is missing.
         int i = R.id.button;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.button);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.button);
         if (textView != null) {
             i = R.id.close_icon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.close_icon);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.close_icon);
             if (appCompatImageView != null) {
                 // The inflated root must itself be a ConstraintLayout, or this cast throws
                 // ClassCastException.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 // optional view, may be absent in some layout variants
-                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.restrictionBottom);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.restrictionBottom);
                 i = R.id.restrictionClose;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.restrictionClose);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.restrictionClose);
                 if (textView2 != null) {
                     i = R.id.restrictionDescription;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.restrictionDescription);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.restrictionDescription);
                     if (textView3 != null) {
                         i = R.id.restrictionIcon;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.restrictionIcon);
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.restrictionIcon);
                         if (appCompatImageView2 != null) {
                             // optional view, may be absent in some layout variants
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.restrictionLogo);
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.restrictionLogo);
                             i = R.id.restrictionTitle;
-                            TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.restrictionTitle);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.restrictionTitle);
                             if (textView4 != null) {
                                 // constraintLayout is passed twice, as the root and as
                                 // restrictionContainer.

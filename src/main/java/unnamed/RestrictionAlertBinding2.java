@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,22 +46,22 @@ public final class RestrictionAlertBinding2 {
     public static RestrictionAlertBinding2 bind(View view) {
         // i holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.button;
-        TextView button = (TextView) ViewFinder.find(view, R.id.button);
+        TextView button = (TextView) ViewBindings.findChildViewById(view, R.id.button);
         if (button != null) {
             i = R.id.restrictionClose;
-            TextView closeButton = (TextView) ViewFinder.find(view, R.id.restrictionClose);
+            TextView closeButton = (TextView) ViewBindings.findChildViewById(view, R.id.restrictionClose);
             if (closeButton != null) {
                 i = R.id.restrictionDescription;
-                TextView description = (TextView) ViewFinder.find(view, R.id.restrictionDescription);
+                TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.restrictionDescription);
                 if (description != null) {
                     i = R.id.restrictionIcon;
-                    AppCompatImageView icon = (AppCompatImageView) ViewFinder.find(view, R.id.restrictionIcon);
+                    AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.restrictionIcon);
                     if (icon != null) {
                         i = R.id.restrictionLogo;
-                        ImageView logo = (ImageView) ViewFinder.find(view, R.id.restrictionLogo);
+                        ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.restrictionLogo);
                         if (logo != null) {
                             i = R.id.restrictionTitle;
-                            TextView title = (TextView) ViewFinder.find(view, R.id.restrictionTitle);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.restrictionTitle);
                             if (title != null) {
                                 // The root must be a ConstraintLayout. It serves as both rootView
                                 // and container.

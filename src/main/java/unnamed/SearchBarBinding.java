@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -29,14 +31,14 @@ public final class SearchBarBinding {
     public static SearchBarBinding bind(View view) {
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.close;
-        FrameLayout closeButton = (FrameLayout) ViewFinder.findChild(view, R.id.close);
+        FrameLayout closeButton = (FrameLayout) ViewBindings.findChildViewById(view, R.id.close);
         if (closeButton != null) {
             i = R.id.filter;
-            EditText filterInput = (EditText) ViewFinder.findChild(view, R.id.filter);
+            EditText filterInput = (EditText) ViewBindings.findChildViewById(view, R.id.filter);
             if (filterInput != null) {
                 ConstraintLayout container = (ConstraintLayout) view;
                 i = R.id.stroke;
-                View strokeView = ViewFinder.findChild(view, R.id.stroke);
+                View strokeView = ViewBindings.findChildViewById(view, R.id.stroke);
                 if (strokeView != null) {
                     // The root is passed both as rootView and as container, so both fields refer
                     // to the same view.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,7 @@ public final class SearchQueryBinding {
 
     public static SearchQueryBinding bind( View rootView) {
         int id;
-        TextView searchQueryView = (TextView) ViewFinder.findChildViewById(rootView,R.id.searchQueryView);
+        TextView searchQueryView = (TextView) ViewBindings.findChildViewById(rootView,R.id.searchQueryView);
         if (searchQueryView == null) {
             id = R.id.searchQueryView;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

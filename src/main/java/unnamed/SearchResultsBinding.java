@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,25 +86,25 @@ public final class SearchResultsBinding {
         // id always holds the last ID looked up, so the exception names the first view that is
         // missing.
         int id = R.id.actionButton;
-        ImageView actionButton = ViewFinder.findChildViewById(rootView, R.id.actionButton);
+        ImageView actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
         if (actionButton != null) {
             id = R.id.backButton;
-            ImageView backButton = ViewFinder.findChildViewById(rootView, R.id.backButton);
+            ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
             if (backButton != null) {
                 id = R.id.errorMessage;
-                TextView errorMessage = ViewFinder.findChildViewById(rootView, R.id.errorMessage);
+                TextView errorMessage = ViewBindings.findChildViewById(rootView, R.id.errorMessage);
                 if (errorMessage != null) {
                     id = R.id.list;
-                    RecyclerView list = ViewFinder.findChildViewById(rootView, R.id.list);
+                    RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
                     if (list != null) {
                         id = R.id.progress;
-                        VectorAnimatedImageView progress = ViewFinder.findChildViewById(rootView, R.id.progress);
+                        VectorAnimatedImageView progress = ViewBindings.findChildViewById(rootView, R.id.progress);
                         if (progress != null) {
                             // The root itself serves as containerLayout. A root that is not a
                             // LinearLayout fails here with ClassCastException.
                             LinearLayout containerLayout = (LinearLayout) rootView;
                             id = R.id.searchQueryView;
-                            AppCompatEditText searchQueryView = ViewFinder.findChildViewById(rootView, R.id.searchQueryView);
+                            AppCompatEditText searchQueryView = ViewBindings.findChildViewById(rootView, R.id.searchQueryView);
                             if (searchQueryView != null) {
                                 return new SearchResultsBinding((LinearLayout) rootView, actionButton,
                                         backButton, errorMessage, list, progress, containerLayout, searchQueryView);

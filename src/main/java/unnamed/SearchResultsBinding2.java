@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,31 +84,31 @@ public final class SearchResultsBinding2 {
     // Any break out of this block skips construction and goes to the throw below.
     missingId: {
       id = R.id.actionButton;
-      ImageView actionButton = ViewFinder.find(rootView, id);
+      ImageView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      ImageView backButton = ViewFinder.find(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.errorMessage;
-      TextView errorMessage = ViewFinder.find(rootView, id);
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = ViewFinder.find(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      VectorAnimatedImageView progress = ViewFinder.find(rootView, id);
+      VectorAnimatedImageView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -116,13 +118,13 @@ public final class SearchResultsBinding2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.searchHistoryPlaceholder;
-      LinearLayout searchHistoryPlaceholder = ViewFinder.find(rootView, id);
+      LinearLayout searchHistoryPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.searchQueryView;
-      AppCompatEditText searchQueryView = ViewFinder.find(rootView, id);
+      AppCompatEditText searchQueryView = ViewBindings.findChildViewById(rootView, id);
       if (searchQueryView == null) {
         break missingId;
       }

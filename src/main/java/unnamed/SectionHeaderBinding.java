@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,13 +39,13 @@ public final class SectionHeaderBinding {
     // missing view.
     missingId: {
       id = R.id.showAll;
-      ImageView showAll = ViewFinder.findChildViewById(rootView, id);
+      ImageView showAll = ViewBindings.findChildViewById(rootView, id);
       if (showAll == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,18 +52,18 @@ public final class ServerUnavailableBinding {
    public static ServerUnavailableBinding bind(View rootView) {
       // id tracks the view currently looked up, so the error names the first missing one.
       int id = R.id.button;
-      TextView button = (TextView)ViewFinder.find(rootView, R.id.button);
+      TextView button = (TextView)ViewBindings.findChildViewById(rootView, R.id.button);
       if (button != null) {
          // The root view must be the ConstraintLayout. Any other type throws ClassCastException.
          ConstraintLayout layout = (ConstraintLayout)rootView;
          id = R.id.description;
-         TextView description = (TextView)ViewFinder.find(rootView, R.id.description);
+         TextView description = (TextView)ViewBindings.findChildViewById(rootView, R.id.description);
          if (description != null) {
             id = R.id.logo;
-            AppCompatImageView logo = (AppCompatImageView)ViewFinder.find(rootView, R.id.logo);
+            AppCompatImageView logo = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.logo);
             if (logo != null) {
                id = R.id.title;
-               TextView title = (TextView)ViewFinder.find(rootView, R.id.title);
+               TextView title = (TextView)ViewBindings.findChildViewById(rootView, R.id.title);
                if (title != null) {
                   // root and layout are the same object.
                   return new ServerUnavailableBinding(layout, button, layout, description, logo, title);

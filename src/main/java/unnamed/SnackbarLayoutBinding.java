@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,9 +47,9 @@ public final class SnackbarLayoutBinding {
      */
     public static SnackbarLayoutBinding bind(View rootView) {
         LinearLayout container = (LinearLayout) rootView;
-        Button snackbarAction = (Button) ViewFinder.findChildViewById(rootView, R.id.snackbar_action);
+        Button snackbarAction = (Button) ViewBindings.findChildViewById(rootView, R.id.snackbar_action);
         if (snackbarAction != null) {
-            TextView snackbarText = (TextView) ViewFinder.findChildViewById(rootView, R.id.snackbar_text);
+            TextView snackbarText = (TextView) ViewBindings.findChildViewById(rootView, R.id.snackbar_text);
             if (snackbarText != null) {
                 return new SnackbarLayoutBinding(container, container, snackbarAction, snackbarText);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -36,25 +38,25 @@ public final class SubscriptionBinding {
       // example, if cancelSubscription, container and dates exist but help does not, the message
       // names R.id.help, and the remaining lookups never run.
       int id = R.id.cancelSubscription;
-      TextView cancelSubscription = (TextView)ViewFinder.find(view, R.id.cancelSubscription);
+      TextView cancelSubscription = (TextView)ViewBindings.findChildViewById(view, R.id.cancelSubscription);
       if(cancelSubscription != null) {
          id = R.id.container;
-         LinearLayout container = (LinearLayout)ViewFinder.find(view, R.id.container);
+         LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(view, R.id.container);
          if(container != null) {
             id = R.id.dates;
-            TextView dates = (TextView)ViewFinder.find(view, R.id.dates);
+            TextView dates = (TextView)ViewBindings.findChildViewById(view, R.id.dates);
             if(dates != null) {
                id = R.id.help;
-               TextView help = (TextView)ViewFinder.find(view, R.id.help);
+               TextView help = (TextView)ViewBindings.findChildViewById(view, R.id.help);
                if(help != null) {
                   id = R.id.manageSubscription;
-                  TextView manageSubscription = (TextView)ViewFinder.find(view, R.id.manageSubscription);
+                  TextView manageSubscription = (TextView)ViewBindings.findChildViewById(view, R.id.manageSubscription);
                   if(manageSubscription != null) {
                      id = R.id.subscriptionTitle;
-                     TextView subscriptionTitle = (TextView)ViewFinder.find(view, R.id.subscriptionTitle);
+                     TextView subscriptionTitle = (TextView)ViewBindings.findChildViewById(view, R.id.subscriptionTitle);
                      if(subscriptionTitle != null) {
                         id = R.id.text;
-                        TextView text = (TextView)ViewFinder.find(view, R.id.text);
+                        TextView text = (TextView)ViewBindings.findChildViewById(view, R.id.text);
                         if(text != null) {
                            // The cast requires the root passed to bind to be a FrameLayout,
                            // otherwise it throws ClassCastException.

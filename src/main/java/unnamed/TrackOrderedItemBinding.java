@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,37 +67,37 @@ public final class TrackOrderedItemBinding {
     // view's ID for the message.
     missingId: {
       id = R.id.actionButton;
-      ImageView actionButton = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView actionButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewFinder.findChild(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      TextView line2 = (TextView) ViewFinder.findChild(rootView, id);
+      TextView line2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.menuButton;
-      ImageView menuButton = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView menuButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findChild(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.order;
-      TextView order = (TextView) ViewFinder.findChild(rootView, id);
+      TextView order = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (order == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,37 +65,37 @@ public final class TrackPlayerQueueItemBinding {
     // so the first missing one is reported.
     missingId: {
       id = R.id.actionButton;
-      ImageView actionButton = (ImageView) ViewFinder.find(rootView, id);
+      ImageView actionButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageView cover = (ImageView) ViewFinder.find(rootView, id);
+      ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewFinder.find(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      TextView line2 = (TextView) ViewFinder.find(rootView, id);
+      TextView line2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.find(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.orderHandle;
-      ImageView orderHandle = (ImageView) ViewFinder.find(rootView, id);
+      ImageView orderHandle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderHandle == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,16 +45,16 @@ public final class UpdateAlertBinding {
     public static UpdateAlertBinding bind(View view) {
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.button;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.button);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.button);
         if (textView != null) {
             i = R.id.description;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.description);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.description);
             if (textView2 != null) {
                 i = R.id.logo;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.logo);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
                 if (imageView != null) {
                     i = R.id.title;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (textView3 != null) {
                         // The root view must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,16 +56,16 @@ public final class UpdatedPlaylistItemBinding {
         // exception below names that first missing ID.
         int id;
         id = R.id.cover;
-        RoundedImageView cover = (RoundedImageView) ViewFinder.findChildViewById(view, R.id.cover);
+        RoundedImageView cover = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.cover);
         if (cover != null) {
             id = R.id.playlist_name;
-            TextView playlistName = (TextView) ViewFinder.findChildViewById(view, R.id.playlist_name);
+            TextView playlistName = (TextView) ViewBindings.findChildViewById(view, R.id.playlist_name);
             if (playlistName != null) {
                 id = R.id.playlist_second_line;
-                TextView playlistSecondLine = (TextView) ViewFinder.findChildViewById(view, R.id.playlist_second_line);
+                TextView playlistSecondLine = (TextView) ViewBindings.findChildViewById(view, R.id.playlist_second_line);
                 if (playlistSecondLine != null) {
                     id = R.id.playlist_updates_info;
-                    TextView playlistUpdatesInfo = (TextView) ViewFinder.findChildViewById(view, R.id.playlist_updates_info);
+                    TextView playlistUpdatesInfo = (TextView) ViewBindings.findChildViewById(view, R.id.playlist_updates_info);
                     if (playlistUpdatesInfo != null) {
                         // This cast throws ClassCastException if the layout root is not a
                         // ConstraintLayout.

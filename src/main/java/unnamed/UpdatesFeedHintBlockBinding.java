@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,19 +60,19 @@ public final class UpdatesFeedHintBlockBinding {
         // id always holds the view currently being looked up, so the exception names the first
         // missing view in this lookup order.
         int id = R.id.block_description;
-        TextView description = ViewFinder.findChildViewById(rootView, R.id.block_description);
+        TextView description = ViewBindings.findChildViewById(rootView, R.id.block_description);
         if (description != null) {
             id = R.id.block_title;
-            TextView title = ViewFinder.findChildViewById(rootView, R.id.block_title);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.block_title);
             if (title != null) {
                 id = R.id.button;
-                TextView button = ViewFinder.findChildViewById(rootView, R.id.button);
+                TextView button = ViewBindings.findChildViewById(rootView, R.id.button);
                 if (button != null) {
                     id = R.id.close;
-                    Button closeButton = ViewFinder.findChildViewById(rootView, R.id.close);
+                    Button closeButton = ViewBindings.findChildViewById(rootView, R.id.close);
                     if (closeButton != null) {
                         id = R.id.icon;
-                        ImageView icon = ViewFinder.findChildViewById(rootView, R.id.icon);
+                        ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
                         if (icon != null) {
                             // Throws ClassCastException if the layout's root is not a
                             // ConstraintLayout.

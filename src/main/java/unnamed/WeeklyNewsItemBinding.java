@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,25 +56,25 @@ public final class WeeklyNewsItemBinding {
     // not checked.
     missingId: {
       id = R.id.cover;
-      AspectRatioImageView cover = ViewFinder.find(rootView, R.id.cover);
+      AspectRatioImageView cover = ViewBindings.findChildViewById(rootView, R.id.cover);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.playPause;
-      ImageView playPause = ViewFinder.find(rootView, R.id.playPause);
+      ImageView playPause = ViewBindings.findChildViewById(rootView, R.id.playPause);
       if (playPause == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ViewFinder.find(rootView, R.id.subtitle);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.find(rootView, R.id.title);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
