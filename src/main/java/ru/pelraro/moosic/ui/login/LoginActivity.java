@@ -249,7 +249,7 @@ public final class LoginActivity
         vkMigration.startMigration();
         App2.getApp().getSettings().reset();
 
-        App.restart(App2.getApp(), this, null, 2, null);
+        App2.getApp().restart(this);
         finish();
     }
 
