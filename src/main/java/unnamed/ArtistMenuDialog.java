@@ -62,7 +62,7 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         String subtitleText = string == null ? null : TextFormatter.INSTANCE.capitalize(string, Locale.getDefault());
         textView.setText(subtitleText);
         getEntityActionWindow().typeLabel.setText(R.string.artist);
-        App2.getRadioService().load(getEntityActionWindow().avatar, this.artist.getAvatar()).withSize(App2.getSyncService().getAvatarSize()).setTags(32f, this.artist.getName()).circleCrop().start();
+        App2.getRadioService().load(getEntityActionWindow().cover, this.artist.getAvatar()).withSize(App2.getSyncService().getAvatarSize()).setTags(32f, this.artist.getName()).circleCrop().start();
         // mutate() gives this view its own drawable state, so the tint does not spread to other
         // views that share the drawable.
         getEntityActionWindow().frame.getForeground().mutate().setTint(ColorHelper.withAlpha(this.artist.getAvatar().getAccentColor(), 51));

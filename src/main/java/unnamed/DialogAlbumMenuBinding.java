@@ -24,7 +24,7 @@ public final class DialogAlbumMenuBinding {
    public final BottomNavigationView bottomShadow;
    public final TextView delete;
    public final TextView deleteFiles;
-   public final EntityActionWindowBinding entityActionWindow;
+   public final ActionWindowBinding entityActionWindow;
    public final TextView openAlbum;
    public final TextView openArtist;
    public final TextView playNext;
@@ -39,7 +39,7 @@ public final class DialogAlbumMenuBinding {
       BottomNavigationView bottomShadow,
       TextView delete,
       TextView deleteFiles,
-      EntityActionWindowBinding entityActionWindow,
+      ActionWindowBinding entityActionWindow,
       TextView openAlbum,
       TextView openArtist,
       TextView playNext,
@@ -109,7 +109,7 @@ public final class DialogAlbumMenuBinding {
                      if (entityActionWindow != null) {
                         // The nested window is bound as its own binding. Its bind can throw for
                         // its own missing children before the remaining lookups run.
-                        EntityActionWindowBinding entityActionWindowBinding = EntityActionWindowBinding.bind(entityActionWindow);
+                        ActionWindowBinding entityActionWindowBinding = ActionWindowBinding.bind(entityActionWindow);
                         id = R.id.openAlbum;
                         TextView openAlbum = (TextView) ViewBindings.findChildViewById(rootView, R.id.openAlbum);
                         if (openAlbum != null) {

@@ -78,9 +78,9 @@ class PlaylistMenuDialog(
                 .submit()
         // Alpha 51 of 255 is about 20% of the accent colour. mutate() keeps this tint off other
         // users of the same drawable.
-        actionWindow.foreground.foreground.mutate().setTint(ColorHelper.withAlpha(playlist.cover.accentColor, 51))
+        actionWindow.frame.foreground.mutate().setTint(ColorHelper.withAlpha(playlist.cover.accentColor, 51))
         actionWindow.title.text = playlist.name
-        actionWindow.owner.text = playlist.owner.fullName
+        actionWindow.subtitle.text = playlist.owner.fullName
         actionWindow.subtitle.setText(R.string.playlist)
         actionWindow.actionButton.setOnClickListener(this)
         actionHolder.bind(playlist, false)
@@ -89,13 +89,13 @@ class PlaylistMenuDialog(
     }
 
     private fun bindActions() {
-        actionWindow.actionIcon.setImageDrawable(getActionIcon(playlist, playlist.isLiked))
-        actionWindow.actionIcon.contentDescription = App2.getApp().getText(if (playlist.owner.isMe) {
+        actionWindow.likeButton.setImageDrawable(getActionIcon(playlist, playlist.isLiked))
+        actionWindow.likeButton.contentDescription = App2.getApp().getText(if (playlist.owner.isMe) {
             R.string.edit_playlist
         } else {
             if (playlist.isLiked) R.string.delete_from_my_music else R.string.add_to_my_music
         })
-        actionWindow.actionIcon.setOnClickListener(::onActionButtonClick)
+        actionWindow.likeButton.setOnClickListener(::onActionButtonClick)
 
         //region activate or deactivate actions
         if (playlist.tracks <= 0) {

@@ -249,12 +249,12 @@ class TrackMenuDialog private constructor(
         val track = track ?: return
         binding.actionWindow.title.text = titleOverride ?: track.name
         val artist = artistOverride ?: track.artistName
-        binding.actionWindow.artist.text =
+        binding.actionWindow.subtitle.text =
                 TrackTitleFormatter.format(
                         artist,
                         track.flags.contains(MusicTrack.Flags.EXPLICIT)
                 )
-        binding.actionWindow.entityType.text = context.getString(R.string.track)
+        binding.actionWindow.typeLabel.text = context.getString(R.string.track)
         App2.imageLoader
                 .load(binding.actionWindow.cover, track.cover)
                 .corners(App2.dimens.coverCornerRadius)
@@ -262,7 +262,7 @@ class TrackMenuDialog private constructor(
                 .size(App2.dimens.coverSize, App2.dimens.coverSize)
                 .start()
         // 51 of 255 alpha is about 20% of the cover's accent color over the cover.
-        binding.actionWindow.coverContainer.foreground.mutate().setTint(
+        binding.actionWindow.frame.foreground.mutate().setTint(
                 ColorUtils.withAlpha(
                         track.cover.accentColor, 51
                 )
@@ -279,12 +279,12 @@ class TrackMenuDialog private constructor(
         // hiding addToPlaylist is what blocks those actions.
         if (!canAct) {
             binding.addToPlaylist.visibility = View.GONE
-            binding.actionWindow.like.alpha = 0.3f
-            binding.actionWindow.like.isEnabled = false
+            binding.actionWindow.likeButton.alpha = 0.3f
+            binding.actionWindow.likeButton.isEnabled = false
         } else {
             binding.addToPlaylist.visibility = View.VISIBLE
-            binding.actionWindow.like.alpha = 1f
-            binding.actionWindow.like.isEnabled = true
+            binding.actionWindow.likeButton.alpha = 1f
+            binding.actionWindow.likeButton.isEnabled = true
         }
         binding.addToPlaylist.setOnClickListener { v ->
             addTrackToPlaylist(this, track, v)
@@ -292,10 +292,10 @@ class TrackMenuDialog private constructor(
         val drawable: Drawable = getLikeIcon(
                 track.flags.contains(MusicTrack.Flags.LIKED)
         )
-        binding.actionWindow.like.setImageDrawable(drawable)
+        binding.actionWindow.likeButton.setImageDrawable(drawable)
         val label: Int = if (track.flags.contains(MusicTrack.Flags.LIKED)) R.string.delete_from_my_music else R.string.add_to_my_music
-        binding.actionWindow.like.contentDescription = App2.app.getText(label)
-        binding.actionWindow.like.setOnClickListener { v ->
+        binding.actionWindow.likeButton.contentDescription = App2.app.getText(label)
+        binding.actionWindow.likeButton.setOnClickListener { v ->
             toggleLike(this, track, v)
         }
 

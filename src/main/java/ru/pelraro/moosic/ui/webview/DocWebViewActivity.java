@@ -160,7 +160,7 @@ public final class DocWebViewActivity extends BaseActivity {
 
         // This must exist before loadUrl and before the final show() call. Every access throws
         // while it is unset.
-        statefulHelpers = new ProgressErrorView(getBinding().errorState.progressView);
+        statefulHelpers = new ProgressErrorView(getBinding().errorState.stateLayout);
 
         Function1<LoadState, Unit> onStateChanged = new Function1() {
             @Override

@@ -8,7 +8,7 @@ import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
-import unnamed.ItemRecentlyListenAlbumRadioBinding
+import unnamed.RecentlyListenAlbumRadioItemBinding
 import unnamed.RadioRootCallback
 import unnamed.TappableItem
 import unnamed.ViewHolderFactory
@@ -25,13 +25,13 @@ class RecentlyListenAlbumRadio {
 
     class Factory : ViewHolderFactory(R.layout.item_recently_listen_album_radio) {
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
-            val binding = ItemRecentlyListenAlbumRadioBinding.inflate(inflater, parent, false)
+            val binding = RecentlyListenAlbumRadioItemBinding.inflate(inflater, parent, false)
             return RecentlyListenAlbumRadioViewHolder(binding, callback as RadioRootCallback)
         }
     }
 
     class RecentlyListenAlbumRadioViewHolder(
-            private val binding: ItemRecentlyListenAlbumRadioBinding,
+            private val binding: RecentlyListenAlbumRadioItemBinding,
             callback: RadioRootCallback
     ) : BaseViewHolder4(binding.root) {
 

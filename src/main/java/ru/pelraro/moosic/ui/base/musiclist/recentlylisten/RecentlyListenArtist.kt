@@ -13,7 +13,7 @@ import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
-import unnamed.ItemRecentlyListenArtistBinding
+import unnamed.ArtistItemBinding3
 import unnamed.ViewHolderFactory
 
 class RecentlyListenArtist {
@@ -25,13 +25,13 @@ class RecentlyListenArtist {
 
     class Factory : ViewHolderFactory(R.layout.item_recently_listen_artist) {
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
-            val binding = ItemRecentlyListenArtistBinding.inflate(inflater, parent, false)
+            val binding = ArtistItemBinding3.inflate(inflater, parent, false)
             return RecentlyListenArtistViewHolder(binding, callback as ArtistClickListener)
         }
     }
 
     class RecentlyListenArtistViewHolder(
-            private val binding: ItemRecentlyListenArtistBinding,
+            private val binding: ArtistItemBinding3,
             callback: ArtistClickListener
     ) : ArtistViewHolder(binding.root, callback) {
         /**

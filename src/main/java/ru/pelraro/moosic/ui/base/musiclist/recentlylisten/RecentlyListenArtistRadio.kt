@@ -8,7 +8,7 @@ import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
-import unnamed.ItemRecentArtistRadioBinding
+import unnamed.RecentArtistRadioItemBinding
 import unnamed.RadioRootCallback
 import unnamed.TappableItem
 import unnamed.ViewHolderFactory
@@ -22,13 +22,13 @@ class RecentlyListenArtistRadio {
 
     class Factory : ViewHolderFactory(R.layout.item_recently_listen_artist_radio) {
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
-            val binding = ItemRecentArtistRadioBinding.inflate(inflater, parent, false)
+            val binding = RecentArtistRadioItemBinding.inflate(inflater, parent, false)
             return RecentlyListenArtistRadioViewHolder(binding, callback as RadioRootCallback)
         }
     }
 
     class RecentlyListenArtistRadioViewHolder(
-            private val binding: ItemRecentArtistRadioBinding,
+            private val binding: RecentArtistRadioItemBinding,
             callback: RadioRootCallback
     ) : BaseViewHolder4(binding.root) {
 

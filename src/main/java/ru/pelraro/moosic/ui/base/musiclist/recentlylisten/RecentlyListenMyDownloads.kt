@@ -10,7 +10,7 @@ import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.EntityActions
-import unnamed.ItemRecentItemBinding
+import unnamed.RecentItemBinding
 import unnamed.ListOpener
 import unnamed.TappableItem
 import unnamed.ViewHolderFactory
@@ -24,7 +24,7 @@ class RecentlyListenMyDownloads {
 
     class Factory : ViewHolderFactory(R.layout.item_recently_listen_my_downloads) {
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
-            val binding = ItemRecentItemBinding.inflate(inflater, parent, false)
+            val binding = RecentItemBinding.inflate(inflater, parent, false)
             return RecentlyListenMyDownloadsViewHolder(binding, callback as EntityActions)
         }
     }
@@ -32,7 +32,7 @@ class RecentlyListenMyDownloads {
     /**
      * No onBind override: the row's content comes from the layout, and only the click is wired.
      */
-    class RecentlyListenMyDownloadsViewHolder(binding: ItemRecentItemBinding, callback: EntityActions) : BaseViewHolder4(binding.root) {
+    class RecentlyListenMyDownloadsViewHolder(binding: RecentItemBinding, callback: EntityActions) : BaseViewHolder4(binding.root) {
         init {
             itemView.setOnClickListener { view ->
                 val item = data as RecentlyListenMyDownloadsData
