@@ -55,8 +55,8 @@ public final class BackgroundCoverController {
 
    private static final void applyCover(BackgroundCoverController $this, Photo cover) {
       // skip if released or the current request changed meanwhile
-      if (!$this.released && Intrinsics.areEqual($this.pendingRequest, App.getPaymentManager().getCurrentRequest())) {
-         App.getRadioService().load(($this.coverView), cover).placeholder(com.uma.musicvl.R.drawable.ic_ad_default).size(App.getSyncService().getCoverSize(), App.getSyncService().getCoverSize()).transform(App.getSyncService().getBlurTransform()).into();
+      if (!$this.released && Intrinsics.areEqual($this.pendingRequest, App2.getPaymentManager().getCurrentRequest())) {
+         App2.getRadioService().load(($this.coverView), cover).placeholder(com.uma.musicvl.R.drawable.ic_ad_default).size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).transform(App2.getSyncService().getBlurTransform()).into();
          int tint = CoverPhotoHelper.instance.accentColorOf(cover);
          BackgroundUtils.instance.setBackgroundColor($this.tintView, tint);
       }
@@ -83,8 +83,8 @@ public final class BackgroundCoverController {
    public final void loadCover() {
       // Snapshot of the request this load serves. Both posted callbacks compare it with the
       // current request before touching views.
-      this.pendingRequest = App.getPaymentManager().getCurrentRequest();
-      Photo cover = App.getPaymentManager().getCurrentCover();
+      this.pendingRequest = App2.getPaymentManager().getCurrentRequest();
+      Photo cover = App2.getPaymentManager().getCurrentCover();
       BackgroundCoverController it = this;
       // View.post runs the cover load on the UI thread.
       this.coverView.post(() -> {
@@ -103,7 +103,7 @@ public final class BackgroundCoverController {
 
          private static final void applyTint(BackgroundCoverController $this, int tint) {
             // applyBlur assigns cachedDrawable before posting this, so the non-null check holds.
-            if (!BackgroundCoverController.access$isReleased$p($this) && Intrinsics.areEqual(BackgroundCoverController.access$getPendingRequest$p($this), App.getPaymentManager().getCurrentRequest())) {
+            if (!BackgroundCoverController.access$isReleased$p($this) && Intrinsics.areEqual(BackgroundCoverController.access$getPendingRequest$p($this), App2.getPaymentManager().getCurrentRequest())) {
                BackgroundUtils utils = BackgroundUtils.instance;
                ImageView view = BackgroundCoverController.access$getBackground$p($this);
                Drawable drawable = BackgroundCoverController.access$getCachedDrawable$p($this);
@@ -118,7 +118,7 @@ public final class BackgroundCoverController {
             Context context = BackgroundCoverController.access$getBackground$p(BackgroundCoverController.this).getContext();
             Intrinsics.checkNotNullExpressionValue(context, "background.context");
             // A null blurred bitmap falls back to the placeholder drawable.
-            Bitmap bg = BackgroundUtils.instance.getBlurredPhoto(context, cover, App.getSyncService().getBlurRadius());
+            Bitmap bg = BackgroundUtils.instance.getBlurredPhoto(context, cover, App2.getSyncService().getBlurRadius());
             BackgroundCoverController.access$setCachedDrawable$p(BackgroundCoverController.this, bg != null ? (Drawable)(new BitmapDrawable(BackgroundCoverController.access$getBackground$p(BackgroundCoverController.this).getResources(), bg)) : BackgroundUtils.instance.getPlaceholder());
             int tint = CoverPhotoHelper.instance.accentColorOf(cover);
             BackgroundCoverController controller = BackgroundCoverController.this;

@@ -25,10 +25,10 @@ final class FcmTokenHandler extends Lambda implements Function2 {
      * exist. The language comes from the first configured locale.
      */
     public final void registerToken(boolean z, String str) {
-        String accessToken = App.profile().getCredentials().getAccessToken();
+        String accessToken = App2.getProfileVersion().getCredentials().getAccessToken();
         if (z && str != null && accessToken != null) {
             RegisterFcmTokenService.RegisterFcmTokenScheduler registerFcmTokenScheduler = RegisterFcmTokenService.companion;
-            String language = ConfigurationCompat.getLocales(App.app().getResources().getConfiguration()).get(0).getLanguage();
+            String language = ConfigurationCompat.getLocales(App2.getApp().getResources().getConfiguration()).get(0).getLanguage();
             Intrinsics.checkNotNullExpressionValue(language, "getLocales(app().resourc…guration).get(0).language");
             registerFcmTokenScheduler.enqueue(str, accessToken, language);
         }

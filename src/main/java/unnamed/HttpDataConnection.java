@@ -63,14 +63,14 @@ public final class HttpDataConnection implements DataConnection {
         // Progress is rangeStart plus the bytes consumed, as a fraction of the file size. Example:
         // rangeStart 1000, content length 4000, 1000 bytes left and size 5000 give (1000 + 4000 -
         // 1000) / 5000 = 0.8.
-        App.getPaymentManager().getStatistics().put(this.track, (float) (((double) ((this.rangeStart + this.serverOffset) - getLength())) / this.track.getSize()));
+        App2.getPaymentManager().getStatistics().put(this.track, (float) (((double) ((this.rangeStart + this.serverOffset) - getLength())) / this.track.getSize()));
         return read;
     }
 
     @Override
     public void open3() throws IOException, ApiException {
         String rangeHeader;
-        ResponseBuilder requestBuilder = Downloader.request(this.track.getUrl()).addBSONHeader("Authorization", "Bearer " + App.getProfileVersion().getCredentials().getAccessToken()).addBSONHeader("X-From", App.getAppVersion().getDeviceId()).addBSONHeader("X-App-Id", App.getAppVersion().getAppId()).addBSONHeader("X-Client-Version", "10315").removeHeader(null);
+        ResponseBuilder requestBuilder = Downloader.request(this.track.getUrl()).addBSONHeader("Authorization", "Bearer " + App2.getProfileVersion().getCredentials().getAccessToken()).addBSONHeader("X-From", App2.getAppVersion().getDeviceId()).addBSONHeader("X-App-Id", App2.getAppVersion().getAppId()).addBSONHeader("X-Client-Version", "10315").removeHeader(null);
         long j = this.rangeStart;
         // A Range header is sent only for a positive start; start 0 requests the whole file.
         if (j > 0) {

@@ -266,10 +266,10 @@ public final class MiniPlayer implements
         int n;
         // While muted, the accent comes from the media manager's cover photo. Otherwise it comes
         // from the current track's cover, and is 0 when there is no current track or cover.
-        if (App.getMediaManager().isMuted()) {
-            n = CoverPhotoHelper.instance.accentColorOf(App.getMediaManager().getCoverPhoto());
+        if (App2.getPaymentManager().isMuted()) {
+            n = CoverPhotoHelper.instance.accentColorOf(App2.getPaymentManager().getCoverPhoto());
         } else {
-            PlayerTrackView playerViewData = App.getMediaManager().getDataSource().getCurrent();
+            PlayerTrackView playerViewData = App2.getPaymentManager().getDataSource().getCurrent();
             Photo photo = playerViewData != null ? playerViewData.getCover() : null;
             n = photo != null ? photo.getAccentColor() : 0;
         }
@@ -278,7 +278,7 @@ public final class MiniPlayer implements
             BackgroundUtils.instance.setBackgroundColor(tintBackground, n);
         }
         // The menu stays disabled while muted. onClick still checks for a current track.
-        this.menuButton.setEnabled(App.getMediaManager().isMuted() == false);
+        this.menuButton.setEnabled(App2.getPaymentManager().isMuted() == false);
         this.updateTimelineDrawable();
     }
 
@@ -288,17 +288,17 @@ public final class MiniPlayer implements
         // and playback is not muted, a restriction notice is shown instead. While muted, restart()
         // always runs.
         if (Intrinsics.areEqual(view, this.playPauseHolder.getButton())) {
-            PlayerTrackView current = App.getMediaManager().getDataSource().getCurrent();
+            PlayerTrackView current = App2.getPaymentManager().getDataSource().getCurrent();
             if (current != null) {
                 AbsTrackImpl track = current.getTrack();
                 if (track != null) {
-                    if (!TrackPermissionHelper.INSTANCE.canPlayTrack(track, App.getMediaManager().getTracklist2()) && !App.getMediaManager().isMuted()) {
+                    if (!TrackPermissionHelper.INSTANCE.canPlayTrack(track, App2.getPaymentManager().getTracklist2()) && !App2.getPaymentManager().isMuted()) {
                         MainActivity activity = this.getMainActivity();
                         if (activity != null) {
                             activity.showTrackRestriction(track, false, track.getTrackPermission());
                         }
                     } else {
-                        App.getMediaManager().restart();
+                        App2.getPaymentManager().restart();
                     }
                 }
             }
@@ -307,13 +307,13 @@ public final class MiniPlayer implements
             if (activity == null) {
                 return;
             }
-            PlayerTrackView playerViewData = App.getMediaManager().getDataSource().getCurrent();
+            PlayerTrackView playerViewData = App2.getPaymentManager().getDataSource().getCurrent();
             if (playerViewData == null) {
                 return;
             }
             // The source params describe the current track, taking its position and source screen
             // from the current data.
-            TracklistSourceParams params = new TracklistSourceParams(playerViewData.getPlaySourceScreen(), App.getMediaManager().getTracklist2(), playerViewData.getTracklistPosition(), null, null, null, 56, null);
+            TracklistSourceParams params = new TracklistSourceParams(playerViewData.getPlaySourceScreen(), App2.getPaymentManager().getTracklist2(), playerViewData.getTracklistPosition(), null, null, null, 56, null);
             // The menu is always built as restricted, titled with the artist name and tagged with
             // the track name.
             new TrackMenuDialog.Builder(activity, playerViewData.getTrack(), params, this).setRestricted(true).setTitle(playerViewData.artistDisplayName()).setStatSource(playerViewData.displayName()).build().show();
@@ -333,10 +333,10 @@ public final class MiniPlayer implements
     public ListeningSource getRadioBlock(int n) {
         // The current index is answered from the media manager. Other indices come from the queue
         // navigator, and ListeningSource.None is used when that has no track or source.
-        if (n == App.getMediaManager().getCurrentIndex()) {
-            return App.getMediaManager().getTracklistSource2();
+        if (n == App2.getPaymentManager().getCurrentIndex()) {
+            return App2.getPaymentManager().getTracklistSource2();
         }
-        PlayerTrack track = App.getCurrentUser().getQueueNavigator().getTrackAt(n);
+        PlayerTrack track = App2.getCurrentUser().getQueueNavigator().getTrackAt(n);
         if (track != null) {
             ListeningSource playSourceScreen = track.getPlaySourceScreen();
             if (playSourceScreen != null) {
@@ -350,10 +350,10 @@ public final class MiniPlayer implements
     public TracklistId getTracklistIdAt(int n) {
         // Same split as getRadioBlock: the media manager for the current index, the queue
         // navigator otherwise.
-        if (n == App.getMediaManager().getCurrentIndex()) {
-            return App.getMediaManager().getTracklist2();
+        if (n == App2.getPaymentManager().getCurrentIndex()) {
+            return App2.getPaymentManager().getTracklist2();
         }
-        return App.getCurrentUser().getQueueNavigator().getTracklistId(n);
+        return App2.getCurrentUser().getQueueNavigator().getTracklistId(n);
     }
 
     /**
@@ -363,9 +363,9 @@ public final class MiniPlayer implements
     public final void bind() {
         this.pagerController.attach();
         this.playPauseHolder.refresh();
-        App.getMediaManager().getPositionEvent().plusAssign(this);
-        App.getMediaManager().getVoidEvent().plusAssign(this);
-        App.getMediaManager().getStopEvent().plusAssign(this);
+        App2.getPaymentManager().getPositionEvent().plusAssign(this);
+        App2.getPaymentManager().getVoidEvent().plusAssign(this);
+        App2.getPaymentManager().getStopEvent().plusAssign(this);
         // Applies colors and drawables right away instead of waiting for the next state event.
         this.onPlayerStateChanged();
         // Posted to the timeline so the progress update runs on a later pass of the UI thread's
@@ -375,9 +375,9 @@ public final class MiniPlayer implements
 
     public final void unbind() {
         this.pagerController.unsubscribe();
-        App.getMediaManager().getPositionEvent().minusAssign(this);
-        App.getMediaManager().getVoidEvent().minusAssign(this);
-        App.getMediaManager().getStopEvent().minusAssign(this);
+        App2.getPaymentManager().getPositionEvent().minusAssign(this);
+        App2.getPaymentManager().getVoidEvent().minusAssign(this);
+        App2.getPaymentManager().getStopEvent().minusAssign(this);
     }
 
     public final void onStop() {
@@ -388,8 +388,8 @@ public final class MiniPlayer implements
         // updateColors() already sets the menu state and picks the paused or playing drawable. The
         // muted branch below runs after it, so the muted drawable wins.
         this.updateColors();
-        this.menuButton.setEnabled(App.getMediaManager().isMuted() == false);
-        if (App.getMediaManager().isMuted()) {
+        this.menuButton.setEnabled(App2.getPaymentManager().isMuted() == false);
+        if (App2.getPaymentManager().isMuted()) {
             this.timeline.setProgressDrawable(BitmapUtils2.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
         } else {
             this.updateTimelineDrawable();
@@ -406,7 +406,7 @@ public final class MiniPlayer implements
 
     private void updateTimelineDrawable() {
         // A paused player shows the same timeline drawable as the muted state.
-        if (App.getMediaManager().isPaused()) {
+        if (App2.getPaymentManager().isPaused()) {
             this.timeline.setProgressDrawable(BitmapUtils2.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
         } else {
             this.timeline.setProgressDrawable(BitmapUtils2.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_miniplayer_timeline));
@@ -416,8 +416,8 @@ public final class MiniPlayer implements
     private void updateProgress() {
         // Example: position 30000 and buffered position 120000 give 1000 * 30000 / 120000 = 250. A
         // buffered position of 0 or less gives 0 and avoids the division.
-        int n2 = App.getMediaManager().getBufferedPosition() > 0L
-                ? (int) (this.timeline.getMax() * App.getMediaManager().getPosition() / App.getMediaManager().getBufferedPosition())
+        int n2 = App2.getPaymentManager().getBufferedPosition() > 0L
+                ? (int) (this.timeline.getMax() * App2.getPaymentManager().getPosition() / App2.getPaymentManager().getBufferedPosition())
                 : 0;
         this.timeline.setProgress(n2);
     }

@@ -199,22 +199,22 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void subscribe() {
-        App.player().getStateListeners().plusAssign(this);
-        App.player().getRefreshListeners().plusAssign(this);
-        App.player().getReadyListeners().plusAssign(this);
-        App.player().getTrackListeners().plusAssign(this);
+        App2.getPaymentManager().getStateListeners().plusAssign(this);
+        App2.getPaymentManager().getRefreshListeners().plusAssign(this);
+        App2.getPaymentManager().getReadyListeners().plusAssign(this);
+        App2.getPaymentManager().getTrackListeners().plusAssign(this);
         App.services().getContent().getTracks().getUpdateListeners().plusAssign(this);
-        App.player().getBroadcast().getChangeListeners().plusAssign(this);
+        App2.getPaymentManager().getBroadcast().getChangeListeners().plusAssign(this);
         ServerAvailability.INSTANCE.getStateListeners().plusAssign(this);
         // The skips controller and its notifier may both be absent, so skip-limit callbacks only
         // arrive when both exist.
-        SkipsController skips_controller = App.player().getSkipsController();
+        SkipsController skips_controller = App2.getPaymentManager().getSkipsController();
         if (skips_controller != null) {
             EventSource changeNotifier = skips_controller.getChangeNotifier();
             if (changeNotifier != null) changeNotifier.plusAssign(this);
         }
 
-        if (App.player().isAdMode())
+        if (App2.getPaymentManager().isAdMode())
             viewModeAnimator.showAd();
         else viewModeAnimator.reset();
 
@@ -230,7 +230,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             // seek bar has its real width.
             timeline.post(() -> {
                 timeline.setProgress(0);
-                updateProgress(App.player());
+                updateProgress(App2.getPaymentManager());
             });
         }
         updateNoConnectionMessage();
@@ -238,13 +238,13 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void unsubscribe() {
-        App.player().getStateListeners().minusAssign(this);
-        App.player().getRefreshListeners().minusAssign(this);
-        App.player().getReadyListeners().minusAssign(this);
-        App.player().getTrackListeners().minusAssign(this);
+        App2.getPaymentManager().getStateListeners().minusAssign(this);
+        App2.getPaymentManager().getRefreshListeners().minusAssign(this);
+        App2.getPaymentManager().getReadyListeners().minusAssign(this);
+        App2.getPaymentManager().getTrackListeners().minusAssign(this);
         App.services().getContent().getTracks().getUpdateListeners().minusAssign(this);
-        App.player().getBroadcast().getChangeListeners().minusAssign(this);
-        SkipsController skips_controller = App.player().getSkipsController();
+        App2.getPaymentManager().getBroadcast().getChangeListeners().minusAssign(this);
+        SkipsController skips_controller = App2.getPaymentManager().getSkipsController();
         if (skips_controller != null) {
             EventSource changeNotifier = skips_controller.getChangeNotifier();
             if (changeNotifier != null) changeNotifier.minusAssign(this);
@@ -298,25 +298,25 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (playerTrack == null) {
             return;
         }
-        TracklistSourceParams statInfo = new TracklistSourceParams(playerTrack.getPlaySourceScreen(), App.player().getTracklist(), playerTrack.getTracklistPosition(), playerTrack.getQid(), null, null, 48, null);
+        TracklistSourceParams statInfo = new TracklistSourceParams(playerTrack.getPlaySourceScreen(), App2.getPaymentManager().getTracklist(), playerTrack.getTracklistPosition(), playerTrack.getQid(), null, null, 48, null);
         playTrack(playerTrack.getTrack(), statInfo, true);
     }
 
     private void onCacheClick() {
-        Tracklist tracklist = App.player().getTracklist();
+        Tracklist tracklist = App2.getPaymentManager().getTracklist();
         if (tracklist == null) return;
         PlayerTrackView pt = this.playerTrack;
         // Shows the remove-from-tracklist dialog for the current track. The cache click is only
         // reported when a tracklist exists.
         MusicTrack track = pt.getTrack();
-        ListeningSource sourceScreen = App.player().getSourceScreen();
-        Tracklist tracklist2 = App.player().getTracklist();
+        ListeningSource sourceScreen = App2.getPaymentManager().getSourceScreen();
+        Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
         int tracklistPosition = this.playerTrack.getTracklistPosition();
         String qid = this.playerTrack != null ? this.playerTrack.getQid() : null;
         showTrackRemoveFromTracklist(track, tracklist,
                 new TracklistSourceParams(sourceScreen, tracklist2,
                 tracklistPosition, qid, null, null, 48, null));
-        App.statistics().getPlayerStat().reportClick(ClickTarget.cache);
+        App2.getStatistics().getPlayerStat().reportClick(ClickTarget.cache);
     }
 
     private void onLikeClick() {
@@ -330,15 +330,15 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (track == null) {
             return;
         }
-        Tracklist tracklist = App.player().getTracklist();
+        Tracklist tracklist = App2.getPaymentManager().getTracklist();
         if (tracklist == null) {
             return;
         }
         // Adding only happens when TrackUtils allows it, but the "add" click is still reported
         // either way.
         if (TrackUtils.INSTANCE.canAddToMyMusic(track, tracklist)) {
-            ListeningSource sourceScreen = App.player().getSourceScreen();
-            Tracklist tracklist2 = App.player().getTracklist();
+            ListeningSource sourceScreen = App2.getPaymentManager().getSourceScreen();
+            Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
             PlayerTrackView playerTrackView = this.playerTrack;
             int tracklistPosition = playerTrackView.getTracklistPosition();
             String qid = this.playerTrack != null ? this.playerTrack.getQid() : null;
@@ -349,14 +349,14 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             // A target playlist is passed only when the track plays from a playlist that is also
             // found in the local playlists store; otherwise it stays null.
             if (tracklistType == type) {
-                Playlist playlist = App.appData().getPlaylists().getById(this.playerTrack.getTracklistId());
+                Playlist playlist = App2.getCurrentUser().getPlaylists().getById(this.playerTrack.getTracklistId());
                 if (playlist != null) {
                     playlistId = playlist;
                 }
             }
             addTrackToPlaylist(track, statInfo, playlistId);
         }
-        App.statistics().getPlayerStat().reportClick(ClickTarget.add);
+        App2.getStatistics().getPlayerStat().reportClick(ClickTarget.add);
     }
 
 
@@ -365,26 +365,26 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         Context context = root.getContext();
         PlayerSettingsDialog sst = new PlayerSettingsDialog(context);
         sst.show();
-        App.statistics().getPlayerStat().reportClick(ClickTarget.settings);
+        App2.getStatistics().getPlayerStat().reportClick(ClickTarget.settings);
     }
 
     private void startMix() {
         // The mix is started only for a radio-capable current track, and the mix click is reported
         // only in that case.
-        PlayerTrackView trackView = App.player().getCurrentTrackInfo().getTrackView();
+        PlayerTrackView trackView = App2.getPaymentManager().getCurrentTrackInfo().getTrackView();
         if (trackView == null) return;
         AbsTrackImpl track = trackView.getTrack();
         if (track == null) return;
         if (!track.isRadioCapable()) return;
-        App.player().startMix(track, ListeningSource.player_mix_track);
-        App.statistics().getPlayerStat().reportClick(ClickTarget.mix);
+        App2.getPaymentManager().startMix(track, ListeningSource.player_mix_track);
+        App2.getStatistics().getPlayerStat().reportClick(ClickTarget.mix);
     }
 
     private void onSubscribeClick() {
         // The purchase stat is reported before branching, so it counts clicks from subscribed
         // users too.
-        App.statistics().getPurchaseStat().report("purchase_audio_adv");
-        if (App.profile().getSubscription().isAbsent()) {
+        App2.getStatistics().getPurchaseStat().report("purchase_audio_adv");
+        if (App2.getProfileVersion().getSubscription().isAbsent()) {
             MainActivity activity = getMainActivity();
             if (activity != null) {
                 activity.openPurchaseSubscription();
@@ -401,9 +401,9 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void togglePlayPause() {
         // The state is read before toggling, so the reported target is the action taken: a playing
         // track reports pause.
-        boolean isPlaying = App.player().isPlaying();
-        App.player().togglePlayPause();
-        App.statistics().getPlayerStat().reportClick(isPlaying ? ClickTarget.pause : ClickTarget.play);
+        boolean isPlaying = App2.getPaymentManager().isPlaying();
+        App2.getPaymentManager().togglePlayPause();
+        App2.getStatistics().getPlayerStat().reportClick(isPlaying ? ClickTarget.pause : ClickTarget.play);
     }
 
     @Override
@@ -414,7 +414,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public void onQueueChanged() {
         // Events for an empty queue are ignored.
-        if (App.player().getQueue().size() == 0) return;
+        if (App2.getPaymentManager().getQueue().size() == 0) return;
         updateTracklist();
     }
 
@@ -439,7 +439,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (!Objects.equals(track, pt.getTrack()))
             return;
         int queueIndex = pt.getQueueIndex();
-        playerTrack = App.appData().getPlayerQueueTracks().getTrackAt(queueIndex);
+        playerTrack = App2.getCurrentUser().getPlayerQueueTracks().getTrackAt(queueIndex);
         rootView.post(() -> {
             // The user-mode refresh is skipped while the ad view is shown or animating in.
             if (viewModeAnimator.getState() == ViewModeAnimator.State.USER
@@ -452,7 +452,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public void updatePlayingState() {
         // In ad mode the user view is hidden; otherwise the ad view is hidden.
-        if (App.player().isAdMode())
+        if (App2.getPaymentManager().isAdMode())
             viewModeAnimator.hideUser();
         else viewModeAnimator.hideAd();
     }
@@ -514,8 +514,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void updateTitleVisibility() {
         // During a broadcast the "broadcast on" label replaces the tracklist title. The title is
         // also hidden when its text is empty.
-        broadcastOn.setVisibility(App.player().getBroadcast().isActive() ? View.VISIBLE : View.GONE);
-        tracklistTitle.setVisibility(App.player().getBroadcast().isActive()
+        broadcastOn.setVisibility(App2.getPaymentManager().getBroadcast().isActive() ? View.VISIBLE : View.GONE);
+        tracklistTitle.setVisibility(App2.getPaymentManager().getBroadcast().isActive()
                 || tracklistTitle.getText().length() <= 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -528,7 +528,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         String text = explicit ? title + " \uD83C\uDD34" : title;
         Spannable titleSpanned;
         titleSpanned = new SpannableString(text);
-        Typeface typeface = DrawableUtils2.getFont(App.context(), R.font.ttnorms_bold);
+        Typeface typeface = DrawableUtils2.getFont(App2.getApp(), R.font.ttnorms_bold);
         // Throws if the bold font can't be loaded, rather than producing an unstyled title.
         Objects.requireNonNull(typeface);
         // Only the title itself is set in the bold font, not the explicit mark
@@ -543,7 +543,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         likeButton.setImageResource(track.getFlags().has(MusicTrack.Flags.LIKED)
                 ? R.drawable.ic_check
                 : R.drawable.ic_add);
-        likeButton.setContentDescription(App.context().getText(
+        likeButton.setContentDescription(App2.getApp().getText(
                 track.getFlags().has(MusicTrack.Flags.LIKED)
                         ? R.string.delete_from_my_music
                         : R.string.add_to_my_music));
@@ -564,8 +564,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // Only acts in the AD state. The ad click is reported before the queue and source checks,
         // so it counts even when nothing is played.
         if (viewModeAnimator.getState() == ViewModeAnimator.State.AD) {
-            App.statistics().getAdStat().reportClick();
-            PlayerBase player = App.player();
+            App2.getStatistics().getAdStat().reportClick();
+            PlayerBase player = App2.getPaymentManager();
             PlayerQueue2 queue = player.getAdQueue();
             if (queue == null) return;
             PlayerQueue2.QueueItem source = CoverPhotoHelper.instance.firstSource(player.getAudioEffectsEvent());
@@ -581,19 +581,19 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             if (playerTrack == null) return;
             MusicTrack track = playerTrack.getTrack();
             if (track == null) return;
-            List artists = ArtistDao.getTrackArtists(App.appData().getArtists(),
+            List artists = ArtistDao.getTrackArtists(App2.getCurrentUser().getArtists(),
                     track, null, 0, null, 14, null).toList();
             // With no artists nothing opens; with one, the artist opens directly; with several, a
             // chooser dialog is shown.
             if (artists.isEmpty()) return;
             if (artists.size() == 1) {
                 MainActivity.openArtist(playerViewHolder.getMainActivity(),
-                        (ArtistId) artists.get(0), getRadioBlock(App.player().getCurrentQueueIndex()),
+                        (ArtistId) artists.get(0), getRadioBlock(App2.getPaymentManager().getCurrentQueueIndex()),
                         null, null, 12, null);
             } else {
                 ChooseArtistMenuDialog dialog = new ChooseArtistMenuDialog(
                         playerViewHolder.getMainActivity(), artists,
-                        getRadioBlock(App.player().getCurrentQueueIndex()),
+                        getRadioBlock(App2.getPaymentManager().getCurrentQueueIndex()),
                         null, 8, null);
                 dialog.show();
             }
@@ -623,20 +623,20 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public TracklistId getTracklistIdAt(int i) {
         // For the current index the player's own tracklist is used instead of the stored queue
         // entry.
-        if (i == App.player().getCurrentQueueIndex()) {
-            return App.player().getTracklist();
+        if (i == App2.getPaymentManager().getCurrentQueueIndex()) {
+            return App2.getPaymentManager().getTracklist();
         } else {
-            return App.appData().getPlayerQueueTracks().getTracklistAt(i);
+            return App2.getCurrentUser().getPlayerQueueTracks().getTracklistAt(i);
         }
     }
 
     @Override
     public ListeningSource getRadioBlock(int i) {
         // Falls back to ListeningSource.None when the queue entry or its source screen is missing.
-        if (i == App.player().getCurrentQueueIndex()) {
-            return App.player().getSourceScreen();
+        if (i == App2.getPaymentManager().getCurrentQueueIndex()) {
+            return App2.getPaymentManager().getSourceScreen();
         }
-        PlayerTrack track = App.appData().getPlayerQueueTracks().getTrackAt(i);
+        PlayerTrack track = App2.getCurrentUser().getPlayerQueueTracks().getTrackAt(i);
         if (track != null) {
             ListeningSource playSourceScreen = track.getPlaySourceScreen();
             if (playSourceScreen != null) {
@@ -806,7 +806,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (playerTrack == null) {
             return;
         }
-        App.statistics().getEventStat().report("Track.MenuClick", statInfo.getSourceScreen().name());
+        App2.getStatistics().getEventStat().report("Track.MenuClick", statInfo.getSourceScreen().name());
         MainActivity mainActivity = getMainActivity();
         // No menu is shown without a MainActivity, but the menu click has already been reported.
         if (mainActivity == null) return;
@@ -828,11 +828,11 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         artistNameView.setText(playerTrack.artistDisplayName());
         // A TextView only scrolls marquee text while selected, so long artist names need this.
         artistNameView.setSelected(true);
-        boolean isAfisha = App.appData().getArtists().hasArtists(playerTrack.getTrack());
+        boolean isAfisha = App2.getCurrentUser().getArtists().hasArtists(playerTrack.getTrack());
         // When hasArtists is true the name is drawn in the accent colour and the track info area
         // becomes clickable; otherwise it is not.
         @AttrRes int textColorAttr = isAfisha ? R.attr.themeColorAccent : R.attr.themeColorBase100;
-        artistNameView.setTextColor(App.context().getThemeColors().resolveColor(textColorAttr));
+        artistNameView.setTextColor(App2.getApp().getThemeColors().resolveColor(textColorAttr));
         if (trackInfoBody != null) {
             trackInfoBody.setClickable(isAfisha);
         }

@@ -53,22 +53,22 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
     }
 
     open fun attach() {
-        App.paymentManager.positionEvent += this
-        App.paymentManager.voidEvent += this
-        App.paymentManager.stopEvent += this
+        App2.getPaymentManager().positionEvent += this
+        App2.getPaymentManager().voidEvent += this
+        App2.getPaymentManager().stopEvent += this
 
         // Forced so the first bind redraws every slot rather than animating.
         bind(true)
     }
 
     open fun unsubscribe() {
-        App.paymentManager.positionEvent -= this
-        App.paymentManager.voidEvent -= this
-        App.paymentManager.stopEvent -= this
+        App2.getPaymentManager().positionEvent -= this
+        App2.getPaymentManager().voidEvent -= this
+        App2.getPaymentManager().stopEvent -= this
     }
 
     private fun getSwipeDirection(views: Array<PlayerTrackView?>): SwipeDirection {
-        val runner = App.paymentManager
+        val runner = App2.getPaymentManager()
 
         // hardcoded case for single track
         val isSingleTrackLooping =runner.queue.size == 1
@@ -85,7 +85,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
     }
 
     fun bind(forceDraw: Boolean = false) {
-        val runner = App.paymentManager
+        val runner = App2.getPaymentManager()
         if (runner.queue.isEmpty() || runner.isRepeating()) return
         val track = runner.dataSource.currentView()
         // Skip while the data source's current view lags behind currentIndex.
@@ -133,20 +133,20 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
         animatorRoot.config.apply {
             setTarget(-1f)
         }.start {
-            App.statistics.trackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN)
+            App2.getStatistics().trackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN)
             shiftViewsForward()
-            App.paymentManager.playAtIndex(
-                App.paymentManager.indexMapper[1],
+            App2.getPaymentManager().playAtIndex(
+                App2.getPaymentManager().indexMapper[1],
                 0L, true, PlaybackAction.NEXT
             )
             animatorRoot.reset()
         }
 
-        App.statistics.clicks().sendClick(ClickTarget.forward)
+        App2.getStatistics().clicks().sendClick(ClickTarget.forward)
     }
 
     fun goToPrevious() {
-        val runner = App.paymentManager
+        val runner = App2.getPaymentManager()
         // Past 5_000 it seeks to 0 and calls previous2 with no slide animation.
         if (runner.position > 5_000) {
             runner.seek(0)
@@ -157,10 +157,10 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
 
             animatorRoot.config.apply {
                 start {
-                    App.statistics.trackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN)
+                    App2.getStatistics().trackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN)
                     shiftViewsBackward()
-                    App.paymentManager.playAtIndex(
-                        App.paymentManager.indexMapper[-1],
+                    App2.getPaymentManager().playAtIndex(
+                        App2.getPaymentManager().indexMapper[-1],
                         0L, true, PlaybackAction.PREVIOUS
                     )
                     animatorRoot.reset()
@@ -169,7 +169,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
                 setTarget(1.0f)
             }
 
-            App.statistics.clicks().sendClick(ClickTarget.back_smart)
+            App2.getStatistics().clicks().sendClick(ClickTarget.back_smart)
         }
     }
 

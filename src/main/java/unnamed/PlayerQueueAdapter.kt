@@ -42,7 +42,7 @@ class PlayerQueueAdapter(
             is PlayerQueueViewHolder -> {
                 // The adapter position is turned into a queue index, which is used both for the
                 // lookup and as the index the holder receives.
-                val realPosition = App.paymentManager().player.getQueueIndex(position)
+                val realPosition = App2.getPaymentManager().player.getQueueIndex(position)
                 holder.bind((items[realPosition] as PlayerQueueItem), realPosition)
             }
             is SwitchViewHolder -> holder.bind((items[position] as SwitchItem))

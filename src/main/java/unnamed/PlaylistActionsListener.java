@@ -18,12 +18,12 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
             // In the trailing 4, null pair, bit 2 of the mask means the third repository argument
             // takes its default value.
-            PlaylistRepository.requestPlaylistUpdateWithStat$default(App.getDataManager().getPlaylists().getPlaylistRepository(), playlistId, statInfo, null, 4, null);
+            PlaylistRepository.requestPlaylistUpdateWithStat$default(App2.getDataManager().getPlaylists().getPlaylistRepository(), playlistId, statInfo, null, 4, null);
         }
 
         public static void addToQueue(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-            App.getDataManager().getPlaylists().getPlaylistRepository().requestPlaylistReload(playlistId);
+            App2.getDataManager().getPlaylists().getPlaylistRepository().requestPlaylistReload(playlistId);
         }
 
         public static void openPlaylistWithStat(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, StatInfo statInfo, PlaylistId id) {
@@ -39,7 +39,7 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
 
         public static void unlikePlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-            App.getDataManager().getPlaylists().getPlaylistRepository().requestPlaylistSync(playlistId);
+            App2.getDataManager().getPlaylists().getPlaylistRepository().requestPlaylistSync(playlistId);
         }
 
         public static void openPlaylistScreen(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
@@ -57,7 +57,7 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
                 mainActivity.showDeletePlaylistDialog(playlistId);
             }
             // The statistics tracker is cleared even when there is no activity to show the dialog.
-            App.getStatistics().getTracker().clear();
+            App2.getStatistics().getTracker().clear();
         }
 
         public static void openPlaylistInfo(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {

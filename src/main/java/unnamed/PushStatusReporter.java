@@ -28,17 +28,17 @@ final class PushStatusReporter extends Lambda implements Function0 {
     public final void invokeBody() {
         boolean isChannelEnabled;
         PushStatusChecker pushStatusChecker = PushStatusChecker.INSTANCE;
-        String str = pushStatusChecker.isNotificationsEnabled(App.app()) ? "on" : "off";
+        String str = pushStatusChecker.isNotificationsEnabled(App2.getApp()) ? "on" : "off";
         Analytics.EventTracker eventTracker = Analytics.tracker;
         eventTracker.track("Push_notification_status", new EventParam.StringParam("system_status", str));
-        isChannelEnabled = pushStatusChecker.isChannelEnabled(App.app(), "recommendations");
+        isChannelEnabled = pushStatusChecker.isChannelEnabled(App2.getApp(), "recommendations");
         String str2 = isChannelEnabled ? "on" : "off";
         Analytics.EventTracker eventTracker2 = Analytics.tracker;
         eventTracker2.track("Push_notification_status", new EventParam.StringParam("channel_recommendation", str2));
         String str3 = this.profile.getSettings().getSendRecommendationsByNotifications() ? "on" : "off";
         Analytics.EventTracker eventTracker3 = Analytics.tracker;
         eventTracker3.track("Push_notification_status", new EventParam.StringParam("boom_recommendation", str3));
-        String str4 = pushStatusChecker.isChannelEnabled(App.app(), "new_music") ? "on" : "off";
+        String str4 = pushStatusChecker.isChannelEnabled(App2.getApp(), "new_music") ? "on" : "off";
         Analytics.EventTracker eventTracker4 = Analytics.tracker;
         eventTracker4.track("Push_notification_status", new EventParam.StringParam("channel_new_music", str4));
         String str5 = this.profile.getSettings().getSendNewMusicByNotifications() ? "on" : "off";
@@ -49,7 +49,7 @@ final class PushStatusReporter extends Lambda implements Function0 {
         Preferences.PreferencesEditor edit = this.profile.edit();
         Profile.V6 v6 = this.profile;
         try {
-            v6.setLastNotificationsStateStatisticsReportTs(App.time().now());
+            v6.setLastNotificationsStateStatisticsReportTs(App2.getMusicPlayer().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {

@@ -159,11 +159,11 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
      * covers compare equal and no swap happens.
      */
     private final void animateCoverChange(PlayerTrackView currentTrack) {
-        App.getImageLoader().load(this.backCover, currentTrack.getCover()).placeholder(App.getDimensions().getCoverPlaceholder()).override(App.getDimensions().getCoverSize(), App.getDimensions().getCoverSize()).error(R.drawable.ic_note_64).into();
+        App2.getRadioService().load(this.backCover, currentTrack.getCover()).placeholder(App2.getSyncService().getCoverPlaceholder()).override(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).error(R.drawable.ic_note_64).into();
         BackgroundUtils backgroundUtils = BackgroundUtils.instance;
         ImageView background = this.getBackgroundView();
         Intrinsics.checkNotNullExpressionValue(background, "background");
-        backgroundUtils.loadBlurredPhoto(background, currentTrack.getCover(), App.getDimensions().getBlurRadius());
+        backgroundUtils.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getBlurRadius());
         if (this.frontCover != null && this.backCover != null) {
             Photo cover = currentTrack.getCover();
             PlayerTrackView shownTrack = this.getPlayerTrack();
@@ -192,7 +192,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
                 }
 
                 // The accent colour comes from the player's current track, not from the argument.
-                PlayerTrackView currentTrackView = App.getPlayer().getDataSource().getCurrentTrack();
+                PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
                 this.applyAccentColor(currentTrackView != null ? currentTrackView.getCover() : null);
             }
         }
@@ -308,7 +308,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     }
 
     private final void openCurrentTracklist() {
-        Tracklist track = App.getPlayer().getTracklist();
+        Tracklist track = App2.getPaymentManager().getTracklist();
         // Tracklists that are not entities pass null, which openEntity ignores.
         EntityId entityId = track instanceof EntityId ? (EntityId)track : null;
         this.openEntity(entityId);
@@ -335,7 +335,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
 
     @Override
     public void updateUserMode() {
-        PlayerBase player = App.getPlayer();
+        PlayerBase player = App2.getPaymentManager();
         PlayerTrackView currentTrackView = player.getDataSource().getCurrentTrack();
         if (currentTrackView != null) {
             Tracklist playerTracklist = player.getTracklist();
@@ -404,11 +404,11 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     public void onNextClick() {
         // With no next track, the next button stops taking clicks and playback does not advance.
         // onQueueChanged makes it clickable again.
-        if (App.getPlayer().getNextTrackIndex() < 0) {
+        if (App2.getPaymentManager().getNextTrackIndex() < 0) {
             this.getNextButton().setClickable(false);
         } else {
-            App.getPlayer().next();
-            App.getStatistics().getEvents().track(ClickTarget.forward);
+            App2.getPaymentManager().next();
+            App2.getStatistics().getEvents().track(ClickTarget.forward);
         }
 
     }
@@ -432,7 +432,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         DimensUtils.setAlpha(this.getHeaderControls(), progress);
         DimensUtils.setAlpha(this.getHeaderView(), progress);
         // For a Shuffler, the title is hidden outright instead of faded.
-        if (App.getPlayer().getTracklist() instanceof Shuffler) {
+        if (App2.getPaymentManager().getTracklist() instanceof Shuffler) {
             this.getTracklistTitle().setVisibility(8);
         } else {
             DimensUtils.setAlpha(this.getTracklistTitle(), progress);
@@ -453,7 +453,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     public void onQueueChanged() {
         super.onQueueChanged();
         // Clickability comes back only when a next track exists and the player is not muted.
-        if (App.getPlayer().getNextTrackIndex() >= 0 && !App.getPlayer().isMuted()) {
+        if (App2.getPaymentManager().getNextTrackIndex() >= 0 && !App2.getPaymentManager().isMuted()) {
             this.getNextButton().setClickable(true);
         }
 
@@ -466,7 +466,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
      */
     public void updateRadioTitle() {
         Pair title;
-        Tracklist tracklist = App.getPlayer().getTracklist();
+        Tracklist tracklist = App2.getPaymentManager().getTracklist();
         if (tracklist instanceof Shuffler) {
             this.getTracklistSubTitle().setVisibility(0);
             this.getTracklistSubTitle().setText(R.string.shuffle_mode);
@@ -542,7 +542,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         // order below matters: animateCoverChange must see the previous track before
         // updateUserMode replaces it.
         if (this.getViewModeAnimator().getState() == ViewModeAnimator.State.USER || this.getViewModeAnimator().getState() == ViewModeAnimator.State.SHOW_USER) {
-            PlayerBase player = App.getPlayer();
+            PlayerBase player = App2.getPaymentManager();
             // A negative current index means nothing is playing, so nothing is bound.
             if (player.getCurrentIndex() >= 0) {
                 PlayerTrackView currentTrackView = player.getDataSource().getCurrentTrack();
@@ -594,12 +594,12 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
             if (insets != null) {
                 topInset = WindowInsetsKt.getTopInset(insets);
             } else {
-                topInset = App.getDimensions().getStatusBarHeight();
+                topInset = App2.getSyncService().getStatusBarHeight();
             }
 
             // Places the collapse and menu buttons half a toolbar below the top inset, e.g.
             // toolbar 112 and inset 48 give a 104 px top margin.
-            int newDimen = App.getDimensions().getToolbarHeight() / 2 + topInset;
+            int newDimen = App2.getSyncService().getToolbarHeight() / 2 + topInset;
             ImageView collapseButton = RadioPlayerHolder.this.getCollapseButton();
             Intrinsics.checkNotNullExpressionValue(collapseButton, "collapsePlayer");
             ViewLayoutKt.setTopMargin(collapseButton, newDimen);
@@ -733,7 +733,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
             }
 
             ImageView view = RadioPlayerHolder.this.getNextButton();
-            SkipsController skipsController = App.getPlayer().getSkipsController();
+            SkipsController skipsController = App2.getPaymentManager().getSkipsController();
             int canSkip;
             // A missing skips controller counts as no skips left. The next button then shows at a
             // fifth of v.
@@ -882,7 +882,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
             }
 
             ImageView view = RadioPlayerHolder.this.getNextButton();
-            SkipsController skipsController = App.getPlayer().getSkipsController();
+            SkipsController skipsController = App2.getPaymentManager().getSkipsController();
             if (skipsController != null) {
                 if (skipsController.hasAvailableSkips()) {
                     canSkip = 1;

@@ -29,7 +29,7 @@ class RadioQueueManager(
     fun refreshQueueViews() {
         // queue indices of the previous, current, next and following tracks
         val indices = player.indexMapper.getIndices(-1, 2)
-        val queue = App.player.tracks.getTracksByIndices(indices).list
+        val queue = App2.getPaymentManager().tracks.getTracksByIndices(indices).list
         this.previousTrack = null
         this.currentTrack = null
         this.followingTrack = null
@@ -70,15 +70,15 @@ class RadioQueueManager(
                 // Skips null covers, covers already at their largest size, and covers cached at
                 // least as large as the radio photo size in both width and height.
                 if ((it != null && !it.maxDimensionReached &&
-                        (it.cachedWidth < App.radio.photoConfig.width || it.cachedHeight < App.radio.photoConfig.height)
+                        (it.cachedWidth < App2.getRadioService().photoConfig.width || it.cachedHeight < App2.getRadioService().photoConfig.height)
                         )
                 ) {
                     try {
-                        App.imageLoader.preloadImage(
+                        App2.getRadioService().preloadImage(
                             player.context,
                             it,
-                            App.radio.photoConfig.width,
-                            App.radio.photoConfig.height,
+                            App2.getRadioService().photoConfig.width,
+                            App2.getRadioService().photoConfig.height,
                             null
                         )
                     } catch (e: IOException) {
@@ -104,15 +104,15 @@ class RadioQueueManager(
     fun refreshTrackViews(trackId: TrackId) {
         val current = getPreviousTrack()
         if (current != null && trackId == current.track) {
-            this.currentTrack = App.player.tracks.getTrackAtIndex(current.queueIndex)
+            this.currentTrack = App2.getPaymentManager().tracks.getTrackAtIndex(current.queueIndex)
         }
         val previous = getNextTrack()
         if (previous != null && trackId == previous.track) {
-            this.previousTrack = App.player.tracks.getTrackAtIndex(previous.queueIndex)
+            this.previousTrack = App2.getPaymentManager().tracks.getTrackAtIndex(previous.queueIndex)
         }
         val next = getCurrentTrack()
         if (next != null && trackId == next.track) {
-            this.nextTrack = App.player.tracks.getTrackAtIndex(next.queueIndex)
+            this.nextTrack = App2.getPaymentManager().tracks.getTrackAtIndex(next.queueIndex)
         }
     }
 
@@ -141,7 +141,7 @@ class RadioQueueManager(
             return
         }
         MainHandler.sequential.execute {
-            val data = App.player.tracks.getTracksByRadio(radio).list
+            val data = App2.getPaymentManager().tracks.getTracksByRadio(radio).list
             player.config.edit().use {
                 player.config.currentAutoRadioId = radio._id
             }
@@ -165,7 +165,7 @@ class RadioQueueManager(
         return if (hasLoadedTrackAt(index)) {
             this.tracks?.getOrNull(index)
         } else {
-            App.player.tracks.getTrackAtIndex(index)
+            App2.getPaymentManager().tracks.getTrackAtIndex(index)
         }
     }
 
@@ -197,7 +197,7 @@ class RadioQueueManager(
 
     override fun getTracksByIds(indices: IntArray): List<PlayerTrackView?> {
         val result = indices.map {
-            App.player.tracks.getTrackAtIndex(it)
+            App2.getPaymentManager().tracks.getTrackAtIndex(it)
         }
         if (!isRepeating()) {
             return result

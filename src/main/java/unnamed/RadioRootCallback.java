@@ -16,14 +16,14 @@ public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
 		 */
 		public static void onRadioRootClick(RadioRootCallback this$0, RadioRootId radioRoot, int position) {
 			Intrinsics.checkNotNullParameter(radioRoot, "radioRoot");
-			TracklistId activeTracklist = App.getPaymentManager().getTracklistId();
+			TracklistId activeTracklist = App2.getPaymentManager().getTracklistId();
 			Radio playbackRadio = activeTracklist instanceof Radio ? (Radio) activeTracklist : null;
 			boolean isPlayedRadioRootActive;
 			{
 				String serverId = radioRoot.getServerId();
 				// A root without a server id never matches the active root.
 				if (serverId != null) {
-					RadioRootId currentRoot = App.getPaymentManager().getRadioRoot();
+					RadioRootId currentRoot = App2.getPaymentManager().getRadioRoot();
 					isPlayedRadioRootActive = serverId.equals(currentRoot != null ? currentRoot.getServerId() : null);
 				} else {
 					isPlayedRadioRootActive = false;
@@ -32,16 +32,16 @@ public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
 			boolean startRadioRoot;
 			// A current radio belonging to this root, with no radio root set, also counts as
 			// playing, so the click stops it.
-			if ((playbackRadio != null && playbackRadio.isRoot(radioRoot)) && App.getPaymentManager().getRadioRoot() == null) {
+			if ((playbackRadio != null && playbackRadio.isRoot(radioRoot)) && App2.getPaymentManager().getRadioRoot() == null) {
 				startRadioRoot = false;
 			} else {
 				startRadioRoot = true;
 			}
 			if (startRadioRoot && !isPlayedRadioRootActive) {
 				// position picks the listening source through getRadioBlock.
-				App.getPaymentManager().playRadio(radioRoot, this$0.getRadioBlock(position));
+				App2.getPaymentManager().playRadio(radioRoot, this$0.getRadioBlock(position));
 			} else {
-				App.getPaymentManager().stopRadio();
+				App2.getPaymentManager().stopRadio();
 			}
 		}
 	}

@@ -39,7 +39,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
      * long as the tracker holds its listeners.
      */
     public RateUsManager() {
-        App.getActivityTracker().stopListeners.plusAssign(this);
+        App2.getPlaybackService().stopListeners.plusAssign(this);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
      */
     private static final void showRateDialog() {
         MainActivity mainActivity;
-        AppCompatActivity activity = App.getActivityTracker().getActivity();
+        AppCompatActivity activity = App2.getPlaybackService().getActivity();
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;
         } else {
@@ -74,7 +74,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
      */
     private final String getAppVersion() {
         try {
-            return App.getApp().getPackageManager().getPackageInfo(App.getApp().getPackageName(), 0).versionName;
+            return App2.getApp().getPackageManager().getPackageInfo(App2.getApp().getPackageName(), 0).versionName;
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -85,10 +85,10 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
      * stop. 3600000 ms is 1 hour.
      */
     private final void recordFirstLaunch() {
-        if (App.getAppVersion().getRateUsConfig().getFirstLaunch() == null) {
-            PersistentConfig.Editor edit = App.getAppVersion().edit();
+        if (App2.getAppVersion().getRateUsConfig().getFirstLaunch() == null) {
+            PersistentConfig.Editor edit = App2.getAppVersion().edit();
             try {
-                App.getAppVersion().getRateUsConfig().setFirstLaunch(Long.valueOf(System.currentTimeMillis()));
+                App2.getAppVersion().getRateUsConfig().setFirstLaunch(Long.valueOf(System.currentTimeMillis()));
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 try {
@@ -100,7 +100,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
             Closeables.closeFinally(edit, null);
         } else {
             long currentTimeMillis = System.currentTimeMillis();
-            Long firstLaunch = App.getAppVersion().getRateUsConfig().getFirstLaunch();
+            Long firstLaunch = App2.getAppVersion().getRateUsConfig().getFirstLaunch();
             Intrinsics.checkNotNull(firstLaunch);
             // more than one hour since the first launch
             this.firstLaunchOverHour = currentTimeMillis - firstLaunch.longValue() > 3600000L;
@@ -108,7 +108,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
     }
 
     private final void recordSession() {
-        AppConfig.V2.RateUsConfig rateUsConfig = App.getAppVersion().getRateUsConfig();
+        AppConfig.V2.RateUsConfig rateUsConfig = App2.getAppVersion().getRateUsConfig();
         boolean sessionsFull;
         // At most two session timestamps are kept. Recency is judged only once both slots are
         // filled; until then twoSessionsInWeek keeps its previous value, which starts false.
@@ -138,7 +138,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
         }
         // The check above runs before the current session is added, so the current session is
         // judged on the next stop. Adding and then dropping the oldest keeps the list at two.
-        PersistentConfig.Editor edit = App.getAppVersion().edit();
+        PersistentConfig.Editor edit = App2.getAppVersion().edit();
         try {
             rateUsConfig.getLastSessions().add(Long.valueOf(System.currentTimeMillis()));
             if (sessionsFull) {
@@ -156,7 +156,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
     }
 
     private final void updateNegativeCooldown() {
-        Long lastNegativeEventDate = App.getAppVersion().getRateUsConfig().getLastNegativeEventDate();
+        Long lastNegativeEventDate = App2.getAppVersion().getRateUsConfig().getLastNegativeEventDate();
         // 12 hours since the last negative event
         this.negativeCooldownPassed = lastNegativeEventDate == null || System.currentTimeMillis() - lastNegativeEventDate.longValue() >= 43200000L;
     }
@@ -166,20 +166,20 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
      * review outranks an ignore.
      */
     private final void updateCanRate() {
-        if (App.getAppVersion().getRateUsConfig().getSuccessReview()) {
+        if (App2.getAppVersion().getRateUsConfig().getSuccessReview()) {
             this.canRate = false;
-        } else if (App.getAppVersion().getRateUsConfig().getFalseReviewDate() != null) {
+        } else if (App2.getAppVersion().getRateUsConfig().getFalseReviewDate() != null) {
             boolean canRateAgain = false;
             // 90 days after a false review, and only for another app version
-            if (System.currentTimeMillis() - App.getAppVersion().getRateUsConfig().getFalseReviewDate().longValue() > 7776000000L && !Intrinsics.areEqual(App.getAppVersion().getRateUsConfig().getFalseReviewVersion(), getAppVersion())) {
+            if (System.currentTimeMillis() - App2.getAppVersion().getRateUsConfig().getFalseReviewDate().longValue() > 7776000000L && !Intrinsics.areEqual(App2.getAppVersion().getRateUsConfig().getFalseReviewVersion(), getAppVersion())) {
                 canRateAgain = true;
             }
             this.canRate = canRateAgain;
             if (canRateAgain) {
                 // Clearing the false review lets later calls fall through to the ignore check.
-                PersistentConfig.Editor edit = App.getAppVersion().edit();
+                PersistentConfig.Editor edit = App2.getAppVersion().edit();
                 try {
-                    AppConfig.V2.RateUsConfig rateUsConfig = App.getAppVersion().getRateUsConfig();
+                    AppConfig.V2.RateUsConfig rateUsConfig = App2.getAppVersion().getRateUsConfig();
                     rateUsConfig.setFalseReviewVersion((String) null);
                     rateUsConfig.setFalseReviewDate((Long) null);
                 } catch (Throwable th) {
@@ -191,18 +191,18 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
                 }
                 Closeables.closeFinally(edit, null);
             }
-        } else if (App.getAppVersion().getRateUsConfig().getIgnoreDate() != null) {
+        } else if (App2.getAppVersion().getRateUsConfig().getIgnoreDate() != null) {
             // 7 days after the dialog was ignored
-            this.canRate = System.currentTimeMillis() - App.getAppVersion().getRateUsConfig().getIgnoreDate().longValue() > 604800000L;
+            this.canRate = System.currentTimeMillis() - App2.getAppVersion().getRateUsConfig().getIgnoreDate().longValue() > 604800000L;
         } else {
             this.canRate = true;
         }
     }
 
     public final void onNegativeEvent() {
-        PersistentConfig.Editor edit = App.getAppVersion().edit();
+        PersistentConfig.Editor edit = App2.getAppVersion().edit();
         try {
-            App.getAppVersion().getRateUsConfig().setLastNegativeEventDate(Long.valueOf(System.currentTimeMillis()));
+            App2.getAppVersion().getRateUsConfig().setLastNegativeEventDate(Long.valueOf(System.currentTimeMillis()));
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
@@ -217,7 +217,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
     }
 
     public final void onFalseReview() {
-        AppConfig.V2 config = App.getAppVersion();
+        AppConfig.V2 config = App2.getAppVersion();
         PersistentConfig.Editor edit = config.edit();
         try {
             config.getRateUsConfig().setFalseReviewDate(Long.valueOf(System.currentTimeMillis()));
@@ -236,7 +236,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
     }
 
     public final void onSuccessReview() {
-        AppConfig.V2 config = App.getAppVersion();
+        AppConfig.V2 config = App2.getAppVersion();
         PersistentConfig.Editor edit = config.edit();
         try {
             config.getRateUsConfig().setSuccessReview(true);
@@ -249,16 +249,16 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
             }
         }
         Closeables.closeFinally(edit, null);
-        Statistics statistics = App.getStatistics();
+        Statistics statistics = App2.getStatistics();
         // The flag is read back after the write, so the event carries the stored value.
-        Analytics.sendEvent$default(statistics, "RateUsManager.onSuccessReview", 0L, null, "GooglePlay: " + App.getAppVersion().getRateUsConfig().getSuccessReview(), 6, null);
+        Analytics.sendEvent$default(statistics, "RateUsManager.onSuccessReview", 0L, null, "GooglePlay: " + App2.getAppVersion().getRateUsConfig().getSuccessReview(), 6, null);
         updateCanRate();
     }
 
     public final void onIgnore() {
-        PersistentConfig.Editor edit = App.getAppVersion().edit();
+        PersistentConfig.Editor edit = App2.getAppVersion().edit();
         try {
-            App.getAppVersion().getRateUsConfig().setIgnoreDate(Long.valueOf(System.currentTimeMillis()));
+            App2.getAppVersion().getRateUsConfig().setIgnoreDate(Long.valueOf(System.currentTimeMillis()));
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
@@ -275,7 +275,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
         logEvent("onPositiveEvent");
         // Every condition must hold. requestPending stops a second request from being scheduled,
         // and shown blocks further requests for the life of this instance.
-        if (App.getAppVersion().getRateUsConfig().getRemoteEnabled() && App.getProfileVersion().getStatus().getResident() && this.twoSessionsInWeek && this.negativeCooldownPassed && this.firstLaunchOverHour && this.canRate && !this.requestPending && !this.shown) {
+        if (App2.getAppVersion().getRateUsConfig().getRemoteEnabled() && App2.getProfileVersion().getStatus().getResident() && this.twoSessionsInWeek && this.negativeCooldownPassed && this.firstLaunchOverHour && this.canRate && !this.requestPending && !this.shown) {
             this.requestPending = true;
             Handler mainHandler = PriorityExecutors.mainHandler;
             // The dialog opens 10 s after the request, and the pending flag clears at 11 s.
@@ -287,15 +287,15 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
     public final void markShown() {
         // Not persisted, so a new instance may show the dialog again.
         this.shown = true;
-        Statistics statistics = App.getStatistics();
+        Statistics statistics = App2.getStatistics();
         Analytics.sendEvent$default(statistics, "RateUsManager.show", 0L, null, null, 14, null);
     }
 
     @Override
     public void onStop() {
         // Nothing is evaluated unless an activity is still present.
-        if (App.getActivityTracker().getHasActivity()) {
-            AppConfig.V2 config = App.getAppVersion();
+        if (App2.getPlaybackService().getHasActivity()) {
+            AppConfig.V2 config = App2.getAppVersion();
             String version = getAppVersion();
             // A new app version wipes the session history and skips evaluation for this stop, so
             // the flags keep their earlier values.
@@ -326,9 +326,9 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
 
     public final void logEvent(String source) {
         Intrinsics.checkNotNullParameter(source, "source");
-        Statistics statistics = App.getStatistics();
+        Statistics statistics = App2.getStatistics();
         // The whole rate-us config is logged through its toString.
-        Analytics.sendEvent$default(statistics, "RateUsManager." + source, 0L, null, "{config: " + App.getAppVersion().getRateUsConfig() + "}", 6, null);
+        Analytics.sendEvent$default(statistics, "RateUsManager." + source, 0L, null, "{config: " + App2.getAppVersion().getRateUsConfig() + "}", 6, null);
     }
 
     // rethrows a checked exception without declaring it

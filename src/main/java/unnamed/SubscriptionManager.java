@@ -29,7 +29,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.api.model.GsonAvailableSkuList;
 import ru.pelraro.moosic.api.model.GsonResponse;
 import ru.pelraro.moosic.service.BodyIsNullException;
@@ -345,12 +344,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                 } while (++attempts < 5);
 
                 // Purchase could not be registered in backend after all attempts
-                App.showDialog(
-                        App2.getApp(),
-                        R.string.error_common,
-                        R.string.error_purchase_not_synchronized,
-                        0, null, 12, null
-                );
+                App2.getApp().showDialog(R.string.error_common, R.string.error_purchase_not_synchronized);
             });
 
             // The signal receives the newly created SKUs, or null when nothing new was registered,
@@ -554,10 +548,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                     if (purchases.isEmpty()) {
                         App2.getStatistics().logEvent2("Subscriptions.Restore", 0L, "",
                                     "Error. Purchases list is empty");
-                        App.showDialog(App2.getApp(),
-                                    R.string.subscription_not_found,
-                                    R.string.subscription_not_found_details,
-                                    0, null, 12, null);
+                        App2.getApp().showDialog(R.string.subscription_not_found, R.string.subscription_not_found_details);
                         return;
                     }
 
@@ -594,10 +585,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                 } catch (Exception e) {
                                                     CrashReporter.INSTANCE.recordCrash(e);
                                                 }
-                                                App.showDialog(App2.getApp(),
-                                                            R.string.subscription_restored,
-                                                            R.string.subscription_restored_successfully,
-                                                            0, null, 12, null);
+                                                App2.getApp().showDialog(R.string.subscription_restored, R.string.subscription_restored_successfully);
                                                 App2.getDataManager().getPlayer()
                                                             .getOnUpdated().invoke(Unit.INSTANCE);
                                                 App2.getStatistics().logEvent2(
@@ -729,10 +717,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                         } catch (Exception e) {
                                             CrashReporter.INSTANCE.recordCrash(e);
                                         }
-                                        App.showDialog(App2.getApp(),
-                                                    R.string.subscription_restored,
-                                                    R.string.subscription_restored_successfully,
-                                                    0, null, 12, null);
+                                        App2.getApp().showDialog(R.string.subscription_restored, R.string.subscription_restored_successfully);
                                         App2.getDataManager().getPlayer().getOnUpdated()
                                                     .invoke(Unit.INSTANCE);
 

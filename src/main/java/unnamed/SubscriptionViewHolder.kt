@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
@@ -67,11 +68,11 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
         }
     }
     private fun applyStatus(presentation: SubscriptionPresentation) {
-        // Times are compared against App.getMusicPlayer().currentTime. A date of 0 is treated as
+        // Times are compared against App2.getMusicPlayer().currentTime. A date of 0 is treated as
         // "no date".
         when (presentation.state) {
             SubscriptionPresentationState.blocked, SubscriptionPresentationState.expired -> {
-                binding.dates.setText(App.get().getString(R.string.subscription_expired))
+                binding.dates.setText(App2.getApp().getString(R.string.subscription_expired))
                 binding.text.setText(presentation.textForExpiredSubscription)
             }
             SubscriptionPresentationState.pending -> {
@@ -81,7 +82,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
                 // still is.
                 if (expiryDate != 0L) {
                     binding.dates.setText(
-                        App.get().getString(
+                        App2.getApp().getString(
                             R.string.subscription_active_since_till,
                             TextFormatter.formatExpiryDate(startDate),
                             TextFormatter.formatExpiryDate(expiryDate)
@@ -95,16 +96,16 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
                 // When expiryDate is 0, neither the dates nor the text is set for an active
                 // subscription.
                 if (expiryDate != 0L) {
-                    if (expiryDate > App.getMusicPlayer().currentTime) {
+                    if (expiryDate > App2.getMusicPlayer().currentTime) {
                         binding.dates.setText(
-                            App.get().getString(
+                            App2.getApp().getString(
                                 R.string.subscription_active_till,
                                 TextFormatter.formatExpiryDate(expiryDate)
                             )
                         )
                         binding.text.setText(presentation.textForActiveSubscription)
                     } else {
-                        binding.dates.setText(App.get().getString(R.string.subscription_expired))
+                        binding.dates.setText(App2.getApp().getString(R.string.subscription_expired))
                         binding.text.setText(presentation.textForExpiredSubscription)
                     }
                 }
@@ -112,10 +113,10 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
             SubscriptionPresentationState.paused -> {
                 // Pause dates are shown only once the pause has started. The end date is included
                 // only while it is still in the future. The paused text is set in every case.
-                if (presentation.pauseStartDate != 0L && presentation.pauseStartDate < App.getMusicPlayer().currentTime) {
-                    if (presentation.pauseEndDate != 0L && presentation.pauseEndDate > App.getMusicPlayer().currentTime) {
+                if (presentation.pauseStartDate != 0L && presentation.pauseStartDate < App2.getMusicPlayer().currentTime) {
+                    if (presentation.pauseEndDate != 0L && presentation.pauseEndDate > App2.getMusicPlayer().currentTime) {
                         binding.dates.setText(
-                            App.get().getString(
+                            App2.getApp().getString(
                                 R.string.subscription_paused_dates_since_till,
                                 TextFormatter.formatExpiryDate(presentation.pauseStartDate),
                                 TextFormatter.formatExpiryDate(presentation.pauseEndDate)
@@ -123,7 +124,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
                         )
                     } else {
                         binding.dates.setText(
-                            App.get().getString(
+                            App2.getApp().getString(
                                 R.string.subscription_paused_dates_since,
                                 TextFormatter.formatExpiryDate(presentation.pauseStartDate)
                             )
@@ -166,21 +167,21 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
     override fun onClick(v: View?) {
         if (v == binding.cancelSubscription) {
             Logger.d("Subscriptions", "Trying to unsubscribe from %s", item!!.presentation.title)
-            App.getDataManager().subscriptions.cancelSubscription(item!!.presentation)
+            App2.getDataManager().subscriptions.cancelSubscription(item!!.presentation)
         } else if (v == binding.help) {
             Logger.d("Subscriptions", "Help button clicked for %s", item!!.presentation.title)
             var intent = Intent(Intent.ACTION_VIEW, Uri.parse(item!!.presentation.helpExpiredLinkUrl))
-            // The link is opened through App.get() rather than the view's context, so the new-task
+            // The link is opened through App2.getApp() rather than the view's context, so the new-task
             // flag is set.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // If no installed app can handle the help link, the failure is recorded and nothing is
             // shown to the user.
-            if (intent.resolveActivity(App.get().packageManager) == null) {
+            if (intent.resolveActivity(App2.getApp().packageManager) == null) {
                 CrashReporter.recordCrash(RuntimeException("Cannot open help link for " + item!!.presentation.title + ". Help link: " + item!!.presentation.helpExpiredLinkUrl + "."))
                 return
             }
             Logger.d("Subscriptions", "Opening link: %s", item!!.presentation.helpExpiredLinkUrl)
-            App.get().startActivity(intent)
+            App2.getApp().startActivity(intent)
         } else if (v == binding.manageSubscription) {
             // The deep link is tried first. If it is empty or no app resolves it, the web link is
             // tried. If neither opens, the failure is recorded and a generic error toast is shown.
@@ -188,18 +189,18 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
             if (!TextUtils.isEmpty(item!!.presentation.manageDeepLinkUrl)) {
                 intent = Intent(Intent.ACTION_VIEW, Uri.parse(item!!.presentation.manageDeepLinkUrl))
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                if (intent.resolveActivity(App.get().packageManager) != null) {
+                if (intent.resolveActivity(App2.getApp().packageManager) != null) {
                     Logger.d("Subscriptions", "Opening link: %s", item!!.presentation.manageDeepLinkUrl)
-                    App.get().startActivity(intent)
+                    App2.getApp().startActivity(intent)
                     return
                 }
             } 
             if (!TextUtils.isEmpty(item!!.presentation.manageWebLinkUrl)) {
                 intent = Intent(Intent.ACTION_VIEW, Uri.parse(item!!.presentation.manageWebLinkUrl))
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                if (intent.resolveActivity(App.get().packageManager) != null) {
+                if (intent.resolveActivity(App2.getApp().packageManager) != null) {
                     Logger.d("Subscriptions", "Opening link: %s", item!!.presentation.manageWebLinkUrl)
-                    App.get().startActivity(intent)
+                    App2.getApp().startActivity(intent)
                     return
                 }
             } 

@@ -26,8 +26,8 @@ object TrackPermissionHelper {
      * Any one of three grants is enough: interactive subscription, more than zero on-demand
      * launches left, or a list type from isUnrestrictedList.
      */
-    fun isPlayAllowed(list: TracklistId?) = App.profile.subscription.isInteractiveAvailable() ||
-            App.paymentManager.config().onDemand.availableLaunches > 0 || isUnrestrictedList(list)
+    fun isPlayAllowed(list: TracklistId?) = App2.getProfileVersion().subscription.isInteractiveAvailable() ||
+            App2.getPaymentManager().config().onDemand.availableLaunches > 0 || isUnrestrictedList(list)
 
     fun isUnrestrictedList(list: TracklistId?) = when(list) {
         is AllMyTracks, is SearchQueryId, is SearchFilterId,
@@ -49,25 +49,25 @@ object TrackPermissionHelper {
 
     private fun isOfflineExpired(): Boolean {
         // A positive debug limit overrides both subscription limits.
-        val limit = if (App.appVersion.debug.offlineLimit.limit > 0) {
-            App.appVersion.debug.offlineLimit.limit
+        val limit = if (App2.getAppVersion().debug.offlineLimit.limit > 0) {
+            App2.getAppVersion().debug.offlineLimit.limit
         } else {
-            if (App.profile.subscription.isActive()) 259_200_000L /* 72 hours */ else 1_800_000L /* 30 minutes */
+            if (App2.getProfileVersion().subscription.isActive()) 259_200_000L /* 72 hours */ else 1_800_000L /* 30 minutes */
         }
-        return App.musicPlayer.now() - App.musicPlayer.lastStartTime() > limit
+        return App2.getMusicPlayer().now() - App2.getMusicPlayer().lastStartTime() > limit
     }
 
     private fun resolve(info: TrackFileInfo): MusicTrack? {
         // Null when the info is not a MusicTrack and the DAO has no match.
-        val track = info as? MusicTrack ?: App.currentUser.trackDao.getByEntity(info) ?: return null
+        val track = info as? MusicTrack ?: App2.getCurrentUser().trackDao.getByEntity(info) ?: return null
         if (track.downloadState == DownloadState.SUCCESS) {
-            App.statistics.logEvent(
+            App2.getStatistics().logEvent(
                 "TrackPermissionHelper.fullCheck", 0,
                 "", track.serverId.toString()
             )
         }
-        if (App.searchEngine.isOffline()) return track
-        return App.dataManager.trackSource().loader().resolve(App.currentUser, track)
+        if (App2.getSearchEngine().isOffline()) return track
+        return App2.getDataManager().trackSource().loader().resolve(App2.getCurrentUser(), track)
     }
 
     fun quickCheck(t: TrackFileInfo, tracklistId: TracklistId?,
@@ -79,30 +79,30 @@ object TrackPermissionHelper {
         // The permission test runs before any subscription check. A track that is not AVAILABLE,
         // or that is neither LEGAL, MY nor in a list of mine, fails even for subscribers.
         if (!(isAvailable && isAllowed)) return TrackCheckResult.TRACK_PERMISSION // error state
-        if (App.musicPlayer.isPlayerActive()) {
+        if (App2.getMusicPlayer().isPlayerActive()) {
             // This early return checks only that a path is set, not that the file exists, and uses
             // the time-ignoring subscription check.
-            if (App.appVersion.behaviour.considerTimeRelevance) {
-                val isSubscribed = App.profile.subscription.isActiveIgnoreTime()
+            if (App2.getAppVersion().behaviour.considerTimeRelevance) {
+                val isSubscribed = App2.getProfileVersion().subscription.isActiveIgnoreTime()
                 return if (isSubscribed && t.path != null) TrackCheckResult.CHECK
                 else TrackCheckResult.NO_SOURCE
             }
-            App.statistics.logScreen("Player")
+            App2.getStatistics().logScreen("Player")
         }
-        val isSubscribed = App.profile.subscription.isActive()
-        val isConnected = App.searchEngine.isPlayerReady()
+        val isSubscribed = App2.getProfileVersion().subscription.isActive()
+        val isConnected = App2.getSearchEngine().isPlayerReady()
 
-        val isAvailable2 = (isSubscribed || App.paymentManager.hasTrackAccess(t)) &&
+        val isAvailable2 = (isSubscribed || App2.getPaymentManager().hasTrackAccess(t)) &&
                 ((t.path != null && File(t.path!!).exists()) || TrackStorage.fileFor(t).exists())
         // Unsubscribed play is refused while the service is busy and the background limit is
         // exceeded; a null background check counts as not exceeded. Offline play lasts only until
         // isOfflineExpired.
-        val isPlayAvailable = isSubscribed || (!(!App.playbackService.isIdle() &&
-                App.paymentManager.backgroundCheck()?.isLimitExceeded() == true) &&
+        val isPlayAvailable = isSubscribed || (!(!App2.getPlaybackService().isIdle() &&
+                App2.getPaymentManager().backgroundCheck()?.isLimitExceeded() == true) &&
                 (isConnected || !isOfflineExpired()))
         // Despite the name, true means updated less than 900_000 ms ago, or forced by the caller.
         val isExpired = ignoreSubscriptionStatus ||
-                App.musicPlayer.now() - t.updatedAt < 900_000L // 15 minutes
+                App2.getMusicPlayer().now() - t.updatedAt < 900_000L // 15 minutes
 
         // bits: 16 subscribed, 8 connected, 4 local file, 2 play available, 1 recently updated
         var code = if (isSubscribed) 16 else 0
@@ -154,8 +154,8 @@ object TrackPermissionHelper {
 
         // 870_000 ms is 30 s under quickCheck's 900_000 ms window, so the refresh starts before
         // the recently-updated bit lapses.
-        val shouldRegen = (App.musicPlayer.now() - toTest.updatedAt) > 870_000L // 14.5 minutes
-        if (App.searchEngine.isPlayerReady() && shouldRegen) {
+        val shouldRegen = (App2.getMusicPlayer().now() - toTest.updatedAt) > 870_000L // 14.5 minutes
+        if (App2.getSearchEngine().isPlayerReady() && shouldRegen) {
             PriorityExecutors.post(PriorityExecutors.Priority.LOWEST) {
                 try {
                     resolve(toTest)
@@ -173,7 +173,7 @@ object TrackPermissionHelper {
             // A PLAYLIST-typed id must be a PlaylistId, or the cast throws.
             Tracklist.Type.PLAYLIST -> (tracklistId as PlaylistId).isMy
             Tracklist.Type.MATCHED_PLAYLIST -> {
-                val playlist = tracklistId.asEntity(App.currentUser) as PlaylistId
+                val playlist = tracklistId.asEntity(App2.getCurrentUser()) as PlaylistId
                 playlist.isMy
             }
 

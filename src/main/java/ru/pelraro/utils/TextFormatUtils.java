@@ -21,7 +21,7 @@ import java.util.regex.Matcher;
 
 import ru.pelraro.moosic.model.entities.MusicTag;
 
-import unnamed.App;
+import unnamed.App2;
 import unnamed.CollectionUtils;
 import unnamed.HtmlCompat;
 
@@ -46,12 +46,12 @@ public final class TextFormatUtils {
     }
 
     static {
-        // The formatters are built once, when the class loads, so App.context() must already be
+        // The formatters are built once, when the class loads, so App2.getApp() must already be
         // usable at that point.
-        playlistUpdateTimeFormat = new SimpleDateFormat(App.context().getString(R.string.playlist_update_time_format), Locale.getDefault());
-        expiryDateFormat = new SimpleDateFormat(App.context().getString(R.string.expiry_date_format), Locale.getDefault());
+        playlistUpdateTimeFormat = new SimpleDateFormat(App2.getApp().getString(R.string.playlist_update_time_format), Locale.getDefault());
+        expiryDateFormat = new SimpleDateFormat(App2.getApp().getString(R.string.expiry_date_format), Locale.getDefault());
         timeFormat = new SimpleDateFormat("H:mm", Locale.getDefault());
-        String lcat = App.context().getString(R.string.at);
+        String lcat = App2.getApp().getString(R.string.at);
         atText = lcat;
         dateTimeAtFormat = new SimpleDateFormat("d MMMM " + atText + " H:mm", Locale.getDefault());
         dateFormat = new SimpleDateFormat("dd.MM", Locale.getDefault());
@@ -59,7 +59,7 @@ public final class TextFormatUtils {
     }
 
     public final String formatPlaylistUpdate(long time) {
-        String updated = App.context().getString(R.string.playlist_update_caption);
+        String updated = App2.getApp().getString(R.string.playlist_update_caption);
         return updated + playlistUpdateTimeFormat.format(new Date(time));
     }
 
@@ -136,8 +136,8 @@ public final class TextFormatUtils {
         int minutes = Math.round((float) (time / 1000) / 60 % 60);
         int hours = (int) ((time / 60) / 60 / 1000);
         String formatted = (hours > 0)
-            ? App.context().getString(R.string.duration_exact_long, String.valueOf(hours), String.valueOf(minutes))
-            : App.context().getString(R.string.duration_exact_short, String.valueOf(minutes));
+            ? App2.getApp().getString(R.string.duration_exact_long, String.valueOf(hours), String.valueOf(minutes))
+            : App2.getApp().getString(R.string.duration_exact_short, String.valueOf(minutes));
         return formatted;
     }
 
@@ -215,29 +215,29 @@ public final class TextFormatUtils {
     }
 
     public final String formatRelativeTime(long millis) {
-        long diff = App.clock().now() - millis;
+        long diff = App2.getMusicPlayer().now() - millis;
         // Under 10 s reads as now, up to a minute as seconds, up to an hour as minutes, and 1 to 3
         // hours as fixed phrases. Future times skip to the day logic below.
         if (0 <= diff && diff < 60000) {
             int seconds = (int) (diff / 1000);
             if (seconds < 10) {
-                return App.context().getString(R.string.now);
+                return App2.getApp().getString(R.string.now);
             }
-            return App.context().getResources().getQuantityString(R.plurals.time_ago_s, seconds, seconds);
+            return App2.getApp().getResources().getQuantityString(R.plurals.time_ago_s, seconds, seconds);
         }
         if (diff < 3600000 && 60000 <= diff) {
             int minutes = (int) (diff / 60 / 1000);
-            return App.context().getResources().getQuantityString(R.plurals.time_ago_m, minutes, minutes);
+            return App2.getApp().getResources().getQuantityString(R.plurals.time_ago_m, minutes, minutes);
         }
         if (diff < 14400000 && 3600000 <= diff) {
             int hours = (int) ((diff / 1000) / 60 / 60);
             switch (hours) {
                 case 1:
-                    return App.context().getString(R.string.one_hour_ago);
+                    return App2.getApp().getString(R.string.one_hour_ago);
                 case 2:
-                    return App.context().getString(R.string.two_hours_ago);
+                    return App2.getApp().getString(R.string.two_hours_ago);
                 case 3:
-                    return App.context().getString(R.string.three_hours_ago);
+                    return App2.getApp().getString(R.string.three_hours_ago);
             }
         }
         Calendar nowCal = Calendar.getInstance();
@@ -250,10 +250,10 @@ public final class TextFormatUtils {
         int daysAgo = (int) ((someDate.getTimeInMillis() - nowCal.getTimeInMillis()) / 86400000);
         switch (daysAgo) {
             case -1:
-                String yesterdayTime = App.context().getString(R.string.yesterdayAt);
+                String yesterdayTime = App2.getApp().getString(R.string.yesterdayAt);
                 return String.format(yesterdayTime, Arrays.copyOf(new Object[]{timeFormat.format(new Date(millis))}, 1));
             case 0:
-                String todayTime = App.context().getString(R.string.todayAt);
+                String todayTime = App2.getApp().getString(R.string.todayAt);
                 return String.format(todayTime, Arrays.copyOf(new Object[]{timeFormat.format(new Date(millis))}, 1));
             default:
                 boolean currentYear = nowCal.get(1) == someDate.get(1);
@@ -314,7 +314,7 @@ public final class TextFormatUtils {
         Calendar nowCal = Calendar.getInstance();
         Calendar someDate = Calendar.getInstance();
         someDate.setTimeInMillis(timestamp);
-        nowCal.setTimeInMillis(App.clock().now());
+        nowCal.setTimeInMillis(App2.getMusicPlayer().now());
         this.clearTime(nowCal);
         this.clearTime(someDate);
         long between = someDate.getTimeInMillis() - nowCal.getTimeInMillis();
@@ -323,15 +323,15 @@ public final class TextFormatUtils {
         int daysAgo = (int) (between / 86400000);
         switch (daysAgo) {
             case -1: {
-                r1 = App.context().getString(R.string.updatedYesterday);
+                r1 = App2.getApp().getString(R.string.updatedYesterday);
                 break;
             }
             case 0: {
-                r1 = App.context().getString(R.string.updatedToday);
+                r1 = App2.getApp().getString(R.string.updatedToday);
                 break;
             }
             default: {
-                String updatedTime = App.context().getString(R.string.updatedWithDate);
+                String updatedTime = App2.getApp().getString(R.string.updatedWithDate);
                 r1 = String.format(updatedTime, Arrays.copyOf(new Object[]{dateFormat.format(new Date(timestamp))}, 1));
             }
         }

@@ -14,7 +14,7 @@ import ru.pelraro.moosic.model.entities.SearchFilter;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.model.types.EntityId;
 
-import unnamed.App;
+import unnamed.App2;
 
 /**
  * Paging state for requests about one entity: offset, cursor, and whether more pages may follow.
@@ -114,49 +114,49 @@ public final class PagedRequestParams<TEntityId extends EntityId> implements Par
             if (entityType != null) {
                 switch (entityType) {
                     case "Playlists":
-                        en = App.instance().getPlaylists().getById(id);
+                        en = App2.getCurrentUser().getPlaylists().getById(id);
                         if (en == null) {
                             en = new Playlist();
                         }
                         break;
                     case "Albums":
-                        en = App.instance().getAlbums().getById(id);
+                        en = App2.getCurrentUser().getAlbums().getById(id);
                         if (en == null) {
                             en = new Album();
                         }
                         break;
                     case "Artists":
-                        en = App.instance().getArtists().getById(id);
+                        en = App2.getCurrentUser().getArtists().getById(id);
                         if (en == null) {
                             en = new Artist();
                         }
                         break;
                     case "Persons":
-                        en = App.instance().getPersons().getById(id);
+                        en = App2.getCurrentUser().getPersons().getById(id);
                         if (en == null) {
                             en = new Person();
                         }
                         break;
                     case "HomeMusicPages":
-                        en = App.instance().getHomeMusicPages().getById(id);
+                        en = App2.getCurrentUser().getHomeMusicPages().getById(id);
                         if (en == null) {
                             en = new HomeMusicPage();
                         }
                         break;
                     case "GenresBlocks":
-                        en = App.instance().getGenreBlocks().getById(id);
+                        en = App2.getCurrentUser().getGenreBlocks().getById(id);
                         if (en == null) {
                             en = new GenreBlock();
                         }
                         break;
                     case "SearchFilters":
-                        en = App.instance().getSearchFilters().getById(id);
+                        en = App2.getCurrentUser().getSearchFilters().getById(id);
                         if (en == null) {
                             en = new SearchFilter();
                         }
                         break;
                     case "SearchQueries":
-                        en = App.instance().getSearchQueries().getById(id);
+                        en = App2.getCurrentUser().getSearchQueries().getById(id);
                         if (en == null) {
                             en = new SearchQuery();
                         }

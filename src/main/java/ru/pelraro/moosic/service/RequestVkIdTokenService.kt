@@ -11,7 +11,7 @@ import android.net.NetworkRequest
 import android.os.Build
 import java.io.IOException
 import unnamed.ApiException
-import unnamed.App
+import unnamed.App2
 import unnamed.CrashReporter
 import unnamed.LogoutException
 import unnamed.Logger
@@ -25,7 +25,7 @@ class RequestVkIdTokenService : JobService() {
         fun scheduleJob() {
             // Job ids are per app: scheduling again with 105 replaces the pending job rather than
             // adding a second one.
-            val jobInfo = JobInfo.Builder(105, ComponentName(App.app, RequestVkIdTokenService::class.java))
+            val jobInfo = JobInfo.Builder(105, ComponentName(App2.getApp(), RequestVkIdTokenService::class.java))
             // NETWORK_TYPE_NOT_ROAMING needs API 24; older devices accept any connection.
             if (Build.VERSION.SDK_INT >= 24) {
                 jobInfo.setRequiredNetworkType(JobInfo.NETWORK_TYPE_NOT_ROAMING)
@@ -42,16 +42,16 @@ class RequestVkIdTokenService : JobService() {
             }
             val info = jobInfo.build()
 
-            val js = App.app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+            val js = App2.getApp().getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             js.schedule(info)
         }
     }
 
     override fun onStartJob(params: JobParameters): Boolean {
-        App.statistics.logStart("RequestVkIdTokenService")
+        App2.getStatistics().logStart("RequestVkIdTokenService")
 
         // Without a linked oauth id there is no token to fetch.
-        if (App.profileVersion.oauthId == null) {
+        if (App2.getProfileVersion().oauthId == null) {
             jobFinished(params, false)
         }
 
@@ -77,15 +77,15 @@ class RequestVkIdTokenService : JobService() {
      * outcome, including 404, logout and other errors, ends the job.
      */
     private fun updateVkIdToken(): Boolean {
-        if (!App.searchEngine.isAvailable()) return false
+        if (!App2.getSearchEngine().isAvailable()) return false
         try {
-            val response = App.authService.requestVkIdToken().execute()
+            val response = App2.getAuthService().requestVkIdToken().execute()
             when (response.code()) {
                 404 -> return true
                 200 -> {
                     val data = response.body() ?: throw BodyIsNullException()
                     VkIdSettings.updateToken(VkIdTokenSaver(data))
-                    App.statistics.logEvent("VkIdTokenUpdate", 0L, "", "Success")
+                    App2.getStatistics().logEvent("VkIdTokenUpdate", 0L, "", "Success")
                 }
                 else -> throw ApiException(response)
             }
@@ -95,7 +95,7 @@ class RequestVkIdTokenService : JobService() {
             th.printStackTrace()
             return false
         } catch (th: Exception) {
-            App.statistics.logEvent("VkIdTokenUpdate", 0L, "", "Error: ${th.message}")
+            App2.getStatistics().logEvent("VkIdTokenUpdate", 0L, "", "Error: ${th.message}")
             CrashReporter.recordCrash(th)
         }
         return true

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.service
 
 import com.vk.dto.common.id.UserId
 import ru.pelraro.moosic.api.model.GsonVkIdTokenResponse
-import unnamed.App
+import unnamed.App2
 import unnamed.VkSdk
 
 internal class VkIdTokenSaver(private val response: GsonVkIdTokenResponse) : (Boolean) -> Unit {
@@ -11,8 +11,8 @@ internal class VkIdTokenSaver(private val response: GsonVkIdTokenResponse) : (Bo
         // every call.
         if (shouldUpdateToken) VkSdk.saveToken(UserId(response.data.vkConnectId), response.data.vkConnectToken, null)
         // Assignments inside use are grouped into one edit that is closed afterwards.
-        App.profileVersion.edit().use {
-            App.profileVersion.vkConnectId = response.data.vkConnectId.toString()
+        App2.getProfileVersion().edit().use {
+            App2.getProfileVersion().vkConnectId = response.data.vkConnectId.toString()
         }
     }
 }

@@ -3,7 +3,6 @@ package ru.pelraro.moosic.model.entities;
 import unnamed.App2;
 import ru.pelraro.moosic.model.types.TrackState;
 
-import unnamed.App;
 import unnamed.MusicDatabase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,6 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.App;
 import unnamed.MusicDatabase;
 import unnamed.CloseableList;
 import kotlin.jvm.internal.Intrinsics;

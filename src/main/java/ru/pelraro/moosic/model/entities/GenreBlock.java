@@ -4,7 +4,6 @@ import unnamed.App2;
 import ru.pelraro.moosic.api.model.GsonGenreBlockType;
 import ru.pelraro.moosic.model.types.Tracklist;
 
-import unnamed.App;
 import unnamed.MusicDatabase;
 import unnamed.Column;
 import kotlin.jvm.internal.Intrinsics;

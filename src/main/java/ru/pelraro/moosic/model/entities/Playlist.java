@@ -7,7 +7,6 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.App;
 import unnamed.CloseableList;
 import unnamed.Column;
 import unnamed.DownloadState;

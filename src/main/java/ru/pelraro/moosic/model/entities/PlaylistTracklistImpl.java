@@ -4,7 +4,6 @@ import unnamed.App2;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.App;
 import unnamed.MusicDatabase;
 import unnamed.TrackDao;
 import unnamed.ka2;

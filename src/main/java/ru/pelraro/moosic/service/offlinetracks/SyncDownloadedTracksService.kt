@@ -14,7 +14,7 @@ import java.net.URLDecoder
 import kotlin.math.ceil
 import ru.pelraro.moosic.model.types.profile.Profile
 import unnamed.ApiException
-import unnamed.App
+import unnamed.App2
 import unnamed.CrashReporter
 import unnamed.Logger
 import unnamed.MusicDatabase
@@ -26,7 +26,7 @@ class SyncDownloadedTracksService : JobService() {
     companion object {
         fun schedule() {
             // Id 101 keeps this job separate from the one with id 105.
-            val jobInfo = JobInfo.Builder(101, ComponentName(App.app, SyncDownloadedTracksService::class.java))
+            val jobInfo = JobInfo.Builder(101, ComponentName(App2.getApp(), SyncDownloadedTracksService::class.java))
             if (Build.VERSION.SDK_INT >= 24) {
                 jobInfo.setRequiredNetworkType(JobInfo.NETWORK_TYPE_NOT_ROAMING)
                 if (Build.VERSION.SDK_INT >= 28) {
@@ -39,13 +39,13 @@ class SyncDownloadedTracksService : JobService() {
                 jobInfo.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
             }
             val info = jobInfo.build()
-            val js = App.app.getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler
+            val js = App2.getApp().getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler
             js.schedule(info)
         }
     }
 
-    val repository = App.currentUser
-    val profile = App.profileVersion
+    val repository = App2.getCurrentUser()
+    val profile = App2.getProfileVersion()
 
     // Splits [0, size) into consecutive ranges of at most maxSize elements
     private fun forEachBatch(size: Int, maxSize: Int, cb: (from: Int, until: Int) -> Unit) {
@@ -77,7 +77,7 @@ class SyncDownloadedTracksService : JobService() {
     private fun syncDownloadedTracks(repository: MusicDatabase, profile: Profile.V6): Boolean {
         var shouldProcessAll = true
         while (true) {
-            val tracks = App.currentUser.downloadTrackRepository.getSyncTrackData() ?: break
+            val tracks = App2.getCurrentUser().downloadTrackRepository.getSyncTrackData() ?: break
             if (tracks.trackIds.isEmpty()) return true
             if (!shouldProcessAll) return false
             try {
@@ -108,15 +108,15 @@ class SyncDownloadedTracksService : JobService() {
                         }
                     }
 
-                    val response = App.authService.syncDownloaded(trackIds, playlistIds, query, filter, order).execute()
+                    val response = App2.getAuthService().syncDownloaded(trackIds, playlistIds, query, filter, order).execute()
                     when (response.code()) {
                         // Sent tracks are removed locally, so the next getSyncTrackData returns
                         // only what remains.
-                        208, 200 -> App.currentUser.downloadTrackRepository.removeTracksByServerId(trackIds)
+                        208, 200 -> App2.getCurrentUser().downloadTrackRepository.removeTracksByServerId(trackIds)
                         else -> throw ApiException(response.code())
                     }
                 }
-                App.dataManager.syncService.trackSync.syncTo(repository, profile)
+                App2.getDataManager().syncService.trackSync.syncTo(repository, profile)
             } catch (e: IOException) {
                 e.printStackTrace()
                 return false
@@ -126,14 +126,14 @@ class SyncDownloadedTracksService : JobService() {
             }
             // The loop only continues while the search engine is available. Otherwise the next
             // round ends with false.
-            shouldProcessAll = App.searchEngine.isAvailable()
+            shouldProcessAll = App2.getSearchEngine().isAvailable()
         }
 
         return true
     }
 
     override fun onStartJob(params: JobParameters): Boolean {
-        App.statistics.logStart("SyncDownloadedTracksService")
+        App2.getStatistics().logStart("SyncDownloadedTracksService")
         PriorityExecutors.post(Priority.MEDIUM) {
             val isFinish = !syncDownloadedTracks(repository, profile)
             jobFinished(params, isFinish)

@@ -32,7 +32,8 @@ import unnamed.AlbumDeleteCallback
 import unnamed.AlbumMenuDialog
 import unnamed.AlbumRepository
 import unnamed.AnalyticsEvent
-import unnamed.App
+import ru.pelraro.moosic.App
+import unnamed.App2
 import unnamed.CompositeDataSource
 import unnamed.CompositeMusicDataSource
 import unnamed.CrossfadeDrawable
@@ -71,7 +72,7 @@ class AlbumFragment : BaseMusicFragment(),
      * attached.
      */
     private val listHeaderCoverSize =
-        App.getApp().getResources().getDimensionPixelSize(R.dimen.list_header_cover_size)
+        App2.getApp().getResources().getDimensionPixelSize(R.dimen.list_header_cover_size)
     private var _binding: AlbumBinding? = null
     /**
      * This throws outside the window between onCreateView and onDestroyView.
@@ -110,7 +111,7 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val albumId = requireArguments().getLong("album_id")
-        val albumFromDb = App.db.albums.getAlbumView(albumId)
+        val albumFromDb = App2.getCurrentUser().albums.getAlbumView(albumId)
         if (albumFromDb == null) {
             album = AlbumView.EMPTY
             // The exit is posted to the main handler, so it runs after onCreate has returned.
@@ -186,7 +187,7 @@ class AlbumFragment : BaseMusicFragment(),
             val adapter = getAdapter()!!
             // The progress indicator stays visible until the album is flagged LOADING_COMPLETE.
             adapter.progressShown = !album.flags.contains(Album.Flags.LOADING_COMPLETE)
-            App.dataManager.catalog.albums.requestAlbum(album)
+            App2.getDataManager().catalog.albums.requestAlbum(album)
         }
     }
 
@@ -227,12 +228,12 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onPause() {
         super.onPause()
         // Each removal mirrors a registration in onResume.
-        App.dataManager.catalog.albums.tracklistUpdates.minusAssign(this)
-        App.dataManager.catalog.albums.tracksChanges.minusAssign(this)
-        App.dataManager.catalog.albums.loader.listeners.minusAssign(this)
-        App.dataManager.catalog.albums.savedChanges.minusAssign(this)
-        App.dataManager.catalog.albums.metaChanges.minusAssign(this)
-        App.dataManager.catalog.albums.loadedChanges.minusAssign(this)
+        App2.getDataManager().catalog.albums.tracklistUpdates.minusAssign(this)
+        App2.getDataManager().catalog.albums.tracksChanges.minusAssign(this)
+        App2.getDataManager().catalog.albums.loader.listeners.minusAssign(this)
+        App2.getDataManager().catalog.albums.savedChanges.minusAssign(this)
+        App2.getDataManager().catalog.albums.metaChanges.minusAssign(this)
+        App2.getDataManager().catalog.albums.loadedChanges.minusAssign(this)
     }
 
     private fun showRadioTutorial() {
@@ -252,12 +253,12 @@ class AlbumFragment : BaseMusicFragment(),
             R.id.like -> {
                 // The tap is reported before the connectivity check, so offline taps are counted
                 // too.
-                App.statistics.taps.report(AnalyticsEvent.promo_add, false)
+                App2.getStatistics().taps.report(AnalyticsEvent.promo_add, false)
                 if (App.connectivity.isAvailable()) {
                     if (album.flags.contains(Album.Flags.LIKED)) {
-                        App.dataManager.catalog.albums.removeFromMyMusic(album)
+                        App2.getDataManager().catalog.albums.removeFromMyMusic(album)
                     } else {
-                        App.dataManager.catalog.albums.addToMyMusic(
+                        App2.getDataManager().catalog.albums.addToMyMusic(
                             album,
                             fillStatInfo(TracklistSourceParams(source = ListeningSource.album))
                         )
@@ -268,7 +269,7 @@ class AlbumFragment : BaseMusicFragment(),
                 true
             }
             R.id.more -> {
-                App.statistics.taps.report(AnalyticsEvent.promo_menu, false)
+                App2.getStatistics().taps.report(AnalyticsEvent.promo_menu, false)
                 AlbumMenuDialog(
                     requireActivity(),
                     album,
@@ -299,10 +300,10 @@ class AlbumFragment : BaseMusicFragment(),
             } else {
                 R.string.add_to_my_music
             }
-            setTitle(App.getApp().getText(textId))
+            setTitle(App2.getApp().getText(textId))
         }
 
-        menu.findItem(R.id.more).setTitle(App.getApp().getText(R.string.album_menu))
+        menu.findItem(R.id.more).setTitle(App2.getApp().getText(R.string.album_menu))
     }
 
     @SuppressLint("SetTextI18n")
@@ -328,21 +329,21 @@ class AlbumFragment : BaseMusicFragment(),
         binding.artist.requestLayout()
 
         val coverSize = listHeaderCoverSize
-        App.radioService.load(binding.coverSmall, album.cover)
+        App2.getRadioService().load(binding.coverSmall, album.cover)
             .placeholder(R.drawable.ic_album_48)
             .resize(LayoutDimensions.Size(coverSize, coverSize))
             .centerCrop(
-                App.syncService.coverCornerRadius,
-                App.syncService.coverCornerRadius
+                App2.getSyncService().coverCornerRadius,
+                App2.getSyncService().coverCornerRadius
             )
             .into()
-        BackgroundUtils.setDrawable(binding.coverBig, album.cover, App.syncService.backgroundCoverSize)
+        BackgroundUtils.setDrawable(binding.coverBig, album.cover, App2.getSyncService().backgroundCoverSize)
         pillButtonHolder.update(album, album)
     }
 
     override fun onActivityTabSelected(position: Int) {
         val item = getAdapter()!!.dataSource[position] as TappableItem
-        App.statistics.taps.report(item.tap, false)
+        App2.getStatistics().taps.report(item.tap, false)
     }
 
     override fun onBackPressed(): Boolean {
@@ -381,7 +382,7 @@ class AlbumFragment : BaseMusicFragment(),
         }
 
         private fun playAlbum(holder: AlbumFragment, view: View) {
-            App.dataManager.catalog.albums.requestAlbum(holder.album)
+            App2.getDataManager().catalog.albums.requestAlbum(holder.album)
         }
 
         private fun refreshOnTracksChanged(fragment: AlbumFragment) {
@@ -532,7 +533,7 @@ class AlbumFragment : BaseMusicFragment(),
      */
     override fun onTracklistUpdated(tracklist: AlbumId, reason: Tracklist.UpdateReason) {
         if (tracklist != album) return
-        val albumFromDb = App.db.albums.getAlbumView(tracklist._id)
+        val albumFromDb = App2.getCurrentUser().albums.getAlbumView(tracklist._id)
         val activity = getActivity()
         if (activity != null) {
             activity.runOnUiThread { applyAlbumUpdate(this, albumFromDb, reason) }
@@ -565,7 +566,7 @@ class AlbumFragment : BaseMusicFragment(),
 
     override fun onAlbumLoaded(album: AlbumId) {
         if (album != this.album) return
-        val albumFromDb = App.db.albums.getAlbumView(album._id)
+        val albumFromDb = App2.getCurrentUser().albums.getAlbumView(album._id)
         getAdapter()?.progressShown = false
         val activity = getActivity()
         if (activity != null) {
@@ -600,7 +601,7 @@ class AlbumFragment : BaseMusicFragment(),
         }
     }
     override fun onTrackMenuClick(track: AbsTrackImpl, statInfo: TracklistSourceParams, behaviorFlag: Boolean) {
-        App.statistics.events.send("Track.MenuClick", statInfo.sourceScreen.name)
+        App2.getStatistics().events.send("Track.MenuClick", statInfo.sourceScreen.name)
         val activity = getMainActivity() ?: return
         TrackMenuDialog.Builder(
             activity,
@@ -618,12 +619,12 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onResume() {
         // Registration here must stay paired with removal in onPause, one for one across all six
         // registries, so callbacks reach only a resumed fragment.
-        App.dataManager.catalog.albums.tracklistUpdates.plusAssign(this)
-        App.dataManager.catalog.albums.tracksChanges.plusAssign(this)
-        App.dataManager.catalog.albums.loader.listeners.plusAssign(this)
-        App.dataManager.catalog.albums.savedChanges.plusAssign(this)
-        App.dataManager.catalog.albums.metaChanges.plusAssign(this)
-        App.dataManager.catalog.albums.loadedChanges.plusAssign(this)
+        App2.getDataManager().catalog.albums.tracklistUpdates.plusAssign(this)
+        App2.getDataManager().catalog.albums.tracksChanges.plusAssign(this)
+        App2.getDataManager().catalog.albums.loader.listeners.plusAssign(this)
+        App2.getDataManager().catalog.albums.savedChanges.plusAssign(this)
+        App2.getDataManager().catalog.albums.metaChanges.plusAssign(this)
+        App2.getDataManager().catalog.albums.loadedChanges.plusAssign(this)
         super.onResume()
         getMainActivity()?.setStatusBarTransparent(true)
 

@@ -37,7 +37,7 @@ import ru.pelraro.moosic.service.TrackContentManager
 import ru.pelraro.moosic.ui.base.BaseMusicFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 
-import unnamed.App
+import unnamed.App2
 import unnamed.AlbumDeleteCallback
 import unnamed.AlbumMenuDialog
 import unnamed.AlbumRepository
@@ -104,7 +104,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super.onCreate(savedInstanceState)
         // Throws if the id is not among the current user's albums. The screen cannot open for an
         // album outside the collection.
-        album = App.currentUser.albums[requireArguments().getLong("album_id")]!!
+        album = App2.getCurrentUser().albums[requireArguments().getLong("album_id")]!!
         if (savedInstanceState != null) {
             deleteTrackFileConfirmed = savedInstanceState.getBoolean("delete_track_file_confirmed_state")
         }
@@ -129,8 +129,8 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * is visible.
      */
     override fun onResume() {
-        App.dataManager.syncService.albumRepository.let { it.tracklistNotifier += this }
-        App.dataManager.syncService.trackContentManager.let { it.tracklistNotifier += this }
+        App2.getDataManager().syncService.albumRepository.let { it.tracklistNotifier += this }
+        App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier += this }
         // The checked state is set before the listener is attached. Otherwise this programmatic
         // change would call onDownloadedOnlyToggled, changing the view mode and reloading.
         binding.downloadedOnlySwitch.setChecked(isAlbumSaved())
@@ -141,8 +141,8 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
 
     override fun onPause() {
         super.onPause()
-        App.dataManager.syncService.albumRepository.let { it.tracklistNotifier -= this }
-        App.dataManager.syncService.trackContentManager.let { it.tracklistNotifier -= this }
+        App2.getDataManager().syncService.albumRepository.let { it.tracklistNotifier -= this }
+        App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier -= this }
         // Detached so the setChecked in the next onResume does not count as a user toggle.
         binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
     }
@@ -189,7 +189,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     }
 
     private fun loadInitialData() {
-        val albumRepository = App.dataManager.syncService.albumRepository
+        val albumRepository = App2.getDataManager().syncService.albumRepository
         albumRepository.refreshAlbumWithTracks(album)
     }
 
@@ -216,7 +216,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     private fun onDownloadedOnlyToggled(checkbox: CompoundButton, isChecked: Boolean) {
         // This sets the app-wide view mode, not only this screen's. The reload then rebuilds the
         // data source.
-        App.dataManager.setViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
+        App2.getDataManager().setViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
         reloadData()
     }
 
@@ -229,7 +229,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      */
     override fun onTapAt(position: Int) {
         (musicAdapter!!.dataSource[position] as TappableItem).let {
-            App.statistics.selection[it.tap] = true
+            App2.getStatistics().selection[it.tap] = true
         }
     }
 
@@ -248,7 +248,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * Everything else reloads the list on the UI thread.
      */
     override fun onTracklistUpdated(reason: Tracklist.UpdateReason) {
-        if (App.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY) return
+        if (App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY) return
         if (reason == Tracklist.UpdateReason.META) return
         activity?.runOnUiThread(::refreshAlbum)
     }
@@ -258,7 +258,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      */
     override fun onTracklistUpdated(tracklistId: AlbumId, updateReason: Tracklist.UpdateReason) {
         if (tracklistId != album) return
-        val album = App.currentUser.albums[tracklistId._id]
+        val album = App2.getCurrentUser().albums[tracklistId._id]
         // META changes are ignored unless the album has disappeared, in which case
         // handleAlbumUpdate closes the screen.
         if (updateReason != Tracklist.UpdateReason.META || album == null) {
@@ -278,7 +278,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: StatInfo) {
         // For recommended tracks this action adds the track to My Music instead of removing it.
         if (statInfo.tracklistId is RecommendedTracks) {
-            App.dataManager.syncService.trackContentManager.addTrackToMyMusic(trackId, statInfo)
+            App2.getDataManager().syncService.trackContentManager.addTrackToMyMusic(trackId, statInfo)
         } else {
             // Assumes the id is a TracklistItem; the cast throws otherwise. Downloaded tracks pass
             // even when the album is not AVAILABLE.
@@ -323,7 +323,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
 
     override fun showTrackMenu(track: AbsTrackImpl, statInfo: StatInfo, isTrackPlayable: Boolean) {
         // The click is logged even when no activity is attached to show the menu.
-        App.statistics.events.log("Track.MenuClick", statInfo.sourceScreen.name)
+        App2.getStatistics().events.log("Track.MenuClick", statInfo.sourceScreen.name)
         val activity = mainActivity ?: return
         // The album's track permission limits what the menu offers.
         TrackMenuDialog.Builder(activity, track, statInfo, this)

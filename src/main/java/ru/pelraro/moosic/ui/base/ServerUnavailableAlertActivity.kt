@@ -6,7 +6,7 @@ import android.view.View
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.ui.main.MainActivity
-import unnamed.App
+import unnamed.App2
 import unnamed.PriorityExecutors
 import unnamed.ServerAvailability
 import unnamed.ServerUnavailableBinding
@@ -23,8 +23,8 @@ class ServerUnavailableAlertActivity : BaseActivity() {
 
         // Opening downloads is offered only when the app is authorized, the subscription is active
         // and at least one track is downloaded; otherwise the button retries the connection.
-        val isAuthorized = App.getAppVersion().authorized && App.getProfileVersion().subscription.isActive
-        if (isAuthorized && App.getCurrentUser().getPlaylists().getDownloadsPlaylist().tracksCount(TrackState.DOWNLOADED) > 0) {
+        val isAuthorized = App2.getAppVersion().authorized && App2.getProfileVersion().subscription.isActive
+        if (isAuthorized && App2.getCurrentUser().getPlaylists().getDownloadsPlaylist().tracksCount(TrackState.DOWNLOADED) > 0) {
             binding.title.text = getText(R.string.server_unavailable_title)
             binding.description.text = getText(R.string.server_unavailable_subtitle)
             binding.button.text = getText(R.string.server_unavailable_button)

@@ -34,7 +34,7 @@ import unnamed.ToastMessage
 import unnamed.TrackActions
 import unnamed.TrackArtistListenerGroup
 import unnamed.TracklistSourceParams
-import unnamed.App
+import unnamed.App2
 import unnamed.EntityActions
 import unnamed.PlaylistActionsListener
 
@@ -80,7 +80,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
 
         // Only the _id is passed in arguments, so the playlist is looked up again on every
         // creation. The !! throws if the playlist is no longer in the store.
-        playlist = App.currentUser.playlists().playlistById(requireArguments().getLong(ARG_PLAYLIST_ID))!!
+        playlist = App2.getCurrentUser().playlists().playlistById(requireArguments().getLong(ARG_PLAYLIST_ID))!!
         savedInstanceState?.let {
             deleteTrackFileConfirmed = it.getBoolean("delete_track_file_confirmed_state")
         }
@@ -128,14 +128,14 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     }
 
     override fun onTabSelected(tabPosition: Int) {
-        App.statistics.playback().onTrackPlayed((musicListAdapter!!.dataSource[tabPosition] as TappableItem).tap, true)
+        App2.getStatistics().playback().onTrackPlayed((musicListAdapter!!.dataSource[tabPosition] as TappableItem).tap, true)
     }
 
     override fun onStart() {
-        App.dataManager.repositories().playlistRepository().updateNotifier.plusAssign(this)
-        App.dataManager.repositories().playlistRepository().trackFlagChanged.plusAssign(this)
-        App.dataManager.repositories().playlistRepository().entityAdded.plusAssign(this)
-        App.dataManager.repositories().playlistRepository().playlistLoaded.plusAssign(this)
+        App2.getDataManager().repositories().playlistRepository().updateNotifier.plusAssign(this)
+        App2.getDataManager().repositories().playlistRepository().trackFlagChanged.plusAssign(this)
+        App2.getDataManager().repositories().playlistRepository().entityAdded.plusAssign(this)
+        App2.getDataManager().repositories().playlistRepository().playlistLoaded.plusAssign(this)
 
         // The checked state is set before the listener is attached, so this programmatic change
         // doesn't trigger onDownloadedOnlyToggled and an extra reload.
@@ -146,7 +146,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     }
 
     private fun onDownloadedOnlyToggled(switch: CompoundButton, isChecked: Boolean) {
-        App.dataManager.viewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
+        App2.getDataManager().viewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
         reloadData()
     }
 
@@ -154,10 +154,10 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         super.onStop()
         // This mirrors the registration in onStart. The binding is still alive here, so the switch
         // listener can be cleared.
-        App.dataManager.repositories().playlistRepository().updateNotifier.minusAssign(this)
-        App.dataManager.repositories().playlistRepository().trackFlagChanged.minusAssign(this)
-        App.dataManager.repositories().playlistRepository().entityAdded.minusAssign(this)
-        App.dataManager.repositories().playlistRepository().playlistLoaded.minusAssign(this)
+        App2.getDataManager().repositories().playlistRepository().updateNotifier.minusAssign(this)
+        App2.getDataManager().repositories().playlistRepository().trackFlagChanged.minusAssign(this)
+        App2.getDataManager().repositories().playlistRepository().entityAdded.minusAssign(this)
+        App2.getDataManager().repositories().playlistRepository().playlistLoaded.minusAssign(this)
         binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
     }
 
@@ -210,8 +210,8 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     }
 
     private fun syncPlaylistState() {
-        App.dataManager.repositories().playlistRepository().loadPlaylistWithTracks(playlist)
-        App.dataManager.repositories().playlistRepository().requestPlaylistTracks(playlist)
+        App2.getDataManager().repositories().playlistRepository().loadPlaylistWithTracks(playlist)
+        App2.getDataManager().repositories().playlistRepository().requestPlaylistTracks(playlist)
     }
 
     override fun onPlaylistLoaded(playlistId: PlaylistId) {
@@ -233,7 +233,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         // closes the screen in applyLoadedPlaylist.
         if (playlistId != this.playlist || reason == Tracklist.UpdateReason.META) return
 
-        val newData = App.currentUser.playlists().playlistById(playlistId._id)
+        val newData = App2.getCurrentUser().playlists().playlistById(playlistId._id)
         activity?.runOnUiThread { applyLoadedPlaylist(newData) }
     }
 
@@ -265,7 +265,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // Recommendation tracklists record stats instead of offering removal.
         if (statInfo.tracklistId is RecommendedTracks || statInfo.tracklistId is PlaylistRecommendations) {
-            App.dataManager.repositories().playlistRepository().addTrackStats(playlist, trackId, statInfo, this.playlist)
+            App2.getDataManager().repositories().playlistRepository().addTrackStats(playlist, trackId, statInfo, this.playlist)
             return
         }
 

@@ -10,7 +10,7 @@ import java.io.IOException
 import ru.pelraro.moosic.ui.base.BaseFragment
 import unnamed.ActivityHost
 import unnamed.AnalyticsEvent
-import unnamed.App
+import unnamed.App2
 import unnamed.AppBarScrollListener
 import unnamed.AppData
 import unnamed.DrawableUtils
@@ -82,9 +82,9 @@ abstract class BaseSettingsFragment : BaseFragment(), ActivityHost {
                     // Values are sent as the form strings "true" or "false".
                     builder.add(entry.key, entry.value.toString())
                 }
-                val response = App.getApi().updateUserSettings(builder.build()).execute()
-                App.getDataManager().applyUserSettings(response.body()!!.data.user.settings)
-                App.getDataManager().contentSyncEvent.invoke(Unit)
+                val response = App2.getAuthService().updateUserSettings(builder.build()).execute()
+                App2.getDataManager().applyUserSettings(response.body()!!.data.user.settings)
+                App2.getDataManager().contentSyncEvent.invoke(Unit)
             }
         }
     )
@@ -111,11 +111,11 @@ abstract class BaseSettingsFragment : BaseFragment(), ActivityHost {
 
     fun syncSettings(callback: (() -> Unit)? = null) {
         if (callback != null) {
-            App.getDataManager().contentSyncEvent += object : ProfileSyncManager.ContentSyncListener {
+            App2.getDataManager().contentSyncEvent += object : ProfileSyncManager.ContentSyncListener {
                 override fun onContentSynced() {
                     // The listener removes itself on the first sync event, so each callback runs
                     // at most once.
-                    App.getDataManager().contentSyncEvent -= this
+                    App2.getDataManager().contentSyncEvent -= this
                     callback()
                 }
             }
@@ -158,6 +158,6 @@ abstract class BaseSettingsFragment : BaseFragment(), ActivityHost {
     }
 
     protected fun logTap(tap: AnalyticsEvent) {
-        App.getStatistics().getAnalytics().track(tap)
+        App2.getStatistics().getAnalytics().track(tap)
     }
 }

@@ -18,7 +18,7 @@ import com.uma.musicvl.R
 
 import org.json.JSONObject
 
-import ru.pelraro.moosic.App
+import unnamed.App2
 import ru.pelraro.moosic.ui.base.BaseFragment
 import ru.pelraro.moosic.ui.webview.DocWebViewActivity
 
@@ -85,7 +85,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
             AuthManager.addCallback(object : AuthListener {
                 override fun onLogout(reason: LogoutAction) {
                     AuthManager.removeCallback(this)
-                    App.get().statistics.logEvent2(
+                    App2.getApp().statistics.logEvent2(
                         "Subscriptions.PhoneNumberValidation", 0, "",
                         "Error: $reason"
                     )
@@ -93,7 +93,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
                 override fun onSessionUpdated(result: ChatSource) {
                     AuthManager.removeCallback(this)
-                    App.get().statistics.logEvent2(
+                    App2.getApp().statistics.logEvent2(
                         "Subscriptions.PhoneNumberValidation", 0, "",
                         "Success"
                     )
@@ -121,7 +121,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                 val retryListener = View.OnClickListener { binding.webView.reload() }
                 // If the server is unreachable, the server-unavailable message replaces both the
                 // spinner and the given error text. Retry always reloads the current page.
-                if (App.get().searchEngine.isServerAvailable()) {
+                if (App2.getApp().searchEngine.isServerAvailable()) {
                     if (state == LoadingState.LOADING) {
                         statefulHelpersHolder.show()
                     } else {
@@ -151,7 +151,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
         get() = activity as PurchaseSubscriptionActivity
 
     private fun loadUrl(uri: String) {
-        App.get().statistics.logEvent2("Subscriptions.WebView", 0, "", String.format("Loading URI: %s", uri))
+        App2.getApp().statistics.logEvent2("Subscriptions.WebView", 0, "", String.format("Loading URI: %s", uri))
         binding.webView.loadUrl(uri)
     }
 
@@ -167,10 +167,10 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
     private fun loadDefaultUrl() = loadPurchaseUrl(null)
 
     override fun onSkuDetailsUpdated(skuList: List<ProductPricing>?) {
-        App.get().statistics.logEvent2("Subscriptions.PurchaseFragment", 0, "", String.format("onSkuDetailsUpdate(). Args size: %d", skuList?.size ?: "null"))
+        App2.getApp().statistics.logEvent2("Subscriptions.PurchaseFragment", 0, "", String.format("onSkuDetailsUpdate(). Args size: %d", skuList?.size ?: "null"))
         // The update is posted to the handler and may run after the fragment is detached. The
         // isAdded check then skips the load, since binding and resources are no longer usable.
-        App.get().handler.post {
+        App2.getApp().handler.post {
             if (!isAdded) return@post
             // Null and empty lists both load the purchase page without prices.
             if (skuList.isNullOrEmpty()) {
@@ -187,7 +187,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         // Paired with releaseClient() in onDestroy(), so the client is held for the fragment's
         // whole life, not only while its view exists.
-        App.get().dataManager.subscriptionManager.acquireClient()
+        App2.getApp().dataManager.subscriptionManager.acquireClient()
     }
 
     override fun onPurchaseResult(skuList: List<ProductSku>?) {
@@ -196,12 +196,12 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
         // A null or empty result is reported to the page as a cancel. Any SKU counts as success.
         if (skuList.isNullOrEmpty()) {
             requireActivity().runOnUiThread {
-                App.get().statistics.logEvent2("Subscriptions.PurchaseFragment", 0, "", "Sending 'onPayCancel' to WebView")
+                App2.getApp().statistics.logEvent2("Subscriptions.PurchaseFragment", 0, "", "Sending 'onPayCancel' to WebView")
                 binding.webView.evaluateJavascript("window.dispatchEvent(new CustomEvent('onPayCancel'));", null)
             }
         } else {
             requireActivity().runOnUiThread {
-                App.get().statistics.logEvent2("Subscriptions.PurchaseFragment", 0, "", "Sending 'onPaySuccess' to WebView")
+                App2.getApp().statistics.logEvent2("Subscriptions.PurchaseFragment", 0, "", "Sending 'onPaySuccess' to WebView")
                 binding.webView.evaluateJavascript("window.dispatchEvent(new CustomEvent('onPaySuccess'));", null)
                 checkComboAndRunPhoneVerification(skuList)
             }
@@ -220,7 +220,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
     override fun onDestroy() {
         super.onDestroy()
 
-        App.get().dataManager.subscriptionManager.releaseClient()
+        App2.getApp().dataManager.subscriptionManager.releaseClient()
     }
 
     override fun onDestroyView() {
@@ -244,17 +244,17 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
         super.onStart()
         // Paired with the removals in onStop(), so SKU and purchase callbacks arrive only while
         // the fragment is started.
-        App.get().dataManager.subscriptionManager.subscriptionsLoadedSignal += this
-        App.get().dataManager.subscriptionManager.subscriptionsUpdatedSignal += this
-        App.get().statistics.purchaseEvents.logPurchaseOffer(
-            if (App.get().appVersion.behaviour.purchaseWithComboMiniAppOnly) "miniapp" else null
+        App2.getApp().dataManager.subscriptionManager.subscriptionsLoadedSignal += this
+        App2.getApp().dataManager.subscriptionManager.subscriptionsUpdatedSignal += this
+        App2.getApp().statistics.purchaseEvents.logPurchaseOffer(
+            if (App2.getApp().appVersion.behaviour.purchaseWithComboMiniAppOnly) "miniapp" else null
         )
     }
 
     override fun onStop() {
         super.onStop()
-        App.get().dataManager.subscriptionManager.subscriptionsLoadedSignal -= this
-        App.get().dataManager.subscriptionManager.subscriptionsUpdatedSignal -= this
+        App2.getApp().dataManager.subscriptionManager.subscriptionsLoadedSignal -= this
+        App2.getApp().dataManager.subscriptionManager.subscriptionsUpdatedSignal -= this
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -270,13 +270,13 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                 firstLayoutPending = false
                 // Combo-only mode and devices without Google Play go straight to the mini app. The
                 // SKU load, and with it the purchase page, is then never started.
-                if (App.get().appVersion.behaviour.purchaseWithComboMiniAppOnly || !App.get().dataManager.subscriptionManager.isGooglePlayAvailable()) {
-                    App.get().openMiniApp(
-                        App.get().appVersion.behaviour.comboMiniAppUrl
+                if (App2.getApp().appVersion.behaviour.purchaseWithComboMiniAppOnly || !App2.getApp().dataManager.subscriptionManager.isGooglePlayAvailable()) {
+                    App2.getApp().openMiniApp(
+                        App2.getApp().appVersion.behaviour.comboMiniAppUrl
                             ?: "https://social-app.example/bundle#standalone"
                     )
                 } else {
-                    App.get().dataManager.subscriptionManager.loadSkuDetailsWhenReady()
+                    App2.getApp().dataManager.subscriptionManager.loadSkuDetailsWhenReady()
                 }
             }
         }
@@ -291,7 +291,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
             }
             webViewClient = PurchaseWebViewClient()
             addJavascriptInterface(JsBridge(), "AndroidBridge")
-            setBackgroundColor(App.get().themeProvider.getColor(R.attr.themeColorBase))
+            setBackgroundColor(App2.getApp().themeProvider.getColor(R.attr.themeColorBase))
         }
 
         // The spinner stays up until the page calls onReady() or a load error replaces it.
@@ -309,25 +309,25 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
             // With no mini-app URL configured, the prefix "unknown" is tested instead. Links that
             // match step the page back and open the mini app in its place.
-            if (uriString.startsWith(App.get().appVersion.behaviour.comboMiniAppUrl ?: "unknown")) {
-                App.get().statistics.logEvent2(
+            if (uriString.startsWith(App2.getApp().appVersion.behaviour.comboMiniAppUrl ?: "unknown")) {
+                App2.getApp().statistics.logEvent2(
                     "Subscriptions.WebView",
                     0,
                     "",
                     String.format("Opening mini app (%s)...", uriString)
                 )
                 binding.webView.goBack()
-                App.get().openMiniApp(uriString)
+                App2.getApp().openMiniApp(uriString)
                 return true
             }
 
             // Any URL that does not start with an allowed prefix is handed to another app. If the
             // allowed list is empty, every navigation leaves the WebView.
-            val isAutoOpenUri = !App.get().appVersion.behaviour.urlsAllowedInWebViews.any {
+            val isAutoOpenUri = !App2.getApp().appVersion.behaviour.urlsAllowedInWebViews.any {
                 uriString.startsWith(it)
             }
             if (isAutoOpenUri) {
-                App.get().statistics.logEvent2(
+                App2.getApp().statistics.logEvent2(
                     "Subscriptions.WebView",
                     0,
                     "",
@@ -343,13 +343,13 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            App.get().statistics.logEvent2("Subscriptions.WebView", 0, "", "onPageStarted()")
+            App2.getApp().statistics.logEvent2("Subscriptions.WebView", 0, "", "onPageStarted()")
             updateState(LoadingState.LOADING)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            App.get().statistics.logEvent2("Subscriptions.WebView", 0, "", "onPageFinished()")
+            App2.getApp().statistics.logEvent2("Subscriptions.WebView", 0, "", "onPageFinished()")
         }
 
         override fun onReceivedError(
@@ -358,7 +358,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            App.get().statistics.logEvent2(
+            App2.getApp().statistics.logEvent2(
                 "Subscriptions.WebView", 0, "",
                 String.format(
                     "onReceivedError(). Error code: %s. Description: %s",
@@ -380,7 +380,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
          */
         @JavascriptInterface
         fun pay(jsonString: String) {
-            App.get().statistics.logEvent2(
+            App2.getApp().statistics.logEvent2(
                 "Subscriptions.WebView",
                 0,
                 "",
@@ -404,7 +404,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                 PhoneVerifier.reset()
             }
 
-            App.get().dataManager.subscriptionManager.purchaseSku(
+            App2.getApp().dataManager.subscriptionManager.purchaseSku(
                 purchaseActivity,
                 productId
             )
@@ -412,7 +412,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         @JavascriptInterface
         fun close(jsonString: String) {
-            App.get().statistics.logEvent2(
+            App2.getApp().statistics.logEvent2(
                 "Subscriptions.WebView",
                 0,
                 "",
@@ -425,7 +425,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         @JavascriptInterface
         fun onReady() {
-            App.get().statistics.logEvent2(
+            App2.getApp().statistics.logEvent2(
                 "Subscriptions.WebView",
                 0,
                 "",
@@ -438,7 +438,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         @JavascriptInterface
         fun showPrivacyPolicy() {
-            App.get().statistics.logEvent2(
+            App2.getApp().statistics.logEvent2(
                 "Subscriptions.WebView",
                 0,
                 "",
@@ -453,7 +453,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         @JavascriptInterface
         fun showTermsOfService() {
-            App.get().statistics.logEvent2(
+            App2.getApp().statistics.logEvent2(
                 "Subscriptions.WebView",
                 0,
                 "",
@@ -468,7 +468,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
         @JavascriptInterface
         fun sendStat(jsonString: String) {
-            App.get().statistics.logEvent2(
+            App2.getApp().statistics.logEvent2(
                 "Subscriptions.WebView",
                 0,
                 "",
@@ -479,7 +479,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
             val json = JSONObject(jsonString)
             val event = json.getString("event")
             val data = json.getJSONObject("data")
-            App.get().statistics.purchaseEvents.handlePurchaseEvent(event, data)
+            App2.getApp().statistics.purchaseEvents.handlePurchaseEvent(event, data)
         }
     }
 

@@ -39,7 +39,7 @@ import ru.pelraro.moosic.service.TrackContentManager
 import ru.pelraro.moosic.ui.base.BaseFilterListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.AnalyticsEvent
-import unnamed.App
+import unnamed.App2
 import unnamed.AppThreads
 import unnamed.ArtistManager
 import unnamed.DataSource
@@ -242,7 +242,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             }
         }
 
-    private val repositories get() = App.dataManager().repositories
+    private val repositories get() = App2.getDataManager().repositories
 
     private fun getUpdatesFeedTitle(): String {
         // An UpdatesFeedEventBlockId that is not an UpdatesFeedEventBlock gives an empty title.
@@ -357,16 +357,16 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
     override fun onTabSelected(position: Int) {
         when (tracklist.tracklistType) {
             Tracklist.Type.SEARCH_QUERY -> {
-                App.statistics().mainTapEvents.trackSearchTap(AnalyticsEvent.all_tracks_full_list)
+                App2.getStatistics().mainTapEvents.trackSearchTap(AnalyticsEvent.all_tracks_full_list)
             }
             Tracklist.Type.ARTIST -> {
-                App.statistics().mainTapEvents.trackArtistTap(AnalyticsEvent.popular_full_list, false)
+                App2.getStatistics().mainTapEvents.trackArtistTap(AnalyticsEvent.popular_full_list, false)
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
                 val playlist = tracklist as DynamicPlaylist
                 when (playlist.type) {
                     GsonDynamicPlaylistType.weekly_new_content -> {
-                        App.statistics().mainTapEvents.trackCarouselTap(playlist.type.trackTap)
+                        App2.getStatistics().mainTapEvents.trackCarouselTap(playlist.type.trackTap)
                     }
                     // An unknown dynamic playlist type reports an error and sends no tap event.
                     GsonDynamicPlaylistType.unknown -> {
@@ -377,41 +377,41 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 }
             }
             Tracklist.Type.SINGLE -> {
-                App.statistics().mainTapEvents.trackArtistTap(AnalyticsEvent.singles_full_list, false)
+                App2.getStatistics().mainTapEvents.trackArtistTap(AnalyticsEvent.singles_full_list, false)
             }
             Tracklist.Type.HOME_PAGE -> {
-                App.statistics().mainTapEvents.trackCarouselTap((tracklist as HomeMusicPage).type.listTap)
+                App2.getStatistics().mainTapEvents.trackCarouselTap((tracklist as HomeMusicPage).type.listTap)
             }
             Tracklist.Type.GENRE_BLOCK -> {
                 val block = tracklist as GenreBlock
-                App.statistics().mainTapEvents.trackGenresTap(block.type.listTap, block.genreServerId)
+                App2.getStatistics().mainTapEvents.trackGenresTap(block.type.listTap, block.genreServerId)
             }
             Tracklist.Type.PLAYLIST -> {
                 val playlist = tracklist as Playlist
                 val tap = if (!playlist.isMy && playlist.flags.contains(Playlist.Flags.DEFAULT)) AnalyticsEvent.user_vk_music_full_list else AnalyticsEvent.tracks_full_list
-                App.statistics().mainTapEvents.trackPlaylistTap(tap, false)
+                App2.getStatistics().mainTapEvents.trackPlaylistTap(tap, false)
             }
             Tracklist.Type.PERSON -> {
-                val tap = if (tracklist == App.profile().person) AnalyticsEvent.my_tracks_full_list else AnalyticsEvent.user_tracks_full_list
-                App.statistics().mainTapEvents.trackProfileTap(tap)
+                val tap = if (tracklist == App2.getProfileVersion().person) AnalyticsEvent.my_tracks_full_list else AnalyticsEvent.user_tracks_full_list
+                App2.getStatistics().mainTapEvents.trackProfileTap(tap)
             }
             Tracklist.Type.MY_DOWNLOADS -> {
-                App.statistics().mainTapEvents.trackMyMusicTap(AnalyticsEvent.downloads_tap)
+                App2.getStatistics().mainTapEvents.trackMyMusicTap(AnalyticsEvent.downloads_tap)
             }
             Tracklist.Type.ALL_MY, Tracklist.Type.RECENTLY_ADDED -> {
                 // For these lists the tapped position must map to a TappableItem, whose own tap
                 // event is reported. The cast throws otherwise.
                 val item = (adapter!!.dataSource[position] as TappableItem)
-                App.statistics().mainTapEvents.trackMyMusicTap(item.tap)
+                App2.getStatistics().mainTapEvents.trackMyMusicTap(item.tap)
             }
             Tracklist.Type.PLAYBACK_HISTORY -> {
-                App.statistics().mainTapEvents.trackSearchTap(AnalyticsEvent.listen_history_full_list)
+                App2.getStatistics().mainTapEvents.trackSearchTap(AnalyticsEvent.listen_history_full_list)
             }
             Tracklist.Type.SEARCH_FILTER -> {
-                App.statistics().mainTapEvents.trackSearchTap(AnalyticsEvent.your_tracks_full_list)
+                App2.getStatistics().mainTapEvents.trackSearchTap(AnalyticsEvent.your_tracks_full_list)
             }
             Tracklist.Type.UPDATES_FEED_EVENT -> {
-                App.statistics().mainTapEvents.trackFeedFollowingTap((adapter!!.dataSource[position] as TappableItem).tap)
+                App2.getStatistics().mainTapEvents.trackFeedFollowingTap((adapter!!.dataSource[position] as TappableItem).tap)
             }
             else -> {
             }
@@ -450,17 +450,17 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 // only after a successful check, so an unreachable server means the check repeats
                 // on the next resume. The sync dialog is posted back to the main thread and
                 // appears only when some tracks are in TO_DOWNLOAD state.
-                if (App.config().myDownloads.firstOpen) {
+                if (App2.getAppVersion().myDownloads.firstOpen) {
                     AppThreads.post(AppThreads.ThreadPriority.MEDIUM) {
                         if (ServerAvailability.checkAvailability()) {
                             if (tracklist.isNotEmpty(TrackState.TO_DOWNLOAD)) {
                                 AppThreads.mainHandler.post { mainActivity?.showDownloadSyncDialog(SourceScreen.my_music_downloads) }
                             }
-                            App.config().edit().use { App.config().myDownloads.firstOpen = false }
+                            App2.getAppVersion().edit().use { App2.getAppVersion().myDownloads.firstOpen = false }
                         }
                     }
                 }
-                App.dataManager().downloadController.progressEvent += this
+                App2.getDataManager().downloadController.progressEvent += this
                 repositories.playlistRepository.updateNotifier += this
             }
             Tracklist.Type.PLAYLIST, Tracklist.Type.RECENTLY_ADDED -> {
@@ -482,7 +482,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         binding.downloadedOnlySwitch.isChecked = isDownloadedOnly()
         binding.downloadedOnlySwitch.setOnCheckedChangeListener { _, isChecked ->
             val mode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
-            App.dataManager().setViewMode(mode)
+            App2.getDataManager().setViewMode(mode)
             reloadData()
         }
 
@@ -515,7 +515,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 repositories.genreBlockManager.genreBlockEvent -= this
             }
             Tracklist.Type.MY_DOWNLOADS -> {
-                App.dataManager().downloadController.progressEvent -= this
+                App2.getDataManager().downloadController.progressEvent -= this
                 repositories.playlistRepository.updateNotifier -= this
             }
             Tracklist.Type.PLAYLIST, Tracklist.Type.RECENTLY_ADDED -> {
@@ -658,7 +658,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
     override fun createDataSource(adapter: MusicListAdapter, oldDataSource: DataSource?, arguments: Bundle?): DataSource {
         // Downloaded-only filtering applies only to my-music lists, whatever the profile's view
         // mode is.
-        val viewMode = isLoading() && App.profile().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
+        val viewMode = isLoading() && App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
         // Clearing the key lets the new data source send its first paged request.
         lastRequestKey = null
         // The casts of pagedRequestParams below rely on readArguments having built a request for

@@ -9,7 +9,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.api.model.SocialType
 import ru.pelraro.moosic.model.entities.ArtistSocialContact
 import ru.pelraro.moosic.model.entities.ArtistSocialContactView
-import unnamed.App
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -80,12 +80,12 @@ class ArtistSocialContactItem {
                 R.dimen.avatar_size_artist_social
             )
 
-            App.getRadioService().load(
+            App2.getRadioService().load(
                 binding.avatar,
                 localData.socialContact.avatar
             ).size(avatarSize, avatarSize)
                 .placeholder(24f, localData.socialContact.name)
-                .corners(App.getSyncService().radius(), App.getSyncService().radius())
+                .corners(App2.getSyncService().radius(), App2.getSyncService().radius())
                 .into()
 
             binding.name.text = localData.socialContact.name
@@ -100,12 +100,12 @@ class ArtistSocialContactItem {
                 SocialType.ok -> {
                     binding.socialType.visibility = View.VISIBLE
                     binding.socialType.setImageResource(R.drawable.ic_ok)
-                    binding.socialType.contentDescription = App.getApp().getText(R.string.ok_page)
+                    binding.socialType.contentDescription = App2.getApp().getText(R.string.ok_page)
                 }
                 SocialType.vk -> {
                     binding.socialType.visibility = View.VISIBLE
                     binding.socialType.setImageResource(R.drawable.ic_vk)
-                    binding.socialType.contentDescription = App.getApp().getText(R.string.vk_page)
+                    binding.socialType.contentDescription = App2.getApp().getText(R.string.vk_page)
                 }
                 else -> return
             }

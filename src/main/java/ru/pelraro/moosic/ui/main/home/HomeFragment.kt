@@ -26,7 +26,7 @@ import ru.pelraro.moosic.ui.tutorial.pages.FeedFollowingHeaderTutorialPage
 import ru.pelraro.moosic.ui.tutorial.pages.MiniplayerTutorialPage
 import ru.pelraro.moosic.ui.tutorial.pages.RadioNavbarTutorialPage
 import ru.pelraro.moosic.ui.tutorial.pages.RecommendedClusterTutorialPage
-import unnamed.App
+import unnamed.App2
 import unnamed.DimensUtils
 import unnamed.EntityActions
 import unnamed.FragmentHomeBinding
@@ -124,12 +124,12 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         val dimension: Int = DimensUtils.dpToPx(context, 64.0f).toInt()
         viewBinding.refresh.setProgressViewEndTarget(false, dimensionPixelOffset + dimension)
         // Registration follows the view lifecycle and is undone in onDestroyView.
-        App.dataManager().sync().homeScreen().pageLoadedListeners().plusAssign(this)
+        App2.getDataManager().sync().homeScreen().pageLoadedListeners().plusAssign(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        App.dataManager().sync().homeScreen().pageLoadedListeners().minusAssign(this)
+        App2.getDataManager().sync().homeScreen().pageLoadedListeners().minusAssign(this)
         // Cleared after unregistering, so no page-loaded callback runs against a null binding.
         binding = null
     }
@@ -170,8 +170,8 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
     }
 
     override fun onRefresh() {
-        App.dataManager().sync().homeScreen().requestSync()
-        App.dataManager().refreshAll()
+        App2.getDataManager().sync().homeScreen().requestSync()
+        App2.getDataManager().refreshAll()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -195,10 +195,10 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
 
     override fun onResume() {
         // Registered before requestSync so that a sync started here reaches onSynced.
-        App.dataManager().sync().homeScreen().syncListeners().plusAssign(this)
+        App2.getDataManager().sync().homeScreen().syncListeners().plusAssign(this)
         // resync when the last home screen sync is older than an hour
-        if (App.clock().now() - App.profile().homeScreen.lastSyncTs > 3600000L) {
-            App.dataManager().sync().homeScreen().requestSync()
+        if (App2.getMusicPlayer().now() - App2.getProfileVersion().homeScreen.lastSyncTs > 3600000L) {
+            App2.getDataManager().sync().homeScreen().requestSync()
         }
         super.onResume()
         mainActivity?.setStatusBarTransparent(false)
@@ -208,7 +208,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
 
     override fun onPause() {
         super.onPause()
-        App.dataManager().sync().homeScreen().syncListeners().minusAssign(this)
+        App2.getDataManager().sync().homeScreen().syncListeners().minusAssign(this)
         // Paired with the registration in showTutorials, which onResume calls again.
         viewBinding.list.removeOnScrollListener(this.recommendedClusterScrollListener)
     }
@@ -223,8 +223,8 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
      * happens inside the profile edit block.
      */
     private fun saveRecommendationCluster() {
-        App.profile().edit().use {
-            App.profile().interactions.recommendationCluster = App.clock().now()
+        App2.getProfileVersion().edit().use {
+            App2.getProfileVersion().interactions.recommendationCluster = App2.getMusicPlayer().now()
         }
     }
 
@@ -298,7 +298,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
                 null
             )
 
-            MiniplayerTutorialPage.canShow(App.player().state) -> showTutorial(
+            MiniplayerTutorialPage.canShow(App2.getPaymentManager().state) -> showTutorial(
                 MiniplayerTutorialPage(mainActivity),
                 mainActivity.binding.root,
                 R.id.miniplayer,
@@ -333,7 +333,7 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         // Assumes the item at this position is a TappableItem. Any other item type makes this cast
         // throw.
         val item = dataSource.get(position) as TappableItem
-        App.analytics().mainTapEvents().logTap(item.tap)
+        App2.getStatistics().mainTapEvents().logTap(item.tap)
     }
 
     override fun setDeleteConfirmationShown(shown: Boolean) {
@@ -356,6 +356,6 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
      * Closing requests a fresh home screen sync.
      */
     override fun close() {
-        App.dataManager().sync().homeScreen().requestSync()
+        App2.getDataManager().sync().homeScreen().requestSync()
     }
 }

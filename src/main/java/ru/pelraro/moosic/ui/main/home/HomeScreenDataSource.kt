@@ -72,7 +72,7 @@ import ru.pelraro.moosic.ui.main.home.feat.FeatPromoSpecialItem
 import ru.pelraro.moosic.ui.main.home.feat.FeatRadioItem
 import ru.pelraro.moosic.ui.main.home.lastsingles.GridCarouselItem
 import unnamed.AlbumItem
-import unnamed.App
+import unnamed.App2
 import unnamed.AppData
 import unnamed.ArtistItem
 import unnamed.ClickTarget
@@ -369,7 +369,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
         data.add(HomeProfileItem.Data())
         loadedCount = data.size
 
-        App.currentUser.query2().homePage().toList()
+        App2.getCurrentUser().query2().homePage().toList()
     } else {
         data.forEach {
             if (it is TrackItemHolder) {
@@ -377,7 +377,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
             }
         }
 
-        App.currentUser.query2().homePage().toList()
+        App2.getCurrentUser().query2().homePage().toList()
     }
 
     init {
@@ -385,8 +385,8 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
         if (pages.isEmpty()) {
             data.add(
                 MessageItem.Data(
-                    App.app.getString(R.string.error_server_unavailable_2),
-                    App.app.getString(R.string.try_again)
+                    App2.getApp().getString(R.string.error_server_unavailable_2),
+                    App2.getApp().getString(R.string.try_again)
                 )
             )
         }
@@ -410,7 +410,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 loadPageAsync(page)
             } else if (prefetchIndex != pageIndex) {
                 prefetchIndex = pageIndex
-                App.dataManager.syncService.searchEngine.invalidatePage(page) {
+                App2.getDataManager().syncService.searchEngine.invalidatePage(page) {
                     resetPrefetch()
                 }
             }
@@ -420,7 +420,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
     }
 
     private fun loadPageAsync(page: HomeMusicPage) {
-        val appData = App.currentUser
+        val appData = App2.getCurrentUser()
         // Captures the list that is current now, so applyLoadedData() can tell whether reset()
         // replaced it during the load.
         val localData = data
@@ -492,18 +492,18 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 val items = ArrayList<TappableItem>()
                 items.add(BlockTitleItem.Data(page.subtitle, page.title, cursor.count() > 5, MusicPage.ListType.CHART, page, page.type.expandTap))
                 items += cursor.take(5).map { ChartTrackItem.Data(it, page.type.tap) }.toList()
-                items.add(EmptyItem.Data(App.syncService.getEmptyHeight()))
+                items.add(EmptyItem.Data(App2.getSyncService().getEmptyHeight()))
                 items
             }
             MusicPageType.friendsListen -> {
-                val listeners = appData.persons.selectLastListen(page, 0, App.config.homePage.friendsListenCount).toList()
+                val listeners = appData.persons.selectLastListen(page, 0, App2.getAppVersion().homePage.friendsListenCount).toList()
                 if (listeners.isEmpty()) return emptyList()
                 val items = ArrayList<TappableItem>()
                 items.add(BlockTitleItem.Data(page.subtitle, page.title, page.flags[MusicPage.Flags.EXPANDABLE], MusicPage.ListType.LISTENERS, page, page.type.expandTap))
                 // The query already has the configured limit, and take() applies it again to the
                 // mapped rows.
-                items += listeners.lazyMap { PersonLastTrackItem.Data(it, page.type.tap) }.take(App.config.homePage.friendsListenCount)
-                items.add(EmptyItem.Data(App.syncService.getEmptyHeight()))
+                items += listeners.lazyMap { PersonLastTrackItem.Data(it, page.type.tap) }.take(App2.getAppVersion().homePage.friendsListenCount)
+                items.add(EmptyItem.Data(App2.getSyncService().getEmptyHeight()))
                 return items
             }
             // Same rule as popular tracks: it reads 6, shows 5, and uses the sixth to mark the
@@ -514,7 +514,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 listOf<TappableItem>(
                     BlockTitleItem.Data(page.subtitle, page.title, count > 5, MusicPage.ListType.CHART, page, page.type.expandTap),
                     CarouselItem.Data(cursor.take(5).map { AlbumChartItem.Data(it) }.toList(), page.type.tap),
-                    EmptyItem.Data(App.syncService.getEmptyHeight())
+                    EmptyItem.Data(App2.getSyncService().getEmptyHeight())
                 )
             }
             // Every genre goes into one carousel, with no limit and a fixed genres tap target.
@@ -523,12 +523,12 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 listOf<TappableItem>(
                     BlockTitleItem.Data(page.subtitle),
                     CarouselItem.Data(cursor.map { CarouselGenreItem.Data(it) }.toList(), ClickTarget.genres),
-                    EmptyItem.Data(App.syncService.getEmptyHeight())
+                    EmptyItem.Data(App2.getSyncService().getEmptyHeight())
                 )
             }
             MusicPageType.newRelease -> {
                 val items = ArrayList<TappableItem>(3)
-                val albums = appData.albums.selectLinks(page, App.config.homePage.newReleaseCount).use { cursor ->
+                val albums = appData.albums.selectLinks(page, App2.getAppVersion().homePage.newReleaseCount).use { cursor ->
                     cursor.map { linkedObject ->
                         SimpleCarouselItemsFactory.createAlbumItem(linkedObject.data, linkedObject.data.artistName)
                             .apply { setPosition(linkedObject.link.position) }
@@ -538,7 +538,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 if (albums.isNotEmpty()) {
                     items.add(BlockTitleItem.Data(page.subtitle, page.title, expandable, MusicPage.ListType.ALBUMS, page, page.type.expandTap))
                     items.add(CarouselItem.Data(albums, page.type.tap))
-                    items.add(EmptyItem.Data(App.syncService.getEmptyHeight()))
+                    items.add(EmptyItem.Data(App2.getSyncService().getEmptyHeight()))
                 }
                 return items
             }
@@ -547,7 +547,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 listOf<TappableItem>(
                     BlockTitleItem.Data(page.subtitle, page.title, true, MusicPage.ListType.COMPILATIONS, page, page.type.expandTap),
                     CarouselItem.Data(cursor.take(5).map { CarouselCompilationPlaylistItem.Data(it.data) }.toList(), page.type.tap),
-                    EmptyItem.Data(App.syncService.getEmptyHeight())
+                    EmptyItem.Data(App2.getSyncService().getEmptyHeight())
                 )
             }
             MusicPageType.weeklyNews -> {
@@ -590,7 +590,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                         listOf<TappableItem>(
                             BlockTitleItem.Data(page.subtitle, page.title, cursor.count() > 5, MusicPage.ListType.WEEKLY_NEWS, page, page.type.expandTap),
                             CarouselItem.Data(items, page.type.tap),
-                            EmptyItem.Data(App.syncService.getEmptyHeight())
+                            EmptyItem.Data(App2.getSyncService().getEmptyHeight())
                         )
                     } else {
                         emptyList()
@@ -600,7 +600,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
             MusicPageType.recomUgcPlaylists -> return appData.matchedPlaylists.select(MatchedPlaylistData.MatchedPlaylistType.UGC_PROMO).use { cursor ->
                 if (cursor.count() == 0) return emptyList()
                 val items = ArrayList<TappableItem>()
-                items.add(BlockTitleItem.Data(App.app.getString(R.string.ugc_promo_page_title), page.subtitle, false))
+                items.add(BlockTitleItem.Data(App2.getApp().getString(R.string.ugc_promo_page_title), page.subtitle, false))
                 val playlists = ArrayList<TappableItem>()
                 for (view in cursor.toList()) {
                     val playlistTracks = appData.tracks.selectPlaylistTracks(view, 3).toList()
@@ -613,18 +613,18 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                         ClickTarget.ugc_recs_playlist_fast_play
                     )
                     playlists.add(CarouselMatchedPlaylistItem.Data(view, playlistTracks, taps))
-                    if (playlists.size >= App.config.homePage.ugcPromoPlaylistsCount) break
+                    if (playlists.size >= App2.getAppVersion().homePage.ugcPromoPlaylistsCount) break
                 }
                 items.add(CarouselItem.Data(playlists, page.type.tap))
                 addFooter(page, items)
-                items.add(EmptyItem.Data(App.syncService.getEmptyHeight()))
+                items.add(EmptyItem.Data(App2.getSyncService().getEmptyHeight()))
                 items
             }
             // Here the count limit is applied in the query, not in the loop.
             MusicPageType.recomCelebrityPlaylists -> return appData.matchedPlaylists.select(
                 MatchedPlaylistData.MatchedPlaylistType.CELEBRITY_PLAYLIST,
                 0L,
-                App.config.homePage.celebrityPlaylistsCount
+                App2.getAppVersion().homePage.celebrityPlaylistsCount
             ).use { cursor ->
                 if (cursor.count() == 0) return emptyList()
                 val items = ArrayList<TappableItem>()
@@ -643,15 +643,15 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 }
                 items.add(CarouselItem.Data(playlists, page.type.tap))
                 addFooter(page, items)
-                items.add(EmptyItem.Data(App.syncService.getEmptyHeight()))
+                items.add(EmptyItem.Data(App2.getSyncService().getEmptyHeight()))
                 items
             }
             else -> {
                 // Track rows per page come from config for last singles and clusters, and default
                 // to 5.
                 val limit = when (page.type) {
-                    MusicPageType.lastSingle -> App.config.homePage.lastSinglesCount
-                    MusicPageType.recomCluster -> App.config.homePage.recomClusterTracksCount
+                    MusicPageType.lastSingle -> App2.getAppVersion().homePage.lastSinglesCount
+                    MusicPageType.recomCluster -> App2.getAppVersion().homePage.recomClusterTracksCount
                     else -> 5
                 }
                 carousel = buildCarousel(
@@ -678,7 +678,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
         }
         if (!tracks.isNullOrEmpty()) {
             // A spacer is added between a carousel and the track rows that follow it.
-            addEmptyIfNeeded(App.syncService.getItemSpacing(), items)
+            addEmptyIfNeeded(App2.getSyncService().getItemSpacing(), items)
             if (page.type == MusicPageType.lastSingle) {
                 // Last singles are shown as one grid carousel, not as single track rows.
                 val rows = tracks.lazyMap { DecoratedTrackItem.Data(it, false, page.type.tap) }.cast().toList() as ArrayList<TappableItem>
@@ -688,7 +688,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
             }
             addFooter(page, items)
         }
-        addEmptyIfNeeded(App.syncService.getEmptyHeight(), items)
+        addEmptyIfNeeded(App2.getSyncService().getEmptyHeight(), items)
         return items
     }
 
@@ -889,12 +889,12 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
             MusicPageType.recomCluster -> {
                 // The cluster footer brings its own spacer, and the other footers rely on the
                 // caller for one.
-                items.add(BlockFooter.Data(App.app.getString(R.string.show_all_tracks), MusicPage.ListType.TRACKS, page, ClickTarget.recommendation_track_view_all))
-                items.add(EmptyItem.Data(App.syncService.getEmptyHeight()))
+                items.add(BlockFooter.Data(App2.getApp().getString(R.string.show_all_tracks), MusicPage.ListType.TRACKS, page, ClickTarget.recommendation_track_view_all))
+                items.add(EmptyItem.Data(App2.getSyncService().getEmptyHeight()))
                 return
             }
-            MusicPageType.recomUgcPlaylists -> BlockFooter.Data(App.app.getString(R.string.show_more), MusicPage.ListType.MATCHED_PLAYLISTS, page, page.type.expandTap)
-            MusicPageType.recomCelebrityPlaylists -> BlockFooter.Data(App.app.getString(R.string.show_all_playlists), MusicPage.ListType.MATCHED_PLAYLISTS, page, page.type.expandTap)
+            MusicPageType.recomUgcPlaylists -> BlockFooter.Data(App2.getApp().getString(R.string.show_more), MusicPage.ListType.MATCHED_PLAYLISTS, page, page.type.expandTap)
+            MusicPageType.recomCelebrityPlaylists -> BlockFooter.Data(App2.getApp().getString(R.string.show_all_playlists), MusicPage.ListType.MATCHED_PLAYLISTS, page, page.type.expandTap)
             else -> return
         }
 
@@ -947,8 +947,8 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                     if (itemsCount == 0) {
                         data.add(
                             MessageItem.Data(
-                                App.app.getString(R.string.error_server_unavailable_2),
-                                App.app.getString(R.string.try_again)
+                                App2.getApp().getString(R.string.error_server_unavailable_2),
+                                App2.getApp().getString(R.string.try_again)
                             )
                         )
                     }

@@ -17,7 +17,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistId
 import ru.pelraro.moosic.model.entities.PlaylistView
-import unnamed.App
+import unnamed.App2
 import unnamed.BaseDialogFragment
 import unnamed.BitmapUtils
 import unnamed.DialogDeletePlaylistConfirmationBinding
@@ -42,7 +42,7 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
         isCancelable = true
         // The id comes from the "playlist_id" argument written by newInstance; the !! throws if no
         // playlist has that id.
-        playlistView = App.getCurrentUser().playlistDao.getById(requireArguments().getLong("playlist_id"))!!
+        playlistView = App2.getCurrentUser().playlistDao.getById(requireArguments().getLong("playlist_id"))!!
         dialog.setOnShowListener { di -> onDialogShow(di) }
         initAnimatedIcon(binding.root)
         return dialog
@@ -51,12 +51,12 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
     override fun onResume() {
         super.onResume()
         // Listening only while resumed means a removal reported while paused is never seen here.
-        App.getDataManager().cacheProvider.playlistRepository.trackFlagChanged += this
+        App2.getDataManager().cacheProvider.playlistRepository.trackFlagChanged += this
     }
 
     override fun onPause() {
         super.onPause()
-        App.getDataManager().cacheProvider.playlistRepository.trackFlagChanged -= this
+        App2.getDataManager().cacheProvider.playlistRepository.trackFlagChanged -= this
     }
 
     override fun onTrackFlagChanged(playlistId: PlaylistId, flag: Boolean) {
@@ -166,10 +166,10 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
 
     private fun deletePlaylist() {
         // The tracks are enqueued before the network check, so this also happens when offline.
-        val tracks = App.getCurrentUser().trackDao.listExclusivePlaylistTrackIds(playlistView)
-        App.getDataManager().tracklistStore.enqueueTracks(playlistView, tracks)
+        val tracks = App2.getCurrentUser().trackDao.listExclusivePlaylistTrackIds(playlistView)
+        App2.getDataManager().tracklistStore.enqueueTracks(playlistView, tracks)
 
-        if (App.getSearchEngine().isOnline) {
+        if (App2.getSearchEngine().isOnline) {
             // Both flags are cleared so back cannot close the dialog mid-request. The dialog only
             // closes through onTrackFlagChanged for this playlist.
             isCancelable = false
@@ -181,7 +181,7 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
 
             showLoading()
 
-            App.getDataManager()
+            App2.getDataManager()
                 .cacheProvider
                 .playlistRepository
                 .requestPlaylistUpdate(playlistView)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
 import ru.pelraro.moosic.model.entities.SpecialProjectBlock
-import unnamed.App
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.CallbackViewHolder
 import unnamed.ClickTarget
@@ -61,10 +61,10 @@ class OnePlaylistItem {
 
             // A square 96 dp in pixels, e.g. 192 px at density 2.0.
             val size = itemView.context.dpToPx(96f).toInt()
-            App.radioService.load(binding.cover, playlist.cover)
+            App2.getRadioService().load(binding.cover, playlist.cover)
                 .size(size, size)
                 .placeholder(R.drawable.ic_playlist_32)
-                .signature(App.syncService.key(), App.syncService.key())
+                .signature(App2.getSyncService().key(), App2.getSyncService().key())
                 .start()
 
             // mutate() gives this view its own drawable state, so the tint doesn't carry over to

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistView
-import unnamed.App
+import unnamed.App2
 import unnamed.ArtistBaseViewHolder
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
@@ -69,7 +69,7 @@ class CarouselArtistItem {
          */
         override fun accept() {
             playButtonController.bind(data as ArtistView)
-            App.paymentManager.playerListeners += this
+            App2.getPaymentManager().playerListeners += this
         }
 
         /**
@@ -84,7 +84,7 @@ class CarouselArtistItem {
         }
 
         override fun refresh() {
-            App.paymentManager.playerListeners -= this
+            App2.getPaymentManager().playerListeners -= this
         }
 
         override fun getSavedState() = super.getSavedState()

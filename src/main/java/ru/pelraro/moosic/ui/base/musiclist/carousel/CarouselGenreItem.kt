@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.GenreView
 import unnamed.ActivityHost
-import unnamed.App
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.DimensUtils
@@ -53,7 +53,7 @@ class CarouselGenreItem {
             val gradient = binding.genreIcon.background as GradientDrawable
             gradient.setColors(intArrayOf(data.genreView.gradientFirstColor, data.genreView.gradientSecondColor))
 
-            App.radioService.load(binding.genreIcon, data.genreView.icon).start()
+            App2.getRadioService().load(binding.genreIcon, data.genreView.icon).start()
         }
 
         override fun onClick(view: View?) {

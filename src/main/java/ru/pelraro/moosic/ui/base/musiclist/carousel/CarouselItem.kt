@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.entities.DynamicPlaylistId
 import ru.pelraro.moosic.model.entities.TrackId
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.AbstractMusicListCallback
-import unnamed.App
+import unnamed.App2
 import unnamed.ArtistItem
 import unnamed.BaseViewHolder4
 import unnamed.BlockItemsAdapter
@@ -46,7 +46,7 @@ class CarouselItem {
         private val adapter = MusicListAdapter()
 
         init {
-            val spacing = App.syncService.spacing
+            val spacing = App2.getSyncService().spacing
             binding.list.addItemDecoration(ItemSpacing(spacing, spacing, spacing))
         }
 

@@ -8,7 +8,8 @@ import ru.pelraro.moosic.model.entities.DynamicPlaylist
 import ru.pelraro.moosic.model.entities.DynamicPlaylistId
 import ru.pelraro.moosic.model.entities.DynamicPlaylistView
 import ru.pelraro.moosic.model.types.Tracklist
-import unnamed.App
+import ru.pelraro.moosic.App
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.CallbackViewHolder
 import unnamed.ClickTarget
@@ -51,7 +52,7 @@ class WeeklyNewsCarouselItem {
 
         init {
             // The card size is fixed once, when the holder is created.
-            root.setSize(App.syncService.cardSize)
+            root.setSize(App2.getSyncService().cardSize)
             root.setOnClickListener(this)
             playPauseController.button.setOnClickListener(this)
         }
@@ -83,10 +84,10 @@ class WeeklyNewsCarouselItem {
                 if (playlist.flags.contains(DynamicPlaylist.Flags.WAS_OPENED)) mutedColor else accentColor,
             )
 
-            App.radioService.load(binding.cover, playlist.cover)
-                .transform(App.syncService.cornerRadius)
-                .placeholder(R.drawable.ic_playlist_32, App.syncService.placeholderTint)
-                .resize(App.syncService.coverSize, App.syncService.coverSize)
+            App2.getRadioService().load(binding.cover, playlist.cover)
+                .transform(App2.getSyncService().cornerRadius)
+                .placeholder(R.drawable.ic_playlist_32, App2.getSyncService().placeholderTint)
+                .resize(App2.getSyncService().coverSize, App2.getSyncService().coverSize)
                 .start()
         }
 
@@ -99,9 +100,9 @@ class WeeklyNewsCarouselItem {
         override fun accept() {
             // There are three registrations here. refresh must remove the same three, or the
             // holder keeps receiving events.
-            App.paymentManager.readyListeners += this
-            App.paymentManager.playerListeners += this
-            App.dataManager.dynamicPlaylists.updateEvents.notifier += this
+            App2.getPaymentManager().readyListeners += this
+            App2.getPaymentManager().playerListeners += this
+            App2.getDataManager().dynamicPlaylists.updateEvents.notifier += this
 
             if (playlist.tracks > 0) {
                 playPauseController.bind(playlist)
@@ -119,20 +120,20 @@ class WeeklyNewsCarouselItem {
         }
 
         override fun refresh() {
-            App.paymentManager.readyListeners -= this
-            App.paymentManager.playerListeners -= this
-            App.dataManager.dynamicPlaylists.updateEvents.notifier -= this
+            App2.getPaymentManager().readyListeners -= this
+            App2.getPaymentManager().playerListeners -= this
+            App2.getDataManager().dynamicPlaylists.updateEvents.notifier -= this
         }
 
         override fun onClick(view: View?) {
             when (view) {
                 root -> {
-                    App.statistics.mainTapEvents.trackTap(ClickTarget.for_you_weekly_new)
+                    App2.getStatistics().mainTapEvents.trackTap(ClickTarget.for_you_weekly_new)
                     // Tapping the card opens the playlist.
                     listener.onPlaylistClick(playlist, dataPosition)
                 }
                 playPauseController.button -> {
-                    App.statistics.mainTapEvents.trackTap(ClickTarget.for_you_weekly_fast_play)
+                    App2.getStatistics().mainTapEvents.trackTap(ClickTarget.for_you_weekly_fast_play)
                     // The play button is tracked as fast play but goes to onPlaylistMenuClick.
                     listener.onPlaylistMenuClick(playlist, dataPosition)
                 }
@@ -145,7 +146,7 @@ class WeeklyNewsCarouselItem {
             // Updates for other playlists are ignored. If the view can no longer be loaded,
             // nothing is rebound.
             if (this.playlist != playlistId) return
-            val playlist = App.currentUser.dynamicPlaylists.getView(playlistId._id) ?: return
+            val playlist = App2.getCurrentUser().dynamicPlaylists.getView(playlistId._id) ?: return
             // View.post defers the rebind to the UI thread.
             root.post { refreshPlaylist(playlist) }
         }
@@ -174,7 +175,7 @@ class WeeklyNewsCarouselItem {
 
         fun refresh() {
             // If the view is gone, the previously cached playlist is kept.
-            playlist = App.currentUser.dynamicPlaylists.getView(playlist._id) ?: return
+            playlist = App2.getCurrentUser().dynamicPlaylists.getView(playlist._id) ?: return
         }
     }
 }

@@ -9,7 +9,7 @@ import unnamed.PagedRequest
 import unnamed.TappableItem
 import unnamed.DataSourceCallback
 import unnamed.ListeningSource
-import unnamed.App
+import unnamed.App2
 
 /**
  * Paged list of chart tracks for a home music page, read from the local database.
@@ -30,7 +30,7 @@ class TracksChartDataSource(
 
     override fun prepareDataSyncOverride(offset: Int, limit: Int): List<TappableItem> {
         // toList() runs inside use, so every row is copied out before the cursor is closed.
-        return App.database().chartTracks().select(page, offset, limit).use {
+        return App2.getCurrentUser().chartTracks().select(page, offset, limit).use {
             it.map { ChartTrackItem.ChartTrackData(it) }.toList()
         }
     }
@@ -40,7 +40,7 @@ class TracksChartDataSource(
     }
 
     override fun requestNextPage(params: PagedRequest<HomeMusicPage>) {
-        App.dataManager().syncService().homeMusic.requestNextPage(params)
+        App2.getDataManager().syncService().homeMusic.requestNextPage(params)
     }
 
     override fun getTracklistType(): ListeningSource {

@@ -17,7 +17,7 @@ import unnamed.ViewHolderFactory
 import unnamed.ClickTarget
 import unnamed.BaseViewHolder
 import unnamed.DataSourceCallback
-import unnamed.App
+import unnamed.App2
 import unnamed.TrackTitleFormatter
 
 class VerticalAlbumChartItem {
@@ -60,10 +60,10 @@ class VerticalAlbumChartItem {
             // resized to a square of that side.
             val coverSize = DimensUtils.dpToPx(binding.cover.context, 60f).toInt()
 
-            App.imageLoader().load(binding.cover, item.album.cover)
+            App2.getRadioService().load(binding.cover, item.album.cover)
                 .resize(coverSize, coverSize)
                 .placeholder(R.drawable.ic_album_24)
-                .transform(App.dimensions().chartCoverRadius(), App.dimensions().chartCoverRadius())
+                .transform(App2.getSyncService().chartCoverRadius(), App2.getSyncService().chartCoverRadius())
                 .into()
 
             binding.title.text = item.album.name
@@ -74,7 +74,7 @@ class VerticalAlbumChartItem {
             )
 
             // Reported on every bind, so a row that is bound again is reported again.
-            App.statistics().itemShowTracker.onItemShown(
+            App2.getStatistics().itemShowTracker.onItemShown(
                 item.album,
                 albumCallback.getSource(position)
             )

@@ -26,7 +26,8 @@ import unnamed.TrackActions
 import unnamed.MusicActivitySync
 import unnamed.PlaylistActionsListener
 import unnamed.FragmentCompilationsBinding
-import unnamed.App
+import ru.pelraro.moosic.App
+import unnamed.App2
 import unnamed.MainHandler
 import unnamed.PlaylistMenuDialog
 
@@ -69,7 +70,7 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
             App.requestManager().music().home().activities().syncActivities()
             // The playlist load starts only when the database has no playlists for this activity
             // set.
-            if (App.database().playlists().countByParams(params.data) == 0) {
+            if (App2.getCurrentUser().playlists().countByParams(params.data) == 0) {
                 App.requestManager().music().home().activities().loadAllPlaylists(params, 30, "null")
             }
         }
@@ -110,14 +111,14 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
         super.onResume()
         // Listeners are held only while resumed; onPause removes them, so sync events are not
         // delivered to a paused fragment.
-        App.dataManager().syncService().musicActivitySync.doneNotifier += this
-        App.dataManager().syncService().musicActivitySync.activityNotifier += this
+        App2.getDataManager().syncService().musicActivitySync.doneNotifier += this
+        App2.getDataManager().syncService().musicActivitySync.activityNotifier += this
     }
 
     override fun onPause() {
         super.onPause()
-        App.dataManager().syncService().musicActivitySync.doneNotifier -= this
-        App.dataManager().syncService().musicActivitySync.activityNotifier -= this
+        App2.getDataManager().syncService().musicActivitySync.doneNotifier -= this
+        App2.getDataManager().syncService().musicActivitySync.activityNotifier -= this
     }
 
     override fun onDone() {
@@ -138,7 +139,7 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
     }
 
     override fun onPlaylistsTap(position: Int) {
-        App.statistics().mainTapEvents.trackPlaylistTap(ClickTarget.marketing_playlists_full_list)
+        App2.getStatistics().mainTapEvents.trackPlaylistTap(ClickTarget.marketing_playlists_full_list)
     }
 
     /**

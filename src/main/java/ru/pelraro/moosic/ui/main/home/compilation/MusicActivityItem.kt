@@ -15,7 +15,7 @@ import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.CompilationActivityLauncher
 import unnamed.DataSourceCallback
-import unnamed.App
+import unnamed.App2
 
 class MusicActivityItem {
 
@@ -53,10 +53,10 @@ class MusicActivityItem {
             // The Data wrapper is bound as is, so onClick can cast data back to Data.
             super.bind(data, position)
             binding.title.text = item.activity.title
-            App.imageLoader().load(binding.cover, item.activity.cover)
-                .size(App.dimensions().activityCoverSize())
+            App2.getRadioService().load(binding.cover, item.activity.cover)
+                .size(App2.getSyncService().activityCoverSize())
                 .placeholder(R.drawable.ic_playlist)
-                .transform(App.dimensions().activityCoverRadius(), App.dimensions().activityCoverRadius())
+                .transform(App2.getSyncService().activityCoverRadius(), App2.getSyncService().activityCoverRadius())
                 .into()
         }
 
@@ -64,7 +64,7 @@ class MusicActivityItem {
             // Opens the activity before the tap is recorded, with the same click target as the
             // Data item.
             callback.openCompilationActivity((data as Data).activity)
-            App.statistics().mainTapEvents.trackPlaylistTap(ClickTarget.marketing_playlists_mood)
+            App2.getStatistics().mainTapEvents.trackPlaylistTap(ClickTarget.marketing_playlists_mood)
         }
 
     }

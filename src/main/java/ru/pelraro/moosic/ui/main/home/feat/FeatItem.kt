@@ -10,7 +10,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import ru.pelraro.moosic.ui.base.views.MyRecyclerView
-import unnamed.App
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.BlockItemsAdapter
 import unnamed.ClickTarget
@@ -89,9 +89,9 @@ class FeatItem {
             // Nested items scroll horizontally inside the vertical host list.
             recyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             val itemDecoration = ItemSpacingDecoration(
-                App.syncService.itemSpacing(),
-                App.syncService.itemSpacing(),
-                App.syncService.itemSpacing()
+                App2.getSyncService().itemSpacing(),
+                App2.getSyncService().itemSpacing(),
+                App2.getSyncService().itemSpacing()
             )
 
             recyclerView.addItemDecoration(itemDecoration)

@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.entities.AlbumListItemView
 import ru.pelraro.moosic.model.entities.MusicUnitView
 import unnamed.AlbumItem
 import unnamed.AlbumViewHolder
-import unnamed.App
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -63,11 +63,11 @@ class FeatPromoAlbumItem {
             super.bind(data.data, i)
             // The card colour follows the cover's palette and is set again on every bind.
             binding.container.background.setTint(PhotoColorPalette.getColorForPhoto(unit.cover).color.argb())
-            App.radioService
+            App2.getRadioService()
                     .loadInto(binding.cover, unit.cover)
-                    .roundCorners(App.syncService.coverRadius())
+                    .roundCorners(App2.getSyncService().coverRadius())
                     .crop()
-                    .resize(App.syncService.coverSize(), App.syncService.coverSize())
+                    .resize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                     .submit()
             with(binding.title) {
                 text = unit.title
@@ -94,7 +94,7 @@ class FeatPromoAlbumItem {
                 setTextColor(textColor)
             }
             // Counts an impression on every bind, including rebinds while scrolling.
-            App.statistics.feedStats().onItemShown(data.data, callback.getListeningSource(i))
+            App2.getStatistics().feedStats().onItemShown(data.data, callback.getListeningSource(i))
         }
 
         override fun onClick(view: View?) {
@@ -102,7 +102,7 @@ class FeatPromoAlbumItem {
             // Playable cards record a carousel click. Others select their own position instead.
             // Either way, the view dispatch below still runs.
             if (playable) {
-                App.statistics.clickStats().track(ClickTarget.carousel, data.serverId)
+                App2.getStatistics().clickStats().track(ClickTarget.carousel, data.serverId)
             } else callback.onTabSelected(dataPosition)
             // The card root shares the album and the play button starts playback. Clicks on any
             // other view do nothing more.
