@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -240,6 +244,12 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
      * Here the artist is the link parent and the track is the child. Rows are mapped from "select
      * a.*" without a column prefix.
      */
+    /** The artist with its view columns (avatar, counters), or null when the id is unknown. */
+    public final ArtistView getArtistView(ArtistId id) {
+        Cursor cursor = getDatabase().rawQuery(ArtistViewCursor.queries.getBaseQuery() + "where artist._id = ?", new String[] {String.valueOf(id.get_id())});
+        return new ArtistViewCursor(cursor).first();
+    }
+
     public CursorBackedList<Artist> getTrackArtists(TrackId track) {
         Intrinsics.checkNotNullParameter(track, "track");
         Cursor rawQuery = getDatabase().rawQuery("select a.*\nfrom Artists a\nleft join ArtistsTracksLinks link on link.parent = a._id\nwhere link.child = " + track.get_id(), null);
@@ -252,7 +262,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
         // Each apiId becomes a quoted SQL literal through ApiIdQuoter, and the results are placed
         // inside the in clause.
         Cursor rawQuery = getDatabase().rawQuery(getSelectQuery() + "\nwhere serverId in (" +
-                CollectionMapper.mapCollection(usersArtists, ApiIdQuoter.INSTANCE) + ")", null);
+                SequenceUtilsKt2.mapCollection(usersArtists, ApiIdQuoter.INSTANCE) + ")", null);
         Intrinsics.checkNotNullExpressionValue(rawQuery, "db.rawQuery(sql, null)");
         return new CursorObjectMapper(rawQuery, null, this);
     }
@@ -334,7 +344,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
         Intrinsics.checkNotNullParameter(track, "track");
         // splitLines reduces the indented literal to plain SQL. "limit 1" caps the result at 1, so
         // only presence is checked.
-        String splitLines = StringUtils.splitLines("\n            select 1\n            from TracksArtistsLinks l\n            left join Artists a on l.child=a._id\n            where l.parent = " + track.get_id() + "\n            limit 1\n        ");
+        String splitLines = StringsKt.trimIndent("\n            select 1\n            from TracksArtistsLinks l\n            left join Artists a on l.child=a._id\n            where l.parent = " + track.get_id() + "\n            limit 1\n        ");
         return CursorFieldMapper.countRows(getDatabase(),splitLines) > 0;
     }
 
@@ -353,7 +363,7 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
     public CursorBackedList<ArtistView> getByIds(long[] id) {
         Intrinsics.checkNotNullParameter(id, "id");
         // The ids are numbers, so they are joined without quoting.
-        Cursor rawQuery = getDatabase().rawQuery(ArtistViewCursor.queries.getBaseQuery() + "where artist._id in (" + CollectionMapper.toSequence(CollectionJoiner.asIterable(id)) + ")", null);
+        Cursor rawQuery = getDatabase().rawQuery(ArtistViewCursor.queries.getBaseQuery() + "where artist._id in (" + SequenceUtilsKt2.toSequence(ArraysKt.asIterable(id)) + ")", null);
         Intrinsics.checkNotNullExpressionValue(rawQuery, "cursor");
         return new ArtistViewCursor(rawQuery);
     }
@@ -362,8 +372,8 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
         Intrinsics.checkNotNullParameter(artistId, "artistId");
         Intrinsics.checkNotNullParameter(flags, "flag");
         // A main-thread call is recorded as a non-fatal crash report, but the update still runs.
-        if (MainHandler.isMainThread()) {
-            ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
+        if (PriorityExecutors.isMainThread()) {
+            CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
         }
         // Setting ORs the mask into flags, and clearing ANDs with ~m. For example, with m = 4, ~m
         // = -5, which has every bit set except that one, so only that bit is dropped.
@@ -381,8 +391,8 @@ public final class ArtistDao extends ServerBasedEntityRepository<GsonArtist, Art
 
     public void setLiked(ArtistId artistId) {
         Intrinsics.checkNotNullParameter(artistId, "artistId");
-        if (MainHandler.isMainThread()) {
-            ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
+        if (PriorityExecutors.isMainThread()) {
+            CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
         }
         // Liking also stamps addedAt with the player's current time. getLikedArtistsView sorts by
         // that value.

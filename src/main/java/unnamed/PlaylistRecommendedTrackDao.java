@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.moosic.model.entities.MusicTrack;
@@ -11,7 +13,7 @@ import ru.pelraro.moosic.model.entities.links.PlaylistRecommendedTrackLink;
 public final class PlaylistRecommendedTrackDao extends LinkTable<PlaylistId, Playlist, TrackId, MusicTrack, PlaylistRecommendedTrackLink> {
 
     public PlaylistRecommendedTrackDao(MusicDatabase appData) {
-        super(appData, appData.getPlaylists(), appData.getTracks(), PlaylistRecommendedTrackLink.class);
+        super(appData, appData.getPlaylistDao(), appData.getTrackDao(), PlaylistRecommendedTrackLink.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
     }
 
@@ -22,9 +24,9 @@ public final class PlaylistRecommendedTrackDao extends LinkTable<PlaylistId, Pla
      */
     public final int removeLink(PlaylistRecommendedTrackLink link) {
         Intrinsics.checkNotNullParameter(link, "link");
-        int i = this.deleteByChild(link.get_id());
+        int i = this.deleteById(link.get_id());
         if (i > 0) {
-            String sql = StringExtensionsKt.splitLines("\n                update PlaylistsRecommendedTracksLinks\n                set position = (position - 1)\n                where parent = " + link.getParent() + " and position > " + link.getPosition() + "\n            ");
+            String sql = StringsKt.trimIndent("\n                update PlaylistsRecommendedTracksLinks\n                set position = (position - 1)\n                where parent = " + link.getParent() + " and position > " + link.getPosition() + "\n            ");
             this.getDatabase().execSQL(sql);
         }
         return i;
