@@ -1,17 +1,18 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountNavigationInfo {
-    @JsonField("domain")
+    @SerializedName("domain")
     private String domain;
-    @JsonField("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @JsonField("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @JsonField("phone")
+    @SerializedName("phone")
     private String phone;
-    @JsonField("photo_200")
+    @SerializedName("photo_200")
     private String photo200;
 
     public final String getPhone() {
@@ -48,7 +49,7 @@ public final class AccountNavigationInfo {
         int hashCode = this.firstName.hashCode() * 31;
         String str = this.lastName;
         int i = 0;
-        int hashCodeCombineHash = HashUtils2.combineHash(this.photo200, HashUtils2.combineHash(this.phone, HashUtils2.combineHash(str, hashCode, 31), 31), 31);
+        int hashCodeCombineHash = HashUtils.combine(this.photo200, HashUtils.combine(this.phone, HashUtils.combine(str, hashCode, 31), 31), 31);
         String str2 = this.domain;
         if (str2 != null) {
             i = str2.hashCode();

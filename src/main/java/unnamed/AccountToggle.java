@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,19 +10,19 @@ public final class AccountToggle {
     /**
      * Текущее состояние
      */
-    @xz4("enabled")
+    @SerializedName("enabled")
     private boolean enabled;
 
     /**
      * Название тоггла
      */
-    @xz4("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * Значение тоггла
      */
-    @xz4("value")
+    @SerializedName("value")
     private String value;
 
     public final String getValue() {
@@ -59,7 +60,7 @@ public final class AccountToggle {
     public int hashCode() {
         // enabled contributes 31 when true and 0 when false before name is combined in.
         int result = (this.enabled ? 1 : 0) * 31;
-        int nameHash = HashCodes.combine(this.name, result, 31);
+        int nameHash = HashUtils.combine(this.name, result, 31);
         String value = this.value;
         // A null value adds 0.
         return nameHash + (value == null ? 0 : value.hashCode());

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,26 +8,26 @@ import kotlin.jvm.internal.Intrinsics;
  * when fields change.
  */
 public final class BaseLinkChat {
-    @JsonName("type")
+    @SerializedName("type")
     private ChatType type;
-    @JsonName("members_count")
+    @SerializedName("members_count")
     private int membersCount;
-    @JsonName("photo")
+    @SerializedName("photo")
     private Photo2 photo;
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("invite_link")
+    @SerializedName("invite_link")
     private String inviteLink;
-    @JsonName("group")
+    @SerializedName("group")
     private BaseLinkChatGroup group;
 
     public enum ChatType {
         /**
-         * The JsonName strings must match the numeric values passed to the constructor.
+         * The SerializedName strings must match the numeric values passed to the constructor.
          */
-        @JsonName("0") CHAT(0), @JsonName("17") GROUP(17);
+        @SerializedName("0") CHAT(0), @SerializedName("17") GROUP(17);
 
         private final int value;
 
@@ -59,11 +60,11 @@ public final class BaseLinkChat {
         // hashCode dereferences title and type without a null check, although equals accepts null
         // for them.
         int titleHash = this.title.hashCode() * 31;
-        int withInviteLink = StringHashHelper.combine(this.inviteLink, titleHash, 31);
+        int withInviteLink = HashUtils2.combineHash(this.inviteLink, titleHash, 31);
         // Enum hashCode is identity-based and can differ between runs, so this hash must not be
         // persisted.
         int withType = (this.type.hashCode() + withInviteLink) * 31;
-        int withMembersCount = IntHashHelper.combine(this.membersCount, withType, 31);
+        int withMembersCount = HashUtils2.combineHash(this.membersCount, withType, 31);
         Photo2 photo = this.photo;
         // Null photo, description and group each contribute 0.
         int withPhoto = (withMembersCount + (photo == null ? 0 : photo.hashCode())) * 31;

@@ -1,4 +1,5 @@
 package unnamed;
+import okio.Segment;
 
 import java.io.Externalizable;
 import java.io.IOException;

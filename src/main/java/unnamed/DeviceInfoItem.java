@@ -1,22 +1,23 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Device description serialised under the JsonName keys.
+ * Device description serialised under the SerializedName keys.
  */
 public final class DeviceInfoItem {
-    @JsonName("device_brand")
+    @SerializedName("device_brand")
     private String deviceBrand;
-    @JsonName("device_model")
+    @SerializedName("device_model")
     private String deviceModel;
-    @JsonName("build_number")
+    @SerializedName("build_number")
     private int buildNumber;
-    @JsonName("device_id")
+    @SerializedName("device_id")
     private String deviceId;
-    @JsonName("os")
+    @SerializedName("os")
     private String os;
-    @JsonName("os_version")
+    @SerializedName("os_version")
     private String osVersion;
 
     @Override
@@ -55,7 +56,7 @@ public final class DeviceInfoItem {
     public int hashCode() {
         // Uses the same six fields as equals, so equal items hash alike. osVersion is dereferenced
         // directly here, unlike the null-tolerant checks in equals.
-        return this.osVersion.hashCode() + HashUtils.combine(this.os, HashUtils.combine(this.deviceModel, HashUtils.combine(this.deviceBrand, HashUtils.combine(this.deviceId, this.buildNumber * 31, 31), 31), 31), 31);
+        return this.osVersion.hashCode() + HashUtils2.combineHash(this.os, HashUtils2.combineHash(this.deviceModel, HashUtils2.combineHash(this.deviceBrand, HashUtils2.combineHash(this.deviceId, this.buildNumber * 31, 31), 31), 31), 31);
     }
 
     @Override

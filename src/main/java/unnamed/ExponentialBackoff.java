@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.random.Random;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Preloads every image page an interstitial result refers to before the item is passed on;
  * transform returns null to drop items that cannot be shown.
  */
-public class InterstitialAdResultProcessor extends BaseProcessor<TargetItem> {
+public class InterstitialAdResultProcessor extends ContextualTransformer<TargetItem> {
 
     private InterstitialAdResultProcessor() { }
 
@@ -102,13 +102,13 @@ public class InterstitialAdResultProcessor extends BaseProcessor<TargetItem> {
     private boolean processInterstitial(Banner result, Context context) {
         List<Page> pages = new ArrayList<>();
 
-        VideoAdConfig<MediaFile> videoConfig = result.getVideoConfig();
+        VideoAdConfig<VideoData> videoConfig = result.getVideoConfig();
         if (videoConfig != null) {
             Page playerSlot = videoConfig.getCompanionSlot();
             if (playerSlot != null) {
                 pages.add(playerSlot);
             }
-            MediaFile mediaFile = videoConfig.getVideoSource();
+            VideoData mediaFile = videoConfig.getVideoSource();
 
             if (mediaFile != null && mediaFile.isValid()) {
                 MediaResolver resolver = MediaResolver.getInstance();
@@ -221,10 +221,10 @@ public class InterstitialAdResultProcessor extends BaseProcessor<TargetItem> {
      * target is kept only if handleResult succeeds.
      */
     @Override
-    public TargetItem transform(TargetItem data, ProcessorParams params, Context context) {
+    public TargetItem transform(TargetItem data, AdSlot params, Context context) {
         ShapeDrawable3 result = data.getTarget();
         if (result == null) {
-            TargetContent content = data.getContent();
+            MediationAd content = data.getMediation();
             if (content == null || !content.isValid()) {
                 return null;
             }

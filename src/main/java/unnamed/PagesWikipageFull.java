@@ -1,46 +1,48 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 import com.vk.dto.common.id.UserId;
 
 public final class PagesWikipageFull
 {
-    @JsonName("created")
+    @SerializedName("created")
     private int created;
-    @JsonName("creator_id")
+    @SerializedName("creator_id")
     private Integer creatorId;
-    @JsonName("current_user_can_edit")
+    @SerializedName("current_user_can_edit")
     private BaseBoolInt currentUserCanEdit;
-    @JsonName("current_user_can_edit_access")
+    @SerializedName("current_user_can_edit_access")
     private BaseBoolInt currentUserCanEditAccess;
-    @JsonName("edited")
+    @SerializedName("edited")
     private int edited;
-    @JsonName("editor_id")
+    @SerializedName("editor_id")
     private Integer editorId;
-    @JsonName("group_id")
+    @SerializedName("group_id")
     private UserId groupId;
-    @JsonName("html")
+    @SerializedName("html")
     private String html;
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
-    @JsonName("owner_id")
+    @SerializedName("owner_id")
     private UserId ownerId;
-    @JsonName("parent")
+    @SerializedName("parent")
     private String parent;
-    @JsonName("parent2")
+    @SerializedName("parent2")
     private String parent2;
-    @JsonName("source")
+    @SerializedName("source")
     private String source;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
-    @JsonName("view_url")
+    @SerializedName("view_url")
     private String viewUrl;
-    @JsonName("views")
+    @SerializedName("views")
     private int views;
-    @JsonName("who_can_edit")
+    @SerializedName("who_can_edit")
     private PagesPrivacySettings whoCanEdit;
-    @JsonName("who_can_view")
+    @SerializedName("who_can_view")
     private PagesPrivacySettings whoCanView;
     
     @Override
@@ -55,7 +57,7 @@ public final class PagesWikipageFull
         // Field order here matches hashCode and toString rather than declaration order.
         // whoCanEdit, whoCanView and both BaseBoolInt fields are compared by reference, so equal
         // pages must share those instances.
-        return this.created == pagesWikipageFull.created && this.edited == pagesWikipageFull.edited && Checks.areEqual(this.groupId, pagesWikipageFull.groupId) && this.id == pagesWikipageFull.id && Checks.areEqual(this.title, pagesWikipageFull.title) && Checks.areEqual(this.viewUrl, pagesWikipageFull.viewUrl) && this.views == pagesWikipageFull.views && this.whoCanEdit == pagesWikipageFull.whoCanEdit && this.whoCanView == pagesWikipageFull.whoCanView && Checks.areEqual(this.creatorId, pagesWikipageFull.creatorId) && this.currentUserCanEdit == pagesWikipageFull.currentUserCanEdit && this.currentUserCanEditAccess == pagesWikipageFull.currentUserCanEditAccess && Checks.areEqual(this.editorId, pagesWikipageFull.editorId) && Checks.areEqual(this.html, pagesWikipageFull.html) && Checks.areEqual(this.source, pagesWikipageFull.source) && Checks.areEqual(this.url, pagesWikipageFull.url) && Checks.areEqual(this.parent, pagesWikipageFull.parent) && Checks.areEqual(this.parent2, pagesWikipageFull.parent2) && Checks.areEqual(this.ownerId, pagesWikipageFull.ownerId);
+        return this.created == pagesWikipageFull.created && this.edited == pagesWikipageFull.edited && Intrinsics.areEqual(this.groupId, pagesWikipageFull.groupId) && this.id == pagesWikipageFull.id && Intrinsics.areEqual(this.title, pagesWikipageFull.title) && Intrinsics.areEqual(this.viewUrl, pagesWikipageFull.viewUrl) && this.views == pagesWikipageFull.views && this.whoCanEdit == pagesWikipageFull.whoCanEdit && this.whoCanView == pagesWikipageFull.whoCanView && Intrinsics.areEqual(this.creatorId, pagesWikipageFull.creatorId) && this.currentUserCanEdit == pagesWikipageFull.currentUserCanEdit && this.currentUserCanEditAccess == pagesWikipageFull.currentUserCanEditAccess && Intrinsics.areEqual(this.editorId, pagesWikipageFull.editorId) && Intrinsics.areEqual(this.html, pagesWikipageFull.html) && Intrinsics.areEqual(this.source, pagesWikipageFull.source) && Intrinsics.areEqual(this.url, pagesWikipageFull.url) && Intrinsics.areEqual(this.parent, pagesWikipageFull.parent) && Intrinsics.areEqual(this.parent2, pagesWikipageFull.parent2) && Intrinsics.areEqual(this.ownerId, pagesWikipageFull.ownerId);
     }
     
     @Override

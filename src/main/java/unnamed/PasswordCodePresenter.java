@@ -1,4 +1,6 @@
 package unnamed;
+import com.vk.auth.verification.base.CodeState;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

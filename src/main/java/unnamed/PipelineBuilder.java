@@ -1,6 +1,7 @@
 package unnamed;
+import androidx.transition.TransitionSet;
 
-public class PipelineBuilder extends TransitionBuilder {
+public class PipelineBuilder extends TransitionSet {
 
     public PipelineBuilder() {
         configure();

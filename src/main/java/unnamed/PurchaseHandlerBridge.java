@@ -1,4 +1,11 @@
 package unnamed;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import androidx.work.impl.Scheduler;
+import com.google.common.base.Objects;
+import io.reactivex.disposables.Disposable;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -76,7 +83,7 @@ public class PurchaseHandlerBridge {
             // Any exception here, including malformed JSON, becomes INVALID_PARAMS and the cause
             // is logged.
             BridgeErrorReporter.INSTANCE.sendError(getBridge(), com.vk.superapp.browser.internal.bridges.s.GET_USER_INFO, com.vk.superapp.core.errors.s.s_2.INVALID_PARAMS, null, null, null, 28, null);
-            Logger4.INSTANCE.errorCause(e);
+            AppLogger2.INSTANCE.errorCause(e);
         }
     }
 

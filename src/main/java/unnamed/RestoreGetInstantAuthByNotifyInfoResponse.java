@@ -1,38 +1,40 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field except result is a nullable reference. result is a plain int, so it is never null.
  */
 public final class RestoreGetInstantAuthByNotifyInfoResponse {
 
-    @xz4("result")
+    @SerializedName("result")
     private int result;
 
-    @xz4("time_created_at")
+    @SerializedName("time_created_at")
     private Integer timeCreatedAt;
 
-    @xz4("created_at_display")
+    @SerializedName("created_at_display")
     private String createdAtDisplay;
 
-    @xz4("device")
+    @SerializedName("device")
     private String device;
 
-    @xz4("status")
+    @SerializedName("status")
     private Integer status;
 
-    @xz4("place")
+    @SerializedName("place")
     private String place;
 
-    @xz4("first_name")
+    @SerializedName("first_name")
     private String firstName;
 
-    @xz4("last_name")
+    @SerializedName("last_name")
     private String lastName;
 
-    @xz4("city")
+    @SerializedName("city")
     private String city;
 
-    @xz4("photo")
+    @SerializedName("photo")
     private String photo;
 
     public final String getFirstName() {
@@ -99,31 +101,31 @@ public final class RestoreGetInstantAuthByNotifyInfoResponse {
         if (result != restoreGetInstantAuthByNotifyInfoResponse.result) {
             return false;
         }
-        if (!Checks.areEqual(timeCreatedAt, restoreGetInstantAuthByNotifyInfoResponse.timeCreatedAt)) {
+        if (!Intrinsics.areEqual(timeCreatedAt, restoreGetInstantAuthByNotifyInfoResponse.timeCreatedAt)) {
             return false;
         }
-        if (!Checks.areEqual(createdAtDisplay, restoreGetInstantAuthByNotifyInfoResponse.createdAtDisplay)) {
+        if (!Intrinsics.areEqual(createdAtDisplay, restoreGetInstantAuthByNotifyInfoResponse.createdAtDisplay)) {
             return false;
         }
-        if (!Checks.areEqual(status, restoreGetInstantAuthByNotifyInfoResponse.status)) {
+        if (!Intrinsics.areEqual(status, restoreGetInstantAuthByNotifyInfoResponse.status)) {
             return false;
         }
-        if (!Checks.areEqual(device, restoreGetInstantAuthByNotifyInfoResponse.device)) {
+        if (!Intrinsics.areEqual(device, restoreGetInstantAuthByNotifyInfoResponse.device)) {
             return false;
         }
-        if (!Checks.areEqual(place, restoreGetInstantAuthByNotifyInfoResponse.place)) {
+        if (!Intrinsics.areEqual(place, restoreGetInstantAuthByNotifyInfoResponse.place)) {
             return false;
         }
-        if (!Checks.areEqual(firstName, restoreGetInstantAuthByNotifyInfoResponse.firstName)) {
+        if (!Intrinsics.areEqual(firstName, restoreGetInstantAuthByNotifyInfoResponse.firstName)) {
             return false;
         }
-        if (!Checks.areEqual(lastName, restoreGetInstantAuthByNotifyInfoResponse.lastName)) {
+        if (!Intrinsics.areEqual(lastName, restoreGetInstantAuthByNotifyInfoResponse.lastName)) {
             return false;
         }
-        if (!Checks.areEqual(photo, restoreGetInstantAuthByNotifyInfoResponse.photo)) {
+        if (!Intrinsics.areEqual(photo, restoreGetInstantAuthByNotifyInfoResponse.photo)) {
             return false;
         }
-        if (!Checks.areEqual(city, restoreGetInstantAuthByNotifyInfoResponse.city)) {
+        if (!Intrinsics.areEqual(city, restoreGetInstantAuthByNotifyInfoResponse.city)) {
             return false;
         }
         return true;

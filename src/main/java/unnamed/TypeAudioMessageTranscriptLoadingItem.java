@@ -1,27 +1,28 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeAudioMessageTranscriptLoadingItem implements LogEvents.LogEvent {
-    @xz4("duration")
+    @SerializedName("duration")
     private int duration;
-    @xz4("is_completed")
+    @SerializedName("is_completed")
     private boolean isCompleted;
-    @xz4("has_stable_connection")
+    @SerializedName("has_stable_connection")
     private boolean hasStableConnection;
-    @xz4("peer_id")
+    @SerializedName("peer_id")
     private int peerId;
-    @xz4("conversation_message_id")
+    @SerializedName("conversation_message_id")
     private int conversationMessageId;
-    @xz4("audio_message_id")
+    @SerializedName("audio_message_id")
     private String audioMessageId;
-    @xz4("actor")
+    @SerializedName("actor")
     private ActorType actor;
 
     public enum ActorType {
-        @xz4("auto")
+        @SerializedName("auto")
         AUTO,
-        @xz4("user")
+        @SerializedName("user")
         USER
     }
 
@@ -58,9 +59,9 @@ return this.actor == other.actor;
     int stable = this.hasStableConnection ? 1 : 0;
     result = (result + stable) * 31;
 
-   result = HashUtils.mixInt(this.peerId, result, 31);
-   result = HashUtils.mixInt(this.conversationMessageId, result, 31);
-   result = HashUtils2.mixString(this.audioMessageId, result, 31);
+   result = HashUtils.combine(this.peerId, result, 31);
+   result = HashUtils.combine(this.conversationMessageId, result, 31);
+   result = HashUtils.combine(this.audioMessageId, result, 31);
    // A null actor adds 0. Actor is added last, with no further multiply.
    int actorHash = this.actor == null ? 0 : this.actor.hashCode();
    return result + actorHash;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +27,7 @@ public final class TypeSearchMusicActionObject {
         this.objectId = objectId;
         this.ownerId = ownerId;
         this.trackCode = trackCode;
-        this.trackCodeBuffer = new Tokens(FilterLists.createList(256));
+        this.trackCodeBuffer = new Tokens(ListUtils2.createList(256));
         // The buffer is filled from trackCode only here, at construction.
         this.trackCodeBuffer.trySetValue(trackCode);
     }

@@ -1,11 +1,12 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 public final class VkRunSyncStepsItem {
-    @xz4("amount_of_days")
+    @SerializedName("amount_of_days")
     private int amountOfDays;
-    @xz4("is_manual_steps_enabled")
+    @SerializedName("is_manual_steps_enabled")
     private boolean isManualStepsEnabled;
-    @xz4("steps_sync_time")
+    @SerializedName("steps_sync_time")
     private int stepsSyncTime;
 
     @Override
@@ -34,7 +35,7 @@ public final class VkRunSyncStepsItem {
     @Override
     public int hashCode() {
         int i = this.stepsSyncTime * 31;
-        int i2 = IntHash.combine(this.amountOfDays, i, 31);
+        int i2 = HashUtils2.combineHash(this.amountOfDays, i, 31);
         // The flag adds 1 when true and 0 when false.
         int i3 = this.isManualStepsEnabled ? 1 : 0;
         if (i3 != 0) {
