@@ -445,7 +445,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("create table DeleteDownloadsQueue ([_id] INTEGER PRIMARY KEY AUTOINCREMENT, [trackServerId] TEXT) ");
         // Set directly here, while the data manager flag below is set later on the main thread.
         App2.getAppVersion().getMyDownloads().setSyncLocalDownloads(true);
-        PriorityExecutors.mainHandler.post(() -> App2.getDataManager().setSyncRequired(true));
+        PriorityExecutors.mainHandler.post(() -> App2.getDataManager().setContentSyncPending(true));
         // Keeps bits 0 to 4 and moves bits 6 to 11 up by one place. Bit 5 and bits 12 and up are
         // cleared. For example, flags 65 (bits 0 and 6) become 1 | (64 << 1) = 129, and 32 becomes
         // 0.
@@ -573,7 +573,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     private void scheduleFeedSync(SQLiteDatabase db) {
-        PriorityExecutors.mainHandler.post(() -> App2.getDataManager().setSyncRequired(true));
+        PriorityExecutors.mainHandler.post(() -> App2.getDataManager().setContentSyncPending(true));
     }
 
     /**
@@ -624,7 +624,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // The home-screen reset only applies to an authorized user, because only then is there a
         // profile to edit. The data manager sync flag is set either way.
         PriorityExecutors.mainHandler.post(() -> {
-            App2.getDataManager().setSyncRequired(true);
+            App2.getDataManager().setContentSyncPending(true);
             if (App2.getAppVersion().getAuthorized()) {
                 EditUtilsKt.runEdit(App2.getProfileVersion(), profile -> {
                     profile.getHomeScreen().setUgcPromoPlaylistsLastModified("null");
@@ -671,7 +671,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     private void createSearchHistory(SQLiteDatabase db) {
         if (App2.getAppVersion().getAuthorized()) {
-            App2.getApp().setContentSyncRequired(true);
+            App2.getDataManager().setContentSyncPending(true);
         }
         PriorityExecutors.mainHandler
                 .post(() -> {
@@ -701,7 +701,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // getCelebrityPlaylists() returns -1.
             if (App2.getAppVersion().getAuthorized()) {
                 if (App2.getProfileVersion().getUpdateTime().getCelebrityPlaylists() == -1L) {
-                    App2.getDataManager().setSyncRequired(true);
+                    App2.getDataManager().setContentSyncPending(true);
                 }
                 EditUtilsKt.runEdit(App2.getProfileVersion(), profile -> {
                     App2.getProfileVersion().getHomeScreen().setLastSyncTs(0L);
@@ -768,7 +768,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * two branches edit different settings types.
      */
     private static void showFeedAlertOnLogin() {
-        App2.getDataManager().setSyncRequired(true);
+        App2.getDataManager().setContentSyncPending(true);
         FilePersistentObject settings;
         Function1 action;
         if (App2.getAppVersion().getAuthorized()) {

@@ -154,7 +154,7 @@ public class Album extends AbsPlaylist implements AlbumId, DownloadableEntityBas
     public void setDownloadInProgress(boolean inProgress) {
         if (this.flags.setFlag(Flags.DOWNLOAD_IN_PROGRESS, inProgress)) {
             App2.getCurrentUser().getAlbumRepository().setFlag(this, Flags.DOWNLOAD_IN_PROGRESS, inProgress);
-            App2.getDataManager().getEvents().getTracklistUpdates().invoke(Unit.INSTANCE);
+            App2.getDataManager().getTracklistStore().getStateEvent().invoke(Unit.INSTANCE);
         }
     }
 

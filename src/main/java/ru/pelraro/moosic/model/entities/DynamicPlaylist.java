@@ -189,7 +189,7 @@ public class DynamicPlaylist extends AbsPlaylist implements DynamicPlaylistId, D
             // invoked next both see the new value.
             App2.getCurrentUser().getDynamicPlaylistDao().setFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
             // Unit.INSTANCE carries no data; listeners have to read the state themselves.
-            App2.getDataManager().getDownloads().getOnDownloadStateChanged().invoke(Unit.INSTANCE);
+            App2.getDataManager().getTracklistStore().getStateEvent().invoke(Unit.INSTANCE);
         }
     }
 

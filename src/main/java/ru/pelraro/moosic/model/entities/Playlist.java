@@ -262,7 +262,7 @@ public class Playlist extends AbsPlaylist implements PlaylistId, DownloadableEnt
     public void setDownloadInProgress(boolean z) {
         if (this.flags.setFlag(Flags.DOWNLOAD_IN_PROGRESS, z)) {
             App2.getCurrentUser().getPlaylistDao().updateFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
-            App2.getDataManager().getPlaylistContent().getDownloadStateChanged().invoke(Unit.INSTANCE);
+            App2.getDataManager().getTracklistStore().getStateEvent().invoke(Unit.INSTANCE);
         }
     }
 

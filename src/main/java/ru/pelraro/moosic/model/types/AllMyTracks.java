@@ -145,7 +145,7 @@ public final class AllMyTracks implements DownloadableTracklist {
             }
             CloseableKt.closeFinally(edit, null);
             // Fired only after the editor has been closed.
-            App2.getDataManager().getMyMusicEvents().getAllMyTracksChanged().invoke(unit);
+            App2.getDataManager().getTracklistStore().getStateEvent().invoke(unit);
         }
     }
 

@@ -4,7 +4,6 @@ import unnamed.App2;
 import ru.pelraro.moosic.model.entities.Artist;
 import ru.pelraro.moosic.model.entities.ArtistId;
 
-import unnamed.AppServices2;
 import unnamed.DownloadState;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
@@ -84,7 +83,7 @@ public final class MyArtistTracklist extends MyArtistTracklistIdImpl implements 
         // only when setFlag returns true.
         if (this.artist.getFlags().setFlag(Artist.Flags.DOWNLOAD_IN_PROGRESS, value)) {
             App2.getCurrentUser().getArtistDao().setFlag(this.artist, Artist.Flags.DOWNLOAD_IN_PROGRESS, value);
-            AppServices2.getEvents().getAppDataEvents().getArtistChanged().invoke(Unit.INSTANCE);
+            App2.getDataManager().getTracklistStore().getStateEvent().invoke(Unit.INSTANCE);
         }
     }
 
