@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.entities.Album
 /**
  * invoke passes three arguments, so the boolean named in the merge signature is not supplied here.
  */
-internal class AlbumMergeRefF(receiver: Any?) : AdaptedFunctionReference(3, receiver, ContentMerger::class.java, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/Album;Lru/pelraro/moosic/api/model/GsonAlbum;Z)V", 0), Function3<MusicDatabase, Album, GsonAlbum, Unit> {
+internal class AlbumMergeRefF(receiver: Any?) : AdaptedFunctionReference(3, receiver, ContentMerger::class.java, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/Album;Lru/pelraro/moosic/api/model/GsonAlbum;Z)V", 0), Function3<MusicDatabase, Album, GsonAlbum, Any?> {
     /**
      * receiver must be a ContentMerger, or the cast throws ClassCastException.
      */

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.entities.Artist
  * invoke passes three arguments, so the boolean named in the artist merge signature is not
  * supplied here.
  */
-internal class ArtistMergeRefB(receiver: Any?) : AdaptedFunctionReference(3, receiver, ContentMerger::class.java, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/Artist;Lru/pelraro/moosic/api/model/GsonArtist;Z)V", 0), Function3<MusicDatabase, Artist, GsonArtist, Unit> {
+internal class ArtistMergeRefB(receiver: Any?) : AdaptedFunctionReference(3, receiver, ContentMerger::class.java, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/Artist;Lru/pelraro/moosic/api/model/GsonArtist;Z)V", 0), Function3<MusicDatabase, Artist, GsonArtist, Any?> {
     /**
      * receiver must be a ContentMerger, or the cast throws ClassCastException.
      */

@@ -134,6 +134,7 @@ public final class MusicDatabase {
     private final ArtistDao artistDao;
     private final GenreDataSource genreDao;
     private final MusicTagDao musicTagDao;
+    private final PhotoDao photoDao;
     private final RadioDataSource radioDataSource;
     private final ShufflerDao shufflerDao;
     private final PlayerTrackQueue playerTrackQueue;
@@ -256,6 +257,7 @@ public final class MusicDatabase {
         this.artistDao = new ArtistDao(this);
         this.genreDao = new GenreDataSource(this);
         this.musicTagDao = new MusicTagDao(this);
+        this.photoDao = new PhotoDao(this);
         this.radioDataSource = new RadioDataSource(this);
         this.shufflerDao = new ShufflerDao(this);
         this.playerTrackQueue = new PlayerTrackQueue(this);
@@ -756,6 +758,10 @@ public final class MusicDatabase {
 
     public final LinkTable<HomeMusicPageId, HomeMusicPage, GenreId, Genre, HomePageGenreLink> getHomePageGenreLink() {
         return this.homePageGenreLink;
+    }
+
+    public final PhotoDao getPhotoDao() {
+        return this.photoDao;
     }
 
     public final MusicTagDao getMusicTagDao() {

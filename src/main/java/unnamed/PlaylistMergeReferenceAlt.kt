@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.entities.Playlist
  * database, playlist and response to mergePlaylist on that receiver.
  */
 internal class PlaylistMergeReferenceAlt
-internal constructor(receiver: Any) : AdaptedFunctionReference(3, receiver, ContentMerger::class.java, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/Playlist;Lru/pelraro/moosic/api/model/GsonPlaylist;Z)V", 0), Function3<MusicDatabase, Playlist, GsonPlaylist, Unit>{
+internal constructor(receiver: Any) : AdaptedFunctionReference(3, receiver, ContentMerger::class.java, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/Playlist;Lru/pelraro/moosic/api/model/GsonPlaylist;Z)V", 0), Function3<MusicDatabase, Playlist, GsonPlaylist, Any?>{
     override fun invoke(p1: MusicDatabase, p2: Playlist, p3: GsonPlaylist) {
         this.mergePlaylist(p1, p2, p3)
     }

@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.entities.Radio
 /**
  * The merge signature takes exactly three arguments, so every argument passes straight through.
  */
-internal class RadioMergeRef(receiver: Any?) : FunctionReference(3, receiver, ContentMerger::class.java, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/Radio;Lru/pelraro/moosic/api/model/GsonRadio;)V", 0), Function3<MusicDatabase, Radio, GsonRadio, Unit> {
+internal class RadioMergeRef(receiver: Any?) : FunctionReference(3, receiver, ContentMerger::class.java, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/Radio;Lru/pelraro/moosic/api/model/GsonRadio;)V", 0), Function3<MusicDatabase, Radio, GsonRadio, Any?> {
     /**
      * receiver must be a ContentMerger, or the cast throws ClassCastException.
      */

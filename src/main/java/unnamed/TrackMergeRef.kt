@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.entities.MusicTrack
 /**
  * The track merge signature takes exactly three arguments, so everything passes straight through.
  */
-internal class TrackMergeRef(receiver: Any?) : FunctionReference(3, receiver, ContentMerger::class.java, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/MusicTrack;Lru/pelraro/moosic/api/model/GsonTrack;)V", 0), Function3<MusicDatabase, MusicTrack, GsonTrack, Unit> {
+internal class TrackMergeRef(receiver: Any?) : FunctionReference(3, receiver, ContentMerger::class.java, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/MusicTrack;Lru/pelraro/moosic/api/model/GsonTrack;)V", 0), Function3<MusicDatabase, MusicTrack, GsonTrack, Any?> {
     /**
      * receiver must be a ContentMerger, or the cast throws ClassCastException.
      */

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.entities.MusicTrack
  * database, track and response to mergeTrack on that receiver.
  */
 internal class TrackMergeReference
-internal constructor(receiver: Any) : FunctionReferenceImpl(3, receiver, ContentMerger::class.java, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/MusicTrack;Lru/pelraro/moosic/api/model/GsonTrack;)V", 0), Function3<MusicDatabase, MusicTrack, GsonTrack, Unit>{
+internal constructor(receiver: Any) : FunctionReferenceImpl(3, receiver, ContentMerger::class.java, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/MusicTrack;Lru/pelraro/moosic/api/model/GsonTrack;)V", 0), Function3<MusicDatabase, MusicTrack, GsonTrack, Any?>{
     override fun invoke( p1: MusicDatabase,  p2: MusicTrack,  p3: GsonTrack) {
         this.merge(p1, p2, p3)
     }

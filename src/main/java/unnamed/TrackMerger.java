@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.moosic.api.model.GsonTrack;
@@ -11,7 +12,7 @@ import ru.pelraro.moosic.model.entities.MusicTrack;
  * Function reference to mergeTrack, used when merging track ranges. The receiver must be a
  * ContentMerger.
  */
-final class TrackMerger extends ErrorResponse implements Function3 {
+final class TrackMerger extends FunctionReferenceImpl implements Function3 {
     TrackMerger(Object receiver) {
         super(3, receiver, ContentMerger.class, "merge", "merge(Lru/pelraro/moosic/model/AppData;Lru/pelraro/moosic/model/entities/MusicTrack;Lru/pelraro/moosic/api/model/GsonTrack;)V", 0);
     }
