@@ -1,5 +1,6 @@
 package ru.pelraro.toolkit;
 
+import kotlin.io.CloseableKt;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,28 +12,28 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
+import android.util.AtomicFile;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
 import unnamed.Analytics;
-import unnamed.AppServices;
-import unnamed.Charsets;
-import unnamed.Closeables;
-import unnamed.Converter;
+import unnamed.App2;
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReentrantFileLock;
-import unnamed.ResultInvoker;
-import unnamed.SafeAtomicFile;
-import unnamed.TextReader;
-import unnamed.TypeToken;
-import unnamed.TypeTokens;
-import unnamed.ValueHolder;
 import unnamed.VersionedStore;
 
 public abstract class FilePersistentObject extends VersionedStore {
     public static final Loader Companion = new Loader(null);
     private transient boolean closed;
     private transient File file;
-    private transient Converter gson;
+    private transient Gson gson;
 
     public static final class Loader {
         private Loader() {
@@ -46,13 +47,13 @@ public abstract class FilePersistentObject extends VersionedStore {
          * The raw text read so far is attached as the cause. It is null if the failure came before
          * reading finished.
          */
-        private static final void reportLoadError(Exception e, ValueHolder json) {
+        private static final void reportLoadError(Exception e, Ref.ObjectRef<String> json) {
             Intrinsics.checkNotNullParameter(e, "$e");
             Intrinsics.checkNotNullParameter(json, "$json");
-            CrashReporter.INSTANCE.recordCrash(new Exception(e.getMessage(), new Exception((String) json.value)));
+            CrashReporter.INSTANCE.recordCrash(new Exception(e.getMessage(), new Exception(json.element)));
         }
 
-        public final <T extends FilePersistentObject> T attachStorage(File file, Converter converter, T t) {
+        public final <T extends FilePersistentObject> T attachStorage(File file, Gson converter, T t) {
             Intrinsics.checkNotNullParameter(file, "file");
             Intrinsics.checkNotNullParameter(converter, "gson");
             Intrinsics.checkNotNullParameter(t, "obj");
@@ -62,21 +63,21 @@ public abstract class FilePersistentObject extends VersionedStore {
             return t;
         }
 
-        private final <T extends FilePersistentObject> T readFile(File file, Converter converter, TypeToken<T> typeToken) {
-            final ValueHolder json = new ValueHolder<>();
+        private final <T extends FilePersistentObject> T readFile(File file, Gson converter, TypeToken<T> typeToken) {
+            final Ref.ObjectRef<String> json = new Ref.ObjectRef<>();
             try {
-                FileInputStream openRead = new SafeAtomicFile(file).openRead();
+                FileInputStream openRead = new AtomicFile(file).openRead();
                 Intrinsics.checkNotNullExpressionValue(openRead, "f.openRead()");
                 T t;
                 try {
-                    String text = TextReader.readText(new BufferedReader(new InputStreamReader(openRead, Charsets.UTF_8), 8192));
-                    json.value = text;
-                    t = (T) converter.fromJson(text, TypeTokens.getType(typeToken));
+                    String text = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(openRead, Charsets.UTF_8), 8192));
+                    json.element = text;
+                    t = (T) converter.fromJson(text, typeToken.getType());
                 } catch (Throwable th) {
-                    Closeables.closeFinally(openRead, th);
+                    CloseableKt.closeFinally(openRead, th);
                     throw th;
                 }
-                Closeables.closeFinally(openRead, null);
+                CloseableKt.closeFinally(openRead, null);
                 return t;
             } catch (FileNotFoundException unused) {
                 return null;
@@ -93,7 +94,7 @@ public abstract class FilePersistentObject extends VersionedStore {
          * Always returns an object with storage attached, either the one parsed from the file or
          * one from the factory.
          */
-        public final <T extends FilePersistentObject> T loadOrCreate(File file, Converter converter, TypeToken<T> typeToken, Function0<? extends T> factory) {
+        public final <T extends FilePersistentObject> T loadOrCreate(File file, Gson converter, TypeToken<T> typeToken, Function0<? extends T> factory) {
             Intrinsics.checkNotNullParameter(file, "file");
             Intrinsics.checkNotNullParameter(converter, "gson");
             Intrinsics.checkNotNullParameter(typeToken, "type");
@@ -132,10 +133,10 @@ public abstract class FilePersistentObject extends VersionedStore {
                 try {
                     this.obj.commit();
                 } catch (Throwable th) {
-                    Closeables.closeFinally(lock2, th);
+                    CloseableKt.closeFinally(lock2, th);
                     throw th;
                 }
-                Closeables.closeFinally(lock2, null);
+                CloseableKt.closeFinally(lock2, null);
             }
         }
 
@@ -156,7 +157,7 @@ public abstract class FilePersistentObject extends VersionedStore {
         }
         ReentrantFileLock lock2 = new ReentrantFileLock(file);
         try {
-            Analytics statistics = AppServices.getStatistics();
+            Analytics statistics = App2.getStatistics();
             File file2 = this.file;
             if (file2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("file");
@@ -168,16 +169,16 @@ public abstract class FilePersistentObject extends VersionedStore {
             // The event is sent before the flag is set. If sending throws, the object stays open.
             this.closed = true;
         } catch (Throwable th) {
-            Closeables.closeFinally(lock2, th);
+            CloseableKt.closeFinally(lock2, th);
             throw th;
         }
-        Closeables.closeFinally(lock2, null);
+        CloseableKt.closeFinally(lock2, null);
     }
 
     @Override // unnamed.VersionedStore
     public void commit() {
         try {
-            Converter converter = this.gson;
+            Gson converter = this.gson;
             if (converter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gson");
                 converter = null;
@@ -190,19 +191,19 @@ public abstract class FilePersistentObject extends VersionedStore {
                 Intrinsics.throwUninitializedPropertyAccessException("file");
                 file = null;
             }
-            SafeAtomicFile safeAtomicFile = new SafeAtomicFile(file);
+            AtomicFile safeAtomicFile = new AtomicFile(file);
             FileOutputStream startWrite = safeAtomicFile.startWrite();
             Intrinsics.checkNotNullExpressionValue(startWrite, "f.startWrite()");
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(startWrite, Charsets.UTF_8);
             try {
                 outputStreamWriter.write(json);
             } catch (Throwable th) {
-                Closeables.closeFinally(outputStreamWriter, th);
+                CloseableKt.closeFinally(outputStreamWriter, th);
                 throw th;
             }
             // The writer is flushed and closed before finishWrite, so the finished file holds all
             // of the JSON.
-            Closeables.closeFinally(outputStreamWriter, null);
+            CloseableKt.closeFinally(outputStreamWriter, null);
             safeAtomicFile.finishWrite(startWrite);
         } catch (Throwable th) {
             // Every failure, checked or not, propagates unchanged, even though commit declares no

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types.profile;
 
+import kotlin.io.CloseableKt;
 import unnamed.App2;
 import java.util.Iterator;
 
@@ -20,7 +21,6 @@ import ru.pelraro.toolkit.FilePersistentObject;
 
 import unnamed.EntityStorage;
 import ru.pelraro.toolkit.FilePersistentObject;
-import unnamed.Closeables;
 import unnamed.ContentMerger;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
@@ -70,7 +70,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
     @Override
     public unnamed.VersionedStore.Editor edit() {
         unnamed.VersionedStore.Editor editor;
-        if (unnamed.Intrinsics.areEqual(this, unnamed.App2.getApp().getProfile())) {
+        if (Intrinsics.areEqual(this, unnamed.App2.getApp().getProfile())) {
             editor = (unnamed.VersionedStore.Editor) (new ProfileEditor(this));
         } else {
             editor = (unnamed.VersionedStore.Editor) (new DummyEditor());
@@ -85,7 +85,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
      */
     public final ru.pelraro.moosic.model.types.profile.Profile.V6 getCurrentVersion() {
         ru.pelraro.moosic.model.types.profile.Profile.V6 current = this.v6;
-        unnamed.Intrinsics.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 
@@ -126,7 +126,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             if (this.v1 != null) {
                 ProfileV2 currentVersion = new ProfileV2();
                 ProfileV1 previousVersion = this.v1;
-                unnamed.Intrinsics.checkNotNull(previousVersion);
+                Intrinsics.checkNotNull(previousVersion);
                 currentVersion.migrateFrom(previousVersion);
                 this.v2 = currentVersion;
                 this.v1 = null;
@@ -135,7 +135,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             if (this.v2 != null) {
                 ProfileV3 currentVersion = new ProfileV3();
                 ProfileV2 previousVersion = this.v2;
-                unnamed.Intrinsics.checkNotNull(previousVersion);
+                Intrinsics.checkNotNull(previousVersion);
                 currentVersion.migrateFrom(previousVersion);
                 this.v3 = currentVersion;
                 this.v2 = null;
@@ -144,7 +144,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             if (this.v3 != null) {
                 ProfileV4 currentVersion = new ProfileV4();
                 ProfileV3 previousVersion = this.v3;
-                unnamed.Intrinsics.checkNotNull(previousVersion);
+                Intrinsics.checkNotNull(previousVersion);
                 currentVersion.migrateFrom(previousVersion);
                 this.v4 = currentVersion;
                 this.v3 = null;
@@ -153,7 +153,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             if (this.v4 != null) {
                 ProfileV5 currentVersion = new ProfileV5();
                 ProfileV4 previousVersion = this.v4;
-                unnamed.Intrinsics.checkNotNull(previousVersion);
+                Intrinsics.checkNotNull(previousVersion);
                 currentVersion.migrateFrom(previousVersion);
                 this.v5 = currentVersion;
                 this.v4 = null;
@@ -164,13 +164,13 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             if (this.v5 != null) {
                 latestVersion = new ru.pelraro.moosic.model.types.profile.Profile.V6();
                 ProfileV5 previousVersion = this.v5;
-                unnamed.Intrinsics.checkNotNull(previousVersion);
+                Intrinsics.checkNotNull(previousVersion);
                 latestVersion.migrateFrom(previousVersion);
                 this.v5 = null;
             } else {
                 // fresh profile: start with the default music storage
                 latestVersion = new ru.pelraro.moosic.model.types.profile.Profile.V6();
-                unnamed.Intrinsics.checkNotNull(latestVersion);
+                Intrinsics.checkNotNull(latestVersion);
                 latestVersion.getSettings().setMusicStorage(MusicStorage.INSTANCE.findDefaultStorage());
             }
 
@@ -225,7 +225,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
     public static final class ProfileEditor extends FilePersistentObject.Editor {
         public ProfileEditor(ru.pelraro.moosic.model.types.profile.Profile obj) {
             super(obj);
-            unnamed.Intrinsics.checkNotNullParameter(obj, "obj");
+            Intrinsics.checkNotNullParameter(obj, "obj");
         }
 
         /**
@@ -239,20 +239,20 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
 
             try {
                 // only the active profile gets persisted
-                if (unnamed.Intrinsics.areEqual(this.getObj(), unnamed.App2.getApp().getProfile())) {
+                if (Intrinsics.areEqual(this.getObj(), unnamed.App2.getApp().getProfile())) {
                     this.getObj().commit();
                 }
 
-                unnamed.Unit unit = unnamed.Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    unnamed.Closeables.closeFinally(lock, e);
+                    CloseableKt.closeFinally(lock, e);
                 }
             }
 
-            unnamed.Closeables.closeFinally(lock, (Throwable) null);
+            CloseableKt.closeFinally(lock, (Throwable) null);
         }
     }
 
@@ -278,10 +278,10 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         /**
          * Listeners receive onProfileUpdate after every V6 commit.
          */
-        private final transient SenderBoundHandler<ProfileUpdateEventHandler, ru.pelraro.moosic.model.types.profile.Profile.V6, unnamed.Unit> updateEvent = new SenderBoundHandler<ProfileUpdateEventHandler, ru.pelraro.moosic.model.types.profile.Profile.V6, unnamed.Unit>(this) {
+        private final transient SenderBoundHandler<ProfileUpdateEventHandler, ru.pelraro.moosic.model.types.profile.Profile.V6, Unit> updateEvent = new SenderBoundHandler<ProfileUpdateEventHandler, ru.pelraro.moosic.model.types.profile.Profile.V6, Unit>(this) {
             @Override
-            protected void notifyHandler(ProfileUpdateEventHandler handler, ru.pelraro.moosic.model.types.profile.Profile.V6 sender, unnamed.Unit args) {
-                unnamed.Intrinsics.checkNotNullParameter(handler, "handler");
+            protected void notifyHandler(ProfileUpdateEventHandler handler, ru.pelraro.moosic.model.types.profile.Profile.V6 sender, Unit args) {
+                Intrinsics.checkNotNullParameter(handler, "handler");
                 Intrinsics.checkNotNullParameter(sender, "sender");
                 Intrinsics.checkNotNullParameter(args, "args");
                 handler.onProfileUpdate();
@@ -318,7 +318,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         @Override
         public void commit() {
             super.commit();
-            this.updateEvent.invoke(unnamed.Unit.INSTANCE);
+            this.updateEvent.invoke(Unit.INSTANCE);
         }
 
         /**
@@ -326,8 +326,8 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
          * multiplied by 1000 before it is stored.
          */
         public final void copyData(MusicDatabase appData, GsonProfile gsonProfile) {
-            unnamed.Intrinsics.checkNotNullParameter(appData, "appData");
-            unnamed.Intrinsics.checkNotNullParameter(gsonProfile, "gsonProfile");
+            Intrinsics.checkNotNullParameter(appData, "appData");
+            Intrinsics.checkNotNullParameter(gsonProfile, "gsonProfile");
             this.notifications = gsonProfile.getCounts().getNotification();
             // The person must be merged before personId is read from it. The avatar id is set on
             // the person only after the photo has been merged.
@@ -368,7 +368,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             long audioUpdatesFeed = gsonProfile.getUpdateTime().getAudioUpdatesFeed() * (long) 1000;
             if (updateTime.getAudioUpdatesFeed() != audioUpdatesFeed) {
                 updateTime.setAudioUpdatesFeed(audioUpdatesFeed);
-                App2.getDataManager().getSyncService().getAudioUpdatesFeed().getUpdateEvent().invoke(unnamed.Unit.INSTANCE);
+                App2.getDataManager().getSyncService().getAudioUpdatesFeed().getUpdateEvent().invoke(Unit.INSTANCE);
             }
 
             migration.getSocial().setReady(gsonProfile.getPlaylistSyncProgress().getReady());
@@ -512,7 +512,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             return this.tutorial;
         }
 
-        public final SenderBoundHandler<ProfileUpdateEventHandler, ru.pelraro.moosic.model.types.profile.Profile.V6, unnamed.Unit> getUpdateEvent() {
+        public final SenderBoundHandler<ProfileUpdateEventHandler, ru.pelraro.moosic.model.types.profile.Profile.V6, Unit> getUpdateEvent() {
             return this.updateEvent;
         }
 
@@ -530,7 +530,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
          */
         @Override
         public void migrateFrom(unnamed.VersionedStore prevVersion) {
-            unnamed.Intrinsics.checkNotNullParameter(prevVersion, "prevVersion");
+            Intrinsics.checkNotNullParameter(prevVersion, "prevVersion");
             super.migrateFrom(prevVersion);
             if (prevVersion instanceof ProfileV5) {
                 ProfileV5 p = (ProfileV5) prevVersion;
@@ -611,7 +611,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             if (this.personId != null) {
                 EntityStorage persons = App2.getCurrentUser().getPersons();
                 Long id = this.personId;
-                unnamed.Intrinsics.checkNotNull(id);
+                Intrinsics.checkNotNull(id);
                 Person p = (Person) persons.findById(id);
                 // If the person is gone, the placeholder person and photo are kept.
                 if (p != null) {
@@ -640,7 +640,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
          * once per app-config flag.
          */
         public final void onLogin(LoginResponse loginResponse) {
-            unnamed.Intrinsics.checkNotNullParameter(loginResponse, "loginResponse");
+            Intrinsics.checkNotNullParameter(loginResponse, "loginResponse");
             this.credentials.setAccessToken(loginResponse.access_token);
             this.credentials.setRefreshToken(loginResponse.refresh_token);
             // Converts expires_in from seconds to milliseconds. Example: 3600 becomes 3600000.
@@ -663,22 +663,22 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(editor, e);
+                        CloseableKt.closeFinally(editor, e);
                     }
                 }
 
-                Closeables.closeFinally(editor, (Throwable) null);
+                CloseableKt.closeFinally(editor, (Throwable) null);
             }
 
         }
 
         public final void setAbExperiments(ABExperiments abExperiments) {
-            unnamed.Intrinsics.checkNotNullParameter(abExperiments, "<set-?>");
+            Intrinsics.checkNotNullParameter(abExperiments, "<set-?>");
             this.abExperiments = abExperiments;
         }
 
         public final void setAlerts(AlertsShowing alerts) {
-            unnamed.Intrinsics.checkNotNullParameter(alerts, "<set-?>");
+            Intrinsics.checkNotNullParameter(alerts, "<set-?>");
             this.alerts = alerts;
         }
 
@@ -687,17 +687,17 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         }
 
         public final void setCounts(ProfileCounts counts) {
-            unnamed.Intrinsics.checkNotNullParameter(counts, "<set-?>");
+            Intrinsics.checkNotNullParameter(counts, "<set-?>");
             this.counts = counts;
         }
 
         public final void setCredentials(Credentials credentials) {
-            unnamed.Intrinsics.checkNotNullParameter(credentials, "<set-?>");
+            Intrinsics.checkNotNullParameter(credentials, "<set-?>");
             this.credentials = credentials;
         }
 
         public final void setCustomBannerConfig(CustomBannerConfig customBannerConfig) {
-            unnamed.Intrinsics.checkNotNullParameter(customBannerConfig, "<set-?>");
+            Intrinsics.checkNotNullParameter(customBannerConfig, "<set-?>");
             this.customBannerConfig = customBannerConfig;
         }
 
@@ -706,7 +706,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         }
 
         public final void setFeedScreen(FeedScreenState feedScreen) {
-            unnamed.Intrinsics.checkNotNullParameter(feedScreen, "<set-?>");
+            Intrinsics.checkNotNullParameter(feedScreen, "<set-?>");
             this.feedScreen = feedScreen;
         }
 
@@ -715,12 +715,12 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         }
 
         public final void setHomeScreen(HomeScreenState homeScreen) {
-            unnamed.Intrinsics.checkNotNullParameter(homeScreen, "<set-?>");
+            Intrinsics.checkNotNullParameter(homeScreen, "<set-?>");
             this.homeScreen = homeScreen;
         }
 
         public final void setInteractions(Interactions interactions) {
-            unnamed.Intrinsics.checkNotNullParameter(interactions, "<set-?>");
+            Intrinsics.checkNotNullParameter(interactions, "<set-?>");
             this.interactions = interactions;
         }
 
@@ -741,7 +741,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         }
 
         public final void setMyMusic(MyMusicState myMusic) {
-            unnamed.Intrinsics.checkNotNullParameter(myMusic, "<set-?>");
+            Intrinsics.checkNotNullParameter(myMusic, "<set-?>");
             this.myMusic = myMusic;
         }
 
@@ -758,7 +758,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         }
 
         public final void setPerson(Person person) {
-            unnamed.Intrinsics.checkNotNullParameter(person, "<set-?>");
+            Intrinsics.checkNotNullParameter(person, "<set-?>");
             this.person = person;
         }
 
@@ -767,42 +767,42 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         }
 
         public final void setPersonalRadioConfig(PersonalRadioConfigs personalRadioConfig) {
-            unnamed.Intrinsics.checkNotNullParameter(personalRadioConfig, "<set-?>");
+            Intrinsics.checkNotNullParameter(personalRadioConfig, "<set-?>");
             this.personalRadioConfig = personalRadioConfig;
         }
 
         public final void setPhoto(Photo photo) {
-            unnamed.Intrinsics.checkNotNullParameter(photo, "<set-?>");
+            Intrinsics.checkNotNullParameter(photo, "<set-?>");
             this.photo = photo;
         }
 
         public final void setPlayer(PlayerConfig player) {
-            unnamed.Intrinsics.checkNotNullParameter(player, "<set-?>");
+            Intrinsics.checkNotNullParameter(player, "<set-?>");
             this.player = player;
         }
 
         public final void setRadioScreen(RadioScreenState radioScreen) {
-            unnamed.Intrinsics.checkNotNullParameter(radioScreen, "<set-?>");
+            Intrinsics.checkNotNullParameter(radioScreen, "<set-?>");
             this.radioScreen = radioScreen;
         }
 
         public final void setSettings(UserSettings settings) {
-            unnamed.Intrinsics.checkNotNullParameter(settings, "<set-?>");
+            Intrinsics.checkNotNullParameter(settings, "<set-?>");
             this.settings = settings;
         }
 
         public final void setStat(Stat stat) {
-            unnamed.Intrinsics.checkNotNullParameter(stat, "<set-?>");
+            Intrinsics.checkNotNullParameter(stat, "<set-?>");
             this.stat = stat;
         }
 
         public final void setSubscription(SubscriptionInfo subscription) {
-            unnamed.Intrinsics.checkNotNullParameter(subscription, "<set-?>");
+            Intrinsics.checkNotNullParameter(subscription, "<set-?>");
             this.subscription = subscription;
         }
 
         public final void setSyncTime(ProfileSyncState syncTime) {
-            unnamed.Intrinsics.checkNotNullParameter(syncTime, "<set-?>");
+            Intrinsics.checkNotNullParameter(syncTime, "<set-?>");
             this.syncTime = syncTime;
         }
 
@@ -811,12 +811,12 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         }
 
         public final void setTutorial(TutorialProgress tutorial) {
-            unnamed.Intrinsics.checkNotNullParameter(tutorial, "<set-?>");
+            Intrinsics.checkNotNullParameter(tutorial, "<set-?>");
             this.tutorial = tutorial;
         }
 
         public final void setUpdateTime(ProfileSyncState updateTime) {
-            unnamed.Intrinsics.checkNotNullParameter(updateTime, "<set-?>");
+            Intrinsics.checkNotNullParameter(updateTime, "<set-?>");
             this.updateTime = updateTime;
         }
 
