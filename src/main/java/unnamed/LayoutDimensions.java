@@ -381,7 +381,7 @@ public final class LayoutDimensions {
     }
 
     public final void logScreenSize() {
-        AppServices2
+        App2
                 .getStatistics()
                 .logEvent(
                         "ScreenSize",
