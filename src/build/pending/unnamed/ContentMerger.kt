@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Color
 import ru.pelraro.moosic.api.model.GsonAlbum
 import ru.pelraro.moosic.api.model.GsonArtist
+import ru.pelraro.moosic.api.model.GsonBaseEntry
 import ru.pelraro.moosic.api.model.GsonGenre
 import ru.pelraro.moosic.api.model.GsonPerson
 import ru.pelraro.moosic.api.model.GsonPhoto
@@ -258,6 +259,46 @@ object ContentMerger {
             table.insert(table.createLink(parent, artist, i))
         }
     }
+
+    /** The parent's links become the items, merged, in the items' order. */
+    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeItems(repo: ServerBasedEntityRepository<G, *, *>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, merge: Function3<MusicDatabase, E, G, *>) =
+        mergeItemsRange(repo, links, parent, items, 0, true, merge)
+
+    /** mergeItems under the name that its Java callers use. */
+    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeLinkedItems(repo: ServerBasedEntityRepository<G, *, *>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, merge: Function3<MusicDatabase, E, G, *>) =
+        mergeItemsRange(repo, links, parent, items, 0, true, merge)
+
+    /**
+     * One page of the parent's links: the items, each merged into its stored row (or a new one),
+     * take positions offset, offset + 1 ... in place of the links there; the last page also drops
+     * every link after it, so an empty last page cuts the list at offset.
+     */
+    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeItemsRange(repo: ServerBasedEntityRepository<G, *, *>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, offset: Int, isLast: Boolean, merge: Function3<MusicDatabase, E, G, *>) {
+        @Suppress("UNCHECKED_CAST")
+        val table = links as LinkTable<EntityId, EntityId, EntityId, EntityId, AbsLink<EntityId, EntityId>>
+        val appData = repo.appData
+        table.database.delete(table.tableName2, "parent=? and position>=? and position<?",
+            arrayOf(parent._id.toString(), offset.toString(), (offset + items.size).toString()))
+        items.forEachIndexed { i, item ->
+            @Suppress("UNCHECKED_CAST")
+            val row = (repo.findByDto(item) ?: repo.createEmpty()) as E
+            merge.invoke(appData, row, item)
+            table.insert(table.createLink(parent, row, offset + i))
+        }
+        if (isLast) table.deleteFromPosition(parent, offset + items.size)
+    }
+
+    fun linkTracksRange(links: LinkTable<*, *, *, *, *>, parent: EntityId, tracks: Array<out GsonTrack>, offset: Int, isLast: Boolean) =
+        mergeItemsRange(links.appData.trackDao, links, parent, tracks, offset, isLast) { appData: MusicDatabase, track: MusicTrack, src: GsonTrack ->
+            mergeTrack(appData, track, src)
+        }
+
+    fun linkTracksAll(links: LinkTable<*, *, *, *, *>, parent: EntityId, tracks: Array<out GsonTrack>) =
+        linkTracksRange(links, parent, tracks, 0, true)
+
+    /** linkTracksRange under the name that AlbumRepository uses. */
+    fun mergeTracks(links: LinkTable<*, *, *, *, *>, parent: EntityId, tracks: Array<out GsonTrack>, offset: Int, isLast: Boolean) =
+        linkTracksRange(links, parent, tracks, offset, isLast)
 
     fun merge(appData: MusicDatabase, dst: Person, src: GsonPerson) = mergePerson(appData, dst, src)
 
