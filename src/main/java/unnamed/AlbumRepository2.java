@@ -37,7 +37,7 @@ import ru.pelraro.moosic.model.types.RecommendedAlbums;
  * Ids, masks and enum ordinals are concatenated into the SQL. Only filter text and server ids are
  * passed as bound arguments.
  */
-public final class AlbumRepository2 extends ServerBasedEntityRepository<Album> {
+public final class AlbumRepository2 extends ServerBasedEntityRepository<GsonAlbum, AlbumId, Album> {
     public AlbumRepository2(MusicDatabase appData) {
         super(appData, Album.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
@@ -477,7 +477,7 @@ public final class AlbumRepository2 extends ServerBasedEntityRepository<Album> {
         if (PriorityExecutors.isMainThread()) {
             CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
         }
-        String sql = "update Albums set flags = flags | " + FlagUtils.toMask(Album.Flags.LIKED) + ",addedAt = " + AppServices2.getMusicPlayer().currentTime() + " where _id = " + albumId.get_id();
+        String sql = "update Albums set flags = flags | " + FlagUtils.toMask(Album.Flags.LIKED) + ",addedAt = " + App2.getMusicPlayer().currentTime() + " where _id = " + albumId.get_id();
         SQLiteDatabase db = this.getDatabase();
         db.execSQL(sql);
     }

@@ -6,6 +6,7 @@ import java.lang.reflect.Field;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import ru.pelraro.moosic.api.model.GsonBaseEntry;
 import ru.pelraro.moosic.model.entities.DynamicPlaylist;
 import ru.pelraro.moosic.model.entities.DynamicPlaylistId;
 import ru.pelraro.moosic.model.entities.DynamicPlaylistView;
@@ -17,7 +18,7 @@ import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
 /**
  * Repository for DynamicPlaylists rows, plus a view query that adds per-playlist track counts.
  */
-public final class DynamicPlaylistDao extends ServerBasedEntityRepository {
+public final class DynamicPlaylistDao extends ServerBasedEntityRepository<GsonBaseEntry, DynamicPlaylistId, DynamicPlaylist> {
     public DynamicPlaylistDao(MusicDatabase appData) {
         super(appData, DynamicPlaylist.class);
         // The null check follows super because Java requires the super call first.
@@ -46,7 +47,7 @@ public final class DynamicPlaylistDao extends ServerBasedEntityRepository {
     private static final void markOpenedAsync$lambda$1$lambda$0(DynamicPlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "$playlistId");
         HomeScreenDataSource.Companion.onPlaylistChanged(playlistId);
-        AppServices2.getDataManager()
+        App2.getDataManager()
                 .getSyncService()
                 .getPlaybackService()
                 .getTracklistUpdates()
@@ -63,7 +64,7 @@ public final class DynamicPlaylistDao extends ServerBasedEntityRepository {
         Intrinsics.checkNotNullParameter(flag, "flag");
         // A call on the main thread is only reported; the update still runs.
         if (PriorityExecutors.isMainThread()) {
-            ErrorReporter.INSTANCE.logException(new Exception("Do not lock UI thread!"));
+            CrashReporter.INSTANCE.logException(new Exception("Do not lock UI thread!"), false);
         }
         int mask = FlagUtils.toMask(flag);
         String sql;
@@ -75,7 +76,6 @@ public final class DynamicPlaylistDao extends ServerBasedEntityRepository {
         getDatabase().execSQL(sql);
     }
 
-    @Override
     public Object createEntity() {
         return this.createEmpty();
     }

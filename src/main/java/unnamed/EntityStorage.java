@@ -12,8 +12,8 @@ import ru.pelraro.moosic.model.types.EntityId;
  * Table storage for one entity class. The table name and SQL come from rowType, and ThreadLocal
  * gives each thread its own compiled insert, update and delete statement.
  */
-public abstract class EntityStorage<TID extends EntityId, T extends TID> implements EntityDao<T> {
-    private final AppData appData;
+public abstract class EntityStorage<TID extends EntityId, T extends TID> implements RowFactory<T> {
+    private final MusicDatabase appData;
     private final Class<T> rowType;
     private final ThreadLocal<SQLiteStatement> insertStatement;
     private final ThreadLocal<SQLiteStatement> updateStatement;
@@ -22,7 +22,7 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
     private final String rowTypeName;
     private final ThreadLocal<SQLiteStatement> deleteStatement;
 
-    public EntityStorage(AppData appData, Class<T> rowType) {
+    public EntityStorage(MusicDatabase appData, Class<T> rowType) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(rowType, "rowType");
 
@@ -105,6 +105,10 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
         return tableName;
     }
 
+    public final String getTableName() {
+        return tableName;
+    }
+
     public T getById(long id) {
         String query = selectQuery + "\n" +
                 "where _id=" + id;
@@ -136,7 +140,7 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
     }
 
     public final DaoLogger getLogger() {
-        return appData.getDaoLogger();
+        return appData.getDbLogger();
     }
 
     @Override
@@ -153,13 +157,13 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
     public CursorBackedList<T> listByIds(Iterable<Long> ids) {
         Intrinsics.checkNotNullParameter(ids, "id");
         String query = selectQuery + "\n" +
-                "where _id in(" + String.valueOf(CollectionMapper.joinToString(ids)) + ")";
+                "where _id in(" + String.valueOf(SequenceUtilsKt2.toSequence(ids)) + ")";
         Cursor cursor = getDatabase().rawQuery(query, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
         return new CursorObjectMapper<>(cursor, null, this);
     }
 
-    public final AppData getAppData() {
+    public final MusicDatabase getAppData() {
         return appData;
     }
 

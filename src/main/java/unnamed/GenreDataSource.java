@@ -1,5 +1,9 @@
 package unnamed;
 
+import ru.pelraro.moosic.model.entities.GenreId;
+
+import ru.pelraro.moosic.api.model.GsonGenre;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -11,7 +15,7 @@ import ru.pelraro.moosic.model.entities.Genre;
 import ru.pelraro.moosic.model.entities.GenreView;
 import ru.pelraro.moosic.model.entities.Photo;
 
-public final class GenreDataSource extends ServerBasedEntityRepository<Genre> {
+public final class GenreDataSource extends ServerBasedEntityRepository<GsonGenre, GenreId, Genre> {
 
     /**
      * Maps the cursor's columns to fields once per cursor, then reuses that mapping for every row
@@ -56,12 +60,11 @@ public final class GenreDataSource extends ServerBasedEntityRepository<Genre> {
         String sql = StringsKt.trimIndent("\n            select Genres.*, \n            "
                 + CursorFieldMapper.appendSelectColumns(Photo.class, "icon", new StringBuilder())
                 + "\n            from Genres\n            left join Photos icon on icon._id = icon\n        ");
-        Cursor rawQuery = getDb().rawQuery(sql, null);
+        Cursor rawQuery = getDatabase().rawQuery(sql, null);
         Intrinsics.checkNotNullExpressionValue(rawQuery, "db.rawQuery(sql, null)");
         return new GenreViewCursor(rawQuery);
     }
 
-    @Override
     public Object newInstance() {
         return createEmpty();
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
+import ru.pelraro.moosic.model.entities.MusicTagId;
+
+import ru.pelraro.moosic.api.model.GsonTag;
+
 import android.database.Cursor;
 
 import java.lang.reflect.Field;
@@ -10,9 +16,9 @@ import ru.pelraro.moosic.model.entities.MusicTagView;
 import ru.pelraro.moosic.model.entities.MusicUnit;
 import ru.pelraro.moosic.model.entities.Photo;
 
-public final class MusicTagDao extends ServerBasedEntityRepository<MusicTag> {
+public final class MusicTagDao extends ServerBasedEntityRepository<GsonTag, MusicTagId, MusicTag> {
 
-    public MusicTagDao(AppData appData) {
+    public MusicTagDao(MusicDatabase appData) {
         super(appData, MusicTag.class);
     }
 
@@ -20,7 +26,7 @@ public final class MusicTagDao extends ServerBasedEntityRepository<MusicTag> {
      * Ids are joined into an IN list, matching tags with any of them.
      */
     public final CursorBackedList<MusicTagView> queryByIds(long[] id) {
-        String query = new StringBuilder().append(MusicTagViewCursor.COMPANION.getQuery()).append("where tag._id in (").append(String.valueOf(SequenceFormatter.joinToString(ArrayExtensions.asIterable(id)))).append(")").toString();
+        String query = new StringBuilder().append(MusicTagViewCursor.COMPANION.getQuery()).append("where tag._id in (").append(String.valueOf(SequenceUtilsKt2.toSequence(ArraysKt.asIterable(id)))).append(")").toString();
         Cursor cursor = this.getDatabase().rawQuery(query, (String[]) null);
         return new MusicTagViewCursor(cursor);
     }
@@ -51,7 +57,6 @@ public final class MusicTagDao extends ServerBasedEntityRepository<MusicTag> {
         return (new MusicTagViewCursor(cursor)).first();
     }
 
-    @Override
     public MusicTag createEmptyObject() {
         return this.createEmpty();
     }

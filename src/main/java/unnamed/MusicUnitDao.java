@@ -19,8 +19,8 @@ import ru.pelraro.moosic.model.entities.Photo;
  * Ids are concatenated straight into the SQL text, so every query here depends on get_id returning
  * a numeric value.
  */
-public final class MusicUnitDao extends BaseEntityDao<MusicUnit, MusicUnit> {
-	public MusicUnitDao(AppData appData) {
+public final class MusicUnitDao extends EntityStorage<MusicUnit, MusicUnit> {
+	public MusicUnitDao(MusicDatabase appData) {
 		super(appData, MusicUnit.class);
 		// The null check follows super because the super call must come first in a constructor.
 		Intrinsics.checkNotNullParameter(appData, "appData");
@@ -83,7 +83,7 @@ public final class MusicUnitDao extends BaseEntityDao<MusicUnit, MusicUnit> {
 	public final void removeByGenreBlocks(List<GenreBlock> genreBlocks) {
 		Intrinsics.checkNotNullParameter(genreBlocks, "genreBlocks");
 		// Whatever mapList returns for the ids is placed verbatim inside the "in (...)" list.
-		String sb = "delete from MusicUnits where genreBlock in (" + CollectionMapper.mapList(genreBlocks, GenreBlock::get_id) + ")";
+		String sb = "delete from MusicUnits where genreBlock in (" + SequenceUtilsKt2.mapList(genreBlocks, GenreBlock::get_id) + ")";
 		getDatabase().execSQL(sb);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.Pair;
 
 import android.database.Cursor;
@@ -51,16 +53,16 @@ import ru.pelraro.moosic.model.types.RecommendedPlaylists;
  * arguments.
  */
 public final class PlaylistDao
-extends ServerBasedEntityRepository<Playlist> {
+extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
  /**
   * Ids of playlists with the LIKED flag, built lazily by isLiked. markLiked and unlike set it to
   * null so the next isLiked reloads it from the table.
   */
- private LongSparseArrayCache<Playlist> likedIds;
+ private LongSparseMap<Playlist> likedIds;
 
- public PlaylistDao(AppData appData) {
-  Intrinsics.checkNotNullParameter(appData, "appData");
+ public PlaylistDao(MusicDatabase appData) {
   super(appData, Playlist.class);
+  Intrinsics.checkNotNullParameter(appData, "appData");
  }
 
  /**
@@ -196,13 +198,13 @@ extends ServerBasedEntityRepository<Playlist> {
   */
  public final boolean isLiked(PlaylistId playlistId) {
   Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-  LongSparseArrayCache<Playlist> longSparseArrayCache = this.likedIds;
+  LongSparseMap<Playlist> longSparseArrayCache = this.likedIds;
   if (longSparseArrayCache == null) {
    // A bare "flags & mask" is true in SQLite whenever the result is non-zero.
-   CursorBackedList<Playlist> cursorBackedList = this.query("select _id from Playlists where flags & " + FlagUtils.toMask(Playlist.Flags.LIKED));
+   CursorBackedList<Playlist> cursorBackedList = this.rawQuery2("select _id from Playlists where flags & " + FlagUtils.toMask(Playlist.Flags.LIKED));
    Throwable throwable = null;
    try {
-    LongSparseArrayCache<Playlist> longSparseArrayCache2;
+    LongSparseMap<Playlist> longSparseArrayCache2;
     longSparseArrayCache = longSparseArrayCache2 = cursorBackedList.associateBy(PlaylistToIdFunction.instance);
    }
    catch (Throwable throwable2) {
@@ -212,7 +214,7 @@ extends ServerBasedEntityRepository<Playlist> {
    finally {
     // The cursor is closed even when building the cache throws; the original exception is
     // rethrown.
-    Closeables.closeFinally(cursorBackedList, throwable);
+    CloseableKt.closeFinally(cursorBackedList, throwable);
    }
    this.likedIds = longSparseArrayCache;
   }
@@ -226,10 +228,10 @@ extends ServerBasedEntityRepository<Playlist> {
  public final void markLiked(PlaylistId playlistId) {
   Intrinsics.checkNotNullParameter(playlistId, "playlist");
   // A call on the main thread is only reported; the update still runs.
-  if (MainHandler.isMainThread()) {
-   ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
+  if (PriorityExecutors.isMainThread()) {
+   CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
   }
-  String string = "update Playlists set flags = flags | " + FlagUtils.toMask(Playlist.Flags.LIKED) + ",addedAt = " + App2.getMusicPlayer().getSearchEngine() + " where _id = " + playlistId.get_id();
+  String string = "update Playlists set flags = flags | " + FlagUtils.toMask(Playlist.Flags.LIKED) + ",addedAt = " + App2.getMusicPlayer().currentTime() + " where _id = " + playlistId.get_id();
   this.getDatabase().execSQL(string);
   this.likedIds = null;
  }
@@ -244,8 +246,8 @@ extends ServerBasedEntityRepository<Playlist> {
   * currently have the bit.
   */
  public final void clearDownloadInProgress() {
-  if (MainHandler.isMainThread()) {
-   ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
+  if (PriorityExecutors.isMainThread()) {
+   CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
   }
   Playlist.Flags flags = Playlist.Flags.DOWNLOAD_IN_PROGRESS;
   String string = "update Playlists set flags = flags & " + ~FlagUtils.toMask(flags) + " where flags & " + FlagUtils.toMask(flags) + " <> 0";
@@ -258,7 +260,7 @@ extends ServerBasedEntityRepository<Playlist> {
   */
  public final CursorBackedList<Playlist> queryByServerIds(Collection<GsonPlaylist> collection) {
   Intrinsics.checkNotNullParameter(collection, "usersPlaylists");
-  String string = this.getSelectQuery() + "\nwhere serverId in (" + CollectionMapper.mapCollection(collection, ApiIdQuoter.instance) + ")";
+  String string = this.getSelectQuery() + "\nwhere serverId in (" + SequenceUtilsKt2.mapCollection(collection, ApiIdQuoter.INSTANCE) + ")";
   Cursor cursor = this.getDatabase().rawQuery(string, null);
   Intrinsics.checkNotNullExpressionValue(cursor, "db.rawQuery(sql, null)");
   return new CursorObjectMapper<>(cursor, null, this);
@@ -269,7 +271,7 @@ extends ServerBasedEntityRepository<Playlist> {
   */
  public final CursorBackedList<LinkedObject<HomeMusicPage, PlaylistView, PlaylistId>> queryHomePage(HomeMusicPage homeMusicPage) {
   Intrinsics.checkNotNullParameter(homeMusicPage, "page");
-  String string = StringExtensionsKt.splitLines("\n            " + HomePagePlaylistLinkCursor.queries.getQuery() + "\n            where l.parent = " + homeMusicPage.get_id() + "\n            limit 10\n        ");
+  String string = StringsKt.trimIndent("\n            " + HomePagePlaylistLinkCursor.queries.getQuery() + "\n            where l.parent = " + homeMusicPage.get_id() + "\n            limit 10\n        ");
   Cursor cursor = this.getDatabase().rawQuery(string, null);
   Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
   return new HomePagePlaylistLinkCursor(cursor);
@@ -351,7 +353,7 @@ extends ServerBasedEntityRepository<Playlist> {
  public final CloseableList<LinkedObject<HomeMusicPage, PlaylistView, PlaylistId>> queryModeratorCompilations(int n, int n2) {
   // The page type is stored as the enum ordinal, so reordering MusicPageType changes which pages
   // match.
-  String string = StringExtensionsKt.splitLines("\n            " + HomePagePlaylistLinkCursor.queries.getQuery() + "\n            where page.type = " + MusicPageType.moderatorCompilation.ordinal() + "\n            order by l.position\n            limit " + n2 + "\n            offset " + n + "\n        ");
+  String string = StringsKt.trimIndent("\n            " + HomePagePlaylistLinkCursor.queries.getQuery() + "\n            where page.type = " + MusicPageType.moderatorCompilation.ordinal() + "\n            order by l.position\n            limit " + n2 + "\n            offset " + n + "\n        ");
   Cursor cursor = this.getDatabase().rawQuery(string, null);
   Intrinsics.checkNotNullExpressionValue(cursor, "db.rawQuery(sql, null)");
   return new HomePagePlaylistLinkCursor(cursor);
@@ -390,7 +392,7 @@ extends ServerBasedEntityRepository<Playlist> {
   */
  public final CursorBackedList<PlaylistView> queryUserPlaylists(int n, int n2) {
   long l = App2.getProfileVersion().getPerson().get_id();
-  String string = StringExtensionsKt.splitOnText(PlaylistViewCursor.queries2.getFullQuery() + " \n                where p.owner = " + l + "\n                and (p.flags & " + FlagUtils.toMask(Playlist.Flags.DEFAULT) + " = 0)\n" + "                and (p.flags & " + FlagUtils.toMask(Playlist.Flags.DOWNLOADS) + " = 0)\n" + "                order by p.updatedAt desc\n" + "                limit " + n2 + " offset " + n, null, 1, null);
+  String string = StringsKt.trimMargin(PlaylistViewCursor.queries2.getFullQuery() + " \n                where p.owner = " + l + "\n                and (p.flags & " + FlagUtils.toMask(Playlist.Flags.DEFAULT) + " = 0)\n" + "                and (p.flags & " + FlagUtils.toMask(Playlist.Flags.DOWNLOADS) + " = 0)\n" + "                order by p.updatedAt desc\n" + "                limit " + n2 + " offset " + n, "|");
   Cursor cursor = this.getDatabase().rawQuery(string, null);
   Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
   return new PlaylistViewCursor(cursor);
@@ -408,14 +410,14 @@ extends ServerBasedEntityRepository<Playlist> {
   PlaylistViewCursor cursorBackedList = new PlaylistViewCursor(cursor);
   Throwable throwable = null;
   try {
-   return (Playlist)CollectionExtensions.firstOrNull(cursorBackedList);
+   return (Playlist) cursorBackedList.first();
   }
   catch (Throwable throwable2) {
    throwable = throwable2;
    throw throwable2;
   }
   finally {
-   Closeables.closeFinally(cursorBackedList, throwable);
+   CloseableKt.closeFinally(cursorBackedList, throwable);
   }
  }
 
@@ -609,7 +611,7 @@ extends ServerBasedEntityRepository<Playlist> {
    throw throwable2;
   }
   finally {
-   Closeables.closeFinally(cursor, throwable);
+   CloseableKt.closeFinally(cursor, throwable);
   }
  }
 
@@ -629,8 +631,8 @@ extends ServerBasedEntityRepository<Playlist> {
  public final void updateFlag(PlaylistId playlistId, Playlist.Flags flags, boolean bl) {
   Intrinsics.checkNotNullParameter(playlistId, "playlistId");
   Intrinsics.checkNotNullParameter(flags, "flag");
-  if (MainHandler.isMainThread()) {
-   ErrorReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
+  if (PriorityExecutors.isMainThread()) {
+   CrashReporter.INSTANCE.recordCrash(new Exception("Do not lock UI thread!"));
   }
   int n = FlagUtils.toMask(flags);
   if (!bl) {
@@ -693,11 +695,10 @@ extends ServerBasedEntityRepository<Playlist> {
   * Total for queryUserPlaylists, with the same owner and flag conditions.
   */
  public final int countUserPlaylists() {
-  String string = StringExtensionsKt.splitLines("select count(*) from Playlists playlist\n                where playlist.owner = " + App2.getProfileVersion().getPerson().get_id() + "\n" + "                and playlist.flags & " + FlagUtils.toMask(Playlist.Flags.DEFAULT) + " = 0\n" + "                and playlist.flags & " + FlagUtils.toMask(Playlist.Flags.DOWNLOADS) + " = 0");
+  String string = StringsKt.trimIndent("select count(*) from Playlists playlist\n                where playlist.owner = " + App2.getProfileVersion().getPerson().get_id() + "\n" + "                and playlist.flags & " + FlagUtils.toMask(Playlist.Flags.DEFAULT) + " = 0\n" + "                and playlist.flags & " + FlagUtils.toMask(Playlist.Flags.DOWNLOADS) + " = 0");
   return CursorFieldMapper.queryCount(this.getDatabase(), string);
  }
 
- @Override
  public Object newInstance() {
   return this.createEmpty();
  }
@@ -737,8 +738,8 @@ extends ServerBasedEntityRepository<Playlist> {
   }
 
   public HomePagePlaylistLinkCursor(Cursor cursor) {
-   Intrinsics.checkNotNullParameter(cursor, "cursor");
    super(cursor);
+   Intrinsics.checkNotNullParameter(cursor, "cursor");
    // Field mappings are resolved once per cursor from the column prefixes and reused for every
    // row.
    Field[] arrfield = CursorFieldMapper.mapCursorForRowType(cursor, PlaylistView.class, "p");
@@ -821,9 +822,9 @@ extends ServerBasedEntityRepository<Playlist> {
   }
 
   public PlaylistTracklistCursorBase(Cursor cursor, Class<TObj> class_) {
+   super(cursor);
    Intrinsics.checkNotNullParameter(cursor, "cursor");
    Intrinsics.checkNotNullParameter(class_, "type");
-   super(cursor);
    Field[] arrfield = CursorFieldMapper.mapCursorForRowType(cursor, class_, "p");
    Intrinsics.checkNotNullExpressionValue(arrfield, "mapCursorForRowType(cursor, type, \"p\")");
    this.playlistFields = arrfield;
@@ -911,8 +912,8 @@ extends ServerBasedEntityRepository<Playlist> {
   }
 
   public PlaylistViewCursor(Cursor cursor) {
-   Intrinsics.checkNotNullParameter(cursor, "cursor");
    super(cursor, PlaylistView.class);
+   Intrinsics.checkNotNullParameter(cursor, "cursor");
    Field[] arrfield = CursorFieldMapper.mapCursorForRowType(cursor, Photo.class, "cover");
    Intrinsics.checkNotNullExpressionValue(arrfield, "mapCursorForRowType(curs\u2026oto::class.java, \"cover\")");
    this.coverFields = arrfield;
@@ -989,8 +990,8 @@ extends ServerBasedEntityRepository<Playlist> {
   }
 
   public CelebrityPlaylistViewCursor(Cursor cursor) {
-   Intrinsics.checkNotNullParameter(cursor, "cursor");
    super(cursor, CelebrityPlaylistView.class);
+   Intrinsics.checkNotNullParameter(cursor, "cursor");
    Field[] arrfield = CursorFieldMapper.mapCursorForRowType(cursor, Photo.class, "sharePhoto");
    Intrinsics.checkNotNullExpressionValue(arrfield, "mapCursorForRowType(curs\u2026class.java, \"sharePhoto\")");
    this.shareImageFields = arrfield;

@@ -9,13 +9,13 @@ import ru.pelraro.moosic.model.entities.TrackId;
 import ru.pelraro.moosic.model.entities.links.PlaylistTrackLink;
 
 public final class PlaylistTrackLinkDao extends LinkTable<PlaylistId, Playlist, TrackId, MusicTrack, PlaylistTrackLink> {
-    public PlaylistTrackLinkDao(AppData appData) {
-        super(appData, appData.getDatabase(), appData.getDbLogger(), PlaylistTrackLink.class);
+    public PlaylistTrackLinkDao(MusicDatabase appData) {
+        super(appData, appData.getPlaylistDao(), appData.getTrackDao(), PlaylistTrackLink.class);
         Intrinsics.checkNotNullParameter(appData, "appData");
     }
 
     @Override
-    public PlaylistTrackLink createEntity() {
+    public PlaylistTrackLink createEmpty() {
         return new PlaylistTrackLink();
     }
 
@@ -28,7 +28,7 @@ public final class PlaylistTrackLinkDao extends LinkTable<PlaylistId, Playlist, 
         String sql = "update " + getTableName() + '\n' +
                 "set position = position - 1\n" +
                 "where parent = " + playlist.get_id() + " and position > " + position;
-        getDb().execSQL(sql);
+        getDatabase().execSQL(sql);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class PlaylistTrackLinkDao extends LinkTable<PlaylistId, Playlist, 
         String sql = "update " + getTableName() + '\n' +
                 "set position = position + 1\n" +
                 "where parent = " + playlist.get_id() + " and position >= " + position;
-        getDb().execSQL(sql);
+        getDatabase().execSQL(sql);
     }
 }

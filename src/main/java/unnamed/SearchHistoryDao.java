@@ -32,7 +32,7 @@ import ru.pelraro.moosic.model.types.OneTrackTracklist;
  * Keeps the recent-search list in the SearchHistory table, one row per searched track, album,
  * artist or playlist. Newer rows have larger _id values.
  */
-public final class SearchHistoryDao extends BaseEntityDao<SearchHistoryId, SearchHistory> {
+public final class SearchHistoryDao extends EntityStorage<SearchHistoryId, SearchHistory> {
     public static final Companion COMPANION = new Companion(null);
 
     public SearchHistoryDao(MusicDatabase appData) {
@@ -55,7 +55,7 @@ public final class SearchHistoryDao extends BaseEntityDao<SearchHistoryId, Searc
         searchHistory.setPlaylistId(playlistId.get_id());
         dao.insert(searchHistory);
         // Listeners are notified on the io executor thread, after the insert.
-        AppServices2.getDataManager().getSearch().getHistory().getOnChanged().invoke(Unit.INSTANCE);
+        App2.getDataManager().getCacheProvider().getPlaylistStore().getResultsEvent().invoke(Unit.INSTANCE);
     }
 
     private static final void deleteByTrack(SearchHistoryDao dao, TrackId trackId) {
@@ -63,7 +63,7 @@ public final class SearchHistoryDao extends BaseEntityDao<SearchHistoryId, Searc
         Intrinsics.checkNotNullParameter(trackId, "$track");
         // Nothing changes, not even the delete, when the track is missing or not AVAILABLE.
         // getRecent hides such tracks anyway.
-        AbsTrackImpl track = dao.getAppData().getTracks().findTrack(trackId);
+        AbsTrackImpl track = dao.getAppData().getTrackDao().getByEntity(trackId);
         if (track == null) {
             return;
         }
@@ -78,7 +78,7 @@ public final class SearchHistoryDao extends BaseEntityDao<SearchHistoryId, Searc
         SearchHistory searchHistory = new SearchHistory();
         searchHistory.setTrackId(trackId.get_id());
         dao.insert(searchHistory);
-        AppServices2.getDataManager().getSearch().getHistory().getOnChanged().invoke(Unit.INSTANCE);
+        App2.getDataManager().getCacheProvider().getPlaylistStore().getResultsEvent().invoke(Unit.INSTANCE);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class SearchHistoryDao extends BaseEntityDao<SearchHistoryId, Searc
         SearchHistory searchHistory = new SearchHistory();
         searchHistory.setArtistId(artistId.get_id());
         dao.insert(searchHistory);
-        AppServices2.getDataManager().getSearch().getHistory().getOnChanged().invoke(Unit.INSTANCE);
+        App2.getDataManager().getCacheProvider().getPlaylistStore().getResultsEvent().invoke(Unit.INSTANCE);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class SearchHistoryDao extends BaseEntityDao<SearchHistoryId, Searc
         SearchHistory searchHistory = new SearchHistory();
         searchHistory.setAlbumId(albumId.get_id());
         dao.insert(searchHistory);
-        AppServices2.getDataManager().getSearch().getHistory().getOnChanged().invoke(Unit.INSTANCE);
+        App2.getDataManager().getCacheProvider().getPlaylistStore().getResultsEvent().invoke(Unit.INSTANCE);
     }
 
     /**
@@ -132,7 +132,7 @@ public final class SearchHistoryDao extends BaseEntityDao<SearchHistoryId, Searc
     }
 
     @Override
-    public SearchHistory createEntity() {
+    public SearchHistory createEmpty() {
         return new SearchHistory();
     }
 
@@ -179,7 +179,7 @@ public final class SearchHistoryDao extends BaseEntityDao<SearchHistoryId, Searc
      */
     public final void clearAll() {
         getDatabase().execSQL("delete from SearchHistory");
-        AppServices2.getDataManager().getSearch().getHistory().getOnChanged().invoke(Unit.INSTANCE);
+        App2.getDataManager().getCacheProvider().getPlaylistStore().getResultsEvent().invoke(Unit.INSTANCE);
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.model.entities.SearchQueryId;
 
-public final class SearchQueryDao extends BaseEntityDao<SearchQueryId, SearchQuery> {
+public final class SearchQueryDao extends EntityStorage<SearchQueryId, SearchQuery> {
     public static final Companion Companion = new Companion(null);
 
     public SearchQueryDao(MusicDatabase appData) {
@@ -42,9 +42,9 @@ public final class SearchQueryDao extends BaseEntityDao<SearchQueryId, SearchQue
     public final void clearAll() {
         // This clears the query table first, then the three link tables.
         clearTable();
-        getAppData().getSearchQueriesTracksLinks().clearTable();
-        getAppData().getSearchQueriesArtistsLinks().clearTable();
-        getAppData().getSearchQueriesAlbumsLinks().clearTable();
+        getAppData().getSearchQueryTrackLink().clearTable();
+        getAppData().getSearchQueryArtistLink().clearTable();
+        getAppData().getSearchQueryAlbumLink().clearTable();
     }
 
 

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.entities.SpecialProjectId;
 /**
  * Reads and deletes SpecialProjectBlocks rows by their specialProject column.
  */
-public final class SpecialProjectBlockDao extends BaseEntityDao<SpecialProjectBlockId, SpecialProjectBlock> {
+public final class SpecialProjectBlockDao extends EntityStorage<SpecialProjectBlockId, SpecialProjectBlock> {
     /**
      * The null check runs after super(), so a null appData reaches the base constructor first.
      */
@@ -42,11 +42,11 @@ public final class SpecialProjectBlockDao extends BaseEntityDao<SpecialProjectBl
      */
     public final CursorBackedList<SpecialProjectBlock> queryByProjectId(long projectId) {
         String sqlStatement = "select * from SpecialProjectBlocks\nwhere specialProject = " + projectId;
-        return rawQueryList(sqlStatement);
+        return rawQuery2(sqlStatement);
     }
 
     @Override
-    public SpecialProjectBlock createEntity() {
+    public SpecialProjectBlock createEmpty() {
         return new SpecialProjectBlock();
     }
 }

@@ -1,23 +1,23 @@
 package ru.pelraro.moosic.service;
 
-import unnamed.BaseEntityDao;
+import unnamed.EntityStorage;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps each plain table dao in a new node with empty relation lists, filled in later by graph
  * building.
  */
-final class ToTableNode extends Lambda<DbGCService.TableNode> implements Function1<BaseEntityDao<?, ?>, DbGCService.TableNode> {
+final class ToTableNode extends Lambda<DbGCService.TableNode> implements Function1<EntityStorage<?, ?>, DbGCService.TableNode> {
     public static final ToTableNode INSTANCE = new ToTableNode();
 
     ToTableNode() {
         super(1);
     }
 
-    @Override // unnamed.Function12
-    public final DbGCService.TableNode invoke(BaseEntityDao<?, ?> it) {
+    @Override
+    public final DbGCService.TableNode invoke(EntityStorage<?, ?> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return new DbGCService.TableNode(it);
     }

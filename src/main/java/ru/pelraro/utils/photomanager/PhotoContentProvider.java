@@ -1,5 +1,6 @@
 package ru.pelraro.utils.photomanager;
 
+import unnamed.App2;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -11,7 +12,6 @@ import java.io.FileNotFoundException;
 
 import ru.pelraro.moosic.model.entities.Photo;
 
-import unnamed.AppServices2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,11 +72,11 @@ public final class PhotoContentProvider extends ContentProvider {
         String segment = uri.getPathSegments().get(0);
         Intrinsics.checkNotNullExpressionValue(segment, "uri.pathSegments[0]");
         long photoId = Long.parseLong(segment);
-        Photo photo = AppServices2.getCurrentUser().getPhotoDao().getById(photoId);
+        Photo photo = App2.getCurrentUser().getPhotoDao().getById(photoId);
         if (photo == null) {
             photoFile = null;
         } else {
-            photoFile = AppServices2.getRadioService().getPhotoFile(photo);
+            photoFile = App2.getRadioService().getPhotoFile(photo);
         }
         if (photoFile == null) {
             return null;

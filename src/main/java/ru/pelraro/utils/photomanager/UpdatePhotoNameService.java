@@ -1,5 +1,7 @@
 package ru.pelraro.utils.photomanager;
 
+import kotlin.io.CloseableKt;
+import unnamed.App2;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -14,8 +16,6 @@ import java.util.Set;
 import ru.pelraro.moosic.model.entities.Photo;
 
 import unnamed.Analytics;
-import unnamed.AppServices2;
-import unnamed.Closeables;
 import kotlin.collections.CollectionsKt;
 import unnamed.ConflictPolicy2;
 import unnamed.Constraints;
@@ -50,16 +50,16 @@ public final class UpdatePhotoNameService extends Worker {
      */
     @Override
     public ListenableWorker.Result doWork() {
-        Analytics.logEvent(AppServices2.getStatistics(), "UpdatePhotoNameService.Start", 0L, null, null, 14, null);
+        Analytics.logEvent(App2.getStatistics(), "UpdatePhotoNameService.Start", 0L, null, null, 14, null);
         try {
-            List<Photo> list = AppServices2.getCurrentUser().getPhotoDao().listAll().toList();
+            List<Photo> list = App2.getCurrentUser().getPhotoDao().listAll().toList();
             // This set spans all batches, so names stay unique across batches and not only within
             // one.
             Set<String> usedNames = new HashSet<>();
             // Each batch of up to 500 photos has its own transaction. If a later batch fails,
             // earlier batches stay committed.
             for (List batch : CollectionsKt.chunked(list, 500)) {
-                MusicDatabase.Transaction transaction = AppServices2.getCurrentUser().beginTransaction2();
+                MusicDatabase.Transaction transaction = App2.getCurrentUser().beginTransaction2();
                 try {
                     Iterator it = batch.iterator();
                     while (it.hasNext()) {
@@ -77,17 +77,17 @@ public final class UpdatePhotoNameService extends Worker {
                             i++;
                         }
                         photo.setServerId(serverId);
-                        AppServices2.getCurrentUser().getPhotoDao().update(photo);
+                        App2.getCurrentUser().getPhotoDao().update(photo);
                     }
                     transaction.commit();
                     Unit result = Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     // Closes the transaction with the error before rethrowing it. The batch is not
                     // committed, and the outer catch ends the loop.
-                    Closeables.closeFinally(transaction, throwable);
+                    CloseableKt.closeFinally(transaction, throwable);
                     throw throwable;
                 }
-                Closeables.closeFinally(transaction, (Throwable) null);
+                CloseableKt.closeFinally(transaction, (Throwable) null);
             }
         } catch (Exception e) {
             try {
@@ -100,7 +100,7 @@ public final class UpdatePhotoNameService extends Worker {
             // swallowed, the work still finishes with success
         }
         // Runs whether or not the renaming finished.
-        AppServices2.getRadioService().flush();
+        App2.getRadioService().flush();
         ListenableWorker.Result success = ListenableWorker.Result.success();
         Intrinsics.checkNotNullExpressionValue(success, "success()");
         return success;
@@ -120,7 +120,7 @@ public final class UpdatePhotoNameService extends Worker {
             OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(UpdatePhotoNameService.class).setConstraints(constraint).build();
             // With KEEP, enqueueing again while this unique work is pending or running keeps the
             // existing request. The work waits until storage is not low.
-            WorkManager.getInstance(AppServices2.getApp()).enqueueUniqueWork("update_photo_name", ConflictPolicy2.KEEP, request);
+            WorkManager.getInstance(App2.getApp()).enqueueUniqueWork("update_photo_name", ConflictPolicy2.KEEP, request);
         }
     }
 }

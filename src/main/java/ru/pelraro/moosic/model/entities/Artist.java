@@ -7,14 +7,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EnumFlags;
 import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Table;
-import unnamed.TextFormatter;
+import unnamed.DbTable;
+import ru.pelraro.utils.TextFormatUtils;
 
 /**
  * Row in the Artists table. ArtistId.DefaultImpls.getEntityType returns the same name, so the two
  * must change together.
  */
-@Table(
+@DbTable(
    name = "Artists"
 )
 public class Artist extends ArtistIdImpl implements RadioRoot {
@@ -185,12 +185,12 @@ public class Artist extends ArtistIdImpl implements RadioRoot {
    }
 
    /**
-    * This overload stores the tag names joined into one string by TextFormatter.joinTagNames. It
+    * This overload stores the tag names joined into one string by TextFormatUtils.formatTags. It
     * replaces any previous tags value.
     */
    public final void setTags(List<? extends MusicTag> tagsList) {
       Intrinsics.checkNotNullParameter(tagsList, "tagsList");
-      this.tags = TextFormatter.INSTANCE.joinTagNames(tagsList);
+      this.tags = TextFormatUtils.INSTANCE.formatTags(tagsList);
    }
 
    public final boolean isLiked() {

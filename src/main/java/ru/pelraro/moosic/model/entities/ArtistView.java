@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.types.EntityBasedTracklist;
@@ -9,7 +10,6 @@ import unnamed.MusicDatabase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListeningSource;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AppServices2;
 
 /**
  * An artist treated as a tracklist of its tracks. Queueing goes through EntityBasedTracklist's
@@ -90,7 +90,7 @@ public class ArtistView extends Artist implements EntityBasedTracklist {
         String name = getName();
         // The display name is the localized top_tracklist text with the artist name substituted,
         // not the bare name.
-        String string = AppServices2.getApp().getResources().getString(R.string.top_tracklist, name);
+        String string = App2.getApp().getResources().getString(R.string.top_tracklist, name);
         Intrinsics.checkNotNullExpressionValue(string, "app().resources.getStrin…ring.top_tracklist, name)");
         return string;
     }

@@ -1,15 +1,15 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.api.model.GsonGenreBlockType;
 import ru.pelraro.moosic.model.types.Tracklist;
 
-import unnamed.App;
-import unnamed.AppData;
+import unnamed.MusicDatabase;
 import unnamed.Column;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Table;
+import unnamed.DbTable;
 
-@Table(name = "GenresBlocks")
+@DbTable(name = "GenresBlocks")
 public final class GenreBlock extends MusicPage implements GenreBlockId {
     @Column(name = "genre")
     private long genreId;
@@ -20,7 +20,7 @@ public final class GenreBlock extends MusicPage implements GenreBlockId {
     private GsonGenreBlockType type = GsonGenreBlockType.unknown;
 
     @Override
-    public Tracklist asEntity(AppData appData) {
+    public Tracklist asEntity(MusicDatabase appData) {
         Intrinsics.checkParameterIsNotNull(appData, "appData");
         return this;
     }
@@ -37,7 +37,7 @@ public final class GenreBlock extends MusicPage implements GenreBlockId {
     public final String getGenreServerId() {
         // Each call reads the genre through the DAO. The result is null when no genre matches
         // genreId.
-        Genre table = (Genre) App.getInstance().getGenreDao().getById(this.genreId);
+        Genre table = (Genre) App2.getCurrentUser().getGenreDao().getById(this.genreId);
         return table != null ? table.getServerId() : null;
     }
 
@@ -52,7 +52,7 @@ public final class GenreBlock extends MusicPage implements GenreBlockId {
     }
 
     public final String getSource() {
-        Genre table = (Genre) App.getInstance().getGenreDao().getById(this.genreId);
+        Genre table = (Genre) App2.getCurrentUser().getGenreDao().getById(this.genreId);
         // Yields an empty string when the genre is missing. Otherwise the result has the form
         // "/genre/<serverId>/block/<type>/content/", with the type's string form in the block
         // segment.

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -7,7 +8,6 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppServices2;
 import unnamed.CloseableList;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
@@ -53,7 +53,7 @@ public interface PersonId
         public static String getTracksLinksTable(PersonId id) {
             // The table name is read from the current user's links on every call, so it is not
             // fixed per person. It follows whoever is signed in.
-            return AppServices2.getCurrentUser().getPersonTracksLinks().getPaymentManager();
+            return App2.getCurrentUser().getPersonTrackLink().getTableName2();
         }
 
         public static Tracklist.Type getTracklistType(PersonId id) {
@@ -73,12 +73,12 @@ public interface PersonId
          * serverId.
          */
         public static boolean isMe(PersonId id) {
-            return id.get_id() == AppServices2.getProfileVersion().getPerson().get_id();
+            return id.get_id() == App2.getProfileVersion().getPerson().get_id();
         }
 
         public static boolean isMy(PersonId id) {
             // This uses the same test as isMe, so the two methods always agree.
-            return id.get_id() == AppServices2.getProfileVersion().getPerson().get_id();
+            return id.get_id() == App2.getProfileVersion().getPerson().get_id();
         }
 
         /**
@@ -124,7 +124,7 @@ public interface PersonId
             // Unlike Person.asEntity, which returns itself, this loads the person from
             // appData.getPersons() by this id.
             Intrinsics.checkNotNullParameter(appData, "appData");
-            return appData.getPersons().load(id);
+            return appData.getPersonDataSource().getByEntity(id);
         }
 
         public static CloseableList<MusicTrack> tracks(PersonId id, MusicDatabase appData, int offset, int limit, TrackState state) {

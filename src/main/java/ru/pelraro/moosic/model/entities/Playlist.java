@@ -1,12 +1,16 @@
 package ru.pelraro.moosic.model.entities;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.Unit;
+
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.DownloadableEntityBasedTracklist;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.App;
 import unnamed.CloseableList;
 import unnamed.Column;
 import unnamed.DownloadState;
@@ -14,15 +18,15 @@ import unnamed.EnumFlags;
 import unnamed.ForeignKey;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
-import unnamed.Table;
-import unnamed.cz5;
-import unnamed.fq0;
+import unnamed.DbTable;
+
+
 
 /**
  * Rows live in the "Playlists" table; PlaylistId's getEntityType returns the same string, so the
  * two must change together.
  */
-@Table(name = "Playlists")
+@DbTable(name = "Playlists")
 public class Playlist extends AbsPlaylist implements PlaylistId, DownloadableEntityBasedTracklist {
     /**
      * 86,400,000 = 24 × 60 × 60 × 1000, which is one day when counted in milliseconds.
@@ -151,7 +155,7 @@ public class Playlist extends AbsPlaylist implements PlaylistId, DownloadableEnt
     @Override
     public boolean getReady() {
         if (this.flags.contains(Flags.TRACKLIST_READY)) {
-            return !this.flags.contains(Flags.TRACKLIST_OUTDATED) || (isMy() && !App.getSearchEngine().isActive());
+            return !this.flags.contains(Flags.TRACKLIST_OUTDATED) || (isMy() && !App2.getSearchEngine().isActive());
         }
         return false;
     }
@@ -221,7 +225,7 @@ public class Playlist extends AbsPlaylist implements PlaylistId, DownloadableEnt
      * the profile does.
      */
     public final boolean isOwn() {
-        return this.ownerId == App.getProfileVersion().getPerson().get_id();
+        return this.ownerId == App2.getProfileVersion().getPerson().get_id();
     }
 
     @Override
@@ -257,8 +261,8 @@ public class Playlist extends AbsPlaylist implements PlaylistId, DownloadableEnt
     @Override
     public void setDownloadInProgress(boolean z) {
         if (this.flags.setFlag(Flags.DOWNLOAD_IN_PROGRESS, z)) {
-            App.getCurrentUser().getPlaylists().updateFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
-            App.getDataManager().getPlaylistContent().getDownloadStateChanged().invoke(cz5.s);
+            App2.getCurrentUser().getPlaylistDao().updateFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
+            App2.getDataManager().getTracklistStore().getStateEvent().invoke(Unit.INSTANCE);
         }
     }
 

@@ -1,5 +1,8 @@
 package ru.pelraro.moosic.model.entities;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -7,10 +10,9 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.App;
 import unnamed.CloseableList;
 import unnamed.MusicDatabase;
-import unnamed.ka2;
+
 
 /**
  * Contract for playlist identities. DefaultImpls holds the stock bodies that implementers such as
@@ -25,7 +27,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          */
         public static Tracklist asEntity(PlaylistId _this, MusicDatabase musicDatabase) {
             Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-            return musicDatabase.getPlaylists().findById(_this);
+            return musicDatabase.getPlaylistDao().getByEntity(_this);
         }
 
         public static TracklistDescriptorImpl getDescriptor(PlaylistId _this) {
@@ -45,7 +47,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          * active.
          */
         public static String getTracksLinksTable(PlaylistId _this) {
-            return App.getCurrentUser().getPlaylistTracksLinks().getTableName();
+            return App2.getCurrentUser().getPlaylistTrackLinkDao().getTableName2();
         }
 
         public static TracksScope getTracksScope(PlaylistId _this) {
@@ -68,7 +70,8 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
          * owner and LIKED flag instead.
          */
         public static boolean isMy(PlaylistId _this) {
-            return App.getCurrentUser().getPlaylists().isMy(_this);
+            Playlist playlist = App2.getCurrentUser().getPlaylistDao().getByEntity(_this);
+            return playlist != null && playlist.isMy();
         }
 
         public static boolean isNotEmpty(PlaylistId _this, TrackState trackState, String str) {
@@ -85,7 +88,7 @@ public interface PlaylistId extends ServerBasedEntityId, EntityBasedTracklistId,
             Intrinsics.checkNotNullParameter(musicDatabase, "appData");
             Intrinsics.checkNotNullParameter(str, "filter");
             Intrinsics.checkNotNullParameter(trackState, "state");
-            return musicDatabase.getTracks().listPlaylistTracks(_this, trackState, str, i, i2);
+            return musicDatabase.getTrackDao().listPlaylistTracks(_this, trackState, str, i, i2);
         }
 
         public static CloseableList<? extends TracklistItem> listItems(PlaylistId _this, MusicDatabase musicDatabase, String str, boolean z, int i, int i2) {

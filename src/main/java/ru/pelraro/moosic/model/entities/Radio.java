@@ -1,12 +1,14 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.CloseableKt;
+
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppServices2;
-import unnamed.Closeables;
+
 import unnamed.Column;
 import unnamed.CloseableList;
 import unnamed.CrashReporter;
@@ -15,14 +17,14 @@ import unnamed.ForeignKey;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * Radio row in the "Radios" table. Each root column holds a local id of the entity the radio
  * starts from; 0 means no root of that kind. The root methods act on the first positive column
  * they check.
  */
-@Table(name = "Radios")
+@DbTable(name = "Radios")
 public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
     @Column(name = "cover")
     @ForeignKey(table = "Photos")
@@ -120,27 +122,27 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
      */
     public final ServerBasedEntityId getRootId() {
         if (this.rootTrackId > 0) {
-            return (ServerBasedEntityId) AppServices2.getCurrentUser().getTrackDao().getById(this.rootTrackId);
+            return (ServerBasedEntityId) App2.getCurrentUser().getTrackDao().getById(this.rootTrackId);
         }
         if (this.rootPlaylistId > 0) {
-            return (ServerBasedEntityId) AppServices2.getCurrentUser().getPlaylistDao().getById(this.rootPlaylistId);
+            return (ServerBasedEntityId) App2.getCurrentUser().getPlaylistDao().getById(this.rootPlaylistId);
         }
         if (this.rootArtistId > 0) {
-            return (ServerBasedEntityId) AppServices2.getCurrentUser().getArtistDao().getById(this.rootArtistId);
+            return (ServerBasedEntityId) App2.getCurrentUser().getArtistDao().getById(this.rootArtistId);
         }
         if (this.rootAlbumId > 0) {
-            return (ServerBasedEntityId) AppServices2.getCurrentUser().getAlbumDao().getById(this.rootAlbumId);
+            return (ServerBasedEntityId) App2.getCurrentUser().getAlbumRepository().getById(this.rootAlbumId);
         }
         if (this.rootTagId > 0) {
-            return (ServerBasedEntityId) AppServices2.getCurrentUser().getMusicTagDao().getById(this.rootTagId);
+            return (ServerBasedEntityId) App2.getCurrentUser().getMusicTagDao().getById(this.rootTagId);
         }
         if (this.rootPersonId > 0) {
             // The radio of the signed-in profile's own person returns that profile's Person object
             // instead of a DAO lookup.
-            if (AppServices2.getProfileVersion().getPerson().get_id() == this.rootPersonId) {
-                return AppServices2.getProfileVersion().getPerson();
+            if (App2.getProfileVersion().getPerson().get_id() == this.rootPersonId) {
+                return App2.getProfileVersion().getPerson();
             }
-            return (Person) AppServices2.getCurrentUser().getPersonDao().getById(this.rootPersonId);
+            return (Person) App2.getCurrentUser().getPersonDataSource().getById(this.rootPersonId);
         }
         return null;
     }
@@ -195,7 +197,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
         if (this.rootPersonId > 0) {
             // Own-profile radio needs no id in the path. Any other person goes to the friend path
             // with that person's server id.
-            if (AppServices2.getProfileVersion().getPerson().get_id() == this.rootPersonId) {
+            if (App2.getProfileVersion().getPerson().get_id() == this.rootPersonId) {
                 return "/radio/personal/";
             }
             rootId = getRootId();
@@ -206,8 +208,8 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
             return null;
         }
         // The music unit's tags are joined into a "tag_id=...&tag_id=..." query
-        CursorBackedList<MusicTag> tags = AppServices2.getCurrentUser().getMusicTagDao()
-                .listByMusicUnit(new MusicUnit(this.rootMusicUnitId));
+        CursorBackedList<MusicTag> tags = App2.getCurrentUser().getMusicTagDao()
+                .queryForMusicUnit(new MusicUnit(this.rootMusicUnitId));
         String tagsQuery;
         Throwable failure = null;
         // The cursor-backed tag list is closed on every path. A mapping failure is handed to
@@ -218,7 +220,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
             failure = e;
             throw e;
         } finally {
-            Closeables.closeFinally(tags, failure);
+            CloseableKt.closeFinally(tags, failure);
         }
         // Example: tags with server ids "a" and "b" give "/radio/tags/?tag_id=a&tag_id=b".
         return "/radio/tags/?" + tagsQuery;

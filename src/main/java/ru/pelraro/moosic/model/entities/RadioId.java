@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -7,7 +8,6 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppServices2;
 import unnamed.CloseableList;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
@@ -90,7 +90,7 @@ public interface RadioId extends ServerBasedEntityId, EntityBasedTracklistId {
             Intrinsics.checkNotNullParameter(appData, "appData");
             // Resolves the full Radio from appData's radios, so the result is a separate object
             // from radioId.
-            return (Radio) appData.getRadios().find(radioId);
+            return (Radio) appData.getRadioDataSource().getByEntity(radioId);
         }
 
         public static TracklistDescriptorImpl getDescriptor(RadioId radioId) {
@@ -109,7 +109,7 @@ public interface RadioId extends ServerBasedEntityId, EntityBasedTracklistId {
         public static String getTracksLinksTable(RadioId radioId) {
             // The name comes from the current user's radio DAO, so it follows whichever user is
             // current at call time.
-            return AppServices2.getCurrentUser().getRadioDao().getTableName2();
+            return App2.getCurrentUser().getRadioTrackLink().getTableName2();
         }
 
         public static TracksScope getTracksScope(RadioId radioId) {

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.TrackState;
@@ -7,7 +8,6 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppServices2;
 import unnamed.CloseableList;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
@@ -98,7 +98,7 @@ public interface ShufflerId extends ServerBasedEntityId, EntityBasedTracklistId 
          */
         public static Shuffler asEntity(ShufflerId $this, MusicDatabase appData) {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            return appData.getShufflers().get($this);
+            return appData.getShufflerDao().getByEntity($this);
         }
 
         public static TracklistDescriptorImpl getDescriptor(ShufflerId $this) {
@@ -121,7 +121,7 @@ public interface ShufflerId extends ServerBasedEntityId, EntityBasedTracklistId 
          * whichever user is active at call time and is not fixed per id.
          */
         public static String getTracksLinksTable(ShufflerId $this) {
-            return AppServices2.getCurrentUser().getStorage().getLinksTableName();
+            return App2.getCurrentUser().getShufflerTrackLink().getTableName2();
         }
 
         public static TracksScope getTracksScope(ShufflerId $this) {

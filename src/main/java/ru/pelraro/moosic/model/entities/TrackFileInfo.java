@@ -1,8 +1,8 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.App2;
 import java.io.File;
 
-import unnamed.AppServices2;
 import unnamed.CrashReporter;
 import unnamed.DownloadState;
 import unnamed.EnumFlags;
@@ -111,7 +111,7 @@ public interface TrackFileInfo extends TrackId {
 
             byte[] iv = $this.getEncryptionIV();
             // Only a checksum of the IV is written, never the raw bytes.
-            String ivChecksum = CrashReporter.INSTANCE.checksum(iv);
+            String ivChecksum = String.valueOf(CrashReporter.INSTANCE.checksum(iv));
 
             String ivPart = "iv=" + ivChecksum + "; ";
             builder.append(ivPart);
@@ -119,7 +119,7 @@ public interface TrackFileInfo extends TrackId {
             // Key aliases are written only as hashCode values, with 0 for null. If profileKey and
             // controlKey differ, the aliases differ. Equal numbers do not prove the aliases are
             // equal.
-            String profileKey = AppServices2.getProfileVersion().getKeyAlias();
+            String profileKey = App2.getProfileVersion().getKeyAlias();
             int profileHash = 0;
             if (profileKey != null) {
                 profileHash = profileKey.hashCode();

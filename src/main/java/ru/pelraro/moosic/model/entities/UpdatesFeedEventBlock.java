@@ -11,18 +11,18 @@ import ru.pelraro.moosic.model.types.TracksScope;
 import unnamed.App2;
 import unnamed.Column;
 import unnamed.CloseableList;
-import unnamed.ClientException;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.Entity;
 import unnamed.EnumFlags;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
-import unnamed.Table;
+import unnamed.DbTable;
 
 /**
  * Feed event row stored in table "UpdatesFeedEvents" that is also a playable tracklist. That table
  * name must stay equal to the entity type string in UpdatesFeedEventBlockId.DefaultImpls.
  */
-@Table(name = "UpdatesFeedEvents")
+@DbTable(name = "UpdatesFeedEvents")
 public class UpdatesFeedEventBlock extends Entity
         implements UpdatesFeedEventBlockId, EntityBasedTracklist {
 
@@ -209,7 +209,7 @@ public class UpdatesFeedEventBlock extends Entity
                 listType = MusicPage.ListType.NONE;
                 break;
             default:
-                throw new ClientException();
+                throw new NoWhenBranchMatchedException();
         }
         return listType;
     }
@@ -256,7 +256,7 @@ public class UpdatesFeedEventBlock extends Entity
      */
     @Override
     public String name() {
-        return App2.context().getString(R.string.updates);
+        return App2.getApp().getString(R.string.updates);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class UpdatesFeedEventBlock extends Entity
     @Override
     public int indexOf(MusicDatabase appData, boolean isFilteringUnavailable, long trackId) {
         TrackState trackState = isFilteringUnavailable ? TrackState.DOWNLOADED : TrackState.ALL;
-        return appData.musicTracks().indexOfTrack(getTracksScope(), trackState, trackId);
+        return appData.getTrackDao().indexOfTrack(getTracksScope(), trackState, trackId);
     }
 
     @Override

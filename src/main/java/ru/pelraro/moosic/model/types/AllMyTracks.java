@@ -1,11 +1,13 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.CloseableKt;
+
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 
-import unnamed.Closeables;
+
 import unnamed.CloseableList;
 import unnamed.DownloadState;
 import unnamed.ListeningSource;
@@ -90,13 +92,13 @@ public final class AllMyTracks implements DownloadableTracklist {
     public void addToDownloadQueue(MusicDatabase appData, String sourceScreen) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         // Uses the dedicated addAllMyTracksToQueue, and sourceScreen is not passed on.
-        appData.getDownloads().addAllMyTracksToQueue();
+        appData.getDownloadTrackRepository().enqueueAllMyTracks();
     }
 
     @Override
     public void removeFromDownloadQueue(MusicDatabase appData) {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        appData.getDownloads().removeFromQueue(this);
+        appData.getDownloadTrackRepository().clearTracklistDownloads(this);
     }
 
     @Override
@@ -138,12 +140,12 @@ public final class AllMyTracks implements DownloadableTracklist {
                 try {
                     throw th;
                 } finally {
-                    Closeables.closeFinally(edit, th);
+                    CloseableKt.closeFinally(edit, th);
                 }
             }
-            Closeables.closeFinally(edit, null);
+            CloseableKt.closeFinally(edit, null);
             // Fired only after the editor has been closed.
-            App2.getDataManager().getMyMusicEvents().getAllMyTracksChanged().invoke(unit);
+            App2.getDataManager().getTracklistStore().getStateEvent().invoke(unit);
         }
     }
 

@@ -1,9 +1,9 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import ru.pelraro.moosic.model.entities.Artist;
 import ru.pelraro.moosic.model.entities.ArtistId;
 
-import unnamed.AppServices2;
 import unnamed.DownloadState;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
@@ -68,13 +68,13 @@ public final class MyArtistTracklist extends MyArtistTracklistIdImpl implements 
     public void addToDownloadQueue(MusicDatabase appData, String filterQuery) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         // The whole tracklist is queued; filterQuery is not used.
-        appData.getDownloadQueue().add(this);
+        appData.getDownloadTrackRepository().enqueueArtistTracks(this);
     }
 
     @Override
     public void removeFromDownloadQueue(MusicDatabase appData) {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        appData.getDownloadQueue().remove(this);
+        appData.getDownloadTrackRepository().clearTracklistDownloads(this);
     }
 
     @Override
@@ -82,8 +82,8 @@ public final class MyArtistTracklist extends MyArtistTracklistIdImpl implements 
         // The in-memory flag is updated first. The stored flag and the artist-changed event follow
         // only when setFlag returns true.
         if (this.artist.getFlags().setFlag(Artist.Flags.DOWNLOAD_IN_PROGRESS, value)) {
-            AppServices2.getCurrentUser().getArtists().setFlag(this.artist, Artist.Flags.DOWNLOAD_IN_PROGRESS, value);
-            AppServices2.getEvents().getAppDataEvents().getArtistChanged().invoke(Unit.INSTANCE);
+            App2.getCurrentUser().getArtistDao().setFlag(this.artist, Artist.Flags.DOWNLOAD_IN_PROGRESS, value);
+            App2.getDataManager().getTracklistStore().getStateEvent().invoke(Unit.INSTANCE);
         }
     }
 

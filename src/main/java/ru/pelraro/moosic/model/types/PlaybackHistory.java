@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import android.content.res.Resources;
 
 import com.uma.musicvl.R;
@@ -7,7 +8,6 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 
-import unnamed.AppServices2;
 import unnamed.CloseableList;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
@@ -105,7 +105,7 @@ public final class PlaybackHistory implements Tracklist {
     @Override
     public String name() {
         // Read from the app's resources on each call, so the name follows the current locale.
-        Resources resources = AppServices2.getApp().getResources();
+        Resources resources = App2.getApp().getResources();
         String string = resources.getString(R.string.playback_history_tracklist_name);
         Intrinsics.checkNotNullExpressionValue(string, "app().resources.getStrin…k_history_tracklist_name)");
         return string;

@@ -1,12 +1,12 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 
-import unnamed.AppServices2;
 import unnamed.CloseableList;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
@@ -118,7 +118,7 @@ public final class PlaylistRecommendations implements EntityBasedTracklist {
 
     @Override
     public String name() {
-        String string = AppServices2.getApp().getString(R.string.title_recommend_tracks);
+        String string = App2.getApp().getString(R.string.title_recommend_tracks);
         Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.title_recommend_tracks)");
         return string;
     }

@@ -1,12 +1,14 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 
-import unnamed.AppServices2;
+import ru.pelraro.moosic.model.entities.links.RecommendationTrackLink;
 import unnamed.CloseableList;
+import unnamed.CursorFieldMapper;
 import unnamed.Entity;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
@@ -72,7 +74,7 @@ public final class RecommendedTracks extends Entity implements EntityBasedTrackl
 
     @Override
     public String getTracksLinksTable() {
-        return AppServices2.getCurrentUser().getRecommendationLinks().getTableName();
+        return CursorFieldMapper.getTableName(RecommendationTrackLink.class);
     }
 
     @Override
@@ -112,7 +114,7 @@ public final class RecommendedTracks extends Entity implements EntityBasedTrackl
 
     @Override
     public String name() {
-        String string = AppServices2.getApp().getResources().getString(R.string.recommendation_tracklist_name);
+        String string = App2.getApp().getResources().getString(R.string.recommendation_tracklist_name);
         Intrinsics.checkNotNullExpressionValue(string, "app().resources.getStrin\u2026mendation_tracklist_name)");
         return string;
     }

@@ -1,10 +1,10 @@
 package ru.pelraro.moosic.model.types;
 
+import unnamed.App2;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.Artist;
 
-import unnamed.AppServices2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
@@ -19,8 +19,8 @@ public final class SinglesTracklist extends SinglesTracklistIdImpl implements En
     private final String entityType;
 
     public SinglesTracklist(Artist artist) {
-        Intrinsics.checkNotNullParameter(artist, "artist");
         super(artist);
+        Intrinsics.checkNotNullParameter(artist, "artist");
         this.artist = artist;
         this.entityType = "ArtistsSingleTracksLinks";
         // Starts from the artist's id. Unlike the Id form, this class keeps its own field, so
@@ -70,7 +70,7 @@ public final class SinglesTracklist extends SinglesTracklistIdImpl implements En
     }
 
     public String getTracksLinksTable() {
-        return AppServices2.getCurrentUser().getArtistSinglesLinks().getTableName();
+        return App2.getCurrentUser().getArtistSingleTrackLink().getTableName();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class SinglesTracklist extends SinglesTracklistIdImpl implements En
     }
 
     public String name() {
-        String albumTypeLabel = AppServices2.getApp().getResources().getString(R.string.single_tracklist, this.artist.getName());
+        String albumTypeLabel = App2.getApp().getResources().getString(R.string.single_tracklist, this.artist.getName());
         Intrinsics.checkNotNullExpressionValue(albumTypeLabel, "app().resources.getStrin…e_tracklist, artist.name)");
         return albumTypeLabel;
     }

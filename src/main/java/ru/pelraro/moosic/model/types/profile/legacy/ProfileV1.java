@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.model.types.profile.legacy;
 
+import unnamed.App2;
 import ru.pelraro.moosic.api.model.GsonProfile;
 import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.entities.Person;
@@ -19,8 +20,7 @@ import ru.pelraro.moosic.service.PersonalRadioConfigs;
 import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.service.UserSettings;
 
-import unnamed.AppServices2;
-import unnamed.BaseSettings;
+import ru.pelraro.toolkit.FilePersistentObject;
 import unnamed.ContentMerger;
 import unnamed.MusicDatabase;
 import unnamed.PlayerSettingsArgs;
@@ -30,7 +30,7 @@ import unnamed.PlayerSettingsArgs;
  * credentials. Fields marked final are created once and changed in place; the others can be
  * swapped through setters.
  */
-public class ProfileV1 extends BaseSettings {
+public class ProfileV1 extends FilePersistentObject {
     private long backgroundPlayLimit;
     private final Credentials credentials = new Credentials();
     private final MyMusicDownloadsState myMusicDownloads = new MyMusicDownloadsState();
@@ -211,7 +211,7 @@ public class ProfileV1 extends BaseSettings {
         this.credentials.setAccessToken(loginResponse.access_token);
         this.credentials.setRefreshToken(loginResponse.refresh_token);
         this.credentials.setTokenExpiresIn(loginResponse.expires_in * 1000);
-        this.credentials.setTokenCreateTime(AppServices2.getMusicPlayer().currentTimeMillis());
+        this.credentials.setTokenCreateTime(App2.getMusicPlayer().currentTimeMillis());
     }
 
     public final String getOauthId() {

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistView
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
-import unnamed.ItemRecentArtistRadioBinding
+import unnamed.RecentArtistRadioItemBinding
 import unnamed.RadioRootCallback
 import unnamed.TappableItem
 import unnamed.ViewHolderFactory
@@ -22,13 +22,13 @@ class RecentlyListenArtistRadio {
 
     class Factory : ViewHolderFactory(R.layout.item_recently_listen_artist_radio) {
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
-            val binding = ItemRecentArtistRadioBinding.inflate(inflater, parent, false)
+            val binding = RecentArtistRadioItemBinding.inflate(inflater, parent, false)
             return RecentlyListenArtistRadioViewHolder(binding, callback as RadioRootCallback)
         }
     }
 
     class RecentlyListenArtistRadioViewHolder(
-            private val binding: ItemRecentArtistRadioBinding,
+            private val binding: RecentArtistRadioItemBinding,
             callback: RadioRootCallback
     ) : BaseViewHolder4(binding.root) {
 
@@ -37,7 +37,7 @@ class RecentlyListenArtistRadio {
                 val track = data as RecentlyListenArtistRadioData
                 // The artist is passed as the radio root together with the row position.
                 callback.onRadioRootClick(track.artist, dataPosition)
-                AppServices2.statistics.events.trackClick(ClickTarget.mix_artist)
+                App2.getStatistics().events.trackClick(ClickTarget.mix_artist)
             }
         }
 
@@ -49,9 +49,9 @@ class RecentlyListenArtistRadio {
             val artist = data.artist
             // Unlike the album radio entry, no resize is set; the avatar is only cropped to a
             // circle.
-            AppServices2.radioService
+            App2.getRadioService()
                     .load(binding.cover, artist.avatar)
-                    .cornerRadius(AppServices2.syncService.getRadioRadius())
+                    .cornerRadius(App2.getSyncService().getRadioRadius())
                     .placeholder(R.drawable.ic_radio_24)
                     .circle()
                     .start()
