@@ -44,7 +44,7 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
 		}
 		ApiResponse<GsonPlaylistsResponse> response;
 		try {
-			response = AppServices.getAuthService().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getOffset(), this.lastModified).execute();
+			response = App2.getAuthService().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getOffset(), this.lastModified).execute();
 			Intrinsics.checkNotNullExpressionValue(response, "api().getActivityPlaylis\u2026, lastModified).execute()");
 		}
 		catch (Exception exception) {

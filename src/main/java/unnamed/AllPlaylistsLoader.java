@@ -30,7 +30,7 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 
     @Override
     protected void onFinished() {
-        CompilationsState compilationsState = AppServices.getProfileVersion().getHomeScreen().getCompilationsState();
+        CompilationsState compilationsState = App2.getProfileVersion().getHomeScreen().getCompilationsState();
         PagedRequest<MusicActivityId> pagedRequest = this.params;
         String offset = pagedRequest.getOffset();
         Integer serverOffset;
@@ -44,7 +44,7 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
         if (storedOffset != null) {
              storedServerOffset = storedOffset.intValue();
              if (serverOffset == null || storedServerOffset < serverOffset) {
-                ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+                ProfileStore.Editor editor = App2.getProfileVersion().edit();
                 try {
                     compilationsState.setPlaylistsServerOffset(serverOffset);
                     Unit unit = Unit.INSTANCE;
@@ -70,19 +70,19 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 		Intrinsics.checkNotNullParameter(musicDatabase, "appData");
 		ApiResponse<GsonPlaylistsResponse> response;
 		try {
-			response = AppServices.getAuthService().getAllCompilationPlaylists(this.count, this.params.getOffset(), this.lastModified).execute();
+			response = App2.getAuthService().getAllCompilationPlaylists(this.count, this.params.getOffset(), this.lastModified).execute();
 			Intrinsics.checkNotNullExpressionValue(response, "api().getAllCompilationP\u2026, lastModified).execute()");
 		}
 		catch (Exception exception) {
 			this.params.onError();
 			return;
 		}
-		CompilationsState compilationsState = AppServices.getProfileVersion().getHomeScreen().getCompilationsState();
+		CompilationsState compilationsState = App2.getProfileVersion().getHomeScreen().getCompilationsState();
 		PagedRequest<MusicActivityId> pagedRequest = this.params;
 		// 304 records that nothing changed and resets the request to the stored offsets. A missing
 		// server offset is treated as 0.
 		if (response.getCode() == 304) {
-			ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+			ProfileStore.Editor editor = App2.getProfileVersion().edit();
 			try {
 				compilationsState.setAllPlaylistsNonModified(true);
 				Unit unit = Unit.INSTANCE;
@@ -109,9 +109,9 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 		}
 		// Only conditional requests record Last-Modified.
 		if (this.lastModified != null) {
-			ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+			ProfileStore.Editor editor = App2.getProfileVersion().edit();
 			try {
-				CompilationsState state = AppServices.getProfileVersion().getHomeScreen().getCompilationsState();
+				CompilationsState state = App2.getProfileVersion().getHomeScreen().getCompilationsState();
 				state.setAllPlaylistsLastModified(response.getHeaders().get("Last-Modified"));
 				// Playlists changed on the server, so paging starts over.
 				if (state.getAllPlaylistsNonModified()) {
@@ -157,9 +157,9 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 		Closeables.closeFinally(transaction, null);
 		// Runs only after a successful commit. A stored local offset of 20 plus 10 returned
 		// playlists gives 30.
-		ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+		ProfileStore.Editor editor = App2.getProfileVersion().edit();
 		try {
-			CompilationsState state = AppServices.getProfileVersion().getHomeScreen().getCompilationsState();
+			CompilationsState state = App2.getProfileVersion().getHomeScreen().getCompilationsState();
 			state.setPlaylistsLocalOffset(state.getPlaylistsLocalOffset() + body.getData().getPlaylists().length);
 		}
 		catch (Throwable throwable) {

@@ -17,7 +17,7 @@ public final class AutoOffTimer implements Runnable {
     */
    public final void schedule(long milliseconds) {
       this.delay = milliseconds;
-      this.deadline = AppServices.getClock().getCurrentTime() + milliseconds;
+      this.deadline = App2.getMusicPlayer().getCurrentTime() + milliseconds;
       MainHandler.handler.postDelayed(this, milliseconds);
    }
 
@@ -30,12 +30,12 @@ public final class AutoOffTimer implements Runnable {
     * Turns false once the deadline passes or after cancel zeroes it.
     */
    public final boolean isScheduled() {
-      return this.deadline > AppServices.getClock().getCurrentTime();
+      return this.deadline > App2.getMusicPlayer().getCurrentTime();
    }
 
    @Override
    public void run() {
-      AppServices.getPaymentManager().stop();
-      AppServices.getStatistics().getEventLogger().logEvent("auto_off");
+      App2.getPaymentManager().stop();
+      App2.getStatistics().getEventLogger().logEvent("auto_off");
    }
 }

@@ -206,14 +206,14 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         if (trackView != null) {
             MusicTrack track = trackView.getTrack();
             if (track != null) {
-                Tracklist currentTracklist = AppServices.getPaymentManager().getTracklist2();
+                Tracklist currentTracklist = App2.getPaymentManager().getTracklist2();
                 if (currentTracklist != null) {
                     TrackPermissionHelper permissionHelper = TrackPermissionHelper.INSTANCE;
                     // The add is skipped when the track may not be played in this tracklist, but
                     // the click event below is still sent.
                     if (permissionHelper.canPlayTrack(track, currentTracklist)) {
-                        ListeningSource source = AppServices.getPaymentManager().getTracklistSource2();
-                        Tracklist tracklist = AppServices.getPaymentManager().getTracklist2();
+                        ListeningSource source = App2.getPaymentManager().getTracklistSource2();
+                        Tracklist tracklist = App2.getPaymentManager().getTracklist2();
                         PlayerTrack current = this.currentTrack;
                         int tracklistPosition = current.getTracklistPosition();
                         TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
@@ -222,13 +222,13 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                         Tracklist.Type tracklistType = current != null ? current.getTracklistType() : null;
                         if (tracklistType == Tracklist.Type.PLAYLIST) {
                             PlayerTrack playlistTrack = this.currentTrack;
-                            playlist = (Playlist) AppServices.getCurrentUser().getPlaylistDao().getById(playlistTrack.getTracklistId());
+                            playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(playlistTrack.getTracklistId());
                         }
 
                         this.addTrackToPlaylist(track, statInfo, playlist);
                     }
 
-                    AppServices.getStatistics().getEvents().sendEvent(ClickTarget.add);
+                    App2.getStatistics().getEvents().sendEvent(ClickTarget.add);
                 }
             }
         }
@@ -240,17 +240,17 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         Context context = root.getContext();
         PlayerSettingsDialog dialog = new PlayerSettingsDialog(context);
         dialog.show();
-        AppServices.getStatistics().getEvents().sendEvent(ClickTarget.settings);
+        App2.getStatistics().getEvents().sendEvent(ClickTarget.settings);
     }
 
     private final void startTrackMix() {
-        PlayerTrackView trackView = AppServices.getPaymentManager().getDataSource().getCurrentView();
+        PlayerTrackView trackView = App2.getPaymentManager().getDataSource().getCurrentView();
         if (trackView != null) {
             AbsTrackImpl track = trackView.getTrack();
             if (track != null) {
                 if (track.isRadioCapable()) {
-                    AppServices.getPaymentManager().playRadio(track, ListeningSource.player_mix_track);
-                    AppServices.getStatistics().getEvents().sendEvent(ClickTarget.mix);
+                    App2.getPaymentManager().playRadio(track, ListeningSource.player_mix_track);
+                    App2.getStatistics().getEvents().sendEvent(ClickTarget.mix);
                 }
 
             }
@@ -264,7 +264,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     private static final void resetTimeline(BasePlayerHolder holder) {
         holder.timeline.setProgress(0);
-        holder.updateProgress(AppServices.getPaymentManager());
+        holder.updateProgress(App2.getPaymentManager());
     }
 
     private static final void runUpdateTitles(BasePlayerHolder holder) {
@@ -272,8 +272,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     private final void onSubscriptionClick() {
-        AppServices.getStatistics().getPurchaseEvents().logClick("purchase_audio_adv");
-        if (AppServices.getProfileVersion().getSubscription().isAbsent()) {
+        App2.getStatistics().getPurchaseEvents().logClick("purchase_audio_adv");
+        if (App2.getProfileVersion().getSubscription().isAbsent()) {
             MainActivity activity = this.getMainActivity();
             if (activity != null) {
                 activity.openPurchaseSubscription();
@@ -293,17 +293,17 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * only while a tracklist is set.
      */
     private final void onTrackClickForAction() {
-        Tracklist currentTracklist = AppServices.getPaymentManager().getTracklist2();
+        Tracklist currentTracklist = App2.getPaymentManager().getTracklist2();
         if (currentTracklist != null) {
             PlayerTrackView trackView = this.currentTrack;
             MusicTrack track = trackView.getTrack();
-            ListeningSource source = AppServices.getPaymentManager().getTracklistSource2();
-            Tracklist tracklist = AppServices.getPaymentManager().getTracklist2();
+            ListeningSource source = App2.getPaymentManager().getTracklistSource2();
+            Tracklist tracklist = App2.getPaymentManager().getTracklist2();
             PlayerTrack current = this.currentTrack;
             int tracklistPosition = current.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
             this.showTrackRemoveFromTracklist(track, currentTracklist, statInfo);
-            AppServices.getStatistics().getEvents().sendEvent(ClickTarget.cache);
+            App2.getStatistics().getEvents().sendEvent(ClickTarget.cache);
         }
 
     }
@@ -316,7 +316,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         PlayerTrackView trackView = this.currentTrack;
         if (trackView != null) {
             ListeningSource source = trackView.getPlaySourceScreen();
-            Tracklist tracklist = AppServices.getPaymentManager().getTracklist2();
+            Tracklist tracklist = App2.getPaymentManager().getTracklist2();
             int tracklistPosition = trackView.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
             MusicTrack track = trackView.getTrack();
@@ -367,8 +367,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * active, the tracklist title otherwise.
      */
     public final void updateTitleVisibility() {
-        this.broadcastOnView.setVisibility(AppServices.getPaymentManager().getSleepTimer().isActive() ? View.VISIBLE : View.GONE);
-        this.tracklistTitleView.setVisibility(AppServices.getPaymentManager().getSleepTimer().isActive() ? View.GONE : View.VISIBLE);
+        this.broadcastOnView.setVisibility(App2.getPaymentManager().getSleepTimer().isActive() ? View.VISIBLE : View.GONE);
+        this.tracklistTitleView.setVisibility(App2.getPaymentManager().getSleepTimer().isActive() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -377,8 +377,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     public final void handleAdMode() {
         if (this.viewModeAnimator.getState() == ViewModeAnimator.State.AD) {
-            AppServices.getStatistics().getAdEvents().onAdClicked();
-            PlayerBase player = AppServices.getPaymentManager();
+            App2.getStatistics().getAdEvents().onAdClicked();
+            PlayerBase player = App2.getPaymentManager();
             PlayerQueue2 controller = player.getPlayerController();
             if (controller == null) {
                 return;
@@ -401,15 +401,15 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             if (trackView != null) {
                 MusicTrack track = trackView.getTrack();
                 if (track != null) {
-                    List artists = ArtistDao.getTrackArtists$default(AppServices.getCurrentUser().getArtistDao(), track, null, 0, null, 14, null).toList();
+                    List artists = ArtistDao.getTrackArtists$default(App2.getCurrentUser().getArtistDao(), track, null, 0, null, 14, null).toList();
                     if (artists.isEmpty()) {
                         return;
                     }
                     if (artists.size() == 1) {
-                        MainActivity.openArtist$default(this.playerHolder.getMainActivity(), (ArtistId) artists.get(0), this.getPlaySourceScreen(AppServices.getPaymentManager().getCurrentIndex()), null, null, 12, null);
+                        MainActivity.openArtist$default(this.playerHolder.getMainActivity(), (ArtistId) artists.get(0), this.getPlaySourceScreen(App2.getPaymentManager().getCurrentIndex()), null, null, 12, null);
                         return;
                     }
-                    new ChooseArtistMenuDialog(this.playerHolder.getMainActivity(), artists, this.getPlaySourceScreen(AppServices.getPaymentManager().getCurrentIndex()), null, 8, null).show();
+                    new ChooseArtistMenuDialog(this.playerHolder.getMainActivity(), artists, this.getPlaySourceScreen(App2.getPaymentManager().getCurrentIndex()), null, 8, null).show();
                     return;
                 }
             }
@@ -469,7 +469,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             String text = isExplicit ? title + " \uD83C\uDD34" : title;
 
             SpannableString spannable = new SpannableString(text);
-            Typeface typeface = DrawableUtils2.loadFont(AppServices.getApp(), R.font.ttnorms_bold);
+            Typeface typeface = DrawableUtils2.loadFont(App2.getApp(), R.font.ttnorms_bold);
             // Throws NullPointerException if the bold font cannot be loaded, rather than returning
             // an unstyled title.
             Objects.requireNonNull(typeface);
@@ -483,9 +483,9 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     public final void togglePlayPause() {
-        boolean wasPlaying = AppServices.getPaymentManager().isShuffled();
-        AppServices.getPaymentManager().restart();
-        AppServices.getStatistics().getEvents().sendEvent(wasPlaying ? ClickTarget.pause : ClickTarget.play);
+        boolean wasPlaying = App2.getPaymentManager().isShuffled();
+        App2.getPaymentManager().restart();
+        App2.getStatistics().getEvents().sendEvent(wasPlaying ? ClickTarget.pause : ClickTarget.play);
     }
 
     public final TrackActionHolder getTrackActionHolder() {
@@ -517,10 +517,10 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     @Override
     public ListeningSource getPlaySourceScreen(int index) {
-        if (index == AppServices.getPaymentManager().getCurrentIndex()) {
-            return AppServices.getPaymentManager().getTracklistSource2();
+        if (index == App2.getPaymentManager().getCurrentIndex()) {
+            return App2.getPaymentManager().getTracklistSource2();
         }
-        PlayerTrack track = AppServices.getCurrentUser().getPlayerQueue().getItem(index);
+        PlayerTrack track = App2.getCurrentUser().getPlayerQueue().getItem(index);
         ListeningSource playSourceScreen;
         if (track != null) {
             playSourceScreen = track.getPlaySourceScreen();
@@ -672,10 +672,10 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     @Override
     public TracklistId getQueueTracklist(int index) {
-        if (index == AppServices.getPaymentManager().getCurrentIndex()) {
-            return AppServices.getPaymentManager().getTracklist2();
+        if (index == App2.getPaymentManager().getCurrentIndex()) {
+            return App2.getPaymentManager().getTracklist2();
         }
-        return AppServices.getCurrentUser().getPlayerQueue().findTracklist(index);
+        return App2.getCurrentUser().getPlayerQueue().findTracklist(index);
     }
 
     public final ImageView getPreviousButton() {
@@ -713,7 +713,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                 return;
             }
 
-            this.currentTrack = AppServices.getCurrentUser().getPlayerQueue().getItem(trackView.getQueueIndex());
+            this.currentTrack = App2.getCurrentUser().getPlayerQueue().getItem(trackView.getQueueIndex());
             this.rootView.post(() -> refreshModeIfUser(this));
         }
 
@@ -722,7 +722,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public void onQueueUpdated() {
         // An empty queue leaves the screen as it is, so there is no current item to refresh from.
-        if (AppServices.getPaymentManager().getQueue().size() != 0) {
+        if (App2.getPaymentManager().getQueue().size() != 0) {
             this.refreshState();
         }
 
@@ -747,12 +747,12 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     @Override
     public void unsubscribe() {
-        AppServices.getPaymentManager().getPositionEvent().minusAssign(this);
-        AppServices.getPaymentManager().getErrorEvent().minusAssign(this);
-        AppServices.getPaymentManager().getVoidEvent().minusAssign(this);
-        AppServices.getPaymentManager().getStopEvent().minusAssign(this);
-        AppServices.getDataManager().getConfig().getTrackContent().getTrackUpdates().minusAssign(this);
-        AppServices.getPaymentManager().getSleepTimer().getListeners().minusAssign(this);
+        App2.getPaymentManager().getPositionEvent().minusAssign(this);
+        App2.getPaymentManager().getErrorEvent().minusAssign(this);
+        App2.getPaymentManager().getVoidEvent().minusAssign(this);
+        App2.getPaymentManager().getStopEvent().minusAssign(this);
+        App2.getDataManager().getConfig().getTrackContent().getTrackUpdates().minusAssign(this);
+        App2.getPaymentManager().getSleepTimer().getListeners().minusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().minusAssign(this);
     }
 
@@ -763,7 +763,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * called.
      */
     protected final void scheduleNextButtonEnable() {
-        PlayerBase player = AppServices.getPaymentManager();
+        PlayerBase player = App2.getPaymentManager();
         if (!player.isEqualizerEnabled() && player.getPosition() < 5000L) {
             this.previousButton.setEnabled(false);
             this.previousButton.postDelayed(this::scheduleNextButtonEnable, 1000L);
@@ -776,7 +776,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     public void playTrack(AbsTrackImpl track, TracklistSourceParams statInfo, boolean canRemove) {
         PlayerTrackView trackView = this.currentTrack;
         if (trackView != null) {
-            AppServices.getStatistics().getTrackEvents().logEvent("Track.MenuClick", statInfo.getDescription().name());
+            App2.getStatistics().getTrackEvents().logEvent("Track.MenuClick", statInfo.getDescription().name());
             MainActivity activity = this.getMainActivity();
             if (activity != null) {
                 new TrackMenuDialog.Builder(activity, track, statInfo, this).setRestricted(canRemove).setStatSource(trackView.displayName()).setTitle(trackView.artistDisplayName()).build()
@@ -842,15 +842,15 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     @Override
     public void onAttach() {
-        AppServices.getPaymentManager().getPositionEvent().plusAssign(this);
-        AppServices.getPaymentManager().getErrorEvent().plusAssign(this);
-        AppServices.getPaymentManager().getVoidEvent().plusAssign(this);
-        AppServices.getPaymentManager().getStopEvent().plusAssign(this);
-        AppServices.getDataManager().getConfig().getTrackContent().getTrackUpdates().plusAssign(this);
-        AppServices.getPaymentManager().getSleepTimer().getListeners().plusAssign(this);
+        App2.getPaymentManager().getPositionEvent().plusAssign(this);
+        App2.getPaymentManager().getErrorEvent().plusAssign(this);
+        App2.getPaymentManager().getVoidEvent().plusAssign(this);
+        App2.getPaymentManager().getStopEvent().plusAssign(this);
+        App2.getDataManager().getConfig().getTrackContent().getTrackUpdates().plusAssign(this);
+        App2.getPaymentManager().getSleepTimer().getListeners().plusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().plusAssign(this);
         // A muted player starts in ad mode; otherwise the animator is reset.
-        if (AppServices.getPaymentManager().isMuted()) {
+        if (App2.getPaymentManager().isMuted()) {
             this.viewModeAnimator.showAd();
         } else {
             this.viewModeAnimator.reset();
@@ -982,7 +982,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     @Override
     public void updateViewMode() {
-        if (AppServices.getPaymentManager().isMuted()) {
+        if (App2.getPaymentManager().isMuted()) {
             this.viewModeAnimator.hideUser();
         } else {
             this.viewModeAnimator.hideAd();
@@ -1010,7 +1010,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             EnumFlags<MusicTrack.Flags> flags = track.getFlags();
             MusicTrack.Flags liked = MusicTrack.Flags.LIKED;
             likeView.setImageResource(flags.contains(liked) ? R.drawable.ic_check : R.drawable.ic_add);
-            this.likeButton.setContentDescription(AppServices.getApp().getText(track.getFlags().contains(liked) ? R.string.delete_from_my_music : R.string.add_to_my_music));
+            this.likeButton.setContentDescription(App2.getApp().getText(track.getFlags().contains(liked) ? R.string.delete_from_my_music : R.string.add_to_my_music));
             if (TrackPermissionHelper.INSTANCE.canPlayTrack(track, tracklistId) || track.getFlags().contains(liked)) {
                 this.likeButton.setAlpha(1.0F);
                 this.likeButton.setEnabled(true);
@@ -1065,9 +1065,9 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             artistView.setText(playerTrack.artistDisplayName());
             // setSelected(true) allows a marquee to run, if the view is configured for one.
             this.artistNameView.setSelected(true);
-            boolean isPerformerMode = AppServices.getCurrentUser().getArtistDao().existsForTrack(playerTrack.getTrack());
+            boolean isPerformerMode = App2.getCurrentUser().getArtistDao().existsForTrack(playerTrack.getTrack());
             int colorAttr = isPerformerMode ? R.attr.themeColorAccent : R.attr.themeColorBase100;
-            this.artistNameView.setTextColor(AppServices.getApp().getThemeManager().getColor(colorAttr));
+            this.artistNameView.setTextColor(App2.getApp().getThemeManager().getColor(colorAttr));
             View infoBody = this.trackInfoBody;
             if (infoBody != null) {
                 infoBody.setClickable(isPerformerMode);

@@ -36,14 +36,14 @@ public final class CoverController {
     // Skips the update when destroyed or when the key changed since the request.
     private static final void loadCover(CoverController controller, Photo cover) {
         // Several loads may be in flight; only one whose key still matches is applied.
-        if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, AppServices.getPaymentManager().getKey())) {
+        if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPaymentManager().getKey())) {
             return;
         }
-        AppServices.getRadioService().load(controller.coverView, cover).placeholder(com.uma.musicvl.R.drawable.ic_ad_default).resize(AppServices.getSyncService().getCoverSize(), AppServices.getSyncService().getCoverSize()).transform(AppServices.getSyncService().getCoverTransformation()).start();
+        App2.getRadioService().load(controller.coverView, cover).placeholder(com.uma.musicvl.R.drawable.ic_ad_default).resize(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).transform(App2.getSyncService().getCoverTransformation()).start();
     }
 
     private static final void applyBackground(CoverController controller, int i) {
-        if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, AppServices.getPaymentManager().getKey())) {
+        if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPaymentManager().getKey())) {
             return;
         }
         BackgroundUtils backgroundUtils = BackgroundUtils.instance;
@@ -64,8 +64,8 @@ public final class CoverController {
     public final void updateCover() {
         // Recorded before any load starts, so both posted tasks compare against the key of this
         // request.
-        this.currentKey = AppServices.getPaymentManager().getKey();
-        Photo cover = AppServices.getPaymentManager().getCoverPhoto();
+        this.currentKey = App2.getPaymentManager().getKey();
+        Photo cover = App2.getPaymentManager().getCoverPhoto();
         CoverView coverView = this.coverView;
         // Without a cover view, only the background is loaded.
         if (coverView != null) {
@@ -83,7 +83,7 @@ public final class CoverController {
             public final void loadBackground() {
                 BackgroundUtils backgroundUtils = BackgroundUtils.instance;
                 Context context = CoverController.this.background.getContext();
-                Bitmap bitmap = backgroundUtils.getBlurredPhoto(context, cover, AppServices.getSyncService().getBlurrer());
+                Bitmap bitmap = backgroundUtils.getBlurredPhoto(context, cover, App2.getSyncService().getBlurrer());
                 // A null blur result falls back to the placeholder, so applyBackground never sees
                 // a null drawable.
                 CoverController.this.coverDrawable = bitmap != null ? new BitmapDrawable(CoverController.this.background.getResources(), bitmap) : backgroundUtils.getPlaceholder();

@@ -33,7 +33,7 @@ abstract class CoverSwipePager(
     private var swipingPrev = false
 
     val swipeDistance: Float =
-        AppServices.getSyncService().getDimens().getSwipeDistance()
+        App2.getSyncService().getDimens().getSwipeDistance()
 
     // треки, привязанные к обложкам по слотам
     protected val tracks = arrayOfNulls<PlayerTrackView>(views.size)
@@ -46,7 +46,7 @@ abstract class CoverSwipePager(
     private var coverId: Long = -1
 
     private val _swipeThreshold: Float =
-        AppServices.getSyncService().getSwipeThreshold()
+        App2.getSyncService().getSwipeThreshold()
 
     protected val currentIndex: Int get() = _currentIndex
     private val swipeThreshold: Float get() = _swipeThreshold
@@ -58,16 +58,16 @@ abstract class CoverSwipePager(
 
     protected val isAtQueueEnd: Boolean
         get() {
-        if (!AppServices.getPaymentManager().getDataSource().hasTracks()) return false
+        if (!App2.getPaymentManager().getDataSource().hasTracks()) return false
 
         // Example: current position 8, pageOffset 1, last position 9 gives 9 == 9, so this is
         // true. It is false when the data source has no tracks.
         val endIndex =
-            (AppServices.getPaymentManager().getIndexMapper().positionOf(
-                AppServices.getPaymentManager().getCurrentIndex()
+            (App2.getPaymentManager().getIndexMapper().positionOf(
+                App2.getPaymentManager().getCurrentIndex()
             ) + pageOffset)
-        val tracksSize = AppServices.getPaymentManager().getIndexMapper()
-            .positionOf(AppServices.getPaymentManager().getLastIndex())
+        val tracksSize = App2.getPaymentManager().getIndexMapper()
+            .positionOf(App2.getPaymentManager().getLastIndex())
 
         return endIndex == tracksSize
     }
@@ -104,13 +104,13 @@ abstract class CoverSwipePager(
      * mapper. A pageOffset of zero is sent as PREVIOUS.
      */
     private fun commitSwitch(b1: BaseSwipeAnimator) {
-        val i = -AppServices.getPaymentManager()
+        val i = -App2.getPaymentManager()
             .getCurrentIndex() + selectedIndex + pageOffset
-        val get = AppServices.getPaymentManager().getIndexMapper().get(i)
+        val get = App2.getPaymentManager().getIndexMapper().get(i)
         // Animators made with committed = false only move covers that the player has already
         // switched, so they must not call playAtIndex again.
         if (b1.isCommitted()) {
-            AppServices.getPaymentManager().playAtIndex(
+            App2.getPaymentManager().playAtIndex(
                 get,
                 0,
                 true,
@@ -136,7 +136,7 @@ abstract class CoverSwipePager(
         i: Int,
         i1: Int
     ) {
-        val collection = AppServices.getPaymentManager().getDataSource().getTracksAt(tracksIndices)
+        val collection = App2.getPaymentManager().getDataSource().getTracksAt(tracksIndices)
         var i2 = 0
 
         // getTracksAt must return at least tracks.size items, since slots are filled by index up
@@ -197,7 +197,7 @@ abstract class CoverSwipePager(
             a.snapBackImmediately()
             nextAnimator = null
         } else {
-            val fa = AppServices.getPaymentManager()
+            val fa = App2.getPaymentManager()
             // Past 5000 of getPosition(), pressing previous restarts the current track instead of
             // changing it.
             if (fa.getPosition() > 5000) {
@@ -335,13 +335,13 @@ abstract class CoverSwipePager(
         if (r == null) return
 
         val x: Photo = r.cover
-        AppServices.getImageLoader().load(view, x)
+        App2.getRadioService().load(view, x)
             .placeholder(R.drawable.ic_note_64)
             .size(
-                AppServices.getSyncService().getCoverSize(),
-                AppServices.getSyncService().getCoverSize()
+                App2.getSyncService().getCoverSize(),
+                App2.getSyncService().getCoverSize()
             )
-            .blur(AppServices.getSyncService().getDimens())
+            .blur(App2.getSyncService().getDimens())
             .start()
 
         PriorityExecutors.post(PriorityExecutors.ThreadPriority.LOW) {
@@ -349,7 +349,7 @@ abstract class CoverSwipePager(
             val result: Bitmap? = BackgroundUtils.getBlurredPhoto(
                 context,
                 x,
-                AppServices.getSyncService().getBlurRadius()
+                App2.getSyncService().getBlurRadius()
             )
             // The blur runs on a low-priority thread. If the slot was rebound meanwhile, this
             // result belongs to an old track and is discarded.
@@ -478,7 +478,7 @@ abstract class CoverSwipePager(
         // At the queue end, next toggles repeat instead of moving covers.
         if (isAtQueueEnd) {
             resetAnimators()
-            AppServices.getPaymentManager().toggleRepeat()
+            App2.getPaymentManager().toggleRepeat()
         } else {
             if (prevAnimator != null) {
                 val c = prevAnimator!!
@@ -538,7 +538,7 @@ abstract class CoverSwipePager(
     }
 
     private inner class NextSwipeAnimator(z: Boolean) :
-        BaseSwipeAnimator(z, -swipeDistance - 0.0f, -AppServices.getSyncService().getSwipeThreshold()) {
+        BaseSwipeAnimator(z, -swipeDistance - 0.0f, -App2.getSyncService().getSwipeThreshold()) {
         override fun applyOffset(f1: Float) {
             super.applyOffset(f1)
             // The offset is negative while dragging. Example: swipeDistance 300 and f1 = -150
@@ -568,15 +568,15 @@ abstract class CoverSwipePager(
             PlayerHelper.updateCovers(views, tracks, backgrounds)
 
             // With no current track, the new slot, the reset and the play switch are all skipped.
-            if (AppServices.getPaymentManager().getDataSource().getCurrent() == null) return
+            if (App2.getPaymentManager().getDataSource().getCurrent() == null) return
 
             // This must run before commitSwitch, which clears pageOffset. Example: 3 views,
             // currentIndex equal to selectedIndex, pageOffset 1 gives 1 + 1 = 2.
-            AppServices.getPaymentManager().getIndexMapper().get(
-                views.size - 2 - AppServices.getPaymentManager().getCurrentIndex() +
+            App2.getPaymentManager().getIndexMapper().get(
+                views.size - 2 - App2.getPaymentManager().getCurrentIndex() +
                         selectedIndex + pageOffset
             ).let {
-                val view = AppServices.getPaymentManager().getDataSource().getTrackAt(it)
+                val view = App2.getPaymentManager().getDataSource().getTrackAt(it)
                 bindCover(
                     views.size - 1,
                     view
@@ -585,7 +585,7 @@ abstract class CoverSwipePager(
 
             resetCovers()
             resetAnimators()
-            AppServices.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN)
+            App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN)
             commitSwitch(
                 this
             )
@@ -594,7 +594,7 @@ abstract class CoverSwipePager(
     }
 
     private inner class PrevSwipeAnimator(z: Boolean) :
-        BaseSwipeAnimator(z, swipeDistance / 2, -AppServices.getSyncService().getSwipeThreshold()) {
+        BaseSwipeAnimator(z, swipeDistance / 2, -App2.getSyncService().getSwipeThreshold()) {
         private fun applyProgress(f1: Float) {
             applyNextProgress(f1)
         }
@@ -626,16 +626,16 @@ abstract class CoverSwipePager(
                 backgrounds
             )
 
-            AppServices.getPaymentManager().getIndexMapper().get(
-                -1 - AppServices.getPaymentManager().getCurrentIndex() +
+            App2.getPaymentManager().getIndexMapper().get(
+                -1 - App2.getPaymentManager().getCurrentIndex() +
                         selectedIndex + pageOffset
             ).let { index ->
-                bindCover(0, AppServices.getPlayerBase().getPreviousButton().getTrackAt(index))
+                bindCover(0, App2.getPaymentManager().getPreviousButton().getTrackAt(index))
             }
 
             resetCovers()
             resetAnimators()
-            AppServices.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN)
+            App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN)
             commitSwitch(this)
         }
     }

@@ -114,7 +114,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         getPlayPauseHolder().update();
         // Only user states repopulate the views, so ads never overwrite the ad title or cover.
         if (getViewModeAnimator().getState() == ViewModeAnimator.State.USER || getViewModeAnimator().getState() == ViewModeAnimator.State.SHOW_USER) {
-            PlayerBase player = AppServices.getMusicPlayer();
+            PlayerBase player = App2.getMusicPlayer();
             // A negative index means nothing is queued, so every view keeps its last content.
             if (player.getCurrentIndex() < 0) {
                 return;
@@ -136,15 +136,15 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     private void updateCover(final PlayerTrackView currentTrack) {
         // The new cover loads into the hidden back view and only becomes visible through the swap
         // below.
-        AppServices.getRadioService()
+        App2.getRadioService()
             .load(backCover, currentTrack.getCover())
-            .placeholder(AppServices.getSyncService().getPlaceholderDrawable())
-            .size(AppServices.getSyncService().getCoverSize(), AppServices.getSyncService().getCoverSize())
+            .placeholder(App2.getSyncService().getPlaceholderDrawable())
+            .size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
             .error(R.drawable.ic_note_64)
             .start();
         BackgroundUtils s1 = BackgroundUtils.instance;
         ImageView background = getBackgroundView();
-        s1.loadBlurredPhoto(background, currentTrack.getCover(), AppServices.getSyncService().getBlurRadius());
+        s1.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getBlurRadius());
         if (frontCover != null && backCover != null) {
 
             final EntityRadioPlayerHolder holder = this;
@@ -170,7 +170,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 }
                 // The accent colour follows the player's current track, not the parameter, and is
                 // applied in both branches.
-                PlayerTrackView currentTrack2 = AppServices.getMusicPlayer().getDataSource().getCurrent();
+                PlayerTrackView currentTrack2 = App2.getMusicPlayer().getDataSource().getCurrent();
                 applyAccentColor(currentTrack2 != null ? currentTrack2.getCover() : null);
 
             }
@@ -254,18 +254,18 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     }
 
     private final void rewindOrPrevious() {
-        PlayerBase player = AppServices.getMusicPlayer();
+        PlayerBase player = App2.getMusicPlayer();
         // The position below is read after release3 has run.
         player.release3();
         // The event is tracked only when isEqualizerEnabled() holds and the position is under
         // 5000.
         if (player.isEqualizerEnabled() && player.getPosition() < 5000L) {
-            AppServices.getStatistics().getEventTracker().track(ClickTarget.back_smart);
+            App2.getStatistics().getEventTracker().track(ClickTarget.back_smart);
         }
     }
 
     private final void openTracklist() {
-        Tracklist tl = AppServices.getMusicPlayer().getTracklist2();
+        Tracklist tl = App2.getMusicPlayer().getTracklist2();
         // A tracklist that is not an EntityId passes null, which openEntity ignores.
         openEntity(tl instanceof EntityId ? (EntityId) tl : null);
     }
@@ -290,7 +290,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
 
     @Override
     public void onUserMode() {
-        PlayerBase player = AppServices.getMusicPlayer();
+        PlayerBase player = App2.getMusicPlayer();
         PlayerTrackView currentTrack = player.getDataSource().getCurrent();
         if (currentTrack == null) {
             return;
@@ -359,7 +359,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      * Only a Radio tracklist changes the title. Other tracklists keep whatever the header showed.
      */
     public void updateRadioTitle() {
-        Tracklist tracklist = AppServices.getMusicPlayer().getTracklist2();
+        Tracklist tracklist = App2.getMusicPlayer().getTracklist2();
         Pair<Integer, String> str;
         if (tracklist instanceof Radio) {
             ServerBasedEntityId rootId = ((Radio) tracklist).getRootId();
@@ -438,7 +438,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         super.onEnabled();
         // Next becomes clickable again only with a non-negative audio session id and an unmuted
         // player.
-        if (AppServices.getMusicPlayer().getAudioSessionId() >= 0 && !AppServices.getMusicPlayer().isMuted()) {
+        if (App2.getMusicPlayer().getAudioSessionId() >= 0 && !App2.getMusicPlayer().isMuted()) {
             getNextButton().setClickable(true);
         }
     }
@@ -446,11 +446,11 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     @Override
     public void onNextClick() {
         // With a negative session id the tap only disables further clicks and does nothing else.
-        if (AppServices.getMusicPlayer().getAudioSessionId() < 0) {
+        if (App2.getMusicPlayer().getAudioSessionId() < 0) {
             getNextButton().setClickable(false);
         } else {
-            AppServices.getMusicPlayer().shuffleQueue();
-            AppServices.getStatistics().getEventTracker().track(ClickTarget.forward);
+            App2.getMusicPlayer().shuffleQueue();
+            App2.getStatistics().getEventTracker().track(ClickTarget.forward);
         }
     }
 
@@ -495,10 +495,10 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         public void onCreate() {
             WindowInsets insets = EntityRadioPlayerHolder.this.getPlayerHolder().getInsets();
             // When no insets are available yet, the status bar height is used instead.
-            int statusBarInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : AppServices.getSyncService().getStatusBarHeight();
+            int statusBarInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getSyncService().getStatusBarHeight();
             // For example, an inset of 24 plus half of a 48 navigation bar gives a top margin of
             // 48.
-            int padding = statusBarInset + AppServices.getSyncService().getNavigationBarHeight() / 2;
+            int padding = statusBarInset + App2.getSyncService().getNavigationBarHeight() / 2;
             ImageView collapse = EntityRadioPlayerHolder.this.getCollapseButton();
             ViewLayoutKt.setTopMargin(collapse, padding);
 

@@ -26,7 +26,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
         this.sourceScreen = pagedRequest.getData().getType().getSourceScreen();
         // The total is counted once at construction, so later storage changes do not reach
         // getTotal.
-        this.total = AppServices.getCurrentUser().getArtistsStorage().countArtists(this.genreBlock, str);
+        this.total = App2.getCurrentUser().getArtistsStorage().countArtists(this.genreBlock, str);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     @Override
     public List<TappableItem> loadItems(int i, int i2) {
         // i is also passed to the mapper, so item positions start at i rather than 0.
-        CursorBackedList<ArtistView> listArtists = AppServices.getCurrentUser().getArtistsStorage().listArtists(this.genreBlock, this.searchQuery, i, i2);
+        CursorBackedList<ArtistView> listArtists = App2.getCurrentUser().getArtistsStorage().listArtists(this.genreBlock, this.searchQuery, i, i2);
         List<TappableItem> list;
         // The cursor-backed list is closed on both paths. On failure, closeFinally receives the
         // thrown error before it is rethrown.
@@ -60,7 +60,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     public void requestNextPage(PagedRequest<GenreBlock> pagedRequest) {
         Intrinsics.checkNotNullParameter(pagedRequest, "params");
         // Further pages are requested through the shared sync manager, not loaded here.
-        AppServices.getDataManager().getSyncManager().getPagedSource().requestPage(pagedRequest);
+        App2.getDataManager().getSyncManager().getPagedSource().requestPage(pagedRequest);
     }
 
     @Override

@@ -62,12 +62,12 @@ public final class MusicActivitySync {
 			@Override
 			protected void performRequest(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ServerErrorException {
 				Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-				String requestVersion = AppServices.getProfileVersion().getHomeScreen().getCompilationsState().getActivitiesLastModified();
+				String requestVersion = App2.getProfileVersion().getHomeScreen().getCompilationsState().getActivitiesLastModified();
 				// If no version is stored, the literal text "null" is sent as the version.
 				if (requestVersion == null) {
 					requestVersion = "null";
 				}
-				ApiResponse<GsonMusicActivityResponse> response = AppServices.getAuthService().getMusicActivities(requestVersion).execute();
+				ApiResponse<GsonMusicActivityResponse> response = App2.getAuthService().getMusicActivities(requestVersion).execute();
 				// 304 leaves both the stored version and the database untouched.
 				if (response.getCode() == 304) {
 					return;
@@ -78,9 +78,9 @@ public final class MusicActivitySync {
 
 				// The new Last-Modified is stored before the body is checked or written. It stays
 				// stored even if those later steps throw.
-				ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+				ProfileStore.Editor editor = App2.getProfileVersion().edit();
 				try {
-					AppServices.getProfileVersion().getHomeScreen().getCompilationsState().setActivitiesLastModified(response.getHeaders().get("Last-Modified"));
+					App2.getProfileVersion().getHomeScreen().getCompilationsState().setActivitiesLastModified(response.getHeaders().get("Last-Modified"));
 					Unit unit = Unit.INSTANCE;
 				}
 				catch (Throwable throwable) {

@@ -19,8 +19,8 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
             // The index selects the listening source used both for analytics and for starting the
             // radio.
             ListeningSource sourceAt = personScreen.getSourceAt(i);
-            Analytics.logEvent$default(AppServices.getStatistics(), "Person.PlayClick", 0L, sourceAt.name(), null, 8, null);
-            TracklistId tracklistId = AppServices.getPaymentManager().getTracklistId();
+            Analytics.logEvent$default(App2.getStatistics(), "Person.PlayClick", 0L, sourceAt.name(), null, 8, null);
+            TracklistId tracklistId = App2.getPaymentManager().getTracklistId();
             // Only a Radio tracklist can be this person's radio; anything else counts as no radio.
             if (tracklistId instanceof Radio) {
                 radio = (Radio) tracklistId;
@@ -29,16 +29,16 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
             }
             // Clicking play on the radio that is already playing for this person stops it
             if (radio == null || !radio.isRoot(personId)) {
-                AppServices.getPaymentManager().startPersonRadio(personId, sourceAt);
+                App2.getPaymentManager().startPersonRadio(personId, sourceAt);
             } else {
-                AppServices.getPaymentManager().stopRadio();
+                App2.getPaymentManager().stopRadio();
             }
         }
 
         public static void handleOpenClick(PersonScreen personScreen, PersonId personId) {
             Intrinsics.checkNotNullParameter(personId, "personId");
             // Open and action clicks always report the source at index 0.
-            Analytics.logEvent$default(AppServices.getStatistics(), "Person.Click", 0L, personScreen.getSourceAt(0).name(), null, 8, null);
+            Analytics.logEvent$default(App2.getStatistics(), "Person.Click", 0L, personScreen.getSourceAt(0).name(), null, 8, null);
             MainActivity mainActivity = personScreen.getMainActivity();
             // Without a main activity the click is still logged, but nothing opens.
             if (mainActivity != null) {
@@ -48,7 +48,7 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
 
         public static void handleActionClick(PersonScreen personScreen, PersonId personId) {
             Intrinsics.checkNotNullParameter(personId, "personId");
-            Analytics.logEvent$default(AppServices.getStatistics(), "Person.ActionClick", 0L, personScreen.getSourceAt(0).name(), null, 8, null);
+            Analytics.logEvent$default(App2.getStatistics(), "Person.ActionClick", 0L, personScreen.getSourceAt(0).name(), null, 8, null);
             MainActivity mainActivity = personScreen.getMainActivity();
             if (mainActivity != null) {
                 new PersonMenuDialog(mainActivity, personId).show();

@@ -43,7 +43,7 @@ public final class PersonalRadioClustersDialog extends com.google.android.materi
         int bottomInset = windowInsets != null ? WindowInsetsKt.getBottomInset(windowInsets) : 0;
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // Height is screen height minus bottom inset, e.g. 2400 - 126 = 2274 pixels.
-        ViewLayoutKt.setHeight(view, AppServices.getSyncService().getScreen().getHeight() - bottomInset);
+        ViewLayoutKt.setHeight(view, App2.getSyncService().getScreen().getHeight() - bottomInset);
 
         BottomSheetBehavior<FrameLayout> behavior = getBehavior();
         behavior.z0(3);
@@ -72,10 +72,10 @@ public final class PersonalRadioClustersDialog extends com.google.android.materi
         // trackMixTap directly.
         switch (this.previousScreen) {
             case HOME:
-                Analytics.MainTapEvents.trackMixTap$default(AppServices.getStatistics().getAnalytics(), ClickTarget.mix_smart_select_play, null, 2, null);
+                Analytics.MainTapEvents.trackMixTap$default(App2.getStatistics().getAnalytics(), ClickTarget.mix_smart_select_play, null, 2, null);
                 break;
             case RADIO:
-                AppServices.getStatistics().getAnalytics().trackMixTap(ClickTarget.mix_smart_select_play);
+                App2.getStatistics().getAnalytics().trackMixTap(ClickTarget.mix_smart_select_play);
                 break;
         }
     }

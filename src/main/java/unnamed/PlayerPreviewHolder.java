@@ -130,7 +130,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         }
         final TextView subscriptionButton = this.getSubscriptionButton();
         if (subscriptionButton != null) {
-            subscriptionButton.setText(AppServices.getApp().getString(R.string.listen_full));
+            subscriptionButton.setText(App2.getApp().getString(R.string.listen_full));
         }
         this.getTrackInfoHeader().setVisibility(8);
         this.getTrackInfoBody().setVisibility(0);
@@ -141,9 +141,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             final View trackPager = this.trackPager;
             // The pager is one screen tall and every cover is screen-sized. A shorter container
             // therefore cannot show the pager fully, and onCoversPreDraw hides it.
-            ViewLayoutKt.setHeight(trackPager, AppServices.getSyncService().getScreen().getHeight());
+            ViewLayoutKt.setHeight(trackPager, App2.getSyncService().getScreen().getHeight());
             for (final CoverView coverView : new CoverView[] { this.cover1, this.cover2, this.cover3, this.cover4, this.cover5 }) {
-                ViewLayoutKt.setSize(coverView, AppServices.getSyncService().getScreen());
+                ViewLayoutKt.setSize(coverView, App2.getSyncService().getScreen());
             }
         }
     }
@@ -157,7 +157,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     private static final boolean onCoversPreDraw(final PlayerPreviewHolder holder) {
         // For example, a 1800 px container on a 2000 px screen hides both views. This method only
         // hides them and never makes them visible again.
-        if (holder.coversContainer.getHeight() < AppServices.getSyncService().getScreen().getHeight()) {
+        if (holder.coversContainer.getHeight() < App2.getSyncService().getScreen().getHeight()) {
             holder.trackPager.setVisibility(8);
             final View coversShadow = holder.coversShadow;
             if (coversShadow != null) {
@@ -185,7 +185,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     @Override
     public void updateUserMode() {
         // Returns without touching any view while there is no current track.
-        final PlayerBase fa = AppServices.getPaymentManager();
+        final PlayerBase fa = App2.getPaymentManager();
         final PlayerTrackView currentTrack = fa.getDataSource().getCurrentTrack();
         if (currentTrack == null) {
             return;
@@ -234,7 +234,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     public void onNextClick() {
         // mask 4: the third argument takes its default value
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PREVIEW_ONLY, null, 4, null);
-        AppServices.getStatistics().getEvents().sendClick(ClickTarget.forward);
+        App2.getStatistics().getEvents().sendClick(ClickTarget.forward);
     }
     
     @Override
@@ -267,7 +267,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     }
 
     public void refreshPreviewTitle() {
-        final Tracklist tracklist2 = AppServices.getPaymentManager().getTracklist2();
+        final Tracklist tracklist2 = App2.getPaymentManager().getTracklist2();
         // The header is always hidden. The body text is replaced only when a tracklist exists;
         // otherwise it keeps its previous text.
         this.getTrackInfoHeader().setVisibility(8);
@@ -301,11 +301,11 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     public void playTracklistItem(final TracklistItem tracklistItem, final int currentIndex, final String s) {
         // Choosing the item already playing restarts it. Any other index starts playing from 0 ms.
         // The string argument is ignored.
-        if (AppServices.getPaymentManager().getCurrentIndex() == currentIndex) {
-            AppServices.getPaymentManager().restart();
+        if (App2.getPaymentManager().getCurrentIndex() == currentIndex) {
+            App2.getPaymentManager().restart();
         }
         else {
-            AppServices.getPaymentManager().setPlaybackState(currentIndex, 0L, MusicPlayer.PlaybackAction.PLAY);
+            App2.getPaymentManager().setPlaybackState(currentIndex, 0L, MusicPlayer.PlaybackAction.PLAY);
         }
     }
     
@@ -344,8 +344,8 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     }
     
     private final void restoreGestures() {
-        if (AppServices.getPaymentManager().getDataSource().isOpen()) {
-            AppServices.getPaymentManager().getCurrentIndex();
+        if (App2.getPaymentManager().getDataSource().isOpen()) {
+            App2.getPaymentManager().getCurrentIndex();
         }
         // Horizontal scrolling is switched off while left scrolling stays allowed.
         this.gestureListener.setCanScrollHorizontal(false);
@@ -359,14 +359,14 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     
     private final void showSwipeRestriction() {
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
-        AppServices.getStatistics().getEvents().sendClick(ClickTarget.swipe_to_tracklist);
+        App2.getStatistics().getEvents().sendClick(ClickTarget.swipe_to_tracklist);
     }
     
     private final void onRepeatClicked() {
         // The alert is routed before the mode is read. The click records the current repeat mode,
         // which this method never changes.
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
-        final MusicPlayer.RepeatMode playbackState2 = AppServices.getPaymentManager().getPlaybackState2();
+        final MusicPlayer.RepeatMode playbackState2 = App2.getPaymentManager().getPlaybackState2();
         ClickTarget click = null;
         switch (playbackState2) {
             case OFF: {
@@ -386,7 +386,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 throw new ClientException();
             }
         }
-        AppServices.getStatistics().getEvents().sendClick(click);
+        App2.getStatistics().getEvents().sendClick(click);
     }
     
     public final CoverView getCover5() {
@@ -415,7 +415,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     
     private final void showPreviewOnlyRestriction() {
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PREVIEW_ONLY, null, 4, null);
-        AppServices.getStatistics().getEvents().sendClick(ClickTarget.back);
+        App2.getStatistics().getEvents().sendClick(ClickTarget.back);
     }
     
     public final View getTrackPager() {
@@ -424,7 +424,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     
     @Override
     public void updateTracklist() {
-        final PlayerBase fa = AppServices.getPaymentManager();
+        final PlayerBase fa = App2.getPaymentManager();
         this.getPlayPauseHolder().update();
         this.updateProgress(fa);
         // Play/pause and progress update in every mode. Outside USER and SHOW_USER only the title
@@ -449,9 +449,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     private final void onShuffleClicked() {
         // Shuffle is not toggled. The selection, the statistics flag and the logged click all
         // mirror isBuffering at the time of the tap, and the alert is routed last.
-        this.getShuffleButton().setSelected(AppServices.getPaymentManager().isBuffering());
-        AppServices.getStatistics().getPlayerStatistics().setShuffled(AppServices.getPaymentManager().isBuffering());
-        AppServices.getStatistics().getEvents().sendClick(AppServices.getPaymentManager().isBuffering() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
+        this.getShuffleButton().setSelected(App2.getPaymentManager().isBuffering());
+        App2.getStatistics().getPlayerStatistics().setShuffled(App2.getPaymentManager().isBuffering());
+        App2.getStatistics().getEvents().sendClick(App2.getPaymentManager().isBuffering() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
     }
     
@@ -497,10 +497,10 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             map = new int[] { playerBase.getCurrentIndex() };
         }
         else {
-            map = AppServices.getPaymentManager().getIndexMapper().map(-1, playerCoverSwitcher2.getTracks().length - 2);
+            map = App2.getPaymentManager().getIndexMapper().map(-1, playerCoverSwitcher2.getTracks().length - 2);
         }
         playerCoverSwitcher2.updateLayout(playerBase.getRepeatMode(), map);
-        final PlayerTrackView currentTrack = AppServices.getPaymentManager().getDataSource().getCurrentTrack();
+        final PlayerTrackView currentTrack = App2.getPaymentManager().getDataSource().getCurrentTrack();
         // The accent colour follows the current track's cover, or null when there is no current
         // track.
         this.applyAccentColor((currentTrack != null) ? currentTrack.getCover() : null);
@@ -526,12 +526,12 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             }
             else {
                 // Without insets, the status bar height stands in for the bottom inset.
-                bottomInset = AppServices.getSyncService().getStatusBarHeight();
+                bottomInset = App2.getSyncService().getStatusBarHeight();
             }
             // For example, a 2000 px screen with a 48 px inset gives a 1048 px top margin for both
             // the collapse and track-menu buttons.
-            final int n = AppServices.getSyncService().getScreenHeight() / 2 + bottomInset;
-            final int n2 = AppServices.getSyncService().getScreenHeight() / 4;
+            final int n = App2.getSyncService().getScreenHeight() / 2 + bottomInset;
+            final int n2 = App2.getSyncService().getScreenHeight() / 4;
             final ImageView collapsePlayer = PlayerPreviewHolder.this.getCollapseButton();
             ViewLayoutKt.setTopMargin(collapsePlayer, n);
             final View trackMenu = PlayerPreviewHolder.this.getTrackMenuButton();
@@ -755,7 +755,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             // The adapter is released before updateTrack, so updateCovers swaps in a new cover
             // pager for the user mode.
             PlayerPreviewHolder.this.getPagerAdapter().release();
-            PlayerPreviewHolder.updateTrack(PlayerPreviewHolder.this, AppServices.getPaymentManager());
+            PlayerPreviewHolder.updateTrack(PlayerPreviewHolder.this, App2.getPaymentManager());
             final CoverView cover1 = PlayerPreviewHolder.this.getCover1();
             if (cover1 != null) {
                 // Removes the 32 dp elevation that markShowingAd puts on cover1.

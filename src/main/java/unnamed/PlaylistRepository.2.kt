@@ -42,7 +42,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 // Read at construction on the caller's thread. It is re-read after fetchPlaylist,
                 // because the merge updates the stored row and its flags.
                 private var tracklist: RecentlyAddedTracks =
-                    AppServices.getCurrentUser().playlists().getRecentlyAdded()
+                    App2.getCurrentUser().playlists().getRecentlyAdded()
 
                 override fun execute2(appData: MusicDatabase) {
                     // Without a serverId there is nothing to fetch. onFinished then reports META
@@ -149,20 +149,20 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             appData.playlists().getByEntity(playlistId) as Playlist? ?: return false
         }
         // Recommendations are refreshed at most once a day
-        if (playlist.recommendationsTs + 86400000L > AppServices.getPlayer().now())
+        if (playlist.recommendationsTs + 86400000L > App2.getPaymentManager().now())
             return false
         val serverId = playlist.serverId ?: return false
-        val response = AppServices.getAuthService().getPlaylistRecommendedTracks(serverId).execute()
+        val response = App2.getAuthService().getPlaylistRecommendedTracks(serverId).execute()
         if (response.code != 200) {
             return false
         }
 
         val body = response.body ?: throw BodyIsNullException()
-        AppServices.getPlayer().recordResponse(response)
+        App2.getPaymentManager().recordResponse(response)
 
         // The new timestamp is saved in the same transaction as the links, so a failed merge does
         // not mark the refresh as done.
-        playlist.recommendationsTs = AppServices.getPlayer().now()
+        playlist.recommendationsTs = App2.getPaymentManager().now()
         appData.beginTransaction().use {
             ContentMerger.linkTracksAll(appData.recommendedTrackLinks(), playlistId, body.data.tracksEx)
             appData.playlists().save(playlist)
@@ -196,7 +196,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     private fun fetchPlaylistSummaries(appData: MusicDatabase, playlistId: PlaylistId, limit: Int) {
         val response =
-            AppServices.getAuthService().getPlaylistRelevantPlaylists(playlistId.serverId!!, limit)
+            App2.getAuthService().getPlaylistRelevantPlaylists(playlistId.serverId!!, limit)
                 .execute()
         if (response.code != 200) {
             // On 404 the related-playlist links are replaced with an empty set, and the
@@ -230,7 +230,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     }
 
     fun syncMyDownloadsPlaylist(appData: MusicDatabase) {
-        val response = AppServices.getAuthService().getMyDownloadsPlaylist().execute()
+        val response = App2.getAuthService().getMyDownloadsPlaylist().execute()
         if (response.code != 200) {
             throw ApiException(response)
         }
@@ -257,7 +257,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     fun fetchPlaylist(appData: MusicDatabase, playlistId: PlaylistId): PlaylistFetchResult {
         // Precondition: serverId must be non-null, otherwise `!!` throws before any request is
         // made.
-        val response = AppServices.getAuthService().getPlaylist(playlistId.serverId!!).execute()
+        val response = App2.getAuthService().getPlaylist(playlistId.serverId!!).execute()
 
         // If the playlist is not stored yet, a fresh Playlist is merged into and returned to the
         // caller.
@@ -332,7 +332,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     fun handleTrackFeature(playlistId: PlaylistId, trackId: TrackId) {
         // Silently does nothing when the playlist is not stored for the current user.
-        val p = AppServices.getCurrentUser().playlists().getByEntity(playlistId) as Playlist? ?: return
+        val p = App2.getCurrentUser().playlists().getByEntity(playlistId) as Playlist? ?: return
         runFeature(RemoveTrackFromPlaylistTask(p, trackId))
     }
 
@@ -382,7 +382,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         var capacity = if (maxTracks == 0) 20 else maxTracks
         while (true) {
             val response =
-                AppServices.getAuthService().getPlaylistTracks(
+                App2.getAuthService().getPlaylistTracks(
                     playlist.serverId!!,
                     prev.extra.offset, prev.extra.after, capacity
                 ).execute()
@@ -506,14 +506,14 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             if (track.downloadState != DownloadState.IN_PROGRESS && !linkedTrackIds.contains(track._id)) {
                 val storedTrack = appData.tracks().getByEntity(track) as MusicTrack?
                 if (storedTrack != null) {
-                    AppServices.getModules().getDownloads().removeDownload(appData, storedTrack)
-                    AppServices.getModules().getRepositories().getTracks().getTrackUpdated().invoke(storedTrack)
+                    App2.getDataManager().getDownloads().removeDownload(appData, storedTrack)
+                    App2.getDataManager().getRepositories().getTracks().getTrackUpdated().invoke(storedTrack)
                 }
             }
         }
-        AppServices.getModules().getRepositories().getPlaylists().updateNotifier
+        App2.getDataManager().getRepositories().getPlaylists().updateNotifier
             .invoke(tracks, Tracklist.UpdateReason.TRACKS)
-        AppServices.getModules().getRepositories().getTracks().getTracksUpdated()
+        App2.getDataManager().getRepositories().getTracks().getTracksUpdated()
             .invoke(Tracklist.UpdateReason.ALL)
     }
 
@@ -635,7 +635,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         do {
             val response =
-                AppServices.getAuthService().getMyPlaylists(prevOffset, 100).execute()
+                App2.getAuthService().getMyPlaylists(prevOffset, 100).execute()
             if (response.code != 200)
                 throw ApiException(response)
             val body = response.body ?: throw BodyIsNullException()
@@ -652,16 +652,16 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         }
 
         // The sync time is recorded only after every page has been merged and committed.
-        AppServices.getProfileVersion().edit().use {
-            AppServices.getProfileVersion().syncTime.playlists = AppServices.getPlayer().now()
+        App2.getProfileVersion().edit().use {
+            App2.getProfileVersion().syncTime.playlists = App2.getPaymentManager().now()
         }
     }
 
     fun clearDownloads(onCompleteCallback: () -> Unit) {
         // The callback is registered before the clearing work is queued. ClearAllDownloadsService
         // runs without waiting for the io task.
-        AppServices.getModules().getDownloads().addClearCallback(onCompleteCallback)
-        val appData = AppServices.getCurrentUser()
+        App2.getDataManager().getDownloads().addClearCallback(onCompleteCallback)
+        val appData = App2.getCurrentUser()
         PriorityExecutors.ioExecutor.execute {
             appData.getCache().clear()
             DownloadService.reset()
@@ -677,7 +677,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 it.commit();
             }
             for (track in tracks)
-                AppServices.getModules().getRepositories().getTracks().notifyTrackRemoved(track)
+                App2.getDataManager().getRepositories().getTracks().notifyTrackRemoved(track)
         }
         ClearAllDownloadsService.runClearDownloads()
     }
@@ -725,7 +725,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     fun addTrackToPlaylist(
         appData: MusicDatabase, plist: Playlist, track: MusicTrack, snapshot: TrackSnapshot? = null, entity: PlaylistId? = null) {
-        val ts = AppServices.getPlayer().now()
+        val ts = App2.getPaymentManager().now()
         val existingLink = appData.trackLinks().findLink(plist, track)
         // The count grows only for a new link. An existing link is removed and the gap closed, so
         // the track moves instead of appearing twice.
@@ -783,7 +783,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // already zero.
         if (plist.tracks > 0) {
             plist.tracks = plist.tracks - 1
-            plist.updatedAt = snapshot?.updatedAt ?: AppServices.getPlayer().now()
+            plist.updatedAt = snapshot?.updatedAt ?: App2.getPaymentManager().now()
             appData.playlists().save(plist)
         }
         removeTrackLink(appData, plist, appData.trackLinks().findLink(plist, trackId), trackId)
@@ -810,7 +810,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // listeners.
         if (plist.flags.contains(Playlist.Flags.DOWNLOADS)) {
             track.flags.set(MusicTrack.Flags.IN_DOWNLOADS, false)
-            AppServices.getModules().getDownloads().getDownloadsChanged().invoke(Unit)
+            App2.getDataManager().getDownloads().getDownloadsChanged().invoke(Unit)
         }
         appData.tracks().save(track)
     }

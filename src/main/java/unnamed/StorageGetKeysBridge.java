@@ -53,7 +53,7 @@ public final class StorageGetKeysBridge extends BaseMessageHandler {
             DisposableBag router = getRouter();
             // Without a router, the request is never started and no reply is sent.
             if (router != null) {
-                router.add(AppServices.getApi().getAppConfig().getStorageKeys(j, optInt, optInt2).subscribe(jSONArray -> onKeysLoaded(this, str2, jSONArray), error -> onKeysError(this, error)));
+                router.add(App2.getAuthService().getAppConfig().getStorageKeys(j, optInt, optInt2).subscribe(jSONArray -> onKeysLoaded(this, str2, jSONArray), error -> onKeysError(this, error)));
             }
         } catch (JSONException unused) {
             BridgeHost bridge2 = getBridge();

@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
 import unnamed.Analytics;
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.Charsets;
 import unnamed.Closeables;
 import unnamed.Converter;
@@ -156,7 +156,7 @@ public abstract class FilePersistentObject extends VersionedStore {
         }
         ReentrantFileLock lock2 = new ReentrantFileLock(file);
         try {
-            Analytics statistics = AppServices.getStatistics();
+            Analytics statistics = App2.getStatistics();
             File file2 = this.file;
             if (file2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("file");

@@ -18,7 +18,7 @@ import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.album.AlbumFragment
 import ru.pelraro.moosic.ui.artist.ArtistFragment
 import unnamed.ActivityHost
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.ClickTarget
 import unnamed.LifecycleOwner
 import unnamed.ListeningSource
@@ -43,11 +43,11 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
     private fun sendPromo(km: ClickTarget) {
         // A radioRoot that is none of these three types sends no statistics.
         if (radioRoot is AlbumId) {
-            AppServices.statistics.promo().trackAlbumPromo(km, false)
+            App2.getStatistics().promo().trackAlbumPromo(km, false)
         } else if (radioRoot is ArtistId) {
-            AppServices.statistics.promo().trackArtistPromo(km, false)
+            App2.getStatistics().promo().trackArtistPromo(km, false)
         } else if (radioRoot is PlaylistId) {
-            AppServices.statistics.promo().trackPlaylistPromo(km, false)
+            App2.getStatistics().promo().trackPlaylistPromo(km, false)
         }
     }
 
@@ -55,8 +55,8 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
         val km:ClickTarget
         if (v == playPauseView) {
             // This tracklist (or a shuffle of it) is already the current one
-            if (AppServices.paymentManager.tracklistId == tracklist|| (AppServices.paymentManager.tracklistId as? Shuffler)?.isRoot(tracklist) == true) {
-                AppServices.paymentManager.restart()
+            if (App2.getPaymentManager().tracklistId == tracklist|| (App2.getPaymentManager().tracklistId as? Shuffler)?.isRoot(tracklist) == true) {
+                App2.getPaymentManager().restart()
             } else {
                 // An empty tracklist starts nothing, but the click is still counted as promo_play.
                 if(tracklist.isNotEmpty()) {
@@ -82,7 +82,7 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
                         // Only artist and album fragments supply a qid; any other host passes
                         // null.
                         val qid = if(callback is ArtistFragment) (callback as ArtistFragment).qid else if(callback is AlbumFragment)(callback as AlbumFragment).qid else null
-                        AppServices.paymentManager.runFastPlay(tracklist, false, source, qid)
+                        App2.getPaymentManager().runFastPlay(tracklist, false, source, qid)
                     }
                 }
             }
@@ -90,8 +90,8 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
         } else if (v == radioView) {
             // next2 is called only when the current tracklist is a shuffled Radio rooted at this
             // radioRoot; any other state starts a fresh radio.
-            if ((AppServices.paymentManager.tracklistId as? Radio)?.isRoot(radioRoot) == true && AppServices.paymentManager.isShuffled()) {
-                AppServices.paymentManager.next2()
+            if ((App2.getPaymentManager().tracklistId as? Radio)?.isRoot(radioRoot) == true && App2.getPaymentManager().isShuffled()) {
+                App2.getPaymentManager().next2()
             } else {
                 val source = when {
                     radioRoot is AlbumId        -> ListeningSource.mix_album
@@ -104,7 +104,7 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
                 } else if(radioRoot is AlbumView && (radioRoot as AlbumView).allTracksUnavailable) {
                     callback.mainActivity?.showAlbumRestriction(Album.AlbumPermission.UNAVAILABLE)
                 } else {
-                    AppServices.paymentManager.playRadio(radioRoot, source)
+                    App2.getPaymentManager().playRadio(radioRoot, source)
                 }
             }
             km = ClickTarget.promo_mix
@@ -124,11 +124,11 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
      */
     override fun s(source: LifecycleOwner, event: if_.new_) = when (event) {
         if_.new_.ON_RESUME -> {
-            AppServices.paymentManager.positionEvent += this
+            App2.getPaymentManager().positionEvent += this
             update()
         }
         if_.new_.ON_PAUSE  ->{
-             AppServices.paymentManager.positionEvent -= this
+             App2.getPaymentManager().positionEvent -= this
         }
         else                                          -> {
         }

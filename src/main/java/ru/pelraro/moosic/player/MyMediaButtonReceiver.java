@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import unnamed.BaseMediaButtonReceiver;
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.PlayerBase;
 import unnamed.StateTransitionException;
 
@@ -61,41 +61,41 @@ public final class MyMediaButtonReceiver extends BaseMediaButtonReceiver {
                                     int keyCode = event.getKeyCode();
                                     if (keyCode == 79) {
                                         if (this.isDoubleClick()) {
-                                            playerBase = AppServices.getPaymentManager();
+                                            playerBase = App2.getPaymentManager();
                                             playerBase.shuffleQueue();
                                         } else {
-                                            playerBase = AppServices.getPaymentManager();
+                                            playerBase = App2.getPaymentManager();
                                             playerBase.restart();
                                         }
                                         return;
                                     }
                                     if (keyCode == 126) {
-                                        AppServices.getPaymentManager().previous2();
+                                        App2.getPaymentManager().previous2();
                                         return;
                                     }
                                     // This key code and 86 leave the switch with playerBase set
                                     // and fall through to next2, the same call as the noisy-audio
                                     // action.
                                     if (keyCode == 127) {
-                                        playerBase = AppServices.getPaymentManager();
+                                        playerBase = App2.getPaymentManager();
                                     } else {
                                         switch (keyCode) {
                                             case 85:
-                                                playerBase = AppServices.getPaymentManager();
+                                                playerBase = App2.getPaymentManager();
                                                 playerBase.restart();
                                                 return;
                                             case 86:
-                                                playerBase = AppServices.getPaymentManager();
+                                                playerBase = App2.getPaymentManager();
                                                 break;
                                             case 87:
-                                                playerBase = AppServices.getPaymentManager();
+                                                playerBase = App2.getPaymentManager();
                                                 playerBase.shuffleQueue();
                                                 return;
                                             case 88:
-                                                AppServices.getPaymentManager().release3();
+                                                App2.getPaymentManager().release3();
                                                 return;
                                             case 89:
-                                                AppServices.getPaymentManager().unmute();
+                                                App2.getPaymentManager().unmute();
                                                 return;
                                             default:
                                                 return;
@@ -112,7 +112,7 @@ public final class MyMediaButtonReceiver extends BaseMediaButtonReceiver {
                         } else if (!action.equals("android.media.AUDIO_BECOMING_NOISY")) {
                             return;
                         }
-                        playerBase = AppServices.getPaymentManager();
+                        playerBase = App2.getPaymentManager();
                     }
                     playerBase.next2();
                 }

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.service.offlinetracks;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MusicDatabase;
@@ -26,8 +26,8 @@ final class CancelDelayedDownloadAction extends Lambda implements Function0 {
      * "download" so no scheduled start runs afterwards.
      */
     public final void execute() {
-        AppServices.getDataManager().getDownloadTracks().cancelDownloads(db);
-        AppServices.getDataManager().getDownloadTracks().stopDelayedDownloads();
-        WorkManager.getInstance(AppServices.getApp()).cancelAllWorkByTag("download");
+        App2.getDataManager().getDownloadTracks().cancelDownloads(db);
+        App2.getDataManager().getDownloadTracks().stopDelayedDownloads();
+        WorkManager.getInstance(App2.getApp()).cancelAllWorkByTag("download");
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.service.offlinetracks;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MusicDatabase;
@@ -25,6 +25,6 @@ final class ClearErrorsAction extends Lambda implements Function0 {
     }
 
     public final void execute() {
-        AppServices.getDataManager().getDownloadTracks().clearErrors(db);
+        App2.getDataManager().getDownloadTracks().clearErrors(db);
     }
 }

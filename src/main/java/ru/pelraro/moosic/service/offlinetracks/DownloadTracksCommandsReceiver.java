@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger;
 import unnamed.MusicDatabase;
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.CrashReporter;
 import unnamed.PriorityExecutors;
 
@@ -38,13 +38,13 @@ public final class DownloadTracksCommandsReceiver extends BroadcastReceiver {
         if (action != null) {
             // The database is taken when the broadcast arrives, so each posted action works on the
             // user who was current at that moment.
-            MusicDatabase db = AppServices.getCurrentUser();
+            MusicDatabase db = App2.getCurrentUser();
             String personId = paramIntent.getStringExtra("profile_id");
             // The "profile_id" extra is required for every action.
             Intrinsics.checkNotNull(personId);
 
             // Commands addressed to another profile are ignored
-            if (!Intrinsics.areEqual(personId, AppServices.getProfileVersion().getPerson().getServerId())) {
+            if (!Intrinsics.areEqual(personId, App2.getProfileVersion().getPerson().getServerId())) {
                 return;
             } else {
                 // Actions match only these exact strings; anything else falls through and does
@@ -66,10 +66,10 @@ public final class DownloadTracksCommandsReceiver extends BroadcastReceiver {
                         PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.MEDIUM, new CancelDownloadsAction(db));
                         break;
                     case "repeat":
-                        AppServices.getDataManager().getDownloadTracks().repeatDownloads(context, db);
+                        App2.getDataManager().getDownloadTracks().repeatDownloads(context, db);
                         break;
                     case "switch_to_primary_and_repeate":
-                        AppServices.getDataManager().getDownloadTracks().switchToPrimaryAndRepeat(context, db);
+                        App2.getDataManager().getDownloadTracks().switchToPrimaryAndRepeat(context, db);
                         break;
                     case "action_cancel_delayed_download":
                         PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.MEDIUM, new CancelDelayedDownloadAction(db));

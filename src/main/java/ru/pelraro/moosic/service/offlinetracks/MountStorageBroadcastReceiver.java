@@ -9,7 +9,7 @@ import java.util.List;
 import ru.pelraro.moosic.model.entities.AbsTrackImpl;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorObjectMapper;
 import unnamed.DownloadState;
@@ -41,14 +41,14 @@ public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
 
         Closeables.closeSafely(mapper, null);
         // The user may have changed while the tracks were being checked
-        if (!Intrinsics.areEqual(appData, AppServices.getCurrentUser())) return;
+        if (!Intrinsics.areEqual(appData, App2.getCurrentUser())) return;
         // The bulk database write comes first; each track object is then updated and pushed to the
         // sync service.
         appData.getTracks().updateAll(toList, DownloadState.SUCCESS);
 
         for (AbsTrackImpl track : toList) {
             track.setDownloadState(DownloadState.SUCCESS);
-            AppServices.getDataManager().getSyncService().getTracks().update(track);
+            App2.getDataManager().getSyncService().getTracks().update(track);
         }
     }
 
@@ -56,7 +56,7 @@ public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The user is captured on the broadcast thread, and the IO job checks it is still current
         // before writing.
-        MusicDatabase appData = AppServices.getCurrentUser();
+        MusicDatabase appData = App2.getCurrentUser();
         PriorityExecutors.ioExecutor.execute(() -> markTracksDownloaded(appData));
     }
 }

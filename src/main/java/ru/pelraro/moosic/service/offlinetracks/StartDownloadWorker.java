@@ -7,7 +7,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import unnamed.Analytics;
-import unnamed.AppServices;
+import unnamed.App2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ServerAvailability;
 
@@ -29,17 +29,17 @@ public final class StartDownloadWorker extends Worker {
 
     @Override
     public Result doWork() {
-        Analytics.logWorkerStart$default(AppServices.getStatistics(), "StartDownloadWorker", 0L, null, null, 14, null);
+        Analytics.logWorkerStart$default(App2.getStatistics(), "StartDownloadWorker", 0L, null, null, 14, null);
         Data data = this.workerParams.getInputData();
         boolean ignoreNetwork = data.getBoolean("extra_ignore_network", false);
         Result r;
         String expected;
         // Only a second failed check returns retry, leaving the delay to WorkManager. Either
         // success enqueues the service and finishes the work.
-        if (!AppServices.getSearchEngine().isConnected()) {
+        if (!App2.getSearchEngine().isConnected()) {
             // Re-check availability once before asking WorkManager to retry later
             ServerAvailability.INSTANCE.checkAvailability();
-            if (!AppServices.getSearchEngine().isConnected()) {
+            if (!App2.getSearchEngine().isConnected()) {
                 r = Result.retry();
                 expected = "retry()";
             } else {

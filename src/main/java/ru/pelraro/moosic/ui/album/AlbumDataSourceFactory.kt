@@ -15,7 +15,7 @@ import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselAlbumItem
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselItem
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselPlaylistItem
 import ru.pelraro.moosic.ui.base.views.TextViewItem
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BlockItemsAdapter
 import unnamed.ClickTarget
 import unnamed.DataSource3
@@ -34,7 +34,7 @@ class AlbumDataSourceFactory(
      * The album view is looked up once, at construction. If it is null, the track and listener
      * blocks are empty, and so is the description block.
      */
-    private val album = AppServices.getCurrentUser().paymentManager.findView(albumId)
+    private val album = App2.getCurrentUser().paymentManager.findView(albumId)
 
     companion object {
         private fun descriptionItems(album: AlbumView?): List<TappableItem> {
@@ -42,7 +42,7 @@ class AlbumDataSourceFactory(
                 if (it.isNotEmpty()) {
                     return listOf(
                             TextViewItem.TextItemData(text = it),
-                            EmptyItem.EmptyData(AppServices.getSyncService().spacerHeight())
+                            EmptyItem.EmptyData(App2.getSyncService().spacerHeight())
                     )
                 }
             }
@@ -56,16 +56,16 @@ class AlbumDataSourceFactory(
 
         // Up to 6 listeners are requested, but at most 5 are shown. The title's entityState turns
         // true once 5 or more come back.
-        val listeners = AppServices.getCurrentUser().personDao.listeners(album, 0, 6).toList()
+        val listeners = App2.getCurrentUser().personDao.listeners(album, 0, 6).toList()
         if (listeners.isEmpty()) return items
 
-        items += BlockTitleItem.Data(AppServices.getApp().resources.getString(R.string.listeners),
+        items += BlockTitleItem.Data(App2.getApp().resources.getString(R.string.listeners),
                 listType = MusicPage.ListType.LISTENERS,
                 entityState = listeners.size >= 5,
                 entityId = albumId,
                 onTap = ClickTarget.fans_view_all)
         items += listeners.asSequence().mapIndexed { index, item -> ListenerItem.ListenerData(item, index, ClickTarget.fans_block) }.take(5)
-        items += EmptyItem.EmptyData(AppServices.getSyncService().spacerHeight())
+        items += EmptyItem.EmptyData(App2.getSyncService().spacerHeight())
         return items
     }
 
@@ -74,7 +74,7 @@ class AlbumDataSourceFactory(
 
         // Up to 10 playlists are requested, but the carousel shows 9. So count > 9 holds only when
         // a tenth row exists beyond those shown.
-        val data = AppServices.getCurrentUser().playlistDao.byAlbum(albumId, 10)
+        val data = App2.getCurrentUser().playlistDao.byAlbum(albumId, 10)
 
         // use closes the cursor on every path, including the early return when it is empty.
         data.use {
@@ -85,14 +85,14 @@ class AlbumDataSourceFactory(
                 return emptyList()
             }
 
-            items += BlockTitleItem.Data(AppServices.getApp().resources.getString(R.string.title_playlists),
+            items += BlockTitleItem.Data(App2.getApp().resources.getString(R.string.title_playlists),
                     listType = MusicPage.ListType.PLAYLISTS,
                     entityState = count > 9,
                     entityId = albumId,
                     onTap = ClickTarget.playlists_view_all)
 
             items += CarouselItem.CarouselData(it.take(9).map { playlist -> CarouselPlaylistItem.PlaylistData(playlist) }.toList(), onTap = ClickTarget.playlists_block)
-            items += EmptyItem.EmptyData(AppServices.getSyncService().spacerHeight())
+            items += EmptyItem.EmptyData(App2.getSyncService().spacerHeight())
 
             return items
         }
@@ -102,7 +102,7 @@ class AlbumDataSourceFactory(
         val album = this.album ?: return emptyList()
         val items = ArrayList<TappableItem>()
 
-        val tracks = AppServices.getCurrentUser().trackDao.listAlbumTracks(albumId, TrackState.ALL, 0, -1).toList()
+        val tracks = App2.getCurrentUser().trackDao.listAlbumTracks(albumId, TrackState.ALL, 0, -1).toList()
         val permission = album.albumTrackPermission
 
         if (tracks.isEmpty()) return items
@@ -137,7 +137,7 @@ class AlbumDataSourceFactory(
             }
         }
 
-        meta.append(AppServices.getApp().resources.getQuantityString(R.plurals.tracks, tracks.size, tracks.size))
+        meta.append(App2.getApp().resources.getQuantityString(R.plurals.tracks, tracks.size, tracks.size))
 
         album.tracksDuration().let {
             if (it > 0) {
@@ -151,7 +151,7 @@ class AlbumDataSourceFactory(
         items += CommentItem.Data(meta.toString(),
                 album.recordLabel.name?.let { if (it.isEmpty()) null else "© " + album.recordLabel.name })
 
-        items += EmptyItem.EmptyData(AppServices.getSyncService().spacerHeight())
+        items += EmptyItem.EmptyData(App2.getSyncService().spacerHeight())
 
         return items
     }
@@ -159,15 +159,15 @@ class AlbumDataSourceFactory(
 
     private fun otherAlbumItems(): List<TappableItem> {
         // At most 12 related albums are requested. No count is passed to the title item.
-        val albums = AppServices.getCurrentUser().paymentManager.relevantAlbums(albumId, 0, 12)
+        val albums = App2.getCurrentUser().paymentManager.relevantAlbums(albumId, 0, 12)
         albums.use {
             if (albums.count3() == 0) return emptyList()
             val items = ArrayList<TappableItem>()
 
-            items += BlockTitleItem.Data(AppServices.getApp().resources.getString(R.string.albums),
+            items += BlockTitleItem.Data(App2.getApp().resources.getString(R.string.albums),
                     entityId = albumId, onTap = ClickTarget.other_albums_view_all)
             items += CarouselItem.CarouselData(albums.map { album -> CarouselAlbumItem.AlbumData(album, album.year) }.toList(), onTap = ClickTarget.other_albums_block)
-            items += EmptyItem.EmptyData(AppServices.getSyncService().spacerHeight())
+            items += EmptyItem.EmptyData(App2.getSyncService().spacerHeight())
 
             return items
         }

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.ui.base.musiclist.AlbumListItem;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -70,15 +70,15 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
         // Only ALBUMS reads the album links; REMIXES, FEATURING and any other type read the album
         // view links.
         if (albumsType == MusicPage.ListType.ALBUMS) {
-            storage = AppServices.getCurrentUser().getAlbumLinks();
+            storage = App2.getCurrentUser().getAlbumLinks();
         } else {
-            storage = AppServices.getCurrentUser().getAlbumViewLinks();
+            storage = App2.getCurrentUser().getAlbumViewLinks();
         }
         this.albumsStorage = storage;
 
         // The total is counted once, at construction, with the same link table and filter used for
         // paging. Later syncs do not change it for this instance.
-        this.totalCount = AppServices.getCurrentUser().getAlbums().countFilteredForEntity(params.getEntity(), this.albumsStorage, filterQuery);
+        this.totalCount = App2.getCurrentUser().getAlbums().countFilteredForEntity(params.getEntity(), this.albumsStorage, filterQuery);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
 
     @Override
     public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
-        CursorBackedList<AlbumView> albums = AppServices.getCurrentUser().getAlbums().entityAlbumViews(this.params2.getEntity(), this.albumsStorage, offset, limit, this.filterQuery);
+        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbums().entityAlbumViews(this.params2.getEntity(), this.albumsStorage, offset, limit, this.filterQuery);
         List toList;
         // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown after
         // closing.
@@ -115,9 +115,9 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
         // Both requests ask for 20 albums. Every type other than ALBUMS, REMIXES included, goes
         // through the participated-albums request.
         if (albumsType == MusicPage.ListType.ALBUMS) {
-            AppServices.getDataManager().getSyncService().getAlbumSyncer().requestArtistAlbums(params, 20);
+            App2.getDataManager().getSyncService().getAlbumSyncer().requestArtistAlbums(params, 20);
         } else {
-            AppServices.getDataManager().getSyncService().getAlbumSyncer().requestParticipatedAlbums(params, 20);
+            App2.getDataManager().getSyncService().getAlbumSyncer().requestParticipatedAlbums(params, 20);
         }
 
     }

@@ -6,7 +6,7 @@ import ru.pelraro.moosic.model.entities.AlbumView;
 import ru.pelraro.moosic.model.entities.GenreBlock;
 import ru.pelraro.moosic.ui.base.musiclist.AlbumListItem;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -39,7 +39,7 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
         // screens.
         this.sourceScreen = params.getEntity().getType().getSourceScreen();
         // Counted once at construction; albums synced later are not reflected in this total.
-        this.totalCount = AppServices.getCurrentUser().getAlbums().countFilteredForEntity(this.genreBlock, AppServices.getCurrentUser().getGenreBlockAlbumLinks(), searchQuery);
+        this.totalCount = App2.getCurrentUser().getAlbums().countFilteredForEntity(this.genreBlock, App2.getCurrentUser().getGenreBlockAlbumLinks(), searchQuery);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
 
     @Override
     public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
-        CursorBackedList<AlbumView> albums = AppServices.getCurrentUser().getAlbums().entityAlbumViews(this.genreBlock, AppServices.getCurrentUser().getGenreBlockAlbumLinks(), offset, limit, this.searchQuery);
+        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbums().entityAlbumViews(this.genreBlock, App2.getCurrentUser().getGenreBlockAlbumLinks(), offset, limit, this.searchQuery);
         List localList;
         // The cursor is closed on both paths, and a mapping failure is rethrown after closing.
         try {
@@ -74,7 +74,7 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
     public void requestNextPage(PagedRequest<GenreBlock> params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // No page size is passed here, unlike the artist source, which asks for 20.
-        AppServices.getDataManager().getSyncService().getGenreBlockSync().requestGenreBlockAlbums(params);
+        App2.getDataManager().getSyncService().getGenreBlockSync().requestGenreBlockAlbums(params);
     }
 
     @Override

@@ -6,7 +6,7 @@ import ru.pelraro.moosic.model.entities.AlbumView;
 import ru.pelraro.moosic.model.entities.HomeMusicPage;
 import ru.pelraro.moosic.ui.base.musiclist.AlbumListItem;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -39,7 +39,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
         // screens.
         this.sourceScreen = this.homePage.getType().getSourceScreen();
         // Counted once at construction; albums synced later are not reflected in this total.
-        this.totalCount = AppServices.getCurrentUser().getAlbums().countFilteredForEntity(this.homePage, AppServices.getCurrentUser().getHomePageAlbumLinks(), searchQuery);
+        this.totalCount = App2.getCurrentUser().getAlbums().countFilteredForEntity(this.homePage, App2.getCurrentUser().getHomePageAlbumLinks(), searchQuery);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
 
     @Override
     public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
-        CursorBackedList<AlbumView> albums = AppServices.getCurrentUser().getAlbums().entityAlbumViews(this.homePage, AppServices.getCurrentUser().getHomePageAlbumLinks(), offset, limit, this.searchQuery);
+        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbums().entityAlbumViews(this.homePage, App2.getCurrentUser().getHomePageAlbumLinks(), offset, limit, this.searchQuery);
         List localList;
         // The cursor is closed on both paths, and a mapping failure is rethrown after closing.
         try {
@@ -74,7 +74,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
     public void requestNextPage(PagedRequest<HomeMusicPage> params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // No page size is passed here, unlike the artist source, which asks for 20.
-        AppServices.getDataManager().getSyncService().getHomePageSync().requestHomePageAlbums(params);
+        App2.getDataManager().getSyncService().getHomePageSync().requestHomePageAlbums(params);
     }
 
     @Override

@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.AlbumView;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.MyAlbumItem;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -34,7 +34,7 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
         this.sourceScreen = SourceScreen.my_music_album;
         // Counted once at construction; later likes or unlikes do not change this instance's
         // total.
-        this.totalCount = AppServices.getCurrentUser().getAlbums().countLiked(this.includeHidden);
+        this.totalCount = App2.getCurrentUser().getAlbums().countLiked(this.includeHidden);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
     protected List<TappableItem> prepareDataSync(int offset, int limit) {
         // Offset and limit come from the pager; the default overload fills in the remaining
         // argument.
-        CursorBackedList<AlbumListItemView> albums = AlbumViewDao.myAlbums$default(AppServices.getCurrentUser().getAlbums(), this.includeHidden, offset, limit, null, 8, null);
+        CursorBackedList<AlbumListItemView> albums = AlbumViewDao.myAlbums$default(App2.getCurrentUser().getAlbums(), this.includeHidden, offset, limit, null, 8, null);
         List localList;
         try {
             // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown

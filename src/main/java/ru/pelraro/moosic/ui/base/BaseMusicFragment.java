@@ -16,7 +16,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.ActivityHost;
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.DataSource;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -54,7 +54,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         }
         // Order matters: an unavailable search engine wins over an empty feed. With neither, and
         // no load finished yet (refreshed false), the progress view is shown.
-        if (!AppServices.getSearchEngine().isAvailable()) {
+        if (!App2.getSearchEngine().isAvailable()) {
             baseMusicFragment.getStatefulHelpers().showState(R.string.error_server_unavailable_2, R.string.try_again, 0, onClickListener);
         } else if (baseMusicFragment.refreshed) {
             baseMusicFragment.getStatefulHelpers().showState(baseMusicFragment.getEmptyFeedMessage(), R.string.try_again, 8, onClickListener);
@@ -514,11 +514,11 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         }
         SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefresh;
         if (swipeRefreshLayout2 != null) {
-            swipeRefreshLayout2.setColorSchemeColors(AppServices.getApp().getAppTheme().getThemeColor(R.attr.themeColorAccent));
+            swipeRefreshLayout2.setColorSchemeColors(App2.getApp().getAppTheme().getThemeColor(R.attr.themeColorAccent));
         }
         SwipeRefreshLayout swipeRefreshLayout3 = this.swipeRefresh;
         if (swipeRefreshLayout3 != null) {
-            swipeRefreshLayout3.setProgressBackgroundColorSchemeColor(AppServices.getApp().getAppTheme().getThemeColor(R.attr.themeColorSwipeRefresh));
+            swipeRefreshLayout3.setProgressBackgroundColorSchemeColor(App2.getApp().getAppTheme().getThemeColor(R.attr.themeColorSwipeRefresh));
         }
         setStatefulHelpers(new ProgressErrorView(this.placeholders));
         // The layout manager is set before the adapter. Saved scroll state is restored only after

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 
 import com.uma.musicvl.R;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,16 +31,16 @@ public class DownloadProgressDrawable extends Drawable {
         Intrinsics.checkNotNullParameter(context2, "context");
         this.radius = DimensUtils.dp(context2, 3.0f);
         Paint fill = new Paint(1);
-        fill.setColor(AppServices.getApp().getAppTheme().getThemeColor(R.attr.themeColorBase80));
+        fill.setColor(App2.getApp().getAppTheme().getThemeColor(R.attr.themeColorBase80));
         fill.setStyle(Paint.Style.FILL);
         this.fillPaint = fill;
         Paint stroke = new Paint(1);
-        stroke.setColor(AppServices.getApp().getAppTheme().getThemeColor(R.attr.themeColorBase80));
+        stroke.setColor(App2.getApp().getAppTheme().getThemeColor(R.attr.themeColorBase80));
         stroke.setStyle(Paint.Style.STROKE);
         stroke.setStrokeWidth(DimensUtils.dp(context2, 1.8f));
         this.strokePaint = stroke;
         this.arcBounds = new RectF();
-        this.arcRadius = DimensUtils.dp(AppServices.getApp(), 9.0f);
+        this.arcRadius = DimensUtils.dp(App2.getApp(), 9.0f);
     }
 
     private float progress;

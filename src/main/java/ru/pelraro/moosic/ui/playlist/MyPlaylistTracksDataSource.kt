@@ -5,7 +5,7 @@ import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.ClickTarget
 import unnamed.EntityActions
 import unnamed.ListeningSource
@@ -43,7 +43,7 @@ class MyPlaylistTracksDataSource(
         // Downloaded-only limits the query to downloaded tracks; otherwise every state is listed.
         val state = if (downloadedOnly) TrackState.DOWNLOADED else TrackState.ALL
 
-        val linkLoader = AppServices.getCurrentUser().getPlaylistLinks()
+        val linkLoader = App2.getCurrentUser().getPlaylistLinks()
         val tracksCursor = linkLoader.queryTracks(playlistId, state, "", offset, limit)
         // use closes the cursor after the rows are copied into the list, also when mapping throws.
         val cursorToList = tracksCursor.use { cursor -> cursor.map { DecoratedTrackItem.DecoratedTrackData(it, clickTarget = ClickTarget.tracks) }.toList() }

@@ -1,6 +1,7 @@
 package ru.pelraro.moosic.ui.playlist
 
 import android.os.Bundle
+import unnamed.App2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
-import unnamed.AppServices
 import unnamed.CompositeMusicDataSource
 import unnamed.CrashReporter
 import unnamed.DataSource
@@ -40,7 +40,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
     }
 
     override fun createDataSource(adapter: MusicListAdapter, dataSource: DataSource?, savedInstanceState: Bundle?): DataSource {
-        val downloadedOnly: Boolean = AppServices.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
+        val downloadedOnly: Boolean = App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
         val composite = dataSource as? CompositeMusicDataSource
         // State from the previous composite source, if any, is handed to the new one.
         val compositeState = composite?.saveState()
@@ -76,7 +76,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
 
         // The profile is loaded only on first creation, not after a state restore.
         if (savedInstanceState == null) {
-            AppServices.dataManager.syncService.personDataUpdater.loadProfile()
+            App2.getDataManager().syncService.personDataUpdater.loadProfile()
         }
     }
 
@@ -86,7 +86,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
     }
 
     override fun onPlaylistClick(playlistId: PlaylistId, index: Int, source: MusicUnit?) {
-        val playlist = AppServices
+        val playlist = App2
                 .getCurrentUser()
                 .getPlaylistsStore().get(playlistId) ?: return
         val activity = mainActivity ?: return
@@ -101,14 +101,14 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         super.onPause()
         // Listeners are removed on pause and re-added on resume, so a paused fragment gets no
         // callbacks and none are registered twice.
-        AppServices.dataManager.syncService.playlistRepository.refreshed -= this
-        AppServices.dataManager.syncService.personDataUpdater.updateNotifier -= this
+        App2.getDataManager().syncService.playlistRepository.refreshed -= this
+        App2.getDataManager().syncService.personDataUpdater.updateNotifier -= this
         binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
-        AppServices.dataManager.syncService.playlistRepository.refreshed += this
-        AppServices.dataManager.syncService.personDataUpdater.updateNotifier += this
+        App2.getDataManager().syncService.playlistRepository.refreshed += this
+        App2.getDataManager().syncService.personDataUpdater.updateNotifier += this
         // The checked state is set before the listener is attached, so restoring it does not
         // change the view mode or reload.
         binding.downloadedOnlySwitch.isChecked = isAlbumSaved
@@ -122,7 +122,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
 
     private fun onDownloadedOnlyChanged(buttonView: CompoundButton, isChecked: Boolean) {
         val nextMode: MusicViewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
-        AppServices.dataManager.setViewMode(nextMode)
+        App2.getDataManager().setViewMode(nextMode)
         reloadData()
     }
 
@@ -134,7 +134,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
     }
 
     override fun onPlaylistDownloadClick(playlistId: PlaylistId, pos: Int) {
-        val user = AppServices.getCurrentUser()
+        val user = App2.getCurrentUser()
 
         val playlist = user
                 .getPlaylistsStore().get(playlistId) ?: return
@@ -144,7 +144,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         if (playlist.isMy) {
             super<EntityActions>.onPlaylistDownloadClick(playlistId, pos)
         } else {
-            AppServices.dataManager.syncService.playlistRepository.showPlaylist(
+            App2.getDataManager().syncService.playlistRepository.showPlaylist(
                     playlist = playlist,
                     params = TracklistSourceParams(ListeningSource.my_music_playlist))
         }
@@ -159,7 +159,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
     }
 
     private fun requestSync() {
-        AppServices.dataManager.syncService.playlistRepository.requestMyPlaylists()
+        App2.getDataManager().syncService.playlistRepository.requestMyPlaylists()
     }
 
     override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
@@ -169,7 +169,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         }
         // Skip the request unless playlists changed after the last sync; equal times count as
         // already synced.
-        if (AppServices.profileVersion.updateTime.playlists <= AppServices.profileVersion.syncTime.playlists) {
+        if (App2.getProfileVersion().updateTime.playlists <= App2.getProfileVersion().syncTime.playlists) {
             return
         }
         requestSync()

@@ -28,7 +28,7 @@ import ru.pelraro.moosic.ui.main.home.compilation.MusicActivityPlaylistsDataSour
 
 import unnamed.AlbumSync;
 import unnamed.Analytics;
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.ArtistSync;
 import unnamed.BaseEntityDao;
 import unnamed.ClickTarget;
@@ -260,16 +260,16 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         }
         switch (sourceType2) {
             case ARTIST:
-                AppServices.getStatistics().getMainTapEvents().trackArtistTap(ClickTarget.playlists_full_list, false);
+                App2.getStatistics().getMainTapEvents().trackArtistTap(ClickTarget.playlists_full_list, false);
                 return;
             case ALBUM:
-                AppServices.getStatistics().getMainTapEvents().trackAlbumTap(ClickTarget.playlists_full_list, false);
+                App2.getStatistics().getMainTapEvents().trackAlbumTap(ClickTarget.playlists_full_list, false);
                 return;
             case PLAYLIST:
-                AppServices.getStatistics().getMainTapEvents().trackPlaylistTap(ClickTarget.similar_playlists_full_list, false);
+                App2.getStatistics().getMainTapEvents().trackPlaylistTap(ClickTarget.similar_playlists_full_list, false);
                 return;
             case HOME:
-                Analytics.MainTapEvents mainTapEvents = AppServices.getStatistics().getMainTapEvents();
+                Analytics.MainTapEvents mainTapEvents = App2.getStatistics().getMainTapEvents();
                 EntityId entityId = this.source;
                 if (entityId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("source");
@@ -288,13 +288,13 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 GenreBlock genreBlock = (GenreBlock) entityId2;
                 // The tap carries the genre's server id. For a block that was missing from the
                 // store, this comes from the empty GenreBlock created in onCreate.
-                AppServices.getStatistics().getMainTapEvents().trackGenresTap(genreBlock.getType().getListTap(), genreBlock.getGenreServerId());
+                App2.getStatistics().getMainTapEvents().trackGenresTap(genreBlock.getType().getListTap(), genreBlock.getGenreServerId());
                 return;
             case PERSON:
-                AppServices.getStatistics().getMainTapEvents().trackProfileTap(ClickTarget.user_playlists_full_list);
+                App2.getStatistics().getMainTapEvents().trackProfileTap(ClickTarget.user_playlists_full_list);
                 return;
             case COMPILATIONS_AND_ACTIVITIES:
-                Analytics.MainTapEvents.trackTapWithDefault$default(AppServices.getStatistics().getMainTapEvents(), ClickTarget.marketing_playlists_mood_full_list, null, 2, null);
+                Analytics.MainTapEvents.trackTapWithDefault$default(App2.getStatistics().getMainTapEvents(), ClickTarget.marketing_playlists_mood_full_list, null, 2, null);
                 return;
         }
     }
@@ -414,28 +414,28 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     // Fails when the id is not in the local store. The loaded entity, not just the
                     // id, becomes source, and later casts to HomeMusicPage, GenreBlock,
                     // SpecialProjectBlock and MusicActivity rely on that.
-                    artistId = AppServices.getCurrentUser().getArtists().findArtist(valueOf.longValue());
+                    artistId = App2.getCurrentUser().getArtists().findArtist(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case ALBUM:
-                    artistId = AppServices.getCurrentUser().getAlbums().findAlbum(valueOf.longValue());
+                    artistId = App2.getCurrentUser().getAlbums().findAlbum(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case PLAYLIST:
-                    artistId = AppServices.getCurrentUser().getPlaylists().findPlaylist(valueOf.longValue());
+                    artistId = App2.getCurrentUser().getPlaylists().findPlaylist(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case HOME:
-                    BaseEntityDao homePagesDao = AppServices.getCurrentUser().getHomeMusicPages();
+                    BaseEntityDao homePagesDao = App2.getCurrentUser().getHomeMusicPages();
                     artistId = homePagesDao.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case GENRE_BLOCK:
-                    GenreBlock genreBlock = (GenreBlock) AppServices.getCurrentUser().getGenreBlocks().getById(valueOf.longValue());
+                    GenreBlock genreBlock = (GenreBlock) App2.getCurrentUser().getGenreBlocks().getById(valueOf.longValue());
                     // Unlike the other types, a genre block or special block that is missing from
                     // the local store does not fail. An empty entity is used instead, so the
                     // screen still opens.
@@ -446,7 +446,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     this.source = artistId;
                     break;
                 case SPECIAL:
-                    SpecialProjectBlock specialProjectBlock = (SpecialProjectBlock) AppServices.getCurrentUser().getSpecialProjectBlocks().getById(valueOf.longValue());
+                    SpecialProjectBlock specialProjectBlock = (SpecialProjectBlock) App2.getCurrentUser().getSpecialProjectBlocks().getById(valueOf.longValue());
                     if (specialProjectBlock == null) {
                         specialProjectBlock = new SpecialProjectBlock();
                     }
@@ -454,13 +454,13 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     this.source = artistId;
                     break;
                 case PERSON:
-                    BaseEntityDao personsDao = AppServices.getCurrentUser().getPersons();
+                    BaseEntityDao personsDao = App2.getCurrentUser().getPersons();
                     artistId = personsDao.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case COMPILATIONS_AND_ACTIVITIES:
-                    BaseEntityDao musicActivities = AppServices.getCurrentUser().getMusicActivities();
+                    BaseEntityDao musicActivities = App2.getCurrentUser().getMusicActivities();
                     artistId = musicActivities.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
@@ -559,7 +559,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 sourceType4 = null;
             }
             if (sourceType4 == SourceType.COMPILATIONS_AND_ACTIVITIES) {
-                BaseEntityDao musicActivities2 = AppServices.getCurrentUser().getMusicActivities();
+                BaseEntityDao musicActivities2 = App2.getCurrentUser().getMusicActivities();
                 PagedRequest<? extends EntityId> pagedRequest2 = this.params;
                 if (pagedRequest2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("params");
@@ -574,7 +574,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 if (lastModified == null) {
                     lastModified = "null";
                 }
-                MusicActivitySync activitySync = AppServices.getDataManager().getSync().getActivitySync();
+                MusicActivitySync activitySync = App2.getDataManager().getSync().getActivitySync();
                 PagedRequest<? extends EntityId> pagedRequest3 = this.params;
                 if (pagedRequest3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("params");
@@ -628,26 +628,26 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         // uses getActivityNotifier, not getNotifier.
         switch (sourceType2) {
             case ARTIST:
-                AppServices.getDataManager().getSync().getArtistSync().getNotifier().minusAssign(this);
+                App2.getDataManager().getSync().getArtistSync().getNotifier().minusAssign(this);
                 return;
             case ALBUM:
-                AppServices.getDataManager().getSync().getAlbumSync().getNotifier().minusAssign(this);
+                App2.getDataManager().getSync().getAlbumSync().getNotifier().minusAssign(this);
                 return;
             case PLAYLIST:
-                AppServices.getDataManager().getSync().getPlaylistSync().getNotifier().minusAssign(this);
+                App2.getDataManager().getSync().getPlaylistSync().getNotifier().minusAssign(this);
                 return;
             case HOME:
                 return;
             case GENRE_BLOCK:
-                AppServices.getDataManager().getSync().getGenreSync().getNotifier().minusAssign(this);
+                App2.getDataManager().getSync().getGenreSync().getNotifier().minusAssign(this);
                 return;
             case SPECIAL:
                 return;
             case PERSON:
-                AppServices.getDataManager().getSync().getPersonSync().getNotifier().minusAssign(this);
+                App2.getDataManager().getSync().getPersonSync().getNotifier().minusAssign(this);
                 return;
             case COMPILATIONS_AND_ACTIVITIES:
-                AppServices.getDataManager().getSync().getActivitySync().getActivityNotifier().minusAssign(this);
+                App2.getDataManager().getSync().getActivitySync().getActivityNotifier().minusAssign(this);
                 return;
             default:
                 return;
@@ -671,26 +671,26 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         // and SPECIAL subscribe to nothing. Registration happens before super.onResume.
         switch (sourceType2) {
             case ARTIST:
-                AppServices.getDataManager().getSync().getArtistSync().getNotifier().plusAssign(this);
+                App2.getDataManager().getSync().getArtistSync().getNotifier().plusAssign(this);
                 break;
             case ALBUM:
-                AppServices.getDataManager().getSync().getAlbumSync().getNotifier().plusAssign(this);
+                App2.getDataManager().getSync().getAlbumSync().getNotifier().plusAssign(this);
                 break;
             case PLAYLIST:
-                AppServices.getDataManager().getSync().getPlaylistSync().getNotifier().plusAssign(this);
+                App2.getDataManager().getSync().getPlaylistSync().getNotifier().plusAssign(this);
                 break;
             case HOME:
                 break;
             case GENRE_BLOCK:
-                AppServices.getDataManager().getSync().getGenreSync().getNotifier().plusAssign(this);
+                App2.getDataManager().getSync().getGenreSync().getNotifier().plusAssign(this);
                 break;
             case SPECIAL:
                 break;
             case PERSON:
-                AppServices.getDataManager().getSync().getPersonSync().getNotifier().plusAssign(this);
+                App2.getDataManager().getSync().getPersonSync().getNotifier().plusAssign(this);
                 break;
             case COMPILATIONS_AND_ACTIVITIES:
-                AppServices.getDataManager().getSync().getActivitySync().getActivityNotifier().plusAssign(this);
+                App2.getDataManager().getSync().getActivitySync().getActivityNotifier().plusAssign(this);
                 break;
         }
         super.onResume();

@@ -28,7 +28,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.AlbumClickListener;
 import unnamed.AlbumMenuCallback;
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IndexedCollection;
@@ -137,7 +137,7 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
             case UPDATES_FEED_EVENT:
                 // The event block must exist for the current user. A null lookup fails at the
                 // check below rather than leaving source unset.
-                UpdatesFeedEventBlockView view = AppServices.getCurrentUser().getUpdatesFeedEventBlocks().getById(ll);
+                UpdatesFeedEventBlockView view = App2.getCurrentUser().getUpdatesFeedEventBlocks().getById(ll);
                 Intrinsics.checkNotNull(view);
                 // source holds the block view. createDataSource casts it to
                 // UpdatesFeedEventBlockId and getTitleResId casts it to UpdatesFeedEventBlock, so
@@ -240,7 +240,7 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
         }
         switch (sourceType2) {
             case UPDATES_FEED_EVENT:
-                AppServices.getStatistics().getProfileVersion().trackTap(((TappableItem) dataSource.get(i)).getTap());
+                App2.getStatistics().getProfileVersion().trackTap(((TappableItem) dataSource.get(i)).getTap());
                 return;
             default:
                 return;

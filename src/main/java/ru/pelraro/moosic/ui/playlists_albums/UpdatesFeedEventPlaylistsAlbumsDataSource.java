@@ -15,7 +15,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.AlbumsDao;
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.Closeables;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
@@ -44,11 +44,11 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
         this.eventId = eventId;
         this.callback = callback;
         // The same link table is used for the album count and for the album page query.
-        this.albumsSource = AppServices.getCurrentUser().getUpdatesFeedEventAlbumLinks();
+        this.albumsSource = App2.getCurrentUser().getUpdatesFeedEventAlbumLinks();
         // The total is the event's playlist count plus its album count, computed once here. Links
         // that change afterwards are not reflected in size().
-        this.count = PlaylistDao.countByEntity(AppServices.getCurrentUser().getPlaylists(), eventId, null, 2, null) +
-            AlbumsDao.countFilteredForEntity(AppServices.getCurrentUser().getPaymentManager(), eventId,
+        this.count = PlaylistDao.countByEntity(App2.getCurrentUser().getPlaylists(), eventId, null, 2, null) +
+            AlbumsDao.countFilteredForEntity(App2.getCurrentUser().getPaymentManager(), eventId,
             this.albumsSource, null, 4, null);
     }
 
@@ -60,7 +60,7 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
     @Override
     protected List<TappableItem> prepareDataSync(int position, int size) {
         List<TappableItem> list = new ArrayList<>();
-        CursorBackedList<PlaylistView> cursorBackedList = PlaylistDao.queryEventPlaylists(AppServices.getCurrentUser().getPlaylists(), this.eventId, position, size, null, 8, null);
+        CursorBackedList<PlaylistView> cursorBackedList = PlaylistDao.queryEventPlaylists(App2.getCurrentUser().getPlaylists(), this.eventId, position, size, null, 8, null);
         List<PlaylistListItem.PlaylistListData> map;
         // The rows are copied out with toList before the cursor is closed, since the list must
         // stay usable after the cursor is gone.
@@ -79,7 +79,7 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
         Closeables.closeFinally(cursorBackedList, null);
         list.addAll(map);
         // The album query receives the same position and size as the playlist query.
-        CursorBackedList<AlbumView> cursorBackedList2 = AlbumsDao.queryFilteredPage(AppServices.getCurrentUser().getPaymentManager(), this.eventId, this.albumsSource, position, size, null, 16, null);
+        CursorBackedList<AlbumView> cursorBackedList2 = AlbumsDao.queryFilteredPage(App2.getCurrentUser().getPaymentManager(), this.eventId, this.albumsSource, position, size, null, 16, null);
         List<AlbumListBigItem.AlbumBigData> list2;
         try {
             list2 = cursorBackedList2.map(

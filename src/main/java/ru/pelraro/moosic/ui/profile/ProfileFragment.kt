@@ -1,6 +1,7 @@
 package ru.pelraro.moosic.ui.profile
 
 import android.os.Bundle
+import unnamed.App2
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -102,7 +103,7 @@ class ProfileFragment : BaseMusicFragment(),
         // property don't throw. The back press is posted rather than called so it runs after
         // onCreate returns. The early return skips both the load and the restoring of the
         // confirmation flags.
-        val person = AppServices.currentUser.personStorage.find(PersonIdImpl(personId))
+        val person = App2.getCurrentUser().personStorage.find(PersonIdImpl(personId))
         if (person != null) {
             this.person = person
         } else {
@@ -231,33 +232,33 @@ class ProfileFragment : BaseMusicFragment(),
     override fun onResume() {
         super.onResume()
         mainActivity?.setStatusBarTransparent(true)
-        AppServices.dataManager.sync.personSync.personChanged += this
-        AppServices.dataManager.sync.personSync.artistsChanged += this
-        AppServices.dataManager.sync.personSync.playlistsChanged += this
-        AppServices.dataManager.sync.personSync.tracksChanged += this
-        AppServices.dataManager.sync.personSync.tracklistChanged += this
-        AppServices.dataManager.sync.updates.tracklistUpdated += this
+        App2.getDataManager().sync.personSync.personChanged += this
+        App2.getDataManager().sync.personSync.artistsChanged += this
+        App2.getDataManager().sync.personSync.playlistsChanged += this
+        App2.getDataManager().sync.personSync.tracksChanged += this
+        App2.getDataManager().sync.personSync.tracklistChanged += this
+        App2.getDataManager().sync.updates.tracklistUpdated += this
 
         if (person.isMe) {
-            AppServices.profileVersion.updateEvent += this
-            AppServices.dataManager.player.addTrackActions += this
-            AppServices.dataManager.subscribeToUpdates()
+            App2.getProfileVersion().updateEvent += this
+            App2.getDataManager().player.addTrackActions += this
+            App2.getDataManager().subscribeToUpdates()
         }
     }
 
     override fun onPause() {
         super.onPause()
 
-        AppServices.dataManager.sync.personSync.personChanged -= this
-        AppServices.dataManager.sync.personSync.artistsChanged -= this
-        AppServices.dataManager.sync.personSync.playlistsChanged -= this
-        AppServices.dataManager.sync.personSync.tracksChanged -= this
-        AppServices.dataManager.sync.personSync.tracklistChanged -= this
-        AppServices.dataManager.sync.updates.tracklistUpdated -= this
+        App2.getDataManager().sync.personSync.personChanged -= this
+        App2.getDataManager().sync.personSync.artistsChanged -= this
+        App2.getDataManager().sync.personSync.playlistsChanged -= this
+        App2.getDataManager().sync.personSync.tracksChanged -= this
+        App2.getDataManager().sync.personSync.tracklistChanged -= this
+        App2.getDataManager().sync.updates.tracklistUpdated -= this
 
         if (person.isMe) {
-            AppServices.dataManager.player.addTrackActions -= this
-            AppServices.profileVersion.updateEvent -= this
+            App2.getDataManager().player.addTrackActions -= this
+            App2.getProfileVersion().updateEvent -= this
         }
     }
 
@@ -268,16 +269,16 @@ class ProfileFragment : BaseMusicFragment(),
         binding.nameSmall.text = name
 
         val avatarRadius = resources.getDimensionPixelOffset(R.dimen.list_header_cover_size)
-        AppServices.radioService.load(binding.avatar, person.avatar)
+        App2.getRadioService().load(binding.avatar, person.avatar)
             .setDimensions(avatarRadius, avatarRadius)
             .setTags(48F, person.firstName, person.lastName)
             .circleCrop()
             .start()
         binding.background.setBackgroundColor(person.cover.accentColor)
-        AppServices.radioService.load(binding.backgroundImage, person.cover)
+        App2.getRadioService().load(binding.backgroundImage, person.cover)
             .setDimensions(
-                AppServices.app.display.metrics.coverSize,
-                AppServices.app.display.metrics.coverSize
+                App2.getApp().display.metrics.coverSize,
+                App2.getApp().display.metrics.coverSize
             )
             .start()
 
@@ -286,7 +287,7 @@ class ProfileFragment : BaseMusicFragment(),
         // The crown and subscription state show only for the own profile with an active
         // subscription and a visible avatar.
         val isCrownVisible =
-            person.isMe && AppServices.profileVersion.subscription.isActive() && binding.avatar.isVisible
+            person.isMe && App2.getProfileVersion().subscription.isActive() && binding.avatar.isVisible
         binding.avatarCrown.isVisible = isCrownVisible
         binding.avatarSubscriptionState.isVisible = isCrownVisible
     }
@@ -351,7 +352,7 @@ class ProfileFragment : BaseMusicFragment(),
      */
     override fun onTracklistUpdated(playlistId: PlaylistId, reason: Tracklist.UpdateReason) {
         if (reason != Tracklist.UpdateReason.TRACKS) return
-        val tracklist = AppServices.currentUser.playlistStorage.get(playlistId) ?: return
+        val tracklist = App2.getCurrentUser().playlistStorage.get(playlistId) ?: return
         if (!tracklist.flags.contains(Playlist.Flags.DEFAULT)) return
         if (tracklist.ownerId != person._id) return
         reloadIfSamePerson(person)
@@ -386,7 +387,7 @@ class ProfileFragment : BaseMusicFragment(),
     override fun onPersonUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
         if (!isAdded) return
         if (personId == person) {
-            val person = AppServices.currentUser.personStorage.find(personId) ?: return
+            val person = App2.getCurrentUser().personStorage.find(personId) ?: return
             this.person = person
             // isAdded is checked again inside the post because the fragment can be detached before
             // the posted block runs.
@@ -408,14 +409,14 @@ class ProfileFragment : BaseMusicFragment(),
      */
     override fun loadData() {
         if (person.isMe) {
-            AppServices.dataManager.sync.personSync.loadMyProfile()
-            AppServices.dataManager.refreshMyData()
+            App2.getDataManager().sync.personSync.loadMyProfile()
+            App2.getDataManager().refreshMyData()
         } else {
-            AppServices.dataManager.sync.personSync.loadPerson(person)
+            App2.getDataManager().sync.personSync.loadPerson(person)
         }
 
         if (person.isMe || person.isPrivate.not()) {
-            AppServices.dataManager.sync.personSync.syncPerson(person)
+            App2.getDataManager().sync.personSync.syncPerson(person)
         }
     }
 
@@ -435,9 +436,9 @@ class ProfileFragment : BaseMusicFragment(),
      */
     override fun showArtistMenu(artist: Artist, position: Int) {
         if (artist.flags.contains(Artist.Flags.LIKED)) {
-            AppServices.dataManager.sync.artistSync.unlikeArtist(artist)
+            App2.getDataManager().sync.artistSync.unlikeArtist(artist)
         } else {
-            AppServices.dataManager.sync.artistSync.likeArtist(artist, TracklistSourceParams(getRadioBlock(position)))
+            App2.getDataManager().sync.artistSync.likeArtist(artist, TracklistSourceParams(getRadioBlock(position)))
         }
     }
 
@@ -478,7 +479,7 @@ class ProfileFragment : BaseMusicFragment(),
     override fun isScrolledDown(): Boolean = isContentScrolledDown
 
     override fun onTabSelected(position: Int) {
-        AppServices.statistics.tracker.trackClick(adapter!!.dataSource[position].tap)
+        App2.getStatistics().tracker.trackClick(adapter!!.dataSource[position].tap)
     }
 
     /**
@@ -494,7 +495,7 @@ class ProfileFragment : BaseMusicFragment(),
         }
     }
 
-    private fun isOwnProfile() = person == AppServices.profileVersion.person
+    private fun isOwnProfile() = person == App2.getProfileVersion().person
 
     override fun onProfileUpdate() {
         if (!isAdded) return

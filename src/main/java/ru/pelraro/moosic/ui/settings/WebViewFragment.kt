@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView
 import com.uma.musicvl.R
 import ru.pelraro.moosic.ui.base.BaseFragment
 import ru.pelraro.moosic.ui.main.MainActivity
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.CrashReporter
 import unnamed.DimensUtils
 import unnamed.DrawableUtils
@@ -49,7 +49,7 @@ class WebViewFragment : BaseFragment() {
      * Scroll distance, 80dp converted to pixels, over which the toolbar fades in and gains
      * elevation.
      */
-    private val elevationDistance = DimensUtils.toPx(AppServices.app, 80f)
+    private val elevationDistance = DimensUtils.toPx(App2.getApp(), 80f)
 
     private var binding: WebViewFragmentBinding? = null
     /**
@@ -199,7 +199,7 @@ class WebViewFragment : BaseFragment() {
             val ratio = if (scrollY < elevationDistance) {
                 scrollY / (elevationDistance)
             } else 1.0f
-            getBinding.appBarLayout.elevation = AppServices.syncService.elevation * ratio
+            getBinding.appBarLayout.elevation = App2.getSyncService().elevation * ratio
 
             getBinding.toolbarContainer.background.alpha = (ratio * 255).toInt()
         }
@@ -231,7 +231,7 @@ class WebViewFragment : BaseFragment() {
                 }
             }
             webViewClient = pageClient
-            setBackgroundColor(AppServices.app.themes.getColor(R.attr.themeColorBase))
+            setBackgroundColor(App2.getApp().themes.getColor(R.attr.themeColorBase))
         }
 
         getBinding.toolbarTitle.text = requireArguments().getString(KEY_TITLE)
@@ -240,7 +240,7 @@ class WebViewFragment : BaseFragment() {
         val url = requireArguments().getString(KEY_URL)!!
         // The page gets a "theme" query parameter, such as theme=dark, matching the app's current
         // mode.
-        val appTheme = if (AppServices.app.themes.state.isDarkMode) "dark" else "light"
+        val appTheme = if (App2.getApp().themes.state.isDarkMode) "dark" else "light"
         val uri = HttpRequestBuilder.parse(url)!!.newBuilder()
             .addParam("theme", appTheme)
             .build()
@@ -256,7 +256,7 @@ class WebViewFragment : BaseFragment() {
             }
             // Without a connection the offline error is shown even for LOADING, with its extra
             // view visible.
-            if (AppServices.searchEngine.isConnected) {
+            if (App2.getSearchEngine().isConnected) {
                 if (state == PageState.ERROR) {
                     statefulHelpersHolder.showState(
                         errorMessageResId,

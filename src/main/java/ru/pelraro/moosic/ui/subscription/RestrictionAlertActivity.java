@@ -1,6 +1,7 @@
 package ru.pelraro.moosic.ui.subscription;
 
 import android.app.Activity;
+import unnamed.App2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +13,6 @@ import ru.pelraro.moosic.ui.base.BaseActivity;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.Analytics;
-import unnamed.AppServices;
 import unnamed.PriorityExecutors;
 import unnamed.RestrictionAlertBinding;
 
@@ -63,7 +63,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = RestrictionAlertBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        AppServices.getApp().getStartupHelper().start();
+        App2.getApp().getStartupHelper().start();
         // Both extras are required. A missing extra yields -1, and values()[-1] throws
         // ArrayIndexOutOfBoundsException before anything is shown.
         final RestrictionReason reason = RestrictionReason.values()[getIntent().getIntExtra("ru.pelraro.moosic.RestrictionAlertActivity.KeyReason", -1)];
@@ -74,7 +74,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
 
         // Read once here to pick the button label. The click handler reads the subscription state
         // again, so the action follows the state at tap time, not this label.
-        final boolean needSubscription = AppServices.getProfileVersion().getSubscription().isAbsent();
+        final boolean needSubscription = App2.getProfileVersion().getSubscription().isAbsent();
         switch (reason) {
             case TRACK_SAVING:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_download_block);
@@ -90,7 +90,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 binding.button.setText(needSubscription ? R.string.purchase : R.string.prolong_subscription);
                 from = "purchase_background";
                 // Pairs with the tap event below; both use the same "default" label.
-                AppServices.getStatistics().getPurchaseEvents().trackPurchaseBackgroundShow("default");
+                App2.getStatistics().getPurchaseEvents().trackPurchaseBackgroundShow("default");
                 break;
             case SUBSCRIPTION_ONLY_TRACK:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_music_block);
@@ -105,28 +105,28 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 binding.restrictionDescription.setText(needSubscription ? R.string.restriction_saved_tracks_description_1 : R.string.restriction_saved_tracks_description_2);
                 binding.button.setText(needSubscription ? R.string.purchase_subscription : R.string.prolong_subscription);
                 from = "purchase_downloads";
-                AppServices.getStatistics().getPurchaseEvents().trackDownloadsPurchase();
+                App2.getStatistics().getPurchaseEvents().trackDownloadsPurchase();
                 break;
             case LONG_TIME_OFFLINE:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_offline_block);
                 binding.restrictionTitle.setText(R.string.restriction_long_time_offline_title);
                 binding.restrictionDescription.setText(R.string.restriction_long_time_offline_description);
                 binding.button.setVisibility(View.GONE);
-                AppServices.getStatistics().getPurchaseEvents().trackUserRestriction("long_time_offline");
+                App2.getStatistics().getPurchaseEvents().trackUserRestriction("long_time_offline");
                 break;
             case NO_INTERNET:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_offline_block);
                 binding.restrictionTitle.setText(R.string.restriction_no_internet_title);
                 binding.restrictionDescription.setText(R.string.restriction_no_internet_description);
                 binding.button.setVisibility(View.GONE);
-                AppServices.getStatistics().getPurchaseEvents().trackUserRestriction("no_internet");
+                App2.getStatistics().getPurchaseEvents().trackUserRestriction("no_internet");
                 break;
             case COPYRIGHT_BLOCK:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_copyright_block);
                 binding.restrictionTitle.setText(R.string.restriction_copyright_block_title);
                 binding.restrictionDescription.setText(R.string.restriction_copyright_block_description);
                 binding.button.setVisibility(View.GONE);
-                AppServices.getStatistics().getPurchaseEvents().trackUserRestriction("copyright_block");
+                App2.getStatistics().getPurchaseEvents().trackUserRestriction("copyright_block");
                 break;
             case REGION_BLOCK:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_location_block);
@@ -142,21 +142,21 @@ public final class RestrictionAlertActivity extends BaseActivity {
                         break;
                 }
                 binding.button.setVisibility(View.GONE);
-                AppServices.getStatistics().getPurchaseEvents().trackUserRestriction("region_restricted");
+                App2.getStatistics().getPurchaseEvents().trackUserRestriction("region_restricted");
                 break;
             case GOVERNMENT_BLOCK:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_block);
                 binding.restrictionTitle.setText(R.string.restriction_government_block_title);
                 binding.restrictionDescription.setText(R.string.restriction_government_block_description);
                 binding.button.setVisibility(View.GONE);
-                AppServices.getStatistics().getPurchaseEvents().trackUserRestriction("government_block");
+                App2.getStatistics().getPurchaseEvents().trackUserRestriction("government_block");
                 break;
             case REGION_NOT_DETECTED:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_music_block);
                 binding.restrictionTitle.setText(R.string.restriction_location_not_detected_title);
                 binding.restrictionDescription.setText(R.string.restriction_location_not_detected_description);
                 binding.button.setVisibility(View.GONE);
-                AppServices.getStatistics().getPurchaseEvents().trackUserRestriction("region_not_detected");
+                App2.getStatistics().getPurchaseEvents().trackUserRestriction("region_not_detected");
                 break;
             case UNAVAILABLE:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_music_block);
@@ -171,7 +171,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                         break;
                 }
                 binding.button.setVisibility(View.GONE);
-                AppServices.getStatistics().getPurchaseEvents().trackUserRestriction("unavailable");
+                App2.getStatistics().getPurchaseEvents().trackUserRestriction("unavailable");
                 break;
             case DOWNLOAD_WHILE_MIGRATION:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_music_block);
@@ -180,7 +180,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 binding.button.setVisibility(View.GONE);
                 // The analytics label here differs from the reason name; keep it as is if the
                 // reason is renamed.
-                AppServices.getStatistics().getPurchaseEvents().trackUserRestriction("boom_restricted");
+                App2.getStatistics().getPurchaseEvents().trackUserRestriction("boom_restricted");
                 break;
             case TIME_DIRTY:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_time_block);
@@ -246,16 +246,16 @@ public final class RestrictionAlertActivity extends BaseActivity {
         // Without a subscription this opens the purchase flow; otherwise it opens settings. The
         // offer is recorded in both cases, and after navigation starts.
         binding.button.setOnClickListener(v -> {
-            if (AppServices.getProfileVersion().getSubscription().isAbsent()) {
+            if (App2.getProfileVersion().getSubscription().isAbsent()) {
                 openPurchase();
             } else {
                 openMainSettings();
             }
-            AppServices.getStatistics().getPurchaseEvents().trackOffer(purchaseFrom);
+            App2.getStatistics().getPurchaseEvents().trackOffer(purchaseFrom);
             // Only the background-listening alert records a separate tap event, matching the show
             // event sent from the switch.
             if ("purchase_background".equals(purchaseFrom)) {
-                AppServices.getStatistics().getPurchaseEvents().trackPurchaseBackgroundTap("default");
+                App2.getStatistics().getPurchaseEvents().trackPurchaseBackgroundTap("default");
             }
         });
 
@@ -263,14 +263,14 @@ public final class RestrictionAlertActivity extends BaseActivity {
 
         // Reads the texts back from the views, so it must stay after the switch. Title and
         // description are joined by a newline.
-        AppServices.getPaymentManager().getNotifier().showMessage(binding.restrictionTitle.getText() + "\n" + binding.restrictionDescription.getText(), 4);
+        App2.getPaymentManager().getNotifier().showMessage(binding.restrictionTitle.getText() + "\n" + binding.restrictionDescription.getText(), 4);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        AppServices.getPaymentManager().getNotifier().setListener(null);
+        App2.getPaymentManager().getNotifier().setListener(null);
     }
 
     private void openMainSettings() {
@@ -289,7 +289,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
      * a short snackbar, and the offer is still recorded by the caller.
      */
     private void openPurchase() {
-        if (AppServices.getSearchEngine().isAvailable()) {
+        if (App2.getSearchEngine().isAvailable()) {
             finish();
             startActivity(new Intent(this, PurchaseSubscriptionActivity.class));
         } else {
@@ -313,17 +313,17 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 return;
             }
 
-            Activity currentActivity = AppServices.getPlaybackService().getCurrentActivity();
+            Activity currentActivity = App2.getPlaybackService().getCurrentActivity();
             // No visible activity to launch from, so the application context is used. Android
             // requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a non-activity
             // context. EXCLUDE_FROM_RECENTS keeps that task out of the recents list.
             if (currentActivity == null) {
                 // No activity in the foreground: start from the application context in a separate task
-                Intent intent = new Intent(AppServices.getApp(), RestrictionAlertActivity.class);
+                Intent intent = new Intent(App2.getApp(), RestrictionAlertActivity.class);
                 intent.putExtra("ru.pelraro.moosic.RestrictionAlertActivity.KeyReason", reason.ordinal());
                 intent.putExtra("ru.pelraro.moosic.RestrictionAlertActivity.KeyType", type.ordinal());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                AppServices.getApp().startActivity(intent);
+                App2.getApp().startActivity(intent);
             } else {
                 launchFrom(currentActivity, reason, type);
             }
@@ -345,7 +345,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
     protected void subscribe() {
         // Same required-extra rule as onCreate: a missing reason extra throws here too. Only the
         // reason name is logged, not the type.
-        Analytics.logEvent(AppServices.getStatistics(), "RestrictionAlertActivity", 0L, null, RestrictionReason.values()[getIntent().getIntExtra("ru.pelraro.moosic.RestrictionAlertActivity.KeyReason", -1)].name(), 6, null);
+        Analytics.logEvent(App2.getStatistics(), "RestrictionAlertActivity", 0L, null, RestrictionReason.values()[getIntent().getIntExtra("ru.pelraro.moosic.RestrictionAlertActivity.KeyReason", -1)].name(), 6, null);
     }
 
     public static final Companion companion = new Companion();

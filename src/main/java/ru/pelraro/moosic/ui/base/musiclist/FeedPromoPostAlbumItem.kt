@@ -10,7 +10,7 @@ import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.AlbumView
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import unnamed.AlbumClickListener
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.DataSourceCallback
 import unnamed.ListeningSource
@@ -62,10 +62,10 @@ class FeedPromoPostAlbumItem {
 
             binding.albumNameView.text = data.albumView.name
 
-            AppServices.radioService().load(binding.coverView, data.albumView.cover)
+            App2.getRadioService().load(binding.coverView, data.albumView.cover)
                     .placeholder(R.drawable.ic_album_32)
-                    .transform(AppServices.syncService().coverTransform())
-                    .size(AppServices.syncService().coverSize(), AppServices.syncService().coverSize())
+                    .transform(App2.getSyncService().coverTransform())
+                    .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                     .into()
 
             binding.artistNameView.text = TrackTitleFormatter.withExplicitMark(data.albumView.artistName,
@@ -84,7 +84,7 @@ class FeedPromoPostAlbumItem {
 
             // This registration is undone in refresh; keep the two paired so the listener set
             // holds this holder only between them.
-            AppServices.paymentManager().listeners += this
+            App2.getPaymentManager().listeners += this
         }
 
         // This rereads the button state from the currently bound album, so it relies on bind2
@@ -101,7 +101,7 @@ class FeedPromoPostAlbumItem {
         override fun refresh() {
             super.refresh()
 
-            AppServices.paymentManager().listeners -= this
+            App2.getPaymentManager().listeners -= this
         }
 
         override fun onClick(v: View) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import ru.pelraro.moosic.model.entities.PlaylistView
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.CoverDrawable
 import unnamed.DataSourceCallback
@@ -71,16 +71,16 @@ class FeedPromoPostPlaylistItem {
 
             binding.playlistNameView.text = playlist.name
 
-            AppServices.radioService().load(binding.coverView, playlist.cover)
+            App2.getRadioService().load(binding.coverView, playlist.cover)
                     .placeholder(R.drawable.ic_playlist_32)
-                    .transform(AppServices.syncService().coverTransform())
-                    .size(AppServices.syncService().coverSize(), AppServices.syncService().coverSize())
+                    .transform(App2.getSyncService().coverTransform())
+                    .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                     .into()
 
             binding.ownerNameView.text = playlist.owner.fullName
 
-            AppServices.radioService().load(binding.ownerAvatarView, playlist.owner.avatar)
-                    .transform(AppServices.syncService().avatarTransform())
+            App2.getRadioService().load(binding.ownerAvatarView, playlist.owner.avatar)
+                    .transform(App2.getSyncService().avatarTransform())
                     .fallback { CoverDrawable(playlist.owner.avatar, null) }
                     .circle().into()
 
@@ -90,10 +90,10 @@ class FeedPromoPostPlaylistItem {
             // gives the "tracks" plural for 3, filled with 3. Zero uses a separate string instead
             // of a plural form.
             binding.tracksCountView.text = if (playlist.tracks > 0) {
-                AppServices.app().resources.getQuantityString(R.plurals.tracks, playlist.tracks, playlist.tracks)
+                App2.getApp().resources.getQuantityString(R.plurals.tracks, playlist.tracks, playlist.tracks)
             }
             else {
-                AppServices.app().resources.getString(R.string.no_tracks)
+                App2.getApp().resources.getString(R.string.no_tracks)
             }
         }
 
@@ -101,7 +101,7 @@ class FeedPromoPostPlaylistItem {
             super.accept()
 
             // Removed again in refresh; these two calls must stay paired.
-            AppServices.paymentManager().listeners += this
+            App2.getPaymentManager().listeners += this
         }
 
         override fun onPlaybackStatusChanged(action: MusicPlayer.PlaybackAction) {
@@ -122,7 +122,7 @@ class FeedPromoPostPlaylistItem {
         override fun refresh() {
             super.refresh()
 
-            AppServices.paymentManager().listeners -= this
+            App2.getPaymentManager().listeners -= this
         }
 
         // The row, the play button and the download button share this listener and are told apart

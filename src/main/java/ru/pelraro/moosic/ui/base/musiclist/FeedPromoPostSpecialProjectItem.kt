@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import ru.pelraro.moosic.model.entities.SpecialProjectView
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.DataSourceCallback
 import unnamed.EntityActions
@@ -65,10 +65,10 @@ class FeedPromoPostSpecialProjectItem {
             binding.title.text = data.promoPost.title
             binding.text.text = TrackTitleFormatter.linkify(data.promoPost.postText, true)
 
-            AppServices.radioService().load(binding.cover, data.specialProjectView.cover)
+            App2.getRadioService().load(binding.cover, data.specialProjectView.cover)
                 .placeholder(R.drawable.ic_photo_64)
-                .transform(AppServices.syncService().coverTransform())
-                .size(AppServices.syncService().bigCoverSize(), AppServices.syncService().bigCoverSize())
+                .transform(App2.getSyncService().coverTransform())
+                .size(App2.getSyncService().bigCoverSize(), App2.getSyncService().bigCoverSize())
                 .into()
 
             // Reapplied on every bind so a recycled row never keeps another post's colour.

@@ -14,7 +14,7 @@ import unnamed.AlbumClickListener
 import unnamed.AlbumItem
 import unnamed.AlbumItemViewHolder
 import unnamed.AlbumRepository
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -61,7 +61,7 @@ class MyAlbumItem {
         override fun onTracklistUpdated(albumId: AlbumId, reason: Tracklist.UpdateReason) {
             // Only the album this holder is bound to reacts; updates for other albums are ignored.
             if (albumView == albumId) {
-                val album = AppServices.appData.paymentManager.getAlbumView(albumView) ?: return
+                val album = App2.getCurrentUser().paymentManager.getAlbumView(albumView) ?: return
                 // The album is fetched again before rebinding, and a null lookup skips the update.
                 // The rebind is posted to root rather than run inside the notifier call.
                 root.post { updateAlbumActions(this, album) }
@@ -71,7 +71,7 @@ class MyAlbumItem {
         override fun onClick(v: View?) {
             // The tap is logged before super.onClick, so every click that reaches this holder is
             // counted, including the action button.
-            AppServices.statistics.mainTapEvents.tap(ClickTarget.albums_full_list_your)
+            App2.getStatistics().mainTapEvents.tap(ClickTarget.albums_full_list_your)
             super.onClick(v)
 
             when (v) {
@@ -87,10 +87,10 @@ class MyAlbumItem {
             // An own album with no tracks has no action button. For example, 0 tracks with isMy
             // hides it, but 0 tracks without isMy shows it.
             binding.actionButton.isGone = albumView.tracks == 0 && albumView.isMy
-            AppServices.imageLoader.load(views.cover, albumView.cover)
+            App2.getRadioService().load(views.cover, albumView.cover)
                 .placeholder(R.drawable.ic_album_24)
-                .transform(AppServices.syncService.cornerTransform())
-                .size(AppServices.syncService.imageSize(), AppServices.syncService.imageSize())
+                .transform(App2.getSyncService().cornerTransform())
+                .size(App2.getSyncService().imageSize(), App2.getSyncService().imageSize())
                 .into()
         }
 
@@ -98,12 +98,12 @@ class MyAlbumItem {
             super.onAdd()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to album updates.
-            AppServices.dataManager.repositories.albumRepository.tracklistNotifier += this
+            App2.getDataManager().repositories.albumRepository.tracklistNotifier += this
         }
 
         override fun onDetach() {
             super.onDetach()
-            AppServices.dataManager.repositories.albumRepository.tracklistNotifier -= this
+            App2.getDataManager().repositories.albumRepository.tracklistNotifier -= this
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistView
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistItemViewHolder
@@ -43,7 +43,7 @@ class MyArtistItem {
 
         override fun onClick(v: View?) {
             // The tap is logged before super.onClick handles the row.
-            AppServices.statistics.mainTapEvents.tap(ClickTarget.artists_full_list_your)
+            App2.getStatistics().mainTapEvents.tap(ClickTarget.artists_full_list_your)
             super.onClick(v)
 
             when (v) {
@@ -60,9 +60,9 @@ class MyArtistItem {
             super.setData(data.data, position)
             binding.artistName.text = artistView.name
 
-            AppServices.imageLoader.load(binding.cover, artistView.avatar)
+            App2.getRadioService().load(binding.cover, artistView.avatar)
                 .textPlaceholder(24.0f, artistView.name)
-                .transform(AppServices.syncService.circleTransform())
+                .transform(App2.getSyncService().circleTransform())
                 .circleCrop()
                 .into()
 

@@ -11,7 +11,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView
 import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.base.TracklistActionHolder
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -65,10 +65,10 @@ class MyPlaylistItem {
             // is not isMy still shows it.
             binding.actionButton.isGone = playlist.tracks == 0 && playlist.isMy
 
-            AppServices.imageLoader.load(binding.cover, data.data.cover)
+            App2.getRadioService().load(binding.cover, data.data.cover)
                 .placeholder(R.drawable.ic_playlist)
-                .transform(AppServices.syncService.cornerTransform())
-                .size(AppServices.syncService.defaultSize(), AppServices.syncService.defaultSize())
+                .transform(App2.getSyncService().cornerTransform())
+                .size(App2.getSyncService().defaultSize(), App2.getSyncService().defaultSize())
                 .into()
 
             // The text has three cases. With 0 tracks it shows the no_tracks string. With 12
@@ -81,7 +81,7 @@ class MyPlaylistItem {
                 if (trackCount == 0) {
                     playlist.tracks.toString()
                 } else {
-                    val accentColor = AppServices.context.themeManager.resolveColor(R.attr.themeColorAccent)
+                    val accentColor = App2.getApp().themeManager.resolveColor(R.attr.themeColorAccent)
                     TextFormatter.formatColoredRatio(
                         trackCount,
                         playlist.tracks,
@@ -97,21 +97,21 @@ class MyPlaylistItem {
             super.onAdd()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to playlist updates.
-            AppServices.dataManager.repositories.playlistRepository.updateNotifier += this
+            App2.getDataManager().repositories.playlistRepository.updateNotifier += this
         }
 
         override fun onDetach() {
             super.onDetach()
-            AppServices.dataManager.repositories.playlistRepository.updateNotifier -= this
+            App2.getDataManager().repositories.playlistRepository.updateNotifier -= this
         }
 
         override fun onClick(v: View?) {
-            AppServices.statistics.mainTapEvents.tap(ClickTarget.playlists_full_list_your)
+            App2.getStatistics().mainTapEvents.tap(ClickTarget.playlists_full_list_your)
 
             // The open event is sent only for old boom playlists, with serverId as client data. It
             // goes out before super.onClick handles the row.
             if (playlist.isOldBoomPlaylist) {
-                AppServices.statistics.sendEvent(
+                App2.getStatistics().sendEvent(
                     name = "LocalPlaylist.Open",
                     clientData = playlist.serverId.toString()
                 )
@@ -135,7 +135,7 @@ class MyPlaylistItem {
             // Only the bound playlist reacts. The stored playlist is replaced with a fresh view,
             // and a null lookup leaves it unchanged.
             if (playlist == playlistId) {
-                val playlistView = AppServices.appData.playlists().getPlaylistView(playlist) ?: return
+                val playlistView = App2.getCurrentUser().playlists().getPlaylistView(playlist) ?: return
                 playlist = playlistView
                 // The button is rebound only when the download state differs from the state
                 // actionHolder holds; other updates leave it alone.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.DataSourceCallback
 import unnamed.OldBoomPlaylistItemBinding
@@ -70,14 +70,14 @@ class OldBoomPlaylistWindow {
                 binding.transformButton -> {
                     // Each button logs its event with serverId as client data before handing the
                     // playlist to the callback.
-                    AppServices.statistics.sendEvent(
+                    App2.getStatistics().sendEvent(
                         name = "LocalPlaylist.Transform",
                         clientData = playlist.serverId.toString()
                     )
                     callback.openPlaylistScreen(playlist)
                 }
                 binding.deleteButton -> {
-                    AppServices.statistics.sendEvent(
+                    App2.getStatistics().sendEvent(
                         name = "LocalPlaylist.Delete",
                         clientData = playlist.serverId.toString()
                     )

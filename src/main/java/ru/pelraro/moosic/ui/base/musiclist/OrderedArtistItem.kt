@@ -7,7 +7,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistId
 import ru.pelraro.moosic.model.entities.ArtistView
 import ru.pelraro.moosic.model.types.Tracklist
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistManager
@@ -67,15 +67,15 @@ class OrderedArtistItem {
             binding.artistName.text = data.data.name
             // The rank is zero-based, so a Data at position 0 shows "1".
             binding.indexView.text = (data.position + 1).toString()
-            AppServices.imageLoader.load(binding.cover, data.data.avatar)
+            App2.getRadioService().load(binding.cover, data.data.avatar)
                 .textPlaceholder(12f, data.data.name)
-                .transform(AppServices.syncService.smallTransform())
+                .transform(App2.getSyncService().smallTransform())
                 .circleCrop()
                 .into()
             binding.likeButton.setImageResource(getIconRes(data.data.isLiked))
             // The description names the action a tap offers: a liked artist offers deletion,
             // otherwise adding.
-            binding.likeButton.contentDescription = AppServices.context.getText(
+            binding.likeButton.contentDescription = App2.getApp().getText(
                 if (data.data.isLiked) R.string.delete_from_my_music else R.string.add_to_my_music
             )
         }
@@ -84,7 +84,7 @@ class OrderedArtistItem {
             super.onAdd()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to artist updates.
-            AppServices.dataManager.repositories.artistRepository.updateNotifier += this
+            App2.getDataManager().repositories.artistRepository.updateNotifier += this
         }
 
 
@@ -103,8 +103,8 @@ class OrderedArtistItem {
             val currentDataItem = data as Data
             // This reacts only when the bound artist matches artistId and that artist is not in
             // myArtistIds. A null lookup skips the update.
-            if (currentDataItem.data == artistId && !AppServices.dataManager.myArtistIds.contains(artistId)) {
-                val artist = AppServices.appData.artists().getArtistView(artistId) ?: return
+            if (currentDataItem.data == artistId && !App2.getDataManager().myArtistIds.contains(artistId)) {
+                val artist = App2.getCurrentUser().artists().getArtistView(artistId) ?: return
                 // The update is posted to itemView and captures the item that was bound when the
                 // event arrived.
                 itemView.post { updateArtist(currentDataItem, artist, this@OrderedArtistViewHolder) }
@@ -114,7 +114,7 @@ class OrderedArtistItem {
 
         override fun onDetach() {
             super.onDetach()
-            AppServices.dataManager.repositories.artistRepository.updateNotifier -= this
+            App2.getDataManager().repositories.artistRepository.updateNotifier -= this
         }
 
 
@@ -133,7 +133,7 @@ class OrderedArtistItem {
                     // description below still uses the state from before the tap, and the menu
                     // decides the outcome.
                     binding.likeButton.setImageResource(getIconRes(artist.isLiked.not()))
-                    binding.likeButton.contentDescription = AppServices.context.getText(
+                    binding.likeButton.contentDescription = App2.getApp().getText(
                         if (artist.isLiked) R.string.delete_from_my_music else R.string.add_to_my_music
                     )
                     callback.showArtistMenu(artist, position)

@@ -14,7 +14,7 @@ import ru.pelraro.moosic.model.entities.Person;
 import ru.pelraro.moosic.model.entities.PersonLastListenTrackListItemView;
 import ru.pelraro.moosic.model.types.EntityId;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.BaseViewHolder;
 import unnamed.ClickTarget;
 import unnamed.ColorUtils;
@@ -104,7 +104,7 @@ public final class PersonLastTrackItem {
             // wrapper.
             super.bind(item.getData(), position);
 
-            AppServices.getRadioService().load(binding.avatar, item.getData().getAvatar()).asCircle().setTextPlaceholder(
+            App2.getRadioService().load(binding.avatar, item.getData().getAvatar()).asCircle().setTextPlaceholder(
                     12.0f, item.getData().getPersonFirstName(), item.getData().getPersonLastName()
             ).show();
             // Tints this row's own background copy with the avatar's accent colour, adjusted by
@@ -140,7 +140,7 @@ public final class PersonLastTrackItem {
 
             // The person must already be in person storage; a null result throws here, and the
             // entity is then treated as a Person.
-            EntityId entity = AppServices.getCurrentUser().getPersonStorage().getEntity(item.getData().getPersonId());
+            EntityId entity = App2.getCurrentUser().getPersonStorage().getEntity(item.getData().getPersonId());
             Intrinsics.checkNotNull(entity);
             setPerson((Person) entity);
             this.avatarView.bindPerson(getPerson());
@@ -153,7 +153,7 @@ public final class PersonLastTrackItem {
             onPlayerStateChanged(null);
             // Paired with the removal in refresh(); a holder left registered keeps receiving
             // player events.
-            AppServices.getPaymentManager().getPlayerStateListeners().plusAssign(this);
+            App2.getPaymentManager().getPlayerStateListeners().plusAssign(this);
         }
 
         @Override
@@ -187,7 +187,7 @@ public final class PersonLastTrackItem {
 
         @Override
         public void refresh() {
-            AppServices.getPaymentManager().getPlayerStateListeners().minusAssign(this);
+            App2.getPaymentManager().getPlayerStateListeners().minusAssign(this);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.uma.musicvl.R;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.BaseViewHolder;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -63,8 +63,8 @@ public final class PersonalRadioItem {
             // The rings image is clipped to a rounded rectangle, with the sync service's radius
             // used for both corner arguments.
             binding.rings.setImageDrawable(new RoundedClipDrawable.RoundedRectDrawable(
-                    plainDrawable, AppServices.getSyncService().getRadius(),
-                    AppServices.getSyncService().getRadius()));
+                    plainDrawable, App2.getSyncService().getRadius(),
+                    App2.getSyncService().getRadius()));
         }
 
         @Override
@@ -85,7 +85,7 @@ public final class PersonalRadioItem {
             Intrinsics.checkNotNullParameter(tap, "tap");
             // Every tap is passed to playMix; items of this type always carry
             // ClickTarget.mix_smart.
-            AppServices.getStatistics().getMixes().playMix(tap);
+            App2.getStatistics().getMixes().playMix(tap);
         }
     }
 

@@ -10,7 +10,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.BaseViewHolder;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -94,14 +94,14 @@ public final class PlaylistListItem {
             }
 
             // mask 4: the third argument takes its default value
-            ItemShowTracker.onItemShown$default(AppServices.getStatistics().getAnalytics(), item.getData(), getCallback().getSource(position), null, 4, null);
+            ItemShowTracker.onItemShown$default(App2.getStatistics().getAnalytics(), item.getData(), getCallback().getSource(position), null, 4, null);
         }
 
         @Override
         public void accept() {
             // Both lists are needed: readiness and state changes can each alter the button.
-            AppServices.getPaymentManager().getReadyListeners().plusAssign(this);
-            AppServices.getPaymentManager().getPlayerStateListeners().plusAssign(this);
+            App2.getPaymentManager().getReadyListeners().plusAssign(this);
+            App2.getPaymentManager().getPlayerStateListeners().plusAssign(this);
         }
 
         @Override
@@ -119,8 +119,8 @@ public final class PlaylistListItem {
 
         @Override
         public void refresh() {
-            AppServices.getPaymentManager().getReadyListeners().minusAssign(this);
-            AppServices.getPaymentManager().getPlayerStateListeners().minusAssign(this);
+            App2.getPaymentManager().getReadyListeners().minusAssign(this);
+            App2.getPaymentManager().getPlayerStateListeners().minusAssign(this);
         }
 
         @Override

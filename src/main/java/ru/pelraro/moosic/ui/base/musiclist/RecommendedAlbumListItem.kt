@@ -9,7 +9,7 @@ import unnamed.AlbumClickListener
 import unnamed.AlbumItem
 import unnamed.AlbumItemBinding
 import ru.pelraro.moosic.ui.base.musiclist.AlbumViewHolder as AlbumViewHolderBase
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -75,12 +75,12 @@ class RecommendedAlbumListItem {
             super.bind((data as Data).data, position)
 
             // The same radius is passed for both corner arguments.
-            AppServices.radioService.request(coverBinding.cover, album.cover)
+            App2.getRadioService().request(coverBinding.cover, album.cover)
                 .placeholder(R.drawable.ic_album_24)
-                .size(AppServices.syncService.albumCoverSize())
+                .size(App2.getSyncService().albumCoverSize())
                 .roundCorners(
-                    AppServices.syncService.albumCornerRadius(),
-                    AppServices.syncService.albumCornerRadius()
+                    App2.getSyncService().albumCornerRadius(),
+                    App2.getSyncService().albumCornerRadius()
                 )
                 .load()
 
@@ -90,7 +90,7 @@ class RecommendedAlbumListItem {
         override fun onClick(v: View?) {
             // The tap is reported before dispatch, so it is counted for the button and for the row
             // alike.
-            AppServices.statistics.tapEvents()
+            App2.getStatistics().tapEvents()
                 .report(ClickTarget.albums_full_list_recomend)
             when (v) {
                 binding.actionButton -> callback.onAlbumRemoveClick(album, dataPosition)

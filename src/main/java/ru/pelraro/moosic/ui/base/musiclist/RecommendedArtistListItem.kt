@@ -9,7 +9,7 @@ import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistItemBinding
 import unnamed.ArtistViewHolderBase
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -71,9 +71,9 @@ class RecommendedArtistListItem {
 
             // While the avatar loads, a 24f letter placeholder drawn from the artist name is
             // shown.
-            AppServices.radioService.request(binding.cover, artist.avatar)
+            App2.getRadioService().request(binding.cover, artist.avatar)
                 .letterPlaceholder(24f, artist.name)
-                .size(AppServices.syncService.artistAvatarSize())
+                .size(App2.getSyncService().artistAvatarSize())
                 .circle()
                 .load()
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -66,12 +66,12 @@ class RecommendedPlaylistListItem {
             // The base bind gets the PlaylistView itself. playlist below is read back from the
             // base holder.
             super.bind((data as Data).data, position)
-            AppServices.radioService.request(binding.cover, data.data.cover)
+            App2.getRadioService().request(binding.cover, data.data.cover)
                 .placeholder(R.drawable.ic_playlist)
-                .size(AppServices.syncService.playlistCoverSize())
+                .size(App2.getSyncService().playlistCoverSize())
                 .roundCorners(
-                    AppServices.syncService.playlistCornerRadius(),
-                    AppServices.syncService.playlistCornerRadius()
+                    App2.getSyncService().playlistCornerRadius(),
+                    App2.getSyncService().playlistCornerRadius()
                 )
                 .load()
 
@@ -89,7 +89,7 @@ class RecommendedPlaylistListItem {
         override fun onClick(v: View?) {
             // The tap is reported before dispatch, so it is counted for the button and for the row
             // alike.
-            AppServices.statistics.tapEvents()
+            App2.getStatistics().tapEvents()
                 .report(ClickTarget.playlists_full_list_recomend)
             when (v) {
                 binding.actionButton -> callback.onPlaylistDownloadClick(playlist, dataPosition)

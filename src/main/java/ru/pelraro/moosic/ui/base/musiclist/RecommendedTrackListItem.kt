@@ -7,7 +7,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.MusicTrack
 import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -74,12 +74,12 @@ class RecommendedTrackListItem {
                 true -> 1f
                 else -> 0.3f
             }
-            AppServices.radioService.request(binding.cover, data.track.cover)
+            App2.getRadioService().request(binding.cover, data.track.cover)
                 .placeholder(R.drawable.ic_note_16)
-                .size(AppServices.syncService.trackCoverSize())
+                .size(App2.getSyncService().trackCoverSize())
                 .roundCorners(
-                    AppServices.syncService.trackCornerRadius(),
-                    AppServices.syncService.trackCornerRadius()
+                    App2.getSyncService().trackCornerRadius(),
+                    App2.getSyncService().trackCornerRadius()
                 )
                 .load()
 

@@ -11,7 +11,7 @@ import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistManager
 import unnamed.ArtistRelevantItemBinding
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -65,9 +65,9 @@ class RelevantArtistItem {
             data as Data
 
             binding.artistName.text = data.data.name
-            AppServices.radioService.request(binding.cover, data.data.avatar)
+            App2.getRadioService().request(binding.cover, data.data.avatar)
                 .letterPlaceholder(17f, data.data.name)
-                .size(AppServices.syncService.artistAvatarSize())
+                .size(App2.getSyncService().artistAvatarSize())
                 .circle()
                 .load()
         }
@@ -84,14 +84,14 @@ class RelevantArtistItem {
             super.accept()
             // Subscribing here and unsubscribing in refresh must stay paired. Otherwise the holder
             // keeps receiving updates for a row it no longer shows.
-            AppServices.dataManager.contentManager().artists()
+            App2.getDataManager().contentManager().artists()
                 .artistUpdateEvent()
                 .plusAssign(this@RelevantArtistViewHolder)
         }
 
         override fun refresh() {
             super.refresh()
-            AppServices.dataManager.contentManager().artists()
+            App2.getDataManager().contentManager().artists()
                 .artistUpdateEvent()
                 .minusAssign(this@RelevantArtistViewHolder)
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.types.profile.CustomBanner
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -49,7 +49,7 @@ class CustomBannerItem {
             val banner = data.data
             // The banner is logged as shown on every bind, so each rebind of the same banner logs
             // it again.
-            AppServices.statistics.logMarketingBannerShown(data = banner.text, statId = banner.statId)
+            App2.getStatistics().logMarketingBannerShown(data = banner.text, statId = banner.statId)
             binding.text.text = banner.text
             binding.button.text = banner.buttonText
 
@@ -65,7 +65,7 @@ class CustomBannerItem {
                     binding.background.removeOnLayoutChangeListener(this)
                     val w = binding.background.width
                     val h = binding.background.height
-                    AppServices.radioService.loadImage(binding.background, banner.background).resize(w , h).start()
+                    App2.getRadioService().loadImage(binding.background, banner.background).resize(w , h).start()
                 }
             })
         }
@@ -74,27 +74,27 @@ class CustomBannerItem {
             when (v) {
                 binding.button -> {
                     val banner = (data as Data).data
-                    AppServices.statistics.mainTapEvents.trackBannerTap(
+                    App2.getStatistics().mainTapEvents.trackBannerTap(
                         data = banner.text,
                         statId = banner.statId,
                         target = ClickTarget.link
                     )
                     // The link button also records this statId as the last dismissed banner, the
                     // same as the close button does.
-                    AppServices.profileVersion.edit().use {
-                        AppServices.profileVersion.customBannerConfig.lastDismissedCustomBannerStatId = banner.statId
+                    App2.getProfileVersion().edit().use {
+                        App2.getProfileVersion().customBannerConfig.lastDismissedCustomBannerStatId = banner.statId
                     }
                     callback.showMessage(banner.onClick)
                 }
                 binding.close -> {
                     val banner = (data as Data).data
-                    AppServices.statistics.mainTapEvents.trackBannerTap(
+                    App2.getStatistics().mainTapEvents.trackBannerTap(
                         data = banner.text,
                         statId = banner.statId,
                         target = ClickTarget.close
                     )
-                    AppServices.profileVersion.edit().use {
-                        AppServices.profileVersion.customBannerConfig.lastDismissedCustomBannerStatId = banner.statId
+                    App2.getProfileVersion().edit().use {
+                        App2.getProfileVersion().customBannerConfig.lastDismissedCustomBannerStatId = banner.statId
                     }
                     // Close reports this item's current adapter position, not the position it had
                     // at bind time.

@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.types.AllMyTracks
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.model.types.profile.ProfileUpdateEventHandler
 import ru.pelraro.moosic.service.TrackContentManager
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.BaseViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -42,7 +42,7 @@ class MyMusicHeaderItem {
                 return string
             }
             val color = ForegroundColorSpan(
-                AppServices.app.theme.getColor(R.attr.themeColorAccent)
+                App2.getApp().theme.getColor(R.attr.themeColorAccent)
             )
             if (downloadedOnly) {
                 string.setSpan(color, 0, countString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -107,7 +107,7 @@ class MyMusicHeaderItem {
         }
 
         private fun refreshCounts() {
-            val downloadedOnly = AppServices.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
+            val downloadedOnly = App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
             // Skips when detached, or when counts for the current mode are already shown (&& binds
             // tighter than ||). A mode switch therefore always reloads.
             if (!attached || loaded && downloadedOnly == this.downloadedOnly) {
@@ -115,9 +115,9 @@ class MyMusicHeaderItem {
             }
 
             // Downloads stays clickable but is dimmed to 0.2 alpha without an active subscription.
-            binding.myDownloads.alpha = if (AppServices.profileVersion.subscription.isActive) 1f else 0.2f
+            binding.myDownloads.alpha = if (App2.getProfileVersion().subscription.isActive) 1f else 0.2f
 
-            val appData = AppServices.currentUser
+            val appData = App2.getCurrentUser()
 
             // All count queries and span building run on the IO executor. Only the finished
             // strings are posted back to the view's thread.
@@ -156,7 +156,7 @@ class MyMusicHeaderItem {
                                 allMyTracksCount: Int, myTracksCount: Int) {
             // Checked again after the thread hop. The holder may have been detached, or another
             // pass may already have applied counts for this mode.
-            if (!attached || (loaded && (AppServices.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY) == this.downloadedOnly)) {
+            if (!attached || (loaded && (App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY) == this.downloadedOnly)) {
                 return
             }
 
@@ -177,7 +177,7 @@ class MyMusicHeaderItem {
 
             // While background work or a migration is pending, a refresh is scheduled 2000 ms
             // later. This repeats after every apply until neither is pending.
-            if (AppServices.dataManager.hasPendingWork() || AppServices.profileVersion.migration.inProgress) { // load still pending
+            if (App2.getDataManager().hasPendingWork() || App2.getProfileVersion().migration.inProgress) { // load still pending
                 itemView.postDelayed({
                     onSyncComplete()
                 }, 2000)
@@ -210,10 +210,10 @@ class MyMusicHeaderItem {
             // attached is set before subscribing and refreshing, otherwise refreshCounts would
             // return early.
             attached = true
-            AppServices.dataManager.tracklistUpdateEvent.plusAssign(this)
-            AppServices.dataManager.syncService.profileSyncManager.syncCompleteEvent.plusAssign(this)
-            AppServices.dataManager.contentManager.profileUpdateEvent.plusAssign(this)
-            AppServices.profileVersion.updateEvent.plusAssign(this)
+            App2.getDataManager().tracklistUpdateEvent.plusAssign(this)
+            App2.getDataManager().syncService.profileSyncManager.syncCompleteEvent.plusAssign(this)
+            App2.getDataManager().contentManager.profileUpdateEvent.plusAssign(this)
+            App2.getProfileVersion().updateEvent.plusAssign(this)
             refreshCounts()
         }
 
@@ -223,10 +223,10 @@ class MyMusicHeaderItem {
             // query.
             attached = false
             loaded = false
-            AppServices.dataManager.tracklistUpdateEvent.minusAssign(this)
-            AppServices.dataManager.syncService.profileSyncManager.syncCompleteEvent.minusAssign(this)
-            AppServices.dataManager.contentManager.profileUpdateEvent.minusAssign(this)
-            AppServices.profileVersion.updateEvent.minusAssign(this)
+            App2.getDataManager().tracklistUpdateEvent.minusAssign(this)
+            App2.getDataManager().syncService.profileSyncManager.syncCompleteEvent.minusAssign(this)
+            App2.getDataManager().contentManager.profileUpdateEvent.minusAssign(this)
+            App2.getProfileVersion().updateEvent.minusAssign(this)
         }
 
         override fun onClick(v: View?) {
@@ -253,7 +253,7 @@ class MyMusicHeaderItem {
                 }
                 else -> return
             }
-            AppServices.statistics.mainTapEvents.trackMyMusicTap(target)
+            App2.getStatistics().mainTapEvents.trackMyMusicTap(target)
         }
 
         override fun onProfileUpdate() {

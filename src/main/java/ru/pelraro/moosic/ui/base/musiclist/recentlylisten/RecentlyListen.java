@@ -16,7 +16,7 @@ import java.util.List;
 import ru.pelraro.moosic.model.types.TracklistId;
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.BaseViewHolder;
 import unnamed.BlockItemsAdapter;
 import unnamed.ClickTarget;
@@ -57,16 +57,16 @@ public final class RecentlyListen {
             int position = parent.a0(view);
             int right;
             if (position == 0) {
-               outRect.left = AppServices.getSyncService().getItemSpacing();
-               right = AppServices.getSyncService().getItemSpacing() / 2;
+               outRect.left = App2.getSyncService().getItemSpacing();
+               right = App2.getSyncService().getItemSpacing() / 2;
             } else {
                RecyclerView.Adapter adapter = parent.getAdapter();
                if (position == adapter.getItemCount() - 1) {
-                  outRect.left = AppServices.getSyncService().getItemSpacing() / 2;
-                  right = AppServices.getSyncService().getItemSpacing();
+                  outRect.left = App2.getSyncService().getItemSpacing() / 2;
+                  right = App2.getSyncService().getItemSpacing();
                } else {
-                  outRect.left = AppServices.getSyncService().getItemSpacing() / 2;
-                  right = AppServices.getSyncService().getItemSpacing() / 2;
+                  outRect.left = App2.getSyncService().getItemSpacing() / 2;
+                  right = App2.getSyncService().getItemSpacing() / 2;
                }
             }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.uma.musicvl.R;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.BaseViewHolder;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -35,15 +35,15 @@ public final class RecentlyListenPersonalRadio {
          this.itemView.setOnClickListener(view -> onItemClick(view));
          // The corner radius is read once, when the holder is created, and is not reapplied on
          // rebind.
-         binding.backgroundView.setCoverCornerRadius(AppServices.getSyncService().getCornerRadius());
+         binding.backgroundView.setCoverCornerRadius(App2.getSyncService().getCornerRadius());
       }
 
       // Starts the user's personal mix and reports the tap.
       private static final void onItemClick(View view) {
          // Playback is started before the tap is recorded, with the source tagged as the main
          // screen's recent section.
-         AppServices.getPaymentManager().playPersonMix(AppServices.getProfileVersion().getPerson(), ListeningSource.main_recent_played);
-         AppServices.getStatistics().getMainScreen().tap(ClickTarget.mix_smart);
+         App2.getPaymentManager().playPersonMix(App2.getProfileVersion().getPerson(), ListeningSource.main_recent_played);
+         App2.getStatistics().getMainScreen().tap(ClickTarget.mix_smart);
       }
    }
 

@@ -8,7 +8,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.BaseViewHolder;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -46,7 +46,7 @@ public final class RecentlyListenTrackHistory {
             activity.openPlaybackHistory();
          }
 
-         AppServices.getStatistics().getMainScreen().tap(ClickTarget.recent_tracks);
+         App2.getStatistics().getMainScreen().tap(ClickTarget.recent_tracks);
       }
    }
 

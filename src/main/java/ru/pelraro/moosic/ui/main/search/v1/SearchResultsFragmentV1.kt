@@ -46,7 +46,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import ru.pelraro.moosic.ui.main.MainActivity
 import ru.pelraro.moosic.ui.main.search.SearchSuggestionsDataSource
 
-import unnamed.AppServices
+import unnamed.App2
 import unnamed.ArtistMenuDialog
 import unnamed.ArtistMenuHost
 import unnamed.BlockItemsAdapter
@@ -139,7 +139,7 @@ class SearchResultsFragmentV1(
 
             if (s != null && s.isNotEmpty()) {
                 if (!typingStarted) {
-                    AppServices.statistics.events().click(ClickTarget.start_typing_query)
+                    App2.getStatistics().events().click(ClickTarget.start_typing_query)
                     typingStarted = true
                 }
 
@@ -169,14 +169,14 @@ class SearchResultsFragmentV1(
     private val textWatcher = SearchTextWatcher()
 
     fun sendSearchQuery(searchQueryString: String) {
-        val dm = AppServices.dataManager
+        val dm = App2.getDataManager()
         dm.api().searchQueryManager().requestSuggestions(searchQueryString)
     }
 
     private fun performSearch(searchString: String) {
         // Offline searches show no progress and keep the current list.
-        if (!AppServices.currentUser.isOnline()) {
-            AppServices.dataManager.api().searchQueryManager()
+        if (!App2.getCurrentUser().isOnline()) {
+            App2.getDataManager().api().searchQueryManager()
                 .searchOffline(searchString)
         } else {
             hideEmptyMessage()
@@ -189,7 +189,7 @@ class SearchResultsFragmentV1(
             // The adapter is replaced with an empty one while the request runs, so earlier results
             // don't show once progress ends.
             binding.list.adapter = MusicListAdapter(BlockItemsAdapter(emptyList(), this))
-            AppServices.dataManager.api().searchQueryManager()
+            App2.getDataManager().api().searchQueryManager()
                 .search(searchString)
         }
     }
@@ -367,7 +367,7 @@ class SearchResultsFragmentV1(
     override fun onTabSelected(position: Int) {
         val dataSource = musicAdapter!!.dataSource
         // Throws ClassCastException unless the item at this position is a TappableItem.
-        AppServices.statistics.events().click((dataSource[position] as TappableItem).getClickTarget())
+        App2.getStatistics().events().click((dataSource[position] as TappableItem).getClickTarget())
     }
 
     override fun onPlaylistClick(playlistId: DynamicPlaylistId, position: Int) {
@@ -503,7 +503,7 @@ class SearchResultsFragmentV1(
         binding.searchQueryView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    AppServices.statistics.events().click(ClickTarget.search_enter)
+                    App2.getStatistics().events().click(ClickTarget.search_enter)
 
                     val searchText = binding.searchQueryView.text
                     // Null text becomes "", so Enter on an empty field does nothing.
@@ -622,17 +622,17 @@ class SearchResultsFragmentV1(
     override fun i6() {
         super.i6()
         binding.searchQueryView.removeTextChangedListener(textWatcher)
-        AppServices.dataManager.api().searchQueryManager()
+        App2.getDataManager().api().searchQueryManager()
             .queryListeners() -= this
-        AppServices.dataManager.api().searchQueryManager()
+        App2.getDataManager().api().searchQueryManager()
             .suggestionListeners() -= this
     }
 
     override fun n6() {
         super.n6()
-        AppServices.dataManager.api().searchQueryManager()
+        App2.getDataManager().api().searchQueryManager()
             .queryListeners() += this
-        AppServices.dataManager.api().searchQueryManager()
+        App2.getDataManager().api().searchQueryManager()
             .suggestionListeners() += this
         binding.searchQueryView.addTextChangedListener(textWatcher)
 
@@ -757,7 +757,7 @@ class SearchResultsFragmentV1(
         // An empty field starts voice search. Any other state, including null text, clears the
         // field.
         if (binding.searchQueryView.text != null && binding.searchQueryView.text!!.isEmpty()) {
-            AppServices.statistics.events().click(ClickTarget.search_voice)
+            App2.getStatistics().events().click(ClickTarget.search_voice)
             startVoiceRecognition()
         } else {
             clearSearchField()
@@ -781,11 +781,11 @@ class SearchResultsFragmentV1(
         // The cache is bypassed while "force_search" is true. newInstance sets it, so the first
         // query always goes through performSearch. onQueryChanged clears it, so later repeats of a
         // cached query reuse the stored SearchQuery.
-        if (!AppServices.authService.searchQueries().contains(searchQueryString) || requireArguments().getBoolean("force_search")) {
+        if (!App2.getAuthService().searchQueries().contains(searchQueryString) || requireArguments().getBoolean("force_search")) {
             performSearch(searchQueryString)
         } else {
             // The !! relies on the contains check above having been true for this same string.
-            val query = AppServices.authService.searchQueries().get(searchQueryString)!!
+            val query = App2.getAuthService().searchQueries().get(searchQueryString)!!
             dataSource = SearchResultsDataSourceProvider(
                 query,
                 musicAdapter!!,
