@@ -34,8 +34,8 @@ class FrameState implements Parcelable {
 
     public FrameState(Fragment fragment) {
         className = fragment.getClass().getName();
-        ManagerState = fragment.X4().i1(fragment);
-        savedBundle = fragment.O4();
+        ManagerState = fragment.getFragmentManager().saveFragmentInstanceState(fragment);
+        savedBundle = fragment.getArguments();
     }
 
     /**

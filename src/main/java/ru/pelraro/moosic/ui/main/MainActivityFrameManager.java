@@ -64,7 +64,7 @@ public class MainActivityFrameManager implements Parcelable {
             this.listener = new MockActivityInterface();
         }
         this.fragmentManager = baseActivity.getSupportFragmentManager();
-        currentFragment = fragmentManager.d0(R.id.content);
+        currentFragment = fragmentManager.findFragmentById(R.id.content);
     }
 
     public void pushFragment(Fragment frame) {
@@ -141,12 +141,12 @@ public class MainActivityFrameManager implements Parcelable {
     }
 
     public void removeCurrentFragment() {
-        this.fragmentManager.q()
-            .a(getCurrentFragment())
-            .q();
-        this.fragmentManager.q()
-            .m(getCurrentFragment())
-            .q();
+        this.fragmentManager.beginTransaction()
+            .detach(getCurrentFragment())
+            .commit();
+        this.fragmentManager.beginTransaction()
+            .attach(getCurrentFragment())
+            .commit();
     }
 
     public boolean navigateBack() {
@@ -175,8 +175,8 @@ public class MainActivityFrameManager implements Parcelable {
     }
 
     public void saveCurrentState() {
-        // Nothing is saved without a fragment, or while X4() returns null for it.
-        if (currentFragment == null || currentFragment.X4() == null) {
+        // Nothing is saved without a fragment, or while it has no fragment manager for it.
+        if (currentFragment == null || currentFragment.getFragmentManager() == null) {
             return;
         }
         FrameState state = new FrameState(currentFragment);
@@ -187,18 +187,18 @@ public class MainActivityFrameManager implements Parcelable {
         FrameState frame = stacks[currentPage].peek();
         // The fragment is rebuilt from the stored class name. The frame's bundle and, when
         // non-null, its saved state are passed in before it is shown.
-        Fragment fragment = fragmentManager.n0().s(Fragment.class.getClassLoader(), frame.className);
-        fragment.d7(frame.savedBundle);
+        Fragment fragment = fragmentManager.getFragmentFactory().instantiate(Fragment.class.getClassLoader(), frame.className);
+        fragment.setArguments(frame.savedBundle);
         if (frame.ManagerState != null) {
-            fragment.h7(frame.ManagerState);
+            fragment.setInitialSavedState(frame.ManagerState);
         }
         showFragment(fragment);
     }
 
     private void showFragment(Fragment fragment) {
-        fragmentManager.q()
-            .w(R.id.content, fragment)
-            .f();
+        fragmentManager.beginTransaction()
+            .replace(R.id.content, fragment)
+            .commit();
         currentFragment = fragment;
         this.listener.onPageChanged();
     }
