@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.moosic.App;
@@ -74,7 +75,7 @@ public final class App2 {
         return getApp().getAppConfig().getCurrentVersion();
     }
     
-    public static final Converter getMetrics() {
+    public static final Gson getMetrics() {
         return getApp().getMetrics();
     }
 }

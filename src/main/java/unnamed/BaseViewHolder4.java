@@ -75,7 +75,7 @@ public abstract class BaseViewHolder4 extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(className, "javaClass.name");
             String simpleName = className.substring(startIndex);
             Intrinsics.checkNotNullExpressionValue(simpleName, "this as java.lang.String).substring(startIndex)");
-            int position = this.e();
+            int position = this.getAdapterPosition();
             int dataPos = this.dataPosition;
             // The text starts with a space.
             result = " " + simpleName + " (pos=" + position + ", dataPos=" + dataPos + ")";

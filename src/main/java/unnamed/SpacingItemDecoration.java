@@ -28,7 +28,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
-        int i = recyclerView.a0(view);
+        int i = recyclerView.getChildAdapterPosition(view);
         // Index 0 takes this branch even when it is the only item, so lastRight is then not
         // applied.
         if (i == 0) {

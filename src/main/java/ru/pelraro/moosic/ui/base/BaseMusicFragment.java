@@ -47,9 +47,9 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
     private static final void showRetryPlaceholder(BaseMusicFragment baseMusicFragment, View.OnClickListener onClickListener) {
         Intrinsics.checkNotNullParameter(baseMusicFragment, "this$0");
         Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
-        // This runs later, from a post, so the z5() guard is repeated at the time it actually
+        // This runs later, from a post, so the isAdded() guard is repeated at the time it actually
         // runs.
-        if (!baseMusicFragment.z5()) {
+        if (!baseMusicFragment.isAdded()) {
             return;
         }
         // Order matters: an unavailable search engine wins over an empty feed. With neither, and
@@ -103,7 +103,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         }
         RecyclerView.Adapter<?> adapter2 = getAdapter();
         if (adapter2 != null) {
-            adapter2.n();
+            adapter2.notifyDataSetChanged();
         }
         updatePlaceholders();
     }
@@ -134,7 +134,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
      * then marks the load done and stops the refresh spinner.
      */
     protected void reloadData() {
-        if (!z5()) {
+        if (!isAdded()) {
             return;
         }
         MusicListAdapter adapter = getAdapter();
@@ -150,7 +150,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
      * adapter shows a placeholder.
      */
     protected void updatePlaceholders() {
-        if (!z5()) {
+        if (!isAdded()) {
             return;
         }
         MusicListAdapter adapter = getAdapter();
@@ -172,12 +172,12 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         RecyclerView recyclerView = this.recyclerView;
         LinearLayoutManager layoutManager = (LinearLayoutManager) (recyclerView != null ? recyclerView.getLayoutManager() : null);
         if (layoutManager != null) {
-            if (layoutManager.V1() <= 0) {
+            if (layoutManager.findFirstVisibleItemPosition() <= 0) {
                 return false;
             }
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
-                recyclerView2.h1(0);
+                recyclerView2.smoothScrollToPosition(0);
             }
             return true;
         }
@@ -254,10 +254,10 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         Intrinsics.checkNotNullParameter(view, "viewRoot");
         Tutorial tutorial = new Tutorial(tutorialTooltip, view, i, recyclerView, obj, z);
         if (recyclerView != null) {
-            recyclerView.f(tutorial);
+            recyclerView.addOnItemTouchListener(tutorial);
         }
         if (recyclerView != null) {
-            recyclerView.for__2(tutorial);
+            recyclerView.addOnScrollListener(tutorial);
         }
         PriorityExecutors.mainHandler.postDelayed(tutorial, 1500L);
     }
@@ -342,11 +342,11 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
                 PriorityExecutors.mainHandler.removeCallbacks(this);
                 RecyclerView recyclerView2 = this.recyclerView;
                 if (recyclerView2 != null) {
-                    recyclerView2.Y0(this);
+                    recyclerView2.removeOnItemTouchListener(this);
                 }
                 RecyclerView recyclerView3 = this.recyclerView;
                 if (recyclerView3 != null) {
-                    recyclerView3.X0(this);
+                    recyclerView3.removeOnScrollListener(this);
                 }
             }
         }
@@ -366,7 +366,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
             sb.append(".run");
             Logger.logVerboseText(false, "TRACE", sb.toString());
             // When skipped here it is not rescheduled, so the tooltip is simply not shown.
-            if (!BaseMusicFragment.this.z5() || !BaseMusicFragment.this.I5() || this.isTouching) {
+            if (!BaseMusicFragment.this.isAdded() || !BaseMusicFragment.this.isResumed() || this.isTouching) {
                 return;
             }
             // Layout stays suppressed while the tooltip is set up. No return happens between this
@@ -377,11 +377,11 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
             }
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
-                recyclerView2.Y0(this);
+                recyclerView2.removeOnItemTouchListener(this);
             }
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 != null) {
-                recyclerView3.X0(this);
+                recyclerView3.removeOnScrollListener(this);
             }
             MainActivity mainActivity = BaseMusicFragment.this.getMainActivity();
             View findViewById = this.viewRoot.findViewById(this.targetId);
@@ -436,7 +436,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
     public void onRefresh() {
         // A swipe only refreshes the current content. The spinner is stopped by finishLoading or
         // onResume.
-        if (z5()) {
+        if (isAdded()) {
             refreshContent();
         }
     }

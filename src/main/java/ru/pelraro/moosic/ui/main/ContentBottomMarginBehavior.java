@@ -72,7 +72,7 @@ public final class ContentBottomMarginBehavior<V extends View> extends Coordinat
                 ViewLayoutKt.setBottomMargin(dependency, bottomOffset);
             }
         }
-        return super.v(parent, child, dependency);
+        return super.onDependentViewChanged(parent, child, dependency);
 
     }
 }

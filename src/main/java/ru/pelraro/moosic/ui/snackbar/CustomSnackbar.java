@@ -38,10 +38,10 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
     }
 
     /**
-     * Static accessor for the base class field b. Companion.make uses it to clear padding.
+     * Static accessor for the base class field view. Companion.make uses it to clear padding.
      */
-    public static final BaseTransientBottomBar.p getSnackbarView(CustomSnackbar snackbar) {
-        return snackbar.b;
+    public static final BaseTransientBottomBar.SnackbarBaseLayout getSnackbarView(CustomSnackbar snackbar) {
+        return snackbar.view;
     }
 
     private static final void handleActionClick(View.OnClickListener listener,
@@ -49,8 +49,8 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
         Intrinsics.checkNotNullParameter(listener, "$listener");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         listener.onClick(view);
-        // The caller's listener always runs before w() is called.
-        this$0.w();
+        // The caller's listener always runs before dismiss() is called.
+        this$0.dismiss();
 
     }
 
@@ -96,9 +96,9 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
             binding.container.setBackground(new ColorDrawable(background));
             FadeCallback callback = new FadeCallback(binding);
             CustomSnackbar that = new CustomSnackbar(parent, binding, callback, null);
-            // This runs before G(length), so the bar view starts with zero padding on every side.
+            // This runs before setDuration(length), so the bar view starts with zero padding on every side.
             CustomSnackbar.getSnackbarView(that).setPadding(0, 0, 0, 0);
-            that.G(length);
+            that.setDuration(length);
             return that;
         }
     }

@@ -30,7 +30,7 @@ public final class CoverColorSequence<T> {
     static {
         // Resolves the ten promo color resources once, at class load, against the app theme of
         // that moment. The set holds color values, not resource ids.
-        Iterable<Integer> colorResIds = CollectionsKt.r(new Integer[]{
+        Iterable<Integer> colorResIds = CollectionsKt.listOf(new Integer[]{
                 R.color.ugc_promo_cover_color_1,
                 R.color.ugc_promo_cover_color_2,
                 R.color.ugc_promo_cover_color_3,

@@ -54,7 +54,7 @@ public final class RecentlyListen {
          @Override
          public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.a0(view);
+            int position = parent.getChildAdapterPosition(view);
             int right;
             if (position == 0) {
                outRect.left = App2.getSyncService().getItemSpacing();
