@@ -35,7 +35,7 @@ public final class DeepLinkResolveActivity extends BaseActivity implements DeepL
             return;
         }
         App2.getDataManager().getDeepLinkProcessor().setPendingUri(uri);
-        startActivity(VkMigration.INSTANCE.isMigrationEnabled() ? new Intent(this, MigrationActivity.class) : new Intent(this, LoginActivity.class));
+        startActivity(VkMigration.instance.isMigrationEnabled() ? new Intent(this, MigrationActivity.class) : new Intent(this, LoginActivity.class));
         finish();
     }
 
