@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -325,15 +327,15 @@ public class MenuItemImpl implements SupportMenuItem {
         Drawable icon0 = icon;
 
         if (icon0 != null && (hasIconTint || hasIconTintMode)) {
-            icon = DrawableCompatHelper.wrap(icon0);
+            icon = DrawableCompat.wrap(icon0);
             icon = icon.mutate();
 
             if (hasIconTint) {
-                DrawableCompatHelper.setTintList(icon, iconTintList);
+                DrawableCompat.setTintList(icon, iconTintList);
             }
 
             if (hasIconTintMode) {
-                DrawableCompatHelper.setTintMode(icon, iconTintMode);
+                DrawableCompat.setTintMode(icon, iconTintMode);
             }
         }
     }

@@ -20,7 +20,7 @@ import unnamed.CrashReporter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReentrantFileLock;
-import unnamed.ResultInvoker;
+import kotlin.jvm.functions.Function0;
 import unnamed.SafeAtomicFile;
 import unnamed.TextReader;
 import unnamed.TypeToken;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
-import unnamed.AttrIds3
+import com.uma.musicvl.R
 import unnamed.ResourceResolver
 
 class VectorAnimatedImageView @JvmOverloads constructor(
@@ -30,7 +30,7 @@ class VectorAnimatedImageView @JvmOverloads constructor(
     }
 
     init {
-        val a = context.theme.obtainStyledAttributes(attrs, AttrIds3.VectorAnimatedImageView, defStyleAttr, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.VectorAnimatedImageView, defStyleAttr, 0)
         // Index 0 is the drawable attribute. -1 means unset and leaves the view without an
         // animated drawable.
         val resId = a.getResourceId(0, -1)

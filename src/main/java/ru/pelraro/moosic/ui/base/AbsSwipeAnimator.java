@@ -2,10 +2,10 @@ package ru.pelraro.moosic.ui.base;
 
 import android.os.SystemClock;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhysicsAnimator;
-import unnamed.ResultInvoker;
 import kotlin.Unit;
 
 /**

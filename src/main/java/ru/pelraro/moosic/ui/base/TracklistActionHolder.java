@@ -17,7 +17,7 @@ import unnamed.BitmapUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.DownloadState;
-import unnamed.DrawableCompatHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
@@ -179,7 +179,7 @@ public final class TracklistActionHolder {
         if (!Intrinsics.areEqual($this_fadeInDrawable.tracklist, currentTracklist))
             return;
 
-        final Drawable d = DrawableCompatHelper.wrap(drawable);
+        final Drawable d = DrawableCompat.wrap(drawable);
         $this_fadeInDrawable.button.setImageDrawable(d);
         $this_fadeInDrawable.button.animate()
                 .setDuration(250)

@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.ui.migration;
 
 import unnamed.ErrorResponse;
-import unnamed.ResultInvoker;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**

@@ -19,7 +19,7 @@ import unnamed.ClosedRange;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MigrationProgressBinding;
-import unnamed.ResultInvoker;
+import kotlin.jvm.functions.Function0;
 import unnamed.ResultSource;
 import kotlin.Unit;
 

@@ -14,11 +14,11 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.ui.main.MainActivity;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.NotificationViewHolder;
-import unnamed.ResultInvoker;
-import unnamed.ScreenList;
+import java.util.ArrayDeque;
 import kotlin.Unit;
 import unnamed.WindowInsetsKt;
 
@@ -35,7 +35,7 @@ public final class CustomNotificationViewHolder {
     */
    private final Runnable autoHideRunnable;
    private final ViewGroup container;
-   private final ScreenList<Notification> queue;
+   private final ArrayDeque<Notification> queue;
    private final LayoutInflater inflater;
    /**
     * Set by showNext when the queue is non-empty and cleared only when showNext finds it empty.
@@ -52,7 +52,7 @@ public final class CustomNotificationViewHolder {
       Intrinsics.checkNotNullParameter(mainActivity, "mainActivity");
       this.activity = mainActivity;
       this.container = (ViewGroup)this.activity.findViewById(R.id.customNotificationHolder);
-      this.queue = new ScreenList<>();
+      this.queue = new ArrayDeque<>();
       LayoutInflater layoutInflater = LayoutInflater.from(this.container.getContext());
       Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(root.context)");
       this.inflater = layoutInflater;

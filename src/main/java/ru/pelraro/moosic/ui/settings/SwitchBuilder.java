@@ -3,7 +3,7 @@ package ru.pelraro.moosic.ui.settings;
 import unnamed.Function12;
 import unnamed.ItemBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ResultInvoker;
+import kotlin.jvm.functions.Function0;
 import unnamed.SwitchItem;
 import kotlin.Unit;
 

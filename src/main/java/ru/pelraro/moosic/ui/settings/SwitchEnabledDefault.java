@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.ui.settings;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResultInvoker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Default for enabled. The switch is enabled unless enabled(...) supplies another value.

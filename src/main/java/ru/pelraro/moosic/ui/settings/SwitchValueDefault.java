@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.ui.settings;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResultInvoker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Default for value. The switch starts off unless value(...) supplies another value.

@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RandomBase;
-import unnamed.ScreenList;
+import java.util.ArrayDeque;
 
 /**
  * Hands out elements of the given set in random order. The last maxSize picks are held back, so a
@@ -21,7 +21,7 @@ import unnamed.ScreenList;
 public final class CoverColorSequence<T> {
 
     public static final Companion Companion = new Companion(null);
-    private final ScreenList<T> recent;
+    private final ArrayDeque<T> recent;
     private final HashSet<T> available;
     private final int maxSize;
 
@@ -52,7 +52,7 @@ public final class CoverColorSequence<T> {
     public CoverColorSequence(Set<? extends T> set, int maxSize) {
         Intrinsics.checkNotNullParameter(set, "set");
         this.maxSize = maxSize;
-        this.recent = new ScreenList<>();
+        this.recent = new ArrayDeque<>();
         this.available = new HashSet<>();
         this.available.addAll(set);
     }

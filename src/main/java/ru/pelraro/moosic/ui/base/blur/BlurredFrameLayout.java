@@ -9,7 +9,7 @@ import android.view.Choreographer;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.AttrIds3;
+import com.uma.musicvl.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class BlurredFrameLayout extends FrameLayout {
 
 
     private void readAttributes(AttributeSet attributeSet) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, AttrIds3.BlurredFrameLayout);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.BlurredFrameLayout);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…eable.BlurredFrameLayout)");
 
         // A missing attribute gives 0 for both colours and the corner radius and 75 for the blur

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.AttrIds3;
+import com.uma.musicvl.R;
 
 /**
  * Image view whose free side follows a width-to-height ratio set in XML. A ratio of 0 falls back
@@ -21,7 +21,7 @@ public class AspectRatioImageView extends AppCompatImageView {
    }
 
    private final void readAttributes(Context context, AttributeSet attrs) {
-      TypedArray a = context.obtainStyledAttributes(attrs, AttrIds3.aspectRatioImageView, 0, 0);
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView, 0, 0);
       // Index 0 of the styleable holds the ratio. Without the attribute the view stays square at
       // 1.0.
       this.aspectRatio = a.getFloat(0, 1.0F);

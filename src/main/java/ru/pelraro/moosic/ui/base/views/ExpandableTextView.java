@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 
 import com.uma.musicvl.R;
 
-import unnamed.AttrIds3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringExtensionsKt;
@@ -74,7 +73,7 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
    private final void initAttributes(AttributeSet attrs) {
       // 1 is VERTICAL.
       this.setOrientation(1);
-      TypedArray a = this.getContext().obtainStyledAttributes(attrs, AttrIds3.expandableTextView);
+      TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
       Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttr\u2026eable.ExpandableTextView)");
       // Ids are read as integers at styleable index 1 for the text and index 0 for the toggle.
       this.expandableTextViewId = a.getInt(1, R.id.expandableText);

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.App2;
-import unnamed.AttrIds3;
+import com.uma.musicvl.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class RoundedImageView extends AppCompatImageView {
    }
 
    private final void readAttributes(AttributeSet attrs) {
-      TypedArray a = this.getContext().obtainStyledAttributes(attrs, AttrIds3.roundedImageView);
+      TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.RoundedImageView);
       Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttr\u2026yleable.RoundedImageView)");
       float radius = a.getDimension(0, 0.0F);
       // A radius of 0 or a missing attribute falls back to the shared corner radius.

@@ -54,7 +54,7 @@ import unnamed.ListeningSource;
 import unnamed.PlayerScreenHost;
 import unnamed.PlaylistActionsListener;
 import unnamed.PlaylistMenuDialog;
-import unnamed.ResultInvoker;
+import kotlin.jvm.functions.Function0;
 import unnamed.StatefulHelper;
 import unnamed.TappableItem;
 import unnamed.TrackActions;

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerBase;
 import unnamed.PriorityExecutors;
-import unnamed.ResultInvoker;
+import kotlin.jvm.functions.Function0;
 import unnamed.SenderBoundHandler;
 import unnamed.TrackPermissionHelper;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.ui.player.tracklist;
 
 import unnamed.App2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResultInvoker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the stored auto play preference on every call, so the switch shows the current value.

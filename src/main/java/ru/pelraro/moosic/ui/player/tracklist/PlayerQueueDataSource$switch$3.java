@@ -2,7 +2,7 @@ package ru.pelraro.moosic.ui.player.tracklist;
 
 import unnamed.App2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResultInvoker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads whether radio is enabled on every call, not once at construction.

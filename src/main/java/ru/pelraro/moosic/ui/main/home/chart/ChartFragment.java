@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.PagedRequest;
 import unnamed.PriorityExecutors;
-import unnamed.ResultInvoker;
+import kotlin.jvm.functions.Function0;
 import unnamed.TrackActions;
 import unnamed.TracklistSourceParams;
 import kotlin.Unit;

@@ -14,7 +14,7 @@ import unnamed.ArtistViewHolder
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
-import unnamed.DrawableCompatHelper
+import androidx.core.graphics.drawable.DrawableCompat
 import unnamed.EntityActions
 import unnamed.ItemFeatPromoArtistBinding
 import unnamed.MusicPlayer
@@ -61,7 +61,7 @@ class FeatPromoArtistItem {
             // Mutating once per holder lets the setTint in bind2 colour only this background, not
             // other views sharing the same drawable state.
             binding.background.background =
-                DrawableCompatHelper.wrap(binding.background.background).mutate()
+                DrawableCompat.wrap(binding.background.background).mutate()
         }
 
         override fun bind2(data: Any, position: Int) {

@@ -18,7 +18,7 @@ import unnamed.BaseViewHolder;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableCompatHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemFeatPromoPlaylistBinding;
@@ -85,7 +85,7 @@ public final class FeatPromoPlaylistItem {
             ViewGroup background = itemFeatPromoPlaylistBinding.background;
             // mutate() gives this holder its own copy of the background drawable. Without it, the
             // setTint in bind could recolour other views inflated from the same layout.
-            background.setBackground(DrawableCompatHelper.wrap(background.getBackground()).mutate());
+            background.setBackground(DrawableCompat.wrap(background.getBackground()).mutate());
             // Default until bind supplies the item's own flag.
             this.carouselEnabled = true;
         }

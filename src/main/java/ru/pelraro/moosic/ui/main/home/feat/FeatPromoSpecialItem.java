@@ -21,7 +21,7 @@ import unnamed.BaseViewHolder;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableCompatHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EntityActions;
 import unnamed.FeatSpecialProjectBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,7 +92,7 @@ public final class FeatPromoSpecialItem {
             ViewGroup background = featSpecialProjectBinding.background;
             // mutate() keeps the per-item tint applied in bind on this holder's own drawable copy,
             // so recycled or sibling views are not recoloured.
-            background.setBackground(DrawableCompatHelper.wrap(background.getBackground()).mutate());
+            background.setBackground(DrawableCompat.wrap(background.getBackground()).mutate());
             this.carouselEnabled = true;
         }
 

@@ -21,7 +21,7 @@ import unnamed.CoverDrawable;
 import unnamed.CrashReporter;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableCompatHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EntityActions;
 import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +89,7 @@ public final class FeatRadioItem {
             ViewGroup background = itemFeatRadioBinding.background;
             // mutate() keeps the palette tint set in bindCover on this holder's own drawable, not
             // on the shared state from the layout resource.
-            background.setBackground(DrawableCompatHelper.wrap(background.getBackground()).mutate());
+            background.setBackground(DrawableCompat.wrap(background.getBackground()).mutate());
         }
 
         @Override

@@ -61,7 +61,7 @@ import unnamed.ListOpener
 import unnamed.ListeningSource
 import unnamed.MainActivityHost
 import unnamed.ReadinessCheck
-import unnamed.ResultInvoker
+import kotlin.jvm.functions.Function0
 import unnamed.SearchQueryManager
 import unnamed.SearchResultsBinding
 import unnamed.SearchResultsDataSourceProvider
