@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,11 +85,11 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
 				throw throwable;
 			}
 			catch (Throwable rethrown) {
-				Closeables.closeFinally(transaction, throwable);
+				CloseableKt.closeFinally(transaction, throwable);
 				throw rethrown;
 			}
 		}
-		Closeables.closeFinally(transaction, null);
+		CloseableKt.closeFinally(transaction, null);
 		this.params.onLoaded(body.getData().getPlaylists().length);
 		PagedRequest<MusicActivityId> loadedRequest = this.params;
 		GsonPaginationInfo extra = body.extra;

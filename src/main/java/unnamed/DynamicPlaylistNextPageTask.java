@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -87,11 +89,11 @@ public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeFinally(tx, e);
+                    CloseableKt.closeFinally(tx, e);
                 }
             }
 
-            Closeables.closeFinally(tx, null);
+            CloseableKt.closeFinally(tx, null);
             PagedRequest<DynamicPlaylist> pagedRequest = this.params;
             GsonTrack[] tracks = body.getData().getTracks();
             // A null track array counts as 0 loaded.

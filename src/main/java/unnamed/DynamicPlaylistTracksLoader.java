@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -124,11 +126,11 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                             try {
                                 throw e;
                             } finally {
-                                Closeables.closeFinally(tx, e);
+                                CloseableKt.closeFinally(tx, e);
                             }
                         }
 
-                        Closeables.closeFinally(tx, null);
+                        CloseableKt.closeFinally(tx, null);
                         EnumFlags<DynamicPlaylist.Flags> flags = playlist.getFlags();
                         DynamicPlaylist.Flags flag = DynamicPlaylist.Flags.TRACKLIST_FIRST_BATCH_READY;
 
@@ -175,11 +177,11 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeFinally(tx, e);
+                            CloseableKt.closeFinally(tx, e);
                         }
                     }
 
-                    Closeables.closeFinally(tx, null);
+                    CloseableKt.closeFinally(tx, null);
                     appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
                     appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
                     getChangeEvent().invoke(playlist);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -110,18 +112,18 @@ public final class EventBatchWriter {
                     randomAccessFile.write(footerBytes);
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    Closeables.closeFinally(randomAccessFile, th);
+                    CloseableKt.closeFinally(randomAccessFile, th);
                     throw th;
                 }
-                Closeables.closeFinally(randomAccessFile, null);
+                CloseableKt.closeFinally(randomAccessFile, null);
                 FileInputStream fileInputStream = new FileInputStream(file);
                 try {
                     Logger2.logStatistic(Downloader.request(App2.getDebugApiSet().clickstatUri + this.tableName).method(Downloader.HttpMethod.POST).contentType("application/json").header("X-From", App2.getAppVersion().getDeviceId()).header("X-App-Id", App2.getAppVersion().getAppId()).header("X-Client-Version", "10315").auth(null).body(fileInputStream).execute());
                 } catch (Throwable th) {
-                    Closeables.closeFinally(fileInputStream, th);
+                    CloseableKt.closeFinally(fileInputStream, th);
                     throw th;
                 }
-                Closeables.closeFinally(fileInputStream, null);
+                CloseableKt.closeFinally(fileInputStream, null);
             }
         } finally {
             // The file is deleted whether sending succeeds or throws.
@@ -278,15 +280,15 @@ public final class EventBatchWriter {
                                 fileOutputStream.getFD().sync();
                                 Unit unit2 = Unit.INSTANCE;
                             } catch (Throwable th) {
-                                Closeables.closeFinally(bufferedOutputStream, th);
+                                CloseableKt.closeFinally(bufferedOutputStream, th);
                                 throw th;
                             }
-                            Closeables.closeFinally(bufferedOutputStream, null);
+                            CloseableKt.closeFinally(bufferedOutputStream, null);
                         } catch (Throwable th) {
-                            Closeables.closeFinally(fileOutputStream, th);
+                            CloseableKt.closeFinally(fileOutputStream, th);
                             throw th;
                         }
-                        Closeables.closeFinally(fileOutputStream, null);
+                        CloseableKt.closeFinally(fileOutputStream, null);
                         // the remaining events go to a new file
                         if (fileFull) {
                             ensureCurrentFile();

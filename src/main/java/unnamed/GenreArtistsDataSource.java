@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -44,10 +46,10 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
         try {
             list = listArtists.mapIndexed(new GenreArtistMapper(i)).toList();
         } catch (Throwable th) {
-            Closeables.closeFinally(listArtists, th);
+            CloseableKt.closeFinally(listArtists, th);
             throw th;
         }
-        Closeables.closeFinally(listArtists, (Throwable) null);
+        CloseableKt.closeFinally(listArtists, (Throwable) null);
         return list;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -104,10 +106,10 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeWith(transaction, e);
+                            CloseableKt.closeFinally(transaction, e);
                         }
                     }
-                    Closeables.closeWith(transaction, null);
+                    CloseableKt.closeFinally(transaction, null);
                     // Notifies with a fresh id built from the block's genre id, not the loaded
                     // Genre.
                     this.genreEvent.invoke(new GenreIdImpl(genreBlock.getGenreId(), null, 2, null));
@@ -136,10 +138,10 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeWith(transaction2, e);
+                            CloseableKt.closeFinally(transaction2, e);
                         }
                     }
-                    Closeables.closeWith(transaction2, null);
+                    CloseableKt.closeFinally(transaction2, null);
                     index += tracks.length;
                     // READY is set and saved only after the last page. Each page commits in its
                     // own transaction, so a failure midway leaves earlier pages stored and the

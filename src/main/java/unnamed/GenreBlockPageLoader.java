@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,10 +56,10 @@ public final class GenreBlockPageLoader extends ApiRequestTask {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeWith(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                 }
             }
-            Closeables.closeWith(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
         } else {
             throw new BodyIsNullException();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,10 +57,10 @@ public final class GenreBlocksLoader extends ApiRequestTask {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeWith(storedBlocks, e);
+                    CloseableKt.closeFinally(storedBlocks, e);
                 }
             }
-            Closeables.closeWith(storedBlocks, null);
+            CloseableKt.closeFinally(storedBlocks, null);
             MusicDatabase.Transaction transaction = appData.beginTransaction2();
             GenreId genreId = this.genreId;
             try {
@@ -85,10 +87,10 @@ public final class GenreBlocksLoader extends ApiRequestTask {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeWith(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                 }
             }
-            Closeables.closeWith(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
         } else {
             throw new BodyIsNullException();
         }

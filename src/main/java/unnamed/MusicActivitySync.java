@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,11 +92,11 @@ public final class MusicActivitySync {
 						throw throwable;
 					}
 					catch (Throwable rethrown) {
-						Closeables.closeFinally(editor, throwable);
+						CloseableKt.closeFinally(editor, throwable);
 						throw rethrown;
 					}
 				}
-				Closeables.closeFinally(editor, null);
+				CloseableKt.closeFinally(editor, null);
 				GsonMusicActivityResponse body = response.getBody();
 				if (body == null) {
 					throw new BodyIsNullException();
@@ -142,11 +144,11 @@ public final class MusicActivitySync {
 						throw throwable;
 					}
 					catch (Throwable rethrown) {
-						Closeables.closeFinally(transaction, throwable);
+						CloseableKt.closeFinally(transaction, throwable);
 						throw rethrown;
 					}
 				}
-				Closeables.closeFinally(transaction, null);
+				CloseableKt.closeFinally(transaction, null);
 				
 			}
 		});

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -59,10 +61,10 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
                 // propagates.
                 throw th;
             } finally {
-                Closeables.closeFinally(listItems, th);
+                CloseableKt.closeFinally(listItems, th);
             }
         }
-        Closeables.closeFinally(listItems, null);
+        CloseableKt.closeFinally(listItems, null);
         return arrayList;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,10 +46,10 @@ public final class MusicStorage {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(editor, e);
+                CloseableKt.closeFinally(editor, e);
             }
         }
-        Closeables.closeFinally(editor, null);
+        CloseableKt.closeFinally(editor, null);
         File file = new File(getMusicStorageDir(), relativePath);
         // mkdirs returns false when the directory already exists, so existence is checked next.
         if (file.mkdirs()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,12 +129,12 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
                 try {
                     throw e;
                 } catch (Throwable th) {
-                    Closeables.closeFinally(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                     throw th;
                 }
             }
             // Reached only on success, because the catch always rethrows.
-            Closeables.closeFinally(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
         } catch (ApiException3 ex) {
             // Only ApiException3 is caught here. IOException, BodyIsNullException and runtime
             // errors still reach the caller.
@@ -230,10 +232,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
     /**
      * Links the current profile's person to the units of its music page. Unlike fetchTracks, a
@@ -263,10 +265,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -300,11 +302,11 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
                 try {
                     throw e;
                 } catch (Throwable th) {
-                    Closeables.closeFinally(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                     throw th;
                 }
             }
-            Closeables.closeFinally(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
         } catch (ApiException3 ex) {
             apiError = ex;
             ErrorLogger.INSTANCE.log(apiError);
@@ -333,10 +335,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -365,10 +367,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -398,10 +400,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**

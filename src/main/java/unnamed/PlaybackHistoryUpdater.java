@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -72,10 +74,10 @@ public final class PlaybackHistoryUpdater extends TracklistLoader<PlaybackHistor
                     // with it as the cause.
                     throw e;
                 } finally {
-                    Closeables.closeFinally(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                 }
             }
-            Closeables.closeFinally(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
             // Change notification only happens after the transaction is committed and closed.
             TrackUpdates.INSTANCE.notifyChanged();
         } catch (Throwable thrown) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -157,11 +159,11 @@ public final class PlaylistShareSyncer {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(transaction, e);
+                CloseableKt.closeFinally(transaction, e);
             }
         }
         // The success path closes the transaction only after commit.
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -201,10 +203,10 @@ public final class PlaylistShareSyncer {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(transaction, e);
+                CloseableKt.closeFinally(transaction, e);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**

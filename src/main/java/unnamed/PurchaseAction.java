@@ -23,7 +23,7 @@ final class PurchaseAction extends Lambda implements Function0 {
     }
 
     public final void openPurchase() {
-        androidx.appcompat.app.b currentActivity = App2.getPlaybackService().getCurrentActivity();
+        androidx.appcompat.app.b currentActivity = App2.getPlaybackService().getActivity();
 
         MainActivity andActivity;
         if (currentActivity instanceof MainActivity) {

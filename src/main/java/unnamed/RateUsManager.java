@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -94,10 +96,10 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
                 try {
                     throw th;
                 } finally {
-                    Closeables.closeFinally(edit, th);
+                    CloseableKt.closeFinally(edit, th);
                 }
             }
-            Closeables.closeFinally(edit, null);
+            CloseableKt.closeFinally(edit, null);
         } else {
             long currentTimeMillis = System.currentTimeMillis();
             Long firstLaunch = App2.getAppVersion().getRateUsConfig().getFirstLaunch();
@@ -149,10 +151,10 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(edit, th);
+                CloseableKt.closeFinally(edit, th);
             }
         }
-        Closeables.closeFinally(edit, null);
+        CloseableKt.closeFinally(edit, null);
     }
 
     private final void updateNegativeCooldown() {
@@ -186,10 +188,10 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
                     try {
                         throw th;
                     } finally {
-                        Closeables.closeFinally(edit, th);
+                        CloseableKt.closeFinally(edit, th);
                     }
                 }
-                Closeables.closeFinally(edit, null);
+                CloseableKt.closeFinally(edit, null);
             }
         } else if (App2.getAppVersion().getRateUsConfig().getIgnoreDate() != null) {
             // 7 days after the dialog was ignored
@@ -208,10 +210,10 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(edit, th);
+                CloseableKt.closeFinally(edit, th);
             }
         }
-        Closeables.closeFinally(edit, null);
+        CloseableKt.closeFinally(edit, null);
         // Recomputed at once so that a tryShowRateUs call that follows sees the new cooldown.
         updateNegativeCooldown();
     }
@@ -227,10 +229,10 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(edit, th);
+                CloseableKt.closeFinally(edit, th);
             }
         }
-        Closeables.closeFinally(edit, null);
+        CloseableKt.closeFinally(edit, null);
         // The date was just stored, so canRate becomes false here.
         updateCanRate();
     }
@@ -245,10 +247,10 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(edit, th);
+                CloseableKt.closeFinally(edit, th);
             }
         }
-        Closeables.closeFinally(edit, null);
+        CloseableKt.closeFinally(edit, null);
         Statistics statistics = App2.getStatistics();
         // The flag is read back after the write, so the event carries the stored value.
         Analytics.sendEvent$default(statistics, "RateUsManager.onSuccessReview", 0L, null, "GooglePlay: " + App2.getAppVersion().getRateUsConfig().getSuccessReview(), 6, null);
@@ -264,10 +266,10 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(edit, th);
+                CloseableKt.closeFinally(edit, th);
             }
         }
-        Closeables.closeFinally(edit, null);
+        CloseableKt.closeFinally(edit, null);
         updateCanRate();
     }
 
@@ -309,10 +311,10 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
                     try {
                         throw th;
                     } finally {
-                        Closeables.closeFinally(edit, th);
+                        CloseableKt.closeFinally(edit, th);
                     }
                 }
-                Closeables.closeFinally(edit, null);
+                CloseableKt.closeFinally(edit, null);
             } else {
                 // recordSession runs first because it judges the stored sessions before adding
                 // this one.

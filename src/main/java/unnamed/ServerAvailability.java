@@ -123,7 +123,7 @@ public final class ServerAvailability {
 	}
 
 	private static final void showUnavailableAlert() {
-		Activity activity = App2.getPlaybackService().getCurrentActivity();
+		Activity activity = App2.getPlaybackService().getActivity();
 		// With no current activity the alert is skipped and alertShown stays false, so a later
 		// outage can try again.
 		if (activity == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -220,11 +222,11 @@ public final class Shuffler2 {
          try {
             throw e;
          } finally {
-            Closeables.closeFinally(editor, e);
+            CloseableKt.closeFinally(editor, e);
          }
       }
 
-      Closeables.closeFinally(editor, (Throwable)null);
+      CloseableKt.closeFinally(editor, (Throwable)null);
    }
 
    public final int getItem(int position) {
@@ -283,11 +285,11 @@ public final class Shuffler2 {
          try {
             throw e;
          } finally {
-            Closeables.closeFinally(editor, e);
+            CloseableKt.closeFinally(editor, e);
          }
       }
 
-      Closeables.closeFinally(editor, (Throwable)null);
+      CloseableKt.closeFinally(editor, (Throwable)null);
       // Locking clears the order, saves the empty array and notifies the listener.
       if (isLocked) {
          this.order = new int[0];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
@@ -54,7 +56,7 @@ public final class SpecialProjectLoadTask extends BackgroundTask {
                         failure = t;
                         throw t;
                     } finally {
-                        Closeables.closeFinally(transaction, failure);
+                        CloseableKt.closeFinally(transaction, failure);
                     }
                     this.controller.getNotifier().invoke(this.specialProjectId);
                 }
@@ -81,7 +83,7 @@ public final class SpecialProjectLoadTask extends BackgroundTask {
                 failure = t;
                 throw t;
             } finally {
-                Closeables.closeFinally(transaction, failure);
+                CloseableKt.closeFinally(transaction, failure);
             }
         } catch (Exception e) {
             // Only IllegalArgumentException is logged and swallowed. Every other exception

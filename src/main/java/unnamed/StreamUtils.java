@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.logging.Level;

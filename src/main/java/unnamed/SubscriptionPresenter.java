@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -259,7 +261,7 @@ public abstract class SubscriptionPresenter {
                 throw th2;
             }
         } finally {
-            Closeables.closeFinally(subscription, th);
+            CloseableKt.closeFinally(subscription, th);
         }
         // Reached only on success. Every failure throws earlier, so cancelledSignal never fires
         // for one.

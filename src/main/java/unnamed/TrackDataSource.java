@@ -125,7 +125,7 @@ public final class TrackDataSource extends ObserverList {
     }
 
     private boolean hasActiveSubscription() {
-        return AppServices2.getProfile().getSubscription().isActive();
+        return App2.getProfileVersion().getSubscription().isActive();
     }
 
     private void openSource() throws IOException, TrackBuildingException {

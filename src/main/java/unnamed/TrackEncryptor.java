@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,11 +83,11 @@ public final class TrackEncryptor {
                try {
                   throw e;
                } finally {
-                  Closeables.closeFinally(editor, e);
+                  CloseableKt.closeFinally(editor, e);
                }
             }
 
-            Closeables.closeFinally(editor, null);
+            CloseableKt.closeFinally(editor, null);
          } else {
             // The same Base64 flag (0) is used for encode and decode, so the stored text turns
             // back into the same key bytes.
@@ -164,31 +166,31 @@ public final class TrackEncryptor {
                   try {
                      throw e;
                   } finally {
-                     Closeables.closeFinally(cipherOutput, e);
+                     CloseableKt.closeFinally(cipherOutput, e);
                   }
                }
 
                // Closing the cipher stream first writes the final padded block, then the file and
                // the input are closed in reverse order of opening.
-               Closeables.closeFinally(cipherOutput, null);
+               CloseableKt.closeFinally(cipherOutput, null);
             } catch (Throwable e) {
                try {
                   throw e;
                } finally {
-                  Closeables.closeFinally(output, e);
+                  CloseableKt.closeFinally(output, e);
                }
             }
 
-            Closeables.closeFinally(output, null);
+            CloseableKt.closeFinally(output, null);
          } catch (Throwable e) {
             try {
                throw e;
             } finally {
-               Closeables.closeFinally(input, e);
+               CloseableKt.closeFinally(input, e);
             }
          }
 
-         Closeables.closeFinally(input, null);
+         CloseableKt.closeFinally(input, null);
 
          // PKCS5 padding makes the output 1 to 16 bytes longer than the input. For example, 1000
          // bytes become 1008 and 1024 become 1040, so a shorter file means the write stopped

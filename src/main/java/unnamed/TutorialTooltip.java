@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -179,10 +181,10 @@ public abstract class TutorialTooltip {
             try {
                 throw throwable;
             } finally {
-                Closeables.close(editor, throwable);
+                CloseableKt.closeFinally(editor, throwable);
             }
         }
-        Closeables.close(editor, null);
+        CloseableKt.closeFinally(editor, null);
 
         // If startTimer was never called, startTime is 0 and this equals the current time.
         long runTime = App2.getMusicPlayer().now() - startTime;

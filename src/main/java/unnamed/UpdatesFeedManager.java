@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,10 +85,10 @@ public final class UpdatesFeedManager {
             try {
                 throw t;
             } finally {
-                Closeables.close(edit, t);
+                CloseableKt.closeFinally(edit, t);
             }
         }
-        Closeables.close(edit, null);
+        CloseableKt.closeFinally(edit, null);
         this.watchedEvent.invoke(instance);
     }
 
@@ -149,10 +151,10 @@ public final class UpdatesFeedManager {
             try {
                 throw t;
             } finally {
-                Closeables.close(beginTransaction, t);
+                CloseableKt.closeFinally(beginTransaction, t);
             }
         }
-        Closeables.close(beginTransaction, null);
+        CloseableKt.closeFinally(beginTransaction, null);
         // The sync timestamp is written only after the transaction is closed, so a failed sync
         // leaves it unchanged.
         final Profile.V6 profileVersion = App2.getProfileVersion();
@@ -164,9 +166,9 @@ public final class UpdatesFeedManager {
             try {
                 throw t;
             } finally {
-                Closeables.close(edit, t);
+                CloseableKt.closeFinally(edit, t);
             }
         }
-        Closeables.close(edit, null);
+        CloseableKt.closeFinally(edit, null);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -94,10 +96,10 @@ public final class VkMigration {
                     profile.getMigration().getFiles().setMigrationStart(App2.getMusicPlayer().currentTimeMillis());
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    Closeables.closeFinally(edit, th);
+                    CloseableKt.closeFinally(edit, th);
                     throw th;
                 }
-                Closeables.closeFinally(edit, null);
+                CloseableKt.closeFinally(edit, null);
             }
             App2.getDataManager().getOnUpdate().invoke(Unit.INSTANCE);
             TaskRunner.launch$default(false, false, null, null, 0, new VkMigration$MigrationTask(app, profile, musicDatabase, encryptor), 31, null);
@@ -197,10 +199,10 @@ public final class VkMigration {
             profile.getMigration().getFiles().setInProgress(false);
             unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            Closeables.closeFinally(edit, th);
+            CloseableKt.closeFinally(edit, th);
             throw th;
         }
-        Closeables.closeFinally(edit, null);
+        CloseableKt.closeFinally(edit, null);
         App2.getDataManager().getOnUpdate().invoke(unit);
         App2.getDataManager().getTrackStore().getEvents().onMigrationFinished(musicDatabase, profile);
         App2.getDataManager().getTrackStore().getOnUpdate().notifyChanged(musicDatabase, profile);
@@ -330,10 +332,10 @@ public final class VkMigration {
                     instance.copyWithProgress(jmp3, output, secureKey);
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    Closeables.closeFinally(output, th);
+                    CloseableKt.closeFinally(output, th);
                     throw th;
                 }
-                Closeables.closeFinally(output, null);
+                CloseableKt.closeFinally(output, null);
             } catch (Exception e) {
                 throw new FileOperationException(FileOperationException.Operation.READ_WRITE, outputFile, e);
             }
@@ -346,10 +348,10 @@ public final class VkMigration {
                 instance.copyWithProgress(jmp3, output, secureKey);
                 Unit unit2 = Unit.INSTANCE;
             } catch (Throwable th) {
-                Closeables.closeFinally(output, th);
+                CloseableKt.closeFinally(output, th);
                 throw th;
             }
-            Closeables.closeFinally(output, null);
+            CloseableKt.closeFinally(output, null);
         }
         // Creation time must be read here, before the source file is deleted on the next line.
         addedTrack.setAddedAt(getCreationTime(jmp3));
@@ -376,10 +378,10 @@ public final class VkMigration {
             instance.copyWithProgress(jmp3, output, secureKey);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            Closeables.closeFinally(output, th);
+            CloseableKt.closeFinally(output, th);
             throw th;
         }
-        Closeables.closeFinally(output, null);
+        CloseableKt.closeFinally(output, null);
         String fingerprint = FileUtils2.INSTANCE.computeHash(tmpFile);
         // The temp file is removed right after hashing, before the network call.
         if (!tmpFile.delete()) {
@@ -452,10 +454,10 @@ public final class VkMigration {
                 offset += length;
             }
         } catch (Throwable th) {
-            Closeables.closeFinally(input, th);
+            CloseableKt.closeFinally(input, th);
             throw th;
         }
-        Closeables.closeFinally(input, null);
+        CloseableKt.closeFinally(input, null);
     }
 
     private final void countTotalTracks(Profile.V6 profile, VkUser user, SQLiteOpenHelper db, File[] secretDirs) {
@@ -489,15 +491,15 @@ public final class VkMigration {
                 }
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
-                Closeables.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw th;
             }
-            Closeables.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         } catch (Throwable th) {
-            Closeables.closeFinally(readableDatabase, th);
+            CloseableKt.closeFinally(readableDatabase, th);
             throw th;
         }
-        Closeables.closeFinally(readableDatabase, null);
+        CloseableKt.closeFinally(readableDatabase, null);
         profile.edit().close();
     }
 
@@ -507,10 +509,10 @@ public final class VkMigration {
         try {
             profile.getMigration().getFiles().setRounds(profile.getMigration().getFiles().getRounds() + 1);
         } catch (Throwable th) {
-            Closeables.closeFinally(edit, th);
+            CloseableKt.closeFinally(edit, th);
             throw th;
         }
-        Closeables.closeFinally(edit, null);
+        CloseableKt.closeFinally(edit, null);
         String userString = getVkMusicPrefs().getString("USER", null);
         // A missing user, payment status or key bytes each end the call with true, without
         // touching any file.
@@ -586,8 +588,8 @@ public final class VkMigration {
                                         retryNeeded = false;
                                     } catch (LogoutException e) {
                                         CrashReporter.INSTANCE.recordCrash(e);
-                                        Closeables.closeFinally(cursor, null);
-                                        Closeables.closeFinally(readableDatabase, null);
+                                        CloseableKt.closeFinally(cursor, null);
+                                        CloseableKt.closeFinally(readableDatabase, null);
                                         return false;
                                     } catch (IOException e) {
                                         if (!App2.getSearchEngine().isIndexed() || !ServerAvailability.INSTANCE.checkAvailability()) {
@@ -627,25 +629,25 @@ public final class VkMigration {
                 }
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
-                Closeables.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw th;
             }
-            Closeables.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         } catch (Throwable th) {
-            Closeables.closeFinally(readableDatabase, th);
+            CloseableKt.closeFinally(readableDatabase, th);
             throw th;
         }
-        Closeables.closeFinally(readableDatabase, null);
+        CloseableKt.closeFinally(readableDatabase, null);
         // The errors counter grows by at most one per call, however many tracks failed.
         if (hasErrors) {
             VersionedStore.Editor edit2 = profile.edit();
             try {
                 profile.getMigration().getFiles().setErrors(profile.getMigration().getFiles().getErrors() + 1);
             } catch (Throwable th) {
-                Closeables.closeFinally(edit2, th);
+                CloseableKt.closeFinally(edit2, th);
                 throw th;
             }
-            Closeables.closeFinally(edit2, null);
+            CloseableKt.closeFinally(edit2, null);
         }
         return retryNeeded;
     }

@@ -14,7 +14,7 @@ import java.io.OutputStreamWriter;
 import unnamed.Analytics;
 import unnamed.App2;
 import unnamed.Charsets;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.Converter;
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -73,10 +73,10 @@ public abstract class FilePersistentObject extends VersionedStore {
                     json.value = text;
                     t = (T) converter.fromJson(text, TypeTokens.getType(typeToken));
                 } catch (Throwable th) {
-                    Closeables.closeFinally(openRead, th);
+                    CloseableKt.closeFinally(openRead, th);
                     throw th;
                 }
-                Closeables.closeFinally(openRead, null);
+                CloseableKt.closeFinally(openRead, null);
                 return t;
             } catch (FileNotFoundException unused) {
                 return null;
@@ -132,10 +132,10 @@ public abstract class FilePersistentObject extends VersionedStore {
                 try {
                     this.obj.commit();
                 } catch (Throwable th) {
-                    Closeables.closeFinally(lock2, th);
+                    CloseableKt.closeFinally(lock2, th);
                     throw th;
                 }
-                Closeables.closeFinally(lock2, null);
+                CloseableKt.closeFinally(lock2, null);
             }
         }
 
@@ -168,10 +168,10 @@ public abstract class FilePersistentObject extends VersionedStore {
             // The event is sent before the flag is set. If sending throws, the object stays open.
             this.closed = true;
         } catch (Throwable th) {
-            Closeables.closeFinally(lock2, th);
+            CloseableKt.closeFinally(lock2, th);
             throw th;
         }
-        Closeables.closeFinally(lock2, null);
+        CloseableKt.closeFinally(lock2, null);
     }
 
     @Override // unnamed.VersionedStore
@@ -197,12 +197,12 @@ public abstract class FilePersistentObject extends VersionedStore {
             try {
                 outputStreamWriter.write(json);
             } catch (Throwable th) {
-                Closeables.closeFinally(outputStreamWriter, th);
+                CloseableKt.closeFinally(outputStreamWriter, th);
                 throw th;
             }
             // The writer is flushed and closed before finishWrite, so the finished file holds all
             // of the JSON.
-            Closeables.closeFinally(outputStreamWriter, null);
+            CloseableKt.closeFinally(outputStreamWriter, null);
             safeAtomicFile.finishWrite(startWrite);
         } catch (Throwable th) {
             // Every failure, checked or not, propagates unchanged, even though commit declares no

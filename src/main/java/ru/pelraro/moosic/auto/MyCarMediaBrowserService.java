@@ -47,7 +47,7 @@ import unnamed.App2;
 import unnamed.ArtistDao;
 import unnamed.BitmapUtils2;
 import unnamed.BrowserServiceBase;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CollectionMapper;
 import unnamed.CollectionUtils;
 import unnamed.CursorBackedList;
@@ -341,13 +341,13 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(artists, e);
+                CloseableKt.closeFinally(artists, e);
             }
         }
         if (count > 0) {
             hasArtists = true;
         }
-        Closeables.closeFinally(artists, null);
+        CloseableKt.closeFinally(artists, null);
         ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
         if (hasTracks && hasArtists) {
             addSearchTopLevel(searchQuery, arrayList);
@@ -547,10 +547,10 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                                 try {
                                     throw t;
                                 } finally {
-                                    Closeables.closeFinally(editor, t);
+                                    CloseableKt.closeFinally(editor, t);
                                 }
                             }
-                            Closeables.closeFinally(editor, null);
+                            CloseableKt.closeFinally(editor, null);
                             App2.getPlayer().playRadio(App2.getProfileVersion().getPerson(), SourceScreen.mix_smart);
                         } else {
                             PlayerController player;
@@ -795,10 +795,10 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(artists, e);
+                CloseableKt.closeFinally(artists, e);
             }
         }
-        Closeables.closeFinally(artists, null);
+        CloseableKt.closeFinally(artists, null);
     }
 
     private final void addPersonalMixes(ArrayList<MediaBrowserCompat.MediaItem> items) {
@@ -909,10 +909,10 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(tracks, e);
+                CloseableKt.closeFinally(tracks, e);
             }
         }
-        Closeables.closeFinally(tracks, null);
+        CloseableKt.closeFinally(tracks, null);
     }
 
     private final Uri photoUri(Photo photo, int iconSize, MoosicPhotoProvider.ThumbnailShape shape) {

@@ -25,7 +25,7 @@ import ru.pelraro.moosic.model.types.profile.Profile;
 import unnamed.App2;
 import unnamed.ArrayHelper;
 import unnamed.EntityStorage;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.ConflictPolicy;
 import unnamed.CrashReporter;
 import unnamed.CursorFieldMapper;
@@ -357,11 +357,11 @@ public final class DbGCService extends Worker {
                         try {
                             throw e2;
                         } catch (Throwable th2) {
-                            Closeables.closeFinally(transaction, e2);
+                            CloseableKt.closeFinally(transaction, e2);
                             throw th2;
                         }
                     }
-                    Closeables.closeFinally(transaction, null);
+                    CloseableKt.closeFinally(transaction, null);
                     // VACUUM cannot run inside a transaction, so it follows the commit; it shrinks
                     // the file after the deletes.
                     db.getDb().execSQL("VACUUM");
@@ -375,11 +375,11 @@ public final class DbGCService extends Worker {
                         try {
                             throw e;
                         } catch (Throwable th) {
-                            Closeables.closeFinally(editor, e);
+                            CloseableKt.closeFinally(editor, e);
                             throw th;
                         }
                     }
-                    Closeables.closeFinally(editor, null);
+                    CloseableKt.closeFinally(editor, null);
                     // Reports elapsed time and the file sizes before and after.
                     App2.getStatistics().reportTiming("DBGC", SystemClock.elapsedRealtime() - startTime, String.valueOf(dbSizeBefore), String.valueOf(dbSizeAfter));
                     Logger2.logVerboseMessage("DBGC", "Complete gen=" + gen);

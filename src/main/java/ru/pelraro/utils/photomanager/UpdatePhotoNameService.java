@@ -15,7 +15,7 @@ import java.util.Set;
 import ru.pelraro.moosic.model.entities.Photo;
 
 import unnamed.Analytics;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import unnamed.ConflictPolicy2;
 import unnamed.Constraints;
@@ -84,10 +84,10 @@ public final class UpdatePhotoNameService extends Worker {
                 } catch (Throwable throwable) {
                     // Closes the transaction with the error before rethrowing it. The batch is not
                     // committed, and the outer catch ends the loop.
-                    Closeables.closeFinally(transaction, throwable);
+                    CloseableKt.closeFinally(transaction, throwable);
                     throw throwable;
                 }
-                Closeables.closeFinally(transaction, (Throwable) null);
+                CloseableKt.closeFinally(transaction, (Throwable) null);
             }
         } catch (Exception e) {
             try {

@@ -10,7 +10,7 @@ import ru.pelraro.moosic.model.entities.AbsTrackImpl;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorObjectMapper;
 import unnamed.DownloadState;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,11 +35,11 @@ public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
             try {
                 throw e;
             } finally {
-                Closeables.closeSafely(mapper, e);
+                CloseableKt.closeFinally(mapper, e);
             }
         }
 
-        Closeables.closeSafely(mapper, null);
+        CloseableKt.closeFinally(mapper, null);
         // The user may have changed while the tracks were being checked
         if (!Intrinsics.areEqual(appData, App2.getCurrentUser())) return;
         // The bulk database write comes first; each track object is then updated and pushed to the

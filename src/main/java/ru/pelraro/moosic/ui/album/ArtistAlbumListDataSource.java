@@ -10,7 +10,7 @@ import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.ui.base.musiclist.AlbumListItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -98,10 +98,10 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
             try {
                 throw e;
             } finally {
-                Closeables.closeSafely(albums, e);
+                CloseableKt.closeFinally(albums, e);
             }
         }
-        Closeables.closeSafely(albums, null);
+        CloseableKt.closeFinally(albums, null);
         return toList;
     }
 

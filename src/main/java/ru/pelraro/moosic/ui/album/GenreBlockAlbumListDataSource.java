@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.GenreBlock;
 import ru.pelraro.moosic.ui.base.musiclist.AlbumListItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,10 +58,10 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
             try {
                 throw camera;
             } finally {
-                Closeables.closeSafely(albums, camera);
+                CloseableKt.closeFinally(albums, camera);
             }
         }
-        Closeables.closeSafely(albums, null);
+        CloseableKt.closeFinally(albums, null);
         return localList;
     }
 

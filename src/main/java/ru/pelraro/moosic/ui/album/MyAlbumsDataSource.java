@@ -8,7 +8,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.MyAlbumItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,10 +56,10 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
             try {
                 throw camera;
             } finally {
-                Closeables.closeSafely(albums, camera);
+                CloseableKt.closeFinally(albums, camera);
             }
         }
-        Closeables.closeSafely(albums, null);
+        CloseableKt.closeFinally(albums, null);
         return localList;
     }
 

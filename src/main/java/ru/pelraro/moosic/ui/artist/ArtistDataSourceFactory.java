@@ -27,7 +27,7 @@ import unnamed.AlbumDao;
 import unnamed.AnalyticsSource;
 import unnamed.AppGlobals;
 import unnamed.BlockItemsAdapter;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CollectionMapper;
 import unnamed.CursorBackedList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -107,10 +107,10 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       try {
         throw e;
       } finally {
-        Closeables.closeFinally(cursor, e);
+        CloseableKt.closeFinally(cursor, e);
       }
     }
-    Closeables.closeFinally(cursor, null);
+    CloseableKt.closeFinally(cursor, null);
     return list;
   }
 
@@ -155,10 +155,10 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       try {
         throw e;
       } finally {
-        Closeables.closeFinally(cursor, e);
+        CloseableKt.closeFinally(cursor, e);
       }
     }
-    Closeables.closeFinally(cursor, null);
+    CloseableKt.closeFinally(cursor, null);
     return list;
   }
 
@@ -186,10 +186,10 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       try {
         throw e;
       } finally {
-        Closeables.closeFinally(cursor, e);
+        CloseableKt.closeFinally(cursor, e);
       }
     }
-    Closeables.closeFinally(cursor, null);
+    CloseableKt.closeFinally(cursor, null);
     return list;
   }
 
@@ -288,10 +288,10 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       try {
         throw e;
       } finally {
-        Closeables.closeFinally(cursor, e);
+        CloseableKt.closeFinally(cursor, e);
       }
     }
-    Closeables.closeFinally(cursor, null);
+    CloseableKt.closeFinally(cursor, null);
     return list;
   }
 
@@ -360,10 +360,10 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       try {
         throw e;
       } finally {
-        Closeables.closeFinally(cursor, e);
+        CloseableKt.closeFinally(cursor, e);
       }
     }
-    Closeables.closeFinally(cursor, null);
+    CloseableKt.closeFinally(cursor, null);
     return list;
   }
 
@@ -401,10 +401,10 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       try {
         throw e;
       } finally {
-        Closeables.closeFinally(cursor, e);
+        CloseableKt.closeFinally(cursor, e);
       }
     }
-    Closeables.closeFinally(cursor, null);
+    CloseableKt.closeFinally(cursor, null);
     return list;
   }
 

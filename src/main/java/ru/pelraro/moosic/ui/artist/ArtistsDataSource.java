@@ -14,7 +14,7 @@ import ru.pelraro.moosic.ui.base.musiclist.OrderedArtistItem;
 
 import unnamed.App2;
 import unnamed.ClickTarget;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.functions.Function3;
@@ -77,11 +77,11 @@ public final class ArtistsDataSource extends MusicPagedDataSource {
            // page at offset 40 becomes 42.
            items = it.mapIndexed(new ArtistsDataSource.IndexedItemMapper(mapper, offset)).toList();
         } catch (Throwable e) {
-           Closeables.closeFinally(it, e);
+           CloseableKt.closeFinally(it, e);
            throw e;
         }
 
-        Closeables.closeFinally(it, null);
+        CloseableKt.closeFinally(it, null);
         return items;
      }
 

@@ -7,7 +7,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.MyArtistItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import unnamed.ListeningSource;
@@ -41,11 +41,11 @@ public final class MyArtistsDataSource extends MusicPagedDataSource {
      try {
         items = it.map(MyArtistDataMapper.instance).toList();
      } catch (Throwable e) {
-        Closeables.closeFinally(it, e);
+        CloseableKt.closeFinally(it, e);
         throw e;
      }
 
-     Closeables.closeFinally(it, null);
+     CloseableKt.closeFinally(it, null);
      return items;
   }
 

@@ -11,12 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.HashSet;
 
 import unnamed.ActivityFinisher;
-import unnamed.AppServices2;
-import unnamed.Closeables;
+import unnamed.App2;
+import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger2;
-import unnamed.Preferences;
+import unnamed.VersionedStore;
 
 @SuppressLint("Registered")
 public class BaseActivity extends AppCompatActivity {
@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onPause();
         this.resumed = false;
         Logger2.logObject(this);
-        App2.getPlaybackService().removeListener(this);
+        App2.getPlaybackService().detachActivity(this);
     }
 
     @Override
@@ -94,11 +94,11 @@ public class BaseActivity extends AppCompatActivity {
 
         // Every requested permission is remembered in config, granted or not. The editor is closed
         // in finally, and any thrown error is passed along.
-        Preferences.PreferencesEditor editor = AppServices2.getConfig().edit();
+        VersionedStore.Editor editor = App2.getAppVersion().edit();
         Throwable error = null;
 
         try {
-            HashSet<String> requestedPermissions = AppServices2.getConfig().requestedPermissions;
+            HashSet<String> requestedPermissions = App2.getAppVersion().requestedPermissions;
             Intrinsics.checkNotNullExpressionValue(requestedPermissions, "config().requestedPermissions");
             CollectionsKt.addAll(requestedPermissions, permissions);
         } catch(Throwable e) {
@@ -106,7 +106,7 @@ public class BaseActivity extends AppCompatActivity {
 
             throw e;
         } finally {
-            Closeables.closeFinally(editor, error);
+            CloseableKt.closeFinally(editor, error);
         }
 
         if(!this.showsDeniedMessage) {
@@ -140,9 +140,9 @@ public class BaseActivity extends AppCompatActivity {
         super.onResume();
         this.resumed = true;
         Logger2.logObject(this);
-        // The playback listener is held only between onResume and onPause, so only a resumed
-        // activity receives events.
-        App2.getPlaybackService().addListener(this);
+        // The activity is attached to the tracker only between onResume and onPause, so only a
+        // resumed activity is the current one.
+        App2.getPlaybackService().attachActivity(this);
     }
 
     @Override

@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.HashSet;
 
 import unnamed.ActivityFinisher;
-import unnamed.AppServices2;
-import unnamed.Closeables;
+import unnamed.App2;
+import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger2;
-import unnamed.Preferences;
+import unnamed.VersionedStore;
 import unnamed.ScreenTracker;
 import unnamed.Toggleable2;
 
@@ -85,11 +85,11 @@ public class BaseFragment extends Fragment implements Toggleable2 {
 
         // Every requested permission is remembered in config, granted or not. The editor is closed
         // in finally, and any thrown error is passed along.
-        Preferences.PreferencesEditor editor = AppServices2.getConfig().edit();
+        VersionedStore.Editor editor = App2.getAppVersion().edit();
         Throwable error = null;
 
         try {
-            HashSet<String> requestedPermissions = AppServices2.getConfig().requestedPermissions;
+            HashSet<String> requestedPermissions = App2.getAppVersion().requestedPermissions;
             Intrinsics.checkNotNullExpressionValue(requestedPermissions, "config().requestedPermissions");
             CollectionsKt.addAll(requestedPermissions, permissions);
         } catch(Throwable e) {
@@ -97,7 +97,7 @@ public class BaseFragment extends Fragment implements Toggleable2 {
 
             throw e;
         } finally {
-            Closeables.closeFinally(editor, error);
+            CloseableKt.closeFinally(editor, error);
         }
 
         if(!this.showsDeniedMessage) {

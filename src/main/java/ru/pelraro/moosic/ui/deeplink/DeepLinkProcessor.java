@@ -123,7 +123,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
             this.handlersNotifier.invoke(Unit.INSTANCE);
             return;
         }
-        AppCompatActivity currentActivity = App2.getPlaybackService().getCurrentActivity();
+        AppCompatActivity currentActivity = App2.getPlaybackService().getActivity();
         if (currentActivity != null) {
             showDeepLinkError(currentActivity, null, null);
         }
@@ -423,7 +423,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
             playTracklist(new OneTrackTracklist(musicTrack));
             return;
         }
-        AppCompatActivity currentActivity = App2.getPlaybackService().getCurrentActivity();
+        AppCompatActivity currentActivity = App2.getPlaybackService().getActivity();
         if (currentActivity != null) {
             showDeepLinkError(currentActivity, null, null);
         }

@@ -8,7 +8,7 @@ import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,11 +64,11 @@ public final class MyDownloadsDataSource extends MusicPagedDataSource {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(client, e);
+                CloseableKt.closeFinally(client, e);
             }
         }
         // On success the list is closed with no failure to pass on.
-        Closeables.closeFinally(client, null);
+        CloseableKt.closeFinally(client, null);
         return asIterable;
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.pelraro.moosic.model.types.profile.Profile;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.UpdateAlertCelebrityPlaylistsBinding;
 import kotlin.Unit;
@@ -65,11 +65,11 @@ public final class AppUpdateAlertFragmentCelebrityPlaylists extends AbsAppUpdate
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(transaction, e);
+                CloseableKt.closeFinally(transaction, e);
             }
         }
         // Success path: the editor is closed with no cause.
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     @Override

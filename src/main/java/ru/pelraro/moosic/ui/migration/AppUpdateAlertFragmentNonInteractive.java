@@ -13,7 +13,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.types.profile.Profile;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import unnamed.UpdateAlertBinding;
@@ -72,10 +72,10 @@ public final class AppUpdateAlertFragmentNonInteractive extends AbsAppUpdateAler
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(transaction, e);
+                        CloseableKt.closeFinally(transaction, e);
                     }
                 }
-                Closeables.closeFinally(transaction, null);
+                CloseableKt.closeFinally(transaction, null);
                 break;
             }
             case NON_INTERACTIVE_DISABLED:{
@@ -97,10 +97,10 @@ public final class AppUpdateAlertFragmentNonInteractive extends AbsAppUpdateAler
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(transaction, e);
+                        CloseableKt.closeFinally(transaction, e);
                     }
                 }
-                Closeables.closeFinally(transaction, null);
+                CloseableKt.closeFinally(transaction, null);
                 break;
             }
         }

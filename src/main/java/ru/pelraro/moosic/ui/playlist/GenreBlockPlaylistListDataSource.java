@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import unnamed.ListeningSource;
@@ -72,10 +72,10 @@ extends PagedEntityDataSource<GenreBlock> {
                 throw e;
             }
             finally {
-                Closeables.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
             }
         }
-        Closeables.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         return list;
     }
 }

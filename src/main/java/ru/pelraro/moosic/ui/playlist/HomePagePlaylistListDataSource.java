@@ -8,7 +8,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import unnamed.ListeningSource;
@@ -66,10 +66,10 @@ extends MusicPagedDataSource {
                 throw e;
             }
             finally {
-                Closeables.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
             }
         }
-        Closeables.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         return list;
     }
 }

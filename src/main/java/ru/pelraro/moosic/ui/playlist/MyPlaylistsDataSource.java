@@ -7,7 +7,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.MyPlaylistItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,10 +43,10 @@ public final class MyPlaylistsDataSource extends MusicPagedDataSource {
         try {
             items = result.map(MyPlaylistsDataSource$prepareDataSync$1$1.INSTANCE).toList();
         } catch (Throwable e) {
-            Closeables.closeFinally(result, e);
+            CloseableKt.closeFinally(result, e);
             throw e;
         }
-        Closeables.closeFinally(result, null);
+        CloseableKt.closeFinally(result, null);
         return items;
     }
 

@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,10 +41,10 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
         try {
             items = result.map(PersonPlaylistListDataSource$prepareDataSyncOverride$1$1.INSTANCE).toList();
         } catch (Throwable e) {
-            Closeables.closeFinally(result, e);
+            CloseableKt.closeFinally(result, e);
             throw e;
         }
-        Closeables.closeFinally(result, null);
+        CloseableKt.closeFinally(result, null);
         return items;
     }
 

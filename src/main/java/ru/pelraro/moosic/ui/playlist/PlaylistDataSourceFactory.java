@@ -23,7 +23,7 @@ import ru.pelraro.moosic.ui.base.views.TextViewItem;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
 import unnamed.ClickTarget;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSource3;
@@ -80,10 +80,10 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 result = items;
             }
         } catch (Throwable e) {
-            Closeables.closeFinally(artists, e);
+            CloseableKt.closeFinally(artists, e);
             throw e;
         }
-        Closeables.closeFinally(artists, null);
+        CloseableKt.closeFinally(artists, null);
         return result;
     }
 
@@ -152,10 +152,10 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 result = items;
             }
         } catch (Throwable e) {
-            Closeables.closeFinally(playlists, e);
+            CloseableKt.closeFinally(playlists, e);
             throw e;
         }
-        Closeables.closeFinally(playlists, null);
+        CloseableKt.closeFinally(playlists, null);
         return result;
     }
 
@@ -185,10 +185,10 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
 
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
-            Closeables.closeFinally(tracks, e);
+            CloseableKt.closeFinally(tracks, e);
             throw e;
         }
-        Closeables.closeFinally(tracks, null);
+        CloseableKt.closeFinally(tracks, null);
         return items;
     }
 

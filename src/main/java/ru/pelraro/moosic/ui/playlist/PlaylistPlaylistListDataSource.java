@@ -8,7 +8,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,10 +45,10 @@ public final class PlaylistPlaylistListDataSource extends MusicPagedDataSource {
             // passed along and then rethrown.
             items = result.map(PlaylistPlaylistListDataSource$prepareDataSync$1$1.INSTANCE).toList();
         } catch (Throwable e) {
-            Closeables.closeFinally(result, e);
+            CloseableKt.closeFinally(result, e);
             throw e;
         }
-        Closeables.closeFinally(result, null);
+        CloseableKt.closeFinally(result, null);
         return items;
     }
 

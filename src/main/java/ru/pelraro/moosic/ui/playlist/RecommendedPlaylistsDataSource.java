@@ -8,7 +8,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.RecommendedPlaylistListItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,11 +36,11 @@ public final class RecommendedPlaylistsDataSource extends MusicPagedDataSource {
             list = queryRecommended.map(playlistView -> new RecommendedPlaylistListItem.Data(playlistView)).asList();
         } catch (Throwable th) {
             // Close the cursor, keeping the original failure as the thrown exception.
-            Closeables.closeFinally(queryRecommended, th);
+            CloseableKt.closeFinally(queryRecommended, th);
             throw th;
         }
         // The cursor is closed on success too, and only after the list has been built from it.
-        Closeables.closeFinally(queryRecommended, null);
+        CloseableKt.closeFinally(queryRecommended, null);
         return list;
     }
 

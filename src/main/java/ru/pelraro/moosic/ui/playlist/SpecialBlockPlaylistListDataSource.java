@@ -8,7 +8,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,11 +40,11 @@ public final class SpecialBlockPlaylistListDataSource extends MusicPagedDataSour
             list = queryByEntity.map(playlistView -> new PlaylistListItem.Data(playlistView, null, 2, null)).asList();
         } catch (Throwable th) {
             // Close the cursor, keeping the original failure as the thrown exception.
-            Closeables.closeFinally(queryByEntity, th);
+            CloseableKt.closeFinally(queryByEntity, th);
             throw th;
         }
         // The cursor is closed on success too, and only after the list has been built from it.
-        Closeables.closeFinally(queryByEntity, null);
+        CloseableKt.closeFinally(queryByEntity, null);
         return list;
     }
 

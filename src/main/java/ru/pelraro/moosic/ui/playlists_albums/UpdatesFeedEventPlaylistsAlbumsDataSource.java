@@ -16,7 +16,7 @@ import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.AlbumsDao;
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,10 +73,10 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(cursorBackedList, e);
+                CloseableKt.closeFinally(cursorBackedList, e);
             }
         }
-        Closeables.closeFinally(cursorBackedList, null);
+        CloseableKt.closeFinally(cursorBackedList, null);
         list.addAll(map);
         // The album query receives the same position and size as the playlist query.
         CursorBackedList<AlbumView> cursorBackedList2 = AlbumsDao.queryFilteredPage(App2.getCurrentUser().getPaymentManager(), this.eventId, this.albumsSource, position, size, null, 16, null);
@@ -88,10 +88,10 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(cursorBackedList2, e);
+                CloseableKt.closeFinally(cursorBackedList2, e);
             }
         }
-        Closeables.closeFinally(cursorBackedList2, null);
+        CloseableKt.closeFinally(cursorBackedList2, null);
         list.addAll(list2);
         return list;
     }

@@ -21,7 +21,7 @@ import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselItem;
 import unnamed.App2;
 import unnamed.ArtistDao;
 import unnamed.BlockItemsAdapter;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.ClickTarget;
 import kotlin.collections.CollectionsKt;
 import unnamed.CursorBackedList;
@@ -126,10 +126,10 @@ public final EntityActions getCallback() {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(tracksCursor, e);
+                CloseableKt.closeFinally(tracksCursor, e);
             }
         }
-        Closeables.closeFinally(tracksCursor, null);
+        CloseableKt.closeFinally(tracksCursor, null);
         return tracks;
     }
 
@@ -211,10 +211,10 @@ public final EntityActions getCallback() {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(artistsCursor, e);
+                CloseableKt.closeFinally(artistsCursor, e);
             }
         }
-        Closeables.closeFinally(artistsCursor, null);
+        CloseableKt.closeFinally(artistsCursor, null);
         return artists;
     }
 
@@ -237,20 +237,20 @@ public final EntityActions getCallback() {
                 try {
                     throw e1;
                 } finally {
-                    Closeables.closeFinally(playlists, e1);
+                    CloseableKt.closeFinally(playlists, e1);
                 }
             }
             // The inner cursor (playlists) is closed before the outer one (albums), also on
             // failure.
-            Closeables.closeFinally(playlists, null);
+            CloseableKt.closeFinally(playlists, null);
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(albums, e);
+                CloseableKt.closeFinally(albums, e);
             }
         }
-        Closeables.closeFinally(albums, null);
+        CloseableKt.closeFinally(albums, null);
         ArrayList<TappableItem> playlistsAndAlbums = new ArrayList<>();
         if (!albumsAndPlaylistsHolders.isEmpty()) {
             String string = App2.getApp().getString(R.string.persons_favorite_playlists_and_albums);

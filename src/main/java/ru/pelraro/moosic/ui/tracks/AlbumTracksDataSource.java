@@ -9,7 +9,7 @@ import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,11 +64,11 @@ public final class AlbumTracksDataSource extends MusicPagedDataSource {
                 return new DecoratedTrackItem.DecoratedTrackData(item, false, null, 6, null);
             }).toList();
         } catch (Throwable e) {
-            Closeables.closeFinally(items, e);
+            CloseableKt.closeFinally(items, e);
             throw e;
         }
         // Mapping and toList both finish before this close, so the list is fully built first.
-        Closeables.closeFinally(items, null);
+        CloseableKt.closeFinally(items, null);
         return list;
     }
 

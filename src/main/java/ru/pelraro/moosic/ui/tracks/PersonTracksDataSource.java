@@ -10,7 +10,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.OrderedTrackItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,10 +62,10 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
                 return new OrderedTrackItem.OrderedTrackData(item, 0, null, 6, null);
             }).toList();
         } catch (Throwable e) {
-            Closeables.closeFinally(items, e);
+            CloseableKt.closeFinally(items, e);
             throw e;
         }
-        Closeables.closeFinally(items, null);
+        CloseableKt.closeFinally(items, null);
         return list;
     }
 

@@ -10,7 +10,7 @@ import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,10 +66,10 @@ public final class PlaylistTracksDataSource extends MusicPagedDataSource {
                 return new DecoratedTrackItem.DecoratedTrackData(item, false, null, 6, null);
             }).toList();
         } catch (Throwable e) {
-            Closeables.closeFinally(tracks, e);
+            CloseableKt.closeFinally(tracks, e);
             throw e;
         }
-        Closeables.closeFinally(tracks, null);
+        CloseableKt.closeFinally(tracks, null);
         return list;
     }
 

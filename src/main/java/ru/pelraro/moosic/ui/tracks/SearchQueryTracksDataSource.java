@@ -8,7 +8,7 @@ import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 import ru.pelraro.moosic.ui.base.musiclist.OrderedTrackItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,10 +61,10 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
                         return new DecoratedTrackItem.DecoratedTrackData(trackView, false, null, 6, null);
                     }).toList();
         } catch (Throwable e) {
-            Closeables.closeFinally(items, e);
+            CloseableKt.closeFinally(items, e);
             throw e;
         }
-        Closeables.closeFinally(items, null);
+        CloseableKt.closeFinally(items, null);
         return list;
     }
 

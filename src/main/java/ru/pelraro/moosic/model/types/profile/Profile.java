@@ -20,7 +20,7 @@ import ru.pelraro.toolkit.FilePersistentObject;
 
 import unnamed.EntityStorage;
 import ru.pelraro.toolkit.FilePersistentObject;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.ContentMerger;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
@@ -248,11 +248,11 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
                 try {
                     throw e;
                 } finally {
-                    unnamed.Closeables.closeFinally(lock, e);
+                    unnamed.CloseableKt.closeFinally(lock, e);
                 }
             }
 
-            unnamed.Closeables.closeFinally(lock, (Throwable) null);
+            unnamed.CloseableKt.closeFinally(lock, (Throwable) null);
         }
     }
 
@@ -663,11 +663,11 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(editor, e);
+                        CloseableKt.closeFinally(editor, e);
                     }
                 }
 
-                Closeables.closeFinally(editor, (Throwable) null);
+                CloseableKt.closeFinally(editor, (Throwable) null);
             }
 
         }

@@ -23,7 +23,7 @@ import unnamed.AlbumRepository2;
 import unnamed.App2;
 import unnamed.ArtistItem;
 import unnamed.ClickTarget;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSource3;
@@ -104,10 +104,10 @@ public final class FeedScreenDataSource implements DataSource3 {
         } catch (Throwable e) {
             // The cursor is closed on both paths; the failure is passed along so it is rethrown
             // after closing.
-            Closeables.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
         }
-        Closeables.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
     }
 
     /**
@@ -187,10 +187,10 @@ public final class FeedScreenDataSource implements DataSource3 {
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
-            Closeables.closeFinally(playlistsCursor, e);
+            CloseableKt.closeFinally(playlistsCursor, e);
             throw e;
         }
-        Closeables.closeFinally(playlistsCursor, null);
+        CloseableKt.closeFinally(playlistsCursor, null);
 
         CursorBackedList<AlbumView> albumsCursor = AlbumRepository2.albumsByFeedPage$default(appData.getAlbumDao(), page, appData.getLinkDao(), 0, null, null, 28, null);
 
@@ -200,10 +200,10 @@ public final class FeedScreenDataSource implements DataSource3 {
                 items.addAll(newAlbums);
             }
         } catch (Throwable e) {
-            Closeables.closeFinally(albumsCursor, e);
+            CloseableKt.closeFinally(albumsCursor, e);
             throw e;
         }
-        Closeables.closeFinally(albumsCursor, null);
+        CloseableKt.closeFinally(albumsCursor, null);
 
         List<TracklistItem> tracks = page.listItems(appData, "", false, 0, -1).toList();
 

@@ -16,7 +16,7 @@ import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselRadioItem;
 import unnamed.AnalyticsEvent2;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CompositeDataSource;
 import unnamed.CursorBackedList;
 import unnamed.DataSource3;
@@ -102,12 +102,12 @@ public final class RadioScreenDataSourceFactory implements CompositeDataSource.F
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(list, th);
+                CloseableKt.closeFinally(list, th);
             }
         }
         // Closing comes only after toList has built the carousel list, since mapping reads from
         // the open cursor.
-        Closeables.closeFinally(list, null);
+        CloseableKt.closeFinally(list, null);
         return items;
     }
 
@@ -128,10 +128,10 @@ public final class RadioScreenDataSourceFactory implements CompositeDataSource.F
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(list, th);
+                CloseableKt.closeFinally(list, th);
             }
         }
-        Closeables.closeFinally(list, null);
+        CloseableKt.closeFinally(list, null);
         // The trailing spacer is added even when no tags were found.
         items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
         return items;

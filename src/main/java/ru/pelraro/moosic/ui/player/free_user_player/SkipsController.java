@@ -19,7 +19,7 @@ import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter;
 import unnamed.App2;
 import unnamed.ArrayHelper;
 import unnamed.Analytics;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -115,7 +115,7 @@ public final class SkipsController {
                 failure = e;
                 throw e;
             } finally {
-                Closeables.closeFinally(editor, failure);
+                CloseableKt.closeFinally(editor, failure);
             }
 
             if(wasFull) {
@@ -166,7 +166,7 @@ public final class SkipsController {
                 failure = e;
                 throw e;
             } finally {
-                Closeables.closeFinally(editor, failure);
+                CloseableKt.closeFinally(editor, failure);
             }
         } else {
             editor = this.player.getConfig().edit();
@@ -178,7 +178,7 @@ public final class SkipsController {
                 failure = e;
                 throw e;
             } finally {
-                Closeables.closeFinally(editor, failure);
+                CloseableKt.closeFinally(editor, failure);
             }
         }
     }
@@ -230,7 +230,7 @@ public final class SkipsController {
                     failure = e;
                     throw e;
                 } finally {
-                    Closeables.closeFinally(editor, failure);
+                    CloseableKt.closeFinally(editor, failure);
                 }
 
                 this.notifyAvailability();
@@ -255,7 +255,7 @@ public final class SkipsController {
 
     private static final Unit openPurchaseFromAlert() {
         MainActivity mainActivity = null;
-        b currentActivity = App2.getPlaybackService().getCurrentActivity();
+        b currentActivity = App2.getPlaybackService().getActivity();
         if(currentActivity instanceof MainActivity) {
             mainActivity = (MainActivity)currentActivity;
         }

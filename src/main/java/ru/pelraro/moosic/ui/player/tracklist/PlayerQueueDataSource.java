@@ -8,7 +8,7 @@ import java.util.List;
 import ru.pelraro.moosic.model.entities.Radio;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.EmptyLists;
 import unnamed.IndexedCollection;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,11 +79,11 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeFinally(editor, e);
+                            CloseableKt.closeFinally(editor, e);
                         }
                     }
 
-                    Closeables.closeFinally(editor, (Throwable) null);
+                    CloseableKt.closeFinally(editor, (Throwable) null);
                     PlayerQueueDataSource.this.getRadioEnableListener().invoke(isChecked, radioTracks.size());
                     App2.getPaymentManager().refreshQueue();
                     App2.getDataManager().getChangeListener().invoke(result);

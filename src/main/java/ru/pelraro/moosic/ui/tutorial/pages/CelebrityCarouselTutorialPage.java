@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.uma.musicvl.R;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
@@ -102,10 +102,10 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(editor, th);
+                CloseableKt.closeFinally(editor, th);
             }
         }
-        Closeables.closeFinally(editor, null);
+        CloseableKt.closeFinally(editor, null);
     }
 
     @Override

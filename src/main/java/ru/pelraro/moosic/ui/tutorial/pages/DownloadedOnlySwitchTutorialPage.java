@@ -7,7 +7,7 @@ import android.view.View;
 import com.uma.musicvl.R;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
@@ -85,10 +85,10 @@ public final class DownloadedOnlySwitchTutorialPage extends TutorialTooltip {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(editor, th);
+                CloseableKt.closeFinally(editor, th);
             }
         }
-        Closeables.closeFinally(editor, null);
+        CloseableKt.closeFinally(editor, null);
     }
 
     @Override

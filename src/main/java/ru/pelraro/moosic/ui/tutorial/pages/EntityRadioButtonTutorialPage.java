@@ -9,7 +9,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.RadioRoot;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
@@ -103,10 +103,10 @@ public final class EntityRadioButtonTutorialPage extends TutorialTooltip {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(editor, th);
+                CloseableKt.closeFinally(editor, th);
             }
         }
-        Closeables.closeFinally(editor, null);
+        CloseableKt.closeFinally(editor, null);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.types.profile.TutorialProgress;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
@@ -104,10 +104,10 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(editor, th);
+                CloseableKt.closeFinally(editor, th);
             }
         }
-        Closeables.closeFinally(editor, null);
+        CloseableKt.closeFinally(editor, null);
     }
 
     @Override

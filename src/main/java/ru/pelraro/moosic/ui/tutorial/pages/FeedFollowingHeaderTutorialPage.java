@@ -9,7 +9,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
@@ -115,7 +115,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
             // editor with it.
             throw exception;
         } finally {
-            Closeables.closeFinally(editor, t);
+            CloseableKt.closeFinally(editor, t);
         }
     }
 

@@ -8,7 +8,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.types.TracklistId;
 
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
@@ -115,7 +115,7 @@ public final class MiniplayerTutorialPage extends TutorialTooltip {
             t = exception;
             throw exception;
         } finally {
-            Closeables.closeFinally(editor, t);
+            CloseableKt.closeFinally(editor, t);
         }
     }
 

@@ -8,7 +8,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.types.profile.TutorialProgress;
 
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
@@ -111,7 +111,7 @@ public final class RadioNavbarTutorialPage extends TutorialTooltip {
             t = exception;
             throw exception;
         } finally {
-            Closeables.closeFinally(editor, t);
+            CloseableKt.closeFinally(editor, t);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.uma.musicvl.R;
 
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.HashCodes;
@@ -114,7 +114,7 @@ public final class RecommendedClusterTutorialPage extends TutorialTooltip {
             t = exception;
             throw exception;
         } finally {
-            Closeables.closeFinally(editor, t);
+            CloseableKt.closeFinally(editor, t);
         }
     }
 

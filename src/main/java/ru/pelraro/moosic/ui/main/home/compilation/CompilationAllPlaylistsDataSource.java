@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,10 +65,10 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(playlists, th);
+                CloseableKt.closeFinally(playlists, th);
             }
         }
-        Closeables.closeFinally(playlists, null);
+        CloseableKt.closeFinally(playlists, null);
         return result;
     }
 

@@ -10,7 +10,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MatchedPlaylistListItem;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.App2;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,10 +91,10 @@ public final class MatchedPlaylistListDataSource extends PagedEntityDataSource<H
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(matchedPlaylists, e);
+                CloseableKt.closeFinally(matchedPlaylists, e);
             }
         }
-        Closeables.closeFinally(matchedPlaylists, null);
+        CloseableKt.closeFinally(matchedPlaylists, null);
         return items;
     }
 

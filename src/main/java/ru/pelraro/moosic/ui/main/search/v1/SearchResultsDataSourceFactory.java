@@ -19,7 +19,7 @@ import unnamed.AlbumRepository2;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
 import unnamed.ClickTarget;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSource3;
@@ -61,7 +61,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
             // then rethrown.
             if (listPlaylists.count3() == 0) {
                 List mutableList = CollectionsKt.emptyMutableList();
-                Closeables.closeFinally(listPlaylists, null);
+                CloseableKt.closeFinally(listPlaylists, null);
                 return mutableList;
             }
             ArrayList arrayList = new ArrayList();
@@ -77,13 +77,13 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
             arrayList.add(new CarouselItem.CarouselData(
                     listPlaylists.take(9).map(FilteredPlaylistMapper.instance).toList(),
                             ClickTarget.your_playlists));
-            Closeables.closeFinally(listPlaylists, null);
+            CloseableKt.closeFinally(listPlaylists, null);
             return arrayList;
         } catch (Throwable error) {
             try {
                 throw error;
             } catch (Throwable rethrown) {
-                Closeables.closeFinally(listPlaylists, error);
+                CloseableKt.closeFinally(listPlaylists, error);
                 throw rethrown;
             }
         }
@@ -125,7 +125,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
             int count3 = albums.count3();
             if (count3 == 0) {
                 List emptyMutableList = CollectionsKt.emptyMutableList();
-                Closeables.closeFinally(albums, null);
+                CloseableKt.closeFinally(albums, null);
                 return emptyMutableList;
             } else {
                 ArrayList arrayList = new ArrayList();
@@ -140,14 +140,14 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
                 arrayList.add(new CarouselItem.CarouselData(
                         albums.take(9).map(SearchedAlbumMapper.instance).toList(),
                                 ClickTarget.all_albums_block));
-                Closeables.closeFinally(albums, null);
+                CloseableKt.closeFinally(albums, null);
                 return arrayList;
             }
         } catch (Throwable error) {
             try {
                 throw error;
             } catch (Throwable rethrown) {
-                Closeables.closeFinally(albums, error);
+                CloseableKt.closeFinally(albums, error);
                 throw rethrown;
             }
         }

@@ -35,7 +35,7 @@ import unnamed.ChartEntry;
 import unnamed.ChartGestureBase;
 import unnamed.ChartLabelStyle;
 import unnamed.ChartTransformer;
-import unnamed.Closeables;
+import kotlin.io.CloseableKt;
 import unnamed.FloatFormatter;
 import kotlin.jvm.functions.Function0;
 import unnamed.HashCodes;
@@ -304,10 +304,10 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
         try {
             App2.getProfileVersion().getPlayer().getAudioFx().setOn(z);
         } catch (Throwable t) {
-            Closeables.closeFinally(edit, t);
+            CloseableKt.closeFinally(edit, t);
             throw t;
         }
-        Closeables.closeFinally(edit, null);
+        CloseableKt.closeFinally(edit, null);
         final class SwitchErrorHandler extends Lambda implements Function0 {
             SwitchErrorHandler() {
                 super(0);
@@ -445,10 +445,10 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
                         App2.getProfileVersion().getPlayer().getAudioFx().setActivePreset(-1);
                         unit = Unit.INSTANCE;
                     } catch (Throwable t) {
-                        Closeables.closeFinally(edit, t);
+                        CloseableKt.closeFinally(edit, t);
                         throw t;
                     }
-                    Closeables.closeFinally(edit, null);
+                    CloseableKt.closeFinally(edit, null);
                     AudioFxTitleViewHolder.this.getEvent().invoke(unit);
                 }
             } catch (UnsupportedOperationException e) {
@@ -476,10 +476,10 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
             try {
                 App2.getProfileVersion().getPlayer().getAudioFx().save(audioFxTitleViewHolder.equalizer);
             } catch (Throwable t) {
-                Closeables.closeFinally(edit, t);
+                CloseableKt.closeFinally(edit, t);
                 throw t;
             }
-            Closeables.closeFinally(edit, null);
+            CloseableKt.closeFinally(edit, null);
             return true;
         }
 
