@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.service;
 
+import kotlin.io.CloseableKt;
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -25,7 +26,6 @@ import ru.pelraro.moosic.model.types.profile.Profile;
 import unnamed.App2;
 import unnamed.ArrayHelper;
 import unnamed.EntityStorage;
-import kotlin.io.CloseableKt;
 import unnamed.ConflictPolicy;
 import unnamed.CrashReporter;
 import unnamed.CursorFieldMapper;

@@ -1,5 +1,6 @@
 package ru.pelraro.utils.photomanager;
 
+import kotlin.io.CloseableKt;
 import unnamed.App2;
 import android.content.Context;
 
@@ -15,7 +16,6 @@ import java.util.Set;
 import ru.pelraro.moosic.model.entities.Photo;
 
 import unnamed.Analytics;
-import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import unnamed.ConflictPolicy2;
 import unnamed.Constraints;
