@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +46,7 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
 		}
 		ApiResponse<GsonPlaylistsResponse> response;
 		try {
-			response = AppServices.getAuthService().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getOffset(), this.lastModified).execute();
+			response = App2.getAuthService().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getOffset(), this.lastModified).execute();
 			Intrinsics.checkNotNullExpressionValue(response, "api().getActivityPlaylis\u2026, lastModified).execute()");
 		}
 		catch (Exception exception) {
@@ -83,11 +85,11 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
 				throw throwable;
 			}
 			catch (Throwable rethrown) {
-				Closeables.closeFinally(transaction, throwable);
+				CloseableKt.closeFinally(transaction, throwable);
 				throw rethrown;
 			}
 		}
-		Closeables.closeFinally(transaction, null);
+		CloseableKt.closeFinally(transaction, null);
 		this.params.onLoaded(body.getData().getPlaylists().length);
 		PagedRequest<MusicActivityId> loadedRequest = this.params;
 		GsonPaginationInfo extra = body.extra;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -26,7 +28,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
         this.sourceScreen = pagedRequest.getData().getType().getSourceScreen();
         // The total is counted once at construction, so later storage changes do not reach
         // getTotal.
-        this.total = AppServices.getCurrentUser().getArtistsStorage().countArtists(this.genreBlock, str);
+        this.total = App2.getCurrentUser().getArtistsStorage().countArtists(this.genreBlock, str);
     }
 
     @Override
@@ -37,17 +39,17 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     @Override
     public List<TappableItem> loadItems(int i, int i2) {
         // i is also passed to the mapper, so item positions start at i rather than 0.
-        CursorBackedList<ArtistView> listArtists = AppServices.getCurrentUser().getArtistsStorage().listArtists(this.genreBlock, this.searchQuery, i, i2);
+        CursorBackedList<ArtistView> listArtists = App2.getCurrentUser().getArtistsStorage().listArtists(this.genreBlock, this.searchQuery, i, i2);
         List<TappableItem> list;
         // The cursor-backed list is closed on both paths. On failure, closeFinally receives the
         // thrown error before it is rethrown.
         try {
             list = listArtists.mapIndexed(new GenreArtistMapper(i)).toList();
         } catch (Throwable th) {
-            Closeables.closeFinally(listArtists, th);
+            CloseableKt.closeFinally(listArtists, th);
             throw th;
         }
-        Closeables.closeFinally(listArtists, (Throwable) null);
+        CloseableKt.closeFinally(listArtists, (Throwable) null);
         return list;
     }
 
@@ -60,7 +62,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     public void requestNextPage(PagedRequest<GenreBlock> pagedRequest) {
         Intrinsics.checkNotNullParameter(pagedRequest, "params");
         // Further pages are requested through the shared sync manager, not loaded here.
-        AppServices.getDataManager().getSyncManager().getPagedSource().requestPage(pagedRequest);
+        App2.getDataManager().getSyncManager().getPagedSource().requestPage(pagedRequest);
     }
 
     @Override

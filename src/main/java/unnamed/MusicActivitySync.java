@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,12 +64,12 @@ public final class MusicActivitySync {
 			@Override
 			protected void performRequest(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ServerErrorException {
 				Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-				String requestVersion = AppServices.getProfileVersion().getHomeScreen().getCompilationsState().getActivitiesLastModified();
+				String requestVersion = App2.getProfileVersion().getHomeScreen().getCompilationsState().getActivitiesLastModified();
 				// If no version is stored, the literal text "null" is sent as the version.
 				if (requestVersion == null) {
 					requestVersion = "null";
 				}
-				ApiResponse<GsonMusicActivityResponse> response = AppServices.getAuthService().getMusicActivities(requestVersion).execute();
+				ApiResponse<GsonMusicActivityResponse> response = App2.getAuthService().getMusicActivities(requestVersion).execute();
 				// 304 leaves both the stored version and the database untouched.
 				if (response.getCode() == 304) {
 					return;
@@ -78,9 +80,9 @@ public final class MusicActivitySync {
 
 				// The new Last-Modified is stored before the body is checked or written. It stays
 				// stored even if those later steps throw.
-				ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+				ProfileStore.Editor editor = App2.getProfileVersion().edit();
 				try {
-					AppServices.getProfileVersion().getHomeScreen().getCompilationsState().setActivitiesLastModified(response.getHeaders().get("Last-Modified"));
+					App2.getProfileVersion().getHomeScreen().getCompilationsState().setActivitiesLastModified(response.getHeaders().get("Last-Modified"));
 					Unit unit = Unit.INSTANCE;
 				}
 				catch (Throwable throwable) {
@@ -90,11 +92,11 @@ public final class MusicActivitySync {
 						throw throwable;
 					}
 					catch (Throwable rethrown) {
-						Closeables.closeFinally(editor, throwable);
+						CloseableKt.closeFinally(editor, throwable);
 						throw rethrown;
 					}
 				}
-				Closeables.closeFinally(editor, null);
+				CloseableKt.closeFinally(editor, null);
 				GsonMusicActivityResponse body = response.getBody();
 				if (body == null) {
 					throw new BodyIsNullException();
@@ -142,11 +144,11 @@ public final class MusicActivitySync {
 						throw throwable;
 					}
 					catch (Throwable rethrown) {
-						Closeables.closeFinally(transaction, throwable);
+						CloseableKt.closeFinally(transaction, throwable);
 						throw rethrown;
 					}
 				}
-				Closeables.closeFinally(transaction, null);
+				CloseableKt.closeFinally(transaction, null);
 				
 			}
 		});
