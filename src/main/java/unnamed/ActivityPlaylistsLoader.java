@@ -10,6 +10,7 @@ import ru.pelraro.moosic.api.model.GsonPlaylistsResponse;
 import ru.pelraro.moosic.model.entities.MusicActivity;
 import ru.pelraro.moosic.model.entities.MusicActivityId;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
 
 /**
  * Loads one page of playlists for a single activity. Listeners are notified only from a successful
@@ -42,9 +43,9 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
 		if (musicActivity == null) {
 			return;
 		}
-		ApiResponse<GsonPlaylistsResponse> response;
+		Response<GsonPlaylistsResponse> response;
 		try {
-			response = AppServices.getAuthService().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getOffset(), this.lastModified).execute();
+			response = App2.getAuthService().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getOffset(), this.lastModified).execute();
 			Intrinsics.checkNotNullExpressionValue(response, "api().getActivityPlaylis\u2026, lastModified).execute()");
 		}
 		catch (Exception exception) {
@@ -52,14 +53,14 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
 			throw exception;
 		}
 		// 304 ends silently: no database write and no listener call.
-		if (response.getCode() == 304) {
+		if (response.code() == 304) {
 			return;
 		}
-		if (response.getCode() != 200) {
+		if (response.code() != 200) {
 			this.params.onError();
 			throw new ServerErrorException(response);
 		}
-		GsonPlaylistsResponse body = response.getBody();
+		GsonPlaylistsResponse body = response.body();
 		if (body == null) {
 			throw new BodyIsNullException();
 		}
@@ -70,7 +71,7 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
 			// Last-Modified is stored on the activity inside the same transaction as the merge, so
 			// both commit or neither does.
 			if (lastModified != null) {
-				musicActivity.setLastModified(response.getHeaders().get("Last-Modified"));
+				musicActivity.setLastModified(response.headers().get("Last-Modified"));
 				musicDatabase.getEntities().save(musicActivity);
 			}
 			ContentMerger contentMerger = ContentMerger.instance;

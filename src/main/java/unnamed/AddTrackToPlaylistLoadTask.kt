@@ -36,7 +36,7 @@ class AddTrackToPlaylistLoadTask(
         repository.entityAdded(PlaylistEntityRef(playlistId!!, trackId, true))
     }
 
-    @Throws(IOException::class, BodyIsNullException::class, RequestFailedException::class)
+    @Throws(IOException::class, BodyIsNullException::class, ApiException3::class)
     override fun doRequest(appData: MusicDatabase) {
         val snackbarText: SnackbarText
 
@@ -53,10 +53,10 @@ class AddTrackToPlaylistLoadTask(
                 params.title, params.description,  (params.subtitle)
             ).execute()
             // Only 200 counts as success. Any other code throws before anything is stored locally.
-            if (response.code != 200) {
-                throw RequestFailedException(response)
+            if (response.code() != 200) {
+                throw ApiException3(response)
             }
-            val body = response.body ?: throw BodyIsNullException()
+            val body = response.body() ?: throw BodyIsNullException()
             val musicTrack = appData.tracks.getByEntity(trackId) as? MusicTrack
             if (musicTrack != null) {
                 appData.openTransaction().use {

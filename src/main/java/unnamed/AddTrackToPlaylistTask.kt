@@ -40,7 +40,7 @@ internal class AddTrackToPlaylistTask(
         }
     }
 
-    @Throws(IOException::class, RequestFailedException::class)
+    @Throws(IOException::class, ApiException3::class)
     override fun doRequest(appData: MusicDatabase) {
 
         val snackbarText: SnackbarText
@@ -77,8 +77,8 @@ internal class AddTrackToPlaylistTask(
                 ).execute()
                 // Only 200 counts as success. Any other code throws, and the task's error path
                 // runs.
-                if (response.code != 200) {
-                    throw RequestFailedException(response)
+                if (response.code() != 200) {
+                    throw ApiException3(response)
                 }
                 return
             }

@@ -153,7 +153,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                 ).execute()
                 // 208 is accepted alongside 200. Any other code throws before the local link is
                 // added.
-                if (r.code() != 200 && r.code() != 208) throw ServerException(r)
+                if (r.code() != 200 && r.code() != 208) throw ApiException3(r)
                 App2.currentUser.albumRepository.addLink(albumId)
                 // Once liked, the album is taken out of the recommended albums.
                 val recLink =
@@ -179,7 +179,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                 // server call throws.
                 App2.dataManager.downloads.removeAlbum(albumId.asEntity() as AlbumTracklistImpl)
                 val r = App2.authService.unlikeAlbum(albumId.serverId!!).execute()
-                if (r.code() != 200 && r.code() != 208) throw ServerException(r)
+                if (r.code() != 200 && r.code() != 208) throw ApiException3(r)
                 // The local LIKED flag is cleared only after the server accepted the unlike.
                 App2.currentUser.albumRepository.setFlag(albumId, Album.Flags.LIKED, false)
                 App2.statistics.albumEvents.removedFromMyMusic()
@@ -329,7 +329,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
             }
             // Any code other than 200 and 404 throws, which skips the lastSync update below.
             if (r.code() != 404) {
-                throw ServerException(r)
+                throw ApiException3(r)
             }
             // no tracklist on the server: clear the local one
             appData.beginTransaction().use {
@@ -364,7 +364,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
      */
     fun fetchAlbum(albumId: AlbumId): GsonAlbumResponse {
         val r = App2.authService.getAlbumByUma(albumId.serverId!!).execute()
-        if (r.code() != 200) throw ServerException(r)
+        if (r.code() != 200) throw ApiException3(r)
         val response: GsonAlbumResponse? = r.body()
         if (response == null) throw BodyIsNullException()
         val data = App2.currentUser
@@ -392,7 +392,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                 offset = response.extra.offset
                 if (offset == null) break
             } else {
-                throw ServerException(r)
+                throw ApiException3(r)
             }
         }
         appData.beginTransaction().use {
@@ -430,9 +430,9 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                         tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.META)
                     }
                 }
-                // The 404 cleanup still ends in a ServerException, so callers never get a result
+                // The 404 cleanup still ends in a ApiException3, so callers never get a result
                 // for a deleted album.
-                throw ServerException(r)
+                throw ApiException3(r)
             }
             val response: GsonAlbumResponse? = r.body()
             if (response == null) throw BodyIsNullException()
@@ -476,7 +476,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
         try {
             // A failed request is reported and leaves the stored playlist links as they are.
             playlists = fetchPlaylists(albumId, 13)
-        } catch (e: ServerException) {
+        } catch (e: ApiException3) {
             ErrorReporter.recordCrash(e)
             return
         }
@@ -491,7 +491,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                 )
                 it.commit()
             }
-        } catch (e: ServerException) {
+        } catch (e: ApiException3) {
             ErrorReporter.recordCrash(e)
         }
     }
@@ -501,7 +501,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
             albumId.serverId!!,
             limit
         ).execute()
-        if (r.code() != 200) throw ServerException(r)
+        if (r.code() != 200) throw ApiException3(r)
         val response = r.body() ?: throw BodyIsNullException()
         return response.data.playlists
     }
@@ -520,7 +520,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                 )
                 it.commit()
             }
-        } catch (e: ServerException) {
+        } catch (e: ApiException3) {
             ErrorReporter.recordCrash(e)
         }
     }
@@ -551,7 +551,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                 params.cancel()
                 return
             }
-            if (r.code() != 200) throw ServerException(r)
+            if (r.code() != 200) throw ApiException3(r)
             val response = r.body() ?: throw BodyIsNullException()
             // Pagination is reset and users are always merged starting at index 0.
             params.setPagination(GsonPaginationInfo())

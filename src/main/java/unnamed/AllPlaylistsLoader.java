@@ -8,6 +8,7 @@ import ru.pelraro.moosic.api.model.GsonPlaylistsResponse;
 import ru.pelraro.moosic.model.entities.MusicActivityId;
 import ru.pelraro.moosic.model.types.profile.CompilationsState;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
 
 /**
  * Loads one page of all compilation playlists. Local and server paging offsets are kept in the
@@ -30,7 +31,7 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 
     @Override
     protected void onFinished() {
-        CompilationsState compilationsState = AppServices.getProfileVersion().getHomeScreen().getCompilationsState();
+        CompilationsState compilationsState = App2.getProfileVersion().getHomeScreen().getCompilationsState();
         PagedRequest<MusicActivityId> pagedRequest = this.params;
         String offset = pagedRequest.getOffset();
         Integer serverOffset;
@@ -44,7 +45,7 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
         if (storedOffset != null) {
              storedServerOffset = storedOffset.intValue();
              if (serverOffset == null || storedServerOffset < serverOffset) {
-                ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+                ProfileStore.Editor editor = App2.getProfileVersion().edit();
                 try {
                     compilationsState.setPlaylistsServerOffset(serverOffset);
                     Unit unit = Unit.INSTANCE;
@@ -68,21 +69,21 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 	@Override
 	protected void performRequest(MusicDatabase musicDatabase) throws BodyIsNullException, ServerErrorException {
 		Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-		ApiResponse<GsonPlaylistsResponse> response;
+		Response<GsonPlaylistsResponse> response;
 		try {
-			response = AppServices.getAuthService().getAllCompilationPlaylists(this.count, this.params.getOffset(), this.lastModified).execute();
+			response = App2.getAuthService().getAllCompilationPlaylists(this.count, this.params.getOffset(), this.lastModified).execute();
 			Intrinsics.checkNotNullExpressionValue(response, "api().getAllCompilationP\u2026, lastModified).execute()");
 		}
 		catch (Exception exception) {
 			this.params.onError();
 			return;
 		}
-		CompilationsState compilationsState = AppServices.getProfileVersion().getHomeScreen().getCompilationsState();
+		CompilationsState compilationsState = App2.getProfileVersion().getHomeScreen().getCompilationsState();
 		PagedRequest<MusicActivityId> pagedRequest = this.params;
 		// 304 records that nothing changed and resets the request to the stored offsets. A missing
 		// server offset is treated as 0.
-		if (response.getCode() == 304) {
-			ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+		if (response.code() == 304) {
+			ProfileStore.Editor editor = App2.getProfileVersion().edit();
 			try {
 				compilationsState.setAllPlaylistsNonModified(true);
 				Unit unit = Unit.INSTANCE;
@@ -103,16 +104,16 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 			return;
 		}
 		// Any other code besides 200 is reported to the request and thrown.
-		if (response.getCode() != 200) {
+		if (response.code() != 200) {
 			this.params.onError();
 			throw new ServerErrorException(response);
 		}
 		// Only conditional requests record Last-Modified.
 		if (this.lastModified != null) {
-			ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+			ProfileStore.Editor editor = App2.getProfileVersion().edit();
 			try {
-				CompilationsState state = AppServices.getProfileVersion().getHomeScreen().getCompilationsState();
-				state.setAllPlaylistsLastModified(response.getHeaders().get("Last-Modified"));
+				CompilationsState state = App2.getProfileVersion().getHomeScreen().getCompilationsState();
+				state.setAllPlaylistsLastModified(response.headers().get("Last-Modified"));
 				// Playlists changed on the server, so paging starts over.
 				if (state.getAllPlaylistsNonModified()) {
 					state.setAllPlaylistsNonModified(false);
@@ -132,7 +133,7 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 			}
 			Closeables.closeFinally(editor, null);
 		}
-		GsonPlaylistsResponse body = response.getBody();
+		GsonPlaylistsResponse body = response.body();
 		if (body == null) {
 			throw new BodyIsNullException();
 		}
@@ -157,9 +158,9 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 		Closeables.closeFinally(transaction, null);
 		// Runs only after a successful commit. A stored local offset of 20 plus 10 returned
 		// playlists gives 30.
-		ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+		ProfileStore.Editor editor = App2.getProfileVersion().edit();
 		try {
-			CompilationsState state = AppServices.getProfileVersion().getHomeScreen().getCompilationsState();
+			CompilationsState state = App2.getProfileVersion().getHomeScreen().getCompilationsState();
 			state.setPlaylistsLocalOffset(state.getPlaylistsLocalOffset() + body.getData().getPlaylists().length);
 		}
 		catch (Throwable throwable) {

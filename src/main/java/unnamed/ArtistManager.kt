@@ -91,23 +91,23 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             // Only the request itself is guarded: a failed execute() ends in params.onError(), but
             // a non-200 code or null body below throws to the caller.
             val resp = try {
-                AppServices2.getAuthService().getArtistListeners(params.getEntityId().serverId!!, count).execute()
+                App2.getAuthService().getArtistListeners(params.getEntityId().serverId!!, count).execute()
             } catch (e: Exception) {
                 params.onError()
                 return
             }
 
-            if (resp.code != 200) throw ApiException3(resp)
+            if (resp.code() != 200) throw ApiException3(resp)
 
-            val respBody = resp.body ?: throw BodyIsNullException()
+            val respBody = resp.body() ?: throw BodyIsNullException()
             params.setPagination(GsonPaginationInfo())
 
             // Fields are read from getCurrentUser() while the transaction is opened on that same
             // object, so the merge and the commit use one database.
-            AppServices2.getCurrentUser().beginTransaction2().use {
+            App2.getCurrentUser().beginTransaction2().use {
                 ContentMerger.instance.mergeItemsRange(
-                    AppServices2.getCurrentUser().getPersonRepository(),
-                    AppServices2.getCurrentUser().getPersonLinks(),
+                    App2.getCurrentUser().getPersonRepository(),
+                    App2.getCurrentUser().getPersonLinks(),
                     params.getEntityId(),
                     respBody.data.users,
                     0,
@@ -216,7 +216,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         if (artist.lastAlbumId != null) {
             // The album named by lastAlbumId is synced through the sync service's album repository
             // before the track preview.
-            AppServices2.getDataManager().getSyncService().getAlbumRepository()
+            App2.getDataManager().getSyncService().getAlbumRepository()
                 .deleteByAlbumId(appData, AlbumIdImpl(serverId = artist.lastAlbumId))
             artistSyncNotifier.invoke(artist)
         }
@@ -228,7 +228,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         syncCompilationLinks(appData, PagedRequest(artist), 10)
         artistSyncNotifier.invoke(artist)
 
-        val dm = AppServices2.getDataManager().getSyncService()
+        val dm = App2.getDataManager().getSyncService()
         val req = PagedRequest<ArtistId>(artist)
         dm.getArtistLoader().fill(appData, req, 6)
         dm.getArtistLoader().getLoadedEvent().invoke(req)
@@ -283,9 +283,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         limit: Int? = null,
         offset: Int? = null
     ): Array<GsonAlbum> {
-        val resp = AppServices2.getAuthService().getArtistFeaturingAlbums(id.serverId!!, limit, offset).execute()
-        if (resp.code != 200) throw ApiException3(resp)
-        val body = resp.body ?: throw BodyIsNullException()
+        val resp = App2.getAuthService().getArtistFeaturingAlbums(id.serverId!!, limit, offset).execute()
+        if (resp.code() != 200) throw ApiException3(resp)
+        val body = resp.body() ?: throw BodyIsNullException()
         return body.data.albums
     }
 
@@ -340,9 +340,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     private fun requestRelevantArtists(artistId: ArtistId, count: Int): Array<GsonArtist> {
-        val resp = AppServices2.getAuthService().getRelevantArtists(artistId.serverId!!, count).execute()
-        if (resp.code != 200) throw ApiException3(resp)
-        val body = resp.body ?: throw BodyIsNullException()
+        val resp = App2.getAuthService().getRelevantArtists(artistId.serverId!!, count).execute()
+        if (resp.code() != 200) throw ApiException3(resp)
+        val body = resp.body() ?: throw BodyIsNullException()
         return body.data.artists
     }
 
@@ -404,15 +404,15 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun removeFromMyMusic(artist: Artist) {
-        val appData = AppServices2.getCurrentUser()
+        val appData = App2.getCurrentUser()
         // Added on the caller's thread before any background work. It is taken out only in
         // onCompleted.
-        AppServices2.getDataManager().getRemovingArtists().add(artist)
+        App2.getDataManager().getRemovingArtists().add(artist)
         PriorityExecutors.defaultExecutor.execute {
-            AppServices2.getDataManager().getTracklistManager().removeTracklist(appData, MyArtistTracklist(artist))
+            App2.getDataManager().getTracklistManager().removeTracklist(appData, MyArtistTracklist(artist))
             PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : ServerSyncTask(appData, false) {
                 override fun onCompleted() {
-                    AppServices2.getDataManager().getRemovingArtists().remove(artist)
+                    App2.getDataManager().getRemovingArtists().remove(artist)
                     notifyArtistChanged(artist, UpdateReason.META)
                     emptyNotifier.invoke(Unit)
                 }
@@ -421,12 +421,12 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     // The toast shows before the request, so it also appears when the unlike
                     // fails.
                     ToastMessage(R.string.removed_from_my_music).show()
-                    val resp = AppServices2.getAuthService().unlikeArtist(artist.serverId!!).execute()
+                    val resp = App2.getAuthService().unlikeArtist(artist.serverId!!).execute()
                     // 208 counts as success alongside 200, so the local LIKED flag is cleared in
                     // both cases.
-                    if (resp.code != 200 && resp.code != 208) throw ApiException3(resp)
-                    AppServices2.getCurrentUser().getArtistRepository().setFlag(artist, Artist.Flags.LIKED, false)
-                    AppServices2.getStatistics().getArtistStats().onArtistRemoved()
+                    if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
+                    App2.getCurrentUser().getArtistRepository().setFlag(artist, Artist.Flags.LIKED, false)
+                    App2.getStatistics().getArtistStats().onArtistRemoved()
                 }
             })
         }
@@ -443,11 +443,11 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
             override fun performRequest(appData: MusicDatabase) {
                 ToastMessage(R.string.added_to_my_music).show()
-                val resp = AppServices2.getAuthService().likeArtist(
+                val resp = App2.getAuthService().likeArtist(
                     artistId.serverId!!, statInfo.getSource(), statInfo.getTap(), statInfo.getExtra()
                 ).execute()
-                if (resp.code != 200 && resp.code != 208) throw ApiException3(resp)
-                AppServices2.getCurrentUser().getArtistRepository().markLiked(artistId)
+                if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
+                App2.getCurrentUser().getArtistRepository().markLiked(artistId)
                 // These two notifications also fire in onCompleted, so listeners can receive each
                 // one twice for one add.
                 notifyArtistChanged(artistId, UpdateReason.META)
@@ -455,20 +455,20 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
                 // Once the artist is liked, any link to it in the recommended-artists list is
                 // deleted.
-                val link: RecommendationArtistLink? = AppServices2.getCurrentUser().getRecommendedArtistLinks()
+                val link: RecommendationArtistLink? = App2.getCurrentUser().getRecommendedArtistLinks()
                     .findLink(RecommendedArtists, artistId)
                 if (link != null) {
-                    AppServices2.getCurrentUser().getRecommendedArtistLinks().delete(link._id)
+                    App2.getCurrentUser().getRecommendedArtistLinks().delete(link._id)
                 }
 
                 // If the artist row is missing, no statistics are recorded and no tracks or albums
                 // are synced.
-                val artist: Artist = AppServices2.getCurrentUser().getArtistRepository().getById(artistId) ?: return
-                AppServices2.getStatistics().getArtistStats().onArtistAdded(statInfo.getStatSource())
+                val artist: Artist = App2.getCurrentUser().getArtistRepository().getById(artistId) ?: return
+                App2.getStatistics().getArtistStats().onArtistAdded(statInfo.getStatSource())
 
                 // tracks synced less than a day ago are not reloaded
                 if (artist.flags.has(Artist.Flags.TRACKLIST_READY) &&
-                    AppServices2.getMusicPlayer().now() - artist.lastSync < 86400000L
+                    App2.getMusicPlayer().now() - artist.lastSync < 86400000L
                 ) return
 
                 syncArtistTracks(appData, artist, 100)
@@ -476,13 +476,13 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 loadAllArtistRemixes(appData, artistId)
                 // The query result is copied with toList() before any syncAlbum call writes to the
                 // database.
-                for (view: AlbumView in AppServices2.getCurrentUser().getAlbumRepository()
-                    .listByArtist(artistId, AppServices2.getCurrentUser().getArtistAlbumLinks()).toList()) {
-                    AppServices2.getDataManager().getSyncService().getAlbumRepository().syncAlbum(appData, view)
+                for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
+                    .listByArtist(artistId, App2.getCurrentUser().getArtistAlbumLinks()).toList()) {
+                    App2.getDataManager().getSyncService().getAlbumRepository().syncAlbum(appData, view)
                 }
-                for (view: AlbumView in AppServices2.getCurrentUser().getAlbumRepository()
-                    .listByArtist(artistId, AppServices2.getCurrentUser().getArtistRemixLinks()).toList()) {
-                    AppServices2.getDataManager().getSyncService().getAlbumRepository().syncAlbum(appData, view)
+                for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
+                    .listByArtist(artistId, App2.getCurrentUser().getArtistRemixLinks()).toList()) {
+                    App2.getDataManager().getSyncService().getAlbumRepository().syncAlbum(appData, view)
                 }
             }
         })
@@ -526,9 +526,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     fun fetchArtistFromServer(artistId: ArtistId) {
         PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
             override fun execute2(appData: MusicDatabase) {
-                val resp = AppServices2.getAuthService().getArtistByUma(artistId.serverId!!).execute()
-                if (resp.code != 200) throw ApiException3(resp)
-                val body = resp.body ?: throw BodyIsNullException()
+                val resp = App2.getAuthService().getArtistByUma(artistId.serverId!!).execute()
+                if (resp.code() != 200) throw ApiException3(resp)
+                val body = resp.body() ?: throw BodyIsNullException()
                 // The id in the response can differ from the one requested. It is written back
                 // into the caller's artistId, and syncArtist then uses the artist merged under
                 // that id.
@@ -571,16 +571,16 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun fetchArtist(artistId: ArtistId, appData: MusicDatabase): Artist? {
-        val resp = AppServices2.getAuthService().getArtist(artistId.serverId!!).execute()
-        if (resp.code != 200) {
+        val resp = App2.getAuthService().getArtist(artistId.serverId!!).execute()
+        if (resp.code() != 200) {
             // A 404 is a final answer: the artist is marked LOADING_COMPLETE and null is returned.
             // Any other non-200 code throws.
-            if (resp.code != 404) throw ApiException3(resp)
+            if (resp.code() != 404) throw ApiException3(resp)
             appData.getArtistRepository().setFlag(artistId, Artist.Flags.LOADING_COMPLETE, true)
             return null
         }
 
-        val body = resp.body ?: throw BodyIsNullException()
+        val body = resp.body() ?: throw BodyIsNullException()
         var artist: Artist
         appData.beginTransaction2().use {
             // The lookup runs inside the transaction, so an existing row is updated in place
@@ -613,9 +613,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         var offset: String? = null
 
         do {
-            val resp = AppServices2.getAuthService().getMyArtists(offset, 100).execute()
-            if (resp.code != 200) throw ApiException3(resp)
-            val body = resp.body ?: throw BodyIsNullException()
+            val resp = App2.getAuthService().getMyArtists(offset, 100).execute()
+            if (resp.code() != 200) throw ApiException3(resp)
+            val body = resp.body() ?: throw BodyIsNullException()
             accumulator.addAll(body.data.artists)
             // A cursor string from the response; null ends the loop. The first request sends null.
             offset = body.extra.offset
@@ -627,8 +627,8 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         // The artists sync time is recorded only after the save commits.
-        AppServices2.getProfileVersion().edit().use {
-            AppServices2.getProfileVersion().getSyncTime().setArtists(AppServices2.getMusicPlayer().now())
+        App2.getProfileVersion().edit().use {
+            App2.getProfileVersion().getSyncTime().setArtists(App2.getMusicPlayer().now())
         }
     }
 
@@ -676,13 +676,13 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         limit: Int = 10,
         offset: String? = null
     ): GsonPlaylistsResponse {
-        val resp = AppServices2.getAuthService().getMyPlaylists(artistId.serverId!!, limit, offset).execute()
-        if (resp.code != 200) throw ApiException3(resp)
-        return resp.body ?: throw BodyIsNullException()
+        val resp = App2.getAuthService().getMyPlaylists(artistId.serverId!!, limit, offset).execute()
+        if (resp.code() != 200) throw ApiException3(resp)
+        return resp.body() ?: throw BodyIsNullException()
     }
 
     fun loadRemixAndCompilations(ctx: PagedRequest<ArtistId>, limit: Int) {
-        loadAlbumsAsync(ctx, limit, AppServices2.getCurrentUser().getArtistRemixLinks(), Album.Flags.REMIX, Album.Flags.COMPILATION)
+        loadAlbumsAsync(ctx, limit, App2.getCurrentUser().getArtistRemixLinks(), Album.Flags.REMIX, Album.Flags.COMPILATION)
     }
 
     override fun loadTracklist(tracklist: ArtistId) {
@@ -718,9 +718,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         try {
             // Only ApiException3 is caught. An exception thrown by execute() itself propagates to
             // the caller.
-            val resp = AppServices2.getAuthService().getArtistTracks(artist.serverId!!, limit, null).execute()
-            if (resp.code != 200) throw ApiException3(resp)
-            val body = resp.body ?: throw BodyIsNullException()
+            val resp = App2.getAuthService().getArtistTracks(artist.serverId!!, limit, null).execute()
+            if (resp.code() != 200) throw ApiException3(resp)
+            val body = resp.body() ?: throw BodyIsNullException()
             tracks = body.data.tracksEx
             uncapped = limit >= 100
         } catch (e: ApiException3) {
@@ -734,7 +734,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
                 if (uncapped) {
                     artist.flags.set(Artist.Flags.TRACKLIST_READY, true)
-                    artist.lastSync = AppServices2.getMusicPlayer().now()
+                    artist.lastSync = App2.getMusicPlayer().now()
                     appData.getArtistRepository().update(artist)
                 }
 
@@ -768,12 +768,12 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             gsonAlbumTypes.add(mapped)
         }
 
-        val resp = AppServices2.getAuthService().getArtistAlbums(
+        val resp = App2.getAuthService().getArtistAlbums(
             ctx.getEntityId().serverId!!, limit, ctx.getOffset(),
             gsonAlbumTypes.toTypedArray()
         ).execute()
-        if (resp.code != 200) throw ApiException3(resp)
-        val body = resp.body ?: throw BodyIsNullException()
+        if (resp.code() != 200) throw ApiException3(resp)
+        val body = resp.body() ?: throw BodyIsNullException()
         // Callers rely on this call to update ctx pagination before they read isLastPage() or
         // newTracks().
         ctx.setPagination(body.extra)
@@ -801,7 +801,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadArtistAlbums(params: PagedRequest<ArtistId>, limit: Int) {
-        loadAlbumsAsync(params, limit, AppServices2.getCurrentUser().getArtistAlbumLinks(), Album.Flags.ALBUM, Album.Flags.EP)
+        loadAlbumsAsync(params, limit, App2.getCurrentUser().getArtistAlbumLinks(), Album.Flags.ALBUM, Album.Flags.EP)
     }
 
     companion object

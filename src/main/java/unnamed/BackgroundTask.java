@@ -21,7 +21,7 @@ public abstract class BackgroundTask implements Runnable {
     private int attempts = 0;
 
     protected BackgroundTask(String url) {
-        this(url, AppServices.getCurrentUser());
+        this(url, App2.getCurrentUser());
     }
 
     protected BackgroundTask(String url, MusicDatabase database) {
@@ -36,7 +36,7 @@ public abstract class BackgroundTask implements Runnable {
         if (attempts < maxAttempts) {
             attempts++;
             Logger.logInfo("%d", attempts);
-            AppServices.getSearchEngine().enqueue(url, this);
+            App2.getSearchEngine().enqueue(url, this);
         }
     }
 
@@ -71,20 +71,20 @@ public abstract class BackgroundTask implements Runnable {
         try {
             // If retrying is allowed and no connection appears within hasConnection(30000L), the
             // task is requeued instead of executed.
-            if (shouldRetry() && !AppServices.getDataManager().hasConnection(30000L)) {
+            if (shouldRetry() && !App2.getDataManager().hasConnection(30000L)) {
                 retryOnSocket();
                 return;
             }
 
             execute(requestBuilder);
-            AppServices.getSearchEngine().onSuccess(AppServices.getApp());
+            App2.getSearchEngine().onSuccess(App2.getApp());
         } catch (BodyIsNullException e) {
             CrashReporter.INSTANCE.recordCrash(e);
-            AppServices.getSearchEngine().onFailure();
+            App2.getSearchEngine().onFailure();
             retryOnSocket();
         } catch (UnknownHostException | ConnectException | SSLHandshakeException | SocketTimeoutException e) {
             e.printStackTrace();
-            AppServices.getSearchEngine().onFailure();
+            App2.getSearchEngine().onFailure();
             retryOnSocket();
         } catch (LogoutException | InterruptedIOException | InterruptedException e) {
             // do nothing
@@ -92,10 +92,10 @@ public abstract class BackgroundTask implements Runnable {
             e.printStackTrace();
             // For other IO errors the task retries locally when the engine allows it and the
             // server is reachable; otherwise it counts as a failure and is requeued.
-            if (AppServices.getSearchEngine().canRetry() && ServerAvailability.INSTANCE.checkAvailability()) {
+            if (App2.getSearchEngine().canRetry() && ServerAvailability.INSTANCE.checkAvailability()) {
                 retryOnIo();
             } else {
-                AppServices.getSearchEngine().onFailure();
+                App2.getSearchEngine().onFailure();
                 retryOnSocket();
             }
         } catch (AssertionError | Exception e) {

@@ -11,6 +11,7 @@ import ru.pelraro.moosic.model.entities.DynamicPlaylist;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
+import retrofit2.Response;
 
 /**
  * Fetches the page of a dynamic playlist's tracks that follows those the request has already
@@ -47,11 +48,11 @@ public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
     protected void execute2(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
 
-        MusicApi authService = AppServices2.getAuthService();
+        MusicApi authService = App2.getAuthService();
         String serverId = this.playlist.getServerId();
         Intrinsics.checkNotNull(serverId);
 
-        ApiResponse<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, params.getOffset(), params.getOffset(), pageSize).execute();
+        Response<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, params.getOffset(), params.getOffset(), pageSize).execute();
 
         // Any status other than 200 marks the request failed before throwing, so its owner can see
         // that the page did not load.

@@ -11,6 +11,7 @@ import ru.pelraro.moosic.model.entities.DynamicPlaylist;
 import ru.pelraro.moosic.model.entities.DynamicPlaylistId;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
 
 /**
  * Loads the tracks of a dynamic playlist from the server into the database. It can load every page
@@ -98,7 +99,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
         // Pages are fetched until the last one; with a given track count only the first page is fetched
         pages:
         while (true) {
-            MusicApi authService = AppServices2.getAuthService();
+            MusicApi authService = App2.getAuthService();
             String serverId = playlist.getServerId();
             // Throws when the playlist has no server id, because the request cannot be built
             // without one.
@@ -106,7 +107,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
 
             // The first request reads offset and after from a newly built response. Every later
             // request reads them from the page just received.
-            ApiResponse<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, body.extra.getOffset(), body.extra.getAfter(), pageSize).execute();
+            Response<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, body.extra.getOffset(), body.extra.getAfter(), pageSize).execute();
             switch (response.code()) {
                 case 200:
                     tracks = response.body();

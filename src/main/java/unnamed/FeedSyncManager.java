@@ -15,6 +15,7 @@ import ru.pelraro.moosic.model.entities.FeedPageView;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import ru.pelraro.moosic.ui.main.feed.FeedScreenDataSource;
+import retrofit2.Response;
 
 /**
  * Keeps the locally stored feed pages in step with the server feed screen, with at most one sync
@@ -69,11 +70,11 @@ public final class FeedSyncManager {
    public final void loadFeedScreen(MusicDatabase appData, Profile.V6 profile) throws IOException, BodyIsNullException, ApiException3 {
       Intrinsics.checkNotNullParameter(appData, "appData");
       Intrinsics.checkNotNullParameter(profile, "profile");
-      ApiResponse<GsonFeedScreenResponse> apiResponse = MusicServices.getAuthService().getFeedScreenApi().execute();
-      if (apiResponse.getCode() != 200) {
+      Response<GsonFeedScreenResponse> apiResponse = MusicServices.getAuthService().getFeedScreenApi().execute();
+      if (apiResponse.code() != 200) {
          throw new ApiException3(apiResponse);
       }
-      GsonFeedScreenResponse response = apiResponse.getBody();
+      GsonFeedScreenResponse response = apiResponse.body();
       if (response == null) {
          throw new BodyIsNullException();
       }

@@ -19,6 +19,7 @@ import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.model.entities.GenreIdImpl;
 import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
 
 /**
  * Loads genre blocks, single block pages and full block track lists into the database, reporting
@@ -90,9 +91,9 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
         // After two pages of 100, the third page starts at 200.
         int index = 0;
         while (true) {
-            ApiResponse<GsonMusicPageResponse> response = AppServices2.getAuthService().getTracklistPage(genreBlock.getTracklistSource(), 100, page.extra.getOffset()).execute();
-            if (response.getCode() != 200) {
-                if (response.getCode() == 404) {
+            Response<GsonMusicPageResponse> response = App2.getAuthService().getTracklistPage(genreBlock.getTracklistSource(), 100, page.extra.getOffset()).execute();
+            if (response.code() != 200) {
+                if (response.code() == 404) {
                     // The tracklist is gone: store an empty track range
                     MusicDatabase.Transaction transaction = appData.beginTransaction2();
                     try {
@@ -116,7 +117,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                 // Any status other than 200 or 404 throws, keeping earlier committed pages.
                 throw new ApiException3(response);
             }
-            GsonMusicPageResponse body = response.getBody();
+            GsonMusicPageResponse body = response.body();
             page = body;
             if (body != null) {
                 GsonGenreBlock gsonGenreBlock = body.getData().getGenreBlock();

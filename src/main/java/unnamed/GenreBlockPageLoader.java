@@ -9,6 +9,7 @@ import ru.pelraro.moosic.api.model.GsonMusicPageResponse;
 import ru.pelraro.moosic.api.model.GsonPaginationInfo;
 import ru.pelraro.moosic.model.entities.GenreBlock;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
 
 /**
  * Loads one page of up to 100 items of a genre block from the request's offset and stores it.
@@ -28,12 +29,12 @@ public final class GenreBlockPageLoader extends ApiRequestTask {
     @Override
     protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        ApiResponse<GsonMusicPageResponse> response = AppServices2.getAuthService().getTracklistPage(this.block.getSource(), 100, this.request.getOffset()).execute();
+        Response<GsonMusicPageResponse> response = App2.getAuthService().getTracklistPage(this.block.getSource(), 100, this.request.getOffset()).execute();
         // A non-200 reply throws before anything is stored or the request changes.
-        if (response.getCode() != 200) {
+        if (response.code() != 200) {
             throw new ApiException3(response);
         }
-        GsonMusicPageResponse body = response.getBody();
+        GsonMusicPageResponse body = response.body();
         if (body != null) {
             PagedRequest<GenreBlock> pagedRequest = this.request;
             GsonPaginationInfo gsonPaginationInfo = body.extra;

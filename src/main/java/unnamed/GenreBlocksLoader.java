@@ -12,6 +12,7 @@ import ru.pelraro.moosic.model.entities.Genre;
 import ru.pelraro.moosic.model.entities.GenreBlock;
 import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
 
 /**
  * Replaces every stored block of a genre with the server's current list, keeping server order.
@@ -38,11 +39,11 @@ public final class GenreBlocksLoader extends ApiRequestTask {
         if (serverId == null) {
             return;
         }
-        ApiResponse<GsonGenreBlocksResponse> response = AppServices2.getAuthService().getGenreBlocks(serverId).execute();
-        if (response.getCode() != 200) {
+        Response<GsonGenreBlocksResponse> response = App2.getAuthService().getGenreBlocks(serverId).execute();
+        if (response.code() != 200) {
             throw new ApiException3(response);
         }
-        GsonGenreBlocksResponse body = response.getBody();
+        GsonGenreBlocksResponse body = response.body();
         if (body != null) {
             GsonGenreBlock[] genreBlocksData = body.getData().getGenreBlocks();
             CursorBackedList<GenreBlock> storedBlocks = appData.getGenreBlockDao().queryByGenre(genre);

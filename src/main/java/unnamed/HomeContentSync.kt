@@ -14,6 +14,8 @@ import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.types.profile.Profile
 import ru.pelraro.moosic.service.BodyIsNullException
 import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Keeps the home screen in the database in step with the server. Listeners of both notifiers are
@@ -50,7 +52,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
    */
   private var syncInProgress = AtomicBoolean()
 
-  private fun fetchPageResponse(source: String, type: MusicPageType): ApiResponse<GsonMusicPageResponse> {
+  private fun fetchPageResponse(source: String, type: MusicPageType): Response<GsonMusicPageResponse> {
     // Feat pages add the profile's current personal radio cluster as a query parameter. Without a
     // cluster id, the source is used unchanged.
     val suffix = when (type) {

@@ -8,13 +8,14 @@ import ru.pelraro.moosic.service.BodyIsNullException
 import unnamed.PlaylistRepository.PlaylistEntityRef
 import unnamed.PlaylistRepository.PlaylistNameFlag
 import java.io.IOException
+import retrofit2.Call
 
 /**
  * Runs the given playlist call and stores the result as a new local playlist. Listeners are told
  * by name through PlaylistNameFlag.
  */
 internal class LoadPlaylistTask(
-    private val response: ApiCall<GsonPlaylistResponse>,
+    private val response: Call<GsonPlaylistResponse>,
     private val repository: PlaylistRepository,
     private val name: String,
     private val tracklistId: EntityBasedTracklistId?
@@ -35,12 +36,12 @@ internal class LoadPlaylistTask(
         repository.entityAdded(PlaylistEntityRef(playlistId, tracklistId, true))
     }
 
-    @Throws(IOException::class, BodyIsNullException::class, RequestFailedException::class)
+    @Throws(IOException::class, BodyIsNullException::class, ApiException3::class)
     override fun doRequest(appData: MusicDatabase) {
         val response = response.execute()
-        when (response.code) {
+        when (response.code()) {
             200 -> {
-                val body = response.body ?: throw BodyIsNullException()
+                val body = response.body() ?: throw BodyIsNullException()
                 appData.openTransaction().use {
                     // A fresh Playlist is always created here, and the merge fills it from the
                     // response.
@@ -51,7 +52,7 @@ internal class LoadPlaylistTask(
                     it.commit()
                 }
             }
-            else -> throw RequestFailedException(response)
+            else -> throw ApiException3(response)
         }
     }
 }

@@ -18,6 +18,7 @@ import ru.pelraro.moosic.model.types.PlaybackHistory
 import ru.pelraro.moosic.model.types.SinglesTracklistId
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.service.BodyIsNullException
+import retrofit2.HttpException
 
 class LoadShufflerTask(
         private val track: MusicTrack?,
@@ -67,9 +68,9 @@ class LoadShufflerTask(
         val resp = apiCall2.execute()
         // This is built before the response is checked, so the 404 log can describe it.
         var shuffler = Shuffler(tracklistId)
-        when (resp.code) {
+        when (resp.code()) {
             200 -> {
-                val shufflerResp: GsonShufflerResponse = resp.body ?: throw BodyIsNullException()
+                val shufflerResp: GsonShufflerResponse = resp.body() ?: throw BodyIsNullException()
                 // reuse the stored shuffler with the same server id, if any
                 val findByServerId: Shuffler? = appData.shufflerDao.findByServerId(shuffler.serverId!!)
                 if (findByServerId != null) {

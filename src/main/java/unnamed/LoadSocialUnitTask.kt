@@ -17,15 +17,15 @@ internal class LoadSocialUnitTask(
     private val repository: PlaylistRepository,
     private val callback: Function1<PlaylistBySocialUnit, Unit>
 ) : ApiRequestTask("uma_playlist") {
-    @Throws(IOException::class, BodyIsNullException::class, RequestFailedException::class)
+    @Throws(IOException::class, BodyIsNullException::class, ApiException3::class)
     override fun executeRequest(appData: MusicDatabase) {
 
         val response = authService.getPlaylistBySocial(unit.serverId, silent).execute()
-        when (response.code) {
+        when (response.code()) {
             // 202 is handled like 200, except that for a playlist the follow-up load is scheduled
             // one second later instead of running now.
             200, 202 -> {
-                val respBody = response.body ?: throw BodyIsNullException()
+                val respBody = response.body() ?: throw BodyIsNullException()
                 // Must be set before isPlaylist and isAlbum are checked below.
                 unit.type = respBody.data.unit.type
                 when {
@@ -44,7 +44,7 @@ internal class LoadSocialUnitTask(
                             it.commit()
                         }
 
-                        when (response.code) {
+                        when (response.code()) {
                             202 -> backgroundExecutor.schedule(Runnable { this.refreshPlaylistLater(repository, obj) }, 1, TimeUnit.SECONDS)
                             else -> repository.reloadPlaylistTracks(appData, obj)
                         }
@@ -62,7 +62,7 @@ internal class LoadSocialUnitTask(
                     }
                 }
             }
-            else -> throw RequestFailedException(response)
+            else -> throw ApiException3(response)
         }
     }
 

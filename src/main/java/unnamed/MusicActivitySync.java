@@ -18,6 +18,7 @@ import ru.pelraro.moosic.model.entities.MusicActivityId;
 import ru.pelraro.moosic.model.types.EntityId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
 
 /**
  * Syncs the list of music activities and queues playlist page loads on the medium-priority
@@ -62,25 +63,25 @@ public final class MusicActivitySync {
 			@Override
 			protected void performRequest(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ServerErrorException {
 				Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-				String requestVersion = AppServices.getProfileVersion().getHomeScreen().getCompilationsState().getActivitiesLastModified();
+				String requestVersion = App2.getProfileVersion().getHomeScreen().getCompilationsState().getActivitiesLastModified();
 				// If no version is stored, the literal text "null" is sent as the version.
 				if (requestVersion == null) {
 					requestVersion = "null";
 				}
-				ApiResponse<GsonMusicActivityResponse> response = AppServices.getAuthService().getMusicActivities(requestVersion).execute();
+				Response<GsonMusicActivityResponse> response = App2.getAuthService().getMusicActivities(requestVersion).execute();
 				// 304 leaves both the stored version and the database untouched.
-				if (response.getCode() == 304) {
+				if (response.code() == 304) {
 					return;
 				}
-				if (response.getCode() != 200) {
+				if (response.code() != 200) {
 					throw new ServerErrorException(response);
 				}
 
 				// The new Last-Modified is stored before the body is checked or written. It stays
 				// stored even if those later steps throw.
-				ProfileStore.Editor editor = AppServices.getProfileVersion().edit();
+				ProfileStore.Editor editor = App2.getProfileVersion().edit();
 				try {
-					AppServices.getProfileVersion().getHomeScreen().getCompilationsState().setActivitiesLastModified(response.getHeaders().get("Last-Modified"));
+					App2.getProfileVersion().getHomeScreen().getCompilationsState().setActivitiesLastModified(response.headers().get("Last-Modified"));
 					Unit unit = Unit.INSTANCE;
 				}
 				catch (Throwable throwable) {
@@ -95,7 +96,7 @@ public final class MusicActivitySync {
 					}
 				}
 				Closeables.closeFinally(editor, null);
-				GsonMusicActivityResponse body = response.getBody();
+				GsonMusicActivityResponse body = response.body();
 				if (body == null) {
 					throw new BodyIsNullException();
 				}

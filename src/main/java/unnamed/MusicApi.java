@@ -22,7 +22,7 @@ import okhttp3.Response;
 import okhttp3.Route;
 
 import retrofit2.Call;
-import unnamed.Retrofit;
+import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -477,6 +477,7 @@ public interface MusicApi {
     Call<GsonSearchSuggestions> searchSuggestions(@Query("q") String query);
 
     @DELETE("/oauth/token")
+    @DELETE("/oauth/token/")
     Call<GsonResponse> deleteToken(@Query("device_id") String deviceId, @Query("device_os") DeviceOs deviceOs, @Query("access_token") String accessToken);
 
     @GET("/user/top/playlists/")
@@ -606,7 +607,7 @@ public interface MusicApi {
                 crc32.update(config.getUid().getBytes(StandardCharsets.UTF_8));
                 crc32.update(path.getBytes(StandardCharsets.UTF_8));
                 // '1' when the subscription is active, '0' otherwise
-                crc32.update(AppServices2.getProfileVersion().getSubscription().isActive() ? 49 : 48);
+                crc32.update(App2.getProfileVersion().getSubscription().isActive() ? 49 : 48);
                 // CRC32 yields an unsigned 32-bit value in a long (0 to 4294967295), so the header
                 // is never negative.
                 return crc32.getValue();
@@ -629,7 +630,7 @@ public interface MusicApi {
                 // The stored access token is read on every request, so calls made after a refresh
                 // pick up the new token. Requests that already carry Authorization keep their own.
                 if (config.getAuthorized() && request.header("Authorization") == null) {
-                    builder.header("Authorization", "Bearer " + AppServices2.getProfileVersion().getCredentials().getAccessToken());
+                    builder.header("Authorization", "Bearer " + App2.getProfileVersion().getCredentials().getAccessToken());
                 }
                 Response response = chain.proceed(builder.build());
                 // Any 5xx triggers an availability check. The response is still returned unchanged
@@ -669,9 +670,9 @@ public interface MusicApi {
                 // Recorded after the refresh, so the refresh-token flag reflects credentials that
                 // may just have been replaced. The second value is the player time minus the
                 // stored expiry.
-                AppServices2.getStatistics().track("renewAccessToken",
-                        AppServices2.getMusicPlayer().getTime() - AppServices2.getProfileVersion().getCredentials().getTokenExpiresIn(),
-                        AppServices2.getProfileVersion().getCredentials().getRefreshToken() != null ? "true" : "false",
+                App2.getStatistics().track("renewAccessToken",
+                        App2.getMusicPlayer().getTime() - App2.getProfileVersion().getCredentials().getTokenExpiresIn(),
+                        App2.getProfileVersion().getCredentials().getRefreshToken() != null ? "true" : "false",
                         accessToken != null ? "true" : "false"
                 );
 
@@ -698,7 +699,7 @@ public interface MusicApi {
             }
 
             private static void releaseAfterLogout(CountDownLatch latch) {
-                AppServices2.getApp().logout();
+                App2.getApp().logout();
                 // countDown comes after logout(), so the waiting thread resumes only once logout
                 // has returned.
                 latch.countDown();
@@ -710,13 +711,13 @@ public interface MusicApi {
              */
             String refreshAccessToken(String expiredAccessToken) throws IOException {
                 synchronized (REFRESH_LOCK) {
-                    String currentAccessToken = AppServices2.getProfileVersion().getCredentials().getAccessToken();
+                    String currentAccessToken = App2.getProfileVersion().getCredentials().getAccessToken();
 
                     // Refresh only if the failed request used the current token; otherwise another thread already refreshed it
                     if (expiredAccessToken != null && expiredAccessToken.equals("Bearer " + currentAccessToken) && config.getAuthorized()) {
                         // The refresh token is read inside the lock, so it is the one saved by any
                         // earlier refresh.
-                        String refreshToken = AppServices2.getProfileVersion().getCredentials().getRefreshToken();
+                        String refreshToken = App2.getProfileVersion().getCredentials().getRefreshToken();
 
                         // Synchronous call made while holding REFRESH_LOCK. It goes through the
                         // same client, so HeaderInterceptor adds the usual headers to it as well.
@@ -731,7 +732,7 @@ public interface MusicApi {
                                 // Saved before returning, so requests made after this point get
                                 // the new token from HeaderInterceptor, and later 401s carrying
                                 // the old token skip the refresh.
-                                AppServices2.getDataManager().saveLoginResponse(body);
+                                App2.getDataManager().saveLoginResponse(body);
                                 RequestVkIdTokenService.scheduleJob();
                                 Logger2.logVerboseMessage(TokenAuthenticator.class.getSimpleName(), "Access token was refreshed");
                                 return body.access_token;
@@ -742,7 +743,7 @@ public interface MusicApi {
                         } else {
                             // Any non-200 refresh response clears the search engine and returns
                             // null, which makes the caller log the user out.
-                            AppServices2.getSearchEngine().clear();
+                            App2.getSearchEngine().clear();
                             CrashReporter.INSTANCE.recordCrash(new ApiException3(response));
                             return null;
                         }

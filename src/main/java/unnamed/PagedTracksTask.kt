@@ -3,15 +3,16 @@ package unnamed
 import ru.pelraro.moosic.api.model.GsonSearchResponse
 import ru.pelraro.moosic.model.entities.SearchQuery
 import ru.pelraro.moosic.service.BodyIsNullException
+import retrofit2.Response
 
 class PagedTracksTask(private val pagedRequest: PagedRequest<SearchQuery>, private val limit: Int, private val searchManager: SearchQueryManager) : 
 			ApiRequestTask("search_query_paged_tracks") {
 		override fun execute(appData: MusicDatabase) {
-			val mi: ApiResponse<GsonSearchResponse>
+			val mi: Response<GsonSearchResponse>
 			
 			try {
-				mi = AppServices
-					.api().searchTracks(
+				mi = App2
+					.getAuthService().searchTracks(
 						pagedRequest.query.queryString,
 						limit,
 						pagedRequest.offset

@@ -20,6 +20,7 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
 
 /**
  * Loads a person's top tracks, playlists, artists and music page from the API into the
@@ -103,7 +104,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         MusicDatabase.Transaction transaction;
         ApiException3 apiError;
         try {
-            Response<GsonTracksResponse> response = AppServices2.getAuthService().getMyTopTracks().execute();
+            Response<GsonTracksResponse> response = App2.getAuthService().getMyTopTracks().execute();
             if (response.code() != 200) {
                 throw new ApiException3(response);
             }
@@ -114,7 +115,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             }
             transaction = musicDatabase.beginTransaction2();
             try {
-                person = AppServices2.getProfileVersion().getPerson();
+                person = App2.getProfileVersion().getPerson();
                 ContentMerger.instance.linkTracksAll(musicDatabase.getTrackLinkQueries(), person, body.getData().getTracksEx());
                 // TRACKLIST_READY is set only after linkTracksAll returns. If linking throws, the
                 // flag stays unset and nothing is committed.
@@ -150,7 +151,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         String id = musicDatabase.getServerId();
 
         if (id == null) return;
-        Response<GsonPlaylistResponse> response = AppServices2.getAuthService().getUserDefaultPlaylist(id).execute();
+        Response<GsonPlaylistResponse> response = App2.getAuthService().getUserDefaultPlaylist(id).execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }
@@ -161,18 +162,18 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
 
                 GsonPlaylist gsonPlaylist = data.getPlaylist();
                 if(gsonPlaylist != null) {
-                    Playlist playlist = (Playlist)AppServices2.getCurrentUser().getPlaylistRepository().findByDto(
+                    Playlist playlist = (Playlist)App2.getCurrentUser().getPlaylistRepository().findByDto(
                             gsonPlaylist);
                     if(playlist == null) {
                         playlist = new Playlist();
                     }
 
-                    ContentMerger.instance.mergePlaylist(AppServices2.getCurrentUser(), playlist,  gsonPlaylist, true);
+                    ContentMerger.instance.mergePlaylist(App2.getCurrentUser(), playlist,  gsonPlaylist, true);
                     // Tracks are reloaded only when the merge has left the playlist marked
                     // TRACKLIST_OUTDATED.
                     if (playlist.getFlags().contains(Playlist.Flags.TRACKLIST_OUTDATED)) {
-                        PlaylistRepository playlistRepository = AppServices2.getDataManager().getRepositories().getPlaylistRepository();
-                        BasePlaylistRepository.reloadPlaylistTracksWithDefaults(playlistRepository, AppServices2.getCurrentUser(), playlist, 0, 4, null);
+                        PlaylistRepository playlistRepository = App2.getDataManager().getRepositories().getPlaylistRepository();
+                        BasePlaylistRepository.reloadPlaylistTracksWithDefaults(playlistRepository, App2.getCurrentUser(), playlist, 0, 4, null);
                     }
 
                 }
@@ -189,7 +190,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         Response<GsonPlaylistsResponse> response;
         MusicDatabase.Transaction transaction;
         try {
-            MusicApi api = AppServices2.getAuthService();
+            MusicApi api = App2.getAuthService();
             String serverId = request.getEntity().getServerId();
             Intrinsics.checkNotNull(serverId);
             response = api.getUserPlaylists(serverId, ORDER, request.getServerOffset()).execute();
@@ -240,7 +241,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
      * non-200 response throws to the caller.
      */
     private final void fetchMusicPage(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
-        Response<GsonMusicPageResponse> response = AppServices2.getAuthService().getTopPlaylists().execute();
+        Response<GsonMusicPageResponse> response = App2.getAuthService().getTopPlaylists().execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }
@@ -251,7 +252,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
-            Person person = AppServices2.getProfileVersion().getPerson();
+            Person person = App2.getProfileVersion().getPerson();
             GsonTypedObject[] units = body.getData().getUnits();
             // Null units fail inside the transaction, so nothing from this response is committed.
             Intrinsics.checkNotNull(units);
@@ -278,7 +279,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         MusicDatabase.Transaction transaction;
         ApiException3 apiError;
         try {
-            MusicApi api = AppServices2.getAuthService();
+            MusicApi api = App2.getAuthService();
             String serverId = personId.getServerId();
             Intrinsics.checkNotNull(serverId);
             Response<GsonTracksResponse> response = api.getUserTopTracks(serverId).execute();
@@ -315,7 +316,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
      * transaction.
      */
     private final void fetchArtists(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
-        Response<GsonArtistsResponse> response = AppServices2.getAuthService().getTopArtists().execute();
+        Response<GsonArtistsResponse> response = App2.getAuthService().getTopArtists().execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }
@@ -326,7 +327,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
-            contentMerger.mergeLinkedItems(musicDatabase.getArtistRepository(), musicDatabase.getArtistLinkQueries(), AppServices2.getProfileVersion().getPerson(), body.getData().getArtists(), new ArtistMergeFunction(contentMerger));
+            contentMerger.mergeLinkedItems(musicDatabase.getArtistRepository(), musicDatabase.getArtistLinkQueries(), App2.getProfileVersion().getPerson(), body.getData().getArtists(), new ArtistMergeFunction(contentMerger));
             transaction.commit();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
@@ -344,7 +345,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
      * have a server id.
      */
     private final void fetchPersonArtists(PersonId person, MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
-        MusicApi api = AppServices2.getAuthService();
+        MusicApi api = App2.getAuthService();
         String serverId = person.getServerId();
         Intrinsics.checkNotNull(serverId);
         Response<GsonArtistsResponse> response = api.getUserTopArtists(serverId).execute();
@@ -375,7 +376,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
      * Same as fetchMusicPage for another person. The person must have a server id.
      */
     private final void fetchPersonMusicPage(PersonId personId, MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
-        MusicApi api = AppServices2.getAuthService();
+        MusicApi api = App2.getAuthService();
         String serverId = personId.getServerId();
         Intrinsics.checkNotNull(serverId);
         Response<GsonMusicPageResponse> response = api.getUserTopPlaylists(serverId).execute();
@@ -513,7 +514,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
      * The profile is read now, on the caller's thread, and not when the task runs.
      */
     public final void loadProfile() {
-        Profile.V6 persona = AppServices2.getProfileVersion();
+        Profile.V6 persona = App2.getProfileVersion();
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ProfileInfoTask(persona,this));
     }
 }

@@ -9,6 +9,7 @@ import ru.pelraro.moosic.api.model.GsonProfileResponse;
 import ru.pelraro.moosic.model.entities.Person;
 import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.types.Tracklist;
+import retrofit2.Response;
 
 /**
  * Loads a user's profile info and merges it into the local person with the same server id,
@@ -28,7 +29,7 @@ public final class PersonInfoTask extends ApiRequestTask {
     @Override
     protected void execute2(MusicDatabase musicDatabase) throws IOException, ApiException3 {
         Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-        MusicApi api = AppServices2.getAuthService();
+        MusicApi api = App2.getAuthService();
 
         Response<GsonProfileResponse> response = api.getUserInfo(this.personId.getServerId()).execute();
         if (response.code() != 200) {
@@ -40,7 +41,7 @@ public final class PersonInfoTask extends ApiRequestTask {
         // A null body reports an empty response to the search engine and changes nothing in the
         // database.
         if (body == null) {
-            AppServices2.getSearchEngine().notifyEmptyResponse();
+            App2.getSearchEngine().notifyEmptyResponse();
             return;
         }
 

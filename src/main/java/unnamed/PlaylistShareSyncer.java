@@ -12,6 +12,7 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.PlaylistShareData;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
 
 /**
  * Loads celebrity playlist share data on the medium-priority executor. Each task raises the sync
@@ -96,7 +97,7 @@ public final class PlaylistShareSyncer {
                 if (shareImageUrl == null) {
                     return;
                 }
-                File shareImage = AppServices2.getRadioService().getImageFile(playlistView.getShareImage());
+                File shareImage = App2.getRadioService().getImageFile(playlistView.getShareImage());
                 // An existing file counts as already downloaded, so an image on disk is never
                 // fetched again here.
                 if (shareImage.exists()) {
@@ -126,9 +127,9 @@ public final class PlaylistShareSyncer {
         }
         // The banner size from the sync service is clamped to at least 0, so a negative width or
         // height is never sent.
-        ApiResponse<GsonCelebrityShareBannerResponse> response = AppServices2.getAuthService().getCelebrityShareBanner(playlistServerId,
-                MathRangesKt.coerceAtLeast(AppServices2.getSyncService().getBannerSize().getWidth(), 0),
-                MathRangesKt.coerceAtLeast(AppServices2.getSyncService().getBannerSize().getHeight(), 0))
+        Response<GsonCelebrityShareBannerResponse> response = App2.getAuthService().getCelebrityShareBanner(playlistServerId,
+                MathRangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getWidth(), 0),
+                MathRangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getHeight(), 0))
                 .execute();
         // Any status other than 200 throws, and a 200 with no body throws BodyIsNullException. In
         // both cases nothing is written.
@@ -177,7 +178,7 @@ public final class PlaylistShareSyncer {
         if (playlistServerId == null) {
             return;
         }
-        ApiResponse<GsonCelebrityShareImageResponse> response = AppServices2.getAuthService().getCelebrityShareImage(playlistServerId).execute();
+        Response<GsonCelebrityShareImageResponse> response = App2.getAuthService().getCelebrityShareImage(playlistServerId).execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }

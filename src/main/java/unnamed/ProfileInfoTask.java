@@ -22,7 +22,7 @@ public final class ProfileInfoTask extends ApiRequestTask {
     @Override
     protected void execute2(MusicDatabase musicDatabase) {
         Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-        DataManager dataManager = AppServices2.getDataManager();
+        DataManager dataManager = App2.getDataManager();
         dataManager.updateProfile(musicDatabase, this.profile);
     }
 

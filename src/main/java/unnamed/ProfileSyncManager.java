@@ -43,6 +43,8 @@ import ru.pelraro.moosic.service.notifications.FcmService;
 import ru.pelraro.moosic.ui.deeplink.DeepLinkProcessor;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Drives profile, settings and content sync from activity stop callbacks. syncing and syncLock let
@@ -273,8 +275,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             private final void syncSocialMigration() throws IOException, InterruptedException, BodyIsNullException, HttpException {
                 while (profile.getMigration().getSocial().getInProgress()) {
                     Thread.sleep(2000L);
-                    ApiResponse<GsonSyncProgressResponse> execute = App.api().getSyncProgress().execute();
-                    if (execute.getCode() == 404) {
+                    Response<GsonSyncProgressResponse> execute = App.api().getSyncProgress().execute();
+                    if (execute.code() == 404) {
                         Preferences.PreferencesEditor edit = profile.edit();
                         Profile.V6 v6 = profile;
                         try {
@@ -290,7 +292,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         }
                         CloseableKt.closeFinally(edit, null);
                     } else {
-                        if (execute.getCode() != 200) {
+                        if (execute.code() != 200) {
                             throw new HttpException(execute);
                         }
                         GsonSyncProgressResponse body = execute.body();
@@ -398,8 +400,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(v6, "profile");
-            ApiResponse<GsonProfileResponse> execute = App.api().getProfile("Bearer " + v6.getCredentials().getAccessToken()).execute();
-            if (execute.getCode() != 200) {
+            Response<GsonProfileResponse> execute = App.api().getProfile("Bearer " + v6.getCredentials().getAccessToken()).execute();
+            if (execute.code() != 200) {
                 throw new HttpException(execute);
             }
             GsonProfileResponse body = execute.body();
@@ -471,8 +473,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void fetchUserSettings() {
         try {
-            ApiResponse<GsonUserSettingsResponse> execute = App.api().getUserSettings().execute();
-            if (execute.getCode() == 200) {
+            Response<GsonUserSettingsResponse> execute = App.api().getUserSettings().execute();
+            if (execute.code() == 200) {
                 GsonUserSettingsResponse body = execute.body();
                 if (body == null) {
                     App.network().onEmptyResponse();
@@ -481,7 +483,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 applyUserSettings(body.getData().getUser().getSettings());
                 return;
             }
-            throw new HttpException(execute.getCode(), execute.getMessage());
+            throw new ApiException3(execute.code(), execute.message());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -684,9 +686,9 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void applySystemSettings(AppData appData) throws IOException, HttpException {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        ApiResponse<GsonSystemSettingsResponse> execute = App.api().getSystemSettings().execute();
-        if (execute.getCode() != 200) {
-            throw new HttpException(execute.getCode(), execute.getMessage());
+        Response<GsonSystemSettingsResponse> execute = App.api().getSystemSettings().execute();
+        if (execute.code() != 200) {
+            throw new ApiException3(execute.code(), execute.message());
         }
         GsonSystemSettingsResponse body = execute.body();
         if (body == null) {

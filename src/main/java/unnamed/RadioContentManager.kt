@@ -20,6 +20,7 @@ import ru.pelraro.moosic.model.entities.TrackId
 import ru.pelraro.moosic.model.types.ServerBasedEntityId
 import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.service.BodyIsNullException
+import retrofit2.HttpException
 
 class RadioContentManager : TracklistLoader<RadioId>() {
     interface RadioChangeListener {
@@ -35,10 +36,10 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 
     private fun loadRecommendedArtists(database: MusicDatabase) {
         val mi = App2.getAuthService().radioArtistProfiles.execute()
-        if (mi.code != HttpURLConnection.HTTP_OK) {
+        if (mi.code() != HttpURLConnection.HTTP_OK) {
             throw HttpException(mi)
         }
-        val response = mi.body ?: throw BodyIsNullException()
+        val response = mi.body() ?: throw BodyIsNullException()
         val artists = response.data.artists
         val ls = LongArray(artists.size)
         val map = database.artistDao().listAll().associateBy(ArtistServerIdSelector)
@@ -59,10 +60,10 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 
     private fun loadRecommendedTags(database: MusicDatabase) {
         val mi = App2.getAuthService().radioTagProfile.execute()
-        if (mi.code != HttpURLConnection.HTTP_OK) {
+        if (mi.code() != HttpURLConnection.HTTP_OK) {
             throw HttpException(mi)
         }
-        val response = mi.body ?: throw BodyIsNullException()
+        val response = mi.body() ?: throw BodyIsNullException()
         val tags = response.data.tags
         val ls = LongArray(tags.size)
         val map = database.tagDao().listAll().associateBy(TagServerIdSelector)
@@ -127,7 +128,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } catch (h: HttpException) {
-                    if (h.code == 404) {
+                    if (h.code() == 404) {
                         // 404 is ignored
                     } else {
                         ErrorReporter.recordCrash(h)
@@ -141,7 +142,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 				} catch (e: IOException) {
 					e.printStackTrace()
 				} catch (h: HttpException) {
-					if (h.code == 404) {
+					if (h.code() == 404) {
 						// 404 is ignored
 					} else {
 						ErrorReporter.recordCrash(h)
@@ -214,10 +215,10 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 				else -> throw Exception("WTF?! $radio")
 			}
             val mi = y.execute()
-            if (mi.code != HttpURLConnection.HTTP_OK) {
+            if (mi.code() != HttpURLConnection.HTTP_OK) {
                 throw HttpException(mi)
             }
-            val response = mi.body ?: throw BodyIsNullException()
+            val response = mi.body() ?: throw BodyIsNullException()
 
 			// Saving clusters and linking tracks share one transaction. Nothing is committed
 			// unless markSuccessful runs.
@@ -298,10 +299,10 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 			}
 
             val mi = y.execute()
-            if (mi.code != HttpURLConnection.HTTP_OK) {
+            if (mi.code() != HttpURLConnection.HTTP_OK) {
                 throw HttpException(mi)
             }
-            val response = mi.body ?: throw BodyIsNullException()
+            val response = mi.body() ?: throw BodyIsNullException()
             // A positive _id means the radio is already stored. A new Radio built from the root
             // still needs a name and cover.
             val radio = database.radioDao().fromGson(response.data.radio) ?: Radio(radioRootId)

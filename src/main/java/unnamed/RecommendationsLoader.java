@@ -30,6 +30,7 @@ import ru.pelraro.moosic.model.types.RecommendedArtists;
 import ru.pelraro.moosic.model.types.RecommendedPlaylists;
 import ru.pelraro.moosic.model.types.RecommendedTracks;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
 
 /**
  * Fetches recommended albums, artists, playlists and tracks from the API and replaces the stored
@@ -102,20 +103,20 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
             };
 
     /**
-     * Replaces the recommended album links. Throws ServerException for any status other than 200
+     * Replaces the recommended album links. Throws ApiException3 for any status other than 200
      * and BodyIsNullException for a null body, both before the database is touched.
      */
     public final
     void loadAlbums(MusicDatabase appData) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            ApiResponse<GsonAlbumsResponse> apiResponse =
-                    AppServices2.getAuthService().getRecommendedAlbums().execute();
+            Response<GsonAlbumsResponse> apiResponse =
+                    App2.getAuthService().getRecommendedAlbums().execute();
 
             if (apiResponse.code() != 200) {
-                throw new ServerException(apiResponse);
+                throw new ApiException3(apiResponse);
             }
-            GsonAlbumsResponse body = apiResponse.getBody();
+            GsonAlbumsResponse body = apiResponse.body();
             if (body == null) {
                 throw new BodyIsNullException();
             }
@@ -198,13 +199,13 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
     void loadArtists(MusicDatabase appData) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            ApiResponse<GsonArtistsResponse> apiResponse =
-                    AppServices2.getAuthService().getRecommendedArtists().execute();
+            Response<GsonArtistsResponse> apiResponse =
+                    App2.getAuthService().getRecommendedArtists().execute();
 
             if (apiResponse.code() != 200) {
-                throw new ServerException(apiResponse);
+                throw new ApiException3(apiResponse);
             }
-            GsonArtistsResponse body = apiResponse.getBody();
+            GsonArtistsResponse body = apiResponse.body();
             if (body == null) {
                 throw new BodyIsNullException();
             }
@@ -301,13 +302,13 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
     void loadPlaylists(MusicDatabase appData) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            ApiResponse<GsonPlaylistsResponse> apiResponse =
-                    AppServices2.getAuthService().getRecommendedPlaylists().execute();
+            Response<GsonPlaylistsResponse> apiResponse =
+                    App2.getAuthService().getRecommendedPlaylists().execute();
 
             if (apiResponse.code() != 200) {
-                throw new ServerException(apiResponse);
+                throw new ApiException3(apiResponse);
             }
-            GsonPlaylistsResponse body = apiResponse.getBody();
+            GsonPlaylistsResponse body = apiResponse.body();
             if (body == null) {
                 throw new BodyIsNullException();
             }
@@ -318,7 +319,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
             try {
                 appData.getRecommendationPlaylistLinks().clearTable();
                 // Read once before filtering and compared with each playlist owner's apiId.
-                String currentUserServerId = AppServices2.getProfileVersion()
+                String currentUserServerId = App2.getProfileVersion()
                         .getPerson()
                         .getServerId();
                 GsonPlaylist[] playlists = body.getData().getPlaylists();
@@ -389,13 +390,13 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
     void loadTracks(MusicDatabase appData) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            ApiResponse<GsonTracksResponse> apiResponse =
-                    AppServices2.getAuthService().getRecommendedTracks(50).execute();
+            Response<GsonTracksResponse> apiResponse =
+                    App2.getAuthService().getRecommendedTracks(50).execute();
 
             if (apiResponse.code() != 200) {
-                throw new ServerException(apiResponse);
+                throw new ApiException3(apiResponse);
             }
-            GsonTracksResponse body = apiResponse.getBody();
+            GsonTracksResponse body = apiResponse.body();
             if (body == null) {
                 throw new BodyIsNullException();
             }

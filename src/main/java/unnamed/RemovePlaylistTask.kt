@@ -16,19 +16,19 @@ class RemovePlaylistTask(private val playlistId: PlaylistId, private val reposit
         repository.refreshed(Unit)
     }
 
-    @Throws(IOException::class, RequestFailedException::class)
+    @Throws(IOException::class, ApiException3::class)
     override fun doRequest(appData: MusicDatabase) {
         ThemedMessage(R.string.removed_from_my_music).show()
         statistics.playlistStats.reportRemoved()
 
         dataManager.downloadController.removePlaylist(playlistId.asEntity() as PlaylistView)
         val response = authService.unlikePlaylist(playlistId.serverId!!).execute()
-        when (response.code) {
+        when (response.code()) {
             // 208 is accepted like 200, so the playlist is still deleted locally.
             200, 208 -> {
                 appData.playlists.deleteById(playlistId)
             }
-            else -> throw RequestFailedException(response)
+            else -> throw ApiException3(response)
         }
     }
 }

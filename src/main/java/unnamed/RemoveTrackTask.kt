@@ -33,7 +33,7 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         }
     }
 
-    @Throws(IOException::class, RequestFailedException::class)
+    @Throws(IOException::class, ApiException3::class)
     override fun doRequest(appData: MusicDatabase) {
         request.logTrackEvent()
         val playlist = request.playlist

@@ -124,7 +124,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
     fun processQuery(appData: MusicDatabase, searchQuery: SearchQuery) {
         val queryString = searchQuery.queryString
 
-        var filter = AppServices
+        var filter = App2
             .getCurrentUser().searchFilterDao.findByFilterString(queryString)
 
         if (filter == null) {
@@ -137,18 +137,18 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
     }
 
     fun syncPopularSearches() {
-        val lastSyncTime = (AppServices.getAppVersion().getSearch()).getLastSyncTime()
-        val now = AppServices.getClock().currentTimeMillis()
+        val lastSyncTime = (App2.getAppVersion().getSearch()).getLastSyncTime()
+        val now = App2.getMusicPlayer().currentTimeMillis()
         // One day in milliseconds: 24 × 3600 × 1000.
         val day = 86_400_000
 
         // Keep the stored requests while they are less than a day old
-        if (now < (lastSyncTime + day) && (AppServices.getAppVersion().getSearch())
+        if (now < (lastSyncTime + day) && (App2.getAppVersion().getSearch())
                 .getPopularSearchRequests().isNotEmpty()
         ) return
 
         // Asks the server for 20 popular searches.
-        val mi = AppServices.api().getPopularSearches(20).execute()
+        val mi = App2.getAuthService().getPopularSearches(20).execute()
 
         if (mi.code() == 200) {
             val searches = (mi.body() ?: throw BodyIsNullException()).data.strings
@@ -158,11 +158,11 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
             if (searches.isNotEmpty()) {
                 // The list and its timestamp are saved in one edit, so a fresh timestamp is only
                 // written together with the list.
-                AppServices.getAppVersion().edit().use {
-                    (AppServices.getAppVersion().getSearch())
+                App2.getAppVersion().edit().use {
+                    (App2.getAppVersion().getSearch())
                             .setPopularSearchRequests(searches)
-                    (AppServices.getAppVersion().getSearch())
-                            .setLastSyncTime(AppServices.getClock().currentTimeMillis())
+                    (App2.getAppVersion().getSearch())
+                            .setLastSyncTime(App2.getMusicPlayer().currentTimeMillis())
                 }
             } else {
                 CrashReporter.logException(
@@ -180,7 +180,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
      * searchQuery. Tracks, artists and albums are merged in one transaction.
      */
     fun loadSearchQueryResults(appData: MusicDatabase, searchQuery: SearchQuery) {
-        val api = AppServices.api()
+        val api = App2.getAuthService()
 
         val mi = api.search(searchQuery.queryString, 10).execute()
 
@@ -248,7 +248,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
      * A non-200 status throws, and the debounce task catches it.
      */
     private fun requestSuggestions(searchQueryString: String) {
-        val mi = AppServices.api().getSearchSuggestions(searchQueryString).execute()
+        val mi = App2.getAuthService().getSearchSuggestions(searchQueryString).execute()
 
         if (mi.code() == 200) {
             val suggestions = mi.body() ?: throw BodyIsNullException()
@@ -265,7 +265,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
     }
 
     private fun linkPlaylistsToFilter(appData: MusicDatabase, filter: SearchFilter) {
-        AppServices
+        App2
             .getCurrentUser().getPlaylistQueries()
             .getPlaylistsByFilter(true, filter.filterString).use { playlists ->
             if (playlists.count() > 0) {
@@ -293,17 +293,17 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
     private fun publishResults() {
         // With no categories, no_results is logged in their place.
         if (resultCategories.isEmpty()) {
-            AppServices.getStatistics()
+            App2.getStatistics()
                     .logSearch(PromoSection.no_results)
             return
         }
 
-        AppServices.getStatistics().logSearch(*resultCategories)
+        App2.getStatistics().logSearch(*resultCategories)
     }
 
     private fun linkTracksToFilter(appData: MusicDatabase, filter: SearchFilter) {
         val result =
-                AppServices.getCurrentUser().getTrackQueries().getTracksByFilter(
+                App2.getCurrentUser().getTrackQueries().getTracksByFilter(
                     AllMyTracks.getTracksScope(),
                         TrackState.ALL,
                     filter.filterString,
@@ -334,7 +334,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
     }
 
     private fun loadSearchResults(appData: MusicDatabase, id: SearchQueryId) {
-        val api = AppServices.api()
+        val api = App2.getAuthService()
         val searchQuery = id.asEntity(appData) as SearchQuery
 
         // First page only (null offset), five tracks.
@@ -374,15 +374,15 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
             val query = SearchQuery(searchQueryString)
             var filter: SearchFilter?
 
-            filter = AppServices
+            filter = App2
                 .getCurrentUser().searchFilterDao.findByFilterString(searchQueryString)
 
             if (filter == null) {
                 filter = SearchFilter(searchQueryString)
-                AppServices.getCurrentUser().searchFilterDao.insert(filter)
+                App2.getCurrentUser().searchFilterDao.insert(filter)
             }
 
-            searchManager.linkTracksToFilter(AppServices.getCurrentUser(), filter)
+            searchManager.linkTracksToFilter(App2.getCurrentUser(), filter)
             searchManager.queryEvent(query)
         }
 

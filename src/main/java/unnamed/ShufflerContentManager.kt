@@ -8,6 +8,7 @@ import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.service.BodyIsNullException
 import unnamed.MAIN_HANDLER.ThreadPriority
+import retrofit2.HttpException
 
 /**
  * Initial loads go through LoadShufflerTask; this class only extends an existing shuffler through
@@ -102,9 +103,9 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
                 }
 
                 val resp = apiCall2.execute()
-                when (resp.code) {
+                when (resp.code()) {
                     200 -> {
-                        val shufflerResp = resp.body ?: throw BodyIsNullException()
+                        val shufflerResp = resp.body() ?: throw BodyIsNullException()
                         // This is read before any new track is linked, so it counts only the
                         // tracks already held, e.g. 10, and that count goes to linkTracksRange.
                         val tracklistSize = shuffler.tracksCount(TrackState.ALL)

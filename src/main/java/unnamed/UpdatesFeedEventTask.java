@@ -20,7 +20,7 @@ public final class UpdatesFeedEventTask extends NetworkTask {
     @Override
     protected void doRequest(MusicDatabase appData) throws IOException {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        MusicApi authService = AppServices2.getAuthService();
+        MusicApi authService = App2.getAuthService();
         String serverId = this.event.getServerId();
         // A null server id throws here, before any request is sent.
         Intrinsics.checkNotNull(serverId);

@@ -11,6 +11,7 @@ import ru.pelraro.moosic.api.model.GsonUpdatesFeedResponse;
 import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlock;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
 
 /**
  * Coordinates the updates feed: syncing it into the database, storing which event was last
@@ -73,7 +74,7 @@ public final class UpdatesFeedManager {
      * event fires.
      */
     public final void markEventWatched(long n) {
-        final Profile.V6 profileVersion = AppServices2.getProfileVersion();
+        final Profile.V6 profileVersion = App2.getProfileVersion();
         final VersionedStore.Editor edit = profileVersion.edit();
         final Unit instance;
         try {
@@ -94,7 +95,7 @@ public final class UpdatesFeedManager {
      * Strictly greater: a feed update time equal to the last watched event counts as nothing new.
      */
     public final boolean hasNewUpdates() {
-        return AppServices2.getProfileVersion().getUpdateTime().getAudioUpdatesFeed() > AppServices2.getProfileVersion().getInteractions().getLastUpdatesFeedEventWatched();
+        return App2.getProfileVersion().getUpdateTime().getAudioUpdatesFeed() > App2.getProfileVersion().getInteractions().getLastUpdatesFeedEventWatched();
     }
 
     public final void syncUpdatesFeed() {
@@ -123,11 +124,11 @@ public final class UpdatesFeedManager {
      * the database is touched.
      */
     private final void syncUpdates(final MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException {
-        final ApiResponse<GsonUpdatesFeedResponse> execute = AppServices2.getAuthService().getAudioUpdatesFeed().execute();
-        if (execute.getCode() != 200) {
+        final Response<GsonUpdatesFeedResponse> execute = App2.getAuthService().getAudioUpdatesFeed().execute();
+        if (execute.code() != 200) {
             throw new ApiException(execute);
         }
-        final GsonUpdatesFeedResponse body = execute.getBody();
+        final GsonUpdatesFeedResponse body = execute.body();
         if (body == null) {
             throw new BodyIsNullException();
         }
@@ -155,11 +156,11 @@ public final class UpdatesFeedManager {
         Closeables.close(beginTransaction, null);
         // The sync timestamp is written only after the transaction is closed, so a failed sync
         // leaves it unchanged.
-        final Profile.V6 profileVersion = AppServices2.getProfileVersion();
+        final Profile.V6 profileVersion = App2.getProfileVersion();
         final VersionedStore.Editor edit = profileVersion.edit();
         try {
             // An empty feed resets the sync timestamp.
-            profileVersion.getFeedScreen().setLastUpdatesFeedEventsSyncTs(body.getData().getEvents().length != 0 ? AppServices2.getMusicPlayer().getTimestamp() : 0L);
+            profileVersion.getFeedScreen().setLastUpdatesFeedEventsSyncTs(body.getData().getEvents().length != 0 ? App2.getMusicPlayer().getTimestamp() : 0L);
         } catch (Throwable t) {
             try {
                 throw t;

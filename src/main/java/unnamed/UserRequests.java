@@ -2,14 +2,14 @@ package unnamed;
 
 public final class UserRequests {
    /**
-    * Unwraps the ApiResponse envelope and returns only its response field.
+    * Unwraps the Response envelope and returns only its response field.
     */
    private static final ServiceCode parseCheckUserName(JsonNode it) {
-      return (ServiceCode) ((ApiResponse) GsonProvider.INSTANCE.getGson().fromJson(it, TypeTokens.getParameterized(ApiResponse.class, ServiceCode.class).getType())).getResponse();
+      return (ServiceCode) ((Response) GsonProvider.INSTANCE.getGson().fromJson(it, TypeTokens.getParameterized(Response.class, ServiceCode.class).getType())).getResponse();
    }
 
    private static final GuessSexResponse parseGuessUserSex(JsonNode it) {
-      return (GuessSexResponse) ((ApiResponse) GsonProvider.INSTANCE.getGson().fromJson(it, TypeTokens.getParameterized(ApiResponse.class, GuessSexResponse.class).getType())).getResponse();
+      return (GuessSexResponse) ((Response) GsonProvider.INSTANCE.getGson().fromJson(it, TypeTokens.getParameterized(Response.class, GuessSexResponse.class).getType())).getResponse();
    }
 
    /**
