@@ -477,7 +477,6 @@ public interface MusicApi {
     Call<GsonSearchSuggestions> searchSuggestions(@Query("q") String query);
 
     @DELETE("/oauth/token")
-    @DELETE("/oauth/token/")
     Call<GsonResponse> deleteToken(@Query("device_id") String deviceId, @Query("device_os") DeviceOs deviceOs, @Query("access_token") String accessToken);
 
     @GET("/user/top/playlists/")
