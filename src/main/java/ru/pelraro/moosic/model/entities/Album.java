@@ -7,7 +7,6 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppServices2;
 import unnamed.CloseableList;
 import unnamed.Column;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -154,7 +153,7 @@ public class Album extends AbsPlaylist implements AlbumId, DownloadableEntityBas
     @Override
     public void setDownloadInProgress(boolean inProgress) {
         if (this.flags.setFlag(Flags.DOWNLOAD_IN_PROGRESS, inProgress)) {
-            App2.getCurrentUser().getTracklists().onFlagChanged(this, Flags.DOWNLOAD_IN_PROGRESS, inProgress);
+            App2.getCurrentUser().getAlbumRepository().setFlag(this, Flags.DOWNLOAD_IN_PROGRESS, inProgress);
             App2.getDataManager().getEvents().getTracklistUpdates().invoke(Unit.INSTANCE);
         }
     }

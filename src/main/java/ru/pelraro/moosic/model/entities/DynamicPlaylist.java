@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.EnumFlags;
 import unnamed.CloseableList;
 import unnamed.DbTable;
-import unnamed.AppServices2;
 
 /**
  * The table name equals what getEntityType returns through DynamicPlaylistId.DefaultImpls.
@@ -188,7 +187,7 @@ public class DynamicPlaylist extends AbsPlaylist implements DynamicPlaylistId, D
         if (this.flags.setFlag(Flags.DOWNLOAD_IN_PROGRESS, z)) {
             // The in-memory flag is already set at this point, so updateFlag and the listeners
             // invoked next both see the new value.
-            App2.getCurrentUser().getDynamicPlaylists().updateFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
+            App2.getCurrentUser().getDynamicPlaylistDao().setFlag(this, Flags.DOWNLOAD_IN_PROGRESS, z);
             // Unit.INSTANCE carries no data; listeners have to read the state themselves.
             App2.getDataManager().getDownloads().getOnDownloadStateChanged().invoke(Unit.INSTANCE);
         }

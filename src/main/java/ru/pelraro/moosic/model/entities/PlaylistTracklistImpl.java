@@ -1,13 +1,14 @@
 package ru.pelraro.moosic.model.entities;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.App2;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.App;
 import unnamed.MusicDatabase;
 import unnamed.TrackDao;
-import unnamed.ka2;
+
 
 /**
  * A playlist carrying per-state track counters. These let count and emptiness checks skip a
@@ -98,7 +99,7 @@ public class PlaylistTracklistImpl extends Playlist implements RadioRoot {
             }
         }
         TracksScope tracksScope = getTracksScope();
-        return App2.getCurrentUser().getTracks().isNotEmpty(tracksScope, trackState, str);
+        return App2.getCurrentUser().getTrackDao().isNotEmpty(tracksScope, trackState, str);
     }
 
     public final boolean isOldBoomPlaylist() {
@@ -148,6 +149,6 @@ public class PlaylistTracklistImpl extends Playlist implements RadioRoot {
             }
         }
         TracksScope tracksScope = getTracksScope();
-        return (int) App2.getCurrentUser().getTracks().aggregate(tracksScope, trackState, str, TrackDao.TrackAggregate.COUNT);
+        return (int) App2.getCurrentUser().getTrackDao().aggregate(tracksScope, trackState, str, TrackDao.TrackAggregate.COUNT);
     }
 }

@@ -1,13 +1,14 @@
 package ru.pelraro.moosic.model.entities;
 
+import unnamed.CloseableKt;
+
 import unnamed.App2;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistDescriptorImpl;
 import ru.pelraro.moosic.model.types.TracksScope;
 
-import unnamed.AppServices2;
-import unnamed.Closeables;
+
 import unnamed.Column;
 import unnamed.CloseableList;
 import unnamed.CrashReporter;
@@ -130,7 +131,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
             return (ServerBasedEntityId) App2.getCurrentUser().getArtistDao().getById(this.rootArtistId);
         }
         if (this.rootAlbumId > 0) {
-            return (ServerBasedEntityId) App2.getCurrentUser().getAlbumDao().getById(this.rootAlbumId);
+            return (ServerBasedEntityId) App2.getCurrentUser().getAlbumRepository().getById(this.rootAlbumId);
         }
         if (this.rootTagId > 0) {
             return (ServerBasedEntityId) App2.getCurrentUser().getMusicTagDao().getById(this.rootTagId);
@@ -141,7 +142,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
             if (App2.getProfileVersion().getPerson().get_id() == this.rootPersonId) {
                 return App2.getProfileVersion().getPerson();
             }
-            return (Person) App2.getCurrentUser().getPersonDao().getById(this.rootPersonId);
+            return (Person) App2.getCurrentUser().getPersonDataSource().getById(this.rootPersonId);
         }
         return null;
     }
@@ -219,7 +220,7 @@ public class Radio extends ServerBasedEntity implements RadioId, Tracklist {
             failure = e;
             throw e;
         } finally {
-            Closeables.closeFinally(tags, failure);
+            CloseableKt.closeFinally(tags, failure);
         }
         // Example: tags with server ids "a" and "b" give "/radio/tags/?tag_id=a&tag_id=b".
         return "/radio/tags/?" + tagsQuery;

@@ -5,7 +5,6 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.Artist;
 
-import unnamed.AppServices2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
@@ -71,7 +70,7 @@ public final class SinglesTracklist extends SinglesTracklistIdImpl implements En
     }
 
     public String getTracksLinksTable() {
-        return App2.getCurrentUser().getArtistSinglesLinks().getTableName();
+        return App2.getCurrentUser().getArtistSingleTrackLink().getTableName();
     }
 
     @Override
