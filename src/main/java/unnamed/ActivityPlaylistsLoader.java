@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Loads one page of playlists for a single activity. Listeners are notified only from a successful
  * request, because onFinished does nothing.
  */
-public final class ActivityPlaylistsLoader extends ApiRequestTask {
+public final class ActivityPlaylistsLoader extends BackgroundTask {
     final String lastModified;
     final MusicActivitySync sync;
 
@@ -36,7 +36,7 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
     }
 
 	@Override
-	protected void performRequest(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ServerErrorException {
+	protected void execute(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
 		Intrinsics.checkNotNullParameter(musicDatabase, "appData");
 		MusicActivity musicActivity = (MusicActivity)musicDatabase.getEntities().getByEntity(this.params.getEntityId());
 		// If the activity no longer exists locally, no request is made and nothing is reported.
@@ -58,7 +58,7 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
 		}
 		if (response.code() != 200) {
 			this.params.onError();
-			throw new ServerErrorException(response);
+			throw new ApiException3(response);
 		}
 		GsonPlaylistsResponse body = response.body();
 		if (body == null) {

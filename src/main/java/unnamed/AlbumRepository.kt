@@ -139,7 +139,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
     }
 
     fun addToMyMusic(albumId: AlbumId, statInfo: StatInfo, onDone: (() -> Unit)? = null) {
-        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : AppTask(false) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : AppTask(false) {
             override fun doRequest(appData: AppData) {
                 // The toast and the statistics event come before the server call, so both happen
                 // even when the like request fails.
@@ -172,7 +172,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
     }
 
     fun removeFromMyMusic(albumId: AlbumId) {
-        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : AppTask(false) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : AppTask(false) {
             override fun doRequest(appData: AppData) {
                 ServiceToast(R.string.removed_from_my_music).show()
                 // Downloads are removed before the unlike request, so they are gone even if the
@@ -193,7 +193,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
     }
 
     fun refreshMyAlbums() {
-        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : BackgroundTask("my_albums") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("my_albums") {
             override fun doRequest(appData: AppData) {
                 fetchMyAlbums(appData)
             }
@@ -205,7 +205,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
     }
 
     override fun onTracklistChanged(tracklist: AlbumId) {
-        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : BackgroundTask("album_tracks") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("album_tracks") {
             override fun doRequest(appData: AppData) {
                 fetchTracks(appData, tracklist)
             }
@@ -218,7 +218,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
     }
 
     fun refreshAlbum(albumId: AlbumId) {
-        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : BackgroundTask("umaAlbum") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("umaAlbum") {
             override fun doRequest(appData: AppData) {
                 fetchAlbum(albumId)
             }
@@ -230,7 +230,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
     }
 
     fun refreshAlbumWithRelatedData(albumId: AlbumId) {
-        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : BackgroundTask("album_with_related_data") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("album_with_related_data") {
             override fun doRequest(appData: AppData) {
                 val gsonAlbum: GsonAlbum? = loadAlbumMeta(appData, albumId)
                 if (gsonAlbum != null) {
@@ -250,7 +250,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
     }
 
     fun refreshAlbumWithTracks(albumId: AlbumId) {
-        MainHandler.getExecutor(MainHandler.Priority.MEDIUM).execute(object : BackgroundTask("album_with_tracks") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("album_with_tracks") {
             override fun doRequest(appData: AppData) {
                 val gsonAlbum: GsonAlbum? = loadAlbumMeta(appData, albumId)
                 if (gsonAlbum != null) {

@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Loads one page of all compilation playlists. Local and server paging offsets are kept in the
  * profile's compilations state.
  */
-public final class AllPlaylistsLoader extends ApiRequestTask {
+public final class AllPlaylistsLoader extends BackgroundTask {
     final MusicActivitySync sync;
 
     AllPlaylistsLoader(int count, PagedRequest<MusicActivityId> params, String lastModified, MusicActivitySync sync) {
@@ -67,7 +67,7 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
     }
 
 	@Override
-	protected void performRequest(MusicDatabase musicDatabase) throws BodyIsNullException, ServerErrorException {
+	protected void execute(MusicDatabase musicDatabase) throws BodyIsNullException, ApiException3 {
 		Intrinsics.checkNotNullParameter(musicDatabase, "appData");
 		Response<GsonPlaylistsResponse> response;
 		try {
@@ -106,7 +106,7 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 		// Any other code besides 200 is reported to the request and thrown.
 		if (response.code() != 200) {
 			this.params.onError();
-			throw new ServerErrorException(response);
+			throw new ApiException3(response);
 		}
 		// Only conditional requests record Last-Modified.
 		if (this.lastModified != null) {

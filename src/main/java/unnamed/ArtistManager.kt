@@ -406,18 +406,18 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     fun removeFromMyMusic(artist: Artist) {
         val appData = App2.getCurrentUser()
         // Added on the caller's thread before any background work. It is taken out only in
-        // onCompleted.
+        // onFinally.
         App2.getDataManager().getRemovingArtists().add(artist)
         PriorityExecutors.defaultExecutor.execute {
             App2.getDataManager().getTracklistManager().removeTracklist(appData, MyArtistTracklist(artist))
-            PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : ServerSyncTask(appData, false) {
-                override fun onCompleted() {
+            PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : NetworkTask(appData, false) {
+                override fun onFinally() {
                     App2.getDataManager().getRemovingArtists().remove(artist)
                     notifyArtistChanged(artist, UpdateReason.META)
                     emptyNotifier.invoke(Unit)
                 }
 
-                override fun performRequest(appData: MusicDatabase) {
+                override fun doRequest(appData: MusicDatabase) {
                     // The toast shows before the request, so it also appears when the unlike
                     // fails.
                     ToastMessage(R.string.removed_from_my_music).show()
@@ -434,21 +434,21 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     fun addToMyMusic(artistId: ArtistId, statInfo: StatInfo) {
         // This task is built without the appData argument that removeFromMyMusic passes; the
-        // database comes in through performRequest.
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : ServerSyncTask(false) {
-            override fun onCompleted() {
+        // database comes in through doRequest.
+        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : NetworkTask(false) {
+            override fun onFinally() {
                 notifyArtistChanged(artistId, UpdateReason.META)
                 emptyNotifier.invoke(Unit)
             }
 
-            override fun performRequest(appData: MusicDatabase) {
+            override fun doRequest(appData: MusicDatabase) {
                 ToastMessage(R.string.added_to_my_music).show()
                 val resp = App2.getAuthService().likeArtist(
                     artistId.serverId!!, statInfo.getSource(), statInfo.getTap(), statInfo.getExtra()
                 ).execute()
                 if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
                 App2.getCurrentUser().getArtistRepository().markLiked(artistId)
-                // These two notifications also fire in onCompleted, so listeners can receive each
+                // These two notifications also fire in onFinally, so listeners can receive each
                 // one twice for one add.
                 notifyArtistChanged(artistId, UpdateReason.META)
                 emptyNotifier.invoke(Unit)
@@ -499,7 +499,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             // unassigned.
             lateinit var response: GsonAlbumsResponse
 
-            override fun execute2(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 try {
                     response = requestAlbumsPage(params, limit, *types)
                 } catch (e: Exception) {
@@ -525,7 +525,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     fun fetchArtistFromServer(artistId: ArtistId) {
         PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
-            override fun execute2(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 val resp = App2.getAuthService().getArtistByUma(artistId.serverId!!).execute()
                 if (resp.code() != 200) throw ApiException3(resp)
                 val body = resp.body() ?: throw BodyIsNullException()
@@ -558,7 +558,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     fun loadArtist(artistId: ArtistId) {
         PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
-            override fun execute2(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 val artist = fetchArtist(artistId, appData) ?: return
                 syncArtist(appData, artist)
                 appData.getArtistRepository().setFlag(artistId, Artist.Flags.LOADING_COMPLETE, true)
@@ -596,7 +596,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     fun loadMyArtists() {
         PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("my_artists") {
-            override fun execute2(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 this@ArtistManager.syncMyArtists(appData)
             }
 
@@ -634,7 +634,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     fun loadArtistPlaylists(ctx: PagedRequest<ArtistId>, count: Int) {
         PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist_playlists") {
-            override fun execute2(db: MusicDatabase) {
+            override fun execute(db: MusicDatabase) {
                 val resp: GsonPlaylistsResponse
                 try {
                     resp = requestPlaylists(ctx.getEntityId(), count, ctx.getOffset())
@@ -692,7 +692,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             // id.
             private var result: ArtistId = tracklist
 
-            override fun execute2(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 val view: ArtistView? = appData.getArtistRepository().getView(tracklist._id)
                 if (view != null) {
                     result = view
@@ -786,7 +786,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     fun refreshArtist(artistId: ArtistId) {
         PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
-            override fun execute2(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 fetchArtist(artistId, appData)
             }
 

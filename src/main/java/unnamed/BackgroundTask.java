@@ -55,7 +55,7 @@ public abstract class BackgroundTask implements Runnable {
         return true;
     }
 
-    protected abstract void execute(MusicDatabase requestBuilder) throws IOException, ApiException, BodyIsNullException, InterruptedException;
+    protected abstract void execute(MusicDatabase requestBuilder) throws IOException, ApiException3, BodyIsNullException, InterruptedException;
 
     @Override
     public void run() {

@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Fetches the page of a dynamic playlist's tracks that follows those the request has already
  * loaded, stores it and advances the request.
  */
-public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
+public final class DynamicPlaylistNextPageTask extends BackgroundTask {
     DynamicPlaylistNextPageTask(
             DynamicPlaylist playlist,
             PagedRequest<DynamicPlaylist> params,
@@ -45,7 +45,7 @@ public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
     }
 
     @Override
-    protected void execute2(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
+    protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
 
         MusicApi authService = App2.getAuthService();

@@ -13,7 +13,7 @@ import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
  * Reloads every track page of one dynamic playlist, then notifies the home screen and the loader's
  * listeners.
  */
-public final class DynamicPlaylistTracksTask extends ApiRequestTask {
+public final class DynamicPlaylistTracksTask extends BackgroundTask {
 
     final DynamicPlaylistId id;
     final DynamicPlaylistTracksLoader loader;
@@ -36,7 +36,7 @@ public final class DynamicPlaylistTracksTask extends ApiRequestTask {
     }
 
     @Override
-    protected void execute2(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
+    protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
 
         DynamicPlaylist playlist;

@@ -26,14 +26,14 @@ public abstract class EntityLoader<T extends EntityId> {
     /**
      * Runs on an executor thread, not the caller's.
      */
-    public abstract void loadData(PagedRequest<T> request, int userId) throws BodyIsNullException, ApiException;
+    public abstract void loadData(PagedRequest<T> request, int userId) throws BodyIsNullException, ApiException3;
 
     public final void loadAsync(final PagedRequest<T> params, final int userId) {
         Intrinsics.checkNotNullParameter(params, "params");
         // Medium priority executor; "artist_listeners" is the name given to the task.
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("artist_listeners") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("artist_listeners") {
             @Override
-            protected void execute(MusicDatabase appData) throws BodyIsNullException, ApiException {
+            protected void execute(MusicDatabase appData) throws BodyIsNullException, ApiException3 {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 loadData(params, userId);
             }

@@ -150,7 +150,7 @@ public final class FeedSyncManager {
          return;
       }
 
-      PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncFeedContent") {
+      PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncFeedContent") {
          // The profile version is captured when the task is created, not when it runs.
          private final Profile.V6 profileVersion = MusicServices.getProfileVersion();
 

@@ -224,7 +224,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
         Intrinsics.checkNotNullParameter(tracklist, "tracklist");
         // Track loading runs off the calling thread, and the tracklist notifier fires from
         // onFinished.
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("genre_block_tracks") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("genre_block_tracks") {
             @Override
             protected void onFinished() {
                 GenreBlockManager.this.getNotifier().invoke(tracklist);

@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * Loads one page of up to 100 items of a genre block from the request's offset and stores it.
  */
-public final class GenreBlockPageLoader extends ApiRequestTask {
+public final class GenreBlockPageLoader extends BackgroundTask {
     final GenreBlock block;
     final GenreBlockManager manager;
     final PagedRequest<GenreBlock> request;

@@ -17,7 +17,7 @@ import retrofit2.Response;
 /**
  * Replaces every stored block of a genre with the server's current list, keeping server order.
  */
-public final class GenreBlocksLoader extends ApiRequestTask {
+public final class GenreBlocksLoader extends BackgroundTask {
     final GenreId genreId;
     final GenreBlockManager manager;
 

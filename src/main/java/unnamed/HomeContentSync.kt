@@ -135,7 +135,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
             FeedMerger.mergeItemsRange(appData.tracks(), appData.homePageTrackLinks(), page, emptyArray<GsonTrack>(), offset, true, FeedMerger::merge)
             it.setSuccessful()
           }
-          MainHandler.mainHandler.post {
+          PriorityExecutors.mainHandler.post {
             pageLoadedNotifier.invoke(page)
           }
           return
@@ -161,7 +161,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       if (response.extra.next == null) {
         page.flags.set(MusicPage.Flags.TRACKLIST_READY, true)
         appData.homeMusicPages().update(page)
-        MainHandler.mainHandler.post {
+        PriorityExecutors.mainHandler.post {
           pageLoadedNotifier.invoke(page)
         }
         break
@@ -227,8 +227,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
   }
 
   override fun loadTracks(tracklist: HomeMusicPageId) {
-    MainHandler.priority(MainHandler.ThreadPriority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
-      override fun execute2(appData: MusicDatabase) {
+    PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
+      override fun execute(appData: MusicDatabase) {
         loadTracklistPages(appData, tracklist)
       }
 
@@ -244,8 +244,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
    */
   fun loadPageTracks(params: PagedRequest<HomeMusicPage>) {
     val page = params.entity
-    MainHandler.priority(MainHandler.ThreadPriority.MEDIUM).execute(object : BackgroundTask("homeScreen-page-next") {
-      override fun execute2(appData: MusicDatabase) {
+    PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("homeScreen-page-next") {
+      override fun execute(appData: MusicDatabase) {
         try {
           // album pages are requested in smaller chunks than track pages
           val limit = if (params.entity.type != MusicPageType.newRelease && params.entity.type != MusicPageType.popularAlbums) 100 else 30
@@ -270,7 +270,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       }
 
       override fun onFinished() {
-        MainHandler.mainHandler.post {
+        PriorityExecutors.mainHandler.post {
           pageLoadedNotifier.invoke(page)
         }
       }
@@ -280,9 +280,9 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
   fun loadNextPage(page: HomeMusicPage, callback: () -> Unit) {
     if (syncInProgress.get()) return
 
-    MainHandler.priority(MainHandler.ThreadPriority.MEDIUM).execute(object : BackgroundTask("homeScreen-page-next") {
+    PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("homeScreen-page-next") {
       private val profile = App2.profile()
-      override fun execute2(appData: MusicDatabase) {
+      override fun execute(appData: MusicDatabase) {
         try {
           val result = fetchPageResponse(page.source, page.type)
 
@@ -313,7 +313,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       }
 
       override fun onFinished() {
-        MainHandler.mainHandler.post {
+        PriorityExecutors.mainHandler.post {
           callback()
           pageLoadedNotifier.invoke(page)
         }
@@ -403,8 +403,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
    */
   fun loadPageTracksInBackground(params: PagedRequest<HomeMusicPage>) {
     val homeMusicPage = params.entity
-    MainHandler.priority(MainHandler.ThreadPriority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
-      override fun execute2(appData: MusicDatabase) {
+    PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
+      override fun execute(appData: MusicDatabase) {
         val response = try {
           App2.api().musicPageTracks(homeMusicPage.source, 100, params.serverOffset).execute()
         } catch (ex: Exception) {
@@ -425,7 +425,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       }
 
       override fun onFinished() {
-        MainHandler.mainHandler.post {
+        PriorityExecutors.mainHandler.post {
           pageLoadedNotifier.invoke(homeMusicPage)
         }
       }
@@ -437,15 +437,15 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     // onHomeSynced is posted.
     if (!syncInProgress.compareAndSet(false, true)) return
 
-    MainHandler.priority(MainHandler.ThreadPriority.MEDIUM).execute(object : BackgroundTask("syncHomeContent") {
+    PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("syncHomeContent") {
       private val profile = App2.profile()
-      override fun execute2(appData: MusicDatabase) {
+      override fun execute(appData: MusicDatabase) {
         syncHomeScreen(appData, profile)
       }
 
       override fun onFinished() {
         syncInProgress.set(false)
-        MainHandler.mainHandler.post {
+        PriorityExecutors.mainHandler.post {
           onHomeSynced()
         }
       }

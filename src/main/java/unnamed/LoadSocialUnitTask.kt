@@ -16,7 +16,7 @@ internal class LoadSocialUnitTask(
     private val silent: Boolean,
     private val repository: PlaylistRepository,
     private val callback: Function1<PlaylistBySocialUnit, Unit>
-) : ApiRequestTask("uma_playlist") {
+) : BackgroundTask("uma_playlist") {
     @Throws(IOException::class, BodyIsNullException::class, ApiException3::class)
     override fun executeRequest(appData: MusicDatabase) {
 

@@ -53,7 +53,7 @@ public final class MusicActivitySync {
 	};
 
     public final void syncActivities() {
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("music-activities"){
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("music-activities"){
 
 			@Override
 			protected void onFinished() {
@@ -61,7 +61,7 @@ public final class MusicActivitySync {
 			}
 
 			@Override
-			protected void performRequest(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ServerErrorException {
+			protected void execute(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
 				Intrinsics.checkNotNullParameter(musicDatabase, "appData");
 				String requestVersion = App2.getProfileVersion().getHomeScreen().getCompilationsState().getActivitiesLastModified();
 				// If no version is stored, the literal text "null" is sent as the version.
@@ -74,7 +74,7 @@ public final class MusicActivitySync {
 					return;
 				}
 				if (response.code() != 200) {
-					throw new ServerErrorException(response);
+					throw new ApiException3(response);
 				}
 
 				// The new Last-Modified is stored before the body is checked or written. It stays

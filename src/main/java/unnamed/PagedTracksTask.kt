@@ -6,7 +6,7 @@ import ru.pelraro.moosic.service.BodyIsNullException
 import retrofit2.Response
 
 class PagedTracksTask(private val pagedRequest: PagedRequest<SearchQuery>, private val limit: Int, private val searchManager: SearchQueryManager) : 
-			ApiRequestTask("search_query_paged_tracks") {
+			BackgroundTask("search_query_paged_tracks") {
 		override fun execute(appData: MusicDatabase) {
 			val mi: Response<GsonSearchResponse>
 			
@@ -47,7 +47,7 @@ class PagedTracksTask(private val pagedRequest: PagedRequest<SearchQuery>, priva
 
 			pagedRequest.fail()
 
-			throw ApiException(mi)
+			throw ApiException3(mi)
 		}
 
 		override fun onFinished() {

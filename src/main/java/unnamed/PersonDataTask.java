@@ -12,7 +12,7 @@ import ru.pelraro.moosic.service.BodyIsNullException;
  * For the own profile it loads tracks, music page and artists. For others it loads playlists,
  * tracks, default playlist, music page and artists.
  */
-public final class PersonDataTask extends ApiRequestTask {
+public final class PersonDataTask extends BackgroundTask {
     final PersonId personId;
     final PersonDataUpdater updater;
 
@@ -23,7 +23,7 @@ public final class PersonDataTask extends ApiRequestTask {
     }
 
     @Override
-    protected void execute2(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
+    protected void execute(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(musicDatabase, "appData");
         // A non-200 response in the tracks loads is only logged inside the updater, so later steps
         // still run. Other failures end the task and skip the remaining steps.

@@ -483,10 +483,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
      */
     public final void requestUserPlaylists(PagedRequest<PersonId> params, int ORDER) {
         Intrinsics.checkNotNullParameter(params, "params");
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("user_playlists") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("user_playlists") {
 
             @Override
-            protected void execute2(MusicDatabase musicDatabase) throws BodyIsNullException, ApiException3 {
+            protected void execute(MusicDatabase musicDatabase) throws BodyIsNullException, ApiException3 {
                 Intrinsics.checkNotNullParameter(musicDatabase, "appData");
                 loadUserPlaylists(PersonDataUpdater.this, musicDatabase, params, ORDER);
             }

@@ -15,7 +15,7 @@ import retrofit2.Response;
  * Loads a user's profile info and merges it into the local person with the same server id,
  * creating the person if none exists.
  */
-public final class PersonInfoTask extends ApiRequestTask {
+public final class PersonInfoTask extends BackgroundTask {
     final PersonId personId;
     final PersonDataUpdater updater;
 
@@ -27,7 +27,7 @@ public final class PersonInfoTask extends ApiRequestTask {
 
 
     @Override
-    protected void execute2(MusicDatabase musicDatabase) throws IOException, ApiException3 {
+    protected void execute(MusicDatabase musicDatabase) throws IOException, ApiException3 {
         Intrinsics.checkNotNullParameter(musicDatabase, "appData");
         MusicApi api = App2.getAuthService();
 

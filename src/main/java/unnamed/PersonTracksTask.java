@@ -11,7 +11,7 @@ import ru.pelraro.moosic.service.BodyIsNullException;
 /**
  * Reloads one person's top tracks and then notifies tracks and person listeners.
  */
-public final class PersonTracksTask extends ApiRequestTask {
+public final class PersonTracksTask extends BackgroundTask {
     final PersonDataUpdater updater;
     private final Person person;
 
@@ -24,7 +24,7 @@ public final class PersonTracksTask extends ApiRequestTask {
     }
 
     @Override
-    protected void execute2(MusicDatabase musicDatabase) throws IOException, BodyIsNullException {
+    protected void execute(MusicDatabase musicDatabase) throws IOException, BodyIsNullException {
         Intrinsics.checkNotNullParameter(musicDatabase, "appData");
         if (this.person != null) {
             PersonDataUpdater.loadPersonTracks(updater, this.person, musicDatabase);

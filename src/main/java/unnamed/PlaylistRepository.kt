@@ -44,15 +44,15 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     class PlaylistFetchResult(val playlist: Playlist, val responseCode: Int)
 
     fun requestRecentlyAddedTracks() {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(
-            object : ApiRequestTask("request_default_playlist_tracks") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
+            object : BackgroundTask("request_default_playlist_tracks") {
                 private var tracksReloaded = false
                 // Read at construction on the caller's thread. It is re-read after fetchPlaylist,
                 // because the merge updates the stored row and its flags.
                 private var tracklist: RecentlyAddedTracks =
                     App2.getCurrentUser().playlists().getRecentlyAdded()
 
-                override fun execute2(appData: MusicDatabase) {
+                override fun execute(appData: MusicDatabase) {
                     // Without a serverId there is nothing to fetch. onFinished then reports META
                     // for the unchanged list.
                     if (tracklist.serverId == null) {
@@ -82,8 +82,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     fun loadPlaylistWithTracks(
         playlistId: PlaylistId
     ) {
-        PriorityExecutors.post(PriorityExecutors.Priority.MEDIUM, object : ApiRequestTask("playlist_with_tracks") {
-            override fun execute2(appData: MusicDatabase) {
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.MEDIUM, object : BackgroundTask("playlist_with_tracks") {
+            override fun execute(appData: MusicDatabase) {
                 val fetchResult = fetchPlaylist(appData, playlistId)
                 // Each 202 schedules a whole new load. onFinished below still fires for this
                 // attempt, so listeners see one notification per attempt.
@@ -110,9 +110,9 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     fun loadPlaylistWithRelatedData(
         playlistId: PlaylistId
     ) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(
-            object : ApiRequestTask("playlist_with_related_data") {
-                override fun execute2(appData: MusicDatabase) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
+            object : BackgroundTask("playlist_with_related_data") {
+                override fun execute(appData: MusicDatabase) {
                     val fetchResult = fetchPlaylist(appData, playlistId)
                     // Same 202 handling as loadPlaylistWithTracks. refreshPlaylistTracks runs only
                     // on a final answer.
@@ -135,9 +135,9 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     }
 
     fun requestPlaylistRecommendations(tracklist: PlaylistId) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(
-            object : ApiRequestTask("playlist_tracks") {
-                override fun execute2(appData: MusicDatabase) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
+            object : BackgroundTask("playlist_tracks") {
+                override fun execute(appData: MusicDatabase) {
                     if (loadRecommendedTracks(appData, tracklist)) {
                         getPlaylistLoaded().invoke(tracklist)
                     }
@@ -208,7 +208,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 .execute()
         if (response.code() != 200) {
             // On 404 the related-playlist links are replaced with an empty set, and the
-            // ApiException is still thrown.
+            // ApiException3 is still thrown.
             if (response.code() == 404) {
                 appData.beginTransaction().use {
                     ContentMerger.mergeItems(
@@ -249,9 +249,9 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     }
 
     fun requestMyPlaylists() {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(
-            object : ApiRequestTask("my_playlists") {
-                override fun execute2(appData: MusicDatabase) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
+            object : BackgroundTask("my_playlists") {
+                override fun execute(appData: MusicDatabase) {
                     syncAllPlaylists(appData)
                 }
 
@@ -275,7 +275,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // 202 is treated as success: the body is merged and the caller decides whether to retry.
         if (response.code() != 200 && response.code() != 202) {
             // On 404 the playlist and all of its artist, album, playlist and track links are
-            // deleted in one transaction. Listeners get DELETE, and the ApiException is still
+            // deleted in one transaction. Listeners get DELETE, and the ApiException3 is still
             // thrown afterwards.
             if (response.code() == 404) {
                 appData.beginTransaction().use {
@@ -311,21 +311,21 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         flag: Boolean = false,
         onRequestPlaylistBySocialComplete: (PlaylistBySocialUnit) -> Unit = {}
     ) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
             PlaylistBySocialTask(playlistBySocialUnit, flag, this, onRequestPlaylistBySocialComplete)
         )
     }
 
     fun requestPlaylistSync(playlistId: PlaylistId) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(ClearOldBoomTask(playlistId, this))
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(ClearOldBoomTask(playlistId, this))
     }
 
     fun requestPlaylistAction(playlistId: PlaylistId) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(PlaylistActionTask(playlistId, this))
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(PlaylistActionTask(playlistId, this))
     }
 
     fun requestPlaylistUpdate(playlistId: PlaylistId) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(PlaylistUpdateTask(playlistId, this))
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(PlaylistUpdateTask(playlistId, this))
     }
 
     fun addTrackStats(
@@ -334,7 +334,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         statInfo: StatInfo,
         qid: PlaylistId?
     ) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM)
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
             .execute(AddTrackToPlaylistTask(statInfo, qid, trackId, playlistName, this))
     }
 
@@ -351,12 +351,12 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         statInfo: StatInfo,
         qid: PlaylistId?
     ) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM)
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
             .execute(PlaylistTracksTask(statInfo, qid, trackId, playlistId, this))
     }
 
     fun sendPlaylistStats(playlistId: PlaylistId, statInfo: StatInfo, onFinished: (() -> Unit)? = null) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM)
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
             .execute(ClearAllTask(playlistId, statInfo, this, onFinished))
     }
 
@@ -367,13 +367,13 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         isWave: Boolean,
         successCallback: () -> Unit
     ) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
             SavePlaylistTask(isWave, playlistId, name, tracks, this, successCallback)
         )
     }
 
     override fun onTracklistChanged(tracklist: PlaylistId) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(ChildLoadTask(tracklist, this))
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(ChildLoadTask(tracklist, this))
     }
 
     // Loads first {maxTracks} or all when maxTracks == 0
@@ -610,7 +610,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
 
     fun runFeature(features: PlaylistFeature) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
             RemoveTrackTask(features, this)
         )
     }
@@ -630,7 +630,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     companion object
 
     fun fetchPlaylistAsync(playlistId: PlaylistId, responseCall: Call<GsonPlaylistResponse>, limit: Int) {
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
             LoadPlaylistTask(responseCall, playlistId, limit, this)
         )
     }
@@ -698,7 +698,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         if (tracklistId !is AlbumId && tracklistId !is PlaylistId) {
             CrashReporter.recordCrash(IllegalArgumentException("tracklist must be Album or Playlist"))
         }
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM)
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
             .execute(
                 SavePlaylistTracksTask(responseCall, this, playlistName, tracklistId)
             )

@@ -44,7 +44,7 @@ public final class PlaylistShareSyncer {
      */
     public final void syncShareImage(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncShareImage") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncShareImage") {
 
             @Override
             protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
@@ -64,7 +64,7 @@ public final class PlaylistShareSyncer {
      */
     public final void syncShareBanner(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncBannerImage") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncBannerImage") {
 
             @Override
             protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
@@ -85,7 +85,7 @@ public final class PlaylistShareSyncer {
      */
     public final void downloadShareImage(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncShareImage") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncShareImage") {
             @Override
             protected void execute(MusicDatabase appData) throws IOException, ApiException3 {
                 Intrinsics.checkNotNullParameter(appData, "appData");

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.Playlist
 import ru.pelraro.moosic.model.entities.PlaylistId
 import ru.pelraro.moosic.model.types.Tracklist
 
-internal class PlaylistTracksTask(private val playlistId: PlaylistId, private val repository: PlaylistRepository) : ApiRequestTask("playlist_tracks") {
+internal class PlaylistTracksTask(private val playlistId: PlaylistId, private val repository: PlaylistRepository) : BackgroundTask("playlist_tracks") {
 
     /**
      * Starts as the passed id. It is replaced by the loaded Playlist only when one is found.

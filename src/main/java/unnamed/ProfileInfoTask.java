@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.types.profile.Profile;
  * Refreshes the given profile through the DataManager. Afterwards it notifies update listeners,
  * with reason META, for the profile's person.
  */
-public final class ProfileInfoTask extends ApiRequestTask {
+public final class ProfileInfoTask extends BackgroundTask {
     final Profile.V6 profile;
     final PersonDataUpdater updater;
 
@@ -20,7 +20,7 @@ public final class ProfileInfoTask extends ApiRequestTask {
     }
 
     @Override
-    protected void execute2(MusicDatabase musicDatabase) {
+    protected void execute(MusicDatabase musicDatabase) {
         Intrinsics.checkNotNullParameter(musicDatabase, "appData");
         DataManager dataManager = App2.getDataManager();
         dataManager.updateProfile(musicDatabase, this.profile);

@@ -90,7 +90,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
 
     private final void reportNotificationsState() {
         Profile.V6 profile = App.profile();
-        MainHandler.INSTANCE.post(MainHandler.ThreadPriority.LOW, new PushStatusReporter(profile));
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOW, new PushStatusReporter(profile));
     }
 
     /**
@@ -118,7 +118,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * Listeners are notified from onFinished, not from execute.
      */
     public final void syncUserSettings() {
-        MainHandler.getExecutor(MainHandler.ThreadPriority.HIGH).execute(new BackgroundTask("user_settings") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.HIGH).execute(new BackgroundTask("user_settings") {
             @Override
             protected void execute(AppData appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
@@ -209,7 +209,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         Intrinsics.checkNotNullParameter(function0, "syncCallback");
         this.syncing = true;
         final Profile.V6 profile = App.profile();
-        MainHandler.getExecutor(MainHandler.ThreadPriority.MEDIUM).execute(new BackgroundTask("syncProfile") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncProfile") {
             @Override
             protected boolean shouldRetry() {
                 return false;
@@ -344,7 +344,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void syncProfileAndReschedule() {
         final Profile.V6 profile = App.profile();
-        MainHandler.getExecutor(MainHandler.ThreadPriority.MEDIUM).execute(new BackgroundTask("syncProfileOnly") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncProfileOnly") {
             @Override
             protected boolean shouldRetry() {
                 return false;
@@ -366,7 +366,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         long expiryDate = profile.getSubscription().getSubscriptionSummary().getExpiryDate() - App.time().now();
                         if (expiryDate > 0L) {
                             ProfileSyncManager.access$getContentSyncRunning$p(ProfileSyncManager.this).set(true);
-                            ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = MainHandler.scheduledExecutor;
+                            ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = PriorityExecutors.scheduledExecutor;
                             final ProfileSyncManager profileSyncManager = ProfileSyncManager.this;
                             scheduledThreadPoolExecutor.schedule(new Runnable() {
                                 @Override
@@ -450,7 +450,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     public final void syncSystemSettings() {
-        MainHandler.getExecutor(MainHandler.ThreadPriority.MEDIUM).execute(new BackgroundTask("sync_system_settings") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("sync_system_settings") {
             @Override
             protected void execute(AppData appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
@@ -609,7 +609,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public final boolean waitForProfile(long j) {
         long elapsedRealtime;
         // Only logged; the call still blocks on the main thread.
-        if (MainHandler.isMainThread()) {
+        if (PriorityExecutors.isMainThread()) {
             ErrorReporter.INSTANCE.logException(new IllegalStateException("Do not lock UI-thread!"), true);
         }
         while (true) {
@@ -626,7 +626,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             // If the profile was never synced and nothing is running, a sync is requested on the
             // main thread so the wait can end.
             if (!z && !this.syncing) {
-                MainHandler.mainHandler.post(new Runnable() {
+                PriorityExecutors.mainHandler.post(new Runnable() {
                     @Override
                     public final void run() {
                         ProfileSyncManager.this.retrySync();

@@ -94,7 +94,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
     }
 
     override fun onTracklistChanged(tracklist: RadioId) {
-        PriorityExecutors.getExecutor(PriorityExecutors.ThreadPriority.MEDIUM).execute(
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
             RadioTracksSyncTask(
                 tracklist,
                 this,
@@ -114,14 +114,14 @@ class RadioContentManager : TracklistLoader<RadioId>() {
             }
         }
 
-        PriorityExecutors.getExecutor(PriorityExecutors.ThreadPriority.MEDIUM)
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
             .execute(RadioLoadTask(silent, radioRootId, this, callback))
     }
 
     fun syncRadios() {
         // Artists and tags are loaded in separate try blocks so that a failure in one still lets
         // the other run. A 404 from the server is treated as "nothing to recommend".
-        PriorityExecutors.getExecutor(PriorityExecutors.ThreadPriority.MEDIUM).execute(object : BackgroundTask("syncRadios") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("syncRadios") {
             override fun execute(database: MusicDatabase) {
                 try {
                     loadRecommendedArtists(database)

@@ -281,9 +281,9 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
         Intrinsics.checkNotNullParameter(tracklist, "tracklist");
         // Reloads tracks on the MEDIUM-priority executor instead of the calling thread. Listeners
         // are notified through tracksLoadedEvent from onFinished.
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("recommended_tracks") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("recommended_tracks") {
             @Override
-            protected void execute2(MusicDatabase appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 RecommendationsLoader.this.loadTracks(appData);
             }

@@ -11,7 +11,7 @@ import java.io.IOException
  * server answers 200 or 208.
  */
 class RemovePlaylistTask(private val playlistId: PlaylistId, private val repository: PlaylistRepository) : NetworkTask(false) {
-    override fun onCompleted() {
+    override fun onFinally() {
         repository.updateNotifier(playlistId, Tracklist.UpdateReason.META)
         repository.refreshed(Unit)
     }

@@ -171,7 +171,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 )
             }
         } else {
-            throw ApiException(mi)
+            throw ApiException3(mi)
         }
     }
 
@@ -226,14 +226,14 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 resultCategories += PromoSection.artists
             }
         } else {
-            throw ApiException(mi)
+            throw ApiException3(mi)
         }
     }
 
     override fun onTracklistChanged(tracklist: SearchQueryId) {
         // Reloads the first page off the caller's thread, and tracklistEvent is sent from
         // onFinished.
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : ApiRequestTask("search_query_tracks") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("search_query_tracks") {
             override fun execute(appData: MusicDatabase) {
                 loadTracks(this@SearchQueryManager, appData, tracklist)
             }
@@ -260,7 +260,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 )
             )
         } else {
-            throw ApiException(mi)
+            throw ApiException3(mi)
         }
     }
 
@@ -353,7 +353,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 it.commit()
             }
         } else {
-            throw ApiException(mi)
+            throw ApiException3(mi)
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import ru.pelraro.moosic.model.entities.SearchQuery
 
 class SearchQueryTask(private val queryString: String, private val searchManager: SearchQueryManager) : 
-	ApiRequestTask("search_query") {
+	BackgroundTask("search_query") {
 
 		private var query: SearchQuery? = null
 

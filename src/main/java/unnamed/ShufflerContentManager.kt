@@ -30,8 +30,8 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
     }
 
     fun requestTracks(shuffler: Shuffler, count: Int, offset: String?) {
-        MAIN_HANDLER.getExecutor(ThreadPriority.MEDIUM).execute(object : ApiRequestTask("ShufflerContentManager.requestTracks ${shuffler.serverId}") {
-            override fun execute2(appData: AppData) {
+        MAIN_HANDLER.getExecutor(ThreadPriority.MEDIUM).execute(object : BackgroundTask("ShufflerContentManager.requestTracks ${shuffler.serverId}") {
+            override fun execute(appData: AppData) {
                 // In every branch, a missing root entity or a root without a serverId returns from
                 // execute2, so no request is made.
                 @Suppress("NON_EXHAUSTIVE_WHEN")

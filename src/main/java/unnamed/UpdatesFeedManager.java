@@ -103,9 +103,9 @@ public final class UpdatesFeedManager {
         if (!this.syncRunning.compareAndSet(false, true)) {
             return;
         }
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncUpdatesFeedContent") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncUpdatesFeedContent") {
             @Override
-            protected void execute2(final MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException {
+            protected void execute(final MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
                 Intrinsics.checkNotNullParameter(musicDatabase, "appData");
                 syncUpdates(musicDatabase);
             }
@@ -120,13 +120,13 @@ public final class UpdatesFeedManager {
     }
 
     /**
-     * A non-200 code throws ApiException and a null body throws BodyIsNullException, both before
+     * A non-200 code throws ApiException3 and a null body throws BodyIsNullException, both before
      * the database is touched.
      */
-    private final void syncUpdates(final MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException {
+    private final void syncUpdates(final MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
         final Response<GsonUpdatesFeedResponse> execute = App2.getAuthService().getAudioUpdatesFeed().execute();
         if (execute.code() != 200) {
-            throw new ApiException(execute);
+            throw new ApiException3(execute);
         }
         final GsonUpdatesFeedResponse body = execute.body();
         if (body == null) {
