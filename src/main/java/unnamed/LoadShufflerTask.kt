@@ -42,26 +42,26 @@ class LoadShufflerTask(
         // The branches that use serverId!! need the tracklist to already have a server id.
         @Suppress("NON_EXHAUSTIVE_WHEN")
         val apiCall2 = when (val tracklist: Any? = tracklistId.asEntity()) {
-            is Playlist -> App.musicApi().getShufflerPlaylistTracks(tracklist.serverId!!, trackServerId, 3)
-            is DynamicPlaylistId -> App.musicApi().getShufflerPlaylist(tracklist.serverId!!, trackServerId, 3)
-            is AlbumId -> App.musicApi().getShufflerAlbum(tracklist.serverId!!, trackServerId, 3)
-            is ArtistId -> App.musicApi().getShufflerArtistTopTracks(tracklist.serverId!!, trackServerId, 3)
+            is Playlist -> App2.getAuthService().getShufflerPlaylistTracks(tracklist.serverId!!, trackServerId, 3)
+            is DynamicPlaylistId -> App2.getAuthService().getShufflerPlaylist(tracklist.serverId!!, trackServerId, 3)
+            is AlbumId -> App2.getAuthService().getShufflerAlbum(tracklist.serverId!!, trackServerId, 3)
+            is ArtistId -> App2.getAuthService().getShufflerArtistTopTracks(tracklist.serverId!!, trackServerId, 3)
             is PersonId -> {
-                if (!tracklist.isMe) App.musicApi().getShufflerUserTopTracks(tracklist.serverId!!, trackServerId, 3)
-                else App.musicApi().getShufflerTopTracks(trackServerId, 3)
+                if (!tracklist.isMe) App2.getAuthService().getShufflerUserTopTracks(tracklist.serverId!!, trackServerId, 3)
+                else App2.getAuthService().getShufflerTopTracks(trackServerId, 3)
             }
-            is MyArtistTracklistId -> App.musicApi().getShufflerMyArtistTracks(tracklist.artistId.serverId!!, trackServerId, 3)
-            is FeedMusicPage -> App.musicApi().getShufflerFeed(tracklist.serverId!!, trackServerId, 3)
-            is SinglesTracklistId -> App.musicApi().getShufflerArtistSingles(tracklist.artistId.serverId!!, trackServerId, 3)
-            is PlaybackHistory -> App.musicApi().getShufflerLastListen(trackServerId, 3)
+            is MyArtistTracklistId -> App2.getAuthService().getShufflerMyArtistTracks(tracklist.artistId.serverId!!, trackServerId, 3)
+            is FeedMusicPage -> App2.getAuthService().getShufflerFeed(tracklist.serverId!!, trackServerId, 3)
+            is SinglesTracklistId -> App2.getAuthService().getShufflerArtistSingles(tracklist.artistId.serverId!!, trackServerId, 3)
+            is PlaybackHistory -> App2.getAuthService().getShufflerLastListen(trackServerId, 3)
             is HomeMusicPage -> {
                 // Only popular-tracks home pages have a shuffler. Other page types return with no
                 // request.
                 if (tracklist.type != MusicPageType.popularTracks) return
-                App.musicApi().getShufflerTrackChart(trackServerId, 3)
+                App2.getAuthService().getShufflerTrackChart(trackServerId, 3)
             }
-            is AllMyTracks -> App.musicApi().getShufflerTopTracks(trackServerId, 3)
-            is UpdatesFeedEventBlockId -> App.musicApi().getShufflerAudioUpdates(tracklist.serverId!!, trackServerId, 3)
+            is AllMyTracks -> App2.getAuthService().getShufflerTopTracks(trackServerId, 3)
+            is UpdatesFeedEventBlockId -> App2.getAuthService().getShufflerAudioUpdates(tracklist.serverId!!, trackServerId, 3)
             else -> return
         }
 
@@ -84,7 +84,7 @@ class LoadShufflerTask(
                 RadioDataStore.linkTracksAll(appData.linkQueries, shuffler, shufflerResp.data.shuffler.tracks)
             }
 
-            404 -> App.app.logEvent("ShufflerNotAvailable", 0L, shuffler.toString())
+            404 -> App2.getApp().logEvent("ShufflerNotAvailable", 0L, shuffler.toString())
 
             else -> throw HttpException(resp)
         }

@@ -89,7 +89,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     private final void reportNotificationsState() {
-        Profile.V6 profile = App.profile();
+        Profile.V6 profile = App2.getProfileVersion();
         PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOW, new PushStatusReporter(profile));
     }
 
@@ -110,7 +110,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
 
     public final void onLogin2(LoginResponse loginResponse) {
         Intrinsics.checkNotNullParameter(loginResponse, "body");
-        App.profile().onLogin(loginResponse);
+        App2.getProfileVersion().onLogin(loginResponse);
         App.session().refresh();
     }
 
@@ -145,7 +145,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         // Downloaded-only mode requires an active subscription. Without one the mode is not stored
         // and the restriction alert is shown instead, but only when an activity can host it;
         // otherwise the call does nothing.
-        if (musicViewMode == MusicViewMode.DOWNLOADED_ONLY && !App.profile().getSubscription().isActive()) {
+        if (musicViewMode == MusicViewMode.DOWNLOADED_ONLY && !App2.getProfileVersion().getSubscription().isActive()) {
             if (!this.appState.hasActivity()) {
                 return;
             }
@@ -153,9 +153,9 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         } else {
             // The editor is closed on both paths. On failure the original error is rethrown after
             // closing.
-            Preferences.PreferencesEditor edit = App.profile().edit();
+            Preferences.PreferencesEditor edit = App2.getProfileVersion().edit();
             try {
-                App.profile().getMyMusic().setViewMode(musicViewMode);
+                App2.getProfileVersion().getMyMusic().setViewMode(musicViewMode);
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 try {
@@ -208,7 +208,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public final void startSync(final Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(function0, "syncCallback");
         this.syncing = true;
-        final Profile.V6 profile = App.profile();
+        final Profile.V6 profile = App2.getProfileVersion();
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncProfile") {
             @Override
             protected boolean shouldRetry() {
@@ -254,7 +254,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         Preferences.PreferencesEditor edit = profile.edit();
                         try {
                             Profile.V6 v6 = profile;
-                            v6.setLastContentSyncTs(App.time().now());
+                            v6.setLastContentSyncTs(App2.getMusicPlayer().now());
                             Unit unit = Unit.INSTANCE;
                         } catch (Throwable e) {
                             try {
@@ -275,7 +275,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             private final void syncSocialMigration() throws IOException, InterruptedException, BodyIsNullException, HttpException {
                 while (profile.getMigration().getSocial().getInProgress()) {
                     Thread.sleep(2000L);
-                    Response<GsonSyncProgressResponse> execute = App.api().getSyncProgress().execute();
+                    Response<GsonSyncProgressResponse> execute = App2.getAuthService().getSyncProgress().execute();
                     if (execute.code() == 404) {
                         Preferences.PreferencesEditor edit = profile.edit();
                         Profile.V6 v6 = profile;
@@ -343,7 +343,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * is refreshed when it lapses. contentSyncRunning keeps at most one timer pending.
      */
     public final void syncProfileAndReschedule() {
-        final Profile.V6 profile = App.profile();
+        final Profile.V6 profile = App2.getProfileVersion();
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncProfileOnly") {
             @Override
             protected boolean shouldRetry() {
@@ -363,7 +363,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                     if (profile.getSubscription().isActive() && !ProfileSyncManager.access$getContentSyncRunning$p(ProfileSyncManager.this).get()) {
                         // Delay until expiry. For example, an expiry at now + 3,600,000 ms
                         // re-syncs in one hour; an expiry already passed schedules nothing.
-                        long expiryDate = profile.getSubscription().getSubscriptionSummary().getExpiryDate() - App.time().now();
+                        long expiryDate = profile.getSubscription().getSubscriptionSummary().getExpiryDate() - App2.getMusicPlayer().now();
                         if (expiryDate > 0L) {
                             ProfileSyncManager.access$getContentSyncRunning$p(ProfileSyncManager.this).set(true);
                             ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = PriorityExecutors.scheduledExecutor;
@@ -400,7 +400,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(v6, "profile");
-            Response<GsonProfileResponse> execute = App.api().getProfile("Bearer " + v6.getCredentials().getAccessToken()).execute();
+            Response<GsonProfileResponse> execute = App2.getAuthService().getProfile("Bearer " + v6.getCredentials().getAccessToken()).execute();
             if (execute.code() != 200) {
                 throw new HttpException(execute);
             }
@@ -417,8 +417,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             Preferences.PreferencesEditor edit = v6.edit();
             Unit unit;
             try {
-                v6.setLastProfileSyncTs(App.time().now());
-                v6.getSubscription().setLastSubscriptionSummarySyncTs(App.time().now());
+                v6.setLastProfileSyncTs(App2.getMusicPlayer().now());
+                v6.getSubscription().setLastSubscriptionSummarySyncTs(App2.getMusicPlayer().now());
                 unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 try {
@@ -442,7 +442,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 TrackTitleFormatter trackTitleFormatter = TrackTitleFormatter.INSTANCE;
                 sb.append(" Expiration: " + trackTitleFormatter.formatExpiryDate(v6.getSubscription().getSubscriptionSummary().getExpiryDate()) + ".");
             }
-            App.statistics().track("Subscriptions.Sync", 0L, "", sb.toString());
+            App2.getStatistics().track("Subscriptions.Sync", 0L, "", sb.toString());
         } catch (Throwable thrown) {
             // Checked exceptions leave unchanged, so callers' IOException catches still match.
             throw sneakyThrow(thrown);
@@ -473,7 +473,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void fetchUserSettings() {
         try {
-            Response<GsonUserSettingsResponse> execute = App.api().getUserSettings().execute();
+            Response<GsonUserSettingsResponse> execute = App2.getAuthService().getUserSettings().execute();
             if (execute.code() == 200) {
                 GsonUserSettingsResponse body = execute.body();
                 if (body == null) {
@@ -540,7 +540,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (false) {
                 throw (IOException) null;
             }
-            if (App.config().getMyDownloads().getSyncLocalDownloads()) {
+            if (App2.getAppVersion().getMyDownloads().getSyncLocalDownloads()) {
                 App.core().services.getTrackContentManager().syncLocalDownloads(appData, v6);
             }
         } catch (IOException e7) {
@@ -585,8 +585,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         Preferences.PreferencesEditor edit = v6.edit();
         try {
             Profile.V6 v62 = v6;
-            v62.setLastProfileSyncTs(App.time().now());
-            v62.getSubscription().setLastSubscriptionSummarySyncTs(App.time().now());
+            v62.setLastProfileSyncTs(App2.getMusicPlayer().now());
+            v62.getSubscription().setLastSubscriptionSummarySyncTs(App2.getMusicPlayer().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
@@ -613,7 +613,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             ErrorReporter.INSTANCE.logException(new IllegalStateException("Do not lock UI-thread!"), true);
         }
         while (true) {
-            boolean z = App.profile().getLastProfileSyncTs() > 0L;
+            boolean z = App2.getProfileVersion().getLastProfileSyncTs() > 0L;
             if (z && !this.syncing) {
                 return true;
             }
@@ -656,9 +656,9 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void applyUserSettings(GsonUserSettings gsonUserSettings) {
         Intrinsics.checkNotNullParameter(gsonUserSettings, "gsonSettings");
-        Preferences.PreferencesEditor edit = App.profile().getSettings().edit();
+        Preferences.PreferencesEditor edit = App2.getProfileVersion().getSettings().edit();
         try {
-            UserSettings settings = App.profile().getSettings();
+            UserSettings settings = App2.getProfileVersion().getSettings();
             settings.setPrivateAccount(gsonUserSettings.getPrivateAccount());
             settings.setFilterExplicitRecommendations(gsonUserSettings.getFilterExplicitRecommendations());
             settings.setSendNewMusicByNotifications(gsonUserSettings.getPushOnNewMusic());
@@ -686,7 +686,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void applySystemSettings(AppData appData) throws IOException, HttpException {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        Response<GsonSystemSettingsResponse> execute = App.api().getSystemSettings().execute();
+        Response<GsonSystemSettingsResponse> execute = App2.getAuthService().getSystemSettings().execute();
         if (execute.code() != 200) {
             throw new ApiException3(execute.code(), execute.message());
         }
@@ -696,20 +696,20 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             return;
         }
         GsonSystemSettingsAndroid android = body.getData().getV1().getAndroid();
-        AppConfig.V2 v2 = App.config();
+        AppConfig.V2 v2 = App2.getAppVersion();
         Preferences.PreferencesEditor edit = v2.edit();
         try {
-            App.time().recordResponse(execute);
+            App2.getMusicPlayer().recordResponse(execute);
             // A banner is kept only with button text, a click action, a background and a nonzero
             // statId. Otherwise any stored banner is cleared.
             if (android.getCustomBannerEnabled() && android.getCustomBanner().getButtonText() != null && android.getCustomBanner().getOnClick() != null && android.getCustomBanner().getBackground() != null && android.getCustomBanner().getStatId() != 0) {
-                CustomBanner customBanner = App.profile().getCustomBannerConfig().getCustomBanner();
+                CustomBanner customBanner = App2.getProfileVersion().getCustomBannerConfig().getCustomBanner();
                 // A banner with a new statId restarts session counting from the current app start
                 // count, plus one when no activity is present.
                 if (!(customBanner != null && customBanner.getStatId() == android.getCustomBanner().getStatId())) {
-                    App.profile().getCustomBannerConfig().setSessionNumber(v2.counters.appStarts + (this.appState.hasActivity() ? 0 : 1));
+                    App2.getProfileVersion().getCustomBannerConfig().setSessionNumber(v2.counters.appStarts + (this.appState.hasActivity() ? 0 : 1));
                 }
-                CustomBannerConfig customBannerConfig2 = App.profile().getCustomBannerConfig();
+                CustomBannerConfig customBannerConfig2 = App2.getProfileVersion().getCustomBannerConfig();
                 CustomBanner customBanner2 = new CustomBanner();
                 String text = android.getCustomBanner().getText();
                 customBanner2.setText(text != null ? text : "");
@@ -720,7 +720,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 customBanner2.setStatId(android.getCustomBanner().getStatId());
                 // A banner whose statId was dismissed gets the empty photo instead of a
                 // background.
-                if (android.getCustomBanner().getBackground() != null && customBanner2.getStatId() != App.profile().getCustomBannerConfig().getLastDismissedCustomBannerStatId()) {
+                if (android.getCustomBanner().getBackground() != null && customBanner2.getStatId() != App2.getProfileVersion().getCustomBannerConfig().getLastDismissedCustomBannerStatId()) {
                     String background = android.getCustomBanner().getBackground();
                     PhotoStore photos = appData.getPhotos();
                     Intrinsics.checkNotNull(background);
@@ -745,10 +745,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 }
                 customBannerConfig2.setCustomBanner(customBanner2);
             } else {
-                App.profile().getCustomBannerConfig().setCustomBanner(null);
+                App2.getProfileVersion().getCustomBannerConfig().setCustomBanner(null);
             }
             // The server value is multiplied by 1000, so 30 becomes 30000.
-            App.profile().setBackgroundPlayLimit(android.getBackgroundPlayLimit() * 1000);
+            App2.getProfileVersion().setBackgroundPlayLimit(android.getBackgroundPlayLimit() * 1000);
             v2.getRateUsConfig().setRemoteEnabled(android.getGooglePlayRatingShow());
             v2.getBehaviour().setFeedbackViaWebFormEnabled(android.getFeedbackViaWebFormEnabled());
             v2.getBehaviour().setFeedbackEnabled(android.getFeedbackEnabled());
@@ -852,10 +852,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         if (!this.appState.hasActivity()) {
             return;
         }
-        if (!App.config().getAuthorized()) {
+        if (!App2.getAppVersion().getAuthorized()) {
             return;
         }
-        Profile.V6 profile = App.profile();
+        Profile.V6 profile = App2.getProfileVersion();
         // A pending request forces the full sync by zeroing the last content sync time.
         if (this.contentSyncPending) {
             profile.setLastContentSyncTs(0L);
@@ -863,12 +863,12 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         }
         // The full sync (profile plus content) runs at most once per 24 h; otherwise only the
         // profile is refreshed.
-        if (App.time().now() - profile.getLastContentSyncTs() > 86400000L) {
+        if (App2.getMusicPlayer().now() - profile.getLastContentSyncTs() > 86400000L) {
             startSyncDefault$default(this, null, 1, null);
         } else {
             syncProfileAndReschedule();
         }
-        if (App.time().now() - profile.getLastNotificationsStateStatisticsReportTs() > CONTENT_SYNC_INTERVAL_MS) {
+        if (App2.getMusicPlayer().now() - profile.getLastNotificationsStateStatisticsReportTs() > CONTENT_SYNC_INTERVAL_MS) {
             reportNotificationsState();
         }
     }
