@@ -63,7 +63,7 @@ public abstract class NetworkTask implements Runnable {
     public final void run() {
         MusicDatabase appData = App2.getCurrentUser();
         try {
-            if (shouldCheckNetwork() && !App2.getDataManager().hasConnection(30000L)) {
+            if (shouldCheckNetwork() && !App2.getDataManager().waitForProfile(30000L)) {
                 handleServerError(appData);
                 onErrorHandled(appData);
                 return;

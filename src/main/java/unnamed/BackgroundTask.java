@@ -35,7 +35,7 @@ public abstract class BackgroundTask implements Runnable {
     private void retryOnSocket() {
         if (attempts < maxAttempts) {
             attempts++;
-            Logger.logInfo("%d", attempts);
+            Logger2.logInfo("%d", attempts);
             App2.getSearchEngine().enqueue(url, this);
         }
     }
@@ -46,7 +46,7 @@ public abstract class BackgroundTask implements Runnable {
     private void retryOnIo() {
         if (attempts < maxAttempts) {
             attempts++;
-            Logger.logInfo("%d", attempts);
+            Logger2.logInfo("%d", attempts);
             PriorityExecutors.getExecutor(PriorityExecutors.Priority.LOW).execute(this);
         }
     }
@@ -59,7 +59,7 @@ public abstract class BackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.logDebug("'1");
+        Logger2.logDebug("'1");
 
         // The task never runs on the main thread. It is reposted, and onFinished is not called on
         // this path.
@@ -69,9 +69,9 @@ public abstract class BackgroundTask implements Runnable {
         }
 
         try {
-            // If retrying is allowed and no connection appears within hasConnection(30000L), the
+            // If retrying is allowed and no connection appears within waitForProfile(30000L), the
             // task is requeued instead of executed.
-            if (shouldRetry() && !App2.getDataManager().hasConnection(30000L)) {
+            if (shouldRetry() && !App2.getDataManager().waitForProfile(30000L)) {
                 retryOnSocket();
                 return;
             }

@@ -670,7 +670,7 @@ public interface MusicApi {
                 // may just have been replaced. The second value is the player time minus the
                 // stored expiry.
                 App2.getStatistics().track("renewAccessToken",
-                        App2.getMusicPlayer().getTime() - App2.getProfileVersion().getCredentials().getTokenExpiresIn(),
+                        App2.getMusicPlayer().getCurrentTime() - App2.getProfileVersion().getCredentials().getTokenExpiresIn(),
                         App2.getProfileVersion().getCredentials().getRefreshToken() != null ? "true" : "false",
                         accessToken != null ? "true" : "false"
                 );
@@ -731,9 +731,9 @@ public interface MusicApi {
                                 // Saved before returning, so requests made after this point get
                                 // the new token from HeaderInterceptor, and later 401s carrying
                                 // the old token skip the refresh.
-                                App2.getDataManager().saveLoginResponse(body);
+                                App2.getDataManager().onLogin2(body);
                                 RequestVkIdTokenService.scheduleJob();
-                                Logger2.logVerboseMessage(TokenAuthenticator.class.getSimpleName(), "Access token was refreshed");
+                                Logger2.logVerboseText(false, TokenAuthenticator.class.getSimpleName(), "Access token was refreshed");
                                 return body.access_token;
                             } else {
                                 CrashReporter.INSTANCE.recordCrash(new BodyIsNullException());
