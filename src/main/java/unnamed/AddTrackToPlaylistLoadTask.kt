@@ -44,7 +44,7 @@ class AddTrackToPlaylistLoadTask(
 
         // Same rule as when adding to an existing playlist: a playlist owned by the current owner
         // whose track is already in trackStates only gets a try-later message.
-        if (sourcePlaylistId != null && appData.playlists.owner.serverId == sourcePlaylistId.serverId && appData.trackStates.hasTrack(trackId)) {
+        if (sourcePlaylistId != null && appData.playlistDao.owner.serverId == sourcePlaylistId.serverId && appData.trackStates.hasTrack(trackId)) {
             snackbarText = ToastMessage(R.string.error_try_later)
         } else {
             val response = authService.createPlaylist(
@@ -57,9 +57,9 @@ class AddTrackToPlaylistLoadTask(
                 throw ApiException3(response)
             }
             val body = response.body() ?: throw BodyIsNullException()
-            val musicTrack = appData.tracks.getByEntity(trackId) as? MusicTrack
+            val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack
             if (musicTrack != null) {
-                appData.openTransaction().use {
+                appData.beginTransaction().use {
                     val playlist = Playlist()
                     val gsonPlaylist = body.data.playlist
                     ContentMerger.mergePlaylist(appData, playlist, gsonPlaylist)

@@ -28,8 +28,8 @@ internal class AddTrackToPlaylistTask(
     private val tracker = TrackSnapshot()
 
     override fun onErrorHandled(appData: MusicDatabase) {
-        val playlist = appData.playlists.getByEntity(playlistId) as? Playlist ?: return
-        appData.openTransaction().use {
+        val playlist = appData.playlistDao.getByEntity(playlistId) as? Playlist ?: return
+        appData.beginTransaction().use {
             dataManager.syncService.playlistRepository.removeTrack(appData, playlist, trackId, tracker)
             it.commit()
         }
@@ -49,21 +49,21 @@ internal class AddTrackToPlaylistTask(
 
         // If the source playlist belongs to the current owner and trackStates already has the
         // track, only a try-later message is shown and nothing is changed.
-        if (sourcePlaylistId != null && appData.playlists.owner.serverId == sourcePlaylistId.serverId && appData.trackStates.hasTrack(trackId)) {
+        if (sourcePlaylistId != null && appData.playlistDao.owner.serverId == sourcePlaylistId.serverId && appData.trackStates.hasTrack(trackId)) {
             snackbarText = ToastMessage(R.string.error_try_later)
-        } else if (appData.playlistTrackLinks.findLinkByEntities(playlistId, trackId) != null) {
+        } else if (appData.playlistTrackLinkDao.findLinkByEntities(playlistId, trackId) != null) {
             snackbarText = ToastMessage(R.string.track_is_already_in_playlist)
         } else {
             // Shown before the local write and the server call.
             ThemedMessage(R.string.added_to_playlist).show()
             // If the playlist is not stored locally, this returns without any message.
-            val playlist = appData.playlists.getByEntity(playlistId) as? Playlist ?: return
-            val musicTrack = appData.tracks.getByEntity(trackId) as? MusicTrack
+            val playlist = appData.playlistDao.getByEntity(playlistId) as? Playlist ?: return
+            val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack
             if (musicTrack != null) {
                 // Must run before the local add so that onErrorHandled can undo the add against
                 // this snapshot.
                 tracker.snapshotUpdatedAt(playlist)
-                appData.openTransaction().use {
+                appData.beginTransaction().use {
                     repository.addTrackToPlaylist(appData, playlist, musicTrack, sourcePlaylistId = sourcePlaylistId)
                     it.commit()
                 }

@@ -10,7 +10,7 @@ import ru.pelraro.moosic.api.model.GsonPaginationInfo
 import ru.pelraro.moosic.api.model.GsonPlaylist
 import ru.pelraro.moosic.api.model.GsonTrack
 import ru.pelraro.moosic.api.model.GsonTracksResponse
-import ru.pelraro.moosic.model.AppData
+import ru.pelraro.moosic.model.MusicDatabase
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.AlbumId
 import ru.pelraro.moosic.model.entities.AlbumTracklistImpl
@@ -140,12 +140,12 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
 
     fun addToMyMusic(albumId: AlbumId, statInfo: StatInfo, onDone: (() -> Unit)? = null) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : AppTask(false) {
-            override fun doRequest(appData: AppData) {
+            override fun doRequest(appData: MusicDatabase) {
                 // The toast and the statistics event come before the server call, so both happen
                 // even when the like request fails.
                 ServiceToast(R.string.added_to_my_music).show()
-                App2.statistics.albumEvents.addToMyMusic(albumId, statInfo.source)
-                val r = App2.authService.likeAlbum(
+                App2.getStatistics().albumEvents.addToMyMusic(albumId, statInfo.source)
+                val r = App2.getAuthService().likeAlbum(
                     albumId.serverId!!,
                     statInfo.title,
                     statInfo.subtitle,
@@ -154,11 +154,11 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                 // 208 is accepted alongside 200. Any other code throws before the local link is
                 // added.
                 if (r.code() != 200 && r.code() != 208) throw ApiException3(r)
-                App2.currentUser.albumRepository.addLink(albumId)
+                App2.getCurrentUser().albumRepository.addLink(albumId)
                 // Once liked, the album is taken out of the recommended albums.
                 val recLink =
-                    App2.currentUser.recommendations.find(RecommendedAlbums, albumId) as RecommendationAlbumLink?
-                if (recLink != null) App2.currentUser.recommendations.remove(recLink.get_id())
+                    App2.getCurrentUser().recommendations.find(RecommendedAlbums, albumId) as RecommendationAlbumLink?
+                if (recLink != null) App2.getCurrentUser().recommendations.remove(recLink.get_id())
             }
 
             override fun onFinally() {
@@ -173,16 +173,16 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
 
     fun removeFromMyMusic(albumId: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : AppTask(false) {
-            override fun doRequest(appData: AppData) {
+            override fun doRequest(appData: MusicDatabase) {
                 ServiceToast(R.string.removed_from_my_music).show()
                 // Downloads are removed before the unlike request, so they are gone even if the
                 // server call throws.
-                App2.dataManager.downloads.removeAlbum(albumId.asEntity() as AlbumTracklistImpl)
-                val r = App2.authService.unlikeAlbum(albumId.serverId!!).execute()
+                App2.getDataManager().downloads.removeAlbum(albumId.asEntity() as AlbumTracklistImpl)
+                val r = App2.getAuthService().unlikeAlbum(albumId.serverId!!).execute()
                 if (r.code() != 200 && r.code() != 208) throw ApiException3(r)
                 // The local LIKED flag is cleared only after the server accepted the unlike.
-                App2.currentUser.albumRepository.setFlag(albumId, Album.Flags.LIKED, false)
-                App2.statistics.albumEvents.removedFromMyMusic()
+                App2.getCurrentUser().albumRepository.setFlag(albumId, Album.Flags.LIKED, false)
+                App2.getStatistics().albumEvents.removedFromMyMusic()
             }
 
             override fun onFinally() {
@@ -194,7 +194,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
 
     fun refreshMyAlbums() {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("my_albums") {
-            override fun doRequest(appData: AppData) {
+            override fun doRequest(appData: MusicDatabase) {
                 fetchMyAlbums(appData)
             }
 
@@ -206,7 +206,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
 
     override fun onTracklistChanged(tracklist: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("album_tracks") {
-            override fun doRequest(appData: AppData) {
+            override fun doRequest(appData: MusicDatabase) {
                 fetchTracks(appData, tracklist)
             }
 
@@ -219,7 +219,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
 
     fun refreshAlbum(albumId: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("umaAlbum") {
-            override fun doRequest(appData: AppData) {
+            override fun doRequest(appData: MusicDatabase) {
                 fetchAlbum(albumId)
             }
 
@@ -231,12 +231,12 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
 
     fun refreshAlbumWithRelatedData(albumId: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("album_with_related_data") {
-            override fun doRequest(appData: AppData) {
+            override fun doRequest(appData: MusicDatabase) {
                 val gsonAlbum: GsonAlbum? = loadAlbumMeta(appData, albumId)
                 if (gsonAlbum != null) {
                     // If the album is not stored locally, the sync is skipped and LOADING_COMPLETE
                     // stays unset, but the loaded event still fires from onFinally.
-                    val album = App2.currentUser.albumRepository.find(albumId) as Album?
+                    val album = App2.getCurrentUser().albumRepository.find(albumId) as Album?
                     if (album == null) return
                     syncAlbum(appData, album, gsonAlbum)
                     appData.albumRepository.setFlag(albumId, Album.Flags.LOADING_COMPLETE, true)
@@ -251,10 +251,10 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
 
     fun refreshAlbumWithTracks(albumId: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("album_with_tracks") {
-            override fun doRequest(appData: AppData) {
+            override fun doRequest(appData: MusicDatabase) {
                 val gsonAlbum: GsonAlbum? = loadAlbumMeta(appData, albumId)
                 if (gsonAlbum != null) {
-                    val album = App2.currentUser.albumRepository.find(albumId) as Album?
+                    val album = App2.getCurrentUser().albumRepository.find(albumId) as Album?
                     if (album == null) return
                     // Tracks are refetched only when marked outdated; otherwise only the metadata
                     // is refreshed.
@@ -275,7 +275,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
      * using the offset and after cursor of the previous page. Returns without any request if the
      * album is not stored locally.
      */
-    fun fetchTracks(appData: AppData, albumId: AlbumId) {
+    fun fetchTracks(appData: MusicDatabase, albumId: AlbumId) {
         var response: GsonPaginatedResponse = GsonTracksResponse()
         val album = appData.albumRepository.findByServerId(albumId.serverId!!) as Album? ?: return
         // Running count of merged tracks, used as the start index of the next page: 20 after the
@@ -284,7 +284,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
         var first = true
         while (true) {
             // the first page is small so that the tracklist shows up quickly
-            val r = App2.authService.getAlbumTracks(
+            val r = App2.getAuthService().getAlbumTracks(
                 albumId.serverId!!,
                 response.extra.offset,
                 response.extra.after,
@@ -305,7 +305,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                 appData.beginTransaction().use {
                     // The last argument is true when the response carries no further offset.
                     ContentMerger.mergeTracks(
-                        appData.albumTrackLinks, albumId,
+                        appData.albumTrackLink, albumId,
                         body.data.tracksEx, added,
                         body.extra.offset == null
                     )
@@ -336,8 +336,8 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                 // Merging an empty array from index added drops the stored track links from that
                 // position on.
                 ContentMerger.mergeItemsRange(
-                    appData.trackRepository,
-                    appData.albumTrackLinks,
+                    appData.trackDao,
+                    appData.albumTrackLink,
                     albumId,
                     arrayOf<GsonTrack>(),
                     added,
@@ -352,7 +352,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
         }
         // The flag changes above are only on the in-memory album; update persists them together
         // with lastSync.
-        album.lastSync = App2.musicPlayer.now()
+        album.lastSync = App2.getMusicPlayer().now()
         appData.albumRepository.update(album)
         tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.TRACKS)
     }
@@ -363,11 +363,11 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
      * Album is created.
      */
     fun fetchAlbum(albumId: AlbumId): GsonAlbumResponse {
-        val r = App2.authService.getAlbumByUma(albumId.serverId!!).execute()
+        val r = App2.getAuthService().getAlbumByUma(albumId.serverId!!).execute()
         if (r.code() != 200) throw ApiException3(r)
         val response: GsonAlbumResponse? = r.body()
         if (response == null) throw BodyIsNullException()
-        val data = App2.currentUser
+        val data = App2.getCurrentUser()
         val newId = response.data.album.apiId
         data.beginTransaction().use {
             albumId.serverId = newId
@@ -379,13 +379,13 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
         return r.body()
     }
 
-    fun fetchMyAlbums(appData: AppData) {
+    fun fetchMyAlbums(appData: MusicDatabase) {
         // All liked albums are gathered first and saved in one transaction, so an error on any
         // page leaves the local data unchanged.
         val result = ArrayList<GsonAlbum>()
         var offset: String? = null
         while (true) {
-            val r = App2.authService.getLikedAlbums(offset, 100).execute()
+            val r = App2.getAuthService().getLikedAlbums(offset, 100).execute()
             if (r.code() == 200) {
                 val response = r.body() ?: throw BodyIsNullException()
                 result.addAll(response.data.albums)
@@ -400,10 +400,10 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
             it.commit()
         }
         // The sync time is stored only after every page was saved.
-        App2.preferences.edit().use { App2.preferences.syncTime.setAlbums(App2.musicPlayer.now()) }
+        App2.preferences.edit().use { App2.preferences.syncTime.setAlbums(App2.getMusicPlayer().now()) }
     }
 
-    fun loadAlbumMeta(appData: AppData, albumId: AlbumId): GsonAlbum? {
+    fun loadAlbumMeta(appData: MusicDatabase, albumId: AlbumId): GsonAlbum? {
         try {
             // A missing server id is reported and yields null without any request.
             if (albumId.serverId == null) {
@@ -412,16 +412,16 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                 return null
             }
             val serverId = albumId.serverId!!
-            val r = App2.authService.getAlbumMeta(serverId).execute()
+            val r = App2.getAuthService().getAlbumMeta(serverId).execute()
             if (r.code() != 200) {
                 if (r.code() == 404) {
                     // the album is gone on the server: drop it locally
                     appData.beginTransaction().use {
                         // The album's track, artist, related album, person, playlist and
                         // collection links go together with the album row in one transaction.
-                        appData.albumTrackLinks.remove(albumId)
+                        appData.albumTrackLink.remove(albumId)
                         appData.artistLinks.remove(albumId)
-                        appData.relatedAlbumLinks.remove(albumId)
+                        appData.albumAlbumLink.remove(albumId)
                         appData.personLinks.remove(albumId)
                         appData.playlistLinks.remove(albumId)
                         appData.collectionLinks.remove(albumId)
@@ -450,7 +450,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
         }
     }
 
-    fun syncAlbum(appData: AppData, album: Album, gsonAlbum: GsonAlbum?) {
+    fun syncAlbum(appData: MusicDatabase, album: Album, gsonAlbum: GsonAlbum?) {
         // The steps run in this order: tracks if outdated, related albums, the listeners batch,
         // then relevant playlists. Each step fires its own notifier, and the meta notifier comes
         // last.
@@ -471,7 +471,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
     }
 
     fun syncPlaylists(albumId: AlbumId) {
-        val appData = App2.currentUser
+        val appData = App2.getCurrentUser()
         var playlists: Array<GsonPlaylist>
         try {
             // A failed request is reported and leaves the stored playlist links as they are.
@@ -483,7 +483,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
         try {
             appData.beginTransaction().use {
                 ContentMerger.mergeItems(
-                    appData.playlistRepository,
+                    appData.playlistDao,
                     appData.playlistLinks,
                     albumId,
                     playlists,
@@ -497,7 +497,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
     }
 
     private fun fetchPlaylists(albumId: AlbumId, limit: Int): Array<GsonPlaylist> {
-        val r = App2.authService.getAlbumRelevantPlaylists(
+        val r = App2.getAuthService().getAlbumRelevantPlaylists(
             albumId.serverId!!,
             limit
         ).execute()
@@ -508,12 +508,12 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
 
     fun saveGsonAlbum(albumId: AlbumId, gsonAlbum: GsonAlbum) {
         try {
-            val data = App2.currentUser
+            val data = App2.getCurrentUser()
             val otherAlbums = sortedArtistAlbums(gsonAlbum, data)
             data.beginTransaction().use {
                 ContentMerger.mergeItems(
                     data.albumRepository,
-                    data.relatedAlbumLinks,
+                    data.albumAlbumLink,
                     albumId,
                     otherAlbums,
                     ContentMerger::merge
@@ -526,14 +526,14 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
     }
 
     // other albums of the album's artists, newest first
-    private fun sortedArtistAlbums(gsonAlbum: GsonAlbum, data: AppData): Array<GsonAlbum> {
+    private fun sortedArtistAlbums(gsonAlbum: GsonAlbum, data: MusicDatabase): Array<GsonAlbum> {
         // Each artist is asked for 13 albums, so two artists mean up to 26 are fetched before the
         // album itself is filtered out. Throws if the album has no artists or an artist is not
         // stored locally.
         return gsonAlbum.artists!!
             .flatMap { gsonArtist ->
-                val artist = data.artistRepository.findByGson(gsonArtist)!! as Artist
-                val albums = App2.dataManager.artists.api.requestAlbums(
+                val artist = data.artistDao.findByGson(gsonArtist)!! as Artist
+                val albums = App2.getDataManager().artists.api.requestAlbums(
                     PagedRequest(artist), 13
                 ).data.albums
                 albums.filter { it.apiId != gsonAlbum.apiId }
@@ -546,7 +546,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
         override fun loadData(params: PagedRequest<AlbumId>, limit: Int) {
             // Network errors cancel the request quietly; a non-200 answer throws instead.
             val r = try {
-                App2.authService.getAlbumListeners(params.get().serverId!!, limit).execute()
+                App2.getAuthService().getAlbumListeners(params.get().serverId!!, limit).execute()
             } catch (e: Exception) {
                 params.cancel()
                 return
@@ -555,11 +555,11 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
             val response = r.body() ?: throw BodyIsNullException()
             // Pagination is reset and users are always merged starting at index 0.
             params.setPagination(GsonPaginationInfo())
-            val data = App2.currentUser
+            val data = App2.getCurrentUser()
             data.beginTransaction().use {
                 ContentMerger.mergeItemsRange(
-                    App2.currentUser.personRepository,
-                    App2.currentUser.personLinks,
+                    App2.getCurrentUser().personDataSource,
+                    App2.getCurrentUser().personLinks,
                     params.get(),
                     response.data.users,
                     0,

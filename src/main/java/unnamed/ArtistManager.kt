@@ -104,9 +104,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
             // Fields are read from getCurrentUser() while the transaction is opened on that same
             // object, so the merge and the commit use one database.
-            App2.getCurrentUser().beginTransaction2().use {
+            App2.getCurrentUser().beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
-                    App2.getCurrentUser().getPersonRepository(),
+                    App2.getCurrentUser().personDataSource,
                     App2.getCurrentUser().getPersonLinks(),
                     params.getEntityId(),
                     respBody.data.users,
@@ -196,7 +196,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             // Must run before isLastPage() is read: requestAlbumsPage stores the response
             // pagination on req.
             val resp = requestAlbumsPage(req, 100, *types)
-            appData.beginTransaction2().use {
+            appData.beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
                     appData.getAlbumRepository(), linkSource, artist,
                     resp.data.albums, req.newTracks(), req.isLastPage()
@@ -266,7 +266,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         try {
-            appData.beginTransaction2().use {
+            appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
                     appData.getAlbumRepository(), appData.getAlbumLinks(),
                     artistId, albums
@@ -298,9 +298,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         try {
-            appData.beginTransaction2().use {
+            appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
-                    appData.getPlaylistRepository(), appData.getPlaylistLinks(),
+                    appData.playlistDao, appData.getPlaylistLinks(),
                     artistId, playlists
                 ) { db, dto, mapper -> ContentMerger.instance.mergePlaylist(db, dto, mapper) }
                 it.commit()
@@ -325,9 +325,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         try {
-            appData.beginTransaction2().use {
+            appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
-                    appData.getArtistRepository(), appData.getArtistLinks(),
+                    appData.artistDao, appData.getArtistLinks(),
                     artistId, artists
                 ) { db, dto, mapper -> ContentMerger.instance.mergeArtist(db, dto, mapper) }
                 it.commit()
@@ -350,7 +350,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         // Recasts the link table to the fixed AbsLink<ArtistId, AlbumId> type that
         // syncLinkedAlbums takes, because that method is not generic over the link type.
         @Suppress("UNCHECKED_CAST")
-        val linker = appData.getArtistRemixLinks() as LinkTable<ArtistId, Artist, AlbumId, Album, AbsLink<ArtistId, AlbumId>>
+        val linker = appData.artistRemixLink as LinkTable<ArtistId, Artist, AlbumId, Album, AbsLink<ArtistId, AlbumId>>
         // The remix table receives REMIX and COMPILATION releases. syncCompilationLinks fills the
         // album table with ALBUM and EP.
         syncLinkedAlbums(appData, ctx, limit, linker, Album.Flags.REMIX, Album.Flags.COMPILATION)
@@ -367,7 +367,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     private fun syncCompilationLinks(appData: MusicDatabase, ctx: PagedRequest<ArtistId>, limit: Int) {
         @Suppress("UNCHECKED_CAST")
-        val linker = appData.getArtistAlbumLinks() as LinkTable<ArtistId, Artist, AlbumId, Album, AbsLink<ArtistId, AlbumId>>
+        val linker = appData.artistAlbumLink as LinkTable<ArtistId, Artist, AlbumId, Album, AbsLink<ArtistId, AlbumId>>
         syncLinkedAlbums(appData, ctx, limit, linker, Album.Flags.ALBUM, Album.Flags.EP)
     }
 
@@ -390,7 +390,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         try {
-            appData.beginTransaction2().use {
+            appData.beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
                     appData.getAlbumRepository(), linker, ctx.getEntityId(),
                     resp.data.albums, 0, false
@@ -425,7 +425,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     // 208 counts as success alongside 200, so the local LIKED flag is cleared in
                     // both cases.
                     if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
-                    App2.getCurrentUser().getArtistRepository().setFlag(artist, Artist.Flags.LIKED, false)
+                    App2.getCurrentUser().artistDao.setFlag(artist, Artist.Flags.LIKED, false)
                     App2.getStatistics().getArtistStats().onArtistRemoved()
                 }
             })
@@ -447,7 +447,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     artistId.serverId!!, statInfo.getSource(), statInfo.getTap(), statInfo.getExtra()
                 ).execute()
                 if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
-                App2.getCurrentUser().getArtistRepository().markLiked(artistId)
+                App2.getCurrentUser().artistDao.markLiked(artistId)
                 // These two notifications also fire in onFinally, so listeners can receive each
                 // one twice for one add.
                 notifyArtistChanged(artistId, UpdateReason.META)
@@ -455,15 +455,15 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
                 // Once the artist is liked, any link to it in the recommended-artists list is
                 // deleted.
-                val link: RecommendationArtistLink? = App2.getCurrentUser().getRecommendedArtistLinks()
+                val link: RecommendationArtistLink? = App2.getCurrentUser().recommendationArtistLink
                     .findLink(RecommendedArtists, artistId)
                 if (link != null) {
-                    App2.getCurrentUser().getRecommendedArtistLinks().delete(link._id)
+                    App2.getCurrentUser().recommendationArtistLink.delete(link._id)
                 }
 
                 // If the artist row is missing, no statistics are recorded and no tracks or albums
                 // are synced.
-                val artist: Artist = App2.getCurrentUser().getArtistRepository().getById(artistId) ?: return
+                val artist: Artist = App2.getCurrentUser().artistDao.getById(artistId) ?: return
                 App2.getStatistics().getArtistStats().onArtistAdded(statInfo.getStatSource())
 
                 // tracks synced less than a day ago are not reloaded
@@ -477,11 +477,11 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // The query result is copied with toList() before any syncAlbum call writes to the
                 // database.
                 for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
-                    .listByArtist(artistId, App2.getCurrentUser().getArtistAlbumLinks()).toList()) {
+                    .listByArtist(artistId, App2.getCurrentUser().artistAlbumLink).toList()) {
                     App2.getDataManager().getSyncService().getAlbumRepository().syncAlbum(appData, view)
                 }
                 for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
-                    .listByArtist(artistId, App2.getCurrentUser().getArtistRemixLinks()).toList()) {
+                    .listByArtist(artistId, App2.getCurrentUser().artistRemixLink).toList()) {
                     App2.getDataManager().getSyncService().getAlbumRepository().syncAlbum(appData, view)
                 }
             }
@@ -507,7 +507,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     return
                 }
 
-                appData.beginTransaction2().use {
+                appData.beginTransaction().use {
                     ContentMerger.instance.mergeItemsRange(
                         appData.getAlbumRepository(), linkSource, params.getEntityId(),
                         response.data.albums, params.newTracks(), params.isLastPage()
@@ -534,10 +534,10 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // that id.
                 val actualId = body.data.artist.apiId
 
-                var artist: Artist? = appData.getArtistRepository().findByServerId(actualId)
+                var artist: Artist? = appData.artistDao.findByServerId(actualId)
                 if (artist == null) artist = Artist()
 
-                appData.beginTransaction2().use {
+                appData.beginTransaction().use {
                     artistId.serverId = actualId
                     ContentMerger.instance.mergeArtist(appData, artist, body.data.artist, true)
                     it.commit()
@@ -547,7 +547,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // Unlike loadArtist, this path clears LOADING_COMPLETE after syncing instead of
                 // setting it.
                 artist.flags.remove(Artist.Flags.LOADING_COMPLETE)
-                appData.getArtistRepository().update(artist)
+                appData.artistDao.update(artist)
             }
 
             override fun onFinished() {
@@ -561,7 +561,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             override fun execute(appData: MusicDatabase) {
                 val artist = fetchArtist(artistId, appData) ?: return
                 syncArtist(appData, artist)
-                appData.getArtistRepository().setFlag(artistId, Artist.Flags.LOADING_COMPLETE, true)
+                appData.artistDao.setFlag(artistId, Artist.Flags.LOADING_COMPLETE, true)
             }
 
             override fun onFinished() {
@@ -576,16 +576,16 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             // A 404 is a final answer: the artist is marked LOADING_COMPLETE and null is returned.
             // Any other non-200 code throws.
             if (resp.code() != 404) throw ApiException3(resp)
-            appData.getArtistRepository().setFlag(artistId, Artist.Flags.LOADING_COMPLETE, true)
+            appData.artistDao.setFlag(artistId, Artist.Flags.LOADING_COMPLETE, true)
             return null
         }
 
         val body = resp.body() ?: throw BodyIsNullException()
         var artist: Artist
-        appData.beginTransaction2().use {
+        appData.beginTransaction().use {
             // The lookup runs inside the transaction, so an existing row is updated in place
             // rather than duplicated.
-            artist = appData.getArtistRepository().findByServerId(artistId.serverId!!) ?: Artist()
+            artist = appData.artistDao.findByServerId(artistId.serverId!!) ?: Artist()
             ContentMerger.instance.mergeArtist(appData, artist, body.data.artist, true)
             it.commit()
         }
@@ -621,7 +621,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             offset = body.extra.offset
         } while (offset != null)
 
-        appData.beginTransaction2().use {
+        appData.beginTransaction().use {
             ContentMerger.instance.saveArtists(appData, accumulator)
             it.commit()
         }
@@ -648,9 +648,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     // describe the page just fetched.
                     ctx.setPagination(resp.extra)
 
-                    db.beginTransaction2().use {
+                    db.beginTransaction().use {
                         ContentMerger.instance.mergeItemsRange(
-                            db.getPlaylistRepository(), db.getPlaylistLinks(), ctx.getEntityId(),
+                            db.playlistDao, db.getPlaylistLinks(), ctx.getEntityId(),
                             resp.data.playlists, ctx.newTracks(), ctx.isLastPage()
                         ) { d, dto, mapper -> ContentMerger.instance.mergePlaylist(d, dto, mapper) }
 
@@ -682,7 +682,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadRemixAndCompilations(ctx: PagedRequest<ArtistId>, limit: Int) {
-        loadAlbumsAsync(ctx, limit, App2.getCurrentUser().getArtistRemixLinks(), Album.Flags.REMIX, Album.Flags.COMPILATION)
+        loadAlbumsAsync(ctx, limit, App2.getCurrentUser().artistRemixLink, Album.Flags.REMIX, Album.Flags.COMPILATION)
     }
 
     override fun loadTracklist(tracklist: ArtistId) {
@@ -693,7 +693,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             private var result: ArtistId = tracklist
 
             override fun execute(appData: MusicDatabase) {
-                val view: ArtistView? = appData.getArtistRepository().getView(tracklist._id)
+                val view: ArtistView? = appData.artistDao.getView(tracklist._id)
                 if (view != null) {
                     result = view
                     syncArtistTracks(appData, view, 100)
@@ -729,13 +729,13 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         try {
-            appData.beginTransaction2().use {
+            appData.beginTransaction().use {
                 ContentMerger.instance.linkTracksRange(appData.getTrackLinks(), artist, tracks, 0, uncapped)
 
                 if (uncapped) {
                     artist.flags.set(Artist.Flags.TRACKLIST_READY, true)
                     artist.lastSync = App2.getMusicPlayer().now()
-                    appData.getArtistRepository().update(artist)
+                    appData.artistDao.update(artist)
                 }
 
                 it.commit()
@@ -781,7 +781,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadAllArtistAlbums(appData: MusicDatabase, artistId: ArtistId) {
-        loadAlbumsPaged(appData, artistId, appData.getArtistAlbumLinks(), Album.Flags.ALBUM, Album.Flags.EP)
+        loadAlbumsPaged(appData, artistId, appData.artistAlbumLink, Album.Flags.ALBUM, Album.Flags.EP)
     }
 
     fun refreshArtist(artistId: ArtistId) {
@@ -797,11 +797,11 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadAllArtistRemixes(appData: MusicDatabase, artistId: ArtistId) {
-        loadAlbumsPaged(appData, artistId, appData.getArtistRemixLinks(), Album.Flags.COMPILATION, Album.Flags.REMIX)
+        loadAlbumsPaged(appData, artistId, appData.artistRemixLink, Album.Flags.COMPILATION, Album.Flags.REMIX)
     }
 
     fun loadArtistAlbums(params: PagedRequest<ArtistId>, limit: Int) {
-        loadAlbumsAsync(params, limit, App2.getCurrentUser().getArtistAlbumLinks(), Album.Flags.ALBUM, Album.Flags.EP)
+        loadAlbumsAsync(params, limit, App2.getCurrentUser().artistAlbumLink, Album.Flags.ALBUM, Album.Flags.EP)
     }
 
     companion object

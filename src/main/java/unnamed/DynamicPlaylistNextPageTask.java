@@ -72,7 +72,7 @@ public final class DynamicPlaylistNextPageTask extends BackgroundTask {
             request.setPaginationInfo(extra);
             DynamicPlaylist thisPlaylist = this.playlist;
             PagedRequest<DynamicPlaylist> loadRequest = params;
-            MusicDatabase.Transaction tx = appData.beginTransaction2();
+            MusicDatabase.Transaction tx = appData.beginTransaction();
 
             try {
                 GsonTrack[] ttrack = body.getData().getTracks();

@@ -112,7 +112,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                 case 200:
                     tracks = response.body();
                     if (tracks != null) {
-                        MusicDatabase.Transaction tx = appData.beginTransaction2();
+                        MusicDatabase.Transaction tx = appData.beginTransaction();
                         try {
                             GsonTrack[] ttrack = tracks.getData().getTracks();
                             boolean isLastPage = tracks.extra.getOffset() == null;
@@ -165,7 +165,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                 // Merges an empty page starting at 0 as the last page, then marks the playlist
                 // ready and not outdated.
                 case 404: {
-                    MusicDatabase.Transaction tx = appData.beginTransaction2();
+                    MusicDatabase.Transaction tx = appData.beginTransaction();
                     try {
                         ContentMerger instance = ContentMerger.instance;
                         instance.mergeItemsRange(appData.getTrackRepository(), appData.getTrackLinks(), playlist,

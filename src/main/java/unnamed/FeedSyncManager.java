@@ -78,7 +78,7 @@ public final class FeedSyncManager {
       if (response == null) {
          throw new BodyIsNullException();
       }
-      MusicDatabase.Transaction transaction = appData.beginTransaction2();
+      MusicDatabase.Transaction transaction = appData.beginTransaction();
       try {
          CursorBackedList<FeedPageView> cursor = appData.getFeedPageDao().query();
          List<FeedPageView> pages;

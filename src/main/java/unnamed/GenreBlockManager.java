@@ -95,7 +95,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
             if (response.code() != 200) {
                 if (response.code() == 404) {
                     // The tracklist is gone: store an empty track range
-                    MusicDatabase.Transaction transaction = appData.beginTransaction2();
+                    MusicDatabase.Transaction transaction = appData.beginTransaction();
                     try {
                         ContentMerger contentMerger = ContentMerger.instance;
                         contentMerger.mergeItemsRange(appData.getTrackItemDao(), appData.getTrackLinks(), id, new GsonTrack[0], index, true, new TrackMerger(contentMerger));
@@ -127,7 +127,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                 }
                 GsonTrack[] tracks = gsonGenreBlock.getTracks();
                 if (tracks != null) {
-                    MusicDatabase.Transaction transaction2 = appData.beginTransaction2();
+                    MusicDatabase.Transaction transaction2 = appData.beginTransaction();
                     try {
                         // A null offset in the response marks it as the first page.
                         ContentMerger.instance.linkTracksRange(appData.getTrackLinks(), id, tracks, index, page.extra.getOffset() == null);

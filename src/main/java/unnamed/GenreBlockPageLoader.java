@@ -42,7 +42,7 @@ public final class GenreBlockPageLoader extends BackgroundTask {
             // Pagination is updated outside the transaction, so the request keeps it even if the
             // write below fails.
             pagedRequest.updatePagination(gsonPaginationInfo);
-            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             try {
                 PagedRequest<GenreBlock> pagedRequest2 = this.request;
                 GenreBlockManager genreBlockManager = this.manager;

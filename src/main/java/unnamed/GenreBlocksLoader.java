@@ -60,7 +60,7 @@ public final class GenreBlocksLoader extends BackgroundTask {
                 }
             }
             Closeables.closeWith(storedBlocks, null);
-            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             GenreId genreId = this.genreId;
             try {
                 // Links of the old blocks are deleted before the blocks themselves. commit runs

@@ -120,7 +120,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
   private fun loadTracklistPages(appData: MusicDatabase, id: HomeMusicPageId) {
     var response = GsonMusicPageResponse()
 
-    val page = appData.homeMusicPages().get(id) ?: return
+    val page = appData.homePageDao.get(id) ?: return
     var offset = 0
 
     while (true) {
@@ -132,7 +132,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
         // range, then listeners are told.
         404 -> {
           appData.beginTransaction().use {
-            FeedMerger.mergeItemsRange(appData.tracks(), appData.homePageTrackLinks(), page, emptyArray<GsonTrack>(), offset, true, FeedMerger::merge)
+            FeedMerger.mergeItemsRange(appData.trackDao, appData.homePageTrackLink, page, emptyArray<GsonTrack>(), offset, true, FeedMerger::merge)
             it.setSuccessful()
           }
           PriorityExecutors.mainHandler.post {
@@ -148,7 +148,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       // TRACKLIST_READY.
       val tracks = response.data.tracks ?: response.data.chart?.tracks ?: return
       // Must match mergeTracksForPage: popularTracks links live in the chart table.
-      val tracklist = if (page.type == MusicPageType.popularTracks) appData.chartTrackLinks() else appData.homePageTrackLinks()
+      val tracklist = if (page.type == MusicPageType.popularTracks) appData.chartTrackLink else appData.homePageTrackLink
 
       appData.beginTransaction().use {
         FeedMerger.mergeTracksRange(tracklist, page, tracks, offset, response.extra.offset == null)
@@ -160,7 +160,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       offset += tracks.size
       if (response.extra.next == null) {
         page.flags.set(MusicPage.Flags.TRACKLIST_READY, true)
-        appData.homeMusicPages().update(page)
+        appData.homePageDao.update(page)
         PriorityExecutors.mainHandler.post {
           pageLoadedNotifier.invoke(page)
         }
@@ -178,8 +178,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
 
     return when (source.type) {
       MusicPageType.popularAlbums -> {
-        FeedMerger.mergeItemsRange(appData.albums(),
-          appData.homePageAlbumLinks(),
+        FeedMerger.mergeItemsRange(appData.albumRepository,
+          appData.homePageAlbumLink,
           source,
           response.data.chart?.albums,
           request.offset,
@@ -189,8 +189,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       }
 
       MusicPageType.newRelease -> {
-        FeedMerger.mergeItemsRange(appData.albums(),
-          appData.homePageAlbumLinks(),
+        FeedMerger.mergeItemsRange(appData.albumRepository,
+          appData.homePageAlbumLink,
           source,
           response.data.albums,
           request.offset,
@@ -200,7 +200,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       }
 
       MusicPageType.lastSingle -> {
-        FeedMerger.mergeTracksRange(appData.homePageTrackLinks(), source,
+        FeedMerger.mergeTracksRange(appData.homePageTrackLink, source,
           response.data.tracks,
           request.offset,
           request.isLastPage)
@@ -210,7 +210,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       MusicPageType.popularTracks -> {
         val tracks: Array<GsonTrack>? = response.data.chart?.tracks
 
-        FeedMerger.mergeTracksRange(appData.chartTrackLinks(), source, tracks, request.offset, request.isLastPage)
+        FeedMerger.mergeTracksRange(appData.chartTrackLink, source, tracks, request.offset, request.isLastPage)
         response.data.chart?.tracks?.size ?: 0
       }
 
@@ -263,7 +263,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
         } catch (ex: Exception) {
           page.flags.add(MusicPage.Flags.READY)
           page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
-          appData.homeMusicPages().update(page)
+          appData.homePageDao.update(page)
           params.onError()
           throw ex
         }
@@ -292,7 +292,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
             // merged.
             304 -> {
               page.flags.add(MusicPage.Flags.READY)
-              appData.homeMusicPages().update(page)
+              appData.homePageDao.update(page)
               return
             }
             else -> throw HttpException(result)
@@ -307,7 +307,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
         } catch (ex: Exception) {
           page.flags.add(MusicPage.Flags.READY)
           page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
-          appData.homeMusicPages().update(page)
+          appData.homePageDao.update(page)
           throw ex
         }
       }
@@ -351,18 +351,18 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     // Wiping and rebuilding happen in one transaction, so a failure leaves the previous home
     // screen intact.
     appData.beginTransaction().use {
-      appData.homeMusicPages().deleteAll()
-      appData.homePageAlbumLinks().deleteAll()
-      appData.homePageArtistLinks().deleteAll()
-      appData.homePagePersonLinks().deleteAll()
+      appData.homePageDao.deleteAll()
+      appData.homePageAlbumLink.deleteAll()
+      appData.homePageArtistLink.deleteAll()
+      appData.homePagePersonLink.deleteAll()
       appData.homePageMixLinks().deleteAll()
-      appData.homePageRadioLinks().deleteAll()
+      appData.homePageRadioLink.deleteAll()
       appData.homePageBannerLinks().deleteAll()
-      appData.homePageTrackLinks().deleteAll()
+      appData.homePageTrackLink.deleteAll()
       appData.homePageSnippets().clear()
       appData.homePageCategoryLinks().deleteAll()
-      appData.homePageAlbumLinks().deleteAll()
-      appData.homePagePlaylistLinks().deleteAll()
+      appData.homePageAlbumLink.deleteAll()
+      appData.homePagePlaylistLink.deleteAll()
 
       index.data.blocks.forEachIndexed { position, block ->
         if (block.type != null) {
@@ -380,14 +380,14 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       // Each fetched body fills the next unfilled page, in index order. A page that fails to fill
       // is marked READY without TRACKLIST_READY and logged, so the other pages still commit.
       responses.forEach { pageBody ->
-        val page = appData.homeMusicPages().nextUnfilled()!!
+        val page = appData.homePageDao.nextUnfilled()!!
 
         try {
           FeedMerger.fillHomePage(appData, profile, page, pageBody)
         } catch (ex: Exception) {
           page.flags.add(MusicPage.Flags.READY)
           page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
-          appData.homeMusicPages().update(page)
+          appData.homePageDao.update(page)
           CrashReporter.logException(ex)
         }
       }
@@ -418,7 +418,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
         val tracks = data.data.tracks ?: return
 
         appData.beginTransaction().use {
-          FeedMerger.appendTracks(appData.homePageTrackLinks(), homeMusicPage, tracks)
+          FeedMerger.appendTracks(appData.homePageTrackLink, homeMusicPage, tracks)
           params.onLoaded(tracks.size)
           it.setSuccessful()
         }

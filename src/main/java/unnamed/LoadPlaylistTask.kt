@@ -42,7 +42,7 @@ internal class LoadPlaylistTask(
         when (response.code()) {
             200 -> {
                 val body = response.body() ?: throw BodyIsNullException()
-                appData.openTransaction().use {
+                appData.beginTransaction().use {
                     // A fresh Playlist is always created here, and the merge fills it from the
                     // response.
                     val playlist = Playlist()

@@ -37,7 +37,7 @@ class LoadShufflerTask(
      * trackServerId goes in the parameter slot that requestTracks fills with offset. It is null
      * when no track was given. Every initial load asks for 3 tracks.
      */
-    override fun doRequest(appData: AppData) {
+    override fun doRequest(appData: MusicDatabase) {
         val trackServerId = track?.serverId
         // The branches that use serverId!! need the tracklist to already have a server id.
         @Suppress("NON_EXHAUSTIVE_WHEN")

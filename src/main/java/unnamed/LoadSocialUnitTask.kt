@@ -36,10 +36,10 @@ internal class LoadSocialUnitTask(
 
                         // Reuse the stored playlist with this server id, or create one carrying
                         // the id so the merge fills it.
-                        val obj = appData.playlists.findByServerId(gsonPlaylist.apiId)
+                        val obj = appData.playlistDao.findByServerId(gsonPlaylist.apiId)
                                 ?: Playlist().also { it.serverId = (gsonPlaylist.apiId) }
                         unit.playlist = obj
-                        appData.openTransaction().use {
+                        appData.beginTransaction().use {
                             ContentMerger.mergePlaylist(appData, obj, gsonPlaylist)
                             it.commit()
                         }
@@ -52,9 +52,9 @@ internal class LoadSocialUnitTask(
                     unit.isAlbum -> {
                         val gsonAlbum = respBody.data.unit.album ?: return
                         // Same lookup-or-create by server id as for playlists.
-                        val musicAlbum: Album = appData.albums.findByServerId(gsonAlbum.apiId) ?: Album().also { it.serverId = (gsonAlbum.apiId) }
+                        val musicAlbum: Album = appData.albumRepository.findByServerId(gsonAlbum.apiId) ?: Album().also { it.serverId = (gsonAlbum.apiId) }
                         unit.album = (musicAlbum)
-                        appData.openTransaction().use {
+                        appData.beginTransaction().use {
                             ContentMerger.mergeAlbum(appData, musicAlbum, gsonAlbum)
                             it.commit()
                         }

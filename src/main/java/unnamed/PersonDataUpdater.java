@@ -113,14 +113,14 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             if (body == null) {
                 throw new BodyIsNullException();
             }
-            transaction = musicDatabase.beginTransaction2();
+            transaction = musicDatabase.beginTransaction();
             try {
                 person = App2.getProfileVersion().getPerson();
                 ContentMerger.instance.linkTracksAll(musicDatabase.getTrackLinkQueries(), person, body.getData().getTracksEx());
                 // TRACKLIST_READY is set only after linkTracksAll returns. If linking throws, the
                 // flag stays unset and nothing is committed.
                 person.getFlags().set(Person.Flags.TRACKLIST_READY, true);
-                musicDatabase.getPersonRepository().resolveId(person);
+                musicDatabase.getPersonDataSource().resolveId(person);
 
                 transaction.commit();
                 Unit unit = Unit.INSTANCE;
@@ -162,7 +162,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
 
                 GsonPlaylist gsonPlaylist = data.getPlaylist();
                 if(gsonPlaylist != null) {
-                    Playlist playlist = (Playlist)App2.getCurrentUser().getPlaylistRepository().findByDto(
+                    Playlist playlist = (Playlist)App2.getCurrentUser().getPlaylistDao().findByDto(
                             gsonPlaylist);
                     if(playlist == null) {
                         playlist = new Playlist();
@@ -216,12 +216,12 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         // Pagination from the response is stored on the request before the merge transaction
         // starts.
         request.setPagination(extra);
-        transaction = musicDatabase.beginTransaction2();
+        transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
             // The request's offset and reload flag decide which range of stored links this page
             // replaces.
-            contentMerger.mergeItemsRange(musicDatabase.getPlaylistRepository(), musicDatabase.getPlaylistLinkQueries(), request.getEntity(), body.getData().getPlaylists(), request.getOffset(), request.isReload(), new PlaylistMergeFunction(contentMerger));
+            contentMerger.mergeItemsRange(musicDatabase.getPlaylistDao(), musicDatabase.getPlaylistLinkQueries(), request.getEntity(), body.getData().getPlaylists(), request.getOffset(), request.isReload(), new PlaylistMergeFunction(contentMerger));
             // Set to the size of this page alone. For example, a page of 20 playlists gives 20.
             request.setLoadedCount(body.getData().getPlaylists().length);
 
@@ -249,7 +249,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
             Person person = App2.getProfileVersion().getPerson();
@@ -290,10 +290,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             if (body == null) {
                 throw new BodyIsNullException();
             }
-            transaction = musicDatabase.beginTransaction2();
+            transaction = musicDatabase.beginTransaction();
             try {
                 ContentMerger.instance.linkTracksAll(musicDatabase.getTrackLinkQueries(), personId, body.getData().getTracksEx());
-                musicDatabase.getPersonRepository().setFlag(personId, Person.Flags.TRACKLIST_READY, true);
+                musicDatabase.getPersonDataSource().setFlag(personId, Person.Flags.TRACKLIST_READY, true);
 
                 transaction.commit();
                 Unit unit = Unit.INSTANCE;
@@ -324,10 +324,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
-            contentMerger.mergeLinkedItems(musicDatabase.getArtistRepository(), musicDatabase.getArtistLinkQueries(), App2.getProfileVersion().getPerson(), body.getData().getArtists(), new ArtistMergeFunction(contentMerger));
+            contentMerger.mergeLinkedItems(musicDatabase.getArtistDao(), musicDatabase.getArtistLinkQueries(), App2.getProfileVersion().getPerson(), body.getData().getArtists(), new ArtistMergeFunction(contentMerger));
             transaction.commit();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
@@ -356,10 +356,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
-            contentMerger.mergeLinkedItems(musicDatabase.getArtistRepository(), musicDatabase.getArtistLinkQueries(), person, body.getData().getArtists(), new PersonArtistMergeFunction(contentMerger));
+            contentMerger.mergeLinkedItems(musicDatabase.getArtistDao(), musicDatabase.getArtistLinkQueries(), person, body.getData().getArtists(), new PersonArtistMergeFunction(contentMerger));
             transaction.commit();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
@@ -387,7 +387,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
             GsonTypedObject[] units = body.getData().getUnits();

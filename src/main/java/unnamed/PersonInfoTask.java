@@ -47,11 +47,11 @@ public final class PersonInfoTask extends BackgroundTask {
 
         String serverId = this.personId.getServerId();
         Intrinsics.checkNotNull(serverId);
-        Person person1 = (Person) musicDatabase.getPersonRepository().findByServerId(serverId);
+        Person person1 = (Person) musicDatabase.getPersonDataSource().findByServerId(serverId);
         if (person1 == null) {
             person1 = new Person();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger.instance.mergePerson(musicDatabase, person1, body.getData().getUser());
             transaction.commit();

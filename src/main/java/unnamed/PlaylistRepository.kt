@@ -50,7 +50,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 // Read at construction on the caller's thread. It is re-read after fetchPlaylist,
                 // because the merge updates the stored row and its flags.
                 private var tracklist: RecentlyAddedTracks =
-                    App2.getCurrentUser().playlists().getRecentlyAdded()
+                    App2.getCurrentUser().playlistDao.getRecentlyAdded()
 
                 override fun execute(appData: MusicDatabase) {
                     // Without a serverId there is nothing to fetch. onFinished then reports META
@@ -59,7 +59,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                         return
                     }
                     fetchPlaylist(appData, tracklist)
-                    tracklist = appData.playlists().getRecentlyAdded()
+                    tracklist = appData.playlistDao.getRecentlyAdded()
                     if (tracklist.flags.contains(Playlist.Flags.TRACKLIST_OUTDATED)) {
                         loadPlaylistTracksPage(appData, tracklist)
                         tracksReloaded = true
@@ -154,7 +154,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         val playlist = if (playlistId is Playlist) {
             playlistId
         } else {
-            appData.playlists().getByEntity(playlistId) as Playlist? ?: return false
+            appData.playlistDao.getByEntity(playlistId) as Playlist? ?: return false
         }
         // Recommendations are refreshed at most once a day
         if (playlist.recommendationsTs + 86400000L > App2.getPaymentManager().now())
@@ -172,8 +172,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // not mark the refresh as done.
         playlist.recommendationsTs = App2.getPaymentManager().now()
         appData.beginTransaction().use {
-            ContentMerger.linkTracksAll(appData.recommendedTrackLinks(), playlistId, body.data.tracksEx)
-            appData.playlists().save(playlist)
+            ContentMerger.linkTracksAll(appData.playlistRecommendedTrackDao, playlistId, body.data.tracksEx)
+            appData.playlistDao.save(playlist)
             it.commit()
         }
         return true
@@ -194,7 +194,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // fetchPlaylistSummaries throws on any non-200. In that case LOADING_COMPLETE below is not
         // set and the TRACKS notification is not sent.
         fetchPlaylistSummaries(appData, playlist, 9)
-        appData.playlists().updateFlag(playlist, Playlist.Flags.LOADING_COMPLETE, true)
+        appData.playlistDao.updateFlag(playlist, Playlist.Flags.LOADING_COMPLETE, true)
         // The flag is set both in the database and on the in-memory object, so the caller's copy
         // matches without reloading.
         playlist.flags.add(Playlist.Flags.LOADING_COMPLETE)
@@ -212,7 +212,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             if (response.code() == 404) {
                 appData.beginTransaction().use {
                     ContentMerger.mergeItems(
-                        appData.playlists(),
+                        appData.playlistDao,
                         appData.playlistLinks(),
                         playlistId,
                         emptyArray<GsonPlaylist>(),
@@ -227,7 +227,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         appData.beginTransaction().use {
             ContentMerger.mergeItems(
-                appData.playlists(),
+                appData.playlistDao,
                 appData.playlistLinks(),
                 playlistId,
                 body.data.playlists,
@@ -244,7 +244,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         }
         val body = response.body() ?: throw BodyIsNullException()
         val playlist = body.data.playlist
-        val tracks = appData.playlists().getMyDownloads()
+        val tracks = appData.playlistDao.getMyDownloads()
         ContentMerger.mergePlaylist(appData, tracks, playlist)
     }
 
@@ -269,7 +269,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         // If the playlist is not stored yet, a fresh Playlist is merged into and returned to the
         // caller.
-        var dbPlaylist = appData.playlists().findByServerId(playlistId.serverId!!) as Playlist?
+        var dbPlaylist = appData.playlistDao.findByServerId(playlistId.serverId!!) as Playlist?
             ?: Playlist()
 
         // 202 is treated as success: the body is merged and the caller decides whether to retry.
@@ -282,8 +282,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     appData.artistLinks().deleteByOwner(playlistId)
                     appData.albumLinks().deleteByOwner(playlistId)
                     appData.playlistLinks().deleteByOwner(playlistId)
-                    appData.trackLinks().deleteByOwner(playlistId)
-                    appData.playlists().delete(playlistId)
+                    appData.playlistTrackLinkDao.deleteByOwner(playlistId)
+                    appData.playlistDao.delete(playlistId)
                     it.commit()
                 }
                 updateNotifier(playlistId, Tracklist.UpdateReason.DELETE)
@@ -296,7 +296,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             val merger = ContentMerger
             merger.mergePlaylist(appData, dbPlaylist, body.data.playlist, true)
             merger.mergeItemsRange(
-                appData.artists(), appData.artistLinks(), playlistId,
+                appData.artistDao, appData.artistLinks(), playlistId,
                 body.data.playlist.artists, 0,
                 false, ArtistMergeReference(merger))
             it.commit()
@@ -312,7 +312,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         onRequestPlaylistBySocialComplete: (PlaylistBySocialUnit) -> Unit = {}
     ) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
-            PlaylistBySocialTask(playlistBySocialUnit, flag, this, onRequestPlaylistBySocialComplete)
+            LoadSocialUnitTask(playlistBySocialUnit, flag, this, onRequestPlaylistBySocialComplete)
         )
     }
 
@@ -321,26 +321,26 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     }
 
     fun requestPlaylistAction(playlistId: PlaylistId) {
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(PlaylistActionTask(playlistId, this))
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(RemovePlaylistTask(playlistId, this))
     }
 
     fun requestPlaylistUpdate(playlistId: PlaylistId) {
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(PlaylistUpdateTask(playlistId, this))
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(DeletePlaylistTask(playlistId, this))
     }
 
     fun addTrackStats(
         playlistName: String,
         trackId: TrackId,
-        statInfo: StatInfo,
+        statInfo: TracklistSourceParams,
         qid: PlaylistId?
     ) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
-            .execute(AddTrackToPlaylistTask(statInfo, qid, trackId, playlistName, this))
+            .execute(AddTrackToPlaylistLoadTask(statInfo, qid, trackId, playlistName, this))
     }
 
     fun handleTrackFeature(playlistId: PlaylistId, trackId: TrackId) {
         // Silently does nothing when the playlist is not stored for the current user.
-        val p = App2.getCurrentUser().playlists().getByEntity(playlistId) as Playlist? ?: return
+        val p = App2.getCurrentUser().playlistDao.getByEntity(playlistId) as Playlist? ?: return
         runFeature(RemoveTrackFromPlaylistTask(p, trackId))
     }
 
@@ -348,16 +348,16 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     fun sendTrackStats(
         playlistId: PlaylistId,
         trackId: TrackId,
-        statInfo: StatInfo,
+        statInfo: TracklistSourceParams,
         qid: PlaylistId?
     ) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
-            .execute(PlaylistTracksTask(statInfo, qid, trackId, playlistId, this))
+            .execute(AddTrackToPlaylistTask(statInfo, qid, trackId, playlistId, this))
     }
 
-    fun sendPlaylistStats(playlistId: PlaylistId, statInfo: StatInfo, onFinished: (() -> Unit)? = null) {
+    fun sendPlaylistStats(playlistId: PlaylistId, statInfo: TracklistSourceParams, onFinished: (() -> Unit)? = null) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
-            .execute(ClearAllTask(playlistId, statInfo, this, onFinished))
+            .execute(AddToMyMusicTask(playlistId, statInfo, this, onFinished))
     }
 
     fun savePlaylist(
@@ -368,12 +368,12 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         successCallback: () -> Unit
     ) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
-            SavePlaylistTask(isWave, playlistId, name, tracks, this, successCallback)
+            SavePlaylistTracksTask(isWave, playlistId, name, tracks, this, successCallback)
         )
     }
 
     override fun onTracklistChanged(tracklist: PlaylistId) {
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(ChildLoadTask(tracklist, this))
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(PlaylistTracksTask(tracklist, this))
     }
 
     // Loads first {maxTracks} or all when maxTracks == 0
@@ -401,14 +401,14 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     404 -> {
                         appData.beginTransaction().use {
                             ContentMerger.mergeItemsRange(
-                                appData.tracks(), appData.trackLinks(), playlist,
+                                appData.trackDao, appData.playlistTrackLinkDao, playlist,
                                 emptyArray<GsonTrack>(), 0, true,
                                 TrackMergeReference(ContentMerger))
                             it.commit()
                         }
-                        appData.playlists()
+                        appData.playlistDao
                             .updateFlag(playlist, Playlist.Flags.TRACKLIST_READY, true)
-                        appData.playlists().updateFlag(
+                        appData.playlistDao.updateFlag(
                             playlist,
                             Playlist.Flags.TRACKLIST_OUTDATED, false
                         )
@@ -434,7 +434,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             }
             appData.beginTransaction().use {
                 ContentMerger.linkTracksRange(
-                    appData.trackLinks(),
+                    appData.playlistTrackLinkDao,
                     playlist,
                     body.data.tracksEx,
                     offset,
@@ -443,8 +443,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
                 if (playlist.flags.contains(Playlist.Flags.DOWNLOADS)) {
                     for (track in body.data.tracksEx) {
-                        (appData.tracks().findByServerId(track.apiId) as MusicTrack?)?.let {
-                            appData.tracks().setFlag(it, MusicTrack.Flags.IN_DOWNLOADS, true)
+                        (appData.trackDao.findByServerId(track.apiId) as MusicTrack?)?.let {
+                            appData.trackDao.setFlag(it, MusicTrack.Flags.IN_DOWNLOADS, true)
                         }
                     }
                 }
@@ -461,7 +461,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     true
                 ) || playlist.flags.contains(Playlist.Flags.TRACKLIST_OUTDATED) && offset == 0
             ) {
-                appData.playlists().updateFlag(
+                appData.playlistDao.updateFlag(
                     playlist, Playlist.Flags.TRACKLIST_FIRST_BATCH_READY,
                     true
                 )
@@ -482,8 +482,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // The list is marked ready and current only once the final page has been merged. A partial
         // load keeps TRACKLIST_OUTDATED set, so a later full load still runs.
         if (prev.extra.next == null) {
-            appData.playlists().updateFlag(playlist, Playlist.Flags.TRACKLIST_READY, true)
-            appData.playlists().updateFlag(playlist, Playlist.Flags.TRACKLIST_OUTDATED, false)
+            appData.playlistDao.updateFlag(playlist, Playlist.Flags.TRACKLIST_READY, true)
+            appData.playlistDao.updateFlag(playlist, Playlist.Flags.TRACKLIST_OUTDATED, false)
         }
     }
 
@@ -492,12 +492,12 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         if (profile.migration.inProgress) {
             return
         }
-        var tracks: MyDownloadsPlaylistTracks = appData.playlists().getMyDownloads()
+        var tracks: MyDownloadsPlaylistTracks = appData.playlistDao.getMyDownloads()
         // If the downloads playlist has no serverId, its metadata is fetched once. If it still has
         // none, the method stops without touching downloads.
         if (tracks.serverId == null) {
             syncMyDownloadsPlaylist(appData)
-            tracks = appData.playlists().getMyDownloads()
+            tracks = appData.playlistDao.getMyDownloads()
             if (tracks.serverId == null) {
                 return
             }
@@ -505,14 +505,14 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         loadPlaylistTracksPage(appData, tracks)
         // Copied to a list before the loop, because the loop removes downloads from the set being
         // read.
-        val downloadedTracks = appData.tracks().getDownloaded().toList()
-        val linkedTrackIds = appData.trackLinks().listByParent(tracks).toIdSet { it.child }
+        val downloadedTracks = appData.trackDao.getDownloaded().toList()
+        val linkedTrackIds = appData.playlistTrackLinkDao.listByParent(tracks).toIdSet { it.child }
         // Drops downloads that are no longer in the downloads playlist
         for (track in downloadedTracks) {
             // Downloads still in progress are kept even when the track is no longer linked to the
             // downloads playlist.
             if (track.downloadState != DownloadState.IN_PROGRESS && !linkedTrackIds.contains(track._id)) {
-                val storedTrack = appData.tracks().getByEntity(track) as MusicTrack?
+                val storedTrack = appData.trackDao.getByEntity(track) as MusicTrack?
                 if (storedTrack != null) {
                     AppServices.getModules().getDownloads().removeDownload(appData, storedTrack)
                     AppServices.getModules().getRepositories().getTracks().getTrackUpdated().invoke(storedTrack)
@@ -631,7 +631,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     fun fetchPlaylistAsync(playlistId: PlaylistId, responseCall: Call<GsonPlaylistResponse>, limit: Int) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
-            LoadPlaylistTask(responseCall, playlistId, limit, this)
+            AddTracksTask(responseCall, playlistId, limit, this)
         )
     }
 
@@ -673,7 +673,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         PriorityExecutors.ioExecutor.execute {
             appData.getCache().clear()
             DownloadService.reset()
-            val tracklist = appData.playlists().getMyDownloads()
+            val tracklist = appData.playlistDao.getMyDownloads()
             val tracks = tracklist.tracks(appData, 0, -1)
                 .toList()
             // All removals share one transaction. Track-removed notifications are sent only after
@@ -700,7 +700,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         }
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
             .execute(
-                SavePlaylistTracksTask(responseCall, this, playlistName, tracklistId)
+                LoadPlaylistTask(responseCall, this, playlistName, tracklistId)
             )
     }
 
@@ -724,7 +724,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         fun capture(appData: MusicDatabase, playlist: Playlist, track: MusicTrack) {
             updatedAt = playlist.updatedAt;
-            appData.trackLinks().findLink(playlist, track)?.let { link ->
+            appData.playlistTrackLinkDao.findLink(playlist, track)?.let { link ->
                 position = link.position;
             }
             addedAt = track.addedAt;
@@ -734,34 +734,34 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     fun addTrackToPlaylist(
         appData: MusicDatabase, plist: Playlist, track: MusicTrack, snapshot: TrackSnapshot? = null, entity: PlaylistId? = null) {
         val ts = App2.getPaymentManager().now()
-        val existingLink = appData.trackLinks().findLink(plist, track)
+        val existingLink = appData.playlistTrackLinkDao.findLink(plist, track)
         // The count grows only for a new link. An existing link is removed and the gap closed, so
         // the track moves instead of appearing twice.
         if (existingLink == null) {
             plist.tracks = plist.tracks + 1
         } else {
-            appData.trackLinks().delete(existingLink)
-            appData.trackLinks().shiftPositions(plist, existingLink.position)
+            appData.playlistTrackLinkDao.delete(existingLink)
+            appData.playlistTrackLinkDao.shiftPositions(plist, existingLink.position)
         }
         plist.updatedAt = snapshot?.updatedAt ?: ts
-        appData.playlists().save(plist)
+        appData.playlistDao.save(plist)
         // Checked after any old link in this playlist is deleted and before the new one is
         // inserted.
-        val read = appData.playlists().existsForTrack(track, true)
+        val read = appData.playlistDao.existsForTrack(track, true)
 
         // Without a snapshot the track goes to position 0.
         val newLink = PlaylistTrackLink(plist, track, snapshot?.position ?: 0)
         // Display names are copied from the track's link in the source entity, when one is given
         // and found.
         entity?.let { origin ->
-            val link = appData.trackLinks().findLink(origin, track)
+            val link = appData.playlistTrackLinkDao.findLink(origin, track)
             newLink.artistDisplayName = link?.artistDisplayName
             newLink.trackDisplayName = link?.trackDisplayName
         }
         // The target slot is reserved before inserting, so the existing links at and after that
         // position make room.
-        appData.trackLinks().reserveSlot(plist, newLink.position)
-        appData.trackLinks().insert(newLink)
+        appData.playlistTrackLinkDao.reserveSlot(plist, newLink.position)
+        appData.playlistTrackLinkDao.insert(newLink)
 
         // Adding to the DEFAULT playlist also marks the track liked.
         if (plist.flags.contains(Playlist.Flags.DEFAULT)) {
@@ -771,7 +771,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         if (!read) {
             track.addedAt = snapshot?.addedAt ?: ts
         }
-        appData.tracks().save(track)
+        appData.trackDao.save(track)
 
         // A track added to a playlist is dropped from general recommendations and from every
         // playlist's recommended tracks.
@@ -781,8 +781,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         )
         trackLink?.let { appData.recommendationLinks().remove(it) }
 
-        appData.recommendedTrackLinks().linksForTrack(track).use {
-            it.forEach { link: PlaylistRecommendedTrackLink -> appData.recommendedTrackLinks().remove(link) }
+        appData.playlistRecommendedTrackDao.linksForTrack(track).use {
+            it.forEach { link: PlaylistRecommendedTrackLink -> appData.playlistRecommendedTrackDao.remove(link) }
         }
     }
 
@@ -792,24 +792,24 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         if (plist.tracks > 0) {
             plist.tracks = plist.tracks - 1
             plist.updatedAt = snapshot?.updatedAt ?: App2.getPaymentManager().now()
-            appData.playlists().save(plist)
+            appData.playlistDao.save(plist)
         }
-        removeTrackLink(appData, plist, appData.trackLinks().findLink(plist, trackId), trackId)
+        removeTrackLink(appData, plist, appData.playlistTrackLinkDao.findLink(plist, trackId), trackId)
     }
 
     private fun removeTrackLink(appData: MusicDatabase, plist: Playlist, link: PlaylistTrackLink?, trackId: TrackId) {
         if (link != null) {
-            appData.trackLinks().delete(link)
+            appData.playlistTrackLinkDao.delete(link)
             // Positions after the removed link shift to close the gap left in the playlist order.
-            appData.trackLinks().shiftPositions(plist, link.position)
+            appData.playlistTrackLinkDao.shiftPositions(plist, link.position)
         }
-        val track = appData.tracks().getByEntity(trackId) as MusicTrack? ?: return
+        val track = appData.trackDao.getByEntity(trackId) as MusicTrack? ?: return
         if (plist.flags.contains(Playlist.Flags.DEFAULT)) {
             track.flags.set(MusicTrack.Flags.LIKED, false)
         }
         // Computed after the link is deleted. When no own playlist holds the track, MY is cleared
         // and addedAt reset to 0.
-        val stillMine = appData.playlists().existsForTrack(trackId, true)
+        val stillMine = appData.playlistDao.existsForTrack(trackId, true)
         track.flags.set(MusicTrack.Flags.MY, stillMine)
         if (!stillMine) {
             track.addedAt = 0L
@@ -820,7 +820,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             track.flags.set(MusicTrack.Flags.IN_DOWNLOADS, false)
             AppServices.getModules().getDownloads().getDownloadsChanged().invoke(Unit)
         }
-        appData.tracks().save(track)
+        appData.trackDao.save(track)
     }
 
     fun interface UpdateListener {
@@ -870,8 +870,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     class PlaylistListenersLoader : EntityLoader<PlaylistId>() {
         override fun loadData(params: PagedRequest<PlaylistId>, limit: Int) {
-            val appData = App2.currentUser
-            val p = appData.playlistRepository.findView(params.entityId) ?: return
+            val appData = App2.getCurrentUser()
+            val p = appData.playlistDao.findView(params.entityId) ?: return
             // Own favorite, downloads and old-boom playlists are never requested and load nothing.
             if (p.isOwn && (p.flags.contains(Playlist.Flags.FAVORITE) || p.isDownloads || p.isOldBoomPlaylist)) {
                 return
@@ -879,7 +879,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             // A network exception marks the request failed instead of throwing. Non-200, non-403
             // codes do throw.
             val response: Response<GsonListenersResponse> = try {
-                App2.authService.getPlaylistListeners(params.entityId.serverId!!, limit).execute()
+                App2.getAuthService().getPlaylistListeners(params.entityId.serverId!!, limit).execute()
             } catch (e: Exception) {
                 params.fail()
                 return
@@ -888,11 +888,11 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 200 -> {
                     val body = response.body() ?: throw BodyIsNullException()
                     params.setPagination(GsonPaginationInfo())
-                    appData.beginTransaction2().use {
+                    appData.beginTransaction().use {
                         // The merge and the loaded count are committed together; if the merge
                         // throws, nothing is committed.
                         ContentMerger.mergeItemsRange(
-                            appData.personRepository,
+                            appData.personDataSource,
                             appData.personLinks,
                             params.entityId,
                             body.data.users,
@@ -922,15 +922,15 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
          */
         init {
             messageRes =
-                if (playlist.flags.contains(Playlist.Flags.DOWNLOADS) || App2.currentUser.playlistRepository.countPlaylists(
+                if (playlist.flags.contains(Playlist.Flags.DOWNLOADS) || App2.getCurrentUser().playlistDao.countPlaylists(
                         trackId, true, false
                     ) == 1
                 ) R.string.removed_from_my_music else R.string.removed_from_playlist
         }
 
         override fun execute() {
-            App2.statistics.queue.flush()
-            val response = App2.authService.removePlaylistTrack(
+            App2.getStatistics().queue.flush()
+            val response = App2.getAuthService().removePlaylistTrack(
                 playlist.serverId, trackId.serverId
             ).execute()
             when (response.code()) {
@@ -962,7 +962,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             repository.onTracksAdded(playlistId)
         }
 
-        override fun doRequest(data: AppData) {
+        override fun doRequest(data: MusicDatabase) {
             val response = responseCall.execute()
             when (response.code()) {
                 200 -> {
@@ -970,11 +970,11 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     val gsonPlaylist: GsonPlaylist = body.data.playlist
                     // If the playlist is not stored locally, nothing is merged and no message is
                     // shown.
-                    val playlist = data.playlistRepository[playlistId] ?: return
+                    val playlist = data.playlistDao[playlistId] ?: return
                     // Read before the merge, because merging may update the local playlist with
                     // the server's new count.
                     val tracksBefore = playlist.tracks
-                    data.beginTransaction2().use {
+                    data.beginTransaction().use {
                         ContentMerger.mergePlaylist(data, playlist, gsonPlaylist)
                         it.commit()
                     }
@@ -1015,24 +1015,24 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             deleted = true
         }
 
-        override fun doRequest(data: AppData) {
+        override fun doRequest(data: MusicDatabase) {
             // Downloads are cancelled before the request, whatever the server answers.
-            App2.dataManager.downloadService.cancelTracklistDownload(playlistId.asEntity() as PlaylistView)
-            val response = App2.authService.deletePlaylist(playlistId.serverId!!).execute()
+            App2.getDataManager().downloadService.cancelTracklistDownload(playlistId.asEntity() as PlaylistView)
+            val response = App2.getAuthService().deletePlaylist(playlistId.serverId!!).execute()
             when (response.code()) {
                 200 -> {
-                    val playlist = data.playlistRepository[playlistId] ?: return
+                    val playlist = data.playlistDao[playlistId] ?: return
                     // Ids are read before the links are deleted, because afterwards they cannot be
                     // queried.
-                    val tracks: List<TrackId> = data.tracks.queryTrackIds(playlistId)
-                    data.beginTransaction2().use {
+                    val tracks: List<TrackId> = data.trackDao.queryTrackIds(playlistId)
+                    data.beginTransaction().use {
                         // Track removals and the playlist deletion share one transaction, so
                         // either all of them are committed or none are.
                         tracks.forEach { repository.removeTrack(data, playlist, it) }
-                        data.playlistRepository.deleteEntity(playlistId)
+                        data.playlistDao.deleteEntity(playlistId)
                         it.commit()
                     }
-                    tracks.forEach { App2.dataManager.syncService.storage.getByEntity(it) }
+                    tracks.forEach { App2.getDataManager().syncService.storage.getByEntity(it) }
                 }
                 else -> {
                     throw HttpException(response)
@@ -1056,19 +1056,19 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             onDone?.invoke()
         }
 
-        override fun doRequest(data: AppData) {
+        override fun doRequest(data: MusicDatabase) {
             // The message and the statistics event come before the request, so they happen even if
             // it fails.
             ThemedMessage(R.string.added_to_my_music).show()
-            App2.statistics.playlistStats.onPlaylistAdded(playlistId, params.sourceScreen)
-            val response = App2.authService.likePlaylist(
+            App2.getStatistics().playlistStats.onPlaylistAdded(playlistId, params.sourceScreen)
+            val response = App2.getAuthService().likePlaylist(
                 playlistId.serverId!!, params.title, params.description, params.subtitle
             ).execute()
             when (response.code()) {
                 // 208 (Already Reported) is handled like 200, so a playlist that is already liked
                 // is still marked as added locally.
                 200, 208 -> {
-                    data.playlistRepository.markAsAdded(playlistId)
+                    data.playlistDao.markAsAdded(playlistId)
                     // A recommendation link to this playlist is dropped only if one exists.
                     val link =
                         data.recommendationLinks.findLinkByEntities(
@@ -1090,13 +1090,13 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             repository.updateNotifier.invoke(playlistId, Tracklist.UpdateReason.META)
         }
 
-        override fun doRequest(data: AppData) {
+        override fun doRequest(data: MusicDatabase) {
             val response =
-                App2.authService.deleteOldBoomPlaylist(playlistId.serverId!!).execute()
+                App2.getAuthService().deleteOldBoomPlaylist(playlistId.serverId!!).execute()
             when (response.code()) {
                 200 -> {
                     // The local OLD_BOOM flag is cleared only after the server confirms with 200.
-                    App2.currentUser.playlistRepository.setFlag(
+                    App2.getCurrentUser().playlistDao.setFlag(
                         playlistId, Playlist.Flags.OLD_BOOM, false
                     )
                 }
@@ -1121,13 +1121,13 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             ThemedMessage(R.string.changes_saved).show()
         }
 
-        override fun doRequest(appData: AppData) {
+        override fun doRequest(appData: MusicDatabase) {
             val response = if (nameOnly) {
                 // A name-only update sends null for the tracks, so the local links are left
                 // untouched below.
-                App2.authService.updatePlaylist(playlistId.serverId!!, name, null, false)
+                App2.getAuthService().updatePlaylist(playlistId.serverId!!, name, null, false)
             } else {
-                App2.authService.updatePlaylist(
+                App2.getAuthService().updatePlaylist(
                     playlistId.serverId!!,
                     name,
                     tracks.map { it.serverId }.toTypedArray(),
@@ -1137,9 +1137,9 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             when (response.code()) {
                 200 -> {
                     val body = response.body() ?: throw BodyIsNullException()
-                    appData.beginTransaction2().use { transaction ->
+                    appData.beginTransaction().use { transaction ->
                         val playlist =
-                            appData.playlistRepository.findByServerId(playlistId.serverId!!)!! as Playlist
+                            appData.playlistDao.findByServerId(playlistId.serverId!!)!! as Playlist
                         ContentMerger.mergePlaylist(appData, playlist, body.data.playlist)
 
                         if (!nameOnly) {
@@ -1148,7 +1148,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                             // list C, A give C position 0 and A position 1, and B is removed. A
                             // track listed twice reuses its link once and gets a new link the
                             // second time.
-                            val existingLinks = appData.playlistTrackLinks.queryByParent(playlistId)
+                            val existingLinks = appData.playlistTrackLinkDao.queryByParent(playlistId)
                                 .toHashMap(LinkChildIdSelector)
                             for (i in tracks.indices) {
                                 val t = tracks[i]
@@ -1159,7 +1159,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                                     l.position = i
                                     l
                                 }
-                                appData.playlistTrackLinks.save(link)
+                                appData.playlistTrackLinkDao.save(link)
                             }
 
                             // links left over belong to tracks that are no longer in the playlist
@@ -1167,7 +1167,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                                 val link = l.value as PlaylistTrackLink
                                 // Every linked track must exist locally; otherwise this throws
                                 // before the commit.
-                                val track = appData.tracks.getById(link.child)!! as TrackId
+                                val track = appData.trackDao.getById(link.child)!! as TrackId
                                 repository.removeTrackFromPlaylist(
                                     appData, playlist, link, track
                                 )

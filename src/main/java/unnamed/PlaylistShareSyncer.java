@@ -89,7 +89,7 @@ public final class PlaylistShareSyncer {
             @Override
             protected void execute(MusicDatabase appData) throws IOException, ApiException3 {
                 Intrinsics.checkNotNullParameter(appData, "appData");
-                CelebrityPlaylistView playlistView = appData.getPlaylists().getCelebrityPlaylistView(playlistId);
+                CelebrityPlaylistView playlistView = appData.getPlaylistDao().getCelebrityPlaylistView(playlistId);
                 if (playlistView == null) {
                     return;
                 }
@@ -117,7 +117,7 @@ public final class PlaylistShareSyncer {
      * An unknown playlist, or one without a server id, makes no request and writes nothing.
      */
     private void loadShareBanner(MusicDatabase appData, PlaylistId playlistId) throws IOException, BodyIsNullException, ApiException3 {
-        Playlist playlist = (Playlist) appData.getPlaylists().getByEntity(playlistId);
+        Playlist playlist = (Playlist) appData.getPlaylistDao().getByEntity(playlistId);
         if (playlist == null) {
             return;
         }
@@ -170,7 +170,7 @@ public final class PlaylistShareSyncer {
      * the share text.
      */
     private void loadShareImage(MusicDatabase appData, PlaylistId playlistId) throws IOException, BodyIsNullException, ApiException3 {
-        Playlist playlist = (Playlist) appData.getPlaylists().getByEntity(playlistId);
+        Playlist playlist = (Playlist) appData.getPlaylistDao().getByEntity(playlistId);
         if (playlist == null) {
             return;
         }

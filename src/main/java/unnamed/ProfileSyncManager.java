@@ -81,7 +81,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         this.cacheProvider.getPlaylistStore().clearAll();
     }
 
-    private final void refreshCaches(final AppData appData) {
+    private final void refreshCaches(final MusicDatabase appData) {
         this.cacheProvider.getClientPool().clearArtistsCache(appData);
         this.cacheProvider.getClientPool().clearAlbumsCache(appData);
         this.cacheProvider.getClientPool().clearPlaylistsCache(appData);
@@ -104,7 +104,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         profileSyncManager.startSync(function0);
     }
 
-    private final void syncMyMusic(AppData appData) {
+    private final void syncMyMusic(MusicDatabase appData) {
         this.cacheProvider.getAccountManager().syncAccount(appData);
     }
 
@@ -120,7 +120,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public final void syncUserSettings() {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.HIGH).execute(new BackgroundTask("user_settings") {
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 ProfileSyncManager.this.fetchUserSettings();
             }
@@ -180,7 +180,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         return profileSyncManager.syncLock;
     }
 
-    public static final void access$refreshCaches(ProfileSyncManager profileSyncManager, AppData appData) {
+    public static final void access$refreshCaches(ProfileSyncManager profileSyncManager, MusicDatabase appData) {
         profileSyncManager.refreshCaches(appData);
     }
 
@@ -188,7 +188,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         profileSyncManager.resetCachedData();
     }
 
-    public static final boolean access$syncContent(ProfileSyncManager profileSyncManager, AppData appData, Profile.V6 v6) {
+    public static final boolean access$syncContent(ProfileSyncManager profileSyncManager, MusicDatabase appData, Profile.V6 v6) {
         return profileSyncManager.syncContent(appData, v6);
     }
 
@@ -196,7 +196,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         profileSyncManager.syncing = z;
     }
 
-    public static final void access$syncMyMusic(ProfileSyncManager profileSyncManager, AppData appData) {
+    public static final void access$syncMyMusic(ProfileSyncManager profileSyncManager, MusicDatabase appData) {
         profileSyncManager.syncMyMusic(appData);
     }
 
@@ -216,7 +216,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             }
 
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 try {
                     applySystemSettings(appData);
@@ -351,7 +351,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             }
 
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 try {
                     // syncProfileData may throw IOException without declaring it
@@ -396,7 +396,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * A non-200 code throws HttpException. A null body is reported and returns without touching
      * timestamps or firing events.
      */
-    public final void syncProfileData(AppData appData, Profile.V6 v6) {
+    public final void syncProfileData(MusicDatabase appData, Profile.V6 v6) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(v6, "profile");
@@ -452,7 +452,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public final void syncSystemSettings() {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("sync_system_settings") {
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 try {
                     ProfileSyncManager.this.applySystemSettings(appData);
@@ -494,7 +494,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * even when that section failed. updatedCount ends as the number of artist, album and playlist
      * syncs that succeeded, 0 to 3.
      */
-    private final boolean syncContent(AppData appData, Profile.V6 v6) {
+    private final boolean syncContent(MusicDatabase appData, Profile.V6 v6) {
         boolean z = true;
         this.updatedCount = 0;
         // A section is fetched only when the server's update time is newer than its last local
@@ -576,7 +576,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     /**
      * onExpiryChanged is called only when copyData changed the expiry date.
      */
-    public final void applyProfile(AppData appData, Profile.V6 v6, GsonProfile gsonProfile) {
+    public final void applyProfile(MusicDatabase appData, Profile.V6 v6, GsonProfile gsonProfile) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(v6, "profile");
         Intrinsics.checkNotNullParameter(gsonProfile, "gsonProfile");
@@ -684,7 +684,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * A non-200 code throws HttpException. A null body reports an empty response and leaves the
      * config untouched.
      */
-    public final void applySystemSettings(AppData appData) throws IOException, HttpException {
+    public final void applySystemSettings(MusicDatabase appData) throws IOException, HttpException {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Response<GsonSystemSettingsResponse> execute = App2.getAuthService().getSystemSettings().execute();
         if (execute.code() != 200) {

@@ -42,7 +42,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
         val response = mi.body() ?: throw BodyIsNullException()
         val artists = response.data.artists
         val ls = LongArray(artists.size)
-        val map = database.artistDao().listAll().associateBy(ArtistServerIdSelector)
+        val map = database.artistDao.listAll().associateBy(ArtistServerIdSelector)
         for ((index, gsonArtist) in artists.withIndex()) {
 			// remove() matches each stored artist at most once. An apiId with no stored match gets
 			// a fresh Artist, which the merge then fills.
@@ -66,7 +66,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
         val response = mi.body() ?: throw BodyIsNullException()
         val tags = response.data.tags
         val ls = LongArray(tags.size)
-        val map = database.tagDao().listAll().associateBy(TagServerIdSelector)
+        val map = database.musicTagDao.listAll().associateBy(TagServerIdSelector)
         for ((i, gsonTag) in tags.withIndex()) {
 			// Same matching rule as for artists: each stored tag is matched at most once.
 			val tag = map.remove(gsonTag.apiId) ?: MusicTag()
@@ -173,7 +173,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
         override fun execute(database: MusicDatabase) {
             // Uses the Radio directly when one is passed in. Otherwise it is loaded from the
             // database, and a radio that is not stored ends the task quietly.
-            val radio = radioId as? Radio ?: database.radioDao().getByEntity(radioId) ?: return
+            val radio = radioId as? Radio ?: database.radioDataSource.getByEntity(radioId) ?: return
 
             // The first positive root id wins, checked in this order: track, playlist, artist,
             // tag, album, person, music unit.
@@ -187,15 +187,15 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 					App2.getAuthService().getRadioByPlaylist(playlistServerId!!)
 				}
 				radio.rootArtistId > 0 -> {
-					val artistServerId = (database.artistDao().getById(radio.rootArtistId))!!.serverId
+					val artistServerId = (database.artistDao.getById(radio.rootArtistId))!!.serverId
 					App2.getAuthService().getRadioByArtist(artistServerId!!)
 				}
 				radio.rootTagId > 0 -> {
-					val gsonTagId = (database.tagDao().getById(radio.rootTagId))!!.serverId
+					val gsonTagId = (database.musicTagDao.getById(radio.rootTagId))!!.serverId
 					App2.getAuthService().getRadioByTag(gsonTagId!!)
 				}
 				radio.rootAlbumId > 0 -> {
-					val albumServerId = (database.albumDao().getById(radio.rootAlbumId))!!.serverId
+					val albumServerId = (database.albumRepository.getById(radio.rootAlbumId))!!.serverId
 					App2.getAuthService().getRadioByAlbum(albumServerId!!)
 				}
 				radio.rootPersonId > 0 -> {
@@ -204,12 +204,12 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 					if (radio.rootPersonId == App2.getProfileVersion().person._id) {
 						App2.getAuthService().getRadioPersonal(App2.getProfileVersion().personalRadioConfig.currentClusterId)
 					} else {
-						val person = database.personDao().getById(radio.rootPersonId)!!
+						val person = database.personDataSource.getById(radio.rootPersonId)!!
 						App2.getAuthService().getRadioByUser(person.serverId!!, null, manager.nextAfter)
 					}
 				}
 				radio.rootMusicUnitId > 0 -> {
-					val tags = database.tagDao().byMusicUnit(MusicUnit(radio.rootMusicUnitId)).list()
+					val tags = database.musicTagDao.byMusicUnit(MusicUnit(radio.rootMusicUnitId)).list()
 						App2.getAuthService().getRadioTags(map(tags, RadioTracksTagSelector).toSet())
 				}
 				else -> throw Exception("WTF?! $radio")
@@ -263,10 +263,10 @@ class RadioContentManager : TracklistLoader<RadioId>() {
                 val dao = when (radioRootId) {
                     is TrackId -> database.trackDao()
                     is PlaylistId -> database.playlistDao()
-                    is ArtistId -> database.artistDao()
-                    is AlbumId -> database.albumDao()
-                    is MusicTagId -> database.tagDao()
-                    is PersonId -> database.personDao()
+                    is ArtistId -> database.artistDao
+                    is AlbumId -> database.albumRepository
+                    is MusicTagId -> database.musicTagDao
+                    is PersonId -> database.personDataSource
                     else -> throw Exception("WTF?! $radioRootId")
                 }
                 val entity = dao.getByEntity(radioRootId) as ServerBasedEntityId?
@@ -286,14 +286,14 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 						App2.getProfileVersion().personalRadioConfig.currentClusterId
 					)
 				} else {
-					val person = database.personDao().getByEntity(radioRootId) ?: return
+					val person = database.personDataSource.getByEntity(radioRootId) ?: return
 					App2.getAuthService().getRadioByUser(serverId,
 						(database.trackDao().getById(person.lastListenTrack))?.serverId,
 						manager.nextAfter)
 
 				}
 				is MusicUnit -> App2.getAuthService().getRadioTags(
-						map(database.tagDao().byMusicUnit(radioRootId).list(), RadioLoadTagSelector).toSet()
+						map(database.musicTagDao.byMusicUnit(radioRootId).list(), RadioLoadTagSelector).toSet()
 					)
 				else -> throw Exception("WTF?! $radioRootId")
 			}
@@ -305,7 +305,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
             val response = mi.body() ?: throw BodyIsNullException()
             // A positive _id means the radio is already stored. A new Radio built from the root
             // still needs a name and cover.
-            val radio = database.radioDao().fromGson(response.data.radio) ?: Radio(radioRootId)
+            val radio = database.radioDataSource.fromGson(response.data.radio) ?: Radio(radioRootId)
             database.beginTransaction().use {
                 if (radio._id > 0) {
                     database.linkQueries().save(radio)
@@ -326,22 +326,22 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 
                         }
                         is ArtistId -> {
-                            val artist = (database.artistDao().getByEntity(radioRootId)) ?: return
+                            val artist = (database.artistDao.getByEntity(radioRootId)) ?: return
                             radio.name = App2.getApp().getResources().getString(R.string.mix_by, artist.name)
                             coverId = artist.avatarId
                         }
                         is AlbumId -> {
-                            val album = (database.albumDao().getByEntity(radioRootId)) ?: return
+                            val album = (database.albumRepository.getByEntity(radioRootId)) ?: return
                             radio.name = App2.getApp().getResources().getString(R.string.mix_by, album.name)
                             coverId = album.coverId
                         }
                         is MusicTagId -> {
-                            val tag = (database.tagDao().getByEntity(radioRootId)) ?: return
+                            val tag = (database.musicTagDao.getByEntity(radioRootId)) ?: return
                             radio.name = App2.getApp().getResources().getString(R.string.mix_by, tag.name)
                             coverId = tag.coverId
                         }
                         is PersonId -> {
-                            val person = (database.personDao().getByEntity(radioRootId)) ?: return
+                            val person = (database.personDataSource.getByEntity(radioRootId)) ?: return
                             val name: String;
                             // Only the profile's own person gets the personal_mix title. Anyone
                             // else's radio uses their full name.

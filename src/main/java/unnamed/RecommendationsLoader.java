@@ -124,7 +124,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
             // Clearing and refilling the link table happen in one transaction. commit() is reached
             // only when every merge and save succeeds; otherwise the transaction is closed with
             // the failure.
-            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             Throwable failure = null;
 
             try {
@@ -145,7 +145,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
 
                 // One query for all kept albums, keyed by server id, so each API item can be
                 // matched to its stored entity by apiId.
-                HashMap existingAlbums = appData.getAlbumDao().whereServerIdIn(
+                HashMap existingAlbums = appData.getAlbumRepository().whereServerIdIn(
                         albumsBuffer).toHashMap(AlbumServerIdMapper.INSTANCE);
                 Iterator iterator = albumsBuffer.iterator();
                 int position = 0;
@@ -210,7 +210,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
                 throw new BodyIsNullException();
             }
 
-            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             Throwable failure = null;
 
             try {
@@ -313,7 +313,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
                 throw new BodyIsNullException();
             }
 
-            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             Throwable failure = null;
 
             try {
@@ -401,7 +401,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
                 throw new BodyIsNullException();
             }
 
-            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             Throwable failure = null;
 
             try {

@@ -19,8 +19,8 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         val playlist = request.playlist
         val trackId = request.trackId
         // Without a stored track nothing can be re-added, so the rollback is skipped.
-        val musicTrack = appData.tracks.getByEntity(trackId) as? MusicTrack ?: return
-        appData.openTransaction().use {
+        val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack ?: return
+        appData.beginTransaction().use {
             repository.addTrackToPlaylist(appData, playlist, musicTrack, tracker)
             it.commit()
         }
@@ -38,7 +38,7 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         request.logTrackEvent()
         val playlist = request.playlist
         val trackId = request.trackId
-        val musicTrack = appData.tracks.getByEntity(trackId) as? MusicTrack
+        val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack
         // Missing track: show an error and stop before anything is captured or changed.
         if (musicTrack == null) {
             ToastMessage(R.string.error_delete).show()
@@ -47,7 +47,7 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         // Must run before removeTrack so that onErrorHandled can re-add the track from this
         // snapshot.
         tracker.capture(appData, playlist, musicTrack)
-        appData.openTransaction().use {
+        appData.beginTransaction().use {
             repository.removeTrack(appData, playlist, trackId)
             it.commit()
         }

@@ -273,7 +273,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                     var position = 0
 
                     for (playlist in playlists) {
-                        appData.searchFilterPlaylistLinkDao.insert(
+                        appData.searchFilterPlaylistLink.insert(
                             SearchFilterPlaylistLink(
                                 filter,
                                 playlist,
@@ -317,10 +317,10 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 var position = 0
                 // Old links for this filter are deleted first, so positions restart at 0 and no
                 // earlier tracks remain linked.
-                appData.searchFilterTrackLinkDao.delete(filter)
+                appData.searchFilterTrackLink.delete(filter)
 
                 (tracks).forEach { track ->
-                    appData.searchFilterTrackLinkDao
+                    appData.searchFilterTrackLink
                         .insert(SearchFilterTrackLink(filter, track, position++))
                 }
 

@@ -31,7 +31,7 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
 
     fun requestTracks(shuffler: Shuffler, count: Int, offset: String?) {
         MAIN_HANDLER.getExecutor(ThreadPriority.MEDIUM).execute(object : BackgroundTask("ShufflerContentManager.requestTracks ${shuffler.serverId}") {
-            override fun execute(appData: AppData) {
+            override fun execute(appData: MusicDatabase) {
                 // In every branch, a missing root entity or a root without a serverId returns from
                 // execute2, so no request is made.
                 @Suppress("NON_EXHAUSTIVE_WHEN")
@@ -47,7 +47,7 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
                         App2.getAuthService().getShufflerPlaylist(serverId, offset, count)
                     }
                     ShufflerType.ALBUM -> {
-                        val serverId = (appData.albumDao.getById(shuffler.rootAlbumId)
+                        val serverId = (appData.albumRepository.getById(shuffler.rootAlbumId)
                                 ?: return).serverId ?: return
                         App2.getAuthService().getShufflerAlbum(serverId, offset, count)
                     }
@@ -62,7 +62,7 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
                         if (shuffler.rootPersonId == App2.getProfileVersion().person._id)
                             App2.getAuthService().getShufflerTopTracks(offset, count)
                         else {
-                            val serverId = (appData.personDao.getById(shuffler.rootPersonId)
+                            val serverId = (appData.personDataSource.getById(shuffler.rootPersonId)
                                     ?: return).serverId ?: return
                             App2.getAuthService().getShufflerUserTopTracks(serverId, offset, count)
                         }
@@ -73,7 +73,7 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
                         App2.getAuthService().getShufflerMyArtistTracks(serverId, offset, count)
                     }
                     ShufflerType.FEED -> {
-                        val serverId = (appData.feedPageDao.getById(shuffler.rootFeedPageId)
+                        val serverId = (appData.feedMusicPageDao.getById(shuffler.rootFeedPageId)
                                 ?: return).serverId ?: return
                         App2.getAuthService().getShufflerFeed(serverId, offset, count)
                     }

@@ -134,7 +134,7 @@ public final class UpdatesFeedManager {
         }
         // The four tables are cleared and refilled in one transaction. Commit happens only after
         // every event has merged; if a merge throws, the transaction is closed without commit.
-        final MusicDatabase.Transaction beginTransaction = musicDatabase.beginTransaction2();
+        final MusicDatabase.Transaction beginTransaction = musicDatabase.beginTransaction();
         try {
             musicDatabase.getUpdatesEventsDao().clearTable();
             musicDatabase.getUpdatesBlocksDao().clearTable();
