@@ -11,6 +11,7 @@ import ru.pelraro.moosic.model.entities.MusicActivity;
 import ru.pelraro.moosic.model.entities.MusicActivityId;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads one page of playlists for a single activity. Listeners are notified only from a successful
@@ -84,11 +85,11 @@ public final class ActivityPlaylistsLoader extends BackgroundTask {
 				throw throwable;
 			}
 			catch (Throwable rethrown) {
-				Closeables.closeFinally(transaction, throwable);
+				CloseableKt.closeFinally(transaction, throwable);
 				throw rethrown;
 			}
 		}
-		Closeables.closeFinally(transaction, null);
+		CloseableKt.closeFinally(transaction, null);
 		this.params.onLoaded(body.getData().getPlaylists().length);
 		PagedRequest<MusicActivityId> loadedRequest = this.params;
 		GsonPaginationInfo extra = body.extra;

@@ -412,7 +412,7 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                 return null
             }
             val serverId = albumId.serverId!!
-            val r = App2.getAuthService().getAlbumMeta(serverId).execute()
+            val r = App2.getAuthService().getAlbum(serverId).execute()
             if (r.code() != 200) {
                 if (r.code() == 404) {
                     // the album is gone on the server: drop it locally

@@ -9,6 +9,7 @@ import ru.pelraro.moosic.model.entities.MusicActivityId;
 import ru.pelraro.moosic.model.types.profile.CompilationsState;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads one page of all compilation playlists. Local and server paging offsets are kept in the
@@ -55,11 +56,11 @@ public final class AllPlaylistsLoader extends BackgroundTask {
                         throw throwable;
                     }
                     catch (Throwable rethrown) {
-                        Closeables.closeFinally(editor, throwable);
+                        CloseableKt.closeFinally(editor, throwable);
                         throw rethrown;
                     }
                 }
-                Closeables.closeFinally(editor, null);
+                CloseableKt.closeFinally(editor, null);
             }
         }
         // Listeners are notified whether or not the request succeeded.
@@ -93,11 +94,11 @@ public final class AllPlaylistsLoader extends BackgroundTask {
 					throw throwable;
 				}
 				catch (Throwable rethrown) {
-					Closeables.closeFinally(editor, throwable);
+					CloseableKt.closeFinally(editor, throwable);
 					throw rethrown;
 				}
 			}
-			Closeables.closeFinally(editor, null);
+			CloseableKt.closeFinally(editor, null);
 			int localOffset = compilationsState.getPlaylistsLocalOffset();
 			Integer serverOffset = compilationsState.getPlaylistsServerOffset();
 			pagedRequest.setOffsets(localOffset, serverOffset != null ? serverOffset.intValue() : 0);
@@ -127,11 +128,11 @@ public final class AllPlaylistsLoader extends BackgroundTask {
 					throw throwable;
 				}
 				catch (Throwable rethrown) {
-					Closeables.closeFinally(editor, throwable);
+					CloseableKt.closeFinally(editor, throwable);
 					throw rethrown;
 				}
 			}
-			Closeables.closeFinally(editor, null);
+			CloseableKt.closeFinally(editor, null);
 		}
 		GsonPlaylistsResponse body = response.body();
 		if (body == null) {
@@ -151,11 +152,11 @@ public final class AllPlaylistsLoader extends BackgroundTask {
 				throw throwable;
 			}
 			catch (Throwable rethrown) {
-				Closeables.closeFinally(transaction, throwable);
+				CloseableKt.closeFinally(transaction, throwable);
 				throw rethrown;
 			}
 		}
-		Closeables.closeFinally(transaction, null);
+		CloseableKt.closeFinally(transaction, null);
 		// Runs only after a successful commit. A stored local offset of 20 plus 10 returned
 		// playlists gives 30.
 		ProfileStore.Editor editor = App2.getProfileVersion().edit();
@@ -168,11 +169,11 @@ public final class AllPlaylistsLoader extends BackgroundTask {
 				throw throwable;
 			}
 			catch (Throwable rethrown) {
-				Closeables.closeFinally(editor, throwable);
+				CloseableKt.closeFinally(editor, throwable);
 				throw rethrown;
 			}
 		}
-		Closeables.closeFinally(editor, null);
+		CloseableKt.closeFinally(editor, null);
 		// body.getData() is used without a null check here and above.
 		this.params.onLoaded(body.getData().getPlaylists().length);
 		PagedRequest<MusicActivityId> loadedRequest = this.params;

@@ -613,7 +613,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         var offset: String? = null
 
         do {
-            val resp = App2.getAuthService().getMyArtists(offset, 100).execute()
+            val resp = App2.getAuthService().getLikedArtists(offset, 100).execute()
             if (resp.code() != 200) throw ApiException3(resp)
             val body = resp.body() ?: throw BodyIsNullException()
             accumulator.addAll(body.data.artists)
@@ -676,7 +676,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         limit: Int = 10,
         offset: String? = null
     ): GsonPlaylistsResponse {
-        val resp = App2.getAuthService().getMyPlaylists(artistId.serverId!!, limit, offset).execute()
+        val resp = App2.getAuthService().getArtistPlaylists(artistId.serverId!!, limit, offset).execute()
         if (resp.code() != 200) throw ApiException3(resp)
         return resp.body() ?: throw BodyIsNullException()
     }

@@ -12,6 +12,7 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Fetches the page of a dynamic playlist's tracks that follows those the request has already
@@ -88,11 +89,11 @@ public final class DynamicPlaylistNextPageTask extends BackgroundTask {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeFinally(tx, e);
+                    CloseableKt.closeFinally(tx, e);
                 }
             }
 
-            Closeables.closeFinally(tx, null);
+            CloseableKt.closeFinally(tx, null);
             PagedRequest<DynamicPlaylist> pagedRequest = this.params;
             GsonTrack[] tracks = body.getData().getTracks();
             // A null track array counts as 0 loaded.

@@ -12,6 +12,7 @@ import ru.pelraro.moosic.model.entities.DynamicPlaylistId;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads the tracks of a dynamic playlist from the server into the database. It can load every page
@@ -125,11 +126,11 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                             try {
                                 throw e;
                             } finally {
-                                Closeables.closeFinally(tx, e);
+                                CloseableKt.closeFinally(tx, e);
                             }
                         }
 
-                        Closeables.closeFinally(tx, null);
+                        CloseableKt.closeFinally(tx, null);
                         EnumFlags<DynamicPlaylist.Flags> flags = playlist.getFlags();
                         DynamicPlaylist.Flags flag = DynamicPlaylist.Flags.TRACKLIST_FIRST_BATCH_READY;
 
@@ -176,11 +177,11 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeFinally(tx, e);
+                            CloseableKt.closeFinally(tx, e);
                         }
                     }
 
-                    Closeables.closeFinally(tx, null);
+                    CloseableKt.closeFinally(tx, null);
                     appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
                     appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
                     getChangeEvent().invoke(playlist);

@@ -16,6 +16,7 @@ import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import ru.pelraro.moosic.ui.main.feed.FeedScreenDataSource;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Keeps the locally stored feed pages in step with the server feed screen, with at most one sync
@@ -87,10 +88,10 @@ public final class FeedSyncManager {
             // loop reads them.
             pages = CollectionsKt.reversed(cursor);
          } catch (Throwable e) {
-            Closeables.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
          }
-         Closeables.closeFinally(cursor, null);
+         CloseableKt.closeFinally(cursor, null);
 
          GsonFeedScreenItem[] feed = response.getData().getFeed();
          int length = feed.length;
@@ -113,20 +114,20 @@ public final class FeedSyncManager {
          this.storeFeedPages(appData, pages);
          transaction.commit();
       } catch (Throwable e) {
-         Closeables.closeFinally(transaction, e);
+         CloseableKt.closeFinally(transaction, e);
          throw e;
       }
-      Closeables.closeFinally(transaction, null);
+      CloseableKt.closeFinally(transaction, null);
 
       VersionedStore.Editor editor = profile.edit();
       try {
          // An empty feed stores 0 as the sync time; otherwise the player's current time is stored.
          profile.getFeedScreen().setLastSyncTs(response.getData().getFeed().length != 0 ? MusicServices.getPlayer().now() : 0L);
       } catch (Throwable e) {
-         Closeables.closeFinally(editor, e);
+         CloseableKt.closeFinally(editor, e);
          throw e;
       }
-      Closeables.closeFinally(editor, null);
+      CloseableKt.closeFinally(editor, null);
    }
 
    /**

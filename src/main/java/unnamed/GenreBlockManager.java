@@ -20,6 +20,7 @@ import ru.pelraro.moosic.model.entities.GenreIdImpl;
 import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads genre blocks, single block pages and full block track lists into the database, reporting
@@ -91,7 +92,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
         // After two pages of 100, the third page starts at 200.
         int index = 0;
         while (true) {
-            Response<GsonMusicPageResponse> response = App2.getAuthService().getTracklistPage(genreBlock.getTracklistSource(), 100, page.extra.getOffset()).execute();
+            Response<GsonMusicPageResponse> response = App2.getAuthService().getSourceTracks(genreBlock.getTracklistSource(), 100, page.extra.getOffset()).execute();
             if (response.code() != 200) {
                 if (response.code() == 404) {
                     // The tracklist is gone: store an empty track range
@@ -105,10 +106,10 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeWith(transaction, e);
+                            CloseableKt.closeFinally(transaction, e);
                         }
                     }
-                    Closeables.closeWith(transaction, null);
+                    CloseableKt.closeFinally(transaction, null);
                     // Notifies with a fresh id built from the block's genre id, not the loaded
                     // Genre.
                     this.genreEvent.invoke(new GenreIdImpl(genreBlock.getGenreId(), null, 2, null));
@@ -137,10 +138,10 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeWith(transaction2, e);
+                            CloseableKt.closeFinally(transaction2, e);
                         }
                     }
-                    Closeables.closeWith(transaction2, null);
+                    CloseableKt.closeFinally(transaction2, null);
                     index += tracks.length;
                     // READY is set and saved only after the last page. Each page commits in its
                     // own transaction, so a failure midway leaves earlier pages stored and the

@@ -10,6 +10,7 @@ import ru.pelraro.moosic.api.model.GsonPaginationInfo;
 import ru.pelraro.moosic.model.entities.GenreBlock;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads one page of up to 100 items of a genre block from the request's offset and stores it.
@@ -55,10 +56,10 @@ public final class GenreBlockPageLoader extends BackgroundTask {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeWith(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                 }
             }
-            Closeables.closeWith(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
         } else {
             throw new BodyIsNullException();
         }

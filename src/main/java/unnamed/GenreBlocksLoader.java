@@ -13,6 +13,7 @@ import ru.pelraro.moosic.model.entities.GenreBlock;
 import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Replaces every stored block of a genre with the server's current list, keeping server order.
@@ -56,10 +57,10 @@ public final class GenreBlocksLoader extends BackgroundTask {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeWith(storedBlocks, e);
+                    CloseableKt.closeFinally(storedBlocks, e);
                 }
             }
-            Closeables.closeWith(storedBlocks, null);
+            CloseableKt.closeFinally(storedBlocks, null);
             MusicDatabase.Transaction transaction = appData.beginTransaction();
             GenreId genreId = this.genreId;
             try {
@@ -86,10 +87,10 @@ public final class GenreBlocksLoader extends BackgroundTask {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeWith(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                 }
             }
-            Closeables.closeWith(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
         } else {
             throw new BodyIsNullException();
         }

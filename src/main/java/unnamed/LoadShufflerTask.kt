@@ -50,7 +50,7 @@ class LoadShufflerTask(
                 if (!tracklist.isMe) App2.getAuthService().getShufflerUserTopTracks(tracklist.serverId!!, trackServerId, 3)
                 else App2.getAuthService().getShufflerTopTracks(trackServerId, 3)
             }
-            is MyArtistTracklistId -> App2.getAuthService().getShufflerMyArtistTracks(tracklist.artistId.serverId!!, trackServerId, 3)
+            is MyArtistTracklistId -> App2.getAuthService().getShufflerArtistLiked(tracklist.artistId.serverId!!, trackServerId, 3)
             is FeedMusicPage -> App2.getAuthService().getShufflerFeed(tracklist.serverId!!, trackServerId, 3)
             is SinglesTracklistId -> App2.getAuthService().getShufflerArtistSingles(tracklist.artistId.serverId!!, trackServerId, 3)
             is PlaybackHistory -> App2.getAuthService().getShufflerLastListen(trackServerId, 3)

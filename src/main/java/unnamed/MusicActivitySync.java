@@ -19,6 +19,7 @@ import ru.pelraro.moosic.model.types.EntityId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Syncs the list of music activities and queues playlist page loads on the medium-priority
@@ -91,11 +92,11 @@ public final class MusicActivitySync {
 						throw throwable;
 					}
 					catch (Throwable rethrown) {
-						Closeables.closeFinally(editor, throwable);
+						CloseableKt.closeFinally(editor, throwable);
 						throw rethrown;
 					}
 				}
-				Closeables.closeFinally(editor, null);
+				CloseableKt.closeFinally(editor, null);
 				GsonMusicActivityResponse body = response.body();
 				if (body == null) {
 					throw new BodyIsNullException();
@@ -143,11 +144,11 @@ public final class MusicActivitySync {
 						throw throwable;
 					}
 					catch (Throwable rethrown) {
-						Closeables.closeFinally(transaction, throwable);
+						CloseableKt.closeFinally(transaction, throwable);
 						throw rethrown;
 					}
 				}
-				Closeables.closeFinally(transaction, null);
+				CloseableKt.closeFinally(transaction, null);
 				
 			}
 		});

@@ -21,6 +21,7 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads a person's top tracks, playlists, artists and music page from the API into the
@@ -128,12 +129,12 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
                 try {
                     throw e;
                 } catch (Throwable th) {
-                    Closeables.closeFinally(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                     throw th;
                 }
             }
             // Reached only on success, because the catch always rethrows.
-            Closeables.closeFinally(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
         } catch (ApiException3 ex) {
             // Only ApiException3 is caught here. IOException, BodyIsNullException and runtime
             // errors still reach the caller.
@@ -231,10 +232,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
     /**
      * Links the current profile's person to the units of its music page. Unlike fetchTracks, a
@@ -264,10 +265,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -301,11 +302,11 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
                 try {
                     throw e;
                 } catch (Throwable th) {
-                    Closeables.closeFinally(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                     throw th;
                 }
             }
-            Closeables.closeFinally(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
         } catch (ApiException3 ex) {
             apiError = ex;
             ErrorLogger.INSTANCE.log(apiError);
@@ -334,10 +335,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -366,10 +367,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -399,10 +400,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**

@@ -10,6 +10,7 @@ import ru.pelraro.moosic.model.entities.Person;
 import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.types.Tracklist;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads a user's profile info and merges it into the local person with the same server id,
@@ -60,10 +61,10 @@ public final class PersonInfoTask extends BackgroundTask {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     @Override

@@ -238,7 +238,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     }
 
     fun syncMyDownloadsPlaylist(appData: MusicDatabase) {
-        val response = App2.getAuthService().getMyDownloadsPlaylist().execute()
+        val response = App2.getAuthService().getDownloadedPlaylists().execute()
         if (response.code() != 200) {
             throw ApiException3(response)
         }

@@ -13,6 +13,7 @@ import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.PlaylistShareData;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads celebrity playlist share data on the medium-priority executor. Each task raises the sync
@@ -158,11 +159,11 @@ public final class PlaylistShareSyncer {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(transaction, e);
+                CloseableKt.closeFinally(transaction, e);
             }
         }
         // The success path closes the transaction only after commit.
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -202,10 +203,10 @@ public final class PlaylistShareSyncer {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(transaction, e);
+                CloseableKt.closeFinally(transaction, e);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**

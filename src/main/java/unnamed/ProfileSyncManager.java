@@ -45,6 +45,7 @@ import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter;
 import retrofit2.HttpException;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Drives profile, settings and content sync from activity stop callbacks. syncing and syncLock let

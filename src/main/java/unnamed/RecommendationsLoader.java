@@ -31,6 +31,7 @@ import ru.pelraro.moosic.model.types.RecommendedPlaylists;
 import ru.pelraro.moosic.model.types.RecommendedTracks;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Fetches recommended albums, artists, playlists and tracks from the API and replaces the stored
@@ -200,7 +201,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Response<GsonArtistsResponse> apiResponse =
-                    App2.getAuthService().getRecommendedArtists().execute();
+                    App2.getAuthService().getArtistRecommendations().execute();
 
             if (apiResponse.code() != 200) {
                 throw new ApiException3(apiResponse);
@@ -303,7 +304,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Response<GsonPlaylistsResponse> apiResponse =
-                    App2.getAuthService().getRecommendedPlaylists().execute();
+                    App2.getAuthService().getRecommendedPlaylistProfiles().execute();
 
             if (apiResponse.code() != 200) {
                 throw new ApiException3(apiResponse);

@@ -248,7 +248,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
      * A non-200 status throws, and the debounce task catches it.
      */
     private fun requestSuggestions(searchQueryString: String) {
-        val mi = App2.getAuthService().getSearchSuggestions(searchQueryString).execute()
+        val mi = App2.getAuthService().searchSuggestions(searchQueryString).execute()
 
         if (mi.code() == 200) {
             val suggestions = mi.body() ?: throw BodyIsNullException()

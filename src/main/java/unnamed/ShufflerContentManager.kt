@@ -70,7 +70,7 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
                     ShufflerType.MY_ARTIST -> {
                         val serverId = (appData.artistDao.getById(shuffler.rootMyArtistId)
                                 ?: return).serverId ?: return
-                        App2.getAuthService().getShufflerMyArtistTracks(serverId, offset, count)
+                        App2.getAuthService().getShufflerArtistLiked(serverId, offset, count)
                     }
                     ShufflerType.FEED -> {
                         val serverId = (appData.feedMusicPageDao.getById(shuffler.rootFeedPageId)

@@ -9,6 +9,7 @@ import ru.pelraro.moosic.api.model.GsonSpecialProjectResponse;
 import ru.pelraro.moosic.model.entities.SpecialProject;
 import ru.pelraro.moosic.model.entities.SpecialProjectId;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import kotlin.io.CloseableKt;
 
 /**
  * Downloads one special project and replaces its stored blocks and links in the database.
@@ -54,7 +55,7 @@ public final class SpecialProjectLoadTask extends BackgroundTask {
                         failure = t;
                         throw t;
                     } finally {
-                        Closeables.closeFinally(transaction, failure);
+                        CloseableKt.closeFinally(transaction, failure);
                     }
                     this.controller.getNotifier().invoke(this.specialProjectId);
                 }
@@ -81,7 +82,7 @@ public final class SpecialProjectLoadTask extends BackgroundTask {
                 failure = t;
                 throw t;
             } finally {
-                Closeables.closeFinally(transaction, failure);
+                CloseableKt.closeFinally(transaction, failure);
             }
         } catch (Exception e) {
             // Only IllegalArgumentException is logged and swallowed. Every other exception

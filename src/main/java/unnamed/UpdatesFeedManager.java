@@ -12,6 +12,7 @@ import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlock;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Coordinates the updates feed: syncing it into the database, storing which event was last
@@ -84,10 +85,10 @@ public final class UpdatesFeedManager {
             try {
                 throw t;
             } finally {
-                Closeables.close(edit, t);
+                CloseableKt.closeFinally(edit, t);
             }
         }
-        Closeables.close(edit, null);
+        CloseableKt.closeFinally(edit, null);
         this.watchedEvent.invoke(instance);
     }
 
@@ -150,10 +151,10 @@ public final class UpdatesFeedManager {
             try {
                 throw t;
             } finally {
-                Closeables.close(beginTransaction, t);
+                CloseableKt.closeFinally(beginTransaction, t);
             }
         }
-        Closeables.close(beginTransaction, null);
+        CloseableKt.closeFinally(beginTransaction, null);
         // The sync timestamp is written only after the transaction is closed, so a failed sync
         // leaves it unchanged.
         final Profile.V6 profileVersion = App2.getProfileVersion();
@@ -165,9 +166,9 @@ public final class UpdatesFeedManager {
             try {
                 throw t;
             } finally {
-                Closeables.close(edit, t);
+                CloseableKt.closeFinally(edit, t);
             }
         }
-        Closeables.close(edit, null);
+        CloseableKt.closeFinally(edit, null);
     }
 }
