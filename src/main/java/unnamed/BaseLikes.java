@@ -1,13 +1,15 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BaseLikes {
 
-    @JsonName("count")
+    @SerializedName("count")
     private final Integer count;
 
-    @JsonName("user_likes")
+    @SerializedName("user_likes")
     private final BaseBoolInt userLikes;
 
     public BaseLikes() {
@@ -37,7 +39,7 @@ public final class BaseLikes {
             return false;
         }
         BaseLikes other = (BaseLikes) o;
-        if (!Equality.areEqual(count, other.count)) {
+        if (!Intrinsics.areEqual(count, other.count)) {
             return false;
         }
         // userLikes is compared by reference, not through equals.

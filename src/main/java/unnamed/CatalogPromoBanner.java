@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,16 +10,16 @@ import java.util.List;
  */
 public final class CatalogPromoBanner {
 
-    @xz4("title")
+    @SerializedName("title")
     private  String title;
 
-    @xz4("description")
+    @SerializedName("description")
     private  String description;
 
-    @xz4("background_images")
+    @SerializedName("background_images")
     private List<Object> backgroundImages;
 
-    @xz4("button")
+    @SerializedName("button")
     private AppsCatalogPromoBannerButton button;
 
     public CatalogPromoBanner() {
@@ -53,8 +54,8 @@ public final class CatalogPromoBanner {
         // Field order is title, description, backgroundImages, button, which matches the order in
         // equals.
         int result = this.title.hashCode() * 31;
-        result = StringHashing.combine(this.description, result, 31);
-        result = HashCombiner.combineHash(this.backgroundImages, result, 31);
+        result = HashUtils2.combineHash(this.description, result, 31);
+        result = HashUtils2.combineHash(this.backgroundImages, result, 31);
         result = (result + this.button.hashCode());
         return result;
     }

@@ -1,19 +1,20 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CropPhotoRect {
 
-    @xz4("x")
+    @SerializedName("x")
     private float x;
 
-    @xz4("y")
+    @SerializedName("y")
     private float y;
 
-    @xz4("x2")
+    @SerializedName("x2")
     private float x2;
 
-    @xz4("y2")
+    @SerializedName("y2")
     private float y2;
 
 
@@ -23,10 +24,10 @@ public final class CropPhotoRect {
 
     CropPhotoRect that = (CropPhotoRect) other;
     // All four coordinates must match for two rectangles to be equal.
-    if (!Intrinsics.areEqual(this.x, that.x)) return false;
-    if (!Intrinsics.areEqual(this.y, that.y)) return false;
-    if (!Intrinsics.areEqual(this.x2, that.x2)) return false;
-    if (!Intrinsics.areEqual(this.y2, that.y2)) return false;
+    if (Float.compare(this.x, that.x) != 0) return false;
+    if (Float.compare(this.y, that.y) != 0) return false;
+    if (Float.compare(this.x2, that.x2) != 0) return false;
+    if (Float.compare(this.y2, that.y2) != 0) return false;
 
     return true;
     }

@@ -1,24 +1,25 @@
 package unnamed;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseCity {
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonField("area")
+    @SerializedName("area")
     private String area;
 
-    @JsonField("region")
+    @SerializedName("region")
     private String region;
 
-    @JsonField("country")
+    @SerializedName("country")
     private String country;
 
-    @JsonField("important")
+    @SerializedName("important")
     private Messages important;
 
     public final Messages getImportant() {
@@ -47,7 +48,7 @@ public final class DatabaseCity {
         // Every field that equals compares also feeds the hash, so equal cities hash alike. Each
         // step adds one field's hash (0 when null), then multiplies by 31. For example, area "a"
         // (hash 97) turns r into (r + 97) * 31.
-        int result = HashUtils2.combineHash(this.title, this.id * 31, 31);
+        int result = HashUtils.combine(this.title, this.id * 31, 31);
         result = (result + (this.area == null ? 0 : this.area.hashCode())) * 31;
         result = (result + (this.region == null ? 0 : this.region.hashCode())) * 31;
         result = (result + (this.country == null ? 0 : this.country.hashCode())) * 31;

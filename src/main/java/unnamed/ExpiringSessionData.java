@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ExpiringSessionData {
 
@@ -42,7 +44,7 @@ public class ExpiringSessionData {
 
     private static byte[] parseKeyBytes(String keyString) {
         try {
-            keyString = Strings.orDefault(keyString, "");
+            keyString = keyString != null ? keyString : "";
             int indexFirstUnderline = keyString.indexOf('_');
             if (indexFirstUnderline < 0) {
                 return null;

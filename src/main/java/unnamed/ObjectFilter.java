@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Predicate over any object. true means the object matches.
+ * BehaviorProcessor over any object. true means the object matches.
  */
 public interface ObjectFilter {
     boolean matches(Object obj);

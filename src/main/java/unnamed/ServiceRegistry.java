@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.gms.common.api.PendingResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +21,9 @@ public final class ServiceRegistry {
     public static PurchaseService purchasesBridge;
     public static ScreenSource2 api;
     public static AccountAuthenticatorApi accountManagerBridge;
-    public static ViewFactory lottieBridge;
+    public static ShareBridge lottieBridge;
     public static IntentFactory shortcutBridge;
-    public static Scheduler svgQrBridge;
+    public static SvgQrBridge svgQrBridge;
     public static SourcePair adBridge;
     public static NotificationChannelToggle googlePayTransactionsBridge;
     public static NetworkBridge googlePayTapAndPayBridge;
@@ -32,9 +33,9 @@ public final class ServiceRegistry {
     public static ActionMenuCallbacks analytics;
     private static Toggleable paymentState;
     private static SettingsSource sessionState;
-    private static MediaSource cacheState;
+    private static ProxyBridge cacheState;
     private static ResultCallbacks appState;
-    private static PendingState pendingState;
+    private static VkcFeaturesBridge pendingState;
     private static PendingResult pendingResult;
 
     /**
@@ -156,8 +157,8 @@ public final class ServiceRegistry {
         accountManagerBridge = set;
     }
 
-    public static final ViewFactory getLottieBridge() {
-        ViewFactory viewFactory = lottieBridge;
+    public static final ShareBridge getLottieBridge() {
+        ShareBridge viewFactory = lottieBridge;
         if (viewFactory != null) {
             return viewFactory;
         }
@@ -165,7 +166,7 @@ public final class ServiceRegistry {
         return null;
     }
 
-    public static final void setLottieBridge(ViewFactory set) {
+    public static final void setLottieBridge(ShareBridge set) {
         Intrinsics.checkNotNullParameter(set, "<set-?>");
         lottieBridge = set;
     }
@@ -184,8 +185,8 @@ public final class ServiceRegistry {
         shortcutBridge = set;
     }
 
-    public static final Scheduler getSvgQrBridge() {
-        Scheduler scheduler = svgQrBridge;
+    public static final SvgQrBridge getSvgQrBridge() {
+        SvgQrBridge scheduler = svgQrBridge;
         if (scheduler != null) {
             return scheduler;
         }
@@ -193,7 +194,7 @@ public final class ServiceRegistry {
         return null;
     }
 
-    public static final void setSvgQrBridge(Scheduler set) {
+    public static final void setSvgQrBridge(SvgQrBridge set) {
         Intrinsics.checkNotNullParameter(set, "<set-?>");
         svgQrBridge = set;
     }
@@ -318,11 +319,11 @@ public final class ServiceRegistry {
         sessionState = value;
     }
 
-    public static final MediaSource getCacheState() {
+    public static final ProxyBridge getCacheState() {
         return cacheState;
     }
 
-    public static final void setCacheState(MediaSource caches) {
+    public static final void setCacheState(ProxyBridge caches) {
         cacheState = caches;
     }
 
@@ -334,11 +335,11 @@ public final class ServiceRegistry {
         appState = appModuleState;
     }
 
-    public static final PendingState getPendingState() {
+    public static final VkcFeaturesBridge getPendingState() {
         return pendingState;
     }
 
-    public static final void setPendingState(PendingState value) {
+    public static final void setPendingState(VkcFeaturesBridge value) {
         pendingState = value;
     }
 

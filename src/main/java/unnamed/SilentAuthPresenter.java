@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.collections.SetsKt;
+import com.vk.auth.main.SignUpData;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -150,7 +155,7 @@ public final class SilentAuthPresenter {
          }
       };
       // The set is mutable and is read by other classes through access$getIgnoredExceptions$p.
-      this.ignoredExceptions = SetUtils.mutableSetOf(new Class[]{AuthException.class, SignUpException.class, AccessTokenException.class, NetworkAuthException.class, ServerAuthException.class});
+      this.ignoredExceptions = SetsKt.mutableSetOf(new Class[]{AuthException.class, SignUpException.class, AccessTokenException.class, NetworkAuthException.class, ServerAuthException.class});
    }
 
    private static final void onLoginSubscribed(SilentAuthPresenter presenter, Disposable disposable) {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -7,32 +9,32 @@ import java.util.List;
 public final class VideoTimelineThumbs {
 
 
-    @JsonName("count_per_image")
+    @SerializedName("count_per_image")
     private final Integer countPerImage;
 
-    @JsonName("count_per_row")
+    @SerializedName("count_per_row")
     private final Integer countPerRow;
 
-    @JsonName("count_total")
+    @SerializedName("count_total")
     private final Integer countTotal;
 
-    @JsonName("frame_height")
+    @SerializedName("frame_height")
     private final Integer frameHeight;
 
     /**
      * frameWidth is a Float, unlike the Integer counts and frameHeight. equals and hashCode use
      * Float's own semantics for it.
      */
-    @JsonName("frame_width")
+    @SerializedName("frame_width")
     private final Float frameWidth;
 
-    @JsonName("links")
+    @SerializedName("links")
     private final List<String> links;
 
-    @JsonName("is_uv")
+    @SerializedName("is_uv")
     private final Boolean isUv;
 
-    @JsonName("frequency")
+    @SerializedName("frequency")
     private final Integer frequency;
 
     public VideoTimelineThumbs(Integer num, Integer num2, Integer num3, Integer num4, Float f, List<String> list, Boolean bool, Integer num5) {
@@ -69,29 +71,29 @@ public final class VideoTimelineThumbs {
             return false;
         }
         VideoTimelineThumbs videoTimelineThumbs = (VideoTimelineThumbs) other;
-        if (!Checks.areEqual(this.countPerImage, videoTimelineThumbs.countPerImage)) {
+        if (!Intrinsics.areEqual(this.countPerImage, videoTimelineThumbs.countPerImage)) {
             return false;
         }
-        if (!Checks.areEqual(this.countPerRow, videoTimelineThumbs.countPerRow)) {
+        if (!Intrinsics.areEqual(this.countPerRow, videoTimelineThumbs.countPerRow)) {
             return false;
         }
-        if (!Checks.areEqual(this.countTotal, videoTimelineThumbs.countTotal)) {
+        if (!Intrinsics.areEqual(this.countTotal, videoTimelineThumbs.countTotal)) {
             return false;
         }
-        if (!Checks.areEqual(this.frameHeight, videoTimelineThumbs.frameHeight)) {
+        if (!Intrinsics.areEqual(this.frameHeight, videoTimelineThumbs.frameHeight)) {
             return false;
         }
-        if (!Checks.areEqual(this.frameWidth, videoTimelineThumbs.frameWidth)) {
+        if (!Intrinsics.areEqual(this.frameWidth, videoTimelineThumbs.frameWidth)) {
             return false;
         }
         // links compare by List equality, so element order and contents matter, not identity.
-        if (!Checks.areEqual(this.links, videoTimelineThumbs.links)) {
+        if (!Intrinsics.areEqual(this.links, videoTimelineThumbs.links)) {
             return false;
         }
-        if (!Checks.areEqual(this.isUv, videoTimelineThumbs.isUv)) {
+        if (!Intrinsics.areEqual(this.isUv, videoTimelineThumbs.isUv)) {
             return false;
         }
-        if (!Checks.areEqual(this.frequency, videoTimelineThumbs.frequency)) {
+        if (!Intrinsics.areEqual(this.frequency, videoTimelineThumbs.frequency)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
@@ -36,7 +39,7 @@ public final class WebImageList implements Parcelable {
       return false;
     }
     WebImageList webImage = (WebImageList) other;
-    if (!Checks.areEqual(images, webImage.images)) {
+    if (!Intrinsics.areEqual(images, webImage.images)) {
       return false;
     }
     return true;
@@ -58,7 +61,7 @@ public final class WebImageList implements Parcelable {
   private static List<WebImageSize> readImages(Parcel in) {
     // The list read from the parcel is checked for null before it is stored.
     ArrayList<WebImageSize> list = in.createTypedArrayList(WebImageSize.CREATOR);
-    Checks.checkNotNull(list);
+    Intrinsics.checkNotNull(list);
     return list;
   }
 
@@ -131,7 +134,7 @@ public final class WebImageList implements Parcelable {
         Iterator it = data.keys();
         while (it.hasNext()) {
           String key = (String) it.next();
-          if (StringExtensionsKt.startsWithDefault(key, photoPrefix, false, 2, null)) {
+          if (StringsKt.startsWith(key, photoPrefix, false)) {
             String substring = key.substring(photoPrefix.length());
             int size = Integer.parseInt(substring);
             String string = data.getString(key);
