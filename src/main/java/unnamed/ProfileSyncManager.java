@@ -59,18 +59,18 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     private final DeepLinkProcessor deepLinkProcessor;
     private final ExperimentFlags callbackQueue;
     private boolean contentSyncPending;
-    private final EventSource<CelebrityListener, ProfileSyncManager, Unit> celebrityEvent;
-    private final EventSource<ContentSyncListener, ProfileSyncManager, Unit> contentSyncEvent;
+    private final SenderBoundHandler<CelebrityListener, ProfileSyncManager, Unit> celebrityEvent;
+    private final SenderBoundHandler<ContentSyncListener, ProfileSyncManager, Unit> contentSyncEvent;
     private AtomicBoolean contentSyncRunning;
     private final ConcurrentSkipListSet<Object> pendingTasks;
     private AtomicBoolean profileSyncRunning;
-    private final EventSource<SyncCompleteListener, ProfileSyncManager, Unit> syncCompleteEvent;
+    private final SenderBoundHandler<SyncCompleteListener, ProfileSyncManager, Unit> syncCompleteEvent;
     private final Object syncLock;
     private final SubscriptionManager syncStateFlow;
     private boolean syncing;
     private final DownloadController2 tracklistStore;
     private int updatedCount;
-    private final EventSource<UserSettingsListener, ProfileSyncManager, Unit> userSettingsEvent;
+    private final SenderBoundHandler<UserSettingsListener, ProfileSyncManager, Unit> userSettingsEvent;
     /**
      * 24 hours in milliseconds. onStop uses it as the full content sync interval and also to
      * throttle the notification status report.
@@ -890,11 +890,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         return this.tracklistStore;
     }
 
-    public final EventSource<ContentSyncListener, ProfileSyncManager, Unit> getContentSyncEvent() {
+    public final SenderBoundHandler<ContentSyncListener, ProfileSyncManager, Unit> getContentSyncEvent() {
         return this.contentSyncEvent;
     }
 
-    public final EventSource<SyncCompleteListener, ProfileSyncManager, Unit> getSyncCompleteEvent() {
+    public final SenderBoundHandler<SyncCompleteListener, ProfileSyncManager, Unit> getSyncCompleteEvent() {
         return this.syncCompleteEvent;
     }
 
@@ -938,7 +938,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         this.profileSyncRunning = new AtomicBoolean();
         this.contentSyncRunning = new AtomicBoolean();
         this.syncLock = new Object();
-        this.userSettingsEvent = new EventSource<UserSettingsListener, ProfileSyncManager, Unit>(this) {
+        this.userSettingsEvent = new SenderBoundHandler<UserSettingsListener, ProfileSyncManager, Unit>(this) {
             @Override
             protected void notifyHandler(UserSettingsListener userSettingsListener, ProfileSyncManager profileSyncManager, Unit unit) {
                 Intrinsics.checkNotNullParameter(userSettingsListener, "handler");
@@ -947,7 +947,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 userSettingsListener.onUserSettingsUpdated();
             }
         };
-        this.contentSyncEvent = new EventSource<ContentSyncListener, ProfileSyncManager, Unit>(this) {
+        this.contentSyncEvent = new SenderBoundHandler<ContentSyncListener, ProfileSyncManager, Unit>(this) {
             @Override
             protected void notifyHandler(ContentSyncListener contentSyncListener, ProfileSyncManager profileSyncManager, Unit unit) {
                 Intrinsics.checkNotNullParameter(contentSyncListener, "handler");
@@ -956,7 +956,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 contentSyncListener.onContentSynced();
             }
         };
-        this.syncCompleteEvent = new EventSource<SyncCompleteListener, ProfileSyncManager, Unit>(this) {
+        this.syncCompleteEvent = new SenderBoundHandler<SyncCompleteListener, ProfileSyncManager, Unit>(this) {
             @Override
             protected void notifyHandler(SyncCompleteListener syncCompleteListener, ProfileSyncManager profileSyncManager, Unit unit) {
                 Intrinsics.checkNotNullParameter(syncCompleteListener, "handler");
@@ -965,7 +965,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 syncCompleteListener.onSyncComplete();
             }
         };
-        this.celebrityEvent = new EventSource<CelebrityListener, ProfileSyncManager, Unit>(this) {
+        this.celebrityEvent = new SenderBoundHandler<CelebrityListener, ProfileSyncManager, Unit>(this) {
             @Override
             protected void notifyHandler(CelebrityListener celebrityListener, ProfileSyncManager profileSyncManager, Unit unit) {
                 Intrinsics.checkNotNullParameter(celebrityListener, "handler");
@@ -977,7 +977,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         appActivityTracker.stopListeners.plusAssign(this);
     }
 
-    public final EventSource<UserSettingsListener, ProfileSyncManager, Unit> getUserSettingsEvent() {
+    public final SenderBoundHandler<UserSettingsListener, ProfileSyncManager, Unit> getUserSettingsEvent() {
         return this.userSettingsEvent;
     }
 
@@ -985,7 +985,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         this.updatedCount = i;
     }
 
-    public final EventSource<CelebrityListener, ProfileSyncManager, Unit> getCelebrityEvent() {
+    public final SenderBoundHandler<CelebrityListener, ProfileSyncManager, Unit> getCelebrityEvent() {
         return this.celebrityEvent;
     }
 
