@@ -24,7 +24,7 @@ import ru.pelraro.moosic.service.BodyIsNullException
  * Loads albums, their tracks and liked albums from the server on the MEDIUM executor. It merges
  * them into local storage and reports each kind of change through its own notifier.
  */
-class AlbumRepository() : TracklistLoader<AlbumId>() {
+class AlbumRepository() : TracklistNotifier<AlbumId>() {
     interface TracklistListener {
         fun onTracklistUpdated(albumId: AlbumId, reason: Tracklist.UpdateReason)
     }
@@ -54,43 +54,43 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
     }
 
     /**
-     * Unlike the UnaryCallback notifiers below, this one passes the album id as the sender and the
+     * Unlike the SenderBoundHandler notifiers below, this one passes the album id as the sender and the
      * update reason as the argument.
      */
     private val tracklistNotifier = TracklistNotifier()
     private val albumLoadedNotifier =
-        object : UnaryCallback<AlbumLoadedListener, AlbumRepository, AlbumId>(this) {
+        object : SenderBoundHandler<AlbumLoadedListener, AlbumRepository, AlbumId>(this) {
             override fun notifyHandler(handler: AlbumLoadedListener, sender: AlbumRepository, args: AlbumId) {
                 handler.onAlbumLoaded(args)
             }
         }
 
     private val albumTracksNotifier =
-        object : UnaryCallback<AlbumTracksListener, AlbumRepository, AlbumId>(this) {
+        object : SenderBoundHandler<AlbumTracksListener, AlbumRepository, AlbumId>(this) {
             override fun notifyHandler(handler: AlbumTracksListener, sender: AlbumRepository, args: AlbumId) {
                 handler.onAlbumTracksChanged(args)
             }
         }
 
-    private val albumSavedNotifier = object : UnaryCallback<AlbumSavedListener, AlbumRepository, AlbumId>(this) {
+    private val albumSavedNotifier = object : SenderBoundHandler<AlbumSavedListener, AlbumRepository, AlbumId>(this) {
         override fun notifyHandler(handler: AlbumSavedListener, sender: AlbumRepository, args: AlbumId) {
             handler.onAlbumSaved(args)
         }
     }
 
-    private val albumMetaNotifier = object : UnaryCallback<AlbumMetaListener, AlbumRepository, AlbumId>(this) {
+    private val albumMetaNotifier = object : SenderBoundHandler<AlbumMetaListener, AlbumRepository, AlbumId>(this) {
         override fun notifyHandler(handler: AlbumMetaListener, sender: AlbumRepository, args: AlbumId) {
             handler.onAlbumMetaChanged(args)
         }
     }
 
-    private val myAlbumsNotifier = object : UnaryCallback<MyAlbumsListener, AlbumRepository, Unit>(this) {
+    private val myAlbumsNotifier = object : SenderBoundHandler<MyAlbumsListener, AlbumRepository, Unit>(this) {
         override fun notifyHandler(handler: MyAlbumsListener, sender: AlbumRepository, args: Unit) {
             handler.onMyAlbumsLoaded()
         }
     }
 
-    private val pageNotifier = object : UnaryCallback<AlbumPageListener, AlbumRepository, PagedRequest<AlbumId>>(
+    private val pageNotifier = object : SenderBoundHandler<AlbumPageListener, AlbumRepository, PagedRequest<AlbumId>>(
         this
     ) {
         override fun notifyHandler(
@@ -110,27 +110,27 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
         return tracklistNotifier
     }
 
-    fun getAlbumSavedNotifier(): UnaryCallback<AlbumSavedListener, AlbumRepository, AlbumId> {
+    fun getAlbumSavedNotifier(): SenderBoundHandler<AlbumSavedListener, AlbumRepository, AlbumId> {
         return albumSavedNotifier
     }
 
-    fun getAlbumTracksNotifier(): UnaryCallback<AlbumTracksListener, AlbumRepository, AlbumId> {
+    fun getAlbumTracksNotifier(): SenderBoundHandler<AlbumTracksListener, AlbumRepository, AlbumId> {
         return albumTracksNotifier
     }
 
-    fun getAlbumLoadedNotifier(): UnaryCallback<AlbumLoadedListener, AlbumRepository, AlbumId> {
+    fun getAlbumLoadedNotifier(): SenderBoundHandler<AlbumLoadedListener, AlbumRepository, AlbumId> {
         return albumLoadedNotifier
     }
 
-    fun getAlbumMetaNotifier(): UnaryCallback<AlbumMetaListener, AlbumRepository, AlbumId> {
+    fun getAlbumMetaNotifier(): SenderBoundHandler<AlbumMetaListener, AlbumRepository, AlbumId> {
         return albumMetaNotifier
     }
 
-    fun getMyAlbumsNotifier(): UnaryCallback<MyAlbumsListener, AlbumRepository, Unit> {
+    fun getMyAlbumsNotifier(): SenderBoundHandler<MyAlbumsListener, AlbumRepository, Unit> {
         return myAlbumsNotifier
     }
 
-    fun getPageNotifier(): UnaryCallback<AlbumPageListener, AlbumRepository, PagedRequest<AlbumId>> {
+    fun getPageNotifier(): SenderBoundHandler<AlbumPageListener, AlbumRepository, PagedRequest<AlbumId>> {
         return pageNotifier
     }
 
@@ -570,6 +570,15 @@ class AlbumRepository() : TracklistLoader<AlbumId>() {
                 params.loaded(response.data.users.size)
                 it.commit()
             }
+        }
+    }
+
+    /**
+     * The album id travels as the sender, so handlers receive it together with the update reason.
+     */
+    class TracklistNotifier : EventListenerBase<AlbumRepository.TracklistListener, AlbumId, Tracklist.UpdateReason>() {
+        override fun notifyHandler(handler: AlbumRepository.TracklistListener, sender: AlbumId, args: Tracklist.UpdateReason) {
+            handler.onTracklistUpdated(sender, args)
         }
     }
 }

@@ -69,11 +69,11 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 override fun onFinished() {
                     // ALL is sent only when the track pages were reloaded. Otherwise only the
                     // metadata changed.
-                    getUpdateNotifier().invoke(
+                    updateNotifier.invoke(
                         tracklist,
                         if (tracksReloaded) Tracklist.UpdateReason.ALL else Tracklist.UpdateReason.META
                     )
-                    getTracksLoadedEvent().invoke(tracklist)
+                    playlistLoaded.invoke(tracklist)
                 }
             }
         )
@@ -101,7 +101,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             }
 
             override fun onFinished() {
-                getPlaylistChanged().invoke(playlistId)
+                playlistChanged.invoke(playlistId)
                 updateNotifier(playlistId, Tracklist.UpdateReason.ALL)
             }
         })
@@ -128,7 +128,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 }
 
                 override fun onFinished() {
-                    getPlaylistChanged().invoke(playlistId)
+                    playlistChanged.invoke(playlistId)
                 }
             }
         )
@@ -139,7 +139,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             object : BackgroundTask("playlist_tracks") {
                 override fun execute(appData: MusicDatabase) {
                     if (loadRecommendedTracks(appData, tracklist)) {
-                        getPlaylistLoaded().invoke(tracklist)
+                        playlistLoaded.invoke(tracklist)
                     }
                 }
 
@@ -213,7 +213,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 appData.beginTransaction().use {
                     ContentMerger.mergeItems(
                         appData.playlistDao,
-                        appData.playlistLinks(),
+                        appData.playlistPlaylistsLink,
                         playlistId,
                         emptyArray<GsonPlaylist>(),
                         PlaylistMergeReference(ContentMerger)
@@ -228,7 +228,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         appData.beginTransaction().use {
             ContentMerger.mergeItems(
                 appData.playlistDao,
-                appData.playlistLinks(),
+                appData.playlistPlaylistsLink,
                 playlistId,
                 body.data.playlists,
                 PlaylistMergeReferenceAlt(ContentMerger)
@@ -256,7 +256,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 }
 
                 override fun onFinished() {
-                    getRefreshed().invoke(Unit)
+                    refreshed.invoke(Unit)
                 }
             }
         )
@@ -279,11 +279,11 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             // thrown afterwards.
             if (response.code() == 404) {
                 appData.beginTransaction().use {
-                    appData.artistLinks().deleteByOwner(playlistId)
+                    appData.playlistArtistsLink.deleteByParent(playlistId)
                     appData.albumLinks().deleteByOwner(playlistId)
-                    appData.playlistLinks().deleteByOwner(playlistId)
-                    appData.playlistTrackLinkDao.deleteByOwner(playlistId)
-                    appData.playlistDao.delete(playlistId)
+                    appData.playlistPlaylistsLink.deleteByParent(playlistId)
+                    appData.playlistTrackLinkDao.deleteByParent(playlistId)
+                    appData.playlistDao.delete2(playlistId)
                     it.commit()
                 }
                 updateNotifier(playlistId, Tracklist.UpdateReason.DELETE)
@@ -296,7 +296,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             val merger = ContentMerger
             merger.mergePlaylist(appData, dbPlaylist, body.data.playlist, true)
             merger.mergeItemsRange(
-                appData.artistDao, appData.artistLinks(), playlistId,
+                appData.artistDao, appData.playlistArtistsLink, playlistId,
                 body.data.playlist.artists, 0,
                 false, ArtistMergeReference(merger))
             it.commit()
@@ -412,7 +412,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                             playlist,
                             Playlist.Flags.TRACKLIST_OUTDATED, false
                         )
-                        getTracksLoadedEvent().invoke(playlist)
+                        playlistLoaded.invoke(playlist)
                         return
                     }
                     // 202 means the tracks are not ready yet. This hands off to ChildLoadTask and
@@ -444,7 +444,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 if (playlist.flags.contains(Playlist.Flags.DOWNLOADS)) {
                     for (track in body.data.tracksEx) {
                         (appData.trackDao.findByServerId(track.apiId) as MusicTrack?)?.let {
-                            appData.trackDao.setFlag(it, MusicTrack.Flags.IN_DOWNLOADS, true)
+                            appData.trackDao.setTrackFlag(it, MusicTrack.Flags.IN_DOWNLOADS, true)
                         }
                     }
                 }
@@ -506,7 +506,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // Copied to a list before the loop, because the loop removes downloads from the set being
         // read.
         val downloadedTracks = appData.trackDao.getDownloaded().toList()
-        val linkedTrackIds = appData.playlistTrackLinkDao.listByParent(tracks).toIdSet { it.child }
+        val linkedTrackIds = appData.playlistTrackLinkDao.queryByParent(tracks).toIdSet { it.child }
         // Drops downloads that are no longer in the downloads playlist
         for (track in downloadedTracks) {
             // Downloads still in progress are kept even when the track is no longer linked to the
@@ -525,9 +525,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             .invoke(Tracklist.UpdateReason.ALL)
     }
 
-    fun getPlaylistChanged(): SenderBoundHandler<PlaylistListener, PlaylistRepository, PlaylistId> =
-        playlistChanged
-    private val playlistChanged =
+    val playlistChanged: SenderBoundHandler<PlaylistListener, PlaylistRepository, PlaylistId> =
             object : SenderBoundHandler<PlaylistListener, PlaylistRepository, PlaylistId>(this) {
             override fun notifyHandler(
                 handler: PlaylistListener,
@@ -537,7 +535,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 handler.onPlaylistChanged(args)
             }
         }
-    private val refreshed: SenderBoundHandler<RefreshListener, PlaylistRepository, Unit> =
+    val refreshed: SenderBoundHandler<RefreshListener, PlaylistRepository, Unit> =
         object : SenderBoundHandler<RefreshListener, PlaylistRepository, Unit>(this) {
             override fun notifyHandler(
                 handler: RefreshListener,
@@ -548,14 +546,11 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             }
     }
 
-    fun getRefreshed(): SenderBoundHandler<RefreshListener, PlaylistRepository, Unit> = refreshed
 
-    fun getUpdateNotifier(): EventListenerBase<UpdateListener, PlaylistId, Tracklist.UpdateReason> = updateNotifier
 
-    private val updateNotifier = PlaylistUpdateNotifier()
+    val updateNotifier: EventListenerBase<UpdateListener, PlaylistId, Tracklist.UpdateReason> = PlaylistUpdateNotifier()
 
-    fun getEntityAdded(): SenderBoundHandler<EntityListener, PlaylistRepository, PlaylistEntityRef> = entityAdded
-    private val entityAdded =
+    val entityAdded: SenderBoundHandler<EntityListener, PlaylistRepository, PlaylistEntityRef> =
             object : SenderBoundHandler<EntityListener, PlaylistRepository, PlaylistEntityRef>(this) {
             override fun notifyHandler(
                 handler: EntityListener,
@@ -566,8 +561,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             }
         }
 
-    fun getPlaylistLoaded(): SenderBoundHandler<PlaylistLoadListener, PlaylistRepository, PlaylistId> = playlistLoaded
-    private val playlistLoaded =
+    val playlistLoaded: SenderBoundHandler<PlaylistLoadListener, PlaylistRepository, PlaylistId> =
         object : SenderBoundHandler<PlaylistLoadListener, PlaylistRepository, PlaylistId>(this) {
             override fun notifyHandler(
                 handler: PlaylistLoadListener,
@@ -578,9 +572,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             }
         }
 
-    fun getTrackFlagChanged(): SenderBoundHandler<TrackFlagListener, PlaylistRepository, Pair<PlaylistId, Boolean>> =
-        trackFlagChanged
-    private val trackFlagChanged =
+    val trackFlagChanged: SenderBoundHandler<TrackFlagListener, PlaylistRepository, Pair<PlaylistId, Boolean>> =
         object : SenderBoundHandler<TrackFlagListener, PlaylistRepository, Pair<PlaylistId, Boolean>>(
             this
         ) {
@@ -593,8 +585,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             }
     }
 
-    fun getParamsChanged(): SenderBoundHandler<ParamsListener, PlaylistRepository, PlaylistNameFlag> = paramsChanged
-    private val paramsChanged = object : SenderBoundHandler<ParamsListener, PlaylistRepository, PlaylistNameFlag>(this) {
+    val paramsChanged: SenderBoundHandler<ParamsListener, PlaylistRepository, PlaylistNameFlag> = object : SenderBoundHandler<ParamsListener, PlaylistRepository, PlaylistNameFlag>(this) {
         override fun notifyHandler(
             handler: ParamsListener,
             sender: PlaylistRepository,
@@ -604,9 +595,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         }
     }
 
-    fun getTracklistSignal(): EntityLoader<PlaylistId> = tracklistSignal
 
-    private val tracklistSignal = PlaylistListenersLoader()
+    val tracklistSignal: EntityLoader<PlaylistId> = PlaylistListenersLoader()
 
 
     fun runFeature(features: PlaylistFeature) {
@@ -740,8 +730,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         if (existingLink == null) {
             plist.tracks = plist.tracks + 1
         } else {
-            appData.playlistTrackLinkDao.delete(existingLink)
-            appData.playlistTrackLinkDao.shiftPositions(plist, existingLink.position)
+            appData.playlistTrackLinkDao.delete2(existingLink)
+            appData.playlistTrackLinkDao.decrementPositionsAfter(plist, existingLink.position)
         }
         plist.updatedAt = snapshot?.updatedAt ?: ts
         appData.playlistDao.save(plist)
@@ -760,7 +750,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         }
         // The target slot is reserved before inserting, so the existing links at and after that
         // position make room.
-        appData.playlistTrackLinkDao.reserveSlot(plist, newLink.position)
+        appData.playlistTrackLinkDao.incrementPositionsFrom(plist, newLink.position)
         appData.playlistTrackLinkDao.insert(newLink)
 
         // Adding to the DEFAULT playlist also marks the track liked.
@@ -799,9 +789,9 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     private fun removeTrackLink(appData: MusicDatabase, plist: Playlist, link: PlaylistTrackLink?, trackId: TrackId) {
         if (link != null) {
-            appData.playlistTrackLinkDao.delete(link)
+            appData.playlistTrackLinkDao.delete2(link)
             // Positions after the removed link shift to close the gap left in the playlist order.
-            appData.playlistTrackLinkDao.shiftPositions(plist, link.position)
+            appData.playlistTrackLinkDao.decrementPositionsAfter(plist, link.position)
         }
         val track = appData.trackDao.getByEntity(trackId) as MusicTrack? ?: return
         if (plist.flags.contains(Playlist.Flags.DEFAULT)) {
@@ -851,7 +841,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         fun onParamsChanged(ref: PlaylistNameFlag)
     }
 
-    class PlaylistEntityRef(var playlistId: PlaylistId, val entityId: EntityId, val recommended: Boolean)
+    class PlaylistEntityRef(var playlistId: PlaylistId, val entityId: EntityId?, val recommended: Boolean)
 
     object ChildIdSelector : Function1<PlaylistTrackLink, Long> {
         override fun invoke(p1: PlaylistTrackLink): Long {
@@ -871,7 +861,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     class PlaylistListenersLoader : EntityLoader<PlaylistId>() {
         override fun loadData(params: PagedRequest<PlaylistId>, limit: Int) {
             val appData = App2.getCurrentUser()
-            val p = appData.playlistDao.findView(params.entityId) ?: return
+            val p = appData.playlistDao.getView(params.entityId) ?: return
             // Own favorite, downloads and old-boom playlists are never requested and load nothing.
             if (p.isOwn && (p.flags.contains(Playlist.Flags.FAVORITE) || p.isDownloads || p.isOldBoomPlaylist)) {
                 return
@@ -911,7 +901,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         }
     }
 
-    class RemoveTrackFromPlaylistTask(private val playlist: Playlist, private val trackId: TrackId) :
+    class RemoveTrackFromPlaylistTask(private val playlist: Playlist, trackId: TrackId) :
         PlaylistFeature(trackId) {
         private val messageRes: Int
 
@@ -922,7 +912,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
          */
         init {
             messageRes =
-                if (playlist.flags.contains(Playlist.Flags.DOWNLOADS) || App2.getCurrentUser().playlistDao.countPlaylists(
+                if (playlist.flags.contains(Playlist.Flags.DOWNLOADS) || App2.getCurrentUser().playlistDao.countByTrack(
                         trackId, true, false
                     ) == 1
                 ) R.string.removed_from_my_music else R.string.removed_from_playlist
@@ -1029,7 +1019,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                         // Track removals and the playlist deletion share one transaction, so
                         // either all of them are committed or none are.
                         tracks.forEach { repository.removeTrack(data, playlist, it) }
-                        data.playlistDao.deleteEntity(playlistId)
+                        data.playlistDao.delete2(playlistId)
                         it.commit()
                     }
                     tracks.forEach { App2.getDataManager().syncService.storage.getByEntity(it) }
@@ -1068,7 +1058,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 // 208 (Already Reported) is handled like 200, so a playlist that is already liked
                 // is still marked as added locally.
                 200, 208 -> {
-                    data.playlistDao.markAsAdded(playlistId)
+                    data.playlistDao.markLiked(playlistId)
                     // A recommendation link to this playlist is dropped only if one exists.
                     val link =
                         data.recommendationLinks.findLinkByEntities(
@@ -1096,7 +1086,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             when (response.code()) {
                 200 -> {
                     // The local OLD_BOOM flag is cleared only after the server confirms with 200.
-                    App2.getCurrentUser().playlistDao.setFlag(
+                    App2.getCurrentUser().playlistDao.updateFlag(
                         playlistId, Playlist.Flags.OLD_BOOM, false
                     )
                 }

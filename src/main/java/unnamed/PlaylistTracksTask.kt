@@ -11,18 +11,18 @@ internal class PlaylistTracksTask(private val playlistId: PlaylistId, private va
      */
     private var resolvedPlaylist: PlaylistId = playlistId
 
-    override fun executeRequest(appData: MusicDatabase) {
+    override fun execute(appData: MusicDatabase) {
         // Use the id itself if it is already a Playlist, otherwise look it up. If neither works,
         // nothing is filled.
         val playlist = playlistId as? Playlist
             ?: appData.playlistDao.getByEntity(playlistId) as? Playlist
             ?: return
         resolvedPlaylist = playlist
-        repository.fillPlaylistFields(appData, playlist)
+        repository.loadPlaylistTracksPage(appData, playlist)
     }
 
-    override fun onSuccess() {
+    override fun onFinished() {
         repository.updateNotifier(resolvedPlaylist, Tracklist.UpdateReason.TRACKS)
-        repository.tracksLoaded(resolvedPlaylist)
+        repository.playlistLoaded(resolvedPlaylist)
     }
 }

@@ -16,7 +16,7 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
     private val tracker = TrackSnapshot()
 
     override fun onErrorHandled(appData: MusicDatabase) {
-        val playlist = request.playlist
+        val playlist = request.playlist()
         val trackId = request.trackId
         // Without a stored track nothing can be re-added, so the rollback is skipped.
         val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack ?: return
@@ -29,14 +29,14 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         Tracklist.UpdateReason.AddTrack(trackId).run {
             dataManager.syncService.trackRepository.tracklistSignal(this)
             dataManager.syncService.trackRepository.getEntityAdded(trackId)
-            dataManager.syncService.playlistRepository.updateNotifier(request.playlist, this)
+            dataManager.syncService.playlistRepository.updateNotifier(request.playlist(), this)
         }
     }
 
     @Throws(IOException::class, ApiException3::class)
     override fun doRequest(appData: MusicDatabase) {
-        request.logTrackEvent()
-        val playlist = request.playlist
+        request.showMessage()
+        val playlist = request.playlist()
         val trackId = request.trackId
         val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack
         // Missing track: show an error and stop before anything is captured or changed.
@@ -51,7 +51,7 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
             repository.removeTrack(appData, playlist, trackId)
             it.commit()
         }
-        request.onTrackRemoved()
+        request.execute()
 
         // A track not flagged MY that has a local path is also dropped from the track repository
         // and from downloads.
@@ -63,7 +63,7 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         Tracklist.UpdateReason.RemoveTrack(trackId).run {
             dataManager.syncService.trackRepository.tracklistSignal(this)
             dataManager.syncService.trackRepository.getEntityAdded(trackId)
-            dataManager.syncService.playlistRepository.updateNotifier(request.playlist, this)
+            dataManager.syncService.playlistRepository.updateNotifier(request.playlist(), this)
         }
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.model.types.TracklistId;
 
 public abstract class TracklistNotifier<TTracklist extends TracklistId> {
     /**
      * Handlers receive only the tracklist; the sender is checked for null but never passed on.
      */
-    private final EventNotifier<Handler2<TTracklist>, TracklistNotifier<TTracklist>, TTracklist> notifier = new EventNotifier<Handler2<TTracklist>, TracklistNotifier<TTracklist>, TTracklist>(this) {
+    private final SenderBoundHandler<Handler2<TTracklist>, TracklistNotifier<TTracklist>, TTracklist> notifier = new SenderBoundHandler<Handler2<TTracklist>, TracklistNotifier<TTracklist>, TTracklist>(this) {
         @Override
         protected void notifyHandler(Handler2<TTracklist> handler, TracklistNotifier<TTracklist> sender, TTracklist args) {
-            ParameterChecks.checkNotNull(handler, "handler");
-            ParameterChecks.checkNotNull(sender, "sender");
-            ParameterChecks.checkNotNull(args, "args");
+            Intrinsics.checkNotNullParameter(handler, "handler");
+            Intrinsics.checkNotNullParameter(sender, "sender");
+            Intrinsics.checkNotNullParameter(args, "args");
             handler.handle(args);
         }
     };
@@ -22,7 +24,7 @@ public abstract class TracklistNotifier<TTracklist extends TracklistId> {
      * Returns the same final instance every time, so subscriptions persist for this notifier's
      * lifetime.
      */
-    public final EventNotifier<Handler2<TTracklist>, TracklistNotifier<TTracklist>, TTracklist> getNotifier() {
+    public final SenderBoundHandler<Handler2<TTracklist>, TracklistNotifier<TTracklist>, TTracklist> getNotifier() {
         return this.notifier;
     }
 
