@@ -102,7 +102,7 @@ public final class DynamicPlaylistNextPageTask extends BackgroundTask {
             DynamicPlaylist.Flags flag = DynamicPlaylist.Flags.TRACKLIST_FIRST_BATCH_READY;
 
             if (!flags.assignFlag(flag, true)) {
-                appData.getDynamicPlaylists().setFlag(this.playlist, flag, true);
+                appData.getDynamicPlaylistDao().setFlag(this.playlist, flag, true);
                 loader.getUpdateNotifier().invoke(this.playlist, Tracklist.UpdateReason.TRACKS.INSTANCE);
             }
 
@@ -111,8 +111,8 @@ public final class DynamicPlaylistNextPageTask extends BackgroundTask {
             if (body.extra.getNext() == null) {
                 DynamicPlaylist obj = playlist;
 
-                appData.getDynamicPlaylists().setFlag(obj, DynamicPlaylist.Flags.TRACKLIST_READY, true);
-                appData.getDynamicPlaylists().setFlag(obj, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
+                appData.getDynamicPlaylistDao().setFlag(obj, DynamicPlaylist.Flags.TRACKLIST_READY, true);
+                appData.getDynamicPlaylistDao().setFlag(obj, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
                 PriorityExecutors.mainHandler.post(
                         () -> notifyPlaylistUpdated(playlist)
                 );

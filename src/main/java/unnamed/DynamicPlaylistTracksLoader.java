@@ -47,8 +47,8 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
      * Fired with the request after every page the next-page task stores, whether or not it was the
      * last page.
      */
-    private final EventSource<PlaylistLoadHandler, DynamicPlaylistTracksLoader, PagedRequest<DynamicPlaylist>> loadedNotifier =
-            new EventSource<PlaylistLoadHandler, DynamicPlaylistTracksLoader, PagedRequest<DynamicPlaylist>>(this) {
+    private final SenderBoundHandler<PlaylistLoadHandler, DynamicPlaylistTracksLoader, PagedRequest<DynamicPlaylist>> loadedNotifier =
+            new SenderBoundHandler<PlaylistLoadHandler, DynamicPlaylistTracksLoader, PagedRequest<DynamicPlaylist>>(this) {
                 @Override
                 protected void notifyHandler(PlaylistLoadHandler handler, DynamicPlaylistTracksLoader sender,
                                              PagedRequest<DynamicPlaylist> args) {
@@ -60,7 +60,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                 }
             };
 
-    public final EventSource<PlaylistLoadHandler, DynamicPlaylistTracksLoader, PagedRequest<DynamicPlaylist>> getLoadedNotifier() {
+    public final SenderBoundHandler<PlaylistLoadHandler, DynamicPlaylistTracksLoader, PagedRequest<DynamicPlaylist>> getLoadedNotifier() {
         return loadedNotifier;
     }
 
@@ -137,7 +137,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                         // The flag is written to the database and listeners are told only when
                         // assignFlag returns false.
                         if (!flags.assignFlag(flag, true)) {
-                            appData.getDynamicPlaylists().setFlag(playlist, flag, true);
+                            appData.getDynamicPlaylistDao().setFlag(playlist, flag, true);
                             updateNotifier.invoke(playlist, Tracklist.UpdateReason.TRACKS.INSTANCE);
                         }
 
@@ -182,8 +182,8 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                     }
 
                     CloseableKt.closeFinally(tx, null);
-                    appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
-                    appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
+                    appData.getDynamicPlaylistDao().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
+                    appData.getDynamicPlaylistDao().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
                     getChangeEvent().invoke(playlist);
                     return;
                 }
@@ -197,8 +197,8 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
         // Reached only after a 200 page. When a single page was asked for and more pages exist,
         // the list is not marked ready.
         if (tracks.extra.getNext() == null) {
-            appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
-            appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
+            appData.getDynamicPlaylistDao().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
+            appData.getDynamicPlaylistDao().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
             updateNotifier.invoke(playlist, Tracklist.UpdateReason.TRACKS.INSTANCE);
         }
     }

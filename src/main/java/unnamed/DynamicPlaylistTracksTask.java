@@ -50,7 +50,7 @@ public final class DynamicPlaylistTracksTask extends BackgroundTask {
 
         if (playlist == null) {
             DynamicPlaylistId localId = id;
-            playlist = appData.getDynamicPlaylists().getByEntity(localId);
+            playlist = appData.getDynamicPlaylistDao().getByEntity(localId);
 
             if (playlist == null) {
                 return;

@@ -47,7 +47,7 @@ public final class FeedSyncManager {
     * transaction.
     */
    private final void storeFeedPages(MusicDatabase appData, List<? extends FeedMusicPage> pages) {
-      appData.getFeedPageDao().save(pages);
+      appData.getFeedMusicPageDao().save(pages);
       appData.getMusicPageDao().save(pages);
       appData.getFeedItemDao().save(pages);
       appData.getPageDao().save(pages);
@@ -81,7 +81,7 @@ public final class FeedSyncManager {
       }
       MusicDatabase.Transaction transaction = appData.beginTransaction();
       try {
-         CursorBackedList<FeedPageView> cursor = appData.getFeedPageDao().query();
+         CursorBackedList<FeedPageView> cursor = appData.getFeedMusicPageDao().query();
          List<FeedPageView> pages;
          try {
             // reversed copies the rows into a new list, so the cursor can be closed before the

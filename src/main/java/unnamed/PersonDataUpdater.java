@@ -28,7 +28,7 @@ import kotlin.io.CloseableKt;
  * MusicDatabase. Each fetch writes all merged rows in one transaction, which is committed only
  * after every merge call in it succeeds. Each kind of data has its own listener set to notify.
  */
-public final class PersonDataUpdater extends TracklistLoader<PersonId> {
+public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
     /**
      * The listener sets are bound to this updater as sender. The playlists set receives the whole
      * PagedRequest, so handlers can read its pagination and failure state.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -129,8 +130,8 @@ public final class PlaylistShareSyncer {
         // The banner size from the sync service is clamped to at least 0, so a negative width or
         // height is never sent.
         Response<GsonCelebrityShareBannerResponse> response = App2.getAuthService().getCelebrityShareBanner(playlistServerId,
-                MathRangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getWidth(), 0),
-                MathRangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getHeight(), 0))
+                RangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getWidth(), 0),
+                RangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getHeight(), 0))
                 .execute();
         // Any status other than 200 throws, and a 200 with no body throws BodyIsNullException. In
         // both cases nothing is written.
@@ -145,15 +146,15 @@ public final class PlaylistShareSyncer {
         // and playlist link are saved together before commit.
         MusicDatabase.Transaction transaction = appData.beginTransaction();
         try {
-            PlaylistShareData shareData = appData.getPlaylistShareData().findByPlaylist(playlist);
+            PlaylistShareData shareData = appData.getPlaylistShareDataStore().findByPlaylist(playlist);
             if (shareData == null) {
-                shareData = appData.getPlaylistShareData().create();
+                shareData = appData.getPlaylistShareDataStore().create();
             }
             shareData.setShareBannerId(ContentMerger.instance.mergePhoto(appData, shareBanner.getData()
                     .getCelebrityPlaylistBanner()).get_id());
             shareData.setShareText(shareBanner.getData().getCelebrityPlaylistBanner().getText());
             shareData.setPlaylistId(playlist.get_id());
-            appData.getPlaylistShareData().save(shareData);
+            appData.getPlaylistShareDataStore().save(shareData);
             transaction.commit();
         } catch (Throwable e) {
             try {
@@ -190,14 +191,14 @@ public final class PlaylistShareSyncer {
 
         MusicDatabase.Transaction transaction = appData.beginTransaction();
         try {
-            PlaylistShareData shareData = appData.getPlaylistShareData().findByPlaylist(playlist);
+            PlaylistShareData shareData = appData.getPlaylistShareDataStore().findByPlaylist(playlist);
             if (shareData == null) {
-                shareData = appData.getPlaylistShareData().create();
+                shareData = appData.getPlaylistShareDataStore().create();
             }
             shareData.setShareImageId(ContentMerger.instance.mergePhoto(appData,
                     shareImage.getData().getCelebrityPlaylistShareImage()).get_id());
             shareData.setPlaylistId(playlist.get_id());
-            appData.getPlaylistShareData().save(shareData);
+            appData.getPlaylistShareDataStore().save(shareData);
             transaction.commit();
         } catch (Throwable e) {
             try {

@@ -154,7 +154,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         } else {
             // The editor is closed on both paths. On failure the original error is rethrown after
             // closing.
-            Preferences.PreferencesEditor edit = App2.getProfileVersion().edit();
+            VersionedStore.Editor edit = App2.getProfileVersion().edit();
             try {
                 App2.getProfileVersion().getMyMusic().setViewMode(musicViewMode);
                 Unit unit = Unit.INSTANCE;
@@ -227,7 +227,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e2) {
-                    ErrorReporter.INSTANCE.recordCrash(e2);
+                    CrashReporter.INSTANCE.recordCrash(e2);
                 }
                 // Called here, before the content phase, so waiters and the callback are released
                 // once profile data is in. The content sync that follows can take much longer.
@@ -246,13 +246,13 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                     } catch (IOException e3) {
                         e3.printStackTrace();
                     } catch (Exception e4) {
-                        ErrorReporter.INSTANCE.recordCrash(e4);
+                        CrashReporter.INSTANCE.recordCrash(e4);
                     }
                     // The content sync timestamp is stored only when every step succeeded. Any
                     // failure leaves the 24-hour check in onStop due, so the next stop retries the
                     // full sync.
                     if (syncContent(appData, profile)) {
-                        Preferences.PreferencesEditor edit = profile.edit();
+                        VersionedStore.Editor edit = profile.edit();
                         try {
                             Profile.V6 v6 = profile;
                             v6.setLastContentSyncTs(App2.getMusicPlayer().now());
@@ -278,7 +278,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                     Thread.sleep(2000L);
                     Response<GsonSyncProgressResponse> execute = App2.getAuthService().getSyncProgress().execute();
                     if (execute.code() == 404) {
-                        Preferences.PreferencesEditor edit = profile.edit();
+                        VersionedStore.Editor edit = profile.edit();
                         Profile.V6 v6 = profile;
                         try {
                             v6.getMigration().getSocial().setReady(v6.getMigration().getSocial().getTotal());
@@ -300,7 +300,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         if (body == null) {
                             throw new BodyIsNullException();
                         }
-                        Preferences.PreferencesEditor edit2 = profile.edit();
+                        VersionedStore.Editor edit2 = profile.edit();
                         Profile.V6 v62 = profile;
                         try {
                             v62.getMigration().getSocial().setTotal(body.getData().getPlaylistSyncProgress().getTotal());
@@ -383,7 +383,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e2) {
-                    ErrorReporter.INSTANCE.recordCrash(e2);
+                    CrashReporter.INSTANCE.recordCrash(e2);
                 }
             }
 
@@ -407,7 +407,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             }
             GsonProfileResponse body = execute.body();
             if (body == null) {
-                ErrorReporter.INSTANCE.recordCrash(new BodyIsNullException());
+                CrashReporter.INSTANCE.recordCrash(new BodyIsNullException());
                 return;
             }
             // Both are read before copyData overwrites the profile, so they hold the values from
@@ -415,7 +415,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             SubscriptionSummaryState state = v6.getSubscription().getSubscriptionSummary().getState();
             long celebrityPlaylists2 = v6.getUpdateTime().getCelebrityPlaylists();
             v6.copyData(appData, body.getData().getUser());
-            Preferences.PreferencesEditor edit = v6.edit();
+            VersionedStore.Editor edit = v6.edit();
             Unit unit;
             try {
                 v6.setLastProfileSyncTs(App2.getMusicPlayer().now());
@@ -507,7 +507,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             } catch (IOException e) {
                 z = false;
             } catch (Exception e2) {
-                ErrorReporter.INSTANCE.recordCrash(e2);
+                CrashReporter.INSTANCE.recordCrash(e2);
                 z = false;
             }
             this.cacheProvider.getDataStore().getArtistsSyncEvent().invoke(Unit.INSTANCE);
@@ -519,7 +519,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             } catch (IOException e3) {
                 z = false;
             } catch (HttpException e4) {
-                ErrorReporter.INSTANCE.recordCrash(e4);
+                CrashReporter.INSTANCE.recordCrash(e4);
                 z = false;
             }
             this.cacheProvider.getEventBus().getAlbumsSyncEvent().invoke(Unit.INSTANCE);
@@ -531,7 +531,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             } catch (IOException e5) {
                 z = false;
             } catch (Exception e6) {
-                ErrorReporter.INSTANCE.recordCrash(e6);
+                CrashReporter.INSTANCE.recordCrash(e6);
                 z = false;
             }
             this.cacheProvider.getViewModelFactory().getPlaylistsSyncEvent().invoke(Unit.INSTANCE);
@@ -547,7 +547,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         } catch (IOException e7) {
             z = false;
         } catch (Exception e8) {
-            ErrorReporter.INSTANCE.recordCrash(e8);
+            CrashReporter.INSTANCE.recordCrash(e8);
             z = false;
         }
         try {
@@ -559,7 +559,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         } catch (IOException e9) {
             z = false;
         } catch (Exception e10) {
-            ErrorReporter.INSTANCE.recordCrash(e10);
+            CrashReporter.INSTANCE.recordCrash(e10);
             z = false;
         }
         // Fired unconditionally, so track lists refresh even when no section was due.
@@ -583,7 +583,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         Intrinsics.checkNotNullParameter(gsonProfile, "gsonProfile");
         long expiryDate = v6.getSubscription().getSubscriptionSummary().getExpiryDate();
         v6.copyData(appData, gsonProfile);
-        Preferences.PreferencesEditor edit = v6.edit();
+        VersionedStore.Editor edit = v6.edit();
         try {
             Profile.V6 v62 = v6;
             v62.setLastProfileSyncTs(App2.getMusicPlayer().now());
@@ -611,7 +611,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         long elapsedRealtime;
         // Only logged; the call still blocks on the main thread.
         if (PriorityExecutors.isMainThread()) {
-            ErrorReporter.INSTANCE.logException(new IllegalStateException("Do not lock UI-thread!"), true);
+            CrashReporter.INSTANCE.logException(new IllegalStateException("Do not lock UI-thread!"), true);
         }
         while (true) {
             boolean z = App2.getProfileVersion().getLastProfileSyncTs() > 0L;
@@ -657,7 +657,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void applyUserSettings(GsonUserSettings gsonUserSettings) {
         Intrinsics.checkNotNullParameter(gsonUserSettings, "gsonSettings");
-        Preferences.PreferencesEditor edit = App2.getProfileVersion().getSettings().edit();
+        VersionedStore.Editor edit = App2.getProfileVersion().getSettings().edit();
         try {
             UserSettings settings = App2.getProfileVersion().getSettings();
             settings.setPrivateAccount(gsonUserSettings.getPrivateAccount());
@@ -698,7 +698,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         }
         GsonSystemSettingsAndroid android = body.getData().getV1().getAndroid();
         AppConfig.V2 v2 = App2.getAppVersion();
-        Preferences.PreferencesEditor edit = v2.edit();
+        VersionedStore.Editor edit = v2.edit();
         try {
             App2.getMusicPlayer().recordResponse(execute);
             // A banner is kept only with button text, a click action, a background and a nonzero
@@ -731,7 +731,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                     if (photoByUrl == null) {
                         photoByUrl = new Photo();
                         photoByUrl.setUrl(background);
-                        Charset charset = Charsets.UTF_8;
+                        Charset charset = kotlin.text.Charsets.UTF_8;
                         byte[] bytes = background.getBytes(charset);
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         byte[] encode = Base64.encode(bytes, 0);
@@ -771,7 +771,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                     matchedVersions = null;
                 }
             } catch (NumberFormatException e) {
-                ErrorReporter.INSTANCE.recordCrash(e);
+                CrashReporter.INSTANCE.recordCrash(e);
                 matchedVersions = null;
             }
             behaviour.setGcEnabled(matchedVersions != null);
@@ -824,10 +824,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             v2.getBehaviour().setComboMiniAppUrlHms(android.getComboMiniAppUrlHms());
             // These checks only report; the values are stored regardless.
             if (v2.getBehaviour().getPurchaseWithComboMiniAppOnly() && TextUtils.isEmpty(v2.getBehaviour().getComboMiniAppUrl())) {
-                ErrorReporter.INSTANCE.recordCrash(new RuntimeException("Invalid system settings: purchaseWithComboMiniAppOnly = true, comboMiniAppUrl is empty"));
+                CrashReporter.INSTANCE.recordCrash(new RuntimeException("Invalid system settings: purchaseWithComboMiniAppOnly = true, comboMiniAppUrl is empty"));
             }
             if (TextUtils.isEmpty(v2.getBehaviour().getComboMiniAppUrlHms())) {
-                ErrorReporter.INSTANCE.recordCrash(new RuntimeException("Invalid system settings: comboMiniAppUrlHms is empty"));
+                CrashReporter.INSTANCE.recordCrash(new RuntimeException("Invalid system settings: comboMiniAppUrlHms is empty"));
             }
             v2.getBehaviour().setUrlsAllowedInWebViews(android.getUrlsAllowedInWebViews());
             Unit unit = Unit.INSTANCE;

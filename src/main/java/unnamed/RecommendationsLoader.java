@@ -38,7 +38,7 @@ import kotlin.io.CloseableKt;
  * recommendation links for each kind. The load methods do blocking network and database work and
  * throw on any failure.
  */
-public final class RecommendationsLoader extends TracklistLoader<RecommendedTracks> {
+public final class RecommendationsLoader extends TracklistNotifier<RecommendedTracks> {
     public static final Companion companion = new Companion(null);
     /**
      * Fires onLoaded on every TracksLoadedListener; the Unit argument carries no data.
@@ -129,7 +129,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
             Throwable failure = null;
 
             try {
-                appData.getRecommendationAlbumLinks().clearTable();
+                appData.getRecommendationAlbumLink().clearTable();
                 GsonAlbum[] albums = body.getData().getAlbums();
                 ArrayList albumsBuffer = new ArrayList();
                 GsonAlbum[] gsonAlbumArray = albums;
@@ -176,7 +176,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
                             new RecommendationAlbumLink(RecommendedAlbums.INSTANCE,
                                     album,
                                     index);
-                    appData.getRecommendationAlbumLinks().save(link);
+                    appData.getRecommendationAlbumLink().save(link);
                 }
 
                 transaction.commit();
@@ -215,7 +215,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
             Throwable failure = null;
 
             try {
-                appData.getRecommendationArtistLinks().clearTable();
+                appData.getRecommendationArtistLink().clearTable();
                 GsonArtist[] artists = body.getData().getArtists();
                 ArrayList artistsBuffer = new ArrayList();
                 GsonArtist[] gsonArtists = artists;
@@ -255,7 +255,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
                             new RecommendationArtistLink(RecommendedArtists.INSTANCE,
                                     artist,
                                     index);
-                    appData.getRecommendationArtistLinks().save(link);
+                    appData.getRecommendationArtistLink().save(link);
                 }
 
                 transaction.commit();
@@ -318,7 +318,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
             Throwable failure = null;
 
             try {
-                appData.getRecommendationPlaylistLinks().clearTable();
+                appData.getRecommendationPlaylistLink().clearTable();
                 // Read once before filtering and compared with each playlist owner's apiId.
                 String currentUserServerId = App2.getProfileVersion()
                         .getPerson()
@@ -369,7 +369,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
                             new RecommendationPlaylistLink(RecommendedPlaylists.INSTANCE,
                                     playlist,
                                     index);
-                    appData.getRecommendationPlaylistLinks().save(link);
+                    appData.getRecommendationPlaylistLink().save(link);
                 }
 
                 transaction.commit();
