@@ -13,12 +13,14 @@ import ru.pelraro.moosic.model.entities.DynamicPlaylist;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Fetches the page of a dynamic playlist's tracks that follows those the request has already
  * loaded, stores it and advances the request.
  */
-public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
+public final class DynamicPlaylistNextPageTask extends BackgroundTask {
     DynamicPlaylistNextPageTask(
             DynamicPlaylist playlist,
             PagedRequest<DynamicPlaylist> params,
@@ -46,14 +48,14 @@ public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
     }
 
     @Override
-    protected void execute2(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
+    protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
 
         MusicApi authService = App2.getAuthService();
         String serverId = this.playlist.getServerId();
         Intrinsics.checkNotNull(serverId);
 
-        ApiResponse<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, params.getOffset(), params.getOffset(), pageSize).execute();
+        Response<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, params.getOffset(), params.getOffset(), pageSize).execute();
 
         // Any status other than 200 marks the request failed before throwing, so its owner can see
         // that the page did not load.
@@ -73,7 +75,7 @@ public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
             request.setPaginationInfo(extra);
             DynamicPlaylist thisPlaylist = this.playlist;
             PagedRequest<DynamicPlaylist> loadRequest = params;
-            MusicDatabase.Transaction tx = appData.beginTransaction2();
+            MusicDatabase.Transaction tx = appData.beginTransaction();
 
             try {
                 GsonTrack[] ttrack = body.getData().getTracks();
@@ -102,7 +104,7 @@ public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
             DynamicPlaylist.Flags flag = DynamicPlaylist.Flags.TRACKLIST_FIRST_BATCH_READY;
 
             if (!flags.assignFlag(flag, true)) {
-                appData.getDynamicPlaylists().setFlag(this.playlist, flag, true);
+                appData.getDynamicPlaylistDao().setFlag(this.playlist, flag, true);
                 loader.getUpdateNotifier().invoke(this.playlist, Tracklist.UpdateReason.TRACKS.INSTANCE);
             }
 
@@ -111,8 +113,8 @@ public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
             if (body.extra.getNext() == null) {
                 DynamicPlaylist obj = playlist;
 
-                appData.getDynamicPlaylists().setFlag(obj, DynamicPlaylist.Flags.TRACKLIST_READY, true);
-                appData.getDynamicPlaylists().setFlag(obj, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
+                appData.getDynamicPlaylistDao().setFlag(obj, DynamicPlaylist.Flags.TRACKLIST_READY, true);
+                appData.getDynamicPlaylistDao().setFlag(obj, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
                 PriorityExecutors.mainHandler.post(
                         () -> notifyPlaylistUpdated(playlist)
                 );

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.io.CloseableKt;
-
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,6 +11,8 @@ import ru.pelraro.moosic.model.entities.DynamicPlaylist;
 import ru.pelraro.moosic.model.entities.DynamicPlaylistId;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads the tracks of a dynamic playlist from the server into the database. It can load every page
@@ -47,8 +47,8 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
      * Fired with the request after every page the next-page task stores, whether or not it was the
      * last page.
      */
-    private final EventSource<PlaylistLoadHandler, DynamicPlaylistTracksLoader, PagedRequest<DynamicPlaylist>> loadedNotifier =
-            new EventSource<PlaylistLoadHandler, DynamicPlaylistTracksLoader, PagedRequest<DynamicPlaylist>>(this) {
+    private final SenderBoundHandler<PlaylistLoadHandler, DynamicPlaylistTracksLoader, PagedRequest<DynamicPlaylist>> loadedNotifier =
+            new SenderBoundHandler<PlaylistLoadHandler, DynamicPlaylistTracksLoader, PagedRequest<DynamicPlaylist>>(this) {
                 @Override
                 protected void notifyHandler(PlaylistLoadHandler handler, DynamicPlaylistTracksLoader sender,
                                              PagedRequest<DynamicPlaylist> args) {
@@ -60,7 +60,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                 }
             };
 
-    public final EventSource<PlaylistLoadHandler, DynamicPlaylistTracksLoader, PagedRequest<DynamicPlaylist>> getLoadedNotifier() {
+    public final SenderBoundHandler<PlaylistLoadHandler, DynamicPlaylistTracksLoader, PagedRequest<DynamicPlaylist>> getLoadedNotifier() {
         return loadedNotifier;
     }
 
@@ -108,12 +108,12 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
 
             // The first request reads offset and after from a newly built response. Every later
             // request reads them from the page just received.
-            ApiResponse<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, body.extra.getOffset(), body.extra.getAfter(), pageSize).execute();
+            Response<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, body.extra.getOffset(), body.extra.getAfter(), pageSize).execute();
             switch (response.code()) {
                 case 200:
                     tracks = response.body();
                     if (tracks != null) {
-                        MusicDatabase.Transaction tx = appData.beginTransaction2();
+                        MusicDatabase.Transaction tx = appData.beginTransaction();
                         try {
                             GsonTrack[] ttrack = tracks.getData().getTracks();
                             boolean isLastPage = tracks.extra.getOffset() == null;
@@ -137,7 +137,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                         // The flag is written to the database and listeners are told only when
                         // assignFlag returns false.
                         if (!flags.assignFlag(flag, true)) {
-                            appData.getDynamicPlaylists().setFlag(playlist, flag, true);
+                            appData.getDynamicPlaylistDao().setFlag(playlist, flag, true);
                             updateNotifier.invoke(playlist, Tracklist.UpdateReason.TRACKS.INSTANCE);
                         }
 
@@ -166,7 +166,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                 // Merges an empty page starting at 0 as the last page, then marks the playlist
                 // ready and not outdated.
                 case 404: {
-                    MusicDatabase.Transaction tx = appData.beginTransaction2();
+                    MusicDatabase.Transaction tx = appData.beginTransaction();
                     try {
                         ContentMerger instance = ContentMerger.instance;
                         instance.mergeItemsRange(appData.getTrackRepository(), appData.getTrackLinks(), playlist,
@@ -182,8 +182,8 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                     }
 
                     CloseableKt.closeFinally(tx, null);
-                    appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
-                    appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
+                    appData.getDynamicPlaylistDao().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
+                    appData.getDynamicPlaylistDao().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
                     getChangeEvent().invoke(playlist);
                     return;
                 }
@@ -197,8 +197,8 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
         // Reached only after a 200 page. When a single page was asked for and more pages exist,
         // the list is not marked ready.
         if (tracks.extra.getNext() == null) {
-            appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
-            appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
+            appData.getDynamicPlaylistDao().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
+            appData.getDynamicPlaylistDao().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
             updateNotifier.invoke(playlist, Tracklist.UpdateReason.TRACKS.INSTANCE);
         }
     }

@@ -17,6 +17,8 @@ import ru.pelraro.moosic.model.entities.FeedPageView;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import ru.pelraro.moosic.ui.main.feed.FeedScreenDataSource;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Keeps the locally stored feed pages in step with the server feed screen, with at most one sync
@@ -47,7 +49,7 @@ public final class FeedSyncManager {
     * transaction.
     */
    private final void storeFeedPages(MusicDatabase appData, List<? extends FeedMusicPage> pages) {
-      appData.getFeedPageDao().save(pages);
+      appData.getFeedMusicPageDao().save(pages);
       appData.getMusicPageDao().save(pages);
       appData.getFeedItemDao().save(pages);
       appData.getPageDao().save(pages);
@@ -71,17 +73,17 @@ public final class FeedSyncManager {
    public final void loadFeedScreen(MusicDatabase appData, Profile.V6 profile) throws IOException, BodyIsNullException, ApiException3 {
       Intrinsics.checkNotNullParameter(appData, "appData");
       Intrinsics.checkNotNullParameter(profile, "profile");
-      ApiResponse<GsonFeedScreenResponse> apiResponse = MusicServices.getAuthService().getFeedScreenApi().execute();
-      if (apiResponse.getCode() != 200) {
+      Response<GsonFeedScreenResponse> apiResponse = MusicServices.getAuthService().getFeedScreenApi().execute();
+      if (apiResponse.code() != 200) {
          throw new ApiException3(apiResponse);
       }
-      GsonFeedScreenResponse response = apiResponse.getBody();
+      GsonFeedScreenResponse response = apiResponse.body();
       if (response == null) {
          throw new BodyIsNullException();
       }
-      MusicDatabase.Transaction transaction = appData.beginTransaction2();
+      MusicDatabase.Transaction transaction = appData.beginTransaction();
       try {
-         CursorBackedList<FeedPageView> cursor = appData.getFeedPageDao().query();
+         CursorBackedList<FeedPageView> cursor = appData.getFeedMusicPageDao().query();
          List<FeedPageView> pages;
          try {
             // reversed copies the rows into a new list, so the cursor can be closed before the
@@ -151,7 +153,7 @@ public final class FeedSyncManager {
          return;
       }
 
-      PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncFeedContent") {
+      PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncFeedContent") {
          // The profile version is captured when the task is created, not when it runs.
          private final Profile.V6 profileVersion = MusicServices.getProfileVersion();
 

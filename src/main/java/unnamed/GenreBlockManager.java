@@ -21,6 +21,8 @@ import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.model.entities.GenreIdImpl;
 import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads genre blocks, single block pages and full block track lists into the database, reporting
@@ -92,11 +94,11 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
         // After two pages of 100, the third page starts at 200.
         int index = 0;
         while (true) {
-            ApiResponse<GsonMusicPageResponse> response = App2.getAuthService().getTracklistPage(genreBlock.getTracklistSource(), 100, page.extra.getOffset()).execute();
-            if (response.getCode() != 200) {
-                if (response.getCode() == 404) {
+            Response<GsonMusicPageResponse> response = App2.getAuthService().getSourceTracks(genreBlock.getTracklistSource(), 100, page.extra.getOffset()).execute();
+            if (response.code() != 200) {
+                if (response.code() == 404) {
                     // The tracklist is gone: store an empty track range
-                    MusicDatabase.Transaction transaction = appData.beginTransaction2();
+                    MusicDatabase.Transaction transaction = appData.beginTransaction();
                     try {
                         ContentMerger contentMerger = ContentMerger.instance;
                         contentMerger.mergeItemsRange(appData.getTrackItemDao(), appData.getTrackLinks(), id, new GsonTrack[0], index, true, new TrackMerger(contentMerger));
@@ -118,7 +120,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                 // Any status other than 200 or 404 throws, keeping earlier committed pages.
                 throw new ApiException3(response);
             }
-            GsonMusicPageResponse body = response.getBody();
+            GsonMusicPageResponse body = response.body();
             page = body;
             if (body != null) {
                 GsonGenreBlock gsonGenreBlock = body.getData().getGenreBlock();
@@ -128,7 +130,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                 }
                 GsonTrack[] tracks = gsonGenreBlock.getTracks();
                 if (tracks != null) {
-                    MusicDatabase.Transaction transaction2 = appData.beginTransaction2();
+                    MusicDatabase.Transaction transaction2 = appData.beginTransaction();
                     try {
                         // A null offset in the response marks it as the first page.
                         ContentMerger.instance.linkTracksRange(appData.getTrackLinks(), id, tracks, index, page.extra.getOffset() == null);
@@ -225,7 +227,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
         Intrinsics.checkNotNullParameter(tracklist, "tracklist");
         // Track loading runs off the calling thread, and the tracklist notifier fires from
         // onFinished.
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("genre_block_tracks") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("genre_block_tracks") {
             @Override
             protected void onFinished() {
                 GenreBlockManager.this.getNotifier().invoke(tracklist);

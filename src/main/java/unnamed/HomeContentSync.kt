@@ -14,6 +14,8 @@ import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.types.profile.Profile
 import ru.pelraro.moosic.service.BodyIsNullException
 import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Keeps the home screen in the database in step with the server. Listeners of both notifiers are
@@ -50,7 +52,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
    */
   private var syncInProgress = AtomicBoolean()
 
-  private fun fetchPageResponse(source: String, type: MusicPageType): ApiResponse<GsonMusicPageResponse> {
+  private fun fetchPageResponse(source: String, type: MusicPageType): Response<GsonMusicPageResponse> {
     // Feat pages add the profile's current personal radio cluster as a query parameter. Without a
     // cluster id, the source is used unchanged.
     val suffix = when (type) {
@@ -118,7 +120,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
   private fun loadTracklistPages(appData: MusicDatabase, id: HomeMusicPageId) {
     var response = GsonMusicPageResponse()
 
-    val page = appData.homeMusicPages().get(id) ?: return
+    val page = appData.homePageDao.get(id) ?: return
     var offset = 0
 
     while (true) {
@@ -130,10 +132,10 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
         // range, then listeners are told.
         404 -> {
           appData.beginTransaction().use {
-            FeedMerger.mergeItemsRange(appData.tracks(), appData.homePageTrackLinks(), page, emptyArray<GsonTrack>(), offset, true, FeedMerger::merge)
+            FeedMerger.mergeItemsRange(appData.trackDao, appData.homePageTrackLink, page, emptyArray<GsonTrack>(), offset, true, FeedMerger::merge)
             it.setSuccessful()
           }
-          MainHandler.mainHandler.post {
+          PriorityExecutors.mainHandler.post {
             pageLoadedNotifier.invoke(page)
           }
           return
@@ -146,7 +148,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       // TRACKLIST_READY.
       val tracks = response.data.tracks ?: response.data.chart?.tracks ?: return
       // Must match mergeTracksForPage: popularTracks links live in the chart table.
-      val tracklist = if (page.type == MusicPageType.popularTracks) appData.chartTrackLinks() else appData.homePageTrackLinks()
+      val tracklist = if (page.type == MusicPageType.popularTracks) appData.chartTrackLink else appData.homePageTrackLink
 
       appData.beginTransaction().use {
         FeedMerger.mergeTracksRange(tracklist, page, tracks, offset, response.extra.offset == null)
@@ -158,8 +160,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       offset += tracks.size
       if (response.extra.next == null) {
         page.flags.set(MusicPage.Flags.TRACKLIST_READY, true)
-        appData.homeMusicPages().update(page)
-        MainHandler.mainHandler.post {
+        appData.homePageDao.update(page)
+        PriorityExecutors.mainHandler.post {
           pageLoadedNotifier.invoke(page)
         }
         break
@@ -176,8 +178,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
 
     return when (source.type) {
       MusicPageType.popularAlbums -> {
-        FeedMerger.mergeItemsRange(appData.albums(),
-          appData.homePageAlbumLinks(),
+        FeedMerger.mergeItemsRange(appData.albumRepository,
+          appData.homePageAlbumLink,
           source,
           response.data.chart?.albums,
           request.offset,
@@ -187,8 +189,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       }
 
       MusicPageType.newRelease -> {
-        FeedMerger.mergeItemsRange(appData.albums(),
-          appData.homePageAlbumLinks(),
+        FeedMerger.mergeItemsRange(appData.albumRepository,
+          appData.homePageAlbumLink,
           source,
           response.data.albums,
           request.offset,
@@ -198,7 +200,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       }
 
       MusicPageType.lastSingle -> {
-        FeedMerger.mergeTracksRange(appData.homePageTrackLinks(), source,
+        FeedMerger.mergeTracksRange(appData.homePageTrackLink, source,
           response.data.tracks,
           request.offset,
           request.isLastPage)
@@ -208,7 +210,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       MusicPageType.popularTracks -> {
         val tracks: Array<GsonTrack>? = response.data.chart?.tracks
 
-        FeedMerger.mergeTracksRange(appData.chartTrackLinks(), source, tracks, request.offset, request.isLastPage)
+        FeedMerger.mergeTracksRange(appData.chartTrackLink, source, tracks, request.offset, request.isLastPage)
         response.data.chart?.tracks?.size ?: 0
       }
 
@@ -225,8 +227,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
   }
 
   override fun loadTracks(tracklist: HomeMusicPageId) {
-    MainHandler.priority(MainHandler.ThreadPriority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
-      override fun execute2(appData: MusicDatabase) {
+    PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
+      override fun execute(appData: MusicDatabase) {
         loadTracklistPages(appData, tracklist)
       }
 
@@ -242,8 +244,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
    */
   fun loadPageTracks(params: PagedRequest<HomeMusicPage>) {
     val page = params.entity
-    MainHandler.priority(MainHandler.ThreadPriority.MEDIUM).execute(object : BackgroundTask("homeScreen-page-next") {
-      override fun execute2(appData: MusicDatabase) {
+    PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("homeScreen-page-next") {
+      override fun execute(appData: MusicDatabase) {
         try {
           // album pages are requested in smaller chunks than track pages
           val limit = if (params.entity.type != MusicPageType.newRelease && params.entity.type != MusicPageType.popularAlbums) 100 else 30
@@ -261,14 +263,14 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
         } catch (ex: Exception) {
           page.flags.add(MusicPage.Flags.READY)
           page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
-          appData.homeMusicPages().update(page)
+          appData.homePageDao.update(page)
           params.onError()
           throw ex
         }
       }
 
       override fun onFinished() {
-        MainHandler.mainHandler.post {
+        PriorityExecutors.mainHandler.post {
           pageLoadedNotifier.invoke(page)
         }
       }
@@ -278,9 +280,9 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
   fun loadNextPage(page: HomeMusicPage, callback: () -> Unit) {
     if (syncInProgress.get()) return
 
-    MainHandler.priority(MainHandler.ThreadPriority.MEDIUM).execute(object : BackgroundTask("homeScreen-page-next") {
+    PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("homeScreen-page-next") {
       private val profile = App2.profile()
-      override fun execute2(appData: MusicDatabase) {
+      override fun execute(appData: MusicDatabase) {
         try {
           val result = fetchPageResponse(page.source, page.type)
 
@@ -290,7 +292,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
             // merged.
             304 -> {
               page.flags.add(MusicPage.Flags.READY)
-              appData.homeMusicPages().update(page)
+              appData.homePageDao.update(page)
               return
             }
             else -> throw HttpException(result)
@@ -305,13 +307,13 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
         } catch (ex: Exception) {
           page.flags.add(MusicPage.Flags.READY)
           page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
-          appData.homeMusicPages().update(page)
+          appData.homePageDao.update(page)
           throw ex
         }
       }
 
       override fun onFinished() {
-        MainHandler.mainHandler.post {
+        PriorityExecutors.mainHandler.post {
           callback()
           pageLoadedNotifier.invoke(page)
         }
@@ -349,18 +351,18 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     // Wiping and rebuilding happen in one transaction, so a failure leaves the previous home
     // screen intact.
     appData.beginTransaction().use {
-      appData.homeMusicPages().deleteAll()
-      appData.homePageAlbumLinks().deleteAll()
-      appData.homePageArtistLinks().deleteAll()
-      appData.homePagePersonLinks().deleteAll()
+      appData.homePageDao.deleteAll()
+      appData.homePageAlbumLink.deleteAll()
+      appData.homePageArtistLink.deleteAll()
+      appData.homePagePersonLink.deleteAll()
       appData.homePageMixLinks().deleteAll()
-      appData.homePageRadioLinks().deleteAll()
+      appData.homePageRadioLink.deleteAll()
       appData.homePageBannerLinks().deleteAll()
-      appData.homePageTrackLinks().deleteAll()
+      appData.homePageTrackLink.deleteAll()
       appData.homePageSnippets().clear()
       appData.homePageCategoryLinks().deleteAll()
-      appData.homePageAlbumLinks().deleteAll()
-      appData.homePagePlaylistLinks().deleteAll()
+      appData.homePageAlbumLink.deleteAll()
+      appData.homePagePlaylistLink.deleteAll()
 
       index.data.blocks.forEachIndexed { position, block ->
         if (block.type != null) {
@@ -378,14 +380,14 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       // Each fetched body fills the next unfilled page, in index order. A page that fails to fill
       // is marked READY without TRACKLIST_READY and logged, so the other pages still commit.
       responses.forEach { pageBody ->
-        val page = appData.homeMusicPages().nextUnfilled()!!
+        val page = appData.homePageDao.nextUnfilled()!!
 
         try {
           FeedMerger.fillHomePage(appData, profile, page, pageBody)
         } catch (ex: Exception) {
           page.flags.add(MusicPage.Flags.READY)
           page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
-          appData.homeMusicPages().update(page)
+          appData.homePageDao.update(page)
           CrashReporter.logException(ex)
         }
       }
@@ -401,8 +403,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
    */
   fun loadPageTracksInBackground(params: PagedRequest<HomeMusicPage>) {
     val homeMusicPage = params.entity
-    MainHandler.priority(MainHandler.ThreadPriority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
-      override fun execute2(appData: MusicDatabase) {
+    PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
+      override fun execute(appData: MusicDatabase) {
         val response = try {
           App2.api().musicPageTracks(homeMusicPage.source, 100, params.serverOffset).execute()
         } catch (ex: Exception) {
@@ -416,14 +418,14 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
         val tracks = data.data.tracks ?: return
 
         appData.beginTransaction().use {
-          FeedMerger.appendTracks(appData.homePageTrackLinks(), homeMusicPage, tracks)
+          FeedMerger.appendTracks(appData.homePageTrackLink, homeMusicPage, tracks)
           params.onLoaded(tracks.size)
           it.setSuccessful()
         }
       }
 
       override fun onFinished() {
-        MainHandler.mainHandler.post {
+        PriorityExecutors.mainHandler.post {
           pageLoadedNotifier.invoke(homeMusicPage)
         }
       }
@@ -435,15 +437,15 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     // onHomeSynced is posted.
     if (!syncInProgress.compareAndSet(false, true)) return
 
-    MainHandler.priority(MainHandler.ThreadPriority.MEDIUM).execute(object : BackgroundTask("syncHomeContent") {
+    PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("syncHomeContent") {
       private val profile = App2.profile()
-      override fun execute2(appData: MusicDatabase) {
+      override fun execute(appData: MusicDatabase) {
         syncHomeScreen(appData, profile)
       }
 
       override fun onFinished() {
         syncInProgress.set(false)
-        MainHandler.mainHandler.post {
+        PriorityExecutors.mainHandler.post {
           onHomeSynced()
         }
       }

@@ -18,6 +18,7 @@ import ru.pelraro.moosic.model.types.PlaybackHistory
 import ru.pelraro.moosic.model.types.SinglesTracklistId
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.service.BodyIsNullException
+import retrofit2.HttpException
 
 class LoadShufflerTask(
         private val track: MusicTrack?,
@@ -36,7 +37,7 @@ class LoadShufflerTask(
      * trackServerId goes in the parameter slot that requestTracks fills with offset. It is null
      * when no track was given. Every initial load asks for 3 tracks.
      */
-    override fun doRequest(appData: AppData) {
+    override fun doRequest(appData: MusicDatabase) {
         val trackServerId = track?.serverId
         // The branches that use serverId!! need the tracklist to already have a server id.
         @Suppress("NON_EXHAUSTIVE_WHEN")
@@ -49,7 +50,7 @@ class LoadShufflerTask(
                 if (!tracklist.isMe) App2.getAuthService().getShufflerUserTopTracks(tracklist.serverId!!, trackServerId, 3)
                 else App2.getAuthService().getShufflerTopTracks(trackServerId, 3)
             }
-            is MyArtistTracklistId -> App2.getAuthService().getShufflerMyArtistTracks(tracklist.artistId.serverId!!, trackServerId, 3)
+            is MyArtistTracklistId -> App2.getAuthService().getShufflerArtistLiked(tracklist.artistId.serverId!!, trackServerId, 3)
             is FeedMusicPage -> App2.getAuthService().getShufflerFeed(tracklist.serverId!!, trackServerId, 3)
             is SinglesTracklistId -> App2.getAuthService().getShufflerArtistSingles(tracklist.artistId.serverId!!, trackServerId, 3)
             is PlaybackHistory -> App2.getAuthService().getShufflerLastListen(trackServerId, 3)
@@ -67,9 +68,9 @@ class LoadShufflerTask(
         val resp = apiCall2.execute()
         // This is built before the response is checked, so the 404 log can describe it.
         var shuffler = Shuffler(tracklistId)
-        when (resp.code) {
+        when (resp.code()) {
             200 -> {
-                val shufflerResp: GsonShufflerResponse = resp.body ?: throw BodyIsNullException()
+                val shufflerResp: GsonShufflerResponse = resp.body() ?: throw BodyIsNullException()
                 // reuse the stored shuffler with the same server id, if any
                 val findByServerId: Shuffler? = appData.shufflerDao.findByServerId(shuffler.serverId!!)
                 if (findByServerId != null) {

@@ -16,16 +16,16 @@ internal class LoadSocialUnitTask(
     private val silent: Boolean,
     private val repository: PlaylistRepository,
     private val callback: Function1<PlaylistBySocialUnit, Unit>
-) : ApiRequestTask("uma_playlist") {
-    @Throws(IOException::class, BodyIsNullException::class, RequestFailedException::class)
+) : BackgroundTask("uma_playlist") {
+    @Throws(IOException::class, BodyIsNullException::class, ApiException3::class)
     override fun executeRequest(appData: MusicDatabase) {
 
         val response = authService.getPlaylistBySocial(unit.serverId, silent).execute()
-        when (response.code) {
+        when (response.code()) {
             // 202 is handled like 200, except that for a playlist the follow-up load is scheduled
             // one second later instead of running now.
             200, 202 -> {
-                val respBody = response.body ?: throw BodyIsNullException()
+                val respBody = response.body() ?: throw BodyIsNullException()
                 // Must be set before isPlaylist and isAlbum are checked below.
                 unit.type = respBody.data.unit.type
                 when {
@@ -36,15 +36,15 @@ internal class LoadSocialUnitTask(
 
                         // Reuse the stored playlist with this server id, or create one carrying
                         // the id so the merge fills it.
-                        val obj = appData.playlists.findByServerId(gsonPlaylist.apiId)
+                        val obj = appData.playlistDao.findByServerId(gsonPlaylist.apiId)
                                 ?: Playlist().also { it.serverId = (gsonPlaylist.apiId) }
                         unit.playlist = obj
-                        appData.openTransaction().use {
+                        appData.beginTransaction().use {
                             ContentMerger.mergePlaylist(appData, obj, gsonPlaylist)
                             it.commit()
                         }
 
-                        when (response.code) {
+                        when (response.code()) {
                             202 -> backgroundExecutor.schedule(Runnable { this.refreshPlaylistLater(repository, obj) }, 1, TimeUnit.SECONDS)
                             else -> repository.reloadPlaylistTracks(appData, obj)
                         }
@@ -52,9 +52,9 @@ internal class LoadSocialUnitTask(
                     unit.isAlbum -> {
                         val gsonAlbum = respBody.data.unit.album ?: return
                         // Same lookup-or-create by server id as for playlists.
-                        val musicAlbum: Album = appData.albums.findByServerId(gsonAlbum.apiId) ?: Album().also { it.serverId = (gsonAlbum.apiId) }
+                        val musicAlbum: Album = appData.albumRepository.findByServerId(gsonAlbum.apiId) ?: Album().also { it.serverId = (gsonAlbum.apiId) }
                         unit.album = (musicAlbum)
-                        appData.openTransaction().use {
+                        appData.beginTransaction().use {
                             ContentMerger.mergeAlbum(appData, musicAlbum, gsonAlbum)
                             it.commit()
                         }
@@ -62,7 +62,7 @@ internal class LoadSocialUnitTask(
                     }
                 }
             }
-            else -> throw RequestFailedException(response)
+            else -> throw ApiException3(response)
         }
     }
 

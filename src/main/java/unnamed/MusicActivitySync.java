@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.io.CloseableKt;
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,6 +18,8 @@ import ru.pelraro.moosic.model.entities.MusicActivityId;
 import ru.pelraro.moosic.model.types.EntityId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Syncs the list of music activities and queues playlist page loads on the medium-priority
@@ -54,7 +54,7 @@ public final class MusicActivitySync {
 	};
 
     public final void syncActivities() {
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("music-activities"){
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("music-activities"){
 
 			@Override
 			protected void onFinished() {
@@ -62,27 +62,27 @@ public final class MusicActivitySync {
 			}
 
 			@Override
-			protected void performRequest(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ServerErrorException {
+			protected void execute(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
 				Intrinsics.checkNotNullParameter(musicDatabase, "appData");
 				String requestVersion = App2.getProfileVersion().getHomeScreen().getCompilationsState().getActivitiesLastModified();
 				// If no version is stored, the literal text "null" is sent as the version.
 				if (requestVersion == null) {
 					requestVersion = "null";
 				}
-				ApiResponse<GsonMusicActivityResponse> response = App2.getAuthService().getMusicActivities(requestVersion).execute();
+				Response<GsonMusicActivityResponse> response = App2.getAuthService().getMusicActivities(requestVersion).execute();
 				// 304 leaves both the stored version and the database untouched.
-				if (response.getCode() == 304) {
+				if (response.code() == 304) {
 					return;
 				}
-				if (response.getCode() != 200) {
-					throw new ServerErrorException(response);
+				if (response.code() != 200) {
+					throw new ApiException3(response);
 				}
 
 				// The new Last-Modified is stored before the body is checked or written. It stays
 				// stored even if those later steps throw.
 				ProfileStore.Editor editor = App2.getProfileVersion().edit();
 				try {
-					App2.getProfileVersion().getHomeScreen().getCompilationsState().setActivitiesLastModified(response.getHeaders().get("Last-Modified"));
+					App2.getProfileVersion().getHomeScreen().getCompilationsState().setActivitiesLastModified(response.headers().get("Last-Modified"));
 					Unit unit = Unit.INSTANCE;
 				}
 				catch (Throwable throwable) {
@@ -97,7 +97,7 @@ public final class MusicActivitySync {
 					}
 				}
 				CloseableKt.closeFinally(editor, null);
-				GsonMusicActivityResponse body = response.getBody();
+				GsonMusicActivityResponse body = response.body();
 				if (body == null) {
 					throw new BodyIsNullException();
 				}

@@ -22,13 +22,15 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads a person's top tracks, playlists, artists and music page from the API into the
  * MusicDatabase. Each fetch writes all merged rows in one transaction, which is committed only
  * after every merge call in it succeeds. Each kind of data has its own listener set to notify.
  */
-public final class PersonDataUpdater extends TracklistLoader<PersonId> {
+public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
     /**
      * The listener sets are bound to this updater as sender. The playlists set receives the whole
      * PagedRequest, so handlers can read its pagination and failure state.
@@ -114,14 +116,14 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             if (body == null) {
                 throw new BodyIsNullException();
             }
-            transaction = musicDatabase.beginTransaction2();
+            transaction = musicDatabase.beginTransaction();
             try {
                 person = App2.getProfileVersion().getPerson();
                 ContentMerger.instance.linkTracksAll(musicDatabase.getTrackLinkQueries(), person, body.getData().getTracksEx());
                 // TRACKLIST_READY is set only after linkTracksAll returns. If linking throws, the
                 // flag stays unset and nothing is committed.
                 person.getFlags().set(Person.Flags.TRACKLIST_READY, true);
-                musicDatabase.getPersonRepository().resolveId(person);
+                musicDatabase.getPersonDataSource().resolveId(person);
 
                 transaction.commit();
                 Unit unit = Unit.INSTANCE;
@@ -163,7 +165,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
 
                 GsonPlaylist gsonPlaylist = data.getPlaylist();
                 if(gsonPlaylist != null) {
-                    Playlist playlist = (Playlist)App2.getCurrentUser().getPlaylistRepository().findByDto(
+                    Playlist playlist = (Playlist)App2.getCurrentUser().getPlaylistDao().findByDto(
                             gsonPlaylist);
                     if(playlist == null) {
                         playlist = new Playlist();
@@ -217,12 +219,12 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         // Pagination from the response is stored on the request before the merge transaction
         // starts.
         request.setPagination(extra);
-        transaction = musicDatabase.beginTransaction2();
+        transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
             // The request's offset and reload flag decide which range of stored links this page
             // replaces.
-            contentMerger.mergeItemsRange(musicDatabase.getPlaylistRepository(), musicDatabase.getPlaylistLinkQueries(), request.getEntity(), body.getData().getPlaylists(), request.getOffset(), request.isReload(), new PlaylistMergeFunction(contentMerger));
+            contentMerger.mergeItemsRange(musicDatabase.getPlaylistDao(), musicDatabase.getPlaylistLinkQueries(), request.getEntity(), body.getData().getPlaylists(), request.getOffset(), request.isReload(), new PlaylistMergeFunction(contentMerger));
             // Set to the size of this page alone. For example, a page of 20 playlists gives 20.
             request.setLoadedCount(body.getData().getPlaylists().length);
 
@@ -250,7 +252,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
             Person person = App2.getProfileVersion().getPerson();
@@ -291,10 +293,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             if (body == null) {
                 throw new BodyIsNullException();
             }
-            transaction = musicDatabase.beginTransaction2();
+            transaction = musicDatabase.beginTransaction();
             try {
                 ContentMerger.instance.linkTracksAll(musicDatabase.getTrackLinkQueries(), personId, body.getData().getTracksEx());
-                musicDatabase.getPersonRepository().setFlag(personId, Person.Flags.TRACKLIST_READY, true);
+                musicDatabase.getPersonDataSource().setFlag(personId, Person.Flags.TRACKLIST_READY, true);
 
                 transaction.commit();
                 Unit unit = Unit.INSTANCE;
@@ -325,10 +327,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
-            contentMerger.mergeLinkedItems(musicDatabase.getArtistRepository(), musicDatabase.getArtistLinkQueries(), App2.getProfileVersion().getPerson(), body.getData().getArtists(), new ArtistMergeFunction(contentMerger));
+            contentMerger.mergeLinkedItems(musicDatabase.getArtistDao(), musicDatabase.getArtistLinkQueries(), App2.getProfileVersion().getPerson(), body.getData().getArtists(), new ArtistMergeFunction(contentMerger));
             transaction.commit();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
@@ -357,10 +359,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
-            contentMerger.mergeLinkedItems(musicDatabase.getArtistRepository(), musicDatabase.getArtistLinkQueries(), person, body.getData().getArtists(), new PersonArtistMergeFunction(contentMerger));
+            contentMerger.mergeLinkedItems(musicDatabase.getArtistDao(), musicDatabase.getArtistLinkQueries(), person, body.getData().getArtists(), new PersonArtistMergeFunction(contentMerger));
             transaction.commit();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
@@ -388,7 +390,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
             GsonTypedObject[] units = body.getData().getUnits();
@@ -484,10 +486,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
      */
     public final void requestUserPlaylists(PagedRequest<PersonId> params, int ORDER) {
         Intrinsics.checkNotNullParameter(params, "params");
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("user_playlists") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("user_playlists") {
 
             @Override
-            protected void execute2(MusicDatabase musicDatabase) throws BodyIsNullException, ApiException3 {
+            protected void execute(MusicDatabase musicDatabase) throws BodyIsNullException, ApiException3 {
                 Intrinsics.checkNotNullParameter(musicDatabase, "appData");
                 loadUserPlaylists(PersonDataUpdater.this, musicDatabase, params, ORDER);
             }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.io.CloseableKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,6 +15,8 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.PlaylistShareData;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads celebrity playlist share data on the medium-priority executor. Each task raises the sync
@@ -45,7 +48,7 @@ public final class PlaylistShareSyncer {
      */
     public final void syncShareImage(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncShareImage") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncShareImage") {
 
             @Override
             protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
@@ -65,7 +68,7 @@ public final class PlaylistShareSyncer {
      */
     public final void syncShareBanner(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncBannerImage") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncBannerImage") {
 
             @Override
             protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
@@ -86,11 +89,11 @@ public final class PlaylistShareSyncer {
      */
     public final void downloadShareImage(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncShareImage") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncShareImage") {
             @Override
             protected void execute(MusicDatabase appData) throws IOException, ApiException3 {
                 Intrinsics.checkNotNullParameter(appData, "appData");
-                CelebrityPlaylistView playlistView = appData.getPlaylists().getCelebrityPlaylistView(playlistId);
+                CelebrityPlaylistView playlistView = appData.getPlaylistDao().getCelebrityPlaylistView(playlistId);
                 if (playlistView == null) {
                     return;
                 }
@@ -118,7 +121,7 @@ public final class PlaylistShareSyncer {
      * An unknown playlist, or one without a server id, makes no request and writes nothing.
      */
     private void loadShareBanner(MusicDatabase appData, PlaylistId playlistId) throws IOException, BodyIsNullException, ApiException3 {
-        Playlist playlist = (Playlist) appData.getPlaylists().getByEntity(playlistId);
+        Playlist playlist = (Playlist) appData.getPlaylistDao().getByEntity(playlistId);
         if (playlist == null) {
             return;
         }
@@ -128,9 +131,9 @@ public final class PlaylistShareSyncer {
         }
         // The banner size from the sync service is clamped to at least 0, so a negative width or
         // height is never sent.
-        ApiResponse<GsonCelebrityShareBannerResponse> response = App2.getAuthService().getCelebrityShareBanner(playlistServerId,
-                MathRangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getWidth(), 0),
-                MathRangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getHeight(), 0))
+        Response<GsonCelebrityShareBannerResponse> response = App2.getAuthService().getCelebrityShareBanner(playlistServerId,
+                RangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getWidth(), 0),
+                RangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getHeight(), 0))
                 .execute();
         // Any status other than 200 throws, and a 200 with no body throws BodyIsNullException. In
         // both cases nothing is written.
@@ -145,15 +148,15 @@ public final class PlaylistShareSyncer {
         // and playlist link are saved together before commit.
         MusicDatabase.Transaction transaction = appData.beginTransaction();
         try {
-            PlaylistShareData shareData = appData.getPlaylistShareData().findByPlaylist(playlist);
+            PlaylistShareData shareData = appData.getPlaylistShareDataStore().findByPlaylist(playlist);
             if (shareData == null) {
-                shareData = appData.getPlaylistShareData().create();
+                shareData = appData.getPlaylistShareDataStore().create();
             }
             shareData.setShareBannerId(ContentMerger.instance.mergePhoto(appData, shareBanner.getData()
                     .getCelebrityPlaylistBanner()).get_id());
             shareData.setShareText(shareBanner.getData().getCelebrityPlaylistBanner().getText());
             shareData.setPlaylistId(playlist.get_id());
-            appData.getPlaylistShareData().save(shareData);
+            appData.getPlaylistShareDataStore().save(shareData);
             transaction.commit();
         } catch (Throwable e) {
             try {
@@ -171,7 +174,7 @@ public final class PlaylistShareSyncer {
      * the share text.
      */
     private void loadShareImage(MusicDatabase appData, PlaylistId playlistId) throws IOException, BodyIsNullException, ApiException3 {
-        Playlist playlist = (Playlist) appData.getPlaylists().getByEntity(playlistId);
+        Playlist playlist = (Playlist) appData.getPlaylistDao().getByEntity(playlistId);
         if (playlist == null) {
             return;
         }
@@ -179,7 +182,7 @@ public final class PlaylistShareSyncer {
         if (playlistServerId == null) {
             return;
         }
-        ApiResponse<GsonCelebrityShareImageResponse> response = App2.getAuthService().getCelebrityShareImage(playlistServerId).execute();
+        Response<GsonCelebrityShareImageResponse> response = App2.getAuthService().getCelebrityShareImage(playlistServerId).execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }
@@ -190,14 +193,14 @@ public final class PlaylistShareSyncer {
 
         MusicDatabase.Transaction transaction = appData.beginTransaction();
         try {
-            PlaylistShareData shareData = appData.getPlaylistShareData().findByPlaylist(playlist);
+            PlaylistShareData shareData = appData.getPlaylistShareDataStore().findByPlaylist(playlist);
             if (shareData == null) {
-                shareData = appData.getPlaylistShareData().create();
+                shareData = appData.getPlaylistShareDataStore().create();
             }
             shareData.setShareImageId(ContentMerger.instance.mergePhoto(appData,
                     shareImage.getData().getCelebrityPlaylistShareImage()).get_id());
             shareData.setPlaylistId(playlist.get_id());
-            appData.getPlaylistShareData().save(shareData);
+            appData.getPlaylistShareDataStore().save(shareData);
             transaction.commit();
         } catch (Throwable e) {
             try {

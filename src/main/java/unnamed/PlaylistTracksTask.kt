@@ -4,25 +4,25 @@ import ru.pelraro.moosic.model.entities.Playlist
 import ru.pelraro.moosic.model.entities.PlaylistId
 import ru.pelraro.moosic.model.types.Tracklist
 
-internal class PlaylistTracksTask(private val playlistId: PlaylistId, private val repository: PlaylistRepository) : ApiRequestTask("playlist_tracks") {
+internal class PlaylistTracksTask(private val playlistId: PlaylistId, private val repository: PlaylistRepository) : BackgroundTask("playlist_tracks") {
 
     /**
      * Starts as the passed id. It is replaced by the loaded Playlist only when one is found.
      */
     private var resolvedPlaylist: PlaylistId = playlistId
 
-    override fun executeRequest(appData: MusicDatabase) {
+    override fun execute(appData: MusicDatabase) {
         // Use the id itself if it is already a Playlist, otherwise look it up. If neither works,
         // nothing is filled.
         val playlist = playlistId as? Playlist
-            ?: appData.playlists.getByEntity(playlistId) as? Playlist
+            ?: appData.playlistDao.getByEntity(playlistId) as? Playlist
             ?: return
         resolvedPlaylist = playlist
-        repository.fillPlaylistFields(appData, playlist)
+        repository.loadPlaylistTracksPage(appData, playlist)
     }
 
-    override fun onSuccess() {
+    override fun onFinished() {
         repository.updateNotifier(resolvedPlaylist, Tracklist.UpdateReason.TRACKS)
-        repository.tracksLoaded(resolvedPlaylist)
+        repository.playlistLoaded(resolvedPlaylist)
     }
 }

@@ -43,6 +43,9 @@ import ru.pelraro.moosic.service.notifications.FcmService;
 import ru.pelraro.moosic.ui.deeplink.DeepLinkProcessor;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Drives profile, settings and content sync from activity stop callbacks. syncing and syncLock let
@@ -56,18 +59,18 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     private final DeepLinkProcessor deepLinkProcessor;
     private final ExperimentFlags callbackQueue;
     private boolean contentSyncPending;
-    private final EventSource<CelebrityListener, ProfileSyncManager, Unit> celebrityEvent;
-    private final EventSource<ContentSyncListener, ProfileSyncManager, Unit> contentSyncEvent;
+    private final SenderBoundHandler<CelebrityListener, ProfileSyncManager, Unit> celebrityEvent;
+    private final SenderBoundHandler<ContentSyncListener, ProfileSyncManager, Unit> contentSyncEvent;
     private AtomicBoolean contentSyncRunning;
     private final ConcurrentSkipListSet<Object> pendingTasks;
     private AtomicBoolean profileSyncRunning;
-    private final EventSource<SyncCompleteListener, ProfileSyncManager, Unit> syncCompleteEvent;
+    private final SenderBoundHandler<SyncCompleteListener, ProfileSyncManager, Unit> syncCompleteEvent;
     private final Object syncLock;
     private final SubscriptionManager syncStateFlow;
     private boolean syncing;
     private final DownloadController2 tracklistStore;
     private int updatedCount;
-    private final EventSource<UserSettingsListener, ProfileSyncManager, Unit> userSettingsEvent;
+    private final SenderBoundHandler<UserSettingsListener, ProfileSyncManager, Unit> userSettingsEvent;
     /**
      * 24 hours in milliseconds. onStop uses it as the full content sync interval and also to
      * throttle the notification status report.
@@ -79,7 +82,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         this.cacheProvider.getPlaylistStore().clearAll();
     }
 
-    private final void refreshCaches(final AppData appData) {
+    private final void refreshCaches(final MusicDatabase appData) {
         this.cacheProvider.getClientPool().clearArtistsCache(appData);
         this.cacheProvider.getClientPool().clearAlbumsCache(appData);
         this.cacheProvider.getClientPool().clearPlaylistsCache(appData);
@@ -88,7 +91,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
 
     private final void reportNotificationsState() {
         Profile.V6 profile = App2.getProfileVersion();
-        MainHandler.INSTANCE.post(MainHandler.ThreadPriority.LOW, new PushStatusReporter(profile));
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOW, new PushStatusReporter(profile));
     }
 
     /**
@@ -102,7 +105,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         profileSyncManager.startSync(function0);
     }
 
-    private final void syncMyMusic(AppData appData) {
+    private final void syncMyMusic(MusicDatabase appData) {
         this.cacheProvider.getAccountManager().syncAccount(appData);
     }
 
@@ -116,9 +119,9 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * Listeners are notified from onFinished, not from execute.
      */
     public final void syncUserSettings() {
-        MainHandler.getExecutor(MainHandler.ThreadPriority.HIGH).execute(new BackgroundTask("user_settings") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.HIGH).execute(new BackgroundTask("user_settings") {
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 ProfileSyncManager.this.fetchUserSettings();
             }
@@ -151,7 +154,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         } else {
             // The editor is closed on both paths. On failure the original error is rethrown after
             // closing.
-            Preferences.PreferencesEditor edit = App2.getProfileVersion().edit();
+            VersionedStore.Editor edit = App2.getProfileVersion().edit();
             try {
                 App2.getProfileVersion().getMyMusic().setViewMode(musicViewMode);
                 Unit unit = Unit.INSTANCE;
@@ -178,7 +181,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         return profileSyncManager.syncLock;
     }
 
-    public static final void access$refreshCaches(ProfileSyncManager profileSyncManager, AppData appData) {
+    public static final void access$refreshCaches(ProfileSyncManager profileSyncManager, MusicDatabase appData) {
         profileSyncManager.refreshCaches(appData);
     }
 
@@ -186,7 +189,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         profileSyncManager.resetCachedData();
     }
 
-    public static final boolean access$syncContent(ProfileSyncManager profileSyncManager, AppData appData, Profile.V6 v6) {
+    public static final boolean access$syncContent(ProfileSyncManager profileSyncManager, MusicDatabase appData, Profile.V6 v6) {
         return profileSyncManager.syncContent(appData, v6);
     }
 
@@ -194,7 +197,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         profileSyncManager.syncing = z;
     }
 
-    public static final void access$syncMyMusic(ProfileSyncManager profileSyncManager, AppData appData) {
+    public static final void access$syncMyMusic(ProfileSyncManager profileSyncManager, MusicDatabase appData) {
         profileSyncManager.syncMyMusic(appData);
     }
 
@@ -207,14 +210,14 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         Intrinsics.checkNotNullParameter(function0, "syncCallback");
         this.syncing = true;
         final Profile.V6 profile = App2.getProfileVersion();
-        MainHandler.getExecutor(MainHandler.ThreadPriority.MEDIUM).execute(new BackgroundTask("syncProfile") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncProfile") {
             @Override
             protected boolean shouldRetry() {
                 return false;
             }
 
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 try {
                     applySystemSettings(appData);
@@ -224,7 +227,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e2) {
-                    ErrorReporter.INSTANCE.recordCrash(e2);
+                    CrashReporter.INSTANCE.recordCrash(e2);
                 }
                 // Called here, before the content phase, so waiters and the callback are released
                 // once profile data is in. The content sync that follows can take much longer.
@@ -243,13 +246,13 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                     } catch (IOException e3) {
                         e3.printStackTrace();
                     } catch (Exception e4) {
-                        ErrorReporter.INSTANCE.recordCrash(e4);
+                        CrashReporter.INSTANCE.recordCrash(e4);
                     }
                     // The content sync timestamp is stored only when every step succeeded. Any
                     // failure leaves the 24-hour check in onStop due, so the next stop retries the
                     // full sync.
                     if (syncContent(appData, profile)) {
-                        Preferences.PreferencesEditor edit = profile.edit();
+                        VersionedStore.Editor edit = profile.edit();
                         try {
                             Profile.V6 v6 = profile;
                             v6.setLastContentSyncTs(App2.getMusicPlayer().now());
@@ -273,9 +276,9 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             private final void syncSocialMigration() throws IOException, InterruptedException, BodyIsNullException, HttpException {
                 while (profile.getMigration().getSocial().getInProgress()) {
                     Thread.sleep(2000L);
-                    ApiResponse<GsonSyncProgressResponse> execute = App2.getAuthService().getSyncProgress().execute();
-                    if (execute.getCode() == 404) {
-                        Preferences.PreferencesEditor edit = profile.edit();
+                    Response<GsonSyncProgressResponse> execute = App2.getAuthService().getSyncProgress().execute();
+                    if (execute.code() == 404) {
+                        VersionedStore.Editor edit = profile.edit();
                         Profile.V6 v6 = profile;
                         try {
                             v6.getMigration().getSocial().setReady(v6.getMigration().getSocial().getTotal());
@@ -290,14 +293,14 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         }
                         CloseableKt.closeFinally(edit, null);
                     } else {
-                        if (execute.getCode() != 200) {
+                        if (execute.code() != 200) {
                             throw new HttpException(execute);
                         }
                         GsonSyncProgressResponse body = execute.body();
                         if (body == null) {
                             throw new BodyIsNullException();
                         }
-                        Preferences.PreferencesEditor edit2 = profile.edit();
+                        VersionedStore.Editor edit2 = profile.edit();
                         Profile.V6 v62 = profile;
                         try {
                             v62.getMigration().getSocial().setTotal(body.getData().getPlaylistSyncProgress().getTotal());
@@ -342,14 +345,14 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void syncProfileAndReschedule() {
         final Profile.V6 profile = App2.getProfileVersion();
-        MainHandler.getExecutor(MainHandler.ThreadPriority.MEDIUM).execute(new BackgroundTask("syncProfileOnly") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncProfileOnly") {
             @Override
             protected boolean shouldRetry() {
                 return false;
             }
 
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 try {
                     // syncProfileData may throw IOException without declaring it
@@ -364,7 +367,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         long expiryDate = profile.getSubscription().getSubscriptionSummary().getExpiryDate() - App2.getMusicPlayer().now();
                         if (expiryDate > 0L) {
                             ProfileSyncManager.access$getContentSyncRunning$p(ProfileSyncManager.this).set(true);
-                            ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = MainHandler.scheduledExecutor;
+                            ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = PriorityExecutors.scheduledExecutor;
                             final ProfileSyncManager profileSyncManager = ProfileSyncManager.this;
                             scheduledThreadPoolExecutor.schedule(new Runnable() {
                                 @Override
@@ -380,7 +383,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e2) {
-                    ErrorReporter.INSTANCE.recordCrash(e2);
+                    CrashReporter.INSTANCE.recordCrash(e2);
                 }
             }
 
@@ -394,17 +397,17 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * A non-200 code throws HttpException. A null body is reported and returns without touching
      * timestamps or firing events.
      */
-    public final void syncProfileData(AppData appData, Profile.V6 v6) {
+    public final void syncProfileData(MusicDatabase appData, Profile.V6 v6) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(v6, "profile");
-            ApiResponse<GsonProfileResponse> execute = App2.getAuthService().getProfile("Bearer " + v6.getCredentials().getAccessToken()).execute();
-            if (execute.getCode() != 200) {
+            Response<GsonProfileResponse> execute = App2.getAuthService().getProfile("Bearer " + v6.getCredentials().getAccessToken()).execute();
+            if (execute.code() != 200) {
                 throw new HttpException(execute);
             }
             GsonProfileResponse body = execute.body();
             if (body == null) {
-                ErrorReporter.INSTANCE.recordCrash(new BodyIsNullException());
+                CrashReporter.INSTANCE.recordCrash(new BodyIsNullException());
                 return;
             }
             // Both are read before copyData overwrites the profile, so they hold the values from
@@ -412,7 +415,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             SubscriptionSummaryState state = v6.getSubscription().getSubscriptionSummary().getState();
             long celebrityPlaylists2 = v6.getUpdateTime().getCelebrityPlaylists();
             v6.copyData(appData, body.getData().getUser());
-            Preferences.PreferencesEditor edit = v6.edit();
+            VersionedStore.Editor edit = v6.edit();
             Unit unit;
             try {
                 v6.setLastProfileSyncTs(App2.getMusicPlayer().now());
@@ -448,9 +451,9 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     public final void syncSystemSettings() {
-        MainHandler.getExecutor(MainHandler.ThreadPriority.MEDIUM).execute(new BackgroundTask("sync_system_settings") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("sync_system_settings") {
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 try {
                     ProfileSyncManager.this.applySystemSettings(appData);
@@ -471,8 +474,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void fetchUserSettings() {
         try {
-            ApiResponse<GsonUserSettingsResponse> execute = App2.getAuthService().getUserSettings().execute();
-            if (execute.getCode() == 200) {
+            Response<GsonUserSettingsResponse> execute = App2.getAuthService().getUserSettings().execute();
+            if (execute.code() == 200) {
                 GsonUserSettingsResponse body = execute.body();
                 if (body == null) {
                     App.network().onEmptyResponse();
@@ -481,7 +484,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 applyUserSettings(body.getData().getUser().getSettings());
                 return;
             }
-            throw new HttpException(execute.getCode(), execute.getMessage());
+            throw new ApiException3(execute.code(), execute.message());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -492,7 +495,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * even when that section failed. updatedCount ends as the number of artist, album and playlist
      * syncs that succeeded, 0 to 3.
      */
-    private final boolean syncContent(AppData appData, Profile.V6 v6) {
+    private final boolean syncContent(MusicDatabase appData, Profile.V6 v6) {
         boolean z = true;
         this.updatedCount = 0;
         // A section is fetched only when the server's update time is newer than its last local
@@ -504,7 +507,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             } catch (IOException e) {
                 z = false;
             } catch (Exception e2) {
-                ErrorReporter.INSTANCE.recordCrash(e2);
+                CrashReporter.INSTANCE.recordCrash(e2);
                 z = false;
             }
             this.cacheProvider.getDataStore().getArtistsSyncEvent().invoke(Unit.INSTANCE);
@@ -516,7 +519,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             } catch (IOException e3) {
                 z = false;
             } catch (HttpException e4) {
-                ErrorReporter.INSTANCE.recordCrash(e4);
+                CrashReporter.INSTANCE.recordCrash(e4);
                 z = false;
             }
             this.cacheProvider.getEventBus().getAlbumsSyncEvent().invoke(Unit.INSTANCE);
@@ -528,7 +531,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             } catch (IOException e5) {
                 z = false;
             } catch (Exception e6) {
-                ErrorReporter.INSTANCE.recordCrash(e6);
+                CrashReporter.INSTANCE.recordCrash(e6);
                 z = false;
             }
             this.cacheProvider.getViewModelFactory().getPlaylistsSyncEvent().invoke(Unit.INSTANCE);
@@ -544,7 +547,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         } catch (IOException e7) {
             z = false;
         } catch (Exception e8) {
-            ErrorReporter.INSTANCE.recordCrash(e8);
+            CrashReporter.INSTANCE.recordCrash(e8);
             z = false;
         }
         try {
@@ -556,7 +559,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         } catch (IOException e9) {
             z = false;
         } catch (Exception e10) {
-            ErrorReporter.INSTANCE.recordCrash(e10);
+            CrashReporter.INSTANCE.recordCrash(e10);
             z = false;
         }
         // Fired unconditionally, so track lists refresh even when no section was due.
@@ -574,13 +577,13 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     /**
      * onExpiryChanged is called only when copyData changed the expiry date.
      */
-    public final void applyProfile(AppData appData, Profile.V6 v6, GsonProfile gsonProfile) {
+    public final void applyProfile(MusicDatabase appData, Profile.V6 v6, GsonProfile gsonProfile) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(v6, "profile");
         Intrinsics.checkNotNullParameter(gsonProfile, "gsonProfile");
         long expiryDate = v6.getSubscription().getSubscriptionSummary().getExpiryDate();
         v6.copyData(appData, gsonProfile);
-        Preferences.PreferencesEditor edit = v6.edit();
+        VersionedStore.Editor edit = v6.edit();
         try {
             Profile.V6 v62 = v6;
             v62.setLastProfileSyncTs(App2.getMusicPlayer().now());
@@ -607,8 +610,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public final boolean waitForProfile(long j) {
         long elapsedRealtime;
         // Only logged; the call still blocks on the main thread.
-        if (MainHandler.isMainThread()) {
-            ErrorReporter.INSTANCE.logException(new IllegalStateException("Do not lock UI-thread!"), true);
+        if (PriorityExecutors.isMainThread()) {
+            CrashReporter.INSTANCE.logException(new IllegalStateException("Do not lock UI-thread!"), true);
         }
         while (true) {
             boolean z = App2.getProfileVersion().getLastProfileSyncTs() > 0L;
@@ -624,7 +627,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             // If the profile was never synced and nothing is running, a sync is requested on the
             // main thread so the wait can end.
             if (!z && !this.syncing) {
-                MainHandler.mainHandler.post(new Runnable() {
+                PriorityExecutors.mainHandler.post(new Runnable() {
                     @Override
                     public final void run() {
                         ProfileSyncManager.this.retrySync();
@@ -654,7 +657,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void applyUserSettings(GsonUserSettings gsonUserSettings) {
         Intrinsics.checkNotNullParameter(gsonUserSettings, "gsonSettings");
-        Preferences.PreferencesEditor edit = App2.getProfileVersion().getSettings().edit();
+        VersionedStore.Editor edit = App2.getProfileVersion().getSettings().edit();
         try {
             UserSettings settings = App2.getProfileVersion().getSettings();
             settings.setPrivateAccount(gsonUserSettings.getPrivateAccount());
@@ -682,11 +685,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * A non-200 code throws HttpException. A null body reports an empty response and leaves the
      * config untouched.
      */
-    public final void applySystemSettings(AppData appData) throws IOException, HttpException {
+    public final void applySystemSettings(MusicDatabase appData) throws IOException, HttpException {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        ApiResponse<GsonSystemSettingsResponse> execute = App2.getAuthService().getSystemSettings().execute();
-        if (execute.getCode() != 200) {
-            throw new HttpException(execute.getCode(), execute.getMessage());
+        Response<GsonSystemSettingsResponse> execute = App2.getAuthService().getSystemSettings().execute();
+        if (execute.code() != 200) {
+            throw new ApiException3(execute.code(), execute.message());
         }
         GsonSystemSettingsResponse body = execute.body();
         if (body == null) {
@@ -695,7 +698,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         }
         GsonSystemSettingsAndroid android = body.getData().getV1().getAndroid();
         AppConfig.V2 v2 = App2.getAppVersion();
-        Preferences.PreferencesEditor edit = v2.edit();
+        VersionedStore.Editor edit = v2.edit();
         try {
             App2.getMusicPlayer().recordResponse(execute);
             // A banner is kept only with button text, a click action, a background and a nonzero
@@ -728,7 +731,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                     if (photoByUrl == null) {
                         photoByUrl = new Photo();
                         photoByUrl.setUrl(background);
-                        Charset charset = Charsets.UTF_8;
+                        Charset charset = kotlin.text.Charsets.UTF_8;
                         byte[] bytes = background.getBytes(charset);
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         byte[] encode = Base64.encode(bytes, 0);
@@ -768,7 +771,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                     matchedVersions = null;
                 }
             } catch (NumberFormatException e) {
-                ErrorReporter.INSTANCE.recordCrash(e);
+                CrashReporter.INSTANCE.recordCrash(e);
                 matchedVersions = null;
             }
             behaviour.setGcEnabled(matchedVersions != null);
@@ -821,10 +824,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             v2.getBehaviour().setComboMiniAppUrlHms(android.getComboMiniAppUrlHms());
             // These checks only report; the values are stored regardless.
             if (v2.getBehaviour().getPurchaseWithComboMiniAppOnly() && TextUtils.isEmpty(v2.getBehaviour().getComboMiniAppUrl())) {
-                ErrorReporter.INSTANCE.recordCrash(new RuntimeException("Invalid system settings: purchaseWithComboMiniAppOnly = true, comboMiniAppUrl is empty"));
+                CrashReporter.INSTANCE.recordCrash(new RuntimeException("Invalid system settings: purchaseWithComboMiniAppOnly = true, comboMiniAppUrl is empty"));
             }
             if (TextUtils.isEmpty(v2.getBehaviour().getComboMiniAppUrlHms())) {
-                ErrorReporter.INSTANCE.recordCrash(new RuntimeException("Invalid system settings: comboMiniAppUrlHms is empty"));
+                CrashReporter.INSTANCE.recordCrash(new RuntimeException("Invalid system settings: comboMiniAppUrlHms is empty"));
             }
             v2.getBehaviour().setUrlsAllowedInWebViews(android.getUrlsAllowedInWebViews());
             Unit unit = Unit.INSTANCE;
@@ -887,11 +890,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         return this.tracklistStore;
     }
 
-    public final EventSource<ContentSyncListener, ProfileSyncManager, Unit> getContentSyncEvent() {
+    public final SenderBoundHandler<ContentSyncListener, ProfileSyncManager, Unit> getContentSyncEvent() {
         return this.contentSyncEvent;
     }
 
-    public final EventSource<SyncCompleteListener, ProfileSyncManager, Unit> getSyncCompleteEvent() {
+    public final SenderBoundHandler<SyncCompleteListener, ProfileSyncManager, Unit> getSyncCompleteEvent() {
         return this.syncCompleteEvent;
     }
 
@@ -935,7 +938,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         this.profileSyncRunning = new AtomicBoolean();
         this.contentSyncRunning = new AtomicBoolean();
         this.syncLock = new Object();
-        this.userSettingsEvent = new EventSource<UserSettingsListener, ProfileSyncManager, Unit>(this) {
+        this.userSettingsEvent = new SenderBoundHandler<UserSettingsListener, ProfileSyncManager, Unit>(this) {
             @Override
             protected void notifyHandler(UserSettingsListener userSettingsListener, ProfileSyncManager profileSyncManager, Unit unit) {
                 Intrinsics.checkNotNullParameter(userSettingsListener, "handler");
@@ -944,7 +947,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 userSettingsListener.onUserSettingsUpdated();
             }
         };
-        this.contentSyncEvent = new EventSource<ContentSyncListener, ProfileSyncManager, Unit>(this) {
+        this.contentSyncEvent = new SenderBoundHandler<ContentSyncListener, ProfileSyncManager, Unit>(this) {
             @Override
             protected void notifyHandler(ContentSyncListener contentSyncListener, ProfileSyncManager profileSyncManager, Unit unit) {
                 Intrinsics.checkNotNullParameter(contentSyncListener, "handler");
@@ -953,7 +956,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 contentSyncListener.onContentSynced();
             }
         };
-        this.syncCompleteEvent = new EventSource<SyncCompleteListener, ProfileSyncManager, Unit>(this) {
+        this.syncCompleteEvent = new SenderBoundHandler<SyncCompleteListener, ProfileSyncManager, Unit>(this) {
             @Override
             protected void notifyHandler(SyncCompleteListener syncCompleteListener, ProfileSyncManager profileSyncManager, Unit unit) {
                 Intrinsics.checkNotNullParameter(syncCompleteListener, "handler");
@@ -962,7 +965,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 syncCompleteListener.onSyncComplete();
             }
         };
-        this.celebrityEvent = new EventSource<CelebrityListener, ProfileSyncManager, Unit>(this) {
+        this.celebrityEvent = new SenderBoundHandler<CelebrityListener, ProfileSyncManager, Unit>(this) {
             @Override
             protected void notifyHandler(CelebrityListener celebrityListener, ProfileSyncManager profileSyncManager, Unit unit) {
                 Intrinsics.checkNotNullParameter(celebrityListener, "handler");
@@ -974,7 +977,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         appActivityTracker.stopListeners.plusAssign(this);
     }
 
-    public final EventSource<UserSettingsListener, ProfileSyncManager, Unit> getUserSettingsEvent() {
+    public final SenderBoundHandler<UserSettingsListener, ProfileSyncManager, Unit> getUserSettingsEvent() {
         return this.userSettingsEvent;
     }
 
@@ -982,7 +985,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         this.updatedCount = i;
     }
 
-    public final EventSource<CelebrityListener, ProfileSyncManager, Unit> getCelebrityEvent() {
+    public final SenderBoundHandler<CelebrityListener, ProfileSyncManager, Unit> getCelebrityEvent() {
         return this.celebrityEvent;
     }
 

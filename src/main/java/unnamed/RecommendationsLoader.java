@@ -30,13 +30,15 @@ import ru.pelraro.moosic.model.types.RecommendedArtists;
 import ru.pelraro.moosic.model.types.RecommendedPlaylists;
 import ru.pelraro.moosic.model.types.RecommendedTracks;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Fetches recommended albums, artists, playlists and tracks from the API and replaces the stored
  * recommendation links for each kind. The load methods do blocking network and database work and
  * throw on any failure.
  */
-public final class RecommendationsLoader extends TracklistLoader<RecommendedTracks> {
+public final class RecommendationsLoader extends TracklistNotifier<RecommendedTracks> {
     public static final Companion companion = new Companion(null);
     /**
      * Fires onLoaded on every TracksLoadedListener; the Unit argument carries no data.
@@ -102,20 +104,20 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
             };
 
     /**
-     * Replaces the recommended album links. Throws ServerException for any status other than 200
+     * Replaces the recommended album links. Throws ApiException3 for any status other than 200
      * and BodyIsNullException for a null body, both before the database is touched.
      */
     public final
     void loadAlbums(MusicDatabase appData) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            ApiResponse<GsonAlbumsResponse> apiResponse =
+            Response<GsonAlbumsResponse> apiResponse =
                     App2.getAuthService().getRecommendedAlbums().execute();
 
             if (apiResponse.code() != 200) {
-                throw new ServerException(apiResponse);
+                throw new ApiException3(apiResponse);
             }
-            GsonAlbumsResponse body = apiResponse.getBody();
+            GsonAlbumsResponse body = apiResponse.body();
             if (body == null) {
                 throw new BodyIsNullException();
             }
@@ -123,11 +125,11 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
             // Clearing and refilling the link table happen in one transaction. commit() is reached
             // only when every merge and save succeeds; otherwise the transaction is closed with
             // the failure.
-            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             Throwable failure = null;
 
             try {
-                appData.getRecommendationAlbumLinks().clearTable();
+                appData.getRecommendationAlbumLink().clearTable();
                 GsonAlbum[] albums = body.getData().getAlbums();
                 ArrayList albumsBuffer = new ArrayList();
                 GsonAlbum[] gsonAlbumArray = albums;
@@ -144,7 +146,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
 
                 // One query for all kept albums, keyed by server id, so each API item can be
                 // matched to its stored entity by apiId.
-                HashMap existingAlbums = appData.getAlbumDao().whereServerIdIn(
+                HashMap existingAlbums = appData.getAlbumRepository().whereServerIdIn(
                         albumsBuffer).toHashMap(AlbumServerIdMapper.INSTANCE);
                 Iterator iterator = albumsBuffer.iterator();
                 int position = 0;
@@ -174,7 +176,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
                             new RecommendationAlbumLink(RecommendedAlbums.INSTANCE,
                                     album,
                                     index);
-                    appData.getRecommendationAlbumLinks().save(link);
+                    appData.getRecommendationAlbumLink().save(link);
                 }
 
                 transaction.commit();
@@ -198,22 +200,22 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
     void loadArtists(MusicDatabase appData) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            ApiResponse<GsonArtistsResponse> apiResponse =
-                    App2.getAuthService().getRecommendedArtists().execute();
+            Response<GsonArtistsResponse> apiResponse =
+                    App2.getAuthService().getArtistRecommendations().execute();
 
             if (apiResponse.code() != 200) {
-                throw new ServerException(apiResponse);
+                throw new ApiException3(apiResponse);
             }
-            GsonArtistsResponse body = apiResponse.getBody();
+            GsonArtistsResponse body = apiResponse.body();
             if (body == null) {
                 throw new BodyIsNullException();
             }
 
-            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             Throwable failure = null;
 
             try {
-                appData.getRecommendationArtistLinks().clearTable();
+                appData.getRecommendationArtistLink().clearTable();
                 GsonArtist[] artists = body.getData().getArtists();
                 ArrayList artistsBuffer = new ArrayList();
                 GsonArtist[] gsonArtists = artists;
@@ -253,7 +255,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
                             new RecommendationArtistLink(RecommendedArtists.INSTANCE,
                                     artist,
                                     index);
-                    appData.getRecommendationArtistLinks().save(link);
+                    appData.getRecommendationArtistLink().save(link);
                 }
 
                 transaction.commit();
@@ -280,9 +282,9 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
         Intrinsics.checkNotNullParameter(tracklist, "tracklist");
         // Reloads tracks on the MEDIUM-priority executor instead of the calling thread. Listeners
         // are notified through tracksLoadedEvent from onFinished.
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("recommended_tracks") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("recommended_tracks") {
             @Override
-            protected void execute2(MusicDatabase appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 RecommendationsLoader.this.loadTracks(appData);
             }
@@ -301,22 +303,22 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
     void loadPlaylists(MusicDatabase appData) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            ApiResponse<GsonPlaylistsResponse> apiResponse =
-                    App2.getAuthService().getRecommendedPlaylists().execute();
+            Response<GsonPlaylistsResponse> apiResponse =
+                    App2.getAuthService().getRecommendedPlaylistProfiles().execute();
 
             if (apiResponse.code() != 200) {
-                throw new ServerException(apiResponse);
+                throw new ApiException3(apiResponse);
             }
-            GsonPlaylistsResponse body = apiResponse.getBody();
+            GsonPlaylistsResponse body = apiResponse.body();
             if (body == null) {
                 throw new BodyIsNullException();
             }
 
-            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             Throwable failure = null;
 
             try {
-                appData.getRecommendationPlaylistLinks().clearTable();
+                appData.getRecommendationPlaylistLink().clearTable();
                 // Read once before filtering and compared with each playlist owner's apiId.
                 String currentUserServerId = App2.getProfileVersion()
                         .getPerson()
@@ -367,7 +369,7 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
                             new RecommendationPlaylistLink(RecommendedPlaylists.INSTANCE,
                                     playlist,
                                     index);
-                    appData.getRecommendationPlaylistLinks().save(link);
+                    appData.getRecommendationPlaylistLink().save(link);
                 }
 
                 transaction.commit();
@@ -389,18 +391,18 @@ public final class RecommendationsLoader extends TracklistLoader<RecommendedTrac
     void loadTracks(MusicDatabase appData) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            ApiResponse<GsonTracksResponse> apiResponse =
+            Response<GsonTracksResponse> apiResponse =
                     App2.getAuthService().getRecommendedTracks(50).execute();
 
             if (apiResponse.code() != 200) {
-                throw new ServerException(apiResponse);
+                throw new ApiException3(apiResponse);
             }
-            GsonTracksResponse body = apiResponse.getBody();
+            GsonTracksResponse body = apiResponse.body();
             if (body == null) {
                 throw new BodyIsNullException();
             }
 
-            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             Throwable failure = null;
 
             try {

@@ -11,24 +11,24 @@ import java.io.IOException
  * server answers 200 or 208.
  */
 class RemovePlaylistTask(private val playlistId: PlaylistId, private val repository: PlaylistRepository) : NetworkTask(false) {
-    override fun onCompleted() {
+    override fun onFinally() {
         repository.updateNotifier(playlistId, Tracklist.UpdateReason.META)
         repository.refreshed(Unit)
     }
 
-    @Throws(IOException::class, RequestFailedException::class)
+    @Throws(IOException::class, ApiException3::class)
     override fun doRequest(appData: MusicDatabase) {
         ThemedMessage(R.string.removed_from_my_music).show()
         statistics.playlistStats.reportRemoved()
 
         dataManager.downloadController.removePlaylist(playlistId.asEntity() as PlaylistView)
         val response = authService.unlikePlaylist(playlistId.serverId!!).execute()
-        when (response.code) {
+        when (response.code()) {
             // 208 is accepted like 200, so the playlist is still deleted locally.
             200, 208 -> {
-                appData.playlists.deleteById(playlistId)
+                appData.playlistDao.deleteById(playlistId)
             }
-            else -> throw RequestFailedException(response)
+            else -> throw ApiException3(response)
         }
     }
 }

@@ -16,11 +16,11 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
     private val tracker = TrackSnapshot()
 
     override fun onErrorHandled(appData: MusicDatabase) {
-        val playlist = request.playlist
+        val playlist = request.playlist()
         val trackId = request.trackId
         // Without a stored track nothing can be re-added, so the rollback is skipped.
-        val musicTrack = appData.tracks.getByEntity(trackId) as? MusicTrack ?: return
-        appData.openTransaction().use {
+        val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack ?: return
+        appData.beginTransaction().use {
             repository.addTrackToPlaylist(appData, playlist, musicTrack, tracker)
             it.commit()
         }
@@ -29,16 +29,16 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         Tracklist.UpdateReason.AddTrack(trackId).run {
             dataManager.syncService.trackRepository.tracklistSignal(this)
             dataManager.syncService.trackRepository.getEntityAdded(trackId)
-            dataManager.syncService.playlistRepository.updateNotifier(request.playlist, this)
+            dataManager.syncService.playlistRepository.updateNotifier(request.playlist(), this)
         }
     }
 
-    @Throws(IOException::class, RequestFailedException::class)
+    @Throws(IOException::class, ApiException3::class)
     override fun doRequest(appData: MusicDatabase) {
-        request.logTrackEvent()
-        val playlist = request.playlist
+        request.showMessage()
+        val playlist = request.playlist()
         val trackId = request.trackId
-        val musicTrack = appData.tracks.getByEntity(trackId) as? MusicTrack
+        val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack
         // Missing track: show an error and stop before anything is captured or changed.
         if (musicTrack == null) {
             ToastMessage(R.string.error_delete).show()
@@ -47,11 +47,11 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         // Must run before removeTrack so that onErrorHandled can re-add the track from this
         // snapshot.
         tracker.capture(appData, playlist, musicTrack)
-        appData.openTransaction().use {
+        appData.beginTransaction().use {
             repository.removeTrack(appData, playlist, trackId)
             it.commit()
         }
-        request.onTrackRemoved()
+        request.execute()
 
         // A track not flagged MY that has a local path is also dropped from the track repository
         // and from downloads.
@@ -63,7 +63,7 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         Tracklist.UpdateReason.RemoveTrack(trackId).run {
             dataManager.syncService.trackRepository.tracklistSignal(this)
             dataManager.syncService.trackRepository.getEntityAdded(trackId)
-            dataManager.syncService.playlistRepository.updateNotifier(request.playlist, this)
+            dataManager.syncService.playlistRepository.updateNotifier(request.playlist(), this)
         }
     }
 }

@@ -124,7 +124,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
     fun processQuery(appData: MusicDatabase, searchQuery: SearchQuery) {
         val queryString = searchQuery.queryString
 
-        var filter = AppServices
+        var filter = App2
             .getCurrentUser().searchFilterDao.findByFilterString(queryString)
 
         if (filter == null) {
@@ -171,7 +171,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 )
             }
         } else {
-            throw ApiException(mi)
+            throw ApiException3(mi)
         }
     }
 
@@ -226,14 +226,14 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 resultCategories += PromoSection.artists
             }
         } else {
-            throw ApiException(mi)
+            throw ApiException3(mi)
         }
     }
 
     override fun onTracklistChanged(tracklist: SearchQueryId) {
         // Reloads the first page off the caller's thread, and tracklistEvent is sent from
         // onFinished.
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : ApiRequestTask("search_query_tracks") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("search_query_tracks") {
             override fun execute(appData: MusicDatabase) {
                 loadTracks(this@SearchQueryManager, appData, tracklist)
             }
@@ -248,7 +248,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
      * A non-200 status throws, and the debounce task catches it.
      */
     private fun requestSuggestions(searchQueryString: String) {
-        val mi = App2.getAuthService().getSearchSuggestions(searchQueryString).execute()
+        val mi = App2.getAuthService().searchSuggestions(searchQueryString).execute()
 
         if (mi.code() == 200) {
             val suggestions = mi.body() ?: throw BodyIsNullException()
@@ -260,12 +260,12 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 )
             )
         } else {
-            throw ApiException(mi)
+            throw ApiException3(mi)
         }
     }
 
     private fun linkPlaylistsToFilter(appData: MusicDatabase, filter: SearchFilter) {
-        AppServices
+        App2
             .getCurrentUser().getPlaylistQueries()
             .getPlaylistsByFilter(true, filter.filterString).use { playlists ->
             if (playlists.count() > 0) {
@@ -273,7 +273,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                     var position = 0
 
                     for (playlist in playlists) {
-                        appData.searchFilterPlaylistLinkDao.insert(
+                        appData.searchFilterPlaylistLink.insert(
                             SearchFilterPlaylistLink(
                                 filter,
                                 playlist,
@@ -317,10 +317,10 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 var position = 0
                 // Old links for this filter are deleted first, so positions restart at 0 and no
                 // earlier tracks remain linked.
-                appData.searchFilterTrackLinkDao.delete(filter)
+                appData.searchFilterTrackLink.delete(filter)
 
                 (tracks).forEach { track ->
-                    appData.searchFilterTrackLinkDao
+                    appData.searchFilterTrackLink
                         .insert(SearchFilterTrackLink(filter, track, position++))
                 }
 
@@ -353,7 +353,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 it.commit()
             }
         } else {
-            throw ApiException(mi)
+            throw ApiException3(mi)
         }
     }
 
@@ -374,7 +374,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
             val query = SearchQuery(searchQueryString)
             var filter: SearchFilter?
 
-            filter = AppServices
+            filter = App2
                 .getCurrentUser().searchFilterDao.findByFilterString(searchQueryString)
 
             if (filter == null) {

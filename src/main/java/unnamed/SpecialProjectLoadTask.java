@@ -11,6 +11,7 @@ import ru.pelraro.moosic.api.model.GsonSpecialProjectResponse;
 import ru.pelraro.moosic.model.entities.SpecialProject;
 import ru.pelraro.moosic.model.entities.SpecialProjectId;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import kotlin.io.CloseableKt;
 
 /**
  * Downloads one special project and replaces its stored blocks and links in the database.

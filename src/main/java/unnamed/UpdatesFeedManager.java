@@ -13,6 +13,8 @@ import ru.pelraro.moosic.api.model.GsonUpdatesFeedResponse;
 import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlock;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Coordinates the updates feed: syncing it into the database, storing which event was last
@@ -104,9 +106,9 @@ public final class UpdatesFeedManager {
         if (!this.syncRunning.compareAndSet(false, true)) {
             return;
         }
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncUpdatesFeedContent") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncUpdatesFeedContent") {
             @Override
-            protected void execute2(final MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException {
+            protected void execute(final MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
                 Intrinsics.checkNotNullParameter(musicDatabase, "appData");
                 syncUpdates(musicDatabase);
             }
@@ -121,21 +123,21 @@ public final class UpdatesFeedManager {
     }
 
     /**
-     * A non-200 code throws ApiException and a null body throws BodyIsNullException, both before
+     * A non-200 code throws ApiException3 and a null body throws BodyIsNullException, both before
      * the database is touched.
      */
-    private final void syncUpdates(final MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException {
-        final ApiResponse<GsonUpdatesFeedResponse> execute = App2.getAuthService().getAudioUpdatesFeed().execute();
-        if (execute.getCode() != 200) {
-            throw new ApiException(execute);
+    private final void syncUpdates(final MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
+        final Response<GsonUpdatesFeedResponse> execute = App2.getAuthService().getAudioUpdatesFeed().execute();
+        if (execute.code() != 200) {
+            throw new ApiException3(execute);
         }
-        final GsonUpdatesFeedResponse body = execute.getBody();
+        final GsonUpdatesFeedResponse body = execute.body();
         if (body == null) {
             throw new BodyIsNullException();
         }
         // The four tables are cleared and refilled in one transaction. Commit happens only after
         // every event has merged; if a merge throws, the transaction is closed without commit.
-        final MusicDatabase.Transaction beginTransaction = musicDatabase.beginTransaction2();
+        final MusicDatabase.Transaction beginTransaction = musicDatabase.beginTransaction();
         try {
             musicDatabase.getUpdatesEventsDao().clearTable();
             musicDatabase.getUpdatesBlocksDao().clearTable();
