@@ -107,7 +107,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
       long time = this.player.getConfig().getBackgroundLimit().getTime();
       long timeLimit = App2.getAppVersion().getDebug().getBackgroundLimit().limitValue();
       if (time > timeLimit) {
-        this.player.next2();
+        this.player.pause();
         App2.getDataManager().getSubscriptionPresenter().dismissNotification();
         LimitEventsDispatcher limitEvents = App2.getStatistics().getLimitEvents();
         boolean exceededBefore;

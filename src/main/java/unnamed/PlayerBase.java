@@ -8,6 +8,8 @@ import android.content.Context;
 import android.media.audiofx.Equalizer;
 import android.support.v4.media.session.MediaSessionCompat;
 
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.ConcurrentSkipListMap;
@@ -54,6 +56,8 @@ public abstract class PlayerBase {
         Intrinsics.checkNotNullParameter(config, "config");
         this.context = context;
         this.config = config;
+        this.playbackData = new OnDemandPlayerController();
+        this.skipsController = new SkipsController(this);
     }
 
     public interface IntMapper {
@@ -204,11 +208,13 @@ public abstract class PlayerBase {
 
     public abstract AutoOffTimer getPlaylistSource();
 
-    public abstract SleepTimer getSleepTimer();
+    public abstract AutoOffTimer getSleepTimer();
 
     public abstract boolean isTrackLiked(TrackId track);
 
     public abstract void pause();
+
+    public abstract void play();
 
     public abstract boolean isMuted();
 
@@ -246,7 +252,7 @@ public abstract class PlayerBase {
             Intrinsics.checkNotNullParameter(trackListener, "handler");
             Intrinsics.checkNotNullParameter(playerBase, "sender");
             Intrinsics.checkNotNullParameter(unit, "args");
-            trackListener.onTrack();
+            trackListener.onPlaybackStopped();
         }
     }
 

@@ -29,4 +29,11 @@ public interface PlayerQueue {
     boolean isRadioMode();
 
     boolean isRepeating();
+
+    /** The player's side of the queue that media-browser clients call (MyCarMediaBrowserService). */
+    interface Controller {
+        void refresh();
+
+        void showError(String message, int code);
+    }
 }

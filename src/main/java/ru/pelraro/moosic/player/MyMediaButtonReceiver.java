@@ -5,14 +5,15 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 
-import unnamed.BaseMediaButtonReceiver;
+import androidx.media.session.MediaButtonReceiver;
+
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AppServices;
+import unnamed.App2;
 import unnamed.PlayerBase;
 import unnamed.StateTransitionException;
 
-public final class MyMediaButtonReceiver extends BaseMediaButtonReceiver {
+public final class MyMediaButtonReceiver extends MediaButtonReceiver {
     private long lastClickTime;
 
     // A second click within 500 ms of the previous one counts as a double click.
@@ -61,41 +62,41 @@ public final class MyMediaButtonReceiver extends BaseMediaButtonReceiver {
                                     int keyCode = event.getKeyCode();
                                     if (keyCode == 79) {
                                         if (this.isDoubleClick()) {
-                                            playerBase = AppServices.getPaymentManager();
+                                            playerBase = App2.getPaymentManager();
                                             playerBase.shuffleQueue();
                                         } else {
-                                            playerBase = AppServices.getPaymentManager();
+                                            playerBase = App2.getPaymentManager();
                                             playerBase.restart();
                                         }
                                         return;
                                     }
                                     if (keyCode == 126) {
-                                        AppServices.getPaymentManager().previous2();
+                                        App2.getPaymentManager().play();
                                         return;
                                     }
                                     // This key code and 86 leave the switch with playerBase set
-                                    // and fall through to next2, the same call as the noisy-audio
+                                    // and fall through to pause, the same call as the noisy-audio
                                     // action.
                                     if (keyCode == 127) {
-                                        playerBase = AppServices.getPaymentManager();
+                                        playerBase = App2.getPaymentManager();
                                     } else {
                                         switch (keyCode) {
                                             case 85:
-                                                playerBase = AppServices.getPaymentManager();
+                                                playerBase = App2.getPaymentManager();
                                                 playerBase.restart();
                                                 return;
                                             case 86:
-                                                playerBase = AppServices.getPaymentManager();
+                                                playerBase = App2.getPaymentManager();
                                                 break;
                                             case 87:
-                                                playerBase = AppServices.getPaymentManager();
+                                                playerBase = App2.getPaymentManager();
                                                 playerBase.shuffleQueue();
                                                 return;
                                             case 88:
-                                                AppServices.getPaymentManager().release3();
+                                                App2.getPaymentManager().previous();
                                                 return;
                                             case 89:
-                                                AppServices.getPaymentManager().unmute();
+                                                App2.getPaymentManager().unmute();
                                                 return;
                                             default:
                                                 return;
@@ -104,7 +105,7 @@ public final class MyMediaButtonReceiver extends BaseMediaButtonReceiver {
                                 } else {
                                     return;
                                 }
-                                // Every path that reaches here has set playerBase, so next2 below
+                                // Every path that reaches here has set playerBase, so pause below
                                 // is never called on null.
                                 break selectPlayer;
                             }
@@ -112,9 +113,9 @@ public final class MyMediaButtonReceiver extends BaseMediaButtonReceiver {
                         } else if (!action.equals("android.media.AUDIO_BECOMING_NOISY")) {
                             return;
                         }
-                        playerBase = AppServices.getPaymentManager();
+                        playerBase = App2.getPaymentManager();
                     }
-                    playerBase.next2();
+                    playerBase.pause();
                 }
             } catch (StateTransitionException stateTransitionException) {
                 // A failed player state change is reported rather than thrown out of the receiver.

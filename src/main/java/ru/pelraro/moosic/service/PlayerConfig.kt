@@ -3,15 +3,15 @@ package ru.pelraro.moosic.service
 import android.media.audiofx.Equalizer
 import ru.pelraro.moosic.ui.player.settings.audiofx.EqPreset
 import unnamed.App2
-import unnamed.BaseSettings
 import unnamed.CrashReporter
 import unnamed.MusicPlayer
+import ru.pelraro.toolkit.FilePersistentObject
 
 /**
  * Player state and settings: queue, repeat and shuffle, skips, background limits and equalizer
  * parameters.
  */
-class PlayerConfig : BaseSettings() {
+class PlayerConfig : FilePersistentObject() {
 
     var onDemand = OnDemand()
         private set
@@ -89,7 +89,7 @@ class PlayerConfig : BaseSettings() {
                     }
                 } else {
                     // activePreset must be a valid index into EqPreset.presets here.
-                    val preset = EqPreset.presets[activePreset]
+                    val preset = EqPreset.getPresets()[activePreset]
                     val range = equalizer.bandLevelRange
                     for (i in 0 until equalizer.numberOfBands) {
                         val freqRange = equalizer.getBandFreqRange(i.toShort())
@@ -98,7 +98,7 @@ class PlayerConfig : BaseSettings() {
                     }
                 }
             } catch (e: UnsupportedOperationException) {
-                CrashReporter.recordCrash(e)
+                CrashReporter.INSTANCE.recordCrash(e)
                 App2.getProfileVersion().edit().use {
                     // An unsupported equalizer turns effects off and falls back to the custom
                     // preset.
