@@ -17,6 +17,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
 import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistId;
+import ru.pelraro.moosic.player.PlayerKeepAliveService;
 import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
 
@@ -110,6 +112,8 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     private final ExoPlayer exoPlayer;
     private final MediaSessionCompat mediaSession;
     private final MediaSessionConnector sessionConnector;
+    private final PlayerNotificationManager notificationManager;
+    private Notification notification;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService loader = Executors.newSingleThreadExecutor();
     private final ConcurrentSkipListMap<TrackId, Float> trackWeights = new ConcurrentSkipListMap<>();
@@ -164,6 +168,29 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         sessionConnector = new MediaSessionConnector(mediaSession);
         sessionConnector.setPlayer(exoPlayer);
         mediaSession.setActive(true);
+        notificationManager = new PlayerNotificationManager.Builder(context, 1001, "PlaybackControls")
+                .setMediaDescriptionAdapter(new PlayerNotificationProvider(context, this, this::invalidateNotification))
+                .setCustomActionReceiver(new MediaNotificationActionsProvider())
+                .setNotificationListener(new PlayerNotificationManager.NotificationListener() {
+                    @Override
+                    public void onNotificationPosted(int id, Notification posted, boolean ongoing) {
+                        notification = posted;
+                        PlayerKeepAliveService.Companion.ensureKeepAlive(getContext());
+                    }
+
+                    @Override
+                    public void onNotificationCancelled(int id, boolean dismissedByUser) {
+                        notification = null;
+                        PlayerKeepAliveService.Companion.updateService(null);
+                    }
+                })
+                .build();
+        // The previous, play/pause and next buttons are the custom actions' own.
+        notificationManager.setUsePreviousAction(false);
+        notificationManager.setUseNextAction(false);
+        notificationManager.setUsePlayPauseActions(false);
+        notificationManager.setMediaSessionToken(mediaSession.getSessionToken());
+        notificationManager.setPlayer(exoPlayer);
         widgetState = new PlayerAppWidget.WidgetState(context);
         backgroundLimitTracker = new BackgroundLimitTracker(this);
         restoreQueue();
@@ -462,6 +489,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     public void release() {
         saveState();
         backgroundLimitTracker.unsubscribe();
+        notificationManager.setPlayer(null);
         sessionConnector.setPlayer(null);
         mediaSession.release();
         exoPlayer.release();
@@ -799,7 +827,12 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public Notification getNotification() {
-        return null;
+        return notification;
+    }
+
+    private Unit invalidateNotification() {
+        notificationManager.invalidate();
+        return Unit.INSTANCE;
     }
 
     @Override

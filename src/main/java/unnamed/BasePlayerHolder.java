@@ -206,14 +206,14 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         if (trackView != null) {
             MusicTrack track = trackView.getTrack();
             if (track != null) {
-                Tracklist currentTracklist = AppServices.getPaymentManager().getTracklist2();
+                Tracklist currentTracklist = AppServices.getPaymentManager().getTracklist();
                 if (currentTracklist != null) {
                     TrackPermissionHelper permissionHelper = TrackPermissionHelper.INSTANCE;
                     // The add is skipped when the track may not be played in this tracklist, but
                     // the click event below is still sent.
                     if (permissionHelper.canPlayTrack(track, currentTracklist)) {
                         ListeningSource source = AppServices.getPaymentManager().getTracklistSource2();
-                        Tracklist tracklist = AppServices.getPaymentManager().getTracklist2();
+                        Tracklist tracklist = AppServices.getPaymentManager().getTracklist();
                         PlayerTrack current = this.currentTrack;
                         int tracklistPosition = current.getTracklistPosition();
                         TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
@@ -244,7 +244,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     private final void startTrackMix() {
-        PlayerTrackView trackView = AppServices.getPaymentManager().getDataSource().getCurrentView();
+        PlayerTrackView trackView = AppServices.getPaymentManager().getDataSource().getCurrentTrack();
         if (trackView != null) {
             AbsTrackImpl track = trackView.getTrack();
             if (track != null) {
@@ -293,12 +293,12 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * only while a tracklist is set.
      */
     private final void onTrackClickForAction() {
-        Tracklist currentTracklist = AppServices.getPaymentManager().getTracklist2();
+        Tracklist currentTracklist = AppServices.getPaymentManager().getTracklist();
         if (currentTracklist != null) {
             PlayerTrackView trackView = this.currentTrack;
             MusicTrack track = trackView.getTrack();
             ListeningSource source = AppServices.getPaymentManager().getTracklistSource2();
-            Tracklist tracklist = AppServices.getPaymentManager().getTracklist2();
+            Tracklist tracklist = AppServices.getPaymentManager().getTracklist();
             PlayerTrack current = this.currentTrack;
             int tracklistPosition = current.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
@@ -316,7 +316,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         PlayerTrackView trackView = this.currentTrack;
         if (trackView != null) {
             ListeningSource source = trackView.getPlaySourceScreen();
-            Tracklist tracklist = AppServices.getPaymentManager().getTracklist2();
+            Tracklist tracklist = AppServices.getPaymentManager().getTracklist();
             int tracklistPosition = trackView.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
             MusicTrack track = trackView.getTrack();
@@ -673,7 +673,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public TracklistId getQueueTracklist(int index) {
         if (index == AppServices.getPaymentManager().getCurrentIndex()) {
-            return AppServices.getPaymentManager().getTracklist2();
+            return AppServices.getPaymentManager().getTracklist();
         }
         return AppServices.getCurrentUser().getPlayerQueue().findTracklist(index);
     }

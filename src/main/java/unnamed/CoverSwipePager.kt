@@ -568,7 +568,7 @@ abstract class CoverSwipePager(
             PlayerHelper.updateCovers(views, tracks, backgrounds)
 
             // With no current track, the new slot, the reset and the play switch are all skipped.
-            if (AppServices.getPaymentManager().getDataSource().getCurrent() == null) return
+            if (AppServices.getPaymentManager().getDataSource().getCurrentTrack() == null) return
 
             // This must run before commitSwitch, which clears pageOffset. Example: 3 views,
             // currentIndex equal to selectedIndex, pageOffset 1 gives 1 + 1 = 2.

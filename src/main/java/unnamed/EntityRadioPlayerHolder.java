@@ -119,7 +119,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             if (player.getCurrentIndex() < 0) {
                 return;
             }
-            PlayerTrackView currentTrack = player.getDataSource().getCurrent();
+            PlayerTrackView currentTrack = player.getDataSource().getCurrentTrack();
             if (currentTrack == null) {
                 return;
             }
@@ -170,7 +170,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 }
                 // The accent colour follows the player's current track, not the parameter, and is
                 // applied in both branches.
-                PlayerTrackView currentTrack2 = AppServices.getMusicPlayer().getDataSource().getCurrent();
+                PlayerTrackView currentTrack2 = AppServices.getMusicPlayer().getDataSource().getCurrentTrack();
                 applyAccentColor(currentTrack2 != null ? currentTrack2.getCover() : null);
 
             }
@@ -265,7 +265,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     }
 
     private final void openTracklist() {
-        Tracklist tl = AppServices.getMusicPlayer().getTracklist2();
+        Tracklist tl = AppServices.getMusicPlayer().getTracklist();
         // A tracklist that is not an EntityId passes null, which openEntity ignores.
         openEntity(tl instanceof EntityId ? (EntityId) tl : null);
     }
@@ -291,11 +291,11 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     @Override
     public void onUserMode() {
         PlayerBase player = AppServices.getMusicPlayer();
-        PlayerTrackView currentTrack = player.getDataSource().getCurrent();
+        PlayerTrackView currentTrack = player.getDataSource().getCurrentTrack();
         if (currentTrack == null) {
             return;
         }
-        Tracklist tracklist = player.getTracklist2();
+        Tracklist tracklist = player.getTracklist();
         // Name and artist are rewritten only when the track changes. Everything after this block
         // refreshes on every call.
         if (!PlayerTrack.Companion.equals(currentTrack, getCurrentTrack())) {
@@ -359,7 +359,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      * Only a Radio tracklist changes the title. Other tracklists keep whatever the header showed.
      */
     public void updateRadioTitle() {
-        Tracklist tracklist = AppServices.getMusicPlayer().getTracklist2();
+        Tracklist tracklist = AppServices.getMusicPlayer().getTracklist();
         Pair<Integer, String> str;
         if (tracklist instanceof Radio) {
             ServerBasedEntityId rootId = ((Radio) tracklist).getRootId();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
@@ -9,17 +11,26 @@ import android.content.Intent;
 
 import com.uma.musicvl.R;
 
+import androidx.core.app.NotificationCompat;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+
+import ru.pelraro.moosic.model.entities.MusicTrack;
 
 import ru.pelraro.moosic.model.entities.PlayerTrackView;
 import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 
-public final class MediaNotificationActionsProvider implements AppLinkRouter {
+public final class MediaNotificationActionsProvider implements PlayerNotificationManager.CustomActionReceiver {
     public static final Companion companion      = new Companion(null);
     private static       int      instanceCounter;
-    private              Map<String, Notification2.Action> actions;
+    private              Map<String, NotificationCompat.Action> actions;
     /**
      * Each instance takes the next counter value and uses it as the request code of its
      * PendingIntents. Intents from different instances are then kept apart rather than matched as
@@ -46,27 +57,39 @@ public final class MediaNotificationActionsProvider implements AppLinkRouter {
     }
 
     @Override
-    public Map<String, Notification2.Action> getRouteTable(Context context, int i) {
+    public Map<String, NotificationCompat.Action> createCustomActions(Context context, int i) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The map is built once, on the first call, with that call's context. Later contexts and i
         // are ignored.
         if (this.actions == null) {
             // The map keys must match the action strings handled in route(). A key renamed in only
             // one place yields a button that does nothing.
-            this.actions = MapsKt.hashMapOf(Pairs.of("ru.pelraro.moosic.player.LIKE", new Notification2.Action(R.drawable.ic_add_unthemed, context.getString(R.string.add), createPendingIntent(context, "ru.pelraro.moosic.player.LIKE"))), Pairs.of("ru.pelraro.moosic.player.DISLIKE", new Notification2.Action(R.drawable.ic_check_unthemed, context.getString(R.string.add), createPendingIntent(context, "ru.pelraro.moosic.player.DISLIKE"))), Pairs.of("ru.pelraro.moosic.player.REPLAY", new Notification2.Action(R.drawable.ic_replay_unthemed_alpha20, context.getString(R.string.replay), createPendingIntent(context, "ru.pelraro.moosic.player.REPLAY"))), Pairs.of("ru.pelraro.moosic.player.PREV", new Notification2.Action(R.drawable.ic_previous_unthemed, context.getString(R.string.previous), createPendingIntent(context, "ru.pelraro.moosic.player.PREV"))), Pairs.of("ru.pelraro.moosic.player.PLAY", new Notification2.Action(R.drawable.ic_play_unthemed, context.getString(R.string.play), createPendingIntent(context, "ru.pelraro.moosic.player.PLAY"))), Pairs.of("ru.pelraro.moosic.player.PAUSE", new Notification2.Action(R.drawable.ic_pause_unthemed, context.getString(R.string.pause), createPendingIntent(context, "ru.pelraro.moosic.player.PAUSE"))), Pairs.of("ru.pelraro.moosic.player.NEXT", new Notification2.Action(R.drawable.ic_next_unthemed, context.getString(R.string.next), createPendingIntent(context, "ru.pelraro.moosic.player.NEXT"))), Pairs.of("ru.pelraro.moosic.player.RADIO", new Notification2.Action(R.drawable.ic_radio_enabled_unthemed, context.getString(R.string.radio), createPendingIntent(context, "ru.pelraro.moosic.player.RADIO"))));
+            this.actions = MapsKt.hashMapOf(TuplesKt.to("ru.pelraro.moosic.player.LIKE", new NotificationCompat.Action(R.drawable.ic_add_unthemed, context.getString(R.string.add), createPendingIntent(context, "ru.pelraro.moosic.player.LIKE"))), TuplesKt.to("ru.pelraro.moosic.player.DISLIKE", new NotificationCompat.Action(R.drawable.ic_check_unthemed, context.getString(R.string.add), createPendingIntent(context, "ru.pelraro.moosic.player.DISLIKE"))), TuplesKt.to("ru.pelraro.moosic.player.REPLAY", new NotificationCompat.Action(R.drawable.ic_replay_unthemed_alpha20, context.getString(R.string.replay), createPendingIntent(context, "ru.pelraro.moosic.player.REPLAY"))), TuplesKt.to("ru.pelraro.moosic.player.PREV", new NotificationCompat.Action(R.drawable.ic_previous_unthemed, context.getString(R.string.previous), createPendingIntent(context, "ru.pelraro.moosic.player.PREV"))), TuplesKt.to("ru.pelraro.moosic.player.PLAY", new NotificationCompat.Action(R.drawable.ic_play_unthemed, context.getString(R.string.play), createPendingIntent(context, "ru.pelraro.moosic.player.PLAY"))), TuplesKt.to("ru.pelraro.moosic.player.PAUSE", new NotificationCompat.Action(R.drawable.ic_pause_unthemed, context.getString(R.string.pause), createPendingIntent(context, "ru.pelraro.moosic.player.PAUSE"))), TuplesKt.to("ru.pelraro.moosic.player.NEXT", new NotificationCompat.Action(R.drawable.ic_next_unthemed, context.getString(R.string.next), createPendingIntent(context, "ru.pelraro.moosic.player.NEXT"))), TuplesKt.to("ru.pelraro.moosic.player.RADIO", new NotificationCompat.Action(R.drawable.ic_radio_enabled_unthemed, context.getString(R.string.radio), createPendingIntent(context, "ru.pelraro.moosic.player.RADIO"))));
         }
-        Map<String, Notification2.Action> map = this.actions;
+        Map<String, NotificationCompat.Action> map = this.actions;
         Intrinsics.checkNotNull(map);
         return map;
     }
 
+    /**
+     * The buttons shown, in order: add or remove the current track from my music, previous, play or
+     * pause, next, and radio from the current track.
+     */
     @Override
-    public void route(PlayerHost playerHost, String action, Intent intent) {
+    public List<String> getCustomActions(Player player) {
+        PlayerTrackView current = App2.getPaymentManager().getDataSource().getCurrentTrack();
+        boolean liked = current != null && current.getTrack().getFlags().contains(MusicTrack.Flags.LIKED);
+        return Arrays.asList(liked ? "ru.pelraro.moosic.player.DISLIKE" : "ru.pelraro.moosic.player.LIKE", "ru.pelraro.moosic.player.PREV",
+                player.getPlayWhenReady() ? "ru.pelraro.moosic.player.PAUSE" : "ru.pelraro.moosic.player.PLAY", "ru.pelraro.moosic.player.NEXT", "ru.pelraro.moosic.player.RADIO");
+    }
+
+    @Override
+    public void onCustomAction(Player playerHost, String action, Intent intent) {
         Playlist playlist;
         Intrinsics.checkNotNullParameter(playerHost, "exoPlayer");
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        PlayerTrackView playerTrackView = App2.getPaymentManager().getQueue().getCurrentTrack();
+        PlayerTrackView playerTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
         // With no current track, every action is ignored, including PLAY and PAUSE.
         if (playerTrackView != null) {
             // Action strings not listed below fall through and do nothing.

@@ -269,7 +269,7 @@ public final class MiniPlayer implements
         if (App2.getPaymentManager().isMuted()) {
             n = CoverPhotoHelper.instance.accentColorOf(App2.getPaymentManager().getCoverPhoto());
         } else {
-            PlayerTrackView playerViewData = App2.getPaymentManager().getDataSource().getCurrent();
+            PlayerTrackView playerViewData = App2.getPaymentManager().getDataSource().getCurrentTrack();
             Photo photo = playerViewData != null ? playerViewData.getCover() : null;
             n = photo != null ? photo.getAccentColor() : 0;
         }
@@ -288,11 +288,11 @@ public final class MiniPlayer implements
         // and playback is not muted, a restriction notice is shown instead. While muted, restart()
         // always runs.
         if (Intrinsics.areEqual(view, this.playPauseHolder.getButton())) {
-            PlayerTrackView current = App2.getPaymentManager().getDataSource().getCurrent();
+            PlayerTrackView current = App2.getPaymentManager().getDataSource().getCurrentTrack();
             if (current != null) {
                 AbsTrackImpl track = current.getTrack();
                 if (track != null) {
-                    if (!TrackPermissionHelper.INSTANCE.canPlayTrack(track, App2.getPaymentManager().getTracklist2()) && !App2.getPaymentManager().isMuted()) {
+                    if (!TrackPermissionHelper.INSTANCE.canPlayTrack(track, App2.getPaymentManager().getTracklist()) && !App2.getPaymentManager().isMuted()) {
                         MainActivity activity = this.getMainActivity();
                         if (activity != null) {
                             activity.showTrackRestriction(track, false, track.getTrackPermission());
@@ -307,13 +307,13 @@ public final class MiniPlayer implements
             if (activity == null) {
                 return;
             }
-            PlayerTrackView playerViewData = App2.getPaymentManager().getDataSource().getCurrent();
+            PlayerTrackView playerViewData = App2.getPaymentManager().getDataSource().getCurrentTrack();
             if (playerViewData == null) {
                 return;
             }
             // The source params describe the current track, taking its position and source screen
             // from the current data.
-            TracklistSourceParams params = new TracklistSourceParams(playerViewData.getPlaySourceScreen(), App2.getPaymentManager().getTracklist2(), playerViewData.getTracklistPosition(), null, null, null, 56, null);
+            TracklistSourceParams params = new TracklistSourceParams(playerViewData.getPlaySourceScreen(), App2.getPaymentManager().getTracklist(), playerViewData.getTracklistPosition(), null, null, null, 56, null);
             // The menu is always built as restricted, titled with the artist name and tagged with
             // the track name.
             new TrackMenuDialog.Builder(activity, playerViewData.getTrack(), params, this).setRestricted(true).setTitle(playerViewData.artistDisplayName()).setStatSource(playerViewData.displayName()).build().show();
@@ -351,7 +351,7 @@ public final class MiniPlayer implements
         // Same split as getRadioBlock: the media manager for the current index, the queue
         // navigator otherwise.
         if (n == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklist2();
+            return App2.getPaymentManager().getTracklist();
         }
         return App2.getCurrentUser().getQueueNavigator().getTracklistId(n);
     }

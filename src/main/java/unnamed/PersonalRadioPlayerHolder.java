@@ -434,12 +434,12 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     @Override
     public void onUserMode() {
         PlayerBase player = App2.getPaymentManager();
-        final PlayerTrackView trackView2 = player.getDataSource().getCurrentView();
+        final PlayerTrackView trackView2 = player.getDataSource().getCurrentTrack();
         if (trackView2 == null) {
             return;
         }
 
-        Tracklist tracklist = player.getTracklist2();
+        Tracklist tracklist = player.getTracklist();
         if (!PlayerTrack.Companion.equals(trackView2, getCurrentTrackView())) {
             setCurrentTrack2(trackView2);
             if (getTrackNameView() != null) getTrackNameView().setText(formatTitle(trackView2.getTrack().getName(), trackView2.getTrack().getFlags().contains(MusicTrack.Flags.EXPLICIT)));
@@ -730,7 +730,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                 return;
             }
 
-            PlayerTrackView trackView = player.getDataSource().getCurrentView();
+            PlayerTrackView trackView = player.getDataSource().getCurrentTrack();
             if (trackView == null) {
                 return;
             }

@@ -647,7 +647,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         PlayerBase player = App2.getPaymentManager();
         PlayerTrackView track = player.getDataSource().getTrackView();
         if(track == null) return;
-        Tracklist tracklist = player.getTracklist2();
+        Tracklist tracklist = player.getTracklist();
         // Texts and artist info are rebound only when the track changes. Enabled state and like
         // state are refreshed on every call.
         if(!PlayerTrack.Companion.equals(track, getPlayerTrack())) {

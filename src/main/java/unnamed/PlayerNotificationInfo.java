@@ -72,7 +72,7 @@ public final class PlayerNotificationInfo implements MediaNotification.Notificat
         // Debug only. Logs the current index and track name, and either may print as "null".
         if (debugEnabled) {
             final int currentIndex = freePlayer.getCurrentIndex();
-            final PlayerTrackView trackView = freePlayer.getDataSource().getCurrentTrackView();
+            final PlayerTrackView trackView = freePlayer.getDataSource().getCurrentTrack();
             final AbsTrackImpl track = trackView == null ? null : trackView.getTrack();
             final String name = track == null ? null : track.getName();
             Logger2.logDebug(currentIndex + " " + name);
@@ -98,7 +98,7 @@ public final class PlayerNotificationInfo implements MediaNotification.Notificat
         Intrinsics.checkNotNullParameter(player, "player");
 
         if (!freePlayer.isMuted()) {
-            final PlayerTrackView track = freePlayer.getDataSource().getCurrentTrackView();
+            final PlayerTrackView track = freePlayer.getDataSource().getCurrentTrack();
             return track == null ? null : track.artistDisplayName();
         }
 
@@ -118,7 +118,7 @@ public final class PlayerNotificationInfo implements MediaNotification.Notificat
         final Photo cover;
         if (!freePlayer.isMuted()) {
             // Обложка текущего трека, без неё показываем заглушку
-            final PlayerTrackView track = freePlayer.getDataSource().getCurrentTrackView();
+            final PlayerTrackView track = freePlayer.getDataSource().getCurrentTrack();
             cover = track == null ? null : track.getCover();
             if (cover == null) {
                 // cover is null here, so the stored cover becomes null and the next track without
@@ -186,7 +186,7 @@ public final class PlayerNotificationInfo implements MediaNotification.Notificat
             return string;
         }
 
-        PlayerTrackView track = freePlayer.getDataSource().getCurrentTrackView();
+        PlayerTrackView track = freePlayer.getDataSource().getCurrentTrack();
         String str = track == null ? null : track.displayName();
         return str == null ? "" : str;
     }
@@ -201,7 +201,7 @@ public final class PlayerNotificationInfo implements MediaNotification.Notificat
         if (freePlayer.isMuted()) {
             return null;
         }
-        final Tracklist tracklist = freePlayer.getTracklist2();
+        final Tracklist tracklist = freePlayer.getTracklist();
         return tracklist == null ? null : tracklist.name();
     }
 

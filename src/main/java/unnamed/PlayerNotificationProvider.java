@@ -13,6 +13,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.AbsTrackImpl;
@@ -26,7 +28,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
  * player state. While the player reports isMuted, track data is not used: the title is the
  * ad_player_title string, and the content text and subtext are null.
  */
-public final class PlayerNotificationProvider implements NotificationAdapter {
+public final class PlayerNotificationProvider implements PlayerNotificationManager.MediaDescriptionAdapter {
 
     private final CoverTarget coverTarget;
     private boolean debugLogging;
@@ -69,12 +71,12 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
     }
 
     @Override
-    public PendingIntent getContentIntent(PlayerHost player) {
+    public PendingIntent createCurrentContentIntent(Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         // Logging only. It does not affect the intent that is returned.
         if (this.debugLogging) {
             int currentIndex = this.playerController.getCurrentIndex();
-            PlayerTrackView currentView = this.playerController.getDataSource().getCurrentView();
+            PlayerTrackView currentView = this.playerController.getDataSource().getCurrentTrack();
             AbsTrackImpl track;
             String trackName;
             if (currentView != null && (track = currentView.getTrack()) != null) {
@@ -94,7 +96,7 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
     }
 
     @Override
-    public String getTitle(PlayerHost player) {
+    public String getCurrentContentTitle(Player player) {
         String text;
         Intrinsics.checkNotNullParameter(player, "player");
         if (this.playerController.isMuted()) {
@@ -102,7 +104,7 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ad_player_title)");
             return string;
         }
-        PlayerTrackView currentView = this.playerController.getDataSource().getCurrentView();
+        PlayerTrackView currentView = this.playerController.getDataSource().getCurrentTrack();
         if (currentView != null) {
             text = currentView.displayName();
             if (text != null) {
@@ -114,13 +116,13 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
     }
 
     @Override
-    public String getContentText(PlayerHost player) {
+    public String getCurrentContentText(Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         if (this.playerController.isMuted()) {
             return null;
         }
         // Returns null when nothing is playing, so the line is left out.
-        PlayerTrackView currentView = this.playerController.getDataSource().getCurrentView();
+        PlayerTrackView currentView = this.playerController.getDataSource().getCurrentTrack();
         if (currentView == null) {
             return null;
         }
@@ -128,12 +130,12 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
     }
 
     @Override
-    public String getSubText(PlayerHost player) {
+    public String getCurrentSubText(Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         if (this.playerController.isMuted()) {
             return null;
         }
-        Tracklist tracklist2 = this.playerController.getTracklist2();
+        Tracklist tracklist2 = this.playerController.getTracklist();
         if (tracklist2 == null) {
             return null;
         }
@@ -141,7 +143,7 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
     }
 
     @Override
-    public Bitmap getLargeIcon(PlayerHost player, NotificationAdapter.Callback callback) {
+    public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
         Photo cover;
         Bitmap bitmap;
         Intrinsics.checkNotNullParameter(player, "player");
@@ -170,7 +172,7 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
                 return this.coverTarget.getBitmap();
             }
         } else {
-            PlayerTrackView currentView = this.playerController.getDataSource().getCurrentView();
+            PlayerTrackView currentView = this.playerController.getDataSource().getCurrentTrack();
             if (currentView == null) {
                 cover = null;
             } else {
@@ -219,7 +221,7 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
      */
     public final class CoverTarget extends ImageTarget<Unit> {
         private Bitmap bitmap;
-        private NotificationAdapter.Callback callback;
+        private PlayerNotificationManager.BitmapCallback callback;
         private final Context context;
         private Photo photo;
         private Object tag;
@@ -255,9 +257,9 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
                 Intrinsics.checkNotNullExpressionValue(bitmap, "d.bitmap");
                 this.bitmap = bitmap;
             }
-            NotificationAdapter.Callback callback = this.callback;
+            PlayerNotificationManager.BitmapCallback callback = this.callback;
             if (callback != null) {
-                callback.onBitmapLoaded(this.bitmap);
+                callback.onBitmap(this.bitmap);
             }
             // The refresh is posted to the main handler, so the invalidate callback runs on the
             // main thread.
@@ -304,7 +306,7 @@ public final class PlayerNotificationProvider implements NotificationAdapter {
             this.bitmap = bitmap;
         }
 
-        public final void setCallback(NotificationAdapter.Callback callback) {
+        public final void setCallback(PlayerNotificationManager.BitmapCallback callback) {
             this.callback = callback;
         }
     }

@@ -190,7 +190,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         if (currentTrack == null) {
             return;
         }
-        final Tracklist tracklist2 = fa.getTracklist2();
+        final Tracklist tracklist2 = fa.getTracklist();
         // Shuffle always shows as selected and repeat as OFF, whatever the player's real state,
         // because both are fixed in preview mode.
         this.getShuffleButton().setSelected(true);
@@ -267,7 +267,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     }
 
     public void refreshPreviewTitle() {
-        final Tracklist tracklist2 = AppServices.getPaymentManager().getTracklist2();
+        final Tracklist tracklist2 = AppServices.getPaymentManager().getTracklist();
         // The header is always hidden. The body text is replaced only when a tracklist exists;
         // otherwise it keeps its previous text.
         this.getTrackInfoHeader().setVisibility(8);

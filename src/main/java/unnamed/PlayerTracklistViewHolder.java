@@ -74,7 +74,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    }
 
    public void updateTitle() {
-      Tracklist tracklist = App2.getPaymentManager().getTracklist2();
+      Tracklist tracklist = App2.getPaymentManager().getTracklist();
       if (tracklist != null) {
          String title = null;
          switch (tracklist.getTracklistType()) {
@@ -208,7 +208,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    }
 
    private final void openCurrentTracklist() {
-      Tracklist t = App2.getPaymentManager().getTracklist2();
+      Tracklist t = App2.getPaymentManager().getTracklist();
       if (t == null) {
          return;
       } else {
@@ -332,12 +332,12 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    @Override
    public void onUserMode() {
       PlayerBase player = App2.getPaymentManager();
-      final PlayerTrackView track = player.getDataSource().getCurrent();
+      final PlayerTrackView track = player.getDataSource().getCurrentTrack();
       // No current track leaves every view as it was.
       if (track == null) {
          return;
       } else {
-         final Tracklist tracklist = player.getTracklist2();
+         final Tracklist tracklist = player.getTracklist();
          this.getShuffleButton().setSelected(player.isShuffle());
          this.getRepeatButton().setImageLevel(player.getPlaybackState2().ordinal());
          // The name and artist are rebound only when the track changed. Shuffle, repeat, radio,
@@ -481,7 +481,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       // getPositions(-1, 3).
       int[] queuePositions = player.getQueue().size() == 1 ? new int[]{player.getCurrentIndex()} : App2.getPaymentManager().getIndexMapper().getPositions(-1, newCoversHolder.getTracks().length - 2);
       newCoversHolder.scheduleTrackUpdate(player.getRepeatMode(), queuePositions);
-      PlayerTrackView current = App2.getPaymentManager().getDataSource().getCurrent();
+      PlayerTrackView current = App2.getPaymentManager().getDataSource().getCurrentTrack();
       this.applyAccentColor(current != null ? current.getCover() : null);
    }
 

@@ -17,7 +17,7 @@ import ru.pelraro.moosic.model.entities.PlayerTrackView
 import unnamed.App2
 import unnamed.CrashReporter
 import unnamed.Logger2
-import unnamed.Notification2
+import androidx.core.app.NotificationCompat
 
 /**
  * Foreground service that keeps playback alive while the player notification is ongoing, holding
@@ -60,7 +60,7 @@ class PlayerKeepAliveService : Service() {
             } catch (ex: ForegroundServiceStartNotAllowedException) {
                 // Background starts can be refused, so clear the flag and only report the failure.
                 pendingForeground = false
-                CrashReporter.recordCrash(ex)
+                CrashReporter.INSTANCE.recordCrash(ex)
             }
         }
 
@@ -120,7 +120,7 @@ class PlayerKeepAliveService : Service() {
         if (notification != null) {
             // Same id as the placeholder, so the real notification replaces it.
             startForeground(1001, notification)
-            val view: PlayerTrackView? = App2.getPaymentManager().getQueue().getCurrentView()
+            val view: PlayerTrackView? = App2.getPaymentManager().getDataSource().getCurrentTrack()
             val track: MusicTrack? = view?.track
             // Streamed tracks (no local file) need the network kept awake too
             if (track != null && track.path == null) {
@@ -128,7 +128,7 @@ class PlayerKeepAliveService : Service() {
             }
             acquireWakeLock()
         } else {
-            CrashReporter.recordCrash(Exception("notification is null"))
+            CrashReporter.INSTANCE.recordCrash(Exception("notification is null"))
 
             // Still owed a startForeground call after startForegroundService, even though the
             // service stops straight away.
@@ -172,7 +172,7 @@ class PlayerKeepAliveService : Service() {
 
         // Wake locks are reference counted by default, so acquiring only when not held means one
         // release is enough.
-        Logger2.log(
+        Logger2.logDebug(
             if (!wakeLock!!.isHeld) {
                 wakeLock!!.acquire()
                 "ON"
@@ -193,7 +193,7 @@ class PlayerKeepAliveService : Service() {
         }
 
         // The isHeld check means repeated starts never stack acquisitions.
-        Logger2.log(
+        Logger2.logDebug(
             if (!wifiLock!!.isHeld) {
                 wifiLock!!.acquire()
                 "ON"
@@ -204,7 +204,7 @@ class PlayerKeepAliveService : Service() {
     }
 
     private fun releaseWakeLock() {
-        Logger2.log(
+        Logger2.logDebug(
             if (wakeLock?.isHeld == true) {
                 wakeLock?.release()
                 "OFF"
@@ -215,7 +215,7 @@ class PlayerKeepAliveService : Service() {
     }
 
     private fun releaseWifiLock() {
-        Logger2.log(
+        Logger2.logDebug(
             if (wifiLock?.isHeld == true) {
                 wifiLock?.release()
                 "OFF"
@@ -226,9 +226,9 @@ class PlayerKeepAliveService : Service() {
     }
 
     private fun showForegroundNotification() {
-        val notification = Notification2.Builder(applicationContext, "PlaybackControls")
-            .ongoing(true)
-            .timeoutAfter(1000L)
+        val notification = NotificationCompat.Builder(applicationContext, "PlaybackControls")
+            .setOngoing(true)
+            .setTimeoutAfter(1000L)
             .build()
 
         startForeground(1001, notification)

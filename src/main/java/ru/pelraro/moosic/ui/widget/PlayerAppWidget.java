@@ -175,7 +175,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                     target = ClickTarget.pause;
                     break;
                 case "extra_widget_dislike": {
-                    PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrackView();
+                    PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
                     // Like, dislike and radio need a current track. Without one, nothing happens
                     // and no tap is logged.
                     if (currentTrackView == null) {
@@ -187,7 +187,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                     break;
                 }
                 case "extra_widget_like": {
-                    PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrackView();
+                    PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
                     if (currentTrackView == null) {
                         return;
                     }
@@ -214,7 +214,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                     target = ClickTarget.back;
                     break;
                 case "extra_widget_radio": {
-                    PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrackView();
+                    PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
                     if (currentTrackView == null) {
                         return;
                     }
