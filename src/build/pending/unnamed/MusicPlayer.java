@@ -47,6 +47,8 @@ import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistId;
 import ru.pelraro.moosic.player.PlayerKeepAliveService;
 import ru.pelraro.moosic.service.PlayerConfig;
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter;
 import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
 
 /**
@@ -127,6 +129,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     private final TrackEvent trackEvent = new TrackEvent(this);
     private final BasicEvent basicEvent = new BasicEvent(this);
     private final VoidEvent voidEvent = new VoidEvent(this);
+    private final StartedEvent startedEvent = new StartedEvent(this);
 
     private int[] order = new int[0];
     private int queuePosition = -1;
@@ -150,6 +153,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
             public void onPlaybackStateChanged(int state) {
                 if (state == Player.STATE_READY) {
                     voidEvent.invoke(Unit.INSTANCE);
+                    if (exoPlayer.getPlayWhenReady()) {
+                        onStarted();
+                    }
                 } else if (state == Player.STATE_ENDED) {
                     onTrackEnded();
                 }
@@ -191,6 +197,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         notificationManager.setUsePlayPauseActions(false);
         notificationManager.setMediaSessionToken(mediaSession.getSessionToken());
         notificationManager.setPlayer(exoPlayer);
+        getPlaybackData().attachToPlayer();
         widgetState = new PlayerAppWidget.WidgetState(context);
         backgroundLimitTracker = new BackgroundLimitTracker(this);
         restoreQueue();
@@ -252,6 +259,14 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         order[0] = first;
         for (int i = 0; i < rest.size(); i++) {
             order[i + 1] = rest.get(i);
+        }
+    }
+
+    /** A track picked by a free-tier user spends one of the day's on-demand launches once it plays. */
+    private void onStarted() {
+        startedEvent.invoke(Unit.INSTANCE);
+        if (getPlaybackData().getCurrentTrack() != null) {
+            getPlaybackData().consumeLaunch();
         }
     }
 
@@ -363,6 +378,13 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public void playTrack(TrackId track, TracklistId itemsSource, ListeningSource source, boolean isIndirectTrackChange, String traceId) {
+        if (!isIndirectTrackChange && !isLimitExempt()) {
+            if (!getPlaybackData().hasLaunchesAvailable()) {
+                RestrictionAlertRouter.Companion.showRestrictionAlert$default(RestrictionAlertRouter.instance, RestrictionAlertActivity.RestrictionReason.ON_DEMAND_EXCEEDED, null, 2, null);
+                return;
+            }
+            getPlaybackData().setTrack(track);
+        }
         Tracklist entity = itemsSource.asEntity(App2.getCurrentUser());
         queue().clearTable();
         entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
@@ -626,6 +648,11 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public boolean isPlaying() {
         return exoPlayer.getPlayWhenReady();
+    }
+
+    /** Subscribers' playback is not counted against the free tier's daily background limit. */
+    public boolean isLimitExempt() {
+        return App2.getProfileVersion().getSubscription().isActive();
     }
 
     @Override
@@ -903,6 +930,11 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public PositionEvent getPositionEvent() {
         return positionEvent;
+    }
+
+    @Override
+    public StartedEvent getStartedListeners() {
+        return startedEvent;
     }
 
     @Override

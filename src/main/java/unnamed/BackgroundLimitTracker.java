@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KFunction;
 
 import android.os.Handler;
 import android.os.SystemClock;
@@ -186,7 +187,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
   }
 
   @Override
-  public void onSubscriptionChanged(boolean subscriptionState) {
+  public void onAuthorized(boolean subscriptionState) {
     // Acts only when the signal differs from the stored subscription: true without an active one
     // re-evaluates the timer, false with an active one clears day and time.
     if (subscriptionState && !App2.getProfileVersion().getSubscription().isActive()) {

@@ -34,7 +34,7 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
 
     private final void resetDailyLaunches() {
 
-        PlayerConfig config = App2.getPaymentManager().getPlayerConfig();
+        PlayerConfig config = App2.getPaymentManager().getConfig();
 
         // getCurrentTime() divided by 86400000 ms gives a whole day count; e.g. 172,800,000 ms is
         // day 2. consumeLaunch stores days the same way, so the two compare directly.
@@ -44,7 +44,7 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
         // Only a later day refills; repeated calls on the same day change nothing and notify no
         // one.
         if (currentDay > config.getOnDemand().getLastLaunchDay()) {
-            PersistentConfig.Editor editor = config.edit();
+            VersionedStore.Editor editor = config.edit();
             Unit unit = Unit.INSTANCE;
             // Changes are made between edit() and closeFinally. On failure the editor is closed
             // with the exception, which is rethrown, so listeners are not notified.
@@ -72,7 +72,7 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
 
     private final void showLaunchesRemaining() {
 
-        int launches = App2.getPaymentManager().getPlayerConfig().getOnDemand().getAvailableLaunches();
+        int launches = App2.getPaymentManager().getConfig().getOnDemand().getAvailableLaunches();
         String message;
         if (launches > 0) {
             message =
@@ -89,12 +89,12 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
 
     public final void attachToPlayer() {
 
-        App2.getMusicPlayer().getStartedListeners().plusAssign(this);
+        App2.getPaymentManager().getStartedListeners().plusAssign(this);
     }
 
     public final void detachFromPlayer() {
 
-        App2.getMusicPlayer().getStartedListeners().minusAssign(this);
+        App2.getPaymentManager().getStartedListeners().minusAssign(this);
     }
 
     /**
@@ -120,17 +120,17 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
      */
     public final boolean hasLaunchesAvailable() {
         this.resetDailyLaunches();
-        return App2.getPaymentManager().getPlayerConfig().getOnDemand().getAvailableLaunches() > 0;
+        return App2.getPaymentManager().getConfig().getOnDemand().getAvailableLaunches() > 0;
     }
 
     public final void consumeLaunch() {
 
-        PlayerConfig config = App2.getPaymentManager().getPlayerConfig();
+        PlayerConfig config = App2.getPaymentManager().getConfig();
         // The current track moves to pendingTrack, which the analytics event below reads;
         // currentTrack is left empty.
         this.pendingTrack = this.currentTrack;
         this.currentTrack = null;
-        PersistentConfig.Editor editor = config.edit();
+        VersionedStore.Editor editor = config.edit();
         Unit unit = Unit.INSTANCE;
 
         try {

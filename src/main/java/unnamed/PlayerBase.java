@@ -206,6 +206,8 @@ public abstract class PlayerBase {
 
     public abstract VoidEvent getVoidEvent();
 
+    public abstract StartedEvent getStartedListeners();
+
     public abstract AutoOffTimer getPlaylistSource();
 
     public abstract AutoOffTimer getSleepTimer();
@@ -342,6 +344,17 @@ public abstract class PlayerBase {
             Intrinsics.checkNotNullParameter(playerBase, "sender");
             Intrinsics.checkNotNullParameter(unit, "args");
             readyListener.onReady();
+        }
+    }
+
+    public final class StartedEvent extends SenderBoundHandler<PlayerStartedListener, PlayerBase, Unit> {
+        public StartedEvent(PlayerBase sender) {
+            super(sender);
+        }
+
+        @Override
+        protected void notifyHandler(PlayerStartedListener listener, PlayerBase playerBase, Unit unit) {
+            listener.onPlayerStarted();
         }
     }
 

@@ -17,7 +17,7 @@ import unnamed.PriorityExecutors;
  * the playback service.
  */
 public final class RestrictionAlertRouter {
-    public static final Companion instance2 = new Companion(null);
+    public static final Companion instance = new Companion(null);
 
     public static final class Companion {
         private Companion() {
@@ -58,7 +58,7 @@ public final class RestrictionAlertRouter {
         private static final void postRestrictionAlert(RestrictionAlertActivity.RestrictionReason reason, RestrictionAlertActivity.RestrictionType type) {
             Intrinsics.checkNotNullParameter(reason, "$reason");
             Intrinsics.checkNotNullParameter(type, "$type");
-            RestrictionAlertRouter.instance2.showRestrictionAlert(reason, type);
+            RestrictionAlertRouter.instance.showRestrictionAlert(reason, type);
         }
 
         public final void showShuffleStarted(TracklistId tracklist) {
@@ -83,7 +83,7 @@ public final class RestrictionAlertRouter {
 
         private static final void postShuffleStarted(TracklistId tracklist) {
             Intrinsics.checkNotNullParameter(tracklist, "$tracklist");
-            RestrictionAlertRouter.instance2.showShuffleStarted(tracklist);
+            RestrictionAlertRouter.instance.showShuffleStarted(tracklist);
         }
 
         /**
