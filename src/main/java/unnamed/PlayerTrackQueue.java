@@ -75,7 +75,7 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
             return;
         }
         // The entry is read before the shift so that its _id is known.
-        PlayerQueueItem item = AppGlobals.getAppData().getPlayerTracks().getQueueItemAt(from);
+        PlayerQueueItem item = this.getQueueItemAt(from);
         if (item == null) {
             throw new NullPointerException("Track not found. from=" + from);
         }
@@ -107,7 +107,7 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
      */
     public final CursorBackedList<PlayerTrackView> listTrackViewsAt(int[] index) {
         Intrinsics.checkNotNullParameter(index, "index");
-        String sql = PlayerTrackViewCursor.Companion.getBaseSql() + "where queue.queueIndex in (" + String.valueOf(SequenceHelpers.join(ArrayHelpers.asSequence(index))) + ")";
+        String sql = PlayerTrackViewCursor.Companion.getBaseSql() + "where queue.queueIndex in (" + kotlin.collections.ArraysKt.joinToString(index, ", ", "", "", -1, "...", null) + ")";
         Cursor cursor = getDatabase().rawQuery(sql, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "db.rawQuery(sql, null)");
         return new PlayerTrackViewCursor(cursor);
@@ -134,7 +134,7 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
         // _id >= maxId, and every old row has _id < maxId.
         long maxId = CursorFieldMapper.queryLong(getDatabase(), "select seq from sqlite_sequence where name='PlayerQueue'") + 1;
         // Copy every other entry behind the current rows, then drop the old rows and renumber the queue.
-        String sql = StringHelpers.trimIndent("insert into PlayerQueue(track, queueIndex, tracklistType, tracklistId, tracklistStatUri, playSourceScreen)\n            select track, 0, tracklistType, tracklistId, tracklistStatUri, playSourceScreen\n            from PlayerQueue\n            where track <> "
+        String sql = kotlin.text.StringsKt.trimIndent("insert into PlayerQueue(track, queueIndex, tracklistType, tracklistId, tracklistStatUri, playSourceScreen)\n            select track, 0, tracklistType, tracklistId, tracklistStatUri, playSourceScreen\n            from PlayerQueue\n            where track <> "
                 + trackId.get_id() + "\n        ");
         // The copies leave out gen, tracklistPosition and qid, so those columns take their
         // defaults. If the track is not in the queue, all entries are still copied and renumbered.
@@ -200,7 +200,7 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
      */
     public final Tracklist getTracklistAt(int queueIndex) {
         Tracklist byId;
-        PlayerTrackView itemAt = AppGlobals.getAppData().getPlayerTracks().getTrackViewAt(queueIndex);
+        PlayerTrackView itemAt = this.getTrackViewAt(queueIndex);
         if (itemAt == null) {
             return null;
         }
@@ -208,44 +208,44 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
         switch (tracklistType) {
             case PLAYLIST:
             case MATCHED_PLAYLIST:
-                return AppGlobals.getAppData().getPlaylists().getPlaylistView(itemAt.getTracklistId());
+                return getAppData().getPlaylistDao().getViewById(itemAt.getTracklistId());
             case DYNAMIC_PLAYLIST:
-                return AppGlobals.getAppData().getDynamicPlaylists().getDynamicPlaylistView(itemAt.getTracklistId());
+                return getAppData().getDynamicPlaylistDao().getPlaylistView(itemAt.getTracklistId());
             case ALBUM:
-                return AppGlobals.getAppData().getAlbums().getAlbumView(itemAt.getTracklistId());
+                return getAppData().getAlbumRepository().getViewById(itemAt.getTracklistId());
             case HOME_PAGE:
-                byId = (Tracklist) AppGlobals.getAppData().getHomePages().getById(itemAt.getTracklistId());
+                byId = (Tracklist) getAppData().getHomePageDao().getById(itemAt.getTracklistId());
                 break;
             case GENRE_BLOCK:
-                byId = (Tracklist) AppGlobals.getAppData().getGenreBlocks().getById(itemAt.getTracklistId());
+                byId = (Tracklist) getAppData().getGenreBlockDao().getById(itemAt.getTracklistId());
                 break;
             case FEED_PAGE:
-                byId = (Tracklist) AppGlobals.getAppData().getFeedPages().getById(itemAt.getTracklistId());
+                byId = (Tracklist) getAppData().getFeedMusicPageDao().getById(itemAt.getTracklistId());
                 break;
             case ARTIST:
-                return AppGlobals.getAppData().getArtists().getArtistView(itemAt.getTracklistId());
+                return getAppData().getArtistDao().getArtistView(itemAt.getTracklistId());
             case PERSON:
-                return AppGlobals.getAppData().getPersons().getPersonView(itemAt.getTracklistId());
+                return getAppData().getPersonDataSource().getPersonViewById(itemAt.getTracklistId());
             case SHUFFLER:
-                byId = (Tracklist) AppGlobals.getAppData().getShufflers().getById(itemAt.getTracklistId());
+                byId = (Tracklist) getAppData().getShufflerDao().getById(itemAt.getTracklistId());
                 break;
             case RADIO:
-                byId = (Tracklist) AppGlobals.getAppData().getRadios().getById(itemAt.getTracklistId());
+                byId = (Tracklist) getAppData().getRadioDataSource().getById(itemAt.getTracklistId());
                 break;
             case SINGLE:
-                Artist artist = (Artist) AppGlobals.getAppData().getArtists().getById(itemAt.getTracklistId());
+                Artist artist = (Artist) getAppData().getArtistDao().getById(itemAt.getTracklistId());
                 if (artist == null) {
                     return null;
                 }
                 return new SinglesTracklist(artist);
             case MY_ARTIST:
-                Artist artist2 = (Artist) AppGlobals.getAppData().getArtists().getById(itemAt.getTracklistId());
+                Artist artist2 = (Artist) getAppData().getArtistDao().getById(itemAt.getTracklistId());
                 if (artist2 == null) {
                     return null;
                 }
                 return new MyArtistTracklist(artist2);
             case MY_ARTIST_RECOMMENDED:
-                Artist artist3 = (Artist) AppGlobals.getAppData().getArtists().getById(itemAt.getTracklistId());
+                Artist artist3 = (Artist) getAppData().getArtistDao().getById(itemAt.getTracklistId());
                 if (artist3 == null) {
                     return null;
                 }
@@ -254,10 +254,10 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
                 // For TRACK, the stored tracklist id is the track's own id.
                 return new OneTrackTracklist(new TrackIdImpl(itemAt.getTracklistId(), null, 2, null));
             case SEARCH_QUERY:
-                byId = (Tracklist) AppGlobals.getAppData().getSearchQueries().getById(itemAt.getTracklistId());
+                byId = (Tracklist) getAppData().getSearchQueryDao().getById(itemAt.getTracklistId());
                 break;
             case SEARCH_FILTER:
-                byId = (Tracklist) AppGlobals.getAppData().getSearchFilters().getById(itemAt.getTracklistId());
+                byId = (Tracklist) getAppData().getSearchFilterDao().getById(itemAt.getTracklistId());
                 break;
             case PLAYBACK_HISTORY:
                 // These types resolve to singletons; the stored id is not used.
@@ -267,11 +267,11 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
             case ALL_MY:
                 return AllMyTracks.INSTANCE;
             case RECENTLY_ADDED:
-                return AppGlobals.getAppData().getPlaylists().getRecentlyAdded();
+                return getAppData().getPlaylistDao().getRecentlyAdded();
             case MY_DOWNLOADS:
-                return AppGlobals.getAppData().getPlaylists().getMyDownloads();
+                return getAppData().getPlaylistDao().getMyDownloads();
             case PLAYLIST_RECOMMENDATIONS:
-                PlaylistView playlistView = AppGlobals.getAppData().getPlaylists().getPlaylistView(itemAt.getTracklistId());
+                PlaylistView playlistView = getAppData().getPlaylistDao().getViewById(itemAt.getTracklistId());
                 if (playlistView == null) {
                     return null;
                 }
