@@ -173,6 +173,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         mediaSession = new MediaSessionCompat(context, "MusicPlayer");
         sessionConnector = new MediaSessionConnector(mediaSession);
         sessionConnector.setPlayer(exoPlayer);
+        sessionConnector.setMediaMetadataProvider(new MediaMetadataProvider(this, sessionConnector));
         mediaSession.setActive(true);
         notificationManager = new PlayerNotificationManager.Builder(context, 1001, "PlaybackControls")
                 .setMediaDescriptionAdapter(new PlayerNotificationProvider(context, this, this::invalidateNotification))

@@ -11,6 +11,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.media.MediaMetadataCompat;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.AbsPlaylist;
@@ -19,18 +21,18 @@ import ru.pelraro.moosic.model.entities.PlayerTrackView;
 import ru.pelraro.moosic.model.entities.TrackId;
 import ru.pelraro.moosic.model.entities.TrackView;
 
-public final class MediaMetadataProvider implements MediaSessionConnector.x {
+public final class MediaMetadataProvider implements MediaSessionConnector.MediaMetadataProvider {
     private final MediaMetadataCompat emptyMetadata;
     private Object lastTrack;
     private Bitmap artBitmap;
     private Object artKey;
     private MediaMetadataCompat cachedMetadata;
 
-    private final FreePlayer player;
+    private final MusicPlayer player;
 
     private final MediaSessionConnector mediaSessionConnector;
 
-    public MediaMetadataProvider(FreePlayer player, MediaSessionConnector mediaSessionConnector) {
+    public MediaMetadataProvider(MusicPlayer player, MediaSessionConnector mediaSessionConnector) {
         Intrinsics.checkNotNullParameter(player, "player");
         Intrinsics.checkNotNullParameter(mediaSessionConnector, "connector");
         this.player = player;
@@ -42,12 +44,7 @@ public final class MediaMetadataProvider implements MediaSessionConnector.x {
     }
 
     @Override
-    public boolean isSameMetadata(MediaMetadataCompat mediaMetadataCompat, MediaMetadataCompat mediaMetadataCompat1) {
-        return MetadataComparator.areMetadataEqual(this, mediaMetadataCompat, mediaMetadataCompat1);
-    }
-
-    @Override
-    public MediaMetadataCompat buildMetadata(PlayerHost exoPlayer) {
+    public MediaMetadataCompat getMetadata(Player exoPlayer) {
         Intrinsics.checkNotNullParameter(exoPlayer, "exoPlayer");
         Object trackInfo;
         // While player.isMuted() is true, the current item is getAudioEffectsEvent() rather than
@@ -158,7 +155,7 @@ public final class MediaMetadataProvider implements MediaSessionConnector.x {
         this.artKey = key;
     }
 
-    public final FreePlayer getPlayer() {
+    public final MusicPlayer getPlayer() {
         return this.player;
     }
 
