@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KFunction;
 
 import android.os.Handler;
 import android.os.SystemClock;
@@ -107,7 +108,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
       long time = this.player.getConfig().getBackgroundLimit().getTime();
       long timeLimit = App2.getAppVersion().getDebug().getBackgroundLimit().limitValue();
       if (time > timeLimit) {
-        this.player.next2();
+        this.player.pause();
         App2.getDataManager().getSubscriptionPresenter().dismissNotification();
         LimitEventsDispatcher limitEvents = App2.getStatistics().getLimitEvents();
         boolean exceededBefore;
@@ -186,7 +187,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
   }
 
   @Override
-  public void onSubscriptionChanged(boolean subscriptionState) {
+  public void onAuthorized(boolean subscriptionState) {
     // Acts only when the signal differs from the stored subscription: true without an active one
     // re-evaluates the timer, false with an active one clears day and time.
     if (subscriptionState && !App2.getProfileVersion().getSubscription().isActive()) {

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.media.audiofx.Equalizer;
 import android.support.v4.media.session.MediaSessionCompat;
 
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.ConcurrentSkipListMap;
@@ -54,6 +56,8 @@ public abstract class PlayerBase {
         Intrinsics.checkNotNullParameter(config, "config");
         this.context = context;
         this.config = config;
+        this.playbackData = new OnDemandPlayerController();
+        this.skipsController = new SkipsController(this);
     }
 
     public interface IntMapper {
@@ -202,13 +206,17 @@ public abstract class PlayerBase {
 
     public abstract VoidEvent getVoidEvent();
 
+    public abstract StartedEvent getStartedListeners();
+
     public abstract AutoOffTimer getPlaylistSource();
 
-    public abstract SleepTimer getSleepTimer();
+    public abstract AutoOffTimer getSleepTimer();
 
     public abstract boolean isTrackLiked(TrackId track);
 
     public abstract void pause();
+
+    public abstract void play();
 
     public abstract boolean isMuted();
 
@@ -246,7 +254,7 @@ public abstract class PlayerBase {
             Intrinsics.checkNotNullParameter(trackListener, "handler");
             Intrinsics.checkNotNullParameter(playerBase, "sender");
             Intrinsics.checkNotNullParameter(unit, "args");
-            trackListener.onTrack();
+            trackListener.onPlaybackStopped();
         }
     }
 
@@ -336,6 +344,17 @@ public abstract class PlayerBase {
             Intrinsics.checkNotNullParameter(playerBase, "sender");
             Intrinsics.checkNotNullParameter(unit, "args");
             readyListener.onReady();
+        }
+    }
+
+    public final class StartedEvent extends SenderBoundHandler<PlayerStartedListener, PlayerBase, Unit> {
+        public StartedEvent(PlayerBase sender) {
+            super(sender);
+        }
+
+        @Override
+        protected void notifyHandler(PlayerStartedListener listener, PlayerBase playerBase, Unit unit) {
+            listener.onPlayerStarted();
         }
     }
 

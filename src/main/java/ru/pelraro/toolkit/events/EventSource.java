@@ -3,10 +3,10 @@ package ru.pelraro.toolkit.events;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The handlers of one event. A handler is added once (+=) and removed (-=); a handler list is
- * copied on write, so handlers may come and go while an event is being delivered.
+ * The handler list behind the app's events (written from its users: PlayerBase.copyHandlersFrom
+ * moves this {@code handlers} field between players; Kotlin callers use {@code +=} and {@code -=}).
  */
-public abstract class EventSource<Handler> {
+public class EventSource<Handler> {
     private CopyOnWriteArrayList<Handler> handlers = new CopyOnWriteArrayList<>();
 
     public final void plusAssign(Handler handler) {
