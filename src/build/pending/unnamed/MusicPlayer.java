@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.audiofx.Equalizer;
@@ -293,6 +294,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     private void setPlaybackStatus(PlaybackAction action) {
         playbackStatus = action;
+        notifyWidgets();
         positionEvent.invoke(Unit.INSTANCE);
         basicEvent.invoke(Unit.INSTANCE);
     }
@@ -584,6 +586,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public void setQueueOrder(int[] widgetIds) {
+        if (widgetIds == null) {
+            return;
+        }
         Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, getContext(), PlayerAppWidget.class);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
         getContext().sendBroadcast(intent);
@@ -721,6 +726,12 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public boolean isShuffleEnabled() {
         return getConfig().getShuffle();
+    }
+
+    /** Redraws every player widget on the home screen. */
+    @Override
+    public void notifyWidgets() {
+        setQueueOrder(AppWidgetManager.getInstance(getContext()).getAppWidgetIds(new ComponentName(getContext(), PlayerAppWidget.class)));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class DefaultAppWidget extends PlayerWidgetViews {
             int minHeight = options.getInt("appWidgetMinHeight");
             int maxWidth = options.getInt("appWidgetMaxWidth");
             int maxHeight = options.getInt("appWidgetMaxHeight");
-            PlayerAppWidget.Companion companion = PlayerAppWidget.companion;
+            PlayerAppWidget.Companion companion = PlayerAppWidget.Companion;
             // Cell counts come from the minimum sizes only.
             int w = companion.toCells(minWidth);
             int h = companion.toCells(minHeight);

@@ -140,6 +140,8 @@ public abstract class PlayerBase {
 
     public abstract void setQueueOrder(int[] qNumberMapping);
 
+    public abstract void notifyWidgets();
+
     public abstract long getProgressMs();
 
     public abstract void refresh();

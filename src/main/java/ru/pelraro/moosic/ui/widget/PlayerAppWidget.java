@@ -134,7 +134,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         // onEnabled undoes this when the first widget is placed.
         Logger2.reset();
         App2.getPaymentManager().getWidgetState().setHasWidgets(false);
-        App2.getPaymentManager().getWidgetListeners().minusAssign(App2.getPaymentManager().getWidgetState());
+        App2.getPaymentManager().getVoidEvent().minusAssign(App2.getPaymentManager().getWidgetState());
         App2.getPlaybackService().stopListeners.minusAssign(App2.getPaymentManager().getWidgetState());
     }
 
@@ -142,7 +142,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
     public void onEnabled(Context context) {
         Logger2.reset();
         App2.getPaymentManager().getWidgetState().setHasWidgets(true);
-        App2.getPaymentManager().getWidgetListeners().plusAssign(App2.getPaymentManager().getWidgetState());
+        App2.getPaymentManager().getVoidEvent().plusAssign(App2.getPaymentManager().getWidgetState());
         App2.getPlaybackService().stopListeners.plusAssign(App2.getPaymentManager().getWidgetState());
     }
 
