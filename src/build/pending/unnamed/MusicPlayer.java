@@ -121,6 +121,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     private final ExecutorService loader = Executors.newSingleThreadExecutor();
     private final ConcurrentSkipListMap<TrackId, Float> trackWeights = new ConcurrentSkipListMap<>();
     private final AutoOffTimer sleepTimer = new AutoOffTimer();
+    private final RadioContentManager radioContent = new RadioContentManager();
     private final PlayerAppWidget.WidgetState widgetState;
     private final BackgroundLimitTracker backgroundLimitTracker;
 
@@ -374,6 +375,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
         tracklistId = tracklist;
         tracklistSource = source;
+        if (!(tracklist instanceof Radio)) {
+            radioRootId = null;
+        }
         boolean shuffled = canShuffle && getConfig().getShuffle();
         resetOrder(shuffled, shuffled ? new Random().nextInt(Math.max(1, (int) queue().count2())) : 0);
         playAtIndex(0, Math.max(playFrom, 0), false, PlaybackAction.PLAY);
@@ -428,7 +432,12 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public void playRadio(RadioRootId radioRootId, ListeningSource source) {
         this.radioRootId = radioRootId;
-        startTracklist(radioRootId, false, source, 0, false, null);
+        radioContent.loadRadio(radioRootId, false, radio -> {
+            if (radio != null) {
+                mainHandler.post(() -> startTracklist(radio, false, source, 0, false, null));
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -801,7 +810,8 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
 
     @Override
     public Radio getRadio() {
-        return null;
+        TracklistId tracklist = tracklistId;
+        return tracklist instanceof Radio ? (Radio) tracklist : null;
     }
 
     @Override
