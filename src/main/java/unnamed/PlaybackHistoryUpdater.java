@@ -18,9 +18,9 @@ import ru.pelraro.moosic.service.BodyIsNullException;
  * when the task finishes.
  */
 public final class PlaybackHistoryUpdater extends TracklistLoader<PlaybackHistory> {
-    private final EventSource<PlaybackHistoryUpdater.Listener, PlaybackHistoryUpdater, unnamed.Unit> tracklistListeners = new EventSource<PlaybackHistoryUpdater.Listener, PlaybackHistoryUpdater, unnamed.Unit>(this) {
+    private final SenderBoundHandler<PlaybackHistoryUpdater.Listener, PlaybackHistoryUpdater, kotlin.Unit> tracklistListeners = new SenderBoundHandler<PlaybackHistoryUpdater.Listener, PlaybackHistoryUpdater, kotlin.Unit>(this) {
         @Override
-        protected void notifyHandler(PlaybackHistoryUpdater.Listener handler, PlaybackHistoryUpdater sender, unnamed.Unit args) {
+        protected void notifyHandler(PlaybackHistoryUpdater.Listener handler, PlaybackHistoryUpdater sender, kotlin.Unit args) {
             Intrinsics.checkNotNullParameter(handler, "handler");
             Intrinsics.checkNotNullParameter(sender, "sender");
             Intrinsics.checkNotNullParameter(args, "args");
@@ -28,7 +28,7 @@ public final class PlaybackHistoryUpdater extends TracklistLoader<PlaybackHistor
         }
     };
 
-    public final EventSource<PlaybackHistoryUpdater.Listener, PlaybackHistoryUpdater, unnamed.Unit> getTracklistListeners() {
+    public final SenderBoundHandler<PlaybackHistoryUpdater.Listener, PlaybackHistoryUpdater, kotlin.Unit> getTracklistListeners() {
         return this.tracklistListeners;
     }
 
@@ -67,7 +67,7 @@ public final class PlaybackHistoryUpdater extends TracklistLoader<PlaybackHistor
                     TrackMerger.INSTANCE.merge(appData, track, gsonTrack);
                 }
                 transaction.commit();
-                unnamed.Unit unit = unnamed.Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Throwable e) {
                 try {
                     // Rethrows the original error after closeFinally has closed the transaction
@@ -100,7 +100,7 @@ public final class PlaybackHistoryUpdater extends TracklistLoader<PlaybackHistor
 
             @Override
             protected void onFinished() {
-                PlaybackHistoryUpdater.this.getTracklistListeners().invoke(unnamed.Unit.INSTANCE);
+                PlaybackHistoryUpdater.this.getTracklistListeners().invoke(kotlin.Unit.INSTANCE);
             }
         });
     }
