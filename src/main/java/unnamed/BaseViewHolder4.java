@@ -70,7 +70,7 @@ public abstract class BaseViewHolder4 extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(className, "javaClass.name");
             // One past the last dot, or 0 when the name has no dot. Example: "a.b.Holder" gives 7,
             // so the substring is "Holder".
-            int startIndex = StringUtils.lastIndexOfChar2(className, '.', 0, false, 6, (Object)null) + 1;
+            int startIndex = className.lastIndexOf('.') + 1;
             className = this.getClass().getName();
             Intrinsics.checkNotNullExpressionValue(className, "javaClass.name");
             String simpleName = className.substring(startIndex);
