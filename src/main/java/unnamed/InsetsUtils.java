@@ -15,8 +15,8 @@ public final class InsetsUtils {
         Intrinsics.checkNotNullParameter($this$bottomInset, "<this>");
 
         return WindowInsetsCompat.toWindowInsetsCompat($this$bottomInset)
-                .v(WindowInsetsCompat.q.new__3())
-                .new__3;
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+                .bottom;
 
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,13 +54,13 @@ public final class ItemArtistSocialContactBinding {
 		int id;
 
 		id = R.id.avatar;
-		ImageView avatar = (ImageView) h86.s(rootView, R.id.avatar);
+		ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
 		if (avatar != null) {
 			id = R.id.name;
-			TextView name = (TextView) h86.s(rootView, R.id.name);
+			TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
 			if (name != null) {
 				id = R.id.socialType;
-				ImageView socialType = (ImageView) h86.s(rootView, R.id.socialType);
+				ImageView socialType = (ImageView) ViewBindings.findChildViewById(rootView, R.id.socialType);
 				if (socialType != null) {
 					return new ItemArtistSocialContactBinding((ConstraintLayout) rootView, avatar, name,
 							socialType);

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AttrIds;
+import com.uma.musicvl.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class StatusBarView extends View {
     }
 
     private final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.StatusBarView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StatusBarView);
         Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttr\u2026.styleable.StatusBarView)");
         // The default -16777216 is 0xFF000000, which is opaque black. Index 0 is the first
         // attribute of the StatusBarView styleable.

@@ -20,7 +20,7 @@ import com.uma.musicvl.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringExtensionsKt;
+import kotlin.text.StringsKt;
 import unnamed.TextFormatter;
 
 /**
@@ -97,7 +97,7 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
            ;
          } else {
             // color a '#' tag up to the next separator
-            int index = StringExtensionsKt.indexOfAnyChar(span, wordSeparators, i, false, 4, null);
+            int index = StringsKt.indexOfAny(span, wordSeparators, i, false);
             // With no separator after it, the tag runs to the end of the text.
             if(index == -1) {
                index = span.length();
