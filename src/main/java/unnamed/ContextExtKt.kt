@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.appcompat.content.res.AppCompatResources
+
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -107,7 +109,7 @@ fun Context.startActivitySafely(intent: Intent) {
     (ctx ?: this).startActivity(intent)
 }
 
-fun Context.getDrawableCompat(id: Int) = ResourceResolver.getDrawable(this, id)
+fun Context.getDrawableCompat(id: Int) = AppCompatResources.getDrawable(this, id)
 
 fun Context.getTintedDrawable(id: Int, color: Int): Drawable {
     val drawable = getDrawableCompat(id)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -128,7 +130,7 @@ public final class GlideImageViewTarget extends ImageViewHolder<ImageView> {
         Drawable placeholderDrawable = imageParams.getPlaceholder() != null
                 ? imageParams.getPlaceholder()
                 : imageParams.getPlaceholderRes() != 0
-                ? ResourceResolver.getDrawable(getContext(), imageParams.getPlaceholderRes())
+                ? AppCompatResources.getDrawable(getContext(), imageParams.getPlaceholderRes())
                 : null;
 
         Number placeholderLayerTint = imageParams.getPlaceholderLayerTint();

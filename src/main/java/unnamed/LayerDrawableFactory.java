@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +32,7 @@ public final class LayerDrawableFactory {
      */
     public final Drawable createDrawable(Context context, Integer logoColor) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Drawable toLayers = ResourceResolver.getDrawable(context, LogoResources.logoLayers);
+        Drawable toLayers = AppCompatResources.getDrawable(context, LogoResources.logoLayers);
         LayerDrawable layerDrawable = null;
         LayerDrawable layerDrawable2 = toLayers instanceof LayerDrawable ? (LayerDrawable) toLayers : null;
         if (layerDrawable2 != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,7 +97,7 @@ public final class MediaMetadataProvider implements MediaSessionConnector.x {
 
                     @Override
                     public final Drawable invoke() {
-                        return ResourceResolver.getDrawable(MediaMetadataProvider.this.getPlayer().getContext(), R.drawable.ic_track);
+                        return AppCompatResources.getDrawable(MediaMetadataProvider.this.getPlayer().getContext(), R.drawable.ic_track);
                     }
                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -39,7 +41,7 @@ public class RatingDrawable extends LayerDrawable {
     }
 
     private static RepeatDrawable createStar(int size, int color, Context context) {
-        final RepeatDrawable result = new RepeatDrawable(ResourceResolver.resolve(context, size));
+        final RepeatDrawable result = new RepeatDrawable(AppCompatResources.getDrawable(context, size));
         // mutate keeps the tint from reaching other drawables that share the same constant state.
         result.mutate();
         // -1 means the drawable keeps its own colors

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -70,7 +72,7 @@ public final class ThemeTints {
 
    public static final Drawable createTintedDrawable(Context context, int drawableRes, int colorAttr) {
       Intrinsics.checkNotNullParameter(context, "context");
-      return new LayeredDrawable(ResourceResolver.getDrawable(context, drawableRes), resolveThemeColor(context, colorAttr));
+      return new LayeredDrawable(AppCompatResources.getDrawable(context, drawableRes), resolveThemeColor(context, colorAttr));
    }
 
    public final ThemeDelegate getDelegate() {
@@ -104,7 +106,7 @@ public final class ThemeTints {
          Intrinsics.checkNotNull(themeDelegate);
          themeDelegate.setTint(imageView, drawableRes, colorAttr);
       } else {
-         Drawable drawable = ResourceResolver.getDrawable(imageView.getContext(), drawableRes);
+         Drawable drawable = AppCompatResources.getDrawable(imageView.getContext(), drawableRes);
          // Without a delegate, a missing drawable throws here instead of clearing the image.
          Intrinsics.checkNotNull(drawable);
          // mutate() keeps the tint from reaching other users of the same drawable resource.

@@ -1,5 +1,7 @@
 package com.vk.auth.ui;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -11,7 +13,6 @@ import unnamed.Icons;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Item;
 import unnamed.ResourceIds;
-import unnamed.ResourceResolver;
 import unnamed.StringRes;
 
 public enum OAuthProvider {
@@ -111,7 +112,7 @@ public enum OAuthProvider {
      */
     public final Drawable getIcon28(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Drawable drawable = ResourceResolver.getDrawable(context, this.iconRes);
+        Drawable drawable = AppCompatResources.getDrawable(context, this.iconRes);
         int i = this.tintColorRes;
         if (i != 0) {
             if (drawable != null) {

@@ -1,5 +1,7 @@
 package ru.pelraro.moosic.auto;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -67,7 +69,6 @@ import unnamed.PlayerController;
 import unnamed.PlayerController2;
 import unnamed.Preferences;
 import unnamed.RadioContentManager;
-import unnamed.ResourceResolver;
 import unnamed.SourceScreen;
 import unnamed.StatInfo;
 import unnamed.StringUtils;
@@ -934,7 +935,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
     }
 
     private final void addRootItems(ArrayList<MediaBrowserCompat.MediaItem> items) {
-        Drawable drawable = ResourceResolver.getDrawable(this, R.drawable.ic_home_auto);
+        Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.ic_home_auto);
         Intrinsics.checkNotNull(drawable);
         Bundle extras = new Bundle();
         extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 1);
@@ -944,7 +945,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId("/home").setTitle(getString(R.string.navigation_home)).setExtras(extras).setIconBitmap(icon);
         MediaDescriptionCompat description = builder.build();
         MediaBrowserCompat.MediaItem home = new MediaBrowserCompat.MediaItem(description, 1);
-        Drawable drawable2 = ResourceResolver.getDrawable(this, R.drawable.ic_history_auto);
+        Drawable drawable2 = AppCompatResources.getDrawable(this, R.drawable.ic_history_auto);
         Intrinsics.checkNotNull(drawable2);
         Bundle extras2 = new Bundle();
         if (App2.getAppVersion().getAuthorized()) {
@@ -958,7 +959,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         MediaDescriptionCompat.Builder builder2 = new MediaDescriptionCompat.Builder().setMediaId("/recent").setTitle(getString(R.string.feed_page_title_last_listen)).setExtras(extras2).setIconBitmap(icon2);
         MediaDescriptionCompat description2 = builder2.build();
         MediaBrowserCompat.MediaItem history = new MediaBrowserCompat.MediaItem(description2, 1);
-        Drawable drawable3 = ResourceResolver.getDrawable(this, R.drawable.ic_library_auto);
+        Drawable drawable3 = AppCompatResources.getDrawable(this, R.drawable.ic_library_auto);
         Intrinsics.checkNotNull(drawable3);
         Bundle extras3 = new Bundle();
         extras3.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 1);

@@ -1,5 +1,7 @@
 package ru.pelraro.toolkit.view
 
+import androidx.appcompat.content.res.AppCompatResources
+
 import android.content.Context
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
@@ -11,7 +13,6 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCall
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 import com.uma.musicvl.R
-import unnamed.ResourceResolver
 
 class VectorAnimatedImageView @JvmOverloads constructor(
     context: Context,
@@ -35,7 +36,7 @@ class VectorAnimatedImageView @JvmOverloads constructor(
         // animated drawable.
         val resId = a.getResourceId(0, -1)
         if (resId != -1) {
-            val drawable = ResourceResolver.getDrawable(context, resId)
+            val drawable = AppCompatResources.getDrawable(context, resId)
             a.recycle()
             // Throws if the resource does not resolve to a drawable.
             setAnimatedDrawable(drawable!!)

@@ -1,5 +1,7 @@
 package ru.pelraro.moosic.ui.player
 
+import androidx.appcompat.content.res.AppCompatResources
+
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +37,6 @@ import unnamed.PlayerCover
 import unnamed.PlayerPreviewHolder
 import unnamed.PlayerTracklistViewHolder
 import unnamed.RadioPlayerHolder
-import unnamed.ResourceResolver
 import unnamed.App2
 import unnamed.TrackPermissionHelper
 import unnamed.TrackStatTracker
@@ -114,7 +115,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         if (mainActivity.isLargeLayout) {
             player.rootView.clipToOutline = true
             player.rootView.outlineProvider = ViewOutlineProvider.BACKGROUND
-            player.rootView.background = ResourceResolver.getDrawable(player.rootView.context, R.drawable.bg_player_base)
+            player.rootView.background = AppCompatResources.getDrawable(player.rootView.context, R.drawable.bg_player_base)
         }
 
         player.layout.onCreate()
