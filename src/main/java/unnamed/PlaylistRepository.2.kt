@@ -506,14 +506,14 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             if (track.downloadState != DownloadState.IN_PROGRESS && !linkedTrackIds.contains(track._id)) {
                 val storedTrack = appData.tracks().getByEntity(track) as MusicTrack?
                 if (storedTrack != null) {
-                    App2.getDataManager().getDownloads().removeDownload(appData, storedTrack)
-                    App2.getDataManager().getRepositories().getTracks().getTrackUpdated().invoke(storedTrack)
+                    AppServices.getModules().getDownloads().removeDownload(appData, storedTrack)
+                    AppServices.getModules().getRepositories().getTracks().getTrackUpdated().invoke(storedTrack)
                 }
             }
         }
-        App2.getDataManager().getRepositories().getPlaylists().updateNotifier
+        AppServices.getModules().getRepositories().getPlaylists().updateNotifier
             .invoke(tracks, Tracklist.UpdateReason.TRACKS)
-        App2.getDataManager().getRepositories().getTracks().getTracksUpdated()
+        AppServices.getModules().getRepositories().getTracks().getTracksUpdated()
             .invoke(Tracklist.UpdateReason.ALL)
     }
 
@@ -660,7 +660,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     fun clearDownloads(onCompleteCallback: () -> Unit) {
         // The callback is registered before the clearing work is queued. ClearAllDownloadsService
         // runs without waiting for the io task.
-        App2.getDataManager().getDownloads().addClearCallback(onCompleteCallback)
+        AppServices.getModules().getDownloads().addClearCallback(onCompleteCallback)
         val appData = App2.getCurrentUser()
         PriorityExecutors.ioExecutor.execute {
             appData.getCache().clear()
@@ -677,7 +677,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 it.commit();
             }
             for (track in tracks)
-                App2.getDataManager().getRepositories().getTracks().notifyTrackRemoved(track)
+                AppServices.getModules().getRepositories().getTracks().notifyTrackRemoved(track)
         }
         ClearAllDownloadsService.runClearDownloads()
     }
@@ -810,7 +810,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // listeners.
         if (plist.flags.contains(Playlist.Flags.DOWNLOADS)) {
             track.flags.set(MusicTrack.Flags.IN_DOWNLOADS, false)
-            App2.getDataManager().getDownloads().getDownloadsChanged().invoke(Unit)
+            AppServices.getModules().getDownloads().getDownloadsChanged().invoke(Unit)
         }
         appData.tracks().save(track)
     }
