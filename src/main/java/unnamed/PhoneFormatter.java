@@ -3,11 +3,17 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+
+import com.google.i18n.phonenumbers.AsYouTypeFormatter;
+import com.google.i18n.phonenumbers.MetadataLoader;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.vk.auth.enterphone.choosecountry.Country;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -159,7 +165,7 @@ public final class PhoneFormatter {
             candidate = countryIterator.next();
             Country country = (Country)candidate;
             Intrinsics.checkNotNullExpressionValue(normalizedPhone, "normalizedPhone");
-            if (StringsKt.startsWith(normalizedPhone, country.getDialCode(), false)) {
+            if (StringsKt.startsWith(normalizedPhone, country.getPhoneCode(), false)) {
                 matches.add(candidate);
             }
         }
@@ -170,12 +176,12 @@ public final class PhoneFormatter {
         if (matchIterator.hasNext()) {
             best = matchIterator.next();
             if (matchIterator.hasNext()) {
-                String bestCode = ((Country)best).getDialCode();
+                String bestCode = ((Country)best).getPhoneCode();
                 int bestLength = bestCode.length();
 
                 do {
                     Object next = matchIterator.next();
-                    String code = ((Country)next).getDialCode();
+                    String code = ((Country)next).getPhoneCode();
                     int length = code.length();
                     // Strict comparison: on equal lengths the earlier country stays.
                     if (bestLength < length) {
@@ -192,24 +198,24 @@ public final class PhoneFormatter {
         String rest = normalizedPhone;
         if (bestCountry != null) {
             Intrinsics.checkNotNullExpressionValue(normalizedPhone, "normalizedPhone");
-            int codeLength = bestCountry.getDialCode().length();
+            int codeLength = bestCountry.getPhoneCode().length();
             // The dial code is known to be a prefix here, so the cut is in range.
             rest = rest.substring(codeLength);
             Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
         }
 
-        return Pairs.of(bestCountry, rest);
+        return TuplesKt.to(bestCountry, rest);
     }
 
     /**
      * Replaces '*' with '·'. Null stays null.
      */
     public final String maskStars(String s) {
-        return s != null ? StringExtensionsKt.replaceChar(s, '*', '·', false, 4, (Object)null) : null;
+        return s != null ? StringsKt.replace(s, '*', '·', false) : null;
     }
 
     // Loads phone metadata from the app's assets, falling back to classpath resources.
-    private static final class AssetMetadataLoader implements MetadataSource {
+    private static final class AssetMetadataLoader implements MetadataLoader {
         /**
          * Application context, because the loader lives on inside the static cached util.
          */
@@ -228,7 +234,7 @@ public final class PhoneFormatter {
             try {
                 // Only the last path segment is kept, so "x/y/name" opens asset
                 // "phone-metadata/name".
-                List segments = StringExtensionsKt.splitByChars$default(metadataFileName, new char[]{'/'}, false, 0, 6, (Object)null);
+                List segments = StringsKt.split(metadataFileName, new char[]{'/'}, false, 0);
                 String fileName = (String) CollectionsKt.lastOrNull(segments);
                 stream = this.appContext.getAssets().open("phone-metadata/" + fileName);
             } catch (Exception e) {

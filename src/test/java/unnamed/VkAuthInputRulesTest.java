@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.os.Parcel;
+
+import com.vk.auth.enterphone.choosecountry.Country;
+
+import kotlin.Pair;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * The VK ID sign-in's input rules: a typed phone number is split into its country (the longest matching dial code)
+ * and the rest, and formatted as it is typed; the auth meta info that travels between the sign-in screens keeps its
+ * goal and source by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VkAuthInputRulesTest {
+    private static final Country RUSSIA = new Country(1, "7", "RU", "Russia");
+    private static final Country USA = new Country(2, "1", "US", "USA");
+    private static final Country BAHAMAS = new Country(3, "1242", "BS", "Bahamas");
+
+    @Test public void findCountryTakesTheLongestDialCodeAndKeepsTheRestAsDigits() {
+        Pair<Country, String> bahamas = PhoneFormatter.INSTANCE.findCountry(List.of(USA, BAHAMAS, RUSSIA), "+1 (242) 555-01");
+        assertSame(BAHAMAS, bahamas.getFirst());
+        assertEquals("55501", bahamas.getSecond());
+
+        Pair<Country, String> none = PhoneFormatter.INSTANCE.findCountry(List.of(USA, RUSSIA), "+44 20 7946");
+        assertNull(none.getFirst());
+        assertEquals("44207946", none.getSecond());
+    }
+
+    @Test public void formatPhoneFormatsTheTypedDigitsWithTheLibrarysMetadata() {
+        assertEquals("+7 912 345-67-89", PhoneFormatter.INSTANCE.formatPhone(RuntimeEnvironment.getApplication(), "+7 (912) 3456789"));
+        assertEquals("", PhoneFormatter.INSTANCE.formatPhone(RuntimeEnvironment.getApplication(), ""));
+        assertEquals("+7 912 ···-··-89", PhoneFormatter.INSTANCE.maskStars("+7 912 ***-**-89"));
+    }
+
+    @Test public void authMetaInfoReadsGoalAndSourceByNameAndAnUnknownNameAsNull() {
+        AuthMetaInfo info = new AuthMetaInfo(null, "ok", OAuthGoal.ACTIVATION, LoginMode.BY_PHONE);
+        Parcel parcel = Parcel.obtain();
+        info.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(info, AuthMetaInfo.CREATOR.createFromParcel(parcel));
+
+        Parcel renamed = Parcel.obtain();
+        renamed.writeParcelable(null, 0);
+        renamed.writeString("vk");
+        renamed.writeString("auth");
+        renamed.writeString("no_such_mode");
+        renamed.setDataPosition(0);
+        AuthMetaInfo read = AuthMetaInfo.CREATOR.createFromParcel(renamed);
+        assertEquals(OAuthGoal.AUTH, read.getExternalOauthGoal());
+        assertNull(read.getAuthSource());
+    }
+}
