@@ -116,7 +116,7 @@ public abstract class AuthState extends Serializer.StreamParcelableAdapter {
         @Override
         public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
-            super.writeToParcel(s);
+            super.serializeTo(s);
             s.writeString(this.phone);
             s.writeString(this.login);
             s.writeString(this.token);
@@ -280,7 +280,7 @@ public abstract class AuthState extends Serializer.StreamParcelableAdapter {
         @Override
         public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
-            super.writeToParcel(s);
+            super.serializeTo(s);
             s.writeParcelable(this.phone);
             s.writeBoolean(this.force);
             s.writeBoolean(this.disableTrackState);
@@ -306,7 +306,7 @@ public abstract class AuthState extends Serializer.StreamParcelableAdapter {
                 Intrinsics.checkNotNullParameter(s, "s");
                 // Java evaluates arguments left to right, so the list, index and flag are read in
                 // the order they were written.
-                return new AuthState.LoadedUsers(s.readList(User.class.getClassLoader()), s.readInt(), s.readBoolean());
+                return new AuthState.LoadedUsers(s.readArrayList(User.class.getClassLoader()), s.readInt(), s.readBoolean());
             }
 
             @Override
@@ -359,7 +359,7 @@ public abstract class AuthState extends Serializer.StreamParcelableAdapter {
         @Override
         public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
-            super.writeToParcel(s);
+            super.serializeTo(s);
             s.writeList(this.users);
             s.writeInt(this.index);
             s.writeBoolean(this.hasMore);
@@ -433,7 +433,7 @@ public abstract class AuthState extends Serializer.StreamParcelableAdapter {
         @Override
         public void serializeTo(Serializer s) throws IOException {
             Intrinsics.checkNotNullParameter(s, "s");
-            super.writeToParcel(s);
+            super.serializeTo(s);
             s.writeParcelable(this.userInfo);
         }
 

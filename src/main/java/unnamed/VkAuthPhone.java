@@ -1,4 +1,5 @@
 package unnamed;
+import com.vk.auth.enterphone.choosecountry.Country;
 import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -128,7 +129,7 @@ public static final Serializer.Creator<VkAuthPhone> CREATOR = new Serializer.Cre
 
     public final String countryPrefix(Country country) {
       Intrinsics.checkNotNullParameter(country, "country");
-      return "+" + country.getPrefix();
+      return "+" + country.getPhoneCode();
     }
   }
 }
