@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vk.core.serialize.Serializer;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +18,7 @@ public final class AuthLoginInfo extends LoginRequest {
         }
 
         @Override
-        public AuthLoginInfo createFromParcel(Serializer s) {
+        public AuthLoginInfo create(Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             String readString = s.readString();
             Intrinsics.checkNotNull(readString);
@@ -37,7 +39,7 @@ public final class AuthLoginInfo extends LoginRequest {
     }
 
     @Override
-    public void writeToParcel(Serializer s) {
+    public void serializeTo(Serializer s) {
         Intrinsics.checkNotNullParameter(s, "s");
         s.writeString(getLogin());
         s.writeString(getToken());

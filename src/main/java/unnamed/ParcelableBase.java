@@ -51,7 +51,7 @@ public abstract class ParcelableBase extends Serializer.StreamParcelableAdapter 
   }
 
   @Override
-      public void writeToParcel(final Serializer s) {
+      public void serializeTo(final Serializer s) {
     Intrinsics.checkNotNullParameter(s, "s");
     // Write order must match the read order in createFromParcel: first, second, third.
     s.writeString(this.first);
@@ -99,7 +99,7 @@ public abstract class ParcelableBase extends Serializer.StreamParcelableAdapter 
             }
 
             @Override
-            public ParcelableStrings createFromParcel(final Serializer s) {
+            public ParcelableStrings create(final Serializer s) {
             Intrinsics.checkNotNullParameter(s, "s");
             // Java evaluates arguments left to right, so the three reads fill first, second and
             // third in the order they were written.
