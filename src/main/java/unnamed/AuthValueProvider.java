@@ -13,6 +13,6 @@ final class AuthValueProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads the current access token on every call; nothing is cached.
-        return AuthHolderDefaults.INSTANCE.getAuthDefault(ServiceLocator.getAuth(), null, 1, null).getAccessToken().getValue();
+        return AuthHolder.AuthHolderDefaults.getAuthDefault(ServiceRegistry.getAuth(), null, 1, null).getAccessToken();
     }
 }

@@ -146,7 +146,7 @@ public final class VkAuthCredentials {
         }
         device = (device + part) * 31;
 
-        device = HashUtils.combine(this.weight, device, 31);
+        device = IntHasher.combine(this.weight, device, 31);
 
         return this.userHash.hashCode() + device;
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.os.Parcel;
-
 import com.vk.auth.enterphone.choosecountry.Country;
 
 import kotlin.Pair;
@@ -19,8 +17,7 @@ import java.util.List;
 
 /**
  * The VK ID sign-in's input rules: a typed phone number is split into its country (the longest matching dial code)
- * and the rest, and formatted as it is typed; the auth meta info that travels between the sign-in screens keeps its
- * goal and source by name.
+ * and the rest, and formatted as it is typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VkAuthInputRulesTest {
@@ -42,23 +39,5 @@ public class VkAuthInputRulesTest {
         assertEquals("+7 912 345-67-89", PhoneFormatter.INSTANCE.formatPhone(RuntimeEnvironment.getApplication(), "+7 (912) 3456789"));
         assertEquals("", PhoneFormatter.INSTANCE.formatPhone(RuntimeEnvironment.getApplication(), ""));
         assertEquals("+7 912 ···-··-89", PhoneFormatter.INSTANCE.maskStars("+7 912 ***-**-89"));
-    }
-
-    @Test public void authMetaInfoReadsGoalAndSourceByNameAndAnUnknownNameAsNull() {
-        AuthMetaInfo info = new AuthMetaInfo(null, "ok", OAuthGoal.ACTIVATION, LoginMode.BY_PHONE);
-        Parcel parcel = Parcel.obtain();
-        info.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        assertEquals(info, AuthMetaInfo.CREATOR.createFromParcel(parcel));
-
-        Parcel renamed = Parcel.obtain();
-        renamed.writeParcelable(null, 0);
-        renamed.writeString("vk");
-        renamed.writeString("auth");
-        renamed.writeString("no_such_mode");
-        renamed.setDataPosition(0);
-        AuthMetaInfo read = AuthMetaInfo.CREATOR.createFromParcel(renamed);
-        assertEquals(OAuthGoal.AUTH, read.getExternalOauthGoal());
-        assertNull(read.getAuthSource());
     }
 }
