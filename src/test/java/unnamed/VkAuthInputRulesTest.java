@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+
+import android.os.Parcel;
 
 import com.vk.auth.enterphone.choosecountry.Country;
 
@@ -17,7 +20,8 @@ import java.util.List;
 
 /**
  * The VK ID sign-in's input rules: a typed phone number is split into its country (the longest matching dial code)
- * and the rest, and formatted as it is typed.
+ * and the rest, and formatted as it is typed; the fast-login state that asks for the login shows the login field only
+ * when an e-mail may be used, and keeps the typed phone across a parcel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VkAuthInputRulesTest {
@@ -39,5 +43,22 @@ public class VkAuthInputRulesTest {
         assertEquals("+7 912 345-67-89", PhoneFormatter.INSTANCE.formatPhone(RuntimeEnvironment.getApplication(), "+7 (912) 3456789"));
         assertEquals("", PhoneFormatter.INSTANCE.formatPhone(RuntimeEnvironment.getApplication(), ""));
         assertEquals("+7 912 ···-··-89", PhoneFormatter.INSTANCE.maskStars("+7 912 ***-**-89"));
+    }
+
+    @Test public void enterLoginAsksForTheLoginOnlyWhenAnEmailMayBeUsedAndKeepsThePhone() {
+        VkAuthPhone phone = new VkAuthPhone(RUSSIA, "9123456789");
+        assertEquals("+79123456789", phone.getFullNumber());
+        assertEquals(AuthStates.State.ENTER_PHONE, new AuthState.EnterLogin(phone, false, false, false, "").getState());
+
+        AuthState.EnterLogin state = new AuthState.EnterLogin(phone, true, false, true, "user@example.org");
+        assertEquals(AuthStates.State.ENTER_LOGIN, state.getState());
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AuthState.EnterLogin read = AuthState.EnterLogin.CREATOR.createFromParcel(parcel);
+        assertEquals(state, read);
+        assertEquals(AuthStates.State.ENTER_LOGIN, read.getState());
+        assertFalse(read.isDisableTrackState());
+        parcel.recycle();
     }
 }
