@@ -17,4 +17,6 @@ public final class ViewIds {
     public static final int NEXT_BUTTON = R.id.nextButton;
     public static final int INPUT_LAYOUT = R.id.inputLayout;
     public static final int SWITCH_BUTTON = R.id.switchButton;
+    public static final int text = R.id.text;
+    public static final int progress = R.id.progress;
 }

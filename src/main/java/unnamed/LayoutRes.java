@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.uma.musicvl.R;
+
+/**
+ * Layout ids of the VK sign-in views, gathered under one class as the SDK's other resource-id holders are.
+ */
+public final class LayoutRes {
+    public static final int enterPasswordProgressBar = R.layout.vk_enter_password_progress_bar;
+
+    private LayoutRes() {
+    }
+}
