@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vk.auth.main.VkAuthMetaInfo;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

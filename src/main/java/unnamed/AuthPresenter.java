@@ -1,4 +1,7 @@
 package unnamed;
+
+import com.vk.superapp.core.api.models.SignUpIncompleteFieldsModel;
+import com.vk.auth.main.VkAuthMetaInfo;
 import kotlin.text.StringsKt;
 import com.vk.superapp.core.api.models.BanInfo;
 import io.reactivex.disposables.CompositeDisposable;

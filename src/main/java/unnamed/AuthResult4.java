@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.vk.auth.enterphone.choosecountry.Country;
 import com.vk.core.serialize.Serializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

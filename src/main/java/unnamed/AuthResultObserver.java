@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.vk.superapp.core.api.models.SignUpIncompleteFieldsModel;
 import com.vk.superapp.core.api.models.BanInfo;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,4 +1,7 @@
 package unnamed;
+
+import com.vk.auth.enterphone.choosecountry.Country;
+import com.vk.auth.main.VkAuthMetaInfo;
 import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
 import com.vk.auth.verification.base.CodeState;
 import com.vk.superapp.core.api.models.BanInfo;

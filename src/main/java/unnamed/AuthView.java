@@ -1,4 +1,7 @@
 package unnamed;
+
+import com.vk.auth.enterphone.choosecountry.Country;
+import com.vk.auth.main.VkAuthMetaInfo;
 import kotlin.collections.SetsKt;
 import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vk.auth.main.VkAuthMetaInfo;
+
 import kotlin.collections.CollectionsKt;
 
 import android.util.LongSparseArray;

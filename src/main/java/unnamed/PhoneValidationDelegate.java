@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.vk.auth.main.VkAuthMetaInfo;
 import kotlin.text.StringsKt;
 import io.reactivex.disposables.Disposable;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vk.superapp.core.api.models.SignUpIncompleteFieldsModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.vk.auth.main.VkAuthMetaInfo;
 import kotlin.collections.SetsKt;
 import com.vk.auth.main.SignUpData;
 import io.reactivex.disposables.CompositeDisposable;

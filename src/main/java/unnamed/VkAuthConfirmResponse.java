@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.vk.superapp.core.api.models.SignUpIncompleteFieldsModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
 

@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.vk.auth.main.VkAuthMetaInfo;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
