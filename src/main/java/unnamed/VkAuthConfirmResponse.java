@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
+import kotlin.collections.CollectionsKt;
+
 import com.vk.superapp.core.api.models.SignUpIncompleteFieldsModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.vk.superapp.api.dto.auth.VkAuthProfileInfo;
@@ -118,7 +121,7 @@ public final class VkAuthConfirmResponse {
         int result = this.sid.hashCode() * 31;
         result = (result + (this.profile == null ? 0 : this.profile.hashCode())) * 31;
         result = (this.passwordScreenLogic.hashCode() + result) * 31;
-        result = ListHashing.combine(this.signUpFields, result, 31);
+        result = HashUtils.combine(this.signUpFields, result, 31);
         result = HashUtils.combine(this.restrictedSubject, result, 31);
         result = (result + (this.hash == null ? 0 : this.hash.hashCode())) * 31;
         result = (this.signUpParams.hashCode() + result) * 31;
@@ -180,7 +183,7 @@ public final class VkAuthConfirmResponse {
             // defaultSid is used when the response carries no sid.
             String sid = json.optString("sid", defaultSid);
             JSONObject profileJson = json.optJSONObject("profile");
-            VkAuthProfileInfo profile = profileJson != null ? VkAuthProfileInfo.companion.fromJson(profileJson) : null;
+            VkAuthProfileInfo profile = profileJson != null ? VkAuthProfileInfo.COMPANION.fromJson(profileJson) : null;
             // A missing hide_password reads as 0, which is SHOW. Any code other than 0, 1 or 2
             // throws IllegalArgumentException out of fromJson.
             VkAuthConfirmResponse.PasswordScreenLogic passwordScreenLogic = VkAuthConfirmResponse.PasswordScreenLogic.Companion.fromCode(json.optInt("hide_password", 0));
@@ -200,7 +203,7 @@ public final class VkAuthConfirmResponse {
             List<SignUpField> parsedFields = SignUpField.Companion.fromJsonArray(signUpFieldsJson);
             // A null result is replaced by an empty list, so signUpFields parsed here is never
             // null.
-            List<SignUpField> signUpFields = parsedFields == null ? KtCollections.emptyList() : parsedFields;
+            List<SignUpField> signUpFields = parsedFields == null ? CollectionsKt.emptyList() : parsedFields;
 
             // With a null fallback, hash stays null when the key is absent.
             String hash = json.optString("hash", null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
@@ -11,6 +12,7 @@ import com.vk.auth.enterphone.choosecountry.Country;
 
 import kotlin.Pair;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +23,8 @@ import java.util.List;
 /**
  * The VK ID sign-in's input rules: a typed phone number is split into its country (the longest matching dial code)
  * and the rest, and formatted as it is typed; the fast-login state that asks for the login shows the login field only
- * when an e-mail may be used, and keeps the typed phone across a parcel.
+ * when an e-mail may be used, and keeps the typed phone across a parcel; the answer to a confirmed phone tells which
+ * sign-up fields and password screen follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VkAuthInputRulesTest {
@@ -60,5 +63,25 @@ public class VkAuthInputRulesTest {
         assertEquals(AuthStates.State.ENTER_LOGIN, read.getState());
         assertFalse(read.isDisableTrackState());
         parcel.recycle();
+    }
+
+    @Test public void confirmedPhoneAnswerTellsTheSignUpFieldsAndThePasswordScreen() throws Exception {
+        VkAuthConfirmResponse answer = VkAuthConfirmResponse.Companion.fromJson(new JSONObject(
+                "{\"hide_password\":2,\"signup_fields\":[\"first_last_name\",\"nickname\",\"password\"],"
+                + "\"signup_params\":{\"password_min_length\":10},\"next_step\":\"registration\",\"extend_fields_values\":{}}"), "sid-1");
+        assertEquals("sid-1", answer.getSid());
+        assertTrue(answer.isPasswordSkipped());
+        assertFalse(answer.isPasswordShown());
+        assertEquals(List.of(SignUpField.FIRST_LAST_NAME, SignUpField.PASSWORD), answer.getSignUpFields());
+        assertEquals(NameMode.FIRST_AND_LAST_NAME, NameMode.Companion.fromRequiredFields(answer.getSignUpFields()));
+        assertEquals(NameMode.FULL_NAME, NameMode.Companion.fromRequiredFields(List.of(SignUpField.NAME, SignUpField.GENDER)));
+        assertEquals(VkAuthConfirmResponse.NextStep.REGISTRATION, answer.getNextStep());
+        assertEquals(10, answer.getSignUpParams().getPasswordMinLength());
+
+        VkAuthConfirmResponse bare = VkAuthConfirmResponse.Companion.fromJson(new JSONObject("{\"sid\":\"sid-2\",\"extend_fields_values\":{}}"), "sid-1");
+        assertEquals("sid-2", bare.getSid());
+        assertTrue(bare.isPasswordShown());
+        assertEquals(List.of(), bare.getSignUpFields());
+        assertNull(bare.getNextStep());
     }
 }
