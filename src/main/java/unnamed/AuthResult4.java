@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vk.superapp.api.states.VkAuthState;
+
 import com.vk.auth.enterphone.choosecountry.Country;
 import com.vk.core.serialize.Serializer;
 
@@ -136,9 +138,9 @@ public abstract class AuthResult4 extends Serializer.StreamParcelableAdapter {
 
 	public static final class AuthStateResult extends AuthResult4 {
 		public static final AuthResult4.AuthStateResult.AuthStateCreator CREATOR = new AuthResult4.AuthStateResult.AuthStateCreator((DefaultConstructorMarker)null);
-		private final AuthState2 authState;
+		private final VkAuthState authState;
 
-		public AuthStateResult(String value, AuthState2 authState) {
+		public AuthStateResult(String value, VkAuthState authState) {
 			super(value, (DefaultConstructorMarker)null);
 			// authState must not be null; a parcel holding null fails in the creator below
 			// instead.
@@ -153,7 +155,7 @@ public abstract class AuthResult4 extends Serializer.StreamParcelableAdapter {
 			s.writeParcelable(this.authState);
 		}
 
-		public final AuthState2 getAuthState() {
+		public final VkAuthState getAuthState() {
 			return this.authState;
 		}
 
@@ -174,11 +176,11 @@ public abstract class AuthResult4 extends Serializer.StreamParcelableAdapter {
 			public AuthResult4.AuthStateResult createFromParcel(Parcel parcel) {
 				Intrinsics.checkNotNullParameter(parcel, "parcel");
 				String value = parcel.readString();
-				Parcelable authState = parcel.readParcelable(AuthState2.class.getClassLoader());
+				Parcelable authState = parcel.readParcelable(VkAuthState.class.getClassLoader());
 				// Throws when the parcel held no authState, before the constructor check is
 				// reached.
 				Intrinsics.checkNotNull(authState);
-				return new AuthResult4.AuthStateResult(value, (AuthState2)authState);
+				return new AuthResult4.AuthStateResult(value, (VkAuthState)authState);
 			}
 		}
 	}
