@@ -10,12 +10,14 @@ import ru.pelraro.moosic.api.model.GsonPlaylistsResponse;
 import ru.pelraro.moosic.model.entities.MusicActivity;
 import ru.pelraro.moosic.model.entities.MusicActivityId;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads one page of playlists for a single activity. Listeners are notified only from a successful
  * request, because onFinished does nothing.
  */
-public final class ActivityPlaylistsLoader extends ApiRequestTask {
+public final class ActivityPlaylistsLoader extends BackgroundTask {
     final String lastModified;
     final MusicActivitySync sync;
 
@@ -35,14 +37,14 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
     }
 
 	@Override
-	protected void performRequest(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ServerErrorException {
+	protected void execute(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
 		Intrinsics.checkNotNullParameter(musicDatabase, "appData");
 		MusicActivity musicActivity = (MusicActivity)musicDatabase.getEntities().getByEntity(this.params.getEntityId());
 		// If the activity no longer exists locally, no request is made and nothing is reported.
 		if (musicActivity == null) {
 			return;
 		}
-		ApiResponse<GsonPlaylistsResponse> response;
+		Response<GsonPlaylistsResponse> response;
 		try {
 			response = App2.getAuthService().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getOffset(), this.lastModified).execute();
 			Intrinsics.checkNotNullExpressionValue(response, "api().getActivityPlaylis\u2026, lastModified).execute()");
@@ -52,14 +54,14 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
 			throw exception;
 		}
 		// 304 ends silently: no database write and no listener call.
-		if (response.getCode() == 304) {
+		if (response.code() == 304) {
 			return;
 		}
-		if (response.getCode() != 200) {
+		if (response.code() != 200) {
 			this.params.onError();
-			throw new ServerErrorException(response);
+			throw new ApiException3(response);
 		}
-		GsonPlaylistsResponse body = response.getBody();
+		GsonPlaylistsResponse body = response.body();
 		if (body == null) {
 			throw new BodyIsNullException();
 		}
@@ -70,7 +72,7 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
 			// Last-Modified is stored on the activity inside the same transaction as the merge, so
 			// both commit or neither does.
 			if (lastModified != null) {
-				musicActivity.setLastModified(response.getHeaders().get("Last-Modified"));
+				musicActivity.setLastModified(response.headers().get("Last-Modified"));
 				musicDatabase.getEntities().save(musicActivity);
 			}
 			ContentMerger contentMerger = ContentMerger.instance;
@@ -83,11 +85,11 @@ public final class ActivityPlaylistsLoader extends ApiRequestTask {
 				throw throwable;
 			}
 			catch (Throwable rethrown) {
-				Closeables.closeFinally(transaction, throwable);
+				CloseableKt.closeFinally(transaction, throwable);
 				throw rethrown;
 			}
 		}
-		Closeables.closeFinally(transaction, null);
+		CloseableKt.closeFinally(transaction, null);
 		this.params.onLoaded(body.getData().getPlaylists().length);
 		PagedRequest<MusicActivityId> loadedRequest = this.params;
 		GsonPaginationInfo extra = body.extra;

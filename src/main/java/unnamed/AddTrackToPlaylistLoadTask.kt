@@ -36,7 +36,7 @@ class AddTrackToPlaylistLoadTask(
         repository.entityAdded(PlaylistEntityRef(playlistId!!, trackId, true))
     }
 
-    @Throws(IOException::class, BodyIsNullException::class, RequestFailedException::class)
+    @Throws(IOException::class, BodyIsNullException::class, ApiException3::class)
     override fun doRequest(appData: MusicDatabase) {
         val snackbarText: SnackbarText
 
@@ -44,7 +44,7 @@ class AddTrackToPlaylistLoadTask(
 
         // Same rule as when adding to an existing playlist: a playlist owned by the current owner
         // whose track is already in trackStates only gets a try-later message.
-        if (sourcePlaylistId != null && appData.playlists.owner.serverId == sourcePlaylistId.serverId && appData.trackStates.hasTrack(trackId)) {
+        if (sourcePlaylistId != null && appData.playlistDao.owner.serverId == sourcePlaylistId.serverId && appData.trackStates.hasTrack(trackId)) {
             snackbarText = ToastMessage(R.string.error_try_later)
         } else {
             val response = authService.createPlaylist(
@@ -53,13 +53,13 @@ class AddTrackToPlaylistLoadTask(
                 params.title, params.description,  (params.subtitle)
             ).execute()
             // Only 200 counts as success. Any other code throws before anything is stored locally.
-            if (response.code != 200) {
-                throw RequestFailedException(response)
+            if (response.code() != 200) {
+                throw ApiException3(response)
             }
-            val body = response.body ?: throw BodyIsNullException()
-            val musicTrack = appData.tracks.getByEntity(trackId) as? MusicTrack
+            val body = response.body() ?: throw BodyIsNullException()
+            val musicTrack = appData.trackDao.getByEntity(trackId) as? MusicTrack
             if (musicTrack != null) {
-                appData.openTransaction().use {
+                appData.beginTransaction().use {
                     val playlist = Playlist()
                     val gsonPlaylist = body.data.playlist
                     ContentMerger.mergePlaylist(appData, playlist, gsonPlaylist)

@@ -8,12 +8,14 @@ import ru.pelraro.moosic.api.model.GsonPlaylistsResponse;
 import ru.pelraro.moosic.model.entities.MusicActivityId;
 import ru.pelraro.moosic.model.types.profile.CompilationsState;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads one page of all compilation playlists. Local and server paging offsets are kept in the
  * profile's compilations state.
  */
-public final class AllPlaylistsLoader extends ApiRequestTask {
+public final class AllPlaylistsLoader extends BackgroundTask {
     final MusicActivitySync sync;
 
     AllPlaylistsLoader(int count, PagedRequest<MusicActivityId> params, String lastModified, MusicActivitySync sync) {
@@ -54,11 +56,11 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
                         throw throwable;
                     }
                     catch (Throwable rethrown) {
-                        Closeables.closeFinally(editor, throwable);
+                        CloseableKt.closeFinally(editor, throwable);
                         throw rethrown;
                     }
                 }
-                Closeables.closeFinally(editor, null);
+                CloseableKt.closeFinally(editor, null);
             }
         }
         // Listeners are notified whether or not the request succeeded.
@@ -66,9 +68,9 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
     }
 
 	@Override
-	protected void performRequest(MusicDatabase musicDatabase) throws BodyIsNullException, ServerErrorException {
+	protected void execute(MusicDatabase musicDatabase) throws BodyIsNullException, ApiException3 {
 		Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-		ApiResponse<GsonPlaylistsResponse> response;
+		Response<GsonPlaylistsResponse> response;
 		try {
 			response = App2.getAuthService().getAllCompilationPlaylists(this.count, this.params.getOffset(), this.lastModified).execute();
 			Intrinsics.checkNotNullExpressionValue(response, "api().getAllCompilationP\u2026, lastModified).execute()");
@@ -81,7 +83,7 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 		PagedRequest<MusicActivityId> pagedRequest = this.params;
 		// 304 records that nothing changed and resets the request to the stored offsets. A missing
 		// server offset is treated as 0.
-		if (response.getCode() == 304) {
+		if (response.code() == 304) {
 			ProfileStore.Editor editor = App2.getProfileVersion().edit();
 			try {
 				compilationsState.setAllPlaylistsNonModified(true);
@@ -92,27 +94,27 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 					throw throwable;
 				}
 				catch (Throwable rethrown) {
-					Closeables.closeFinally(editor, throwable);
+					CloseableKt.closeFinally(editor, throwable);
 					throw rethrown;
 				}
 			}
-			Closeables.closeFinally(editor, null);
+			CloseableKt.closeFinally(editor, null);
 			int localOffset = compilationsState.getPlaylistsLocalOffset();
 			Integer serverOffset = compilationsState.getPlaylistsServerOffset();
 			pagedRequest.setOffsets(localOffset, serverOffset != null ? serverOffset.intValue() : 0);
 			return;
 		}
 		// Any other code besides 200 is reported to the request and thrown.
-		if (response.getCode() != 200) {
+		if (response.code() != 200) {
 			this.params.onError();
-			throw new ServerErrorException(response);
+			throw new ApiException3(response);
 		}
 		// Only conditional requests record Last-Modified.
 		if (this.lastModified != null) {
 			ProfileStore.Editor editor = App2.getProfileVersion().edit();
 			try {
 				CompilationsState state = App2.getProfileVersion().getHomeScreen().getCompilationsState();
-				state.setAllPlaylistsLastModified(response.getHeaders().get("Last-Modified"));
+				state.setAllPlaylistsLastModified(response.headers().get("Last-Modified"));
 				// Playlists changed on the server, so paging starts over.
 				if (state.getAllPlaylistsNonModified()) {
 					state.setAllPlaylistsNonModified(false);
@@ -126,13 +128,13 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 					throw throwable;
 				}
 				catch (Throwable rethrown) {
-					Closeables.closeFinally(editor, throwable);
+					CloseableKt.closeFinally(editor, throwable);
 					throw rethrown;
 				}
 			}
-			Closeables.closeFinally(editor, null);
+			CloseableKt.closeFinally(editor, null);
 		}
-		GsonPlaylistsResponse body = response.getBody();
+		GsonPlaylistsResponse body = response.body();
 		if (body == null) {
 			throw new BodyIsNullException();
 		}
@@ -150,11 +152,11 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 				throw throwable;
 			}
 			catch (Throwable rethrown) {
-				Closeables.closeFinally(transaction, throwable);
+				CloseableKt.closeFinally(transaction, throwable);
 				throw rethrown;
 			}
 		}
-		Closeables.closeFinally(transaction, null);
+		CloseableKt.closeFinally(transaction, null);
 		// Runs only after a successful commit. A stored local offset of 20 plus 10 returned
 		// playlists gives 30.
 		ProfileStore.Editor editor = App2.getProfileVersion().edit();
@@ -167,11 +169,11 @@ public final class AllPlaylistsLoader extends ApiRequestTask {
 				throw throwable;
 			}
 			catch (Throwable rethrown) {
-				Closeables.closeFinally(editor, throwable);
+				CloseableKt.closeFinally(editor, throwable);
 				throw rethrown;
 			}
 		}
-		Closeables.closeFinally(editor, null);
+		CloseableKt.closeFinally(editor, null);
 		// body.getData() is used without a null check here and above.
 		this.params.onLoaded(body.getData().getPlaylists().length);
 		PagedRequest<MusicActivityId> loadedRequest = this.params;

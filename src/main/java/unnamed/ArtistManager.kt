@@ -97,16 +97,16 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 return
             }
 
-            if (resp.code != 200) throw ApiException3(resp)
+            if (resp.code() != 200) throw ApiException3(resp)
 
-            val respBody = resp.body ?: throw BodyIsNullException()
+            val respBody = resp.body() ?: throw BodyIsNullException()
             params.setPagination(GsonPaginationInfo())
 
             // Fields are read from getCurrentUser() while the transaction is opened on that same
             // object, so the merge and the commit use one database.
-            App2.getCurrentUser().beginTransaction2().use {
+            App2.getCurrentUser().beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
-                    App2.getCurrentUser().getPersonRepository(),
+                    App2.getCurrentUser().personDataSource,
                     App2.getCurrentUser().getPersonLinks(),
                     params.getEntityId(),
                     respBody.data.users,
@@ -196,7 +196,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             // Must run before isLastPage() is read: requestAlbumsPage stores the response
             // pagination on req.
             val resp = requestAlbumsPage(req, 100, *types)
-            appData.beginTransaction2().use {
+            appData.beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
                     appData.getAlbumRepository(), linkSource, artist,
                     resp.data.albums, req.newTracks(), req.isLastPage()
@@ -266,7 +266,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         try {
-            appData.beginTransaction2().use {
+            appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
                     appData.getAlbumRepository(), appData.getAlbumLinks(),
                     artistId, albums
@@ -284,8 +284,8 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         offset: Int? = null
     ): Array<GsonAlbum> {
         val resp = App2.getAuthService().getArtistFeaturingAlbums(id.serverId!!, limit, offset).execute()
-        if (resp.code != 200) throw ApiException3(resp)
-        val body = resp.body ?: throw BodyIsNullException()
+        if (resp.code() != 200) throw ApiException3(resp)
+        val body = resp.body() ?: throw BodyIsNullException()
         return body.data.albums
     }
 
@@ -298,9 +298,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         try {
-            appData.beginTransaction2().use {
+            appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
-                    appData.getPlaylistRepository(), appData.getPlaylistLinks(),
+                    appData.playlistDao, appData.getPlaylistLinks(),
                     artistId, playlists
                 ) { db, dto, mapper -> ContentMerger.instance.mergePlaylist(db, dto, mapper) }
                 it.commit()
@@ -325,9 +325,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         try {
-            appData.beginTransaction2().use {
+            appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
-                    appData.getArtistRepository(), appData.getArtistLinks(),
+                    appData.artistDao, appData.getArtistLinks(),
                     artistId, artists
                 ) { db, dto, mapper -> ContentMerger.instance.mergeArtist(db, dto, mapper) }
                 it.commit()
@@ -341,8 +341,8 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     private fun requestRelevantArtists(artistId: ArtistId, count: Int): Array<GsonArtist> {
         val resp = App2.getAuthService().getRelevantArtists(artistId.serverId!!, count).execute()
-        if (resp.code != 200) throw ApiException3(resp)
-        val body = resp.body ?: throw BodyIsNullException()
+        if (resp.code() != 200) throw ApiException3(resp)
+        val body = resp.body() ?: throw BodyIsNullException()
         return body.data.artists
     }
 
@@ -350,7 +350,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         // Recasts the link table to the fixed AbsLink<ArtistId, AlbumId> type that
         // syncLinkedAlbums takes, because that method is not generic over the link type.
         @Suppress("UNCHECKED_CAST")
-        val linker = appData.getArtistRemixLinks() as LinkTable<ArtistId, Artist, AlbumId, Album, AbsLink<ArtistId, AlbumId>>
+        val linker = appData.artistRemixLink as LinkTable<ArtistId, Artist, AlbumId, Album, AbsLink<ArtistId, AlbumId>>
         // The remix table receives REMIX and COMPILATION releases. syncCompilationLinks fills the
         // album table with ALBUM and EP.
         syncLinkedAlbums(appData, ctx, limit, linker, Album.Flags.REMIX, Album.Flags.COMPILATION)
@@ -367,7 +367,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     private fun syncCompilationLinks(appData: MusicDatabase, ctx: PagedRequest<ArtistId>, limit: Int) {
         @Suppress("UNCHECKED_CAST")
-        val linker = appData.getArtistAlbumLinks() as LinkTable<ArtistId, Artist, AlbumId, Album, AbsLink<ArtistId, AlbumId>>
+        val linker = appData.artistAlbumLink as LinkTable<ArtistId, Artist, AlbumId, Album, AbsLink<ArtistId, AlbumId>>
         syncLinkedAlbums(appData, ctx, limit, linker, Album.Flags.ALBUM, Album.Flags.EP)
     }
 
@@ -390,7 +390,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         try {
-            appData.beginTransaction2().use {
+            appData.beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
                     appData.getAlbumRepository(), linker, ctx.getEntityId(),
                     resp.data.albums, 0, false
@@ -406,26 +406,26 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     fun removeFromMyMusic(artist: Artist) {
         val appData = App2.getCurrentUser()
         // Added on the caller's thread before any background work. It is taken out only in
-        // onCompleted.
+        // onFinally.
         App2.getDataManager().getRemovingArtists().add(artist)
         PriorityExecutors.defaultExecutor.execute {
             App2.getDataManager().getTracklistManager().removeTracklist(appData, MyArtistTracklist(artist))
-            PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : ServerSyncTask(appData, false) {
-                override fun onCompleted() {
+            PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : NetworkTask(appData, false) {
+                override fun onFinally() {
                     App2.getDataManager().getRemovingArtists().remove(artist)
                     notifyArtistChanged(artist, UpdateReason.META)
                     emptyNotifier.invoke(Unit)
                 }
 
-                override fun performRequest(appData: MusicDatabase) {
+                override fun doRequest(appData: MusicDatabase) {
                     // The toast shows before the request, so it also appears when the unlike
                     // fails.
                     ToastMessage(R.string.removed_from_my_music).show()
                     val resp = App2.getAuthService().unlikeArtist(artist.serverId!!).execute()
                     // 208 counts as success alongside 200, so the local LIKED flag is cleared in
                     // both cases.
-                    if (resp.code != 200 && resp.code != 208) throw ApiException3(resp)
-                    App2.getCurrentUser().getArtistRepository().setFlag(artist, Artist.Flags.LIKED, false)
+                    if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
+                    App2.getCurrentUser().artistDao.setFlag(artist, Artist.Flags.LIKED, false)
                     App2.getStatistics().getArtistStats().onArtistRemoved()
                 }
             })
@@ -434,36 +434,36 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     fun addToMyMusic(artistId: ArtistId, statInfo: StatInfo) {
         // This task is built without the appData argument that removeFromMyMusic passes; the
-        // database comes in through performRequest.
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : ServerSyncTask(false) {
-            override fun onCompleted() {
+        // database comes in through doRequest.
+        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : NetworkTask(false) {
+            override fun onFinally() {
                 notifyArtistChanged(artistId, UpdateReason.META)
                 emptyNotifier.invoke(Unit)
             }
 
-            override fun performRequest(appData: MusicDatabase) {
+            override fun doRequest(appData: MusicDatabase) {
                 ToastMessage(R.string.added_to_my_music).show()
                 val resp = App2.getAuthService().likeArtist(
                     artistId.serverId!!, statInfo.getSource(), statInfo.getTap(), statInfo.getExtra()
                 ).execute()
-                if (resp.code != 200 && resp.code != 208) throw ApiException3(resp)
-                App2.getCurrentUser().getArtistRepository().markLiked(artistId)
-                // These two notifications also fire in onCompleted, so listeners can receive each
+                if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
+                App2.getCurrentUser().artistDao.markLiked(artistId)
+                // These two notifications also fire in onFinally, so listeners can receive each
                 // one twice for one add.
                 notifyArtistChanged(artistId, UpdateReason.META)
                 emptyNotifier.invoke(Unit)
 
                 // Once the artist is liked, any link to it in the recommended-artists list is
                 // deleted.
-                val link: RecommendationArtistLink? = App2.getCurrentUser().getRecommendedArtistLinks()
+                val link: RecommendationArtistLink? = App2.getCurrentUser().recommendationArtistLink
                     .findLink(RecommendedArtists, artistId)
                 if (link != null) {
-                    App2.getCurrentUser().getRecommendedArtistLinks().delete(link._id)
+                    App2.getCurrentUser().recommendationArtistLink.delete(link._id)
                 }
 
                 // If the artist row is missing, no statistics are recorded and no tracks or albums
                 // are synced.
-                val artist: Artist = App2.getCurrentUser().getArtistRepository().getById(artistId) ?: return
+                val artist: Artist = App2.getCurrentUser().artistDao.getById(artistId) ?: return
                 App2.getStatistics().getArtistStats().onArtistAdded(statInfo.getStatSource())
 
                 // tracks synced less than a day ago are not reloaded
@@ -477,11 +477,11 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // The query result is copied with toList() before any syncAlbum call writes to the
                 // database.
                 for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
-                    .listByArtist(artistId, App2.getCurrentUser().getArtistAlbumLinks()).toList()) {
+                    .listByArtist(artistId, App2.getCurrentUser().artistAlbumLink).toList()) {
                     App2.getDataManager().getSyncService().getAlbumRepository().syncAlbum(appData, view)
                 }
                 for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
-                    .listByArtist(artistId, App2.getCurrentUser().getArtistRemixLinks()).toList()) {
+                    .listByArtist(artistId, App2.getCurrentUser().artistRemixLink).toList()) {
                     App2.getDataManager().getSyncService().getAlbumRepository().syncAlbum(appData, view)
                 }
             }
@@ -499,7 +499,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             // unassigned.
             lateinit var response: GsonAlbumsResponse
 
-            override fun execute2(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 try {
                     response = requestAlbumsPage(params, limit, *types)
                 } catch (e: Exception) {
@@ -507,7 +507,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     return
                 }
 
-                appData.beginTransaction2().use {
+                appData.beginTransaction().use {
                     ContentMerger.instance.mergeItemsRange(
                         appData.getAlbumRepository(), linkSource, params.getEntityId(),
                         response.data.albums, params.newTracks(), params.isLastPage()
@@ -525,19 +525,19 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     fun fetchArtistFromServer(artistId: ArtistId) {
         PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
-            override fun execute2(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 val resp = App2.getAuthService().getArtistByUma(artistId.serverId!!).execute()
-                if (resp.code != 200) throw ApiException3(resp)
-                val body = resp.body ?: throw BodyIsNullException()
+                if (resp.code() != 200) throw ApiException3(resp)
+                val body = resp.body() ?: throw BodyIsNullException()
                 // The id in the response can differ from the one requested. It is written back
                 // into the caller's artistId, and syncArtist then uses the artist merged under
                 // that id.
                 val actualId = body.data.artist.apiId
 
-                var artist: Artist? = appData.getArtistRepository().findByServerId(actualId)
+                var artist: Artist? = appData.artistDao.findByServerId(actualId)
                 if (artist == null) artist = Artist()
 
-                appData.beginTransaction2().use {
+                appData.beginTransaction().use {
                     artistId.serverId = actualId
                     ContentMerger.instance.mergeArtist(appData, artist, body.data.artist, true)
                     it.commit()
@@ -547,7 +547,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // Unlike loadArtist, this path clears LOADING_COMPLETE after syncing instead of
                 // setting it.
                 artist.flags.remove(Artist.Flags.LOADING_COMPLETE)
-                appData.getArtistRepository().update(artist)
+                appData.artistDao.update(artist)
             }
 
             override fun onFinished() {
@@ -558,10 +558,10 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     fun loadArtist(artistId: ArtistId) {
         PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
-            override fun execute2(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 val artist = fetchArtist(artistId, appData) ?: return
                 syncArtist(appData, artist)
-                appData.getArtistRepository().setFlag(artistId, Artist.Flags.LOADING_COMPLETE, true)
+                appData.artistDao.setFlag(artistId, Artist.Flags.LOADING_COMPLETE, true)
             }
 
             override fun onFinished() {
@@ -572,20 +572,20 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     fun fetchArtist(artistId: ArtistId, appData: MusicDatabase): Artist? {
         val resp = App2.getAuthService().getArtist(artistId.serverId!!).execute()
-        if (resp.code != 200) {
+        if (resp.code() != 200) {
             // A 404 is a final answer: the artist is marked LOADING_COMPLETE and null is returned.
             // Any other non-200 code throws.
-            if (resp.code != 404) throw ApiException3(resp)
-            appData.getArtistRepository().setFlag(artistId, Artist.Flags.LOADING_COMPLETE, true)
+            if (resp.code() != 404) throw ApiException3(resp)
+            appData.artistDao.setFlag(artistId, Artist.Flags.LOADING_COMPLETE, true)
             return null
         }
 
-        val body = resp.body ?: throw BodyIsNullException()
+        val body = resp.body() ?: throw BodyIsNullException()
         var artist: Artist
-        appData.beginTransaction2().use {
+        appData.beginTransaction().use {
             // The lookup runs inside the transaction, so an existing row is updated in place
             // rather than duplicated.
-            artist = appData.getArtistRepository().findByServerId(artistId.serverId!!) ?: Artist()
+            artist = appData.artistDao.findByServerId(artistId.serverId!!) ?: Artist()
             ContentMerger.instance.mergeArtist(appData, artist, body.data.artist, true)
             it.commit()
         }
@@ -596,7 +596,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     fun loadMyArtists() {
         PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("my_artists") {
-            override fun execute2(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 this@ArtistManager.syncMyArtists(appData)
             }
 
@@ -613,15 +613,15 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         var offset: String? = null
 
         do {
-            val resp = App2.getAuthService().getMyArtists(offset, 100).execute()
-            if (resp.code != 200) throw ApiException3(resp)
-            val body = resp.body ?: throw BodyIsNullException()
+            val resp = App2.getAuthService().getLikedArtists(offset, 100).execute()
+            if (resp.code() != 200) throw ApiException3(resp)
+            val body = resp.body() ?: throw BodyIsNullException()
             accumulator.addAll(body.data.artists)
             // A cursor string from the response; null ends the loop. The first request sends null.
             offset = body.extra.offset
         } while (offset != null)
 
-        appData.beginTransaction2().use {
+        appData.beginTransaction().use {
             ContentMerger.instance.saveArtists(appData, accumulator)
             it.commit()
         }
@@ -634,7 +634,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     fun loadArtistPlaylists(ctx: PagedRequest<ArtistId>, count: Int) {
         PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist_playlists") {
-            override fun execute2(db: MusicDatabase) {
+            override fun execute(db: MusicDatabase) {
                 val resp: GsonPlaylistsResponse
                 try {
                     resp = requestPlaylists(ctx.getEntityId(), count, ctx.getOffset())
@@ -648,9 +648,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     // describe the page just fetched.
                     ctx.setPagination(resp.extra)
 
-                    db.beginTransaction2().use {
+                    db.beginTransaction().use {
                         ContentMerger.instance.mergeItemsRange(
-                            db.getPlaylistRepository(), db.getPlaylistLinks(), ctx.getEntityId(),
+                            db.playlistDao, db.getPlaylistLinks(), ctx.getEntityId(),
                             resp.data.playlists, ctx.newTracks(), ctx.isLastPage()
                         ) { d, dto, mapper -> ContentMerger.instance.mergePlaylist(d, dto, mapper) }
 
@@ -676,13 +676,13 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         limit: Int = 10,
         offset: String? = null
     ): GsonPlaylistsResponse {
-        val resp = App2.getAuthService().getMyPlaylists(artistId.serverId!!, limit, offset).execute()
-        if (resp.code != 200) throw ApiException3(resp)
-        return resp.body ?: throw BodyIsNullException()
+        val resp = App2.getAuthService().getArtistPlaylists(artistId.serverId!!, limit, offset).execute()
+        if (resp.code() != 200) throw ApiException3(resp)
+        return resp.body() ?: throw BodyIsNullException()
     }
 
     fun loadRemixAndCompilations(ctx: PagedRequest<ArtistId>, limit: Int) {
-        loadAlbumsAsync(ctx, limit, App2.getCurrentUser().getArtistRemixLinks(), Album.Flags.REMIX, Album.Flags.COMPILATION)
+        loadAlbumsAsync(ctx, limit, App2.getCurrentUser().artistRemixLink, Album.Flags.REMIX, Album.Flags.COMPILATION)
     }
 
     override fun loadTracklist(tracklist: ArtistId) {
@@ -692,8 +692,8 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             // id.
             private var result: ArtistId = tracklist
 
-            override fun execute2(appData: MusicDatabase) {
-                val view: ArtistView? = appData.getArtistRepository().getView(tracklist._id)
+            override fun execute(appData: MusicDatabase) {
+                val view: ArtistView? = appData.artistDao.getView(tracklist._id)
                 if (view != null) {
                     result = view
                     syncArtistTracks(appData, view, 100)
@@ -719,8 +719,8 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             // Only ApiException3 is caught. An exception thrown by execute() itself propagates to
             // the caller.
             val resp = App2.getAuthService().getArtistTracks(artist.serverId!!, limit, null).execute()
-            if (resp.code != 200) throw ApiException3(resp)
-            val body = resp.body ?: throw BodyIsNullException()
+            if (resp.code() != 200) throw ApiException3(resp)
+            val body = resp.body() ?: throw BodyIsNullException()
             tracks = body.data.tracksEx
             uncapped = limit >= 100
         } catch (e: ApiException3) {
@@ -729,13 +729,13 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         try {
-            appData.beginTransaction2().use {
+            appData.beginTransaction().use {
                 ContentMerger.instance.linkTracksRange(appData.getTrackLinks(), artist, tracks, 0, uncapped)
 
                 if (uncapped) {
                     artist.flags.set(Artist.Flags.TRACKLIST_READY, true)
                     artist.lastSync = App2.getMusicPlayer().now()
-                    appData.getArtistRepository().update(artist)
+                    appData.artistDao.update(artist)
                 }
 
                 it.commit()
@@ -772,8 +772,8 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             ctx.getEntityId().serverId!!, limit, ctx.getOffset(),
             gsonAlbumTypes.toTypedArray()
         ).execute()
-        if (resp.code != 200) throw ApiException3(resp)
-        val body = resp.body ?: throw BodyIsNullException()
+        if (resp.code() != 200) throw ApiException3(resp)
+        val body = resp.body() ?: throw BodyIsNullException()
         // Callers rely on this call to update ctx pagination before they read isLastPage() or
         // newTracks().
         ctx.setPagination(body.extra)
@@ -781,12 +781,12 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadAllArtistAlbums(appData: MusicDatabase, artistId: ArtistId) {
-        loadAlbumsPaged(appData, artistId, appData.getArtistAlbumLinks(), Album.Flags.ALBUM, Album.Flags.EP)
+        loadAlbumsPaged(appData, artistId, appData.artistAlbumLink, Album.Flags.ALBUM, Album.Flags.EP)
     }
 
     fun refreshArtist(artistId: ArtistId) {
         PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
-            override fun execute2(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 fetchArtist(artistId, appData)
             }
 
@@ -797,11 +797,11 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadAllArtistRemixes(appData: MusicDatabase, artistId: ArtistId) {
-        loadAlbumsPaged(appData, artistId, appData.getArtistRemixLinks(), Album.Flags.COMPILATION, Album.Flags.REMIX)
+        loadAlbumsPaged(appData, artistId, appData.artistRemixLink, Album.Flags.COMPILATION, Album.Flags.REMIX)
     }
 
     fun loadArtistAlbums(params: PagedRequest<ArtistId>, limit: Int) {
-        loadAlbumsAsync(params, limit, App2.getCurrentUser().getArtistAlbumLinks(), Album.Flags.ALBUM, Album.Flags.EP)
+        loadAlbumsAsync(params, limit, App2.getCurrentUser().artistAlbumLink, Album.Flags.ALBUM, Album.Flags.EP)
     }
 
     companion object

@@ -11,12 +11,14 @@ import ru.pelraro.moosic.model.entities.DynamicPlaylist;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Fetches the page of a dynamic playlist's tracks that follows those the request has already
  * loaded, stores it and advances the request.
  */
-public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
+public final class DynamicPlaylistNextPageTask extends BackgroundTask {
     DynamicPlaylistNextPageTask(
             DynamicPlaylist playlist,
             PagedRequest<DynamicPlaylist> params,
@@ -44,14 +46,14 @@ public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
     }
 
     @Override
-    protected void execute2(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
+    protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
 
         MusicApi authService = App2.getAuthService();
         String serverId = this.playlist.getServerId();
         Intrinsics.checkNotNull(serverId);
 
-        ApiResponse<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, params.getOffset(), params.getOffset(), pageSize).execute();
+        Response<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, params.getOffset(), params.getOffset(), pageSize).execute();
 
         // Any status other than 200 marks the request failed before throwing, so its owner can see
         // that the page did not load.
@@ -71,7 +73,7 @@ public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
             request.setPaginationInfo(extra);
             DynamicPlaylist thisPlaylist = this.playlist;
             PagedRequest<DynamicPlaylist> loadRequest = params;
-            MusicDatabase.Transaction tx = appData.beginTransaction2();
+            MusicDatabase.Transaction tx = appData.beginTransaction();
 
             try {
                 GsonTrack[] ttrack = body.getData().getTracks();
@@ -87,11 +89,11 @@ public final class DynamicPlaylistNextPageTask extends ApiRequestTask {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeFinally(tx, e);
+                    CloseableKt.closeFinally(tx, e);
                 }
             }
 
-            Closeables.closeFinally(tx, null);
+            CloseableKt.closeFinally(tx, null);
             PagedRequest<DynamicPlaylist> pagedRequest = this.params;
             GsonTrack[] tracks = body.getData().getTracks();
             // A null track array counts as 0 loaded.

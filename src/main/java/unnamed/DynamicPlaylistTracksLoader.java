@@ -11,6 +11,8 @@ import ru.pelraro.moosic.model.entities.DynamicPlaylist;
 import ru.pelraro.moosic.model.entities.DynamicPlaylistId;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads the tracks of a dynamic playlist from the server into the database. It can load every page
@@ -106,12 +108,12 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
 
             // The first request reads offset and after from a newly built response. Every later
             // request reads them from the page just received.
-            ApiResponse<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, body.extra.getOffset(), body.extra.getAfter(), pageSize).execute();
+            Response<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, body.extra.getOffset(), body.extra.getAfter(), pageSize).execute();
             switch (response.code()) {
                 case 200:
                     tracks = response.body();
                     if (tracks != null) {
-                        MusicDatabase.Transaction tx = appData.beginTransaction2();
+                        MusicDatabase.Transaction tx = appData.beginTransaction();
                         try {
                             GsonTrack[] ttrack = tracks.getData().getTracks();
                             boolean isLastPage = tracks.extra.getOffset() == null;
@@ -124,11 +126,11 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                             try {
                                 throw e;
                             } finally {
-                                Closeables.closeFinally(tx, e);
+                                CloseableKt.closeFinally(tx, e);
                             }
                         }
 
-                        Closeables.closeFinally(tx, null);
+                        CloseableKt.closeFinally(tx, null);
                         EnumFlags<DynamicPlaylist.Flags> flags = playlist.getFlags();
                         DynamicPlaylist.Flags flag = DynamicPlaylist.Flags.TRACKLIST_FIRST_BATCH_READY;
 
@@ -164,7 +166,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                 // Merges an empty page starting at 0 as the last page, then marks the playlist
                 // ready and not outdated.
                 case 404: {
-                    MusicDatabase.Transaction tx = appData.beginTransaction2();
+                    MusicDatabase.Transaction tx = appData.beginTransaction();
                     try {
                         ContentMerger instance = ContentMerger.instance;
                         instance.mergeItemsRange(appData.getTrackRepository(), appData.getTrackLinks(), playlist,
@@ -175,11 +177,11 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeFinally(tx, e);
+                            CloseableKt.closeFinally(tx, e);
                         }
                     }
 
-                    Closeables.closeFinally(tx, null);
+                    CloseableKt.closeFinally(tx, null);
                     appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
                     appData.getDynamicPlaylists().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
                     getChangeEvent().invoke(playlist);

@@ -15,6 +15,8 @@ import ru.pelraro.moosic.model.entities.FeedPageView;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import ru.pelraro.moosic.ui.main.feed.FeedScreenDataSource;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Keeps the locally stored feed pages in step with the server feed screen, with at most one sync
@@ -69,15 +71,15 @@ public final class FeedSyncManager {
    public final void loadFeedScreen(MusicDatabase appData, Profile.V6 profile) throws IOException, BodyIsNullException, ApiException3 {
       Intrinsics.checkNotNullParameter(appData, "appData");
       Intrinsics.checkNotNullParameter(profile, "profile");
-      ApiResponse<GsonFeedScreenResponse> apiResponse = MusicServices.getAuthService().getFeedScreenApi().execute();
-      if (apiResponse.getCode() != 200) {
+      Response<GsonFeedScreenResponse> apiResponse = MusicServices.getAuthService().getFeedScreenApi().execute();
+      if (apiResponse.code() != 200) {
          throw new ApiException3(apiResponse);
       }
-      GsonFeedScreenResponse response = apiResponse.getBody();
+      GsonFeedScreenResponse response = apiResponse.body();
       if (response == null) {
          throw new BodyIsNullException();
       }
-      MusicDatabase.Transaction transaction = appData.beginTransaction2();
+      MusicDatabase.Transaction transaction = appData.beginTransaction();
       try {
          CursorBackedList<FeedPageView> cursor = appData.getFeedPageDao().query();
          List<FeedPageView> pages;
@@ -86,10 +88,10 @@ public final class FeedSyncManager {
             // loop reads them.
             pages = CollectionsKt.reversed(cursor);
          } catch (Throwable e) {
-            Closeables.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
          }
-         Closeables.closeFinally(cursor, null);
+         CloseableKt.closeFinally(cursor, null);
 
          GsonFeedScreenItem[] feed = response.getData().getFeed();
          int length = feed.length;
@@ -112,20 +114,20 @@ public final class FeedSyncManager {
          this.storeFeedPages(appData, pages);
          transaction.commit();
       } catch (Throwable e) {
-         Closeables.closeFinally(transaction, e);
+         CloseableKt.closeFinally(transaction, e);
          throw e;
       }
-      Closeables.closeFinally(transaction, null);
+      CloseableKt.closeFinally(transaction, null);
 
       VersionedStore.Editor editor = profile.edit();
       try {
          // An empty feed stores 0 as the sync time; otherwise the player's current time is stored.
          profile.getFeedScreen().setLastSyncTs(response.getData().getFeed().length != 0 ? MusicServices.getPlayer().now() : 0L);
       } catch (Throwable e) {
-         Closeables.closeFinally(editor, e);
+         CloseableKt.closeFinally(editor, e);
          throw e;
       }
-      Closeables.closeFinally(editor, null);
+      CloseableKt.closeFinally(editor, null);
    }
 
    /**
@@ -149,7 +151,7 @@ public final class FeedSyncManager {
          return;
       }
 
-      PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncFeedContent") {
+      PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncFeedContent") {
          // The profile version is captured when the task is created, not when it runs.
          private final Profile.V6 profileVersion = MusicServices.getProfileVersion();
 

@@ -9,11 +9,13 @@ import ru.pelraro.moosic.api.model.GsonMusicPageResponse;
 import ru.pelraro.moosic.api.model.GsonPaginationInfo;
 import ru.pelraro.moosic.model.entities.GenreBlock;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads one page of up to 100 items of a genre block from the request's offset and stores it.
  */
-public final class GenreBlockPageLoader extends ApiRequestTask {
+public final class GenreBlockPageLoader extends BackgroundTask {
     final GenreBlock block;
     final GenreBlockManager manager;
     final PagedRequest<GenreBlock> request;
@@ -28,12 +30,12 @@ public final class GenreBlockPageLoader extends ApiRequestTask {
     @Override
     protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        ApiResponse<GsonMusicPageResponse> response = App2.getAuthService().getTracklistPage(this.block.getSource(), 100, this.request.getOffset()).execute();
+        Response<GsonMusicPageResponse> response = App2.getAuthService().getSourceTracks(this.block.getSource(), 100, this.request.getOffset()).execute();
         // A non-200 reply throws before anything is stored or the request changes.
-        if (response.getCode() != 200) {
+        if (response.code() != 200) {
             throw new ApiException3(response);
         }
-        GsonMusicPageResponse body = response.getBody();
+        GsonMusicPageResponse body = response.body();
         if (body != null) {
             PagedRequest<GenreBlock> pagedRequest = this.request;
             GsonPaginationInfo gsonPaginationInfo = body.extra;
@@ -41,7 +43,7 @@ public final class GenreBlockPageLoader extends ApiRequestTask {
             // Pagination is updated outside the transaction, so the request keeps it even if the
             // write below fails.
             pagedRequest.updatePagination(gsonPaginationInfo);
-            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             try {
                 PagedRequest<GenreBlock> pagedRequest2 = this.request;
                 GenreBlockManager genreBlockManager = this.manager;
@@ -54,10 +56,10 @@ public final class GenreBlockPageLoader extends ApiRequestTask {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeWith(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                 }
             }
-            Closeables.closeWith(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
         } else {
             throw new BodyIsNullException();
         }

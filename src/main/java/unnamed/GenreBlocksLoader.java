@@ -12,11 +12,13 @@ import ru.pelraro.moosic.model.entities.Genre;
 import ru.pelraro.moosic.model.entities.GenreBlock;
 import ru.pelraro.moosic.model.entities.GenreId;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Replaces every stored block of a genre with the server's current list, keeping server order.
  */
-public final class GenreBlocksLoader extends ApiRequestTask {
+public final class GenreBlocksLoader extends BackgroundTask {
     final GenreId genreId;
     final GenreBlockManager manager;
 
@@ -38,11 +40,11 @@ public final class GenreBlocksLoader extends ApiRequestTask {
         if (serverId == null) {
             return;
         }
-        ApiResponse<GsonGenreBlocksResponse> response = App2.getAuthService().getGenreBlocks(serverId).execute();
-        if (response.getCode() != 200) {
+        Response<GsonGenreBlocksResponse> response = App2.getAuthService().getGenreBlocks(serverId).execute();
+        if (response.code() != 200) {
             throw new ApiException3(response);
         }
-        GsonGenreBlocksResponse body = response.getBody();
+        GsonGenreBlocksResponse body = response.body();
         if (body != null) {
             GsonGenreBlock[] genreBlocksData = body.getData().getGenreBlocks();
             CursorBackedList<GenreBlock> storedBlocks = appData.getGenreBlockDao().queryByGenre(genre);
@@ -55,11 +57,11 @@ public final class GenreBlocksLoader extends ApiRequestTask {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeWith(storedBlocks, e);
+                    CloseableKt.closeFinally(storedBlocks, e);
                 }
             }
-            Closeables.closeWith(storedBlocks, null);
-            MusicDatabase.Transaction transaction = appData.beginTransaction2();
+            CloseableKt.closeFinally(storedBlocks, null);
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             GenreId genreId = this.genreId;
             try {
                 // Links of the old blocks are deleted before the blocks themselves. commit runs
@@ -85,10 +87,10 @@ public final class GenreBlocksLoader extends ApiRequestTask {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeWith(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                 }
             }
-            Closeables.closeWith(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
         } else {
             throw new BodyIsNullException();
         }

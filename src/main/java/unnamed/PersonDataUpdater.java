@@ -20,6 +20,8 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads a person's top tracks, playlists, artists and music page from the API into the
@@ -112,14 +114,14 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             if (body == null) {
                 throw new BodyIsNullException();
             }
-            transaction = musicDatabase.beginTransaction2();
+            transaction = musicDatabase.beginTransaction();
             try {
                 person = App2.getProfileVersion().getPerson();
                 ContentMerger.instance.linkTracksAll(musicDatabase.getTrackLinkQueries(), person, body.getData().getTracksEx());
                 // TRACKLIST_READY is set only after linkTracksAll returns. If linking throws, the
                 // flag stays unset and nothing is committed.
                 person.getFlags().set(Person.Flags.TRACKLIST_READY, true);
-                musicDatabase.getPersonRepository().resolveId(person);
+                musicDatabase.getPersonDataSource().resolveId(person);
 
                 transaction.commit();
                 Unit unit = Unit.INSTANCE;
@@ -127,12 +129,12 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
                 try {
                     throw e;
                 } catch (Throwable th) {
-                    Closeables.closeFinally(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                     throw th;
                 }
             }
             // Reached only on success, because the catch always rethrows.
-            Closeables.closeFinally(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
         } catch (ApiException3 ex) {
             // Only ApiException3 is caught here. IOException, BodyIsNullException and runtime
             // errors still reach the caller.
@@ -161,7 +163,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
 
                 GsonPlaylist gsonPlaylist = data.getPlaylist();
                 if(gsonPlaylist != null) {
-                    Playlist playlist = (Playlist)App2.getCurrentUser().getPlaylistRepository().findByDto(
+                    Playlist playlist = (Playlist)App2.getCurrentUser().getPlaylistDao().findByDto(
                             gsonPlaylist);
                     if(playlist == null) {
                         playlist = new Playlist();
@@ -215,12 +217,12 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         // Pagination from the response is stored on the request before the merge transaction
         // starts.
         request.setPagination(extra);
-        transaction = musicDatabase.beginTransaction2();
+        transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
             // The request's offset and reload flag decide which range of stored links this page
             // replaces.
-            contentMerger.mergeItemsRange(musicDatabase.getPlaylistRepository(), musicDatabase.getPlaylistLinkQueries(), request.getEntity(), body.getData().getPlaylists(), request.getOffset(), request.isReload(), new PlaylistMergeFunction(contentMerger));
+            contentMerger.mergeItemsRange(musicDatabase.getPlaylistDao(), musicDatabase.getPlaylistLinkQueries(), request.getEntity(), body.getData().getPlaylists(), request.getOffset(), request.isReload(), new PlaylistMergeFunction(contentMerger));
             // Set to the size of this page alone. For example, a page of 20 playlists gives 20.
             request.setLoadedCount(body.getData().getPlaylists().length);
 
@@ -230,10 +232,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
     /**
      * Links the current profile's person to the units of its music page. Unlike fetchTracks, a
@@ -248,7 +250,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
             Person person = App2.getProfileVersion().getPerson();
@@ -263,10 +265,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -289,10 +291,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             if (body == null) {
                 throw new BodyIsNullException();
             }
-            transaction = musicDatabase.beginTransaction2();
+            transaction = musicDatabase.beginTransaction();
             try {
                 ContentMerger.instance.linkTracksAll(musicDatabase.getTrackLinkQueries(), personId, body.getData().getTracksEx());
-                musicDatabase.getPersonRepository().setFlag(personId, Person.Flags.TRACKLIST_READY, true);
+                musicDatabase.getPersonDataSource().setFlag(personId, Person.Flags.TRACKLIST_READY, true);
 
                 transaction.commit();
                 Unit unit = Unit.INSTANCE;
@@ -300,11 +302,11 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
                 try {
                     throw e;
                 } catch (Throwable th) {
-                    Closeables.closeFinally(transaction, e);
+                    CloseableKt.closeFinally(transaction, e);
                     throw th;
                 }
             }
-            Closeables.closeFinally(transaction, null);
+            CloseableKt.closeFinally(transaction, null);
         } catch (ApiException3 ex) {
             apiError = ex;
             ErrorLogger.INSTANCE.log(apiError);
@@ -323,20 +325,20 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
-            contentMerger.mergeLinkedItems(musicDatabase.getArtistRepository(), musicDatabase.getArtistLinkQueries(), App2.getProfileVersion().getPerson(), body.getData().getArtists(), new ArtistMergeFunction(contentMerger));
+            contentMerger.mergeLinkedItems(musicDatabase.getArtistDao(), musicDatabase.getArtistLinkQueries(), App2.getProfileVersion().getPerson(), body.getData().getArtists(), new ArtistMergeFunction(contentMerger));
             transaction.commit();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -355,20 +357,20 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
-            contentMerger.mergeLinkedItems(musicDatabase.getArtistRepository(), musicDatabase.getArtistLinkQueries(), person, body.getData().getArtists(), new PersonArtistMergeFunction(contentMerger));
+            contentMerger.mergeLinkedItems(musicDatabase.getArtistDao(), musicDatabase.getArtistLinkQueries(), person, body.getData().getArtists(), new PersonArtistMergeFunction(contentMerger));
             transaction.commit();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -386,7 +388,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
         if (body == null) {
             throw new BodyIsNullException();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
             GsonTypedObject[] units = body.getData().getUnits();
@@ -398,10 +400,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -482,10 +484,10 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
      */
     public final void requestUserPlaylists(PagedRequest<PersonId> params, int ORDER) {
         Intrinsics.checkNotNullParameter(params, "params");
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("user_playlists") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("user_playlists") {
 
             @Override
-            protected void execute2(MusicDatabase musicDatabase) throws BodyIsNullException, ApiException3 {
+            protected void execute(MusicDatabase musicDatabase) throws BodyIsNullException, ApiException3 {
                 Intrinsics.checkNotNullParameter(musicDatabase, "appData");
                 loadUserPlaylists(PersonDataUpdater.this, musicDatabase, params, ORDER);
             }

@@ -9,12 +9,14 @@ import ru.pelraro.moosic.api.model.GsonProfileResponse;
 import ru.pelraro.moosic.model.entities.Person;
 import ru.pelraro.moosic.model.entities.PersonId;
 import ru.pelraro.moosic.model.types.Tracklist;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads a user's profile info and merges it into the local person with the same server id,
  * creating the person if none exists.
  */
-public final class PersonInfoTask extends ApiRequestTask {
+public final class PersonInfoTask extends BackgroundTask {
     final PersonId personId;
     final PersonDataUpdater updater;
 
@@ -26,7 +28,7 @@ public final class PersonInfoTask extends ApiRequestTask {
 
 
     @Override
-    protected void execute2(MusicDatabase musicDatabase) throws IOException, ApiException3 {
+    protected void execute(MusicDatabase musicDatabase) throws IOException, ApiException3 {
         Intrinsics.checkNotNullParameter(musicDatabase, "appData");
         MusicApi api = App2.getAuthService();
 
@@ -46,11 +48,11 @@ public final class PersonInfoTask extends ApiRequestTask {
 
         String serverId = this.personId.getServerId();
         Intrinsics.checkNotNull(serverId);
-        Person person1 = (Person) musicDatabase.getPersonRepository().findByServerId(serverId);
+        Person person1 = (Person) musicDatabase.getPersonDataSource().findByServerId(serverId);
         if (person1 == null) {
             person1 = new Person();
         }
-        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction2();
+        MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger.instance.mergePerson(musicDatabase, person1, body.getData().getUser());
             transaction.commit();
@@ -59,10 +61,10 @@ public final class PersonInfoTask extends ApiRequestTask {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(transaction, th);
+                CloseableKt.closeFinally(transaction, th);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     @Override

@@ -11,7 +11,7 @@ import ru.pelraro.moosic.service.BodyIsNullException;
 /**
  * Reloads one person's top tracks and then notifies tracks and person listeners.
  */
-public final class PersonTracksTask extends ApiRequestTask {
+public final class PersonTracksTask extends BackgroundTask {
     final PersonDataUpdater updater;
     private final Person person;
 
@@ -20,11 +20,11 @@ public final class PersonTracksTask extends ApiRequestTask {
         this.updater = ot;
         // The person is resolved when the task is created, on the caller's thread. If none is
         // found, both execute2 and onFinished do nothing.
-        this.person = (Person) App2.getCurrentUser().getPersonRepository().getByEntity(id);
+        this.person = (Person) App2.getCurrentUser().getPersonDataSource().getByEntity(id);
     }
 
     @Override
-    protected void execute2(MusicDatabase musicDatabase) throws IOException, BodyIsNullException {
+    protected void execute(MusicDatabase musicDatabase) throws IOException, BodyIsNullException {
         Intrinsics.checkNotNullParameter(musicDatabase, "appData");
         if (this.person != null) {
             PersonDataUpdater.loadPersonTracks(updater, this.person, musicDatabase);

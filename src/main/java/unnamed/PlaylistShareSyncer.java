@@ -12,6 +12,8 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.PlaylistId;
 import ru.pelraro.moosic.model.entities.PlaylistShareData;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads celebrity playlist share data on the medium-priority executor. Each task raises the sync
@@ -43,7 +45,7 @@ public final class PlaylistShareSyncer {
      */
     public final void syncShareImage(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncShareImage") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncShareImage") {
 
             @Override
             protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
@@ -63,7 +65,7 @@ public final class PlaylistShareSyncer {
      */
     public final void syncShareBanner(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncBannerImage") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncBannerImage") {
 
             @Override
             protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
@@ -84,11 +86,11 @@ public final class PlaylistShareSyncer {
      */
     public final void downloadShareImage(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new ApiRequestTask("syncShareImage") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncShareImage") {
             @Override
             protected void execute(MusicDatabase appData) throws IOException, ApiException3 {
                 Intrinsics.checkNotNullParameter(appData, "appData");
-                CelebrityPlaylistView playlistView = appData.getPlaylists().getCelebrityPlaylistView(playlistId);
+                CelebrityPlaylistView playlistView = appData.getPlaylistDao().getCelebrityPlaylistView(playlistId);
                 if (playlistView == null) {
                     return;
                 }
@@ -116,7 +118,7 @@ public final class PlaylistShareSyncer {
      * An unknown playlist, or one without a server id, makes no request and writes nothing.
      */
     private void loadShareBanner(MusicDatabase appData, PlaylistId playlistId) throws IOException, BodyIsNullException, ApiException3 {
-        Playlist playlist = (Playlist) appData.getPlaylists().getByEntity(playlistId);
+        Playlist playlist = (Playlist) appData.getPlaylistDao().getByEntity(playlistId);
         if (playlist == null) {
             return;
         }
@@ -126,7 +128,7 @@ public final class PlaylistShareSyncer {
         }
         // The banner size from the sync service is clamped to at least 0, so a negative width or
         // height is never sent.
-        ApiResponse<GsonCelebrityShareBannerResponse> response = App2.getAuthService().getCelebrityShareBanner(playlistServerId,
+        Response<GsonCelebrityShareBannerResponse> response = App2.getAuthService().getCelebrityShareBanner(playlistServerId,
                 MathRangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getWidth(), 0),
                 MathRangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getHeight(), 0))
                 .execute();
@@ -157,11 +159,11 @@ public final class PlaylistShareSyncer {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(transaction, e);
+                CloseableKt.closeFinally(transaction, e);
             }
         }
         // The success path closes the transaction only after commit.
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**
@@ -169,7 +171,7 @@ public final class PlaylistShareSyncer {
      * the share text.
      */
     private void loadShareImage(MusicDatabase appData, PlaylistId playlistId) throws IOException, BodyIsNullException, ApiException3 {
-        Playlist playlist = (Playlist) appData.getPlaylists().getByEntity(playlistId);
+        Playlist playlist = (Playlist) appData.getPlaylistDao().getByEntity(playlistId);
         if (playlist == null) {
             return;
         }
@@ -177,7 +179,7 @@ public final class PlaylistShareSyncer {
         if (playlistServerId == null) {
             return;
         }
-        ApiResponse<GsonCelebrityShareImageResponse> response = App2.getAuthService().getCelebrityShareImage(playlistServerId).execute();
+        Response<GsonCelebrityShareImageResponse> response = App2.getAuthService().getCelebrityShareImage(playlistServerId).execute();
         if (response.code() != 200) {
             throw new ApiException3(response);
         }
@@ -201,10 +203,10 @@ public final class PlaylistShareSyncer {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(transaction, e);
+                CloseableKt.closeFinally(transaction, e);
             }
         }
-        Closeables.closeFinally(transaction, null);
+        CloseableKt.closeFinally(transaction, null);
     }
 
     /**

@@ -43,6 +43,9 @@ import ru.pelraro.moosic.service.notifications.FcmService;
 import ru.pelraro.moosic.ui.deeplink.DeepLinkProcessor;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import kotlin.io.CloseableKt;
 
 /**
  * Drives profile, settings and content sync from activity stop callbacks. syncing and syncLock let
@@ -56,18 +59,18 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     private final DeepLinkProcessor deepLinkProcessor;
     private final ExperimentFlags callbackQueue;
     private boolean contentSyncPending;
-    private final EventSource<CelebrityListener, ProfileSyncManager, Unit> celebrityEvent;
-    private final EventSource<ContentSyncListener, ProfileSyncManager, Unit> contentSyncEvent;
+    private final SenderBoundHandler<CelebrityListener, ProfileSyncManager, Unit> celebrityEvent;
+    private final SenderBoundHandler<ContentSyncListener, ProfileSyncManager, Unit> contentSyncEvent;
     private AtomicBoolean contentSyncRunning;
     private final ConcurrentSkipListSet<Object> pendingTasks;
     private AtomicBoolean profileSyncRunning;
-    private final EventSource<SyncCompleteListener, ProfileSyncManager, Unit> syncCompleteEvent;
+    private final SenderBoundHandler<SyncCompleteListener, ProfileSyncManager, Unit> syncCompleteEvent;
     private final Object syncLock;
     private final SubscriptionManager syncStateFlow;
     private boolean syncing;
     private final DownloadController2 tracklistStore;
     private int updatedCount;
-    private final EventSource<UserSettingsListener, ProfileSyncManager, Unit> userSettingsEvent;
+    private final SenderBoundHandler<UserSettingsListener, ProfileSyncManager, Unit> userSettingsEvent;
     /**
      * 24 hours in milliseconds. onStop uses it as the full content sync interval and also to
      * throttle the notification status report.
@@ -79,7 +82,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         this.cacheProvider.getPlaylistStore().clearAll();
     }
 
-    private final void refreshCaches(final AppData appData) {
+    private final void refreshCaches(final MusicDatabase appData) {
         this.cacheProvider.getClientPool().clearArtistsCache(appData);
         this.cacheProvider.getClientPool().clearAlbumsCache(appData);
         this.cacheProvider.getClientPool().clearPlaylistsCache(appData);
@@ -88,7 +91,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
 
     private final void reportNotificationsState() {
         Profile.V6 profile = App2.getProfileVersion();
-        MainHandler.INSTANCE.post(MainHandler.ThreadPriority.LOW, new PushStatusReporter(profile));
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOW, new PushStatusReporter(profile));
     }
 
     /**
@@ -102,7 +105,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         profileSyncManager.startSync(function0);
     }
 
-    private final void syncMyMusic(AppData appData) {
+    private final void syncMyMusic(MusicDatabase appData) {
         this.cacheProvider.getAccountManager().syncAccount(appData);
     }
 
@@ -116,9 +119,9 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * Listeners are notified from onFinished, not from execute.
      */
     public final void syncUserSettings() {
-        MainHandler.getExecutor(MainHandler.ThreadPriority.HIGH).execute(new BackgroundTask("user_settings") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.HIGH).execute(new BackgroundTask("user_settings") {
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 ProfileSyncManager.this.fetchUserSettings();
             }
@@ -178,7 +181,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         return profileSyncManager.syncLock;
     }
 
-    public static final void access$refreshCaches(ProfileSyncManager profileSyncManager, AppData appData) {
+    public static final void access$refreshCaches(ProfileSyncManager profileSyncManager, MusicDatabase appData) {
         profileSyncManager.refreshCaches(appData);
     }
 
@@ -186,7 +189,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         profileSyncManager.resetCachedData();
     }
 
-    public static final boolean access$syncContent(ProfileSyncManager profileSyncManager, AppData appData, Profile.V6 v6) {
+    public static final boolean access$syncContent(ProfileSyncManager profileSyncManager, MusicDatabase appData, Profile.V6 v6) {
         return profileSyncManager.syncContent(appData, v6);
     }
 
@@ -194,7 +197,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         profileSyncManager.syncing = z;
     }
 
-    public static final void access$syncMyMusic(ProfileSyncManager profileSyncManager, AppData appData) {
+    public static final void access$syncMyMusic(ProfileSyncManager profileSyncManager, MusicDatabase appData) {
         profileSyncManager.syncMyMusic(appData);
     }
 
@@ -207,14 +210,14 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         Intrinsics.checkNotNullParameter(function0, "syncCallback");
         this.syncing = true;
         final Profile.V6 profile = App2.getProfileVersion();
-        MainHandler.getExecutor(MainHandler.ThreadPriority.MEDIUM).execute(new BackgroundTask("syncProfile") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncProfile") {
             @Override
             protected boolean shouldRetry() {
                 return false;
             }
 
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 try {
                     applySystemSettings(appData);
@@ -273,8 +276,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             private final void syncSocialMigration() throws IOException, InterruptedException, BodyIsNullException, HttpException {
                 while (profile.getMigration().getSocial().getInProgress()) {
                     Thread.sleep(2000L);
-                    ApiResponse<GsonSyncProgressResponse> execute = App2.getAuthService().getSyncProgress().execute();
-                    if (execute.getCode() == 404) {
+                    Response<GsonSyncProgressResponse> execute = App2.getAuthService().getSyncProgress().execute();
+                    if (execute.code() == 404) {
                         Preferences.PreferencesEditor edit = profile.edit();
                         Profile.V6 v6 = profile;
                         try {
@@ -290,7 +293,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         }
                         CloseableKt.closeFinally(edit, null);
                     } else {
-                        if (execute.getCode() != 200) {
+                        if (execute.code() != 200) {
                             throw new HttpException(execute);
                         }
                         GsonSyncProgressResponse body = execute.body();
@@ -342,14 +345,14 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void syncProfileAndReschedule() {
         final Profile.V6 profile = App2.getProfileVersion();
-        MainHandler.getExecutor(MainHandler.ThreadPriority.MEDIUM).execute(new BackgroundTask("syncProfileOnly") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncProfileOnly") {
             @Override
             protected boolean shouldRetry() {
                 return false;
             }
 
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 try {
                     // syncProfileData may throw IOException without declaring it
@@ -364,7 +367,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         long expiryDate = profile.getSubscription().getSubscriptionSummary().getExpiryDate() - App2.getMusicPlayer().now();
                         if (expiryDate > 0L) {
                             ProfileSyncManager.access$getContentSyncRunning$p(ProfileSyncManager.this).set(true);
-                            ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = MainHandler.scheduledExecutor;
+                            ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = PriorityExecutors.scheduledExecutor;
                             final ProfileSyncManager profileSyncManager = ProfileSyncManager.this;
                             scheduledThreadPoolExecutor.schedule(new Runnable() {
                                 @Override
@@ -394,12 +397,12 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * A non-200 code throws HttpException. A null body is reported and returns without touching
      * timestamps or firing events.
      */
-    public final void syncProfileData(AppData appData, Profile.V6 v6) {
+    public final void syncProfileData(MusicDatabase appData, Profile.V6 v6) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(v6, "profile");
-            ApiResponse<GsonProfileResponse> execute = App2.getAuthService().getProfile("Bearer " + v6.getCredentials().getAccessToken()).execute();
-            if (execute.getCode() != 200) {
+            Response<GsonProfileResponse> execute = App2.getAuthService().getProfile("Bearer " + v6.getCredentials().getAccessToken()).execute();
+            if (execute.code() != 200) {
                 throw new HttpException(execute);
             }
             GsonProfileResponse body = execute.body();
@@ -448,9 +451,9 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     public final void syncSystemSettings() {
-        MainHandler.getExecutor(MainHandler.ThreadPriority.MEDIUM).execute(new BackgroundTask("sync_system_settings") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("sync_system_settings") {
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 try {
                     ProfileSyncManager.this.applySystemSettings(appData);
@@ -471,8 +474,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void fetchUserSettings() {
         try {
-            ApiResponse<GsonUserSettingsResponse> execute = App2.getAuthService().getUserSettings().execute();
-            if (execute.getCode() == 200) {
+            Response<GsonUserSettingsResponse> execute = App2.getAuthService().getUserSettings().execute();
+            if (execute.code() == 200) {
                 GsonUserSettingsResponse body = execute.body();
                 if (body == null) {
                     App.network().onEmptyResponse();
@@ -481,7 +484,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 applyUserSettings(body.getData().getUser().getSettings());
                 return;
             }
-            throw new HttpException(execute.getCode(), execute.getMessage());
+            throw new ApiException3(execute.code(), execute.message());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -492,7 +495,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * even when that section failed. updatedCount ends as the number of artist, album and playlist
      * syncs that succeeded, 0 to 3.
      */
-    private final boolean syncContent(AppData appData, Profile.V6 v6) {
+    private final boolean syncContent(MusicDatabase appData, Profile.V6 v6) {
         boolean z = true;
         this.updatedCount = 0;
         // A section is fetched only when the server's update time is newer than its last local
@@ -574,7 +577,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     /**
      * onExpiryChanged is called only when copyData changed the expiry date.
      */
-    public final void applyProfile(AppData appData, Profile.V6 v6, GsonProfile gsonProfile) {
+    public final void applyProfile(MusicDatabase appData, Profile.V6 v6, GsonProfile gsonProfile) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(v6, "profile");
         Intrinsics.checkNotNullParameter(gsonProfile, "gsonProfile");
@@ -607,7 +610,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public final boolean waitForProfile(long j) {
         long elapsedRealtime;
         // Only logged; the call still blocks on the main thread.
-        if (MainHandler.isMainThread()) {
+        if (PriorityExecutors.isMainThread()) {
             ErrorReporter.INSTANCE.logException(new IllegalStateException("Do not lock UI-thread!"), true);
         }
         while (true) {
@@ -624,7 +627,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             // If the profile was never synced and nothing is running, a sync is requested on the
             // main thread so the wait can end.
             if (!z && !this.syncing) {
-                MainHandler.mainHandler.post(new Runnable() {
+                PriorityExecutors.mainHandler.post(new Runnable() {
                     @Override
                     public final void run() {
                         ProfileSyncManager.this.retrySync();
@@ -682,11 +685,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * A non-200 code throws HttpException. A null body reports an empty response and leaves the
      * config untouched.
      */
-    public final void applySystemSettings(AppData appData) throws IOException, HttpException {
+    public final void applySystemSettings(MusicDatabase appData) throws IOException, HttpException {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        ApiResponse<GsonSystemSettingsResponse> execute = App2.getAuthService().getSystemSettings().execute();
-        if (execute.getCode() != 200) {
-            throw new HttpException(execute.getCode(), execute.getMessage());
+        Response<GsonSystemSettingsResponse> execute = App2.getAuthService().getSystemSettings().execute();
+        if (execute.code() != 200) {
+            throw new ApiException3(execute.code(), execute.message());
         }
         GsonSystemSettingsResponse body = execute.body();
         if (body == null) {
@@ -887,11 +890,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         return this.tracklistStore;
     }
 
-    public final EventSource<ContentSyncListener, ProfileSyncManager, Unit> getContentSyncEvent() {
+    public final SenderBoundHandler<ContentSyncListener, ProfileSyncManager, Unit> getContentSyncEvent() {
         return this.contentSyncEvent;
     }
 
-    public final EventSource<SyncCompleteListener, ProfileSyncManager, Unit> getSyncCompleteEvent() {
+    public final SenderBoundHandler<SyncCompleteListener, ProfileSyncManager, Unit> getSyncCompleteEvent() {
         return this.syncCompleteEvent;
     }
 
@@ -935,7 +938,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         this.profileSyncRunning = new AtomicBoolean();
         this.contentSyncRunning = new AtomicBoolean();
         this.syncLock = new Object();
-        this.userSettingsEvent = new EventSource<UserSettingsListener, ProfileSyncManager, Unit>(this) {
+        this.userSettingsEvent = new SenderBoundHandler<UserSettingsListener, ProfileSyncManager, Unit>(this) {
             @Override
             protected void notifyHandler(UserSettingsListener userSettingsListener, ProfileSyncManager profileSyncManager, Unit unit) {
                 Intrinsics.checkNotNullParameter(userSettingsListener, "handler");
@@ -944,7 +947,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 userSettingsListener.onUserSettingsUpdated();
             }
         };
-        this.contentSyncEvent = new EventSource<ContentSyncListener, ProfileSyncManager, Unit>(this) {
+        this.contentSyncEvent = new SenderBoundHandler<ContentSyncListener, ProfileSyncManager, Unit>(this) {
             @Override
             protected void notifyHandler(ContentSyncListener contentSyncListener, ProfileSyncManager profileSyncManager, Unit unit) {
                 Intrinsics.checkNotNullParameter(contentSyncListener, "handler");
@@ -953,7 +956,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 contentSyncListener.onContentSynced();
             }
         };
-        this.syncCompleteEvent = new EventSource<SyncCompleteListener, ProfileSyncManager, Unit>(this) {
+        this.syncCompleteEvent = new SenderBoundHandler<SyncCompleteListener, ProfileSyncManager, Unit>(this) {
             @Override
             protected void notifyHandler(SyncCompleteListener syncCompleteListener, ProfileSyncManager profileSyncManager, Unit unit) {
                 Intrinsics.checkNotNullParameter(syncCompleteListener, "handler");
@@ -962,7 +965,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 syncCompleteListener.onSyncComplete();
             }
         };
-        this.celebrityEvent = new EventSource<CelebrityListener, ProfileSyncManager, Unit>(this) {
+        this.celebrityEvent = new SenderBoundHandler<CelebrityListener, ProfileSyncManager, Unit>(this) {
             @Override
             protected void notifyHandler(CelebrityListener celebrityListener, ProfileSyncManager profileSyncManager, Unit unit) {
                 Intrinsics.checkNotNullParameter(celebrityListener, "handler");
@@ -974,7 +977,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         appActivityTracker.stopListeners.plusAssign(this);
     }
 
-    public final EventSource<UserSettingsListener, ProfileSyncManager, Unit> getUserSettingsEvent() {
+    public final SenderBoundHandler<UserSettingsListener, ProfileSyncManager, Unit> getUserSettingsEvent() {
         return this.userSettingsEvent;
     }
 
@@ -982,7 +985,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         this.updatedCount = i;
     }
 
-    public final EventSource<CelebrityListener, ProfileSyncManager, Unit> getCelebrityEvent() {
+    public final SenderBoundHandler<CelebrityListener, ProfileSyncManager, Unit> getCelebrityEvent() {
         return this.celebrityEvent;
     }
 

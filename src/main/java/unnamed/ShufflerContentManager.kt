@@ -8,6 +8,7 @@ import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.service.BodyIsNullException
 import unnamed.MAIN_HANDLER.ThreadPriority
+import retrofit2.HttpException
 
 /**
  * Initial loads go through LoadShufflerTask; this class only extends an existing shuffler through
@@ -29,8 +30,8 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
     }
 
     fun requestTracks(shuffler: Shuffler, count: Int, offset: String?) {
-        MAIN_HANDLER.getExecutor(ThreadPriority.MEDIUM).execute(object : ApiRequestTask("ShufflerContentManager.requestTracks ${shuffler.serverId}") {
-            override fun execute2(appData: AppData) {
+        MAIN_HANDLER.getExecutor(ThreadPriority.MEDIUM).execute(object : BackgroundTask("ShufflerContentManager.requestTracks ${shuffler.serverId}") {
+            override fun execute(appData: MusicDatabase) {
                 // In every branch, a missing root entity or a root without a serverId returns from
                 // execute2, so no request is made.
                 @Suppress("NON_EXHAUSTIVE_WHEN")
@@ -46,7 +47,7 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
                         App2.getAuthService().getShufflerPlaylist(serverId, offset, count)
                     }
                     ShufflerType.ALBUM -> {
-                        val serverId = (appData.albumDao.getById(shuffler.rootAlbumId)
+                        val serverId = (appData.albumRepository.getById(shuffler.rootAlbumId)
                                 ?: return).serverId ?: return
                         App2.getAuthService().getShufflerAlbum(serverId, offset, count)
                     }
@@ -61,7 +62,7 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
                         if (shuffler.rootPersonId == App2.getProfileVersion().person._id)
                             App2.getAuthService().getShufflerTopTracks(offset, count)
                         else {
-                            val serverId = (appData.personDao.getById(shuffler.rootPersonId)
+                            val serverId = (appData.personDataSource.getById(shuffler.rootPersonId)
                                     ?: return).serverId ?: return
                             App2.getAuthService().getShufflerUserTopTracks(serverId, offset, count)
                         }
@@ -69,10 +70,10 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
                     ShufflerType.MY_ARTIST -> {
                         val serverId = (appData.artistDao.getById(shuffler.rootMyArtistId)
                                 ?: return).serverId ?: return
-                        App2.getAuthService().getShufflerMyArtistTracks(serverId, offset, count)
+                        App2.getAuthService().getShufflerArtistLiked(serverId, offset, count)
                     }
                     ShufflerType.FEED -> {
-                        val serverId = (appData.feedPageDao.getById(shuffler.rootFeedPageId)
+                        val serverId = (appData.feedMusicPageDao.getById(shuffler.rootFeedPageId)
                                 ?: return).serverId ?: return
                         App2.getAuthService().getShufflerFeed(serverId, offset, count)
                     }
@@ -102,9 +103,9 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
                 }
 
                 val resp = apiCall2.execute()
-                when (resp.code) {
+                when (resp.code()) {
                     200 -> {
-                        val shufflerResp = resp.body ?: throw BodyIsNullException()
+                        val shufflerResp = resp.body() ?: throw BodyIsNullException()
                         // This is read before any new track is linked, so it counts only the
                         // tracks already held, e.g. 10, and that count goes to linkTracksRange.
                         val tracklistSize = shuffler.tracksCount(TrackState.ALL)
