@@ -5,14 +5,15 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 
-import unnamed.BaseMediaButtonReceiver;
+import androidx.media.session.MediaButtonReceiver;
+
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.App2;
 import unnamed.PlayerBase;
 import unnamed.StateTransitionException;
 
-public final class MyMediaButtonReceiver extends BaseMediaButtonReceiver {
+public final class MyMediaButtonReceiver extends MediaButtonReceiver {
     private long lastClickTime;
 
     // A second click within 500 ms of the previous one counts as a double click.
@@ -70,11 +71,11 @@ public final class MyMediaButtonReceiver extends BaseMediaButtonReceiver {
                                         return;
                                     }
                                     if (keyCode == 126) {
-                                        App2.getPaymentManager().previous2();
+                                        App2.getPaymentManager().play();
                                         return;
                                     }
                                     // This key code and 86 leave the switch with playerBase set
-                                    // and fall through to next2, the same call as the noisy-audio
+                                    // and fall through to pause, the same call as the noisy-audio
                                     // action.
                                     if (keyCode == 127) {
                                         playerBase = App2.getPaymentManager();
@@ -92,7 +93,7 @@ public final class MyMediaButtonReceiver extends BaseMediaButtonReceiver {
                                                 playerBase.shuffleQueue();
                                                 return;
                                             case 88:
-                                                App2.getPaymentManager().release3();
+                                                App2.getPaymentManager().previous();
                                                 return;
                                             case 89:
                                                 App2.getPaymentManager().unmute();
@@ -104,7 +105,7 @@ public final class MyMediaButtonReceiver extends BaseMediaButtonReceiver {
                                 } else {
                                     return;
                                 }
-                                // Every path that reaches here has set playerBase, so next2 below
+                                // Every path that reaches here has set playerBase, so pause below
                                 // is never called on null.
                                 break selectPlayer;
                             }
@@ -114,7 +115,7 @@ public final class MyMediaButtonReceiver extends BaseMediaButtonReceiver {
                         }
                         playerBase = App2.getPaymentManager();
                     }
-                    playerBase.next2();
+                    playerBase.pause();
                 }
             } catch (StateTransitionException stateTransitionException) {
                 // A failed player state change is reported rather than thrown out of the receiver.
