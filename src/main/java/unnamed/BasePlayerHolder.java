@@ -206,14 +206,14 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         if (trackView != null) {
             MusicTrack track = trackView.getTrack();
             if (track != null) {
-                Tracklist currentTracklist = App2.getPaymentManager().getTracklist2();
+                Tracklist currentTracklist = App2.getPaymentManager().getTracklist();
                 if (currentTracklist != null) {
                     TrackPermissionHelper permissionHelper = TrackPermissionHelper.INSTANCE;
                     // The add is skipped when the track may not be played in this tracklist, but
                     // the click event below is still sent.
                     if (permissionHelper.canPlayTrack(track, currentTracklist)) {
                         ListeningSource source = App2.getPaymentManager().getTracklistSource2();
-                        Tracklist tracklist = App2.getPaymentManager().getTracklist2();
+                        Tracklist tracklist = App2.getPaymentManager().getTracklist();
                         PlayerTrack current = this.currentTrack;
                         int tracklistPosition = current.getTracklistPosition();
                         TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
@@ -244,7 +244,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     private final void startTrackMix() {
-        PlayerTrackView trackView = App2.getPaymentManager().getDataSource().getCurrentView();
+        PlayerTrackView trackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
         if (trackView != null) {
             AbsTrackImpl track = trackView.getTrack();
             if (track != null) {
@@ -293,12 +293,12 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * only while a tracklist is set.
      */
     private final void onTrackClickForAction() {
-        Tracklist currentTracklist = App2.getPaymentManager().getTracklist2();
+        Tracklist currentTracklist = App2.getPaymentManager().getTracklist();
         if (currentTracklist != null) {
             PlayerTrackView trackView = this.currentTrack;
             MusicTrack track = trackView.getTrack();
             ListeningSource source = App2.getPaymentManager().getTracklistSource2();
-            Tracklist tracklist = App2.getPaymentManager().getTracklist2();
+            Tracklist tracklist = App2.getPaymentManager().getTracklist();
             PlayerTrack current = this.currentTrack;
             int tracklistPosition = current.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
@@ -316,7 +316,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         PlayerTrackView trackView = this.currentTrack;
         if (trackView != null) {
             ListeningSource source = trackView.getPlaySourceScreen();
-            Tracklist tracklist = App2.getPaymentManager().getTracklist2();
+            Tracklist tracklist = App2.getPaymentManager().getTracklist();
             int tracklistPosition = trackView.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
             MusicTrack track = trackView.getTrack();
@@ -673,7 +673,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public TracklistId getQueueTracklist(int index) {
         if (index == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklist2();
+            return App2.getPaymentManager().getTracklist();
         }
         return App2.getCurrentUser().getPlayerQueue().findTracklist(index);
     }
