@@ -1,0 +1,93 @@
+package ru.pelraro.moosic
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.SystemClock
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import ru.pelraro.moosic.model.types.profile.Profile
+import ru.pelraro.moosic.service.AppConfig
+import ru.pelraro.moosic.service.PlayerConfig
+import ru.pelraro.toolkit.FilePersistentObject
+import unnamed.Analytics
+import unnamed.AppSessionTracker
+import unnamed.LayoutDimensions
+import unnamed.MusicApi
+import unnamed.MusicDatabase
+import unnamed.MusicPlayer
+import unnamed.PhotoCache
+import unnamed.PlayerBase
+import unnamed.ProfileSyncManager
+import unnamed.SearchEngine
+import unnamed.TimeSource2
+import java.io.File
+
+/**
+ * The Application named in the manifest. It is the one instance behind the service locator
+ * (unnamed.App2 and its other names): the app's services are created here and handed out through
+ * App2.
+ */
+class App : Application() {
+
+    /** elapsedRealtime at process start; AppSessionTracker measures the start delay from it. */
+    val startTime: Long = SystemClock.elapsedRealtime()
+    val metrics: Gson = Gson()
+    val musicPlayer: TimeSource2 = TimeSource2()
+    lateinit var appConfig: AppConfig
+        private set
+    lateinit var profile: Profile
+        private set
+    lateinit var statistics: Analytics
+        private set
+    lateinit var searchEngine: SearchEngine
+        private set
+    lateinit var playbackService: AppSessionTracker
+        private set
+    lateinit var syncService: LayoutDimensions
+        private set
+    lateinit var radioService: PhotoCache
+        private set
+    lateinit var authService: MusicApi
+        private set
+    lateinit var dataManager: ProfileSyncManager
+        private set
+    var database: MusicDatabase? = null
+        private set
+    val paymentManager: PlayerBase by lazy {
+        MusicPlayer(this, FilePersistentObject.Companion.loadOrCreate(File(filesDir, "player.json"), metrics,
+            object : TypeToken<PlayerConfig>() {}) { PlayerConfig() })
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        appConfig = FilePersistentObject.Companion.loadOrCreate(File(filesDir, "config.json"), metrics,
+            object : TypeToken<AppConfig>() {}) { AppConfig.Companion(null).onInstall(this) }
+        profile = FilePersistentObject.Companion.loadOrCreate(File(filesDir, "profile.json"), metrics,
+            object : TypeToken<Profile>() {}, ProfileFactory.INSTANCE)
+        statistics = Analytics(this)
+        searchEngine = SearchEngine()
+        playbackService = AppSessionTracker(appConfig.currentVersion)
+        syncService = LayoutDimensions(this)
+        radioService = PhotoCache(this, "main", playbackService)
+        authService = MusicApi.ApiFactory.create(appConfig.currentVersion)
+        database = MusicDatabase(this, appConfig.currentVersion.uid, musicPlayer)
+        dataManager = ProfileSyncManager(playbackService)
+    }
+
+    /**
+     * Starts the app over in a new task from its launcher activity, which routes by the profile's
+     * sign-in state; every activity of the old task is finished.
+     */
+    fun restart(context: Context) {
+        val intent = packageManager.getLaunchIntentForPackage(packageName) ?: return
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        context.startActivity(intent)
+    }
+
+    companion object {
+        lateinit var instance: App
+            private set
+    }
+}
