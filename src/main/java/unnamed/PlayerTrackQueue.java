@@ -75,7 +75,7 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
             return;
         }
         // The entry is read before the shift so that its _id is known.
-        PlayerQueueItem item = AppGlobals.getAppData().getPlayerTracks().getQueueItemAt(from);
+        PlayerQueueItem item = App2.getCurrentUser().getPlayerTracks().getQueueItemAt(from);
         if (item == null) {
             throw new NullPointerException("Track not found. from=" + from);
         }
@@ -200,7 +200,7 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
      */
     public final Tracklist getTracklistAt(int queueIndex) {
         Tracklist byId;
-        PlayerTrackView itemAt = AppGlobals.getAppData().getPlayerTracks().getTrackViewAt(queueIndex);
+        PlayerTrackView itemAt = App2.getCurrentUser().getPlayerTracks().getTrackViewAt(queueIndex);
         if (itemAt == null) {
             return null;
         }
@@ -208,44 +208,44 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
         switch (tracklistType) {
             case PLAYLIST:
             case MATCHED_PLAYLIST:
-                return AppGlobals.getAppData().getPlaylists().getPlaylistView(itemAt.getTracklistId());
+                return App2.getCurrentUser().getPlaylists().getPlaylistView(itemAt.getTracklistId());
             case DYNAMIC_PLAYLIST:
-                return AppGlobals.getAppData().getDynamicPlaylists().getDynamicPlaylistView(itemAt.getTracklistId());
+                return App2.getCurrentUser().getDynamicPlaylists().getDynamicPlaylistView(itemAt.getTracklistId());
             case ALBUM:
-                return AppGlobals.getAppData().getAlbums().getAlbumView(itemAt.getTracklistId());
+                return App2.getCurrentUser().getAlbums().getAlbumView(itemAt.getTracklistId());
             case HOME_PAGE:
-                byId = (Tracklist) AppGlobals.getAppData().getHomePages().getById(itemAt.getTracklistId());
+                byId = (Tracklist) App2.getCurrentUser().getHomePages().getById(itemAt.getTracklistId());
                 break;
             case GENRE_BLOCK:
-                byId = (Tracklist) AppGlobals.getAppData().getGenreBlocks().getById(itemAt.getTracklistId());
+                byId = (Tracklist) App2.getCurrentUser().getGenreBlocks().getById(itemAt.getTracklistId());
                 break;
             case FEED_PAGE:
-                byId = (Tracklist) AppGlobals.getAppData().getFeedPages().getById(itemAt.getTracklistId());
+                byId = (Tracklist) App2.getCurrentUser().getFeedPages().getById(itemAt.getTracklistId());
                 break;
             case ARTIST:
-                return AppGlobals.getAppData().getArtists().getArtistView(itemAt.getTracklistId());
+                return App2.getCurrentUser().getArtists().getArtistView(itemAt.getTracklistId());
             case PERSON:
-                return AppGlobals.getAppData().getPersons().getPersonView(itemAt.getTracklistId());
+                return App2.getCurrentUser().getPersons().getPersonView(itemAt.getTracklistId());
             case SHUFFLER:
-                byId = (Tracklist) AppGlobals.getAppData().getShufflers().getById(itemAt.getTracklistId());
+                byId = (Tracklist) App2.getCurrentUser().getShufflers().getById(itemAt.getTracklistId());
                 break;
             case RADIO:
-                byId = (Tracklist) AppGlobals.getAppData().getRadios().getById(itemAt.getTracklistId());
+                byId = (Tracklist) App2.getCurrentUser().getRadios().getById(itemAt.getTracklistId());
                 break;
             case SINGLE:
-                Artist artist = (Artist) AppGlobals.getAppData().getArtists().getById(itemAt.getTracklistId());
+                Artist artist = (Artist) App2.getCurrentUser().getArtists().getById(itemAt.getTracklistId());
                 if (artist == null) {
                     return null;
                 }
                 return new SinglesTracklist(artist);
             case MY_ARTIST:
-                Artist artist2 = (Artist) AppGlobals.getAppData().getArtists().getById(itemAt.getTracklistId());
+                Artist artist2 = (Artist) App2.getCurrentUser().getArtists().getById(itemAt.getTracklistId());
                 if (artist2 == null) {
                     return null;
                 }
                 return new MyArtistTracklist(artist2);
             case MY_ARTIST_RECOMMENDED:
-                Artist artist3 = (Artist) AppGlobals.getAppData().getArtists().getById(itemAt.getTracklistId());
+                Artist artist3 = (Artist) App2.getCurrentUser().getArtists().getById(itemAt.getTracklistId());
                 if (artist3 == null) {
                     return null;
                 }
@@ -254,10 +254,10 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
                 // For TRACK, the stored tracklist id is the track's own id.
                 return new OneTrackTracklist(new TrackIdImpl(itemAt.getTracklistId(), null, 2, null));
             case SEARCH_QUERY:
-                byId = (Tracklist) AppGlobals.getAppData().getSearchQueries().getById(itemAt.getTracklistId());
+                byId = (Tracklist) App2.getCurrentUser().getSearchQueries().getById(itemAt.getTracklistId());
                 break;
             case SEARCH_FILTER:
-                byId = (Tracklist) AppGlobals.getAppData().getSearchFilters().getById(itemAt.getTracklistId());
+                byId = (Tracklist) App2.getCurrentUser().getSearchFilters().getById(itemAt.getTracklistId());
                 break;
             case PLAYBACK_HISTORY:
                 // These types resolve to singletons; the stored id is not used.
@@ -267,11 +267,11 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
             case ALL_MY:
                 return AllMyTracks.INSTANCE;
             case RECENTLY_ADDED:
-                return AppGlobals.getAppData().getPlaylists().getRecentlyAdded();
+                return App2.getCurrentUser().getPlaylists().getRecentlyAdded();
             case MY_DOWNLOADS:
-                return AppGlobals.getAppData().getPlaylists().getMyDownloads();
+                return App2.getCurrentUser().getPlaylists().getMyDownloads();
             case PLAYLIST_RECOMMENDATIONS:
-                PlaylistView playlistView = AppGlobals.getAppData().getPlaylists().getPlaylistView(itemAt.getTracklistId());
+                PlaylistView playlistView = App2.getCurrentUser().getPlaylists().getPlaylistView(itemAt.getTracklistId());
                 if (playlistView == null) {
                     return null;
                 }

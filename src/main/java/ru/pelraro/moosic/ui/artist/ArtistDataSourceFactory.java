@@ -70,9 +70,9 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readAlbumsAndEp() {
     List list;
-    CursorBackedList cursor = AlbumDao.listArtistAlbums(AppGlobals.getCurrentUser().getAlbums(),
+    CursorBackedList cursor = AlbumDao.listArtistAlbums(App2.getCurrentUser().getAlbums(),
                                                         this.artistId,
-                                                        AppGlobals.getCurrentUser().getAlbumFlags(),
+                                                        App2.getCurrentUser().getAlbumFlags(),
                                                         10, null, null, 24,
                                                         null);
 
@@ -83,7 +83,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         list = EmptyLists.emptyMutableList();
       } else {
         ArrayList<TappableItem> result = new ArrayList<>();
-        String title = AppGlobals.getApp().getString(R.string.title_album_list);
+        String title = App2.getApp().getString(R.string.title_album_list);
         Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.title_album_list)");
         boolean z = size > 9;
         MusicPage.ListType type = MusicPage.ListType.ALBUMS;
@@ -99,7 +99,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         result.add(new CarouselItem.CarouselData(carouselItems, albums_block));
         // The trailing spacer separates this block from the next. It is only added when the block
         // has content, so empty blocks leave no gap.
-        int height = AppGlobals.getSyncService().getEmptyHeight();
+        int height = App2.getSyncService().getEmptyHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -120,7 +120,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readFeaturedAlbums() {
     CursorBackedList<AlbumListItemView> cursor =
-        AppGlobals.getCurrentUser().getAlbums().listFeatured(this.artistId, 0, 10);
+        App2.getCurrentUser().getAlbums().listFeatured(this.artistId, 0, 10);
 
     int size;
     List list;
@@ -135,7 +135,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         // value keeps the two in step.
         i = 9;
         ArrayList<TappableItem> result = new ArrayList<>();
-        String title = AppGlobals.getApp().getString(R.string.title_featuring_album_list);
+        String title = App2.getApp().getString(R.string.title_featuring_album_list);
         Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string\u2026tle_featuring_album_list)");
         boolean z = size > i;
         MusicPage.ListType type = MusicPage.ListType.FEATURING;
@@ -147,7 +147,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
                                    .toList();
         AnalyticsSource featuring_albums_block = AnalyticsSource.featuring_albums_block;
         result.add(new CarouselItem.CarouselData(carouselItems, featuring_albums_block));
-        int height = AppGlobals.getSyncService().getEmptyHeight();
+        int height = App2.getSyncService().getEmptyHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -169,12 +169,12 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
   private final List<TappableItem> readSocialContacts() {
     List list;
     CursorBackedList<ArtistSocialContactView> cursor =
-        AppGlobals.getCurrentUser().getSocialContacts().listForArtist(this.artistId);
+        App2.getCurrentUser().getSocialContacts().listForArtist(this.artistId);
     try {
       if (cursor.size() > 0) {
         ArrayList list1 = new ArrayList();
         list = list1;
-        String title = AppGlobals.getApp().getResources().getString(R.string.artist_social_contacts);
+        String title = App2.getApp().getResources().getString(R.string.artist_social_contacts);
         Intrinsics.checkNotNullExpressionValue(title, "app().resources.getStrin\u2026g.artist_social_contacts)");
         // No list type or target is passed, so the title has no view-all destination.
         list1.add(new BlockTitleItem.Data(title, null, false, null, null, null, 62, null));
@@ -199,16 +199,16 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readSingles() {
     Artist artist =
-        AppGlobals.getCurrentUser().getArtists().getByEntity(this.artistId);
+        App2.getCurrentUser().getArtists().getByEntity(this.artistId);
     if (artist == null) {
       return EmptyLists.emptyMutableList();
     }
     // View-all opens this singles tracklist built from the artist, not the artist id.
     SinglesTracklistIdImpl impl = new SinglesTracklist(artist);
-    List list = impl.listItems(AppGlobals.getCurrentUser(), "", false, 0, 6).toList();
+    List list = impl.listItems(App2.getCurrentUser(), "", false, 0, 6).toList();
     ArrayList<TappableItem> list1 = new ArrayList<>();
     if (!list.isEmpty()) {
-      String title = AppGlobals.getApp().getString(R.string.singles);
+      String title = App2.getApp().getString(R.string.singles);
       Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.singles)");
       // For example, 6 items give 5 rows plus view-all, and 5 items give 5 rows without it.
       boolean z = list.size() > 5;
@@ -218,7 +218,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       EmptyLists.addAll(list1,
                         CollectionMapper.mapList(list, ArtistDataSourceFactory$readSingles$1.instance)
                                         .take(5));
-      int height = AppGlobals.getSyncService().getEmptyHeight();
+      int height = App2.getSyncService().getEmptyHeight();
       list1.add(new EmptyItem.EmptyData(height));
     }
     return list1;
@@ -231,20 +231,20 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
   private final List<TappableItem> readLastRelease() {
     AlbumView view;
     Artist artist =
-        AppGlobals.getCurrentUser().getArtists().getByEntity(this.artistId);
+        App2.getCurrentUser().getArtists().getByEntity(this.artistId);
     if (artist == null) {
       return EmptyLists.emptyMutableList();
     }
     String lastAlbumId = artist.getLastAlbumId();
     if (lastAlbumId != null) {
-      view = AppGlobals.getCurrentUser().getAlbums().getById(lastAlbumId);
+      view = App2.getCurrentUser().getAlbums().getById(lastAlbumId);
     } else {
       view = null;
     }
     return (view == null)
         ? EmptyLists.emptyMutableList()
         : EmptyLists.arrayListOf(new TappableItem[] {new LastReleaseItem.Data(view),
-                                                     new EmptyItem.EmptyData(AppGlobals.getSyncService()
+                                                     new EmptyItem.EmptyData(App2.getSyncService()
                                                                                        .getEmptyHeight())
                                                       });
   }
@@ -254,7 +254,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    * at 9.
    */
   private final List<TappableItem> readRelevantArtists() {
-    CursorBackedList<ArtistView> cursor = AppGlobals.getCurrentUser().getArtists()
+    CursorBackedList<ArtistView> cursor = App2.getCurrentUser().getArtists()
                                                     .getLinkedArtists(this.artistId, 0, 10);
 
     int size;
@@ -268,7 +268,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       } else {
         i = 9;
         ArrayList<TappableItem> result = new ArrayList<>();
-        String title = AppGlobals.getApp().getResources().getString(R.string.title_relevant_artists);
+        String title = App2.getApp().getResources().getString(R.string.title_relevant_artists);
         Intrinsics.checkNotNullExpressionValue(title, "app().resources.getStrin\u2026g.title_relevant_artists)");
         boolean z = size > i;
         MusicPage.ListType type = MusicPage.ListType.ARTISTS;
@@ -280,7 +280,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
                                    .toList();
         AnalyticsSource similar_artists_block = AnalyticsSource.similar_artists_block;
         result.add(new CarouselItem.CarouselData(carouselItems, similar_artists_block));
-        int height = AppGlobals.getSyncService().getEmptyHeight();
+        int height = App2.getSyncService().getEmptyHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -300,11 +300,11 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readTopTracks() {
     ArrayList<TappableItem> list = new ArrayList<>();
-    List list1 = this.artistId.listItems(AppGlobals.getCurrentUser(), "", false, 0, 6).toList();
+    List list1 = this.artistId.listItems(App2.getCurrentUser(), "", false, 0, 6).toList();
     boolean empty = list1.isEmpty();
     boolean z = true;
     if (!empty) {
-      String title = AppGlobals.getApp().getString(R.string.top_tracks);
+      String title = App2.getApp().getString(R.string.top_tracks);
       Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.top_tracks)");
       // True only when more than 5 tracks came back, for example 6.
       boolean z1 = list1.size() <= 5 ? false : z;
@@ -316,7 +316,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       EmptyLists.addAll(list, CollectionMapper.listToSequence(list1)
                                               .map(ArtistDataSourceFactory$readTopTracks$1.instance)
                                               .take(5));
-      int height = AppGlobals.getSyncService().getEmptyHeight();
+      int height = App2.getSyncService().getEmptyHeight();
       list.add(new EmptyItem.EmptyData(height));
     }
     return list;
@@ -328,9 +328,9 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readRemixesAndCompilations() {
     List list;
-    CursorBackedList cursor = AlbumDao.listArtistAlbums(AppGlobals.getCurrentUser().getAlbums(),
+    CursorBackedList cursor = AlbumDao.listArtistAlbums(App2.getCurrentUser().getAlbums(),
                                                         this.artistId,
-                                                        AppGlobals.getCurrentUser().getRemixFlags(),
+                                                        App2.getCurrentUser().getRemixFlags(),
                                                         10, null, null, 24,
                                                         null);
 
@@ -340,7 +340,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         list = EmptyLists.emptyMutableList();
       } else {
         ArrayList<TappableItem> result = new ArrayList<>();
-        String title = AppGlobals.getApp().getString(R.string.title_remix_and_compilation_list);
+        String title = App2.getApp().getString(R.string.title_remix_and_compilation_list);
         Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string\u2026mix_and_compilation_list)");
         boolean z = size > 9;
         MusicPage.ListType type = MusicPage.ListType.REMIXES;
@@ -352,7 +352,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
                                    .toList();
         AnalyticsSource remixes_block = AnalyticsSource.remixes_block;
         result.add(new CarouselItem.CarouselData(carouselItems, remixes_block));
-        int height = AppGlobals.getSyncService().getEmptyHeight();
+        int height = App2.getSyncService().getEmptyHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -372,7 +372,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readPlaylists() {
     List list;
-    CursorBackedList<PlaylistView> cursor = AppGlobals.getCurrentUser().getPlaylists()
+    CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylists()
                                                       .listByArtist(this.artistId, 10);
 
     try {
@@ -381,7 +381,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         list = EmptyLists.emptyMutableList();
       } else {
         ArrayList<TappableItem> result = new ArrayList<>();
-        String title = AppGlobals.getApp().getString(R.string.title_playlists);
+        String title = App2.getApp().getString(R.string.title_playlists);
         Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.title_playlists)");
         boolean z = size > 9;
         MusicPage.ListType type = MusicPage.ListType.PLAYLISTS;
@@ -393,7 +393,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
                                    .toList();
         AnalyticsSource playlists_block = AnalyticsSource.playlists_block;
         result.add(new CarouselItem.CarouselData(carouselItems, playlists_block));
-        int height = AppGlobals.getSyncService().getEmptyHeight();
+        int height = App2.getSyncService().getEmptyHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -413,11 +413,11 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    * view-all.
    */
   private final List<TappableItem> readListeners() {
-    List<PersonView> list = AppGlobals.getCurrentUser().getPersons().listListeners(this.artistId, 0, 6)
+    List<PersonView> list = App2.getCurrentUser().getPersons().listListeners(this.artistId, 0, 6)
                                       .toList();
     ArrayList<TappableItem> list1 = new ArrayList<>();
     if (!list.isEmpty()) {
-      String title = AppGlobals.getApp().getResources().getString(R.string.listeners);
+      String title = App2.getApp().getResources().getString(R.string.listeners);
       Intrinsics.checkNotNullExpressionValue(title, "app().resources.getString(R.string.listeners)");
       boolean z = list.size() > 5;
       MusicPage.ListType type = MusicPage.ListType.LISTENERS;
@@ -429,7 +429,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
                         CollectionMapper.listToSequence(list)
                                         .mapIndexed(ArtistDataSourceFactory$readListeners$1.instance)
                                         .take(5));
-      int height = AppGlobals.getSyncService().getEmptyHeight();
+      int height = App2.getSyncService().getEmptyHeight();
       list1.add(new EmptyItem.EmptyData(height));
     }
     return list1;
@@ -446,7 +446,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       return EmptyLists.emptyMutableList();
     }
     MusicUnit unit =
-        AppGlobals.getCurrentUser().getMusicUnits().getById(this.unitId);
+        App2.getCurrentUser().getMusicUnits().getById(this.unitId);
     if (unit == null) {
       return EmptyLists.emptyMutableList();
     }
