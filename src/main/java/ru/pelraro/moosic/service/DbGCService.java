@@ -26,7 +26,7 @@ import ru.pelraro.moosic.model.types.profile.Profile;
 import unnamed.App2;
 import unnamed.ArrayHelper;
 import unnamed.EntityStorage;
-import unnamed.ConflictPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import unnamed.CrashReporter;
 import unnamed.CursorFieldMapper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -36,12 +36,12 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkTable;
 import unnamed.Logger2;
 import unnamed.MusicDatabase;
-import unnamed.PeriodicWorkRequest;
+import androidx.work.PeriodicWorkRequest;
 import unnamed.SequenceUtilsKt2;
 import unnamed.VersionedStore;
-import unnamed.WorkManager;
-import unnamed.WorkRequest;
-import unnamed.Constraints;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import androidx.work.Constraints;
 import kotlin.Unit;
 import unnamed.DbTable;
 
@@ -95,16 +95,16 @@ public final class DbGCService extends Worker {
          * does not reset the weekly period.
          */
         public final void schedule() {
-            Constraints.Builder builder = new Constraints.Builder().b(true).setRequiresCharging(true);
+            Constraints.Builder builder = new Constraints.Builder().setRequiresBatteryNotLow(true).setRequiresCharging(true);
             Intrinsics.checkNotNullExpressionValue(builder, "Builder()\n              \u2026setRequiresCharging(true)");
-            builder.if__3(true);
+            builder.setRequiresDeviceIdle(true);
             Constraints build = builder.build();
             Intrinsics.checkNotNullExpressionValue(build, "constraintBuilder.build()");
             // Runs at most once per 7 days and only while the device is charging.
             WorkRequest build2 = ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DbGCService.class, 7L, TimeUnit.DAYS).setConstraints(build)).build();
             Intrinsics.checkNotNullExpressionValue(build2, "Builder(DbGCService::cla\u2026                 .build()");
             PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) build2;
-            WorkManager.getInstance(App2.getApp()).enqueueUniquePeriodicWork("dbgc", ConflictPolicy.KEEP, periodicWorkRequest);
+            WorkManager.getInstance(App2.getApp()).enqueueUniquePeriodicWork("dbgc", ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
         }
 
         /**

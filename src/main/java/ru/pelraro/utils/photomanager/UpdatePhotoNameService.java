@@ -17,16 +17,16 @@ import ru.pelraro.moosic.model.entities.Photo;
 
 import unnamed.Analytics;
 import kotlin.collections.CollectionsKt;
-import unnamed.ConflictPolicy2;
-import unnamed.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Constraints;
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FileUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
-import unnamed.OneTimeWorkRequest;
+import androidx.work.OneTimeWorkRequest;
 import kotlin.Unit;
-import unnamed.WorkManager;
+import androidx.work.WorkManager;
 
 /**
  * Разовый сервис для обновления server ID фоток в БД
@@ -120,7 +120,7 @@ public final class UpdatePhotoNameService extends Worker {
             OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(UpdatePhotoNameService.class).setConstraints(constraint).build();
             // With KEEP, enqueueing again while this unique work is pending or running keeps the
             // existing request. The work waits until storage is not low.
-            WorkManager.getInstance(App2.getApp()).enqueueUniqueWork("update_photo_name", ConflictPolicy2.KEEP, request);
+            WorkManager.getInstance(App2.getApp()).enqueueUniqueWork("update_photo_name", ExistingWorkPolicy.KEEP, request);
         }
     }
 }
