@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
