@@ -42,6 +42,10 @@ public final class Analytics {
         logEvent2(name, 0L, "", "");
     }
 
+    public final void logEvent(String name, long value, String param1, String param2) {
+        logEvent2(name, value, param1, param2);
+    }
+
     public final void track(String name, long value, String param1, String param2) {
         logEvent2(name, value, param1, param2);
     }
