@@ -69,6 +69,16 @@ public final class Analytics {
     }
 
     /** logEvent2 with Kotlin's default arguments, as sendEvent$default. */
+    public static void logEvent2$default(Analytics analytics, String name, long value, String param1, String param2, int mask, Object unused) {
+        sendEvent$default(analytics, name, value, param1, param2, mask, unused);
+    }
+
+    /** Records a crash: the thread's name, whether it was caught (silent), and the stack trace. */
+    public final void logCrash(Thread thread, Throwable error, boolean silent) {
+        logEvent2(silent ? "SilentCrash" : "Crash", 0L, thread.getName(), android.util.Log.getStackTraceString(error));
+    }
+
+    /** logEvent2 with Kotlin's default arguments, as sendEvent$default. */
     public static void logEvent(Analytics analytics, String name, long value, String param1, String param2, int mask, Object unused) {
         sendEvent$default(analytics, name, value, param1, param2, mask, unused);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
 import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +11,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import java.io.File;
-import java.nio.charset.Charset;
 
 public final class CrashReporter {
     public static final CrashReporter INSTANCE = new CrashReporter();
@@ -35,7 +37,7 @@ public final class CrashReporter {
         // next start does not report it again.
         File file = new File(context.getFilesDir(), "error.txt");
         if (file.exists()) {
-            String str = FileUtils.readText(file, (Charset) null, 1, (Object) null);
+            String str = FilesKt.readText(file, Charsets.UTF_8);
             statistics.logFatalError(str);
             file.delete();
         }
@@ -121,7 +123,7 @@ public final class CrashReporter {
         // Only the first fatal error is written. While the file exists, onFatalError runs instead
         // and the file is kept.
         if (!file.exists()) {
-            FileUtils.writeText$default(file, ErrorFormatter.format(th), (Charset) null, 2, (Object) null);
+            FilesKt.writeText(file, ExceptionsKt.stackTraceToString(th), Charsets.UTF_8);
         } else {
             function0.invoke();
         }

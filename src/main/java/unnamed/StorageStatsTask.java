@@ -47,7 +47,7 @@ final class StorageStatsTask extends Lambda implements Function0 {
             Analytics.sendEvent$default(
                     App2.getStatistics(),
                     "DatabaseSize",
-                    new File(database.getDbPath()).length(),
+                    new File(database.getPath()).length(),
                     null, null, 12, null
             );
 

@@ -3,6 +3,7 @@ package ru.pelraro.moosic
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.os.SystemClock
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -12,6 +13,7 @@ import ru.pelraro.moosic.service.PlayerConfig
 import ru.pelraro.toolkit.FilePersistentObject
 import unnamed.Analytics
 import unnamed.AppSessionTracker
+import unnamed.CrashReporter
 import unnamed.LayoutDimensions
 import unnamed.MusicApi
 import unnamed.MusicDatabase
@@ -62,11 +64,23 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        val systemHandler = Thread.getDefaultUncaughtExceptionHandler()
+        // The first fatal error is written to a file for the next start; a second one while that
+        // file is still there clears the data through FatalErrorCleaner.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            try {
+                @Suppress("UNCHECKED_CAST")
+                CrashReporter.INSTANCE.persistFatalError(this, error, FatalErrorCleaner(this) as () -> Unit)
+            } catch (rethrown: Throwable) {
+                systemHandler?.uncaughtException(thread, error)
+            }
+        }
         appConfig = FilePersistentObject.Companion.loadOrCreate(File(filesDir, "config.json"), metrics,
             object : TypeToken<AppConfig>() {}) { AppConfig.Companion(null).onInstall(this) }
         profile = FilePersistentObject.Companion.loadOrCreate(File(filesDir, "profile.json"), metrics,
             object : TypeToken<Profile>() {}, ProfileFactory.INSTANCE)
         statistics = Analytics(this)
+        CrashReporter.INSTANCE.init(this, statistics)
         searchEngine = SearchEngine()
         playbackService = AppSessionTracker(appConfig.currentVersion)
         syncService = LayoutDimensions(this)
@@ -89,5 +103,13 @@ class App : Application() {
     companion object {
         lateinit var instance: App
             private set
+
+        /** Deletes the database of the current user, the data a repeated fatal error most likely comes from. */
+        @JvmStatic
+        fun cleanDataOnFatalError(app: App) {
+            val path = app.database?.path ?: return
+            app.database = null
+            SQLiteDatabase.deleteDatabase(File(path))
+        }
     }
 }

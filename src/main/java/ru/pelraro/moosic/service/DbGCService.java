@@ -276,7 +276,7 @@ public final class DbGCService extends Worker {
                     long gen = 1 + dataManager.getDbGeneration();
                     TableGraph g = buildGraph(db);
                     Long pid = dataManager.getPersonId();
-                    File dbFile = new File(db.getDbPath());
+                    File dbFile = new File(db.getPath());
                     long dbSizeBefore = dbFile.length();
                     long startTime = SystemClock.elapsedRealtime();
                     Logger2.logVerboseMessage("DBGC", "Start gen=" + gen);
