@@ -49,9 +49,9 @@ final class AppServiceComponent extends FrameSession {
         // factories below.
         this.storeProvider = StoreFactory.create(this.executorProvider, this.dataProvider, serviceFactoryCreate, this.httpClientProvider, this.httpClientProvider);
         this.repositoryProvider = ServiceFactory2.create(this.contextProvider, this.dataProvider, this.httpClientProvider, this.serviceProvider, this.executorProvider, this.httpClientProvider, ProviderFactory1.create());
-        this.cacheProvider = TaskRunnerFactory.create(this.executorProvider, this.httpClientProvider, this.serviceProvider, this.httpClientProvider);
+        this.syncService = TaskRunnerFactory.create(this.executorProvider, this.httpClientProvider, this.serviceProvider, this.httpClientProvider);
         // Built from store, repository and cache providers, so it must stay the last assignment.
-        this.schedulerProvider = SingletonProvider.of(ClosableFactory.create(ProviderFactory1.create(), ProviderFactory3.create(), this.storeProvider, this.repositoryProvider, this.cacheProvider));
+        this.schedulerProvider = SingletonProvider.of(ClosableFactory.create(ProviderFactory1.create(), ProviderFactory3.create(), this.storeProvider, this.repositoryProvider, this.syncService));
     }
 
     public static FrameSession.Builder builder() {

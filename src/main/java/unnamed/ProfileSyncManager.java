@@ -79,14 +79,14 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public static final Companion Companion = new Companion(null);
 
     private final void resetCachedData() {
-        this.cacheProvider.getPlaylistStore().clearAll();
+        this.syncService.getPlaylistStore().clearAll();
     }
 
     private final void refreshCaches(final MusicDatabase appData) {
-        this.cacheProvider.getClientPool().clearArtistsCache(appData);
-        this.cacheProvider.getClientPool().clearAlbumsCache(appData);
-        this.cacheProvider.getClientPool().clearPlaylistsCache(appData);
-        this.cacheProvider.getClientPool().clearTracksCache(appData);
+        this.syncService.getClientPool().clearArtistsCache(appData);
+        this.syncService.getClientPool().clearAlbumsCache(appData);
+        this.syncService.getClientPool().clearPlaylistsCache(appData);
+        this.syncService.getClientPool().clearTracksCache(appData);
     }
 
     private final void reportNotificationsState() {
@@ -106,7 +106,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     private final void syncMyMusic(MusicDatabase appData) {
-        this.cacheProvider.getAccountManager().syncAccount(appData);
+        this.syncService.getAccountManager().syncAccount(appData);
     }
 
     public final void onLogin2(LoginResponse loginResponse) {
@@ -478,7 +478,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (execute.code() == 200) {
                 GsonUserSettingsResponse body = execute.body();
                 if (body == null) {
-                    App.network().onEmptyResponse();
+                    App2.getSearchEngine().notifyEmptyResponse();
                     return;
                 }
                 applyUserSettings(body.getData().getUser().getSettings());
@@ -502,7 +502,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         // sync time.
         if (v6.getUpdateTime().getArtists() > v6.getSyncTime().getArtists()) {
             try {
-                this.cacheProvider.getDataStore().syncArtists(appData);
+                this.syncService.getDataStore().syncArtists(appData);
                 this.updatedCount++;
             } catch (IOException e) {
                 z = false;
@@ -510,11 +510,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e2);
                 z = false;
             }
-            this.cacheProvider.getDataStore().getArtistsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getDataStore().getArtistsSyncEvent().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getAlbums() > v6.getSyncTime().getAlbums()) {
             try {
-                this.cacheProvider.getEventBus().syncAlbums(appData);
+                this.syncService.getEventBus().syncAlbums(appData);
                 this.updatedCount++;
             } catch (IOException e3) {
                 z = false;
@@ -522,11 +522,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e4);
                 z = false;
             }
-            this.cacheProvider.getEventBus().getAlbumsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getEventBus().getAlbumsSyncEvent().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getPlaylists() > v6.getSyncTime().getPlaylists()) {
             try {
-                this.cacheProvider.getViewModelFactory().syncPlaylists(appData);
+                this.syncService.getViewModelFactory().syncPlaylists(appData);
                 this.updatedCount++;
             } catch (IOException e5) {
                 z = false;
@@ -534,7 +534,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e6);
                 z = false;
             }
-            this.cacheProvider.getViewModelFactory().getPlaylistsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getViewModelFactory().getPlaylistsSyncEvent().invoke(Unit.INSTANCE);
         }
         try {
             // the calls below may throw IOException without declaring it
@@ -555,7 +555,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (false) {
                 throw (IOException) null;
             }
-            this.cacheProvider.getTrackContentManager().syncTracks(appData, v6.getPerson());
+            this.syncService.getTrackContentManager().syncTracks(appData, v6.getPerson());
         } catch (IOException e9) {
             z = false;
         } catch (Exception e10) {
@@ -563,7 +563,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             z = false;
         }
         // Fired unconditionally, so track lists refresh even when no section was due.
-        this.cacheProvider.getTrackContentManager().getUpdateEvent().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
+        this.syncService.getTrackContentManager().getUpdateEvent().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
         return z;
     }
 
@@ -621,7 +621,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (j <= 0L) {
                 return z;
             }
-            if (!App.network().isSyncPending()) {
+            if (!App2.getSearchEngine().isActive()) {
                 return z;
             }
             // If the profile was never synced and nothing is running, a sync is requested on the
@@ -693,7 +693,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         }
         GsonSystemSettingsResponse body = execute.body();
         if (body == null) {
-            App.network().onEmptyResponse();
+            App2.getSearchEngine().notifyEmptyResponse();
             return;
         }
         GsonSystemSettingsAndroid android = body.getData().getV1().getAndroid();
@@ -910,8 +910,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         return this.pendingTasks;
     }
 
-    public final AppServices getCacheProvider() {
-        return this.cacheProvider;
+    public final AppServices getSyncService() {
+        return this.syncService;
     }
 
     public static final class Companion {
@@ -929,7 +929,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public ProfileSyncManager(AppActivityTracker appActivityTracker) {
         Intrinsics.checkNotNullParameter(appActivityTracker, "appStateObserver");
         this.appState = appActivityTracker;
-        this.cacheProvider = new AppServices();
+        this.syncService = new AppServices();
         this.tracklistStore = new DownloadController2();
         this.deepLinkProcessor = new DeepLinkProcessor();
         this.syncStateFlow = new SubscriptionManager();

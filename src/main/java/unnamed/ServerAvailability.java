@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -72,7 +73,7 @@ public final class ServerAvailability {
 			long delay = 30L;
 			String retryAfterHeader = request.getHeader("Retry-After");
 			if (retryAfterHeader != null) {
-				Long parsedDelay = StringExtensionsKt.parseLong(retryAfterHeader);
+				Long parsedDelay = StringsKt.toLongOrNull(retryAfterHeader);
 				if (parsedDelay != null) {
 					delay = parsedDelay;
 				}
@@ -115,7 +116,7 @@ public final class ServerAvailability {
 		} catch (IOException | AssertionError | NullPointerException e) {
 			// ошибки сети и разбора ответа пропускаются
 		} catch (Exception e) {
-			CrashReporter.INSTANCE.recordException(e);
+			CrashReporter.INSTANCE.recordCrash(e);
 		} finally {
 			// The request is cancelled on every path, including returns and caught errors.
 			request.cancel();

@@ -270,7 +270,7 @@ public final class DbGCService extends Worker {
             try {
                 try {
                     MusicDatabase db = App2.getCurrentUser();
-                    Profile.V6 dataManager = App2.getDataManager();
+                    Profile.V6 dataManager = App2.getProfileVersion();
                     // Example: with stored generation 4 this pass marks with 5. Rows still at 4
                     // were marked last pass and survive this one.
                     long gen = 1 + dataManager.getDbGeneration();

@@ -90,7 +90,7 @@ public final class SyncPermissionsService extends Worker {
 			Throwable tracksFailure = null;
 
 			try {
-				App2.getDataManager().getCacheProvider().getTracklistStore().refreshOfflineTracks(appData, tracks);
+				App2.getDataManager().getSyncService().getTracklistStore().refreshOfflineTracks(appData, tracks);
 				ProfileSyncManager dataManager = App2.getDataManager();
 				// The counter grows only when the refresh returns without throwing.
 				dataManager.setUpdatedCount(dataManager.getUpdatedCount() + 1);

@@ -51,12 +51,12 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
     override fun onResume() {
         super.onResume()
         // Listening only while resumed means a removal reported while paused is never seen here.
-        App2.getDataManager().cacheProvider.playlistRepository.trackFlagChanged += this
+        App2.getDataManager().syncService.playlistRepository.trackFlagChanged += this
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().cacheProvider.playlistRepository.trackFlagChanged -= this
+        App2.getDataManager().syncService.playlistRepository.trackFlagChanged -= this
     }
 
     override fun onTrackFlagChanged(playlistId: PlaylistId, flag: Boolean) {
@@ -182,7 +182,7 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
             showLoading()
 
             App2.getDataManager()
-                .cacheProvider
+                .syncService
                 .playlistRepository
                 .requestPlaylistUpdate(playlistView)
         } else {
