@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function6;
+import kotlin.text.Charsets;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,6 +19,8 @@ import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
+import retrofit2.Call;
+import retrofit2.Response;
 import ru.pelraro.moosic.api.model.GsonResponse;
 
 /**
@@ -27,18 +32,18 @@ public final class TrackStatLogger {
     private static final String MANUFACTURER = Build.MANUFACTURER;
     private static final String osVersion = "Android " + Build.VERSION.SDK_INT + " " + Build.VERSION.RELEASE;
     private final Object lock;
-    private final Function6<String, String, String, String, String, String, ApiCall<GsonResponse>> request;
+    private final Function6<String, String, String, String, String, String, Call<GsonResponse>> request;
     private final RepeatingTask flushScheduler;
     private final RepeatingTask sendScheduler;
     private File logDir;
     private AtomicReference<String> currentFileName;
     private volatile ArrayList<String> pendingEvents;
 
-    public TrackStatLogger(String dir, Function6<? super String, ? super String, ? super String, ? super String, ? super String, ? super String, ? extends ApiCall<GsonResponse>> request, String uid) {
+    public TrackStatLogger(String dir, Function6<? super String, ? super String, ? super String, ? super String, ? super String, ? super String, ? extends Call<GsonResponse>> request, String uid) {
         Intrinsics.checkNotNullParameter(dir, "dir");
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(uid, "uid");
-        this.request = (Function6<String, String, String, String, String, String, ApiCall<GsonResponse>>) (Function6) request;
+        this.request = (Function6<String, String, String, String, String, String, Call<GsonResponse>>) (Function6) request;
         // Files are split by API set, dir and uid so that logs from different setups never mix.
         logDir = new File(App2.getApp().getFilesDir(), "logs" + "/" + App2.getDebugApiSet().name() + "/" + dir + "/" + uid);
         currentFileName = new AtomicReference<>();
@@ -75,7 +80,7 @@ public final class TrackStatLogger {
                 Logger2.logStatisticsFormat("Sending %s", absolutePath);
                 try {
                     Intrinsics.checkNotNullExpressionValue(f, "f");
-                    String log = FilesKt.readText$default(f, null, 1, null);
+                    String log = FilesKt.readText(f, Charsets.UTF_8);
                     StringBuilder sb = new StringBuilder(log);
                     // Each event ends with ",\n". Dropping the last two characters and adding
                     // brackets forms a JSON array, e.g. "a,\nb,\n" becomes "[\na,\nb\n]".
@@ -86,15 +91,15 @@ public final class TrackStatLogger {
                     String payload = sb2.toString();
                     Intrinsics.checkNotNullExpressionValue(payload, "StringBuilder(\"[\\n\").app….append(\"\\n]\").toString()");
                     TrackStatTracker.Companion.logPayload(payload);
-                    Function6<String, String, String, String, String, String, ApiCall<GsonResponse>> function6 = this.request;
+                    Function6<String, String, String, String, String, String, Call<GsonResponse>> function6 = this.request;
                     String model = MODEL;
                     Intrinsics.checkNotNullExpressionValue(model, "model");
                     String os = osVersion;
                     String manufacturer = MANUFACTURER;
                     Intrinsics.checkNotNullExpressionValue(manufacturer, "manufacturer");
-                    ApiCall<GsonResponse> call = function6.invoke("mobile", model, os, "android", manufacturer, payload);
-                    ApiResponse<GsonResponse> apiResponse = call.execute();
-                    if (apiResponse.getCode() != 200) {
+                    Call<GsonResponse> call = function6.invoke("mobile", model, os, "android", manufacturer, payload);
+                    Response<GsonResponse> apiResponse = call.execute();
+                    if (apiResponse.code() != 200) {
                         throw new ApiException3(apiResponse);
                     }
                     Logger2.logStatisticsFormat("Sending success %s", absolutePath);
@@ -190,7 +195,7 @@ public final class TrackStatLogger {
 
                 // Cleared only after every chunk is written, which lets the last file be sent.
                 this.currentFileName.set(null);
-                if (App2.getSearchEngine().isEnabled()) {
+                if (App2.getSearchEngine().isActive()) {
                     this.sendScheduler.post(false);
                 }
             }
