@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation;
+import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation;
 
 public final class CancelSubscriptionTask extends AppTask {
-    final SubscriptionPresentation presentation;
+    final GsonSubscriptionPresentation presentation;
     final SubscriptionPresenter presenter;
 
-    CancelSubscriptionTask(SubscriptionPresentation presentation, SubscriptionPresenter presenter) {
+    CancelSubscriptionTask(GsonSubscriptionPresentation presentation, SubscriptionPresenter presenter) {
         super(false);
         this.presentation = presentation;
         this.presenter = presenter;

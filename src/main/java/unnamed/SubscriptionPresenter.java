@@ -16,7 +16,6 @@ import java.util.List;
 import ru.pelraro.moosic.api.model.GsonCurrentSubscriptionPresentations;
 import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation;
 import ru.pelraro.moosic.model.types.profile.SubscriptionInfo;
-import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import ru.pelraro.moosic.ui.subscription.BackgroundRestrictionNotificationManager;
 
@@ -53,9 +52,9 @@ public abstract class SubscriptionPresenter {
             handler.onAuthorized(boolValue.booleanValue());
         }
     };
-    private final EventSource<OnPresentationListener, SubscriptionPresenter, SubscriptionPresentation> presentationSignal = new EventSource<OnPresentationListener, SubscriptionPresenter, SubscriptionPresentation>(this) {
+    private final EventSource<OnPresentationListener, SubscriptionPresenter, GsonSubscriptionPresentation> presentationSignal = new EventSource<OnPresentationListener, SubscriptionPresenter, GsonSubscriptionPresentation>(this) {
         @Override // unnamed.EventSource
-        protected void notifyHandler(SubscriptionPresenter.OnPresentationListener handler, SubscriptionPresenter sender, SubscriptionPresentation presentation) {
+        protected void notifyHandler(SubscriptionPresenter.OnPresentationListener handler, SubscriptionPresenter sender, GsonSubscriptionPresentation presentation) {
             Intrinsics.checkNotNullParameter(handler, "handler");
             Intrinsics.checkNotNullParameter(sender, "sender");
             // The presentation can be null: CancelSubscriptionTask sends null when the cancel
@@ -111,7 +110,7 @@ public abstract class SubscriptionPresenter {
     }
 
     public interface OnPresentationListener {
-        void onPresentation(SubscriptionPresentation subscriptionPresentation);
+        void onPresentation(GsonSubscriptionPresentation subscriptionPresentation);
     }
 
     public interface OnSubscriptionsLoadedListener {
@@ -138,7 +137,7 @@ public abstract class SubscriptionPresenter {
         return this.authorizedSignal;
     }
 
-    public final EventSource<OnPresentationListener, SubscriptionPresenter, SubscriptionPresentation> getPresentationSignal() {
+    public final EventSource<OnPresentationListener, SubscriptionPresenter, GsonSubscriptionPresentation> getPresentationSignal() {
         return this.presentationSignal;
     }
 
@@ -162,7 +161,7 @@ public abstract class SubscriptionPresenter {
         this.presentationShown = z;
     }
 
-    public final void cancelPresentation(final SubscriptionPresentation subscriptionPresentation) {
+    public final void cancelPresentation(final GsonSubscriptionPresentation subscriptionPresentation) {
         Intrinsics.checkNotNullParameter(subscriptionPresentation, "subscriptionPresentation");
         // Cancelling runs on the HIGH priority executor, not on the calling thread.
         MainHandler.getExecutor(MainHandler.ThreadPriority.HIGH).execute(new CancelSubscriptionTask(subscriptionPresentation, this));
@@ -228,7 +227,7 @@ public abstract class SubscriptionPresenter {
                 App2.getProfileVersion().getSubscription().setSubscriptionPresentation(null);
                 if (activeSubscription != null) {
                     SubscriptionInfo subscription2 = App2.getProfileVersion().getSubscription();
-                    SubscriptionPresentation subscriptionPresentation = new SubscriptionPresentation();
+                    GsonSubscriptionPresentation subscriptionPresentation = new GsonSubscriptionPresentation();
                     subscriptionPresentation.setServerId(activeSubscription.apiId);
                     subscriptionPresentation.setProvider(activeSubscription.getSubscriptionProvider());
                     subscriptionPresentation.setTitle(activeSubscription.getTitle());

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.uma.musicvl.R
-import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation
+import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation
 import ru.pelraro.moosic.model.types.profile.SubscriptionPresentationState
 
 class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionItem>(itemView), View.OnClickListener {
@@ -18,7 +18,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
         binding.help.setOnClickListener(this)
         binding.manageSubscription.setOnClickListener(this)
     }
-    private fun applyGradient(presentation: SubscriptionPresentation) {
+    private fun applyGradient(presentation: GsonSubscriptionPresentation) {
         val gradientColor1 = presentation.gradientColor1 ?: return
         val gradientColor2 = presentation.gradientColor2 ?: return
         // mutate() keeps the color change from reaching other views that share this drawable's
@@ -27,7 +27,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
         val background = binding.container.background.mutate() as GradientDrawable
         background.setColors(intArrayOf(gradientColor1, gradientColor2))
     }
-    private fun applyHelpButton(presentation: SubscriptionPresentation) {
+    private fun applyHelpButton(presentation: GsonSubscriptionPresentation) {
         if (presentation.state === SubscriptionPresentationState.expired && !TextUtils.isEmpty(presentation.helpExpiredLinkUrl)) {
             binding.help.setVisibility(View.VISIBLE)
             // The button is already visible here, so a missing text color only skips the stroke
@@ -44,7 +44,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
             binding.help.setVisibility(View.GONE)
         }
     }
-    private fun applyManageButton(presentation: SubscriptionPresentation) {
+    private fun applyManageButton(presentation: GsonSubscriptionPresentation) {
         binding.manageSubscription.setVisibility(
             if (TextUtils.isEmpty(presentation.manageDeepLinkUrl) && TextUtils.isEmpty(presentation.manageWebLinkUrl))
                 View.GONE
@@ -52,10 +52,10 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
                 View.VISIBLE
         )
     }
-    private fun applyTitle(presentation: SubscriptionPresentation) {
+    private fun applyTitle(presentation: GsonSubscriptionPresentation) {
         binding.subscriptionTitle.setText(presentation.title)
     }
-    private fun applyTextColor(presentation: SubscriptionPresentation) {
+    private fun applyTextColor(presentation: GsonSubscriptionPresentation) {
         val textColor = presentation.textColor ?: return
         val childCount = binding.container.childCount
         // Only direct TextView children of the container are recolored; text views nested deeper
@@ -67,7 +67,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
             }
         }
     }
-    private fun applyStatus(presentation: SubscriptionPresentation) {
+    private fun applyStatus(presentation: GsonSubscriptionPresentation) {
         // Times are compared against App2.getMusicPlayer().currentTime. A date of 0 is treated as
         // "no date".
         when (presentation.state) {
@@ -138,7 +138,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
             else -> {}
         }
     }
-    private fun applyCancel(presentation: SubscriptionPresentation) {
+    private fun applyCancel(presentation: GsonSubscriptionPresentation) {
         // isCancellable must be exactly true, so null counts as not cancellable. Provider and
         // serverId are also required.
         if (!(presentation.isCancellable == true && presentation.provider != null && presentation.serverId != null)) {

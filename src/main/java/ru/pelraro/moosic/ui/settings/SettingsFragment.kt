@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import java.io.File
-import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation
+import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation
 import ru.pelraro.moosic.service.offlinetracks.DownloadService
 import unnamed.App2
 import unnamed.ClickTarget
@@ -56,7 +56,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
         PriorityExecutors.mainHandler.post(::refreshProfile)
     }
 
-    override fun onPresentation(presentation: SubscriptionPresentation?) {
+    override fun onPresentation(presentation: GsonSubscriptionPresentation?) {
         if (!isAdded) return
         PriorityExecutors.mainHandler.post { onSubscriptionLoaded(presentation) }
     }
@@ -240,7 +240,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     /**
      * A null presentation means loading failed and only shows an error toast.
      */
-    private fun onSubscriptionLoaded(presentation: SubscriptionPresentation?) {
+    private fun onSubscriptionLoaded(presentation: GsonSubscriptionPresentation?) {
         if (!isAdded) return
         if (presentation == null) {
             ToastMessage(com.uma.musicvl.R.string.error_common).show()

@@ -5,6 +5,7 @@ import unnamed.App2;
 import java.util.Iterator;
 
 import ru.pelraro.moosic.api.model.GsonProfile;
+import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation;
 import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.entities.Person;
 import ru.pelraro.moosic.model.entities.Photo;
@@ -543,7 +544,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
                     while (true) {
                         if (iterator.hasNext()) {
                             found = iterator.next();
-                            SubscriptionPresentation it = (SubscriptionPresentation) found;
+                            GsonSubscriptionPresentation it = (GsonSubscriptionPresentation) found;
                             // Entries whose expiry date is not greater than the getSearchEngine()
                             // value are skipped. The first one that passes wins, and the list
                             // order decides ties.
@@ -556,7 +557,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
 
                         // When no entry qualifies, found is null and the subscription stays at its
                         // default.
-                        SubscriptionPresentation s = (SubscriptionPresentation) found;
+                        GsonSubscriptionPresentation s = (GsonSubscriptionPresentation) found;
                         if (s != null) {
                             this.subscription.setSubscriptionPresentation(s);
                             // The sync timestamp is reset to 0 after a migration.

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.model.types.profile.legacy;
 
 import java.util.List;
 
-import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation;
+import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation;
 
 import unnamed.ListFactory;
 
@@ -15,7 +15,7 @@ public final class Subscriptions {
     private boolean comboAvailable;
     private long lastSyncTs;
 
-    private List<SubscriptionPresentation> list = ListFactory.emptyList();
+    private List<GsonSubscriptionPresentation> list = ListFactory.emptyList();
     private boolean trialAvailable;
 
     public final boolean getComboAvailable() {
@@ -29,7 +29,7 @@ public final class Subscriptions {
     /**
      * Returns the stored list itself, not a copy.
      */
-    public final List<SubscriptionPresentation> getList() {
+    public final List<GsonSubscriptionPresentation> getList() {
         return list;
     }
 
@@ -45,7 +45,7 @@ public final class Subscriptions {
         this.lastSyncTs = lastSyncTs;
     }
 
-    public final void setList(List<SubscriptionPresentation> list) {
+    public final void setList(List<GsonSubscriptionPresentation> list) {
         this.list = list;
     }
 
