@@ -4,10 +4,10 @@ import java.util.List;
 
 import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation;
 
-import unnamed.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Subscription data kept inside ProfileV5. The list starts as ListFactory.emptyList(), never null,
+ * Subscription data kept inside ProfileV5. The list starts as CollectionsKt.emptyList(), never null,
  * until setList stores whatever reference it is given.
  */
 public final class Subscriptions {
@@ -15,7 +15,7 @@ public final class Subscriptions {
     private boolean comboAvailable;
     private long lastSyncTs;
 
-    private List<GsonSubscriptionPresentation> list = ListFactory.emptyList();
+    private List<GsonSubscriptionPresentation> list = CollectionsKt.emptyList();
     private boolean trialAvailable;
 
     public final boolean getComboAvailable() {
