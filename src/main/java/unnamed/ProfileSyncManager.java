@@ -55,7 +55,7 @@ import kotlin.io.CloseableKt;
  */
 public final class ProfileSyncManager implements AppActivityTracker.StopListener {
     private final AppActivityTracker appState;
-    private final AppServices cacheProvider;
+    private final AppServices syncService;
     private final DeepLinkProcessor deepLinkProcessor;
     private final ExperimentFlags callbackQueue;
     private boolean contentSyncPending;

@@ -279,7 +279,7 @@ public final class DbGCService extends Worker {
                     File dbFile = new File(db.getPath());
                     long dbSizeBefore = dbFile.length();
                     long startTime = SystemClock.elapsedRealtime();
-                    Logger2.logVerboseMessage("DBGC", "Start gen=" + gen);
+                    Logger2.logVerboseText(true, "DBGC", "Start gen=" + gen);
                     // With no person id the comparison with null matches no row, so no person
                     // becomes a root.
                     markRoots(db, g, "Persons", "select _id \nfrom Persons \nwhere (gen <> " + gen + ") and (_id = " + pid + ")", gen);
@@ -323,8 +323,8 @@ public final class DbGCService extends Worker {
                             // thus gets one full pass of grace and is deleted by the next pass
                             // unless marked by then.
                             int rowsDeletedTotal = db.getDb().compileStatement("update " + junctionName + " set gen = " + (gen - 1) + " where gen = 0").executeUpdateDelete();
-                            Logger2.logVerboseMessage("DBGC", "Delete from " + junction3.getDao().getTableName2() + " - " + rowsDeletedPerf + " objects");
-                            Logger2.logVerboseMessage("DBGC", "Move young generation to old in " + junction3.getDao().getTableName2() + " - " + rowsDeletedTotal + " objects");
+                            Logger2.logVerboseText(true, "DBGC", "Delete from " + junction3.getDao().getTableName2() + " - " + rowsDeletedPerf + " objects");
+                            Logger2.logVerboseText(true, "DBGC", "Move young generation to old in " + junction3.getDao().getTableName2() + " - " + rowsDeletedTotal + " objects");
                         }
                         // Link rows whose parent or child no longer exists are removed.
                         for (LinkTable it : g.getEdges()) {
@@ -349,7 +349,7 @@ public final class DbGCService extends Worker {
                             String builderAction = sb.toString();
                             Intrinsics.checkNotNullExpressionValue(builderAction, "StringBuilder().apply(builderAction).toString()");
                             int rowsDeletedTotal2 = db.getDb().compileStatement(builderAction).executeUpdateDelete();
-                            Logger2.logVerboseMessage("DBGC", "Delete from " + edge.getTableName2() + " - " + rowsDeletedTotal2 + " objects");
+                            Logger2.logVerboseText(true, "DBGC", "Delete from " + edge.getTableName2() + " - " + rowsDeletedTotal2 + " objects");
                         }
                         transaction.commit();
                         Unit unit = Unit.INSTANCE;
@@ -382,9 +382,9 @@ public final class DbGCService extends Worker {
                     CloseableKt.closeFinally(editor, null);
                     // Reports elapsed time and the file sizes before and after.
                     App2.getStatistics().reportTiming("DBGC", SystemClock.elapsedRealtime() - startTime, String.valueOf(dbSizeBefore), String.valueOf(dbSizeAfter));
-                    Logger2.logVerboseMessage("DBGC", "Complete gen=" + gen);
+                    Logger2.logVerboseText(true, "DBGC", "Complete gen=" + gen);
                 } catch (Exception e3) {
-                    Logger2.logVerboseMessage("DBGC", "Error!!");
+                    Logger2.logVerboseText(true, "DBGC", "Error!!");
                     CrashReporter.INSTANCE.logException(e3, true);
                 }
             } finally {
