@@ -610,16 +610,16 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         public void onLoad(unnamed.VersionedStore store) {
             super.onLoad(store);
             if (this.personId != null) {
-                EntityStorage persons = App2.getCurrentUser().getPersons();
+                EntityStorage persons = App2.getCurrentUser().getPersonDataSource();
                 Long id = this.personId;
                 Intrinsics.checkNotNull(id);
-                Person p = (Person) persons.findById(id);
+                Person p = (Person) persons.getById(id);
                 // If the person is gone, the placeholder person and photo are kept.
                 if (p != null) {
                     this.person = p;
-                    EntityStorage photos = App2.getCurrentUser().getPhotos();
+                    EntityStorage photos = App2.getCurrentUser().getPhotoDao();
                     Long avatarId = p.getAvatarId();
-                    Photo avatar = (Photo) photos.findById(avatarId);
+                    Photo avatar = avatarId == null ? null : (Photo) photos.getById(avatarId);
                     // A person whose avatar row is missing gets an empty Photo, so photo never
                     // becomes null here.
                     if (avatar == null) {

@@ -24,7 +24,7 @@ import ru.pelraro.moosic.service.UserSettings;
 
 import ru.pelraro.toolkit.FilePersistentObject;
 import unnamed.SenderBoundHandler;
-import unnamed.EventArgs;
+import kotlin.Unit;
 import unnamed.TrackStatTracker;
 import unnamed.VersionedStore;
 
@@ -60,9 +60,9 @@ public final class ProfileV5 extends FilePersistentObject {
      * Bound to this profile as sender. Each registered handler gets onProfileUpdate with no
      * arguments. The field is final, so registrations survive every setter call.
      */
-    private final transient SenderBoundHandler<ProfileUpdateEventHandler, ProfileV5, EventArgs> updateEvent = new SenderBoundHandler<ProfileUpdateEventHandler, ProfileV5, EventArgs>(this) {
+    private final transient SenderBoundHandler<ProfileUpdateEventHandler, ProfileV5, Unit> updateEvent = new SenderBoundHandler<ProfileUpdateEventHandler, ProfileV5, Unit>(this) {
         @Override
-        protected void notifyHandler(ProfileUpdateEventHandler handler, ProfileV5 sender, EventArgs args) {
+        protected void notifyHandler(ProfileUpdateEventHandler handler, ProfileV5 sender, Unit args) {
             handler.onProfileUpdate();
         }
     };
@@ -231,7 +231,7 @@ public final class ProfileV5 extends FilePersistentObject {
         return tutorial;
     }
 
-    public final SenderBoundHandler<ProfileUpdateEventHandler, ProfileV5, EventArgs> getUpdateEvent() {
+    public final SenderBoundHandler<ProfileUpdateEventHandler, ProfileV5, Unit> getUpdateEvent() {
         return updateEvent;
     }
 
