@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +38,7 @@ public final class EventBatchWriter {
     private File currentFile;
 
     static {
-        Charset charset = TextCharsets.UTF_8;
+        Charset charset = Charsets.UTF_8;
         byte[] footer = "\n]".getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(footer, "this as java.lang.String).getBytes(charset)");
         footerBytes = footer;
@@ -181,7 +184,7 @@ public final class EventBatchWriter {
                         // The name without its extension is expected to be "<id>_<format>". With a
                         // single part, get(1) throws, and the generic handler below deletes the
                         // file.
-                        List parts = TextSplit.splitByChars$default(FileUtils.nameWithoutExtension(file), new char[]{'_'}, false, 0, 6, null);
+                        List parts = StringsKt.split(FilesKt.getNameWithoutExtension(file), new char[]{'_'}, false, 0);
                         if (parts.size() != 2) {
                             CrashReporter.INSTANCE.recordCrash(new Exception("Wrong file name", new Exception(absolutePath)));
                         }
@@ -190,7 +193,7 @@ public final class EventBatchWriter {
                             sendFile(file);
                             continue;
                         }
-                        byte[] content = FileUtils.readBytes(file);
+                        byte[] content = FilesKt.readBytes(file);
                         // Files store events joined by ",\n" without brackets. Adding "[\n" and
                         // "\n]" makes the body a JSON array.
                         byte[] payload = new byte[content.length + headerBytes.length + footerBytes.length];
