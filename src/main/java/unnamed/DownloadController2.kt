@@ -125,7 +125,7 @@ class DownloadController2 {
         ioExecutor.execute {
             statistics.logEvent2("Download",
                     SystemClock.elapsedRealtime(), "track/${trackId.serverId}", "Enqueue")
-            appData.beginTransaction2().use { transaction ->
+            appData.beginTransaction().use { transaction ->
                 val track = appData.trackDao.getByEntity(trackId) as MusicTrack?
                 if (track == null) {
                     ToastMessage(R.string.download_error_track).show()
@@ -224,7 +224,7 @@ class DownloadController2 {
 
             val myDownloadTracks = appData.playlistDao.myDownloadsTracks()
 
-            appData.beginTransaction2().use { transaction ->
+            appData.beginTransaction().use { transaction ->
                 tracklist.downloadInProgress = true
                 tracklist.addToDownloadQueue(appData, buildSearchParameters(trackPosition))
                 transaction.commit()
@@ -234,7 +234,7 @@ class DownloadController2 {
                 // distinct keeps a track listed twice in the tracklist from being added to the
                 // downloads playlist twice.
                 tracklist.tracks(appData, 0, -1).toList().distinct().also { tracks ->
-                    appData.beginTransaction2().use { transaction ->
+                    appData.beginTransaction().use { transaction ->
                         tracks.forEach {
                             // Tracks the user may not play are queued by addToDownloadQueue but
                             // not shown in the downloads playlist.
@@ -467,7 +467,7 @@ class DownloadController2 {
 
         val myDownloadTracks = appData.playlistDao.myDownloadsTracks()
 
-        appData.beginTransaction2().use { transaction ->
+        appData.beginTransaction().use { transaction ->
             tasks.forEach {
                 dataManager.downloadController.clearTrackDownload(appData, it)
 
@@ -517,7 +517,7 @@ class DownloadController2 {
 
     fun removeTracklistDownloads(appData: MusicDatabase, tracklist: DownloadableTracklist) {
 
-        appData.beginTransaction2().use { transaction ->
+        appData.beginTransaction().use { transaction ->
             tracklist.downloadInProgress = false
             tracklist.removeFromDownloadQueue(appData)
             transaction.commit()
@@ -537,7 +537,7 @@ class DownloadController2 {
         val notDownloaded = tracklist.tracks(appData, 0, Int.MAX_VALUE).use { tracks ->
             tracks.filter { it.downloadState != DownloadState.SUCCESS }
         }
-        appData.beginTransaction2().use { transaction ->
+        appData.beginTransaction().use { transaction ->
             notDownloaded.forEach {
                 // Tracks the user added to downloads on their own stay in the downloads playlist.
                 if (!it.flags.contains(Flags.IN_DOWNLOADS)) {
@@ -607,7 +607,7 @@ class DownloadController2 {
             val myDownloadTracks = appData.playlistDao.myDownloadsTracks()
             val track = appData.trackDao.getByEntity(trackId) as MusicTrack? ?: return@execute
 
-            appData.beginTransaction2().use { transaction ->
+            appData.beginTransaction().use { transaction ->
                 val view = appData.downloadRepository.getDownloadTrack(trackId)
                 appData.downloadRepository.removeTrackDownload(track)
 

@@ -509,7 +509,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
     * IN_DOWNLOADS flag clear.
     */
    public final void resetPendingDownloads() {
-      AppData.Transaction transaction = this.getAppData().beginTransaction2();
+      AppData.Transaction transaction = this.getAppData().beginTransaction();
       try {
          StringBuilder builder = new StringBuilder();
          builder.append("update Tracks\nset downloadState=");
@@ -544,7 +544,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
     * transaction.
     */
    public final void resetIncompleteDownloads() {
-      AppData.Transaction transaction = this.getAppData().beginTransaction2();
+      AppData.Transaction transaction = this.getAppData().beginTransaction();
       try {
          StringBuilder builder = new StringBuilder();
          builder.append("update Tracks\nset downloadState=");

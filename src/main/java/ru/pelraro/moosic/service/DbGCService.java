@@ -24,14 +24,13 @@ import ru.pelraro.moosic.model.types.TracksScope;
 import ru.pelraro.moosic.model.types.profile.Profile;
 
 import unnamed.App2;
-import unnamed.ArrayHelper;
+import kotlin.collections.ArraysKt;
 import unnamed.EntityStorage;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import unnamed.CrashReporter;
 import unnamed.CursorFieldMapper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FlagUtils;
-import unnamed.ForeignKeyColumn;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkTable;
 import unnamed.Logger2;
@@ -124,7 +123,7 @@ public final class DbGCService extends Worker {
                 return;
             }
             // The ids are inlined into every statement below as the in-list.
-            String sequence = SequenceUtilsKt2.toSequence(ArrayHelper.asIterable(batch.getIds())).toString();
+            String sequence = SequenceUtilsKt2.toSequence(ArraysKt.asIterable(batch.getIds())).toString();
             ArrayList<IdBatch> linksToCheck = new ArrayList<>();
             // Follows this table's foreign keys to the rows they point at. The filter is on the
             // batch rows themselves, so these queries must run before the update below marks them.
@@ -232,13 +231,13 @@ public final class DbGCService extends Worker {
                     }
                 }
             }
-            // Every @ForeignKeyColumn field of a row type adds one key, stored on both ends so
+            // Every @ForeignKey field of a row type adds one key, stored on both ends so
             // marking can walk it either way.
             for (TableNode j : (List<TableNode>) junctions) {
                 Field[] iterateFields = CursorFieldMapper.iterateFields(j.getDao().getRowType());
                 Intrinsics.checkNotNullExpressionValue(iterateFields, "iterateFields(j.dao.rowType)");
                 for (Field f : iterateFields) {
-                    ForeignKeyColumn fk = f.getAnnotation(ForeignKeyColumn.class);
+                    unnamed.ForeignKey fk = f.getAnnotation(unnamed.ForeignKey.class);
                     if (fk != null) {
                         // A key whose target table is not a node fails the whole pass.
                         TableNode pkTable = (TableNode) tableMap.get(fk.table());
@@ -311,7 +310,7 @@ public final class DbGCService extends Worker {
                     markRecursive(db, g, new IdBatch(junction2, array2), 0, gen);
                     // The sweep runs in one transaction; commit is reached only if every delete
                     // and update succeeds.
-                    MusicDatabase.Transaction transaction = db.beginTransaction2();
+                    MusicDatabase.Transaction transaction = db.beginTransaction();
                     try {
                         // Rows older than the previous generation are removed, never marked rows age into it.
                         for (TableNode junction3 : g.getJunctions()) {

@@ -59,7 +59,7 @@ public final class UpdatePhotoNameService extends Worker {
             // Each batch of up to 500 photos has its own transaction. If a later batch fails,
             // earlier batches stay committed.
             for (List batch : CollectionsKt.chunked(list, 500)) {
-                MusicDatabase.Transaction transaction = App2.getCurrentUser().beginTransaction2();
+                MusicDatabase.Transaction transaction = App2.getCurrentUser().beginTransaction();
                 try {
                     Iterator it = batch.iterator();
                     while (it.hasNext()) {
