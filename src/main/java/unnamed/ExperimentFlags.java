@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +47,7 @@ public final class ExperimentFlags {
         if (abExperiments != null) {
             // LinkedHashMap keeps the server order. Capacity is at least 16; for example, 20
             // experiments give mapCapacity 27.
-            int capacity = MathUtils.coerceAtLeast(MapsKt.mapCapacity(abExperiments.length), 16);
+            int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(abExperiments.length), 16);
             map = new LinkedHashMap<>(capacity);
             for (GsonABExperiment experiment : abExperiments) {
                 // If an id repeats, the later entry's group wins.

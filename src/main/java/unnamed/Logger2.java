@@ -88,7 +88,7 @@ public class Logger2 {
       logObject(obj, null);
    }
 
-   public static void logTrace(String tag, String category, EventParam<?>[] params) {
+   public static void logTrace(String tag, String category, ConfigEntry<?>[] params) {
    }
 
    public static void logStatistic(String message) {
