@@ -46,6 +46,15 @@ public final class Analytics {
         logEvent2(name, value, param1, param2);
     }
 
+    /** An event with named parameters, written as "key=value" pairs in its first parameter. */
+    public final void logEvent(String name, ConfigEntry<?>... params) {
+        java.util.Map<String, String> values = new java.util.LinkedHashMap<>();
+        for (ConfigEntry<?> param : params) {
+            param.putInto(values);
+        }
+        logEvent2(name, 0L, values.toString(), "");
+    }
+
     public final void track(String name, long value, String param1, String param2) {
         logEvent2(name, value, param1, param2);
     }

@@ -25,7 +25,7 @@ public final class ScreenTracker {
     }
 
     public final void logLoginScreen() {
-        Analytics.tracker.logEvent("Log_in_screen");
+        this.tracker.logEvent("Log_in_screen");
     }
 
     public final void logAction(String action, String value) {
@@ -43,7 +43,7 @@ public final class ScreenTracker {
         Intrinsics.checkNotNullParameter(artistId, "artistId");
         Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
         // ListeningSource.None is sent as an empty "from" rather than its name.
-        Analytics.tracker.logEvent("Go_to_artist", new ConfigEntry.StringEntry("artist_id",
+        this.tracker.logEvent("Go_to_artist", new ConfigEntry.StringEntry("artist_id",
             artistId.getServerId()), new ConfigEntry.StringEntry("from", (sourceScreen == ListeningSource.
                 None) ? "" : sourceScreen.name()));
     }
@@ -51,14 +51,14 @@ public final class ScreenTracker {
     public final void logGoToAlbum(AlbumId albumId, ListeningSource sourceScreen) {
         Intrinsics.checkNotNullParameter(albumId, "albumId");
         Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
-        Analytics.tracker.logEvent("Go_to_album", new ConfigEntry.StringEntry("album_id",
+        this.tracker.logEvent("Go_to_album", new ConfigEntry.StringEntry("album_id",
             albumId.getServerId()), new ConfigEntry.StringEntry("from", (sourceScreen == ListeningSource.
                 None) ? "" : sourceScreen.name()));
     }
 
     public final void logNavBarTap(int index) {
         // Tab indexes 0–4 map to main, feed, mix, search and my_music. Any other index sends "".
-        Analytics.tracker.logEvent("Nav_bar", new ConfigEntry.StringEntry("tap",
+        this.tracker.logEvent("Nav_bar", new ConfigEntry.StringEntry("tap",
                 (index != 0) ? ((index != 1) ? ((index != 2) ? ((index != 3) ? ((index != 4) ? "" : "my_music") : "search") : "mix") : "feed") : "main"));
     }
 
