@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 
 import android.os.SystemClock;
@@ -764,7 +765,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 List list;
                 ItemSequence sequence;
                 if (system != null && (gcEnabledVersions = system.getGcEnabledVersions()) != null
-                        && (list = StringsKt.split$default(gcEnabledVersions, new char[]{','}, false, 0, 6, null)) != null
+                        && (list = StringsKt.split(gcEnabledVersions, new char[]{','}, false, 0)) != null
                         && (sequence = CollectionMapper.listToSequence(list)) != null) {
                     matchedVersions = (String) sequence.firstOrNull(GcVersionMatcher.INSTANCE);
                 } else {
@@ -813,7 +814,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             AppConfig.NonInteractiveMode[] values = AppConfig.NonInteractiveMode.values();
             // The server value is an index into NonInteractiveMode. When the lookup gives null,
             // OFF is used.
-            AppConfig.NonInteractiveMode nonInteractiveMode = (AppConfig.NonInteractiveMode) ArrayHelper.getAt(values, body.getData().getV1().getAndroid().getNonInteractiveMode());
+            AppConfig.NonInteractiveMode nonInteractiveMode = (AppConfig.NonInteractiveMode) ArraysKt.getOrNull(values, body.getData().getV1().getAndroid().getNonInteractiveMode());
             if (nonInteractiveMode == null) {
                 nonInteractiveMode = AppConfig.NonInteractiveMode.OFF;
             }
