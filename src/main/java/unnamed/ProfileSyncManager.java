@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 
 import android.os.SystemClock;
@@ -55,7 +56,7 @@ import kotlin.io.CloseableKt;
  */
 public final class ProfileSyncManager implements AppActivityTracker.StopListener {
     private final AppActivityTracker appState;
-    private final AppServices cacheProvider;
+    private final AppServices syncService;
     private final DeepLinkProcessor deepLinkProcessor;
     private final ExperimentFlags callbackQueue;
     private boolean contentSyncPending;
@@ -79,14 +80,14 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public static final Companion Companion = new Companion(null);
 
     private final void resetCachedData() {
-        this.cacheProvider.getPlaylistStore().clearAll();
+        this.syncService.getPlaylistStore().clearAll();
     }
 
     private final void refreshCaches(final MusicDatabase appData) {
-        this.cacheProvider.getClientPool().clearArtistsCache(appData);
-        this.cacheProvider.getClientPool().clearAlbumsCache(appData);
-        this.cacheProvider.getClientPool().clearPlaylistsCache(appData);
-        this.cacheProvider.getClientPool().clearTracksCache(appData);
+        this.syncService.getClientPool().clearArtistsCache(appData);
+        this.syncService.getClientPool().clearAlbumsCache(appData);
+        this.syncService.getClientPool().clearPlaylistsCache(appData);
+        this.syncService.getClientPool().clearTracksCache(appData);
     }
 
     private final void reportNotificationsState() {
@@ -106,7 +107,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     private final void syncMyMusic(MusicDatabase appData) {
-        this.cacheProvider.getAccountManager().syncAccount(appData);
+        this.syncService.getAccountManager().syncAccount(appData);
     }
 
     public final void onLogin2(LoginResponse loginResponse) {
@@ -478,7 +479,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (execute.code() == 200) {
                 GsonUserSettingsResponse body = execute.body();
                 if (body == null) {
-                    App.network().onEmptyResponse();
+                    App2.getSearchEngine().notifyEmptyResponse();
                     return;
                 }
                 applyUserSettings(body.getData().getUser().getSettings());
@@ -502,7 +503,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         // sync time.
         if (v6.getUpdateTime().getArtists() > v6.getSyncTime().getArtists()) {
             try {
-                this.cacheProvider.getDataStore().syncArtists(appData);
+                this.syncService.getDataStore().syncArtists(appData);
                 this.updatedCount++;
             } catch (IOException e) {
                 z = false;
@@ -510,11 +511,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e2);
                 z = false;
             }
-            this.cacheProvider.getDataStore().getArtistsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getDataStore().getArtistsSyncEvent().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getAlbums() > v6.getSyncTime().getAlbums()) {
             try {
-                this.cacheProvider.getEventBus().syncAlbums(appData);
+                this.syncService.getEventBus().syncAlbums(appData);
                 this.updatedCount++;
             } catch (IOException e3) {
                 z = false;
@@ -522,11 +523,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e4);
                 z = false;
             }
-            this.cacheProvider.getEventBus().getAlbumsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getEventBus().getAlbumsSyncEvent().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getPlaylists() > v6.getSyncTime().getPlaylists()) {
             try {
-                this.cacheProvider.getViewModelFactory().syncPlaylists(appData);
+                this.syncService.getViewModelFactory().syncPlaylists(appData);
                 this.updatedCount++;
             } catch (IOException e5) {
                 z = false;
@@ -534,7 +535,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e6);
                 z = false;
             }
-            this.cacheProvider.getViewModelFactory().getPlaylistsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getViewModelFactory().getPlaylistsSyncEvent().invoke(Unit.INSTANCE);
         }
         try {
             // the calls below may throw IOException without declaring it
@@ -555,7 +556,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (false) {
                 throw (IOException) null;
             }
-            this.cacheProvider.getTrackContentManager().syncTracks(appData, v6.getPerson());
+            this.syncService.getTrackContentManager().syncTracks(appData, v6.getPerson());
         } catch (IOException e9) {
             z = false;
         } catch (Exception e10) {
@@ -563,7 +564,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             z = false;
         }
         // Fired unconditionally, so track lists refresh even when no section was due.
-        this.cacheProvider.getTrackContentManager().getUpdateEvent().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
+        this.syncService.getTrackContentManager().getUpdateEvent().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
         return z;
     }
 
@@ -621,7 +622,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (j <= 0L) {
                 return z;
             }
-            if (!App.network().isSyncPending()) {
+            if (!App2.getSearchEngine().isActive()) {
                 return z;
             }
             // If the profile was never synced and nothing is running, a sync is requested on the
@@ -693,7 +694,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         }
         GsonSystemSettingsResponse body = execute.body();
         if (body == null) {
-            App.network().onEmptyResponse();
+            App2.getSearchEngine().notifyEmptyResponse();
             return;
         }
         GsonSystemSettingsAndroid android = body.getData().getV1().getAndroid();
@@ -764,7 +765,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 List list;
                 ItemSequence sequence;
                 if (system != null && (gcEnabledVersions = system.getGcEnabledVersions()) != null
-                        && (list = StringsKt.split$default(gcEnabledVersions, new char[]{','}, false, 0, 6, null)) != null
+                        && (list = StringsKt.split(gcEnabledVersions, new char[]{','}, false, 0)) != null
                         && (sequence = CollectionMapper.listToSequence(list)) != null) {
                     matchedVersions = (String) sequence.firstOrNull(GcVersionMatcher.INSTANCE);
                 } else {
@@ -813,7 +814,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             AppConfig.NonInteractiveMode[] values = AppConfig.NonInteractiveMode.values();
             // The server value is an index into NonInteractiveMode. When the lookup gives null,
             // OFF is used.
-            AppConfig.NonInteractiveMode nonInteractiveMode = (AppConfig.NonInteractiveMode) ArrayHelper.getAt(values, body.getData().getV1().getAndroid().getNonInteractiveMode());
+            AppConfig.NonInteractiveMode nonInteractiveMode = (AppConfig.NonInteractiveMode) ArraysKt.getOrNull(values, body.getData().getV1().getAndroid().getNonInteractiveMode());
             if (nonInteractiveMode == null) {
                 nonInteractiveMode = AppConfig.NonInteractiveMode.OFF;
             }
@@ -910,8 +911,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         return this.pendingTasks;
     }
 
-    public final AppServices getCacheProvider() {
-        return this.cacheProvider;
+    public final AppServices getSyncService() {
+        return this.syncService;
     }
 
     public static final class Companion {
@@ -929,7 +930,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public ProfileSyncManager(AppActivityTracker appActivityTracker) {
         Intrinsics.checkNotNullParameter(appActivityTracker, "appStateObserver");
         this.appState = appActivityTracker;
-        this.cacheProvider = new AppServices();
+        this.syncService = new AppServices();
         this.tracklistStore = new DownloadController2();
         this.deepLinkProcessor = new DeepLinkProcessor();
         this.syncStateFlow = new SubscriptionManager();

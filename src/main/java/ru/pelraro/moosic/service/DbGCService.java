@@ -24,24 +24,23 @@ import ru.pelraro.moosic.model.types.TracksScope;
 import ru.pelraro.moosic.model.types.profile.Profile;
 
 import unnamed.App2;
-import unnamed.ArrayHelper;
+import kotlin.collections.ArraysKt;
 import unnamed.EntityStorage;
-import unnamed.ConflictPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import unnamed.CrashReporter;
 import unnamed.CursorFieldMapper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FlagUtils;
-import unnamed.ForeignKeyColumn;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkTable;
 import unnamed.Logger2;
 import unnamed.MusicDatabase;
-import unnamed.PeriodicWorkRequest;
+import androidx.work.PeriodicWorkRequest;
 import unnamed.SequenceUtilsKt2;
 import unnamed.VersionedStore;
-import unnamed.WorkManager;
-import unnamed.WorkRequest;
-import unnamed.Constraints;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import androidx.work.Constraints;
 import kotlin.Unit;
 import unnamed.DbTable;
 
@@ -95,16 +94,16 @@ public final class DbGCService extends Worker {
          * does not reset the weekly period.
          */
         public final void schedule() {
-            Constraints.Builder builder = new Constraints.Builder().b(true).setRequiresCharging(true);
+            Constraints.Builder builder = new Constraints.Builder().setRequiresBatteryNotLow(true).setRequiresCharging(true);
             Intrinsics.checkNotNullExpressionValue(builder, "Builder()\n              \u2026setRequiresCharging(true)");
-            builder.if__3(true);
+            builder.setRequiresDeviceIdle(true);
             Constraints build = builder.build();
             Intrinsics.checkNotNullExpressionValue(build, "constraintBuilder.build()");
             // Runs at most once per 7 days and only while the device is charging.
             WorkRequest build2 = ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(DbGCService.class, 7L, TimeUnit.DAYS).setConstraints(build)).build();
             Intrinsics.checkNotNullExpressionValue(build2, "Builder(DbGCService::cla\u2026                 .build()");
             PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) build2;
-            WorkManager.getInstance(App2.getApp()).enqueueUniquePeriodicWork("dbgc", ConflictPolicy.KEEP, periodicWorkRequest);
+            WorkManager.getInstance(App2.getApp()).enqueueUniquePeriodicWork("dbgc", ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
         }
 
         /**
@@ -124,7 +123,7 @@ public final class DbGCService extends Worker {
                 return;
             }
             // The ids are inlined into every statement below as the in-list.
-            String sequence = SequenceUtilsKt2.toSequence(ArrayHelper.asIterable(batch.getIds())).toString();
+            String sequence = SequenceUtilsKt2.toSequence(ArraysKt.asIterable(batch.getIds())).toString();
             ArrayList<IdBatch> linksToCheck = new ArrayList<>();
             // Follows this table's foreign keys to the rows they point at. The filter is on the
             // batch rows themselves, so these queries must run before the update below marks them.
@@ -232,13 +231,13 @@ public final class DbGCService extends Worker {
                     }
                 }
             }
-            // Every @ForeignKeyColumn field of a row type adds one key, stored on both ends so
+            // Every @ForeignKey field of a row type adds one key, stored on both ends so
             // marking can walk it either way.
             for (TableNode j : (List<TableNode>) junctions) {
                 Field[] iterateFields = CursorFieldMapper.iterateFields(j.getDao().getRowType());
                 Intrinsics.checkNotNullExpressionValue(iterateFields, "iterateFields(j.dao.rowType)");
                 for (Field f : iterateFields) {
-                    ForeignKeyColumn fk = f.getAnnotation(ForeignKeyColumn.class);
+                    unnamed.ForeignKey fk = f.getAnnotation(unnamed.ForeignKey.class);
                     if (fk != null) {
                         // A key whose target table is not a node fails the whole pass.
                         TableNode pkTable = (TableNode) tableMap.get(fk.table());
@@ -270,16 +269,16 @@ public final class DbGCService extends Worker {
             try {
                 try {
                     MusicDatabase db = App2.getCurrentUser();
-                    Profile.V6 dataManager = App2.getDataManager();
+                    Profile.V6 dataManager = App2.getProfileVersion();
                     // Example: with stored generation 4 this pass marks with 5. Rows still at 4
                     // were marked last pass and survive this one.
                     long gen = 1 + dataManager.getDbGeneration();
                     TableGraph g = buildGraph(db);
                     Long pid = dataManager.getPersonId();
-                    File dbFile = new File(db.getDbPath());
+                    File dbFile = new File(db.getPath());
                     long dbSizeBefore = dbFile.length();
                     long startTime = SystemClock.elapsedRealtime();
-                    Logger2.logVerboseMessage("DBGC", "Start gen=" + gen);
+                    Logger2.logVerboseText(true, "DBGC", "Start gen=" + gen);
                     // With no person id the comparison with null matches no row, so no person
                     // becomes a root.
                     markRoots(db, g, "Persons", "select _id \nfrom Persons \nwhere (gen <> " + gen + ") and (_id = " + pid + ")", gen);
@@ -311,7 +310,7 @@ public final class DbGCService extends Worker {
                     markRecursive(db, g, new IdBatch(junction2, array2), 0, gen);
                     // The sweep runs in one transaction; commit is reached only if every delete
                     // and update succeeds.
-                    MusicDatabase.Transaction transaction = db.beginTransaction2();
+                    MusicDatabase.Transaction transaction = db.beginTransaction();
                     try {
                         // Rows older than the previous generation are removed, never marked rows age into it.
                         for (TableNode junction3 : g.getJunctions()) {
@@ -323,8 +322,8 @@ public final class DbGCService extends Worker {
                             // thus gets one full pass of grace and is deleted by the next pass
                             // unless marked by then.
                             int rowsDeletedTotal = db.getDb().compileStatement("update " + junctionName + " set gen = " + (gen - 1) + " where gen = 0").executeUpdateDelete();
-                            Logger2.logVerboseMessage("DBGC", "Delete from " + junction3.getDao().getTableName2() + " - " + rowsDeletedPerf + " objects");
-                            Logger2.logVerboseMessage("DBGC", "Move young generation to old in " + junction3.getDao().getTableName2() + " - " + rowsDeletedTotal + " objects");
+                            Logger2.logVerboseText(true, "DBGC", "Delete from " + junction3.getDao().getTableName2() + " - " + rowsDeletedPerf + " objects");
+                            Logger2.logVerboseText(true, "DBGC", "Move young generation to old in " + junction3.getDao().getTableName2() + " - " + rowsDeletedTotal + " objects");
                         }
                         // Link rows whose parent or child no longer exists are removed.
                         for (LinkTable it : g.getEdges()) {
@@ -349,7 +348,7 @@ public final class DbGCService extends Worker {
                             String builderAction = sb.toString();
                             Intrinsics.checkNotNullExpressionValue(builderAction, "StringBuilder().apply(builderAction).toString()");
                             int rowsDeletedTotal2 = db.getDb().compileStatement(builderAction).executeUpdateDelete();
-                            Logger2.logVerboseMessage("DBGC", "Delete from " + edge.getTableName2() + " - " + rowsDeletedTotal2 + " objects");
+                            Logger2.logVerboseText(true, "DBGC", "Delete from " + edge.getTableName2() + " - " + rowsDeletedTotal2 + " objects");
                         }
                         transaction.commit();
                         Unit unit = Unit.INSTANCE;
@@ -382,9 +381,9 @@ public final class DbGCService extends Worker {
                     CloseableKt.closeFinally(editor, null);
                     // Reports elapsed time and the file sizes before and after.
                     App2.getStatistics().reportTiming("DBGC", SystemClock.elapsedRealtime() - startTime, String.valueOf(dbSizeBefore), String.valueOf(dbSizeAfter));
-                    Logger2.logVerboseMessage("DBGC", "Complete gen=" + gen);
+                    Logger2.logVerboseText(true, "DBGC", "Complete gen=" + gen);
                 } catch (Exception e3) {
-                    Logger2.logVerboseMessage("DBGC", "Error!!");
+                    Logger2.logVerboseText(true, "DBGC", "Error!!");
                     CrashReporter.INSTANCE.logException(e3, true);
                 }
             } finally {

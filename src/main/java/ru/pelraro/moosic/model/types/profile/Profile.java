@@ -5,6 +5,7 @@ import unnamed.App2;
 import java.util.Iterator;
 
 import ru.pelraro.moosic.api.model.GsonProfile;
+import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation;
 import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.entities.Person;
 import ru.pelraro.moosic.model.entities.Photo;
@@ -543,11 +544,11 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
                     while (true) {
                         if (iterator.hasNext()) {
                             found = iterator.next();
-                            SubscriptionPresentation it = (SubscriptionPresentation) found;
+                            GsonSubscriptionPresentation it = (GsonSubscriptionPresentation) found;
                             // Entries whose expiry date is not greater than the getSearchEngine()
                             // value are skipped. The first one that passes wins, and the list
                             // order decides ties.
-                            if (!(it.getExpiryDate() > App2.getMusicPlayer().getSearchEngine())) {
+                            if (!(it.getExpiryDate() > App2.getMusicPlayer().now())) {
                                 continue;
                             }
                         } else {
@@ -556,7 +557,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
 
                         // When no entry qualifies, found is null and the subscription stays at its
                         // default.
-                        SubscriptionPresentation s = (SubscriptionPresentation) found;
+                        GsonSubscriptionPresentation s = (GsonSubscriptionPresentation) found;
                         if (s != null) {
                             this.subscription.setSubscriptionPresentation(s);
                             // The sync timestamp is reset to 0 after a migration.
@@ -609,16 +610,16 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
         public void onLoad(unnamed.VersionedStore store) {
             super.onLoad(store);
             if (this.personId != null) {
-                EntityStorage persons = App2.getCurrentUser().getPersons();
+                EntityStorage persons = App2.getCurrentUser().getPersonDataSource();
                 Long id = this.personId;
                 Intrinsics.checkNotNull(id);
-                Person p = (Person) persons.findById(id);
+                Person p = (Person) persons.getById(id);
                 // If the person is gone, the placeholder person and photo are kept.
                 if (p != null) {
                     this.person = p;
-                    EntityStorage photos = App2.getCurrentUser().getPhotos();
+                    EntityStorage photos = App2.getCurrentUser().getPhotoDao();
                     Long avatarId = p.getAvatarId();
-                    Photo avatar = (Photo) photos.findById(avatarId);
+                    Photo avatar = avatarId == null ? null : (Photo) photos.getById(avatarId);
                     // A person whose avatar row is missing gets an empty Photo, so photo never
                     // becomes null here.
                     if (avatar == null) {
@@ -645,7 +646,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
             this.credentials.setRefreshToken(loginResponse.refresh_token);
             // Converts expires_in from seconds to milliseconds. Example: 3600 becomes 3600000.
             this.credentials.setTokenExpiresIn(loginResponse.expires_in * 1000);
-            this.credentials.setTokenCreateTime(App2.getMusicPlayer().getSearchEngine());
+            this.credentials.setTokenCreateTime(App2.getMusicPlayer().now());
             // The flag is cleared in the app config below, so only the first login after it was
             // set shows the alert.
             if (App2.getAppVersion().getBehaviour().getShowNewFeedAlertAfterLogin()) {
