@@ -3,12 +3,17 @@ package unnamed;
 import android.graphics.Color;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.pelraro.moosic.api.model.GsonAlbum;
 import ru.pelraro.moosic.api.model.GsonArtist;
+import ru.pelraro.moosic.api.model.GsonBaseEntry;
 import ru.pelraro.moosic.api.model.GsonGenre;
 import ru.pelraro.moosic.api.model.GsonPerson;
 import ru.pelraro.moosic.api.model.GsonPhoto;
@@ -25,6 +30,7 @@ import ru.pelraro.moosic.model.entities.Person;
 import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.Radio;
+import ru.pelraro.moosic.model.types.EntityId;
 import ru.pelraro.moosic.model.types.ServerBasedEntityId;
 
 /**
@@ -368,6 +374,73 @@ public final class ContentMerger {
             Artist artist = findOrCreate(appData.getArtistDao().findByDto(artists[i]));
             mergeTrimmedArtist(appData, artist, artists[i]);
             links.insert(links.createLink(parent, artist, i));
+        }
+    }
+
+    /**
+     * Merges a parent's whole list: its links are replaced by the DTOs in order, each DTO merged
+     * into its stored entity (found by server id) or a new one.
+     */
+    public final <G extends GsonBaseEntry, I extends ServerBasedEntityId, E extends I> void mergeItems(
+            ServerBasedEntityRepository<G, I, E> dao, LinkTable links, EntityId parent, G[] src,
+            Function3<? super MusicDatabase, ? super E, ? super G, ?> merge) {
+        links.deleteByParent(parent);
+        mergeItemsRange(dao, links, parent, src, 0, true, merge);
+    }
+
+    /**
+     * Merges one page of a parent's list that starts at offset: the i-th DTO is merged into its
+     * entity and linked at offset + i. On the last page the links after it are dropped.
+     */
+    public final <G extends GsonBaseEntry, I extends ServerBasedEntityId, E extends I> void mergeItemsRange(
+            ServerBasedEntityRepository<G, I, E> dao, LinkTable links, EntityId parent, G[] src, int offset,
+            boolean isLastPage, Function3<? super MusicDatabase, ? super E, ? super G, ?> merge) {
+        int count = src == null ? 0 : src.length;
+        for (int i = 0; i < count; i++) {
+            E entity = dao.findByDto(src[i]);
+            if (entity == null) {
+                entity = dao.createEmpty();
+            }
+            merge.invoke(dao.getAppData(), entity, src[i]);
+            links.insert(links.createLink(parent, entity, offset + i));
+        }
+        if (isLastPage) {
+            links.deleteFromPosition(parent, offset + count);
+        }
+    }
+
+    /** mergeItemsRange for a page of tracks. */
+    public final void linkTracksRange(LinkTable links, EntityId parent, GsonTrack[] tracks, int offset, boolean isLastPage) {
+        MusicDatabase appData = links.getAppData();
+        mergeItemsRange(appData.getTrackDao(), links, parent, tracks, offset, isLastPage, (db, track, dto) -> {
+            mergeTrack(db, track, dto);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** A parent's whole track list. */
+    public final void linkTracksAll(LinkTable links, EntityId parent, GsonTrack[] tracks) {
+        linkTracksRange(links, parent, tracks, 0, true);
+    }
+
+    /** The user's own albums, each merged into its stored album or a new one. */
+    public final void saveAlbums(MusicDatabase appData, Collection<GsonAlbum> src) {
+        for (GsonAlbum dto : src) {
+            Album album = appData.getAlbumRepository().findByDto(dto);
+            mergeAlbum(appData, album == null ? new Album() : album, dto);
+        }
+    }
+
+    public final void saveArtists(MusicDatabase appData, Collection<GsonArtist> src) {
+        for (GsonArtist dto : src) {
+            mergeArtist(appData, findOrCreate(appData.getArtistDao().findByDto(dto)), dto);
+        }
+    }
+
+    public final void savePlaylists(MusicDatabase appData, Collection<GsonPlaylist> src) {
+        for (GsonPlaylist dto : src) {
+            Playlist playlist = appData.getPlaylistDao().findByDto(dto);
+            mergePlaylist(appData, playlist == null ? new Playlist() : playlist, dto);
         }
     }
 

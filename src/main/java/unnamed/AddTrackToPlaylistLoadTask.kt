@@ -62,7 +62,7 @@ class AddTrackToPlaylistLoadTask(
                 appData.beginTransaction().use {
                     val playlist = Playlist()
                     val gsonPlaylist = body.data.playlist
-                    ContentMerger.mergePlaylist(appData, playlist, gsonPlaylist)
+                    ContentMerger.instance.mergePlaylist(appData, playlist, gsonPlaylist)
                     // Lowers the merged track count by one before the local add. For example, a
                     // server count of 1 becomes 0 before addTrackToPlaylist.
                     playlist.tracks = playlist.tracks - 1

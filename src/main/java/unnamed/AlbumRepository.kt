@@ -304,7 +304,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 }
                 appData.beginTransaction().use {
                     // The last argument is true when the response carries no further offset.
-                    ContentMerger.mergeTracks(
+                    ContentMerger.instance.linkTracksRange(
                         appData.albumTrackLink, albumId,
                         body.data.tracksEx, added,
                         body.extra.offset == null
@@ -335,7 +335,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             appData.beginTransaction().use {
                 // Merging an empty array from index added drops the stored track links from that
                 // position on.
-                ContentMerger.mergeItemsRange(
+                ContentMerger.instance.mergeItemsRange(
                     appData.trackDao,
                     appData.albumTrackLink,
                     albumId,
@@ -396,7 +396,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             }
         }
         appData.beginTransaction().use {
-            ContentMerger.saveAlbums(appData, result)
+            ContentMerger.instance.saveAlbums(appData, result)
             it.commit()
         }
         // The sync time is stored only after every page was saved.
@@ -482,7 +482,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         }
         try {
             appData.beginTransaction().use {
-                ContentMerger.mergeItems(
+                ContentMerger.instance.mergeItems(
                     appData.playlistDao,
                     appData.playlistLinks,
                     albumId,
@@ -511,7 +511,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             val data = App2.getCurrentUser()
             val otherAlbums = sortedArtistAlbums(gsonAlbum, data)
             data.beginTransaction().use {
-                ContentMerger.mergeItems(
+                ContentMerger.instance.mergeItems(
                     data.albumRepository,
                     data.albumAlbumLink,
                     albumId,
@@ -554,10 +554,10 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             if (r.code() != 200) throw ApiException3(r)
             val response = r.body() ?: throw BodyIsNullException()
             // Pagination is reset and users are always merged starting at index 0.
-            params.setPagination(GsonPaginationInfo())
+            params.applyPagination(GsonPaginationInfo())
             val data = App2.getCurrentUser()
             data.beginTransaction().use {
-                ContentMerger.mergeItemsRange(
+                ContentMerger.instance.mergeItemsRange(
                     App2.getCurrentUser().personDataSource,
                     App2.getCurrentUser().personLinks,
                     params.get(),

@@ -88,19 +88,19 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     val listenersSource = object : EntityLoader<ArtistId>() {
         override fun loadData(params: PagedRequest<ArtistId>, count: Int) {
-            // Only the request itself is guarded: a failed execute() ends in params.onError(), but
+            // Only the request itself is guarded: a failed execute() ends in params.reset(), but
             // a non-200 code or null body below throws to the caller.
             val resp = try {
                 App2.getAuthService().getArtistListeners(params.getEntityId().serverId!!, count).execute()
             } catch (e: Exception) {
-                params.onError()
+                params.reset()
                 return
             }
 
             if (resp.code() != 200) throw ApiException3(resp)
 
             val respBody = resp.body() ?: throw BodyIsNullException()
-            params.setPagination(GsonPaginationInfo())
+            params.applyPagination(GsonPaginationInfo())
 
             // Fields are read from getCurrentUser() while the transaction is opened on that same
             // object, so the merge and the commit use one database.
@@ -116,7 +116,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
                 // Runs inside the transaction, before commit, so the request's page state moves
                 // forward only together with the merged rows.
-                params.onPageLoaded(respBody.data.users.size)
+                params.advanceOffset(respBody.data.users.size)
                 it.commit()
             }
         }
@@ -199,12 +199,12 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             appData.beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
                     appData.getAlbumRepository(), linkSource, artist,
-                    resp.data.albums, req.newTracks(), req.isLastPage()
+                    resp.data.albums, req.newTracks(), req.isExhausted()
                 ) { db, dto, mapper -> ContentMerger.instance.mergeAlbum(db, dto, mapper) }
-                req.onPageLoaded(resp.data.albums.size)
+                req.advanceOffset(resp.data.albums.size)
                 it.commit()
             }
-        } while (!req.isLastPage())
+        } while (!req.isExhausted())
     }
 
     /**
@@ -395,7 +395,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     appData.getAlbumRepository(), linker, ctx.getEntityId(),
                     resp.data.albums, 0, false
                 ) { db, dto, mapper -> ContentMerger.instance.mergeAlbum(db, dto, mapper) }
-                ctx.onPageLoaded(resp.data.albums.size)
+                ctx.advanceOffset(resp.data.albums.size)
                 it.commit()
             }
         } catch (e: ApiException3) {
@@ -503,16 +503,16 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 try {
                     response = requestAlbumsPage(params, limit, *types)
                 } catch (e: Exception) {
-                    params.onError()
+                    params.reset()
                     return
                 }
 
                 appData.beginTransaction().use {
                     ContentMerger.instance.mergeItemsRange(
                         appData.getAlbumRepository(), linkSource, params.getEntityId(),
-                        response.data.albums, params.newTracks(), params.isLastPage()
+                        response.data.albums, params.newTracks(), params.isExhausted()
                     ) { db, dto, mapper -> ContentMerger.instance.mergeAlbum(db, dto, mapper) }
-                    params.onPageLoaded(response.data.albums.size)
+                    params.advanceOffset(response.data.albums.size)
                     it.commit()
                 }
             }
@@ -639,28 +639,28 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 try {
                     resp = requestPlaylists(ctx.getEntityId(), count, ctx.getOffset())
                 } catch (e: Exception) {
-                    ctx.onError()
+                    ctx.reset()
                     return
                 }
 
                 try {
                     // Pagination is stored before the merge so that newTracks() and isLastPage()
                     // describe the page just fetched.
-                    ctx.setPagination(resp.extra)
+                    ctx.applyPagination(resp.extra)
 
                     db.beginTransaction().use {
                         ContentMerger.instance.mergeItemsRange(
                             db.playlistDao, db.getPlaylistLinks(), ctx.getEntityId(),
-                            resp.data.playlists, ctx.newTracks(), ctx.isLastPage()
+                            resp.data.playlists, ctx.newTracks(), ctx.isExhausted()
                         ) { d, dto, mapper -> ContentMerger.instance.mergePlaylist(d, dto, mapper) }
 
-                        ctx.onPageLoaded(resp.data.playlists.size)
+                        ctx.advanceOffset(resp.data.playlists.size)
                         it.commit()
                     }
                 } catch (e: ApiException3) {
                     // Marks the request failed and still rethrows, so the task sees the
                     // ApiException3 as well.
-                    ctx.onError()
+                    ctx.reset()
                     throw e
                 }
             }
@@ -776,7 +776,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         val body = resp.body() ?: throw BodyIsNullException()
         // Callers rely on this call to update ctx pagination before they read isLastPage() or
         // newTracks().
-        ctx.setPagination(body.extra)
+        ctx.applyPagination(body.extra)
         return body
     }
 

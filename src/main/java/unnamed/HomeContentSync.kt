@@ -132,7 +132,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
         // range, then listeners are told.
         404 -> {
           appData.beginTransaction().use {
-            FeedMerger.mergeItemsRange(appData.trackDao, appData.homePageTrackLink, page, emptyArray<GsonTrack>(), offset, true, FeedMerger::merge)
+            ContentMerger.instance.mergeItemsRange(appData.trackDao, appData.homePageTrackLink, page, emptyArray<GsonTrack>(), offset, true, ContentMerger.instance::merge)
             it.setSuccessful()
           }
           PriorityExecutors.mainHandler.post {
@@ -151,7 +151,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       val tracklist = if (page.type == MusicPageType.popularTracks) appData.chartTrackLink else appData.homePageTrackLink
 
       appData.beginTransaction().use {
-        FeedMerger.mergeTracksRange(tracklist, page, tracks, offset, response.extra.offset == null)
+        ContentMerger.instance.linkTracksRange(tracklist, page, tracks, offset, response.extra.offset == null)
         it.setSuccessful()
       }
 
@@ -174,48 +174,48 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
    * the whole page and reports 0.
    */
   private fun mergeTracksForPage(appData: MusicDatabase, request: PagedRequest<HomeMusicPage>, response: GsonMusicPageResponse): Int {
-    val source = request.entity
+    val source = request.entityId
 
     return when (source.type) {
       MusicPageType.popularAlbums -> {
-        FeedMerger.mergeItemsRange(appData.albumRepository,
+        ContentMerger.instance.mergeItemsRange(appData.albumRepository,
           appData.homePageAlbumLink,
           source,
           response.data.chart?.albums,
           request.offset,
-          request.isLastPage,
-          FeedMerger::merge)
+          request.isExhausted,
+          ContentMerger.instance::merge)
         response.data.chart?.albums?.size ?: 0
       }
 
       MusicPageType.newRelease -> {
-        FeedMerger.mergeItemsRange(appData.albumRepository,
+        ContentMerger.instance.mergeItemsRange(appData.albumRepository,
           appData.homePageAlbumLink,
           source,
           response.data.albums,
           request.offset,
-          request.isLastPage,
-          FeedMerger::merge)
+          request.isExhausted,
+          ContentMerger.instance::merge)
         response.data.albums?.size ?: 0
       }
 
       MusicPageType.lastSingle -> {
-        FeedMerger.mergeTracksRange(appData.homePageTrackLink, source,
+        ContentMerger.instance.linkTracksRange(appData.homePageTrackLink, source,
           response.data.tracks,
           request.offset,
-          request.isLastPage)
+          request.isExhausted)
         response.data.tracks?.size ?: 0
       }
 
       MusicPageType.popularTracks -> {
         val tracks: Array<GsonTrack>? = response.data.chart?.tracks
 
-        FeedMerger.mergeTracksRange(appData.chartTrackLink, source, tracks, request.offset, request.isLastPage)
+        ContentMerger.instance.linkTracksRange(appData.chartTrackLink, source, tracks, request.offset, request.isExhausted)
         response.data.chart?.tracks?.size ?: 0
       }
 
       else -> {
-        FeedMerger.fillHomePage(appData, App2.profile(), request.entity, response)
+        ContentMerger.instance.fillHomePage(appData, App2.profile(), request.entityId, response)
         0
       }
     }
@@ -243,28 +243,28 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
    * TRACKLIST_READY, saved, reported through params.onError, and the exception is rethrown.
    */
   fun loadPageTracks(params: PagedRequest<HomeMusicPage>) {
-    val page = params.entity
+    val page = params.entityId
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("homeScreen-page-next") {
       override fun execute(appData: MusicDatabase) {
         try {
           // album pages are requested in smaller chunks than track pages
-          val limit = if (params.entity.type != MusicPageType.newRelease && params.entity.type != MusicPageType.popularAlbums) 100 else 30
-          val result = App2.api().musicPage(page.source, limit, params.serverOffset).execute()
+          val limit = if (params.entityId.type != MusicPageType.newRelease && params.entityId.type != MusicPageType.popularAlbums) 100 else 30
+          val result = App2.api().musicPage(page.source, limit, params.nextCursor).execute()
           if (result.code() != 200) throw HttpException(result)
           val response = result.body() ?: throw BodyIsNullException()
 
           // Pagination is updated from response.extra before mergeTracksForPage reads
-          // params.offset and params.isLastPage.
-          params.updatePagination(response.extra)
+          // params.offset and params.isExhausted.
+          params.applyPagination(response.extra)
           appData.beginTransaction().use {
-            params.onLoaded(mergeTracksForPage(appData, params, response))
+            params.advanceOffset(mergeTracksForPage(appData, params, response))
             it.setSuccessful()
           }
         } catch (ex: Exception) {
           page.flags.add(MusicPage.Flags.READY)
           page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
           appData.homePageDao.update(page)
-          params.onError()
+          params.reset()
           throw ex
         }
       }
@@ -301,7 +301,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
           val response = result.body() ?: throw BodyIsNullException()
 
           appData.beginTransaction().use {
-            FeedMerger.fillHomePage(appData, profile, page, response)
+            ContentMerger.instance.fillHomePage(appData, profile, page, response)
             it.setSuccessful()
           }
         } catch (ex: Exception) {
@@ -383,7 +383,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
         val page = appData.homePageDao.nextUnfilled()!!
 
         try {
-          FeedMerger.fillHomePage(appData, profile, page, pageBody)
+          ContentMerger.instance.fillHomePage(appData, profile, page, pageBody)
         } catch (ex: Exception) {
           page.flags.add(MusicPage.Flags.READY)
           page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
@@ -402,24 +402,24 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
    * GsonPaginationInfo.
    */
   fun loadPageTracksInBackground(params: PagedRequest<HomeMusicPage>) {
-    val homeMusicPage = params.entity
+    val homeMusicPage = params.entityId
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
       override fun execute(appData: MusicDatabase) {
         val response = try {
-          App2.api().musicPageTracks(homeMusicPage.source, 100, params.serverOffset).execute()
+          App2.api().musicPageTracks(homeMusicPage.source, 100, params.nextCursor).execute()
         } catch (ex: Exception) {
-          params.onError()
+          params.reset()
           return
         }
         if (response.code() != 200) throw HttpException(response)
         val data = response.body() ?: throw BodyIsNullException()
 
-        params.updatePagination(GsonPaginationInfo())
+        params.applyPagination(GsonPaginationInfo())
         val tracks = data.data.tracks ?: return
 
         appData.beginTransaction().use {
-          FeedMerger.appendTracks(appData.homePageTrackLink, homeMusicPage, tracks)
-          params.onLoaded(tracks.size)
+          ContentMerger.instance.appendTracks(appData.homePageTrackLink, homeMusicPage, tracks)
+          params.advanceOffset(tracks.size)
           it.setSuccessful()
         }
       }
@@ -460,25 +460,25 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     override fun loadData(params: PagedRequest<HomeMusicPage>, limit: Int) {
       val appData = App2.appData()
       val response = try {
-        App2.api().musicPage(params.entity.source, limit, params.serverOffset).execute()
+        App2.api().musicPage(params.entityId.source, limit, params.nextCursor).execute()
       } catch (ex: Exception) {
-        params.onError()
+        params.reset()
         return
       }
 
       if (response.code() != 200) throw HttpException(response)
       val data = response.body() ?: throw BodyIsNullException()
 
-      params.updatePagination(data.extra)
+      params.applyPagination(data.extra)
       appData.beginTransaction().use {
-        FeedMerger.mergeItemsRange(App2.appData().persons(), App2.appData().homePagePersonLinks(), params.entity, data.data.usersTracks?.map { userTrack ->
+        ContentMerger.instance.mergeItemsRange(App2.appData().persons(), App2.appData().homePagePersonLinks(), params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.user
-        }?.toTypedArray(), params.offset, params.isLastPage, FeedMerger::merge)
-        FeedMerger.mergeItemsRange(App2.appData().tracks(), App2.appData().homePageTrackLinks(), params.entity, data.data.usersTracks?.map { userTrack ->
+        }?.toTypedArray(), params.offset, params.isExhausted, ContentMerger.instance::merge)
+        ContentMerger.instance.mergeItemsRange(App2.appData().tracks(), App2.appData().homePageTrackLinks(), params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.track
-        }?.toTypedArray(), params.offset, params.isLastPage, FeedMerger::merge)
+        }?.toTypedArray(), params.offset, params.isExhausted, ContentMerger.instance::merge)
 
-        params.onLoaded(data.data.usersTracks?.size ?: 0)
+        params.advanceOffset(data.data.usersTracks?.size ?: 0)
         it.setSuccessful()
       }
 

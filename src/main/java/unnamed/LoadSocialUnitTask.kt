@@ -40,7 +40,7 @@ internal class LoadSocialUnitTask(
                                 ?: Playlist().also { it.serverId = (gsonPlaylist.apiId) }
                         unit.playlist = obj
                         appData.beginTransaction().use {
-                            ContentMerger.mergePlaylist(appData, obj, gsonPlaylist)
+                            ContentMerger.instance.mergePlaylist(appData, obj, gsonPlaylist)
                             it.commit()
                         }
 
@@ -55,7 +55,7 @@ internal class LoadSocialUnitTask(
                         val musicAlbum: Album = appData.albumRepository.findByServerId(gsonAlbum.apiId) ?: Album().also { it.serverId = (gsonAlbum.apiId) }
                         unit.album = (musicAlbum)
                         appData.beginTransaction().use {
-                            ContentMerger.mergeAlbum(appData, musicAlbum, gsonAlbum)
+                            ContentMerger.instance.mergeAlbum(appData, musicAlbum, gsonAlbum)
                             it.commit()
                         }
                         dataManager.syncService.socialStats.onAlbumMerged(appData, musicAlbum, gsonAlbum)

@@ -18,7 +18,7 @@ class PagedTracksTask(private val pagedRequest: PagedRequest<SearchQuery>, priva
 						pagedRequest.offset
 					).execute()
 			} catch (e: Exception) {
-				pagedRequest.fail()
+				pagedRequest.reset()
 				return
 			}
 
@@ -45,7 +45,7 @@ class PagedTracksTask(private val pagedRequest: PagedRequest<SearchQuery>, priva
 				return
 			}
 
-			pagedRequest.fail()
+			pagedRequest.reset()
 
 			throw ApiException3(mi)
 		}

@@ -172,7 +172,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // not mark the refresh as done.
         playlist.recommendationsTs = App2.getPaymentManager().now()
         appData.beginTransaction().use {
-            ContentMerger.linkTracksAll(appData.playlistRecommendedTrackDao, playlistId, body.data.tracksEx)
+            ContentMerger.instance.linkTracksAll(appData.playlistRecommendedTrackDao, playlistId, body.data.tracksEx)
             appData.playlistDao.save(playlist)
             it.commit()
         }
@@ -211,7 +211,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             // ApiException3 is still thrown.
             if (response.code() == 404) {
                 appData.beginTransaction().use {
-                    ContentMerger.mergeItems(
+                    ContentMerger.instance.mergeItems(
                         appData.playlistDao,
                         appData.playlistPlaylistsLink,
                         playlistId,
@@ -226,7 +226,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         val body = response.body() ?: throw BodyIsNullException()
 
         appData.beginTransaction().use {
-            ContentMerger.mergeItems(
+            ContentMerger.instance.mergeItems(
                 appData.playlistDao,
                 appData.playlistPlaylistsLink,
                 playlistId,
@@ -245,7 +245,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         val body = response.body() ?: throw BodyIsNullException()
         val playlist = body.data.playlist
         val tracks = appData.playlistDao.getMyDownloads()
-        ContentMerger.mergePlaylist(appData, tracks, playlist)
+        ContentMerger.instance.mergePlaylist(appData, tracks, playlist)
     }
 
     fun requestMyPlaylists() {
@@ -400,7 +400,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     // are cleared, and the list is marked ready and current rather than failing.
                     404 -> {
                         appData.beginTransaction().use {
-                            ContentMerger.mergeItemsRange(
+                            ContentMerger.instance.mergeItemsRange(
                                 appData.trackDao, appData.playlistTrackLinkDao, playlist,
                                 emptyArray<GsonTrack>(), 0, true,
                                 TrackMergeReference(ContentMerger))
@@ -433,7 +433,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 if (playlistInfo != null) playlistInfo.own = playlist.isOwn
             }
             appData.beginTransaction().use {
-                ContentMerger.linkTracksRange(
+                ContentMerger.instance.linkTracksRange(
                     appData.playlistTrackLinkDao,
                     playlist,
                     body.data.tracksEx,
@@ -645,7 +645,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         } while (prevOffset != null)
 
         appData.beginTransaction().use {
-            ContentMerger.savePlaylists(appData, playlistBuffer)
+            ContentMerger.instance.savePlaylists(appData, playlistBuffer)
             it.commit()
         }
 
@@ -871,17 +871,17 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             val response: Response<GsonListenersResponse> = try {
                 App2.getAuthService().getPlaylistListeners(params.entityId.serverId!!, limit).execute()
             } catch (e: Exception) {
-                params.fail()
+                params.reset()
                 return
             }
             when (response.code()) {
                 200 -> {
                     val body = response.body() ?: throw BodyIsNullException()
-                    params.setPagination(GsonPaginationInfo())
+                    params.applyPagination(GsonPaginationInfo())
                     appData.beginTransaction().use {
                         // The merge and the loaded count are committed together; if the merge
                         // throws, nothing is committed.
-                        ContentMerger.mergeItemsRange(
+                        ContentMerger.instance.mergeItemsRange(
                             appData.personDataSource,
                             appData.personLinks,
                             params.entityId,
@@ -965,7 +965,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     // the server's new count.
                     val tracksBefore = playlist.tracks
                     data.beginTransaction().use {
-                        ContentMerger.mergePlaylist(data, playlist, gsonPlaylist)
+                        ContentMerger.instance.mergePlaylist(data, playlist, gsonPlaylist)
                         it.commit()
                     }
                     // the server reports the new track count; compare it with the requested number
@@ -1130,7 +1130,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     appData.beginTransaction().use { transaction ->
                         val playlist =
                             appData.playlistDao.findByServerId(playlistId.serverId!!)!! as Playlist
-                        ContentMerger.mergePlaylist(appData, playlist, body.data.playlist)
+                        ContentMerger.instance.mergePlaylist(appData, playlist, body.data.playlist)
 
                         if (!nameOnly) {
                             // Each existing link is taken out of the map when its track is met, so

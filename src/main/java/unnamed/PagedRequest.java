@@ -1,4 +1,4 @@
-package ru.pelraro.moosic.service;
+package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,24 +14,23 @@ import ru.pelraro.moosic.model.entities.SearchFilter;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 import ru.pelraro.moosic.model.types.EntityId;
 
-import unnamed.App2;
 
 /**
  * Paging state for requests about one entity: offset, cursor, and whether more pages may follow.
  * In a parcel the entity is written only as its id and type.
  */
-public final class PagedRequestParams<TEntityId extends EntityId> implements Parcelable {
+public final class PagedRequest<TEntityId extends EntityId> implements Parcelable {
     private final TEntityId entityId;
     private String nextCursor;
     private int offset;
     private boolean hasMore;
 
-    public PagedRequestParams(TEntityId entityId) {
+    public PagedRequest(TEntityId entityId) {
         // A new request starts at offset 0 with no cursor and assumes more can be loaded.
         this(entityId, null, 0, true);
     }
 
-    private PagedRequestParams(TEntityId entityId, String nextCursor, int offset, boolean hasMore) {
+    private PagedRequest(TEntityId entityId, String nextCursor, int offset, boolean hasMore) {
         this.entityId = entityId;
         this.nextCursor = nextCursor;
         this.offset = offset;
@@ -99,9 +98,9 @@ public final class PagedRequestParams<TEntityId extends EntityId> implements Par
         parcel.writeString(nextCursor);
     }
 
-    public static final Creator<PagedRequestParams<? extends EntityId>> CREATOR = new Creator<PagedRequestParams<? extends EntityId>>() {
+    public static final Creator<PagedRequest<? extends EntityId>> CREATOR = new Creator<PagedRequest<? extends EntityId>>() {
         @Override
-        public PagedRequestParams<? extends EntityId> createFromParcel(Parcel parcel) {
+        public PagedRequest<? extends EntityId> createFromParcel(Parcel parcel) {
             final long id = parcel.readLong();
             final String entityType = parcel.readString();
             final int offset = parcel.readInt();
@@ -169,13 +168,13 @@ public final class PagedRequestParams<TEntityId extends EntityId> implements Par
             } else {
                 throw new IllegalArgumentException("Unknown entity type " + entityType + " " + id);
             }
-            return new PagedRequestParams<>(en, cursor, offset, hasMore);
+            return new PagedRequest<>(en, cursor, offset, hasMore);
         }
 
         @Override
-        public PagedRequestParams<? extends EntityId>[] newArray(int size) {
+        public PagedRequest<? extends EntityId>[] newArray(int size) {
             //noinspection unchecked
-            return new PagedRequestParams[size];
+            return new PagedRequest[size];
         }
     };
 
