@@ -407,7 +407,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         try {
             // A missing server id is reported and yields null without any request.
             if (albumId.serverId == null) {
-                ErrorReporter
+                CrashReporter.INSTANCE
                     .logException(IllegalArgumentException("AlbumId " + albumId + " don't have server_id"), true)
                 return null
             }
@@ -445,7 +445,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.META)
             return response.data.album
         } catch (e: IllegalArgumentException) {
-            ErrorReporter.recordCrash(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return null
         }
     }
@@ -477,7 +477,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             // A failed request is reported and leaves the stored playlist links as they are.
             playlists = fetchPlaylists(albumId, 13)
         } catch (e: ApiException3) {
-            ErrorReporter.recordCrash(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return
         }
         try {
@@ -492,7 +492,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 it.commit()
             }
         } catch (e: ApiException3) {
-            ErrorReporter.recordCrash(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -521,7 +521,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 it.commit()
             }
         } catch (e: ApiException3) {
-            ErrorReporter.recordCrash(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 

@@ -261,7 +261,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         val albums = try {
             requestAlbums(artistId)
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return
         }
 
@@ -274,7 +274,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 it.commit()
             }
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -293,7 +293,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         val playlists = try {
             requestPlaylists(artistId).data.playlists
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return
         }
 
@@ -306,7 +306,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 it.commit()
             }
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -320,7 +320,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             e.printStackTrace()
             return
         } catch (e: Exception) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return
         }
 
@@ -335,7 +335,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: Exception) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -385,7 +385,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         val resp = try {
             requestAlbumsPage(ctx, limit, *types)
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return
         }
 
@@ -399,7 +399,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 it.commit()
             }
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -410,7 +410,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         App2.getDataManager().getRemovingArtists().add(artist)
         PriorityExecutors.defaultExecutor.execute {
             App2.getDataManager().getTracklistManager().removeTracklist(appData, MyArtistTracklist(artist))
-            PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : NetworkTask(appData, false) {
+            PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(appData, false) {
                 override fun onFinally() {
                     App2.getDataManager().getRemovingArtists().remove(artist)
                     notifyArtistChanged(artist, UpdateReason.META)
@@ -435,7 +435,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     fun addToMyMusic(artistId: ArtistId, statInfo: StatInfo) {
         // This task is built without the appData argument that removeFromMyMusic passes; the
         // database comes in through doRequest.
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : NetworkTask(false) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
             override fun onFinally() {
                 notifyArtistChanged(artistId, UpdateReason.META)
                 emptyNotifier.invoke(Unit)
@@ -494,7 +494,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         linkSource: LinkTable<ArtistId, Artist, AlbumId, Album, TLink>,
         vararg types: Album.Flags
     ) {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist_albums") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist_albums") {
             // Assigned only in the try block. The catch returns, so the merge below never reads it
             // unassigned.
             lateinit var response: GsonAlbumsResponse
@@ -524,7 +524,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun fetchArtistFromServer(artistId: ArtistId) {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist") {
             override fun execute(appData: MusicDatabase) {
                 val resp = App2.getAuthService().getArtistByUma(artistId.serverId!!).execute()
                 if (resp.code() != 200) throw ApiException3(resp)
@@ -557,7 +557,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadArtist(artistId: ArtistId) {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist") {
             override fun execute(appData: MusicDatabase) {
                 val artist = fetchArtist(artistId, appData) ?: return
                 syncArtist(appData, artist)
@@ -595,7 +595,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadMyArtists() {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("my_artists") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("my_artists") {
             override fun execute(appData: MusicDatabase) {
                 this@ArtistManager.syncMyArtists(appData)
             }
@@ -633,7 +633,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadArtistPlaylists(ctx: PagedRequest<ArtistId>, count: Int) {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist_playlists") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist_playlists") {
             override fun execute(db: MusicDatabase) {
                 val resp: GsonPlaylistsResponse
                 try {
@@ -686,7 +686,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     override fun loadTracklist(tracklist: ArtistId) {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist_tracks") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist_tracks") {
             // Starts as the given id and is replaced by the stored view when one exists. If no
             // view exists, nothing is synced, but both notifications still fire with the original
             // id.
@@ -724,7 +724,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             tracks = body.data.tracksEx
             uncapped = limit >= 100
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return
         }
 
@@ -741,7 +741,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 it.commit()
             }
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -785,7 +785,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun refreshArtist(artistId: ArtistId) {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist") {
             override fun execute(appData: MusicDatabase) {
                 fetchArtist(artistId, appData)
             }

@@ -21,7 +21,7 @@ import retrofit2.Response
  * Keeps the home screen in the database in step with the server. Listeners of both notifiers are
  * invoked through posts to the main handler.
  */
-class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
+class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
   fun interface SyncListener {
     public fun onSynced()
   }
@@ -104,7 +104,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     val type = index.type!!
     val response = fetchPageResponse(source, type)
     return if (response.code() != 200) {
-      CrashReporter.logException(HttpException(response))
+      CrashReporter.INSTANCE.recordCrash(HttpException(response))
       GsonMusicPageResponse().also { data ->
         data.data = GsonMusicPageData()
       }
@@ -226,7 +226,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     syncedNotifier.invoke(Unit)
   }
 
-  override fun loadTracks(tracklist: HomeMusicPageId) {
+  override fun onTracklistChanged(tracklist: HomeMusicPageId) {
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
       override fun execute(appData: MusicDatabase) {
         loadTracklistPages(appData, tracklist)
@@ -388,7 +388,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
           page.flags.add(MusicPage.Flags.READY)
           page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
           appData.homePageDao.update(page)
-          CrashReporter.logException(ex)
+          CrashReporter.INSTANCE.recordCrash(ex)
         }
       }
 

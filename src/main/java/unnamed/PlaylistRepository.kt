@@ -686,7 +686,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // Ids other than Album or Playlist are reported to the crash reporter, but the task is
         // still queued.
         if (tracklistId !is AlbumId && tracklistId !is PlaylistId) {
-            CrashReporter.recordCrash(IllegalArgumentException("tracklist must be Album or Playlist"))
+            CrashReporter.INSTANCE.recordCrash(IllegalArgumentException("tracklist must be Album or Playlist"))
         }
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
             .execute(

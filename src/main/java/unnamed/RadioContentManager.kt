@@ -109,7 +109,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
                     || radioRootId is ArtistId || radioRootId is AlbumId
                     || radioRootId is MusicTagId || radioRootId is PersonId)
                     && radioRootId !is MusicUnit -> {
-                ErrorReporter.logException(Exception("Unsupported type of radio root object: $radioRootId"), true)
+                CrashReporter.INSTANCE.logException(Exception("Unsupported type of radio root object: $radioRootId"), true)
                 callback(null)
             }
         }
@@ -131,10 +131,10 @@ class RadioContentManager : TracklistLoader<RadioId>() {
                     if (h.code() == 404) {
                         // 404 is ignored
                     } else {
-                        ErrorReporter.recordCrash(h)
+                        CrashReporter.INSTANCE.recordCrash(h)
                     }
                 } catch (e: Exception) {
-                    ErrorReporter.recordCrash(e)
+                    CrashReporter.INSTANCE.recordCrash(e)
                 }
 
 				try {
@@ -145,10 +145,10 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 					if (h.code() == 404) {
 						// 404 is ignored
 					} else {
-						ErrorReporter.recordCrash(h)
+						CrashReporter.INSTANCE.recordCrash(h)
 					}
 				} catch (e: Exception) {
-					ErrorReporter.recordCrash(e)
+					CrashReporter.INSTANCE.recordCrash(e)
 				}
 
                 // lastSyncTs is written even when both loads failed, so a failed sync still counts

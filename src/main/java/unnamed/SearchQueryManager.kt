@@ -74,7 +74,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
     fun executeSearch(searchQueryString: String) {
         // An empty query is reported and dropped before any task is queued.
         if (searchQueryString.isEmpty()) {
-            CrashReporter.recordCrash(Exception("searchQueryString is empty"))
+            CrashReporter.INSTANCE.recordCrash(Exception("searchQueryString is empty"))
             return
         }
 
@@ -104,7 +104,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
-                    CrashReporter.recordCrash(e)
+                    CrashReporter.INSTANCE.recordCrash(e)
                 }
             }
             debouncer = debouncerTask
@@ -165,7 +165,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                             .setLastSyncTime(App2.getMusicPlayer().currentTimeMillis())
                 }
             } else {
-                CrashReporter.logException(
+                CrashReporter.INSTANCE.recordCrash(
                     RuntimeException("Server sent empty array of popular search requests"),
                     true
                 )

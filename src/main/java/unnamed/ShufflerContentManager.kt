@@ -7,20 +7,20 @@ import ru.pelraro.moosic.model.entities.Shuffler.ShufflerType
 import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.service.BodyIsNullException
-import unnamed.MAIN_HANDLER.ThreadPriority
+
 import retrofit2.HttpException
 
 /**
  * Initial loads go through LoadShufflerTask; this class only extends an existing shuffler through
  * requestTracks.
  */
-class ShufflerContentManager : TracklistLoader<Shuffler>() {
+class ShufflerContentManager : TracklistNotifier<Shuffler>() {
 
     /**
      * A call with a track is run silent, and a call with no track is not.
      */
     fun loadShuffler(tracklistId: TracklistId, track: MusicTrack?, shufflerTracksLoaded: (Shuffler?) -> Unit) {
-        MAIN_HANDLER.getExecutor(ThreadPriority.MEDIUM)
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
                 .execute(LoadShufflerTask(track,tracklistId, shufflerTracksLoaded, track != null))
     }
 
@@ -30,7 +30,7 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
     }
 
     fun requestTracks(shuffler: Shuffler, count: Int, offset: String?) {
-        MAIN_HANDLER.getExecutor(ThreadPriority.MEDIUM).execute(object : BackgroundTask("ShufflerContentManager.requestTracks ${shuffler.serverId}") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("ShufflerContentManager.requestTracks ${shuffler.serverId}") {
             override fun execute(appData: MusicDatabase) {
                 // In every branch, a missing root entity or a root without a serverId returns from
                 // execute2, so no request is made.
@@ -97,7 +97,7 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
                     }
                     else -> {
                         // An unsupported type is reported, not thrown, and no request is made.
-                        ErrorReporter.recordCrash(IllegalArgumentException("Unsupported shuffler type ${shuffler.shufflerType?.name}"))
+                        CrashReporter.INSTANCE.recordCrash(IllegalArgumentException("Unsupported shuffler type ${shuffler.shufflerType?.name}"))
                         return
                     }
                 }
