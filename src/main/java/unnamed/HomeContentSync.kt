@@ -57,7 +57,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     // cluster id, the source is used unchanged.
     val suffix = when (type) {
       MusicPageType.feat -> {
-        val clusterId = App2.profile().personalRadioConfig.currentClusterId
+        val clusterId = App2.getProfileVersion().personalRadioConfig.currentClusterId
         if (clusterId == null) "" else "?personal_radio_cluster=${clusterId}"
       }
       else -> ""
@@ -74,17 +74,17 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     // Only recomUgcPlaylists sends a stored Last-Modified value, so the server can answer 304
     // (handled in loadNextPage). When nothing is stored, the literal text "null" is sent.
     val lastModified = when (type) {
-      MusicPageType.recomUgcPlaylists -> App2.profile().homeScreen.ugcPromoPlaylistsLastModified ?: "null"
+      MusicPageType.recomUgcPlaylists -> App2.getProfileVersion().homeScreen.ugcPromoPlaylistsLastModified ?: "null"
       else -> null
     }
-    val response = App2.api().homeScreenPage(fullSource, requestedItems, null, lastModified).execute()
+    val response = App2.getAuthService().homeScreenPage(fullSource, requestedItems, null, lastModified).execute()
 
     // The header is saved only from a 200 response and only for recomUgcPlaylists.
     if (response.code() == 200) {
       response.headers().get("Last-Modified")?.let {
         when (type) {
           MusicPageType.recomUgcPlaylists -> {
-            App2.profile().homeScreen.ugcPromoPlaylistsLastModified = it
+            App2.getProfileVersion().homeScreen.ugcPromoPlaylistsLastModified = it
           }
 
           else -> {}
@@ -124,7 +124,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     var offset = 0
 
     while (true) {
-      val result = App2.api().musicPage(page.source, 100, response.extra.offset).execute()
+      val result = App2.getAuthService().musicPage(page.source, 100, response.extra.offset).execute()
 
       when (result.code()) {
         200 -> {}
@@ -133,7 +133,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
         404 -> {
           appData.beginTransaction().use {
             ContentMerger.instance.mergeItemsRange(appData.trackDao, appData.homePageTrackLink, page, emptyArray<GsonTrack>(), offset, true, ContentMerger.instance::merge)
-            it.setSuccessful()
+            it.commit()
           }
           PriorityExecutors.mainHandler.post {
             pageLoadedNotifier.invoke(page)
@@ -152,7 +152,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
 
       appData.beginTransaction().use {
         ContentMerger.instance.linkTracksRange(tracklist, page, tracks, offset, response.extra.offset == null)
-        it.setSuccessful()
+        it.commit()
       }
 
       // Local position of the next range. For example, after two chunks of 100 tracks, the next
@@ -215,7 +215,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       }
 
       else -> {
-        ContentMerger.instance.fillHomePage(appData, App2.profile(), request.entityId, response)
+        ContentMerger.instance.fillHomePage(appData, App2.getProfileVersion(), request.entityId, response)
         0
       }
     }
@@ -249,7 +249,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
         try {
           // album pages are requested in smaller chunks than track pages
           val limit = if (params.entityId.type != MusicPageType.newRelease && params.entityId.type != MusicPageType.popularAlbums) 100 else 30
-          val result = App2.api().musicPage(page.source, limit, params.nextCursor).execute()
+          val result = App2.getAuthService().musicPage(page.source, limit, params.nextCursor).execute()
           if (result.code() != 200) throw HttpException(result)
           val response = result.body() ?: throw BodyIsNullException()
 
@@ -258,7 +258,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
           params.applyPagination(response.extra)
           appData.beginTransaction().use {
             params.advanceOffset(mergeTracksForPage(appData, params, response))
-            it.setSuccessful()
+            it.commit()
           }
         } catch (ex: Exception) {
           page.flags.add(MusicPage.Flags.READY)
@@ -281,7 +281,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     if (syncInProgress.get()) return
 
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("homeScreen-page-next") {
-      private val profile = App2.profile()
+      private val profile = App2.getProfileVersion()
       override fun execute(appData: MusicDatabase) {
         try {
           val result = fetchPageResponse(page.source, page.type)
@@ -302,7 +302,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
 
           appData.beginTransaction().use {
             ContentMerger.instance.fillHomePage(appData, profile, page, response)
-            it.setSuccessful()
+            it.commit()
           }
         } catch (ex: Exception) {
           page.flags.add(MusicPage.Flags.READY)
@@ -326,7 +326,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
    * when writing the index. This keeps the order of responses aligned with the order of pages.
    */
   fun syncHomeScreen(appData: MusicDatabase, profile: Profile.V6) {
-    val indexResponse = App2.api().homeScreenIndex().execute()
+    val indexResponse = App2.getAuthService().homeScreenIndex().execute()
 
     if (indexResponse.code() != 200) throw HttpException(indexResponse)
     val index = indexResponse.body() ?: throw BodyIsNullException()
@@ -341,7 +341,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       if (!pageBody.data.isEmpty() && ++nonEmptyCount == 3) break
     }
     // A missing radio body skips the cluster merge instead of failing the sync.
-    val radioResponse = App2.api().radio().execute().body() as GsonRadioResponse?
+    val radioResponse = App2.getAuthService().radio().execute().body() as GsonRadioResponse?
 
     val radio = radioResponse?.data?.radio
     if (radio != null && radio.clusters != null && radio.currentClusterId != null) {
@@ -392,7 +392,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
         }
       }
 
-      it.setSuccessful()
+      it.commit()
     }
   }
 
@@ -406,7 +406,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
       override fun execute(appData: MusicDatabase) {
         val response = try {
-          App2.api().musicPageTracks(homeMusicPage.source, 100, params.nextCursor).execute()
+          App2.getAuthService().musicPageTracks(homeMusicPage.source, 100, params.nextCursor).execute()
         } catch (ex: Exception) {
           params.reset()
           return
@@ -420,7 +420,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
         appData.beginTransaction().use {
           ContentMerger.instance.appendTracks(appData.homePageTrackLink, homeMusicPage, tracks)
           params.advanceOffset(tracks.size)
-          it.setSuccessful()
+          it.commit()
         }
       }
 
@@ -438,7 +438,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     if (!syncInProgress.compareAndSet(false, true)) return
 
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("syncHomeContent") {
-      private val profile = App2.profile()
+      private val profile = App2.getProfileVersion()
       override fun execute(appData: MusicDatabase) {
         syncHomeScreen(appData, profile)
       }
@@ -458,9 +458,9 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
    */
   private class HomePageLoader : EntityLoader<HomeMusicPage>() {
     override fun loadData(params: PagedRequest<HomeMusicPage>, limit: Int) {
-      val appData = App2.appData()
+      val appData = App2.getCurrentUser()
       val response = try {
-        App2.api().musicPage(params.entityId.source, limit, params.nextCursor).execute()
+        App2.getAuthService().musicPage(params.entityId.source, limit, params.nextCursor).execute()
       } catch (ex: Exception) {
         params.reset()
         return
@@ -471,15 +471,15 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
 
       params.applyPagination(data.extra)
       appData.beginTransaction().use {
-        ContentMerger.instance.mergeItemsRange(App2.appData().persons(), App2.appData().homePagePersonLinks(), params.entityId, data.data.usersTracks?.map { userTrack ->
+        ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().persons(), App2.getCurrentUser().homePagePersonLinks(), params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.user
         }?.toTypedArray(), params.offset, params.isExhausted, ContentMerger.instance::merge)
-        ContentMerger.instance.mergeItemsRange(App2.appData().tracks(), App2.appData().homePageTrackLinks(), params.entityId, data.data.usersTracks?.map { userTrack ->
+        ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().tracks(), App2.getCurrentUser().homePageTrackLinks(), params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.track
         }?.toTypedArray(), params.offset, params.isExhausted, ContentMerger.instance::merge)
 
         params.advanceOffset(data.data.usersTracks?.size ?: 0)
-        it.setSuccessful()
+        it.commit()
       }
 
       // Listeners here are invoked on the loading thread, not posted to the main handler.

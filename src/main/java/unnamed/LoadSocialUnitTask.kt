@@ -18,9 +18,9 @@ internal class LoadSocialUnitTask(
     private val callback: Function1<PlaylistBySocialUnit, Unit>
 ) : BackgroundTask("uma_playlist") {
     @Throws(IOException::class, BodyIsNullException::class, ApiException3::class)
-    override fun executeRequest(appData: MusicDatabase) {
+    override fun execute(appData: MusicDatabase) {
 
-        val response = authService.getPlaylistBySocial(unit.serverId, silent).execute()
+        val response = App2.getAuthService().getPlaylistBySocial(unit.serverId, silent).execute()
         when (response.code()) {
             // 202 is handled like 200, except that for a playlist the follow-up load is scheduled
             // one second later instead of running now.
@@ -45,8 +45,8 @@ internal class LoadSocialUnitTask(
                         }
 
                         when (response.code()) {
-                            202 -> backgroundExecutor.schedule(Runnable { this.refreshPlaylistLater(repository, obj) }, 1, TimeUnit.SECONDS)
-                            else -> repository.reloadPlaylistTracks(appData, obj)
+                            202 -> PriorityExecutors.scheduledExecutor.schedule(Runnable { this.refreshPlaylistLater(repository, obj) }, 1, TimeUnit.SECONDS)
+                            else -> repository.loadPlaylistTracksPage(appData, obj)
                         }
                     }
                     unit.isAlbum -> {
@@ -58,7 +58,7 @@ internal class LoadSocialUnitTask(
                             ContentMerger.instance.mergeAlbum(appData, musicAlbum, gsonAlbum)
                             it.commit()
                         }
-                        dataManager.syncService.socialStats.onAlbumMerged(appData, musicAlbum, gsonAlbum)
+                        App2.getDataManager().cacheProvider.eventBus.syncAlbum(appData, musicAlbum, gsonAlbum)
                     }
                 }
             }
@@ -70,11 +70,11 @@ internal class LoadSocialUnitTask(
         repository.loadPlaylistWithRelatedData(playlist)
     }
 
-    override fun onSuccess() {
+    override fun onFinished() {
         when {
             // Reads the playlist or album that executeRequest stored for the matching type.
             unit.isPlaylist -> repository.playlistLoaded(unit.playlist!!)
-            unit.isAlbum -> dataManager.syncService.socialStats.albumLoaded(unit.album!!)
+            unit.isAlbum -> App2.getDataManager().cacheProvider.eventBus.getAlbumLoadedNotifier().invoke(unit.album!!)
         }
         callback(unit)
     }

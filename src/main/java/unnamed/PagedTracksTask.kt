@@ -13,9 +13,9 @@ class PagedTracksTask(private val pagedRequest: PagedRequest<SearchQuery>, priva
 			try {
 				mi = App2
 					.getAuthService().searchTracks(
-						pagedRequest.query.queryString,
+						pagedRequest.entityId.queryString,
 						limit,
-						pagedRequest.offset
+						pagedRequest.nextCursor
 					).execute()
 			} catch (e: Exception) {
 				pagedRequest.reset()
@@ -24,21 +24,21 @@ class PagedTracksTask(private val pagedRequest: PagedRequest<SearchQuery>, priva
 
 			if (mi.code() == 200) {
 				val response = mi.body() ?: throw BodyIsNullException()
-				pagedRequest.extra = response.extra
+				pagedRequest.applyPagination(response.extra)
 
 				val tracks = response.data.tracks
 
 				appData.beginTransaction().use {
 					ContentMerger.instance.linkTracksRange(
-						appData.trackLinkQueries,
-						pagedRequest.query, tracks,
-						pagedRequest.startPosition,
-						pagedRequest.isFinal
+						appData.searchQueryTrackLink,
+						pagedRequest.entityId, tracks,
+						pagedRequest.offset,
+						pagedRequest.isExhausted
 					)
 
 					// Counted inside the transaction, so the loaded count moves forward only
 					// together with the committed links.
-					pagedRequest.addLoaded(tracks.size)
+					pagedRequest.advanceOffset(tracks.size)
 					it.commit()
 				}
 

@@ -229,7 +229,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 			    // position 20.
 			    val i = radioId.tracksCount(TrackState.ALL)
 				ContentMerger.instance.linkTracksRange(database.linkQueries(), radioId, response.data.radio.tracks, i, true)
-				it.markSuccessful()
+				it.commit()
 			}
         }
 
@@ -370,7 +370,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
                 // The whole response track list is linked here. RadioTracksSyncTask instead
                 // appends a range after the current count.
                 merger.linkTracksAll(database.linkQueries(), radio, response.data.radio.tracks)
-                it.markSuccessful()
+                it.commit()
             }
             result = radio
         }

@@ -92,7 +92,7 @@ class ShufflerContentManager : TracklistNotifier<Shuffler>() {
                     }
                     ShufflerType.ALL_MY -> App2.getAuthService().getShufflerUserTracks(offset, count)
                     ShufflerType.UPDATES_FEED_EVENTS -> {
-                        val id  = (appData.updatesFeedDao.getById(shuffler.rootUpdatesFeedEventId) ?: return).serverId ?: return
+                        val id  = (appData.updatesFeedEventBlockDao.getById(shuffler.rootUpdatesFeedEventId) ?: return).serverId ?: return
                         App2.getAuthService().getShufflerAudioUpdates(id, offset, count)
                     }
                     else -> {
@@ -112,11 +112,11 @@ class ShufflerContentManager : TracklistNotifier<Shuffler>() {
                         // The new expiry is saved before the tracks are linked.
                         shuffler.expireTime = shufflerResp.data.shuffler.expireTime
                         appData.shufflerDao.save(shuffler)
-                        RadioDataStore.linkTracksRange(appData.linkQueries, shuffler, shufflerResp.data.shuffler.tracks, tracklistSize, true)
+                        ContentMerger.instance.linkTracksRange(appData.shufflerTrackLink, shuffler, shufflerResp.data.shuffler.tracks, tracklistSize, true)
                     }
                     404 -> {
                         // A 404 is logged, not thrown, and leaves the shuffler unchanged.
-                        App2.getApp().logEvent("ShufflerNotAvailable", 0L, shuffler.toString())
+                        App2.getStatistics().sendEvent("ShufflerNotAvailable", 0L, shuffler.toString(), "")
                     }
                     else -> throw HttpException(resp)
                 }
