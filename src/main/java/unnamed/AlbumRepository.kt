@@ -320,8 +320,8 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 added += body.data.tracksEx.size
                 // A missing next cursor ends the paging and marks the tracklist ready and current.
                 if (body.extra.next == null) {
-                    album.flags.set(Album.Flags.TRACKLIST_READY, true)
-                    album.flags.set(Album.Flags.TRACKLIST_OUTDATED, false)
+                    album.flags.setFlag(Album.Flags.TRACKLIST_READY, true)
+                    album.flags.setFlag(Album.Flags.TRACKLIST_OUTDATED, false)
                     break
                 }
                 response = body
@@ -342,12 +342,12 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                     arrayOf<GsonTrack>(),
                     added,
                     true,
-                    ContentMerger::merge
+                    ContentMerger.instance::merge
                 )
                 it.commit()
             }
             ContentCleaner.cleanup()
-            album.flags.set(Album.Flags.TRACKLIST_READY, true)
+            album.flags.setFlag(Album.Flags.TRACKLIST_READY, true)
             break
         }
         // The flag changes above are only on the in-memory album; update persists them together
@@ -419,13 +419,13 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                     appData.beginTransaction().use {
                         // The album's track, artist, related album, person, playlist and
                         // collection links go together with the album row in one transaction.
-                        appData.albumTrackLink.remove(albumId)
-                        appData.artistLinks.remove(albumId)
-                        appData.albumAlbumLink.remove(albumId)
-                        appData.personLinks.remove(albumId)
-                        appData.playlistLinks.remove(albumId)
+                        appData.albumTrackLink.deleteByParent(albumId)
+                        appData.albumArtistLink.deleteByParent(albumId)
+                        appData.albumAlbumLink.deleteByParent(albumId)
+                        appData.albumListenerLink.deleteByParent(albumId)
+                        appData.albumPlaylistLink.deleteByParent(albumId)
                         appData.collectionLinks.remove(albumId)
-                        appData.albumRepository.delete(albumId.get_id())
+                        appData.albumRepository.deleteById(albumId.get_id())
                         it.commit()
                         tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.META)
                     }
@@ -484,10 +484,10 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
                     appData.playlistDao,
-                    appData.playlistLinks,
+                    appData.albumPlaylistLink,
                     albumId,
                     playlists,
-                    ContentMerger::merge
+                    ContentMerger.instance::merge
                 )
                 it.commit()
             }
@@ -516,7 +516,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                     data.albumAlbumLink,
                     albumId,
                     otherAlbums,
-                    ContentMerger::merge
+                    ContentMerger.instance::merge
                 )
                 it.commit()
             }
@@ -559,12 +559,12 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             data.beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
                     App2.getCurrentUser().personDataSource,
-                    App2.getCurrentUser().personLinks,
+                    App2.getCurrentUser().albumListenerLink,
                     params.get(),
                     response.data.users,
                     0,
                     limit >= 100,
-                    ContentMerger::merge
+                    ContentMerger.instance::merge
                 )
                 // The loaded count is recorded before the commit.
                 params.loaded(response.data.users.size)

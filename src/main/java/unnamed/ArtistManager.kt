@@ -107,7 +107,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             App2.getCurrentUser().beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
                     App2.getCurrentUser().personDataSource,
-                    App2.getCurrentUser().getPersonLinks(),
+                    App2.getCurrentUser().getArtistListenerLink(),
                     params.getEntityId(),
                     respBody.data.users,
                     0,
@@ -268,7 +268,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         try {
             appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
-                    appData.getAlbumRepository(), appData.getAlbumLinks(),
+                    appData.getAlbumRepository(), appData.getArtistAlbumLink(),
                     artistId, albums
                 ) { db, dto, mapper -> ContentMerger.instance.mergeAlbum(db, dto, mapper) }
                 it.commit()
@@ -300,7 +300,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         try {
             appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
-                    appData.playlistDao, appData.getPlaylistLinks(),
+                    appData.playlistDao, appData.getArtistPlaylistLink(),
                     artistId, playlists
                 ) { db, dto, mapper -> ContentMerger.instance.mergePlaylist(db, dto, mapper) }
                 it.commit()
@@ -327,7 +327,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         try {
             appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
-                    appData.artistDao, appData.getArtistLinks(),
+                    appData.artistDao, appData.getArtistArtistLink(),
                     artistId, artists
                 ) { db, dto, mapper -> ContentMerger.instance.mergeArtist(db, dto, mapper) }
                 it.commit()
@@ -546,7 +546,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 this@ArtistManager.syncArtist(appData, artist)
                 // Unlike loadArtist, this path clears LOADING_COMPLETE after syncing instead of
                 // setting it.
-                artist.flags.remove(Artist.Flags.LOADING_COMPLETE)
+                artist.flags.clear(Artist.Flags.LOADING_COMPLETE)
                 appData.artistDao.update(artist)
             }
 
@@ -650,7 +650,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
                     db.beginTransaction().use {
                         ContentMerger.instance.mergeItemsRange(
-                            db.playlistDao, db.getPlaylistLinks(), ctx.getEntityId(),
+                            db.playlistDao, db.getArtistPlaylistLink(), ctx.getEntityId(),
                             resp.data.playlists, ctx.newTracks(), ctx.isExhausted()
                         ) { d, dto, mapper -> ContentMerger.instance.mergePlaylist(d, dto, mapper) }
 
@@ -730,10 +730,10 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
         try {
             appData.beginTransaction().use {
-                ContentMerger.instance.linkTracksRange(appData.getTrackLinks(), artist, tracks, 0, uncapped)
+                ContentMerger.instance.linkTracksRange(appData.getArtistTrackLink(), artist, tracks, 0, uncapped)
 
                 if (uncapped) {
-                    artist.flags.set(Artist.Flags.TRACKLIST_READY, true)
+                    artist.flags.setFlag(Artist.Flags.TRACKLIST_READY, true)
                     artist.lastSync = App2.getMusicPlayer().now()
                     appData.artistDao.update(artist)
                 }

@@ -159,7 +159,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       // merge starts at 200.
       offset += tracks.size
       if (response.extra.next == null) {
-        page.flags.set(MusicPage.Flags.TRACKLIST_READY, true)
+        page.flags.setFlag(MusicPage.Flags.TRACKLIST_READY, true)
         appData.homePageDao.update(page)
         PriorityExecutors.mainHandler.post {
           pageLoadedNotifier.invoke(page)
@@ -261,8 +261,8 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
             it.commit()
           }
         } catch (ex: Exception) {
-          page.flags.add(MusicPage.Flags.READY)
-          page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
+          page.flags.set(MusicPage.Flags.READY)
+          page.flags.clear(MusicPage.Flags.TRACKLIST_READY)
           appData.homePageDao.update(page)
           params.reset()
           throw ex
@@ -291,7 +291,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
             // 304 means the stored content is current: the page is only marked READY, with nothing
             // merged.
             304 -> {
-              page.flags.add(MusicPage.Flags.READY)
+              page.flags.set(MusicPage.Flags.READY)
               appData.homePageDao.update(page)
               return
             }
@@ -305,8 +305,8 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
             it.commit()
           }
         } catch (ex: Exception) {
-          page.flags.add(MusicPage.Flags.READY)
-          page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
+          page.flags.set(MusicPage.Flags.READY)
+          page.flags.clear(MusicPage.Flags.TRACKLIST_READY)
           appData.homePageDao.update(page)
           throw ex
         }
@@ -374,7 +374,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       // Counter reset and sync time are written together with the rebuilt pages.
       profile.edit().use {
         profile.homeScreen.clustersCounter = 0
-        profile.homeScreen.lastSyncTs = App2.time().now()
+        profile.homeScreen.lastSyncTs = App2.getMusicPlayer().now()
       }
 
       // Each fetched body fills the next unfilled page, in index order. A page that fails to fill
@@ -385,8 +385,8 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
         try {
           ContentMerger.instance.fillHomePage(appData, profile, page, pageBody)
         } catch (ex: Exception) {
-          page.flags.add(MusicPage.Flags.READY)
-          page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
+          page.flags.set(MusicPage.Flags.READY)
+          page.flags.clear(MusicPage.Flags.TRACKLIST_READY)
           appData.homePageDao.update(page)
           CrashReporter.INSTANCE.recordCrash(ex)
         }
@@ -471,10 +471,10 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
 
       params.applyPagination(data.extra)
       appData.beginTransaction().use {
-        ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().persons(), App2.getCurrentUser().homePagePersonLinks(), params.entityId, data.data.usersTracks?.map { userTrack ->
+        ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().personDataSource, App2.getCurrentUser().homePagePersonLink, params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.user
         }?.toTypedArray(), params.offset, params.isExhausted, ContentMerger.instance::merge)
-        ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().tracks(), App2.getCurrentUser().homePageTrackLinks(), params.entityId, data.data.usersTracks?.map { userTrack ->
+        ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().trackDao, App2.getCurrentUser().homePageTrackLink, params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.track
         }?.toTypedArray(), params.offset, params.isExhausted, ContentMerger.instance::merge)
 

@@ -157,7 +157,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             appData.playlistDao.getByEntity(playlistId) as Playlist? ?: return false
         }
         // Recommendations are refreshed at most once a day
-        if (playlist.recommendationsTs + 86400000L > App2.getPaymentManager().now())
+        if (playlist.recommendationsTs + 86400000L > App2.getMusicPlayer().now())
             return false
         val serverId = playlist.serverId ?: return false
         val response = App2.getAuthService().getPlaylistRecommendedTracks(serverId).execute()
@@ -170,7 +170,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         // The new timestamp is saved in the same transaction as the links, so a failed merge does
         // not mark the refresh as done.
-        playlist.recommendationsTs = App2.getPaymentManager().now()
+        playlist.recommendationsTs = App2.getMusicPlayer().now()
         appData.beginTransaction().use {
             ContentMerger.instance.linkTracksAll(appData.playlistRecommendedTrackDao, playlistId, body.data.tracksEx)
             appData.playlistDao.save(playlist)
@@ -188,8 +188,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             loadPlaylistTracksPage(appData, playlist, 20)
         }
         val req = PagedRequest(playlist)
-        tracklistSignal.forceLoadData(req, 6)
-        tracklistSignal.getDataLoaded().invoke(req)
+        tracklistSignal.loadData(req, 6)
+        tracklistSignal.getListeners().invoke(req)
 
         // fetchPlaylistSummaries throws on any non-200. In that case LOADING_COMPLETE below is not
         // set and the TRACKS notification is not sent.
@@ -197,7 +197,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         appData.playlistDao.updateFlag(playlist, Playlist.Flags.LOADING_COMPLETE, true)
         // The flag is set both in the database and on the in-memory object, so the caller's copy
         // matches without reloading.
-        playlist.flags.add(Playlist.Flags.LOADING_COMPLETE)
+        playlist.flags.set(Playlist.Flags.LOADING_COMPLETE)
 
         updateNotifier(playlist, Tracklist.UpdateReason.TRACKS)
     }
@@ -216,7 +216,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                         appData.playlistPlaylistsLink,
                         playlistId,
                         emptyArray<GsonPlaylist>(),
-                        PlaylistMergeReference(ContentMerger)
+                        PlaylistMergeReference(ContentMerger.instance)
                     )
                     it.commit()
                 }
@@ -231,7 +231,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 appData.playlistPlaylistsLink,
                 playlistId,
                 body.data.playlists,
-                PlaylistMergeReferenceAlt(ContentMerger)
+                PlaylistMergeReferenceAlt(ContentMerger.instance)
             )
             it.commit()
         }
@@ -293,7 +293,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         val body = response.body() ?: throw BodyIsNullException()
 
         appData.beginTransaction().use {
-            val merger = ContentMerger
+            val merger = ContentMerger.instance
             merger.mergePlaylist(appData, dbPlaylist, body.data.playlist, true)
             merger.mergeItemsRange(
                 appData.artistDao, appData.playlistArtistsLink, playlistId,
@@ -403,7 +403,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                             ContentMerger.instance.mergeItemsRange(
                                 appData.trackDao, appData.playlistTrackLinkDao, playlist,
                                 emptyArray<GsonTrack>(), 0, true,
-                                TrackMergeReference(ContentMerger))
+                                TrackMergeReference(ContentMerger.instance))
                             it.commit()
                         }
                         appData.playlistDao
@@ -651,7 +651,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         // The sync time is recorded only after every page has been merged and committed.
         App2.getProfileVersion().edit().use {
-            App2.getProfileVersion().syncTime.playlists = App2.getPaymentManager().now()
+            App2.getProfileVersion().syncTime.playlists = App2.getMusicPlayer().now()
         }
     }
 
@@ -723,7 +723,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     fun addTrackToPlaylist(
         appData: MusicDatabase, plist: Playlist, track: MusicTrack, snapshot: TrackSnapshot? = null, entity: PlaylistId? = null) {
-        val ts = App2.getPaymentManager().now()
+        val ts = App2.getMusicPlayer().now()
         val existingLink = appData.playlistTrackLinkDao.findLink(plist, track)
         // The count grows only for a new link. An existing link is removed and the gap closed, so
         // the track moves instead of appearing twice.
@@ -755,9 +755,9 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         // Adding to the DEFAULT playlist also marks the track liked.
         if (plist.flags.contains(Playlist.Flags.DEFAULT)) {
-            track.flags.set(MusicTrack.Flags.LIKED, true)
+            track.flags.setFlag(MusicTrack.Flags.LIKED, true)
         }
-        track.flags.set(MusicTrack.Flags.MY, true)
+        track.flags.setFlag(MusicTrack.Flags.MY, true)
         if (!read) {
             track.addedAt = snapshot?.addedAt ?: ts
         }
@@ -781,7 +781,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // already zero.
         if (plist.tracks > 0) {
             plist.tracks = plist.tracks - 1
-            plist.updatedAt = snapshot?.updatedAt ?: App2.getPaymentManager().now()
+            plist.updatedAt = snapshot?.updatedAt ?: App2.getMusicPlayer().now()
             appData.playlistDao.save(plist)
         }
         removeTrackLink(appData, plist, appData.playlistTrackLinkDao.findLink(plist, trackId), trackId)
@@ -795,19 +795,19 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         }
         val track = appData.trackDao.getByEntity(trackId) as MusicTrack? ?: return
         if (plist.flags.contains(Playlist.Flags.DEFAULT)) {
-            track.flags.set(MusicTrack.Flags.LIKED, false)
+            track.flags.setFlag(MusicTrack.Flags.LIKED, false)
         }
         // Computed after the link is deleted. When no own playlist holds the track, MY is cleared
         // and addedAt reset to 0.
         val stillMine = appData.playlistDao.existsForTrack(trackId, true)
-        track.flags.set(MusicTrack.Flags.MY, stillMine)
+        track.flags.setFlag(MusicTrack.Flags.MY, stillMine)
         if (!stillMine) {
             track.addedAt = 0L
         }
         // Removing from the downloads playlist clears IN_DOWNLOADS and notifies download
         // listeners.
         if (plist.flags.contains(Playlist.Flags.DOWNLOADS)) {
-            track.flags.set(MusicTrack.Flags.IN_DOWNLOADS, false)
+            track.flags.setFlag(MusicTrack.Flags.IN_DOWNLOADS, false)
             AppServices.getModules().getDownloads().getDownloadsChanged().invoke(Unit)
         }
         appData.trackDao.save(track)
@@ -883,12 +883,12 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                         // throws, nothing is committed.
                         ContentMerger.instance.mergeItemsRange(
                             appData.personDataSource,
-                            appData.personLinks,
+                            appData.playlistListenerLink,
                             params.entityId,
                             body.data.users,
                             0,
                             limit >= 100,
-                            ContentMerger::merge
+                            ContentMerger.instance::merge
                         )
                         params.addLoadedCount(body.data.users.size)
                         it.commit()

@@ -228,7 +228,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 			    // ones. For example, with 20 tracks already present, the response tracks start at
 			    // position 20.
 			    val i = radioId.tracksCount(TrackState.ALL)
-				ContentMerger.instance.linkTracksRange(database.linkQueries(), radioId, response.data.radio.tracks, i, true)
+				ContentMerger.instance.linkTracksRange(database.radioTrackLink, radioId, response.data.radio.tracks, i, true)
 				it.commit()
 			}
         }
@@ -308,7 +308,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
             val radio = database.radioDataSource.fromGson(response.data.radio) ?: Radio(radioRootId)
             database.beginTransaction().use {
                 if (radio._id > 0) {
-                    database.linkQueries().save(radio)
+                    database.radioDataSource.save(radio)
                 } else {
                     val coverId: Long;
                     when (radioRootId) {
@@ -369,7 +369,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 				merger.mergeRadio(database, radio, response.data.radio)
                 // The whole response track list is linked here. RadioTracksSyncTask instead
                 // appends a range after the current count.
-                merger.linkTracksAll(database.linkQueries(), radio, response.data.radio.tracks)
+                merger.linkTracksAll(database.radioTrackLink, radio, response.data.radio.tracks)
                 it.commit()
             }
             result = radio

@@ -193,17 +193,17 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
 
             appData.beginTransaction().use {
                 with(ContentMerger.instance) {
-                    linkTracksAll(appData.trackLinkQueries, searchQuery, response.data.tracks)
+                    linkTracksAll(appData.searchQueryTrackLink, searchQuery, response.data.tracks)
                     mergeItems(
-                        appData.artistLinkState,
-                        appData.artistQueries,
+                        appData.artistDao,
+                        appData.searchQueryArtistLink,
                         searchQuery,
                         response.data.artists,
                         this::merge
                     )
                     mergeItems(
-                        appData.albumLinkState,
-                        appData.albumQueries,
+                        appData.albumRepository,
+                        appData.searchQueryAlbumLink,
                         searchQuery,
                         response.data.albums,
                         this::merge
@@ -347,7 +347,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
 
             appData.beginTransaction().use {
                 ContentMerger.instance.linkTracksAll(
-                    appData.trackLinkQueries,
+                    appData.searchQueryTrackLink,
                     id, tracks
                 )
                 it.commit()
