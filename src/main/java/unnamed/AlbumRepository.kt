@@ -10,7 +10,6 @@ import ru.pelraro.moosic.api.model.GsonPaginationInfo
 import ru.pelraro.moosic.api.model.GsonPlaylist
 import ru.pelraro.moosic.api.model.GsonTrack
 import ru.pelraro.moosic.api.model.GsonTracksResponse
-import ru.pelraro.moosic.model.MusicDatabase
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.AlbumId
 import ru.pelraro.moosic.model.entities.AlbumTracklistImpl
@@ -139,7 +138,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
     }
 
     fun addToMyMusic(albumId: AlbumId, statInfo: StatInfo, onDone: (() -> Unit)? = null) {
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : AppTask(false) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
             override fun doRequest(appData: MusicDatabase) {
                 // The toast and the statistics event come before the server call, so both happen
                 // even when the like request fails.
@@ -172,7 +171,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
     }
 
     fun removeFromMyMusic(albumId: AlbumId) {
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : AppTask(false) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
             override fun doRequest(appData: MusicDatabase) {
                 ServiceToast(R.string.removed_from_my_music).show()
                 // Downloads are removed before the unlike request, so they are gone even if the
@@ -194,11 +193,11 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
 
     fun refreshMyAlbums() {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("my_albums") {
-            override fun doRequest(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 fetchMyAlbums(appData)
             }
 
-            override fun onFinally() {
+            override fun onFinished() {
                 getMyAlbumsNotifier().invoke(Unit)
             }
         })
@@ -206,11 +205,11 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
 
     override fun onTracklistChanged(tracklist: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("album_tracks") {
-            override fun doRequest(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 fetchTracks(appData, tracklist)
             }
 
-            override fun onFinally() {
+            override fun onFinished() {
                 // Listeners of the base loader are told once the refetch has ended.
                 getNotifier().invoke(tracklist)
             }
@@ -219,11 +218,11 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
 
     fun refreshAlbum(albumId: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("umaAlbum") {
-            override fun doRequest(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 fetchAlbum(albumId)
             }
 
-            override fun onFinally() {
+            override fun onFinished() {
                 getAlbumLoadedNotifier().invoke(albumId)
             }
         })
@@ -231,19 +230,19 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
 
     fun refreshAlbumWithRelatedData(albumId: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("album_with_related_data") {
-            override fun doRequest(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 val gsonAlbum: GsonAlbum? = loadAlbumMeta(appData, albumId)
                 if (gsonAlbum != null) {
                     // If the album is not stored locally, the sync is skipped and LOADING_COMPLETE
                     // stays unset, but the loaded event still fires from onFinally.
-                    val album = App2.getCurrentUser().albumRepository.find(albumId) as Album?
+                    val album = App2.getCurrentUser().albumRepository.getByEntity(albumId) as Album?
                     if (album == null) return
                     syncAlbum(appData, album, gsonAlbum)
                     appData.albumRepository.setFlag(albumId, Album.Flags.LOADING_COMPLETE, true)
                 }
             }
 
-            override fun onFinally() {
+            override fun onFinished() {
                 getAlbumLoadedNotifier().invoke(albumId)
             }
         })
@@ -251,10 +250,10 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
 
     fun refreshAlbumWithTracks(albumId: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("album_with_tracks") {
-            override fun doRequest(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 val gsonAlbum: GsonAlbum? = loadAlbumMeta(appData, albumId)
                 if (gsonAlbum != null) {
-                    val album = App2.getCurrentUser().albumRepository.find(albumId) as Album?
+                    val album = App2.getCurrentUser().albumRepository.getByEntity(albumId) as Album?
                     if (album == null) return
                     // Tracks are refetched only when marked outdated; otherwise only the metadata
                     // is refreshed.
@@ -264,7 +263,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 }
             }
 
-            override fun onFinally() {
+            override fun onFinished() {
                 getAlbumLoadedNotifier().invoke(albumId)
             }
         })
@@ -373,10 +372,10 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             albumId.serverId = newId
             val album = data.albumRepository.findByServerId(newId) as Album?
             val newAlbum: Album = if (album == null) Album() else album
-            ContentMerger.merge(data, newAlbum, response.data.album, true)
+            ContentMerger.instance.merge(data, newAlbum, response.data.album, true)
             it.commit()
         }
-        return r.body()
+        return r.body() ?: throw BodyIsNullException()
     }
 
     fun fetchMyAlbums(appData: MusicDatabase) {
@@ -425,7 +424,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                         appData.albumListenerLink.deleteByParent(albumId)
                         appData.albumPlaylistLink.deleteByParent(albumId)
                         appData.collectionLinks.remove(albumId)
-                        appData.albumRepository.deleteById(albumId.get_id())
+                        appData.albumRepository.deleteById(albumId._id)
                         it.commit()
                         tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.META)
                     }
@@ -439,7 +438,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             appData.beginTransaction().use {
                 val album = appData.albumRepository.findByServerId(serverId) as Album?
                 val correctedAlbum: Album = if (album == null) Album() else album
-                ContentMerger.merge(appData, correctedAlbum, response.data.album, true)
+                ContentMerger.instance.merge(appData, correctedAlbum, response.data.album, true)
                 it.commit()
             }
             tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.META)
@@ -465,7 +464,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         val params: PagedRequest<AlbumId> = PagedRequest(album)
         // With a limit of 6, the limit >= 100 flag passed to the merge is false.
         albumListenersPager.loadData(params, 6)
-        albumListenersPager.getLoadedEvent().invoke(params)
+        albumListenersPager.getListeners().invoke(params)
         syncPlaylists(album)
         albumMetaNotifier.invoke(album)
     }
@@ -532,7 +531,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         // stored locally.
         return gsonAlbum.artists!!
             .flatMap { gsonArtist ->
-                val artist = data.artistDao.findByGson(gsonArtist)!! as Artist
+                val artist = data.artistDao.findByDto(gsonArtist)!! as Artist
                 val albums = App2.getDataManager().artists.api.requestAlbums(
                     PagedRequest(artist), 13
                 ).data.albums
@@ -546,9 +545,9 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         override fun loadData(params: PagedRequest<AlbumId>, limit: Int) {
             // Network errors cancel the request quietly; a non-200 answer throws instead.
             val r = try {
-                App2.getAuthService().getAlbumListeners(params.get().serverId!!, limit).execute()
+                App2.getAuthService().getAlbumListeners(params.entityId.serverId!!, limit).execute()
             } catch (e: Exception) {
-                params.cancel()
+                params.reset()
                 return
             }
             if (r.code() != 200) throw ApiException3(r)
@@ -560,14 +559,14 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 ContentMerger.instance.mergeItemsRange(
                     App2.getCurrentUser().personDataSource,
                     App2.getCurrentUser().albumListenerLink,
-                    params.get(),
+                    params.entityId,
                     response.data.users,
                     0,
                     limit >= 100,
                     ContentMerger.instance::merge
                 )
                 // The loaded count is recorded before the commit.
-                params.loaded(response.data.users.size)
+                params.advanceOffset(response.data.users.size)
                 it.commit()
             }
         }

@@ -199,7 +199,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             appData.beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
                     appData.getAlbumRepository(), linkSource, artist,
-                    resp.data.albums, req.newTracks(), req.isExhausted()
+                    resp.data.albums, req.offset, req.isExhausted()
                 ) { db, dto, mapper -> ContentMerger.instance.mergeAlbum(db, dto, mapper) }
                 req.advanceOffset(resp.data.albums.size)
                 it.commit()
@@ -231,7 +231,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         val dm = App2.getDataManager().getSyncService()
         val req = PagedRequest<ArtistId>(artist)
         dm.getArtistLoader().fill(appData, req, 6)
-        dm.getArtistLoader().getLoadedEvent().invoke(req)
+        dm.getArtistLoader().getListeners().invoke(req)
         syncPlaylists(appData, artist)
         artistAlbumsNotifier.invoke(artist)
 
@@ -408,9 +408,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         // Added on the caller's thread before any background work. It is taken out only in
         // onFinally.
         App2.getDataManager().getRemovingArtists().add(artist)
-        PriorityExecutors.defaultExecutor.execute {
+        PriorityExecutors.ioExecutor.execute {
             App2.getDataManager().getTracklistManager().removeTracklist(appData, MyArtistTracklist(artist))
-            PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(appData, false) {
+            PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
                 override fun onFinally() {
                     App2.getDataManager().getRemovingArtists().remove(artist)
                     notifyArtistChanged(artist, UpdateReason.META)
@@ -456,18 +456,18 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // Once the artist is liked, any link to it in the recommended-artists list is
                 // deleted.
                 val link: RecommendationArtistLink? = App2.getCurrentUser().recommendationArtistLink
-                    .findLink(RecommendedArtists, artistId)
+                    .findLinkByEntities(RecommendedArtists.INSTANCE, artistId)
                 if (link != null) {
-                    App2.getCurrentUser().recommendationArtistLink.delete(link._id)
+                    App2.getCurrentUser().recommendationArtistLink.deleteById(link._id)
                 }
 
                 // If the artist row is missing, no statistics are recorded and no tracks or albums
                 // are synced.
-                val artist: Artist = App2.getCurrentUser().artistDao.getById(artistId) ?: return
+                val artist: Artist = App2.getCurrentUser().artistDao.getByEntity(artistId) ?: return
                 App2.getStatistics().getArtistStats().onArtistAdded(statInfo.getStatSource())
 
                 // tracks synced less than a day ago are not reloaded
-                if (artist.flags.has(Artist.Flags.TRACKLIST_READY) &&
+                if (artist.flags.contains(Artist.Flags.TRACKLIST_READY) &&
                     App2.getMusicPlayer().now() - artist.lastSync < 86400000L
                 ) return
 
@@ -510,7 +510,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 appData.beginTransaction().use {
                     ContentMerger.instance.mergeItemsRange(
                         appData.getAlbumRepository(), linkSource, params.getEntityId(),
-                        response.data.albums, params.newTracks(), params.isExhausted()
+                        response.data.albums, params.offset, params.isExhausted()
                     ) { db, dto, mapper -> ContentMerger.instance.mergeAlbum(db, dto, mapper) }
                     params.advanceOffset(response.data.albums.size)
                     it.commit()
@@ -637,7 +637,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             override fun execute(db: MusicDatabase) {
                 val resp: GsonPlaylistsResponse
                 try {
-                    resp = requestPlaylists(ctx.getEntityId(), count, ctx.getOffset())
+                    resp = requestPlaylists(ctx.getEntityId(), count, ctx.getNextCursor())
                 } catch (e: Exception) {
                     ctx.reset()
                     return
@@ -651,7 +651,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     db.beginTransaction().use {
                         ContentMerger.instance.mergeItemsRange(
                             db.playlistDao, db.getArtistPlaylistLink(), ctx.getEntityId(),
-                            resp.data.playlists, ctx.newTracks(), ctx.isExhausted()
+                            resp.data.playlists, ctx.offset, ctx.isExhausted()
                         ) { d, dto, mapper -> ContentMerger.instance.mergePlaylist(d, dto, mapper) }
 
                         ctx.advanceOffset(resp.data.playlists.size)
@@ -685,7 +685,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         loadAlbumsAsync(ctx, limit, App2.getCurrentUser().artistRemixLink, Album.Flags.REMIX, Album.Flags.COMPILATION)
     }
 
-    override fun loadTracklist(tracklist: ArtistId) {
+    override fun onTracklistChanged(tracklist: ArtistId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist_tracks") {
             // Starts as the given id and is replaced by the stored view when one exists. If no
             // view exists, nothing is synced, but both notifications still fire with the original
@@ -693,7 +693,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             private var result: ArtistId = tracklist
 
             override fun execute(appData: MusicDatabase) {
-                val view: ArtistView? = appData.artistDao.getView(tracklist._id)
+                val view: ArtistView? = appData.artistDao.getViewById(tracklist._id)
                 if (view != null) {
                     result = view
                     syncArtistTracks(appData, view, 100)
@@ -701,7 +701,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             }
 
             override fun onFinished() {
-                getTracklistEvent().invoke(result)
+                getNotifier().invoke(result)
                 notifyArtistChanged(result, UpdateReason.TRACKS)
             }
         })
@@ -769,7 +769,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         val resp = App2.getAuthService().getArtistAlbums(
-            ctx.getEntityId().serverId!!, limit, ctx.getOffset(),
+            ctx.getEntityId().serverId!!, limit, ctx.getNextCursor(),
             gsonAlbumTypes.toTypedArray()
         ).execute()
         if (resp.code() != 200) throw ApiException3(resp)

@@ -26,8 +26,8 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     public fun onSynced()
   }
 
-  val syncedNotifier: EventSource<SyncListener, HomeContentSync, Unit> =
-    object : EventSource<SyncListener, HomeContentSync, Unit>(this) {
+  val syncedNotifier: SenderBoundHandler<SyncListener, HomeContentSync, Unit> =
+    object : SenderBoundHandler<SyncListener, HomeContentSync, Unit>(this) {
       override fun notifyHandler(handler: SyncListener, sender: HomeContentSync, args: Unit) {
         handler.onSynced()
       }
@@ -37,8 +37,8 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     public fun onPageLoaded(page: HomeMusicPage)
   }
 
-  val pageLoadedNotifier: EventSource<PageLoadedListener, HomeContentSync, HomeMusicPage> =
-    object : EventSource<PageLoadedListener, HomeContentSync, HomeMusicPage>(this) {
+  val pageLoadedNotifier: SenderBoundHandler<PageLoadedListener, HomeContentSync, HomeMusicPage> =
+    object : SenderBoundHandler<PageLoadedListener, HomeContentSync, HomeMusicPage>(this) {
       override fun notifyHandler(handler: PageLoadedListener, sender: HomeContentSync, args: HomeMusicPage) {
         handler.onPageLoaded(args)
       }

@@ -22,13 +22,13 @@ import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.service.BodyIsNullException
 import retrofit2.HttpException
 
-class RadioContentManager : TracklistLoader<RadioId>() {
+class RadioContentManager : TracklistNotifier<RadioId>() {
     interface RadioChangeListener {
         fun onRadioChanged()
     }
 	@Volatile private var nextAfter: String? = null
 
-    val changeEvents = object : EventSource<RadioChangeListener, RadioContentManager, Unit>(this) {
+    val changeEvents = object : SenderBoundHandler<RadioChangeListener, RadioContentManager, Unit>(this) {
         override fun notifyHandler(handler: RadioChangeListener, sender: RadioContentManager, args: Unit) {
             handler.onRadioChanged()
         }
@@ -177,13 +177,13 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 
             // The first positive root id wins, checked in this order: track, playlist, artist,
             // tag, album, person, music unit.
-            val y: ApiCall2<GsonRadioResponse> = when {
+            val y: retrofit2.Call<GsonRadioResponse> = when {
 				radio.rootTrackId > 0 -> {
-					val trackServerId = (database.trackDao().getById(radio.rootTrackId))!!.serverId
+					val trackServerId = (database.trackDao.getById(radio.rootTrackId))!!.serverId
 					App2.getAuthService().getRadioByTrack(trackServerId!!)
 				}
 				radio.rootPlaylistId > 0 -> {
-					val playlistServerId = (database.playlistDao().getById(radio.rootPlaylistId))!!.serverId
+					val playlistServerId = (database.playlistDao.getById(radio.rootPlaylistId))!!.serverId
 					App2.getAuthService().getRadioByPlaylist(playlistServerId!!)
 				}
 				radio.rootArtistId > 0 -> {
@@ -243,7 +243,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
         private val radioRootId: RadioRootId,
         private val manager: RadioContentManager,
         private val callback: (Radio?) -> Unit
-    ) : AppTask(silent) {
+    ) : NetworkTask(silent) {
         private var result: Radio? = null
         /**
          * callback always receives result. It is null after any early return or exception in
@@ -261,8 +261,8 @@ class RadioContentManager : TracklistLoader<RadioId>() {
             if (serverId == null) {
                 // fall back to the server id of the locally stored entity
                 val dao = when (radioRootId) {
-                    is TrackId -> database.trackDao()
-                    is PlaylistId -> database.playlistDao()
+                    is TrackId -> database.trackDao
+                    is PlaylistId -> database.playlistDao
                     is ArtistId -> database.artistDao
                     is AlbumId -> database.albumRepository
                     is MusicTagId -> database.musicTagDao
@@ -275,7 +275,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
                     return
                 }
             }
-            val y: ApiCall2<GsonRadioResponse> = when (radioRootId) {
+            val y: retrofit2.Call<GsonRadioResponse> = when (radioRootId) {
 				is TrackId -> App2.getAuthService().getRadioByTrack(serverId)
 				is PlaylistId -> App2.getAuthService().getRadioByPlaylist(serverId)
 				is ArtistId -> App2.getAuthService().getRadioByArtist(serverId)
@@ -288,7 +288,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 				} else {
 					val person = database.personDataSource.getByEntity(radioRootId) ?: return
 					App2.getAuthService().getRadioByUser(serverId,
-						(database.trackDao().getById(person.lastListenTrack))?.serverId,
+						(database.trackDao.getById(person.lastListenTrack))?.serverId,
 						manager.nextAfter)
 
 				}
@@ -315,12 +315,12 @@ class RadioContentManager : TracklistLoader<RadioId>() {
                         is TrackId -> {
                             // Returning inside the transaction skips markSuccessful and leaves
                             // result null, so nothing is committed and the callback gets null.
-                            val track = (database.trackDao().getByEntity(radioRootId)) ?: return
+                            val track = (database.trackDao.getByEntity(radioRootId)) ?: return
                             radio.name = App2.getApp().getResources().getString(R.string.mix_by, track.name)
                             coverId = track.coverId
                         }
                         is PlaylistId -> {
-                            val playlist = (database.playlistDao().getByEntity(radioRootId)) ?: return
+                            val playlist = (database.playlistDao.getByEntity(radioRootId)) ?: return
                             radio.name = App2.getApp().getResources().getString(R.string.mix_by, playlist.name)
                             coverId = playlist.coverId
 

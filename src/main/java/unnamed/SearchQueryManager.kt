@@ -66,7 +66,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
      * makes no server request.
      */
     fun search(searchQueryString: String) {
-        PriorityExecutors.defaultExecutor.execute {
+        PriorityExecutors.ioExecutor.execute {
             saveQueryAndNotify(searchQueryString, this)
         }
     }
