@@ -156,8 +156,8 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 App2.getCurrentUser().albumRepository.addLink(albumId)
                 // Once liked, the album is taken out of the recommended albums.
                 val recLink =
-                    App2.getCurrentUser().recommendations.find(RecommendedAlbums, albumId) as RecommendationAlbumLink?
-                if (recLink != null) App2.getCurrentUser().recommendations.remove(recLink.get_id())
+                    App2.getCurrentUser().recommendationAlbumLink.findLinkByEntities(RecommendedAlbums.INSTANCE, albumId) as RecommendationAlbumLink?
+                if (recLink != null) App2.getCurrentUser().recommendationAlbumLink.deleteById(recLink.get_id())
             }
 
             override fun onFinally() {

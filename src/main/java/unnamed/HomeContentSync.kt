@@ -77,7 +77,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       MusicPageType.recomUgcPlaylists -> App2.getProfileVersion().homeScreen.ugcPromoPlaylistsLastModified ?: "null"
       else -> null
     }
-    val response = App2.getAuthService().homeScreenPage(fullSource, requestedItems, null, lastModified).execute()
+    val response = App2.getAuthService().getPageByUrlIfModified(fullSource, requestedItems, null, lastModified).execute()
 
     // The header is saved only from a 200 response and only for recomUgcPlaylists.
     if (response.code() == 200) {
@@ -120,11 +120,11 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
   private fun loadTracklistPages(appData: MusicDatabase, id: HomeMusicPageId) {
     var response = GsonMusicPageResponse()
 
-    val page = appData.homePageDao.get(id) ?: return
+    val page = appData.homePageDao.getByEntity(id) ?: return
     var offset = 0
 
     while (true) {
-      val result = App2.getAuthService().musicPage(page.source, 100, response.extra.offset).execute()
+      val result = App2.getAuthService().getPageByUrl(page.source, 100, response.extra.offset).execute()
 
       when (result.code()) {
         200 -> {}
@@ -233,7 +233,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       }
 
       override fun onFinished() {
-        tracksLoadedEvent.invoke(tracklist)
+        getNotifier().invoke(tracklist)
       }
     })
   }
@@ -249,7 +249,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
         try {
           // album pages are requested in smaller chunks than track pages
           val limit = if (params.entityId.type != MusicPageType.newRelease && params.entityId.type != MusicPageType.popularAlbums) 100 else 30
-          val result = App2.getAuthService().musicPage(page.source, limit, params.nextCursor).execute()
+          val result = App2.getAuthService().getPageByUrl(page.source, limit, params.nextCursor).execute()
           if (result.code() != 200) throw HttpException(result)
           val response = result.body() ?: throw BodyIsNullException()
 
@@ -326,7 +326,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
    * when writing the index. This keeps the order of responses aligned with the order of pages.
    */
   fun syncHomeScreen(appData: MusicDatabase, profile: Profile.V6) {
-    val indexResponse = App2.getAuthService().homeScreenIndex().execute()
+    val indexResponse = App2.getAuthService().getMainPageBlocks().execute()
 
     if (indexResponse.code() != 200) throw HttpException(indexResponse)
     val index = indexResponse.body() ?: throw BodyIsNullException()
@@ -341,7 +341,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       if (!pageBody.data.isEmpty() && ++nonEmptyCount == 3) break
     }
     // A missing radio body skips the cluster merge instead of failing the sync.
-    val radioResponse = App2.getAuthService().radio().execute().body() as GsonRadioResponse?
+    val radioResponse = App2.getAuthService().getPersonalRadio().execute().body() as GsonRadioResponse?
 
     val radio = radioResponse?.data?.radio
     if (radio != null && radio.clusters != null && radio.currentClusterId != null) {
@@ -351,18 +351,18 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     // Wiping and rebuilding happen in one transaction, so a failure leaves the previous home
     // screen intact.
     appData.beginTransaction().use {
-      appData.homePageDao.deleteAll()
-      appData.homePageAlbumLink.deleteAll()
-      appData.homePageArtistLink.deleteAll()
-      appData.homePagePersonLink.deleteAll()
+      appData.homePageDao.clearTable()
+      appData.homePageAlbumLink.clearTable()
+      appData.homePageArtistLink.clearTable()
+      appData.homePagePersonLink.clearTable()
       appData.homePageMixLinks().deleteAll()
-      appData.homePageRadioLink.deleteAll()
+      appData.homePageRadioLink.clearTable()
       appData.homePageBannerLinks().deleteAll()
-      appData.homePageTrackLink.deleteAll()
+      appData.homePageTrackLink.clearTable()
       appData.homePageSnippets().clear()
       appData.homePageCategoryLinks().deleteAll()
-      appData.homePageAlbumLink.deleteAll()
-      appData.homePagePlaylistLink.deleteAll()
+      appData.homePageAlbumLink.clearTable()
+      appData.homePagePlaylistLink.clearTable()
 
       index.data.blocks.forEachIndexed { position, block ->
         if (block.type != null) {
@@ -406,7 +406,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
       override fun execute(appData: MusicDatabase) {
         val response = try {
-          App2.getAuthService().musicPageTracks(homeMusicPage.source, 100, params.nextCursor).execute()
+          App2.getAuthService().getSourceTracks(homeMusicPage.source, 100, params.nextCursor).execute()
         } catch (ex: Exception) {
           params.reset()
           return
@@ -460,7 +460,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
     override fun loadData(params: PagedRequest<HomeMusicPage>, limit: Int) {
       val appData = App2.getCurrentUser()
       val response = try {
-        App2.getAuthService().musicPage(params.entityId.source, limit, params.nextCursor).execute()
+        App2.getAuthService().getPageByUrl(params.entityId.source, limit, params.nextCursor).execute()
       } catch (ex: Exception) {
         params.reset()
         return
@@ -484,7 +484,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
 
       // Listeners here are invoked on the loading thread, not posted to the main handler.
       TracklistNotifier.notifyChanged()
-      pageLoadedEvent.invoke(params)
+      getListeners().invoke(params)
     }
   }
 }

@@ -187,7 +187,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         ) {
             loadPlaylistTracksPage(appData, playlist, 20)
         }
-        val req = PagedRequest(playlist)
+        val req = PagedRequest<PlaylistId>(playlist)
         tracklistSignal.loadData(req, 6)
         tracklistSignal.getListeners().invoke(req)
 
@@ -714,7 +714,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         fun capture(appData: MusicDatabase, playlist: Playlist, track: MusicTrack) {
             updatedAt = playlist.updatedAt;
-            appData.playlistTrackLinkDao.findLink(playlist, track)?.let { link ->
+            appData.playlistTrackLinkDao.findLinkByEntities(playlist, track)?.let { link ->
                 position = link.position;
             }
             addedAt = track.addedAt;
@@ -724,7 +724,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     fun addTrackToPlaylist(
         appData: MusicDatabase, plist: Playlist, track: MusicTrack, snapshot: TrackSnapshot? = null, entity: PlaylistId? = null) {
         val ts = App2.getMusicPlayer().now()
-        val existingLink = appData.playlistTrackLinkDao.findLink(plist, track)
+        val existingLink = appData.playlistTrackLinkDao.findLinkByEntities(plist, track)
         // The count grows only for a new link. An existing link is removed and the gap closed, so
         // the track moves instead of appearing twice.
         if (existingLink == null) {
@@ -744,7 +744,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // Display names are copied from the track's link in the source entity, when one is given
         // and found.
         entity?.let { origin ->
-            val link = appData.playlistTrackLinkDao.findLink(origin, track)
+            val link = appData.playlistTrackLinkDao.findLinkByEntities(origin, track)
             newLink.artistDisplayName = link?.artistDisplayName
             newLink.trackDisplayName = link?.trackDisplayName
         }
@@ -784,7 +784,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             plist.updatedAt = snapshot?.updatedAt ?: App2.getMusicPlayer().now()
             appData.playlistDao.save(plist)
         }
-        removeTrackLink(appData, plist, appData.playlistTrackLinkDao.findLink(plist, trackId), trackId)
+        removeTrackLink(appData, plist, appData.playlistTrackLinkDao.findLinkByEntities(plist, trackId), trackId)
     }
 
     private fun removeTrackLink(appData: MusicDatabase, plist: Playlist, link: PlaylistTrackLink?, trackId: TrackId) {
@@ -890,7 +890,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                             limit >= 100,
                             ContentMerger.instance::merge
                         )
-                        params.addLoadedCount(body.data.users.size)
+                        params.advanceOffset(body.data.users.size)
                         it.commit()
                     }
                 }
@@ -960,7 +960,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     val gsonPlaylist: GsonPlaylist = body.data.playlist
                     // If the playlist is not stored locally, nothing is merged and no message is
                     // shown.
-                    val playlist = data.playlistDao[playlistId] ?: return
+                    val playlist = data.playlistDao.getByEntity(playlistId) ?: return
                     // Read before the merge, because merging may update the local playlist with
                     // the server's new count.
                     val tracksBefore = playlist.tracks
@@ -1011,7 +1011,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             val response = App2.getAuthService().deletePlaylist(playlistId.serverId!!).execute()
             when (response.code()) {
                 200 -> {
-                    val playlist = data.playlistDao[playlistId] ?: return
+                    val playlist = data.playlistDao.getByEntity(playlistId) ?: return
                     // Ids are read before the links are deleted, because afterwards they cannot be
                     // queried.
                     val tracks: List<TrackId> = data.trackDao.queryTrackIds(playlistId)
@@ -1061,10 +1061,10 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     data.playlistDao.markLiked(playlistId)
                     // A recommendation link to this playlist is dropped only if one exists.
                     val link =
-                        data.recommendationLinks.findLinkByEntities(
-                            RecommendedPlaylists, playlistId
+                        data.recommendationPlaylistLink.findLinkByEntities(
+                            RecommendedPlaylists.INSTANCE, playlistId
                         ) ?: return
-                    data.recommendationLinks.deleteById(link._id)
+                    data.recommendationPlaylistLink.deleteById(link._id)
                 }
                 else -> {
                     throw HttpException(response)
