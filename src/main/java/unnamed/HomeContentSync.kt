@@ -418,7 +418,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
         val tracks = data.data.tracks ?: return
 
         appData.beginTransaction().use {
-          ContentMerger.instance.appendTracks(appData.homePageTrackLink, homeMusicPage, tracks)
+          ContentMerger.instance.linkTracksRange(appData.homePageTrackLink, homeMusicPage, tracks, params.offset, params.isExhausted)
           params.advanceOffset(tracks.size)
           it.commit()
         }

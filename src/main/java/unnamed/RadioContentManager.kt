@@ -42,7 +42,7 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
         val response = mi.body() ?: throw BodyIsNullException()
         val artists = response.data.artists
         val ls = LongArray(artists.size)
-        val map = database.artistDao.listAll().associateBy(ArtistServerIdSelector)
+        val map = database.artistDao.listAll().associateBy(ArtistServerIdSelector).toMutableMap()
         for ((index, gsonArtist) in artists.withIndex()) {
 			// remove() matches each stored artist at most once. An apiId with no stored match gets
 			// a fresh Artist, which the merge then fills.
@@ -69,8 +69,8 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
         val map = database.musicTagDao.listAll().associateBy(TagServerIdSelector)
         for ((i, gsonTag) in tags.withIndex()) {
 			// Same matching rule as for artists: each stored tag is matched at most once.
-			val tag = map.remove(gsonTag.apiId) ?: MusicTag()
-			ContentMerger.instance.mergeTag(database, tag, gsonTag)
+			map.remove(gsonTag.apiId)
+			val tag = ContentMerger.instance.mergeTag(database, gsonTag)
 			ls[i] = tag._id
         }
         App2.getProfileVersion().edit().use {
@@ -234,7 +234,7 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
         }
 
         override fun onFinished() {
-            manager.tracklistUpdates.invoke(radioId)
+            manager.getNotifier().invoke(radioId)
         }
     }
 

@@ -239,7 +239,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
             }
 
             override fun onFinished() {
-                this@SearchQueryManager.tracklistEvent.invoke(tracklist)
+                this@SearchQueryManager.getNotifier().invoke(tracklist)
             }
         })
     }
@@ -317,7 +317,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 var position = 0
                 // Old links for this filter are deleted first, so positions restart at 0 and no
                 // earlier tracks remain linked.
-                appData.searchFilterTrackLink.delete(filter)
+                appData.searchFilterTrackLink.deleteByParent(filter)
 
                 (tracks).forEach { track ->
                     appData.searchFilterTrackLink
