@@ -261,11 +261,11 @@ object ContentMerger {
     }
 
     /** The parent's links become the items, merged, in the items' order. */
-    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeItems(repo: ServerBasedEntityRepository<G, *, *>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, merge: Function3<MusicDatabase, E, G, *>) =
+    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeItems(repo: ServerBasedEntityRepository<G, *, E>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, merge: Function3<MusicDatabase, E, G, *>) =
         mergeItemsRange(repo, links, parent, items, 0, true, merge)
 
     /** mergeItems under the name that its Java callers use. */
-    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeLinkedItems(repo: ServerBasedEntityRepository<G, *, *>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, merge: Function3<MusicDatabase, E, G, *>) =
+    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeLinkedItems(repo: ServerBasedEntityRepository<G, *, E>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, merge: Function3<MusicDatabase, E, G, *>) =
         mergeItemsRange(repo, links, parent, items, 0, true, merge)
 
     /**
@@ -273,7 +273,7 @@ object ContentMerger {
      * take positions offset, offset + 1 ... in place of the links there; the last page also drops
      * every link after it, so an empty last page cuts the list at offset.
      */
-    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeItemsRange(repo: ServerBasedEntityRepository<G, *, *>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, offset: Int, isLast: Boolean, merge: Function3<MusicDatabase, E, G, *>) {
+    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeItemsRange(repo: ServerBasedEntityRepository<G, *, E>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, offset: Int, isLast: Boolean, merge: Function3<MusicDatabase, E, G, *>) {
         @Suppress("UNCHECKED_CAST")
         val table = links as LinkTable<EntityId, EntityId, EntityId, EntityId, AbsLink<EntityId, EntityId>>
         val appData = repo.appData

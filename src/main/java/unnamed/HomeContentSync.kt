@@ -181,7 +181,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
         ContentMerger.instance.mergeItemsRange(appData.albumRepository,
           appData.homePageAlbumLink,
           source,
-          response.data.chart?.albums,
+          response.data.chart?.albums.orEmpty(),
           request.offset,
           request.isExhausted,
           ContentMerger.instance::merge)
@@ -210,7 +210,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       MusicPageType.popularTracks -> {
         val tracks: Array<GsonTrack>? = response.data.chart?.tracks
 
-        ContentMerger.instance.linkTracksRange(appData.chartTrackLink, source, tracks, request.offset, request.isExhausted)
+        ContentMerger.instance.linkTracksRange(appData.chartTrackLink, source, tracks.orEmpty(), request.offset, request.isExhausted)
         response.data.chart?.tracks?.size ?: 0
       }
 
@@ -473,10 +473,10 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       appData.beginTransaction().use {
         ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().personDataSource, App2.getCurrentUser().homePagePersonLink, params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.user
-        }?.toTypedArray(), params.offset, params.isExhausted, ContentMerger.instance::merge)
+        }?.toTypedArray().orEmpty(), params.offset, params.isExhausted, ContentMerger.instance::merge)
         ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().trackDao, App2.getCurrentUser().homePageTrackLink, params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.track
-        }?.toTypedArray(), params.offset, params.isExhausted, ContentMerger.instance::merge)
+        }?.toTypedArray().orEmpty(), params.offset, params.isExhausted, ContentMerger.instance::merge)
 
         params.advanceOffset(data.data.usersTracks?.size ?: 0)
         it.commit()
