@@ -153,7 +153,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 // 208 is accepted alongside 200. Any other code throws before the local link is
                 // added.
                 if (r.code() != 200 && r.code() != 208) throw ApiException3(r)
-                App2.getCurrentUser().albumRepository.addLink(albumId)
+                App2.getCurrentUser().albumRepository.setLiked(albumId)
                 // Once liked, the album is taken out of the recommended albums.
                 val recLink =
                     App2.getCurrentUser().recommendationAlbumLink.findLinkByEntities(RecommendedAlbums.INSTANCE, albumId) as RecommendationAlbumLink?

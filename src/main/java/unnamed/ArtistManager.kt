@@ -447,7 +447,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     artistId.serverId!!, statInfo.getSource(), statInfo.getTap(), statInfo.getExtra()
                 ).execute()
                 if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
-                App2.getCurrentUser().artistDao.markLiked(artistId)
+                App2.getCurrentUser().artistDao.setLiked(artistId)
                 // These two notifications also fire in onFinally, so listeners can receive each
                 // one twice for one add.
                 notifyArtistChanged(artistId, UpdateReason.META)

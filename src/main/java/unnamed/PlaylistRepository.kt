@@ -1158,7 +1158,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                                 // Every linked track must exist locally; otherwise this throws
                                 // before the commit.
                                 val track = appData.trackDao.getById(link.child)!! as TrackId
-                                repository.removeTrackFromPlaylist(
+                                repository.removeTrackLink(
                                     appData, playlist, link, track
                                 )
                             }
