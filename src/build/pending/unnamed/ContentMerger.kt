@@ -5,6 +5,7 @@ import ru.pelraro.moosic.api.model.GsonAlbum
 import ru.pelraro.moosic.api.model.GsonArtist
 import ru.pelraro.moosic.api.model.GsonBaseEntry
 import ru.pelraro.moosic.api.model.GsonGenre
+import ru.pelraro.moosic.api.model.GsonGenreBlock
 import ru.pelraro.moosic.api.model.GsonPerson
 import ru.pelraro.moosic.api.model.GsonPhoto
 import ru.pelraro.moosic.api.model.GsonPlaylist
@@ -14,6 +15,8 @@ import ru.pelraro.moosic.api.model.GsonTrack
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.Artist
 import ru.pelraro.moosic.model.entities.Genre
+import ru.pelraro.moosic.model.entities.GenreBlock
+import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.entities.MusicTag
 import ru.pelraro.moosic.model.entities.MusicTrack
 import ru.pelraro.moosic.model.entities.Person
@@ -388,6 +391,24 @@ object ContentMerger {
         dst.gradientSecondColor = parseColor(src.gradientSecondColor)
         dst.iconId = mergePhoto(appData, src.icon)._id
         appData.genreDao.resolveId(dst)
+    }
+
+    /**
+     * A block of the genre's page: it is stored under the genre with the DTO's type and title,
+     * expandable when the server has more, and its albums, artists, playlists and tracks are linked
+     * in the DTO's order.
+     */
+    fun mergeGenreBlock(appData: MusicDatabase, genre: Genre, dst: GenreBlock, src: GsonGenreBlock) {
+        dst.genreId = genre._id
+        dst.type = src.type
+        dst.title = src.title
+        dst.flags.setFlag(MusicPage.Flags.EXPANDABLE, src.hasMore)
+        dst.flags.set(MusicPage.Flags.READY)
+        appData.genreBlockDao.save(dst)
+        src.albums?.let { mergeItems(appData.albumRepository, appData.genreBlockAlbumLink, dst, it, ::merge) }
+        src.artists?.let { mergeItems(appData.artistDao, appData.genreBlockArtistLink, dst, it, ::merge) }
+        src.playlists?.let { mergeItems(appData.playlistDao, appData.genreBlockPlaylistLink, dst, it, ::merge) }
+        src.tracks?.let { linkTracksAll(appData.genreBlockTrackLink, dst, it) }
     }
 
     /** The server writes colours as hex, with or without '#'; an unreadable one is 0. */
