@@ -409,7 +409,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         // onFinally.
         App2.getDataManager().getRemovingArtists().add(artist)
         PriorityExecutors.ioExecutor.execute {
-            App2.getDataManager().getTracklistManager().removeTracklist(appData, MyArtistTracklist(artist))
+            App2.getDataManager().getTracklistStore().removeTracklistDownloads(appData, MyArtistTracklist(artist))
             PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
                 override fun onFinally() {
                     App2.getDataManager().getRemovingArtists().remove(artist)

@@ -66,7 +66,7 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
         val response = mi.body() ?: throw BodyIsNullException()
         val tags = response.data.tags
         val ls = LongArray(tags.size)
-        val map = database.musicTagDao.listAll().associateBy(TagServerIdSelector)
+        val map = database.musicTagDao.listAll().associateBy(TagServerIdSelector).toMutableMap()
         for ((i, gsonTag) in tags.withIndex()) {
 			// Same matching rule as for artists: each stored tag is matched at most once.
 			map.remove(gsonTag.apiId)
@@ -209,8 +209,8 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
 					}
 				}
 				radio.rootMusicUnitId > 0 -> {
-					val tags = database.musicTagDao.byMusicUnit(MusicUnit(radio.rootMusicUnitId)).list()
-						App2.getAuthService().getRadioTags(map(tags, RadioTracksTagSelector).toSet())
+					val tags = database.musicTagDao.queryForMusicUnit(MusicUnit(radio.rootMusicUnitId))
+						App2.getAuthService().getRadioTags(tags.map(RadioTracksTagSelector).toSet())
 				}
 				else -> throw Exception("WTF?! $radio")
 			}
@@ -281,7 +281,7 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
 				is ArtistId -> App2.getAuthService().getRadioByArtist(serverId)
 				is AlbumId -> App2.getAuthService().getRadioByAlbum(serverId)
 				is MusicTagId -> App2.getAuthService().getRadioByTag(serverId)
-				is PersonId -> if (App2.getApp().versionStore().getCurrentVersion().person == radioRootId) {
+				is PersonId -> if (App2.getProfileVersion().person == radioRootId) {
 					App2.getAuthService().getRadioPersonal(
 						App2.getProfileVersion().personalRadioConfig.currentClusterId
 					)
@@ -293,7 +293,7 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
 
 				}
 				is MusicUnit -> App2.getAuthService().getRadioTags(
-						map(database.musicTagDao.byMusicUnit(radioRootId).list(), RadioLoadTagSelector).toSet()
+						database.musicTagDao.queryForMusicUnit(radioRootId).map(RadioLoadTagSelector).toSet()
 					)
 				else -> throw Exception("WTF?! $radioRootId")
 			}
@@ -305,7 +305,7 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
             val response = mi.body() ?: throw BodyIsNullException()
             // A positive _id means the radio is already stored. A new Radio built from the root
             // still needs a name and cover.
-            val radio = database.radioDataSource.fromGson(response.data.radio) ?: Radio(radioRootId)
+            val radio = database.radioDataSource.findByDto(response.data.radio) ?: Radio(radioRootId)
             database.beginTransaction().use {
                 if (radio._id > 0) {
                     database.radioDataSource.save(radio)
