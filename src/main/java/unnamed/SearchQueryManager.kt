@@ -96,7 +96,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
         if (debouncerTask == null) {
             // The task is stored in the companion, so it is built once and always calls
             // requestSuggestions on the manager that created it.
-            debouncerTask = RepeatingTask(500, PriorityExecutors.multiExecutor) {
+            debouncerTask = RepeatingTask(500, PriorityExecutors.scheduledExecutor) {
                 try {
                     // Safe to unwrap because a non-empty string is stored before every post.
                     val searchQueryString = pendingSuggestionQuery!!
@@ -165,7 +165,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                             .setLastSyncTime(App2.getMusicPlayer().currentTimeMillis())
                 }
             } else {
-                CrashReporter.INSTANCE.recordCrash(
+                CrashReporter.INSTANCE.logException(
                     RuntimeException("Server sent empty array of popular search requests"),
                     true
                 )
@@ -303,7 +303,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
 
     private fun linkTracksToFilter(appData: MusicDatabase, filter: SearchFilter) {
         val result =
-                App2.getCurrentUser().getTrackQueries().getTracksByFilter(
+                App2.getCurrentUser().trackDao.listTracks(
                     AllMyTracks.getTracksScope(),
                         TrackState.ALL,
                     filter.filterString,
