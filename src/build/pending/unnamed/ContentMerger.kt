@@ -10,6 +10,7 @@ import ru.pelraro.moosic.api.model.GsonPerson
 import ru.pelraro.moosic.api.model.GsonPhoto
 import ru.pelraro.moosic.api.model.GsonPlaylist
 import ru.pelraro.moosic.api.model.GsonRadio
+import ru.pelraro.moosic.api.model.GsonRadioCluster
 import ru.pelraro.moosic.api.model.GsonTag
 import ru.pelraro.moosic.api.model.GsonTrack
 import ru.pelraro.moosic.model.entities.Album
@@ -409,6 +410,15 @@ object ContentMerger {
         src.artists?.let { mergeItems(appData.artistDao, appData.genreBlockArtistLink, dst, it, ::merge) }
         src.playlists?.let { mergeItems(appData.playlistDao, appData.genreBlockPlaylistLink, dst, it, ::merge) }
         src.tracks?.let { linkTracksAll(appData.genreBlockTrackLink, dst, it) }
+    }
+
+    /** The personal radio's clusters and the current one, kept in the profile's radio config. */
+    fun saveRadioClusters(appData: MusicDatabase, currentClusterId: String, clusters: List<GsonRadioCluster>) {
+        val profile = App2.getProfileVersion()
+        profile.edit().use {
+            profile.personalRadioConfig.radioClusters = clusters.map(RadioClusterMapper(appData))
+            profile.personalRadioConfig.currentClusterId = currentClusterId
+        }
     }
 
     /** The server writes colours as hex, with or without '#'; an unreadable one is 0. */

@@ -345,7 +345,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
 
     val radio = radioResponse?.data?.radio
     if (radio != null && radio.clusters != null && radio.currentClusterId != null) {
-      FeedMerger.mergeRadioClusters(appData, radio.currentClusterId!!, radio.clusters!!)
+      ContentMerger.saveRadioClusters(appData, radio.currentClusterId!!, radio.clusters!!)
     }
 
     // Wiping and rebuilding happen in one transaction, so a failure leaves the previous home

@@ -2,14 +2,13 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 import ru.pelraro.moosic.api.model.GsonRadioCluster
-import ru.pelraro.moosic.model.AppData
 import ru.pelraro.moosic.model.entities.RadioCluster
 
 /**
  * Maps a server radio cluster to its local entity; the cluster is labelled
  * by its artist names, or by its tag names when it has no artists.
  */
-internal class RadioClusterMapper(private val appData: AppData) : Lambda<RadioCluster>(1), Function1<GsonRadioCluster, RadioCluster> {
+internal class RadioClusterMapper(private val appData: MusicDatabase) : Lambda<RadioCluster>(1), Function1<GsonRadioCluster, RadioCluster> {
     override fun invoke(cluster: GsonRadioCluster): RadioCluster {
         val name = cluster.name
         // With no cover nothing is merged, and the cluster ends up with coverId -1.
@@ -21,7 +20,7 @@ internal class RadioClusterMapper(private val appData: AppData) : Lambda<RadioCl
         val tags = cluster.tags
 
         // Artists take priority over tags: artists [A] with tags [x] gives [A]. Names may be null.
-        val artistNames: List<String?> = when {
+        val artistNames: List<String> = when {
             artists != null && artists.isNotEmpty() -> {
                 artists.map { artist ->
                     artist.name
@@ -42,10 +41,10 @@ internal class RadioClusterMapper(private val appData: AppData) : Lambda<RadioCl
 
 
         return RadioCluster(
-            serverId = cluster.clusterId,
-            name = name,
-            artistsNames = artistNames,
-            coverId = photo?._id ?: -1
+            id = cluster.clusterId,
+            title = name,
+            artists = artistNames,
+            cover = photo?._id ?: -1
         )
     }
 
