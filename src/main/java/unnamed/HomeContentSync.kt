@@ -380,7 +380,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       // Each fetched body fills the next unfilled page, in index order. A page that fails to fill
       // is marked READY without TRACKLIST_READY and logged, so the other pages still commit.
       responses.forEach { pageBody ->
-        val page = appData.homePageDao.nextUnfilled()!!
+        val page = appData.homePageDao.findFirstUnready()!!
 
         try {
           ContentMerger.instance.fillHomePage(appData, profile, page, pageBody)

@@ -430,7 +430,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 val playlistInfo = trackInfo.playlistInfo
                 // Ownership is stamped onto each item before merging, so the stored link data
                 // reflects whether this playlist is the user's own.
-                if (playlistInfo != null) playlistInfo.own = playlist.isOwn
+                if (playlistInfo != null) playlistInfo.isOwn = playlist.isOwn
             }
             appData.beginTransaction().use {
                 ContentMerger.instance.linkTracksRange(
