@@ -399,7 +399,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             it.commit()
         }
         // The sync time is stored only after every page was saved.
-        App2.preferences.edit().use { App2.preferences.syncTime.setAlbums(App2.getMusicPlayer().now()) }
+        App2.getProfileVersion().edit().use { App2.getProfileVersion().syncTime.setAlbums(App2.getMusicPlayer().now()) }
     }
 
     fun loadAlbumMeta(appData: MusicDatabase, albumId: AlbumId): GsonAlbum? {
