@@ -216,7 +216,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         if (artist.lastAlbumId != null) {
             // The album named by lastAlbumId is synced through the sync service's album repository
             // before the track preview.
-            App2.getDataManager().getCacheProvider().getEventBus()
+            App2.getDataManager().getSyncService().getEventBus()
                 .deleteByAlbumId(appData, AlbumIdImpl(serverId = artist.lastAlbumId))
             artistSyncNotifier.invoke(artist)
         }
@@ -478,11 +478,11 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // database.
                 for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
                     .listByArtist(artistId, App2.getCurrentUser().artistAlbumLink).toList()) {
-                    App2.getDataManager().getCacheProvider().getEventBus().syncAlbum(appData, view)
+                    App2.getDataManager().getSyncService().getEventBus().syncAlbum(appData, view)
                 }
                 for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
                     .listByArtist(artistId, App2.getCurrentUser().artistRemixLink).toList()) {
-                    App2.getDataManager().getCacheProvider().getEventBus().syncAlbum(appData, view)
+                    App2.getDataManager().getSyncService().getEventBus().syncAlbum(appData, view)
                 }
             }
         })

@@ -58,7 +58,7 @@ internal class LoadSocialUnitTask(
                             ContentMerger.instance.mergeAlbum(appData, musicAlbum, gsonAlbum)
                             it.commit()
                         }
-                        App2.getDataManager().getCacheProvider().eventBus.syncAlbum(appData, musicAlbum, gsonAlbum)
+                        App2.getDataManager().syncService.eventBus.syncAlbum(appData, musicAlbum, gsonAlbum)
                     }
                 }
             }
@@ -74,7 +74,7 @@ internal class LoadSocialUnitTask(
         when {
             // Reads the playlist or album that executeRequest stored for the matching type.
             unit.isPlaylist -> repository.playlistLoaded(unit.playlist!!)
-            unit.isAlbum -> App2.getDataManager().getCacheProvider().eventBus.getAlbumLoadedNotifier().invoke(unit.album!!)
+            unit.isAlbum -> App2.getDataManager().syncService.eventBus.getAlbumLoadedNotifier().invoke(unit.album!!)
         }
         callback(unit)
     }

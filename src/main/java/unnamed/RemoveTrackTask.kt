@@ -27,9 +27,9 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
 
         repository.refreshed(Unit)
         Tracklist.UpdateReason.AddTrack(trackId).run {
-            dataManager.getCacheProvider().trackContentManager.tracklistSignal(this)
-            dataManager.getCacheProvider().trackContentManager.getEntityAdded(trackId)
-            dataManager.getCacheProvider().viewModelFactory.updateNotifier(request.playlist(), this)
+            dataManager.syncService.trackContentManager.tracklistSignal(this)
+            dataManager.syncService.trackContentManager.getEntityAdded(trackId)
+            dataManager.syncService.viewModelFactory.updateNotifier(request.playlist(), this)
         }
     }
 
@@ -56,14 +56,14 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         // A track not flagged MY that has a local path is also dropped from the track repository
         // and from downloads.
         if (!musicTrack.flags.contains(MusicTrack.Flags.MY) && musicTrack.path != null) {
-            dataManager.getCacheProvider().trackContentManager.removeTrack(appData, musicTrack)
+            dataManager.syncService.trackContentManager.removeTrack(appData, musicTrack)
             dataManager.downloadController.removeTrack(appData, musicTrack)
         }
         repository.refreshed(Unit)
         Tracklist.UpdateReason.RemoveTrack(trackId).run {
-            dataManager.getCacheProvider().trackContentManager.tracklistSignal(this)
-            dataManager.getCacheProvider().trackContentManager.getEntityAdded(trackId)
-            dataManager.getCacheProvider().viewModelFactory.updateNotifier(request.playlist(), this)
+            dataManager.syncService.trackContentManager.tracklistSignal(this)
+            dataManager.syncService.trackContentManager.getEntityAdded(trackId)
+            dataManager.syncService.viewModelFactory.updateNotifier(request.playlist(), this)
         }
     }
 }
