@@ -4,6 +4,7 @@ import android.graphics.Color
 import ru.pelraro.moosic.api.model.GsonAlbum
 import ru.pelraro.moosic.api.model.GsonArtist
 import ru.pelraro.moosic.api.model.GsonBaseEntry
+import ru.pelraro.moosic.api.model.GsonFeedScreenItem
 import ru.pelraro.moosic.api.model.GsonGenre
 import ru.pelraro.moosic.api.model.GsonGenreBlock
 import ru.pelraro.moosic.api.model.GsonPerson
@@ -15,6 +16,8 @@ import ru.pelraro.moosic.api.model.GsonTag
 import ru.pelraro.moosic.api.model.GsonTrack
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.Artist
+import ru.pelraro.moosic.model.entities.AuthorType
+import ru.pelraro.moosic.model.entities.FeedMusicPage
 import ru.pelraro.moosic.model.entities.Genre
 import ru.pelraro.moosic.model.entities.GenreBlock
 import ru.pelraro.moosic.model.entities.MusicPage
@@ -419,6 +422,34 @@ object ContentMerger {
             profile.personalRadioConfig.radioClusters = clusters.map(RadioClusterMapper(appData))
             profile.personalRadioConfig.currentClusterId = currentClusterId
         }
+    }
+
+    /**
+     * A feed post: its text, time, author (the server's type read as an AuthorType, NONE when
+     * unknown) and image are stored on the page, and its albums, playlists and tracks are linked
+     * in the DTO's order.
+     */
+    fun mergeFeedPage(appData: MusicDatabase, dst: FeedMusicPage, src: GsonFeedScreenItem) {
+        dst.serverId = src.apiId
+        dst.text = src.text ?: ""
+        dst.created = src.created
+        dst.externalPostId = src.externalPostId
+        src.author?.let { author ->
+            dst.authorName = author.name
+            dst.authorUrl = author.url
+            dst.authorType = AuthorType.values().firstOrNull { it.name.equals(author.type, ignoreCase = true) } ?: AuthorType.NONE
+            dst.avatarId = mergePhoto(appData, author.avatar)._id
+        }
+        src.image?.let { image ->
+            dst.imageId = mergePhoto(appData, image)._id
+            dst.imageWidth = image.width
+            dst.imageHeight = image.height
+        }
+        dst.flags.set(MusicPage.Flags.READY)
+        appData.feedMusicPageDao.save(dst)
+        src.albums?.let { mergeItems(appData.albumRepository, appData.feedPageAlbumLink, dst, it, ::merge) }
+        src.playlists?.let { mergeItems(appData.playlistDao, appData.feedPagePlaylistLink, dst, it, ::merge) }
+        src.tracks?.let { linkTracksAll(appData.feedPageTrackLink, dst, it) }
     }
 
     /** The server writes colours as hex, with or without '#'; an unreadable one is 0. */
