@@ -505,8 +505,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         loadPlaylistTracksPage(appData, tracks)
         // Copied to a list before the loop, because the loop removes downloads from the set being
         // read.
-        val downloadedTracks = appData.trackDao.getDownloaded().toList()
-        val linkedTrackIds = appData.playlistTrackLinkDao.queryByParent(tracks).toIdSet { it.child }
+        val downloadedTracks = appData.trackDao.listDownloadedTracks().toList()
+        val linkedTrackIds = appData.playlistTrackLinkDao.queryByParent(tracks).map { it.child }.toSet()
         // Drops downloads that are no longer in the downloads playlist
         for (track in downloadedTracks) {
             // Downloads still in progress are kept even when the track is no longer linked to the
@@ -771,9 +771,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         )
         trackLink?.let { appData.recommendationLinks().remove(it) }
 
-        appData.playlistRecommendedTrackDao.linksForTrack(track).use {
-            it.forEach { link: PlaylistRecommendedTrackLink -> appData.playlistRecommendedTrackDao.remove(link) }
-        }
+        appData.playlistRecommendedTrackDao.removeChild(track)
     }
 
     fun removeTrack(appData: MusicDatabase, plist: Playlist, trackId: TrackId, snapshot: TrackSnapshot? = null) {
