@@ -193,7 +193,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     ) {
         val req = PagedRequest(artist)
         do {
-            // Must run before isLastPage() is read: requestAlbumsPage stores the response
+            // Must run before isExhausted is read: requestAlbumsPage stores the response
             // pagination on req.
             val resp = requestAlbumsPage(req, 100, *types)
             appData.beginTransaction().use {
@@ -372,7 +372,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     /**
-     * Loads one page only: the merge starts at 0 with the last-page flag false. ctx.onPageLoaded
+     * Loads one page only: the merge starts at 0 with the last-page flag false. ctx.advanceOffset
      * still advances ctx for any later request.
      */
     private fun syncLinkedAlbums(
@@ -644,7 +644,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 }
 
                 try {
-                    // Pagination is stored before the merge so that newTracks() and isLastPage()
+                    // Pagination is stored before the merge so that offset and isExhausted
                     // describe the page just fetched.
                     ctx.applyPagination(resp.extra)
 
@@ -774,8 +774,8 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         ).execute()
         if (resp.code() != 200) throw ApiException3(resp)
         val body = resp.body() ?: throw BodyIsNullException()
-        // Callers rely on this call to update ctx pagination before they read isLastPage() or
-        // newTracks().
+        // Callers rely on this call to update ctx pagination before they read isExhausted or
+        // offset.
         ctx.applyPagination(body.extra)
         return body
     }

@@ -170,7 +170,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
   }
 
   /**
-   * Returns how many items the response carried, for params.onLoaded. The fallback branch fills
+   * Returns how many items the response carried, for params.advanceOffset. The fallback branch fills
    * the whole page and reports 0.
    */
   private fun mergeTracksForPage(appData: MusicDatabase, request: PagedRequest<HomeMusicPage>, response: GsonMusicPageResponse): Int {
@@ -240,7 +240,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
 
   /**
    * Album pages use chunks of 30, all others 100. On any failure, the page is marked READY without
-   * TRACKLIST_READY, saved, reported through params.onError, and the exception is rethrown.
+   * TRACKLIST_READY, saved, reported through params.reset, and the exception is rethrown.
    */
   fun loadPageTracks(params: PagedRequest<HomeMusicPage>) {
     val page = params.entityId
@@ -397,7 +397,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
   }
 
   /**
-   * Network errors go to params.onError without throwing, but a non-200 status or a missing body
+   * Network errors go to params.reset without throwing, but a non-200 status or a missing body
    * throws. Tracks are appended, not merged into a range. Pagination is reset to an empty
    * GsonPaginationInfo.
    */
