@@ -40,7 +40,7 @@ class AddTrackToPlaylistLoadTask(
     override fun doRequest(appData: MusicDatabase) {
         val snackbarText: SnackbarText
 
-        statistics.sourceTracker.reportSource(params.sourceScreen, true)
+        statistics.sourceTracker.reportSource(params.listeningSource, true)
 
         // Same rule as when adding to an existing playlist: a playlist owned by the current owner
         // whose track is already in trackStates only gets a try-later message.

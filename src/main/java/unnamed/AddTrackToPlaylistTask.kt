@@ -45,7 +45,7 @@ internal class AddTrackToPlaylistTask(
 
         val snackbarText: SnackbarText
 
-        statistics.sourceTracker.reportSource(params.sourceScreen, false)
+        statistics.sourceTracker.reportSource(params.listeningSource, false)
 
         // If the source playlist belongs to the current owner and trackStates already has the
         // track, only a try-later message is shown and nothing is changed.

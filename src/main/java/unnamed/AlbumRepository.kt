@@ -137,13 +137,13 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         return albumListenersPager
     }
 
-    fun addToMyMusic(albumId: AlbumId, statInfo: StatInfo, onDone: (() -> Unit)? = null) {
+    fun addToMyMusic(albumId: AlbumId, statInfo: TracklistSourceParams, onDone: (() -> Unit)? = null) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
             override fun doRequest(appData: MusicDatabase) {
                 // The toast and the statistics event come before the server call, so both happen
                 // even when the like request fails.
                 ServiceToast(R.string.added_to_my_music).show()
-                App2.getStatistics().albumEvents.addToMyMusic(albumId, statInfo.source)
+                App2.getStatistics().albumEvents.addToMyMusic(albumId, statInfo.listeningSource)
                 val r = App2.getAuthService().likeAlbum(
                     albumId.serverId!!,
                     statInfo.title,

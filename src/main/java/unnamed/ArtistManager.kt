@@ -432,7 +432,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
     }
 
-    fun addToMyMusic(artistId: ArtistId, statInfo: StatInfo) {
+    fun addToMyMusic(artistId: ArtistId, statInfo: TracklistSourceParams) {
         // This task is built without the appData argument that removeFromMyMusic passes; the
         // database comes in through doRequest.
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
@@ -444,7 +444,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             override fun doRequest(appData: MusicDatabase) {
                 ToastMessage(R.string.added_to_my_music).show()
                 val resp = App2.getAuthService().likeArtist(
-                    artistId.serverId!!, statInfo.getSource(), statInfo.getTap(), statInfo.getExtra()
+                    artistId.serverId!!, statInfo.title, statInfo.subtitle, statInfo.description
                 ).execute()
                 if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
                 App2.getCurrentUser().artistDao.setLiked(artistId)
@@ -464,7 +464,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // If the artist row is missing, no statistics are recorded and no tracks or albums
                 // are synced.
                 val artist: Artist = App2.getCurrentUser().artistDao.getByEntity(artistId) ?: return
-                App2.getStatistics().getArtistStats().onArtistAdded(statInfo.getStatSource())
+                App2.getStatistics().getArtistStats().onArtistAdded(statInfo.listeningSource)
 
                 // tracks synced less than a day ago are not reloaded
                 if (artist.flags.contains(Artist.Flags.TRACKLIST_READY) &&

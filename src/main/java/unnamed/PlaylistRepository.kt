@@ -1048,7 +1048,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             // The message and the statistics event come before the request, so they happen even if
             // it fails.
             ThemedMessage(R.string.added_to_my_music).show()
-            App2.getStatistics().playlistStats.onPlaylistAdded(playlistId, params.sourceScreen)
+            App2.getStatistics().playlistStats.onPlaylistAdded(playlistId, params.listeningSource)
             val response = App2.getAuthService().likePlaylist(
                 playlistId.serverId!!, params.title, params.description, params.subtitle
             ).execute()
