@@ -64,7 +64,7 @@ internal class AddTrackToPlaylistTask(
                 // this snapshot.
                 tracker.snapshotUpdatedAt(playlist)
                 appData.beginTransaction().use {
-                    repository.addTrackToPlaylist(appData, playlist, musicTrack, sourcePlaylistId = sourcePlaylistId)
+                    repository.addTrackToPlaylist(appData, playlist, musicTrack, entity = sourcePlaylistId)
                     it.commit()
                 }
                 Tracklist.UpdateReason.AddTrack(trackId).run {
