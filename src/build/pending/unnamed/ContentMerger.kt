@@ -4,16 +4,23 @@ import android.graphics.Color
 import ru.pelraro.moosic.api.model.GsonAlbum
 import ru.pelraro.moosic.api.model.GsonArtist
 import ru.pelraro.moosic.api.model.GsonBaseEntry
+import ru.pelraro.moosic.api.model.GsonFeedScreenItem
 import ru.pelraro.moosic.api.model.GsonGenre
+import ru.pelraro.moosic.api.model.GsonGenreBlock
 import ru.pelraro.moosic.api.model.GsonPerson
 import ru.pelraro.moosic.api.model.GsonPhoto
 import ru.pelraro.moosic.api.model.GsonPlaylist
 import ru.pelraro.moosic.api.model.GsonRadio
+import ru.pelraro.moosic.api.model.GsonRadioCluster
 import ru.pelraro.moosic.api.model.GsonTag
 import ru.pelraro.moosic.api.model.GsonTrack
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.Artist
+import ru.pelraro.moosic.model.entities.AuthorType
+import ru.pelraro.moosic.model.entities.FeedMusicPage
 import ru.pelraro.moosic.model.entities.Genre
+import ru.pelraro.moosic.model.entities.GenreBlock
+import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.entities.MusicTag
 import ru.pelraro.moosic.model.entities.MusicTrack
 import ru.pelraro.moosic.model.entities.Person
@@ -261,11 +268,11 @@ object ContentMerger {
     }
 
     /** The parent's links become the items, merged, in the items' order. */
-    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeItems(repo: ServerBasedEntityRepository<G, *, *>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, merge: Function3<MusicDatabase, E, G, *>) =
+    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeItems(repo: ServerBasedEntityRepository<G, *, E>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, merge: Function3<MusicDatabase, E, G, *>) =
         mergeItemsRange(repo, links, parent, items, 0, true, merge)
 
     /** mergeItems under the name that its Java callers use. */
-    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeLinkedItems(repo: ServerBasedEntityRepository<G, *, *>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, merge: Function3<MusicDatabase, E, G, *>) =
+    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeLinkedItems(repo: ServerBasedEntityRepository<G, *, E>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, merge: Function3<MusicDatabase, E, G, *>) =
         mergeItemsRange(repo, links, parent, items, 0, true, merge)
 
     /**
@@ -273,7 +280,7 @@ object ContentMerger {
      * take positions offset, offset + 1 ... in place of the links there; the last page also drops
      * every link after it, so an empty last page cuts the list at offset.
      */
-    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeItemsRange(repo: ServerBasedEntityRepository<G, *, *>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, offset: Int, isLast: Boolean, merge: Function3<MusicDatabase, E, G, *>) {
+    fun <G : GsonBaseEntry, E : ServerBasedEntityId> mergeItemsRange(repo: ServerBasedEntityRepository<G, *, E>, links: LinkTable<*, *, *, *, *>, parent: EntityId, items: Array<out G>, offset: Int, isLast: Boolean, merge: Function3<MusicDatabase, E, G, *>) {
         @Suppress("UNCHECKED_CAST")
         val table = links as LinkTable<EntityId, EntityId, EntityId, EntityId, AbsLink<EntityId, EntityId>>
         val appData = repo.appData
@@ -299,6 +306,16 @@ object ContentMerger {
     /** linkTracksRange under the name that AlbumRepository uses. */
     fun mergeTracks(links: LinkTable<*, *, *, *, *>, parent: EntityId, tracks: Array<out GsonTrack>, offset: Int, isLast: Boolean) =
         linkTracksRange(links, parent, tracks, offset, isLast)
+
+    /** The user's own albums, artists and playlists: each merged into its stored row or a new one. */
+    fun saveAlbums(appData: MusicDatabase, src: Collection<GsonAlbum>) =
+        src.forEach { mergeAlbum(appData, appData.albumRepository.findByDto(it) ?: Album(), it) }
+
+    fun saveArtists(appData: MusicDatabase, src: Collection<GsonArtist>) =
+        src.forEach { mergeArtist(appData, appData.artistDao.findByDto(it) ?: Artist(), it) }
+
+    fun savePlaylists(appData: MusicDatabase, src: Collection<GsonPlaylist>) =
+        src.forEach { mergePlaylist(appData, appData.playlistDao.findByDto(it) ?: Playlist(), it) }
 
     fun merge(appData: MusicDatabase, dst: Person, src: GsonPerson) = mergePerson(appData, dst, src)
 
@@ -378,6 +395,61 @@ object ContentMerger {
         dst.gradientSecondColor = parseColor(src.gradientSecondColor)
         dst.iconId = mergePhoto(appData, src.icon)._id
         appData.genreDao.resolveId(dst)
+    }
+
+    /**
+     * A block of the genre's page: it is stored under the genre with the DTO's type and title,
+     * expandable when the server has more, and its albums, artists, playlists and tracks are linked
+     * in the DTO's order.
+     */
+    fun mergeGenreBlock(appData: MusicDatabase, genre: Genre, dst: GenreBlock, src: GsonGenreBlock) {
+        dst.genreId = genre._id
+        dst.type = src.type
+        dst.title = src.title
+        dst.flags.setFlag(MusicPage.Flags.EXPANDABLE, src.hasMore)
+        dst.flags.set(MusicPage.Flags.READY)
+        appData.genreBlockDao.save(dst)
+        src.albums?.let { mergeItems(appData.albumRepository, appData.genreBlockAlbumLink, dst, it, ::merge) }
+        src.artists?.let { mergeItems(appData.artistDao, appData.genreBlockArtistLink, dst, it, ::merge) }
+        src.playlists?.let { mergeItems(appData.playlistDao, appData.genreBlockPlaylistLink, dst, it, ::merge) }
+        src.tracks?.let { linkTracksAll(appData.genreBlockTrackLink, dst, it) }
+    }
+
+    /** The personal radio's clusters and the current one, kept in the profile's radio config. */
+    fun saveRadioClusters(appData: MusicDatabase, currentClusterId: String, clusters: List<GsonRadioCluster>) {
+        val profile = App2.getProfileVersion()
+        profile.edit().use {
+            profile.personalRadioConfig.radioClusters = clusters.map(RadioClusterMapper(appData))
+            profile.personalRadioConfig.currentClusterId = currentClusterId
+        }
+    }
+
+    /**
+     * A feed post: its text, time, author (the server's type read as an AuthorType, NONE when
+     * unknown) and image are stored on the page, and its albums, playlists and tracks are linked
+     * in the DTO's order.
+     */
+    fun mergeFeedPage(appData: MusicDatabase, dst: FeedMusicPage, src: GsonFeedScreenItem) {
+        dst.serverId = src.apiId
+        dst.text = src.text ?: ""
+        dst.created = src.created
+        dst.externalPostId = src.externalPostId
+        src.author?.let { author ->
+            dst.authorName = author.name
+            dst.authorUrl = author.url
+            dst.authorType = AuthorType.values().firstOrNull { it.name.equals(author.type, ignoreCase = true) } ?: AuthorType.NONE
+            dst.avatarId = mergePhoto(appData, author.avatar)._id
+        }
+        src.image?.let { image ->
+            dst.imageId = mergePhoto(appData, image)._id
+            dst.imageWidth = image.width
+            dst.imageHeight = image.height
+        }
+        dst.flags.set(MusicPage.Flags.READY)
+        appData.feedMusicPageDao.save(dst)
+        src.albums?.let { mergeItems(appData.albumRepository, appData.feedPageAlbumLink, dst, it, ::merge) }
+        src.playlists?.let { mergeItems(appData.playlistDao, appData.feedPagePlaylistLink, dst, it, ::merge) }
+        src.tracks?.let { linkTracksAll(appData.feedPageTrackLink, dst, it) }
     }
 
     /** The server writes colours as hex, with or without '#'; an unreadable one is 0. */

@@ -40,7 +40,7 @@ class AddTrackToPlaylistLoadTask(
     override fun doRequest(appData: MusicDatabase) {
         val snackbarText: SnackbarText
 
-        statistics.sourceTracker.reportSource(params.sourceScreen, true)
+        statistics.sourceTracker.reportSource(params.listeningSource, true)
 
         // Same rule as when adding to an existing playlist: a playlist owned by the current owner
         // whose track is already in trackStates only gets a try-later message.
@@ -62,7 +62,7 @@ class AddTrackToPlaylistLoadTask(
                 appData.beginTransaction().use {
                     val playlist = Playlist()
                     val gsonPlaylist = body.data.playlist
-                    ContentMerger.mergePlaylist(appData, playlist, gsonPlaylist)
+                    ContentMerger.instance.mergePlaylist(appData, playlist, gsonPlaylist)
                     // Lowers the merged track count by one before the local add. For example, a
                     // server count of 1 becomes 0 before addTrackToPlaylist.
                     playlist.tracks = playlist.tracks - 1

@@ -30,13 +30,13 @@ internal class AddTrackToPlaylistTask(
     override fun onErrorHandled(appData: MusicDatabase) {
         val playlist = appData.playlistDao.getByEntity(playlistId) as? Playlist ?: return
         appData.beginTransaction().use {
-            dataManager.syncService.playlistRepository.removeTrack(appData, playlist, trackId, tracker)
+            dataManager.syncService.viewModelFactory.removeTrack(appData, playlist, trackId, tracker)
             it.commit()
         }
 
         Tracklist.UpdateReason.RemoveTrack(trackId).run {
             repository.updateNotifier(playlistId, this)
-            dataManager.syncService.trackRepository.tracklistSignal(this)
+            dataManager.syncService.trackContentManager.tracklistSignal(this)
         }
     }
 
@@ -45,7 +45,7 @@ internal class AddTrackToPlaylistTask(
 
         val snackbarText: SnackbarText
 
-        statistics.sourceTracker.reportSource(params.sourceScreen, false)
+        statistics.sourceTracker.reportSource(params.listeningSource, false)
 
         // If the source playlist belongs to the current owner and trackStates already has the
         // track, only a try-later message is shown and nothing is changed.
@@ -64,12 +64,12 @@ internal class AddTrackToPlaylistTask(
                 // this snapshot.
                 tracker.snapshotUpdatedAt(playlist)
                 appData.beginTransaction().use {
-                    repository.addTrackToPlaylist(appData, playlist, musicTrack, sourcePlaylistId = sourcePlaylistId)
+                    repository.addTrackToPlaylist(appData, playlist, musicTrack, entity = sourcePlaylistId)
                     it.commit()
                 }
                 Tracklist.UpdateReason.AddTrack(trackId).run {
                     repository.updateNotifier (playlistId, this)
-                    dataManager.syncService.trackRepository.tracklistSignal(this)
+                    dataManager.syncService.trackContentManager.tracklistSignal(this)
                 }
                 val response = authService.addTracksToPlaylist(
                     playlistId.serverId!!,

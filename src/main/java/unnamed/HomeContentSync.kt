@@ -21,13 +21,13 @@ import retrofit2.Response
  * Keeps the home screen in the database in step with the server. Listeners of both notifiers are
  * invoked through posts to the main handler.
  */
-class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
+class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
   fun interface SyncListener {
     public fun onSynced()
   }
 
-  val syncedNotifier: EventSource<SyncListener, HomeContentSync, Unit> =
-    object : EventSource<SyncListener, HomeContentSync, Unit>(this) {
+  val syncedNotifier: SenderBoundHandler<SyncListener, HomeContentSync, Unit> =
+    object : SenderBoundHandler<SyncListener, HomeContentSync, Unit>(this) {
       override fun notifyHandler(handler: SyncListener, sender: HomeContentSync, args: Unit) {
         handler.onSynced()
       }
@@ -37,8 +37,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     public fun onPageLoaded(page: HomeMusicPage)
   }
 
-  val pageLoadedNotifier: EventSource<PageLoadedListener, HomeContentSync, HomeMusicPage> =
-    object : EventSource<PageLoadedListener, HomeContentSync, HomeMusicPage>(this) {
+  val pageLoadedNotifier: SenderBoundHandler<PageLoadedListener, HomeContentSync, HomeMusicPage> =
+    object : SenderBoundHandler<PageLoadedListener, HomeContentSync, HomeMusicPage>(this) {
       override fun notifyHandler(handler: PageLoadedListener, sender: HomeContentSync, args: HomeMusicPage) {
         handler.onPageLoaded(args)
       }
@@ -57,7 +57,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     // cluster id, the source is used unchanged.
     val suffix = when (type) {
       MusicPageType.feat -> {
-        val clusterId = App2.profile().personalRadioConfig.currentClusterId
+        val clusterId = App2.getProfileVersion().personalRadioConfig.currentClusterId
         if (clusterId == null) "" else "?personal_radio_cluster=${clusterId}"
       }
       else -> ""
@@ -74,17 +74,17 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     // Only recomUgcPlaylists sends a stored Last-Modified value, so the server can answer 304
     // (handled in loadNextPage). When nothing is stored, the literal text "null" is sent.
     val lastModified = when (type) {
-      MusicPageType.recomUgcPlaylists -> App2.profile().homeScreen.ugcPromoPlaylistsLastModified ?: "null"
+      MusicPageType.recomUgcPlaylists -> App2.getProfileVersion().homeScreen.ugcPromoPlaylistsLastModified ?: "null"
       else -> null
     }
-    val response = App2.api().homeScreenPage(fullSource, requestedItems, null, lastModified).execute()
+    val response = App2.getAuthService().getPageByUrlIfModified(fullSource, requestedItems, null, lastModified).execute()
 
     // The header is saved only from a 200 response and only for recomUgcPlaylists.
     if (response.code() == 200) {
       response.headers().get("Last-Modified")?.let {
         when (type) {
           MusicPageType.recomUgcPlaylists -> {
-            App2.profile().homeScreen.ugcPromoPlaylistsLastModified = it
+            App2.getProfileVersion().homeScreen.ugcPromoPlaylistsLastModified = it
           }
 
           else -> {}
@@ -104,7 +104,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     val type = index.type!!
     val response = fetchPageResponse(source, type)
     return if (response.code() != 200) {
-      CrashReporter.logException(HttpException(response))
+      CrashReporter.INSTANCE.recordCrash(HttpException(response))
       GsonMusicPageResponse().also { data ->
         data.data = GsonMusicPageData()
       }
@@ -120,11 +120,11 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
   private fun loadTracklistPages(appData: MusicDatabase, id: HomeMusicPageId) {
     var response = GsonMusicPageResponse()
 
-    val page = appData.homePageDao.get(id) ?: return
+    val page = appData.homePageDao.getByEntity(id) ?: return
     var offset = 0
 
     while (true) {
-      val result = App2.api().musicPage(page.source, 100, response.extra.offset).execute()
+      val result = App2.getAuthService().getPageByUrl(page.source, 100, response.extra.offset).execute()
 
       when (result.code()) {
         200 -> {}
@@ -132,8 +132,8 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
         // range, then listeners are told.
         404 -> {
           appData.beginTransaction().use {
-            FeedMerger.mergeItemsRange(appData.trackDao, appData.homePageTrackLink, page, emptyArray<GsonTrack>(), offset, true, FeedMerger::merge)
-            it.setSuccessful()
+            ContentMerger.instance.mergeItemsRange(appData.trackDao, appData.homePageTrackLink, page, emptyArray<GsonTrack>(), offset, true, ContentMerger.instance::merge)
+            it.commit()
           }
           PriorityExecutors.mainHandler.post {
             pageLoadedNotifier.invoke(page)
@@ -151,15 +151,15 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       val tracklist = if (page.type == MusicPageType.popularTracks) appData.chartTrackLink else appData.homePageTrackLink
 
       appData.beginTransaction().use {
-        FeedMerger.mergeTracksRange(tracklist, page, tracks, offset, response.extra.offset == null)
-        it.setSuccessful()
+        ContentMerger.instance.linkTracksRange(tracklist, page, tracks, offset, response.extra.offset == null)
+        it.commit()
       }
 
       // Local position of the next range. For example, after two chunks of 100 tracks, the next
       // merge starts at 200.
       offset += tracks.size
       if (response.extra.next == null) {
-        page.flags.set(MusicPage.Flags.TRACKLIST_READY, true)
+        page.flags.setFlag(MusicPage.Flags.TRACKLIST_READY, true)
         appData.homePageDao.update(page)
         PriorityExecutors.mainHandler.post {
           pageLoadedNotifier.invoke(page)
@@ -170,52 +170,52 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
   }
 
   /**
-   * Returns how many items the response carried, for params.onLoaded. The fallback branch fills
+   * Returns how many items the response carried, for params.advanceOffset. The fallback branch fills
    * the whole page and reports 0.
    */
   private fun mergeTracksForPage(appData: MusicDatabase, request: PagedRequest<HomeMusicPage>, response: GsonMusicPageResponse): Int {
-    val source = request.entity
+    val source = request.entityId
 
     return when (source.type) {
       MusicPageType.popularAlbums -> {
-        FeedMerger.mergeItemsRange(appData.albumRepository,
+        ContentMerger.instance.mergeItemsRange(appData.albumRepository,
           appData.homePageAlbumLink,
           source,
-          response.data.chart?.albums,
+          response.data.chart?.albums.orEmpty(),
           request.offset,
-          request.isLastPage,
-          FeedMerger::merge)
+          request.isExhausted,
+          ContentMerger.instance::merge)
         response.data.chart?.albums?.size ?: 0
       }
 
       MusicPageType.newRelease -> {
-        FeedMerger.mergeItemsRange(appData.albumRepository,
+        ContentMerger.instance.mergeItemsRange(appData.albumRepository,
           appData.homePageAlbumLink,
           source,
           response.data.albums,
           request.offset,
-          request.isLastPage,
-          FeedMerger::merge)
+          request.isExhausted,
+          ContentMerger.instance::merge)
         response.data.albums?.size ?: 0
       }
 
       MusicPageType.lastSingle -> {
-        FeedMerger.mergeTracksRange(appData.homePageTrackLink, source,
+        ContentMerger.instance.linkTracksRange(appData.homePageTrackLink, source,
           response.data.tracks,
           request.offset,
-          request.isLastPage)
+          request.isExhausted)
         response.data.tracks?.size ?: 0
       }
 
       MusicPageType.popularTracks -> {
         val tracks: Array<GsonTrack>? = response.data.chart?.tracks
 
-        FeedMerger.mergeTracksRange(appData.chartTrackLink, source, tracks, request.offset, request.isLastPage)
+        ContentMerger.instance.linkTracksRange(appData.chartTrackLink, source, tracks.orEmpty(), request.offset, request.isExhausted)
         response.data.chart?.tracks?.size ?: 0
       }
 
       else -> {
-        FeedMerger.fillHomePage(appData, App2.profile(), request.entity, response)
+        ContentMerger.instance.fillHomePage(appData, App2.getProfileVersion(), request.entityId, response)
         0
       }
     }
@@ -226,45 +226,45 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     syncedNotifier.invoke(Unit)
   }
 
-  override fun loadTracks(tracklist: HomeMusicPageId) {
+  override fun onTracklistChanged(tracklist: HomeMusicPageId) {
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
       override fun execute(appData: MusicDatabase) {
         loadTracklistPages(appData, tracklist)
       }
 
       override fun onFinished() {
-        tracksLoadedEvent.invoke(tracklist)
+        getNotifier().invoke(tracklist)
       }
     })
   }
 
   /**
    * Album pages use chunks of 30, all others 100. On any failure, the page is marked READY without
-   * TRACKLIST_READY, saved, reported through params.onError, and the exception is rethrown.
+   * TRACKLIST_READY, saved, reported through params.reset, and the exception is rethrown.
    */
   fun loadPageTracks(params: PagedRequest<HomeMusicPage>) {
-    val page = params.entity
+    val page = params.entityId
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("homeScreen-page-next") {
       override fun execute(appData: MusicDatabase) {
         try {
           // album pages are requested in smaller chunks than track pages
-          val limit = if (params.entity.type != MusicPageType.newRelease && params.entity.type != MusicPageType.popularAlbums) 100 else 30
-          val result = App2.api().musicPage(page.source, limit, params.serverOffset).execute()
+          val limit = if (params.entityId.type != MusicPageType.newRelease && params.entityId.type != MusicPageType.popularAlbums) 100 else 30
+          val result = App2.getAuthService().getPageByUrl(page.source, limit, params.nextCursor).execute()
           if (result.code() != 200) throw HttpException(result)
           val response = result.body() ?: throw BodyIsNullException()
 
           // Pagination is updated from response.extra before mergeTracksForPage reads
-          // params.offset and params.isLastPage.
-          params.updatePagination(response.extra)
+          // params.offset and params.isExhausted.
+          params.applyPagination(response.extra)
           appData.beginTransaction().use {
-            params.onLoaded(mergeTracksForPage(appData, params, response))
-            it.setSuccessful()
+            params.advanceOffset(mergeTracksForPage(appData, params, response))
+            it.commit()
           }
         } catch (ex: Exception) {
-          page.flags.add(MusicPage.Flags.READY)
-          page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
+          page.flags.set(MusicPage.Flags.READY)
+          page.flags.clear(MusicPage.Flags.TRACKLIST_READY)
           appData.homePageDao.update(page)
-          params.onError()
+          params.reset()
           throw ex
         }
       }
@@ -281,7 +281,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     if (syncInProgress.get()) return
 
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("homeScreen-page-next") {
-      private val profile = App2.profile()
+      private val profile = App2.getProfileVersion()
       override fun execute(appData: MusicDatabase) {
         try {
           val result = fetchPageResponse(page.source, page.type)
@@ -291,7 +291,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
             // 304 means the stored content is current: the page is only marked READY, with nothing
             // merged.
             304 -> {
-              page.flags.add(MusicPage.Flags.READY)
+              page.flags.set(MusicPage.Flags.READY)
               appData.homePageDao.update(page)
               return
             }
@@ -301,12 +301,12 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
           val response = result.body() ?: throw BodyIsNullException()
 
           appData.beginTransaction().use {
-            FeedMerger.fillHomePage(appData, profile, page, response)
-            it.setSuccessful()
+            ContentMerger.instance.fillHomePage(appData, profile, page, response)
+            it.commit()
           }
         } catch (ex: Exception) {
-          page.flags.add(MusicPage.Flags.READY)
-          page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
+          page.flags.set(MusicPage.Flags.READY)
+          page.flags.clear(MusicPage.Flags.TRACKLIST_READY)
           appData.homePageDao.update(page)
           throw ex
         }
@@ -326,7 +326,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
    * when writing the index. This keeps the order of responses aligned with the order of pages.
    */
   fun syncHomeScreen(appData: MusicDatabase, profile: Profile.V6) {
-    val indexResponse = App2.api().homeScreenIndex().execute()
+    val indexResponse = App2.getAuthService().getMainPageBlocks().execute()
 
     if (indexResponse.code() != 200) throw HttpException(indexResponse)
     val index = indexResponse.body() ?: throw BodyIsNullException()
@@ -341,28 +341,28 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       if (!pageBody.data.isEmpty() && ++nonEmptyCount == 3) break
     }
     // A missing radio body skips the cluster merge instead of failing the sync.
-    val radioResponse = App2.api().radio().execute().body() as GsonRadioResponse?
+    val radioResponse = App2.getAuthService().getPersonalRadio().execute().body() as GsonRadioResponse?
 
     val radio = radioResponse?.data?.radio
     if (radio != null && radio.clusters != null && radio.currentClusterId != null) {
-      FeedMerger.mergeRadioClusters(appData, radio.currentClusterId!!, radio.clusters!!)
+      ContentMerger.saveRadioClusters(appData, radio.currentClusterId!!, radio.clusters!!)
     }
 
     // Wiping and rebuilding happen in one transaction, so a failure leaves the previous home
     // screen intact.
     appData.beginTransaction().use {
-      appData.homePageDao.deleteAll()
-      appData.homePageAlbumLink.deleteAll()
-      appData.homePageArtistLink.deleteAll()
-      appData.homePagePersonLink.deleteAll()
+      appData.homePageDao.clearTable()
+      appData.homePageAlbumLink.clearTable()
+      appData.homePageArtistLink.clearTable()
+      appData.homePagePersonLink.clearTable()
       appData.homePageMixLinks().deleteAll()
-      appData.homePageRadioLink.deleteAll()
+      appData.homePageRadioLink.clearTable()
       appData.homePageBannerLinks().deleteAll()
-      appData.homePageTrackLink.deleteAll()
+      appData.homePageTrackLink.clearTable()
       appData.homePageSnippets().clear()
       appData.homePageCategoryLinks().deleteAll()
-      appData.homePageAlbumLink.deleteAll()
-      appData.homePagePlaylistLink.deleteAll()
+      appData.homePageAlbumLink.clearTable()
+      appData.homePagePlaylistLink.clearTable()
 
       index.data.blocks.forEachIndexed { position, block ->
         if (block.type != null) {
@@ -374,53 +374,53 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
       // Counter reset and sync time are written together with the rebuilt pages.
       profile.edit().use {
         profile.homeScreen.clustersCounter = 0
-        profile.homeScreen.lastSyncTs = App2.time().now()
+        profile.homeScreen.lastSyncTs = App2.getMusicPlayer().now()
       }
 
       // Each fetched body fills the next unfilled page, in index order. A page that fails to fill
       // is marked READY without TRACKLIST_READY and logged, so the other pages still commit.
       responses.forEach { pageBody ->
-        val page = appData.homePageDao.nextUnfilled()!!
+        val page = appData.homePageDao.findFirstUnready()!!
 
         try {
-          FeedMerger.fillHomePage(appData, profile, page, pageBody)
+          ContentMerger.instance.fillHomePage(appData, profile, page, pageBody)
         } catch (ex: Exception) {
-          page.flags.add(MusicPage.Flags.READY)
-          page.flags.remove(MusicPage.Flags.TRACKLIST_READY)
+          page.flags.set(MusicPage.Flags.READY)
+          page.flags.clear(MusicPage.Flags.TRACKLIST_READY)
           appData.homePageDao.update(page)
-          CrashReporter.logException(ex)
+          CrashReporter.INSTANCE.recordCrash(ex)
         }
       }
 
-      it.setSuccessful()
+      it.commit()
     }
   }
 
   /**
-   * Network errors go to params.onError without throwing, but a non-200 status or a missing body
+   * Network errors go to params.reset without throwing, but a non-200 status or a missing body
    * throws. Tracks are appended, not merged into a range. Pagination is reset to an empty
    * GsonPaginationInfo.
    */
   fun loadPageTracksInBackground(params: PagedRequest<HomeMusicPage>) {
-    val homeMusicPage = params.entity
+    val homeMusicPage = params.entityId
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("home_page_tracks") {
       override fun execute(appData: MusicDatabase) {
         val response = try {
-          App2.api().musicPageTracks(homeMusicPage.source, 100, params.serverOffset).execute()
+          App2.getAuthService().getSourceTracks(homeMusicPage.source, 100, params.nextCursor).execute()
         } catch (ex: Exception) {
-          params.onError()
+          params.reset()
           return
         }
         if (response.code() != 200) throw HttpException(response)
         val data = response.body() ?: throw BodyIsNullException()
 
-        params.updatePagination(GsonPaginationInfo())
+        params.applyPagination(GsonPaginationInfo())
         val tracks = data.data.tracks ?: return
 
         appData.beginTransaction().use {
-          FeedMerger.appendTracks(appData.homePageTrackLink, homeMusicPage, tracks)
-          params.onLoaded(tracks.size)
-          it.setSuccessful()
+          ContentMerger.instance.linkTracksRange(appData.homePageTrackLink, homeMusicPage, tracks, params.offset, params.isExhausted)
+          params.advanceOffset(tracks.size)
+          it.commit()
         }
       }
 
@@ -438,7 +438,7 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
     if (!syncInProgress.compareAndSet(false, true)) return
 
     PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("syncHomeContent") {
-      private val profile = App2.profile()
+      private val profile = App2.getProfileVersion()
       override fun execute(appData: MusicDatabase) {
         syncHomeScreen(appData, profile)
       }
@@ -458,33 +458,33 @@ class HomeContentSync : TracklistLoader<HomeMusicPageId>() {
    */
   private class HomePageLoader : EntityLoader<HomeMusicPage>() {
     override fun loadData(params: PagedRequest<HomeMusicPage>, limit: Int) {
-      val appData = App2.appData()
+      val appData = App2.getCurrentUser()
       val response = try {
-        App2.api().musicPage(params.entity.source, limit, params.serverOffset).execute()
+        App2.getAuthService().getPageByUrl(params.entityId.source, limit, params.nextCursor).execute()
       } catch (ex: Exception) {
-        params.onError()
+        params.reset()
         return
       }
 
       if (response.code() != 200) throw HttpException(response)
       val data = response.body() ?: throw BodyIsNullException()
 
-      params.updatePagination(data.extra)
+      params.applyPagination(data.extra)
       appData.beginTransaction().use {
-        FeedMerger.mergeItemsRange(App2.appData().persons(), App2.appData().homePagePersonLinks(), params.entity, data.data.usersTracks?.map { userTrack ->
+        ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().personDataSource, App2.getCurrentUser().homePagePersonLink, params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.user
-        }?.toTypedArray(), params.offset, params.isLastPage, FeedMerger::merge)
-        FeedMerger.mergeItemsRange(App2.appData().tracks(), App2.appData().homePageTrackLinks(), params.entity, data.data.usersTracks?.map { userTrack ->
+        }?.toTypedArray().orEmpty(), params.offset, params.isExhausted, ContentMerger.instance::merge)
+        ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().trackDao, App2.getCurrentUser().homePageTrackLink, params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.track
-        }?.toTypedArray(), params.offset, params.isLastPage, FeedMerger::merge)
+        }?.toTypedArray().orEmpty(), params.offset, params.isExhausted, ContentMerger.instance::merge)
 
-        params.onLoaded(data.data.usersTracks?.size ?: 0)
-        it.setSuccessful()
+        params.advanceOffset(data.data.usersTracks?.size ?: 0)
+        it.commit()
       }
 
       // Listeners here are invoked on the loading thread, not posted to the main handler.
       TracklistNotifier.notifyChanged()
-      pageLoadedEvent.invoke(params)
+      getListeners().invoke(params)
     }
   }
 }

@@ -157,7 +157,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             appData.playlistDao.getByEntity(playlistId) as Playlist? ?: return false
         }
         // Recommendations are refreshed at most once a day
-        if (playlist.recommendationsTs + 86400000L > App2.getPaymentManager().now())
+        if (playlist.recommendationsTs + 86400000L > App2.getMusicPlayer().now())
             return false
         val serverId = playlist.serverId ?: return false
         val response = App2.getAuthService().getPlaylistRecommendedTracks(serverId).execute()
@@ -170,9 +170,9 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         // The new timestamp is saved in the same transaction as the links, so a failed merge does
         // not mark the refresh as done.
-        playlist.recommendationsTs = App2.getPaymentManager().now()
+        playlist.recommendationsTs = App2.getMusicPlayer().now()
         appData.beginTransaction().use {
-            ContentMerger.linkTracksAll(appData.playlistRecommendedTrackDao, playlistId, body.data.tracksEx)
+            ContentMerger.instance.linkTracksAll(appData.playlistRecommendedTrackDao, playlistId, body.data.tracksEx)
             appData.playlistDao.save(playlist)
             it.commit()
         }
@@ -187,9 +187,9 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         ) {
             loadPlaylistTracksPage(appData, playlist, 20)
         }
-        val req = PagedRequest(playlist)
-        tracklistSignal.forceLoadData(req, 6)
-        tracklistSignal.getDataLoaded().invoke(req)
+        val req = PagedRequest<PlaylistId>(playlist)
+        tracklistSignal.loadData(req, 6)
+        tracklistSignal.getListeners().invoke(req)
 
         // fetchPlaylistSummaries throws on any non-200. In that case LOADING_COMPLETE below is not
         // set and the TRACKS notification is not sent.
@@ -197,7 +197,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         appData.playlistDao.updateFlag(playlist, Playlist.Flags.LOADING_COMPLETE, true)
         // The flag is set both in the database and on the in-memory object, so the caller's copy
         // matches without reloading.
-        playlist.flags.add(Playlist.Flags.LOADING_COMPLETE)
+        playlist.flags.set(Playlist.Flags.LOADING_COMPLETE)
 
         updateNotifier(playlist, Tracklist.UpdateReason.TRACKS)
     }
@@ -211,12 +211,12 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             // ApiException3 is still thrown.
             if (response.code() == 404) {
                 appData.beginTransaction().use {
-                    ContentMerger.mergeItems(
+                    ContentMerger.instance.mergeItems(
                         appData.playlistDao,
                         appData.playlistPlaylistsLink,
                         playlistId,
                         emptyArray<GsonPlaylist>(),
-                        PlaylistMergeReference(ContentMerger)
+                        PlaylistMergeReference(ContentMerger.instance)
                     )
                     it.commit()
                 }
@@ -226,12 +226,12 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         val body = response.body() ?: throw BodyIsNullException()
 
         appData.beginTransaction().use {
-            ContentMerger.mergeItems(
+            ContentMerger.instance.mergeItems(
                 appData.playlistDao,
                 appData.playlistPlaylistsLink,
                 playlistId,
                 body.data.playlists,
-                PlaylistMergeReferenceAlt(ContentMerger)
+                PlaylistMergeReferenceAlt(ContentMerger.instance)
             )
             it.commit()
         }
@@ -245,7 +245,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         val body = response.body() ?: throw BodyIsNullException()
         val playlist = body.data.playlist
         val tracks = appData.playlistDao.getMyDownloads()
-        ContentMerger.mergePlaylist(appData, tracks, playlist)
+        ContentMerger.instance.mergePlaylist(appData, tracks, playlist)
     }
 
     fun requestMyPlaylists() {
@@ -293,7 +293,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         val body = response.body() ?: throw BodyIsNullException()
 
         appData.beginTransaction().use {
-            val merger = ContentMerger
+            val merger = ContentMerger.instance
             merger.mergePlaylist(appData, dbPlaylist, body.data.playlist, true)
             merger.mergeItemsRange(
                 appData.artistDao, appData.playlistArtistsLink, playlistId,
@@ -400,10 +400,10 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     // are cleared, and the list is marked ready and current rather than failing.
                     404 -> {
                         appData.beginTransaction().use {
-                            ContentMerger.mergeItemsRange(
+                            ContentMerger.instance.mergeItemsRange(
                                 appData.trackDao, appData.playlistTrackLinkDao, playlist,
                                 emptyArray<GsonTrack>(), 0, true,
-                                TrackMergeReference(ContentMerger))
+                                TrackMergeReference(ContentMerger.instance))
                             it.commit()
                         }
                         appData.playlistDao
@@ -430,10 +430,10 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 val playlistInfo = trackInfo.playlistInfo
                 // Ownership is stamped onto each item before merging, so the stored link data
                 // reflects whether this playlist is the user's own.
-                if (playlistInfo != null) playlistInfo.own = playlist.isOwn
+                if (playlistInfo != null) playlistInfo.isOwn = playlist.isOwn
             }
             appData.beginTransaction().use {
-                ContentMerger.linkTracksRange(
+                ContentMerger.instance.linkTracksRange(
                     appData.playlistTrackLinkDao,
                     playlist,
                     body.data.tracksEx,
@@ -505,8 +505,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         loadPlaylistTracksPage(appData, tracks)
         // Copied to a list before the loop, because the loop removes downloads from the set being
         // read.
-        val downloadedTracks = appData.trackDao.getDownloaded().toList()
-        val linkedTrackIds = appData.playlistTrackLinkDao.queryByParent(tracks).toIdSet { it.child }
+        val downloadedTracks = appData.trackDao.listDownloadedTracks().toList()
+        val linkedTrackIds = appData.playlistTrackLinkDao.queryByParent(tracks).map { it.child }.toSet()
         // Drops downloads that are no longer in the downloads playlist
         for (track in downloadedTracks) {
             // Downloads still in progress are kept even when the track is no longer linked to the
@@ -645,13 +645,13 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         } while (prevOffset != null)
 
         appData.beginTransaction().use {
-            ContentMerger.savePlaylists(appData, playlistBuffer)
+            ContentMerger.instance.savePlaylists(appData, playlistBuffer)
             it.commit()
         }
 
         // The sync time is recorded only after every page has been merged and committed.
         App2.getProfileVersion().edit().use {
-            App2.getProfileVersion().syncTime.playlists = App2.getPaymentManager().now()
+            App2.getProfileVersion().syncTime.playlists = App2.getMusicPlayer().now()
         }
     }
 
@@ -686,7 +686,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // Ids other than Album or Playlist are reported to the crash reporter, but the task is
         // still queued.
         if (tracklistId !is AlbumId && tracklistId !is PlaylistId) {
-            CrashReporter.recordCrash(IllegalArgumentException("tracklist must be Album or Playlist"))
+            CrashReporter.INSTANCE.recordCrash(IllegalArgumentException("tracklist must be Album or Playlist"))
         }
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
             .execute(
@@ -714,7 +714,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         fun capture(appData: MusicDatabase, playlist: Playlist, track: MusicTrack) {
             updatedAt = playlist.updatedAt;
-            appData.playlistTrackLinkDao.findLink(playlist, track)?.let { link ->
+            appData.playlistTrackLinkDao.findLinkByEntities(playlist, track)?.let { link ->
                 position = link.position;
             }
             addedAt = track.addedAt;
@@ -723,8 +723,8 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
     fun addTrackToPlaylist(
         appData: MusicDatabase, plist: Playlist, track: MusicTrack, snapshot: TrackSnapshot? = null, entity: PlaylistId? = null) {
-        val ts = App2.getPaymentManager().now()
-        val existingLink = appData.playlistTrackLinkDao.findLink(plist, track)
+        val ts = App2.getMusicPlayer().now()
+        val existingLink = appData.playlistTrackLinkDao.findLinkByEntities(plist, track)
         // The count grows only for a new link. An existing link is removed and the gap closed, so
         // the track moves instead of appearing twice.
         if (existingLink == null) {
@@ -744,7 +744,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // Display names are copied from the track's link in the source entity, when one is given
         // and found.
         entity?.let { origin ->
-            val link = appData.playlistTrackLinkDao.findLink(origin, track)
+            val link = appData.playlistTrackLinkDao.findLinkByEntities(origin, track)
             newLink.artistDisplayName = link?.artistDisplayName
             newLink.trackDisplayName = link?.trackDisplayName
         }
@@ -755,9 +755,9 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         // Adding to the DEFAULT playlist also marks the track liked.
         if (plist.flags.contains(Playlist.Flags.DEFAULT)) {
-            track.flags.set(MusicTrack.Flags.LIKED, true)
+            track.flags.setFlag(MusicTrack.Flags.LIKED, true)
         }
-        track.flags.set(MusicTrack.Flags.MY, true)
+        track.flags.setFlag(MusicTrack.Flags.MY, true)
         if (!read) {
             track.addedAt = snapshot?.addedAt ?: ts
         }
@@ -771,9 +771,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         )
         trackLink?.let { appData.recommendationLinks().remove(it) }
 
-        appData.playlistRecommendedTrackDao.linksForTrack(track).use {
-            it.forEach { link: PlaylistRecommendedTrackLink -> appData.playlistRecommendedTrackDao.remove(link) }
-        }
+        appData.playlistRecommendedTrackDao.removeChild(track)
     }
 
     fun removeTrack(appData: MusicDatabase, plist: Playlist, trackId: TrackId, snapshot: TrackSnapshot? = null) {
@@ -781,10 +779,10 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // already zero.
         if (plist.tracks > 0) {
             plist.tracks = plist.tracks - 1
-            plist.updatedAt = snapshot?.updatedAt ?: App2.getPaymentManager().now()
+            plist.updatedAt = snapshot?.updatedAt ?: App2.getMusicPlayer().now()
             appData.playlistDao.save(plist)
         }
-        removeTrackLink(appData, plist, appData.playlistTrackLinkDao.findLink(plist, trackId), trackId)
+        removeTrackLink(appData, plist, appData.playlistTrackLinkDao.findLinkByEntities(plist, trackId), trackId)
     }
 
     private fun removeTrackLink(appData: MusicDatabase, plist: Playlist, link: PlaylistTrackLink?, trackId: TrackId) {
@@ -795,19 +793,19 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         }
         val track = appData.trackDao.getByEntity(trackId) as MusicTrack? ?: return
         if (plist.flags.contains(Playlist.Flags.DEFAULT)) {
-            track.flags.set(MusicTrack.Flags.LIKED, false)
+            track.flags.setFlag(MusicTrack.Flags.LIKED, false)
         }
         // Computed after the link is deleted. When no own playlist holds the track, MY is cleared
         // and addedAt reset to 0.
         val stillMine = appData.playlistDao.existsForTrack(trackId, true)
-        track.flags.set(MusicTrack.Flags.MY, stillMine)
+        track.flags.setFlag(MusicTrack.Flags.MY, stillMine)
         if (!stillMine) {
             track.addedAt = 0L
         }
         // Removing from the downloads playlist clears IN_DOWNLOADS and notifies download
         // listeners.
         if (plist.flags.contains(Playlist.Flags.DOWNLOADS)) {
-            track.flags.set(MusicTrack.Flags.IN_DOWNLOADS, false)
+            track.flags.setFlag(MusicTrack.Flags.IN_DOWNLOADS, false)
             AppServices.getModules().getDownloads().getDownloadsChanged().invoke(Unit)
         }
         appData.trackDao.save(track)
@@ -871,26 +869,26 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             val response: Response<GsonListenersResponse> = try {
                 App2.getAuthService().getPlaylistListeners(params.entityId.serverId!!, limit).execute()
             } catch (e: Exception) {
-                params.fail()
+                params.reset()
                 return
             }
             when (response.code()) {
                 200 -> {
                     val body = response.body() ?: throw BodyIsNullException()
-                    params.setPagination(GsonPaginationInfo())
+                    params.applyPagination(GsonPaginationInfo())
                     appData.beginTransaction().use {
                         // The merge and the loaded count are committed together; if the merge
                         // throws, nothing is committed.
-                        ContentMerger.mergeItemsRange(
+                        ContentMerger.instance.mergeItemsRange(
                             appData.personDataSource,
-                            appData.personLinks,
+                            appData.playlistListenerLink,
                             params.entityId,
                             body.data.users,
                             0,
                             limit >= 100,
-                            ContentMerger::merge
+                            ContentMerger.instance::merge
                         )
-                        params.addLoadedCount(body.data.users.size)
+                        params.advanceOffset(body.data.users.size)
                         it.commit()
                     }
                 }
@@ -960,12 +958,12 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     val gsonPlaylist: GsonPlaylist = body.data.playlist
                     // If the playlist is not stored locally, nothing is merged and no message is
                     // shown.
-                    val playlist = data.playlistDao[playlistId] ?: return
+                    val playlist = data.playlistDao.getByEntity(playlistId) ?: return
                     // Read before the merge, because merging may update the local playlist with
                     // the server's new count.
                     val tracksBefore = playlist.tracks
                     data.beginTransaction().use {
-                        ContentMerger.mergePlaylist(data, playlist, gsonPlaylist)
+                        ContentMerger.instance.mergePlaylist(data, playlist, gsonPlaylist)
                         it.commit()
                     }
                     // the server reports the new track count; compare it with the requested number
@@ -1011,7 +1009,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             val response = App2.getAuthService().deletePlaylist(playlistId.serverId!!).execute()
             when (response.code()) {
                 200 -> {
-                    val playlist = data.playlistDao[playlistId] ?: return
+                    val playlist = data.playlistDao.getByEntity(playlistId) ?: return
                     // Ids are read before the links are deleted, because afterwards they cannot be
                     // queried.
                     val tracks: List<TrackId> = data.trackDao.queryTrackIds(playlistId)
@@ -1050,7 +1048,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             // The message and the statistics event come before the request, so they happen even if
             // it fails.
             ThemedMessage(R.string.added_to_my_music).show()
-            App2.getStatistics().playlistStats.onPlaylistAdded(playlistId, params.sourceScreen)
+            App2.getStatistics().playlistStats.onPlaylistAdded(playlistId, params.listeningSource)
             val response = App2.getAuthService().likePlaylist(
                 playlistId.serverId!!, params.title, params.description, params.subtitle
             ).execute()
@@ -1061,10 +1059,10 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     data.playlistDao.markLiked(playlistId)
                     // A recommendation link to this playlist is dropped only if one exists.
                     val link =
-                        data.recommendationLinks.findLinkByEntities(
-                            RecommendedPlaylists, playlistId
+                        data.recommendationPlaylistLink.findLinkByEntities(
+                            RecommendedPlaylists.INSTANCE, playlistId
                         ) ?: return
-                    data.recommendationLinks.deleteById(link._id)
+                    data.recommendationPlaylistLink.deleteById(link._id)
                 }
                 else -> {
                     throw HttpException(response)
@@ -1130,7 +1128,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     appData.beginTransaction().use { transaction ->
                         val playlist =
                             appData.playlistDao.findByServerId(playlistId.serverId!!)!! as Playlist
-                        ContentMerger.mergePlaylist(appData, playlist, body.data.playlist)
+                        ContentMerger.instance.mergePlaylist(appData, playlist, body.data.playlist)
 
                         if (!nameOnly) {
                             // Each existing link is taken out of the map when its track is met, so
@@ -1158,7 +1156,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                                 // Every linked track must exist locally; otherwise this throws
                                 // before the commit.
                                 val track = appData.trackDao.getById(link.child)!! as TrackId
-                                repository.removeTrackFromPlaylist(
+                                repository.removeTrackLink(
                                     appData, playlist, link, track
                                 )
                             }

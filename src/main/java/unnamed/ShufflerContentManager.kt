@@ -7,20 +7,20 @@ import ru.pelraro.moosic.model.entities.Shuffler.ShufflerType
 import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.service.BodyIsNullException
-import unnamed.MAIN_HANDLER.ThreadPriority
+
 import retrofit2.HttpException
 
 /**
  * Initial loads go through LoadShufflerTask; this class only extends an existing shuffler through
  * requestTracks.
  */
-class ShufflerContentManager : TracklistLoader<Shuffler>() {
+class ShufflerContentManager : TracklistNotifier<Shuffler>() {
 
     /**
      * A call with a track is run silent, and a call with no track is not.
      */
     fun loadShuffler(tracklistId: TracklistId, track: MusicTrack?, shufflerTracksLoaded: (Shuffler?) -> Unit) {
-        MAIN_HANDLER.getExecutor(ThreadPriority.MEDIUM)
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM)
                 .execute(LoadShufflerTask(track,tracklistId, shufflerTracksLoaded, track != null))
     }
 
@@ -30,7 +30,7 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
     }
 
     fun requestTracks(shuffler: Shuffler, count: Int, offset: String?) {
-        MAIN_HANDLER.getExecutor(ThreadPriority.MEDIUM).execute(object : BackgroundTask("ShufflerContentManager.requestTracks ${shuffler.serverId}") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("ShufflerContentManager.requestTracks ${shuffler.serverId}") {
             override fun execute(appData: MusicDatabase) {
                 // In every branch, a missing root entity or a root without a serverId returns from
                 // execute2, so no request is made.
@@ -92,12 +92,12 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
                     }
                     ShufflerType.ALL_MY -> App2.getAuthService().getShufflerUserTracks(offset, count)
                     ShufflerType.UPDATES_FEED_EVENTS -> {
-                        val id  = (appData.updatesFeedDao.getById(shuffler.rootUpdatesFeedEventId) ?: return).serverId ?: return
+                        val id  = (appData.updatesFeedEventBlockDao.getById(shuffler.rootUpdatesFeedEventId) ?: return).serverId ?: return
                         App2.getAuthService().getShufflerAudioUpdates(id, offset, count)
                     }
                     else -> {
                         // An unsupported type is reported, not thrown, and no request is made.
-                        ErrorReporter.recordCrash(IllegalArgumentException("Unsupported shuffler type ${shuffler.shufflerType?.name}"))
+                        CrashReporter.INSTANCE.recordCrash(IllegalArgumentException("Unsupported shuffler type ${shuffler.shufflerType?.name}"))
                         return
                     }
                 }
@@ -112,11 +112,11 @@ class ShufflerContentManager : TracklistLoader<Shuffler>() {
                         // The new expiry is saved before the tracks are linked.
                         shuffler.expireTime = shufflerResp.data.shuffler.expireTime
                         appData.shufflerDao.save(shuffler)
-                        RadioDataStore.linkTracksRange(appData.linkQueries, shuffler, shufflerResp.data.shuffler.tracks, tracklistSize, true)
+                        ContentMerger.instance.linkTracksRange(appData.shufflerTrackLink, shuffler, shufflerResp.data.shuffler.tracks, tracklistSize, true)
                     }
                     404 -> {
                         // A 404 is logged, not thrown, and leaves the shuffler unchanged.
-                        App2.getApp().logEvent("ShufflerNotAvailable", 0L, shuffler.toString())
+                        App2.getStatistics().sendEvent("ShufflerNotAvailable", 0L, shuffler.toString(), "")
                     }
                     else -> throw HttpException(resp)
                 }
