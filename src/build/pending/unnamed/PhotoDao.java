@@ -22,7 +22,11 @@ public final class PhotoDao extends EntityStorage<Photo, Photo> {
 
     public final Photo find(GsonPhoto src) {
         Intrinsics.checkNotNullParameter(src, "src");
-        return (Photo) CursorFieldMapper.queryObject(getDatabase(), Photo.class, getSelectQuery() + "\nwhere url=?", src.getUrl());
+        return getPhotoByUrl(src.getUrl());
+    }
+
+    public final Photo getPhotoByUrl(String url) {
+        return (Photo) CursorFieldMapper.queryObject(getDatabase(), Photo.class, getSelectQuery() + "\nwhere url=?", url);
     }
 
     /** name, or name_0, name_1 ... : the first that no stored photo has as its server id. */

@@ -31,8 +31,8 @@ public final class AppSessionTracker extends AppActivityTracker {
         // Zeroed after the end event so it only holds a value again once onAppResume sets it.
         sessionStartTime = 0;
 
-        SendStatService.Companion.sendFirstStart();
-        App2.getDataManager().getSettings().getFeed().setFeed(App2.getProfileVersion().getHasFeed());
+        SendStatService.Companion.scheduleBackground();
+        App2.getDataManager().getCacheProvider().getNetworkClient().setHasFeed(App2.getProfileVersion().getHasFeed());
     }
 
     @Override
@@ -76,6 +76,6 @@ public final class AppSessionTracker extends AppActivityTracker {
         // "noAnonymous".
         String profile = oauthSource + oauthId;
         App2.getStatistics().logEvent2("StartSession",0, profile, String.valueOf(appState.counters.appStarts));
-        SendStatService.Companion.sendAppResume();
+        SendStatService.Companion.scheduleForeground();
     }
 }

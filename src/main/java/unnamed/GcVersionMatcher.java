@@ -23,7 +23,7 @@ final class GcVersionMatcher extends Lambda<Boolean> implements Function1<String
     @Override
     public final Boolean invoke(String str) {
         Intrinsics.checkNotNullParameter(str, "it");
-        List splitByChars$default = StringsKt.split$default(str, new char[]{'-'}, false, 0, 6, null);
+        List splitByChars$default = StringsKt.split(str, new char[]{'-'}, false, 0);
         if (splitByChars$default.isEmpty()) {
             return false;
         }

@@ -381,9 +381,9 @@ public final class LayoutDimensions {
     }
 
     public final void logScreenSize() {
-        AppServices2
+        App2
                 .getStatistics()
-                .logEvent(
+                .logEvent2(
                         "ScreenSize",
                         screenSize.getHeight(),
                         String.valueOf(screenSize.getWidth()),

@@ -173,7 +173,7 @@ public final class PersonDataUpdater extends TracklistLoader<PersonId> {
                     // Tracks are reloaded only when the merge has left the playlist marked
                     // TRACKLIST_OUTDATED.
                     if (playlist.getFlags().contains(Playlist.Flags.TRACKLIST_OUTDATED)) {
-                        PlaylistRepository playlistRepository = App2.getDataManager().getRepositories().getPlaylistRepository();
+                        PlaylistRepository playlistRepository = App2.getDataManager().getCacheProvider().getViewModelFactory();
                         BasePlaylistRepository.reloadPlaylistTracksWithDefaults(playlistRepository, App2.getCurrentUser(), playlist, 0, 4, null);
                     }
 

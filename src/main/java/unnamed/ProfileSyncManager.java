@@ -4,6 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import android.os.SystemClock;
@@ -43,6 +48,7 @@ import ru.pelraro.moosic.service.notifications.FcmService;
 import ru.pelraro.moosic.ui.deeplink.DeepLinkProcessor;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter;
+import ru.pelraro.utils.TextFormatUtils;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import kotlin.io.CloseableKt;
@@ -83,10 +89,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     private final void refreshCaches(final MusicDatabase appData) {
-        this.cacheProvider.getClientPool().clearArtistsCache(appData);
-        this.cacheProvider.getClientPool().clearAlbumsCache(appData);
-        this.cacheProvider.getClientPool().clearPlaylistsCache(appData);
-        this.cacheProvider.getClientPool().clearTracksCache(appData);
+        this.cacheProvider.getClientPool().loadArtists(appData);
+        this.cacheProvider.getClientPool().loadAlbums(appData);
+        this.cacheProvider.getClientPool().loadPlaylists(appData);
+        this.cacheProvider.getClientPool().loadTracks(appData);
     }
 
     private final void reportNotificationsState() {
@@ -100,13 +106,13 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public static void startSyncDefault$default(ProfileSyncManager profileSyncManager, Function0 function0, int i, Object obj) {
         if ((i & 1) != 0) {
-            function0 = NoOpCallback.INSTANCE;
+            function0 = NoOpAction.INSTANCE;
         }
         profileSyncManager.startSync(function0);
     }
 
     private final void syncMyMusic(MusicDatabase appData) {
-        this.cacheProvider.getAccountManager().syncAccount(appData);
+        this.cacheProvider.getAccountManager().syncTracks(appData);
     }
 
     public final void onLogin2(LoginResponse loginResponse) {
@@ -154,7 +160,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         } else {
             // The editor is closed on both paths. On failure the original error is rethrown after
             // closing.
-            Preferences.PreferencesEditor edit = App2.getProfileVersion().edit();
+            VersionedStore.Editor edit = App2.getProfileVersion().edit();
             try {
                 App2.getProfileVersion().getMyMusic().setViewMode(musicViewMode);
                 Unit unit = Unit.INSTANCE;
@@ -227,7 +233,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e2) {
-                    ErrorReporter.INSTANCE.recordCrash(e2);
+                    CrashReporter.INSTANCE.recordCrash(e2);
                 }
                 // Called here, before the content phase, so waiters and the callback are released
                 // once profile data is in. The content sync that follows can take much longer.
@@ -246,13 +252,13 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                     } catch (IOException e3) {
                         e3.printStackTrace();
                     } catch (Exception e4) {
-                        ErrorReporter.INSTANCE.recordCrash(e4);
+                        CrashReporter.INSTANCE.recordCrash(e4);
                     }
                     // The content sync timestamp is stored only when every step succeeded. Any
                     // failure leaves the 24-hour check in onStop due, so the next stop retries the
                     // full sync.
                     if (syncContent(appData, profile)) {
-                        Preferences.PreferencesEditor edit = profile.edit();
+                        VersionedStore.Editor edit = profile.edit();
                         try {
                             Profile.V6 v6 = profile;
                             v6.setLastContentSyncTs(App2.getMusicPlayer().now());
@@ -278,7 +284,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                     Thread.sleep(2000L);
                     Response<GsonSyncProgressResponse> execute = App2.getAuthService().getSyncProgress().execute();
                     if (execute.code() == 404) {
-                        Preferences.PreferencesEditor edit = profile.edit();
+                        VersionedStore.Editor edit = profile.edit();
                         Profile.V6 v6 = profile;
                         try {
                             v6.getMigration().getSocial().setReady(v6.getMigration().getSocial().getTotal());
@@ -300,7 +306,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         if (body == null) {
                             throw new BodyIsNullException();
                         }
-                        Preferences.PreferencesEditor edit2 = profile.edit();
+                        VersionedStore.Editor edit2 = profile.edit();
                         Profile.V6 v62 = profile;
                         try {
                             v62.getMigration().getSocial().setTotal(body.getData().getPlaylistSyncProgress().getTotal());
@@ -383,7 +389,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e2) {
-                    ErrorReporter.INSTANCE.recordCrash(e2);
+                    CrashReporter.INSTANCE.recordCrash(e2);
                 }
             }
 
@@ -407,7 +413,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             }
             GsonProfileResponse body = execute.body();
             if (body == null) {
-                ErrorReporter.INSTANCE.recordCrash(new BodyIsNullException());
+                CrashReporter.INSTANCE.recordCrash(new BodyIsNullException());
                 return;
             }
             // Both are read before copyData overwrites the profile, so they hold the values from
@@ -415,7 +421,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             SubscriptionSummaryState state = v6.getSubscription().getSubscriptionSummary().getState();
             long celebrityPlaylists2 = v6.getUpdateTime().getCelebrityPlaylists();
             v6.copyData(appData, body.getData().getUser());
-            Preferences.PreferencesEditor edit = v6.edit();
+            VersionedStore.Editor edit = v6.edit();
             Unit unit;
             try {
                 v6.setLastProfileSyncTs(App2.getMusicPlayer().now());
@@ -440,7 +446,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             sb.append(v6.getSubscription().getSubscriptionSummary().getState());
             sb.append(".");
             if (!v6.getSubscription().isAbsent()) {
-                TrackTitleFormatter trackTitleFormatter = TrackTitleFormatter.INSTANCE;
+                TextFormatUtils trackTitleFormatter = TextFormatUtils.INSTANCE;
                 sb.append(" Expiration: " + trackTitleFormatter.formatExpiryDate(v6.getSubscription().getSubscriptionSummary().getExpiryDate()) + ".");
             }
             App2.getStatistics().track("Subscriptions.Sync", 0L, "", sb.toString());
@@ -478,7 +484,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (execute.code() == 200) {
                 GsonUserSettingsResponse body = execute.body();
                 if (body == null) {
-                    App.network().onEmptyResponse();
+                    App2.getSearchEngine().notifyEmptyResponse();
                     return;
                 }
                 applyUserSettings(body.getData().getUser().getSettings());
@@ -507,7 +513,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             } catch (IOException e) {
                 z = false;
             } catch (Exception e2) {
-                ErrorReporter.INSTANCE.recordCrash(e2);
+                CrashReporter.INSTANCE.recordCrash(e2);
                 z = false;
             }
             this.cacheProvider.getDataStore().getArtistsSyncEvent().invoke(Unit.INSTANCE);
@@ -519,7 +525,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             } catch (IOException e3) {
                 z = false;
             } catch (HttpException e4) {
-                ErrorReporter.INSTANCE.recordCrash(e4);
+                CrashReporter.INSTANCE.recordCrash(e4);
                 z = false;
             }
             this.cacheProvider.getEventBus().getAlbumsSyncEvent().invoke(Unit.INSTANCE);
@@ -531,7 +537,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             } catch (IOException e5) {
                 z = false;
             } catch (Exception e6) {
-                ErrorReporter.INSTANCE.recordCrash(e6);
+                CrashReporter.INSTANCE.recordCrash(e6);
                 z = false;
             }
             this.cacheProvider.getViewModelFactory().getPlaylistsSyncEvent().invoke(Unit.INSTANCE);
@@ -542,12 +548,12 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 throw (IOException) null;
             }
             if (App2.getAppVersion().getMyDownloads().getSyncLocalDownloads()) {
-                App.core().services.getTrackContentManager().syncLocalDownloads(appData, v6);
+                this.cacheProvider.getTrackContentManager().syncLocalDownloads(appData, v6);
             }
         } catch (IOException e7) {
             z = false;
         } catch (Exception e8) {
-            ErrorReporter.INSTANCE.recordCrash(e8);
+            CrashReporter.INSTANCE.recordCrash(e8);
             z = false;
         }
         try {
@@ -559,7 +565,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         } catch (IOException e9) {
             z = false;
         } catch (Exception e10) {
-            ErrorReporter.INSTANCE.recordCrash(e10);
+            CrashReporter.INSTANCE.recordCrash(e10);
             z = false;
         }
         // Fired unconditionally, so track lists refresh even when no section was due.
@@ -583,7 +589,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         Intrinsics.checkNotNullParameter(gsonProfile, "gsonProfile");
         long expiryDate = v6.getSubscription().getSubscriptionSummary().getExpiryDate();
         v6.copyData(appData, gsonProfile);
-        Preferences.PreferencesEditor edit = v6.edit();
+        VersionedStore.Editor edit = v6.edit();
         try {
             Profile.V6 v62 = v6;
             v62.setLastProfileSyncTs(App2.getMusicPlayer().now());
@@ -611,7 +617,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         long elapsedRealtime;
         // Only logged; the call still blocks on the main thread.
         if (PriorityExecutors.isMainThread()) {
-            ErrorReporter.INSTANCE.logException(new IllegalStateException("Do not lock UI-thread!"), true);
+            CrashReporter.INSTANCE.logException(new IllegalStateException("Do not lock UI-thread!"), true);
         }
         while (true) {
             boolean z = App2.getProfileVersion().getLastProfileSyncTs() > 0L;
@@ -621,7 +627,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (j <= 0L) {
                 return z;
             }
-            if (!App.network().isSyncPending()) {
+            if (!App2.getSearchEngine().isActive()) {
                 return z;
             }
             // If the profile was never synced and nothing is running, a sync is requested on the
@@ -657,7 +663,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public final void applyUserSettings(GsonUserSettings gsonUserSettings) {
         Intrinsics.checkNotNullParameter(gsonUserSettings, "gsonSettings");
-        Preferences.PreferencesEditor edit = App2.getProfileVersion().getSettings().edit();
+        VersionedStore.Editor edit = App2.getProfileVersion().getSettings().edit();
         try {
             UserSettings settings = App2.getProfileVersion().getSettings();
             settings.setPrivateAccount(gsonUserSettings.getPrivateAccount());
@@ -693,12 +699,12 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         }
         GsonSystemSettingsResponse body = execute.body();
         if (body == null) {
-            App.network().onEmptyResponse();
+            App2.getSearchEngine().notifyEmptyResponse();
             return;
         }
         GsonSystemSettingsAndroid android = body.getData().getV1().getAndroid();
         AppConfig.V2 v2 = App2.getAppVersion();
-        Preferences.PreferencesEditor edit = v2.edit();
+        VersionedStore.Editor edit = v2.edit();
         try {
             App2.getMusicPlayer().recordResponse(execute);
             // A banner is kept only with button text, a click action, a background and a nonzero
@@ -723,7 +729,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 // background.
                 if (android.getCustomBanner().getBackground() != null && customBanner2.getStatId() != App2.getProfileVersion().getCustomBannerConfig().getLastDismissedCustomBannerStatId()) {
                     String background = android.getCustomBanner().getBackground();
-                    PhotoStore photos = appData.getPhotos();
+                    PhotoDao photos = appData.getPhotoDao();
                     Intrinsics.checkNotNull(background);
                     Photo photoByUrl = photos.getPhotoByUrl(background);
                     // An unknown URL gets a new Photo whose server id is the Base64 of the URL's
@@ -738,7 +744,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         Intrinsics.checkNotNullExpressionValue(encode, "encode(bytes, Base64.DEFAULT)");
                         photoByUrl.setServerId(new String(encode, charset));
                         photoByUrl.setAccentColorReady(false);
-                        appData.getPhotos().save(photoByUrl);
+                        appData.getPhotoDao().save(photoByUrl);
                     }
                     customBanner2.setBackground(photoByUrl);
                 } else {
@@ -762,16 +768,16 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 GsonSystemSettingsAndroidSystem system = android.getSystem();
                 String gcEnabledVersions;
                 List list;
-                ItemSequence sequence;
+                Sequence sequence;
                 if (system != null && (gcEnabledVersions = system.getGcEnabledVersions()) != null
-                        && (list = StringsKt.split$default(gcEnabledVersions, new char[]{','}, false, 0, 6, null)) != null
-                        && (sequence = CollectionMapper.listToSequence(list)) != null) {
-                    matchedVersions = (String) sequence.firstOrNull(GcVersionMatcher.INSTANCE);
+                        && (list = StringsKt.split(gcEnabledVersions, new char[]{','}, false, 0)) != null
+                        && (sequence = CollectionsKt.asSequence(list)) != null) {
+                    matchedVersions = (String) SequencesKt.firstOrNull(sequence, GcVersionMatcher.INSTANCE);
                 } else {
                     matchedVersions = null;
                 }
             } catch (NumberFormatException e) {
-                ErrorReporter.INSTANCE.recordCrash(e);
+                CrashReporter.INSTANCE.recordCrash(e);
                 matchedVersions = null;
             }
             behaviour.setGcEnabled(matchedVersions != null);
@@ -813,7 +819,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             AppConfig.NonInteractiveMode[] values = AppConfig.NonInteractiveMode.values();
             // The server value is an index into NonInteractiveMode. When the lookup gives null,
             // OFF is used.
-            AppConfig.NonInteractiveMode nonInteractiveMode = (AppConfig.NonInteractiveMode) ArrayHelper.getAt(values, body.getData().getV1().getAndroid().getNonInteractiveMode());
+            AppConfig.NonInteractiveMode nonInteractiveMode = (AppConfig.NonInteractiveMode) ArraysKt.getOrNull(values, body.getData().getV1().getAndroid().getNonInteractiveMode());
             if (nonInteractiveMode == null) {
                 nonInteractiveMode = AppConfig.NonInteractiveMode.OFF;
             }
@@ -824,10 +830,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             v2.getBehaviour().setComboMiniAppUrlHms(android.getComboMiniAppUrlHms());
             // These checks only report; the values are stored regardless.
             if (v2.getBehaviour().getPurchaseWithComboMiniAppOnly() && TextUtils.isEmpty(v2.getBehaviour().getComboMiniAppUrl())) {
-                ErrorReporter.INSTANCE.recordCrash(new RuntimeException("Invalid system settings: purchaseWithComboMiniAppOnly = true, comboMiniAppUrl is empty"));
+                CrashReporter.INSTANCE.recordCrash(new RuntimeException("Invalid system settings: purchaseWithComboMiniAppOnly = true, comboMiniAppUrl is empty"));
             }
             if (TextUtils.isEmpty(v2.getBehaviour().getComboMiniAppUrlHms())) {
-                ErrorReporter.INSTANCE.recordCrash(new RuntimeException("Invalid system settings: comboMiniAppUrlHms is empty"));
+                CrashReporter.INSTANCE.recordCrash(new RuntimeException("Invalid system settings: comboMiniAppUrlHms is empty"));
             }
             v2.getBehaviour().setUrlsAllowedInWebViews(android.getUrlsAllowedInWebViews());
             Unit unit = Unit.INSTANCE;

@@ -1,12 +1,27 @@
 package unnamed;
 
+import java.util.Date;
+
+import retrofit2.Response;
+
 /**
  * The app's clock (App2.getMusicPlayer, MusicDatabase, DatabaseHelper): the current time in
- * milliseconds, under each name its callers use.
+ * milliseconds, under each name its callers use, set to the server's time by recordResponse.
  */
 public class TimeSource2 {
+    /** Server time less device time, from the last response that carried a Date header. */
+    private volatile long serverOffset;
+
     public long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + serverOffset;
+    }
+
+    /** Takes the server's time from the response's Date header, if it has one. */
+    public final void recordResponse(Response<?> response) {
+        Date serverTime = response.headers().getDate("Date");
+        if (serverTime != null) {
+            serverOffset = serverTime.getTime() - System.currentTimeMillis();
+        }
     }
 
     public final long getCurrentTime() {

@@ -23,7 +23,7 @@ class SendStatService : JobService() {
     @TargetApi(21)
     override fun onStartJob(params: JobParameters?): Boolean {
         App2.getStatistics().sendEvent("SendStatService")
-        PriorityExecutors.post(PriorityExecutors.Priority.LOWEST) {
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOWEST) {
             // A retry is requested only when the flush fails and the job was scheduled as
             // foreground.
             val needBackgrounnd = !App2.getStatistics().flushPendingStats() && params?.extras?.getInt("foreground") == 1
