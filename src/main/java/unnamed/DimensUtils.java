@@ -3,25 +3,20 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.provider.Settings;
+import android.util.TypedValue;
 
-import java.util.UUID;
-
-/**
- * The app's screen and device helpers: density-independent sizes in pixels of the given context's
- * display, and the id of this device.
- */
+/** Screen-unit conversion and the device id. */
 public final class DimensUtils {
     private DimensUtils() {
     }
 
     public static float dpToPx(Context context, float dp) {
-        return dp * context.getResources().getDisplayMetrics().density;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    /** The system's id of this device; a random one where the system has none. Never null. */
+    /** The device's ANDROID_ID. */
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
-        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id != null && !id.isEmpty() ? id : UUID.randomUUID().toString();
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -737,7 +737,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                     if (photoByUrl == null) {
                         photoByUrl = new Photo();
                         photoByUrl.setUrl(background);
-                        Charset charset = Charsets.UTF_8;
+                        Charset charset = kotlin.text.Charsets.UTF_8;
                         byte[] bytes = background.getBytes(charset);
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         byte[] encode = Base64.encode(bytes, 0);
