@@ -10,7 +10,6 @@ import ru.pelraro.moosic.api.model.GsonPaginationInfo
 import ru.pelraro.moosic.api.model.GsonPlaylist
 import ru.pelraro.moosic.api.model.GsonTrack
 import ru.pelraro.moosic.api.model.GsonTracksResponse
-import ru.pelraro.moosic.model.MusicDatabase
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.AlbumId
 import ru.pelraro.moosic.model.entities.AlbumTracklistImpl
@@ -139,7 +138,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
     }
 
     fun addToMyMusic(albumId: AlbumId, statInfo: StatInfo, onDone: (() -> Unit)? = null) {
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : AppTask(false) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
             override fun doRequest(appData: MusicDatabase) {
                 // The toast and the statistics event come before the server call, so both happen
                 // even when the like request fails.
@@ -157,8 +156,8 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 App2.getCurrentUser().albumRepository.addLink(albumId)
                 // Once liked, the album is taken out of the recommended albums.
                 val recLink =
-                    App2.getCurrentUser().recommendations.find(RecommendedAlbums, albumId) as RecommendationAlbumLink?
-                if (recLink != null) App2.getCurrentUser().recommendations.remove(recLink.get_id())
+                    App2.getCurrentUser().recommendationAlbumLink.findLinkByEntities(RecommendedAlbums.INSTANCE, albumId) as RecommendationAlbumLink?
+                if (recLink != null) App2.getCurrentUser().recommendationAlbumLink.deleteById(recLink.get_id())
             }
 
             override fun onFinally() {
@@ -172,7 +171,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
     }
 
     fun removeFromMyMusic(albumId: AlbumId) {
-        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : AppTask(false) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
             override fun doRequest(appData: MusicDatabase) {
                 ServiceToast(R.string.removed_from_my_music).show()
                 // Downloads are removed before the unlike request, so they are gone even if the
@@ -194,11 +193,11 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
 
     fun refreshMyAlbums() {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("my_albums") {
-            override fun doRequest(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 fetchMyAlbums(appData)
             }
 
-            override fun onFinally() {
+            override fun onFinished() {
                 getMyAlbumsNotifier().invoke(Unit)
             }
         })
@@ -206,11 +205,11 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
 
     override fun onTracklistChanged(tracklist: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("album_tracks") {
-            override fun doRequest(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 fetchTracks(appData, tracklist)
             }
 
-            override fun onFinally() {
+            override fun onFinished() {
                 // Listeners of the base loader are told once the refetch has ended.
                 getNotifier().invoke(tracklist)
             }
@@ -219,11 +218,11 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
 
     fun refreshAlbum(albumId: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("umaAlbum") {
-            override fun doRequest(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 fetchAlbum(albumId)
             }
 
-            override fun onFinally() {
+            override fun onFinished() {
                 getAlbumLoadedNotifier().invoke(albumId)
             }
         })
@@ -231,19 +230,19 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
 
     fun refreshAlbumWithRelatedData(albumId: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("album_with_related_data") {
-            override fun doRequest(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 val gsonAlbum: GsonAlbum? = loadAlbumMeta(appData, albumId)
                 if (gsonAlbum != null) {
                     // If the album is not stored locally, the sync is skipped and LOADING_COMPLETE
                     // stays unset, but the loaded event still fires from onFinally.
-                    val album = App2.getCurrentUser().albumRepository.find(albumId) as Album?
+                    val album = App2.getCurrentUser().albumRepository.getByEntity(albumId) as Album?
                     if (album == null) return
                     syncAlbum(appData, album, gsonAlbum)
                     appData.albumRepository.setFlag(albumId, Album.Flags.LOADING_COMPLETE, true)
                 }
             }
 
-            override fun onFinally() {
+            override fun onFinished() {
                 getAlbumLoadedNotifier().invoke(albumId)
             }
         })
@@ -251,10 +250,10 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
 
     fun refreshAlbumWithTracks(albumId: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("album_with_tracks") {
-            override fun doRequest(appData: MusicDatabase) {
+            override fun execute(appData: MusicDatabase) {
                 val gsonAlbum: GsonAlbum? = loadAlbumMeta(appData, albumId)
                 if (gsonAlbum != null) {
-                    val album = App2.getCurrentUser().albumRepository.find(albumId) as Album?
+                    val album = App2.getCurrentUser().albumRepository.getByEntity(albumId) as Album?
                     if (album == null) return
                     // Tracks are refetched only when marked outdated; otherwise only the metadata
                     // is refreshed.
@@ -264,7 +263,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 }
             }
 
-            override fun onFinally() {
+            override fun onFinished() {
                 getAlbumLoadedNotifier().invoke(albumId)
             }
         })
@@ -304,7 +303,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 }
                 appData.beginTransaction().use {
                     // The last argument is true when the response carries no further offset.
-                    ContentMerger.mergeTracks(
+                    ContentMerger.instance.linkTracksRange(
                         appData.albumTrackLink, albumId,
                         body.data.tracksEx, added,
                         body.extra.offset == null
@@ -320,8 +319,8 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 added += body.data.tracksEx.size
                 // A missing next cursor ends the paging and marks the tracklist ready and current.
                 if (body.extra.next == null) {
-                    album.flags.set(Album.Flags.TRACKLIST_READY, true)
-                    album.flags.set(Album.Flags.TRACKLIST_OUTDATED, false)
+                    album.flags.setFlag(Album.Flags.TRACKLIST_READY, true)
+                    album.flags.setFlag(Album.Flags.TRACKLIST_OUTDATED, false)
                     break
                 }
                 response = body
@@ -335,19 +334,19 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             appData.beginTransaction().use {
                 // Merging an empty array from index added drops the stored track links from that
                 // position on.
-                ContentMerger.mergeItemsRange(
+                ContentMerger.instance.mergeItemsRange(
                     appData.trackDao,
                     appData.albumTrackLink,
                     albumId,
                     arrayOf<GsonTrack>(),
                     added,
                     true,
-                    ContentMerger::merge
+                    ContentMerger.instance::merge
                 )
                 it.commit()
             }
             ContentCleaner.cleanup()
-            album.flags.set(Album.Flags.TRACKLIST_READY, true)
+            album.flags.setFlag(Album.Flags.TRACKLIST_READY, true)
             break
         }
         // The flag changes above are only on the in-memory album; update persists them together
@@ -373,10 +372,10 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             albumId.serverId = newId
             val album = data.albumRepository.findByServerId(newId) as Album?
             val newAlbum: Album = if (album == null) Album() else album
-            ContentMerger.merge(data, newAlbum, response.data.album, true)
+            ContentMerger.instance.merge(data, newAlbum, response.data.album, true)
             it.commit()
         }
-        return r.body()
+        return r.body() ?: throw BodyIsNullException()
     }
 
     fun fetchMyAlbums(appData: MusicDatabase) {
@@ -396,7 +395,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             }
         }
         appData.beginTransaction().use {
-            ContentMerger.saveAlbums(appData, result)
+            ContentMerger.instance.saveAlbums(appData, result)
             it.commit()
         }
         // The sync time is stored only after every page was saved.
@@ -407,7 +406,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         try {
             // A missing server id is reported and yields null without any request.
             if (albumId.serverId == null) {
-                ErrorReporter
+                CrashReporter.INSTANCE
                     .logException(IllegalArgumentException("AlbumId " + albumId + " don't have server_id"), true)
                 return null
             }
@@ -419,13 +418,13 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                     appData.beginTransaction().use {
                         // The album's track, artist, related album, person, playlist and
                         // collection links go together with the album row in one transaction.
-                        appData.albumTrackLink.remove(albumId)
-                        appData.artistLinks.remove(albumId)
-                        appData.albumAlbumLink.remove(albumId)
-                        appData.personLinks.remove(albumId)
-                        appData.playlistLinks.remove(albumId)
+                        appData.albumTrackLink.deleteByParent(albumId)
+                        appData.albumArtistLink.deleteByParent(albumId)
+                        appData.albumAlbumLink.deleteByParent(albumId)
+                        appData.albumListenerLink.deleteByParent(albumId)
+                        appData.albumPlaylistLink.deleteByParent(albumId)
                         appData.collectionLinks.remove(albumId)
-                        appData.albumRepository.delete(albumId.get_id())
+                        appData.albumRepository.deleteById(albumId._id)
                         it.commit()
                         tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.META)
                     }
@@ -439,13 +438,13 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             appData.beginTransaction().use {
                 val album = appData.albumRepository.findByServerId(serverId) as Album?
                 val correctedAlbum: Album = if (album == null) Album() else album
-                ContentMerger.merge(appData, correctedAlbum, response.data.album, true)
+                ContentMerger.instance.merge(appData, correctedAlbum, response.data.album, true)
                 it.commit()
             }
             tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.META)
             return response.data.album
         } catch (e: IllegalArgumentException) {
-            ErrorReporter.recordCrash(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return null
         }
     }
@@ -465,7 +464,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         val params: PagedRequest<AlbumId> = PagedRequest(album)
         // With a limit of 6, the limit >= 100 flag passed to the merge is false.
         albumListenersPager.loadData(params, 6)
-        albumListenersPager.getLoadedEvent().invoke(params)
+        albumListenersPager.getListeners().invoke(params)
         syncPlaylists(album)
         albumMetaNotifier.invoke(album)
     }
@@ -477,22 +476,22 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             // A failed request is reported and leaves the stored playlist links as they are.
             playlists = fetchPlaylists(albumId, 13)
         } catch (e: ApiException3) {
-            ErrorReporter.recordCrash(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return
         }
         try {
             appData.beginTransaction().use {
-                ContentMerger.mergeItems(
+                ContentMerger.instance.mergeItems(
                     appData.playlistDao,
-                    appData.playlistLinks,
+                    appData.albumPlaylistLink,
                     albumId,
                     playlists,
-                    ContentMerger::merge
+                    ContentMerger.instance::merge
                 )
                 it.commit()
             }
         } catch (e: ApiException3) {
-            ErrorReporter.recordCrash(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -511,17 +510,17 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             val data = App2.getCurrentUser()
             val otherAlbums = sortedArtistAlbums(gsonAlbum, data)
             data.beginTransaction().use {
-                ContentMerger.mergeItems(
+                ContentMerger.instance.mergeItems(
                     data.albumRepository,
                     data.albumAlbumLink,
                     albumId,
                     otherAlbums,
-                    ContentMerger::merge
+                    ContentMerger.instance::merge
                 )
                 it.commit()
             }
         } catch (e: ApiException3) {
-            ErrorReporter.recordCrash(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -532,7 +531,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         // stored locally.
         return gsonAlbum.artists!!
             .flatMap { gsonArtist ->
-                val artist = data.artistDao.findByGson(gsonArtist)!! as Artist
+                val artist = data.artistDao.findByDto(gsonArtist)!! as Artist
                 val albums = App2.getDataManager().artists.api.requestAlbums(
                     PagedRequest(artist), 13
                 ).data.albums
@@ -546,28 +545,28 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         override fun loadData(params: PagedRequest<AlbumId>, limit: Int) {
             // Network errors cancel the request quietly; a non-200 answer throws instead.
             val r = try {
-                App2.getAuthService().getAlbumListeners(params.get().serverId!!, limit).execute()
+                App2.getAuthService().getAlbumListeners(params.entityId.serverId!!, limit).execute()
             } catch (e: Exception) {
-                params.cancel()
+                params.reset()
                 return
             }
             if (r.code() != 200) throw ApiException3(r)
             val response = r.body() ?: throw BodyIsNullException()
             // Pagination is reset and users are always merged starting at index 0.
-            params.setPagination(GsonPaginationInfo())
+            params.applyPagination(GsonPaginationInfo())
             val data = App2.getCurrentUser()
             data.beginTransaction().use {
-                ContentMerger.mergeItemsRange(
+                ContentMerger.instance.mergeItemsRange(
                     App2.getCurrentUser().personDataSource,
-                    App2.getCurrentUser().personLinks,
-                    params.get(),
+                    App2.getCurrentUser().albumListenerLink,
+                    params.entityId,
                     response.data.users,
                     0,
                     limit >= 100,
-                    ContentMerger::merge
+                    ContentMerger.instance::merge
                 )
                 // The loaded count is recorded before the commit.
-                params.loaded(response.data.users.size)
+                params.advanceOffset(response.data.users.size)
                 it.commit()
             }
         }

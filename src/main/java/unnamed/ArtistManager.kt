@@ -88,26 +88,26 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
     val listenersSource = object : EntityLoader<ArtistId>() {
         override fun loadData(params: PagedRequest<ArtistId>, count: Int) {
-            // Only the request itself is guarded: a failed execute() ends in params.onError(), but
+            // Only the request itself is guarded: a failed execute() ends in params.reset(), but
             // a non-200 code or null body below throws to the caller.
             val resp = try {
                 App2.getAuthService().getArtistListeners(params.getEntityId().serverId!!, count).execute()
             } catch (e: Exception) {
-                params.onError()
+                params.reset()
                 return
             }
 
             if (resp.code() != 200) throw ApiException3(resp)
 
             val respBody = resp.body() ?: throw BodyIsNullException()
-            params.setPagination(GsonPaginationInfo())
+            params.applyPagination(GsonPaginationInfo())
 
             // Fields are read from getCurrentUser() while the transaction is opened on that same
             // object, so the merge and the commit use one database.
             App2.getCurrentUser().beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
                     App2.getCurrentUser().personDataSource,
-                    App2.getCurrentUser().getPersonLinks(),
+                    App2.getCurrentUser().getArtistListenerLink(),
                     params.getEntityId(),
                     respBody.data.users,
                     0,
@@ -116,7 +116,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
                 // Runs inside the transaction, before commit, so the request's page state moves
                 // forward only together with the merged rows.
-                params.onPageLoaded(respBody.data.users.size)
+                params.advanceOffset(respBody.data.users.size)
                 it.commit()
             }
         }
@@ -199,12 +199,12 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             appData.beginTransaction().use {
                 ContentMerger.instance.mergeItemsRange(
                     appData.getAlbumRepository(), linkSource, artist,
-                    resp.data.albums, req.newTracks(), req.isLastPage()
+                    resp.data.albums, req.offset, req.isExhausted()
                 ) { db, dto, mapper -> ContentMerger.instance.mergeAlbum(db, dto, mapper) }
-                req.onPageLoaded(resp.data.albums.size)
+                req.advanceOffset(resp.data.albums.size)
                 it.commit()
             }
-        } while (!req.isLastPage())
+        } while (!req.isExhausted())
     }
 
     /**
@@ -216,7 +216,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         if (artist.lastAlbumId != null) {
             // The album named by lastAlbumId is synced through the sync service's album repository
             // before the track preview.
-            App2.getDataManager().getSyncService().getAlbumRepository()
+            App2.getDataManager().getCacheProvider().getEventBus()
                 .deleteByAlbumId(appData, AlbumIdImpl(serverId = artist.lastAlbumId))
             artistSyncNotifier.invoke(artist)
         }
@@ -231,7 +231,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         val dm = App2.getDataManager().getSyncService()
         val req = PagedRequest<ArtistId>(artist)
         dm.getArtistLoader().fill(appData, req, 6)
-        dm.getArtistLoader().getLoadedEvent().invoke(req)
+        dm.getArtistLoader().getListeners().invoke(req)
         syncPlaylists(appData, artist)
         artistAlbumsNotifier.invoke(artist)
 
@@ -261,20 +261,20 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         val albums = try {
             requestAlbums(artistId)
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return
         }
 
         try {
             appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
-                    appData.getAlbumRepository(), appData.getAlbumLinks(),
+                    appData.getAlbumRepository(), appData.getArtistAlbumLink(),
                     artistId, albums
                 ) { db, dto, mapper -> ContentMerger.instance.mergeAlbum(db, dto, mapper) }
                 it.commit()
             }
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -293,20 +293,20 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         val playlists = try {
             requestPlaylists(artistId).data.playlists
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return
         }
 
         try {
             appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
-                    appData.playlistDao, appData.getPlaylistLinks(),
+                    appData.playlistDao, appData.getArtistPlaylistLink(),
                     artistId, playlists
                 ) { db, dto, mapper -> ContentMerger.instance.mergePlaylist(db, dto, mapper) }
                 it.commit()
             }
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -320,14 +320,14 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             e.printStackTrace()
             return
         } catch (e: Exception) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return
         }
 
         try {
             appData.beginTransaction().use {
                 ContentMerger.instance.mergeItems(
-                    appData.artistDao, appData.getArtistLinks(),
+                    appData.artistDao, appData.getArtistArtistLink(),
                     artistId, artists
                 ) { db, dto, mapper -> ContentMerger.instance.mergeArtist(db, dto, mapper) }
                 it.commit()
@@ -335,7 +335,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: Exception) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -385,7 +385,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         val resp = try {
             requestAlbumsPage(ctx, limit, *types)
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return
         }
 
@@ -395,11 +395,11 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     appData.getAlbumRepository(), linker, ctx.getEntityId(),
                     resp.data.albums, 0, false
                 ) { db, dto, mapper -> ContentMerger.instance.mergeAlbum(db, dto, mapper) }
-                ctx.onPageLoaded(resp.data.albums.size)
+                ctx.advanceOffset(resp.data.albums.size)
                 it.commit()
             }
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -408,9 +408,9 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         // Added on the caller's thread before any background work. It is taken out only in
         // onFinally.
         App2.getDataManager().getRemovingArtists().add(artist)
-        PriorityExecutors.defaultExecutor.execute {
+        PriorityExecutors.ioExecutor.execute {
             App2.getDataManager().getTracklistManager().removeTracklist(appData, MyArtistTracklist(artist))
-            PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : NetworkTask(appData, false) {
+            PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
                 override fun onFinally() {
                     App2.getDataManager().getRemovingArtists().remove(artist)
                     notifyArtistChanged(artist, UpdateReason.META)
@@ -435,7 +435,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     fun addToMyMusic(artistId: ArtistId, statInfo: StatInfo) {
         // This task is built without the appData argument that removeFromMyMusic passes; the
         // database comes in through doRequest.
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : NetworkTask(false) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
             override fun onFinally() {
                 notifyArtistChanged(artistId, UpdateReason.META)
                 emptyNotifier.invoke(Unit)
@@ -456,18 +456,18 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // Once the artist is liked, any link to it in the recommended-artists list is
                 // deleted.
                 val link: RecommendationArtistLink? = App2.getCurrentUser().recommendationArtistLink
-                    .findLink(RecommendedArtists, artistId)
+                    .findLinkByEntities(RecommendedArtists.INSTANCE, artistId)
                 if (link != null) {
-                    App2.getCurrentUser().recommendationArtistLink.delete(link._id)
+                    App2.getCurrentUser().recommendationArtistLink.deleteById(link._id)
                 }
 
                 // If the artist row is missing, no statistics are recorded and no tracks or albums
                 // are synced.
-                val artist: Artist = App2.getCurrentUser().artistDao.getById(artistId) ?: return
+                val artist: Artist = App2.getCurrentUser().artistDao.getByEntity(artistId) ?: return
                 App2.getStatistics().getArtistStats().onArtistAdded(statInfo.getStatSource())
 
                 // tracks synced less than a day ago are not reloaded
-                if (artist.flags.has(Artist.Flags.TRACKLIST_READY) &&
+                if (artist.flags.contains(Artist.Flags.TRACKLIST_READY) &&
                     App2.getMusicPlayer().now() - artist.lastSync < 86400000L
                 ) return
 
@@ -478,11 +478,11 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // database.
                 for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
                     .listByArtist(artistId, App2.getCurrentUser().artistAlbumLink).toList()) {
-                    App2.getDataManager().getSyncService().getAlbumRepository().syncAlbum(appData, view)
+                    App2.getDataManager().getCacheProvider().getEventBus().syncAlbum(appData, view)
                 }
                 for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
                     .listByArtist(artistId, App2.getCurrentUser().artistRemixLink).toList()) {
-                    App2.getDataManager().getSyncService().getAlbumRepository().syncAlbum(appData, view)
+                    App2.getDataManager().getCacheProvider().getEventBus().syncAlbum(appData, view)
                 }
             }
         })
@@ -494,7 +494,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         linkSource: LinkTable<ArtistId, Artist, AlbumId, Album, TLink>,
         vararg types: Album.Flags
     ) {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist_albums") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist_albums") {
             // Assigned only in the try block. The catch returns, so the merge below never reads it
             // unassigned.
             lateinit var response: GsonAlbumsResponse
@@ -503,16 +503,16 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 try {
                     response = requestAlbumsPage(params, limit, *types)
                 } catch (e: Exception) {
-                    params.onError()
+                    params.reset()
                     return
                 }
 
                 appData.beginTransaction().use {
                     ContentMerger.instance.mergeItemsRange(
                         appData.getAlbumRepository(), linkSource, params.getEntityId(),
-                        response.data.albums, params.newTracks(), params.isLastPage()
+                        response.data.albums, params.offset, params.isExhausted()
                     ) { db, dto, mapper -> ContentMerger.instance.mergeAlbum(db, dto, mapper) }
-                    params.onPageLoaded(response.data.albums.size)
+                    params.advanceOffset(response.data.albums.size)
                     it.commit()
                 }
             }
@@ -524,7 +524,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun fetchArtistFromServer(artistId: ArtistId) {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist") {
             override fun execute(appData: MusicDatabase) {
                 val resp = App2.getAuthService().getArtistByUma(artistId.serverId!!).execute()
                 if (resp.code() != 200) throw ApiException3(resp)
@@ -546,7 +546,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 this@ArtistManager.syncArtist(appData, artist)
                 // Unlike loadArtist, this path clears LOADING_COMPLETE after syncing instead of
                 // setting it.
-                artist.flags.remove(Artist.Flags.LOADING_COMPLETE)
+                artist.flags.clear(Artist.Flags.LOADING_COMPLETE)
                 appData.artistDao.update(artist)
             }
 
@@ -557,7 +557,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadArtist(artistId: ArtistId) {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist") {
             override fun execute(appData: MusicDatabase) {
                 val artist = fetchArtist(artistId, appData) ?: return
                 syncArtist(appData, artist)
@@ -595,7 +595,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadMyArtists() {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("my_artists") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("my_artists") {
             override fun execute(appData: MusicDatabase) {
                 this@ArtistManager.syncMyArtists(appData)
             }
@@ -633,34 +633,34 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun loadArtistPlaylists(ctx: PagedRequest<ArtistId>, count: Int) {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist_playlists") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist_playlists") {
             override fun execute(db: MusicDatabase) {
                 val resp: GsonPlaylistsResponse
                 try {
-                    resp = requestPlaylists(ctx.getEntityId(), count, ctx.getOffset())
+                    resp = requestPlaylists(ctx.getEntityId(), count, ctx.getNextCursor())
                 } catch (e: Exception) {
-                    ctx.onError()
+                    ctx.reset()
                     return
                 }
 
                 try {
                     // Pagination is stored before the merge so that newTracks() and isLastPage()
                     // describe the page just fetched.
-                    ctx.setPagination(resp.extra)
+                    ctx.applyPagination(resp.extra)
 
                     db.beginTransaction().use {
                         ContentMerger.instance.mergeItemsRange(
-                            db.playlistDao, db.getPlaylistLinks(), ctx.getEntityId(),
-                            resp.data.playlists, ctx.newTracks(), ctx.isLastPage()
+                            db.playlistDao, db.getArtistPlaylistLink(), ctx.getEntityId(),
+                            resp.data.playlists, ctx.offset, ctx.isExhausted()
                         ) { d, dto, mapper -> ContentMerger.instance.mergePlaylist(d, dto, mapper) }
 
-                        ctx.onPageLoaded(resp.data.playlists.size)
+                        ctx.advanceOffset(resp.data.playlists.size)
                         it.commit()
                     }
                 } catch (e: ApiException3) {
                     // Marks the request failed and still rethrows, so the task sees the
                     // ApiException3 as well.
-                    ctx.onError()
+                    ctx.reset()
                     throw e
                 }
             }
@@ -685,15 +685,15 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         loadAlbumsAsync(ctx, limit, App2.getCurrentUser().artistRemixLink, Album.Flags.REMIX, Album.Flags.COMPILATION)
     }
 
-    override fun loadTracklist(tracklist: ArtistId) {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist_tracks") {
+    override fun onTracklistChanged(tracklist: ArtistId) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist_tracks") {
             // Starts as the given id and is replaced by the stored view when one exists. If no
             // view exists, nothing is synced, but both notifications still fire with the original
             // id.
             private var result: ArtistId = tracklist
 
             override fun execute(appData: MusicDatabase) {
-                val view: ArtistView? = appData.artistDao.getView(tracklist._id)
+                val view: ArtistView? = appData.artistDao.getViewById(tracklist._id)
                 if (view != null) {
                     result = view
                     syncArtistTracks(appData, view, 100)
@@ -701,7 +701,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             }
 
             override fun onFinished() {
-                getTracklistEvent().invoke(result)
+                getNotifier().invoke(result)
                 notifyArtistChanged(result, UpdateReason.TRACKS)
             }
         })
@@ -724,16 +724,16 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             tracks = body.data.tracksEx
             uncapped = limit >= 100
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             return
         }
 
         try {
             appData.beginTransaction().use {
-                ContentMerger.instance.linkTracksRange(appData.getTrackLinks(), artist, tracks, 0, uncapped)
+                ContentMerger.instance.linkTracksRange(appData.getArtistTrackLink(), artist, tracks, 0, uncapped)
 
                 if (uncapped) {
-                    artist.flags.set(Artist.Flags.TRACKLIST_READY, true)
+                    artist.flags.setFlag(Artist.Flags.TRACKLIST_READY, true)
                     artist.lastSync = App2.getMusicPlayer().now()
                     appData.artistDao.update(artist)
                 }
@@ -741,7 +741,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 it.commit()
             }
         } catch (e: ApiException3) {
-            CrashReporter.reportNonFatalException(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
@@ -769,14 +769,14 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
 
         val resp = App2.getAuthService().getArtistAlbums(
-            ctx.getEntityId().serverId!!, limit, ctx.getOffset(),
+            ctx.getEntityId().serverId!!, limit, ctx.getNextCursor(),
             gsonAlbumTypes.toTypedArray()
         ).execute()
         if (resp.code() != 200) throw ApiException3(resp)
         val body = resp.body() ?: throw BodyIsNullException()
         // Callers rely on this call to update ctx pagination before they read isLastPage() or
         // newTracks().
-        ctx.setPagination(body.extra)
+        ctx.applyPagination(body.extra)
         return body
     }
 
@@ -785,7 +785,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     fun refreshArtist(artistId: ArtistId) {
-        PriorityExecutors.getExecutor(Priority.MEDIUM).execute(object : BackgroundTask("artist") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist") {
             override fun execute(appData: MusicDatabase) {
                 fetchArtist(artistId, appData)
             }

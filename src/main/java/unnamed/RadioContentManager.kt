@@ -22,13 +22,13 @@ import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.service.BodyIsNullException
 import retrofit2.HttpException
 
-class RadioContentManager : TracklistLoader<RadioId>() {
+class RadioContentManager : TracklistNotifier<RadioId>() {
     interface RadioChangeListener {
         fun onRadioChanged()
     }
 	@Volatile private var nextAfter: String? = null
 
-    val changeEvents = object : EventSource<RadioChangeListener, RadioContentManager, Unit>(this) {
+    val changeEvents = object : SenderBoundHandler<RadioChangeListener, RadioContentManager, Unit>(this) {
         override fun notifyHandler(handler: RadioChangeListener, sender: RadioContentManager, args: Unit) {
             handler.onRadioChanged()
         }
@@ -42,7 +42,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
         val response = mi.body() ?: throw BodyIsNullException()
         val artists = response.data.artists
         val ls = LongArray(artists.size)
-        val map = database.artistDao.listAll().associateBy(ArtistServerIdSelector)
+        val map = database.artistDao.listAll().associateBy(ArtistServerIdSelector).toMutableMap()
         for ((index, gsonArtist) in artists.withIndex()) {
 			// remove() matches each stored artist at most once. An apiId with no stored match gets
 			// a fresh Artist, which the merge then fills.
@@ -69,8 +69,8 @@ class RadioContentManager : TracklistLoader<RadioId>() {
         val map = database.musicTagDao.listAll().associateBy(TagServerIdSelector)
         for ((i, gsonTag) in tags.withIndex()) {
 			// Same matching rule as for artists: each stored tag is matched at most once.
-			val tag = map.remove(gsonTag.apiId) ?: MusicTag()
-			ContentMerger.instance.mergeTag(database, tag, gsonTag)
+			map.remove(gsonTag.apiId)
+			val tag = ContentMerger.instance.mergeTag(database, gsonTag)
 			ls[i] = tag._id
         }
         App2.getProfileVersion().edit().use {
@@ -109,7 +109,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
                     || radioRootId is ArtistId || radioRootId is AlbumId
                     || radioRootId is MusicTagId || radioRootId is PersonId)
                     && radioRootId !is MusicUnit -> {
-                ErrorReporter.logException(Exception("Unsupported type of radio root object: $radioRootId"), true)
+                CrashReporter.INSTANCE.logException(Exception("Unsupported type of radio root object: $radioRootId"), true)
                 callback(null)
             }
         }
@@ -131,10 +131,10 @@ class RadioContentManager : TracklistLoader<RadioId>() {
                     if (h.code() == 404) {
                         // 404 is ignored
                     } else {
-                        ErrorReporter.recordCrash(h)
+                        CrashReporter.INSTANCE.recordCrash(h)
                     }
                 } catch (e: Exception) {
-                    ErrorReporter.recordCrash(e)
+                    CrashReporter.INSTANCE.recordCrash(e)
                 }
 
 				try {
@@ -145,10 +145,10 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 					if (h.code() == 404) {
 						// 404 is ignored
 					} else {
-						ErrorReporter.recordCrash(h)
+						CrashReporter.INSTANCE.recordCrash(h)
 					}
 				} catch (e: Exception) {
-					ErrorReporter.recordCrash(e)
+					CrashReporter.INSTANCE.recordCrash(e)
 				}
 
                 // lastSyncTs is written even when both loads failed, so a failed sync still counts
@@ -177,13 +177,13 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 
             // The first positive root id wins, checked in this order: track, playlist, artist,
             // tag, album, person, music unit.
-            val y: ApiCall2<GsonRadioResponse> = when {
+            val y: retrofit2.Call<GsonRadioResponse> = when {
 				radio.rootTrackId > 0 -> {
-					val trackServerId = (database.trackDao().getById(radio.rootTrackId))!!.serverId
+					val trackServerId = (database.trackDao.getById(radio.rootTrackId))!!.serverId
 					App2.getAuthService().getRadioByTrack(trackServerId!!)
 				}
 				radio.rootPlaylistId > 0 -> {
-					val playlistServerId = (database.playlistDao().getById(radio.rootPlaylistId))!!.serverId
+					val playlistServerId = (database.playlistDao.getById(radio.rootPlaylistId))!!.serverId
 					App2.getAuthService().getRadioByPlaylist(playlistServerId!!)
 				}
 				radio.rootArtistId > 0 -> {
@@ -228,13 +228,13 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 			    // ones. For example, with 20 tracks already present, the response tracks start at
 			    // position 20.
 			    val i = radioId.tracksCount(TrackState.ALL)
-				ContentMerger.instance.linkTracksRange(database.linkQueries(), radioId, response.data.radio.tracks, i, true)
-				it.markSuccessful()
+				ContentMerger.instance.linkTracksRange(database.radioTrackLink, radioId, response.data.radio.tracks, i, true)
+				it.commit()
 			}
         }
 
         override fun onFinished() {
-            manager.tracklistUpdates.invoke(radioId)
+            manager.getNotifier().invoke(radioId)
         }
     }
 
@@ -243,7 +243,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
         private val radioRootId: RadioRootId,
         private val manager: RadioContentManager,
         private val callback: (Radio?) -> Unit
-    ) : AppTask(silent) {
+    ) : NetworkTask(silent) {
         private var result: Radio? = null
         /**
          * callback always receives result. It is null after any early return or exception in
@@ -261,8 +261,8 @@ class RadioContentManager : TracklistLoader<RadioId>() {
             if (serverId == null) {
                 // fall back to the server id of the locally stored entity
                 val dao = when (radioRootId) {
-                    is TrackId -> database.trackDao()
-                    is PlaylistId -> database.playlistDao()
+                    is TrackId -> database.trackDao
+                    is PlaylistId -> database.playlistDao
                     is ArtistId -> database.artistDao
                     is AlbumId -> database.albumRepository
                     is MusicTagId -> database.musicTagDao
@@ -275,7 +275,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
                     return
                 }
             }
-            val y: ApiCall2<GsonRadioResponse> = when (radioRootId) {
+            val y: retrofit2.Call<GsonRadioResponse> = when (radioRootId) {
 				is TrackId -> App2.getAuthService().getRadioByTrack(serverId)
 				is PlaylistId -> App2.getAuthService().getRadioByPlaylist(serverId)
 				is ArtistId -> App2.getAuthService().getRadioByArtist(serverId)
@@ -288,7 +288,7 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 				} else {
 					val person = database.personDataSource.getByEntity(radioRootId) ?: return
 					App2.getAuthService().getRadioByUser(serverId,
-						(database.trackDao().getById(person.lastListenTrack))?.serverId,
+						(database.trackDao.getById(person.lastListenTrack))?.serverId,
 						manager.nextAfter)
 
 				}
@@ -308,19 +308,19 @@ class RadioContentManager : TracklistLoader<RadioId>() {
             val radio = database.radioDataSource.fromGson(response.data.radio) ?: Radio(radioRootId)
             database.beginTransaction().use {
                 if (radio._id > 0) {
-                    database.linkQueries().save(radio)
+                    database.radioDataSource.save(radio)
                 } else {
                     val coverId: Long;
                     when (radioRootId) {
                         is TrackId -> {
                             // Returning inside the transaction skips markSuccessful and leaves
                             // result null, so nothing is committed and the callback gets null.
-                            val track = (database.trackDao().getByEntity(radioRootId)) ?: return
+                            val track = (database.trackDao.getByEntity(radioRootId)) ?: return
                             radio.name = App2.getApp().getResources().getString(R.string.mix_by, track.name)
                             coverId = track.coverId
                         }
                         is PlaylistId -> {
-                            val playlist = (database.playlistDao().getByEntity(radioRootId)) ?: return
+                            val playlist = (database.playlistDao.getByEntity(radioRootId)) ?: return
                             radio.name = App2.getApp().getResources().getString(R.string.mix_by, playlist.name)
                             coverId = playlist.coverId
 
@@ -369,8 +369,8 @@ class RadioContentManager : TracklistLoader<RadioId>() {
 				merger.mergeRadio(database, radio, response.data.radio)
                 // The whole response track list is linked here. RadioTracksSyncTask instead
                 // appends a range after the current count.
-                merger.linkTracksAll(database.linkQueries(), radio, response.data.radio.tracks)
-                it.markSuccessful()
+                merger.linkTracksAll(database.radioTrackLink, radio, response.data.radio.tracks)
+                it.commit()
             }
             result = radio
         }

@@ -66,7 +66,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
      * makes no server request.
      */
     fun search(searchQueryString: String) {
-        PriorityExecutors.defaultExecutor.execute {
+        PriorityExecutors.ioExecutor.execute {
             saveQueryAndNotify(searchQueryString, this)
         }
     }
@@ -74,7 +74,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
     fun executeSearch(searchQueryString: String) {
         // An empty query is reported and dropped before any task is queued.
         if (searchQueryString.isEmpty()) {
-            CrashReporter.recordCrash(Exception("searchQueryString is empty"))
+            CrashReporter.INSTANCE.recordCrash(Exception("searchQueryString is empty"))
             return
         }
 
@@ -104,7 +104,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
-                    CrashReporter.recordCrash(e)
+                    CrashReporter.INSTANCE.recordCrash(e)
                 }
             }
             debouncer = debouncerTask
@@ -165,7 +165,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                             .setLastSyncTime(App2.getMusicPlayer().currentTimeMillis())
                 }
             } else {
-                CrashReporter.logException(
+                CrashReporter.INSTANCE.recordCrash(
                     RuntimeException("Server sent empty array of popular search requests"),
                     true
                 )
@@ -193,17 +193,17 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
 
             appData.beginTransaction().use {
                 with(ContentMerger.instance) {
-                    linkTracksAll(appData.trackLinkQueries, searchQuery, response.data.tracks)
+                    linkTracksAll(appData.searchQueryTrackLink, searchQuery, response.data.tracks)
                     mergeItems(
-                        appData.artistLinkState,
-                        appData.artistQueries,
+                        appData.artistDao,
+                        appData.searchQueryArtistLink,
                         searchQuery,
                         response.data.artists,
                         this::merge
                     )
                     mergeItems(
-                        appData.albumLinkState,
-                        appData.albumQueries,
+                        appData.albumRepository,
+                        appData.searchQueryAlbumLink,
                         searchQuery,
                         response.data.albums,
                         this::merge
@@ -239,7 +239,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
             }
 
             override fun onFinished() {
-                this@SearchQueryManager.tracklistEvent.invoke(tracklist)
+                this@SearchQueryManager.getNotifier().invoke(tracklist)
             }
         })
     }
@@ -317,7 +317,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
                 var position = 0
                 // Old links for this filter are deleted first, so positions restart at 0 and no
                 // earlier tracks remain linked.
-                appData.searchFilterTrackLink.delete(filter)
+                appData.searchFilterTrackLink.deleteByParent(filter)
 
                 (tracks).forEach { track ->
                     appData.searchFilterTrackLink
@@ -347,7 +347,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
 
             appData.beginTransaction().use {
                 ContentMerger.instance.linkTracksAll(
-                    appData.trackLinkQueries,
+                    appData.searchQueryTrackLink,
                     id, tracks
                 )
                 it.commit()
