@@ -42,7 +42,7 @@ public final class FeedSyncManager {
    /**
     * Read once from the profile at construction; later changes come only through setHasFeed.
     */
-   private boolean hasFeed = MusicServices.getProfileVersion().getHasFeed();
+   private boolean hasFeed = App2.getProfileVersion().getHasFeed();
 
    /**
     * Saves the same pages through four DAOs in turn; loadFeedScreen calls it inside its open
@@ -73,7 +73,7 @@ public final class FeedSyncManager {
    public final void loadFeedScreen(MusicDatabase appData, Profile.V6 profile) throws IOException, BodyIsNullException, ApiException3 {
       Intrinsics.checkNotNullParameter(appData, "appData");
       Intrinsics.checkNotNullParameter(profile, "profile");
-      Response<GsonFeedScreenResponse> apiResponse = MusicServices.getAuthService().getFeedScreenApi().execute();
+      Response<GsonFeedScreenResponse> apiResponse = App2.getAuthService().getFeedScreenApi().execute();
       if (apiResponse.code() != 200) {
          throw new ApiException3(apiResponse);
       }
@@ -124,7 +124,7 @@ public final class FeedSyncManager {
       VersionedStore.Editor editor = profile.edit();
       try {
          // An empty feed stores 0 as the sync time; otherwise the player's current time is stored.
-         profile.getFeedScreen().setLastSyncTs(response.getData().getFeed().length != 0 ? MusicServices.getPlayer().now() : 0L);
+         profile.getFeedScreen().setLastSyncTs(response.getData().getFeed().length != 0 ? App2.getMusicPlayer().now() : 0L);
       } catch (Throwable e) {
          CloseableKt.closeFinally(editor, e);
          throw e;
@@ -155,7 +155,7 @@ public final class FeedSyncManager {
 
       PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncFeedContent") {
          // The profile version is captured when the task is created, not when it runs.
-         private final Profile.V6 profileVersion = MusicServices.getProfileVersion();
+         private final Profile.V6 profileVersion = App2.getProfileVersion();
 
          @Override
          protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {

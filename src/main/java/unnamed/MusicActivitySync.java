@@ -82,7 +82,7 @@ public final class MusicActivitySync {
 
 				// The new Last-Modified is stored before the body is checked or written. It stays
 				// stored even if those later steps throw.
-				ProfileStore.Editor editor = App2.getProfileVersion().edit();
+				VersionedStore.Editor editor = App2.getProfileVersion().edit();
 				try {
 					App2.getProfileVersion().getHomeScreen().getCompilationsState().setActivitiesLastModified(response.headers().get("Last-Modified"));
 					Unit unit = Unit.INSTANCE;
@@ -115,7 +115,7 @@ public final class MusicActivitySync {
 						if (compilationActivities != null) {
 							// Local activities keyed by server id. Matched entries are removed, so
 							// only activities the server did not return are left.
-							HashMap map = musicDatabase.getEntities().getQueries().listWhere(ServerIdSelector.INSTANCE);
+							HashMap map = musicDatabase.getMusicActivityDao().listAll().toHashMap(ServerIdSelector.INSTANCE);
 							for (GsonMusicActivity gsonMusicActivity : compilationActivities) {
 								// If a server id appears twice in the list, its second occurrence
 								// finds no entry and a new activity is created.
@@ -130,11 +130,11 @@ public final class MusicActivitySync {
 								if (cover != null) {
 									((MusicActivity)activity).setCoverId(ContentMerger.instance.mergePhoto(musicDatabase, cover).get_id());
 								}
-								musicDatabase.getEntities().save((ServerBasedEntityId)activity);
+								musicDatabase.getMusicActivityDao().save((MusicActivity) activity);
 							}
 							// Activities the server no longer returns are removed locally.
 							for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-								musicDatabase.getEntities().delete((EntityId)entry.getValue());
+								musicDatabase.getMusicActivityDao().delete2((MusicActivity) entry.getValue());
 							}
 						}
 					}

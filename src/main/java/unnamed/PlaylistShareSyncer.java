@@ -93,7 +93,7 @@ public final class PlaylistShareSyncer {
             @Override
             protected void execute(MusicDatabase appData) throws IOException, ApiException3 {
                 Intrinsics.checkNotNullParameter(appData, "appData");
-                CelebrityPlaylistView playlistView = appData.getPlaylistDao().getCelebrityPlaylistView(playlistId);
+                CelebrityPlaylistView playlistView = appData.getPlaylistDao().getCelebrityView(playlistId);
                 if (playlistView == null) {
                     return;
                 }
@@ -101,7 +101,7 @@ public final class PlaylistShareSyncer {
                 if (shareImageUrl == null) {
                     return;
                 }
-                File shareImage = App2.getRadioService().getImageFile(playlistView.getShareImage());
+                File shareImage = App2.getRadioService().getPhotoFile(playlistView.getShareImage());
                 // An existing file counts as already downloaded, so an image on disk is never
                 // fetched again here.
                 if (shareImage.exists()) {
@@ -132,8 +132,8 @@ public final class PlaylistShareSyncer {
         // The banner size from the sync service is clamped to at least 0, so a negative width or
         // height is never sent.
         Response<GsonCelebrityShareBannerResponse> response = App2.getAuthService().getCelebrityShareBanner(playlistServerId,
-                RangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getWidth(), 0),
-                RangesKt.coerceAtLeast(App2.getSyncService().getBannerSize().getHeight(), 0))
+                RangesKt.coerceAtLeast(App2.getSyncService().getPromoSize().getWidth(), 0),
+                RangesKt.coerceAtLeast(App2.getSyncService().getPromoSize().getHeight(), 0))
                 .execute();
         // Any status other than 200 throws, and a 200 with no body throws BodyIsNullException. In
         // both cases nothing is written.
@@ -150,7 +150,7 @@ public final class PlaylistShareSyncer {
         try {
             PlaylistShareData shareData = appData.getPlaylistShareDataStore().findByPlaylist(playlist);
             if (shareData == null) {
-                shareData = appData.getPlaylistShareDataStore().create();
+                shareData = appData.getPlaylistShareDataStore().createEmpty();
             }
             shareData.setShareBannerId(ContentMerger.instance.mergePhoto(appData, shareBanner.getData()
                     .getCelebrityPlaylistBanner()).get_id());
@@ -195,7 +195,7 @@ public final class PlaylistShareSyncer {
         try {
             PlaylistShareData shareData = appData.getPlaylistShareDataStore().findByPlaylist(playlist);
             if (shareData == null) {
-                shareData = appData.getPlaylistShareDataStore().create();
+                shareData = appData.getPlaylistShareDataStore().createEmpty();
             }
             shareData.setShareImageId(ContentMerger.instance.mergePhoto(appData,
                     shareImage.getData().getCelebrityPlaylistShareImage()).get_id());

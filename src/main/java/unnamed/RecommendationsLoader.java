@@ -146,8 +146,7 @@ public final class RecommendationsLoader extends TracklistNotifier<RecommendedTr
 
                 // One query for all kept albums, keyed by server id, so each API item can be
                 // matched to its stored entity by apiId.
-                HashMap existingAlbums = appData.getAlbumRepository().whereServerIdIn(
-                        albumsBuffer).toHashMap(AlbumServerIdMapper.INSTANCE);
+                HashMap existingAlbums = appData.getAlbumRepository().queryByServerIds((GsonAlbum[]) albumsBuffer.toArray(new GsonAlbum[0])).toHashMap(AlbumServerIdMapper.INSTANCE);
                 Iterator iterator = albumsBuffer.iterator();
                 int position = 0;
 
@@ -228,8 +227,7 @@ public final class RecommendationsLoader extends TracklistNotifier<RecommendedTr
                     }
                 }
 
-                HashMap existingArtists = appData.getArtistDao().whereServerIdIn(
-                        artistsBuffer).toHashMap(ArtistServerIdMapper.INSTANCE);
+                HashMap existingArtists = appData.getArtistDao().queryByServerIds((GsonArtist[]) artistsBuffer.toArray(new GsonArtist[0])).toHashMap(ArtistServerIdMapper.INSTANCE);
                 Iterator iterator = artistsBuffer.iterator();
                 int position = 0;
 
@@ -342,8 +340,7 @@ public final class RecommendationsLoader extends TracklistNotifier<RecommendedTr
                     }
                 }
 
-                HashMap existingPlaylists = appData.getPlaylistDao().whereServerIdIn(
-                                playlistsBuffer)
+                HashMap existingPlaylists = appData.getPlaylistDao().queryByServerIds((GsonPlaylist[]) playlistsBuffer.toArray(new GsonPlaylist[0]))
                         .toHashMap(PlaylistServerIdMapper.INSTANCE);
                 Iterator iterator = playlistsBuffer.iterator();
                 int position = 0;
@@ -419,7 +416,7 @@ public final class RecommendationsLoader extends TracklistNotifier<RecommendedTr
                 }
 
                 HashMap existingTracks =
-                        appData.getTrackDao().whereServerIdIn(tracksBuffer).toHashMap(
+                        appData.getTrackDao().queryByServerIds((GsonTrack[]) tracksBuffer.toArray(new GsonTrack[0])).toHashMap(
                                 TrackServerIdMapper.INSTANCE);
                 Iterator iterator = tracksBuffer.iterator();
                 int position = 0;
