@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -41,7 +42,7 @@ public class PhotoCache {
     }
 
     public void clearDirectory() {
-        FileUtils2.INSTANCE.deleteRecursively(directory);
+        FilesKt.deleteRecursively(directory);
     }
 
     public File getPhotoFile(Photo photo) {
