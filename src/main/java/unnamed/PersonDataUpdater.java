@@ -175,7 +175,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
                     // Tracks are reloaded only when the merge has left the playlist marked
                     // TRACKLIST_OUTDATED.
                     if (playlist.getFlags().contains(Playlist.Flags.TRACKLIST_OUTDATED)) {
-                        PlaylistRepository playlistRepository = App2.getDataManager().getCacheProvider().getViewModelFactory();
+                        PlaylistRepository playlistRepository = App2.getDataManager().getSyncService().getViewModelFactory();
                         BasePlaylistRepository.reloadPlaylistTracksWithDefaults(playlistRepository, App2.getCurrentUser(), playlist, 0, 4, null);
                     }
 

@@ -61,7 +61,7 @@ import kotlin.io.CloseableKt;
  */
 public final class ProfileSyncManager implements AppActivityTracker.StopListener {
     private final AppActivityTracker appState;
-    private final AppServices cacheProvider;
+    private final AppServices syncService;
     private final DeepLinkProcessor deepLinkProcessor;
     private final ExperimentFlags callbackQueue;
     private boolean contentSyncPending;
@@ -85,14 +85,14 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public static final Companion Companion = new Companion(null);
 
     private final void resetCachedData() {
-        this.cacheProvider.getPlaylistStore().clearAll();
+        this.syncService.getPlaylistStore().clearAll();
     }
 
     private final void refreshCaches(final MusicDatabase appData) {
-        this.cacheProvider.getClientPool().loadArtists(appData);
-        this.cacheProvider.getClientPool().loadAlbums(appData);
-        this.cacheProvider.getClientPool().loadPlaylists(appData);
-        this.cacheProvider.getClientPool().loadTracks(appData);
+        this.syncService.getClientPool().loadArtists(appData);
+        this.syncService.getClientPool().loadAlbums(appData);
+        this.syncService.getClientPool().loadPlaylists(appData);
+        this.syncService.getClientPool().loadTracks(appData);
     }
 
     private final void reportNotificationsState() {
@@ -112,7 +112,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     private final void syncMyMusic(MusicDatabase appData) {
-        this.cacheProvider.getAccountManager().syncTracks(appData);
+        this.syncService.getAccountManager().syncTracks(appData);
     }
 
     public final void onLogin2(LoginResponse loginResponse) {
@@ -508,7 +508,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         // sync time.
         if (v6.getUpdateTime().getArtists() > v6.getSyncTime().getArtists()) {
             try {
-                this.cacheProvider.getDataStore().syncArtists(appData);
+                this.syncService.getDataStore().syncArtists(appData);
                 this.updatedCount++;
             } catch (IOException e) {
                 z = false;
@@ -516,11 +516,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e2);
                 z = false;
             }
-            this.cacheProvider.getDataStore().getArtistsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getDataStore().getArtistsSyncEvent().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getAlbums() > v6.getSyncTime().getAlbums()) {
             try {
-                this.cacheProvider.getEventBus().syncAlbums(appData);
+                this.syncService.getEventBus().syncAlbums(appData);
                 this.updatedCount++;
             } catch (IOException e3) {
                 z = false;
@@ -528,11 +528,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e4);
                 z = false;
             }
-            this.cacheProvider.getEventBus().getAlbumsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getEventBus().getAlbumsSyncEvent().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getPlaylists() > v6.getSyncTime().getPlaylists()) {
             try {
-                this.cacheProvider.getViewModelFactory().syncPlaylists(appData);
+                this.syncService.getViewModelFactory().syncPlaylists(appData);
                 this.updatedCount++;
             } catch (IOException e5) {
                 z = false;
@@ -540,7 +540,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e6);
                 z = false;
             }
-            this.cacheProvider.getViewModelFactory().getPlaylistsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getViewModelFactory().getPlaylistsSyncEvent().invoke(Unit.INSTANCE);
         }
         try {
             // the calls below may throw IOException without declaring it
@@ -548,7 +548,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 throw (IOException) null;
             }
             if (App2.getAppVersion().getMyDownloads().getSyncLocalDownloads()) {
-                this.cacheProvider.getTrackContentManager().syncLocalDownloads(appData, v6);
+                this.syncService.getTrackContentManager().syncLocalDownloads(appData, v6);
             }
         } catch (IOException e7) {
             z = false;
@@ -561,7 +561,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (false) {
                 throw (IOException) null;
             }
-            this.cacheProvider.getTrackContentManager().syncTracks(appData, v6.getPerson());
+            this.syncService.getTrackContentManager().syncTracks(appData, v6.getPerson());
         } catch (IOException e9) {
             z = false;
         } catch (Exception e10) {
@@ -569,7 +569,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             z = false;
         }
         // Fired unconditionally, so track lists refresh even when no section was due.
-        this.cacheProvider.getTrackContentManager().getUpdateEvent().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
+        this.syncService.getTrackContentManager().getUpdateEvent().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
         return z;
     }
 
@@ -916,8 +916,8 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         return this.pendingTasks;
     }
 
-    public final AppServices getCacheProvider() {
-        return this.cacheProvider;
+    public final AppServices getSyncService() {
+        return this.syncService;
     }
 
     public static final class Companion {
@@ -935,7 +935,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public ProfileSyncManager(AppActivityTracker appActivityTracker) {
         Intrinsics.checkNotNullParameter(appActivityTracker, "appStateObserver");
         this.appState = appActivityTracker;
-        this.cacheProvider = new AppServices();
+        this.syncService = new AppServices();
         this.tracklistStore = new DownloadController2();
         this.deepLinkProcessor = new DeepLinkProcessor();
         this.syncStateFlow = new SubscriptionManager();

@@ -270,13 +270,13 @@ public final class DbGCService extends Worker {
             try {
                 try {
                     MusicDatabase db = App2.getCurrentUser();
-                    Profile.V6 dataManager = App2.getDataManager();
+                    Profile.V6 dataManager = App2.getProfileVersion();
                     // Example: with stored generation 4 this pass marks with 5. Rows still at 4
                     // were marked last pass and survive this one.
                     long gen = 1 + dataManager.getDbGeneration();
                     TableGraph g = buildGraph(db);
                     Long pid = dataManager.getPersonId();
-                    File dbFile = new File(db.getDbPath());
+                    File dbFile = new File(db.getPath());
                     long dbSizeBefore = dbFile.length();
                     long startTime = SystemClock.elapsedRealtime();
                     Logger2.logVerboseMessage("DBGC", "Start gen=" + gen);
