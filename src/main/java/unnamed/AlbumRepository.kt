@@ -153,7 +153,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 // 208 is accepted alongside 200. Any other code throws before the local link is
                 // added.
                 if (r.code() != 200 && r.code() != 208) throw ApiException3(r)
-                App2.getCurrentUser().albumRepository.addLink(albumId)
+                App2.getCurrentUser().albumRepository.setLiked(albumId)
                 // Once liked, the album is taken out of the recommended albums.
                 val recLink =
                     App2.getCurrentUser().recommendationAlbumLink.findLinkByEntities(RecommendedAlbums.INSTANCE, albumId) as RecommendationAlbumLink?
@@ -399,7 +399,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             it.commit()
         }
         // The sync time is stored only after every page was saved.
-        App2.preferences.edit().use { App2.preferences.syncTime.setAlbums(App2.getMusicPlayer().now()) }
+        App2.getProfileVersion().edit().use { App2.getProfileVersion().syncTime.setAlbums(App2.getMusicPlayer().now()) }
     }
 
     fun loadAlbumMeta(appData: MusicDatabase, albumId: AlbumId): GsonAlbum? {

@@ -216,7 +216,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         if (artist.lastAlbumId != null) {
             // The album named by lastAlbumId is synced through the sync service's album repository
             // before the track preview.
-            App2.getDataManager().getCacheProvider().getEventBus()
+            App2.getDataManager().getSyncService().getEventBus()
                 .deleteByAlbumId(appData, AlbumIdImpl(serverId = artist.lastAlbumId))
             artistSyncNotifier.invoke(artist)
         }
@@ -409,7 +409,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         // onFinally.
         App2.getDataManager().getRemovingArtists().add(artist)
         PriorityExecutors.ioExecutor.execute {
-            App2.getDataManager().getTracklistManager().removeTracklist(appData, MyArtistTracklist(artist))
+            App2.getDataManager().getTracklistStore().removeTracklistDownloads(appData, MyArtistTracklist(artist))
             PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
                 override fun onFinally() {
                     App2.getDataManager().getRemovingArtists().remove(artist)
@@ -447,7 +447,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                     artistId.serverId!!, statInfo.getSource(), statInfo.getTap(), statInfo.getExtra()
                 ).execute()
                 if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
-                App2.getCurrentUser().artistDao.markLiked(artistId)
+                App2.getCurrentUser().artistDao.setLiked(artistId)
                 // These two notifications also fire in onFinally, so listeners can receive each
                 // one twice for one add.
                 notifyArtistChanged(artistId, UpdateReason.META)
@@ -478,11 +478,11 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // database.
                 for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
                     .listByArtist(artistId, App2.getCurrentUser().artistAlbumLink).toList()) {
-                    App2.getDataManager().getCacheProvider().getEventBus().syncAlbum(appData, view)
+                    App2.getDataManager().getSyncService().getEventBus().syncAlbum(appData, view)
                 }
                 for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
                     .listByArtist(artistId, App2.getCurrentUser().artistRemixLink).toList()) {
-                    App2.getDataManager().getCacheProvider().getEventBus().syncAlbum(appData, view)
+                    App2.getDataManager().getSyncService().getEventBus().syncAlbum(appData, view)
                 }
             }
         })

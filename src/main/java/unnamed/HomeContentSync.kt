@@ -181,7 +181,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
         ContentMerger.instance.mergeItemsRange(appData.albumRepository,
           appData.homePageAlbumLink,
           source,
-          response.data.chart?.albums,
+          response.data.chart?.albums.orEmpty(),
           request.offset,
           request.isExhausted,
           ContentMerger.instance::merge)
@@ -210,7 +210,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       MusicPageType.popularTracks -> {
         val tracks: Array<GsonTrack>? = response.data.chart?.tracks
 
-        ContentMerger.instance.linkTracksRange(appData.chartTrackLink, source, tracks, request.offset, request.isExhausted)
+        ContentMerger.instance.linkTracksRange(appData.chartTrackLink, source, tracks.orEmpty(), request.offset, request.isExhausted)
         response.data.chart?.tracks?.size ?: 0
       }
 
@@ -345,7 +345,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
 
     val radio = radioResponse?.data?.radio
     if (radio != null && radio.clusters != null && radio.currentClusterId != null) {
-      FeedMerger.mergeRadioClusters(appData, radio.currentClusterId!!, radio.clusters!!)
+      ContentMerger.saveRadioClusters(appData, radio.currentClusterId!!, radio.clusters!!)
     }
 
     // Wiping and rebuilding happen in one transaction, so a failure leaves the previous home
@@ -380,7 +380,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       // Each fetched body fills the next unfilled page, in index order. A page that fails to fill
       // is marked READY without TRACKLIST_READY and logged, so the other pages still commit.
       responses.forEach { pageBody ->
-        val page = appData.homePageDao.nextUnfilled()!!
+        val page = appData.homePageDao.findFirstUnready()!!
 
         try {
           ContentMerger.instance.fillHomePage(appData, profile, page, pageBody)
@@ -473,10 +473,10 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       appData.beginTransaction().use {
         ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().personDataSource, App2.getCurrentUser().homePagePersonLink, params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.user
-        }?.toTypedArray(), params.offset, params.isExhausted, ContentMerger.instance::merge)
+        }?.toTypedArray().orEmpty(), params.offset, params.isExhausted, ContentMerger.instance::merge)
         ContentMerger.instance.mergeItemsRange(App2.getCurrentUser().trackDao, App2.getCurrentUser().homePageTrackLink, params.entityId, data.data.usersTracks?.map { userTrack ->
           userTrack.track
-        }?.toTypedArray(), params.offset, params.isExhausted, ContentMerger.instance::merge)
+        }?.toTypedArray().orEmpty(), params.offset, params.isExhausted, ContentMerger.instance::merge)
 
         params.advanceOffset(data.data.usersTracks?.size ?: 0)
         it.commit()
