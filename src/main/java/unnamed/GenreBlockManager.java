@@ -101,7 +101,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                     MusicDatabase.Transaction transaction = appData.beginTransaction();
                     try {
                         ContentMerger contentMerger = ContentMerger.instance;
-                        contentMerger.mergeItemsRange(appData.getTrackItemDao(), appData.getTrackLinks(), id, new GsonTrack[0], index, true, new TrackMerger(contentMerger));
+                        contentMerger.mergeItemsRange(appData.getTrackDao(), appData.getGenreBlockTrackLink(), id, new GsonTrack[0], index, true, new TrackMerger(contentMerger));
                         transaction.commit();
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable e) {
@@ -133,7 +133,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                     MusicDatabase.Transaction transaction2 = appData.beginTransaction();
                     try {
                         // A null offset in the response marks it as the first page.
-                        ContentMerger.instance.linkTracksRange(appData.getTrackLinks(), id, tracks, index, page.extra.getOffset() == null);
+                        ContentMerger.instance.linkTracksRange(appData.getGenreBlockTrackLink(), id, tracks, index, page.extra.getOffset() == null);
                         transaction2.commit();
                         Unit unit2 = Unit.INSTANCE;
                     } catch (Throwable e) {
@@ -149,7 +149,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                     // own transaction, so a failure midway leaves earlier pages stored and the
                     // block not ready.
                     if (page.extra.getNext() == null) {
-                        genreBlock.getFlags().set(MusicPage.Flags.READY, true);
+                        genreBlock.getFlags().setFlag(MusicPage.Flags.READY, true);
                         appData.getGenreBlockDao().save(genreBlock);
                         this.genreEvent.invoke(genre);
                         return;
@@ -178,7 +178,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
         switch (request.getEntity().getType()) {
             case new_single:
                 // Single tracks are only linked, while the other types go through a merger.
-                ContentMerger.instance.linkTracksRange(appData.getTrackLinks(), request.getEntity(), genreBlock.getTracks(), request.getIndex(), request.isFirstPage());
+                ContentMerger.instance.linkTracksRange(appData.getGenreBlockTrackLink(), request.getEntity(), genreBlock.getTracks(), request.getIndex(), request.isFirstPage());
                 GsonTrack[] tracks = genreBlock.getTracks();
                 if (tracks != null) {
                     length = tracks.length;
@@ -188,7 +188,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
             case top_album:
             case new_album:
                 ContentMerger contentMerger = ContentMerger.instance;
-                contentMerger.mergeItemsRange(appData.getAlbumItemDao(), appData.getAlbumLinks(), request.getEntity(), genreBlock.getAlbums(), request.getIndex(), request.isFirstPage(), new AlbumMerger(contentMerger));
+                contentMerger.mergeItemsRange(appData.getAlbumRepository(), appData.getGenreBlockAlbumLink(), request.getEntity(), genreBlock.getAlbums(), request.getIndex(), request.isFirstPage(), new AlbumMerger(contentMerger));
                 GsonAlbum[] albums = genreBlock.getAlbums();
                 if (albums != null) {
                     length = albums.length;
@@ -196,7 +196,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                 return length;
             case popular_artist:
                 ContentMerger contentMerger3 = ContentMerger.instance;
-                contentMerger3.mergeItemsRange(appData.getArtistItemDao(), appData.getArtistLinks(), request.getEntity(), genreBlock.getArtists(), request.getIndex(), request.isFirstPage(), new ArtistMerger(contentMerger3));
+                contentMerger3.mergeItemsRange(appData.getArtistDao(), appData.getGenreBlockArtistLink(), request.getEntity(), genreBlock.getArtists(), request.getIndex(), request.isFirstPage(), new ArtistMerger(contentMerger3));
                 GsonArtist[] artists = genreBlock.getArtists();
                 if (artists != null) {
                     length = artists.length;
@@ -205,7 +205,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
             case compilation:
             case alternative_compilation:
                 ContentMerger contentMerger5 = ContentMerger.instance;
-                contentMerger5.mergeItemsRange(appData.getPlaylistItemDao(), appData.getPlaylistLinks(), request.getEntity(), genreBlock.getPlaylists(), request.getIndex(), request.isFirstPage(), new PlaylistMerger(contentMerger5));
+                contentMerger5.mergeItemsRange(appData.getPlaylistDao(), appData.getGenreBlockPlaylistLink(), request.getEntity(), genreBlock.getPlaylists(), request.getIndex(), request.isFirstPage(), new PlaylistMerger(contentMerger5));
                 GsonPlaylist[] playlists = genreBlock.getPlaylists();
                 if (playlists != null) {
                     length = playlists.length;

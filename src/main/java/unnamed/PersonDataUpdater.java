@@ -119,10 +119,10 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
             transaction = musicDatabase.beginTransaction();
             try {
                 person = App2.getProfileVersion().getPerson();
-                ContentMerger.instance.linkTracksAll(musicDatabase.getTrackLinkQueries(), person, body.getData().getTracksEx());
+                ContentMerger.instance.linkTracksAll(musicDatabase.getPersonTrackLink(), person, body.getData().getTracksEx());
                 // TRACKLIST_READY is set only after linkTracksAll returns. If linking throws, the
                 // flag stays unset and nothing is committed.
-                person.getFlags().set(Person.Flags.TRACKLIST_READY, true);
+                person.getFlags().setFlag(Person.Flags.TRACKLIST_READY, true);
                 musicDatabase.getPersonDataSource().resolveId(person);
 
                 transaction.commit();
@@ -141,7 +141,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
             // Only ApiException3 is caught here. IOException, BodyIsNullException and runtime
             // errors still reach the caller.
             apiError = ex;
-            ErrorLogger.INSTANCE.log(apiError);
+            CrashReporter.INSTANCE.recordCrash(apiError);
         }
     }
 
@@ -176,7 +176,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
                     // TRACKLIST_OUTDATED.
                     if (playlist.getFlags().contains(Playlist.Flags.TRACKLIST_OUTDATED)) {
                         PlaylistRepository playlistRepository = App2.getDataManager().getSyncService().getViewModelFactory();
-                        BasePlaylistRepository.reloadPlaylistTracksWithDefaults(playlistRepository, App2.getCurrentUser(), playlist, 0, 4, null);
+                        playlistRepository.loadPlaylistTracksPage(App2.getCurrentUser(), playlist, 0);
                     }
 
                 }
@@ -224,7 +224,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
             ContentMerger contentMerger = ContentMerger.instance;
             // The request's offset and reload flag decide which range of stored links this page
             // replaces.
-            contentMerger.mergeItemsRange(musicDatabase.getPlaylistDao(), musicDatabase.getPlaylistLinkQueries(), request.getEntity(), body.getData().getPlaylists(), request.getOffset(), request.isReload(), new PlaylistMergeFunction(contentMerger));
+            contentMerger.mergeItemsRange(musicDatabase.getPlaylistDao(), musicDatabase.getPersonPlaylistLink(), request.getEntity(), body.getData().getPlaylists(), request.getOffset(), request.isReload(), new PlaylistMergeFunction(contentMerger));
             // Set to the size of this page alone. For example, a page of 20 playlists gives 20.
             request.setLoadedCount(body.getData().getPlaylists().length);
 
@@ -295,7 +295,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
             }
             transaction = musicDatabase.beginTransaction();
             try {
-                ContentMerger.instance.linkTracksAll(musicDatabase.getTrackLinkQueries(), personId, body.getData().getTracksEx());
+                ContentMerger.instance.linkTracksAll(musicDatabase.getPersonTrackLink(), personId, body.getData().getTracksEx());
                 musicDatabase.getPersonDataSource().setFlag(personId, Person.Flags.TRACKLIST_READY, true);
 
                 transaction.commit();
@@ -311,7 +311,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
             CloseableKt.closeFinally(transaction, null);
         } catch (ApiException3 ex) {
             apiError = ex;
-            ErrorLogger.INSTANCE.log(apiError);
+            CrashReporter.INSTANCE.recordCrash(apiError);
         }
     }
     /**
@@ -330,7 +330,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
         MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
-            contentMerger.mergeLinkedItems(musicDatabase.getArtistDao(), musicDatabase.getArtistLinkQueries(), App2.getProfileVersion().getPerson(), body.getData().getArtists(), new ArtistMergeFunction(contentMerger));
+            contentMerger.mergeLinkedItems(musicDatabase.getArtistDao(), musicDatabase.getPersonArtistLink(), App2.getProfileVersion().getPerson(), body.getData().getArtists(), new ArtistMergeFunction(contentMerger));
             transaction.commit();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
@@ -362,7 +362,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
         MusicDatabase.Transaction transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
-            contentMerger.mergeLinkedItems(musicDatabase.getArtistDao(), musicDatabase.getArtistLinkQueries(), person, body.getData().getArtists(), new PersonArtistMergeFunction(contentMerger));
+            contentMerger.mergeLinkedItems(musicDatabase.getArtistDao(), musicDatabase.getPersonArtistLink(), person, body.getData().getArtists(), new PersonArtistMergeFunction(contentMerger));
             transaction.commit();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {

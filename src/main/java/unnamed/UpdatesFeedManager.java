@@ -139,10 +139,10 @@ public final class UpdatesFeedManager {
         // every event has merged; if a merge throws, the transaction is closed without commit.
         final MusicDatabase.Transaction beginTransaction = musicDatabase.beginTransaction();
         try {
-            musicDatabase.getUpdatesEventsDao().clearTable();
-            musicDatabase.getUpdatesBlocksDao().clearTable();
-            musicDatabase.getUpdatesPlaylistsDao().clearTable();
-            musicDatabase.getUpdatesArtistsDao().clearTable();
+            musicDatabase.getUpdatesFeedEventBlockDao().clearTable();
+            musicDatabase.getUpdatesFeedEventTrackLink().clearTable();
+            musicDatabase.getUpdatesFeedEventPlaylistLink().clearTable();
+            musicDatabase.getUpdatesFeedEventAlbumLink().clearTable();
             final GsonUpdatesFeedEvent[] events = body.getData().getEvents();
             for (int length = events.length, i = 0; i < length; ++i) {
                 ContentMerger.INSTANCE.mergeUpdatesFeedEvent(musicDatabase, events[i]);
