@@ -121,7 +121,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                             boolean isLastPage = tracks.extra.getOffset() == null;
                             // trackCount is where this page starts in the playlist. With pages of
                             // 20 and 100, the third page starts at 120.
-                            ContentMerger.instance.linkTracksRange(appData.getTrackLinks(), playlist, ttrack, trackCount, isLastPage);
+                            ContentMerger.instance.linkTracksRange(appData.getDynamicPlaylistTrackLinkTable(), playlist, ttrack, trackCount, isLastPage);
                             tx.commit();
                             Unit unit = Unit.INSTANCE;
                         } catch (Throwable e) {
@@ -171,7 +171,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                     MusicDatabase.Transaction tx = appData.beginTransaction();
                     try {
                         ContentMerger instance = ContentMerger.instance;
-                        instance.mergeItemsRange(appData.getTrackRepository(), appData.getTrackLinks(), playlist,
+                        instance.mergeItemsRange(appData.getTrackDao(), appData.getDynamicPlaylistTrackLinkTable(), playlist,
                                 new GsonTrack[0], 0, true, new TrackMergeFunction(instance));
                         tx.commit();
                         Unit unit = Unit.INSTANCE;
@@ -186,7 +186,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                     CloseableKt.closeFinally(tx, null);
                     appData.getDynamicPlaylistDao().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
                     appData.getDynamicPlaylistDao().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
-                    getChangeEvent().invoke(playlist);
+                    updateNotifier.invoke(playlist, Tracklist.UpdateReason.TRACKS.INSTANCE);
                     return;
                 }
 

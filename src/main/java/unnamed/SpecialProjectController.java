@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import ru.pelraro.moosic.model.entities.SpecialProjectId;
  * project.
  */
 public final class SpecialProjectController {
-    private final EventSource<Listener, SpecialProjectController, SpecialProjectId> notifier;
+    private final SenderBoundHandler<Listener, SpecialProjectController, SpecialProjectId> notifier;
 
     public interface Listener {
         void onSpecialProjectChanged(SpecialProjectId specialProjectId);
@@ -20,7 +21,7 @@ public final class SpecialProjectController {
 
     public SpecialProjectController() {
         // Forwards each notified id to every listener's onSpecialProjectChanged.
-        this.notifier = new EventSource<Listener, SpecialProjectController, SpecialProjectId>(this) {
+        this.notifier = new SenderBoundHandler<Listener, SpecialProjectController, SpecialProjectId>(this) {
             @Override
             protected void notifyHandler(SpecialProjectController.Listener handler, SpecialProjectController sender, SpecialProjectId args) {
                 Intrinsics.checkNotNullParameter(handler, "handler");
@@ -37,17 +38,17 @@ public final class SpecialProjectController {
      * untouched.
      */
     private final void clearSpecialProject(MusicDatabase musicDatabase, SpecialProjectId specialProjectId) {
-        List<SpecialProjectBlock> list = musicDatabase.specialProjectBlocks().listByProject(specialProjectId).toList();
+        List<SpecialProjectBlock> list = musicDatabase.getSpecialProjectBlockDao().queryBySpecialProject(specialProjectId).toList();
         if (!list.isEmpty()) {
             // Album blocks cover the oneAlbum and album types. Playlist blocks cover the
             // onePlaylist and playlist types.
-            Query2 filterList = CollectionMapper.filterList(list, AlbumBlockPredicate.INSTANCE);
-            Query2 filterList2 = CollectionMapper.filterList(list, PlaylistBlockPredicate.INSTANCE);
-            Query2 filterList3 = CollectionMapper.filterList(list, ArtistBlockPredicate.INSTANCE);
-            musicDatabase.specialProjectPlaylistLinks().deleteByBlocks(filterList2);
-            musicDatabase.specialProjectAlbumLinks().deleteByBlocks(filterList);
-            musicDatabase.specialProjectArtistLinks().deleteByBlocks(filterList3);
-            musicDatabase.specialProjectBlocks().deleteByProject(specialProjectId);
+            List<SpecialProjectBlock> filterList = CollectionsKt.filter(list, AlbumBlockPredicate.INSTANCE);
+            List<SpecialProjectBlock> filterList2 = CollectionsKt.filter(list, PlaylistBlockPredicate.INSTANCE);
+            List<SpecialProjectBlock> filterList3 = CollectionsKt.filter(list, ArtistBlockPredicate.INSTANCE);
+            musicDatabase.getSpecialBlockPlaylistLink().deleteByParents(filterList2);
+            musicDatabase.getSpecialBlockAlbumLink().deleteByParents(filterList);
+            musicDatabase.getSpecialBlockArtistLink().deleteByParents(filterList3);
+            musicDatabase.getSpecialProjectBlockDao().deleteBySpecialProject(specialProjectId);
         }
     }
 
@@ -61,10 +62,10 @@ public final class SpecialProjectController {
      */
     public final void refreshSpecialProject(SpecialProjectId specialProjectId) {
         Intrinsics.checkNotNullParameter(specialProjectId, "specialProjectId");
-        PriorityExecutors.executor(PriorityExecutors.Priority.MEDIUM).execute(new SpecialProjectLoadTask(specialProjectId, this));
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new SpecialProjectLoadTask(specialProjectId, this));
     }
 
-    public final EventSource<Listener, SpecialProjectController, SpecialProjectId> getNotifier() {
+    public final SenderBoundHandler<Listener, SpecialProjectController, SpecialProjectId> getNotifier() {
         return this.notifier;
     }
 }

@@ -11,6 +11,7 @@ import ru.pelraro.moosic.api.model.GsonSpecialProjectResponse;
 import ru.pelraro.moosic.model.entities.SpecialProject;
 import ru.pelraro.moosic.model.entities.SpecialProjectId;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.Response;
 import kotlin.io.CloseableKt;
 
 /**
@@ -28,20 +29,20 @@ public final class SpecialProjectLoadTask extends BackgroundTask {
     }
 
     @Override
-    protected void doInBackground(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
+    protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
         try {
             // A project without a server id is reported, and the task then stops without a network
             // call.
             if (this.specialProjectId.getServerId() == null) {
-                ErrorReporter.INSTANCE.reportError(new IllegalArgumentException("SpecialProjectId " + this.specialProjectId
+                CrashReporter.INSTANCE.logException(new IllegalArgumentException("SpecialProjectId " + this.specialProjectId
                         + " don't have server_id"), true);
             }
             String serverId = this.specialProjectId.getServerId();
             if (serverId == null) {
                 return;
             }
-            HttpResponse<GsonSpecialProjectResponse> response = ApiProvider.api().getSpecialProject(serverId).execute();
+            Response<GsonSpecialProjectResponse> response = App2.getAuthService().getSpecialProject(serverId).execute();
             // Every non-200 response ends in ApiException3. A 404 also deletes the local project
             // and notifies listeners before the throw.
             if (response.code() != 200) {
@@ -51,8 +52,8 @@ public final class SpecialProjectLoadTask extends BackgroundTask {
                     Throwable failure = null;
                     try {
                         SpecialProjectController.access$clearSpecialProject(this.controller, appData, this.specialProjectId);
-                        appData.specialProjects().delete(this.specialProjectId);
-                        transaction.markSuccessful();
+                        appData.getProjectDao().delete2(this.specialProjectId);
+                        transaction.commit();
                     } catch (Throwable t) {
                         failure = t;
                         throw t;
@@ -73,13 +74,13 @@ public final class SpecialProjectLoadTask extends BackgroundTask {
             try {
                 // The existing row is reused by server id, or a new project is created. Old blocks
                 // are cleared before the merge so blocks dropped by the server do not survive.
-                SpecialProject project = appData.specialProjects().findByServerId(serverId);
+                SpecialProject project = appData.getProjectDao().findByServerId(serverId);
                 if (project == null) {
                     project = new SpecialProject();
                 }
                 SpecialProjectController.access$clearSpecialProject(this.controller, appData, project);
                 SpecialProjectMerger.INSTANCE.merge(appData, project, specialProject);
-                transaction.markSuccessful();
+                transaction.commit();
             } catch (Throwable t) {
                 failure = t;
                 throw t;
@@ -92,7 +93,7 @@ public final class SpecialProjectLoadTask extends BackgroundTask {
             if (!(e instanceof IllegalArgumentException)) {
                 throw e;
             }
-            ErrorReporter.INSTANCE.logException(e);
+            CrashReporter.INSTANCE.recordCrash(e);
         }
     }
 
