@@ -2,12 +2,12 @@ package ru.pelraro.moosic.model.types.profile.legacy;
 
 import java.util.List;
 
-import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation;
+import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation;
 
-import unnamed.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Subscription data kept inside ProfileV5. The list starts as ListFactory.emptyList(), never null,
+ * Subscription data kept inside ProfileV5. The list starts as CollectionsKt.emptyList(), never null,
  * until setList stores whatever reference it is given.
  */
 public final class Subscriptions {
@@ -15,7 +15,7 @@ public final class Subscriptions {
     private boolean comboAvailable;
     private long lastSyncTs;
 
-    private List<SubscriptionPresentation> list = ListFactory.emptyList();
+    private List<GsonSubscriptionPresentation> list = CollectionsKt.emptyList();
     private boolean trialAvailable;
 
     public final boolean getComboAvailable() {
@@ -29,7 +29,7 @@ public final class Subscriptions {
     /**
      * Returns the stored list itself, not a copy.
      */
-    public final List<SubscriptionPresentation> getList() {
+    public final List<GsonSubscriptionPresentation> getList() {
         return list;
     }
 
@@ -45,7 +45,7 @@ public final class Subscriptions {
         this.lastSyncTs = lastSyncTs;
     }
 
-    public final void setList(List<SubscriptionPresentation> list) {
+    public final void setList(List<GsonSubscriptionPresentation> list) {
         this.list = list;
     }
 
