@@ -45,7 +45,7 @@ internal class AddTrackToPlaylistTask(
 
         val snackbarText: SnackbarText
 
-        statistics.sourceTracker.reportSource(params.sourceScreen, false)
+        statistics.sourceTracker.reportSource(params.listeningSource, false)
 
         // If the source playlist belongs to the current owner and trackStates already has the
         // track, only a try-later message is shown and nothing is changed.
@@ -64,7 +64,7 @@ internal class AddTrackToPlaylistTask(
                 // this snapshot.
                 tracker.snapshotUpdatedAt(playlist)
                 appData.beginTransaction().use {
-                    repository.addTrackToPlaylist(appData, playlist, musicTrack, sourcePlaylistId = sourcePlaylistId)
+                    repository.addTrackToPlaylist(appData, playlist, musicTrack, entity = sourcePlaylistId)
                     it.commit()
                 }
                 Tracklist.UpdateReason.AddTrack(trackId).run {

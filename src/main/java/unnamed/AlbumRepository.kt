@@ -137,13 +137,13 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         return albumListenersPager
     }
 
-    fun addToMyMusic(albumId: AlbumId, statInfo: StatInfo, onDone: (() -> Unit)? = null) {
+    fun addToMyMusic(albumId: AlbumId, statInfo: TracklistSourceParams, onDone: (() -> Unit)? = null) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
             override fun doRequest(appData: MusicDatabase) {
                 // The toast and the statistics event come before the server call, so both happen
                 // even when the like request fails.
                 ServiceToast(R.string.added_to_my_music).show()
-                App2.getStatistics().albumEvents.addToMyMusic(albumId, statInfo.source)
+                App2.getStatistics().albumEvents.addToMyMusic(albumId, statInfo.listeningSource)
                 val r = App2.getAuthService().likeAlbum(
                     albumId.serverId!!,
                     statInfo.title,
@@ -532,7 +532,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
         return gsonAlbum.artists!!
             .flatMap { gsonArtist ->
                 val artist = data.artistDao.findByDto(gsonArtist)!! as Artist
-                val albums = App2.getDataManager().artists.api.requestAlbums(
+                val albums = App2.getDataManager().syncService.dataStore.requestAlbumsPage(
                     PagedRequest(artist), 13
                 ).data.albums
                 albums.filter { it.apiId != gsonAlbum.apiId }

@@ -193,7 +193,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     ) {
         val req = PagedRequest(artist)
         do {
-            // Must run before isLastPage() is read: requestAlbumsPage stores the response
+            // Must run before isExhausted is read: requestAlbumsPage stores the response
             // pagination on req.
             val resp = requestAlbumsPage(req, 100, *types)
             appData.beginTransaction().use {
@@ -372,7 +372,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     /**
-     * Loads one page only: the merge starts at 0 with the last-page flag false. ctx.onPageLoaded
+     * Loads one page only: the merge starts at 0 with the last-page flag false. ctx.advanceOffset
      * still advances ctx for any later request.
      */
     private fun syncLinkedAlbums(
@@ -432,7 +432,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         }
     }
 
-    fun addToMyMusic(artistId: ArtistId, statInfo: StatInfo) {
+    fun addToMyMusic(artistId: ArtistId, statInfo: TracklistSourceParams) {
         // This task is built without the appData argument that removeFromMyMusic passes; the
         // database comes in through doRequest.
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
@@ -444,7 +444,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             override fun doRequest(appData: MusicDatabase) {
                 ToastMessage(R.string.added_to_my_music).show()
                 val resp = App2.getAuthService().likeArtist(
-                    artistId.serverId!!, statInfo.getSource(), statInfo.getTap(), statInfo.getExtra()
+                    artistId.serverId!!, statInfo.title, statInfo.subtitle, statInfo.description
                 ).execute()
                 if (resp.code() != 200 && resp.code() != 208) throw ApiException3(resp)
                 App2.getCurrentUser().artistDao.setLiked(artistId)
@@ -464,7 +464,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // If the artist row is missing, no statistics are recorded and no tracks or albums
                 // are synced.
                 val artist: Artist = App2.getCurrentUser().artistDao.getByEntity(artistId) ?: return
-                App2.getStatistics().getArtistStats().onArtistAdded(statInfo.getStatSource())
+                App2.getStatistics().getArtistStats().onArtistAdded(statInfo.listeningSource)
 
                 // tracks synced less than a day ago are not reloaded
                 if (artist.flags.contains(Artist.Flags.TRACKLIST_READY) &&
@@ -644,7 +644,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 }
 
                 try {
-                    // Pagination is stored before the merge so that newTracks() and isLastPage()
+                    // Pagination is stored before the merge so that offset and isExhausted
                     // describe the page just fetched.
                     ctx.applyPagination(resp.extra)
 
@@ -774,8 +774,8 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         ).execute()
         if (resp.code() != 200) throw ApiException3(resp)
         val body = resp.body() ?: throw BodyIsNullException()
-        // Callers rely on this call to update ctx pagination before they read isLastPage() or
-        // newTracks().
+        // Callers rely on this call to update ctx pagination before they read isExhausted or
+        // offset.
         ctx.applyPagination(body.extra)
         return body
     }
