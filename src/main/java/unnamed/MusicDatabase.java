@@ -98,6 +98,7 @@ import ru.pelraro.moosic.model.entities.links.PlaylistTagsLink;
 import ru.pelraro.moosic.model.entities.links.RadioTrackLink;
 import ru.pelraro.moosic.model.entities.links.RecommendationAlbumLink;
 import ru.pelraro.moosic.model.entities.links.RecommendationArtistLink;
+import ru.pelraro.moosic.model.entities.links.RecommendationTrackLink;
 import ru.pelraro.moosic.model.entities.links.RecommendationPlaylistLink;
 import ru.pelraro.moosic.model.entities.links.SearchFilterPlaylistLink;
 import ru.pelraro.moosic.model.entities.links.SearchFilterTrackLink;
@@ -115,6 +116,7 @@ import ru.pelraro.moosic.model.entities.links.UpdatesFeedEventTrackLink;
 import ru.pelraro.moosic.model.types.RecommendedAlbums;
 import ru.pelraro.moosic.model.types.RecommendedArtists;
 import ru.pelraro.moosic.model.types.RecommendedPlaylists;
+import ru.pelraro.moosic.model.types.RecommendedTracks;
 
 /**
  * Central access point for one SQLite file. It owns the open writable handle and builds every DAO
@@ -192,6 +194,7 @@ public final class MusicDatabase {
     private final LinkTable<RecommendedPlaylists, RecommendedPlaylists, PlaylistId, Playlist, RecommendationPlaylistLink> recommendationPlaylistLink;
     private final LinkTable<RecommendedArtists, RecommendedArtists, ArtistId, Artist, RecommendationArtistLink> recommendationArtistLink;
     private final LinkTable<RecommendedAlbums, RecommendedAlbums, AlbumId, Album, RecommendationAlbumLink> recommendationAlbumLink;
+    private final LinkTable<RecommendedTracks, RecommendedTracks, TrackId, MusicTrack, RecommendationTrackLink> recommendationTrackLink;
     private final GenreDataSource genreDataSource;
     private final GenreBlockDao genreBlockDao;
     private final LinkTable<GenreBlockId, GenreBlock, AlbumId, Album, GenreBlockAlbumLink> genreBlockAlbumLink;
@@ -503,6 +506,12 @@ public final class MusicDatabase {
             @Override
             public RecommendationAlbumLink createEmpty() {
                 return new RecommendationAlbumLink();
+            }
+        };
+        this.recommendationTrackLink = new LinkTable<RecommendedTracks, RecommendedTracks, TrackId, MusicTrack, RecommendationTrackLink>(this, null, this.trackDao, RecommendationTrackLink.class) {
+            @Override
+            public RecommendationTrackLink createEmpty() {
+                return new RecommendationTrackLink();
             }
         };
         this.genreDataSource = new GenreDataSource(this);
@@ -1036,6 +1045,10 @@ public final class MusicDatabase {
 
     public final LinkTable<RecommendedAlbums, RecommendedAlbums, AlbumId, Album, RecommendationAlbumLink> getRecommendationAlbumLink() {
         return this.recommendationAlbumLink;
+    }
+
+    public final LinkTable<RecommendedTracks, RecommendedTracks, TrackId, MusicTrack, RecommendationTrackLink> getRecommendationTrackLink() {
+        return this.recommendationTrackLink;
     }
 
     public final LinkTable<ArtistId, Artist, AlbumId, Album, ArtistFeaturedAlbumLink> getArtistFeaturedAlbumLink() {

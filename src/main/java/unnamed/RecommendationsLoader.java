@@ -403,7 +403,7 @@ public final class RecommendationsLoader extends TracklistNotifier<RecommendedTr
             Throwable failure = null;
 
             try {
-                appData.getRecommendationTrackLinks().clearTable();
+                appData.getRecommendationTrackLink().clearTable();
                 GsonTrack[] tracks = body.getData().getTracksEx();
                 ArrayList tracksBuffer = new ArrayList();
                 GsonTrack[] gsonTrackArray = tracks;
@@ -439,7 +439,7 @@ public final class RecommendationsLoader extends TracklistNotifier<RecommendedTr
                             new RecommendationTrackLink(RecommendedTracks.INSTANCE,
                                     musicTrack,
                                     index);
-                    appData.getRecommendationTrackLinks().save(link);
+                    appData.getRecommendationTrackLink().save(link);
                 }
 
                 transaction.commit();
