@@ -5,6 +5,7 @@ import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.io.IOException;
 import java.util.List;
@@ -45,14 +46,14 @@ public final class FeedSyncManager {
    private boolean hasFeed = App2.getProfileVersion().getHasFeed();
 
    /**
-    * Saves the same pages through four DAOs in turn; loadFeedScreen calls it inside its open
-    * transaction.
+    * Deletes the pages with their playlist, track and album links; loadFeedScreen calls it inside
+    * its open transaction.
     */
    private final void storeFeedPages(MusicDatabase appData, List<? extends FeedMusicPage> pages) {
-      appData.getFeedMusicPageDao().save(pages);
-      appData.getMusicPageDao().save(pages);
-      appData.getFeedItemDao().save(pages);
-      appData.getPageDao().save(pages);
+      appData.getFeedMusicPageDao().deletePages(pages);
+      appData.getFeedPagePlaylistLink().deleteByParents(pages);
+      appData.getFeedPageTrackLink().deleteByParents(pages);
+      appData.getFeedPageAlbumLink().deleteByParents(pages);
    }
 
    public static final AtomicBoolean getSyncInProgress(FeedSyncManager manager) {
@@ -73,7 +74,7 @@ public final class FeedSyncManager {
    public final void loadFeedScreen(MusicDatabase appData, Profile.V6 profile) throws IOException, BodyIsNullException, ApiException3 {
       Intrinsics.checkNotNullParameter(appData, "appData");
       Intrinsics.checkNotNullParameter(profile, "profile");
-      Response<GsonFeedScreenResponse> apiResponse = App2.getAuthService().getFeedScreenApi().execute();
+      Response<GsonFeedScreenResponse> apiResponse = App2.getAuthService().getFeed().execute();
       if (apiResponse.code() != 200) {
          throw new ApiException3(apiResponse);
       }
@@ -83,7 +84,7 @@ public final class FeedSyncManager {
       }
       MusicDatabase.Transaction transaction = appData.beginTransaction();
       try {
-         CursorBackedList<FeedPageView> cursor = appData.getFeedMusicPageDao().query();
+         CursorBackedList<FeedPageView> cursor = appData.getFeedMusicPageDao().queryFeedPages();
          List<FeedPageView> pages;
          try {
             // reversed copies the rows into a new list, so the cursor can be closed before the
@@ -101,18 +102,24 @@ public final class FeedSyncManager {
             GsonFeedScreenItem item = feed[i];
             // Matches a stored page by server id; when none matches, a new page is created and
             // merged.
-            FeedMusicPage page = (FeedPageView) ListFilters.filter(pages, new FeedItemMatcher(item)).first();
+            FeedMusicPage page = null;
+            for (FeedPageView stored : pages) {
+               if (Intrinsics.areEqual(stored.getServerId(), item.apiId)) {
+                  page = stored;
+                  break;
+               }
+            }
             if (page == null) {
                page = new FeedMusicPage();
             }
-            // pages that are still on the server are kept, the rest get stored below
+            // pages that are still on the server are kept, the rest are deleted below
             if (page.get_id() > 0L) {
                TypeIntrinsics.asMutableCollection(pages).remove(page);
             }
             ContentMerger.instance.mergeFeedPage(appData, page, item);
          }
          // pages now holds only stored pages that no feed item matched; new pages were never in
-         // the list.
+         // the list; they are gone from the server and are deleted.
          this.storeFeedPages(appData, pages);
          transaction.commit();
       } catch (Throwable e) {
