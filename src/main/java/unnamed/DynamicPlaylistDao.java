@@ -49,8 +49,8 @@ public final class DynamicPlaylistDao extends ServerBasedEntityRepository<GsonBa
         HomeScreenDataSource.Companion.onPlaylistChanged(playlistId);
         App2.getDataManager()
                 .getSyncService()
-                .getPlaybackService()
-                .getTracklistUpdates()
+                .getTrackStorage()
+                .getUpdateNotifier()
                 .invoke(playlistId, Tracklist.UpdateReason.META.INSTANCE);
     }
 

@@ -146,11 +146,11 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         session.setCallback(new SessionCallback());
         session.setActive(true);
         this.setSessionToken(session.getSessionToken());
-        App2.getDataManager().getSyncService().getTrackManager().getTrackIdNotifier().plusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
         App2.getDataManager().getSyncService().getProfileSync().getUpdateNotifier().plusAssign(this);
-        App2.getDataManager().getSyncService().getHistoryUpdater().getListeners().plusAssign(this);
+        App2.getDataManager().getSyncService().getAccountManager().getListeners().plusAssign(this);
         App2.getDataManager().getSyncService().getSettings().getRadioNotifier().plusAssign(this);
-        App2.getDataManager().getSyncService().getTrackManager().getTracklistNotifier().plusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().plusAssign(this);
         App2.getPlayer().getWidgetNotifier().plusAssign(this);
         if (!App2.getAppVersion().getAuthorized()) {
             App2.getPlayer().getPlayerController().showError(this.getString(R.string.error_authorization_required), 1);
@@ -161,11 +161,11 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
 
     @Override
     public void onDestroy() {
-        App2.getDataManager().getSyncService().getTrackManager().getTrackIdNotifier().minusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
         App2.getDataManager().getSyncService().getProfileSync().getUpdateNotifier().minusAssign(this);
-        App2.getDataManager().getSyncService().getHistoryUpdater().getListeners().minusAssign(this);
+        App2.getDataManager().getSyncService().getAccountManager().getListeners().minusAssign(this);
         App2.getDataManager().getSyncService().getSettings().getRadioNotifier().minusAssign(this);
-        App2.getDataManager().getSyncService().getTrackManager().getTracklistNotifier().minusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().minusAssign(this);
         App2.getPlayer().getWidgetNotifier().minusAssign(this);
         App2.getStatistics().getStats().onStop();
         super.onDestroy();
@@ -481,10 +481,10 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                                 AbsTrackImpl track = playerTrackView.getTrack();
                                 if (track != null) {
                                     if (track.getFlags().has(MusicTrack.Flags.LIKED)) {
-                                        App2.getDataManager().getSyncService().getTrackManager().removeTrackFromMyMusic(track);
+                                        App2.getDataManager().getSyncService().getTrackContentManager().removeTrackFromMyMusic(track);
                                         return;
                                     }
-                                    TrackContentManager manager = App2.getDataManager().getSyncService().getTrackManager();
+                                    TrackContentManager manager = App2.getDataManager().getSyncService().getTrackContentManager();
                                     StatInfo statInfo = new StatInfo(SourceScreen.None, null, 0, null, null, null, 62, null);
                                     Tracklist tracklist = App2.getPlayer().getTracklist();
                                     manager.addTrackToMyMusic(track, statInfo, tracklist instanceof PlaylistId ? (PlaylistId) tracklist : null);
@@ -765,7 +765,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
 
     private final void addRecent(ArrayList<MediaBrowserCompat.MediaItem> items) {
         if (!this.historySynced && SystemClock.elapsedRealtime() - this.lastSyncElapsed > 1800000L) {
-            App2.getDataManager().getSyncService().getHistoryUpdater().syncTracks(PlaybackHistory.INSTANCE);
+            App2.getDataManager().getSyncService().getAccountManager().syncTracks(PlaybackHistory.INSTANCE);
             this.historySynced = true;
         }
         addTracklist(PlaybackHistory.INSTANCE, items);
@@ -988,18 +988,18 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
             return;
         }
         SearchOnceListener listener = new SearchOnceListener(query, this, onReady);
-        App2.getDataManager().getSyncService().getSearchManager().getQueryEvent().plusAssign(listener);
+        App2.getDataManager().getSyncService().getPlaylistStore().getQueryEvent().plusAssign(listener);
         if (!App2.getSearchEngine().isOnline()) {
-            App2.getDataManager().getSyncService().getSearchManager().search(query);
+            App2.getDataManager().getSyncService().getPlaylistStore().search(query);
         } else {
-            App2.getDataManager().getSyncService().getSearchManager().searchInBackground(query);
+            App2.getDataManager().getSyncService().getPlaylistStore().searchInBackground(query);
         }
     }
 
     private final void awaitSearch(SearchQuery searchQuery, Function1<? super SearchQuery, Unit> onReady) {
         PagedRequest<SearchQuery> request = new PagedRequest<>(searchQuery);
         SearchReadyListener listener = new SearchReadyListener(request, this, searchQuery, onReady);
-        App2.getDataManager().getSyncService().getSearchManager().getPagedEvent().plusAssign(listener);
-        App2.getDataManager().getSyncService().getSearchManager().loadPagedTracks(request, 100);
+        App2.getDataManager().getSyncService().getPlaylistStore().getPagedEvent().plusAssign(listener);
+        App2.getDataManager().getSyncService().getPlaylistStore().loadPagedTracks(request, 100);
     }
 }
