@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.drawable.Drawable;
+
+/**
+ * A drawable that draws another one (SizedDrawable): drawing, size, alpha, colour filter and
+ * opacity are the wrapped drawable's.
+ */
+public class WrapperDrawable extends Drawable {
+    protected final Drawable wrapped;
+
+    public WrapperDrawable(Drawable wrapped) {
+        this.wrapped = wrapped;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        this.wrapped.draw(canvas);
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return this.wrapped.getIntrinsicWidth();
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return this.wrapped.getIntrinsicHeight();
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        this.wrapped.setAlpha(alpha);
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        this.wrapped.setColorFilter(colorFilter);
+    }
+
+    @Override
+    public int getOpacity() {
+        return this.wrapped.getOpacity();
+    }
+}
