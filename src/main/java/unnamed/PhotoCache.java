@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.DataSourceException;
+
 import java.io.File;
 import java.io.IOException;
 
