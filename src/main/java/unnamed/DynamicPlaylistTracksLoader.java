@@ -40,7 +40,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
     public final void requestLoad(PagedRequest<DynamicPlaylist> paging) {
         Intrinsics.checkNotNullParameter(paging, "params");
 
-        DynamicPlaylist playlist = paging.getData();
+        DynamicPlaylist playlist = paging.getEntityId();
         DynamicPlaylistNextPageTask nextPageTask = new DynamicPlaylistNextPageTask(playlist, paging, 100, this);
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(nextPageTask);
     }

@@ -194,7 +194,7 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
         MusicDatabase.Transaction transaction;
         try {
             MusicApi api = App2.getAuthService();
-            String serverId = request.getEntity().getServerId();
+            String serverId = request.getEntityId().getServerId();
             Intrinsics.checkNotNull(serverId);
             response = api.getUserPlaylists(serverId, ORDER, request.getServerOffset()).execute();
             Intrinsics.checkNotNullExpressionValue(response, "api().otherUserPlaylists…s.serverOffset).execute()");
@@ -218,13 +218,13 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
         Intrinsics.checkNotNullExpressionValue(extra, "body.extra");
         // Pagination from the response is stored on the request before the merge transaction
         // starts.
-        request.setPagination(extra);
+        request.applyPagination(extra);
         transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
             // The request's offset and reload flag decide which range of stored links this page
             // replaces.
-            contentMerger.mergeItemsRange(musicDatabase.getPlaylistDao(), musicDatabase.getPersonPlaylistLink(), request.getEntity(), body.getData().getPlaylists(), request.getOffset(), request.isReload(), new PlaylistMergeFunction(contentMerger));
+            contentMerger.mergeItemsRange(musicDatabase.getPlaylistDao(), musicDatabase.getPersonPlaylistLink(), request.getEntityId(), body.getData().getPlaylists(), request.getOffset(), request.isReload(), new PlaylistMergeFunction(contentMerger));
             // Set to the size of this page alone. For example, a page of 20 playlists gives 20.
             request.setLoadedCount(body.getData().getPlaylists().length);
 
