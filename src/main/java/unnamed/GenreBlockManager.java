@@ -178,7 +178,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
         switch (request.getEntityId().getType()) {
             case new_single:
                 // Single tracks are only linked, while the other types go through a merger.
-                ContentMerger.instance.linkTracksRange(appData.getGenreBlockTrackLink(), request.getEntityId(), genreBlock.getTracks(), request.getOffset(), request.isFirstPage());
+                ContentMerger.instance.linkTracksRange(appData.getGenreBlockTrackLink(), request.getEntityId(), genreBlock.getTracks(), request.getOffset(), request.isExhausted());
                 GsonTrack[] tracks = genreBlock.getTracks();
                 if (tracks != null) {
                     length = tracks.length;
@@ -188,7 +188,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
             case top_album:
             case new_album:
                 ContentMerger contentMerger = ContentMerger.instance;
-                contentMerger.mergeItemsRange(appData.getAlbumRepository(), appData.getGenreBlockAlbumLink(), request.getEntityId(), genreBlock.getAlbums(), request.getOffset(), request.isFirstPage(), new AlbumMerger(contentMerger));
+                contentMerger.mergeItemsRange(appData.getAlbumRepository(), appData.getGenreBlockAlbumLink(), request.getEntityId(), genreBlock.getAlbums(), request.getOffset(), request.isExhausted(), new AlbumMerger(contentMerger));
                 GsonAlbum[] albums = genreBlock.getAlbums();
                 if (albums != null) {
                     length = albums.length;
@@ -196,7 +196,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
                 return length;
             case popular_artist:
                 ContentMerger contentMerger3 = ContentMerger.instance;
-                contentMerger3.mergeItemsRange(appData.getArtistDao(), appData.getGenreBlockArtistLink(), request.getEntityId(), genreBlock.getArtists(), request.getOffset(), request.isFirstPage(), new ArtistMerger(contentMerger3));
+                contentMerger3.mergeItemsRange(appData.getArtistDao(), appData.getGenreBlockArtistLink(), request.getEntityId(), genreBlock.getArtists(), request.getOffset(), request.isExhausted(), new ArtistMerger(contentMerger3));
                 GsonArtist[] artists = genreBlock.getArtists();
                 if (artists != null) {
                     length = artists.length;
@@ -205,7 +205,7 @@ public final class GenreBlockManager extends TracklistNotifier<GenreBlockId> {
             case compilation:
             case alternative_compilation:
                 ContentMerger contentMerger5 = ContentMerger.instance;
-                contentMerger5.mergeItemsRange(appData.getPlaylistDao(), appData.getGenreBlockPlaylistLink(), request.getEntityId(), genreBlock.getPlaylists(), request.getOffset(), request.isFirstPage(), new PlaylistMerger(contentMerger5));
+                contentMerger5.mergeItemsRange(appData.getPlaylistDao(), appData.getGenreBlockPlaylistLink(), request.getEntityId(), genreBlock.getPlaylists(), request.getOffset(), request.isExhausted(), new PlaylistMerger(contentMerger5));
                 GsonPlaylist[] playlists = genreBlock.getPlaylists();
                 if (playlists != null) {
                     length = playlists.length;

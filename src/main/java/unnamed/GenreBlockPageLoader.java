@@ -32,7 +32,7 @@ public final class GenreBlockPageLoader extends BackgroundTask {
     @Override
     protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {
         Intrinsics.checkNotNullParameter(appData, "appData");
-        Response<GsonMusicPageResponse> response = App2.getAuthService().getSourceTracks(this.block.getSource(), 100, this.request.getOffset()).execute();
+        Response<GsonMusicPageResponse> response = App2.getAuthService().getSourceTracks(this.block.getSource(), 100, this.request.getNextCursor()).execute();
         // A non-200 reply throws before anything is stored or the request changes.
         if (response.code() != 200) {
             throw new ApiException3(response);
@@ -44,14 +44,14 @@ public final class GenreBlockPageLoader extends BackgroundTask {
             Intrinsics.checkNotNullExpressionValue(gsonPaginationInfo, "body.extra");
             // Pagination is updated outside the transaction, so the request keeps it even if the
             // write below fails.
-            pagedRequest.updatePagination(gsonPaginationInfo);
+            pagedRequest.applyPagination(gsonPaginationInfo);
             MusicDatabase.Transaction transaction = appData.beginTransaction();
             try {
                 PagedRequest<GenreBlock> pagedRequest2 = this.request;
                 GenreBlockManager genreBlockManager = this.manager;
-                // The loaded count is the number of items in this page, set inside the
+                // The offset moves past the items of this page, inside the
                 // transaction.
-                pagedRequest2.setLoadedCount(GenreBlockManager.access$countPageItems(genreBlockManager, appData, pagedRequest2, body));
+                pagedRequest2.advanceOffset(GenreBlockManager.access$countPageItems(genreBlockManager, appData, pagedRequest2, body));
                 transaction.commit();
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {

@@ -196,16 +196,16 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
             MusicApi api = App2.getAuthService();
             String serverId = request.getEntityId().getServerId();
             Intrinsics.checkNotNull(serverId);
-            response = api.getUserPlaylists(serverId, ORDER, request.getServerOffset()).execute();
+            response = api.getUserPlaylists(serverId, ORDER, request.getNextCursor()).execute();
             Intrinsics.checkNotNullExpressionValue(response, "api().otherUserPlaylists…s.serverOffset).execute()");
         } catch (Exception ex) {
-            request.fail();
+            request.reset();
             return;
         }
 
         // Проверяем результат запроса
         if (response.code() != 200) {
-            request.fail();
+            request.reset();
             throw new ApiException3(response);
         }
 
@@ -222,11 +222,11 @@ public final class PersonDataUpdater extends TracklistNotifier<PersonId> {
         transaction = musicDatabase.beginTransaction();
         try {
             ContentMerger contentMerger = ContentMerger.instance;
-            // The request's offset and reload flag decide which range of stored links this page
-            // replaces.
-            contentMerger.mergeItemsRange(musicDatabase.getPlaylistDao(), musicDatabase.getPersonPlaylistLink(), request.getEntityId(), body.getData().getPlaylists(), request.getOffset(), request.isReload(), new PlaylistMergeFunction(contentMerger));
-            // Set to the size of this page alone. For example, a page of 20 playlists gives 20.
-            request.setLoadedCount(body.getData().getPlaylists().length);
+            // The request's offset and whether this is the last page decide which range of stored
+            // links this page replaces.
+            contentMerger.mergeItemsRange(musicDatabase.getPlaylistDao(), musicDatabase.getPersonPlaylistLink(), request.getEntityId(), body.getData().getPlaylists(), request.getOffset(), request.isExhausted(), new PlaylistMergeFunction(contentMerger));
+            // The next page starts after this one: a page of 20 playlists moves the offset by 20.
+            request.advanceOffset(body.getData().getPlaylists().length);
 
             transaction.commit();
             Unit unit = Unit.INSTANCE;
