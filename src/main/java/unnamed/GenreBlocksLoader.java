@@ -49,12 +49,12 @@ public final class GenreBlocksLoader extends BackgroundTask {
         GsonGenreBlocksResponse body = response.body();
         if (body != null) {
             GsonGenreBlock[] genreBlocksData = body.getData().getGenreBlocks();
-            CursorBackedList<GenreBlock> storedBlocks = appData.getGenreBlockDao().queryByGenre(genre);
+            CursorBackedList<GenreBlock> storedBlocks = appData.getGenreBlockDao().listByGenre(genre);
             List<GenreBlock> existedBlocks;
             // Stored blocks are copied into a list and the cursor is closed before the write
             // transaction begins.
             try {
-                existedBlocks = CollectionExtensions.toList(storedBlocks);
+                existedBlocks = storedBlocks.toList();
             } catch (Throwable e) {
                 try {
                     throw e;
@@ -69,11 +69,11 @@ public final class GenreBlocksLoader extends BackgroundTask {
                 // Links of the old blocks are deleted before the blocks themselves. commit runs
                 // only after every new block is written.
                 appData.getGenreBlockLinks().deleteByParent(existedBlocks);
-                appData.getAlbumLinks().deleteByParents(existedBlocks);
-                appData.getArtistLinks().deleteByParents(existedBlocks);
-                appData.getPlaylistLinks().deleteByParents(existedBlocks);
-                appData.getTrackLinks().deleteByParents(existedBlocks);
-                appData.getGenreBlockDao().deleteByParents(genreId);
+                appData.getGenreBlockAlbumLink().deleteByParents(existedBlocks);
+                appData.getGenreBlockArtistLink().deleteByParents(existedBlocks);
+                appData.getGenreBlockPlaylistLink().deleteByParents(existedBlocks);
+                appData.getGenreBlockTrackLink().deleteByParents(existedBlocks);
+                appData.getGenreBlockDao().deleteByGenre(genreId);
                 // An empty server list leaves the genre with no blocks.
                 int length = genreBlocksData.length;
                 for (int i = 0; i < length; i++) {
