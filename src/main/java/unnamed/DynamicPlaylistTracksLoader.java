@@ -38,7 +38,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
     public final void requestLoad(PagedRequest<DynamicPlaylist> paging) {
         Intrinsics.checkNotNullParameter(paging, "params");
 
-        DynamicPlaylist playlist = paging.getData();
+        DynamicPlaylist playlist = paging.getEntityId();
         DynamicPlaylistNextPageTask nextPageTask = new DynamicPlaylistNextPageTask(playlist, paging, 100, this);
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(nextPageTask);
     }
@@ -119,7 +119,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                             boolean isLastPage = tracks.extra.getOffset() == null;
                             // trackCount is where this page starts in the playlist. With pages of
                             // 20 and 100, the third page starts at 120.
-                            ContentMerger.instance.linkTracksRange(appData.getTrackLinks(), playlist, ttrack, trackCount, isLastPage);
+                            ContentMerger.instance.linkTracksRange(appData.getDynamicPlaylistTrackLinkTable(), playlist, ttrack, trackCount, isLastPage);
                             tx.commit();
                             Unit unit = Unit.INSTANCE;
                         } catch (Throwable e) {
@@ -169,7 +169,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                     MusicDatabase.Transaction tx = appData.beginTransaction();
                     try {
                         ContentMerger instance = ContentMerger.instance;
-                        instance.mergeItemsRange(appData.getTrackRepository(), appData.getTrackLinks(), playlist,
+                        instance.mergeItemsRange(appData.getTrackDao(), appData.getDynamicPlaylistTrackLinkTable(), playlist,
                                 new GsonTrack[0], 0, true, new TrackMergeFunction(instance));
                         tx.commit();
                         Unit unit = Unit.INSTANCE;
@@ -184,7 +184,7 @@ public final class DynamicPlaylistTracksLoader extends TracklistNotifier<Dynamic
                     CloseableKt.closeFinally(tx, null);
                     appData.getDynamicPlaylistDao().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_READY, true);
                     appData.getDynamicPlaylistDao().setFlag(playlist, DynamicPlaylist.Flags.TRACKLIST_OUTDATED, false);
-                    getChangeEvent().invoke(playlist);
+                    updateNotifier.invoke(playlist, Tracklist.UpdateReason.TRACKS.INSTANCE);
                     return;
                 }
 

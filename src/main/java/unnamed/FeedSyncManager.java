@@ -5,6 +5,7 @@ import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.io.IOException;
 import java.util.List;
@@ -42,17 +43,17 @@ public final class FeedSyncManager {
    /**
     * Read once from the profile at construction; later changes come only through setHasFeed.
     */
-   private boolean hasFeed = MusicServices.getProfileVersion().getHasFeed();
+   private boolean hasFeed = App2.getProfileVersion().getHasFeed();
 
    /**
-    * Saves the same pages through four DAOs in turn; loadFeedScreen calls it inside its open
-    * transaction.
+    * Deletes the pages with their playlist, track and album links; loadFeedScreen calls it inside
+    * its open transaction.
     */
    private final void storeFeedPages(MusicDatabase appData, List<? extends FeedMusicPage> pages) {
-      appData.getFeedMusicPageDao().save(pages);
-      appData.getMusicPageDao().save(pages);
-      appData.getFeedItemDao().save(pages);
-      appData.getPageDao().save(pages);
+      appData.getFeedMusicPageDao().deletePages(pages);
+      appData.getFeedPagePlaylistLink().deleteByParents(pages);
+      appData.getFeedPageTrackLink().deleteByParents(pages);
+      appData.getFeedPageAlbumLink().deleteByParents(pages);
    }
 
    public static final AtomicBoolean getSyncInProgress(FeedSyncManager manager) {
@@ -73,7 +74,7 @@ public final class FeedSyncManager {
    public final void loadFeedScreen(MusicDatabase appData, Profile.V6 profile) throws IOException, BodyIsNullException, ApiException3 {
       Intrinsics.checkNotNullParameter(appData, "appData");
       Intrinsics.checkNotNullParameter(profile, "profile");
-      Response<GsonFeedScreenResponse> apiResponse = MusicServices.getAuthService().getFeedScreenApi().execute();
+      Response<GsonFeedScreenResponse> apiResponse = App2.getAuthService().getFeed().execute();
       if (apiResponse.code() != 200) {
          throw new ApiException3(apiResponse);
       }
@@ -83,7 +84,7 @@ public final class FeedSyncManager {
       }
       MusicDatabase.Transaction transaction = appData.beginTransaction();
       try {
-         CursorBackedList<FeedPageView> cursor = appData.getFeedMusicPageDao().query();
+         CursorBackedList<FeedPageView> cursor = appData.getFeedMusicPageDao().queryFeedPages();
          List<FeedPageView> pages;
          try {
             // reversed copies the rows into a new list, so the cursor can be closed before the
@@ -101,18 +102,24 @@ public final class FeedSyncManager {
             GsonFeedScreenItem item = feed[i];
             // Matches a stored page by server id; when none matches, a new page is created and
             // merged.
-            FeedMusicPage page = (FeedPageView) ListFilters.filter(pages, new FeedItemMatcher(item)).first();
+            FeedMusicPage page = null;
+            for (FeedPageView stored : pages) {
+               if (Intrinsics.areEqual(stored.getServerId(), item.apiId)) {
+                  page = stored;
+                  break;
+               }
+            }
             if (page == null) {
                page = new FeedMusicPage();
             }
-            // pages that are still on the server are kept, the rest get stored below
+            // pages that are still on the server are kept, the rest are deleted below
             if (page.get_id() > 0L) {
                TypeIntrinsics.asMutableCollection(pages).remove(page);
             }
             ContentMerger.instance.mergeFeedPage(appData, page, item);
          }
          // pages now holds only stored pages that no feed item matched; new pages were never in
-         // the list.
+         // the list; they are gone from the server and are deleted.
          this.storeFeedPages(appData, pages);
          transaction.commit();
       } catch (Throwable e) {
@@ -124,7 +131,7 @@ public final class FeedSyncManager {
       VersionedStore.Editor editor = profile.edit();
       try {
          // An empty feed stores 0 as the sync time; otherwise the player's current time is stored.
-         profile.getFeedScreen().setLastSyncTs(response.getData().getFeed().length != 0 ? MusicServices.getPlayer().now() : 0L);
+         profile.getFeedScreen().setLastSyncTs(response.getData().getFeed().length != 0 ? App2.getMusicPlayer().now() : 0L);
       } catch (Throwable e) {
          CloseableKt.closeFinally(editor, e);
          throw e;
@@ -155,7 +162,7 @@ public final class FeedSyncManager {
 
       PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("syncFeedContent") {
          // The profile version is captured when the task is created, not when it runs.
-         private final Profile.V6 profileVersion = MusicServices.getProfileVersion();
+         private final Profile.V6 profileVersion = App2.getProfileVersion();
 
          @Override
          protected void execute(MusicDatabase appData) throws IOException, BodyIsNullException, ApiException3 {

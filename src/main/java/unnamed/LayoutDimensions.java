@@ -383,7 +383,7 @@ public final class LayoutDimensions {
     public final void logScreenSize() {
         App2
                 .getStatistics()
-                .logEvent(
+                .logEvent2(
                         "ScreenSize",
                         screenSize.getHeight(),
                         String.valueOf(screenSize.getWidth()),

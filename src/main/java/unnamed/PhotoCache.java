@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -11,6 +12,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.upstream.DataSourceException;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +44,7 @@ public class PhotoCache {
     }
 
     public void clearDirectory() {
-        FileUtils2.INSTANCE.deleteRecursively(directory);
+        FilesKt.deleteRecursively(directory);
     }
 
     public File getPhotoFile(Photo photo) {

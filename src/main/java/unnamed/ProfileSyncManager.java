@@ -5,6 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import android.os.SystemClock;
@@ -44,6 +48,7 @@ import ru.pelraro.moosic.service.notifications.FcmService;
 import ru.pelraro.moosic.ui.deeplink.DeepLinkProcessor;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter;
+import ru.pelraro.utils.TextFormatUtils;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import kotlin.io.CloseableKt;
@@ -84,10 +89,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     private final void refreshCaches(final MusicDatabase appData) {
-        this.syncService.getClientPool().clearArtistsCache(appData);
-        this.syncService.getClientPool().clearAlbumsCache(appData);
-        this.syncService.getClientPool().clearPlaylistsCache(appData);
-        this.syncService.getClientPool().clearTracksCache(appData);
+        this.syncService.getClientPool().loadArtists(appData);
+        this.syncService.getClientPool().loadAlbums(appData);
+        this.syncService.getClientPool().loadPlaylists(appData);
+        this.syncService.getClientPool().loadTracks(appData);
     }
 
     private final void reportNotificationsState() {
@@ -101,13 +106,13 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      */
     public static void startSyncDefault$default(ProfileSyncManager profileSyncManager, Function0 function0, int i, Object obj) {
         if ((i & 1) != 0) {
-            function0 = NoOpCallback.INSTANCE;
+            function0 = NoOpAction.INSTANCE;
         }
         profileSyncManager.startSync(function0);
     }
 
     private final void syncMyMusic(MusicDatabase appData) {
-        this.syncService.getAccountManager().syncAccount(appData);
+        this.syncService.getAccountManager().syncTracks(appData);
     }
 
     public final void onLogin2(LoginResponse loginResponse) {
@@ -441,7 +446,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             sb.append(v6.getSubscription().getSubscriptionSummary().getState());
             sb.append(".");
             if (!v6.getSubscription().isAbsent()) {
-                TrackTitleFormatter trackTitleFormatter = TrackTitleFormatter.INSTANCE;
+                TextFormatUtils trackTitleFormatter = TextFormatUtils.INSTANCE;
                 sb.append(" Expiration: " + trackTitleFormatter.formatExpiryDate(v6.getSubscription().getSubscriptionSummary().getExpiryDate()) + ".");
             }
             App2.getStatistics().track("Subscriptions.Sync", 0L, "", sb.toString());
@@ -543,7 +548,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 throw (IOException) null;
             }
             if (App2.getAppVersion().getMyDownloads().getSyncLocalDownloads()) {
-                App.core().services.getTrackContentManager().syncLocalDownloads(appData, v6);
+                this.syncService.getTrackContentManager().syncLocalDownloads(appData, v6);
             }
         } catch (IOException e7) {
             z = false;
@@ -724,7 +729,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 // background.
                 if (android.getCustomBanner().getBackground() != null && customBanner2.getStatId() != App2.getProfileVersion().getCustomBannerConfig().getLastDismissedCustomBannerStatId()) {
                     String background = android.getCustomBanner().getBackground();
-                    PhotoStore photos = appData.getPhotos();
+                    PhotoDao photos = appData.getPhotoDao();
                     Intrinsics.checkNotNull(background);
                     Photo photoByUrl = photos.getPhotoByUrl(background);
                     // An unknown URL gets a new Photo whose server id is the Base64 of the URL's
@@ -739,7 +744,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         Intrinsics.checkNotNullExpressionValue(encode, "encode(bytes, Base64.DEFAULT)");
                         photoByUrl.setServerId(new String(encode, charset));
                         photoByUrl.setAccentColorReady(false);
-                        appData.getPhotos().save(photoByUrl);
+                        appData.getPhotoDao().save(photoByUrl);
                     }
                     customBanner2.setBackground(photoByUrl);
                 } else {
@@ -763,11 +768,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 GsonSystemSettingsAndroidSystem system = android.getSystem();
                 String gcEnabledVersions;
                 List list;
-                ItemSequence sequence;
+                Sequence sequence;
                 if (system != null && (gcEnabledVersions = system.getGcEnabledVersions()) != null
                         && (list = StringsKt.split(gcEnabledVersions, new char[]{','}, false, 0)) != null
-                        && (sequence = CollectionMapper.listToSequence(list)) != null) {
-                    matchedVersions = (String) sequence.firstOrNull(GcVersionMatcher.INSTANCE);
+                        && (sequence = CollectionsKt.asSequence(list)) != null) {
+                    matchedVersions = (String) SequencesKt.firstOrNull(sequence, GcVersionMatcher.INSTANCE);
                 } else {
                     matchedVersions = null;
                 }
