@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class CircleDrawable extends DrawableWrapper {
+public class CircleDrawable extends WrapperDrawable {
    private final Path circlePath;
 
    public CircleDrawable(Drawable drawable) {
@@ -24,7 +24,7 @@ public class CircleDrawable extends DrawableWrapper {
       // next.
       canvas.save();
       canvas.clipPath(this.circlePath);
-      this.drawable.draw(canvas);
+      this.wrapped.draw(canvas);
       canvas.restore();
    }
 

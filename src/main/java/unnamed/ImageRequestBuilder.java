@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,7 +128,7 @@ public class ImageRequestBuilder<TView> {
         return this;
     }
 
-    public ImageRequestBuilder<TView> setSource(Producer<Drawable> drawableProvider) {
+    public ImageRequestBuilder<TView> setSource(Function0<Drawable> drawableProvider) {
         this.source = ImageLoader.Source.ofProvider(drawableProvider);
         return this;
     }

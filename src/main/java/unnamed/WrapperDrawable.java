@@ -2,11 +2,12 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * A drawable that draws another one (SizedDrawable): drawing, size, alpha, colour filter and
- * opacity are the wrapped drawable's.
+ * A drawable that draws another one (SizedDrawable, CircleDrawable, RoundedCornerDrawable): drawing,
+ * bounds, size, alpha, colour filter and opacity are the wrapped drawable's.
  */
 public class WrapperDrawable extends Drawable {
     protected final Drawable wrapped;
@@ -18,6 +19,11 @@ public class WrapperDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         this.wrapped.draw(canvas);
+    }
+
+    @Override
+    protected void onBoundsChange(Rect bounds) {
+        this.wrapped.setBounds(bounds);
     }
 
     @Override
