@@ -36,7 +36,7 @@ internal class AddTrackToPlaylistTask(
 
         Tracklist.UpdateReason.RemoveTrack(trackId).run {
             repository.updateNotifier(playlistId, this)
-            dataManager.syncService.trackContentManager.tracklistSignal(this)
+            dataManager.syncService.trackContentManager.tracklistNotifier(this)
         }
     }
 
@@ -69,7 +69,7 @@ internal class AddTrackToPlaylistTask(
                 }
                 Tracklist.UpdateReason.AddTrack(trackId).run {
                     repository.updateNotifier (playlistId, this)
-                    dataManager.syncService.trackContentManager.tracklistSignal(this)
+                    dataManager.syncService.trackContentManager.tracklistNotifier(this)
                 }
                 val response = authService.addTracksToPlaylist(
                     playlistId.serverId!!,

@@ -569,7 +569,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             z = false;
         }
         // Fired unconditionally, so track lists refresh even when no section was due.
-        this.syncService.getTrackContentManager().getUpdateEvent().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
+        this.syncService.getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
         return z;
     }
 

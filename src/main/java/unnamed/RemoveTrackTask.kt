@@ -27,8 +27,8 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
 
         repository.refreshed(Unit)
         Tracklist.UpdateReason.AddTrack(trackId).run {
-            dataManager.syncService.trackContentManager.tracklistSignal(this)
-            dataManager.syncService.trackContentManager.getEntityAdded(trackId)
+            dataManager.syncService.trackContentManager.tracklistNotifier(this)
+            dataManager.syncService.trackContentManager.notifyTrackChanged(trackId)
             dataManager.syncService.viewModelFactory.updateNotifier(request.playlist(), this)
         }
     }
@@ -61,8 +61,8 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         }
         repository.refreshed(Unit)
         Tracklist.UpdateReason.RemoveTrack(trackId).run {
-            dataManager.syncService.trackContentManager.tracklistSignal(this)
-            dataManager.syncService.trackContentManager.getEntityAdded(trackId)
+            dataManager.syncService.trackContentManager.tracklistNotifier(this)
+            dataManager.syncService.trackContentManager.notifyTrackChanged(trackId)
             dataManager.syncService.viewModelFactory.updateNotifier(request.playlist(), this)
         }
     }

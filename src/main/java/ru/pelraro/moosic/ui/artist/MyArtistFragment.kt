@@ -212,7 +212,7 @@ class MyArtistFragment : BaseMusicFragment(),
         // Tracks from the recommended tracklist go straight to trackContentManager. All others use
         // the default EntityActions path.
         if (statInfo.tracklist is MyArtistRecommendedTracklist) {
-            App2.getSyncService().managers.trackContentManager.addTrack(trackId, statInfo)
+            App2.getSyncService().managers.trackContentManager.addTrackToMyMusic(trackId, statInfo)
         } else {
             super<EntityActions>.addTrackToMyMusic(trackId, tracklistId, statInfo)
         }
