@@ -14,6 +14,10 @@ import java.nio.charset.StandardCharsets;
 public final class Analytics {
     private final EventBatchWriter events;
     private final LoginTracker loginTracker = new LoginTracker();
+    public static final Tracker tracker = new Tracker();
+    private final PurchaseEvents purchaseEvents = new PurchaseEvents();
+    private final MainTapEvents mainTapEvents = new MainTapEvents();
+    private final TrackEvents trackEvents = new TrackEvents();
     private String sessionId;
     private boolean appActive;
 
@@ -135,6 +139,46 @@ public final class Analytics {
 
     public final LoginTracker getLoginTracker() {
         return loginTracker;
+    }
+
+    public final PurchaseEvents getPurchaseEvents() {
+        return purchaseEvents;
+    }
+
+    public final MainTapEvents getMainTapEvents() {
+        return mainTapEvents;
+    }
+
+    public final TrackEvents getTrackEvents() {
+        return trackEvents;
+    }
+
+    /** Events of the app's screens, sent through the running app's statistics with named parameters. */
+    public static final class Tracker {
+        public final void trackEvent(String name, ConfigEntry<?>... params) {
+            App2.getStatistics().logEvent(name, params);
+        }
+    }
+
+    /** The purchase funnel: offers shown and taps towards buying, one event each. */
+    public final class PurchaseEvents {
+        public final void trackEvent(String name) {
+            logEvent2("Purchase." + name, 0L, "", "");
+        }
+    }
+
+    /** Taps on the app's controls: one event a tap, with the control tapped. */
+    public final class MainTapEvents {
+        public final void trackWidgetTap(ClickTarget target) {
+            logEvent2("Tap.Widget", 0L, target.name(), "");
+        }
+    }
+
+    /** Track actions: a track added to My Music, with the list and place it was added from. */
+    public final class TrackEvents {
+        public final void addTrack(ru.pelraro.moosic.model.entities.MusicTrack track, TracklistSourceParams source) {
+            logEvent2("Track.Added", source.getIndex(), String.valueOf(track.getServerId()), String.valueOf(source.getListeningSource()));
+        }
     }
 
     /** Sign-in funnel: the app starts are counted with whether a user was signed in. */

@@ -5,4 +5,6 @@ package unnamed;
  * MediaMetadataProvider); ad loading is not in the tree, so the player never holds one.
  */
 public final class AudioEffectsEvent {
+    /** The ad's title, shown as the media session's title while it plays. */
+    public String title;
 }

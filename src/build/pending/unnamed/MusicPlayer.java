@@ -413,7 +413,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     }
 
     @Override
-    public <T extends EntityBasedTracklistId> void appendToQueue(T entity, boolean shuffled, TracklistLoader<T> loader, ListeningSource source, boolean playNow, String traceId) {
+    public <T extends EntityBasedTracklistId> void appendToQueue(T entity, boolean shuffled, TracklistNotifier<T> loader, ListeningSource source, boolean playNow, String traceId) {
         int start = (int) queue().count2();
         entity.asEntity(App2.getCurrentUser()).addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
         int size = (int) queue().count2();

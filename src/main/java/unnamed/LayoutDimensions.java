@@ -85,6 +85,10 @@ public final class LayoutDimensions {
 
     private final Size notificationImageSize;
 
+    public final int getNotificationImageSize() {
+        return notificationImageSize.getWidth();
+    }
+
     public final int getNotificationImageSmallSize() {
         return notificationImageSmallSize;
     }

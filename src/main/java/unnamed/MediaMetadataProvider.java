@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +71,7 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
         if (trackInfo instanceof MusicTrack) {
             // A track with no TrackView gets no title, artist or MEDIA_ID; only the duration and
             // any stored art are published.
-            TrackView track = App2.getCurrentUser().getTracks().getTrackView((TrackId) trackInfo);
+            TrackView track = App2.getCurrentUser().getTrackDao().getTrackView((TrackId) trackInfo);
             if (track != null) {
                 builder.putString("android.media.metadata.MEDIA_ID", String.valueOf(track.get_id()))
                         .putString("android.media.metadata.ARTIST", track.getArtistName())
@@ -80,14 +81,14 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
                     builder.putString("android.media.metadata.ALBUM", album.getName());
                 }
 
-                if (track.getFlags().has(MusicTrack.Flags.EXPLICIT)) {
+                if (track.getFlags().contains(MusicTrack.Flags.EXPLICIT)) {
                     builder.putLong("android.media.IS_EXPLICIT", 1L);
                 }
 
                 builder.putString("android.media.metadata.TITLE", track.getName());
                 builder.putString("android.media.metadata.DISPLAY_TITLE", track.getName());
 
-                final class ArtFallback extends Lambda implements Function0<Drawable> {
+                final class ArtFallback extends Lambda<Drawable> implements Function0<Drawable> {
                     ArtFallback() {
                         super(0);
                     }
@@ -100,12 +101,12 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
 
                 // The cover loads asynchronously. This build never includes it. It reaches a later
                 // build only after ArtLoadTarget.onResourceReady stores the bitmap.
-                App2.getRadioService().load(new ArtLoadTarget(), track.getCover())
-                        .resize(App2.getSyncService().getDimensions().getCoverSize(), App2.getSyncService().getDimensions().getCoverSize())
-                        .placeholder(new ArtFallback()).submit();
+                App2.getRadioService().request(new ArtLoadTarget(), track.getCover())
+                        .setDimensions(App2.getSyncService().getNotificationImageSize(), App2.getSyncService().getNotificationImageSize())
+                        .setSource(new ArtFallback()).start();
             }
         } else if (player.isMuted()) {
-            Ads.Ad event = player.getAudioEffectsEvent();
+            AudioEffectsEvent event = player.getAudioEffectsEvent();
             // With no event, TITLE and DISPLAY_TITLE are put as null.
             String advertisementTitle = event != null ? event.title : null;
             builder.putString("android.media.metadata.TITLE", advertisementTitle);
@@ -114,20 +115,20 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
             // unless they run in the same millisecond.
             builder.putString("android.media.metadata.MEDIA_ID", "AD_" + System.currentTimeMillis());
 
-            final class AdFallback extends Lambda implements Function0<Drawable> {
+            final class AdFallback extends Lambda<Drawable> implements Function0<Drawable> {
                 AdFallback() {
                     super(0);
                 }
 
                 @Override
                 public final Drawable invoke() {
-                    return DrawableUtils2.getDrawable(MediaMetadataProvider.this.getPlayer().getContext().getResources(), R.drawable.placeholder_notification_ad, MediaMetadataProvider.this.getPlayer().getContext().getTheme());
+                    return ResourcesCompat.getDrawable(MediaMetadataProvider.this.getPlayer().getContext().getResources(), R.drawable.placeholder_notification_ad, MediaMetadataProvider.this.getPlayer().getContext().getTheme());
                 }
             }
 
-            App2.getRadioService().load(new ArtLoadTarget(), CoverPhotoHelper.instance.loadCoverPhoto(player.getAudioEffectsEvent()))
-                    .resize(App2.getSyncService().getDimensions().getCoverSize(), App2.getSyncService().getDimensions().getCoverSize())
-                    .placeholder(new AdFallback()).submit();
+            App2.getRadioService().request(new ArtLoadTarget(), CoverPhotoHelper.instance.loadCoverPhoto(player.getAudioEffectsEvent()))
+                    .setDimensions(App2.getSyncService().getNotificationImageSize(), App2.getSyncService().getNotificationImageSize())
+                    .setSource(new AdFallback()).start();
             builder.putLong("android.media.metadata.ADVERTISEMENT", 1L);
         }
 
@@ -193,11 +194,11 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
             Intrinsics.checkNotNullParameter(view, "view");
             // A null drawable clears the art. A BitmapDrawable's bitmap is used as is. Any other
             // drawable is drawn into a square bitmap of the cover size.
-            MediaMetadataProvider.setBitmap(MediaMetadataProvider.this, drawable == null ? null : drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : BitmapUtils2.drawableToBitmap(drawable, App2.getSyncService().getDimensions().getCoverSize(), App2.getSyncService().getDimensions().getCoverSize()));
+            MediaMetadataProvider.setBitmap(MediaMetadataProvider.this, drawable == null ? null : drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : BitmapUtils.drawableToBitmap(drawable, App2.getSyncService().getNotificationImageSize(), App2.getSyncService().getNotificationImageSize()));
             // The new bitmap is already stored before the connector is called, so a metadata build
             // triggered from here can include it.
-            MediaMetadataProvider.this.getConnector().l();
-            MediaMetadataProvider.this.getConnector().A();
+            MediaMetadataProvider.this.getConnector().invalidateMediaSessionMetadata();
+            MediaMetadataProvider.this.getConnector().invalidateMediaSessionPlaybackState();
         }
 
         @Override

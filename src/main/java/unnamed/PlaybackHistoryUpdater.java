@@ -17,7 +17,7 @@ import ru.pelraro.moosic.service.BodyIsNullException;
  * Refreshes the playback history from the server on a background executor and notifies listeners
  * when the task finishes.
  */
-public final class PlaybackHistoryUpdater extends TracklistLoader<PlaybackHistory> {
+public final class PlaybackHistoryUpdater extends TracklistNotifier<PlaybackHistory> {
     private final SenderBoundHandler<PlaybackHistoryUpdater.Listener, PlaybackHistoryUpdater, kotlin.Unit> tracklistListeners = new SenderBoundHandler<PlaybackHistoryUpdater.Listener, PlaybackHistoryUpdater, kotlin.Unit>(this) {
         @Override
         protected void notifyHandler(PlaybackHistoryUpdater.Listener handler, PlaybackHistoryUpdater sender, kotlin.Unit args) {

@@ -37,7 +37,7 @@ public abstract class PlayerBase {
     private SkipsController skipsController;
     private final Context context;
 
-    public abstract <T extends EntityBasedTracklistId> void appendToQueue(T entity, boolean shuffled, TracklistLoader<T> loader, ListeningSource source, boolean playNow, String traceId);
+    public abstract <T extends EntityBasedTracklistId> void appendToQueue(T entity, boolean shuffled, TracklistNotifier<T> loader, ListeningSource source, boolean playNow, String traceId);
 
     public abstract void shuffleQueue();
 
@@ -391,7 +391,7 @@ public abstract class PlayerBase {
     }
 
     // Fills in the default arguments selected by the bit mask.
-    public static void appendToQueueDefault(PlayerBase playerBase, EntityBasedTracklistId entityBasedTracklistId, boolean z, TracklistLoader tracklistLoader, ListeningSource listeningSource, boolean z2, String str, int i, Object obj) {
+    public static void appendToQueueDefault(PlayerBase playerBase, EntityBasedTracklistId entityBasedTracklistId, boolean z, TracklistNotifier tracklistLoader, ListeningSource listeningSource, boolean z2, String str, int i, Object obj) {
         // Any non-null trailing object is rejected before defaults are applied.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: appendToQueue");

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.SystemClock
+import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ru.pelraro.moosic.model.types.profile.Profile
@@ -98,6 +99,18 @@ class App : Application() {
         val intent = packageManager.getLaunchIntentForPackage(packageName) ?: return
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
+    }
+
+    /**
+     * An alert over the activity on screen: the title (none when null), the message and one button
+     * that runs action. With no activity on screen nothing is shown.
+     */
+    fun showAlert(title: String?, message: String, buttonRes: Int, action: () -> Unit) {
+        val activity = playbackService.activity ?: return
+        activity.runOnUiThread {
+            AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(buttonRes) { _, _ -> action() }.show()
+        }
     }
 
     companion object {

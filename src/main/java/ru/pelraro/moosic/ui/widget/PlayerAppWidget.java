@@ -10,6 +10,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.uma.musicvl.R;
 
 import java.util.LinkedHashSet;
@@ -24,14 +26,13 @@ import ru.pelraro.moosic.model.types.Tracklist;
 
 import unnamed.Analytics;
 import unnamed.App2;
-import unnamed.ArrayHelper;
 import unnamed.BitmapUtils;
 import unnamed.ClickTarget;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import unnamed.DefaultAppWidget;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.DrawableUtils2;
 import unnamed.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
@@ -122,8 +123,8 @@ public final class PlayerAppWidget extends AppWidgetProvider {
         }
         WidgetState widgetState = App2.getPaymentManager().getWidgetState();
         // A deleted id may be in either set, so both are cleaned.
-        widgetState.getWideIds().removeAll(ArrayHelper.toSet(appWidgetIds));
-        widgetState.getNarrowIds().removeAll(ArrayHelper.toSet(appWidgetIds));
+        widgetState.getWideIds().removeAll(ArraysKt.toSet(appWidgetIds));
+        widgetState.getNarrowIds().removeAll(ArraysKt.toSet(appWidgetIds));
 
         App2.getStatistics().logEvent2("Widget.Deleted", 0L, "", "id: " + appWidgetIds);
     }
@@ -181,7 +182,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                     if (currentTrackView == null) {
                         return;
                     }
-                    App2.getDataManager().getTracks().getLikes().dislike(currentTrackView.getTrack());
+                    App2.getDataManager().getSyncService().getTrackContentManager().removeTrackFromMyMusic(currentTrackView.getTrack());
                     mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.dislike;
                     break;
@@ -195,9 +196,9 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                     if (currentTrackView.getTracklistType() == Tracklist.Type.PLAYLIST) {
                         // A playlist goes along only when the track plays from one. It is looked
                         // up by the tracklist id.
-                        playlist = (Playlist) App2.getCurrentUser().getPlaylists().get(currentTrackView.getTracklistId());
+                        playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(currentTrackView.getTracklistId());
                     }
-                    App2.getDataManager().getTracks().getLikes().like(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, null, 0, null, null, null, 62, null), playlist);
+                    App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, null, 0, null, null, null, 62, null), playlist);
                     App2.getStatistics().getTrackEvents().addTrack(currentTrackView.getTrack(), new TracklistSourceParams(ListeningSource.widget, App2.getPaymentManager().getTracklistId(), currentTrackView.getTracklistPosition(), null, null, null, 56, null));
                     mainTapEvents = App2.getStatistics().getMainTapEvents();
                     target = ClickTarget.add;
@@ -405,7 +406,7 @@ public final class PlayerAppWidget extends AppWidgetProvider {
                 this.coverSize = dpToPx;
                 // The placeholder uses the same corner radius on both axes and is rendered at
                 // coverSize.
-                Drawable placeholder = new RoundedClipDrawable.RoundedRectDrawable(DrawableUtils2.getDrawable(context.getResources(), R.drawable.placeholder_notification_ad, context.getTheme()), App2.getSyncService().getCornerRadius(), App2.getSyncService().getCornerRadius());
+                Drawable placeholder = new RoundedClipDrawable.RoundedRectDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder_notification_ad, context.getTheme()), App2.getSyncService().getCoverCornerRadius(), App2.getSyncService().getCoverCornerRadius());
                 Bitmap toBitmap = BitmapUtils.drawableToBitmap(placeholder, dpToPx, dpToPx);
                 Intrinsics.checkNotNullExpressionValue(toBitmap, "toBitmap(\n              …               coverSize)");
                 this.placeholder = toBitmap;

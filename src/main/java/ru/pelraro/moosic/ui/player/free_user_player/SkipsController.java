@@ -2,7 +2,7 @@ package ru.pelraro.moosic.ui.player.free_user_player;
 
 import android.content.res.Resources;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.uma.musicvl.R;
 
@@ -17,9 +17,9 @@ import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter;
 
 import unnamed.App2;
-import unnamed.ArrayHelper;
 import unnamed.Analytics;
 import kotlin.io.CloseableKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -84,7 +84,7 @@ public final class SkipsController {
         // null as nothing pending.
         this.scheduledTask = null;
         long now = App2.getMusicPlayer().currentTime();
-        List<Long> skipTimes = ArrayHelper.toList(this.player.getConfig().getSkips().getSkipTimes());
+        List<Long> skipTimes = ArraysKt.toMutableList(this.player.getConfig().getSkips().getSkipTimes());
         // Taken before removal, so listeners get true only when a full limit opens up, not on
         // every prune.
         boolean wasFull = skipTimes.size() >= 6;
@@ -212,11 +212,11 @@ public final class SkipsController {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.pruneSkipTimes();
         // Tracklists from a new single source do not use up a skip.
-        if(TrackPermissionHelper.INSTANCE.isNewSingleSource(App2.getPaymentManager().getCurrentTracklist())) {
+        if(TrackPermissionHelper.INSTANCE.isNewSingleSource(App2.getPaymentManager().getTracklist())) {
             callback.invoke();
         } else {
             List<Long> skipTimes;
-            if((skipTimes = ArrayHelper.toList(this.player.getConfig().getSkips().getSkipTimes())).size() < 6) {
+            if((skipTimes = ArraysKt.toMutableList(this.player.getConfig().getSkips().getSkipTimes())).size() < 6) {
                 skipTimes.add(App2.getMusicPlayer().currentTime());
                 // Sorting keeps the oldest first even if the clock went backwards.
                 CollectionsKt.sort((List)skipTimes);
@@ -255,7 +255,7 @@ public final class SkipsController {
 
     private static final Unit openPurchaseFromAlert() {
         MainActivity mainActivity = null;
-        b currentActivity = App2.getPlaybackService().getActivity();
+        AppCompatActivity currentActivity = App2.getPlaybackService().getActivity();
         if(currentActivity instanceof MainActivity) {
             mainActivity = (MainActivity)currentActivity;
         }
