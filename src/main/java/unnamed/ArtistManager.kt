@@ -217,7 +217,7 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
             // The album named by lastAlbumId is synced through the sync service's album repository
             // before the track preview.
             App2.getDataManager().getSyncService().getEventBus()
-                .deleteByAlbumId(appData, AlbumIdImpl(serverId = artist.lastAlbumId))
+                .loadAlbumMeta(appData, AlbumIdImpl(0L, artist.lastAlbumId))
             artistSyncNotifier.invoke(artist)
         }
 
@@ -407,12 +407,12 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         val appData = App2.getCurrentUser()
         // Added on the caller's thread before any background work. It is taken out only in
         // onFinally.
-        App2.getDataManager().getRemovingArtists().add(artist)
+        App2.getDataManager().getPendingTasks().add(artist)
         PriorityExecutors.ioExecutor.execute {
             App2.getDataManager().getTracklistStore().removeTracklistDownloads(appData, MyArtistTracklist(artist))
             PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
                 override fun onFinally() {
-                    App2.getDataManager().getRemovingArtists().remove(artist)
+                    App2.getDataManager().getPendingTasks().remove(artist)
                     notifyArtistChanged(artist, UpdateReason.META)
                     emptyNotifier.invoke(Unit)
                 }
@@ -477,12 +477,12 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
                 // The query result is copied with toList() before any syncAlbum call writes to the
                 // database.
                 for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
-                    .listByArtist(artistId, App2.getCurrentUser().artistAlbumLink).toList()) {
-                    App2.getDataManager().getSyncService().getEventBus().syncAlbum(appData, view)
+                    .entityAlbumViews(artistId, App2.getCurrentUser().artistAlbumLink, 0, null, "").toList()) {
+                    App2.getDataManager().getSyncService().getEventBus().syncAlbum(appData, appData.albumRepository.getByEntity(view) ?: continue, null)
                 }
                 for (view: AlbumView in App2.getCurrentUser().getAlbumRepository()
-                    .listByArtist(artistId, App2.getCurrentUser().artistRemixLink).toList()) {
-                    App2.getDataManager().getSyncService().getEventBus().syncAlbum(appData, view)
+                    .entityAlbumViews(artistId, App2.getCurrentUser().artistRemixLink, 0, null, "").toList()) {
+                    App2.getDataManager().getSyncService().getEventBus().syncAlbum(appData, appData.albumRepository.getByEntity(view) ?: continue, null)
                 }
             }
         })

@@ -166,7 +166,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         }
 
         val body = response.body() ?: throw BodyIsNullException()
-        App2.getPaymentManager().recordResponse(response)
+        App2.getMusicPlayer().recordResponse(response)
 
         // The new timestamp is saved in the same transaction as the links, so a failed merge does
         // not mark the refresh as done.
@@ -280,7 +280,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             if (response.code() == 404) {
                 appData.beginTransaction().use {
                     appData.playlistArtistsLink.deleteByParent(playlistId)
-                    appData.albumLinks().deleteByOwner(playlistId)
+                    appData.albumPlaylistLink.removeChild(playlistId)
                     appData.playlistPlaylistsLink.deleteByParent(playlistId)
                     appData.playlistTrackLinkDao.deleteByParent(playlistId)
                     appData.playlistDao.delete2(playlistId)
@@ -765,11 +765,11 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         // A track added to a playlist is dropped from general recommendations and from every
         // playlist's recommended tracks.
-        val trackLink: RecommendationTrackLink? = appData.recommendationLinks().findLink(
-            RecommendedTracks,
+        val trackLink: RecommendationTrackLink? = appData.recommendationTrackLink.findLinkByEntities(
+            RecommendedTracks.INSTANCE,
             track
         )
-        trackLink?.let { appData.recommendationLinks().remove(it) }
+        trackLink?.let { appData.recommendationTrackLink.removeChild(track) }
 
         appData.playlistRecommendedTrackDao.removeChild(track)
     }
@@ -947,7 +947,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     ) : NetworkTask(false) {
         override fun onSuccess() {
             repository.updateNotifier.invoke(playlistId, Tracklist.UpdateReason.ADD_TRACKS)
-            repository.onTracksAdded(playlistId)
+            repository.playlistChanged.invoke(playlistId)
         }
 
         override fun doRequest(data: MusicDatabase) {

@@ -266,8 +266,8 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
 
     private fun linkPlaylistsToFilter(appData: MusicDatabase, filter: SearchFilter) {
         App2
-            .getCurrentUser().getPlaylistQueries()
-            .getPlaylistsByFilter(true, filter.filterString).use { playlists ->
+            .getCurrentUser().playlistDao
+            .queryLiked(true, filter.filterString).use { playlists ->
             if (playlists.count() > 0) {
                 appData.beginTransaction().use {
                     var position = 0
