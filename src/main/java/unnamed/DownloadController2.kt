@@ -269,9 +269,9 @@ class DownloadController2 {
 
         val current = currentTrack
         if (current?.tracklistType === entityId.tracklistType && current?.tracklistId == entityId._id) {
-            progress.bytes += downloadedBytes
+            progress.progress += downloadedBytes
         }
-        return progress.bytes.toDouble() / progress.total.toDouble()
+        return progress.progress.toDouble() / progress.total.toDouble()
     }
 
     /**

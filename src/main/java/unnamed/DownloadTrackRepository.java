@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
 import kotlin.Unit;
@@ -39,9 +41,9 @@ import ru.pelraro.moosic.model.types.TracklistId;
  * ">" comparisons below.
  */
 public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, DownloadTrack> {
-   public DownloadTrackRepository(AppData appData) {
-      Intrinsics.checkNotNullParameter(appData, "appData");
+   public DownloadTrackRepository(MusicDatabase appData) {
       super(appData, DownloadTrack.class);
+      Intrinsics.checkNotNullParameter(appData, "appData");
    }
 
    /**
@@ -280,11 +282,11 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
     */
    public final ArrayList<DownloadableTracklist> getDownloadingTracklists() {
       ArrayList tracklists = new ArrayList();
-      EmptyLists.addAll((Collection)tracklists, this.getAppData().getPlaylists().query("select * from Playlists where flags & " + FlagUtils.flagValue(Playlist.Flags.DOWNLOAD_IN_PROGRESS) + " <> 0").toList());
-      EmptyLists.addAll((Collection)tracklists, this.getAppData().getAlbums().query("select * from Albums where flags & " + FlagUtils.flagValue(Album.Flags.DOWNLOAD_IN_PROGRESS) + " <> 0").toList());
-      CursorBackedList<Artist> artists = this.getAppData().getArtists().query("select * from Artists where flags & " + FlagUtils.flagValue(Artist.Flags.DOWNLOAD_IN_PROGRESS) + " <> 0");
+      CollectionsKt.addAll((Collection)tracklists, this.getAppData().getPlaylistDao().rawQuery2("select * from Playlists where flags & " + FlagUtils.flagValue(Playlist.Flags.DOWNLOAD_IN_PROGRESS) + " <> 0").toList());
+      CollectionsKt.addAll((Collection)tracklists, this.getAppData().getAlbumRepository().rawQuery2("select * from Albums where flags & " + FlagUtils.flagValue(Album.Flags.DOWNLOAD_IN_PROGRESS) + " <> 0").toList());
+      CursorBackedList<Artist> artists = this.getAppData().getArtistDao().rawQuery2("select * from Artists where flags & " + FlagUtils.flagValue(Artist.Flags.DOWNLOAD_IN_PROGRESS) + " <> 0");
       try {
-         EmptyLists.addAll((Collection)tracklists, artists.map(ArtistToTracklistMapper.INSTANCE));
+         CollectionsKt.addAll((Collection)tracklists, artists.map(ArtistToTracklistMapper.INSTANCE));
          Unit unit = Unit.INSTANCE;
       } catch (Throwable e) {
          try {
@@ -318,7 +320,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
    @SuppressLint({"Recycle"})
    public final DownloadTrackRepository.SyncTrackDataHolder getSyncTrackData() {
       String sql = StringsKt.trimIndent("\n            select t.serverId as t_serverId, pl2.serverId as p_serverId, q.tracklistType as tracklistType, q.searchParameters as searchParameters\n            from DownloadQueue q\n            left join Tracks t on t._id=q.track\n            inner join PlaylistsTracksLinks playlistLink on t._id = playlistLink.child\n            inner join Playlists playlist on playlist._id = playlistLink.parent\n            left join Playlists pl2 on pl2._id = q.tracklistId\n            where t.downloadState = " + DownloadState.SUCCESS.ordinal() + "\n                and (playlist.flags & " + FlagUtils.flagValue(Playlist.Flags.DOWNLOADS) + " <> 0)\n                and q.tracklistType <> " + Tracklist.Type.MY_DOWNLOADS.ordinal() + "\n            order by playlistLink.position desc\n        ");
-      Set playlistTypes = SetUtils.mutableSetOf(new Integer[]{Tracklist.Type.PLAYLIST.ordinal(), Tracklist.Type.ALL_MY.ordinal(), Tracklist.Type.RECENTLY_ADDED.ordinal(), Tracklist.Type.PLAYBACK_HISTORY.ordinal()});
+      Set playlistTypes = SetsKt.mutableSetOf(new Integer[]{Tracklist.Type.PLAYLIST.ordinal(), Tracklist.Type.ALL_MY.ordinal(), Tracklist.Type.RECENTLY_ADDED.ordinal(), Tracklist.Type.PLAYBACK_HISTORY.ordinal()});
       Cursor cursor = this.getDatabase().rawQuery(sql, (String[])null);
       // The three lists are parallel: index i in each describes the same result row.
       ArrayList<String> trackIds = new ArrayList<>(cursor.getCount());
@@ -490,7 +492,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
     */
    public final void removeTracksByServerId(List<String> tracks) {
       Intrinsics.checkNotNullParameter(tracks, "tracks");
-      Collection quotedIds = (Collection)(new ArrayList(EmptyLists.collectionSizeOrDefault((Iterable)tracks, 10)));
+      Collection quotedIds = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable)tracks, 10)));
       Iterator iterator = tracks.iterator();
 
       while(iterator.hasNext()) {
@@ -499,7 +501,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
          quotedIds.add("'" + String.valueOf(serverId).replace("'", "''") + "'");
       }
 
-      String sql = StringsKt.trimIndent("\n            delete from DownloadQueue\n            where track in (select _id from Tracks where serverId in (" + EmptyLists.joinToString$default(quotedIds, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)null, 63, (Object)null) + "))\n        ");
+      String sql = StringsKt.trimIndent("\n            delete from DownloadQueue\n            where track in (select _id from Tracks where serverId in (" + CollectionsKt.joinToString(quotedIds, ", ", "", "", -1, "...", null) + "))\n        ");
       this.getDatabase().execSQL(sql);
    }
 
@@ -509,7 +511,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
     * IN_DOWNLOADS flag clear.
     */
    public final void resetPendingDownloads() {
-      AppData.Transaction transaction = this.getAppData().beginTransaction();
+      MusicDatabase.Transaction transaction = this.getAppData().beginTransaction();
       try {
          StringBuilder builder = new StringBuilder();
          builder.append("update Tracks\nset downloadState=");
@@ -544,7 +546,7 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
     * transaction.
     */
    public final void resetIncompleteDownloads() {
-      AppData.Transaction transaction = this.getAppData().beginTransaction();
+      MusicDatabase.Transaction transaction = this.getAppData().beginTransaction();
       try {
          StringBuilder builder = new StringBuilder();
          builder.append("update Tracks\nset downloadState=");
@@ -576,8 +578,8 @@ public final class DownloadTrackRepository extends EntityStorage<DownloadTrack, 
       private final Field[] columnFields;
 
       public DownloadTrackViewCursor(Cursor cursor) {
-         Intrinsics.checkNotNullParameter(cursor, "cursor");
          super(cursor);
+         Intrinsics.checkNotNullParameter(cursor, "cursor");
          Field[] fields = CursorFieldMapper.getRowFields(cursor, DownloadTrackView.class, (String)null);
          Intrinsics.checkNotNullExpressionValue(fields, "mapCursorForRowType(curs…ckView::class.java, null)");
          this.columnFields = fields;

@@ -102,6 +102,12 @@ public abstract class PlayerBase {
 
     public abstract List<PlayerQueueItem> getQueue();
 
+    public boolean isCurrentTrack(PlayerQueueItem track) {
+        List<PlayerQueueItem> queue = getQueue();
+        int index = getCurrentIndex();
+        return index >= 0 && index < queue.size() && Intrinsics.areEqual(queue.get(index), track);
+    }
+
     public abstract ConcurrentSkipListMap<TrackId, Float> getTrackWeights();
 
     public abstract void setTrackListener(MusicPlayer.RepeatMode trackListener);

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import android.net.Uri;
 import android.os.SystemClock;
@@ -10,18 +12,22 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PlayerQueueItem;
 import ru.pelraro.moosic.model.entities.TrackFileInfo;
 import ru.pelraro.moosic.model.types.TracklistId;
 
-public final class TrackDataSource extends ObserverList {
+public final class TrackDataSource extends BaseDataSource {
 
     public static final Companion Companion = new Companion(null);
 
     private final MusicPlayer player;
 
-    private DataConnection currentSource;
+    private DataSource currentSource;
 
     private PlayerQueueItem track;
 
@@ -83,12 +89,12 @@ public final class TrackDataSource extends ObserverList {
                 throw new DataSourceException(2008);
             }
 
-            notifyPrepared(dataSpec);
+            transferInitializing(dataSpec);
             TrackPermissionHelper.TrackCheckResult checkResult = TrackPermissionHelper.INSTANCE.checkSource(this.track, tracklist, this.isRecentRetry);
 
             if (checkResult == TrackPermissionHelper.TrackCheckResult.OK) {
                 openSource();
-                PlayerController player = App2.getPaymentManager();
+                PlayerBase player = App2.getPaymentManager();
                 player.loadTrackFile(this.track);
             } else {
                 this.lastError = new TrackFileException(this.track, checkResult);
@@ -128,7 +134,7 @@ public final class TrackDataSource extends ObserverList {
         return App2.getProfileVersion().getSubscription().isActive();
     }
 
-    private void openSource() throws IOException, TrackBuildingException {
+    private void openSource() throws IOException {
         boolean useCache = this.canUseCache();
         // The local file is only tried when caching, a subscription or the current track allows it.
         localFile: {
@@ -139,33 +145,33 @@ public final class TrackDataSource extends ObserverList {
                 String path = this.track.getPath();
                 Intrinsics.checkNotNull(path);
                 File file = new File(path);
-                DataConnection encryptedFileDataConnection = new EncryptedFileDataConnection(this.player, this.track, this.dataSpec.position);
+                DataSource encryptedFileDataConnection = new EncryptedFileDataConnection(this.player, this.track, this.dataSpec.position);
                 this.currentSource = encryptedFileDataConnection;
-                this.notifyStarted(this.dataSpec);
+                this.transferStarted(this.dataSpec);
                 try {
                     encryptedFileDataConnection.close3();
                     return;
                 }
                 catch (IOException e) {
-                    encryptedFileDataConnection.detach(this);
+                    encryptedFileDataConnection.open(this);
                     if (!file.exists()) {
                         this.markDownloadFailed();
                     }
                 }
             }
         }
-        AppDatabase appData = App2.getCurrentUser();
-        PlayerCache db = this.player.getCache();
-        DataConnection httpCachingDataConnection = new HttpCachingDataConnection(appData, db, this.track, this.dataSpec.position, this.dataSpec.length);
+        MusicDatabase appData = App2.getCurrentUser();
+        TrackEncryptor db = this.player.getCache();
+        DataSource httpCachingDataConnection = new HttpCachingDataConnection(appData, db, this.track, this.dataSpec.position, this.dataSpec.length);
         this.currentSource = httpCachingDataConnection;
-        this.notifyStarted(this.dataSpec);
+        this.transferStarted(this.dataSpec);
         try {
             httpCachingDataConnection.close3();
         }
         catch (IOException e) {
-            httpCachingDataConnection.detach(this);
-            DataConnection dataConnection = this.currentSource = new HttpDataConnection(this.track, this.dataSpec.position, this.dataSpec.length);
-            this.notifyStarted(this.dataSpec);
+            httpCachingDataConnection.open(this);
+            DataSource dataConnection = this.currentSource = new HttpDataConnection(this.track, this.dataSpec.position, this.dataSpec.length);
+            this.transferStarted(this.dataSpec);
             try {
                 dataConnection.close3();
             }
@@ -217,7 +223,7 @@ public final class TrackDataSource extends ObserverList {
                     query.append(ids);
                     query.append(')');
                     String queryString = query.toString();
-                    List<MusicTrack> tracks = App2.getCurrentUser().getTrackDao().rawQuery(queryString).asList();
+                    List<MusicTrack> tracks = App2.getCurrentUser().getTrackDao().rawQuery2(queryString).toList();
                     App2.getDataManager()
                             .getSyncService()
                             .getTrackContentManager()
@@ -233,29 +239,29 @@ public final class TrackDataSource extends ObserverList {
     @Override
     public void close() throws IOException {
         this.closed = true;
-        DataConnection it = this.currentSource;
+        DataSource it = this.currentSource;
         if (it == null) {
             return;
         }
-        it.detach(this);
+        it.open(this);
         this.currentSource = null;
     }
 
     @Override
-    public int read2(byte[] buffer, int offset, int length) throws IOException {
+    public int read(byte[] buffer, int offset, int length) throws IOException {
 
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         if (length == 0) {
             return -1;
         }
 
-        DataConnection connection = this.currentSource;
+        DataSource connection = this.currentSource;
         if (connection == null) {
             throw new IOException();
         }
         int read = connection.read3(buffer, offset, length);
         if (read > 0) {
-            notifyUpdate(read);
+            bytesTransferred(read);
         }
         return read;
     }
@@ -267,12 +273,12 @@ public final class TrackDataSource extends ObserverList {
             Intrinsics.throwUninitializedPropertyAccessException("track");
             playerQueueItem = null;
         }
-        DataConnection dataConnection = this.currentSource;
+        DataSource dataConnection = this.currentSource;
         return playerQueueItem + " " + dataConnection;
     }
 
     public final void release() {
-        notifyDetached();
+        transferEnded();
     }
 
     // Rethrows a checked exception without declaring it.
@@ -306,7 +312,7 @@ public final class TrackDataSource extends ObserverList {
         }
     }
 
-    public static final class TrackDataSourceFactory implements DataSource2.Factory {
+    public static final class TrackDataSourceFactory implements com.google.android.exoplayer2.upstream.DataSource.Factory {
         private final MusicPlayer player;
 
         public TrackDataSourceFactory(MusicPlayer player) {
@@ -315,7 +321,7 @@ public final class TrackDataSource extends ObserverList {
         }
 
         @Override
-        public DataSource2 createDataSource() {
+        public com.google.android.exoplayer2.upstream.DataSource createDataSource() {
             return new TrackDataSource(this.player);
         }
     }
@@ -335,20 +341,20 @@ public final class TrackDataSource extends ObserverList {
                 return null;
             }
 
-            LongHolder2 track_ = new LongHolder2();
+            Ref.LongRef track_ = new Ref.LongRef();
             ObjectRef<String> track_server_id = new ObjectRef<String>();
             track_server_id.value = "";
             int queueIndex = 0;
 
             List<String> parts;
-            for (String next : parts = StringExtensionsKt.splitByChars(fragment, new char[]{'&'}, false, 0, 6, null)) {
-                List<String> pairs = StringExtensionsKt.splitByChars(next, new char[]{'='}, false, 0, 6, null);
+            for (String next : parts = StringsKt.split(fragment, new char[]{'&'}, false, 0)) {
+                List<String> pairs = StringsKt.split(next, new char[]{'='}, false, 0);
                 String it = pairs.get(0);
 
                 switch (it.hashCode()) {
                     case 1270478991:
                         if (!it.equals("track_id")) continue;
-                        track_.value = Long.parseLong(pairs.get(1));
+                        track_.element = Long.parseLong(pairs.get(1));
                         break;
                     case 2090557859:
                         if (!it.equals("track_server_id")) continue;
@@ -364,7 +370,7 @@ public final class TrackDataSource extends ObserverList {
             }
 
             PlayerQueueItem playerQueueItem = (PlayerQueueItem) App2.getPaymentManager().getQueue().get(queueIndex);
-            if (playerQueueItem.get_id() == track_.value) {
+            if (playerQueueItem.get_id() == track_.element) {
                 return playerQueueItem;
             }
 

@@ -6,17 +6,17 @@ import ru.pelraro.moosic.model.types.TracklistDownloadStatus;
  * Supplies blank TracklistDownloadStatus objects for CursorObjectMapper to fill from the aggregate
  * row.
  */
-public final class TracklistDownloadStatusFactory implements ObjectFactory<TracklistDownloadStatus> {
+public final class TracklistDownloadStatusFactory implements RowFactory<TracklistDownloadStatus> {
    TracklistDownloadStatusFactory() {
    }
 
    @Override
-   public TracklistDownloadStatus create() {
+   public TracklistDownloadStatus createEmpty() {
       return new TracklistDownloadStatus();
    }
 
    @Override
-   public Class<? extends TracklistDownloadStatus> getObjectClass() {
+   public Class<TracklistDownloadStatus> getRowType() {
       return TracklistDownloadStatus.class;
    }
 }
