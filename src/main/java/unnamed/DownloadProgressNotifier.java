@@ -40,7 +40,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
     }
 
     private final void updateProgress() {
-        TracklistDownloadStatus status = DownloadTrackRepository.getDownloadStatus(App2.getCurrentUser().getDownloadTracks(), null, 1, null);
+        TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getCurrentUser().getDownloadTrackRepository(), null, 1, null);
         long currentTrackProgress = App2.getDataManager().getDownloadQueue().getCurrentTrackProgress();
         // Once everything is complete, no update is posted and the last notification stays as it
         // was.
@@ -100,7 +100,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             this.scheduledFuture = null;
         }
-        TracklistDownloadStatus status = DownloadTrackRepository.getDownloadStatus(App2.getCurrentUser().getDownloadTracks(), null, 1, null);
+        TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getCurrentUser().getDownloadTrackRepository(), null, 1, null);
         int scheduled = status.getScheduledCount();
         NotificationManager2 nm = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
@@ -216,7 +216,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             this.scheduledFuture = null;
         }
-        TracklistDownloadStatus status = DownloadTrackRepository.getDownloadStatus(App2.getCurrentUser().getDownloadTracks(), null, 1, null);
+        TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getCurrentUser().getDownloadTrackRepository(), null, 1, null);
         int scheduled = status.getScheduledCount();
         NotificationManager2 nm = NotificationManager2.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
