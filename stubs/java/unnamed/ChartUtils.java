@@ -2,7 +2,6 @@
 // callers in the tree. Screen and text measures of the chart renderers.
 package unnamed;
 
-import android.content.res.Resources;
 import android.graphics.Paint;
 import android.os.Build;
 
@@ -11,7 +10,7 @@ public final class ChartUtils {
     }
 
     public static float convertDpToPixel(float dp) {
-        return dp * Resources.getSystem().getDisplayMetrics().density;
+        return DimenUtils2.dpToPxF(dp);
     }
 
     public static float dpToPx(float dp) {
