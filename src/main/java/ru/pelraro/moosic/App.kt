@@ -3,17 +3,92 @@ package ru.pelraro.moosic
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.SystemClock
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import ru.pelraro.moosic.model.types.profile.Profile
+import ru.pelraro.moosic.service.AppConfig
+import ru.pelraro.moosic.service.PlayerConfig
+import ru.pelraro.toolkit.FilePersistentObject
+import unnamed.Analytics
+import unnamed.AppSessionTracker
+import unnamed.CrashReporter
+import unnamed.LayoutDimensions
+import unnamed.MusicApi
+import unnamed.MusicDatabase
+import unnamed.MusicPlayer
+import unnamed.PhotoCache
+import unnamed.PlayerBase
+import unnamed.ProfileSyncManager
+import unnamed.SearchEngine
+import unnamed.TimeSource2
+import java.io.File
 
 /**
  * The Application named in the manifest. It is the one instance behind the service locator
  * (unnamed.App2 and its other names): the app's services are created here and handed out through
- * App2 as their classes join the build.
+ * App2.
  */
 class App : Application() {
+
+    /** elapsedRealtime at process start; AppSessionTracker measures the start delay from it. */
+    val startTime: Long = SystemClock.elapsedRealtime()
+    val metrics: Gson = Gson()
+    val musicPlayer: TimeSource2 = TimeSource2()
+    lateinit var appConfig: AppConfig
+        private set
+    lateinit var profile: Profile
+        private set
+    lateinit var statistics: Analytics
+        private set
+    lateinit var searchEngine: SearchEngine
+        private set
+    lateinit var playbackService: AppSessionTracker
+        private set
+    lateinit var syncService: LayoutDimensions
+        private set
+    lateinit var radioService: PhotoCache
+        private set
+    lateinit var authService: MusicApi
+        private set
+    lateinit var dataManager: ProfileSyncManager
+        private set
+    var database: MusicDatabase? = null
+        private set
+    val paymentManager: PlayerBase by lazy {
+        MusicPlayer(this, FilePersistentObject.Companion.loadOrCreate(File(filesDir, "player.json"), metrics,
+            object : TypeToken<PlayerConfig>() {}) { PlayerConfig() })
+    }
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        val systemHandler = Thread.getDefaultUncaughtExceptionHandler()
+        // The first fatal error is written to a file for the next start; a second one while that
+        // file is still there clears the data through FatalErrorCleaner.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            try {
+                @Suppress("UNCHECKED_CAST")
+                CrashReporter.INSTANCE.persistFatalError(this, error, FatalErrorCleaner(this) as () -> Unit)
+            } catch (rethrown: Throwable) {
+                systemHandler?.uncaughtException(thread, error)
+            }
+        }
+        appConfig = FilePersistentObject.Companion.loadOrCreate(File(filesDir, "config.json"), metrics,
+            object : TypeToken<AppConfig>() {}) { AppConfig.Companion(null).onInstall(this) }
+        profile = FilePersistentObject.Companion.loadOrCreate(File(filesDir, "profile.json"), metrics,
+            object : TypeToken<Profile>() {}, ProfileFactory.INSTANCE)
+        statistics = Analytics(this)
+        CrashReporter.INSTANCE.init(this, statistics)
+        searchEngine = SearchEngine()
+        playbackService = AppSessionTracker(appConfig.currentVersion)
+        syncService = LayoutDimensions(this)
+        radioService = PhotoCache(this, "main", playbackService)
+        authService = MusicApi.ApiFactory.create(appConfig.currentVersion)
+        database = MusicDatabase(this, appConfig.currentVersion.uid, musicPlayer)
+        dataManager = ProfileSyncManager(playbackService)
     }
 
     /**
@@ -26,8 +101,28 @@ class App : Application() {
         context.startActivity(intent)
     }
 
+    /**
+     * An alert over the activity on screen: the title (none when null), the message and one button
+     * that runs action. With no activity on screen nothing is shown.
+     */
+    fun showAlert(title: String?, message: String, buttonRes: Int, action: () -> Unit) {
+        val activity = playbackService.activity ?: return
+        activity.runOnUiThread {
+            AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(buttonRes) { _, _ -> action() }.show()
+        }
+    }
+
     companion object {
         lateinit var instance: App
             private set
+
+        /** Deletes the database of the current user, the data a repeated fatal error most likely comes from. */
+        @JvmStatic
+        fun cleanDataOnFatalError(app: App) {
+            val path = app.database?.path ?: return
+            app.database = null
+            SQLiteDatabase.deleteDatabase(File(path))
+        }
     }
 }

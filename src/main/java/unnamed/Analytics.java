@@ -1,0 +1,190 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The statistics facade (App2.getStatistics): every event is one JSON object, with the time, the
+ * session, a name, a value and two string parameters, appended to the EventBatchWriter batch of
+ * table "events" that sends its files to the statistics server.
+ */
+public final class Analytics {
+    private final EventBatchWriter events;
+    private final LoginTracker loginTracker = new LoginTracker();
+    public static final Tracker tracker = new Tracker();
+    private final PurchaseEvents purchaseEvents = new PurchaseEvents();
+    private final MainTapEvents mainTapEvents = new MainTapEvents();
+    private final TrackEvents trackEvents = new TrackEvents();
+    private String sessionId;
+    private boolean appActive;
+
+    public Analytics(Context context) {
+        events = new EventBatchWriter(context.getFilesDir(), "events");
+    }
+
+    /** Records one event. */
+    public final void logEvent2(String name, long value, String param1, String param2) {
+        JsonObject event = new JsonObject();
+        event.addProperty("time", System.currentTimeMillis());
+        event.addProperty("session", sessionId);
+        event.addProperty("active", appActive);
+        event.addProperty("name", name);
+        event.addProperty("value", value);
+        event.addProperty("p1", param1);
+        event.addProperty("p2", param2);
+        events.addEvent(event.toString().getBytes(StandardCharsets.UTF_8), name);
+    }
+
+    public final void sendEvent(String name, long value, String param1, String param2) {
+        logEvent2(name, value, param1, param2);
+    }
+
+    public final void sendEvent(String name) {
+        logEvent2(name, 0L, "", "");
+    }
+
+    public final void logEvent(String name, long value, String param1, String param2) {
+        logEvent2(name, value, param1, param2);
+    }
+
+    /** An event with named parameters, written as "key=value" pairs in its first parameter. */
+    public final void logEvent(String name, ConfigEntry<?>... params) {
+        java.util.Map<String, String> values = new java.util.LinkedHashMap<>();
+        for (ConfigEntry<?> param : params) {
+            param.putInto(values);
+        }
+        logEvent2(name, 0L, values.toString(), "");
+    }
+
+    public final void track(String name, long value, String param1, String param2) {
+        logEvent2(name, value, param1, param2);
+    }
+
+    public final void reportTiming(String name, long millis, String param1, String param2) {
+        logEvent2(name, millis, param1, param2);
+    }
+
+    /** sendEvent with Kotlin's default arguments: bit 2 a zero value, bits 4 and 8 empty parameters. */
+    public static void sendEvent$default(Analytics analytics, String name, long value, String param1, String param2, int mask, Object unused) {
+        if ((mask & 2) != 0) {
+            value = 0L;
+        }
+        if ((mask & 4) != 0) {
+            param1 = "";
+        }
+        if ((mask & 8) != 0) {
+            param2 = "";
+        }
+        analytics.sendEvent(name, value, param1, param2);
+    }
+
+    /** logEvent2 with Kotlin's default arguments, as sendEvent$default. */
+    public static void logEvent2$default(Analytics analytics, String name, long value, String param1, String param2, int mask, Object unused) {
+        sendEvent$default(analytics, name, value, param1, param2, mask, unused);
+    }
+
+    /** Records a crash: the thread's name, whether it was caught (silent), and the stack trace. */
+    public final void logCrash(Thread thread, Throwable error, boolean silent) {
+        logEvent2(silent ? "SilentCrash" : "Crash", 0L, thread.getName(), android.util.Log.getStackTraceString(error));
+    }
+
+    /** logEvent2 with Kotlin's default arguments, as sendEvent$default. */
+    public static void logEvent(Analytics analytics, String name, long value, String param1, String param2, int mask, Object unused) {
+        sendEvent$default(analytics, name, value, param1, param2, mask, unused);
+    }
+
+    public final void logAppStart(boolean fromLauncher) {
+        logEvent2("AppStartSession", 0L, String.valueOf(fromLauncher), "");
+    }
+
+    public static void logAppStart$default(Analytics analytics, boolean fromLauncher, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            fromLauncher = true;
+        }
+        analytics.logAppStart(fromLauncher);
+    }
+
+    /** Closes the session: its length is recorded, and later events carry no session until the next one starts. */
+    public final void logEndSession(String sessionId, long durationMillis) {
+        this.sessionId = sessionId;
+        logEvent2("EndSession", durationMillis, sessionId == null ? "" : sessionId, "");
+        this.sessionId = null;
+    }
+
+    /** Writes the events gathered so far to their file; with sendNow the closed files are sent too. */
+    public final void resetLogs(boolean sendNow) {
+        EventBatchWriter.flush$default(events, false, 0, null);
+        if (sendNow) {
+            PriorityExecutors.getExecutor(PriorityExecutors.Priority.LOWEST).execute(this::flushPendingStats);
+        }
+    }
+
+    /** Sends every closed batch file; false when a file could not be sent. */
+    public final boolean flushPendingStats() {
+        events.flushEvents(false);
+        return events.sendPendingFiles();
+    }
+
+    public final void setAppActive(boolean active) {
+        appActive = active;
+    }
+
+    public final void logFatalError(String stackTrace) {
+        logEvent2("FatalError", 0L, stackTrace, "");
+        events.flushEvents(false);
+    }
+
+    public final LoginTracker getLoginTracker() {
+        return loginTracker;
+    }
+
+    public final PurchaseEvents getPurchaseEvents() {
+        return purchaseEvents;
+    }
+
+    public final MainTapEvents getMainTapEvents() {
+        return mainTapEvents;
+    }
+
+    public final TrackEvents getTrackEvents() {
+        return trackEvents;
+    }
+
+    /** Events of the app's screens, sent through the running app's statistics with named parameters. */
+    public static final class Tracker {
+        public final void trackEvent(String name, ConfigEntry<?>... params) {
+            App2.getStatistics().logEvent(name, params);
+        }
+    }
+
+    /** The purchase funnel: offers shown and taps towards buying, one event each. */
+    public final class PurchaseEvents {
+        public final void trackEvent(String name) {
+            logEvent2("Purchase." + name, 0L, "", "");
+        }
+    }
+
+    /** Taps on the app's controls: one event a tap, with the control tapped. */
+    public final class MainTapEvents {
+        public final void trackWidgetTap(ClickTarget target) {
+            logEvent2("Tap.Widget", 0L, target.name(), "");
+        }
+    }
+
+    /** Track actions: a track added to My Music, with the list and place it was added from. */
+    public final class TrackEvents {
+        public final void addTrack(ru.pelraro.moosic.model.entities.MusicTrack track, TracklistSourceParams source) {
+            logEvent2("Track.Added", source.getIndex(), String.valueOf(track.getServerId()), String.valueOf(source.getListeningSource()));
+        }
+    }
+
+    /** Sign-in funnel: the app starts are counted with whether a user was signed in. */
+    public final class LoginTracker {
+        public final void notifyAppStart() {
+            logEvent2("Login.AppStart", 0L, String.valueOf(App2.getAppVersion().getAuthorized()), "");
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The item that plays while the player is muted for an audio ad (PlayerBase.getAudioEffectsEvent,
+ * MediaMetadataProvider); ad loading is not in the tree, so the player never holds one.
+ */
+public final class AudioEffectsEvent {
+    /** The ad's title, shown as the media session's title while it plays. */
+    public String title;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * File helpers. toFileName turns a photo's url into the name of its cached file.
+ */
+public final class FileUtils2 {
+    public static final FileUtils2 INSTANCE = new FileUtils2();
+
+    private FileUtils2() {
+    }
+
+    /** The url's last path segment, without query or fragment, in file-safe characters. */
+    public final String toFileName(String url) {
+        String name = url;
+        int end = name.length();
+        int query = name.indexOf('?');
+        if (query >= 0) end = query;
+        int fragment = name.indexOf('#');
+        if (fragment >= 0 && fragment < end) end = fragment;
+        name = name.substring(0, end);
+        while (name.endsWith("/")) name = name.substring(0, name.length() - 1);
+        name = name.substring(name.lastIndexOf('/') + 1).replaceAll("[^A-Za-z0-9._-]", "_");
+        return name.isEmpty() ? "no_image" : name;
+    }
+}

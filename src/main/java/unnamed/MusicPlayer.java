@@ -1,0 +1,966 @@
+package unnamed;
+
+import android.app.Notification;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.media.audiofx.Equalizer;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.Unit;
+
+import ru.pelraro.moosic.api.model.GsonTrack;
+import ru.pelraro.moosic.api.model.GsonTrackResponse;
+import ru.pelraro.moosic.model.entities.Photo;
+import ru.pelraro.moosic.model.entities.PlayerQueueItem;
+import ru.pelraro.moosic.model.entities.PlayerTrackView;
+import ru.pelraro.moosic.model.entities.Radio;
+import ru.pelraro.moosic.model.entities.RadioRootId;
+import ru.pelraro.moosic.model.entities.TrackFileInfo;
+import ru.pelraro.moosic.model.entities.TrackId;
+import ru.pelraro.moosic.model.entities.TracklistItem;
+import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
+import ru.pelraro.moosic.model.types.TrackState;
+import ru.pelraro.moosic.model.types.Tracklist;
+import ru.pelraro.moosic.model.types.TracklistId;
+import ru.pelraro.moosic.player.PlayerKeepAliveService;
+import ru.pelraro.moosic.service.PlayerConfig;
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter;
+import ru.pelraro.moosic.ui.widget.PlayerAppWidget;
+
+/**
+ * The concrete player behind PlayerBase (missing from the first commit, written from its callers).
+ * ExoPlayer plays the current entry of the PlayerQueue table (PlayerTrackQueue); the play order
+ * (shuffled or not), the current position and repeat persist in PlayerConfig. An entry without a
+ * downloaded file gets its stream address from GET /track/{file_id}. A MediaSessionCompat joined to
+ * ExoPlayer by its MediaSessionConnector serves the notification, media buttons and media-browser
+ * clients.
+ * <p>Its callers name some members after what they do, not after their names here: restart()
+ * toggles play and pause (MiniPlayer, BasePlayerHolder.togglePlayPause, the media buttons),
+ * shuffleQueue() is the user's skip forward (the next buttons), isShuffled() tells whether it plays,
+ * setQueueOrder(ids) refreshes the home-screen widgets with those ids (PlayerAppWidget), and an
+ * index is a position in the play order: getIndexMapper().get(offset) is the position offset
+ * steps from the current one (PlayerViewHolder, PlayerCoverSwitcher).
+ */
+public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.Controller, PlayerBase.IntMapper {
+
+    public enum RepeatMode {
+        OFF,
+        ALL,
+        ONE
+    }
+
+    /** What the player was last told to do; handed to PlayerStateListener. */
+    public enum PlaybackAction {
+        PLAY,
+        PAUSE,
+        NEXT,
+        PREVIOUS
+    }
+
+    public enum PlayState {
+        PLAY,
+        PAUSE,
+        BUFFERING
+    }
+
+    public interface PlayerStateListener {
+        void onPlayerStateChanged(PlaybackAction action);
+    }
+
+    public interface ReadyListener {
+        void onReady();
+    }
+
+    public interface TrackListener {
+        void onPlaybackStopped();
+    }
+
+    public interface RefreshListener {
+        void onRefresh();
+    }
+
+    public interface TrackIdListener {
+        void onTrackId(TrackId trackId);
+    }
+
+    public interface PlayerListener {
+        void onUpdate(PlaybackAction playbackAction);
+    }
+
+    private final ExoPlayer exoPlayer;
+    private final MediaSessionCompat mediaSession;
+    private final MediaSessionConnector sessionConnector;
+    private final PlayerNotificationManager notificationManager;
+    private Notification notification;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ExecutorService loader = Executors.newSingleThreadExecutor();
+    private final ConcurrentSkipListMap<TrackId, Float> trackWeights = new ConcurrentSkipListMap<>();
+    private final AutoOffTimer sleepTimer = new AutoOffTimer();
+    private final RadioContentManager radioContent = new RadioContentManager();
+    private final PlayerAppWidget.WidgetState widgetState;
+    private final BackgroundLimitTracker backgroundLimitTracker;
+
+    private final StopEvent stopEvent = new StopEvent(this);
+    private final PositionEvent positionEvent = new PositionEvent(this);
+    private final ErrorEvent errorEvent = new ErrorEvent(this);
+    private final TrackEvent trackEvent = new TrackEvent(this);
+    private final BasicEvent basicEvent = new BasicEvent(this);
+    private final VoidEvent voidEvent = new VoidEvent(this);
+    private final StartedEvent startedEvent = new StartedEvent(this);
+
+    private int[] order = new int[0];
+    private int queuePosition = -1;
+    private PlayerQueueItem currentItem;
+    private PlaybackAction playbackStatus = PlaybackAction.PAUSE;
+    private TracklistId tracklistId;
+    private ListeningSource tracklistSource = ListeningSource.None;
+    private StartupEvent currentSource;
+    private RadioRootId radioRootId;
+    private Equalizer equalizer;
+    private boolean muted;
+    private float volume = 1f;
+
+    public MusicPlayer(Context context, PlayerConfig config) {
+        super(context, config);
+        exoPlayer = new ExoPlayer.Builder(context).build();
+        exoPlayer.setAudioAttributes(new AudioAttributes.Builder()
+                .setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build(), true);
+        exoPlayer.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (state == Player.STATE_READY) {
+                    voidEvent.invoke(Unit.INSTANCE);
+                    if (exoPlayer.getPlayWhenReady()) {
+                        onStarted();
+                    }
+                } else if (state == Player.STATE_ENDED) {
+                    onTrackEnded();
+                }
+                positionEvent.invoke(Unit.INSTANCE);
+            }
+
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                if (currentItem != null) {
+                    currentItem.setError(true);
+                }
+                errorEvent.invoke(Unit.INSTANCE);
+            }
+        });
+        mediaSession = new MediaSessionCompat(context, "MusicPlayer");
+        sessionConnector = new MediaSessionConnector(mediaSession);
+        sessionConnector.setPlayer(exoPlayer);
+        sessionConnector.setMediaMetadataProvider(new MediaMetadataProvider(this, sessionConnector));
+        mediaSession.setActive(true);
+        notificationManager = new PlayerNotificationManager.Builder(context, 1001, "PlaybackControls")
+                .setMediaDescriptionAdapter(new PlayerNotificationProvider(context, this, this::invalidateNotification))
+                .setCustomActionReceiver(new MediaNotificationActionsProvider())
+                .setNotificationListener(new PlayerNotificationManager.NotificationListener() {
+                    @Override
+                    public void onNotificationPosted(int id, Notification posted, boolean ongoing) {
+                        notification = posted;
+                        PlayerKeepAliveService.Companion.ensureKeepAlive(getContext());
+                    }
+
+                    @Override
+                    public void onNotificationCancelled(int id, boolean dismissedByUser) {
+                        notification = null;
+                        PlayerKeepAliveService.Companion.updateService(null);
+                    }
+                })
+                .build();
+        // The previous, play/pause and next buttons are the custom actions' own.
+        notificationManager.setUsePreviousAction(false);
+        notificationManager.setUseNextAction(false);
+        notificationManager.setUsePlayPauseActions(false);
+        notificationManager.setMediaSessionToken(mediaSession.getSessionToken());
+        notificationManager.setPlayer(exoPlayer);
+        getPlaybackData().attachToPlayer();
+        widgetState = new PlayerAppWidget.WidgetState(context);
+        backgroundLimitTracker = new BackgroundLimitTracker(this);
+        restoreQueue();
+    }
+
+    private PlayerTrackQueue queue() {
+        return App2.getCurrentUser().getPlayerTrackQueue();
+    }
+
+    /** Reads the saved play order and position, so the queue of the last run is still there. */
+    private void restoreQueue() {
+        int size = (int) queue().count2();
+        long[] cached = getConfig().getCachedTracks();
+        order = new int[size];
+        for (int i = 0; i < size; i++) {
+            order[i] = cached != null && cached.length == size ? (int) cached[i] : i;
+        }
+        queuePosition = Math.min(getConfig().getCurrentTrack(), size - 1);
+        if (queuePosition >= 0) {
+            currentItem = queue().getQueueItemAt(order[queuePosition]);
+        }
+    }
+
+    private void saveState() {
+        VersionedStore.Editor editor = getConfig().edit();
+        try {
+            long[] cached = new long[order.length];
+            for (int i = 0; i < order.length; i++) {
+                cached[i] = order[i];
+            }
+            getConfig().setCachedTracks(cached);
+            getConfig().setCurrentTrack(queuePosition);
+            getConfig().setCurrentTrackPosition(exoPlayer.getCurrentPosition());
+        } finally {
+            editor.close();
+        }
+    }
+
+    private void resetOrder(boolean shuffled, int first) {
+        int size = (int) queue().count2();
+        order = new int[size];
+        for (int i = 0; i < size; i++) {
+            order[i] = i;
+        }
+        if (shuffled && size > 1) {
+            shuffleOrder(Math.max(first, 0));
+        }
+    }
+
+    /** Shuffles the order and puts the given queue index first. */
+    private void shuffleOrder(int first) {
+        List<Integer> rest = new ArrayList<>();
+        for (int index : order) {
+            if (index != first) {
+                rest.add(index);
+            }
+        }
+        Collections.shuffle(rest);
+        order[0] = first;
+        for (int i = 0; i < rest.size(); i++) {
+            order[i + 1] = rest.get(i);
+        }
+    }
+
+    /** A track picked by a free-tier user spends one of the day's on-demand launches once it plays. */
+    private void onStarted() {
+        startedEvent.invoke(Unit.INSTANCE);
+        if (getPlaybackData().getCurrentTrack() != null) {
+            getPlaybackData().consumeLaunch();
+        }
+    }
+
+    private void onTrackEnded() {
+        stopEvent.invoke(Unit.INSTANCE);
+        if (getRepeatMode() == RepeatMode.ONE.ordinal()) {
+            playAtIndex(queuePosition, 0, true, PlaybackAction.PLAY);
+        } else if (!playNextPosition(true)) {
+            setPlaybackStatus(PlaybackAction.PAUSE);
+        }
+    }
+
+    private boolean playNextPosition(boolean isIndirectTrackChange) {
+        int next = queuePosition + 1;
+        if (next >= order.length) {
+            if (getConfig().getRepeat() != RepeatMode.ALL || order.length == 0) {
+                return false;
+            }
+            next = 0;
+        }
+        return playAtIndex(next, 0, isIndirectTrackChange, PlaybackAction.NEXT);
+    }
+
+    private void setPlaybackStatus(PlaybackAction action) {
+        playbackStatus = action;
+        notifyWidgets();
+        positionEvent.invoke(Unit.INSTANCE);
+        basicEvent.invoke(Unit.INSTANCE);
+    }
+
+    /**
+     * Plays the downloaded file when there is one, else the stream address; an entry without one
+     * asks the server for it first (on the loader thread) and starts once it is there.
+     */
+    private void prepare(PlayerQueueItem item, long position, boolean playWhenReady) {
+        String path = item.getPath();
+        if (path != null && new File(path).exists()) {
+            start(Uri.fromFile(new File(path)), position, playWhenReady);
+        } else if (item.getUrl() != null && !item.getUrl().isEmpty()) {
+            start(Uri.parse(item.getUrl()), position, playWhenReady);
+        } else {
+            exoPlayer.stop();
+            loader.execute(() -> {
+                loadTrackFile(item);
+                mainHandler.post(() -> {
+                    if (item == currentItem && item.getUrl() != null) {
+                        start(Uri.parse(item.getUrl()), position, playWhenReady);
+                    } else if (item == currentItem) {
+                        errorEvent.invoke(Unit.INSTANCE);
+                    }
+                });
+            });
+        }
+    }
+
+    private void start(Uri uri, long position, boolean playWhenReady) {
+        exoPlayer.setMediaItem(MediaItem.fromUri(uri), Math.max(position, 0));
+        exoPlayer.prepare();
+        exoPlayer.setPlayWhenReady(playWhenReady);
+    }
+
+    @Override
+    public void loadTrackFile(TrackFileInfo track) {
+        try {
+            GsonTrackResponse response = App2.getAuthService().getTrack(track.getServerId()).execute().body();
+            GsonTrack gson = response == null || response.getData() == null ? null : response.getData().getTrack();
+            if (gson != null) {
+                track.setUrl(gson.getFile());
+                track.setUrlHls(gson.getHls());
+            }
+        } catch (java.io.IOException e) {
+            CrashReporter.INSTANCE.logException(e, false);
+        }
+    }
+
+    @Override
+    public boolean playAtIndex(int position, long playFrom, boolean isIndirectTrackChange, PlaybackAction playbackAction) {
+        if (position < 0 || position >= order.length) {
+            return false;
+        }
+        PlayerQueueItem item = queue().getQueueItemAt(order[position]);
+        if (item == null) {
+            return false;
+        }
+        queuePosition = position;
+        currentItem = item;
+        prepare(item, playFrom, true);
+        saveState();
+        trackEvent.invoke(item);
+        setPlaybackStatus(playbackAction);
+        return true;
+    }
+
+    @Override
+    public void setPlaybackState(int currentIndexInQueue, long position, PlaybackAction playbackAction) {
+        playAtIndex(currentIndexInQueue, position, true, playbackAction);
+    }
+
+    @Override
+    public void startTracklist(TracklistId tracklist, boolean canShuffle, ListeningSource source, long playFrom, boolean isFastPlayAction, String traceId) {
+        Tracklist entity = tracklist.asEntity(App2.getCurrentUser());
+        queue().clearTable();
+        entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
+        tracklistId = tracklist;
+        tracklistSource = source;
+        if (!(tracklist instanceof Radio)) {
+            radioRootId = null;
+        }
+        boolean shuffled = canShuffle && getConfig().getShuffle();
+        resetOrder(shuffled, shuffled ? new Random().nextInt(Math.max(1, (int) queue().count2())) : 0);
+        playAtIndex(0, Math.max(playFrom, 0), false, PlaybackAction.PLAY);
+    }
+
+    @Override
+    public void playTrack(TrackId track, TracklistId itemsSource, ListeningSource source, boolean isIndirectTrackChange, String traceId) {
+        if (!isIndirectTrackChange && !isLimitExempt()) {
+            if (!getPlaybackData().hasLaunchesAvailable()) {
+                RestrictionAlertRouter.Companion.showRestrictionAlert$default(RestrictionAlertRouter.instance, RestrictionAlertActivity.RestrictionReason.ON_DEMAND_EXCEEDED, null, 2, null);
+                return;
+            }
+            getPlaybackData().setTrack(track);
+        }
+        Tracklist entity = itemsSource.asEntity(App2.getCurrentUser());
+        queue().clearTable();
+        entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
+        tracklistId = itemsSource;
+        tracklistSource = source;
+        int index = Math.max(0, itemsSource.indexOf(App2.getCurrentUser(), TrackState.ALL, track.get_id()));
+        resetOrder(getConfig().getShuffle(), index);
+        playAtIndex(getConfig().getShuffle() ? 0 : index, 0, isIndirectTrackChange, PlaybackAction.PLAY);
+    }
+
+    @Override
+    public void playTrackItem(TracklistItem item, boolean isIndirectTrackChange, ListeningSource source, String traceId) {
+        playTrack(item, item.getTracklist(), source, isIndirectTrackChange, traceId);
+    }
+
+    @Override
+    public void runFastPlay(TracklistId tracklist, boolean isFastPlayAction, ListeningSource source, String traceId) {
+        startTracklist(tracklist, true, source, 0, isFastPlayAction, traceId);
+    }
+
+    @Override
+    public <T extends EntityBasedTracklistId> void appendToQueue(T entity, boolean shuffled, TracklistNotifier<T> loader, ListeningSource source, boolean playNow, String traceId) {
+        int start = (int) queue().count2();
+        entity.asEntity(App2.getCurrentUser()).addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
+        int size = (int) queue().count2();
+        int[] grown = Arrays.copyOf(order, size);
+        for (int i = start; i < size; i++) {
+            grown[i] = i;
+        }
+        order = grown;
+        saveState();
+        basicEvent.invoke(Unit.INSTANCE);
+        if (playNow) {
+            playAtIndex(start, 0, false, PlaybackAction.PLAY);
+        }
+    }
+
+    @Override
+    public void playRadio(RadioRootId radioRootId, ListeningSource source) {
+        this.radioRootId = radioRootId;
+        radioContent.loadRadio(radioRootId, false, radio -> {
+            if (radio != null) {
+                mainHandler.post(() -> startTracklist(radio, false, source, 0, false, null));
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void next() {
+        playNextPosition(false);
+    }
+
+    @Override
+    public void playNext() {
+        playNextPosition(true);
+    }
+
+    @Override
+    public void previous() {
+        if (exoPlayer.getCurrentPosition() > 3000 || queuePosition <= 0) {
+            seek(0);
+        } else {
+            playAtIndex(queuePosition - 1, 0, false, PlaybackAction.PREVIOUS);
+        }
+    }
+
+    @Override
+    public void playPrevious() {
+        previous();
+    }
+
+    @Override
+    public void pause() {
+        exoPlayer.setPlayWhenReady(false);
+        saveState();
+        setPlaybackStatus(PlaybackAction.PAUSE);
+    }
+
+    @Override
+    public void resumePlayback() {
+        play();
+    }
+
+    @Override
+    public void play() {
+        if (currentItem == null) {
+            playAtIndex(Math.max(queuePosition, 0), 0, false, PlaybackAction.PLAY);
+            return;
+        }
+        if (exoPlayer.getPlaybackState() == Player.STATE_IDLE) {
+            prepare(currentItem, getConfig().getCurrentTrackPosition(), true);
+        } else {
+            exoPlayer.setPlayWhenReady(true);
+        }
+        setPlaybackStatus(PlaybackAction.PLAY);
+    }
+
+    @Override
+    public void restart() {
+        if (isPlaying()) {
+            pause();
+        } else {
+            play();
+        }
+    }
+
+    @Override
+    public void stop() {
+        saveState();
+        exoPlayer.stop();
+        stopEvent.invoke(Unit.INSTANCE);
+        setPlaybackStatus(PlaybackAction.PAUSE);
+    }
+
+    @Override
+    public void reset() {
+        exoPlayer.stop();
+        exoPlayer.clearMediaItems();
+        queue().clearTable();
+        order = new int[0];
+        queuePosition = -1;
+        currentItem = null;
+        saveState();
+        basicEvent.invoke(Unit.INSTANCE);
+    }
+
+    @Override
+    public void release() {
+        saveState();
+        backgroundLimitTracker.unsubscribe();
+        notificationManager.setPlayer(null);
+        sessionConnector.setPlayer(null);
+        mediaSession.release();
+        exoPlayer.release();
+        loader.shutdown();
+    }
+
+    @Override
+    public void refresh() {
+        int size = (int) queue().count2();
+        if (size != order.length) {
+            resetOrder(false, 0);
+        }
+        basicEvent.invoke(Unit.INSTANCE);
+    }
+
+    @Override
+    public void showError(String message, int code) {
+        mediaSession.sendSessionEvent(message, null);
+        errorEvent.invoke(Unit.INSTANCE);
+    }
+
+    @Override
+    public void seek(long position) {
+        exoPlayer.seekTo(position);
+        positionEvent.invoke(Unit.INSTANCE);
+    }
+
+    @Override
+    public void setRepeat(boolean isRepeating) {
+        setTrackListener(isRepeating ? RepeatMode.ALL : RepeatMode.OFF);
+    }
+
+    @Override
+    public void setTrackListener(RepeatMode repeatMode) {
+        VersionedStore.Editor editor = getConfig().edit();
+        try {
+            getConfig().setRepeat(repeatMode);
+        } finally {
+            editor.close();
+        }
+        basicEvent.invoke(Unit.INSTANCE);
+    }
+
+    @Override
+    public RepeatMode getTrackListener() {
+        return getConfig().getRepeat();
+    }
+
+    @Override
+    public void toggleRepeat() {
+        RepeatMode[] modes = RepeatMode.values();
+        setTrackListener(modes[(getConfig().getRepeat().ordinal() + 1) % modes.length]);
+    }
+
+    @Override
+    public int getRepeatMode() {
+        return getConfig().getRepeat().ordinal();
+    }
+
+    @Override
+    public boolean isRepeating() {
+        return getConfig().getRepeat() != RepeatMode.OFF;
+    }
+
+    @Override
+    public void shuffleQueue() {
+        next();
+    }
+
+    @Override
+    public void setQueueOrder(int[] widgetIds) {
+        if (widgetIds == null) {
+            return;
+        }
+        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, getContext(), PlayerAppWidget.class);
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
+        getContext().sendBroadcast(intent);
+    }
+
+    @Override
+    public void moveQueueItem(int from, int to) {
+        queue().move(order[from], order[to]);
+        refresh();
+    }
+
+    @Override
+    public void removeTrack(TrackId trackId) {
+        boolean current = currentItem != null && currentItem.get_id() == trackId.get_id();
+        queue().removeTrack(trackId);
+        resetOrder(false, 0);
+        queuePosition = Math.min(queuePosition, order.length - 1);
+        if (current) {
+            playAtIndex(queuePosition, 0, true, playbackStatus);
+        }
+        basicEvent.invoke(Unit.INSTANCE);
+    }
+
+    @Override
+    public void setCurrentTrack(TrackId track) {
+        for (int i = 0; i < order.length; i++) {
+            PlayerQueueItem item = queue().getQueueItemAt(order[i]);
+            if (item != null && item.get_id() == track.get_id()) {
+                playAtIndex(i, 0, false, PlaybackAction.PLAY);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void setCurrentSource(StartupEvent queueSource) {
+        this.currentSource = queueSource;
+    }
+
+    @Override
+    public void mute() {
+        muted = true;
+        volume = exoPlayer.getVolume();
+        exoPlayer.setVolume(0f);
+    }
+
+    @Override
+    public void unmute() {
+        muted = false;
+        exoPlayer.setVolume(volume);
+    }
+
+    @Override
+    public boolean isMuted() {
+        return muted;
+    }
+
+    @Override
+    public boolean isPaused() {
+        return !exoPlayer.getPlayWhenReady();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return exoPlayer.getPlayWhenReady();
+    }
+
+    /** Subscribers' playback is not counted against the free tier's daily background limit. */
+    public boolean isLimitExempt() {
+        return App2.getProfileVersion().getSubscription().isActive();
+    }
+
+    @Override
+    public boolean isBuffering() {
+        return exoPlayer.getPlaybackState() == Player.STATE_BUFFERING;
+    }
+
+    @Override
+    public boolean isReady() {
+        return exoPlayer.getPlaybackState() == Player.STATE_READY;
+    }
+
+    @Override
+    public PlayState getQueueListener() {
+        if (isBuffering()) {
+            return PlayState.BUFFERING;
+        }
+        return isPlaying() ? PlayState.PLAY : PlayState.PAUSE;
+    }
+
+    @Override
+    public PlaybackAction getPlaybackStatus() {
+        return playbackStatus;
+    }
+
+    @Override
+    public long getPosition() {
+        return exoPlayer.getCurrentPosition();
+    }
+
+    @Override
+    public long getProgressMs() {
+        return exoPlayer.getCurrentPosition();
+    }
+
+    @Override
+    public long getBufferedPosition() {
+        return exoPlayer.getBufferedPosition();
+    }
+
+    @Override
+    public float getPlaybackSpeed() {
+        return exoPlayer.getPlaybackParameters().speed;
+    }
+
+    @Override
+    public int getCurrentIndex() {
+        return queuePosition;
+    }
+
+    @Override
+    public int getQueuePosition() {
+        return queuePosition;
+    }
+
+    @Override
+    public List<PlayerQueueItem> getQueue() {
+        List<PlayerQueueItem> items = new ArrayList<>();
+        for (int index : order) {
+            items.add(queue().getQueueItemAt(index));
+        }
+        return items;
+    }
+
+    @Override
+    public boolean isShuffleEnabled() {
+        return getConfig().getShuffle();
+    }
+
+    /** Redraws every player widget on the home screen. */
+    @Override
+    public void notifyWidgets() {
+        setQueueOrder(AppWidgetManager.getInstance(getContext()).getAppWidgetIds(new ComponentName(getContext(), PlayerAppWidget.class)));
+    }
+
+    @Override
+    public boolean isShuffled() {
+        return isPlaying();
+    }
+
+    @Override
+    public IntMapper getIndexMapper() {
+        return this;
+    }
+
+    @Override
+    public int get(int offset) {
+        return order.length == 0 ? -1 : Math.floorMod(queuePosition + offset, order.length);
+    }
+
+    @Override
+    public int mapIndex(int i) {
+        return order[i];
+    }
+
+    @Override
+    public int toShuffledIndex(int i) {
+        for (int p = 0; p < order.length; p++) {
+            if (order[p] == i) {
+                return p;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public int[] createRange(int from, int to) {
+        return Arrays.copyOfRange(order, Math.max(from, 0), Math.min(to, order.length));
+    }
+
+    @Override
+    public PlayerTrackView getCurrentTrack() {
+        return queuePosition < 0 || queuePosition >= order.length ? null : queue().getTrackViewAt(order[queuePosition]);
+    }
+
+    @Override
+    public PlayerTrackView getNextTrack() {
+        return queuePosition + 1 < order.length ? queue().getTrackViewAt(order[queuePosition + 1]) : null;
+    }
+
+    @Override
+    public PlayerTrackView getPreviousTrack() {
+        return queuePosition > 0 ? queue().getTrackViewAt(order[queuePosition - 1]) : null;
+    }
+
+    @Override
+    public PlayerTrackView getRandomTrack() {
+        return order.length == 0 ? null : queue().getTrackViewAt(order[new Random().nextInt(order.length)]);
+    }
+
+    @Override
+    public PlayerTrackView getTrackAt(int index) {
+        return index < 0 || index >= order.length ? null : queue().getTrackViewAt(order[index]);
+    }
+
+    @Override
+    public List<PlayerTrackView> getTracksByIds(int[] ids) {
+        return queue().listTrackViewsAt(ids).toList();
+    }
+
+    @Override
+    public Radio getRadio() {
+        TracklistId tracklist = tracklistId;
+        return tracklist instanceof Radio ? (Radio) tracklist : null;
+    }
+
+    @Override
+    public boolean isRadioMode() {
+        return radioRootId != null;
+    }
+
+    @Override
+    public RadioRootId getRadioRootId() {
+        return radioRootId;
+    }
+
+    @Override
+    public ListeningSource getTracklistSource() {
+        return tracklistSource;
+    }
+
+    @Override
+    public TracklistId getTracklistId() {
+        return tracklistId;
+    }
+
+    @Override
+    public Tracklist getTracklist() {
+        return queuePosition < 0 || queuePosition >= order.length ? null : queue().getTracklistAt(order[queuePosition]);
+    }
+
+    @Override
+    public Photo getCoverPhoto() {
+        PlayerTrackView track = getCurrentTrack();
+        return track == null || track.track == null ? null : App2.getCurrentUser().getPhotos().findById(track.track.getCoverId());
+    }
+
+    @Override
+    public ConcurrentSkipListMap<TrackId, Float> getTrackWeights() {
+        return trackWeights;
+    }
+
+    @Override
+    public boolean isTrackLiked(TrackId track) {
+        return false;
+    }
+
+    @Override
+    public int getAudioSessionId() {
+        return exoPlayer.getAudioSessionId();
+    }
+
+    @Override
+    public boolean isEqualizerEnabled() {
+        return getConfig().getAudioFx().getOn();
+    }
+
+    @Override
+    public Equalizer getEqualizer() {
+        if (equalizer == null) {
+            equalizer = new Equalizer(0, getAudioSessionId());
+            getConfig().getAudioFx().apply(equalizer, () -> Unit.INSTANCE);
+        }
+        return equalizer;
+    }
+
+    @Override
+    public Notification getNotification() {
+        return notification;
+    }
+
+    private Unit invalidateNotification() {
+        notificationManager.invalidate();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public MediaSessionCompat getMediaSession() {
+        return mediaSession;
+    }
+
+    @Override
+    public MediaSessionConnector getPlayerStatistics() {
+        return sessionConnector;
+    }
+
+    @Override
+    public PlayerAppWidget.WidgetState getWidgetState() {
+        return widgetState;
+    }
+
+    @Override
+    public BackgroundLimitTracker getPlayerState() {
+        return backgroundLimitTracker;
+    }
+
+    @Override
+    public AutoOffTimer getPlaylistSource() {
+        return sleepTimer;
+    }
+
+    @Override
+    public AutoOffTimer getSleepTimer() {
+        return sleepTimer;
+    }
+
+    @Override
+    public PlayerQueue.Controller getPlayerController() {
+        return this;
+    }
+
+    @Override
+    public PlayerQueue getDataSource() {
+        return this;
+    }
+
+    @Override
+    public AudioEffectsEvent getAudioEffectsEvent() {
+        return null;
+    }
+
+    @Override
+    public ErrorEvent getErrorEvent() {
+        return errorEvent;
+    }
+
+    @Override
+    public BasicEvent getBasicEvent() {
+        return basicEvent;
+    }
+
+    @Override
+    public StopEvent getStopEvent() {
+        return stopEvent;
+    }
+
+    @Override
+    public TrackEvent getTrackEvent() {
+        return trackEvent;
+    }
+
+    @Override
+    public PositionEvent getPositionEvent() {
+        return positionEvent;
+    }
+
+    @Override
+    public StartedEvent getStartedListeners() {
+        return startedEvent;
+    }
+
+    @Override
+    public VoidEvent getVoidEvent() {
+        return voidEvent;
+    }
+}
