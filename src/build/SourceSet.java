@@ -23,6 +23,8 @@ public class SourceSet {
         }
       }
     }
+    String exclude = System.getenv("SOURCESET_EXCLUDE"); // a file of paths that this one build leaves out (a trial aid)
+    if (exclude != null) chosen.removeAll(Files.readAllLines(Paths.get(exclude)));
     try (Stream<Path> all = Files.walk(src)) {
       all.filter(Files::isRegularFile).map(f -> src.relativize(f).toString())
           .filter(f -> (f.endsWith(".java") || f.endsWith(".kt")) && !first.contains(f)).forEach(chosen::add);
