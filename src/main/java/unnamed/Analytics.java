@@ -187,4 +187,11 @@ public final class Analytics {
             logEvent2("Login.AppStart", 0L, String.valueOf(App2.getAppVersion().getAuthorized()), "");
         }
     }
+
+    /** Screen and navigation events; BaseActivity logs each activity shown through it. */
+    private final ScreenTracker screenTracker = new ScreenTracker(this);
+
+    public final ScreenTracker getScreenTracker() {
+        return this.screenTracker;
+    }
 }

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
-import androidx.core.view.d
+import androidx.core.view.ViewCompat
 import com.uma.musicvl.R
 import unnamed.App2
 import unnamed.SenderBoundHandler
@@ -76,7 +76,7 @@ class ThemeWrapper(private val context: Context) {
 
         // The first block draws the old content into the overlay, then switches themes; the second
         // removes the overlay.
-        d.if__3(themeChangeView).d(500).s(0f).x(350).q {
+        ViewCompat.animate(themeChangeView).setDuration(500).alpha(0f).setStartDelay(350).withStartAction {
             themeChangeView.visibility = View.VISIBLE
             // The canvas is drawn before setTheme so the overlay keeps the old look.
             contentView.draw(canvas)
@@ -84,7 +84,7 @@ class ThemeWrapper(private val context: Context) {
             activity.setTheme(themeId)
             contextThemeWrapper.setTheme(themeId)
             themeChangedEvent.invoke(Unit)
-        }.f {
+        }.withEndAction {
             removeOverlayView(themeChangeView, contentView, this@ThemeWrapper)
         }
     }

@@ -5,7 +5,7 @@ import ru.pelraro.moosic.service.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.VersionedStore;
-import unnamed.ScreenList;
+import java.util.ArrayDeque;
 import unnamed.StatisticsData;
 
 /**
@@ -91,7 +91,7 @@ public final class ConfigV1 extends AbsAppStateData {
     }
 
     public static final class RateUsConfig {
-        private final ScreenList<Long> lastSessions = new ScreenList<>(3);
+        private final ArrayDeque<Long> lastSessions = new ArrayDeque<>(3);
         /**
          * These boxed fields stay null until first set, so null means no value has been recorded
          * yet.
@@ -128,7 +128,7 @@ public final class ConfigV1 extends AbsAppStateData {
             return this.lastNegativeEventDate;
         }
 
-        public final ScreenList<Long> getLastSessions() {
+        public final ArrayDeque<Long> getLastSessions() {
             return this.lastSessions;
         }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashSet;
 
-import unnamed.ActivityFinisher;
+import androidx.core.app.ActivityCompat;
 import unnamed.App2;
 import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger2.logObject(this);
-        this.setTheme(App2.getApp().getSettings().getTheme().getThemeRes());
+        this.setTheme(App2.getApp().getSettings().getCurrentTheme().getThemeRes());
     }
 
     @Override
@@ -130,7 +130,7 @@ public class BaseActivity extends AppCompatActivity {
                 Toast.makeText(this, messageResId, Toast.LENGTH_SHORT).show();
             }
 
-            ActivityFinisher.finish(this);
+            ActivityCompat.finishAfterTransition(this);
         }
 
     }
