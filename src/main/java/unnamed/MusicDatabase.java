@@ -131,7 +131,7 @@ public final class MusicDatabase {
      */
     public static final DbNames NAMES = new DbNames(null);
 
-    private final TrackDataSource profileDao;
+    private final ProfileDao profileDao;
     private final TrackDao trackDao;
     private final ArtistDao artistDao;
     private final GenreDataSource genreDao;
@@ -255,7 +255,7 @@ public final class MusicDatabase {
         this.dbLogger = createDbLogger;
         // The order of the following assignments matters. Every field is still null until its line
         // runs, so a DAO or link table constructed earlier sees null for any field assigned later.
-        this.profileDao = new TrackDataSource(this);
+        this.profileDao = new ProfileDao(this);
         this.trackDao = new TrackDao(this);
         this.artistDao = new ArtistDao(this);
         this.genreDao = new GenreDataSource(this);
@@ -926,7 +926,7 @@ public final class MusicDatabase {
         return this.activityPlaylistLink;
     }
 
-    public final TrackDataSource getProfileDao() {
+    public final ProfileDao getProfileDao() {
         return this.profileDao;
     }
 

@@ -141,7 +141,7 @@ public final class ServerAvailability {
 		retryCount = 0;
 		// The alert is posted to the main thread and shown at most once until the state is
 		// available again.
-		if (!alertShown && App2.getPlaybackService().isForeground()) {
+		if (!alertShown && App2.getPlaybackService().hasActivity()) {
 			PriorityExecutors.mainHandler.post(ServerAvailability::showUnavailableAlert);
 		}
 	}

@@ -39,4 +39,12 @@ public class TimeSource2 {
     public final long getTimestamp() {
         return now();
     }
+
+    /** Takes the server's time from the value of a Date header. */
+    public final void updateServerTime(String date) {
+        Date serverTime = okhttp3.Headers.of("Date", date).getDate("Date");
+        if (serverTime != null) {
+            serverOffset = serverTime.getTime() - System.currentTimeMillis();
+        }
+    }
 }

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import ru.pelraro.moosic.model.types.profile.Profile
 import ru.pelraro.moosic.service.AppConfig
 import ru.pelraro.moosic.service.PlayerConfig
+import ru.pelraro.moosic.ui.ThemeWrapper
 import ru.pelraro.toolkit.FilePersistentObject
 import unnamed.Analytics
 import unnamed.AppSessionTracker
@@ -62,6 +63,9 @@ class App : Application() {
             object : TypeToken<PlayerConfig>() {}) { PlayerConfig() })
     }
 
+    /** The theme: the one saved in the profile's settings, which every activity starts with. */
+    val settings: ThemeWrapper by lazy { ThemeWrapper(this) }
+
     override fun onCreate() {
         super.onCreate()
         instance = this
@@ -111,6 +115,21 @@ class App : Application() {
             AlertDialog.Builder(activity).setTitle(title).setMessage(message)
                 .setPositiveButton(buttonRes) { _, _ -> action() }.show()
         }
+    }
+
+    /**
+     * Signs the user out: the config goes back to the signed-out uid, the profile forgets its
+     * tokens, and the app starts over at its launcher, which routes to sign-in.
+     */
+    fun logout() {
+        val config = appConfig.currentVersion
+        config.edit().use { config.setUid("anonymous") }
+        val profileVersion = profile.currentVersion
+        profileVersion.edit().use {
+            profileVersion.credentials.accessToken = null
+            profileVersion.credentials.refreshToken = null
+        }
+        restart(this)
     }
 
     companion object {

@@ -22,7 +22,7 @@ import java.util.regex.Matcher;
 import ru.pelraro.moosic.model.entities.MusicTag;
 
 import unnamed.App2;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.HtmlCompat;
 
 public final class TextFormatUtils {
@@ -67,7 +67,7 @@ public final class TextFormatUtils {
         // A null or empty list gives an empty string.
         boolean isEmpty = tags == null ? true : tags.isEmpty();
         return isEmpty ? "" :
-        CollectionUtils.toSequence(CollectionUtils.map(tags, TagNameExtractor.INSTANCE)).joinToString(" " + (char) 8226 + " ");
+        CollectionsKt.joinToString(tags, " " + (char) 8226 + " ", "", "", -1, "...", TagNameExtractor.INSTANCE);
     }
 
     /**
