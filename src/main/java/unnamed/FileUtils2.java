@@ -22,4 +22,10 @@ public final class FileUtils2 {
         name = name.substring(name.lastIndexOf('/') + 1).replaceAll("[^A-Za-z0-9._-]", "_");
         return name.isEmpty() ? "no_image" : name;
     }
+
+    /** text cut to at most maxLength characters, the last of them given to ending when it is cut. */
+    public final String truncate(String text, int maxLength, String ending) {
+        if (text.length() <= maxLength) return text;
+        return text.substring(0, Math.max(0, maxLength - ending.length())) + ending;
+    }
 }

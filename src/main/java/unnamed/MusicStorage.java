@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlin.io.CloseableKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,24 +23,20 @@ public final class MusicStorage {
      * then falls back to any other directory.
      */
     private final File pickStorageDir(File[] storageDirs, String relativePath, long freeSpaceRequired) {
-        File maxBy = (File) CollectionMapper.filterNotNull(CollectionMapper.arrayToSequence(storageDirs))
-                .where(EmulatedOrRemovableFilter.INSTANCE)
-                .maxBy(FreeSpaceMapper.INSTANCE);
+        File maxBy = (File) SequencesKt.maxByOrNull(SequencesKt.filter(SequencesKt.filterNotNull(ArraysKt.asSequence(storageDirs)), EmulatedOrRemovableFilter.INSTANCE), FreeSpaceMapper.INSTANCE);
         // The fallback picks the most free space without checking freeSpaceRequired again.
         if (maxBy == null || maxBy.getFreeSpace() < freeSpaceRequired) {
-            maxBy = (File) CollectionMapper.filterNotNull(CollectionMapper.arrayToSequence(storageDirs))
-                    .where(NonCurrentDirFilter.INSTANCE)
-                    .maxBy(FreeSpaceMapper3.INSTANCE);
+            maxBy = (File) SequencesKt.maxByOrNull(SequencesKt.filter(SequencesKt.filterNotNull(ArraysKt.asSequence(storageDirs)), NonCurrentDirFilter.INSTANCE), FreeSpaceMapper3.INSTANCE);
             if (maxBy == null) {
                 return null;
             }
         }
         // The chosen entry is nulled so the recursive retry below cannot pick it again. The
         // recursion ends once no non-null entries remain.
-        storageDirs[ArrayHelper.indexOf(storageDirs, maxBy)] = null;
+        storageDirs[ArraysKt.indexOf(storageDirs, maxBy)] = null;
         // The editor is closed whether or not storing the setting throws. On failure the original
         // exception is rethrown.
-        PreferencesEditor editor = App2.getProfileVersion().edit();
+        VersionedStore.Editor editor = App2.getProfileVersion().edit();
         try {
             App2.getProfileVersion().getSettings().setMusicStorage(maxBy);
             Unit unit = Unit.INSTANCE;
@@ -95,7 +93,7 @@ public final class MusicStorage {
         Intrinsics.checkNotNullParameter(file, "f");
         // Reported only if the file still exists. A missing file counts as deleted.
         if (!file.delete() && file.exists()) {
-            ErrorReporter.INSTANCE.recordCrash(new CancelException(CancelException.Operation.DELETE, file));
+            CrashReporter.INSTANCE.recordCrash(new FileOperationException(FileOperationException.Operation.DELETE, file));
         }
         // Walk up the tree, removing parent directories while they are empty
         do {
@@ -114,12 +112,12 @@ public final class MusicStorage {
         if (file.exists()) {
             String[] list2 = file.list();
             if (list2 != null && list2.length == 0) {
-                ErrorReporter.INSTANCE.recordCrash(new CancelException(CancelException.Operation.DELETE, file));
+                CrashReporter.INSTANCE.recordCrash(new FileOperationException(FileOperationException.Operation.DELETE, file));
             }
         }
     }
 
-    public final File getOrCreateDir(String relativePath, long minFreeSpace) throws CancelException {
+    public final File getOrCreateDir(String relativePath, long minFreeSpace) throws FileOperationException {
         Intrinsics.checkNotNullParameter(relativePath, "relativePath");
         File directory = new File(getMusicStorageDir(), relativePath);
         // Current storage is used only with at least minFreeSpace free. Otherwise another
@@ -134,11 +132,11 @@ public final class MusicStorage {
         }
         File[] externalFilesDirs = App2.getApp().getExternalFilesDirs(Environment.DIRECTORY_MUSIC);
         if (externalFilesDirs == null) {
-            throw new CancelException(CancelException.Operation.MKDIR, directory);
+            throw new FileOperationException(FileOperationException.Operation.MKDIR, directory);
         }
         File pickStorageDir = pickStorageDir(externalFilesDirs, relativePath, minFreeSpace);
         if (pickStorageDir == null) {
-            throw new CancelException(CancelException.Operation.MKDIR, directory);
+            throw new FileOperationException(FileOperationException.Operation.MKDIR, directory);
         }
         return pickStorageDir;
     }
@@ -153,14 +151,11 @@ public final class MusicStorage {
             return file;
         }
         Intrinsics.checkNotNullExpressionValue(externalFilesDirs, "dirs");
-        File maxBy = (File) CollectionMapper.filterNotNull(CollectionMapper.arrayToSequence(externalFilesDirs))
-                .where(RemovableStorageFilter.INSTANCE)
-                .maxBy(FreeSpaceMapper4.INSTANCE);
+        File maxBy = (File) SequencesKt.maxByOrNull(SequencesKt.filter(SequencesKt.filterNotNull(ArraysKt.asSequence(externalFilesDirs)), RemovableStorageFilter.INSTANCE), FreeSpaceMapper4.INSTANCE);
         if (maxBy != null) {
             return maxBy;
         }
-        File maxBy2 = (File) CollectionMapper.filterNotNull(CollectionMapper.arrayToSequence(externalFilesDirs))
-                .maxBy(FreeSpaceMapper2.INSTANCE);
+        File maxBy2 = (File) SequencesKt.maxByOrNull(SequencesKt.filterNotNull(ArraysKt.asSequence(externalFilesDirs)), FreeSpaceMapper2.INSTANCE);
         if (maxBy2 != null) {
             return maxBy2;
         }
@@ -172,7 +167,7 @@ public final class MusicStorage {
         File file = new File(App2.getApp().getCacheDir(), "temp");
         tempDir = file;
         if (!file.exists() && !file.mkdirs()) {
-            ErrorReporter.INSTANCE.logException(new CancelException(CancelException.Operation.MKDIR, file), true);
+            CrashReporter.INSTANCE.logException(new FileOperationException(FileOperationException.Operation.MKDIR, file), true);
         }
     }
 }

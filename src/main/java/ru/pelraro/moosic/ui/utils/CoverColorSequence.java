@@ -11,7 +11,7 @@ import unnamed.App2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.RandomBase;
+import kotlin.random.Random;
 import java.util.ArrayDeque;
 
 /**
@@ -60,7 +60,7 @@ public final class CoverColorSequence<T> {
     public final T nextColor() {
         // A pick needs a non-empty available set, so the input set must hold more than maxSize
         // elements. After warm-up, available keeps size - maxSize entries.
-        Object elementAt = CollectionsKt.elementAt(this.available, RandomBase.Default.nextInt(0, this.available.size()));
+        Object elementAt = CollectionsKt.elementAt(this.available, Random.Default.nextInt(0, this.available.size()));
         this.available.remove(elementAt);
         // The oldest recent entry goes back only after this pick. With {a,b,c} and maxSize 2, the
         // third call draws from {c} alone, and only then is the first pick returned to the pool.
