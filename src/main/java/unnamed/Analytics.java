@@ -187,4 +187,11 @@ public final class Analytics {
             logEvent2("Login.AppStart", 0L, String.valueOf(App2.getAppVersion().getAuthorized()), "");
         }
     }
+
+    private final CarServiceTracker stats = new CarServiceTracker(this);
+
+    /** The Android Auto service's events. */
+    public final CarServiceTracker getStats() {
+        return stats;
+    }
 }

@@ -32,7 +32,7 @@ public final class CarServiceTracker {
     }
 
     public final void onStart() {
-        Analytics.tracker.track("Android_auto_connect", new ConfigEntry.BooleanEntry("connect", true));
+        Analytics.tracker.trackEvent("Android_auto_connect", new ConfigEntry.BooleanEntry("connect", true));
         Analytics.sendEvent$default(this.statistics, "CarService.Start", 0L, null, null, 14, null);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         this.lastEventTime = elapsedRealtime;
@@ -49,7 +49,7 @@ public final class CarServiceTracker {
     }
 
     public final void onGetRoot() {
-        Analytics.tracker.track("Android_auto_get_root");
+        Analytics.tracker.trackEvent("Android_auto_get_root");
         Analytics.sendEvent$default(this.statistics, "CarService.onGetRoot", 0L, null, null, 14, null);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         this.lastEventTime = elapsedRealtime;
@@ -57,7 +57,7 @@ public final class CarServiceTracker {
     }
 
     public final void onStop() {
-        Analytics.tracker.track("Android_auto_connect", new ConfigEntry.BooleanEntry("connect", false));
+        Analytics.tracker.trackEvent("Android_auto_connect", new ConfigEntry.BooleanEntry("connect", false));
         // lastEventTime is not updated here. Example: start at 10,000 ms and stop at 70,000 ms
         // reports 60,000.
         Analytics.sendEvent$default(this.statistics, "CarService.Stop", SystemClock.elapsedRealtime() - this.startTime, null, null, 12, null);

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.RoundedDrawables;
+import unnamed.RoundedClipDrawable;
 
 final class MoosicPhotoProvider$Round16 extends Lambda<Drawable> implements Function1<Drawable, Drawable> {
     public static final MoosicPhotoProvider$Round16 INSTANCE = new MoosicPhotoProvider$Round16();
@@ -17,6 +17,6 @@ final class MoosicPhotoProvider$Round16 extends Lambda<Drawable> implements Func
     @Override
     public final Drawable invoke(Drawable d) {
         Intrinsics.checkNotNullParameter(d, "d");
-        return new RoundedDrawables.RoundedRectDrawable(d, 16.0f, 16.0f);
+        return new RoundedClipDrawable.RoundedRectDrawable(d, 16.0f, 16.0f);
     }
 }

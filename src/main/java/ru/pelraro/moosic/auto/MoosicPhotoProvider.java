@@ -110,10 +110,14 @@ public final class MoosicPhotoProvider extends ContentProvider {
                 wrapper = null;
             }
         }
-        final Photo photo = App2.getCurrentUser().getPhotos().getById(id);
+        final Photo photo = App2.getCurrentUser().getPhotoDao().getById(id);
         final Bitmap bitmap;
         if (photo != null) {
-            bitmap = App2.getRadioService().loadPhotoBitmap(context, photo, w, h, wrapper);
+            try {
+                bitmap = App2.getRadioService().loadBitmap(context, photo, w, h, wrapper);
+            } catch (IOException ex) {
+                throw sneakyThrow(ex);
+            }
         } else {
             final Bitmap base = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(base);

@@ -1,6 +1,7 @@
 package ru.pelraro.moosic.auto;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.media.MediaBrowserServiceCompat;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -47,34 +48,32 @@ import ru.pelraro.moosic.service.TrackContentManager;
 import unnamed.AlbumRepository2;
 import unnamed.App2;
 import unnamed.ArtistDao;
-import unnamed.BitmapUtils2;
-import unnamed.BrowserServiceBase;
+import unnamed.BitmapUtils;
 import kotlin.io.CloseableKt;
-import unnamed.CollectionMapper;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import unnamed.CloseableList;
 import unnamed.CursorBackedList;
-import unnamed.DataCursor;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import unnamed.HomeContentSync;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Logger2;
-import unnamed.MainHandler;
-import unnamed.MutableInt;
+import kotlin.jvm.internal.Ref;
+import unnamed.ListeningSource;
+import unnamed.MusicPlayer;
 import unnamed.PagedRequest;
 import unnamed.PlaybackHistoryUpdater;
-import unnamed.PlayerController;
-import unnamed.PlayerController2;
-import unnamed.Preferences;
+import unnamed.PlayerBase;
+import unnamed.PriorityExecutors;
 import unnamed.RadioContentManager;
-import unnamed.SourceScreen;
-import unnamed.StatInfo;
-import unnamed.StringUtils;
+import unnamed.TracklistSourceParams;
+import unnamed.VersionedStore;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 
-public final class MyCarMediaBrowserService extends BrowserServiceBase implements TrackContentManager.TrackIdHandler, PlayerController2.RefreshListener, RadioContentManager.RadioChangeListener, PlaybackHistoryUpdater.Listener, HomeContentSync.SyncListener, TrackContentManager.TracklistUpdateHandler {
+public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat implements TrackContentManager.TrackIdHandler, MusicPlayer.RefreshListener, RadioContentManager.RadioChangeListener, PlaybackHistoryUpdater.Listener, HomeContentSync.SyncListener, TrackContentManager.TracklistUpdateHandler {
     public static final Companion Companion = new Companion(null);
     private static final String artistType = Tracklist.Type.ARTIST.name();
     private static final String playlistType = Tracklist.Type.PLAYLIST.name();
@@ -120,7 +119,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         service.searchOnce(query, onReady);
     }
 
-    public static final void loadSearchResultsStatic(MyCarMediaBrowserService service, SearchQuery searchQuery, BrowserServiceBase.ResultCallback callback) {
+    public static final void loadSearchResultsStatic(MyCarMediaBrowserService service, SearchQuery searchQuery, MediaBrowserServiceCompat.Result callback) {
         service.loadSearchResults(searchQuery, callback);
     }
 
@@ -141,20 +140,20 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         } else {
             pendingIntent = null;
         }
-        MediaSessionCompat session = App2.getPlayer().getSession();
+        MediaSessionCompat session = App2.getPaymentManager().getMediaSession();
         session.setSessionActivity(pendingIntent);
         session.setCallback(new SessionCallback());
         session.setActive(true);
         this.setSessionToken(session.getSessionToken());
         App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
-        App2.getDataManager().getSyncService().getProfileSync().getUpdateNotifier().plusAssign(this);
-        App2.getDataManager().getSyncService().getAccountManager().getListeners().plusAssign(this);
-        App2.getDataManager().getSyncService().getSettings().getRadioNotifier().plusAssign(this);
+        App2.getDataManager().getSyncService().getSessionManager().getSyncedNotifier().plusAssign(this);
+        App2.getDataManager().getSyncService().getAccountManager().getTracklistListeners().plusAssign(this);
+        App2.getDataManager().getSyncService().getFileManager().getChangeEvents().plusAssign(this);
         App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().plusAssign(this);
-        App2.getPlayer().getWidgetNotifier().plusAssign(this);
+        App2.getPaymentManager().getErrorEvent().plusAssign(this);
         if (!App2.getAppVersion().getAuthorized()) {
-            App2.getPlayer().getPlayerController().showError(this.getString(R.string.error_authorization_required), 1);
-            App2.getPlayer().startPlayer();
+            App2.getPaymentManager().getPlayerController().showError(this.getString(R.string.error_authorization_required), 1);
+            App2.getPaymentManager().play();
         }
         App2.getStatistics().getStats().onStart();
     }
@@ -162,37 +161,37 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
     @Override
     public void onDestroy() {
         App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
-        App2.getDataManager().getSyncService().getProfileSync().getUpdateNotifier().minusAssign(this);
-        App2.getDataManager().getSyncService().getAccountManager().getListeners().minusAssign(this);
-        App2.getDataManager().getSyncService().getSettings().getRadioNotifier().minusAssign(this);
+        App2.getDataManager().getSyncService().getSessionManager().getSyncedNotifier().minusAssign(this);
+        App2.getDataManager().getSyncService().getAccountManager().getTracklistListeners().minusAssign(this);
+        App2.getDataManager().getSyncService().getFileManager().getChangeEvents().minusAssign(this);
         App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().minusAssign(this);
-        App2.getPlayer().getWidgetNotifier().minusAssign(this);
+        App2.getPaymentManager().getErrorEvent().minusAssign(this);
         App2.getStatistics().getStats().onStop();
         super.onDestroy();
     }
 
     @Override
-    public BrowserServiceBase.BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
+    public MediaBrowserServiceCompat.BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
         Intrinsics.checkNotNullParameter(clientPackageName, "clientPackageName");
         Logger2.reset();
         Bundle extras = new Bundle();
         extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 1);
         extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 2);
         extras.putBoolean("android.media.browse.SEARCH_SUPPORTED", true);
-        App2.getStatistics().getStats().trackRoot();
-        return new BrowserServiceBase.BrowserRoot("/", extras);
+        App2.getStatistics().getStats().onGetRoot();
+        return new MediaBrowserServiceCompat.BrowserRoot("/", extras);
     }
 
     @Override
-    public void onLoadChildren(String parentId, BrowserServiceBase.ResultCallback<List<MediaBrowserCompat.MediaItem>> result) {
+    public void onLoadChildren(String parentId, MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result) {
         Intrinsics.checkNotNullParameter(parentId, "parentId");
         Intrinsics.checkNotNullParameter(result, "result");
-        App2.getStatistics().getStats().logLoad(parentId);
+        App2.getStatistics().getStats().onLoadChildren(parentId);
         ArrayList<MediaBrowserCompat.MediaItem> items = new ArrayList<>(10);
         char[] delimiters = new char[0];
         int limit = 0;
         boolean ignoreCase = false;
-        List<String> parts = StringUtils.splitByChars(parentId, delimiters, ignoreCase, limit, 6, null);
+        List<String> parts = StringsKt.split(parentId, delimiters, ignoreCase, limit);
         String type = (String) parts.get(1);
         if (Intrinsics.areEqual(type, "")) {
             addRootItems(items);
@@ -220,18 +219,18 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         } else {
             TracklistId id;
             if (Intrinsics.areEqual(type, playlistType)) {
-                id = new PlaylistIdImpl(Long.parseLong((String) parts.get(2)), (Tracklist.Type) null, 2, (DefaultConstructorMarker) null);
+                id = new PlaylistIdImpl(Long.parseLong((String) parts.get(2)), (String) null, 2, (DefaultConstructorMarker) null);
                 addTracklist(id, items);
             } else if (Intrinsics.areEqual(type, albumType)) {
-                id = new AlbumIdImpl(Long.parseLong((String) parts.get(2)), (Tracklist.Type) null, 2, (DefaultConstructorMarker) null);
+                id = new AlbumIdImpl(Long.parseLong((String) parts.get(2)), (String) null, 2, (DefaultConstructorMarker) null);
                 addTracklist(id, items);
             } else if (Intrinsics.areEqual(type, artistType)) {
-                id = new ArtistIdImpl(Long.parseLong((String) parts.get(2)), (Tracklist.Type) null, 2, (DefaultConstructorMarker) null);
+                id = new ArtistIdImpl(Long.parseLong((String) parts.get(2)), (String) null, 2, (DefaultConstructorMarker) null);
                 addTracklist(id, items);
             } else if (Intrinsics.areEqual(type, "search") && parts.size() > 2) {
                 SearchQuery query = this.lastSearchQuery;
                 if (!Intrinsics.areEqual(query != null ? query.getQueryString() : null, parts.get(2))) {
-                    query = App2.getCurrentUser().getSearchQueryDao().findByQuery((String) parts.get(2));
+                    query = App2.getCurrentUser().getSearchQueryDao().findByQueryString((String) parts.get(2));
                 }
                 if (query != null) {
                     if (parts.size() == 3) {
@@ -244,14 +243,14 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                 }
             }
         }
-        result.onResult(items);
+        result.sendResult(items);
     }
 
     @Override
-    public void onSearch(String query, Bundle extras, BrowserServiceBase.ResultCallback<List<MediaBrowserCompat.MediaItem>> result) {
+    public void onSearch(String query, Bundle extras, MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result) {
         Intrinsics.checkNotNullParameter(query, "query");
         Intrinsics.checkNotNullParameter(result, "result");
-        App2.getStatistics().getStats().logSearch(query);
+        App2.getStatistics().getStats().onSearch(query);
         result.detach();
         final class SearchTask extends Lambda implements Function0 {
             SearchTask() {
@@ -269,53 +268,53 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                 MyCarMediaBrowserService.searchOnceStatic(service, query, new SearchResultsHandler(service, result));
             }
         }
-        MainHandler.INSTANCE.post(MainHandler.ThreadPriority.MEDIUM, new SearchTask());
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.MEDIUM, new SearchTask());
     }
 
     @Override
-    public void onPlaylistChanged() {
+    public void onTracklistChanged() {
         this.lastSyncElapsed = SystemClock.elapsedRealtime();
         this.historySynced = false;
-        browse("/recent");
+        notifyChildrenChanged("/recent");
     }
 
     @Override
     public void onTracklistUpdated(Tracklist.UpdateReason reason) {
         Intrinsics.checkNotNullParameter(reason, "reason");
-        browse("");
+        notifyChildrenChanged("");
     }
 
     @Override
-    public void onRefresh() {
-        browse("/home");
+    public void onRadioChanged() {
+        notifyChildrenChanged("/home");
     }
 
     @Override
     public void onSynced() {
-        browse("/home");
+        notifyChildrenChanged("/home");
     }
 
     @Override
     public void onTrackChanged(TrackId trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
-        PlayerTrackView currentView = App2.getPlayer().getPlayerController2().getCurrentView();
+        PlayerTrackView currentView = App2.getPaymentManager().getDataSource().getCurrentTrack();
         boolean same = Intrinsics.areEqual(trackId, currentView != null ? currentView.getTrack() : null);
         if (same) {
-            MainHandler.mainHandler.post(MyCarMediaBrowserService::refreshPlayerTwo);
+            PriorityExecutors.mainHandler.post(MyCarMediaBrowserService::refreshPlayerTwo);
         }
     }
 
     @Override
-    public void onStateChanged() {
-        MainHandler.mainHandler.post(MyCarMediaBrowserService::refreshPlayerOne);
+    public void onRefresh() {
+        PriorityExecutors.mainHandler.post(MyCarMediaBrowserService::refreshPlayerOne);
     }
 
     private static final void refreshPlayerOne() {
-        App2.getPlayer().getPlayerController().refresh();
+        App2.getPaymentManager().getPlayerController().refresh();
     }
 
     private static final void refreshPlayerTwo() {
-        App2.getPlayer().getPlayerController().refresh();
+        App2.getPaymentManager().getPlayerController().refresh();
     }
 
     public static final int getRadioIconSize() {
@@ -330,7 +329,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         return autoMixIcons;
     }
 
-    private final void loadSearchResults(SearchQuery searchQuery, BrowserServiceBase.ResultCallback<List<MediaBrowserCompat.MediaItem>> resultCallback) {
+    private final void loadSearchResults(SearchQuery searchQuery, MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> resultCallback) {
         boolean hasTracks = App2.getCurrentUser().getTrackDao().hasTracks(searchQuery.getTracksScope(), TrackState.ALL, null);
         ArtistDao artistDao = App2.getCurrentUser().getArtistDao();
         boolean hasArtists = false;
@@ -357,7 +356,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         } else if (hasTracks) {
             addSearchTracks(searchQuery, arrayList);
         }
-        resultCallback.onResult(arrayList);
+        resultCallback.sendResult(arrayList);
     }
 
     public static final class Companion {
@@ -385,21 +384,21 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         @Override
         public void onPlay() {
             Logger2.reset();
-            App2.getPlayer().startPlayer();
+            App2.getPaymentManager().play();
             super.onPlay();
         }
 
         @Override
         public void onPause() {
             Logger2.reset();
-            App2.getPlayer().pauseAll();
+            App2.getPaymentManager().pause();
             super.onPause();
         }
 
         @Override
         public void onStop() {
             Logger2.reset();
-            App2.getPlayer().pauseAll();
+            App2.getPaymentManager().pause();
             super.onStop();
         }
 
@@ -412,21 +411,21 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         @Override
         public void onSkipToNext() {
             Logger2.reset();
-            App2.getPlayer().playNext();
+            App2.getPaymentManager().playNext();
             super.onSkipToNext();
         }
 
         @Override
         public void onSkipToPrevious() {
             Logger2.reset();
-            App2.getPlayer().playPrevious();
+            App2.getPaymentManager().playPrevious();
             super.onSkipToPrevious();
         }
 
         @Override
         public void onFastForward() {
             Logger2.reset();
-            App2.getPlayer().seek(App2.getPlayer().getPosition() + 20000);
+            App2.getPaymentManager().seek(App2.getPaymentManager().getPosition() + 20000);
             super.onFastForward();
         }
 
@@ -445,7 +444,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         @Override
         public void onSeekTo(long pos) {
             Logger2.reset();
-            App2.getPlayer().seek(pos);
+            App2.getPaymentManager().seek(pos);
             super.onSeekTo(pos);
         }
 
@@ -469,24 +468,24 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                 switch (action.hashCode()) {
                     case -579176947:
                         if (action.equals("")) {
-                            App2.getPlayer().seek(0L);
-                            App2.getPlayer().startPlayer();
+                            App2.getPaymentManager().seek(0L);
+                            App2.getPaymentManager().play();
                             return;
                         }
                         return;
                     case -478989507:
                         if (action.equals("")) {
-                            PlayerTrackView playerTrackView = App2.getPlayer().getPlayerController2().getCurrentView();
+                            PlayerTrackView playerTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
                             if (playerTrackView != null) {
                                 AbsTrackImpl track = playerTrackView.getTrack();
                                 if (track != null) {
-                                    if (track.getFlags().has(MusicTrack.Flags.LIKED)) {
+                                    if (track.getFlags().contains(MusicTrack.Flags.LIKED)) {
                                         App2.getDataManager().getSyncService().getTrackContentManager().removeTrackFromMyMusic(track);
                                         return;
                                     }
                                     TrackContentManager manager = App2.getDataManager().getSyncService().getTrackContentManager();
-                                    StatInfo statInfo = new StatInfo(SourceScreen.None, null, 0, null, null, null, 62, null);
-                                    Tracklist tracklist = App2.getPlayer().getTracklist();
+                                    TracklistSourceParams statInfo = new TracklistSourceParams(ListeningSource.None, null, 0, null, null, null, 62, null);
+                                    Tracklist tracklist = App2.getPaymentManager().getTracklist();
                                     manager.addTrackToMyMusic(track, statInfo, tracklist instanceof PlaylistId ? (PlaylistId) tracklist : null);
                                     return;
                                 }
@@ -496,7 +495,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                         return;
                     case 203218291:
                         if (action.equals("")) {
-                            App2.getPlayer().setRepeat(true ^ App2.getPlayer().isRepeating());
+                            App2.getPaymentManager().setRepeat(true ^ App2.getPaymentManager().isRepeating());
                             return;
                         }
                         return;
@@ -532,15 +531,15 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
 
         @Override
         public void onPlayFromMediaId(String mediaId, Bundle extras) {
-            App2.getStatistics().getStats().logPlay(mediaId);
+            App2.getStatistics().getStats().onPlay(mediaId);
             if (mediaId != null) {
-                List<String> parts = StringUtils.splitByChars(mediaId, new char[0], false, 0, 6, null);
+                List<String> parts = StringsKt.split(mediaId, new char[0], false, 0);
                 if (parts != null) {
                     String type = (String) parts.get(1);
                     if (Intrinsics.areEqual(type, "radio")) {
                         String radioType = (String) parts.get(2);
                         if (Intrinsics.areEqual(radioType, "personal")) {
-                            Preferences.PreferencesEditor editor = App2.getProfileVersion().getPersonalRadioConfig().edit();
+                            VersionedStore.Editor editor = App2.getProfileVersion().getPersonalRadioConfig().edit();
                             try {
                                 App2.getProfileVersion().getPersonalRadioConfig().setCurrentClusterId((String) parts.get(3));
                                 Unit unit = Unit.INSTANCE;
@@ -552,20 +551,20 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                                 }
                             }
                             CloseableKt.closeFinally(editor, null);
-                            App2.getPlayer().playRadio(App2.getProfileVersion().getPerson(), SourceScreen.mix_smart);
+                            App2.getPaymentManager().playRadio(App2.getProfileVersion().getPerson(), ListeningSource.mix_smart);
                         } else {
-                            PlayerController player;
+                            PlayerBase player;
                             RadioRootId radioId;
-                            SourceScreen source;
+                            ListeningSource source;
                             if (Intrinsics.areEqual(radioType, MyCarMediaBrowserService.Companion.getArtistType())) {
-                                player = App2.getPlayer();
+                                player = App2.getPaymentManager();
                                 radioId = new ArtistIdImpl(Long.parseLong((String) parts.get(3)), null, 2, null);
-                                source = SourceScreen.mix_artist;
+                                source = ListeningSource.mix_artist;
                                 player.playRadio(radioId, source);
                             } else if (Intrinsics.areEqual(radioType, "tag")) {
-                                player = App2.getPlayer();
-                                radioId = new MusicTagIdImpl(Long.parseLong((String) parts.get(3)), null, 2, null);
-                                source = SourceScreen.mix_genre;
+                                player = App2.getPaymentManager();
+                                radioId = new MusicTagIdImpl(Long.parseLong((String) parts.get(3)), null);
+                                source = ListeningSource.mix_genre;
                                 player.playRadio(radioId, source);
                             }
                         }
@@ -575,9 +574,9 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                         if (tracklist == null) {
                             return;
                         }
-                        PlayerController.startPlayback$default(App2.getPlayer(), tracklist, false, SourceScreen.playlist, trackId, true, null, 32, null);
+                        PlayerBase.startTracklistDefault(App2.getPaymentManager(), tracklist, false, ListeningSource.playlist, trackId, true, null, 32, null);
                     } else if (Intrinsics.areEqual(type, MyCarMediaBrowserService.Companion.getArtistType())) {
-                        PlayerController.startPlayback$default(App2.getPlayer(), new ArtistIdImpl(Long.parseLong((String) parts.get(2)), null, 2, null), false, SourceScreen.my_music_artist, 0L, false, null, 56, null);
+                        PlayerBase.startTracklistDefault(App2.getPaymentManager(), new ArtistIdImpl(Long.parseLong((String) parts.get(2)), null, 2, null), false, ListeningSource.my_music_artist, 0L, false, null, 56, null);
                     }
                     super.onPlayFromMediaId(mediaId, extras);
                 }
@@ -586,7 +585,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
 
         @Override
         public void onPlayFromSearch(String query, Bundle extras) {
-            App2.getStatistics().getStats().logSearch(query);
+            App2.getStatistics().getStats().onSearch(query);
             if (query == null) {
                 return;
             }
@@ -649,16 +648,16 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
 
         private final void playSearchResults(SearchQuery query) {
             ArtistView artist = (ArtistView) App2.getCurrentUser().getArtistDao().getSearchQueryArtists(query, 0, 1).first();
-            MainHandler.mainHandler.post(() -> playArtistOrSearch(artist, query));
+            PriorityExecutors.mainHandler.post(() -> playArtistOrSearch(artist, query));
         }
 
         // Plays the artist's radio when the query names the top artist, otherwise the search results.
         private static final void playArtistOrSearch(ArtistView artistView, SearchQuery searchQuery) {
             Intrinsics.checkNotNullParameter(searchQuery, "$searchQuery");
-            if (artistView != null && StringUtils.startsWithIgnoreCase(artistView.getName(), searchQuery.getQueryString(), true)) {
-                App2.getPlayer().playRadio(artistView, SourceScreen.global_search);
+            if (artistView != null && StringsKt.startsWith(artistView.getName(), searchQuery.getQueryString(), true)) {
+                App2.getPaymentManager().playRadio(artistView, ListeningSource.global_search);
             } else {
-                PlayerController.startPlayback$default(App2.getPlayer(), searchQuery, false, SourceScreen.global_search, 0L, false, searchQuery.getTrackQid(), 24, null);
+                PlayerBase.startTracklistDefault(App2.getPaymentManager(), searchQuery, false, ListeningSource.global_search, 0L, false, searchQuery.getTrackQid(), 24, null);
             }
         }
 
@@ -711,7 +710,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                 return MyCarMediaBrowserService.playlistItemFor(MyCarMediaBrowserService.this, playlist, MyCarMediaBrowserService.Companion.getRadioIconSize());
             }
         }
-        CollectionUtils.addAll(items, CollectionMapper.mapList(App2.getCurrentUser().getPlaylistDao().getPlaylists(true, true, false, "", 0, 1000).toList(), new PlaylistMapper()));
+        CollectionsKt.addAll(items, CollectionsKt.map(App2.getCurrentUser().getPlaylistDao().queryFiltered(true, true, false, "", 0, 1000).toList(), new PlaylistMapper()));
     }
 
     private final void addAlbums(ArrayList<MediaBrowserCompat.MediaItem> items) {
@@ -726,7 +725,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                 return MyCarMediaBrowserService.albumItemFor(MyCarMediaBrowserService.this, album, MyCarMediaBrowserService.Companion.getRadioIconSize());
             }
         }
-        CollectionUtils.addAll(items, CollectionMapper.mapList(AlbumRepository2.albumsPage$default(App2.getCurrentUser().getAlbumRepository(), false, 0, 1000, null, 8, null).toList(), new AlbumMapper()));
+        CollectionsKt.addAll(items, CollectionsKt.map(AlbumRepository2.filteredLikedAlbums$default(App2.getCurrentUser().getAlbumRepository(), false, 0, 1000, null, 8, null).toList(), new AlbumMapper()));
     }
 
     private final void addArtists(ArrayList<MediaBrowserCompat.MediaItem> items) {
@@ -741,15 +740,15 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                 return MyCarMediaBrowserService.artistItemFor(MyCarMediaBrowserService.this, artist, MyCarMediaBrowserService.Companion.getRadioIconSize());
             }
         }
-        CollectionUtils.addAll(items, CollectionMapper.mapList(App2.getCurrentUser().getArtistDao().getLikedArtistsView(false, 0, 1000).toList(), new ArtistMapper()));
+        CollectionsKt.addAll(items, CollectionsKt.map(App2.getCurrentUser().getArtistDao().getLikedArtistsView(false, 0, 1000).toList(), new ArtistMapper()));
     }
 
     private final void addLibraryTracks(ArrayList<MediaBrowserCompat.MediaItem> items) {
-        addTracklist(App2.getCurrentUser().getPlaylistDao().getLikedTracks(), items);
+        addTracklist(App2.getCurrentUser().getPlaylistDao().getRecentlyAdded(), items);
     }
 
     private final void addDownloads(ArrayList<MediaBrowserCompat.MediaItem> items) {
-        addTracklist(App2.getCurrentUser().getPlaylistDao().getDownloadedTracks(), items);
+        addTracklist(App2.getCurrentUser().getPlaylistDao().getMyDownloads(), items);
     }
 
     private final void addHome(ArrayList<MediaBrowserCompat.MediaItem> items) {
@@ -757,7 +756,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
             return;
         }
         if (!App2.getProfileVersion().getSubscription().isActive() && App2.getMusicPlayer().getCurrentTime() > App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() && App2.getMusicPlayer().getCurrentTime() > App2.getProfileVersion().getSubscription().getLastSubscriptionSummarySyncTs() + 60000) {
-            App2.getDataManager().refreshSubscription();
+            App2.getDataManager().syncProfileAndReschedule();
         }
         addPersonalMixes(items);
         addRadioArtists(items);
@@ -765,7 +764,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
 
     private final void addRecent(ArrayList<MediaBrowserCompat.MediaItem> items) {
         if (!this.historySynced && SystemClock.elapsedRealtime() - this.lastSyncElapsed > 1800000L) {
-            App2.getDataManager().getSyncService().getAccountManager().syncTracks(PlaybackHistory.INSTANCE);
+            App2.getDataManager().getSyncService().getAccountManager().onTracklistChanged(PlaybackHistory.INSTANCE);
             this.historySynced = true;
         }
         addTracklist(PlaybackHistory.INSTANCE, items);
@@ -775,7 +774,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         String title = getString(R.string.radios_by_artists);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.radios_by_artists)");
         if (App2.getMusicPlayer().getCurrentTime() - App2.getProfileVersion().getRadioScreen().getLastSyncTs() > 3600000L) {
-            App2.getDataManager().getSyncService().getProfileSync().refresh();
+            App2.getDataManager().getSyncService().getFileManager().syncRadios();
         }
         CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtistDao().getByIds(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());
         try {
@@ -790,7 +789,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                     return MyCarMediaBrowserService.radioArtistItemFor(MyCarMediaBrowserService.this, artist, title);
                 }
             }
-            CollectionUtils.addAll(items, artists.take(9).map(new RadioArtistMapper()));
+            CollectionsKt.addAll(items, artists.take(9).map(new RadioArtistMapper()));
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
@@ -808,8 +807,8 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDensity = 1;
         options.inTargetDensity = 1;
-        MutableInt iconIndex = new MutableInt();
-        CollectionUtils.addAll(items, CollectionMapper.mapIterable(App2.getProfileVersion().getPersonalRadioConfig().getRadioClusters(), new RadioClusterMapper(title, this, iconIndex, options)));
+        Ref.IntRef iconIndex = new Ref.IntRef();
+        CollectionsKt.addAll(items, CollectionsKt.map(App2.getProfileVersion().getPersonalRadioConfig().getRadioClusters(), new RadioClusterMapper(title, this, iconIndex, options)));
     }
 
     private final void addSearchTopLevel(SearchQuery query, ArrayList<MediaBrowserCompat.MediaItem> items) {
@@ -844,7 +843,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
             }
         }
         CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtistDao().getSearchQueryArtists(query, 0, 20);
-        CollectionUtils.addAll(items, CollectionMapper.mapList(artists.toList(), new SearchArtistMapper()));
+        CollectionsKt.addAll(items, CollectionsKt.map(artists.toList(), new SearchArtistMapper()));
     }
 
     private final MediaBrowserCompat.MediaItem buildArtistItem(ArtistView artist, int iconSize) {
@@ -881,7 +880,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         String mediaId = "/track/" + track.getPlayId() + "/" + container.getTracklistType() + "/" + container.get_id();
         Uri photo = photoUri(track.getCover(), trackIconSize, MoosicPhotoProvider.ThumbnailShape.R16);
         MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(track.getName()).setSubtitle(track.getArtistName()).setIconUri(photo);
-        if (track.getFlags().has(MusicTrack.Flags.EXPLICIT)) {
+        if (track.getFlags().contains(MusicTrack.Flags.EXPLICIT)) {
             Bundle extras = new Bundle();
             extras.putLong("android.media.IS_EXPLICIT", 1L);
             builder.setExtras(extras);
@@ -891,7 +890,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
     }
 
     private final void addTracklist(TracklistId tracklist, ArrayList<MediaBrowserCompat.MediaItem> items) {
-        DataCursor<? extends TracklistItem> tracks = tracklist.listItems(App2.getCurrentUser(), "", TrackState.ALL, 0, 10000);
+        CloseableList<? extends TracklistItem> tracks = tracklist.listItems(App2.getCurrentUser(), "", TrackState.ALL, 0, 10000);
         try {
             final class TrackMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function1<TracklistItem, MediaBrowserCompat.MediaItem> {
                 TrackMapper() {
@@ -904,7 +903,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
                     return MyCarMediaBrowserService.trackItemFor(MyCarMediaBrowserService.this, track, tracklist);
                 }
             }
-            CollectionUtils.addAll(items, tracks.map(new TrackMapper()));
+            CollectionsKt.addAll(items, tracks.map(new TrackMapper()));
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
@@ -941,7 +940,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         extras.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 1);
         extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 2);
         int size = MyCarMediaBrowserService.iconSize;
-        Bitmap icon = BitmapUtils2.drawableToBitmap(drawable, size, size);
+        Bitmap icon = BitmapUtils.drawableToBitmap(drawable, size, size);
         MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId("/home").setTitle(getString(R.string.navigation_home)).setExtras(extras).setIconBitmap(icon);
         MediaDescriptionCompat description = builder.build();
         MediaBrowserCompat.MediaItem home = new MediaBrowserCompat.MediaItem(description, 1);
@@ -955,7 +954,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         }
         extras2.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
         int size2 = MyCarMediaBrowserService.iconSize;
-        Bitmap icon2 = BitmapUtils2.drawableToBitmap(drawable2, size2, size2);
+        Bitmap icon2 = BitmapUtils.drawableToBitmap(drawable2, size2, size2);
         MediaDescriptionCompat.Builder builder2 = new MediaDescriptionCompat.Builder().setMediaId("/recent").setTitle(getString(R.string.feed_page_title_last_listen)).setExtras(extras2).setIconBitmap(icon2);
         MediaDescriptionCompat description2 = builder2.build();
         MediaBrowserCompat.MediaItem history = new MediaBrowserCompat.MediaItem(description2, 1);
@@ -965,7 +964,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         extras3.putInt("android.media.browse.CONTENT_STYLE_BROWSABLE_HINT", 1);
         extras3.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 1);
         int size3 = MyCarMediaBrowserService.iconSize;
-        Bitmap icon3 = BitmapUtils2.drawableToBitmap(drawable3, size3, size3);
+        Bitmap icon3 = BitmapUtils.drawableToBitmap(drawable3, size3, size3);
         MediaDescriptionCompat.Builder builder3 = new MediaDescriptionCompat.Builder().setMediaId("").setTitle(getString(R.string.navigation_music)).setExtras(extras3).setIconBitmap(icon3);
         MediaDescriptionCompat description3 = builder3.build();
         MediaBrowserCompat.MediaItem library = new MediaBrowserCompat.MediaItem(description3, 1);
@@ -979,7 +978,7 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         boolean matches = false;
         if (value != null) {
             String queryString = value.getQueryString();
-            if (queryString != null && StringUtils.startsWithIgnoreCase(queryString, query, true)) {
+            if (queryString != null && StringsKt.startsWith(queryString, query, true)) {
                 matches = true;
             }
         }
@@ -989,10 +988,10 @@ public final class MyCarMediaBrowserService extends BrowserServiceBase implement
         }
         SearchOnceListener listener = new SearchOnceListener(query, this, onReady);
         App2.getDataManager().getSyncService().getPlaylistStore().getQueryEvent().plusAssign(listener);
-        if (!App2.getSearchEngine().isOnline()) {
+        if (!App2.getSearchEngine().isActive()) {
             App2.getDataManager().getSyncService().getPlaylistStore().search(query);
         } else {
-            App2.getDataManager().getSyncService().getPlaylistStore().searchInBackground(query);
+            App2.getDataManager().getSyncService().getPlaylistStore().executeSearch(query);
         }
     }
 

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.auto;
 
 import ru.pelraro.moosic.model.entities.SearchQuery;
 
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

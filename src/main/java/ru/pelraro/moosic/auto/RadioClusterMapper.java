@@ -9,21 +9,21 @@ import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.entities.RadioCluster;
 
 import unnamed.App2;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableInt;
+import kotlin.jvm.internal.Ref;
 
 final class RadioClusterMapper extends Lambda<MediaBrowserCompat.MediaItem> implements Function1<RadioCluster, MediaBrowserCompat.MediaItem> {
     final String title;
 
     final MyCarMediaBrowserService service;
 
-    final MutableInt iconIndex;
+    final Ref.IntRef iconIndex;
 
     final BitmapFactory.Options options;
 
-    RadioClusterMapper(String title, MyCarMediaBrowserService service, MutableInt iconIndex, BitmapFactory.Options options) {
+    RadioClusterMapper(String title, MyCarMediaBrowserService service, Ref.IntRef iconIndex, BitmapFactory.Options options) {
         super(1);
         this.title = title;
         this.service = service;
@@ -40,14 +40,14 @@ final class RadioClusterMapper extends Lambda<MediaBrowserCompat.MediaItem> impl
         extras.putInt("android.media.browse.CONTENT_STYLE_PLAYABLE_HINT", 2);
         extras.putString("android.media.browse.CONTENT_STYLE_GROUP_TITLE_HINT", this.title);
         MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(radioCluster.getTitle()).setExtras(extras);
-        Photo item = App2.getCurrentUser().getPhotoDao().find(radioCluster.getCover());
+        Photo item = App2.getCurrentUser().getPhotoDao().getById(radioCluster.getCover());
         if (item != null) {
             builder.setIconUri(MyCarMediaBrowserService.photoUriFor(this.service, item, MyCarMediaBrowserService.Companion.getRadioIconSize(), MoosicPhotoProvider.ThumbnailShape.R32));
         } else {
             // Without a cover the built-in mix icons are used in turn.
             int[] autoMixIconsArray = MyCarMediaBrowserService.Companion.getAutoMixIconsArray();
-            int icon = autoMixIconsArray[this.iconIndex.value % autoMixIconsArray.length];
-            this.iconIndex.value++;
+            int icon = autoMixIconsArray[this.iconIndex.element % autoMixIconsArray.length];
+            this.iconIndex.element++;
             builder.setIconBitmap(BitmapFactory.decodeResource(this.service.getResources(), icon, this.options));
         }
         MediaDescriptionCompat mediaDescription = builder.build();

@@ -3,7 +3,7 @@ package ru.pelraro.moosic.auto;
 import ru.pelraro.moosic.model.entities.SearchQuery;
 
 import unnamed.App2;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PagedRequest;
 import unnamed.SearchQueryManager;

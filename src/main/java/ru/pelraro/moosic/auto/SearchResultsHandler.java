@@ -6,17 +6,17 @@ import java.util.List;
 
 import ru.pelraro.moosic.model.entities.SearchQuery;
 
-import unnamed.BrowserServiceBase;
-import unnamed.Function12;
+import androidx.media.MediaBrowserServiceCompat;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 final class SearchResultsHandler extends Lambda implements Function1 {
     final MyCarMediaBrowserService service;
-    final BrowserServiceBase.ResultCallback<List<MediaBrowserCompat.MediaItem>> result;
+    final MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result;
 
-    SearchResultsHandler(MyCarMediaBrowserService service, BrowserServiceBase.ResultCallback<List<MediaBrowserCompat.MediaItem>> result) {
+    SearchResultsHandler(MyCarMediaBrowserService service, MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result) {
         super(1);
         this.service = service;
         this.result = result;
