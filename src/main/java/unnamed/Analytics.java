@@ -194,4 +194,11 @@ public final class Analytics {
     public final ScreenTracker getScreenTracker() {
         return this.screenTracker;
     }
+
+    private final CarServiceTracker stats = new CarServiceTracker(this);
+
+    /** The Android Auto service's events. */
+    public final CarServiceTracker getStats() {
+        return stats;
+    }
 }
