@@ -13,6 +13,10 @@ import android.graphics.drawable.Drawable;
 import android.opengl.GLES10;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
+import ru.pelraro.moosic.ui.utils.CrossfadeAnimation;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,11 +62,15 @@ public class BitmapUtils {
         } else if (oldDrawable instanceof CrossfadeDrawable) {
             // Reusing the running crossfade's start drawable avoids nesting one crossfade inside
             // another.
-            oldDrawable = ((CrossfadeDrawable) oldDrawable).getFromDrawable();
+            oldDrawable = ((CrossfadeDrawable) oldDrawable).getBase();
         }
-        CrossfadeDrawable crossfadeDrawable = new CrossfadeDrawable(oldDrawable, newDrawable);
+        CrossfadeDrawable crossfadeDrawable = new CrossfadeDrawable();
+        crossfadeDrawable.setBase(oldDrawable);
+        crossfadeDrawable.setOverlay(newDrawable);
         imageView.setImageDrawable(crossfadeDrawable);
-        crossfadeDrawable.startTransition(duration);
+        CrossfadeAnimation animation = new CrossfadeAnimation(0f, crossfadeDrawable);
+        animation.setDuration(duration);
+        imageView.startAnimation(animation);
     }
 
     public static Bitmap scaleBitmap(Bitmap source, int reqWidth, int reqHeight, boolean inCenter) {
@@ -112,7 +120,7 @@ public class BitmapUtils {
     }
 
     public static Drawable getDrawableById(Context context, int resId) {
-        return ae.new__3(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 
     public static boolean isDark(int color) {

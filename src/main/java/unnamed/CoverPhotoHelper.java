@@ -27,7 +27,7 @@ public final class CoverPhotoHelper {
         Intrinsics.checkNotNullParameter(cover, "cover");
         ready = false;
         if (cover.get_id() > 0L) {
-            Photo photo = App2.getCurrentUser().getPhotos().find(cover);
+            Photo photo = App2.getCurrentUser().getPhotoDao().getByEntity(cover);
             if (photo != null && photo.getAccentColorReady()) {
                 ready = true;
             }
@@ -40,7 +40,7 @@ public final class CoverPhotoHelper {
         return -5969678;
     }
 
-    public final PlayerQueue2.QueueItem firstSource(PlayerQueue2.Snapshot snapshot) {
+    public final AudioEffectsEvent.Item firstSource(AudioEffectsEvent snapshot) {
         if (snapshot == null) return null;
         if (snapshot.items.isEmpty()) {
             return null;
@@ -61,14 +61,14 @@ public final class CoverPhotoHelper {
      * A null snapshot and an empty queue give different results: EMPTY for null, defaultCover for
      * no items.
      */
-    public final Photo loadCoverPhoto(PlayerQueue2.Snapshot snapshot) {
+    public final Photo loadCoverPhoto(AudioEffectsEvent snapshot) {
         if (snapshot == null) {
             return Photo.Companion.getEMPTY();
         }
         if (snapshot.items.isEmpty()) {
             return defaultCover;
         }
-        PlayerQueue2.QueueItem qi = firstSource(snapshot);
+        AudioEffectsEvent.Item qi = firstSource(snapshot);
         if (qi == null) {
             return Photo.Companion.getEMPTY();
         }
@@ -81,7 +81,7 @@ public final class CoverPhotoHelper {
         GsonPhoto photo = new GsonPhoto();
         photo.setUrl(url);
         ContentMerger merger = ContentMerger.instance;
-        Owner owner = App2.getCurrentUser();
+        MusicDatabase owner = App2.getCurrentUser();
         return merger.mergePhoto(owner, photo);
     }
 

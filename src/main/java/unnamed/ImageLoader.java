@@ -169,7 +169,7 @@ public class ImageLoader<T> {
         }
         this.target.onResourceReady(this, this.target.view, drawable, fromMemory);
         if (this.callback != null) {
-            this.callback.onSuccess();
+            this.callback.onSuccess(this.photo, bitmap);
         }
     }
 

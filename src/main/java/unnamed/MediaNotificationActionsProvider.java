@@ -108,23 +108,23 @@ public final class MediaNotificationActionsProvider implements PlayerNotificatio
                     break;
                 case "ru.pelraro.moosic.player.REPLAY":
                     // REPLAY does not replay; it only shows the restriction alert.
-                    RestrictionAlertActivity.Companion.show$default(RestrictionAlertActivity.companion, RestrictionAlertActivity.RestrictionReason.NON_INTERACTIVE_REPLAY_UNAVAILABLE, null, 2, null);
+                    RestrictionAlertActivity.companion.show(RestrictionAlertActivity.RestrictionReason.NON_INTERACTIVE_REPLAY_UNAVAILABLE, RestrictionAlertActivity.RestrictionType.TRACK);
                     break;
                 case "ru.pelraro.moosic.player.LIKE":
                     // A playlist is passed to like only when the current tracklist is a playlist;
                     // otherwise null goes.
                     if (playerTrackView.getTracklistType() == Tracklist.Type.PLAYLIST) {
-                        playlist = (Playlist) App2.getCurrentUser().getPlaylists().get(playerTrackView.getTracklistId());
+                        playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(playerTrackView.getTracklistId());
                     } else {
                         playlist = null;
                     }
                     // The like call gets only the play source screen. The statistics call below
                     // also gets the current tracklist and the position in it.
-                    App2.getDataManager().getTracks().getMyMusic().like(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), null, 0, null, null, null, 62, null), playlist);
-                    App2.getStatistics().getTrackStats().onLike(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), App2.getPaymentManager().getTracklist(), playerTrackView.getTracklistPosition(), null, null, null, 56, null));
+                    App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), null, 0, null, null, null, 62, null), playlist);
+                    App2.getStatistics().getTrackEvents().addTrack(playerTrackView.getTrack(), new TracklistSourceParams(playerTrackView.getPlaySourceScreen(), App2.getPaymentManager().getTracklist(), playerTrackView.getTracklistPosition(), null, null, null, 56, null));
                     break;
                 case "ru.pelraro.moosic.player.DISLIKE":
-                    App2.getDataManager().getTracks().getMyMusic().dislike(playerTrackView.getTrack());
+                    App2.getDataManager().getSyncService().getTrackContentManager().removeTrackFromMyMusic(playerTrackView.getTrack());
                     break;
                 case "ru.pelraro.moosic.player.RADIO":
                     // Radio starts from the current track, tagged with the notification as its

@@ -842,7 +842,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     @Override
     public Photo getCoverPhoto() {
         PlayerTrackView track = getCurrentTrack();
-        return track == null || track.track == null ? null : App2.getCurrentUser().getPhotos().findById(track.track.getCoverId());
+        return track == null || track.track == null ? null : App2.getCurrentUser().getPhotoDao().getById(track.track.getCoverId());
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class OnDemandPlayerController implements PlayerStartedListener {
         Intrinsics.checkNotNullExpressionValue(message, "if (launches > 0)\n      \u2026ng.no_on_demand_launches)");
 
         // The message's action button runs PurchaseAction, which opens the purchase screen.
-        App2.getApp().showMessage(null, message, R.string.remove_restrictions, PurchaseAction.INSTANCE);
+        App2.getApp().showAlert(null, message, R.string.remove_restrictions, PurchaseAction.INSTANCE);
         Analytics.tracker.trackEvent("Purchase_on_demand_mini");
     }
 

@@ -4,6 +4,7 @@ import kotlin.io.CloseableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -11,7 +12,10 @@ import ru.pelraro.moosic.api.model.GsonTrack;
 import ru.pelraro.moosic.api.model.GsonTracksResponse;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.types.PlaybackHistory;
+import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Refreshes the playback history from the server on a background executor and notifies listeners
@@ -36,10 +40,10 @@ public final class PlaybackHistoryUpdater extends TracklistNotifier<PlaybackHist
      * Blocking network call, so run it off the main thread, as onTracklistChanged does. A non-200
      * code or a null body throws before any database write.
      */
-    public final void syncTracks(AppData appData) {
+    public final void syncTracks(MusicDatabase appData) {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
-            HttpResponse<GsonTracksResponse> apiResponse = App2.getAuthService().getTracksApi().execute();
+            Response<GsonTracksResponse> apiResponse = App2.getAuthService().getLastListened().execute();
             if (apiResponse.code() != 200) {
                 throw new HttpException(apiResponse);
             }
@@ -49,12 +53,12 @@ public final class PlaybackHistoryUpdater extends TracklistNotifier<PlaybackHist
             }
             // All track writes share one transaction. It is committed only after every track is
             // merged and is closed on both the success and failure paths.
-            AppData.Transaction transaction = appData.beginTransaction();
+            MusicDatabase.Transaction transaction = appData.beginTransaction();
             try {
-                List tracks = ArrayUtils.toList(body.getData().getTracksEx());
+                List tracks = Arrays.asList(body.getData().getTracksEx());
                 // Existing local tracks are indexed by server id, so known tracks are updated in
                 // place and not added a second time.
-                HashMap existingTracks = appData.getTracks().findExisting(tracks).toHashMap(ServerIdMapper.INSTANCE);
+                HashMap existingTracks = appData.getTrackDao().listTracksByServerIds(tracks).toHashMap(ServerIdMapper.INSTANCE);
                 for (GsonTrack gsonTrack : (List<GsonTrack>) tracks) {
                     MusicTrack track = (MusicTrack) existingTracks.get(gsonTrack.apiId);
                     // Tracks not found locally get a new entity, which merge then fills from the
@@ -64,7 +68,7 @@ public final class PlaybackHistoryUpdater extends TracklistNotifier<PlaybackHist
                     }
                     // the server reports the listen time in seconds
                     track.setLastListen(gsonTrack.getListenedAt() * 1000);
-                    TrackMerger.INSTANCE.merge(appData, track, gsonTrack);
+                    ContentMerger.INSTANCE.merge(appData, track, gsonTrack);
                 }
                 transaction.commit();
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
@@ -79,7 +83,7 @@ public final class PlaybackHistoryUpdater extends TracklistNotifier<PlaybackHist
             }
             CloseableKt.closeFinally(transaction, null);
             // Change notification only happens after the transaction is committed and closed.
-            TrackUpdates.INSTANCE.notifyChanged();
+            App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.TRACKS.INSTANCE);
         } catch (Throwable thrown) {
             // Checked exceptions propagate unwrapped through sneakyThrow.
             throw sneakyThrow(thrown);
@@ -91,9 +95,9 @@ public final class PlaybackHistoryUpdater extends TracklistNotifier<PlaybackHist
         Intrinsics.checkNotNullParameter(tracklist, "tracklist");
         // Each tracklist change schedules a full sync on the medium-priority executor. Listeners
         // fire from onFinished.
-        ThreadsKt.getExecutor(ThreadsKt.ThreadPriority.MEDIUM).execute(new BackgroundTask("playback_history") {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(new BackgroundTask("playback_history") {
             @Override
-            protected void execute(AppData appData) {
+            protected void execute(MusicDatabase appData) {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 PlaybackHistoryUpdater.this.syncTracks(appData);
             }

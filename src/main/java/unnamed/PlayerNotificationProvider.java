@@ -13,6 +13,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.uma.musicvl.R;
@@ -51,7 +53,7 @@ public final class PlayerNotificationProvider implements PlayerNotificationManag
         // px.
         int size = (int) DimensUtils.dpToPx(context, 188.0f);
         this.coverSize = size;
-        Drawable placeholderDrawable = DrawableUtils2.getDrawable(context.getResources(), R.drawable.placeholder_notification_cover, context.getTheme());
+        Drawable placeholderDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder_notification_cover, context.getTheme());
 
         this.placeholderCover = BitmapUtils.drawableToBitmap(placeholderDrawable, size, size);
         // This must run after placeholderCover is assigned, because the CoverTarget constructor
@@ -162,7 +164,7 @@ public final class PlayerNotificationProvider implements PlayerNotificationManag
                 if (this.playerController.getAudioEffectsEvent() == null) {
                     bitmap = this.placeholderCover;
                 } else {
-                    Drawable adDrawable = DrawableUtils2.getDrawable(this.context.getResources(), R.drawable.placeholder_notification_ad, this.context.getTheme());
+                    Drawable adDrawable = ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.placeholder_notification_ad, this.context.getTheme());
                     int size = this.coverSize;
                     bitmap = BitmapUtils.drawableToBitmap(adDrawable, size, size);
                     Intrinsics.checkNotNullExpressionValue(bitmap, "toBitmap(ResourcesCompat…ntext.theme), size, size)");
@@ -197,7 +199,7 @@ public final class PlayerNotificationProvider implements PlayerNotificationManag
             // notification.
             this.coverTarget.setCallback(callback);
             this.coverTarget.setTag(Unit.INSTANCE, null);
-            App2.getRadioService().createRequest(this.coverTarget, cover).setDimensions(this.coverSize, this.coverSize).setCallback((source, loadedBitmap) -> {
+            App2.getRadioService().request(this.coverTarget, cover).setDimensions(this.coverSize, this.coverSize).setCallback((source, loadedBitmap) -> {
                 onCoverLoaded(this, source, loadedBitmap);
             }).start();
         }
@@ -219,7 +221,7 @@ public final class PlayerNotificationProvider implements PlayerNotificationManag
      * Holds the photo currently requested for the notification and the bitmap to show for it. The
      * bitmap is never null, because it starts as the placeholder and setBitmap rejects null.
      */
-    public final class CoverTarget extends ImageTarget<Unit> {
+    public final class CoverTarget extends ImageLoader.ImageTarget<Unit> {
         private Bitmap bitmap;
         private PlayerNotificationManager.BitmapCallback callback;
         private final Context context;

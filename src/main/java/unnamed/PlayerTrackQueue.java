@@ -212,7 +212,7 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
             case DYNAMIC_PLAYLIST:
                 return getAppData().getDynamicPlaylistDao().getPlaylistView(itemAt.getTracklistId());
             case ALBUM:
-                return getAppData().getAlbumRepository().getViewById(itemAt.getTracklistId());
+                return getAppData().getAlbumRepository().getById(itemAt.getTracklistId());
             case HOME_PAGE:
                 byId = (Tracklist) getAppData().getHomePageDao().getById(itemAt.getTracklistId());
                 break;
@@ -223,7 +223,7 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
                 byId = (Tracklist) getAppData().getFeedMusicPageDao().getById(itemAt.getTracklistId());
                 break;
             case ARTIST:
-                return getAppData().getArtistDao().getArtistView(itemAt.getTracklistId());
+                return getAppData().getArtistDao().getViewById(itemAt.getTracklistId());
             case PERSON:
                 return getAppData().getPersonDataSource().getPersonViewById(itemAt.getTracklistId());
             case SHUFFLER:

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Draws the delegate clipped to path, so subclasses must rebuild path whenever the bounds change.
  */
-public abstract class RoundedClipDrawable extends DelegatingDrawable {
+public abstract class RoundedClipDrawable extends WrapperDrawable {
 
     protected final Path path = new Path();
 
@@ -25,7 +25,7 @@ public abstract class RoundedClipDrawable extends DelegatingDrawable {
         // clipped.
         canvas.save();
         canvas.clipPath(this.path);
-        this.delegate.draw(canvas);
+        this.wrapped.draw(canvas);
         canvas.restore();
     }
 
