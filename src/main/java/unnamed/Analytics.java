@@ -187,4 +187,10 @@ public final class Analytics {
             logEvent2("Login.AppStart", 0L, String.valueOf(App2.getAppVersion().getAuthorized()), "");
         }
     }
+
+    private final LimitEventsDispatcher limitEvents = new LimitEventsDispatcher(this);
+
+    public final LimitEventsDispatcher getLimitEvents() {
+        return limitEvents;
+    }
 }
