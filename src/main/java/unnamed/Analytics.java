@@ -193,4 +193,11 @@ public final class Analytics {
     public final LimitEventsDispatcher getLimitEvents() {
         return limitEvents;
     }
+
+    private final CarServiceTracker stats = new CarServiceTracker(this);
+
+    /** The Android Auto service's events. */
+    public final CarServiceTracker getStats() {
+        return stats;
+    }
 }
