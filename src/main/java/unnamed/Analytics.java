@@ -195,6 +195,12 @@ public final class Analytics {
         return this.screenTracker;
     }
 
+    private final LimitEventsDispatcher limitEvents = new LimitEventsDispatcher(this);
+
+    public final LimitEventsDispatcher getLimitEvents() {
+        return limitEvents;
+    }
+
     private final CarServiceTracker stats = new CarServiceTracker(this);
 
     /** The Android Auto service's events. */
