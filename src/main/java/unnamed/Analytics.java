@@ -174,10 +174,15 @@ public final class Analytics {
         }
     }
 
-    /** Track actions: a track added to My Music, with the list and place it was added from. */
+    /** Track actions: a track added to My Music, with the list and place it was added from, and listen durations. */
     public final class TrackEvents {
         public final void addTrack(ru.pelraro.moosic.model.entities.MusicTrack track, TracklistSourceParams source) {
             logEvent2("Track.Added", source.getIndex(), String.valueOf(track.getServerId()), String.valueOf(source.getListeningSource()));
+        }
+
+        /** How long a track was listened to, in seconds, with the screen it was played from. */
+        public final void trackListenDuration(ru.pelraro.moosic.model.entities.PlayerTrackView playerTrack, long seconds) {
+            logEvent2("Track.ListenDuration", seconds, String.valueOf(playerTrack.getTrack().getServerId()), String.valueOf(playerTrack.getPlaySourceScreen()));
         }
     }
 
@@ -186,5 +191,15 @@ public final class Analytics {
         public final void notifyAppStart() {
             logEvent2("Login.AppStart", 0L, String.valueOf(App2.getAppVersion().getAuthorized()), "");
         }
+    }
+
+    /** A screen shown, with how long it took and two parameters. */
+    public final void logScreen(String name, long value, String param1, String param2) {
+        logEvent2("Screen." + name, value, param1, param2);
+    }
+
+    /** logScreen with Kotlin's default arguments, as sendEvent$default. */
+    public static void logScreen$default(Analytics analytics, String name, long value, String param1, String param2, int mask, Object unused) {
+        analytics.logScreen(name, (mask & 2) != 0 ? 0L : value, (mask & 4) != 0 ? "" : param1, (mask & 8) != 0 ? "" : param2);
     }
 }

@@ -21,6 +21,7 @@ public class TimeSource2 {
         Date serverTime = response.headers().getDate("Date");
         if (serverTime != null) {
             serverOffset = serverTime.getTime() - System.currentTimeMillis();
+            lastStartTime = now();
         }
     }
 
@@ -38,5 +39,17 @@ public class TimeSource2 {
 
     public final long getTimestamp() {
         return now();
+    }
+
+    /** When the clock was last set: its creation (the app's start), then each response that set it. */
+    private volatile long lastStartTime = now();
+
+    public final long lastStartTime() {
+        return lastStartTime;
+    }
+
+    /** True when the clock reads earlier than when it was last set: the device's time was turned back. */
+    public final boolean isPlayerActive() {
+        return now() < lastStartTime;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import ru.pelraro.moosic.service.BodyIsNullException
 import ru.pelraro.moosic.api.model.GsonGenreBlockType
 import ru.pelraro.moosic.api.model.MusicPageType
 import ru.pelraro.moosic.model.entities.AbsTrackImpl
@@ -27,7 +28,7 @@ object TrackPermissionHelper {
      * launches left, or a list type from isUnrestrictedList.
      */
     fun isPlayAllowed(list: TracklistId?) = App2.getProfileVersion().subscription.isInteractiveAvailable() ||
-            App2.getPaymentManager().config().onDemand.availableLaunches > 0 || isUnrestrictedList(list)
+            App2.getPaymentManager().config.onDemand.availableLaunches > 0 || isUnrestrictedList(list)
 
     fun isUnrestrictedList(list: TracklistId?) = when(list) {
         is AllMyTracks, is SearchQueryId, is SearchFilterId,
@@ -66,8 +67,16 @@ object TrackPermissionHelper {
                 "", track.serverId.toString()
             )
         }
-        if (App2.getSearchEngine().isOffline()) return track
-        return App2.getDataManager().trackSource().loader().resolve(App2.getCurrentUser(), track)
+        if (!App2.getSearchEngine().isActive()) return track
+        val response = App2.getAuthService().getTrack(track.serverId!!).execute()
+        if (response.code() != 200) throw ApiException3(response)
+        val gsonTrack = (response.body() ?: throw BodyIsNullException()).data.track
+        val db = App2.getCurrentUser()
+        db.beginTransaction().use { transaction ->
+            ContentMerger.mergeTrack(db, track, gsonTrack)
+            transaction.commit()
+        }
+        return track
     }
 
     fun quickCheck(t: TrackFileInfo, tracklistId: TracklistId?,
@@ -87,18 +96,18 @@ object TrackPermissionHelper {
                 return if (isSubscribed && t.path != null) TrackCheckResult.CHECK
                 else TrackCheckResult.NO_SOURCE
             }
-            App2.getStatistics().logScreen("Player")
+            App2.getStatistics().logScreen("Player", 0L, "", "")
         }
         val isSubscribed = App2.getProfileVersion().subscription.isActive()
-        val isConnected = App2.getSearchEngine().isPlayerReady()
+        val isConnected = App2.getSearchEngine().isActive()
 
-        val isAvailable2 = (isSubscribed || App2.getPaymentManager().hasTrackAccess(t)) &&
-                ((t.path != null && File(t.path!!).exists()) || TrackStorage.fileFor(t).exists())
+        val isAvailable2 = (isSubscribed || App2.getPaymentManager().isTrackLiked(t)) &&
+                (t.path != null && File(t.path!!).exists())
         // Unsubscribed play is refused while the service is busy and the background limit is
         // exceeded; a null background check counts as not exceeded. Offline play lasts only until
         // isOfflineExpired.
-        val isPlayAvailable = isSubscribed || (!(!App2.getPlaybackService().isIdle() &&
-                App2.getPaymentManager().backgroundCheck()?.isLimitExceeded() == true) &&
+        val isPlayAvailable = isSubscribed || (!(!App2.getPlaybackService().hasActivity() &&
+                App2.getPaymentManager().playerState?.isLimitExceeded() == true) &&
                 (isConnected || !isOfflineExpired()))
         // Despite the name, true means updated less than 900_000 ms ago, or forced by the caller.
         val isExpired = ignoreSubscriptionStatus ||
@@ -111,7 +120,7 @@ object TrackPermissionHelper {
         if (isPlayAvailable) code = code or 2
         if (isExpired) code = code or 1
 
-        logVerbose(false, "PLAYER_QUEUE", "TrackPermissionHelper.quickCheck %s %s v=%d", t, t.serverId, code)
+        Logger2.logVerbose(false, "PLAYER_QUEUE", "TrackPermissionHelper.quickCheck %s %s v=%d", t, t.serverId, code)
 
         // Every value from 0 to 31 is listed, so five bits reach only the else branch if a sixth
         // bit is added; extend the table with it. Example: subscribed with a local file is 16|4 =
@@ -127,7 +136,7 @@ object TrackPermissionHelper {
             6, 20, 22, 15, 7, 29, 21, 25, 27, 31, 11, 23 -> TrackCheckResult.OK
 
             else -> {
-                CrashReporter.recordCrash(Exception("WTF?! $code"))
+                CrashReporter.INSTANCE.recordCrash(Exception("WTF?! $code"))
                 TrackCheckResult.OK
             }
         }
@@ -155,8 +164,8 @@ object TrackPermissionHelper {
         // 870_000 ms is 30 s under quickCheck's 900_000 ms window, so the refresh starts before
         // the recently-updated bit lapses.
         val shouldRegen = (App2.getMusicPlayer().now() - toTest.updatedAt) > 870_000L // 14.5 minutes
-        if (App2.getSearchEngine().isPlayerReady() && shouldRegen) {
-            PriorityExecutors.post(PriorityExecutors.Priority.LOWEST) {
+        if (App2.getSearchEngine().isActive() && shouldRegen) {
+            PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOWEST) {
                 try {
                     resolve(toTest)
                 } catch (e: Exception) {

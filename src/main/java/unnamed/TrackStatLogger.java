@@ -90,7 +90,7 @@ public final class TrackStatLogger {
                     sb2 = sb2.append("\n]");
                     String payload = sb2.toString();
                     Intrinsics.checkNotNullExpressionValue(payload, "StringBuilder(\"[\\n\").app….append(\"\\n]\").toString()");
-                    TrackStatTracker.Companion.logPayload(payload);
+                    TrackStatTracker.Companion.logMessage(payload);
                     Function6<String, String, String, String, String, String, Call<GsonResponse>> function6 = this.request;
                     String model = MODEL;
                     Intrinsics.checkNotNullExpressionValue(model, "model");
@@ -123,7 +123,7 @@ public final class TrackStatLogger {
 
     public final void addEvent(String eventData) {
         Intrinsics.checkNotNullParameter(eventData, "eventData");
-        TrackStatTracker.Companion.logPayload(eventData);
+        TrackStatTracker.Companion.logMessage(eventData);
         // Shares the lock with the list swap in flush, so no event is added to a list that is
         // already being written.
         synchronized (lock) {

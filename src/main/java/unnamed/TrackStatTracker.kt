@@ -16,7 +16,7 @@ import ru.pelraro.moosic.model.types.Tracklist
 class TrackStatTracker(
     uid: String,
     player: PlayerBase,
-    appStateObserver: AppStateObserver
+    appStateObserver: AppActivityTracker
 ) :
     AppActivityTracker.StopListener,
     MusicPlayer.PlayerStateListener {
@@ -28,18 +28,18 @@ class TrackStatTracker(
      */
     init {
         appStateObserver.stopListeners += this
-        player.stateListeners += this
+        player.positionEvent += this
     }
 
     private val trackStatSender = TrackStatLogger(
         "track_stat",
-        App2.getAuthService()::sendTrackStat,
+        App2.getAuthService()::reportTrackStat,
         uid
     )
 
     private val collectionStatSender = TrackStatLogger(
         "collection_stat",
-        App2.getAuthService()::sendCollectionStat,
+        App2.getAuthService()::reportCollectionStat,
         uid
     )
 
@@ -70,13 +70,13 @@ class TrackStatTracker(
         }
         // Looked up once so both whens below read the same shuffler.
         val shuffler = if (tracklistType == Tracklist.Type.SHUFFLER) {
-            db.shufflers.getById(playerTrack.tracklistId)
+            db.shufflerDao.getById(playerTrack.tracklistId)
         } else {
             null
         }
         val entityId = when (tracklistType) {
-            Tracklist.Type.ARTIST -> db.artists.getById(playerTrack.tracklistId)?.serverId
-            Tracklist.Type.ALBUM -> db.albums.getById(playerTrack.tracklistId)?.serverId
+            Tracklist.Type.ARTIST -> db.artistDao.getById(playerTrack.tracklistId)?.serverId
+            Tracklist.Type.ALBUM -> db.albumRepository.getById(playerTrack.tracklistId)?.serverId
             Tracklist.Type.SEARCH_QUERY ->
                 playerTrack.track.serverId
             Tracklist.Type.SHUFFLER -> when (shuffler?.shufflerType) {
@@ -124,7 +124,7 @@ class TrackStatTracker(
 
         val currentUser = App2.getCurrentUser()
         val feedPage = if (playerTrack.tracklistType == Tracklist.Type.FEED_PAGE) {
-            currentUser.feedPages.getById(playerTrack.tracklistId)
+            currentUser.feedMusicPageDao.getById(playerTrack.tracklistId)
         } else {
             null
         }
@@ -166,16 +166,16 @@ class TrackStatTracker(
      * Runs on the lowest-priority executor. Each cast relies on tracklistType matching the id's
      * actual type.
      */
-    private fun postTrackStat(trackStat: PlaybackEvent.ActionType, trackId: TrackId, statInfo: StatInfo) {
-        PriorityExecutors.post(Priority.LOWEST) {
+    private fun postTrackStat(trackStat: PlaybackEvent.ActionType, trackId: TrackId, statInfo: TracklistSourceParams) {
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOWEST) {
             val userDb = App2.getCurrentUser()
             val playlistId = statInfo.tracklistId
             val playlist = when (playlistId?.tracklistType) {
-                Tracklist.Type.PLAYLIST -> userDb.playlists.getByEntity(playlistId as PlaylistId)
+                Tracklist.Type.PLAYLIST -> userDb.playlistDao.getByEntity(playlistId as PlaylistId)
                 else -> null
             }
             val feedPage = when (playlistId?.tracklistType) {
-                Tracklist.Type.FEED_PAGE -> userDb.feedPages.getByEntity(playlistId as FeedMusicPageId)
+                Tracklist.Type.FEED_PAGE -> userDb.feedMusicPageDao.getByEntity(playlistId as FeedMusicPageId)
                 else -> null
             }
 
@@ -184,7 +184,7 @@ class TrackStatTracker(
                 this.trackId = trackId.serverId!!
                 startTime = App2.getMusicPlayer().now() / 1000
                 appStateStart = "active"
-                sourceScreen = statInfo.sourceScreen.name
+                sourceScreen = statInfo.listeningSource.name
                 this.playlistId = playlist?.serverId
                 sourceUri = playlistId?.asEntity()?.tracklistSource
                 // StatInfo.index is 0-based, and the sent position is 1-based.
@@ -206,7 +206,7 @@ class TrackStatTracker(
             return
         }
 
-        Logger.d(
+        Logger2.logStatisticsFormat(
             "MyTracker play track: \"%s\" from: %s progress: %d",
             playerTrack.track.name,
             playerTrack.playSourceScreen,
@@ -253,7 +253,7 @@ class TrackStatTracker(
             // Unlike Play_tracks, is_background here uses the end app state, plus progress and
             // durations in seconds. For example, a start at 12_000 and now at 42_500 gives a
             // duration of 30.
-            val additional = arrayOf<ConfigEntry>(
+            val additional = arrayOf<ConfigEntry<*>>(
                 ConfigEntry.StringEntry("from", playerTrack.playSourceScreen.name),
                 ConfigEntry.StringEntry("method", if (stateInfo.playedFromFile) "cache" else "online"),
                 ConfigEntry.StringEntry("is_background", if (stateInfo.appStateEnd) "active" else "back"),
@@ -268,22 +268,22 @@ class TrackStatTracker(
             )
 
             if (playerTrack.tracklistType == Tracklist.Type.RADIO) {
-                val radio = App2.getCurrentUser().radios.getById(playerTrack.tracklistId)
+                val radio = App2.getCurrentUser().radioDataSource.getById(playerTrack.tracklistId)
                 // cluster_rank is sent only for the user's own radio. clusterPosition 0 means the
                 // current cluster wasn't found.
                 if (radio != null && radio.rootPersonId == App2.getProfileVersion().person._id && stateInfo.clusterPosition > 0) {
                     val clusterEntry = ConfigEntry.IntEntry("cluster_rank", stateInfo.clusterPosition)
 
-                    track("Play_tracks", *playTracks, clusterEntry)
-                    track("Play_track_to_end", *additional, clusterEntry)
+                    trackEvent("Play_tracks", *playTracks, clusterEntry)
+                    trackEvent("Play_track_to_end", *additional, clusterEntry)
                     // Returning here keeps both events from being sent a second time without the
                     // cluster entry below.
                     return
                 }
             }
 
-            track("Play_tracks", *playTracks)
-            track("Play_track_to_end", *additional)
+            trackEvent("Play_tracks", *playTracks)
+            trackEvent("Play_track_to_end", *additional)
         }
     }
 
@@ -295,7 +295,7 @@ class TrackStatTracker(
     ) {
         // An entity without a server id produces no collection event.
         val collectionId = entityId.serverId ?: return
-        PriorityExecutors.post(Priority.LOWEST) {
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOWEST) {
             CollectionStat().apply {
                 this.collectionId = collectionId
                 this.type = collectionType
@@ -339,13 +339,13 @@ class TrackStatTracker(
 
     override fun onPlayerStateChanged(state: MusicPlayer.PlaybackAction) {
         // A pause moves the stop time only if playback has really stopped.
-        if (state == MusicPlayer.PlaybackAction.PAUSE && !App2.getPlaybackService().isPlaying) {
+        if (state == MusicPlayer.PlaybackAction.PAUSE && !App2.getPaymentManager().dataSource.isPlaying) {
             updateStopTime()
         }
     }
 
-    fun onTrackDownload(trackId: TrackId, statInfo: StatInfo) {
-        val currentTrack = App2.getPaymentManager().dataSource.current()
+    fun onTrackDownload(trackId: TrackId, statInfo: TracklistSourceParams) {
+        val currentTrack = App2.getPaymentManager().dataSource.currentTrack
         // While the same track is being tracked, the tap is folded into its listen record as a
         // flag instead of sending a separate event.
         if (currentTrack != null && currentTrack.trackId == trackId._id && !stopped) {
@@ -360,17 +360,17 @@ class TrackStatTracker(
     }
 
     fun startListenStat() {
-        val currentPlaylistTrack = App2.getPaymentManager().dataSource.current()
+        val currentPlaylistTrack = App2.getPaymentManager().dataSource.currentTrack
         if (currentPlaylistTrack != null && TrackPermissionHelper.canPlayTrack(
                 currentPlaylistTrack.track,
-                App2.getPaymentManager().tracklist2
+                App2.getPaymentManager().tracklistId
             )
         ) {
             val initStatTime = App2.getMusicPlayer().now()
             // A negative time is only reported; the record is still saved with it.
             if (initStatTime < 0) {
                 val ex = Exception("Wrong stat time", Exception("initStatTime = $initStatTime"))
-                CrashReporter.recordCrash(ex)
+                CrashReporter.INSTANCE.recordCrash(ex)
             }
 
             // Reset for every new track so an end reason from the previous track doesn't carry
@@ -388,7 +388,7 @@ class TrackStatTracker(
                     }
                 }
             }
-            val isAppActive = App2.getApp().appState().isActive
+            val isAppActive = App2.getPlaybackService().hasActivity()
 
             val statInfo = ListenStatInfo().apply {
                 trackId = currentPlaylistTrack.track.serverId
@@ -399,15 +399,14 @@ class TrackStatTracker(
                 // Equal to the start until updateStopTime moves it on a pause or when the app
                 // stops.
                 stopTime = initStatTime
-                shuffle = App2.getPaymentManager().isBuffering
-                broadcast = App2.getPaymentManager().sleepTimer.isBroadcast()
-                repeat = App2.getPaymentManager().playbackState2
+                shuffle = App2.getPaymentManager().isShuffleEnabled
+                repeat = App2.getPaymentManager().trackListener
                 appStateStart = isAppActive
                 appStateEnd = isAppActive
                 tapAddToMyMusicWhilePlaying = false
                 tapDownloadWhilePlaying = false
-                timerIsOn = App2.getPaymentManager().playlistSource.isActive
-                equalizerIsOn = App2.getPaymentManager().equalizer?.enabled ?: false
+                timerIsOn = App2.getPaymentManager().sleepTimer.isScheduled
+                equalizerIsOn = App2.getPaymentManager().isEqualizerEnabled
                 prevTrackId = this@TrackStatTracker.prevTrackId
                 prevPlaylistId = this@TrackStatTracker.prevPlaylistId
                 this.clusterPosition = clusterRank + 1
@@ -425,7 +424,7 @@ class TrackStatTracker(
         val stateInfo = App2.getProfileVersion().trackListenStatInfo
         val canPlay = TrackPermissionHelper.canPlayTrack(
             playerTrack.track,
-            App2.getPaymentManager().tracklist2
+            App2.getPaymentManager().tracklistId
         )
 
         // Any of these conditions discards the pending listen record instead of sending it. A
@@ -449,7 +448,7 @@ class TrackStatTracker(
                 Tracklist.Type.PLAYLIST -> {
                     val userDb = App2.getCurrentUser()
                     val playlist =
-                        userDb.playlists.getById(playerTrack.tracklistId)
+                        userDb.playlistDao.getById(playerTrack.tracklistId)
                     playlist
                 }
 
@@ -482,14 +481,14 @@ class TrackStatTracker(
     override fun onStop() {
         // Leaving the app while music plays keeps the stop time open, but the end app state is
         // recorded either way.
-        if (!App2.getPlaybackService().isPlaying) {
+        if (!App2.getPaymentManager().dataSource.isPlaying) {
             updateStopTime()
         }
         statStore.updateAppStateEnd()
     }
 
-    fun onTrackAdded(trackId: TrackId, statInfo: StatInfo) {
-        val currentTrack = App2.getPaymentManager().dataSource.current()
+    fun onTrackAdded(trackId: TrackId, statInfo: TracklistSourceParams) {
+        val currentTrack = App2.getPaymentManager().dataSource.currentTrack
         // Same rule as onTrackDownload: a tap on the track being tracked only marks the current
         // record.
         if (currentTrack != null && currentTrack.trackId == trackId._id && !stopped) {
@@ -560,7 +559,7 @@ class TrackStatTracker(
          */
         fun finishSession() {
             // статистика по текущему треку при завершении сессии
-            App2.getCurrentUser().playerTrackViews.getByTrack(App2.getPaymentManager().config.currentTrack)?.let { playerTrack ->
+            App2.getPaymentManager().dataSource.currentTrack?.let { playerTrack ->
                 val progress =
                     (App2.getPaymentManager().config.currentTrackPosition * 100f / playerTrack.track.duration).toInt().coerceIn(0, 100)
 
@@ -575,7 +574,7 @@ class TrackStatTracker(
                             Tracklist.Type.PLAYLIST -> {
                                 val userDb = App2.getCurrentUser()
                                 val playlist =
-                                    userDb.playlists.getById(playerTrackId)
+                                    userDb.playlistDao.getById(playerTrackId)
                                 playlist
                             }
 
@@ -610,12 +609,12 @@ class TrackStatTracker(
         }
 
         fun updateStopTime() {
-            val playlistTrack = App2.getPaymentManager().dataSource.current()
+            val playlistTrack = App2.getPaymentManager().dataSource.currentTrack
             // When tracking is stopped or the track can't be played, the record is cleared rather
             // than extended.
             if (!stopped && playlistTrack != null && TrackPermissionHelper.canPlayTrack(
                     playlistTrack.track,
-                    App2.getPaymentManager().tracklist2
+                    App2.getPaymentManager().tracklistId
                 )
             ) {
                 val now = App2.getMusicPlayer().now()
@@ -630,7 +629,7 @@ class TrackStatTracker(
         fun updateAppStateEnd() {
             App2.getProfileVersion().edit().use {
                 App2.getProfileVersion().trackListenStatInfo?.appStateEnd =
-                    App2.getApp().appState().isActive
+                    App2.getPlaybackService().hasActivity()
             }
         }
     }
