@@ -42,9 +42,9 @@ class AddTrackToPlaylistLoadTask(
 
         statistics.sourceTracker.reportSource(params.listeningSource, true)
 
-        // Same rule as when adding to an existing playlist: a playlist owned by the current owner
-        // whose track is already in trackStates only gets a try-later message.
-        if (sourcePlaylistId != null && appData.playlistDao.owner.serverId == sourcePlaylistId.serverId && appData.trackStates.hasTrack(trackId)) {
+        // Same rule as when adding to an existing playlist: from the owner's downloads playlist, a
+        // track still queued for download only gets a try-later message.
+        if (sourcePlaylistId != null && appData.playlistDao.getMyDownloads().serverId == sourcePlaylistId.serverId && appData.downloadTrackRepository.isTrackQueued(trackId)) {
             snackbarText = ToastMessage(R.string.error_try_later)
         } else {
             val response = authService.createPlaylist(

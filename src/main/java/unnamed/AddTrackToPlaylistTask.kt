@@ -47,9 +47,9 @@ internal class AddTrackToPlaylistTask(
 
         statistics.sourceTracker.reportSource(params.listeningSource, false)
 
-        // If the source playlist belongs to the current owner and trackStates already has the
-        // track, only a try-later message is shown and nothing is changed.
-        if (sourcePlaylistId != null && appData.playlistDao.owner.serverId == sourcePlaylistId.serverId && appData.trackStates.hasTrack(trackId)) {
+        // If the source is the owner's downloads playlist and the track is still queued for
+        // download, only a try-later message is shown and nothing is changed.
+        if (sourcePlaylistId != null && appData.playlistDao.getMyDownloads().serverId == sourcePlaylistId.serverId && appData.downloadTrackRepository.isTrackQueued(trackId)) {
             snackbarText = ToastMessage(R.string.error_try_later)
         } else if (appData.playlistTrackLinkDao.findLinkByEntities(playlistId, trackId) != null) {
             snackbarText = ToastMessage(R.string.track_is_already_in_playlist)

@@ -187,4 +187,33 @@ public final class Analytics {
             logEvent2("Login.AppStart", 0L, String.valueOf(App2.getAppVersion().getAuthorized()), "");
         }
     }
+
+    private final SourceTracker sourceTracker = new SourceTracker();
+    private final PlaylistStats playlistStats = new PlaylistStats();
+
+    public final SourceTracker getSourceTracker() {
+        return sourceTracker;
+    }
+
+    public final PlaylistStats getPlaylistStats() {
+        return playlistStats;
+    }
+
+    /** Tracks added to a playlist: the screen they were added from, and whether a new playlist was made for them. */
+    public final class SourceTracker {
+        public final void reportSource(ListeningSource source, boolean newPlaylist) {
+            logEvent2("Playlist.AddTrack", newPlaylist ? 1L : 0L, String.valueOf(source), "");
+        }
+    }
+
+    /** Playlists added to My Music, with the screen they were added from, and playlists taken out of it. */
+    public final class PlaylistStats {
+        public final void onPlaylistAdded(ru.pelraro.moosic.model.entities.PlaylistId playlist, ListeningSource source) {
+            logEvent2("Playlist.Added", 0L, String.valueOf(playlist.getServerId()), String.valueOf(source));
+        }
+
+        public final void reportRemoved() {
+            logEvent2("Playlist.Removed", 0L, "", "");
+        }
+    }
 }

@@ -28,6 +28,7 @@ import ru.pelraro.moosic.model.types.RecentlyAddedTracks
 import ru.pelraro.moosic.model.types.RecommendedPlaylists
 import ru.pelraro.moosic.model.types.RecommendedTracks
 import ru.pelraro.moosic.model.types.Tracklist
+import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.model.types.profile.Profile
 import ru.pelraro.moosic.service.BodyIsNullException
 import ru.pelraro.moosic.service.ClearAllDownloadsService
@@ -514,14 +515,14 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
             if (track.downloadState != DownloadState.IN_PROGRESS && !linkedTrackIds.contains(track._id)) {
                 val storedTrack = appData.trackDao.getByEntity(track) as MusicTrack?
                 if (storedTrack != null) {
-                    AppServices.getModules().getDownloads().removeDownload(appData, storedTrack)
-                    AppServices.getModules().getRepositories().getTracks().getTrackUpdated().invoke(storedTrack)
+                    App2.getDataManager().tracklistStore.clearTrackDownload(appData, storedTrack)
+                    App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(storedTrack)
                 }
             }
         }
-        AppServices.getModules().getRepositories().getPlaylists().updateNotifier
+        updateNotifier
             .invoke(tracks, Tracklist.UpdateReason.TRACKS)
-        AppServices.getModules().getRepositories().getTracks().getTracksUpdated()
+        App2.getDataManager().syncService.trackContentManager.tracklistNotifier
             .invoke(Tracklist.UpdateReason.ALL)
     }
 
@@ -658,10 +659,10 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
     fun clearDownloads(onCompleteCallback: () -> Unit) {
         // The callback is registered before the clearing work is queued. ClearAllDownloadsService
         // runs without waiting for the io task.
-        AppServices.getModules().getDownloads().addClearCallback(onCompleteCallback)
+        App2.getDataManager().tracklistStore.deleteAllFiles(onCompleteCallback)
         val appData = App2.getCurrentUser()
         PriorityExecutors.ioExecutor.execute {
-            appData.getCache().clear()
+            appData.downloadTrackRepository.clearTable()
             DownloadService.reset()
             val tracklist = appData.playlistDao.getMyDownloads()
             val tracks = tracklist.tracks(appData, 0, -1)
@@ -675,9 +676,9 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                 it.commit();
             }
             for (track in tracks)
-                AppServices.getModules().getRepositories().getTracks().notifyTrackRemoved(track)
+                App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(track)
         }
-        ClearAllDownloadsService.runClearDownloads()
+        ClearAllDownloadsService.scheduleClearJob()
     }
 
     fun createPlaylistFromTracklist(
@@ -806,7 +807,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         // listeners.
         if (plist.flags.contains(Playlist.Flags.DOWNLOADS)) {
             track.flags.setFlag(MusicTrack.Flags.IN_DOWNLOADS, false)
-            AppServices.getModules().getDownloads().getDownloadsChanged().invoke(Unit)
+            App2.getDataManager().tracklistStore.stateEvent.invoke(Unit)
         }
         appData.trackDao.save(track)
     }
@@ -917,7 +918,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
         }
 
         override fun execute() {
-            App2.getStatistics().queue.flush()
+            App2.getStatistics().trackStatTracker.flushPendingStats()
             val response = App2.getAuthService().removePlaylistTrack(
                 playlist.serverId, trackId.serverId
             ).execute()
@@ -972,7 +973,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                     // for 3 shows "added", asking for 5 shows "3 of 5", and a count still at 10
                     // shows "already in playlist".
                     if (added == 0) {
-                        PlainMessage(R.string.all_tracks_are_already_in_playlist).show()
+                        ToastMessage(R.string.all_tracks_are_already_in_playlist).show()
                     } else if (added != trackCount) {
                         ThemedMessage(R.string.added_part_of_tracks, added, trackCount).show()
                     } else {
@@ -1005,14 +1006,14 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
 
         override fun doRequest(data: MusicDatabase) {
             // Downloads are cancelled before the request, whatever the server answers.
-            App2.getDataManager().downloadService.cancelTracklistDownload(playlistId.asEntity() as PlaylistView)
+            App2.getDataManager().tracklistStore.cancelTracklistDownload(playlistId.asEntity() as PlaylistView)
             val response = App2.getAuthService().deletePlaylist(playlistId.serverId!!).execute()
             when (response.code()) {
                 200 -> {
                     val playlist = data.playlistDao.getByEntity(playlistId) ?: return
                     // Ids are read before the links are deleted, because afterwards they cannot be
                     // queried.
-                    val tracks: List<TrackId> = data.trackDao.queryTrackIds(playlistId)
+                    val tracks: List<TrackId> = playlistId.tracks(data, 0, -1, TrackState.ALL).toList()
                     data.beginTransaction().use {
                         // Track removals and the playlist deletion share one transaction, so
                         // either all of them are committed or none are.
@@ -1020,7 +1021,7 @@ class PlaylistRepository : TracklistNotifier<PlaylistId>() {
                         data.playlistDao.delete2(playlistId)
                         it.commit()
                     }
-                    tracks.forEach { App2.getDataManager().syncService.storage.getByEntity(it) }
+                    tracks.forEach { App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(it) }
                 }
                 else -> {
                     throw HttpException(response)

@@ -21,12 +21,12 @@ class RemovePlaylistTask(private val playlistId: PlaylistId, private val reposit
         ThemedMessage(R.string.removed_from_my_music).show()
         statistics.playlistStats.reportRemoved()
 
-        dataManager.downloadController.removePlaylist(playlistId.asEntity() as PlaylistView)
+        dataManager.tracklistStore.removeTracklist(playlistId.asEntity() as PlaylistView)
         val response = authService.unlikePlaylist(playlistId.serverId!!).execute()
         when (response.code()) {
             // 208 is accepted like 200, so the playlist is still deleted locally.
             200, 208 -> {
-                appData.playlistDao.deleteById(playlistId)
+                appData.playlistDao.delete2(playlistId)
             }
             else -> throw ApiException3(response)
         }

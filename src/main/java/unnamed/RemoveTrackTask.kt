@@ -57,7 +57,7 @@ internal class RemoveTrackTask(private val request: PlaylistFeature, private val
         // and from downloads.
         if (!musicTrack.flags.contains(MusicTrack.Flags.MY) && musicTrack.path != null) {
             dataManager.syncService.trackContentManager.removeTrack(appData, musicTrack)
-            dataManager.downloadController.removeTrack(appData, musicTrack)
+            dataManager.tracklistStore.clearTrackDownload(appData, musicTrack)
         }
         repository.refreshed(Unit)
         Tracklist.UpdateReason.RemoveTrack(trackId).run {

@@ -5,10 +5,13 @@ import android.view.ViewGroup;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import ru.pelraro.moosic.ui.snackbar.CustomSnackbar;
 
 public class SnackbarText {
-    private UnaryFunction<? super View, UnitResult> actionListener;
+    private Function1<? super View, Unit> actionListener;
     private final String text;
 
     private final int textColor;
@@ -33,7 +36,7 @@ public class SnackbarText {
         this.actionColor = -1;
     }
 
-    private static final void dispatchAction(UnaryFunction listener, View view) {
+    private static final void dispatchAction(Function1 listener, View view) {
         listener.invoke(view);
     }
 
@@ -55,7 +58,7 @@ public class SnackbarText {
      * container.
      */
     public final void show() {
-        androidx.appcompat.app.b activity = App.instance().getCurrentActivity();
+        androidx.appcompat.app.AppCompatActivity activity = App2.getPlaybackService().getActivity();
         if (activity == null) {
             return;
         }
@@ -68,7 +71,7 @@ public class SnackbarText {
             return;
         }
         CustomSnackbar customSnackbarMake = companion.make(container, 2000, getIconSize());
-        ((SnackbarHost) activity).setSnackbar(customSnackbarMake);
+        ((SnackbarHost) activity).configureSnackbar(customSnackbarMake);
         customSnackbarMake.setText(this.text, getTextSize());
         String str = this.actionText;
         // The action is added only when both its text and its listener are set.
@@ -76,7 +79,7 @@ public class SnackbarText {
             int actionTextSize = getActionTextSize();
             // Copied to a local so the click uses the listener held at show time, even if the
             // field changes later.
-            final UnaryFunction<? super View, UnitResult> listener = this.actionListener;
+            final Function1<? super View, Unit> listener = this.actionListener;
             customSnackbarMake.setAction(str, actionTextSize, view -> dispatchAction(listener, view));
         }
         customSnackbarMake.show();
