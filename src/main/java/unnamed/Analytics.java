@@ -216,4 +216,11 @@ public final class Analytics {
             logEvent2("Playlist.Removed", 0L, "", "");
         }
     }
+
+    private final CarServiceTracker stats = new CarServiceTracker(this);
+
+    /** The Android Auto service's events. */
+    public final CarServiceTracker getStats() {
+        return stats;
+    }
 }
