@@ -41,18 +41,18 @@ public final class ActivityPlaylistsLoader extends BackgroundTask {
 	@Override
 	protected void execute(MusicDatabase musicDatabase) throws IOException, BodyIsNullException, ApiException3 {
 		Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-		MusicActivity musicActivity = (MusicActivity)musicDatabase.getEntities().getByEntity(this.params.getEntityId());
+		MusicActivity musicActivity = (MusicActivity)musicDatabase.getMusicActivityDao().getByEntity(this.params.getEntityId());
 		// If the activity no longer exists locally, no request is made and nothing is reported.
 		if (musicActivity == null) {
 			return;
 		}
 		Response<GsonPlaylistsResponse> response;
 		try {
-			response = App2.getAuthService().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getOffset(), this.lastModified).execute();
+			response = App2.getAuthService().getActivityPlaylists(((MusicActivityId)this.params.getEntityId()).getServerId(), this.count, this.params.getNextCursor(), this.lastModified).execute();
 			Intrinsics.checkNotNullExpressionValue(response, "api().getActivityPlaylis\u2026, lastModified).execute()");
 		}
 		catch (Exception exception) {
-			this.params.onError();
+			this.params.reset();
 			throw exception;
 		}
 		// 304 ends silently: no database write and no listener call.
@@ -60,7 +60,7 @@ public final class ActivityPlaylistsLoader extends BackgroundTask {
 			return;
 		}
 		if (response.code() != 200) {
-			this.params.onError();
+			this.params.reset();
 			throw new ApiException3(response);
 		}
 		GsonPlaylistsResponse body = response.body();
@@ -75,10 +75,10 @@ public final class ActivityPlaylistsLoader extends BackgroundTask {
 			// both commit or neither does.
 			if (lastModified != null) {
 				musicActivity.setLastModified(response.headers().get("Last-Modified"));
-				musicDatabase.getEntities().save(musicActivity);
+				musicDatabase.getMusicActivityDao().save(musicActivity);
 			}
 			ContentMerger contentMerger = ContentMerger.instance;
-			contentMerger.mergeItemsRange(musicDatabase.getMusicStorage(), musicDatabase.getCoverStorage(), request.getEntityId(), body.getData().getPlaylists(), request.getIndex(), request.isLastPage(), new ActivityPlaylistMergeReference(contentMerger));
+			contentMerger.mergeItemsRange(musicDatabase.getPlaylistDao(), musicDatabase.getActivityPlaylistLink(), request.getEntityId(), body.getData().getPlaylists(), request.getOffset(), request.isExhausted(), new ActivityPlaylistMergeReference(contentMerger));
 			transaction.commit();
 			Unit unit = Unit.INSTANCE;
 		}
@@ -92,11 +92,11 @@ public final class ActivityPlaylistsLoader extends BackgroundTask {
 			}
 		}
 		CloseableKt.closeFinally(transaction, null);
-		this.params.onLoaded(body.getData().getPlaylists().length);
+		this.params.advanceOffset(body.getData().getPlaylists().length);
 		PagedRequest<MusicActivityId> loadedRequest = this.params;
 		GsonPaginationInfo extra = body.extra;
 		Intrinsics.checkNotNullExpressionValue(extra, "body.extra");
-		loadedRequest.setPaginationInfo(extra);
+		loadedRequest.applyPagination(extra);
 		// Listeners are told only after the merge has committed and the request has been updated.
 		this.sync.getActivityNotifier().invoke(this.params);
 		}

@@ -10,6 +10,7 @@ import ru.pelraro.moosic.model.types.profile.CompilationsState;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * Loads one page of all compilation playlists. Local and server paging offsets are kept in the
@@ -34,10 +35,10 @@ public final class AllPlaylistsLoader extends BackgroundTask {
     protected void onFinished() {
         CompilationsState compilationsState = App2.getProfileVersion().getHomeScreen().getCompilationsState();
         PagedRequest<MusicActivityId> pagedRequest = this.params;
-        String offset = pagedRequest.getOffset();
+        String offset = pagedRequest.getNextCursor();
         Integer serverOffset;
         if (offset != null) {
-            serverOffset = StringExtensionsKt.parseInteger(offset);
+            serverOffset = StringsKt.toIntOrNull(offset);
         } else {
             serverOffset = null;
         }
@@ -46,7 +47,7 @@ public final class AllPlaylistsLoader extends BackgroundTask {
         if (storedOffset != null) {
              storedServerOffset = storedOffset.intValue();
              if (serverOffset == null || storedServerOffset < serverOffset) {
-                ProfileStore.Editor editor = App2.getProfileVersion().edit();
+                VersionedStore.Editor editor = App2.getProfileVersion().edit();
                 try {
                     compilationsState.setPlaylistsServerOffset(serverOffset);
                     Unit unit = Unit.INSTANCE;
@@ -72,11 +73,11 @@ public final class AllPlaylistsLoader extends BackgroundTask {
 		Intrinsics.checkNotNullParameter(musicDatabase, "appData");
 		Response<GsonPlaylistsResponse> response;
 		try {
-			response = App2.getAuthService().getAllCompilationPlaylists(this.count, this.params.getOffset(), this.lastModified).execute();
+			response = App2.getAuthService().getCompilationPlaylists(this.count, this.params.getNextCursor(), this.lastModified).execute();
 			Intrinsics.checkNotNullExpressionValue(response, "api().getAllCompilationP\u2026, lastModified).execute()");
 		}
 		catch (Exception exception) {
-			this.params.onError();
+			this.params.reset();
 			return;
 		}
 		CompilationsState compilationsState = App2.getProfileVersion().getHomeScreen().getCompilationsState();
@@ -84,7 +85,7 @@ public final class AllPlaylistsLoader extends BackgroundTask {
 		// 304 records that nothing changed and resets the request to the stored offsets. A missing
 		// server offset is treated as 0.
 		if (response.code() == 304) {
-			ProfileStore.Editor editor = App2.getProfileVersion().edit();
+			VersionedStore.Editor editor = App2.getProfileVersion().edit();
 			try {
 				compilationsState.setAllPlaylistsNonModified(true);
 				Unit unit = Unit.INSTANCE;
@@ -101,17 +102,17 @@ public final class AllPlaylistsLoader extends BackgroundTask {
 			CloseableKt.closeFinally(editor, null);
 			int localOffset = compilationsState.getPlaylistsLocalOffset();
 			Integer serverOffset = compilationsState.getPlaylistsServerOffset();
-			pagedRequest.setOffsets(localOffset, serverOffset != null ? serverOffset.intValue() : 0);
+			pagedRequest.updateCursor(localOffset, serverOffset != null ? serverOffset.intValue() : 0);
 			return;
 		}
 		// Any other code besides 200 is reported to the request and thrown.
 		if (response.code() != 200) {
-			this.params.onError();
+			this.params.reset();
 			throw new ApiException3(response);
 		}
 		// Only conditional requests record Last-Modified.
 		if (this.lastModified != null) {
-			ProfileStore.Editor editor = App2.getProfileVersion().edit();
+			VersionedStore.Editor editor = App2.getProfileVersion().edit();
 			try {
 				CompilationsState state = App2.getProfileVersion().getHomeScreen().getCompilationsState();
 				state.setAllPlaylistsLastModified(response.headers().get("Last-Modified"));
@@ -143,7 +144,7 @@ public final class AllPlaylistsLoader extends BackgroundTask {
 		PagedRequest request = this.params;
 		try {
 			ContentMerger contentMerger = ContentMerger.instance;
-			contentMerger.mergeItemsRange(musicDatabase.getMusicStorage(), musicDatabase.getCoverStorage(), request.getEntityId(), body.getData().getPlaylists(), request.getIndex(), request.isLastPage(), new PlaylistMergeReference(contentMerger));
+			contentMerger.mergeItemsRange(musicDatabase.getPlaylistDao(), musicDatabase.getActivityPlaylistLink(), request.getEntityId(), body.getData().getPlaylists(), request.getOffset(), request.isExhausted(), new PlaylistMergeReference(contentMerger));
 			transaction.commit();
 			Unit unit = Unit.INSTANCE;
 		}
@@ -159,7 +160,7 @@ public final class AllPlaylistsLoader extends BackgroundTask {
 		CloseableKt.closeFinally(transaction, null);
 		// Runs only after a successful commit. A stored local offset of 20 plus 10 returned
 		// playlists gives 30.
-		ProfileStore.Editor editor = App2.getProfileVersion().edit();
+		VersionedStore.Editor editor = App2.getProfileVersion().edit();
 		try {
 			CompilationsState state = App2.getProfileVersion().getHomeScreen().getCompilationsState();
 			state.setPlaylistsLocalOffset(state.getPlaylistsLocalOffset() + body.getData().getPlaylists().length);
@@ -175,10 +176,10 @@ public final class AllPlaylistsLoader extends BackgroundTask {
 		}
 		CloseableKt.closeFinally(editor, null);
 		// body.getData() is used without a null check here and above.
-		this.params.onLoaded(body.getData().getPlaylists().length);
+		this.params.advanceOffset(body.getData().getPlaylists().length);
 		PagedRequest<MusicActivityId> loadedRequest = this.params;
 		GsonPaginationInfo extra = body.extra;
 		Intrinsics.checkNotNullExpressionValue(extra, "body.extra");
-		loadedRequest.setPaginationInfo(extra);
+		loadedRequest.applyPagination(extra);
 	}
 }

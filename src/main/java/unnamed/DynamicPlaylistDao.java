@@ -46,7 +46,7 @@ public final class DynamicPlaylistDao extends ServerBasedEntityRepository<GsonBa
      */
     private static final void markOpenedAsync$lambda$1$lambda$0(DynamicPlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "$playlistId");
-        HomeScreenDataSource.Companion.onPlaylistChanged(playlistId);
+        HomeScreenDataSource.Companion.invalidatePlaylist(playlistId);
         App2.getDataManager()
                 .getSyncService()
                 .getTrackStorage()

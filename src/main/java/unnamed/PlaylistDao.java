@@ -324,7 +324,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
   Playlist.Flags flags = Playlist.Flags.DOWNLOADS;
   String string = PlaylistTracklistCursorBase.queries.getFullQuery() + "where p.flags & " + FlagUtils.toMask(flags) + " <> 0\n" + "   and p.owner = " + App2.getProfileVersion().getPerson().get_id() + "\n";
   Cursor cursor = this.getDatabase().rawQuery(string, null);
-  new MyDownloadsTracksCursor(cursor, myDownloadsPlaylistTracks, MyDownloadsPlaylistTracks.class).first();
+  new RecentlyAddedTracksCursor(cursor, myDownloadsPlaylistTracks, MyDownloadsPlaylistTracks.class).first();
   cursor.close();
   return myDownloadsPlaylistTracks;
  }

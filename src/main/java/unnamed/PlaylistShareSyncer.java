@@ -107,7 +107,7 @@ public final class PlaylistShareSyncer {
                 if (shareImage.exists()) {
                     return;
                 }
-                Downloader.downloadToFile(shareImageUrl, shareImage, true);
+                new ImageLoader<Void>(App2.getRadioService(), null, playlistView.getShareImage(), 0, 0, null, null, null).prepare();
             }
 
             @Override

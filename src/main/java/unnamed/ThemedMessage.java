@@ -17,18 +17,14 @@ public final class ThemedMessage extends SnackbarText {
     private final int accentColor = App2.getApp().getThemeColors().getColor(R.attr.themeColorAccent);
 
     public ThemedMessage(int resId, Object... args) {
-        Intrinsics.checkNotNullParameter(args, "args");
-        // The copy passes the args through as the varargs array of getString.
-        String string = App2.getApp().getString(resId, Arrays.copyOf(args, args.length));
-        Intrinsics.checkNotNullExpressionValue(string, "app().getString(textResId, *args)");
-        // The text is already formatted at this point, so no further args are passed on.
-        this(string, new Object[0]);
+        // The copy passes the args through as the varargs array of getString. The text is then
+        // already formatted, so no further args are passed on.
+        this(App2.getApp().getString(resId, Arrays.copyOf(args, args.length)), new Object[0]);
     }
 
     public ThemedMessage(String text, Object... args) {
-        Intrinsics.checkNotNullParameter(text, "text");
-        Intrinsics.checkNotNullParameter(args, "args");
         super(text, Arrays.copyOf(args, args.length));
+        Intrinsics.checkNotNullParameter(text, "text");
     }
 
     @Override

@@ -9,10 +9,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.ContentViewCallback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SizeChangeListener;
 import unnamed.SnackbarLayoutBinding;
 
 /**
@@ -27,13 +27,13 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
         COMPANION = new CustomSnackbar.Companion(null);
     }
 
-    private CustomSnackbar(ViewGroup parent, SnackbarLayoutBinding binding, SizeChangeListener contentViewCallback) {
+    private CustomSnackbar(ViewGroup parent, SnackbarLayoutBinding binding, ContentViewCallback contentViewCallback) {
         super(parent, binding.getRoot(), contentViewCallback);
         this.binding = binding;
     }
 
     public CustomSnackbar(ViewGroup viewGroup, SnackbarLayoutBinding snackbarLayoutBinding,
-                          SizeChangeListener contentViewCallback, DefaultConstructorMarker constructorMarker) {
+                          ContentViewCallback contentViewCallback, DefaultConstructorMarker constructorMarker) {
         this(viewGroup, snackbarLayoutBinding, contentViewCallback);
     }
 
@@ -105,9 +105,9 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
 
     /**
      * Fades the message, and the action button when it is visible, as the bar changes.
-     * onSizeChanged fades to 0, onScrollChanged fades to 1. delay and duration are milliseconds.
+     * animateContentOut fades to 0, animateContentIn fades to 1. delay and duration are milliseconds.
      */
-    private static final class FadeCallback implements SizeChangeListener {
+    private static final class FadeCallback implements ContentViewCallback {
         private final SnackbarLayoutBinding content;
 
         public FadeCallback(SnackbarLayoutBinding content) {
@@ -132,12 +132,12 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
         }
 
         @Override
-        public void onSizeChanged(int delay, int duration) {
+        public void animateContentOut(int delay, int duration) {
             animateAlpha(delay, duration, 1.0f, 0.0f);
         }
 
         @Override
-        public void onScrollChanged(int delay, int duration) {
+        public void animateContentIn(int delay, int duration) {
             animateAlpha(delay, duration, 0.0f, 1.0f);
         }
     }
