@@ -12,9 +12,9 @@ import ru.pelraro.moosic.api.model.GsonTrack
 import ru.pelraro.moosic.api.model.GsonTracksResponse
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.AlbumId
-import ru.pelraro.moosic.model.entities.AlbumTracklistImpl
 import ru.pelraro.moosic.model.entities.Artist
 import ru.pelraro.moosic.model.entities.links.RecommendationAlbumLink
+import ru.pelraro.moosic.model.types.DownloadableTracklist
 import ru.pelraro.moosic.model.types.RecommendedAlbums
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.service.BodyIsNullException
@@ -142,7 +142,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
             override fun doRequest(appData: MusicDatabase) {
                 // The toast and the statistics event come before the server call, so both happen
                 // even when the like request fails.
-                ServiceToast(R.string.added_to_my_music).show()
+                ThemedMessage(R.string.added_to_my_music).show()
                 App2.getStatistics().albumEvents.addToMyMusic(albumId, statInfo.listeningSource)
                 val r = App2.getAuthService().likeAlbum(
                     albumId.serverId!!,
@@ -173,10 +173,10 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
     fun removeFromMyMusic(albumId: AlbumId) {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : NetworkTask(false) {
             override fun doRequest(appData: MusicDatabase) {
-                ServiceToast(R.string.removed_from_my_music).show()
+                ThemedMessage(R.string.removed_from_my_music).show()
                 // Downloads are removed before the unlike request, so they are gone even if the
                 // server call throws.
-                App2.getDataManager().downloads.removeAlbum(albumId.asEntity() as AlbumTracklistImpl)
+                App2.getDataManager().getTracklistStore().removeTracklistDownloads(appData, albumId.asEntity(appData) as DownloadableTracklist)
                 val r = App2.getAuthService().unlikeAlbum(albumId.serverId!!).execute()
                 if (r.code() != 200 && r.code() != 208) throw ApiException3(r)
                 // The local LIKED flag is cleared only after the server accepted the unlike.
@@ -345,7 +345,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                 )
                 it.commit()
             }
-            ContentCleaner.cleanup()
+            LogUtils.reset()
             album.flags.setFlag(Album.Flags.TRACKLIST_READY, true)
             break
         }
@@ -423,7 +423,7 @@ class AlbumRepository() : TracklistNotifier<AlbumId>() {
                         appData.albumAlbumLink.deleteByParent(albumId)
                         appData.albumListenerLink.deleteByParent(albumId)
                         appData.albumPlaylistLink.deleteByParent(albumId)
-                        appData.collectionLinks.remove(albumId)
+                        appData.albumTagLink.deleteByParent(albumId)
                         appData.albumRepository.deleteById(albumId._id)
                         it.commit()
                         tracklistNotifier.invoke(albumId, Tracklist.UpdateReason.META)

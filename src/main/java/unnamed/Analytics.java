@@ -187,4 +187,42 @@ public final class Analytics {
             logEvent2("Login.AppStart", 0L, String.valueOf(App2.getAppVersion().getAuthorized()), "");
         }
     }
+
+    private final ArtistStats artistStats = new ArtistStats();
+    private final AlbumEvents albumEvents = new AlbumEvents();
+
+    /** A search: the kinds of results it found (no_results when none), one event a search. */
+    public final void logSearch(PromoSection... sections) {
+        logEvent2("Search", sections.length, java.util.Arrays.toString(sections), "");
+    }
+
+    public final ArtistStats getArtistStats() {
+        return artistStats;
+    }
+
+    public final AlbumEvents getAlbumEvents() {
+        return albumEvents;
+    }
+
+    /** Artists added to My Music, with the list they were added from, and artists removed. */
+    public final class ArtistStats {
+        public final void onArtistAdded(ListeningSource source) {
+            logEvent2("Artist.Added", 0L, String.valueOf(source), "");
+        }
+
+        public final void onArtistRemoved() {
+            logEvent2("Artist.Removed", 0L, "", "");
+        }
+    }
+
+    /** Albums added to My Music, with the list they were added from, and albums removed. */
+    public final class AlbumEvents {
+        public final void addToMyMusic(ru.pelraro.moosic.model.entities.AlbumId albumId, ListeningSource source) {
+            logEvent2("Album.Added", 0L, String.valueOf(albumId.getServerId()), String.valueOf(source));
+        }
+
+        public final void removedFromMyMusic() {
+            logEvent2("Album.Removed", 0L, "", "");
+        }
+    }
 }

@@ -230,8 +230,8 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
 
         val dm = App2.getDataManager().getSyncService()
         val req = PagedRequest<ArtistId>(artist)
-        dm.getArtistLoader().fill(appData, req, 6)
-        dm.getArtistLoader().getListeners().invoke(req)
+        dm.getDataStore().listenersSource.loadData(req, 6)
+        dm.getDataStore().listenersSource.getListeners().invoke(req)
         syncPlaylists(appData, artist)
         artistAlbumsNotifier.invoke(artist)
 

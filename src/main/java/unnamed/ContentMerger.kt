@@ -7,6 +7,9 @@ import ru.pelraro.moosic.api.model.GsonBaseEntry
 import ru.pelraro.moosic.api.model.GsonFeedScreenItem
 import ru.pelraro.moosic.api.model.GsonGenre
 import ru.pelraro.moosic.api.model.GsonGenreBlock
+import ru.pelraro.moosic.api.model.GsonHomeScreenPageIndex
+import ru.pelraro.moosic.api.model.GsonMusicBlock
+import ru.pelraro.moosic.api.model.GsonMusicPageResponse
 import ru.pelraro.moosic.api.model.GsonPerson
 import ru.pelraro.moosic.api.model.GsonPhoto
 import ru.pelraro.moosic.api.model.GsonPlaylist
@@ -20,6 +23,7 @@ import ru.pelraro.moosic.model.entities.AuthorType
 import ru.pelraro.moosic.model.entities.FeedMusicPage
 import ru.pelraro.moosic.model.entities.Genre
 import ru.pelraro.moosic.model.entities.GenreBlock
+import ru.pelraro.moosic.model.entities.HomeMusicPage
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.entities.MusicTag
 import ru.pelraro.moosic.model.entities.MusicTrack
@@ -30,6 +34,7 @@ import ru.pelraro.moosic.model.entities.Radio
 import ru.pelraro.moosic.model.entities.links.AbsLink
 import ru.pelraro.moosic.model.types.EntityId
 import ru.pelraro.moosic.model.types.ServerBasedEntityId
+import ru.pelraro.moosic.model.types.profile.Profile
 
 /**
  * Merges the server's Gson DTOs into the stored entities: the entity takes the DTO's server id,
@@ -459,6 +464,47 @@ object ContentMerger {
             Color.parseColor(if (color.startsWith("#")) color else "#$color")
         } catch (e: IllegalArgumentException) {
             0
+        }
+    }
+    /**
+     * A home page of the index: its source, type and place are stored, and it stays unfilled (not
+     * READY) until fillHomePage fills it.
+     */
+    fun mergePageIndex(appData: MusicDatabase, dst: HomeMusicPage, src: GsonHomeScreenPageIndex, order: Int) {
+        dst.source = src.source!!
+        dst.type = src.type!!
+        dst.order = order
+        appData.homePageDao.save(dst)
+    }
+
+    /**
+     * A home page from its response: the page takes its type's title and subtitle, and the items of
+     * its block (the response itself, or its cluster's content or its compilation) are linked in
+     * the response's order; a chart's tracks go to the chart links, and genres are linked too. The
+     * page is saved READY with its tracklist ready; each filled cluster page is counted in the
+     * profile.
+     */
+    fun fillHomePage(appData: MusicDatabase, profile: Profile.V6, page: HomeMusicPage, src: GsonMusicPageResponse) {
+        val data = src.data
+        val resources = App2.getApp().resources
+        page.title = page.type.getTitle(resources, data)
+        page.subtitle = page.type.getSubtitle(resources, data)
+        page.flags.setFlag(MusicPage.Flags.EXPANDABLE, page.type.expandable)
+        page.flags.set(MusicPage.Flags.READY)
+        page.flags.set(MusicPage.Flags.TRACKLIST_READY)
+        appData.homePageDao.save(page)
+        val block: GsonMusicBlock = data.cluster?.content ?: data.compilation ?: data
+        block.albums?.let { mergeItems(appData.albumRepository, appData.homePageAlbumLink, page, it, ::merge) }
+        block.artists?.let { mergeItems(appData.artistDao, appData.homePageArtistLink, page, it, ::merge) }
+        block.playlists?.let { mergeItems(appData.playlistDao, appData.homePagePlaylistLink, page, it, ::merge) }
+        block.radios?.let { mergeItems(appData.radioDataSource, appData.homePageRadioLink, page, it, ::merge) }
+        block.users?.let { mergeItems(appData.personDataSource, appData.homePagePersonLink, page, it, ::merge) }
+        block.tracks?.let { linkTracksAll(appData.homePageTrackLink, page, it) }
+        data.chart?.albums?.let { mergeItems(appData.albumRepository, appData.homePageAlbumLink, page, it, ::merge) }
+        data.chart?.tracks?.let { linkTracksAll(appData.chartTrackLink, page, it) }
+        data.genres?.let { mergeItems(appData.genreDataSource, appData.homePageGenreLink, page, it, ::merge) }
+        if (page.type.isCluster) {
+            profile.edit().use { profile.homeScreen.clustersCounter++ }
         }
     }
 }

@@ -355,19 +355,18 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       appData.homePageAlbumLink.clearTable()
       appData.homePageArtistLink.clearTable()
       appData.homePagePersonLink.clearTable()
-      appData.homePageMixLinks().deleteAll()
+      appData.homePageTagLink.clearTable()
       appData.homePageRadioLink.clearTable()
-      appData.homePageBannerLinks().deleteAll()
       appData.homePageTrackLink.clearTable()
-      appData.homePageSnippets().clear()
-      appData.homePageCategoryLinks().deleteAll()
+      appData.chartTrackLink.clearTable()
+      appData.homePageGenreLink.clearTable()
       appData.homePageAlbumLink.clearTable()
       appData.homePagePlaylistLink.clearTable()
 
       index.data.blocks.forEachIndexed { position, block ->
         if (block.type != null) {
           // Positions are spaced by 100. For example, block 2 gets position 200.
-          FeedMerger.mergePageIndex(appData, HomeMusicPage(), block, position * 100)
+          ContentMerger.instance.mergePageIndex(appData, HomeMusicPage(), block, position * 100)
         }
       }
 
@@ -483,7 +482,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
       }
 
       // Listeners here are invoked on the loading thread, not posted to the main handler.
-      TracklistNotifier.notifyChanged()
+      App2.getDataManager().getSyncService().getSessionManager().getNotifier().invoke(params.entityId)
       getListeners().invoke(params)
     }
   }

@@ -81,10 +81,10 @@ class LoadShufflerTask(
                 appData.shufflerDao.save(shuffler)
                 // An initial load links the full returned list rather than a range after the
                 // existing tracks.
-                RadioDataStore.linkTracksAll(appData.linkQueries, shuffler, shufflerResp.data.shuffler.tracks)
+                ContentMerger.instance.linkTracksAll(appData.shufflerTrackLink, shuffler, shufflerResp.data.shuffler.tracks)
             }
 
-            404 -> App2.getApp().logEvent("ShufflerNotAvailable", 0L, shuffler.toString())
+            404 -> App2.getStatistics().logEvent("ShufflerNotAvailable", 0L, shuffler.toString(), "")
 
             else -> throw HttpException(resp)
         }

@@ -101,4 +101,8 @@ public class Logger2 {
    public static void logStatisticsFormat(String format, Object... args) {
       logVerbose(false, "STATISTICS", format, args);
    }
+
+   public static void logVerboseMessage(String tag, String message) {
+      logVerboseText(false, tag, message);
+   }
 }

@@ -269,7 +269,8 @@ class RadioContentManager : TracklistNotifier<RadioId>() {
                     is PersonId -> database.personDataSource
                     else -> throw Exception("WTF?! $radioRootId")
                 }
-                val entity = dao.getByEntity(radioRootId) as ServerBasedEntityId?
+                @Suppress("UNCHECKED_CAST")
+                val entity = (dao as EntityStorage<RadioRootId, *>).getByEntity(radioRootId) as ServerBasedEntityId?
                 serverId = if (entity != null) (entity as ServerBasedEntity).serverId else null
                 if (serverId == null) {
                     return

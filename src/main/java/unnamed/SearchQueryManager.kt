@@ -304,7 +304,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
     private fun linkTracksToFilter(appData: MusicDatabase, filter: SearchFilter) {
         val result =
                 App2.getCurrentUser().trackDao.listTracks(
-                    AllMyTracks.getTracksScope(),
+                    AllMyTracks.INSTANCE.tracksScope,
                         TrackState.ALL,
                     filter.filterString,
                     0,
@@ -330,7 +330,7 @@ class SearchQueryManager : TracklistNotifier<SearchQueryId>() {
         }
 
         // Runs even when no tracks matched.
-        AnalyticsLogger.reset()
+        Logger2.reset()
     }
 
     private fun loadSearchResults(appData: MusicDatabase, id: SearchQueryId) {
