@@ -212,7 +212,7 @@ public final class AlbumRepository2 extends ServerBasedEntityRepository<GsonAlbu
         StringBuilder sb = new StringBuilder(AlbumListItemCursor.companion.getQuery());
         sb.append(" \n");
         sb.append("left join ");
-        sb.append(getAppData().getHomePageAlbumsLinks().getTableName());
+        sb.append(getAppData().getHomePageAlbumLink().getTableName());
         sb.append(" link on link.child = album._id \n");
         sb.append("left join ");
         sb.append("HomeMusicPages");
@@ -510,7 +510,6 @@ public final class AlbumRepository2 extends ServerBasedEntityRepository<GsonAlbu
         return CursorFieldMapper.countRows(this.getDatabase(), str);
     }
 
-    @Override
     public Object createRawEntity() {
         return createEmpty();
     }

@@ -66,7 +66,6 @@ public final class GenreBlocksLoader extends BackgroundTask {
             try {
                 // Links of the old blocks are deleted before the blocks themselves. commit runs
                 // only after every new block is written.
-                appData.getGenreBlockLinks().deleteByParent(existedBlocks);
                 appData.getGenreBlockAlbumLink().deleteByParents(existedBlocks);
                 appData.getGenreBlockArtistLink().deleteByParents(existedBlocks);
                 appData.getGenreBlockPlaylistLink().deleteByParents(existedBlocks);

@@ -30,7 +30,7 @@ public final class PersonDataTask extends BackgroundTask {
         if (personId.isMe()) {
 
             PersonDataUpdater.loadTracks(updater, musicDatabase);
-            updater.getTracksListeners().invoke(personId);
+            updater.getNotifier().invoke(personId);
 
             PersonDataUpdater.loadMusicPage(updater, musicDatabase);
             updater.getTracklistListeners().invoke(personId);
@@ -44,7 +44,7 @@ public final class PersonDataTask extends BackgroundTask {
 
 
             PersonDataUpdater.loadPersonTracks(updater, personId, musicDatabase);
-            updater.getTracksListeners().invoke(personId);
+            updater.getNotifier().invoke(personId);
 
             PersonDataUpdater.loadPlaylist(updater, personId);
             updater.getPersonListeners().invoke(personId);

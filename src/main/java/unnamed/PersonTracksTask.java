@@ -36,7 +36,7 @@ public final class PersonTracksTask extends BackgroundTask {
         // Listeners are notified only for a person that was found, even when the load itself
         // failed.
         if (this.person != null) {
-            updater.getTracksListeners().invoke(this.person);
+            updater.getNotifier().invoke(this.person);
             updater.getPersonListeners().invoke(this.person);
         }
     }

@@ -22,8 +22,8 @@ public final class ProfileInfoTask extends BackgroundTask {
     @Override
     protected void execute(MusicDatabase musicDatabase) {
         Intrinsics.checkNotNullParameter(musicDatabase, "appData");
-        DataManager dataManager = App2.getDataManager();
-        dataManager.updateProfile(musicDatabase, this.profile);
+        ProfileSyncManager dataManager = App2.getDataManager();
+        dataManager.syncProfileData(musicDatabase, this.profile);
     }
 
     @Override
