@@ -55,12 +55,12 @@ public final class DynamicPlaylistNextPageTask extends BackgroundTask {
         String serverId = this.playlist.getServerId();
         Intrinsics.checkNotNull(serverId);
 
-        Response<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, params.getOffset(), params.getOffset(), pageSize).execute();
+        Response<GsonTracksResponse> response = authService.getDynamicPlaylistTracks(serverId, String.valueOf(params.getOffset()), params.getNextCursor(), pageSize).execute();
 
         // Any status other than 200 marks the request failed before throwing, so its owner can see
         // that the page did not load.
         if (response.code() != 200) {
-            params.markFailed();
+            params.reset();
 
             throw new ApiException3(response);
         }
@@ -72,7 +72,7 @@ public final class DynamicPlaylistNextPageTask extends BackgroundTask {
             GsonPaginationInfo extra = body.extra;
             Intrinsics.checkNotNullExpressionValue(extra, "body.extra");
             // The request takes this page's pagination info before the tracks are stored.
-            request.setPaginationInfo(extra);
+            request.applyPagination(extra);
             DynamicPlaylist thisPlaylist = this.playlist;
             PagedRequest<DynamicPlaylist> loadRequest = params;
             MusicDatabase.Transaction tx = appData.beginTransaction();
@@ -83,8 +83,8 @@ public final class DynamicPlaylistNextPageTask extends BackgroundTask {
                 // The page is linked starting at the count loaded before it, and the count is
                 // raised only after the commit. For example, with 100 loaded, a page of 100 fills
                 // positions 100 to 199 and the count becomes 200.
-                int loaded = loadRequest.getLoadedCount();
-                ContentMerger.instance.linkTracksRange(appData.getTrackLinks(), thisPlaylist, ttrack, loaded, isLastPage);
+                int loaded = loadRequest.getOffset();
+                ContentMerger.instance.linkTracksRange(appData.getDynamicPlaylistTrackLinkTable(), thisPlaylist, ttrack, loaded, isLastPage);
                 tx.commit();
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
@@ -99,7 +99,7 @@ public final class DynamicPlaylistNextPageTask extends BackgroundTask {
             PagedRequest<DynamicPlaylist> pagedRequest = this.params;
             GsonTrack[] tracks = body.getData().getTracks();
             // A null track array counts as 0 loaded.
-            pagedRequest.addLoaded(tracks != null ? tracks.length : 0);
+            pagedRequest.advanceOffset(tracks != null ? tracks.length : 0);
             EnumFlags<DynamicPlaylist.Flags> flags = playlist.getFlags();
             DynamicPlaylist.Flags flag = DynamicPlaylist.Flags.TRACKLIST_FIRST_BATCH_READY;
 
