@@ -72,8 +72,8 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     private fun notifyHomeAndFeed(artistId: ArtistId) {
-        HomeScreenDataSource.onArtistChanged(artistId)
-        FeedScreenDataSource.onArtistChanged(artistId)
+        HomeScreenDataSource.invalidateArtist(artistId)
+        FeedScreenDataSource.companion.removeArtist(artistId)
     }
 
     /**

@@ -44,7 +44,7 @@ public final class DynamicPlaylistNextPageTask extends BackgroundTask {
 
     private static final void notifyPlaylistUpdated(DynamicPlaylist playlist) {
         Intrinsics.checkNotNullParameter(playlist, "$playlist");
-        HomeScreenDataSource.Companion.onTrackChanged(playlist);
+        HomeScreenDataSource.Companion.invalidatePlaylist(playlist);
     }
 
     @Override

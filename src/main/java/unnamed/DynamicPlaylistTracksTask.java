@@ -23,7 +23,7 @@ public final class DynamicPlaylistTracksTask extends BackgroundTask {
     private static final void notifyDataSource(DynamicPlaylistTracksTask this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        HomeScreenDataSource.Companion.onTrackChanged(this$0.currentTracklist);
+        HomeScreenDataSource.Companion.invalidatePlaylist(this$0.currentTracklist);
     }
 
     DynamicPlaylistTracksTask(DynamicPlaylistId id, DynamicPlaylistTracksLoader loader) {

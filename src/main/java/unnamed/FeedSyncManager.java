@@ -143,7 +143,7 @@ public final class FeedSyncManager {
     * The data source is invalidated before listeners run, so they read fresh data.
     */
    public final void notifyFeedUpdated() {
-      FeedScreenDataSource.Companion.invalidate();
+      FeedScreenDataSource.companion.clear2();
       this.feedUpdatedNotifier.invoke(Unit.INSTANCE);
    }
 

@@ -222,7 +222,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
   }
 
   fun onHomeSynced() {
-    HomeScreenDataSource.sourceScreen()
+    HomeScreenDataSource.reset()
     syncedNotifier.invoke(Unit)
   }
 
