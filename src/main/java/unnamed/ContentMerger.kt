@@ -17,10 +17,13 @@ import ru.pelraro.moosic.api.model.GsonRadio
 import ru.pelraro.moosic.api.model.GsonRadioCluster
 import ru.pelraro.moosic.api.model.GsonTag
 import ru.pelraro.moosic.api.model.GsonTrack
+import ru.pelraro.moosic.api.model.GsonTypedObject
+import ru.pelraro.moosic.api.model.GsonUpdatesFeedEvent
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.Artist
 import ru.pelraro.moosic.model.entities.AuthorType
 import ru.pelraro.moosic.model.entities.FeedMusicPage
+import ru.pelraro.moosic.model.entities.Flags
 import ru.pelraro.moosic.model.entities.Genre
 import ru.pelraro.moosic.model.entities.GenreBlock
 import ru.pelraro.moosic.model.entities.HomeMusicPage
@@ -28,9 +31,13 @@ import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.entities.MusicTag
 import ru.pelraro.moosic.model.entities.MusicTrack
 import ru.pelraro.moosic.model.entities.Person
+import ru.pelraro.moosic.model.entities.PersonId
 import ru.pelraro.moosic.model.entities.Photo
 import ru.pelraro.moosic.model.entities.Playlist
 import ru.pelraro.moosic.model.entities.Radio
+import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlock
+import ru.pelraro.moosic.model.entities.UpdatesFeedEventType
+import ru.pelraro.moosic.model.entities.UpdatesFeedRecommendBlockType
 import ru.pelraro.moosic.model.entities.links.AbsLink
 import ru.pelraro.moosic.model.types.EntityId
 import ru.pelraro.moosic.model.types.ServerBasedEntityId
@@ -505,6 +512,80 @@ object ContentMerger {
         data.genres?.let { mergeItems(appData.genreDataSource, appData.homePageGenreLink, page, it, ::merge) }
         if (page.type.isCluster) {
             profile.edit().use { profile.homeScreen.clustersCounter++ }
+        }
+    }
+
+    /**
+     * An event of the updates feed, stored as a new block: its type, time and author (an artist is
+     * merged and kept by id, a user or group by name and link), the recommend block's texts, link
+     * and closeability, the updated playlist by id, and its tracks, playlists and albums linked in
+     * the event's order.
+     */
+    fun mergeUpdatesFeedEvent(appData: MusicDatabase, src: GsonUpdatesFeedEvent) {
+        val dst = UpdatesFeedEventBlock()
+        dst.serverId = src.apiId
+        dst.type = UpdatesFeedEventType.values().firstOrNull { it.type == src.type } ?: UpdatesFeedEventType.UNDEFINED
+        dst.created = src.created
+        src.author?.let { author ->
+            dst.authorType = AuthorType.values().firstOrNull { it.name.equals(author.type, ignoreCase = true) } ?: AuthorType.NONE
+            author.artist?.let {
+                val artist = appData.artistDao.findByDto(it) ?: Artist()
+                mergeTrimmedArtist(appData, artist, it)
+                dst.authorId = artist._id
+                dst.authorName = artist.name
+                dst.avatarId = artist.avatarId
+            }
+            author.group?.let {
+                dst.authorName = it.name
+                dst.authorUrl = it.musicSocialLink
+                dst.avatarId = mergePhoto(appData, it.avatar)._id
+            }
+            author.user?.let {
+                dst.authorName = if (it.lastName.isNullOrBlank()) it.firstName else it.firstName + " " + it.lastName
+                dst.authorUrl = it.musicSocialLink
+                dst.avatarId = mergePhoto(appData, it.avatar)._id
+            }
+        }
+        src.recommendBlock?.let { block ->
+            dst.title = block.title
+            dst.bodyText = block.body
+            dst.linkText = block.link?.text
+            dst.linkUrl = block.link?.url
+            dst.recommendBlockType = UpdatesFeedRecommendBlockType.values().firstOrNull { it.name.equals(block.type, ignoreCase = true) }
+                ?: UpdatesFeedRecommendBlockType.NONE
+            dst.flags.setFlag(Flags.CLOSEABLE, block.isClosable)
+        }
+        src.playlist?.let {
+            val playlist = appData.playlistDao.findByDto(it) ?: Playlist()
+            mergePlaylist(appData, playlist, it)
+            dst.playlistId = playlist._id
+        }
+        appData.updatesFeedEventBlockDao.save(dst)
+        src.tracks?.let { linkTracksAll(appData.updatesFeedEventTrackLink, dst, it) }
+        src.playlists?.let { mergeItems(appData.playlistDao, appData.updatesFeedEventPlaylistLink, dst, it, ::merge) }
+        src.albums?.let { mergeItems(appData.albumRepository, appData.updatesFeedEventAlbumLink, dst, it, ::merge) }
+    }
+
+    /**
+     * A person's top list: its playlist and album units are merged and linked at the unit's index,
+     * so that the two link tables read back as one list in the server's order.
+     */
+    fun linkPersonUnits(appData: MusicDatabase, person: PersonId, units: Array<GsonTypedObject>) {
+        val playlists = appData.personTopPlaylistLink
+        val albums = appData.personTopAlbumsLink
+        playlists.deleteByParent(person)
+        albums.deleteByParent(person)
+        units.forEachIndexed { i, unit ->
+            unit.playlist?.let {
+                val playlist = appData.playlistDao.findByDto(it) ?: Playlist()
+                mergePlaylist(appData, playlist, it)
+                playlists.insert(playlists.createLink(person, playlist, i))
+            }
+            unit.album?.let {
+                val album = appData.albumRepository.findByDto(it) ?: Album()
+                mergeAlbum(appData, album, it)
+                albums.insert(albums.createLink(person, album, i))
+            }
         }
     }
 }

@@ -76,6 +76,6 @@ public final class DynamicPlaylistTracksTask extends BackgroundTask {
         );
 
         loader.getUpdateNotifier().invoke(currentTracklist, Tracklist.UpdateReason.TRACKS.INSTANCE);
-        loader.getChangeEvent().invoke(currentTracklist);
+        loader.getNotifier().invoke(currentTracklist);
     }
 }

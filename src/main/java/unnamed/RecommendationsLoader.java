@@ -29,6 +29,7 @@ import ru.pelraro.moosic.model.types.RecommendedAlbums;
 import ru.pelraro.moosic.model.types.RecommendedArtists;
 import ru.pelraro.moosic.model.types.RecommendedPlaylists;
 import ru.pelraro.moosic.model.types.RecommendedTracks;
+import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import retrofit2.Response;
 import kotlin.io.CloseableKt;
@@ -452,7 +453,7 @@ public final class RecommendationsLoader extends TracklistNotifier<RecommendedTr
 
             // Runs only after the transaction closed without a failure, because any throw skips
             // it.
-            TracksRefresher.INSTANCE.refresh();
+            App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.TRACKS.INSTANCE);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
