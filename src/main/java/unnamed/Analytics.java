@@ -202,4 +202,10 @@ public final class Analytics {
     public static void logScreen$default(Analytics analytics, String name, long value, String param1, String param2, int mask, Object unused) {
         analytics.logScreen(name, (mask & 2) != 0 ? 0L : value, (mask & 4) != 0 ? "" : param1, (mask & 8) != 0 ? "" : param2);
     }
+
+    private final LimitEventsDispatcher limitEvents = new LimitEventsDispatcher(this);
+
+    public final LimitEventsDispatcher getLimitEvents() {
+        return limitEvents;
+    }
 }

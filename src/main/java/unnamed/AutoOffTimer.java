@@ -18,12 +18,12 @@ public final class AutoOffTimer implements Runnable {
    public final void schedule(long milliseconds) {
       this.delay = milliseconds;
       this.deadline = App2.getMusicPlayer().getCurrentTime() + milliseconds;
-      MainHandler.handler.postDelayed(this, milliseconds);
+      PriorityExecutors.mainHandler.postDelayed(this, milliseconds);
    }
 
    public final void cancel() {
       this.deadline = 0L;
-      MainHandler.handler.removeCallbacks(this);
+      PriorityExecutors.mainHandler.removeCallbacks(this);
    }
 
    /**
@@ -36,6 +36,6 @@ public final class AutoOffTimer implements Runnable {
    @Override
    public void run() {
       App2.getPaymentManager().stop();
-      App2.getStatistics().getEventLogger().logEvent("auto_off");
+      App2.getStatistics().sendEvent("auto_off");
    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * File helpers. toFileName turns a photo's url into the name of its cached file.
+ * File helpers. toFileName turns a photo's url into the name of its cached file; format writes a size.
  */
 public final class FileUtils2 {
     public static final FileUtils2 INSTANCE = new FileUtils2();
@@ -21,5 +21,10 @@ public final class FileUtils2 {
         while (name.endsWith("/")) name = name.substring(0, name.length() - 1);
         name = name.substring(name.lastIndexOf('/') + 1).replaceAll("[^A-Za-z0-9._-]", "_");
         return name.isEmpty() ? "no_image" : name;
+    }
+
+    /** A size in bytes as the system writes it, for example "1.5 GB". */
+    public final String format(long bytes) {
+        return android.text.format.Formatter.formatFileSize(App2.getApp(), bytes);
     }
 }

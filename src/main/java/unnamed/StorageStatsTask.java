@@ -61,7 +61,7 @@ final class StorageStatsTask extends Lambda implements Function0 {
                     .map(
                             new MethodInvoker(database)
                     )
-                    .cast()
+                    .<EntityStorage>cast()
                     .toList();
 
             for (EntityStorage dao : list) {
