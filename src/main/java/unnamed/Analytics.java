@@ -203,9 +203,23 @@ public final class Analytics {
         analytics.logScreen(name, (mask & 2) != 0 ? 0L : value, (mask & 4) != 0 ? "" : param1, (mask & 8) != 0 ? "" : param2);
     }
 
+    /** Screen and navigation events; BaseActivity logs each activity shown through it. */
+    private final ScreenTracker screenTracker = new ScreenTracker(this);
+
+    public final ScreenTracker getScreenTracker() {
+        return this.screenTracker;
+    }
+
     private final LimitEventsDispatcher limitEvents = new LimitEventsDispatcher(this);
 
     public final LimitEventsDispatcher getLimitEvents() {
         return limitEvents;
+    }
+
+    private final CarServiceTracker stats = new CarServiceTracker(this);
+
+    /** The Android Auto service's events. */
+    public final CarServiceTracker getStats() {
+        return stats;
     }
 }

@@ -36,6 +36,6 @@ public final class AutoOffTimer implements Runnable {
    @Override
    public void run() {
       App2.getPaymentManager().stop();
-      App2.getStatistics().sendEvent("auto_off");
+      App2.getStatistics().logEvent("auto_off");
    }
 }

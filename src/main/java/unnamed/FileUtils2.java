@@ -27,4 +27,10 @@ public final class FileUtils2 {
     public final String format(long bytes) {
         return android.text.format.Formatter.formatFileSize(App2.getApp(), bytes);
     }
+
+    /** text cut to at most maxLength characters, the last of them given to ending when it is cut. */
+    public final String truncate(String text, int maxLength, String ending) {
+        if (text.length() <= maxLength) return text;
+        return text.substring(0, Math.max(0, maxLength - ending.length())) + ending;
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Events of the free tier's limits, sent through the app's statistics (Analytics.getLimitEvents);
- * written from its caller, BackgroundLimitTracker.
+ * Events of the daily background-listening limit (Analytics.getLimitEvents, BackgroundLimitTracker):
+ * one event when playback is paused at the limit, with whether the total was over it already.
  */
 public final class LimitEventsDispatcher {
     private final Analytics analytics;
@@ -11,7 +11,6 @@ public final class LimitEventsDispatcher {
         this.analytics = analytics;
     }
 
-    /** The day's background listening reached its limit; exceededBefore when the total was already over it before this interval. */
     public final void sendLimitReached(boolean exceededBefore) {
         analytics.logEvent2("Limit.BackgroundReached", 0L, String.valueOf(exceededBefore), "");
     }

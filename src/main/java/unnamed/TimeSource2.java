@@ -52,4 +52,13 @@ public class TimeSource2 {
     public final boolean isPlayerActive() {
         return now() < lastStartTime;
     }
+
+    /** Takes the server's time from the value of a Date header. */
+    public final void updateServerTime(String date) {
+        Date serverTime = okhttp3.Headers.of("Date", date).getDate("Date");
+        if (serverTime != null) {
+            serverOffset = serverTime.getTime() - System.currentTimeMillis();
+            lastStartTime = now();
+        }
+    }
 }
