@@ -193,6 +193,17 @@ public final class Analytics {
         }
     }
 
+
+    /** A screen shown, with how long it took and two parameters. */
+    public final void logScreen(String name, long value, String param1, String param2) {
+        logEvent2("Screen." + name, value, param1, param2);
+    }
+
+    /** logScreen with Kotlin's default arguments, as sendEvent$default. */
+    public static void logScreen$default(Analytics analytics, String name, long value, String param1, String param2, int mask, Object unused) {
+        analytics.logScreen(name, (mask & 2) != 0 ? 0L : value, (mask & 4) != 0 ? "" : param1, (mask & 8) != 0 ? "" : param2);
+    }
+
     /** Screen and navigation events; BaseActivity logs each activity shown through it. */
     private final ScreenTracker screenTracker = new ScreenTracker(this);
 
@@ -288,5 +299,7 @@ public final class Analytics {
         public final void removedFromMyMusic() {
             logEvent2("Album.Removed", 0L, "", "");
         }
+    }
+
     }
 }

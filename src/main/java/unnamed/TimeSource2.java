@@ -49,6 +49,7 @@ public class TimeSource2 {
         }
     }
 
+
     /** When the clock was last set: its creation (the app's start), then each response that set it. */
     private volatile long lastStartTime = now();
 
@@ -59,5 +60,16 @@ public class TimeSource2 {
     /** True when the clock reads earlier than when it was last set: the device's time was turned back. */
     public final boolean isPlayerActive() {
         return now() < lastStartTime;
+    }
+
+    }
+
+    /** Takes the server's time from the value of a Date header. */
+    public final void updateServerTime(String date) {
+        Date serverTime = okhttp3.Headers.of("Date", date).getDate("Date");
+        if (serverTime != null) {
+            serverOffset = serverTime.getTime() - System.currentTimeMillis();
+            lastStartTime = now();
+        }
     }
 }
