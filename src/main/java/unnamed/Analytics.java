@@ -193,7 +193,6 @@ public final class Analytics {
         }
     }
 
-
     /** A screen shown, with how long it took and two parameters. */
     public final void logScreen(String name, long value, String param1, String param2) {
         logEvent2("Screen." + name, value, param1, param2);
@@ -253,16 +252,6 @@ public final class Analytics {
         return stats;
     }
 
-    /** A screen shown, with how long it took and two parameters. */
-    public final void logScreen(String name, long value, String param1, String param2) {
-        logEvent2("Screen." + name, value, param1, param2);
-    }
-
-    /** logScreen with Kotlin's default arguments, as sendEvent$default. */
-    public static void logScreen$default(Analytics analytics, String name, long value, String param1, String param2, int mask, Object unused) {
-        analytics.logScreen(name, (mask & 2) != 0 ? 0L : value, (mask & 4) != 0 ? "" : param1, (mask & 8) != 0 ? "" : param2);
-    }
-
     private final ArtistStats artistStats = new ArtistStats();
     private final AlbumEvents albumEvents = new AlbumEvents();
 
@@ -299,7 +288,5 @@ public final class Analytics {
         public final void removedFromMyMusic() {
             logEvent2("Album.Removed", 0L, "", "");
         }
-    }
-
     }
 }

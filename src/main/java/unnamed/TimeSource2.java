@@ -41,15 +41,6 @@ public class TimeSource2 {
         return now();
     }
 
-    /** Takes the server's time from the value of a Date header. */
-    public final void updateServerTime(String date) {
-        Date serverTime = okhttp3.Headers.of("Date", date).getDate("Date");
-        if (serverTime != null) {
-            serverOffset = serverTime.getTime() - System.currentTimeMillis();
-        }
-    }
-
-
     /** When the clock was last set: its creation (the app's start), then each response that set it. */
     private volatile long lastStartTime = now();
 
@@ -62,8 +53,6 @@ public class TimeSource2 {
         return now() < lastStartTime;
     }
 
-    }
-
     /** Takes the server's time from the value of a Date header. */
     public final void updateServerTime(String date) {
         Date serverTime = okhttp3.Headers.of("Date", date).getDate("Date");
@@ -72,4 +61,5 @@ public class TimeSource2 {
             lastStartTime = now();
         }
     }
+
 }
