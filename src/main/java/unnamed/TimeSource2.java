@@ -41,14 +41,6 @@ public class TimeSource2 {
         return now();
     }
 
-    /** Takes the server's time from the value of a Date header. */
-    public final void updateServerTime(String date) {
-        Date serverTime = okhttp3.Headers.of("Date", date).getDate("Date");
-        if (serverTime != null) {
-            serverOffset = serverTime.getTime() - System.currentTimeMillis();
-        }
-    }
-
     /** When the clock was last set: its creation (the app's start), then each response that set it. */
     private volatile long lastStartTime = now();
 
@@ -60,4 +52,14 @@ public class TimeSource2 {
     public final boolean isPlayerActive() {
         return now() < lastStartTime;
     }
+
+    /** Takes the server's time from the value of a Date header. */
+    public final void updateServerTime(String date) {
+        Date serverTime = okhttp3.Headers.of("Date", date).getDate("Date");
+        if (serverTime != null) {
+            serverOffset = serverTime.getTime() - System.currentTimeMillis();
+            lastStartTime = now();
+        }
+    }
+
 }
