@@ -201,4 +201,9 @@ public final class Analytics {
     public final CarServiceTracker getStats() {
         return stats;
     }
+
+    /** A background service or job started (RequestVkIdTokenService, SyncDownloadedTracksService). */
+    public final void logStart(String service) {
+        logEvent2("Service.Start", 0L, service, "");
+    }
 }

@@ -62,12 +62,12 @@ public final class ServerAvailability {
 
 	private final void pingServer() {
 		pinging=true;
-		Downloader request = Downloader
-				.request(App2.getAppVersion().getDebug().getApiSet().clientApi + ("/intermission/ping")).method(Downloader.HttpMethod.GET).build();
-		Intrinsics.checkNotNullExpressionValue(request, "builder(pingUrl)\n       \u2026\n                .build()");
-
-
+		Downloader request = null;
 		try {
+			request = Downloader
+				.request(App2.getAppVersion().getDebug().getApiSet().clientApi + ("/intermission/ping")).setProtocol(Downloader.HttpMethod.GET).build();
+			Intrinsics.checkNotNullExpressionValue(request, "builder(pingUrl)\n       \u2026\n                .build()");
+
 			// Retry-After is read as whole seconds. A missing or non-numeric value keeps the
 			// 30-second default.
 			long delay = 30L;
@@ -119,7 +119,9 @@ public final class ServerAvailability {
 			CrashReporter.INSTANCE.recordCrash(e);
 		} finally {
 			// The request is cancelled on every path, including returns and caught errors.
-			request.cancel();
+			if (request != null) {
+				request.cancel();
+			}
 		}
 	}
 

@@ -10,11 +10,11 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import java.io.IOException
-import unnamed.ApiException
+import unnamed.ApiException3
 import unnamed.App2
 import unnamed.CrashReporter
 import unnamed.LogoutException
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.PriorityExecutors
 import unnamed.PriorityExecutors.Priority
 import unnamed.VkIdSettings
@@ -55,7 +55,7 @@ class RequestVkIdTokenService : JobService() {
             jobFinished(params, false)
         }
 
-        PriorityExecutors.post(Priority.HIGH) {
+        PriorityExecutors.INSTANCE.post(Priority.HIGH) {
             // updateVkIdToken returns false only when the request should be retried, so false
             // becomes a reschedule request.
             val isFinish = !updateVkIdToken()
@@ -68,7 +68,7 @@ class RequestVkIdTokenService : JobService() {
      * Returning true asks the system to run the job again if it is stopped early.
      */
     override fun onStopJob(params: JobParameters): Boolean {
-        Logger.reset()
+        Logger2.reset()
         return true
     }
 
@@ -77,9 +77,9 @@ class RequestVkIdTokenService : JobService() {
      * outcome, including 404, logout and other errors, ends the job.
      */
     private fun updateVkIdToken(): Boolean {
-        if (!App2.getSearchEngine().isAvailable()) return false
+        if (!App2.getSearchEngine().isActive()) return false
         try {
-            val response = App2.getAuthService().requestVkIdToken().execute()
+            val response = App2.getAuthService().getVkIdToken().execute()
             when (response.code()) {
                 404 -> return true
                 200 -> {
@@ -87,7 +87,7 @@ class RequestVkIdTokenService : JobService() {
                     VkIdSettings.updateToken(VkIdTokenSaver(data))
                     App2.getStatistics().logEvent("VkIdTokenUpdate", 0L, "", "Success")
                 }
-                else -> throw ApiException(response)
+                else -> throw ApiException3(response)
             }
         } catch (th: LogoutException) {
             th.printStackTrace()
@@ -96,7 +96,7 @@ class RequestVkIdTokenService : JobService() {
             return false
         } catch (th: Exception) {
             App2.getStatistics().logEvent("VkIdTokenUpdate", 0L, "", "Error: ${th.message}")
-            CrashReporter.recordCrash(th)
+            CrashReporter.INSTANCE.recordCrash(th)
         }
         return true
     }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.vk.dto.common.id.UserId;
+
+/**
+ * Plain stand-in for the VK SDK's session (a sign-in service, not rebuilt): it keeps the VK ID token that
+ * VkIdTokenSaver gives it, for this process only.
+ */
+public final class VkSdk {
+    private static UserId userId;
+    private static String accessToken;
+
+    private VkSdk() {
+    }
+
+    public static void saveToken(UserId userId, String accessToken, String secret) {
+        VkSdk.userId = userId;
+        VkSdk.accessToken = accessToken;
+    }
+}
