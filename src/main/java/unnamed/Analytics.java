@@ -174,10 +174,15 @@ public final class Analytics {
         }
     }
 
-    /** Track actions: a track added to My Music, with the list and place it was added from. */
+    /** Track actions: a track added to My Music, with the list and place it was added from, and listen durations. */
     public final class TrackEvents {
         public final void addTrack(ru.pelraro.moosic.model.entities.MusicTrack track, TracklistSourceParams source) {
             logEvent2("Track.Added", source.getIndex(), String.valueOf(track.getServerId()), String.valueOf(source.getListeningSource()));
+        }
+
+        /** How long a track was listened to, in seconds, with the screen it was played from. */
+        public final void trackListenDuration(ru.pelraro.moosic.model.entities.PlayerTrackView playerTrack, long seconds) {
+            logEvent2("Track.ListenDuration", seconds, String.valueOf(playerTrack.getTrack().getServerId()), String.valueOf(playerTrack.getPlaySourceScreen()));
         }
     }
 
@@ -188,6 +193,16 @@ public final class Analytics {
         }
     }
 
+    /** A screen shown, with how long it took and two parameters. */
+    public final void logScreen(String name, long value, String param1, String param2) {
+        logEvent2("Screen." + name, value, param1, param2);
+    }
+
+    /** logScreen with Kotlin's default arguments, as sendEvent$default. */
+    public static void logScreen$default(Analytics analytics, String name, long value, String param1, String param2, int mask, Object unused) {
+        analytics.logScreen(name, (mask & 2) != 0 ? 0L : value, (mask & 4) != 0 ? "" : param1, (mask & 8) != 0 ? "" : param2);
+    }
+
     /** Screen and navigation events; BaseActivity logs each activity shown through it. */
     private final ScreenTracker screenTracker = new ScreenTracker(this);
 
@@ -195,11 +210,84 @@ public final class Analytics {
         return this.screenTracker;
     }
 
+    private final LimitEventsDispatcher limitEvents = new LimitEventsDispatcher(this);
+
+    public final LimitEventsDispatcher getLimitEvents() {
+        return limitEvents;
+    }
+
+    private final SourceTracker sourceTracker = new SourceTracker();
+    private final PlaylistStats playlistStats = new PlaylistStats();
+
+    public final SourceTracker getSourceTracker() {
+        return sourceTracker;
+    }
+
+    public final PlaylistStats getPlaylistStats() {
+        return playlistStats;
+    }
+
+    /** Tracks added to a playlist: the screen they were added from, and whether a new playlist was made for them. */
+    public final class SourceTracker {
+        public final void reportSource(ListeningSource source, boolean newPlaylist) {
+            logEvent2("Playlist.AddTrack", newPlaylist ? 1L : 0L, String.valueOf(source), "");
+        }
+    }
+
+    /** Playlists added to My Music, with the screen they were added from, and playlists taken out of it. */
+    public final class PlaylistStats {
+        public final void onPlaylistAdded(ru.pelraro.moosic.model.entities.PlaylistId playlist, ListeningSource source) {
+            logEvent2("Playlist.Added", 0L, String.valueOf(playlist.getServerId()), String.valueOf(source));
+        }
+
+        public final void reportRemoved() {
+            logEvent2("Playlist.Removed", 0L, "", "");
+        }
+    }
+
     private final CarServiceTracker stats = new CarServiceTracker(this);
 
     /** The Android Auto service's events. */
     public final CarServiceTracker getStats() {
         return stats;
+    }
+
+    private final ArtistStats artistStats = new ArtistStats();
+    private final AlbumEvents albumEvents = new AlbumEvents();
+
+    /** A search: the kinds of results it found (no_results when none), one event a search. */
+    public final void logSearch(PromoSection... sections) {
+        logEvent2("Search", sections.length, java.util.Arrays.toString(sections), "");
+    }
+
+    public final ArtistStats getArtistStats() {
+        return artistStats;
+    }
+
+    public final AlbumEvents getAlbumEvents() {
+        return albumEvents;
+    }
+
+    /** Artists added to My Music, with the list they were added from, and artists removed. */
+    public final class ArtistStats {
+        public final void onArtistAdded(ListeningSource source) {
+            logEvent2("Artist.Added", 0L, String.valueOf(source), "");
+        }
+
+        public final void onArtistRemoved() {
+            logEvent2("Artist.Removed", 0L, "", "");
+        }
+    }
+
+    /** Albums added to My Music, with the list they were added from, and albums removed. */
+    public final class AlbumEvents {
+        public final void addToMyMusic(ru.pelraro.moosic.model.entities.AlbumId albumId, ListeningSource source) {
+            logEvent2("Album.Added", 0L, String.valueOf(albumId.getServerId()), String.valueOf(source));
+        }
+
+        public final void removedFromMyMusic() {
+            logEvent2("Album.Removed", 0L, "", "");
+        }
     }
 
     /** A background service or job started (RequestVkIdTokenService, SyncDownloadedTracksService). */
