@@ -10,8 +10,6 @@ import android.content.Intent;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import ru.pelraro.moosic.ui.base.ServerUnavailableAlertActivity;
-
 /**
  * Tracks server state by pinging and shows an alert once while the server is down.
  */
@@ -133,7 +131,7 @@ public final class ServerAvailability {
 			return;
 		}
 
-		Intent intent = new Intent(activity, ServerUnavailableAlertActivity.class);
+		Intent intent = new Intent().setClassName(activity, "ru.pelraro.moosic.ui.base.ServerUnavailableAlertActivity");
 		activity.startActivity(intent);
 		alertShown = true;
 	}
