@@ -155,7 +155,7 @@ public class MainActivityFrameManager implements Parcelable {
         }
         // An active current fragment consumes back, as FeedbackFragment does while text is
         // present.
-        if (currentFragment != null && ((Toggleable2) currentFragment).isActive()) {
+        if (currentFragment != null && ((Toggleable2) currentFragment).isActive2()) {
             return true;
         }
 
