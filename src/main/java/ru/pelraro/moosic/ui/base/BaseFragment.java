@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashSet;
 
-import unnamed.ActivityFinisher;
 import unnamed.App2;
 import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
@@ -123,7 +123,7 @@ public class BaseFragment extends Fragment implements Toggleable2 {
                 Toast.makeText(activity, messageResId, Toast.LENGTH_SHORT).show();
             }
 
-            ActivityFinisher.finish(activity);
+            ActivityCompat.finishAfterTransition(activity);
         }
 
     }

@@ -33,7 +33,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
             return
         }
         binding = ActivityMainBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.coordinator)
         frameManager = savedInstanceState?.getParcelable(FRAMES) ?: MainActivityFrameManager(PAGES)
         frameManager.attach(this)
         binding.navbar.setOnItemSelectedListener { item ->
