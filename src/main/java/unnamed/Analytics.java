@@ -289,4 +289,9 @@ public final class Analytics {
             logEvent2("Album.Removed", 0L, "", "");
         }
     }
+
+    /** The end of the earlier app's files migration: its duration, error rounds and the track counts. */
+    public final void logMigration(long durationMillis, int errors, int total, int success, int notFound, int failed) {
+        logEvent2("Migration", durationMillis, "errors=" + errors + " total=" + total, "success=" + success + " not_found=" + notFound + " failed=" + failed);
+    }
 }

@@ -28,4 +28,33 @@ public final class FileUtils2 {
         if (text.length() <= maxLength) return text;
         return text.substring(0, Math.max(0, maxLength - ending.length())) + ending;
     }
+
+    /** text as a file name: characters a file system refuses made "_", cut to maxLength, fallback when nothing is left. */
+    public final String sanitize(CharSequence text, int maxLength, String fallback) {
+        String name = text == null ? "" : text.toString().replaceAll("[\\\\/:*?\"<>|\\u0000-\\u001f]", "_").trim();
+        name = truncate(name, maxLength, "");
+        return name.isEmpty() || name.equals(".") || name.equals("..") ? fallback : name;
+    }
+
+    /** The MD5 of the file's bytes, in lower-case hex. */
+    public final String computeHash(java.io.File file) throws java.io.IOException {
+        java.security.MessageDigest digest;
+        try {
+            digest = java.security.MessageDigest.getInstance("MD5");
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        try (java.io.InputStream input = new java.io.FileInputStream(file)) {
+            byte[] buf = new byte[65536];
+            int length;
+            while ((length = input.read(buf)) > 0) {
+                digest.update(buf, 0, length);
+            }
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : digest.digest()) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -50,7 +52,7 @@ public final class TrackEncryptor {
          // and a non-fatal report is recorded.
          if(this.keyAlias == null && keyFile.exists()) {
             CrashReporter.INSTANCE.recordCrash(new Exception("Cipher key restored from backup"));
-            String restoredAlias = FileUtils.readText$default(keyFile, null, 1, null);
+            String restoredAlias = FilesKt.readText(keyFile, Charsets.UTF_8);
             this.keyAlias = restoredAlias;
          }
 
@@ -103,7 +105,7 @@ public final class TrackEncryptor {
          // alias.
          String backupAlias = this.keyAlias;
          Intrinsics.checkNotNull(backupAlias);
-         FileUtils.writeText$default(keyFile, backupAlias, null, 2, null);
+         FilesKt.writeText(keyFile, backupAlias, Charsets.UTF_8);
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }
@@ -196,7 +198,7 @@ public final class TrackEncryptor {
          // bytes become 1008 and 1024 become 1040, so a shorter file means the write stopped
          // early.
          if(!dst.exists() || dst.length() < track.getSize()) {
-            FileOperationException.Type type = FileOperationException.Type.READ_WRITE;
+            FileOperationException.Operation type = FileOperationException.Operation.READ_WRITE;
             Exception cause = new Exception("Wrong size: " + dst.length() + " < " + track.getSize());
             throw new FileOperationException(type, dst, cause);
          } else {

@@ -32,6 +32,15 @@ import javax.crypto.CipherOutputStream;
 import javax.net.ssl.SSLHandshakeException;
 
 import androidx.core.content.ContextCompat;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import retrofit2.Call;
+import retrofit2.Response;
 import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.api.model.GsonAbsPlaylist;
 import ru.pelraro.moosic.api.model.GsonArtist;
@@ -51,15 +60,18 @@ public final class VkMigration {
     public static final VkMigration instance = new VkMigration();
     private static final long retryInterval = (long) 172800000;
     private static final AtomicBoolean running = new AtomicBoolean();
-    private static final ValueHolder2 vkMusicPrefsHolder = ProviderFacade.createFromSource(VkMigration$PrefsProvider.INSTANCE);
-    private static final ValueHolder2 migrationEnabledHolder = ProviderFacade.createFromSource(VkMigration$EnabledProvider.INSTANCE);
-    private static final ValueHolder2 userTypeHolder = ProviderFacade.createFromSource(VkMigration$UserTypeProvider.INSTANCE);
+    private static final ValueHolder2 vkMusicPrefsHolder = ProviderFacade.createFromSource(() -> App2.getApp().getSharedPreferences(App2.getApp().getPackageName() + "_preferences", Context.MODE_PRIVATE));
+    private static final ValueHolder2 migrationEnabledHolder = ProviderFacade.createFromSource(() -> instance.getVkMusicPrefs().contains("USER"));
+    private static final ValueHolder2 userTypeHolder = ProviderFacade.createFromSource(() -> {
+        String user = instance.getVkMusicPrefs().getString("USER", null);
+        return user == null ? null : App2.getMetrics().fromJson(user, VkUser.class).getNetwork();
+    });
 
     private VkMigration() {
     }
 
     private static final void applyDarkTheme(boolean $dark) {
-        App2.getApp().getPreferences().setDarkTheme($dark);
+        App2.getApp().getSettings().applyDarkModeIfNeeded($dark);
     }
 
     public final SharedPreferences getVkMusicPrefs() {
@@ -101,8 +113,19 @@ public final class VkMigration {
                 }
                 CloseableKt.closeFinally(edit, null);
             }
-            App2.getDataManager().getOnUpdate().invoke(Unit.INSTANCE);
-            TaskRunner.launch$default(false, false, null, null, 0, new VkMigration$MigrationTask(app, profile, musicDatabase, encryptor), 31, null);
+            App2.getDataManager().getContentSyncEvent().invoke(Unit.INSTANCE);
+            // Runs rounds until one finishes every file, waiting retryInterval between them.
+            ThreadsKt.thread(true, false, null, null, -1, () -> {
+                try {
+                    while (!migrate(instance, app, profile, musicDatabase, encryptor)) {
+                        Thread.sleep(retryInterval);
+                    }
+                    finish(instance, app, profile, musicDatabase);
+                } catch (InterruptedException e) {
+                    CrashReporter.INSTANCE.recordCrash(e);
+                }
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -111,7 +134,7 @@ public final class VkMigration {
         // setting is then written on the main thread.
         if (isMigrationEnabled() && App2.getProfileVersion().getSettings().getAppTheme().length() <= 0) {
             boolean finalDark = getVkMusicPrefs().getBoolean("DARK_THEME", false);
-            MainThread.handler.post(() -> applyDarkTheme(finalDark));
+            PriorityExecutors.mainHandler.post(() -> applyDarkTheme(finalDark));
         }
     }
 
@@ -133,25 +156,25 @@ public final class VkMigration {
      * id mismatch are thrown.
      */
     private final boolean migrateSingleTrack(Profile.V6 profile, MusicDatabase musicDatabase, TrackEncryptor encryptor, String externalId, File jmp3, SecureKey secureKey) throws Exception {
-        ApiCall<GsonTracksMappingResponse> mappingApiCall;
-        Set tracksIds = SetUtils.singleSetOf(externalId);
+        Call<GsonTracksMappingResponse> mappingApiCall;
+        Set<String> tracksIds = SetsKt.setOf(externalId);
         VkUser.Network userType = getUserType();
         if (userType == null) {
             return true;
         }
         switch (userType) {
             case VK:
-                mappingApiCall = App2.getAuthService().getMappingVk(tracksIds, (Boolean) true);
+                mappingApiCall = App2.getAuthService().mapVkTracks(tracksIds, (Boolean) true);
                 break;
             case OK:
-                mappingApiCall = App2.getAuthService().getMappingOk(tracksIds, (Boolean) true);
+                mappingApiCall = App2.getAuthService().mapOkTracks(tracksIds, (Boolean) true);
                 break;
             default:
                 return true;
         }
-        ApiResponse<GsonTracksMappingResponse> response = mappingApiCall.execute();
-        if (response.getCode() == 200) {
-            GsonTracksMappingResponse body = response.getBody();
+        Response<GsonTracksMappingResponse> response = mappingApiCall.execute();
+        if (response.code() == 200) {
+            GsonTracksMappingResponse body = response.body();
             if (body != null) {
                 GsonVkTrackMapping mapping = body.getData().getMapping()[0];
                 if (Intrinsics.areEqual(mapping.getExtTrackId(), externalId)) {
@@ -203,9 +226,8 @@ public final class VkMigration {
             throw th;
         }
         CloseableKt.closeFinally(edit, null);
-        App2.getDataManager().getOnUpdate().invoke(unit);
-        App2.getDataManager().getTrackStore().getEvents().onMigrationFinished(musicDatabase, profile);
-        App2.getDataManager().getTrackStore().getOnUpdate().notifyChanged(musicDatabase, profile);
+        App2.getDataManager().getContentSyncEvent().invoke(unit);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
     }
 
     private final void cleanStorage(Context context) {
@@ -229,19 +251,19 @@ public final class VkMigration {
             File f = files[i];
             i++;
             Intrinsics.checkNotNullExpressionValue(f, "f");
-            String fileName = FileUtils.getFileName(f);
+            String fileName = f.getName();
             // Every entry beside the cache dir is deleted unless it is a standard app directory,
             // databases, shared_prefs or lib-main. A failed delete is only reported.
             if (!(Intrinsics.areEqual((Object) fileName, (Object) context.getCacheDir().getName()) || Intrinsics.areEqual((Object) fileName, (Object) context.getFilesDir().getName()) || Intrinsics.areEqual((Object) fileName, (Object) context.getCodeCacheDir().getName()) || Intrinsics.areEqual((Object) fileName, (Object) context.getNoBackupFilesDir().getName()) || Intrinsics.areEqual((Object) fileName, (Object) "databases") || Intrinsics.areEqual((Object) fileName, (Object) "shared_prefs"))) {
-                if (!Intrinsics.areEqual((Object) fileName, (Object) "lib-main") && !FileUtils2.INSTANCE.deleteFile(f)) {
+                if (!Intrinsics.areEqual((Object) fileName, (Object) "lib-main") && !FilesKt.deleteRecursively(f)) {
                     CrashReporter.INSTANCE.recordCrash(new FileOperationException(FileOperationException.Operation.DELETE, f));
                 }
             }
         }
-        for (File it : SequenceUtils.flatten(SequenceUtils.filter(getSecretDirs(context), VkMigration$FileFilter.INSTANCE).map(VkMigration$FileMapper.INSTANCE)).filter(VkMigration$FileSelector.INSTANCE)) {
-            FileUtils2 fileUtils2 = FileUtils2.INSTANCE;
+        // The files in the secret directories that exist; the directories themselves stay.
+        for (File it : SequencesKt.asIterable(SequencesKt.filter(SequencesKt.flatMapIterable(SequencesKt.filter(ArraysKt.asSequence(getSecretDirs(context)), File::isDirectory), dir -> SequencesKt.asIterable(FilesKt.walk(dir, FileWalkDirection.TOP_DOWN))), File::isFile))) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            if (!fileUtils2.deleteFile(it)) {
+            if (!it.delete()) {
                 CrashReporter.INSTANCE.recordCrash(new FileOperationException(FileOperationException.Operation.DELETE, it));
             }
         }
@@ -254,7 +276,7 @@ public final class VkMigration {
             i2++;
             Intrinsics.checkNotNullExpressionValue(it2, "dbName");
             // Only databases whose names end with the current app uid survive.
-            if (!StringExtensionsKt.endsWithDefault(it2, App2.getAppVersion().getUid(), false, 2, (Object) null)) {
+            if (!StringsKt.endsWith(it2, App2.getAppVersion().getUid(), false)) {
                 context.deleteDatabase(it2);
             }
         }
@@ -287,7 +309,7 @@ public final class VkMigration {
         File outputFile;
         // The artist falls back from the single artist's name to the display name, then to fixed
         // text. The album falls back only to fixed text.
-        GsonArtist firstArtist = (GsonArtist) ArrayHelper.single(gsonTrack.getArtists());
+        GsonArtist firstArtist = (GsonArtist) ArraysKt.singleOrNull(gsonTrack.getArtists());
         CharSequence artistName;
         if (firstArtist != null) {
             artistName = firstArtist.getName();
@@ -360,9 +382,9 @@ public final class VkMigration {
         }
         // The row is saved only after the file is fully written and marked SUCCESS.
         addedTrack.setDownloadState(DownloadState.SUCCESS);
-        musicDatabase.getMusicTrackDao().save(addedTrack);
-        App2.getDataManager().getTrackStore().getEvents().onTrackAdded(addedTrack);
-        App2.getDataManager().getTrackStore().getEvents().getOnUpdate().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
+        musicDatabase.getTrackDao().save(addedTrack);
+        App2.getDataManager().getSyncService().getTrackContentManager().notifyTrackChanged(addedTrack);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().invoke(Tracklist.UpdateReason.ALL.INSTANCE);
     }
 
     public static final long getRetryInterval() {
@@ -387,13 +409,13 @@ public final class VkMigration {
         if (!tmpFile.delete()) {
             CrashReporter.INSTANCE.recordCrash(new FileOperationException(FileOperationException.Operation.DELETE, tmpFile));
         }
-        ApiResponse<GsonTracksResponse> response = App2.getAuthService().getTracksByIds(SetUtils.singleSetOf(fingerprint)).execute();
+        Response<GsonTracksResponse> response = App2.getAuthService().getTracksByFileIds(SetsKt.setOf(fingerprint)).execute();
         // A non-200 answer counts as no match rather than an error. The caller then counts the
         // track as not found and deletes it.
-        if (response.getCode() != 200) {
+        if (response.code() != 200) {
             return false;
         }
-        GsonTracksResponse body = response.getBody();
+        GsonTracksResponse body = response.body();
         GsonTrack track = null;
         GsonTracksData data = body != null ? body.getData() : null;
         if (data != null) {
@@ -524,13 +546,13 @@ public final class VkMigration {
         if (protectedKey == null) {
             return true;
         }
-        byte[] keyBytes = ((PaymentOptionStatus) App2.getMetrics().fromJson(protectedKey, PaymentOptionStatus.class)).getSecureKeyBytes();
+        byte[] keyBytes = App2.getMetrics().fromJson(protectedKey, ExpiringSessionData.class).getSecureKeyBytes();
         if (keyBytes == null) {
             return true;
         }
         SecureKey secureKey = new SecureKey(keyBytes);
         File[] secretDirs = getSecretDirs(context);
-        SQLiteOpenHelper db = new VkMigration$DatabaseHelper(context);
+        SQLiteOpenHelper db = new DatabaseHelper(context);
         // A negative total means it has not been counted yet, so counting runs once.
         // countTotalTracks uses the same user, id and file-existence rules as the loop below.
         if (profile.getMigration().getFiles().getTracksTotal() < 0) {
@@ -572,19 +594,19 @@ public final class VkMigration {
                                     } catch (BodyIsNullException e) {
                                         CrashReporter.INSTANCE.recordCrash(e);
                                         retries++;
-                                        App2.getSearchEngine().release();
+                                        App2.getSearchEngine().onFailure();
                                         retryNeeded = false;
                                     } catch (UnknownHostException e) {
                                         retries++;
-                                        App2.getSearchEngine().release();
+                                        App2.getSearchEngine().onFailure();
                                         retryNeeded = false;
                                     } catch (ConnectException e) {
                                         retries++;
-                                        App2.getSearchEngine().release();
+                                        App2.getSearchEngine().onFailure();
                                         retryNeeded = false;
                                     } catch (SSLHandshakeException e) {
                                         retries++;
-                                        App2.getSearchEngine().release();
+                                        App2.getSearchEngine().onFailure();
                                         retryNeeded = false;
                                     } catch (LogoutException e) {
                                         CrashReporter.INSTANCE.recordCrash(e);
@@ -592,9 +614,9 @@ public final class VkMigration {
                                         CloseableKt.closeFinally(readableDatabase, null);
                                         return false;
                                     } catch (IOException e) {
-                                        if (!App2.getSearchEngine().isIndexed() || !ServerAvailability.INSTANCE.checkAvailability()) {
+                                        if (!App2.getSearchEngine().isActive() || !ServerAvailability.INSTANCE.checkAvailability()) {
                                             retries++;
-                                            App2.getSearchEngine().release();
+                                            App2.getSearchEngine().onFailure();
                                             retryNeeded = false;
                                         } else {
                                             CrashReporter.INSTANCE.recordCrash(new IOException(e.getClass().getSimpleName(), e));
@@ -620,8 +642,8 @@ public final class VkMigration {
                                 // leave it unchanged. It is checked after every matching row, so
                                 // three failures since the last success trigger a rebuild while
                                 // the index is missing.
-                                if (retries >= 3 && !App2.getSearchEngine().isIndexed()) {
-                                    App2.getSearchEngine().rebuild();
+                                if (retries >= 3 && !App2.getSearchEngine().isActive()) {
+                                    App2.getSearchEngine().clear();
                                 }
                             }
                         }
@@ -662,13 +684,33 @@ public final class VkMigration {
             for (File f : listFiles) {
                 for (String file : files) {
                     Intrinsics.checkNotNullExpressionValue(f, "f");
-                    if (StringExtensionsKt.endsWithDefault(FileUtils.getFileName(f), file, false, 2, (Object) null)) {
+                    if (StringsKt.endsWith(f.getName(), file, false)) {
                         continue outer;
                     }
                 }
                 Intrinsics.checkNotNullExpressionValue(f, "f");
-                FileUtils2.INSTANCE.deleteFile(f);
+                FilesKt.deleteRecursively(f);
             }
+        }
+    }
+
+    /** The earlier app's database, read for its SavedTrack rows (userId, track json); never created or changed here. */
+    private static final class DatabaseHelper extends SQLiteOpenHelper {
+        DatabaseHelper(Context context) {
+            super(context, "database", null, 1);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL("create table if not exists SavedTrack (userId text, track text)");
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+
+        @Override
+        public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         }
     }
 }

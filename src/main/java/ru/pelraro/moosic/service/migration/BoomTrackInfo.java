@@ -3,7 +3,7 @@ package ru.pelraro.moosic.service.migration;
 import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept as is so fields can be matched by name when the object is mapped to or from JSON.
