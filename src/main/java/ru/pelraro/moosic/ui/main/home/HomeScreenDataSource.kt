@@ -16,7 +16,6 @@ import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.entities.MusicTagView
 import ru.pelraro.moosic.model.entities.MusicUnitView
 import ru.pelraro.moosic.model.entities.PersonView
-import ru.pelraro.moosic.model.entities.PlaylistIdImpl
 import ru.pelraro.moosic.model.entities.PlaylistView
 import ru.pelraro.moosic.model.entities.SpecialProject
 import ru.pelraro.moosic.model.entities.TrackId
@@ -73,20 +72,18 @@ import ru.pelraro.moosic.ui.main.home.feat.FeatRadioItem
 import ru.pelraro.moosic.ui.main.home.lastsingles.GridCarouselItem
 import unnamed.AlbumItem
 import unnamed.App2
-import unnamed.AppData
 import unnamed.ArtistItem
 import unnamed.ClickTarget
 import unnamed.DataSource3
 import unnamed.DownloadState
 import unnamed.EntityActions
-import unnamed.ErrorReporter
+import unnamed.ListeningSource
+import unnamed.MusicDatabase
+import unnamed.CrashReporter
 import unnamed.PriorityExecutors
-import unnamed.SourceScreen
+import unnamed.SequenceUtilsKt2
 import unnamed.TappableItem
 import unnamed.TrackItemHolder
-import unnamed.asCursor
-import unnamed.filterNotNull
-import unnamed.lazyMap
 
 /**
  * Backs the home feed with one list held in the companion object, so the items already loaded
@@ -139,7 +136,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 if (it is TrackItemHolder && it.track == trackId) {
                     it.reload()
                 }
-                if (it is CarouselItem.Data) {
+                if (it is CarouselItem.CarouselData) {
                     it.updateTrack(trackId)
                 }
             }
@@ -150,7 +147,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 if (it is ArtistItem && it.data == artistId) {
                     it.refresh()
                 }
-                if (it is CarouselItem.Data) {
+                if (it is CarouselItem.CarouselData) {
                     it.updateArtist(artistId)
                 }
             }
@@ -158,10 +155,10 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
 
         fun invalidatePlaylist(playlist: DynamicPlaylistId) {
             data.forEach {
-                if (it is WeeklyNewsCarouselItem.Data && it.playlist == playlist) {
+                if (it is WeeklyNewsCarouselItem.WeeklyNewsData && it.playlist == playlist) {
                     it.refresh()
                 }
-                if (it is CarouselItem.Data) {
+                if (it is CarouselItem.CarouselData) {
                     it.updatePlaylist(playlist)
                 }
             }
@@ -207,17 +204,17 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
 
         override val carouselSize = itemLimit
 
-        override fun createCarousel(data: List<TappableItem>, tap: ClickTarget) = CarouselItem.Data(data, tap)
+        override fun createCarousel(data: List<TappableItem>, tap: ClickTarget) = CarouselItem.CarouselData(data, tap)
 
-        override fun createArtistCard(artist: ArtistView) = CarouselArtistItem.Data(artist)
+        override fun createArtistCard(artist: ArtistView) = CarouselArtistItem.ArtistData(artist)
 
-        override fun createArtistRadioItem(artist: ArtistView) = CarouselRadioItem.Data(artist)
+        override fun createArtistRadioItem(artist: ArtistView) = CarouselRadioItem.RadioData(artist)
 
         override fun createPersonItem(person: PersonView) = super.createPersonItem(person)
 
         override fun createPersonalRadioItem() = FeatPersonalRadioItem.Data()
 
-        override fun createPlaylistCard(playlist: PlaylistView) = CarouselPlaylistItem.Data(playlist)
+        override fun createPlaylistCard(playlist: PlaylistView) = CarouselPlaylistItem.PlaylistData(playlist)
 
         override fun createPlaylistRadioItem(playlist: PlaylistView) = super.createPlaylistRadioItem(playlist)
 
@@ -225,7 +222,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
          * The text becomes the album card's caption. Callers pass the artist name for linked
          * albums and the year for album units.
          */
-        override fun createAlbumItem(albumView: AlbumListItemView, text: String) = CarouselAlbumItem.Data(albumView, text)
+        override fun createAlbumItem(albumView: AlbumListItemView, text: String) = CarouselAlbumItem.AlbumData(albumView, text)
 
         override fun createAlbumRadioItem(album: AlbumView) = super.createAlbumRadioItem(album)
 
@@ -249,22 +246,22 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
 
         override fun createCarousel(data: List<TappableItem>, tap: ClickTarget) = FeatItem.Data(data, tap)
 
-        override fun createArtistCard(artist: ArtistView) = FeatArtistItem.Data(artist)
+        override fun createArtistCard(artist: ArtistView) = FeatArtistItem.ArtistItemData(artist)
 
-        override fun createArtistRadioItem(artist: ArtistView) = FeatRadioItem.Data(artist)
+        override fun createArtistRadioItem(artist: ArtistView) = FeatRadioItem.RadioItemData(artist)
 
         override fun createPersonItem(person: PersonView) = super.createPersonItem(person)
 
         override fun createPersonalRadioItem() = FeatPersonalRadioItem.Data()
 
-        override fun createPlaylistCard(playlist: PlaylistView) = FeatPlaylistItem.Data(playlist)
+        override fun createPlaylistCard(playlist: PlaylistView) = FeatPlaylistItem.PlaylistItemData(playlist)
 
         override fun createPlaylistRadioItem(playlist: PlaylistView) = super.createPlaylistRadioItem(playlist)
 
         /**
          * This style shows no caption, so the text is ignored.
          */
-        override fun createAlbumItem(albumView: AlbumListItemView, text: String) = FeatAlbumItem.Data(albumView)
+        override fun createAlbumItem(albumView: AlbumListItemView, text: String) = FeatAlbumItem.AlbumItemData(albumView)
 
         override fun createAlbumRadioItem(album: AlbumView) = super.createAlbumRadioItem(album)
 
@@ -272,13 +269,13 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
 
         override fun createTagItem(tagView: MusicTagView) = super.createTagItem(tagView)
 
-        override fun createArtistPromoItem(artist: ArtistView, promoView: MusicUnitView) = FeatPromoArtistItem.Data(artist, promoView)
+        override fun createArtistPromoItem(artist: ArtistView, promoView: MusicUnitView) = FeatPromoArtistItem.FeatPromoArtistData(artist, promoView)
 
-        override fun createAlbumPromoItem(album: AlbumView, promoView: MusicUnitView) = FeatPromoAlbumItem.Data(album, promoView)
+        override fun createAlbumPromoItem(album: AlbumView, promoView: MusicUnitView) = FeatPromoAlbumItem.FeatPromoAlbumData(album, promoView)
 
-        override fun createPlaylistPromoItem(playlist: PlaylistView, promoView: MusicUnitView) = FeatPromoPlaylistItem.Data(playlist, promoView)
+        override fun createPlaylistPromoItem(playlist: PlaylistView, promoView: MusicUnitView) = FeatPromoPlaylistItem.PlaylistItemData(playlist, promoView, true)
 
-        override fun createSpecialProjectItem(project: SpecialProject, promoView: MusicUnitView) = FeatPromoSpecialItem.Data(project, promoView)
+        override fun createSpecialProjectItem(project: SpecialProject, promoView: MusicUnitView) = FeatPromoSpecialItem.SpecialProjectItemData(project, promoView, true)
     }
 
     object HugeCarouselItemsFactory : CarouselItemFactory {
@@ -288,7 +285,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
 
         override fun createCarousel(data: List<TappableItem>, tap: ClickTarget) = HugeCarouselItem.Data(data, tap)
 
-        override fun createArtistCard(artist: ArtistView) = HugeCarouselArtistItem.Data(artist)
+        override fun createArtistCard(artist: ArtistView) = HugeCarouselArtistItem.HugeArtistData(artist)
 
         /**
          * Huge carousels have no radio or personal-radio cards, so those units are left out of
@@ -300,11 +297,11 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
 
         override fun createPersonalRadioItem(): TappableItem? = null
 
-        override fun createPlaylistCard(playlist: PlaylistView) = HugeCarouselPlaylistItem.Data(playlist)
+        override fun createPlaylistCard(playlist: PlaylistView) = HugeCarouselPlaylistItem.HugePlaylistData(playlist)
 
         override fun createPlaylistRadioItem(playlist: PlaylistView) = super.createPlaylistRadioItem(playlist)
 
-        override fun createAlbumItem(albumView: AlbumListItemView, text: String) = HugeCarouselAlbumItem.Data(albumView)
+        override fun createAlbumItem(albumView: AlbumListItemView, text: String) = HugeCarouselAlbumItem.HugeAlbumData(albumView)
 
         override fun createAlbumRadioItem(album: AlbumView) = super.createAlbumRadioItem(album)
 
@@ -326,30 +323,30 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
 
         override val carouselSize = itemLimit
 
-        override fun createCarousel(data: List<TappableItem>, tap: ClickTarget) = RecentlyListen.Data(data, tap)
+        override fun createCarousel(data: List<TappableItem>, tap: ClickTarget) = RecentlyListen.RecentlyListenItem(data, tap)
 
-        override fun createArtistCard(artist: ArtistView) = RecentlyListenArtist.Data(artist)
+        override fun createArtistCard(artist: ArtistView) = RecentlyListenArtist.RecentlyListenArtistData(artist)
 
-        override fun createArtistRadioItem(artist: ArtistView) = RecentlyListenArtistRadio.Data(artist)
+        override fun createArtistRadioItem(artist: ArtistView) = RecentlyListenArtistRadio.RecentlyListenArtistRadioData(artist)
 
         /**
          * The current user's own entry opens their tracks rather than a profile.
          */
-        override fun createPersonItem(person: PersonView): TappableItem = if (person.isMe) RecentlyListenMyTracks.Data() else RecentlyListenUser.Data(person)
+        override fun createPersonItem(person: PersonView): TappableItem = if (person.isMe) RecentlyListenMyTracks.Data() else RecentlyListenUser.UserData(person)
 
         override fun createPersonalRadioItem() = RecentlyListenPersonalRadio.Data()
 
-        override fun createPlaylistCard(playlist: PlaylistView): TappableItem = if (playlist.isDownloads) RecentlyListenMyDownloads.Data(playlist) else RecentlyListenPlaylist.Data(playlist)
+        override fun createPlaylistCard(playlist: PlaylistView): TappableItem = if (playlist.isDownloads) RecentlyListenMyDownloads.RecentlyListenMyDownloadsData(playlist) else RecentlyListenPlaylist.PlaylistData(playlist)
 
-        override fun createPlaylistRadioItem(playlist: PlaylistView) = RecentlyListenPlaylistRadio.Data(playlist)
+        override fun createPlaylistRadioItem(playlist: PlaylistView) = RecentlyListenPlaylistRadio.PlaylistRadioData(playlist)
 
-        override fun createAlbumItem(albumView: AlbumListItemView, text: String) = RecentlyListenAlbum.Data(albumView)
+        override fun createAlbumItem(albumView: AlbumListItemView, text: String) = RecentlyListenAlbum.RecentlyListenAlbumData(albumView)
 
-        override fun createAlbumRadioItem(album: AlbumView) = RecentlyListenAlbumRadio.Data(album)
+        override fun createAlbumRadioItem(album: AlbumView) = RecentlyListenAlbumRadio.RecentlyListenAlbumRadioData(album)
 
-        override fun createTrackRadioItem(track: TrackView) = RecentlyListenTrackRadio.Data(track)
+        override fun createTrackRadioItem(track: TrackView) = RecentlyListenTrackRadio.TrackRadioData(track)
 
-        override fun createTagItem(tagView: MusicTagView) = RecentlyListenRadioTag.Data(tagView)
+        override fun createTagItem(tagView: MusicTagView) = RecentlyListenRadioTag.RadioTagData(tagView)
 
         override fun createArtistPromoItem(artist: ArtistView, promoView: MusicUnitView) = super.createArtistPromoItem(artist, promoView)
 
@@ -369,7 +366,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
         data.add(HomeProfileItem.Data())
         loadedCount = data.size
 
-        App2.getCurrentUser().query2().homePage().toList()
+        App2.getCurrentUser().homePageDao.listPages().toList()
     } else {
         data.forEach {
             if (it is TrackItemHolder) {
@@ -377,7 +374,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
             }
         }
 
-        App2.getCurrentUser().query2().homePage().toList()
+        App2.getCurrentUser().homePageDao.listPages().toList()
     }
 
     init {
@@ -405,12 +402,12 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
             val page = pages[pageIndex]
             // A page that is not READY is not loaded. Its sync is requested once, and pageIndex
             // stays put so a later get() looks at the same page again.
-            if (page.flags[MusicPage.Flags.READY]) {
+            if (page.flags.contains(MusicPage.Flags.READY)) {
                 pageIndex++
                 loadPageAsync(page)
             } else if (prefetchIndex != pageIndex) {
                 prefetchIndex = pageIndex
-                App2.getDataManager().syncService.searchEngine.invalidatePage(page) {
+                App2.getDataManager().syncService.sessionManager.loadNextPage(page) {
                     resetPrefetch()
                 }
             }
@@ -431,7 +428,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
 
     override fun getCallback(): EntityActions = callback
 
-    override fun getSourceScreen4(): SourceScreen = SourceScreen.None
+    override fun getSourceScreen4(): ListeningSource = ListeningSource.None
 
     override fun toString(): String {
         return "HomeScreenDataSource(pages=${pages.size}, count=${data.size})"
@@ -450,20 +447,20 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
      * example, with loadedCount 1 and page sizes 3 and 4, indices 0 to 3 map to the first page and
      * 4 to 7 to the second. Any index past the total gives None.
      */
-    fun getSourceScreenAt(index: Int): SourceScreen {
+    fun getSourceScreenAt(index: Int): ListeningSource {
         var requested = loadedCount
         pages.forEach {
             requested += it.size
             if (index < requested) {
                 // Weekly-new cards get their own source screen even though they sit inside a page
                 // of another type.
-                if (data[index] is WeeklyNewsCarouselItem.Data) {
-                    return SourceScreen.main_for_you_weekly_new
+                if (data[index] is WeeklyNewsCarouselItem.WeeklyNewsData) {
+                    return ListeningSource.main_for_you_weekly_new
                 }
                 return it.type.sourceScreen
             }
         }
-        return SourceScreen.None
+        return ListeningSource.None
     }
 
     /**
@@ -472,7 +469,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
      */
     private fun readPageDataSync(
         page: HomeMusicPage,
-        appData: AppData
+        appData: MusicDatabase
     ): List<TappableItem> {
         var tracks: List<TracklistItem>? = null
         val carousel: TappableItem?
@@ -482,95 +479,95 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
             }
             MusicPageType.lastListen -> {
                 // The history card goes first whenever playback history has at least one track.
-                val forcedItems = if (PlaybackHistory.tracksCount() > 0) listOf(RecentlyListenTrackHistory.Data()) else emptyList()
+                val forcedItems = if (PlaybackHistory.INSTANCE.tracksCount(false, "") > 0) listOf(RecentlyListenTrackHistory.Data()) else emptyList()
                 carousel = buildCarousel(appData, page, RecentlyListenItemsFactory, forcedItems)
             }
             // Six rows are read but only five are shown. The sixth only tells whether the title
             // should be expandable.
-            MusicPageType.popularTracks -> return appData.tracks.selectChart(page, 0, 6).use { cursor ->
+            MusicPageType.popularTracks -> return appData.trackDao.listChartTracks(page, 0, 6).use { cursor ->
                 if (cursor.count() == 0) return emptyList()
                 val items = ArrayList<TappableItem>()
                 items.add(BlockTitleItem.Data(page.subtitle, page.title, cursor.count() > 5, MusicPage.ListType.CHART, page, page.type.expandTap))
-                items += cursor.take(5).map { ChartTrackItem.Data(it, page.type.tap) }.toList()
-                items.add(EmptyItem.Data(App2.getSyncService().getEmptyHeight()))
+                items += cursor.take(5).map { ChartTrackItem.ChartTrackData(it, page.type.tap) }.toList()
+                items.add(EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()))
                 items
             }
             MusicPageType.friendsListen -> {
-                val listeners = appData.persons.selectLastListen(page, 0, App2.getAppVersion().homePage.friendsListenCount).toList()
+                val listeners = appData.personDataSource.listLastListenTracks(page, 0, App2.getAppVersion().homePage.friendsListenCount).toList()
                 if (listeners.isEmpty()) return emptyList()
                 val items = ArrayList<TappableItem>()
-                items.add(BlockTitleItem.Data(page.subtitle, page.title, page.flags[MusicPage.Flags.EXPANDABLE], MusicPage.ListType.LISTENERS, page, page.type.expandTap))
+                items.add(BlockTitleItem.Data(page.subtitle, page.title, page.flags.contains(MusicPage.Flags.EXPANDABLE), MusicPage.ListType.LISTENERS, page, page.type.expandTap))
                 // The query already has the configured limit, and take() applies it again to the
                 // mapped rows.
-                items += listeners.lazyMap { PersonLastTrackItem.Data(it, page.type.tap) }.take(App2.getAppVersion().homePage.friendsListenCount)
-                items.add(EmptyItem.Data(App2.getSyncService().getEmptyHeight()))
+                items += SequenceUtilsKt2.mapList(listeners) { PersonLastTrackItem.PersonLastTrackData(it, page.type.tap) }.take(App2.getAppVersion().homePage.friendsListenCount)
+                items.add(EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()))
                 return items
             }
             // Same rule as popular tracks: it reads 6, shows 5, and uses the sixth to mark the
             // title expandable.
-            MusicPageType.popularAlbums -> return appData.albums.selectChart(0, 6).use { cursor ->
+            MusicPageType.popularAlbums -> return appData.albumRepository.popularAlbums(0, 6).use { cursor ->
                 val count = cursor.count()
                 if (count == 0) return emptyList()
                 listOf<TappableItem>(
                     BlockTitleItem.Data(page.subtitle, page.title, count > 5, MusicPage.ListType.CHART, page, page.type.expandTap),
-                    CarouselItem.Data(cursor.take(5).map { AlbumChartItem.Data(it) }.toList(), page.type.tap),
-                    EmptyItem.Data(App2.getSyncService().getEmptyHeight())
+                    CarouselItem.CarouselData(cursor.take(5).map { AlbumChartItem.AlbumChartData(it) }.toList(), page.type.tap),
+                    EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())
                 )
             }
             // Every genre goes into one carousel, with no limit and a fixed genres tap target.
-            MusicPageType.umaGenres -> return appData.genres.selectAll().use { cursor ->
+            MusicPageType.umaGenres -> return appData.genreDataSource.genreViews.use { cursor ->
                 if (cursor.count() == 0) return emptyList()
                 listOf<TappableItem>(
                     BlockTitleItem.Data(page.subtitle),
-                    CarouselItem.Data(cursor.map { CarouselGenreItem.Data(it) }.toList(), ClickTarget.genres),
-                    EmptyItem.Data(App2.getSyncService().getEmptyHeight())
+                    CarouselItem.CarouselData(cursor.map { CarouselGenreItem.GenreData(it) }.toList(), ClickTarget.genres),
+                    EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())
                 )
             }
             MusicPageType.newRelease -> {
                 val items = ArrayList<TappableItem>(3)
-                val albums = appData.albums.selectLinks(page, App2.getAppVersion().homePage.newReleaseCount).use { cursor ->
+                val albums = appData.albumRepository.homePageAlbums(page, App2.getAppVersion().homePage.newReleaseCount).use { cursor ->
                     cursor.map { linkedObject ->
                         SimpleCarouselItemsFactory.createAlbumItem(linkedObject.data, linkedObject.data.artistName)
-                            .apply { setPosition(linkedObject.link.position) }
-                    }.toList() as ArrayList<CarouselAlbumItem.Data>
+                            .apply { setIndex(linkedObject.link.position) }
+                    }.toList() as ArrayList<CarouselAlbumItem.AlbumData>
                 }
-                val expandable = page.flags[MusicPage.Flags.EXPANDABLE]
+                val expandable = page.flags.contains(MusicPage.Flags.EXPANDABLE)
                 if (albums.isNotEmpty()) {
                     items.add(BlockTitleItem.Data(page.subtitle, page.title, expandable, MusicPage.ListType.ALBUMS, page, page.type.expandTap))
-                    items.add(CarouselItem.Data(albums, page.type.tap))
-                    items.add(EmptyItem.Data(App2.getSyncService().getEmptyHeight()))
+                    items.add(CarouselItem.CarouselData(albums, page.type.tap))
+                    items.add(EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()))
                 }
                 return items
             }
-            MusicPageType.moderatorCompilation -> return appData.playlists.selectCompilations().use { cursor ->
+            MusicPageType.moderatorCompilation -> return appData.playlistDao.queryModeratorCompilations(0, -1).use { cursor ->
                 if (cursor.count() == 0) return emptyList()
                 listOf<TappableItem>(
                     BlockTitleItem.Data(page.subtitle, page.title, true, MusicPage.ListType.COMPILATIONS, page, page.type.expandTap),
-                    CarouselItem.Data(cursor.take(5).map { CarouselCompilationPlaylistItem.Data(it.data) }.toList(), page.type.tap),
-                    EmptyItem.Data(App2.getSyncService().getEmptyHeight())
+                    CarouselItem.CarouselData(cursor.take(5).map { CarouselCompilationPlaylistItem.CarouselCompilationPlaylistData(it.data) }.toList(), page.type.tap),
+                    EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())
                 )
             }
             MusicPageType.weeklyNews -> {
                 val items = ArrayList<TappableItem>()
-                return appData.musicUnits.select(page).use { cursor ->
+                return appData.musicUnitDao.listByPage(page).use { cursor ->
                     for (unit in cursor.take(5)) {
                         when (unit.type) {
                             GsonEntityType.album -> {
-                                val album = appData.albums.getById(unit.albumId) ?: continue
-                                items.add(CarouselAlbumItem.Data(album, album.artistName))
+                                val album = appData.albumRepository.getViewById(unit.albumId) ?: continue
+                                items.add(CarouselAlbumItem.AlbumData(album, album.artistName))
                             }
                             GsonEntityType.playlist -> {
                                 // A unit may carry a dynamic playlist id, a plain playlist id, or
                                 // both, and each non-zero id can add its own card.
                                 if (unit.dynamicPlaylistId != 0L) {
-                                    val dynamicPlaylist = appData.dynamicPlaylists.getById(unit.dynamicPlaylistId) ?: continue
+                                    val dynamicPlaylist = appData.dynamicPlaylistDao.getPlaylistView(unit.dynamicPlaylistId) ?: continue
                                     when (dynamicPlaylist.type) {
-                                        GsonDynamicPlaylistType.weekly_new_content -> items.add(WeeklyNewsCarouselItem.Data(dynamicPlaylist))
+                                        GsonDynamicPlaylistType.weekly_new_content -> items.add(WeeklyNewsCarouselItem.WeeklyNewsData(dynamicPlaylist))
                                         // An unknown dynamic type is reported and that unit is
                                         // skipped, so the rest of the page still loads.
                                         GsonDynamicPlaylistType.unknown -> {
                                             val e = Exception("Wrong dynamic playlist type: serverId = %s".format(dynamicPlaylist.serverId))
-                                            ErrorReporter.recordCrash(e)
+                                            CrashReporter.INSTANCE.recordCrash(e)
                                             continue
                                         }
                                         else -> {
@@ -578,8 +575,8 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                                     }
                                 }
                                 if (unit.playlistId != 0L) {
-                                    val playlist = appData.playlists.getView(unit.playlistId) ?: continue
-                                    items.add(CarouselPlaylistItem.Data(playlist))
+                                    val playlist = appData.playlistDao.getViewById(unit.playlistId) ?: continue
+                                    items.add(CarouselPlaylistItem.PlaylistData(playlist))
                                 }
                             }
                             else -> {
@@ -589,8 +586,8 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                     if (items.isNotEmpty()) {
                         listOf<TappableItem>(
                             BlockTitleItem.Data(page.subtitle, page.title, cursor.count() > 5, MusicPage.ListType.WEEKLY_NEWS, page, page.type.expandTap),
-                            CarouselItem.Data(items, page.type.tap),
-                            EmptyItem.Data(App2.getSyncService().getEmptyHeight())
+                            CarouselItem.CarouselData(items, page.type.tap),
+                            EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())
                         )
                     } else {
                         emptyList()
@@ -603,7 +600,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 items.add(BlockTitleItem.Data(App2.getApp().getString(R.string.ugc_promo_page_title), page.subtitle, false))
                 val playlists = ArrayList<TappableItem>()
                 for (view in cursor.toList()) {
-                    val playlistTracks = appData.tracks.selectPlaylistTracks(view, 3).toList()
+                    val playlistTracks = appData.trackDao.listMatchedPlaylistTracks(view, 3).toList()
                     // Only playlists with exactly three preview tracks are shown. The loop stops
                     // once the configured playlist count is reached.
                     if (playlistTracks.size != 3) continue
@@ -615,9 +612,9 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                     playlists.add(CarouselMatchedPlaylistItem.Data(view, playlistTracks, taps))
                     if (playlists.size >= App2.getAppVersion().homePage.ugcPromoPlaylistsCount) break
                 }
-                items.add(CarouselItem.Data(playlists, page.type.tap))
+                items.add(CarouselItem.CarouselData(playlists, page.type.tap))
                 addFooter(page, items)
-                items.add(EmptyItem.Data(App2.getSyncService().getEmptyHeight()))
+                items.add(EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()))
                 items
             }
             // Here the count limit is applied in the query, not in the loop.
@@ -631,7 +628,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 items.add(BlockTitleItem.Data(page.title, page.subtitle, false))
                 val playlists = ArrayList<TappableItem>()
                 for (view in cursor.toList()) {
-                    val playlistTracks = appData.tracks.selectPlaylistTracks(view, 3).toList()
+                    val playlistTracks = appData.trackDao.listMatchedPlaylistTracks(view, 3).toList()
                     if (playlistTracks.size == 3) {
                         val taps = CarouselMatchedPlaylistItem.TapTargets(
                             ClickTarget.celebs_recs_playlist,
@@ -641,9 +638,9 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                         playlists.add(CarouselMatchedPlaylistItem.Data(view, playlistTracks, taps))
                     }
                 }
-                items.add(CarouselItem.Data(playlists, page.type.tap))
+                items.add(CarouselItem.CarouselData(playlists, page.type.tap))
                 addFooter(page, items)
-                items.add(EmptyItem.Data(App2.getSyncService().getEmptyHeight()))
+                items.add(EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()))
                 items
             }
             else -> {
@@ -657,7 +654,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 carousel = buildCarousel(
                     appData,
                     page,
-                    if (page.flags[MusicPage.Flags.HUGE_CAROUSEL]) HugeCarouselItemsFactory else SimpleCarouselItemsFactory
+                    if (page.flags.contains(MusicPage.Flags.HUGE_CAROUSEL)) HugeCarouselItemsFactory else SimpleCarouselItemsFactory
                 )
                 // Loads tracks with an empty filter from offset 0, up to the limit.
                 tracks = page.listItems(appData, "", false, 0, limit).toList()
@@ -681,27 +678,27 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
             addEmptyIfNeeded(App2.getSyncService().getItemSpacing(), items)
             if (page.type == MusicPageType.lastSingle) {
                 // Last singles are shown as one grid carousel, not as single track rows.
-                val rows = tracks.lazyMap { DecoratedTrackItem.Data(it, false, page.type.tap) }.cast().toList() as ArrayList<TappableItem>
-                items.add(GridCarouselItem.Data(rows, page, tap = page.type.tap))
+                val rows = SequenceUtilsKt2.mapList(tracks) { DecoratedTrackItem.DecoratedTrackData(it, false, page.type.tap) }.cast<TappableItem>().toList() as ArrayList<TappableItem>
+                items.add(GridCarouselItem.GridCarouselData(rows, page, tap = page.type.tap))
             } else {
-                items += tracks.lazyMap { DecoratedTrackItem.Data(it, tap = page.type.tap) }
+                items += SequenceUtilsKt2.mapList(tracks) { DecoratedTrackItem.DecoratedTrackData(it, tap = page.type.tap) }
             }
             addFooter(page, items)
         }
-        addEmptyIfNeeded(App2.getSyncService().getEmptyHeight(), items)
+        addEmptyIfNeeded(App2.getSyncService().getEmptyItemHeight(), items)
         return items
     }
 
     // Adds a spacer only after carousels and track rows.
     private fun addEmptyIfNeeded(height: Int, items: ArrayList<TappableItem>) {
         when (items.lastOrNull()) {
-            is RecentlyListen.Data,
-            is GridCarouselItem.Data,
+            is RecentlyListen.RecentlyListenItem,
+            is GridCarouselItem.GridCarouselData,
             is HugeCarouselItem.Data,
-            is CarouselItem.Data,
-            is DecoratedTrackItem.Data,
-            is PersonLastTrackItem.Data,
-            is OrderedTrackItem.Data -> items.add(EmptyItem.Data(height))
+            is CarouselItem.CarouselData,
+            is DecoratedTrackItem.DecoratedTrackData,
+            is PersonLastTrackItem.PersonLastTrackData,
+            is OrderedTrackItem.OrderedTrackData -> items.add(EmptyItem.EmptyData(height))
         }
     }
 
@@ -711,7 +708,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
      * carouselSize. It returns null when nothing was collected.
      */
     private fun buildCarousel(
-        appData: AppData,
+        appData: MusicDatabase,
         page: HomeMusicPage,
         factory: CarouselItemFactory,
         forcedItems: List<TappableItem> = emptyList()
@@ -722,27 +719,27 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 savedItems += forcedItems
             }
 
-            appData.musicUnits.select(page).use { cursor ->
+            appData.musicUnitDao.listByPage(page).use { cursor ->
                 savedItems += cursor.map { musicUnitView ->
                     readUnitItem(appData, page, musicUnitView, factory)
                 }.filterNotNull()
             }
 
-            appData.artists.selectLinks(page).use { cursor ->
+            appData.artistDao.getHomePageArtists(page).use { cursor ->
                 savedItems += cursor.take(5).map { musicUnit ->
-                    factory.createArtistCard(musicUnit.data)?.apply { setPosition(musicUnit.link.position) }
+                    factory.createArtistCard(musicUnit.data)?.apply { setIndex(musicUnit.link.position) }
                 }.filterNotNull()
             }
 
-            appData.playlists.selectLinks(page).use { cursor ->
+            appData.playlistDao.queryHomePage(page).use { cursor ->
                 savedItems += cursor.take(5).map { musicUnit ->
-                    factory.createPlaylistCard(musicUnit.data)?.apply { setPosition(musicUnit.link.position) }
+                    factory.createPlaylistCard(musicUnit.data)?.apply { setIndex(musicUnit.link.position) }
                 }.filterNotNull()
             }
 
-            appData.albums.selectLinks(page, 5).use { cursor ->
+            appData.albumRepository.homePageAlbums(page, 5).use { cursor ->
                 savedItems += cursor.map { musicUnit ->
-                    factory.createAlbumItem(musicUnit.data, musicUnit.data.artistName)?.apply { setPosition(musicUnit.link.position) }
+                    factory.createAlbumItem(musicUnit.data, musicUnit.data.artistName)?.apply { setIndex(musicUnit.link.position) }
                 }.filterNotNull()
             }
 
@@ -751,7 +748,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 // order in which they were added.
                 if (size > 1) sortBy { it.index }
                 return factory.createCarousel(
-                    if (size > factory.carouselSize) savedItems.asCursor().take(factory.carouselSize).toList() else this,
+                    if (size > factory.carouselSize) SequenceUtilsKt2.listToSequence(savedItems).take(factory.carouselSize).toList() else this,
                     if (page.type.tap == ClickTarget.recommendation_track) ClickTarget.recommendation_album_playlist else page.type.tap
                 )
             }
@@ -765,39 +762,39 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
      * locally is reported and gives null. Radio playlist and radio track units are skipped without
      * a report.
      */
-    private fun readUnitItem(appData: AppData, page: HomeMusicPage, musicUnitView: MusicUnitView, factory: CarouselItemFactory): TappableItem? {
+    private fun readUnitItem(appData: MusicDatabase, page: HomeMusicPage, musicUnitView: MusicUnitView, factory: CarouselItemFactory): TappableItem? {
         val item: TappableItem? = when (musicUnitView.type) {
             GsonEntityType.radioPersonal -> factory.createPersonalRadioItem()
             GsonEntityType.promoOffer -> when (musicUnitView.promoType) {
                 GsonPromoOfferType.artistOffer -> {
-                    val artist = appData.artists.getById(musicUnitView.artistId)
+                    val artist = appData.artistDao.getViewById(musicUnitView.artistId)
                     if (artist == null) {
-                        ErrorReporter.recordCrash(Exception("Artist not found: " + musicUnitView.artistId))
+                        CrashReporter.INSTANCE.recordCrash(Exception("Artist not found: " + musicUnitView.artistId))
                         return null
                     }
                     factory.createArtistPromoItem(artist, musicUnitView)
                 }
                 GsonPromoOfferType.albumOffer -> {
-                    val album = appData.albums.getById(musicUnitView.albumId)
+                    val album = appData.albumRepository.getViewById(musicUnitView.albumId)
                     if (album == null) {
-                        ErrorReporter.recordCrash(Exception("Album not found: " + musicUnitView.albumId))
+                        CrashReporter.INSTANCE.recordCrash(Exception("Album not found: " + musicUnitView.albumId))
                         return null
                     }
                     factory.createAlbumPromoItem(album, musicUnitView)
                 }
                 GsonPromoOfferType.playlistOffer -> try {
-                    val playlist = appData.playlists.findView(PlaylistIdImpl(musicUnitView.playlistId))
+                    val playlist = appData.playlistDao.getViewById(musicUnitView.playlistId)
                     // A missing playlist makes !! throw inside the try. The catch then reports it
                     // together with the page and unit details.
                     factory.createPlaylistPromoItem(playlist!!, musicUnitView)
                 } catch (e: Exception) {
-                    ErrorReporter.recordCrash(Exception(playlistErrorMessage(page, musicUnitView), e))
+                    CrashReporter.INSTANCE.recordCrash(Exception(playlistErrorMessage(page, musicUnitView), e))
                     null
                 }
                 GsonPromoOfferType.specialProjectOffer -> {
-                    val project = appData.specialProjects.getById(musicUnitView.specialProjectId) as SpecialProject?
+                    val project = appData.projectDao.getById(musicUnitView.specialProjectId) as SpecialProject?
                     if (project == null) {
-                        ErrorReporter.recordCrash(Exception("SpecialProject not found " + musicUnitView.specialProjectId))
+                        CrashReporter.INSTANCE.recordCrash(Exception("SpecialProject not found " + musicUnitView.specialProjectId))
                         return null
                     }
                     factory.createSpecialProjectItem(project, musicUnitView)
@@ -806,72 +803,72 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 GsonPromoOfferType.unknown -> return null
             }
             GsonEntityType.radioArtist -> {
-                val artist = appData.artists.getById(musicUnitView.artistId)
+                val artist = appData.artistDao.getViewById(musicUnitView.artistId)
                 if (artist == null) {
-                    ErrorReporter.recordCrash(Exception("Artist not found: " + musicUnitView.artistId))
+                    CrashReporter.INSTANCE.recordCrash(Exception("Artist not found: " + musicUnitView.artistId))
                     return null
                 }
                 factory.createArtistRadioItem(artist)
             }
             GsonEntityType.radioTag -> {
-                val tag = appData.musicTags.getByTag(musicUnitView.musicTag)
+                val tag = appData.musicTagDao.getById4(musicUnitView.musicTag)
                 if (tag == null) {
-                    ErrorReporter.recordCrash(Exception("MusicTag not found: " + musicUnitView.musicTag))
+                    CrashReporter.INSTANCE.recordCrash(Exception("MusicTag not found: " + musicUnitView.musicTag))
                     return null
                 }
                 factory.createTagItem(tag)
             }
             GsonEntityType.artist -> {
-                val artist = appData.artists.getById(musicUnitView.artistId)
+                val artist = appData.artistDao.getViewById(musicUnitView.artistId)
                 if (artist == null) {
-                    ErrorReporter.recordCrash(Exception("Artist not found: " + musicUnitView.artistId))
+                    CrashReporter.INSTANCE.recordCrash(Exception("Artist not found: " + musicUnitView.artistId))
                     return null
                 }
                 factory.createArtistCard(artist)
             }
             GsonEntityType.album -> {
-                val album = appData.albums.getById(musicUnitView.albumId)
+                val album = appData.albumRepository.getViewById(musicUnitView.albumId)
                 if (album == null) {
-                    ErrorReporter.recordCrash(Exception("Album not found: " + musicUnitView.albumId))
+                    CrashReporter.INSTANCE.recordCrash(Exception("Album not found: " + musicUnitView.albumId))
                     return null
                 }
                 factory.createAlbumItem(album, album.year)
             }
             GsonEntityType.user -> {
-                val person = appData.persons.getById(musicUnitView.personId)
+                val person = appData.personDataSource.getPersonViewById(musicUnitView.personId)
                 if (person == null) {
-                    ErrorReporter.recordCrash(Exception("Person not found: " + musicUnitView.personId))
+                    CrashReporter.INSTANCE.recordCrash(Exception("Person not found: " + musicUnitView.personId))
                     return null
                 }
                 factory.createPersonItem(person)
             }
             GsonEntityType.playlist -> try {
-                val playlist = appData.playlists.findView(PlaylistIdImpl(musicUnitView.playlistId))
+                val playlist = appData.playlistDao.getViewById(musicUnitView.playlistId)
                 factory.createPlaylistCard(playlist!!)
             } catch (e: Exception) {
-                ErrorReporter.recordCrash(Exception(playlistErrorMessage(page, musicUnitView), e))
+                CrashReporter.INSTANCE.recordCrash(Exception(playlistErrorMessage(page, musicUnitView), e))
                 null
             }
             GsonEntityType.radioAlbum -> {
-                val album = appData.albums.getById(musicUnitView.albumId)
+                val album = appData.albumRepository.getViewById(musicUnitView.albumId)
                 if (album == null) {
-                    ErrorReporter.recordCrash(Exception("Album not found: " + musicUnitView.albumId))
+                    CrashReporter.INSTANCE.recordCrash(Exception("Album not found: " + musicUnitView.albumId))
                     return null
                 }
                 factory.createAlbumRadioItem(album)
             }
             GsonEntityType.radioPlaylist -> {
-                val playlist = appData.playlists.findView(PlaylistIdImpl(musicUnitView.playlistId))
+                val playlist = appData.playlistDao.getViewById(musicUnitView.playlistId)
                 if (playlist != null) factory.createPlaylistRadioItem(playlist) else null
             }
             GsonEntityType.radioTrack -> {
-                val track = appData.tracks.findView(TrackIdImpl(musicUnitView.trackId))
+                val track = appData.trackDao.getTrackView(TrackIdImpl(musicUnitView.trackId, null))
                 if (track != null) factory.createTrackRadioItem(track) else null
             }
             else -> null
         }
         // The unit's position is what buildCarousel() sorts by.
-        item?.setPosition(musicUnitView.position)
+        item?.setIndex(musicUnitView.position)
         return item
     }
 
@@ -883,14 +880,14 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
      * Only expandable pages get a footer. Types other than the three listed get none.
      */
     private fun addFooter(page: HomeMusicPage, items: ArrayList<TappableItem>) {
-        if (!page.flags[MusicPage.Flags.EXPANDABLE]) return
+        if (!page.flags.contains(MusicPage.Flags.EXPANDABLE)) return
 
         val footerData = when (page.type) {
             MusicPageType.recomCluster -> {
                 // The cluster footer brings its own spacer, and the other footers rely on the
                 // caller for one.
                 items.add(BlockFooter.Data(App2.getApp().getString(R.string.show_all_tracks), MusicPage.ListType.TRACKS, page, ClickTarget.recommendation_track_view_all))
-                items.add(EmptyItem.Data(App2.getSyncService().getEmptyHeight()))
+                items.add(EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()))
                 return
             }
             MusicPageType.recomUgcPlaylists -> BlockFooter.Data(App2.getApp().getString(R.string.show_more), MusicPage.ListType.MATCHED_PLAYLISTS, page, page.type.expandTap)
@@ -904,7 +901,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
     private fun loadPageInBackground(
         source: HomeScreenDataSource,
         page: HomeMusicPage,
-        appData: AppData,
+        appData: MusicDatabase,
         data: ArrayList<TappableItem>
     ) {
         // The page size is stored whenever the row count changes. getSourceScreenAt() and the
@@ -912,7 +909,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
         val items = source.readPageDataSync(page, appData)
         if (page.size != items.size) {
             page.size = items.size
-            appData.query2().update(page)
+            appData.homePageDao.update(page)
         }
 
         // The shared list is only changed on the main thread, after the background read.
