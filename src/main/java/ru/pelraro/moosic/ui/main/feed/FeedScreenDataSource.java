@@ -19,7 +19,6 @@ import ru.pelraro.moosic.ui.base.musiclist.FeedPromoPostPlaylistItem;
 import ru.pelraro.moosic.ui.base.musiclist.FeedPromoPostSpecialProjectItem;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
-import unnamed.AlbumRepository2;
 import unnamed.App2;
 import unnamed.ArtistItem;
 import unnamed.ClickTarget;
@@ -33,7 +32,6 @@ import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
-import unnamed.PlaylistDao;
 import unnamed.PriorityExecutors;
 import unnamed.SequenceUtilsKt2;
 import unnamed.TappableItem;
@@ -91,7 +89,7 @@ public final class FeedScreenDataSource implements DataSource3 {
             }
         }
 
-        CursorBackedList<FeedPageView> cursor = App2.getCurrentUser().getFeedPageDao().listCursor();
+        CursorBackedList<FeedPageView> cursor = App2.getCurrentUser().getFeedMusicPageDao().queryFeedPages();
         try {
             CollectionsKt.addAll(this.pages, cursor);
             Unit unit = Unit.INSTANCE;
@@ -173,10 +171,10 @@ public final class FeedScreenDataSource implements DataSource3 {
 
         // A spacer under the header is needed only when the post shows text or an image.
         if (page.getText().length() > 0 || page.getImage().get_id() != 0L) {
-            this.addEmptyItem(App2.getSyncService().getEmptyHeight(), items);
+            this.addEmptyItem(App2.getSyncService().getEmptyItemHeight(), items);
         }
 
-        CursorBackedList<PlaylistView> playlistsCursor = PlaylistDao.listByFeedPage$default(appData.getPlaylistDao(), page, null, null, null, 14, null);
+        CursorBackedList<PlaylistView> playlistsCursor = appData.getPlaylistDao().queryByEntity(page, null, null, "");
 
         try {
             // Each cursor is mapped and closed before the next query, so only one is open at a
@@ -192,7 +190,7 @@ public final class FeedScreenDataSource implements DataSource3 {
         }
         CloseableKt.closeFinally(playlistsCursor, null);
 
-        CursorBackedList<AlbumView> albumsCursor = AlbumRepository2.albumsByFeedPage$default(appData.getAlbumDao(), page, appData.getLinkDao(), 0, null, null, 28, null);
+        CursorBackedList<AlbumView> albumsCursor = appData.getAlbumRepository().entityAlbumViews(page, appData.getFeedPageAlbumLink(), 0, null, "");
 
         try {
             Collection newAlbums = albumsCursor.map(albumView -> new AlbumListBigItem.AlbumBigData(albumView, ClickTarget.album)).toList();
@@ -212,7 +210,7 @@ public final class FeedScreenDataSource implements DataSource3 {
             // follow without one.
             TappableItem lastItem = (TappableItem) CollectionsKt.lastOrNull(items);
             if (lastItem instanceof PlaylistListItem.PlaylistListData || lastItem instanceof AlbumListBigItem.AlbumBigData) {
-                this.addEmptyItem(App2.getSyncService().getEmptyHeight(), items);
+                this.addEmptyItem(App2.getSyncService().getEmptyItemHeight(), items);
             }
 
             CollectionsKt.addAll(items, SequenceUtilsKt2.mapList(tracks, track -> new DecoratedTrackItem.DecoratedTrackData(track, false, ClickTarget.track, 2, null)));
