@@ -77,13 +77,13 @@ class DownloadController2 {
                 view.path = track.path
                 view.downloadState = track.downloadState
                 view.encryptionIV = track.encryptionIV
-                view.flags.setAll(track.flags.value)
+                view.flags.flags = track.flags.flags
 
                 (appData.trackDao.getByEntity(track) as MusicTrack?)?.let {
                     view.name = it.name
                     view.artistName = it.artistName
                     if (it.albumId > 0) {
-                        (appData.albumDao.getById(it.albumId) as Album?)?.let { album ->
+                        (appData.albumRepository.getById(it.albumId) as Album?)?.let { album ->
                             val albumName = album.name
                             if (albumName != null) {
                                 view.albumName = albumName
@@ -100,13 +100,13 @@ class DownloadController2 {
      * Unqueues the tracklist, then deletes the downloaded files of the given tracks.
      */
     fun enqueueTracks(tracklist: DownloadableTracklist, tracks: List<TrackId>) {
-        val appData = currentUser
-        ioExecutor.execute {
+        val appData = App2.getCurrentUser()
+        PriorityExecutors.ioExecutor.execute {
             removeTracklistDownloads(appData, tracklist)
             appData.trackDao.listByIds(tracks.map { it._id }).use { list ->
-                list.forEach { refreshTrackPlaylists(currentUser, it) }
+                list.forEach { refreshTrackPlaylists(App2.getCurrentUser(), it) }
             }
-            dataManager.contentManagers.tracks.downloadTracklist(tracklist)
+            notifyTracklistChanged(tracklist)
         }
     }
 
@@ -115,15 +115,15 @@ class DownloadController2 {
      */
     fun downloadTrack(trackId: TrackId, tracklist: TracklistId?, trackPosition: TracklistSourceParams?) {
 
-        if (profileVersion.migration.inProgress) {
+        if (App2.getProfileVersion().migration.inProgress) {
             RestrictionAlertRouter.postRestrictionAlert(RestrictionAlertActivity.RestrictionReason.DOWNLOAD_WHILE_MIGRATION)
             return
         }
 
-        val appData = currentUser
+        val appData = App2.getCurrentUser()
 
-        ioExecutor.execute {
-            statistics.logEvent2("Download",
+        PriorityExecutors.ioExecutor.execute {
+            App2.getStatistics().logEvent2("Download",
                     SystemClock.elapsedRealtime(), "track/${trackId.serverId}", "Enqueue")
             appData.beginTransaction().use { transaction ->
                 val track = appData.trackDao.getByEntity(trackId) as MusicTrack?
@@ -134,7 +134,7 @@ class DownloadController2 {
                     return@execute
                 }
 
-                appData.downloadRepository.insert(DownloadTrack().apply {
+                appData.downloadTrackRepository.insert(DownloadTrack().apply {
                     this.track = trackId._id
                     if (tracklist != null) {
                         tracklistId = tracklist._id
@@ -151,15 +151,15 @@ class DownloadController2 {
                 // Tracks outside the user's collection get a fresh addedAt, which orders them in
                 // the downloads playlist.
                 if (!track.flags.contains(Flags.MY)) {
-                    track.addedAt = musicPlayer.now()
+                    track.addedAt = App2.getMusicPlayer().now()
                 }
 
-                val myDownloadTracks = appData.playlistDao.myDownloadsTracks()
+                val myDownloadTracks = appData.playlistDao.getMyDownloads()
 
                 // When the request comes from the downloads playlist itself, the track is not
                 // added to it a second time.
                 if (tracklist?.tracklistType != MY_DOWNLOADS) {
-                    dataManager.contentManagers.playlists.addTrackToPlaylist(
+                    App2.getDataManager().syncService.viewModelFactory.addTrackToPlaylist(
                             appData, myDownloadTracks, track, null, tracklist as? Playlist)
                 }
 
@@ -168,8 +168,8 @@ class DownloadController2 {
             }
 
             // The service is woken only after the commit, so it sees the new queue row.
-            DownloadService.enqueueWork(app)
-            dataManager.contentManagers.tracks.notifyTrackChanged(trackId)
+            DownloadService.enqueueWork(App2.getApp())
+            App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(trackId)
         }
     }
 
@@ -191,12 +191,12 @@ class DownloadController2 {
 
     fun downloadTracklist(tracklist: DownloadableTracklist, trackPosition: TracklistSourceParams? = null) {
 
-        if (profileVersion.migration.inProgress) {
+        if (App2.getProfileVersion().migration.inProgress) {
             RestrictionAlertRouter.postRestrictionAlert(RestrictionAlertActivity.RestrictionReason.DOWNLOAD_WHILE_MIGRATION)
             return
         }
 
-        val appData = currentUser
+        val appData = App2.getCurrentUser()
 
         // A tracklist that is not loaded yet is fetched first; dispatchTracklistLoad calls this
         // method again once it is ready.
@@ -212,17 +212,17 @@ class DownloadController2 {
             return
         }
 
-        ioExecutor.execute {
+        PriorityExecutors.ioExecutor.execute {
             // Checked on the IO thread, where the count is read from the database; an empty queue
             // ends without logging or waking the service.
             if (tracklist.tracksCount(TO_DOWNLOAD) == 0) {
                 return@execute
             }
 
-            statistics.logEvent2("Download",
+            App2.getStatistics().logEvent2("Download",
                     SystemClock.elapsedRealtime(), tracklist.tracklistSource ?: "", "Enqueue")
 
-            val myDownloadTracks = appData.playlistDao.myDownloadsTracks()
+            val myDownloadTracks = appData.playlistDao.getMyDownloads()
 
             appData.beginTransaction().use { transaction ->
                 tracklist.downloadInProgress = true
@@ -239,8 +239,8 @@ class DownloadController2 {
                             // Tracks the user may not play are queued by addToDownloadQueue but
                             // not shown in the downloads playlist.
                             if (TrackPermissionHelper.canPlayTrack(it, tracklist)) {
-                                dataManager.contentManagers.playlists.addTrackToPlaylist(appData, myDownloadTracks, it)
-                                dataManager.contentManagers.tracks.notifyTrackChanged(it)
+                                App2.getDataManager().syncService.viewModelFactory.addTrackToPlaylist(appData, myDownloadTracks, it)
+                                App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(it)
                             }
                         }
                         transaction.commit()
@@ -248,14 +248,14 @@ class DownloadController2 {
                 }
             }
 
-            DownloadService.enqueueWork(app)
+            DownloadService.enqueueWork(App2.getApp())
             notifyTracklistChanged(tracklist)
         }
     }
 
     private fun openTrackPlayer(appData: MusicDatabase, tracklist: DownloadableTracklist) {
         (tracklist.tracks(appData, 0, 1).first() as MusicTrack?)?.also { track ->
-            (playbackService.currentActivity() as? MainActivity)?.showTrackRestriction(track, false, track.trackPermission)
+            (App2.getPlaybackService().currentActivity() as? MainActivity)?.showTrackRestriction(track, false, track.trackPermission)
         }
     }
 
@@ -265,7 +265,7 @@ class DownloadController2 {
      * gives 0.35. A total of 0 gives NaN.
      */
     fun getTracklistProgress(entityId: TracklistId): Double {
-        val progress = currentUser.downloadRepository.getTracklistDownloadProgress(entityId)
+        val progress = App2.getCurrentUser().downloadTrackRepository.getTracklistDownloadProgress(entityId)
 
         val current = currentTrack
         if (current?.tracklistType === entityId.tracklistType && current?.tracklistId == entityId._id) {
@@ -282,15 +282,15 @@ class DownloadController2 {
     fun getTrackProgress(entityId: TrackId): Float = if (currentTrack == entityId) downloadedBytes.toFloat() / totalBytes.toFloat() else Float.MIN_VALUE
 
     fun showDownloadNotification(context: Context, appData: MusicDatabase) {
-        logger.reset()
-        post(Priority.MEDIUM) {
+        Logger2.reset()
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.MEDIUM) {
             // Failed downloads are put back in the queue before the in-progress list is read, so
             // they are notified and picked up too.
-            appData.downloadRepository.retryFailedDownloads()
+            appData.downloadTrackRepository.restartFailedDownloads()
 
-            val tasks = appData.downloadRepository.getInProgressTracks().toList()
+            val tasks = appData.downloadTrackRepository.getInProgressTracks().toList()
             tasks.forEach {
-                dataManager.contentManagers.tracks.notifyTrackChanged(it)
+                App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(it)
             }
 
             DownloadService.enqueueWork(context)
@@ -298,24 +298,24 @@ class DownloadController2 {
     }
 
     fun pauseDownloads() {
-        logger.reset()
-        scheduledExecutor.execute {
+        Logger2.reset()
+        PriorityExecutors.scheduledExecutor.execute {
             downloadStats.cancelNotification()
-            statistics.navigationEvents.pause()
+            App2.getStatistics().navigationEvents.pause()
         }
     }
 
     fun resumeDownloads() {
-        logger.reset()
+        Logger2.reset()
         // The notification is posted after 500 ms on the main thread.
-        mainHandler.postDelayed({
+        PriorityExecutors.mainHandler.postDelayed({
             downloadStats.showDelayedWifiNotification()
         }, 500)
     }
 
     fun stopDownloads() {
-        logger.reset()
-        mainHandler.postDelayed({
+        Logger2.reset()
+        PriorityExecutors.mainHandler.postDelayed({
             downloadStats.showDelayedOnlineNotification()
         }, 500)
     }
@@ -325,7 +325,7 @@ class DownloadController2 {
      * active download.
      */
     fun onTrackEnd(trackView: DownloadTrackView) {
-        statistics.logEvent2("Download",
+        App2.getStatistics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), trackView.info(), "End")
         downloadedBytes = 0L
         totalBytes = 0L
@@ -334,7 +334,7 @@ class DownloadController2 {
     }
 
     fun onTrackError(trackView: DownloadTrackView) {
-        statistics.logEvent2("Download",
+        App2.getStatistics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), trackView.info(), "Error")
     }
 
@@ -357,7 +357,7 @@ class DownloadController2 {
      * start divides by 0.
      */
     fun onTrackStart(trackView: DownloadTrackView) {
-        statistics.logEvent2("Download",
+        App2.getStatistics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), trackView.info(), "Start")
         currentTrack = trackView
         totalBytes = trackView.size
@@ -366,10 +366,10 @@ class DownloadController2 {
     }
 
     fun onTrackSuccess(trackView: TrackFileInfo) {
-        statistics.logEvent2("Download",
+        App2.getStatistics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), trackView.info(), "Success")
-        val myDownloadTracks = currentUser.playlistDao.myDownloadsTracks()
-        dataManager.contentManagers.playlists.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
+        val myDownloadTracks = App2.getCurrentUser().playlistDao.getMyDownloads()
+        App2.getDataManager().syncService.viewModelFactory.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
     }
 
     /**
@@ -377,12 +377,12 @@ class DownloadController2 {
      * other result is a storage error.
      */
     fun checkStorageAndStart(appData: MusicDatabase, result: DownloadService.Result?) {
-        logger.reset()
-        dataManager.downloadController.stateEvent.invoke(Unit)
-        statistics.navigationEvents.start()
+        Logger2.reset()
+        App2.getDataManager().tracklistStore.stateEvent.invoke(Unit)
+        App2.getStatistics().navigationEvents.start()
 
         if (result != null) {
-            val externalStorages = app.getExternalFilesDirs(Environment.DIRECTORY_MUSIC)
+            val externalStorages = App2.getApp().getExternalFilesDirs(Environment.DIRECTORY_MUSIC)
             // Primary storage is usable when it is the only one, or when the second one is the removable music storage
             val anyPrimary = try {
                 externalStorages.size == 1 || externalStorages.size == 2 && Environment.isExternalStorageRemovable(MusicStorage.musicStorageDir)
@@ -392,21 +392,21 @@ class DownloadController2 {
             if (!anyPrimary) {
                 removeAllDownloads(appData)
             }
-            mainHandler.post {
-                val activity = playbackService.currentActivity() as? MainActivity
+            PriorityExecutors.mainHandler.post {
+                val activity = App2.getPlaybackService().currentActivity() as? MainActivity
                 // A dialog is shown only over a resumed MainActivity; otherwise the error goes to
                 // a notification.
                 if (activity != null && activity.isResumed) {
                     showStorageErrorDialog(appData, activity, result, anyPrimary)
                 } else {
-                    scheduledExecutor.execute {
+                    PriorityExecutors.scheduledExecutor.execute {
                         downloadStats.showErrorNotification(result, anyPrimary)
                     }
                 }
             }
         } else {
-            val stats = appData.downloadRepository.getDownloadStatus()
-            scheduledExecutor.execute {
+            val stats = appData.downloadTrackRepository.getDownloadStatus()
+            PriorityExecutors.scheduledExecutor.execute {
                 downloadStats.showCompletionNotification(stats)
             }
         }
@@ -414,19 +414,19 @@ class DownloadController2 {
 
     private fun showStorageErrorDialog(appData: MusicDatabase, activity: MainActivity, result: DownloadService.Result, anyPrimary: Boolean) {
         val title = when (result) {
-            DownloadService.Result.ERROR_STORAGE_ACCESS -> app.getString(R.string.download_error_no_sd_title)
-            DownloadService.Result.NOT_ENOUGH_SPACE -> app.getString(R.string.download_error_not_enough_space_title)
+            DownloadService.Result.ERROR_STORAGE_ACCESS -> App2.getApp().getString(R.string.download_error_no_sd_title)
+            DownloadService.Result.NOT_ENOUGH_SPACE -> App2.getApp().getString(R.string.download_error_not_enough_space_title)
             else -> return
         }
         val builder = if (anyPrimary) {
-            val message = app.getString(R.string.download_error_message_switch_to_primary)
+            val message = App2.getApp().getString(R.string.download_error_message_switch_to_primary)
             ConfirmationDialog.Builder(activity, message)
                     .setTitle(title)
                     .setConfirmText(R.string.download)
                     .setOnConfirmListener { chooseMusicStorage(activity, appData) }
-                    .setOnCancelListener { ioExecutor.execute { removeAllDownloads(appData) } }
+                    .setOnCancelListener { PriorityExecutors.ioExecutor.execute { removeAllDownloads(appData) } }
         } else {
-            val message = app.getString(R.string.download_error_message_settings)
+            val message = App2.getApp().getString(R.string.download_error_message_settings)
             ConfirmationDialog.Builder(activity, message)
                     .setTitle(title)
                     .setConfirmText(R.string.settings)
@@ -451,28 +451,28 @@ class DownloadController2 {
     }
 
     fun stopAllDownloads() {
-        logger.reset()
+        Logger2.reset()
         downloadStats.startProgressUpdates()
-        statistics.navigationEvents.stop()
-        dataManager.downloadController.stateEvent.invoke(Unit)
+        App2.getStatistics().navigationEvents.stop()
+        App2.getDataManager().tracklistStore.stateEvent.invoke(Unit)
     }
 
     fun removeAllDownloads(appData: MusicDatabase) {
-        logger.reset()
+        Logger2.reset()
         // The unfinished tracks are copied out before resetPendingDownloads, which changes the
         // rows this query reads.
-        val tasks = appData.downloadRepository.getUnfinishedTracks().toList()
+        val tasks = appData.downloadTrackRepository.getUnfinishedTracks().toList()
 
-        appData.downloadRepository.resetPendingDownloads()
+        appData.downloadTrackRepository.resetPendingDownloads()
 
-        val myDownloadTracks = appData.playlistDao.myDownloadsTracks()
+        val myDownloadTracks = appData.playlistDao.getMyDownloads()
 
         appData.beginTransaction().use { transaction ->
             tasks.forEach {
-                dataManager.downloadController.clearTrackDownload(appData, it)
+                App2.getDataManager().tracklistStore.clearTrackDownload(appData, it)
 
                 if (it.tracklistType != MY_DOWNLOADS) {
-                    dataManager.contentManagers.playlists.removeTrack(appData, myDownloadTracks, it)
+                    App2.getDataManager().syncService.viewModelFactory.removeTrack(appData, myDownloadTracks, it)
                 }
             }
 
@@ -487,11 +487,11 @@ class DownloadController2 {
     }
 
     fun removeCompletedDownloads(appData: MusicDatabase) {
-        logger.reset()
+        Logger2.reset()
         // Copied out before resetIncompleteDownloads changes the rows it reads.
-        val tasks = appData.downloadRepository.getFailedTracks().toList()
+        val tasks = appData.downloadTrackRepository.getFailedTracks().toList()
 
-        appData.downloadRepository.resetIncompleteDownloads()
+        appData.downloadTrackRepository.resetIncompleteDownloads()
 
         releaseTracklists(appData, tasks)
     }
@@ -501,7 +501,7 @@ class DownloadController2 {
      * only once, tracked in the released set.
      */
     private fun releaseTracklists(appData: MusicDatabase, tasks: List<DownloadTrackView>) {
-        val trackManager = dataManager.contentManagers.tracks
+        val trackManager = App2.getDataManager().syncService.trackContentManager
         val released = HashSet<Tracklist>()
         for (view in tasks) {
             trackManager.notifyTrackChanged(view)
@@ -511,7 +511,7 @@ class DownloadController2 {
             }
             released.add(tracklist)
             (tracklist as? DownloadableTracklist)?.downloadInProgress = false
-            dataManager.downloadController.notifyTracklistChanged(tracklist)
+            App2.getDataManager().tracklistStore.notifyTracklistChanged(tracklist)
         }
     }
 
@@ -525,14 +525,14 @@ class DownloadController2 {
 
         // Restarting makes the service drop the track it is working on if that track was just
         // removed from the queue.
-        DownloadService.restart(app)
+        DownloadService.restart(App2.getApp())
 
         // Byte counters are cleared so a removed tracklist shows no leftover progress.
         downloadedBytes = 0L
         totalBytes = 0L
         notifyTracklistChanged(tracklist)
 
-        val myDownloadTracks = appData.playlistDao.myDownloadsTracks()
+        val myDownloadTracks = appData.playlistDao.getMyDownloads()
 
         val notDownloaded = tracklist.tracks(appData, 0, Int.MAX_VALUE).use { tracks ->
             tracks.filter { it.downloadState != DownloadState.SUCCESS }
@@ -541,42 +541,42 @@ class DownloadController2 {
             notDownloaded.forEach {
                 // Tracks the user added to downloads on their own stay in the downloads playlist.
                 if (!it.flags.contains(Flags.IN_DOWNLOADS)) {
-                    dataManager.contentManagers.playlists.removeTrack(appData, myDownloadTracks, it)
+                    App2.getDataManager().syncService.viewModelFactory.removeTrack(appData, myDownloadTracks, it)
                 }
-                dataManager.contentManagers.tracks.notifyTrackChanged(it)
-                dataManager.contentManagers.playlists.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
+                App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(it)
+                App2.getDataManager().syncService.viewModelFactory.updateNotifier.invoke(myDownloadTracks, UpdateReason.ALL)
             }
             transaction.commit()
         }
     }
 
     private fun dispatchTracklistLoad(tracklist: DownloadableTracklist) {
-        ioExecutor.execute {
+        PriorityExecutors.ioExecutor.execute {
             when (tracklist.tracklistType) {
-                PLAYLIST -> observeTracklistLoad(tracklist as PlaylistId, dataManager.contentManagers.playlists)
-                ALBUM -> observeTracklistLoad(tracklist as AlbumId, dataManager.contentManagers.albums)
-                ARTIST -> observeTracklistLoad(tracklist as ArtistId, dataManager.contentManagers.artists)
-                MY_ARTIST -> observeTracklistLoad((tracklist as MyArtistTracklist).artist, dataManager.contentManagers.artists)
+                PLAYLIST -> observeTracklistLoad(tracklist as PlaylistId, App2.getDataManager().syncService.viewModelFactory)
+                ALBUM -> observeTracklistLoad(tracklist as AlbumId, App2.getDataManager().syncService.eventBus)
+                ARTIST -> observeTracklistLoad(tracklist as ArtistId, App2.getDataManager().syncService.dataStore)
+                MY_ARTIST -> observeTracklistLoad((tracklist as MyArtistTracklist).artist, App2.getDataManager().syncService.dataStore)
                 // The listener is called once right away in case no sync is running. It
                 // unregisters itself only once syncing has stopped, so it can fire several times
                 // while a sync is running.
                 ALL_MY -> {
-                    val listener = object : DataManager.SyncCompleteListener {
+                    val listener = object : ProfileSyncManager.SyncCompleteListener {
                         override fun onSyncComplete() {
-                            if (!dataManager.isSyncing) {
+                            if (!App2.getDataManager().isSyncing) {
                                 AllMyTracks.apply {
                                     if (ready) downloadTracklist(this)
-                                    else CrashReporter.recordCrash(Exception("WTF?! AllMyTracks not ready $tracklist"))
+                                    else CrashReporter.INSTANCE.recordCrash(Exception("WTF?! AllMyTracks not ready $tracklist"))
                                 }
-                                dataManager.syncCompleteEvent -= this
+                                App2.getDataManager().syncCompleteEvent -= this
                             }
                         }
 
                     }
-                    dataManager.syncCompleteEvent += listener
+                    App2.getDataManager().syncCompleteEvent += listener
                     listener.onSyncComplete()
                 }
-                else -> CrashReporter.recordCrash(Exception("WTF?! $tracklist"))
+                else -> CrashReporter.INSTANCE.recordCrash(Exception("WTF?! $tracklist"))
             }
         }
     }
@@ -598,18 +598,18 @@ class DownloadController2 {
     }
 
     fun cancelTrackDownload(trackId: TrackId) {
-        val appData = currentUser
+        val appData = App2.getCurrentUser()
 
-        statistics.logEvent2("Download",
+        App2.getStatistics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), "track/${trackId.serverId}", "Cancel")
 
-        ioExecutor.execute {
-            val myDownloadTracks = appData.playlistDao.myDownloadsTracks()
+        PriorityExecutors.ioExecutor.execute {
+            val myDownloadTracks = appData.playlistDao.getMyDownloads()
             val track = appData.trackDao.getByEntity(trackId) as MusicTrack? ?: return@execute
 
             appData.beginTransaction().use { transaction ->
-                val view = appData.downloadRepository.getDownloadTrack(trackId)
-                appData.downloadRepository.removeTrackDownload(track)
+                val view = appData.downloadTrackRepository.getDownloadTrack(trackId)
+                appData.downloadTrackRepository.removeTrackDownload(track)
 
                 if (view != null) {
                     (TracklistId.fromDescriptor(view.tracklistType, view.tracklistId)
@@ -626,25 +626,25 @@ class DownloadController2 {
                 // A track the user put in downloads directly stays in the downloads playlist after
                 // the cancel.
                 if (!track.flags.contains(Flags.IN_DOWNLOADS)) {
-                    dataManager.contentManagers.playlists.removeTrack(appData, myDownloadTracks, trackId)
+                    App2.getDataManager().syncService.viewModelFactory.removeTrack(appData, myDownloadTracks, trackId)
                 }
 
                 transaction.commit()
             }
 
-            DownloadService.restart(app)
+            DownloadService.restart(App2.getApp())
 
-            dataManager.contentManagers.tracks.notifyTrackChanged(track)
+            App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(track)
         }
     }
 
     fun cancelTracklistDownload(tracklist: DownloadableTracklist) {
-        statistics.logEvent2("Download",
+        App2.getStatistics().logEvent2("Download",
                 SystemClock.elapsedRealtime(), tracklist.tracklistSource ?: "", "Cancel")
 
-        val appData = currentUser
+        val appData = App2.getCurrentUser()
 
-        ioExecutor.execute {
+        PriorityExecutors.ioExecutor.execute {
             // Cancelling the downloads playlist itself clears the whole queue rather than one
             // tracklist.
             if (tracklist.tracklistType == MY_DOWNLOADS) {
@@ -654,26 +654,26 @@ class DownloadController2 {
     }
 
     fun removeTrack(trackId: TrackId) {
-        getExecutor(Priority.MEDIUM).execute(object: NetworkTask(true) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object: NetworkTask(true) {
             override fun doRequest(appData: MusicDatabase) {
                 val track = appData.trackDao.getByEntity(trackId) as MusicTrack? ?: return
-                dataManager.contentManagers.tracks.removeTrackFromDownloads(appData, track)
+                App2.getDataManager().syncService.trackContentManager.removeTrack(appData, track)
                 refreshTrackPlaylists(appData, track)
             }
 
         })
 
-        statistics.trackEvents.flush()
+        App2.getStatistics().flushPendingStats()
     }
 
     fun removeTracklist(tracklist: DownloadableTracklist) {
-        val appData = currentUser
-        ioExecutor.execute {
+        val appData = App2.getCurrentUser()
+        PriorityExecutors.ioExecutor.execute {
             removeTracklistDownloads(appData, tracklist)
             tracklist.tracks(appData, 0, -1).use { tracks ->
                 tracks.forEach { refreshTrackPlaylists(appData, it) }
             }
-            dataManager.contentManagers.tracks.downloadTracklist(tracklist)
+            notifyTracklistChanged(tracklist)
             ThemedMessage(R.string.removed_from_device).show()
         }
     }
@@ -686,36 +686,36 @@ class DownloadController2 {
         if (track.downloadState != DownloadState.SUCCESS) return
         clearTrackDownload(appData, track)
 
-        dataManager.contentManagers.tracks.notifyTrackChanged(track)
-        dataManager.contentManagers.tracks.tracklistNotifier.invoke(UpdateReason.META)
-        appData.playlistDao.playlistsOf(track, onlyMy = false).use { ql ->
+        App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(track)
+        App2.getDataManager().syncService.trackContentManager.tracklistNotifier.invoke(UpdateReason.META)
+        appData.playlistDao.queryByTrack(track, false).use { ql ->
             ql.forEach {
-                dataManager.contentManagers.playlists.updateNotifier.invoke(it, UpdateReason.META)
+                App2.getDataManager().syncService.viewModelFactory.updateNotifier.invoke(it, UpdateReason.META)
             }
         }
 
-        appData.albumDao.albumsOf(track).use { ql ->
+        appData.albumRepository.trackAlbums(track).use { ql ->
             ql.forEach {
-                dataManager.contentManagers.albums.albumNotifier.invoke(it, UpdateReason.META)
+                App2.getDataManager().syncService.eventBus.getTracklistNotifier().invoke(it, UpdateReason.META)
             }
         }
-        appData.artistDao.artistsOf(track).use { ql ->
+        appData.artistDao.getLinkedArtists(track, null, null).use { ql ->
             ql.forEach {
-                dataManager.contentManagers.artists.artistNotifier.invoke(it, UpdateReason.META)
+                App2.getDataManager().syncService.dataStore.updateNotifier.invoke(it, UpdateReason.META)
             }
         }
     }
 
     private fun notifyTracklistChanged(tracklist: TracklistId) {
         when (tracklist.tracklistType) {
-            PLAYLIST -> dataManager.contentManagers.playlists.updateNotifier.invoke(tracklist as PlaylistId, UpdateReason.META)
-            ALBUM -> dataManager.contentManagers.albums.albumNotifier.invoke(tracklist as AlbumId, UpdateReason.META)
-            ARTIST -> dataManager.contentManagers.artists.artistNotifier.invoke(tracklist as ArtistId, UpdateReason.META)
-            MY_ARTIST -> dataManager.contentManagers.artists.artistNotifier.invoke((tracklist as MyArtistTracklistId).artistId, UpdateReason.META)
+            PLAYLIST -> App2.getDataManager().syncService.viewModelFactory.updateNotifier.invoke(tracklist as PlaylistId, UpdateReason.META)
+            ALBUM -> App2.getDataManager().syncService.eventBus.getTracklistNotifier().invoke(tracklist as AlbumId, UpdateReason.META)
+            ARTIST -> App2.getDataManager().syncService.dataStore.updateNotifier.invoke(tracklist as ArtistId, UpdateReason.META)
+            MY_ARTIST -> App2.getDataManager().syncService.dataStore.updateNotifier.invoke((tracklist as MyArtistTracklistId).artistId, UpdateReason.META)
             // These types share the single track list notifier.
-            ALL_MY, RECENTLY_ADDED, MY_DOWNLOADS -> dataManager.contentManagers.tracks.tracklistNotifier.invoke(UpdateReason.META)
-            PERSON -> dataManager.contentManagers.persons.personNotifier.invoke(tracklist as PersonId, UpdateReason.META)
-            SINGLE -> dataManager.contentManagers.artists.artistNotifier.invoke((tracklist as SinglesTracklistId).artistId, UpdateReason.META)
+            ALL_MY, RECENTLY_ADDED, MY_DOWNLOADS -> App2.getDataManager().syncService.trackContentManager.tracklistNotifier.invoke(UpdateReason.META)
+            PERSON -> App2.getDataManager().syncService.radioController.updateNotifier.invoke(tracklist as PersonId, UpdateReason.META)
+            SINGLE -> App2.getDataManager().syncService.dataStore.updateNotifier.invoke((tracklist as SinglesTracklistId).artistId, UpdateReason.META)
 
             // These types have nothing to refresh; any other type is reported as a crash without
             // throwing.
@@ -723,17 +723,17 @@ class DownloadController2 {
             TRACK, PLAYBACK_HISTORY, RECOMMENDED_TRACKS, MY_ARTIST_RECOMMENDED,
             PLAYLIST_RECOMMENDATIONS, DYNAMIC_PLAYLIST -> {}
 
-            else -> CrashReporter.recordCrash(Exception(tracklist.tracklistType.name))
+            else -> CrashReporter.INSTANCE.recordCrash(Exception(tracklist.tracklistType.name))
         }
     }
 
     private fun notifyTrackChanged(trackView: DownloadTrackView) {
-        dataManager.contentManagers.tracks.notifyTrackChanged(trackView)
+        App2.getDataManager().syncService.trackContentManager.notifyTrackChanged(trackView)
         progressEvent.invoke(Unit)
         // Tracks outside the user's collection also change the shared track lists, so those are
         // refreshed as well.
         if (!trackView.flags.contains(Flags.MY)) {
-            dataManager.contentManagers.tracks.tracklistNotifier.invoke(UpdateReason.META)
+            App2.getDataManager().syncService.trackContentManager.tracklistNotifier.invoke(UpdateReason.META)
         }
         TracklistId.fromDescriptor(trackView)?.also {
             notifyTracklistChanged(it)
@@ -741,12 +741,12 @@ class DownloadController2 {
     }
 
     fun chooseMusicStorage(context: Context, appData: MusicDatabase) {
-        val externalFiles = app.getExternalFilesDirs(Environment.DIRECTORY_MUSIC)
+        val externalFiles = App2.getApp().getExternalFilesDirs(Environment.DIRECTORY_MUSIC)
 
         // Emulated storage is preferred; the choice is written inside the edit block so it is
         // saved when the block closes.
-        profileVersion.edit().use {
-            profileVersion.settings.musicStorage = externalFiles.first {
+        App2.getProfileVersion().edit().use {
+            App2.getProfileVersion().settings.musicStorage = externalFiles.first {
                 Environment.isExternalStorageEmulated(it)
             } ?: externalFiles[0]
         }
@@ -757,9 +757,9 @@ class DownloadController2 {
     }
 
     fun deleteAllFiles(callback: () -> Unit) {
-        ioExecutor.execute {
+        PriorityExecutors.ioExecutor.execute {
             // Each track file lies four directory levels below the folder that gets deleted
-            val paths = currentUser.trackDao.rawQuery2("select * from Tracks where path not null").use { cursor ->
+            val paths = App2.getCurrentUser().trackDao.rawQuery2("select * from Tracks where path not null").use { cursor ->
                 cursor.map { File(it.path ?: "").parentFile?.parentFile?.parentFile?.parentFile }.filterNotNull().distinct().toList()
             }
 
@@ -767,9 +767,9 @@ class DownloadController2 {
                 FileUtils.delete(it)
             }
 
-            currentUser.trackDao.clearOrphans()
-            currentUser.albumDao.clearOrphans()
-            currentUser.playlistDao.clearOrphans()
+            App2.getCurrentUser().trackDao.clearOrphans()
+            App2.getCurrentUser().albumDao.clearOrphans()
+            App2.getCurrentUser().playlistDao.clearOrphans()
 
             // The callback runs on the IO thread after the files and orphan rows are gone.
             callback()
