@@ -289,4 +289,11 @@ public final class Analytics {
             logEvent2("Album.Removed", 0L, "", "");
         }
     }
+
+    /** Download session events: start, end and cancel of the download service's work. */
+    private final DownloadSessionTracker navigationEvents = new DownloadSessionTracker(this);
+
+    public final DownloadSessionTracker getNavigationEvents() {
+        return this.navigationEvents;
+    }
 }

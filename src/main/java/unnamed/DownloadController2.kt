@@ -255,7 +255,7 @@ class DownloadController2 {
 
     private fun openTrackPlayer(appData: MusicDatabase, tracklist: DownloadableTracklist) {
         (tracklist.tracks(appData, 0, 1).first() as MusicTrack?)?.also { track ->
-            (App2.getPlaybackService().currentActivity() as? MainActivity)?.showTrackRestriction(track, false, track.trackPermission)
+            (App2.getPlaybackService().currentActivity as? MainActivity)?.showTrackRestriction(track, false, track.trackPermission)
         }
     }
 
@@ -301,7 +301,7 @@ class DownloadController2 {
         Logger2.reset()
         PriorityExecutors.scheduledExecutor.execute {
             downloadStats.cancelNotification()
-            App2.getStatistics().navigationEvents.pause()
+            App2.getStatistics().navigationEvents.cancel()
         }
     }
 
@@ -379,13 +379,13 @@ class DownloadController2 {
     fun checkStorageAndStart(appData: MusicDatabase, result: DownloadService.Result?) {
         Logger2.reset()
         App2.getDataManager().tracklistStore.stateEvent.invoke(Unit)
-        App2.getStatistics().navigationEvents.start()
+        App2.getStatistics().navigationEvents.finish()
 
         if (result != null) {
             val externalStorages = App2.getApp().getExternalFilesDirs(Environment.DIRECTORY_MUSIC)
             // Primary storage is usable when it is the only one, or when the second one is the removable music storage
             val anyPrimary = try {
-                externalStorages.size == 1 || externalStorages.size == 2 && Environment.isExternalStorageRemovable(MusicStorage.musicStorageDir)
+                externalStorages.size == 1 || externalStorages.size == 2 && Environment.isExternalStorageRemovable(MusicStorage.INSTANCE.musicStorageDir)
             } catch (e: IllegalArgumentException) { false }
             // Without a usable primary storage the queue cannot be moved, so every unfinished
             // download is dropped.
@@ -393,7 +393,7 @@ class DownloadController2 {
                 removeAllDownloads(appData)
             }
             PriorityExecutors.mainHandler.post {
-                val activity = App2.getPlaybackService().currentActivity() as? MainActivity
+                val activity = App2.getPlaybackService().currentActivity as? MainActivity
                 // A dialog is shown only over a resumed MainActivity; otherwise the error goes to
                 // a notification.
                 if (activity != null && activity.isResumed) {
@@ -405,7 +405,7 @@ class DownloadController2 {
                 }
             }
         } else {
-            val stats = appData.downloadTrackRepository.getDownloadStatus()
+            val stats = appData.downloadTrackRepository.getTracklistDownloadStatus(null)
             PriorityExecutors.scheduledExecutor.execute {
                 downloadStats.showCompletionNotification(stats)
             }
@@ -420,17 +420,17 @@ class DownloadController2 {
         }
         val builder = if (anyPrimary) {
             val message = App2.getApp().getString(R.string.download_error_message_switch_to_primary)
-            ConfirmationDialog.Builder(activity, message)
+            ConfirmDialog.Builder(activity, message)
                     .setTitle(title)
-                    .setConfirmText(R.string.download)
-                    .setOnConfirmListener { chooseMusicStorage(activity, appData) }
-                    .setOnCancelListener { PriorityExecutors.ioExecutor.execute { removeAllDownloads(appData) } }
+                    .setPositiveButtonRes(R.string.download)
+                    .setConfirmListener { chooseMusicStorage(activity, appData) }
+                    .setCancelListener { PriorityExecutors.ioExecutor.execute { removeAllDownloads(appData) } }
         } else {
             val message = App2.getApp().getString(R.string.download_error_message_settings)
-            ConfirmationDialog.Builder(activity, message)
+            ConfirmDialog.Builder(activity, message)
                     .setTitle(title)
-                    .setConfirmText(R.string.settings)
-                    .setOnConfirmListener { activity.openSettings() }
+                    .setPositiveButtonRes(R.string.settings)
+                    .setConfirmListener { activity.openSettings() }
         }
         builder.build().show()
     }
@@ -444,7 +444,7 @@ class DownloadController2 {
 
         track.downloadState = DownloadState.NONE
         track.encryptionIV = null
-        MusicStorage.delete(track.path)
+        MusicStorage.INSTANCE.deleteByPath(track.path)
         track.path = null
         appData.trackDao.save(track)
 
@@ -453,7 +453,7 @@ class DownloadController2 {
     fun stopAllDownloads() {
         Logger2.reset()
         downloadStats.startProgressUpdates()
-        App2.getStatistics().navigationEvents.stop()
+        App2.getStatistics().navigationEvents.start()
         App2.getDataManager().tracklistStore.stateEvent.invoke(Unit)
     }
 
@@ -564,7 +564,7 @@ class DownloadController2 {
                     val listener = object : ProfileSyncManager.SyncCompleteListener {
                         override fun onSyncComplete() {
                             if (!App2.getDataManager().isSyncing) {
-                                AllMyTracks.apply {
+                                AllMyTracks.INSTANCE.apply {
                                     if (ready) downloadTracklist(this)
                                     else CrashReporter.INSTANCE.recordCrash(Exception("WTF?! AllMyTracks not ready $tracklist"))
                                 }
@@ -586,7 +586,7 @@ class DownloadController2 {
      * missed. It removes itself on the first matching event and retries with a reloaded tracklist.
      */
     private fun <TTracklist : TracklistId> observeTracklistLoad(tracklist: TTracklist, tracklistNotifier: TracklistNotifier<TTracklist>) {
-        tracklistNotifier.notifier += object : TracklistNotifier.Handler<TTracklist> {
+        tracklistNotifier.notifier += object : TracklistNotifier.Handler2<TTracklist> {
             override fun handle(args: TTracklist) {
                 if (args == tracklist) {
                     tracklistNotifier.notifier -= this

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
@@ -32,7 +34,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
      */
     public DownloadProgressNotifier() {
         super("download_progress", App2.getApp().getString(R.string.downloading));
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         Notification notification2 = createInfo(nm).setSmallIcon(R.drawable.ic_notification_16).setContentText(App2.getApp().getString(R.string.downloading)).build();
         Intrinsics.checkNotNullExpressionValue(notification2, "createNotificationBuilde…\n                .build()");
@@ -47,9 +49,9 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         if (status.getCompleteCount() >= status.getTotalCount()) {
             return;
         }
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
-        Notification2.Builder builder = createInfo(nm);
+        NotificationCompat.Builder builder = createInfo(nm);
         // Finished bytes plus the current track's bytes. For example, total 100 MB with 40 MB
         // scheduled and 10 MB in progress gives 70 MB, which is 70%.
         long downloadedSize = (status.getTotalSize() - status.getScheduledSize()) + currentTrackProgress;
@@ -86,7 +88,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
 
     public final void cancelNotification() {
         Logger2.trace();
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         nm.cancel(101);
     }
@@ -102,9 +104,9 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         }
         TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getCurrentUser().getDownloadTrackRepository(), null, 1, null);
         int scheduled = status.getScheduledCount();
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
-        Notification2.Builder builder = createInfo(nm);
+        NotificationCompat.Builder builder = createInfo(nm);
         builder.setSmallIcon(R.drawable.ic_notification_16).setContentText(App2.getApp().getResources().getQuantityString(R.plurals.download_delayed_till_online, scheduled, Integer.valueOf(scheduled))).setContentTitle(App2.getApp().getString(R.string.downloading_postponed));
         Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("action_cancel_delayed_download").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…rofile().person.serverId)");
@@ -120,7 +122,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
     }
 
     public final void startProgressUpdates() {
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         // Starting progress removes a leftover completion notification.
         nm.cancel(104);
@@ -161,9 +163,9 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         if (status.getTotalCount() == 0) {
             return;
         }
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
-        Notification2.Builder builder = createInfo(nm);
+        NotificationCompat.Builder builder = createInfo(nm);
         if (status.getErrorCount() == 0) {
             String string = App2.getApp().getString(R.string.download_progress_notification_complete);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string…ss_notification_complete)");
@@ -218,9 +220,9 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         }
         TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getCurrentUser().getDownloadTrackRepository(), null, 1, null);
         int scheduled = status.getScheduledCount();
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
-        Notification2.Builder builder = createInfo(nm);
+        NotificationCompat.Builder builder = createInfo(nm);
         builder.setSmallIcon(R.drawable.ic_notification_16).setContentText(App2.getApp().getResources().getQuantityString(R.plurals.download_delayed_till_wifi, scheduled, Integer.valueOf(scheduled))).setContentTitle(App2.getApp().getString(R.string.downloading_postponed));
         Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId()).setAction("action_download_ignore_network");
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…_DOWNLOAD_IGNORE_NETWORK)");
@@ -250,9 +252,9 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             this.scheduledFuture = null;
         }
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
-        Notification2.Builder builder = createInfo(nm);
+        NotificationCompat.Builder builder = createInfo(nm);
         // The progress notification is removed even for results that then return without showing
         // anything.
         nm.cancel(101);
@@ -300,7 +302,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         // The title and message are joined by an HTML line break and shown in the expanded text.
         Spanned text = HtmlCompat.fromHtml(title + ".<br>" + errorMessage, 0);
         Intrinsics.checkNotNullExpressionValue(text, "fromHtml(\"$title.<br>$me…at.FROM_HTML_MODE_LEGACY)");
-        Notification2.BigTextStyle bigTextStyle = new Notification2.BigTextStyle().bigText(text);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().bigText(text);
         Intrinsics.checkNotNullExpressionValue(bigTextStyle, "BigTextStyle().bigText(text)");
         builder.setStyle(bigTextStyle);
         Intent intent4 = new Intent(App2.getApp(), MainActivity.class);

@@ -5,7 +5,7 @@ import unnamed.DownloadState
 
 interface DownloadableTracklist: Tracklist {
     fun removeFromDownloadQueue(appData: MusicDatabase)
-    fun addToDownloadQueue(appData: MusicDatabase, downloadingMessage: String)
+    fun addToDownloadQueue(appData: MusicDatabase, downloadingMessage: String?)
     /**
      * Checked in order: no AVAILABLE tracks gives NONE; queued or running tracks give IN_PROGRESS
      * only while downloadInProgress is set, otherwise NONE.
