@@ -30,6 +30,7 @@ import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.model.types.Tracklist.Type.*
 import ru.pelraro.moosic.model.types.Tracklist.UpdateReason
 import ru.pelraro.moosic.model.types.TracklistId
+import ru.pelraro.moosic.service.DbGCService
 import ru.pelraro.moosic.service.offlinetracks.DownloadService
 import ru.pelraro.moosic.ui.main.MainActivity
 import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity
@@ -764,12 +765,10 @@ class DownloadController2 {
             }
 
             paths.forEach {
-                FileUtils.delete(it)
+                it.deleteRecursively()
             }
 
-            App2.getCurrentUser().trackDao.clearOrphans()
-            App2.getCurrentUser().albumDao.clearOrphans()
-            App2.getCurrentUser().playlistDao.clearOrphans()
+            DbGCService.runNow()
 
             // The callback runs on the IO thread after the files and orphan rows are gone.
             callback()

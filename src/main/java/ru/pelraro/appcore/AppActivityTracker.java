@@ -130,4 +130,9 @@ public class AppActivityTracker {
 
     protected void onSessionChanged(String previous) {
     }
+
+    /** The attached activity, or null when none is attached. */
+    public final AppCompatActivity getCurrentActivity() {
+        return this.currentActivity;
+    }
 }

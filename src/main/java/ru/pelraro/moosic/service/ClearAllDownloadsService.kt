@@ -12,7 +12,7 @@ import android.os.Build
 import java.io.IOException
 import ru.pelraro.moosic.api.model.GsonResponse
 import unnamed.ApiException3
-import unnamed.ApiResponse
+import retrofit2.Response
 import unnamed.App2
 import unnamed.CrashReporter
 import unnamed.Logger2
@@ -44,16 +44,16 @@ class ClearAllDownloadsService : JobService() {
     }
 
     private fun requestClearDownloads(): Boolean {
-        if (!App2.getSearchEngine().isConnected()) {
+        if (!App2.getSearchEngine().isActive()) {
             return false
         }
 
         try {
-            val response: ApiResponse<GsonResponse> = App2.getAuthService().clearDownloadsRequest().execute()
+            val response: Response<GsonResponse> = App2.getAuthService().removeDownloadedTracks().execute()
 
             // Only 200 and 208 count as success; any other code is reported and retried.
-            if (!arrayOf(200, 208) .contains(response.code)) {
-                CrashReporter.recordCrash(ApiException3(response.code, "cannot execute clearDownloads request"))
+            if (!arrayOf(200, 208) .contains(response.code())) {
+                CrashReporter.INSTANCE.recordCrash(ApiException3(response.code(), "cannot execute clearDownloads request"))
 
                 return false
             }
@@ -63,7 +63,7 @@ class ClearAllDownloadsService : JobService() {
 
             return false
         } catch (ex: Exception) {
-            CrashReporter.recordCrash(ex)
+            CrashReporter.INSTANCE.recordCrash(ex)
             return false
         }
 
@@ -75,7 +75,7 @@ class ClearAllDownloadsService : JobService() {
 
         // The request runs off the main thread; returning true keeps the job open until
         // jobFinished.
-        PriorityExecutors.post(PriorityExecutors.Priority.MEDIUM) {
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.MEDIUM) {
             // A failed request asks the scheduler to reschedule the job.
             val needShedule = !requestClearDownloads()
             jobFinished(x, needShedule)

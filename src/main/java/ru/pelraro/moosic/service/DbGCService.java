@@ -537,4 +537,9 @@ public final class DbGCService extends Worker {
             return this.junction.getDao().getTableName2() + "[" + this.ids.length + "]";
         }
     }
+
+    /** One GC pass now, on the calling thread; Kotlin callers cannot reach the Companion field past the nested class. */
+    public static final void runNow() {
+        Companion.run();
+    }
 }

@@ -1,0 +1,126 @@
+package ru.pelraro.moosic.service.offlinetracks
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.JobIntentService
+import java.io.File
+import java.io.IOException
+import ru.pelraro.moosic.model.entities.DownloadTrackView
+import ru.pelraro.moosic.model.entities.MusicTrack
+import unnamed.App2
+import unnamed.CrashReporter
+import unnamed.DownloadState
+import unnamed.Downloader
+import unnamed.FileOperationException
+import unnamed.MusicDatabase
+import unnamed.MusicStorage
+import unnamed.TrackEncryptor
+
+/**
+ * Downloads the queued tracks (DownloadQueue rows whose track is IN_PROGRESS) one at a time: each
+ * file is fetched into the temp dir, encrypted into the music storage and recorded on the track
+ * row. The work is reported to the tracklist store (DownloadController2).
+ */
+class DownloadService : JobIntentService() {
+
+    enum class Result {
+        ERROR_STORAGE_ACCESS,
+        NOT_ENOUGH_SPACE,
+        ERROR_NETWORK
+    }
+
+    override fun onHandleWork(intent: Intent) {
+        stopped = false
+        val appData = App2.getCurrentUser()
+        val controller = App2.getDataManager().tracklistStore
+        controller.stopAllDownloads()
+        var result: Result? = null
+        val encryptor = TrackEncryptor()
+        while (!stopped && result == null) {
+            restarted = false
+            val track = appData.downloadTrackRepository.getInProgressTracks().use { it.firstOrNull() } ?: break
+            result = downloadTrack(appData, encryptor, track)
+        }
+        if (stopped) controller.pauseDownloads() else controller.checkStorageAndStart(appData, result)
+    }
+
+    /** A null result means the track was downloaded, failed alone, or was dropped from the queue. */
+    private fun downloadTrack(appData: MusicDatabase, encryptor: TrackEncryptor, track: DownloadTrackView): Result? {
+        val controller = App2.getDataManager().tracklistStore
+        controller.onTrackStart(track)
+        val dir = try {
+            MusicStorage.INSTANCE.getOrCreateDir(track.serverId ?: track._id.toString(), track.size)
+        } catch (e: FileOperationException) {
+            return Result.ERROR_STORAGE_ACCESS
+        }
+        if (dir.freeSpace < track.size) return Result.NOT_ENOUGH_SPACE
+        val temp = File(MusicStorage.INSTANCE.tempDir, "${track._id}.download")
+        val dest = File(dir, MusicStorage.INSTANCE.buildTrackFileName(track.name ?: "", track._id, "mp3"))
+        try {
+            Downloader.request(track.url)
+                    .addHeader("Authorization", "Bearer " + App2.getProfileVersion().credentials.accessToken)
+                    .addHeader("X-From", App2.getAppVersion().deviceId)
+                    .addHeader("X-App-Id", App2.getAppVersion().appId)
+                    .build()
+                    .download(temp, File(temp.path + ".tmp"), true) { bytes: Long ->
+                        if (stopped || restarted) throw IOException("download stopped")
+                        controller.onTrackProgress(track, bytes)
+                    }
+            if (stopped || restarted) return null
+            encryptor.encryptFile(track, temp, dest)
+            track.path = dest.path
+            track.size = dest.length()
+            track.downloadState = DownloadState.SUCCESS
+            appData.trackDao.updateDownloadInfo(track, null)
+            controller.onTrackSuccess(track)
+        } catch (e: IOException) {
+            if (stopped || restarted) return null
+            return Result.ERROR_NETWORK
+        } catch (e: FileOperationException) {
+            return Result.ERROR_STORAGE_ACCESS
+        } catch (e: Exception) {
+            CrashReporter.INSTANCE.recordCrash(e)
+            (appData.trackDao.getByEntity(track) as MusicTrack?)?.also {
+                it.downloadState = DownloadState.FAIL
+                appData.trackDao.save(it)
+            }
+            controller.onTrackError(track)
+        } finally {
+            temp.delete()
+            controller.onTrackEnd(track)
+        }
+        return null
+    }
+
+    companion object {
+        private const val JOB_ID = 105
+
+        @Volatile
+        private var stopped = false
+
+        @Volatile
+        private var restarted = false
+
+        fun enqueueWork(context: Context, ignoreNetwork: Boolean = false) {
+            enqueueWork(context, DownloadService::class.java, JOB_ID,
+                    Intent(context, DownloadService::class.java).putExtra("extra_ignore_network", ignoreNetwork))
+        }
+
+        /** Ends the running work after the current chunk; the queue stays for the next start. */
+        fun stop() {
+            stopped = true
+        }
+
+        /** Drops the track being downloaded, so a track just removed from the queue is not finished. */
+        fun restart(context: Context) {
+            restarted = true
+            enqueueWork(context)
+        }
+
+        /** The queue was cleared: the running work ends and a later start begins afresh. */
+        fun reset() {
+            stopped = true
+            restarted = true
+        }
+    }
+}
