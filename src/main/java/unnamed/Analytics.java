@@ -193,6 +193,16 @@ public final class Analytics {
         }
     }
 
+    /** A screen shown, with how long it took and two parameters. */
+    public final void logScreen(String name, long value, String param1, String param2) {
+        logEvent2("Screen." + name, value, param1, param2);
+    }
+
+    /** logScreen with Kotlin's default arguments, as sendEvent$default. */
+    public static void logScreen$default(Analytics analytics, String name, long value, String param1, String param2, int mask, Object unused) {
+        analytics.logScreen(name, (mask & 2) != 0 ? 0L : value, (mask & 4) != 0 ? "" : param1, (mask & 8) != 0 ? "" : param2);
+    }
+
     /** Screen and navigation events; BaseActivity logs each activity shown through it. */
     private final ScreenTracker screenTracker = new ScreenTracker(this);
 
@@ -242,16 +252,6 @@ public final class Analytics {
         return stats;
     }
 
-    /** A screen shown, with how long it took and two parameters. */
-    public final void logScreen(String name, long value, String param1, String param2) {
-        logEvent2("Screen." + name, value, param1, param2);
-    }
-
-    /** logScreen with Kotlin's default arguments, as sendEvent$default. */
-    public static void logScreen$default(Analytics analytics, String name, long value, String param1, String param2, int mask, Object unused) {
-        analytics.logScreen(name, (mask & 2) != 0 ? 0L : value, (mask & 4) != 0 ? "" : param1, (mask & 8) != 0 ? "" : param2);
-    }
-
     private final ArtistStats artistStats = new ArtistStats();
     private final AlbumEvents albumEvents = new AlbumEvents();
 
@@ -295,5 +295,10 @@ public final class Analytics {
 
     public final DownloadSessionTracker getNavigationEvents() {
         return this.navigationEvents;
+    }
+
+    /** The end of the earlier app's files migration: its duration, error rounds and the track counts. */
+    public final void logMigration(long durationMillis, int errors, int total, int success, int notFound, int failed) {
+        logEvent2("Migration", durationMillis, "errors=" + errors + " total=" + total, "success=" + success + " not_found=" + notFound + " failed=" + failed);
     }
 }
