@@ -43,7 +43,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
 
     private final void updateProgress() {
         TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getCurrentUser().getDownloadTrackRepository(), null, 1, null);
-        long currentTrackProgress = App2.getDataManager().getDownloadQueue().getCurrentTrackProgress();
+        long currentTrackProgress = App2.getDataManager().getTracklistStore().getDownloadedBytes();
         // Once everything is complete, no update is posted and the last notification stays as it
         // was.
         if (status.getCompleteCount() >= status.getTotalCount()) {
@@ -59,11 +59,11 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         int percentage = (int) ((((double) downloadedSize) / ((double) totalSize)) * 100.0d);
         // The bar is indeterminate whenever getSearchEngine().isActive() is false.
         builder.setProgress(100, percentage, !App2.getSearchEngine().isActive());
-        DownloadTrackView track = App2.getDataManager().getDownloadQueue().getCurrentTrack();
+        DownloadTrackView track = App2.getDataManager().getTracklistStore().getCurrentTrack();
         String name = track == null ? null : track.getName();
         builder.setContentText(name);
         String format = "%s/%s %s";
-        Logger2.debug(format, new Object[]{FileUtils2.INSTANCE.formatSize(downloadedSize), FileUtils2.INSTANCE.formatSize(totalSize), name});
+        Logger2.logInfo(format, new Object[]{android.text.format.Formatter.formatFileSize(App2.getApp(), downloadedSize), android.text.format.Formatter.formatFileSize(App2.getApp(), totalSize), name});
         Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("cancel").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…rofile().person.serverId)");
         // Request code 2200 is shared by every broadcast here. Their actions differ, so each still
@@ -87,7 +87,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
     }
 
     public final void cancelNotification() {
-        Logger2.trace();
+        Logger2.reset();
         NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         nm.cancel(101);
@@ -133,7 +133,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             this.scheduledFuture = PriorityExecutors.scheduledExecutor.schedule(this, 0, TimeUnit.MILLISECONDS);
         }
-        Logger2.trace();
+        Logger2.reset();
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
     public final void showCompletionNotification(TracklistDownloadStatus status) {
         String title;
         Intrinsics.checkNotNullParameter(status, "status");
-        Logger2.trace();
+        Logger2.reset();
         synchronized (this) {
             ScheduledFuture<?> scheduledFuture2 = this.scheduledFuture;
             if (scheduledFuture2 != null) {
@@ -244,7 +244,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
     public final void showErrorNotification(DownloadService.Result error, boolean canSwitchToPrimary) {
         PendingIntent errorsReset;
         Intrinsics.checkNotNullParameter(error, "error");
-        Logger2.trace();
+        Logger2.reset();
         synchronized (this) {
             ScheduledFuture<?> scheduledFuture2 = this.scheduledFuture;
             if (scheduledFuture2 != null) {

@@ -25,6 +25,8 @@ import ru.pelraro.moosic.model.types.profile.Profile;
 
 import unnamed.App2;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 import unnamed.EntityStorage;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import unnamed.CrashReporter;
@@ -56,9 +58,9 @@ public final class DbGCService extends Worker {
     public static final Companion Companion = new Companion(null);
 
     public DbGCService(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(workerParams, "workerParams");
-        super(context, workerParams);
     }
 
     public static final void setRunning(boolean z) {
@@ -174,13 +176,13 @@ public final class DbGCService extends Worker {
             }
             // Plain tables become nodes. Link tables are also daos but are kept out, so they act
             // only as edges.
-            List junctions = SequenceUtilsKt2.mapArray(declaredFields, new FieldValueMapper(db)).filter(TableOnlyFilter.INSTANCE).filterNotNull().map(ToTableNode.INSTANCE).toList();
+            List junctions = SequencesKt.toList(SequencesKt.map((kotlin.sequences.Sequence) SequencesKt.filterNotNull(SequencesKt.filter(SequencesKt.map(ArraysKt.asSequence(declaredFields), new FieldValueMapper(db)), TableOnlyFilter.INSTANCE)), ToTableNode.INSTANCE));
             // Nodes are keyed by table name; foreign keys and links below find their nodes through
             // this map.
-            HashMap tableMap = SequenceUtilsKt2.listToSequence(junctions).associateBy(JunctionTableName.INSTANCE);
+            HashMap tableMap = new HashMap(SequencesKt.associateBy(CollectionsKt.asSequence(junctions), JunctionTableName.INSTANCE));
             // Only fields declared with a link-table type become edges; fields holding null are
             // dropped.
-            List edges = SequenceUtilsKt2.filterArray(declaredFields, EdgeFieldFilter.INSTANCE).map(new FieldValueGetter(db)).filterNotNull().toList();
+            List edges = SequencesKt.toList(SequencesKt.filterNotNull(SequencesKt.map(SequencesKt.filter(ArraysKt.asSequence(declaredFields), EdgeFieldFilter.INSTANCE), new FieldValueGetter(db))));
             Iterator it = edges.iterator();
             while (it.hasNext()) {
                 LinkTable linkTable = (LinkTable) it.next();

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MusicDatabase;
 import kotlin.Unit;
-import unnamed.WorkManager;
+import androidx.work.WorkManager;
 
 final class CancelDelayedDownloadAction extends Lambda implements Function0 {
     final MusicDatabase db;
@@ -26,8 +26,8 @@ final class CancelDelayedDownloadAction extends Lambda implements Function0 {
      * "download" so no scheduled start runs afterwards.
      */
     public final void execute() {
-        App2.getDataManager().getDownloadTracks().cancelDownloads(db);
-        App2.getDataManager().getDownloadTracks().stopDelayedDownloads();
+        App2.getDataManager().getTracklistStore().removeAllDownloads(db);
+        App2.getDataManager().getTracklistStore().pauseDownloads();
         WorkManager.getInstance(App2.getApp()).cancelAllWorkByTag("download");
     }
 }

@@ -25,6 +25,6 @@ final class CancelDownloadsAction extends Lambda implements Function0 {
     }
 
     public final void execute() {
-        App2.getDataManager().getDownloadTracks().cancelDownloads(db);
+        App2.getDataManager().getTracklistStore().removeAllDownloads(db);
     }
 }

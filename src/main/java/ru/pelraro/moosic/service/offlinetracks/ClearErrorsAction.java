@@ -25,6 +25,6 @@ final class ClearErrorsAction extends Lambda implements Function0 {
     }
 
     public final void execute() {
-        App2.getDataManager().getDownloadTracks().clearErrors(db);
+        App2.getDataManager().getTracklistStore().removeCompletedDownloads(db);
     }
 }

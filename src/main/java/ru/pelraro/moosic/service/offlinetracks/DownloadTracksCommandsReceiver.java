@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.MusicDatabase;
 import unnamed.App2;
 import unnamed.CrashReporter;
@@ -34,7 +34,7 @@ public final class DownloadTracksCommandsReceiver extends BroadcastReceiver {
             return;
         }
         String action = paramIntent.getAction();
-        Logger.logInfo("%s", action);
+        Logger2.logInfo("%s", action);
         if (action != null) {
             // The database is taken when the broadcast arrives, so each posted action works on the
             // user who was current at that moment.
@@ -54,7 +54,7 @@ public final class DownloadTracksCommandsReceiver extends BroadcastReceiver {
                     case "start_download":
                         // Same as the next case but without ignoring the network; the default
                         // overload supplies false.
-                        DownloadService.Companion.enqueueWork$default(DownloadService.Companion, context, false, 2, null);
+                        DownloadService.Companion.enqueueWork(context, false);
                         break;
                     case "action_download_ignore_network":
                         DownloadService.Companion.enqueueWork(context, true);
@@ -66,10 +66,10 @@ public final class DownloadTracksCommandsReceiver extends BroadcastReceiver {
                         PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.MEDIUM, new CancelDownloadsAction(db));
                         break;
                     case "repeat":
-                        App2.getDataManager().getDownloadTracks().repeatDownloads(context, db);
+                        App2.getDataManager().getTracklistStore().showDownloadNotification(context, db);
                         break;
                     case "switch_to_primary_and_repeate":
-                        App2.getDataManager().getDownloadTracks().switchToPrimaryAndRepeat(context, db);
+                        App2.getDataManager().getTracklistStore().chooseMusicStorage(context, db);
                         break;
                     case "action_cancel_delayed_download":
                         PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.MEDIUM, new CancelDelayedDownloadAction(db));
