@@ -120,7 +120,7 @@ public final class EventBatchWriter {
                 CloseableKt.closeFinally(randomAccessFile, null);
                 FileInputStream fileInputStream = new FileInputStream(file);
                 try {
-                    Logger2.logStatistic(Downloader.request(App2.getDebugApiSet().clickstatUri + this.tableName).method(Downloader.HttpMethod.POST).contentType("application/json").header("X-From", App2.getAppVersion().getDeviceId()).header("X-App-Id", App2.getAppVersion().getAppId()).header("X-Client-Version", "10315").auth(null).body(fileInputStream).execute());
+                    Logger2.logStatistic(Downloader.request(App2.getDebugApiSet().clickstatUri + this.tableName).setProtocol(Downloader.HttpMethod.POST).message("application/json").addHeader("X-From", App2.getAppVersion().getDeviceId()).addHeader("X-App-Id", App2.getAppVersion().getAppId()).addHeader("X-Client-Version", "10315").removeHeader(null).readResponse(fileInputStream).readBody());
                 } catch (Throwable th) {
                     CloseableKt.closeFinally(fileInputStream, th);
                     throw th;
@@ -204,7 +204,7 @@ public final class EventBatchWriter {
                         System.arraycopy(footer, 0, payload, headerBytes.length + content.length, footer.length);
                         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(payload);
                         if (payload.length == byteArrayInputStream.available()) {
-                            Logger2.logStatistic(Downloader.request(App2.getDebugApiSet().clickstatUri + this.tableName).method(Downloader.HttpMethod.POST).contentType("application/json").header("X-From", App2.getAppVersion().getDeviceId()).header("X-App-Id", App2.getAppVersion().getAppId()).header("X-Client-Version", "10315").auth(null).body(byteArrayInputStream).execute());
+                            Logger2.logStatistic(Downloader.request(App2.getDebugApiSet().clickstatUri + this.tableName).setProtocol(Downloader.HttpMethod.POST).message("application/json").addHeader("X-From", App2.getAppVersion().getDeviceId()).addHeader("X-App-Id", App2.getAppVersion().getAppId()).addHeader("X-Client-Version", "10315").removeHeader(null).readResponse(byteArrayInputStream).readBody());
                             Logger2.logStatisticsFormat("Sending success %s", absolutePath);
                         } else {
                             throw new Exception("bytes.size != stream.available()");
