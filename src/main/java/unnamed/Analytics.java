@@ -301,4 +301,9 @@ public final class Analytics {
     public final void logMigration(long durationMillis, int errors, int total, int success, int notFound, int failed) {
         logEvent2("Migration", durationMillis, "errors=" + errors + " total=" + total, "success=" + success + " not_found=" + notFound + " failed=" + failed);
     }
+
+    /** A background service or job started (RequestVkIdTokenService, SyncDownloadedTracksService). */
+    public final void logStart(String service) {
+        logEvent2("Service.Start", 0L, service, "");
+    }
 }
