@@ -306,4 +306,14 @@ public final class Analytics {
     public final void logStart(String service) {
         logEvent2("Service.Start", 0L, service, "");
     }
+
+    private TrackStatTracker trackStatTracker;
+
+    /** The signed-in user's listening statistics over the player, created on first use. */
+    public final synchronized TrackStatTracker getTrackStatTracker() {
+        if (trackStatTracker == null) {
+            trackStatTracker = new TrackStatTracker(App2.getAppVersion().getUid(), App2.getPaymentManager(), App2.getPlaybackService());
+        }
+        return trackStatTracker;
+    }
 }
