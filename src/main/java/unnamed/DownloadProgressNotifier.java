@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
@@ -32,7 +34,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
      */
     public DownloadProgressNotifier() {
         super("download_progress", App2.getApp().getString(R.string.downloading));
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         Notification notification2 = createInfo(nm).setSmallIcon(R.drawable.ic_notification_16).setContentText(App2.getApp().getString(R.string.downloading)).build();
         Intrinsics.checkNotNullExpressionValue(notification2, "createNotificationBuilde…\n                .build()");
@@ -41,15 +43,15 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
 
     private final void updateProgress() {
         TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getCurrentUser().getDownloadTrackRepository(), null, 1, null);
-        long currentTrackProgress = App2.getDataManager().getDownloadQueue().getCurrentTrackProgress();
+        long currentTrackProgress = App2.getDataManager().getTracklistStore().getDownloadedBytes();
         // Once everything is complete, no update is posted and the last notification stays as it
         // was.
         if (status.getCompleteCount() >= status.getTotalCount()) {
             return;
         }
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
-        Notification2.Builder builder = createInfo(nm);
+        NotificationCompat.Builder builder = createInfo(nm);
         // Finished bytes plus the current track's bytes. For example, total 100 MB with 40 MB
         // scheduled and 10 MB in progress gives 70 MB, which is 70%.
         long downloadedSize = (status.getTotalSize() - status.getScheduledSize()) + currentTrackProgress;
@@ -57,11 +59,11 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         int percentage = (int) ((((double) downloadedSize) / ((double) totalSize)) * 100.0d);
         // The bar is indeterminate whenever getSearchEngine().isActive() is false.
         builder.setProgress(100, percentage, !App2.getSearchEngine().isActive());
-        DownloadTrackView track = App2.getDataManager().getDownloadQueue().getCurrentTrack();
+        DownloadTrackView track = App2.getDataManager().getTracklistStore().getCurrentTrack();
         String name = track == null ? null : track.getName();
         builder.setContentText(name);
         String format = "%s/%s %s";
-        Logger2.debug(format, new Object[]{FileUtils2.INSTANCE.formatSize(downloadedSize), FileUtils2.INSTANCE.formatSize(totalSize), name});
+        Logger2.logInfo(format, new Object[]{android.text.format.Formatter.formatFileSize(App2.getApp(), downloadedSize), android.text.format.Formatter.formatFileSize(App2.getApp(), totalSize), name});
         Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("cancel").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…rofile().person.serverId)");
         // Request code 2200 is shared by every broadcast here. Their actions differ, so each still
@@ -85,8 +87,8 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
     }
 
     public final void cancelNotification() {
-        Logger2.trace();
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        Logger2.reset();
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         nm.cancel(101);
     }
@@ -102,9 +104,9 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         }
         TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getCurrentUser().getDownloadTrackRepository(), null, 1, null);
         int scheduled = status.getScheduledCount();
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
-        Notification2.Builder builder = createInfo(nm);
+        NotificationCompat.Builder builder = createInfo(nm);
         builder.setSmallIcon(R.drawable.ic_notification_16).setContentText(App2.getApp().getResources().getQuantityString(R.plurals.download_delayed_till_online, scheduled, Integer.valueOf(scheduled))).setContentTitle(App2.getApp().getString(R.string.downloading_postponed));
         Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).setAction("action_cancel_delayed_download").putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId());
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…rofile().person.serverId)");
@@ -120,7 +122,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
     }
 
     public final void startProgressUpdates() {
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
         // Starting progress removes a leftover completion notification.
         nm.cancel(104);
@@ -131,7 +133,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             this.scheduledFuture = PriorityExecutors.scheduledExecutor.schedule(this, 0, TimeUnit.MILLISECONDS);
         }
-        Logger2.trace();
+        Logger2.reset();
     }
 
     @Override
@@ -149,7 +151,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
     public final void showCompletionNotification(TracklistDownloadStatus status) {
         String title;
         Intrinsics.checkNotNullParameter(status, "status");
-        Logger2.trace();
+        Logger2.reset();
         synchronized (this) {
             ScheduledFuture<?> scheduledFuture2 = this.scheduledFuture;
             if (scheduledFuture2 != null) {
@@ -161,9 +163,9 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         if (status.getTotalCount() == 0) {
             return;
         }
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
-        Notification2.Builder builder = createInfo(nm);
+        NotificationCompat.Builder builder = createInfo(nm);
         if (status.getErrorCount() == 0) {
             String string = App2.getApp().getString(R.string.download_progress_notification_complete);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string…ss_notification_complete)");
@@ -218,9 +220,9 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         }
         TracklistDownloadStatus status = DownloadTrackRepository.getTracklistDownloadStatus$default(App2.getCurrentUser().getDownloadTrackRepository(), null, 1, null);
         int scheduled = status.getScheduledCount();
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
-        Notification2.Builder builder = createInfo(nm);
+        NotificationCompat.Builder builder = createInfo(nm);
         builder.setSmallIcon(R.drawable.ic_notification_16).setContentText(App2.getApp().getResources().getQuantityString(R.plurals.download_delayed_till_wifi, scheduled, Integer.valueOf(scheduled))).setContentTitle(App2.getApp().getString(R.string.downloading_postponed));
         Intent intent = new Intent(App2.getApp(), DownloadTracksCommandsReceiver.class).putExtra("profile_id", App2.getProfileVersion().getPerson().getServerId()).setAction("action_download_ignore_network");
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(app(), DownloadTr…_DOWNLOAD_IGNORE_NETWORK)");
@@ -242,7 +244,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
     public final void showErrorNotification(DownloadService.Result error, boolean canSwitchToPrimary) {
         PendingIntent errorsReset;
         Intrinsics.checkNotNullParameter(error, "error");
-        Logger2.trace();
+        Logger2.reset();
         synchronized (this) {
             ScheduledFuture<?> scheduledFuture2 = this.scheduledFuture;
             if (scheduledFuture2 != null) {
@@ -250,9 +252,9 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
             }
             this.scheduledFuture = null;
         }
-        NotificationManager2 nm = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat nm = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(nm, "from(app())");
-        Notification2.Builder builder = createInfo(nm);
+        NotificationCompat.Builder builder = createInfo(nm);
         // The progress notification is removed even for results that then return without showing
         // anything.
         nm.cancel(101);
@@ -300,7 +302,7 @@ public final class DownloadProgressNotifier extends NotificationChannelWrapper i
         // The title and message are joined by an HTML line break and shown in the expanded text.
         Spanned text = HtmlCompat.fromHtml(title + ".<br>" + errorMessage, 0);
         Intrinsics.checkNotNullExpressionValue(text, "fromHtml(\"$title.<br>$me…at.FROM_HTML_MODE_LEGACY)");
-        Notification2.BigTextStyle bigTextStyle = new Notification2.BigTextStyle().bigText(text);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().bigText(text);
         Intrinsics.checkNotNullExpressionValue(bigTextStyle, "BigTextStyle().bigText(text)");
         builder.setStyle(bigTextStyle);
         Intent intent4 = new Intent(App2.getApp(), MainActivity.class);
