@@ -23,12 +23,12 @@ public class SourceSet {
         }
       }
     }
-    String exclude = System.getenv("SOURCESET_EXCLUDE"); // a file of paths that this one build leaves out (a trial aid)
-    if (exclude != null) chosen.removeAll(Files.readAllLines(Paths.get(exclude)));
     try (Stream<Path> all = Files.walk(src)) {
       all.filter(Files::isRegularFile).map(f -> src.relativize(f).toString())
           .filter(f -> (f.endsWith(".java") || f.endsWith(".kt")) && !first.contains(f)).forEach(chosen::add);
     }
+    String exclude = System.getenv("SOURCESET_EXCLUDE"); // a file of paths that this one build leaves out (a trial aid)
+    if (exclude != null) chosen.removeAll(Files.readAllLines(Paths.get(exclude)));
     if (Files.exists(out)) try (Stream<Path> s = Files.walk(out)) {
       for (Path q : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(q);
     }
