@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.core.os.ConfigurationCompat;
+
 import ru.pelraro.moosic.service.notifications.RegisterFcmTokenService;
 
 final class FcmTokenHandler extends Lambda implements Function2 {

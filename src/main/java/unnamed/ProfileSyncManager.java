@@ -118,7 +118,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public final void onLogin2(LoginResponse loginResponse) {
         Intrinsics.checkNotNullParameter(loginResponse, "body");
         App2.getProfileVersion().onLogin(loginResponse);
-        App.session().refresh();
+        App2.getApp().getProfile().commit();
     }
 
     /**
@@ -140,7 +140,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     }
 
     public final void registerFcmToken() {
-        FcmService.Companion.setTokenHandler(FcmTokenHandler.INSTANCE);
+        FcmService.Companion.fetchToken(FcmTokenHandler.INSTANCE);
     }
 
     public final void setContentSyncPending(boolean z) {
@@ -366,7 +366,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                         throw (IOException) null;
                     }
                     ProfileSyncManager.this.syncProfileData(appData, profile);
-                    ProfileSyncManager.this.getSyncStateFlow().refreshState();
+                    ProfileSyncManager.this.getSubscriptionManager().refreshPresentation();
                     if (profile.getSubscription().isActive() && !ProfileSyncManager.access$getContentSyncRunning$p(ProfileSyncManager.this).get()) {
                         // Delay until expiry. For example, an expiry at now + 3,600,000 ms
                         // re-syncs in one hour; an expiry already passed schedules nothing.
@@ -440,7 +440,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
             if (celebrityPlaylists2 == -1L && v6.getUpdateTime().getCelebrityPlaylists() > 0L) {
                 this.celebrityEvent.invoke(unit);
             }
-            this.syncStateFlow.getSubscriptionSyncedEvent().invoke(Boolean.valueOf(state == SubscriptionSummaryState.active));
+            this.syncStateFlow.getAuthorizedSignal().invoke(Boolean.valueOf(state == SubscriptionSummaryState.active));
             StringBuilder sb = new StringBuilder();
             sb.append("Profile synchronized. Subscription state: ");
             sb.append(v6.getSubscription().getSubscriptionSummary().getState());
@@ -604,7 +604,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         }
         CloseableKt.closeFinally(edit, null);
         if (v6.getSubscription().getSubscriptionSummary().getExpiryDate() != expiryDate) {
-            UpdateSubscriptionService.Companion.onExpiryChanged(v6.getSubscription().getSubscriptionSummary().getExpiryDate());
+            UpdateSubscriptionService.Companion.schedule(v6.getSubscription().getSubscriptionSummary().getExpiryDate());
         }
     }
 
@@ -904,7 +904,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         return this.syncCompleteEvent;
     }
 
-    public final SubscriptionManager getSyncStateFlow() {
+    public final SubscriptionManager getSubscriptionManager() {
         return this.syncStateFlow;
     }
 

@@ -27,26 +27,26 @@ final class PushStatusReporter extends Lambda implements Function0 {
      */
     public final void invokeBody() {
         boolean isChannelEnabled;
-        PushStatusChecker pushStatusChecker = PushStatusChecker.INSTANCE;
+        NotificationChecker pushStatusChecker = NotificationChecker.INSTANCE;
         String str = pushStatusChecker.isNotificationsEnabled(App2.getApp()) ? "on" : "off";
-        Analytics.EventTracker eventTracker = Analytics.tracker;
-        eventTracker.track("Push_notification_status", new EventParam.StringParam("system_status", str));
+        Analytics.Tracker eventTracker = Analytics.tracker;
+        eventTracker.trackEvent("Push_notification_status", new ConfigEntry.StringEntry("system_status", str));
         isChannelEnabled = pushStatusChecker.isChannelEnabled(App2.getApp(), "recommendations");
         String str2 = isChannelEnabled ? "on" : "off";
-        Analytics.EventTracker eventTracker2 = Analytics.tracker;
-        eventTracker2.track("Push_notification_status", new EventParam.StringParam("channel_recommendation", str2));
+        Analytics.Tracker eventTracker2 = Analytics.tracker;
+        eventTracker2.trackEvent("Push_notification_status", new ConfigEntry.StringEntry("channel_recommendation", str2));
         String str3 = this.profile.getSettings().getSendRecommendationsByNotifications() ? "on" : "off";
-        Analytics.EventTracker eventTracker3 = Analytics.tracker;
-        eventTracker3.track("Push_notification_status", new EventParam.StringParam("boom_recommendation", str3));
+        Analytics.Tracker eventTracker3 = Analytics.tracker;
+        eventTracker3.trackEvent("Push_notification_status", new ConfigEntry.StringEntry("boom_recommendation", str3));
         String str4 = pushStatusChecker.isChannelEnabled(App2.getApp(), "new_music") ? "on" : "off";
-        Analytics.EventTracker eventTracker4 = Analytics.tracker;
-        eventTracker4.track("Push_notification_status", new EventParam.StringParam("channel_new_music", str4));
+        Analytics.Tracker eventTracker4 = Analytics.tracker;
+        eventTracker4.trackEvent("Push_notification_status", new ConfigEntry.StringEntry("channel_new_music", str4));
         String str5 = this.profile.getSettings().getSendNewMusicByNotifications() ? "on" : "off";
-        Analytics.EventTracker eventTracker5 = Analytics.tracker;
-        eventTracker5.track("Push_notification_status", new EventParam.StringParam("boom_new_music", str5));
+        Analytics.Tracker eventTracker5 = Analytics.tracker;
+        eventTracker5.trackEvent("Push_notification_status", new ConfigEntry.StringEntry("boom_new_music", str5));
         // The timestamp is stored after reporting, so onStop's 24-hour check skips further reports
         // until it lapses.
-        Preferences.PreferencesEditor edit = this.profile.edit();
+        VersionedStore.Editor edit = this.profile.edit();
         Profile.V6 v6 = this.profile;
         try {
             v6.setLastNotificationsStateStatisticsReportTs(App2.getMusicPlayer().now());

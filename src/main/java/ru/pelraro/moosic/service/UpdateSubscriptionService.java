@@ -2,6 +2,11 @@ package ru.pelraro.moosic.service;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -10,12 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.Analytics;
 import unnamed.App2;
-import unnamed.ErrorReporter;
-import unnamed.bp3;
-import unnamed.lf7;
-import unnamed.pb1;
-import unnamed.vf0;
-import unnamed.zh3;
+import unnamed.CrashReporter;
 
 public final class UpdateSubscriptionService extends Worker {
 
@@ -58,7 +58,7 @@ public final class UpdateSubscriptionService extends Worker {
 			e.printStackTrace();
 		} catch (Exception e) {
 			App2.getStatistics().sendEvent("UpdateSubscriptionService", 0L, "", "Error");
-			ErrorReporter reporter = ErrorReporter.INSTANCE;
+			CrashReporter reporter = CrashReporter.INSTANCE;
 			reporter.recordCrash(e);
 		}
 
@@ -86,13 +86,13 @@ public final class UpdateSubscriptionService extends Worker {
 			// first run finds it not yet valid. A dueDate two hours ahead gives 4500000 ms. Past
 			// or nearer dates clamp to 0.
 			long delayMs = Math.max(dueDate - System.currentTimeMillis() - (long) 2700000, 0L);
-			vf0.s constraintsBuilder = (new vf0.s()).new__3(zh3.CONNECTED);
+			Constraints.Builder constraintsBuilder = (new Constraints.Builder()).setRequiredNetworkType(NetworkType.CONNECTED);
 
-			bp3.s builder = (new bp3.s(UpdateSubscriptionService.class)).v(delayMs, TimeUnit.MILLISECONDS);
-			bp3 request = builder.if__3(constraintsBuilder.s()).new__3();
+			OneTimeWorkRequest.Builder builder = (new OneTimeWorkRequest.Builder(UpdateSubscriptionService.class)).setInitialDelay(delayMs, TimeUnit.MILLISECONDS);
+			OneTimeWorkRequest request = builder.setConstraints(constraintsBuilder.build()).build();
 
-			// All requests share the unique name "update_subscription_service" under pb1.REPLACE.
-			lf7.x(App2.getApp()).v("update_subscription_service", pb1.REPLACE, request);
+			// All requests share the unique name "update_subscription_service" under REPLACE.
+			WorkManager.getInstance(App2.getApp()).enqueueUniqueWork("update_subscription_service", ExistingWorkPolicy.REPLACE, request);
 		}
 	}
 }

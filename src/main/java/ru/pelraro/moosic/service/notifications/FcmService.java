@@ -14,9 +14,9 @@ import unnamed.Logger2;
 import unnamed.RecommendationNotifications;
 import unnamed.ExternalImportNotifications;
 import kotlin.Unit;
-import unnamed.ConfigurationCompat;
+import androidx.core.os.ConfigurationCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NotificationSettings;
+import unnamed.NotificationChecker;
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringCompanionObject;
@@ -157,8 +157,8 @@ public final class FcmService extends FirebaseMessagingService {
     private final boolean isNotificationChannelEnabled(String notificationChannelId) {
         Analytics statistics;
         java.lang.String message;
-        NotificationSettings notificationSettings = NotificationSettings.INSTANCE;
-        if (!notificationSettings.areNotificationsEnabled(App2.getApp())) {
+        NotificationChecker notificationSettings = NotificationChecker.INSTANCE;
+        if (!notificationSettings.isNotificationsEnabled(App2.getApp())) {
             statistics = App2.getStatistics();
             message = "Ignored. Notifications disabled";
         } else if (notificationSettings.isChannelEnabled(App2.getApp(), notificationChannelId)) {
