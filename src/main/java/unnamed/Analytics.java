@@ -201,4 +201,17 @@ public final class Analytics {
     public final CarServiceTracker getStats() {
         return stats;
     }
+
+    private final PushEvents pushEvents = new PushEvents();
+
+    /** Push messages: each one received, with its uuid and alert type. */
+    public final PushEvents getPushEvents() {
+        return pushEvents;
+    }
+
+    public final class PushEvents {
+        public final void logReceived(String uuid, String type) {
+            logEvent2("Push.Received", 0L, String.valueOf(uuid), String.valueOf(type));
+        }
+    }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotificationChecker;
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.Analytics;
 import unnamed.App2;
 import kotlin.jvm.functions.Function2;
@@ -69,7 +69,7 @@ public final class FcmService extends FirebaseMessagingService {
          */
         public final void fetchToken(Function2<? super Boolean, ? super String, Unit> onTokenFetched) {
             Intrinsics.checkNotNullParameter((Object) onTokenFetched, "runnable");
-            FirebaseMessaging.try__2().m().addOnCompleteListener(task -> handleTokenTask(onTokenFetched, task));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> handleTokenTask(onTokenFetched, task));
         }
     }
 
@@ -79,7 +79,7 @@ public final class FcmService extends FirebaseMessagingService {
      */
     private final void handleRecommendBoomix(RemoteMessage remoteMessage) throws JSONException {
         if (isNotificationChannelEnabled("recommendations")) {
-            Object uuidValue = remoteMessage.b().get("uuid");
+            Object uuidValue = remoteMessage.getData().get("uuid");
             // A missing key throws here. onMessageReceived catches it and reports it as a parse
             // error.
             Intrinsics.checkNotNull(uuidValue);
@@ -92,7 +92,7 @@ public final class FcmService extends FirebaseMessagingService {
 
     private final void handleRecommendEditorPlaylist(RemoteMessage remoteMessage) throws JSONException {
         if (isNotificationChannelEnabled("recommendations")) {
-            Object uuidValue = remoteMessage.b().get("uuid");
+            Object uuidValue = remoteMessage.getData().get("uuid");
             Intrinsics.checkNotNull(uuidValue);
             String uuid = (String) uuidValue;
             String title = extractTitle(remoteMessage);
@@ -108,14 +108,14 @@ public final class FcmService extends FirebaseMessagingService {
 
     private final void handleExternalImportDone(RemoteMessage remoteMessage, String type) throws JSONException {
         if (isNotificationChannelEnabled("external_import_done")) {
-            Object uuidValue = remoteMessage.b().get("uuid");
+            Object uuidValue = remoteMessage.getData().get("uuid");
             Intrinsics.checkNotNull(uuidValue);
             String uuid = (String) uuidValue;
             String title = extractTitle(remoteMessage);
             String body = extractBody(remoteMessage);
             // The external link is required. If it is absent, the handler throws and no
             // notification is shown.
-            Object linkValue = remoteMessage.b().get("external_link");
+            Object linkValue = remoteMessage.getData().get("external_link");
             Intrinsics.checkNotNull(linkValue);
             // The alert type string is passed through unchanged as the notification type.
             ExternalImportNotifications.instance.showExternalLinkNotification(uuid, type, title, body, (String) linkValue);
@@ -129,7 +129,7 @@ public final class FcmService extends FirebaseMessagingService {
      * throws JSONException.
      */
     private final String extractTitle(RemoteMessage remoteMessage) throws JSONException {
-        Object messageValue = remoteMessage.b().get("message");
+        Object messageValue = remoteMessage.getData().get("message");
         Intrinsics.checkNotNull(messageValue);
         String title = new JSONObject((String) messageValue).getString("title");
         Intrinsics.checkNotNullExpressionValue(title, "messageJson.getString(NOTIFICATION_FIELD_TITLE)");
@@ -138,7 +138,7 @@ public final class FcmService extends FirebaseMessagingService {
 
     private final void handleRecommendArtist(RemoteMessage remoteMessage) throws JSONException {
         if (isNotificationChannelEnabled("recommendations")) {
-            Object uuidValue = remoteMessage.b().get("uuid");
+            Object uuidValue = remoteMessage.getData().get("uuid");
             Intrinsics.checkNotNull(uuidValue);
             String uuid = (String) uuidValue;
             String title = extractTitle(remoteMessage);
@@ -175,7 +175,7 @@ public final class FcmService extends FirebaseMessagingService {
      * The id is read as a long and returned in decimal string form. A missing field or id throws.
      */
     private final String extractIdFromField(RemoteMessage remoteMessage, String fieldName) throws JSONException {
-        Object fieldValue = remoteMessage.b().get(fieldName);
+        Object fieldValue = remoteMessage.getData().get(fieldName);
         Intrinsics.checkNotNull(fieldValue);
         return String.valueOf(new JSONObject((String) fieldValue).getLong("id"));
     }
@@ -185,7 +185,7 @@ public final class FcmService extends FirebaseMessagingService {
      */
     private final void handleNewRelease(RemoteMessage remoteMessage) throws JSONException {
         if (isNotificationChannelEnabled("new_music")) {
-            Object uuidValue = remoteMessage.b().get("uuid");
+            Object uuidValue = remoteMessage.getData().get("uuid");
             Intrinsics.checkNotNull(uuidValue);
             String uuid = (String) uuidValue;
             String title = extractTitle(remoteMessage);
@@ -196,7 +196,7 @@ public final class FcmService extends FirebaseMessagingService {
     }
 
     private final String extractBody(RemoteMessage remoteMessage) throws JSONException {
-        Object messageValue = remoteMessage.b().get("message");
+        Object messageValue = remoteMessage.getData().get("message");
         Intrinsics.checkNotNull(messageValue);
         String body = new JSONObject((String) messageValue).getString("body");
         Intrinsics.checkNotNullExpressionValue(body, "messageJson.getString(NOTIFICATION_FIELD_BODY)");
@@ -207,8 +207,8 @@ public final class FcmService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter((Object) remoteMessage, "remoteMessage");
         super.onMessageReceived(remoteMessage);
-        String type = (String) remoteMessage.b().get("alert_type");
-        String uuid = (String) remoteMessage.b().get("uuid");
+        String type = (String) remoteMessage.getData().get("alert_type");
+        String uuid = (String) remoteMessage.getData().get("uuid");
         // Every receipt is logged, even when uuid or type is null.
         App2.getStatistics().getPushEvents().logReceived(uuid, type);
         // A missing uuid or type is reported, not thrown, and the message is dropped. Type is

@@ -2,8 +2,14 @@ package ru.pelraro.moosic.service.notifications;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.ListenableWorker;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -11,20 +17,14 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import ru.pelraro.moosic.api.model.GsonResponse;
+import retrofit2.Response;
 
 import unnamed.Analytics;
 import unnamed.ApiException3;
-import unnamed.ApiResponse;
 import unnamed.App2;
-import unnamed.Constraints;
 import unnamed.CrashReporter;
-import unnamed.ExistingWorkPolicy;
 import unnamed.Logger2;
 import unnamed.LogoutException;
-import unnamed.NetworkType;
-import unnamed.OneTimeWorkRequest;
-import unnamed.WorkManager;
-import unnamed.WorkRequest;
 
 /**
  * Worker that sends the FCM token to the backend along with the access token and language. It only
@@ -41,7 +41,7 @@ public final class RegisterFcmTokenService
 
     @Override
     public ListenableWorker.Result doWork() {
-        Logger2.logVerboseMessage("FCM", "Starting FCM token registration...");
+        Logger2.logWarning("FCM", "Starting FCM token registration...");
         String fcmToken = super.getInputData().getString("fcm_token");
         String accessToken = super.getInputData().getString("access_token");
         String language = super.getInputData().getString("language");
@@ -50,7 +50,7 @@ public final class RegisterFcmTokenService
         try {
             App2.getStatistics().logEvent2("FCM. Token registration", 0L, "", "Start (authorized: " + App2.getAppVersion().getAuthorized() + ")");
 
-            ApiResponse<GsonResponse> response = App2.getAuthService().registerFcmToken(fcmToken, accessToken, "10315", language, "fcm")
+            Response<GsonResponse> response = App2.getAuthService().registerPushDevice(fcmToken, accessToken, "10315", language, "fcm")
                     .execute();
 
             // Any status other than exactly 200 counts as rejected, including other 2xx codes. For
@@ -103,7 +103,7 @@ public final class RegisterFcmTokenService
                 String accessToken,
                 String language) {
 
-            Logger2.logVerboseMessage("FCM", "Scheduling work for FCM token registration...");
+            Logger2.logWarning("FCM", "Scheduling work for FCM token registration...");
 
             // Registration runs only while a network connection is available.
             Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();

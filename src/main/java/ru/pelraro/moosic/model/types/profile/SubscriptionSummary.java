@@ -30,4 +30,8 @@ public final class SubscriptionSummary {
     public final void setComboAvailable(boolean comboAvailable) {
         this.comboAvailable = comboAvailable;
     }
+
+    public final boolean isComboAvailable() {
+        return this.comboAvailable;
+    }
 }
