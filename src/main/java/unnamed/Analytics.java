@@ -252,16 +252,20 @@ public final class Analytics {
         return stats;
     }
 
-    private final PushEvents pushEvents = new PushEvents();
+    private final NotificationStatistics notificationStatistics = new NotificationStatistics();
 
-    /** Push messages: each one received, with its uuid and alert type. */
-    public final PushEvents getPushEvents() {
-        return pushEvents;
+    /** Push messages: each one received and each notification posted, with its uuid and type. */
+    public final NotificationStatistics getNotificationStatistics() {
+        return notificationStatistics;
     }
 
-    public final class PushEvents {
+    public final class NotificationStatistics {
         public final void logReceived(String uuid, String type) {
             logEvent2("Push.Received", 0L, String.valueOf(uuid), String.valueOf(type));
+        }
+
+        public final void sendNotificationClick(String uuid, String type) {
+            logEvent2("Push.Shown", 0L, String.valueOf(uuid), String.valueOf(type));
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
@@ -7,7 +10,6 @@ import android.content.Intent;
 
 import com.uma.musicvl.R;
 
-import ru.pelraro.moosic.ui.main.MainActivity;
 
 /**
  * Notifications on the "external_import_done" channel, all posted under ID 106 so that
@@ -27,12 +29,12 @@ public final class ExternalImportNotifications extends NotificationChannelWrappe
         Intrinsics.checkNotNullParameter(notificationText, "notificationText");
         Intrinsics.checkNotNullParameter(externalLink, "externalLink");
 
-        NotificationManager2 notificationManager2 = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat notificationManager2 = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(notificationManager2, "from(app())");
-        NotificationManager2 notificationManager = notificationManager2;
-        Notification2.Builder builder = createInfo(notificationManager);
+        NotificationManagerCompat notificationManager = notificationManager2;
+        NotificationCompat.Builder builder = createInfo(notificationManager);
 
-        Intent intentToOpen = new Intent(App2.getApp(), MainActivity.class);
+        Intent intentToOpen = new Intent().setClassName(App2.getApp(), "ru.pelraro.moosic.ui.main.MainActivity");
         intentToOpen.setAction("com.uma.musicvl.OPEN_EXTERNAL_LINK");
         intentToOpen.putExtra("notification_uuid", notificationUuid);
         intentToOpen.putExtra("external_link", externalLink);
@@ -40,13 +42,13 @@ public final class ExternalImportNotifications extends NotificationChannelWrappe
         PendingIntent pendingIntentToOpen = PendingIntent.getActivity(App2.getApp(), 0, intentToOpen, 1140850688);
         // The content tap and the button fire the same PendingIntent, so both deliver the same
         // intent. The timeout of 14400000 ms equals 4 hours.
-        builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new Notification2.BigTextStyle().bigText(notificationText)).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, App2.getApp().getString(R.string.go_over), pendingIntentToOpen);
+        builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText)).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, App2.getApp().getString(R.string.go_over), pendingIntentToOpen);
         notificationManager.notify(106, builder.build());
         App2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, notificationType);
     }
 
     public final void cancelNotification() {
-        NotificationManager2 notificationManager2 = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat notificationManager2 = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(notificationManager2, "from(app())");
         // Must match the ID used in showExternalLinkNotification. It removes whatever notification
         // is currently shown under that ID.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +24,7 @@ public abstract class NotificationChannelWrapper {
       this.channelTitle = channelTitle;
    }
 
-   private final Notification2.Result obtainChannel(NotificationManager2 nm, String channelId) {
+   private final NotificationCompat.Builder obtainChannel(NotificationManagerCompat nm, String channelId) {
       Object result;
       // Notification channels exist only from API 26. On older versions the Result carries no
       // channel id.
@@ -35,15 +38,15 @@ public abstract class NotificationChannelWrapper {
 
          // Throws if the channel is still null after lookup and creation.
          Intrinsics.checkNotNullExpressionValue(channel, "nm.getNotificationChanne\u2026 channelId, channelTitle)");
-         result = new Notification2.Result(App2.getApp(), channel.getId());
+         result = new NotificationCompat.Builder(App2.getApp(), channel.getId());
       } else {
-         result = new Notification2.Result(App2.getApp());
+         result = new NotificationCompat.Builder(App2.getApp());
       }
 
-      return (Notification2.Result)result;
+      return (NotificationCompat.Builder)result;
    }
 
-   public final Notification2.Result createInfo(NotificationManager2 nm) {
+   public final NotificationCompat.Builder createInfo(NotificationManagerCompat nm) {
       Intrinsics.checkNotNullParameter(nm, "nm");
       return this.obtainChannel(nm, this.channelId);
    }
@@ -56,7 +59,7 @@ public abstract class NotificationChannelWrapper {
          this();
       }
 
-      public final NotificationChannel createChannel(NotificationManager2 nm, String channelId, String channelTitle) {
+      public final NotificationChannel createChannel(NotificationManagerCompat nm, String channelId, String channelTitle) {
          Intrinsics.checkNotNullParameter(nm, "nm");
          Intrinsics.checkNotNullParameter(channelId, "channelId");
          Intrinsics.checkNotNullParameter(channelTitle, "channelTitle");

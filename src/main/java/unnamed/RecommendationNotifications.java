@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
@@ -11,7 +14,6 @@ import android.net.Uri;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.types.Tracklist;
-import ru.pelraro.moosic.ui.main.MainActivity;
 
 /**
  * Notifications on the "recommendations" channel. Both show methods post under ID 103, so a new
@@ -29,12 +31,12 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         Intrinsics.checkNotNullParameter(notificationUuid, "notificationUuid");
         Intrinsics.checkNotNullParameter(notificationTitle, "notificationTitle");
         Intrinsics.checkNotNullParameter(notificationText, "notificationText");
-        NotificationManager2 notificationManager2 = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat notificationManager2 = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(notificationManager2, "from(app())");
-        NotificationManager2 notificationManager = notificationManager2;
-        Notification2.Builder builder = createInfo(notificationManager);
+        NotificationManagerCompat notificationManager = notificationManager2;
+        NotificationCompat.Builder builder = createInfo(notificationManager);
 
-        Intent intent = new Intent(App2.getApp(), MainActivity.class);
+        Intent intent = new Intent().setClassName(App2.getApp(), "ru.pelraro.moosic.ui.main.MainActivity");
         intent.setAction("com.uma.musicvl.OPEN_BOOMIX");
         intent.putExtra("notification_uuid", notificationUuid);
         intent.putExtra("notification_type", "recommend_boomix");
@@ -43,7 +45,7 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         // only, because extras do not make two of them differ.
         PendingIntent pendingIntent = PendingIntent.getActivity(App2.getApp(), 0, intent, 1140850688);
 
-        Drawable drawable = androidx.core.content.s.if__3(App2.getApp(), R.drawable.ic_boomix);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(App2.getApp(), R.drawable.ic_boomix);
         // A missing drawable fails here instead of inside drawableToBitmap.
         Intrinsics.checkNotNull(drawable);
         // The bitmap takes the drawable's intrinsic width and height.
@@ -54,7 +56,7 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
                 .setSmallIcon(R.drawable.ic_notification_16)
                 .setContentTitle(notificationTitle)
                 .setContentText(notificationText)
-                .setStyle(new Notification2.BigTextStyle().bigText(notificationText))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText))
                 .setLargeIcon(bitmapIcon)
                 .setTimeoutAfter(14400000L)
                 .setOnlyAlertOnce(true)
@@ -70,15 +72,15 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         Intrinsics.checkNotNullParameter(entityType, "entityType");
         Intrinsics.checkNotNullParameter(entityServerId, "entityServerId");
         Intrinsics.checkNotNullParameter(entityCover, "entityCover");
-        NotificationManager2 notificationManager2 = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat notificationManager2 = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(notificationManager2, "from(app())");
-        NotificationManager2 notificationManager = notificationManager2;
-        Notification2.Builder builder = createInfo(notificationManager);
+        NotificationManagerCompat notificationManager = notificationManager2;
+        NotificationCompat.Builder builder = createInfo(notificationManager);
 
         // The URI carries type, entity type and entity ID, so the PendingIntents for different
         // entities differ by data even with the shared request code.
         Uri entityUri = Uri.fromParts("moosic", "//notification/recommendation?type=" + notificationType + "&entityType=" + entityType + "&entityId=" + entityId, null);
-        Intent intentToOpen = new Intent(App2.getApp(), MainActivity.class);
+        Intent intentToOpen = new Intent().setClassName(App2.getApp(), "ru.pelraro.moosic.ui.main.MainActivity");
         intentToOpen.setAction("com.uma.musicvl.OPEN_ENTITY");
         intentToOpen.setData(entityUri);
         intentToOpen.putExtra("notification_uuid", notificationUuid);
@@ -91,7 +93,7 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
 
         // Same data and extras as intentToOpen. Only the action differs, which keeps the two
         // PendingIntents apart.
-        Intent intentToLike = new Intent(App2.getApp(), MainActivity.class);
+        Intent intentToLike = new Intent().setClassName(App2.getApp(), "ru.pelraro.moosic.ui.main.MainActivity");
         intentToLike.setAction("com.uma.musicvl.OPEN_AND_LIKE_ENTITY");
         intentToLike.setData(entityUri);
         intentToLike.putExtra("notification_uuid", notificationUuid);
@@ -101,7 +103,7 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         intentToLike.putExtra("entity_type", entityType);
         intentToLike.addFlags(67108864);
         PendingIntent pendingIntentToLike = PendingIntent.getActivity(App2.getApp(), 0, intentToLike, 1140850688);
-        builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new Notification2.BigTextStyle().bigText(notificationText)).setLargeIcon(entityCover).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, App2.getApp().getString(R.string.add), pendingIntentToLike);
+        builder.setSmallIcon(R.drawable.ic_notification_16).setContentTitle(notificationTitle).setContentText(notificationText).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText)).setLargeIcon(entityCover).setOnlyAlertOnce(true).setTimeoutAfter(14400000L).setContentIntent(pendingIntentToOpen).addAction(0, App2.getApp().getString(R.string.add), pendingIntentToLike);
         notificationManager.notify(103, builder.build());
         App2.getStatistics().getNotificationStatistics().sendNotificationClick(notificationUuid, notificationType);
     }

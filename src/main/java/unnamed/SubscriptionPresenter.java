@@ -7,15 +7,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.ArraysKt;
 
 import android.graphics.Color;
 
 import java.io.IOException;
 import java.util.List;
 
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 import ru.pelraro.moosic.api.model.GsonCurrentSubscriptionPresentations;
 import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation;
 import ru.pelraro.moosic.model.types.profile.SubscriptionInfo;
+import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation;
 import ru.pelraro.moosic.service.BodyIsNullException;
 import ru.pelraro.moosic.ui.subscription.BackgroundRestrictionNotificationManager;
 
@@ -25,8 +30,8 @@ import ru.pelraro.moosic.ui.subscription.BackgroundRestrictionNotificationManage
  */
 public abstract class SubscriptionPresenter {
     public static final Companion Companion = new Companion(null);
-    private final EventSource<OnCancelledListener, SubscriptionPresenter, Unit> cancelledSignal = new EventSource<OnCancelledListener, SubscriptionPresenter, Unit>(this) {
-        @Override // unnamed.EventSource
+    private final SenderBoundHandler<OnCancelledListener, SubscriptionPresenter, Unit> cancelledSignal = new SenderBoundHandler<OnCancelledListener, SubscriptionPresenter, Unit>(this) {
+        @Override // unnamed.SenderBoundHandler
         protected void notifyHandler(SubscriptionPresenter.OnCancelledListener handler, SubscriptionPresenter sender, Unit args) {
             Intrinsics.checkNotNullParameter(handler, "handler");
             Intrinsics.checkNotNullParameter(sender, "sender");
@@ -34,8 +39,8 @@ public abstract class SubscriptionPresenter {
             handler.onCancelled(args);
         }
     };
-    private final EventSource<OnUpdateListener, SubscriptionPresenter, Unit> updateSignal = new EventSource<OnUpdateListener, SubscriptionPresenter, Unit>(this) {
-        @Override // unnamed.EventSource
+    private final SenderBoundHandler<OnUpdateListener, SubscriptionPresenter, Unit> updateSignal = new SenderBoundHandler<OnUpdateListener, SubscriptionPresenter, Unit>(this) {
+        @Override // unnamed.SenderBoundHandler
         protected void notifyHandler(SubscriptionPresenter.OnUpdateListener handler, SubscriptionPresenter sender, Unit args) {
             Intrinsics.checkNotNullParameter(handler, "handler");
             Intrinsics.checkNotNullParameter(sender, "sender");
@@ -43,8 +48,8 @@ public abstract class SubscriptionPresenter {
             handler.onUpdate(args);
         }
     };
-    private final EventSource<OnAuthorizedListener, SubscriptionPresenter, Boolean> authorizedSignal = new EventSource<OnAuthorizedListener, SubscriptionPresenter, Boolean>(this) {
-        @Override // unnamed.EventSource
+    private final SenderBoundHandler<OnAuthorizedListener, SubscriptionPresenter, Boolean> authorizedSignal = new SenderBoundHandler<OnAuthorizedListener, SubscriptionPresenter, Boolean>(this) {
+        @Override // unnamed.SenderBoundHandler
         protected void notifyHandler(SubscriptionPresenter.OnAuthorizedListener handler, SubscriptionPresenter sender, Boolean boolValue) {
             Intrinsics.checkNotNullParameter(handler, "handler");
             Intrinsics.checkNotNullParameter(sender, "sender");
@@ -52,9 +57,9 @@ public abstract class SubscriptionPresenter {
             handler.onAuthorized(boolValue.booleanValue());
         }
     };
-    private final EventSource<OnPresentationListener, SubscriptionPresenter, GsonSubscriptionPresentation> presentationSignal = new EventSource<OnPresentationListener, SubscriptionPresenter, GsonSubscriptionPresentation>(this) {
-        @Override // unnamed.EventSource
-        protected void notifyHandler(SubscriptionPresenter.OnPresentationListener handler, SubscriptionPresenter sender, GsonSubscriptionPresentation presentation) {
+    private final SenderBoundHandler<OnPresentationListener, SubscriptionPresenter, SubscriptionPresentation> presentationSignal = new SenderBoundHandler<OnPresentationListener, SubscriptionPresenter, SubscriptionPresentation>(this) {
+        @Override // unnamed.SenderBoundHandler
+        protected void notifyHandler(SubscriptionPresenter.OnPresentationListener handler, SubscriptionPresenter sender, SubscriptionPresentation presentation) {
             Intrinsics.checkNotNullParameter(handler, "handler");
             Intrinsics.checkNotNullParameter(sender, "sender");
             // The presentation can be null: CancelSubscriptionTask sends null when the cancel
@@ -62,8 +67,8 @@ public abstract class SubscriptionPresenter {
             handler.onPresentation(presentation);
         }
     };
-    private final EventSource<OnExpiredListener, SubscriptionPresenter, Unit> expiredSignal = new EventSource<OnExpiredListener, SubscriptionPresenter, Unit>(this) {
-        @Override // unnamed.EventSource
+    private final SenderBoundHandler<OnExpiredListener, SubscriptionPresenter, Unit> expiredSignal = new SenderBoundHandler<OnExpiredListener, SubscriptionPresenter, Unit>(this) {
+        @Override // unnamed.SenderBoundHandler
         protected void notifyHandler(SubscriptionPresenter.OnExpiredListener handler, SubscriptionPresenter sender, Unit args) {
             Intrinsics.checkNotNullParameter(handler, "handler");
             Intrinsics.checkNotNullParameter(sender, "sender");
@@ -71,16 +76,16 @@ public abstract class SubscriptionPresenter {
             handler.onExpired(args);
         }
     };
-    private final EventSource<OnSubscriptionsLoadedListener, SubscriptionPresenter, List<ProductPricing>> subscriptionsLoadedSignal = new EventSource<OnSubscriptionsLoadedListener, SubscriptionPresenter, List<ProductPricing>>(this) {
-        @Override // unnamed.EventSource
+    private final SenderBoundHandler<OnSubscriptionsLoadedListener, SubscriptionPresenter, List<ProductPricing>> subscriptionsLoadedSignal = new SenderBoundHandler<OnSubscriptionsLoadedListener, SubscriptionPresenter, List<ProductPricing>>(this) {
+        @Override // unnamed.SenderBoundHandler
         protected void notifyHandler(SubscriptionPresenter.OnSubscriptionsLoadedListener handler, SubscriptionPresenter sender, List<ProductPricing> sku) {
             Intrinsics.checkNotNullParameter(handler, "handler");
             Intrinsics.checkNotNullParameter(sender, "sender");
             handler.onSubscriptionsLoaded(sku);
         }
     };
-    private final EventSource<OnSubscriptionsUpdatedListener, SubscriptionPresenter, List<ProductSku>> subscriptionsUpdatedSignal = new EventSource<OnSubscriptionsUpdatedListener, SubscriptionPresenter, List<ProductSku>>(this) {
-        @Override // unnamed.EventSource
+    private final SenderBoundHandler<OnSubscriptionsUpdatedListener, SubscriptionPresenter, List<ProductSku>> subscriptionsUpdatedSignal = new SenderBoundHandler<OnSubscriptionsUpdatedListener, SubscriptionPresenter, List<ProductSku>>(this) {
+        @Override // unnamed.SenderBoundHandler
         protected void notifyHandler(SubscriptionPresenter.OnSubscriptionsUpdatedListener handler, SubscriptionPresenter sender, List<ProductSku> skus) {
             Intrinsics.checkNotNullParameter(handler, "handler");
             Intrinsics.checkNotNullParameter(sender, "sender");
@@ -110,7 +115,7 @@ public abstract class SubscriptionPresenter {
     }
 
     public interface OnPresentationListener {
-        void onPresentation(GsonSubscriptionPresentation subscriptionPresentation);
+        void onPresentation(SubscriptionPresentation subscriptionPresentation);
     }
 
     public interface OnSubscriptionsLoadedListener {
@@ -125,31 +130,31 @@ public abstract class SubscriptionPresenter {
         void onUpdate(Unit args);
     }
 
-    public final EventSource<OnCancelledListener, SubscriptionPresenter, Unit> getCancelledSignal() {
+    public final SenderBoundHandler<OnCancelledListener, SubscriptionPresenter, Unit> getCancelledSignal() {
         return this.cancelledSignal;
     }
 
-    public final EventSource<OnUpdateListener, SubscriptionPresenter, Unit> getUpdateSignal() {
+    public final SenderBoundHandler<OnUpdateListener, SubscriptionPresenter, Unit> getUpdateSignal() {
         return this.updateSignal;
     }
 
-    public final EventSource<OnAuthorizedListener, SubscriptionPresenter, Boolean> getAuthorizedSignal() {
+    public final SenderBoundHandler<OnAuthorizedListener, SubscriptionPresenter, Boolean> getAuthorizedSignal() {
         return this.authorizedSignal;
     }
 
-    public final EventSource<OnPresentationListener, SubscriptionPresenter, GsonSubscriptionPresentation> getPresentationSignal() {
+    public final SenderBoundHandler<OnPresentationListener, SubscriptionPresenter, SubscriptionPresentation> getPresentationSignal() {
         return this.presentationSignal;
     }
 
-    public final EventSource<OnExpiredListener, SubscriptionPresenter, Unit> getExpiredSignal() {
+    public final SenderBoundHandler<OnExpiredListener, SubscriptionPresenter, Unit> getExpiredSignal() {
         return this.expiredSignal;
     }
 
-    public final EventSource<OnSubscriptionsLoadedListener, SubscriptionPresenter, List<ProductPricing>> getSubscriptionsLoadedSignal() {
+    public final SenderBoundHandler<OnSubscriptionsLoadedListener, SubscriptionPresenter, List<ProductPricing>> getSubscriptionsLoadedSignal() {
         return this.subscriptionsLoadedSignal;
     }
 
-    public final EventSource<OnSubscriptionsUpdatedListener, SubscriptionPresenter, List<ProductSku>> getSubscriptionsUpdatedSignal() {
+    public final SenderBoundHandler<OnSubscriptionsUpdatedListener, SubscriptionPresenter, List<ProductSku>> getSubscriptionsUpdatedSignal() {
         return this.subscriptionsUpdatedSignal;
     }
 
@@ -161,10 +166,10 @@ public abstract class SubscriptionPresenter {
         this.presentationShown = z;
     }
 
-    public final void cancelPresentation(final GsonSubscriptionPresentation subscriptionPresentation) {
+    public final void cancelPresentation(final SubscriptionPresentation subscriptionPresentation) {
         Intrinsics.checkNotNullParameter(subscriptionPresentation, "subscriptionPresentation");
         // Cancelling runs on the HIGH priority executor, not on the calling thread.
-        MainHandler.getExecutor(MainHandler.ThreadPriority.HIGH).execute(new CancelSubscriptionTask(subscriptionPresentation, this));
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.HIGH).execute(new CancelSubscriptionTask(subscriptionPresentation, this));
     }
 
     public final void refreshPresentation() {
@@ -172,7 +177,7 @@ public abstract class SubscriptionPresenter {
         if (!App2.getAppVersion().getAuthorized()) {
             return;
         }
-        final class LoadPresentationTask extends Lambda implements Function0<Unit> {
+        final class LoadPresentationTask extends Lambda<Unit> implements Function0<Unit> {
             LoadPresentationTask() {
                 super(0);
             }
@@ -186,12 +191,12 @@ public abstract class SubscriptionPresenter {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e2) {
-                    ErrorReporter.INSTANCE.recordCrash(e2);
+                    CrashReporter.INSTANCE.recordCrash(e2);
                 }
                 return Unit.INSTANCE;
             }
         }
-        MainHandler.INSTANCE.post(MainHandler.ThreadPriority.HIGH, new LoadPresentationTask());
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.HIGH, new LoadPresentationTask());
     }
 
     /**
@@ -199,12 +204,12 @@ public abstract class SubscriptionPresenter {
      * BodyIsNullException, each logged as a statistics event first.
      */
     private final void loadPresentation() throws IOException, BodyIsNullException, HttpException {
-        ApiResponse response = App2.getAuthService().getCurrentSubscriptionPresentations().execute();
-        if (response.getCode() != 200) {
-            App2.getStatistics().sendEvent("Subscriptions.Presentation", 0L, "", "Error. Response code: " + response.getCode());
+        Response<GsonCurrentSubscriptionPresentations> response = App2.getAuthService().getSubscriptionPresentations().execute();
+        if (response.code() != 200) {
+            App2.getStatistics().sendEvent("Subscriptions.Presentation", 0L, "", "Error. Response code: " + response.code());
             throw new HttpException(response);
         }
-        GsonCurrentSubscriptionPresentations body = (GsonCurrentSubscriptionPresentations) response.getBody();
+        GsonCurrentSubscriptionPresentations body = response.body();
         if (body == null) {
             App2.getStatistics().sendEvent("Subscriptions.Presentation", 0L, "", "Error. Body is null");
             throw new BodyIsNullException();
@@ -213,11 +218,11 @@ public abstract class SubscriptionPresenter {
         // More than one subscription is reported as a non-fatal error, but loading still
         // continues.
         if (body.getData().getSubscriptions().length > 1) {
-            ErrorReporter.INSTANCE.recordCrash(new RuntimeException("GET /subscription/presentation/current_subscriptions_data/ sent more than one subscription"));
+            CrashReporter.INSTANCE.recordCrash(new RuntimeException("GET /subscription/presentation/current_subscriptions_data/ sent more than one subscription"));
         }
         // The result can be null. In that case the presentation stays cleared.
-        GsonSubscriptionPresentation activeSubscription = (GsonSubscriptionPresentation) CollectionJoiner.single(body.getData().getSubscriptions());
-        PreferencesEditor subscription = App2.getProfileVersion().edit();
+        GsonSubscriptionPresentation activeSubscription = ArraysKt.singleOrNull(body.getData().getSubscriptions());
+        VersionedStore.Editor subscription = App2.getProfileVersion().edit();
         Throwable th = null;
         Unit result;
         try {
@@ -227,7 +232,7 @@ public abstract class SubscriptionPresenter {
                 App2.getProfileVersion().getSubscription().setSubscriptionPresentation(null);
                 if (activeSubscription != null) {
                     SubscriptionInfo subscription2 = App2.getProfileVersion().getSubscription();
-                    GsonSubscriptionPresentation subscriptionPresentation = new GsonSubscriptionPresentation();
+                    SubscriptionPresentation subscriptionPresentation = new SubscriptionPresentation();
                     subscriptionPresentation.setServerId(activeSubscription.apiId);
                     subscriptionPresentation.setProvider(activeSubscription.getSubscriptionProvider());
                     subscriptionPresentation.setTitle(activeSubscription.getTitle());
@@ -243,9 +248,9 @@ public abstract class SubscriptionPresenter {
                     subscriptionPresentation.setGradientColor1(Color.parseColor(activeSubscription.getGradientColor1()));
                     subscriptionPresentation.setGradientColor2(Color.parseColor(activeSubscription.getGradientColor2()));
                     // Lines are joined with a newline and no prefix or suffix.
-                    subscriptionPresentation.setTextForActiveSubscription(CollectionJoiner.joinToString(activeSubscription.getActiveText(), "\n", null, null, 0, null, null, 62, null));
-                    subscriptionPresentation.setTextForExpiredSubscription(CollectionJoiner.joinToString(activeSubscription.getExpiredText(), "\n", null, null, 0, null, null, 62, null));
-                    subscriptionPresentation.setTextForPausedSubscription(CollectionJoiner.joinToString(activeSubscription.getPausedText(), "\n", null, null, 0, null, null, 62, null));
+                    subscriptionPresentation.setTextForActiveSubscription(ArraysKt.joinToString(activeSubscription.getActiveText(), "\n", "", "", -1, "...", null));
+                    subscriptionPresentation.setTextForExpiredSubscription(ArraysKt.joinToString(activeSubscription.getExpiredText(), "\n", "", "", -1, "...", null));
+                    subscriptionPresentation.setTextForPausedSubscription(ArraysKt.joinToString(activeSubscription.getPausedText(), "\n", "", "", -1, "...", null));
                     subscriptionPresentation.setCancellable(activeSubscription.isCancellable());
                     subscriptionPresentation.setManageDeepLinkUrl(activeSubscription.getManageDeeplinkUrl());
                     subscriptionPresentation.setManageWebLinkUrl(activeSubscription.getManageWeblinkUrl());

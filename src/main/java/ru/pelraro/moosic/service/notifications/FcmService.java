@@ -210,7 +210,7 @@ public final class FcmService extends FirebaseMessagingService {
         String type = (String) remoteMessage.getData().get("alert_type");
         String uuid = (String) remoteMessage.getData().get("uuid");
         // Every receipt is logged, even when uuid or type is null.
-        App2.getStatistics().getPushEvents().logReceived(uuid, type);
+        App2.getStatistics().getNotificationStatistics().logReceived(uuid, type);
         // A missing uuid or type is reported, not thrown, and the message is dropped. Type is
         // checked before the switch, since switching on a null String throws.
         if (uuid == null) {

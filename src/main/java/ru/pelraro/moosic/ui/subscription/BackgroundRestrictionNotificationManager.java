@@ -1,5 +1,8 @@
 package ru.pelraro.moosic.ui.subscription;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import android.app.ActivityManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -10,13 +13,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import ru.pelraro.moosic.auto.MyCarMediaBrowserService;
-import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.App2;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Notification2;
 import unnamed.NotificationChannelWrapper;
-import unnamed.NotificationManager2;
 
 /**
  * Singleton that owns the "background_restriction" channel. Its notification uses id 102, the same
@@ -30,10 +30,10 @@ public final class BackgroundRestrictionNotificationManager extends Notification
     }
 
     public final void showNotification() {
-        NotificationManager2 from = NotificationManager2.from(App2.getApp());
-        Notification2.Builder builder = createInfo(from);
+        NotificationManagerCompat from = NotificationManagerCompat.from(App2.getApp());
+        NotificationCompat.Builder builder = createInfo(from);
         // 67108864 is PendingIntent.FLAG_IMMUTABLE
-        PendingIntent activity = PendingIntent.getActivity(App2.getApp(), 0, new Intent(App2.getApp(), MainActivity.class), 67108864);
+        PendingIntent activity = PendingIntent.getActivity(App2.getApp(), 0, new Intent().setClassName(App2.getApp(), "ru.pelraro.moosic.ui.main.MainActivity"), 67108864);
 
         // Users without a subscription get description 1 and subscribers get description 2. The
         // choice is made each time this is called.
@@ -43,7 +43,7 @@ public final class BackgroundRestrictionNotificationManager extends Notification
         // The notification removes itself after 14400000 ms, which is 4 hours.
         builder.setSmallIcon(R.drawable.ic_notification_16)
                 .setContentTitle(string)
-                .setStyle(new Notification2.BigTextStyle().bigText(string2))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(string2))
                 .setTimeoutAfter(14400000L)
                 .setContentIntent(activity);
         from.notify(102, builder.build());
@@ -89,7 +89,7 @@ public final class BackgroundRestrictionNotificationManager extends Notification
      * background message is then cleared.
      */
     public final void dismissNotification() {
-        NotificationManager2 from = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat from = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(from, "from(app())");
         from.cancel(102);
         App2.getPaymentManager().getBackgroundRestrictions().setMessage(null);

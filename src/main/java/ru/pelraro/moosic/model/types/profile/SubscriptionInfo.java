@@ -1,6 +1,5 @@
 package ru.pelraro.moosic.model.types.profile;
 
-import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation;
 import unnamed.App2;
 
 /**
@@ -10,7 +9,7 @@ import unnamed.App2;
  */
 public final class SubscriptionInfo {
     private SubscriptionSummary subscriptionSummary = new SubscriptionSummary();
-    private GsonSubscriptionPresentation subscriptionPresentation;
+    private SubscriptionPresentation subscriptionPresentation;
     private long lastSubscriptionSummarySyncTs;
 
     public final SubscriptionSummary getSubscriptionSummary() {
@@ -21,11 +20,11 @@ public final class SubscriptionInfo {
         this.subscriptionSummary = subscriptionSummary;
     }
 
-    public final GsonSubscriptionPresentation getSubscriptionPresentation() {
+    public final SubscriptionPresentation getSubscriptionPresentation() {
         return this.subscriptionPresentation;
     }
 
-    public final void setSubscriptionPresentation(GsonSubscriptionPresentation subscriptionPresentation) {
+    public final void setSubscriptionPresentation(SubscriptionPresentation subscriptionPresentation) {
         this.subscriptionPresentation = subscriptionPresentation;
     }
 
