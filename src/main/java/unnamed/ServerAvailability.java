@@ -10,8 +10,6 @@ import android.content.Intent;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import ru.pelraro.moosic.ui.base.ServerUnavailableAlertActivity;
-
 /**
  * Tracks server state by pinging and shows an alert once while the server is down.
  */
@@ -62,12 +60,12 @@ public final class ServerAvailability {
 
 	private final void pingServer() {
 		pinging=true;
-		Downloader request = Downloader
-				.request(App2.getAppVersion().getDebug().getApiSet().clientApi + ("/intermission/ping")).method(Downloader.HttpMethod.GET).build();
-		Intrinsics.checkNotNullExpressionValue(request, "builder(pingUrl)\n       \u2026\n                .build()");
-
-
+		Downloader request = null;
 		try {
+			request = Downloader
+				.request(App2.getAppVersion().getDebug().getApiSet().clientApi + ("/intermission/ping")).setProtocol(Downloader.HttpMethod.GET).build();
+			Intrinsics.checkNotNullExpressionValue(request, "builder(pingUrl)\n       \u2026\n                .build()");
+
 			// Retry-After is read as whole seconds. A missing or non-numeric value keeps the
 			// 30-second default.
 			long delay = 30L;
@@ -119,7 +117,9 @@ public final class ServerAvailability {
 			CrashReporter.INSTANCE.recordCrash(e);
 		} finally {
 			// The request is cancelled on every path, including returns and caught errors.
-			request.cancel();
+			if (request != null) {
+				request.cancel();
+			}
 		}
 	}
 
@@ -131,7 +131,7 @@ public final class ServerAvailability {
 			return;
 		}
 
-		Intent intent = new Intent(activity, ServerUnavailableAlertActivity.class);
+		Intent intent = new Intent().setClassName(activity, "ru.pelraro.moosic.ui.base.ServerUnavailableAlertActivity");
 		activity.startActivity(intent);
 		alertShown = true;
 	}
