@@ -4,20 +4,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation;
+import retrofit2.Response;
 
-public final class CancelSubscriptionTask extends AppTask {
-    final GsonSubscriptionPresentation presentation;
+import ru.pelraro.moosic.api.model.GsonResponse;
+import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation;
+
+public final class CancelSubscriptionTask extends NetworkTask {
+    final SubscriptionPresentation presentation;
     final SubscriptionPresenter presenter;
 
-    CancelSubscriptionTask(GsonSubscriptionPresentation presentation, SubscriptionPresenter presenter) {
+    CancelSubscriptionTask(SubscriptionPresentation presentation, SubscriptionPresenter presenter) {
         super(false);
         this.presentation = presentation;
         this.presenter = presenter;
     }
 
-    @Override // unnamed.AppTask
-    protected void doRequest(AppData appData) {
+    @Override // unnamed.NetworkTask
+    protected void doRequest(MusicDatabase appData) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         String provider = this.presentation.getProvider();
         // Provider and serverId must be set. checkNotNull throws before any request is made.
@@ -25,22 +28,22 @@ public final class CancelSubscriptionTask extends AppTask {
         String serverId = this.presentation.getServerId();
         Intrinsics.checkNotNull(serverId);
         try {
-            ApiResponse response = App2.getAuthService().cancelSubscription(provider, serverId).execute();
+            Response<GsonResponse> response = App2.getAuthService().cancelSubscription(provider, serverId).execute();
             // On 200 the task logs, flushes the tracker and saves the profile, then emits the
             // presentation. Any other code emits null, so listeners must handle null.
-            if (response.getCode() == 200) {
+            if (response.code() == 200) {
                 App2.getStatistics().sendEvent("Subscriptions.Cancel", 0L, "", "Success. Subscription: " + this.presentation.getTitle());
-                App2.getStatistics().getTracker().flush();
-                App2.getDataManager().saveProfile(appData, App2.getProfileVersion());
+                App2.getStatistics().flushPendingStats();
+                App2.getDataManager().syncProfileData(appData, App2.getProfileVersion());
                 this.presenter.getPresentationSignal().invoke(this.presentation);
                 return;
             }
-            App2.getStatistics().sendEvent("Subscriptions.Cancel", 0L, "", "Error. Subscription: " + this.presentation.getTitle() + ". Response code " + response.getCode());
+            App2.getStatistics().sendEvent("Subscriptions.Cancel", 0L, "", "Error. Subscription: " + this.presentation.getTitle() + ". Response code " + response.code());
             this.presenter.getPresentationSignal().invoke(null);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e2) {
-            ErrorReporter.INSTANCE.recordCrash(e2);
+            CrashReporter.INSTANCE.recordCrash(e2);
         }
     }
 }

@@ -295,7 +295,7 @@ public abstract class SubscriptionPresenter {
     public final void dismissNotification() {
         // Flagged before showing the notification, so the flag is set even if showing fails.
         this.presentationShown = true;
-        BackgroundRestrictionNotificationManager.instance.showNotification();
+        BackgroundRestrictionNotificationManager.INSTANCE.showNotification();
     }
 
     public static final class Companion {

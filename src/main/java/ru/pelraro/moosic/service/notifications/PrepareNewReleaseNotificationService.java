@@ -3,7 +3,13 @@ package ru.pelraro.moosic.service.notifications;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.work.Constraints;
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -19,17 +25,11 @@ import ru.pelraro.moosic.service.BodyIsNullException;
 
 import unnamed.ApiException3;
 import unnamed.App2;
-import unnamed.Constraints;
 import unnamed.CrashReporter;
 import unnamed.DataSourceException2;
-import unnamed.ExistingWorkPolicy;
 import unnamed.Logger2;
 import unnamed.MusicDatabase;
-import unnamed.NetworkType;
-import unnamed.OneTimeWorkRequest;
 import unnamed.ReleaseNotifications;
-import unnamed.WorkManager;
-import unnamed.WorkRequest;
 
 /**
  * Worker that loads a newly released album and its cover, then shows the new-release notification.
@@ -47,7 +47,7 @@ public final class PrepareNewReleaseNotificationService
 
     @Override
     public ListenableWorker.Result doWork() {
-        Logger2.logVerboseMessage("FCM", "Preparing data for notification with new release...");
+        Logger2.logWarning("FCM", "Preparing data for notification with new release...");
         String notificationUuid = super.getInputData().getString("notification_uuid");
         String notificationTitle = super.getInputData().getString("notification_title");
         String notificationText = super.getInputData().getString("notification_text");
@@ -81,7 +81,7 @@ public final class PrepareNewReleaseNotificationService
                 String notificationText,
                 String albumServerId) {
 
-            Logger2.logVerboseMessage("FCM", "Scheduling work for notification with new release...");
+            Logger2.logWarning("FCM", "Scheduling work for notification with new release...");
 
             // The work starts only once a network connection is available, because loadNewRelease
             // calls the backend.
@@ -115,11 +115,11 @@ public final class PrepareNewReleaseNotificationService
             AlbumIdImpl albumId = new AlbumIdImpl(0L, albumServerId, 1, null);
 
             // Fetch the album from the server into the local database before reading it
-            App2.getAuthService().getContentManagers().getAlbums().requestAlbum(database, albumId);
+            App2.getDataManager().getSyncService().getEventBus().loadAlbumMeta(database, albumId);
 
             // This lookup must come after requestAlbum, which fills the local database that is
             // read here by server id.
-            Album album = (Album) database.getAlbums().findByServerId(albumServerId);
+            Album album = (Album) database.getAlbumRepository().findByServerId(albumServerId);
             // A missing album or cover is reported but returns normally, so doWork still reports
             // success.
             if (album == null) {
@@ -127,7 +127,7 @@ public final class PrepareNewReleaseNotificationService
                 return;
             }
 
-            Photo photo = database.getPhotos().findById(album.getCoverId());
+            Photo photo = database.getPhotoDao().getById(album.getCoverId());
             if (photo == null) {
                 CrashReporter.INSTANCE.recordCrash(new RuntimeException("FCM. Error while loading new release photo " + "(albumServerId = " + albumServerId + ")."));
                 return;

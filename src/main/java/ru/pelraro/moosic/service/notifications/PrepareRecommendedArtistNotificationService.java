@@ -3,7 +3,13 @@ package ru.pelraro.moosic.service.notifications;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.work.Constraints;
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -22,17 +28,11 @@ import ru.pelraro.moosic.service.BodyIsNullException;
 import unnamed.ApiException3;
 import unnamed.App2;
 import unnamed.BitmapUtils;
-import unnamed.Constraints;
 import unnamed.CrashReporter;
 import unnamed.DataSourceException2;
-import unnamed.ExistingWorkPolicy;
 import unnamed.Logger2;
 import unnamed.MusicDatabase;
-import unnamed.NetworkType;
-import unnamed.OneTimeWorkRequest;
 import unnamed.RecommendationNotifications;
-import unnamed.WorkManager;
-import unnamed.WorkRequest;
 
 /**
  * Worker that loads a recommended artist and its avatar, then shows the recommendation
@@ -49,7 +49,7 @@ public final class PrepareRecommendedArtistNotificationService
 
     @Override
     public ListenableWorker.Result doWork() {
-        Logger2.logVerboseMessage("FCM", "Preparing data for notification with recommendation of artist...");
+        Logger2.logWarning("FCM", "Preparing data for notification with recommendation of artist...");
         String notificationUuid = super.getInputData().getString("notification_uuid");
         String notificationTitle = super.getInputData().getString("notification_title");
         String notificationText = super.getInputData().getString("notification_text");
@@ -82,7 +82,7 @@ public final class PrepareRecommendedArtistNotificationService
                 String notificationText,
                 String artistServerId) {
 
-            Logger2.logVerboseMessage("FCM", "Scheduling work for notification with recommendation of artist...");
+            Logger2.logWarning("FCM", "Scheduling work for notification with recommendation of artist...");
 
             // Requires a network connection because loadRecommendedArtist goes to the backend.
             Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
@@ -111,11 +111,11 @@ public final class PrepareRecommendedArtistNotificationService
             ArtistIdImpl artistId = new ArtistIdImpl(0L, artistServerId, 1, null);
             // The artist is taken from the request's return value rather than re-read from the
             // database, unlike the album flow.
-            Artist artist = App2.getAuthService().getContentManagers().getArtists().requestArtist(artistId, database);
+            Artist artist = App2.getDataManager().getSyncService().getDataStore().fetchArtist(artistId, database);
             // A null artist throws here. doWork then records a crash and returns failure.
             Objects.requireNonNull(artist);
 
-            Photo photo = database.getPhotos().findById(artist.getAvatarId());
+            Photo photo = database.getPhotoDao().getById(artist.getAvatarId());
             // A missing avatar is reported and returns normally, so the work still ends as
             // success.
             if (photo == null) {
@@ -134,7 +134,7 @@ public final class PrepareRecommendedArtistNotificationService
             // If no bitmap was loaded, no notification is shown.
             if (artistCoverBitmap != null) {
                 // Only artist avatars are rounded. Playlist covers are passed unchanged.
-                Bitmap roundedArtistCoverBitmap = BitmapUtils.toRoundedBitmap(App2.getApp(), artistCoverBitmap);
+                Bitmap roundedArtistCoverBitmap = BitmapUtils.toSquareBitmap(App2.getApp(), artistCoverBitmap);
                 RecommendationNotifications.instance.showEntityNotification(notificationUuid, "recommend_artist", title, text, Tracklist.Type.ARTIST, artist.get_id(), artistServerId, roundedArtistCoverBitmap);
             }
         }

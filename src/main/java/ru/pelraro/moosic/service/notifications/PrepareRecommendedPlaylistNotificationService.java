@@ -3,7 +3,13 @@ package ru.pelraro.moosic.service.notifications;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.work.Constraints;
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -20,17 +26,11 @@ import ru.pelraro.moosic.service.BodyIsNullException;
 
 import unnamed.ApiException3;
 import unnamed.App2;
-import unnamed.Constraints;
 import unnamed.CrashReporter;
 import unnamed.DataSourceException2;
-import unnamed.ExistingWorkPolicy;
 import unnamed.Logger2;
 import unnamed.MusicDatabase;
-import unnamed.NetworkType;
-import unnamed.OneTimeWorkRequest;
 import unnamed.RecommendationNotifications;
-import unnamed.WorkManager;
-import unnamed.WorkRequest;
 
 /**
  * Worker that loads a recommended editorial playlist and its cover, then shows the recommendation
@@ -47,7 +47,7 @@ public final class PrepareRecommendedPlaylistNotificationService
 
     @Override
     public ListenableWorker.Result doWork() {
-        Logger2.logVerboseMessage("FCM", "Preparing data for notification with recommendation of editorial playlist...");
+        Logger2.logWarning("FCM", "Preparing data for notification with recommendation of editorial playlist...");
         String notificationUuid = super.getInputData().getString("notification_uuid");
         String notificationTitle = super.getInputData().getString("notification_title");
         String notificationText = super.getInputData().getString("notification_text");
@@ -80,7 +80,7 @@ public final class PrepareRecommendedPlaylistNotificationService
                 String notificationText,
                 String playlistServerId) {
 
-            Logger2.logVerboseMessage("FCM", "Scheduling work for notification with recommendation of editorial playlist...");
+            Logger2.logWarning("FCM", "Scheduling work for notification with recommendation of editorial playlist...");
 
             // The work waits for connectivity, since the playlist and its cover come from the
             // backend.
@@ -110,9 +110,9 @@ public final class PrepareRecommendedPlaylistNotificationService
             PlaylistIdImpl playlistId = new PlaylistIdImpl(0L, playlistServerId, 1, null);
             // The playlist comes from the request's result object, not from a separate database
             // read.
-            Playlist playlist = App2.getAuthService().getContentManagers().getPlaylists().requestPlaylist(database, playlistId).getPlaylist();
+            Playlist playlist = App2.getDataManager().getSyncService().getViewModelFactory().fetchPlaylist(database, playlistId).getPlaylist();
 
-            Photo photo = database.getPhotos().findById(playlist.getCoverId());
+            Photo photo = database.getPhotoDao().getById(playlist.getCoverId());
             // A missing cover is reported and returns normally, so doWork still returns success.
             if (photo == null) {
                 CrashReporter.INSTANCE.recordCrash(new RuntimeException("FCM. Error while loading recommended editorial playlist photo " + "(playlistServerId = " + playlistServerId + ")."));
