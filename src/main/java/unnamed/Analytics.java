@@ -165,6 +165,28 @@ public final class Analytics {
         public final void trackEvent(String name) {
             logEvent2("Purchase." + name, 0L, "", "");
         }
+
+        public final void trackPurchaseBackgroundShow(String variant) {
+            logEvent2("Purchase.BackgroundShow", 0L, variant, "");
+        }
+
+        public final void trackPurchaseBackgroundTap(String variant) {
+            logEvent2("Purchase.BackgroundTap", 0L, variant, "");
+        }
+
+        public final void trackDownloadsPurchase() {
+            logEvent2("Purchase.Downloads", 0L, "", "");
+        }
+
+        /** A restriction shown to the user, by its reason. */
+        public final void trackUserRestriction(String reason) {
+            logEvent2("Purchase.UserRestriction", 0L, reason, "");
+        }
+
+        /** The purchase offer opened, from the place it was opened from. */
+        public final void trackOffer(String from) {
+            logEvent2("Purchase.Offer", 0L, from, "");
+        }
     }
 
     /** Taps on the app's controls: one event a tap, with the control tapped. */

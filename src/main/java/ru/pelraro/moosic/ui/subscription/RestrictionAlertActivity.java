@@ -10,7 +10,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.ui.base.BaseActivity;
-import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.Analytics;
 import unnamed.PriorityExecutors;
@@ -195,7 +194,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 binding.restrictionDescription.setText(R.string.restriction_player_functional_description);
                 binding.button.setText(needSubscription ? R.string.purchase_subscription : R.string.prolong_subscription);
                 from = "purchase_player_limit";
-                Analytics.tracker.track("Purchase_player_limit");
+                Analytics.tracker.trackEvent("Purchase_player_limit");
                 break;
             case ON_DEMAND_EXCEEDED:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_listening_block);
@@ -203,7 +202,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 binding.restrictionDescription.setText(R.string.restriction_on_demand_description);
                 binding.button.setText(needSubscription ? R.string.purchase : R.string.prolong_subscription);
                 from = "purchase_on_demand";
-                Analytics.tracker.track("Purchase_on_demand");
+                Analytics.tracker.trackEvent("Purchase_on_demand");
                 break;
             case SKIPS_EXCEEDED:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_listening_block);
@@ -211,7 +210,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 binding.restrictionDescription.setText(R.string.restriction_skips_exceeded_description);
                 binding.button.setText(needSubscription ? R.string.purchase_subscription : R.string.prolong_subscription);
                 from = "purchase_skips";
-                Analytics.tracker.track("Purchase_skips");
+                Analytics.tracker.trackEvent("Purchase_skips");
                 break;
             case PREVIEW_ONLY:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_listening_block);
@@ -219,7 +218,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 binding.restrictionDescription.setText(R.string.restriction_preview_only_description);
                 binding.button.setText(needSubscription ? R.string.purchase_subscription : R.string.prolong_subscription);
                 from = "purchase_preview";
-                Analytics.tracker.track("Purchase_preview");
+                Analytics.tracker.trackEvent("Purchase_preview");
                 break;
             case NON_INTERACTIVE_REPLAY_UNAVAILABLE:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_listening_block);
@@ -229,7 +228,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 // Shares its source with PLAYER_RESTRICTED, so offers from these two reasons
                 // cannot be told apart in analytics.
                 from = "purchase_player_limit";
-                Analytics.tracker.track("Purchase_player_limit");
+                Analytics.tracker.trackEvent("Purchase_player_limit");
                 break;
             case NON_INTERACTOVE_QUEUE_UNAVAILABLE:
                 binding.restrictionIcon.setImageResource(R.drawable.ic_listening_block);
@@ -237,7 +236,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
                 binding.restrictionDescription.setText(R.string.restriction_non_interactive_queue_unavailable_description);
                 binding.button.setText(needSubscription ? R.string.purchase_subscription : R.string.prolong_subscription);
                 from = "purchase_action_menu";
-                Analytics.tracker.track("Purchase_action_menu");
+                Analytics.tracker.trackEvent("Purchase_action_menu");
                 break;
         }
 
@@ -277,7 +276,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
         // The alert closes before MainActivity opens, so Back does not return to it.
         finish();
 
-        final Intent intent = new Intent(this, MainActivity.class);
+        final Intent intent = new Intent().setClassName(this, "ru.pelraro.moosic.ui.main.MainActivity");
         // MainActivity receives this action to open its settings section.
         intent.setAction("com.uma.musicvl.SETTINGS");
 
@@ -289,9 +288,9 @@ public final class RestrictionAlertActivity extends BaseActivity {
      * a short snackbar, and the offer is still recorded by the caller.
      */
     private void openPurchase() {
-        if (App2.getSearchEngine().isAvailable()) {
+        if (App2.getSearchEngine().isActive()) {
             finish();
-            startActivity(new Intent(this, PurchaseSubscriptionActivity.class));
+            startActivity(new Intent().setClassName(this, "ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity"));
         } else {
             Snackbar.make(binding.restrictionContainer, R.string.error_server_unavailable, Snackbar.LENGTH_SHORT).show();
         }
