@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,6 +17,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.my.tracker.MyTracker;
 import com.uma.musicvl.R;
 
@@ -32,6 +34,9 @@ import org.json.JSONObject;
 import ru.pelraro.moosic.api.model.GsonAvailableSkuList;
 import ru.pelraro.moosic.api.model.GsonResponse;
 import ru.pelraro.moosic.service.BodyIsNullException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * Bridges the Play Billing client to the presenter's signals. clientRefCount counts users of the
@@ -79,7 +84,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         }
 
         public final void performAction() {
-            App2.getApp().showError();
+            ShowCommonErrorAction.INSTANCE.performAction();
         }
     }
 
@@ -102,7 +107,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         }
 
         public final void performAction() {
-            App2.getApp().showError();
+            ShowCommonErrorAction.INSTANCE.performAction();
         }
     }
 
@@ -124,7 +129,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         }
 
         public final void performAction() {
-            App2.getApp().showError();
+            ShowCommonErrorAction.INSTANCE.performAction();
         }
     }
 
@@ -147,7 +152,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         }
 
         public final void performAction() {
-            App2.getApp().showWrongUserError();
+            App2.getApp().logout();
         }
     }
 
@@ -171,7 +176,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         }
 
         public final void performAction() {
-            App2.getApp().showError();
+            ShowCommonErrorAction.INSTANCE.performAction();
         }
     }
 
@@ -195,7 +200,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         }
 
         public final void performAction() {
-            App2.getApp().showError();
+            ShowCommonErrorAction.INSTANCE.performAction();
         }
     }
 
@@ -293,10 +298,10 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                 int attempts = 0;
                 do {
                     try {
-                        ApiResponse<GsonResponse> response =
+                        Response<GsonResponse> response =
                                 SubscriptionManager.registerPurchaseFor(manager, purchase);
 
-                        switch (response.getCode()) {
+                        switch (response.code()) {
                             case 200:
                                 // SKU is already in backend
                                 App2.getStatistics().logEvent2("Subscriptions.Registration",
@@ -325,7 +330,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                 App2.getStatistics().logEvent2("Subscriptions.Registration",
                                             0L, "", "Error. SKU: " +
                                             CollectionsKt.first(purchase.getSkus()) +
-                                            ". Response code: " + response.getCode());
+                                            ". Response code: " + response.code());
                         }
 
                     } catch (IOException e) {
@@ -350,7 +355,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
             // The signal receives the newly created SKUs, or null when nothing new was registered,
             // which includes the case where every purchase already existed.
             if (!validPurchases.isEmpty()) {
-                Collection<ProductSku> skus = new ArrayList<>(
+                List<ProductSku> skus = new ArrayList<>(
                         CollectionsKt.collectionSizeOrDefault(validPurchases, 10));
                 for (Purchase p : validPurchases) {
                     skus.add(new ProductSku(CollectionsKt.first(p.getSkus())));
@@ -358,7 +363,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                 // The signal fires before the profile sync, and a sync failure does not undo it.
                 manager.getSubscriptionsUpdatedSignal().invoke(skus);
                 try {
-                    App2.getDataManager().sync(appData, App2.getProfileVersion());
+                    App2.getDataManager().syncProfileData(appData, App2.getProfileVersion());
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -378,7 +383,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      */
     private void requestSkuDetails() {
         PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(
-                new ApiRequestTask("request_sku_details"){
+                new BackgroundTask("request_sku_details"){
                     @Override
                     protected void execute(MusicDatabase appData) throws IOException {
                         // If this load fails, _availableSkus stays empty and the store is queried
@@ -420,7 +425,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                             // exactly what purchaseSku can buy.
                                             List<SkuDetails> loaded =
                                                     getSkuDetails(SubscriptionManager.this);
-                                            Collection<ProductPricing> pricing = new ArrayList<>(
+                                            List<ProductPricing> pricing = new ArrayList<>(
                                                     CollectionsKt.collectionSizeOrDefault(loaded, 10));
                                             for (SkuDetails skuInfo : loaded) {
                                                 pricing.add(
@@ -460,7 +465,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      * Blocking call that must run off the main thread. 200 means the backend already had the
      * subscription and 201 means it was just created; callers treat other codes as failures.
      */
-    private ApiResponse<GsonResponse> registerPurchase(Purchase purchase) throws IOException {
+    private Response<GsonResponse> registerPurchase(Purchase purchase) throws IOException {
         return App2.getAuthService().verifyGooglePlaySubscription(
                 purchase.getPurchaseToken(),
                 purchase.getPackageName(),
@@ -503,13 +508,13 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
      */
     private void loadAvailableSkus() throws IOException
     {
-        ApiResponse<GsonAvailableSkuList> response =
+        Response<GsonAvailableSkuList> response =
                 App2.getAuthService().getAvailableSkus().execute();
 
-        if (response.getCode() == 200 && response.getBody() != null) {
-            _availableSkus = Mapping.map(
-                    response.getBody().getData().getAvailableServices(),
-                    SkuNameMapper.INSTANCE).toList();
+        if (response.code() == 200 && response.body() != null) {
+            _availableSkus = ArraysKt.map(
+                    response.body().getData().getAvailableServices(),
+                    SkuNameMapper.INSTANCE);
             App2.getStatistics().logEvent2("Subscriptions.AvailableSKUs", 0L,
                         "", _availableSkus.toString());
         }
@@ -568,17 +573,17 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                     // case having returned earlier.
                                     if (purchases.size() == 1) {
                                         Purchase purchase = purchases.get(0);
-                                        ApiResponse<GsonResponse> response =
+                                        Response<GsonResponse> response =
                                                     registerPurchaseFor(SubscriptionManager.this, purchase);
 
-                                        switch (response.getCode()) {
+                                        switch (response.code()) {
                                             // 200 and 201 both count as restored here;
                                             // acknowledgement is left to the other flows.
                                             case 201:
                                             case 200:
                                                 try {
                                                     App2.getDataManager()
-                                                            .sync(appData,
+                                                            .syncProfileData(appData,
                                                                 App2.getProfileVersion());
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
@@ -586,8 +591,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                     CrashReporter.INSTANCE.recordCrash(e);
                                                 }
                                                 App2.getApp().showDialog(R.string.subscription_restored, R.string.subscription_restored_successfully);
-                                                App2.getDataManager().getPlayer()
-                                                            .getOnUpdated().invoke(Unit.INSTANCE);
+                                                App2.getProfileVersion().getUpdateEvent().invoke(Unit.INSTANCE);
                                                 App2.getStatistics().logEvent2(
                                                             "Subscriptions.Restore", 0L, "",
                                                             "Success. SKU: " +
@@ -599,7 +603,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                             // with an exception and no alert.
                                             case 400:
                                                 // Read the error code from the response body
-                                                MediaItem2 errorBody = response.getErrorBody();
+                                                ResponseBody errorBody = response.errorBody();
                                                 if (errorBody == null) {
                                                     throw new BodyIsNullException();
                                                 }
@@ -607,7 +611,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                 String errorCode;
                                                 try {
                                                     errorCode =
-                                                            new JSONObject(errorBody.getRawBody())
+                                                            new JSONObject(errorBody.string())
                                                             .getString("error");
                                                 } catch (JSONException e) {
                                                     // Written as throw, so the compiler sees that
@@ -664,7 +668,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                             "Error. SKU: " +
                                                             CollectionsKt.first(purchase.getSkus()) +
                                                             ". Response code " +
-                                                            response.getCode());
+                                                            response.code());
                                                 return;
                                         }
                                     }
@@ -681,10 +685,10 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                         "Purchase has more than one SKU"));
                                         }
 
-                                        ApiResponse<GsonResponse> response =
+                                        Response<GsonResponse> response =
                                                 registerPurchaseFor(SubscriptionManager.this, purchase);
 
-                                        switch (response.getCode()) {
+                                        switch (response.code()) {
                                             case 201:
                                             case 200:
                                                 App2.getStatistics().logEvent2(
@@ -699,7 +703,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                         "Subscriptions.Restore", 0L, "",
                                                         "Error. SKU: " +
                                                         CollectionsKt.first(purchase.getSkus()) +
-                                                        ". Response code " + response.getCode());
+                                                        ". Response code " + response.code());
                                                 // Inside the switch, continue moves to the next
                                                 // purchase, the same as break at this point.
                                                 continue;
@@ -710,7 +714,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                     // failed purchases are only logged.
                                     if (!validPurchases.isEmpty()) {
                                         try {
-                                            App2.getDataManager().sync(appData,
+                                            App2.getDataManager().syncProfileData(appData,
                                                         App2.getProfileVersion());
                                         } catch (IOException e) {
                                             e.printStackTrace();
@@ -718,8 +722,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                             CrashReporter.INSTANCE.recordCrash(e);
                                         }
                                         App2.getApp().showDialog(R.string.subscription_restored, R.string.subscription_restored_successfully);
-                                        App2.getDataManager().getPlayer().getOnUpdated()
-                                                    .invoke(Unit.INSTANCE);
+                                        App2.getProfileVersion().getUpdateEvent().invoke(Unit.INSTANCE);
 
                                     } else {
                                         // No SKUs were restored for this account
@@ -790,7 +793,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
         manager.acknowledgePurchase(purchase);
     }
 
-    public static final ApiResponse registerPurchaseFor(SubscriptionManager manager, Purchase purchase)
+    public static final Response registerPurchaseFor(SubscriptionManager manager, Purchase purchase)
                 throws IOException {
         return manager.registerPurchase(purchase);
     }
@@ -823,7 +826,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
     public boolean isGooglePlayAvailable() {
         // Any status other than SUCCESS, including one that updates could fix, counts as
         // unavailable.
-        return PlayServicesChecker.getInstance().isAvailable(App2.getApp()) ==
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(App2.getApp()) ==
                     ConnectionResult.SUCCESS;
     }
 
@@ -889,9 +892,9 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
     public void scheduleAvailableSkuFetch() {
         // Only refreshes _availableSkus and notifies nobody; requestSkuDetails reads the list
         // later.
-        PriorityExecutors.INSTANCE.submit(
+        PriorityExecutors.INSTANCE.post(
                 PriorityExecutors.Priority.MEDIUM,
-                new ApiRequestTask("available_sku_list") {
+                new BackgroundTask("available_sku_list") {
                     @Override
                     protected void execute(MusicDatabase appData) throws IOException {
                         loadAvailableSkus();
@@ -988,10 +991,10 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                 @Override
                                                 protected void doRequest(MusicDatabase appData)
                                                             throws IOException {
-                                                    ApiResponse<GsonResponse> response =
+                                                    Response<GsonResponse> response =
                                                                 registerPurchase(purchase);
 
-                                                    switch (response.getCode()) {
+                                                    switch (response.code()) {
                                                         case 200:
                                                             // Nothing to do
                                                             App2.getStatistics()
@@ -1035,9 +1038,9 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                             // The sync runs even while the acknowledgement is
                                                             // still pending.
                                                             try {
-                                                                App2.getDataManager().sync(
+                                                                App2.getDataManager().syncProfileData(
                                                                             appData,
-                                                                            AppServices2
+                                                                            App2
                                                                             .getProfileVersion());
                                                             } catch (IOException e) {
                                                                 e.printStackTrace();
@@ -1056,7 +1059,7 @@ public final class SubscriptionManager extends SubscriptionPresenter implements 
                                                                         CollectionsKt.first(
                                                                             purchase.getSkus()) +
                                                                         ". Response code " +
-                                                                        response.getCode());
+                                                                        response.code());
                                                             return;
                                                     }
                                                 }

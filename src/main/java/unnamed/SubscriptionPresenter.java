@@ -298,6 +298,25 @@ public abstract class SubscriptionPresenter {
         BackgroundRestrictionNotificationManager.INSTANCE.showNotification();
     }
 
+    /** The store's side of the presenter, implemented by SubscriptionManager over Play Billing. */
+    public abstract void acquireClient();
+
+    public abstract void releaseClient();
+
+    public abstract boolean isGooglePlayAvailable();
+
+    public abstract void purchaseSku(android.app.Activity activity, String sku);
+
+    public abstract void scheduleAvailableSkuFetch();
+
+    public abstract void clearSkuCache();
+
+    public abstract void queryExistingPurchases();
+
+    public abstract void loadSkuDetailsWhenReady();
+
+    public abstract void initAndLoadSkus();
+
     public static final class Companion {
         private Companion() {
         }

@@ -132,6 +132,16 @@ class App : Application() {
         restart(this)
     }
 
+    /** showAlert with the title and message given as string resources. */
+    fun showAlert(titleRes: Int, messageRes: Int, buttonRes: Int, action: () -> Unit) {
+        showAlert(getString(titleRes), getString(messageRes), buttonRes, action)
+    }
+
+    /** An alert with a title, a message and an OK button that only closes it. */
+    fun showDialog(titleRes: Int, messageRes: Int) {
+        showAlert(titleRes, messageRes, android.R.string.ok) {}
+    }
+
     companion object {
         lateinit var instance: App
             private set
