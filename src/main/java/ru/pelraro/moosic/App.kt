@@ -8,6 +8,7 @@ import android.os.SystemClock
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.model.types.profile.Profile
 import ru.pelraro.moosic.service.AppConfig
 import ru.pelraro.moosic.service.PlayerConfig
@@ -140,6 +141,16 @@ class App : Application() {
     /** An alert with a title, a message and an OK button that only closes it. */
     fun showDialog(titleRes: Int, messageRes: Int) {
         showAlert(titleRes, messageRes, android.R.string.ok) {}
+    }
+
+    /** Opens the tracklist's screen in MainActivity, as a notification about it does. */
+    fun openTracklist(context: Context, tracklist: TracklistId) {
+        val intent = Intent().setClassName(context, "ru.pelraro.moosic.ui.main.MainActivity")
+            .setAction("com.uma.musicvl.OPEN_ENTITY")
+            .putExtra("entity_type", tracklist.tracklistType)
+            .putExtra("entity_id", tracklist._id)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     companion object {

@@ -35,7 +35,6 @@ import ru.pelraro.moosic.model.types.OneTrackTracklist;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistId;
 import ru.pelraro.moosic.service.TrackContentManager;
-import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.utils.photomanager.PhotoContentProvider;
 
 import unnamed.AlbumRepository;
@@ -99,7 +98,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
      * the resolving screen.
      */
     private final void startMainActivity(Activity activity, String str, String str2) {
-        Intent intent = new Intent(activity, MainActivity.class);
+        Intent intent = new Intent().setClassName(activity, "ru.pelraro.moosic.ui.main.MainActivity");
         intent.setAction(str);
         if (str2 != null) {
             intent.setData(Uri.parse(str2));
@@ -136,7 +135,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final void resolveAlbum(String str, boolean z) {
         Album album;
         if (!z) {
-            album = (Album) App2.getCurrentUser().getAlbums().findByServerId(str);
+            album = (Album) App2.getCurrentUser().getAlbumRepository().findByServerId(str);
         } else {
             album = null;
         }
@@ -144,8 +143,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
             AlbumIdImpl albumIdImpl = new AlbumIdImpl(0L, str, 1, null);
             // The listener is registered before the request so a quick answer is not missed.
             // onAlbumLoaded removes it again.
-            App2.getDataManager().getRepositories().getAlbumRepository().getAlbumLoadedNotifier().plusAssign(this);
-            AlbumRepository albumRepository = App2.getDataManager().getRepositories().getAlbumRepository();
+            App2.getDataManager().getSyncService().getEventBus().getAlbumLoadedNotifier().plusAssign(this);
+            AlbumRepository albumRepository = App2.getDataManager().getSyncService().getEventBus();
             if (z) {
                 albumRepository.refreshAlbum(albumIdImpl);
                 return;
@@ -163,20 +162,20 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final void resolvePlaylist(String str, boolean z) {
         Playlist playlist;
         if (!z) {
-            playlist = (Playlist) App2.getCurrentUser().getPlaylists().findByServerId(str);
+            playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().findByServerId(str);
         } else {
             playlist = null;
         }
         if (playlist == null) {
             PlaylistIdImpl playlistIdImpl = new PlaylistIdImpl(0L, str, 1, null);
-            App2.getDataManager().getRepositories().getPlaylistRepository().getPlaylistChanged().plusAssign(this);
+            App2.getDataManager().getSyncService().getViewModelFactory().getPlaylistChanged().plusAssign(this);
             if (z) {
                 PlaylistBySocialUnit playlistBySocialUnit = new PlaylistBySocialUnit(str);
-                PlaylistRepository playlistRepository = App2.getDataManager().getRepositories().getPlaylistRepository();
+                PlaylistRepository playlistRepository = App2.getDataManager().getSyncService().getViewModelFactory();
                 PlaylistRepository.requestSocialPlaylist$default(playlistRepository, playlistBySocialUnit, false, null, 6, null);
                 return;
             }
-            App2.getDataManager().getRepositories().getPlaylistRepository().loadPlaylistWithRelatedData(playlistIdImpl);
+            App2.getDataManager().getSyncService().getViewModelFactory().loadPlaylistWithRelatedData(playlistIdImpl);
             return;
         }
         playTracklist(playlist);
@@ -211,11 +210,11 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
      * Tracks and persons always check the local collection first, whatever the link scheme.
      */
     private final void resolveTrack(String str) {
-        MusicTrack musicTrack = (MusicTrack) App2.getCurrentUser().getTracks().findByServerId(str);
+        MusicTrack musicTrack = (MusicTrack) App2.getCurrentUser().getTrackDao().findByServerId(str);
         if (musicTrack == null) {
             TrackIdImpl trackIdImpl = new TrackIdImpl(0L, str, 1, null);
-            App2.getDataManager().getRepositories().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
-            TrackContentManager.loadTrackInfo$default(App2.getDataManager().getRepositories().getTrackContentManager(), trackIdImpl, null, 2, null);
+            App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
+            TrackContentManager.loadTrackInfo$default(App2.getDataManager().getSyncService().getTrackContentManager(), trackIdImpl, null, 2, null);
             return;
         }
         playTracklist(new OneTrackTracklist(musicTrack));
@@ -242,11 +241,11 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     }
 
     private final void resolvePerson(String str) {
-        Person person = (Person) App2.getCurrentUser().getPersons().findByServerId(str);
+        Person person = (Person) App2.getCurrentUser().getPersonDataSource().findByServerId(str);
         if (person == null) {
             PersonIdImpl personIdImpl = new PersonIdImpl(0L, str, 1, null);
-            App2.getDataManager().getRepositories().getPersonDataUpdater().getUpdateNotifier().plusAssign(this);
-            App2.getDataManager().getRepositories().getPersonDataUpdater().loadPersonInfo(personIdImpl);
+            App2.getDataManager().getSyncService().getRadioController().getUpdateNotifier().plusAssign(this);
+            App2.getDataManager().getSyncService().getRadioController().loadPersonInfo(personIdImpl);
             return;
         }
         playTracklist(person);
@@ -325,14 +324,14 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     private final void resolveArtist(String str, boolean z) {
         Artist artist;
         if (!z) {
-            artist = (Artist) App2.getCurrentUser().getArtists().findByServerId(str);
+            artist = (Artist) App2.getCurrentUser().getArtistDao().findByServerId(str);
         } else {
             artist = null;
         }
         if (artist == null) {
             ArtistIdImpl artistIdImpl = new ArtistIdImpl(0L, str, 1, null);
-            App2.getDataManager().getRepositories().getArtistManager().getSimpleArtistNotifier().plusAssign(this);
-            ArtistManager artistManager = App2.getDataManager().getRepositories().getArtistManager();
+            App2.getDataManager().getSyncService().getDataStore().getSimpleArtistNotifier().plusAssign(this);
+            ArtistManager artistManager = App2.getDataManager().getSyncService().getDataStore();
             if (z) {
                 artistManager.fetchArtistFromServer(artistIdImpl);
                 return;
@@ -412,8 +411,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onTrackChanged(TrackId trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
-        App2.getDataManager().getRepositories().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
-        ServerBasedEntityRepository tracks = App2.getCurrentUser().getTracks();
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
+        ServerBasedEntityRepository tracks = App2.getCurrentUser().getTrackDao();
         String serverId = trackId.getServerId();
         Intrinsics.checkNotNull(serverId);
         MusicTrack musicTrack = (MusicTrack) tracks.findByServerId(serverId);
@@ -432,8 +431,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onArtistChanged(ArtistId artistId) {
         Intrinsics.checkNotNullParameter(artistId, "artistId");
-        App2.getDataManager().getRepositories().getArtistManager().getSimpleArtistNotifier().minusAssign(this);
-        ServerBasedEntityRepository artists = App2.getCurrentUser().getArtists();
+        App2.getDataManager().getSyncService().getDataStore().getSimpleArtistNotifier().minusAssign(this);
+        ServerBasedEntityRepository artists = App2.getCurrentUser().getArtistDao();
         String serverId = artistId.getServerId();
         Intrinsics.checkNotNull(serverId);
         // A null lookup result is turned into the error screen by playTracklist.
@@ -443,8 +442,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onAlbumLoaded(AlbumId albumId) {
         Intrinsics.checkNotNullParameter(albumId, "albumId");
-        App2.getDataManager().getRepositories().getAlbumRepository().getAlbumLoadedNotifier().minusAssign(this);
-        ServerBasedEntityRepository albums = App2.getCurrentUser().getAlbums();
+        App2.getDataManager().getSyncService().getEventBus().getAlbumLoadedNotifier().minusAssign(this);
+        ServerBasedEntityRepository albums = App2.getCurrentUser().getAlbumRepository();
         String serverId = albumId.getServerId();
         Intrinsics.checkNotNull(serverId);
         playTracklist((Album) albums.findByServerId(serverId));
@@ -479,7 +478,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
         Intrinsics.checkNotNullParameter(celeberityPlaylistView, "playlist");
         // The image id is read twice; both reads must see the same image.
         if (celeberityPlaylistView.getShareImage().get_id() > 0) {
-            DimensUtils.shareImage(activity, null, PhotoContentProvider.Companion.getPhotoUri(celeberityPlaylistView.getShareImage().get_id()));
+            DimensUtils.shareImage(activity, null, PhotoContentProvider.Companion.buildUri(celeberityPlaylistView.getShareImage().get_id()));
         } else {
             new ToastMessage(R.string.unsupported_deep_link, new Object[0]).show();
         }
@@ -496,8 +495,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     @Override
     public void onPlaylistChanged(PlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-        App2.getDataManager().getRepositories().getPlaylistRepository().getPlaylistChanged().minusAssign(this);
-        ServerBasedEntityRepository playlists = App2.getCurrentUser().getPlaylists();
+        App2.getDataManager().getSyncService().getViewModelFactory().getPlaylistChanged().minusAssign(this);
+        ServerBasedEntityRepository playlists = App2.getCurrentUser().getPlaylistDao();
         String serverId = playlistId.getServerId();
         Intrinsics.checkNotNull(serverId);
         playTracklist((Playlist) playlists.findByServerId(serverId));
@@ -511,8 +510,8 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
     public void onTracklistUpdated(PersonId personId, Tracklist.UpdateReason updateReason) {
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(updateReason, "args");
-        App2.getDataManager().getRepositories().getPersonDataUpdater().getUpdateNotifier().minusAssign(this);
-        ServerBasedEntityRepository persons = App2.getCurrentUser().getPersons();
+        App2.getDataManager().getSyncService().getRadioController().getUpdateNotifier().minusAssign(this);
+        ServerBasedEntityRepository persons = App2.getCurrentUser().getPersonDataSource();
         String serverId = personId.getServerId();
         Intrinsics.checkNotNull(serverId);
         playTracklist((Person) persons.findByServerId(serverId));
