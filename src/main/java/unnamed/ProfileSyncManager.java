@@ -85,7 +85,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public static final Companion Companion = new Companion(null);
 
     private final void resetCachedData() {
-        this.syncService.getPlaylistStore().clearAll();
+        App2.getCurrentUser().getSearchQueryDao().clearAll();
     }
 
     private final void refreshCaches(final MusicDatabase appData) {
