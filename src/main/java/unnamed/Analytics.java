@@ -165,6 +165,28 @@ public final class Analytics {
         public final void trackEvent(String name) {
             logEvent2("Purchase." + name, 0L, "", "");
         }
+
+        public final void trackPurchaseBackgroundShow(String variant) {
+            logEvent2("Purchase.BackgroundShow", 0L, variant, "");
+        }
+
+        public final void trackPurchaseBackgroundTap(String variant) {
+            logEvent2("Purchase.BackgroundTap", 0L, variant, "");
+        }
+
+        public final void trackDownloadsPurchase() {
+            logEvent2("Purchase.Downloads", 0L, "", "");
+        }
+
+        /** A restriction shown to the user, by its reason. */
+        public final void trackUserRestriction(String reason) {
+            logEvent2("Purchase.UserRestriction", 0L, reason, "");
+        }
+
+        /** The purchase offer opened, from the place it was opened from. */
+        public final void trackOffer(String from) {
+            logEvent2("Purchase.Offer", 0L, from, "");
+        }
     }
 
     /** Taps on the app's controls: one event a tap, with the control tapped. */
@@ -250,6 +272,23 @@ public final class Analytics {
     /** The Android Auto service's events. */
     public final CarServiceTracker getStats() {
         return stats;
+    }
+
+    private final NotificationStatistics notificationStatistics = new NotificationStatistics();
+
+    /** Push messages: each one received and each notification posted, with its uuid and type. */
+    public final NotificationStatistics getNotificationStatistics() {
+        return notificationStatistics;
+    }
+
+    public final class NotificationStatistics {
+        public final void logReceived(String uuid, String type) {
+            logEvent2("Push.Received", 0L, String.valueOf(uuid), String.valueOf(type));
+        }
+
+        public final void sendNotificationClick(String uuid, String type) {
+            logEvent2("Push.Shown", 0L, String.valueOf(uuid), String.valueOf(type));
+        }
     }
 
     private final ArtistStats artistStats = new ArtistStats();
