@@ -117,7 +117,7 @@ class DownloadController2 {
     fun downloadTrack(trackId: TrackId, tracklist: TracklistId?, trackPosition: TracklistSourceParams?) {
 
         if (App2.getProfileVersion().migration.inProgress) {
-            RestrictionAlertRouter.postRestrictionAlert(RestrictionAlertActivity.RestrictionReason.DOWNLOAD_WHILE_MIGRATION)
+            RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.DOWNLOAD_WHILE_MIGRATION, RestrictionAlertActivity.RestrictionType.TRACK)
             return
         }
 
@@ -193,7 +193,7 @@ class DownloadController2 {
     fun downloadTracklist(tracklist: DownloadableTracklist, trackPosition: TracklistSourceParams? = null) {
 
         if (App2.getProfileVersion().migration.inProgress) {
-            RestrictionAlertRouter.postRestrictionAlert(RestrictionAlertActivity.RestrictionReason.DOWNLOAD_WHILE_MIGRATION)
+            RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.DOWNLOAD_WHILE_MIGRATION, RestrictionAlertActivity.RestrictionType.TRACK)
             return
         }
 
