@@ -30,7 +30,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
     App2.getPlaybackService().stopListeners.plusAssign(this);
     player.getPositionEvent().plusAssign(this);
     player.getStopEvent().plusAssign(this);
-    App2.getDataManager().getSubscriptionPresenter().getAuthorizedSignal().plusAssign(this);
+    App2.getDataManager().getSubscriptionManager().getAuthorizedSignal().plusAssign(this);
   }
 
   private static final void runTimerTask$lambda$0(BackgroundLimitTracker tracker) {
@@ -109,7 +109,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
       long timeLimit = App2.getAppVersion().getDebug().getBackgroundLimit().limitValue();
       if (time > timeLimit) {
         this.player.pause();
-        App2.getDataManager().getSubscriptionPresenter().dismissNotification();
+        App2.getDataManager().getSubscriptionManager().dismissNotification();
         LimitEventsDispatcher limitEvents = App2.getStatistics().getLimitEvents();
         boolean exceededBefore;
         // True when the total was already over the limit before this interval.
@@ -233,7 +233,7 @@ public final class BackgroundLimitTracker implements ru.pelraro.appcore.AppActiv
     App2.getPlaybackService().stopListeners.minusAssign(this);
     this.player.getPositionEvent().minusAssign(this);
     this.player.getStopEvent().minusAssign(this);
-    App2.getDataManager().getSubscriptionPresenter().getAuthorizedSignal().minusAssign(this);
+    App2.getDataManager().getSubscriptionManager().getAuthorizedSignal().minusAssign(this);
   }
 
   /**

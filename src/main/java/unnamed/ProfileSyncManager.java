@@ -508,7 +508,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         // sync time.
         if (v6.getUpdateTime().getArtists() > v6.getSyncTime().getArtists()) {
             try {
-                this.syncService.getDataStore().syncArtists(appData);
+                this.syncService.getDataStore().syncMyArtists(appData);
                 this.updatedCount++;
             } catch (IOException e) {
                 z = false;
@@ -516,11 +516,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e2);
                 z = false;
             }
-            this.syncService.getDataStore().getArtistsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getDataStore().getEmptyNotifier().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getAlbums() > v6.getSyncTime().getAlbums()) {
             try {
-                this.syncService.getEventBus().syncAlbums(appData);
+                this.syncService.getEventBus().fetchMyAlbums(appData);
                 this.updatedCount++;
             } catch (IOException e3) {
                 z = false;
@@ -528,11 +528,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e4);
                 z = false;
             }
-            this.syncService.getEventBus().getAlbumsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getEventBus().getMyAlbumsNotifier().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getPlaylists() > v6.getSyncTime().getPlaylists()) {
             try {
-                this.syncService.getViewModelFactory().syncPlaylists(appData);
+                this.syncService.getViewModelFactory().syncAllPlaylists(appData);
                 this.updatedCount++;
             } catch (IOException e5) {
                 z = false;
@@ -540,7 +540,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e6);
                 z = false;
             }
-            this.syncService.getViewModelFactory().getPlaylistsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getViewModelFactory().getRefreshed().invoke(Unit.INSTANCE);
         }
         try {
             // the calls below may throw IOException without declaring it

@@ -229,7 +229,7 @@ public abstract class SubscriptionPresenter {
             try {
                 // Clearing first means a response with no usable subscription leaves no stale
                 // presentation stored.
-                App2.getProfileVersion().getSubscription().setSubscriptionPresentation(null);
+                App2.getProfileVersion().getSubscription().setSubscriptionPresentation((SubscriptionPresentation) null);
                 if (activeSubscription != null) {
                     SubscriptionInfo subscription2 = App2.getProfileVersion().getSubscription();
                     SubscriptionPresentation subscriptionPresentation = new SubscriptionPresentation();

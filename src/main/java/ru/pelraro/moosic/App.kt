@@ -6,11 +6,13 @@ import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.SystemClock
 import androidx.appcompat.app.AlertDialog
+import androidx.work.Configuration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.model.types.profile.Profile
 import ru.pelraro.moosic.service.AppConfig
+import ru.pelraro.moosic.service.DbGCService
 import ru.pelraro.moosic.service.PlayerConfig
 import ru.pelraro.moosic.ui.ThemeWrapper
 import ru.pelraro.toolkit.FilePersistentObject
@@ -33,7 +35,7 @@ import java.io.File
  * (unnamed.App2 and its other names): the app's services are created here and handed out through
  * App2.
  */
-class App : Application() {
+class App : Application(), Configuration.Provider {
 
     /** elapsedRealtime at process start; AppSessionTracker measures the start delay from it. */
     val startTime: Long = SystemClock.elapsedRealtime()
@@ -151,6 +153,26 @@ class App : Application() {
             .putExtra("entity_id", tracklist._id)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
+    }
+
+    /** WorkManager starts on its first use with this configuration (the manifest names no initializer). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
+    /** Schedules the app's periodic work once per process; the screens start it when they open. */
+    val startupHelper = StartupHelper()
+
+    /** The name RestrictionShuffleStartedActivity uses for startupHelper. */
+    val appComponents: StartupHelper
+        get() = startupHelper
+
+    class StartupHelper {
+        private var started = false
+
+        fun start() {
+            if (started) return
+            started = true
+            DbGCService.Companion.schedule()
+        }
     }
 
     companion object {

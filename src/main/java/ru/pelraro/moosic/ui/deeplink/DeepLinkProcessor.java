@@ -172,7 +172,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
             if (z) {
                 PlaylistBySocialUnit playlistBySocialUnit = new PlaylistBySocialUnit(str);
                 PlaylistRepository playlistRepository = App2.getDataManager().getSyncService().getViewModelFactory();
-                PlaylistRepository.requestSocialPlaylist$default(playlistRepository, playlistBySocialUnit, false, null, 6, null);
+                PlaylistRepository.requestPlaylistBySocial$default(playlistRepository, playlistBySocialUnit, false, null, 6, null);
                 return;
             }
             App2.getDataManager().getSyncService().getViewModelFactory().loadPlaylistWithRelatedData(playlistIdImpl);

@@ -28,6 +28,22 @@ public final class SubscriptionInfo {
         this.subscriptionPresentation = subscriptionPresentation;
     }
 
+    /**
+     * A subscription kept by an earlier profile version, in the server's form (dates in seconds): the
+     * fields the settings card and the cancel task read are stored; the next summary sync, which the
+     * migration forces, replaces it with the full presentation.
+     */
+    public final void setSubscriptionPresentation(ru.pelraro.moosic.api.model.GsonSubscriptionPresentation gson) {
+        SubscriptionPresentation presentation = new SubscriptionPresentation();
+        presentation.setServerId(gson.apiId);
+        presentation.setProvider(gson.getSubscriptionProvider());
+        presentation.setTitle(gson.getTitle());
+        presentation.setExpiryDate(gson.getExpiryDate() * 1000);
+        presentation.setStartDate(gson.getStartDate() * 1000);
+        presentation.setState(gson.getState());
+        this.subscriptionPresentation = presentation;
+    }
+
     public final long getLastSubscriptionSummarySyncTs() {
         return this.lastSubscriptionSummarySyncTs;
     }

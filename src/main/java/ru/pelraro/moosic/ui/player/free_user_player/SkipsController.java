@@ -148,9 +148,9 @@ public final class SkipsController {
                 return SkipsController.openPurchaseFromAlert();
             });
         } else if(availableCount == 0 && this.player.getConfig().getSkips().getSkipsExceededNotificationShowDay() < this.currentDay()) {
-            InteractiveRestrictionNotificationManager.instance.showSkipsExceededRestriction();
+            InteractiveRestrictionNotificationManager.INSTANCE.showSkipsExceededRestriction();
         } else if(availableCount > 0 && this.player.getConfig().getSkips().getSkipsAvailableNotificationShowDay() < this.currentDay()) {
-            InteractiveRestrictionNotificationManager.instance.showSkipsRestriction();
+            InteractiveRestrictionNotificationManager.INSTANCE.showSkipsRestriction();
         }
 
         Analytics.tracker.trackEvent("Purchase_skips_mini");
@@ -244,7 +244,7 @@ public final class SkipsController {
                 // restriction alert instead.
                 callback.invoke();
             } else {
-                RestrictionAlertRouter.Companion.showRestrictionAlert(RestrictionAlertRouter.instance, RestrictionAlertActivity.RestrictionReason.SKIPS_EXCEEDED, null, 2, null);
+                RestrictionAlertRouter.Companion.showRestrictionAlert$default(RestrictionAlertRouter.instance, RestrictionAlertActivity.RestrictionReason.SKIPS_EXCEEDED, null, 2, null);
                 // Keeps a pending reset instead of rescheduling on every refused skip.
                 if(this.scheduledTask == null) {
                     this.scheduleReset();
