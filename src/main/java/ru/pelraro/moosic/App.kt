@@ -12,7 +12,6 @@ import com.google.gson.reflect.TypeToken
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.model.types.profile.Profile
 import ru.pelraro.moosic.service.AppConfig
-import ru.pelraro.moosic.service.DbGCService
 import ru.pelraro.moosic.service.PlayerConfig
 import ru.pelraro.moosic.ui.ThemeWrapper
 import ru.pelraro.toolkit.FilePersistentObject
@@ -164,16 +163,6 @@ class App : Application(), Configuration.Provider {
     /** The name RestrictionShuffleStartedActivity uses for startupHelper. */
     val appComponents: StartupHelper
         get() = startupHelper
-
-    class StartupHelper {
-        private var started = false
-
-        fun start() {
-            if (started) return
-            started = true
-            DbGCService.Companion.schedule()
-        }
-    }
 
     companion object {
         lateinit var instance: App

@@ -1,0 +1,16 @@
+package ru.pelraro.moosic;
+
+import ru.pelraro.moosic.service.DbGCService;
+
+/** The app's periodic work, scheduled once per process (App.getStartupHelper; the screens start it when they open). */
+public final class StartupHelper {
+    private boolean started;
+
+    public final void start() {
+        if (started) {
+            return;
+        }
+        started = true;
+        DbGCService.Companion.schedule();
+    }
+}
