@@ -172,7 +172,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
             if (z) {
                 PlaylistBySocialUnit playlistBySocialUnit = new PlaylistBySocialUnit(str);
                 PlaylistRepository playlistRepository = App2.getDataManager().getSyncService().getViewModelFactory();
-                PlaylistRepository.requestPlaylistBySocial$default(playlistRepository, playlistBySocialUnit, false, null, 6, null);
+                playlistRepository.requestPlaylistBySocial(playlistBySocialUnit, false, unit -> Unit.INSTANCE);
                 return;
             }
             App2.getDataManager().getSyncService().getViewModelFactory().loadPlaylistWithRelatedData(playlistIdImpl);
