@@ -131,10 +131,10 @@ public final class MoosicPhotoProvider extends ContentProvider {
         final File file;
         try {
             file = File.createTempFile("cache", ".png");
+            BitmapUtils.saveBitmap(bitmap, file, 100);
         } catch (IOException ex) {
             throw sneakyThrow(ex);
         }
-        BitmapUtils.saveBitmap(bitmap, file, 100);
         file.deleteOnExit();
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
