@@ -403,7 +403,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * A non-200 code throws HttpException. A null body is reported and returns without touching
      * timestamps or firing events.
      */
-    public final void syncProfileData(MusicDatabase appData, Profile.V6 v6) {
+    public final void syncProfileData(MusicDatabase appData, Profile.V6 v6) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(v6, "profile");
