@@ -508,6 +508,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         // sync time.
         if (v6.getUpdateTime().getArtists() > v6.getSyncTime().getArtists()) {
             try {
+                // the Kotlin sync may throw IOException without declaring it
+                if (false) {
+                    throw (IOException) null;
+                }
                 this.syncService.getDataStore().syncMyArtists(appData);
                 this.updatedCount++;
             } catch (IOException e) {
@@ -520,6 +524,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         }
         if (v6.getUpdateTime().getAlbums() > v6.getSyncTime().getAlbums()) {
             try {
+                // the Kotlin sync may throw IOException without declaring it
+                if (false) {
+                    throw (IOException) null;
+                }
                 this.syncService.getEventBus().fetchMyAlbums(appData);
                 this.updatedCount++;
             } catch (IOException e3) {
@@ -532,6 +540,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         }
         if (v6.getUpdateTime().getPlaylists() > v6.getSyncTime().getPlaylists()) {
             try {
+                // the Kotlin sync may throw IOException without declaring it
+                if (false) {
+                    throw (IOException) null;
+                }
                 this.syncService.getViewModelFactory().syncAllPlaylists(appData);
                 this.updatedCount++;
             } catch (IOException e5) {
@@ -695,7 +707,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         Intrinsics.checkNotNullParameter(appData, "appData");
         Response<GsonSystemSettingsResponse> execute = App2.getAuthService().getSystemSettings().execute();
         if (execute.code() != 200) {
-            throw new ApiException3(execute.code(), execute.message());
+            throw new HttpException(execute);
         }
         GsonSystemSettingsResponse body = execute.body();
         if (body == null) {
