@@ -20,7 +20,7 @@ public final class ProfileInfoTask extends BackgroundTask {
     }
 
     @Override
-    protected void execute(MusicDatabase musicDatabase) {
+    protected void execute(MusicDatabase musicDatabase) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(musicDatabase, "appData");
         ProfileSyncManager dataManager = App2.getDataManager();
         dataManager.syncProfileData(musicDatabase, this.profile);
