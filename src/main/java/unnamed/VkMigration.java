@@ -613,6 +613,9 @@ public final class VkMigration {
                                         CloseableKt.closeFinally(cursor, null);
                                         CloseableKt.closeFinally(readableDatabase, null);
                                         return false;
+                                    } catch (FileOperationException e) {
+                                        retryNeeded = false;
+                                        hasErrors = true;
                                     } catch (IOException e) {
                                         if (!App2.getSearchEngine().isActive() || !ServerAvailability.INSTANCE.checkAvailability()) {
                                             retries++;
@@ -625,9 +628,6 @@ public final class VkMigration {
                                         }
                                     } catch (AssertionError e) {
                                         CrashReporter.INSTANCE.recordCrash(e);
-                                        retryNeeded = false;
-                                        hasErrors = true;
-                                    } catch (FileOperationException e) {
                                         retryNeeded = false;
                                         hasErrors = true;
                                     } catch (Exception e) {
