@@ -17,10 +17,11 @@ public final class DimensUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    /** The device's ANDROID_ID. */
+    /** The device's ANDROID_ID; empty where the system has none (some devices, the host the tests run on). */
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
     }
 
     /** Offers the link to the apps that take plain text. */
