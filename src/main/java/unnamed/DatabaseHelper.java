@@ -769,7 +769,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     private static void showFeedAlertOnLogin() {
         App2.getDataManager().setContentSyncPending(true);
-        FilePersistentObject settings;
+        BaseSettings settings;
         Function1 action;
         if (App2.getAppVersion().getAuthorized()) {
             settings = App2.getProfileVersion();

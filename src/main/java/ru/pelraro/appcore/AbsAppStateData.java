@@ -3,10 +3,10 @@ package ru.pelraro.appcore;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ru.pelraro.toolkit.FilePersistentObject;
+import unnamed.BaseSettings;
 import unnamed.VersionedStore;
 
-public abstract class AbsAppStateData extends FilePersistentObject {
+public abstract class AbsAppStateData extends BaseSettings {
 
     public AppCounters counters;
 

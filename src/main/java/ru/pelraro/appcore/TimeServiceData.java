@@ -1,12 +1,12 @@
 package ru.pelraro.appcore;
 
-import ru.pelraro.toolkit.FilePersistentObject;
+import unnamed.BaseSettings;
 
 /**
  * Plain time bookkeeping fields with no checks in the setters; AbsAppStateData loads it from its
  * own onLoad, passing itself as the source.
  */
-public final class TimeServiceData extends FilePersistentObject {
+public final class TimeServiceData extends BaseSettings {
     private long lastLocalTime;
     private long lastUptime;
     private long syncTime;

@@ -12,7 +12,6 @@ import com.google.gson.reflect.TypeToken
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.model.types.profile.Profile
 import ru.pelraro.moosic.service.AppConfig
-import ru.pelraro.moosic.service.PlayerConfig
 import ru.pelraro.moosic.ui.ThemeWrapper
 import ru.pelraro.toolkit.FilePersistentObject
 import unnamed.Analytics
@@ -60,10 +59,8 @@ class App : Application(), Configuration.Provider {
         private set
     var database: MusicDatabase? = null
         private set
-    val paymentManager: PlayerBase by lazy {
-        MusicPlayer(this, FilePersistentObject.Companion.loadOrCreate(File(filesDir, "player.json"), metrics,
-            object : TypeToken<PlayerConfig>() {}) { PlayerConfig() })
-    }
+    /** The player, over the profile's player settings (queue, repeat, skips ...). */
+    val paymentManager: PlayerBase by lazy { MusicPlayer(this, profile.currentVersion.player) }
 
     /** The theme: the one saved in the profile's settings, which every activity starts with. */
     val settings: ThemeWrapper by lazy { ThemeWrapper(this) }

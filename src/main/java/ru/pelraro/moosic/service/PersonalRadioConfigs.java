@@ -5,12 +5,12 @@ import java.util.List;
 
 import ru.pelraro.moosic.model.entities.RadioCluster;
 
-import ru.pelraro.toolkit.FilePersistentObject;
+import unnamed.BaseSettings;
 
 /**
  * Settings holding the radio cluster list and the selected cluster id.
  */
-public final class PersonalRadioConfigs extends FilePersistentObject {
+public final class PersonalRadioConfigs extends BaseSettings {
 
 	/**
 	 * Starts as an immutable empty list, and the setter replaces the whole list. currentClusterId

@@ -5,13 +5,13 @@ import ru.pelraro.moosic.ui.player.settings.audiofx.EqPreset
 import unnamed.App2
 import unnamed.CrashReporter
 import unnamed.MusicPlayer
-import ru.pelraro.toolkit.FilePersistentObject
+import unnamed.BaseSettings
 
 /**
  * Player state and settings: queue, repeat and shuffle, skips, background limits and equalizer
  * parameters.
  */
-class PlayerConfig : FilePersistentObject() {
+class PlayerConfig : BaseSettings() {
 
     var onDemand = OnDemand()
         private set

@@ -2,13 +2,13 @@ package ru.pelraro.moosic.service;
 
 import java.io.File;
 
-import ru.pelraro.toolkit.FilePersistentObject;
+import unnamed.BaseSettings;
 
 /**
  * User preferences for music storage, explicit content filtering, account privacy, notification
  * and mail channels, and theme.
  */
-public final class UserSettings extends FilePersistentObject {
+public final class UserSettings extends BaseSettings {
 
 	/**
 	 * Null until set.

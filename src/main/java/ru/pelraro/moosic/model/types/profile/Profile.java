@@ -21,7 +21,7 @@ import ru.pelraro.moosic.service.UserSettings;
 import ru.pelraro.toolkit.FilePersistentObject;
 
 import unnamed.EntityStorage;
-import ru.pelraro.toolkit.FilePersistentObject;
+import unnamed.BaseSettings;
 import unnamed.ContentMerger;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
@@ -261,7 +261,7 @@ public final class Profile extends FilePersistentObject implements java.lang.Clo
      * Current profile schema. Transient fields (person, photo, updateEvent) are not persisted.
      * onLoad rebuilds person and photo from personId.
      */
-    public static final class V6 extends FilePersistentObject {
+    public static final class V6 extends unnamed.BaseSettings {
         private long backgroundPlayLimit;
         private long dbGeneration;
         private boolean hasFeed;

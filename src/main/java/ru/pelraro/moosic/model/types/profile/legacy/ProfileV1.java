@@ -20,7 +20,7 @@ import ru.pelraro.moosic.service.PersonalRadioConfigs;
 import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.service.UserSettings;
 
-import ru.pelraro.toolkit.FilePersistentObject;
+import unnamed.BaseSettings;
 import unnamed.ContentMerger;
 import unnamed.MusicDatabase;
 import unnamed.PlayerSettingsArgs;
@@ -30,7 +30,7 @@ import unnamed.PlayerSettingsArgs;
  * credentials. Fields marked final are created once and changed in place; the others can be
  * swapped through setters.
  */
-public class ProfileV1 extends FilePersistentObject {
+public class ProfileV1 extends BaseSettings {
     private long backgroundPlayLimit;
     private final Credentials credentials = new Credentials();
     private final MyMusicDownloadsState myMusicDownloads = new MyMusicDownloadsState();

@@ -17,14 +17,14 @@ import ru.pelraro.moosic.service.PersonalRadioConfigs;
 import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.service.UserSettings;
 
-import ru.pelraro.toolkit.FilePersistentObject;
+import unnamed.BaseSettings;
 import unnamed.PlayerSettingsArgs;
 
 /**
  * Stored profile layout of the second version. It has the same fields as ProfileV1 plus tutorial
  * progress, has no copyData or onLogin, and is final, unlike ProfileV1.
  */
-public final class ProfileV2 extends FilePersistentObject {
+public final class ProfileV2 extends BaseSettings {
     private long backgroundPlayLimit;
     private final Credentials credentials = new Credentials();
     private final MyMusicDownloadsState myMusicDownloads = new MyMusicDownloadsState();

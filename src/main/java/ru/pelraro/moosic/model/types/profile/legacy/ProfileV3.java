@@ -18,7 +18,7 @@ import ru.pelraro.moosic.service.PersonalRadioConfigs;
 import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.service.UserSettings;
 
-import ru.pelraro.toolkit.FilePersistentObject;
+import unnamed.BaseSettings;
 import unnamed.PlayerSettingsArgs;
 import unnamed.VersionedStore;
 
@@ -26,7 +26,7 @@ import unnamed.VersionedStore;
  * Profile layout at version 3 of the versioned settings store. migrateFrom fills in the parts
  * whose place changed since ProfileV2.
  */
-public final class ProfileV3 extends FilePersistentObject {
+public final class ProfileV3 extends BaseSettings {
   private TutorialProgressV1 tutorial = new TutorialProgressV1();
 
   /**

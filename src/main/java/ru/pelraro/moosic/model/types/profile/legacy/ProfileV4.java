@@ -20,7 +20,7 @@ import ru.pelraro.moosic.service.PersonalRadioConfigs;
 import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.service.UserSettings;
 
-import ru.pelraro.toolkit.FilePersistentObject;
+import unnamed.BaseSettings;
 import unnamed.PlayerSettingsArgs;
 import unnamed.TrackStatTracker;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ import unnamed.MusicPlayer;
  * endSessionStat and adds listenStatInfo, which migrateFrom builds from the old end-session
  * record.
  */
-public final class ProfileV4 extends FilePersistentObject {
+public final class ProfileV4 extends BaseSettings {
   private TutorialProgressV1 tutorial = new TutorialProgressV1();
 
   /**

@@ -22,7 +22,7 @@ import ru.pelraro.moosic.service.PersonalRadioConfigs;
 import ru.pelraro.moosic.service.PlayerConfig;
 import ru.pelraro.moosic.service.UserSettings;
 
-import ru.pelraro.toolkit.FilePersistentObject;
+import unnamed.BaseSettings;
 import unnamed.SenderBoundHandler;
 import kotlin.Unit;
 import unnamed.TrackStatTracker;
@@ -32,7 +32,7 @@ import unnamed.VersionedStore;
  * Profile state at schema version 5. Getters return the stored objects themselves, so callers edit
  * the profile in place, and setters replace references without copying or null checks.
  */
-public final class ProfileV5 extends FilePersistentObject {
+public final class ProfileV5 extends BaseSettings {
 
     private long backgroundPlayLimit;
     private long dbGeneration;
