@@ -459,8 +459,9 @@ public final class MusicServer {
             return lib.login(lib.defaultUser);
         });
         open("POST", "/oauth/token", r -> {
+            // An unknown refresh token is a bad grant (OAuth 2.0, RFC 6749 5.2: 400), not an unauthorised call.
             String user = lib.refreshTokens.remove(String.valueOf(r.q("refresh_token")));
-            if (!"refresh_token".equals(r.q("grant_type")) || user == null) return error(401, "invalid_grant");
+            if (!"refresh_token".equals(r.q("grant_type")) || user == null) return error(400, "invalid_grant");
             return lib.login(user);
         });
         open("DELETE", "/oauth/token", r -> {
