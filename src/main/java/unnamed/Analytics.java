@@ -191,6 +191,16 @@ public final class Analytics {
         public final void notifyAppStart() {
             logEvent2("Login.AppStart", 0L, String.valueOf(App2.getAppVersion().getAuthorized()), "");
         }
+
+        /** The sign-in screen is shown (LoginActivity.onStart). */
+        public final void start() {
+            logEvent2("Login.Screen", 0L, "", "");
+        }
+
+        /** The sign-in button is tapped. */
+        public final void onLoginClick() {
+            logEvent2("Login.Click", 0L, "", "");
+        }
     }
 
     /** A screen shown, with how long it took and two parameters. */

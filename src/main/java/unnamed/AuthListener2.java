@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 public interface AuthListener2 extends AuthListener {
     void onCreate2();
 
-    void onServiceAdded(SecondaryAuth service);
+    void onServiceAdded(AuthSource service);
 
     void onLogout(AuthErrorType reason);
     void onSessionStart();
@@ -83,7 +83,7 @@ public interface AuthListener2 extends AuthListener {
         /**
          * Only checks the argument for null. Nothing is forwarded or notified.
          */
-        public static void validateService(AuthListener2 _this, SecondaryAuth service) {
+        public static void validateService(AuthListener2 _this, AuthSource service) {
             Intrinsics.checkNotNullParameter(service, "service");
         }
 

@@ -7,6 +7,7 @@ import java.util.concurrent.CountDownLatch
 import ru.pelraro.moosic.service.BodyIsNullException
 import ru.pelraro.moosic.ui.base.BaseActivity
 import ru.pelraro.moosic.api.model.LoginResponse
+import retrofit2.Call
 
 /**
  * Logs in, fetches the profile with the bearer token, applies the login, then starts data sync.
@@ -25,6 +26,7 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
         fun onFinish()
     }
 
+    @Throws(Exception::class)
     protected override fun doRequest(appData: MusicDatabase) {
         val response = requestLogin().execute()
 
@@ -52,30 +54,30 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
         // await has no timeout. This worker thread blocks until the login callback runs.
         latch.await()
 
-        App2.getStatistics().logWorkflowTime(workflowName, SystemClock.elapsedRealtime() - startTime)
+        App2.getStatistics().reportTiming(workflowName, SystemClock.elapsedRealtime() - startTime, "", "")
         // Sync failures do not fail the login. IOException is printed and anything else is
         // reported. The order is load, initialize, full sync, then background sync.
         try {
-            App2.getDataManager().loadFrom(appData)
-            App2.getDataManager().initialize()
-            App2.getDataManager().syncAll()
-            App2.getDataManager().startSync()
-            App2.getDataManager().syncService.settings().applyUser(App2.getCurrentUser(), App2.getProfileVersion())
+            App2.getDataManager().applySystemSettings(appData)
+            App2.getDataManager().fetchUserSettings()
+            App2.getDataManager().syncProfileAndReschedule()
+            App2.getDataManager().startSync {}
+            App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion())
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: Exception) {
-            ErrorReporter.recordCrash(e)
+            CrashReporter.INSTANCE.recordCrash(e)
         }
     }
 
     private fun restartApp() {
-        App2.getApp().resetAppState().commit()
+        App2.getApp().settings.loadSavedTheme()
         // Needs the host to be both a Context and a BaseActivity.
         App2.getApp().restart(activity as Context)
         (activity as BaseActivity).finish()
     }
 
-    protected abstract fun requestLogin(): ApiCall<LoginResponse>
+    protected abstract fun requestLogin(): Call<LoginResponse>
 
     protected override fun shouldCheckNetwork(): Boolean {
         return false
@@ -83,7 +85,7 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
 
     protected override fun handleAuthError(appData: MusicDatabase) {
         activity.onFinish()
-        App2.getStatistics().logWorkflowResult(workflowName, lastError)
+        App2.getStatistics().logEvent(workflowName, 0L, "", lastError)
     }
 
     protected override fun handleServerError(appData: MusicDatabase) {
@@ -104,12 +106,12 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
     }
 
     protected override fun handleError(appData: MusicDatabase) {
-        App2.getStatistics().logWorkflowResult(workflowName, lastError)
+        App2.getStatistics().logEvent(workflowName, 0L, "", lastError)
         activity.onFinish()
     }
 
     protected override fun handleGenericError(appData: MusicDatabase) {
-        App2.getStatistics().logWorkflowResult(workflowName, lastError)
+        App2.getStatistics().logEvent(workflowName, 0L, "", lastError)
         activity.onFinish()
     }
 }

@@ -144,4 +144,20 @@ class App : Application() {
             SQLiteDatabase.deleteDatabase(File(path))
         }
     }
+
+    /**
+     * Signs the user in (BaseLoginWorkflow): the config takes the user's id, the profile the tokens, the user's own
+     * database is opened and the profile from the server is applied to it; then onDone runs.
+     */
+    fun login(uid: String, loginResponse: ru.pelraro.moosic.api.model.LoginResponse,
+              data: ru.pelraro.moosic.api.model.GsonProfileData, onDone: () -> Unit) {
+        val config = appConfig.currentVersion
+        config.edit().use { config.setUid(uid) }
+        val profileVersion = profile.currentVersion
+        profileVersion.edit().use { profileVersion.onLogin(loginResponse) }
+        val appData = MusicDatabase(this, uid, musicPlayer)
+        database = appData
+        dataManager.applyProfile(appData, profileVersion, data.user)
+        onDone()
+    }
 }

@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.uma.musicvl.R;
+import com.vk.auth.main.SignUpData;
 import com.vk.auth.ui.fastlogin.VkFastLoginView;
 
 import java.util.List;
@@ -32,13 +33,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
 import unnamed.FastLoginSheet;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LogoutAction;
 import unnamed.Logger2;
 import unnamed.PriorityExecutors;
-import unnamed.SignUpData;
 import unnamed.SnackbarHost;
 import unnamed.SuperappAuth;
 import unnamed.SuperappKit;
@@ -108,83 +108,83 @@ public final class LoginActivity
         }
 
         @Override
-        public void onAuthStarted() {
-            AuthListener2.DefaultImpls.onAuthStarted(this);
+        public void onIdle() {
+            AuthListener2.AuthListenerDefaults.dispatchStart(this);
         }
 
         @Override
-        public void onServiceAuth(AuthSource source) {
-            AuthListener2.DefaultImpls.onServiceAuth(this, source);
+        public void onServiceAdded(AuthSource source) {
+            AuthListener2.AuthListenerDefaults.validateService(this, source);
         }
 
         @Override
-        public void onAuthError(AuthErrorType errorType) {
-            AuthListener2.DefaultImpls.onAuthError(this, errorType);
+        public void onLogout(AuthErrorType errorType) {
+            AuthListener2.AuthListenerDefaults.validateLogout(this, errorType);
         }
 
         @Override
-        public void onAuthFailed(String reason) {
-            AuthListener2.DefaultImpls.onAuthFailed(this, reason);
+        public void onToken(String reason) {
+            AuthListener2.AuthListenerDefaults.dispatchToken(this, reason);
         }
 
         @Override
         public void onLogout(LogoutAction action) {
-            AuthListener2.DefaultImpls.onLogout(this, action);
+            AuthListener2.AuthListenerDefaults.dispatchError(this, action);
         }
 
         @Override
-        public void onClientConnected(ServiceClient client) {
-            AuthListener2.DefaultImpls.onClientConnected(this, client);
+        public void onSignIn(ServiceClient client) {
+            AuthListener2.AuthListenerDefaults.dispatchResume(this, client);
         }
 
         @Override
-        public void onChatRequested(ChatSource source) {
-            AuthListener2.DefaultImpls.onChatRequested(this, source);
+        public void onSessionUpdated(ChatSource source) {
+            AuthListener2.AuthListenerDefaults.dispatchResult(this, source);
         }
 
         @Override
-        public void onSignUpStarted() {
-            AuthListener2.DefaultImpls.onSignUpStarted(this);
+        public void onSessionStart() {
+            AuthListener2.AuthListenerDefaults.noopStart(this);
         }
 
         @Override
-        public void onSignUpCompleted() {
-            AuthListener2.DefaultImpls.onSignUpCompleted(this);
+        public void onDismissed() {
+            AuthListener2.AuthListenerDefaults.dispatchStop(this);
         }
 
         @Override
-        public void onPhoneValidated() {
-            AuthListener2.DefaultImpls.onPhoneValidated(this);
+        public void onReady() {
+            AuthListener2.AuthListenerDefaults.noopReady(this);
         }
 
         @Override
         public void onSignUp(long userId, SignUpData data) {
-            AuthListener2.DefaultImpls.onSignUp(this, userId, data);
+            AuthListener2.AuthListenerDefaults.dispatchSignUp(this, userId, data);
         }
 
         @Override
-        public void onRestoreStarted() {
-            AuthListener2.DefaultImpls.onRestoreStarted(this);
+        public void onReset() {
+            AuthListener2.AuthListenerDefaults.dispatchCreate(this);
         }
 
         @Override
-        public void onRestoreCompleted() {
-            AuthListener2.DefaultImpls.onRestoreCompleted(this);
+        public void onLoading() {
+            AuthListener2.AuthListenerDefaults.dispatchBind(this);
         }
 
         @Override
-        public void onEmailConfirmed() {
-            AuthListener2.DefaultImpls.onEmailConfirmed(this);
+        public void onError() {
+            AuthListener2.AuthListenerDefaults.dispatchSuspend(this);
         }
 
         @Override
-        public void onAccountSwitched() {
-            AuthListener2.DefaultImpls.onAccountSwitched(this);
+        public void onComplete() {
+            AuthListener2.AuthListenerDefaults.dispatchRefresh(this);
         }
 
         @Override
-        public void onSessionExpired() {
-            AuthListener2.DefaultImpls.onSessionExpired(this);
+        public void onCreate2() {
+            AuthListener2.AuthListenerDefaults.noopStop(this);
         }
     }
 
@@ -234,20 +234,20 @@ public final class LoginActivity
     }
 
     /**
-     * Logs out only when a session exists. Settings are reset before the restart so the restarted
-     * app begins from defaults, and this activity is finished afterwards.
+     * Opens a deep link that waited for the sign-in, if one is pending. The signed-in profile's
+     * theme is loaded before the restart, and this activity is finished afterwards.
      */
     private final void restartApp() {
         VkMigration vkMigration;
 
-        if (App2.getDataManager().getSession().isLoggedIn()) {
-            App2.getDataManager().getSession().logout(this);
+        if (App2.getDataManager().getDeepLinkProcessor().hasPendingUri()) {
+            App2.getDataManager().getDeepLinkProcessor().processPendingUri(this);
         }
 
         vkMigration = VkMigration.instance;
         vkMigration.applyTheme();
         vkMigration.startMigration();
-        App2.getApp().getSettings().reset();
+        App2.getApp().getSettings().loadSavedTheme();
 
         App2.getApp().restart(this);
         finish();
@@ -371,7 +371,7 @@ public final class LoginActivity
     @Override
     public void configureSnackbar(CustomSnackbar snackbar) {
         Intrinsics.checkNotNullParameter(snackbar, "snackbar");
-        snackbar.setSwipeEnabled(true);
+        snackbar.setGestureInsetBottomIgnored(true);
     }
 
     /**
@@ -479,7 +479,7 @@ public final class LoginActivity
         // padding minus the status-bar offset, for example 48 - 24 = 24 px. It goes negative if
         // the offset exceeds the padding.
         layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
-        layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.logo_padding) - App2.getSyncService().getStatusBarOffset();
+        layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.logo_padding) - App2.getSyncService().getStatusBarHeight();
         layoutParams.gravity = 1;
         getBinding().appLogo.setLayoutParams(layoutParams);
         getBinding().loginButton.setOnClickListener(this);
@@ -510,20 +510,20 @@ public final class LoginActivity
     @Override
     protected void onPause() {
         super.onPause();
-        // The session listener is held only between onResume and onPause.
-        App2.getDataManager().getSession().getListeners().minusAssign(this);
+        // The deep-link listener is held only between onResume and onPause.
+        App2.getDataManager().getDeepLinkProcessor().getHandlers().minusAssign(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        App2.getDataManager().getSession().getListeners().plusAssign(this);
+        App2.getDataManager().getDeepLinkProcessor().getHandlers().plusAssign(this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        App2.getStatistics().getSyncTracker().start();
+        App2.getStatistics().getLoginTracker().start();
     }
 
     @Override

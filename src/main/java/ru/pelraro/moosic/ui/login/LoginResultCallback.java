@@ -2,7 +2,7 @@ package ru.pelraro.moosic.ui.login;
 
 import com.uma.musicvl.R;
 
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ToastMessage;
 import kotlin.Unit;

@@ -33,7 +33,7 @@ public final class LoginSyncTask
     }
 
     private static final void notifyDataReady() {
-        App2.getDataManager().getSyncer().getMusicRequests().getUpdateEvent().invoke(Unit.INSTANCE);
+        App2.getProfileVersion().getUpdateEvent().invoke(Unit.INSTANCE);
     }
 
     @Override
@@ -81,11 +81,11 @@ public final class LoginSyncTask
         try {
             // Load, refresh and commit run in this order before radios and profile. The update
             // event fires only if every step completed without throwing.
-            App2.getDataManager().loadData(musicDatabase);
-            App2.getDataManager().refresh();
-            App2.getDataManager().commit();
-            App2.getDataManager().getSyncer().getRadioSync().consumeRadios(App2.getProfileVersion().getPerson(), true, RadioConsumer.INSTANCE);
-            App2.getDataManager().getSyncer().getMusicRequests().refreshProfile(App2.getCurrentUser(), App2.getProfileVersion());
+            App2.getDataManager().applySystemSettings(musicDatabase);
+            App2.getDataManager().fetchUserSettings();
+            App2.getDataManager().syncProfileAndReschedule();
+            App2.getDataManager().getSyncService().getFileManager().loadRadio(App2.getProfileVersion().getPerson(), true, RadioConsumer.INSTANCE);
+            App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
             // The update event is invoked on the main thread, not the sync thread.
             PriorityExecutors.mainHandler.post(() -> notifyDataReady());
         } catch (IOException exception) {

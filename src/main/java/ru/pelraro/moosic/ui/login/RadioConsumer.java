@@ -2,7 +2,7 @@ package ru.pelraro.moosic.ui.login;
 
 import ru.pelraro.moosic.model.entities.Radio;
 
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 

@@ -10,6 +10,8 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import retrofit2.Call;
+
 import com.uma.musicvl.R;
 
 import java.io.IOException;
@@ -19,7 +21,6 @@ import ru.pelraro.moosic.service.BodyIsNullException;
 import ru.pelraro.moosic.ui.base.BaseActivity;
 import ru.pelraro.moosic.ui.login.LoginActivity;
 
-import unnamed.ApiCall;
 import unnamed.ApiException3;
 import unnamed.App2;
 import unnamed.BaseLoginWorkflow;
@@ -120,13 +121,13 @@ public final class MigrationActivity extends BaseActivity implements BaseLoginWo
 
     @Override
     public void showProgress() {
-        // Continues only an auth flow that is already active; otherwise nothing happens.
+        // Opens a deep link that waited for the sign-in, if one is pending; otherwise nothing happens.
         if (App2.getDataManager()
-                .getAuthFlow()
-                .isActive()) {
+                .getDeepLinkProcessor()
+                .hasPendingUri()) {
             App2.getDataManager()
-                    .getAuthFlow()
-                    .continueWith(this);
+                    .getDeepLinkProcessor()
+                    .processPendingUri(this);
         }
     }
 
@@ -150,10 +151,10 @@ public final class MigrationActivity extends BaseActivity implements BaseLoginWo
         Resources resources = getResources();
         // Logo top margin is logo_padding minus the top inset. For example, 96 px padding and a 72
         // px inset give 24 px; an inset larger than the padding gives a negative margin.
-        int dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.logo_padding) - App2.getSyncService().getTopInset();
-        CoordinatorLayout.v layoutParams = new CoordinatorLayout.v(-2, -2);
+        int dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.logo_padding) - App2.getSyncService().getStatusBarHeight();
+        CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
         layoutParams.topMargin = dimensionPixelOffset;
-        layoutParams.b = 1;
+        layoutParams.gravity = 1;
         getBinding().logo.setLayoutParams(layoutParams);
         getBinding().continueButton.setOnClickListener(v -> MigrationActivity.onContinueClick(MigrationActivity.this, v));
         // The first attempt starts on creation; Continue triggers later ones.
@@ -183,10 +184,10 @@ public final class MigrationActivity extends BaseActivity implements BaseLoginWo
         }
 
         @Override
-        public ApiCall<LoginResponse> requestLogin() {
+        public Call<LoginResponse> requestLogin() {
             // Reads the passKey field, which doRequest sets before calling super.doRequest.
-            ApiCall<LoginResponse> call = App2.getAuthService()
-                    .loginWithBoom(App2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, this.passKey);
+            Call<LoginResponse> call = App2.getAuthService()
+                    .migrateBoomToken(App2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, this.passKey);
             Intrinsics.checkNotNullExpressionValue(call, "api().loginWithBoom(conf\u2026OsParam.android, passKey)");
             return call;
         }
