@@ -300,6 +300,13 @@ public final class Analytics {
         }
     }
 
+    /** Download session events: start, end and cancel of the download service's work. */
+    private final DownloadSessionTracker navigationEvents = new DownloadSessionTracker(this);
+
+    public final DownloadSessionTracker getNavigationEvents() {
+        return this.navigationEvents;
+    }
+
     /** The end of the earlier app's files migration: its duration, error rounds and the track counts. */
     public final void logMigration(long durationMillis, int errors, int total, int success, int notFound, int failed) {
         logEvent2("Migration", durationMillis, "errors=" + errors + " total=" + total, "success=" + success + " not_found=" + notFound + " failed=" + failed);
@@ -308,5 +315,15 @@ public final class Analytics {
     /** A background service or job started (RequestVkIdTokenService, SyncDownloadedTracksService). */
     public final void logStart(String service) {
         logEvent2("Service.Start", 0L, service, "");
+    }
+
+    private TrackStatTracker trackStatTracker;
+
+    /** The signed-in user's listening statistics over the player, created on first use. */
+    public final synchronized TrackStatTracker getTrackStatTracker() {
+        if (trackStatTracker == null) {
+            trackStatTracker = new TrackStatTracker(App2.getAppVersion().getUid(), App2.getPaymentManager(), App2.getPlaybackService());
+        }
+        return trackStatTracker;
     }
 }
