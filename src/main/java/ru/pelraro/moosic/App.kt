@@ -119,12 +119,15 @@ class App : Application() {
 
     /**
      * Signs the user out: the config goes back to the signed-out uid, the profile forgets its
-     * tokens, and the app starts over at its launcher, which routes to sign-in.
+     * tokens, the server revokes the old token in the background (LogoutService), and the app
+     * starts over at its launcher, which routes to sign-in.
      */
     fun logout() {
         val config = appConfig.currentVersion
+        val uid = config.uid
         config.edit().use { config.setUid("anonymous") }
         val profileVersion = profile.currentVersion
+        profileVersion.credentials.accessToken?.let { ru.pelraro.moosic.service.LogoutService.Companion.enqueue(uid, it) }
         profileVersion.edit().use {
             profileVersion.credentials.accessToken = null
             profileVersion.credentials.refreshToken = null

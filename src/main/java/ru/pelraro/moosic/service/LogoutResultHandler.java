@@ -1,11 +1,11 @@
 package ru.pelraro.moosic.service;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.UserSession;
-import unnamed.cz5;
-import unnamed.kp1;
-import unnamed.qo2;
 
-final class LogoutResultHandler extends qo2 implements kp1 {
+final class LogoutResultHandler extends Lambda implements Function1 {
 
 	public static final LogoutResultHandler INSTANCE = new LogoutResultHandler();
 
@@ -17,7 +17,7 @@ final class LogoutResultHandler extends qo2 implements kp1 {
 	public Object invoke(Object result) {
 		// Unboxing a null result throws NullPointerException.
 		handleResult((Boolean)result);
-		return cz5.s;
+		return Unit.INSTANCE;
 	}
 
 	/**
