@@ -22,12 +22,12 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
             Intrinsics.checkNotNullParameter(artistId, "artistId");
             // getSource must return non-null for every position, since name() is called on it
             // right away.
-            SourceScreen source = listener.getSource(position);
+            ListeningSource source = listener.getSource(position);
             App2.getStatistics()
                     .getEventSender()
                     .sendEvent("Artist.Click", source.name());
             // Only the two search screens add the artist to search history.
-            if (source == SourceScreen.global_search || source == SourceScreen.my_music_search) {
+            if (source == ListeningSource.global_search || source == ListeningSource.my_music_search) {
                 App2.getCurrentUser().getSearchHistory().addArtist(artistId);
             }
 
@@ -71,7 +71,7 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
 
         public static void onArtistPlayImpl(ArtistClickListener listener, final ArtistId artistId, int position) {
             Intrinsics.checkNotNullParameter(artistId, "artistId");
-            SourceScreen source = listener.getSource(position);
+            ListeningSource source = listener.getSource(position);
             App2.getStatistics()
                     .getEventSender()
                     .sendEvent("Artist.PlayClick", source.name());
@@ -126,7 +126,7 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
 
         public static void showArtistMenu(ArtistClickListener listener, Artist artist, int position) {
             Intrinsics.checkNotNullParameter(artist, "artist");
-            SourceScreen source = listener.getSource(position);
+            ListeningSource source = listener.getSource(position);
             App2.getStatistics()
                     .getEventSender()
                     .sendEvent("Artist.PlayClick", source.name());

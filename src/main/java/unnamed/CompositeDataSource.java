@@ -137,7 +137,7 @@ public class CompositeDataSource<T, TDataSource extends IndexedCollection<T>> im
         compositeDataSource.loading = false;
         compositeDataSource.dataSources.addAll(newSources);
         compositeDataSource.size += count.value;
-        compositeDataSource.adapter.o(i, count.value);
+        compositeDataSource.adapter.notifyItemRangeInserted(i, count.value);
     }
 
     /**

@@ -43,7 +43,7 @@ public final class MusicActivityDataSourceFactory implements TrackArtistListener
      * Any index outside 0 and 1 throws; the message reports the count rather than the index.
      */
     @Override
-    public DataSource3 createDataSource(int i) {
+    public DataSource3 create(int i) {
         if (i == 0) {
             ArrayList arrayList = new ArrayList();
             List<MusicActivityView> views = App2.getCurrentUser().getMusicActivities().getViewDao().getViews();

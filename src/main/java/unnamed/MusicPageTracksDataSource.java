@@ -17,7 +17,7 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
     private final DataSourceCallback callback;
     private final HomeMusicPage homePage;
     private final boolean sorted;
-    private final SourceScreen sourceScreen;
+    private final ListeningSource sourceScreen;
     private final int tracksCount;
 
     /**
@@ -94,7 +94,7 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
     }
 
     @Override
-    public SourceScreen getSourceScreen6() {
+    public ListeningSource getSourceScreen6() {
         return this.sourceScreen;
     }
 }

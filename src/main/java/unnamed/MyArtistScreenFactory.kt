@@ -88,7 +88,7 @@ class MyArtistScreenFactory(
     /**
      * Any index outside 0..6 throws.
      */
-    override fun get(index: Int): DataSource3 {
+    override fun create(index: Int): DataSource3 {
         return when (index) {
             0 -> BlockItemsAdapter(headerItems(), callback, ListeningSource.my_music_artist)
             1 -> BlockItemsAdapter(emptyMessageItems(), callback)

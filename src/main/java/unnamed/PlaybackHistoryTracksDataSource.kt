@@ -14,8 +14,7 @@ import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem
 /**
  * The whole list, with dividers, is built once at construction from filter and expanded.
  */
-class PlaybackHistoryTracksDataSource(override val callback: EntityActions, private val expanded: Boolean, private val filter: String) : DataSource3 {
-    override val sourceType: ListeningSource = ListeningSource.search_recent_played
+class PlaybackHistoryTracksDataSource(private val callback: EntityActions, private val expanded: Boolean, private val filter: String) : DataSource3 {
     private val timeZoneOffset: Int
     private var items: ArrayList<TappableItem> = ArrayList()
 
@@ -52,8 +51,11 @@ class PlaybackHistoryTracksDataSource(override val callback: EntityActions, priv
 
     override fun get(i: Int) : TappableItem = items[i]
 
-    override val count: Int
-        get() = items.size
+    override fun getCount(): Int = items.size
+
+    override fun getCallback(): EntityActions = callback
+
+    override fun getSourceScreen(): ListeningSource = ListeningSource.search_recent_played
 
     override fun onTrackChanged(trackId: TrackId) {
         for (item in items) {

@@ -13,7 +13,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 public interface PlaylistActionsListener extends DataSourceCallback, ActivityHost2 {
 
     public static final class DefaultImpls {
-        public static void playPlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, StatInfo statInfo) {
+        public static void playPlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, TracklistSourceParams statInfo) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
             // In the trailing 4, null pair, bit 2 of the mask means the third repository argument
@@ -26,7 +26,7 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
             App2.getDataManager().getPlaylists().getPlaylistRepository().requestPlaylistReload(playlistId);
         }
 
-        public static void openPlaylistWithStat(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, StatInfo statInfo, PlaylistId id) {
+        public static void openPlaylistWithStat(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, TracklistSourceParams statInfo, PlaylistId id) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
             // All navigation helpers do nothing when getMainActivity returns null. The null checks
@@ -84,9 +84,9 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
 
     void openPlaylistScreen(PlaylistId playlistId);
 
-    void openPlaylistWithStat(PlaylistId playlistId, StatInfo statInfo, PlaylistId id);
+    void openPlaylistWithStat(PlaylistId playlistId, TracklistSourceParams statInfo, PlaylistId id);
 
-    void playPlaylist(PlaylistId playlistId, StatInfo statInfo);
+    void playPlaylist(PlaylistId playlistId, TracklistSourceParams statInfo);
 
     void removePlaylist(PlaylistId playlistId);
 

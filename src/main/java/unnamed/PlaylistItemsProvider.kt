@@ -84,7 +84,7 @@ class PlaylistItemsProvider(private val playlistView: PlaylistView,
         }
     }
 
-    override fun createItem(i: Int): DataSource3 {
+    override fun create(i: Int): DataSource3 {
         return when (i) {
             0 -> BlockItemsAdapter(headerItems(), callback, ListeningSource.my_music_playlist)
             1 -> BlockItemsAdapter(oldBoomItems(), callback, ListeningSource.my_music_playlist)

@@ -24,7 +24,7 @@ import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter
 class PlaylistMenuDialog(
         private val activity: Activity,
         playlistId: PlaylistId,
-        private val statInfo: StatInfo,
+        private val statInfo: TracklistSourceParams,
         private val callback: PlaylistActionsListener)
     : BaseDialog(activity, TAG), View.OnClickListener, PlaylistRepository.UpdateListener
 {

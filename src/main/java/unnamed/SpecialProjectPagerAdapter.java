@@ -30,7 +30,7 @@ import ru.pelraro.moosic.ui.specialproject.playlist.OnePlaylistItem;
  * Project and blocks are read once in the constructor, so later database changes show only in a
  * new adapter.
  */
-public final class SpecialProjectPagerAdapter implements CompositeDataSource.Factory {
+public final class SpecialProjectPagerAdapter implements TrackArtistListenerGroup.Factory {
     private final List<SpecialProjectBlock> blocks;
     private final EntityActions callback;
     private final SpecialProjectId specialProjectId;
@@ -55,7 +55,7 @@ public final class SpecialProjectPagerAdapter implements CompositeDataSource.Fac
 
     // Pages 0 and 1 hold the subtitle and description, the rest one page per block
     @Override
-    public DataSource3 getPage(int index) {
+    public DataSource3 create(int index) {
         if (index == 0) {
             return new BlockItemsAdapter(buildSubtitleItems(), this.callback, null, 4, null);
         }

@@ -27,27 +27,32 @@ public class TrackArtistListenerGroup extends CompositeDataSource<TappableItem, 
         return this.callback;
     }
 
+    @Override
+    public int getCount() {
+        return size2();
+    }
+
     /**
      * Every child receives the id in iteration order. The group does no filtering of its own.
      */
     @Override
-    public void dispatchTrack(TrackId trackId) {
-        Iterator<DataSource3> iterator = sourceIterator();
+    public void onTrackChanged(TrackId trackId) {
+        Iterator<DataSource3> iterator = iterator();
         while (iterator.hasNext()) {
-            iterator.next().dispatchTrack(trackId);
+            iterator.next().onTrackChanged(trackId);
         }
     }
 
     @Override
-    public void dispatchArtist(ArtistId artistId) {
-        Iterator<DataSource3> iterator = sourceIterator();
+    public void onArtistChanged(ArtistId artistId) {
+        Iterator<DataSource3> iterator = iterator();
         while (iterator.hasNext()) {
-            iterator.next().dispatchArtist(artistId);
+            iterator.next().onArtistChanged(artistId);
         }
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return this.sourceType;
     }
 

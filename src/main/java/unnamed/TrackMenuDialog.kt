@@ -30,7 +30,7 @@ import ru.pelraro.moosic.ui.tracks.TracklistFragment
 class TrackMenuDialog private constructor(
         private val activity: FragmentActivity,
         private val trackId: TrackId,
-        private val statInfo: StatInfo,
+        private val statInfo: TracklistSourceParams,
         private val titleOverride: String?,
         private val artistOverride: String?,
         private val hideActions: Boolean,
@@ -374,7 +374,7 @@ class TrackMenuDialog private constructor(
     class Builder(
             private val activity: FragmentActivity,
             private val trackId: TrackId,
-            private val statInfo: StatInfo,
+            private val statInfo: TracklistSourceParams,
             private val callback: TrackActions
     ) {
         /**

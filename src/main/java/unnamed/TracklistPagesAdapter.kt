@@ -14,7 +14,7 @@ class TracklistPagesAdapter(
     private val tapAction: ClickTarget,
     private val listener: DataSourceCallback,
     private val filter: String = ""
-) : CompositeDataSource.Factory {
+) : TrackArtistListenerGroup.Factory {
     /**
      * Counts are read once at construction, so pages built later use these values even if the
      * tracklist changes.
@@ -57,7 +57,7 @@ class TracklistPagesAdapter(
     }
 
     // Page 0: download bar, page 1: the tracks, page 2: trailing empty item
-    override fun createDataSource(position: Int): DataSource3 {
+    override fun create(position: Int): DataSource3 {
         return when (position) {
             0 -> BlockItemsAdapter(createDownloadBar(), listener)
             1 -> TracklistDataSource(tracklist, downloadedOnly, listener, source, tapAction, filter)

@@ -73,4 +73,38 @@ public final class TracklistSourceParams {
     public final void setDescription(String description) {
         this.description = description;
     }
+
+    // Screens that build the params from the source alone, and the search statistics they fill in
+    // when the screen was opened from a search (qid, the entity's server id and type).
+    private String qid;
+    private String serverId;
+    private String entityType;
+
+    public TracklistSourceParams(ListeningSource sourceScreen) {
+        this(sourceScreen, null, 0, null, null, null);
+    }
+
+    public final String getQid() {
+        return this.qid;
+    }
+
+    public final void setQid(String qid) {
+        this.qid = qid;
+    }
+
+    public final String getServerId() {
+        return this.serverId;
+    }
+
+    public final void setServerId(String serverId) {
+        this.serverId = serverId;
+    }
+
+    public final String getEntityType() {
+        return this.entityType;
+    }
+
+    public final void setEntityType(String entityType) {
+        this.entityType = entityType;
+    }
 }

@@ -35,7 +35,7 @@ import unnamed.AnalyticsEvent
 import ru.pelraro.moosic.App
 import unnamed.App2
 import unnamed.CompositeDataSource
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.CrossfadeDrawable
 import unnamed.DataSource3
 import unnamed.DownloadState
@@ -194,8 +194,8 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putFloat("state_animator", binding.motionLayout.progress)
-        // The cast holds because createDataSource always returns a CompositeMusicDataSource.
-        val dataSource = getAdapter()!!.dataSource as CompositeMusicDataSource
+        // The cast holds because createDataSource always returns a TrackArtistListenerGroup.
+        val dataSource = getAdapter()!!.dataSource as TrackArtistListenerGroup
         outState.putParcelable("datasource_state", dataSource.saveState())
         outState.putBoolean("delete_track_file_confirmed_state", deleteTrackFileConfirmed)
         outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", deleteTrackFromOtherTracklistsConfirmed)
@@ -364,7 +364,7 @@ class AlbumFragment : BaseMusicFragment(),
     }
 
     override fun getSourceScreen(position: Int): ListeningSource {
-        val dataSource = getAdapter()!!.dataSource as CompositeMusicDataSource
+        val dataSource = getAdapter()!!.dataSource as TrackArtistListenerGroup
         return dataSource.getSourceFor(position).sourceScreen
     }
 
@@ -498,10 +498,10 @@ class AlbumFragment : BaseMusicFragment(),
         val state = if (savedInstanceState != null) {
             savedInstanceState.getParcelable("datasource_state") as CompositeDataSource.PagingState?
         } else {
-            ((dataSource as? CompositeMusicDataSource)?.saveState())
+            ((dataSource as? TrackArtistListenerGroup)?.saveState())
         }
 
-        return CompositeMusicDataSource(
+        return TrackArtistListenerGroup(
             AlbumDataSourceFactory(album, this),
             adapter,
             this,

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LinkTable;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -30,7 +30,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
     private final String filterQuery;
     private final DataSourceCallback callback;
     private final MusicPage.ListType albumsType;
-    private final SourceScreen sourceScreen;
+    private final ListeningSource sourceScreen;
     private final LinkTable<?, ?, AlbumId, Album, ?> albumsStorage;
     private int totalCount;
 
@@ -47,21 +47,21 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
         this.albumsType = albumsType;
 
 
-        SourceScreen ss;
+        ListeningSource ss;
         // ALBUMS, REMIXES and FEATURING each have their own screen; any other list type reports
         // None.
         switch (albumsType) {
             case ALBUMS:
-                ss = SourceScreen.artist_albums;
+                ss = ListeningSource.artist_albums;
                 break;
             case REMIXES:
-                ss = SourceScreen.artist_other_albums;
+                ss = ListeningSource.artist_other_albums;
                 break;
             case FEATURING:
-                ss = SourceScreen.artist_page_participated_albums;
+                ss = ListeningSource.artist_page_participated_albums;
                 break;
             default:
-                ss = SourceScreen.None;
+                ss = ListeningSource.None;
                 break;
         }
         this.sourceScreen = ss;
@@ -123,7 +123,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
     }
 
     @Override
-    public SourceScreen getSourceScreen() {
+    public ListeningSource getSourceScreen() {
         return this.sourceScreen;
     }
 

@@ -13,7 +13,7 @@ import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -24,7 +24,7 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
     private final DataSourceCallback callback;
     private final String searchQuery;
     private final GenreBlock genreBlock;
-    private final SourceScreen sourceScreen;
+    private final ListeningSource sourceScreen;
     private final int totalCount;
 
     public GenreBlockAlbumListDataSource(PagedRequest<GenreBlock> params, DataSourceCallback callback, String searchQuery) {
@@ -78,7 +78,7 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
     }
 
     @Override
-    public SourceScreen getSourceScreen() {
+    public ListeningSource getSourceScreen() {
         return this.sourceScreen;
     }
 }

@@ -49,8 +49,8 @@ import unnamed.DownloadState
 import unnamed.EntityActions
 import unnamed.MusicViewMode
 import unnamed.MyAlbumBinding
-import unnamed.SourceScreen
-import unnamed.StatInfo
+import unnamed.ListeningSource
+import unnamed.TracklistSourceParams
 import unnamed.TappableItem
 import unnamed.ToastMessage
 import unnamed.TitleFadeScrollListener
@@ -266,7 +266,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         }
     }
 
-    override fun addTrackToPlaylist(track: AbsTrackImpl, statInfo: StatInfo, playlistId: PlaylistId?) {
+    override fun addTrackToPlaylist(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         // Liked tracks may be added to a playlist even when the album is not AVAILABLE.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE || track.flags.contains(MusicTrack.Flags.LIKED)) {
             super<EntityActions>.addTrackToPlaylist(track, statInfo, playlistId)
@@ -275,7 +275,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         }
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // For recommended tracks this action adds the track to My Music instead of removing it.
         if (statInfo.tracklistId is RecommendedTracks) {
             App2.getDataManager().syncService.trackContentManager.addTrackToMyMusic(trackId, statInfo)
@@ -299,11 +299,11 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * The super<...> qualifier picks which inherited implementation runs. Changing it changes
      * behaviour.
      */
-    override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         super<EntityActions>.playTrackFromTracklist(track, tracklistId, statInfo)
     }
 
-    override fun playTrackFromTracklist2(track: MusicTrack, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun playTrackFromTracklist2(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         super<TrackActions>.playTrackFromTracklist2(track, tracklistId, statInfo)
     }
 
@@ -321,7 +321,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         }
     }
 
-    override fun showTrackMenu(track: AbsTrackImpl, statInfo: StatInfo, isTrackPlayable: Boolean) {
+    override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, isTrackPlayable: Boolean) {
         // The click is logged even when no activity is attached to show the menu.
         App2.getStatistics().events.log("Track.MenuClick", statInfo.sourceScreen.name)
         val activity = mainActivity ?: return
@@ -345,12 +345,12 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         AlbumMenuDialog(
             activity = requireActivity(),
             albumId,
-            StatInfo(SourceScreen.my_music_album),
+            TracklistSourceParams(ListeningSource.my_music_album),
             callback = this
         ).show()
     }
 
-    override fun openAlbumWithSource(albumId: AlbumId, sourceScreen: SourceScreen, statSource: String) {
+    override fun openAlbumWithSource(albumId: AlbumId, sourceScreen: ListeningSource, statSource: String) {
         super<EntityActions>.openAlbumWithSource(albumId, sourceScreen, statSource)
     }
 
@@ -358,7 +358,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.onAlbumPlayClickAt(entityData, position, statSource)
     }
 
-    override fun onAlbumPlayClick(entityData: AlbumListItemView, sourceScreen: SourceScreen, statSource: String) {
+    override fun onAlbumPlayClick(entityData: AlbumListItemView, sourceScreen: ListeningSource, statSource: String) {
         super<EntityActions>.onAlbumPlayClick(entityData, sourceScreen, statSource)
     }
 
@@ -374,7 +374,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * Assumes the adapter's data source is the TrackArtistListenerGroup built in createDataSource.
      */
     override fun getRadioBlock(block: Int) =
-        (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(block).sourceType
+        (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(block).sourceScreen
 
     override fun openRadioRoot(radioRootId: RadioRootId, blockPosition: Int) {
         super<EntityActions>.openRadioRoot(radioRootId, blockPosition)
@@ -420,13 +420,13 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.updateArtistView(artistId, position)
     }
 
-    override fun playTrackInPlaylist(track: TrackId, statInfo: StatInfo, playlistId: PlaylistId?) {
+    override fun playTrackInPlaylist(track: TrackId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         super<TrackActions>.playTrackInPlaylist(track, statInfo, playlistId)
     }
 
     override fun addEntityToPlaylist(
         entityId: EntityId,
-        entityStatInfo: StatInfo,
+        entityStatInfo: TracklistSourceParams,
         playlistOwnerId: PlaylistId,
     ) {
         super<EntityActions>.addEntityToPlaylist(entityId, entityStatInfo, playlistOwnerId)
@@ -440,7 +440,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<TrackActions>.saveTrack(trackId)
     }
 
-    override fun openArtist(artistId: ArtistId, sourceScreen: SourceScreen) {
+    override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
         mainActivity?.openArtist(artistId, sourceScreen)
     }
 
@@ -448,11 +448,11 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         return super<EntityActions>.isAlbumSaved()
     }
 
-    override fun deleteAlbum(albumId: AlbumId, statInfo: StatInfo) {
+    override fun deleteAlbum(albumId: AlbumId, statInfo: TracklistSourceParams) {
         super<AlbumDeleteCallback>.deleteAlbum(albumId, statInfo)
     }
 
-    override fun deleteAlbumConfirmed(albumId: AlbumId, statInfo: StatInfo) {
+    override fun deleteAlbumConfirmed(albumId: AlbumId, statInfo: TracklistSourceParams) {
         super<AlbumDeleteCallback>.deleteAlbumConfirmed(albumId, statInfo)
     }
 
@@ -472,7 +472,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.showDownloadInProgress(trackId)
     }
 
-    override fun openAlbum(albumId: AlbumId, sourceScreen: SourceScreen) {
+    override fun openAlbum(albumId: AlbumId, sourceScreen: ListeningSource) {
         mainActivity?.openAlbum(albumId, sourceScreen)
     }
 
@@ -509,15 +509,15 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.onPlaylistClick(entityData, position)
     }
 
-    override fun onPlaylistSourceClick(entityData: PlaylistId, sourceScreen: SourceScreen, statSource: MusicUnit) {
+    override fun onPlaylistSourceClick(entityData: PlaylistId, sourceScreen: ListeningSource, statSource: MusicUnit) {
         super<EntityActions>.onPlaylistSourceClick(entityData, sourceScreen, statSource)
     }
 
-    override fun openTracklist(entityData: PlaylistTracklistImpl, sourceScreen: SourceScreen) {
+    override fun openTracklist(entityData: PlaylistTracklistImpl, sourceScreen: ListeningSource) {
         super<EntityActions>.openTracklist(entityData, sourceScreen)
     }
 
-    override fun openTracklistScreen(entityData: DownloadableTracklist, sourceScreen: SourceScreen) {
+    override fun openTracklistScreen(entityData: DownloadableTracklist, sourceScreen: ListeningSource) {
         super<EntityActions>.openTracklistScreen(entityData, sourceScreen)
     }
 }

@@ -13,7 +13,7 @@ import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.AlbumViewDao;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.TappableItem;
 public final class MyAlbumsDataSource extends MusicPagedDataSource {
     private final boolean includeHidden;
     private final DataSourceCallback callback;
-    private final SourceScreen sourceScreen;
+    private final ListeningSource sourceScreen;
     private final int totalCount;
 
     public MyAlbumsDataSource(boolean includeHidden, DataSourceCallback callback) {
@@ -31,7 +31,7 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.includeHidden = includeHidden;
         this.callback = callback;
-        this.sourceScreen = SourceScreen.my_music_album;
+        this.sourceScreen = ListeningSource.my_music_album;
         // Counted once at construction; later likes or unlikes do not change this instance's
         // total.
         this.totalCount = App2.getCurrentUser().getAlbums().countLiked(this.includeHidden);
@@ -69,7 +69,7 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public SourceScreen getSourceScreen() {
+    public ListeningSource getSourceScreen() {
         return this.sourceScreen;
     }
 }

@@ -14,7 +14,7 @@ import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.AlbumRepository
 import unnamed.App2
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.FragmentMyAlbumsBinding
@@ -42,9 +42,9 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
 
     override fun createDataSource(adapter: MusicListAdapter, current: DataSource3?, args: Bundle?): DataSource3 {
         // Prior list state carries over only when the current source is a
-        // CompositeMusicDataSource; any other or null source starts fresh. The downloaded-only
+        // TrackArtistListenerGroup; any other or null source starts fresh. The downloaded-only
         // filter follows the stored view mode.
-        return CompositeMusicDataSource(MyAlbumsFilter(App2.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY, this), adapter, this, current?.let { (it as? CompositeMusicDataSource)?.saveState() })
+        return TrackArtistListenerGroup(MyAlbumsFilter(App2.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY, this), adapter, this, current?.let { (it as? TrackArtistListenerGroup)?.saveState() })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -111,8 +111,8 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
     }
 
     override fun getSourceScreen(position: Int): ListeningSource {
-        // Cast holds because createDataSource always returns a CompositeMusicDataSource.
-        return (musicAdapter!!.dataSource as CompositeMusicDataSource).getDataSource(position).sourceScreen
+        // Cast holds because createDataSource always returns a TrackArtistListenerGroup.
+        return (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
     }
 
     override fun onTabSelected(position: Int) {

@@ -35,8 +35,8 @@ import unnamed.EmptyLists;
 import unnamed.EntityActions;
 import unnamed.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MusicDataSource;
-import unnamed.SourceScreen;
+import unnamed.DataSource3;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 import unnamed.TrackArtistListenerGroup;
 
@@ -477,7 +477,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
 
   // Each index is one block of the artist page, in display order.
   @Override
-  public MusicDataSource createDataSource(int i) {
+  public DataSource3 create(int i) {
     BlockItemsAdapter o1;
     switch(i) {
       // Case order is page order. Each case pairs one reader with its source screen.
@@ -493,42 +493,42 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       }
       case 2: {
         o1 = new BlockItemsAdapter(ArtistDataSourceFactory.this.readTopTracks(), ArtistDataSourceFactory.this.callback,
-                SourceScreen.artist_top_popular);
+                ListeningSource.artist_top_popular);
         break;
       }
       case 3: {
         o1 = new BlockItemsAdapter(ArtistDataSourceFactory.this.readAlbumsAndEp(), ArtistDataSourceFactory.this.callback,
-                SourceScreen.artist_albums);
+                ListeningSource.artist_albums);
         break;
       }
       case 4: {
         o1 = new BlockItemsAdapter(ArtistDataSourceFactory.this.readSingles(), ArtistDataSourceFactory.this.callback,
-                SourceScreen.artist_singles);
+                ListeningSource.artist_singles);
         break;
       }
       case 5: {
         o1 = new BlockItemsAdapter(ArtistDataSourceFactory.this.readPlaylists(), ArtistDataSourceFactory.this.callback,
-                SourceScreen.artist_playlists);
+                ListeningSource.artist_playlists);
         break;
       }
       case 6: {
         o1 = new BlockItemsAdapter(ArtistDataSourceFactory.this.readRemixesAndCompilations(), ArtistDataSourceFactory.this.callback,
-                SourceScreen.artist_other_albums);
+                ListeningSource.artist_other_albums);
         break;
       }
       case 7: {
         o1 = new BlockItemsAdapter(ArtistDataSourceFactory.this.readFeaturedAlbums(), ArtistDataSourceFactory.this.callback,
-                SourceScreen.artist_page_participated_albums);
+                ListeningSource.artist_page_participated_albums);
         break;
       }
       case 8: {
         o1 = new BlockItemsAdapter(ArtistDataSourceFactory.this.readListeners(), ArtistDataSourceFactory.this.callback,
-                SourceScreen.artist_fans);
+                ListeningSource.artist_fans);
         break;
       }
       case 9: {
         o1 = new BlockItemsAdapter(ArtistDataSourceFactory.this.readRelevantArtists(), ArtistDataSourceFactory.this.callback,
-                SourceScreen.artist_similar_artists);
+                ListeningSource.artist_similar_artists);
         break;
       }
       case 10: {
@@ -541,7 +541,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       default:
         ErrorReporter.INSTANCE.logException(new IllegalArgumentException("index = " + i), true);
         o1 = new BlockItemsAdapter(EmptyLists.emptyMutableList(), ArtistDataSourceFactory.this.callback,
-                SourceScreen.artist_similar_artists);
+                ListeningSource.artist_similar_artists);
         break;
     }
     return o1;

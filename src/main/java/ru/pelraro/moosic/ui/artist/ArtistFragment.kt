@@ -28,22 +28,22 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import ru.pelraro.moosic.ui.tutorial.pages.EntityRadioButtonTutorialPage
 import ru.pelraro.utils.PillButtonHolder
 
-import unnamed.AnalyticsEvent2
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.ArtistContentManager
 import unnamed.ArtistManager
 import unnamed.ArtistMenuDialog
 import unnamed.ArtistMenuHost
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.EntityActions
 import unnamed.EntityLoader
 import unnamed.FrArtistBinding
 import unnamed.ListOpener
 import unnamed.ListeningSource
 import unnamed.MainThread
-import unnamed.MusicDataSource
+import unnamed.DataSource3
 import unnamed.PagedRequest
-import unnamed.StatInfo
+import unnamed.TracklistSourceParams
 import unnamed.StatefulDataSource
 import unnamed.TappableItem
 import unnamed.ToastMessage
@@ -125,9 +125,9 @@ class ArtistFragment : BaseMusicFragment(),
         }
 
     override fun getSourceScreen(position: Int): ListeningSource {
-        // Relies on createDataSource having installed a CompositeMusicDataSource; any other source
+        // Relies on createDataSource having installed a TrackArtistListenerGroup; any other source
         // throws ClassCastException.
-        val list = musicListAdapter!!.dataSource as CompositeMusicDataSource
+        val list = musicListAdapter!!.dataSource as TrackArtistListenerGroup
         return list.dataSourceAt(position)
             .sourceScreen()
     }
@@ -181,9 +181,9 @@ class ArtistFragment : BaseMusicFragment(),
 
     override fun createDataSource(
         adapter: MusicListAdapter,
-        oldDataSource: MusicDataSource?,
+        oldDataSource: DataSource3?,
         savedInstanceState: Bundle?,
-    ): MusicDataSource {
+    ): DataSource3 {
         // A saved bundle wins. Otherwise the state of the data source being replaced is carried
         // over. With neither, the state is null and the source starts fresh.
         val state = if (savedInstanceState != null) {
@@ -191,10 +191,10 @@ class ArtistFragment : BaseMusicFragment(),
                 DATASOURCE_STATE
             )
         } else {
-            (oldDataSource as? CompositeMusicDataSource)?.saveState()
+            (oldDataSource as? TrackArtistListenerGroup)?.saveState()
         }
         val factory = ArtistDataSourceFactory(artist, this, promoId)
-        return CompositeMusicDataSource(factory, adapter, this, state)
+        return TrackArtistListenerGroup(factory, adapter, this, state)
     }
 
     override fun onCreateView(
@@ -356,7 +356,7 @@ class ArtistFragment : BaseMusicFragment(),
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
         savedInstanceState.putFloat(MOTION_PROGRESS, requireBinding.motionLayout.progress)
-        val dataSource = musicListAdapter!!.dataSource as CompositeMusicDataSource
+        val dataSource = musicListAdapter!!.dataSource as TrackArtistListenerGroup
         savedInstanceState.putParcelable(DATASOURCE_STATE, dataSource.saveState())
         savedInstanceState.putBoolean(DELETE_TRACK_FILE_CONFIRMED_STATE, isDeleteTrackFileConfirmed)
     }
@@ -414,11 +414,11 @@ class ArtistFragment : BaseMusicFragment(),
         return false
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         super.showTrackRemoveFromTracklist(trackId, tracklistId, fillStatInfo(statInfo))
     }
 
-    override fun onTrackTrackDetails(track: AbsTrackImpl, statInfo: StatInfo, isDeletable: Boolean) {
+    override fun onTrackTrackDetails(track: AbsTrackImpl, statInfo: TracklistSourceParams, isDeletable: Boolean) {
         super.onTrackTrackDetails(track, fillStatInfo(statInfo), isDeletable)
     }
 
@@ -498,17 +498,17 @@ class ArtistFragment : BaseMusicFragment(),
         when (item.itemId) {
             R.id.more -> {
                 App2.analytics().promo().post(
-                    AnalyticsEvent2.promo_menu,
+                    ClickTarget.promo_menu,
                     false
                 )
-                val statInfo = StatInfo(ListeningSource.artist)
+                val statInfo = TracklistSourceParams(ListeningSource.artist)
                 ArtistMenuDialog(requireActivity(), artist, fillStatInfo(statInfo), this)
                     .show()
             }
 
             R.id.like -> {
                 App2.analytics().promo().post(
-                    AnalyticsEvent2.promo_add,
+                    ClickTarget.promo_add,
                     false
                 )
 
@@ -521,7 +521,7 @@ class ArtistFragment : BaseMusicFragment(),
                         App2.services().content().artists()
                             .removeFromFavorites(artist)
                     } else {
-                        val statInfo = StatInfo(ListeningSource.artist)
+                        val statInfo = TracklistSourceParams(ListeningSource.artist)
                         App2.services().content().artists()
                             .addToFavorites(artist, fillStatInfo(statInfo))
                     }
@@ -623,10 +623,10 @@ class ArtistFragment : BaseMusicFragment(),
     }
 
     /**
-     * Mutates and returns the same StatInfo. The qid, server id and entity type are filled only
+     * Mutates and returns the same TracklistSourceParams. The qid, server id and entity type are filled only
      * when this page was opened with a qid.
      */
-    private fun fillStatInfo(statInfo: StatInfo): StatInfo {
+    private fun fillStatInfo(statInfo: TracklistSourceParams): TracklistSourceParams {
         val qid = this.qid
         if (qid != null) {
             statInfo.qid = qid

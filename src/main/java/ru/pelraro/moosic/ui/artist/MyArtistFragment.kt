@@ -19,8 +19,8 @@ import unnamed.AppBarOffsetListener
 import unnamed.App2
 import unnamed.ArtistManager
 import unnamed.ArtistMenuHost
-import unnamed.BaseMusicDataSource
-import unnamed.CompositeMusicDataSource
+import unnamed.CompositeDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.FragmentMyArtistBinding
@@ -116,12 +116,12 @@ class MyArtistFragment : BaseMusicFragment(),
     ): DataSource3 {
         // Paging state comes from the bundle after recreation, or from the previous composite data
         // source. Null starts paging from scratch.
-        val inState: BaseMusicDataSource.PagingState? = if (savedInstanceState != null) {
+        val inState: CompositeDataSource.PagingState? = if (savedInstanceState != null) {
             savedInstanceState.getParcelable("datasource_state")
         } else {
-            (previousDataSource as? CompositeMusicDataSource)?.saveState()
+            (previousDataSource as? TrackArtistListenerGroup)?.saveState()
         }
-        return CompositeMusicDataSource(MyArtistScreenFactory(artist, isLoading, this), adapter, this, inState)
+        return TrackArtistListenerGroup(MyArtistScreenFactory(artist, isLoading, this), adapter, this, inState)
     }
 
     override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {
@@ -196,7 +196,7 @@ class MyArtistFragment : BaseMusicFragment(),
     }
 
     override fun getRadioBlock(position: Int): ListeningSource {
-        return (musicListAdapter!!.dataSource as CompositeMusicDataSource).getDataSource(position).sourceScreen
+        return (musicListAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
     }
 
     override fun getTracklistIdAt(position: Int): TracklistId {

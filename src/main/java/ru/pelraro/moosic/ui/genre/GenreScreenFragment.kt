@@ -10,7 +10,7 @@ import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.App2
 import unnamed.CompositeDataSource
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.DataSource
 import unnamed.EntityActions
 import unnamed.GenreBlockManager
@@ -89,7 +89,7 @@ class GenreScreenFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable("datasource_state", (musicAdapter!!.dataSource as CompositeMusicDataSource).saveState())
+        outState.putParcelable("datasource_state", (musicAdapter!!.dataSource as TrackArtistListenerGroup).saveState())
     }
 
     override fun createDataSource(adapter: MusicListAdapter, prevDataSource: DataSource?, savedState: Bundle?): DataSource {
@@ -97,10 +97,10 @@ class GenreScreenFragment :
         val prevState: CompositeDataSource.PagingState? = if (savedState != null) {
             savedState.getParcelable("datasource_state")
         } else {
-            (prevDataSource as? CompositeMusicDataSource)?.saveState()
+            (prevDataSource as? TrackArtistListenerGroup)?.saveState()
         }
 
-        return CompositeMusicDataSource(
+        return TrackArtistListenerGroup(
                 GenreScreenDataSourceFactory(genre, this),
                 adapter,
                 this,
@@ -125,6 +125,6 @@ class GenreScreenFragment :
     }
 
     override fun getRadioBlock(i: Int): ListeningSource {
-        return (musicAdapter!!.dataSource as CompositeMusicDataSource).findDataSource(i).listeningSource
+        return (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(i).sourceScreen
     }
 }

@@ -21,7 +21,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 
 import unnamed.AppBarOffsetListener
 import unnamed.CompositeDataSource
-import unnamed.MusicDataSource
+import unnamed.DataSource3
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
 import unnamed.PlaylistFragmentBinding
@@ -113,7 +113,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         reloadData()
     }
 
-    override fun createDataSource(adapter: MusicListAdapter, oldSource: MusicDataSource?, savedInstanceState: Bundle?): MusicDataSource {
+    override fun createDataSource(adapter: MusicListAdapter, oldSource: DataSource3?, savedInstanceState: Bundle?): DataSource3 {
         // A saved bundle wins. Otherwise, paging state is carried over from the old source so a
         // reload keeps its position. Any other source type gives null state.
         val state = if (savedInstanceState != null) {

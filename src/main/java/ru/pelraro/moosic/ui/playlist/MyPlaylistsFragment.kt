@@ -14,7 +14,7 @@ import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.CrashReporter
 import unnamed.DataSource
 import unnamed.EntityActions
@@ -41,11 +41,11 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
 
     override fun createDataSource(adapter: MusicListAdapter, dataSource: DataSource?, savedInstanceState: Bundle?): DataSource {
         val downloadedOnly: Boolean = App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
-        val composite = dataSource as? CompositeMusicDataSource
+        val composite = dataSource as? TrackArtistListenerGroup
         // State from the previous composite source, if any, is handed to the new one.
         val compositeState = composite?.saveState()
         val callback = PlaylistTracksCallback(downloadedOnly, this)
-        return CompositeMusicDataSource(callback, adapter, this, compositeState)
+        return TrackArtistListenerGroup(callback, adapter, this, compositeState)
     }
 
     private var _binding: MyPlaylistsBinding? = null
@@ -53,7 +53,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         get() = _binding!!
 
     override fun getSourceTypeAt(index: Int): ListeningSource {
-        return ((requireAdapter()!!.dataSource as CompositeMusicDataSource).getDataSource(index).getSourceType())
+        return ((requireAdapter()!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen)
     }
 
     override fun playTracklistItem(tracklistItem: TracklistItem, index: Int, label: String?) {

@@ -200,7 +200,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
     }
 
     @Override
-    public DataSource3 createSource(int position) {
+    public DataSource3 create(int position) {
         BlockItemsAdapter source;
         // The position fixes block order: celebrity, description, tracks, artists, listeners,
         // similar playlists. Any other position throws.

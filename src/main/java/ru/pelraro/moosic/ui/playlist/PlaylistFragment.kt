@@ -23,7 +23,7 @@ import ru.pelraro.moosic.ui.main.MainActivity
 import ru.pelraro.moosic.ui.tutorial.pages.EntityRadioButtonTutorialPage
 import ru.pelraro.moosic.ui.utils.BackgroundUtils
 import ru.pelraro.utils.PillButtonHolder
-import unnamed.AnalyticsEvent2
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.CompositeDataSource
 import unnamed.CoverDrawable
@@ -39,8 +39,8 @@ import unnamed.PlaylistActionsListener
 import unnamed.PlaylistFragmentBinding
 import unnamed.PlaylistMenuDialog
 import unnamed.PlaylistRepository
-import unnamed.SourceScreen
-import unnamed.StatInfo
+import unnamed.ListeningSource
+import unnamed.TracklistSourceParams
 import unnamed.TappableItem
 import unnamed.ToastMessage
 import unnamed.TrackActions
@@ -286,11 +286,11 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         // Celebrity playlists are reported under their own source screen in analytics and like
         // actions.
         val sourceScreen = if (playlist.flags.contains(Playlist.Flags.CELEBRITY_PLAYLIST))
-            SourceScreen.main_celebs_recs_playlist else SourceScreen.playlist
+            ListeningSource.main_celebs_recs_playlist else ListeningSource.playlist
 
         when (currentMenuItem.itemId) {
             R.id.like -> {
-                App2.statistics.events().send(AnalyticsEvent2.promo_add, false)
+                App2.statistics.events().send(ClickTarget.promo_add, false)
 
                 // Offline, the liked state is left unchanged and only a toast is shown. The item
                 // is still consumed.
@@ -298,7 +298,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
                     if (playlist.flags.contains(Playlist.Flags.LIKED))
                         App2.dataManager.content().playlists().removeFromMyMusic(playlist)
                     else
-                        addToMyMusic(playlist, StatInfo(sourceScreen))
+                        addToMyMusic(playlist, TracklistSourceParams(sourceScreen))
                 } else {
                     ToastMessage(R.string.error_server_unavailable).show()
                 }
@@ -307,11 +307,11 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             }
 
             R.id.more -> {
-                App2.statistics.events().send(AnalyticsEvent2.promo_menu, false)
+                App2.statistics.events().send(ClickTarget.promo_menu, false)
 
                 PlaylistMenuDialog(this.requireActivity(),
                     playlist,
-                    StatInfo(sourceScreen),
+                    TracklistSourceParams(sourceScreen),
                     this).show()
             }
         }
@@ -458,7 +458,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         }
     }
 
-    override fun getSourceScreen(position: Int): SourceScreen =
+    override fun getSourceScreen(position: Int): ListeningSource =
         (listAdapter()!!.dataSource as TrackArtistListenerGroup).sourceAt(position).sourceScreen()
 
     override fun onLoaded(params: PagedRequest<PlaylistId>) {

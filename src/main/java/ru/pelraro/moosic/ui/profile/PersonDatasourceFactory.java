@@ -25,7 +25,7 @@ import kotlin.io.CloseableKt;
 import unnamed.ClickTarget;
 import kotlin.collections.CollectionsKt;
 import unnamed.CursorBackedList;
-import unnamed.DataSource;
+import unnamed.DataSource3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +64,7 @@ public final EntityActions getCallback() {
      * albums; every block uses the other-user click targets (isOwn false).
      */
     @Override
-    public DataSource create(int index) {
+    public DataSource3 create(int index) {
         BlockItemsAdapter artistTracksDataSource;
         if (index != 0) {
             if (index == 1) {

@@ -40,7 +40,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 
 import unnamed.App2
 import unnamed.CompositeDataSource
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.FrSpecialProjectBinding
@@ -387,7 +387,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
 
     override fun getRadioBlock(index: Int): ListeningSource {
         // This cast assumes the adapter's data source was built by createDataSource below.
-        return (musicAdapter()!!.dataSource as CompositeMusicDataSource).getDataSource(index).sourceType
+        return (musicAdapter()!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen
     }
 
     override fun createDataSource(
@@ -400,10 +400,10 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         val state = if (restoreBundle != null) {
             restoreBundle.getParcelable<CompositeDataSource.PagingState>("datasource_state")
         } else {
-            (oldDataSource as? CompositeMusicDataSource)?.saveState()
+            (oldDataSource as? TrackArtistListenerGroup)?.saveState()
         }
 
-        return CompositeMusicDataSource(
+        return TrackArtistListenerGroup(
             SpecialProjectPagerAdapter(specialProject, this),
             adapter,
             this,
@@ -417,7 +417,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         outState.putFloat("state_scroll", requireBinding().motionLayout.progress)
         outState.putParcelable(
             "datasource_state",
-            (musicAdapter()!!.dataSource as CompositeMusicDataSource).saveState())
+            (musicAdapter()!!.dataSource as TrackArtistListenerGroup).saveState())
     }
 
     override fun getTracklistIdAt(index: Int): TracklistId {

@@ -13,7 +13,7 @@ import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -25,7 +25,7 @@ public final class AlbumTracksDataSource extends MusicPagedDataSource {
     private final AlbumId album;
     private final boolean downloadedOnly;
     private final String filterQuery;
-    private final SourceScreen sourceType;
+    private final ListeningSource sourceType;
     private final int tracksCount;
 
     public AlbumTracksDataSource(EntityActions callback, AlbumId album, boolean downloadedOnly, String filter) {
@@ -40,7 +40,7 @@ public final class AlbumTracksDataSource extends MusicPagedDataSource {
         this.downloadedOnly = downloadedOnly;
         this.filterQuery = filter;
 
-        sourceType = SourceScreen.album;
+        sourceType = ListeningSource.album;
         // Counted once, with the same download flag and filter that prepareDataSync passes to
         // listItems, so the total fits the pages. Tracks added or removed later are not reflected
         // until a new source is built.
@@ -78,7 +78,7 @@ public final class AlbumTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public SourceScreen getSourceType() {
+    public ListeningSource getSourceType() {
         return sourceType;
     }
 }

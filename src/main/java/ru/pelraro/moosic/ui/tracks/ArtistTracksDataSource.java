@@ -12,7 +12,7 @@ import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -23,7 +23,7 @@ public final class ArtistTracksDataSource extends MusicPagedDataSource {
     private final EntityActions callback;
     private final boolean downloadedOnly;
     private final String filterQuery;
-    private final SourceScreen sourceType;
+    private final ListeningSource sourceType;
     private final int tracksCount;
 
     public ArtistTracksDataSource(ArtistId artist, EntityActions callback, boolean downloadedOnly, String filterQuery) {
@@ -37,7 +37,7 @@ public final class ArtistTracksDataSource extends MusicPagedDataSource {
         this.downloadedOnly = downloadedOnly;
         this.filterQuery = filterQuery;
 
-        sourceType = SourceScreen.artist_top_popular;
+        sourceType = ListeningSource.artist_top_popular;
         // Fixed at construction from the same flag and filter that paging uses. Later changes to
         // the artist's tracks are not counted until a new source is created.
         tracksCount = artist.tracksCount(downloadedOnly, filterQuery);
@@ -75,7 +75,7 @@ public final class ArtistTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public SourceScreen getSourceType() {
+    public ListeningSource getSourceType() {
         return sourceType;
     }
 }

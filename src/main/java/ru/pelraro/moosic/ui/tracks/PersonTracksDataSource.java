@@ -14,7 +14,7 @@ import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -24,7 +24,7 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
     private final PersonId person;
     private final String filterQuery;
     private final EntityActions callback;
-    private final SourceScreen sourceType;
+    private final ListeningSource sourceType;
     private final int tracksCount;
 
     public PersonTracksDataSource(PersonId personId, String filter, EntityActions callback) {
@@ -38,7 +38,7 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
         this.filterQuery = filter;
         this.callback = callback;
 
-        sourceType = SourceScreen.user_profile_music;
+        sourceType = ListeningSource.user_profile_music;
         // TrackState.ALL here and false in listItems must stay paired. Both cover every track,
         // downloaded or not, so the count matches what the pages can return. It is computed only
         // once.
@@ -75,7 +75,7 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public SourceScreen getSourceType() {
+    public ListeningSource getSourceType() {
         return sourceType;
     }
 }

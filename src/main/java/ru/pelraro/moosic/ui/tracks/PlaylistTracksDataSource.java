@@ -14,7 +14,7 @@ import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 public final class PlaylistTracksDataSource extends MusicPagedDataSource {
@@ -22,7 +22,7 @@ public final class PlaylistTracksDataSource extends MusicPagedDataSource {
     private final Playlist playlist;
     private final boolean downloadedOnly;
     private final String filterQuery;
-    private final SourceScreen sourceType;
+    private final ListeningSource sourceType;
     private final int tracksCount;
 
     public PlaylistTracksDataSource(EntityActions callback, Playlist playlist, boolean downloadedOnly, String filterQuery) {
@@ -40,7 +40,7 @@ public final class PlaylistTracksDataSource extends MusicPagedDataSource {
         // A celebrity playlist reports main_celebs_recs_playlist and any other playlist reports
         // playlist. The flag is checked only here, so a later flag change does not alter the
         // screen.
-        sourceType = playlist.getFlags().contains(Playlist.Flags.CELEBRITY_PLAYLIST) ? SourceScreen.main_celebs_recs_playlist : SourceScreen.playlist;
+        sourceType = playlist.getFlags().contains(Playlist.Flags.CELEBRITY_PLAYLIST) ? ListeningSource.main_celebs_recs_playlist : ListeningSource.playlist;
         // The total comes from the playlist itself while pages come from the current user's
         // playlist tracks. Both take the same flag and filter so the count and the pages agree.
         tracksCount = playlist.tracksCount(downloadedOnly, filterQuery);
@@ -79,7 +79,7 @@ public final class PlaylistTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public SourceScreen getSourceType() {
+    public ListeningSource getSourceType() {
         return sourceType;
     }
 }

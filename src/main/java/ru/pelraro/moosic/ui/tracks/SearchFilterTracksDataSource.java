@@ -12,7 +12,7 @@ import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 
 /**
  * Pages the tracks of any entity-based tracklist that match a filter, for search inside my music.
@@ -22,7 +22,7 @@ public final class SearchFilterTracksDataSource extends MusicPagedDataSource {
     private final EntityBasedTracklistId entityId;
     private final String filterQuery;
     private final DataSourceCallback callback;
-    private final SourceScreen sourceType;
+    private final ListeningSource sourceType;
     private int tracksCount;
 
     public SearchFilterTracksDataSource(EntityBasedTracklistId entityId, String filterQuery, DataSourceCallback callback) {
@@ -35,7 +35,7 @@ public final class SearchFilterTracksDataSource extends MusicPagedDataSource {
         this.filterQuery = filterQuery;
         this.callback = callback;
 
-        this.sourceType = SourceScreen.my_music_search;
+        this.sourceType = ListeningSource.my_music_search;
         // This false and the one in listItems must match so the count covers exactly the rows
         // paging can return. It is counted once, at construction.
         this.tracksCount = this.entityId.tracksCount(false, filterQuery);
@@ -71,7 +71,7 @@ public final class SearchFilterTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public SourceScreen getSourceType() {
+    public ListeningSource getSourceType() {
         return sourceType;
     }
 }

@@ -14,7 +14,7 @@ import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.TappableItem;
 public final class SearchQueryTracksDataSource extends PagedEntityDataSource<SearchQuery> {
     private final PagedRequest<SearchQuery> params;
     private final DataSourceCallback callback;
-    private final SourceScreen sourceType;
+    private final ListeningSource sourceType;
     private int tracksCount;
 
     public SearchQueryTracksDataSource(PagedRequest<SearchQuery> params, String filterQuery, DataSourceCallback callback) {
@@ -36,7 +36,7 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
         this.params = params;
         this.callback = callback;
 
-        this.sourceType = SourceScreen.global_search;
+        this.sourceType = ListeningSource.global_search;
         // By this point super has stored filterQuery, so the count uses the same filter as
         // prepareDataSyncOverride. It is taken once, so pages loaded later through requestNextPage
         // do not change it.
@@ -83,7 +83,7 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
     }
 
     @Override
-    public SourceScreen getSourceType() {
+    public ListeningSource getSourceType() {
         return sourceType;
     }
 }

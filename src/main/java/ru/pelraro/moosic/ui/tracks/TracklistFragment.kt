@@ -62,8 +62,8 @@ import unnamed.PlaybackHistoryUpdater
 import unnamed.PlaylistRepository
 import unnamed.SearchQueryManager
 import unnamed.ServerAvailability
-import unnamed.SourceScreen
-import unnamed.StatInfo
+import unnamed.ListeningSource
+import unnamed.TracklistSourceParams
 import unnamed.TappableItem
 import unnamed.TrackActions
 import unnamed.TrackArtistListenerGroup
@@ -344,7 +344,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         return myMusic
     }
 
-    override fun playTrack(track: AbsTrackImpl, statInfo: StatInfo, infected: Boolean) {
+    override fun playTrack(track: AbsTrackImpl, statInfo: TracklistSourceParams, infected: Boolean) {
         super<EntityActions>.playTrack(track, fillStatInfo(statInfo, track), infected)
     }
 
@@ -454,7 +454,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                     AppThreads.post(AppThreads.ThreadPriority.MEDIUM) {
                         if (ServerAvailability.checkAvailability()) {
                             if (tracklist.isNotEmpty(TrackState.TO_DOWNLOAD)) {
-                                AppThreads.mainHandler.post { mainActivity?.showDownloadSyncDialog(SourceScreen.my_music_downloads) }
+                                AppThreads.mainHandler.post { mainActivity?.showDownloadSyncDialog(ListeningSource.my_music_downloads) }
                             }
                             App2.getAppVersion().edit().use { App2.getAppVersion().myDownloads.firstOpen = false }
                         }
@@ -534,7 +534,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
     }
 
-    override fun getRadioBlock(position: Int): SourceScreen {
+    override fun getRadioBlock(position: Int): ListeningSource {
         val dataSource = adapter!!.dataSource
         // A grouped data source delegates to the sub data source that owns the position.
         return if (dataSource is TrackArtistListenerGroup) {
@@ -560,11 +560,11 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         deleteTrackFromOtherTracklistsConfirmed = dontAskAgain
     }
 
-    private fun fillStatInfo(statInfo: StatInfo, impl: TrackId): StatInfo {
+    private fun fillStatInfo(statInfo: TracklistSourceParams, impl: TrackId): TracklistSourceParams {
 
         // Search statistics are filled only when the screen was opened with a qid. A search query
         // records the track's own server id; an album or artist records the tracklist's server id.
-        // The same StatInfo is modified and returned.
+        // The same TracklistSourceParams is modified and returned.
         if (qid != null) {
 
             val searchType: String? = when (tracklist.tracklistType) {
@@ -698,7 +698,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 val pagingState = (oldDataSource as? TrackArtistListenerGroup)?.saveState()
                 val pagesAdapter = TracklistPagesAdapter(tracklist,
                         viewMode, false,
-                        SourceScreen.main_for_you_weekly_new, AnalyticsEvent.for_you_weekly_new_tracks,
+                        ListeningSource.main_for_you_weekly_new, AnalyticsEvent.for_you_weekly_new_tracks,
                         this, filterText)
                 TrackArtistListenerGroup(pagesAdapter, adapter, this, pagingState)
             }
@@ -723,7 +723,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 val pagingState = (oldDataSource as? TrackArtistListenerGroup)?.saveState()
                 val pagesAdapter = TracklistPagesAdapter(tracklist,
                         viewMode, true,
-                        SourceScreen.my_music_tracks_all, AnalyticsEvent.tracks_all_tap,
+                        ListeningSource.my_music_tracks_all, AnalyticsEvent.tracks_all_tap,
                         this, filterText)
                 TrackArtistListenerGroup(pagesAdapter, adapter, this, pagingState)
             }
@@ -734,24 +734,24 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 val pagingState = (oldDataSource as? TrackArtistListenerGroup)?.saveState()
                 val pagesAdapter = TracklistPagesAdapter(tracklist,
                         viewMode, false,
-                        SourceScreen.my_music_tracks_vk, AnalyticsEvent.tracks_vk,
+                        ListeningSource.my_music_tracks_vk, AnalyticsEvent.tracks_vk,
                         this)
                 TrackArtistListenerGroup(pagesAdapter, adapter, this, pagingState)
             }
             Tracklist.Type.UPDATES_FEED_EVENT -> {
-                TracklistDataSource(tracklist, viewMode, this, SourceScreen.feed_following_track_full_list, AnalyticsEvent.track_full_list, filterText)
+                TracklistDataSource(tracklist, viewMode, this, ListeningSource.feed_following_track_full_list, AnalyticsEvent.track_full_list, filterText)
             }
             else -> {
                 val pagingState = (oldDataSource as? TrackArtistListenerGroup)?.saveState()
                 val pagesAdapter = TracklistPagesAdapter(tracklist,
                         viewMode, tracklist is DownloadableTracklist,
-                        SourceScreen.None, AnalyticsEvent.None, this)
+                        ListeningSource.None, AnalyticsEvent.None, this)
                 TrackArtistListenerGroup(pagesAdapter, adapter, this, pagingState)
             }
         }
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // For recommended tracks this action adds the track to my music instead of removing it.
         if (statInfo.tracklistId is RecommendedTracks) {
             repositories.trackContentManager.addTrackToMyMusic(trackId, statInfo, tracklistId as? PlaylistId)

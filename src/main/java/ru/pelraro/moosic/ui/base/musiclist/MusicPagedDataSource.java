@@ -199,7 +199,7 @@ public abstract class MusicPagedDataSource implements DataSource3 {
     public final ListeningSource findBinder(int i)
     {
         if (getBinders().isEmpty()) {
-            return getDefaultSource();
+            return getSourceScreen();
         }
 
         // Only the current page is consulted; i is reduced to its position within a page.
@@ -214,9 +214,9 @@ public abstract class MusicPagedDataSource implements DataSource3 {
                     return ((ListeningSource) tap.getValue());
             }
         } catch (IndexOutOfBoundsException e) {
-            return getDefaultSource();
+            return getSourceScreen();
         }
 
-        return getDefaultSource();
+        return getSourceScreen();
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;
 import unnamed.PlaylistDao;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.TappableItem;
  * server is asked for more only through requestNextPage.
  */
 public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntityDataSource<MusicActivityId> {
-    private final SourceScreen type = unnamed.SourceScreen.main_editors_playlists;
+    private final ListeningSource type = unnamed.ListeningSource.main_editors_playlists;
     private final PagedRequest<MusicActivityId> params;
     private final DataSourceCallback callback;
     private int count;
@@ -39,7 +39,7 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
     }
 
     @Override
-    public SourceScreen getType() {
+    public ListeningSource getType() {
         return this.type;
     }
 

@@ -15,12 +15,12 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 
 import unnamed.MusicActivityDataSourceFactory
 import unnamed.PagedRequest
-import unnamed.StatInfo
+import unnamed.TracklistSourceParams
 import unnamed.ListeningSource
 import unnamed.ClickTarget
-import unnamed.MusicDataSource
+import unnamed.DataSource3
 import unnamed.StatefulMusicDataSource
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.EntityActions
 import unnamed.TrackActions
 import unnamed.MusicActivitySync
@@ -78,18 +78,18 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
 
     override fun getDataSource(
         adapter: MusicListAdapter,
-        oldDataSource: MusicDataSource?,
+        oldDataSource: DataSource3?,
         savedInstanceState: Bundle?
-    ): MusicDataSource {
+    ): DataSource3 {
         // Saved paging state takes priority; otherwise the previous composite source's state
         // carries over, so a rebuilt list keeps its paging position.
         val dataSourceState = if (savedInstanceState != null) {
             savedInstanceState.getParcelable<StatefulMusicDataSource.PagingState>("datasource_state")
         } else {
-            (oldDataSource as? CompositeMusicDataSource)?.saveState()
+            (oldDataSource as? TrackArtistListenerGroup)?.saveState()
         }
 
-        return CompositeMusicDataSource(
+        return TrackArtistListenerGroup(
             MusicActivityDataSourceFactory(params, this),
             adapter,
             this,
@@ -98,9 +98,9 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
     }
 
     override fun getSource(position: Int): ListeningSource {
-        // Requires the adapter to be set and backed by a CompositeMusicDataSource; otherwise this
+        // Requires the adapter to be set and backed by a TrackArtistListenerGroup; otherwise this
         // throws.
-        return (adapter!!.dataSource as CompositeMusicDataSource).getDataSource(position).getTracklistType()
+        return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).getTracklistType()
     }
 
     override fun getTitleResId(): Int {
@@ -134,7 +134,7 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
 
     override fun showPlaylistMenu(playlistId: PlaylistId, position: Int) {
         val activity = requireActivity()
-        val statInfo = StatInfo(getSource(position))
+        val statInfo = TracklistSourceParams(getSource(position))
         PlaylistMenuDialog(activity, playlistId, statInfo, this).show()
     }
 

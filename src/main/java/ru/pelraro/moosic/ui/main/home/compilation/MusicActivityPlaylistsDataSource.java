@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicActivitySync;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.TappableItem;
  * by filterQuery.
  */
 public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityDataSource<MusicActivityId> {
-    private final SourceScreen type = unnamed.SourceScreen.main_editors_playlists;
+    private final ListeningSource type = unnamed.ListeningSource.main_editors_playlists;
     private final String filterQuery;
     private final PagedRequest<MusicActivityId> params;
     private final DataSourceCallback callback;
@@ -42,7 +42,7 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
     }
 
     @Override
-    public SourceScreen getType() {
+    public ListeningSource getType() {
         return this.type;
     }
 

@@ -33,7 +33,7 @@ import unnamed.PagedRequest;
 import unnamed.PlaylistActionsListener;
 import unnamed.PlaylistEventListener;
 import unnamed.PriorityExecutors;
-import unnamed.StatInfo;
+import unnamed.TracklistSourceParams;
 import unnamed.Statistics;
 
 /**
@@ -265,7 +265,7 @@ public final class MatchedPlaylistsFragment
     }
 
     @Override
-    public void openPlaylistWithStat(PlaylistId playlistId, StatInfo statInfo,
+    public void openPlaylistWithStat(PlaylistId playlistId, TracklistSourceParams statInfo,
             PlaylistId playlistId1) {
         PlaylistActionsListener.DefaultImpls.openPlaylistWithStat(this, playlistId, statInfo,
                 playlistId1);
@@ -279,7 +279,7 @@ public final class MatchedPlaylistsFragment
     }
 
     @Override
-    public void playPlaylist(PlaylistId playlistId, StatInfo statInfo) {
+    public void playPlaylist(PlaylistId playlistId, TracklistSourceParams statInfo) {
         PlaylistActionsListener.DefaultImpls.playPlaylist(this, playlistId, statInfo);
     }
 

@@ -13,24 +13,25 @@ import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 import ru.pelraro.moosic.ui.main.search.SearchQueryItem;
 
-import unnamed.AnalyticsEvent2;
+import unnamed.ClickTarget;
 import unnamed.AnimationUtils2;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
 import unnamed.CollectionMapper;
 import unnamed.CompositeDataSource;
+import unnamed.TrackArtistListenerGroup;
 import unnamed.DataSource3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyLists;
 import unnamed.EntityActions;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
  * The search start screen has four fixed sections: a top gap, recent tracks, popular requests and
  * a bottom spacer.
  */
-public final class SearchDataSourceFactory implements CompositeDataSource.Factory {
+public final class SearchDataSourceFactory implements TrackArtistListenerGroup.Factory {
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     private final EntityActions callback;
 
@@ -54,13 +55,13 @@ public final class SearchDataSourceFactory implements CompositeDataSource.Factor
     }
 
     @Override
-    public DataSource3 createDataSource(int index) {
+    public DataSource3 create(int index) {
         if (index == 0) {
             // A 128 dp top gap. The float pixel value is truncated by the int cast.
             BlockItemsAdapter dataSource = new BlockItemsAdapter(EmptyLists.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData((int) AnimationUtils2.dpToPx(App2.getApp(), 128.0f))}), this.callback, null, 4, null);
             return dataSource;
         } else if (index == 1) {
-            BlockItemsAdapter dataSource2 = new BlockItemsAdapter(recentTrackItems(), this.callback, SourceScreen.search_recent_played);
+            BlockItemsAdapter dataSource2 = new BlockItemsAdapter(recentTrackItems(), this.callback, ListeningSource.search_recent_played);
             return dataSource2;
         } else if (index == 2) {
             BlockItemsAdapter dataSource3 = new BlockItemsAdapter(popularRequestItems(), this.callback, null, 4, null);
@@ -84,8 +85,8 @@ public final class SearchDataSourceFactory implements CompositeDataSource.Factor
         if (!all.isEmpty()) {
             items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
             String string2 = App2.getApp().getString(R.string.playback_history);
-            items.add(new BlockTitleItem.Data(string2, null, all.size() > 5, MusicPage.ListType.TRACKS, playbackHistory, AnalyticsEvent2.listen_history_view_all, 2, null));
-            EmptyLists.addAll(items, CollectionMapper.asSequence(all).map((TracklistItem it) -> new DecoratedTrackItem.DecoratedTrackData(it, false, AnalyticsEvent2.listen_history_block, 2, null)).take(5));
+            items.add(new BlockTitleItem.Data(string2, null, all.size() > 5, MusicPage.ListType.TRACKS, playbackHistory, ClickTarget.listen_history_view_all, 2, null));
+            EmptyLists.addAll(items, CollectionMapper.asSequence(all).map((TracklistItem it) -> new DecoratedTrackItem.DecoratedTrackData(it, false, ClickTarget.listen_history_block, 2, null)).take(5));
         }
         return items;
     }
@@ -98,8 +99,8 @@ public final class SearchDataSourceFactory implements CompositeDataSource.Factor
         if (!(popularSearchRequests.length == 0)) {
             items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
             String string2 = App2.getApp().getString(R.string.popular_requests_header);
-            items.add(new BlockTitleItem.Data(string2, null, false, null, null, AnalyticsEvent2.None, 30, null));
-            EmptyLists.addAll(items, CollectionMapper.mapArray(popularSearchRequests, (String it) -> new SearchQueryItem.Data(it, AnalyticsEvent2.popular_searches)));
+            items.add(new BlockTitleItem.Data(string2, null, false, null, null, ClickTarget.None, 30, null));
+            EmptyLists.addAll(items, CollectionMapper.mapArray(popularSearchRequests, (String it) -> new SearchQueryItem.Data(it, ClickTarget.popular_searches)));
         }
         return items;
     }

@@ -15,7 +15,7 @@ import ru.pelraro.moosic.ui.base.BaseFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.App2
 import unnamed.ClickTarget
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.DataSource3
 import unnamed.DimensUtils
 import unnamed.EntityActions
@@ -196,8 +196,8 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
     override fun getListeningSource(position: Int): ListeningSource {
         val listAdapter = getListAdapter()!!
-        // Relies on dataSource being the CompositeMusicDataSource built by createDataSource.
-        return (listAdapter.dataSource as CompositeMusicDataSource).getDataSource(position).listeningSource
+        // Relies on dataSource being the TrackArtistListenerGroup built by createDataSource.
+        return (listAdapter.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
     }
 
     override fun openSearchWithQuery(searchQueryString: String) {
@@ -216,7 +216,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
     fun createDataSource(): DataSource3 {
         // Throws if called before the adapter is attached to the list.
-        return CompositeMusicDataSource(SearchDataSourceFactory(this), getListAdapter()!!, this, null)
+        return TrackArtistListenerGroup(SearchDataSourceFactory(this), getListAdapter()!!, this, null)
     }
 
     companion object

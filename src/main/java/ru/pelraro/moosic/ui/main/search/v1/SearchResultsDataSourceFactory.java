@@ -209,7 +209,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
      * Indices 0 and 2 report my_music_search, the rest global_search.
      */
     @Override
-    public DataSource3 createDataSource(int index) {
+    public DataSource3 create(int index) {
         BlockItemsAdapter adapter;
         if (index != 0) {
             if (index != 1) {

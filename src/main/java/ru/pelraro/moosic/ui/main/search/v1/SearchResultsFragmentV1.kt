@@ -51,7 +51,7 @@ import unnamed.ArtistMenuDialog
 import unnamed.ArtistMenuHost
 import unnamed.BlockItemsAdapter
 import unnamed.ClickTarget
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.CrashReporter
 import unnamed.DataSource
 import unnamed.DimensUtils
@@ -283,10 +283,10 @@ class SearchResultsFragmentV1(
     }
 
     /**
-     * The cast throws ClassCastException unless the adapter holds a CompositeMusicDataSource.
+     * The cast throws ClassCastException unless the adapter holds a TrackArtistListenerGroup.
      */
     override fun getRadioBlock(position: Int): ListeningSource {
-        val dataSource = musicAdapter!!.dataSource as CompositeMusicDataSource
+        val dataSource = musicAdapter!!.dataSource as TrackArtistListenerGroup
         return dataSource.getDataSource(position).getSourceScreen()
     }
 

@@ -45,7 +45,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import ru.pelraro.moosic.ui.main.MainActivity
 import ru.pelraro.moosic.ui.main.search.SearchSuggestionsDataSource
 import unnamed.AlbumMenuDialog
-import unnamed.AnalyticsEvent2
+import unnamed.ClickTarget
 import unnamed.AnimationUtils2
 import unnamed.ArtistMenuDialog
 import unnamed.ArtistMenuHost
@@ -64,8 +64,8 @@ import unnamed.SearchQueryManager
 import unnamed.SearchResultsBinding2
 import unnamed.SearchResultsDataSourceProvider
 import unnamed.SearchSuggestions
-import unnamed.SourceScreen
-import unnamed.StatInfo
+import unnamed.ListeningSource
+import unnamed.TracklistSourceParams
 import unnamed.TrackActions
 import unnamed.TrackArtistListenerGroup
 import unnamed.TappableItem
@@ -137,7 +137,7 @@ class SearchResultsFragmentV2(
                 // start_typing_query is logged once per query. setSearchQuery and a voice result
                 // reset the flag.
                 if (!typingStarted) {
-                    statistics.eventSender.logEvent(AnalyticsEvent2.start_typing_query)
+                    statistics.eventSender.logEvent(ClickTarget.start_typing_query)
                     typingStarted = true
                 }
 
@@ -226,7 +226,7 @@ class SearchResultsFragmentV2(
         binding.actionButton.setOnClickListener {
             val text = binding.searchQueryView.text
             if (text != null && text.isEmpty()) {
-                statistics.eventSender.logEvent(AnalyticsEvent2.search_voice)
+                statistics.eventSender.logEvent(ClickTarget.search_voice)
                 startVoiceSearch()
             } else {
                 showSearchHistory()
@@ -241,7 +241,7 @@ class SearchResultsFragmentV2(
         binding.searchQueryView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    statistics.eventSender.logEvent(AnalyticsEvent2.search_enter)
+                    statistics.eventSender.logEvent(ClickTarget.search_enter)
 
                     if ((binding.searchQueryView.text?.trimEnd() ?: "").isNotEmpty()) {
                         hideKeyboard(binding.searchQueryView)
@@ -306,17 +306,17 @@ class SearchResultsFragmentV2(
         }
     }
 
-    override fun getRadioBlock(position: Int): SourceScreen {
+    override fun getRadioBlock(position: Int): ListeningSource {
         val dataSource = listAdapter!!.dataSource
 
         // A TrackArtistListenerGroup reports the source type of the group containing the position.
         // History has a fixed block, and any other source reports None.
         return if (dataSource is TrackArtistListenerGroup) {
-            dataSource.getDataSource(position).sourceType
+            dataSource.getDataSource(position).sourceScreen
         } else if (dataSource is SearchHistoryDataSource) {
-            SourceScreen.search_history_block
+            ListeningSource.search_history_block
         } else {
-            SourceScreen.None
+            ListeningSource.None
         }
     }
 
@@ -503,7 +503,7 @@ class SearchResultsFragmentV2(
         statistics.eventSender.logEvent((item as TappableItem).tap)
     }
 
-    override fun onAlbumStatAction(albumId: AlbumId, hc: StatInfo) {
+    override fun onAlbumStatAction(albumId: AlbumId, hc: TracklistSourceParams) {
         AlbumDeleteCallback.Defaults.onAlbumStatAction(this, albumId, hc)
     }
 
@@ -549,7 +549,7 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.openCompilationActivity(this, compilationId)
     }
 
-    override fun openPlaylistWithStat(playlistId: PlaylistId, statInfo: StatInfo, radioSource: PlaylistId?) {
+    override fun openPlaylistWithStat(playlistId: PlaylistId, statInfo: TracklistSourceParams, radioSource: PlaylistId?) {
         PlaylistActionsListener.Defaults.openPlaylistWithStat(this, playlistId, statInfo, radioSource)
     }
 
@@ -569,7 +569,7 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.onPersonClick(this, personId, position)
     }
 
-    override fun playPlaylist(playlistId: PlaylistId, statInfo: StatInfo) {
+    override fun playPlaylist(playlistId: PlaylistId, statInfo: TracklistSourceParams) {
         PlaylistActionsListener.Defaults.playPlaylist(this, playlistId, statInfo)
     }
 
@@ -604,11 +604,11 @@ class SearchResultsFragmentV2(
         TrackActions.Defaults.addTrackToPlaylist(this, playlist, track)
     }
 
-    override fun onAddToPlaylistClick(trackId: TrackId, statInfo: StatInfo, playlistId: PlaylistId?) {
+    override fun onAddToPlaylistClick(trackId: TrackId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         TrackActions.Defaults.onAddToPlaylistClick(this, trackId, statInfo, playlistId)
     }
 
-    override fun downloadTrack(track: MusicTrack, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun downloadTrack(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         TrackActions.Defaults.downloadTrack(this, track, tracklistId, statInfo)
     }
 
@@ -655,7 +655,7 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.onTrackInfoClick(this, trackId)
     }
 
-    override fun playTrack(track: AbsTrackImpl, statInfo: StatInfo, fromPositionInQueue: Boolean) {
+    override fun playTrack(track: AbsTrackImpl, statInfo: TracklistSourceParams, fromPositionInQueue: Boolean) {
         // Incoming stat info is overwritten with the track qid, the "track" type and the track's
         // server id.
         statInfo.state = trackQid
@@ -664,7 +664,7 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.playTrack(this, track, statInfo, fromPositionInQueue)
     }
 
-    override fun onTrackPlayClick(trackId: TrackId, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun onTrackPlayClick(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // This is the same stat override as in playTrack.
         statInfo.state = trackQid
         statInfo.type = "track"
@@ -672,7 +672,7 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.onTrackPlayClick(this, trackId, tracklistId, statInfo)
     }
 
-    override fun removeTrackFromPlaylist(track: AbsTrackImpl, statInfo: StatInfo, playlistId: PlaylistId?) {
+    override fun removeTrackFromPlaylist(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         EntityActions.Defaults.removeTrackFromPlaylist(this, track, statInfo, playlistId)
     }
 
@@ -689,7 +689,7 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.onArtistPlayClick(this, artistId, position)
     }
 
-    override fun onArtistStat(artist: ArtistId, hc: StatInfo) {
+    override fun onArtistStat(artist: ArtistId, hc: TracklistSourceParams) {
         ArtistMenuHost.Defaults.onArtistStat(this, artist, hc)
     }
 
@@ -700,7 +700,7 @@ class SearchResultsFragmentV2(
     override fun showArtistMenu(artist: Artist, position: Int) {
         // The artist menu carries the block source for this position, plus the artist qid and
         // server id.
-        val statInfo = StatInfo(getRadioBlock(position))
+        val statInfo = TracklistSourceParams(getRadioBlock(position))
         statInfo.state = artistQid
         statInfo.type = "artist"
         statInfo.track = artist.serverId
@@ -708,7 +708,7 @@ class SearchResultsFragmentV2(
         ArtistMenuDialog(activity, artist, statInfo, this).show()
     }
 
-    override fun openArtist(artistId: ArtistId, sourceScreen: SourceScreen) {
+    override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
         mainActivity?.openArtist(artistId, sourceScreen)
     }
 
@@ -718,7 +718,7 @@ class SearchResultsFragmentV2(
 
     override fun onAlbumMenuClick(albumId: AlbumId, position: Int) {
         val activity = requireActivity()
-        val statInfo = StatInfo(getRadioBlock(position))
+        val statInfo = TracklistSourceParams(getRadioBlock(position))
         AlbumMenuDialog(activity, albumId, statInfo, this).show()
     }
 
@@ -730,11 +730,11 @@ class SearchResultsFragmentV2(
         AlbumDeleteCallback.Defaults.onAlbumSelected(this, album)
     }
 
-    override fun deleteAlbum(albumId: AlbumId, statInfo: StatInfo) {
+    override fun deleteAlbum(albumId: AlbumId, statInfo: TracklistSourceParams) {
         AlbumDeleteCallback.Defaults.deleteAlbum(this, albumId, statInfo)
     }
 
-    override fun onAlbumPlayClick(album: AlbumListItemView, sourceScreen: SourceScreen, qid: String?) {
+    override fun onAlbumPlayClick(album: AlbumListItemView, sourceScreen: ListeningSource, qid: String?) {
         // The qid argument is not used; albumQid is passed instead.
         EntityActions.Defaults.onAlbumPlayClick(this, album, sourceScreen, albumQid)
     }
@@ -744,16 +744,16 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.onAlbumClick(this, album, position, albumQid)
     }
 
-    override fun showAlbum(albumId: AlbumId, sourceScreen: SourceScreen, qid: String?) {
+    override fun showAlbum(albumId: AlbumId, sourceScreen: ListeningSource, qid: String?) {
         // The qid argument is not used; albumQid is passed instead.
         EntityActions.Defaults.showAlbum(this, albumId, sourceScreen, albumQid)
     }
 
-    override fun openAlbum(albumId: AlbumId, sourceScreen: SourceScreen) {
+    override fun openAlbum(albumId: AlbumId, sourceScreen: ListeningSource) {
         mainActivity?.openAlbum(albumId, sourceScreen)
     }
 
-    override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // This is the same stat override as in playTrack.
         statInfo.state = trackQid
         statInfo.type = "track"
@@ -761,7 +761,7 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.playTrackFromTracklist(this, track, tracklistId, statInfo)
     }
 
-    override fun openTracklist(filter: PlaylistTracklistImpl, sourceScreen: SourceScreen) {
+    override fun openTracklist(filter: PlaylistTracklistImpl, sourceScreen: ListeningSource) {
         EntityActions.Defaults.openTracklist(this, filter, sourceScreen)
     }
 
@@ -779,7 +779,7 @@ class SearchResultsFragmentV2(
 
     override fun onPlaylistSourceClick(
         playlistId: PlaylistId,
-        sourceScreen: SourceScreen,
+        sourceScreen: ListeningSource,
         unit: MusicUnit?,
     ) {
         EntityActions.Defaults.onPlaylistSourceClick(this, playlistId, sourceScreen, unit)
@@ -793,7 +793,7 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.onPlaylistViewClick(this, playlistView)
     }
 
-    override fun openEntity(entityId: EntityId, statInfo: StatInfo, playlistId: PlaylistId?) {
+    override fun openEntity(entityId: EntityId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         EntityActions.Defaults.openEntity(this, entityId, statInfo, playlistId)
     }
 
@@ -803,7 +803,7 @@ class SearchResultsFragmentV2(
 
     override fun onPlaylistMenuClick(playlistId: PlaylistId, position: Int) {
         val activity = requireActivity()
-        val statInfo = StatInfo(getRadioBlock(position))
+        val statInfo = TracklistSourceParams(getRadioBlock(position))
         PlaylistMenuDialog(activity, playlistId, statInfo, this).show()
     }
 
@@ -815,7 +815,7 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.onDynamicPlaylistMenuClick(this, view, position)
     }
 
-    override fun downloadTracklist(tracklist: DownloadableTracklist, sourceScreen: SourceScreen) {
+    override fun downloadTracklist(tracklist: DownloadableTracklist, sourceScreen: ListeningSource) {
         EntityActions.Defaults.downloadTracklist(this, tracklist, sourceScreen)
     }
 
