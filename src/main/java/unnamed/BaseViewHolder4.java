@@ -31,6 +31,13 @@ public abstract class BaseViewHolder4 extends RecyclerView.ViewHolder {
     }
 
     /**
+     * The adapter binds through this; rows override it or bind2, which it calls.
+     */
+    public void bind(Object item, int itemPosition) {
+        bind2(item, itemPosition);
+    }
+
+    /**
      * Throws when data was never set. throwUninitializedPropertyAccessException does not return,
      * so Unit.INSTANCE is never handed back.
      */
@@ -45,6 +52,10 @@ public abstract class BaseViewHolder4 extends RecyclerView.ViewHolder {
     }
     public final int getDataPosition() {
         return this.dataPosition;
+    }
+
+    public final View getRoot() {
+        return getItemView();
     }
 
     public final View getItemView() {

@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class ShareCelebrityItem {
     public static final Companion Companion = new Companion();
     private static final Factory factory = new Factory();
 
-    public static final class CelebrityViewHolder extends BaseViewHolder implements View.OnClickListener {
+    public static final class CelebrityViewHolder extends BaseViewHolder4 implements View.OnClickListener {
         private final ShareCelebrityHolder binding;
         private final PlaylistEventListener callback;
         private PlaylistView playlistView;
@@ -114,7 +114,7 @@ public final class ShareCelebrityItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, DataSourceCallback dataSourceCallback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, DataSourceCallback dataSourceCallback) {
             Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             Intrinsics.checkNotNullParameter(dataSourceCallback, "callback");

@@ -8,7 +8,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.PersonView;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +58,7 @@ public final class ProfileHeaderItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callback, "callback");
@@ -69,7 +69,7 @@ public final class ProfileHeaderItem {
         }
     }
 
-    public static final class ViewHolder extends BaseViewHolder {
+    public static final class ViewHolder extends BaseViewHolder4 {
         private final ProfileHeaderBinding binding;
         private final DataSourceCallback callback;
 

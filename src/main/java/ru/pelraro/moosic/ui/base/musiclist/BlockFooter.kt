@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.types.EntityId
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ItemBlockFooterBinding
@@ -26,7 +26,7 @@ class BlockFooter {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             return FooterViewHolder(
                 ItemBlockFooterBinding.inflate(inflater, parent, false),
                 callback as? ListOpener
@@ -52,7 +52,7 @@ class BlockFooter {
             private val binding: ItemBlockFooterBinding,
             private val listener: ListOpener?
     ) :
-        BaseViewHolder(binding.root), View.OnClickListener {
+        BaseViewHolder4(binding.root), View.OnClickListener {
 
         init {
             root.setOnClickListener(this)

@@ -180,7 +180,7 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
         // A ClassCastException from a holder bound to a mismatched item is reported instead of
         // crashing. State restore below still runs.
         try {
-            holder.bind2(dataSource.get(position), position)
+            holder.bind(dataSource.get(position), position)
         } catch (e: ClassCastException) {
             CrashReporter.INSTANCE.logException(e, true)
         }

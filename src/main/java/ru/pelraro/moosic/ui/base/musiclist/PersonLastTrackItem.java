@@ -15,7 +15,7 @@ import ru.pelraro.moosic.model.entities.PersonLastListenTrackListItemView;
 import ru.pelraro.moosic.model.types.EntityId;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.ColorUtils;
 import unnamed.CrashReporter;
@@ -48,7 +48,7 @@ public final class PersonLastTrackItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callback, "callback");
@@ -62,7 +62,7 @@ public final class PersonLastTrackItem {
         }
     }
 
-    public static final class PersonLastTrackHolder extends BaseViewHolder
+    public static final class PersonLastTrackHolder extends BaseViewHolder4
             implements View.OnClickListener, ViewCallbacks, MusicPlayer.PlayerStateListener {
 
         public Person person;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.uma.musicvl.R;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,7 +37,7 @@ public final class PersonalRadioItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callback, "callback");

@@ -11,7 +11,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -42,7 +42,7 @@ public final class PlaylistListItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callback, "callback");

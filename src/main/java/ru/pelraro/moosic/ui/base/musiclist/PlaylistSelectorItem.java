@@ -7,7 +7,7 @@ import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class PlaylistSelectorItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callback, "callback");

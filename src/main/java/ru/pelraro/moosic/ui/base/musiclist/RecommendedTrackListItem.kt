@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.entities.MusicTrack
 import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.TrackItemBinding
@@ -31,7 +31,7 @@ class RecommendedTrackListItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder =
+        ): BaseViewHolder4 =
             TrackViewHolder(
                 TrackItemBinding.inflate(inflater, parent, false),
                 callback as TrackMenuView

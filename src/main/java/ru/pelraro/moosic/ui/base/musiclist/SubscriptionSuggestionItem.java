@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.uma.musicvl.R;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
@@ -30,7 +30,7 @@ public final class SubscriptionSuggestionItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callback, "callback");
@@ -40,7 +40,7 @@ public final class SubscriptionSuggestionItem {
         }
     }
 
-    public static final class SubscriptionSuggestionHolder extends BaseViewHolder implements View.OnClickListener {
+    public static final class SubscriptionSuggestionHolder extends BaseViewHolder4 implements View.OnClickListener {
         private final ItemSubscriptionSuggestionBinding binding;
         private final PlayerScreenHost callback;
 

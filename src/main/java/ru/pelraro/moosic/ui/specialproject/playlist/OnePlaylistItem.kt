@@ -8,7 +8,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
 import ru.pelraro.moosic.model.entities.SpecialProjectBlock
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.CallbackViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -29,7 +29,7 @@ class OnePlaylistItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = ItemOnePlaylistBinding.inflate(inflater, parent, false)
             // The callback must implement PlaylistEventListener; any other callback throws
             // ClassCastException here.

@@ -17,7 +17,7 @@ import ru.pelraro.moosic.model.types.TracklistId;
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.BlockItemsAdapter;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -36,7 +36,7 @@ public final class RecentlyListen {
   public static final RecentlyListen.Companion companion = new Companion();
   private static final RecentlyListen.Factory factory = new Factory();
 
-  public static final class ViewHolder extends BaseViewHolder implements ViewCallbacks {
+  public static final class ViewHolder extends BaseViewHolder4 implements ViewCallbacks {
     private final RecentlyListenCarouselBinding binding;
     private final EntityActions callback;
     private final MusicListAdapter adapter;
@@ -175,7 +175,7 @@ public final class RecentlyListen {
 
    public static final class Factory extends ViewHolderFactory {
       @Override
-      public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+      public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
          RecentlyListenCarouselBinding binding = RecentlyListenCarouselBinding.inflate(inflater, parent, false);
          // The callback must be an EntityActions, or the cast throws.
          return new RecentlyListen.ViewHolder(binding, (EntityActions)callback);

@@ -35,11 +35,11 @@ class RecentlyListenArtist {
             callback: ArtistClickListener
     ) : ArtistViewHolder(binding.root, callback) {
         /**
-         * `artist` below is read only after super.onBind has received the unwrapped ArtistView.
+         * `artist` below is read only after super.bind has received the unwrapped ArtistView.
          */
-        override fun onBind(data: Any, position: Int) {
+        override fun bind(data: Any, position: Int) {
             data as RecentlyListenArtistData
-            super.onBind(data.data, position)
+            super.bind(data.data, position)
 
             binding.title.text = artist.name
             binding.subtitle.text = binding.subtitle.text.toString().lowercase()

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.uma.musicvl.R;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
 import unnamed.ItemRecentlyListenPersonalRadioBinding;
@@ -28,7 +28,7 @@ public final class RecentlyListenPersonalRadio {
       }
    }
 
-   public static final class PersonalRadioViewHolder extends BaseViewHolder {
+   public static final class PersonalRadioViewHolder extends BaseViewHolder4 {
       public PersonalRadioViewHolder(ItemRecentlyListenPersonalRadioBinding binding, DataSourceCallback callback) {
          super(binding.getRoot());
          // The click ignores any bound data, so every tap starts the same mix.
@@ -58,7 +58,7 @@ public final class RecentlyListenPersonalRadio {
 
    public static final class Factory extends ViewHolderFactory {
       @Override
-      public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+      public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
          ItemRecentlyListenPersonalRadioBinding binding = ItemRecentlyListenPersonalRadioBinding.inflate(inflater, parent, false);
          return new RecentlyListenPersonalRadio.PersonalRadioViewHolder(binding, callback);
       }

@@ -9,7 +9,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
 import unnamed.EntityActions;
@@ -30,7 +30,7 @@ public final class RecentlyListenTrackHistory {
       }
    }
 
-   public static final class TrackHistoryViewHolder extends BaseViewHolder {
+   public static final class TrackHistoryViewHolder extends BaseViewHolder4 {
       public TrackHistoryViewHolder(RecentTrackHistoryBinding binding, EntityActions callback) {
          super(binding.getRoot());
          // The callback captured here is the one from holder creation and is used for every later
@@ -61,7 +61,7 @@ public final class RecentlyListenTrackHistory {
 
    public static final class Factory extends ViewHolderFactory {
       @Override
-      public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+      public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
          RecentTrackHistoryBinding binding = RecentTrackHistoryBinding.inflate(inflater, parent, false);
          // The callback must be an EntityActions, or the cast throws.
          return new RecentlyListenTrackHistory.TrackHistoryViewHolder(binding, (EntityActions)callback);

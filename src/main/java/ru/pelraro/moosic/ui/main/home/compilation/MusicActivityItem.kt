@@ -11,7 +11,7 @@ import ru.pelraro.moosic.model.entities.MusicActivityView
 import unnamed.TappableItem
 import unnamed.ItemMusicActivityBinding
 import unnamed.ViewHolderFactory
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.CompilationActivityLauncher
 import unnamed.DataSourceCallback
@@ -28,7 +28,7 @@ class MusicActivityItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             // Unchecked cast: the list callback must implement CompilationActivityLauncher, or
             // creating the holder throws ClassCastException.
             return MusicActivityViewHolder(
@@ -41,7 +41,7 @@ class MusicActivityItem {
     class MusicActivityViewHolder(
         private val binding: ItemMusicActivityBinding,
         private val callback: CompilationActivityLauncher
-    ) : BaseViewHolder(binding.root), View.OnClickListener {
+    ) : BaseViewHolder4(binding.root), View.OnClickListener {
 
         init {
             // The whole row is the only click target; every tap opens the activity.

@@ -14,7 +14,7 @@ import ru.pelraro.moosic.model.entities.MusicUnitView;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -62,7 +62,7 @@ public final class FeatPromoPlaylistItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
             Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
             Intrinsics.checkNotNullParameter((Object) parent, "parent");
             Intrinsics.checkNotNullParameter((Object) callback, "callback");

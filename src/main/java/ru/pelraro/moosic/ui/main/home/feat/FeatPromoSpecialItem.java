@@ -17,7 +17,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.App2;
 import unnamed.Analytics;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -61,7 +61,7 @@ public final class FeatPromoSpecialItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, DataSourceCallback dataSourceCallback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, DataSourceCallback dataSourceCallback) {
             Intrinsics.checkNotNullParameter((Object) layoutInflater, "inflater");
             Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
             Intrinsics.checkNotNullParameter((Object) dataSourceCallback, "callback");
@@ -75,7 +75,7 @@ public final class FeatPromoSpecialItem {
      * Registers itself as the item view's click listener. Unlike the playlist banner, it has no
      * menu button; the only action is opening the project.
      */
-    public static final class SpecialProjectViewHolder extends BaseViewHolder implements View.OnClickListener {
+    public static final class SpecialProjectViewHolder extends BaseViewHolder4 implements View.OnClickListener {
         private SpecialProject project;
         private MusicUnitView unit;
         private final FeatSpecialProjectBinding binding;

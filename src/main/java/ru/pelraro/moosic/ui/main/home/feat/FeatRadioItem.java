@@ -15,7 +15,7 @@ import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.entities.RadioRootId;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.CoverDrawable;
 import unnamed.CrashReporter;
@@ -64,7 +64,7 @@ public final class FeatRadioItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
             Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
             Intrinsics.checkNotNullParameter((Object) parent, "parent");
             Intrinsics.checkNotNullParameter((Object) callback, "callback");
