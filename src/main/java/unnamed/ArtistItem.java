@@ -27,6 +27,10 @@ public class ArtistItem extends TappableItem implements TracklistIdProvider {
         this(factory, data, (mask & 4) != 0 ? ClickTarget.None : tap);
     }
 
+    public ArtistItem(ViewHolderFactory factory, ArtistView data) {
+        this(factory, data, ClickTarget.None);
+    }
+
     @Override
     public ArtistView getData() {
         return artistView;

@@ -36,4 +36,8 @@ public class PlaylistBlockItem<T extends PlaylistId> extends TappableItem
         // Bit 4 of the mask replaces the tap target with ClickTarget.None.
         this(factory, (T) data, (defaults & 4) != 0 ? ClickTarget.None : tap);
     }
+
+    public PlaylistBlockItem(ViewHolderFactory factory, T data) {
+        this(factory, data, ClickTarget.None);
+    }
 }

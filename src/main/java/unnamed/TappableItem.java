@@ -28,6 +28,11 @@ public abstract class TappableItem {
       this(factory, (mask & 2) != 0 ? ClickTarget.None : tap);
    }
 
+   // The Kotlin rows' form, with the tap left at its default.
+   public TappableItem(ViewHolderFactory factory) {
+      this(factory, ClickTarget.None);
+   }
+
    public final boolean isFlagged() {
       return this.flagged;
    }

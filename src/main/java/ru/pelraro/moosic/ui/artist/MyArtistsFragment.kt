@@ -15,7 +15,7 @@ import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.ArtistManager
 import unnamed.App2
-import unnamed.DataSource
+import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
@@ -135,7 +135,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
         reloadData()
     }
 
-    override fun createDataSource(adapter: MusicListAdapter, previous: DataSource?, arguments: Bundle?): DataSource {
+    override fun createDataSource(adapter: MusicListAdapter, previous: DataSource3?, arguments: Bundle?): DataSource3 {
         val downloadedOnly = App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
         return TrackArtistListenerGroup(
             sourceImpl = MyArtistsDataSource(downloadedOnly, this),

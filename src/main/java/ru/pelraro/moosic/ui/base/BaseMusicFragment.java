@@ -17,7 +17,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.ActivityHost;
 import unnamed.App2;
-import unnamed.DataSource;
+import unnamed.DataSource3;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -548,5 +548,5 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         }
     }
 
-    public abstract DataSource createDataSource(MusicListAdapter musicListAdapter, DataSource dataSource, Bundle bundle);
+    public abstract DataSource3 createDataSource(MusicListAdapter musicListAdapter, DataSource3 dataSource, Bundle bundle);
 }

@@ -11,7 +11,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.App2
 import unnamed.CompositeDataSource
 import unnamed.TrackArtistListenerGroup
-import unnamed.DataSource
+import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.GenreBlockManager
 import unnamed.GenreScreenBinding
@@ -92,7 +92,7 @@ class GenreScreenFragment :
         outState.putParcelable("datasource_state", (musicAdapter!!.dataSource as TrackArtistListenerGroup).saveState())
     }
 
-    override fun createDataSource(adapter: MusicListAdapter, prevDataSource: DataSource?, savedState: Bundle?): DataSource {
+    override fun createDataSource(adapter: MusicListAdapter, prevDataSource: DataSource3?, savedState: Bundle?): DataSource3 {
         // Saved instance state takes precedence over the previous data source's state.
         val prevState: CompositeDataSource.PagingState? = if (savedState != null) {
             savedState.getParcelable("datasource_state")

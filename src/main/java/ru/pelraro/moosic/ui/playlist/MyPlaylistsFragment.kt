@@ -16,7 +16,7 @@ import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.TrackArtistListenerGroup
 import unnamed.CrashReporter
-import unnamed.DataSource
+import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
@@ -39,7 +39,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         return R.string.playlists
     }
 
-    override fun createDataSource(adapter: MusicListAdapter, dataSource: DataSource?, savedInstanceState: Bundle?): DataSource {
+    override fun createDataSource(adapter: MusicListAdapter, dataSource: DataSource3?, savedInstanceState: Bundle?): DataSource3 {
         val downloadedOnly: Boolean = App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
         val composite = dataSource as? TrackArtistListenerGroup
         // State from the previous composite source, if any, is handed to the new one.

@@ -30,7 +30,7 @@ import unnamed.AppServices
 import unnamed.ArtistMenuHost
 import unnamed.CompositeDataSource
 import unnamed.CrashReporter
-import unnamed.DataSource
+import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.FragmentPersonProfileBinding
 import unnamed.ListOpener
@@ -326,9 +326,9 @@ class ProfileFragment : BaseMusicFragment(),
 
     override fun createDataSource(
         adapter: MusicListAdapter,
-        prevParams: DataSource?,
+        prevParams: DataSource3?,
         savedData: Bundle?
-    ): DataSource {
+    ): DataSource3 {
         // Paging state comes from the saved bundle after recreation, or otherwise from the data
         // source being replaced. This keeps the loaded pages across a reload.
         val state: CompositeDataSource.PagingState? = if (savedData != null) {

@@ -42,7 +42,7 @@ import unnamed.AnalyticsEvent
 import unnamed.App2
 import unnamed.AppThreads
 import unnamed.ArtistManager
-import unnamed.DataSource
+import unnamed.DataSource3
 import unnamed.Debouncer
 import unnamed.DownloadController
 import unnamed.DownloadsPagerAdapter
@@ -655,7 +655,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         }
     }
 
-    override fun createDataSource(adapter: MusicListAdapter, oldDataSource: DataSource?, arguments: Bundle?): DataSource {
+    override fun createDataSource(adapter: MusicListAdapter, oldDataSource: DataSource3?, arguments: Bundle?): DataSource3 {
         // Downloaded-only filtering applies only to my-music lists, whatever the profile's view
         // mode is.
         val viewMode = isLoading() && App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY

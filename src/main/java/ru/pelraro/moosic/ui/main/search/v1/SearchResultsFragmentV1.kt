@@ -53,7 +53,7 @@ import unnamed.BlockItemsAdapter
 import unnamed.ClickTarget
 import unnamed.TrackArtistListenerGroup
 import unnamed.CrashReporter
-import unnamed.DataSource
+import unnamed.DataSource3
 import unnamed.DimensUtils
 import unnamed.EntityActions
 import unnamed.ErrorCode
@@ -216,7 +216,7 @@ class SearchResultsFragmentV1(
      * message appears only for an empty SearchResultsDataSourceProvider. Empty history or
      * suggestions just hide the message.
      */
-    private var dataSource: DataSource?
+    private var dataSource: DataSource3?
         get() = musicAdapter?.dataSource
         set(value) {
             val adapter = musicAdapter!!
