@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.types.EntityId
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.ui.main.MainActivity
 
-interface ListOpener : MainActivityProvider {
+interface ListOpener : ActivityHost2 {
     /**
      * Maps a list type to its MainActivity screen. item must be the type cast in that branch, or
      * the cast throws ClassCastException. Nothing opens while mainActivity is null.
@@ -38,7 +38,7 @@ interface ListOpener : MainActivityProvider {
 
             // NONE is not a valid target, so it is reported as a crash rather than opening a
             // screen. Any other type not listed here does nothing.
-            MusicPage.ListType.NONE -> CrashReporter.recordCrash(Exception())
+            MusicPage.ListType.NONE -> CrashReporter.INSTANCE.recordCrash(Exception())
 
             else -> {}
         }

@@ -15,7 +15,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.ActivityHost;
+import unnamed.ActivityHost2;
 import unnamed.App2;
 import unnamed.DataSource3;
 import unnamed.DataSourceCallback;
@@ -32,7 +32,7 @@ import kotlin.Unit;
  * Base for fragments that show a MusicListAdapter in a RecyclerView, with pull-to-refresh and
  * placeholder states. Subclasses build the list's data through createDataSource.
  */
-public abstract class BaseMusicFragment extends BaseFragment implements ActivityHost, DataSourceCallback, ReadinessCheck, SwipeRefreshLayout.OnRefreshListener {
+public abstract class BaseMusicFragment extends BaseFragment implements ActivityHost2, DataSourceCallback, ReadinessCheck, SwipeRefreshLayout.OnRefreshListener {
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -242,7 +242,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
 
     @Override
     public void onTabSelected(int newTab) {
-        ActivityHost.Defaults.onTabSelected(this, newTab);
+        ActivityHost2.DefaultImpls.onTabSelectedDefault(this, newTab);
     }
 
     /**
@@ -453,7 +453,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
 
     @Override
     public MainActivity getMainActivity() {
-        return ActivityHost.Defaults.getMainActivity(this);
+        return ActivityHost2.DefaultImpls.getMainActivity(this);
     }
 
     @Override

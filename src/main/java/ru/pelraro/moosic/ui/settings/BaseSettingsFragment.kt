@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.uma.musicvl.R
 import java.io.IOException
 import ru.pelraro.moosic.ui.base.BaseFragment
-import unnamed.ActivityHost
+import unnamed.ActivityHost2
 import unnamed.AnalyticsEvent
 import unnamed.App2
 import unnamed.AppBarScrollListener
@@ -24,7 +24,7 @@ import unnamed.SettingsFragmentBinding
 import unnamed.SettingsItem
 import unnamed.ToastMessage
 
-abstract class BaseSettingsFragment : BaseFragment(), ActivityHost {
+abstract class BaseSettingsFragment : BaseFragment(), ActivityHost2 {
     lateinit var adapter: SettingsAdapter
     private var _binding: SettingsFragmentBinding? = null
     /**
