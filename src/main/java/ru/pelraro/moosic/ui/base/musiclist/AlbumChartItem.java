@@ -114,14 +114,7 @@ public final class AlbumChartItem {
             // The cover is requested as a 142 dp square converted to pixels. Width and height
             // share one value, so a change to it stays square.
             int size = (int)DimensUtils.dpToPx(binding.coverView.getContext(), 142.0f);
-            App2.getRadioService().
-                    load(binding.coverView, albumChartData.getAlbum().getCover()).
-                    size(size, size).
-                    placeholder(R.drawable.ic_album_32).
-                    corners(
-                            App2.getSyncService().getCoverRadius(),
-                            App2.getSyncService().getCoverRadius()).
-                    into();
+            App2.getRadioService().loadInto(binding.coverView, albumChartData.getAlbum().getCover()).placeholderRes(R.drawable.ic_album_32).roundedCorners((int) App2.getSyncService().getCoverCornerRadius()).start();
             binding.artistView.setText(
                     TextFormatter.withExplicitMark(
                             TextFormatter.INSTANCE,

@@ -113,14 +113,7 @@ public final class AlbumListItem {
             // A null subtitle shows the album year. An empty string is not null, so it is shown as
             // an empty subtitle.
             getBinding().subtitle.setText(albumListData.getSubtitle() != null ? albumListData.getSubtitle() : getAlbumView().getYear());
-            App2.getRadioService().load(getBinding().coverView, getAlbumView().getCover()).
-                    placeholder(R.drawable.ic_album_24).
-                    config(App2.getSyncService().getBitmapConfig()).
-                    corners(
-                            App2.getSyncService().getImageSize(),
-                            App2.getSyncService().getImageSize()
-                    ).
-                    into();
+            App2.getRadioService().loadInto(getBinding().coverView, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_24).roundedCorners((int) App2.getSyncService().getCoverCornerRadius()).start();
             // Counts the album as shown on every bind, including rebinds of the same row.
             ItemShowTracker.onItemShown$default(App2.getStatistics().getSource(), albumListData.getData(), getCallback().getItemSource(position), null, 4, null);
         }

@@ -123,11 +123,7 @@ public final class ArtistSimpleItem {
             // getArtist.
             setArtist(artistView);
             binding.title.setText(getArtist().getName());
-            App2.getRadioService().load(binding.avatarView, getArtist().getAvatar()).
-                    initials(24.0f, getArtist().getName()).
-                    config(App2.getSyncService().getAvatarBitmapConfig()).
-                    circleCrop().
-                    into();
+            App2.getRadioService().loadInto(binding.avatarView, getArtist().getAvatar()).circleCrop().start();
         }
 
         public final ArtistView getArtist() {

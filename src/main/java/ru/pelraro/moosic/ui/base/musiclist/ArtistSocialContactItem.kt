@@ -80,13 +80,7 @@ class ArtistSocialContactItem {
                 R.dimen.avatar_size_artist_social
             )
 
-            App2.getRadioService().load(
-                binding.avatar,
-                localData.socialContact.avatar
-            ).size(avatarSize, avatarSize)
-                .placeholder(24f, localData.socialContact.name)
-                .corners(App2.getSyncService().radius(), App2.getSyncService().radius())
-                .into()
+            App2.getRadioService().loadInto(binding.avatar, localData.socialContact.avatar).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).start()
 
             binding.name.text = localData.socialContact.name
 

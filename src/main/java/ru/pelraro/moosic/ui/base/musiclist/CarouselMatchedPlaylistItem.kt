@@ -190,7 +190,7 @@ class CarouselMatchedPlaylistItem {
 
             override fun openTrackMenu(index: Int) {
                 val data = data2 as Data
-                App2.getStatistics().mainTapEvents.trackPlaylistTap(data.tapInfo.trackTap)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(data.tapInfo.trackTap)
             }
 
         }
@@ -249,15 +249,7 @@ class CarouselMatchedPlaylistItem {
             }
 
             b.coverImage.alpha = if (track.available) 1f else 0.3f
-            App2.getRadioService()
-                .load(b.coverImage, track.cover)
-                .placeholder(R.drawable.ic_track)
-                .transform(App2.getSyncService().coverTransform())
-                .resize(
-                    App2.getSyncService().coverSize(),
-                    App2.getSyncService().coverSize(),
-                )
-                .start()
+            App2.getRadioService().loadInto(b.coverImage, track.cover).placeholderRes(R.drawable.ic_track).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
 
             b.rootView.setOnClickListener(this)
         }
@@ -391,15 +383,7 @@ class CarouselMatchedPlaylistItem {
                     binding.author.visibility = View.INVISIBLE
                     binding.authorAvatar.visibility = View.GONE
 
-                    App2.getRadioService()
-                        .load(binding.carouselCover, view.carouselCover)
-                        .transform(App2.getSyncService().playlistCoverTransform())
-                        .roundedCorners(62)
-                        .resize(
-                            App2.getSyncService().playlistCoverSize(),
-                            App2.getSyncService().playlistCoverSize(),
-                        )
-                        .start()
+                    App2.getRadioService().loadInto(binding.carouselCover, view.carouselCover).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().cardSize).start()
                 }
             }
 
@@ -433,12 +417,12 @@ class CarouselMatchedPlaylistItem {
                 // data2 is assumed to be the Data passed to bind2; the other branches cast it the
                 // same way.
                 val data = data2 as Data
-                App2.getStatistics().mainTapEvents.trackPlaylistTap(data.tap)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(data.tap)
             } else if (v == binding.playPause) {
                 val impl = playlistView ?: return
                 callback.onTracklistMenuClick(impl, dataPosition)
                 val data = data2 as Data
-                App2.getStatistics().mainTapEvents.trackPlaylistTap(data.tapInfo.fastplayTap)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(data.tapInfo.fastplayTap)
             } else if (v == binding.track1.rootView) {
                 trackTapListener.showTracklistItemMenu(tracks[0], 0)
             } else if (v == binding.track2.rootView) {

@@ -62,11 +62,7 @@ class FeedPromoPostAlbumItem {
 
             binding.albumNameView.text = data.albumView.name
 
-            App2.getRadioService().load(binding.coverView, data.albumView.cover)
-                    .placeholder(R.drawable.ic_album_32)
-                    .transform(App2.getSyncService().coverTransform())
-                    .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
-                    .into()
+            App2.getRadioService().loadInto(binding.coverView, data.albumView.cover).placeholderRes(R.drawable.ic_album_32).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
 
             binding.artistNameView.text = TrackTitleFormatter.withExplicitMark(data.albumView.artistName,
                     data.albumView.flags.contains(Album.Flags.EXPLICIT))

@@ -71,11 +71,7 @@ class FeedPromoPostPlaylistItem {
 
             binding.playlistNameView.text = playlist.name
 
-            App2.getRadioService().load(binding.coverView, playlist.cover)
-                    .placeholder(R.drawable.ic_playlist_32)
-                    .transform(App2.getSyncService().coverTransform())
-                    .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
-                    .into()
+            App2.getRadioService().loadInto(binding.coverView, playlist.cover).placeholderRes(R.drawable.ic_playlist_32).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
 
             binding.ownerNameView.text = playlist.owner.fullName
 

@@ -400,7 +400,7 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
             registerFactory(viewFactories, DividerItem.companion.factory)
             registerFactory(viewFactories, ProfileHeaderItem.companion.factory)
             registerFactory(viewFactories, OrderedArtistItem.factory)
-            registerFactory(viewFactories, SearchQueryItem.factory)
+            registerFactory(viewFactories, SearchQueryItem.getFactory())
             registerFactory(viewFactories, SearchHistoryHeaderItemV1.factory)
             registerFactory(viewFactories, SearchHistoryHeaderItemV2.factory)
             registerFactory(viewFactories, SearchHistoryTrackItem.factory)
@@ -439,12 +439,12 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
             registerFactory(viewFactories, OldBoomPlaylistWindow.factory)
             registerFactory(viewFactories, ArtistSocialContactItem.factory)
             registerFactory(viewFactories, MusicActivityItem.factory)
-            registerFactory(viewFactories, SpecialSubtitleItem.factory)
+            registerFactory(viewFactories, SpecialSubtitleItem.FACTORY)
             registerFactory(viewFactories, BlockTitleSpecialItem.factory)
             registerFactory(viewFactories, CarouselSpecialAlbumItem.getFactory())
             registerFactory(viewFactories, CarouselSpecialPlaylistItem.getFactory())
-            registerFactory(viewFactories, CarouselSpecialArtistItem.factory)
-            registerFactory(viewFactories, OneAlbumItem.factory)
+            registerFactory(viewFactories, CarouselSpecialArtistItem.FACTORY)
+            registerFactory(viewFactories, OneAlbumItem.FACTORY)
             registerFactory(viewFactories, OnePlaylistItem.factory)
             registerFactory(viewFactories, FeedPromoPostPlaylistItem.factory)
             registerFactory(viewFactories, FeedPromoPostAlbumItem.factory)
@@ -461,7 +461,7 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
             registerFactory(viewFactories, UpdatesFeedEventFooter.factory)
             registerFactory(viewFactories, UpdatesFeedUpdatedPlaylistItem.getFactory())
             registerFactory(viewFactories, UpdatesFeedRecommendBlockItem.getFactory())
-            registerFactory(viewFactories, ShareCelebrityItem.Companion.factory)
+            registerFactory(viewFactories, ShareCelebrityItem.companion.factory)
         }
 
         /**

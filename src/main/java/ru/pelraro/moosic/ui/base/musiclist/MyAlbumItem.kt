@@ -71,7 +71,7 @@ class MyAlbumItem {
         override fun onClick(v: View?) {
             // The tap is logged before super.onClick, so every click that reaches this holder is
             // counted, including the action button.
-            App2.getStatistics().mainTapEvents.tap(ClickTarget.albums_full_list_your)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.albums_full_list_your)
             super.onClick(v)
 
             when (v) {
@@ -87,11 +87,7 @@ class MyAlbumItem {
             // An own album with no tracks has no action button. For example, 0 tracks with isMy
             // hides it, but 0 tracks without isMy shows it.
             binding.actionButton.isGone = albumView.tracks == 0 && albumView.isMy
-            App2.getRadioService().load(views.cover, albumView.cover)
-                .placeholder(R.drawable.ic_album_24)
-                .transform(App2.getSyncService().cornerTransform())
-                .size(App2.getSyncService().imageSize(), App2.getSyncService().imageSize())
-                .into()
+            App2.getRadioService().loadInto(views.cover, albumView.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
         }
 
         override fun onAdd() {

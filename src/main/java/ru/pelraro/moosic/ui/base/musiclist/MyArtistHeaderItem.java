@@ -142,7 +142,7 @@ public final class MyArtistHeaderItem {
             }
             ArtistHeaderData artistHeaderData = (ArtistHeaderData) obj;
             super.bind2(artistHeaderData.getArtist(), i);
-            App2.getRadioService().load(binding.cover, getArtistView().getAvatar()).textPlaceholder(32.0f, getArtistView().getName()).size(App2.getSyncService().getAvatarSize()).circle().start();
+            App2.getRadioService().loadInto(binding.cover, getArtistView().getAvatar()).circleCrop().start();
             binding.artistName.setText(getArtistView().getName());
             binding.tags.setText(getArtistView().getTags());
             TextView textView = binding.tags;

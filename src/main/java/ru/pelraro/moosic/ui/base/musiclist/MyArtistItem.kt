@@ -43,7 +43,7 @@ class MyArtistItem {
 
         override fun onClick(v: View?) {
             // The tap is logged before super.onClick handles the row.
-            App2.getStatistics().mainTapEvents.tap(ClickTarget.artists_full_list_your)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.artists_full_list_your)
             super.onClick(v)
 
             when (v) {
@@ -60,11 +60,7 @@ class MyArtistItem {
             super.setData(data.data, position)
             binding.artistName.text = artistView.name
 
-            App2.getRadioService().load(binding.cover, artistView.avatar)
-                .textPlaceholder(24.0f, artistView.name)
-                .transform(App2.getSyncService().circleTransform())
-                .circleCrop()
-                .into()
+            App2.getRadioService().loadInto(binding.cover, artistView.avatar).circleCrop().start()
 
             // Both branches set the icon so a reused view never keeps the previous artist's icon:
             // a check when liked, otherwise an add icon.

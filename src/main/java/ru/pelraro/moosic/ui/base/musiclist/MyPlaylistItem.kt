@@ -65,11 +65,7 @@ class MyPlaylistItem {
             // is not isMy still shows it.
             binding.actionButton.isGone = playlist.tracks == 0 && playlist.isMy
 
-            App2.getRadioService().load(binding.cover, data.data.cover)
-                .placeholder(R.drawable.ic_playlist)
-                .transform(App2.getSyncService().cornerTransform())
-                .size(App2.getSyncService().defaultSize(), App2.getSyncService().defaultSize())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_playlist).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
 
             // The text has three cases. With 0 tracks it shows the no_tracks string. With 12
             // tracks and none downloaded it shows "12". With 3 of 12 downloaded, TextFormatter
@@ -106,7 +102,7 @@ class MyPlaylistItem {
         }
 
         override fun onClick(v: View?) {
-            App2.getStatistics().mainTapEvents.tap(ClickTarget.playlists_full_list_your)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.playlists_full_list_your)
 
             // The open event is sent only for old boom playlists, with serverId as client data. It
             // goes out before super.onClick handles the row.

@@ -75,14 +75,7 @@ class RecommendedAlbumListItem {
             super.bind((data as Data).data, position)
 
             // The same radius is passed for both corner arguments.
-            App2.getRadioService().request(coverBinding.cover, album.cover)
-                .placeholder(R.drawable.ic_album_24)
-                .size(App2.getSyncService().albumCoverSize())
-                .roundCorners(
-                    App2.getSyncService().albumCornerRadius(),
-                    App2.getSyncService().albumCornerRadius()
-                )
-                .load()
+            App2.getRadioService().loadInto(coverBinding.cover, album.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().listAlbumCover).start()
 
             binding.actionButton.setImageResource(R.drawable.ic_add)
         }

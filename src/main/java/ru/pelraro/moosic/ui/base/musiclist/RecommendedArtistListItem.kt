@@ -71,11 +71,7 @@ class RecommendedArtistListItem {
 
             // While the avatar loads, a 24f letter placeholder drawn from the artist name is
             // shown.
-            App2.getRadioService().request(binding.cover, artist.avatar)
-                .letterPlaceholder(24f, artist.name)
-                .size(App2.getSyncService().artistAvatarSize())
-                .circle()
-                .load()
+            App2.getRadioService().loadInto(binding.cover, artist.avatar).circleCrop().setSize(App2.getSyncService().avatarListSize).start()
 
             binding.artistName.text = artist.name
             binding.actionButton.setImageResource(R.drawable.ic_add)

@@ -74,14 +74,7 @@ class RecommendedTrackListItem {
                 true -> 1f
                 else -> 0.3f
             }
-            App2.getRadioService().request(binding.cover, data.track.cover)
-                .placeholder(R.drawable.ic_note_16)
-                .size(App2.getSyncService().trackCoverSize())
-                .roundCorners(
-                    App2.getSyncService().trackCornerRadius(),
-                    App2.getSyncService().trackCornerRadius()
-                )
-                .load()
+            App2.getRadioService().loadInto(binding.cover, data.track.cover).placeholderRes(R.drawable.ic_note_16).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareSmallCover).start()
 
             // The icon depends on the callback type. MyPlaylistFragment gets ic_add_to_playlist
             // and every other callback gets ic_add.

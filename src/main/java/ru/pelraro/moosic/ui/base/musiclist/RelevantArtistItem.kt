@@ -65,11 +65,7 @@ class RelevantArtistItem {
             data as Data
 
             binding.artistName.text = data.data.name
-            App2.getRadioService().request(binding.cover, data.data.avatar)
-                .letterPlaceholder(17f, data.data.name)
-                .size(App2.getSyncService().artistAvatarSize())
-                .circle()
-                .load()
+            App2.getRadioService().loadInto(binding.cover, data.data.avatar).circleCrop().setSize(App2.getSyncService().avatarListSize).start()
         }
 
         override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {

@@ -62,7 +62,7 @@ public final class CarouselAlbumItem {
             this.binding.artist.setText(TrackTitleFormatter.withExplicitMark$default(TrackTitleFormatter.INSTANCE, albumData.getSubtitle(), albumData.getData().getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
             // Shows ic_album_32 at placeholder size until the cover arrives. The same radius is
             // passed for both corner axes.
-            App2.getRadioService().load(this.binding.cover, albumData.getData().getCover()).setSize(App2.getSyncService().getCoverSize()).resize(R.drawable.ic_album_32, App2.getSyncService().getPlaceholderSize()).addTransform(App2.getSyncService().getTransformRadius(), App2.getSyncService().getTransformRadius()).start();
+            App2.getRadioService().loadInto(this.binding.cover, albumData.getData().getCover()).setSize(App2.getSyncService().getSquareCover()).start();
             // Runs on every bind, so a cell that scrolls back into view is reported as shown
             // again, under the block for position i.
             ItemShowTracker.onItemShown$default(App2.getStatistics().getTracker(), albumData.getData(), this.getCallback().getBlock(i), null, 4, null);

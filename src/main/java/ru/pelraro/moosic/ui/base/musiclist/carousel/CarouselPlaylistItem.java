@@ -57,7 +57,7 @@ public final class CarouselPlaylistItem {
             // Must run before the lines below. They read the playlist back through getData()
             // rather than from playlistData.
             super.bind(playlistData.getData(), i);
-            App2.getRadioService().load(this.binding.cover, this.getData().getCover()).setSize(App2.getSyncService().getCoverSize()).resize(R.drawable.ic_playlist_32, App2.getSyncService().getPlaceholderSize()).addTransform(App2.getSyncService().getTransformRadius(), App2.getSyncService().getTransformRadius()).start();
+            App2.getRadioService().loadInto(this.binding.cover, this.getData().getCover()).setSize(App2.getSyncService().getSquareCover()).start();
             ImageView imageView = this.binding.avatar;
             StringFormatter stringFormatter = StringFormatter.INSTANCE;
             String string = App2.getApp().getString(R.string.author_formatted);
@@ -71,7 +71,7 @@ public final class CarouselPlaylistItem {
             // The owner avatar is cropped to a circle, and setSource supplies a CoverDrawable
             // built from the playlist cover. The lambda reads getData() only when it runs, so it
             // sees whatever playlist the holder holds at that moment.
-            App2.getRadioService().load(this.binding.avatar, this.getData().getOwner().getAvatar()).setSize(App2.getSyncService().getAvatarSize()).setSource(() -> new CoverDrawable(this.getData().getCover(), null, 0, true, 4, null)).circleCrop().start();
+            App2.getRadioService().loadInto(this.binding.avatar, this.getData().getOwner().getAvatar()).circleCrop().start();
             // Reported on every bind, under the block for position i.
             ItemShowTracker.onItemShown$default(App2.getStatistics().getTracker(), (ServerBasedEntity) playlistData.getData(), this.getCallback().getBlock(i), null, 4, null);
         }

@@ -84,11 +84,7 @@ class WeeklyNewsCarouselItem {
                 if (playlist.flags.contains(DynamicPlaylist.Flags.WAS_OPENED)) mutedColor else accentColor,
             )
 
-            App2.getRadioService().load(binding.cover, playlist.cover)
-                .transform(App2.getSyncService().cornerRadius)
-                .placeholder(R.drawable.ic_playlist_32, App2.getSyncService().placeholderTint)
-                .resize(App2.getSyncService().coverSize, App2.getSyncService().coverSize)
-                .start()
+            App2.getRadioService().loadInto(binding.cover, playlist.cover).placeholderRes(R.drawable.ic_playlist_32).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
         }
 
         override fun bind(data: Any, index: Int) {
@@ -128,12 +124,12 @@ class WeeklyNewsCarouselItem {
         override fun onClick(view: View?) {
             when (view) {
                 root -> {
-                    App2.getStatistics().mainTapEvents.trackTap(ClickTarget.for_you_weekly_new)
+                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_new)
                     // Tapping the card opens the playlist.
                     listener.onPlaylistClick(playlist, dataPosition)
                 }
                 playPauseController.button -> {
-                    App2.getStatistics().mainTapEvents.trackTap(ClickTarget.for_you_weekly_fast_play)
+                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_fast_play)
                     // The play button is tracked as fast play but goes to onPlaylistMenuClick.
                     listener.onPlaylistMenuClick(playlist, dataPosition)
                 }

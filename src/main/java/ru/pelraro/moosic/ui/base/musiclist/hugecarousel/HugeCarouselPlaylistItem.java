@@ -54,7 +54,7 @@ public final class HugeCarouselPlaylistItem {
             super.bind(hugePlaylistData.getData(), i);
             // Uses the huge cover size and fits the ic_playlist_48 placeholder by width only. The
             // same radius is passed for both corner axes.
-            App2.getRadioService().load(this.binding.coverView, this.getData().getCover()).setSize(App2.getSyncService().getHugeCoverSize()).resizeWidth(R.drawable.ic_playlist_48).addTransform(App2.getSyncService().getTransformRadius(), App2.getSyncService().getTransformRadius()).start();
+            App2.getRadioService().loadInto(this.binding.coverView, this.getData().getCover()).start();
             // Reported on every bind, under the block for position i.
             ItemShowTracker.onItemShown$default(App2.getStatistics().getTracker(), (ServerBasedEntity) hugePlaylistData.getData(), this.getCallback().getBlock(i), null, 4, null);
         }

@@ -37,7 +37,7 @@ class RecentlyListenAlbum {
                 val track = data as AlbumView
                 callback.onAlbumShareClick(track, dataPosition)
                 // Logged after the callback has handled the click.
-                App2.getStatistics().events.trackClick(ClickTarget.album)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.album)
             }
         }
 
@@ -52,12 +52,7 @@ class RecentlyListenAlbum {
 
             // The cover is cropped square to getCoverSize on both sides, with a placeholder shown
             // while it loads.
-            App2.getRadioService()
-                .load(binding.cover, data.data.cover)
-                .cornerRadius(App2.getSyncService().getCoverRadius())
-                .placeholder(R.drawable.ic_album_32)
-                .resize(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
-                .start()
+            App2.getRadioService().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_album_32).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
         }
     }
 }

@@ -40,7 +40,7 @@ class RecentlyListenAlbumRadio {
                 val track = data as RecentlyListenAlbumRadioData
                 // The album is passed as the radio root together with the row position.
                 callback.onRadioRootClick(track.albumView, dataPosition)
-                App2.getStatistics().events.trackClick(ClickTarget.mix_album)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_album)
             }
         }
 
@@ -52,12 +52,7 @@ class RecentlyListenAlbumRadio {
 
             val album = data.albumView
             // Uses the radio radius and size, not the cover ones.
-            App2.getRadioService()
-                    .load(binding.cover, album.cover)
-                    .cornerRadius(App2.getSyncService().getRadioRadius())
-                    .placeholder(R.drawable.ic_radio_24)
-                    .resize(App2.getSyncService().getRadioSize(), App2.getSyncService().getRadioSize())
-                    .start()
+            App2.getRadioService().loadInto(binding.cover, album.cover).placeholderRes(R.drawable.ic_radio_24).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().entityRadioCover).start()
 
             binding.title.text = album.name
         }

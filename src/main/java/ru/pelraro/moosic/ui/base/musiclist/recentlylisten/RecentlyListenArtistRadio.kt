@@ -37,7 +37,7 @@ class RecentlyListenArtistRadio {
                 val track = data as RecentlyListenArtistRadioData
                 // The artist is passed as the radio root together with the row position.
                 callback.onRadioRootClick(track.artist, dataPosition)
-                App2.getStatistics().events.trackClick(ClickTarget.mix_artist)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_artist)
             }
         }
 
@@ -49,12 +49,7 @@ class RecentlyListenArtistRadio {
             val artist = data.artist
             // Unlike the album radio entry, no resize is set; the avatar is only cropped to a
             // circle.
-            App2.getRadioService()
-                    .load(binding.cover, artist.avatar)
-                    .cornerRadius(App2.getSyncService().getRadioRadius())
-                    .placeholder(R.drawable.ic_radio_24)
-                    .circle()
-                    .start()
+            App2.getRadioService().loadInto(binding.cover, artist.avatar).placeholderRes(R.drawable.ic_radio_24).circleCrop().start()
 
             binding.title.text = artist.name
         }

@@ -45,8 +45,8 @@ class RecentlyListenPlaylist {
                 // data is the PlaylistView itself, not the PlaylistData, because bind passes
                 // data.data to super.
                 callback.onPlaylistClick(data as PlaylistView)
-                App2.getStatistics().analytics.trackListenHistory(ClickTarget.listen_history)
-                App2.getStatistics().analytics.trackClick(ClickTarget.playlist)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.listen_history)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.playlist)
             }
         }
 
@@ -56,11 +56,7 @@ class RecentlyListenPlaylist {
             // The holder keeps the playlist itself as its data, not the list item
             super.bind(data.data, position)
 
-            App2.getRadioService().load(binding.cover, data.data.cover)
-                .placeholder(App2.getSyncService().coverPlaceholder())
-                .error(R.drawable.ic_playlist_32)
-                .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_playlist_32).setSize(App2.getSyncService().squareCover).start()
 
             binding.title.text = data.data.name
             // Lowercasing is idempotent, so rebinding a recycled view leaves the subtitle as it

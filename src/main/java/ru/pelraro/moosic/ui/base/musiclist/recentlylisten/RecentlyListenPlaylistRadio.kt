@@ -45,7 +45,7 @@ class RecentlyListenPlaylistRadio {
                 // data is still the PlaylistRadioData here, because bind hands the item to super
                 // unchanged, unlike RecentlyListenPlaylist.
                 callback.onRadioRootClick((data as PlaylistRadioData).playlist, dataPosition)
-                App2.getStatistics().analytics.trackClick(ClickTarget.mix_playlist)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_playlist)
             }
         }
 
@@ -54,11 +54,7 @@ class RecentlyListenPlaylistRadio {
             val playlist = (data as PlaylistRadioData).playlist
 
             // Width is coverSize and height is radioSize, so the request need not be square.
-            App2.getRadioService().load(binding.cover, playlist.cover)
-                .placeholder(App2.getSyncService().radioPlaceholder())
-                .error(R.drawable.ic_radio_24)
-                .size(App2.getSyncService().coverSize(), App2.getSyncService().radioSize())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, playlist.cover).placeholderRes(R.drawable.ic_radio_24).setSize(App2.getSyncService().entityRadioCover).start()
 
             binding.title.text = playlist.name
         }

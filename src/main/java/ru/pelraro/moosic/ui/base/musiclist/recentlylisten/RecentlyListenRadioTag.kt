@@ -45,7 +45,7 @@ class RecentlyListenRadioTag {
                 // The tag goes out with dataPosition. The click is tracked only after the callback
                 // returns.
                 callback.onRadioRootClick((data as RadioTagData).tag, dataPosition)
-                App2.getStatistics().analytics.trackClick(ClickTarget.mix_genre)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_genre)
             }
         }
 
@@ -54,11 +54,7 @@ class RecentlyListenRadioTag {
             val tag = (data as RadioTagData).tag
 
             // A square tagSize request, with ic_radio_24 shown when loading fails.
-            App2.getRadioService().load(binding.cover, tag.cover)
-                .placeholder(App2.getSyncService().radioPlaceholder())
-                .error(R.drawable.ic_radio_24)
-                .size(App2.getSyncService().tagSize(), App2.getSyncService().tagSize())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, tag.cover).placeholderRes(R.drawable.ic_radio_24).setSize(App2.getSyncService().squareSmallCover).start()
 
             binding.tagTitle.text = tag.name
         }

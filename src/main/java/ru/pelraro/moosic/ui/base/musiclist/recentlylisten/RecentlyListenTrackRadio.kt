@@ -45,7 +45,7 @@ class RecentlyListenTrackRadio {
             itemView.setOnClickListener {
                 // If the callback throws, the mix_track click is not tracked.
                 callback.onRadioRootClick((data as TrackRadioData).track, dataPosition)
-                App2.getStatistics().analytics.trackClick(ClickTarget.mix_track)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_track)
             }
         }
 
@@ -55,11 +55,7 @@ class RecentlyListenTrackRadio {
 
             binding.trackName.text = track.name
             // A square coverSize request, with ic_radio_24 shown when loading fails.
-            App2.getRadioService().load(binding.cover, track.cover)
-                .placeholder(App2.getSyncService().radioPlaceholder())
-                .error(R.drawable.ic_radio_24)
-                .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, track.cover).placeholderRes(R.drawable.ic_radio_24).setSize(App2.getSyncService().squareCover).start()
         }
     }
 

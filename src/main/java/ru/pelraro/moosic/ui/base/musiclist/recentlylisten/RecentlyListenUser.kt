@@ -40,7 +40,7 @@ class RecentlyListenUser {
                 // A tap plays the person directly rather than opening a radio root, and no
                 // position is passed.
                 callback.playPerson((data as UserData).person)
-                App2.getStatistics().analytics.trackClick(ClickTarget.user)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.user)
             }
         }
 
@@ -50,11 +50,7 @@ class RecentlyListenUser {
 
             // There is no error drawable. The 36f initials come from first and last name, and the
             // avatar is cropped to a circle.
-            App2.getRadioService().load(binding.avatar, person.avatar)
-                .placeholder(App2.getSyncService().coverPlaceholder())
-                .initials(36f, person.firstName, person.lastName)
-                .circle()
-                .into()
+            App2.getRadioService().loadInto(binding.avatar, person.avatar).circleCrop().start()
 
             binding.name.text = person.firstName + " " + person.lastName
             // Lowercasing is idempotent, so rebinding a recycled view leaves the subtitle as it

@@ -42,7 +42,7 @@ class RecentlyListenUserRadio {
                 // person must be set, or !! throws NullPointerException before the mix_user click
                 // is tracked.
                 callback.onRadioRootClick((data as UserRadioData).person!!, dataPosition)
-                App2.getStatistics().analytics.trackClick(ClickTarget.mix_user)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_user)
             }
         }
 
@@ -58,11 +58,7 @@ class RecentlyListenUserRadio {
 
             // Unlike the other radio cells, no size is requested. The avatar is cropped to a
             // circle and falls back to ic_radio_24.
-            App2.getRadioService().load(binding.avatar, person.avatar)
-                .placeholder(App2.getSyncService().radioPlaceholder())
-                .error(R.drawable.ic_radio_24)
-                .circle()
-                .into()
+            App2.getRadioService().loadInto(binding.avatar, person.avatar).placeholderRes(R.drawable.ic_radio_24).circleCrop().start()
 
             binding.name.text = person.firstName + " " + person.lastName
         }
