@@ -9,7 +9,7 @@ import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
-import unnamed.TrackActionsViewHolder
+import unnamed.DecoratedTrackViewHolder
 import unnamed.TrackItemHolder
 import unnamed.TrackMenuView
 import unnamed.ViewHolderFactory
@@ -33,7 +33,7 @@ class DecoratedTrackItem {
         inflater: LayoutInflater,
         parent: ViewGroup,
         callback: TrackMenuView
-    ) : TrackActionsViewHolder(inflater, parent, callback) {
+    ) : DecoratedTrackViewHolder(inflater, parent, callback) {
         private var currentData: DecoratedTrackData? = null
 
         /**

@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.entities.ArtistView
 import unnamed.App2
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
-import unnamed.ArtistItemViewHolder
+import unnamed.ArtistViewHolder
 import unnamed.ArtistListItemBinding
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
@@ -35,7 +35,7 @@ class MyArtistItem {
     class ArtistViewHolder(
         private val binding: ArtistListItemBinding,
         callback: ArtistClickListener
-    ) : ArtistItemViewHolder(binding.root, callback) {
+    ) : ArtistViewHolder(binding.root, callback) {
 
         init {
             binding.actionButton.setOnClickListener(this)

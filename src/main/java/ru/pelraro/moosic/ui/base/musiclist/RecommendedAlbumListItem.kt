@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.entities.AlbumListItemView
 import unnamed.AlbumClickListener
 import unnamed.AlbumItem
 import unnamed.AlbumItemBinding
-import ru.pelraro.moosic.ui.base.musiclist.AlbumViewHolder as AlbumViewHolderBase
+import ru.pelraro.moosic.ui.base.musiclist.AlbumViewHolder as AlbumViewHolder3
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
@@ -61,7 +61,7 @@ class RecommendedAlbumListItem {
     class AlbumViewHolder(
         private val binding: AlbumItemBinding,
         callback: AlbumClickListener
-    ) : AlbumViewHolderBase(binding.root, callback) {
+    ) : AlbumViewHolder3(binding.root, callback) {
 
         init {
             // Row clicks are wired by the base holder. Only the action button is registered here,

@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.entities.ArtistView
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistItemBinding
-import unnamed.ArtistViewHolderBase
+import unnamed.ArtistViewHolder
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
@@ -58,7 +58,7 @@ class RecommendedArtistListItem {
     class ArtistViewHolder(
         private val binding: ArtistItemBinding,
         callback: ArtistClickListener
-    ) : ArtistViewHolderBase(binding.root, callback) {
+    ) : ArtistViewHolder(binding.root, callback) {
 
         init {
             // Both buttons route to this holder's onClick.
