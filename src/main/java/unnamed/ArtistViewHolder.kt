@@ -11,7 +11,7 @@ open class ArtistViewHolder(root: View, protected open val callback: ArtistClick
         // Wrong data is reported instead of thrown, so `artist` and the base binding keep their
         // previous values.
         if (data !is ArtistView ) {
-            CrashReporter.recordCrash(ClassCastException("$data"))
+            CrashReporter.INSTANCE.recordCrash(ClassCastException("$data"))
             return
         }
         artist = data
@@ -32,7 +32,7 @@ open class ArtistViewHolder(root: View, protected open val callback: ArtistClick
         callback.onTabSelected(dataPosition)
         when (v) {
             root -> {
-                callback.handleArtistClick(data as ArtistId, dataPosition)
+                callback.onArtistClick(data as ArtistId, dataPosition, null, null)
             }
         }
     }

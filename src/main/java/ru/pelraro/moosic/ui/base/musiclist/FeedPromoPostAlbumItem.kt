@@ -18,7 +18,7 @@ import unnamed.MusicPlayer
 import unnamed.PlayerTrackButton
 import unnamed.PromoAlbumItemBinding
 import unnamed.TappableItem
-import unnamed.TrackTitleFormatter
+import unnamed.TextFormatter
 import unnamed.ViewCallbacks
 import unnamed.ViewHolderFactory
 
@@ -58,14 +58,14 @@ class FeedPromoPostAlbumItem {
 
             data as Data
             binding.titleView.text = data.promoPost.title
-            binding.descriptionView.text = TrackTitleFormatter.linkify(data.promoPost.postText, true)
+            binding.descriptionView.text = TextFormatter.INSTANCE.linkify(data.promoPost.postText, true)
 
             binding.albumNameView.text = data.albumView.name
 
             App2.getRadioService().loadInto(binding.coverView, data.albumView.cover).placeholderRes(R.drawable.ic_album_32).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
 
-            binding.artistNameView.text = TrackTitleFormatter.withExplicitMark(data.albumView.artistName,
-                    data.albumView.flags.contains(Album.Flags.EXPLICIT))
+            binding.artistNameView.text = TextFormatter.INSTANCE.withExplicitMark(data.albumView.artistName,
+                    data.albumView.flags.contains(Album.Flags.EXPLICIT), false)
 
             binding.yearView.text = data.albumView.year
 

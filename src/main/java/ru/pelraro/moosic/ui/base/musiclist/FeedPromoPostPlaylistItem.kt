@@ -17,7 +17,7 @@ import unnamed.PlayerTrackButton
 import unnamed.PlaylistEventListener
 import unnamed.PromoPlaylistItemBinding
 import unnamed.TappableItem
-import unnamed.TrackTitleFormatter
+import unnamed.TextFormatter
 import unnamed.ViewCallbacks
 import unnamed.ViewHolderFactory
 
@@ -56,7 +56,7 @@ class FeedPromoPostPlaylistItem {
 
             data as Data
             binding.promoTitleView.text = data.promoPost.title
-            binding.descriptionView.text = TrackTitleFormatter.linkify(data.promoPost.postText, true)
+            binding.descriptionView.text = TextFormatter.INSTANCE.linkify(data.promoPost.postText, true)
 
             val playlist = data.playlistView
             // A playlist with no tracks gets no play button; GONE also frees its space in the

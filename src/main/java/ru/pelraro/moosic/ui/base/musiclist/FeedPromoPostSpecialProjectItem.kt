@@ -13,7 +13,7 @@ import unnamed.DataSourceCallback
 import unnamed.EntityActions
 import unnamed.ItemFeedPromoSpecialProjectBinding
 import unnamed.TappableItem
-import unnamed.TrackTitleFormatter
+import unnamed.TextFormatter
 import unnamed.ViewHolderFactory
 
 class FeedPromoPostSpecialProjectItem {
@@ -43,7 +43,7 @@ class FeedPromoPostSpecialProjectItem {
     class SpecialProjectViewHolder(
         private val binding: ItemFeedPromoSpecialProjectBinding,
         private val callback: EntityActions
-    ) : BaseViewHolder4(binding.root) {
+    ) : BaseViewHolder4(binding.rootView) {
         init {
             binding.text.movementMethod = LinkMovementMethod.getInstance()
             // The handler reads data2 at click time, so it always acts on the item bound at that
@@ -63,7 +63,7 @@ class FeedPromoPostSpecialProjectItem {
             binding.specialProjectButton.text = data.promoPost.specialButtonText
                 ?: itemView.resources.getString(R.string.go_over)
             binding.title.text = data.promoPost.title
-            binding.text.text = TrackTitleFormatter.linkify(data.promoPost.postText, true)
+            binding.text.text = TextFormatter.INSTANCE.linkify(data.promoPost.postText, true)
 
             App2.getRadioService().loadInto(binding.cover, data.specialProjectView.cover).placeholderRes(R.drawable.ic_photo_64).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().wideCoverSize).start()
 

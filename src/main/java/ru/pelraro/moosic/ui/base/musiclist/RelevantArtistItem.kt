@@ -65,7 +65,7 @@ class RelevantArtistItem {
             data as Data
 
             binding.artistName.text = data.data.name
-            App2.getRadioService().loadInto(binding.cover, data.data.avatar).circleCrop().setSize(App2.getSyncService().avatarListSize).start()
+            App2.getRadioService().loadInto(binding.artistPhoto, data.data.avatar).circleCrop().setSize(App2.getSyncService().avatarListSize).start()
         }
 
         override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {
@@ -99,7 +99,7 @@ class RelevantArtistItem {
             when (view) {
                 binding.actionButton -> listener.onArtistPlay(artist, dataPosition)
                 // Clicks from any other view do nothing beyond onTabSelected.
-                itemView -> listener.handleArtistClick(artist, dataPosition)
+                itemView -> listener.onArtistClick(artist, dataPosition, null, null)
             }
         }
     }

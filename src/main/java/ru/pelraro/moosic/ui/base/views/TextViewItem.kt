@@ -9,7 +9,7 @@ import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.ItemTextBinding
 import unnamed.TappableItem
-import unnamed.TrackTitleFormatter
+import unnamed.TextFormatter
 import unnamed.ViewHolderFactory
 
 class TextViewItem {
@@ -24,13 +24,13 @@ class TextViewItem {
         }
     }
 
-    class TextViewHolder(private val binding: ItemTextBinding) : BaseViewHolder4(binding.root) {
+    class TextViewHolder(private val binding: ItemTextBinding) : BaseViewHolder4(binding.rootView) {
         override fun bind2(data: Any, dataPosition: Int) {
             // Throws ClassCastException if the item bound here is not TextItemData.
             data as TextItemData
             super.bind2(data, dataPosition)
             // The formatter's result must be a Spannable or this cast throws.
-            binding.textView.text = TrackTitleFormatter.format(data.text, data.linkify) as Spannable
+            binding.textView.text = TextFormatter.INSTANCE.linkify(data.text, data.linkify) as Spannable
             // Without this movement method, link spans in the text do not respond to taps.
             binding.textView.movementMethod = LinkMovementMethod.getInstance()
             // A null color leaves the view's current color unchanged.

@@ -48,12 +48,12 @@ class RecentlyListenArtist {
             App2.getRadioService().loadInto(binding.cover, artist.avatar).circleCrop().start()
         }
 
-        override fun onClick(view: View) {
+        override fun onClick(view: View?) {
             // Every click is logged, but only a click on the row root opens the artist.
             App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.artist)
             if (view == root) {
                 // `data` is the ArtistView stored by onBind, used here as an ArtistId.
-                callback.handleArtistClick(data as ArtistId, dataPosition)
+                callback.onArtistClick(data as ArtistId, dataPosition, null, null)
             }
         }
     }

@@ -41,7 +41,7 @@ class RecentlyListenMyTracks {
                 (callback as RecentlyListen.ViewHolder.ForwardingCallback)
                         .callback
                         .let { it as ListOpener }
-                        .openFullList(AllMyTracks, MusicPage.ListType.ALL_MY)
+                        .openFullList(AllMyTracks.INSTANCE, MusicPage.ListType.ALL_MY)
 
                 // Logged after the full list has been opened.
                 App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.my_music)

@@ -44,7 +44,7 @@ class RecentlyListenPlaylist {
             itemView.setOnClickListener {
                 // data is the PlaylistView itself, not the PlaylistData, because bind passes
                 // data.data to super.
-                callback.onPlaylistClick(data as PlaylistView)
+                callback.onPlaylistViewClick(data as PlaylistView)
                 App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.listen_history)
                 App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.playlist)
             }
