@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -107,15 +108,15 @@ public class CompositeDataSource<T, TDataSource extends IndexedCollection<T>> im
      * Sources are created until at least 20 items lie past i2 or the factory runs out. The list
      * and size change only in the runnable posted to mainHandler, never on the worker thread.
      */
-    private static final void loadBatch(final int i, final MutableInt count, int i2, final MutableInt dataSourceIndex, final CompositeDataSource compositeDataSource) {
+    private static final void loadBatch(final int i, final Ref.IntRef count, int i2, final Ref.IntRef dataSourceIndex, final CompositeDataSource compositeDataSource) {
         Intrinsics.checkNotNullParameter(count, "$c");
         Intrinsics.checkNotNullParameter(dataSourceIndex, "$dataSourceIndex");
         Intrinsics.checkNotNullParameter(compositeDataSource, "this$0");
         final ArrayList arrayList = new ArrayList();
-        while (count.value + i - i2 < 20 && dataSourceIndex.value < compositeDataSource.factory.getCount()) {
-            IndexedCollection create = compositeDataSource.factory.create(dataSourceIndex.value);
-            count.value += create.size2();
-            dataSourceIndex.value++;
+        while (count.element + i - i2 < 20 && dataSourceIndex.element < compositeDataSource.factory.getCount()) {
+            IndexedCollection create = compositeDataSource.factory.create(dataSourceIndex.element);
+            count.element += create.size2();
+            dataSourceIndex.element++;
             arrayList.add(create);
         }
         PriorityExecutors.mainHandler.post(new Runnable() {
@@ -128,16 +129,16 @@ public class CompositeDataSource<T, TDataSource extends IndexedCollection<T>> im
 
     /**
      * Clears loading so the next get near the end can start another batch. The old size is passed
-     * to the adapter as the start and count.value as the number of added items.
+     * to the adapter as the start and count.element as the number of added items.
      */
-    private static final void onBatchLoaded(CompositeDataSource compositeDataSource, ArrayList newSources, MutableInt count, int i) {
+    private static final void onBatchLoaded(CompositeDataSource compositeDataSource, ArrayList newSources, Ref.IntRef count, int i) {
         Intrinsics.checkNotNullParameter(compositeDataSource, "this$0");
         Intrinsics.checkNotNullParameter(newSources, "$newSources");
         Intrinsics.checkNotNullParameter(count, "$c");
         compositeDataSource.loading = false;
         compositeDataSource.dataSources.addAll(newSources);
-        compositeDataSource.size += count.value;
-        compositeDataSource.adapter.notifyItemRangeInserted(i, count.value);
+        compositeDataSource.size += count.element;
+        compositeDataSource.adapter.notifyItemRangeInserted(i, count.element);
     }
 
     /**
@@ -174,10 +175,10 @@ public class CompositeDataSource<T, TDataSource extends IndexedCollection<T>> im
             // one runs.
             this.loading = true;
             final int i2 = this.size;
-            final MutableInt count = new MutableInt();
-            final MutableInt dataSourceIndex = new MutableInt();
+            final Ref.IntRef count = new Ref.IntRef();
+            final Ref.IntRef dataSourceIndex = new Ref.IntRef();
             // The new batch continues from the first source not yet created.
-            dataSourceIndex.value = this.dataSources.size();
+            dataSourceIndex.element = this.dataSources.size();
             final CompositeDataSource<T, TDataSource> compositeDataSource = this;
             PriorityExecutors.ioExecutor.execute(new Runnable() {
                 @Override // java.lang.Runnable

@@ -51,7 +51,7 @@ public class DecoratedTrackViewHolder extends TrackViewHolder {
         this.cover.setAlpha(item.getAvailable() ? 1.0f : 0.3f);
         // Shows a note icon while loading and the sync service placeholder on failure. The image
         // is decoded to a square of the sync service cover size.
-        App2.getRadioService().load(this.cover, item.getCover()).placeholder(R.drawable.ic_note_16).error(App2.getSyncService().getPlaceholder()).override(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).start();
+        App2.getRadioService().loadInto(this.cover, item.getCover()).placeholderRes(R.drawable.ic_note_16).start();
         // Records the item as shown, paired with the block the callback reports for this holder's
         // data position.
         ItemShowTracker.track$default(App2.getStatistics().getTracker(), (ServerBasedEntity) data, getCallback().getRadioBlock(getDataPosition()), null, 4, null);

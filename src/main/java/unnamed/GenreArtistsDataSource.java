@@ -37,7 +37,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     }
 
     @Override
-    public List<TappableItem> loadItems(int i, int i2) {
+    public List<TappableItem> loadItems2(int i, int i2) {
         // i is also passed to the mapper, so item positions start at i rather than 0.
         CursorBackedList<ArtistView> listArtists = App2.getCurrentUser().getArtistsStorage().listArtists(this.genreBlock, this.searchQuery, i, i2);
         List<TappableItem> list;
@@ -54,7 +54,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     }
 
     @Override
-    public int getTotal() {
+    public int getCount() {
         return this.total;
     }
 
@@ -66,7 +66,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     }
 
     @Override
-    public ListeningSource getListeningSource() {
+    public ListeningSource getSourceScreen() {
         return this.sourceScreen;
     }
 }

@@ -30,7 +30,7 @@ public final class HomeMusicPageDataSource extends MusicPagedDataSource {
     private final ListeningSource screenType;
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
         return this.itemCount;
     }
 
@@ -97,7 +97,7 @@ public final class HomeMusicPageDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public ListeningSource getScreenType() {
+    public ListeningSource getSourceScreen() {
         return this.screenType;
     }
 

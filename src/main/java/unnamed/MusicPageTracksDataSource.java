@@ -94,7 +94,7 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
     }
 
     @Override
-    public ListeningSource getSourceScreen6() {
+    public ListeningSource getSourceScreen() {
         return this.sourceScreen;
     }
 }

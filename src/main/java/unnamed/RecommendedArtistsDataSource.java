@@ -29,7 +29,7 @@ public final class RecommendedArtistsDataSource extends MusicPagedDataSource {
       this.tap = tap;
       DbProvider database = App2.getCurrentUser();
       ArtistDao artists = database.artists();
-      // Counted once, here. size() keeps returning this number even if the recommended artists
+      // Counted once, here. getCount() keeps returning this number even if the recommended artists
       // change later.
       this.count = ArtistDao.count$default(artists, RecommendedArtists.INSTANCE, null, 2, null);
    }
@@ -79,7 +79,7 @@ public final class RecommendedArtistsDataSource extends MusicPagedDataSource {
    }
 
    @Override
-   public int size() {
+   public int getCount() {
       return this.count;
    }
 

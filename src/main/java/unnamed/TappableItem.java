@@ -13,9 +13,9 @@ public abstract class TappableItem {
    private boolean flagged;
 
    public TappableItem(ViewHolderFactory factory, ClickTarget tap) {
+      super();
       Intrinsics.checkNotNullParameter(factory, "factory");
       Intrinsics.checkNotNullParameter(tap, "tap");
-      super();
       this.factory = factory;
       this.tap = tap;
    }

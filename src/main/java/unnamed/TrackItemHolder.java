@@ -8,10 +8,10 @@ public class TrackItemHolder extends TappableItem {
     private TracklistItem track;
 
     public TrackItemHolder(ViewHolderFactory factory, TracklistItem data, ClickTarget tap) {
+        super(factory, tap);
         Intrinsics.checkNotNullParameter(factory, "factory");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(tap, "tap");
-        super(factory, tap);
         this.track = data;
     }
 
@@ -25,12 +25,11 @@ public class TrackItemHolder extends TappableItem {
         return this.track;
     }
 
-    @Override
     public void reload() {
         TracklistItem tracklistItem = this.track;
         // Replaces the held item with what the current user's tracklist returns for it, so callers
         // must re-read getTrack after reload.
-        TracklistItem track = App2.getCurrentUser().getTracklistItems().reload(tracklistItem);
+        TracklistItem track = App2.getCurrentUser().getTrackDao().reloadTrack(tracklistItem);
         this.track = track;
     }
 }

@@ -78,7 +78,7 @@ public final class TracklistDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getSize() {
+    public int getCount() {
         return this.tracksCount;
     }
 

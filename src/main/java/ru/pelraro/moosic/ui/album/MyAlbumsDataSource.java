@@ -43,7 +43,7 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+    protected List<TappableItem> loadItems(int offset, int limit) {
         // Offset and limit come from the pager; the default overload fills in the remaining
         // argument.
         CursorBackedList<AlbumListItemView> albums = AlbumViewDao.myAlbums$default(App2.getCurrentUser().getAlbums(), this.includeHidden, offset, limit, null, 8, null);
@@ -64,7 +64,7 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTotalCount() {
+    public int getCount() {
         return this.totalCount;
     }
 

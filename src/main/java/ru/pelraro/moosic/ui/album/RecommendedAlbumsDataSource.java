@@ -56,12 +56,12 @@ public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getAlbumCount() {
+    public int getCount() {
         return this.albumCount;
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return this.sourceType;
     }
 }

@@ -60,14 +60,14 @@ public final class SearchAlbumListDataSource extends MusicPagedDataSource {
      * changes to the linked albums between calls.
      */
     @Override
-    public int getAlbumCount() {
+    public int getCount() {
         return App2.getCurrentUser().getPaymentManager()
                 .countLinkedAlbums(searchQuery, App2.getCurrentUser().getSearchQueryAlbums(),
                         filterQuery);
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return this.sourceType;
     }
 }

@@ -63,12 +63,12 @@ public final class SpecialBlockAlbumListDataSource extends MusicPagedDataSource 
     }
 
     @Override
-    public int getAlbumCount() {
+    public int getCount() {
         return this.albumCount;
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return this.sourceType;
     }
 }

@@ -24,10 +24,10 @@ class MyArtistRecommendedTracksDataSource(
     /**
      * use closes the cursor even if mapping throws; toList() copies the rows before it closes.
      */
-    override fun prepareDataSync(from: Int, to: Int): List<TappableItem> =
+    override fun loadItems(from: Int, to: Int): List<TappableItem> =
         artistId.listItems(App2.getCurrentUser(), "", false, from, to)
             .use { cursor -> cursor.map { RecommendedTrackListItem.TrackData(it, ClickTarget.recommend_tracks) }.toList() }
 
-    override fun size() = tracksCount
-    override fun getScreenType() = ListeningSource.my_music_artist
+    override fun getCount() = tracksCount
+    override fun getSourceScreen() = ListeningSource.my_music_artist
 }

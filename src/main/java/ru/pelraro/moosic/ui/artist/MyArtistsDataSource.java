@@ -23,7 +23,7 @@ public final class MyArtistsDataSource extends MusicPagedDataSource {
      this.myOnly = myOnly;
      this.callback = callback;
      this.listType = ListeningSource.my_music_artist;
-     // Counted once here; size() returns this value, so additions or removals show only in a new
+     // Counted once here; getCount() returns this value, so additions or removals show only in a new
      // data source.
      this.count = App2.getCurrentUser().getEntityStorage().countMyArtists(myOnly);
   }
@@ -50,7 +50,7 @@ public final class MyArtistsDataSource extends MusicPagedDataSource {
   }
 
 	@Override
-	public int size() {
+	public int getCount() {
      return this.count;
   }
 

@@ -86,7 +86,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
         updateArtists()
     }
 
-    override fun getListeningSource(itemIndex: Int): ListeningSource {
+    override fun getSourceScreen(itemIndex: Int): ListeningSource {
         return (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(itemIndex).getScreenType()
     }
 

@@ -53,12 +53,12 @@ abstract class BaseListFragment : BaseMusicFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        val refresh = view.findViewById<SwipeRefreshLayout>(R.id.refresh)
+        val refresh = view.findViewById<SwipeRefreshLayout>(R.id.refresh)!!
         refresh.setOnRefreshListener(this)
 
-        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        val appBarLayout = view.findViewById<AppBarLayout>(R.id.appbar)
-        val listView: RecyclerView = view.findViewById<MyRecyclerView>(R.id.list)
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
+        val appBarLayout = view.findViewById<AppBarLayout>(R.id.appbar)!!
+        val listView: RecyclerView = view.findViewById<MyRecyclerView>(R.id.list)!!
         toolbar.setNavigationIcon(R.drawable.ic_back)
         toolbar.setNavigationOnClickListener { handleBackPress() }
 
@@ -66,7 +66,7 @@ abstract class BaseListFragment : BaseMusicFragment() {
             listView.addOnScrollListener(AppBarOffsetListener(appBarLayout, this))
         }
 
-        val title = view.findViewById<TextView>(R.id.title)
+        val title = view.findViewById<TextView>(R.id.title)!!
         title.text = title2
 
         // Runs after the refresh listener and title are set up.

@@ -78,7 +78,7 @@ public final class MyDownloadsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public ListeningSource getScreenType() {
+    public ListeningSource getSourceScreen() {
         return this.screenType;
     }
 }

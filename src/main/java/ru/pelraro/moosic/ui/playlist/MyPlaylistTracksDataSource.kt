@@ -26,13 +26,13 @@ class MyPlaylistTracksDataSource(
 
     override fun getCallback() = callback
 
-    override fun prepareDataSync(offset: Int, limit: Int): MutableList<TappableItem> {
+    override fun loadItems(offset: Int, limit: Int): MutableList<TappableItem> {
         return getTracks(playlistId, downloadedOnly, offset, limit)
     }
 
     override fun totalCount(): Int = tracksCount
 
-    override fun getSourceType() = tracklistType
+    override fun getSourceScreen() = tracklistType
 
     private fun getTracks(
             playlistId: PlaylistId,

@@ -27,7 +27,7 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
 
     @Override
     public List<TappableItem> loadItems2(int pageIndex, int pageCount) {
-        // The same filter is used here and in size(), so pages and the count describe the same
+        // The same filter is used here and in getCount(), so pages and the count describe the same
         // subset.
         CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylists().listLinkedPlaylists(
                 this.params.getEntityId(),
@@ -59,12 +59,12 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
     }
 
     @Override
-    public ListeningSource getListeningSource() {
+    public ListeningSource getSourceScreen() {
         return this.listType;
     }
 
     @Override
-    public int size() {
+    public int getCount() {
         // Recounted on every call rather than cached at construction, so it reflects rows stored
         // after this source was built.
         return App2.getCurrentUser().getPlaylists().countLinkedPlaylists(

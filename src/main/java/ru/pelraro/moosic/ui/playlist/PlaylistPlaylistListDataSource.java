@@ -31,7 +31,7 @@ public final class PlaylistPlaylistListDataSource extends MusicPagedDataSource {
             final int pageIndex,
             final int pageCount
     ) {
-        // Uses the same playlist id and query as the constructor's count, so pages and size()
+        // Uses the same playlist id and query as the constructor's count, so pages and getCount()
         // describe the same set.
         CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylists().listLinkedPlaylists(
                 this.playlistId,
@@ -53,12 +53,12 @@ public final class PlaylistPlaylistListDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public ListeningSource getListeningSource() {
+    public ListeningSource getSourceScreen() {
         return this.listType;
     }
 
     @Override
-    public int size() {
+    public int getCount() {
         return this.count;
     }
 
@@ -77,7 +77,7 @@ public final class PlaylistPlaylistListDataSource extends MusicPagedDataSource {
         this.searchQuery = searchQuery;
         this.listType = ListeningSource.playlist_similar_playlists;
         // Counted once here. The field is not final, but nothing in this class updates it, so
-        // size() stays fixed for the instance.
+        // getCount() stays fixed for the instance.
         this.count = App2.getCurrentUser().getPlaylists().countLinkedPlaylists(playlist, this.searchQuery);
     }
 }

@@ -46,19 +46,19 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
         // The same link table is used for the album count and for the album page query.
         this.albumsSource = App2.getCurrentUser().getUpdatesFeedEventAlbumLinks();
         // The total is the event's playlist count plus its album count, computed once here. Links
-        // that change afterwards are not reflected in size().
+        // that change afterwards are not reflected in getCount().
         this.count = PlaylistDao.countByEntity(App2.getCurrentUser().getPlaylists(), eventId, null, 2, null) +
             AlbumsDao.countFilteredForEntity(App2.getCurrentUser().getPaymentManager(), eventId,
             this.albumsSource, null, 4, null);
     }
 
     @Override
-    public int size() {
+    public int getCount() {
         return this.count;
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int position, int size) {
+    protected List<TappableItem> loadItems(int position, int size) {
         List<TappableItem> list = new ArrayList<>();
         CursorBackedList<PlaylistView> cursorBackedList = PlaylistDao.queryEventPlaylists(App2.getCurrentUser().getPlaylists(), this.eventId, position, size, null, 8, null);
         List<PlaylistListItem.PlaylistListData> map;
@@ -97,7 +97,7 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
     }
 
     @Override
-    public ListeningSource getListeningSource() {
+    public ListeningSource getSourceScreen() {
         // Every item in this list reports one listening source. The fragment's getSourceAt depends
         // on this, since it ignores the index.
         return ListeningSource.feed_following_playlists_albums;

@@ -53,7 +53,7 @@ public final class AlbumTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+    protected List<TappableItem> loadItems(int offset, int limit) {
         // The current user is read again for every page, not kept from construction.
         CloseableList<? extends TracklistItem> items = album.listItems(App2.getCurrentUser(), filterQuery, downloadedOnly, offset, limit);
         List list;
@@ -73,12 +73,12 @@ public final class AlbumTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }

@@ -26,7 +26,7 @@ class ArtistSinglesDataSource(
      * The cast throws ClassCastException if asEntity() returns anything other than an Artist.
      */
     private val singlesTracklist = SinglesTracklist(artistId.asEntity() as Artist)
-    override fun prepareDataSyncOverride(offset: Int, limit: Int): List<TappableItem> {
+    override fun loadItems2(offset: Int, limit: Int): List<TappableItem> {
         // Rows are copied with toList inside use, before the cursor is closed.
         return singlesTracklist.listItems(App2.appData, filter = filter, onlyDownloaded = onlyDownloaded, offset = offset, limit = limit).use { cursor ->
             cursor.map { track ->

@@ -51,7 +51,7 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+    protected List<TappableItem> loadItems(int offset, int limit) {
         // The current user is read again for every page, not kept from construction.
         CloseableList<? extends TracklistItem> items = person.listItems(App2.getCurrentUser(), filterQuery, false, offset, limit);
         List list;
@@ -70,12 +70,12 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }

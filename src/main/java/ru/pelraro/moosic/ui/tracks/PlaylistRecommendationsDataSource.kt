@@ -21,7 +21,7 @@ class PlaylistRecommendationsDataSource(
 
     private val recommendations = PlaylistRecommendations(playlist)
 
-    override fun prepareDataSync(offset:Int, limit: Int): List<TappableItem> {
+    override fun loadItems(offset:Int, limit: Int): List<TappableItem> {
         // No search text and no download restriction, so every stored recommendation is listed.
         return recommendations.listItems(App2.appData, filter = "", onlyDownloaded = false, offset = offset, limit = limit)
                 .use { cursor ->

@@ -52,7 +52,7 @@ public final class PlaylistTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+    protected List<TappableItem> loadItems(int offset, int limit) {
         // Keep this mapping in step with the downloadedOnly passed to tracksCount: true becomes
         // DOWNLOADED, false becomes ALL.
         TrackState state = downloadedOnly ? TrackState.DOWNLOADED : TrackState.ALL;
@@ -74,12 +74,12 @@ public final class PlaylistTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }

@@ -47,7 +47,7 @@ public final class SearchFilterTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<DecoratedTrackItem.DecoratedTrackData> prepareDataSync(int offset, int limit) {
+    protected List<DecoratedTrackItem.DecoratedTrackData> loadItems(int offset, int limit) {
         // The current user is read on every page, not kept from construction.
         CloseableList<? extends TracklistItem> items = entityId.listItems(App2.getCurrentUser(), filterQuery, false, offset, limit);
         List list;
@@ -66,12 +66,12 @@ public final class SearchFilterTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }

@@ -49,7 +49,7 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
     }
 
     @Override
-    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
+    public List<TappableItem> loadItems2(int offset, int limit) {
         // The entity and filter are read again on every page, as is the current user.
         CloseableList<? extends TracklistItem> items = params.getEntity().listItems(App2.getCurrentUser(), getFilter(), false, offset, limit);
         List list;
@@ -69,7 +69,7 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
@@ -83,7 +83,7 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }

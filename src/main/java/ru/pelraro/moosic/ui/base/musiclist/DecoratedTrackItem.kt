@@ -33,7 +33,7 @@ class DecoratedTrackItem {
         inflater: LayoutInflater,
         parent: ViewGroup,
         callback: TrackMenuView
-    ) : DecoratedTrackViewHolder(inflater, parent, callback) {
+    ) : unnamed.DecoratedTrackViewHolder(inflater, parent, callback) {
         private var currentData: DecoratedTrackData? = null
 
         /**

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import unnamed.ListeningSource;
 import unnamed.PriorityExecutors;
-import unnamed.ReflectionCompat;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TappableItem;
 import unnamed.TrackItemHolder;
 
@@ -43,8 +43,8 @@ public abstract class MusicPagedDataSource implements DataSource3 {
      */
     public MusicPagedDataSource(int pageSize, int edgeThreshold, TappableItem emptyItem)
     {
-        Intrinsics.checkNotNullParameter(emptyItem, "EMPTY");
         super();
+        Intrinsics.checkNotNullParameter(emptyItem, "EMPTY");
         this.pageSize = pageSize;
         this.edgeThreshold = edgeThreshold;
         this.emptyItem = emptyItem;
@@ -58,9 +58,9 @@ public abstract class MusicPagedDataSource implements DataSource3 {
         binders = new HashMap<>();
     }
     public MusicPagedDataSource(TappableItem tappableItem) {
-        Intrinsics.checkNotNullParameter(tappableItem, "empty");
         // Defaults are pages of 30 items, with a prefetch when within 10 items of an edge.
         this(30, 10, tappableItem);
+        Intrinsics.checkNotNullParameter(tappableItem, "empty");
     }
 
     /**
@@ -210,7 +210,7 @@ public abstract class MusicPagedDataSource implements DataSource3 {
             for (Map.Entry<KClass<?>, ListeningSource> tap : getBinders().entrySet()) {
                 // Matches on the item's exact runtime class, so a subclass does not match a binder
                 // registered for its parent.
-                if (Intrinsics.areEqual(ReflectionCompat.getOrCreateKotlinClass(tappableItem.getClass()), tap.getKey()))
+                if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(tappableItem.getClass()), tap.getKey()))
                     return ((ListeningSource) tap.getValue());
             }
         } catch (IndexOutOfBoundsException e) {

@@ -241,19 +241,19 @@ public final class FeedScreenDataSource implements DataSource3 {
     }
 
     @Override
-    public ListeningSource getScreenType() {
+    public ListeningSource getSourceScreen() {
         return this.screenType;
     }
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
         return this.feedItems.size();
     }
 
     @Override
     public TappableItem get(int index) {
         // Load the next page when the list is close to its end
-        if (this.nextPageIndex < this.pages.size() && index > this.getItemCount() - 20) {
+        if (this.nextPageIndex < this.pages.size() && index > this.getCount() - 20) {
             this.loadPage(this.nextPageIndex);
         }
 
@@ -263,7 +263,7 @@ public final class FeedScreenDataSource implements DataSource3 {
     }
 
     @Override
-    public void onTrackRemoved(TrackId trackId) {
+    public void onTrackChanged(TrackId trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
         // Items are reloaded in place, not removed, so positions and the item count stay
         // unchanged.
@@ -271,7 +271,7 @@ public final class FeedScreenDataSource implements DataSource3 {
     }
 
     @Override
-    public void onArtistRemoved(ArtistId artist) {
+    public void onArtistChanged(ArtistId artist) {
         Intrinsics.checkNotNullParameter(artist, "artistId");
         companion.removeArtist(artist);
     }

@@ -93,7 +93,7 @@ class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.Ra
         activity?.runOnUiThread(Runnable { refreshRadios(this) })
     }
 
-    override fun getListeningSource(i: Int): ListeningSource {
+    override fun getSourceScreen(i: Int): ListeningSource {
         // Cast holds because createDataSource always returns a TrackArtistListenerGroup.
         val source = (getAdapter()!!.getDataSource() as TrackArtistListenerGroup)
         val sourceGroup = source.findSourceAt(i)

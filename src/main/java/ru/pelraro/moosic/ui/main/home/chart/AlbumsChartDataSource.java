@@ -51,7 +51,7 @@ public final class AlbumsChartDataSource extends PagedEntityDataSource<HomeMusic
     }
 
     @Override
-    public List<TappableItem> prepareDataSyncOverride(int offset, int count) {
+    public List<TappableItem> loadItems2(int offset, int count) {
         // The cursor must be closed on every path. On failure it is closed with the error attached
         // and the error is rethrown. On success it is closed with null.
         CursorBackedList<AlbumListItemView> cursor = App2.getCurrentUser().getPaymentManager().popularAlbums(offset, count);
@@ -75,7 +75,7 @@ public final class AlbumsChartDataSource extends PagedEntityDataSource<HomeMusic
     }
 
     @Override
-    public int getTotalCount() {
+    public int getCount() {
         return albumCount;
     }
 
@@ -87,7 +87,7 @@ public final class AlbumsChartDataSource extends PagedEntityDataSource<HomeMusic
     }
 
     @Override
-    public ListeningSource getScreen() {
+    public ListeningSource getSourceScreen() {
         return screen;
     }
 }

@@ -28,14 +28,14 @@ class TracksChartDataSource(
      */
     private val tracksCount = page.tracksCount()
 
-    override fun prepareDataSyncOverride(offset: Int, limit: Int): List<TappableItem> {
+    override fun loadItems2(offset: Int, limit: Int): List<TappableItem> {
         // toList() runs inside use, so every row is copied out before the cursor is closed.
         return App2.getCurrentUser().chartTracks().select(page, offset, limit).use {
             it.map { ChartTrackItem.ChartTrackData(it) }.toList()
         }
     }
 
-    override fun size(): Int {
+    override fun getCount(): Int {
         return tracksCount
     }
 

@@ -54,7 +54,7 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
     }
 
     @Override
-    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
+    public List<TappableItem> loadItems2(int offset, int limit) {
         CursorBackedList playlists = PlaylistDao.queryByEntity$default(App2.getCurrentUser().getPlaylistDao(), this.params.getEntityId(), offset, limit, null, 8, null);
         List result;
         // The cursor-backed list is closed on every path. On failure the thrown error is handed to

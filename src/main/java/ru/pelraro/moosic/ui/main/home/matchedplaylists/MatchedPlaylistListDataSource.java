@@ -73,7 +73,7 @@ public final class MatchedPlaylistListDataSource extends PagedEntityDataSource<H
     }
 
     @Override
-    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
+    public List<TappableItem> loadItems2(int offset, int limit) {
         CursorBackedList<MatchedPlaylistView> matchedPlaylists =
                 App2.getCurrentUser().getMatchedPlaylistStorage()
                         .getMatchedPlaylists(playlistType, offset, limit);
@@ -99,7 +99,7 @@ public final class MatchedPlaylistListDataSource extends PagedEntityDataSource<H
     }
 
     @Override
-    public int getTotalCount() {
+    public int getCount() {
         return (int) totalCount;
     }
 
@@ -109,7 +109,7 @@ public final class MatchedPlaylistListDataSource extends PagedEntityDataSource<H
     }
 
     @Override
-    public ListeningSource getListeningSource() {
+    public ListeningSource getSourceScreen() {
         return this.sourceType;
     }
 }

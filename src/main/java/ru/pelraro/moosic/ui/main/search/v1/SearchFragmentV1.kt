@@ -194,7 +194,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         activity?.runOnUiThread(this::updateAdapterData)
     }
 
-    override fun getListeningSource(position: Int): ListeningSource {
+    override fun getSourceScreen(position: Int): ListeningSource {
         val listAdapter = getListAdapter()!!
         // Relies on dataSource being the TrackArtistListenerGroup built by createDataSource.
         return (listAdapter.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
