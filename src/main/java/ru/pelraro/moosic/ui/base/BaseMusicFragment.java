@@ -21,7 +21,7 @@ import unnamed.DataSource3;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.PriorityExecutors;
 import unnamed.ProgressErrorView;
 import unnamed.ReadinessCheck;
@@ -310,7 +310,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
             sb.append(cls.getSimpleName());
             sb.append(".onInterceptTouchEvent ");
             sb.append(MotionEvent.actionToString(motionEvent.getAction()));
-            Logger.logVerboseText(false, "TRACE", sb.toString());
+            Logger2.logVerboseText(false, "TRACE", sb.toString());
             int actionMasked = motionEvent.getActionMasked();
             // Masked actions 0, 1 and 3 are DOWN, UP and CANCEL. Returning false means touches are
             // only watched, never taken.
@@ -338,7 +338,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
                 Class<?> cls = this.tutorialPage.getClass();
                 sb.append(cls.getSimpleName());
                 sb.append(".cancelOnScroll");
-                Logger.logVerboseText(false, "TRACE", sb.toString());
+                Logger2.logVerboseText(false, "TRACE", sb.toString());
                 PriorityExecutors.mainHandler.removeCallbacks(this);
                 RecyclerView recyclerView2 = this.recyclerView;
                 if (recyclerView2 != null) {
@@ -364,7 +364,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
             Class<?> cls = this.tutorialPage.getClass();
             sb.append(cls.getSimpleName());
             sb.append(".run");
-            Logger.logVerboseText(false, "TRACE", sb.toString());
+            Logger2.logVerboseText(false, "TRACE", sb.toString());
             // When skipped here it is not rescheduled, so the tooltip is simply not shown.
             if (!BaseMusicFragment.this.isAdded() || !BaseMusicFragment.this.isResumed() || this.isTouching) {
                 return;
@@ -441,7 +441,6 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         }
     }
 
-    @Override
     public void reload() {
         // Saved item states are cleared first, so a fresh load does not restore stale ones.
         MusicListAdapter adapter = getAdapter();
@@ -514,11 +513,11 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         }
         SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefresh;
         if (swipeRefreshLayout2 != null) {
-            swipeRefreshLayout2.setColorSchemeColors(App2.getApp().getAppTheme().getThemeColor(R.attr.themeColorAccent));
+            swipeRefreshLayout2.setColorSchemeColors(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent));
         }
         SwipeRefreshLayout swipeRefreshLayout3 = this.swipeRefresh;
         if (swipeRefreshLayout3 != null) {
-            swipeRefreshLayout3.setProgressBackgroundColorSchemeColor(App2.getApp().getAppTheme().getThemeColor(R.attr.themeColorSwipeRefresh));
+            swipeRefreshLayout3.setProgressBackgroundColorSchemeColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorSwipeRefresh));
         }
         setStatefulHelpers(new ProgressErrorView(this.placeholders));
         // The layout manager is set before the adapter. Saved scroll state is restored only after

@@ -35,10 +35,10 @@ public final class MyAlbumHeaderItem {
         private final AlbumView albumView;
 
         public AlbumHeaderData(AlbumView albumView) {
+            super(MyAlbumHeaderItem.companion.getFactory(), null, 2, null);
             Intrinsics.checkNotNullParameter(albumView, "data");
             // All header items share the one static factory; the trailing arguments leave the
             // second constructor parameter at its default.
-            super(MyAlbumHeaderItem.companion.getFactory(), null, 2, null);
             this.albumView = albumView;
         }
 
@@ -55,11 +55,10 @@ public final class MyAlbumHeaderItem {
          * Root view, menu button and play button all send clicks to this holder's onClick.
          */
         public AlbumHeaderViewHolder(ItemAlbumHeaderBinding binding, AlbumClickListener callback) {
+            super(binding.getRoot(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            RelativeLayout layout = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
-            super(layout, callback);
+            Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
             binding4 = binding;
             ImageView playPause = binding.playPause;
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");

@@ -49,8 +49,8 @@ public final class MyArtistHeaderItem {
          * i is stored as the track count and i2 as the recommended count, in that order.
          */
         public ArtistHeaderData(ArtistView artist, int i, int i2) {
-            Intrinsics.checkNotNullParameter(artist, "artist");
             super(MyArtistHeaderItem.companion.getFactory(), null, 2, null);
+            Intrinsics.checkNotNullParameter(artist, "artist");
             this.artist = artist;
             this.tracksCount = i;
             this.recommendedCount = i2;
@@ -77,11 +77,10 @@ public final class MyArtistHeaderItem {
         private int tracksCount;
 
         public ArtistHeaderViewHolder(ArtistHeaderBinding binding, ArtistClickListener callback) {
+            super(binding.getRoot(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            ConstraintLayout layout = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
-            super(layout, callback);
+            Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
             this.binding = binding;
             ImageView playPause = binding.playPause;
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");

@@ -57,11 +57,10 @@ public final class MyPlaylistHeaderItem {
         private final PlayerTrackButton playButton;
 
         public PlaylistHeaderViewHolder(PlaylistHeaderBinding binding, PlaylistEventListener callback) {
+            super(binding.getRoot(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            RelativeLayout layout = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
-            super(layout, callback);
+            Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
             binding6 = binding;
             ImageView playPause = binding.playPause;
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");
@@ -151,8 +150,8 @@ public final class MyPlaylistHeaderItem {
         private final PlaylistView playlist;
 
         public PlaylistHeaderData(PlaylistView playlist) {
-            Intrinsics.checkNotNullParameter(playlist, "data");
             super(MyPlaylistHeaderItem.companion.getFactory(), null, 2, null);
+            Intrinsics.checkNotNullParameter(playlist, "data");
             this.playlist = playlist;
         }
 

@@ -31,9 +31,9 @@ public final class OrderedTrackItem {
          * i is shown verbatim as the row number; nothing here adjusts it.
          */
         public OrderedTrackData(TracklistItem tracklistItem, int i, ClickTarget tap) {
+            super(OrderedTrackItem.companion.getFactory(), tracklistItem, tap);
             Intrinsics.checkNotNullParameter(tracklistItem, "data");
             Intrinsics.checkNotNullParameter(tap, "tap");
-            super(OrderedTrackItem.companion.getFactory(), tracklistItem, tap);
             this.position = i;
         }
 
@@ -70,11 +70,10 @@ public final class OrderedTrackItem {
         private final TrackOrderedItemBinding binding;
 
         public OrderedTrackViewHolder(TrackOrderedItemBinding binding, TrackMenuView callback) {
+            super(binding.getRoot(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            ConstraintLayout layout = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
-            super(layout, callback);
+            Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
             this.binding = binding;
         }
 
