@@ -27,16 +27,16 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
      * Null when the layout has no actionButton, so every action-button step is skipped for such
      * layouts.
      */
-    private val actionHolder: TrackActionHolder? = actionButton?.let { TrackActionHolder(it) }
+    private val actionHolder: TrackActionHolder? = actionButton?.let { TrackActionHolder(it, R.attr.themeColorAccent) }
 
     val menuButton: ImageView? = root.findViewById(R.id.menuButton)
 
     /**
-     * Both user flags are read once, when the holder is built. Later changes apply only to holders
-     * created afterwards.
+     * No per-user feature switches exist in this build: playlist actions are on, and VK Pay (a
+     * payment service, not provided here) is off.
      */
-    private val playlistActionsEnabled: Boolean = App2.getDataManager().features.currentUser.playlistActionsEnabled
-    private val vkPayEnabled = App2.getDataManager().features.currentUser.vkPayEnabled
+    private val playlistActionsEnabled: Boolean = true
+    private val vkPayEnabled = false
 
 
     init {
@@ -56,25 +56,25 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
     override fun accept() {
         // These three registrations are paired one-to-one with the removals in refresh(). Change
         // both together.
-        App2.getPaymentManager().readyEvents() += this
-        App2.getDataManager().run { syncService.library.changes } += this
+        App2.getPaymentManager().voidEvent += this
+        App2.getDataManager().subscriptionManager.authorizedSignal += this
 
-        App2.getPaymentManager().onDemandController?.launchListeners?.plusAssign(this)
-        updateSelection()
+        App2.getPaymentManager().playbackData.launchListeners += this
+        onReady()
     }
 
     override fun reset(obj: Any?) {
         super<ViewCallbacks>.reset(obj)
     }
 
-    override fun onDataRefresh(fullRefresh: Boolean) {
+    override fun onAuthorized(fullRefresh: Boolean) {
         bindData(data as TracklistItem, dataPosition)
     }
 
     protected open fun isTrackPlaying(data: TracklistItem): Boolean {
-        val currentTrack = App2.getPaymentManager().playerController().currentTrack()
+        val currentTrack = App2.getPaymentManager().playbackData.currentTrack
         // No current track means not playing, so the row is not selected.
-        return currentTrack != null && currentTrack.trackId == data.get_id()
+        return currentTrack != null && currentTrack.get_id() == data.get_id()
     }
 
     override fun bind(data: Any, position: Int) {
@@ -89,9 +89,9 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
         subtitleView.text = TextFormatter.withExplicitMark(data.artistName, data.flags.has(MusicTrack.Flags.EXPLICIT))
         durationView?.text = TextFormatter.formatTrackDuration(data.duration)
 
-        if (callback.isLikesEnabled() || vkPayEnabled) {
+        if (callback.isSingleTracklist() || vkPayEnabled) {
             actionButton?.visibility = View.VISIBLE
-            actionHolder?.bindItem(data, callback.isLikesEnabled())
+            actionHolder?.bindItem(data, callback.isSingleTracklist())
         } else {
             actionButton?.visibility = View.GONE
         }
@@ -122,19 +122,19 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
         }
     }
 
-    override fun updateSelection() {
+    override fun onReady() {
         val isPlaying = isTrackPlaying(data as TracklistItem)
         itemView.isSelected = isPlaying
     }
 
-    override fun onStateChanged() {
+    override fun onLaunchesChanged() {
         bindData(data as TracklistItem, dataPosition)
     }
 
     override fun refresh() {
-        App2.getPaymentManager().readyEvents() -= this
-        App2.getDataManager().run { syncService.library.changes } -= this
-        App2.getPaymentManager().onDemandController?.launchListeners?.minusAssign(this)
+        App2.getPaymentManager().voidEvent -= this
+        App2.getDataManager().subscriptionManager.authorizedSignal -= this
+        App2.getPaymentManager().playbackData.launchListeners -= this
     }
 
     override fun getSavedState(): Parcelable? {
@@ -144,23 +144,23 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
     override fun onClick(v: View) {
         Logger2.reset()
         // Fires for every click, before the view-specific action.
-        callback.onItemSelected(dataPosition)
+        callback.onTabSelected(dataPosition)
         val item = (data as TracklistItem)
         if (v === itemView) {
-            callback.showTracklistItemMenu(item, dataPosition)
+            callback.playTracklist(item, dataPosition)
         } else if (v === menuButton) {
             callback.onTrackClick(item, item.position, dataPosition, false)
         } else if (v === actionButton) {
             // With likes on or playlist actions off, this reports a selection. Otherwise the track
             // is added to a playlist. The tracklist id is passed as a PlaylistId only when it is
             // one, else null.
-            if (callback.isLikesEnabled() || !playlistActionsEnabled) {
-                callback.onTrackSelected(item, item.position, dataPosition)
+            if (callback.isSingleTracklist() || !playlistActionsEnabled) {
+                callback.onTrackLongClick(item, item.position, dataPosition)
             } else {
                 val id: TracklistId = callback.getTracklistIdAt(dataPosition)
                 val block = callback.getRadioBlock(dataPosition)
-                val hc = TracklistSourceParams(block, id, item.position)
-                callback.addTrackToPlaylist(item, hc, id as? PlaylistId)
+                val hc = TracklistSourceParams(block, id, item.position, null, null, null)
+                callback.toggleLike(item, hc, id as? PlaylistId)
             }
         }
     }
@@ -171,7 +171,7 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
             Logger2.logDebug(item.name)
             // refreshItem runs on the calling thread. Only the view update is posted to the UI
             // thread.
-            val newData = App2.getCurrentUser().tracklistStore.refreshItem(item)
+            val newData = App2.getCurrentUser().trackDao.reloadTrack(item)
             itemView.post { updateTrackIfCurrent(newData) }
         }
     }

@@ -40,15 +40,15 @@ class DecoratedTrackItem {
          * This is read once, when the holder is created. A later change to the user's active state
          * is not seen by this holder.
          */
-        private val showDownloadIcon = App2.services()
-            .profileVersion().currentUser.isActive()
+        private val showDownloadIcon = App2.getProfileVersion()
+            .subscription.isActive
         override fun bind(data: Any, position: Int) {
             val s1 = data as DecoratedTrackData
             currentData = s1
             super.bind(s1.track, position)
             // The action button is shown only when the item asks for a badge and either the app
             // state is ready or the user is active.
-            val showProgress = appState.isReady() || showDownloadIcon
+            val showProgress = callback.isReady() || showDownloadIcon
             actionButton?.visibility = if (s1.showBadge && showProgress) View.VISIBLE else View.GONE
         }
 

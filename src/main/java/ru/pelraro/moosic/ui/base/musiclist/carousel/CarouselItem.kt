@@ -17,7 +17,7 @@ import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.EntityActions
 import unnamed.ItemCarouselBinding
-import unnamed.ItemSpacing
+import unnamed.SpacingItemDecoration
 import unnamed.ListeningSource
 import unnamed.TappableItem
 import unnamed.TrackItemHolder
@@ -46,8 +46,8 @@ class CarouselItem {
         private val adapter = MusicListAdapter()
 
         init {
-            val spacing = App2.getSyncService().spacing
-            binding.list.addItemDecoration(ItemSpacing(spacing, spacing, spacing))
+            val spacing = App2.getSyncService().padding
+            binding.list.addItemDecoration(SpacingItemDecoration(spacing, spacing, spacing))
         }
 
         override fun bind(data: Any, index: Int) {
@@ -57,7 +57,7 @@ class CarouselItem {
             // A fresh data source is built on every bind. Inner taps are routed through
             // CarouselTapListener rather than straight to callback.
             adapter.dataSource = BlockItemsAdapter(data.items, CarouselTapListener(adapter, callback))
-            adapter.updateItems()
+            adapter.notifyDataSetChanged()
         }
 
         /**
@@ -68,7 +68,7 @@ class CarouselItem {
             binding.list.adapter = adapter
         }
 
-        override fun reset(data: Any) {
+        override fun reset(data: Any?) {
             // data must be the Parcelable produced by getSavedState. The layout manager must
             // already be set, or the !! throws.
             binding.list.layoutManager!!.onRestoreInstanceState(data as Parcelable)
@@ -85,16 +85,16 @@ class CarouselItem {
 
         private inner class CarouselTapListener(private val m: MusicListAdapter, private val r: EntityActions) :
             AbstractMusicListCallback(m, r) {
-            override fun onItemTap(position: Int) {
+            override fun onItemClick(position: Int) {
                 // A tap inside the carousel is reported as a tap on the carousel's own row, not
                 // the inner position.
-                callback.onItemTap(dataPosition)
+                callback.onItemClick(dataPosition)
             }
 
-            override fun getItemViewType(position: Int): ListeningSource {
+            override fun getSourceScreen(position: Int): ListeningSource {
                 // The outer holder's data is the items list, because bind passes data.items to
                 // super.bind. That is why the cast below holds.
-                var response = callback.listeningSource(dataPosition)
+                var response = callback.getSourceScreen(dataPosition)
                 // Recommendation carousels report the source by the kind of the tapped item
                 if (response == ListeningSource.main_recommendation_track) {
                     // Items that are neither albums nor playlists, tracks included, end up with
@@ -112,7 +112,7 @@ class CarouselItem {
                 return m
             }
 
-            override fun getCallback(): EntityActions {
+            override fun getFactory(): EntityActions {
                 return r
             }
         }

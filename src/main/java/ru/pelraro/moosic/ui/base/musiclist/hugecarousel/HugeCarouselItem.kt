@@ -14,7 +14,7 @@ import unnamed.DataSourceCallback
 import unnamed.EntityActions
 import unnamed.ItemHugeCarouselBinding
 import unnamed.ListeningSource
-import unnamed.Spacing
+import unnamed.SpacingItemDecoration
 import unnamed.TappableItem
 import unnamed.ViewCallbacks
 import unnamed.ViewHolderFactory
@@ -56,8 +56,8 @@ class HugeCarouselItem {
 
         init {
             binding.recyclerView.adapter = adapter
-            val spacing = App2.getSyncService().getCarouselSpacing()
-            binding.recyclerView.addItemDecoration(Spacing(spacing, spacing, spacing))
+            val spacing = App2.getSyncService().padding
+            binding.recyclerView.addItemDecoration(SpacingItemDecoration(spacing, spacing, spacing))
         }
 
         override fun bind(carouselData: Any, position: Int) {
@@ -67,18 +67,18 @@ class HugeCarouselItem {
             // can index `data` by the tapped position.
             super.bind(items, position)
             val source = BlockItemsAdapter(items, CarouselTapHandler(adapter, callback))
-            adapter.setDataSource(source)
+            adapter.dataSource = source
             // The source is replaced as a whole, so the full list is redrawn.
             adapter.notifyDataSetChanged()
         }
 
-        override fun onAttach() {
-            super.onAttach()
+        override fun accept() {
+            super.accept()
             // Restores the adapter removed in onDetach before the row is shown again.
             binding.recyclerView.adapter = adapter
         }
 
-        override fun onRestoreState(savedState: Any) {
+        override fun reset(savedState: Any?) {
             // Assumes the inflated layout gives the inner list a layout manager; without one this
             // throws.
             val layoutManager = binding.recyclerView.layoutManager!!
@@ -86,8 +86,8 @@ class HugeCarouselItem {
             layoutManager.onRestoreInstanceState(savedState)
         }
 
-        override fun onDetach() {
-            super.onDetach()
+        override fun refresh() {
+            super.refresh()
             // While detached, the inner list holds no adapter.
             binding.recyclerView.adapter = null
         }
@@ -106,10 +106,10 @@ class HugeCarouselItem {
                 private val callback: EntityActions
         ) : AbstractMusicListCallback(adapter, callback) {
 
-            override fun getListeningSource(position: Int): ListeningSource {
+            override fun getSourceScreen(position: Int): ListeningSource {
                 // The base source comes from the carousel row's position in the outer list, not
                 // from the tapped item.
-                var listeningSource = callback.getListeningSource(this@HugeCarouselViewHolder.dataPosition)
+                var listeningSource = callback.getSourceScreen(this@HugeCarouselViewHolder.dataPosition)
                 // A track source is narrowed down by the kind of carousel item that was tapped
                 if (listeningSource == ListeningSource.main_recommendation_track) {
                     // Here `position` indexes the carousel's own items. Items that are neither
