@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcelable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.AlbumListItemView
@@ -11,16 +12,18 @@ open class AlbumViewHolder2(
     root: View,
     callback: AlbumClickListener,
 ) : CallbackViewHolder(root, callback), ViewCallbacks,
-    View.OnClickListener, AudioPlayer.ReadyListener, AudioPlayer.PlayerStateListener {
+    View.OnClickListener, MusicPlayer.ReadyListener, MusicPlayer.PlayerStateListener {
     private val callback2 = callback
 
-    private val playPauseHolder: PlayerTrackButton = PlayerTrackButton(root.findViewById(R.id.playPause))
+    private val playPauseView = root.findViewById<ImageView>(R.id.playPause)!!
 
-    private val titleView = root.findViewById<TextView>(R.id.title);
+    private val playPauseHolder: PlayerTrackButton = PlayerTrackButton(playPauseView)
+
+    private val titleView = root.findViewById<TextView>(R.id.title)!!
 
     init {
         root.setOnClickListener(this)
-        playPauseHolder.button.setOnClickListener(this)
+        playPauseView.setOnClickListener(this)
     }
 
     /**
@@ -41,14 +44,14 @@ open class AlbumViewHolder2(
      * them.
      */
     override fun accept() {
-        App2.getMusicPlayer().playerEvents += this;
-        App2.getMusicPlayer().positionEvent += this;
+        App2.getPaymentManager().voidEvent += this
+        App2.getPaymentManager().positionEvent += this
 
         val album = data as AlbumListItemView
         playPauseHolder.bind(album)
     }
 
-    override fun onDataChanged(musicPlayer: AudioPlayer.PlayMode?) {
+    override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction?) {
         val album = data as AlbumListItemView
         playPauseHolder.bind(album)
     }
@@ -65,8 +68,8 @@ open class AlbumViewHolder2(
     }
 
     override fun refresh() {
-        App2.getMusicPlayer().playerEvents -= this
-        App2.getMusicPlayer().positionEvent -= this
+        App2.getPaymentManager().voidEvent -= this
+        App2.getPaymentManager().positionEvent -= this
     }
 
     /**
@@ -76,18 +79,18 @@ open class AlbumViewHolder2(
     override fun onClick(view: View?) {
         getCallback().onItemClick(dataPosition)
         val album = data as AlbumListItemView
-        if (view == rootView) {
+        if (view == itemView) {
             getCallback().onAlbumShareClick(album, dataPosition)
-        } else if (view == playPauseHolder.button) {
-            getCallback().onPlayPauseClick(album, dataPosition)
+        } else if (view == playPauseView) {
+            getCallback().onAlbumPlayClickAt(album, dataPosition, null)
         }
     }
 
-    override fun saveState(): Parcelable? {
-        return super<ViewCallbacks>.saveState()
+    override fun getSavedState(): Parcelable? {
+        return super<ViewCallbacks>.getSavedState()
     }
 
-    override fun onPlayerReady() {
+    override fun onReady() {
         val album = data as AlbumListItemView
         playPauseHolder.bind(album)
     }

@@ -19,8 +19,8 @@ import ru.pelraro.moosic.ui.base.TrackActionHolder
  */
 open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHolder4(root), ViewCallbacks, View.OnClickListener, MusicPlayer.ReadyListener, OnDemandPlayerController.OnDemandListener, SubscriptionPresenter.OnAuthorizedListener, TrackContentManager.TrackIdHandler {
 
-    private val nameView: TextView = root.findViewById(R.id.name)
-    private val subtitleView: TextView = root.findViewById(R.id.line2)
+    private val nameView: TextView = root.findViewById<TextView>(R.id.name)!!
+    private val subtitleView: TextView = root.findViewById<TextView>(R.id.line2)!!
     private val durationView: TextView? = root.findViewById(R.id.duration)
     protected val actionButton: ImageView? = root.findViewById(R.id.actionButton)
     /**
@@ -86,8 +86,8 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
         super.bind(data, position)
 
         nameView.text = data.name
-        subtitleView.text = TextFormatter.withExplicitMark(data.artistName, data.flags.has(MusicTrack.Flags.EXPLICIT))
-        durationView?.text = TextFormatter.formatTrackDuration(data.duration)
+        subtitleView.text = TextFormatter.INSTANCE.withExplicitMark(data.artistName, data.flags.contains(MusicTrack.Flags.EXPLICIT), false)
+        durationView?.text = TextFormatter.INSTANCE.formatTrackDuration(data.duration)
 
         if (callback.isSingleTracklist() || vkPayEnabled) {
             actionButton?.visibility = View.VISIBLE
