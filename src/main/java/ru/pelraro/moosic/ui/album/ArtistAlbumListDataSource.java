@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LinkTable;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -30,7 +30,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
     private final String filterQuery;
     private final DataSourceCallback callback;
     private final MusicPage.ListType albumsType;
-    private final SourceScreen sourceScreen;
+    private final ListeningSource sourceScreen;
     private final LinkTable<?, ?, AlbumId, Album, ?> albumsStorage;
     private int totalCount;
 
@@ -47,21 +47,21 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
         this.albumsType = albumsType;
 
 
-        SourceScreen ss;
+        ListeningSource ss;
         // ALBUMS, REMIXES and FEATURING each have their own screen; any other list type reports
         // None.
         switch (albumsType) {
             case ALBUMS:
-                ss = SourceScreen.artist_albums;
+                ss = ListeningSource.artist_albums;
                 break;
             case REMIXES:
-                ss = SourceScreen.artist_other_albums;
+                ss = ListeningSource.artist_other_albums;
                 break;
             case FEATURING:
-                ss = SourceScreen.artist_page_participated_albums;
+                ss = ListeningSource.artist_page_participated_albums;
                 break;
             default:
-                ss = SourceScreen.None;
+                ss = ListeningSource.None;
                 break;
         }
         this.sourceScreen = ss;
@@ -87,7 +87,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
     }
 
     @Override
-    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
+    public List<TappableItem> loadItems2(int offset, int limit) {
         CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbums().entityAlbumViews(this.params2.getEntity(), this.albumsStorage, offset, limit, this.filterQuery);
         List toList;
         // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown after
@@ -106,7 +106,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
     }
 
     @Override
-    public int getTotalCount() {
+    public int getCount() {
         return this.totalCount;
     }
 
@@ -123,7 +123,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
     }
 
     @Override
-    public SourceScreen getSourceScreen() {
+    public ListeningSource getSourceScreen() {
         return this.sourceScreen;
     }
 

@@ -12,7 +12,7 @@ import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistManager
 import unnamed.ArtistOrderedItemBinding
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ViewCallbacks
@@ -28,7 +28,7 @@ class OrderedArtistItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = ArtistOrderedItemBinding.inflate(inflater, parent, false)
 
             return OrderedArtistViewHolder(
@@ -48,7 +48,7 @@ class OrderedArtistItem {
     class OrderedArtistViewHolder(
         private val binding: ArtistOrderedItemBinding,
         private val callback: ArtistClickListener
-    ) : BaseViewHolder(binding.root), View.OnClickListener, ViewCallbacks,
+    ) : BaseViewHolder4(binding.root), View.OnClickListener, ViewCallbacks,
         ArtistManager.ArtistUpdateListener {
 
         init {
@@ -67,11 +67,7 @@ class OrderedArtistItem {
             binding.artistName.text = data.data.name
             // The rank is zero-based, so a Data at position 0 shows "1".
             binding.indexView.text = (data.position + 1).toString()
-            App2.getRadioService().load(binding.cover, data.data.avatar)
-                .textPlaceholder(12f, data.data.name)
-                .transform(App2.getSyncService().smallTransform())
-                .circleCrop()
-                .into()
+            App2.getRadioService().loadInto(binding.cover, data.data.avatar).circleCrop().start()
             binding.likeButton.setImageResource(getIconRes(data.data.isLiked))
             // The description names the action a tap offers: a liked artist offers deletion,
             // otherwise adding.

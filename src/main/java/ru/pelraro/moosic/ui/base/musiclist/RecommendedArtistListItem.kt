@@ -8,9 +8,9 @@ import ru.pelraro.moosic.model.entities.ArtistView
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistItemBinding
-import unnamed.ArtistViewHolderBase
+import unnamed.ArtistViewHolder
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ViewHolderFactory
@@ -29,7 +29,7 @@ class RecommendedArtistListItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder =
+        ): BaseViewHolder4 =
             ArtistViewHolder(
                 ArtistItemBinding.inflate(inflater, parent, false),
                 callback as ArtistClickListener
@@ -58,7 +58,7 @@ class RecommendedArtistListItem {
     class ArtistViewHolder(
         private val binding: ArtistItemBinding,
         callback: ArtistClickListener
-    ) : ArtistViewHolderBase(binding.root, callback) {
+    ) : ArtistViewHolder(binding.root, callback) {
 
         init {
             // Both buttons route to this holder's onClick.
@@ -71,11 +71,7 @@ class RecommendedArtistListItem {
 
             // While the avatar loads, a 24f letter placeholder drawn from the artist name is
             // shown.
-            App2.getRadioService().request(binding.cover, artist.avatar)
-                .letterPlaceholder(24f, artist.name)
-                .size(App2.getSyncService().artistAvatarSize())
-                .circle()
-                .load()
+            App2.getRadioService().loadInto(binding.cover, artist.avatar).circleCrop().setSize(App2.getSyncService().avatarListSize).start()
 
             binding.artistName.text = artist.name
             binding.actionButton.setImageResource(R.drawable.ic_add)
