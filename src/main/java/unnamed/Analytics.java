@@ -194,6 +194,81 @@ public final class Analytics {
         public final void trackWidgetTap(ClickTarget target) {
             logEvent2("Tap.Widget", 0L, target.name(), "");
         }
+
+        public final void tap(ClickTarget target) {
+            logEvent2("Tap", 0L, target.name(), "");
+        }
+
+        public final void trackTap(ClickTarget target) {
+            logEvent2("Tap", 0L, target.name(), "");
+        }
+
+        public final void trackSearchTap(ClickTarget target) {
+            logEvent2("Tap.Search", 0L, target.name(), "");
+        }
+
+        /** A tap on an artist page; fromSearch tells whether the page was opened from search. */
+        public final void trackArtistTap(ClickTarget target, boolean fromSearch) {
+            logEvent2("Tap.Artist", 0L, target.name(), String.valueOf(fromSearch));
+        }
+
+        public final void trackAlbumTap(ClickTarget target, boolean fromSearch) {
+            logEvent2("Tap.Album", 0L, target.name(), String.valueOf(fromSearch));
+        }
+
+        public final void trackPlaylistTap(ClickTarget target) {
+            logEvent2("Tap.Playlist", 0L, target.name(), "");
+        }
+
+        public final void trackPlaylistTap(ClickTarget target, boolean fromSearch) {
+            logEvent2("Tap.Playlist", 0L, target.name(), String.valueOf(fromSearch));
+        }
+
+        public final void trackCarouselTap(ClickTarget target) {
+            logEvent2("Tap.Carousel", 0L, target.name(), "");
+        }
+
+        /** A carousel tap, with the server id of the entity tapped. */
+        public final void trackCarouselTap(ClickTarget target, String serverId) {
+            logEvent2("Tap.Carousel", 0L, target.name(), serverId);
+        }
+
+        /** A tap on a genre page, with the genre's server id. */
+        public final void trackGenresTap(ClickTarget target, String genreServerId) {
+            logEvent2("Tap.Genres", 0L, target.name(), genreServerId);
+        }
+
+        public final void trackProfileTap(ClickTarget target) {
+            logEvent2("Tap.Profile", 0L, target.name(), "");
+        }
+
+        public final void trackMyMusicTap(ClickTarget target) {
+            logEvent2("Tap.MyMusic", 0L, target.name(), "");
+        }
+
+        public final void trackHomeTap(ClickTarget target) {
+            logEvent2("Tap.Home", 0L, target.name(), "");
+        }
+
+        public final void trackFeedTap(ClickTarget target) {
+            logEvent2("Tap.Feed", 0L, target.name(), "");
+        }
+
+        public final void trackFeedFollowingTap(ClickTarget target) {
+            logEvent2("Tap.FeedFollowing", 0L, target.name(), "");
+        }
+
+        public final void trackFriendsListening(ClickTarget target) {
+            logEvent2("Tap.FriendsListening", 0L, target.name(), "");
+        }
+
+        public final void trackPlayerTap(ClickTarget target) {
+            logEvent2("Tap.Player", 0L, target.name(), "");
+        }
+
+        public final void trackSettingsTap(ClickTarget target) {
+            logEvent2("Tap.Settings", 0L, target.name(), "");
+        }
     }
 
     /** Track actions: a track added to My Music, with the list and place it was added from, and listen durations. */

@@ -8,7 +8,7 @@ import ru.pelraro.moosic.api.model.GsonDynamicPlaylistType
 import ru.pelraro.moosic.api.model.MusicPageType
 import ru.pelraro.moosic.model.entities.AbsTrackImpl
 import ru.pelraro.moosic.model.entities.AlbumId
-import ru.pelraro.moosic.model.entities.AlbumView
+import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.ArtistId
 import ru.pelraro.moosic.model.entities.AuthorType
 import ru.pelraro.moosic.model.entities.DynamicPlaylist
@@ -38,22 +38,21 @@ import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.service.TrackContentManager
 import ru.pelraro.moosic.ui.base.BaseFilterListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
-import unnamed.AnalyticsEvent
+import unnamed.ClickTarget
 import unnamed.App2
-import unnamed.AppThreads
+import unnamed.PriorityExecutors
 import unnamed.ArtistManager
 import unnamed.DataSource
 import unnamed.Debouncer
-import unnamed.DownloadController
+import unnamed.DownloadController2
 import unnamed.DownloadsPagerAdapter
 import unnamed.DynamicPlaylistTracksLoader
 import unnamed.EntityActions
-import unnamed.ErrorReporter
+import unnamed.CrashReporter
 import unnamed.GenreBlockManager
 import unnamed.GenreBlockTracksDataSource
 import unnamed.HomeContentSync
 import unnamed.MusicPageTracksDataSource
-import unnamed.MusicUpdateSource
 import unnamed.MusicViewMode
 import unnamed.PagedRequest
 import unnamed.PersonDataUpdater
@@ -62,8 +61,8 @@ import unnamed.PlaybackHistoryUpdater
 import unnamed.PlaylistRepository
 import unnamed.SearchQueryManager
 import unnamed.ServerAvailability
-import unnamed.SourceScreen
-import unnamed.StatInfo
+import unnamed.ListeningSource
+import unnamed.TracklistSourceParams
 import unnamed.TappableItem
 import unnamed.TrackActions
 import unnamed.TrackArtistListenerGroup
@@ -73,12 +72,12 @@ import unnamed.TracklistPagesAdapter
 class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         SearchQueryManager.PagedResultsHandler,
         PersonDataUpdater.UpdateListener,
-        MusicUpdateSource.Listener,
+        ArtistManager.ArtistPageListener,
         PlaybackHistoryUpdater.Listener,
         TrackContentManager.TracklistUpdateHandler,
         HomeContentSync.SyncListener,
         HomeContentSync.PageLoadedListener,
-        DownloadController.ProgressListener,
+        DownloadController2.ProgressListener,
         PlaylistRepository.UpdateListener,
         ArtistManager.ArtistUpdateListener,
         GenreBlockManager.GenreBlockHandler,
@@ -127,14 +126,14 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
     lateinit var listType: MusicPage.ListType
     /**
      * Every update callback routes through this one debouncer, so a burst of events leads to one
-     * reload. A null from reload means the tracklist no longer resolves. An empty AlbumView then
+     * reload. A null from reload means the tracklist no longer resolves. An empty Album then
      * keeps the lateinit property set, and the screen closes only if the fragment is still
      * attached. reloadData runs in both cases.
      */
     private val reloadDebouncer = Debouncer(400) {
         val tracklistUpdated = tracklist.reload()
         tracklist = if (tracklistUpdated == null) {
-            AlbumView()
+            Album()
         } else {
             tracklistUpdated
         }
@@ -242,7 +241,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             }
         }
 
-    private val repositories get() = App2.getDataManager().repositories
+    private val repositories get() = App2.getDataManager().syncService
 
     private fun getUpdatesFeedTitle(): String {
         // An UpdatesFeedEventBlockId that is not an UpdatesFeedEventBlock gives an empty title.
@@ -262,11 +261,11 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         // unmarshal it.
         args.classLoader = TracklistDescriptorImpl::class.java.classLoader
         // newInstance always writes the descriptor, hence the non-null assertion. If it no longer
-        // resolves, an empty AlbumView fills the property. The back press is posted so it runs
+        // resolves, an empty Album fills the property. The back press is posted so it runs
         // after argument reading, not during fragment setup.
-        tracklist = Tracklist.fromDescriptor(args.getParcelable<TracklistDescriptor>(ARG_TRACKLIST)!!) ?: run {
-            tracklist = AlbumView()
-            AppThreads.mainHandler.post { mainActivity?.onBackPressed() }
+        tracklist = Tracklist.fromDescriptor(args.getParcelable<TracklistDescriptorImpl>(ARG_TRACKLIST)!!) ?: run {
+            tracklist = Album()
+            PriorityExecutors.mainHandler.post { mainActivity?.onBackPressed() }
             tracklist
         }
         myMusic = args.getBoolean(ARG_IS_MY_MUSIC)
@@ -294,7 +293,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 PagedRequest(tracklist as GenreBlock)
             }
             Tracklist.Type.ARTIST -> {
-                repositories.artistManager.loadArtist(tracklist as ArtistId)
+                repositories.dataStore.loadArtist(tracklist as ArtistId)
                 null
             }
             else -> null
@@ -319,12 +318,12 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         // The downloaded-only switch appears only for my-music lists, the one case where
         // isLoading() returns true.
         if (isLoading()) {
-            binding.downloadedOnlySwitch.visibility = View.VISIBLE
+            binding.viewModeSwitch.visibility = View.VISIBLE
         } else {
-            binding.downloadedOnlySwitch.visibility = View.GONE
+            binding.viewModeSwitch.visibility = View.GONE
         }
         if (!appBarEnabled) {
-            binding.filterBar.visibility = View.GONE
+            binding.filterView.root.visibility = View.GONE
         }
     }
 
@@ -344,7 +343,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         return myMusic
     }
 
-    override fun playTrack(track: AbsTrackImpl, statInfo: StatInfo, infected: Boolean) {
+    override fun playTrack(track: AbsTrackImpl, statInfo: TracklistSourceParams, infected: Boolean) {
         super<EntityActions>.playTrack(track, fillStatInfo(statInfo, track), infected)
     }
 
@@ -357,10 +356,10 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
     override fun onTabSelected(position: Int) {
         when (tracklist.tracklistType) {
             Tracklist.Type.SEARCH_QUERY -> {
-                App2.getStatistics().mainTapEvents.trackSearchTap(AnalyticsEvent.all_tracks_full_list)
+                App2.getStatistics().mainTapEvents.trackSearchTap(ClickTarget.all_tracks_full_list)
             }
             Tracklist.Type.ARTIST -> {
-                App2.getStatistics().mainTapEvents.trackArtistTap(AnalyticsEvent.popular_full_list, false)
+                App2.getStatistics().mainTapEvents.trackArtistTap(ClickTarget.popular_full_list, false)
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
                 val playlist = tracklist as DynamicPlaylist
@@ -370,14 +369,14 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                     }
                     // An unknown dynamic playlist type reports an error and sends no tap event.
                     GsonDynamicPlaylistType.unknown -> {
-                        ErrorReporter.recordCrash(Exception(String.format("Wrong dynamic playlist type: serverId = %s", playlist.serverId)))
+                        CrashReporter.INSTANCE.recordCrash(Exception(String.format("Wrong dynamic playlist type: serverId = %s", playlist.serverId)))
                     }
                     else -> {
                     }
                 }
             }
             Tracklist.Type.SINGLE -> {
-                App2.getStatistics().mainTapEvents.trackArtistTap(AnalyticsEvent.singles_full_list, false)
+                App2.getStatistics().mainTapEvents.trackArtistTap(ClickTarget.singles_full_list, false)
             }
             Tracklist.Type.HOME_PAGE -> {
                 App2.getStatistics().mainTapEvents.trackCarouselTap((tracklist as HomeMusicPage).type.listTap)
@@ -388,15 +387,15 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             }
             Tracklist.Type.PLAYLIST -> {
                 val playlist = tracklist as Playlist
-                val tap = if (!playlist.isMy && playlist.flags.contains(Playlist.Flags.DEFAULT)) AnalyticsEvent.user_vk_music_full_list else AnalyticsEvent.tracks_full_list
+                val tap = if (!playlist.isMy && playlist.flags.contains(Playlist.Flags.DEFAULT)) ClickTarget.user_vk_music_full_list else ClickTarget.tracks_full_list
                 App2.getStatistics().mainTapEvents.trackPlaylistTap(tap, false)
             }
             Tracklist.Type.PERSON -> {
-                val tap = if (tracklist == App2.getProfileVersion().person) AnalyticsEvent.my_tracks_full_list else AnalyticsEvent.user_tracks_full_list
+                val tap = if (tracklist == App2.getProfileVersion().person) ClickTarget.my_tracks_full_list else ClickTarget.user_tracks_full_list
                 App2.getStatistics().mainTapEvents.trackProfileTap(tap)
             }
             Tracklist.Type.MY_DOWNLOADS -> {
-                App2.getStatistics().mainTapEvents.trackMyMusicTap(AnalyticsEvent.downloads_tap)
+                App2.getStatistics().mainTapEvents.trackMyMusicTap(ClickTarget.downloads_tap)
             }
             Tracklist.Type.ALL_MY, Tracklist.Type.RECENTLY_ADDED -> {
                 // For these lists the tapped position must map to a TappableItem, whose own tap
@@ -405,10 +404,10 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 App2.getStatistics().mainTapEvents.trackMyMusicTap(item.tap)
             }
             Tracklist.Type.PLAYBACK_HISTORY -> {
-                App2.getStatistics().mainTapEvents.trackSearchTap(AnalyticsEvent.listen_history_full_list)
+                App2.getStatistics().mainTapEvents.trackSearchTap(ClickTarget.listen_history_full_list)
             }
             Tracklist.Type.SEARCH_FILTER -> {
-                App2.getStatistics().mainTapEvents.trackSearchTap(AnalyticsEvent.your_tracks_full_list)
+                App2.getStatistics().mainTapEvents.trackSearchTap(ClickTarget.your_tracks_full_list)
             }
             Tracklist.Type.UPDATES_FEED_EVENT -> {
                 App2.getStatistics().mainTapEvents.trackFeedFollowingTap((adapter!!.dataSource[position] as TappableItem).tap)
@@ -427,23 +426,23 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         // when a type is added or altered.
         when (tracklist.tracklistType) {
             Tracklist.Type.SEARCH_QUERY -> {
-                repositories.searchQueryManager.pagedEvent += this
+                repositories.playlistStore.pagedEvent += this
             }
             Tracklist.Type.ARTIST -> {
-                repositories.artistManager.updateNotifier += this
+                repositories.dataStore.updateNotifier += this
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
-                repositories.dynamicPlaylistLoader.loadedNotifier += this
+                repositories.trackStorage.loadedNotifier += this
             }
             Tracklist.Type.SINGLE -> {
-                repositories.singles.notifier += this
+                repositories.dataStore.artistPageNotifier += this
             }
             Tracklist.Type.HOME_PAGE -> {
-                repositories.homeContentSync.syncedNotifier += this
-                repositories.homeContentSync.pageLoadedNotifier += this
+                repositories.sessionManager.syncedNotifier += this
+                repositories.sessionManager.pageLoadedNotifier += this
             }
             Tracklist.Type.GENRE_BLOCK -> {
-                repositories.genreBlockManager.genreBlockEvent += this
+                repositories.playerEngine.genreBlockEvent += this
             }
             Tracklist.Type.MY_DOWNLOADS -> {
                 // On first open the server check runs off the main thread. firstOpen is cleared
@@ -451,27 +450,27 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 // on the next resume. The sync dialog is posted back to the main thread and
                 // appears only when some tracks are in TO_DOWNLOAD state.
                 if (App2.getAppVersion().myDownloads.firstOpen) {
-                    AppThreads.post(AppThreads.ThreadPriority.MEDIUM) {
-                        if (ServerAvailability.checkAvailability()) {
+                    PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.MEDIUM) {
+                        if (ServerAvailability.INSTANCE.checkAvailability()) {
                             if (tracklist.isNotEmpty(TrackState.TO_DOWNLOAD)) {
-                                AppThreads.mainHandler.post { mainActivity?.showDownloadSyncDialog(SourceScreen.my_music_downloads) }
+                                PriorityExecutors.mainHandler.post { mainActivity?.showDownloadSyncDialog(ListeningSource.my_music_downloads) }
                             }
                             App2.getAppVersion().edit().use { App2.getAppVersion().myDownloads.firstOpen = false }
                         }
                     }
                 }
-                App2.getDataManager().downloadController.progressEvent += this
-                repositories.playlistRepository.updateNotifier += this
+                App2.getDataManager().tracklistStore.progressEvent += this
+                repositories.viewModelFactory.updateNotifier += this
             }
             Tracklist.Type.PLAYLIST, Tracklist.Type.RECENTLY_ADDED -> {
-                repositories.playlistRepository.updateNotifier += this
+                repositories.viewModelFactory.updateNotifier += this
             }
             Tracklist.Type.PERSON -> {
-                repositories.personDataUpdater.updateNotifier += this
+                repositories.radioController.updateNotifier += this
                 finishLoading()
             }
             Tracklist.Type.PLAYBACK_HISTORY -> {
-                repositories.playbackHistoryUpdater.tracklistListeners += this
+                repositories.accountManager.tracklistListeners += this
             }
             else -> {
             }
@@ -479,10 +478,10 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         super.onResume()
         // The checked state is set before the listener is attached, so restoring it neither
         // changes the view mode nor reloads.
-        binding.downloadedOnlySwitch.isChecked = isDownloadedOnly()
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.viewModeSwitch.isChecked = isDownloadedOnly()
+        binding.viewModeSwitch.setOnCheckedChangeListener { _, isChecked ->
             val mode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
-            App2.getDataManager().setViewMode(mode)
+            App2.getDataManager().setMyMusicViewMode(mode)
             reloadData()
         }
 
@@ -496,45 +495,45 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
 
         when (tracklist.tracklistType) {
             Tracklist.Type.SEARCH_QUERY -> {
-                repositories.searchQueryManager.pagedEvent -= this
+                repositories.playlistStore.pagedEvent -= this
             }
             Tracklist.Type.ARTIST -> {
-                repositories.artistManager.updateNotifier -= this
+                repositories.dataStore.updateNotifier -= this
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
-                repositories.dynamicPlaylistLoader.loadedNotifier -= this
+                repositories.trackStorage.loadedNotifier -= this
             }
             Tracklist.Type.SINGLE -> {
-                repositories.singles.notifier -= this
+                repositories.dataStore.artistPageNotifier -= this
             }
             Tracklist.Type.HOME_PAGE -> {
-                repositories.homeContentSync.syncedNotifier -= this
-                repositories.homeContentSync.pageLoadedNotifier -= this
+                repositories.sessionManager.syncedNotifier -= this
+                repositories.sessionManager.pageLoadedNotifier -= this
             }
             Tracklist.Type.GENRE_BLOCK -> {
-                repositories.genreBlockManager.genreBlockEvent -= this
+                repositories.playerEngine.genreBlockEvent -= this
             }
             Tracklist.Type.MY_DOWNLOADS -> {
-                App2.getDataManager().downloadController.progressEvent -= this
-                repositories.playlistRepository.updateNotifier -= this
+                App2.getDataManager().tracklistStore.progressEvent -= this
+                repositories.viewModelFactory.updateNotifier -= this
             }
             Tracklist.Type.PLAYLIST, Tracklist.Type.RECENTLY_ADDED -> {
-                repositories.playlistRepository.updateNotifier -= this
+                repositories.viewModelFactory.updateNotifier -= this
             }
             Tracklist.Type.PERSON -> {
-                repositories.personDataUpdater.updateNotifier -= this
+                repositories.radioController.updateNotifier -= this
             }
             Tracklist.Type.PLAYBACK_HISTORY -> {
-                repositories.playbackHistoryUpdater.tracklistListeners -= this
+                repositories.accountManager.tracklistListeners -= this
             }
             else -> {
             }
         }
         // Detached so a later change of the switch no longer sets the view mode.
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
+        binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
-    override fun getRadioBlock(position: Int): SourceScreen {
+    override fun getRadioBlock(position: Int): ListeningSource {
         val dataSource = adapter!!.dataSource
         // A grouped data source delegates to the sub data source that owns the position.
         return if (dataSource is TrackArtistListenerGroup) {
@@ -560,11 +559,11 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         deleteTrackFromOtherTracklistsConfirmed = dontAskAgain
     }
 
-    private fun fillStatInfo(statInfo: StatInfo, impl: TrackId): StatInfo {
+    private fun fillStatInfo(statInfo: TracklistSourceParams, impl: TrackId): TracklistSourceParams {
 
         // Search statistics are filled only when the screen was opened with a qid. A search query
         // records the track's own server id; an album or artist records the tracklist's server id.
-        // The same StatInfo is modified and returned.
+        // The same TracklistSourceParams is modified and returned.
         if (qid != null) {
 
             val searchType: String? = when (tracklist.tracklistType) {
@@ -620,31 +619,31 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             // The request key prevents duplicate loads. If the pending request has the same key as
             // the last one sent, nothing is sent again. createDataSource clears lastRequestKey, so
             // each new data source may request once more.
-            if (pagedRequestParams?.requestKey != null && pagedRequestParams?.requestKey == lastRequestKey) {
+            if (pagedRequestParams?.nextCursor != null && pagedRequestParams?.nextCursor == lastRequestKey) {
                 return
             }
-            lastRequestKey = pagedRequestParams?.requestKey
+            lastRequestKey = pagedRequestParams?.nextCursor
         }
 
         when (tracklist.tracklistType) {
             Tracklist.Type.SEARCH_QUERY -> {
                 val request = (pagedRequestParams as PagedRequest<SearchQuery>)
                 // A refresh request loads 20 tracks, a normal one 100.
-                repositories.searchQueryManager.loadPagedTracks(request, if (request.isRefresh) 20 else 100)
+                repositories.playlistStore.loadPagedTracks(request, if (isRefreshed) 20 else 100)
             }
             Tracklist.Type.DYNAMIC_PLAYLIST -> {
-                repositories.dynamicPlaylistLoader.requestLoad(pagedRequestParams as PagedRequest<DynamicPlaylist>)
+                repositories.trackStorage.requestLoad(pagedRequestParams as PagedRequest<DynamicPlaylist>)
             }
             Tracklist.Type.HOME_PAGE -> {
-                repositories.homeContentSync.loadPageTracks(pagedRequestParams as PagedRequest<HomeMusicPage>)
+                repositories.sessionManager.loadPageTracks(pagedRequestParams as PagedRequest<HomeMusicPage>)
             }
             Tracklist.Type.GENRE_BLOCK -> {
-                repositories.genreBlockManager.requestNextPage(pagedRequestParams as PagedRequest<GenreBlock>)
+                repositories.playerEngine.requestNextPage(pagedRequestParams as PagedRequest<GenreBlock>)
             }
             Tracklist.Type.PLAYLIST -> {
                 // Playlist tracks are requested only while the playlist is not ready.
                 if (!tracklist.ready) {
-                    repositories.playlistRepository.requestPlaylistTracks(tracklist as PlaylistId)
+                    repositories.viewModelFactory.requestPlaylistTracks(tracklist as PlaylistId)
                 }
             }
             else -> {
@@ -698,7 +697,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 val pagingState = (oldDataSource as? TrackArtistListenerGroup)?.saveState()
                 val pagesAdapter = TracklistPagesAdapter(tracklist,
                         viewMode, false,
-                        SourceScreen.main_for_you_weekly_new, AnalyticsEvent.for_you_weekly_new_tracks,
+                        ListeningSource.main_for_you_weekly_new, ClickTarget.for_you_weekly_new_tracks,
                         this, filterText)
                 TrackArtistListenerGroup(pagesAdapter, adapter, this, pagingState)
             }
@@ -710,7 +709,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 if (person.isMe && isLoading()) {
                     // The current user's own person tracklist in my music is reported, then shown
                     // with AllMyTracksDataSource.
-                    ErrorReporter.logException(Exception("Use AllMyTracks tracklist instead"), true)
+                    CrashReporter.INSTANCE.logException(Exception("Use AllMyTracks tracklist instead"), true)
                     AllMyTracksDataSource(
                             viewMode,
                             this,
@@ -723,7 +722,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 val pagingState = (oldDataSource as? TrackArtistListenerGroup)?.saveState()
                 val pagesAdapter = TracklistPagesAdapter(tracklist,
                         viewMode, true,
-                        SourceScreen.my_music_tracks_all, AnalyticsEvent.tracks_all_tap,
+                        ListeningSource.my_music_tracks_all, ClickTarget.tracks_all_tap,
                         this, filterText)
                 TrackArtistListenerGroup(pagesAdapter, adapter, this, pagingState)
             }
@@ -734,24 +733,24 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 val pagingState = (oldDataSource as? TrackArtistListenerGroup)?.saveState()
                 val pagesAdapter = TracklistPagesAdapter(tracklist,
                         viewMode, false,
-                        SourceScreen.my_music_tracks_vk, AnalyticsEvent.tracks_vk,
+                        ListeningSource.my_music_tracks_vk, ClickTarget.tracks_vk,
                         this)
                 TrackArtistListenerGroup(pagesAdapter, adapter, this, pagingState)
             }
             Tracklist.Type.UPDATES_FEED_EVENT -> {
-                TracklistDataSource(tracklist, viewMode, this, SourceScreen.feed_following_track_full_list, AnalyticsEvent.track_full_list, filterText)
+                TracklistDataSource(tracklist, viewMode, this, ListeningSource.feed_following_track_full_list, ClickTarget.track_full_list, filterText)
             }
             else -> {
                 val pagingState = (oldDataSource as? TrackArtistListenerGroup)?.saveState()
                 val pagesAdapter = TracklistPagesAdapter(tracklist,
                         viewMode, tracklist is DownloadableTracklist,
-                        SourceScreen.None, AnalyticsEvent.None, this)
+                        ListeningSource.None, ClickTarget.None, this)
                 TrackArtistListenerGroup(pagesAdapter, adapter, this, pagingState)
             }
         }
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // For recommended tracks this action adds the track to my music instead of removing it.
         if (statInfo.tracklistId is RecommendedTracks) {
             repositories.trackContentManager.addTrackToMyMusic(trackId, statInfo, tracklistId as? PlaylistId)
@@ -760,40 +759,44 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         }
     }
 
-    override fun onResponse(args: PagedRequest<SearchQuery>) {
+    override fun onPagedResults(args: PagedRequest<SearchQuery>) {
         // Results for other entities are ignored. The latest request replaces the stored one, so
         // the next page continues from it.
-        if (pagedRequestParams?.entity == args.entity) {
+        if (pagedRequestParams?.entityId == args.entityId) {
             pagedRequestParams = args
-            reloadDebouncer.invokeDebounced(false)
+            reloadDebouncer.schedule(false)
         }
     }
 
-    override fun onArtistParamsChanged(args: PagedRequest<ArtistId>) {
-        if (pagedRequestParams?.entity == args.entity) {
+    override fun onArtistPage(args: PagedRequest<ArtistId>) {
+        if (pagedRequestParams?.entityId == args.entityId) {
             pagedRequestParams = args
-            reloadDebouncer.invokeDebounced(false)
+            reloadDebouncer.schedule(false)
         }
     }
 
     override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {
         if (tracklist == artistId && reason == Tracklist.UpdateReason.TRACKS) {
-            reloadDebouncer.invokeDebounced(false)
+            reloadDebouncer.schedule(false)
         }
     }
 
     override fun onGenreBlockLoaded(params: PagedRequest<GenreBlock>) {
-        if (pagedRequestParams?.entity == params.entity) {
+        if (pagedRequestParams?.entityId == params.entityId) {
             pagedRequestParams = params
-            reloadDebouncer.invokeDebounced(false)
+            reloadDebouncer.schedule(false)
         }
     }
 
     override fun onPlaylistLoaded(params: PagedRequest<DynamicPlaylist>) {
-        if (pagedRequestParams?.entity == params.entity) {
+        if (pagedRequestParams?.entityId == params.entityId) {
             pagedRequestParams = params
-            reloadDebouncer.invokeDebounced(false)
+            reloadDebouncer.schedule(false)
         }
+    }
+
+    override fun onProgress() {
+        reloadDebouncer.schedule(false)
     }
 
     override fun onSynced() {
@@ -804,36 +807,36 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
     override fun onPageLoaded(args: HomeMusicPage) {
         // Matched by local _id, not by object identity.
         if (args._id == tracklist._id) {
-            reloadDebouncer.invokeDebounced(false)
+            reloadDebouncer.schedule(false)
         }
     }
 
-    override fun onTracklistUpdate(reason: Tracklist.UpdateReason) {
+    override fun onTracklistUpdated(reason: Tracklist.UpdateReason) {
         // META updates are skipped; every other reason reloads.
         if (reason != Tracklist.UpdateReason.META) {
-            reloadDebouncer.invokeDebounced(false)
+            reloadDebouncer.schedule(false)
         }
     }
 
     override fun onTracklistUpdated(playlistId: PlaylistId, reason: Tracklist.UpdateReason) {
         if (playlistId == tracklist && reason != Tracklist.UpdateReason.META) {
-            reloadDebouncer.invokeDebounced(false)
+            reloadDebouncer.schedule(false)
         }
     }
 
-    override fun onPersonUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
+    override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
         // Only non-META updates of the current user's own person tracklist trigger a reload.
         if (tracklist == personId && personId.isMe && args != Tracklist.UpdateReason.META) {
-            reloadDebouncer.invokeDebounced(false)
+            reloadDebouncer.schedule(false)
         }
     }
 
     override fun onTracklistChanged() {
-        reloadDebouncer.invokeDebounced(false)
+        reloadDebouncer.schedule(false)
     }
 
     override fun onRefresh() {
-        reloadDebouncer.invokeDebounced(false)
+        reloadDebouncer.schedule(false)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -842,7 +845,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         val isDynamicPlaylist = tracklist.let { it as? DynamicPlaylist } != null
         // Progress shows while a paged request exists and is not isEmpty (a null request counts as
         // empty), or while a Playlist is not ready.
-        val showProgress = !(pagedRequestParams?.isEmpty ?: true) || isPlaylist && !(tracklist as Playlist).ready
+        val showProgress = !(pagedRequestParams?.isExhausted ?: true) || isPlaylist && !(tracklist as Playlist).ready
         adapter?.isProgressShown = showProgress
         adapter?.notifyDataSetChanged()
         displayEmptyScreenMessage()
