@@ -804,6 +804,39 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
         loadAlbumsAsync(params, limit, App2.getCurrentUser().artistAlbumLink, Album.Flags.ALBUM, Album.Flags.EP)
     }
 
+    /**
+     * Loads the next page of the artist's single tracks into the singles list, then hands the
+     * request to the artist page listeners. A failed request is reset, so no more pages are asked.
+     */
+    fun requestSinglesPage(params: PagedRequest<ArtistId>, limit: Int) {
+        PriorityExecutors.getExecutor(PriorityExecutors.Priority.MEDIUM).execute(object : BackgroundTask("artist_singles") {
+            override fun execute(appData: MusicDatabase) {
+                val resp = try {
+                    App2.getAuthService().getArtistSingleTracks(params.entityId.serverId!!, limit, params.nextCursor).execute()
+                } catch (e: Exception) {
+                    params.reset()
+                    return
+                }
+                if (resp.code() != 200) {
+                    params.reset()
+                    throw ApiException3(resp)
+                }
+                val body = resp.body() ?: throw BodyIsNullException()
+                params.applyPagination(body.extra)
+                val tracks = body.data.tracksEx
+                appData.beginTransaction().use {
+                    ContentMerger.instance.linkTracksRange(appData.artistSingleTrackLink, params.entityId, tracks, params.offset, params.isExhausted)
+                    params.advanceOffset(tracks.size)
+                    it.commit()
+                }
+            }
+
+            override fun onFinished() {
+                artistPageNotifier.invoke(params)
+            }
+        })
+    }
+
     companion object
 
 }

@@ -18,7 +18,7 @@ public final class GenreBlockTracksDataSource extends PagedEntityDataSource<Genr
     private final int tracksCount;
 
     public GenreBlockTracksDataSource(PagedRequest<GenreBlock> pagedRequest, DataSourceCallback callback, String filter) {
-        super(pagedRequest, filter, new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+        super(pagedRequest, filter, new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, ClickTarget.None));
         this.callback = callback;
         this.block = pagedRequest.getEntityId();
         this.tracksCount = block.tracksCount(TrackState.ALL, filter);
@@ -34,7 +34,7 @@ public final class GenreBlockTracksDataSource extends PagedEntityDataSource<Genr
         List<TappableItem> items = new ArrayList<>();
         try (CloseableList<? extends TracklistItem> tracks = this.block.listItems(App2.getCurrentUser(), getFilter(), TrackState.ALL, offset, limit)) {
             for (TracklistItem track : tracks) {
-                items.add(new DecoratedTrackItem.DecoratedTrackData(track, false, null, 6, null));
+                items.add(new DecoratedTrackItem.DecoratedTrackData(track, false, ClickTarget.None));
             }
         }
         return items;

@@ -13,7 +13,7 @@ import unnamed.TappableItem
 class MyArtistRecommendedTracksDataSource(
     private val artistId: MyArtistRecommendedTracklist,
     private val callback: EntityActions
-) : MusicPagedDataSource(RecommendedTrackListItem.TrackData(TracklistItem.EMPTY, ClickTarget.None)) {
+) : MusicPagedDataSource(RecommendedTrackListItem.Data(TracklistItem.EMPTY, ClickTarget.None)) {
     /**
      * Read once at construction, so size() does not follow later changes to the tracklist until a
      * new data source is built.
@@ -24,10 +24,10 @@ class MyArtistRecommendedTracksDataSource(
     /**
      * use closes the cursor even if mapping throws; toList() copies the rows before it closes.
      */
-    override fun prepareDataSync(from: Int, to: Int): List<TappableItem> =
+    override fun loadItems(from: Int, to: Int): List<TappableItem> =
         artistId.listItems(App2.getCurrentUser(), "", false, from, to)
-            .use { cursor -> cursor.map { RecommendedTrackListItem.TrackData(it, ClickTarget.recommend_tracks) }.toList() }
+            .use { cursor -> cursor.map { RecommendedTrackListItem.Data(it, ClickTarget.recommend_tracks) }.toList() }
 
-    override fun size() = tracksCount
-    override fun getScreenType() = ListeningSource.my_music_artist
+    override fun getCount() = tracksCount
+    override fun getSourceScreen() = ListeningSource.my_music_artist
 }

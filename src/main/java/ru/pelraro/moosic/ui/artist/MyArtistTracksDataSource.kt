@@ -16,7 +16,7 @@ class MyArtistTracksDataSource(
     private val callback: EntityActions
 ) : MusicPagedDataSource(DecoratedTrackItem.DecoratedTrackData(TracklistItem.EMPTY, tap = ClickTarget.None)) {
     override fun getCallback(): EntityActions = callback
-    override fun getScreenType() = ListeningSource.my_music_artist
+    override fun getSourceScreen() = ListeningSource.my_music_artist
     /**
      * The count uses the downloadedOnly value given at construction, so changing the filter needs
      * a new data source.
@@ -26,9 +26,9 @@ class MyArtistTracksDataSource(
     /**
      * Rows are read with the same downloadedOnly flag as the count, so size() and the pages agree.
      */
-    override fun prepareDataSync(from: Int, to: Int): List<TappableItem> =
+    override fun loadItems(from: Int, to: Int): List<TappableItem> =
         artist.listItems(App2.getCurrentUser(), "", downloadedOnly, from, to)
             .use { cursor -> cursor.map { DecoratedTrackItem.DecoratedTrackData(it, tap = ClickTarget.tracks) }.toList() }
 
-    override fun size() = tracksCount
+    override fun getCount() = tracksCount
 }

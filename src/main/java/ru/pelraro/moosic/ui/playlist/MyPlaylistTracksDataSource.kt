@@ -15,7 +15,7 @@ class MyPlaylistTracksDataSource(
         private val playlistId: PlaylistId,
         private var downloadedOnly: Boolean,
         private val callback: EntityActions,
-) : MusicPagedDataSource(DecoratedTrackItem.DecoratedTrackData(TracklistItem.EMPTY, clickTarget = ClickTarget.None)) {
+) : MusicPagedDataSource(DecoratedTrackItem.DecoratedTrackData(TracklistItem.EMPTY, tap = ClickTarget.None)) {
 
     private val tracklistType = ListeningSource.my_music_playlist
     /**
@@ -26,27 +26,26 @@ class MyPlaylistTracksDataSource(
 
     override fun getCallback() = callback
 
-    override fun prepareDataSync(offset: Int, limit: Int): MutableList<TappableItem> {
+    override fun loadItems(offset: Int, limit: Int): List<TappableItem> {
         return getTracks(playlistId, downloadedOnly, offset, limit)
     }
 
-    override fun totalCount(): Int = tracksCount
+    override fun getCount(): Int = tracksCount
 
-    override fun getSourceType() = tracklistType
+    override fun getSourceScreen() = tracklistType
 
     private fun getTracks(
             playlistId: PlaylistId,
             downloadedOnly: Boolean,
             offset: Int,
-            limit: Int): MutableList<TappableItem> {
+            limit: Int): List<TappableItem> {
 
         // Downloaded-only limits the query to downloaded tracks; otherwise every state is listed.
         val state = if (downloadedOnly) TrackState.DOWNLOADED else TrackState.ALL
 
-        val linkLoader = App2.getCurrentUser().getPlaylistLinks()
-        val tracksCursor = linkLoader.queryTracks(playlistId, state, "", offset, limit)
+        val tracksCursor = playlistId.listItems(App2.getCurrentUser(), "", state, offset, limit)
         // use closes the cursor after the rows are copied into the list, also when mapping throws.
-        val cursorToList = tracksCursor.use { cursor -> cursor.map { DecoratedTrackItem.DecoratedTrackData(it, clickTarget = ClickTarget.tracks) }.toList() }
+        val cursorToList = tracksCursor.use { cursor -> cursor.map { DecoratedTrackItem.DecoratedTrackData(it, tap = ClickTarget.tracks) }.toList() }
         return cursorToList
     }
 

@@ -7,6 +7,7 @@ import ru.pelraro.moosic.model.types.SinglesTracklist
 import ru.pelraro.moosic.ui.base.musiclist.OrderedTrackItem
 import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem
 import unnamed.App2
+import unnamed.ClickTarget
 import unnamed.EntityActions
 import unnamed.ListeningSource
 import unnamed.PagedEntityDataSource
@@ -20,34 +21,35 @@ class ArtistSinglesDataSource(
         filterQuery: String,
         params: PagedRequest<ArtistId>
 ) : PagedEntityDataSource<ArtistId>(params,
-        filterQuery, OrderedTrackItem.OrderedTrackData(TracklistItem.EMPTY, 0)) {
+        filterQuery, OrderedTrackItem.OrderedTrackData(TracklistItem.EMPTY, 0, ClickTarget.None)) {
 
     /**
      * The cast throws ClassCastException if asEntity() returns anything other than an Artist.
      */
     private val singlesTracklist = SinglesTracklist(artistId.asEntity() as Artist)
-    override fun prepareDataSyncOverride(offset: Int, limit: Int): List<TappableItem> {
+    override fun loadItems2(offset: Int, limit: Int): List<TappableItem> {
         // Rows are copied with toList inside use, before the cursor is closed.
-        return singlesTracklist.listItems(App2.appData, filter = filter, onlyDownloaded = onlyDownloaded, offset = offset, limit = limit).use { cursor ->
+        return singlesTracklist.listItems(App2.getCurrentUser(), filter = filter, onlyDownloaded = onlyDownloaded, offset = offset, limit = limit).use { cursor ->
             cursor.map { track ->
                 DecoratedTrackItem.DecoratedTrackData(track)
             }.toList()
         }
     }
 
-    override val sourceType = ListeningSource.artist_singles
+    override fun getSourceScreen() = ListeningSource.artist_singles
     /**
      * Computed once at construction with the same onlyDownloaded flag and filter as the listing
      * query.
      */
-    override val tracksCount = singlesTracklist.tracksCount(onlyDownloaded, filter)
+    private val tracksCount = singlesTracklist.tracksCount(onlyDownloaded, filter)
+
+    override fun getCount() = tracksCount
 
     override fun getCallback() = callback
     /**
      * Always asks the singles sync for pages of 20, whatever limit the local query uses.
      */
     override fun requestNextPage(params: PagedRequest<ArtistId>) {
-        App2.dataManager.syncService
-                .singlesSync.requestPage(params, 20)
+        App2.getDataManager().syncService.dataStore.requestSinglesPage(params, 20)
     }
 }

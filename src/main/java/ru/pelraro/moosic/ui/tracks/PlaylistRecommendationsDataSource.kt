@@ -14,18 +14,18 @@ import unnamed.TappableItem
 class PlaylistRecommendationsDataSource(
         playlist: Playlist,
         private val callback: DataSourceCallback
-) : MusicPagedDataSource(RecommendedTrackListItem.TrackData(TracklistItem.EMPTY, ClickTarget.None)) {
+) : MusicPagedDataSource(RecommendedTrackListItem.Data(TracklistItem.EMPTY, ClickTarget.None)) {
 
-    override val sourceType = ListeningSource.my_music_playlist
+    override fun getSourceScreen() = ListeningSource.my_music_playlist
     override fun getCallback() = callback
 
     private val recommendations = PlaylistRecommendations(playlist)
 
-    override fun prepareDataSync(offset:Int, limit: Int): List<TappableItem> {
+    override fun loadItems(offset: Int, limit: Int): List<TappableItem> {
         // No search text and no download restriction, so every stored recommendation is listed.
-        return recommendations.listItems(App2.appData, filter = "", onlyDownloaded = false, offset = offset, limit = limit)
+        return recommendations.listItems(App2.getCurrentUser(), filter = "", onlyDownloaded = false, offset = offset, limit = limit)
                 .use { cursor ->
-                    cursor.map { RecommendedTrackListItem.TrackData(it, ClickTarget.recommend_tracks) }
+                    cursor.map { RecommendedTrackListItem.Data(it, ClickTarget.recommend_tracks) }
                             .toList()
                 }
     }
@@ -33,5 +33,7 @@ class PlaylistRecommendationsDataSource(
     /**
      * Read once when the source is created.
      */
-    override val tracksCount = recommendations.tracksCount()
+    private val tracksCount = recommendations.tracksCount()
+
+    override fun getCount() = tracksCount
 }
