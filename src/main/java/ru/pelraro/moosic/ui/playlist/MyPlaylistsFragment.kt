@@ -14,9 +14,9 @@ import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.CrashReporter
-import unnamed.DataSource
+import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
@@ -39,13 +39,13 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         return R.string.playlists
     }
 
-    override fun createDataSource(adapter: MusicListAdapter, dataSource: DataSource?, savedInstanceState: Bundle?): DataSource {
+    override fun createDataSource(adapter: MusicListAdapter, dataSource: DataSource3?, savedInstanceState: Bundle?): DataSource3 {
         val downloadedOnly: Boolean = App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
-        val composite = dataSource as? CompositeMusicDataSource
+        val composite = dataSource as? TrackArtistListenerGroup
         // State from the previous composite source, if any, is handed to the new one.
         val compositeState = composite?.saveState()
         val callback = PlaylistTracksCallback(downloadedOnly, this)
-        return CompositeMusicDataSource(callback, adapter, this, compositeState)
+        return TrackArtistListenerGroup(callback, adapter, this, compositeState)
     }
 
     private var _binding: MyPlaylistsBinding? = null
@@ -53,7 +53,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         get() = _binding!!
 
     override fun getSourceTypeAt(index: Int): ListeningSource {
-        return ((requireAdapter()!!.dataSource as CompositeMusicDataSource).getDataSource(index).getSourceType())
+        return ((requireAdapter()!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen)
     }
 
     override fun playTracklistItem(tracklistItem: TracklistItem, index: Int, label: String?) {
