@@ -40,6 +40,7 @@ import ru.pelraro.moosic.ui.base.BaseFilterListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.ClickTarget
 import unnamed.App2
+import unnamed.AppStateProvider
 import unnamed.PriorityExecutors
 import unnamed.ArtistManager
 import unnamed.DataSource3
@@ -215,7 +216,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                 Tracklist.Type.PERSON -> {
                     val person = tracklist as PersonId
                     if (person.isMe && isLoading()) {
-                        if (isDownloadedOnly()) {
+                        if (AppStateProvider.ViewModeChecks.isDownloadedOnly(this)) {
                             R.string.my_tracks_downloaded_empty
                         } else {
                             R.string.my_music_tracks_empty_item
@@ -226,7 +227,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
                     }
                 }
                 Tracklist.Type.ALL_MY, Tracklist.Type.RECENTLY_ADDED -> {
-                    if (isDownloadedOnly()) {
+                    if (AppStateProvider.ViewModeChecks.isDownloadedOnly(this)) {
                         R.string.no_downloaded_tracks
                     } else {
                         R.string.no_tracks_my
@@ -323,7 +324,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             binding.viewModeSwitch.visibility = View.GONE
         }
         if (!appBarEnabled) {
-            binding.filterView.root.visibility = View.GONE
+            binding.filterView.container.visibility = View.GONE
         }
     }
 
@@ -478,7 +479,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         super.onResume()
         // The checked state is set before the listener is attached, so restoring it neither
         // changes the view mode nor reloads.
-        binding.viewModeSwitch.isChecked = isDownloadedOnly()
+        binding.viewModeSwitch.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
         binding.viewModeSwitch.setOnCheckedChangeListener { _, isChecked ->
             val mode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
             App2.getDataManager().setMyMusicViewMode(mode)
@@ -602,10 +603,6 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         return statInfo
     }
 
-    override fun getTracklistIdAt(position: Int): TracklistId? {
-        return adapter?.getTracklistId(position)
-    }
-
     private fun requestPagedData() {
         if (tracklist.tracklistType == Tracklist.Type.PLAYLIST) {
             if (lastRequestKey != null) {
@@ -643,7 +640,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             Tracklist.Type.PLAYLIST -> {
                 // Playlist tracks are requested only while the playlist is not ready.
                 if (!tracklist.ready) {
-                    repositories.viewModelFactory.requestPlaylistTracks(tracklist as PlaylistId)
+                    repositories.viewModelFactory.loadPlaylistWithTracks(tracklist as PlaylistId)
                 }
             }
             else -> {
