@@ -42,7 +42,7 @@ class AlbumDataSourceFactory(
                 if (it.isNotEmpty()) {
                     return listOf(
                             TextViewItem.TextItemData(text = it),
-                            EmptyItem.EmptyData(App2.getSyncService().spacerHeight())
+                            EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
                     )
                 }
             }
@@ -65,7 +65,7 @@ class AlbumDataSourceFactory(
                 entityId = albumId,
                 onTap = ClickTarget.fans_view_all)
         items += listeners.asSequence().mapIndexed { index, item -> ListenerItem.ListenerData(item, index, ClickTarget.fans_block) }.take(5)
-        items += EmptyItem.EmptyData(App2.getSyncService().spacerHeight())
+        items += EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
         return items
     }
 
@@ -92,7 +92,7 @@ class AlbumDataSourceFactory(
                     onTap = ClickTarget.playlists_view_all)
 
             items += CarouselItem.CarouselData(it.take(9).map { playlist -> CarouselPlaylistItem.PlaylistData(playlist) }.toList(), onTap = ClickTarget.playlists_block)
-            items += EmptyItem.EmptyData(App2.getSyncService().spacerHeight())
+            items += EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
 
             return items
         }
@@ -151,7 +151,7 @@ class AlbumDataSourceFactory(
         items += CommentItem.Data(meta.toString(),
                 album.recordLabel.name?.let { if (it.isEmpty()) null else "© " + album.recordLabel.name })
 
-        items += EmptyItem.EmptyData(App2.getSyncService().spacerHeight())
+        items += EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
 
         return items
     }
@@ -167,7 +167,7 @@ class AlbumDataSourceFactory(
             items += BlockTitleItem.Data(App2.getApp().resources.getString(R.string.albums),
                     entityId = albumId, onTap = ClickTarget.other_albums_view_all)
             items += CarouselItem.CarouselData(albums.map { album -> CarouselAlbumItem.AlbumData(album, album.year) }.toList(), onTap = ClickTarget.other_albums_block)
-            items += EmptyItem.EmptyData(App2.getSyncService().spacerHeight())
+            items += EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
 
             return items
         }

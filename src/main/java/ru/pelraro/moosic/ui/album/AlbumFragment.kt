@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.album
 
+import unnamed.PriorityExecutors
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ import unnamed.AlbumBinding
 import unnamed.AlbumDeleteCallback
 import unnamed.AlbumMenuDialog
 import unnamed.AlbumRepository
-import unnamed.AnalyticsEvent
+import unnamed.ClickTarget
 import ru.pelraro.moosic.App
 import unnamed.App2
 import unnamed.CompositeDataSource
@@ -44,13 +45,12 @@ import unnamed.EntityLoader
 import unnamed.LayoutDimensions
 import unnamed.ListOpener
 import unnamed.ListeningSource
-import unnamed.MainHandler
 import unnamed.PagedRequest
 import unnamed.TappableItem
 import unnamed.ToastMessage
 import unnamed.TrackActions
 import unnamed.TrackMenuDialog
-import unnamed.TrackTitleFormatter
+import unnamed.TextFormatter
 import unnamed.TracklistSourceParams
 import unnamed.applyWindowInsetsListener
 import unnamed.getBottomInset
@@ -111,13 +111,13 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val albumId = requireArguments().getLong("album_id")
-        val albumFromDb = App2.getCurrentUser().albums.getAlbumView(albumId)
+        val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(albumId)
         if (albumFromDb == null) {
             album = AlbumView.EMPTY
             // The exit is posted to the main handler, so it runs after onCreate has returned.
             // album is set to EMPTY first, because reading a lateinit property before assignment
             // throws UninitializedPropertyAccessException.
-            MainHandler.mainHandler.post { exitOnMissingAlbum(this) }
+            PriorityExecutors.mainHandler.post { exitOnMissingAlbum(this) }
             return
         }
         album = albumFromDb
@@ -171,7 +171,7 @@ class AlbumFragment : BaseMusicFragment(),
         activity.setSupportActionBar(binding.toolbar)
         // This is non-null right after setSupportActionBar.
         val supportActionBar = activity.supportActionBar!!
-        supportActionBar.h(null)
+        supportActionBar.title = null
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
         binding.toolbar.setNavigationOnClickListener { navigateBack(activity, it) }
 
@@ -187,7 +187,7 @@ class AlbumFragment : BaseMusicFragment(),
             val adapter = getAdapter()!!
             // The progress indicator stays visible until the album is flagged LOADING_COMPLETE.
             adapter.progressShown = !album.flags.contains(Album.Flags.LOADING_COMPLETE)
-            App2.getDataManager().catalog.albums.requestAlbum(album)
+            App2.getDataManager().syncService.eventBus.refreshAlbumWithRelatedData(album)
         }
     }
 
@@ -228,12 +228,12 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onPause() {
         super.onPause()
         // Each removal mirrors a registration in onResume.
-        App2.getDataManager().catalog.albums.tracklistUpdates.minusAssign(this)
-        App2.getDataManager().catalog.albums.tracksChanges.minusAssign(this)
-        App2.getDataManager().catalog.albums.loader.listeners.minusAssign(this)
-        App2.getDataManager().catalog.albums.savedChanges.minusAssign(this)
-        App2.getDataManager().catalog.albums.metaChanges.minusAssign(this)
-        App2.getDataManager().catalog.albums.loadedChanges.minusAssign(this)
+        App2.getDataManager().syncService.eventBus.getTracklistNotifier().minusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumTracksNotifier().minusAssign(this)
+        App2.getDataManager().syncService.eventBus.getListeners().listeners.minusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumSavedNotifier().minusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumMetaNotifier().minusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumLoadedNotifier().minusAssign(this)
     }
 
     private fun showRadioTutorial() {
@@ -253,14 +253,14 @@ class AlbumFragment : BaseMusicFragment(),
             R.id.like -> {
                 // The tap is reported before the connectivity check, so offline taps are counted
                 // too.
-                App2.getStatistics().taps.report(AnalyticsEvent.promo_add, false)
-                if (App.connectivity.isAvailable()) {
+                App2.getStatistics().mainTapEvents.trackAlbumTap(ClickTarget.promo_add, false)
+                if (App2.getSearchEngine().isActive()) {
                     if (album.flags.contains(Album.Flags.LIKED)) {
-                        App2.getDataManager().catalog.albums.removeFromMyMusic(album)
+                        App2.getDataManager().syncService.eventBus.removeFromMyMusic(album)
                     } else {
-                        App2.getDataManager().catalog.albums.addToMyMusic(
+                        App2.getDataManager().syncService.eventBus.addToMyMusic(
                             album,
-                            fillStatInfo(TracklistSourceParams(source = ListeningSource.album))
+                            fillStatInfo(TracklistSourceParams(ListeningSource.album))
                         )
                     }
                 } else {
@@ -269,11 +269,11 @@ class AlbumFragment : BaseMusicFragment(),
                 true
             }
             R.id.more -> {
-                App2.getStatistics().taps.report(AnalyticsEvent.promo_menu, false)
+                App2.getStatistics().mainTapEvents.trackAlbumTap(ClickTarget.promo_menu, false)
                 AlbumMenuDialog(
                     requireActivity(),
                     album,
-                    fillStatInfo(TracklistSourceParams(source = ListeningSource.album)),
+                    fillStatInfo(TracklistSourceParams(ListeningSource.album)),
                     this
                 ).show()
                 // This branch returns the base class result rather than a fixed true.
@@ -322,28 +322,29 @@ class AlbumFragment : BaseMusicFragment(),
         binding.artist.setVisibility(if (isEmptyInfo) View.INVISIBLE else View.VISIBLE)
         val thickSeparator = getString(R.string.thick_separator_with_spaces)
         val infoText = album.artistName + thickSeparator + album.year
-        binding.artist.text = TrackTitleFormatter.withExplicitMark(
+        binding.artist.text = TextFormatter.INSTANCE.withExplicitMark(
             infoText,
-            album.flags.contains(Album.Flags.EXPLICIT)
+            album.flags.contains(Album.Flags.EXPLICIT),
+            false
         )
         binding.artist.requestLayout()
 
         val coverSize = listHeaderCoverSize
-        App2.getRadioService().load(binding.coverSmall, album.cover)
-            .placeholder(R.drawable.ic_album_48)
-            .resize(LayoutDimensions.Size(coverSize, coverSize))
-            .centerCrop(
+        App2.getRadioService().loadInto(binding.coverSmall, album.cover)
+            .placeholderRes(R.drawable.ic_album_48)
+            .setSize(LayoutDimensions.Size(coverSize, coverSize))
+            .addTransform(
                 App2.getSyncService().coverCornerRadius,
                 App2.getSyncService().coverCornerRadius
             )
-            .into()
+            .start()
         BackgroundUtils.setDrawable(binding.coverBig, album.cover, App2.getSyncService().backgroundCoverSize)
         pillButtonHolder.update(album, album)
     }
 
     override fun onActivityTabSelected(position: Int) {
         val item = getAdapter()!!.dataSource[position] as TappableItem
-        App2.getStatistics().taps.report(item.tap, false)
+        App2.getStatistics().mainTapEvents.trackAlbumTap(item.tap, false)
     }
 
     override fun onBackPressed(): Boolean {
@@ -353,7 +354,7 @@ class AlbumFragment : BaseMusicFragment(),
         // At progress 0 it returns false, so normal back handling runs.
         if (progress > 0.0f) {
             binding.motionLayout.progress = 0.0f
-            binding.list.h1(0)
+            binding.list.scrollToPosition(0)
             handled = true
         }
         return handled
@@ -382,17 +383,17 @@ class AlbumFragment : BaseMusicFragment(),
         }
 
         private fun playAlbum(holder: AlbumFragment, view: View) {
-            App2.getDataManager().catalog.albums.requestAlbum(holder.album)
+            App2.getDataManager().syncService.eventBus.refreshAlbumWithRelatedData(holder.album)
         }
 
         private fun refreshOnTracksChanged(fragment: AlbumFragment) {
-            if (fragment.z5()) {
+            if (fragment.isAdded) {
                 fragment.reloadData()
             }
         }
 
         private fun refreshOnAlbumChanged(fragment: AlbumFragment) {
-            if (fragment.z5()) {
+            if (fragment.isAdded) {
                 fragment.reloadData()
             }
         }
@@ -402,7 +403,7 @@ class AlbumFragment : BaseMusicFragment(),
             view: AlbumView?,
             reason: Tracklist.UpdateReason
         ) {
-            if (fragment.z5()) {
+            if (fragment.isAdded) {
                 if (view != null) {
                     fragment.album = view
                     // META updates skip the list reload, but the header and options menu are still
@@ -424,20 +425,20 @@ class AlbumFragment : BaseMusicFragment(),
         }
 
         private fun refreshOnLoaderUpdate(fragment: AlbumFragment) {
-            if (fragment.z5()) {
+            if (fragment.isAdded) {
                 fragment.reloadData()
             }
         }
 
         private fun refreshOnAlbumUpdated(fragment: AlbumFragment) {
-            if (fragment.z5()) {
+            if (fragment.isAdded) {
                 fragment.reloadData()
             }
         }
 
         private fun applyAlbumRefresh(fragment: AlbumFragment, view: AlbumView?) {
             // Unlike applyAlbumUpdate, a missing album here is ignored without leaving the screen.
-            if (!fragment.z5() || view == null) {
+            if (!fragment.isAdded || view == null) {
                 return
             }
             fragment.album = view
@@ -460,7 +461,7 @@ class AlbumFragment : BaseMusicFragment(),
             // Online, the empty state is shown only once loading is complete. Until then the
             // method returns and leaves the progress indicator in place. Offline, the progress is
             // hidden and an error with a retry listener is shown.
-            if (App.connectivity.isAvailable()) {
+            if (App2.getSearchEngine().isActive()) {
                 if (fragment.album.flags.contains(Album.Flags.LOADING_COMPLETE)) {
                     fragment.binding.pillButtonInclude.root.setVisibility(View.INVISIBLE)
                     fragment.statefulHelpers.showEmptyState(
@@ -533,7 +534,7 @@ class AlbumFragment : BaseMusicFragment(),
      */
     override fun onTracklistUpdated(tracklist: AlbumId, reason: Tracklist.UpdateReason) {
         if (tracklist != album) return
-        val albumFromDb = App2.getCurrentUser().albums.getAlbumView(tracklist._id)
+        val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(tracklist._id)
         val activity = getActivity()
         if (activity != null) {
             activity.runOnUiThread { applyAlbumUpdate(this, albumFromDb, reason) }
@@ -566,7 +567,7 @@ class AlbumFragment : BaseMusicFragment(),
 
     override fun onAlbumLoaded(album: AlbumId) {
         if (album != this.album) return
-        val albumFromDb = App2.getCurrentUser().albums.getAlbumView(album._id)
+        val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(album._id)
         getAdapter()?.progressShown = false
         val activity = getActivity()
         if (activity != null) {
@@ -601,7 +602,7 @@ class AlbumFragment : BaseMusicFragment(),
         }
     }
     override fun onTrackMenuClick(track: AbsTrackImpl, statInfo: TracklistSourceParams, behaviorFlag: Boolean) {
-        App2.getStatistics().events.send("Track.MenuClick", statInfo.sourceScreen.name)
+        App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.listeningSource.name, "")
         val activity = getMainActivity() ?: return
         TrackMenuDialog.Builder(
             activity,
@@ -619,12 +620,12 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onResume() {
         // Registration here must stay paired with removal in onPause, one for one across all six
         // registries, so callbacks reach only a resumed fragment.
-        App2.getDataManager().catalog.albums.tracklistUpdates.plusAssign(this)
-        App2.getDataManager().catalog.albums.tracksChanges.plusAssign(this)
-        App2.getDataManager().catalog.albums.loader.listeners.plusAssign(this)
-        App2.getDataManager().catalog.albums.savedChanges.plusAssign(this)
-        App2.getDataManager().catalog.albums.metaChanges.plusAssign(this)
-        App2.getDataManager().catalog.albums.loadedChanges.plusAssign(this)
+        App2.getDataManager().syncService.eventBus.getTracklistNotifier().plusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumTracksNotifier().plusAssign(this)
+        App2.getDataManager().syncService.eventBus.getListeners().listeners.plusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumSavedNotifier().plusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumMetaNotifier().plusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumLoadedNotifier().plusAssign(this)
         super.onResume()
         getMainActivity()?.setStatusBarTransparent(true)
 

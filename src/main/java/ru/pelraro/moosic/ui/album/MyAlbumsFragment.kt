@@ -59,14 +59,14 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         // Loads the profile on first creation only; a recreated fragment with saved state skips
         // this call.
         if (savedInstanceState == null) {
-            App2.dataManager.repositories.personDataUpdater.loadProfile()
+            App2.getDataManager().repositories.personDataUpdater.loadProfile()
         }
     }
 
     override fun onResume() {
         // Registered here and removed in onPause, so callbacks arrive only while resumed.
-        App2.dataManager.repositories.albumRepository.myAlbumsNotifier += this
-        App2.dataManager.repositories.personDataUpdater.updateNotifier += this
+        App2.getDataManager().repositories.albumRepository.myAlbumsNotifier += this
+        App2.getDataManager().repositories.personDataUpdater.updateNotifier += this
         binding.downloadedOnly.isChecked = isLoading
         // Attached after isChecked is assigned, so that assignment does not run
         // onDownloadedOnlyChanged.
@@ -84,8 +84,8 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
 
     override fun onPause() {
         super.onPause()
-        App2.dataManager.repositories.albumRepository.myAlbumsNotifier -= this
-        App2.dataManager.repositories.personDataUpdater.updateNotifier -= this
+        App2.getDataManager().repositories.albumRepository.myAlbumsNotifier -= this
+        App2.getDataManager().repositories.personDataUpdater.updateNotifier -= this
         binding.downloadedOnly.setOnCheckedChangeListener(null)
     }
 
@@ -95,14 +95,14 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
 
     private fun onDownloadedOnlyChanged(isChecked: Boolean) {
         val viewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
-        App2.dataManager.setViewMode(viewMode)
+        App2.getDataManager().setViewMode(viewMode)
         reloadData()
     }
 
     override fun isMyMusicMode(): Boolean = isMyAlbumsMode
 
     private fun reloadAlbums() {
-        App2.dataManager.repositories.albumRepository.refreshMyAlbums()
+        App2.getDataManager().repositories.albumRepository.refreshMyAlbums()
     }
 
     override fun onMyAlbumsLoaded() {
@@ -129,7 +129,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         if (album!!.flags.contains(Album.Flags.LIKED)) {
             super<EntityActions>.onAlbumRemoveClick(albumId, position)
         } else {
-            App2.dataManager.repositories.albumRepository.addToMyMusic(albumId, TracklistSourceParams(sourceScreen = ListeningSource.my_music_album))
+            App2.getDataManager().repositories.albumRepository.addToMyMusic(albumId, TracklistSourceParams(sourceScreen = ListeningSource.my_music_album))
         }
     }
 

@@ -252,7 +252,7 @@ class ArtistFragment : BaseMusicFragment(),
         }
         setHasOptionsMenu(true)
         mainActivity?.setSupportActionBar(requireBinding.toolbar)
-        mainActivity?.supportActionBar!!.h(null)
+        mainActivity?.supportActionBar!!.title = null
         requireBinding.toolbar.setNavigationIcon(R.drawable.ic_back)
         requireBinding.toolbar.setNavigationOnClickListener { v: View ->
             onNavigateUpClick(
@@ -329,7 +329,7 @@ class ArtistFragment : BaseMusicFragment(),
         // Square crop with the screen width as its side.
         App2.radioService().load(requireBinding.coverBig, artist.getAvatar())
             .resize(App2.screen().size().width(), App2.screen().size().width())
-            .placeholder(R.drawable.artist_fullsize_avatar_placeholder)
+            .placeholderRes(R.drawable.artist_fullsize_avatar_placeholder)
             .start()
         pillButtonHolder.bind(artist, artist)
     }
@@ -408,7 +408,7 @@ class ArtistFragment : BaseMusicFragment(),
         val progress = requireBinding.motionLayout.progress
         if (progress > 0.0f) {
             requireBinding.motionLayout.progress = 0.0f
-            requireBinding.list.h1(0)
+            requireBinding.list.scrollToPosition(0)
             return true
         }
         return false

@@ -102,9 +102,9 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
     override fun showArtistMenu(artist: Artist, position: Int) {
         // Toggles the like state instead of showing a menu.
         if (artist.isLiked) {
-            App2.dataManager.repositories.artistRepository.removeFromMyMusic(artist)
+            App2.getDataManager().repositories.artistRepository.removeFromMyMusic(artist)
         } else {
-            App2.dataManager.repositories.artistRepository.addToMyMusic(artist, createStatInfo(artist))
+            App2.getDataManager().repositories.artistRepository.addToMyMusic(artist, createStatInfo(artist))
         }
     }
 
@@ -117,31 +117,31 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
         super.onResume()
         // Same condition as in onPause, so subscribe and unsubscribe stay paired.
         if (entityId is GenreBlockId) {
-            App2.dataManager.repositories.genreBlockManager.genreBlockEvent += this
+            App2.getDataManager().repositories.genreBlockManager.genreBlockEvent += this
         }
     }
 
     override fun onPause() {
         super.onPause()
         if (entityId is GenreBlockId) {
-            App2.dataManager.repositories.genreBlockManager.genreBlockEvent -= this
+            App2.getDataManager().repositories.genreBlockManager.genreBlockEvent -= this
         }
     }
 
     override fun onTabSelected(position: Int) {
         val id = entityId
         if (id is ArtistId)
-            App2.statistics.eventLogger.logClick(ClickTarget.similar_artists_full_list, false)
+            App2.getStatistics().eventLogger.logClick(ClickTarget.similar_artists_full_list, false)
         else if (id is PlaylistId)
-            App2.statistics.eventLogger.logPlaylistClick(ClickTarget.artists_full_list, false)
+            App2.getStatistics().eventLogger.logPlaylistClick(ClickTarget.artists_full_list, false)
         else if (id is PersonId)
             // Logs a different target when the person is the current profile's own.
-            App2.statistics.eventLogger.logPersonClick(if (entityId == App2.profileVersion.person) ClickTarget.my_artists_full_list else ClickTarget.user_artists_full_list)
+            App2.getStatistics().eventLogger.logPersonClick(if (entityId == App2.profileVersion.person) ClickTarget.my_artists_full_list else ClickTarget.user_artists_full_list)
         else if (id is SearchQueryId)
-            App2.statistics.eventLogger.logSearchClick(ClickTarget.artists_full_list)
+            App2.getStatistics().eventLogger.logSearchClick(ClickTarget.artists_full_list)
         else if (id is GenreBlock) {
             val genre = entityId as GenreBlock
-            App2.statistics.eventLogger.logGenreClick(genre.type.listTap, genre.genreServerId)
+            App2.getStatistics().eventLogger.logGenreClick(genre.type.listTap, genre.genreServerId)
         }
     }
 

@@ -74,7 +74,7 @@ class LastReleaseItem {
             App2.getRadioService()
                 .load(binding.cover, albumView.cover)
                 .size(size, size)
-                .placeholder(R.drawable.ic_album_32)
+                .placeholderRes(R.drawable.ic_album_32)
                 .cornerRadius(App2.getSyncService().cornerRadius, App2.getSyncService().cornerRadius)
                 .start()
 

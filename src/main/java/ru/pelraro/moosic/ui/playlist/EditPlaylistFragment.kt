@@ -380,7 +380,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                 // not registered and does not report a change.
                 binding.title.setText(newPlaylistName)
                 App2.getRadioService().loadInto(binding.coverSmall, playlist.cover)
-                    .placeholder(R.drawable.ic_playlist_48)
+                    .placeholderRes(R.drawable.ic_playlist_48)
                     .size(LayoutDimensions.Size(listHeaderCoverSize, listHeaderCoverSize))
                     .override(
                         App2.getSyncService().displayWidth,

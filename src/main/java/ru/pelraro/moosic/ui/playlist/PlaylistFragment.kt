@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.playlist
 
+import unnamed.PriorityExecutors
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -33,7 +34,6 @@ import unnamed.EntityActions
 import unnamed.EntityLoader
 import unnamed.ImageSize
 import unnamed.ListOpener
-import unnamed.MainHandler
 import unnamed.PagedRequest
 import unnamed.PlaylistActionsListener
 import unnamed.PlaylistFragmentBinding
@@ -88,16 +88,16 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
         App2.radioService
             .load(binding.cover, playlist.cover)
-            .placeholder(R.drawable.ic_playlist_48)
+            .placeholderRes(R.drawable.ic_playlist_48)
             .resize(ImageSize.Fixed(listHeaderCoverSize, listHeaderCoverSize))
-            .round(App2.syncService.cornerRadius(), App2.syncService.cornerRadius())
+            .round(App2.getSyncService().cornerRadius(), App2.getSyncService().cornerRadius())
             .start()
 
         binding.ownerAvatar.contentDescription =
             App2.app.getString(R.string.author_formatted).format(playlist.owner.fullName)
 
         App2.radioService.load(binding.ownerAvatar, playlist.owner.avatar)
-            .resize(App2.syncService.avatarSize())
+            .resize(App2.getSyncService().avatarSize())
             .placeholderProvider { CoverDrawable(playlist.cover, null, isRound = true) }
             .circle()
             .start()
@@ -105,7 +105,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         BackgroundUtils.loadBlurredPhoto(
             binding.coverBig,
             playlist.cover,
-            App2.syncService.backgroundSize()
+            App2.getSyncService().backgroundSize()
         )
 
         pillButtonHolder.bind(playlist, playlist)
@@ -134,7 +134,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         // is not in the range and the else branch runs.
         if (listAdapter()?.itemCount in 0..1) {
             val listener = View.OnClickListener {
-                App2.dataManager.content().playlists().requestPlaylist(playlist)
+                App2.getDataManager().content().playlists().requestPlaylist(playlist)
             }
 
             activity?.runOnUiThread {
@@ -145,7 +145,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
                 // Online and fully loaded means the playlist really is empty. Online but not
                 // complete keeps the progress row instead. Offline shows an error whose retry
                 // re-requests the playlist.
-                if (App2.searchEngine.isOnline()) {
+                if (App2.getSearchEngine().isOnline()) {
                     if (playlist.flags.contains(Playlist.Flags.LOADING_COMPLETE)) {
                         statefulHelpers.showMessage(R.string.no_tracks_in_playlist,
                             R.string.try_again, 8, null)
@@ -180,7 +180,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         // the press. Only a press with progress at zero falls through.
         return if (binding.motionLayout.progress > 0) {
             binding.motionLayout.setProgress(0f)
-            binding.list.h1(0)
+            binding.list.scrollToPosition(0)
             true
         } else {
             false
@@ -202,7 +202,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
     override fun sendTapStatistics(position: Int) {
         // Every item at a tapped position must be a TappableItem, or the cast throws.
-        App2.statistics.events()
+        App2.getStatistics().events()
             .send((listAdapter()!!.dataSource[position] as TappableItem).tap, false)
     }
 
@@ -233,7 +233,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         // An empty PlaylistView still initialises the lateinit property, so later members can read
         // it while the posted navigation closes the screen outside this call.
         playlist = PlaylistView()
-        MainHandler.mainHandler.post { this.navigateBack(mainActivity()) }
+        PriorityExecutors.mainHandler.post { this.navigateBack(mainActivity()) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -290,13 +290,13 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
         when (currentMenuItem.itemId) {
             R.id.like -> {
-                App2.statistics.events().send(ClickTarget.promo_add, false)
+                App2.getStatistics().events().send(ClickTarget.promo_add, false)
 
                 // Offline, the liked state is left unchanged and only a toast is shown. The item
                 // is still consumed.
-                if (App2.searchEngine.isOnline()) {
+                if (App2.getSearchEngine().isOnline()) {
                     if (playlist.flags.contains(Playlist.Flags.LIKED))
-                        App2.dataManager.content().playlists().removeFromMyMusic(playlist)
+                        App2.getDataManager().content().playlists().removeFromMyMusic(playlist)
                     else
                         addToMyMusic(playlist, TracklistSourceParams(sourceScreen))
                 } else {
@@ -307,7 +307,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             }
 
             R.id.more -> {
-                App2.statistics.events().send(ClickTarget.promo_menu, false)
+                App2.getStatistics().events().send(ClickTarget.promo_menu, false)
 
                 PlaylistMenuDialog(this.requireActivity(),
                     playlist,
@@ -325,17 +325,17 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         super.i6()
         // Mirrors the four registrations in n6, so no playlist events reach this fragment after
         // i6.
-        App2.dataManager.content().playlists().changedEvents() -= this
-        App2.dataManager.content().playlists().updatedEvents() -= this
-        App2.dataManager.content().playlists().deletedEvents() -= this
-        App2.dataManager.content().playlists().loader().listeners() -= this
+        App2.getDataManager().content().playlists().changedEvents() -= this
+        App2.getDataManager().content().playlists().updatedEvents() -= this
+        App2.getDataManager().content().playlists().deletedEvents() -= this
+        App2.getDataManager().content().playlists().loader().listeners() -= this
     }
 
     override fun n6() {
-        App2.dataManager.content().playlists().changedEvents() += this
-        App2.dataManager.content().playlists().updatedEvents() += this
-        App2.dataManager.content().playlists().deletedEvents() += this
-        App2.dataManager.content().playlists().loader().listeners() += this
+        App2.getDataManager().content().playlists().changedEvents() += this
+        App2.getDataManager().content().playlists().updatedEvents() += this
+        App2.getDataManager().content().playlists().deletedEvents() += this
+        App2.getDataManager().content().playlists().loader().listeners() += this
 
         super.n6()
 
@@ -391,7 +391,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         val activity = this.activity as AppCompatActivity
 
         activity.setSupportActionBar(binding.toolbar)
-        activity.supportActionBar!!.h(null)
+        activity.supportActionBar!!.title = null
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
         binding.toolbar.setNavigationOnClickListener { navigateBack(mainActivity()) }
@@ -414,10 +414,10 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
                 listAdapter()!!.progressShown = true
             }
 
-            App2.dataManager.content().playlists().requestPlaylist(playlist)
+            App2.getDataManager().content().playlists().requestPlaylist(playlist)
 
             if (playlist.flags.contains(Playlist.Flags.CELEBRITY_PLAYLIST)) {
-                App2.dataManager.content().celebrities().request(playlist)
+                App2.getDataManager().content().celebrities().request(playlist)
             }
         }
     }

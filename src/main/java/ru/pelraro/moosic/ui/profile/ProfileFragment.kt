@@ -269,13 +269,13 @@ class ProfileFragment : BaseMusicFragment(),
         binding.nameSmall.text = name
 
         val avatarRadius = resources.getDimensionPixelOffset(R.dimen.list_header_cover_size)
-        App2.getRadioService().load(binding.avatar, person.avatar)
+        App2.getRadioService().loadInto(binding.avatar, person.avatar)
             .setDimensions(avatarRadius, avatarRadius)
             .setTags(48F, person.firstName, person.lastName)
             .circleCrop()
             .start()
         binding.background.setBackgroundColor(person.cover.accentColor)
-        App2.getRadioService().load(binding.backgroundImage, person.cover)
+        App2.getRadioService().loadInto(binding.backgroundImage, person.cover)
             .setDimensions(
                 App2.getApp().display.metrics.coverSize,
                 App2.getApp().display.metrics.coverSize
