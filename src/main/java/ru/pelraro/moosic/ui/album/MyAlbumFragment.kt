@@ -48,7 +48,7 @@ import unnamed.DataSource3
 import unnamed.DownloadState
 import unnamed.EntityActions
 import unnamed.MusicViewMode
-import unnamed.MyAlbumBinding
+import unnamed.FragmentMyArtistBinding
 import unnamed.ListeningSource
 import unnamed.TracklistSourceParams
 import unnamed.TappableItem
@@ -75,7 +75,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         }
     }
 
-    private var _binding: MyAlbumBinding? = null
+    private var _binding: FragmentMyArtistBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
      */
@@ -87,7 +87,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     override var deleteTrackFromOtherTracklistsConfirmed: Boolean = false
 
     override fun getTracklistIdAt(position: Int): TracklistId {
-        return (binding.recycler.adapter as MusicListAdapter).getTracklistId(position)
+        return (binding.recyclerView.adapter as MusicListAdapter).getTracklistId(position)
     }
 
     /**
@@ -115,7 +115,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = MyAlbumBinding.inflate(inflater, container, false)
+        _binding = FragmentMyArtistBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -133,9 +133,9 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier += this }
         // The checked state is set before the listener is attached. Otherwise this programmatic
         // change would call onDownloadedOnlyToggled, changing the view mode and reloading.
-        binding.downloadedOnlySwitch.setChecked(isAlbumSaved())
+        binding.downloadedOnly.setChecked(isAlbumSaved())
         mainActivity?.setStatusBarTransparent(false)
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
+        binding.downloadedOnly.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
         super.onResume()
     }
 
@@ -144,21 +144,21 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         App2.getDataManager().syncService.albumRepository.let { it.tracklistNotifier -= this }
         App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier -= this }
         // Detached so the setChecked in the next onResume does not count as a user toggle.
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
+        binding.downloadedOnly.setOnCheckedChangeListener(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The action button is kept disabled on this screen.
-        binding.actionButton.setEnabled(false)
+        binding.playButton.setEnabled(false)
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
         binding.toolbar.setNavigationOnClickListener(::onNavigationBack)
         binding.title.setText(if (album.flags.contains(Album.Flags.COMPILATION)) R.string.compilation else R.string.album)
         binding.entityName.setText(album.name)
         binding.entityName.visibility = View.VISIBLE
-        binding.downloadedOnlySwitch.visibility = View.VISIBLE
-        binding.recycler.addOnScrollListener(TitleFadeScrollListener(binding.title, binding.entityName))
-        binding.recycler.addOnScrollListener(AppBarOffsetListener(binding.appbar, titleViewgroup = this))
+        binding.downloadedOnly.visibility = View.VISIBLE
+        binding.recyclerView.addOnScrollListener(TitleFadeScrollListener(binding.title, binding.entityName))
+        binding.recyclerView.addOnScrollListener(AppBarOffsetListener(binding.appbar, titleViewgroup = this))
         // A fresh refresh is requested only on first creation. After recreation the restored
         // paging state is reused.
         if (savedInstanceState == null) {

@@ -17,7 +17,7 @@ import unnamed.App2
 import unnamed.TrackArtistListenerGroup
 import unnamed.DataSource3
 import unnamed.EntityActions
-import unnamed.FragmentMyAlbumsBinding
+import unnamed.ListWithFilterBinding
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
 import unnamed.MyAlbumsFilter
@@ -32,12 +32,12 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
     }
 
     private val isMyAlbumsMode: Boolean = true
-    private var _binding: FragmentMyAlbumsBinding? = null
+    private var _binding: ListWithFilterBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView, because onDestroyView nulls the backing
      * field. Reading it outside that window throws.
      */
-    val binding: FragmentMyAlbumsBinding
+    val binding: ListWithFilterBinding
         get() = _binding!!
 
     override fun createDataSource(adapter: MusicListAdapter, current: DataSource3?, args: Bundle?): DataSource3 {
@@ -48,13 +48,13 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentMyAlbumsBinding.inflate(inflater, container, false)
+        _binding = ListWithFilterBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.downloadedOnly.visibility = View.VISIBLE
+        binding.viewModeSwitch.visibility = View.VISIBLE
 
         // Loads the profile on first creation only; a recreated fragment with saved state skips
         // this call.
@@ -67,10 +67,10 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         // Registered here and removed in onPause, so callbacks arrive only while resumed.
         App2.getDataManager().repositories.albumRepository.myAlbumsNotifier += this
         App2.getDataManager().repositories.personDataUpdater.updateNotifier += this
-        binding.downloadedOnly.isChecked = isLoading
+        binding.viewModeSwitch.isChecked = isLoading
         // Attached after isChecked is assigned, so that assignment does not run
         // onDownloadedOnlyChanged.
-        binding.downloadedOnly.setOnCheckedChangeListener { _: CompoundButton?, value: Boolean -> onDownloadedOnlyChanged(value) }
+        binding.viewModeSwitch.setOnCheckedChangeListener { _: CompoundButton?, value: Boolean -> onDownloadedOnlyChanged(value) }
         super.onResume()
     }
 
@@ -86,7 +86,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         super.onPause()
         App2.getDataManager().repositories.albumRepository.myAlbumsNotifier -= this
         App2.getDataManager().repositories.personDataUpdater.updateNotifier -= this
-        binding.downloadedOnly.setOnCheckedChangeListener(null)
+        binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onRefreshRequested() {

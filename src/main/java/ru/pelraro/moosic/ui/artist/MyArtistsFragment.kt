@@ -19,14 +19,14 @@ import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
-import unnamed.MyArtistsBinding
+import unnamed.ListWithFilterBinding
 import unnamed.MyArtistsDataSource
 import unnamed.PersonDataUpdater
 import unnamed.TrackArtistListenerGroup
 import unnamed.TracklistSourceParams
 
 class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.EmptyListener, PersonDataUpdater.UpdateListener {
-    private var bindingOrNull: MyArtistsBinding? = null
+    private var bindingOrNull: ListWithFilterBinding? = null
     /**
      * Throws between onDestroyView and the next onCreateView, when bindingOrNull is null.
      */
@@ -58,7 +58,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        bindingOrNull = MyArtistsBinding.inflate(inflater, container, false)
+        bindingOrNull = ListWithFilterBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -70,7 +70,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.downloadedOnlySwitch.visibility = View.VISIBLE
+        binding.viewModeSwitch.visibility = View.VISIBLE
 
         // Runs only on first creation, so a restored fragment does not load again.
         if (savedInstanceState == null) {
@@ -114,7 +114,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
         super.onPause()
         App2.getDataManager().syncService.artistManager.emptyNotifier.minusAssign(this)
         App2.getDataManager().syncService.playlistManager.listeners.minusAssign(this)
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
+        binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
@@ -122,8 +122,8 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
         App2.getDataManager().syncService.playlistManager.listeners.plusAssign(this)
         // The switch state is set before the listener is attached, so restoring it does not call
         // reloadData.
-        binding.downloadedOnlySwitch.isChecked = isAlbumSaved()
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener { button, isChecked ->
+        binding.viewModeSwitch.isChecked = isAlbumSaved()
+        binding.viewModeSwitch.setOnCheckedChangeListener { button, isChecked ->
             onDownloadedOnlyChanged(button, isChecked)
         }
         super.onResume()

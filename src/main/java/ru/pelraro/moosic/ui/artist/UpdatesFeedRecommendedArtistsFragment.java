@@ -41,7 +41,7 @@ import unnamed.ListeningSource;
 import unnamed.RecommendedArtistsDataSource;
 import unnamed.TappableItem;
 import unnamed.TracklistSourceParams;
-import unnamed.UpdatesFeedRecommendedArtistsBinding;
+import unnamed.ListWithFilterBinding;
 
 /**
  * Full-list screen of recommended artists from the updates feed. Almost every EntityActions and
@@ -52,7 +52,7 @@ public final class UpdatesFeedRecommendedArtistsFragment extends BaseListFragmen
 	/**
 	 * Non-null only between onCreateView and onDestroyView; getBinding throws outside that span.
 	 */
-	private UpdatesFeedRecommendedArtistsBinding binding;
+	private ListWithFilterBinding binding;
 
 	@Override
 	public int getTitleResId() {
@@ -89,7 +89,7 @@ public final class UpdatesFeedRecommendedArtistsFragment extends BaseListFragmen
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
      // Not attached to container; the returned root is added to the hierarchy by the fragment
      // framework.
-     this.binding = UpdatesFeedRecommendedArtistsBinding.inflate(inflater, container, false);
+     this.binding = ListWithFilterBinding.inflate(inflater, container, false);
      CoordinatorLayout root = this.getBinding().getRoot();
      return root;
   }
@@ -345,8 +345,8 @@ public final class UpdatesFeedRecommendedArtistsFragment extends BaseListFragmen
 		EntityActions.Delegates.onRefresh(this);
 	}
 
-	public final UpdatesFeedRecommendedArtistsBinding getBinding() {
-     UpdatesFeedRecommendedArtistsBinding binding = this.binding;
+	public final ListWithFilterBinding getBinding() {
+     ListWithFilterBinding binding = this.binding;
      // Throws NullPointerException when called while no view exists.
      Objects.requireNonNull(binding);
      return binding;

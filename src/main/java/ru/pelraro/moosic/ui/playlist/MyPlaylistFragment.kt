@@ -24,7 +24,7 @@ import unnamed.CompositeDataSource
 import unnamed.DataSource3
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
-import unnamed.PlaylistFragmentBinding
+import unnamed.FragmentMyArtistBinding
 import unnamed.PlaylistItemsProvider
 import unnamed.PlaylistMenuDialog
 import unnamed.PlaylistRepository
@@ -54,12 +54,12 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         }
     }
 
-    private var _binding: PlaylistFragmentBinding? = null
+    private var _binding: FragmentMyArtistBinding? = null
     private lateinit var playlist: PlaylistView
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that span throws.
      */
-    private val binding: PlaylistFragmentBinding
+    private val binding: FragmentMyArtistBinding
         get() = _binding!!
 
     override var deleteTrackFileConfirmed: Boolean = false
@@ -89,7 +89,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = PlaylistFragmentBinding.inflate(inflater)
+        _binding = FragmentMyArtistBinding.inflate(inflater)
         return binding.root
     }
 
@@ -139,9 +139,9 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
 
         // The checked state is set before the listener is attached, so this programmatic change
         // doesn't trigger onDownloadedOnlyToggled and an extra reload.
-        binding.downloadedOnlySwitch.isChecked = isDownloadedOnlyViewMode()
+        binding.downloadedOnly.isChecked = isDownloadedOnlyViewMode()
         mainActivity?.setStatusBarTransparent(true)
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
+        binding.downloadedOnly.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
         super.onStart()
     }
 
@@ -158,7 +158,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         App2.getDataManager().repositories().playlistRepository().trackFlagChanged.minusAssign(this)
         App2.getDataManager().repositories().playlistRepository().entityAdded.minusAssign(this)
         App2.getDataManager().repositories().playlistRepository().playlistLoaded.minusAssign(this)
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
+        binding.downloadedOnly.setOnCheckedChangeListener(null)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -186,7 +186,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         binding.entityName.text = playlist.name
 
         binding.entityName.visibility = View.VISIBLE
-        binding.downloadedOnlySwitch.visibility = View.VISIBLE
+        binding.downloadedOnly.visibility = View.VISIBLE
 
         binding.recyclerView.addOnScrollListener(TitleFadeScrollListener(binding.title, (binding.entityName)))
         binding.recyclerView.addOnScrollListener(AppBarOffsetListener(binding.appbar, this))

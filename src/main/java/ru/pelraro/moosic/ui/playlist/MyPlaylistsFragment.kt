@@ -20,7 +20,7 @@ import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
-import unnamed.MyPlaylistsBinding
+import unnamed.ListWithFilterBinding
 import unnamed.PersonDataUpdater
 import unnamed.PlaylistRepository
 import unnamed.PlaylistTracksCallback
@@ -48,8 +48,8 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         return TrackArtistListenerGroup(callback, adapter, this, compositeState)
     }
 
-    private var _binding: MyPlaylistsBinding? = null
-    val binding: MyPlaylistsBinding
+    private var _binding: ListWithFilterBinding? = null
+    val binding: ListWithFilterBinding
         get() = _binding!!
 
     override fun getSourceTypeAt(index: Int): ListeningSource {
@@ -65,14 +65,14 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?): View {
-        _binding = MyPlaylistsBinding.inflate(inflater, container, false)
+        _binding = ListWithFilterBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.downloadedOnlySwitch.visibility = View.VISIBLE
+        binding.viewModeSwitch.visibility = View.VISIBLE
 
         // The profile is loaded only on first creation, not after a state restore.
         if (savedInstanceState == null) {
@@ -103,7 +103,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         // callbacks and none are registered twice.
         App2.getDataManager().syncService.playlistRepository.refreshed -= this
         App2.getDataManager().syncService.personDataUpdater.updateNotifier -= this
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
+        binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
@@ -111,8 +111,8 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         App2.getDataManager().syncService.personDataUpdater.updateNotifier += this
         // The checked state is set before the listener is attached, so restoring it does not
         // change the view mode or reload.
-        binding.downloadedOnlySwitch.isChecked = isAlbumSaved
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(::onDownloadedOnlyChanged)
+        binding.viewModeSwitch.isChecked = isAlbumSaved
+        binding.viewModeSwitch.setOnCheckedChangeListener(::onDownloadedOnlyChanged)
         super.onResume()
     }
 

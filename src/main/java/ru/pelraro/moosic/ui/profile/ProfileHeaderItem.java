@@ -90,9 +90,8 @@ public final class ProfileHeaderItem {
             ProfileHeaderItemData itemData = (ProfileHeaderItemData) data;
             // The base holder is bound to the PersonView, not to the wrapper item.
             super.bind(itemData.getPersonView(), position);
-            // The placeholder shows until the avatar loads; the image is cropped with the sync
-            // service's shared transformation.
-            App2.getRadioService().load(this.binding.avatar, itemData.getPersonView().getAvatar()).placeholder(R.drawable.placeholder_avatar_136).crop(App2.getSyncService().getTransformation()).build().into();
+            // The placeholder shows until the avatar loads; the image is cropped to a circle.
+            App2.getRadioService().loadInto(this.binding.avatar, itemData.getPersonView().getAvatar()).placeholderRes(R.drawable.placeholder_avatar_136).circleCrop().start();
             // The name is built as first + space + last, so an empty last name still leaves a
             // trailing space.
             this.binding.name.setText(itemData.getPersonView().getFirstName() + " " + itemData.getPersonView().getLastName());
