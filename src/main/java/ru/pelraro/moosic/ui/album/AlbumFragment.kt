@@ -113,7 +113,7 @@ class AlbumFragment : BaseMusicFragment(),
         val albumId = requireArguments().getLong("album_id")
         val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(albumId)
         if (albumFromDb == null) {
-            album = AlbumView.EMPTY
+            album = AlbumView.Companion.getEMPTY()
             // The exit is posted to the main handler, so it runs after onCreate has returned.
             // album is set to EMPTY first, because reading a lateinit property before assignment
             // throws UninitializedPropertyAccessException.

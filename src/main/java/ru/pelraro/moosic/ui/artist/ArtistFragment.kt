@@ -160,7 +160,7 @@ class ArtistFragment : BaseMusicFragment(),
         // so later lifecycle callbacks can read them. Leaving the screen is posted to run after
         // onCreate returns.
         if (artist == null) {
-            this.artist = ArtistView.EMPTY
+            this.artist = ArtistView.Companion.getEMPTY()
             promoId = MusicUnitIdImpl(0L)
             MainThread.handler.post { goBack() }
             return

@@ -107,7 +107,7 @@ class ProfileFragment : BaseMusicFragment(),
         if (person != null) {
             this.person = person
         } else {
-            this.person = PersonView.EMPTY
+            this.person = PersonView.Companion.getEMPTY()
             CrashReporter.recordCrash(
                 NullPointerException(
                     "Person has not been initialized. personId = $personId"
