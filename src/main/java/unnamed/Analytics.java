@@ -187,6 +187,16 @@ public final class Analytics {
         public final void trackOffer(String from) {
             logEvent2("Purchase.Offer", 0L, from, "");
         }
+
+        /** The purchase screen shown; the variant names its mini-app-only form, else null. */
+        public final void logPurchaseOffer(String variant) {
+            logEvent2("Purchase.Screen", 0L, variant == null ? "" : variant, "");
+        }
+
+        /** An event the purchase page sends through its bridge, with the page's data. */
+        public final void handlePurchaseEvent(String event, org.json.JSONObject data) {
+            logEvent2("Purchase." + event, 0L, data.toString(), "");
+        }
     }
 
     /** Taps on the app's controls: one event a tap, with the control tapped. */

@@ -3,15 +3,16 @@ package ru.pelraro.moosic.ui.subscription;
 import android.app.PendingIntent;
 import android.content.Intent;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.App2;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Notification2;
 import unnamed.NotificationChannelWrapper;
-import unnamed.NotificationManager2;
 
 /**
  * Singleton for the "interactive_restriction" channel. All three restriction messages share one
@@ -43,9 +44,9 @@ public final class InteractiveRestrictionNotificationManager extends Notificatio
     }
 
     private final void showMessage(String str) {
-        NotificationManager2 from = NotificationManager2.from(App2.getApp());
+        NotificationManagerCompat from = NotificationManagerCompat.from(App2.getApp());
         Intrinsics.checkNotNullExpressionValue(from, "from(app())");
-        Notification2.Builder builder = createInfo(from);
+        NotificationCompat.Builder builder = createInfo(from);
         Intent intent = new Intent(App2.getApp(), MainActivity.class);
         // Tapping the notification sends this action to MainActivity instead of a plain launch.
         intent.setAction("com.uma.musicvl.EXPAND_PLAYER");
@@ -57,7 +58,7 @@ public final class InteractiveRestrictionNotificationManager extends Notificatio
         // 14400000 ms (4 hours).
         builder.setSmallIcon(R.drawable.ic_notification_16)
                 .setContentTitle(App2.getApp().getString(R.string.free_version_restriction)).setContentText(str)
-                .setStyle(new Notification2.BigTextStyle().bigText(str))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(str))
                 .setTimeoutAfter(14400000L)
                 .setContentIntent(activity);
         // Id 102 is shared with BackgroundRestrictionNotificationManager, so each one replaces the

@@ -49,7 +49,7 @@ public final class PurchaseSubscriptionActivity extends BaseActivity implements 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
-        NestedScrollView root = inflate.errorState.getRoot();
+        ViewGroup root = inflate.errorState.getRoot();
         this.viewController = new ProgressErrorView(root);
         PurchaseSubscriptionBinding purchaseSubscriptionBinding = this.binding;
         if (purchaseSubscriptionBinding == null) {
@@ -64,7 +64,7 @@ public final class PurchaseSubscriptionActivity extends BaseActivity implements 
         PurchaseSubscriptionWebViewFragment newInstance = PurchaseSubscriptionWebViewFragment.Companion.newInstance(valueOf);
         // This tag must match the one onBackPressed looks up, or back presses will bypass the
         // fragment.
-        getSupportFragmentManager().beginTransaction().h(R.id.purchaseSubscriptionFragmentContainer, newInstance, "PURCHASE_SUBSCRIPTION_FRAGMENT_TAG").f();
+        getSupportFragmentManager().beginTransaction().replace(R.id.purchaseSubscriptionFragmentContainer, newInstance, "PURCHASE_SUBSCRIPTION_FRAGMENT_TAG").commit();
         WindowUtils.setLightStatusBar(getWindow(), false);
     }
 
@@ -89,7 +89,7 @@ public final class PurchaseSubscriptionActivity extends BaseActivity implements 
      * Nothing needs adjusting here, so the snackbar keeps its default layout.
      */
     @Override
-    public void adjustSnackbarLayout(CustomSnackbar customSnackbar) {
+    public void configureSnackbar(CustomSnackbar customSnackbar) {
         Intrinsics.checkNotNullParameter(customSnackbar, "snackbar");
     }
 

@@ -29,6 +29,7 @@ import unnamed.LogoutAction
 import unnamed.PhoneVerifier
 import unnamed.ProductPricing
 import unnamed.ProductSku
+import unnamed.PriorityExecutors
 import unnamed.ProgressErrorView
 import unnamed.PurchaseSubscriptionWebViewBinding
 import unnamed.SubscriptionPresenter
@@ -121,7 +122,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                 val retryListener = View.OnClickListener { binding.webView.reload() }
                 // If the server is unreachable, the server-unavailable message replaces both the
                 // spinner and the given error text. Retry always reloads the current page.
-                if (App2.getApp().searchEngine.isServerAvailable()) {
+                if (App2.getApp().searchEngine.isActive()) {
                     if (state == LoadingState.LOADING) {
                         statefulHelpersHolder.show()
                     } else {
@@ -166,11 +167,11 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
     private fun loadDefaultUrl() = loadPurchaseUrl(null)
 
-    override fun onSkuDetailsUpdated(skuList: List<ProductPricing>?) {
+    override fun onSubscriptionsLoaded(skuList: List<ProductPricing>?) {
         App2.getApp().statistics.logEvent2("Subscriptions.PurchaseFragment", 0, "", String.format("onSkuDetailsUpdate(). Args size: %d", skuList?.size ?: "null"))
         // The update is posted to the handler and may run after the fragment is detached. The
         // isAdded check then skips the load, since binding and resources are no longer usable.
-        App2.getApp().handler.post {
+        PriorityExecutors.mainHandler.post {
             if (!isAdded) return@post
             // Null and empty lists both load the purchase page without prices.
             if (skuList.isNullOrEmpty()) {
@@ -190,7 +191,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
         App2.getApp().dataManager.subscriptionManager.acquireClient()
     }
 
-    override fun onPurchaseResult(skuList: List<ProductSku>?) {
+    override fun onSubscriptionsUpdated(skuList: List<ProductSku>?) {
         if (!isAdded) return
 
         // A null or empty result is reported to the page as a cancel. Any SKU counts as success.
@@ -232,7 +233,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
      * Returns true to consume the back press while the WebView has history. Otherwise the host
      * handles it.
      */
-    override fun onBackPressed(): Boolean {
+    fun handleBackPressed(): Boolean {
         if (isAdded && binding.webView.canGoBack()) {
             binding.webView.goBack()
             return true
@@ -247,7 +248,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
         App2.getApp().dataManager.subscriptionManager.subscriptionsLoadedSignal += this
         App2.getApp().dataManager.subscriptionManager.subscriptionsUpdatedSignal += this
         App2.getApp().statistics.purchaseEvents.logPurchaseOffer(
-            if (App2.getApp().appVersion.behaviour.purchaseWithComboMiniAppOnly) "miniapp" else null
+            if (App2.getAppVersion().behaviour.purchaseWithComboMiniAppOnly) "miniapp" else null
         )
     }
 
@@ -270,9 +271,9 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                 firstLayoutPending = false
                 // Combo-only mode and devices without Google Play go straight to the mini app. The
                 // SKU load, and with it the purchase page, is then never started.
-                if (App2.getApp().appVersion.behaviour.purchaseWithComboMiniAppOnly || !App2.getApp().dataManager.subscriptionManager.isGooglePlayAvailable()) {
+                if (App2.getAppVersion().behaviour.purchaseWithComboMiniAppOnly || !App2.getApp().dataManager.subscriptionManager.isGooglePlayAvailable()) {
                     App2.getApp().openMiniApp(
-                        App2.getApp().appVersion.behaviour.comboMiniAppUrl
+                        App2.getAppVersion().behaviour.comboMiniAppUrl
                             ?: "https://social-app.example/bundle#standalone"
                     )
                 } else {
@@ -291,7 +292,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
             }
             webViewClient = PurchaseWebViewClient()
             addJavascriptInterface(JsBridge(), "AndroidBridge")
-            setBackgroundColor(App2.getApp().themeProvider.getColor(R.attr.themeColorBase))
+            setBackgroundColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBase))
         }
 
         // The spinner stays up until the page calls onReady() or a load error replaces it.
@@ -309,7 +310,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
             // With no mini-app URL configured, the prefix "unknown" is tested instead. Links that
             // match step the page back and open the mini app in its place.
-            if (uriString.startsWith(App2.getApp().appVersion.behaviour.comboMiniAppUrl ?: "unknown")) {
+            if (uriString.startsWith(App2.getAppVersion().behaviour.comboMiniAppUrl ?: "unknown")) {
                 App2.getApp().statistics.logEvent2(
                     "Subscriptions.WebView",
                     0,
@@ -323,7 +324,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
 
             // Any URL that does not start with an allowed prefix is handed to another app. If the
             // allowed list is empty, every navigation leaves the WebView.
-            val isAutoOpenUri = !App2.getApp().appVersion.behaviour.urlsAllowedInWebViews.any {
+            val isAutoOpenUri = !App2.getAppVersion().behaviour.urlsAllowedInWebViews.any {
                 uriString.startsWith(it)
             }
             if (isAutoOpenUri) {
@@ -444,7 +445,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                 "",
                 "WebView called method: showPrivacyPolicy()"
             )
-            DocWebViewActivity.start(
+            DocWebViewActivity.Companion.start(
                 requireContext(),
                 getString(R.string.privacy_policy),
                 "https://music-app.example/privacy/?webview=true"
@@ -459,7 +460,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                 "",
                 "WebView called method: showTermsOfService()"
             )
-            DocWebViewActivity.start(
+            DocWebViewActivity.Companion.start(
                 requireContext(),
                 getString(R.string.license_agreement),
                 "https://music-app.example/terms/"

@@ -20,7 +20,7 @@ object PurchaseWebViewUtils {
         url.append("/")
         url.append("subscriptions/available")
 
-        val user = App2.profileVersion
+        val user = App2.getProfileVersion()
         val token = user.credentials.accessToken
         // Everything after "#" is the URL fragment, so these parameters reach the page's scripts
         // but are not sent in the HTTP request.
@@ -53,14 +53,14 @@ object PurchaseWebViewUtils {
                 }
             }
         }
-        val tm = App2.app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        val tm = App2.getApp().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
-        val mnc = NetworkInfo2.operatorCode(tm)
+        val mnc = NetworkInfo2.Companion.getOperatorCode(tm)
         if (!TextUtils.isEmpty(mnc)) {
             url.append("&mobile_operator_mnc=$mnc")
         }
 
-        val mobileOperatorName = NetworkInfo2.operatorName(tm)
+        val mobileOperatorName = NetworkInfo2.Companion.getOperatorName(tm)
         if (!TextUtils.isEmpty(mobileOperatorName)) {
             url.append("&mobile_operator_name=$mobileOperatorName")
         }

@@ -47,13 +47,13 @@ public final class RestrictionBackgroundListeningAlertActivity extends BaseActiv
         setContentView(getBinding().container);
         getBinding().button.setOnClickListener(this);
         getBinding().closeButton.setOnClickListener(this);
-        App2.getStatistics().getEvents().logView("combo75background_type1");
+        App2.getStatistics().getPurchaseEvents().trackPurchaseBackgroundShow("combo75background_type1");
     }
 
     @Override
     protected void onDestroy() {
         // However this screen is left, the pending background restriction message is cleared.
-        App2.getPaymentManager().getBackgroundRestrictions().setMessage(null);
+        App2.getPaymentManager().getPlayerStatistics().setCustomErrorMessage(null);
         super.onDestroy();
     }
 
@@ -68,7 +68,7 @@ public final class RestrictionBackgroundListeningAlertActivity extends BaseActiv
             } else {
                 openSettings();
             }
-            App2.getStatistics().getEvents().logClick("combo75background_type1");
+            App2.getStatistics().getPurchaseEvents().trackPurchaseBackgroundTap("combo75background_type1");
             return;
         }
         if (Intrinsics.areEqual(v, getBinding().closeButton)) {
@@ -79,7 +79,7 @@ public final class RestrictionBackgroundListeningAlertActivity extends BaseActiv
     private final void openPurchaseOrShowError() {
         // When the server is unreachable the screen stays open and shows a short snackbar; -1 is
         // Snackbar.LENGTH_SHORT.
-        if (App2.getSearchEngine().isServerAvailable()) {
+        if (App2.getSearchEngine().isActive()) {
             finish();
             startActivity(new Intent(this, PurchaseSubscriptionActivity.class));
         } else {

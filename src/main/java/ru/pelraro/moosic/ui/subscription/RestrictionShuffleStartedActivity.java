@@ -61,7 +61,7 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
             } else {
                 openSettings();
             }
-            App2.getStatistics().getEvents().logPurchaseClick("purchase_on_demand_shuffle");
+            App2.getStatistics().getPurchaseEvents().trackOffer("purchase_on_demand_shuffle");
         });
         Analytics.tracker.trackEvent("Purchase_on_demand_shuffle");
 
@@ -98,7 +98,7 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
         super.onDestroy();
         // Clears the background restriction message after the base teardown, however the screen is
         // left.
-        App2.getPaymentManager().getBackgroundRestrictions().setMessage(null);
+        App2.getPaymentManager().getPlayerStatistics().setCustomErrorMessage(null);
     }
 
     private final void startShuffler() {
@@ -114,10 +114,10 @@ public final class RestrictionShuffleStartedActivity extends BaseActivity {
     private final void purchaseSubscription() {
         // When the server is unreachable the alert stays open with a short snackbar. Otherwise it
         // closes before opening the purchase screen.
-        if (App2.getSearchEngine().isServerAvailable()) {
+        if (App2.getSearchEngine().isActive()) {
             finish();
             startActivity(new Intent(this, PurchaseSubscriptionActivity.class));
-            App2.getStatistics().getEvents().logPurchaseClick("Purchase_on_demand_shuffle");
+            App2.getStatistics().getPurchaseEvents().trackOffer("Purchase_on_demand_shuffle");
         } else {
             RestrictionAlertBinding restrictionAlertBinding = binding;
             if (restrictionAlertBinding == null) {
