@@ -17,4 +17,13 @@ public final class VkSdk {
         VkSdk.userId = userId;
         VkSdk.accessToken = accessToken;
     }
+
+    /** Whether a VK ID token was saved in this process. */
+    public static boolean isLoggedIn() {
+        return accessToken != null;
+    }
+
+    /** The VK sign-in dialog is the SDK's own screen, which this stand-in does not have: nothing is shown. */
+    public static void showAuthDialog(android.app.Activity activity, boolean fullscreen, boolean forceLogin, long appId) {
+    }
 }

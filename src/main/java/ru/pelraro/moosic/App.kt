@@ -153,6 +153,15 @@ class App : Application() {
         context.startActivity(intent)
     }
 
+    /**
+     * Opens a VK mini app (the combo subscription's) by its link. The SuperApp SDK's browser is not
+     * in this build, so the link goes to the app on the device that handles it.
+     */
+    fun openMiniApp(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (intent.resolveActivity(packageManager) != null) startActivity(intent)
+    }
+
     companion object {
         lateinit var instance: App
             private set

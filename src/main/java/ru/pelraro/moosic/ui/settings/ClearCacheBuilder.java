@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.ClearCacheItem;
+import unnamed.ClearCacheSettingsItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -19,11 +19,11 @@ public final class ClearCacheBuilder extends ClickableBuilder {
     }
 
     @Override // ru.pelraro.moosic.ui.settings.ClickableBuilder
-    public ClearCacheItem build() {
+    public ClearCacheSettingsItem build() {
         Function0<Long> filesSize = this.filesSize;
         Function0<Unit> onClick = getOnClick();
         // Unlike the base builder, this invokes the title supplier here, so the title is fixed at
         // build time.
-        return new ClearCacheItem(filesSize, onClick, getTitle().invoke(), getSubtitle());
+        return new ClearCacheSettingsItem(filesSize, onClick, getTitle().invoke(), getSubtitle());
     }
 }

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.SettingsClickableItem;
 import unnamed.SettingsItem;
-import unnamed.SettingsItemBuilder;
+import unnamed.ItemBuilder;
 import kotlin.Unit;
 
-public class ClickableBuilder implements SettingsItemBuilder {
+public class ClickableBuilder implements ItemBuilder<SettingsItem> {
 
     private String subtitle;
 

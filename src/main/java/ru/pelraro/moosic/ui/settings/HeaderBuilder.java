@@ -3,9 +3,9 @@ package ru.pelraro.moosic.ui.settings;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.SettingsHeaderItem;
-import unnamed.SettingsItemBuilder;
+import unnamed.ItemBuilder;
 
-public final class HeaderBuilder implements SettingsItemBuilder {
+public final class HeaderBuilder implements ItemBuilder<SettingsHeaderItem> {
 
     private String subtitle;
 

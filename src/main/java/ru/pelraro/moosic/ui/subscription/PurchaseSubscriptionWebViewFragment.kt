@@ -18,11 +18,13 @@ import com.uma.musicvl.R
 
 import org.json.JSONObject
 
+import com.vk.auth.main.SignUpData
 import unnamed.App2
 import ru.pelraro.moosic.ui.base.BaseFragment
 import ru.pelraro.moosic.ui.webview.DocWebViewActivity
 
 import unnamed.AuthListener
+import unnamed.AuthResult3
 import unnamed.AuthManager
 import unnamed.ChatSource
 import unnamed.LogoutAction
@@ -32,6 +34,7 @@ import unnamed.ProductSku
 import unnamed.PriorityExecutors
 import unnamed.ProgressErrorView
 import unnamed.PurchaseSubscriptionWebViewBinding
+import unnamed.ServiceClient
 import unnamed.SubscriptionPresenter
 import unnamed.SuperappKit
 import unnamed.VkSdk
@@ -77,15 +80,15 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
     private fun checkComboAndRunPhoneVerification(products: List<ProductSku>) {
         // Verification runs only for a combo purchase, with the SDK initialized and the user
         // logged in. Otherwise the purchase result only notifies the page.
-        if (comboProductId == null || !SuperappKit.isInitialized() || !VkSdk.isLoggedIn
+        if (comboProductId == null || !SuperappKit.isInitialized() || !VkSdk.isLoggedIn()
         ) return
 
         if (products.any { it.sku == comboProductId }) {
             // This listener is one-shot. It removes itself on either logout or session update, so
             // each verification logs exactly one outcome.
-            AuthManager.addCallback(object : AuthListener {
+            AuthManager.instance.addCallback(object : AuthListener {
                 override fun onLogout(reason: LogoutAction) {
-                    AuthManager.removeCallback(this)
+                    AuthManager.instance.removeCallback(this)
                     App2.getApp().statistics.logEvent2(
                         "Subscriptions.PhoneNumberValidation", 0, "",
                         "Error: $reason"
@@ -93,12 +96,24 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                 }
 
                 override fun onSessionUpdated(result: ChatSource) {
-                    AuthManager.removeCallback(this)
+                    AuthManager.instance.removeCallback(this)
                     App2.getApp().statistics.logEvent2(
                         "Subscriptions.PhoneNumberValidation", 0, "",
                         "Success"
                     )
                 }
+
+                override fun onAuthenticated(authResult: AuthResult3) {}
+                override fun onCancelled() {}
+                override fun onComplete() {}
+                override fun onDismissed() {}
+                override fun onError() {}
+                override fun onIdle() {}
+                override fun onLoading() {}
+                override fun onReset() {}
+                override fun onSignIn(result: ServiceClient) {}
+                override fun onSignUp(signUpCoinResult: Long, signUpData: SignUpData) {}
+                override fun onToken(token: String) {}
             })
             PhoneVerifier.requestVerification { verified ->
                 if (verified) {

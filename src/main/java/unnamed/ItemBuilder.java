@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds one settings row once its builder has been configured.
+ */
+public interface ItemBuilder<T extends SettingsItem> {
+    T build();
+}
