@@ -9,6 +9,7 @@ import com.vk.dto.common.id.UserId;
 public final class VkSdk {
     private static UserId userId;
     private static String accessToken;
+    private static String appPrivateKey;
 
     private VkSdk() {
     }
@@ -25,5 +26,10 @@ public final class VkSdk {
 
     /** The VK sign-in dialog is the SDK's own screen, which this stand-in does not have: nothing is shown. */
     public static void showAuthDialog(android.app.Activity activity, boolean fullscreen, boolean forceLogin, long appId) {
+    }
+
+    /** The app's private key for the VK mini apps, kept for this process. */
+    public static void setAppPrivateKey(String key) {
+        appPrivateKey = key;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ItemViewHolder extends BaseViewHolder<ItemModel> {
+public final class ItemViewHolder extends BaseViewHolder<ThemeItem> {
    private final ItemBinding binding;
 
    public ItemViewHolder(View itemView) {
@@ -19,7 +19,7 @@ public final class ItemViewHolder extends BaseViewHolder<ItemModel> {
    }
 
    @Override
-   public void bind(ItemModel item) {
+   public void bind(ThemeItem item) {
       Checks.checkParameter(item, "item");
       super.bind(item);
       this.binding.titleView.setText(item.getTitle());

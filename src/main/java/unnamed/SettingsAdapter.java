@@ -55,7 +55,7 @@ public final class SettingsAdapter extends LifecycleAdapter<BaseItemViewHolder<?
     @Override
     public void onBindViewHolder(final BaseItemViewHolder<?> baseItemViewHolder, final int n) {
         Intrinsics.checkNotNullParameter(baseItemViewHolder, "holder");
-        ((BaseItemViewHolder) baseItemViewHolder).bind3(this.settingsItems.get(n));
+        ((BaseItemViewHolder) baseItemViewHolder).bind(this.settingsItems.get(n));
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class SpinnerViewHolder extends BaseItemViewHolder<ViewState2> impl
 	}
 
 	@Override
-	public void bind3(ViewState2 item) {
+	public void bind(ViewState2 item) {
 		Intrinsics.checkNotNullParameter(item, "item");
-		super.bind3(item);
+		super.bind(item);
 		if (item.getVisible() != null) {
 			this.binding.title.setText(item.getVisible());
 			// 0 is View.VISIBLE and 8 is View.GONE, so a missing title takes no space.

@@ -39,9 +39,9 @@ public final class SwitchViewHolder extends BaseItemViewHolder<SwitchItem> imple
     }
 
     @Override
-    public void bindItem(SwitchItem item) {
+    public void bind(SwitchItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        super.bindItem(item);
+        super.bind(item);
         this.binding.titleView.setText(item.getTitle());
         // 8 is View.GONE and 0 is View.VISIBLE: the subtitle row is hidden when there is no
         // subtitle.

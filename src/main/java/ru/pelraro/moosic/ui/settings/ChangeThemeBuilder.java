@@ -4,9 +4,9 @@ import ru.pelraro.moosic.ui.ThemeWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemBuilder;
-import unnamed.ThemeSettingItem;
+import unnamed.ThemeItem;
 
-public final class ChangeThemeBuilder implements ItemBuilder<ThemeSettingItem> {
+public final class ChangeThemeBuilder implements ItemBuilder<ThemeItem> {
 
     /**
      * Subtitle stays null unless it is set, and its setter accepts null. Title defaults to an
@@ -33,7 +33,7 @@ public final class ChangeThemeBuilder implements ItemBuilder<ThemeSettingItem> {
     }
 
     @Override
-    public ThemeSettingItem build() {
-        return new ThemeSettingItem(this.title, this.subtitle, this.themeSetting);
+    public ThemeItem build() {
+        return new ThemeItem(this.title, this.subtitle, this.themeSetting);
     }
 }

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.ui.settings;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SelectableItem;
+import unnamed.PlayerActionItem;
 
 public final class SelectableBuilder extends ClickableBuilder {
    private Function0<Boolean> isSelected;
@@ -18,8 +18,8 @@ public final class SelectableBuilder extends ClickableBuilder {
    }
 
    @Override
-   public SelectableItem build() {
+   public PlayerActionItem build() {
       // Passes the function itself, so selection is evaluated by the item rather than fixed here.
-      return new SelectableItem(this.getTitle(), this.getSubtitle(), this.getClickListener(), this.getIcon(), this.isSelected);
+      return new PlayerActionItem(this.getTitle(), this.getSubtitle(), this.isEnabled(), this.getOnClick(), this.isSelected);
    }
 }

@@ -13,6 +13,6 @@ internal class StorageItemBlock(private val title: String, private val fragment:
         setTitle(StoragePathTitleProvider(title))
         setSubtitle(StorageSubtitleProvider(fragment, file))
         setOnClick(SetMusicStorageAction(fragment, file))
-        setWritable(StorageWritableProvider(file))
+        setSelected(StorageWritableProvider(file))
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import unnamed.ItemBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;

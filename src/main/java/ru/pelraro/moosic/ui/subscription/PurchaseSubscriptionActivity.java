@@ -37,7 +37,7 @@ public final class PurchaseSubscriptionActivity extends BaseActivity implements 
         // still opens.
         String vkAppPrivateKey = App2.getAppVersion().getExtAppKeys().getVkAppPrivateKey();
         if (vkAppPrivateKey != null) {
-            VkSdk.INSTANCE.setAppPrivateKey(vkAppPrivateKey);
+            VkSdk.setAppPrivateKey(vkAppPrivateKey);
         } else {
             CrashReporter.INSTANCE.recordCrash(new RuntimeException("VK App PK is null"));
         }
