@@ -10,8 +10,8 @@ import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.App2
 import unnamed.CompositeDataSource
-import unnamed.CompositeMusicDataSource
-import unnamed.DataSource
+import unnamed.TrackArtistListenerGroup
+import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.GenreBlockManager
 import unnamed.GenreScreenBinding
@@ -89,18 +89,18 @@ class GenreScreenFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable("datasource_state", (musicAdapter!!.dataSource as CompositeMusicDataSource).saveState())
+        outState.putParcelable("datasource_state", (musicAdapter!!.dataSource as TrackArtistListenerGroup).saveState())
     }
 
-    override fun createDataSource(adapter: MusicListAdapter, prevDataSource: DataSource?, savedState: Bundle?): DataSource {
+    override fun createDataSource(adapter: MusicListAdapter, prevDataSource: DataSource3?, savedState: Bundle?): DataSource3 {
         // Saved instance state takes precedence over the previous data source's state.
         val prevState: CompositeDataSource.PagingState? = if (savedState != null) {
             savedState.getParcelable("datasource_state")
         } else {
-            (prevDataSource as? CompositeMusicDataSource)?.saveState()
+            (prevDataSource as? TrackArtistListenerGroup)?.saveState()
         }
 
-        return CompositeMusicDataSource(
+        return TrackArtistListenerGroup(
                 GenreScreenDataSourceFactory(genre, this),
                 adapter,
                 this,
@@ -125,6 +125,6 @@ class GenreScreenFragment :
     }
 
     override fun getRadioBlock(i: Int): ListeningSource {
-        return (musicAdapter!!.dataSource as CompositeMusicDataSource).findDataSource(i).listeningSource
+        return (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(i).sourceScreen
     }
 }

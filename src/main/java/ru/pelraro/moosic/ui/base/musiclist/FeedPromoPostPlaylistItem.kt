@@ -9,7 +9,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import ru.pelraro.moosic.model.entities.PlaylistView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.CoverDrawable
 import unnamed.DataSourceCallback
 import unnamed.MusicPlayer
@@ -35,7 +35,7 @@ class FeedPromoPostPlaylistItem {
     }
 
     class PlaylistViewHolder(private val binding: PromoPlaylistItemBinding, private val callback: PlaylistEventListener)
-        : BaseViewHolder(binding.root),
+        : BaseViewHolder4(binding.root),
             View.OnClickListener,
             ViewCallbacks,
             MusicPlayer.PlayerStateListener
@@ -71,11 +71,7 @@ class FeedPromoPostPlaylistItem {
 
             binding.playlistNameView.text = playlist.name
 
-            App2.getRadioService().load(binding.coverView, playlist.cover)
-                    .placeholder(R.drawable.ic_playlist_32)
-                    .transform(App2.getSyncService().coverTransform())
-                    .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
-                    .into()
+            App2.getRadioService().loadInto(binding.coverView, playlist.cover).placeholderRes(R.drawable.ic_playlist_32).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
 
             binding.ownerNameView.text = playlist.owner.fullName
 
@@ -146,7 +142,7 @@ class FeedPromoPostPlaylistItem {
     }
 
     class Factory : ViewHolderFactory(R.layout.item_feed_promo_post_playlist) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             val binding = PromoPlaylistItemBinding.inflate(inflater, parent, false)
             return PlaylistViewHolder(binding, callback as PlaylistEventListener)
         }

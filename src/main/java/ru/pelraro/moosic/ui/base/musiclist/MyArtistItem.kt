@@ -10,7 +10,7 @@ import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistItemViewHolder
 import unnamed.ArtistListItemBinding
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ViewHolderFactory
@@ -23,7 +23,7 @@ class MyArtistItem {
                     inflater: LayoutInflater,
                     parent: ViewGroup,
                     callback: DataSourceCallback
-                ): BaseViewHolder {
+                ): BaseViewHolder4 {
                     val binding = ArtistListItemBinding.inflate(inflater, parent, false)
                     // The cast assumes the callback implements ArtistClickListener; any other
                     // callback throws when a row is created.
@@ -43,7 +43,7 @@ class MyArtistItem {
 
         override fun onClick(v: View?) {
             // The tap is logged before super.onClick handles the row.
-            App2.getStatistics().mainTapEvents.tap(ClickTarget.artists_full_list_your)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.artists_full_list_your)
             super.onClick(v)
 
             when (v) {
@@ -60,11 +60,7 @@ class MyArtistItem {
             super.setData(data.data, position)
             binding.artistName.text = artistView.name
 
-            App2.getRadioService().load(binding.cover, artistView.avatar)
-                .textPlaceholder(24.0f, artistView.name)
-                .transform(App2.getSyncService().circleTransform())
-                .circleCrop()
-                .into()
+            App2.getRadioService().loadInto(binding.cover, artistView.avatar).circleCrop().start()
 
             // Both branches set the icon so a reused view never keeps the previous artist's icon:
             // a check when liked, otherwise an add icon.

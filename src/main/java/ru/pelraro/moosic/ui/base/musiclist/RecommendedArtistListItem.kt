@@ -10,7 +10,7 @@ import unnamed.ArtistItem
 import unnamed.ArtistItemBinding
 import unnamed.ArtistViewHolderBase
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ViewHolderFactory
@@ -29,7 +29,7 @@ class RecommendedArtistListItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder =
+        ): BaseViewHolder4 =
             ArtistViewHolder(
                 ArtistItemBinding.inflate(inflater, parent, false),
                 callback as ArtistClickListener
@@ -71,11 +71,7 @@ class RecommendedArtistListItem {
 
             // While the avatar loads, a 24f letter placeholder drawn from the artist name is
             // shown.
-            App2.getRadioService().request(binding.cover, artist.avatar)
-                .letterPlaceholder(24f, artist.name)
-                .size(App2.getSyncService().artistAvatarSize())
-                .circle()
-                .load()
+            App2.getRadioService().loadInto(binding.cover, artist.avatar).circleCrop().setSize(App2.getSyncService().avatarListSize).start()
 
             binding.artistName.text = artist.name
             binding.actionButton.setImageResource(R.drawable.ic_add)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PersonView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.EntityActions
@@ -23,7 +23,7 @@ class RecentlyListenUser {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = RecentlyListenUserBinding.inflate(inflater, parent, false)
             // This needs EntityActions, unlike the radio cells, which need RadioRootCallback.
             return UserHolder(binding, callback as EntityActions)
@@ -33,14 +33,14 @@ class RecentlyListenUser {
     class UserHolder(
         private val binding: RecentlyListenUserBinding,
         callback: EntityActions
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder4(binding.root) {
 
         init {
             itemView.setOnClickListener {
                 // A tap plays the person directly rather than opening a radio root, and no
                 // position is passed.
                 callback.playPerson((data as UserData).person)
-                App2.getStatistics().analytics.trackClick(ClickTarget.user)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.user)
             }
         }
 
@@ -50,11 +50,7 @@ class RecentlyListenUser {
 
             // There is no error drawable. The 36f initials come from first and last name, and the
             // avatar is cropped to a circle.
-            App2.getRadioService().load(binding.avatar, person.avatar)
-                .placeholder(App2.getSyncService().coverPlaceholder())
-                .initials(36f, person.firstName, person.lastName)
-                .circle()
-                .into()
+            App2.getRadioService().loadInto(binding.avatar, person.avatar).circleCrop().start()
 
             binding.name.text = person.firstName + " " + person.lastName
             // Lowercasing is idempotent, so rebinding a recycled view leaves the subtitle as it
