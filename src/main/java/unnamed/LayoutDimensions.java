@@ -595,4 +595,9 @@ public final class LayoutDimensions {
 
         return (int) DimensUtils.dpToPx(context, 24f);
     }
+
+    /** Elevation of a screen's app bar once content has scrolled under it: 4dp. */
+    public final float getElevation() {
+        return DimensUtils.dpToPx(App2.getApp(), 4f);
+    }
 }

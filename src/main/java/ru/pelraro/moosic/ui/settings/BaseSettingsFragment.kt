@@ -11,10 +11,10 @@ import ru.pelraro.moosic.ui.base.BaseFragment
 import unnamed.ActivityHost2
 import unnamed.AnalyticsEvent
 import unnamed.App2
-import unnamed.AppBarScrollListener
-import unnamed.AppData
-import unnamed.DrawableUtils
-import unnamed.FormBody
+import unnamed.AppBarOffsetListener
+import unnamed.MusicDatabase
+import androidx.core.content.res.ResourcesCompat
+import okhttp3.FormBody
 import unnamed.NetworkTask
 import unnamed.PriorityExecutors
 import unnamed.ProfileSyncManager
@@ -39,11 +39,11 @@ abstract class BaseSettingsFragment : BaseFragment(), ActivityHost2 {
      * Posts within 500 ms are merged, so a burst of toggles becomes one request.
      */
     private val saveDebouncer = RepeatingTask(
-        debounceTime = 500,
-        executorService = PriorityExecutors.scheduledExecutor,
-        task = object : NetworkTask(false) {
+        500,
+        PriorityExecutors.scheduledExecutor,
+        object : NetworkTask(false) {
 
-            override fun handleGenericError(appData: AppData) {
+            override fun handleGenericError(appData: MusicDatabase) {
                 super.handleGenericError(appData)
                 // Error handling runs on the executor thread, so the toast is posted to the main
                 // thread.
@@ -69,7 +69,7 @@ abstract class BaseSettingsFragment : BaseFragment(), ActivityHost2 {
             }
 
             @Throws(IOException::class)
-            override fun doRequest(appData: AppData) {
+            override fun doRequest(appData: MusicDatabase) {
                 // Swapping in a fresh map starts a new batch. Changes added after the swap go out
                 // on the next run, not this one.
                 val copy = pendingChanges
@@ -136,11 +136,11 @@ abstract class BaseSettingsFragment : BaseFragment(), ActivityHost2 {
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         (activity as AppCompatActivity).supportActionBar!!.setCustomView(null)
         val drawable =
-            DrawableUtils.getDrawable(resources, R.drawable.ic_back, context?.theme)
+            ResourcesCompat.getDrawable(resources, R.drawable.ic_back, context?.theme)
         binding.toolbar.navigationIcon = drawable
         binding.toolbar.setNavigationOnClickListener { onNavigationClick() }
         binding.toolbar.title = null
-        binding.recyclerView.addOnScrollListener(AppBarScrollListener(binding.appbar, this))
+        binding.recyclerView.addOnScrollListener(AppBarOffsetListener(binding.appbar, this))
     }
 
     private fun onNavigationClick() {
