@@ -366,7 +366,7 @@ class AlbumFragment : BaseMusicFragment(),
 
     override fun getSourceScreen(position: Int): ListeningSource {
         val dataSource = getAdapter()!!.dataSource as TrackArtistListenerGroup
-        return dataSource.getSourceFor(position).sourceScreen
+        return dataSource.getDataSource(position).sourceScreen
     }
 
     companion object {

@@ -32,7 +32,7 @@ import unnamed.CrossfadeDrawable
 import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.EntityLoader
-import unnamed.ImageSize
+import unnamed.LayoutDimensions
 import unnamed.ListOpener
 import unnamed.PagedRequest
 import unnamed.PlaylistActionsListener
@@ -46,7 +46,7 @@ import unnamed.ToastMessage
 import unnamed.TrackActions
 import unnamed.TrackArtistListenerGroup
 import unnamed.applyWindowInsetsListener
-import unnamed.bottomInset
+import unnamed.getBottomInset
 
 class PlaylistFragment : BaseMusicFragment(), EntityActions,
     PlaylistRepository.UpdateListener, TrackActions, ListOpener,
@@ -73,7 +73,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
      * One pixel size is used for both the width and height of the header cover.
      */
     private val listHeaderCoverSize =
-        App2.app.resources.getDimensionPixelSize(R.dimen.list_header_cover_size)
+        App2.getApp().resources.getDimensionPixelSize(R.dimen.list_header_cover_size)
 
     private fun updateHeader() {
         binding.toolbarTitle.text = playlist.name
@@ -86,29 +86,29 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             binding.tags.setText(R.string.unknown_tags)
         }
 
-        App2.radioService
-            .load(binding.cover, playlist.cover)
+        App2.getRadioService()
+            .loadInto(binding.cover, playlist.cover)
             .placeholderRes(R.drawable.ic_playlist_48)
-            .resize(ImageSize.Fixed(listHeaderCoverSize, listHeaderCoverSize))
-            .round(App2.getSyncService().cornerRadius(), App2.getSyncService().cornerRadius())
+            .setSize(LayoutDimensions.Size(listHeaderCoverSize, listHeaderCoverSize))
+            .addTransform(App2.getSyncService().playlistCornerRadius, App2.getSyncService().playlistCornerRadius)
             .start()
 
         binding.ownerAvatar.contentDescription =
-            App2.app.getString(R.string.author_formatted).format(playlist.owner.fullName)
+            App2.getApp().getString(R.string.author_formatted).format(playlist.owner.fullName)
 
-        App2.radioService.load(binding.ownerAvatar, playlist.owner.avatar)
-            .resize(App2.getSyncService().avatarSize())
-            .placeholderProvider { CoverDrawable(playlist.cover, null, isRound = true) }
-            .circle()
+        App2.getRadioService().loadInto(binding.ownerAvatar, playlist.owner.avatar)
+            .setSize(App2.getSyncService().avatarPlaylistOwnerSize)
+            .setSource { CoverDrawable(playlist.cover, null, isRound = true) }
+            .circleCrop()
             .start()
 
         BackgroundUtils.loadBlurredPhoto(
             binding.coverBig,
             playlist.cover,
-            App2.getSyncService().backgroundSize()
+            App2.getSyncService().screenSize
         )
 
-        pillButtonHolder.bind(playlist, playlist)
+        pillButtonHolder.update(playlist, playlist)
     }
 
     private fun navigateBack(activity: MainActivity?) {
@@ -117,12 +117,12 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
     private fun showRadioTutorial() {
         // The tutorial is skipped when shouldShow is false or no main activity is attached.
-        if (EntityRadioButtonTutorialPage.shouldShow(playlist)) {
-            val activity = mainActivity() ?: return
+        if (EntityRadioButtonTutorialPage.canShow(playlist)) {
+            val activity = mainActivity ?: return
             val page = EntityRadioButtonTutorialPage(activity,
                 R.string.tutorial_mix_playlist_button_text)
 
-            showTutorialPage(page,
+            showTutorial(page,
                 binding.root,
                 R.id.pillButtonInclude,
                 binding.list)
@@ -132,37 +132,37 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
     override fun updatePlaceholders() {
         // Zero or one item counts as having no tracks. If there is no adapter, the nullable count
         // is not in the range and the else branch runs.
-        if (listAdapter()?.itemCount in 0..1) {
+        if (adapter?.itemCount in 0..1) {
             val listener = View.OnClickListener {
-                App2.getDataManager().content().playlists().requestPlaylist(playlist)
+                App2.getDataManager().syncService.viewModelFactory.loadPlaylistWithTracks(playlist)
             }
 
             activity?.runOnUiThread {
-                binding.motionLayout.s0(R.id.playlistTransition).A(false)
+                binding.motionLayout.getTransition(R.id.playlistTransition).setEnable(false)
                 binding.pillButtonInclude.root.visibility = View.INVISIBLE
                 binding.tags.visibility = View.INVISIBLE
 
                 // Online and fully loaded means the playlist really is empty. Online but not
                 // complete keeps the progress row instead. Offline shows an error whose retry
                 // re-requests the playlist.
-                if (App2.getSearchEngine().isOnline()) {
+                if (App2.getSearchEngine().isActive()) {
                     if (playlist.flags.contains(Playlist.Flags.LOADING_COMPLETE)) {
-                        statefulHelpers.showMessage(R.string.no_tracks_in_playlist,
+                        statefulHelpers.showState(R.string.no_tracks_in_playlist,
                             R.string.try_again, 8, null)
                     } else {
-                        listAdapter()?.progressShown = true
+                        adapter?.setProgressShown(true)
                     }
                 } else {
-                    listAdapter()?.progressShown = false
-                    statefulHelpers.showMessage(R.string.error_server_unavailable_2,
+                    adapter?.setProgressShown(false)
+                    statefulHelpers.showState(R.string.error_server_unavailable_2,
                         R.string.try_again, 0, listener)
                 }
             }
         } else {
-            listAdapter()?.progressShown =
+            adapter?.progressShown =
                 !playlist.flags.contains(Playlist.Flags.LOADING_COMPLETE)
 
-            binding.motionLayout.s0(R.id.playlistTransition).A(true)
+            binding.motionLayout.getTransition(R.id.playlistTransition).setEnable(true)
 
             // The pill button and tags are shown only when the playlist has at least one track.
             binding.pillButtonInclude.root.visibility =
@@ -175,7 +175,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         }
     }
 
-    override fun handleBack(): Boolean {
+    override fun handleBackPress(): Boolean {
         // While the header is collapsed even partly, back resets it and returns true to consume
         // the press. Only a press with progress at zero falls through.
         return if (binding.motionLayout.progress > 0) {
@@ -187,34 +187,32 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         }
     }
 
-    override fun isActiveState() = this.isActive
+    override fun isActive2() = this.isActive
 
-    override fun onPlaylistDeleted(playlistId: PlaylistId, deleted: Boolean) {
+    override fun onTrackFlagChanged(playlistId: PlaylistId, deleted: Boolean) {
         // Matching is by serverId, and only a confirmed deletion closes the screen.
         if (playlistId.serverId == playlist.serverId && deleted) {
             requireActivity().runOnUiThread {
-                if (z5()) {
-                    navigateBack(mainActivity())
+                if (isAdded) {
+                    navigateBack(mainActivity)
                 }
             }
         }
     }
 
-    override fun sendTapStatistics(position: Int) {
+    override fun onTabSelected(position: Int) {
         // Every item at a tapped position must be a TappableItem, or the cast throws.
-        App2.getStatistics().events()
-            .send((listAdapter()!!.dataSource[position] as TappableItem).tap, false)
+        App2.getStatistics().mainTapEvents.trackPlaylistTap((adapter!!.dataSource[position] as TappableItem).tap, false)
     }
 
-    override fun S5(bundle: Bundle?) {
-        super.S5(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
-        val view = App2.currentUser
-            .playlists()
-            .getPlaylistView(T6().getLong("playlist_id"))
+        val view = App2.getCurrentUser()
+            .playlistDao.getViewById(requireArguments().getLong("playlist_id"))
 
         promoId =
-            MusicUnitIdImpl(T6().getLong("promo_id"))
+            MusicUnitIdImpl(requireArguments().getLong("promo_id"))
 
         if (view != null && !view.flags.contains(Playlist.Flags.DELETED)) {
             playlist = view
@@ -233,7 +231,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         // An empty PlaylistView still initialises the lateinit property, so later members can read
         // it while the posted navigation closes the screen outside this call.
         playlist = PlaylistView()
-        PriorityExecutors.mainHandler.post { this.navigateBack(mainActivity()) }
+        PriorityExecutors.mainHandler.post { this.navigateBack(mainActivity) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -245,12 +243,12 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             isVisible = !playlist.isOwn
             setIcon(if (playlist.flags.contains(Playlist.Flags.LIKED))
                 R.drawable.ic_check else R.drawable.ic_add)
-            setTitle(App2.app.getText(if (playlist.flags.contains(Playlist.Flags.LIKED))
+            setTitle(App2.getApp().getText(if (playlist.flags.contains(Playlist.Flags.LIKED))
                 R.string.delete_from_my_music else R.string.add_to_my_music))
         }
 
         menu.findItem(R.id.more).run {
-            setTitle(App2.app.getText(R.string.playlist_menu))
+            setTitle(App2.getApp().getText(R.string.playlist_menu))
         }
     }
 
@@ -272,15 +270,15 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         }
     }
 
-    override fun Z5() {
-        super.Z5()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         this.viewBinding = null
     }
 
     override fun getTracklist(position: Int): TracklistId = this.playlist
 
-    override fun g6(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val currentMenuItem = item
 
         // Celebrity playlists are reported under their own source screen in analytics and like
@@ -290,15 +288,15 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
         when (currentMenuItem.itemId) {
             R.id.like -> {
-                App2.getStatistics().events().send(ClickTarget.promo_add, false)
+                App2.getStatistics().mainTapEvents.trackPlaylistTap(ClickTarget.promo_add, false)
 
                 // Offline, the liked state is left unchanged and only a toast is shown. The item
                 // is still consumed.
-                if (App2.getSearchEngine().isOnline()) {
+                if (App2.getSearchEngine().isActive()) {
                     if (playlist.flags.contains(Playlist.Flags.LIKED))
-                        App2.getDataManager().content().playlists().removeFromMyMusic(playlist)
+                        App2.getDataManager().syncService.viewModelFactory.requestPlaylistAction(playlist)
                     else
-                        addToMyMusic(playlist, TracklistSourceParams(sourceScreen))
+                        App2.getDataManager().syncService.viewModelFactory.sendPlaylistStats(playlist, TracklistSourceParams(sourceScreen))
                 } else {
                     ToastMessage(R.string.error_server_unavailable).show()
                 }
@@ -307,7 +305,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             }
 
             R.id.more -> {
-                App2.getStatistics().events().send(ClickTarget.promo_menu, false)
+                App2.getStatistics().mainTapEvents.trackPlaylistTap(ClickTarget.promo_menu, false)
 
                 PlaylistMenuDialog(this.requireActivity(),
                     playlist,
@@ -318,28 +316,28 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
         // Only like returns early. The more item opens the dialog and still falls through to
         // super.
-        return super.g6(item)
+        return super.onOptionsItemSelected(item)
     }
 
-    override fun i6() {
-        super.i6()
-        // Mirrors the four registrations in n6, so no playlist events reach this fragment after
-        // i6.
-        App2.getDataManager().content().playlists().changedEvents() -= this
-        App2.getDataManager().content().playlists().updatedEvents() -= this
-        App2.getDataManager().content().playlists().deletedEvents() -= this
-        App2.getDataManager().content().playlists().loader().listeners() -= this
+    override fun onPause() {
+        super.onPause()
+        // Mirrors the four registrations in onResume, so no playlist events reach this fragment
+        // after onPause.
+        App2.getDataManager().syncService.viewModelFactory.playlistChanged -= this
+        App2.getDataManager().syncService.viewModelFactory.updateNotifier -= this
+        App2.getDataManager().syncService.viewModelFactory.trackFlagChanged -= this
+        App2.getDataManager().syncService.viewModelFactory.tracklistSignal.listeners -= this
     }
 
-    override fun n6() {
-        App2.getDataManager().content().playlists().changedEvents() += this
-        App2.getDataManager().content().playlists().updatedEvents() += this
-        App2.getDataManager().content().playlists().deletedEvents() += this
-        App2.getDataManager().content().playlists().loader().listeners() += this
+    override fun onResume() {
+        App2.getDataManager().syncService.viewModelFactory.playlistChanged += this
+        App2.getDataManager().syncService.viewModelFactory.updateNotifier += this
+        App2.getDataManager().syncService.viewModelFactory.trackFlagChanged += this
+        App2.getDataManager().syncService.viewModelFactory.tracklistSignal.listeners += this
 
-        super.n6()
+        super.onResume()
 
-        mainActivity()?.setStatusBarTransparent(true)
+        mainActivity?.setStatusBarTransparent(true)
 
         showRadioTutorial()
     }
@@ -347,10 +345,10 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        // These keys must match the ones read back in S5, onViewCreated and createDataSource.
+        // These keys must match the ones read back in onCreate, onViewCreated and createDataSource.
         outState.putFloat("state_animator", binding.motionLayout.progress)
         outState.putParcelable("datasource_state",
-            (listAdapter()!!.dataSource as TrackArtistListenerGroup).saveState())
+            (adapter!!.dataSource as TrackArtistListenerGroup).saveState())
         outState.putBoolean("delete_track_file_confirmed_state", deleteTrackFileConfirmed)
         outState.putBoolean("delete_track_from_other_tracklists_confirmed_state",
             deleteTrackFromOtherTracklistsConfirmed)
@@ -362,14 +360,14 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        statefulHelpers.reset()
+        statefulHelpers.clearBackground()
 
         view.applyWindowInsetsListener { _, windowInsets ->
-            binding.motionLayout.q0(R.id.expanded).P(R.id.statusBarHelper,
-                ConstraintSet.TOP, windowInsets.bottomInset)
+            binding.motionLayout.getConstraintSet(R.id.expanded).setMargin(R.id.statusBarHelper,
+                ConstraintSet.TOP, windowInsets.getBottomInset())
 
-            binding.motionLayout.q0(R.id.collapsed).P(R.id.statusBarHelper,
-                ConstraintSet.TOP, windowInsets.bottomInset)
+            binding.motionLayout.getConstraintSet(R.id.collapsed).setMargin(R.id.statusBarHelper,
+                ConstraintSet.TOP, windowInsets.getBottomInset())
 
             binding.motionLayout.requestLayout()
 
@@ -386,7 +384,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         // progress once; later inset changes then leave the user's current progress alone.
         needsStateRestore = true
 
-        f7(true)
+        setHasOptionsMenu(true)
 
         val activity = this.activity as AppCompatActivity
 
@@ -394,7 +392,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         activity.supportActionBar!!.title = null
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
-        binding.toolbar.setNavigationOnClickListener { navigateBack(mainActivity()) }
+        binding.toolbar.setNavigationOnClickListener { navigateBack(mainActivity) }
 
         pillButtonHolder = PillButtonHolder(binding.pillButtonInclude.root,
             playlist, playlist, this, this)
@@ -411,13 +409,13 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         // the saved paging state is used instead.
         if (savedInstanceState == null) {
             if (!playlist.flags.contains(Playlist.Flags.LOADING_COMPLETE)) {
-                listAdapter()!!.progressShown = true
+                adapter!!.setProgressShown(true)
             }
 
-            App2.getDataManager().content().playlists().requestPlaylist(playlist)
+            App2.getDataManager().syncService.viewModelFactory.loadPlaylistWithTracks(playlist)
 
             if (playlist.flags.contains(Playlist.Flags.CELEBRITY_PLAYLIST)) {
-                App2.getDataManager().content().celebrities().request(playlist)
+                App2.getDataManager().syncService.workerPool.syncShareBanner(playlist)
             }
         }
     }
@@ -426,21 +424,21 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         if (playlist != playlistId) return
 
         // If the lookup fails, the previous view is kept. This handler does not refresh the UI.
-        playlist = App2.currentUser.playlists().getPlaylistView(playlist._id) ?: return
+        playlist = App2.getCurrentUser().playlistDao.getViewById(playlist._id) ?: return
     }
 
-    override fun onPlaylistUpdated(
+    override fun onTracklistUpdated(
         playlistId: PlaylistId,
         reason: Tracklist.UpdateReason
     ) {
         if (playlist != playlistId) return
 
         // The lookup runs on the calling thread. The result is applied on the UI thread, and only
-        // if z5() holds there.
-        val view = App2.currentUser.playlists().getPlaylistView(playlist._id)
+        // if isAdded holds there.
+        val view = App2.getCurrentUser().playlistDao.getViewById(playlist._id)
 
         activity?.runOnUiThread {
-            if (z5()) {
+            if (isAdded) {
                 if (view != null) {
                     playlist = view
                     // A META update changes only header data, so the track list is not reloaded
@@ -449,24 +447,24 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
                         reloadData()
                     }
                     updateHeader()
-                    mainActivity()?.invalidateOptionsMenu()
+                    mainActivity?.invalidateOptionsMenu()
                 } else {
                     ToastMessage(R.string.playlist_is_denied).show()
-                    navigateBack(mainActivity())
+                    navigateBack(mainActivity)
                 }
             }
         }
     }
 
     override fun getSourceScreen(position: Int): ListeningSource =
-        (listAdapter()!!.dataSource as TrackArtistListenerGroup).sourceAt(position).sourceScreen()
+        (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
 
     override fun onLoaded(params: PagedRequest<PlaylistId>) {
         // Load results for other playlists are ignored by comparing serverId.
-        if (playlist.serverId != params.entity.serverId) return
+        if (playlist.serverId != params.entityId.serverId) return
 
         activity?.runOnUiThread {
-            if (z5()) {
+            if (isAdded) {
                 reloadData()
             }
         }
@@ -504,7 +502,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             // The key is written only for a non-null id. Bundle.getLong then returns 0, so promoId
             // becomes MusicUnitIdImpl(0).
             id?.let { bundle.putLong("promo_id", it._id) }
-            fragment.d7(bundle)
+            fragment.arguments = bundle
 
             return fragment
         }
