@@ -30,7 +30,6 @@ import ru.pelraro.utils.PillButtonHolder
 
 import unnamed.ClickTarget
 import unnamed.App2
-import unnamed.ArtistContentManager
 import unnamed.ArtistManager
 import unnamed.ArtistMenuDialog
 import unnamed.ArtistMenuHost
@@ -40,17 +39,17 @@ import unnamed.EntityLoader
 import unnamed.FrArtistBinding
 import unnamed.ListOpener
 import unnamed.ListeningSource
-import unnamed.MainThread
+import unnamed.PriorityExecutors
 import unnamed.DataSource3
 import unnamed.PagedRequest
 import unnamed.TracklistSourceParams
-import unnamed.StatefulDataSource
+import unnamed.CompositeDataSource
 import unnamed.TappableItem
 import unnamed.ToastMessage
 import unnamed.TrackActions
 import unnamed.applyWindowInsetsListener
-import unnamed.dpToPx
-import unnamed.statusBarInset
+import unnamed.DimensUtils
+import unnamed.getBottomInset
 
 class ArtistFragment : BaseMusicFragment(),
     EntityActions,
@@ -59,7 +58,8 @@ class ArtistFragment : BaseMusicFragment(),
     ListOpener,
     ArtistManager.ArtistUpdateListener,
     ArtistManager.SimpleArtistListener,
-    ArtistContentManager.Listener,
+    ArtistManager.EmptyListener,
+    ArtistManager.ArtistPageListener,
     ArtistManager.ArtistTracksListener,
     ArtistManager.ArtistSyncListener,
     ArtistManager.ArtistAlbumsListener,
@@ -127,9 +127,8 @@ class ArtistFragment : BaseMusicFragment(),
     override fun getSourceScreen(position: Int): ListeningSource {
         // Relies on createDataSource having installed a TrackArtistListenerGroup; any other source
         // throws ClassCastException.
-        val list = musicListAdapter!!.dataSource as TrackArtistListenerGroup
-        return list.dataSourceAt(position)
-            .sourceScreen()
+        val list = adapter!!.dataSource as TrackArtistListenerGroup
+        return list.getDataSource(position).sourceScreen
     }
 
     lateinit var artist: ArtistView
@@ -138,10 +137,6 @@ class ArtistFragment : BaseMusicFragment(),
     var qid: String? = null
         private set
 
-    override fun getTracklistIdAt(position: Int): TracklistId? {
-        return musicListAdapter?.tracklistIdAt(position)
-    }
-
     // Height given to the bottom helper view: the screen height minus the system bars and the collapsed header
     private var bottomHelperMargin = 0
 
@@ -149,20 +144,19 @@ class ArtistFragment : BaseMusicFragment(),
         super.onCreate(savedInstanceState)
         // Example: a 2000 px screen with a 60 px status bar, a 150 px toolbar, 88 dp at density
         // 2.75 (242 px) and a 130 px navigation bar gives 1418 px.
-        bottomHelperMargin = App2.screen().size().height() -
-                App2.screen().statusBarHeight() -
-                App2.screen().toolbarHeight() -
-                dpToPx(context, 88.0f).toInt() -
-                App2.screen().navigationBarHeight()
-        val artist = App2.database().artists()
-            .findById(requireArguments().getLong(ARG_ARTIST_ID))
+        bottomHelperMargin = App2.getSyncService().screenSize.height -
+                App2.getSyncService().statusBarHeight -
+                App2.getSyncService().actionBarHeight -
+                DimensUtils.dpToPx(context, 88.0f).toInt() -
+                App2.getSyncService().bottomPanelHeight
+        val artist = App2.getCurrentUser().artistDao.getViewById(requireArguments().getLong(ARG_ARTIST_ID))
         // When no artist is stored under the id, the lateinit fields still get placeholder values
         // so later lifecycle callbacks can read them. Leaving the screen is posted to run after
         // onCreate returns.
         if (artist == null) {
             this.artist = ArtistView.Companion.getEMPTY()
             promoId = MusicUnitIdImpl(0L)
-            MainThread.handler.post { goBack() }
+            PriorityExecutors.mainHandler.post { goBack() }
             return
         }
         this.artist = artist
@@ -187,7 +181,7 @@ class ArtistFragment : BaseMusicFragment(),
         // A saved bundle wins. Otherwise the state of the data source being replaced is carried
         // over. With neither, the state is null and the source starts fresh.
         val state = if (savedInstanceState != null) {
-            savedInstanceState.getParcelable<StatefulDataSource.State>(
+            savedInstanceState.getParcelable<CompositeDataSource.PagingState>(
                 DATASOURCE_STATE
             )
         } else {
@@ -210,13 +204,13 @@ class ArtistFragment : BaseMusicFragment(),
         view.applyWindowInsetsListener { _: View, windowInsets: WindowInsets ->
             requireBinding.motionLayout
                 .getConstraintSet(R.id.expanded)
-                .P(R.id.statusBarHelper, 3, windowInsets.statusBarInset())
+                .setMargin(R.id.statusBarHelper, 3, windowInsets.getBottomInset())
             requireBinding.motionLayout
                 .getConstraintSet(R.id.collapsed)
-                .P(R.id.statusBarHelper, 3, windowInsets.statusBarInset())
+                .setMargin(R.id.statusBarHelper, 3, windowInsets.getBottomInset())
             requireBinding.motionLayout
                 .getConstraintSet(R.id.expanded)
-                .n(R.id.bottomHelper, bottomHelperMargin)
+                .constrainHeight(R.id.bottomHelper, bottomHelperMargin)
             // The constraint sets were edited in place, so the layout has to be requested again
             // before the changes apply.
             requireBinding.motionLayout.requestLayout()
@@ -231,7 +225,7 @@ class ArtistFragment : BaseMusicFragment(),
             }
         }
         super.onViewCreated(view, savedInstanceState)
-        statefulHelpers.setup()
+        statefulHelpers.clearBackground()
         pillButtonHolder = PillButtonHolder(
             requireBinding.pillButtonInclude.root,
             artist,
@@ -246,9 +240,8 @@ class ArtistFragment : BaseMusicFragment(),
         // from the saved data source state.
         if (savedInstanceState == null) {
             // Loading shows until the artist carries the LOADING_COMPLETE flag.
-            musicListAdapter!!.setLoading(!artist.getFlags().has(Artist.Flags.LOADING_COMPLETE))
-            App2.services().content().artists()
-                .requestArtist(artist)
+            adapter!!.setProgressShown(!artist.getFlags().contains(Artist.Flags.LOADING_COMPLETE))
+            App2.getDataManager().syncService.dataStore.loadArtist(artist)
         }
         setHasOptionsMenu(true)
         mainActivity?.setSupportActionBar(requireBinding.toolbar)
@@ -277,24 +270,15 @@ class ArtistFragment : BaseMusicFragment(),
      * it is started.
      */
     override fun onStart() {
-        App2.services().content().artists()
-            .artistEvents() += this
-        App2.services().content().artists()
-            .tracksEvents() += this
-        App2.services().content().artists()
-            .albumsLoader().events() += this
-        App2.services().content().artists()
-            .loadEvents() += this
-        App2.services().content().artists()
-            .syncEvents() += this
-        App2.services().content().artistContent()
-            .events() += this
-        App2.services().content().artists()
-            .pageEvents() += this
-        App2.services().content().artists()
-            .updateEvents() += this
-        App2.services().content().artists()
-            .removeEvents() += this
+        App2.getDataManager().syncService.dataStore.artistEventNotifier += this
+        App2.getDataManager().syncService.dataStore.artistTracksNotifier += this
+        App2.getDataManager().syncService.dataStore.listenersSource.listeners += this
+        App2.getDataManager().syncService.dataStore.artistLoadNotifier += this
+        App2.getDataManager().syncService.dataStore.artistSyncNotifier += this
+        App2.getDataManager().syncService.dataStore.emptyNotifier += this
+        App2.getDataManager().syncService.dataStore.artistPageNotifier += this
+        App2.getDataManager().syncService.dataStore.updateNotifier += this
+        App2.getDataManager().syncService.dataStore.simpleArtistNotifier += this
         super.onStart()
         mainActivity?.setFullScreenMode(true)
         showRadioTutorial()
@@ -302,24 +286,15 @@ class ArtistFragment : BaseMusicFragment(),
 
     override fun onStop() {
         super.onStop()
-        App2.services().content().artists()
-            .artistEvents() -= this
-        App2.services().content().artists()
-            .tracksEvents() -= this
-        App2.services().content().artists()
-            .albumsLoader().events() -= this
-        App2.services().content().artists()
-            .loadEvents() -= this
-        App2.services().content().artists()
-            .syncEvents() -= this
-        App2.services().content().artistContent()
-            .events() -= this
-        App2.services().content().artists()
-            .pageEvents() -= this
-        App2.services().content().artists()
-            .updateEvents() -= this
-        App2.services().content().artists()
-            .removeEvents() -= this
+        App2.getDataManager().syncService.dataStore.artistEventNotifier -= this
+        App2.getDataManager().syncService.dataStore.artistTracksNotifier -= this
+        App2.getDataManager().syncService.dataStore.listenersSource.listeners -= this
+        App2.getDataManager().syncService.dataStore.artistLoadNotifier -= this
+        App2.getDataManager().syncService.dataStore.artistSyncNotifier -= this
+        App2.getDataManager().syncService.dataStore.emptyNotifier -= this
+        App2.getDataManager().syncService.dataStore.artistPageNotifier -= this
+        App2.getDataManager().syncService.dataStore.updateNotifier -= this
+        App2.getDataManager().syncService.dataStore.simpleArtistNotifier -= this
     }
 
     private fun bindArtist() {
@@ -327,11 +302,11 @@ class ArtistFragment : BaseMusicFragment(),
         requireBinding.tags.text = artist.getTags()
         requireBinding.smallName.text = artist.getName()
         // Square crop with the screen width as its side.
-        App2.radioService().load(requireBinding.coverBig, artist.getAvatar())
-            .resize(App2.screen().size().width(), App2.screen().size().width())
+        App2.getRadioService().loadInto(requireBinding.coverBig, artist.getAvatar())
+            .resize(App2.getSyncService().screenSize.width, App2.getSyncService().screenSize.width)
             .placeholderRes(R.drawable.artist_fullsize_avatar_placeholder)
             .start()
-        pillButtonHolder.bind(artist, artist)
+        pillButtonHolder.update(artist, artist)
     }
 
     private fun showRadioTutorial() {
@@ -356,16 +331,16 @@ class ArtistFragment : BaseMusicFragment(),
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
         savedInstanceState.putFloat(MOTION_PROGRESS, requireBinding.motionLayout.progress)
-        val dataSource = musicListAdapter!!.dataSource as TrackArtistListenerGroup
+        val dataSource = adapter!!.dataSource as TrackArtistListenerGroup
         savedInstanceState.putParcelable(DATASOURCE_STATE, dataSource.saveState())
         savedInstanceState.putBoolean(DELETE_TRACK_FILE_CONFIRMED_STATE, isDeleteTrackFileConfirmed)
     }
 
-    override fun selectTab(index: Int) {
-        val dataSource = musicListAdapter!!.dataSource
-        App2.analytics().promo().post(
+    override fun onTabSelected(index: Int) {
+        val dataSource = adapter!!.dataSource
+        App2.getStatistics().mainTapEvents.trackArtistTap(
             (dataSource[index] as TappableItem)
-                .tapEvent(), false
+                .tap, false
         )
     }
 
@@ -430,14 +405,13 @@ class ArtistFragment : BaseMusicFragment(),
         onArtistChanged2(artistId)
     }
 
-    override fun onArtistChanged(artistId: ArtistId, reason: Tracklist.UpdateReason) {
+    override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {
         if (artistId != artist) {
             return
         }
         // The database lookup runs on the calling thread; only the view update is posted to the UI
         // thread.
-        val newArtist = App2.database().artists()
-            .findByEntity(artistId) ?: return
+        val newArtist = App2.getCurrentUser().artistDao.getArtistView(artistId) ?: return
         requireActivity()
             .runOnUiThread { applyArtistUpdate(artistId, newArtist, reason) }
     }
@@ -459,11 +433,10 @@ class ArtistFragment : BaseMusicFragment(),
         mainActivity?.invalidateOptionsMenu()
     }
 
-    override fun onArtistDeleted(artistId: ArtistId) {
+    override fun onArtistChanged(artistId: ArtistId) {
         if (artistId != artist) return
-        val deletedArtist = App2.database().artists()
-            .findByEntity(artistId) ?: return
-        musicListAdapter?.setLoading(false)
+        val deletedArtist = App2.getCurrentUser().artistDao.getArtistView(artistId) ?: return
+        adapter?.setProgressShown(false)
         activity?.runOnUiThread { applyArtistLoaded(deletedArtist) }
     }
 
@@ -483,21 +456,21 @@ class ArtistFragment : BaseMusicFragment(),
         onArtistChanged2(artistId)
     }
 
-    override fun onArtistPageLoaded(params: PagedRequest<ArtistId>) {
-        onArtistChanged2(params.entity())
+    override fun onArtistPage(params: PagedRequest<ArtistId>) {
+        onArtistChanged2(params.entityId)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_basic, menu)
         // The icon mirrors the LIKED flag. invalidateOptionsMenu after artist updates rebuilds it.
         menu.findItem(R.id.like)
-            .setIcon(if (artist.getFlags().has(Artist.Flags.LIKED)) R.drawable.ic_check else R.drawable.ic_add)
+            .setIcon(if (artist.getFlags().contains(Artist.Flags.LIKED)) R.drawable.ic_check else R.drawable.ic_add)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.more -> {
-                App2.analytics().promo().post(
+                App2.getStatistics().mainTapEvents.trackArtistTap(
                     ClickTarget.promo_menu,
                     false
                 )
@@ -507,23 +480,20 @@ class ArtistFragment : BaseMusicFragment(),
             }
 
             R.id.like -> {
-                App2.analytics().promo().post(
+                App2.getStatistics().mainTapEvents.trackArtistTap(
                     ClickTarget.promo_add,
                     false
                 )
 
                 // Liking and unliking need connectivity. Offline only a toast is shown, and the
                 // item still counts as handled.
-                if (App2.connectivity()
-                        .isOnline()
+                if (App2.getSearchEngine().isActive()
                 ) {
-                    if (artist.getFlags().has(Artist.Flags.LIKED)) {
-                        App2.services().content().artists()
-                            .removeFromFavorites(artist)
+                    if (artist.getFlags().contains(Artist.Flags.LIKED)) {
+                        App2.getDataManager().syncService.dataStore.removeFromMyMusic(artist)
                     } else {
                         val statInfo = TracklistSourceParams(ListeningSource.artist)
-                        App2.services().content().artists()
-                            .addToFavorites(artist, fillStatInfo(statInfo))
+                        App2.getDataManager().syncService.dataStore.addToMyMusic(artist, fillStatInfo(statInfo))
                     }
                 } else {
                     ToastMessage(
@@ -538,7 +508,7 @@ class ArtistFragment : BaseMusicFragment(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onArtistLoaded(br: PagedRequest<ArtistId>) = onArtistChanged2(br.entity())
+    override fun onLoaded(br: PagedRequest<ArtistId>) = onArtistChanged2(br.entityId)
 
     /**
      * Events for other artists are dropped; reloads always run on the UI thread.
@@ -551,8 +521,8 @@ class ArtistFragment : BaseMusicFragment(),
         activity?.runOnUiThread { reloadData() }
     }
 
-    override fun onRemoveArtist() {
-        App2.services().content().artists().requestArtist(artist)
+    override fun onEmpty() {
+        App2.getDataManager().syncService.dataStore.loadArtist(artist)
     }
 
     private fun applyArtistLoaded(deletedArtist: ArtistView) {
@@ -567,22 +537,21 @@ class ArtistFragment : BaseMusicFragment(),
     override fun updatePlaceholders() {
         // At most one item counts as empty. A null adapter gives a null count, which is not in the
         // range, so it takes the else branch.
-        if (musicListAdapter?.itemCount in 0..1) {
+        if (adapter?.itemCount in 0..1) {
             val listener = View.OnClickListener { v -> onPlayClick(v) }
             // Posted so the state is chosen after the pill button's view has been laid out.
             requireBinding.pillButtonInclude.root.post { showDataState(listener) }
         } else {
             requireBinding.motionLayout
                 .getTransition(R.id.artistTransition)
-                .A(true)
+                .setEnable(true)
             requireBinding.pillButtonInclude.root.visibility = View.VISIBLE
             statefulHelpers.hide()
         }
     }
 
     private fun onPlayClick(v: View) {
-        App2.services().content().artists()
-            .requestArtist(artist)
+        App2.getDataManager().syncService.dataStore.loadArtist(artist)
     }
 
     private fun onNavigateUpClick(v: View) {
@@ -595,14 +564,14 @@ class ArtistFragment : BaseMusicFragment(),
         }
         requireBinding.motionLayout
             .getTransition(R.id.artistTransition)
-            .A(false)
-        if (App2.connectivity().isOnline()) {
+            .setEnable(false)
+        if (App2.getSearchEngine().isActive()) {
             // While online and still loading, the loading state stays and no message is shown.
-            if (!artist.getFlags().has(Artist.Flags.LOADING_COMPLETE)) {
+            if (!artist.getFlags().contains(Artist.Flags.LOADING_COMPLETE)) {
                 return
             }
             requireBinding.pillButtonInclude.root.visibility = View.INVISIBLE
-            statefulHelpers.showMessage(
+            statefulHelpers.showState(
                 R.string.no_tracks_in_artist,
                 R.string.try_again,
                 View.GONE,
@@ -611,9 +580,9 @@ class ArtistFragment : BaseMusicFragment(),
         } else {
             // Offline, loading stops and a retry button is shown; tapping it requests the artist
             // again.
-            musicListAdapter?.setLoading(false)
+            adapter?.setProgressShown(false)
             requireBinding.pillButtonInclude.root.visibility = View.INVISIBLE
-            statefulHelpers.showMessage(
+            statefulHelpers.showState(
                 R.string.error_server_unavailable_2,
                 R.string.try_again,
                 View.VISIBLE,
