@@ -86,11 +86,11 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     override var deleteTrackFileConfirmed: Boolean = false
     override var deleteTrackFromOtherTracklistsConfirmed: Boolean = false
 
-    override fun getTracklistIdAt(position: Int): TracklistId {
+    override fun getTracklistIdAt(position: Int): TracklistId? {
         return (binding.recyclerView.adapter as MusicListAdapter).getTracklistId(position)
     }
 
-    /**
+        /**
      * Keeps the user's answers to the delete prompts across recreation, so they are not asked
      * again.
      */
@@ -104,7 +104,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super.onCreate(savedInstanceState)
         // Throws if the id is not among the current user's albums. The screen cannot open for an
         // album outside the collection.
-        album = App2.getCurrentUser().albums[requireArguments().getLong("album_id")]!!
+        album = App2.getCurrentUser().albumRepository.getViewById(requireArguments().getLong("album_id"))!!
         if (savedInstanceState != null) {
             deleteTrackFileConfirmed = savedInstanceState.getBoolean("delete_track_file_confirmed_state")
         }
@@ -129,7 +129,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * is visible.
      */
     override fun onResume() {
-        App2.getDataManager().syncService.albumRepository.let { it.tracklistNotifier += this }
+        App2.getDataManager().syncService.eventBus.let { it.getTracklistNotifier() += this }
         App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier += this }
         // The checked state is set before the listener is attached. Otherwise this programmatic
         // change would call onDownloadedOnlyToggled, changing the view mode and reloading.
@@ -141,7 +141,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService.albumRepository.let { it.tracklistNotifier -= this }
+        App2.getDataManager().syncService.eventBus.let { it.getTracklistNotifier() -= this }
         App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier -= this }
         // Detached so the setChecked in the next onResume does not count as a user toggle.
         binding.downloadedOnly.setOnCheckedChangeListener(null)
@@ -189,7 +189,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     }
 
     private fun loadInitialData() {
-        val albumRepository = App2.getDataManager().syncService.albumRepository
+        val albumRepository = App2.getDataManager().syncService.eventBus
         albumRepository.refreshAlbumWithTracks(album)
     }
 
@@ -216,7 +216,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     private fun onDownloadedOnlyToggled(checkbox: CompoundButton, isChecked: Boolean) {
         // This sets the app-wide view mode, not only this screen's. The reload then rebuilds the
         // data source.
-        App2.getDataManager().setViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
+        App2.getDataManager().setMyMusicViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
         reloadData()
     }
 
@@ -227,9 +227,9 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     /**
      * Assumes the item at this position is a TappableItem; the cast throws otherwise.
      */
-    override fun onTapAt(position: Int) {
-        (musicAdapter!!.dataSource[position] as TappableItem).let {
-            App2.getStatistics().selection[it.tap] = true
+    override fun onTabSelected(position: Int) {
+        (adapter!!.dataSource[position] as TappableItem).let {
+            App2.getStatistics().mainTapEvents.trackMyMusicTap(it.tap)
         }
     }
 
@@ -258,7 +258,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      */
     override fun onTracklistUpdated(tracklistId: AlbumId, updateReason: Tracklist.UpdateReason) {
         if (tracklistId != album) return
-        val album = App2.getCurrentUser().albums[tracklistId._id]
+        val album = App2.getCurrentUser().albumRepository.getViewById(tracklistId._id)
         // META changes are ignored unless the album has disappeared, in which case
         // handleAlbumUpdate closes the screen.
         if (updateReason != Tracklist.UpdateReason.META || album == null) {
@@ -323,11 +323,11 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
 
     override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, isTrackPlayable: Boolean) {
         // The click is logged even when no activity is attached to show the menu.
-        App2.getStatistics().events.log("Track.MenuClick", statInfo.sourceScreen.name)
+        App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.listeningSource.name, "")
         val activity = mainActivity ?: return
         // The album's track permission limits what the menu offers.
         TrackMenuDialog.Builder(activity, track, statInfo, this)
-            .setPlayable(isTrackPlayable)
+            .setRestricted(isTrackPlayable)
             .setPermission(album.albumTrackPermission)
             .setTitle(track.artistName)
             .setStatSource(track.name)
@@ -374,7 +374,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * Assumes the adapter's data source is the TrackArtistListenerGroup built in createDataSource.
      */
     override fun getRadioBlock(block: Int) =
-        (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(block).sourceScreen
+        (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(block).sourceScreen
 
     override fun openRadioRoot(radioRootId: RadioRootId, blockPosition: Int) {
         super<EntityActions>.openRadioRoot(radioRootId, blockPosition)

@@ -137,6 +137,10 @@ class ArtistFragment : BaseMusicFragment(),
     var qid: String? = null
         private set
 
+    override fun getTracklistIdAt(position: Int): TracklistId? {
+        return adapter?.getTracklistId(position)
+    }
+
     // Height given to the bottom helper view: the screen height minus the system bars and the collapsed header
     private var bottomHelperMargin = 0
 
