@@ -24,7 +24,6 @@ import unnamed.ListeningSource
 import unnamed.TappableItem
 import unnamed.TextFormatter
 import unnamed.TrackArtistListenerGroup
-import unnamed.asSequence
 
 class AlbumDataSourceFactory(
     private val albumId: AlbumId,
@@ -34,7 +33,7 @@ class AlbumDataSourceFactory(
      * The album view is looked up once, at construction. If it is null, the track and listener
      * blocks are empty, and so is the description block.
      */
-    private val album = App2.getCurrentUser().paymentManager.findView(albumId)
+    private val album = App2.getCurrentUser().albumRepository.getByAlbumId(albumId)
 
     companion object {
         private fun descriptionItems(album: AlbumView?): List<TappableItem> {
@@ -54,16 +53,16 @@ class AlbumDataSourceFactory(
         val album = this.album ?: return emptyList()
         val items = ArrayList<TappableItem>()
 
-        // Up to 6 listeners are requested, but at most 5 are shown. The title's entityState turns
+        // Up to 6 listeners are requested, but at most 5 are shown. The title is clickable
         // true once 5 or more come back.
-        val listeners = App2.getCurrentUser().personDao.listeners(album, 0, 6).toList()
+        val listeners = App2.getCurrentUser().personDataSource.listAlbumListeners(album, 0, 6).toList()
         if (listeners.isEmpty()) return items
 
         items += BlockTitleItem.Data(App2.getApp().resources.getString(R.string.listeners),
                 listType = MusicPage.ListType.LISTENERS,
-                entityState = listeners.size >= 5,
-                entityId = albumId,
-                onTap = ClickTarget.fans_view_all)
+                isClickable = listeners.size >= 5,
+                payload = albumId,
+                onClickTarget = ClickTarget.fans_view_all)
         items += listeners.asSequence().mapIndexed { index, item -> ListenerItem.ListenerData(item, index, ClickTarget.fans_block) }.take(5)
         items += EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
         return items
@@ -74,12 +73,12 @@ class AlbumDataSourceFactory(
 
         // Up to 10 playlists are requested, but the carousel shows 9. So count > 9 holds only when
         // a tenth row exists beyond those shown.
-        val data = App2.getCurrentUser().playlistDao.byAlbum(albumId, 10)
+        val data = App2.getCurrentUser().playlistDao.queryByAlbum(albumId, 10)
 
         // use closes the cursor on every path, including the early return when it is empty.
         data.use {
 
-            val count = it.count3()
+            val count = it.size()
 
             if (count == 0) {
                 return emptyList()
@@ -87,11 +86,11 @@ class AlbumDataSourceFactory(
 
             items += BlockTitleItem.Data(App2.getApp().resources.getString(R.string.title_playlists),
                     listType = MusicPage.ListType.PLAYLISTS,
-                    entityState = count > 9,
-                    entityId = albumId,
-                    onTap = ClickTarget.playlists_view_all)
+                    isClickable = count > 9,
+                    payload = albumId,
+                    onClickTarget = ClickTarget.playlists_view_all)
 
-            items += CarouselItem.CarouselData(it.take(9).map { playlist -> CarouselPlaylistItem.PlaylistData(playlist) }.toList(), onTap = ClickTarget.playlists_block)
+            items += CarouselItem.CarouselData(it.take(9).map { playlist -> CarouselPlaylistItem.PlaylistData(playlist) }.toList(), tap = ClickTarget.playlists_block)
             items += EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
 
             return items
@@ -142,7 +141,7 @@ class AlbumDataSourceFactory(
         album.tracksDuration().let {
             if (it > 0) {
                 meta.append(", ")
-                meta.append(TextFormatter.formatExactDuration(it))
+                meta.append(TextFormatter.INSTANCE.formatExactDuration(it))
             }
         }
 
@@ -159,14 +158,14 @@ class AlbumDataSourceFactory(
 
     private fun otherAlbumItems(): List<TappableItem> {
         // At most 12 related albums are requested. No count is passed to the title item.
-        val albums = App2.getCurrentUser().paymentManager.relevantAlbums(albumId, 0, 12)
+        val albums = App2.getCurrentUser().albumRepository.relatedAlbums(albumId, 0, 12)
         albums.use {
-            if (albums.count3() == 0) return emptyList()
+            if (albums.size() == 0) return emptyList()
             val items = ArrayList<TappableItem>()
 
             items += BlockTitleItem.Data(App2.getApp().resources.getString(R.string.albums),
-                    entityId = albumId, onTap = ClickTarget.other_albums_view_all)
-            items += CarouselItem.CarouselData(albums.map { album -> CarouselAlbumItem.AlbumData(album, album.year) }.toList(), onTap = ClickTarget.other_albums_block)
+                    payload = albumId, onClickTarget = ClickTarget.other_albums_view_all)
+            items += CarouselItem.CarouselData(albums.map { album -> CarouselAlbumItem.AlbumData(album, album.year) }.toList(), tap = ClickTarget.other_albums_block)
             items += EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight)
 
             return items
