@@ -113,7 +113,7 @@ class AlbumFragment : BaseMusicFragment(),
         val albumId = requireArguments().getLong("album_id")
         val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(albumId)
         if (albumFromDb == null) {
-            album = AlbumView.Companion.getEMPTY()
+            album = AlbumView.getEMPTY()
             // The exit is posted to the main handler, so it runs after onCreate has returned.
             // album is set to EMPTY first, because reading a lateinit property before assignment
             // throws UninitializedPropertyAccessException.
@@ -137,12 +137,12 @@ class AlbumFragment : BaseMusicFragment(),
         savedInstanceState: Bundle?
     ): View? {
         _binding = AlbumBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        statefulHelpers.init()
+        statefulHelpers.clearBackground()
         view.applyWindowInsetsListener { _, insets ->
             binding.motionLayout.getConstraintSet(R.id.expanded)
                 .setMargin(R.id.statusBarHelper, ConstraintSet.TOP, insets.getBottomInset())
@@ -186,7 +186,7 @@ class AlbumFragment : BaseMusicFragment(),
         if (savedInstanceState == null) {
             val adapter = getAdapter()!!
             // The progress indicator stays visible until the album is flagged LOADING_COMPLETE.
-            adapter.progressShown = !album.flags.contains(Album.Flags.LOADING_COMPLETE)
+            adapter.setProgressShown(!album.flags.contains(Album.Flags.LOADING_COMPLETE))
             App2.getDataManager().syncService.eventBus.refreshAlbumWithRelatedData(album)
         }
     }
@@ -221,7 +221,7 @@ class AlbumFragment : BaseMusicFragment(),
             // INVISIBLE rather than GONE keeps the header layout stable when the album has no
             // tracks.
             binding.pillButtonInclude.root.setVisibility(if (album.tracks > 0) View.VISIBLE else View.INVISIBLE)
-            statefulHelpers.showLoading()
+            statefulHelpers.show()
         }
     }
 
@@ -237,14 +237,16 @@ class AlbumFragment : BaseMusicFragment(),
     }
 
     private fun showRadioTutorial() {
-        if (!EntityRadioButtonTutorialPage.canShow(album)) return
+        if (!EntityRadioButtonTutorialPage.Companion.shouldShow(album)) return
         val activity = getMainActivity() ?: return
         val host = EntityRadioButtonTutorialPage(activity, R.string.tutorial_mix_album_button_text)
         showTutorial(
             host,
-            binding.root,
+            binding.rootView,
             R.id.pillButtonInclude,
-            binding.list
+            binding.list,
+            null,
+            false
         )
     }
 
@@ -338,8 +340,8 @@ class AlbumFragment : BaseMusicFragment(),
                 App2.getSyncService().coverCornerRadius
             )
             .start()
-        BackgroundUtils.setDrawable(binding.coverBig, album.cover, App2.getSyncService().backgroundCoverSize)
-        pillButtonHolder.update(album, album)
+        BackgroundUtils.loadBlurredPhoto(binding.coverBig, album.cover, App2.getSyncService().screenSize)
+        pillButtonHolder.setData(album, album)
     }
 
     override fun onActivityTabSelected(position: Int) {
@@ -464,7 +466,7 @@ class AlbumFragment : BaseMusicFragment(),
             if (App2.getSearchEngine().isActive()) {
                 if (fragment.album.flags.contains(Album.Flags.LOADING_COMPLETE)) {
                     fragment.binding.pillButtonInclude.root.setVisibility(View.INVISIBLE)
-                    fragment.statefulHelpers.showEmptyState(
+                    fragment.statefulHelpers.showState(
                         R.string.no_tracks_in_album,
                         R.string.try_again,
                         8,
@@ -475,10 +477,10 @@ class AlbumFragment : BaseMusicFragment(),
                 return
             }
 
-            fragment.getAdapter()?.progressShown = false
+            fragment.getAdapter()?.setProgressShown(false)
 
             fragment.binding.pillButtonInclude.root.setVisibility(View.INVISIBLE)
-            fragment.statefulHelpers.showEmptyState(
+            fragment.statefulHelpers.showState(
                 R.string.error_server_unavailable_2,
                 R.string.try_again,
                 0,
@@ -568,7 +570,7 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onAlbumLoaded(album: AlbumId) {
         if (album != this.album) return
         val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(album._id)
-        getAdapter()?.progressShown = false
+        getAdapter()?.setProgressShown(false)
         val activity = getActivity()
         if (activity != null) {
             activity.runOnUiThread { applyAlbumRefresh(this@AlbumFragment, albumFromDb) }
@@ -611,8 +613,8 @@ class AlbumFragment : BaseMusicFragment(),
             this
         ).setRestricted(behaviorFlag)
             .setPermission(album.albumTrackPermission)
-            .setTitle(track.artistName)
-            .setStatSource(track.name)
+            .setArtistName(track.artistName)
+            .setTitle(track.name)
             .build()
             .show()
     }

@@ -329,8 +329,8 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         TrackMenuDialog.Builder(activity, track, statInfo, this)
             .setRestricted(isTrackPlayable)
             .setPermission(album.albumTrackPermission)
-            .setTitle(track.artistName)
-            .setStatSource(track.name)
+            .setArtistName(track.artistName)
+            .setTitle(track.name)
             .build()
             .show()
     }

@@ -310,11 +310,11 @@ class ArtistFragment : BaseMusicFragment(),
             .resize(App2.getSyncService().screenSize.width, App2.getSyncService().screenSize.width)
             .placeholderRes(R.drawable.artist_fullsize_avatar_placeholder)
             .start()
-        pillButtonHolder.update(artist, artist)
+        pillButtonHolder.setData(artist, artist)
     }
 
     private fun showRadioTutorial() {
-        if (!EntityRadioButtonTutorialPage.canShow(artist)) {
+        if (!EntityRadioButtonTutorialPage.Companion.shouldShow(artist)) {
             return
         }
         // No tutorial without an attached activity.
@@ -324,7 +324,9 @@ class ArtistFragment : BaseMusicFragment(),
             page,
             requireBinding.root,
             R.id.pillButtonInclude,
-            requireBinding.list
+            requireBinding.list,
+            null,
+            false
         )
     }
 

@@ -108,7 +108,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             App2.getSyncService().screenSize
         )
 
-        pillButtonHolder.update(playlist, playlist)
+        pillButtonHolder.setData(playlist, playlist)
     }
 
     private fun navigateBack(activity: MainActivity?) {
@@ -117,7 +117,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
     private fun showRadioTutorial() {
         // The tutorial is skipped when shouldShow is false or no main activity is attached.
-        if (EntityRadioButtonTutorialPage.canShow(playlist)) {
+        if (EntityRadioButtonTutorialPage.Companion.shouldShow(playlist)) {
             val activity = mainActivity ?: return
             val page = EntityRadioButtonTutorialPage(activity,
                 R.string.tutorial_mix_playlist_button_text)
@@ -125,7 +125,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             showTutorial(page,
                 binding.root,
                 R.id.pillButtonInclude,
-                binding.list)
+                binding.list, null, false)
         }
     }
 
