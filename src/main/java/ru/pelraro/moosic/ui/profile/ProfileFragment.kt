@@ -103,12 +103,12 @@ class ProfileFragment : BaseMusicFragment(),
         // property don't throw. The back press is posted rather than called so it runs after
         // onCreate returns. The early return skips both the load and the restoring of the
         // confirmation flags.
-        val person = App2.getCurrentUser().personStorage.find(PersonIdImpl(personId))
+        val person = App2.getCurrentUser().personDataSource.getPersonViewById(personId)
         if (person != null) {
             this.person = person
         } else {
             this.person = PersonView.Companion.getEMPTY()
-            CrashReporter.recordCrash(
+            CrashReporter.INSTANCE.recordCrash(
                 NullPointerException(
                     "Person has not been initialized. personId = $personId"
                 )
@@ -191,7 +191,7 @@ class ProfileFragment : BaseMusicFragment(),
         val toolbar = activity as AppCompatActivity
         toolbar.setSupportActionBar(binding.toolbar)
         toolbar.supportActionBar!!.run {
-            h(null)
+            title = null
             binding.toolbar.setNavigationIcon(R.drawable.ic_back)
             binding.toolbar.setNavigationOnClickListener { toolbar.onBackPressed() }
         }
@@ -232,32 +232,32 @@ class ProfileFragment : BaseMusicFragment(),
     override fun onResume() {
         super.onResume()
         mainActivity?.setStatusBarTransparent(true)
-        App2.getDataManager().sync.personSync.personChanged += this
-        App2.getDataManager().sync.personSync.artistsChanged += this
-        App2.getDataManager().sync.personSync.playlistsChanged += this
-        App2.getDataManager().sync.personSync.tracksChanged += this
-        App2.getDataManager().sync.personSync.tracklistChanged += this
-        App2.getDataManager().sync.updates.tracklistUpdated += this
+        App2.getDataManager().syncService.radioController.personListeners += this
+        App2.getDataManager().syncService.radioController.artistsListeners += this
+        App2.getDataManager().syncService.radioController.playlistsListeners += this
+        App2.getDataManager().syncService.radioController.tracklistListeners += this
+        App2.getDataManager().syncService.radioController.updateNotifier += this
+        App2.getDataManager().syncService.viewModelFactory.updateNotifier += this
 
         if (person.isMe) {
             App2.getProfileVersion().updateEvent += this
-            App2.getDataManager().player.addTrackActions += this
-            App2.getDataManager().subscribeToUpdates()
+            App2.getDataManager().subscriptionManager.updateSignal += this
+            App2.getDataManager().subscriptionManager.refreshPresentation()
         }
     }
 
     override fun onPause() {
         super.onPause()
 
-        App2.getDataManager().sync.personSync.personChanged -= this
-        App2.getDataManager().sync.personSync.artistsChanged -= this
-        App2.getDataManager().sync.personSync.playlistsChanged -= this
-        App2.getDataManager().sync.personSync.tracksChanged -= this
-        App2.getDataManager().sync.personSync.tracklistChanged -= this
-        App2.getDataManager().sync.updates.tracklistUpdated -= this
+        App2.getDataManager().syncService.radioController.personListeners -= this
+        App2.getDataManager().syncService.radioController.artistsListeners -= this
+        App2.getDataManager().syncService.radioController.playlistsListeners -= this
+        App2.getDataManager().syncService.radioController.tracklistListeners -= this
+        App2.getDataManager().syncService.radioController.updateNotifier -= this
+        App2.getDataManager().syncService.viewModelFactory.updateNotifier -= this
 
         if (person.isMe) {
-            App2.getDataManager().player.addTrackActions -= this
+            App2.getDataManager().subscriptionManager.updateSignal -= this
             App2.getProfileVersion().updateEvent -= this
         }
     }
@@ -276,10 +276,7 @@ class ProfileFragment : BaseMusicFragment(),
             .start()
         binding.background.setBackgroundColor(person.cover.accentColor)
         App2.getRadioService().loadInto(binding.backgroundImage, person.cover)
-            .setDimensions(
-                App2.getApp().display.metrics.coverSize,
-                App2.getApp().display.metrics.coverSize
-            )
+            .setSize(App2.getSyncService().screenSquare)
             .start()
 
         binding.tags.text = person.tags
@@ -300,7 +297,7 @@ class ProfileFragment : BaseMusicFragment(),
     override fun updatePlaceholders() {
         if (person.isPrivate) {
             binding.motionLayout.getTransition(R.id.profileTransition).setEnable(false)
-            placeholders.show(R.string.user_hid_own_audio, R.string.try_again, 8, null)
+            statefulHelpers.showState(R.string.user_hid_own_audio, R.string.try_again, 8, null)
         } else {
             val adapter = this.adapter
             if (adapter != null && adapter.itemCount == 0) {
@@ -308,18 +305,18 @@ class ProfileFragment : BaseMusicFragment(),
                 val listener = View.OnClickListener { loadData() }
                 // Offline always shows the server error. Online, progress is shown until content
                 // has loaded, then the empty-feed message.
-                if (AppServices.connectivity.isOnline()) {
-                    if (isContentLoaded()) {
-                        placeholders.show(emptyFeedMessage, R.string.try_again, 8, listener)
+                if (App2.getSearchEngine().isActive()) {
+                    if (isRefreshed) {
+                        statefulHelpers.showState(emptyFeedMessage, R.string.try_again, 8, listener)
                     } else {
-                        placeholders.showProgress()
+                        statefulHelpers.show()
                     }
                 } else {
-                    placeholders.show(R.string.error_server_unavailable_2, R.string.try_again, 0, listener)
+                    statefulHelpers.showState(R.string.error_server_unavailable_2, R.string.try_again, 0, listener)
                 }
             } else {
                 binding.motionLayout.getTransition(R.id.profileTransition).setEnable(true)
-                placeholders.hide()
+                statefulHelpers.hide()
             }
         }
     }
@@ -344,7 +341,7 @@ class ProfileFragment : BaseMusicFragment(),
     }
 
     override fun onPlaylistsChanged(params: PagedRequest<PersonId>) {
-        reloadIfSamePerson(params.param)
+        reloadIfSamePerson(params.entityId)
     }
 
     /**
@@ -352,7 +349,7 @@ class ProfileFragment : BaseMusicFragment(),
      */
     override fun onTracklistUpdated(playlistId: PlaylistId, reason: Tracklist.UpdateReason) {
         if (reason != Tracklist.UpdateReason.TRACKS) return
-        val tracklist = App2.getCurrentUser().playlistStorage.get(playlistId) ?: return
+        val tracklist = App2.getCurrentUser().playlistDao.getByEntity(playlistId) as Playlist? ?: return
         if (!tracklist.flags.contains(Playlist.Flags.DEFAULT)) return
         if (tracklist.ownerId != person._id) return
         reloadIfSamePerson(person)
@@ -384,10 +381,10 @@ class ProfileFragment : BaseMusicFragment(),
      * META changes only rebind the header and placeholders. Any other reason reloads the list. If
      * the fresh lookup finds nothing, the old person is kept and nothing is redrawn.
      */
-    override fun onPersonUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
+    override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
         if (!isAdded) return
         if (personId == person) {
-            val person = App2.getCurrentUser().personStorage.find(personId) ?: return
+            val person = App2.getCurrentUser().personDataSource.getPersonViewByPersonId(personId) ?: return
             this.person = person
             // isAdded is checked again inside the post because the fragment can be detached before
             // the posted block runs.
@@ -407,27 +404,27 @@ class ProfileFragment : BaseMusicFragment(),
      * Sync runs for the own profile even if it is private. For other people it runs only when the
      * profile is public.
      */
-    override fun loadData() {
+    fun loadData() {
         if (person.isMe) {
-            App2.getDataManager().sync.personSync.loadMyProfile()
-            App2.getDataManager().refreshMyData()
+            App2.getDataManager().syncService.radioController.loadProfile()
+            App2.getDataManager().syncProfileAndReschedule()
         } else {
-            App2.getDataManager().sync.personSync.loadPerson(person)
+            App2.getDataManager().syncService.radioController.loadPersonInfo(person)
         }
 
         if (person.isMe || person.isPrivate.not()) {
-            App2.getDataManager().sync.personSync.syncPerson(person)
+            App2.getDataManager().syncService.radioController.loadPersonData(person)
         }
     }
 
-    override fun getTracklistInfoAt(position: Int): TracklistId = person
+    override fun getTracklistIdAt(position: Int): TracklistId? = person
 
     /**
      * The position indexes into the group's data sources. The cast assumes the adapter holds the
      * source built by createDataSource.
      */
     override fun getRadioBlock(position: Int): ListeningSource {
-        return (adapter!!.dataSource as TrackArtistListenerGroup).dataSourceAt(position).sourceScreen
+        return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
     }
 
     /**
@@ -436,9 +433,9 @@ class ProfileFragment : BaseMusicFragment(),
      */
     override fun showArtistMenu(artist: Artist, position: Int) {
         if (artist.flags.contains(Artist.Flags.LIKED)) {
-            App2.getDataManager().sync.artistSync.unlikeArtist(artist)
+            App2.getDataManager().syncService.dataStore.removeFromMyMusic(artist)
         } else {
-            App2.getDataManager().sync.artistSync.likeArtist(artist, TracklistSourceParams(getRadioBlock(position)))
+            App2.getDataManager().syncService.dataStore.addToMyMusic(artist, TracklistSourceParams(getRadioBlock(position)))
         }
     }
 
@@ -479,7 +476,7 @@ class ProfileFragment : BaseMusicFragment(),
     override fun isScrolledDown(): Boolean = isContentScrolledDown
 
     override fun onTabSelected(position: Int) {
-        App2.getStatistics().tracker.trackClick(adapter!!.dataSource[position].tap)
+        App2.getStatistics().mainTapEvents.trackProfileTap(adapter!!.dataSource[position].tap)
     }
 
     /**
