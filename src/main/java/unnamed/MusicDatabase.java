@@ -1226,4 +1226,9 @@ public final class MusicDatabase {
             MusicDatabase.this.getDb().setTransactionSuccessful();
         }
     }
+
+    /** The matched playlists read with their playlists, for the home page blocks and their lists. */
+    public final MatchedPlaylistStorage getMatchedPlaylistStorage() {
+        return new MatchedPlaylistStorage(this);
+    }
 }

@@ -127,7 +127,7 @@ public final class FeedScreenDataSource implements DataSource3 {
         ArrayList data = feedItems;
         int start = data.size();
         data.addAll(items);
-        dataSource.getCallback().notifyItemRangeInserted(start, items.size());
+        dataSource.getCallback().getAdapter().notifyItemRangeInserted(start, items.size());
 
     }
 
@@ -203,7 +203,7 @@ public final class FeedScreenDataSource implements DataSource3 {
         }
         CloseableKt.closeFinally(albumsCursor, null);
 
-        List<TracklistItem> tracks = page.listItems(appData, "", false, 0, -1).toList();
+        List<? extends TracklistItem> tracks = page.listItems(appData, "", false, 0, -1).toList();
 
         if (tracks != null && !tracks.isEmpty()) {
             // Tracks directly after playlists or albums get a spacer first. After the header they

@@ -594,7 +594,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                     }
                 }
             }
-            MusicPageType.recomUgcPlaylists -> return appData.matchedPlaylists.select(MatchedPlaylistData.MatchedPlaylistType.UGC_PROMO).use { cursor ->
+            MusicPageType.recomUgcPlaylists -> return appData.matchedPlaylistStorage.getMatchedPlaylists(MatchedPlaylistData.MatchedPlaylistType.UGC_PROMO, 0L, -1).use { cursor ->
                 if (cursor.count() == 0) return emptyList()
                 val items = ArrayList<TappableItem>()
                 items.add(BlockTitleItem.Data(App2.getApp().getString(R.string.ugc_promo_page_title), page.subtitle, false))
@@ -604,7 +604,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                     // Only playlists with exactly three preview tracks are shown. The loop stops
                     // once the configured playlist count is reached.
                     if (playlistTracks.size != 3) continue
-                    val taps = CarouselMatchedPlaylistItem.TapTargets(
+                    val taps = CarouselMatchedPlaylistItem.TapInfo(
                         ClickTarget.ugc_recs_playlist,
                         ClickTarget.ugc_recs_playlist_track,
                         ClickTarget.ugc_recs_playlist_fast_play
@@ -618,7 +618,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 items
             }
             // Here the count limit is applied in the query, not in the loop.
-            MusicPageType.recomCelebrityPlaylists -> return appData.matchedPlaylists.select(
+            MusicPageType.recomCelebrityPlaylists -> return appData.matchedPlaylistStorage.getMatchedPlaylists(
                 MatchedPlaylistData.MatchedPlaylistType.CELEBRITY_PLAYLIST,
                 0L,
                 App2.getAppVersion().homePage.celebrityPlaylistsCount
@@ -630,7 +630,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 for (view in cursor.toList()) {
                     val playlistTracks = appData.trackDao.listMatchedPlaylistTracks(view, 3).toList()
                     if (playlistTracks.size == 3) {
-                        val taps = CarouselMatchedPlaylistItem.TapTargets(
+                        val taps = CarouselMatchedPlaylistItem.TapInfo(
                             ClickTarget.celebs_recs_playlist,
                             ClickTarget.celebs_recs_playlist_track,
                             ClickTarget.celebs_recs_playlist_fast_play
@@ -933,7 +933,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                 // New rows are appended at the end, and only that range is reported as inserted.
                 val start = data.size
                 data.addAll(this)
-                source.callback.notifyItemRangeInserted(start, stuff.size)
+                source.callback.adapter.notifyItemRangeInserted(start, stuff.size)
             }
             ?: run {
 
@@ -951,7 +951,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
                     }
                 }
 
-                source.callback.notifyDataSetChanged()
+                source.callback.adapter.notifyDataSetChanged()
             }
 
     }
