@@ -355,4 +355,11 @@ public final class Analytics {
         }
         return trackStatTracker;
     }
+
+    private final ItemShowTracker itemShowTracker = new ItemShowTracker();
+
+    /** The editors' items shown on the main screens, each logged once until cleared. */
+    public final ItemShowTracker getTracker() {
+        return itemShowTracker;
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.common.collect.y
+import com.google.common.collect.ArrayListMultimap
 import ru.pelraro.moosic.model.entities.AlbumId
 import ru.pelraro.moosic.model.entities.PlaylistId
 import ru.pelraro.moosic.model.entities.ServerBasedEntity
@@ -30,10 +30,10 @@ class ItemShowTracker {
      * Keyed by server id. Several events can be stored under one id when their type, source or
      * project differ.
      */
-    private val shownEvents = y.E<String, ItemShowEvent>()
+    private val shownEvents = ArrayListMultimap.create<String, ItemShowEvent>()
 
     private fun hasEvent(type: ItemType, id: String, from: ListeningSource, specialProjectId: String?): Boolean {
-        if (shownEvents.w(id)) {
+        if (shownEvents.containsKey(id)) {
             shownEvents.get(id).forEach {
                 if (it.type == type && it.from == from && it.specialProjectId == specialProjectId) return true
             }
@@ -60,18 +60,18 @@ class ItemShowTracker {
     }
 
     private fun logItemShown(event: ItemShowEvent) {
-        val params = mutableListOf(
-            StringEntry("type", event.type.statName),
-            StringEntry(if (event.type == ItemType.PLAYLIST) "playlist_id" else "album_id", event.id),
+        val params = mutableListOf<ConfigEntry<*>>(
+            ConfigEntry.StringEntry("type", event.type.statName),
+            ConfigEntry.StringEntry(if (event.type == ItemType.PLAYLIST) "playlist_id" else "album_id", event.id),
         )
 
         if (event.specialProjectId != null) {
-            params.add(StringEntry("special_project_id", event.specialProjectId))
+            params.add(ConfigEntry.StringEntry("special_project_id", event.specialProjectId))
         }
 
-        params.add(StringEntry("from", event.from.name))
+        params.add(ConfigEntry.StringEntry("from", event.from.name))
 
-        Analytics.tracker.track(
+        Analytics.tracker.trackEvent(
             "Main_editor_item_shown",
             *params.toTypedArray(),
         )
@@ -126,9 +126,9 @@ class ItemShowTracker {
             UpdatesFeedRecommendBlockType.GROUPS -> "community"
         }
 
-        Analytics.tracker.track(
+        Analytics.tracker.trackEvent(
             "Feed_placeholder_show",
-            StringEntry("type", type),
+            ConfigEntry.StringEntry("type", type),
         )
     }
 }

@@ -119,7 +119,7 @@ public final class HomeProfileItem {
                     badge = this.binding.updatesFeedBadge;
                     this.binding.updatesFeed.setVisibility(0);
                     int badgeVisibility;
-                    if (App2.getDataManager().getSettings().getFeatureFlags().isEnabled()) {
+                    if (App2.getDataManager().getSyncService().getBannerRepository().hasNewUpdates()) {
                         badgeVisibility = 0;
                     } else {
                         badgeVisibility = 8;
@@ -128,10 +128,9 @@ public final class HomeProfileItem {
                     badge.setVisibility(badgeVisibility);
                 }
 
-                App2.getRadioService().load(this.binding.avatar, App2.getProfileVersion().getPhoto()).
-                        placeholder(App2.getSyncService().getPlaceholder())
-                        .placeholderText(8.0f, App2.getProfileVersion().getPerson().getFirstName(), App2.getProfileVersion().getPerson().getLastName())
-                        .build().show();
+                App2.getRadioService().loadInto(this.binding.avatar, App2.getProfileVersion().getPhoto())
+                        .setTags(8.0f, App2.getProfileVersion().getPerson().getFirstName(), App2.getProfileVersion().getPerson().getLastName())
+                        .start();
             } else {
                 ClassCastException exception = new ClassCastException(String.valueOf(data));
 
@@ -175,7 +174,7 @@ public final class HomeProfileItem {
                 mainTapEvents = App2.getStatistics().getMainTapEvents();
                 clickTarget = ClickTarget.feed_following;
             }
-            Analytics.MainTapEvents.trackTap$default(mainTapEvents, clickTarget, null, 2, null);
+            mainTapEvents.trackWidgetTap(clickTarget);
         }
     }
 

@@ -18,18 +18,17 @@ import unnamed.AlbumViewHolder2;
 import unnamed.AnalyticsEvent2;
 import unnamed.App2;
 import unnamed.BaseViewHolder4;
-import unnamed.CacheCleaner;
 import unnamed.CoverDrawable;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EntityActions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.PhotoColorPalette;
 import unnamed.ThemeColor;
-import unnamed.TrackTitleFormatter;
+import unnamed.TextFormatter;
 import unnamed.ViewHolderFactory;
 
 /**
@@ -68,7 +67,7 @@ public final class FeatAlbumItem {
             ViewGroup viewGroup = binding2.background;
             // The background is wrapped for tinting and mutated, so setTint in bind2 colors only
             // this card and not other views sharing the same drawable state.
-            viewGroup.setBackground(DrawableTint.wrap(viewGroup.getBackground()).mutate());
+            viewGroup.setBackground(DrawableCompat.wrap(viewGroup.getBackground()).mutate());
             // The vinyl background is mutated for the same reason before it is tinted per album.
             binding2.vinyl.getBackground().mutate();
         }
@@ -109,8 +108,8 @@ public final class FeatAlbumItem {
             super.bind2(getAlbum(), position);
             // One palette, taken from the cover, drives the text colors, the vinyl tint and the
             // background tint.
-            PhotoColorPalette photoColorPalette = PhotoColorPalette.Companion.fromCover(getAlbum().getCover());
-            this.binding.subtitle.setText(TrackTitleFormatter.withExplicitMark$default(TrackTitleFormatter.INSTANCE, getAlbum().getArtistName(), getAlbum().getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
+            PhotoColorPalette photoColorPalette = PhotoColorPalette.Companion.getColorForPhoto(getAlbum().getCover());
+            this.binding.subtitle.setText(TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, getAlbum().getArtistName(), getAlbum().getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
             this.binding.subtitle.setTextColor(photoColorPalette.getColor().getTextColor());
             this.binding.title.setTextColor(photoColorPalette.getColor().getTextColor());
             this.binding.label.setTextColor(photoColorPalette.getColor().getTextColor());
@@ -132,7 +131,7 @@ public final class FeatAlbumItem {
             this.binding.vinyl.getBackground().setTint(((ThemeColor) photoColorPalette.getPairedColors().get((int) (getAlbum().get_id() % photoColorPalette.getPairedColors().size()))).getColor());
             this.binding.background.getBackground().setTint(photoColorPalette.getColor().getColor());
             // Reports the album as shown, together with the source at this adapter position.
-            CacheCleaner.onItemShown$default(App2.getStatistics().getCacheCleaner(), (ServerBasedEntity) albumItem.getData(), getCallback().getSourceAt(position), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) albumItem.getData(), getCallback().getSourceAt(position), null);
         }
     }
 

@@ -20,7 +20,7 @@ import unnamed.AnalyticsEvent2;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EntityActions;
 import unnamed.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,7 +74,7 @@ public final class FeatArtistItem {
             playerTrackButton.getButton().setOnClickListener(this);
             Drawable drawable = binding2.corner.getBackground();
             // The corner background is mutated so the per-artist tint in bind2 stays on this card.
-            binding2.corner.setBackground(DrawableTint.wrap(drawable).mutate());
+            binding2.corner.setBackground(DrawableCompat.wrap(drawable).mutate());
         }
 
         @Override
@@ -88,7 +88,7 @@ public final class FeatArtistItem {
             ArtistItem albumData = (ArtistItemData) data;
             // The base bind sets the artist that getArtist returns below.
             super.bind2(albumData.getData(), position);
-            PhotoColorPalette photoColorPalette = PhotoColorPalette.Companion.fromCover(getArtist().getAvatar());
+            PhotoColorPalette photoColorPalette = PhotoColorPalette.Companion.getColorForPhoto(getArtist().getAvatar());
             this.binding.title.setText(getArtist().getName());
             TextView textView = this.binding.subtitle;
             String tags = getArtist().getTags();

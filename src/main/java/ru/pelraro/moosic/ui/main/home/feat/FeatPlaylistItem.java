@@ -14,7 +14,6 @@ import ru.pelraro.moosic.model.entities.ServerBasedEntity;
 import unnamed.AnalyticsEvent2;
 import unnamed.App2;
 import unnamed.BaseViewHolder4;
-import unnamed.CacheCleaner;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
@@ -74,7 +73,7 @@ public final class FeatPlaylistItem {
             // The palette comes from the regular cover, while the image shown uses the special
             // cover. Text and background colors therefore follow a different image than the one
             // displayed.
-            PhotoColorPalette photoColorPalette = PhotoColorPalette.Companion.fromCover(getPlaylist().getCover());
+            PhotoColorPalette photoColorPalette = PhotoColorPalette.Companion.getColorForPhoto(getPlaylist().getCover());
             this.binding.title.setTextColor(photoColorPalette.getColor().getTextColor());
             this.binding.subtitle.setTextColor(photoColorPalette.getColor().getTextColor());
             this.binding.subtitle.setText(getPlaylist().getArtistName());
@@ -84,7 +83,7 @@ public final class FeatPlaylistItem {
             this.binding.background.getBackground().setTint(photoColorPalette.getColor().getColor());
             hv.start();
             // Reports the playlist as shown, together with the source at this adapter position.
-            CacheCleaner.onItemShown$default(App2.getStatistics().getCacheCleaner(), (ServerBasedEntity) playlistItemData.getData(), getCallback().getSourceAt(position), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) playlistItemData.getData(), getCallback().getSourceAt(position), null);
         }
     }
 

@@ -22,7 +22,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemFeatPromoPlaylistBinding;
-import unnamed.ItemShowTracker;
 import unnamed.PhotoCache;
 import unnamed.PhotoColorPalette;
 import unnamed.PlaylistBlockItem;
@@ -107,7 +106,7 @@ public final class FeatPromoPlaylistItem {
             this.carouselEnabled = playlistItemData.getCarousel();
             super.bind(playlistItemData.getData(), i);
             Drawable background = this.binding.background.getBackground();
-            PhotoColorPalette.Companion companion = PhotoColorPalette.Companion;
+            PhotoColorPalette.Companion2 companion = PhotoColorPalette.Companion;
             MusicUnitView musicUnitView = this.unit;
             if (musicUnitView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("unit");
@@ -166,7 +165,7 @@ public final class FeatPromoPlaylistItem {
             textView5.setText(musicUnit.getBannerType());
             this.binding.bannerType.setTextColor(textColor);
             // Logs that this playlist was shown, tagged with the block at adapter position i.
-            ItemShowTracker.trackItemShown(App2.getStatistics().getCacheCleaner(), playlistItemData.getData(), getCallback().getBlockAt(i), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown(playlistItemData.getData(), getCallback().getBlockAt(i), null);
         }
 
         @Override

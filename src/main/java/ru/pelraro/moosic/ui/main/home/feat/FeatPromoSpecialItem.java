@@ -116,7 +116,7 @@ public final class FeatPromoSpecialItem {
             // The base holder is bound with the project, not the unit.
             super.bind(specialProjectItemData.getProject(), i);
             Drawable background = this.binding.background.getBackground();
-            PhotoColorPalette.Companion companion = PhotoColorPalette.Companion;
+            PhotoColorPalette.Companion2 companion = PhotoColorPalette.Companion;
             MusicUnitView musicUnitView2 = this.unit;
             if (musicUnitView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("unit");
