@@ -194,6 +194,11 @@ public final class Analytics {
         public final void trackWidgetTap(ClickTarget target) {
             logEvent2("Tap.Widget", 0L, target.name(), "");
         }
+
+        /** A tap on a carousel card, with the server id of the card's entity when it has one. */
+        public final void trackCarouselTap(ClickTarget target, String entityId) {
+            logEvent2("Tap.Carousel", 0L, target.name(), entityId == null ? "" : entityId);
+        }
     }
 
     /** Track actions: a track added to My Music, with the list and place it was added from, and listen durations. */

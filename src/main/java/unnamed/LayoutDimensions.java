@@ -595,4 +595,14 @@ public final class LayoutDimensions {
 
         return (int) DimensUtils.dpToPx(context, 24f);
     }
+
+    /** The gap between two cards of a carousel, and between a carousel and the rows under it. */
+    public final int getItemSpacing() {
+        return halfPadding;
+    }
+
+    /** The height of the divider row between two pages of the feed. */
+    public final int getDividerHeight() {
+        return padding;
+    }
 }

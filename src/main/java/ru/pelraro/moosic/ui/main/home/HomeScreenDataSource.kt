@@ -428,7 +428,7 @@ class HomeScreenDataSource(private val callback: EntityActions) : DataSource3 {
 
     override fun getCallback(): EntityActions = callback
 
-    override fun getSourceScreen4(): ListeningSource = ListeningSource.None
+    override fun getSourceScreen(): ListeningSource = ListeningSource.None
 
     override fun toString(): String {
         return "HomeScreenDataSource(pages=${pages.size}, count=${data.size})"

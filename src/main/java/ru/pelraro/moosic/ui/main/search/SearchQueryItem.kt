@@ -33,10 +33,10 @@ class SearchQueryItem {
     class ItemViewHolder(
         private val binding: SearchQueryBinding,
         private val callback: DataSourceCallback
-    ) : BaseViewHolder4(binding.root), View.OnClickListener {
+    ) : BaseViewHolder4(binding.rootView), View.OnClickListener {
 
         init {
-            getItemRoot().setOnClickListener(this)
+            itemView.setOnClickListener(this)
         }
 
         override fun bind2(data: Any, position: Int) {

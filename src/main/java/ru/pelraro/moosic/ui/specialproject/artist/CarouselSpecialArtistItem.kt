@@ -9,6 +9,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistView
 import ru.pelraro.moosic.model.entities.SpecialProject
 
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
@@ -24,7 +25,7 @@ import unnamed.ViewCallbacks
 import unnamed.ViewHolderFactory
 
 class CarouselSpecialArtistItem {
-    class ArtistData(data: ArtistView, val specialProject: SpecialProject): ArtistItem(FACTORY, data)
+    class ArtistData(data: ArtistView, val specialProject: SpecialProject): ArtistItem(FACTORY, data, ClickTarget.None)
 
     companion object {
         val FACTORY = Factory()

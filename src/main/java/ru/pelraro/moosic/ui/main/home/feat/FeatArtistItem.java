@@ -28,7 +28,7 @@ import unnamed.ItemFeatArtistBinding;
 import unnamed.PhotoColorPalette;
 import unnamed.PlayerController2;
 import unnamed.PlayerTrackButton;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.ThemeColor;
 import unnamed.ViewCallbacks;
 import unnamed.ViewHolderFactory;
@@ -100,7 +100,7 @@ public final class FeatArtistItem {
                 Intrinsics.checkNotNullExpressionValue(string, "root.context.getString(R…ck_separator_with_spaces)");
                 String string2 = getItemView().getContext().getString(R.string.comma_with_space);
                 Intrinsics.checkNotNullExpressionValue(string2, "root.context.getString(R.string.comma_with_space)");
-                tagsText = StringUtils.replaceAllText$default(tags, string, string2, false, 4, null);
+                tagsText = StringsKt.replace(tags, string, string2, false);
             }
             textView.setText(tagsText);
             ImageRequest<ImageView> hv = App2.getRadioService().load(this.binding.cover, getArtist().getAvatar()).setSize(App2.getSyncService().getImageSize()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCornerRadius(), App2.getSyncService().getCornerRadius());

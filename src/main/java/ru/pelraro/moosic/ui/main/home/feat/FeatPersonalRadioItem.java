@@ -13,7 +13,6 @@ import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MainTapEvents;
 import unnamed.PersonalRadioClustersDialog;
 import unnamed.PersonalRadioItemBinding;
 import unnamed.RadioRootCallback;
@@ -77,7 +76,7 @@ public final class FeatPersonalRadioItem {
         public void handleAction(unnamed.ClickTarget tap) {
             Intrinsics.checkNotNullParameter(tap, "tap");
             // Records whatever tap event the base holder passes in, with no entity id.
-            MainTapEvents.DefaultImpls.trackCarouselTap$default(App2.getStatistics().getMainTapEvents(), tap, null, 2, null);
+            App2.getStatistics().getMainTapEvents().trackCarouselTap(tap, null);
         }
 
         @Override
@@ -91,7 +90,7 @@ public final class FeatPersonalRadioItem {
         public void onClick(View v) {
             super.onClick(v);
             // A plain card click is tracked as a carousel tap, with no entity id.
-            MainTapEvents.DefaultImpls.trackCarouselTap$default(App2.getStatistics().getMainTapEvents(), unnamed.ClickTarget.carousel, null, 2, null);
+            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, null);
         }
     }
 

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemFeatRadioBinding;
 import unnamed.PhotoColorPalette;
 import unnamed.RadioRootHolder;
-import unnamed.StringExtensionsKt;
+import kotlin.text.StringsKt;
 import unnamed.TappableItem;
 import unnamed.ViewHolderFactory;
 
@@ -113,7 +113,7 @@ public final class FeatRadioItem {
                     Intrinsics.checkNotNullExpressionValue(string, "root.context.getString(R\u2026ck_separator_with_spaces)");
                     String string2 = getItemView().getContext().getString(R.string.comma_with_space);
                     Intrinsics.checkNotNullExpressionValue(string2, "root.context.getString(R.string.comma_with_space)");
-                    str = StringExtensionsKt.replaceAllText(tags, string, string2, false, 4, null);
+                    str = StringsKt.replace(tags, string, string2, false);
                 } else {
                     str = null;
                 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
@@ -20,9 +21,9 @@ class SearchHistoryHeaderItemV1 {
         }
     }
 
-    class Data: TappableItem(factory)
+    class Data: TappableItem(factory, ClickTarget.None)
 
-    class HeaderViewHolder(binding: SearchHistoryHeaderBinding, private val callback: DataSourceCallback): BaseViewHolder4(binding.root), View.OnClickListener  {
+    class HeaderViewHolder(binding: SearchHistoryHeaderBinding, private val callback: DataSourceCallback): BaseViewHolder4(binding.rootView), View.OnClickListener  {
         init {
             binding.clearButton.setOnClickListener(this)
         }
@@ -41,17 +42,16 @@ class SearchHistoryHeaderItemV1 {
         }
 
         private fun onRefreshClick() {
-            App2.getCurrentUser().searchHistory.clear()
-            // Cached requests and results are invalidated after the history is cleared, so the
+            App2.getCurrentUser().searchHistoryDao.clearAll()
+            // The cached queries and their results are dropped after the history is cleared, so the
             // refresh reloads from the emptied history.
-            App2.getCurrentUser().searchRequests.invalidate()
-            App2.getCurrentUser().searchResults.invalidate()
+            App2.getCurrentUser().searchQueryDao.clearAll()
             // The list refresh goes back to the main thread.
             PriorityExecutors.mainHandler.post { notifyCallbackRefresh() }
         }
 
         private fun notifyCallbackRefresh() {
-            (callback as SearchResultsListCallback).refresh()
+            (callback as SearchResultsListCallback).onSearchHistoryCleared()
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
@@ -57,10 +58,9 @@ class SearchHistoryHeaderItemV2 {
 
         // Clears the stored search history off the main thread, then reports back on the main thread.
         private fun onClickAsync() {
-            App2.getCurrentUser().searchQueries().clear()
-            App2.getCurrentUser().searchHistoryTracks().deleteAll()
-            App2.getCurrentUser().searchHistoryEntities().deleteAll()
-            // Posted only after all three deletions return; if one throws, the later ones and the
+            App2.getCurrentUser().searchQueryDao.clearAll()
+            App2.getCurrentUser().searchHistoryDao.clearAll()
+            // Posted only after both deletions return; if one throws, the later one and the
             // callback are skipped.
             PriorityExecutors.mainHandler.post(::notifyCallback)
         }
