@@ -49,10 +49,10 @@ class BlockFeedPostItem {
             super.bind(data, position)
 
             binding.author.text = pageView.authorName
-            binding.date.text = TextFormatter.formatRelativeTime(pageView.created)
+            binding.date.text = TextFormatter.INSTANCE.formatRelativeTime(pageView.created)
 
-            App2.getRadioService().load(binding.avatar, pageView.avatar)
-                   .setSize( App2.getSyncService().getAvatarSize())
+            App2.getRadioService().loadInto(binding.avatar, pageView.avatar)
+                   .setSize(App2.getSyncService().avatarListSize)
                    .setTags(12f, pageView.authorName)
                    .circleCrop()
                    .start()
@@ -68,7 +68,7 @@ class BlockFeedPostItem {
             if (pageView.imageId != 0L) {
                 val image = pageView.image
                 // The image spans the screen width minus the horizontal padding on both sides.
-                val size = App2.getSyncService().screen.getWidth() - App2.getSyncService().getHorizontalPadding() * 2
+                val size = App2.getSyncService().screenSize.width - App2.getSyncService().padding * 2
                 if (image.url.isNullOrEmpty()) {
                     binding.feedItemImage.visibility = View.GONE
                 } else {
@@ -76,16 +76,16 @@ class BlockFeedPostItem {
                     // give 1000*600/800 = 750, with integer division. Missing dimensions fall back
                     // to a square.
                     if (pageView.imageWidth > 0 && pageView.imageHeight > 0) {
-                        setHeight(binding.feedItemImage, size * pageView.imageHeight / pageView.imageWidth)
+                        binding.feedItemImage.setHeight(size * pageView.imageHeight / pageView.imageWidth)
                     } else {
-                        setHeight(binding.feedItemImage, size)
+                        binding.feedItemImage.setHeight(size)
                     }
 
                     // Runs after setHeight, so the requested height matches the layout height just
                     // set.
-                    App2.getRadioService().load(binding.feedItemImage, image).placeholderRes(R.drawable.ic_photo_64)
+                    App2.getRadioService().loadInto(binding.feedItemImage, image).placeholderRes(R.drawable.ic_photo_64)
                            .setDimensions(size, binding.feedItemImage.layoutParams.height)
-                           .addTransform(App2.getSyncService().getCornerRadius(),  App2.getSyncService().getCornerRadius())
+                           .addTransform(App2.getSyncService().coverCornerRadius,  App2.getSyncService().coverCornerRadius)
                            .start()
 
                     binding.feedItemImage.visibility = View.VISIBLE
@@ -110,7 +110,7 @@ class BlockFeedPostItem {
                 }
             }
 
-            App2.getStatistics().mainTapEvents.trackFeedTap(if (pageView.authorType === AuthorType.USER) ClickTarget.go_to_vk_user else ClickTarget.go_to_vk_group)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(if (pageView.authorType === AuthorType.USER) ClickTarget.go_to_vk_user else ClickTarget.go_to_vk_group)
         }
     }
 

@@ -16,7 +16,7 @@ import unnamed.BlockItemsAdapter
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.EntityActions
-import unnamed.ItemSpacingDecoration
+import unnamed.ItemSpacing
 import unnamed.ListeningSource
 import unnamed.TappableItem
 import unnamed.ViewCallbacks
@@ -88,10 +88,10 @@ class FeatItem {
         init {
             // Nested items scroll horizontally inside the vertical host list.
             recyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
-            val itemDecoration = ItemSpacingDecoration(
-                App2.getSyncService().itemSpacing(),
-                App2.getSyncService().itemSpacing(),
-                App2.getSyncService().itemSpacing()
+            val itemDecoration = ItemSpacing(
+                App2.getSyncService().itemSpacing,
+                App2.getSyncService().itemSpacing,
+                App2.getSyncService().itemSpacing
             )
 
             recyclerView.addItemDecoration(itemDecoration)

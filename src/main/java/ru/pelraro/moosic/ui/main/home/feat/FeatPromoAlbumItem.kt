@@ -7,12 +7,12 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.AlbumListItemView
 import ru.pelraro.moosic.model.entities.MusicUnitView
 import unnamed.AlbumItem
-import unnamed.AlbumViewHolder
+import unnamed.AlbumViewHolder2
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
-import unnamed.DrawableUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import unnamed.EntityActions
 import unnamed.ItemFeatPromoAlbumBinding
 import unnamed.PhotoColorPalette
@@ -39,7 +39,7 @@ class FeatPromoAlbumItem {
         }
     }
 
-    class FeatPromoAlbumViewHolder(private val binding: ItemFeatPromoAlbumBinding, callback: EntityActions) : AlbumViewHolder(binding.root, callback) {
+    class FeatPromoAlbumViewHolder(private val binding: ItemFeatPromoAlbumBinding, private val callback: EntityActions) : AlbumViewHolder2(binding.root, callback) {
         private lateinit var unit: MusicUnitView
         private var playable: Boolean
 
@@ -47,12 +47,12 @@ class FeatPromoAlbumItem {
             val container = binding.container
             // mutate() gives this view its own drawable state, so the per-bind tint does not
             // spread to other views sharing the same background.
-            container.background = DrawableUtils.wrap(container.background).mutate()
+            container.background = DrawableCompat.wrap(container.background).mutate()
             // Stays playable until bind() reads the real flag.
             playable = true
         }
 
-        override fun bind(data: Any, i: Int) {
+        override fun bind2(data: Any, i: Int) {
             data as FeatPromoAlbumData
             unit = data.unit
             val textColor = unit.textColor
@@ -60,15 +60,14 @@ class FeatPromoAlbumItem {
             playable = data.isPlayable()
             // The base class receives the album itself, so this.data in onClick() is an
             // AlbumListItemView.
-            super.bind(data.data, i)
+            super.bind2(data.data, i)
             // The card colour follows the cover's palette and is set again on every bind.
-            binding.container.background.setTint(PhotoColorPalette.getColorForPhoto(unit.cover).color.argb())
+            binding.container.background.setTint(PhotoColorPalette.Companion.getColorForPhoto(unit.cover).color.color)
             App2.getRadioService()
                     .loadInto(binding.cover, unit.cover)
-                    .roundCorners(App2.getSyncService().coverRadius())
-                    .crop()
-                    .resize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
-                    .submit()
+                    .roundedCorners(App2.getSyncService().coverCornerRadius.toInt())
+                    .setSize(App2.getSyncService().featCoverSize)
+                    .start()
             with(binding.title) {
                 text = unit.title
                 setTextColor(textColor)
@@ -94,7 +93,7 @@ class FeatPromoAlbumItem {
                 setTextColor(textColor)
             }
             // Counts an impression on every bind, including rebinds while scrolling.
-            App2.getStatistics().feedStats().onItemShown(data.data, callback.getListeningSource(i))
+            App2.getStatistics().tracker.onItemShown(data.data, callback.getSourceScreen(i), null)
         }
 
         override fun onClick(view: View?) {
@@ -102,13 +101,13 @@ class FeatPromoAlbumItem {
             // Playable cards record a carousel click. Others select their own position instead.
             // Either way, the view dispatch below still runs.
             if (playable) {
-                App2.getStatistics().clickStats().track(ClickTarget.carousel, data.serverId)
+                App2.getStatistics().mainTapEvents.trackCarouselTap(ClickTarget.carousel, data.serverId)
             } else callback.onTabSelected(dataPosition)
             // The card root shares the album and the play button starts playback. Clicks on any
             // other view do nothing more.
             when (view) {
-                root -> callback.shareAlbum(data, dataPosition)
-                binding.playButton -> callback.onAlbumPlayClickAt(data, dataPosition)
+                itemView -> callback.onAlbumShareClick(data, dataPosition)
+                binding.playButton -> callback.onAlbumPlayClickAt(data, dataPosition, null)
             }
         }
     }

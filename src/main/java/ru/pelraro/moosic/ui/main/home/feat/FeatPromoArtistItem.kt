@@ -75,14 +75,13 @@ class FeatPromoArtistItem {
             super.bind2(templateData.data, position)
 
             binding.background.background.setTint(
-                PhotoColorPalette.getColorForPhoto(unit.getCover()).color.primary()
+                PhotoColorPalette.Companion.getColorForPhoto(unit.getCover()).color.color
             )
 
             App2.getRadioService().loadInto(binding.cover, unit.getCover())
-                .placeholder(App2.getSyncService().placeholderImage())
                 .circleCrop()
-                .resize(App2.getSyncService().imageSize(), App2.getSyncService().imageSize())
-                .load()
+                .setSize(App2.getSyncService().featCoverSize)
+                .start()
 
             binding.title.text = unit.getTitle()
             binding.title.setTextColor(textColor)
@@ -133,7 +132,7 @@ class FeatPromoArtistItem {
          */
         override fun onClick(view: View?) {
             if (clickable) {
-                App2.getStatistics().mainScreen().tap(ClickTarget.carousel, artist.serverId)
+                App2.getStatistics().mainTapEvents.trackCarouselTap(ClickTarget.carousel, artist.serverId)
             } else {
                 callback.onTabSelected(dataPosition)
             }

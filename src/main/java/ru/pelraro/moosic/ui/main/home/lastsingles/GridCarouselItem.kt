@@ -48,7 +48,7 @@ class GridCarouselItem {
             // In a horizontal grid the span count is the number of rows. With 9 tracks and a span
             // of 3, the tracks fill 3 columns of 3.
             binding.recyclerView.layoutManager = androidx.recyclerview.widget.GridLayoutManager(itemView.getContext(), spanCount, RecyclerView.HORIZONTAL, false)
-            androidx.recyclerview.widget.c().new__3(binding.recyclerView)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(binding.recyclerView)
         }
 
         override fun bind2(data: Any, position: Int) {
@@ -57,12 +57,12 @@ class GridCarouselItem {
             // The layout manager is only changed when the span count differs from the last bind.
             if (listData.spanCount != spanCount) {
                 spanCount = listData.spanCount
-                (binding.recyclerView.layoutManager as androidx.recyclerview.widget.GridLayoutManager).a3(listData.spanCount)
+                (binding.recyclerView.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount = listData.spanCount
             }
             // A fresh listener per bind keeps the tracklist and callback in step with the current
             // data.
             val listener = GridCarouselTrackListener(adapter, listData.trackList, callback)
-            adapter.setDataSource(BlockItemsAdapter(listData.tracks, listener))
+            adapter.dataSource = BlockItemsAdapter(listData.tracks, listener)
         }
 
         override fun accept() {
