@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Button;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,12 @@ public final class ItemSearchHistoryHeaderV2Binding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private ItemSearchHistoryHeaderV2Binding(FrameLayout rootView) {
+    @NonNull
+    public final Button clearButton;
+
+    private ItemSearchHistoryHeaderV2Binding(FrameLayout rootView, Button clearButton) {
         this.rootView = rootView;
+        this.clearButton = clearButton;
     }
 
     @Override
@@ -43,6 +49,10 @@ public final class ItemSearchHistoryHeaderV2Binding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemSearchHistoryHeaderV2Binding((FrameLayout) rootView);
+        Button clearButton = ViewBindings.findChildViewById(rootView, R.id.clearButton);
+        if (clearButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.clearButton)));
+        }
+        return new ItemSearchHistoryHeaderV2Binding((FrameLayout) rootView, clearButton);
     }
 }

@@ -165,4 +165,9 @@ class App : Application() {
             SQLiteDatabase.deleteDatabase(File(path))
         }
     }
+
+    /** Opens a mini app by its link. The mini app host is outside this app, so the link opens in the browser. */
+    fun openMiniApp(link: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }

@@ -16,7 +16,7 @@ import unnamed.ItemBlockTitleSpecialBinding
 import unnamed.ListOpener
 import unnamed.TappableItem
 import unnamed.ViewHolderFactory
-import unnamed.getDrawableById
+import unnamed.getDrawableCompat
 
 class BlockTitleSpecialItem {
 
@@ -47,7 +47,7 @@ class BlockTitleSpecialItem {
     class ViewHolder(
         private val binding: ItemBlockTitleSpecialBinding,
         private val listOpener: ListOpener?
-    ) : BaseViewHolder4(binding.root), View.OnClickListener {
+    ) : BaseViewHolder4(binding.rootFrame), View.OnClickListener {
 
         init {
             // The click listener is attached only when listOpener exists, which is what keeps the
@@ -72,8 +72,8 @@ class BlockTitleSpecialItem {
             root.isFocusable = data.isClickable
 
             // The ripple is picked to stay visible on the project's dark or light background.
-            binding.rootLayout.foreground = itemView.context.getDrawableById(
-                if (data.specialProject.flags.has(SpecialProject.Flags.BACKGROUND_IS_DARK)) R.drawable.ripple_rect_r8_view_dark else R.drawable.ripple_rect_r8_view_light
+            binding.rootLayout.foreground = itemView.context.getDrawableCompat(
+                if (data.specialProject.flags.contains(SpecialProject.Flags.BACKGROUND_IS_DARK)) R.drawable.ripple_rect_r8_view_dark else R.drawable.ripple_rect_r8_view_light
             )
         }
 
@@ -81,12 +81,13 @@ class BlockTitleSpecialItem {
             val data = data
             // The tab is selected on every click; block types other than artist, playlist and
             // album open no list.
-            listOpener!!.onTabSelected(itemPosition)
+            listOpener!!.onTabSelected(dataPosition)
             data as Data
             when (data.block.type) {
                 GsonContentBlockType.artist -> listOpener.openFullList(data.block, MusicPage.ListType.ARTISTS)
                 GsonContentBlockType.playlist -> listOpener.openFullList(data.block, MusicPage.ListType.PLAYLISTS)
                 GsonContentBlockType.album -> listOpener.openFullList(data.block, MusicPage.ListType.ALBUMS)
+                else -> {}
             }
         }
     }

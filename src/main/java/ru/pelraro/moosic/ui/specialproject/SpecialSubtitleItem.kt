@@ -91,7 +91,7 @@ class SpecialSubtitleItem {
             // The flag is cleared only here, so the report fires on the first bind that carries a
             // subscription action; earlier binds with other actions leave it set.
             if (firstBind && specialProject.buttonAction == GsonSpecialActionType.subscription) {
-                App2.getStatistics().analytics().onSubscriptionShown()
+                App2.getStatistics().purchaseEvents.trackEvent("special_project_shown")
                 firstBind = false
             }
         }
@@ -111,7 +111,7 @@ class SpecialSubtitleItem {
                             }}
                         GsonSpecialActionType.miniapp -> {
                             specialProject.buttonLink?.takeIf { it.isNotEmpty() }?.let {
-                                App2.getApp().openLink(it)
+                                App2.getApp().openMiniApp(it)
                             } ?: ToastMessage(R.string.error_common).show()
                         }
                         GsonSpecialActionType.subscription -> {
@@ -122,7 +122,7 @@ class SpecialSubtitleItem {
                             } else {
                                 callback.hideMiniPlayer()
                             }
-                            App2.getStatistics().analytics().trackEvent("purchase_special_project")
+                            App2.getStatistics().purchaseEvents.trackEvent("purchase_special_project")
                         }
                         else -> {}
                     }

@@ -40,12 +40,12 @@ class OneAlbumItem {
         }
     }
 
-    class AlbumViewHolder(private val binding: AlbumItemBinding4, callback: AlbumClickListener): CallbackViewHolder(binding.root, callback) {
+    class AlbumViewHolder(private val binding: AlbumItemBinding4, callback: AlbumClickListener): CallbackViewHolder(binding.rootView, callback) {
         init {
             itemView.setOnClickListener {
                 // One tap fires both callbacks in this order, and data2 is always the AlbumData
                 // passed to bind2.
-                callback.onAlbumClick(dataPosition)
+                callback.onItemClick(dataPosition)
                 val data = data2 as AlbumData
                 callback.onAlbumShareClick(data.item, dataPosition) }
         }
@@ -58,14 +58,13 @@ class OneAlbumItem {
             binding.name.text = album.name
             binding.label.text = d.block.title
             // The explicit mark is added only when the album has the EXPLICIT flag.
-            binding.albumYear.text = TextFormatter.withExplicitMark(album.year, album.flags.has(Album.Flags.EXPLICIT))
+            binding.albumYear.text = TextFormatter.INSTANCE.withExplicitMark(album.year, album.flags.contains(Album.Flags.EXPLICIT), false)
             // 96 dp in pixels, e.g. 192 px at density 2.0.
             val size = DimensUtils.dpToPx(itemView.context, 96f).toInt()
-            App2.getRadioService().load(binding.cover, album.cover)
-                .size(size, size)
-                .placeholder(R.drawable.ic_album_32)
-                .resize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, album.cover)
+                .setDimensions(size, size)
+                .placeholderRes(R.drawable.ic_album_32)
+                .start()
 
             // Mutated first so tinting with this album's accent colour doesn't recolour other
             // views that share the drawable.

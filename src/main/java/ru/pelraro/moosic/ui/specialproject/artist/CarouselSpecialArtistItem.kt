@@ -57,7 +57,7 @@ class CarouselSpecialArtistItem {
         init {
             // The options callback runs before the artist click callback.
             binding.playView.setOnClickListener { callback.showArtistOptions(data2 as ArtistView, dataPosition)
-            callback.onArtistClick(dataPosition)}
+            callback.onItemClick(dataPosition)}
         }
 
         /**
@@ -87,14 +87,14 @@ class CarouselSpecialArtistItem {
             binding.titleView.setTextColor(data.specialProject.textColor)
 
             val size = DimensUtils.dpToPx(itemView.context, 112f).toInt()
-            App2.getRadioService().load(binding.coverView, artist.avatar)
-                .size(size, size)
-                .initials(36f, artist.name)
+            App2.getRadioService().loadInto(binding.coverView, artist.avatar)
+                .setDimensions(size, size)
+                .setTags(36f, artist.name)
                 .circleCrop()
-                .into()
+                .start()
 
             // The dark ripple is used when the project flags its background as dark.
-            binding.container.foreground = if (data.specialProject.flags.has(SpecialProject.Flags.BACKGROUND_IS_DARK))
+            binding.root.foreground = if (data.specialProject.flags.contains(SpecialProject.Flags.BACKGROUND_IS_DARK))
                 darkBackground else lightBackground
         }
 

@@ -16,7 +16,7 @@ import unnamed.ItemOnePlaylistBinding
 import unnamed.PlaylistEventListener
 import unnamed.TappableItem
 import unnamed.ViewHolderFactory
-import unnamed.dpToPx
+import unnamed.DimensUtils
 
 class OnePlaylistItem {
     companion object {
@@ -60,11 +60,10 @@ class OnePlaylistItem {
             binding.owner.text = playlist.owner.fullName
 
             // A square 96 dp in pixels, e.g. 192 px at density 2.0.
-            val size = itemView.context.dpToPx(96f).toInt()
-            App2.getRadioService().load(binding.cover, playlist.cover)
-                .size(size, size)
-                .placeholder(R.drawable.ic_playlist_32)
-                .signature(App2.getSyncService().key(), App2.getSyncService().key())
+            val size = DimensUtils.dpToPx(itemView.context, 96f).toInt()
+            App2.getRadioService().loadInto(binding.cover, playlist.cover)
+                .setDimensions(size, size)
+                .placeholderRes(R.drawable.ic_playlist_32)
                 .start()
 
             // mutate() gives this view its own drawable state, so the tint doesn't carry over to
@@ -79,10 +78,10 @@ class OnePlaylistItem {
                 holder: OnePlaylistViewHolder,
                 view: View
             ) {
-                callback.onTabSelected(holder.boundPosition)
+                callback.onTabSelected(holder.dataPosition)
 
-                val data: Data = holder.boundData as Data
-                callback.onPlaylistClickWithDefaults(data.playlist)
+                val data: Data = holder.data as Data
+                callback.onPlaylistClick(data.playlist, 0, null)
             }
         }
     }

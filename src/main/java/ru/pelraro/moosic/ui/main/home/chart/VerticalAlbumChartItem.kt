@@ -18,7 +18,7 @@ import unnamed.ClickTarget
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.App2
-import unnamed.TrackTitleFormatter
+import unnamed.TextFormatter
 
 class VerticalAlbumChartItem {
 
@@ -60,23 +60,25 @@ class VerticalAlbumChartItem {
             // resized to a square of that side.
             val coverSize = DimensUtils.dpToPx(binding.cover.context, 60f).toInt()
 
-            App2.getRadioService().load(binding.cover, item.album.cover)
-                .resize(coverSize, coverSize)
-                .placeholder(R.drawable.ic_album_24)
-                .transform(App2.getSyncService().chartCoverRadius(), App2.getSyncService().chartCoverRadius())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, item.album.cover)
+                .setDimensions(coverSize, coverSize)
+                .placeholderRes(R.drawable.ic_album_24)
+                .addTransform(App2.getSyncService().albumCornerRadius, App2.getSyncService().albumCornerRadius)
+                .start()
 
             binding.title.text = item.album.name
 
-            binding.subtitle.text = TrackTitleFormatter.withExplicitMark(
+            binding.subtitle.text = TextFormatter.INSTANCE.withExplicitMark(
                 item.album.artistName,
-                item.album.flags.contains(Album.Flags.EXPLICIT)
+                item.album.flags.contains(Album.Flags.EXPLICIT),
+                false
             )
 
             // Reported on every bind, so a row that is bound again is reported again.
-            App2.getStatistics().itemShowTracker.onItemShown(
+            App2.getStatistics().tracker.onItemShown(
                 item.album,
-                albumCallback.getSource(position)
+                albumCallback.getSource(position),
+                null
             )
 
         }
@@ -86,7 +88,7 @@ class VerticalAlbumChartItem {
 
             if (view == root) {
                 albumCallback.onAlbumShareClick(album, dataPosition)
-                albumCallback.onAlbumTap(dataPosition)
+                albumCallback.onItemClick(dataPosition)
             } else if (view == binding.actionButton) {
                 albumCallback.onAlbumRemoveClick(album, dataPosition)
             }

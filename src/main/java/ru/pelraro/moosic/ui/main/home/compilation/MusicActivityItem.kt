@@ -53,18 +53,18 @@ class MusicActivityItem {
             // The Data wrapper is bound as is, so onClick can cast data back to Data.
             super.bind(data, position)
             binding.title.text = item.activity.title
-            App2.getRadioService().load(binding.cover, item.activity.cover)
-                .size(App2.getSyncService().activityCoverSize())
-                .placeholder(R.drawable.ic_playlist)
-                .transform(App2.getSyncService().activityCoverRadius(), App2.getSyncService().activityCoverRadius())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, item.activity.cover)
+                .setSize(App2.getSyncService().compilationItemSize)
+                .placeholderRes(R.drawable.ic_playlist)
+                .addTransform(App2.getSyncService().playlistCornerRadius, App2.getSyncService().playlistCornerRadius)
+                .start()
         }
 
         override fun onClick(view: View?) {
             // Opens the activity before the tap is recorded, with the same click target as the
             // Data item.
             callback.openCompilationActivity((data as Data).activity)
-            App2.getStatistics().mainTapEvents.trackPlaylistTap(ClickTarget.marketing_playlists_mood)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.marketing_playlists_mood)
         }
 
     }

@@ -86,7 +86,7 @@ class WeeklyNewsListItem {
             binding.updatedAt.text = TextFormatter.formatUpdateDate(playlistView.updatedAt)
             // Playlists that were already opened are shown with a muted date
             binding.updatedAt.setTextColor(
-                if (playlistView.flags.has(DynamicPlaylist.Flags.WAS_OPENED)) secondaryColor
+                if (playlistView.flags.contains(DynamicPlaylist.Flags.WAS_OPENED)) secondaryColor
                 else accentColor)
 
             // With zero tracks there is nothing to play, so the button is removed from layout.

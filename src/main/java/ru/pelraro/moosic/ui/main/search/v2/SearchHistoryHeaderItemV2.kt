@@ -77,5 +77,5 @@ class SearchHistoryHeaderItemV2 {
     /**
      * Carries no fields; it only marks the header row.
      */
-    class Data: TappableItem(SearchHistoryHeaderItemV2.factory)
+    class Data: TappableItem(SearchHistoryHeaderItemV2.factory, ClickTarget.None)
 }
