@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.entities.AlbumListItemView
 import unnamed.AlbumClickListener
 import unnamed.AlbumItem
 import unnamed.AlbumItemBinding
-import ru.pelraro.moosic.ui.base.musiclist.AlbumViewHolder as AlbumViewHolderBase
+import ru.pelraro.moosic.ui.base.musiclist.AlbumViewHolder as AlbumViewHolder3
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
@@ -61,7 +61,7 @@ class RecommendedAlbumListItem {
     class AlbumViewHolder(
         private val binding: AlbumItemBinding,
         callback: AlbumClickListener
-    ) : AlbumViewHolderBase(binding.root, callback) {
+    ) : AlbumViewHolder3(binding.root, callback) {
 
         init {
             // Row clicks are wired by the base holder. Only the action button is registered here,
@@ -75,14 +75,7 @@ class RecommendedAlbumListItem {
             super.bind((data as Data).data, position)
 
             // The same radius is passed for both corner arguments.
-            App2.getRadioService().request(coverBinding.cover, album.cover)
-                .placeholder(R.drawable.ic_album_24)
-                .size(App2.getSyncService().albumCoverSize())
-                .roundCorners(
-                    App2.getSyncService().albumCornerRadius(),
-                    App2.getSyncService().albumCornerRadius()
-                )
-                .load()
+            App2.getRadioService().loadInto(coverBinding.cover, album.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().listAlbumCover).start()
 
             binding.actionButton.setImageResource(R.drawable.ic_add)
         }
