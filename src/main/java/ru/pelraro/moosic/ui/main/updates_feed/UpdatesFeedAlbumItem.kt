@@ -18,11 +18,7 @@ import unnamed.DataSourceCallback
 import unnamed.TappableItem
 import unnamed.ViewCallbacks
 import unnamed.ViewHolderFactory
-import unnamed.app
-import unnamed.appComponent
-import unnamed.radioService
-import unnamed.services
-import unnamed.syncService
+import unnamed.App2
 
 /**
  * Groups the album row's data, factory and holder. The companion's single factory is shared by
@@ -47,7 +43,7 @@ class UpdatesFeedAlbumItem {
             BaseViewHolder4(binding.root), View.OnClickListener,
             ViewCallbacks, AlbumRepository.TracklistListener {
 
-        private val actionHolder = TracklistActionHolder(binding.actionButton)
+        private val actionHolder = TracklistActionHolder(binding.actionButton, R.attr.themeColorAccent)
 
         init {
             binding.root.setOnClickListener(this)
@@ -59,16 +55,16 @@ class UpdatesFeedAlbumItem {
             data as Data
             super.bind(data, position)
             val album = data.album
-            binding.albumName.text = album.name()
-            binding.albumInfo.text = String.format(app.getString(R.string.updates_event_album_info_formatted), album.artistName)
+            binding.albumName.text = album.name
+            binding.albumInfo.text = String.format(App2.getApp().getString(R.string.updates_event_album_info_formatted), album.artistName)
             actionHolder.bind(album, false)
             actionHolder.refresh()
-            // The cover is loaded as a square, sized from syncService.dimension on both sides.
-            radioService
-                    .load(binding.cover, album.cover)
-                    .placeholder(R.drawable.ic_album_32)
-                    .transform(syncService.transform)
-                    .resize(syncService.dimension, syncService.dimension)
+            // The cover is loaded as a square, the updates feed's album cover size.
+            App2.getRadioService()
+                    .loadInto(binding.cover, album.cover)
+                    .placeholderRes(R.drawable.ic_album_32)
+                    .addRoundedCornersDefault()
+                    .setSize(App2.getSyncService().updatesFeedEventAlbumCover)
                     .start()
 
             // Flagged rows get the "last" ripple background. All other rows get the regular one.
@@ -76,16 +72,16 @@ class UpdatesFeedAlbumItem {
             binding.root.background = ContextCompat.getDrawable(binding.root.context, newId)
         }
 
-        override fun attach() {
-            super.attach()
-            // Registered here and removed in detach, so a recycled or detached holder gets no
+        override fun accept() {
+            super.accept()
+            // Registered here and removed in refresh, so a recycled or detached holder gets no
             // events.
-            services.library.albums.updateEvent += this
+            App2.getDataManager().syncService.eventBus.getTracklistNotifier() += this
         }
 
-        override fun detach() {
-            super.detach()
-            services.library.albums.updateEvent -= this
+        override fun refresh() {
+            super.refresh()
+            App2.getDataManager().syncService.eventBus.getTracklistNotifier() -= this
         }
 
         override fun onClick(v: View) {
@@ -110,7 +106,7 @@ class UpdatesFeedAlbumItem {
 
             // Reloads the current view of the album. If it is no longer found, the row is left
             // unchanged.
-            val album = appComponent.albums.getAlbumView(albumId) ?: return
+            val album = App2.getCurrentUser().albumRepository.getViewById(albumId._id) ?: return
 
             // The action button is redrawn only when the stored download state differs from what
             // it shows.

@@ -62,16 +62,13 @@ class UpdatesFeedPlaylistItem {
             binding.actionButton.setOnClickListener(this)
         }
 
-        private val actionHolder = TracklistActionHolder(binding.actionButton)
+        private val actionHolder = TracklistActionHolder(binding.actionButton, R.attr.themeColorAccent)
 
         /**
          * Rebinds with subscribeToDownload set to true, unlike bind2, which binds with false.
          */
         private fun bindPlaylist(playlist: PlaylistView) {
-            actionHolder.bind(
-                tracklist = playlist,
-                subscribeToDownload = true
-            )
+            actionHolder.bind(playlist, true)
             actionHolder.refresh()
         }
 
@@ -81,31 +78,27 @@ class UpdatesFeedPlaylistItem {
             // set.
             super.bind2(data, i)
             val view = s1.data
-            binding.playlistName.text = view.name()
+            binding.playlistName.text = view.name
             binding.playlistInfo.text =
                 binding.root.context.resources.getString(R.string.playlist)
-            actionHolder.bind(
-                tracklist = view,
-                subscribeToDownload = false
-            )
+            actionHolder.bind(view, false)
             actionHolder.refresh()
-            App2.radioService.load(
+            App2.getRadioService().loadInto(
                 binding.cover,
                 view.cover
             )
-                .placeholder(
+                .placeholderRes(
                     R.drawable.ic_playlist_32
                 )
-                .roundCorners(
-                    App2.syncService.coverRadius()
+                .roundedCorners(
+                    App2.getSyncService().updatesFeedCornerRadius.toInt()
                 )
-                .resize(
-                    App2.syncService.coverSize(),
-                    App2.syncService.coverSize()
+                .setSize(
+                    App2.getSyncService().updatesFeedEventAlbumCover
                 )
                 .start()
             // The last item in the block gets its own ripple background.
-            val i1 = if (!s1.isLast()) {
+            val i1 = if (!s1.isFlagged) {
                     R.drawable.ripple_rect_view_update_feed_event
                 } else {
                     R.drawable.ripple_rect_view_update_feed_event_last
@@ -120,12 +113,12 @@ class UpdatesFeedPlaylistItem {
             super<ViewCallbacks>.accept()
             // Update listening starts here and is removed in refresh, so updates only arrive
             // between the two calls.
-            App2.dataManager.syncService.playlists.updateListeners += this
+            App2.getDataManager().syncService.viewModelFactory.updateNotifier += this
         }
 
         override fun refresh() {
             super<ViewCallbacks>.refresh()
-            App2.dataManager.syncService.playlists.updateListeners -= this
+            App2.getDataManager().syncService.viewModelFactory.updateNotifier -= this
         }
 
         override fun onClick(view: View) {
@@ -135,7 +128,7 @@ class UpdatesFeedPlaylistItem {
             if (s1 != null) {
                 val view1 = s1.data
                 if (view == binding.root) {
-                    callback.onPlaylistClickWithDefaults(view1, dataPosition)
+                    callback.onPlaylistClick(view1, dataPosition, null)
                 } else if (view == binding.actionButton) {
                     callback.onPlaylistDeleteClick(view1, dataPosition)
                 } else if (view == binding.menuButton) {
@@ -153,11 +146,11 @@ class UpdatesFeedPlaylistItem {
             // The listener receives updates for every playlist; others are skipped.
             if (item.data != playlistId) return
             val view: PlaylistView =
-                App2.currentUser.playlistViews().find(playlistId) ?: return
+                App2.getCurrentUser().playlistDao.getView(playlistId) ?: return
             // Rebinds only when the download state differs from what the holder shows, and posts
             // it onto the holder view so it runs on that view's thread.
             if (view.downloadState != actionHolder.downloadState) {
-                holderView.post { this.bindPlaylist(view) }
+                itemView.post { this.bindPlaylist(view) }
             }
         }
     }

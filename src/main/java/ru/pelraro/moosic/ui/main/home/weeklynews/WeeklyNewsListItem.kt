@@ -57,9 +57,9 @@ class WeeklyNewsListItem {
         ViewCallbacks {
         private val playPauseController: PlayerTrackButton = PlayerTrackButton(binding.playPause)
         private val accentColor
-                = App2.getApp().theme().getColor(R.attr.themeColorAccent)
+                = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent)
         private val secondaryColor
-            = App2.getApp().theme().getColor(R.attr.themeColorBase60)
+            = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBase60)
 
         /**
          * Holds the DynamicPlaylistView that bind unwraps from WeeklyPlaylistData, so it is valid
@@ -78,12 +78,12 @@ class WeeklyNewsListItem {
             binding.playlistName.text = playlistView.name
             binding.artistsList.text = playlistView.artistName
             App2.getRadioService()
-                .load(binding.cover, playlistView.cover)
-                .placeholder(R.drawable.ic_playlist_32)
-                .transform(App2.getSyncService().coverTransform())
-                .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
+                .loadInto(binding.cover, playlistView.cover)
+                .placeholderRes(R.drawable.ic_playlist_32)
+                .addRoundedCornersDefault()
+                .setSize(App2.getSyncService().userPlaylistCover)
                 .start()
-            binding.updatedAt.text = TextFormatter.formatUpdateDate(playlistView.updatedAt)
+            binding.updatedAt.text = TextFormatter.INSTANCE.formatUpdateDate(playlistView.updatedAt)
             // Playlists that were already opened are shown with a muted date
             binding.updatedAt.setTextColor(
                 if (playlistView.flags.contains(DynamicPlaylist.Flags.WAS_OPENED)) secondaryColor
@@ -104,11 +104,11 @@ class WeeklyNewsListItem {
 
         override fun onClick(view: View) {
             if (view == binding.root) {
-                App2.getStatistics().mainTapEvents.trackTap(tap = ClickTarget.for_you_weekly_new)
-                callback.playPlaylist(playlistView)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_new)
+                callback.onPlaylistClick(playlistView, dataPosition)
 
             } else if (view == playPauseController.button) {
-                App2.getStatistics().mainTapEvents.trackTap(tap = ClickTarget.for_you_weekly_fast_play)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_fast_play)
                 callback.onPlaylistMenuClick(playlistView, dataPosition);
             }
         }
@@ -138,7 +138,7 @@ class WeeklyNewsListItem {
 
             // Reloads the playlist from the user's store; if it is gone, the row keeps its old
             // contents.
-            val playlistView = App2.getCurrentUser().dynamicPlaylists.getView(playlistId._id)
+            val playlistView = App2.getCurrentUser().dynamicPlaylistDao.getPlaylistView(playlistId._id)
                 ?: return
 
             // Posted to the view's thread; the holder may be rebound while the post is queued, so
