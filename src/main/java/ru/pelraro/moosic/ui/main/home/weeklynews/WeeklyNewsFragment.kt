@@ -29,7 +29,7 @@ import unnamed.PriorityExecutors
 import unnamed.TappableItem
 import unnamed.TracklistSourceParams
 import unnamed.WeeklyNewsBinding
-import unnamed.WeeklyNewsDataSource
+import unnamed.HomeMusicPageDataSource
 
 /**
  * Screen listing one home music page, passed by id; it closes itself if that page cannot be found.
@@ -55,7 +55,7 @@ class WeeklyNewsFragment : BaseListFragment(), EntityActions, AlbumMenuCallback,
     // Reloads the page; if it no longer exists, the screen is closed
     private val reloadDebouncer = Debouncer(400, {
         // A null result means the page no longer exists.
-        val page = homeMusicPage.reload()
+        val page = homeMusicPage.reload() as HomeMusicPage?
         if (page == null) {
             // Assigns an empty page so later reads still find an initialized value.
             homeMusicPage = HomeMusicPage()
@@ -73,7 +73,7 @@ class WeeklyNewsFragment : BaseListFragment(), EntityActions, AlbumMenuCallback,
         super.onCreate(savedInstanceState)
         // For an unknown id, a placeholder page keeps the lateinit set; the back press is posted
         // so it runs after onCreate returns.
-        homeMusicPage = App2.getCurrentUser().musicPages.getHomeMusicPage(requireArguments().getLong(HOME_MUSIC_PAGE_ARG_KEY)) ?: HomeMusicPage().apply {
+        homeMusicPage = App2.getCurrentUser().homePageDao.getById(requireArguments().getLong(HOME_MUSIC_PAGE_ARG_KEY)) ?: HomeMusicPage().apply {
             type = MusicPageType.popularAlbums
             source = ""
             PriorityExecutors.mainHandler.post {
@@ -102,20 +102,19 @@ class WeeklyNewsFragment : BaseListFragment(), EntityActions, AlbumMenuCallback,
         _binding = null
     }
 
-    override fun getMainTitle(): Int {
-        return R.string.just_for_you
-    }
+    override val titleResId: Int
+        get() = R.string.just_for_you
 
     override fun getSourceAt(position: Int): ListeningSource {
-        // Safe only because createDataSource always builds a WeeklyNewsDataSource.
-        return (musicAdapter!!.dataSource as WeeklyNewsDataSource).getSourceAt(position)
+        // Safe only because createDataSource always builds a HomeMusicPageDataSource.
+        return (adapter!!.dataSource as HomeMusicPageDataSource).findBinder(position)
     }
 
-    override fun sendClickStat(position: Int) {
-        val adapter = musicAdapter!!
+    override fun onTabSelected(position: Int) {
+        val adapter = adapter!!
         val items = adapter.dataSource
         // Every clickable item must be a TappableItem, or this cast throws.
-        App2.getStatistics().mainTapEvents.trackTap(tap = (items.get(position) as TappableItem).tap)
+        App2.getStatistics().mainTapEvents.trackWidgetTap((items.get(position) as TappableItem).tap)
     }
 
     override fun showPlaylistMenu(playlistId: PlaylistId, position: Int) {
@@ -142,17 +141,17 @@ class WeeklyNewsFragment : BaseListFragment(), EntityActions, AlbumMenuCallback,
         adapter: MusicListAdapter,
         oldSource: DataSource3?,
         savedInstanceState: Bundle?
-    ): DataSource3 = WeeklyNewsDataSource(homeMusicPage, this)
+    ): DataSource3 = HomeMusicPageDataSource(homeMusicPage, this)
 
     override fun onResume() {
         super.onResume()
         // Subscribed only while resumed and removed in onPause; loads while paused reach no
         // listener here.
-        App2.getDataManager().contentSync().homePages().pageLoadedEvent() += this
+        App2.getDataManager().syncService.sessionManager.pageLoadedNotifier += this
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().contentSync().homePages().pageLoadedEvent() -= this
+        App2.getDataManager().syncService.sessionManager.pageLoadedNotifier -= this
     }
 }
