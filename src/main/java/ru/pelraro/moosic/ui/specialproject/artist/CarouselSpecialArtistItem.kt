@@ -66,14 +66,14 @@ class CarouselSpecialArtistItem {
          */
         override fun accept() {
             playController.bind(data2 as ArtistView)
-            App2.getPaymentManager().stateListeners += this
+            App2.getPaymentManager().positionEvent += this
         }
 
         override fun refresh() {
-            App2.getPaymentManager().stateListeners -= this
+            App2.getPaymentManager().positionEvent -= this
         }
 
-        override fun onPlaybackAction(action: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) {
             // Rebinding on every playback action keeps the play button in step with the player.
             playController.bind(data2 as ArtistView)
         }

@@ -60,7 +60,7 @@ public final class FeatAlbumItem {
         public AlbumViewHolder(AlbumItemBinding3 binding2, EntityActions callback) {
             Intrinsics.checkNotNullParameter(binding2, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            FrameLayout root = binding2.getRoot();
+            FrameLayout root = binding2.getRootView();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             super(root, callback);
             this.binding = binding2;
@@ -121,10 +121,10 @@ public final class FeatAlbumItem {
 
                 @Override
                 public final Drawable invoke() {
-                    return new CoverDrawable(AlbumViewHolder.this.getAlbum().getCover(), R.drawable.ic_album_48, 0, true, 4, null);
+                    return new CoverDrawable(AlbumViewHolder.this.getAlbum().getCover(), R.drawable.ic_album_48, 0, true);
                 }
             }
-            App2.getRadioService().load(this.binding.cover, getAlbum().getCover()).setSize(App2.getSyncService().getImageSizeLarge()).setSource(new CoverPlaceholder()).start();
+            App2.getRadioService().loadInto(this.binding.cover, getAlbum().getCover()).setSize(App2.getSyncService().getFeatCoverSize()).setSource(new CoverPlaceholder()).start();
             // The vinyl color is picked by local _id modulo the paired-color count, so an album
             // keeps the same color across binds. For example, _id 7 with 3 colors picks index 1.
             // The paired-color list must not be empty.

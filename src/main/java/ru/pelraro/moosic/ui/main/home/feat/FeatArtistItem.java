@@ -22,11 +22,11 @@ import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EntityActions;
-import unnamed.ImageRequest;
+import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemFeatArtistBinding;
 import unnamed.PhotoColorPalette;
-import unnamed.PlayerController2;
+import unnamed.MusicPlayer;
 import unnamed.PlayerTrackButton;
 import kotlin.text.StringsKt;
 import unnamed.ThemeColor;
@@ -52,7 +52,7 @@ public final class FeatArtistItem {
         }
     }
 
-    public static final class ArtistViewHolder extends unnamed.ArtistViewHolder implements ViewCallbacks, PlayerController2.ReadyListener, PlayerController2.PlayerStateListener {
+    public static final class ArtistViewHolder extends unnamed.ArtistViewHolder implements ViewCallbacks, MusicPlayer.ReadyListener, MusicPlayer.PlayerStateListener {
         private final ItemFeatArtistBinding binding;
         private final ArtistClickListener listener;
         private final PlayerTrackButton playPauseButton;
@@ -103,7 +103,7 @@ public final class FeatArtistItem {
                 tagsText = StringsKt.replace(tags, string, string2, false);
             }
             textView.setText(tagsText);
-            ImageRequest<ImageView> hv = App2.getRadioService().load(this.binding.cover, getArtist().getAvatar()).setSize(App2.getSyncService().getImageSize()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCornerRadius(), App2.getSyncService().getCornerRadius());
+            ImageRequestBuilder<ImageView> hv = App2.getRadioService().loadInto(this.binding.cover, getArtist().getAvatar()).setSize(App2.getSyncService().getFeatCoverSize()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCoverCornerRadius(), App2.getSyncService().getCoverCornerRadius());
             this.binding.background.getBackground().setTint(photoColorPalette.getColor().getColor());
             // The corner color is picked by local _id modulo the paired-color count; for example,
             // _id 10 with 4 colors picks index 2. The list must not be empty.
@@ -117,25 +117,25 @@ public final class FeatArtistItem {
         public void accept() {
             // Registers for player state and ready events. Each accept needs a matching refresh,
             // or the holder stays in both listener lists.
-            App2.getPaymentManager().getPlayerStateListeners().plusAssign(this);
-            App2.getPaymentManager().getReadyListeners().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            App2.getPaymentManager().getVoidEvent().plusAssign(this);
         }
 
         @Override
-        public void onPlayerStateChanged(PlayerController2.PlayMode state) {
+        public void onPlayerStateChanged(MusicPlayer.PlaybackAction state) {
             // The button is rebound from the current artist, not from the state passed in.
             this.playPauseButton.bind(getArtist());
         }
 
         @Override
         public void reset(Object data) {
-            ViewCallbacks.DefaultImpls.accept(this, data);
+            ViewCallbacks.ViewCallbackDefaults.reset(this, data);
         }
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getPlayerStateListeners().minusAssign(this);
-            App2.getPaymentManager().getReadyListeners().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
+            App2.getPaymentManager().getVoidEvent().minusAssign(this);
         }
 
         @Override
@@ -152,11 +152,11 @@ public final class FeatArtistItem {
 
         @Override
         public Parcelable getSavedState() {
-            return ViewCallbacks.DefaultImpls.getSavedState(this);
+            return ViewCallbacks.ViewCallbackDefaults.getSavedState(this);
         }
 
         @Override
-        public void updatePlayPause() {
+        public void onReady() {
             this.playPauseButton.bind(getArtist());
         }
     }

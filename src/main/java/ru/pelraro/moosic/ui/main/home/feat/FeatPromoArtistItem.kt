@@ -109,20 +109,20 @@ class FeatPromoArtistItem {
         override fun accept() {
             // Must be paired with refresh, which removes the same two listeners. Otherwise a
             // detached holder keeps receiving player events.
-            App2.getPaymentManager().stateChangedEvent() += this
-            App2.getPaymentManager().readyEvent() += this
+            App2.getPaymentManager().positionEvent += this
+            App2.getPaymentManager().voidEvent += this
         }
 
         override fun refresh() {
-            App2.getPaymentManager().stateChangedEvent() -= this
-            App2.getPaymentManager().readyEvent() -= this
+            App2.getPaymentManager().positionEvent -= this
+            App2.getPaymentManager().voidEvent -= this
         }
 
         override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) {
             playPauseButton.bind(artist)
         }
 
-        override fun onPlayerReady() {
+        override fun onReady() {
             playPauseButton.bind(artist)
         }
 

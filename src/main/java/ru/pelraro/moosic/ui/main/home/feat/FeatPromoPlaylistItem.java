@@ -113,7 +113,7 @@ public final class FeatPromoPlaylistItem {
                 musicUnitView = null;
             }
             // The banner background takes the palette colour picked for the cover photo.
-            background.setTint(companion.getColorForPhoto(musicUnitView.getCover()).getColor().getBackgroundColor());
+            background.setTint(companion.getColorForPhoto(musicUnitView.getCover()).getColor().getColor());
             PhotoCache radioService = App2.getRadioService();
             ImageView imageView = this.binding.cover;
             MusicUnitView musicUnitView2 = this.unit;
@@ -123,7 +123,7 @@ public final class FeatPromoPlaylistItem {
             }
             // Cover loads at the large size with rounded corners, then is transformed to the
             // square cover pixel size.
-            radioService.loadInto(imageView, musicUnitView2.getCover()).setSize(App2.getSyncService().getCoverSizeLarge()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCoverSizePx(), App2.getSyncService().getCoverSizePx()).start();
+            radioService.loadInto(imageView, musicUnitView2.getCover()).setSize(App2.getSyncService().getFeatPromoItemSize()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCoverCornerRadius(), App2.getSyncService().getCoverCornerRadius()).start();
             TextView textView = this.binding.title;
             MusicUnit musicUnit1 = this.unit;
             if (musicUnit1 == null) {

@@ -83,7 +83,7 @@ public final class FeatPromoSpecialItem {
         private boolean carouselEnabled;
 
         public SpecialProjectViewHolder(FeatSpecialProjectBinding featSpecialProjectBinding, EntityActions entityActions) {
-            super(featSpecialProjectBinding.getRoot());
+            super(featSpecialProjectBinding.getRootView());
             Intrinsics.checkNotNullParameter((Object) featSpecialProjectBinding, "binding");
             Intrinsics.checkNotNullParameter((Object) entityActions, "callback");
             this.binding = featSpecialProjectBinding;
@@ -123,7 +123,7 @@ public final class FeatPromoSpecialItem {
                 musicUnitView2 = null;
             }
             // The background tint is derived from the cover photo's palette.
-            background.setTint(companion.getColorForPhoto(musicUnitView2.getCover()).getColor().getBackgroundColor());
+            background.setTint(companion.getColorForPhoto(musicUnitView2.getCover()).getColor().getColor());
             PhotoCache radioService = App2.getRadioService();
             ImageView imageView = this.binding.cover;
             MusicUnitView musicUnitView3 = this.unit;
@@ -133,7 +133,7 @@ public final class FeatPromoSpecialItem {
             }
             // Cover loads large with rounded corners and is transformed to the square cover pixel
             // size.
-            radioService.loadInto(imageView, musicUnitView3.getCover()).setSize(App2.getSyncService().getCoverSizeLarge()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCoverSizePx(), App2.getSyncService().getCoverSizePx()).start();
+            radioService.loadInto(imageView, musicUnitView3.getCover()).setSize(App2.getSyncService().getFeatPromoItemSize()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCoverCornerRadius(), App2.getSyncService().getCoverCornerRadius()).start();
             TextView textView = this.binding.title;
             MusicUnit musicUnit4 = this.unit;
             if (musicUnit4 == null) {
@@ -216,7 +216,7 @@ public final class FeatPromoSpecialItem {
             boolean z = this.carouselEnabled;
             SpecialProject specialProject = null;
             if (z) {
-                Analytics.EventConsumer mainTapEvents = App2.getStatistics().getMainTapEvents();
+                Analytics.MainTapEvents mainTapEvents = App2.getStatistics().getMainTapEvents();
                 ClickTarget carousel = ClickTarget.carousel;
                 ServerBasedEntity entity = this.project;
                 if (entity == null) {

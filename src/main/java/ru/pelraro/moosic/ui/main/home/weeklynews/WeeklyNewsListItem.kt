@@ -118,15 +118,15 @@ class WeeklyNewsListItem {
          * events.
          */
         override fun accept() {
-            App2.getPaymentManager().readyEvent() += this
-            App2.getPaymentManager().playbackEvent() += this
-            App2.getDataManager().contentSync().dynamicPlaylists().updateEvent() += this
+            App2.getPaymentManager().voidEvent += this
+            App2.getPaymentManager().positionEvent += this
+            App2.getDataManager().syncService.trackStorage.updateNotifier += this
         }
 
         override fun refresh() {
-            App2.getPaymentManager().readyEvent() -= this
-            App2.getPaymentManager().playbackEvent() -= this
-            App2.getDataManager().contentSync().dynamicPlaylists().updateEvent() -= this
+            App2.getPaymentManager().voidEvent -= this
+            App2.getPaymentManager().positionEvent -= this
+            App2.getDataManager().syncService.trackStorage.updateNotifier -= this
         }
 
         override fun onTracklistUpdated(
@@ -151,7 +151,7 @@ class WeeklyNewsListItem {
             }
         }
 
-        override fun onPlayerReady() {
+        override fun onReady() {
             // Same tracks > 0 rule as bindPlaylist, so a hidden button is never rebound.
             if (playlistView.tracks > 0) {
                 playPauseController.bind(playlistView)
