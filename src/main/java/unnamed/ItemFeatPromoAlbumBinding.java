@@ -26,11 +26,11 @@ public final class ItemFeatPromoAlbumBinding implements ViewBinding {
     @NonNull
     public final TextView description;
     @NonNull
-    public final View type;
+    public final TextView type;
     @NonNull
     public final ImageView playButton;
 
-    private ItemFeatPromoAlbumBinding(FrameLayout rootView, FrameLayout container, ImageView cover, TextView title, TextView subtitle, TextView description, View type, ImageView playButton) {
+    private ItemFeatPromoAlbumBinding(FrameLayout rootView, FrameLayout container, ImageView cover, TextView title, TextView subtitle, TextView description, TextView type, ImageView playButton) {
         this.rootView = rootView;
         this.container = container;
         this.cover = cover;
@@ -88,7 +88,7 @@ public final class ItemFeatPromoAlbumBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.type;
-            View type = ViewBindings.findChildViewById(rootView, id);
+            TextView type = ViewBindings.findChildViewById(rootView, id);
             if (type == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import unnamed.BlockItemsAdapter
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.EntityActions
-import unnamed.ItemSpacing
+import unnamed.SpacingItemDecoration
 import unnamed.ListeningSource
 import unnamed.TappableItem
 import unnamed.ViewCallbacks
@@ -49,20 +49,22 @@ class FeatItem {
 
         // Reports actions of the nested items with the position of the whole feat block
         private inner class CallbackProxy(
-            override val adapter: MusicListAdapter,
+            private val adapter: MusicListAdapter,
             private val callback: EntityActions
         ) : EntityActions {
+
+            override fun getAdapter(): MusicListAdapter = adapter
 
             /**
              * Personal radio items always report main_mix_smart. Every other nested item reports
              * the source of the whole feat block.
              */
-            override fun getListeningSource(position: Int): ListeningSource {
+            override fun getSourceScreen(position: Int): ListeningSource {
                 // Throws ClassCastException if the block was bound with anything other than Data.
                 val data = this@FeatItemViewHolder.data as Data
                 return if (data.items[position] is FeatPersonalRadioItem.Data) {
                     ListeningSource.main_mix_smart
-                } else callback.getListeningSource(dataPosition)
+                } else callback.getSourceScreen(dataPosition)
 
             }
 
@@ -72,9 +74,9 @@ class FeatItem {
                 callback.onTabSelected(dataPosition)
             }
 
-            override fun getTracklist(position: Int): TracklistId {
+            override fun getTracklistIdAt(position: Int): TracklistId {
                 // Unlike the other callbacks, the nested position is passed through unchanged.
-                return callback.getTracklist(position)
+                return callback.getTracklistIdAt(position)
             }
 
             override fun getActivity(): FragmentActivity? {
@@ -88,7 +90,7 @@ class FeatItem {
         init {
             // Nested items scroll horizontally inside the vertical host list.
             recyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
-            val itemDecoration = ItemSpacing(
+            val itemDecoration = SpacingItemDecoration(
                 App2.getSyncService().itemSpacing,
                 App2.getSyncService().itemSpacing,
                 App2.getSyncService().itemSpacing

@@ -158,7 +158,7 @@ class WeeklyNewsListItem {
             }
         }
 
-        override fun onPlaybackAction(action: MusicPlayer.PlaybackAction?) {
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction?) {
             if (playlistView.tracks > 0) {
                 playPauseController.bind(playlistView)
             }

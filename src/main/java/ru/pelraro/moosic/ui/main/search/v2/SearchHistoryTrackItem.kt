@@ -60,15 +60,15 @@ class SearchHistoryTrackItem {
             this.item = data
             super.bind(data.track, position)
             // Set after super.bind so the cover stays hidden whatever the base bind did.
-            cover?.visibility = View.GONE
+            itemView.findViewById<View>(R.id.cover)?.visibility = View.GONE
             val text = root.context.getString(R.string.track) +
                     root.context.getString(R.string.thick_separator_with_spaces) +
                     data.track.artistName
             binding.text.text = text
         }
 
-        override fun attach() {
-            super.attach()
+        override fun accept() {
+            super.accept()
             // Rebind when the bound track's download state has changed meanwhile
             val track = data as TracklistItem
             val boundTrack = item?.track
