@@ -55,7 +55,7 @@ class SearchHistoryTrackItem {
 
         override fun bind(data: Any, position: Int) {
             data as Data
-            // The wrapper is kept because the base class is bound to the bare track, and attach
+            // The wrapper is kept because the base class is bound to the bare track, and accept
             // needs the wrapper to rebind.
             this.item = data
             super.bind(data.track, position)
