@@ -3,10 +3,11 @@ package unnamed;
 /**
  * The limit is fixed at construction; subclasses define isSatisfied.
  */
-public abstract class Gate {
+public abstract class Gate extends SettingsItem {
     private final int limit;
 
     public Gate(int i) {
+        super(i);
         this.limit = i;
     }
 

@@ -42,7 +42,7 @@ class TrackMenuDialog private constructor(
      * Null when the track is not stored for the current user; init then dismisses, and both bind
      * methods return early.
      */
-    private var track: TrackView? = App2.currentUser.tracks.findView(trackId)
+    private var track: TrackView? = App2.getCurrentUser().tracks.findView(trackId)
     private val tracklistId = statInfo.tracklistId
     private val binding = DialogTrackMenuBinding.inflate(layoutInflater)
     private val canAct: Boolean
@@ -94,7 +94,7 @@ class TrackMenuDialog private constructor(
     override fun onTrackChanged(trackId: TrackId) {
         // Updates for other tracks are ignored.
         if (trackId == this.track) {
-            val track = App2.currentUser.tracks.findView(trackId)
+            val track = App2.getCurrentUser().tracks.findView(trackId)
             // The track is gone from storage, so the menu no longer has anything to act on.
             if (track == null) {
                 dismiss()
@@ -140,12 +140,12 @@ class TrackMenuDialog private constructor(
         // are checked in order and the first match wins.
         binding.delete.visibility = View.GONE
         binding.removeDownload.visibility = View.GONE
-        val downloads = App2.currentUser
+        val downloads = App2.getCurrentUser()
                 .playlists.downloads
         // Without a serverId the downloads playlist is not treated as holding the track.
         val inDownloads = (downloads.serverId != null
-                && App2.currentUser.playlistTracks.contains(downloads.get_id(), track.get_id()))
-        val artistTracksCount = App2.currentUser.playlists.countContaining(track, true, false)
+                && App2.getCurrentUser().playlistTracks.contains(downloads.get_id(), track.get_id()))
+        val artistTracksCount = App2.getCurrentUser().playlists.countContaining(track, true, false)
         val isDownloaded = track.downloadState == DownloadState.SUCCESS
         // Only the downloads list screen gets these actions; the same track elsewhere falls
         // through to the later branches.
@@ -167,9 +167,9 @@ class TrackMenuDialog private constructor(
                 deleteFromDownloads(this, track, v)
             }
         } else if (tracklistId is PlaylistId && (activeFragment is MyPlaylistFragment || activeFragment is PlaylistFragment)
-                && App2.currentUser.playlistTracks
+                && App2.getCurrentUser().playlistTracks
                         .findLink(tracklistId, track) != null) {
-            val playlist: Playlist? = App2.currentUser.playlists.findById(tracklistId)
+            val playlist: Playlist? = App2.getCurrentUser().playlists.findById(tracklistId)
             if (playlist != null && playlist.isOwn) {
                 binding.delete.visibility = View.VISIBLE
                 val context = context
@@ -200,7 +200,7 @@ class TrackMenuDialog private constructor(
         ) {
             // track is flagged as mine but found in no playlist: report it and offer to clear the flag
             val s =
-                    "MOOSIC-1873 " + App2.profile.person.serverId + " (" + App2.profile.oauthSource + App2.profile.oauthId + "), " + track.serverId + ", " + App2.currentUser.tracks
+                    "MOOSIC-1873 " + App2.profile.person.serverId + " (" + App2.profile.oauthSource + App2.profile.oauthId + "), " + track.serverId + ", " + App2.getCurrentUser().tracks
                     .findView(track)
                     ?.flags?.contains(MusicTrack.Flags.MY) + ", "
             // Re-reads the MY flag from storage so the report shows whether the cached view and
@@ -220,7 +220,7 @@ class TrackMenuDialog private constructor(
         val id = if (isLiked) R.drawable.ic_check else R.drawable.ic_add
         val color = if (isLiked) R.attr.themeColorBase100 else R.attr.themeColorBase80
         val d = BitmapUtils.getDrawableById(context, id)
-        d.setTint(App2.app.themeHelper.resolveColor(color))
+        d.setTint(App2.getApp().themeHelper.resolveColor(color))
         return d
     }
 
@@ -294,7 +294,7 @@ class TrackMenuDialog private constructor(
         )
         binding.actionWindow.likeButton.setImageDrawable(drawable)
         val label: Int = if (track.flags.contains(MusicTrack.Flags.LIKED)) R.string.delete_from_my_music else R.string.add_to_my_music
-        binding.actionWindow.likeButton.contentDescription = App2.app.getText(label)
+        binding.actionWindow.likeButton.contentDescription = App2.getApp().getText(label)
         binding.actionWindow.likeButton.setOnClickListener { v ->
             toggleLike(this, track, v)
         }
@@ -302,7 +302,7 @@ class TrackMenuDialog private constructor(
         //hide actions not applicable
         val activeFragment = callback.mainActivity?.currentFragment()
         setupActions(activeFragment, track)
-        val artists = App2.currentUser.artists
+        val artists = App2.getCurrentUser().artists
                 .listByTrack(track)
                 .toList()
         if (artists.isEmpty()) {
@@ -424,7 +424,7 @@ class TrackMenuDialog private constructor(
         private fun shareTrack(dialog: TrackMenuDialog, track: TrackView, v: View) {
             App2.service.share
                     .shareTrack(dialog.activity, track)
-            App2.statistics
+            App2.getStatistics()
                     .contextMenu
                     .onShare("track")
             dialog.dismiss()
@@ -467,12 +467,12 @@ class TrackMenuDialog private constructor(
             val statScreen = dialog.statInfo.description
             // Tracks mixed from either search screen are also saved to search history.
             if (statScreen === ListeningSource.global_search || statScreen === ListeningSource.my_music_search) {
-                App2.currentUser.searchHistory.add(track)
+                App2.getCurrentUser().searchHistory.add(track)
             }
             App2.player
                     .startMix(track, ListeningSource.menu_mix_track)
             dialog.dismiss()
-            App2.statistics
+            App2.getStatistics()
                     .contextMenu
                     .onStartMix("track")
         }
@@ -492,7 +492,7 @@ class TrackMenuDialog private constructor(
                             false,
                             dialog.sourceName
                     )
-            App2.statistics.queue.onPlayNext()
+            App2.getStatistics().queue.onPlayNext()
         }
 
         private fun addToQueue(dialog: TrackMenuDialog, track: TrackView, v: View) {
@@ -505,7 +505,7 @@ class TrackMenuDialog private constructor(
                             true,
                             dialog.sourceName
                     )
-            App2.statistics.queue.onAddToQueue()
+            App2.getStatistics().queue.onAddToQueue()
         }
 
         private fun updateActionHolder(dialog: TrackMenuDialog, track: TrackView) {
@@ -560,7 +560,7 @@ class TrackMenuDialog private constructor(
         }
 
         private fun setTrackMine(dialog: TrackMenuDialog) {
-            App2.currentUser.tracks
+            App2.getCurrentUser().tracks
                     .setFlag(dialog.trackId, MusicTrack.Flags.MY, false)
         }
 

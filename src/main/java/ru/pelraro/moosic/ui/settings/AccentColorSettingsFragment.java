@@ -34,14 +34,14 @@ public final class AccentColorSettingsFragment extends BaseSettingsFragment{
     }
 
     @Override
-    public List<SettingsItem> getSettings() {
+    public List<SettingsItem> buildItems() {
         return SettingsDsl.settings((SettingsListBuilder settingsList) -> {
             Intrinsics.checkNotNullParameter(settingsList, "$this$settings");
-            settingsList.radioGroup((SettingsRadioGroupBuilder<ThemeAccentItem> radioGroup) -> {
+            settingsList.addRadioGroup((SettingsRadioGroupBuilder<ThemeAccentItem> radioGroup) -> {
                 Intrinsics.checkNotNullParameter(radioGroup, "$this$radioGroup");
                 // Selecting an item applies its theme at once through the theme wrapper, with no
                 // confirmation step, and then records the tap.
-                radioGroup.onSelect((ThemeAccentItem item) -> {
+                radioGroup.setOnItemChosen((ThemeAccentItem item) -> {
                     Intrinsics.checkNotNullParameter(item, "item");
                     App2.getApp().getSettings().setTheme(item.getTheme());
                     App2.getStatistics().getMainTapEvents().trackSettingsTap(ClickTarget.accent_color);
@@ -59,7 +59,7 @@ public final class AccentColorSettingsFragment extends BaseSettingsFragment{
                 }
                 // One radio item is added per kept theme, in the enum's declaration order.
                 for (ThemeWrapper.Theme theme : list) {
-                    radioGroup.changeAccentColor((ChangeAccentColorBuilder builder) -> {
+                    radioGroup.addAccentColorItem((ChangeAccentColorBuilder builder) -> {
                         Intrinsics.checkNotNullParameter(builder, "$this$changeAccentColor");
                         builder.setTheme(theme);
                         return Unit.INSTANCE;

@@ -1,16 +1,16 @@
 package ru.pelraro.moosic.ui.settings
 
 import unnamed.ClickTarget
-import unnamed.MusicServices
+import unnamed.App2
 
 internal class AutoPlayToggleAction(private val fragment: SettingsFragment) : (Boolean) -> Unit {
     override fun invoke(newValue: Boolean) {
-        MusicServices.statistics.playerEvents.onAutoPlayToggled(newValue)
+        App2.getStatistics().playerEvents.onAutoPlayToggled(newValue)
         // The assignment runs inside use, so the edit is closed even if it throws.
-        MusicServices.profileVersion.player.edit().use { profile ->
-            MusicServices.profileVersion.player.autoPlay = newValue
+        App2.getProfileVersion().player.edit().use { profile ->
+            App2.getProfileVersion().player.autoPlay = newValue
         }
-        MusicServices.paymentManager.onAutoPlayChanged()
+        App2.getPaymentManager().onAutoPlayChanged()
         fragment.logTap(ClickTarget.autoplay)
     }
 }

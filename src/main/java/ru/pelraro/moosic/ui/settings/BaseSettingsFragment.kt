@@ -9,7 +9,7 @@ import com.uma.musicvl.R
 import java.io.IOException
 import ru.pelraro.moosic.ui.base.BaseFragment
 import unnamed.ActivityHost2
-import unnamed.AnalyticsEvent
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.AppBarOffsetListener
 import unnamed.MusicDatabase
@@ -157,7 +157,7 @@ abstract class BaseSettingsFragment : BaseFragment(), ActivityHost2 {
         getMainActivity()?.setupRecyclerPadding(binding.recyclerView)
     }
 
-    protected fun logTap(tap: AnalyticsEvent) {
-        App2.getStatistics().getAnalytics().track(tap)
+    protected fun logTap(tap: ClickTarget) {
+        App2.getStatistics().getMainTapEvents().trackSettingsTap(tap)
     }
 }

@@ -8,6 +8,6 @@ import unnamed.App2
  */
 internal object DownloadedTracksCount : () -> Long {
     override fun invoke(): Long {
-        return App2.currentUser.tracklistStore.tracklist.tracksSize(TrackState.DOWNLOADED)
+        return App2.getCurrentUser().tracklistStore.tracklist.tracksSize(TrackState.DOWNLOADED)
     }
 }

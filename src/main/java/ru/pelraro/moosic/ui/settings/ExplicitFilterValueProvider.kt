@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.settings
 
-import unnamed.MusicServices
+import unnamed.App2
 
 internal class ExplicitFilterValueProvider(
         private val fragment: SettingsFragment,
@@ -11,5 +11,5 @@ internal class ExplicitFilterValueProvider(
      */
     override fun invoke(): Boolean =
             fragment.pendingChanges[key] as Boolean?
-                    ?: MusicServices.profileVersion.settings.filterExplicitRecommendations
+                    ?: App2.getProfileVersion().settings.filterExplicitRecommendations
 }

@@ -3,7 +3,7 @@ package ru.pelraro.moosic.ui.settings
 import android.os.Build
 import java.net.URLEncoder
 import java.util.Date
-import unnamed.MusicServices
+import unnamed.App2
 
 internal class FaqPageAction(
         private val title: String,
@@ -17,11 +17,11 @@ internal class FaqPageAction(
         val queryParams = listOf(
                 "appVersion=" + "6.1.67".encodeParam(),
                 "osVersion=" + Build.VERSION.RELEASE.encodeParam(),
-                "uid=" + MusicServices.profileVersion.person.serverId.encodeParam(),
-                "oauthSource=" + MusicServices.profileVersion.oauthSource.encodeParam(),
-                "oauthId=" + MusicServices.profileVersion.oauthId.encodeParam(),
+                "uid=" + App2.getProfileVersion().person.serverId.encodeParam(),
+                "oauthSource=" + App2.getProfileVersion().oauthSource.encodeParam(),
+                "oauthId=" + App2.getProfileVersion().oauthId.encodeParam(),
                 "time=" + Date().toString().encodeParam(),
-                "deviceId=" + MusicServices.appVersion.deviceId.encodeParam(),
+                "deviceId=" + App2.getAppVersion().deviceId.encodeParam(),
                 "deviceModel=" + "${Build.MANUFACTURER} ${Build.MODEL}".encodeParam()
         ).joinToString("&")
 

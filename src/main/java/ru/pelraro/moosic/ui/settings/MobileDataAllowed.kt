@@ -6,5 +6,5 @@ import unnamed.App2
  * Reads the setting on every call, so the switch shows the stored value inverted.
  */
 internal object MobileDataAllowed : () -> Boolean {
-    override fun invoke(): Boolean = App2.appVersion.behaviour.download.wifiOnly.not()
+    override fun invoke(): Boolean = App2.getAppVersion().behaviour.download.wifiOnly.not()
 }

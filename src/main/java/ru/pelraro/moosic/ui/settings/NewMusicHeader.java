@@ -26,7 +26,7 @@ final class NewMusicHeader extends Lambda implements Function1 {
     */
    public final void configure(HeaderBuilder builder) {
       Intrinsics.checkNotNullParameter(builder, "$this$header");
-      builder.title((Function0)(new NewMusicHeaderTitle(this.fragment)));
-      builder.subtitle((Function0)(new NewMusicHeaderSubtitle(this.fragment)));
+      builder.setTitle((Function0)(new NewMusicHeaderTitle(this.fragment)));
+      builder.setSubtitle((Function0)(new NewMusicHeaderSubtitle(this.fragment)));
    }
 }

@@ -27,7 +27,7 @@ final class NewMusicSwitchChanged extends Lambda implements Function1 {
     */
    public final void onChanged(boolean checked) {
       this.fragment.getPendingChanges().put(this.key, checked);
-      BaseSettingsFragment.reloadListDefault$default(this.fragment, (String)null, 1, (Object)null);
+      this.fragment.reloadList();
       this.fragment.logTap(ClickTarget.push_on_new_music);
    }
 }

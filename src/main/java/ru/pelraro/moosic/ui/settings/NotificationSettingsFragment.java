@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.NotificationChecker;
 import kotlin.jvm.internal.Reflection;
-import unnamed.SettingsFactory;
+import unnamed.SettingsDsl;
 import unnamed.SettingsItem;
 import kotlin.Unit;
 
@@ -92,7 +92,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
             builder.addSwitch((Function1)(new NewMusicSwitch(NotificationSettingsFragment.this)));
          }
       }
-      return SettingsFactory.buildSettings(new SettingsBlock());
+      return SettingsDsl.settings(new SettingsBlock());
    }
 
    public static final class Companion {

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.ui.settings
 
 import android.content.Intent
 import android.net.Uri
-import unnamed.MusicServices
+import unnamed.App2
 
 internal object OpenDmcaPageAction : () -> Unit {
     override fun invoke() {
@@ -11,8 +11,8 @@ internal object OpenDmcaPageAction : () -> Unit {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         // With no handler, nothing happens.
-        if (intent.resolveActivity(MusicServices.app.packageManager) != null) {
-            MusicServices.app.startActivity(intent)
+        if (intent.resolveActivity(App2.getApp().packageManager) != null) {
+            App2.getApp().startActivity(intent)
         }
     }
 }

@@ -25,7 +25,7 @@ final class RecommendationsHeader extends Lambda implements Function1 {
     */
    public final void configure(HeaderBuilder builder) {
       Intrinsics.checkNotNullParameter(builder, "$this$header");
-      builder.title((Function0)(new RecommendationsHeaderTitle(this.fragment)));
-      builder.subtitle((Function0)(new RecommendationsHeaderSubtitle(this.fragment)));
+      builder.setTitle((Function0)(new RecommendationsHeaderTitle(this.fragment)));
+      builder.setSubtitle((Function0)(new RecommendationsHeaderSubtitle(this.fragment)));
    }
 }

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.settings
 
-import unnamed.MusicServices
+import unnamed.App2
 import unnamed.PriorityExecutors
 
 internal object RefreshPlayerAction : () -> Unit {
@@ -10,6 +10,6 @@ internal object RefreshPlayerAction : () -> Unit {
     }
 
     private fun refreshPlayer() {
-        MusicServices.paymentManager.onExplicitFilterChanged()
+        App2.getPaymentManager().onExplicitFilterChanged()
     }
 }

@@ -7,6 +7,6 @@ import unnamed.App2
  */
 internal object SaveOnPlayEnabled : () -> Boolean {
     override fun invoke(): Boolean {
-        return App2.appVersion.behaviour.download.saveOnPlay
+        return App2.getAppVersion().behaviour.download.saveOnPlay
     }
 }

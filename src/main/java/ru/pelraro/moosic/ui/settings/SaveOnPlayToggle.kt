@@ -9,10 +9,10 @@ internal object SaveOnPlayToggle: (Boolean) -> Unit {
 
     private fun updateSaveOnPlay(newValue: Boolean) {
         // The write happens inside edit().use so it is committed when the block closes.
-        App2.appVersion.edit().use {
-            App2.appVersion.behaviour.download.saveOnPlay = newValue
+        App2.getAppVersion().edit().use {
+            App2.getAppVersion().behaviour.download.saveOnPlay = newValue
         }
         // The new state is sent as "true" or "false".
-        App2.statistics.trackEvent("SettingsAutoSave", 0, "", newValue.toString())
+        App2.getStatistics().trackEvent("SettingsAutoSave", 0, "", newValue.toString())
     }
 }

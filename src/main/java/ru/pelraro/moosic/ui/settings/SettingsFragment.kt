@@ -11,7 +11,7 @@ import unnamed.ClickTarget
 import unnamed.CrashReporter
 import unnamed.PriorityExecutors
 import unnamed.SettingsItem
-import unnamed.SettingsList
+import unnamed.settings
 import unnamed.SubscriptionPresenter.OnAuthorizedListener
 import unnamed.SubscriptionPresenter.OnCancelledListener
 import unnamed.SubscriptionPresenter.OnPresentationListener
@@ -20,8 +20,6 @@ import unnamed.ToastMessage
 import unnamed.UserSettingsEvents.UserSettingsListener
 import unnamed.VkAuthEvents
 import unnamed.VkSdk
-import unnamed.asSequence
-import unnamed.filterNotNull
 
 /**
  * Settings screen. It listens for user-setting and subscription events only while resumed, and
@@ -35,11 +33,11 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     }
 
     private fun addStorageSection(builder: SettingsListBuilder, title: String, entry: File) {
-        builder.storageItem(StorageItemBlock(title, this, entry))
+        builder.addSelectable(StorageItemBlock(title, this, entry))
     }
 
     private fun canShowVkPassport() =
-            SuperappKit.isInitialized() && VkSdk.instance.isLoggedIn() && App2.profileVersion.oauthSource == "vk"
+            SuperappKit.isInitialized() && VkSdk.instance.isLoggedIn() && App2.getProfileVersion().oauthSource == "vk"
 
     /**
      * Presenter callbacks may arrive off the main thread, so list work is posted to the main
@@ -66,14 +64,14 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
         // Only on first creation. A recreated fragment with saved state skips the refresh and the
         // system settings sync.
         if (savedInstanceState == null) {
-            App2.dataManager.subscriptionPresenter.run {
+            App2.getDataManager().subscriptionPresenter.run {
                 refreshPresentation()
             }
-            App2.dataManager.syncSystemSettings()
+            App2.getDataManager().syncSystemSettings()
         }
         // The VK passport item needs SuperappKit initialized. A VK user seen before that gets the
         // list rebuilt once VK auth reports true.
-        if (!SuperappKit.isInitialized() && (App2.profileVersion.oauthSource == "vk") && App2.searchEngine.isReady()) {
+        if (!SuperappKit.isInitialized() && (App2.getProfileVersion().oauthSource == "vk") && App2.getSearchEngine().isReady()) {
             VkAuthEvents.instance.addListener {
                 if (!isAdded) return@addListener
                 if (it) reloadList()
@@ -83,7 +81,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
 
     override fun onAuthorized(authorized: Boolean) {
         if (!isAdded) return
-        App2.dataManager.subscriptionPresenter.refreshPresentation()
+        App2.getDataManager().subscriptionPresenter.refreshPresentation()
     }
 
     /**
@@ -92,8 +90,8 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
      */
     override fun onPause() {
         super.onPause()
-        App2.dataManager.userSettingsEvent -= this
-        App2.dataManager.subscriptionPresenter.run {
+        App2.getDataManager().userSettingsEvent -= this
+        App2.getDataManager().subscriptionPresenter.run {
             presentationSignal -= this@SettingsFragment
             authorizedSignal -= this@SettingsFragment
             cancelledSignal -= this@SettingsFragment
@@ -102,14 +100,14 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
 
     override fun onResume() {
         super.onResume()
-        App2.dataManager.userSettingsEvent += this
-        App2.dataManager.subscriptionPresenter.run {
+        App2.getDataManager().userSettingsEvent += this
+        App2.getDataManager().subscriptionPresenter.run {
             presentationSignal += this@SettingsFragment
             authorizedSignal += this@SettingsFragment
             cancelledSignal += this@SettingsFragment
         }
         // Runs after the listeners are registered, so its result reaches onUserSettingsUpdated.
-        App2.dataManager.syncUserSettings()
+        App2.getDataManager().syncUserSettings()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,19 +116,19 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     }
 
     override fun buildItems(): MutableList<SettingsItem> {
-        return SettingsList.build {
+        return settings {
             // The subscription block is added only when a presentation is already cached.
-            App2.profileVersion.subscription.subscriptionPresentation?.let {
-                spacing(16.0f)
-                subscription(it)
+            App2.getProfileVersion().subscription.subscriptionPresentation?.let {
+                addEmptyItem(16.0f)
+                addSubscription(it)
             }
 
             // A VK user who does not get the passport item is recorded as a non-fatal report
             // instead of failing the screen.
             if (SuperappKit.isInitialized() && canShowVkPassport()) {
-                spacing(24.0f)
-                vkPassport()
-            } else if (App2.profileVersion.oauthSource == "vk") {
+                addEmptyItem(24.0f)
+                addVkPassport()
+            } else if (App2.getProfileVersion().oauthSource == "vk") {
                 CrashReporter.recordCrash(
                     RuntimeException(
                         String.format("VK passport is not shown for VK user. SAK is initialized: %s", SuperappKit.isInitialized().toString())
@@ -138,33 +136,33 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
                 )
             }
 
-            spacing(24.0f)
-            header(SettingsHeaderBlock(this@SettingsFragment))
-            clickable(AudioFxBlock(this@SettingsFragment))
-            switch(ExplicitFilterSwitch(this@SettingsFragment))
-            switch(AutoPlaySwitch(this@SettingsFragment))
+            addEmptyItem(24.0f)
+            addHeader(SettingsHeaderBlock(this@SettingsFragment))
+            addClickable(AudioFxBlock(this@SettingsFragment))
+            addSwitch(ExplicitFilterSwitch(this@SettingsFragment))
+            addSwitch(AutoPlaySwitch(this@SettingsFragment))
 
-            spacing(16.0f)
-            switch(PrivateAccountSwitchBuilder(this@SettingsFragment))
+            addEmptyItem(16.0f)
+            addSwitch(PrivateAccountSwitchBuilder(this@SettingsFragment))
 
-            spacing(24.0f)
-            header(InterfaceHeaderBuilder(this@SettingsFragment))
-            radioGroup(ThemeRadioGroupBuilder(this@SettingsFragment))
-            spacing(16.0f)
-            clickable(AccentColorItemBuilder(this@SettingsFragment))
-            spacing(24.0f)
-            clickableBig(NotificationsItemBuilder(this@SettingsFragment))
+            addEmptyItem(24.0f)
+            addHeader(InterfaceHeaderBuilder(this@SettingsFragment))
+            addRadioGroup(ThemeRadioGroupBuilder(this@SettingsFragment))
+            addEmptyItem(16.0f)
+            addClickable(AccentColorItemBuilder(this@SettingsFragment))
+            addEmptyItem(24.0f)
+            addClickableBig(NotificationsItemBuilder(this@SettingsFragment))
 
-            spacing(24.0f)
-            header(SettingsSectionHeader(this@SettingsFragment))
-            switch {
+            addEmptyItem(24.0f)
+            addHeader(MemoryManagementHeaderBuilder(this@SettingsFragment))
+            addSwitch {
                 title { getString(com.uma.musicvl.R.string.use_mobile_network) }
                 subtitle { getString(com.uma.musicvl.R.string.use_mobile_network_description) }
                 value(MobileDataAllowed)
                 // The stored flag is the inverse of the switch: on means wifiOnly = false.
                 changeListener { toggleState ->
-                    App2.appVersion.edit().use {
-                        App2.appVersion.behaviour.download.wifiOnly = toggleState.not()
+                    App2.getAppVersion().edit().use {
+                        App2.getAppVersion().behaviour.download.wifiOnly = toggleState.not()
                     }
                     if (toggleState) {
                         // Queued downloads are checked on the io executor because it queries the
@@ -175,35 +173,35 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
                 }
             }
 
-            switch {
+            addSwitch {
                 title { getString(com.uma.musicvl.R.string.save_on_play) }
                 subtitle { getString(com.uma.musicvl.R.string.save_on_play_description) }
                 value(SaveOnPlayEnabled)
                 changeListener(SaveOnPlayToggle)
             }
 
-            clearCache(DeleteDownloadedClearCacheAction(this@SettingsFragment))
-            clearCache(ClearCacheItemBuilder(this@SettingsFragment))
+            addClearCache(DeleteDownloadedClearCacheAction(this@SettingsFragment))
+            addClearCache(ClearCacheItemBuilder(this@SettingsFragment))
 
             // One entry per storage volume. An entry can be null while its volume is unavailable,
             // so nulls count here but are dropped below.
             val availableStorages =
-                App2.app.getExternalFilesDirs(Environment.DIRECTORY_MUSIC)
+                App2.getApp().getExternalFilesDirs(Environment.DIRECTORY_MUSIC)
             // With a single entry there is nothing to choose, so the whole storage section is
             // omitted.
             if (availableStorages.count() > 1) {
-                clickableBig(StorageItem(this@SettingsFragment))
+                addClickableBig(StorageItem(this@SettingsFragment))
                 val emulatedStorages =
                     availableStorages
                         .asSequence()
                         .filterNotNull()
-                        .where(EmulatedStorageCheck.check)
+                        .filter(EmulatedStorageCheck)
                         .toList()
                 val removableStorages =
                     availableStorages
                         .asSequence()
                         .filterNotNull()
-                        .where(RemovableStorageCheck.check)
+                        .filter(RemovableStorageCheck)
                         .toList()
 
                 // Several volumes of one kind get numbered titles from 1, for example "… 1" and "…
@@ -221,19 +219,19 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
                 }
             }
 
-            spacing(24.0f)
-            clickableBig(HelpItemBuilder(this@SettingsFragment))
-            clickableBig(PrivacyPolicyItemBuilder(this@SettingsFragment))
-            clickableBig(LicenseBlock(this@SettingsFragment))
-            if (App2.appVersion.behaviour.feedbackEnabled) {
-                clickableBig(ContactBlock(this@SettingsFragment))
+            addEmptyItem(24.0f)
+            addClickableBig(HelpItemBuilder(this@SettingsFragment))
+            addClickableBig(PrivacyPolicyItemBuilder(this@SettingsFragment))
+            addClickableBig(LicenseBlock(this@SettingsFragment))
+            if (App2.getAppVersion().behaviour.feedbackEnabled) {
+                addClickableBig(ContactBlock(this@SettingsFragment))
             }
 
-            clickableBig(CopyrightInfringementItem(this@SettingsFragment))
+            addClickableBig(CopyrightInfringementItem(this@SettingsFragment))
 
-            spacing(24.0f)
-            endSection()
-            finish()
+            addEmptyItem(24.0f)
+            addLogout()
+            addVersion()
         }
     }
 
@@ -245,7 +243,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
         if (presentation == null) {
             ToastMessage(com.uma.musicvl.R.string.error_common).show()
         } else {
-            App2.dataManager.subscriptionPresenter.refreshPresentation()
+            App2.getDataManager().subscriptionPresenter.refreshPresentation()
         }
     }
 
@@ -263,7 +261,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     private fun startPendingDownloads() {
         // use closes the query result even when it is empty. The service is started only when at
         // least one track is queued.
-        App2.currentUser.downloadQueue.queuedTracks().use {
+        App2.getCurrentUser().downloadQueue.queuedTracks().use {
             if (it.count() > 0) {
                 DownloadService.enqueueWork(requireContext())
             }

@@ -2,11 +2,10 @@ package ru.pelraro.moosic.ui.settings
 
 import unnamed.Gate
 import unnamed.ItemBuilder
-import unnamed.SettingsBuilder
 import unnamed.SettingsGroup
 import unnamed.SettingsItem
 
-class SettingsRadioGroupBuilder<TItem : Gate> : SettingsBuilder {
+class SettingsRadioGroupBuilder<TItem : Gate> : ItemBuilder<SettingsItem> {
     private val items: MutableList<TItem> = mutableListOf()
 
     /**

@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.settings;
 
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
