@@ -261,5 +261,6 @@ public enum ClickTarget {
      * None is the only capitalised constant, and enum lookup is case-sensitive, so valueOf("none")
      * does not find it.
      */
-    None
+    None,
+    delete_downloaded
 }

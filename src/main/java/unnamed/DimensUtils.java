@@ -38,4 +38,9 @@ public final class DimensUtils {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, null));
     }
+
+    /** Whether the system has a dark mode setting for the app's theme to follow (Android 10 and later). */
+    public static boolean isSystemThemeAvailable() {
+        return android.os.Build.VERSION.SDK_INT >= 29;
+    }
 }

@@ -62,4 +62,25 @@ public final class FileUtils2 {
         }
         return hex.toString();
     }
+
+    /** Deletes everything inside dir, the directory itself stays. */
+    public final void clearDirectory(java.io.File dir) {
+        java.io.File[] children = dir.listFiles();
+        if (children == null) return;
+        for (java.io.File child : children) {
+            if (child.isDirectory()) clearDirectory(child);
+            child.delete();
+        }
+    }
+
+    /** The bytes of every file under dir. */
+    public final long calculateSize(java.io.File dir) {
+        java.io.File[] children = dir.listFiles();
+        if (children == null) return dir.length();
+        long size = 0;
+        for (java.io.File child : children) {
+            size += child.isDirectory() ? calculateSize(child) : child.length();
+        }
+        return size;
+    }
 }

@@ -2,18 +2,18 @@ package unnamed;
 
 import com.uma.musicvl.R;
 
-import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation;
+import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation;
 
 /** The settings row that shows the user's subscription as the server presents it (item_settings_subscription_info). */
 public final class SubscriptionItem extends SettingsItem {
-    private final GsonSubscriptionPresentation presentation;
+    private final SubscriptionPresentation presentation;
 
-    public SubscriptionItem(GsonSubscriptionPresentation presentation) {
+    public SubscriptionItem(SubscriptionPresentation presentation) {
         super(R.layout.item_settings_subscription_info);
         this.presentation = presentation;
     }
 
-    public final GsonSubscriptionPresentation getPresentation() {
+    public final SubscriptionPresentation getPresentation() {
         return this.presentation;
     }
 }

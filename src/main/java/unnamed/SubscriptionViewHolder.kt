@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.uma.musicvl.R
-import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation
+import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation
 import ru.pelraro.moosic.model.types.profile.SubscriptionPresentationState
 
 class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionItem>(itemView), View.OnClickListener {
@@ -18,7 +18,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
         binding.help.setOnClickListener(this)
         binding.manageSubscription.setOnClickListener(this)
     }
-    private fun applyGradient(presentation: GsonSubscriptionPresentation) {
+    private fun applyGradient(presentation: SubscriptionPresentation) {
         val gradientColor1 = presentation.gradientColor1 ?: return
         val gradientColor2 = presentation.gradientColor2 ?: return
         // mutate() keeps the color change from reaching other views that share this drawable's
@@ -27,7 +27,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
         val background = binding.container.background.mutate() as GradientDrawable
         background.setColors(intArrayOf(gradientColor1, gradientColor2))
     }
-    private fun applyHelpButton(presentation: GsonSubscriptionPresentation) {
+    private fun applyHelpButton(presentation: SubscriptionPresentation) {
         if (presentation.state === SubscriptionPresentationState.expired && !TextUtils.isEmpty(presentation.helpExpiredLinkUrl)) {
             binding.help.setVisibility(View.VISIBLE)
             // The button is already visible here, so a missing text color only skips the stroke
@@ -37,14 +37,14 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
             val gradientDrawable = backgound as GradientDrawable
 
             // One dp is converted to pixels for the stroke width.
-            gradientDrawable.setStroke(ImageUtils.dipToPixels(binding.help.context, 1.0f).toInt(), textColor)
+            gradientDrawable.setStroke(DimensUtils.dpToPx(binding.help.context, 1.0f).toInt(), textColor)
             // 255 / 2 = 127, roughly half opacity.
             gradientDrawable.setAlpha(255 / 2)
         } else {
             binding.help.setVisibility(View.GONE)
         }
     }
-    private fun applyManageButton(presentation: GsonSubscriptionPresentation) {
+    private fun applyManageButton(presentation: SubscriptionPresentation) {
         binding.manageSubscription.setVisibility(
             if (TextUtils.isEmpty(presentation.manageDeepLinkUrl) && TextUtils.isEmpty(presentation.manageWebLinkUrl))
                 View.GONE
@@ -52,10 +52,10 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
                 View.VISIBLE
         )
     }
-    private fun applyTitle(presentation: GsonSubscriptionPresentation) {
+    private fun applyTitle(presentation: SubscriptionPresentation) {
         binding.subscriptionTitle.setText(presentation.title)
     }
-    private fun applyTextColor(presentation: GsonSubscriptionPresentation) {
+    private fun applyTextColor(presentation: SubscriptionPresentation) {
         val textColor = presentation.textColor ?: return
         val childCount = binding.container.childCount
         // Only direct TextView children of the container are recolored; text views nested deeper
@@ -67,7 +67,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
             }
         }
     }
-    private fun applyStatus(presentation: GsonSubscriptionPresentation) {
+    private fun applyStatus(presentation: SubscriptionPresentation) {
         // Times are compared against App2.getMusicPlayer().currentTime. A date of 0 is treated as
         // "no date".
         when (presentation.state) {
@@ -84,8 +84,8 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
                     binding.dates.setText(
                         App2.getApp().getString(
                             R.string.subscription_active_since_till,
-                            TextFormatter.formatExpiryDate(startDate),
-                            TextFormatter.formatExpiryDate(expiryDate)
+                            TextFormatter.INSTANCE.formatExpiryDate(startDate),
+                            TextFormatter.INSTANCE.formatExpiryDate(expiryDate)
                         )
                     )
                 }
@@ -100,7 +100,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
                         binding.dates.setText(
                             App2.getApp().getString(
                                 R.string.subscription_active_till,
-                                TextFormatter.formatExpiryDate(expiryDate)
+                                TextFormatter.INSTANCE.formatExpiryDate(expiryDate)
                             )
                         )
                         binding.text.setText(presentation.textForActiveSubscription)
@@ -118,15 +118,15 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
                         binding.dates.setText(
                             App2.getApp().getString(
                                 R.string.subscription_paused_dates_since_till,
-                                TextFormatter.formatExpiryDate(presentation.pauseStartDate),
-                                TextFormatter.formatExpiryDate(presentation.pauseEndDate)
+                                TextFormatter.INSTANCE.formatExpiryDate(presentation.pauseStartDate),
+                                TextFormatter.INSTANCE.formatExpiryDate(presentation.pauseEndDate)
                             )
                         )
                     } else {
                         binding.dates.setText(
                             App2.getApp().getString(
                                 R.string.subscription_paused_dates_since,
-                                TextFormatter.formatExpiryDate(presentation.pauseStartDate)
+                                TextFormatter.INSTANCE.formatExpiryDate(presentation.pauseStartDate)
                             )
                         )
                     }
@@ -138,7 +138,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
             else -> {}
         }
     }
-    private fun applyCancel(presentation: GsonSubscriptionPresentation) {
+    private fun applyCancel(presentation: SubscriptionPresentation) {
         // isCancellable must be exactly true, so null counts as not cancellable. Provider and
         // serverId are also required.
         if (!(presentation.isCancellable == true && presentation.provider != null && presentation.serverId != null)) {
@@ -166,10 +166,10 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
     }
     override fun onClick(v: View?) {
         if (v == binding.cancelSubscription) {
-            Logger.d("Subscriptions", "Trying to unsubscribe from %s", item!!.presentation.title)
-            App2.getDataManager().subscriptions.cancelSubscription(item!!.presentation)
+            Logger2.logDebugFormat("Subscriptions", "Trying to unsubscribe from %s", item!!.presentation.title)
+            App2.getDataManager().subscriptionManager.cancelPresentation(item!!.presentation)
         } else if (v == binding.help) {
-            Logger.d("Subscriptions", "Help button clicked for %s", item!!.presentation.title)
+            Logger2.logDebugFormat("Subscriptions", "Help button clicked for %s", item!!.presentation.title)
             var intent = Intent(Intent.ACTION_VIEW, Uri.parse(item!!.presentation.helpExpiredLinkUrl))
             // The link is opened through App2.getApp() rather than the view's context, so the new-task
             // flag is set.
@@ -177,10 +177,10 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
             // If no installed app can handle the help link, the failure is recorded and nothing is
             // shown to the user.
             if (intent.resolveActivity(App2.getApp().packageManager) == null) {
-                CrashReporter.recordCrash(RuntimeException("Cannot open help link for " + item!!.presentation.title + ". Help link: " + item!!.presentation.helpExpiredLinkUrl + "."))
+                CrashReporter.INSTANCE.recordCrash(RuntimeException("Cannot open help link for " + item!!.presentation.title + ". Help link: " + item!!.presentation.helpExpiredLinkUrl + "."))
                 return
             }
-            Logger.d("Subscriptions", "Opening link: %s", item!!.presentation.helpExpiredLinkUrl)
+            Logger2.logDebugFormat("Subscriptions", "Opening link: %s", item!!.presentation.helpExpiredLinkUrl)
             App2.getApp().startActivity(intent)
         } else if (v == binding.manageSubscription) {
             // The deep link is tried first. If it is empty or no app resolves it, the web link is
@@ -190,7 +190,7 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
                 intent = Intent(Intent.ACTION_VIEW, Uri.parse(item!!.presentation.manageDeepLinkUrl))
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 if (intent.resolveActivity(App2.getApp().packageManager) != null) {
-                    Logger.d("Subscriptions", "Opening link: %s", item!!.presentation.manageDeepLinkUrl)
+                    Logger2.logDebugFormat("Subscriptions", "Opening link: %s", item!!.presentation.manageDeepLinkUrl)
                     App2.getApp().startActivity(intent)
                     return
                 }
@@ -199,12 +199,12 @@ class SubscriptionViewHolder(itemView: View) : BaseItemViewHolder<SubscriptionIt
                 intent = Intent(Intent.ACTION_VIEW, Uri.parse(item!!.presentation.manageWebLinkUrl))
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 if (intent.resolveActivity(App2.getApp().packageManager) != null) {
-                    Logger.d("Subscriptions", "Opening link: %s", item!!.presentation.manageWebLinkUrl)
+                    Logger2.logDebugFormat("Subscriptions", "Opening link: %s", item!!.presentation.manageWebLinkUrl)
                     App2.getApp().startActivity(intent)
                     return
                 }
             } 
-            CrashReporter.recordCrash(
+            CrashReporter.INSTANCE.recordCrash(
                 RuntimeException(
                     "Cannot open manage subscription link for " +
                         item!!.presentation.title +

@@ -11,6 +11,10 @@ import ru.pelraro.moosic.ui.main.home.HomeFragment
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment
 import ru.pelraro.moosic.ui.main.radio.RadioFragment
 import ru.pelraro.moosic.ui.migration.MigrationActivity
+import ru.pelraro.moosic.ui.settings.AccentColorSettingsFragment
+import ru.pelraro.moosic.ui.settings.FeedbackTypeChooser
+import ru.pelraro.moosic.ui.settings.NotificationSettingsFragment
+import unnamed.AudioFxDialog
 import unnamed.ActivityMainBinding
 import unnamed.App2
 import unnamed.VkMigration
@@ -77,4 +81,20 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         val TABS = intArrayOf(R.id.navigation_home, R.id.navigation_radio, R.id.navigation_music)
         val PAGES: Array<Class<out BaseFragment>> = arrayOf(HomeFragment::class.java, RadioFragment::class.java, MyMusicFragment::class.java)
     }
+
+    // Settings screens (u4): the settings pages open over the current tab's stack.
+    /** Opens the fragment on top of the current tab; back returns to the one below. */
+    fun openFragment(fragment: Fragment) {
+        frameManager.pushFragment(fragment)
+    }
+
+    fun openAccentColorSettings() = openFragment(AccentColorSettingsFragment.Companion.newInstance())
+
+    fun openNotificationSettings() = openFragment(NotificationSettingsFragment.Companion.create())
+
+    /** The feedback dialog, where the user picks what the feedback is about. */
+    fun openFeedbackChooser() = FeedbackTypeChooser(this).show()
+
+    /** The audio effects dialog, opened from the given place (its statistics source). */
+    fun showFeedbackDialog(source: String) = AudioFxDialog(this, source, null).show()
 }

@@ -3,7 +3,7 @@ package ru.pelraro.moosic.ui.settings
 internal class AccentColorItemBuilder(private val listener: SettingsFragment) : (ClickableBuilder) -> Unit {
     override fun invoke(builder: ClickableBuilder) {
         // The title is looked up from resources each time it is supplied.
-        builder.title(AccentColorTitleSupplier(listener))
-        builder.onClick(AccentColorClickAction(listener))
+        builder.setTitle(AccentColorTitleSupplier(listener))
+        builder.setOnClick(AccentColorClickAction(listener))
     }
 }

@@ -157,7 +157,7 @@ abstract class BaseSettingsFragment : BaseFragment(), ActivityHost2 {
         getMainActivity()?.setupRecyclerPadding(binding.recyclerView)
     }
 
-    protected fun logTap(tap: ClickTarget) {
+    fun logTap(tap: ClickTarget) {
         App2.getStatistics().getMainTapEvents().trackSettingsTap(tap)
     }
 }

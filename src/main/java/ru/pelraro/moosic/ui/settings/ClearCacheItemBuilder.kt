@@ -5,9 +5,9 @@ package ru.pelraro.moosic.ui.settings
  */
 internal class ClearCacheItemBuilder(private val fragment: SettingsFragment) : (ClearCacheBuilder) -> Unit {
     override fun invoke(clearCacheBuilder: ClearCacheBuilder) {
-        clearCacheBuilder.title(ClearCacheTitle(fragment))
-        clearCacheBuilder.description(ClearCacheDescription(fragment))
-        clearCacheBuilder.valueProvider(CacheSizeProvider)
-        clearCacheBuilder.action(ClearCacheAction(fragment))
+        clearCacheBuilder.setTitle(ClearCacheTitle(fragment))
+        clearCacheBuilder.setSubtitle(ClearCacheDescription(fragment))
+        clearCacheBuilder.setFileSize(CacheSizeProvider)
+        clearCacheBuilder.setOnClick(ClearCacheAction(fragment))
     }
 }

@@ -5,7 +5,7 @@ package ru.pelraro.moosic.ui.settings
  */
 internal class CopyrightInfringementItem(private val fragment: SettingsFragment) : (ClickableBigBuilder) -> Unit {
     override fun invoke(clickableBigBuilder: ClickableBigBuilder) {
-        clickableBigBuilder.title(CopyrightInfringementTitle(fragment))
-        clickableBigBuilder.action(OpenDmcaPageAction)
+        clickableBigBuilder.setTitle(CopyrightInfringementTitle(fragment))
+        clickableBigBuilder.setOnClick(OpenDmcaPageAction)
     }
 }

@@ -5,8 +5,8 @@ import ru.pelraro.moosic.ui.ThemeWrapper
 
 internal class DarkThemeBuilder(private val listener: SettingsFragment) : (ChangeThemeBuilder) -> Unit {
     override fun invoke(builder: ChangeThemeBuilder) {
-        builder.title(listener.getString(R.string.dark_theme))
+        builder.setTitle(listener.getString(R.string.dark_theme))
         // Choosing this item makes ThemeSelectionHandler log a dark_theme tap.
-        builder.theme(ThemeWrapper.ThemeSetting.DARK)
+        builder.setThemeSetting(ThemeWrapper.ThemeSetting.DARK)
     }
 }

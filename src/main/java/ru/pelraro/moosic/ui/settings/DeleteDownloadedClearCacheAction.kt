@@ -6,9 +6,9 @@ package ru.pelraro.moosic.ui.settings
  */
 internal class DeleteDownloadedClearCacheAction(private val fragment: SettingsFragment) : (ClearCacheBuilder) -> Unit {
     override fun invoke(clearCacheBuilder: ClearCacheBuilder) {
-        clearCacheBuilder.title(DeleteDownloadedTitle(fragment))
-        clearCacheBuilder.description(DeleteDownloadedDescription(fragment))
-        clearCacheBuilder.valueProvider(DownloadedTracksCountProvider)
-        clearCacheBuilder.action(DeleteDownloadedConfirmAction(fragment))
+        clearCacheBuilder.setTitle(DeleteDownloadedTitle(fragment))
+        clearCacheBuilder.setSubtitle(DeleteDownloadedDescription(fragment))
+        clearCacheBuilder.setFileSize(DownloadedTracksCount)
+        clearCacheBuilder.setOnClick(DeleteDownloadedConfirmAction(fragment))
     }
 }

@@ -1,7 +1,7 @@
 package ru.pelraro.moosic.ui.settings
 
 import unnamed.ClickTarget
-import unnamed.MusicServices
+import unnamed.App2
 
 internal class DeleteDownloadedConfirmListener(private val fragment: SettingsFragment) : () -> Unit {
     override fun invoke() {
@@ -9,8 +9,8 @@ internal class DeleteDownloadedConfirmListener(private val fragment: SettingsFra
         if (!fragment.isAdded) {
             return
         }
-        MusicServices.downloads.deleteAllDownloadedTracks {
-            fragment.adapter.notifyDataChanged()
+        App2.getDataManager().tracklistStore.deleteAllFiles {
+            fragment.adapter.notifyDataSetChanged()
             fragment.logTap(ClickTarget.delete_downloaded)
         }
     }

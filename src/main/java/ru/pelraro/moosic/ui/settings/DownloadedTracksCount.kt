@@ -1,13 +1,13 @@
 package ru.pelraro.moosic.ui.settings
 
 import ru.pelraro.moosic.model.types.TrackState
-import unnamed.App2
+import ru.pelraro.moosic.model.types.AllMyTracks
 
 /**
  * Counts only tracks in the DOWNLOADED state, not queued ones.
  */
 internal object DownloadedTracksCount : () -> Long {
     override fun invoke(): Long {
-        return App2.getCurrentUser().tracklistStore.tracklist.tracksSize(TrackState.DOWNLOADED)
+        return AllMyTracks.INSTANCE.tracksSize(TrackState.DOWNLOADED)
     }
 }

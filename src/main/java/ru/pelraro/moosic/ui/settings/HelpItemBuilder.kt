@@ -6,7 +6,7 @@ internal class HelpItemBuilder(private val listener: SettingsFragment) : (Clicka
     override fun invoke(builder: ClickableBigBuilder) {
         // This one resolved title is shared by the row and by the click action.
         val itemTitle = listener.getString(R.string.help)
-        builder.title(HelpTitleSupplier(itemTitle))
-        builder.onClick(HelpClickAction(itemTitle, listener))
+        builder.setTitle(HelpTitleSupplier(itemTitle))
+        builder.setOnClick(HelpClickAction(itemTitle, listener))
     }
 }

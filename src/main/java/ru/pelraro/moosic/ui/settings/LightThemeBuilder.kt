@@ -5,8 +5,8 @@ import ru.pelraro.moosic.ui.ThemeWrapper
 
 internal class LightThemeBuilder(private val listener: SettingsFragment) : (ChangeThemeBuilder) -> Unit {
     override fun invoke(builder: ChangeThemeBuilder) {
-        builder.title(listener.getString(R.string.light_theme))
+        builder.setTitle(listener.getString(R.string.light_theme))
         // Choosing this item makes ThemeSelectionHandler log a light_theme tap as well.
-        builder.theme(ThemeWrapper.ThemeSetting.LIGHT)
+        builder.setThemeSetting(ThemeWrapper.ThemeSetting.LIGHT)
     }
 }

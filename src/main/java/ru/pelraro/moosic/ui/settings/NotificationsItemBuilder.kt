@@ -4,8 +4,8 @@ internal class NotificationsItemBuilder(private val listener: SettingsFragment) 
     override fun invoke(builder: ClickableBigBuilder) {
         // The title and subtitle are resolved by suppliers each time they are asked for, not
         // captured once.
-        builder.title(NotificationsTitleSupplier(listener))
-        builder.subtitle(NotificationsDescriptionSupplier(listener))
-        builder.onClick(NotificationsClickAction(listener))
+        builder.setTitle(NotificationsTitleSupplier(listener))
+        builder.setSubtitle(NotificationsDescriptionSupplier(listener))
+        builder.setOnClick(NotificationsClickAction(listener))
     }
 }

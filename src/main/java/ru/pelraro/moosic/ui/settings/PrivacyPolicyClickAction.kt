@@ -4,6 +4,6 @@ internal class PrivacyPolicyClickAction(private val text: String, private val li
     override fun invoke() {
         val fragment = WebViewFragment.newInstance(text, "https://musicapp.example/privacy/?webview=true", false)
         // Without a host activity the page is built but never shown.
-        listener.hostActivity?.openFragment(fragment)
+        listener.getMainActivity()?.openFragment(fragment)
     }
 }

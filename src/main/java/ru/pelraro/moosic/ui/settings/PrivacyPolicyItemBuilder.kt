@@ -6,7 +6,7 @@ internal class PrivacyPolicyItemBuilder(private val listener: SettingsFragment) 
     override fun invoke(builder: ClickableBigBuilder) {
         // One resolved string is shared by the row title and the click action.
         val itemTitle = listener.getString(R.string.privacy_policy)
-        builder.title(PrivacyPolicyTitleSupplier(itemTitle))
-        builder.onClick(PrivacyPolicyClickAction(itemTitle, listener))
+        builder.setTitle(PrivacyPolicyTitleSupplier(itemTitle))
+        builder.setOnClick(PrivacyPolicyClickAction(itemTitle, listener))
     }
 }

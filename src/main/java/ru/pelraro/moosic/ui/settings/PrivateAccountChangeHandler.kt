@@ -9,7 +9,7 @@ internal class PrivateAccountChangeHandler(
     override fun invoke(value: Boolean) {
         // Only stages the change; refreshList then redraws the switch from it.
         listener.pendingChanges[key] = value
-        listener.refreshList()
+        listener.reloadList()
         listener.logTap(ClickTarget.private_account)
     }
 }

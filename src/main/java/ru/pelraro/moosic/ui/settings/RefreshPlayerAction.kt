@@ -10,6 +10,6 @@ internal object RefreshPlayerAction : () -> Unit {
     }
 
     private fun refreshPlayer() {
-        App2.getPaymentManager().onExplicitFilterChanged()
+        App2.getPaymentManager().refresh()
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import java.io.File
-import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation
+import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation
 import ru.pelraro.moosic.service.offlinetracks.DownloadService
 import unnamed.App2
 import unnamed.ClickTarget
@@ -17,7 +17,7 @@ import unnamed.SubscriptionPresenter.OnCancelledListener
 import unnamed.SubscriptionPresenter.OnPresentationListener
 import unnamed.SuperappKit
 import unnamed.ToastMessage
-import unnamed.UserSettingsEvents.UserSettingsListener
+import unnamed.ProfileSyncManager.UserSettingsListener
 import unnamed.VkAuthEvents
 import unnamed.VkSdk
 
@@ -37,7 +37,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     }
 
     private fun canShowVkPassport() =
-            SuperappKit.isInitialized() && VkSdk.instance.isLoggedIn() && App2.getProfileVersion().oauthSource == "vk"
+            SuperappKit.isInitialized() && VkSdk.isLoggedIn() && App2.getProfileVersion().oauthSource == "vk"
 
     /**
      * Presenter callbacks may arrive off the main thread, so list work is posted to the main
@@ -54,7 +54,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
         PriorityExecutors.mainHandler.post(::refreshProfile)
     }
 
-    override fun onPresentation(presentation: GsonSubscriptionPresentation?) {
+    override fun onPresentation(presentation: SubscriptionPresentation?) {
         if (!isAdded) return
         PriorityExecutors.mainHandler.post { onSubscriptionLoaded(presentation) }
     }
@@ -64,14 +64,14 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
         // Only on first creation. A recreated fragment with saved state skips the refresh and the
         // system settings sync.
         if (savedInstanceState == null) {
-            App2.getDataManager().subscriptionPresenter.run {
+            App2.getDataManager().subscriptionManager.run {
                 refreshPresentation()
             }
             App2.getDataManager().syncSystemSettings()
         }
         // The VK passport item needs SuperappKit initialized. A VK user seen before that gets the
         // list rebuilt once VK auth reports true.
-        if (!SuperappKit.isInitialized() && (App2.getProfileVersion().oauthSource == "vk") && App2.getSearchEngine().isReady()) {
+        if (!SuperappKit.isInitialized() && (App2.getProfileVersion().oauthSource == "vk") && App2.getSearchEngine().isActive()) {
             VkAuthEvents.instance.addListener {
                 if (!isAdded) return@addListener
                 if (it) reloadList()
@@ -81,7 +81,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
 
     override fun onAuthorized(authorized: Boolean) {
         if (!isAdded) return
-        App2.getDataManager().subscriptionPresenter.refreshPresentation()
+        App2.getDataManager().subscriptionManager.refreshPresentation()
     }
 
     /**
@@ -91,7 +91,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     override fun onPause() {
         super.onPause()
         App2.getDataManager().userSettingsEvent -= this
-        App2.getDataManager().subscriptionPresenter.run {
+        App2.getDataManager().subscriptionManager.run {
             presentationSignal -= this@SettingsFragment
             authorizedSignal -= this@SettingsFragment
             cancelledSignal -= this@SettingsFragment
@@ -101,7 +101,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     override fun onResume() {
         super.onResume()
         App2.getDataManager().userSettingsEvent += this
-        App2.getDataManager().subscriptionPresenter.run {
+        App2.getDataManager().subscriptionManager.run {
             presentationSignal += this@SettingsFragment
             authorizedSignal += this@SettingsFragment
             cancelledSignal += this@SettingsFragment
@@ -129,7 +129,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
                 addEmptyItem(24.0f)
                 addVkPassport()
             } else if (App2.getProfileVersion().oauthSource == "vk") {
-                CrashReporter.recordCrash(
+                CrashReporter.INSTANCE.recordCrash(
                     RuntimeException(
                         String.format("VK passport is not shown for VK user. SAK is initialized: %s", SuperappKit.isInitialized().toString())
                     )
@@ -156,11 +156,11 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
             addEmptyItem(24.0f)
             addHeader(MemoryManagementHeaderBuilder(this@SettingsFragment))
             addSwitch {
-                title { getString(com.uma.musicvl.R.string.use_mobile_network) }
-                subtitle { getString(com.uma.musicvl.R.string.use_mobile_network_description) }
-                value(MobileDataAllowed)
+                it.title { getString(com.uma.musicvl.R.string.use_mobile_network) }
+                it.subtitle { getString(com.uma.musicvl.R.string.use_mobile_network_description) }
+                it.value(MobileDataAllowed)
                 // The stored flag is the inverse of the switch: on means wifiOnly = false.
-                changeListener { toggleState ->
+                it.changeListener { toggleState ->
                     App2.getAppVersion().edit().use {
                         App2.getAppVersion().behaviour.download.wifiOnly = toggleState.not()
                     }
@@ -174,10 +174,10 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
             }
 
             addSwitch {
-                title { getString(com.uma.musicvl.R.string.save_on_play) }
-                subtitle { getString(com.uma.musicvl.R.string.save_on_play_description) }
-                value(SaveOnPlayEnabled)
-                changeListener(SaveOnPlayToggle)
+                it.title { getString(com.uma.musicvl.R.string.save_on_play) }
+                it.subtitle { getString(com.uma.musicvl.R.string.save_on_play_description) }
+                it.value(SaveOnPlayEnabled)
+                it.changeListener(SaveOnPlayToggle)
             }
 
             addClearCache(DeleteDownloadedClearCacheAction(this@SettingsFragment))
@@ -238,18 +238,18 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     /**
      * A null presentation means loading failed and only shows an error toast.
      */
-    private fun onSubscriptionLoaded(presentation: GsonSubscriptionPresentation?) {
+    private fun onSubscriptionLoaded(presentation: SubscriptionPresentation?) {
         if (!isAdded) return
         if (presentation == null) {
             ToastMessage(com.uma.musicvl.R.string.error_common).show()
         } else {
-            App2.getDataManager().subscriptionPresenter.refreshPresentation()
+            App2.getDataManager().subscriptionManager.refreshPresentation()
         }
     }
 
     private fun refreshProfile() {
         if (!isAdded) return
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     private fun onVkLinked() {
@@ -261,7 +261,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     private fun startPendingDownloads() {
         // use closes the query result even when it is empty. The service is started only when at
         // least one track is queued.
-        App2.getCurrentUser().downloadQueue.queuedTracks().use {
+        App2.getCurrentUser().downloadTrackRepository.inProgressTracks.use {
             if (it.count() > 0) {
                 DownloadService.enqueueWork(requireContext())
             }
@@ -272,7 +272,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
      * Called from StopDownloadsListener on the UI thread after the cache has been cleared.
      */
     internal fun clearCachedTracks() {
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
         logTap(ClickTarget.clear_cached_tracks)
     }
 }

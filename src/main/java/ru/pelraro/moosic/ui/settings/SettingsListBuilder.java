@@ -3,7 +3,7 @@ package ru.pelraro.moosic.ui.settings;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation;
+import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation;
 
 import unnamed.EmptyItemModel;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class SettingsListBuilder {
       return this.addItem(new ClickableBigBuilder(), block);
    }
 
-   public final boolean addSubscription(GsonSubscriptionPresentation subscriptionPresentation) {
+   public final boolean addSubscription(SubscriptionPresentation subscriptionPresentation) {
       Intrinsics.checkNotNullParameter(subscriptionPresentation, "subscriptionPresentation");
       return this.items.add(new SubscriptionItem(subscriptionPresentation));
    }

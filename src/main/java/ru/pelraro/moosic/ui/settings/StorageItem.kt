@@ -5,7 +5,7 @@ package ru.pelraro.moosic.ui.settings
  */
 internal class StorageItem(private val fragment: SettingsFragment) : (ClickableBigBuilder) -> Unit {
     override fun invoke(clickableBigBuilder: ClickableBigBuilder) {
-        clickableBigBuilder.title(StorageTitle(fragment))
-        clickableBigBuilder.subtitle(StorageDescription(fragment))
+        clickableBigBuilder.setTitle(StorageTitle(fragment))
+        clickableBigBuilder.setSubtitle(StorageDescription(fragment))
     }
 }

@@ -10,7 +10,7 @@ internal class StorageItemBlock(private val title: String, private val fragment:
      * rows.
      */
     private fun SelectableBuilder.buildStorageItem() {
-        setTitle(StoragePathTitleProvider(title))
+        setTitle(StoragePathTitleProvider(this@StorageItemBlock.title))
         setSubtitle(StorageSubtitleProvider(fragment, file))
         setOnClick(SetMusicStorageAction(fragment, file))
         setSelected(StorageWritableProvider(file))

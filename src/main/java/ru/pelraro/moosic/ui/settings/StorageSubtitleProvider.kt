@@ -10,6 +10,6 @@ internal class StorageSubtitleProvider(private val fragment: SettingsFragment, p
     override fun invoke(): String {
         // Free space is read on each call, and requireContext throws if the fragment is detached.
         return fragment.getString(R.string.settings_storage_item_subtitle,
-                FileUtils2.formatSize(fragment.requireContext(), file.freeSpace))
+                FileUtils2.INSTANCE.format(file.freeSpace))
     }
 }

@@ -8,8 +8,8 @@ import ru.pelraro.moosic.ui.ThemeWrapper
  */
 internal class SystemThemeBuilder(private val listener: SettingsFragment) : (ChangeThemeBuilder) -> Unit {
     override fun invoke(builder: ChangeThemeBuilder) {
-        builder.title(listener.getString(R.string.system_theme))
-        builder.description(listener.getString(R.string.system_theme_description))
-        builder.theme(ThemeWrapper.ThemeSetting.SYSTEM)
+        builder.setTitle(listener.getString(R.string.system_theme))
+        builder.setSubtitle(listener.getString(R.string.system_theme_description))
+        builder.setThemeSetting(ThemeWrapper.ThemeSetting.SYSTEM)
     }
 }

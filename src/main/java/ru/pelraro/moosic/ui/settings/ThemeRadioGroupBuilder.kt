@@ -6,7 +6,7 @@ import unnamed.ThemeItem
 internal class ThemeRadioGroupBuilder(private val listener: SettingsFragment) : (SettingsRadioGroupBuilder<ThemeItem>) -> Unit {
     override fun invoke(builder: SettingsRadioGroupBuilder<ThemeItem>) {
         // The selection handler is attached before any item is added.
-        builder.setOnItemChosen(ThemeSelectionHandler(listener))
+        builder.onItemChosen = ThemeSelectionHandler(listener)
         // the system theme option is offered only where it is available
         if (DimensUtils.isSystemThemeAvailable()) {
             builder.addThemeItem(SystemThemeBuilder(listener))
