@@ -427,7 +427,7 @@ public final class MiniPlayer implements
         public PagerHandler(TrackPagerHolder pager) {
             // The widths are read once at construction. On a root that is not laid out yet, both
             // are 0. Example: width 1080 gives 1080 and 216.
-            super(pager, pager.getRoot().getWidth() - 0.0f, (float) pager.getRoot().getWidth() / 5, 0.0f, 8, null);
+            super(pager, pager.getPagerRoot().getWidth() - 0.0f, (float) pager.getPagerRoot().getWidth() / 5);
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import ru.pelraro.moosic.model.entities.PlayerTrackView
 import ru.pelraro.moosic.ui.player.base.PlayerHelper
-import unnamed.PlayerEvents.PlaybackAction
-import unnamed.PlayerEvents.PlayerStateListener
-import unnamed.PlayerEvents.ReadyListener
-import unnamed.PlayerEvents.TrackListener
+import unnamed.MusicPlayer.PlaybackAction
+import unnamed.MusicPlayer.PlayerStateListener
+import unnamed.MusicPlayer.ReadyListener
+import unnamed.MusicPlayer.TrackListener
 
 abstract class PlayerPager(val pagerRoot: ViewGroup,
     private val animatorRoot: StateHolder
@@ -38,17 +38,16 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
         }
     }
 
-    override fun onPlayerStateChanged() { bind() }
+    override fun onReady() { bind() }
 
-    override fun onPlayerEvent(q1: PlaybackAction?) {
+    override fun onPlayerStateChanged(q1: PlaybackAction?) {
         when (q1) {
-            null, PlaybackAction.NEXT, PlaybackAction.PREVIOUS,
-            PlaybackAction.SHUFFLE_MODE_CHANGED, PlaybackAction.SELECT_TRACK -> bind()
+            null, PlaybackAction.NEXT, PlaybackAction.PREVIOUS -> bind()
             else -> {}
         }
     }
 
-    override fun onQueueChanged() {
+    override fun onPlaybackStopped() {
         bind()
     }
 
@@ -87,14 +86,14 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
     fun bind(forceDraw: Boolean = false) {
         val runner = App2.getPaymentManager()
         if (runner.queue.isEmpty() || runner.isRepeating()) return
-        val track = runner.dataSource.currentView()
+        val track = runner.dataSource.currentTrack
         // Skip while the data source's current view lags behind currentIndex.
         if (track == null || runner.currentIndex != track.queueIndex) return
 
         val views = arrayOf(
-            runner.dataSource.previousView(),
-            runner.dataSource.currentView(),
-            runner.dataSource.nextView()
+            runner.dataSource.previousTrack,
+            runner.dataSource.currentTrack,
+            runner.dataSource.nextTrack
         )
         val moveTo = getSwipeDirection(views)
 
@@ -133,7 +132,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
         animatorRoot.config.apply {
             setTarget(-1f)
         }.start {
-            App2.getStatistics().trackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN)
+            App2.getStatistics().trackStatTracker.setEndReason(TrackStatTracker.EndReason.NEXT_BTN)
             shiftViewsForward()
             App2.getPaymentManager().playAtIndex(
                 App2.getPaymentManager().indexMapper[1],
@@ -142,22 +141,22 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
             animatorRoot.reset()
         }
 
-        App2.getStatistics().clicks().sendClick(ClickTarget.forward)
+        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.forward)
     }
 
     fun goToPrevious() {
         val runner = App2.getPaymentManager()
-        // Past 5_000 it seeks to 0 and calls previous2 with no slide animation.
+        // Past 5_000 it seeks to 0 and plays on with no slide animation.
         if (runner.position > 5_000) {
             runner.seek(0)
-            runner.previous2()
+            runner.play()
         } else {
             if (!runner.isEqualizerEnabled()) return
             if (animatorRoot.isReady2()) return
 
             animatorRoot.config.apply {
                 start {
-                    App2.getStatistics().trackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN)
+                    App2.getStatistics().trackStatTracker.setEndReason(TrackStatTracker.EndReason.PREV_BTN)
                     shiftViewsBackward()
                     App2.getPaymentManager().playAtIndex(
                         App2.getPaymentManager().indexMapper[-1],
@@ -169,16 +168,16 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
                 setTarget(1.0f)
             }
 
-            App2.getStatistics().clicks().sendClick(ClickTarget.back_smart)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.back_smart)
         }
     }
 
     fun shiftViewsForward() {
-        PlayerHelper.shiftForward(items, trackViews)
+        PlayerHelper.companion.rotateLeft(items, trackViews)
     }
 
     fun shiftViewsBackward() {
-        PlayerHelper.shiftBackward(items, trackViews)
+        PlayerHelper.companion.rotateRight(items, trackViews)
     }
 
     override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int,

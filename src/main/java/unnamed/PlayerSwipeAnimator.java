@@ -65,12 +65,12 @@ public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
 
     private final void updateTranslation(float f) {
         float hiddenTranslation = getPlayerSizes().getHiddenTranslation() - getPlayerSizes().getItemHeight();
-        PlayerCover playerCover = playerViewHolder.getPlayerView();
+        PlayerCover playerCover = playerViewHolder.getPlayer();
 
         if (playerCover == null) {
             return;
         }
-        View coverView = playerCover.getView();
+        View coverView = playerCover.getRootView();
 
         // The cover is hidden once the player reaches the mini player zone, and shown again below
         // it.
@@ -83,7 +83,7 @@ public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
         }
 
         // 0.0f - 1.0f
-        playerCover.setExpandProgress(1.0f - DimensUtils.clampFraction(f / hiddenTranslation));
+        playerCover.applyAlpha(1.0f - DimensUtils.clampFraction(f / hiddenTranslation));
     }
 
     public final PlayerViewHolder getPlayerViewHolder() {

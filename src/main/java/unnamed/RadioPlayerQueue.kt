@@ -58,11 +58,11 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
      */
     fun updateTrackViews(trackId: TrackId) {
         val current = getPreviousTrack()
-        if (trackId == current?.track) currTrack = App2.currentUser.playerTracks().byQueueIndex(current!!.queueIndex)
+        if (trackId == current?.track) currTrack = App2.getCurrentUser().playerTracks().byQueueIndex(current!!.queueIndex)
         val previous = getNextTrack()
-        if (trackId == previous?.track) prevTrack = App2.currentUser.playerTracks().byQueueIndex(previous!!.queueIndex)
+        if (trackId == previous?.track) prevTrack = App2.getCurrentUser().playerTracks().byQueueIndex(previous!!.queueIndex)
         val next = getCurrentTrack()
-        if (trackId == next?.track) nextTrack = App2.currentUser.playerTracks().byQueueIndex(next!!.queueIndex)
+        if (trackId == next?.track) nextTrack = App2.getCurrentUser().playerTracks().byQueueIndex(next!!.queueIndex)
     }
 
     override fun getPreviousTrack(): PlayerTrackView? = currTrack
@@ -81,7 +81,7 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
     override fun getRandomTrack(): PlayerTrackView? = afterNext
 
     override fun isRepeating(): Boolean {
-        return isRadioMode && App2.profileVersion.player.autoPlay && player.playbackState2 == MusicPlayer.RepeatMode.OFF
+        return isRadioMode && App2.getProfileVersion().player.autoPlay && player.playbackState2 == MusicPlayer.RepeatMode.OFF
     }
 
     override fun getRadio(): Radio? = radio
@@ -94,7 +94,7 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
         return if (canUseRadioTracks(i)) {
             radioTracks?.getOrNull(i)
         } else {
-            App2.currentUser.playerTracks().byQueueIndex(i)
+            App2.getCurrentUser().playerTracks().byQueueIndex(i)
         }
     }
 
@@ -113,7 +113,7 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
      */
     override fun getTracksByIds(indices: IntArray): List<PlayerTrackView?> {
         val result = arrayOfNulls<PlayerTrackView>(indices.size)
-        for (idx in indices.indices) result[idx] = App2.currentUser.playerTracks().byQueueIndex(indices[idx])
+        for (idx in indices.indices) result[idx] = App2.getCurrentUser().playerTracks().byQueueIndex(indices[idx])
 
         if (!isRepeating()) return result.asList()
 
@@ -150,7 +150,7 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
      */
     fun prefetchCovers() {
         val ids = player.indexMapper.queueIndices(-1, 2)
-        val trs = App2.currentUser.playerTracks()
+        val trs = App2.getCurrentUser().playerTracks()
             .byQueueIndices(ids).toList()
 
         // Cleared first so a slot with no matching view ends up null instead of keeping an old
@@ -200,15 +200,15 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
             for (photo in photos) {
                 if (photo == null || photo.maxDimensionReached) continue
                 // Fetches only when the cached width or height is below the current cover size.
-                if (photo.cachedWidth < App2.syncService.coverSize().width() ||
-                    photo.cachedHeight < App2.syncService.coverSize().height()
+                if (photo.cachedWidth < App2.getSyncService().coverSize().width() ||
+                    photo.cachedHeight < App2.getSyncService().coverSize().height()
                 ) {
                     try {
-                        App2.radioService.cachePhoto(
+                        App2.getRadioService().cachePhoto(
                             player.context,
                             photo,
-                            App2.syncService.coverSize().width(),
-                            App2.syncService.coverSize().height(),
+                            App2.getSyncService().coverSize().width(),
+                            App2.getSyncService().coverSize().height(),
                             null,
                         )
                     } catch (e: IOException) {
@@ -223,7 +223,7 @@ class RadioPlayerQueue(private val player: FreePlayer) : PlayerQueue {
 
     companion object {
         private fun loadTracksAsync(radio: Radio, playlistId: PlaylistId, ctx: RadioPlayerQueue) {
-            val topInfo = App2.currentUser.playerTracks().byRadio(radio).toList()
+            val topInfo = App2.getCurrentUser().playerTracks().byRadio(radio).toList()
 
             PriorityExecutors.mainHandler.post {
                 applyRadioTracks(playlistId, ctx, topInfo, radio)

@@ -17,11 +17,11 @@ import ru.pelraro.moosic.ui.ThemeWrapper
 import ru.pelraro.moosic.ui.base.AbsSwipeAnimator
 import ru.pelraro.moosic.ui.main.MainActivity
 import ru.pelraro.moosic.ui.player.base.MyGestureDetector
-import unnamed.AnimationUtils2
+import unnamed.DimensUtils
 import unnamed.CollapseAnimator
 import unnamed.ContextDimensions
 import unnamed.EntityRadioPlayerHolder
-import unnamed.ErrorReporter
+import unnamed.CrashReporter
 import unnamed.ExpandAnimator
 import unnamed.LargeCollapseAnimator
 import unnamed.LargeExpandAnimator
@@ -30,9 +30,9 @@ import unnamed.MiniPlayerBinding
 import unnamed.MiniPlayerBinding2
 import unnamed.PersonalRadioPlayerHolder
 import unnamed.PersonalRadioPlayerHolder2
-import unnamed.PlayerController
-import unnamed.PlayerController2
-import unnamed.PlayerControls
+import unnamed.PlayerBase
+import unnamed.MusicPlayer
+import unnamed.MiniPlayer
 import unnamed.PlayerCover
 import unnamed.PlayerPreviewHolder
 import unnamed.PlayerTracklistViewHolder
@@ -40,18 +40,20 @@ import unnamed.RadioPlayerHolder
 import unnamed.App2
 import unnamed.TrackPermissionHelper
 import unnamed.TrackStatTracker
-import unnamed.MainHandler
+import unnamed.PriorityExecutors
+import ru.pelraro.moosic.model.types.profile.ProfileUpdateEventHandler
 
 @SuppressLint("ClickableViewAccessibility")
 class PlayerViewHolder(val mainActivity: MainActivity) :
-    PlayerController2.RefreshListener,
-    PlayerController2.PlayerStateListener,
-    PlayerController2.ReadyListener,
-    PlayerController.Listener,
+    MusicPlayer.RefreshListener,
+    MusicPlayer.PlayerStateListener,
+    MusicPlayer.ReadyListener,
+    PlayerBase.Listener,
     ThemeWrapper.ThemeListener,
-    PlayerController2.TrackListener{
+    MusicPlayer.TrackListener,
+    ProfileUpdateEventHandler {
     val root: ViewGroup = mainActivity.findViewById(R.id.playerHolder)
-    var miniPlayer = PlayerControls(this)
+    var miniPlayer = MiniPlayer(this)
         private set
     var swipeLayout = SwipeLayout(this)
         private set
@@ -74,10 +76,10 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
 
     init {
         // enabled is still false here, so this only refreshes progress.
-        onTracklistChanged()
+        onReady()
         root.addOnLayoutChangeListener(LayoutChangeListener())
-        miniPlayer.pagerController.playPauseHolder.setOnTouchListener(gestureListener)
-        wasInteractive = App2.profileVersion.subscription.isInteractiveAvailable
+        miniPlayer.pagerController.pagerRoot.setOnTouchListener(gestureListener)
+        wasInteractive = App2.getProfileVersion().subscription.isInteractiveAvailable
     }
 
     private fun createPlayerView() {
@@ -85,24 +87,24 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
 
         Logger2.reset()
 
-        val tracklist = App2.musicPlayer.tracklist
+        val tracklist = App2.getPaymentManager().tracklist
         val player: PlayerCover = when {
             tracklist is Radio || tracklist is Shuffler -> {
                 // The personal holders are chosen only for a Radio rooted at the current profile's
                 // person. A Shuffler always gets one of the entity or legacy radio holders.
-                if (tracklist is Radio && tracklist.getRootPersonId() == App2.profileVersion.person.get_id()) {
-                    if (App2.profileVersion.subscription.isInteractiveAvailable) {
+                if (tracklist is Radio && tracklist.getRootPersonId() == App2.getProfileVersion().person.get_id()) {
+                    if (App2.getProfileVersion().subscription.isInteractiveAvailable) {
                         PersonalRadioPlayerHolder(this)
                     } else {
                         PersonalRadioPlayerHolder2(this)
                     }
-                } else if (App2.profileVersion.subscription.isInteractiveAvailable) {
+                } else if (App2.getProfileVersion().subscription.isInteractiveAvailable) {
                     EntityRadioPlayerHolder(this)
                 } else {
                     RadioPlayerHolder(this)
                 }
             }
-            App2.profileVersion.subscription.isInteractiveAvailable || TrackPermissionHelper.isNewSingleSource(tracklist) ->
+            App2.getProfileVersion().subscription.isInteractiveAvailable || TrackPermissionHelper.isNewSingleSource(tracklist) ->
                 PlayerTracklistViewHolder(this)
             else -> PlayerPreviewHolder(this)
         }
@@ -128,7 +130,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
 
         Logger2.reset()
 
-        player.destroy()
+        player.unsubscribe()
         val view = player.rootView
         currentPlayer = null
         root.removeView(view)
@@ -137,10 +139,10 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     private fun detachPlayerView() {
         val currentPlayer = this.currentPlayer ?: run {
             // A missing player is reported and nothing is created.
-            ErrorReporter.recordCrash(IllegalStateException())
+            CrashReporter.recordCrash(IllegalStateException())
             return
         }
-        currentPlayer.destroy()
+        currentPlayer.unsubscribe()
         this.currentPlayer = null
         createPlayerView()
         // The new view is added at index 0 before the old one is removed, so the old holder's
@@ -149,36 +151,36 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         root.removeView(currentPlayer.rootView)
     }
 
-    private fun updateProgress(controller: PlayerController) {
-        playing = controller.shuffled
-        if (playing || controller.state == PlayerController2.PlayState.PAUSE || controller.state == PlayerController2.PlayState.BUFFERING) {
+    private fun updateProgress(controller: PlayerBase) {
+        playing = controller.isShuffled
+        if (playing || controller.queueListener == MusicPlayer.PlayState.PAUSE || controller.queueListener == MusicPlayer.PlayState.BUFFERING) {
             // Progress is scaled to 0..1000. For example, 30 000 of 120 000 gives 250. A zero
             // duration shows 0 instead of dividing by zero.
-            val position = if (controller.duration > 0L) (1000 * controller.actualPosition / controller.duration).toInt() else 0
-            val buffering = (1000 * controller.buffering).toInt()
+            val position = if (controller.bufferedPosition > 0L) (1000 * controller.position / controller.bufferedPosition).toInt() else 0
+            val buffering = (1000 * controller.playbackSpeed).toInt()
 
-            miniPlayer.progressBar.setProgress(position)
-            miniPlayer.progressBar.setSecondaryProgress(buffering)
+            miniPlayer.timeline.setProgress(position)
+            miniPlayer.timeline.setSecondaryProgress(buffering)
             if (playing || controller.isBuffering) {
                 // This re-posts itself every 500 ms while playing or buffering, and the loop stops
                 // once neither holds.
-                miniPlayer.progressBar.postDelayed({ refresh() }, 500)
+                miniPlayer.timeline.postDelayed({ refresh() }, 500)
             }
         } else {
-            miniPlayer.progressBar.setProgress(0)
+            miniPlayer.timeline.setProgress(0)
         }
 
         this.currentPlayer?.updateProgress(controller)
     }
 
     private fun isPlayerFor(tracklist: Tracklist?): Boolean {
-        if (!App2.profileVersion.subscription.isInteractiveAvailable){
+        if (!App2.getProfileVersion().subscription.isInteractiveAvailable){
             return isLegacyPlayerFor(tracklist)
         }
         val tracklistIsRadio = tracklist is Radio
         // `&&` binds tighter than `||`, so these are three separate matches: personal radio, other
         // radio, and non-radio tracklist.
-        return (tracklistIsRadio && (tracklist as Radio).getRootPersonId() == App2.profileVersion.person.get_id() && this.currentPlayer is PersonalRadioPlayerHolder
+        return (tracklistIsRadio && (tracklist as Radio).getRootPersonId() == App2.getProfileVersion().person.get_id() && this.currentPlayer is PersonalRadioPlayerHolder
                 || (tracklistIsRadio && currentPlayer is EntityRadioPlayerHolder)
                 || (!tracklistIsRadio && currentPlayer is PlayerTracklistViewHolder))
     }
@@ -186,7 +188,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     private fun isLegacyPlayerFor(tracklist: Tracklist?): Boolean {
         val tracklistIsRadio = tracklist is Radio
         val trackListIsShuffler = tracklist is Shuffler
-        return (tracklistIsRadio && (tracklist as Radio).getRootPersonId() == App2.profileVersion.person.get_id() && this.currentPlayer is PersonalRadioPlayerHolder2
+        return (tracklistIsRadio && (tracklist as Radio).getRootPersonId() == App2.getProfileVersion().person.get_id() && this.currentPlayer is PersonalRadioPlayerHolder2
                 || ((tracklistIsRadio || trackListIsShuffler || !TrackPermissionHelper.isNewSingleSource(tracklist)) && this.currentPlayer is RadioPlayerHolder)
                 || (!tracklistIsRadio && !trackListIsShuffler && this.currentPlayer is PlayerPreviewHolder))
     }
@@ -239,25 +241,25 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     }
 
     fun refresh() {
-        updateProgress(App2.musicPlayer)
+        updateProgress(App2.getPaymentManager())
     }
 
     val isRootVisible: Boolean
         get() = root.visibility == View.VISIBLE
 
     fun unsubscribeListeners() {
-        currentPlayer?.destroy()
+        currentPlayer?.unsubscribe()
         miniPlayer.unbind()
-        App2.musicPlayer.errorEvent.minusAssign(this)
-        App2.musicPlayer.positionEvent.minusAssign(this)
-        App2.musicPlayer.voidEvent.minusAssign(this)
-        App2.musicPlayer.stopEvent.minusAssign(this)
-        App2.musicPlayer.basicEvent.minusAssign(this)
-        App2.getApp().appStateProvider.stateListeners.minusAssign(this)
+        App2.getPaymentManager().errorEvent.minusAssign(this)
+        App2.getPaymentManager().positionEvent.minusAssign(this)
+        App2.getPaymentManager().voidEvent.minusAssign(this)
+        App2.getPaymentManager().stopEvent.minusAssign(this)
+        App2.getPaymentManager().basicEvent.minusAssign(this)
+        App2.getProfileVersion().updateEvent.minusAssign(this)
     }
 
     fun subscribeListeners() {
-        if (isPlayerFor(App2.musicPlayer.tracklist)){
+        if (isPlayerFor(App2.getPaymentManager().tracklist)){
             this.currentPlayer?.onAttach()
         }
         else{
@@ -265,19 +267,19 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         }
 
         miniPlayer.bind()
-        App2.musicPlayer.errorEvent.plusAssign(this)
-        App2.musicPlayer.positionEvent.plusAssign(this)
-        App2.musicPlayer.voidEvent.plusAssign(this)
-        App2.musicPlayer.stopEvent.plusAssign(this)
-        App2.getApp().appStateProvider.stateListeners.plusAssign(this)
-        App2.musicPlayer.basicEvent.plusAssign(this)
+        App2.getPaymentManager().errorEvent.plusAssign(this)
+        App2.getPaymentManager().positionEvent.plusAssign(this)
+        App2.getPaymentManager().voidEvent.plusAssign(this)
+        App2.getPaymentManager().stopEvent.plusAssign(this)
+        App2.getProfileVersion().updateEvent.plusAssign(this)
+        App2.getPaymentManager().basicEvent.plusAssign(this)
         // Progress is synced right away rather than waiting for the first event.
-        onPlayerEvent(null)
-        updateVisibility()
+        onPlayerStateChanged(null)
+        onChanged()
 
         // A subscription change seen since the last check triggers a layout rebuild.
-        if (wasInteractive != App2.profileVersion.subscription.isInteractiveAvailable) {
-            onChanged()
+        if (wasInteractive != App2.getProfileVersion().subscription.isInteractiveAvailable) {
+            onProfileUpdate()
         }
     }
 
@@ -293,7 +295,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         }
         // The old controls are unbound before being replaced, so they stop receiving updates.
         miniPlayer.unbind()
-        miniPlayer = PlayerControls(this)
+        miniPlayer = MiniPlayer(this)
         miniPlayer.bind()
         miniPlayer.updateColors()
         // When expanded, the full player is rebuilt for the new layout and the mini player stays
@@ -305,19 +307,19 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         // The touch listener is set again because playPauseHolder belongs to the newly inflated
         // view.
         gestureListener = GestureListener()
-        miniPlayer.pagerController.playPauseHolder.setOnTouchListener(gestureListener)
+        miniPlayer.pagerController.pagerRoot.setOnTouchListener(gestureListener)
         refresh()
     }
 
-    override fun onPlayerEvent(action: PlayerController2.PlayMode?) {
+    override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction?) {
         // While playing, the 500 ms loop already keeps the progress bar current, so events only
         // update it when not playing.
         if (!playing) {
-            updateProgress(App2.musicPlayer)
+            updateProgress(App2.getPaymentManager())
         }
     }
 
-    override fun onTracklistChanged() {
+    override fun onReady() {
         if (enabled) {
             val currentType: PlayerType? = when(currentPlayer) {
                 is PlayerPreviewHolder,
@@ -328,15 +330,15 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
                 is PersonalRadioPlayerHolder -> PlayerType.PERSONAL_RADIO
                 else -> {
                     // An unexpected holder is reported and treated as having no type.
-                    ErrorReporter.recordCrash(java.lang.IllegalArgumentException(currentPlayer.toString()))
+                    CrashReporter.recordCrash(java.lang.IllegalArgumentException(currentPlayer.toString()))
                     null
                 }
             }
 
-            val tracklist = App2.musicPlayer.tracklist?.asEntity()
+            val tracklist = App2.getPaymentManager().tracklist?.asEntity()
             val nextType: PlayerType? = when(tracklist) {
                 is Radio -> {
-                    if(tracklist.getRootPersonId() == App2.profileVersion.person.get_id()) PlayerType.PERSONAL_RADIO
+                    if(tracklist.getRootPersonId() == App2.getProfileVersion().person.get_id()) PlayerType.PERSONAL_RADIO
                     else PlayerType.ENTITY_RADIO
                 }
                 null -> currentType
@@ -345,20 +347,22 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
 
             // Recreate the full player when the new tracklist needs another player type
             if (currentType != nextType
-                && (App2.musicPlayer.queuePosition >= 0
-                        || App2.musicPlayer.state != PlayerController2.PlayState.BUFFERING)
+                && (App2.getPaymentManager().queuePosition >= 0
+                        || App2.getPaymentManager().queueListener != MusicPlayer.PlayState.BUFFERING)
             ) {
                 detachPlayerView()
             }
         }
 
         if (!playing) {
-            updateProgress(App2.musicPlayer)
+            updateProgress(App2.getPaymentManager())
         }
     }
 
+    override fun onRefresh() = refresh()
+
     override fun onPlaybackStopped() {
-        if (!App2.musicPlayer.isMuted) return
+        if (!App2.getPaymentManager().isMuted) return
         miniPlayer.pagerState?.cancel()
         miniPlayer.setPagerState(null)
     }
@@ -375,11 +379,11 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
             // A pending expand is finished, and a pending collapse is cancelled rather than
             // committed. With no pending swipe, a fresh animator is built and committed at once.
             when (swipe) {
-                is ExpandAnimator -> swipe.commit()
+                is ExpandAnimator -> swipe.commit(null)
                 is CollapseAnimator -> swipe.cancel()
                 else -> {
                     startExpandAnimation()
-                    swipeAnimator?.commit()
+                    swipeAnimator?.commit(null)
                 }
             }
             swipeAnimator = null
@@ -398,11 +402,11 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         hiding = true
         if (attached) {
             when (val swipe = swipeAnimator) {
-                is CollapseAnimator -> swipe.commit()
+                is CollapseAnimator -> swipe.commit(null)
                 is ExpandAnimator -> swipe.cancel()
                 else -> {
                     startCollapseAnimation()
-                    swipeAnimator?.commit()
+                    swipeAnimator?.commit(null)
                 }
             }
             swipeAnimator = null
@@ -428,9 +432,9 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     val insets: WindowInsets?
         get() = windowInsets
 
-    override fun updateVisibility() {
+    override fun onChanged() {
         // An empty queue hides the whole holder, collapsed.
-        if (App2.musicPlayer.queue.isEmpty()) {
+        if (App2.getPaymentManager().queue.isEmpty()) {
             root.visibility = View.GONE
             hidePlayer()
             mainActivity.onNavigationItemReselected()
@@ -447,11 +451,11 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         rebuildLayout()
     }
 
-    override fun onChanged() {
+    override fun onProfileUpdate() {
         // wasInteractive is updated before posting, so subscribeListeners() does not trigger a
         // second rebuild. The rebuild runs later from the main handler queue.
-        wasInteractive = App2.profileVersion.subscription.isInteractiveAvailable
-        MainHandler.mainHandler.post(Runnable{rebuildLayout()})
+        wasInteractive = App2.getProfileVersion().subscription.isInteractiveAvailable
+        PriorityExecutors.mainHandler.post(Runnable{rebuildLayout()})
     }
 
     fun startCollapseAnimation() {
@@ -460,15 +464,15 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
                 // This `return` leaves the function, keeping the running animator of the same kind
                 // instead of stopping and replacing it.
                 if (swipeAnimator is LargeCollapseAnimator) return
-                swipeAnimator?.stop()
-                LargeCollapseAnimator(this) { AnimationUtils2.adjust(mainActivity) }
+                swipeAnimator?.cancel()
+                LargeCollapseAnimator(this) { DimensUtils.hideKeyboard(mainActivity) }
             }
             else -> {
                 // The same rule applies here: a running CollapseAnimator is kept, and any other
                 // animator is stopped before it is replaced.
                 if (swipeAnimator is CollapseAnimator) return
-                swipeAnimator?.stop()
-                CollapseAnimator(this) { AnimationUtils2.adjust(mainActivity) }
+                swipeAnimator?.cancel()
+                CollapseAnimator(this) { DimensUtils.hideKeyboard(mainActivity) }
             }
         }
     }
@@ -477,13 +481,13 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         swipeAnimator = when {
             mainActivity.isLargeLayout -> {
                 if (swipeAnimator is LargeExpandAnimator) return
-                swipeAnimator?.stop()
-                LargeExpandAnimator(this) { AnimationUtils2.adjust(mainActivity) }
+                swipeAnimator?.cancel()
+                LargeExpandAnimator(this) { DimensUtils.hideKeyboard(mainActivity) }
             }
             else -> {
                 if (swipeAnimator is ExpandAnimator) return
-                swipeAnimator?.stop()
-                ExpandAnimator(this) { AnimationUtils2.adjust(mainActivity) }
+                swipeAnimator?.cancel()
+                ExpandAnimator(this) { DimensUtils.hideKeyboard(mainActivity) }
             }
         }
     }
@@ -531,7 +535,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
             } else {
                 hidePlayer()
             }
-            MainHandler.mainHandler.post { refresh() }
+            PriorityExecutors.mainHandler.post { refresh() }
         }
     }
 
@@ -551,33 +555,33 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         }
 
         override fun onScrollEnd(dx: Float, dy: Float) {
-            swipeAnimator?.onUp()
+            swipeAnimator?.onUp(null, null)
             swipeAnimator = null
             miniPlayer.pagerState?.onUp({
                 if (dx < 0) {
                     // next
 
-                    App2.statistics.trackStatTracker.setEndReason(TrackStatTracker.EndReason.NEXT_BTN)
-                    miniPlayer.pagerController.hide()
+                    App2.getStatistics().trackStatTracker.setEndReason(TrackStatTracker.EndReason.NEXT_BTN)
+                    miniPlayer.pagerController.shiftViewsForward()
                     val showSearchNextRecommendation =
-                        App2.searchEngine.isAvailable || App2.musicPlayer.dataSource.nextPageLoader != null
+                        App2.getSearchEngine().isActive || App2.getPaymentManager().dataSource.nextTrack != null
                     // At the end of the queue, with more data and a recommendation source, this
                     // toggles repeat instead of skipping.
-                    if (App2.musicPlayer.queuePosition == App2.musicPlayer.queueSize
-                        && App2.musicPlayer.dataSource.hasNext()
+                    if (App2.getPaymentManager().queuePosition == App2.getPaymentManager().queue.size
+                        && App2.getPaymentManager().dataSource.nextTrack != null
                         && showSearchNextRecommendation
                     ) {
-                        App2.musicPlayer.toggleRepeat()
+                        App2.getPaymentManager().toggleRepeat()
                     } else {
-                        App2.musicPlayer.playAtIndex(App2.musicPlayer.indexMapper[1], 0, false, PlayerController2.PlayMode.NEXT)
+                        App2.getPaymentManager().playAtIndex(App2.getPaymentManager().indexMapper[1], 0, false, MusicPlayer.PlaybackAction.NEXT)
                     }
                 } else if (dx > 0) {
                     // prev
-                    App2.statistics.trackStatTracker.setEndReason(TrackStatTracker.EndReason.PREV_BTN)
-                    miniPlayer.pagerController.reset()
-                    App2.musicPlayer.playAtIndex(App2.musicPlayer.indexMapper[-1], 0, false, PlayerController2.PlayMode.PREVIOUS)
+                    App2.getStatistics().trackStatTracker.setEndReason(TrackStatTracker.EndReason.PREV_BTN)
+                    miniPlayer.pagerController.shiftViewsBackward()
+                    App2.getPaymentManager().playAtIndex(App2.getPaymentManager().indexMapper[-1], 0, false, MusicPlayer.PlaybackAction.PREVIOUS)
                 }
-            })
+            }, null)
             miniPlayer.setPagerState(null)
         }
 
@@ -597,17 +601,17 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         override fun onVerticalScroll(dx: Float, dy: Float) {
             // The full player is created lazily so the drag has a view to reveal.
             createPlayerView()
-            swipeAnimator?.applyOffset(dx)
+            swipeAnimator?.onDrag(dx)
         }
 
         override fun onHorizontalScroll(dx: Float, dy: Float) {
             super.onHorizontalScroll(dx, dy)
             // Horizontal paging works only when not muted and either interactive or a new single
             // source.
-            if (!App2.musicPlayer.isMuted && (App2.profileVersion.subscription.isInteractiveAvailable || TrackPermissionHelper.isNewSingleSource(
-                    App2.musicPlayer.tracklist)))
+            if (!App2.getPaymentManager().isMuted && (App2.getProfileVersion().subscription.isInteractiveAvailable || TrackPermissionHelper.isNewSingleSource(
+                    App2.getPaymentManager().tracklist)))
             {
-                miniPlayer.pagerSwipeHandler.applyOffset(dx)
+                miniPlayer.swipeAnimator.onDrag(dx)
             }
         }
 
@@ -633,7 +637,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
          * For example, pageSize 40 gives step 10. With itemHeight 72, the translation range is
          * -41..41.
          */
-        val step: Int = App2.syncService.displayMetrics.pageSize / 4
+        val step: Int = App2.getSyncService().screenSize.height / 4
         val minTranslation: Float = -((step + itemHeight) / 2f)
         val expandedTranslation: Float = (step + itemHeight) / 2f
 
