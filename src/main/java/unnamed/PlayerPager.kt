@@ -132,7 +132,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
         animatorRoot.config.apply {
             setTarget(-1f)
         }.start {
-            App2.getStatistics().trackStatTracker.setEndReason(TrackStatTracker.EndReason.NEXT_BTN)
+            App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.NEXT_BTN
             shiftViewsForward()
             App2.getPaymentManager().playAtIndex(
                 App2.getPaymentManager().indexMapper[1],
@@ -156,7 +156,7 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
 
             animatorRoot.config.apply {
                 start {
-                    App2.getStatistics().trackStatTracker.setEndReason(TrackStatTracker.EndReason.PREV_BTN)
+                    App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.PREV_BTN
                     shiftViewsBackward()
                     App2.getPaymentManager().playAtIndex(
                         App2.getPaymentManager().indexMapper[-1],

@@ -83,7 +83,7 @@ public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
         }
 
         // 0.0f - 1.0f
-        playerCover.applyAlpha(1.0f - DimensUtils.clampFraction(f / hiddenTranslation));
+        playerCover.applyAlpha(1.0f - DimensUtils.clamp(f / hiddenTranslation));
     }
 
     public final PlayerViewHolder getPlayerViewHolder() {

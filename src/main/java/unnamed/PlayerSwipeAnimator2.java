@@ -37,15 +37,15 @@ public abstract class PlayerSwipeAnimator2 extends AbsSwipeAnimator {
          float fadeHeight = this.getDimensions().getItemHeight() * 1.5F;
          // The large layout fades over 1.5 item heights ending at the hidden translation. Example:
          // hidden 1000 and item 100 give alpha 0 at 850, 0.5 at 925 and 1 at 1000.
-         float alpha = ViewHelpers.clamp((translation - (this.getDimensions().getHiddenTranslation() - fadeHeight)) / fadeHeight);
-         ViewHelpers.applyAlpha(this.getLayout().getMiniPlayerRoot(), alpha);
+         float alpha = DimensUtils.clamp((translation - (this.getDimensions().getHiddenTranslation() - fadeHeight)) / fadeHeight);
+         DimensUtils.setAlpha(this.getLayout().getMiniPlayerRoot(), alpha);
       } else {
          float fadeStart = this.getDimensions().getHiddenTranslation() - this.getDimensions().getFadeDistance();
          if (translation >= fadeStart) {
             float top = this.getDimensions().getHiddenTranslation() - this.getDimensions().getItemHeight();
             // Alpha is 0 at fadeStart and 1 at top. Example: hidden 1000, item 100 and fade
             // distance 300 give fadeStart 700, top 900, and 0.5 at 800.
-            ViewHelpers.applyAlpha(this.getLayout().getMiniPlayerRoot(), 1 - (top - translation) / (top - fadeStart));
+            DimensUtils.setAlpha(this.getLayout().getMiniPlayerRoot(), 1 - (top - translation) / (top - fadeStart));
             return;
          }
 
@@ -72,7 +72,7 @@ public abstract class PlayerSwipeAnimator2 extends AbsSwipeAnimator {
          if (this.player.getMainActivity().isLargeLayout()) {
             // The background is opaque at top and transparent one item height lower, at the hidden
             // translation.
-            float alpha = ViewHelpers.clamp(1 - (translation - top) / this.getDimensions().getItemHeight());
+            float alpha = DimensUtils.clamp(1 - (translation - top) / this.getDimensions().getItemHeight());
             view.getBackground().setAlpha((int)(255 * alpha));
             background.setProgress(alpha);
          } else {
@@ -85,7 +85,7 @@ public abstract class PlayerSwipeAnimator2 extends AbsSwipeAnimator {
             }
 
             // Progress is 1 at translation 0 and 0 at top.
-            background.setProgress(1 - ViewHelpers.clamp(translation / top));
+            background.setProgress(1 - DimensUtils.clamp(translation / top));
          }
       }
    }

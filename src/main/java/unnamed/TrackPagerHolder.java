@@ -6,8 +6,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import ru.pelraro.moosic.model.entities.TrackId;
+import ru.pelraro.moosic.service.TrackContentManager;
 
-public final class TrackPagerHolder extends PlayerPager implements TrackManager.TrackIdListener {
+public final class TrackPagerHolder extends PlayerPager implements TrackContentManager.TrackIdHandler {
     public TrackPagerHolder(ViewGroup pagerRoot, MiniPlayer animationRoot) {
         Intrinsics.checkNotNullParameter(pagerRoot, "pagerRoot");
         Intrinsics.checkNotNullParameter(animationRoot, "animationRoot");
@@ -21,15 +22,15 @@ public final class TrackPagerHolder extends PlayerPager implements TrackManager.
 
     public void attach() {
         super.attach();
-        App2.getPaymentManager().getListeners().plusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
     }
 
     public void unsubscribe() {
         super.unsubscribe();
-        App2.getPaymentManager().getListeners().minusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
     }
 
-    public void onTrackUpdated(TrackId trackId) {
+    public void onTrackChanged(TrackId trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
         PlayerPager.bind$default(this, false, 1, null);
     }

@@ -11,6 +11,7 @@ import ru.pelraro.moosic.ui.main.home.HomeFragment
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment
 import ru.pelraro.moosic.ui.main.radio.RadioFragment
 import ru.pelraro.moosic.ui.migration.MigrationActivity
+import ru.pelraro.moosic.ui.player.PlayerViewHolder
 import unnamed.ActivityMainBinding
 import unnamed.App2
 import unnamed.VkMigration
@@ -76,5 +77,37 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         const val FRAMES = "frames"
         val TABS = intArrayOf(R.id.navigation_home, R.id.navigation_radio, R.id.navigation_music)
         val PAGES: Array<Class<out BaseFragment>> = arrayOf(HomeFragment::class.java, RadioFragment::class.java, MyMusicFragment::class.java)
+    }
+
+    // Player screens (u5): the mini player and the full player in R.id.playerHolder.
+    val playerViewHolder: PlayerViewHolder by lazy { PlayerViewHolder(this) }
+
+    /** Tablets (smallest width 600 dp and up) get the large player layout. */
+    val isLargeLayout: Boolean
+        get() = resources.configuration.smallestScreenWidthDp >= 600
+
+    /** The queue ran empty and the player holder is gone: the navigation bar slides back. */
+    fun onNavigationItemReselected() {
+        binding.navbar.animate().translationY(0f).start()
+    }
+
+    /** The player holder is gone: the content takes the freed height. */
+    fun onSubscriptionExpired() {
+        binding.content.requestLayout()
+    }
+
+    /** The player holder is shown again: the content makes room for it. */
+    fun onFeedRefreshRequested() {
+        binding.content.requestLayout()
+    }
+
+    /** The full player closed to the mini player: the navigation bar slides back in. */
+    fun onPlayerCollapsed(velocity: Float) {
+        binding.navbar.animate().translationY(0f).start()
+    }
+
+    /** The full player opened: the navigation bar slides out below it. */
+    fun onPlayerExpanded(velocity: Float) {
+        binding.navbar.animate().translationY(binding.navbar.height.toFloat()).start()
     }
 }

@@ -92,7 +92,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
             tracklist is Radio || tracklist is Shuffler -> {
                 // The personal holders are chosen only for a Radio rooted at the current profile's
                 // person. A Shuffler always gets one of the entity or legacy radio holders.
-                if (tracklist is Radio && tracklist.getRootPersonId() == App2.getProfileVersion().person.get_id()) {
+                if (tracklist is Radio && tracklist.getRootPersonId() == App2.getProfileVersion().person._id) {
                     if (App2.getProfileVersion().subscription.isInteractiveAvailable) {
                         PersonalRadioPlayerHolder(this)
                     } else {
@@ -139,7 +139,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     private fun detachPlayerView() {
         val currentPlayer = this.currentPlayer ?: run {
             // A missing player is reported and nothing is created.
-            CrashReporter.recordCrash(IllegalStateException())
+            CrashReporter.INSTANCE.recordCrash(IllegalStateException())
             return
         }
         currentPlayer.unsubscribe()
@@ -180,7 +180,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         val tracklistIsRadio = tracklist is Radio
         // `&&` binds tighter than `||`, so these are three separate matches: personal radio, other
         // radio, and non-radio tracklist.
-        return (tracklistIsRadio && (tracklist as Radio).getRootPersonId() == App2.getProfileVersion().person.get_id() && this.currentPlayer is PersonalRadioPlayerHolder
+        return (tracklistIsRadio && (tracklist as Radio).getRootPersonId() == App2.getProfileVersion().person._id && this.currentPlayer is PersonalRadioPlayerHolder
                 || (tracklistIsRadio && currentPlayer is EntityRadioPlayerHolder)
                 || (!tracklistIsRadio && currentPlayer is PlayerTracklistViewHolder))
     }
@@ -188,7 +188,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     private fun isLegacyPlayerFor(tracklist: Tracklist?): Boolean {
         val tracklistIsRadio = tracklist is Radio
         val trackListIsShuffler = tracklist is Shuffler
-        return (tracklistIsRadio && (tracklist as Radio).getRootPersonId() == App2.getProfileVersion().person.get_id() && this.currentPlayer is PersonalRadioPlayerHolder2
+        return (tracklistIsRadio && (tracklist as Radio).getRootPersonId() == App2.getProfileVersion().person._id && this.currentPlayer is PersonalRadioPlayerHolder2
                 || ((tracklistIsRadio || trackListIsShuffler || !TrackPermissionHelper.isNewSingleSource(tracklist)) && this.currentPlayer is RadioPlayerHolder)
                 || (!tracklistIsRadio && !trackListIsShuffler && this.currentPlayer is PlayerPreviewHolder))
     }
@@ -330,7 +330,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
                 is PersonalRadioPlayerHolder -> PlayerType.PERSONAL_RADIO
                 else -> {
                     // An unexpected holder is reported and treated as having no type.
-                    CrashReporter.recordCrash(java.lang.IllegalArgumentException(currentPlayer.toString()))
+                    CrashReporter.INSTANCE.recordCrash(java.lang.IllegalArgumentException(currentPlayer.toString()))
                     null
                 }
             }
@@ -338,7 +338,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
             val tracklist = App2.getPaymentManager().tracklist?.asEntity()
             val nextType: PlayerType? = when(tracklist) {
                 is Radio -> {
-                    if(tracklist.getRootPersonId() == App2.getProfileVersion().person.get_id()) PlayerType.PERSONAL_RADIO
+                    if(tracklist.getRootPersonId() == App2.getProfileVersion().person._id) PlayerType.PERSONAL_RADIO
                     else PlayerType.ENTITY_RADIO
                 }
                 null -> currentType
@@ -561,7 +561,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
                 if (dx < 0) {
                     // next
 
-                    App2.getStatistics().trackStatTracker.setEndReason(TrackStatTracker.EndReason.NEXT_BTN)
+                    App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.NEXT_BTN
                     miniPlayer.pagerController.shiftViewsForward()
                     val showSearchNextRecommendation =
                         App2.getSearchEngine().isActive || App2.getPaymentManager().dataSource.nextTrack != null
@@ -577,7 +577,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
                     }
                 } else if (dx > 0) {
                     // prev
-                    App2.getStatistics().trackStatTracker.setEndReason(TrackStatTracker.EndReason.PREV_BTN)
+                    App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.PREV_BTN
                     miniPlayer.pagerController.shiftViewsBackward()
                     App2.getPaymentManager().playAtIndex(App2.getPaymentManager().indexMapper[-1], 0, false, MusicPlayer.PlaybackAction.PREVIOUS)
                 }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.pelraro.moosic.model.entities.ArtistId;
+import ru.pelraro.moosic.ui.main.MainActivity;
+
+/**
+ * Opening an artist from a screen's items (missing from the first commit, written from
+ * TrackActions, which extends it and forwards its default here).
+ */
+public interface ArtistActions extends ActivityHost2 {
+    void openArtist(ArtistId artistId, ListeningSource sourceScreen);
+
+    final class Defaults {
+        /** Opens the artist's screen in the host's MainActivity; nothing without one. */
+        public static void openArtist(ArtistActions artistActions, ArtistId artistId, ListeningSource sourceScreen) {
+            Intrinsics.checkNotNullParameter(artistId, "artistId");
+            Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+            MainActivity mainActivity = artistActions.getMainActivity();
+            if (mainActivity != null) {
+                MainActivity.openArtist$default(mainActivity, artistId, sourceScreen, null, null, 12, null);
+            }
+        }
+    }
+}
