@@ -23,7 +23,7 @@ abstract class CoverSwipePager(
     private val player: PlayerTracklistViewHolder,
     views: Array<CoverView>,
     layout: Array<CoverAnimator.CoverLayout>
-) : CoverAnimator(player.coversPagerContainer, views, layout) {
+) : CoverAnimator(player.backgroundView, views, layout) {
 
     private var nextAnimator: BaseSwipeAnimator? = null
     private var prevAnimator: BaseSwipeAnimator? = null
@@ -33,7 +33,7 @@ abstract class CoverSwipePager(
     private var swipingPrev = false
 
     val swipeDistance: Float =
-        App2.getSyncService().getDimens().getSwipeDistance()
+        App2.getSyncService().getWideCoverSize().getWidth().toFloat()
 
     // треки, привязанные к обложкам по слотам
     protected val tracks = arrayOfNulls<PlayerTrackView>(views.size)
@@ -46,7 +46,7 @@ abstract class CoverSwipePager(
     private var coverId: Long = -1
 
     private val _swipeThreshold: Float =
-        App2.getSyncService().getSwipeThreshold()
+        App2.getSyncService().getMinTouchSize()
 
     protected val currentIndex: Int get() = _currentIndex
     private val swipeThreshold: Float get() = _swipeThreshold
@@ -58,34 +58,31 @@ abstract class CoverSwipePager(
 
     protected val isAtQueueEnd: Boolean
         get() {
-        if (!App2.getPaymentManager().getDataSource().hasTracks()) return false
+        if (App2.getPaymentManager().getQueue().isEmpty()) return false
 
         // Example: current position 8, pageOffset 1, last position 9 gives 9 == 9, so this is
         // true. It is false when the data source has no tracks.
         val endIndex =
-            (App2.getPaymentManager().getIndexMapper().positionOf(
-                App2.getPaymentManager().getCurrentIndex()
-            ) + pageOffset)
-        val tracksSize = App2.getPaymentManager().getIndexMapper()
-            .positionOf(App2.getPaymentManager().getLastIndex())
+            (App2.getPaymentManager().getCurrentIndex() + pageOffset)
+        val tracksSize = App2.getPaymentManager().getQueue().size - 1
 
         return endIndex == tracksSize
     }
 
     private fun isShiftedLeft(views: Array<PlayerTrackView>): Boolean {
-        if (!player.getPlayerHolder().isQueueReady()) return false
+        if (!player.getPlayerHolder().isEnabled) return false
         // True when new slot i holds the track that was in slot i + 1, which means one step
         // forward.
         for (i in 0 until tracks.size - 1) {
-            if (!PlayerTrack.equals(tracks[i + 1], views[i])) return false
+            if (!PlayerTrack.Companion.equals(tracks[i + 1], views[i])) return false
         }
         return true
     }
 
     private fun isShiftedRight(views: Array<PlayerTrackView>): Boolean {
-        if (!player.getPlayerHolder().isQueueReady()) return false
+        if (!player.getPlayerHolder().isEnabled) return false
         for (i in 1 until tracks.size) {
-            if (!PlayerTrack.equals(tracks[i - 1], views[i])) return false
+            if (!PlayerTrack.Companion.equals(tracks[i - 1], views[i])) return false
         }
         return true
     }
@@ -114,11 +111,11 @@ abstract class CoverSwipePager(
                 get,
                 0,
                 true,
-                if (pageOffset > 0) Player.PlayMode.NEXT else Player.PlayMode.PREVIOUS
+                if (pageOffset > 0) MusicPlayer.PlaybackAction.NEXT else MusicPlayer.PlaybackAction.PREVIOUS
             )
             this.pageOffset = 0
         } else {
-            player.updateProgress()
+            player.updateProgress(App2.getPaymentManager())
         }
     }
 
@@ -136,7 +133,7 @@ abstract class CoverSwipePager(
         i: Int,
         i1: Int
     ) {
-        val collection = App2.getPaymentManager().getDataSource().getTracksAt(tracksIndices)
+        val collection = App2.getPaymentManager().getDataSource().getTracksByIds(tracksIndices)
         var i2 = 0
 
         // getTracksAt must return at least tracks.size items, since slots are filled by index up
@@ -157,7 +154,7 @@ abstract class CoverSwipePager(
                 val z1 = n.isShiftedRight(views)
                 if (z) {
                     val b1 = n.getNextAnimator(false)
-                    b1.commit()
+                    b1.commit(null)
                 } else if (!z1) {
                     val length = n.tracks.size
                     var i3 = 0
@@ -165,10 +162,10 @@ abstract class CoverSwipePager(
                         n.bindCover(i3, views[i3])
                         i3++
                     }
-                    n.resetCovers()
+                    n.applyLayout()
                 } else {
                     val b1 = n.getPrevAnimator(false)
-                    b1.commit()
+                    b1.commit(null)
                 }
                 n.pageOffset = 0
             } else {
@@ -177,7 +174,7 @@ abstract class CoverSwipePager(
                     n.bindCover(i2, views[i2])
                     i2++
                 }
-                n.resetCovers()
+                n.applyLayout()
             }
         }
     }
@@ -209,14 +206,14 @@ abstract class CoverSwipePager(
                 if (c != null) {
                     when (c.state) {
                         AbsSwipeAnimator.SwipeState.MANUAL -> {
-                            c.commit()
+                            c.commit(null)
                         }
                         AbsSwipeAnimator.SwipeState.IN_COMMIT -> {
                             // Clearing committed first lets the running animation finish without
                             // its own play switch. Its pageOffset step is kept for the new
                             // animator's switch.
                             c.setCommitted(false)
-                            c.forceCommit()
+                            c.forceCommit(null)
                             prevAnimator = null
                         }
                         AbsSwipeAnimator.SwipeState.IN_ROLLBACK -> {
@@ -224,7 +221,7 @@ abstract class CoverSwipePager(
                             prevAnimator = null
                         }
                         AbsSwipeAnimator.SwipeState.COMPLETE -> {
-                            CrashReporter.logException(Exception("WTF"), true)
+                            CrashReporter.INSTANCE.logException(Exception("WTF"), true)
                         }
                         else -> {
                         }
@@ -232,7 +229,7 @@ abstract class CoverSwipePager(
                 }
                 // In the MANUAL case this returns the same animator, which is already IN_COMMIT,
                 // so pageOffset is not decremented twice.
-                getPrevAnimator(true).commit()
+                getPrevAnimator(true).commit(null)
             }
         }
     }
@@ -291,9 +288,9 @@ abstract class CoverSwipePager(
         if (swipingNext) {
             // swipingNext is only set in onScroll when f1 is below -swipeThreshold, the branch
             // that creates nextAnimator, as long as the threshold is not negative.
-            nextAnimator!!.commit()
+            nextAnimator!!.commit(null)
         } else if (swipingPrev) {
-            prevAnimator!!.commit()
+            prevAnimator!!.commit(null)
         } else {
             nextAnimator?.rollback()
             prevAnimator?.rollback()
@@ -329,44 +326,40 @@ abstract class CoverSwipePager(
     }
 
     protected fun bindCover(m: Int, r: PlayerTrackView?) {
-        val view = views[m]
+        val view = covers[m]
         // The slot is set before the null check, so binding null clears it.
         this.tracks[m] = r
         if (r == null) return
 
         val x: Photo = r.cover
-        App2.getRadioService().load(view, x)
-            .placeholder(R.drawable.ic_note_64)
-            .size(
-                App2.getSyncService().getCoverSize(),
-                App2.getSyncService().getCoverSize()
-            )
-            .blur(App2.getSyncService().getDimens())
+        App2.getRadioService().loadInto(view, x)
+            .placeholderRes(R.drawable.ic_note_64)
+            .setSize(App2.getSyncService().wideCoverSize)
             .start()
 
-        PriorityExecutors.post(PriorityExecutors.ThreadPriority.LOW) {
-            val context: Context = this.player.coversPagerContainer.context
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOW) {
+            val context: Context = this.player.backgroundView.context
             val result: Bitmap? = BackgroundUtils.getBlurredPhoto(
                 context,
                 x,
-                App2.getSyncService().getBlurRadius()
+                App2.getSyncService().wideCoverSize
             )
             // The blur runs on a low-priority thread. If the slot was rebound meanwhile, this
             // result belongs to an old track and is discarded.
-            if (!isDestroyed() && isBoundTo(m, r)) {
+            if (!isStarted && isBoundTo(m, r)) {
                 if (result != null) {
                     backgrounds[m] = BitmapDrawable(
-                        this.player.coversPagerContainer.resources,
+                        this.player.backgroundView.resources,
                         result
                     )
                 } else {
-                    this.backgrounds[m] = BackgroundUtils.getPlaceholder()
+                    this.backgrounds[m] = BackgroundUtils.placeholder
                 }
                 // Only the middle slot's background is faded into the container. That is done on
                 // the UI thread and checked again there, because the slot may change before the
                 // post runs.
-                if (m == 1 && this.player.getPlayerHolder().isQueueReady()) {
-                    this.player.coversPagerContainer.post{this@CoverSwipePager.updateBackgroundIfBound(m, r)}
+                if (m == 1 && this.player.getPlayerHolder().isEnabled) {
+                    this.player.backgroundView.post{this@CoverSwipePager.updateBackgroundIfBound(m, r)}
                 }
             }
         }
@@ -380,8 +373,8 @@ abstract class CoverSwipePager(
     }
 
     private fun updateBackgroundIfBound(m: Int, r: PlayerTrackView?) {
-        if (!isDestroyed() && tracks[m] == r) {
-            val view: ImageView = this.player.coversPagerContainer
+        if (!isStarted && tracks[m] == r) {
+            val view: ImageView = this.player.backgroundView
             // This is only reached from bindCover for slot 1, after backgrounds[1] has been set.
             val drawable = backgrounds[1]!!
             BackgroundUtils
@@ -393,32 +386,32 @@ abstract class CoverSwipePager(
     }
 
     /**
-     * Смещает обложку в слоте i к [layout][CoverAnimator.layouts] слота i + 1 при свайпе вправо.
+     * Смещает обложку в слоте i к [layout][CoverAnimator.layout] слота i + 1 при свайпе вправо.
      *
-     * @param   f1  0 соответствует [layout][CoverAnimator.layouts] слота i,
-     * 1 соответствует [layout][CoverAnimator.layouts] слота i + 1
+     * @param   f1  0 соответствует [layout][CoverAnimator.layout] слота i,
+     * 1 соответствует [layout][CoverAnimator.layout] слота i + 1
      */
     open fun applyNextProgress(f1: Float) {
         var i2 = 0
         // The last view stays in place. Each property is interpolated linearly. Example:
         // translationX 0 in slot i, 200 in slot i + 1, f1 = 0.25 gives 50.
-        while (i2 < this.views.size - 1) {
-            val view: ImageView = this.views[i2]
+        while (i2 < this.covers.size - 1) {
+            val view: ImageView = this.covers[i2]
             val i1 = i2
             view.setTranslationX(
-                this.layouts!!.get(i2 + 1).translationX * f1 + layouts!!.get(i2)
+                this.layout.get(i2 + 1).translationX * f1 + layout.get(i2)
                     .translationX * (1 - f1)
             )
-            this.views[i2].setTranslationY(
-                this.layouts!!.get(i2 + 1).translationY * f1 + layouts!!.get(i2)
+            this.covers[i2].setTranslationY(
+                this.layout.get(i2 + 1).translationY * f1 + layout.get(i2)
                     .translationY * (1 - f1)
             )
-            this.views[i2].setAlpha(this.layouts!!.get(i2 + 1).alpha * f1 + layouts!!.get(i2).alpha * (1 - f1))
-            val translationY = (this.layouts!!.get(i2 + 1).scale * f1) + (this.layouts!!.get(i2).scale * (1 - f1))
-            this.views[i2].setScaleX(translationY)
-            this.views[i2].scaleY = translationY
-            this.views[i2].setTranslationY(this.layouts!!.get(i1 + 1).translationY * f1 + layouts!!.get(i1).translationY * (1 - f1))
-            this.views[i2].setTrackIndex(i2.toFloat() + f1)
+            this.covers[i2].setAlpha(this.layout.get(i2 + 1).alpha * f1 + layout.get(i2).alpha * (1 - f1))
+            val translationY = (this.layout.get(i2 + 1).scale * f1) + (this.layout.get(i2).scale * (1 - f1))
+            this.covers[i2].setScaleX(translationY)
+            this.covers[i2].scaleY = translationY
+            this.covers[i2].setTranslationY(this.layout.get(i1 + 1).translationY * f1 + layout.get(i1).translationY * (1 - f1))
+            this.covers[i2].setTrackIndex(i2.toFloat() + f1)
             i2++
         }
         // The middle background fades toward slot 0's background as f1 goes from 0 to 1.
@@ -426,32 +419,32 @@ abstract class CoverSwipePager(
     }
 
     /**
-     * Смещает обложку в слоте i к [layout][CoverAnimator.layouts] слота i - 1 при свайпе влево.
+     * Смещает обложку в слоте i к [layout][CoverAnimator.layout] слота i - 1 при свайпе влево.
      *
-     * @param   f1  0 соответствует [layout][CoverAnimator.layouts] слота i,
-     * 1 соответствует [layout][CoverAnimator.layouts] слота i - 1
+     * @param   f1  0 соответствует [layout][CoverAnimator.layout] слота i,
+     * 1 соответствует [layout][CoverAnimator.layout] слота i - 1
      */
     open fun applyPrevProgress(f1: Float) {
         // Slot 0 stays in place here, and the track index falls from i to i - 1.
         var i = 1
-        val length = views.size
+        val length = covers.size
         while (i < length) {
-            val view: ImageView = views[i]
+            val view: ImageView = covers[i]
             val i2 = i - 1
             view.setTranslationX(
-                this.layouts!!.get(i2).translationX * f1 + layouts!!.get(i)
+                this.layout.get(i2).translationX * f1 + layout.get(i)
                     .translationX * (1 - f1)
             )
-            this.views[i].setTranslationY(
-                this.layouts!!.get(i2).translationY * f1 + layouts!!.get(i)
+            this.covers[i].setTranslationY(
+                this.layout.get(i2).translationY * f1 + layout.get(i)
                     .translationY * (1 - f1)
             )
-            this.views[i].setAlpha(this.layouts!!.get(i2).alpha * f1 + layouts!!.get(i).alpha * (1 - f1))
-            val j = (this.layouts!!.get(i2).scale * f1) + (this.layouts!!.get(i).scale * (1 - f1))
-            this.views[i].setScaleX(j)
-            this.views[i].scaleY = j
-            this.views[i].setTranslationY(this.layouts!!.get(i2).translationY * f1 + layouts!!.get(i).translationY * (1 - f1))
-            this.views[i].setTrackIndex(i.toFloat() - f1)
+            this.covers[i].setAlpha(this.layout.get(i2).alpha * f1 + layout.get(i).alpha * (1 - f1))
+            val j = (this.layout.get(i2).scale * f1) + (this.layout.get(i).scale * (1 - f1))
+            this.covers[i].setScaleX(j)
+            this.covers[i].scaleY = j
+            this.covers[i].setTranslationY(this.layout.get(i2).translationY * f1 + layout.get(i).translationY * (1 - f1))
+            this.covers[i].setTrackIndex(i.toFloat() - f1)
             i++
         }
         blendBackgrounds(
@@ -489,11 +482,11 @@ abstract class CoverSwipePager(
                 if (a != null) {
                     when (a.state) {
                         AbsSwipeAnimator.SwipeState.MANUAL -> {
-                            a.commit()
+                            a.commit(null)
                         }
                         AbsSwipeAnimator.SwipeState.IN_COMMIT -> {
                             a.setCommitted(false)
-                            a.forceCommit()
+                            a.forceCommit(null)
                             nextAnimator = null
                         }
                         AbsSwipeAnimator.SwipeState.IN_ROLLBACK -> {
@@ -501,13 +494,13 @@ abstract class CoverSwipePager(
                             nextAnimator = null
                         }
                         AbsSwipeAnimator.SwipeState.COMPLETE -> {
-                            CrashReporter.logException(Exception("WTF"), true)
+                            CrashReporter.INSTANCE.logException(Exception("WTF"), true)
                         }
                         else -> {
                         }
                     }
                 }
-                getNextAnimator(true).commit()
+                getNextAnimator(true).commit(null)
             }
         }
     }
@@ -538,7 +531,7 @@ abstract class CoverSwipePager(
     }
 
     private inner class NextSwipeAnimator(z: Boolean) :
-        BaseSwipeAnimator(z, -swipeDistance - 0.0f, -App2.getSyncService().getSwipeThreshold()) {
+        BaseSwipeAnimator(z, -swipeDistance - 0.0f, -App2.getSyncService().getMinTouchSize()) {
         override fun applyOffset(f1: Float) {
             super.applyOffset(f1)
             // The offset is negative while dragging. Example: swipeDistance 300 and f1 = -150
@@ -565,7 +558,7 @@ abstract class CoverSwipePager(
 
         override fun completeCommit(ip: (() -> Unit)?) {
             super.completeCommit(ip)
-            PlayerHelper.updateCovers(views, tracks, backgrounds)
+            PlayerHelper.companion.rotateLeft3(covers, tracks, backgrounds)
 
             // With no current track, the new slot, the reset and the play switch are all skipped.
             if (App2.getPaymentManager().getDataSource().getCurrentTrack() == null) return
@@ -573,19 +566,19 @@ abstract class CoverSwipePager(
             // This must run before commitSwitch, which clears pageOffset. Example: 3 views,
             // currentIndex equal to selectedIndex, pageOffset 1 gives 1 + 1 = 2.
             App2.getPaymentManager().getIndexMapper().get(
-                views.size - 2 - App2.getPaymentManager().getCurrentIndex() +
+                covers.size - 2 - App2.getPaymentManager().getCurrentIndex() +
                         selectedIndex + pageOffset
             ).let {
                 val view = App2.getPaymentManager().getDataSource().getTrackAt(it)
                 bindCover(
-                    views.size - 1,
+                    covers.size - 1,
                     view
                 )
             }
 
-            resetCovers()
+            applyLayout()
             resetAnimators()
-            App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN)
+            App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.NEXT_BTN
             commitSwitch(
                 this
             )
@@ -594,7 +587,7 @@ abstract class CoverSwipePager(
     }
 
     private inner class PrevSwipeAnimator(z: Boolean) :
-        BaseSwipeAnimator(z, swipeDistance / 2, -App2.getSyncService().getSwipeThreshold()) {
+        BaseSwipeAnimator(z, swipeDistance / 2, -App2.getSyncService().getMinTouchSize()) {
         private fun applyProgress(f1: Float) {
             applyNextProgress(f1)
         }
@@ -620,8 +613,8 @@ abstract class CoverSwipePager(
 
         override fun completeCommit(ip: (() -> Unit)?) {
             super.completeCommit(ip)
-            PlayerHelper.updateCoversReversed(
-                views,
+            PlayerHelper.companion.rotateRight3(
+                covers,
                 tracks,
                 backgrounds
             )
@@ -630,12 +623,12 @@ abstract class CoverSwipePager(
                 -1 - App2.getPaymentManager().getCurrentIndex() +
                         selectedIndex + pageOffset
             ).let { index ->
-                bindCover(0, App2.getPaymentManager().getPreviousButton().getTrackAt(index))
+                bindCover(0, App2.getPaymentManager().getDataSource().getTrackAt(index))
             }
 
-            resetCovers()
+            applyLayout()
             resetAnimators()
-            App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN)
+            App2.getStatistics().trackStatTracker.endReason = TrackStatTracker.EndReason.PREV_BTN
             commitSwitch(this)
         }
     }

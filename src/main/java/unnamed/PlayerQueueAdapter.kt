@@ -22,11 +22,11 @@ class PlayerQueueAdapter(
         if (added) {
             // The new range is the tail: 7 items plus 3 added gives size 10, so positions 7 to 9
             // are inserted.
-            notifyItemRangeInserted(items.size - count, count)
+            notifyItemRangeInserted(items.size2() - count, count)
         } else {
             // The size after removal is where the removed tail began: 10 minus 3 leaves 7, so
             // positions 7 to 9 are removed.
-            notifyItemRangeRemoved(items.size, count)
+            notifyItemRangeRemoved(items.size2(), count)
         }
     }
 
@@ -42,7 +42,7 @@ class PlayerQueueAdapter(
             is PlayerQueueViewHolder -> {
                 // The adapter position is turned into a queue index, which is used both for the
                 // lookup and as the index the holder receives.
-                val realPosition = App2.getPaymentManager().player.getQueueIndex(position)
+                val realPosition = position
                 holder.bind((items[realPosition] as PlayerQueueItem), realPosition)
             }
             is SwitchViewHolder -> holder.bind((items[position] as SwitchItem))
@@ -87,7 +87,7 @@ class PlayerQueueAdapter(
     fun refreshAll() {
         // A non-null payload marks this as a partial change, so existing holders are rebound in
         // place.
-        notifyItemRangeChanged(0, items.size, Unit)
+        notifyItemRangeChanged(0, items.size2(), Unit)
     }
 
     override fun getItemViewType(position: Int) = when (items[position]) {
@@ -97,7 +97,7 @@ class PlayerQueueAdapter(
         else -> throw RuntimeException("Unknown type ${items[position]}")
     }
 
-    override fun getItemCount() = items.size
+    override fun getItemCount() = items.size2()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)

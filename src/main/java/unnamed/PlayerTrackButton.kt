@@ -43,7 +43,7 @@ class PlayerTrackButton(view: ImageView) {
     }
 
     private fun getPlayState(): ButtonState {
-        return if (App2.getPaymentManager().isPlaying()) ButtonState.PLAY else ButtonState.PAUSE
+        return if (App2.getPaymentManager().isShuffled()) ButtonState.PLAY else ButtonState.PAUSE
     }
 
     private fun applyState(state: ButtonState) {
@@ -80,11 +80,11 @@ class PlayerTrackButton(view: ImageView) {
             return
         }
 
-        val matchingQueue = App2.getPaymentManager().currentTracklist() == id
+        val matchingQueue = App2.getPaymentManager().tracklist == id
         // An outdated dynamic playlist counts as not matching, even when it equals the current
         // tracklist.
-        if (matchingQueue && !(id is DynamicPlaylist && id.flags.has(DynamicPlaylist.Flags.TRACKLIST_OUTDATED))
-            || (App2.getPaymentManager().currentTracklist() as? Shuffler)?.isRoot(id) == true
+        if (matchingQueue && !(id is DynamicPlaylist && id.flags.contains(DynamicPlaylist.Flags.TRACKLIST_OUTDATED))
+            || (App2.getPaymentManager().tracklist as? Shuffler)?.isRoot(id) == true
             || TrackPermissionHelper.isNewSingleSource(id)
         ) {
             refresh()
@@ -108,12 +108,12 @@ class PlayerTrackButton(view: ImageView) {
             return
         }
 
-        val matchingCollection = App2.getPaymentManager().currentTracklist()
+        val matchingCollection = App2.getPaymentManager().tracklist
         val serverId = radioRoot.serverId
         val matchingMyMoosic = serverId != null
-                && serverId == App2.getPaymentManager().currentRadioRoot()?.serverId
+                && serverId == App2.getPaymentManager().radioRootId?.serverId
         val matchingRoot = ((matchingCollection as? ServerBasedEntity) as? Radio)?.isRoot(radioRoot)
-            ?: false && App2.getPaymentManager().currentRadioRoot() == null
+            ?: false && App2.getPaymentManager().radioRootId == null
         if (matchingMyMoosic || matchingRoot) {
             refresh()
             return

@@ -18,6 +18,8 @@ import unnamed.Preferences;
 import unnamed.SwitchItem;
 import unnamed.TwoArgFunction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Indexed view of the player's queue tracks followed by local items (the auto play switch and

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.pelraro.moosic.ui.base.AbsSwipeAnimator
 import ru.pelraro.moosic.ui.player.base.MyGestureDetector
-import unnamed.AppServices2
+import unnamed.App2
 import unnamed.TracklistPlayerQueueItem
 
 class PlayerQueueTouchInterceptor @JvmOverloads constructor(
@@ -45,7 +45,7 @@ class PlayerQueueTouchInterceptor @JvmOverloads constructor(
     private var touchHandler: ((MotionEvent) -> Boolean)? = null
 
     fun bindViewHolder(playerQueue: TracklistPlayerQueueViewHolder) {
-        list = playerQueue.list
+        list = playerQueue.playerQueue
         layoutManager = list.layoutManager as LinearLayoutManager
         viewHolder = playerQueue
     }
@@ -69,9 +69,8 @@ class PlayerQueueTouchInterceptor @JvmOverloads constructor(
         return when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // решаем, обрабатываем ли тач сами
-                isTouchOnHandle = event.x < (AppServices2.instance().qualifierService()
-                    .screenWidth() - AppServices2.instance()
-                    .rightInset()
+                isTouchOnHandle = event.x < (App2.getSyncService().screenSize.width
+                    - (rootWindowInsets?.systemWindowInsetRight ?: 0)
                 )
                 if(isTouchOnHandle) {
 
@@ -144,9 +143,9 @@ class PlayerQueueTouchInterceptor @JvmOverloads constructor(
             // calls forceCommit().
             if (event.eventTime - event.downTime < 100) {
                 // клик
-                viewHolder.queueState?.commit()
+                viewHolder.queueState?.commit(null)
             } else {
-                viewHolder.queueState?.forceCommit()
+                viewHolder.queueState?.forceCommit(null)
             }
             viewHolder.queueState = null
             true
@@ -183,7 +182,7 @@ class PlayerQueueTouchInterceptor @JvmOverloads constructor(
                 }
 
                 // 2.2. вниз, но список ещё не на самом верху — отдаём списку
-                layoutManager.R1() != 0 -> dispatchToList(event)
+                layoutManager.findFirstCompletelyVisibleItemPosition() != 0 -> dispatchToList(event)
 
                 // 2.3 список на самом верху — тянем лист, а списку один раз отправляем отмену, когда превысили slop
                 else -> {
@@ -196,7 +195,7 @@ class PlayerQueueTouchInterceptor @JvmOverloads constructor(
                     // ACTION_CANCEL, so it drops its own gesture. After that it receives nothing
                     // more until UP or CANCEL.
                     if (!cancelSent) {
-                        if (delta > MyGestureDetector.slop) {
+                        if (delta > MyGestureDetector.getSlop()) {
                             event.action = MotionEvent.ACTION_CANCEL
                             cancelSent = true
                         }
@@ -207,7 +206,7 @@ class PlayerQueueTouchInterceptor @JvmOverloads constructor(
             }
         }
         MotionEvent.ACTION_UP -> {
-            viewHolder.queueState?.forceCommit()
+            viewHolder.queueState?.forceCommit(null)
             viewHolder.queueState = null
             dispatchToList(event)
         }
