@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class AutoOffTimer implements Runnable {
    private long deadline;
    private long delay;
@@ -19,11 +21,13 @@ public final class AutoOffTimer implements Runnable {
       this.delay = milliseconds;
       this.deadline = App2.getMusicPlayer().getCurrentTime() + milliseconds;
       PriorityExecutors.mainHandler.postDelayed(this, milliseconds);
+      this.listeners.invoke(Unit.INSTANCE);
    }
 
    public final void cancel() {
       this.deadline = 0L;
       PriorityExecutors.mainHandler.removeCallbacks(this);
+      this.listeners.invoke(Unit.INSTANCE);
    }
 
    /**
@@ -37,5 +41,22 @@ public final class AutoOffTimer implements Runnable {
    public void run() {
       App2.getPaymentManager().stop();
       App2.getStatistics().logEvent("auto_off");
+      this.listeners.invoke(Unit.INSTANCE);
+   }
+
+   /** Told when the timer is set, cancelled or has stopped the player (the player screen's title). */
+   public interface Listener {
+      void onSleepTimerChanged();
+   }
+
+   private final SenderBoundHandler<Listener, AutoOffTimer, Unit> listeners = new SenderBoundHandler<Listener, AutoOffTimer, Unit>(this) {
+      @Override
+      protected void notifyHandler(Listener handler, AutoOffTimer sender, Unit args) {
+         handler.onSleepTimerChanged();
+      }
+   };
+
+   public final SenderBoundHandler<Listener, AutoOffTimer, Unit> getListeners() {
+      return this.listeners;
    }
 }

@@ -47,7 +47,7 @@ import ru.pelraro.moosic.ui.utils.BackgroundUtils;
  */
 public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.PlayerStateListener,
         MusicPlayer.RefreshListener, MusicPlayer.ReadyListener, MusicPlayer.TrackListener,
-        TrackContentManager.TrackIdHandler, SleepTimer.Listener,
+        TrackContentManager.TrackIdHandler, AutoOffTimer.Listener,
         View.OnClickListener, TrackMenuView, TrackActions, ServerAvailability.StateListener {
 
     private final PlayerViewHolder playerHolder;
@@ -366,9 +366,14 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * Exactly one of the two title views is visible: the broadcast view while the sleep timer is
      * active, the tracklist title otherwise.
      */
+    @Override
+    public void onSleepTimerChanged() {
+        updateTitleVisibility();
+    }
+
     public final void updateTitleVisibility() {
-        this.broadcastOnView.setVisibility(App2.getPaymentManager().getSleepTimer().isActive() ? View.VISIBLE : View.GONE);
-        this.tracklistTitleView.setVisibility(App2.getPaymentManager().getSleepTimer().isActive() ? View.GONE : View.VISIBLE);
+        this.broadcastOnView.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled() ? View.VISIBLE : View.GONE);
+        this.tracklistTitleView.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled() ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -74,7 +74,7 @@ abstract class CoverSwipePager(
         // True when new slot i holds the track that was in slot i + 1, which means one step
         // forward.
         for (i in 0 until tracks.size - 1) {
-            if (!PlayerTrack.Companion.equals(tracks[i + 1], views[i])) return false
+            if (!PlayerTrack.Companion(null).equals(tracks[i + 1], views[i])) return false
         }
         return true
     }
@@ -82,7 +82,7 @@ abstract class CoverSwipePager(
     private fun isShiftedRight(views: Array<PlayerTrackView>): Boolean {
         if (!player.getPlayerHolder().isEnabled) return false
         for (i in 1 until tracks.size) {
-            if (!PlayerTrack.Companion.equals(tracks[i - 1], views[i])) return false
+            if (!PlayerTrack.Companion(null).equals(tracks[i - 1], views[i])) return false
         }
         return true
     }
@@ -145,7 +145,7 @@ abstract class CoverSwipePager(
             n.nextAnimator?.snapBackImmediately()
             n.prevAnimator?.snapBackImmediately()
             if (!n.player.isQueueActive() && n.player.getPlayerHolder()
-                    .isQueueReady()
+                    .isEnabled
             ) {
                 // If the new tracks are the old ones moved by one slot, the matching animation
                 // runs instead of an abrupt rebind. Its committed flag is false because the player

@@ -52,12 +52,12 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     ThemeWrapper.ThemeListener,
     MusicPlayer.TrackListener,
     ProfileUpdateEventHandler {
-    val root: ViewGroup = mainActivity.findViewById<ViewGroup>(R.id.playerHolder)
+    val root: ViewGroup = mainActivity.findViewById<ViewGroup>(R.id.playerHolder)!!
     var miniPlayer = MiniPlayer(this)
         private set
     var swipeLayout = SwipeLayout(this)
         private set
-    val noConnectionMessage: TextView = mainActivity.findViewById<TextView>(R.id.no_connection_message)
+    val noConnectionMessage: TextView = mainActivity.findViewById<TextView>(R.id.no_connection_message)!!
     private var currentPlayer: PlayerCover? = null
     private var enabled = false
     private var collapsed = true

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.core.view.d;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.uma.musicvl.R;
 
@@ -18,7 +18,7 @@ import unnamed.DimensUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerBase;
-import unnamed.PlayerEvents.RefreshListener;
+import unnamed.MusicPlayer.RefreshListener;
 import unnamed.PlayerQueueAdapter;
 import unnamed.PlayerQueueViewHolder;
 import unnamed.PlayerTracklistViewHolder;
@@ -41,7 +41,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
 
     private final RecyclerView playerQueue;
 
-    private final x touchHelper;
+    private final ItemTouchHelper touchHelper;
 
     private TracklistPlayerQueueItem queueState;
 
@@ -58,7 +58,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
         RecyclerView recyclerView = (RecyclerView) queueView;
         this.playerQueue = recyclerView;
         this.scrollInterceptor = (PlayerQueueTouchInterceptor) this.root.findViewById(R.id.scrollInterceptor);
-        x helper = new x(new PlayerQueueTouchHelperCallback());
+        ItemTouchHelper helper = new ItemTouchHelper(new PlayerQueueTouchHelperCallback());
         this.touchHelper = helper;
         // Must come after host is assigned, because ItemMetrics reads the host's action button
         // container in its constructor.
@@ -69,21 +69,21 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
             public Object invoke(Object obj) {
                 // Each call hands the row holder to the touch helper and records a
                 // play_queue_move_track click.
-                this.onDragStart((RecyclerView.l)obj);
+                this.onDragStart((RecyclerView.ViewHolder)obj);
                 return Unit.INSTANCE;
             }
 
-            public final void onDragStart(RecyclerView.l holder) {
-                TracklistPlayerQueueViewHolder.this.touchHelper.C(holder);
+            public final void onDragStart(RecyclerView.ViewHolder holder) {
+                TracklistPlayerQueueViewHolder.this.touchHelper.startDrag(holder);
                 App2.getStatistics().getClickStat().trackClick(ClickTarget.play_queue_move_track);
             }
         }, this.host));
         this.playerQueue.setLayoutManager(new LinearLayoutManager(this.root.getContext()));
-        helper.q(recyclerView);
+        helper.attachToRecyclerView(recyclerView);
         RecyclerView list = this.playerQueue;
         // If the check passes and no layout is pending, the scroll is posted at once; otherwise it
         // waits for the next layout change.
-        if (d.N(list) && !this.playerQueue.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(list) && !this.playerQueue.isLayoutRequested()) {
             this.getPlayerQueue().post(new ScrollToPlayingRunnable(this));
         } else {
             this.playerQueue.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -153,7 +153,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         RecyclerView recyclerView = this.playerQueue;
         if (recyclerView != null) {
             TracklistPlayerQueueViewHolder holder = this;
@@ -181,7 +181,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
 
     private static final void refreshQueue(TracklistPlayerQueueViewHolder this$0) {
         // Tolerates a missing or different adapter, as after release2.
-        RecyclerView.x adapter = this$0.playerQueue.getAdapter();
+        RecyclerView.Adapter adapter = this$0.playerQueue.getAdapter();
         PlayerQueueAdapter playerQueueAdapter = adapter instanceof PlayerQueueAdapter ? (PlayerQueueAdapter)adapter : null;
         if (playerQueueAdapter != null) {
             playerQueueAdapter.refreshAll();
@@ -193,7 +193,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
      * where it started to the last target.
      */
     public static final class PlayerQueueTouchHelperCallback
-    extends x.x_2 {
+    extends ItemTouchHelper.SimpleCallback {
         private Integer fromPosition;
         private int toPosition;
 
@@ -202,21 +202,21 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
         }
 
         @Override
-        public boolean g() {
+        public boolean isLongPressDragEnabled() {
             return false;
         }
 
         @Override
-        public void o(RecyclerView.l viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         }
 
         @Override
-        public boolean t() {
+        public boolean isItemViewSwipeEnabled() {
             return false;
         }
 
         @Override
-        public boolean u(RecyclerView recyclerView, RecyclerView.l source, RecyclerView.l target) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
             // Rows of other holder types cannot be moved or used as targets.
             if (!(source instanceof PlayerQueueViewHolder)) {
                 return false;
@@ -232,19 +232,19 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
                 this.fromPosition = sourcePosition;
             }
             this.toPosition = targetPosition;
-            RecyclerView.x adapter = recyclerView.getAdapter();
-            RecyclerView.x queueAdapter = adapter instanceof PlayerQueueAdapter ? (PlayerQueueAdapter)adapter : null;
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter queueAdapter = adapter instanceof PlayerQueueAdapter ? (PlayerQueueAdapter)adapter : null;
             if (queueAdapter != null) {
                 // Only the adapter receives each intermediate step; the player queue is not
                 // changed here.
-                queueAdapter.u(sourcePosition, targetPosition);
+                queueAdapter.notifyItemMoved(sourcePosition, targetPosition);
             }
             return true;
         }
 
         @Override
-        public void b(RecyclerView recyclerView, RecyclerView.l viewHolder) {
-            super.b(recyclerView, viewHolder);
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
             // The move is applied to the player queue only once the dragged item is released
             if (this.fromPosition != null) {
                 PlayerBase playerBase = App2.getPaymentManager();
