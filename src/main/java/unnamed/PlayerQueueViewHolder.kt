@@ -55,7 +55,7 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
         if (trackId._id == (data as PlayerQueueItem)._id) {
             val item = data as PlayerQueueItem
             Logger2.logDebug(item.name)
-            val updated = App2.getCurrentUser().playerQueue().itemAt(this.tracklistId)
+            val updated = App2.getCurrentUser().playerTrackQueue.getQueueItemAt(item.position)
             // The posted block runs later, when this holder may have been rebound, so the item is
             // compared again before rebinding.
             binding.root.post {
@@ -66,20 +66,20 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         if (v == binding.root) {
             // Reports "backward", "forward" or "current" from this row's position relative to the
             // player's.
-            App2.getStatistics().queueItemClicked(
-                if (dataPosition < App2.getPaymentManager().currentPosition())
-                    "backward" else if (dataPosition > App2.getPaymentManager().currentPosition())
-                        "forward" else "current")
+            App2.getStatistics().sendEvent("queue_item_clicked", 0,
+                if (dataPosition < App2.getPaymentManager().queuePosition)
+                    "backward" else if (dataPosition > App2.getPaymentManager().queuePosition)
+                        "forward" else "current", null)
 
             callback.showTracklistItemMenu(data as TracklistItem,
-                App2.getPaymentManager().positionMap().lookup(tracklistId))
+                dataPosition)
         }
         else if (v == binding.actionButton) {
-            App2.getStatistics().clicks().report(ClickTarget.play_queue_download_track)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.play_queue_download_track)
             val item = data as TracklistItem
             callback.onTrackSelected(item, item.position, dataPosition)
         }
@@ -92,7 +92,7 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
      * A row counts as playing only when the playing track's id equals this row's item id.
      */
     override fun isTrackPlaying(data: TracklistItem): Boolean =
-        App2.getPaymentManager().playingTrack().view()?.track
+        App2.getPaymentManager().dataSource.currentTrack?.track
             ?.let { it._id == (this.data as PlayerQueueItem)._id } ?: false
 
     override fun bindData(data: TracklistItem, position: Int) {
@@ -101,10 +101,10 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
         // 55 of 255 leaves about 22% opacity for unavailable tracks.
         binding.cover.imageAlpha = if (data.available) 0xFF else 55
 
-        App2.getRadioService().load(binding.cover, item.cover)
-                .placeholder(R.drawable.ic_note_16)
-                .withCornerRadius(App2.getSyncService().coverCornerRadius())
-                .resize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
+        App2.getRadioService().loadInto(binding.cover, item.cover)
+                .placeholderRes(R.drawable.ic_note_16)
+                .roundedCorners(App2.getSyncService().coverCornerRadius.toInt())
+                .setSize(App2.getSyncService().tracklistCoverSize)
                 .start()
     }
 

@@ -75,7 +75,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
 
             public final void onDragStart(RecyclerView.ViewHolder holder) {
                 TracklistPlayerQueueViewHolder.this.touchHelper.startDrag(holder);
-                App2.getStatistics().getClickStat().trackClick(ClickTarget.play_queue_move_track);
+                App2.getStatistics().getMainTapEvents().trackWidgetTap(ClickTarget.play_queue_move_track);
             }
         }, this.host));
         this.playerQueue.setLayoutManager(new LinearLayoutManager(this.root.getContext()));
@@ -224,8 +224,8 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
             if (!(target instanceof PlayerQueueViewHolder)) {
                 return false;
             }
-            int sourcePosition = ((PlayerQueueViewHolder)source).getQueuePosition();
-            int targetPosition = ((PlayerQueueViewHolder)target).getQueuePosition();
+            int sourcePosition = ((PlayerQueueViewHolder)source).getDataPosition();
+            int targetPosition = ((PlayerQueueViewHolder)target).getDataPosition();
             // Only the first move of a drag sets the start; later moves update only the target. So
             // dragging 2 to 3 to 4 commits one move from 2 to 4.
             if (this.fromPosition == null) {
