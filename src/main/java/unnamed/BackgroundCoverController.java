@@ -84,7 +84,7 @@ public final class BackgroundCoverController {
       // Snapshot of the request this load serves. Both posted callbacks compare it with the
       // current request before touching views.
       this.pendingRequest = App2.getPaymentManager().getCurrentRequest();
-      Photo cover = App2.getPaymentManager().getCurrentCover();
+      Photo cover = App2.getPaymentManager().getCoverPhoto();
       BackgroundCoverController it = this;
       // View.post runs the cover load on the UI thread.
       this.coverView.post(() -> {

@@ -212,7 +212,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                     // The add is skipped when the track may not be played in this tracklist, but
                     // the click event below is still sent.
                     if (permissionHelper.canPlayTrack(track, currentTracklist)) {
-                        ListeningSource source = App2.getPaymentManager().getTracklistSource2();
+                        ListeningSource source = App2.getPaymentManager().getTracklistSource();
                         Tracklist tracklist = App2.getPaymentManager().getTracklist();
                         PlayerTrack current = this.currentTrack;
                         int tracklistPosition = current.getTracklistPosition();
@@ -297,7 +297,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         if (currentTracklist != null) {
             PlayerTrackView trackView = this.currentTrack;
             MusicTrack track = trackView.getTrack();
-            ListeningSource source = App2.getPaymentManager().getTracklistSource2();
+            ListeningSource source = App2.getPaymentManager().getTracklistSource();
             Tracklist tracklist = App2.getPaymentManager().getTracklist();
             PlayerTrack current = this.currentTrack;
             int tracklistPosition = current.getTracklistPosition();
@@ -523,7 +523,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public ListeningSource getPlaySourceScreen(int index) {
         if (index == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklistSource2();
+            return App2.getPaymentManager().getTracklistSource();
         }
         PlayerTrack track = App2.getCurrentUser().getPlayerQueue().getItem(index);
         ListeningSource playSourceScreen;
@@ -643,7 +643,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         BackgroundUtils.instance.setBackgroundColor(this.tintView, accentColor);
     }
 
-    @Override
     public void onTracklistChanged() {
         // Title visibility is updated later on the root view's queue, not inside this callback.
         this.rootView.post(() -> runUpdateTitles(this));
@@ -659,7 +658,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onPlaybackChanged(MusicPlayer.PlaybackAction action) {
+    public void onPlayerStateChanged(MusicPlayer.PlaybackAction action) {
         this.refreshState();
     }
 
@@ -725,6 +724,15 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
+    public void onReady() {
+        onQueueUpdated();
+    }
+
+    @Override
+    public void onPlaybackStopped() {
+        this.refreshState();
+    }
+
     public void onQueueUpdated() {
         // An empty queue leaves the screen as it is, so there is no current item to refresh from.
         if (App2.getPaymentManager().getQueue().size() != 0) {
@@ -756,7 +764,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         App2.getPaymentManager().getErrorEvent().minusAssign(this);
         App2.getPaymentManager().getVoidEvent().minusAssign(this);
         App2.getPaymentManager().getStopEvent().minusAssign(this);
-        App2.getDataManager().getConfig().getTrackContent().getTrackUpdates().minusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
         App2.getPaymentManager().getSleepTimer().getListeners().minusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().minusAssign(this);
     }
@@ -851,7 +859,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         App2.getPaymentManager().getErrorEvent().plusAssign(this);
         App2.getPaymentManager().getVoidEvent().plusAssign(this);
         App2.getPaymentManager().getStopEvent().plusAssign(this);
-        App2.getDataManager().getConfig().getTrackContent().getTrackUpdates().plusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
         App2.getPaymentManager().getSleepTimer().getListeners().plusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().plusAssign(this);
         // A muted player starts in ad mode; otherwise the animator is reset.
@@ -1033,7 +1041,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onPlayerRefresh() {
+    public void onRefresh() {
         this.refreshState();
     }
 

@@ -137,7 +137,12 @@ public final class MiniPlayer implements
     }
 
     @Override
-    public void onPlayerEvent(MusicPlayer.PlaybackAction playbackAction) {
+    public void onPlayerStateChanged(MusicPlayer.PlaybackAction playbackAction) {
+        this.playPauseHolder.refresh();
+    }
+
+    @Override
+    public void onPlaybackStopped() {
         this.playPauseHolder.refresh();
     }
 
@@ -275,7 +280,7 @@ public final class MiniPlayer implements
         }
         View tintBackground = this.tintBackground;
         if (tintBackground != null) {
-            BackgroundUtils.instance.setBackgroundColor(tintBackground, n);
+            BackgroundUtils.INSTANCE.setBackgroundColor(tintBackground, n);
         }
         // The menu stays disabled while muted. onClick still checks for a current track.
         this.menuButton.setEnabled(App2.getPaymentManager().isMuted() == false);
@@ -334,9 +339,9 @@ public final class MiniPlayer implements
         // The current index is answered from the media manager. Other indices come from the queue
         // navigator, and ListeningSource.None is used when that has no track or source.
         if (n == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklistSource2();
+            return App2.getPaymentManager().getTracklistSource();
         }
-        PlayerTrack track = App2.getCurrentUser().getQueueNavigator().getTrackAt(n);
+        PlayerTrack track = App2.getPaymentManager().getDataSource().getTrackAt(n);
         if (track != null) {
             ListeningSource playSourceScreen = track.getPlaySourceScreen();
             if (playSourceScreen != null) {
@@ -353,7 +358,7 @@ public final class MiniPlayer implements
         if (n == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklist();
         }
-        return App2.getCurrentUser().getQueueNavigator().getTracklistId(n);
+        return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPaymentManager().getIndexMapper().mapIndex(n));
     }
 
     /**
@@ -367,7 +372,7 @@ public final class MiniPlayer implements
         App2.getPaymentManager().getVoidEvent().plusAssign(this);
         App2.getPaymentManager().getStopEvent().plusAssign(this);
         // Applies colors and drawables right away instead of waiting for the next state event.
-        this.onPlayerStateChanged();
+        this.onReady();
         // Posted to the timeline so the progress update runs on a later pass of the UI thread's
         // message queue, not inside bind().
         this.timeline.post(() -> resetAndUpdateProgress(this));
@@ -384,13 +389,13 @@ public final class MiniPlayer implements
     }
 
     @Override
-    public void onPlayerStateChanged() {
+    public void onReady() {
         // updateColors() already sets the menu state and picks the paused or playing drawable. The
         // muted branch below runs after it, so the muted drawable wins.
         this.updateColors();
         this.menuButton.setEnabled(App2.getPaymentManager().isMuted() == false);
         if (App2.getPaymentManager().isMuted()) {
-            this.timeline.setProgressDrawable(BitmapUtils2.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
+            this.timeline.setProgressDrawable(BitmapUtils.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
         } else {
             this.updateTimelineDrawable();
         }
@@ -407,9 +412,9 @@ public final class MiniPlayer implements
     private void updateTimelineDrawable() {
         // A paused player shows the same timeline drawable as the muted state.
         if (App2.getPaymentManager().isPaused()) {
-            this.timeline.setProgressDrawable(BitmapUtils2.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
+            this.timeline.setProgressDrawable(BitmapUtils.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
         } else {
-            this.timeline.setProgressDrawable(BitmapUtils2.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_miniplayer_timeline));
+            this.timeline.setProgressDrawable(BitmapUtils.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_miniplayer_timeline));
         }
     }
 

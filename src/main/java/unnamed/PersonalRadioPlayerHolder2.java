@@ -248,8 +248,8 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     }
 
     @Override
-    public void subscribe() {
-        super.subscribe();
+    public void onAttach() {
+        super.onAttach();
         // Shows the cluster tutorial 1500 ms after subscribing. The runnable is kept in a field so
         // that any click in onClick can cancel it first.
         if(PersonalRadioPlayerTutorialPage.companion.isAvailable()) {

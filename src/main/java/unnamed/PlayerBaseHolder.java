@@ -59,9 +59,9 @@ import ru.pelraro.toolkit.events.EventSource;
  * must contain them.
  */
 public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.PlayerStateListener, MusicPlayer.RefreshListener,
-        MusicPlayer.ReadyListener, MusicPlayer.TrackListener, TrackContentManager.TrackIdHandler, ConnectionMonitor.Listener,
+        MusicPlayer.ReadyListener, MusicPlayer.TrackListener, TrackContentManager.TrackIdHandler,
         View.OnClickListener, TrackMenuView, TrackActions, SkipsController.SkipsChangeListener,
-        ServerAvailability.StateListener {
+        ServerAvailability.StateListener, AutoOffTimer.Listener {
     private final View rootView;
     private final PlayerViewHolder playerViewHolder;
     private final ImageView playerMenuButton;
@@ -198,14 +198,14 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void subscribe() {
-        App2.getPaymentManager().getStateListeners().plusAssign(this);
-        App2.getPaymentManager().getRefreshListeners().plusAssign(this);
-        App2.getPaymentManager().getReadyListeners().plusAssign(this);
-        App2.getPaymentManager().getTrackListeners().plusAssign(this);
-        App.services().getContent().getTracks().getUpdateListeners().plusAssign(this);
-        App2.getPaymentManager().getBroadcast().getChangeListeners().plusAssign(this);
-        ServerAvailability.INSTANCE.getStateListeners().plusAssign(this);
+    public void onAttach() {
+        App2.getPaymentManager().getPositionEvent().plusAssign(this);
+        App2.getPaymentManager().getErrorEvent().plusAssign(this);
+        App2.getPaymentManager().getVoidEvent().plusAssign(this);
+        App2.getPaymentManager().getStopEvent().plusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
+        App2.getPaymentManager().getSleepTimer().getListeners().plusAssign(this);
+        ServerAvailability.INSTANCE.getAvailabilityChanged().plusAssign(this);
         // The skips controller and its notifier may both be absent, so skip-limit callbacks only
         // arrive when both exist.
         SkipsController skips_controller = App2.getPaymentManager().getSkipsController();
@@ -214,7 +214,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             if (changeNotifier != null) changeNotifier.plusAssign(this);
         }
 
-        if (App2.getPaymentManager().isAdMode())
+        if (App2.getPaymentManager().isMuted())
             viewModeAnimator.showAd();
         else viewModeAnimator.reset();
 
@@ -238,18 +238,18 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void unsubscribe() {
-        App2.getPaymentManager().getStateListeners().minusAssign(this);
-        App2.getPaymentManager().getRefreshListeners().minusAssign(this);
-        App2.getPaymentManager().getReadyListeners().minusAssign(this);
-        App2.getPaymentManager().getTrackListeners().minusAssign(this);
-        App.services().getContent().getTracks().getUpdateListeners().minusAssign(this);
-        App2.getPaymentManager().getBroadcast().getChangeListeners().minusAssign(this);
+        App2.getPaymentManager().getPositionEvent().minusAssign(this);
+        App2.getPaymentManager().getErrorEvent().minusAssign(this);
+        App2.getPaymentManager().getVoidEvent().minusAssign(this);
+        App2.getPaymentManager().getStopEvent().minusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
+        App2.getPaymentManager().getSleepTimer().getListeners().minusAssign(this);
         SkipsController skips_controller = App2.getPaymentManager().getSkipsController();
         if (skips_controller != null) {
             EventSource changeNotifier = skips_controller.getChangeNotifier();
             if (changeNotifier != null) changeNotifier.minusAssign(this);
         }
-        ServerAvailability.INSTANCE.getStateListeners().minusAssign(this);
+        ServerAvailability.INSTANCE.getAvailabilityChanged().minusAssign(this);
     }
 
     @NonNull
@@ -309,7 +309,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // Shows the remove-from-tracklist dialog for the current track. The cache click is only
         // reported when a tracklist exists.
         MusicTrack track = pt.getTrack();
-        ListeningSource sourceScreen = App2.getPaymentManager().getSourceScreen();
+        ListeningSource sourceScreen = App2.getPaymentManager().getTracklistSource();
         Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
         int tracklistPosition = this.playerTrack.getTracklistPosition();
         String qid = this.playerTrack != null ? this.playerTrack.getQid() : null;
@@ -337,7 +337,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // Adding only happens when TrackUtils allows it, but the "add" click is still reported
         // either way.
         if (TrackUtils.INSTANCE.canAddToMyMusic(track, tracklist)) {
-            ListeningSource sourceScreen = App2.getPaymentManager().getSourceScreen();
+            ListeningSource sourceScreen = App2.getPaymentManager().getTracklistSource();
             Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
             PlayerTrackView playerTrackView = this.playerTrack;
             int tracklistPosition = playerTrackView.getTracklistPosition();
@@ -371,12 +371,12 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     private void startMix() {
         // The mix is started only for a radio-capable current track, and the mix click is reported
         // only in that case.
-        PlayerTrackView trackView = App2.getPaymentManager().getCurrentTrackInfo().getTrackView();
+        PlayerTrackView trackView = App2.getPaymentManager().getDataSource().getCurrentTrack().getTrackView();
         if (trackView == null) return;
         AbsTrackImpl track = trackView.getTrack();
         if (track == null) return;
         if (!track.isRadioCapable()) return;
-        App2.getPaymentManager().startMix(track, ListeningSource.player_mix_track);
+        App2.getPaymentManager().playRadio(track, ListeningSource.player_mix_track);
         App2.getStatistics().getPlayerStat().reportClick(ClickTarget.mix);
     }
 
@@ -401,17 +401,21 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void togglePlayPause() {
         // The state is read before toggling, so the reported target is the action taken: a playing
         // track reports pause.
-        boolean isPlaying = App2.getPaymentManager().isPlaying();
-        App2.getPaymentManager().togglePlayPause();
+        boolean isPlaying = App2.getPaymentManager().isShuffled();
+        App2.getPaymentManager().restart();
         App2.getStatistics().getPlayerStat().reportClick(isPlaying ? ClickTarget.pause : ClickTarget.play);
     }
 
     @Override
-    public void onPlayerTracklistEvent(@NotNull MusicPlayer.PlaybackAction reason) {
+    public void onPlayerStateChanged(@NotNull MusicPlayer.PlaybackAction reason) {
         updateTracklist();
     }
 
     @Override
+    public void onReady() {
+        onQueueChanged();
+    }
+
     public void onQueueChanged() {
         // Events for an empty queue are ignored.
         if (App2.getPaymentManager().getQueue().size() == 0) return;
@@ -419,13 +423,12 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onRefreshUi() {
+    public void onSleepTimerChanged() {
         // Posted to the view's queue so the title update runs on the UI thread after the current
         // work.
         rootView.post(this::updateTitleVisibility);
     }
 
-    @Override
     public void onConnectionChanged() {
         updateNoConnectionMessage();
     }
@@ -450,9 +453,9 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void updatePlayingState() {
+    public void onRefresh() {
         // In ad mode the user view is hidden; otherwise the ad view is hidden.
-        if (App2.getPaymentManager().isAdMode())
+        if (App2.getPaymentManager().isMuted())
             viewModeAnimator.hideUser();
         else viewModeAnimator.hideAd();
     }
@@ -514,8 +517,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void updateTitleVisibility() {
         // During a broadcast the "broadcast on" label replaces the tracklist title. The title is
         // also hidden when its text is empty.
-        broadcastOn.setVisibility(App2.getPaymentManager().getBroadcast().isActive() ? View.VISIBLE : View.GONE);
-        tracklistTitle.setVisibility(App2.getPaymentManager().getBroadcast().isActive()
+        broadcastOn.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled() ? View.VISIBLE : View.GONE);
+        tracklistTitle.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled()
                 || tracklistTitle.getText().length() <= 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -588,12 +591,12 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             if (artists.isEmpty()) return;
             if (artists.size() == 1) {
                 MainActivity.openArtist(playerViewHolder.getMainActivity(),
-                        (ArtistId) artists.get(0), getRadioBlock(App2.getPaymentManager().getCurrentQueueIndex()),
+                        (ArtistId) artists.get(0), getRadioBlock(App2.getPaymentManager().getCurrentIndex()),
                         null, null, 12, null);
             } else {
                 ChooseArtistMenuDialog dialog = new ChooseArtistMenuDialog(
                         playerViewHolder.getMainActivity(), artists,
-                        getRadioBlock(App2.getPaymentManager().getCurrentQueueIndex()),
+                        getRadioBlock(App2.getPaymentManager().getCurrentIndex()),
                         null, 8, null);
                 dialog.show();
             }
@@ -623,7 +626,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public TracklistId getTracklistIdAt(int i) {
         // For the current index the player's own tracklist is used instead of the stored queue
         // entry.
-        if (i == App2.getPaymentManager().getCurrentQueueIndex()) {
+        if (i == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklist();
         } else {
             return App2.getCurrentUser().getPlayerQueueTracks().getTracklistAt(i);
@@ -633,8 +636,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public ListeningSource getRadioBlock(int i) {
         // Falls back to ListeningSource.None when the queue entry or its source screen is missing.
-        if (i == App2.getPaymentManager().getCurrentQueueIndex()) {
-            return App2.getPaymentManager().getSourceScreen();
+        if (i == App2.getPaymentManager().getCurrentIndex()) {
+            return App2.getPaymentManager().getTracklistSource();
         }
         PlayerTrack track = App2.getCurrentUser().getPlayerQueueTracks().getTrackAt(i);
         if (track != null) {
@@ -845,7 +848,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onSkipsChange(boolean health) {
+    public void onChanged(boolean health) {
         // Only the look changes: the next button stays clickable when health is false.
         nextButton.setAlpha(health ? 1.0f : 0.2f);
     }
@@ -857,7 +860,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onTracklistChanged() {
+    public void onPlaybackStopped() {
         updateTracklist();
     }
 

@@ -195,4 +195,9 @@ abstract class PlayerPager(val pagerRoot: ViewGroup,
             }
         }
     }
+
+    /** Fades the pager in, or out when [hide] is set (the mini player coming back under a closing player). */
+    fun animateVisibility(hide: Boolean = false) {
+        pagerRoot.animate().alpha(if (hide) 0f else 1f).start()
+    }
 }

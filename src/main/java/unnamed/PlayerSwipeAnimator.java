@@ -113,7 +113,7 @@ public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
         float hiddenTranslation = getPlayerSizes().getHiddenTranslation() - getPlayerSizes().getItemHeight();
         // Offsets outside 0 to hidden are clamped, so overscroll never moves the root past either
         // end.
-        float translation = MathRangesKt
+        float translation = kotlin.ranges.RangesKt
             .coerceIn(f, 0.0F, getPlayerSizes().getHiddenTranslation());
 
         // The collapsed flag flips only when crossing hidden - itemHeight, so the activity is
@@ -126,7 +126,7 @@ public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
                 // The pager animation starts only if the mini player was not already visible.
                 if (getBottomPanel().getMiniPlayerRoot().getVisibility() != 0) {
                     getBottomPanel().getMiniPlayerRoot().setVisibility(0);
-                    PlayerPager.animateVisibility$default(getBottomPanel().getPagerController(), false, 1, null);
+                    getBottomPanel().getPagerController().animateVisibility(false);
                 }
             }
         } else if (playerViewHolder.isCollapsed()) {

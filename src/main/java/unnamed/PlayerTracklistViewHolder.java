@@ -178,10 +178,10 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private final void cycleRepeatMode() {
       // Advances to the next repeat mode. The button's image level is that enum's ordinal, so its
       // level drawable must follow the enum's declaration order.
-      App2.getPaymentManager().setTrackListener(App2.getPaymentManager().getPlaybackState2().getNext());
-      this.getRepeatButton().setImageLevel(App2.getPaymentManager().getPlaybackState2().ordinal());
+      App2.getPaymentManager().setTrackListener(App2.getPaymentManager().getQueueListener().getNext());
+      this.getRepeatButton().setImageLevel(App2.getPaymentManager().getQueueListener().ordinal());
       ClickTarget event;
-      switch (App2.getPaymentManager().getPlaybackState2()) {
+      switch (App2.getPaymentManager().getQueueListener()) {
          case OFF:
             event = ClickTarget.repeat_off;
             break;
@@ -201,10 +201,10 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
    private final void toggleShuffle() {
       // Flips the current shuffle state. The calls below read back the new value.
-      App2.getPaymentManager().setRepeat2(!App2.getPaymentManager().isShuffle());
-      this.getShuffleButton().setSelected(App2.getPaymentManager().isShuffle());
-      App2.getStatistics().getPlayerSettings().onShuffleChanged(App2.getPaymentManager().isShuffle());
-      App2.getStatistics().getPlayerEvents().logClick(App2.getPaymentManager().isShuffle() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
+      App2.getPaymentManager().setRepeat2(!App2.getPaymentManager().isShuffleEnabled());
+      this.getShuffleButton().setSelected(App2.getPaymentManager().isShuffleEnabled());
+      App2.getStatistics().getPlayerSettings().onShuffleChanged(App2.getPaymentManager().isShuffleEnabled());
+      App2.getStatistics().getPlayerEvents().logClick(App2.getPaymentManager().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
    }
 
    private final void openCurrentTracklist() {

@@ -50,11 +50,11 @@ public abstract class QueueSwipeAnimator extends AbsSwipeAnimator {
         getPlayer().coversPagerContainer().setAlpha(0.5F * ratio);
         getPlayer().getBackgroundShade().setAlpha(0.2F * ratio);
         // The header starts fading in only past half the range, where 2*ratio-1 turns positive.
-        getPlayer().getQueueHeaderView().setAlpha(DimensUtils.toAlpha(2 * ratio - 1.0F));
+        getPlayer().getQueueHeaderView().setAlpha(DimensUtils.clamp(2 * ratio - 1.0F));
         // At full offset the queue list is removed from layout. Visibility is set only when it
         // differs.
         if (currentOffset < getSwipeBounds().getScale()) {
-            queueViewHolder.getPlayerQueue().setAlpha(DimensUtils.toAlpha((getSwipeBounds().getScale() - currentOffset - getSwipeBounds().getItemHeight()) / getSwipeBounds().getItemHeight()));
+            queueViewHolder.getPlayerQueue().setAlpha(DimensUtils.clamp((getSwipeBounds().getScale() - currentOffset - getSwipeBounds().getItemHeight()) / getSwipeBounds().getItemHeight()));
             if (queueViewHolder.getPlayerQueue().getVisibility() != View.VISIBLE) {
                 queueViewHolder.getPlayerQueue().setVisibility(View.VISIBLE);
             }

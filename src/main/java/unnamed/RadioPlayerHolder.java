@@ -404,7 +404,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     public void onNextClick() {
         // With no next track, the next button stops taking clicks and playback does not advance.
         // onQueueChanged makes it clickable again.
-        if (App2.getPaymentManager().getNextTrackIndex() < 0) {
+        if (App2.getPaymentManager().getDataSource().getNextTrack() == null) {
             this.getNextButton().setClickable(false);
         } else {
             App2.getPaymentManager().next();
@@ -453,7 +453,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     public void onQueueChanged() {
         super.onQueueChanged();
         // Clickability comes back only when a next track exists and the player is not muted.
-        if (App2.getPaymentManager().getNextTrackIndex() >= 0 && !App2.getPaymentManager().isMuted()) {
+        if (App2.getPaymentManager().getDataSource().getNextTrack() != null && !App2.getPaymentManager().isMuted()) {
             this.getNextButton().setClickable(true);
         }
 

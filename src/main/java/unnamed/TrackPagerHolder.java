@@ -10,8 +10,6 @@ import ru.pelraro.moosic.service.TrackContentManager;
 
 public final class TrackPagerHolder extends PlayerPager implements TrackContentManager.TrackIdHandler {
     public TrackPagerHolder(ViewGroup pagerRoot, MiniPlayer animationRoot) {
-        Intrinsics.checkNotNullParameter(pagerRoot, "pagerRoot");
-        Intrinsics.checkNotNullParameter(animationRoot, "animationRoot");
         super(pagerRoot, animationRoot);
     }
 
@@ -32,6 +30,6 @@ public final class TrackPagerHolder extends PlayerPager implements TrackContentM
 
     public void onTrackChanged(TrackId trackId) {
         Intrinsics.checkNotNullParameter(trackId, "trackId");
-        PlayerPager.bind$default(this, false, 1, null);
+        bind(false);
     }
 }

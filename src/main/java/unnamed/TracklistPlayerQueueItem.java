@@ -8,7 +8,6 @@ import ru.pelraro.moosic.ui.player.tracklist.TracklistPlayerQueueViewHolder;
 
 public final class TracklistPlayerQueueItem extends QueueSwipeAnimator {
    public TracklistPlayerQueueItem(final TracklistPlayerQueueViewHolder viewHolder) {
-      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       // The swipe range is read once from the view holder's metrics at construction. Later metric
       // changes do not move it.
       super(viewHolder, viewHolder.getMetrics().getMinOffset(), viewHolder.getMetrics().getMaxOffset());
@@ -18,7 +17,7 @@ public final class TracklistPlayerQueueItem extends QueueSwipeAnimator {
    protected void applyOffset(float offset) {
       super.applyOffset(offset);
       // The listener runs after the base class has applied the offset.
-      this.onOffsetChanged(offset);
+      this.applyOffset2(offset);
    }
 
    @Override

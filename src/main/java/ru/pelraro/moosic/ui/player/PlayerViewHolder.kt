@@ -23,8 +23,6 @@ import unnamed.ContextDimensions
 import unnamed.EntityRadioPlayerHolder
 import unnamed.CrashReporter
 import unnamed.ExpandAnimator
-import unnamed.LargeCollapseAnimator
-import unnamed.LargeExpandAnimator
 import unnamed.Logger2
 import unnamed.MiniPlayerBinding
 import unnamed.MiniPlayerBinding2
@@ -463,9 +461,9 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
             mainActivity.isLargeLayout -> {
                 // This `return` leaves the function, keeping the running animator of the same kind
                 // instead of stopping and replacing it.
-                if (swipeAnimator is LargeCollapseAnimator) return
+                if (swipeAnimator is CollapseAnimator) return
                 swipeAnimator?.cancel()
-                LargeCollapseAnimator(this) { DimensUtils.hideKeyboard(mainActivity) }
+                CollapseAnimator(this) { DimensUtils.hideKeyboard(mainActivity) }
             }
             else -> {
                 // The same rule applies here: a running CollapseAnimator is kept, and any other
@@ -480,9 +478,9 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
     fun startExpandAnimation() {
         swipeAnimator = when {
             mainActivity.isLargeLayout -> {
-                if (swipeAnimator is LargeExpandAnimator) return
+                if (swipeAnimator is ExpandAnimator) return
                 swipeAnimator?.cancel()
-                LargeExpandAnimator(this) { DimensUtils.hideKeyboard(mainActivity) }
+                ExpandAnimator(this) { DimensUtils.hideKeyboard(mainActivity) }
             }
             else -> {
                 if (swipeAnimator is ExpandAnimator) return

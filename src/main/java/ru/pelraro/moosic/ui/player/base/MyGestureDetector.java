@@ -4,9 +4,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.AnimationUtils2;
+import unnamed.DimensUtils;
 import unnamed.App2;
-import unnamed.ErrorReporter;
+import unnamed.CrashReporter;
 import unnamed.Logger2;
 
 /**
@@ -69,7 +69,7 @@ public abstract class MyGestureDetector extends GestureDetector.SimpleOnGestureL
                horizontal = true;
                break;
             case NONE:
-               ErrorReporter.INSTANCE.logException(new IllegalArgumentException("Unexpected direction " + direction + " passed"), true);
+               CrashReporter.INSTANCE.logException(new IllegalArgumentException("Unexpected direction " + direction + " passed"), true);
                break;
             default:
                break;
@@ -86,7 +86,7 @@ public abstract class MyGestureDetector extends GestureDetector.SimpleOnGestureL
 
    static {
       // 5 dp in pixels, fixed once when the class loads, so App2.getApp() must be usable by then.
-      slop = AnimationUtils2.dpToPx(App2.getApp(), 5.0F);
+      slop = DimensUtils.dpToPx(App2.getApp(), 5.0F);
    }
 
    protected final MyGestureDetector.ScrollDirection getScrollDirection() {

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 
 import com.uma.musicvl.R;
 
-import unnamed.AnimationUtils2;
+import unnamed.DimensUtils;
 import unnamed.App2;
 
 public final class PlayerHelper {
@@ -31,8 +31,8 @@ public final class PlayerHelper {
       drawableCache = new Drawable[coverResIds.length];
       drawableCacheAlt = new Drawable[coverResIds.length];
       // Text sizes converted from dp to pixels when the class loads.
-      titleSize = AnimationUtils2.dpToPx(App2.getApp(), 48.0F);
-      largeTitleSize = AnimationUtils2.dpToPx(App2.getApp(), 96.0F);
+      titleSize = DimensUtils.dpToPx(App2.getApp(), 48.0F);
+      largeTitleSize = DimensUtils.dpToPx(App2.getApp(), 96.0F);
    }
 
    public static final class Companion {

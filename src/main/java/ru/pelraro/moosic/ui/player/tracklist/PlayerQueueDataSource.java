@@ -87,7 +87,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
 
                     CloseableKt.closeFinally(editor, (Throwable) null);
                     PlayerQueueDataSource.this.getRadioEnableListener().invoke(isChecked, radioTracks.size());
-                    App2.getPaymentManager().refreshQueue();
+                    App2.getPaymentManager().refresh();
                     App2.getDataManager().getChangeListener().invoke(result);
                 }
             }
@@ -110,11 +110,11 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
         Object item;
         // Indices below the track count map to queue tracks; the rest map into items. For example,
         // with 10 tracks, index 10 is the switch and index 11 is the first radio track.
-        if (index >= App2.getPaymentManager().getTracks().size()) {
-            item = this.items.get(index - App2.getPaymentManager().getTracks().size());
+        if (index >= App2.getPaymentManager().getQueue().size()) {
+            item = this.items.get(index - App2.getPaymentManager().getQueue().size());
             Intrinsics.checkNotNullExpressionValue(item, "data[index - player().tracks.size]");
         } else {
-            item = App2.getPaymentManager().getTracks().get(index);
+            item = App2.getPaymentManager().getQueue().get(index);
         }
 
         return item;
@@ -122,7 +122,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
 
     @Override
     public int size2() {
-        return App2.getPaymentManager().getTracks().size() + this.items.size();
+        return App2.getPaymentManager().getQueue().size() + this.items.size();
     }
 
     public final Function2<Boolean, Integer, Unit> getRadioEnableListener() {

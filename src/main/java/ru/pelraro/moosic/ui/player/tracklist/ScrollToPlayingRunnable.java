@@ -16,7 +16,7 @@ implements Runnable {
         // a position of -1.
         int currentIndex = App2.getPaymentManager().getCurrentIndex();
         // Keeps a few tracks after the current one in view, without going past the end of the queue
-        int position = Math.min(App2.getPaymentManager().getIndexMapper().toQueueIndex(currentIndex) + 3, App2.getPaymentManager().getQueue().size() - 1);
-        this.holder.getPlayerQueue().h1(position);
+        int position = Math.min(currentIndex + 3, App2.getPaymentManager().getQueue().size() - 1);
+        this.holder.getPlayerQueue().scrollToPosition(position);
     }
 }
