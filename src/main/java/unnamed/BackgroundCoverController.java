@@ -58,7 +58,7 @@ public final class BackgroundCoverController {
       if (!$this.released && Intrinsics.areEqual($this.pendingRequest, App2.getPaymentManager().getCurrentRequest())) {
          App2.getRadioService().load(($this.coverView), cover).placeholder(com.uma.musicvl.R.drawable.ic_ad_default).size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).transform(App2.getSyncService().getBlurTransform()).into();
          int tint = CoverPhotoHelper.instance.accentColorOf(cover);
-         BackgroundUtils.instance.setBackgroundColor($this.tintView, tint);
+         BackgroundUtils.INSTANCE.setBackgroundColor($this.tintView, tint);
       }
 
    }
@@ -118,8 +118,8 @@ public final class BackgroundCoverController {
             Context context = BackgroundCoverController.access$getBackground$p(BackgroundCoverController.this).getContext();
             Intrinsics.checkNotNullExpressionValue(context, "background.context");
             // A null blurred bitmap falls back to the placeholder drawable.
-            Bitmap bg = BackgroundUtils.instance.getBlurredPhoto(context, cover, App2.getSyncService().getBlurRadius());
-            BackgroundCoverController.access$setCachedDrawable$p(BackgroundCoverController.this, bg != null ? (Drawable)(new BitmapDrawable(BackgroundCoverController.access$getBackground$p(BackgroundCoverController.this).getResources(), bg)) : BackgroundUtils.instance.getPlaceholder());
+            Bitmap bg = BackgroundUtils.INSTANCE.getBlurredPhoto(context, cover, App2.getSyncService().getBlurRadius());
+            BackgroundCoverController.access$setCachedDrawable$p(BackgroundCoverController.this, bg != null ? (Drawable)(new BitmapDrawable(BackgroundCoverController.access$getBackground$p(BackgroundCoverController.this).getResources(), bg)) : BackgroundUtils.INSTANCE.getPlaceholder());
             int tint = CoverPhotoHelper.instance.accentColorOf(cover);
             BackgroundCoverController controller = BackgroundCoverController.this;
             // Posting to the background view moves the view update back onto the UI thread.

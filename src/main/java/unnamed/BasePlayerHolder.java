@@ -228,7 +228,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                         this.addTrackToPlaylist(track, statInfo, playlist);
                     }
 
-                    App2.getStatistics().getEvents().sendEvent(ClickTarget.add);
+                    App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.add);
                 }
             }
         }
@@ -240,7 +240,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         Context context = root.getContext();
         PlayerSettingsDialog dialog = new PlayerSettingsDialog(context);
         dialog.show();
-        App2.getStatistics().getEvents().sendEvent(ClickTarget.settings);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.settings);
     }
 
     private final void startTrackMix() {
@@ -250,7 +250,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             if (track != null) {
                 if (track.isRadioCapable()) {
                     App2.getPaymentManager().playRadio(track, ListeningSource.player_mix_track);
-                    App2.getStatistics().getEvents().sendEvent(ClickTarget.mix);
+                    App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.mix);
                 }
 
             }
@@ -303,7 +303,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             int tracklistPosition = current.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
             this.showTrackRemoveFromTracklist(track, currentTracklist, statInfo);
-            App2.getStatistics().getEvents().sendEvent(ClickTarget.cache);
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.cache);
         }
 
     }
@@ -388,7 +388,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             if (controller == null) {
                 return;
             }
-            PlayerQueue2.QueueItem item = CoverPhotoHelper.INSTANCE.firstSource(player.getContext());
+            PlayerQueue2.QueueItem item = CoverPhotoHelper.instance.firstSource(player.getContext());
             if (item == null) {
                 return;
             }
@@ -425,7 +425,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackMenuView.Defaults.showTrackRemoveFromTracklist(this, trackId, tracklistId, statInfo);
+        TrackMenuView.TrackMenuViewKt.showTrackRemoveFromTracklist(this, trackId, tracklistId, statInfo);
     }
 
     public abstract void onUserMode();
@@ -490,7 +490,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     public final void togglePlayPause() {
         boolean wasPlaying = App2.getPaymentManager().isShuffled();
         App2.getPaymentManager().restart();
-        App2.getStatistics().getEvents().sendEvent(wasPlaying ? ClickTarget.pause : ClickTarget.play);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(wasPlaying ? ClickTarget.pause : ClickTarget.play);
     }
 
     public final TrackActionHolder getTrackActionHolder() {
@@ -499,12 +499,12 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        TrackMenuView.Defaults.addTrackToPlaylist(this, track, statInfo, playlistId);
+        TrackMenuView.TrackMenuViewKt.addTrackToPlaylist(this, track, statInfo, playlistId);
     }
 
     @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackMenuView.Defaults.playTrackFromTracklist(this, track, tracklistId, statInfo);
+        TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklistId, statInfo);
     }
 
     @Override
@@ -548,7 +548,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void onTrackClick(AbsTrackImpl track, int position, int tracklistPosition, boolean canRemove) {
-        TrackMenuView.Defaults.onTrackClick(this, track, position, tracklistPosition, canRemove);
+        TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, position, tracklistPosition, canRemove);
     }
 
     public final ImageView getBufferingView() {
@@ -557,7 +557,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public boolean isLoading() {
-        return TrackMenuView.Defaults.isLoading(this);
+        return TrackMenuView.TrackMenuViewKt.isLoading(this);
     }
 
     public final ImageView getCollapseButton() {
@@ -574,7 +574,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void showTracklistItemMenu(TracklistItem item, int position) {
-        TrackMenuView.Defaults.showTracklistItemMenu(this, item, position);
+        TrackMenuView.TrackMenuViewKt.showTracklistItemMenu(this, item, position);
     }
 
     public final ImageView getLikeButton() {
@@ -613,12 +613,12 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void showDownloadInProgress(TrackId trackId) {
-        TrackMenuView.Defaults.showDownloadInProgress(this, trackId);
+        TrackMenuView.TrackMenuViewKt.showDownloadInProgress(this, trackId);
     }
 
     @Override
     public void onTrackLongClick(TrackId trackId, int position, int tracklistPosition) {
-        TrackMenuView.Defaults.onTrackLongClick(this, trackId, position, tracklistPosition);
+        TrackMenuView.TrackMenuViewKt.onTrackLongClick(this, trackId, position, tracklistPosition);
     }
 
     public final PlayerTrackButton getPlayPauseHolder() {
@@ -640,7 +640,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             accentColor = 0;
         }
 
-        BackgroundUtils.instance.setBackgroundColor(this.tintView, accentColor);
+        BackgroundUtils.INSTANCE.setBackgroundColor(this.tintView, accentColor);
     }
 
     public void onTracklistChanged() {
@@ -702,7 +702,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void requireTrackAccess(TrackId trackId, Function0<EmptyResult> invoker) {
-        TrackMenuView.Defaults.requireTrackAccess(this, trackId, invoker);
+        TrackMenuView.TrackMenuViewKt.requireTrackAccess(this, trackId, invoker);
     }
 
     /**
@@ -801,7 +801,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public MainActivity getMainActivity() {
-        return TrackMenuView.Defaults.getMainActivity(this);
+        return TrackMenuView.TrackMenuViewKt.getMainActivity(this);
     }
 
     /**
@@ -844,7 +844,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void playTracklistItem(TracklistItem item, int position, String statSource) {
-        TrackMenuView.Defaults.playTracklistItem(this, item, position, statSource);
+        TrackMenuView.TrackMenuViewKt.playTracklistItem(this, item, position, statSource);
     }
 
     /**
@@ -923,7 +923,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public void updateProgress(PlayerBase player) {
         if (this.bufferingView != null && this.timeline != null) {
-            if (player.getPlaybackState2() == MusicPlayer.PlayState.BUFFERING) {
+            if (player.getQueueListener() == MusicPlayer.PlayState.BUFFERING) {
                 if (this.bufferingView.getVisibility() != 0) {
                     // A new BufferingDrawable is set only on the change from hidden to shown, not
                     // on every progress tick while buffering.

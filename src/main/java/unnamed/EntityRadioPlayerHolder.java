@@ -260,7 +260,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         // The event is tracked only when isEqualizerEnabled() holds and the position is under
         // 5000.
         if (player.isEqualizerEnabled() && player.getPosition() < 5000L) {
-            App2.getStatistics().getEventTracker().track(ClickTarget.back_smart);
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.back_smart);
         }
     }
 
@@ -418,19 +418,19 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      */
     @Override
     public void setProgress(float progress) {
-        AnimationUtils2.setAlpha(getBackgroundView(), 0.5f * progress);
-        AnimationUtils2.setAlpha(getCollapseButton(), progress);
-        AnimationUtils2.setAlpha(getPlayerMenuButton(), progress);
-        AnimationUtils2.setAlpha(getHeaderView(), progress);
-        AnimationUtils2.setAlpha(getSubtitleView(), progress);
-        AnimationUtils2.setAlpha(getTrackNameView(), progress);
-        AnimationUtils2.setAlpha(getArtistNameView(), progress);
-        AnimationUtils2.setAlpha(getTrackMenuButton(), progress);
-        AnimationUtils2.setAlpha(actionButtonContainer, progress);
-        AnimationUtils2.setAlpha(timelineContainer, progress);
-        AnimationUtils2.setAlpha(getTimeView(), progress);
-        AnimationUtils2.setAlpha(getDurationView(), progress);
-        AnimationUtils2.setAlpha(getPlayerControls(), progress);
+        DimensUtils.setAlpha(getBackgroundView(), 0.5f * progress);
+        DimensUtils.setAlpha(getCollapseButton(), progress);
+        DimensUtils.setAlpha(getPlayerMenuButton(), progress);
+        DimensUtils.setAlpha(getHeaderView(), progress);
+        DimensUtils.setAlpha(getSubtitleView(), progress);
+        DimensUtils.setAlpha(getTrackNameView(), progress);
+        DimensUtils.setAlpha(getArtistNameView(), progress);
+        DimensUtils.setAlpha(getTrackMenuButton(), progress);
+        DimensUtils.setAlpha(actionButtonContainer, progress);
+        DimensUtils.setAlpha(timelineContainer, progress);
+        DimensUtils.setAlpha(getTimeView(), progress);
+        DimensUtils.setAlpha(getDurationView(), progress);
+        DimensUtils.setAlpha(getPlayerControls(), progress);
     }
 
     @Override
@@ -450,7 +450,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             getNextButton().setClickable(false);
         } else {
             App2.getMusicPlayer().shuffleQueue();
-            App2.getStatistics().getEventTracker().track(ClickTarget.forward);
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
     }
 

@@ -243,7 +243,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             getNextButton().setClickable(false);
         else {
             App2.getPaymentManager().shuffleQueue();
-            App2.getStatistics().getEventTracker().track(ClickTarget.forward);
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
     }
 

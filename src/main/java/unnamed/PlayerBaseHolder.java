@@ -316,7 +316,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         showTrackRemoveFromTracklist(track, tracklist,
                 new TracklistSourceParams(sourceScreen, tracklist2,
                 tracklistPosition, qid, null, null, 48, null));
-        App2.getStatistics().getPlayerStat().reportClick(ClickTarget.cache);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.cache);
     }
 
     private void onLikeClick() {
@@ -356,7 +356,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             }
             addTrackToPlaylist(track, statInfo, playlistId);
         }
-        App2.getStatistics().getPlayerStat().reportClick(ClickTarget.add);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.add);
     }
 
 
@@ -365,7 +365,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         Context context = root.getContext();
         PlayerSettingsDialog sst = new PlayerSettingsDialog(context);
         sst.show();
-        App2.getStatistics().getPlayerStat().reportClick(ClickTarget.settings);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.settings);
     }
 
     private void startMix() {
@@ -377,7 +377,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (track == null) return;
         if (!track.isRadioCapable()) return;
         App2.getPaymentManager().playRadio(track, ListeningSource.player_mix_track);
-        App2.getStatistics().getPlayerStat().reportClick(ClickTarget.mix);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.mix);
     }
 
     private void onSubscribeClick() {
@@ -403,7 +403,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // track reports pause.
         boolean isPlaying = App2.getPaymentManager().isShuffled();
         App2.getPaymentManager().restart();
-        App2.getStatistics().getPlayerStat().reportClick(isPlaying ? ClickTarget.pause : ClickTarget.play);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(isPlaying ? ClickTarget.pause : ClickTarget.play);
     }
 
     @Override
@@ -656,7 +656,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public MainActivity getMainActivity() {
-        return TrackMenuView.Defaults.getMainActivity(this);
+        return TrackMenuView.TrackMenuViewKt.getMainActivity(this);
     }
 
     @Override
@@ -670,17 +670,17 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public boolean isLoading() {
-        return TrackMenuView.Defaults.isLoading(this);
+        return TrackMenuView.TrackMenuViewKt.isLoading(this);
     }
 
     @Override
     public void showDownloadInProgress(TrackId trackId) {
-        TrackMenuView.Defaults.showDownloadInProgress(this, trackId);
+        TrackMenuView.TrackMenuViewKt.showDownloadInProgress(this, trackId);
     }
 
     @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklist, TracklistSourceParams statInfo) {
-        TrackMenuView.Defaults.playTrackFromTracklist(this, track, tracklist, statInfo);
+        TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklist, statInfo);
     }
 
     @Override
@@ -690,12 +690,12 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void showTracklistItemMenu(TracklistItem tracklistItem, int position) {
-        TrackMenuView.Defaults.showTracklistItemMenu(this, tracklistItem, position);
+        TrackMenuView.TrackMenuViewKt.showTracklistItemMenu(this, tracklistItem, position);
     }
 
     @Override
     public void playTracklistItem(TracklistItem tracklistItem, int position, String statPrefix) {
-        TrackMenuView.Defaults.playTracklistItem(this, tracklistItem, position, statPrefix);
+        TrackMenuView.TrackMenuViewKt.playTracklistItem(this, tracklistItem, position, statPrefix);
     }
 
     @Override
@@ -705,7 +705,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void showTrackRemoveFromTracklist(TrackId track, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackMenuView.Defaults.showTrackRemoveFromTracklist(this, track, tracklistId, statInfo);
+        TrackMenuView.TrackMenuViewKt.showTrackRemoveFromTracklist(this, track, tracklistId, statInfo);
     }
 
     @Override
@@ -715,12 +715,12 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void onTrackClick(AbsTrackImpl track, int position, int source, boolean isPlaying) {
-        TrackMenuView.Defaults.onTrackClick(this, track, position, source, isPlaying);
+        TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, position, source, isPlaying);
     }
 
     @Override
     public void moveTrack(TrackId trackId, int from, int to) {
-        TrackMenuView.Defaults.moveTrack(this, trackId, from, to);
+        TrackMenuView.TrackMenuViewKt.moveTrack(this, trackId, from, to);
     }
 
     public abstract void updateTracklist();
@@ -792,13 +792,13 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        TrackMenuView.Defaults.addTrackToPlaylist(this,
+        TrackMenuView.TrackMenuViewKt.addTrackToPlaylist(this,
                 track, statInfo, playlistId);
     }
 
     @Override
     public void deleteTrack(TrackId trackId, Function0<Completion> ip) {
-        TrackMenuView.Defaults.deleteTrack(this, trackId, ip);
+        TrackMenuView.TrackMenuViewKt.deleteTrack(this, trackId, ip);
     }
 
     @Override

@@ -303,7 +303,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
                 if (index == 1 && player.getActionButtonContainer().isVisible()) {
                     player.getBackground().post(() -> {
                         if (!isStarted() && Intrinsics.areEqual(getTracks()[index], track)) {
-                            BackgroundUtils.instance.fadeInDrawable(player.getBackground(), getDrawables()[1]);
+                            BackgroundUtils.INSTANCE.fadeInDrawable(player.getBackground(), getDrawables()[1]);
                         }
                     });
                 }

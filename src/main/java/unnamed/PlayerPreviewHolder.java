@@ -234,7 +234,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     public void onNextClick() {
         // mask 4: the third argument takes its default value
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PREVIEW_ONLY, null, 4, null);
-        App2.getStatistics().getEvents().sendClick(ClickTarget.forward);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
     }
     
     @Override
@@ -359,7 +359,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     
     private final void showSwipeRestriction() {
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
-        App2.getStatistics().getEvents().sendClick(ClickTarget.swipe_to_tracklist);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.swipe_to_tracklist);
     }
     
     private final void onRepeatClicked() {
@@ -386,7 +386,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 throw new ClientException();
             }
         }
-        App2.getStatistics().getEvents().sendClick(click);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(click);
     }
     
     public final CoverView getCover5() {
@@ -415,7 +415,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     
     private final void showPreviewOnlyRestriction() {
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PREVIEW_ONLY, null, 4, null);
-        App2.getStatistics().getEvents().sendClick(ClickTarget.back);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.back);
     }
     
     public final View getTrackPager() {
@@ -451,7 +451,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         // mirror isBuffering at the time of the tap, and the alert is routed last.
         this.getShuffleButton().setSelected(App2.getPaymentManager().isBuffering());
         App2.getStatistics().getPlayerStatistics().setShuffled(App2.getPaymentManager().isBuffering());
-        App2.getStatistics().getEvents().sendClick(App2.getPaymentManager().isBuffering() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPaymentManager().isBuffering() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
     }
     

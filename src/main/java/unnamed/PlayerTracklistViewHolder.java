@@ -167,12 +167,12 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
    private final void onSwipeToTracklist() {
       this.swipeToQueue();
-      App2.getStatistics().getPlayerEvents().logClick(ClickTarget.swipe_to_tracklist);
+      App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.swipe_to_tracklist);
    }
 
    private final void onSwipeBack() {
       this.coversHolder.prepare();
-      App2.getStatistics().getPlayerEvents().logClick(ClickTarget.back);
+      App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.back);
    }
 
    private final void cycleRepeatMode() {
@@ -196,7 +196,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
             throw new UnmatchedBranchException();
       }
 
-      App2.getStatistics().getPlayerEvents().logClick(event);
+      App2.getStatistics().getMainTapEvents().trackPlayerTap(event);
    }
 
    private final void toggleShuffle() {
@@ -204,7 +204,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       App2.getPaymentManager().setRepeat2(!App2.getPaymentManager().isShuffleEnabled());
       this.getShuffleButton().setSelected(App2.getPaymentManager().isShuffleEnabled());
       App2.getStatistics().getPlayerSettings().onShuffleChanged(App2.getPaymentManager().isShuffleEnabled());
-      App2.getStatistics().getPlayerEvents().logClick(App2.getPaymentManager().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
+      App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPaymentManager().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
    }
 
    private final void openCurrentTracklist() {
@@ -339,7 +339,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       } else {
          final Tracklist tracklist = player.getTracklist();
          this.getShuffleButton().setSelected(player.isShuffle());
-         this.getRepeatButton().setImageLevel(player.getPlaybackState2().ordinal());
+         this.getRepeatButton().setImageLevel(player.getQueueListener().ordinal());
          // The name and artist are rebound only when the track changed. Shuffle, repeat, radio,
          // play/pause, actions and like are refreshed on every call.
          if (!PlayerTrack.Companion.equals(track, this.getCurrentTrack())) {
@@ -680,7 +680,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    @Override
    public void onNextClick() {
       this.coversHolder.finish();
-      App2.getStatistics().getPlayerEvents().logClick(ClickTarget.forward);
+      App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
    }
 
    @Override

@@ -408,7 +408,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
             this.getNextButton().setClickable(false);
         } else {
             App2.getPaymentManager().next();
-            App2.getStatistics().getEvents().track(ClickTarget.forward);
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
 
     }

@@ -296,7 +296,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
     private static final void onSwitchChanged(final AudioFxTitleViewHolder audioFxTitleViewHolder, CompoundButton compoundButton, boolean z) {
         Intrinsics.checkNotNullParameter(audioFxTitleViewHolder, "this$0");
         if (audioFxTitleViewHolder.equalizer.getEnabled() != z) {
-            App2.getStatistics().getEvents().send(z ? "on" : "off", audioFxTitleViewHolder.source);
+            App2.getStatistics().sendEvent(z ? "on" : "off", 0L, audioFxTitleViewHolder.source, null);
         }
         Preferences.Editor edit = App2.getProfileVersion().edit();
         // The edit is closed on both paths. On failure it receives the exception before the
@@ -344,13 +344,13 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
             this.layer1Dataset.setColor(App2.getApp().getAppTheme().getColor(R.attr.themeColorAccent));
             this.layer2Dataset.setColor(App2.getApp().getAppTheme().getColor(R.attr.themeColorAccentTranslucent));
             this.layer3Dataset.setColor(App2.getApp().getAppTheme().getColor(R.attr.themeColorAccent25));
-            drawableById = BitmapUtils2.getDrawableById(this.context, R.drawable.ic_audio_fx_handle_active);
+            drawableById = BitmapUtils.getDrawableById(this.context, R.drawable.ic_audio_fx_handle_active);
             str = "getDrawable(context, R.d…c_audio_fx_handle_active)";
         } else {
             this.layer1Dataset.setColor(-10461088);
             this.layer2Dataset.setColor(2137022560);
             this.layer3Dataset.setColor(861954144);
-            drawableById = BitmapUtils2.getDrawableById(this.context, R.drawable.ic_audio_fx_handle_disabled);
+            drawableById = BitmapUtils.getDrawableById(this.context, R.drawable.ic_audio_fx_handle_disabled);
             str = "getDrawable(context, R.d…audio_fx_handle_disabled)";
         }
         Intrinsics.checkNotNullExpressionValue(drawableById, str);
