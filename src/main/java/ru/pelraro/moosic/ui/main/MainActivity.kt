@@ -15,6 +15,7 @@ import ru.pelraro.moosic.ui.settings.AccentColorSettingsFragment
 import ru.pelraro.moosic.ui.settings.FeedbackTypeChooser
 import ru.pelraro.moosic.ui.settings.NotificationSettingsFragment
 import unnamed.AudioFxDialog
+import ru.pelraro.moosic.ui.player.PlayerViewHolder
 import unnamed.ActivityMainBinding
 import unnamed.App2
 import unnamed.VkMigration
@@ -97,4 +98,37 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
 
     /** The audio effects dialog, opened from the given place (its statistics source). */
     fun showFeedbackDialog(source: String) = AudioFxDialog(this, source, null).show()
+}
+
+    // Player screens (u5): the mini player and the full player in R.id.playerHolder.
+    val playerViewHolder: PlayerViewHolder by lazy { PlayerViewHolder(this) }
+
+    /** Tablets (smallest width 600 dp and up) get the large player layout. */
+    val isLargeLayout: Boolean
+        get() = resources.configuration.smallestScreenWidthDp >= 600
+
+    /** The queue ran empty and the player holder is gone: the navigation bar slides back. */
+    fun onNavigationItemReselected() {
+        binding.navbar.animate().translationY(0f).start()
+    }
+
+    /** The player holder is gone: the content takes the freed height. */
+    fun onSubscriptionExpired() {
+        binding.content.requestLayout()
+    }
+
+    /** The player holder is shown again: the content makes room for it. */
+    fun onFeedRefreshRequested() {
+        binding.content.requestLayout()
+    }
+
+    /** The full player closed to the mini player: the navigation bar slides back in. */
+    fun onPlayerCollapsed(velocity: Float) {
+        binding.navbar.animate().translationY(0f).start()
+    }
+
+    /** The full player opened: the navigation bar slides out below it. */
+    fun onPlayerExpanded(velocity: Float) {
+        binding.navbar.animate().translationY(binding.navbar.height.toFloat()).start()
+    }
 }
