@@ -355,4 +355,37 @@ public final class Analytics {
         }
         return trackStatTracker;
     }
+
+    private final PromoEvents promoEvents = new PromoEvents();
+
+    /** Taps on the play and mix controls of an entity screen (promo) or a My Music screen's header, with whether the entity is in My Music. */
+    public final PromoEvents getPromoEvents() {
+        return promoEvents;
+    }
+
+    public final class PromoEvents {
+        public final void trackAlbumPromo(ClickTarget target, boolean my) {
+            logEvent2("Promo.Album", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackArtistPromo(ClickTarget target, boolean my) {
+            logEvent2("Promo.Artist", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackPlaylistPromo(ClickTarget target, boolean my) {
+            logEvent2("Promo.Playlist", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackAlbumHeader(ClickTarget target, boolean my) {
+            logEvent2("Header.Album", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackArtistHeader(ClickTarget target, boolean my) {
+            logEvent2("Header.Artist", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackPlaylistHeader(ClickTarget target, boolean my) {
+            logEvent2("Header.Playlist", 0L, target.name(), String.valueOf(my));
+        }
+    }
 }

@@ -9,17 +9,17 @@ class DownloadsPagerAdapter(
         private val onlyDownloaded: Boolean,
         private val filter: String,
         private val callback: EntityActions
-) : CompositeDataSource.Factory {
+) : TrackArtistListenerGroup.Factory {
     /**
      * The downloads playlist is read once, when the adapter is constructed.
      */
-    private val tracks: MyDownloadsPlaylistTracks = App2.currentUser.playlists().myDownloads()
+    private val tracks: MyDownloadsPlaylistTracks = App2.getCurrentUser().playlistDao.myDownloads
 
     private fun buildBarItems(): List<TappableItem> {
         // The bar appears only when there are tracks, and with onlyDownloaded at least one of them
         // must be downloaded.
         return if (tracks.tracks > 0 && (!onlyDownloaded || tracks.isNotEmpty(TrackState.DOWNLOADED))) {
-            listOf(DownloadTracksBarItem.Data(tracks, onlyDownloaded, AnalyticsEvent2.tracks_full_list_download_all))
+            listOf(DownloadTracksBarItem.DownloadTracksData(tracks, onlyDownloaded, ClickTarget.tracks_full_list_download_all))
         } else {
             emptyList()
         }
@@ -30,9 +30,9 @@ class DownloadsPagerAdapter(
         return 2
     }
 
-    override fun createDataSource(i: Int): DataSource3 {
+    override fun create(i: Int): DataSource3 {
         return when (i) {
-            0 -> BlockItemsAdapter(buildBarItems(), callback, SourceScreen.my_music_downloads)
+            0 -> BlockItemsAdapter(buildBarItems(), callback, ListeningSource.my_music_downloads)
             1 -> MyDownloadsDataSource(callback, onlyDownloaded, filter)
             else -> throw IllegalArgumentException("index = $i")
         }

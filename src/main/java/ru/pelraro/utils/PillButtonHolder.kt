@@ -2,8 +2,9 @@ package ru.pelraro.utils
 
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.if_
-import androidx.lifecycle.v
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.AlbumId
@@ -17,23 +18,22 @@ import ru.pelraro.moosic.model.entities.Shuffler
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.album.AlbumFragment
 import ru.pelraro.moosic.ui.artist.ArtistFragment
-import unnamed.ActivityHost
+import unnamed.ActivityHost2
 import unnamed.App2
 import unnamed.ClickTarget
-import unnamed.LifecycleOwner
 import unnamed.ListeningSource
 import unnamed.MusicPlayer
 import unnamed.PlayerTrackButton
 
 class PillButtonHolder(view: View, private var tracklist: Tracklist, private var radioRoot: RadioRoot,
-                       lifecycleOwner: LifecycleOwner, private val callback: ActivityHost) : v, MusicPlayer.PlayerStateListener, View.OnClickListener {
-    private val playPauseView = view.findViewById<ImageView>(R.id.pill_play_pause)
-    private val radioView = view.findViewById<ImageView>(R.id.pill_radio)
+                       lifecycleOwner: LifecycleOwner, private val callback: ActivityHost2) : LifecycleEventObserver, MusicPlayer.PlayerStateListener, View.OnClickListener {
+    private val playPauseView = view.findViewById<ImageView>(R.id.pill_play_pause)!!
+    private val radioView = view.findViewById<ImageView>(R.id.pill_radio)!!
     private val playPauseButton = PlayerTrackButton(playPauseView)
     private val radioButton = PlayerTrackButton(radioView)
 
     init {
-        lifecycleOwner.lifecycle.s(this)
+        lifecycleOwner.lifecycle.addObserver(this)
         update()
         playPauseView.setOnClickListener(this)
         radioView.setOnClickListener(this)
@@ -43,11 +43,11 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
     private fun sendPromo(km: ClickTarget) {
         // A radioRoot that is none of these three types sends no statistics.
         if (radioRoot is AlbumId) {
-            App2.getStatistics().promo().trackAlbumPromo(km, false)
+            App2.getStatistics().promoEvents.trackAlbumPromo(km, false)
         } else if (radioRoot is ArtistId) {
-            App2.getStatistics().promo().trackArtistPromo(km, false)
+            App2.getStatistics().promoEvents.trackArtistPromo(km, false)
         } else if (radioRoot is PlaylistId) {
-            App2.getStatistics().promo().trackPlaylistPromo(km, false)
+            App2.getStatistics().promoEvents.trackPlaylistPromo(km, false)
         }
     }
 
@@ -91,7 +91,7 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
             // next2 is called only when the current tracklist is a shuffled Radio rooted at this
             // radioRoot; any other state starts a fresh radio.
             if ((App2.getPaymentManager().tracklistId as? Radio)?.isRoot(radioRoot) == true && App2.getPaymentManager().isShuffled()) {
-                App2.getPaymentManager().next2()
+                App2.getPaymentManager().next()
             } else {
                 val source = when {
                     radioRoot is AlbumId        -> ListeningSource.mix_album
@@ -122,19 +122,19 @@ class PillButtonHolder(view: View, private var tracklist: Tracklist, private var
      * On resume the holder subscribes to position events and rebinds, because playback may have
      * changed while paused; on pause it unsubscribes. Other lifecycle events are ignored.
      */
-    override fun s(source: LifecycleOwner, event: if_.new_) = when (event) {
-        if_.new_.ON_RESUME -> {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) = when (event) {
+        Lifecycle.Event.ON_RESUME -> {
             App2.getPaymentManager().positionEvent += this
             update()
         }
-        if_.new_.ON_PAUSE  ->{
+        Lifecycle.Event.ON_PAUSE  ->{
              App2.getPaymentManager().positionEvent -= this
         }
         else                                          -> {
         }
     }
 
-    override fun onPlaybackAction(action: MusicPlayer.PlaybackAction) = update()
+    override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) = update()
 
     fun update() {
 

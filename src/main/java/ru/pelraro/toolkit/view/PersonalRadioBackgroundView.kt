@@ -13,15 +13,15 @@ import com.uma.musicvl.R
 
 import java.lang.ref.WeakReference
 
-import unnamed.App2.getSyncService()
-import unnamed.ItemGroup
-import unnamed.LottieAnimationView
-import unnamed.LottieComposition
-import unnamed.LottieCompositionFactory
-import unnamed.LottieProperty
-import unnamed.Pair2
-import unnamed.Random
-import unnamed.unpackIntRange
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.model.KeyPath
+
+import kotlin.random.Random
+
+import unnamed.App2
 
 /**
  * Lottie background clipped to a rounded rect. Layer colors live in the companion and are shared
@@ -33,7 +33,7 @@ class PersonalRadioBackgroundView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : LottieAnimationView(context, attrs, defStyleAttr) {
 
-    var coverCornerRadius: Float = syncService.halfPaddingF
+    var coverCornerRadius: Float = App2.getSyncService().halfPaddingF
     /**
      * Quarters of the animation timeline, played one per animateToNextStage call.
      */
@@ -48,7 +48,7 @@ class PersonalRadioBackgroundView @JvmOverloads constructor(
     private val bounds = RectF()
 
     companion object {
-        private val random: Random = System.currentTimeMillis().unpackIntRange()
+        private val random: Random = Random(System.currentTimeMillis())
         // Its parity picks which diagonal of corner layers gets the fixed color. It advances on
         // each randomizeColors call.
         private var paletteIndex = random.nextInt(3)
@@ -170,7 +170,7 @@ class PersonalRadioBackgroundView @JvmOverloads constructor(
 
     private fun applyLayerFilters() {
         layerNames.forEachIndexed { index, name ->
-            addValueCallback(ItemGroup(name, "**"), LottieProperty.COLOR_FILTER) {
+            addValueCallback(KeyPath(name, "**"), LottieProperty.COLOR_FILTER) {
                 // SRC_ATOP keeps each layer's shape and alpha and replaces its color.
                 return@addValueCallback PorterDuffColorFilter(colors[index], PorterDuff.Mode.SRC_ATOP)
             }

@@ -16,7 +16,7 @@ import ru.pelraro.moosic.model.types.profile.Profile
 import unnamed.ApiException
 import unnamed.App2
 import unnamed.CrashReporter
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.MusicDatabase
 import unnamed.PriorityExecutors
 import unnamed.PriorityExecutors.Priority
@@ -108,25 +108,25 @@ class SyncDownloadedTracksService : JobService() {
                         }
                     }
 
-                    val response = App2.getAuthService().syncDownloaded(trackIds, playlistIds, query, filter, order).execute()
+                    val response = App2.getAuthService().addTracksBatch(trackIds, playlistIds, query, order, filter).execute()
                     when (response.code()) {
                         // Sent tracks are removed locally, so the next getSyncTrackData returns
                         // only what remains.
                         208, 200 -> App2.getCurrentUser().downloadTrackRepository.removeTracksByServerId(trackIds)
-                        else -> throw ApiException(response.code())
+                        else -> throw ApiException(response.code(), response.message())
                     }
                 }
-                App2.getDataManager().syncService.trackSync.syncTo(repository, profile)
+                App2.getDataManager().syncService.trackContentManager.syncLocalDownloads(repository, profile)
             } catch (e: IOException) {
                 e.printStackTrace()
                 return false
             } catch (e: Exception) {
-                CrashReporter.recordCrash(e)
+                CrashReporter.INSTANCE.recordCrash(e)
                 return false
             }
             // The loop only continues while the search engine is available. Otherwise the next
             // round ends with false.
-            shouldProcessAll = App2.getSearchEngine().isAvailable()
+            shouldProcessAll = App2.getSearchEngine().isActive()
         }
 
         return true
@@ -134,7 +134,7 @@ class SyncDownloadedTracksService : JobService() {
 
     override fun onStartJob(params: JobParameters): Boolean {
         App2.getStatistics().logStart("SyncDownloadedTracksService")
-        PriorityExecutors.post(Priority.MEDIUM) {
+        PriorityExecutors.INSTANCE.post(Priority.MEDIUM) {
             val isFinish = !syncDownloadedTracks(repository, profile)
             jobFinished(params, isFinish)
         }
@@ -142,7 +142,7 @@ class SyncDownloadedTracksService : JobService() {
     }
 
     override fun onStopJob(params: JobParameters): Boolean {
-        Logger.reset()
+        Logger2.reset()
         return true
     }
 }

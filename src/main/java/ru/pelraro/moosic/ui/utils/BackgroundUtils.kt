@@ -16,17 +16,14 @@ import java.io.IOException
 
 import ru.pelraro.moosic.model.entities.Photo
 
-import unnamed.App2.getApp()
-import unnamed.App2.getAppVersion()
-import unnamed.App2.getRadioService()
-import unnamed.App2.getSyncService()
+import unnamed.App2
+import unnamed.BitmapBlurrer
 import unnamed.BitmapUtils
 import unnamed.BlurHelper
 import unnamed.CrashReporter
 import unnamed.CrossfadeDrawable
 import unnamed.LayoutDimensions.Size
 import unnamed.PriorityExecutors
-import unnamed.RenderScriptBlur
 
 object BackgroundUtils {
 
@@ -36,19 +33,19 @@ object BackgroundUtils {
      * Shared by the placeholder and every blur below. Which blur runs depends on the behaviour
      * flag, which is read on each call.
      */
-    private val blurrer = RenderScriptBlur(app)
+    private val blurrer = BitmapBlurrer(App2.getApp())
     /**
      * Built once, on first use of the object: a screen-square bitmap of the placeholder color,
      * blurred the same way as photos.
      */
-    val placeholder: Drawable = BitmapUtils.drawableToBitmap(ColorDrawable(app.getColor(R.color.colorPhotoPlaceholder)),
-            syncService.screenSquare.width, syncService.screenSquare.height)
+    val placeholder: Drawable = BitmapUtils.drawableToBitmap(ColorDrawable(App2.getApp().getColor(R.color.colorPhotoPlaceholder)),
+            App2.getSyncService().screenSquare.width, App2.getSyncService().screenSquare.height)
             .let {
-                if (appVersion.behaviour.useRenderScriptToolkitForBlur)
-                    BlurHelper.blur(it)
+                if (App2.getAppVersion().behaviour.useRenderScriptToolkitForBlur)
+                    BlurHelper.INSTANCE.blur(it)
                 else blurrer.blur(it)
             }
-            .let { BitmapDrawable(app.resources, it) }
+            .let { BitmapDrawable(App2.getApp().resources, it) }
 
     // Fades from the current overlay to newDrawable; if newDrawable is the previous base, the fade resumes from the current progress.
     private fun crossfade(view: View, target: CrossfadeDrawable, newDrawable: Drawable) {
@@ -128,7 +125,7 @@ object BackgroundUtils {
         // The cast fails unless dst already holds a CrossfadeDrawable, which both paths below
         // require.
         val drawable = dst.drawable as CrossfadeDrawable
-        PriorityExecutors.post(PriorityExecutors.Priority.LOW) {
+        PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOW) {
             val ctx = dst.context
             val blurredBitmap = getBlurredPhoto(ctx, photo, size)
             val blurredDrawable = if (blurredBitmap != null) BitmapDrawable(dst.resources, blurredBitmap) else placeholder
@@ -151,7 +148,7 @@ object BackgroundUtils {
         // is still visible, so recoloring it would jump.
         if (drawable == null || background.progress < 1f) {
             // ColorDrawable has no intrinsic size, so its bounds are set to the screen size.
-            drawable = ColorDrawable(color).apply { setBounds(0, 0, syncService.screenSize.width, syncService.screenSize.height) }
+            drawable = ColorDrawable(color).apply { setBounds(0, 0, App2.getSyncService().screenSize.width, App2.getSyncService().screenSize.height) }
         } else drawable.color = color
         crossfade(view, background, drawable)
     }
@@ -159,14 +156,14 @@ object BackgroundUtils {
     fun createPlayerBackground(c: Int): Bitmap {
         // The key uses the signed hex of the color, so opaque 0xFF0077FF gives
         // "-ff8801::playerBackground".
-        var bitmap = radioService.getCachedBitmap("${c.toString(16)}::playerBackground")
+        var bitmap = App2.getRadioService().getBitmap("${c.toString(16)}::playerBackground")
         if (bitmap == null) {
-            val coverSize = syncService.wideCoverSize
+            val coverSize = App2.getSyncService().wideCoverSize
             bitmap = Bitmap.createBitmap(coverSize.width, coverSize.height, Bitmap.Config.ARGB_8888)
             Canvas(bitmap).drawColor(c)
-            bitmap = if (appVersion.behaviour.useRenderScriptToolkitForBlur)
-                BlurHelper.blur(bitmap) else blurrer.blur(bitmap)
-            radioService.putCachedBitmap("${c.toString(16)}::playerBackground", bitmap)
+            bitmap = if (App2.getAppVersion().behaviour.useRenderScriptToolkitForBlur)
+                BlurHelper.INSTANCE.blur(bitmap) else blurrer.blur(bitmap)
+            App2.getRadioService().putBitmap("${c.toString(16)}::playerBackground", bitmap)
         }
         return bitmap
     }
@@ -174,23 +171,23 @@ object BackgroundUtils {
     fun getBlurredPhoto(ctx: Context, photo: Photo, size: Size): Bitmap? {
         // There is one cache entry per photo and size, e.g. "<serverId>::blur:200x300".
         val key = "${photo.serverId}::blur:${size.width}x${size.height}"
-        var bitmap = radioService.getCachedBitmap(key)
+        var bitmap = App2.getRadioService().getBitmap(key)
         if (bitmap == null)
             try {
                 // A null load returns null uncached, and loadBlurredPhoto then shows the
                 // placeholder.
-                bitmap = radioService.loadPhotoBitmap(ctx, photo, size.width, size.height, null) ?: return null
+                bitmap = App2.getRadioService().loadBitmap(ctx, photo, size.width, size.height, null) ?: return null
                 // The bitmap is downscaled when either side reaches the target, e.g. 400x300 for a
                 // 300x300 target.
                 if (bitmap.width >= size.width || bitmap.height >= size.height)
                     bitmap = BitmapUtils.scaleBitmap(bitmap, size.width, size.height, true)
-                bitmap = if (appVersion.behaviour.useRenderScriptToolkitForBlur)
-                    BlurHelper.blur(bitmap) else blurrer.blur(bitmap)
-                radioService.putCachedBitmap(key, bitmap)
+                bitmap = if (App2.getAppVersion().behaviour.useRenderScriptToolkitForBlur)
+                    BlurHelper.INSTANCE.blur(bitmap) else blurrer.blur(bitmap)
+                App2.getRadioService().putBitmap(key, bitmap)
             } catch (e: IOException) {
                 e.printStackTrace()
             } catch (e: Exception) {
-                CrashReporter.recordCrash(e)
+                CrashReporter.INSTANCE.recordCrash(e)
             }
         return bitmap
     }
