@@ -15,9 +15,8 @@ extends PlaylistDao.PlaylistTracklistCursorBase {
  final PlaylistTracklistImpl tracks;
 
  public MyDownloadsTracksCursor(Cursor cursor, PlaylistTracklistImpl playlistTracklistImpl, Class class_) {
-  this.tracks = playlistTracklistImpl;
-  Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
   super(cursor, class_);
+  this.tracks = playlistTracklistImpl;
  }
 
  @Override

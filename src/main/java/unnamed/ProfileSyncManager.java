@@ -1015,4 +1015,9 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
     public interface CelebrityListener {
         void onCelebrityPlaylistsAppeared();
     }
+
+    /** After this app's package was replaced: the new version loads the profile, the settings and the content again. */
+    public final void onAppUpdated() {
+        startSync(() -> Unit.INSTANCE);
+    }
 }

@@ -52,7 +52,7 @@ public final class TrackFileSizeViewHolder extends BaseItemViewHolder<ClearCache
 
     @Override
     public void accept() {
-        ViewCallbacks.ViewCallbackDefaults.reset(this);
+        ViewCallbacks.ViewCallbackDefaults.accept(this);
         // Registers for tracklist updates; refresh() removes it, so the two calls must stay
         // paired.
         App2.getDataManager().getSyncService().getTrackContentManager().getTracklistNotifier().plusAssign(this);
@@ -78,7 +78,7 @@ public final class TrackFileSizeViewHolder extends BaseItemViewHolder<ClearCache
 
     @Override
     public void reset(Object obj) {
-        ViewCallbacks.ViewCallbackDefaults.accept(this, obj);
+        ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
     }
 
     @Override

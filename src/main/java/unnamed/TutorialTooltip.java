@@ -5,6 +5,7 @@ import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -52,14 +53,14 @@ public abstract class TutorialTooltip {
         this.text = text;
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(App2.getApp().getTheme().getColor(R.attr.themeColorAccent));
+        paint.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent));
         paint.setStyle(Paint.Style.STROKE);
         // Stroke 1 dp wide, converted to pixels.
-        paint.setStrokeWidth(DimensUtils.toPx(ctx, 1.0f));
+        paint.setStrokeWidth(DimensUtils.dpToPx(ctx, 1.0f));
 
         // Width and height are both derived from 200 dp in pixels.
-        width = HashCodes.hashFloat(DimensUtils.toPx(ctx, 200.0f));
-        height = HashCodes.hashFloat(DimensUtils.toPx(ctx, 200.0f));
+        width = MathKt.roundToInt(DimensUtils.dpToPx(ctx, 200.0f));
+        height = MathKt.roundToInt(DimensUtils.dpToPx(ctx, 200.0f));
     }
 
     public void prepare(ViewGroup root) {
@@ -125,12 +126,12 @@ public abstract class TutorialTooltip {
             return;
         }
 
-        final int position = manager.Y1();
-        final View child = manager.do__2(anchorView);
+        final int position = manager.findLastVisibleItemPosition();
+        final View child = manager.findContainingItemView(anchorView);
 
         // If the anchor cannot be resolved, or it is not the child at that position, the action
         // runs at once without scrolling.
-        if (child == null || !Intrinsics.areEqual(child, manager.j(position))) {
+        if (child == null || !Intrinsics.areEqual(child, manager.findViewByPosition(position))) {
             action.invoke();
             return;
         }
@@ -150,7 +151,7 @@ public abstract class TutorialTooltip {
                 // bottom. Example: anchor top 1500, height 100, list top 200, height 1300, offset
                 // 50 gives 150 px.
                 int difference = anchorLocation[1] + anchorView.getHeight() - rv.getHeight() - rvLocation[1]
-                        + App2.getSyncService().getBottomOffset();
+                        + App2.getSyncService().getBottomPanelHeight();
 
                 // The action runs unscrolled when the anchor already fits, or when scrolling would
                 // push the anchor minus the tooltip height to the top edge or above.
@@ -159,8 +160,8 @@ public abstract class TutorialTooltip {
                     return;
                 }
 
-                manager.F1(new TopSmoothScroller(-App2.getSyncService().getTopOffset()
-                        + App2.getSyncService().getBottomOffset(), position, rv, action));
+                manager.startSmoothScroll(new TopSmoothScroller(-App2.getSyncService().getActionBarHeight()
+                        + App2.getSyncService().getBottomPanelHeight(), position, rv, action));
             }
         }
     }
@@ -170,7 +171,7 @@ public abstract class TutorialTooltip {
     }
 
     public final void markCompleted() {
-        final PreferencesEditor editor = App2.getProfileVersion().edit();
+        final VersionedStore.Editor editor = App2.getProfileVersion().edit();
 
         // The counter is changed while the editor is open. On failure the editor is closed with
         // the throwable before rethrowing, otherwise it is closed once below.

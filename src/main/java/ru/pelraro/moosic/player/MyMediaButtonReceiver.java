@@ -11,7 +11,6 @@ import unnamed.CrashReporter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.App2;
 import unnamed.PlayerBase;
-import unnamed.StateTransitionException;
 
 public final class MyMediaButtonReceiver extends MediaButtonReceiver {
     private long lastClickTime;
@@ -117,7 +116,7 @@ public final class MyMediaButtonReceiver extends MediaButtonReceiver {
                     }
                     playerBase.pause();
                 }
-            } catch (StateTransitionException stateTransitionException) {
+            } catch (IllegalStateException stateTransitionException) {
                 // A failed player state change is reported rather than thrown out of the receiver.
                 CrashReporter.INSTANCE.recordCrash(stateTransitionException);
             }

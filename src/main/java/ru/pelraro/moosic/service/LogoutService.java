@@ -2,7 +2,12 @@ package ru.pelraro.moosic.service;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -11,19 +16,14 @@ import java.util.Objects;
 
 import ru.pelraro.moosic.api.model.GsonResponse;
 
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 import unnamed.Analytics;
-import unnamed.ApiResponse;
 import unnamed.App2;
-import unnamed.AuthHolder;
-import unnamed.DeviceInfo;
-import unnamed.ErrorReporter;
-import unnamed.HttpException;
+import unnamed.CrashReporter;
 import unnamed.LogoutException;
-import unnamed.bp3;
-import unnamed.lf7;
-import unnamed.pb1;
-import unnamed.vf0;
-import unnamed.zh3;
+import unnamed.MusicApi;
 
 /**
  * Worker that revokes a session token on the server for a given uid. Input keys "token" and "uid"
@@ -48,13 +48,11 @@ public final class LogoutService extends Worker {
 			return Result.success();
 		} else {
 			try {
-				AuthHolder.INSTANCE.addListener(LogoutResultHandler.INSTANCE);
-				ApiResponse<GsonResponse> response = App2.getAuthService().deleteToken(App2.getAppVersion().getDeviceId(), DeviceInfo.DeviceOs.android, token).execute();
+				Response<GsonResponse> response = App2.getAuthService().deleteToken(App2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, token).execute();
 				// A non-200 answer is only reported. The run still ends as success, so it is never
 				// retried.
-				if (response.getCode() != 200) {
-					ErrorReporter reporter = ErrorReporter.INSTANCE;
-					reporter.recordCrash(new HttpException(response));
+				if (response.code() != 200) {
+					CrashReporter.INSTANCE.recordCrash(new HttpException(response));
 				}
 			} catch (LogoutException e) {
 				e.printStackTrace();
@@ -63,8 +61,7 @@ public final class LogoutService extends Worker {
 				// the run as success.
 				return Result.retry();
 			} catch (Exception e) {
-				ErrorReporter reporter = ErrorReporter.INSTANCE;
-				reporter.recordCrash(e);
+				CrashReporter.INSTANCE.recordCrash(e);
 			}
 
 			return Result.success();
@@ -77,17 +74,17 @@ public final class LogoutService extends Worker {
 		}
 
 		public final void enqueue(String uid, String accessToken) {
-			// The request carries the zh3.CONNECTED constraint.
-			vf0 constraints = (new vf0.s()).new__3(zh3.CONNECTED).s();
+			// The request waits for a connected network.
+			Constraints constraints = (new Constraints.Builder()).setRequiredNetworkType(NetworkType.CONNECTED).build();
 			Data data = (new Data.Builder()).putString("uid", uid).putString("token", accessToken).build();
 
-			bp3.s builder = (new bp3.s(LogoutService.class))
-					.if__3(constraints)
-					.try__2(data);
-			bp3 request = builder.new__3();
+			OneTimeWorkRequest.Builder builder = (new OneTimeWorkRequest.Builder(LogoutService.class))
+					.setConstraints(constraints)
+					.setInputData(data);
+			OneTimeWorkRequest request = builder.build();
 
-			// Every logout request shares the unique name "logout" under pb1.APPEND.
-			lf7.x(App2.getApp()).v("logout", pb1.APPEND, request);
+			// Every logout request shares the unique name "logout" under APPEND.
+			WorkManager.getInstance(App2.getApp()).enqueueUniqueWork("logout", ExistingWorkPolicy.APPEND, request);
 		}
 	}
 }

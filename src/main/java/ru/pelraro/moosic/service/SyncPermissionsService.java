@@ -2,6 +2,11 @@ package ru.pelraro.moosic.service;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -10,20 +15,17 @@ import java.util.concurrent.TimeUnit;
 
 import ru.pelraro.moosic.model.entities.MusicTrack;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+
 import unnamed.Analytics;
 import unnamed.App2;
-import unnamed.AppData;
-import unnamed.AppPreferences;
+import unnamed.CrashReporter;
 import unnamed.CursorBackedList;
-import unnamed.ErrorReporter;
 import unnamed.Logger2;
+import unnamed.MusicDatabase;
 import unnamed.ProfileSyncManager;
-import unnamed.jb1;
-import unnamed.lf7;
-import unnamed.vf0;
-import unnamed.w80;
-import unnamed.ys3;
-import unnamed.zh3;
+import unnamed.VersionedStore;
 
 /**
  * Periodic worker that refreshes subscription data when needed and then offline track metadata.
@@ -48,7 +50,7 @@ public final class SyncPermissionsService extends Worker {
 			Analytics.logEvent(App2.getStatistics(), "SyncPermissionsService.Periodicity", sinceLastSync, (String)null, (String)null, 12, (Object)null);
 		}
 
-		AppPreferences.Editor editor = App2.getAppVersion().edit();
+		VersionedStore.Editor editor = App2.getAppVersion().edit();
 		Throwable editFailure = null;
 
 		// The editor is closed after the update, also when the update fails
@@ -60,11 +62,11 @@ public final class SyncPermissionsService extends Worker {
 			editFailure = e;
 			throw e;
 		} finally {
-			w80.s(editor, editFailure);
+			CloseableKt.closeFinally(editor, editFailure);
 		}
 
 		// Nothing to refresh while active and more than three days remain
-		if (App2.getSearchEngine().isReady() && App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() - App2.getMusicPlayer().getCurrentTime() >= 259200000L) {
+		if (App2.getSearchEngine().isActive() && App2.getProfileVersion().getSubscription().getSubscriptionSummary().getExpiryDate() - App2.getMusicPlayer().getCurrentTime() >= 259200000L) {
 			return Result.success();
 		} else {
 			Logger2.logVerboseMessage("SyncPermissionsService", "Updating subscriptions");
@@ -80,27 +82,26 @@ public final class SyncPermissionsService extends Worker {
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (Exception e) {
-				ErrorReporter reporter = ErrorReporter.INSTANCE;
-				reporter.recordCrash(e);
+				CrashReporter.INSTANCE.recordCrash(e);
 			}
 
-			AppData appData = App2.getCurrentUser();
+			MusicDatabase appData = App2.getCurrentUser();
 			Logger2.logVerboseMessage("SyncPermissionsService", "Fetching offline tracks meta");
-			CursorBackedList<MusicTrack> tracks = appData.getOfflineTracks().listTracks();
+			CursorBackedList<MusicTrack> tracks = appData.getTrackDao().listDownloadedTracks();
 			Throwable tracksFailure = null;
 
 			try {
-				App2.getDataManager().getSyncService().getTracklistStore().refreshOfflineTracks(appData, tracks);
+				App2.getDataManager().getSyncService().getTrackContentManager().updateTracksAsync(appData, CollectionsKt.toList(tracks));
 				ProfileSyncManager dataManager = App2.getDataManager();
 				// The counter grows only when the refresh returns without throwing.
 				dataManager.setUpdatedCount(dataManager.getUpdatedCount() + 1);
 			} catch (Throwable e) {
 				tracksFailure = e;
-				// Unlike the sync step, failures here are rethrown after being handed to w80.s
+				// Unlike the sync step, failures here are rethrown after being handed to closeFinally
 				// with the list.
 				throw e;
 			} finally {
-				w80.s(tracks, tracksFailure);
+				CloseableKt.closeFinally(tracks, tracksFailure);
 			}
 
 			return Result.success();
@@ -113,17 +114,17 @@ public final class SyncPermissionsService extends Worker {
 		}
 
 		public final void schedule() {
-			vf0 constraints = (new vf0.s()).new__3(zh3.CONNECTED).b(true).if__3(true).s();
+			Constraints constraints = (new Constraints.Builder()).setRequiredNetworkType(NetworkType.CONNECTED).setRequiresBatteryNotLow(true).setRequiresStorageNotLow(true).build();
 			// Repeats every 12 hours under these constraints.
-			ys3.s builder = (new ys3.s(SyncPermissionsService.class, 12L, TimeUnit.HOURS)).if__3(constraints);
-			ys3 periodic = builder.new__3();
+			PeriodicWorkRequest.Builder builder = (new PeriodicWorkRequest.Builder(SyncPermissionsService.class, 12L, TimeUnit.HOURS)).setConstraints(constraints);
+			PeriodicWorkRequest periodic = builder.build();
 
 			// The name must match the one cancel uses.
-			lf7.x(App2.getApp()).if__3("sync_permissions_service", jb1.KEEP, periodic);
+			WorkManager.getInstance(App2.getApp()).enqueueUniquePeriodicWork("sync_permissions_service", ExistingPeriodicWorkPolicy.KEEP, periodic);
 		}
 
 		public final void cancel() {
-			lf7.x(App2.getApp()).s("sync_permissions_service");
+			WorkManager.getInstance(App2.getApp()).cancelUniqueWork("sync_permissions_service");
 		}
 	}
 }

@@ -16,6 +16,7 @@ import unnamed.DownloadState;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 import unnamed.PriorityExecutors;
+import unnamed.SequenceUtilsKt2;
 
 public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
     /**
@@ -25,12 +26,12 @@ public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
     private static void markTracksDownloaded(MusicDatabase appData) {
         Intrinsics.checkNotNullParameter(appData, "$appData");
         List<MusicTrack> toList;
-        CursorObjectMapper<MusicTrack> mapper = appData.getTracks().listAll();
+        CursorObjectMapper<MusicTrack> mapper = appData.getTrackDao().listFailedDownloads();
 
         // The cursor is closed on both paths. On failure the original exception is handed to the
         // close and then rethrown.
         try {
-            toList = mapper.where(ExistingFileFilter.INSTANCE).toList();
+            toList = SequenceUtilsKt2.toSequence(mapper).where(ExistingFileFilter.INSTANCE).toList();
         } catch (Throwable e) {
             try {
                 throw e;
@@ -44,11 +45,11 @@ public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
         if (!Intrinsics.areEqual(appData, App2.getCurrentUser())) return;
         // The bulk database write comes first; each track object is then updated and pushed to the
         // sync service.
-        appData.getTracks().updateAll(toList, DownloadState.SUCCESS);
+        appData.getTrackDao().updateDownloadStates(toList, DownloadState.SUCCESS);
 
         for (AbsTrackImpl track : toList) {
             track.setDownloadState(DownloadState.SUCCESS);
-            App2.getDataManager().getSyncService().getTracks().update(track);
+            App2.getDataManager().getSyncService().getTrackContentManager().notifyTrackChanged(track);
         }
     }
 

@@ -6,7 +6,6 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import unnamed.Analytics;
 import unnamed.App2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ServerAvailability;
@@ -29,17 +28,17 @@ public final class StartDownloadWorker extends Worker {
 
     @Override
     public Result doWork() {
-        Analytics.logWorkerStart$default(App2.getStatistics(), "StartDownloadWorker", 0L, null, null, 14, null);
+        App2.getStatistics().logStart("StartDownloadWorker");
         Data data = this.workerParams.getInputData();
         boolean ignoreNetwork = data.getBoolean("extra_ignore_network", false);
         Result r;
         String expected;
         // Only a second failed check returns retry, leaving the delay to WorkManager. Either
         // success enqueues the service and finishes the work.
-        if (!App2.getSearchEngine().isConnected()) {
+        if (!App2.getSearchEngine().isActive()) {
             // Re-check availability once before asking WorkManager to retry later
             ServerAvailability.INSTANCE.checkAvailability();
-            if (!App2.getSearchEngine().isConnected()) {
+            if (!App2.getSearchEngine().isActive()) {
                 r = Result.retry();
                 expected = "retry()";
             } else {

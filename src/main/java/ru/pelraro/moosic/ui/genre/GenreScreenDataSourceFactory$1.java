@@ -2,7 +2,7 @@ package ru.pelraro.moosic.ui.genre;
 
 import java.util.Comparator;
 
-import unnamed.ComparatorFactory;
+import kotlin.comparisons.ComparisonsKt;
 import unnamed.TappableItem;
 
 /**
@@ -11,6 +11,6 @@ import unnamed.TappableItem;
 public final class GenreScreenDataSourceFactory$1<T> implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
-	   return ComparatorFactory.compare(((TappableItem)a).getIndex(), ((TappableItem)b).getIndex());
+	   return ComparisonsKt.compareValues(((TappableItem)a).getIndex(), ((TappableItem)b).getIndex());
    }
 }

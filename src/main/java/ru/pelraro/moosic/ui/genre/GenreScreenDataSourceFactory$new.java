@@ -39,7 +39,7 @@ final class GenreScreenDataSourceFactory$new extends Lambda<TappableItem> implem
             TappableItem item;
             switch (it.getPromoType()) {
                case artistOffer:
-                  ArtistView artist = this.database.getArtists().getArtistView(it.getArtistId());
+                  ArtistView artist = this.database.getArtistDao().getViewById(it.getArtistId());
                   // A missing artist is reported to the crash reporter and the unit is skipped
                   // instead of throwing.
                   if (artist == null) {
@@ -53,7 +53,7 @@ final class GenreScreenDataSourceFactory$new extends Lambda<TappableItem> implem
                      return item;
                   }
                case albumOffer:
-                  AlbumView album = this.database.getAlbums().getAlbumView(it.getAlbumId());
+                  AlbumView album = this.database.getAlbumRepository().getViewById(it.getAlbumId());
                   // A missing album is reported and the unit is skipped.
                   if (album == null) {
                      CrashReporter.INSTANCE.recordCrash(new Exception("Album not found: " + it.getAlbumId()));
@@ -64,7 +64,7 @@ final class GenreScreenDataSourceFactory$new extends Lambda<TappableItem> implem
                      return item;
                   }
                case playlistOffer:
-                  PlaylistView playlist = this.database.getPlaylists().getPlaylistView(it.getPlaylistId());
+                  PlaylistView playlist = this.database.getPlaylistDao().getViewById(it.getPlaylistId());
                   if (playlist == null) {
                      CrashReporter.INSTANCE.recordCrash(new Exception("Playlist not found: " + it.getPlaylistId()));
                      return null;
@@ -74,7 +74,7 @@ final class GenreScreenDataSourceFactory$new extends Lambda<TappableItem> implem
                      return item;
                   }
                case specialProjectOffer:
-                  SpecialProject project = (SpecialProject) this.database.getSpecialProjects().findById(it.getSpecialProjectId());
+                  SpecialProject project = (SpecialProject) this.database.getProjectDao().getById(it.getSpecialProjectId());
                   // The lookup result is cast to SpecialProject. A missing project is reported and
                   // the unit is skipped.
                   if (project == null) {

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import ru.pelraro.moosic.model.entities.GenreBlock;
 
-import unnamed.ComparatorFactory;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders genre blocks by position. An argument that is not a GenreBlock fails the cast.
@@ -12,6 +12,6 @@ import unnamed.ComparatorFactory;
 public final class GenreScreenDataSourceFactory$special$$inlined$sortedBy$1<T> implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
-	   return ComparatorFactory.compare(((GenreBlock)a).getPosition(), ((GenreBlock)b).getPosition());
+	   return ComparisonsKt.compareValues(((GenreBlock)a).getPosition(), ((GenreBlock)b).getPosition());
    }
 }

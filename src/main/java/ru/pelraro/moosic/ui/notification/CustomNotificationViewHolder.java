@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.NotificationViewHolder;
 import java.util.ArrayDeque;
 import kotlin.Unit;
-import unnamed.WindowInsetsKt;
+import unnamed.InsetsUtils;
 
 /**
  * Shows in-app notifications one at a time inside the activity's customNotificationHolder
@@ -251,7 +251,7 @@ public final class CustomNotificationViewHolder {
          float endY = -((float)nv.getHeight());
          WindowInsets insets = this.activity.getWindowInsets();
          Intrinsics.checkNotNull(insets);
-         nv.setTranslationY(endY - WindowInsetsKt.getBottomInset(insets));
+         nv.setTranslationY(endY - InsetsUtils.getBottomInset(insets));
          if (this.notificationView != null) {
             this.notificationView.setAlpha(1.0F);
          }
@@ -259,7 +259,7 @@ public final class CustomNotificationViewHolder {
          ViewPropertyAnimator animator = nv.animate().setDuration(400L).setInterpolator(new AccelerateDecelerateInterpolator());
          WindowInsets targetInsets = this.activity.getWindowInsets();
          Intrinsics.checkNotNull(targetInsets);
-         animator.translationY(WindowInsetsKt.getBottomInset(targetInsets)).withEndAction(() -> onAnimateInEnd(this)).start();
+         animator.translationY(InsetsUtils.getBottomInset(targetInsets)).withEndAction(() -> onAnimateInEnd(this)).start();
       }
 
    }
@@ -280,7 +280,7 @@ public final class CustomNotificationViewHolder {
          float endY = -((float)nv.getHeight());
          WindowInsets insets = this.activity.getWindowInsets();
          Intrinsics.checkNotNull(insets);
-         animator.translationY(endY - WindowInsetsKt.getBottomInset(insets)).withEndAction(() -> onAnimateOutEnd(this)).start();
+         animator.translationY(endY - InsetsUtils.getBottomInset(insets)).withEndAction(() -> onAnimateOutEnd(this)).start();
       }
 
    }

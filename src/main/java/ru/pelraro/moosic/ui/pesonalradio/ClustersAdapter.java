@@ -15,8 +15,9 @@ import ru.pelraro.moosic.model.entities.RadioCluster;
 
 import unnamed.App2;
 import unnamed.ClusterViewHolder;
-import unnamed.EmptyLists;
-import unnamed.MainHandler;
+import kotlin.collections.CollectionsKt;
+
+import unnamed.PriorityExecutors;
 import unnamed.PersonalRadioClusterBinding;
 import unnamed.PersonalRadioClustersDialog;
 
@@ -37,7 +38,7 @@ public final class ClustersAdapter extends RecyclerView.Adapter<ClusterViewHolde
       this.photos = new ArrayList<>();
       // The photo lookup runs on the IO executor, so the constructor returns before any photo is
       // known.
-      MainHandler.ioExecutor.execute(() -> {
+      PriorityExecutors.ioExecutor.execute(() -> {
          loadClusterPhotos(ClustersAdapter.this);
       });
    }
@@ -87,7 +88,7 @@ public final class ClustersAdapter extends RecyclerView.Adapter<ClusterViewHolde
    // Runs on the background executor: loads the cover photos, then hands them to the main thread.
    private static final void loadClusterPhotos(ClustersAdapter adapter) {
       Iterable<RadioCluster> clusters = adapter.radioClusters;
-      List coverIds = new ArrayList(EmptyLists.indexOfFirst(clusters, 10));
+      List coverIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(clusters, 10));
       Iterator<RadioCluster> iterator = clusters.iterator();
 
       while(iterator.hasNext()) {
@@ -96,8 +97,8 @@ public final class ClustersAdapter extends RecyclerView.Adapter<ClusterViewHolde
 
       // A cover id with no stored photo gives null from photosMap.get. The list still gets one
       // entry per cluster.
-      HashMap<Long, Photo> photosMap = App2.getCurrentUser().getPhotos().selectByIds(coverIds).toHashMap((Photo photo) -> photo.get_id());
-      MainHandler.mainHandler.post(() -> {
+      HashMap<Long, Photo> photosMap = App2.getCurrentUser().getPhotoDao().listByIds(coverIds).toHashMap((Photo photo) -> photo.get_id());
+      PriorityExecutors.mainHandler.post(() -> {
          addPhotos(coverIds, adapter, photosMap);
       });
    }

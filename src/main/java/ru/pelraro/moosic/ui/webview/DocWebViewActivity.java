@@ -25,15 +25,15 @@ import unnamed.App2;
 import unnamed.CrashReporter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
-import unnamed.HttpRequestBuilder;
+import okhttp3.HttpUrl;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProgressErrorView;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import unnamed.ViewLayoutKt;
 import unnamed.WebViewFragmentBinding;
 import unnamed.WindowInsetsExtensions;
-import unnamed.WindowInsetsKt;
+import unnamed.InsetsUtils;
 
 /**
  * Shows a document URL in a WebView, with the app theme passed as a query parameter. Every link
@@ -56,7 +56,7 @@ public final class DocWebViewActivity extends BaseActivity {
             // Retry reloads whatever page the WebView currently holds.
             View.OnClickListener onTryAgain = (view) -> reloadWebView(activity, view);
 
-            if (App2.getSearchEngine().isConnected()) {
+            if (App2.getSearchEngine().isActive()) {
                 if (state == LoadState.ERROR) {
                     statefulHelpers = this.statefulHelpers;
                     if (statefulHelpers == null) {
@@ -132,7 +132,7 @@ public final class DocWebViewActivity extends BaseActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
-        supportActionBar.h(null);
+        supportActionBar.setTitle(null);
 
         getBinding().toolbar.setNavigationIcon(R.drawable.ic_back);
         getBinding().toolbar.setNavigationOnClickListener((view) -> navigateBack(this, view));
@@ -154,7 +154,7 @@ public final class DocWebViewActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
                 Toolbar receiver = getBinding().toolbar;
                 Intrinsics.checkNotNullExpressionValue(receiver, "binding.toolbar");
-                ViewLayoutKt.setTopMargin(receiver, WindowInsetsKt.getBottomInset(windowInsets));
+                ViewLayoutKt.setTopMargin(receiver, InsetsUtils.getBottomInset(windowInsets));
             }
         });
 
@@ -200,7 +200,7 @@ public final class DocWebViewActivity extends BaseActivity {
         webSettings.setDisplayZoomControls(false);
 
         webView.setWebViewClient(webViewClient);
-        webView.setBackgroundColor(App2.getApp().getThemeManager().getAttrColor(R.attr.themeColorBase));
+        webView.setBackgroundColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase));
 
         getBinding().toolbarTitle.setText(getIntent().getStringExtra("key_title"));
 
@@ -208,12 +208,12 @@ public final class DocWebViewActivity extends BaseActivity {
         String externalUrl = getIntent().getStringExtra("key_url");
         Intrinsics.checkNotNull(externalUrl);
 
-        String theme = App2.getApp().getThemeManager().getSettings().isDarkMode() ? "dark" : "light";
+        String theme = App2.getApp().getSettings().getCurrentTheme().isDarkMode() ? "dark" : "light";
         // parse yields null for a string it cannot read as a URL, and the check then throws. An
         // existing query keeps its parameters and gains theme=dark or theme=light.
-        HttpRequestBuilder requestBuilder = HttpRequestBuilder.Companion.parse(externalUrl);
+        HttpUrl requestBuilder = HttpUrl.parse(externalUrl);
         Intrinsics.checkNotNull(requestBuilder);
-        HttpRequestBuilder.Builder builder = requestBuilder.newBuilder().addQueryParameter("theme", theme);
+        HttpUrl.Builder builder = requestBuilder.newBuilder().addQueryParameter("theme", theme);
 
         getBinding().webView.loadUrl(builder.toString());
 

@@ -74,4 +74,14 @@ public final class TutorialProgress {
     public final void setRadioNavbarTimesShown(int radioNavbarTimesShown) {
         this.radioNavbarTimesShown = radioNavbarTimesShown;
     }
+
+    private boolean personalRadioPlayer;
+
+    public final boolean getPersonalRadioPlayer() {
+        return this.personalRadioPlayer;
+    }
+
+    public final void setPersonalRadioPlayer(boolean personalRadioPlayer) {
+        this.personalRadioPlayer = personalRadioPlayer;
+    }
 }

@@ -12,8 +12,8 @@ import unnamed.App2;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import unnamed.Logger2;
 import unnamed.TutorialTooltip;
 import kotlin.Unit;
@@ -37,10 +37,10 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
 
     public CelebrityCarouselTutorialPage(Context context) {
         super(context, R.string.celebrity_carousel_tutorial_title, R.string.celebrity_carousel_tutorial_subtitle);
-        this.verticalMargin = App2.getDimensions().getDefaultMargin();
+        this.verticalMargin = App2.getSyncService().getDefaultMargin();
         this.cancelable = true;
-        this.width = HashCodes.hashFloat(DimensUtils.dpToPx(context, 260.0f));
-        this.leftOffset = HashCodes.hashFloat(DimensUtils.dpToPx(context, 54.0f));
+        this.width = MathKt.roundToInt(DimensUtils.dpToPx(context, 260.0f));
+        this.leftOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 54.0f));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
         Intrinsics.checkNotNullParameter(viewGroup, "root");
         TextView textView = (TextView) viewGroup.findViewById(R.id.textView);
         if (textView != null) {
-            textView.setHeight(HashCodes.hashFloat(DimensUtils.dpToPx(viewGroup.getContext(), 81.0f)));
+            textView.setHeight(MathKt.roundToInt(DimensUtils.dpToPx(viewGroup.getContext(), 81.0f)));
         }
     }
 
@@ -76,17 +76,17 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
         // A negative top would put the block above the canvas. Returning false makes the activity
         // finish.
         if (top < 0) {
-            Logger2.log("\u041e\u0413\u041e \u041a\u0420\u0418\u041d\u0416");
+            Logger2.logDebug("\u041e\u0413\u041e \u041a\u0420\u0418\u041d\u0416");
             return false;
         }
-        ViewLayoutKt.setMarginStart(info, this.leftOffset + App2.getDimensions().getUnit());
+        ViewLayoutKt.setMarginStart(info, this.leftOffset + App2.getSyncService().getUnit());
         ViewLayoutKt.setTopMargin(info, top);
         this.startX = (float) this.leftOffset;
         this.startY = (float) (top + info.getHeight());
-        this.lineEndX = (float) (this.leftOffset + getWidth() + App2.getDimensions().getUnit());
+        this.lineEndX = (float) (this.leftOffset + getWidth() + App2.getSyncService().getUnit());
         // This requires titleView to exist inside info, since textView is used without a null
         // check.
-        this.lineY = (float) ((top + textView.getHeight()) + (App2.getDimensions().getUnit() / 2));
+        this.lineY = (float) ((top + textView.getHeight()) + (App2.getSyncService().getUnit() / 2));
         return true;
     }
 
@@ -94,9 +94,9 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
     protected void onClosed() {
         // The flag is written while the editor is open. The editor is closed on both the normal
         // path and the exception path, and the exception is passed along.
-        VersionedStore.Editor editor = App2.getProfile().edit();
+        VersionedStore.Editor editor = App2.getProfileVersion().edit();
         try {
-            App2.getProfile().getTutorial().setCelebrityCarousel(true);
+            App2.getProfileVersion().getTutorial().setCelebrityCarousel(true);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
@@ -111,7 +111,7 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
     @Override
     public void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        int unit = App2.getDimensions().getUnit();
+        int unit = App2.getSyncService().getUnit();
         float f = (float) unit;
         float f2 = (float) unit;
         // Draws a vertical line down to one unit below lineY, then a quarter arc from 180 to 270
@@ -138,7 +138,7 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
         parentView.getLocationInWindow(location2);
         // Ready only when the anchor lies fully inside parentView in window coordinates. The
         // status bar height is added to the bottom bound.
-        return location1[0] > 0 && location1[1] > 0 && location1[0] + anchorView.getWidth() < parentView.getWidth() - location2[0] && location1[1] + anchorView.getHeight() < (parentView.getHeight() + App2.getDimensions().getStatusBarHeight()) - location2[1];
+        return location1[0] > 0 && location1[1] > 0 && location1[0] + anchorView.getWidth() < parentView.getWidth() - location2[0] && location1[1] + anchorView.getHeight() < (parentView.getHeight() + App2.getSyncService().getStatusBarHeight()) - location2[1];
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class CelebrityCarouselTutorialPage extends TutorialTooltip {
 
         public final boolean shouldShow() {
             // Shown until onClosed stores the flag.
-            return !App2.getProfile().getTutorial().getCelebrityCarousel();
+            return !App2.getProfileVersion().getTutorial().getCelebrityCarousel();
         }
     }
 }

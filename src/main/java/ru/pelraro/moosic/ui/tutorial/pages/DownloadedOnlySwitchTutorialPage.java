@@ -10,8 +10,8 @@ import unnamed.App2;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import unnamed.TutorialTooltip;
 import kotlin.Unit;
 import unnamed.VersionedStore;
@@ -34,10 +34,10 @@ public final class DownloadedOnlySwitchTutorialPage extends TutorialTooltip {
 
     public DownloadedOnlySwitchTutorialPage(Context context) {
         super(context, R.string.tutorial_download_only_title, R.string.tutorial_download_only_text);
-        this.verticalMargin = HashCodes.hashFloat(DimensUtils.dpToPx(context, 55.0f));
+        this.verticalMargin = MathKt.roundToInt(DimensUtils.dpToPx(context, 55.0f));
         this.width = DimensUtils.dpToPx(context, 200.0f);
-        this.infoHeight = HashCodes.hashFloat(DimensUtils.dpToPx(context, 150.0f));
-        this.bottomPadding = HashCodes.hashFloat(DimensUtils.dpToPx(context, 48.0f));
+        this.infoHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 150.0f));
+        this.bottomPadding = MathKt.roundToInt(DimensUtils.dpToPx(context, 48.0f));
     }
 
     @Override
@@ -59,10 +59,10 @@ public final class DownloadedOnlySwitchTutorialPage extends TutorialTooltip {
         // Rejected when a block of infoHeight would pass the screen height minus the navigation
         // bar minus bottomPadding. With a 2000 screen, a 100 bar and 144 padding, top plus
         // infoHeight must stay at or below 1756.
-        if (this.infoHeight + top > (App2.getDimensions().getScreen().getHeight() - App2.getDimensions().getNavigationBarHeight()) - this.bottomPadding) {
+        if (this.infoHeight + top > (App2.getSyncService().getScreenSize().getHeight() - App2.getSyncService().getBottomPanelHeight()) - this.bottomPadding) {
             return false;
         }
-        int unit = App2.getDimensions().getUnit();
+        int unit = App2.getSyncService().getUnit();
         this.anchorX = (float) ((location[0] - canvasLocation[0]) + unit);
         // The line ends width plus two units left of anchorX. The block's start margin is set to
         // that same x.
@@ -77,9 +77,9 @@ public final class DownloadedOnlySwitchTutorialPage extends TutorialTooltip {
 
     @Override
     protected void onClosed() {
-        VersionedStore.Editor editor = App2.getProfile().edit();
+        VersionedStore.Editor editor = App2.getProfileVersion().edit();
         try {
-            App2.getProfile().getTutorial().setDownloadedOnlySwitch(true);
+            App2.getProfileVersion().getTutorial().setDownloadedOnlySwitch(true);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
@@ -94,7 +94,7 @@ public final class DownloadedOnlySwitchTutorialPage extends TutorialTooltip {
     @Override
     public void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        int unit = App2.getDimensions().getUnit();
+        int unit = App2.getSyncService().getUnit();
         float f = (float) unit;
         float f2 = (float) unit;
         // A vertical line down to one unit above lineY, then an arc from 0 to 90 degrees curving

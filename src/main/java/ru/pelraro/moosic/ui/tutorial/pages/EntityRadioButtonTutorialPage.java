@@ -12,8 +12,8 @@ import unnamed.App2;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import unnamed.TutorialTooltip;
 import kotlin.Unit;
 import unnamed.VersionedStore;
@@ -53,13 +53,13 @@ public final class EntityRadioButtonTutorialPage extends TutorialTooltip {
 
     public EntityRadioButtonTutorialPage(Context context, int textRes) {
         super(context, R.string.tutorial_mix_button_title, textRes);
-        this.topMargin = HashCodes.hashFloat(DimensUtils.dpToPx(context, 16.0f));
-        this.infoHeight = HashCodes.hashFloat(DimensUtils.dpToPx(context, 87.0f));
-        this.offsetY = HashCodes.hashFloat(DimensUtils.dpToPx(context, 23.0f));
-        this.infoMarginX = HashCodes.hashFloat(DimensUtils.dpToPx(context, 16.0f));
-        this.arrowOffset = HashCodes.hashFloat(DimensUtils.dpToPx(context, 16.0f));
-        this.xOffset = HashCodes.hashFloat(DimensUtils.dpToPx(context, -1.0f));
-        this.arrowSize = App2.getDimensions().getUnit();
+        this.topMargin = MathKt.roundToInt(DimensUtils.dpToPx(context, 16.0f));
+        this.infoHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 87.0f));
+        this.offsetY = MathKt.roundToInt(DimensUtils.dpToPx(context, 23.0f));
+        this.infoMarginX = MathKt.roundToInt(DimensUtils.dpToPx(context, 16.0f));
+        this.arrowOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 16.0f));
+        this.xOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, -1.0f));
+        this.arrowSize = App2.getSyncService().getUnit();
     }
 
     @Override
@@ -94,10 +94,10 @@ public final class EntityRadioButtonTutorialPage extends TutorialTooltip {
 
     @Override
     protected void onClosed() {
-        VersionedStore.Editor editor = App2.getProfile().edit();
+        VersionedStore.Editor editor = App2.getProfileVersion().edit();
         try {
             // Stores the clock time of closing rather than a boolean flag.
-            App2.getProfile().getTutorial().setMixButton(App2.getClock().now());
+            App2.getProfileVersion().getTutorial().setMixButton(App2.getMusicPlayer().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {

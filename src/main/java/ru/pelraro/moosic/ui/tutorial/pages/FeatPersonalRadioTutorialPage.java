@@ -12,8 +12,8 @@ import unnamed.App2;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import unnamed.TutorialTooltip;
 import unnamed.VersionedStore;
 import unnamed.ViewLayoutKt;
@@ -50,11 +50,11 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
 
     public FeatPersonalRadioTutorialPage(Context context) {
         super(context, R.string.tutorial_feat_personal_radio_title, R.string.tutorial_feat_personal_radio_text);
-        this.infoOffsetX = HashCodes.hashFloat(DimensUtils.dpToPx(context, 74.0f));
-        this.verticalMargin = HashCodes.hashFloat(DimensUtils.dpToPx(context, 33.0f));
+        this.infoOffsetX = MathKt.roundToInt(DimensUtils.dpToPx(context, 74.0f));
+        this.verticalMargin = MathKt.roundToInt(DimensUtils.dpToPx(context, 33.0f));
         this.lineLength = DimensUtils.dpToPx(context, 200.0f);
-        this.infoHeight = HashCodes.hashFloat(DimensUtils.dpToPx(context, 150.0f));
-        this.bottomPadding = HashCodes.hashFloat(DimensUtils.dpToPx(context, 48.0f));
+        this.infoHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 150.0f));
+        this.bottomPadding = MathKt.roundToInt(DimensUtils.dpToPx(context, 48.0f));
     }
 
     @Override
@@ -75,17 +75,17 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
         int top = location[1] + anchorView.getHeight() + this.verticalMargin;
         // Rejected when a block of infoHeight would reach into bottomPadding above the navigation
         // bar.
-        if (this.infoHeight + top > (App2.getDimensions().getScreen().getHeight() - App2.getDimensions().getNavigationBarHeight()) - this.bottomPadding) {
+        if (this.infoHeight + top > (App2.getSyncService().getScreenSize().getHeight() - App2.getSyncService().getBottomPanelHeight()) - this.bottomPadding) {
 
             return false;
         }
         int arrowBase = (location[1] - canvasLocation[1]) + anchorView.getBottom();
         // The vertical line runs one unit left of where the block starts, so the arc can turn
         // right into it.
-        this.startX = (float) (this.infoOffsetX - App2.getDimensions().getUnit());
-        this.arrowY = (float) (arrowBase + (App2.getDimensions().getUnit() / 2));
+        this.startX = (float) (this.infoOffsetX - App2.getSyncService().getUnit());
+        this.arrowY = (float) (arrowBase + (App2.getSyncService().getUnit() / 2));
         this.anchorX = this.startX;
-        this.lineY = (float) (((titleLocation[1] + textView.getHeight()) + (App2.getDimensions().getUnit() / 2)) - canvasLocation[1]);
+        this.lineY = (float) (((titleLocation[1] + textView.getHeight()) + (App2.getSyncService().getUnit() / 2)) - canvasLocation[1]);
         ViewLayoutKt.setMarginStart(info, this.infoOffsetX);
         ViewLayoutKt.setTopMargin(info, top);
         return true;
@@ -93,10 +93,10 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
 
     @Override
     protected void onClosed() {
-        VersionedStore.Editor editor = App2.getProfile().edit();
+        VersionedStore.Editor editor = App2.getProfileVersion().edit();
         try {
-            App2.getProfile().getTutorial().setPersonalRadioFeatItem(App2.getClock().now());
-            TutorialProgress tutorial = App2.getProfile().getTutorial();
+            App2.getProfileVersion().getTutorial().setPersonalRadioFeatItem(App2.getMusicPlayer().now());
+            TutorialProgress tutorial = App2.getProfileVersion().getTutorial();
             // The times-shown counter goes up in the same edit that stores the timestamp, so both
             // are saved together.
             tutorial.setPersonalRadioFeatItemTimesShown(tutorial.getPersonalRadioFeatItemTimesShown() + 1);
@@ -113,7 +113,7 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
     @Override
     public void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        int unit = App2.getDimensions().getUnit();
+        int unit = App2.getSyncService().getUnit();
         float f = (float) unit;
         float f2 = (float) unit;
         canvas.drawLine(this.startX, this.arrowY, this.startX, this.lineY - f, getPaint());
@@ -133,6 +133,6 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
         anchorView.getLocationInWindow(location);
         // Ready only when the anchor is inside the screen horizontally and there is room below it
         // for the margin, the block and the padding.
-        return location[0] > 0 && location[1] > 0 && location[0] + anchorView.getWidth() < App2.getDimensions().getScreen().getWidth() && (location[1] + anchorView.getHeight()) + this.infoHeight + this.verticalMargin + this.bottomPadding < App2.getDimensions().getScreen().getHeight();
+        return location[0] > 0 && location[1] > 0 && location[0] + anchorView.getWidth() < App2.getSyncService().getScreenSize().getWidth() && (location[1] + anchorView.getHeight()) + this.infoHeight + this.verticalMargin + this.bottomPadding < App2.getSyncService().getScreenSize().getHeight();
     }
 }

@@ -12,8 +12,8 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import unnamed.App2;
 import unnamed.TutorialTooltip;
 import kotlin.Unit;
@@ -38,16 +38,16 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
     private final int bottomMargin;
 
     public FeedFollowingHeaderTutorialPage(Context context) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, R.string.tutorial_feed_following_title, R.string.tutorial_feed_following_text);
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         // Sizes are converted from dp to pixels once, using this context's density. The int fields
         // pass through HashCodes.hashFloat; arrowLength stays a float.
-        this.topOffset = HashCodes.hashFloat(DimensUtils.dpToPx(context, 42f));
+        this.topOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 42f));
         this.arrowLength = DimensUtils.dpToPx(context, 211f);
-        this.tooltipHeight = HashCodes.hashFloat(DimensUtils.dpToPx(context, 150f));
-        this.bottomMargin = HashCodes.hashFloat(DimensUtils.dpToPx(context, 12f));
-        this.tutorialWidth = HashCodes.hashFloat(DimensUtils.dpToPx(context, 240f));
+        this.tooltipHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 150f));
+        this.bottomMargin = MathKt.roundToInt(DimensUtils.dpToPx(context, 12f));
+        this.tutorialWidth = MathKt.roundToInt(DimensUtils.dpToPx(context, 240f));
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
         canvas.getLocationOnScreen(canvasLocation);
         int[] anchorLocation = new int[]{0, 0};
         anchorView.getLocationOnScreen(anchorLocation);
-        int spacing = App2.getSyncService().getSpacing();
+        int spacing = App2.getSyncService().getPadding();
         int[] infoLocation = new int[]{0, 0};
         View titleView = info.findViewById(R.id.titleView);
         titleView.getLocationOnScreen(infoLocation);
@@ -71,7 +71,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
         int tooltipTop = anchorLocation[1] + anchorView.getHeight() + this.topOffset;
         // Reserves the fixed 150dp block height. This is compared against the screen height minus
         // the navigation bar height.
-        if (tooltipTop + this.tooltipHeight > App2.getSyncService().getScreen().getHeight() - App2.getSyncService().getNavbarHeight()) {
+        if (tooltipTop + this.tooltipHeight > App2.getSyncService().getScreenSize().getHeight() - App2.getSyncService().getBottomPanelHeight()) {
             return false;
         }
         // The canvas origin is subtracted so that draw() works in canvas coordinates.
@@ -96,7 +96,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
         anchorView.getLocationInWindow(location);
         // Window coordinates. The anchor must have a positive x and lie below the navigation bar
         // height minus the 12dp margin.
-        return location[0] > 0 && location[1] > App2.getSyncService().getNavbarHeight() - bottomMargin;
+        return location[0] > 0 && location[1] > App2.getSyncService().getBottomPanelHeight() - bottomMargin;
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class FeedFollowingHeaderTutorialPage extends TutorialTooltip {
     public void draw(Canvas canvas) {
         Intrinsics.checkParameterIsNotNull(canvas, "canvas");
 
-        int spacing = App2.getSyncService().getSpacing();
+        int spacing = App2.getSyncService().getPadding();
         // Vertical line, then a quarter arc of radius spacing (2*spacing box, 0° to 90°), then a
         // horizontal line. Each straight part stops one spacing short of the corner so the arc
         // joins them.

@@ -11,8 +11,8 @@ import ru.pelraro.moosic.model.types.TracklistId;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import unnamed.App2;
 import unnamed.TutorialTooltip;
 import kotlin.Unit;
@@ -39,16 +39,16 @@ public final class MiniplayerTutorialPage extends TutorialTooltip {
     private float startX;
 
     public MiniplayerTutorialPage(Context context) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, R.string.tutorial_miniplayer_title, R.string.tutorial_miniplayer_text);
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
-        this.topInset = HashCodes.hashFloat(DimensUtils.dpToPx(context, 40f));
-        this.arrowOffset = HashCodes.hashFloat(DimensUtils.dpToPx(context, 26f));
+        this.topInset = MathKt.roundToInt(DimensUtils.dpToPx(context, 40f));
+        this.arrowOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 26f));
         this.lineLength = DimensUtils.dpToPx(context, 252f);
-        this.miniplayerHeight = HashCodes.hashFloat(DimensUtils.dpToPx(context, 92f));
-        this.spacing = HashCodes.hashFloat(DimensUtils.dpToPx(context, 8f));
+        this.miniplayerHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 92f));
+        this.spacing = MathKt.roundToInt(DimensUtils.dpToPx(context, 8f));
         this.horizontalPadding = DimensUtils.dpToPx(context, 16f);
-        this.tutorialWidth = HashCodes.hashFloat(DimensUtils.dpToPx(context, 280f));
+        this.tutorialWidth = MathKt.roundToInt(DimensUtils.dpToPx(context, 280f));
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class MiniplayerTutorialPage extends TutorialTooltip {
 
         // This local spacing from the sync service sets the arc radius. The 8dp field only offsets
         // startY.
-        int spacing = App2.getSyncService().getSpacing();
+        int spacing = App2.getSyncService().getPadding();
         canvas.drawLine(this.startX, this.startY, this.arrowX, this.arrowY + (float) spacing, getPaint());
         // Box from arrowX to arrowX + 2*spacing; from -90° sweeping -90° gives the upper-left
         // quarter. It meets the vertical at arrowY + spacing and the horizontal at arrowX +

@@ -9,8 +9,8 @@ import com.uma.musicvl.R;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import unnamed.App2;
 import unnamed.TutorialTooltip;
 import kotlin.Unit;
@@ -35,13 +35,13 @@ public final class PersonalRadioPlayerTutorialPage extends TutorialTooltip {
     private float arrowX;
 
     public PersonalRadioPlayerTutorialPage(Context context) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, R.string.tutorial_personal_radio_player_title, R.string.tutorial_personal_radio_player_text);
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
-        this.infoLeft = HashCodes.hashFloat(DimensUtils.dpToPx(context, 75f));
-        this.verticalOffset = HashCodes.hashFloat(DimensUtils.dpToPx(context, 91f));
-        this.contentHeight = HashCodes.hashFloat(DimensUtils.dpToPx(context, 150f));
-        this.bottomMargin = HashCodes.hashFloat(DimensUtils.dpToPx(context, 48f));
+        this.infoLeft = MathKt.roundToInt(DimensUtils.dpToPx(context, 75f));
+        this.verticalOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 91f));
+        this.contentHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 150f));
+        this.bottomMargin = MathKt.roundToInt(DimensUtils.dpToPx(context, 48f));
     }
 
     @Override
@@ -62,10 +62,10 @@ public final class PersonalRadioPlayerTutorialPage extends TutorialTooltip {
         // Screen coordinates: 91dp below the anchor's bottom edge.
         int tooltipTop = anchorLocation[1] + anchorView.getHeight() + this.verticalOffset;
         // Reserves the fixed 150dp content height plus the 48dp margin above the navigation bar.
-        if (tooltipTop + this.contentHeight > App2.getSyncService().getScreen().getHeight() - App2.getSyncService().getNavbarHeight() - this.bottomMargin) {
+        if (tooltipTop + this.contentHeight > App2.getSyncService().getScreenSize().getHeight() - App2.getSyncService().getBottomPanelHeight() - this.bottomMargin) {
             return false;
         } else {
-            int spacing = App2.getSyncService().getSpacing();
+            int spacing = App2.getSyncService().getPadding();
             // One spacing to the right of the anchor's right edge, relative to the canvas.
             this.startX = anchorLocation[0] - canvasLocation[0] + anchorView.getWidth() + spacing;
             // The 40dp is converted on every call rather than cached.
@@ -116,7 +116,7 @@ public final class PersonalRadioPlayerTutorialPage extends TutorialTooltip {
     public void draw(Canvas canvas) {
         Intrinsics.checkParameterIsNotNull(canvas, "canvas");
 
-        int spacing = App2.getSyncService().getSpacing();
+        int spacing = App2.getSyncService().getPadding();
         // Horizontal, upper-right arc (270° to 360°), vertical, lower-right arc (0° to 90°),
         // horizontal back left. Straight parts stop one spacing short of each corner.
         canvas.drawLine(this.startX, this.arrowY, this.arrowEndX - spacing, this.arrowY, getPaint());

@@ -11,8 +11,8 @@ import ru.pelraro.moosic.model.types.profile.TutorialProgress;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import unnamed.App2;
 import unnamed.TutorialTooltip;
 import unnamed.VersionedStore;
@@ -35,11 +35,11 @@ public final class RadioNavbarTutorialPage extends TutorialTooltip {
     private final float lineLength;
 
     public RadioNavbarTutorialPage(Context context) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, R.string.tutorial_radio_screen_title, R.string.tutorial_radio_screen_text);
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
-        this.infoX = HashCodes.hashFloat(DimensUtils.dpToPx(context, 68f));
-        this.iconOffset = HashCodes.hashFloat(DimensUtils.dpToPx(context, 30f));
+        this.infoX = MathKt.roundToInt(DimensUtils.dpToPx(context, 68f));
+        this.iconOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 30f));
         this.lineLength = DimensUtils.dpToPx(context, 200f);
     }
 
@@ -65,7 +65,7 @@ public final class RadioNavbarTutorialPage extends TutorialTooltip {
         // Canvas-relative: icon top minus 30dp minus info's current height. A view that has not
         // been laid out reports height 0.
         int tooltipTop = anchorLocation[1] - this.iconOffset - info.getHeight() - canvasLocation[1];
-        int spacing = App2.getSyncService().getSpacing();
+        int spacing = App2.getSyncService().getPadding();
         if (tooltipTop < spacing) {
             return false;
         } else {
@@ -119,7 +119,7 @@ public final class RadioNavbarTutorialPage extends TutorialTooltip {
     public void draw(Canvas canvas) {
         Intrinsics.checkParameterIsNotNull(canvas, "canvas");
 
-        int spacing = App2.getSyncService().getSpacing();
+        int spacing = App2.getSyncService().getPadding();
         canvas.drawLine(this.offsetX, this.titleY, this.arrowX - spacing, this.titleY, getPaint());
         // Upper-right corner (-90° to 0°), then lower-right corner (0° to 90°), each with radius
         // spacing.

@@ -9,8 +9,8 @@ import com.uma.musicvl.R;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import unnamed.App2;
 import unnamed.TutorialTooltip;
 import kotlin.Unit;
@@ -37,19 +37,19 @@ public final class RecommendedClusterTutorialPage extends TutorialTooltip {
     private final float lineLength;
 
     public RecommendedClusterTutorialPage(Context context) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, R.string.tutorial_recommended_cluster_title, R.string.tutorial_recommended_cluster_text);
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
-        this.topInset = HashCodes.hashFloat(DimensUtils.dpToPx(context, 38f));
-        this.offset = HashCodes.hashFloat(DimensUtils.dpToPx(context, 50f));
+        this.topInset = MathKt.roundToInt(DimensUtils.dpToPx(context, 38f));
+        this.offset = MathKt.roundToInt(DimensUtils.dpToPx(context, 50f));
         this.lineLength = DimensUtils.dpToPx(context, 216f);
-        this.clusterHeight = HashCodes.hashFloat(DimensUtils.dpToPx(context, 80f));
-        this.spacing = HashCodes.hashFloat(DimensUtils.dpToPx(context, 10f));
+        this.clusterHeight = MathKt.roundToInt(DimensUtils.dpToPx(context, 80f));
+        this.spacing = MathKt.roundToInt(DimensUtils.dpToPx(context, 10f));
         this.horizontalPadding = DimensUtils.dpToPx(context, 16f);
         // The corner radius is read from the sync service once, at construction. The 10dp spacing
         // field only offsets startY.
-        this.radius = App2.getSyncService().getSpacing();
-        this.tutorialWidth = HashCodes.hashFloat(DimensUtils.dpToPx(context, 280f));
+        this.radius = App2.getSyncService().getPadding();
+        this.tutorialWidth = MathKt.roundToInt(DimensUtils.dpToPx(context, 280f));
     }
 
     @Override
