@@ -8,12 +8,12 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import ru.pelraro.moosic.model.entities.SpecialProjectView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.EntityActions
 import unnamed.ItemFeedPromoSpecialProjectBinding
 import unnamed.TappableItem
-import unnamed.TrackTitleFormatter
+import unnamed.TextFormatter
 import unnamed.ViewHolderFactory
 
 class FeedPromoPostSpecialProjectItem {
@@ -34,7 +34,7 @@ class FeedPromoPostSpecialProjectItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = ItemFeedPromoSpecialProjectBinding.inflate(inflater, parent, false)
             return SpecialProjectViewHolder(binding, callback as EntityActions)
         }
@@ -43,7 +43,7 @@ class FeedPromoPostSpecialProjectItem {
     class SpecialProjectViewHolder(
         private val binding: ItemFeedPromoSpecialProjectBinding,
         private val callback: EntityActions
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder4(binding.rootView) {
         init {
             binding.text.movementMethod = LinkMovementMethod.getInstance()
             // The handler reads data2 at click time, so it always acts on the item bound at that
@@ -63,13 +63,9 @@ class FeedPromoPostSpecialProjectItem {
             binding.specialProjectButton.text = data.promoPost.specialButtonText
                 ?: itemView.resources.getString(R.string.go_over)
             binding.title.text = data.promoPost.title
-            binding.text.text = TrackTitleFormatter.linkify(data.promoPost.postText, true)
+            binding.text.text = TextFormatter.INSTANCE.linkify(data.promoPost.postText, true)
 
-            App2.getRadioService().load(binding.cover, data.specialProjectView.cover)
-                .placeholder(R.drawable.ic_photo_64)
-                .transform(App2.getSyncService().coverTransform())
-                .size(App2.getSyncService().bigCoverSize(), App2.getSyncService().bigCoverSize())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, data.specialProjectView.cover).placeholderRes(R.drawable.ic_photo_64).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().wideCoverSize).start()
 
             // Reapplied on every bind so a recycled row never keeps another post's colour.
             itemView.backgroundTintList = ColorStateList.valueOf(data.promoPost.backGroundColor)

@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.entities.MusicTrack
 import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.TrackItemBinding
@@ -31,7 +31,7 @@ class RecommendedTrackListItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder =
+        ): BaseViewHolder4 =
             TrackViewHolder(
                 TrackItemBinding.inflate(inflater, parent, false),
                 callback as TrackMenuView
@@ -74,14 +74,7 @@ class RecommendedTrackListItem {
                 true -> 1f
                 else -> 0.3f
             }
-            App2.getRadioService().request(binding.cover, data.track.cover)
-                .placeholder(R.drawable.ic_note_16)
-                .size(App2.getSyncService().trackCoverSize())
-                .roundCorners(
-                    App2.getSyncService().trackCornerRadius(),
-                    App2.getSyncService().trackCornerRadius()
-                )
-                .load()
+            App2.getRadioService().loadInto(binding.cover, data.track.cover).placeholderRes(R.drawable.ic_note_16).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareSmallCover).start()
 
             // The icon depends on the callback type. MyPlaylistFragment gets ic_add_to_playlist
             // and every other callback gets ic_add.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PersonView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.RadioRootCallback
@@ -24,7 +24,7 @@ class RecentlyListenUserRadio {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = RecentlyListenUserRadioBinding.inflate(inflater, parent, false)
             // The list's callback must implement RadioRootCallback, otherwise this cast throws
             // ClassCastException.
@@ -35,14 +35,14 @@ class RecentlyListenUserRadio {
     class UserRadioHolder(
         private val binding: RecentlyListenUserRadioBinding,
         callback: RadioRootCallback
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder4(binding.root) {
 
         init {
             itemView.setOnClickListener {
                 // person must be set, or !! throws NullPointerException before the mix_user click
                 // is tracked.
                 callback.onRadioRootClick((data as UserRadioData).person!!, dataPosition)
-                App2.getStatistics().analytics.trackClick(ClickTarget.mix_user)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_user)
             }
         }
 
@@ -58,11 +58,7 @@ class RecentlyListenUserRadio {
 
             // Unlike the other radio cells, no size is requested. The avatar is cropped to a
             // circle and falls back to ic_radio_24.
-            App2.getRadioService().load(binding.avatar, person.avatar)
-                .placeholder(App2.getSyncService().radioPlaceholder())
-                .error(R.drawable.ic_radio_24)
-                .circle()
-                .into()
+            App2.getRadioService().loadInto(binding.avatar, person.avatar).placeholderRes(R.drawable.ic_radio_24).circleCrop().start()
 
             binding.name.text = person.firstName + " " + person.lastName
         }
