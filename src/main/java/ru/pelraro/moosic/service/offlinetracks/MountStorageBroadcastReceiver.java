@@ -16,7 +16,6 @@ import unnamed.DownloadState;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicDatabase;
 import unnamed.PriorityExecutors;
-import unnamed.SequenceUtilsKt2;
 
 public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
     /**
@@ -31,7 +30,7 @@ public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
         // The cursor is closed on both paths. On failure the original exception is handed to the
         // close and then rethrown.
         try {
-            toList = SequenceUtilsKt2.toSequence(mapper).where(ExistingFileFilter.INSTANCE).toList();
+            toList = mapper.where(ExistingFileFilter.INSTANCE).toList();
         } catch (Throwable e) {
             try {
                 throw e;
