@@ -26,15 +26,9 @@ import unnamed.MusicPlayer
 import unnamed.PlayerTrackButton
 
 class PillButtonHolder(view: View, private var tracklist: Tracklist, private var radioRoot: RadioRoot,
-<<<<<<< HEAD
                        lifecycleOwner: LifecycleOwner, private val callback: ActivityHost2) : LifecycleEventObserver, MusicPlayer.PlayerStateListener, View.OnClickListener {
     private val playPauseView = view.findViewById<ImageView>(R.id.pill_play_pause)!!
     private val radioView = view.findViewById<ImageView>(R.id.pill_radio)!!
-=======
-                       lifecycleOwner: LifecycleOwner, private val callback: ActivityHost2) : v, MusicPlayer.PlayerStateListener, View.OnClickListener {
-    private val playPauseView = view.findViewById<ImageView>(R.id.pill_play_pause)
-    private val radioView = view.findViewById<ImageView>(R.id.pill_radio)
->>>>>>> ui-u1
     private val playPauseButton = PlayerTrackButton(playPauseView)
     private val radioButton = PlayerTrackButton(radioView)
 
