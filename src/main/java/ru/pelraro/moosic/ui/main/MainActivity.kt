@@ -98,7 +98,6 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
 
     /** The audio effects dialog, opened from the given place (its statistics source). */
     fun showFeedbackDialog(source: String) = AudioFxDialog(this, source, null).show()
-}
 
     // Player screens (u5): the mini player and the full player in R.id.playerHolder.
     val playerViewHolder: PlayerViewHolder by lazy { PlayerViewHolder(this) }
