@@ -172,6 +172,11 @@ public final class Analytics {
         public final void trackWidgetTap(ClickTarget target) {
             logEvent2("Tap.Widget", 0L, target.name(), "");
         }
+
+        /** A row or block tapped in a main screen's list (the home and radio tabs). */
+        public final void trackTap(ClickTarget target) {
+            logEvent2("Tap.Main", 0L, target.name(), "");
+        }
     }
 
     /** Track actions: a track added to My Music, with the list and place it was added from, and listen durations. */

@@ -11,7 +11,7 @@ import ru.pelraro.moosic.model.entities.ArtistView;
 public class ArtistItem extends TappableItem implements TracklistIdProvider {
     private ArtistView artistView;
 
-    public ArtistItem(ViewHolderFactory factory, ArtistView data, AnalyticsEvent2 tap) {
+    public ArtistItem(ViewHolderFactory factory, ArtistView data, ClickTarget tap) {
         // Java requires super first, so the base class receives the arguments before the null
         // checks below run.
         super(factory,tap);
@@ -22,9 +22,9 @@ public class ArtistItem extends TappableItem implements TracklistIdProvider {
         this.artistView = data;
     }
 
-    // Конструктор для аргументов по умолчанию: бит 4 маски подставляет AnalyticsEvent2.None.
-    public ArtistItem(ViewHolderFactory factory, ArtistView data, AnalyticsEvent2 tap, int mask, DefaultConstructorMarker marker) {
-        this(factory, data, (mask & 4) != 0 ? AnalyticsEvent2.None : tap);
+    // Конструктор для аргументов по умолчанию: бит 4 маски подставляет ClickTarget.None.
+    public ArtistItem(ViewHolderFactory factory, ArtistView data, ClickTarget tap, int mask, DefaultConstructorMarker marker) {
+        this(factory, data, (mask & 4) != 0 ? ClickTarget.None : tap);
     }
 
     @Override

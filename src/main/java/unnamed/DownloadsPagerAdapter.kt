@@ -19,7 +19,7 @@ class DownloadsPagerAdapter(
         // The bar appears only when there are tracks, and with onlyDownloaded at least one of them
         // must be downloaded.
         return if (tracks.tracks > 0 && (!onlyDownloaded || tracks.isNotEmpty(TrackState.DOWNLOADED))) {
-            listOf(DownloadTracksBarItem.Data(tracks, onlyDownloaded, AnalyticsEvent2.tracks_full_list_download_all))
+            listOf(DownloadTracksBarItem.Data(tracks, onlyDownloaded, ClickTarget.tracks_full_list_download_all))
         } else {
             emptyList()
         }

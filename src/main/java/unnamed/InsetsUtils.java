@@ -19,4 +19,15 @@ public final class InsetsUtils {
                 .bottom;
 
     }
+
+    /**
+     * The top edge of the system bars (the status bar), read the same way.
+     */
+    public static final int getTopInset(WindowInsets $this$topInset) {
+        Intrinsics.checkNotNullParameter($this$topInset, "<this>");
+
+        return WindowInsetsCompat.toWindowInsetsCompat($this$topInset)
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+                .top;
+    }
 }

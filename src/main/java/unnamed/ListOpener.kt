@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.types.EntityId
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.ui.main.MainActivity
 
-interface ListOpener : MainActivityProvider {
+interface ListOpener : ActivityHost2 {
     /**
      * Maps a list type to its MainActivity screen. item must be the type cast in that branch, or
      * the cast throws ClassCastException. Nothing opens while mainActivity is null.

@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.Radio;
 import ru.pelraro.moosic.model.types.TracklistId;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHost {
+public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHost2 {
 
     /**
      * Default implementations that take the screen as an explicit first argument.

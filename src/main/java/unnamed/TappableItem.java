@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TappableItem {
    private final ViewHolderFactory factory;
-   private final AnalyticsEvent2 tap;
+   private final ClickTarget tap;
    /**
     * index and flagged start at 0 and false and are set after construction.
     */
    private int index;
    private boolean flagged;
 
-   public TappableItem(ViewHolderFactory factory, AnalyticsEvent2 tap) {
+   public TappableItem(ViewHolderFactory factory, ClickTarget tap) {
       Intrinsics.checkNotNullParameter(factory, "factory");
       Intrinsics.checkNotNullParameter(tap, "tap");
       super();
@@ -21,18 +21,18 @@ public abstract class TappableItem {
    }
 
    /**
-    * Bit 2 of mask means tap was omitted, so AnalyticsEvent2.None replaces the passed value; the
+    * Bit 2 of mask means tap was omitted, so ClickTarget.None replaces the passed value; the
     * marker is never read.
     */
-   public TappableItem(ViewHolderFactory factory, AnalyticsEvent2 tap, int mask, DefaultConstructorMarker marker) {
-      this(factory, (mask & 2) != 0 ? AnalyticsEvent2.None : tap);
+   public TappableItem(ViewHolderFactory factory, ClickTarget tap, int mask, DefaultConstructorMarker marker) {
+      this(factory, (mask & 2) != 0 ? ClickTarget.None : tap);
    }
 
    public final boolean isFlagged() {
       return this.flagged;
    }
 
-   public final AnalyticsEvent2 getTap() {
+   public final ClickTarget getTap() {
       return this.tap;
    }
 

@@ -22,7 +22,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
  * Track list screens implement this. TrackMenuViewKt holds the shared behaviour that
  * implementations delegate to.
  */
-public interface TrackMenuView extends ActivityHost, AppStateProvider, TrackDeleteHandler {
+public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDeleteHandler {
 
     void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean isRestricted);
 
@@ -79,7 +79,7 @@ public interface TrackMenuView extends ActivityHost, AppStateProvider, TrackDele
         }
 
         public static MainActivity getMainActivity(TrackMenuView trackMenuView) {
-            return ActivityHost.DefaultImpls.getMainActivity(trackMenuView);
+            return ActivityHost2.DefaultImpls.getMainActivity(trackMenuView);
         }
 
         /**

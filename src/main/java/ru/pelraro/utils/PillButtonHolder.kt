@@ -17,7 +17,7 @@ import ru.pelraro.moosic.model.entities.Shuffler
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.album.AlbumFragment
 import ru.pelraro.moosic.ui.artist.ArtistFragment
-import unnamed.ActivityHost
+import unnamed.ActivityHost2
 import unnamed.App2
 import unnamed.ClickTarget
 import unnamed.LifecycleOwner
@@ -26,7 +26,7 @@ import unnamed.MusicPlayer
 import unnamed.PlayerTrackButton
 
 class PillButtonHolder(view: View, private var tracklist: Tracklist, private var radioRoot: RadioRoot,
-                       lifecycleOwner: LifecycleOwner, private val callback: ActivityHost) : v, MusicPlayer.PlayerStateListener, View.OnClickListener {
+                       lifecycleOwner: LifecycleOwner, private val callback: ActivityHost2) : v, MusicPlayer.PlayerStateListener, View.OnClickListener {
     private val playPauseView = view.findViewById<ImageView>(R.id.pill_play_pause)
     private val radioView = view.findViewById<ImageView>(R.id.pill_radio)
     private val playPauseButton = PlayerTrackButton(playPauseView)

@@ -2,7 +2,9 @@ package ru.pelraro.moosic.ui.main
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.uma.musicvl.R
 import ru.pelraro.moosic.ui.base.BaseActivity
 import ru.pelraro.moosic.ui.base.BaseFragment
@@ -11,8 +13,10 @@ import ru.pelraro.moosic.ui.main.home.HomeFragment
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment
 import ru.pelraro.moosic.ui.main.radio.RadioFragment
 import ru.pelraro.moosic.ui.migration.MigrationActivity
+import ru.pelraro.moosic.ui.tutorial.TutorialActivity
 import unnamed.ActivityMainBinding
 import unnamed.App2
+import unnamed.TutorialTooltip
 import unnamed.VkMigration
 
 /**
@@ -61,6 +65,35 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         if (!::frameManager.isInitialized || !frameManager.navigateBack()) {
             super.onBackPressed()
         }
+    }
+
+    /**
+     * A transparent status bar lets the screen draw under it (album and playlist headers); the tabs
+     * keep it opaque, tinted by setStatusBarTint (0 = none, 1 = full) as their lists scroll.
+     */
+    fun setStatusBarTransparent(transparent: Boolean) {
+        binding.statusBarBackground.setTransparent(transparent)
+    }
+
+    fun setStatusBarTint(tint: Float) {
+        binding.statusBarBackground.tintAlpha = (tint * 255).toInt()
+    }
+
+    /**
+     * The list scrolls its last rows clear of the mini player while one is shown.
+     */
+    fun setupRecyclerPadding(list: RecyclerView?) {
+        list ?: return
+        val bottom = if (binding.playerHolder.visibility == View.VISIBLE) App2.getSyncService().miniplayerHeight else 0
+        list.clipToPadding = false
+        list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, bottom)
+    }
+
+    /**
+     * Shows the tutorial page over its target; a tap or back closes it.
+     */
+    fun showTutorial(target: View, page: TutorialTooltip, dismissible: Boolean) {
+        TutorialActivity.Companion.show(target, page)
     }
 
     override fun onPageChanging() {}

@@ -28,7 +28,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import ru.pelraro.moosic.ui.tutorial.pages.EntityRadioButtonTutorialPage
 import ru.pelraro.utils.PillButtonHolder
 
-import unnamed.AnalyticsEvent2
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.ArtistContentManager
 import unnamed.ArtistManager
@@ -498,7 +498,7 @@ class ArtistFragment : BaseMusicFragment(),
         when (item.itemId) {
             R.id.more -> {
                 App2.analytics().promo().post(
-                    AnalyticsEvent2.promo_menu,
+                    ClickTarget.promo_menu,
                     false
                 )
                 val statInfo = StatInfo(ListeningSource.artist)
@@ -508,7 +508,7 @@ class ArtistFragment : BaseMusicFragment(),
 
             R.id.like -> {
                 App2.analytics().promo().post(
-                    AnalyticsEvent2.promo_add,
+                    ClickTarget.promo_add,
                     false
                 )
 

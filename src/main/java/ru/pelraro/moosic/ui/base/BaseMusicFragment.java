@@ -15,9 +15,9 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.ActivityHost;
+import unnamed.ActivityHost2;
 import unnamed.App2;
-import unnamed.DataSource;
+import unnamed.DataSource3;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ import kotlin.Unit;
  * Base for fragments that show a MusicListAdapter in a RecyclerView, with pull-to-refresh and
  * placeholder states. Subclasses build the list's data through createDataSource.
  */
-public abstract class BaseMusicFragment extends BaseFragment implements ActivityHost, DataSourceCallback, ReadinessCheck, SwipeRefreshLayout.OnRefreshListener {
+public abstract class BaseMusicFragment extends BaseFragment implements ActivityHost2, DataSourceCallback, ReadinessCheck, SwipeRefreshLayout.OnRefreshListener {
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -106,6 +106,13 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
             adapter2.notifyDataSetChanged();
         }
         updatePlaceholders();
+        onListUpdated();
+    }
+
+    /**
+     * Runs after the list's rows were redrawn; subclasses adjust what depends on the rows.
+     */
+    protected void onListUpdated() {
     }
 
     protected int getEmptyFeedMessage() {
@@ -134,6 +141,14 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
      * then marks the load done and stops the refresh spinner.
      */
     protected void reloadData() {
+        reloadList();
+    }
+
+    /**
+     * Rebuilds the rows from a new data source (fresh data after a sync), without what subclasses
+     * add to reloadData.
+     */
+    protected final void reloadList() {
         if (!isAdded()) {
             return;
         }
@@ -242,7 +257,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
 
     @Override
     public void onTabSelected(int newTab) {
-        ActivityHost.Defaults.onTabSelected(this, newTab);
+        ActivityHost2.DefaultImpls.onTabSelectedDefault(this, newTab);
     }
 
     /**
@@ -453,7 +468,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
 
     @Override
     public MainActivity getMainActivity() {
-        return ActivityHost.Defaults.getMainActivity(this);
+        return ActivityHost2.DefaultImpls.getMainActivity(this);
     }
 
     @Override
@@ -548,5 +563,5 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         }
     }
 
-    public abstract DataSource createDataSource(MusicListAdapter musicListAdapter, DataSource dataSource, Bundle bundle);
+    public abstract DataSource3 createDataSource(MusicListAdapter musicListAdapter, DataSource3 dataSource, Bundle bundle);
 }

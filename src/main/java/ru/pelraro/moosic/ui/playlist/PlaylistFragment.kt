@@ -23,7 +23,7 @@ import ru.pelraro.moosic.ui.main.MainActivity
 import ru.pelraro.moosic.ui.tutorial.pages.EntityRadioButtonTutorialPage
 import ru.pelraro.moosic.ui.utils.BackgroundUtils
 import ru.pelraro.utils.PillButtonHolder
-import unnamed.AnalyticsEvent2
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.CompositeDataSource
 import unnamed.CoverDrawable
@@ -290,7 +290,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
         when (currentMenuItem.itemId) {
             R.id.like -> {
-                App2.statistics.events().send(AnalyticsEvent2.promo_add, false)
+                App2.statistics.events().send(ClickTarget.promo_add, false)
 
                 // Offline, the liked state is left unchanged and only a toast is shown. The item
                 // is still consumed.
@@ -307,7 +307,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             }
 
             R.id.more -> {
-                App2.statistics.events().send(AnalyticsEvent2.promo_menu, false)
+                App2.statistics.events().send(ClickTarget.promo_menu, false)
 
                 PlaylistMenuDialog(this.requireActivity(),
                     playlist,

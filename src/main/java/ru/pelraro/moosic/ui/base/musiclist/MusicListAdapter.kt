@@ -138,7 +138,7 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
      * position 10 gets item_progress.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (position < dataSource.size) {
+        return if (position < dataSource.count) {
             dataSource[position].factory.viewType
         } else {
             R.layout.item_progress
@@ -170,19 +170,19 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
             val resourceName = parent.resources.getResourceEntryName(viewType)
             throw NullPointerException(java.lang.String.format("Factory not found for viewType %X (%s)", viewType, resourceName))
         } else {
-            return factory.createViewHolder(inflater!!, parent, dataSource.viewCallbacks)
+            return factory.createViewHolder(inflater!!, parent, dataSource.callback)
         }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder4, position: Int) {
         // The progress row has no backing item, so there is nothing to bind.
-        if (position >= dataSource.size) return
+        if (position >= dataSource.count) return
         // A ClassCastException from a holder bound to a mismatched item is reported instead of
         // crashing. State restore below still runs.
         try {
             holder.bind2(dataSource.get(position), position)
         } catch (e: ClassCastException) {
-            CrashReporter.logException(e, true)
+            CrashReporter.INSTANCE.logException(e, true)
         }
 
         try {
@@ -197,17 +197,17 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
     }
 
     /**
-     * Equals dataSource.size, plus one while the progress row is shown.
+     * Equals dataSource.count, plus one while the progress row is shown.
      */
     override fun getItemCount(): Int {
         try {
-            var count = dataSource.size
+            var count = dataSource.count
             if (progressShown) {
                 count++
             }
             return count
         } catch (e: Exception) {
-            CrashReporter.logException(nullDataSourceError, true)
+            CrashReporter.INSTANCE.logException(nullDataSourceError, true)
             return 0
         }
     }
@@ -218,16 +218,16 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
         inflater = LayoutInflater.from(recyclerView.context)
         // Subscriptions are paired with the removals in onDetachedFromRecyclerView. That way the
         // notifiers stop calling this adapter once it leaves the view.
-        App2.dataManager.services.trackContent.trackIdNotifier += this
-        App2.dataManager.services.artists.updateNotifier += this
+        App2.getDataManager().syncService.trackContentManager.trackIdNotifier += this
+        App2.getDataManager().syncService.dataStore.updateNotifier += this
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         this.recyclerView = null
         inflater = null
-        App2.dataManager.services.trackContent.trackIdNotifier -= this
-        App2.dataManager.services.artists.updateNotifier -= this
+        App2.getDataManager().syncService.trackContentManager.trackIdNotifier -= this
+        App2.getDataManager().syncService.dataStore.updateNotifier -= this
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder4) {
@@ -275,10 +275,10 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
     private fun saveHolderState(holder: BaseViewHolder4) {
         val view = holder as ViewCallbacks
         val position = holder.dataPosition
-        if (position < 0 || position >= dataSource.size) return
+        if (position < 0 || position >= dataSource.count) return
 
         savedStates.let {
-            // Grows to itemCount, which is never smaller than dataSource.size and therefore always
+            // Grows to itemCount, which is never smaller than dataSource.count and therefore always
             // fits the position. For example, size 3, 10 items and position 5 give a copy of
             // length 10 or 11 with new slots null.
             if (it.size <= position) {
@@ -333,7 +333,7 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
      */
     override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {
         PriorityExecutors.mainHandler.post {
-            dataSource.onArtistUpdated(artistId)
+            dataSource.onArtistChanged(artistId)
         }
     }
 
@@ -347,71 +347,71 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
         init {
             registerFactory(viewFactories, BlockTitleItem.factory)
             registerFactory(viewFactories, BlockFooter.factory)
-            registerFactory(viewFactories, HomeProfileItem.factory)
+            registerFactory(viewFactories, HomeProfileItem.getFactory())
             registerFactory(viewFactories, BlockFeedPostItem.factory)
-            registerFactory(viewFactories, BlockSubscriptionItem.factory)
-            registerFactory(viewFactories, AlbumListBigItem.factory)
+            registerFactory(viewFactories, BlockSubscriptionItem.getFactory())
+            registerFactory(viewFactories, AlbumListBigItem.getFactory())
             registerFactory(viewFactories, FeatItem.factory)
-            registerFactory(viewFactories, FeatAlbumItem.factory)
-            registerFactory(viewFactories, FeatArtistItem.factory)
-            registerFactory(viewFactories, FeatPlaylistItem.factory)
-            registerFactory(viewFactories, FeatRadioItem.factory)
-            registerFactory(viewFactories, FeatPersonalRadioItem.factory)
+            registerFactory(viewFactories, FeatAlbumItem.getFactory())
+            registerFactory(viewFactories, FeatArtistItem.getFactory())
+            registerFactory(viewFactories, FeatPlaylistItem.getFactory())
+            registerFactory(viewFactories, FeatRadioItem.getFactory())
+            registerFactory(viewFactories, FeatPersonalRadioItem.getFactory())
             registerFactory(viewFactories, FeatPromoArtistItem.factory)
             registerFactory(viewFactories, FeatPromoAlbumItem.factory)
-            registerFactory(viewFactories, FeatPromoPlaylistItem.factory)
-            registerFactory(viewFactories, FeatPromoSpecialItem.factory)
+            registerFactory(viewFactories, FeatPromoPlaylistItem.getFactory())
+            registerFactory(viewFactories, FeatPromoSpecialItem.getFactory())
             registerFactory(viewFactories, TextViewItem.factory)
             registerFactory(viewFactories, WeeklyNewsCarouselItem.factory)
             registerFactory(viewFactories, DecoratedTrackItem.factory)
-            registerFactory(viewFactories, PersonLastTrackItem.factory)
+            registerFactory(viewFactories, PersonLastTrackItem.companion.factory)
             registerFactory(viewFactories, CarouselItem.factory)
-            registerFactory(viewFactories, CarouselPlaylistItem.factory)
-            registerFactory(viewFactories, CarouselAlbumItem.factory)
+            registerFactory(viewFactories, CarouselPlaylistItem.getFactory())
+            registerFactory(viewFactories, CarouselAlbumItem.getFactory())
             registerFactory(viewFactories, CarouselArtistItem.factory)
-            registerFactory(viewFactories, CarouselRadioItem.factory)
-            registerFactory(viewFactories, CarouselCompilationPlaylistItem.factory)
+            registerFactory(viewFactories, CarouselRadioItem.getFactory())
+            registerFactory(viewFactories, CarouselCompilationPlaylistItem.companion.factory)
             registerFactory(viewFactories, CarouselGenreItem.factory)
             registerFactory(viewFactories, HugeCarouselItem.factory)
-            registerFactory(viewFactories, HugeCarouselPlaylistItem.factory)
-            registerFactory(viewFactories, HugeCarouselAlbumItem.factory)
-            registerFactory(viewFactories, HugeCarouselArtistItem.factory)
-            registerFactory(viewFactories, ArtistHeaderItem.factory)
-            registerFactory(viewFactories, OrderedTrackItem.factory)
+            registerFactory(viewFactories, HugeCarouselPlaylistItem.getFactory())
+            registerFactory(viewFactories, HugeCarouselAlbumItem.getFactory())
+            registerFactory(viewFactories, HugeCarouselArtistItem.getFactory())
+            registerFactory(viewFactories, ArtistHeaderItem.getFactory())
+            registerFactory(viewFactories, OrderedTrackItem.getFactory())
             registerFactory(viewFactories, AlbumTrackItem.factory)
-            registerFactory(viewFactories, ListenerItem.factory)
+            registerFactory(viewFactories, ListenerItem.companion.factory)
             registerFactory(viewFactories, MyMusicHeaderItem.factory)
             registerFactory(viewFactories, MessageItem.factory)
             registerFactory(viewFactories, EmptyStateListItem.factory)
-            registerFactory(viewFactories, CommentItem.factory)
+            registerFactory(viewFactories, CommentItem.companion.factory)
             registerFactory(viewFactories, MyPlaylistItem.factory)
             registerFactory(viewFactories, MyArtistItem.factory)
             registerFactory(viewFactories, MyAlbumItem.factory)
-            registerFactory(viewFactories, AlbumListItem.factory)
-            registerFactory(viewFactories, PlaylistListItem.factory)
-            registerFactory(viewFactories, PlaylistSelectorItem.factory)
-            registerFactory(viewFactories, MyArtistHeaderItem.factory)
-            registerFactory(viewFactories, MyAlbumHeaderItem.factory)
-            registerFactory(viewFactories, MyPlaylistHeaderItem.factory)
+            registerFactory(viewFactories, AlbumListItem.getFactory())
+            registerFactory(viewFactories, PlaylistListItem.companion.factory)
+            registerFactory(viewFactories, PlaylistSelectorItem.companion.factory)
+            registerFactory(viewFactories, MyArtistHeaderItem.getFactory())
+            registerFactory(viewFactories, MyAlbumHeaderItem.getFactory())
+            registerFactory(viewFactories, MyPlaylistHeaderItem.getFactory())
             registerFactory(viewFactories, DownloadTracksBarItem.factory)
             registerFactory(viewFactories, CustomBannerItem.factory)
-            registerFactory(viewFactories, AddToNewPlaylistItem.factory)
-            registerFactory(viewFactories, EmptyItem.factory)
-            registerFactory(viewFactories, DividerItem.factory)
-            registerFactory(viewFactories, ProfileHeaderItem.factory)
+            registerFactory(viewFactories, AddToNewPlaylistItem.getFactory())
+            registerFactory(viewFactories, EmptyItem.companion.factory)
+            registerFactory(viewFactories, DividerItem.companion.factory)
+            registerFactory(viewFactories, ProfileHeaderItem.companion.factory)
             registerFactory(viewFactories, OrderedArtistItem.factory)
-            registerFactory(viewFactories, SearchQueryItem.factory)
+            registerFactory(viewFactories, SearchQueryItem.getFactory())
             registerFactory(viewFactories, SearchHistoryHeaderItemV1.factory)
             registerFactory(viewFactories, SearchHistoryHeaderItemV2.factory)
             registerFactory(viewFactories, SearchHistoryTrackItem.factory)
-            registerFactory(viewFactories, SearchHistoryArtistItem.factory)
-            registerFactory(viewFactories, SearchHistoryAlbumItem.factory)
-            registerFactory(viewFactories, SearchHistoryPlaylistItem.factory)
-            registerFactory(viewFactories, ArtistSimpleItem.factory)
+            registerFactory(viewFactories, SearchHistoryArtistItem.getFactory())
+            registerFactory(viewFactories, SearchHistoryAlbumItem.getFactory())
+            registerFactory(viewFactories, SearchHistoryPlaylistItem.getFactory())
+            registerFactory(viewFactories, ArtistSimpleItem.getFactory())
             registerFactory(viewFactories, GridCarouselItem.factory)
-            registerFactory(viewFactories, PersonalRadioItem.factory)
-            registerFactory(viewFactories, ChooseArtistMenuItem.factory)
-            registerFactory(viewFactories, AlbumDiscHeader.factory)
+            registerFactory(viewFactories, PersonalRadioItem.companion.factory)
+            registerFactory(viewFactories, ChooseArtistMenuItem.getFactory())
+            registerFactory(viewFactories, AlbumDiscHeader.getFactory())
             registerFactory(viewFactories, RecommendedTrackListItem.factory)
             registerFactory(viewFactories, RecommendedPlaylistListItem.factory)
             registerFactory(viewFactories, RecommendedArtistListItem.factory)
@@ -419,7 +419,7 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
             registerFactory(viewFactories, RecentlyListenAlbum.factory)
             registerFactory(viewFactories, RecentlyListenArtist.factory)
             registerFactory(viewFactories, RecentlyListenPlaylist.factory)
-            registerFactory(viewFactories, RecentlyListenPersonalRadio.factory)
+            registerFactory(viewFactories, RecentlyListenPersonalRadio.companion.factory)
             registerFactory(viewFactories, RecentlyListenTrackRadio.factory)
             registerFactory(viewFactories, RecentlyListenPlaylistRadio.factory)
             registerFactory(viewFactories, RecentlyListenUserRadio.factory)
@@ -427,41 +427,41 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
             registerFactory(viewFactories, RecentlyListenArtistRadio.factory)
             registerFactory(viewFactories, RecentlyListenRadioTag.factory)
             registerFactory(viewFactories, RecentlyListenUser.factory)
-            registerFactory(viewFactories, RecentlyListen.factory)
+            registerFactory(viewFactories, RecentlyListen.companion.factory)
             registerFactory(viewFactories, RecentlyListenMyDownloads.factory)
-            registerFactory(viewFactories, RecentlyListenTrackHistory.factory)
+            registerFactory(viewFactories, RecentlyListenTrackHistory.companion.factory)
             registerFactory(viewFactories, LastReleaseItem.factory)
             registerFactory(viewFactories, ChartTrackItem.factory)
-            registerFactory(viewFactories, AlbumChartItem.factory)
+            registerFactory(viewFactories, AlbumChartItem.getFactory())
             registerFactory(viewFactories, VerticalAlbumChartItem.factory)
-            registerFactory(viewFactories, SubscriptionSuggestionItem.factory)
+            registerFactory(viewFactories, SubscriptionSuggestionItem.companion.factory)
             registerFactory(viewFactories, RecentlyListenMyTracks.factory)
             registerFactory(viewFactories, OldBoomPlaylistWindow.factory)
             registerFactory(viewFactories, ArtistSocialContactItem.factory)
             registerFactory(viewFactories, MusicActivityItem.factory)
-            registerFactory(viewFactories, SpecialSubtitleItem.factory)
+            registerFactory(viewFactories, SpecialSubtitleItem.FACTORY)
             registerFactory(viewFactories, BlockTitleSpecialItem.factory)
-            registerFactory(viewFactories, CarouselSpecialAlbumItem.factory)
-            registerFactory(viewFactories, CarouselSpecialPlaylistItem.factory)
-            registerFactory(viewFactories, CarouselSpecialArtistItem.factory)
-            registerFactory(viewFactories, OneAlbumItem.factory)
+            registerFactory(viewFactories, CarouselSpecialAlbumItem.getFactory())
+            registerFactory(viewFactories, CarouselSpecialPlaylistItem.getFactory())
+            registerFactory(viewFactories, CarouselSpecialArtistItem.FACTORY)
+            registerFactory(viewFactories, OneAlbumItem.FACTORY)
             registerFactory(viewFactories, OnePlaylistItem.factory)
             registerFactory(viewFactories, FeedPromoPostPlaylistItem.factory)
             registerFactory(viewFactories, FeedPromoPostAlbumItem.factory)
             registerFactory(viewFactories, FeedPromoPostSpecialProjectItem.factory)
             registerFactory(viewFactories, RelevantArtistItem.factory)
-            registerFactory(viewFactories, DateDividerItem.factory)
+            registerFactory(viewFactories, DateDividerItem.companion.factory)
             registerFactory(viewFactories, WeeklyNewsListItem.factory)
             registerFactory(viewFactories, CarouselMatchedPlaylistItem.factory)
-            registerFactory(viewFactories, MatchedPlaylistListItem.factory)
-            registerFactory(viewFactories, UpdatesFeedEventHeaderItem.factory)
+            registerFactory(viewFactories, MatchedPlaylistListItem.companion.factory)
+            registerFactory(viewFactories, UpdatesFeedEventHeaderItem.getFactory())
             registerFactory(viewFactories, UpdatesFeedAlbumItem.factory)
             registerFactory(viewFactories, UpdatesFeedPlaylistItem.factory)
-            registerFactory(viewFactories, UpdatesFeedTrackItem.factory)
+            registerFactory(viewFactories, UpdatesFeedTrackItem.getFactory())
             registerFactory(viewFactories, UpdatesFeedEventFooter.factory)
-            registerFactory(viewFactories, UpdatesFeedUpdatedPlaylistItem.factory)
-            registerFactory(viewFactories, UpdatesFeedRecommendBlockItem.factory)
-            registerFactory(viewFactories, ShareCelebrityItem.factory)
+            registerFactory(viewFactories, UpdatesFeedUpdatedPlaylistItem.getFactory())
+            registerFactory(viewFactories, UpdatesFeedRecommendBlockItem.getFactory())
+            registerFactory(viewFactories, ShareCelebrityItem.Companion.factory)
         }
 
         /**

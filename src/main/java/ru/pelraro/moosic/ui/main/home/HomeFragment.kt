@@ -31,7 +31,7 @@ import unnamed.DimensUtils
 import unnamed.EntityActions
 import unnamed.FragmentHomeBinding
 import unnamed.HomeContentSync
-import unnamed.IndexedCollection
+import unnamed.DataSource3
 import unnamed.ListOpener
 import unnamed.ListeningSource
 import unnamed.TappableItem
@@ -136,9 +136,9 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
 
     override fun createDataSource(
         adapter: MusicListAdapter,
-        existingSource: IndexedCollection?,
+        existingSource: DataSource3?,
         arguments: Bundle?
-    ): IndexedCollection {
+    ): DataSource3 {
         // The progress indicator follows whether the fragment is in the refreshed state at the
         // moment the source is built.
         if (isRefreshed()) {

@@ -8,10 +8,10 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.ui.base.BaseMusicFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
-import unnamed.AnimationUtils2
+import unnamed.DimensUtils
 import unnamed.TappableItem
 import unnamed.EntityActions
-import unnamed.MainHandler
+import unnamed.PriorityExecutors
 import unnamed.WindowInsetsExtensions
 import unnamed.ListeningSource
 import unnamed.DataSource3
@@ -19,8 +19,8 @@ import unnamed.FragmentRadioBinding
 import unnamed.TrackArtistListenerGroup
 import unnamed.App2
 import unnamed.RadioContentManager
-import unnamed.getBottomInset
-import unnamed.setTopMargin
+import unnamed.InsetsUtils
+import unnamed.ViewExtensionsKt2
 
 class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.RadioChangeListener {
 
@@ -46,10 +46,10 @@ class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.Ra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         WindowInsetsExtensions.applyWindowInsetsListener(view) { _, windowInsets ->
-            requireBinding.refresh.setTopMargin(windowInsets.getBottomInset())
+            ViewExtensionsKt2.setTopMargin(requireBinding.refresh, InsetsUtils.getTopInset(windowInsets))
         }
         val toolbar = this.resources.getDimensionPixelOffset(R.dimen.action_bar_height)
-        val refreshTrigger = AnimationUtils2.dpToPx(context, 64.0f).toInt()
+        val refreshTrigger = DimensUtils.dpToPx(context, 64.0f).toInt()
         // The spinner stops below the action bar plus 64dp; at density 2.0, a 112px bar gives 112
         // + 128 = 240px.
         requireBinding.refresh.setProgressViewEndTarget(false, toolbar + refreshTrigger)
@@ -58,7 +58,7 @@ class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.Ra
     override fun createDataSource(adapter: MusicListAdapter, source: DataSource3?, bundle: Bundle?): DataSource3 {
         // A previous source of another type yields null state, so paging starts fresh.
         val oldDataSource = source as? TrackArtistListenerGroup;
-        val oldPagingState = oldDataSource?.getSavedState();
+        val oldPagingState = oldDataSource?.saveState();
         return TrackArtistListenerGroup(RadioScreenDataSourceFactory(this), adapter, this, oldPagingState)
     }
 
@@ -66,52 +66,52 @@ class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.Ra
     override fun onResume() {
         // Subscribed here and removed in onPause, so updates only arrive while the screen is
         // resumed.
-        App2.getDataManager().getContent().getRadioContentManager().getUpdateEvent().plusAssign(this)
+        App2.getDataManager().getSyncService().getFileManager().changeEvents.plusAssign(this)
         // request fresh radios when the last sync is older than an hour
         if (App2.getMusicPlayer().currentTimeMillis() - App2.getProfileVersion().getRadioScreen().getLastSyncTs() > 60 * 60 * 1000) {
-            App2.getDataManager().getContent().getRadioContentManager().requestRadios()
+            App2.getDataManager().getSyncService().getFileManager().syncRadios()
         }
 
         super.onResume()
-        getMainActivity()?.applyScreenMode(false)
+        getMainActivity()?.setStatusBarTransparent(false)
         // Recorded after super.onResume, so the visit time is stored on every resume.
         App2.getProfileVersion().getInteractions().setRadioScreen(App2.getMusicPlayer().currentTimeMillis())
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().getContent().getRadioContentManager().getUpdateEvent().minusAssign(this)
+        App2.getDataManager().getSyncService().getFileManager().changeEvents.minusAssign(this)
     }
 
     override fun reloadData() {
         super.reloadData()
-        App2.getDataManager().getContent().getRadioContentManager().requestRadios()
+        App2.getDataManager().getSyncService().getFileManager().syncRadios()
     }
 
-    override fun onRadiosUpdate() {
+    override fun onRadioChanged() {
         // The update may arrive off the main thread; with no activity attached it is dropped.
         activity?.runOnUiThread(Runnable { refreshRadios(this) })
     }
 
-    override fun getListeningSource(i: Int): ListeningSource {
+    override fun getRadioBlock(i: Int): ListeningSource {
         // Cast holds because createDataSource always returns a TrackArtistListenerGroup.
-        val source = (getAdapter()!!.getDataSource() as TrackArtistListenerGroup)
-        val sourceGroup = source.findSourceAt(i)
-        val listeningSource = sourceGroup.getSource()
+        val source = (getAdapter()!!.dataSource as TrackArtistListenerGroup)
+        val sourceGroup = source.getDataSource(i)
+        val listeningSource = sourceGroup.getSourceScreen()
         return listeningSource
     }
 
-    override fun getTracklistId(i: Int): TracklistId {
-        val trackListId = getAdapter()!!.getTracklistIdAt(i)
+    override fun getTracklistIdAt(i: Int): TracklistId? {
+        val trackListId = getAdapter()!!.getTracklistId(i)
         return trackListId
     }
 
     override fun onTabSelected(i: Int) {
-        val source = getAdapter()!!.getDataSource()
+        val source = getAdapter()!!.dataSource
         // Throws ClassCastException if the item at i is not a TappableItem.
         val item = source.get(i) as TappableItem
         val tap = item.getTap()
-        App2.getStatistics().getTaps().track(tap)
+        App2.getStatistics().getMainTapEvents().trackTap(tap)
     }
 
     companion object {
@@ -120,13 +120,13 @@ class RadioFragment : BaseMusicFragment(), EntityActions, RadioContentManager.Ra
             // throw.
             if (!radioFragment.isAdded()) return;
 
-            radioFragment.updateList()
+            radioFragment.reloadList()
             radioFragment.requireBinding.refresh.isRefreshing = false
             if ((radioFragment.getAdapter()?.getItemCount() ?: 0) > 1) {
-                App2.getProfileVersion().getTutorial().setRadioNavbar(true)
+                App2.getProfileVersion().getTutorial().setRadioNavbarShown(App2.getMusicPlayer().currentTimeMillis())
                 // The tutorial flag is persisted later on the handler instead of inside this UI
                 // callback.
-                MainHandler.post(MainHandler.ThreadPriority.MEDIUM) {
+                PriorityExecutors.mainHandler.post {
                     App2.getProfileVersion().edit().close()
                 }
             }

@@ -13,16 +13,16 @@ import ru.pelraro.moosic.ui.base.musiclist.PersonalRadioItem;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselItem;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselRadioItem;
 
-import unnamed.AnalyticsEvent2;
+import unnamed.ClickTarget;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
 import kotlin.io.CloseableKt;
-import unnamed.CompositeDataSource;
+import unnamed.TrackArtistListenerGroup;
 import unnamed.CursorBackedList;
 import unnamed.DataSource3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ import kotlin.Unit;
  * The radio screen is three stacked sections: personal radio, artist radios, tag radios. Each tags
  * its callback with its own source screen.
  */
-public final class RadioScreenDataSourceFactory implements CompositeDataSource.Factory {
+public final class RadioScreenDataSourceFactory implements TrackArtistListenerGroup.Factory {
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     private final EntityActions callback;
 
@@ -49,21 +49,21 @@ public final class RadioScreenDataSourceFactory implements CompositeDataSource.F
 
     @Override
     public int getCount() {
-        // Must equal the number of branches in createDataSource. Every index from 0 to count minus
+        // Must equal the number of branches in create. Every index from 0 to count minus
         // 1 needs a case, or it throws.
         return 3;
     }
 
     @Override
-    public DataSource3 createDataSource(int index) {
+    public DataSource3 create(int index) {
         if (index == 0) {
-            BlockItemsAdapter dataSource = new BlockItemsAdapter(personalRadioItems(), this.callback, SourceScreen.mix_smart);
+            BlockItemsAdapter dataSource = new BlockItemsAdapter(personalRadioItems(), this.callback, ListeningSource.mix_smart);
             return dataSource;
         } else if (index == 1) {
-            BlockItemsAdapter dataSource2 = new BlockItemsAdapter(artistRadioItems(), this.callback, SourceScreen.mix_artist);
+            BlockItemsAdapter dataSource2 = new BlockItemsAdapter(artistRadioItems(), this.callback, ListeningSource.mix_artist);
             return dataSource2;
         } else if (index == 2) {
-            BlockItemsAdapter dataSource3 = new BlockItemsAdapter(tagRadioItems(), this.callback, SourceScreen.mix_genre);
+            BlockItemsAdapter dataSource3 = new BlockItemsAdapter(tagRadioItems(), this.callback, ListeningSource.mix_genre);
             return dataSource3;
         } else {
             // Only indices 0 to 2 are valid. Anything else is a caller error.
@@ -90,11 +90,11 @@ public final class RadioScreenDataSourceFactory implements CompositeDataSource.F
             // empty carousel never shows.
             if (list.count3() > 0) {
                 String string2 = App2.getApp().getString(R.string.radios_by_artists);
-                items.add(new BlockTitleItem.Data(string2, null, false, null, null, AnalyticsEvent2.None, 30, null));
+                items.add(new BlockTitleItem.Data(string2, null, false, null, null, ClickTarget.None, 30, null));
                 // At most 9 artists become cards, however many the query returns. For example, 14
                 // results give 9 cards.
                 List carouselItems = list.take(9).map((ArtistView it) -> new CarouselRadioItem.Data(it)).toList();
-                items.add(new CarouselItem.CarouselData(carouselItems, AnalyticsEvent2.mix_artist));
+                items.add(new CarouselItem.CarouselData(carouselItems, ClickTarget.mix_artist));
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
@@ -118,9 +118,9 @@ public final class RadioScreenDataSourceFactory implements CompositeDataSource.F
             // With no recommended tags, the title and carousel are both skipped.
             if (list.count3() > 0) {
                 String string2 = App2.getApp().getString(R.string.radios_by_tags);
-                items.add(new BlockTitleItem.Data(string2, null, false, null, null, AnalyticsEvent2.None, 30, null));
+                items.add(new BlockTitleItem.Data(string2, null, false, null, null, ClickTarget.None, 30, null));
                 List carouselItems = list.take(9).map((MusicTagView it) -> new CarouselRadioItem.Data(it)).toList();
-                items.add(new CarouselItem.CarouselData(carouselItems, AnalyticsEvent2.mix_genre));
+                items.add(new CarouselItem.CarouselData(carouselItems, ClickTarget.mix_genre));
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {

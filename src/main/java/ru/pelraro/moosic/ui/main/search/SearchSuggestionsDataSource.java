@@ -1,6 +1,6 @@
 package ru.pelraro.moosic.ui.main.search;
 
-import unnamed.AnalyticsEvent2;
+import unnamed.ClickTarget;
 import unnamed.BlockItemsAdapter;
 import unnamed.CollectionMapper;
 import unnamed.SearchCallback;
@@ -8,6 +8,6 @@ import unnamed.SearchCallback;
 public final class SearchSuggestionsDataSource extends BlockItemsAdapter {
     public SearchSuggestionsDataSource(String[] searchSuggestions, SearchCallback callback) {
         // One query row per suggestion, in array order. An empty array gives an empty list.
-        super(CollectionMapper.mapArray(searchSuggestions, (String it) -> new SearchQueryItem.Data(it, AnalyticsEvent2.search_suggestion)).toList(), callback, null, 4, null);
+        super(CollectionMapper.mapArray(searchSuggestions, (String it) -> new SearchQueryItem.Data(it, ClickTarget.search_suggestion)).toList(), callback, null, 4, null);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.GenreView
-import unnamed.ActivityHost
+import unnamed.ActivityHost2
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
@@ -24,13 +24,13 @@ class CarouselGenreItem {
     class Factory : ViewHolderFactory(R.layout.item_carousel_genre) {
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             val viewBinding = GenreItemBinding.inflate(inflater, parent, false)
-            // The adapter's callback must implement ActivityHost, or creating the holder throws a
+            // The adapter's callback must implement ActivityHost2, or creating the holder throws a
             // ClassCastException.
-            return GenreViewHolder(viewBinding, callback as ActivityHost)
+            return GenreViewHolder(viewBinding, callback as ActivityHost2)
         }
     }
 
-    class GenreViewHolder(private val binding: GenreItemBinding, private val callback: ActivityHost) :
+    class GenreViewHolder(private val binding: GenreItemBinding, private val callback: ActivityHost2) :
         BaseViewHolder4(binding.root),
         View.OnClickListener {
         init {

@@ -3,7 +3,7 @@ package ru.pelraro.moosic.ui.main.home.compilation;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
-import unnamed.AnalyticsEvent2;
+import unnamed.ClickTarget;
 import unnamed.Function12;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -22,6 +22,6 @@ final class MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1 extends
     @Override
     public final PlaylistListItem.Data invoke(PlaylistView playlistView) {
         Intrinsics.checkNotNullParameter(playlistView, "playlistView");
-        return new PlaylistListItem.Data(playlistView, AnalyticsEvent2.marketing_playlists_mood_full_list);
+        return new PlaylistListItem.Data(playlistView, ClickTarget.marketing_playlists_mood_full_list);
     }
 }

@@ -15,7 +15,7 @@ import ru.pelraro.moosic.model.entities.ServerBasedEntity;
 import unnamed.AlbumItem;
 import unnamed.AlbumItemBinding3;
 import unnamed.AlbumViewHolder2;
-import unnamed.AnalyticsEvent2;
+import unnamed.ClickTarget;
 import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.CacheCleaner;
@@ -95,7 +95,7 @@ public final class FeatAlbumItem {
             super.onClick(v);
             // The carousel tap is tracked after the base click handling runs, with the album's
             // server id.
-            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.AnalyticsEvent2.carousel, getAlbum().getServerId());
+            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, getAlbum().getServerId());
         }
 
         @Override

@@ -16,7 +16,7 @@ import ru.pelraro.moosic.model.entities.ArtistView;
 import unnamed.App2;
 import unnamed.ArtistClickListener;
 import unnamed.ArtistItem;
-import unnamed.AnalyticsEvent2;
+import unnamed.ClickTarget;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -147,7 +147,7 @@ public final class FeatArtistItem {
             } else {
                 super.onClick(view);
             }
-            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.AnalyticsEvent2.carousel, getArtist().getServerId());
+            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, getArtist().getServerId());
         }
 
         @Override

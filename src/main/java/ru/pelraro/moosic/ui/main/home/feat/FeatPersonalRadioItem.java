@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.uma.musicvl.R;
 
-import unnamed.AnalyticsEvent2;
+import unnamed.ClickTarget;
 import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
@@ -74,7 +74,7 @@ public final class FeatPersonalRadioItem {
         }
 
         @Override
-        public void handleAction(unnamed.AnalyticsEvent2 tap) {
+        public void handleAction(unnamed.ClickTarget tap) {
             Intrinsics.checkNotNullParameter(tap, "tap");
             // Records whatever tap event the base holder passes in, with no entity id.
             MainTapEvents.DefaultImpls.trackCarouselTap$default(App2.getStatistics().getMainTapEvents(), tap, null, 2, null);
@@ -91,7 +91,7 @@ public final class FeatPersonalRadioItem {
         public void onClick(View v) {
             super.onClick(v);
             // A plain card click is tracked as a carousel tap, with no entity id.
-            MainTapEvents.DefaultImpls.trackCarouselTap$default(App2.getStatistics().getMainTapEvents(), unnamed.AnalyticsEvent2.carousel, null, 2, null);
+            MainTapEvents.DefaultImpls.trackCarouselTap$default(App2.getStatistics().getMainTapEvents(), unnamed.ClickTarget.carousel, null, 2, null);
         }
     }
 

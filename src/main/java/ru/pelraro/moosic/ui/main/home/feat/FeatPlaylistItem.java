@@ -11,7 +11,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.model.entities.ServerBasedEntity;
 
-import unnamed.AnalyticsEvent2;
+import unnamed.ClickTarget;
 import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.CacheCleaner;
@@ -62,7 +62,7 @@ public final class FeatPlaylistItem {
         @Override
         public void onClick(View v) {
             super.onClick(v);
-            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.AnalyticsEvent2.carousel, getPlaylist().getServerId());
+            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, getPlaylist().getServerId());
         }
 
         @Override

@@ -13,7 +13,7 @@ import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 import ru.pelraro.moosic.ui.main.search.SearchQueryItem;
 
-import unnamed.AnalyticsEvent2;
+import unnamed.ClickTarget;
 import unnamed.AnimationUtils2;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
@@ -84,8 +84,8 @@ public final class SearchDataSourceFactory implements CompositeDataSource.Factor
         if (!all.isEmpty()) {
             items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
             String string2 = App2.getApp().getString(R.string.playback_history);
-            items.add(new BlockTitleItem.Data(string2, null, all.size() > 5, MusicPage.ListType.TRACKS, playbackHistory, AnalyticsEvent2.listen_history_view_all, 2, null));
-            EmptyLists.addAll(items, CollectionMapper.asSequence(all).map((TracklistItem it) -> new DecoratedTrackItem.DecoratedTrackData(it, false, AnalyticsEvent2.listen_history_block, 2, null)).take(5));
+            items.add(new BlockTitleItem.Data(string2, null, all.size() > 5, MusicPage.ListType.TRACKS, playbackHistory, ClickTarget.listen_history_view_all, 2, null));
+            EmptyLists.addAll(items, CollectionMapper.asSequence(all).map((TracklistItem it) -> new DecoratedTrackItem.DecoratedTrackData(it, false, ClickTarget.listen_history_block, 2, null)).take(5));
         }
         return items;
     }
@@ -98,8 +98,8 @@ public final class SearchDataSourceFactory implements CompositeDataSource.Factor
         if (!(popularSearchRequests.length == 0)) {
             items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
             String string2 = App2.getApp().getString(R.string.popular_requests_header);
-            items.add(new BlockTitleItem.Data(string2, null, false, null, null, AnalyticsEvent2.None, 30, null));
-            EmptyLists.addAll(items, CollectionMapper.mapArray(popularSearchRequests, (String it) -> new SearchQueryItem.Data(it, AnalyticsEvent2.popular_searches)));
+            items.add(new BlockTitleItem.Data(string2, null, false, null, null, ClickTarget.None, 30, null));
+            EmptyLists.addAll(items, CollectionMapper.mapArray(popularSearchRequests, (String it) -> new SearchQueryItem.Data(it, ClickTarget.popular_searches)));
         }
         return items;
     }

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 import ru.pelraro.moosic.ui.base.musiclist.MessageItem;
 import ru.pelraro.moosic.ui.main.search.SearchQueryItem;
 
-import unnamed.AnalyticsEvent2;
+import unnamed.ClickTarget;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
 import unnamed.CollectionMapper;
@@ -43,7 +43,7 @@ public final class SearchHistoryDataSourceFactory extends BlockItemsAdapter {
             if (!items2.isEmpty()) {
                 items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
                 items.add(new SearchHistoryHeaderItemV1.Data());
-                EmptyLists.addAll(items, CollectionMapper.mapList(items2, (String it) -> new SearchQueryItem.Data(it, AnalyticsEvent2.search_history)).toList());
+                EmptyLists.addAll(items, CollectionMapper.mapList(items2, (String it) -> new SearchQueryItem.Data(it, ClickTarget.search_history)).toList());
                 items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
             } else {
                 // Empty history gives a single message row, with no header or spacers.

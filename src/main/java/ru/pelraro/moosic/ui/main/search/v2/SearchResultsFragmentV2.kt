@@ -45,7 +45,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import ru.pelraro.moosic.ui.main.MainActivity
 import ru.pelraro.moosic.ui.main.search.SearchSuggestionsDataSource
 import unnamed.AlbumMenuDialog
-import unnamed.AnalyticsEvent2
+import unnamed.ClickTarget
 import unnamed.AnimationUtils2
 import unnamed.ArtistMenuDialog
 import unnamed.ArtistMenuHost
@@ -137,7 +137,7 @@ class SearchResultsFragmentV2(
                 // start_typing_query is logged once per query. setSearchQuery and a voice result
                 // reset the flag.
                 if (!typingStarted) {
-                    statistics.eventSender.logEvent(AnalyticsEvent2.start_typing_query)
+                    statistics.eventSender.logEvent(ClickTarget.start_typing_query)
                     typingStarted = true
                 }
 
@@ -226,7 +226,7 @@ class SearchResultsFragmentV2(
         binding.actionButton.setOnClickListener {
             val text = binding.searchQueryView.text
             if (text != null && text.isEmpty()) {
-                statistics.eventSender.logEvent(AnalyticsEvent2.search_voice)
+                statistics.eventSender.logEvent(ClickTarget.search_voice)
                 startVoiceSearch()
             } else {
                 showSearchHistory()
@@ -241,7 +241,7 @@ class SearchResultsFragmentV2(
         binding.searchQueryView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    statistics.eventSender.logEvent(AnalyticsEvent2.search_enter)
+                    statistics.eventSender.logEvent(ClickTarget.search_enter)
 
                     if ((binding.searchQueryView.text?.trimEnd() ?: "").isNotEmpty()) {
                         hideKeyboard(binding.searchQueryView)
