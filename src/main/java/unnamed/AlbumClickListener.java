@@ -238,17 +238,31 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
         }
     }
 
-    void onAlbumAddClick(AlbumId albumId, int i);
+    default void onAlbumAddClick(AlbumId albumId, int i) {
+        AlbumClickDefaults.onAlbumActionClickAt(this, albumId, i);
+    }
 
-    void onAlbumClick(AlbumId albumId, ListeningSource sourceScreen, String str);
+    default void onAlbumClick(AlbumId albumId, ListeningSource sourceScreen, String str) {
+        AlbumClickDefaults.onAlbumClick(this, albumId, sourceScreen, str);
+    }
 
-    void onAlbumPlayClick(AlbumListItemView album, ListeningSource sourceScreen, String refInfo);
+    default void onAlbumPlayClick(AlbumListItemView album, ListeningSource sourceScreen, String refInfo) {
+        AlbumClickDefaults.onAlbumPlayClick(this, album, sourceScreen, refInfo);
+    }
 
-    void onAlbumPlayClickAt(AlbumListItemView album, int index, String str);
+    default void onAlbumPlayClickAt(AlbumListItemView album, int index, String str) {
+        AlbumClickDefaults.onAlbumPlayClickAt(this, album, index, str);
+    }
 
-    void onAlbumRemoveClick(AlbumId albumId, int i);
+    default void onAlbumRemoveClick(AlbumId albumId, int i) {
+        AlbumClickDefaults.onAlbumActionClick(this, albumId, i);
+    }
 
-    void onAlbumShareClick(AlbumId albumId, int i);
+    default void onAlbumShareClick(AlbumId albumId, int i) {
+        AlbumClickDefaults.onAlbumClickAt(this, albumId, i);
+    }
 
-    void showAlbumMenu(AlbumId albumId, int index);
+    default void showAlbumMenu(AlbumId albumId, int index) {
+        AlbumClickDefaults.showAlbumMenu(this, albumId, index);
+    }
 }

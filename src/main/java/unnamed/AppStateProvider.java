@@ -1,7 +1,9 @@
 package unnamed;
 
 public interface AppStateProvider {
-    boolean isReady();
+    default boolean isReady() {
+        return ViewModeChecks.isEnabledDefault(this);
+    }
 
     boolean isLoading();
 

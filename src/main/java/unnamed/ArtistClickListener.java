@@ -12,10 +12,18 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 public interface ArtistClickListener extends DataSourceCallback, Visibility, ActivityHost2 {
 
     // Artists
-    void onArtistClick(ArtistId artistId, int position, MusicUnit withTracksOfUnit, String origin);
-    void onArtistPlay(ArtistId artistId, int position);
-    void showArtistMenu(Artist artist, int position);
-    void showArtistOptions(ArtistId artistId, int position);
+    default void onArtistClick(ArtistId artistId, int position, MusicUnit withTracksOfUnit, String origin) {
+        DefaultImpls.onArtistClick(this, artistId, position, withTracksOfUnit, origin);
+    }
+    default void onArtistPlay(ArtistId artistId, int position) {
+        DefaultImpls.onArtistPlayImpl(this, artistId, position);
+    }
+    default void showArtistMenu(Artist artist, int position) {
+        DefaultImpls.showArtistMenu(this, artist, position);
+    }
+    default void showArtistOptions(ArtistId artistId, int position) {
+        DefaultImpls.showArtistOptionsImpl(this, artistId, position);
+    }
 
     final class DefaultImpls {
         public static void onArtistClick(ArtistClickListener listener, ArtistId artistId, int position, MusicUnit withTracksOfUnit, String origin) {

@@ -10,7 +10,9 @@ import ru.pelraro.moosic.ui.main.MainActivity;
  * activity.
  */
 public interface CompilationActivityLauncher extends ActivityHost2 {
-   void openCompilationActivity(MusicActivityId compilationActivityId);
+   default void openCompilationActivity(MusicActivityId compilationActivityId) {
+       DefaultImpls.showCompilationActivity(this, compilationActivityId);
+   }
 
    public static final class DefaultImpls {
       /**

@@ -32,6 +32,14 @@ import ru.pelraro.moosic.ui.main.MainActivity;
  * EntityActions instance first.
  */
 public interface EntityActions extends AlbumClickListener, PersonScreen, PlaylistEventListener, PlaylistClickListener, PlaylistEntityLauncher, ArtistClickListener, TrackMenuView, RadioRootCallback, ConnectionHandle, CompilationActivityLauncher {
+
+    /**
+     * A list host is loading while its list says so.
+     */
+    @Override
+    default boolean isLoading() {
+        return DataSourceCallback.super.isLoading();
+    }
     
     /**
      * Each method null-checks its reference arguments and then calls the matching default of a

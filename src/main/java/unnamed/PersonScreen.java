@@ -56,9 +56,15 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
         }
     }
 
-    void handleOpenClick(PersonId personId);
+    default void handleOpenClick(PersonId personId) {
+        PersonActions.handleOpenClick(this, personId);
+    }
 
-    void handleActionClick(PersonId personId);
+    default void handleActionClick(PersonId personId) {
+        PersonActions.handleActionClick(this, personId);
+    }
 
-    void handlePlayClick(PersonId personId, int i);
+    default void handlePlayClick(PersonId personId, int i) {
+        PersonActions.handlePlayClick(this, personId, i);
+    }
 }

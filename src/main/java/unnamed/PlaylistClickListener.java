@@ -14,9 +14,13 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 
 public interface PlaylistClickListener extends DataSourceCallback, Visibility, ActivityHost2 {
 
-    void onPlaylistClick(DynamicPlaylistId playlist, int position);
+    default void onPlaylistClick(DynamicPlaylistId playlist, int position) {
+        Defaults.openPlaylistTracks(this, playlist, position);
+    }
 
-    void onPlaylistMenuClick(DynamicPlaylistView playlistView, int position);
+    default void onPlaylistMenuClick(DynamicPlaylistView playlistView, int position) {
+        Defaults.playPlaylist(this, playlistView, position);
+    }
 
     final class Defaults {
 

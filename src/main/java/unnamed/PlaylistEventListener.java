@@ -18,21 +18,37 @@ import ru.pelraro.moosic.ui.main.MainActivity;
  * as $this.
  */
 public interface PlaylistEventListener extends DataSourceCallback, Visibility, ActivityHost2 {
-    void onPlaylistDeleteClick(PlaylistId playlistId, int i);
+    default void onPlaylistDeleteClick(PlaylistId playlistId, int i) {
+        Defaults.onPlaylistActionClick(this, playlistId, i);
+    }
 
-    void onPlaylistDownloadClick(PlaylistId playlistId, int i);
+    default void onPlaylistDownloadClick(PlaylistId playlistId, int i) {
+        Defaults.onPlaylistMenuClick(this, playlistId, i);
+    }
 
-    void onPlaylistLongClick(PlaylistId playlistId, int i);
+    default void onPlaylistLongClick(PlaylistId playlistId, int i) {
+        Defaults.showPlaylistOptions(this, playlistId, i);
+    }
 
-    void onTracklistMenuClick(PlaylistTracklistImpl playlistTracklistImpl, int i);
+    default void onTracklistMenuClick(PlaylistTracklistImpl playlistTracklistImpl, int i) {
+        Defaults.onTracklistClick(this, playlistTracklistImpl, i);
+    }
 
-    void onPlaylistSourceClick(PlaylistId playlistId, ListeningSource listeningSource, MusicUnit musicUnit);
+    default void onPlaylistSourceClick(PlaylistId playlistId, ListeningSource listeningSource, MusicUnit musicUnit) {
+        Defaults.openPlaylist(this, playlistId, listeningSource, musicUnit);
+    }
 
-    void onPlaylistViewClick(PlaylistView playlistView);
+    default void onPlaylistViewClick(PlaylistView playlistView) {
+        Defaults.showPlaylistMenu(this, playlistView);
+    }
 
-    void openTracklist(PlaylistTracklistImpl playlistTracklistImpl, ListeningSource listeningSource);
+    default void openTracklist(PlaylistTracklistImpl playlistTracklistImpl, ListeningSource listeningSource) {
+        Defaults.onPlayClick(this, playlistTracklistImpl, listeningSource);
+    }
 
-    void onPlaylistClick(PlaylistId playlistId, int i, MusicUnit musicUnit);
+    default void onPlaylistClick(PlaylistId playlistId, int i, MusicUnit musicUnit) {
+        Defaults.onPlaylistSourceAction(this, playlistId, i, musicUnit);
+    }
 
     public final class Defaults {
         public static boolean checkEnabled(PlaylistEventListener $this) {

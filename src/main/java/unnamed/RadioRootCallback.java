@@ -7,7 +7,9 @@ import ru.pelraro.moosic.model.entities.RadioRootId;
 import ru.pelraro.moosic.model.types.TracklistId;
 
 public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
-	void onRadioRootClick(RadioRootId radioRoot, int position);
+	default void onRadioRootClick(RadioRootId radioRoot, int position) {
+	    DefaultImpls.onRadioRootClick(this, radioRoot, position);
+	}
 	final class DefaultImpls {
 
 		/**

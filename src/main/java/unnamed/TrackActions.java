@@ -104,13 +104,19 @@ public interface TrackActions extends TrackDeleteHandler, ArtistActions {
         }
     }
 
-    void addTrackToPlaylist(Playlist playlist, TrackId trackId);
+    default void addTrackToPlaylist(Playlist playlist, TrackId trackId) {
+        Defaults.addTrackToPlaylist(this, playlist, trackId);
+    }
 
-    void openAlbum(AlbumId albumId, ListeningSource listeningSource);
+    default void openAlbum(AlbumId albumId, ListeningSource listeningSource) {
+        Defaults.openAlbum(this, albumId, listeningSource);
+    }
 
     void playTrackFromTracklist2(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams);
 
-    void playTrackInPlaylist(TrackId trackId, TracklistSourceParams tracklistSourceParams, PlaylistId playlistId);
+    default void playTrackInPlaylist(TrackId trackId, TracklistSourceParams tracklistSourceParams, PlaylistId playlistId) {
+        Defaults.playTrackInPlaylist(this, trackId, tracklistSourceParams, playlistId);
+    }
 
     void removeTrack(TrackId trackId);
 

@@ -12,11 +12,17 @@ import ru.pelraro.moosic.model.entities.TrackId;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 public interface TrackDeleteHandler extends ActivityHost2 {
-    void setDontAskAgain(boolean value);
+    default void setDontAskAgain(boolean value) {
+        TrackDeleteHelper.applyDontAskAgain(this, value);
+    }
 
-    boolean isDontShowAgain();
+    default boolean isDontShowAgain() {
+        return TrackDeleteHelper.defaultDontShowAgain(this);
+    }
 
-    void deleteTrack(TrackId trackId, Function0<Unit> onDeleted);
+    default void deleteTrack(TrackId trackId, Function0<Unit> onDeleted) {
+        TrackDeleteHelper.deleteTrackWithConfirm(this, trackId, onDeleted);
+    }
 
     final class TrackDeleteHelper {
         public static void deleteTrackWithConfirm(final TrackDeleteHandler handler, final TrackId trackId, final Function0<Unit> onDeleted) {

@@ -24,35 +24,61 @@ import ru.pelraro.moosic.ui.main.MainActivity;
  */
 public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDeleteHandler {
 
-    void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean isRestricted);
+    default void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean isRestricted) {
+        DeleteFileAction.showTrackMenu(this, track, statInfo, isRestricted);
+    }
 
-    boolean isSingleTracklist();
+    default boolean isSingleTracklist() {
+        return TrackMenuViewKt.isSingleTracklist(this);
+    }
 
-    void onTrackClick(AbsTrackImpl track, int position, int tracksCount, boolean isRestricted);
+    default void onTrackClick(AbsTrackImpl track, int position, int tracksCount, boolean isRestricted) {
+        DeleteFileAction.onTrackClick(this, track, position, tracksCount, isRestricted);
+    }
 
-    void onTrackLongClick(TrackId trackId, int position, int tracksCount);
+    default void onTrackLongClick(TrackId trackId, int position, int tracksCount) {
+        DeleteFileAction.onTrackLongClick(this, trackId, position, tracksCount);
+    }
 
-    void toggleLike(AbsTrackImpl track, TracklistSourceParams statInfo, PlaylistId playlistId);
+    default void toggleLike(AbsTrackImpl track, TracklistSourceParams statInfo, PlaylistId playlistId) {
+        DeleteFileAction.toggleLike(this, track, statInfo, playlistId);
+    }
 
-    void downloadTrack(TrackId trackId);
+    default void downloadTrack(TrackId trackId) {
+        TrackMenuViewKt.downloadTrack(this, trackId);
+    }
 
-    void downloadTracklist(DownloadableTracklist tracklistId);
+    default void downloadTracklist(DownloadableTracklist tracklistId) {
+        TrackMenuViewKt.downloadTracklist(this, tracklistId);
+    }
 
-    void deleteTrack(TrackId track, TracklistId trackId, TracklistSourceParams sourceParams);
+    default void deleteTrack(TrackId track, TracklistId trackId, TracklistSourceParams sourceParams) {
+        TrackMenuViewKt.deleteTrack(this, track, trackId, sourceParams);
+    }
 
-    void playTracklist(TracklistItem tracklistItem, int position);
+    default void playTracklist(TracklistItem tracklistItem, int position) {
+        DeleteFileAction.playTracklist(this, tracklistItem, position);
+    }
 
-    void playTrackFromTracklist(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams sourceParams);
+    default void playTrackFromTracklist(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams sourceParams) {
+        DeleteFileAction.playTrackFromTracklist(this, musicTrack, tracklistId, sourceParams);
+    }
 
-    void setDeleteConfirmationShown(boolean isEnabled);
+    default void setDeleteConfirmationShown(boolean isEnabled) {
+        TrackMenuViewKt.setDeleteConfirmationShown(this, isEnabled);
+    }
 
-    void openTracklist(DownloadableTracklist tracklistId, ListeningSource sourceScreen);
+    default void openTracklist(DownloadableTracklist tracklistId, ListeningSource sourceScreen) {
+        DeleteFileAction.openTracklist(this, tracklistId, sourceScreen);
+    }
 
     TracklistId getTracklistIdAt(int position);
 
     ListeningSource getRadioBlock(int position);
 
-    void playTracklistItemAt(TracklistItem tracklistItem, int position, String statData);
+    default void playTracklistItemAt(TracklistItem tracklistItem, int position, String statData) {
+        TrackMenuViewKt.playTracklistItemAt(this, tracklistItem, position, statData);
+    }
 
     /**
      * Shared implementations for TrackMenuView. Each method takes the view explicitly, and calls

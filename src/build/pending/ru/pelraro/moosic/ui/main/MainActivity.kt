@@ -93,7 +93,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
      * Shows the tutorial page over its target; a tap or back closes it.
      */
     fun showTutorial(target: View, page: TutorialTooltip, dismissible: Boolean) {
-        TutorialActivity.Companion.show(target, page)
+        TutorialActivity.Companion(null).show(target, page)
     }
 
     override fun onPageChanging() {}

@@ -232,23 +232,23 @@ class MyMusicHeaderItem {
         override fun onClick(v: View?) {
             val target = when (v) {
                 binding.myPlaylists -> {
-                    callback.openListByType(listType = MusicPage.ListType.PLAYLISTS)
+                    callback.openFullList(type = MusicPage.ListType.PLAYLISTS)
                     ClickTarget.playlists
                 }
                 binding.myAlbums -> {
-                    callback.openListByType(listType = MusicPage.ListType.ALBUMS)
+                    callback.openFullList(type = MusicPage.ListType.ALBUMS)
                     ClickTarget.albums
                 }
                 binding.myArtists -> {
-                    callback.openListByType(listType = MusicPage.ListType.ARTISTS)
+                    callback.openFullList(type = MusicPage.ListType.ARTISTS)
                     ClickTarget.artists
                 }
                 binding.myDownloads -> {
-                    callback.openListByType(listType = MusicPage.ListType.DOWNLOADS)
+                    callback.openFullList(type = MusicPage.ListType.DOWNLOADS)
                     ClickTarget.downloads
                 }
                 binding.allMyTracks -> {
-                    callback.openListByType(listType = MusicPage.ListType.ALL_MY)
+                    callback.openFullList(type = MusicPage.ListType.ALL_MY)
                     ClickTarget.tracks_all
                 }
                 else -> return
