@@ -165,6 +165,28 @@ public final class Analytics {
         public final void trackEvent(String name) {
             logEvent2("Purchase." + name, 0L, "", "");
         }
+
+        public final void trackPurchaseBackgroundShow(String variant) {
+            logEvent2("Purchase.BackgroundShow", 0L, variant, "");
+        }
+
+        public final void trackPurchaseBackgroundTap(String variant) {
+            logEvent2("Purchase.BackgroundTap", 0L, variant, "");
+        }
+
+        public final void trackDownloadsPurchase() {
+            logEvent2("Purchase.Downloads", 0L, "", "");
+        }
+
+        /** A restriction shown to the user, by its reason. */
+        public final void trackUserRestriction(String reason) {
+            logEvent2("Purchase.UserRestriction", 0L, reason, "");
+        }
+
+        /** The purchase offer opened, from the place it was opened from. */
+        public final void trackOffer(String from) {
+            logEvent2("Purchase.Offer", 0L, from, "");
+        }
     }
 
     /** Taps on the app's controls: one event a tap, with the control tapped. */
@@ -257,6 +279,23 @@ public final class Analytics {
         return stats;
     }
 
+    private final NotificationStatistics notificationStatistics = new NotificationStatistics();
+
+    /** Push messages: each one received and each notification posted, with its uuid and type. */
+    public final NotificationStatistics getNotificationStatistics() {
+        return notificationStatistics;
+    }
+
+    public final class NotificationStatistics {
+        public final void logReceived(String uuid, String type) {
+            logEvent2("Push.Received", 0L, String.valueOf(uuid), String.valueOf(type));
+        }
+
+        public final void sendNotificationClick(String uuid, String type) {
+            logEvent2("Push.Shown", 0L, String.valueOf(uuid), String.valueOf(type));
+        }
+    }
+
     private final ArtistStats artistStats = new ArtistStats();
     private final AlbumEvents albumEvents = new AlbumEvents();
 
@@ -295,6 +334,13 @@ public final class Analytics {
         }
     }
 
+    /** Download session events: start, end and cancel of the download service's work. */
+    private final DownloadSessionTracker navigationEvents = new DownloadSessionTracker(this);
+
+    public final DownloadSessionTracker getNavigationEvents() {
+        return this.navigationEvents;
+    }
+
     /** The end of the earlier app's files migration: its duration, error rounds and the track counts. */
     public final void logMigration(long durationMillis, int errors, int total, int success, int notFound, int failed) {
         logEvent2("Migration", durationMillis, "errors=" + errors + " total=" + total, "success=" + success + " not_found=" + notFound + " failed=" + failed);
@@ -303,5 +349,15 @@ public final class Analytics {
     /** A background service or job started (RequestVkIdTokenService, SyncDownloadedTracksService). */
     public final void logStart(String service) {
         logEvent2("Service.Start", 0L, service, "");
+    }
+
+    private TrackStatTracker trackStatTracker;
+
+    /** The signed-in user's listening statistics over the player, created on first use. */
+    public final synchronized TrackStatTracker getTrackStatTracker() {
+        if (trackStatTracker == null) {
+            trackStatTracker = new TrackStatTracker(App2.getAppVersion().getUid(), App2.getPaymentManager(), App2.getPlaybackService());
+        }
+        return trackStatTracker;
     }
 }
