@@ -112,13 +112,19 @@ public interface TrackActions extends TrackDeleteHandler, ArtistActions {
         Defaults.openAlbum(this, albumId, listeningSource);
     }
 
-    void playTrackFromTracklist2(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams);
+    default void playTrackFromTracklist2(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams) {
+        Defaults.playTrackFromTracklist(this, musicTrack, tracklistId, tracklistSourceParams);
+    }
 
     default void playTrackInPlaylist(TrackId trackId, TracklistSourceParams tracklistSourceParams, PlaylistId playlistId) {
         Defaults.playTrackInPlaylist(this, trackId, tracklistSourceParams, playlistId);
     }
 
-    void removeTrack(TrackId trackId);
+    default void removeTrack(TrackId trackId) {
+        Defaults.removeTrackFromLibrary(this, trackId);
+    }
 
-    void saveTrack(TrackId trackId);
+    default void saveTrack(TrackId trackId) {
+        Defaults.addTrackToLibrary(this, trackId);
+    }
 }

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.api.model.GsonContentBlockType
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.entities.SpecialProject
 import ru.pelraro.moosic.model.entities.SpecialProjectBlock
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ItemBlockTitleSpecialBinding
@@ -38,7 +38,7 @@ class BlockTitleSpecialItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             // A callback that is not a ListOpener leaves the item without a click listener.
             return ViewHolder(ItemBlockTitleSpecialBinding.inflate(inflater, parent, false), callback as? ListOpener)
         }
@@ -47,7 +47,7 @@ class BlockTitleSpecialItem {
     class ViewHolder(
         private val binding: ItemBlockTitleSpecialBinding,
         private val listOpener: ListOpener?
-    ) : BaseViewHolder(binding.root), View.OnClickListener {
+    ) : BaseViewHolder4(binding.root), View.OnClickListener {
 
         init {
             // The click listener is attached only when listOpener exists, which is what keeps the
@@ -57,9 +57,9 @@ class BlockTitleSpecialItem {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
-            super.bind(data, position)
+            super.bind2(data, position)
 
             binding.titleView.text = data.block.title
             binding.titleView.setTextColor(data.specialProject.textColor)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.AlbumTrack
 import ru.pelraro.moosic.model.entities.MusicTrack
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ItemTrackAlbumBinding
@@ -27,7 +27,7 @@ class AlbumTrackItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             return AlbumTrackViewHolder(
                 ItemTrackAlbumBinding.inflate(inflater, parent, false),
                 callback as TrackMenuView
@@ -43,7 +43,7 @@ class AlbumTrackItem {
         callback
     ) {
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             val localData = data as AlbumTrackData
             // The holder's data must wrap an AlbumTrack; AlbumTrackData's constructor only accepts
             // one.

@@ -10,7 +10,7 @@ import ru.pelraro.moosic.api.model.SocialType
 import ru.pelraro.moosic.model.entities.ArtistSocialContact
 import ru.pelraro.moosic.model.entities.ArtistSocialContactView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.EntityActions
@@ -32,7 +32,7 @@ class ArtistSocialContactItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             return ArtistSocialContactViewHolder(
                 ItemArtistSocialContactBinding.inflate(inflater, parent, false),
                 callback as EntityActions
@@ -50,7 +50,7 @@ class ArtistSocialContactItem {
     class ArtistSocialContactViewHolder(
         private val binding: ItemArtistSocialContactBinding,
         callback: EntityActions
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder4(binding.root) {
 
         init {
             root.setOnClickListener {
@@ -71,7 +71,7 @@ class ArtistSocialContactItem {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             val localData = data as ArtistSocialContactData
             super.bind(localData.socialContact, position)
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.types.EntityId
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ItemBlockFooterBinding
@@ -26,7 +26,7 @@ class BlockFooter {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             return FooterViewHolder(
                 ItemBlockFooterBinding.inflate(inflater, parent, false),
                 callback as? ListOpener
@@ -52,19 +52,19 @@ class BlockFooter {
             private val binding: ItemBlockFooterBinding,
             private val listener: ListOpener?
     ) :
-        BaseViewHolder(binding.root), View.OnClickListener {
+        BaseViewHolder4(binding.root), View.OnClickListener {
 
         init {
             root.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             if (data !is Data)
                 // Fails fast with the offending item's description instead of binding the wrong
                 // type.
                 throw ClassCastException(data.toString())
 
-            super.bind(data, position)
+            super.bind2(data, position)
 
             binding.text.text = data.text
         }

@@ -10,7 +10,7 @@ import com.uma.musicvl.R
 
 import ru.pelraro.moosic.model.entities.MusicPage
 
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.DimensUtils
@@ -26,20 +26,20 @@ class BlockTitleItem {
 
     class Factory : ViewHolderFactory(R.layout.item_block_title) {
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback):
-                BaseViewHolder = BlockTitleViewHolder(ItemBlockTitleBinding.inflate(inflater, parent, false), callback as? ListOpener)
+                BaseViewHolder4 = BlockTitleViewHolder(ItemBlockTitleBinding.inflate(inflater, parent, false), callback as? ListOpener)
     }
 
     class BlockTitleViewHolder(private val binding: ItemBlockTitleBinding, private val listener: ListOpener?) :
-            BaseViewHolder(binding.root), View.OnClickListener {
+            BaseViewHolder4(binding.root), View.OnClickListener {
         init {
             listener?.let {
                 itemView.setOnClickListener(this)
             }
         }
 
-        override fun bind(data: Any, index: Int) {
+        override fun bind2(data: Any, index: Int) {
             data as Data
-            super.bind(data, index)
+            super.bind2(data, index)
 
             val textParams = binding.preamble.layoutParams as ConstraintLayout.LayoutParams
             val labelParams = binding.title.layoutParams as ConstraintLayout.LayoutParams

@@ -3,7 +3,7 @@ package ru.pelraro.moosic.ui.base.musiclist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.EmptyStateBinding
 import unnamed.TappableItem
@@ -38,7 +38,7 @@ class EmptyStateListItem {
         }
     }
 
-    class EmptyStateViewHolder(private val binding: EmptyStateBinding) : BaseViewHolder(binding.root) {
+    class EmptyStateViewHolder(private val binding: EmptyStateBinding) : BaseViewHolder4(binding.root) {
         override fun bind2(data: Any, position: Int) {
 
             // Checked before super.bind2, so a wrong item type fails here and the holder's bound
@@ -51,7 +51,7 @@ class EmptyStateListItem {
     }
 
     class Factory : ViewHolderFactory(R.layout.item_list_empty_state) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             val binding = EmptyStateBinding.inflate(inflater, parent, false)
             return EmptyStateViewHolder(binding)
         }

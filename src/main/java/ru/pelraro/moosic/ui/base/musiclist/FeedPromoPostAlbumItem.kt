@@ -11,7 +11,7 @@ import ru.pelraro.moosic.model.entities.AlbumView
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import unnamed.AlbumClickListener
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.ListeningSource
 import unnamed.MusicPlayer
@@ -39,7 +39,7 @@ class FeedPromoPostAlbumItem {
     }
 
     class AlbumViewHolder(private val binding: PromoAlbumItemBinding, private val callback: AlbumClickListener)
-        : BaseViewHolder(binding.root), View.OnClickListener, MusicPlayer.PlayerStateListener, ViewCallbacks
+        : BaseViewHolder4(binding.root), View.OnClickListener, MusicPlayer.PlayerStateListener, ViewCallbacks
     {
         private val playPauseHelper = PlayerTrackButton(binding.playPause)
 
@@ -124,7 +124,7 @@ class FeedPromoPostAlbumItem {
     }
 
     class Factory : ViewHolderFactory(R.layout.item_feed_promo_post_album) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             val binding = PromoAlbumItemBinding.inflate(inflater, parent, false)
             return AlbumViewHolder(binding, callback as AlbumClickListener)
         }

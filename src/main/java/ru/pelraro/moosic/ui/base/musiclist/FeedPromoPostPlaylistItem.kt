@@ -9,7 +9,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import ru.pelraro.moosic.model.entities.PlaylistView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.CoverDrawable
 import unnamed.DataSourceCallback
 import unnamed.MusicPlayer
@@ -35,7 +35,7 @@ class FeedPromoPostPlaylistItem {
     }
 
     class PlaylistViewHolder(private val binding: PromoPlaylistItemBinding, private val callback: PlaylistEventListener)
-        : BaseViewHolder(binding.root),
+        : BaseViewHolder4(binding.root),
             View.OnClickListener,
             ViewCallbacks,
             MusicPlayer.PlayerStateListener
@@ -146,7 +146,7 @@ class FeedPromoPostPlaylistItem {
     }
 
     class Factory : ViewHolderFactory(R.layout.item_feed_promo_post_playlist) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             val binding = PromoPlaylistItemBinding.inflate(inflater, parent, false)
             return PlaylistViewHolder(binding, callback as PlaylistEventListener)
         }

@@ -8,7 +8,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import ru.pelraro.moosic.model.entities.SpecialProjectView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.EntityActions
 import unnamed.ItemFeedPromoSpecialProjectBinding
@@ -34,7 +34,7 @@ class FeedPromoPostSpecialProjectItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = ItemFeedPromoSpecialProjectBinding.inflate(inflater, parent, false)
             return SpecialProjectViewHolder(binding, callback as EntityActions)
         }
@@ -43,7 +43,7 @@ class FeedPromoPostSpecialProjectItem {
     class SpecialProjectViewHolder(
         private val binding: ItemFeedPromoSpecialProjectBinding,
         private val callback: EntityActions
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder4(binding.root) {
         init {
             binding.text.movementMethod = LinkMovementMethod.getInstance()
             // The handler reads data2 at click time, so it always acts on the item bound at that

@@ -15,7 +15,7 @@ import unnamed.AlbumItem
 import unnamed.AlbumItemViewHolder
 import unnamed.AlbumRepository
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.MyAlbumListItemBinding
@@ -32,7 +32,7 @@ class MyAlbumItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = MyAlbumListItemBinding.inflate(inflater, parent, false)
             // The cast assumes the list's callback implements AlbumClickListener; any other
             // callback throws ClassCastException as soon as a row is created.

@@ -10,7 +10,7 @@ import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistItemViewHolder
 import unnamed.ArtistListItemBinding
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ViewHolderFactory
@@ -23,7 +23,7 @@ class MyArtistItem {
                     inflater: LayoutInflater,
                     parent: ViewGroup,
                     callback: DataSourceCallback
-                ): BaseViewHolder {
+                ): BaseViewHolder4 {
                     val binding = ArtistListItemBinding.inflate(inflater, parent, false)
                     // The cast assumes the callback implements ArtistClickListener; any other
                     // callback throws when a row is created.

@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.base.TracklistActionHolder
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.PlaylistBlockItem
@@ -34,7 +34,7 @@ class MyPlaylistItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = PlaylistItemBinding2.inflate(inflater, parent, false)
             // The cast assumes the callback implements PlaylistEventListener; any other callback
             // throws when a row is created.

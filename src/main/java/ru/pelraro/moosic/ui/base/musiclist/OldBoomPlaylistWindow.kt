@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.OldBoomPlaylistItemBinding
 import unnamed.PlaylistActionsListener
@@ -24,7 +24,7 @@ class OldBoomPlaylistWindow {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = OldBoomPlaylistItemBinding.inflate(
                 inflater,
                 parent,
@@ -45,7 +45,7 @@ class OldBoomPlaylistWindow {
     class OldBoomPlaylistViewHolder(
         private val binding: OldBoomPlaylistItemBinding,
         callback: PlaylistActionsListener
-    ) : BaseViewHolder(
+    ) : BaseViewHolder4(
         binding.root
     ) {
 

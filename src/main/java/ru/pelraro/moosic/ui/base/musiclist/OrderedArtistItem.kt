@@ -12,7 +12,7 @@ import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistManager
 import unnamed.ArtistOrderedItemBinding
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ViewCallbacks
@@ -28,7 +28,7 @@ class OrderedArtistItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = ArtistOrderedItemBinding.inflate(inflater, parent, false)
 
             return OrderedArtistViewHolder(
@@ -48,7 +48,7 @@ class OrderedArtistItem {
     class OrderedArtistViewHolder(
         private val binding: ArtistOrderedItemBinding,
         private val callback: ArtistClickListener
-    ) : BaseViewHolder(binding.root), View.OnClickListener, ViewCallbacks,
+    ) : BaseViewHolder4(binding.root), View.OnClickListener, ViewCallbacks,
         ArtistManager.ArtistUpdateListener {
 
         init {

@@ -10,7 +10,7 @@ import unnamed.AlbumItem
 import unnamed.AlbumItemBinding
 import ru.pelraro.moosic.ui.base.musiclist.AlbumViewHolder as AlbumViewHolderBase
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ViewHolderFactory
@@ -30,7 +30,7 @@ class RecommendedAlbumListItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder =
+        ): BaseViewHolder4 =
             AlbumViewHolder(
                 AlbumItemBinding.inflate(inflater, parent, false),
                 callback as AlbumClickListener
@@ -69,7 +69,7 @@ class RecommendedAlbumListItem {
             binding.actionButton.setOnClickListener(this@AlbumViewHolder)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // The base bind gets the unwrapped album, not the Data wrapper. album and coverBinding
             // below are read back from the base holder.
             super.bind((data as Data).data, position)

@@ -10,7 +10,7 @@ import unnamed.ArtistItem
 import unnamed.ArtistItemBinding
 import unnamed.ArtistViewHolderBase
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ViewHolderFactory
@@ -29,7 +29,7 @@ class RecommendedArtistListItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder =
+        ): BaseViewHolder4 =
             ArtistViewHolder(
                 ArtistItemBinding.inflate(inflater, parent, false),
                 callback as ArtistClickListener
@@ -66,7 +66,7 @@ class RecommendedArtistListItem {
             binding.menuButton.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             super.bind((data as Data).data, position)
 
             // While the avatar loads, a 24f letter placeholder drawn from the artist name is

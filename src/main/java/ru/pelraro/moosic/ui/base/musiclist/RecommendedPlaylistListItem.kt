@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.PlaylistBlockItem
@@ -29,7 +29,7 @@ class RecommendedPlaylistListItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder =
+        ): BaseViewHolder4 =
             PlaylistViewHolder(
                 PlaylistItemBinding.inflate(inflater, parent, false),
                 callback as PlaylistEventListener
@@ -62,7 +62,7 @@ class RecommendedPlaylistListItem {
             binding.actionButton.setOnClickListener(this@PlaylistViewHolder)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // The base bind gets the PlaylistView itself. playlist below is read back from the
             // base holder.
             super.bind((data as Data).data, position)

@@ -8,7 +8,7 @@ import ru.pelraro.moosic.model.entities.MusicTrack
 import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.TrackItemBinding
@@ -31,7 +31,7 @@ class RecommendedTrackListItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder =
+        ): BaseViewHolder4 =
             TrackViewHolder(
                 TrackItemBinding.inflate(inflater, parent, false),
                 callback as TrackMenuView
@@ -66,7 +66,7 @@ class RecommendedTrackListItem {
             this@TrackViewHolder.menuButton?.visibility = View.GONE
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             super.bind((data as Data).track, position)
             // Tracks whose permission is not AVAILABLE get a cover at 30% opacity. Alpha is set on
             // every bind, so a recycled holder never keeps a previous dimming.

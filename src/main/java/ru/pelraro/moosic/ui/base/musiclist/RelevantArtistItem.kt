@@ -12,7 +12,7 @@ import unnamed.ArtistItem
 import unnamed.ArtistManager
 import unnamed.ArtistRelevantItemBinding
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ViewCallbacks
@@ -29,7 +29,7 @@ class RelevantArtistItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder =
+        ): BaseViewHolder4 =
             RelevantArtistViewHolder(
                 ArtistRelevantItemBinding.inflate(inflater, parent, false),
                 callback as ArtistClickListener
@@ -49,7 +49,7 @@ class RelevantArtistItem {
     class RelevantArtistViewHolder(
         private val binding: ArtistRelevantItemBinding,
         private val listener: ArtistClickListener
-    ) : BaseViewHolder(binding.root), View.OnClickListener, ViewCallbacks, ArtistManager.ArtistUpdateListener {
+    ) : BaseViewHolder4(binding.root), View.OnClickListener, ViewCallbacks, ArtistManager.ArtistUpdateListener {
 
         /**
          * The button and the whole row both go to onClick, which tells them apart by view.
@@ -59,8 +59,8 @@ class RelevantArtistItem {
             itemView.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
 
             data as Data
 

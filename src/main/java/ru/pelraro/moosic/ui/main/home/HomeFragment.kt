@@ -31,15 +31,15 @@ import unnamed.DimensUtils
 import unnamed.EntityActions
 import unnamed.FragmentHomeBinding
 import unnamed.HomeContentSync
+import unnamed.InsetsUtils
 import unnamed.DataSource3
 import unnamed.ListOpener
 import unnamed.ListeningSource
 import unnamed.TappableItem
 import unnamed.TrackActions
 import unnamed.TracklistSourceParams
-import unnamed.applyWindowInsetsListener
-import unnamed.getTopInset
-import unnamed.setTopMargin
+import unnamed.ViewExtensionsKt2
+import unnamed.WindowInsetsExtensions
 
 class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpener, HomeContentSync.SyncListener, HomeContentSync.PageLoadedListener {
     companion object
@@ -77,11 +77,11 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
                         val tutorial = Tutorial(
                             RecommendedClusterTutorialPage(
                                 mainActivity
-                            ), recyclerView, R.id.item_block_title, recyclerView
+                            ), recyclerView, R.id.item_block_title, recyclerView, null, false
                         )
                         // The listener removes itself before showing, so one registration yields
                         // at most one tutorial. showTutorials adds it again while
-                        // RecommendedClusterTutorialPage.canShow() still holds.
+                        // RecommendedClusterTutorialPage.companion.shouldShow() still holds.
                         recyclerView.removeOnScrollListener(this)
                         mainActivity.runOnUiThread(tutorial)
                     }
@@ -117,19 +117,19 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Keeps the refresh layout below the top window inset, such as the status bar.
-        applyWindowInsetsListener(view) { _, windowInsets -> setTopMargin(viewBinding.refresh, getTopInset(windowInsets)) }
+        WindowInsetsExtensions.applyWindowInsetsListener(view) { _, windowInsets -> ViewExtensionsKt2.setTopMargin(viewBinding.refresh, InsetsUtils.getTopInset(windowInsets)) }
         val dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.action_bar_height)
         // The refresh spinner stops at the action bar height plus 64dp. At a density of 2.0, that
         // is the action bar height plus 128px.
         val dimension: Int = DimensUtils.dpToPx(context, 64.0f).toInt()
         viewBinding.refresh.setProgressViewEndTarget(false, dimensionPixelOffset + dimension)
         // Registration follows the view lifecycle and is undone in onDestroyView.
-        App2.getDataManager().sync().homeScreen().pageLoadedListeners().plusAssign(this)
+        App2.getDataManager().syncService.sessionManager.pageLoadedNotifier.plusAssign(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        App2.getDataManager().sync().homeScreen().pageLoadedListeners().minusAssign(this)
+        App2.getDataManager().syncService.sessionManager.pageLoadedNotifier.minusAssign(this)
         // Cleared after unregistering, so no page-loaded callback runs against a null binding.
         binding = null
     }
@@ -142,16 +142,16 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         // The progress indicator follows whether the fragment is in the refreshed state at the
         // moment the source is built.
         if (isRefreshed()) {
-            adapter.showProgress()
+            adapter.setProgressShown(true)
         } else {
-            adapter.hideProgress()
+            adapter.setProgressShown(false)
         }
         return HomeScreenDataSource(this)
     }
 
     override fun onListUpdated() {
         super.onListUpdated()
-        val adapter = listAdapter ?: return
+        val adapter = adapter ?: return
         val dataSource = adapter.dataSource as HomeScreenDataSource
         // Counts only the ready pages before the first pending one. Example: ready, ready, ready,
         // ready, pending gives readyCount 4 with a pending page, so the loading-more footer shows.
@@ -159,19 +159,19 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         var readyCount = 0
         var hasPendingPage = false
         for (page in dataSource.pages) {
-            if (!page.flags.has(MusicPage.Flags.READY)) {
+            if (!page.flags.contains(MusicPage.Flags.READY)) {
                 hasPendingPage = true
                 break
             }
             readyCount++
         }
         // more than three leading pages are ready while a later one is still pending
-        adapter.setLoadingMore(readyCount > 3 && hasPendingPage)
+        adapter.setProgressShown(readyCount > 3 && hasPendingPage)
     }
 
     override fun onRefresh() {
-        App2.getDataManager().sync().homeScreen().requestSync()
-        App2.getDataManager().refreshAll()
+        App2.getDataManager().syncService.sessionManager.startSync()
+        App2.getDataManager().startSync {}
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -195,10 +195,10 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
 
     override fun onResume() {
         // Registered before requestSync so that a sync started here reaches onSynced.
-        App2.getDataManager().sync().homeScreen().syncListeners().plusAssign(this)
+        App2.getDataManager().syncService.sessionManager.syncedNotifier.plusAssign(this)
         // resync when the last home screen sync is older than an hour
         if (App2.getMusicPlayer().now() - App2.getProfileVersion().homeScreen.lastSyncTs > 3600000L) {
-            App2.getDataManager().sync().homeScreen().requestSync()
+            App2.getDataManager().syncService.sessionManager.startSync()
         }
         super.onResume()
         mainActivity?.setStatusBarTransparent(false)
@@ -208,13 +208,13 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().sync().homeScreen().syncListeners().minusAssign(this)
+        App2.getDataManager().syncService.sessionManager.syncedNotifier.minusAssign(this)
         // Paired with the registration in showTutorials, which onResume calls again.
         viewBinding.list.removeOnScrollListener(this.recommendedClusterScrollListener)
     }
 
     override fun getRadioBlock(position: Int): ListeningSource? {
-        val dataSource = listAdapter!!.dataSource
+        val dataSource = adapter!!.dataSource
         return (dataSource as HomeScreenDataSource).getSourceScreenAt(position)
     }
 
@@ -232,8 +232,8 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
      * Each of the play and open paths below records the cluster interaction only after the base
      * handling has run, and only for recomCluster pages.
      */
-    override fun playTracklistItem(tracklistItem: TracklistItem, position: Int) {
-        super.playTracklistItem(tracklistItem, position)
+    override fun playTracklist(tracklistItem: TracklistItem, position: Int) {
+        super.playTracklist(tracklistItem, position)
         val musicPage: HomeMusicPage? = (tracklistItem.tracklist as? HomeMusicPage)
         if (musicPage?.type == MusicPageType.recomCluster) {
             saveRecommendationCluster()
@@ -251,8 +251,8 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         }
     }
 
-    override fun playTrack(track: AbsTrackImpl, statInfo: TracklistSourceParams, isBuiltIn: Boolean) {
-        super.playTrack(track, statInfo, isBuiltIn)
+    override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, isBuiltIn: Boolean) {
+        super.showTrackMenu(track, statInfo, isBuiltIn)
         val tracklistItem: TracklistItem? = (track as? TracklistItem)
         val tracklist: TracklistId? = tracklistItem?.tracklist
         val musicPage: HomeMusicPage? = (tracklist as? HomeMusicPage)
@@ -284,35 +284,43 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         // Only the first tutorial whose canShow() holds is shown per call, so the branch order
         // sets priority.
         when {
-            FeatPersonalRadioTutorialPage.canShow() -> showTutorial(
+            FeatPersonalRadioTutorialPage.Companion(null).shouldShow() -> showTutorial(
                 FeatPersonalRadioTutorialPage(mainActivity),
                 viewBinding.list,
                 R.id.feat_personal_radio,
-                viewBinding.list
+                viewBinding.list,
+                null,
+                false
             )
 
-            RadioNavbarTutorialPage.canShow() -> showTutorial(
+            RadioNavbarTutorialPage.companion.shouldShow() -> showTutorial(
                 RadioNavbarTutorialPage(mainActivity),
                 mainActivity.binding.navbar,
                 R.id.navigation_radio,
-                null
+                null,
+                null,
+                false
             )
 
-            MiniplayerTutorialPage.canShow(App2.getPaymentManager().state) -> showTutorial(
+            MiniplayerTutorialPage.companion.shouldShow(App2.getPaymentManager().tracklist) -> showTutorial(
                 MiniplayerTutorialPage(mainActivity),
-                mainActivity.binding.root,
+                mainActivity.binding.coordinator,
                 R.id.miniplayer,
-                null
+                null,
+                null,
+                false
             )
 
-            FeedFollowingHeaderTutorialPage.canShow(mainActivity) -> showTutorial(
+            FeedFollowingHeaderTutorialPage.companion.shouldShow(mainActivity) -> showTutorial(
                 FeedFollowingHeaderTutorialPage(mainActivity),
                 viewBinding.list,
                 R.id.updates_feed,
-                viewBinding.list
+                viewBinding.list,
+                null,
+                false
             )
 
-            CelebrityCarouselTutorialPage.canShow() -> showTutorial(
+            CelebrityCarouselTutorialPage.Companion(null).shouldShow() -> showTutorial(
                 CelebrityCarouselTutorialPage(mainActivity),
                 viewBinding.list,
                 R.id.matched_playlist_root,
@@ -323,17 +331,17 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
         }
         // Outside the when, so the recommended cluster tutorial can be armed alongside any of the
         // tutorials above.
-        if (RecommendedClusterTutorialPage.canShow()) {
+        if (RecommendedClusterTutorialPage.companion.shouldShow()) {
             viewBinding.list.addOnScrollListener(this.recommendedClusterScrollListener)
         }
     }
 
     override fun onTabSelected(position: Int) {
-        val dataSource = listAdapter!!.dataSource
+        val dataSource = adapter!!.dataSource
         // Assumes the item at this position is a TappableItem. Any other item type makes this cast
         // throw.
         val item = dataSource.get(position) as TappableItem
-        App2.getStatistics().mainTapEvents().logTap(item.tap)
+        App2.getStatistics().mainTapEvents.trackTap(item.tap)
     }
 
     override fun setDeleteConfirmationShown(shown: Boolean) {
@@ -356,6 +364,6 @@ class HomeFragment : BaseMusicFragment(), EntityActions, TrackActions, ListOpene
      * Closing requests a fresh home screen sync.
      */
     override fun close() {
-        App2.getDataManager().sync().homeScreen().requestSync()
+        App2.getDataManager().syncService.sessionManager.startSync()
     }
 }

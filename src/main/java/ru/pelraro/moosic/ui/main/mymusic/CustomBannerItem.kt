@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.types.profile.CustomBanner
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ItemCustomBannerBinding
@@ -24,7 +24,7 @@ class CustomBannerItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = ItemCustomBannerBinding.inflate(inflater, parent, false)
             // The cast requires the list's callback to be a TracklistView; any other callback
             // throws ClassCastException here.
@@ -37,15 +37,15 @@ class CustomBannerItem {
     class CustomBannerViewHolder(
         private val binding: ItemCustomBannerBinding,
         private val callback: TracklistView
-    ) : BaseViewHolder(binding.root), View.OnClickListener {
+    ) : BaseViewHolder4(binding.root), View.OnClickListener {
         init {
             binding.button.setOnClickListener(this)
             binding.close.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
-            super.bind(data, position)
+            super.bind2(data, position)
             val banner = data.data
             // The banner is logged as shown on every bind, so each rebind of the same banner logs
             // it again.

@@ -13,7 +13,7 @@ import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.model.types.profile.ProfileUpdateEventHandler
 import ru.pelraro.moosic.service.TrackContentManager
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.DownloadController
@@ -54,7 +54,7 @@ class MyMusicHeaderItem {
     class Factory : ViewHolderFactory(R.layout.item_my_music_header) {
         override fun createViewHolder(inflater: LayoutInflater,
                                       parent: ViewGroup,
-                                      callback: DataSourceCallback): BaseViewHolder {
+                                      callback: DataSourceCallback): BaseViewHolder4 {
             val binding = MyMusicHeaderBinding.inflate(inflater, parent, false)
             return MyMusicHeaderViewHolder(binding, callback as ListOpener)
         }
@@ -80,7 +80,7 @@ class MyMusicHeaderItem {
     }
 
     class MyMusicHeaderViewHolder(private val binding: MyMusicHeaderBinding, private val callback: ListOpener) :
-        BaseViewHolder(binding.root),
+        BaseViewHolder4(binding.root),
         View.OnClickListener, ViewCallbacks
         , ProfileSyncManager.SyncCompleteListener
         , ProfileUpdateEventHandler
@@ -197,9 +197,9 @@ class MyMusicHeaderItem {
 
         override fun onSyncComplete() = refreshIfAttached()
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
-            super.bind(data, position)
+            super.bind2(data, position)
             refreshCounts()
         }
 

@@ -12,7 +12,7 @@ import ru.pelraro.moosic.ui.base.TracklistActionHolder
 import unnamed.AlbumClickListener
 import unnamed.AlbumFeedItemBinding
 import unnamed.AlbumRepository
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.TappableItem
@@ -33,7 +33,7 @@ class UpdatesFeedAlbumItem {
             TappableItem(factory, tap)
 
     class Factory : ViewHolderFactory(R.layout.item_updates_feed_event_album) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             val binding = AlbumFeedItemBinding.inflate(inflater, parent, false)
             return AlbumViewHolder(binding, callback as AlbumClickListener)
         }
@@ -44,7 +44,7 @@ class UpdatesFeedAlbumItem {
      */
     class AlbumViewHolder(private val binding: AlbumFeedItemBinding,
                           private val callback: AlbumClickListener):
-            BaseViewHolder(binding.root), View.OnClickListener,
+            BaseViewHolder4(binding.root), View.OnClickListener,
             ViewCallbacks, AlbumRepository.TracklistListener {
 
         private val actionHolder = TracklistActionHolder(binding.actionButton)
@@ -55,9 +55,9 @@ class UpdatesFeedAlbumItem {
             binding.actionButton.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
-            super.bind(data, position)
+            super.bind2(data, position)
             val album = data.album
             binding.albumName.text = album.name()
             binding.albumInfo.text = String.format(app.getString(R.string.updates_event_album_info_formatted), album.artistName)

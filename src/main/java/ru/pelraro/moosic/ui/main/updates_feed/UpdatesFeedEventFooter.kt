@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.types.EntityId
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ListOpener
@@ -23,7 +23,7 @@ class UpdatesFeedEventFooter {
             TappableItem(factory, tap)
 
     class Factory : ViewHolderFactory(R.layout.item_updates_feed_events_footer) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             val binding = UpdatesFeedFooterBinding.inflate(inflater, parent, false)
             // A safe cast: without a ListOpener the footer still shows, but clicks do nothing.
             return FooterViewHolder(binding, callback as? ListOpener)
@@ -32,15 +32,15 @@ class UpdatesFeedEventFooter {
 
     class FooterViewHolder(binding: UpdatesFeedFooterBinding,
                            private val callback: ListOpener?):
-            BaseViewHolder(binding.root), View.OnClickListener {
+            BaseViewHolder4(binding.root), View.OnClickListener {
 
         init {
             binding.root.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
-            super.bind(data, position)
+            super.bind2(data, position)
         }
 
         override fun onClick(v: View) {

@@ -8,7 +8,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
 import ru.pelraro.moosic.model.entities.SpecialProjectBlock
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.CallbackViewHolder
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -29,7 +29,7 @@ class OnePlaylistItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = ItemOnePlaylistBinding.inflate(inflater, parent, false)
             // The callback must implement PlaylistEventListener; any other callback throws
             // ClassCastException here.
@@ -49,8 +49,8 @@ class OnePlaylistItem {
         }
 
         @SuppressLint("SetTextI18n")
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             // Throws ClassCastException for anything but Data.
             data as Data
 

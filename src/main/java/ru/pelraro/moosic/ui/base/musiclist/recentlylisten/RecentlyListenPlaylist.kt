@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ItemRecentlyListenPlaylistBinding
@@ -30,7 +30,7 @@ class RecentlyListenPlaylist {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder = PlaylistHolder(
+        ): BaseViewHolder4 = PlaylistHolder(
             ItemRecentlyListenPlaylistBinding.inflate(inflater, parent, false),
             callback as PlaylistEventListener
         )
@@ -39,7 +39,7 @@ class RecentlyListenPlaylist {
     class PlaylistHolder(
         private val binding: ItemRecentlyListenPlaylistBinding,
         callback: PlaylistEventListener
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder4(binding.root) {
         init {
             itemView.setOnClickListener {
                 // data is the PlaylistView itself, not the PlaylistData, because bind passes
@@ -50,7 +50,7 @@ class RecentlyListenPlaylist {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // Any other item type fails here, with its string form as the message.
             if (data !is PlaylistData) throw ClassCastException("$data")
             // The holder keeps the playlist itself as its data, not the list item

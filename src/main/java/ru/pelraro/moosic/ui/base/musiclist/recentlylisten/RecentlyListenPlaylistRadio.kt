@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ItemRecentlyListenPlaylistRadioBinding
@@ -27,7 +27,7 @@ class RecentlyListenPlaylistRadio {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = ItemRecentlyListenPlaylistRadioBinding.inflate(inflater, parent, false)
             // The list's callback must implement RadioRootCallback, otherwise this cast throws
             // ClassCastException.
@@ -39,7 +39,7 @@ class RecentlyListenPlaylistRadio {
     class PlaylistRadioHolder(
         private val binding: ItemRecentlyListenPlaylistRadioBinding,
         callback: RadioRootCallback
-    ): BaseViewHolder(binding.root) {
+    ): BaseViewHolder4(binding.root) {
         init {
             itemView.setOnClickListener {
                 // data is still the PlaylistRadioData here, because bind hands the item to super
@@ -49,8 +49,8 @@ class RecentlyListenPlaylistRadio {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             val playlist = (data as PlaylistRadioData).playlist
 
             // Width is coverSize and height is radioSize, so the request need not be square.

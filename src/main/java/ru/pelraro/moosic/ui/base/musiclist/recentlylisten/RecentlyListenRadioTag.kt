@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.MusicTagView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ItemRecentlyListenTagRadioBinding
@@ -27,7 +27,7 @@ class RecentlyListenRadioTag {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = ItemRecentlyListenTagRadioBinding.inflate(inflater, parent, false)
             // The list's callback must implement RadioRootCallback, otherwise this cast throws
             // ClassCastException.
@@ -39,7 +39,7 @@ class RecentlyListenRadioTag {
     class RadioTagHolder(
         private val binding: ItemRecentlyListenTagRadioBinding,
         callback: RadioRootCallback
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder4(binding.root) {
         init {
             itemView.setOnClickListener {
                 // The tag goes out with dataPosition. The click is tracked only after the callback
@@ -49,8 +49,8 @@ class RecentlyListenRadioTag {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             val tag = (data as RadioTagData).tag
 
             // A square tagSize request, with ic_radio_24 shown when loading fails.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.TrackView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.RadioRootCallback
@@ -27,7 +27,7 @@ class RecentlyListenTrackRadio {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = RecentlyListenTrackRadioItemBinding.inflate(inflater, parent, false)
             // The list's callback must implement RadioRootCallback, otherwise this cast throws
             // ClassCastException.
@@ -39,7 +39,7 @@ class RecentlyListenTrackRadio {
     class TrackRadioHolder(
         private val binding: RecentlyListenTrackRadioItemBinding,
         callback: RadioRootCallback
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder4(binding.root) {
 
         init {
             itemView.setOnClickListener {
@@ -49,8 +49,8 @@ class RecentlyListenTrackRadio {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             val track = (data as TrackRadioData).track
 
             binding.trackName.text = track.name

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PersonView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.EntityActions
@@ -23,7 +23,7 @@ class RecentlyListenUser {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = RecentlyListenUserBinding.inflate(inflater, parent, false)
             // This needs EntityActions, unlike the radio cells, which need RadioRootCallback.
             return UserHolder(binding, callback as EntityActions)
@@ -33,7 +33,7 @@ class RecentlyListenUser {
     class UserHolder(
         private val binding: RecentlyListenUserBinding,
         callback: EntityActions
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder4(binding.root) {
 
         init {
             itemView.setOnClickListener {
@@ -44,8 +44,8 @@ class RecentlyListenUser {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             val person = (data as UserData).person
 
             // There is no error drawable. The 36f initials come from first and last name, and the

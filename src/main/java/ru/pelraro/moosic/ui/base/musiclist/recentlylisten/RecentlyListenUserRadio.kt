@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PersonView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.RadioRootCallback
@@ -24,7 +24,7 @@ class RecentlyListenUserRadio {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = RecentlyListenUserRadioBinding.inflate(inflater, parent, false)
             // The list's callback must implement RadioRootCallback, otherwise this cast throws
             // ClassCastException.
@@ -35,7 +35,7 @@ class RecentlyListenUserRadio {
     class UserRadioHolder(
         private val binding: RecentlyListenUserRadioBinding,
         callback: RadioRootCallback
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder4(binding.root) {
 
         init {
             itemView.setOnClickListener {
@@ -51,8 +51,8 @@ class RecentlyListenUserRadio {
          * text is suppressed.
          */
         @SuppressLint("SetTextI18n")
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             // Binding an item whose person is null throws here.
             val person = (data as UserRadioData).person!!
 

@@ -15,7 +15,7 @@ import unnamed.TappableItem
 import unnamed.AlbumClickListener
 import unnamed.ViewHolderFactory
 import unnamed.ClickTarget
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.App2
 import unnamed.TrackTitleFormatter
@@ -31,7 +31,7 @@ class VerticalAlbumChartItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             return AlbumChartViewHolder(
                 ItemAlbumChartVerticalBinding.inflate(inflater, parent, false),
                 callback as AlbumClickListener
@@ -42,14 +42,14 @@ class VerticalAlbumChartItem {
     class AlbumChartViewHolder(
         private val binding: ItemAlbumChartVerticalBinding,
         private val albumCallback: AlbumClickListener
-    ) : BaseViewHolder(binding.root), View.OnClickListener {
+    ) : BaseViewHolder4(binding.root), View.OnClickListener {
 
         init {
             root.setOnClickListener(this)
             binding.actionButton.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             val item = data as AlbumChartData
             // The album itself, not the AlbumChartData wrapper, becomes the bound data, because
             // onClick casts data to AlbumListItemView.

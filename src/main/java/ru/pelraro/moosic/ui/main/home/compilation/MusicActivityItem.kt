@@ -11,7 +11,7 @@ import ru.pelraro.moosic.model.entities.MusicActivityView
 import unnamed.TappableItem
 import unnamed.ItemMusicActivityBinding
 import unnamed.ViewHolderFactory
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.CompilationActivityLauncher
 import unnamed.DataSourceCallback
@@ -28,7 +28,7 @@ class MusicActivityItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             // Unchecked cast: the list callback must implement CompilationActivityLauncher, or
             // creating the holder throws ClassCastException.
             return MusicActivityViewHolder(
@@ -41,17 +41,17 @@ class MusicActivityItem {
     class MusicActivityViewHolder(
         private val binding: ItemMusicActivityBinding,
         private val callback: CompilationActivityLauncher
-    ) : BaseViewHolder(binding.root), View.OnClickListener {
+    ) : BaseViewHolder4(binding.root), View.OnClickListener {
 
         init {
             // The whole row is the only click target; every tap opens the activity.
             root.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             val item = data as Data
             // The Data wrapper is bound as is, so onClick can cast data back to Data.
-            super.bind(data, position)
+            super.bind2(data, position)
             binding.title.text = item.activity.title
             App2.getRadioService().load(binding.cover, item.activity.cover)
                 .size(App2.getSyncService().activityCoverSize())

@@ -11,7 +11,7 @@ import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import ru.pelraro.moosic.ui.base.views.MyRecyclerView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.BlockItemsAdapter
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
@@ -39,7 +39,7 @@ class FeatItem {
         inflater: LayoutInflater,
         parent: ViewGroup,
         private val callback: EntityActions
-    ) : BaseViewHolder(
+    ) : BaseViewHolder4(
         inflater.inflate(
             factory.viewType,
             parent,
@@ -113,8 +113,8 @@ class FeatItem {
             recyclerView.adapter = null
         }
 
-        override fun bind(data: Any, i: Int) {
-            super.bind(data, i)
+        override fun bind2(data: Any, i: Int) {
+            super.bind2(data, i)
             // A new data source is built on every bind, so the proxy always reads the items of the
             // current Data.
             adapter.dataSource = BlockItemsAdapter((data as Data).items, CallbackProxy(adapter, callback))
@@ -128,7 +128,7 @@ class FeatItem {
     }
 
     class Factory : ViewHolderFactory(R.layout.item_feat) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             // The host must supply an EntityActions callback, otherwise this cast throws.
             return FeatItemViewHolder(inflater, parent, callback as EntityActions)
         }

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.model.entities.MusicUnitView
 import unnamed.AlbumItem
 import unnamed.AlbumViewHolder
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.DrawableUtils
@@ -33,7 +33,7 @@ class FeatPromoAlbumItem {
     }
 
     class Factory : ViewHolderFactory(R.layout.item_feat_promo_album) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             val binding = ItemFeatPromoAlbumBinding.inflate(inflater, parent, false)
             return FeatPromoAlbumViewHolder(binding, callback as EntityActions)
         }
@@ -52,7 +52,7 @@ class FeatPromoAlbumItem {
             playable = true
         }
 
-        override fun bind(data: Any, i: Int) {
+        override fun bind2(data: Any, i: Int) {
             data as FeatPromoAlbumData
             unit = data.unit
             val textColor = unit.textColor

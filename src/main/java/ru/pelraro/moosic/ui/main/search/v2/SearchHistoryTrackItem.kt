@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.TracklistItem
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.DecoratedTrackViewHolder
@@ -40,7 +40,7 @@ class SearchHistoryTrackItem {
     }
 
     class Factory : ViewHolderFactory(R.layout.item_search_history_track) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             val r = SearchHistoryTrackBinding.inflate(inflater, parent, false)
             // The cast throws if the list's callback is not a TrackMenuView.
             return SearchHistoryTrackViewHolder(r, callback as TrackMenuView)
@@ -53,7 +53,7 @@ class SearchHistoryTrackItem {
 
         private var item: Data? = null
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
             // The wrapper is kept because the base class is bound to the bare track, and attach
             // needs the wrapper to rebind.
