@@ -31,7 +31,7 @@ open class ArtistViewHolder(root: View, protected open val callback: ArtistClick
         // Fires for every click, before the view is checked.
         callback.onTabSelected(dataPosition)
         when (v) {
-            root -> {
+            itemView -> {
                 callback.handleArtistClick(data as ArtistId, dataPosition)
             }
         }

@@ -72,9 +72,9 @@ class PlaylistMenuDialog(
     }
 
     private fun bindViews() {
-        App2.getRadioService().load(actionWindow.cover, playlist.cover).placeholder(R.drawable.ic_playlist_32)
+        App2.getRadioService().loadInto(actionWindow.cover, playlist.cover).placeholderRes(R.drawable.ic_playlist_32)
                 .corners(App2.getSyncService().coverCornerRadius)
-                .size(App2.getSyncService().coverSize, App2.getSyncService().coverSize)
+                .setSize(App2.getSyncService().coverSize, App2.getSyncService().coverSize)
                 .submit()
         // Alpha 51 of 255 is about 20% of the accent colour. mutate() keeps this tint off other
         // users of the same drawable.

@@ -72,10 +72,10 @@ class LastReleaseItem {
             // Requests a square 96 dp cover, converted to pixels for this screen's density.
             val size = DimensUtils.dpToPx(itemView.context, 96f).toInt()
             App2.getRadioService()
-                .load(binding.cover, albumView.cover)
-                .size(size, size)
-                .placeholder(R.drawable.ic_album_32)
-                .cornerRadius(App2.getSyncService().cornerRadius, App2.getSyncService().cornerRadius)
+                .loadInto(binding.cover, albumView.cover)
+                .setDimensions(size, size)
+                .placeholderRes(R.drawable.ic_album_32)
+                .addTransform(App2.getSyncService().cornerRadius, App2.getSyncService().cornerRadius)
                 .start()
 
             binding.image.apply {

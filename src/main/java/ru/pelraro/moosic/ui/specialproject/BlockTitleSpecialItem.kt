@@ -68,8 +68,8 @@ class BlockTitleSpecialItem {
             binding.showAllView.drawable.mutate().setTint(data.specialProject.linksColor)
             // The show-all arrow, clickability and focus all follow isClickable.
             binding.showAllView.isVisible = data.isClickable
-            root.isClickable = data.isClickable
-            root.isFocusable = data.isClickable
+            itemView.isClickable = data.isClickable
+            itemView.isFocusable = data.isClickable
 
             // The ripple is picked to stay visible on the project's dark or light background.
             binding.rootLayout.foreground = itemView.context.getDrawableById(

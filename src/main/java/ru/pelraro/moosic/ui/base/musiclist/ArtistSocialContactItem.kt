@@ -53,17 +53,17 @@ class ArtistSocialContactItem {
     ) : BaseViewHolder4(binding.root) {
 
         init {
-            root.setOnClickListener {
+            itemView.setOnClickListener {
                 // data2 holds the socialContact passed to super.bind in bind.
                 val data = data2 as ArtistSocialContact
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data.url))
                 // A null result means no installed app can open the URL. The toast is shown
                 // instead of starting an activity that would fail with ActivityNotFoundException.
-                if (intent.resolveActivity(root.context.packageManager) != null) {
-                    val title = root.resources.getString(R.string.artist_open_social_contacts)
+                if (intent.resolveActivity(itemView.context.packageManager) != null) {
+                    val title = itemView.resources.getString(R.string.artist_open_social_contacts)
                     // A chooser lets the user pick the app; onContactOpened is reported only when
                     // some app can open the link.
-                    root.context.startActivity(Intent.createChooser(intent, title))
+                    itemView.context.startActivity(Intent.createChooser(intent, title))
                     callback.onContactOpened(dataPosition)
                 } else {
                     ToastMessage(R.string.error_app_not_found).show()
@@ -80,7 +80,7 @@ class ArtistSocialContactItem {
                 R.dimen.avatar_size_artist_social
             )
 
-            App2.getRadioService().load(
+            App2.getRadioService().loadInto(
                 binding.avatar,
                 localData.socialContact.avatar
             ).size(avatarSize, avatarSize)

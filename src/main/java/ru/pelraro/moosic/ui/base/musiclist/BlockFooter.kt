@@ -55,7 +55,7 @@ class BlockFooter {
         BaseViewHolder4(binding.root), View.OnClickListener {
 
         init {
-            root.setOnClickListener(this)
+            itemView.setOnClickListener(this)
         }
 
         override fun bind2(data: Any, position: Int) {

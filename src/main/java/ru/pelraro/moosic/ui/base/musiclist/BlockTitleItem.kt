@@ -57,8 +57,8 @@ class BlockTitleItem {
 
             binding.showAll.visibility = if(data.isClickable) View.VISIBLE else View.GONE
 
-            root.isClickable = data.isClickable
-            root.isFocusable = data.isClickable
+            itemView.isClickable = data.isClickable
+            itemView.isFocusable = data.isClickable
         }
 
         override fun onClick(v: View?) {

@@ -214,7 +214,7 @@ class CarouselMatchedPlaylistItem {
                 true -> {
                     binding.authorAvatar.visibility = View.VISIBLE
                     App2.getRadioService()
-                        .load(binding.authorAvatar, authorAvatar)
+                        .loadInto(binding.authorAvatar, authorAvatar)
                         .transform(App2.getSyncService().avatarTransform())
                         .fallback { CoverDrawable(authorAvatar, null, circle = true) }
                         .into()
@@ -250,8 +250,8 @@ class CarouselMatchedPlaylistItem {
 
             b.coverImage.alpha = if (track.available) 1f else 0.3f
             App2.getRadioService()
-                .load(b.coverImage, track.cover)
-                .placeholder(R.drawable.ic_track)
+                .loadInto(b.coverImage, track.cover)
+                .placeholderRes(R.drawable.ic_track)
                 .transform(App2.getSyncService().coverTransform())
                 .resize(
                     App2.getSyncService().coverSize(),
@@ -392,7 +392,7 @@ class CarouselMatchedPlaylistItem {
                     binding.authorAvatar.visibility = View.GONE
 
                     App2.getRadioService()
-                        .load(binding.carouselCover, view.carouselCover)
+                        .loadInto(binding.carouselCover, view.carouselCover)
                         .transform(App2.getSyncService().playlistCoverTransform())
                         .roundedCorners(62)
                         .resize(

@@ -62,10 +62,10 @@ class FeedPromoPostAlbumItem {
 
             binding.albumNameView.text = data.albumView.name
 
-            App2.getRadioService().load(binding.coverView, data.albumView.cover)
-                    .placeholder(R.drawable.ic_album_32)
+            App2.getRadioService().loadInto(binding.coverView, data.albumView.cover)
+                    .placeholderRes(R.drawable.ic_album_32)
                     .transform(App2.getSyncService().coverTransform())
-                    .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
+                    .setSize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                     .into()
 
             binding.artistNameView.text = TrackTitleFormatter.withExplicitMark(data.albumView.artistName,

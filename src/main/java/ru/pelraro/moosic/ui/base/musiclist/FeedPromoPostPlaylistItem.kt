@@ -71,18 +71,18 @@ class FeedPromoPostPlaylistItem {
 
             binding.playlistNameView.text = playlist.name
 
-            App2.getRadioService().load(binding.coverView, playlist.cover)
-                    .placeholder(R.drawable.ic_playlist_32)
+            App2.getRadioService().loadInto(binding.coverView, playlist.cover)
+                    .placeholderRes(R.drawable.ic_playlist_32)
                     .transform(App2.getSyncService().coverTransform())
-                    .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
+                    .setSize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                     .into()
 
             binding.ownerNameView.text = playlist.owner.fullName
 
-            App2.getRadioService().load(binding.ownerAvatarView, playlist.owner.avatar)
+            App2.getRadioService().loadInto(binding.ownerAvatarView, playlist.owner.avatar)
                     .transform(App2.getSyncService().avatarTransform())
                     .fallback { CoverDrawable(playlist.owner.avatar, null) }
-                    .circle().into()
+                    .circleCrop().into()
 
             itemView.backgroundTintList = ColorStateList.valueOf(data.promoPost.backGroundColor)
 

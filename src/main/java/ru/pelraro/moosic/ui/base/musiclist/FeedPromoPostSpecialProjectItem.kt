@@ -65,10 +65,10 @@ class FeedPromoPostSpecialProjectItem {
             binding.title.text = data.promoPost.title
             binding.text.text = TrackTitleFormatter.linkify(data.promoPost.postText, true)
 
-            App2.getRadioService().load(binding.cover, data.specialProjectView.cover)
-                .placeholder(R.drawable.ic_photo_64)
+            App2.getRadioService().loadInto(binding.cover, data.specialProjectView.cover)
+                .placeholderRes(R.drawable.ic_photo_64)
                 .transform(App2.getSyncService().coverTransform())
-                .size(App2.getSyncService().bigCoverSize(), App2.getSyncService().bigCoverSize())
+                .setSize(App2.getSyncService().bigCoverSize(), App2.getSyncService().bigCoverSize())
                 .into()
 
             // Reapplied on every bind so a recycled row never keeps another post's colour.

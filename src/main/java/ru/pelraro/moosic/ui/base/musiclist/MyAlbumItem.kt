@@ -64,7 +64,7 @@ class MyAlbumItem {
                 val album = App2.getCurrentUser().paymentManager.getAlbumView(albumView) ?: return
                 // The album is fetched again before rebinding, and a null lookup skips the update.
                 // The rebind is posted to root rather than run inside the notifier call.
-                root.post { updateAlbumActions(this, album) }
+                itemView.post { updateAlbumActions(this, album) }
             }
         }
 
@@ -87,10 +87,10 @@ class MyAlbumItem {
             // An own album with no tracks has no action button. For example, 0 tracks with isMy
             // hides it, but 0 tracks without isMy shows it.
             binding.actionButton.isGone = albumView.tracks == 0 && albumView.isMy
-            App2.getRadioService().load(views.cover, albumView.cover)
-                .placeholder(R.drawable.ic_album_24)
+            App2.getRadioService().loadInto(views.cover, albumView.cover)
+                .placeholderRes(R.drawable.ic_album_24)
                 .transform(App2.getSyncService().cornerTransform())
-                .size(App2.getSyncService().imageSize(), App2.getSyncService().imageSize())
+                .setSize(App2.getSyncService().imageSize(), App2.getSyncService().imageSize())
                 .into()
         }
 

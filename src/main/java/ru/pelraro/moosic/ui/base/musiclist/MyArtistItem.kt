@@ -60,7 +60,7 @@ class MyArtistItem {
             super.setData(data.data, position)
             binding.artistName.text = artistView.name
 
-            App2.getRadioService().load(binding.cover, artistView.avatar)
+            App2.getRadioService().loadInto(binding.cover, artistView.avatar)
                 .textPlaceholder(24.0f, artistView.name)
                 .transform(App2.getSyncService().circleTransform())
                 .circleCrop()

@@ -65,10 +65,10 @@ class MyPlaylistItem {
             // is not isMy still shows it.
             binding.actionButton.isGone = playlist.tracks == 0 && playlist.isMy
 
-            App2.getRadioService().load(binding.cover, data.data.cover)
-                .placeholder(R.drawable.ic_playlist)
+            App2.getRadioService().loadInto(binding.cover, data.data.cover)
+                .placeholderRes(R.drawable.ic_playlist)
                 .transform(App2.getSyncService().cornerTransform())
-                .size(App2.getSyncService().defaultSize(), App2.getSyncService().defaultSize())
+                .setSize(App2.getSyncService().defaultSize(), App2.getSyncService().defaultSize())
                 .into()
 
             // The text has three cases. With 0 tracks it shows the no_tracks string. With 12
@@ -140,7 +140,7 @@ class MyPlaylistItem {
                 // The button is rebound only when the download state differs from the state
                 // actionHolder holds; other updates leave it alone.
                 if (playlist.downloadState != actionHolder.downloadState)
-                    root.post { updateActionButton(this) }
+                    itemView.post { updateActionButton(this) }
             }
         }
     }

@@ -67,7 +67,7 @@ class OrderedArtistItem {
             binding.artistName.text = data.data.name
             // The rank is zero-based, so a Data at position 0 shows "1".
             binding.indexView.text = (data.position + 1).toString()
-            App2.getRadioService().load(binding.cover, data.data.avatar)
+            App2.getRadioService().loadInto(binding.cover, data.data.avatar)
                 .textPlaceholder(12f, data.data.name)
                 .transform(App2.getSyncService().smallTransform())
                 .circleCrop()

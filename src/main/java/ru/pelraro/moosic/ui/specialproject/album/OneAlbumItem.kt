@@ -61,9 +61,9 @@ class OneAlbumItem {
             binding.albumYear.text = TextFormatter.withExplicitMark(album.year, album.flags.has(Album.Flags.EXPLICIT))
             // 96 dp in pixels, e.g. 192 px at density 2.0.
             val size = DimensUtils.dpToPx(itemView.context, 96f).toInt()
-            App2.getRadioService().load(binding.cover, album.cover)
-                .size(size, size)
-                .placeholder(R.drawable.ic_album_32)
+            App2.getRadioService().loadInto(binding.cover, album.cover)
+                .setDimensions(size, size)
+                .placeholderRes(R.drawable.ic_album_32)
                 .resize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                 .into()
 

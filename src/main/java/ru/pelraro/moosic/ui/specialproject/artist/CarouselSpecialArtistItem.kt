@@ -86,8 +86,8 @@ class CarouselSpecialArtistItem {
             binding.titleView.setTextColor(data.specialProject.textColor)
 
             val size = DimensUtils.dpToPx(itemView.context, 112f).toInt()
-            App2.getRadioService().load(binding.coverView, artist.avatar)
-                .size(size, size)
+            App2.getRadioService().loadInto(binding.coverView, artist.avatar)
+                .setDimensions(size, size)
                 .initials(36f, artist.name)
                 .circleCrop()
                 .into()

@@ -61,9 +61,9 @@ class OnePlaylistItem {
 
             // A square 96 dp in pixels, e.g. 192 px at density 2.0.
             val size = itemView.context.dpToPx(96f).toInt()
-            App2.getRadioService().load(binding.cover, playlist.cover)
-                .size(size, size)
-                .placeholder(R.drawable.ic_playlist_32)
+            App2.getRadioService().loadInto(binding.cover, playlist.cover)
+                .setDimensions(size, size)
+                .placeholderRes(R.drawable.ic_playlist_32)
                 .signature(App2.getSyncService().key(), App2.getSyncService().key())
                 .start()
 

@@ -39,7 +39,7 @@ class CarouselGenreItem {
             // The drawable is built once per holder with a 48 dp radius. bind only swaps its
             // colours, so the radius survives rebinding.
             val gradient = GradientDrawable()
-            gradient.cornerRadius = DimensUtils.dpToPx(root.context, 48f)
+            gradient.cornerRadius = DimensUtils.dpToPx(itemView.context, 48f)
 
             binding.genreIcon.background = gradient
         }
@@ -53,7 +53,7 @@ class CarouselGenreItem {
             val gradient = binding.genreIcon.background as GradientDrawable
             gradient.setColors(intArrayOf(data.genreView.gradientFirstColor, data.genreView.gradientSecondColor))
 
-            App2.getRadioService().load(binding.genreIcon, data.genreView.icon).start()
+            App2.getRadioService().loadInto(binding.genreIcon, data.genreView.icon).start()
         }
 
         override fun onClick(view: View?) {

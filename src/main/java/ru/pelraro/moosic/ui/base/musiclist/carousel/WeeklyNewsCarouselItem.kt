@@ -52,8 +52,8 @@ class WeeklyNewsCarouselItem {
 
         init {
             // The card size is fixed once, when the holder is created.
-            root.setSize(App2.getSyncService().cardSize)
-            root.setOnClickListener(this)
+            itemView.setSize(App2.getSyncService().cardSize)
+            itemView.setOnClickListener(this)
             playPauseController.button.setOnClickListener(this)
         }
 
@@ -84,9 +84,9 @@ class WeeklyNewsCarouselItem {
                 if (playlist.flags.contains(DynamicPlaylist.Flags.WAS_OPENED)) mutedColor else accentColor,
             )
 
-            App2.getRadioService().load(binding.cover, playlist.cover)
+            App2.getRadioService().loadInto(binding.cover, playlist.cover)
                 .transform(App2.getSyncService().cornerRadius)
-                .placeholder(R.drawable.ic_playlist_32, App2.getSyncService().placeholderTint)
+                .placeholderRes(R.drawable.ic_playlist_32, App2.getSyncService().placeholderTint)
                 .resize(App2.getSyncService().coverSize, App2.getSyncService().coverSize)
                 .start()
         }
@@ -127,7 +127,7 @@ class WeeklyNewsCarouselItem {
 
         override fun onClick(view: View?) {
             when (view) {
-                root -> {
+                itemView -> {
                     App2.getStatistics().mainTapEvents.trackTap(ClickTarget.for_you_weekly_new)
                     // Tapping the card opens the playlist.
                     listener.onPlaylistClick(playlist, dataPosition)
@@ -148,7 +148,7 @@ class WeeklyNewsCarouselItem {
             if (this.playlist != playlistId) return
             val playlist = App2.getCurrentUser().dynamicPlaylists.getView(playlistId._id) ?: return
             // View.post defers the rebind to the UI thread.
-            root.post { refreshPlaylist(playlist) }
+            itemView.post { refreshPlaylist(playlist) }
         }
 
         private fun refreshPlaylist(playlist: DynamicPlaylistView) {

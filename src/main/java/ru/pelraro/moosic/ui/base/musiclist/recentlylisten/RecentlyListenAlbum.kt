@@ -30,7 +30,7 @@ class RecentlyListenAlbum {
          * Binds to the view already inflated from factory.viewType, so that layout must match this
          * binding.
          */
-        private val binding = RecentlyListenAlbumItemBinding.bind(root)
+        private val binding = RecentlyListenAlbumItemBinding.bind(itemView)
 
         init {
             itemView.setOnClickListener { view ->
@@ -53,9 +53,9 @@ class RecentlyListenAlbum {
             // The cover is cropped square to getCoverSize on both sides, with a placeholder shown
             // while it loads.
             App2.getRadioService()
-                .load(binding.cover, data.data.cover)
-                .cornerRadius(App2.getSyncService().getCoverRadius())
-                .placeholder(R.drawable.ic_album_32)
+                .loadInto(binding.cover, data.data.cover)
+                .addTransform(App2.getSyncService().getCoverRadius())
+                .placeholderRes(R.drawable.ic_album_32)
                 .resize(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
                 .start()
         }

@@ -53,9 +53,9 @@ class RecentlyListenAlbumRadio {
             val album = data.albumView
             // Uses the radio radius and size, not the cover ones.
             App2.getRadioService()
-                    .load(binding.cover, album.cover)
-                    .cornerRadius(App2.getSyncService().getRadioRadius())
-                    .placeholder(R.drawable.ic_radio_24)
+                    .loadInto(binding.cover, album.cover)
+                    .addTransform(App2.getSyncService().getRadioRadius())
+                    .placeholderRes(R.drawable.ic_radio_24)
                     .resize(App2.getSyncService().getRadioSize(), App2.getSyncService().getRadioSize())
                     .start()
 

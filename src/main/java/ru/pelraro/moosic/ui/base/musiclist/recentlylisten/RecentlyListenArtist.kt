@@ -45,17 +45,17 @@ class RecentlyListenArtist {
             binding.subtitle.text = binding.subtitle.text.toString().lowercase()
             // With no avatar, a 36f text placeholder built from the name is shown, inside a
             // circular crop.
-            App2.getRadioService().load(binding.cover, artist.avatar)
-                    .cornerRadius(App2.getSyncService().getCoverRadius())
+            App2.getRadioService().loadInto(binding.cover, artist.avatar)
+                    .addTransform(App2.getSyncService().getCoverRadius())
                     .placeholderText(36f, artist.name)
-                    .circle()
+                    .circleCrop()
                     .start()
         }
 
         override fun onClick(view: View) {
             // Every click is logged, but only a click on the row root opens the artist.
             App2.getStatistics().events.trackClick(ClickTarget.artist)
-            if (view == root) {
+            if (view == itemView) {
                 // `data` is the ArtistView stored by onBind, used here as an ArtistId.
                 callback.handleArtistClick(data as ArtistId, dataPosition)
             }

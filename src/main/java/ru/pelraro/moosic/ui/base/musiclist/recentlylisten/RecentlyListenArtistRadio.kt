@@ -50,10 +50,10 @@ class RecentlyListenArtistRadio {
             // Unlike the album radio entry, no resize is set; the avatar is only cropped to a
             // circle.
             App2.getRadioService()
-                    .load(binding.cover, artist.avatar)
-                    .cornerRadius(App2.getSyncService().getRadioRadius())
-                    .placeholder(R.drawable.ic_radio_24)
-                    .circle()
+                    .loadInto(binding.cover, artist.avatar)
+                    .addTransform(App2.getSyncService().getRadioRadius())
+                    .placeholderRes(R.drawable.ic_radio_24)
+                    .circleCrop()
                     .start()
 
             binding.title.text = artist.name

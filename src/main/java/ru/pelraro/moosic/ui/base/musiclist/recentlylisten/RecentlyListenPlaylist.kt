@@ -56,10 +56,10 @@ class RecentlyListenPlaylist {
             // The holder keeps the playlist itself as its data, not the list item
             super.bind(data.data, position)
 
-            App2.getRadioService().load(binding.cover, data.data.cover)
+            App2.getRadioService().loadInto(binding.cover, data.data.cover)
                 .placeholder(App2.getSyncService().coverPlaceholder())
                 .error(R.drawable.ic_playlist_32)
-                .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
+                .setSize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                 .into()
 
             binding.title.text = data.data.name

@@ -54,10 +54,10 @@ class RecentlyListenPlaylistRadio {
             val playlist = (data as PlaylistRadioData).playlist
 
             // Width is coverSize and height is radioSize, so the request need not be square.
-            App2.getRadioService().load(binding.cover, playlist.cover)
+            App2.getRadioService().loadInto(binding.cover, playlist.cover)
                 .placeholder(App2.getSyncService().radioPlaceholder())
                 .error(R.drawable.ic_radio_24)
-                .size(App2.getSyncService().coverSize(), App2.getSyncService().radioSize())
+                .setSize(App2.getSyncService().coverSize(), App2.getSyncService().radioSize())
                 .into()
 
             binding.title.text = playlist.name

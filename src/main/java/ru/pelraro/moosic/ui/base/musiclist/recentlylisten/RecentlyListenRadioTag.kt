@@ -54,10 +54,10 @@ class RecentlyListenRadioTag {
             val tag = (data as RadioTagData).tag
 
             // A square tagSize request, with ic_radio_24 shown when loading fails.
-            App2.getRadioService().load(binding.cover, tag.cover)
+            App2.getRadioService().loadInto(binding.cover, tag.cover)
                 .placeholder(App2.getSyncService().radioPlaceholder())
                 .error(R.drawable.ic_radio_24)
-                .size(App2.getSyncService().tagSize(), App2.getSyncService().tagSize())
+                .setSize(App2.getSyncService().tagSize(), App2.getSyncService().tagSize())
                 .into()
 
             binding.tagTitle.text = tag.name

@@ -55,10 +55,10 @@ class RecentlyListenTrackRadio {
 
             binding.trackName.text = track.name
             // A square coverSize request, with ic_radio_24 shown when loading fails.
-            App2.getRadioService().load(binding.cover, track.cover)
+            App2.getRadioService().loadInto(binding.cover, track.cover)
                 .placeholder(App2.getSyncService().radioPlaceholder())
                 .error(R.drawable.ic_radio_24)
-                .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
+                .setSize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                 .into()
         }
     }

@@ -50,10 +50,10 @@ class RecentlyListenUser {
 
             // There is no error drawable. The 36f initials come from first and last name, and the
             // avatar is cropped to a circle.
-            App2.getRadioService().load(binding.avatar, person.avatar)
+            App2.getRadioService().loadInto(binding.avatar, person.avatar)
                 .placeholder(App2.getSyncService().coverPlaceholder())
                 .initials(36f, person.firstName, person.lastName)
-                .circle()
+                .circleCrop()
                 .into()
 
             binding.name.text = person.firstName + " " + person.lastName

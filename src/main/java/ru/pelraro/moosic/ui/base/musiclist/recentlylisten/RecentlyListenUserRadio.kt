@@ -58,10 +58,10 @@ class RecentlyListenUserRadio {
 
             // Unlike the other radio cells, no size is requested. The avatar is cropped to a
             // circle and falls back to ic_radio_24.
-            App2.getRadioService().load(binding.avatar, person.avatar)
+            App2.getRadioService().loadInto(binding.avatar, person.avatar)
                 .placeholder(App2.getSyncService().radioPlaceholder())
                 .error(R.drawable.ic_radio_24)
-                .circle()
+                .circleCrop()
                 .into()
 
             binding.name.text = person.firstName + " " + person.lastName

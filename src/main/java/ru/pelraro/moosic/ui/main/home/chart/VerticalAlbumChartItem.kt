@@ -45,7 +45,7 @@ class VerticalAlbumChartItem {
     ) : BaseViewHolder4(binding.root), View.OnClickListener {
 
         init {
-            root.setOnClickListener(this)
+            itemView.setOnClickListener(this)
             binding.actionButton.setOnClickListener(this)
         }
 
@@ -60,9 +60,9 @@ class VerticalAlbumChartItem {
             // resized to a square of that side.
             val coverSize = DimensUtils.dpToPx(binding.cover.context, 60f).toInt()
 
-            App2.getRadioService().load(binding.cover, item.album.cover)
+            App2.getRadioService().loadInto(binding.cover, item.album.cover)
                 .resize(coverSize, coverSize)
-                .placeholder(R.drawable.ic_album_24)
+                .placeholderRes(R.drawable.ic_album_24)
                 .transform(App2.getSyncService().chartCoverRadius(), App2.getSyncService().chartCoverRadius())
                 .into()
 
@@ -84,7 +84,7 @@ class VerticalAlbumChartItem {
         override fun onClick(view: View?) {
             val album = data as AlbumListItemView
 
-            if (view == root) {
+            if (view == itemView) {
                 albumCallback.onAlbumShareClick(album, dataPosition)
                 albumCallback.onAlbumTap(dataPosition)
             } else if (view == binding.actionButton) {

@@ -45,7 +45,7 @@ class MusicActivityItem {
 
         init {
             // The whole row is the only click target; every tap opens the activity.
-            root.setOnClickListener(this)
+            itemView.setOnClickListener(this)
         }
 
         override fun bind2(data: Any, position: Int) {
@@ -53,9 +53,9 @@ class MusicActivityItem {
             // The Data wrapper is bound as is, so onClick can cast data back to Data.
             super.bind2(data, position)
             binding.title.text = item.activity.title
-            App2.getRadioService().load(binding.cover, item.activity.cover)
-                .size(App2.getSyncService().activityCoverSize())
-                .placeholder(R.drawable.ic_playlist)
+            App2.getRadioService().loadInto(binding.cover, item.activity.cover)
+                .setSize(App2.getSyncService().activityCoverSize())
+                .placeholderRes(R.drawable.ic_playlist)
                 .transform(App2.getSyncService().activityCoverRadius(), App2.getSyncService().activityCoverRadius())
                 .into()
         }

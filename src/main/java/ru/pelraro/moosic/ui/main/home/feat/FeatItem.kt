@@ -82,7 +82,7 @@ class FeatItem {
             }
         }
 
-        private val recyclerView: MyRecyclerView = root as MyRecyclerView
+        private val recyclerView: MyRecyclerView = itemView as MyRecyclerView
         private val adapter: MusicListAdapter = MusicListAdapter()
 
         init {

@@ -107,7 +107,7 @@ class FeatPromoAlbumItem {
             // The card root shares the album and the play button starts playback. Clicks on any
             // other view do nothing more.
             when (view) {
-                root -> callback.shareAlbum(data, dataPosition)
+                itemView -> callback.shareAlbum(data, dataPosition)
                 binding.playButton -> callback.onAlbumPlayClickAt(data, dataPosition)
             }
         }

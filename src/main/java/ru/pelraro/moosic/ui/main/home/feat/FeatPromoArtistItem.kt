@@ -49,7 +49,7 @@ class FeatPromoArtistItem {
          * UninitializedPropertyAccessException.
          */
         private lateinit var unit: MusicUnitView
-        private val playPauseButton = PlayerTrackButton(root.findViewById(R.id.playPause))
+        private val playPauseButton = PlayerTrackButton(itemView.findViewById(R.id.playPause))
             .apply { button.setOnClickListener { onPlayPauseClick(it) } }
         private var clickable = true
 
@@ -139,7 +139,7 @@ class FeatPromoArtistItem {
             }
             // Navigation happens only for taps on the root view. The play button has its own
             // listener.
-            if (view == root) {
+            if (view == itemView) {
                 callback.handleArtistClick(data as ArtistId, dataPosition, unit)
             }
         }

@@ -78,10 +78,10 @@ class WeeklyNewsListItem {
             binding.playlistName.text = playlistView.name
             binding.artistsList.text = playlistView.artistName
             App2.getRadioService()
-                .load(binding.cover, playlistView.cover)
-                .placeholder(R.drawable.ic_playlist_32)
+                .loadInto(binding.cover, playlistView.cover)
+                .placeholderRes(R.drawable.ic_playlist_32)
                 .transform(App2.getSyncService().coverTransform())
-                .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
+                .setSize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                 .start()
             binding.updatedAt.text = TextFormatter.formatUpdateDate(playlistView.updatedAt)
             // Playlists that were already opened are shown with a muted date

@@ -61,8 +61,8 @@ class SearchHistoryTrackItem {
             super.bind(data.track, position)
             // Set after super.bind so the cover stays hidden whatever the base bind did.
             cover?.visibility = View.GONE
-            val text = root.context.getString(R.string.track) +
-                    root.context.getString(R.string.thick_separator_with_spaces) +
+            val text = itemView.context.getString(R.string.track) +
+                    itemView.context.getString(R.string.thick_separator_with_spaces) +
                     data.track.artistName
             binding.text.text = text
         }
