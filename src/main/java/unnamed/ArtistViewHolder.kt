@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.ArtistView
 open class ArtistViewHolder(root: View, protected open val callback: ArtistClickListener)
     : CallbackViewHolder(root, callback), View.OnClickListener {
 
-    override fun bind(data: Any, position: Int) {
+    override fun bind2(data: Any, position: Int) {
         // Wrong data is reported instead of thrown, so `artist` and the base binding keep their
         // previous values.
         if (data !is ArtistView ) {
@@ -15,7 +15,7 @@ open class ArtistViewHolder(root: View, protected open val callback: ArtistClick
             return
         }
         artist = data
-        super.bind(data, position)
+        super.bind2(data, position)
     }
 
     /**

@@ -27,7 +27,7 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
      * Null when the layout has no actionButton, so every action-button step is skipped for such
      * layouts.
      */
-    private val actionHolder: TrackActionHolder? = actionButton?.let { TrackActionHolder(it) }
+    private val actionHolder: TrackActionHolder? = actionButton?.let { TrackActionHolder(it, R.attr.themeColorAccent) }
 
     val menuButton: ImageView? = root.findViewById(R.id.menuButton)
 
@@ -77,13 +77,13 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
         return currentTrack != null && currentTrack.trackId == data.get_id()
     }
 
-    override fun bind(data: Any, position: Int) {
+    override fun bind2(data: Any, position: Int) {
         bindData(data as TracklistItem, position)
     }
 
     protected open fun bindData(data: TracklistItem, position: Int) {
         // Runs first so data and dataPosition point at the new item before anything reads them.
-        super.bind(data, position)
+        super.bind2(data, position)
 
         nameView.text = data.name
         subtitleView.text = TextFormatter.withExplicitMark(data.artistName, data.flags.has(MusicTrack.Flags.EXPLICIT))

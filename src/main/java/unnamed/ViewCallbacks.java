@@ -4,13 +4,21 @@ import android.os.Parcelable;
 
 public interface ViewCallbacks {
 
-	void accept();
+	default void accept() {
+		ViewCallbackDefaults.accept(this);
+	}
 
-	void reset(Object component);
+	default void reset(Object component) {
+		ViewCallbackDefaults.reset(this, component);
+	}
 
-	void refresh();
+	default void refresh() {
+		ViewCallbackDefaults.refresh(this);
+	}
 
-	Parcelable getSavedState();
+	default Parcelable getSavedState() {
+		return ViewCallbackDefaults.getSavedState(this);
+	}
 
 	/**
 	 * Default no-op bodies to delegate to; the getSavedState default returns null, meaning no

@@ -57,7 +57,7 @@ class AlbumTrackItem {
                 track.trackPermission = localData.albumTrackPermission
             }
 
-            super.bind(track, position)
+            super.bind2(track, position)
 
             binding.trackNumber.text = track.position.toString()
             // Any permission other than AVAILABLE dims the number to 30% opacity.

@@ -73,7 +73,7 @@ class ArtistSocialContactItem {
 
         override fun bind2(data: Any, position: Int) {
             val localData = data as ArtistSocialContactData
-            super.bind(localData.socialContact, position)
+            super.bind2(localData.socialContact, position)
 
             // The same pixel size is used for width and height, so the avatar is square.
             val avatarSize = binding.avatar.context.resources.getDimensionPixelSize(

@@ -33,9 +33,9 @@ class ChartTrackItem {
         private val binding: ItemTrackChartBinding,
         callback: TrackMenuView
     ) : TrackViewHolder(binding.root, callback) {
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             val hs = data as ChartTrackData
-            super.bind(hs.track, position)
+            super.bind2(hs.track, position)
             val track = hs.track as ChartTrack
             // Chart positions are zero-based, so position 0 is displayed as "1".
             binding.positionText.text = (track.position + 1).toString()

@@ -42,10 +42,10 @@ class DecoratedTrackItem {
          */
         private val showDownloadIcon = App2.services()
             .profileVersion().currentUser.isActive()
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             val s1 = data as DecoratedTrackData
             currentData = s1
-            super.bind(s1.track, position)
+            super.bind2(s1.track, position)
             // The action button is shown only when the item asks for a badge and either the app
             // state is ready or the user is active.
             val showProgress = appState.isReady() || showDownloadIcon

@@ -214,9 +214,9 @@ class DownloadTracksBarItem {
                 PriorityExecutors.scheduledExecutor.schedule(Runnable { startUpdates() }, 0, TimeUnit.MILLISECONDS)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as DownloadTracksData
-            super.bind(data, position)
+            super.bind2(data, position)
         }
 
         /**

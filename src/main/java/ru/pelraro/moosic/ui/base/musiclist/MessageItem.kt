@@ -78,9 +78,9 @@ class MessageItem {
             }
         }
 
-		override fun bind(data: Any, position: Int) {
+		override fun bind2(data: Any, position: Int) {
 			data as Data
-			super.bind(data, position)
+			super.bind2(data, position)
 			binding.messageView.text = data.message
 			// A null subtitle hides the button entirely.
 			if (data.subtitle == null) binding.buttonView.visibility = View.GONE

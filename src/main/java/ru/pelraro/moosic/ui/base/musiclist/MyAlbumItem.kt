@@ -47,7 +47,7 @@ class MyAlbumItem {
         binding.root,
         callback
     ), ViewCallbacks, AlbumRepository.TracklistListener {
-        private val actionHolder = TracklistActionHolder(binding.actionButton)
+        private val actionHolder = TracklistActionHolder(binding.actionButton, R.attr.themeColorAccent)
 
         init {
             binding.actionButton.setOnClickListener(this)

@@ -49,7 +49,7 @@ class MyPlaylistItem {
         private val binding: PlaylistItemBinding2,
         callback: PlaylistEventListener,
     ) : PlaylistItemViewHolder(binding.root, callback), ViewCallbacks, PlaylistRepository.UpdateListener {
-        private val actionHolder = TracklistActionHolder(binding.actionButton)
+        private val actionHolder = TracklistActionHolder(binding.actionButton, R.attr.themeColorAccent)
 
         init {
             binding.actionButton.setOnClickListener(this)

@@ -72,7 +72,7 @@ class RecommendedAlbumListItem {
         override fun bind2(data: Any, position: Int) {
             // The base bind gets the unwrapped album, not the Data wrapper. album and coverBinding
             // below are read back from the base holder.
-            super.bind((data as Data).data, position)
+            super.bind2((data as Data).data, position)
 
             // The same radius is passed for both corner arguments.
             App2.getRadioService().request(coverBinding.cover, album.cover)

@@ -67,7 +67,7 @@ class RecommendedArtistListItem {
         }
 
         override fun bind2(data: Any, position: Int) {
-            super.bind((data as Data).data, position)
+            super.bind2((data as Data).data, position)
 
             // While the avatar loads, a 24f letter placeholder drawn from the artist name is
             // shown.

@@ -65,7 +65,7 @@ class RecommendedPlaylistListItem {
         override fun bind2(data: Any, position: Int) {
             // The base bind gets the PlaylistView itself. playlist below is read back from the
             // base holder.
-            super.bind((data as Data).data, position)
+            super.bind2((data as Data).data, position)
             App2.getRadioService().request(binding.cover, data.data.cover)
                 .placeholder(R.drawable.ic_playlist)
                 .size(App2.getSyncService().playlistCoverSize())

@@ -67,7 +67,7 @@ class RecommendedTrackListItem {
         }
 
         override fun bind2(data: Any, position: Int) {
-            super.bind((data as Data).track, position)
+            super.bind2((data as Data).track, position)
             // Tracks whose permission is not AVAILABLE get a cover at 30% opacity. Alpha is set on
             // every bind, so a recycled holder never keeps a previous dimming.
             binding.cover.alpha = when (data.track.trackPermission == MusicTrack.TrackPermission.AVAILABLE) {

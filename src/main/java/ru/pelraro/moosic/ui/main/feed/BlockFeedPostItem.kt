@@ -44,9 +44,9 @@ class BlockFeedPostItem {
             binding.feedItemLayout.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             val pageView = (data as Data).pageView
-            super.bind(data, position)
+            super.bind2(data, position)
 
             binding.author.text = pageView.authorName
             binding.date.text = TextFormatter.formatRelativeTime(pageView.created)

@@ -47,7 +47,7 @@ class UpdatesFeedAlbumItem {
             BaseViewHolder4(binding.root), View.OnClickListener,
             ViewCallbacks, AlbumRepository.TracklistListener {
 
-        private val actionHolder = TracklistActionHolder(binding.actionButton)
+        private val actionHolder = TracklistActionHolder(binding.actionButton, R.attr.themeColorAccent)
 
         init {
             binding.root.setOnClickListener(this)

@@ -62,7 +62,7 @@ class UpdatesFeedPlaylistItem {
             binding.actionButton.setOnClickListener(this)
         }
 
-        private val actionHolder = TracklistActionHolder(binding.actionButton)
+        private val actionHolder = TracklistActionHolder(binding.actionButton, R.attr.themeColorAccent)
 
         /**
          * Rebinds with subscribeToDownload set to true, unlike bind2, which binds with false.

@@ -46,9 +46,9 @@ class CarouselArtistItem {
             }
         }
 
-        override fun bind(data: Any, index: Int) {
+        override fun bind2(data: Any, index: Int) {
             data as ArtistData
-            super.bind(data.data, index)
+            super.bind2(data.data, index)
             binding.title.text = artist.name
 
             // Square request of 112 dp. At density 3.0 this is 336 x 336 px.

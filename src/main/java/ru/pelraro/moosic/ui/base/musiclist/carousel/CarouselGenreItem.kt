@@ -44,9 +44,9 @@ class CarouselGenreItem {
             binding.genreIcon.background = gradient
         }
 
-        override fun bind(data: Any, index: Int) {
+        override fun bind2(data: Any, index: Int) {
             data as GenreData
-            super.bind(data, index)
+            super.bind2(data, index)
             binding.genreTitle.text = data.genreView.title
 
             // This relies on the background still being the GradientDrawable installed in init.

@@ -50,9 +50,9 @@ class CarouselItem {
             binding.list.addItemDecoration(ItemSpacing(spacing, spacing, spacing))
         }
 
-        override fun bind(data: Any, index: Int) {
+        override fun bind2(data: Any, index: Int) {
             data as CarouselData
-            super.bind(data.items, index)
+            super.bind2(data.items, index)
 
             // A fresh data source is built on every bind. Inner taps are routed through
             // CarouselTapListener rather than straight to callback.

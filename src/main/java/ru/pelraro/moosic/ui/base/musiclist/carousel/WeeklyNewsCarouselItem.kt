@@ -64,7 +64,7 @@ class WeeklyNewsCarouselItem {
         private val playlist get() = data as DynamicPlaylistView
 
         private fun bindPlaylist(playlist: DynamicPlaylistView, index: Int) {
-            super.bind(playlist, index)
+            super.bind2(playlist, index)
 
             binding.title.text = playlist.name
 
@@ -91,7 +91,7 @@ class WeeklyNewsCarouselItem {
                 .start()
         }
 
-        override fun bind(data: Any, index: Int) {
+        override fun bind2(data: Any, index: Int) {
             // The thrown exception carries the offending value's text.
             if (data !is WeeklyNewsData) throw ClassCastException("$data")
             bindPlaylist(data.playlist, index)

@@ -54,7 +54,7 @@ class RecentlyListenPlaylist {
             // Any other item type fails here, with its string form as the message.
             if (data !is PlaylistData) throw ClassCastException("$data")
             // The holder keeps the playlist itself as its data, not the list item
-            super.bind(data.data, position)
+            super.bind2(data.data, position)
 
             App2.getRadioService().loadInto(binding.cover, data.data.cover)
                 .placeholder(App2.getSyncService().coverPlaceholder())

@@ -53,7 +53,7 @@ class VerticalAlbumChartItem {
             val item = data as AlbumChartData
             // The album itself, not the AlbumChartData wrapper, becomes the bound data, because
             // onClick casts data to AlbumListItemView.
-            super.bind(item.album, position)
+            super.bind2(item.album, position)
             // Position is zero-based, so the first row shows rank "1".
             binding.position.text = "${position + 1}"
             // 60dp converted for the screen density, e.g. 120px at density 2.0; the cover is

@@ -60,7 +60,7 @@ class FeatPromoAlbumItem {
             playable = data.isPlayable()
             // The base class receives the album itself, so this.data in onClick() is an
             // AlbumListItemView.
-            super.bind(data.data, i)
+            super.bind2(data.data, i)
             // The card colour follows the cover's palette and is set again on every bind.
             binding.container.background.setTint(PhotoColorPalette.getColorForPhoto(unit.cover).color.argb())
             App2.getRadioService()

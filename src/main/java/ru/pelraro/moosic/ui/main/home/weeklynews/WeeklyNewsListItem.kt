@@ -74,7 +74,7 @@ class WeeklyNewsListItem {
 
         private fun bindPlaylist(view: DynamicPlaylistView, position: Int) {
             // Runs first because every read below goes through data set here.
-            super.bind(view, position)
+            super.bind2(view, position)
             binding.playlistName.text = playlistView.name
             binding.artistsList.text = playlistView.artistName
             App2.getRadioService()
@@ -98,7 +98,7 @@ class WeeklyNewsListItem {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             bindPlaylist((data as WeeklyPlaylistData).playlist, position)
         }
 

@@ -27,10 +27,10 @@ class SearchHistoryHeaderItemV1 {
             binding.clearButton.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // Only Data items can be bound here; anything else throws.
             if (data !is Data) throw ClassCastException("" + data)
-            super.bind(data, position)
+            super.bind2(data, position)
         }
 
         override fun onClick(v: View?) {

@@ -58,7 +58,7 @@ class SearchHistoryTrackItem {
             // The wrapper is kept because the base class is bound to the bare track, and attach
             // needs the wrapper to rebind.
             this.item = data
-            super.bind(data.track, position)
+            super.bind2(data.track, position)
             // Set after super.bind so the cover stays hidden whatever the base bind did.
             cover?.visibility = View.GONE
             val text = itemView.context.getString(R.string.track) +
