@@ -26,7 +26,7 @@ import unnamed.ViewHolderFactory;
  * bound playlist qualifies.
  */
 public final class ShareCelebrityItem {
-    public static final Companion Companion = new Companion();
+    public static final Companion companion = new Companion();
     private static final Factory factory = new Factory();
 
     public static final class CelebrityViewHolder extends BaseViewHolder implements View.OnClickListener {
@@ -131,7 +131,7 @@ public final class ShareCelebrityItem {
 
         public PlaylistData(PlaylistView playlistView) {
             Intrinsics.checkNotNullParameter(playlistView, "playlistView");
-            super(Companion.getFactory(), null, 2, null);
+            super(companion.getFactory(), null, 2, null);
             this.playlistView = playlistView;
         }
 

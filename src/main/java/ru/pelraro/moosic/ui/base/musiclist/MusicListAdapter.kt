@@ -461,7 +461,7 @@ class MusicListAdapter() : RecyclerView.Adapter<BaseViewHolder4>(), TrackContent
             registerFactory(viewFactories, UpdatesFeedEventFooter.factory)
             registerFactory(viewFactories, UpdatesFeedUpdatedPlaylistItem.getFactory())
             registerFactory(viewFactories, UpdatesFeedRecommendBlockItem.getFactory())
-            registerFactory(viewFactories, ShareCelebrityItem.Companion.factory)
+            registerFactory(viewFactories, ShareCelebrityItem.companion.factory)
         }
 
         /**
