@@ -214,7 +214,7 @@ class CarouselMatchedPlaylistItem {
                 true -> {
                     binding.authorAvatar.visibility = View.VISIBLE
                     App2.getRadioService()
-                        .load(binding.authorAvatar, authorAvatar)
+                        .loadInto(binding.authorAvatar, authorAvatar)
                         .transform(App2.getSyncService().avatarTransform())
                         .fallback { CoverDrawable(authorAvatar, null, circle = true) }
                         .into()

@@ -75,10 +75,10 @@ class FeedPromoPostPlaylistItem {
 
             binding.ownerNameView.text = playlist.owner.fullName
 
-            App2.getRadioService().load(binding.ownerAvatarView, playlist.owner.avatar)
+            App2.getRadioService().loadInto(binding.ownerAvatarView, playlist.owner.avatar)
                     .transform(App2.getSyncService().avatarTransform())
                     .fallback { CoverDrawable(playlist.owner.avatar, null) }
-                    .circle().into()
+                    .circleCrop().into()
 
             itemView.backgroundTintList = ColorStateList.valueOf(data.promoPost.backGroundColor)
 

@@ -47,7 +47,7 @@ class MyAlbumItem {
         binding.root,
         callback
     ), ViewCallbacks, AlbumRepository.TracklistListener {
-        private val actionHolder = TracklistActionHolder(binding.actionButton)
+        private val actionHolder = TracklistActionHolder(binding.actionButton, R.attr.themeColorAccent)
 
         init {
             binding.actionButton.setOnClickListener(this)
@@ -64,7 +64,7 @@ class MyAlbumItem {
                 val album = App2.getCurrentUser().paymentManager.getAlbumView(albumView) ?: return
                 // The album is fetched again before rebinding, and a null lookup skips the update.
                 // The rebind is posted to root rather than run inside the notifier call.
-                root.post { updateAlbumActions(this, album) }
+                itemView.post { updateAlbumActions(this, album) }
             }
         }
 

@@ -38,9 +38,9 @@ class UpdatesFeedEventFooter {
             binding.root.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
-            super.bind(data, position)
+            super.bind2(data, position)
         }
 
         override fun onClick(v: View) {

@@ -39,14 +39,14 @@ class CarouselGenreItem {
             // The drawable is built once per holder with a 48 dp radius. bind only swaps its
             // colours, so the radius survives rebinding.
             val gradient = GradientDrawable()
-            gradient.cornerRadius = DimensUtils.dpToPx(root.context, 48f)
+            gradient.cornerRadius = DimensUtils.dpToPx(itemView.context, 48f)
 
             binding.genreIcon.background = gradient
         }
 
-        override fun bind(data: Any, index: Int) {
+        override fun bind2(data: Any, index: Int) {
             data as GenreData
-            super.bind(data, index)
+            super.bind2(data, index)
             binding.genreTitle.text = data.genreView.title
 
             // This relies on the background still being the GradientDrawable installed in init.

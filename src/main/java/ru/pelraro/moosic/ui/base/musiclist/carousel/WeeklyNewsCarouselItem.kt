@@ -52,8 +52,8 @@ class WeeklyNewsCarouselItem {
 
         init {
             // The card size is fixed once, when the holder is created.
-            root.setSize(App2.getSyncService().cardSize)
-            root.setOnClickListener(this)
+            itemView.setSize(App2.getSyncService().cardSize)
+            itemView.setOnClickListener(this)
             playPauseController.button.setOnClickListener(this)
         }
 
@@ -64,7 +64,7 @@ class WeeklyNewsCarouselItem {
         private val playlist get() = data as DynamicPlaylistView
 
         private fun bindPlaylist(playlist: DynamicPlaylistView, index: Int) {
-            super.bind(playlist, index)
+            super.bind2(playlist, index)
 
             binding.title.text = playlist.name
 
@@ -87,7 +87,7 @@ class WeeklyNewsCarouselItem {
             App2.getRadioService().loadInto(binding.cover, playlist.cover).placeholderRes(R.drawable.ic_playlist_32).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
         }
 
-        override fun bind(data: Any, index: Int) {
+        override fun bind2(data: Any, index: Int) {
             // The thrown exception carries the offending value's text.
             if (data !is WeeklyNewsData) throw ClassCastException("$data")
             bindPlaylist(data.playlist, index)
@@ -144,7 +144,7 @@ class WeeklyNewsCarouselItem {
             if (this.playlist != playlistId) return
             val playlist = App2.getCurrentUser().dynamicPlaylists.getView(playlistId._id) ?: return
             // View.post defers the rebind to the UI thread.
-            root.post { refreshPlaylist(playlist) }
+            itemView.post { refreshPlaylist(playlist) }
         }
 
         private fun refreshPlaylist(playlist: DynamicPlaylistView) {

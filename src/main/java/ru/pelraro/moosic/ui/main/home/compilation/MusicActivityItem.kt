@@ -45,13 +45,13 @@ class MusicActivityItem {
 
         init {
             // The whole row is the only click target; every tap opens the activity.
-            root.setOnClickListener(this)
+            itemView.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             val item = data as Data
             // The Data wrapper is bound as is, so onClick can cast data back to Data.
-            super.bind(data, position)
+            super.bind2(data, position)
             binding.title.text = item.activity.title
             App2.getRadioService().loadInto(binding.cover, item.activity.cover)
                 .setSize(App2.getSyncService().compilationItemSize)
