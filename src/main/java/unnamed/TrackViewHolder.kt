@@ -77,13 +77,13 @@ open class TrackViewHolder(root: View, val callback: TrackMenuView) : BaseViewHo
         return currentTrack != null && currentTrack.get_id() == data.get_id()
     }
 
-    override fun bind(data: Any, position: Int) {
+    override fun bind2(data: Any, position: Int) {
         bindData(data as TracklistItem, position)
     }
 
     protected open fun bindData(data: TracklistItem, position: Int) {
         // Runs first so data and dataPosition point at the new item before anything reads them.
-        super.bind(data, position)
+        super.bind2(data, position)
 
         nameView.text = data.name
         subtitleView.text = TextFormatter.INSTANCE.withExplicitMark(data.artistName, data.flags.contains(MusicTrack.Flags.EXPLICIT), false)

@@ -106,6 +106,13 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
             adapter2.notifyDataSetChanged();
         }
         updatePlaceholders();
+        onListUpdated();
+    }
+
+    /**
+     * Runs after the list's rows were redrawn; subclasses adjust what depends on the rows.
+     */
+    protected void onListUpdated() {
     }
 
     protected int getEmptyFeedMessage() {
@@ -134,6 +141,14 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
      * then marks the load done and stops the refresh spinner.
      */
     protected void reloadData() {
+        reloadList();
+    }
+
+    /**
+     * Rebuilds the rows from a new data source (fresh data after a sync), without what subclasses
+     * add to reloadData.
+     */
+    protected final void reloadList() {
         if (!isAdded()) {
             return;
         }

@@ -43,7 +43,7 @@ class AlbumTrackItem {
         callback
     ) {
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             val localData = data as AlbumTrackData
             // The holder's data must wrap an AlbumTrack; AlbumTrackData's constructor only accepts
             // one.
@@ -57,7 +57,7 @@ class AlbumTrackItem {
                 track.trackPermission = localData.albumTrackPermission
             }
 
-            super.bind(track, position)
+            super.bind2(track, position)
 
             binding.trackNumber.text = track.position.toString()
             // Any permission other than AVAILABLE dims the number to 30% opacity.

@@ -43,9 +43,9 @@ class CustomBannerItem {
             binding.close.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
-            super.bind(data, position)
+            super.bind2(data, position)
             val banner = data.data
             // The banner is logged as shown on every bind, so each rebind of the same banner logs
             // it again.

@@ -9,6 +9,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistView
 import ru.pelraro.moosic.model.entities.SpecialProject
 
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
@@ -24,7 +25,7 @@ import unnamed.ViewCallbacks
 import unnamed.ViewHolderFactory
 
 class CarouselSpecialArtistItem {
-    class ArtistData(data: ArtistView, val specialProject: SpecialProject): ArtistItem(FACTORY, data)
+    class ArtistData(data: ArtistView, val specialProject: SpecialProject): ArtistItem(FACTORY, data, ClickTarget.None)
 
     companion object {
         val FACTORY = Factory()
@@ -56,7 +57,7 @@ class CarouselSpecialArtistItem {
         init {
             // The options callback runs before the artist click callback.
             binding.playView.setOnClickListener { callback.showArtistOptions(data2 as ArtistView, dataPosition)
-            callback.onArtistClick(dataPosition)}
+            callback.onItemClick(dataPosition)}
         }
 
         /**
@@ -65,14 +66,14 @@ class CarouselSpecialArtistItem {
          */
         override fun accept() {
             playController.bind(data2 as ArtistView)
-            App2.getPaymentManager().stateListeners += this
+            App2.getPaymentManager().positionEvent += this
         }
 
         override fun refresh() {
-            App2.getPaymentManager().stateListeners -= this
+            App2.getPaymentManager().positionEvent -= this
         }
 
-        override fun onPlaybackAction(action: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) {
             // Rebinding on every playback action keeps the play button in step with the player.
             playController.bind(data2 as ArtistView)
         }
@@ -86,14 +87,14 @@ class CarouselSpecialArtistItem {
             binding.titleView.setTextColor(data.specialProject.textColor)
 
             val size = DimensUtils.dpToPx(itemView.context, 112f).toInt()
-            App2.getRadioService().load(binding.coverView, artist.avatar)
-                .size(size, size)
-                .initials(36f, artist.name)
+            App2.getRadioService().loadInto(binding.coverView, artist.avatar)
+                .setDimensions(size, size)
+                .setTags(36f, artist.name)
                 .circleCrop()
-                .into()
+                .start()
 
             // The dark ripple is used when the project flags its background as dark.
-            binding.container.foreground = if (data.specialProject.flags.has(SpecialProject.Flags.BACKGROUND_IS_DARK))
+            binding.root.foreground = if (data.specialProject.flags.contains(SpecialProject.Flags.BACKGROUND_IS_DARK))
                 darkBackground else lightBackground
         }
 

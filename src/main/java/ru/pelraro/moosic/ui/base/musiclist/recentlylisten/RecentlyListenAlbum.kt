@@ -30,7 +30,7 @@ class RecentlyListenAlbum {
          * Binds to the view already inflated from factory.viewType, so that layout must match this
          * binding.
          */
-        private val binding = RecentlyListenAlbumItemBinding.bind(root)
+        private val binding = RecentlyListenAlbumItemBinding.bind(itemView)
 
         init {
             itemView.setOnClickListener { view ->
