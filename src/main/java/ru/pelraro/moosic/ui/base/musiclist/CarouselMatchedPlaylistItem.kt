@@ -397,8 +397,8 @@ class CarouselMatchedPlaylistItem {
         override fun accept() {
             super<ViewCallbacks>.accept()
             playPauseController.bind(playlistView)
-            App2.getPaymentManager().tracklistNotifier += this
-            App2.getPaymentManager().playerNotifier += this
+            App2.getPaymentManager().voidEvent += this
+            App2.getPaymentManager().positionEvent += this
             App2.getAuthService().managers.playlistRepository().updateNotifier += this
             App2.getAuthService().managers.trackContentManager().trackIdNotifier += this
 
@@ -434,8 +434,8 @@ class CarouselMatchedPlaylistItem {
 
         override fun refresh() {
             super<ViewCallbacks>.refresh()
-            App2.getPaymentManager().playerNotifier -= this
-            App2.getPaymentManager().tracklistNotifier -= this
+            App2.getPaymentManager().positionEvent -= this
+            App2.getPaymentManager().voidEvent -= this
             App2.getAuthService().managers.playlistRepository().updateNotifier -= this
             App2.getAuthService().managers.trackContentManager().trackIdNotifier -= this
         }

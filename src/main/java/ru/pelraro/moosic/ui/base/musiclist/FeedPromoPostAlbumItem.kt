@@ -80,7 +80,7 @@ class FeedPromoPostAlbumItem {
 
             // This registration is undone in refresh; keep the two paired so the listener set
             // holds this holder only between them.
-            App2.getPaymentManager().listeners += this
+            App2.getPaymentManager().positionEvent += this
         }
 
         // This rereads the button state from the currently bound album, so it relies on bind2
@@ -97,7 +97,7 @@ class FeedPromoPostAlbumItem {
         override fun refresh() {
             super.refresh()
 
-            App2.getPaymentManager().listeners -= this
+            App2.getPaymentManager().positionEvent -= this
         }
 
         override fun onClick(v: View) {

@@ -97,7 +97,7 @@ class FeedPromoPostPlaylistItem {
             super.accept()
 
             // Removed again in refresh; these two calls must stay paired.
-            App2.getPaymentManager().listeners += this
+            App2.getPaymentManager().positionEvent += this
         }
 
         override fun onPlaybackStatusChanged(action: MusicPlayer.PlaybackAction) {
@@ -118,7 +118,7 @@ class FeedPromoPostPlaylistItem {
         override fun refresh() {
             super.refresh()
 
-            App2.getPaymentManager().listeners -= this
+            App2.getPaymentManager().positionEvent -= this
         }
 
         // The row, the play button and the download button share this listener and are told apart

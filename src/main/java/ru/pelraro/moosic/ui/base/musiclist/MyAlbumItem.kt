@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.base.TracklistActionHolder
 import unnamed.AlbumClickListener
 import unnamed.AlbumItem
-import unnamed.AlbumItemViewHolder
+import unnamed.AlbumViewHolder3
 import unnamed.AlbumRepository
 import unnamed.App2
 import unnamed.BaseViewHolder4
@@ -27,7 +27,7 @@ class MyAlbumItem {
         val factory = Factory()
     }
 
-    class Factory : ViewHolderFactory(layoutResId = R.layout.item_my_album_list) {
+    class Factory : ViewHolderFactory(R.layout.item_my_album_list) {
         override fun createViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup,
@@ -43,7 +43,7 @@ class MyAlbumItem {
     class AlbumViewHolder(
         private val binding: MyAlbumListItemBinding,
         callback: AlbumClickListener
-    ) : AlbumItemViewHolder(
+    ) : AlbumViewHolder3(
         binding.root,
         callback
     ), ViewCallbacks, AlbumRepository.TracklistListener {
@@ -61,7 +61,7 @@ class MyAlbumItem {
         override fun onTracklistUpdated(albumId: AlbumId, reason: Tracklist.UpdateReason) {
             // Only the album this holder is bound to reacts; updates for other albums are ignored.
             if (albumView == albumId) {
-                val album = App2.getCurrentUser().paymentManager.getAlbumView(albumView) ?: return
+                val album = App2.getCurrentUser().albumRepository.getByAlbumId(albumView) ?: return
                 // The album is fetched again before rebinding, and a null lookup skips the update.
                 // The rebind is posted to root rather than run inside the notifier call.
                 itemView.post { updateAlbumActions(this, album) }
@@ -75,31 +75,31 @@ class MyAlbumItem {
             super.onClick(v)
 
             when (v) {
-                binding.actionButton -> callback.onAlbumRemoveClick(albumView, position)
+                binding.actionButton -> callback.onAlbumRemoveClick(albumView, dataPosition)
             }
         }
 
-        override fun setData(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
-            super.setData(data.data, position)
+            super.bind2(data.data, position)
             actionHolder.bind(albumView, true)
             actionHolder.refresh()
             // An own album with no tracks has no action button. For example, 0 tracks with isMy
             // hides it, but 0 tracks without isMy shows it.
             binding.actionButton.isGone = albumView.tracks == 0 && albumView.isMy
-            App2.getRadioService().loadInto(views.cover, albumView.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
+            App2.getRadioService().loadInto(getBinding().cover, albumView.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
         }
 
-        override fun onAdd() {
-            super.onAdd()
+        override fun accept() {
+            super.accept()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to album updates.
-            App2.getDataManager().repositories.albumRepository.tracklistNotifier += this
+            App2.getDataManager().syncService.eventBus.getTracklistNotifier() += this
         }
 
-        override fun onDetach() {
-            super.onDetach()
-            App2.getDataManager().repositories.albumRepository.tracklistNotifier -= this
+        override fun refresh() {
+            super.refresh()
+            App2.getDataManager().syncService.eventBus.getTracklistNotifier() -= this
         }
     }
 

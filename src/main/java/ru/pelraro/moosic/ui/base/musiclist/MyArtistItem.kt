@@ -18,7 +18,7 @@ import unnamed.ViewHolderFactory
 class MyArtistItem {
     companion object {
         val factory =
-            object : ViewHolderFactory(layoutResId = R.layout.item_my_artist_list) {
+            object : ViewHolderFactory(R.layout.item_my_artist_list) {
                 override fun createViewHolder(
                     inflater: LayoutInflater,
                     parent: ViewGroup,
@@ -35,7 +35,7 @@ class MyArtistItem {
     class ArtistViewHolder(
         private val binding: ArtistListItemBinding,
         callback: ArtistClickListener
-    ) : ArtistViewHolder(binding.root, callback) {
+    ) : unnamed.ArtistViewHolder(binding.root, callback) {
 
         init {
             binding.actionButton.setOnClickListener(this)
@@ -50,17 +50,17 @@ class MyArtistItem {
                 // The action button opens the artist menu instead of toggling the like state
                 // itself.
                 binding.actionButton ->
-                    callback.showArtistMenu(artistView, position)
+                    callback.showArtistMenu(artist, dataPosition)
             }
         }
 
-        override fun setData(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
 
-            super.setData(data.data, position)
-            binding.artistName.text = artistView.name
+            super.bind2(data.data, position)
+            binding.artistName.text = artist.name
 
-            App2.getRadioService().loadInto(binding.cover, artistView.avatar).circleCrop().start()
+            App2.getRadioService().loadInto(binding.cover, artist.avatar).circleCrop().start()
 
             // Both branches set the icon so a reused view never keeps the previous artist's icon:
             // a check when liked, otherwise an add icon.

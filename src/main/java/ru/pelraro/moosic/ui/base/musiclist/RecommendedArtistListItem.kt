@@ -58,7 +58,7 @@ class RecommendedArtistListItem {
     class ArtistViewHolder(
         private val binding: ArtistItemBinding,
         callback: ArtistClickListener
-    ) : ArtistViewHolder(binding.root, callback) {
+    ) : unnamed.ArtistViewHolder(binding.root, callback) {
 
         init {
             // Both buttons route to this holder's onClick.

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistView
 import unnamed.App2
-import unnamed.ArtistBaseViewHolder
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.BaseViewHolder4
@@ -32,9 +31,9 @@ class CarouselArtistItem {
     }
 
     class ArtistViewHolder(private val binding: ItemCarouselArtistBinding, callback: ArtistClickListener) :
-        ArtistBaseViewHolder(binding.root, callback),
+        unnamed.ArtistViewHolder(binding.root, callback),
         ViewCallbacks,
-        MusicPlayer.PlayerListener {
+        MusicPlayer.PlayerStateListener {
         private val playButtonController = PlayerTrackButton(binding.play)
 
         init {
@@ -42,7 +41,7 @@ class CarouselArtistItem {
                 // The options open first and the tap is reported second. dataPosition is read at
                 // click time, so it matches the latest bind.
                 callback.showArtistOptions(data as ArtistView, dataPosition)
-                callback.onItemTap(dataPosition)
+                callback.onItemClick(dataPosition)
             }
         }
 
@@ -54,11 +53,9 @@ class CarouselArtistItem {
             // Square request of 112 dp. At density 3.0 this is 336 x 336 px.
             val coverSize = DimensUtils.dpToPx(itemView.context, 112f).toInt()
 
-            App
-                .radioService
-                .load(binding.cover, artist.avatar)
-                .size(coverSize, coverSize)
-                .initials(36f, data.data.name)
+            App2.getRadioService()
+                .loadInto(binding.cover, artist.avatar)
+                .setDimensions(coverSize, coverSize)
                 .circleCrop()
                 .start()
         }
@@ -69,25 +66,25 @@ class CarouselArtistItem {
          */
         override fun accept() {
             playButtonController.bind(data as ArtistView)
-            App2.getPaymentManager().playerListeners += this
+            App2.getPaymentManager().positionEvent += this
         }
 
         /**
          * Rebinds on every playback change so the play button follows the player state.
          */
-        override fun onUpdate(playbackAction: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(playbackAction: MusicPlayer.PlaybackAction?) {
             playButtonController.bind(data as ArtistView)
         }
 
-        override fun reset(data: Any) {
-            super.reset(data)
+        override fun reset(data: Any?) {
+            super<ViewCallbacks>.reset(data)
         }
 
         override fun refresh() {
-            App2.getPaymentManager().playerListeners -= this
+            App2.getPaymentManager().positionEvent -= this
         }
 
-        override fun getSavedState() = super.getSavedState()
+        override fun getSavedState() = super<ViewCallbacks>.getSavedState()
     }
 
     class ArtistData(data: ArtistView) : ArtistItem(factory, data)

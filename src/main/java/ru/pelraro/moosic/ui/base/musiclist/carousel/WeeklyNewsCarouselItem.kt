@@ -43,7 +43,7 @@ class WeeklyNewsCarouselItem {
         View.OnClickListener,
         ViewCallbacks,
         MusicPlayer.ReadyListener,
-        MusicPlayer.PlayerListener,
+        MusicPlayer.PlayerStateListener,
         DynamicPlaylistTracksLoader.UpdateListener {
 
         private val playPauseController = PlayerTrackButton(binding.playPause)
@@ -96,8 +96,8 @@ class WeeklyNewsCarouselItem {
         override fun accept() {
             // There are three registrations here. refresh must remove the same three, or the
             // holder keeps receiving events.
-            App2.getPaymentManager().readyListeners += this
-            App2.getPaymentManager().playerListeners += this
+            App2.getPaymentManager().voidEvent += this
+            App2.getPaymentManager().positionEvent += this
             App2.getDataManager().dynamicPlaylists.updateEvents.notifier += this
 
             if (playlist.tracks > 0) {
@@ -105,7 +105,7 @@ class WeeklyNewsCarouselItem {
             }
         }
 
-        override fun onUpdate(playbackAction: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(playbackAction: MusicPlayer.PlaybackAction?) {
             if (playlist.tracks > 0) {
                 playPauseController.bind(playlist)
             }
@@ -116,8 +116,8 @@ class WeeklyNewsCarouselItem {
         }
 
         override fun refresh() {
-            App2.getPaymentManager().readyListeners -= this
-            App2.getPaymentManager().playerListeners -= this
+            App2.getPaymentManager().voidEvent -= this
+            App2.getPaymentManager().positionEvent -= this
             App2.getDataManager().dynamicPlaylists.updateEvents.notifier -= this
         }
 
