@@ -61,8 +61,8 @@ class OrderedArtistItem {
             return if (isLiked) R.drawable.ic_check else R.drawable.ic_add
         }
 
-        override fun setData(data: Any, position: Int) {
-            super.setData(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             data as Data
             binding.artistName.text = data.data.name
             // The rank is zero-based, so a Data at position 0 shows "1".
@@ -76,11 +76,11 @@ class OrderedArtistItem {
             )
         }
 
-        override fun onAdd() {
-            super.onAdd()
+        override fun accept() {
+            super.accept()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to artist updates.
-            App2.getDataManager().repositories.artistRepository.updateNotifier += this
+            App2.getDataManager().syncService.dataStore.updateNotifier += this
         }
 
 
@@ -91,16 +91,17 @@ class OrderedArtistItem {
         ) {
             // The wrapped artist is replaced in place, and then the whole row is rebound at the
             // holder's current position.
-            data.data = newData
-            holder.setData(data, holder.position)
+            data.artistView = newData
+            holder.bind2(data, holder.dataPosition)
         }
 
         override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {
             val currentDataItem = data as Data
             // This reacts only when the bound artist matches artistId and that artist is not in
             // myArtistIds. A null lookup skips the update.
-            if (currentDataItem.data == artistId && !App2.getDataManager().myArtistIds.contains(artistId)) {
-                val artist = App2.getCurrentUser().artists().getArtistView(artistId) ?: return
+            if (currentDataItem.data == artistId) {
+                val artist = App2.getCurrentUser().artistDao.getArtistView(artistId) ?: return
+                if (artist.isLiked) return
                 // The update is posted to itemView and captures the item that was bound when the
                 // event arrived.
                 itemView.post { updateArtist(currentDataItem, artist, this@OrderedArtistViewHolder) }
@@ -108,21 +109,21 @@ class OrderedArtistItem {
         }
 
 
-        override fun onDetach() {
-            super.onDetach()
-            App2.getDataManager().repositories.artistRepository.updateNotifier -= this
+        override fun refresh() {
+            super.refresh()
+            App2.getDataManager().syncService.dataStore.updateNotifier -= this
         }
 
 
-        override fun onClick(view: View) {
+        override fun onClick(view: View?) {
             val artist = (data as Data).data
             // onTabSelected runs with the position on every click, before the button-specific
             // action.
-            callback.onTabSelected(position)
+            callback.onTabSelected(dataPosition)
 
             when (view) {
                 binding.playButton -> {
-                    callback.onArtistPlay(artist, position)
+                    callback.onArtistPlay(artist, dataPosition)
                 }
                 binding.likeButton -> {
                     // The icon flips at once to the opposite of the current like state. The
@@ -132,11 +133,11 @@ class OrderedArtistItem {
                     binding.likeButton.contentDescription = App2.getApp().getText(
                         if (artist.isLiked) R.string.delete_from_my_music else R.string.add_to_my_music
                     )
-                    callback.showArtistMenu(artist, position)
+                    callback.showArtistMenu(artist, dataPosition)
                 }
 
                 itemView -> {
-                    callback.handleArtistClick(artist, position)
+                    callback.onArtistClick(artist, dataPosition, null, null)
                 }
             }
         }

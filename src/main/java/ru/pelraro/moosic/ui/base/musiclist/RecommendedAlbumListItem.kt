@@ -2,13 +2,13 @@ package ru.pelraro.moosic.ui.base.musiclist
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.AlbumListItemView
 import unnamed.AlbumClickListener
 import unnamed.AlbumItem
-import unnamed.AlbumItemBinding
-import ru.pelraro.moosic.ui.base.musiclist.AlbumViewHolder as AlbumViewHolder3
+import unnamed.AlbumViewHolder3
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
@@ -32,7 +32,7 @@ class RecommendedAlbumListItem {
             callback: DataSourceCallback
         ): BaseViewHolder4 =
             AlbumViewHolder(
-                AlbumItemBinding.inflate(inflater, parent, false),
+                inflater.inflate(R.layout.item_album_recommended, parent, false),
                 callback as AlbumClickListener
             )
     }
@@ -59,14 +59,15 @@ class RecommendedAlbumListItem {
     }
 
     class AlbumViewHolder(
-        private val binding: AlbumItemBinding,
+        root: View,
         callback: AlbumClickListener
-    ) : AlbumViewHolder3(binding.root, callback) {
+    ) : AlbumViewHolder3(root, callback) {
+        private val actionButton = root.findViewById<ImageView>(R.id.actionButton)!!
 
         init {
             // Row clicks are wired by the base holder. Only the action button is registered here,
             // and onClick tells the two apart by view.
-            binding.actionButton.setOnClickListener(this@AlbumViewHolder)
+            actionButton.setOnClickListener(this@AlbumViewHolder)
         }
 
         override fun bind2(data: Any, position: Int) {
@@ -75,18 +76,17 @@ class RecommendedAlbumListItem {
             super.bind2((data as Data).data, position)
 
             // The same radius is passed for both corner arguments.
-            App2.getRadioService().loadInto(coverBinding.cover, album.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().listAlbumCover).start()
+            App2.getRadioService().loadInto(binding.cover, albumView.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().listAlbumCover).start()
 
-            binding.actionButton.setImageResource(R.drawable.ic_add)
+            actionButton.setImageResource(R.drawable.ic_add)
         }
 
         override fun onClick(v: View?) {
             // The tap is reported before dispatch, so it is counted for the button and for the row
             // alike.
-            App2.getStatistics().tapEvents()
-                .report(ClickTarget.albums_full_list_recomend)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.albums_full_list_recomend)
             when (v) {
-                binding.actionButton -> callback.onAlbumRemoveClick(album, dataPosition)
+                actionButton -> callback.onAlbumRemoveClick(albumView, dataPosition)
                 else -> super.onClick(v)
             }
         }
