@@ -39,15 +39,15 @@ class FeedPromoPostAlbumItem {
     }
 
     class AlbumViewHolder(private val binding: PromoAlbumItemBinding, private val callback: AlbumClickListener)
-        : BaseViewHolder4(binding.root), View.OnClickListener, MusicPlayer.PlayerStateListener, ViewCallbacks
+        : BaseViewHolder4(binding.rootView), View.OnClickListener, MusicPlayer.PlayerStateListener, ViewCallbacks
     {
-        private val playPauseHelper = PlayerTrackButton(binding.playPause)
+        private val playPauseHelper = PlayerTrackButton(binding.playPauseButton)
 
         // One listener serves the row, the play button and the action button; onClick tells them
         // apart by reference.
         init {
             itemView.setOnClickListener(this)
-            playPauseHelper.button.setOnClickListener(this)
+            binding.playPauseButton.setOnClickListener(this)
             binding.actionButton.setOnClickListener(this)
             // Needed so taps on the links produced by linkify in bind2 are handled.
             binding.descriptionView.movementMethod = LinkMovementMethod.getInstance()
@@ -76,7 +76,7 @@ class FeedPromoPostAlbumItem {
         }
 
         override fun accept() {
-            super.accept()
+            super<ViewCallbacks>.accept()
 
             // This registration is undone in refresh; keep the two paired so the listener set
             // holds this holder only between them.
@@ -85,32 +85,32 @@ class FeedPromoPostAlbumItem {
 
         // This rereads the button state from the currently bound album, so it relies on bind2
         // having run (data2 must be a Data).
-        override fun onPlaybackStatusChanged(action: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction?) {
             val data = data2 as Data
             playPauseHelper.bind(data.albumView)
         }
 
         override fun reset(state: Any?) {
-            super.reset(state)
+            super<ViewCallbacks>.reset(state)
         }
 
         override fun refresh() {
-            super.refresh()
+            super<ViewCallbacks>.refresh()
 
             App2.getPaymentManager().positionEvent -= this
         }
 
-        override fun onClick(v: View) {
+        override fun onClick(v: View?) {
             val data = data2 as Data
             when {
                 v === itemView -> {
                     // The promo click is reported before the album action, for every tap on the
                     // row body.
-                    callback.onFeedPromoClick(dataPosition)
-                    callback.onAlbumPlay(data.albumView, ListeningSource.feed_promo)
+                    callback.onItemClick(dataPosition)
+                    callback.onAlbumPlayClick(data.albumView, ListeningSource.feed_promo, null)
                 }
-                v === playPauseHelper.button -> {
-                    callback.onAlbumMenuClick(data.albumView, dataPosition)
+                v === binding.playPauseButton -> {
+                    callback.showAlbumMenu(data.albumView, dataPosition)
                 }
                 v === binding.actionButton -> {
                     callback.onAlbumRemoveClick(data.albumView, dataPosition)

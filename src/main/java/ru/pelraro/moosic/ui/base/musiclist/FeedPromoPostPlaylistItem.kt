@@ -10,7 +10,6 @@ import ru.pelraro.moosic.model.entities.FeedPromoPost
 import ru.pelraro.moosic.model.entities.PlaylistView
 import unnamed.App2
 import unnamed.BaseViewHolder4
-import unnamed.CoverDrawable
 import unnamed.DataSourceCallback
 import unnamed.MusicPlayer
 import unnamed.PlayerTrackButton
@@ -46,7 +45,7 @@ class FeedPromoPostPlaylistItem {
             itemView.setOnClickListener(this)
 
             binding.downloadButton.setOnClickListener(this)
-            playPauseHelper.button.setOnClickListener(this)
+            binding.playPause.setOnClickListener(this)
             // Lets the linkified links in the description respond to taps.
             binding.descriptionView.movementMethod = LinkMovementMethod.getInstance()
         }
@@ -62,11 +61,11 @@ class FeedPromoPostPlaylistItem {
             // A playlist with no tracks gets no play button; GONE also frees its space in the
             // layout.
             if (playlist.tracks > 0) {
-                playPauseHelper.button.visibility = View.VISIBLE
+                binding.playPause.visibility = View.VISIBLE
                 playPauseHelper.bind(playlist)
             }
             else {
-                playPauseHelper.button.visibility = View.GONE
+                binding.playPause.visibility = View.GONE
             }
 
             binding.playlistNameView.text = playlist.name
@@ -75,10 +74,7 @@ class FeedPromoPostPlaylistItem {
 
             binding.ownerNameView.text = playlist.owner.fullName
 
-            App2.getRadioService().loadInto(binding.ownerAvatarView, playlist.owner.avatar)
-                    .transform(App2.getSyncService().avatarTransform())
-                    .fallback { CoverDrawable(playlist.owner.avatar, null) }
-                    .circleCrop().into()
+            App2.getRadioService().loadInto(binding.ownerAvatarView, playlist.owner.avatar).circleCrop().start()
 
             itemView.backgroundTintList = ColorStateList.valueOf(data.promoPost.backGroundColor)
 
@@ -100,7 +96,7 @@ class FeedPromoPostPlaylistItem {
             App2.getPaymentManager().positionEvent += this
         }
 
-        override fun onPlaybackStatusChanged(action: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction?) {
             val data = data2 as Data
             val playlist = data.playlistView
 
@@ -123,16 +119,16 @@ class FeedPromoPostPlaylistItem {
 
         // The row, the play button and the download button share this listener and are told apart
         // by reference.
-        override fun onClick(v: View) {
+        override fun onClick(v: View?) {
             val data = data2 as Data
             when {
-                v === playPauseHelper.button -> {
+                v === binding.playPause -> {
                     callback.onTracklistMenuClick(data.playlistView, dataPosition)
                 }
                 v === itemView -> {
                     // The promo click is reported before the playlist is opened.
-                    callback.onFeedPromoClick(dataPosition)
-                    callback.onPlaylistClick(data.playlistView)
+                    callback.onItemClick(dataPosition)
+                    callback.onPlaylistViewClick(data.playlistView)
                 }
                 v === binding.downloadButton -> {
                     callback.onPlaylistDownloadClick(data.playlistView, dataPosition)

@@ -50,7 +50,7 @@ class FeedPromoPostSpecialProjectItem {
             // moment, not the one bound when the listener was set. mainActivity may be null, and
             // then nothing is opened, although the promo click has already been reported.
             binding.specialProjectButton.setOnClickListener {
-                callback.onFeedPromoClick(dataPosition)
+                callback.onItemClick(dataPosition)
                 callback.mainActivity?.openSpecialProject((data2 as Data).specialProjectView)
             }
         }

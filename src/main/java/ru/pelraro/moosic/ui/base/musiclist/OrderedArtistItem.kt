@@ -91,7 +91,7 @@ class OrderedArtistItem {
         ) {
             // The wrapped artist is replaced in place, and then the whole row is rebound at the
             // holder's current position.
-            data.artistView = newData
+            data.setArtistView(newData)
             holder.bind2(data, holder.dataPosition)
         }
 
