@@ -39,22 +39,22 @@ class WeeklyNewsCarouselItem {
     }
 
     class WeeklyNewsViewHolder(private val binding: WeeklyNewsItemBinding, protected val listener: PlaylistClickListener) :
-        CallbackViewHolder<PlaylistClickListener>(binding.root, listener),
+        CallbackViewHolder(binding.root, listener),
         View.OnClickListener,
         ViewCallbacks,
         MusicPlayer.ReadyListener,
         MusicPlayer.PlayerStateListener,
-        DynamicPlaylistTracksLoader.UpdateListener {
+        DynamicPlaylistTracksLoader.TracklistUpdateHandler {
 
         private val playPauseController = PlayerTrackButton(binding.playPause)
-        private val accentColor = App.instance.themeHelper.resolveColor(R.attr.themeColorAccent)
-        private val mutedColor = App.instance.themeHelper.resolveColor(R.attr.themeColorBase60)
+        private val accentColor = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent)
+        private val mutedColor = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBase60)
 
         init {
             // The card size is fixed once, when the holder is created.
             itemView.setSize(App2.getSyncService().cardSize)
             itemView.setOnClickListener(this)
-            playPauseController.button.setOnClickListener(this)
+            binding.playPause.setOnClickListener(this)
         }
 
         /**
@@ -71,13 +71,13 @@ class WeeklyNewsCarouselItem {
             // With zero tracks the play button is hidden and not bound. accept, onUpdate and
             // onDataChanged skip binding under the same condition.
             if (playlist.tracks > 0) {
-                playPauseController.button.visibility = View.VISIBLE
+                binding.playPause.visibility = View.VISIBLE
                 playPauseController.bind(playlist)
             } else {
-                playPauseController.button.visibility = View.GONE
+                binding.playPause.visibility = View.GONE
             }
 
-            binding.subtitle.text = TextFormatter.formatUpdateDate(playlist.updatedAt)
+            binding.subtitle.text = TextFormatter.INSTANCE.formatUpdateDate(playlist.updatedAt)
             // The subtitle turns muted once the playlist carries WAS_OPENED and stays in the
             // accent colour until then.
             binding.subtitle.setTextColor(
@@ -98,7 +98,7 @@ class WeeklyNewsCarouselItem {
             // holder keeps receiving events.
             App2.getPaymentManager().voidEvent += this
             App2.getPaymentManager().positionEvent += this
-            App2.getDataManager().dynamicPlaylists.updateEvents.notifier += this
+            App2.getDataManager().syncService.trackStorage.updateNotifier += this
 
             if (playlist.tracks > 0) {
                 playPauseController.bind(playlist)
@@ -118,17 +118,17 @@ class WeeklyNewsCarouselItem {
         override fun refresh() {
             App2.getPaymentManager().voidEvent -= this
             App2.getPaymentManager().positionEvent -= this
-            App2.getDataManager().dynamicPlaylists.updateEvents.notifier -= this
+            App2.getDataManager().syncService.trackStorage.updateNotifier -= this
         }
 
         override fun onClick(view: View?) {
             when (view) {
-                root -> {
+                itemView -> {
                     App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_new)
                     // Tapping the card opens the playlist.
                     listener.onPlaylistClick(playlist, dataPosition)
                 }
-                playPauseController.button -> {
+                binding.playPause -> {
                     App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_fast_play)
                     // The play button is tracked as fast play but goes to onPlaylistMenuClick.
                     listener.onPlaylistMenuClick(playlist, dataPosition)
@@ -142,7 +142,7 @@ class WeeklyNewsCarouselItem {
             // Updates for other playlists are ignored. If the view can no longer be loaded,
             // nothing is rebound.
             if (this.playlist != playlistId) return
-            val playlist = App2.getCurrentUser().dynamicPlaylists.getView(playlistId._id) ?: return
+            val playlist = App2.getCurrentUser().dynamicPlaylistDao.getPlaylistView(playlistId._id) ?: return
             // View.post defers the rebind to the UI thread.
             itemView.post { refreshPlaylist(playlist) }
         }
@@ -154,7 +154,7 @@ class WeeklyNewsCarouselItem {
             bindPlaylist(playlist, dataPosition)
         }
 
-        override fun onDataChanged() {
+        override fun onReady() {
             if (playlist.tracks > 0) {
                 playPauseController.bind(playlist)
             }
@@ -171,7 +171,7 @@ class WeeklyNewsCarouselItem {
 
         fun refresh() {
             // If the view is gone, the previously cached playlist is kept.
-            playlist = App2.getCurrentUser().dynamicPlaylists.getView(playlist._id) ?: return
+            playlist = App2.getCurrentUser().dynamicPlaylistDao.getPlaylistView(playlist._id) ?: return
         }
     }
 }
