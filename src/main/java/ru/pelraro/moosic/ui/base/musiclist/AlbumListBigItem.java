@@ -142,9 +142,9 @@ public final class AlbumListBigItem {
             // Subscribes to both event streams. Each accept must be matched by a refresh that
             // removes the holder; otherwise the holder keeps receiving events after it leaves the
             // screen.
-            App2.getPaymentManager().getReadyEvents().plusAssign(this);
-            App2.getPaymentManager().getStateEvents().plusAssign(this);
-            ViewCallbacks.ViewCallbackDefaults.reset(this);
+            App2.getPaymentManager().getVoidEvent().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            ViewCallbacks.ViewCallbackDefaults.accept(this);
         }
 
         @Override
@@ -153,16 +153,16 @@ public final class AlbumListBigItem {
         }
 
         @Override
-        public void restoreState(Object state) {
-            ViewCallbacks.ViewCallbackDefaults.restoreState(this, state);
+        public void reset(Object state) {
+            ViewCallbacks.ViewCallbackDefaults.reset(this, state);
         }
 
         @Override
         public void refresh() {
             // Unsubscribes from the same two streams that accept joined.
             ViewCallbacks.ViewCallbackDefaults.refresh(this);
-            App2.getPaymentManager().getReadyEvents().minusAssign(this);
-            App2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getVoidEvent().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
         @Override

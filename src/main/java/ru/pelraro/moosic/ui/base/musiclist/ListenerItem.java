@@ -61,12 +61,12 @@ public final class ListenerItem {
 
         @Override // unnamed.ViewCallbacks
         public void accept() {
-            App2.getPaymentManager().getPlayerEvents().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
         }
 
         @Override // unnamed.ViewCallbacks
         public void refresh() {
-            App2.getPaymentManager().getPlayerEvents().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
         @Override
@@ -155,7 +155,7 @@ public final class ListenerItem {
 
         @Override
         public void reset(Object state) {
-            ViewCallbacks.ViewCallbackDefaults.accept(this, state);
+            ViewCallbacks.ViewCallbackDefaults.reset(this, state);
         }
     }
 

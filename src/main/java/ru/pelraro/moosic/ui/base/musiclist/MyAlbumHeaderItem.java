@@ -99,9 +99,9 @@ public final class MyAlbumHeaderItem {
          */
         @Override
         public void accept() {
-            App2.getPaymentManager().getReadyEvents().plusAssign(this);
-            App2.getPaymentManager().getStateEvents().plusAssign(this);
-            ViewCallbacks.ViewCallbackDefaults.reset(this);
+            App2.getPaymentManager().getVoidEvent().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            ViewCallbacks.ViewCallbackDefaults.accept(this);
         }
 
         /**
@@ -116,14 +116,14 @@ public final class MyAlbumHeaderItem {
 
         @Override
         public void reset(Object obj) {
-            ViewCallbacks.ViewCallbackDefaults.accept(this, obj);
+            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
         }
 
         @Override
         public void refresh() {
             ViewCallbacks.ViewCallbackDefaults.refresh(this);
-            App2.getPaymentManager().getReadyEvents().minusAssign(this);
-            App2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getVoidEvent().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
         /**

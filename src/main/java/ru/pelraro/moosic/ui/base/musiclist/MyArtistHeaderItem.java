@@ -183,7 +183,7 @@ public final class MyArtistHeaderItem {
         public void accept() {
             // Only state events are subscribed here, and refresh removes exactly this
             // subscription.
-            App2.getPaymentManager().getStateEvents().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
         }
 
         @Override
@@ -202,12 +202,12 @@ public final class MyArtistHeaderItem {
 
         @Override
         public void reset(Object obj) {
-            ViewCallbacks.ViewCallbackDefaults.accept(this, obj);
+            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
         }
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
         @Override

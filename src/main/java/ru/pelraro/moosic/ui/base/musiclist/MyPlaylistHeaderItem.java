@@ -90,8 +90,8 @@ public final class MyPlaylistHeaderItem {
         public void accept() {
             // Both ready and state events are subscribed here, and refresh removes both, so the
             // calls must pair up.
-            App2.getPaymentManager().getReadyEvents().plusAssign(this);
-            App2.getPaymentManager().getStateEvents().plusAssign(this);
+            App2.getPaymentManager().getVoidEvent().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
         }
 
         @Override
@@ -104,13 +104,13 @@ public final class MyPlaylistHeaderItem {
 
         @Override
         public void reset(Object obj) {
-            ViewCallbacks.ViewCallbackDefaults.accept(this, obj);
+            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
         }
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getReadyEvents().minusAssign(this);
-            App2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getVoidEvent().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
         @Override

@@ -104,9 +104,7 @@ public final class PersonLastTrackItem {
             // wrapper.
             super.bind(item.getData(), position);
 
-            App2.getRadioService().load(binding.avatar, item.getData().getAvatar()).asCircle().setTextPlaceholder(
-                    12.0f, item.getData().getPersonFirstName(), item.getData().getPersonLastName()
-            ).show();
+            App2.getRadioService().loadInto(binding.avatar, item.getData().getAvatar()).circleCrop().start();
             // Tints this row's own background copy with the avatar's accent colour, adjusted by
             // ColorUtils.withAlpha.
             binding.avatarBackground.getBackground().setTint(
@@ -153,7 +151,7 @@ public final class PersonLastTrackItem {
             onPlayerStateChanged(null);
             // Paired with the removal in refresh(); a holder left registered keeps receiving
             // player events.
-            App2.getPaymentManager().getPlayerStateListeners().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
         }
 
         @Override
@@ -182,12 +180,12 @@ public final class PersonLastTrackItem {
 
         @Override
         public void reset(Object obj) {
-            ViewCallbacks.DefaultImpls.reset(this, obj);
+            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
         }
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getPlayerStateListeners().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
         @Override
@@ -205,7 +203,7 @@ public final class PersonLastTrackItem {
 
         @Override
         public Parcelable getSavedState() {
-            return ViewCallbacks.DefaultImpls.getSavedState(this);
+            return ViewCallbacks.ViewCallbackDefaults.getSavedState(this);
         }
     }
 

@@ -101,7 +101,7 @@ public final class PlaylistListItem {
         public void accept() {
             // Both lists are needed: readiness and state changes can each alter the button.
             App2.getPaymentManager().getReadyListeners().plusAssign(this);
-            App2.getPaymentManager().getPlayerStateListeners().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
         }
 
         @Override
@@ -114,13 +114,13 @@ public final class PlaylistListItem {
 
         @Override
         public void reset(Object obj) {
-            ViewCallbacks.DefaultImpls.reset(this, obj);
+            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
         }
 
         @Override
         public void refresh() {
             App2.getPaymentManager().getReadyListeners().minusAssign(this);
-            App2.getPaymentManager().getPlayerStateListeners().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
         @Override
@@ -142,7 +142,7 @@ public final class PlaylistListItem {
 
         @Override
         public Parcelable getSavedState() {
-            return ViewCallbacks.DefaultImpls.getSavedState(this);
+            return ViewCallbacks.ViewCallbackDefaults.getSavedState(this);
         }
 
         @Override

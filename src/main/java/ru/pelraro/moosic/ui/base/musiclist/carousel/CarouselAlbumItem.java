@@ -20,7 +20,7 @@ import unnamed.BaseViewHolder4;
 import unnamed.ItemCarouselAlbumBinding;
 import unnamed.DataSourceCallback;
 import unnamed.App2;
-import unnamed.TrackTitleFormatter;
+import unnamed.TextFormatter;
 
 /**
  * Album cell for the standard carousel: the view holder, its data item and the factory that links
@@ -59,7 +59,7 @@ public final class CarouselAlbumItem {
             super.bind(albumData.getData(), i);
             // The explicit mark is requested only when the album flags contain EXPLICIT. The
             // subtitle may be null, since AlbumData does not check it.
-            this.binding.artist.setText(TrackTitleFormatter.withExplicitMark$default(TrackTitleFormatter.INSTANCE, albumData.getSubtitle(), albumData.getData().getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
+            this.binding.artist.setText(TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, albumData.getSubtitle(), albumData.getData().getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
             // Shows ic_album_32 at placeholder size until the cover arrives. The same radius is
             // passed for both corner axes.
             App2.getRadioService().loadInto(this.binding.cover, albumData.getData().getCover()).setSize(App2.getSyncService().getSquareCover()).start();

@@ -91,7 +91,7 @@ public final class RecentlyListen {
    public void accept() {
       // The inner adapter is attached here and detached again in refresh.
       this.binding.recyclerView.setAdapter(this.adapter);
-      ViewCallbacks.ViewCallbackDefaults.reset(this);
+      ViewCallbacks.ViewCallbackDefaults.accept(this);
    }
 
    @Override
