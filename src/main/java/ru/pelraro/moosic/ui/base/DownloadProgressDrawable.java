@@ -29,18 +29,18 @@ public class DownloadProgressDrawable extends Drawable {
 
     public DownloadProgressDrawable(Context context2) {
         Intrinsics.checkNotNullParameter(context2, "context");
-        this.radius = DimensUtils.dp(context2, 3.0f);
+        this.radius = DimensUtils.dpToPx(context2, 3.0f);
         Paint fill = new Paint(1);
-        fill.setColor(App2.getApp().getAppTheme().getThemeColor(R.attr.themeColorBase80));
+        fill.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase80));
         fill.setStyle(Paint.Style.FILL);
         this.fillPaint = fill;
         Paint stroke = new Paint(1);
-        stroke.setColor(App2.getApp().getAppTheme().getThemeColor(R.attr.themeColorBase80));
+        stroke.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase80));
         stroke.setStyle(Paint.Style.STROKE);
-        stroke.setStrokeWidth(DimensUtils.dp(context2, 1.8f));
+        stroke.setStrokeWidth(DimensUtils.dpToPx(context2, 1.8f));
         this.strokePaint = stroke;
         this.arcBounds = new RectF();
-        this.arcRadius = DimensUtils.dp(App2.getApp(), 9.0f);
+        this.arcRadius = DimensUtils.dpToPx(App2.getApp(), 9.0f);
     }
 
     private float progress;

@@ -48,7 +48,7 @@ public final class TrackActionHolder {
 
     public TrackActionHolder(ImageView button, int color) {
         this.button = button;
-        tintColor = App2.getApp().getResourceHelper().getColor(color);
+        tintColor = App2.getApp().getSettings().resolveAttributeValue(color);
         // A fresh placeholder track, so `track` is never null and the first real bind takes the
         // "different track" branch.
         track = new MusicTrack();
@@ -193,7 +193,7 @@ public final class TrackActionHolder {
                     return;
                 }
 
-                pd.setProgress(DimensUtils.normalize(val));
+                pd.setProgress(DimensUtils.clamp(val));
                 // Polls every 250 ms for as long as the state is IN_PROGRESS and the icon is still
                 // a progress drawable.
                 button.postDelayed(() -> updateProgress(), 250);

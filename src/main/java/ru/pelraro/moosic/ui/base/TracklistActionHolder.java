@@ -46,7 +46,7 @@ public final class TracklistActionHolder {
 
     public TracklistActionHolder(ImageView button, int color) {
         this.button = button;
-        tintColor = App2.getApp().getResourceHelper().getColor(color);
+        tintColor = App2.getApp().getSettings().resolveAttributeValue(color);
         drawableAdapter = ViewDrawableAdapter.Companion.create(button.getContext(), button);
 
         button.setClickable(true);
@@ -232,7 +232,7 @@ public final class TracklistActionHolder {
                 // Unlike the track holder, the value is used without a check for negative values.
                 final double progress = App2.getDataManager().getDownloads().getTracklistProgress(tracklist);
 
-                pd.setProgress(DimensUtils.normalize(((float) progress)));
+                pd.setProgress(DimensUtils.clamp(((float) progress)));
                 button.postDelayed(() -> updateProgress(), 250);
             }
         } else {
