@@ -18,7 +18,7 @@ import unnamed.DataSourceCallback
 import unnamed.PlaylistBlockItem
 import unnamed.PlaylistEventListener
 import unnamed.PlaylistItemBinding2
-import unnamed.PlaylistItemViewHolder
+import unnamed.PlaylistViewHolder3
 import unnamed.PlaylistRepository
 import unnamed.TextFormatter
 import unnamed.ViewCallbacks
@@ -48,16 +48,16 @@ class MyPlaylistItem {
     class PlaylistViewHolder(
         private val binding: PlaylistItemBinding2,
         callback: PlaylistEventListener,
-    ) : PlaylistItemViewHolder(binding.root, callback), ViewCallbacks, PlaylistRepository.UpdateListener {
+    ) : PlaylistViewHolder3(binding.root, callback), PlaylistRepository.UpdateListener {
         private val actionHolder = TracklistActionHolder(binding.actionButton, R.attr.themeColorAccent)
 
         init {
             binding.actionButton.setOnClickListener(this)
         }
 
-        override fun setData(data: Any, position: Int) {
+        override fun bind(data: Any, position: Int) {
             data as Data
-            super.setData(data.data, position)
+            super.bind(data.data, position)
 
             actionHolder.bind(playlist, true)
             actionHolder.refresh()
@@ -77,8 +77,8 @@ class MyPlaylistItem {
                 if (trackCount == 0) {
                     playlist.tracks.toString()
                 } else {
-                    val accentColor = App2.getApp().themeManager.resolveColor(R.attr.themeColorAccent)
-                    TextFormatter.formatColoredRatio(
+                    val accentColor = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent)
+                    TextFormatter.INSTANCE.formatColoredRatio(
                         trackCount,
                         playlist.tracks,
                         accentColor
@@ -89,16 +89,16 @@ class MyPlaylistItem {
             binding.oldBoomPlaylistIcon.isVisible = playlist.isOldBoomPlaylist
         }
 
-        override fun onAdd() {
-            super.onAdd()
+        override fun accept() {
+            super.accept()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to playlist updates.
-            App2.getDataManager().repositories.playlistRepository.updateNotifier += this
+            App2.getDataManager().syncService.viewModelFactory.updateNotifier += this
         }
 
-        override fun onDetach() {
-            super.onDetach()
-            App2.getDataManager().repositories.playlistRepository.updateNotifier -= this
+        override fun refresh() {
+            super.refresh()
+            App2.getDataManager().syncService.viewModelFactory.updateNotifier -= this
         }
 
         override fun onClick(v: View?) {
@@ -107,10 +107,7 @@ class MyPlaylistItem {
             // The open event is sent only for old boom playlists, with serverId as client data. It
             // goes out before super.onClick handles the row.
             if (playlist.isOldBoomPlaylist) {
-                App2.getStatistics().sendEvent(
-                    name = "LocalPlaylist.Open",
-                    clientData = playlist.serverId.toString()
-                )
+                App2.getStatistics().sendEvent("LocalPlaylist.Open", 0L, playlist.serverId.toString(), "")
             }
 
             super.onClick(v)
@@ -118,7 +115,7 @@ class MyPlaylistItem {
             when (v) {
                 binding.actionButton -> callback.onPlaylistDownloadClick(
                     playlist,
-                    position
+                    dataPosition
                 )
             }
         }
@@ -131,7 +128,7 @@ class MyPlaylistItem {
             // Only the bound playlist reacts. The stored playlist is replaced with a fresh view,
             // and a null lookup leaves it unchanged.
             if (playlist == playlistId) {
-                val playlistView = App2.getCurrentUser().playlists().getPlaylistView(playlist) ?: return
+                val playlistView = App2.getCurrentUser().playlistDao.getViewById(playlist._id) ?: return
                 playlist = playlistView
                 // The button is rebound only when the download state differs from the state
                 // actionHolder holds; other updates leave it alone.
