@@ -62,8 +62,8 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
      */
     @Override
     public void accept() {
-        App2.getPaymentManager().getPlaylistListeners().plusAssign(this);
-        App2.getPaymentManager().getPlayerListeners().plusAssign(this);
+        App2.getPaymentManager().getVoidEvent().plusAssign(this);
+        App2.getPaymentManager().getPositionEvent().plusAssign(this);
         // The button is bound only for non-empty playlists, matching the visibility rule in bind.
         if (getPlaylist().getTracks() > 0) {
             playPauseHolder.bind(getPlaylist());
@@ -72,8 +72,8 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
 
     @Override
     public void refresh() {
-        App2.getPaymentManager().getPlaylistListeners().minusAssign(this);
-        App2.getPaymentManager().getPlayerListeners().minusAssign(this);
+        App2.getPaymentManager().getVoidEvent().minusAssign(this);
+        App2.getPaymentManager().getPositionEvent().minusAssign(this);
     }
 
     @Override
@@ -106,14 +106,14 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
     }
 
     @Override
-    public void onRefresh() {
+    public void onReady() {
         if (getPlaylist().getTracks() > 0) {
             playPauseHolder.bind(getPlaylist());
         }
     }
 
     @Override
-    public void onPlaylistUpdated(PlayMode playMode) {
+    public void onPlayerStateChanged(MusicPlayer.PlaybackAction playbackAction) {
         if (getPlaylist().getTracks() > 0) {
             playPauseHolder.bind(getPlaylist());
         }

@@ -73,28 +73,28 @@ class DownloadTracksBarItem {
             itemView.isFocusable = false
 
             binding.statusText.text = formatDownloadedText(0)
-            binding.statusText.setTextColor(App2.get().theme().resolveColor(R.attr.themeTextColorSecondary))
-            binding.sizeText.text = TextFormatter.formatExactDuration(0L)
+            binding.statusText.setTextColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeTextColorSecondary))
+            binding.sizeText.text = TextFormatter.INSTANCE.formatExactDuration(0L)
             binding.actionView.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
         }
 
 
         private fun formatInProgressText(size: Int): String {
-            return App2.get().resources.getQuantityString(R.plurals.tracks_download_in_progress, size, size)
+            return App2.getApp().resources.getQuantityString(R.plurals.tracks_download_in_progress, size, size)
         }
 
         private fun formatDownloadCountText(size: Int): String {
-            return App2.get().resources.getQuantityString(R.plurals.tracks_download, size, size)
+            return App2.getApp().resources.getQuantityString(R.plurals.tracks_download, size, size)
         }
 
         private fun formatDownloadedText(size: Int): String {
-            return App2.get().resources.getQuantityString(R.plurals.tracks_downloaded, size, size)
+            return App2.getApp().resources.getQuantityString(R.plurals.tracks_downloaded, size, size)
         }
 
         private fun formatSize(size: Long): String {
             // Bytes are divided by 1,000,000, so 2,500,000 bytes is passed to the format as 2.5.
-            return String.format(App2.get().getString(R.string.size), size.toFloat() / 1_000_000)
+            return String.format(App2.getApp().getString(R.string.size), size.toFloat() / 1_000_000)
         }
 
         private fun bindState(data: DownloadTracksData) {
@@ -109,11 +109,11 @@ class DownloadTracksBarItem {
                     itemView.isFocusable = false
                     binding.statusText.text = formatDownloadedText(data.downloadedCount)
 
-                    binding.statusText.setTextColor(App2.get().theme().resolveColor(R.attr.themeTextColorSecondary))
+                    binding.statusText.setTextColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeTextColorSecondary))
                     binding.sizeText.text =
                         String.format(
-                            App2.get().getString(R.string.duration_approximate),
-                            TextFormatter.formatExactDuration(data.downloadedDuration)
+                            App2.getApp().getString(R.string.duration_approximate),
+                            TextFormatter.INSTANCE.formatExactDuration(data.downloadedDuration)
                         )
                 }
                 // If the in-progress counters are still zero, the queued count and size are shown
@@ -125,7 +125,7 @@ class DownloadTracksBarItem {
                     binding.statusText.text = formatInProgressText(
                         if (data.inProgressCount > 0) data.inProgressCount else data.toDownloadCount
                     )
-                    binding.statusText.setTextColor(App2.get().theme().resolveThemeColor(R.attr.themeTextColorPrimary))
+                    binding.statusText.setTextColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeTextColorPrimary))
                     binding.sizeText.text = formatSize(
                         if (data.inProgressSize > 0)
                             data.inProgressSize
@@ -150,7 +150,7 @@ class DownloadTracksBarItem {
                     itemView.isClickable = true
                     itemView.isFocusable = true
                     binding.statusText.text = formatDownloadCountText(data.toDownloadCount)
-                    binding.statusText.setTextColor(App2.get().theme().resolveThemeColor(R.attr.themeColorAccent))
+                    binding.statusText.setTextColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent))
                     binding.sizeText.text = formatSize(data.toDownloadSize)
                 }
             }
@@ -177,7 +177,7 @@ class DownloadTracksBarItem {
                 toDownloadCount = tracklist.tracksCount(TrackState.TO_DOWNLOAD)
             }
 
-            priorityExecutor.post {
+            PriorityExecutors.mainHandler.post {
                 updateAndReschedule(this, data)
             }
         }
@@ -225,7 +225,7 @@ class DownloadTracksBarItem {
         override fun accept() {
             super.accept()
             App2.services().downloadController().stateEvent += this
-            App2.services().syncService().let { ss ->
+            App2.getDataManager().syncService.let { ss ->
                 ss.viewModelFactory.playlistsChanged += this
                 ss.eventBus.tracklistChanged += this
                 ss.dataStore.trackFlags += this
@@ -244,7 +244,7 @@ class DownloadTracksBarItem {
          * this row shows that tracklist.
          */
         override fun onTracklistUpdated(reason: Tracklist.UpdateReason) {
-            reloadTracklist(AllMyTracks)
+            reloadTracklist(AllMyTracks.INSTANCE)
         }
 
         override fun onTracklistUpdated(albumId: AlbumId, reason: Tracklist.UpdateReason) {
@@ -273,7 +273,7 @@ class DownloadTracksBarItem {
         override fun refresh() {
             super.refresh()
             App2.services().downloadController().stateEvent -= this
-            App2.services().syncService().let { ss ->
+            App2.getDataManager().syncService.let { ss ->
                 ss.viewModelFactory.playlistsChanged -= this
                 ss.eventBus.tracklistChanged -= this
                 ss.dataStore.trackFlags -= this

@@ -124,7 +124,7 @@ class MyPlaylistItem {
             holder.actionHolder.bind(holder.playlist, true)
         }
 
-        override fun onPlaylistUpdated(playlistId: PlaylistId, reason: Tracklist.UpdateReason) {
+        override fun onTracklistUpdated(playlistId: PlaylistId, reason: Tracklist.UpdateReason) {
             // Only the bound playlist reacts. The stored playlist is replaced with a fresh view,
             // and a null lookup leaves it unchanged.
             if (playlist == playlistId) {
