@@ -83,7 +83,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
 
         // Bundle.getLong returns 0 for a missing key, so an id of 0 is treated as no id.
         if (sourceId == null || sourceId == 0L || sourceTypeId == null || albumsTypeId == null) {
-            CrashReporter.logException(IllegalArgumentException("please supply source id"), true)
+            CrashReporter.INSTANCE.logException(IllegalArgumentException("please supply source id"), true)
             mainActivity?.onBackPressed()
             return
         }
@@ -144,10 +144,10 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
         when (sourceType) {
             // Subscribes before super and i6 unsubscribes from the same notifier per type. SPECIAL
             // has no notifier, so both skip it.
-            SourceType.ARTIST -> App2.getDataManager().syncService.artistManager.artistPageNotifier += this
-            SourceType.HOME -> App2.getDataManager().syncService.homeContentSync.pageLoadedNotifier += this
-            SourceType.GENRE -> App2.getDataManager().syncService.genreBlockManager.genreBlockEvent += this
-            SourceType.SEARCH -> App2.getDataManager().syncService.searchQueryManager.queryEvent += this
+            SourceType.ARTIST -> App2.getDataManager().syncService.dataStore.artistPageNotifier += this
+            SourceType.HOME -> App2.getDataManager().syncService.sessionManager.pageLoadedNotifier += this
+            SourceType.GENRE -> App2.getDataManager().syncService.playerEngine.genreBlockEvent += this
+            SourceType.SEARCH -> App2.getDataManager().syncService.playlistStore.queryEvent += this
             else -> {}
         }
 
@@ -157,10 +157,10 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
     override fun i6() {
         super.i6()
         val eventSource = when (sourceType) {
-            SourceType.ARTIST -> App2.getDataManager().syncService.artistManager.artistPageNotifier
-            SourceType.HOME -> App2.getDataManager().syncService.homeContentSync.pageLoadedNotifier
-            SourceType.GENRE -> App2.getDataManager().syncService.genreBlockManager.genreBlockEvent
-            SourceType.SEARCH -> App2.getDataManager().syncService.searchQueryManager.queryEvent
+            SourceType.ARTIST -> App2.getDataManager().syncService.dataStore.artistPageNotifier
+            SourceType.HOME -> App2.getDataManager().syncService.sessionManager.pageLoadedNotifier
+            SourceType.GENRE -> App2.getDataManager().syncService.playerEngine.genreBlockEvent
+            SourceType.SEARCH -> App2.getDataManager().syncService.playlistStore.queryEvent
             else -> return
         }
         eventSource -= this

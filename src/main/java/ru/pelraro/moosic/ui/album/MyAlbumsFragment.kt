@@ -44,7 +44,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         // Prior list state carries over only when the current source is a
         // TrackArtistListenerGroup; any other or null source starts fresh. The downloaded-only
         // filter follows the stored view mode.
-        return TrackArtistListenerGroup(MyAlbumsFilter(App2.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY, this), adapter, this, current?.let { (it as? TrackArtistListenerGroup)?.saveState() })
+        return TrackArtistListenerGroup(MyAlbumsFilter(App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY, this), adapter, this, current?.let { (it as? TrackArtistListenerGroup)?.saveState() })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -59,14 +59,14 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         // Loads the profile on first creation only; a recreated fragment with saved state skips
         // this call.
         if (savedInstanceState == null) {
-            App2.getDataManager().repositories.personDataUpdater.loadProfile()
+            App2.getDataManager().syncService.radioController.loadProfile()
         }
     }
 
     override fun onResume() {
         // Registered here and removed in onPause, so callbacks arrive only while resumed.
-        App2.getDataManager().repositories.albumRepository.myAlbumsNotifier += this
-        App2.getDataManager().repositories.personDataUpdater.updateNotifier += this
+        App2.getDataManager().syncService.eventBus.myAlbumsNotifier += this
+        App2.getDataManager().syncService.radioController.updateNotifier += this
         binding.viewModeSwitch.isChecked = isLoading
         // Attached after isChecked is assigned, so that assignment does not run
         // onDownloadedOnlyChanged.
@@ -77,15 +77,15 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
     override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
         if (!isAdded) return
         // Refreshes only when albums were updated after their last sync.
-        if (App2.profileVersion.updateTime.albums > App2.profileVersion.syncTime.albums) {
+        if (App2.getProfileVersion().updateTime.albums > App2.getProfileVersion().syncTime.albums) {
             reloadAlbums()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().repositories.albumRepository.myAlbumsNotifier -= this
-        App2.getDataManager().repositories.personDataUpdater.updateNotifier -= this
+        App2.getDataManager().syncService.eventBus.myAlbumsNotifier -= this
+        App2.getDataManager().syncService.radioController.updateNotifier -= this
         binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
@@ -95,14 +95,14 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
 
     private fun onDownloadedOnlyChanged(isChecked: Boolean) {
         val viewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
-        App2.getDataManager().setViewMode(viewMode)
+        App2.getDataManager().setMyMusicViewMode(viewMode)
         reloadData()
     }
 
     override fun isMyMusicMode(): Boolean = isMyAlbumsMode
 
     private fun reloadAlbums() {
-        App2.getDataManager().repositories.albumRepository.refreshMyAlbums()
+        App2.getDataManager().syncService.eventBus.refreshMyAlbums()
     }
 
     override fun onMyAlbumsLoaded() {
@@ -112,7 +112,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
 
     override fun getSourceScreen(position: Int): ListeningSource {
         // Cast holds because createDataSource always returns a TrackArtistListenerGroup.
-        return (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
+        return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
     }
 
     override fun onTabSelected(position: Int) {
@@ -123,19 +123,19 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
     }
 
     override fun onAlbumRemoveClick(albumId: AlbumId, position: Int) {
-        val album = App2.currentUser.albums.getAlbumTracklist(albumId.get_id())
+        val album = App2.getCurrentUser().albums.getAlbumTracklist(albumId.get_id())
         // Throws if the album is not found. Liked albums take the default removal; others are
         // added to my music instead.
         if (album!!.flags.contains(Album.Flags.LIKED)) {
             super<EntityActions>.onAlbumRemoveClick(albumId, position)
         } else {
-            App2.getDataManager().repositories.albumRepository.addToMyMusic(albumId, TracklistSourceParams(sourceScreen = ListeningSource.my_music_album))
+            App2.getDataManager().syncService.eventBus.addToMyMusic(albumId, TracklistSourceParams(sourceScreen = ListeningSource.my_music_album))
         }
     }
 
     override fun onAlbumShareClick(albumId: AlbumId, position: Int) {
         // An album that is not found is ignored silently.
-        val album = App2.currentUser.albums.getByEntity(albumId) ?: return
+        val album = App2.getCurrentUser().albums.getByEntity(albumId) ?: return
 
         if (album.isMy) {
             mainActivity?.openMyAlbum(albumId)

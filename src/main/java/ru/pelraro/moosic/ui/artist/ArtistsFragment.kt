@@ -67,25 +67,25 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
         val entityId = requireArguments().getLong("entity_id")
         when (requireArguments().getString("extra_entity_type")) {
             "Playlists" -> {
-                this.entityId = App2.currentUser.playlists.getById(entityId)!!
+                this.entityId = App2.getCurrentUser().playlists.getById(entityId)!!
             }
             "Persons" -> {
-                this.entityId = App2.currentUser.persons.getById(entityId)!!
+                this.entityId = App2.getCurrentUser().persons.getById(entityId)!!
             }
             "Albums" -> {
-                this.entityId = App2.currentUser.albums.getById(entityId)!!
+                this.entityId = App2.getCurrentUser().albums.getById(entityId)!!
             }
             "Artists" -> {
-                this.entityId = App2.currentUser.artists.getById(entityId)!!
+                this.entityId = App2.getCurrentUser().artists.getById(entityId)!!
             }
             "GenresBlocks" -> {
-                this.entityId = App2.currentUser.genreBlocks.getById(entityId) ?: GenreBlock()
+                this.entityId = App2.getCurrentUser().genreBlocks.getById(entityId) ?: GenreBlock()
             }
             "SpecialProjectBlocks" -> {
-                this.entityId = App2.currentUser.specialProjectBlocks.getById(entityId) ?: SpecialProjectBlock()
+                this.entityId = App2.getCurrentUser().specialProjectBlocks.getById(entityId) ?: SpecialProjectBlock()
             }
             "SearchQueries" -> {
-                this.entityId = App2.currentUser.searchQueries.getById(entityId)!!
+                this.entityId = App2.getCurrentUser().searchQueries.getById(entityId)!!
             }
         }
 
@@ -102,9 +102,9 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
     override fun showArtistMenu(artist: Artist, position: Int) {
         // Toggles the like state instead of showing a menu.
         if (artist.isLiked) {
-            App2.getDataManager().repositories.artistRepository.removeFromMyMusic(artist)
+            App2.getDataManager().syncService.artistRepository.removeFromMyMusic(artist)
         } else {
-            App2.getDataManager().repositories.artistRepository.addToMyMusic(artist, createStatInfo(artist))
+            App2.getDataManager().syncService.artistRepository.addToMyMusic(artist, createStatInfo(artist))
         }
     }
 
@@ -117,14 +117,14 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
         super.onResume()
         // Same condition as in onPause, so subscribe and unsubscribe stay paired.
         if (entityId is GenreBlockId) {
-            App2.getDataManager().repositories.genreBlockManager.genreBlockEvent += this
+            App2.getDataManager().syncService.playerEngine.genreBlockEvent += this
         }
     }
 
     override fun onPause() {
         super.onPause()
         if (entityId is GenreBlockId) {
-            App2.getDataManager().repositories.genreBlockManager.genreBlockEvent -= this
+            App2.getDataManager().syncService.playerEngine.genreBlockEvent -= this
         }
     }
 
@@ -136,7 +136,7 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
             App2.getStatistics().eventLogger.logPlaylistClick(ClickTarget.artists_full_list, false)
         else if (id is PersonId)
             // Logs a different target when the person is the current profile's own.
-            App2.getStatistics().eventLogger.logPersonClick(if (entityId == App2.profileVersion.person) ClickTarget.my_artists_full_list else ClickTarget.user_artists_full_list)
+            App2.getStatistics().eventLogger.logPersonClick(if (entityId == App2.getProfileVersion().person) ClickTarget.my_artists_full_list else ClickTarget.user_artists_full_list)
         else if (id is SearchQueryId)
             App2.getStatistics().eventLogger.logSearchClick(ClickTarget.artists_full_list)
         else if (id is GenreBlock) {
@@ -155,7 +155,7 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
     }
 
     override fun getSourceScreen(position: Int): ListeningSource {
-        return musicAdapter!!.dataSource.sourceScreen
+        return adapter!!.dataSource.sourceScreen
     }
 
     override fun openArtist(artistId: ArtistId, statInfo: TracklistSourceParams) {

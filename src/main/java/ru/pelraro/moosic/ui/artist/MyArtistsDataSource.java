@@ -23,9 +23,9 @@ public final class MyArtistsDataSource extends MusicPagedDataSource {
      this.myOnly = myOnly;
      this.callback = callback;
      this.listType = ListeningSource.my_music_artist;
-     // Counted once here; size() returns this value, so additions or removals show only in a new
+     // Counted once here; getCount() returns this value, so additions or removals show only in a new
      // data source.
-     this.count = App2.getCurrentUser().getEntityStorage().countMyArtists(myOnly);
+     this.count = App2.getCurrentUser().getArtistDao().countLiked(myOnly);
   }
 
 	@Override
@@ -36,7 +36,7 @@ public final class MyArtistsDataSource extends MusicPagedDataSource {
 	@Override
 	protected List<TappableItem> loadItems(int offset, int limit) {
      // The cursor is closed on success and on failure; a failure is rethrown after closing.
-     CursorBackedList<ArtistView> it = App2.getCurrentUser().getEntityStorage().listMyArtists(this.myOnly, offset, limit);
+     CursorBackedList<ArtistView> it = App2.getCurrentUser().getArtistDao().getLikedArtistsView(this.myOnly, offset, limit);
      List items;
      try {
         items = it.map(MyArtistDataMapper.instance).toList();
@@ -50,7 +50,7 @@ public final class MyArtistsDataSource extends MusicPagedDataSource {
   }
 
 	@Override
-	public int size() {
+	public int getCount() {
      return this.count;
   }
 

@@ -15,14 +15,13 @@ import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.ArtistManager
 import unnamed.App2
+import unnamed.AppStateProvider
 import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
 import unnamed.ListWithFilterBinding
-import unnamed.MyArtistsDataSource
 import unnamed.PersonDataUpdater
-import unnamed.TrackArtistListenerGroup
 import unnamed.TracklistSourceParams
 
 class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.EmptyListener, PersonDataUpdater.UpdateListener {
@@ -33,11 +32,11 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
     val binding get() = bindingOrNull!!
 
     override fun isTopLevel() = true
-    override fun getTitleResId() = R.string.artists
+    override val titleResId get() = R.string.artists
 
     override fun onArtistClick(artistId: ArtistId, index: Int, unit: MusicUnit?, source: String?) {
         // A click on an artist the current user's store cannot return is ignored.
-        val artist = App2.getCurrentUser().artists.get(artistId) ?: return
+        val artist = App2.getCurrentUser().artistDao.getArtistView(artistId) ?: return
         if (artist.isMy()) {
             mainActivity?.openMyArtist(artistId)
         } else {
@@ -46,8 +45,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
     }
 
     override fun onTabSelected(i: Int) {
-        // The cast holds because createDataSource always builds a TrackArtistListenerGroup.
-        App2.getStatistics().analytics.sendClick((musicAdapter!!.dataSource as TrackArtistListenerGroup).get(i).tap)
+        App2.getStatistics().mainTapEvents.trackMyMusicTap(adapter!!.dataSource.get(i).tap)
     }
 
     override fun onEmpty() {
@@ -74,29 +72,29 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
 
         // Runs only on first creation, so a restored fragment does not load again.
         if (savedInstanceState == null) {
-            App2.getDataManager().syncService.playlistManager.load()
+            App2.getDataManager().syncService.radioController.loadProfile()
         }
     }
 
     private fun updateArtists() {
-        App2.getDataManager().syncService.artistManager.loadMyArtists()
+        App2.getDataManager().syncService.dataStore.loadMyArtists()
     }
 
     override fun onRefresh() {
         updateArtists()
     }
 
-    override fun getListeningSource(itemIndex: Int): ListeningSource {
-        return (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(itemIndex).getScreenType()
+    override fun getRadioBlock(itemIndex: Int): ListeningSource {
+        return adapter!!.dataSource.sourceScreen
     }
 
     override fun showArtistMenu(artist: Artist, index: Int) {
         // A liked artist is removed. Otherwise it is added, tagged with the clicked item's
         // listening source.
         if (artist.isLiked()) {
-            App2.getDataManager().syncService.artistManager.removeArtist(artist)
+            App2.getDataManager().syncService.dataStore.removeFromMyMusic(artist)
         } else {
-            App2.getDataManager().syncService.artistManager.addToMyMusic(artist, TracklistSourceParams(getListeningSource(index)))
+            App2.getDataManager().syncService.dataStore.addToMyMusic(artist, TracklistSourceParams(getRadioBlock(index)))
         }
     }
 
@@ -112,17 +110,17 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService.artistManager.emptyNotifier.minusAssign(this)
-        App2.getDataManager().syncService.playlistManager.listeners.minusAssign(this)
+        App2.getDataManager().syncService.dataStore.emptyNotifier.minusAssign(this)
+        App2.getDataManager().syncService.radioController.updateNotifier.minusAssign(this)
         binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
-        App2.getDataManager().syncService.artistManager.emptyNotifier.plusAssign(this)
-        App2.getDataManager().syncService.playlistManager.listeners.plusAssign(this)
+        App2.getDataManager().syncService.dataStore.emptyNotifier.plusAssign(this)
+        App2.getDataManager().syncService.radioController.updateNotifier.plusAssign(this)
         // The switch state is set before the listener is attached, so restoring it does not call
         // reloadData.
-        binding.viewModeSwitch.isChecked = isAlbumSaved()
+        binding.viewModeSwitch.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
         binding.viewModeSwitch.setOnCheckedChangeListener { button, isChecked ->
             onDownloadedOnlyChanged(button, isChecked)
         }
@@ -131,18 +129,13 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
 
     private fun onDownloadedOnlyChanged(button: CompoundButton, isChecked: Boolean) {
         // createDataSource reads the view mode, so the mode is set before reloadData.
-        App2.getDataManager().setViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
+        App2.getDataManager().setMyMusicViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
         reloadData()
     }
 
     override fun createDataSource(adapter: MusicListAdapter, previous: DataSource3?, arguments: Bundle?): DataSource3 {
         val downloadedOnly = App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
-        return TrackArtistListenerGroup(
-            sourceImpl = MyArtistsDataSource(downloadedOnly, this),
-            adapter = adapter,
-            callbacks = this,
-            pagingState = (previous as? TrackArtistListenerGroup)?.saveState()
-        )
+        return MyArtistsDataSource(downloadedOnly, this)
     }
 
     companion object {

@@ -155,14 +155,14 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         // The boolean is true only for a pure rename with the track list unchanged; any track
         // change takes the second branch, which also carries the current name.
         if (newPlaylistName != playlist.name && initialTracksList == updatedList) {
-            App2.getDataManager().repositories.playlists.savePlaylist(
+            App2.getDataManager().syncService.playlists.savePlaylist(
                 playlist,
                 newPlaylistName,
                 updatedList,
                 true
             ) { goBackAfterSave() }
         } else if (initialTracksList != updatedList) {
-            App2.getDataManager().repositories.playlists.savePlaylist(
+            App2.getDataManager().syncService.playlists.savePlaylist(
                 playlist,
                 newPlaylistName,
                 updatedList,
@@ -171,7 +171,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         } else {
             // Reached only when neither name nor tracks differ, which the hidden save button
             // normally prevents.
-            CrashReporter.logException(RuntimeException("This point should be unreachable"), true)
+            CrashReporter.INSTANCE.logException(RuntimeException("This point should be unreachable"), true)
         }
     }
 

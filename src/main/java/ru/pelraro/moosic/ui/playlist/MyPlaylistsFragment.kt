@@ -53,12 +53,12 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         get() = _binding!!
 
     override fun getSourceTypeAt(index: Int): ListeningSource {
-        return ((requireAdapter()!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen)
+        return ((adapter!!!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen)
     }
 
     override fun playTracklistItem(tracklistItem: TracklistItem, index: Int, label: String?) {
         // This list holds playlists only, so a track click is reported instead of played.
-        CrashReporter.recordCrash(Exception("Track is not expected in a list of playlists! id=" + tracklistItem._id + ", position=" + index))
+        CrashReporter.INSTANCE.recordCrash(Exception("Track is not expected in a list of playlists! id=" + tracklistItem._id + ", position=" + index))
     }
 
     override fun onCreateView(
@@ -76,7 +76,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
 
         // The profile is loaded only on first creation, not after a state restore.
         if (savedInstanceState == null) {
-            App2.getDataManager().syncService.personDataUpdater.loadProfile()
+            App2.getDataManager().syncService.radioController.loadProfile()
         }
     }
 
@@ -101,14 +101,14 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         super.onPause()
         // Listeners are removed on pause and re-added on resume, so a paused fragment gets no
         // callbacks and none are registered twice.
-        App2.getDataManager().syncService.playlistRepository.refreshed -= this
-        App2.getDataManager().syncService.personDataUpdater.updateNotifier -= this
+        App2.getDataManager().syncService.viewModelFactory.refreshed -= this
+        App2.getDataManager().syncService.radioController.updateNotifier -= this
         binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
-        App2.getDataManager().syncService.playlistRepository.refreshed += this
-        App2.getDataManager().syncService.personDataUpdater.updateNotifier += this
+        App2.getDataManager().syncService.viewModelFactory.refreshed += this
+        App2.getDataManager().syncService.radioController.updateNotifier += this
         // The checked state is set before the listener is attached, so restoring it does not
         // change the view mode or reload.
         binding.viewModeSwitch.isChecked = isAlbumSaved
@@ -122,7 +122,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
 
     private fun onDownloadedOnlyChanged(buttonView: CompoundButton, isChecked: Boolean) {
         val nextMode: MusicViewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
-        App2.getDataManager().setViewMode(nextMode)
+        App2.getDataManager().setMyMusicViewMode(nextMode)
         reloadData()
     }
 
@@ -144,7 +144,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         if (playlist.isMy) {
             super<EntityActions>.onPlaylistDownloadClick(playlistId, pos)
         } else {
-            App2.getDataManager().syncService.playlistRepository.showPlaylist(
+            App2.getDataManager().syncService.viewModelFactory.showPlaylist(
                     playlist = playlist,
                     params = TracklistSourceParams(ListeningSource.my_music_playlist))
         }
@@ -159,7 +159,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
     }
 
     private fun requestSync() {
-        App2.getDataManager().syncService.playlistRepository.requestMyPlaylists()
+        App2.getDataManager().syncService.viewModelFactory.requestMyPlaylists()
     }
 
     override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {

@@ -51,12 +51,12 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
     override fun onResume() {
         super.onResume()
         // Listening only while resumed means a removal reported while paused is never seen here.
-        App2.getDataManager().syncService.playlistRepository.trackFlagChanged += this
+        App2.getDataManager().syncService.viewModelFactory.trackFlagChanged += this
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService.playlistRepository.trackFlagChanged -= this
+        App2.getDataManager().syncService.viewModelFactory.trackFlagChanged -= this
     }
 
     override fun onTrackFlagChanged(playlistId: PlaylistId, flag: Boolean) {
