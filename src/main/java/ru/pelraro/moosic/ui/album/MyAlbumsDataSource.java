@@ -12,7 +12,6 @@ import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.AlbumViewDao;
 import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
@@ -27,14 +26,14 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
     private final int totalCount;
 
     public MyAlbumsDataSource(boolean includeHidden, DataSourceCallback callback) {
-        super(new MyAlbumItem.AlbumData(AlbumView.Companion.getEMPTY()));
+        super(new MyAlbumItem.AlbumData(AlbumView.getEMPTY()));
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.includeHidden = includeHidden;
         this.callback = callback;
         this.sourceScreen = ListeningSource.my_music_album;
         // Counted once at construction; later likes or unlikes do not change this instance's
         // total.
-        this.totalCount = App2.getCurrentUser().getAlbums().countLiked(this.includeHidden);
+        this.totalCount = App2.getCurrentUser().getAlbumRepository().countLiked(this.includeHidden);
     }
 
     @Override
@@ -43,10 +42,9 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int offset, int limit) {
-        // Offset and limit come from the pager; the default overload fills in the remaining
-        // argument.
-        CursorBackedList<AlbumListItemView> albums = AlbumViewDao.myAlbums$default(App2.getCurrentUser().getAlbums(), this.includeHidden, offset, limit, null, 8, null);
+    protected List<TappableItem> loadItems(int offset, int limit) {
+        // Offset and limit come from the pager, with no filter.
+        CursorBackedList<AlbumListItemView> albums = App2.getCurrentUser().getAlbumRepository().filteredLikedAlbums(this.includeHidden, offset, limit, "");
         List localList;
         try {
             // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown
@@ -64,7 +62,7 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTotalCount() {
+    public int getCount() {
         return this.totalCount;
     }
 

@@ -14,13 +14,13 @@ import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.AlbumRepository
 import unnamed.App2
+import unnamed.AppStateProvider
 import unnamed.TrackArtistListenerGroup
 import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.ListWithFilterBinding
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
-import unnamed.MyAlbumsFilter
 import unnamed.PersonDataUpdater
 import unnamed.TracklistSourceParams
 
@@ -41,10 +41,8 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         get() = _binding!!
 
     override fun createDataSource(adapter: MusicListAdapter, current: DataSource3?, args: Bundle?): DataSource3 {
-        // Prior list state carries over only when the current source is a
-        // TrackArtistListenerGroup; any other or null source starts fresh. The downloaded-only
-        // filter follows the stored view mode.
-        return TrackArtistListenerGroup(MyAlbumsFilter(App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY, this), adapter, this, current?.let { (it as? TrackArtistListenerGroup)?.saveState() })
+        // The downloaded-only filter follows the stored view mode.
+        return MyAlbumsDataSource(App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -65,9 +63,9 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
 
     override fun onResume() {
         // Registered here and removed in onPause, so callbacks arrive only while resumed.
-        App2.getDataManager().syncService.eventBus.myAlbumsNotifier += this
+        App2.getDataManager().syncService.eventBus.getMyAlbumsNotifier() += this
         App2.getDataManager().syncService.radioController.updateNotifier += this
-        binding.viewModeSwitch.isChecked = isLoading
+        binding.viewModeSwitch.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
         // Attached after isChecked is assigned, so that assignment does not run
         // onDownloadedOnlyChanged.
         binding.viewModeSwitch.setOnCheckedChangeListener { _: CompoundButton?, value: Boolean -> onDownloadedOnlyChanged(value) }
@@ -84,12 +82,12 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService.eventBus.myAlbumsNotifier -= this
+        App2.getDataManager().syncService.eventBus.getMyAlbumsNotifier() -= this
         App2.getDataManager().syncService.radioController.updateNotifier -= this
         binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
-    override fun onRefreshRequested() {
+    override fun onRefresh() {
         reloadAlbums()
     }
 
@@ -99,7 +97,7 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         reloadData()
     }
 
-    override fun isMyMusicMode(): Boolean = isMyAlbumsMode
+    override fun isLoading(): Boolean = isMyAlbumsMode
 
     private fun reloadAlbums() {
         App2.getDataManager().syncService.eventBus.refreshMyAlbums()
@@ -111,31 +109,29 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
     }
 
     override fun getSourceScreen(position: Int): ListeningSource {
-        // Cast holds because createDataSource always returns a TrackArtistListenerGroup.
-        return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
+        return adapter!!.dataSource.sourceScreen
     }
 
     override fun onTabSelected(position: Int) {
     }
 
-    override fun getTitleResId(): Int {
-        return R.string.albums
-    }
+    override val titleResId: Int
+        get() = R.string.albums
 
     override fun onAlbumRemoveClick(albumId: AlbumId, position: Int) {
-        val album = App2.getCurrentUser().albums.getAlbumTracklist(albumId.get_id())
+        val album = (App2.getCurrentUser().albumRepository.getById(albumId._id) as Album?)
         // Throws if the album is not found. Liked albums take the default removal; others are
         // added to my music instead.
         if (album!!.flags.contains(Album.Flags.LIKED)) {
             super<EntityActions>.onAlbumRemoveClick(albumId, position)
         } else {
-            App2.getDataManager().syncService.eventBus.addToMyMusic(albumId, TracklistSourceParams(sourceScreen = ListeningSource.my_music_album))
+            App2.getDataManager().syncService.eventBus.addToMyMusic(albumId, TracklistSourceParams(ListeningSource.my_music_album))
         }
     }
 
     override fun onAlbumShareClick(albumId: AlbumId, position: Int) {
         // An album that is not found is ignored silently.
-        val album = App2.getCurrentUser().albums.getByEntity(albumId) ?: return
+        val album = App2.getCurrentUser().albumRepository.getByEntity(albumId) as Album? ?: return
 
         if (album.isMy) {
             mainActivity?.openMyAlbum(albumId)
