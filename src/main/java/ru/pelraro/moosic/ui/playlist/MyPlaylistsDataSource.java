@@ -29,7 +29,7 @@ public final class MyPlaylistsDataSource extends MusicPagedDataSource {
             final int pageIndex,
             final int pageCount
     ) {
-        CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylists().listPlaylists(
+        CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylistDao().queryFiltered(
                 true,
                 true,
                 this.ownedOnly,
@@ -51,12 +51,12 @@ public final class MyPlaylistsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public ListeningSource getListeningSource() {
+    public ListeningSource getSourceScreen() {
         return this.listType;
     }
 
     @Override
-    public int size() {
+    public int getCount() {
         return this.count;
     }
 
@@ -71,8 +71,8 @@ public final class MyPlaylistsDataSource extends MusicPagedDataSource {
         this.ownedOnly = ownedOnly;
         this.callback = callback;
         this.listType = ListeningSource.my_music_playlist;
-        // Counted once here, so size() stays fixed for this instance even if playlists are added
+        // Counted once here, so getCount() stays fixed for this instance even if playlists are added
         // or removed later.
-        this.count = App2.getCurrentUser().getPlaylists().countPlaylists(true, this.ownedOnly);
+        this.count = App2.getCurrentUser().getPlaylistDao().countPlaylists(true, this.ownedOnly);
     }
 }

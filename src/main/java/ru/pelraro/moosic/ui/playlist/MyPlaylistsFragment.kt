@@ -2,6 +2,7 @@ package ru.pelraro.moosic.ui.playlist
 
 import android.os.Bundle
 import unnamed.App2
+import unnamed.AppStateProvider
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import android.widget.CompoundButton
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.MusicUnit
 import ru.pelraro.moosic.model.entities.PersonId
+import ru.pelraro.moosic.model.entities.Playlist
 import ru.pelraro.moosic.model.entities.PlaylistId
 import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.model.types.Tracklist
@@ -23,7 +25,6 @@ import unnamed.MusicViewMode
 import unnamed.ListWithFilterBinding
 import unnamed.PersonDataUpdater
 import unnamed.PlaylistRepository
-import unnamed.PlaylistTracksCallback
 import unnamed.TracklistSourceParams
 
 class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepository.RefreshListener, PersonDataUpdater.UpdateListener
@@ -35,25 +36,20 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
 
     override val isTopLevel: Boolean = true
 
-    override fun getTitleResId(): Int {
-        return R.string.playlists
-    }
+    override val titleResId: Int
+        get() = R.string.playlists
 
     override fun createDataSource(adapter: MusicListAdapter, dataSource: DataSource3?, savedInstanceState: Bundle?): DataSource3 {
         val downloadedOnly: Boolean = App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
-        val composite = dataSource as? TrackArtistListenerGroup
-        // State from the previous composite source, if any, is handed to the new one.
-        val compositeState = composite?.saveState()
-        val callback = PlaylistTracksCallback(downloadedOnly, this)
-        return TrackArtistListenerGroup(callback, adapter, this, compositeState)
+        return MyPlaylistsDataSource(downloadedOnly, this)
     }
 
     private var _binding: ListWithFilterBinding? = null
     val binding: ListWithFilterBinding
         get() = _binding!!
 
-    override fun getSourceTypeAt(index: Int): ListeningSource {
-        return ((adapter!!!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen)
+    override fun getRadioBlock(index: Int): ListeningSource {
+        return adapter!!.dataSource.sourceScreen
     }
 
     override fun playTracklistItem(tracklistItem: TracklistItem, index: Int, label: String?) {
@@ -88,7 +84,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
     override fun onPlaylistClick(playlistId: PlaylistId, index: Int, source: MusicUnit?) {
         val playlist = App2
                 .getCurrentUser()
-                .getPlaylistsStore().get(playlistId) ?: return
+                .playlistDao.getByEntity(playlistId) as Playlist? ?: return
         val activity = mainActivity ?: return
         if (playlist.isMy) {
             activity.openMyPlaylist(playlistId)
@@ -111,12 +107,12 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         App2.getDataManager().syncService.radioController.updateNotifier += this
         // The checked state is set before the listener is attached, so restoring it does not
         // change the view mode or reload.
-        binding.viewModeSwitch.isChecked = isAlbumSaved
+        binding.viewModeSwitch.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
         binding.viewModeSwitch.setOnCheckedChangeListener(::onDownloadedOnlyChanged)
         super.onResume()
     }
 
-    override fun onSyncRequested() {
+    override fun onRefresh() {
         requestSync()
     }
 
@@ -137,16 +133,14 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         val user = App2.getCurrentUser()
 
         val playlist = user
-                .getPlaylistsStore().get(playlistId) ?: return
+                .playlistDao.getByEntity(playlistId) as Playlist? ?: return
 
         // Own playlists use the default download action; others are shown through the repository
         // instead.
         if (playlist.isMy) {
             super<EntityActions>.onPlaylistDownloadClick(playlistId, pos)
         } else {
-            App2.getDataManager().syncService.viewModelFactory.showPlaylist(
-                    playlist = playlist,
-                    params = TracklistSourceParams(ListeningSource.my_music_playlist))
+            App2.getDataManager().syncService.viewModelFactory.sendPlaylistStats(playlist, TracklistSourceParams(ListeningSource.my_music_playlist))
         }
     }
 
@@ -164,7 +158,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
 
     override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
         // Updates arriving while no view exists are dropped.
-        if (!isViewReady()) {
+        if (!isAdded) {
             return
         }
         // Skip the request unless playlists changed after the last sync; equal times count as
