@@ -27,7 +27,7 @@ import ru.pelraro.moosic.model.types.TracklistId;
 
 import unnamed.ApiCall;
 import unnamed.App2;
-import unnamed.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import unnamed.DialogCreatePlaylistBinding;
 import unnamed.DimensUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ import unnamed.TracklistSourceParams;
  * Asks for a name and creates a playlist from a track, album or playlist. Everything it needs is
  * read back from the arguments, and it listens for repository results only while resumed.
  */
-public final class CreatePlaylistDialogFragment extends BaseDialogFragment implements PlaylistRepository.ParamsListener {
+public final class CreatePlaylistDialogFragment extends DialogFragment implements PlaylistRepository.ParamsListener {
     public static final Companion Companion = new Companion();
     private DialogCreatePlaylistBinding binding;
 

@@ -18,13 +18,13 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistId
 import ru.pelraro.moosic.model.entities.PlaylistView
 import unnamed.App2
-import unnamed.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import unnamed.BitmapUtils
 import unnamed.DialogDeletePlaylistConfirmationBinding
 import unnamed.PlaylistRepository
 import unnamed.ToastMessage
 
-class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistRepository.TrackFlagListener {
+class PlaylistDeleteConfirmationDialogFragment : DialogFragment(), PlaylistRepository.TrackFlagListener {
     private lateinit var binding: DialogDeletePlaylistConfirmationBinding
     private lateinit var playlistView: PlaylistView
     private lateinit var animatedDrawable: Drawable
@@ -32,7 +32,7 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogDeletePlaylistConfirmationBinding.inflate(layoutInflater)
         val dialog = AlertDialog.Builder(activity)
-            .setView(binding.root)
+            .setView(binding.containerView)
             .setCancelable(false)
             .create()
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -42,9 +42,9 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
         isCancelable = true
         // The id comes from the "playlist_id" argument written by newInstance; the !! throws if no
         // playlist has that id.
-        playlistView = App2.getCurrentUser().playlistDao.getById(requireArguments().getLong("playlist_id"))!!
+        playlistView = App2.getCurrentUser().playlistDao.getViewById(requireArguments().getLong("playlist_id"))!!
         dialog.setOnShowListener { di -> onDialogShow(di) }
-        initAnimatedIcon(binding.root)
+        initAnimatedIcon(binding.containerView)
         return dialog
     }
 
@@ -81,7 +81,7 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
         // drawable. Each cast must match what BitmapUtils returns on that path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             animatedDrawable =
-                BitmapUtils.getDrawableById(context, R.drawable.ic_loading_note_animated) as AnimatedVectorDrawable
+                BitmapUtils.getDrawableById(requireContext(), R.drawable.ic_loading_note_animated) as AnimatedVectorDrawable
             (animatedDrawable as AnimatedVectorDrawable).registerAnimationCallback(object : Animatable2.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {
                     // Restarting on every end makes the icon loop until stopAnimation.
@@ -90,7 +90,7 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
             })
         } else {
             animatedDrawable = BitmapUtils.getDrawableById(
-                context,
+                requireContext(),
                 R.drawable.ic_loading_note_animated
             ) as AnimatedVectorDrawableCompat
             (animatedDrawable as AnimatedVectorDrawableCompat).registerAnimationCallback(object :
@@ -101,7 +101,7 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
             })
         }
 
-        view.findViewById<ImageView>(R.id.iconMusic).setImageDrawable(animatedDrawable)
+        view.findViewById<ImageView>(R.id.iconMusic)!!.setImageDrawable(animatedDrawable)
     }
 
     private fun showConfirmation() {
@@ -169,13 +169,13 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
         val tracks = App2.getCurrentUser().trackDao.listExclusivePlaylistTrackIds(playlistView)
         App2.getDataManager().tracklistStore.enqueueTracks(playlistView, tracks)
 
-        if (App2.getSearchEngine().isOnline) {
+        if (App2.getSearchEngine().isActive) {
             // Both flags are cleared so back cannot close the dialog mid-request. The dialog only
             // closes through onTrackFlagChanged for this playlist.
             isCancelable = false
             dialog!!.setCancelable(false)
 
-            binding.root.gravity = Gravity.CENTER_HORIZONTAL
+            binding.containerView.gravity = Gravity.CENTER_HORIZONTAL
             binding.label.text = getString(R.string.deleting_playlist)
             binding.playlistName.gravity = Gravity.CENTER_HORIZONTAL
 
@@ -183,7 +183,7 @@ class PlaylistDeleteConfirmationDialogFragment : BaseDialogFragment(), PlaylistR
 
             App2.getDataManager()
                 .syncService
-                .playlistRepository
+                .viewModelFactory
                 .requestPlaylistUpdate(playlistView)
         } else {
             dismiss()
