@@ -64,7 +64,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
             }
             args.putInt("sourceType", sourceType.ordinal)
             args.putString("qid", qid)
-            fragment.d7(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -74,12 +74,12 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
     lateinit var albumsType: MusicPage.ListType
     private lateinit var params: PagedRequest<out EntityId>
 
-    override fun S5(savedInstanceState: Bundle?) {
-        super.S5(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        val sourceId = O4()?.getLong("id")
-        val sourceTypeId = O4()?.getInt("sourceType")
-        val albumsTypeId = O4()?.getInt("type")
+        val sourceId = arguments?.getLong("id")
+        val sourceTypeId = arguments?.getInt("sourceType")
+        val albumsTypeId = arguments?.getInt("type")
 
         // Bundle.getLong returns 0 for a missing key, so an id of 0 is treated as no id.
         if (sourceId == null || sourceId == 0L || sourceTypeId == null || albumsTypeId == null) {
@@ -91,13 +91,13 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
         albumsType = MusicPage.ListType.values()[albumsTypeId]
         sourceType = SourceType.values()[sourceTypeId]
         val newSource: Entity? = when(sourceType) {
-            SourceType.ARTIST -> App2.getCurrentUser().artists.getArtistView(sourceId)
-            SourceType.HOME -> App2.getCurrentUser().homeMusicPages.getById(sourceId)
-            SourceType.GENRE -> App2.getCurrentUser().genreBlocks.getById(sourceId)
+            SourceType.ARTIST -> App2.getCurrentUser().artistDao.getViewById(sourceId)
+            SourceType.HOME -> App2.getCurrentUser().homePageDao.getById(sourceId)
+            SourceType.GENRE -> App2.getCurrentUser().genreBlockDao.getById(sourceId)
             // SPECIAL never yields null: an unknown id shows an empty block instead of closing the
             // screen.
-            SourceType.SPECIAL -> App2.getCurrentUser().specialProjectBlocks.getById(sourceId) ?: SpecialProjectBlock()
-            SourceType.SEARCH -> App2.getCurrentUser().searchQueries.getById(sourceId)
+            SourceType.SPECIAL -> App2.getCurrentUser().specialProjectBlockDao.getById(sourceId) ?: SpecialProjectBlock()
+            SourceType.SEARCH -> App2.getCurrentUser().searchQueryDao.getById(sourceId)
         }
 
         // No entity for this id: fall back to an empty artist and leave the screen
@@ -127,8 +127,8 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
             }
     }
 
-    override fun o6(outState: Bundle) {
-        super.o6(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putParcelable("paged_request_params", params)
     }
 
@@ -140,9 +140,9 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
             else -> 0
         }
 
-    override fun n6() {
+    override fun onResume() {
         when (sourceType) {
-            // Subscribes before super and i6 unsubscribes from the same notifier per type. SPECIAL
+            // Subscribes before super and onPause unsubscribes from the same notifier per type. SPECIAL
             // has no notifier, so both skip it.
             SourceType.ARTIST -> App2.getDataManager().syncService.dataStore.artistPageNotifier += this
             SourceType.HOME -> App2.getDataManager().syncService.sessionManager.pageLoadedNotifier += this
@@ -151,11 +151,11 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
             else -> {}
         }
 
-        super.n6()
+        super.onResume()
     }
 
-    override fun i6() {
-        super.i6()
+    override fun onPause() {
+        super.onPause()
         val eventSource = when (sourceType) {
             SourceType.ARTIST -> App2.getDataManager().syncService.dataStore.artistPageNotifier
             SourceType.HOME -> App2.getDataManager().syncService.sessionManager.pageLoadedNotifier
@@ -169,14 +169,14 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
     /**
      * index is not used; every position reports the adapter data source's screen.
      */
-    override fun getSourceScreen(index: Int) = musicListAdapter()!!.dataSource.sourceScreen
+    override fun getSourceScreen(index: Int) = adapter!!.dataSource.sourceScreen
 
     override fun createDataSource(adapter: MusicListAdapter, oldDataSource: DataSource3, bundle: Bundle?) = when(sourceType) {
         SourceType.ARTIST -> ArtistAlbumListDataSource(params, filterText, this, albumsType)
         SourceType.HOME -> HomePageAlbumListDataSource(params, this, filterText)
         SourceType.GENRE -> GenreBlockAlbumListDataSource(params, this, filterText)
         // SPECIAL and SEARCH read the source entity itself instead of params, so these casts rely
-        // on the lookup in S5 returning those concrete types.
+        // on the lookup in onCreate returning those concrete types.
         SourceType.SPECIAL -> SpecialBlockAlbumListDataSource(source as SpecialProjectBlock, this, filterText)
         SourceType.SEARCH -> SearchAlbumListDataSource(source as SearchQuery, this, filterText)
     }
@@ -206,7 +206,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
 
     override fun onAlbumClick(albumId: AlbumId, sourceScreen: ListeningSource, qid: String?) {
         // The qid from the fragment arguments replaces the one passed by the caller.
-        super<AlbumClickListener>.onAlbumClick(albumId, sourceScreen, T6().getString("qid"))
+        super<AlbumClickListener>.onAlbumClick(albumId, sourceScreen, requireArguments().getString("qid"))
     }
 
     override fun onArtistPage(args: PagedRequest<ArtistId>) {
@@ -263,7 +263,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
         val screen = getSourceScreen(0)
         val params = TracklistSourceParams(screen)
         applyQueryParams(params, albumId)
-        AlbumMenuDialog(S6(), albumId, params, this).show()
+        AlbumMenuDialog(requireActivity(), albumId, params, this).show()
     }
 
     /**
@@ -271,7 +271,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
      * the qid, description the owner's server id, subtitle the source kind.
      */
     private fun applyQueryParams(params: TracklistSourceParams, album: AlbumId): TracklistSourceParams {
-        val qid = T6().getString("qid")
+        val qid = requireArguments().getString("qid")
         if (qid != null) {
             val type = when(sourceType) {
                 SourceType.ARTIST -> "artist"
