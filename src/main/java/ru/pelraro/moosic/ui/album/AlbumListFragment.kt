@@ -156,14 +156,13 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
 
     override fun onPause() {
         super.onPause()
-        val eventSource = when (sourceType) {
-            SourceType.ARTIST -> App2.getDataManager().syncService.dataStore.artistPageNotifier
-            SourceType.HOME -> App2.getDataManager().syncService.sessionManager.pageLoadedNotifier
-            SourceType.GENRE -> App2.getDataManager().syncService.playerEngine.genreBlockEvent
-            SourceType.SEARCH -> App2.getDataManager().syncService.playlistStore.queryEvent
+        when (sourceType) {
+            SourceType.ARTIST -> App2.getDataManager().syncService.dataStore.artistPageNotifier -= this
+            SourceType.HOME -> App2.getDataManager().syncService.sessionManager.pageLoadedNotifier -= this
+            SourceType.GENRE -> App2.getDataManager().syncService.playerEngine.genreBlockEvent -= this
+            SourceType.SEARCH -> App2.getDataManager().syncService.playlistStore.queryEvent -= this
             else -> return
         }
-        eventSource -= this
     }
 
     /**
@@ -172,9 +171,9 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
     override fun getSourceScreen(index: Int) = adapter!!.dataSource.sourceScreen
 
     override fun createDataSource(adapter: MusicListAdapter, oldDataSource: DataSource3, bundle: Bundle?) = when(sourceType) {
-        SourceType.ARTIST -> ArtistAlbumListDataSource(params, filterText, this, albumsType)
-        SourceType.HOME -> HomePageAlbumListDataSource(params, this, filterText)
-        SourceType.GENRE -> GenreBlockAlbumListDataSource(params, this, filterText)
+        SourceType.ARTIST -> ArtistAlbumListDataSource(params as PagedRequest<ArtistId>, filterText, this, albumsType)
+        SourceType.HOME -> HomePageAlbumListDataSource(params as PagedRequest<HomeMusicPage>, this, filterText)
+        SourceType.GENRE -> GenreBlockAlbumListDataSource(params as PagedRequest<GenreBlock>, this, filterText)
         // SPECIAL and SEARCH read the source entity itself instead of params, so these casts rely
         // on the lookup in onCreate returning those concrete types.
         SourceType.SPECIAL -> SpecialBlockAlbumListDataSource(source as SpecialProjectBlock, this, filterText)
