@@ -37,25 +37,24 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
     override fun createDataSource(adapter: MusicListAdapter, current: DataSource3?, args: Bundle?): DataSource3 {
         // Only genre blocks use the paged params; every other entity type lists artists directly.
         return if (entityId is GenreBlock)
-            GenreArtistsDataSource(params, this, filterText)
+            GenreArtistsDataSource(params as PagedRequest<GenreBlock>, this, filterText)
         else
             ArtistsDataSource(entityId, filterText, this)
     }
 
-    override val title2: String?
+    override val title2: String
         get() = if (this.entityId !is GenreBlock) super.title2 else (this.entityId as GenreBlock).title
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         val entityId = entityId
         return if (entityId is PersonId) R.string.top_artists else if (entityId is ArtistId || entityId is AlbumId || entityId is PlaylistId) R.string.all_relevant_artists else R.string.artists
     }
 
-    override val emptyFeedMessage: Int
-        get() = R.string.search_empty_result
+    override fun getEmptyFeedMessage(): Int = R.string.search_empty_result
 
     override fun refreshContent() {
         // Rebinds every row, then refreshes the placeholders for the new item count.
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        binding.list.adapter?.notifyDataSetChanged()
         updatePlaceholders()
     }
 
@@ -67,25 +66,25 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
         val entityId = requireArguments().getLong("entity_id")
         when (requireArguments().getString("extra_entity_type")) {
             "Playlists" -> {
-                this.entityId = App2.getCurrentUser().playlists.getById(entityId)!!
+                this.entityId = App2.getCurrentUser().playlistDao.getById(entityId)!!
             }
             "Persons" -> {
-                this.entityId = App2.getCurrentUser().persons.getById(entityId)!!
+                this.entityId = App2.getCurrentUser().personDataSource.getById(entityId)!!
             }
             "Albums" -> {
-                this.entityId = App2.getCurrentUser().albums.getById(entityId)!!
+                this.entityId = App2.getCurrentUser().albumRepository.getById(entityId)!!
             }
             "Artists" -> {
-                this.entityId = App2.getCurrentUser().artists.getById(entityId)!!
+                this.entityId = App2.getCurrentUser().artistDao.getById(entityId)!!
             }
             "GenresBlocks" -> {
-                this.entityId = App2.getCurrentUser().genreBlocks.getById(entityId) ?: GenreBlock()
+                this.entityId = App2.getCurrentUser().genreBlockDao.getById(entityId) ?: GenreBlock()
             }
             "SpecialProjectBlocks" -> {
-                this.entityId = App2.getCurrentUser().specialProjectBlocks.getById(entityId) ?: SpecialProjectBlock()
+                this.entityId = App2.getCurrentUser().specialProjectBlockDao.getById(entityId) ?: SpecialProjectBlock()
             }
             "SearchQueries" -> {
-                this.entityId = App2.getCurrentUser().searchQueries.getById(entityId)!!
+                this.entityId = App2.getCurrentUser().searchQueryDao.getById(entityId)!!
             }
         }
 
@@ -102,9 +101,9 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
     override fun showArtistMenu(artist: Artist, position: Int) {
         // Toggles the like state instead of showing a menu.
         if (artist.isLiked) {
-            App2.getDataManager().syncService.artistRepository.removeFromMyMusic(artist)
+            App2.getDataManager().syncService.dataStore.removeFromMyMusic(artist)
         } else {
-            App2.getDataManager().syncService.artistRepository.addToMyMusic(artist, createStatInfo(artist))
+            App2.getDataManager().syncService.dataStore.addToMyMusic(artist, createStatInfo(artist))
         }
     }
 
@@ -131,24 +130,24 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
     override fun onTabSelected(position: Int) {
         val id = entityId
         if (id is ArtistId)
-            App2.getStatistics().eventLogger.logClick(ClickTarget.similar_artists_full_list, false)
+            App2.getStatistics().mainTapEvents.trackArtistTap(ClickTarget.similar_artists_full_list, false)
         else if (id is PlaylistId)
-            App2.getStatistics().eventLogger.logPlaylistClick(ClickTarget.artists_full_list, false)
+            App2.getStatistics().mainTapEvents.trackPlaylistTap(ClickTarget.artists_full_list, false)
         else if (id is PersonId)
             // Logs a different target when the person is the current profile's own.
-            App2.getStatistics().eventLogger.logPersonClick(if (entityId == App2.getProfileVersion().person) ClickTarget.my_artists_full_list else ClickTarget.user_artists_full_list)
+            App2.getStatistics().mainTapEvents.trackProfileTap(if (entityId == App2.getProfileVersion().person) ClickTarget.my_artists_full_list else ClickTarget.user_artists_full_list)
         else if (id is SearchQueryId)
-            App2.getStatistics().eventLogger.logSearchClick(ClickTarget.artists_full_list)
+            App2.getStatistics().mainTapEvents.trackSearchTap(ClickTarget.artists_full_list)
         else if (id is GenreBlock) {
             val genre = entityId as GenreBlock
-            App2.getStatistics().eventLogger.logGenreClick(genre.type.listTap, genre.genreServerId)
+            App2.getStatistics().mainTapEvents.trackGenresTap(genre.type.listTap, genre.genreServerId)
         }
     }
 
     override fun onGenreBlockLoaded(args: PagedRequest<GenreBlock>) {
         // Events for other genre blocks are ignored. A matching page replaces params before the
         // reload runs on the UI thread.
-        if (args.entity == params.entity) {
+        if (args.entityId == params.entityId) {
             params = args
             activity?.runOnUiThread { reloadData() }
         }
@@ -158,15 +157,15 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
         return adapter!!.dataSource.sourceScreen
     }
 
-    override fun openArtist(artistId: ArtistId, statInfo: TracklistSourceParams) {
+    override fun onArtistStat(artistId: ArtistId, statInfo: TracklistSourceParams) {
         // The passed statInfo is discarded and rebuilt, so search context is attached when
         // present.
-        super<ArtistMenuHost>.openArtist(artistId, createStatInfo(artistId))
+        super<ArtistMenuHost>.onArtistStat(artistId, createStatInfo(artistId))
     }
 
     private fun createStatInfo(artistId: ArtistId): TracklistSourceParams {
         // Position 0 is enough because getSourceScreen ignores its argument.
-        val statInfo = TracklistSourceParams(sourceScreen = getSourceScreen(0))
+        val statInfo = TracklistSourceParams(getSourceScreen(0))
 
         val search = requireArguments().getString("extra_qid")
         // Search fields are set only when the fragment was opened with a search query.

@@ -147,7 +147,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
     override val titleResId: Int
         get() = 0
 
-    override val toolbarTitle: String
+    override val title2: String
         get() {
             // Branch order matters. Search lists and playback history are named first. Then
             // listType decides for singles, downloads and all-my, before the tracklist kind is
@@ -206,41 +206,40 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             }
         }
 
-    override val emptyFeedMessage: Int
-        get() {
-            // An active filter overrides every type-specific message.
-            if (filterText.isNotEmpty()) {
-                return R.string.search_empty_result
-            }
-            return when (tracklist.tracklistType) {
-                Tracklist.Type.PERSON -> {
-                    val person = tracklist as PersonId
-                    if (person.isMe && isLoading()) {
-                        if (AppStateProvider.ViewModeChecks.isDownloadedOnly(this)) {
-                            R.string.my_tracks_downloaded_empty
-                        } else {
-                            R.string.my_music_tracks_empty_item
-                        }
-                    } else {
-                        R.string.error_feed_empty
-
-                    }
-                }
-                Tracklist.Type.ALL_MY, Tracklist.Type.RECENTLY_ADDED -> {
+    override fun getEmptyFeedMessage(): Int {
+        // An active filter overrides every type-specific message.
+        if (filterText.isNotEmpty()) {
+            return R.string.search_empty_result
+        }
+        return when (tracklist.tracklistType) {
+            Tracklist.Type.PERSON -> {
+                val person = tracklist as PersonId
+                if (person.isMe && isLoading()) {
                     if (AppStateProvider.ViewModeChecks.isDownloadedOnly(this)) {
-                        R.string.no_downloaded_tracks
+                        R.string.my_tracks_downloaded_empty
                     } else {
-                        R.string.no_tracks_my
+                        R.string.my_music_tracks_empty_item
                     }
+                } else {
+                    R.string.error_feed_empty
+
                 }
-                Tracklist.Type.MY_DOWNLOADS -> {
-                    R.string.my_tracks_downloaded_empty
+            }
+            Tracklist.Type.ALL_MY, Tracklist.Type.RECENTLY_ADDED -> {
+                if (AppStateProvider.ViewModeChecks.isDownloadedOnly(this)) {
+                    R.string.no_downloaded_tracks
+                } else {
+                    R.string.no_tracks_my
                 }
-                else -> {
-                    R.string.no_tracks
-                }
+            }
+            Tracklist.Type.MY_DOWNLOADS -> {
+                R.string.my_tracks_downloaded_empty
+            }
+            else -> {
+                R.string.no_tracks
             }
         }
+    }
 
     private val repositories get() = App2.getDataManager().syncService
 
