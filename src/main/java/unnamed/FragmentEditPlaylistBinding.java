@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
@@ -13,7 +11,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.ui.base.views.MyRecyclerView;
 
 /**
- * Binds fr_edit_playlist, the playlist editor: the app bar with cancel and save, the covers, the name field and the list of tracks.
+ * Binds fr_edit_playlist, the playlist editor: the app bar with cancel and save over the list of tracks (the list's header row holds the covers and the name).
  */
 public final class FragmentEditPlaylistBinding {
   private final CoordinatorLayout rootView;
@@ -24,22 +22,13 @@ public final class FragmentEditPlaylistBinding {
 
   public final Button save;
 
-  public final ImageView coverBig;
-
-  public final ImageView coverSmall;
-
-  public final EditText title;
-
   public final MyRecyclerView list;
 
-  private FragmentEditPlaylistBinding(CoordinatorLayout rootView, AppBarLayout appbar, Button cancel, Button save, ImageView coverBig, ImageView coverSmall, EditText title, MyRecyclerView list) {
+  private FragmentEditPlaylistBinding(CoordinatorLayout rootView, AppBarLayout appbar, Button cancel, Button save, MyRecyclerView list) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.cancel = cancel;
     this.save = save;
-    this.coverBig = coverBig;
-    this.coverSmall = coverSmall;
-    this.title = title;
     this.list = list;
   }
 
@@ -76,31 +65,13 @@ public final class FragmentEditPlaylistBinding {
         break missingId;
       }
 
-      id = R.id.coverBig;
-      ImageView coverBig = ViewBindings.findChildViewById(rootView, id);
-      if (coverBig == null) {
-        break missingId;
-      }
-
-      id = R.id.coverSmall;
-      ImageView coverSmall = ViewBindings.findChildViewById(rootView, id);
-      if (coverSmall == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      EditText title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
       id = R.id.list;
       MyRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      return new FragmentEditPlaylistBinding((CoordinatorLayout) rootView, appbar, cancel, save, coverBig, coverSmall, title, list);
+      return new FragmentEditPlaylistBinding((CoordinatorLayout) rootView, appbar, cancel, save, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

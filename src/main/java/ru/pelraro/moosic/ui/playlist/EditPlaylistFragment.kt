@@ -23,7 +23,7 @@ import unnamed.AppBarOffsetListener
 import unnamed.App2
 import unnamed.ActivityHost2
 import unnamed.AppStateProvider
-import unnamed.ColorTools
+import androidx.core.graphics.ColorUtils
 import unnamed.CoverHeaderBinding
 import unnamed.CrashReporter
 import unnamed.CrossfadeDrawable
@@ -50,7 +50,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         }
     }
 
-    override val isReady: Boolean = false
+    override fun isReady(): Boolean = false
 
     private var _binding: FragmentEditPlaylistBinding? = null
     private val binding: FragmentEditPlaylistBinding
@@ -70,14 +70,14 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         super.onCreate(savedInstanceState)
         // Throws if the id no longer resolves to a playlist of the current user, so the fragment
         // is only valid for an existing playlist.
-        playlist = App2.getCurrentUser().playlists.getById(requireArguments().getLong("playlist_id"))!!
+        playlist = App2.getCurrentUser().playlistDao.getViewById(requireArguments().getLong("playlist_id"))!!
         // This snapshot is the baseline for deciding whether the order or membership changed; the
         // adapter works on its own copy.
         initialTracksList = playlist.tracks(
             App2.getCurrentUser(),
             0,
             -1
-        ).toMusicTracks()
+        ).use { it.toList() }
         newPlaylistName = playlist.name
     }
 
@@ -108,18 +108,18 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         super.onViewCreated(view, savedInstanceState)
         view.applyWindowInsetsListener { _, windowInsets ->
             // the header cover sits below the status bar and the 56dp toolbar
-            toolbarHeight = getBottomInset(windowInsets) + DimensUtils.dpToPx(context, 56f).toInt()
+            toolbarHeight = windowInsets.getBottomInset() + DimensUtils.dpToPx(context, 56f).toInt()
             // Rebinds only the header so it picks up the new top margin from toolbarHeight.
             binding.list.adapter?.notifyItemChanged(0)
             view.requestLayout()
         }
         binding.cancel.setOnClickListener {
             mainActivity?.onBackPressed()
-            App2.getStatistics().events.sendEvent("cancel")
+            App2.getStatistics().sendEvent("cancel")
         }
         binding.save.setOnClickListener {
             savePlaylist()
-            App2.getStatistics().events.sendEvent("save")
+            App2.getStatistics().sendEvent("save")
         }
         val callback = TouchHelperCallback()
         val helper = ItemTouchHelper(callback).also {
@@ -131,7 +131,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.addOnScrollListener(AppBarOffsetListener(binding.appbar, this))
         binding.list.addOnScrollListener(ToolbarFadeScrollListener(binding.appbar))
-        App2.getStatistics().events.sendEvent("start")
+        App2.getStatistics().sendEvent("start")
     }
 
     fun updateSaveButton() {
@@ -155,14 +155,14 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         // The boolean is true only for a pure rename with the track list unchanged; any track
         // change takes the second branch, which also carries the current name.
         if (newPlaylistName != playlist.name && initialTracksList == updatedList) {
-            App2.getDataManager().syncService.playlists.savePlaylist(
+            App2.getDataManager().syncService.viewModelFactory.savePlaylist(
                 playlist,
                 newPlaylistName,
                 updatedList,
                 true
             ) { goBackAfterSave() }
         } else if (initialTracksList != updatedList) {
-            App2.getDataManager().syncService.playlists.savePlaylist(
+            App2.getDataManager().syncService.viewModelFactory.savePlaylist(
                 playlist,
                 newPlaylistName,
                 updatedList,
@@ -188,7 +188,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         private val toolbarHeight: Float =
             DimensUtils.dpToPx(App2.getApp(), 40f)
         private val toolbarColor: Int =
-            App2.getApp().themeWrapper.getThemeColor(R.attr.themeColorBackground)
+            App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBackground)
 
         /**
          * Starts fully transparent so the toolbar is invisible before the first scroll event.
@@ -205,7 +205,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
             val alpha =
                 ((if (scrollY < toolbarHeight) scrollY / toolbarHeight else 1F) * 255).toInt()
 
-            toolbar.setBackgroundColor(ColorTools.withAlpha(toolbarColor, alpha))
+            toolbar.setBackgroundColor(ColorUtils.setAlphaComponent(toolbarColor, alpha))
         }
     }
 
@@ -337,7 +337,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                     tracks.remove(track)
                     notifyItemRemoved(layoutPosition)
                     updateSaveButton()
-                    App2.getStatistics().events.sendEvent("delete_track")
+                    App2.getStatistics().sendEvent("delete_track")
                 }
                 binding.orderHandle.setOnTouchListener(this)
             }
@@ -355,7 +355,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                 this.track = track
                 binding.nameText.text = track.name
                 binding.line2Text.text = track.artistName
-                binding.durationText.text = TextFormatter.formatTrackDuration(track.duration)
+                binding.durationText.text = TextFormatter.INSTANCE.formatTrackDuration(track.duration)
             }
         }
 
@@ -381,13 +381,13 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                 binding.title.setText(newPlaylistName)
                 App2.getRadioService().loadInto(binding.coverSmall, playlist.cover)
                     .placeholderRes(R.drawable.ic_playlist_48)
-                    .size(LayoutDimensions.Size(listHeaderCoverSize, listHeaderCoverSize))
-                    .override(
-                        App2.getSyncService().displayWidth,
-                        App2.getSyncService().displayWidth
+                    .setSize(LayoutDimensions.Size(listHeaderCoverSize, listHeaderCoverSize))
+                    .setDimensions(
+                        App2.getSyncService().screenSize.width,
+                        App2.getSyncService().screenSize.width
                     )
                     .start()
-                BackgroundUtils.loadBlurredPhoto(binding.coverBig, playlist.cover, App2.getSyncService().blurrer)
+                BackgroundUtils.loadBlurredPhoto(binding.coverBig, playlist.cover, App2.getSyncService().screenSize)
             }
         }
     }
@@ -407,7 +407,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
                 source.adapterPosition,
                 target.adapterPosition
             )
-            App2.getStatistics().events.sendEvent("move")
+            App2.getStatistics().sendEvent("move")
             return true
         }
 
