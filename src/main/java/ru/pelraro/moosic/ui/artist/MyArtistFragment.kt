@@ -17,6 +17,7 @@ import ru.pelraro.moosic.ui.base.BaseMusicFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.AppBarOffsetListener
 import unnamed.App2
+import unnamed.AppStateProvider
 import unnamed.ArtistManager
 import unnamed.ArtistMenuHost
 import unnamed.CompositeDataSource
@@ -61,7 +62,7 @@ class MyArtistFragment : BaseMusicFragment(),
         super.onCreate(savedInstanceState)
         // newInstance stores the id under "artist_id". If that artist is not in the current user's
         // list, the !! throws.
-        artist = App2.getCurrentUser().artists.findArtistById(requireArguments().getLong("artist_id"))!!
+        artist = App2.getCurrentUser().artistDao.getViewById(requireArguments().getLong("artist_id"))!!
         // These keys match the ones written in onSaveInstanceState. With no saved state, the
         // second flag falls back to false.
         if(savedInstanceState != null) {
@@ -83,7 +84,7 @@ class MyArtistFragment : BaseMusicFragment(),
     }
 
     private fun loadArtistTracks() {
-        App2.getSyncService().managers.artistManager.refreshArtist(artist)
+        App2.getDataManager().syncService.dataStore.refreshArtist(artist)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,8 +132,8 @@ class MyArtistFragment : BaseMusicFragment(),
         // META updates are ignored, so only other update reasons reload the list.
         if (reason == Tracklist.UpdateReason.META) return
         // If the artist no longer exists, the screen closes and nothing is reloaded.
-        artist = App2.getCurrentUser().artists.findArtist(artistId) ?: run {
-            closeScreen()
+        artist = App2.getCurrentUser().artistDao.getArtistView(artistId) ?: run {
+            mainActivity?.onBackPressed()
             return
         }
         // The reload runs on the UI thread and is skipped if the fragment has been detached in the
@@ -158,15 +159,15 @@ class MyArtistFragment : BaseMusicFragment(),
     override fun onResume() {
         // Notifiers are added here and removed in onPause, so no reloads happen while the screen
         // is paused.
-        App2.getSyncService().managers.artistManager.updateNotifier += this
-        App2.getSyncService().managers.trackContentManager.tracklistNotifier += this
-        App2.getSyncService().managers.trackContentManager.trackIdNotifier += this
+        App2.getDataManager().syncService.dataStore.updateNotifier += this
+        App2.getDataManager().syncService.trackContentManager.tracklistNotifier += this
+        App2.getDataManager().syncService.trackContentManager.trackIdNotifier += this
         // The box is checked before its listener is attached, so restoring the state does not
         // trigger a reload.
-        binding.downloadedOnly.isChecked = isLoading
+        binding.downloadedOnly.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
         mainActivity?.setStatusBarTransparent(false)
         binding.downloadedOnly.setOnCheckedChangeListener { _, isChecked ->
-            App2.getSyncService().viewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
+            App2.getDataManager().setMyMusicViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
             reloadData()
         }
         super.onResume()
@@ -174,9 +175,9 @@ class MyArtistFragment : BaseMusicFragment(),
 
     override fun onPause() {
         super.onPause()
-        App2.getSyncService().managers.artistManager.updateNotifier -= this
-        App2.getSyncService().managers.trackContentManager.tracklistNotifier -= this
-        App2.getSyncService().managers.trackContentManager.trackIdNotifier -= this
+        App2.getDataManager().syncService.dataStore.updateNotifier -= this
+        App2.getDataManager().syncService.trackContentManager.tracklistNotifier -= this
+        App2.getDataManager().syncService.trackContentManager.trackIdNotifier -= this
         binding.downloadedOnly.setOnCheckedChangeListener(null)
     }
 
@@ -188,18 +189,18 @@ class MyArtistFragment : BaseMusicFragment(),
         outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", isDontShowAgain())
     }
 
-    override fun onItemClick(position: Int) {
-        val adapter = musicListAdapter!!
+    override fun onTabSelected(position: Int) {
+        val adapter = adapter!!
         // Every item at a clickable position must be a TappableItem, or this cast throws.
         val item = adapter.dataSource.get(position) as TappableItem
-        App2.getStatistics().tapStatistics.send(item.tap, true)
+        App2.getStatistics().mainTapEvents.trackMyMusicTap(item.tap)
     }
 
     override fun getRadioBlock(position: Int): ListeningSource {
-        return (musicListAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
+        return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
     }
 
-    override fun getTracklistIdAt(position: Int): TracklistId {
+    override fun getTracklistIdAt(position: Int): TracklistId? {
         // Throws if the adapter has no tracklist at this position.
         return (binding.recyclerView.adapter as MusicListAdapter).getTracklistId(position)!!
     }
@@ -211,8 +212,8 @@ class MyArtistFragment : BaseMusicFragment(),
     override fun addTrackToMyMusic(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // Tracks from the recommended tracklist go straight to trackContentManager. All others use
         // the default EntityActions path.
-        if (statInfo.tracklist is MyArtistRecommendedTracklist) {
-            App2.getSyncService().managers.trackContentManager.addTrackToMyMusic(trackId, statInfo)
+        if (statInfo.tracklistId is MyArtistRecommendedTracklist) {
+            App2.getDataManager().syncService.trackContentManager.addTrackToMyMusic(trackId, statInfo)
         } else {
             super<EntityActions>.addTrackToMyMusic(trackId, tracklistId, statInfo)
         }

@@ -35,6 +35,7 @@ import unnamed.TrackActions
 import unnamed.TrackArtistListenerGroup
 import unnamed.TracklistSourceParams
 import unnamed.App2
+import unnamed.AppStateProvider
 import unnamed.EntityActions
 import unnamed.PlaylistActionsListener
 
@@ -65,12 +66,12 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     override var deleteTrackFileConfirmed: Boolean = false
     override var deleteTrackFromOtherTracklistsConfirmed: Boolean = false
 
-    override fun getTracklistIdAt(index: Int): TracklistId {
+    override fun getTracklistIdAt(index: Int): TracklistId? {
         return (binding.recyclerView.adapter as MusicListAdapter).getTracklistId(index)!!
     }
 
     override fun getRadioBlock(index: Int): ListeningSource {
-        return (musicListAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(index).source
+        return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen
     }
 
     override val backNavigationEnabled: Boolean = true
@@ -80,7 +81,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
 
         // Only the _id is passed in arguments, so the playlist is looked up again on every
         // creation. The !! throws if the playlist is no longer in the store.
-        playlist = App2.getCurrentUser().playlists().playlistById(requireArguments().getLong(ARG_PLAYLIST_ID))!!
+        playlist = App2.getCurrentUser().playlistDao.getViewById(requireArguments().getLong(ARG_PLAYLIST_ID))!!
         savedInstanceState?.let {
             deleteTrackFileConfirmed = it.getBoolean("delete_track_file_confirmed_state")
         }
@@ -89,7 +90,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = FragmentMyArtistBinding.inflate(inflater)
+        _binding = FragmentMyArtistBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -124,11 +125,11 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
 
         // The provider takes the downloaded-only mode once, at creation. A mode change only takes
         // effect after reloadData builds a new source.
-        return TrackArtistListenerGroup(PlaylistItemsProvider(playlist, isDownloadedOnlyViewMode(), this), adapter, this, state)
+        return TrackArtistListenerGroup(PlaylistItemsProvider(playlist, AppStateProvider.ViewModeChecks.isDownloadedOnly(this), this), adapter, this, state)
     }
 
     override fun onTabSelected(tabPosition: Int) {
-        App2.getStatistics().playback().onTrackPlayed((musicListAdapter!!.dataSource[tabPosition] as TappableItem).tap, true)
+        App2.getStatistics().mainTapEvents.trackMyMusicTap((adapter!!.dataSource[tabPosition] as TappableItem).tap)
     }
 
     override fun onStart() {
@@ -139,14 +140,14 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
 
         // The checked state is set before the listener is attached, so this programmatic change
         // doesn't trigger onDownloadedOnlyToggled and an extra reload.
-        binding.downloadedOnly.isChecked = isDownloadedOnlyViewMode()
+        binding.downloadedOnly.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
         mainActivity?.setStatusBarTransparent(true)
         binding.downloadedOnly.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
         super.onStart()
     }
 
     private fun onDownloadedOnlyToggled(switch: CompoundButton, isChecked: Boolean) {
-        App2.getDataManager().viewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
+        App2.getDataManager().setMyMusicViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
         reloadData()
     }
 
@@ -166,7 +167,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
 
         // The key must match the one read in createDataSource. The cast throws if the adapter
         // holds any other source type.
-        outState.putParcelable("datasource_state", (musicListAdapter!!.dataSource as TrackArtistListenerGroup).saveState())
+        outState.putParcelable("datasource_state", (adapter!!.dataSource as TrackArtistListenerGroup).saveState())
         outState.putBoolean("delete_track_file_confirmed_state", deleteTrackFileConfirmed)
         outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", deleteTrackFromOtherTracklistsConfirmed)
     }
@@ -211,7 +212,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
 
     private fun syncPlaylistState() {
         App2.getDataManager().syncService.viewModelFactory.loadPlaylistWithTracks(playlist)
-        App2.getDataManager().syncService.viewModelFactory.requestPlaylistTracks(playlist)
+        App2.getDataManager().syncService.viewModelFactory.requestPlaylistRecommendations(playlist)
     }
 
     override fun onPlaylistLoaded(playlistId: PlaylistId) {
@@ -221,7 +222,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         activity?.runOnUiThread { refreshPlaylistView() }
     }
 
-    override fun onPlaylistRemoved(playlistId: PlaylistId, removed: Boolean) {
+    override fun onTrackFlagChanged(playlistId: PlaylistId, removed: Boolean) {
         // This matches by serverId and only acts when the removal succeeded.
         if (playlistId.serverId == playlist.serverId && removed) {
             activity?.runOnUiThread { mainActivity?.onBackPressed() }
@@ -233,7 +234,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         // closes the screen in applyLoadedPlaylist.
         if (playlistId != this.playlist || reason == Tracklist.UpdateReason.META) return
 
-        val newData = App2.getCurrentUser().playlists().playlistById(playlistId._id)
+        val newData = App2.getCurrentUser().playlistDao.getViewById(playlistId._id)
         activity?.runOnUiThread { applyLoadedPlaylist(newData) }
     }
 
@@ -244,11 +245,11 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         syncPlaylistState()
     }
 
-    override fun deletePlaylist(playlistId: PlaylistId) {
+    override fun removePlaylist(playlistId: PlaylistId) {
         // Without an activity, nothing is deleted, so deletion never happens without the screen
         // closing.
         val main = mainActivity ?: return
-        super<PlaylistActionsListener>.deletePlaylist(playlist)
+        super<PlaylistActionsListener>.removePlaylist(playlist)
         main.onBackPressed()
     }
 
@@ -258,14 +259,14 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
             val dialog = PlaylistMenuDialog(requireActivity(), playlistId, TracklistSourceParams(ListeningSource.my_music_playlist), this)
             dialog.show()
         } else {
-            openPlaylistWithStat(playlist, TracklistSourceParams(ListeningSource.my_music_playlist))
+            openPlaylistWithStat(playlist, TracklistSourceParams(ListeningSource.my_music_playlist), null)
         }
     }
 
     override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // Recommendation tracklists record stats instead of offering removal.
         if (statInfo.tracklistId is RecommendedTracks || statInfo.tracklistId is PlaylistRecommendations) {
-            App2.getDataManager().syncService.viewModelFactory.addTrackStats(playlist, trackId, statInfo, this.playlist)
+            App2.getDataManager().syncService.viewModelFactory.sendTrackStats(playlist, trackId, statInfo, this.playlist)
             return
         }
 
