@@ -48,7 +48,7 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
     }
 
     @Override
-    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
+    public List<TappableItem> loadItems2(int offset, int limit) {
         CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbums().entityAlbumViews(this.genreBlock, App2.getCurrentUser().getGenreBlockAlbumLinks(), offset, limit, this.searchQuery);
         List localList;
         // The cursor is closed on both paths, and a mapping failure is rethrown after closing.
@@ -66,7 +66,7 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
     }
 
     @Override
-    public int getTotalCount() {
+    public int getCount() {
         return this.totalCount;
     }
 

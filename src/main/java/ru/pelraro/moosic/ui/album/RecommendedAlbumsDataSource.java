@@ -61,7 +61,7 @@ public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return this.sourceType;
     }
 }

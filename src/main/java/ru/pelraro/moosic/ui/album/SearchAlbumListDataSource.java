@@ -67,7 +67,7 @@ public final class SearchAlbumListDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return this.sourceType;
     }
 }

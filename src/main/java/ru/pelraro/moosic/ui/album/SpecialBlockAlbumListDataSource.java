@@ -68,7 +68,7 @@ public final class SpecialBlockAlbumListDataSource extends MusicPagedDataSource 
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return this.sourceType;
     }
 }

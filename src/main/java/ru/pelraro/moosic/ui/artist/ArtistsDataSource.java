@@ -86,7 +86,7 @@ public final class ArtistsDataSource extends MusicPagedDataSource {
      }
 
 	@Override
-	public int size() {
+	public int getCount() {
         // Counted in storage on every call, so the size follows changes made after construction.
         return App2.getCurrentUser().getEntityStorage().countArtists(this.entityId, this.filter);
      }

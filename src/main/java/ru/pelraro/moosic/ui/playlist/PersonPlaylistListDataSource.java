@@ -59,12 +59,12 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
     }
 
     @Override
-    public ListeningSource getListeningSource() {
+    public ListeningSource getSourceScreen() {
         return this.listType;
     }
 
     @Override
-    public int size() {
+    public int getCount() {
         // Recounted on every call rather than cached at construction, so it reflects rows stored
         // after this source was built.
         return App2.getCurrentUser().getPlaylists().countLinkedPlaylists(

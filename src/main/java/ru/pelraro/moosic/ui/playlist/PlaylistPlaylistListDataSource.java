@@ -53,12 +53,12 @@ public final class PlaylistPlaylistListDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public ListeningSource getListeningSource() {
+    public ListeningSource getSourceScreen() {
         return this.listType;
     }
 
     @Override
-    public int size() {
+    public int getCount() {
         return this.count;
     }
 

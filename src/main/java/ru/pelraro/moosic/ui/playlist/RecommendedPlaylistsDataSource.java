@@ -29,7 +29,7 @@ public final class RecommendedPlaylistsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int i, int i2) {
+    protected List<TappableItem> loadItems(int i, int i2) {
         CursorBackedList<PlaylistView> queryRecommended = PlaylistDao.queryRecommended(App2.getCurrentUser().getPlaylists(), RecommendedPlaylists.INSTANCE, i, i2, null, 8, null);
         List list;
         try {
@@ -50,7 +50,7 @@ public final class RecommendedPlaylistsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return ListeningSource.my_music_playlist;
     }
 

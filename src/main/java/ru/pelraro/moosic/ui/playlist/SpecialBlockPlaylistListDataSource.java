@@ -31,7 +31,7 @@ public final class SpecialBlockPlaylistListDataSource extends MusicPagedDataSour
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int i, int i2) {
+    protected List<TappableItem> loadItems(int i, int i2) {
         // Uses the same block and filter as the count in the constructor, so the pages and
         // getCount cover the same set.
         CursorBackedList<PlaylistView> queryByEntity = App2.getCurrentUser().getPlaylists().queryByEntity(this.specialBlock, i, i2, this.filter);
@@ -54,7 +54,7 @@ public final class SpecialBlockPlaylistListDataSource extends MusicPagedDataSour
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return this.sourceType;
     }
 

@@ -9,6 +9,7 @@ import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 
 import unnamed.App2;
+import unnamed.ClickTarget;
 import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
@@ -29,7 +30,7 @@ public final class AlbumTracksDataSource extends MusicPagedDataSource {
     private final int tracksCount;
 
     public AlbumTracksDataSource(EntityActions callback, AlbumId album, boolean downloadedOnly, String filter) {
-        super(new DecoratedTrackItem.DecoratedTrackData(AlbumTrack.Companion.getEMPTY(), false, null, 6, null));
+        super(new DecoratedTrackItem.DecoratedTrackData(AlbumTrack.Companion.getEMPTY(), false, ClickTarget.None));
 
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(album, "album");
@@ -53,7 +54,7 @@ public final class AlbumTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+    protected List<TappableItem> loadItems(int offset, int limit) {
         // The current user is read again for every page, not kept from construction.
         CloseableList<? extends TracklistItem> items = album.listItems(App2.getCurrentUser(), filterQuery, downloadedOnly, offset, limit);
         List list;
@@ -61,7 +62,7 @@ public final class AlbumTracksDataSource extends MusicPagedDataSource {
         try {
             list = items.map(item -> {
                 Intrinsics.checkNotNullParameter(item, "item");
-                return new DecoratedTrackItem.DecoratedTrackData(item, false, null, 6, null);
+                return new DecoratedTrackItem.DecoratedTrackData(item, false, ClickTarget.None);
             }).toList();
         } catch (Throwable e) {
             CloseableKt.closeFinally(items, e);
@@ -73,12 +74,12 @@ public final class AlbumTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }

@@ -49,7 +49,7 @@ public final class ArtistTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+    protected List<TappableItem> loadItems(int offset, int limit) {
         // The current user is looked up on every page, so each page is read for whoever is current
         // at that moment.
         CloseableList<? extends TracklistItem> items = artist.listItems(App2.getCurrentUser(), filterQuery, downloadedOnly, offset, limit);
@@ -70,12 +70,12 @@ public final class ArtistTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }

@@ -10,6 +10,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.OrderedTrackItem;
 
 import unnamed.App2;
+import unnamed.ClickTarget;
 import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
@@ -28,7 +29,7 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
     private final int tracksCount;
 
     public PersonTracksDataSource(PersonId personId, String filter, EntityActions callback) {
-        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, ClickTarget.None));
 
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(filter, "filter");
@@ -51,7 +52,7 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+    protected List<TappableItem> loadItems(int offset, int limit) {
         // The current user is read again for every page, not kept from construction.
         CloseableList<? extends TracklistItem> items = person.listItems(App2.getCurrentUser(), filterQuery, false, offset, limit);
         List list;
@@ -70,12 +71,12 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }

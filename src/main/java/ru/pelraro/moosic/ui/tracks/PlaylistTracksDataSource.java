@@ -10,6 +10,7 @@ import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 
 import unnamed.App2;
+import unnamed.ClickTarget;
 import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
 import unnamed.EntityActions;
@@ -26,7 +27,7 @@ public final class PlaylistTracksDataSource extends MusicPagedDataSource {
     private final int tracksCount;
 
     public PlaylistTracksDataSource(EntityActions callback, Playlist playlist, boolean downloadedOnly, String filterQuery) {
-        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, ClickTarget.None));
 
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(playlist, "playlist");
@@ -52,18 +53,18 @@ public final class PlaylistTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+    protected List<TappableItem> loadItems(int offset, int limit) {
         // Keep this mapping in step with the downloadedOnly passed to tracksCount: true becomes
         // DOWNLOADED, false becomes ALL.
         TrackState state = downloadedOnly ? TrackState.DOWNLOADED : TrackState.ALL;
         // The current user is read on every page.
-        CursorBackedList<PlaylistTrack> tracks = App2.getCurrentUser().getPlaylistTracks().listTracks(playlist, state, filterQuery, offset, limit);
+        CursorBackedList<PlaylistTrack> tracks = App2.getCurrentUser().getTrackDao().listPlaylistTracks(playlist, state, filterQuery, offset, limit);
         List list;
         // the list is closed whether mapping succeeds or fails
         try {
             list = tracks.map(item -> {
                 Intrinsics.checkNotNullParameter(item, "item");
-                return new DecoratedTrackItem.DecoratedTrackData(item, false, null, 6, null);
+                return new DecoratedTrackItem.DecoratedTrackData(item, false, ClickTarget.None);
             }).toList();
         } catch (Throwable e) {
             CloseableKt.closeFinally(tracks, e);
@@ -74,12 +75,12 @@ public final class PlaylistTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }

@@ -8,6 +8,8 @@ import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 
 import unnamed.App2;
+import unnamed.TappableItem;
+import unnamed.ClickTarget;
 import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.DataSourceCallback;
@@ -26,7 +28,7 @@ public final class SearchFilterTracksDataSource extends MusicPagedDataSource {
     private int tracksCount;
 
     public SearchFilterTracksDataSource(EntityBasedTracklistId entityId, String filterQuery, DataSourceCallback callback) {
-        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, ClickTarget.None));
         Intrinsics.checkNotNullParameter(entityId, "entityId");
         Intrinsics.checkNotNullParameter(filterQuery, "filterQuery");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -47,7 +49,7 @@ public final class SearchFilterTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<DecoratedTrackItem.DecoratedTrackData> prepareDataSync(int offset, int limit) {
+    protected List<TappableItem> loadItems(int offset, int limit) {
         // The current user is read on every page, not kept from construction.
         CloseableList<? extends TracklistItem> items = entityId.listItems(App2.getCurrentUser(), filterQuery, false, offset, limit);
         List list;
@@ -55,7 +57,7 @@ public final class SearchFilterTracksDataSource extends MusicPagedDataSource {
         try {
             list = items.map(trackView -> {
                 Intrinsics.checkNotNullParameter(trackView, "trackView");
-                return new DecoratedTrackItem.DecoratedTrackData(trackView, false, null, 6, null);
+                return new DecoratedTrackItem.DecoratedTrackData(trackView, false, ClickTarget.None);
             }).toList();
         } catch (Throwable e) {
             CloseableKt.closeFinally(items, e);
@@ -66,12 +68,12 @@ public final class SearchFilterTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }

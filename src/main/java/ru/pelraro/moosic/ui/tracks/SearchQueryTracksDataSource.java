@@ -8,6 +8,7 @@ import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 import ru.pelraro.moosic.ui.base.musiclist.OrderedTrackItem;
 
 import unnamed.App2;
+import unnamed.ClickTarget;
 import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.DataSourceCallback;
@@ -40,7 +41,7 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
         // By this point super has stored filterQuery, so the count uses the same filter as
         // prepareDataSyncOverride. It is taken once, so pages loaded later through requestNextPage
         // do not change it.
-        this.tracksCount = params.getEntity().tracksCount(false, getFilter());
+        this.tracksCount = params.getEntityId().tracksCount(false, getFilter());
     }
 
     @Override
@@ -49,16 +50,16 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
     }
 
     @Override
-    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
+    public List<TappableItem> loadItems2(int offset, int limit) {
         // The entity and filter are read again on every page, as is the current user.
-        CloseableList<? extends TracklistItem> items = params.getEntity().listItems(App2.getCurrentUser(), getFilter(), false, offset, limit);
+        CloseableList<? extends TracklistItem> items = params.getEntityId().listItems(App2.getCurrentUser(), getFilter(), false, offset, limit);
         List list;
         // the list is closed whether mapping succeeds or fails
         try {
             list = items.map(
                     trackView -> {
                         Intrinsics.checkNotNullParameter(trackView, "trackView");
-                        return new DecoratedTrackItem.DecoratedTrackData(trackView, false, null, 6, null);
+                        return new DecoratedTrackItem.DecoratedTrackData(trackView, false, ClickTarget.None);
                     }).toList();
         } catch (Throwable e) {
             CloseableKt.closeFinally(items, e);
@@ -69,7 +70,7 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
@@ -79,11 +80,11 @@ public final class SearchQueryTracksDataSource extends PagedEntityDataSource<Sea
 
         // The first page asks for 20 items and every later page for 100. For example, after a
         // first and a second call, 120 items have been requested.
-        App2.getDataManager().getSyncService().getStatistics().loadItems(params, params.isFirstPage() ? 20 : 100);
+        App2.getDataManager().getSyncService().getPlaylistStore().loadPagedTracks(params, params.getOffset() == 0 ? 20 : 100);
     }
 
     @Override
-    public ListeningSource getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }
