@@ -99,4 +99,11 @@ public class ArtistView extends Artist implements EntityBasedTracklist {
         Intrinsics.checkNotNullParameter(photo, "<set-?>");
         this.avatar = photo;
     }
+
+    /**
+     * Static shortcut to the companion's EMPTY, so Kotlin callers can write ArtistView.getEMPTY().
+     */
+    public static final ArtistView getEMPTY() {
+        return Companion.getEMPTY();
+    }
 }

@@ -46,4 +46,11 @@ public final class PersonView extends Person {
             return PersonView.EMPTY;
         }
     }
+
+    /**
+     * Static shortcut to the companion's EMPTY, so Kotlin callers can write PersonView.getEMPTY().
+     */
+    public static final PersonView getEMPTY() {
+        return Companion.getEMPTY();
+    }
 }

@@ -124,4 +124,11 @@ public class TracklistItem extends AbsTrackImpl {
         // null.
         tracklistItem.setTracklist(new OneTrackTracklist(tracklistItem));
     }
+
+    /**
+     * Static shortcut to the companion's EMPTY, so Kotlin callers can write TracklistItem.getEMPTY().
+     */
+    public static final TracklistItem getEMPTY() {
+        return Companion.getEMPTY();
+    }
 }

@@ -237,7 +237,7 @@ class AlbumFragment : BaseMusicFragment(),
     }
 
     private fun showRadioTutorial() {
-        if (!EntityRadioButtonTutorialPage.Companion.shouldShow(album)) return
+        if (!EntityRadioButtonTutorialPage.shouldShow(album)) return
         val activity = getMainActivity() ?: return
         val host = EntityRadioButtonTutorialPage(activity, R.string.tutorial_mix_album_button_text)
         showTutorial(

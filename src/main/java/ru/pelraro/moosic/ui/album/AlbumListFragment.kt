@@ -105,7 +105,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
             // Keeping source and sourceType set stops later lateinit reads from throwing while the
             // screen is closing; ARTIST is chosen so the artist branches below are the ones that
             // run with the empty artist.
-            source = ArtistView.Companion.getEMPTY()
+            source = ArtistView.getEMPTY()
             sourceType = SourceType.ARTIST
 
             // Posted rather than called directly, so leaving the screen happens after creation has

@@ -158,13 +158,13 @@ class ArtistFragment : BaseMusicFragment(),
         // so later lifecycle callbacks can read them. Leaving the screen is posted to run after
         // onCreate returns.
         if (artist == null) {
-            this.artist = ArtistView.Companion.getEMPTY()
-            promoId = MusicUnitIdImpl(0L)
+            this.artist = ArtistView.getEMPTY()
+            promoId = MusicUnitIdImpl(0L, null)
             PriorityExecutors.mainHandler.post { goBack() }
             return
         }
         this.artist = artist
-        promoId = MusicUnitIdImpl(requireArguments().getLong(ARG_PROMO_ID))
+        promoId = MusicUnitIdImpl(requireArguments().getLong(ARG_PROMO_ID), null)
         qid = requireArguments().getString(ARG_QID)
         if (savedInstanceState != null) {
             isDeleteTrackFileConfirmed = savedInstanceState.getBoolean(DELETE_TRACK_FILE_CONFIRMED_STATE)
@@ -314,7 +314,7 @@ class ArtistFragment : BaseMusicFragment(),
     }
 
     private fun showRadioTutorial() {
-        if (!EntityRadioButtonTutorialPage.Companion.shouldShow(artist)) {
+        if (!EntityRadioButtonTutorialPage.shouldShow(artist)) {
             return
         }
         // No tutorial without an attached activity.

@@ -13,7 +13,7 @@ import unnamed.TappableItem
 class MyArtistRecommendedTracksDataSource(
     private val artistId: MyArtistRecommendedTracklist,
     private val callback: EntityActions
-) : MusicPagedDataSource(RecommendedTrackListItem.Data(TracklistItem.Companion.getEMPTY(), ClickTarget.None)) {
+) : MusicPagedDataSource(RecommendedTrackListItem.Data(TracklistItem.getEMPTY(), ClickTarget.None)) {
     /**
      * Read once at construction, so size() does not follow later changes to the tracklist until a
      * new data source is built.

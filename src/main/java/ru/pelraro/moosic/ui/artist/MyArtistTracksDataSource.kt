@@ -14,7 +14,7 @@ class MyArtistTracksDataSource(
     private val artist: MyArtistTracklist,
     private var downloadedOnly: Boolean,
     private val callback: EntityActions
-) : MusicPagedDataSource(DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), tap = ClickTarget.None)) {
+) : MusicPagedDataSource(DecoratedTrackItem.DecoratedTrackData(TracklistItem.getEMPTY(), tap = ClickTarget.None)) {
     override fun getCallback(): EntityActions = callback
     override fun getSourceScreen() = ListeningSource.my_music_artist
     /**

@@ -15,7 +15,7 @@ class MyPlaylistTracksDataSource(
         private val playlistId: PlaylistId,
         private var downloadedOnly: Boolean,
         private val callback: EntityActions,
-) : MusicPagedDataSource(DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), tap = ClickTarget.None)) {
+) : MusicPagedDataSource(DecoratedTrackItem.DecoratedTrackData(TracklistItem.getEMPTY(), tap = ClickTarget.None)) {
 
     private val tracklistType = ListeningSource.my_music_playlist
     /**

@@ -117,7 +117,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
     private fun showRadioTutorial() {
         // The tutorial is skipped when shouldShow is false or no main activity is attached.
-        if (EntityRadioButtonTutorialPage.Companion.shouldShow(playlist)) {
+        if (EntityRadioButtonTutorialPage.shouldShow(playlist)) {
             val activity = mainActivity ?: return
             val page = EntityRadioButtonTutorialPage(activity,
                 R.string.tutorial_mix_playlist_button_text)
@@ -159,8 +159,8 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
                 }
             }
         } else {
-            adapter?.progressShown =
-                !playlist.flags.contains(Playlist.Flags.LOADING_COMPLETE)
+            adapter?.setProgressShown(
+                !playlist.flags.contains(Playlist.Flags.LOADING_COMPLETE))
 
             binding.motionLayout.getTransition(R.id.playlistTransition).setEnable(true)
 
@@ -212,7 +212,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             .playlistDao.getViewById(requireArguments().getLong("playlist_id"))
 
         promoId =
-            MusicUnitIdImpl(requireArguments().getLong("promo_id"))
+            MusicUnitIdImpl(requireArguments().getLong("promo_id"), null)
 
         if (view != null && !view.flags.contains(Playlist.Flags.DELETED)) {
             playlist = view

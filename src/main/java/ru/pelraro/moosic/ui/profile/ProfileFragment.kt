@@ -107,7 +107,7 @@ class ProfileFragment : BaseMusicFragment(),
         if (person != null) {
             this.person = person
         } else {
-            this.person = PersonView.Companion.getEMPTY()
+            this.person = PersonView.getEMPTY()
             CrashReporter.INSTANCE.recordCrash(
                 NullPointerException(
                     "Person has not been initialized. personId = $personId"

@@ -21,7 +21,7 @@ class ArtistSinglesDataSource(
         filterQuery: String,
         params: PagedRequest<ArtistId>
 ) : PagedEntityDataSource<ArtistId>(params,
-        filterQuery, OrderedTrackItem.OrderedTrackData(TracklistItem.Companion.getEMPTY(), 0, ClickTarget.None)) {
+        filterQuery, OrderedTrackItem.OrderedTrackData(TracklistItem.getEMPTY(), 0, ClickTarget.None)) {
 
     /**
      * The cast throws ClassCastException if asEntity() returns anything other than an Artist.

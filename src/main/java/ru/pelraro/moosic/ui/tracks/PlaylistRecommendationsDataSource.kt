@@ -14,7 +14,7 @@ import unnamed.TappableItem
 class PlaylistRecommendationsDataSource(
         playlist: Playlist,
         private val callback: DataSourceCallback
-) : MusicPagedDataSource(RecommendedTrackListItem.Data(TracklistItem.Companion.getEMPTY(), ClickTarget.None)) {
+) : MusicPagedDataSource(RecommendedTrackListItem.Data(TracklistItem.getEMPTY(), ClickTarget.None)) {
 
     override fun getSourceScreen() = ListeningSource.my_music_playlist
     override fun getCallback() = callback

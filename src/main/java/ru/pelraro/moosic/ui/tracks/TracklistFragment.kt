@@ -88,14 +88,14 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
 
         fun newInstance(tracklist: TracklistId, myMusic: Boolean,
                         listType: MusicPage.ListType, qid: String? = null, hideToolbar: Boolean = false): TracklistFragment {
-            // Arguments go into a Bundle so they survive recreation; readArguments reads them
+            // Arguments go into a Bundle so they survive recreation; onCreate reads them
             // back.
             return TracklistFragment()
                     .apply {
                         arguments = Bundle().apply {
                             putParcelable(ARG_TRACKLIST, tracklist.descriptor)
                             putBoolean(ARG_IS_MY_MUSIC, myMusic)
-                            // Stored by ordinal; readArguments indexes MusicPage.ListType.values()
+                            // Stored by ordinal; onCreate indexes MusicPage.ListType.values()
                             // with it.
                             putInt(ARG_EXPAND_TYPE, listType.ordinal)
                             putBoolean(ARG_HIDE_TOOLBAR, hideToolbar)
@@ -254,8 +254,8 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         }
     }
 
-    override fun readArguments(savedInstanceState: Bundle?) {
-        super.readArguments(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val args = requireArguments()
         // The descriptor is an app-defined Parcelable, so the Bundle needs the app class loader to
         // unmarshal it.
@@ -302,7 +302,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         // An out-of-range index throws.
         listType = MusicPage.ListType.values()[args.getInt(ARG_EXPAND_TYPE)]
         // On first creation both flags keep their initial values; after recreation they come from
-        // saveState.
+        // onSaveInstanceState.
         setDeleteConfirmationShown(if (savedInstanceState != null) savedInstanceState.getBoolean(STATE_DELETE_TRACK_FILE_CONFIRMED) else isSingleTracklist())
         setDontAskAgain(if (savedInstanceState != null) savedInstanceState.getBoolean(STATE_DELETE_TRACKS_FROM_OTHER_TRACKLISTS_CONFIRMED) else false)
     }
@@ -327,9 +327,9 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         }
     }
 
-    override fun saveState(outState: Bundle) {
-        super.saveState(outState)
-        // Read back in readArguments so a paged list resumes from the same request.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Read back in onCreate so a paged list resumes from the same request.
         outState.putParcelable(STATE_PAGED_REQUEST_PARAMS, pagedRequestParams)
         outState.putBoolean(STATE_DELETE_TRACK_FILE_CONFIRMED, isSingleTracklist())
         outState.putBoolean(STATE_DELETE_TRACKS_FROM_OTHER_TRACKLISTS_CONFIRMED, isDontShowAgain())
@@ -422,7 +422,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             repositories.trackContentManager.tracklistNotifier += this
             finishLoading()
         }
-        // Each subscription here has a matching removal in unsubscribeEvents. Change both together
+        // Each subscription here has a matching removal in onPause. Change both together
         // when a type is added or altered.
         when (tracklist.tracklistType) {
             Tracklist.Type.SEARCH_QUERY -> {
@@ -487,8 +487,8 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
 
     }
 
-    override fun unsubscribeEvents() {
-        super.unsubscribeEvents()
+    override fun onPause() {
+        super.onPause()
         if (isLoading()) {
             repositories.trackContentManager.tracklistNotifier -= this
         }
@@ -656,7 +656,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         val viewMode = isLoading() && App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
         // Clearing the key lets the new data source send its first paged request.
         lastRequestKey = null
-        // The casts of pagedRequestParams below rely on readArguments having built a request for
+        // The casts of pagedRequestParams below rely on onCreate having built a request for
         // that type. A null value fails the cast.
         return when (tracklist.tracklistType) {
             Tracklist.Type.SINGLE -> {
@@ -842,15 +842,15 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         // Progress shows while a paged request exists and is not isEmpty (a null request counts as
         // empty), or while a Playlist is not ready.
         val showProgress = !(pagedRequestParams?.isExhausted ?: true) || isPlaylist && !(tracklist as Playlist).ready
-        adapter?.isProgressShown = showProgress
+        adapter?.setProgressShown(showProgress)
         adapter?.notifyDataSetChanged()
-        displayEmptyScreenMessage()
+        updatePlaceholders()
 
         // Loading starts here only when progress is shown and the list has no rows yet. The early
         // return skips the ready check below, since a request was just made. Example: an unready
         // Playlist with 5 cached rows skips this branch and is requested by the check below
         // instead.
-        if (showProgress && adapter?.dataSource?.count() == 0) {
+        if (showProgress && adapter?.dataSource?.count == 0) {
             requestPagedData()
             return
         }

@@ -131,4 +131,12 @@ public final class EntityRadioButtonTutorialPage extends TutorialTooltip {
         Intrinsics.checkNotNullParameter(parentView, "parentView");
         return true;
     }
+
+    /**
+     * Static shortcut to the companion's shouldShow, so Kotlin callers can write
+     * EntityRadioButtonTutorialPage.shouldShow(radioRoot).
+     */
+    public static boolean shouldShow(RadioRoot radioRoot) {
+        return Companion.shouldShow(radioRoot);
+    }
 }
