@@ -65,17 +65,18 @@ class LastReleaseItem {
             binding.title.text = albumView.name
             // Shows the year, with the explicit mark added only when the album carries
             // Album.Flags.EXPLICIT.
-            binding.subtitle.text = TextFormatter.withExplicitMark(
+            binding.subtitle.text = TextFormatter.INSTANCE.withExplicitMark(
                 albumView.year,
-                albumView.flags.contains(Album.Flags.EXPLICIT)
+                albumView.flags.contains(Album.Flags.EXPLICIT),
+                false
             )
             // Requests a square 96 dp cover, converted to pixels for this screen's density.
             val size = DimensUtils.dpToPx(itemView.context, 96f).toInt()
             App2.getRadioService()
-                .load(binding.cover, albumView.cover)
-                .size(size, size)
+                .loadInto(binding.cover, albumView.cover)
+                .setDimensions(size, size)
                 .placeholderRes(R.drawable.ic_album_32)
-                .cornerRadius(App2.getSyncService().cornerRadius, App2.getSyncService().cornerRadius)
+                .addTransform(App2.getSyncService().albumCornerRadius, App2.getSyncService().albumCornerRadius)
                 .start()
 
             binding.image.apply {
