@@ -7,15 +7,15 @@ import ru.pelraro.moosic.model.entities.ArtistView
 open class ArtistViewHolder(root: View, protected open val callback: ArtistClickListener)
     : CallbackViewHolder(root, callback), View.OnClickListener {
 
-    override fun bind(data: Any, position: Int) {
+    override fun bind2(data: Any, position: Int) {
         // Wrong data is reported instead of thrown, so `artist` and the base binding keep their
         // previous values.
         if (data !is ArtistView ) {
-            CrashReporter.recordCrash(ClassCastException("$data"))
+            CrashReporter.INSTANCE.recordCrash(ClassCastException("$data"))
             return
         }
         artist = data
-        super.bind(data, position)
+        super.bind2(data, position)
     }
 
     /**
@@ -32,7 +32,7 @@ open class ArtistViewHolder(root: View, protected open val callback: ArtistClick
         callback.onTabSelected(dataPosition)
         when (v) {
             root -> {
-                callback.handleArtistClick(data as ArtistId, dataPosition)
+                callback.onArtistClick(data as ArtistId, dataPosition, null, null)
             }
         }
     }

@@ -58,7 +58,7 @@ public final class BackgroundCoverController {
       if (!$this.released && Intrinsics.areEqual($this.pendingRequest, App2.getPaymentManager().getCurrentRequest())) {
          App2.getRadioService().load(($this.coverView), cover).placeholder(com.uma.musicvl.R.drawable.ic_ad_default).size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).transform(App2.getSyncService().getBlurTransform()).into();
          int tint = CoverPhotoHelper.instance.accentColorOf(cover);
-         BackgroundUtils.instance.setBackgroundColor($this.tintView, tint);
+         BackgroundUtils.INSTANCE.setBackgroundColor($this.tintView, tint);
       }
 
    }
@@ -84,7 +84,7 @@ public final class BackgroundCoverController {
       // Snapshot of the request this load serves. Both posted callbacks compare it with the
       // current request before touching views.
       this.pendingRequest = App2.getPaymentManager().getCurrentRequest();
-      Photo cover = App2.getPaymentManager().getCurrentCover();
+      Photo cover = App2.getPaymentManager().getCoverPhoto();
       BackgroundCoverController it = this;
       // View.post runs the cover load on the UI thread.
       this.coverView.post(() -> {
@@ -118,8 +118,8 @@ public final class BackgroundCoverController {
             Context context = BackgroundCoverController.access$getBackground$p(BackgroundCoverController.this).getContext();
             Intrinsics.checkNotNullExpressionValue(context, "background.context");
             // A null blurred bitmap falls back to the placeholder drawable.
-            Bitmap bg = BackgroundUtils.instance.getBlurredPhoto(context, cover, App2.getSyncService().getBlurRadius());
-            BackgroundCoverController.access$setCachedDrawable$p(BackgroundCoverController.this, bg != null ? (Drawable)(new BitmapDrawable(BackgroundCoverController.access$getBackground$p(BackgroundCoverController.this).getResources(), bg)) : BackgroundUtils.instance.getPlaceholder());
+            Bitmap bg = BackgroundUtils.INSTANCE.getBlurredPhoto(context, cover, App2.getSyncService().getBlurRadius());
+            BackgroundCoverController.access$setCachedDrawable$p(BackgroundCoverController.this, bg != null ? (Drawable)(new BitmapDrawable(BackgroundCoverController.access$getBackground$p(BackgroundCoverController.this).getResources(), bg)) : BackgroundUtils.INSTANCE.getPlaceholder());
             int tint = CoverPhotoHelper.instance.accentColorOf(cover);
             BackgroundCoverController controller = BackgroundCoverController.this;
             // Posting to the background view moves the view update back onto the UI thread.

@@ -600,4 +600,14 @@ public final class LayoutDimensions {
     public final float getElevation() {
         return DimensUtils.dpToPx(App2.getApp(), 4f);
     }
+
+    /** The gap between two cards of a carousel, and between a carousel and the rows under it. */
+    public final int getItemSpacing() {
+        return halfPadding;
+    }
+
+    /** The height of the divider row between two pages of the feed. */
+    public final int getDividerHeight() {
+        return padding;
+    }
 }

@@ -56,7 +56,7 @@ public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getAlbumCount() {
+    public int getCount() {
         return this.albumCount;
     }
 

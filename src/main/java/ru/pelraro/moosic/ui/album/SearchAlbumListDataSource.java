@@ -60,7 +60,7 @@ public final class SearchAlbumListDataSource extends MusicPagedDataSource {
      * changes to the linked albums between calls.
      */
     @Override
-    public int getAlbumCount() {
+    public int getCount() {
         return App2.getCurrentUser().getPaymentManager()
                 .countLinkedAlbums(searchQuery, App2.getCurrentUser().getSearchQueryAlbums(),
                         filterQuery);

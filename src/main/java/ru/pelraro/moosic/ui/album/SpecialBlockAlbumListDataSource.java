@@ -63,7 +63,7 @@ public final class SpecialBlockAlbumListDataSource extends MusicPagedDataSource 
     }
 
     @Override
-    public int getAlbumCount() {
+    public int getCount() {
         return this.albumCount;
     }
 

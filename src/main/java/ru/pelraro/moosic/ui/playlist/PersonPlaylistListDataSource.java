@@ -27,7 +27,7 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
 
     @Override
     public List<TappableItem> loadItems2(int pageIndex, int pageCount) {
-        // The same filter is used here and in size(), so pages and the count describe the same
+        // The same filter is used here and in getCount(), so pages and the count describe the same
         // subset.
         CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylists().listLinkedPlaylists(
                 this.params.getEntityId(),

@@ -37,9 +37,9 @@ class BlockTitleItem {
             }
         }
 
-        override fun bind(data: Any, index: Int) {
+        override fun bind2(data: Any, index: Int) {
             data as Data
-            super.bind(data, index)
+            super.bind2(data, index)
 
             val textParams = binding.preamble.layoutParams as ConstraintLayout.LayoutParams
             val labelParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
@@ -57,8 +57,8 @@ class BlockTitleItem {
 
             binding.showAll.visibility = if(data.isClickable) View.VISIBLE else View.GONE
 
-            root.isClickable = data.isClickable
-            root.isFocusable = data.isClickable
+            itemView.isClickable = data.isClickable
+            itemView.isFocusable = data.isClickable
         }
 
         override fun onClick(v: View?) {

@@ -62,7 +62,7 @@ class RecommendedPlaylistListItem {
             binding.actionButton.setOnClickListener(this@PlaylistViewHolder)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // The base bind gets the PlaylistView itself. playlist below is read back from the
             // base holder.
             super.bind((data as Data).data, position)

@@ -50,7 +50,7 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
 
     @Override
     public int getCount() {
-        // Must equal the number of branches in createDataSource. Every index from 0 to count minus
+        // Must equal the number of branches in create. Every index from 0 to count minus
         // 1 needs a case, or it throws.
         return 3;
     }

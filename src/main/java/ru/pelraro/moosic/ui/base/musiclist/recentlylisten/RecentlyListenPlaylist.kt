@@ -44,17 +44,17 @@ class RecentlyListenPlaylist {
             itemView.setOnClickListener {
                 // data is the PlaylistView itself, not the PlaylistData, because bind passes
                 // data.data to super.
-                callback.onPlaylistClick(data as PlaylistView)
+                callback.onPlaylistViewClick(data as PlaylistView)
                 App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.listen_history)
                 App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.playlist)
             }
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // Any other item type fails here, with its string form as the message.
             if (data !is PlaylistData) throw ClassCastException("$data")
             // The holder keeps the playlist itself as its data, not the list item
-            super.bind(data.data, position)
+            super.bind2(data.data, position)
 
             App2.getRadioService().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_playlist_32).setSize(App2.getSyncService().squareCover).start()
 

@@ -49,8 +49,8 @@ class RecentlyListenPlaylistRadio {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             val playlist = (data as PlaylistRadioData).playlist
 
             // Width is coverSize and height is radioSize, so the request need not be square.

@@ -49,8 +49,8 @@ class RecentlyListenRadioTag {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             val tag = (data as RadioTagData).tag
 
             // A square tagSize request, with ic_radio_24 shown when loading fails.

@@ -44,8 +44,8 @@ class RecentlyListenUser {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             val person = (data as UserData).person
 
             // There is no error drawable. The 36f initials come from first and last name, and the

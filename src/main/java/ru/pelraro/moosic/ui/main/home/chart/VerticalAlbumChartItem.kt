@@ -18,7 +18,7 @@ import unnamed.ClickTarget
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.App2
-import unnamed.TrackTitleFormatter
+import unnamed.TextFormatter
 
 class VerticalAlbumChartItem {
 
@@ -45,38 +45,40 @@ class VerticalAlbumChartItem {
     ) : BaseViewHolder4(binding.root), View.OnClickListener {
 
         init {
-            root.setOnClickListener(this)
+            itemView.setOnClickListener(this)
             binding.actionButton.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             val item = data as AlbumChartData
             // The album itself, not the AlbumChartData wrapper, becomes the bound data, because
             // onClick casts data to AlbumListItemView.
-            super.bind(item.album, position)
+            super.bind2(item.album, position)
             // Position is zero-based, so the first row shows rank "1".
             binding.position.text = "${position + 1}"
             // 60dp converted for the screen density, e.g. 120px at density 2.0; the cover is
             // resized to a square of that side.
             val coverSize = DimensUtils.dpToPx(binding.cover.context, 60f).toInt()
 
-            App2.getRadioService().load(binding.cover, item.album.cover)
-                .resize(coverSize, coverSize)
-                .placeholder(R.drawable.ic_album_24)
-                .transform(App2.getSyncService().chartCoverRadius(), App2.getSyncService().chartCoverRadius())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, item.album.cover)
+                .setDimensions(coverSize, coverSize)
+                .placeholderRes(R.drawable.ic_album_24)
+                .addTransform(App2.getSyncService().albumCornerRadius, App2.getSyncService().albumCornerRadius)
+                .start()
 
             binding.title.text = item.album.name
 
-            binding.subtitle.text = TrackTitleFormatter.withExplicitMark(
+            binding.subtitle.text = TextFormatter.INSTANCE.withExplicitMark(
                 item.album.artistName,
-                item.album.flags.contains(Album.Flags.EXPLICIT)
+                item.album.flags.contains(Album.Flags.EXPLICIT),
+                false
             )
 
             // Reported on every bind, so a row that is bound again is reported again.
-            App2.getStatistics().itemShowTracker.onItemShown(
+            App2.getStatistics().tracker.onItemShown(
                 item.album,
-                albumCallback.getSource(position)
+                albumCallback.getSource(position),
+                null
             )
 
         }
@@ -84,9 +86,9 @@ class VerticalAlbumChartItem {
         override fun onClick(view: View?) {
             val album = data as AlbumListItemView
 
-            if (view == root) {
+            if (view == itemView) {
                 albumCallback.onAlbumShareClick(album, dataPosition)
-                albumCallback.onAlbumTap(dataPosition)
+                albumCallback.onItemClick(dataPosition)
             } else if (view == binding.actionButton) {
                 albumCallback.onAlbumRemoveClick(album, dataPosition)
             }
