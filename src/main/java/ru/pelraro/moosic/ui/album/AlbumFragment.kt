@@ -85,8 +85,20 @@ class AlbumFragment : BaseMusicFragment(),
         private set
     private var isRestoring : Boolean = false
 
-    override var deleteTrackFileConfirmed = false
-    override var deleteTrackFromOtherTracklistsConfirmed = false
+    private var deleteTrackFileConfirmed = false
+    private var deleteTrackFromOtherTracklistsConfirmed = false
+
+    override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
+
+    override fun setDeleteConfirmationShown(isEnabled: Boolean) {
+        deleteTrackFileConfirmed = isEnabled
+    }
+
+    override fun isDontShowAgain(): Boolean = deleteTrackFromOtherTracklistsConfirmed
+
+    override fun setDontAskAgain(value: Boolean) {
+        deleteTrackFromOtherTracklistsConfirmed = value
+    }
 
     private var needsAnimatorRestore = true
 
@@ -521,13 +533,13 @@ class AlbumFragment : BaseMusicFragment(),
         getMainActivity()?.openAlbum(albumId, sourceScreen)
     }
 
-    override fun playTracklistItem(
+    override fun playTracklistItemAt(
         tracklist: TracklistItem,
         position: Int,
         qid: String?
     ) {
         // The qid passed in is ignored. The fragment's own qid is always used.
-        super.playTracklistItem(tracklist, position, this.qid)
+        super.playTracklistItemAt(tracklist, position, this.qid)
     }
 
     /**
@@ -585,7 +597,7 @@ class AlbumFragment : BaseMusicFragment(),
         }
     }
 
-    override fun showTrackRemoveFromTracklist(
+    override fun deleteTrack(
         trackId: TrackId,
         tracklistId: TracklistId,
         statInfo: TracklistSourceParams
@@ -594,7 +606,7 @@ class AlbumFragment : BaseMusicFragment(),
         // Removal is allowed when the album is available or the track is already downloaded.
         // Otherwise the restriction screen is shown instead.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE || tracklistItem.downloadState == DownloadState.SUCCESS) {
-            super.showTrackRemoveFromTracklist(trackId, tracklistId, fillStatInfo(statInfo))
+            super.deleteTrack(trackId, tracklistId, fillStatInfo(statInfo))
         } else {
             (this.getMainActivity() ?: return).showTrackRestriction(
                 tracklistItem as AbsTrackImpl,
@@ -634,19 +646,19 @@ class AlbumFragment : BaseMusicFragment(),
         showRadioTutorial()
     }
 
-    override fun showTracklistItemMenu(tracklistItem: TracklistItem, index: Int) {
+    override fun playTracklist(tracklistItem: TracklistItem, index: Int) {
         // Only the album permission is checked here, and track state is not considered.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE) {
-            super.showTracklistItemMenu(tracklistItem, index)
+            super.playTracklist(tracklistItem, index)
         } else {
             (this.getMainActivity() ?: return).showTrackRestriction(tracklistItem, false, album.albumTrackPermission)
         }
     }
-    override fun onAlbumPlayClick(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
+    override fun toggleLike(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         // Playing is allowed when the album is available or the track is liked. Otherwise the
         // restriction screen is shown.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE || track.flags.contains(MusicTrack.Flags.LIKED)) {
-            super.onAlbumPlayClick(track, statInfo, playlistId)
+            super.toggleLike(track, statInfo, playlistId)
         } else {
             (this.getMainActivity() ?: return).showTrackRestriction(
                 track,

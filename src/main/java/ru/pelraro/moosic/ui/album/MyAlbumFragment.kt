@@ -83,8 +83,20 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
 
     lateinit var album: AlbumView
     override val canGoBack: Boolean = true
-    override var deleteTrackFileConfirmed: Boolean = false
-    override var deleteTrackFromOtherTracklistsConfirmed: Boolean = false
+    private var deleteTrackFileConfirmed = false
+    private var deleteTrackFromOtherTracklistsConfirmed = false
+
+    override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
+
+    override fun setDeleteConfirmationShown(isEnabled: Boolean) {
+        deleteTrackFileConfirmed = isEnabled
+    }
+
+    override fun isDontShowAgain(): Boolean = deleteTrackFromOtherTracklistsConfirmed
+
+    override fun setDontAskAgain(value: Boolean) {
+        deleteTrackFromOtherTracklistsConfirmed = value
+    }
 
     override fun getTracklistIdAt(position: Int): TracklistId? {
         return (binding.recyclerView.adapter as MusicListAdapter).getTracklistId(position)
@@ -266,16 +278,16 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         }
     }
 
-    override fun addTrackToPlaylist(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
+    override fun toggleLike(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         // Liked tracks may be added to a playlist even when the album is not AVAILABLE.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE || track.flags.contains(MusicTrack.Flags.LIKED)) {
-            super<EntityActions>.addTrackToPlaylist(track, statInfo, playlistId)
+            super<EntityActions>.toggleLike(track, statInfo, playlistId)
         } else {
             mainActivity?.showTrackRestriction(track, is_track_playable = false, album.albumTrackPermission)
         }
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
+    override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // For recommended tracks this action adds the track to My Music instead of removing it.
         if (statInfo.tracklistId is RecommendedTracks) {
             App2.getDataManager().syncService.trackContentManager.addTrackToMyMusic(trackId, statInfo)
@@ -284,7 +296,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
             // even when the album is not AVAILABLE.
             val tracklistItem = trackId as TracklistItem
             if (album.albumPermission == Album.AlbumPermission.AVAILABLE || tracklistItem.downloadState == DownloadState.SUCCESS) {
-                super<EntityActions>.showTrackRemoveFromTracklist(trackId, tracklistId, statInfo)
+                super<EntityActions>.deleteTrack(trackId, tracklistId, statInfo)
             } else {
                 mainActivity?.showTrackRestriction(
                     trackId as AbsTrackImpl,
@@ -311,11 +323,11 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.onTrackClick(trackId, trackIndex, quantityOfTracks, isTouch)
     }
 
-    override fun showTracklistItemMenu(tracklistItem: TracklistItem, position: Int) {
+    override fun playTracklist(tracklistItem: TracklistItem, position: Int) {
         // The item menu is shown only for AVAILABLE albums. Otherwise the restriction notice is
         // shown.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE) {
-            super<EntityActions>.showTracklistItemMenu(tracklistItem, position)
+            super<EntityActions>.playTracklist(tracklistItem, position)
         } else {
             mainActivity?.showTrackRestriction(tracklistItem, is_track_playable = false, album.albumTrackPermission)
         }
@@ -388,8 +400,8 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.onPlaylistClick(playlistId, position, musicUnit)
     }
 
-    override fun playTracklistItem(tracklistItem: TracklistItem, position: Int, fromInfo: String) {
-        super<EntityActions>.playTracklistItem(tracklistItem, position, fromInfo)
+    override fun playTracklistItemAt(tracklistItem: TracklistItem, position: Int, fromInfo: String) {
+        super<EntityActions>.playTracklistItemAt(tracklistItem, position, fromInfo)
     }
 
     override fun followPerson(personId: PersonId) {

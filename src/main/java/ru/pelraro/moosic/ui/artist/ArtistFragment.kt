@@ -109,20 +109,19 @@ class ArtistFragment : BaseMusicFragment(),
     private var deleteTrackFromOtherConfirmed = false
     private var insetsPending = true
 
-    override val isStateLoaded: Boolean
-        get() = contentReady
+    override fun isReady(): Boolean = contentReady
 
-    override var isDeleteTrackFileConfirmed: Boolean
-        get() = deleteTrackFileConfirmed
-        set(value) {
-            deleteTrackFileConfirmed = value
-        }
+    override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
 
-    override var isDontShowAgain: Boolean
-        get() = deleteTrackFromOtherConfirmed
-        set(value) {
-            deleteTrackFromOtherConfirmed = value
-        }
+    override fun setDeleteConfirmationShown(isEnabled: Boolean) {
+        deleteTrackFileConfirmed = isEnabled
+    }
+
+    override fun isDontShowAgain(): Boolean = deleteTrackFromOtherConfirmed
+
+    override fun setDontAskAgain(value: Boolean) {
+        deleteTrackFromOtherConfirmed = value
+    }
 
     override fun getSourceScreen(position: Int): ListeningSource {
         // Relies on createDataSource having installed a TrackArtistListenerGroup; any other source
@@ -167,14 +166,14 @@ class ArtistFragment : BaseMusicFragment(),
         promoId = MusicUnitIdImpl(requireArguments().getLong(ARG_PROMO_ID), null)
         qid = requireArguments().getString(ARG_QID)
         if (savedInstanceState != null) {
-            isDeleteTrackFileConfirmed = savedInstanceState.getBoolean(DELETE_TRACK_FILE_CONFIRMED_STATE)
+            setDeleteConfirmationShown(savedInstanceState.getBoolean(DELETE_TRACK_FILE_CONFIRMED_STATE))
         }
         // False on a fresh screen.
-        isDontShowAgain = if (savedInstanceState != null) {
+        setDontAskAgain(if (savedInstanceState != null) {
             savedInstanceState.getBoolean(DELETE_TRACK_FROM_OTHER_TRACKLISTS_CONFIRMED_STATE)
         } else {
             false
-        }
+        })
     }
 
     override fun createDataSource(
@@ -339,7 +338,7 @@ class ArtistFragment : BaseMusicFragment(),
         savedInstanceState.putFloat(MOTION_PROGRESS, requireBinding.motionLayout.progress)
         val dataSource = adapter!!.dataSource as TrackArtistListenerGroup
         savedInstanceState.putParcelable(DATASOURCE_STATE, dataSource.saveState())
-        savedInstanceState.putBoolean(DELETE_TRACK_FILE_CONFIRMED_STATE, isDeleteTrackFileConfirmed)
+        savedInstanceState.putBoolean(DELETE_TRACK_FILE_CONFIRMED_STATE, isSingleTracklist())
     }
 
     override fun onTabSelected(index: Int) {
@@ -350,10 +349,10 @@ class ArtistFragment : BaseMusicFragment(),
         )
     }
 
-    override fun playTracklistItem(tracklistItem: TracklistItem, id: Int, qid: String?) {
+    override fun playTracklistItemAt(tracklistItem: TracklistItem, id: Int, qid: String?) {
         // The qid passed in is ignored; this page's qid is always used so plays are attributed to
         // it.
-        super.playTracklistItem(tracklistItem, id, this.qid)
+        super.playTracklistItemAt(tracklistItem, id, this.qid)
     }
 
     override fun openFullList(arg: Any?, type: MusicPage.ListType) {
@@ -395,12 +394,12 @@ class ArtistFragment : BaseMusicFragment(),
         return false
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
-        super.showTrackRemoveFromTracklist(trackId, tracklistId, fillStatInfo(statInfo))
+    override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
+        super.deleteTrack(trackId, tracklistId, fillStatInfo(statInfo))
     }
 
-    override fun onTrackTrackDetails(track: AbsTrackImpl, statInfo: TracklistSourceParams, isDeletable: Boolean) {
-        super.onTrackTrackDetails(track, fillStatInfo(statInfo), isDeletable)
+    override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, isDeletable: Boolean) {
+        super.showTrackMenu(track, fillStatInfo(statInfo), isDeletable)
     }
 
     override fun showArtist(artistId: ArtistId, sourceScreen: ListeningSource) {

@@ -209,13 +209,13 @@ class MyArtistFragment : BaseMusicFragment(),
         mainActivity?.openArtist(artistId, sourceScreen)
     }
 
-    override fun addTrackToMyMusic(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
+    override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // Tracks from the recommended tracklist go straight to trackContentManager. All others use
         // the default EntityActions path.
         if (statInfo.tracklistId is MyArtistRecommendedTracklist) {
             App2.getDataManager().syncService.trackContentManager.addTrackToMyMusic(trackId, statInfo)
         } else {
-            super<EntityActions>.addTrackToMyMusic(trackId, tracklistId, statInfo)
+            super<EntityActions>.deleteTrack(trackId, tracklistId, statInfo)
         }
     }
 
@@ -237,7 +237,7 @@ class MyArtistFragment : BaseMusicFragment(),
     override fun playTrackFromTracklist(track: MusicTrack, tracklist: TracklistId?, statInfo: TracklistSourceParams) {
         // Remembers the track so that its next change reloads the list.
         if (tracklist is MyArtistRecommendedTracklist) pendingTrackId = track
-        super<TrackActions>.playTrackFromTracklist(track, tracklist, statInfo)
+        super<EntityActions>.playTrackFromTracklist(track, tracklist, statInfo)
     }
 
     override fun setDeleteConfirmationShown(value: Boolean) {

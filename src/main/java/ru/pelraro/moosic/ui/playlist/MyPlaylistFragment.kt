@@ -63,8 +63,20 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     private val binding: FragmentMyArtistBinding
         get() = _binding!!
 
-    override var deleteTrackFileConfirmed: Boolean = false
-    override var deleteTrackFromOtherTracklistsConfirmed: Boolean = false
+    private var deleteTrackFileConfirmed = false
+    private var deleteTrackFromOtherTracklistsConfirmed = false
+
+    override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
+
+    override fun setDeleteConfirmationShown(isEnabled: Boolean) {
+        deleteTrackFileConfirmed = isEnabled
+    }
+
+    override fun isDontShowAgain(): Boolean = deleteTrackFromOtherTracklistsConfirmed
+
+    override fun setDontAskAgain(value: Boolean) {
+        deleteTrackFromOtherTracklistsConfirmed = value
+    }
 
     override fun getTracklistIdAt(index: Int): TracklistId? {
         return (binding.recyclerView.adapter as MusicListAdapter).getTracklistId(index)!!
@@ -263,13 +275,13 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         }
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
+    override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // Recommendation tracklists record stats instead of offering removal.
         if (statInfo.tracklistId is RecommendedTracks || statInfo.tracklistId is PlaylistRecommendations) {
             App2.getDataManager().syncService.viewModelFactory.sendTrackStats(playlist, trackId, statInfo, this.playlist)
             return
         }
 
-        super<EntityActions>.showTrackRemoveFromTracklist(trackId, tracklistId, statInfo)
+        super<EntityActions>.deleteTrack(trackId, tracklistId, statInfo)
     }
 }

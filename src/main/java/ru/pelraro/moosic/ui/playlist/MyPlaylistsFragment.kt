@@ -52,7 +52,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         return adapter!!.dataSource.sourceScreen
     }
 
-    override fun playTracklistItem(tracklistItem: TracklistItem, index: Int, label: String?) {
+    override fun playTracklistItemAt(tracklistItem: TracklistItem, index: Int, label: String?) {
         // This list holds playlists only, so a track click is reported instead of played.
         CrashReporter.INSTANCE.recordCrash(Exception("Track is not expected in a list of playlists! id=" + tracklistItem._id + ", position=" + index))
     }

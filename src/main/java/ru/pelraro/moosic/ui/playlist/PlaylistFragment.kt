@@ -62,8 +62,20 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
     private lateinit var pillButtonHolder: PillButtonHolder
     private var isActive = false
-    override var deleteTrackFileConfirmed = false
-    override var deleteTrackFromOtherTracklistsConfirmed = false
+    private var deleteTrackFileConfirmed = false
+    private var deleteTrackFromOtherTracklistsConfirmed = false
+
+    override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
+
+    override fun setDeleteConfirmationShown(isEnabled: Boolean) {
+        deleteTrackFileConfirmed = isEnabled
+    }
+
+    override fun isDontShowAgain(): Boolean = deleteTrackFromOtherTracklistsConfirmed
+
+    override fun setDontAskAgain(value: Boolean) {
+        deleteTrackFromOtherTracklistsConfirmed = value
+    }
     lateinit var playlist: PlaylistView
     private lateinit var promoId: MusicUnitId
 

@@ -124,11 +124,11 @@ class ProfileFragment : BaseMusicFragment(),
         }
 
         if (savedInstanceState != null) {
-            isDeleteTrackFileConfirmed = savedInstanceState.getBoolean("delete_track_file_confirmed_state")
+            setDeleteConfirmationShown(savedInstanceState.getBoolean("delete_track_file_confirmed_state"))
         }
 
-        isDeleteTrackFromOtherTracklistsConfirmed =
-            savedInstanceState?.getBoolean("delete_track_from_other_tracklists_confirmed_state") ?: false
+        setDontAskAgain(
+            savedInstanceState?.getBoolean("delete_track_from_other_tracklists_confirmed_state") ?: false)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -216,11 +216,11 @@ class ProfileFragment : BaseMusicFragment(),
         )
         outState.putBoolean(
             "delete_track_file_confirmed_state",
-            isDeleteTrackFileConfirmed
+            isSingleTracklist()
         )
         outState.putBoolean(
             "delete_track_from_other_tracklists_confirmed_state",
-            isDeleteTrackFromOtherTracklistsConfirmed
+            isDontShowAgain()
         )
         outState.putLong("person_id", person._id)
     }
@@ -443,17 +443,17 @@ class ProfileFragment : BaseMusicFragment(),
         mainActivity?.navigateToArtist(artistId, sourceScreen)
     }
 
-    override var isDeleteTrackFileConfirmed: Boolean
-        get() = deleteTrackFileConfirmed
-        set(value) {
-            deleteTrackFileConfirmed = value
-        }
+    override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
 
-    override var isDeleteTrackFromOtherTracklistsConfirmed: Boolean
-        get() = deleteTrackFromOtherTracklistsConfirmed
-        set(value) {
-            deleteTrackFromOtherTracklistsConfirmed = value
-        }
+    override fun setDeleteConfirmationShown(isEnabled: Boolean) {
+        deleteTrackFileConfirmed = isEnabled
+    }
+
+    override fun isDontShowAgain(): Boolean = deleteTrackFromOtherTracklistsConfirmed
+
+    override fun setDontAskAgain(value: Boolean) {
+        deleteTrackFromOtherTracklistsConfirmed = value
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

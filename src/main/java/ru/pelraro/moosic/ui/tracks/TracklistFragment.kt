@@ -343,14 +343,14 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         return myMusic
     }
 
-    override fun playTrack(track: AbsTrackImpl, statInfo: TracklistSourceParams, infected: Boolean) {
-        super<EntityActions>.playTrack(track, fillStatInfo(statInfo, track), infected)
+    override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, infected: Boolean) {
+        super<EntityActions>.showTrackMenu(track, fillStatInfo(statInfo, track), infected)
     }
 
-    override fun playTracklistItem(tracklistItem: TracklistItem, position: Int, searchHint: String?) {
+    override fun playTracklistItemAt(tracklistItem: TracklistItem, position: Int, searchHint: String?) {
         // qid is passed as the hint only for search, album and artist lists, the same types
         // fillStatInfo labels. All other types pass null.
-        super<EntityActions>.playTracklistItem(tracklistItem, position, if (tracklist.tracklistType == Tracklist.Type.SEARCH_QUERY || tracklist.tracklistType == Tracklist.Type.ALBUM || tracklist.tracklistType == Tracklist.Type.ARTIST) qid else null)
+        super<EntityActions>.playTracklistItemAt(tracklistItem, position, if (tracklist.tracklistType == Tracklist.Type.SEARCH_QUERY || tracklist.tracklistType == Tracklist.Type.ALBUM || tracklist.tracklistType == Tracklist.Type.ARTIST) qid else null)
     }
 
     override fun onTabSelected(position: Int) {
@@ -746,12 +746,12 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         }
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
+    override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // For recommended tracks this action adds the track to my music instead of removing it.
         if (statInfo.tracklistId is RecommendedTracks) {
             repositories.trackContentManager.addTrackToMyMusic(trackId, statInfo, tracklistId as? PlaylistId)
         } else {
-            super<EntityActions>.showTrackRemoveFromTracklist(trackId, tracklistId, fillStatInfo(statInfo = statInfo, impl = trackId))
+            super<EntityActions>.deleteTrack(trackId, tracklistId, fillStatInfo(statInfo = statInfo, impl = trackId))
         }
     }
 
