@@ -374,9 +374,11 @@ class AlbumFragment : BaseMusicFragment(),
         return handled
     }
 
-    override fun getTracklist(position: Int): TracklistId {
+    override fun getTracklistIdAt(position: Int): TracklistId? {
         return album
     }
+
+    override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
 
     override fun getSourceScreen(position: Int): ListeningSource {
         val dataSource = getAdapter()!!.dataSource as TrackArtistListenerGroup
@@ -524,7 +526,7 @@ class AlbumFragment : BaseMusicFragment(),
         )
     }
 
-    override fun onArtistPlay(artist: ArtistId, source: ListeningSource) {
+    override fun openArtist(artist: ArtistId, source: ListeningSource) {
         val activity = getMainActivity() ?: return
         activity.openArtist(artist, source)
     }
@@ -589,7 +591,7 @@ class AlbumFragment : BaseMusicFragment(),
         }
     }
 
-    override fun onEntityUpdated(params: PagedRequest<AlbumId>) {
+    override fun onLoaded(params: PagedRequest<AlbumId>) {
         if (params.entityId != album) return
         val activity = getActivity()
         if (activity != null) {

@@ -82,7 +82,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     private val binding get() = _binding!!
 
     lateinit var album: AlbumView
-    override val canGoBack: Boolean = true
+    override fun isLoading(): Boolean = true
     private var deleteTrackFileConfirmed = false
     private var deleteTrackFromOtherTracklistsConfirmed = false
 

@@ -123,6 +123,8 @@ class ArtistFragment : BaseMusicFragment(),
         deleteTrackFromOtherConfirmed = value
     }
 
+    override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
+
     override fun getSourceScreen(position: Int): ListeningSource {
         // Relies on createDataSource having installed a TrackArtistListenerGroup; any other source
         // throws ClassCastException.
@@ -402,7 +404,7 @@ class ArtistFragment : BaseMusicFragment(),
         super.showTrackMenu(track, fillStatInfo(statInfo), isDeletable)
     }
 
-    override fun showArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
+    override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
         mainActivity?.openArtistPage(artistId, sourceScreen)
     }
 

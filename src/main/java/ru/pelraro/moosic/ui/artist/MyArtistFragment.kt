@@ -56,7 +56,7 @@ class MyArtistFragment : BaseMusicFragment(),
     private val binding: FragmentMyArtistBinding
         get() = _binding!!
 
-    override val isRecommendable: Boolean = true
+    override fun isLoading(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,7 +31,7 @@ class MyArtistsFragment : BaseListFragment(), EntityActions, ArtistManager.Empty
      */
     val binding get() = bindingOrNull!!
 
-    override fun isTopLevel() = true
+    override fun isLoading(): Boolean = true
     override val titleResId get() = R.string.artists
 
     override fun onArtistClick(artistId: ArtistId, index: Int, unit: MusicUnit?, source: String?) {

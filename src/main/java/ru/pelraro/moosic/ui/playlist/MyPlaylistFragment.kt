@@ -86,7 +86,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen
     }
 
-    override val backNavigationEnabled: Boolean = true
+    override fun isLoading(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,7 +34,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         fun newInstance() = MyPlaylistsFragment()
     }
 
-    override val isTopLevel: Boolean = true
+    override fun isLoading(): Boolean = true
 
     override val titleResId: Int
         get() = R.string.playlists

@@ -288,7 +288,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         this.viewBinding = null
     }
 
-    override fun getTracklist(position: Int): TracklistId = this.playlist
+    override fun getTracklistIdAt(position: Int): TracklistId? = this.playlist
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val currentMenuItem = item
@@ -467,6 +467,8 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             }
         }
     }
+
+    override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
 
     override fun getSourceScreen(position: Int): ListeningSource =
         (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
