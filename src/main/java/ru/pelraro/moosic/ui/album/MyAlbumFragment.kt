@@ -362,8 +362,8 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         ).show()
     }
 
-    override fun openAlbumWithSource(albumId: AlbumId, sourceScreen: ListeningSource, statSource: String) {
-        super<EntityActions>.openAlbumWithSource(albumId, sourceScreen, statSource)
+    override fun onAlbumClick(albumId: AlbumId, sourceScreen: ListeningSource, statSource: String) {
+        super<EntityActions>.onAlbumClick(albumId, sourceScreen, statSource)
     }
 
     override fun onAlbumPlayClickAt(entityData: AlbumListItemView, position: Int, statSource: String) {
@@ -388,8 +388,8 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     override fun getRadioBlock(block: Int) =
         (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(block).sourceScreen
 
-    override fun openRadioRoot(radioRootId: RadioRootId, blockPosition: Int) {
-        super<EntityActions>.openRadioRoot(radioRootId, blockPosition)
+    override fun onRadioRootClick(radioRootId: RadioRootId, blockPosition: Int) {
+        super<EntityActions>.onRadioRootClick(radioRootId, blockPosition)
     }
 
     override fun deleteTrack(trackId: TrackId, doOnComplete: () -> Unit) {
@@ -404,16 +404,16 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.playTracklistItemAt(tracklistItem, position, fromInfo)
     }
 
-    override fun followPerson(personId: PersonId) {
-        super<EntityActions>.followPerson(personId)
+    override fun handleActionClick(personId: PersonId) {
+        super<EntityActions>.handleActionClick(personId)
     }
 
-    override fun playPersonTrack(personId: PersonId, position: Int) {
-        super<EntityActions>.playPersonTrack(personId, position)
+    override fun handlePlayClick(personId: PersonId, position: Int) {
+        super<EntityActions>.handlePlayClick(personId, position)
     }
 
-    override fun openPerson(personId: PersonId) {
-        super<EntityActions>.openPerson(personId)
+    override fun handleOpenClick(personId: PersonId) {
+        super<EntityActions>.handleOpenClick(personId)
     }
 
     override fun onArtistClick(artistId: ArtistId, artistIndex: Int, recommended: MusicUnit, statSource: String) {
@@ -428,20 +428,20 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.showArtistMenu(artist, position)
     }
 
-    override fun updateArtistView(artistId: ArtistId, position: Int) {
-        super<EntityActions>.updateArtistView(artistId, position)
+    override fun onArtistPlay(artistId: ArtistId, position: Int) {
+        super<EntityActions>.onArtistPlay(artistId, position)
     }
 
     override fun playTrackInPlaylist(track: TrackId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         super<TrackActions>.playTrackInPlaylist(track, statInfo, playlistId)
     }
 
-    override fun addEntityToPlaylist(
+    override fun showEntity(
         entityId: EntityId,
         entityStatInfo: TracklistSourceParams,
         playlistOwnerId: PlaylistId,
     ) {
-        super<EntityActions>.addEntityToPlaylist(entityId, entityStatInfo, playlistOwnerId)
+        super<EntityActions>.showEntity(entityId, entityStatInfo, playlistOwnerId)
     }
 
     override fun addTrackToPlaylist(playlistId: Playlist, trackId: TrackId) {
@@ -456,8 +456,8 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         mainActivity?.openArtist(artistId, sourceScreen)
     }
 
-    override fun isAlbumSaved(): Boolean {
-        return super<EntityActions>.isAlbumSaved()
+    override fun isReady(): Boolean {
+        return super<EntityActions>.isReady()
     }
 
     override fun deleteAlbum(albumId: AlbumId, statInfo: TracklistSourceParams) {
@@ -468,20 +468,20 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<AlbumDeleteCallback>.deleteAlbumConfirmed(albumId, statInfo)
     }
 
-    override fun onTrackSelected(trackId: TrackId, trackIndex: Int, count: Int) {
-        super<EntityActions>.onTrackSelected(trackId, trackIndex, count)
+    override fun onTrackLongClick(trackId: TrackId, trackIndex: Int, count: Int) {
+        super<EntityActions>.onTrackLongClick(trackId, trackIndex, count)
     }
 
-    override fun refreshEntities() {
-        super<EntityActions>.refreshEntities()
+    override fun close() {
+        super<EntityActions>.close()
     }
 
-    override fun requestTracklistDownload(tracklist: DownloadableTracklist) {
-        super<EntityActions>.requestTracklistDownload(tracklist)
+    override fun downloadTracklist(tracklist: DownloadableTracklist) {
+        super<EntityActions>.downloadTracklist(tracklist)
     }
 
-    override fun showDownloadInProgress(trackId: TrackId) {
-        super<EntityActions>.showDownloadInProgress(trackId)
+    override fun downloadTrack(trackId: TrackId) {
+        super<EntityActions>.downloadTrack(trackId)
     }
 
     override fun openAlbum(albumId: AlbumId, sourceScreen: ListeningSource) {
@@ -500,8 +500,8 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.onPlaylistDeleteClick(entityData, position)
     }
 
-    override fun removePlaylist(entityData: PlaylistId, position: Int) {
-        super<EntityActions>.removePlaylist(entityData, position)
+    override fun onPlaylistLongClick(entityData: PlaylistId, position: Int) {
+        super<EntityActions>.onPlaylistLongClick(entityData, position)
     }
 
 
@@ -529,7 +529,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.openTracklist(entityData, sourceScreen)
     }
 
-    override fun openTracklistScreen(entityData: DownloadableTracklist, sourceScreen: ListeningSource) {
-        super<EntityActions>.openTracklistScreen(entityData, sourceScreen)
+    override fun openTracklist(entityData: DownloadableTracklist, sourceScreen: ListeningSource) {
+        super<EntityActions>.openTracklist(entityData, sourceScreen)
     }
 }
