@@ -62,8 +62,20 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
     private lateinit var pillButtonHolder: PillButtonHolder
     private var isActive = false
-    override var deleteTrackFileConfirmed = false
-    override var deleteTrackFromOtherTracklistsConfirmed = false
+    private var deleteTrackFileConfirmed = false
+    private var deleteTrackFromOtherTracklistsConfirmed = false
+
+    override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
+
+    override fun setDeleteConfirmationShown(isEnabled: Boolean) {
+        deleteTrackFileConfirmed = isEnabled
+    }
+
+    override fun isDontShowAgain(): Boolean = deleteTrackFromOtherTracklistsConfirmed
+
+    override fun setDontAskAgain(value: Boolean) {
+        deleteTrackFromOtherTracklistsConfirmed = value
+    }
     lateinit var playlist: PlaylistView
     private lateinit var promoId: MusicUnitId
 
@@ -117,7 +129,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
 
     private fun showRadioTutorial() {
         // The tutorial is skipped when shouldShow is false or no main activity is attached.
-        if (EntityRadioButtonTutorialPage.Companion.shouldShow(playlist)) {
+        if (EntityRadioButtonTutorialPage.shouldShow(playlist)) {
             val activity = mainActivity ?: return
             val page = EntityRadioButtonTutorialPage(activity,
                 R.string.tutorial_mix_playlist_button_text)
@@ -159,8 +171,8 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
                 }
             }
         } else {
-            adapter?.progressShown =
-                !playlist.flags.contains(Playlist.Flags.LOADING_COMPLETE)
+            adapter?.setProgressShown(
+                !playlist.flags.contains(Playlist.Flags.LOADING_COMPLETE))
 
             binding.motionLayout.getTransition(R.id.playlistTransition).setEnable(true)
 
@@ -212,7 +224,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             .playlistDao.getViewById(requireArguments().getLong("playlist_id"))
 
         promoId =
-            MusicUnitIdImpl(requireArguments().getLong("promo_id"))
+            MusicUnitIdImpl(requireArguments().getLong("promo_id"), null)
 
         if (view != null && !view.flags.contains(Playlist.Flags.DELETED)) {
             playlist = view
@@ -276,7 +288,7 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
         this.viewBinding = null
     }
 
-    override fun getTracklist(position: Int): TracklistId = this.playlist
+    override fun getTracklistIdAt(position: Int): TracklistId? = this.playlist
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val currentMenuItem = item
@@ -455,6 +467,8 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
             }
         }
     }
+
+    override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
 
     override fun getSourceScreen(position: Int): ListeningSource =
         (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
