@@ -12,10 +12,18 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 public interface ArtistClickListener extends DataSourceCallback, Visibility, ActivityHost2 {
 
     // Artists
-    void onArtistClick(ArtistId artistId, int position, MusicUnit withTracksOfUnit, String origin);
-    void onArtistPlay(ArtistId artistId, int position);
-    void showArtistMenu(Artist artist, int position);
-    void showArtistOptions(ArtistId artistId, int position);
+    default void onArtistClick(ArtistId artistId, int position, MusicUnit withTracksOfUnit, String origin) {
+        DefaultImpls.onArtistClick(this, artistId, position, withTracksOfUnit, origin);
+    }
+    default void onArtistPlay(ArtistId artistId, int position) {
+        DefaultImpls.onArtistPlayImpl(this, artistId, position);
+    }
+    default void showArtistMenu(Artist artist, int position) {
+        DefaultImpls.showArtistMenu(this, artist, position);
+    }
+    default void showArtistOptions(ArtistId artistId, int position) {
+        DefaultImpls.showArtistOptionsImpl(this, artistId, position);
+    }
 
     final class DefaultImpls {
         public static void onArtistClick(ArtistClickListener listener, ArtistId artistId, int position, MusicUnit withTracksOfUnit, String origin) {
@@ -23,12 +31,10 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
             // getSource must return non-null for every position, since name() is called on it
             // right away.
             ListeningSource source = listener.getSource(position);
-            App2.getStatistics()
-                    .getEventSender()
-                    .sendEvent("Artist.Click", source.name());
+            App2.getStatistics().logEvent("Artist.Click", 0L, source.name(), "");
             // Only the two search screens add the artist to search history.
             if (source == ListeningSource.global_search || source == ListeningSource.my_music_search) {
-                App2.getCurrentUser().getSearchHistory().addArtist(artistId);
+                App2.getCurrentUser().getSearchHistoryDao().removeArtist(artistId);
             }
 
             final MainActivity activity = listener.getMainActivity();
@@ -72,9 +78,7 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
         public static void onArtistPlayImpl(ArtistClickListener listener, final ArtistId artistId, int position) {
             Intrinsics.checkNotNullParameter(artistId, "artistId");
             ListeningSource source = listener.getSource(position);
-            App2.getStatistics()
-                    .getEventSender()
-                    .sendEvent("Artist.PlayClick", source.name());
+            App2.getStatistics().logEvent("Artist.PlayClick", 0L, source.name(), "");
             boolean isCurrent;
             // The artist counts as already playing if it is the current tracklist or the root of a
             // current Shuffler. In that case playback restarts rather than starting a new
@@ -104,7 +108,7 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
                 App2.getPaymentManager().restart();
             } else {
                 // Mask 8 asks for the default of the fourth argument in place of the null passed.
-                PlayerBase.startPlayback$default(App2.getPaymentManager(), artistId, listener.getPlaylistOrigin(), source, null, 8, null);
+                App2.getPaymentManager().startTracklist(artistId, listener.getPlaylistOrigin(), source, 0L, false, null);
             }
 
         }
@@ -127,9 +131,7 @@ public interface ArtistClickListener extends DataSourceCallback, Visibility, Act
         public static void showArtistMenu(ArtistClickListener listener, Artist artist, int position) {
             Intrinsics.checkNotNullParameter(artist, "artist");
             ListeningSource source = listener.getSource(position);
-            App2.getStatistics()
-                    .getEventSender()
-                    .sendEvent("Artist.PlayClick", source.name());
+            App2.getStatistics().logEvent("Artist.PlayClick", 0L, source.name(), "");
             if (listener instanceof ArtistMenuHost) {
                 final MainActivity activity = listener.getMainActivity();
                 if (activity != null) {

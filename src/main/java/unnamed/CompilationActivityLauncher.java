@@ -10,7 +10,9 @@ import ru.pelraro.moosic.ui.main.MainActivity;
  * activity.
  */
 public interface CompilationActivityLauncher extends ActivityHost2 {
-   void openCompilationActivity(MusicActivityId compilationActivityId);
+   default void openCompilationActivity(MusicActivityId compilationActivityId) {
+      DefaultImpls.showCompilationActivity(this, compilationActivityId);
+   }
 
    public static final class DefaultImpls {
       /**
@@ -21,7 +23,7 @@ public interface CompilationActivityLauncher extends ActivityHost2 {
          Intrinsics.checkNotNullParameter(compilationActivityId, "compilationActivityId");
          MainActivity activity = $this.getMainActivity();
          if (activity != null) {
-            MainActivity.openMusicActivity(activity, compilationActivityId, null, 2, null);
+            activity.openMusicActivity(compilationActivityId, null);
          }
 
       }

@@ -2,7 +2,9 @@ package unnamed;
 
 public interface ConnectionHandle {
 
-    void close();
+    default void close() {
+        ConnectionHandleDefaults.handle(this);
+    }
 
     final class ConnectionHandleDefaults {
         /**

@@ -19,7 +19,7 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
             // The index selects the listening source used both for analytics and for starting the
             // radio.
             ListeningSource sourceAt = personScreen.getSourceAt(i);
-            Analytics.logEvent$default(App2.getStatistics(), "Person.PlayClick", 0L, sourceAt.name(), null, 8, null);
+            App2.getStatistics().logEvent("Person.PlayClick", 0L, sourceAt.name(), "");
             TracklistId tracklistId = App2.getPaymentManager().getTracklistId();
             // Only a Radio tracklist can be this person's radio; anything else counts as no radio.
             if (tracklistId instanceof Radio) {
@@ -29,16 +29,16 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
             }
             // Clicking play on the radio that is already playing for this person stops it
             if (radio == null || !radio.isRoot(personId)) {
-                App2.getPaymentManager().startPersonRadio(personId, sourceAt);
+                App2.getPaymentManager().playRadio(personId, sourceAt);
             } else {
-                App2.getPaymentManager().stopRadio();
+                App2.getPaymentManager().stop();
             }
         }
 
         public static void handleOpenClick(PersonScreen personScreen, PersonId personId) {
             Intrinsics.checkNotNullParameter(personId, "personId");
             // Open and action clicks always report the source at index 0.
-            Analytics.logEvent$default(App2.getStatistics(), "Person.Click", 0L, personScreen.getSourceAt(0).name(), null, 8, null);
+            App2.getStatistics().logEvent("Person.Click", 0L, personScreen.getSourceAt(0).name(), "");
             MainActivity mainActivity = personScreen.getMainActivity();
             // Without a main activity the click is still logged, but nothing opens.
             if (mainActivity != null) {
@@ -48,7 +48,7 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
 
         public static void handleActionClick(PersonScreen personScreen, PersonId personId) {
             Intrinsics.checkNotNullParameter(personId, "personId");
-            Analytics.logEvent$default(App2.getStatistics(), "Person.ActionClick", 0L, personScreen.getSourceAt(0).name(), null, 8, null);
+            App2.getStatistics().logEvent("Person.ActionClick", 0L, personScreen.getSourceAt(0).name(), "");
             MainActivity mainActivity = personScreen.getMainActivity();
             if (mainActivity != null) {
                 new PersonMenuDialog(mainActivity, personId).show();
@@ -56,9 +56,15 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
         }
     }
 
-    void handleOpenClick(PersonId personId);
+    default void handleOpenClick(PersonId personId) {
+        PersonActions.handleOpenClick(this, personId);
+    }
 
-    void handleActionClick(PersonId personId);
+    default void handleActionClick(PersonId personId) {
+        PersonActions.handleActionClick(this, personId);
+    }
 
-    void handlePlayClick(PersonId personId, int i);
+    default void handlePlayClick(PersonId personId, int i) {
+        PersonActions.handlePlayClick(this, personId, i);
+    }
 }

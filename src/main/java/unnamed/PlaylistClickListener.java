@@ -14,9 +14,13 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 
 public interface PlaylistClickListener extends DataSourceCallback, Visibility, ActivityHost2 {
 
-    void onPlaylistClick(DynamicPlaylistId playlist, int position);
+    default void onPlaylistClick(DynamicPlaylistId playlist, int position) {
+        Defaults.openPlaylistTracks(this, playlist, position);
+    }
 
-    void onPlaylistMenuClick(DynamicPlaylistView playlistView, int position);
+    default void onPlaylistMenuClick(DynamicPlaylistView playlistView, int position) {
+        Defaults.playPlaylist(this, playlistView, position);
+    }
 
     final class Defaults {
 
@@ -29,10 +33,10 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             MainActivity activity = listener.getMainActivity();
             if (activity != null) {
-                MainActivity.e2(activity, playlistId, MusicPage.ListType.TRACKS, null, 4, null);
+                activity.openTracklist(playlistId, MusicPage.ListType.TRACKS);
             }
 
-            App2.getCurrentUser().getHistory().add(playlistId);
+            App2.getCurrentUser().getDynamicPlaylistDao().markOpenedAsync(playlistId);
         }
 
         /**
@@ -40,15 +44,15 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
          */
         public static void playPlaylist(PlaylistClickListener listener, DynamicPlaylistView playlist, int position) {
             Intrinsics.checkNotNullParameter(playlist, "playlist");
-            ListeningSource source = listener.getListeningSource(position);
+            ListeningSource source = listener.getSourceScreen(position);
             // The click event is sent before any check, so it is counted even when playback is
             // refused.
-            App2.getStatistics().getEvents().send("Playlist.PlayClick", source.name());
+            App2.getStatistics().logEvent("Playlist.PlayClick", 0L, source.name(), "");
 
             // Toggle only when this exact playlist is current and not outdated. An outdated
             // current playlist is loaded again.
             if (!Intrinsics.areEqual(App2.getPaymentManager().getTracklist(), playlist)
-                    || playlist.getFlags().has(DynamicPlaylist.Flags.TRACKLIST_OUTDATED)) {
+                    || playlist.getFlags().contains(DynamicPlaylist.Flags.TRACKLIST_OUTDATED)) {
                 TracklistId tracklist = App2.getPaymentManager().getTracklist();
                 Shuffler shuffler;
                 if (tracklist instanceof Shuffler) {
@@ -62,19 +66,23 @@ public interface PlaylistClickListener extends DataSourceCallback, Visibility, A
                 if (shuffler == null || !shuffler.isRoot(playlist)) {
                     // An empty playlist is refused only once the tracklist is ready. With zero
                     // tracks and no ready flag, it still plays.
-                    if (playlist.getTracks() == 0 && playlist.getFlags().has(DynamicPlaylist.Flags.TRACKLIST_READY)) {
-                        Logger2.log("Playlist is empty: %s", playlist);
+                    if (playlist.getTracks() == 0 && playlist.getFlags().contains(DynamicPlaylist.Flags.TRACKLIST_READY)) {
+                        Logger2.logInfo("Playlist is empty: %s", playlist);
                         new ToastMessage(R.string.unavailable_for_playing, new Object[0]).show();
                         return;
                     }
 
-                    PlayerBase.play(App2.getPaymentManager(), playlist, listener.getPlayerContext(), source, null, 8, null);
-                    App2.getCurrentUser().getHistory().add(playlist);
+                    App2.getPaymentManager().startTracklist(playlist, listener.getPlaylistOrigin(), source, 0L, false, null);
+                    App2.getCurrentUser().getDynamicPlaylistDao().markOpenedAsync(playlist);
                     return;
                 }
             }
 
-            App2.getPaymentManager().togglePlayPause();
+            if (App2.getPaymentManager().isPaused()) {
+                App2.getPaymentManager().play();
+            } else {
+                App2.getPaymentManager().pause();
+            }
         }
 
         /**

@@ -8,7 +8,9 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 
 public interface PlaylistEntityLauncher extends DataSourceCallback, ActivityHost2 {
 
-    void showEntity(EntityId entityId, TracklistSourceParams statInfo, PlaylistId id);
+    default void showEntity(EntityId entityId, TracklistSourceParams statInfo, PlaylistId id) {
+        DefaultImpls.showEntity(this, entityId, statInfo, id);
+    }
 
     public final class DefaultImpls {
         /**

@@ -173,4 +173,15 @@ public class AlbumListItemView extends AlbumTracklistImpl {
    public final EnumFlags<Album.Flags> getFlags() {
       return this.flags;
    }
+
+   /** Whether the album may be played here, read with the row. */
+   private Album.AlbumPermission albumPermission = Album.AlbumPermission.AVAILABLE;
+
+   public final Album.AlbumPermission getAlbumPermission() {
+      return this.albumPermission;
+   }
+
+   public final boolean getAvailable() {
+      return this.albumPermission == Album.AlbumPermission.AVAILABLE;
+   }
 }
