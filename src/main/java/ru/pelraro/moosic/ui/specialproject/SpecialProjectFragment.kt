@@ -96,23 +96,23 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
     }
 
     override fun onTracklistMenuClick(impl: PlaylistTracklistImpl, position: Int) {
-        EntityActions.Delegates.onTracklistMenuClick(this, impl, position)
+        super<EntityActions>.onTracklistMenuClick(impl, position)
     }
 
     override fun onPlaylistClick(id: PlaylistId, position: Int, unit: MusicUnit) {
-        EntityActions.Delegates.onPlaylistClick(this, id, position, unit)
+        super<EntityActions>.onPlaylistClick(id, position, unit)
     }
 
     override fun onPlaylistClick(id: DynamicPlaylistId, position: Int) {
-        EntityActions.Delegates.onPlaylistClick(this, id, position)
+        super<EntityActions>.onPlaylistClick(id, position)
     }
 
     override fun onPlaylistLongClick(id: PlaylistId, position: Int) {
-        EntityActions.Delegates.onPlaylistLongClick(this, id, position)
+        super<EntityActions>.onPlaylistLongClick(id, position)
     }
 
     override fun onPlaylistMenuClick(view: DynamicPlaylistView, position: Int) {
-        EntityActions.Delegates.onPlaylistMenuClick(this, view, position)
+        super<EntityActions>.onPlaylistMenuClick(view, position)
     }
 
     override fun showTracklistItemMenu(item: TracklistItem, position: Int) {
@@ -120,7 +120,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
     }
 
     override fun onPlaylistViewClick(view: PlaylistView) {
-        EntityActions.Delegates.onPlaylistViewClick(this, view)
+        super<EntityActions>.onPlaylistViewClick(view)
     }
 
     override fun playTrack(
@@ -156,23 +156,23 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
     }
 
     override fun showEntity(id: EntityId, params: TracklistSourceParams, id1: PlaylistId) {
-        EntityActions.Delegates.showEntity(this, id, params, id1)
+        super<EntityActions>.showEntity(id, params, id1)
     }
 
     override fun showAlbumMenu(id: AlbumId, position: Int) {
-        EntityActions.Delegates.showAlbumMenu(this, id, position)
+        super<EntityActions>.showAlbumMenu(id, position)
     }
 
     override fun showArtistMenu(artist: Artist, position: Int) {
-        EntityActions.Delegates.showArtistMenu(this, artist, position)
+        super<EntityActions>.showArtistMenu(artist, position)
     }
 
     override fun showArtistOptions(id: ArtistId, position: Int) {
-        EntityActions.Delegates.showArtistOptions(this, id, position)
+        super<EntityActions>.showArtistOptions(id, position)
     }
 
     override fun onPlaylistDeleteClick(id: PlaylistId, position: Int) {
-        EntityActions.Delegates.onPlaylistDeleteClick(this, id, position)
+        super<EntityActions>.onPlaylistDeleteClick(id, position)
     }
 
     override fun showDownloadInProgress(id: TrackId) {
@@ -180,7 +180,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
     }
 
     override fun onPlaylistDownloadClick(id: PlaylistId, position: Int) {
-        EntityActions.Delegates.onPlaylistDownloadClick(this, id, position)
+        super<EntityActions>.onPlaylistDownloadClick(id, position)
     }
 
     override fun onTrackClick(impl: AbsTrackImpl, position: Int, trackIndex: Int, flag: Boolean) {
@@ -188,7 +188,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
     }
 
     override fun onPlaylistSourceClick(id: PlaylistId, source: ListeningSource, unit: MusicUnit) {
-        EntityActions.Delegates.onPlaylistSourceClick(this, id, source, unit)
+        super<EntityActions>.onPlaylistSourceClick(id, source, unit)
     }
 
     override fun onTrackSelected(id: TrackId, position: Int, index: Int) {
@@ -200,7 +200,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
     }
 
     override fun playPerson(id: PersonId) {
-        EntityActions.Delegates.playPerson(this, id)
+        super<PlayerScreenHost>.playPerson(id)
     }
 
     override fun openPerson(id: PersonId) {
@@ -208,7 +208,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
     }
 
     override fun openTracklist(impl: PlaylistTracklistImpl, source: ListeningSource) {
-        EntityActions.Delegates.openTracklist(this, impl, source)
+        super<EntityActions>.openTracklist(impl, source)
     }
 
     override fun openTracklistScreen(tracklist: DownloadableTracklist, source: ListeningSource) {
@@ -220,39 +220,39 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
     }
 
     override fun onArtistPlay(id: ArtistId, position: Int) {
-        EntityActions.Delegates.onArtistPlay(this, id, position)
+        super<EntityActions>.onArtistPlay(id, position)
     }
 
     override fun onAlbumPlayClickAt(view: AlbumListItemView, position: Int, tag: String) {
-        EntityActions.Delegates.onAlbumPlayClickAt(this, view, position, tag)
+        super<EntityActions>.onAlbumPlayClickAt(view, position, tag)
     }
 
     override fun onAlbumShareClick(id: AlbumId, position: Int) {
-        EntityActions.Delegates.onAlbumShareClick(this, id, position)
+        super<EntityActions>.onAlbumShareClick(id, position)
     }
 
     override fun onAlbumAddClick(id: AlbumId, position: Int) {
-        EntityActions.Delegates.onAlbumAddClick(this, id, position)
+        super<EntityActions>.onAlbumAddClick(id, position)
     }
 
     override fun onAlbumRemoveClick(id: AlbumId, position: Int) {
-        EntityActions.Delegates.onAlbumRemoveClick(this, id, position)
+        super<EntityActions>.onAlbumRemoveClick(id, position)
     }
 
     override fun onRadioRootClick(id: RadioRootId, position: Int) {
-        EntityActions.Delegates.onRadioRootClick(this, id, position)
+        super<EntityActions>.onRadioRootClick(id, position)
     }
 
     override fun onArtistClick(id: ArtistId, position: Int, unit: MusicUnit, tag: String) {
-        EntityActions.Delegates.onArtistClick(this, id, position, unit, tag)
+        super<EntityActions>.onArtistClick(id, position, unit, tag)
     }
 
     override fun onAlbumClick(id: AlbumId, source: ListeningSource, tag: String) {
-        EntityActions.Delegates.onAlbumClick(this, id, source, tag)
+        super<EntityActions>.onAlbumClick(id, source, tag)
     }
 
     override fun onAlbumPlayClick(view: AlbumListItemView, source: ListeningSource, tag: String) {
-        EntityActions.Delegates.onAlbumPlayClick(this, view, source, tag)
+        super<EntityActions>.onAlbumPlayClick(view, source, tag)
     }
 
     override fun isAlbumSaved(): Boolean {

@@ -192,12 +192,12 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void onArtistPlay(ArtistId artistId, int position) {
-        EntityActions.Delegates.onArtistPlay(this, artistId, position);
+        EntityActions.super.onArtistPlay(artistId, position);
     }
 
     @Override
     public void onAlbumClick(AlbumId albumId, ListeningSource sourceScreen, String sharedAnimView) {
-        EntityActions.Delegates.onAlbumClick(this, albumId, sourceScreen, sharedAnimView);
+        EntityActions.super.onAlbumClick(albumId, sourceScreen, sharedAnimView);
     }
 
     @Override
@@ -282,7 +282,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void onTracklistMenuClick(PlaylistTracklistImpl tracklist, int position) {
-        EntityActions.Delegates.onTracklistMenuClick(this, tracklist, position);
+        EntityActions.super.onTracklistMenuClick(tracklist, position);
     }
 
     @Override
@@ -317,7 +317,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void showEntity(EntityId entityId, TracklistSourceParams sourceParams, PlaylistId parentPlaylistId) {
-        EntityActions.Delegates.showEntity(this, entityId, sourceParams, parentPlaylistId);
+        EntityActions.super.showEntity(entityId, sourceParams, parentPlaylistId);
     }
 
     @Override
@@ -332,7 +332,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void onPlaylistSourceClick(PlaylistId playlistId, ListeningSource sourceScreen, MusicUnit musicUnit) {
-        EntityActions.Delegates.onPlaylistSourceClick(this, playlistId, sourceScreen, musicUnit);
+        EntityActions.super.onPlaylistSourceClick(playlistId, sourceScreen, musicUnit);
     }
 
     /**
@@ -386,12 +386,12 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void onPlaylistClick(DynamicPlaylistId dynamicPlaylistId, int id) {
-        EntityActions.Delegates.onPlaylistClick(this, dynamicPlaylistId, id);
+        EntityActions.super.onPlaylistClick(dynamicPlaylistId, id);
     }
 
     @Override
     public void onPlaylistClick(PlaylistId playlistId, int position, MusicUnit musicUnit) {
-        EntityActions.Delegates.onPlaylistClick(this, playlistId, position, musicUnit);
+        EntityActions.super.onPlaylistClick(playlistId, position, musicUnit);
     }
 
     /**
@@ -527,12 +527,12 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public boolean isLoading() {
-        return EntityActions.Delegates.isLoading(this);
+        return EntityActions.super.isLoading();
     }
 
     @Override
     public void onAlbumAddClick(AlbumId albumId, int position) {
-        EntityActions.Delegates.onAlbumAddClick(this, albumId, position);
+        EntityActions.super.onAlbumAddClick(albumId, position);
     }
 
     @Override
@@ -562,7 +562,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void onPlaylistMenuClick(DynamicPlaylistView playlistView, int index) {
-        EntityActions.Delegates.onPlaylistMenuClick(this, playlistView, index);
+        EntityActions.super.onPlaylistMenuClick(playlistView, index);
     }
 
     @Override
@@ -572,7 +572,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void onAlbumShareClick(AlbumId albumId, int position) {
-        EntityActions.Delegates.onAlbumShareClick(this, albumId, position);
+        EntityActions.super.onAlbumShareClick(albumId, position);
     }
 
     @Override
@@ -610,7 +610,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void onPlaylistLongClick(PlaylistId playlistId, int index) {
-        EntityActions.Delegates.onPlaylistLongClick(this, playlistId, index);
+        EntityActions.super.onPlaylistLongClick(playlistId, index);
     }
 
     @Override
@@ -630,7 +630,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void onPlaylistViewClick(PlaylistView playlistView) {
-        EntityActions.Delegates.onPlaylistViewClick(this, playlistView);
+        EntityActions.super.onPlaylistViewClick(playlistView);
     }
 
     @Override
@@ -692,12 +692,12 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void showArtistMenu(Artist artist, int position) {
-        EntityActions.Delegates.showArtistMenu(this, artist, position);
+        EntityActions.super.showArtistMenu(artist, position);
     }
 
     @Override
     public void showArtistOptions(ArtistId artistId, int sourceScreen) {
-        EntityActions.Delegates.showArtistOptions(this, artistId, sourceScreen);
+        EntityActions.super.showArtistOptions(artistId, sourceScreen);
     }
 
     @Override
@@ -713,17 +713,17 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void showAlbumMenu(AlbumId albumId, int sourceScreen) {
-        EntityActions.Delegates.showAlbumMenu(this, albumId, sourceScreen);
+        EntityActions.super.showAlbumMenu(albumId, sourceScreen);
     }
 
     @Override
     public void onAlbumPlayClick(AlbumListItemView album, ListeningSource sourceScreen, String tag) {
-        EntityActions.Delegates.onAlbumPlayClick(this, album, sourceScreen, tag);
+        EntityActions.super.onAlbumPlayClick(album, sourceScreen, tag);
     }
 
     @Override
     public void onAlbumPlayClickAt(AlbumListItemView album, int position, String tag) {
-        EntityActions.Delegates.onAlbumPlayClickAt(this, album, position, tag);
+        EntityActions.super.onAlbumPlayClickAt(album, position, tag);
     }
 
     public static final class Companion {

@@ -104,22 +104,22 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onPlaylistClick(DynamicPlaylistId id, int index) {
-        EntityActions.Delegates.onPlaylistClick(this, id, index);
+        EntityActions.super.onPlaylistClick(id, index);
     }
 
     @Override
     public void onAlbumPlayClickAt(AlbumListItemView albumListItemView, int i, String str) {
-        EntityActions.Delegates.onAlbumPlayClickAt(this, albumListItemView, i, str);
+        EntityActions.super.onAlbumPlayClickAt(albumListItemView, i, str);
     }
 
     @Override
     public void onPlaylistSourceClick(PlaylistId id, ListeningSource listeningSource, MusicUnit musicUnit) {
-        EntityActions.Delegates.onPlaylistSourceClick(this, id, listeningSource, musicUnit);
+        EntityActions.super.onPlaylistSourceClick(id, listeningSource, musicUnit);
     }
 
     @Override
     public void onArtistClick(ArtistId id, int index, MusicUnit musicUnit, String str) {
-        EntityActions.Delegates.onArtistClick(this, id, index, musicUnit, str);
+        EntityActions.super.onArtistClick(id, index, musicUnit, str);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onPlaylistLongClick(PlaylistId id, int index) {
-        EntityActions.Delegates.removePlaylist(this, id, index);
+        EntityActions.super.onPlaylistLongClick(id, index);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void showArtistOptions(ArtistId id, int index) {
-        EntityActions.Delegates.showArtistOptions(this, id, index);
+        EntityActions.super.showArtistOptions(id, index);
     }
 
     @Override
@@ -169,17 +169,17 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void showAlbumMenu(AlbumId id, int index) {
-        EntityActions.Delegates.showAlbumMenu(this, id, index);
+        EntityActions.super.showAlbumMenu(id, index);
     }
 
     @Override
     public void onAlbumPlayClick(AlbumListItemView albumListItemView, ListeningSource sourceScreen, String str) {
-        EntityActions.Delegates.onAlbumPlayClick(this, albumListItemView, sourceScreen, str);
+        EntityActions.super.onAlbumPlayClick(albumListItemView, sourceScreen, str);
     }
 
     @Override
     public void onPlaylistMenuClick(DynamicPlaylistView dynamicPlaylistView, int index) {
-        EntityActions.Delegates.onPlaylistMenuClick(this, dynamicPlaylistView, index);
+        EntityActions.super.onPlaylistMenuClick(dynamicPlaylistView, index);
     }
 
     @Override
@@ -204,7 +204,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onPlaylistViewClick(PlaylistView playlistView) {
-        EntityActions.Delegates.onPlaylistViewClick(this, playlistView);
+        EntityActions.super.onPlaylistViewClick(playlistView);
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onTracklistMenuClick(PlaylistTracklistImpl tracklist, int index) {
-        EntityActions.Delegates.onTracklistMenuClick(this, tracklist, index);
+        EntityActions.super.onTracklistMenuClick(tracklist, index);
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onPlaylistDeleteClick(PlaylistId id, int index) {
-        EntityActions.Delegates.onPlaylistDeleteClick(this, id, index);
+        EntityActions.super.onPlaylistDeleteClick(id, index);
     }
 
     @Override
@@ -427,7 +427,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onRadioRootClick(RadioRootId radioRootId, int i) {
-        EntityActions.Delegates.openRadioRoot(this, radioRootId, i);
+        EntityActions.super.onRadioRootClick(radioRootId, i);
     }
 
     @Override
@@ -453,7 +453,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onAlbumClick(AlbumId albumId, ListeningSource sourceScreen, String str) {
-        EntityActions.Delegates.openAlbumWithSource(this, albumId, sourceScreen, str);
+        EntityActions.super.onAlbumClick(albumId, sourceScreen, str);
     }
 
     @Override
@@ -463,7 +463,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public boolean isLoading() {
-        return EntityActions.Delegates.isAlbumSaved(this);
+        return EntityActions.super.isLoading();
     }
 
     @Override
@@ -493,12 +493,12 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onPlaylistClick(PlaylistId id, int index, MusicUnit musicUnit) {
-        EntityActions.Delegates.onPlaylistClick(this, id, index, musicUnit);
+        EntityActions.super.onPlaylistClick(id, index, musicUnit);
     }
 
     @Override
     public void showEntity(EntityId entityId, TracklistSourceParams tracklistSource, PlaylistId id) {
-        EntityActions.Delegates.addEntityToPlaylist(this, entityId, tracklistSource, id);
+        EntityActions.super.showEntity(entityId, tracklistSource, id);
     }
 
     @Override
@@ -552,17 +552,17 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onAlbumShareClick(AlbumId albumId, int index) {
-        EntityActions.Delegates.onAlbumShareClick(this, albumId, index);
+        EntityActions.super.onAlbumShareClick(albumId, index);
     }
 
     @Override
     public void onAlbumAddClick(AlbumId albumId, int index) {
-        EntityActions.Delegates.onAlbumAddClick(this, albumId, index);
+        EntityActions.super.onAlbumAddClick(albumId, index);
     }
 
     @Override
     public void onPlaylistDownloadClick(PlaylistId playlistId, int index) {
-        EntityActions.Delegates.onPlaylistDownloadClick(this, playlistId, index);
+        EntityActions.super.onPlaylistDownloadClick(playlistId, index);
     }
 
     @Override

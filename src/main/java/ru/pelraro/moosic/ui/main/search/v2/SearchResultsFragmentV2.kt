@@ -175,7 +175,7 @@ class SearchResultsFragmentV2(
         get() = ListHost.Defaults.getMainActivity(this)
 
     override fun onAlbumShareClick(albumId: AlbumId, position: Int) {
-        EntityActions.Defaults.onAlbumShareClick(this, albumId, position)
+        super<EntityActions>.onAlbumShareClick(albumId, position)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -530,7 +530,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun playPerson(personId: PersonId) {
-        EntityActions.Defaults.playPerson(this, personId)
+        super<PlaylistActionsListener>.playPerson(personId)
     }
 
     override fun unlikePlaylist(playlistId: PlaylistId) {
@@ -713,7 +713,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun onAlbumRemoveClick(albumId: AlbumId, position: Int) {
-        EntityActions.Defaults.onAlbumRemoveClick(this, albumId, position)
+        super<EntityActions>.onAlbumRemoveClick(albumId, position)
     }
 
     override fun onAlbumMenuClick(albumId: AlbumId, position: Int) {
@@ -723,7 +723,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun onTracklistMenuClick(tracklist: PlaylistTracklistImpl, position: Int) {
-        EntityActions.Defaults.onTracklistMenuClick(this, tracklist, position)
+        super<EntityActions>.onTracklistMenuClick(tracklist, position)
     }
 
     override fun onAlbumSelected(album: AlbumId) {
@@ -762,7 +762,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun openTracklist(filter: PlaylistTracklistImpl, sourceScreen: ListeningSource) {
-        EntityActions.Defaults.openTracklist(this, filter, sourceScreen)
+        super<EntityActions>.openTracklist(filter, sourceScreen)
     }
 
     override fun onAlbumDownloadClick(albumId: AlbumId, position: Int) {
@@ -770,11 +770,11 @@ class SearchResultsFragmentV2(
     }
 
     override fun onRadioRootClick(radioRootId: RadioRootId, positionInList: Int) {
-        EntityActions.Defaults.onRadioRootClick(this, radioRootId, positionInList)
+        super<EntityActions>.onRadioRootClick(radioRootId, positionInList)
     }
 
     override fun onPlaylistDownloadClick(playlistId: PlaylistId, position: Int) {
-        EntityActions.Defaults.onPlaylistDownloadClick(this, playlistId, position)
+        super<EntityActions>.onPlaylistDownloadClick(playlistId, position)
     }
 
     override fun onPlaylistSourceClick(
@@ -782,7 +782,7 @@ class SearchResultsFragmentV2(
         sourceScreen: ListeningSource,
         unit: MusicUnit?,
     ) {
-        EntityActions.Defaults.onPlaylistSourceClick(this, playlistId, sourceScreen, unit)
+        super<EntityActions>.onPlaylistSourceClick(playlistId, sourceScreen, unit)
     }
 
     override fun openPlaylist(playlistId: PlaylistId, position: Int, unit: MusicUnit?) {
@@ -790,7 +790,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun onPlaylistViewClick(playlistView: PlaylistView) {
-        EntityActions.Defaults.onPlaylistViewClick(this, playlistView)
+        super<EntityActions>.onPlaylistViewClick(playlistView)
     }
 
     override fun openEntity(entityId: EntityId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
@@ -798,7 +798,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun onPlaylistLongClick(playlist: PlaylistId, position: Int) {
-        EntityActions.Defaults.onPlaylistLongClick(this, playlist, position)
+        super<EntityActions>.onPlaylistLongClick(playlist, position)
     }
 
     override fun onPlaylistMenuClick(playlistId: PlaylistId, position: Int) {
@@ -808,7 +808,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun onPlaylistClick(dynamicPlaylistId: DynamicPlaylistId, position: Int) {
-        EntityActions.Defaults.onPlaylistClick(this, dynamicPlaylistId, position)
+        super<EntityActions>.onPlaylistClick(dynamicPlaylistId, position)
     }
 
     override fun onDynamicPlaylistMenuClick(view: DynamicPlaylistView, position: Int) {
@@ -846,14 +846,14 @@ class SearchResultsFragmentV2(
         }
     }
 
-    override fun isLoading(): Boolean = EntityActions.Defaults.isLoading(this)
+    override fun isLoading(): Boolean = super<PlaylistActionsListener>.isLoading()
 
     override fun onOpenNotificationSettings() {
         EntityActions.Defaults.onOpenNotificationSettings(this)
     }
 
     override fun close() {
-        ListHost.Defaults.close(this)
+        super<EntityActions>.close()
     }
 
     override fun onItemShown(position: Int) {
