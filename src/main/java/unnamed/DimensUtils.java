@@ -38,4 +38,9 @@ public final class DimensUtils {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, null));
     }
+
+    /** Whether the device has a speech recognizer, so the search screens offer voice search. */
+    public static boolean isVoiceSearchAvailable() {
+        return android.speech.SpeechRecognizer.isRecognitionAvailable(App2.getApp());
+    }
 }

@@ -23,8 +23,9 @@ import unnamed.ListOpener
 import unnamed.ListeningSource
 import unnamed.PlaybackHistoryUpdater
 import unnamed.ReadinessCheck
-import unnamed.RequestCode
+import unnamed.ErrorCode
 import unnamed.ScreenHost
+import unnamed.SearchResultsListCallback
 import unnamed.SearchV1Binding
 import unnamed.TappableItem
 import unnamed.TrackActions
@@ -32,7 +33,7 @@ import unnamed.applyWindowInsetsListener
 import unnamed.getBottomInset
 import unnamed.setTopMargin
 
-class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHost, ListOpener, TrackActions, PlaybackHistoryUpdater.TracklistListeners {
+class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHost, ListOpener, TrackActions, PlaybackHistoryUpdater.Listener, SearchResultsListCallback {
     private var _binding: SearchV1Binding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -58,7 +59,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         // onActivityResult under this request code, not in this fragment.
         requireActivity().startActivityForResult(
             speechRecognizerIntent,
-            RequestCode.VOICE_SEARCH.code()
+            ErrorCode.VOICE_SEARCH.code()
         )
     }
 
@@ -87,7 +88,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         val adapter = getListAdapter()!!
         // Assumes the item at this position is a TappableItem; any other item type throws
         // ClassCastException.
-        App2.getStatistics().events.click((adapter.dataSource.get(position) as TappableItem).tap)
+        App2.getStatistics().mainTapEvents.trackWidgetTap((adapter.dataSource.get(position) as TappableItem).tap)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -109,14 +110,14 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
     override fun getTracklist(position: Int): TracklistId {
         // Every position maps to the same playback history tracklist.
-        return PlaybackHistory
+        return PlaybackHistory.INSTANCE
     }
 
     override fun onPause() {
         super.onPause()
         // Paired with the registration in onResume, so tracklist callbacks only arrive while the
         // fragment is resumed.
-        App2.getDataManager().playbackHistory.playbackHistoryUpdater.tracklistListeners -= this
+        App2.getDataManager().syncService.accountManager.tracklistListeners -= this
     }
 
     override fun setDeleteConfirmationShown(confirmed: Boolean) {
@@ -125,7 +126,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
     override fun onResume() {
         super.onResume()
-        App2.getDataManager().playbackHistory.playbackHistoryUpdater.tracklistListeners += this
+        App2.getDataManager().syncService.accountManager.tracklistListeners += this
         getMainActivity()?.setStatusBarTransparent(false)
         getMainActivity()?.setStatusBarTint(0.0f)
         getMainActivity()?.setupRecyclerPadding(binding.recyclerView)
@@ -165,13 +166,13 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
         with(binding) {
             searchText.setOnClickListener {
-                App2.getStatistics().events.click(ClickTarget.search_text)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_text)
                 onSearchTextAction()
             }
-            if (DimensUtils.isVoiceSearchSupported) {
+            if (DimensUtils.isVoiceSearchAvailable()) {
                 voiceSearch.isVisible = true
                 voiceSearch.setOnClickListener {
-                    App2.getStatistics().events.click(ClickTarget.search_voice)
+                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
                     onVoiceSearchAction()
                 }
             } else {
@@ -185,7 +186,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         val listAdapter = getListAdapter()!!
         listAdapter.dataSource = createDataSource()
-        App2.getDataManager().playbackHistory.playbackHistoryUpdater.scheduleSync(PlaybackHistory)
+        App2.getDataManager().syncService.accountManager.onTracklistChanged(PlaybackHistory.INSTANCE)
     }
 
     override fun onTracklistChanged() {
@@ -202,6 +203,10 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
     override fun openSearchWithQuery(searchQueryString: String) {
         getMainActivity()?.openSearchResults(searchQueryString)
+    }
+
+    override fun onSearchHistoryCleared() {
+        updateAdapterData()
     }
 
     private fun updateAdapterData() {

@@ -126,12 +126,12 @@ class SearchFragmentV2: BaseFragment(),
     }
 
     private fun onSearchTextClick(view: View) {
-        App2.getStatistics().profileVersion.logClick(ClickTarget.search_text)
+        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_text)
         showSearch()
     }
 
     private fun onSearchVoiceClick(view: View) {
-        App2.getStatistics().profileVersion.logClick(ClickTarget.search_voice)
+        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
         startVoiceSearch()
     }
 
@@ -143,7 +143,7 @@ class SearchFragmentV2: BaseFragment(),
         super.onResume()
         // Registered only while resumed; it must stay paired with the removal in onPause so no
         // callbacks reach a paused fragment.
-        App2.getDataManager().syncService.statistics.paymentManager += this
+        App2.getDataManager().syncService.playlistStore.resultsEvent += this
         mainActivity?.setStatusBarTransparent(false)
         mainActivity?.setStatusBarTint(0f)
         mainActivity?.setupRecyclerPadding(binding.list)
@@ -151,7 +151,7 @@ class SearchFragmentV2: BaseFragment(),
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService.statistics.paymentManager -= this
+        App2.getDataManager().syncService.playlistStore.resultsEvent -= this
     }
 
     private fun refreshAdapter() {
@@ -180,7 +180,7 @@ class SearchFragmentV2: BaseFragment(),
      * Every row maps to the playback history, whatever the index.
      */
     override fun getTracklistIdAt(index: Int): TracklistId {
-        return PlaybackHistory
+        return PlaybackHistory.INSTANCE
     }
 
     fun showSearch() {
@@ -212,16 +212,16 @@ class SearchFragmentV2: BaseFragment(),
     // Returns false when the list is already at its first item, otherwise scrolls back to the top.
     override fun scrollToTop(): Boolean {
         val layoutManager = binding.list.layoutManager as LinearLayoutManager
-        if (layoutManager.V1() == 0) {
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
             return false
         }
-        binding.list.h1(0)
+        binding.list.scrollToPosition(0)
         return true
     }
 
     override fun onTabSelected(position: Int) {
         // The row at position must be a TappableItem; any other item type throws.
-        App2.getStatistics().profileVersion.logClick((musicAdapter!!.dataSource!![position] as TappableItem).tap)
+        App2.getStatistics().mainTapEvents.trackWidgetTap((musicAdapter!!.dataSource!![position] as TappableItem).tap)
     }
 
     override fun onAlbumMenuClick(albumId: AlbumId, position: Int) {
@@ -241,7 +241,7 @@ class SearchFragmentV2: BaseFragment(),
     }
 
     override fun onSearchHistoryCleared() {
-        App2.getStatistics().profileVersion.logClick(ClickTarget.clear_history)
+        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.clear_history)
     }
 
     override fun onResultsChanged() {
