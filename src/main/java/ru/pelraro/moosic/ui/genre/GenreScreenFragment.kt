@@ -47,7 +47,7 @@ class GenreScreenFragment :
         super.onCreate(savedInstanceState)
         // Throws if the id passed to newInstance is missing from the current user's genres. genre
         // must be set here before title2 is read.
-        genre = App2.currentUser.genres.get(requireArguments().getLong("genre_id"))!! as Genre
+        genre = App2.getCurrentUser().genreDao.getById(requireArguments().getLong("genre_id"))!! as Genre
     }
 
     override fun onRefresh() {
@@ -55,18 +55,18 @@ class GenreScreenFragment :
 
         startLoading()
 
-        App2.dataManager.handlers.genreBlockManager.loadGenreBlocks(genre)
+        App2.getDataManager().syncService.playerEngine.loadGenreBlocks(genre)
     }
 
     override fun onResume() {
         super.onResume()
         // Registered only while resumed, so genre events sent during a pause are not received.
-        App2.dataManager.handlers.genreBlockManager.genreEvent += this
+        App2.getDataManager().syncService.playerEngine.genreEvent += this
     }
 
     override fun onPause() {
         super.onPause()
-        App2.dataManager.handlers.genreBlockManager.genreEvent -= this
+        App2.getDataManager().syncService.playerEngine.genreEvent -= this
     }
 
     override fun onDestroyView() {
@@ -89,7 +89,7 @@ class GenreScreenFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable("datasource_state", (musicAdapter!!.dataSource as TrackArtistListenerGroup).saveState())
+        outState.putParcelable("datasource_state", (adapter!!.dataSource as TrackArtistListenerGroup).saveState())
     }
 
     override fun createDataSource(adapter: MusicListAdapter, prevDataSource: DataSource3?, savedState: Bundle?): DataSource3 {
@@ -121,10 +121,10 @@ class GenreScreenFragment :
     }
 
     override fun onTabSelected(position: Int) {
-        App2.statistics.mainTapEvents.trackGenresTap((musicAdapter!!.dataSource[position] as TappableItem).tap, genre.serverId)
+        App2.getStatistics().mainTapEvents.trackGenresTap((adapter!!.dataSource[position] as TappableItem).tap, genre.serverId)
     }
 
     override fun getRadioBlock(i: Int): ListeningSource {
-        return (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(i).sourceScreen
+        return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(i).sourceScreen
     }
 }

@@ -41,8 +41,12 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
         }
     }
 
-    override fun readEntityArguments(args: Bundle?) {
-        super.readEntityArguments(args)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        readEntityArguments(arguments)
+    }
+
+    private fun readEntityArguments(args: Bundle?) {
 
         val id = requireArguments().getLong("extra_entity_id")
         val type = requireArguments().getString("extra_entity_type")!!
@@ -50,19 +54,19 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
         // listenersContentManger always agree. An unknown type or a missing row gives null.
         val entityId = when (type) {
             "Artists" -> {
-                listenersContentManger = App2.getApp().content.listeners.artists.contentManager as EntityLoader<EntityId>
+                listenersContentManger = App2.getDataManager().syncService.dataStore.listenersSource as EntityLoader<EntityId>
                 App2.getCurrentUser().artistDao.getById(id)
             }
             "Albums" -> {
-                listenersContentManger = App2.getApp().content.listeners.albums.contentManager as EntityLoader<EntityId>
-                App2.getCurrentUser().albumDao.getById(id)
+                listenersContentManger = App2.getDataManager().syncService.eventBus.listeners as EntityLoader<EntityId>
+                App2.getCurrentUser().albumRepository.getById(id)
             }
             "Playlists" -> {
-                listenersContentManger = App2.getApp().content.listeners.playlists.contentManager as EntityLoader<EntityId>
+                listenersContentManger = App2.getDataManager().syncService.viewModelFactory.tracklistSignal as EntityLoader<EntityId>
                 App2.getCurrentUser().playlistDao.getById(id)
             }
             "HomeMusicPages" -> {
-                listenersContentManger = App2.getApp().content.listeners.homePages.contentManager as EntityLoader<EntityId>
+                listenersContentManger = App2.getDataManager().syncService.sessionManager.pageLoader as EntityLoader<EntityId>
                 App2.getCurrentUser().homePageDao.getById(id)
             }
             else -> null
@@ -71,7 +75,7 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
         // When no entity is found, params is never set. The error is recorded and the screen backs
         // out instead of loading.
         if (entityId == null) {
-            CrashReporter.recordCrash(IllegalArgumentException("Entity not found: $type $id"))
+            CrashReporter.INSTANCE.recordCrash(IllegalArgumentException("Entity not found: $type $id"))
             mainActivity?.onBackPressed()
         } else {
             params = PagedRequest(entityId)
@@ -87,33 +91,32 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
 
     private lateinit var listenersContentManger: EntityLoader<EntityId>
 
-    override val isReady: Boolean
+    val isReady: Boolean
         get() = ready
 
     override fun reload() {
         super.reload()
-        musicListAdapter?.setProgressShown(true)
+        adapter?.setProgressShown(true)
         // A fresh PagedRequest for the same entity starts paging over instead of continuing the
         // previous one.
         params = PagedRequest(params.entityId)
         reloadData()
         // The swipe spinner is cleared at once, and the adapter's progress row shows the loading
         // state instead.
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
-    override fun getTitleResId(): Int {
-        return when (requireArguments().getString("extra_entity_type")!!) {
+    override val titleResId: Int
+        get() = when (requireArguments().getString("extra_entity_type")!!) {
             "Artists" -> R.string.listeners
             "Albums" -> R.string.listeners
             "Playlists" -> R.string.listeners
             "HomeMusicPages" -> R.string.feed_page_subtitle_friends_listen
             else -> throw IllegalArgumentException("Unknown entity type in argument")
         }
-    }
 
-    override fun unsubscribe() {
-        super.unsubscribe()
+    override fun onPause() {
+        super.onPause()
         listenersContentManger.listeners -= this
     }
 
@@ -133,10 +136,10 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
         return ListenersDataSource(params, filterText, listenersContentManger, this)
     }
 
-    override fun getDataSource(position: Int): ListeningSource {
-        val adapter = musicListAdapter!!
+    override fun getSourceScreen(position: Int): ListeningSource {
+        val adapter = adapter!!
         // Every position shares the adapter's single listening source.
-        return adapter.dataSource.listeningSource
+        return adapter.dataSource.sourceScreen
     }
 
     override fun onTabSelected(position: Int) {
@@ -160,7 +163,7 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
                 if (isAdded) {
                     reloadData()
                     // Progress stays visible until the request reports isLoaded.
-                    musicListAdapter?.setProgressShown(!params.isLoaded)
+                    adapter?.setProgressShown(!params.isExhausted)
                 }
             }
         }
