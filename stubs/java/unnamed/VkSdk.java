@@ -9,6 +9,7 @@ import com.vk.dto.common.id.UserId;
 public final class VkSdk {
     private static UserId userId;
     private static String accessToken;
+    private static String appPrivateKey;
 
     private VkSdk() {
     }
@@ -16,5 +17,19 @@ public final class VkSdk {
     public static void saveToken(UserId userId, String accessToken, String secret) {
         VkSdk.userId = userId;
         VkSdk.accessToken = accessToken;
+    }
+
+    /** Whether a VK ID token was saved in this process. */
+    public static boolean isLoggedIn() {
+        return accessToken != null;
+    }
+
+    /** The VK sign-in dialog is the SDK's own screen, which this stand-in does not have: nothing is shown. */
+    public static void showAuthDialog(android.app.Activity activity, boolean fullscreen, boolean forceLogin, long appId) {
+    }
+
+    /** The app's private key for the VK mini apps, kept for this process. */
+    public static void setAppPrivateKey(String key) {
+        appPrivateKey = key;
     }
 }

@@ -595,4 +595,19 @@ public final class LayoutDimensions {
 
         return (int) DimensUtils.dpToPx(context, 24f);
     }
+
+    /** Elevation of a screen's app bar once content has scrolled under it: 4dp. */
+    public final float getElevation() {
+        return DimensUtils.dpToPx(App2.getApp(), 4f);
+    }
+
+    /** The gap between two cards of a carousel, and between a carousel and the rows under it. */
+    public final int getItemSpacing() {
+        return halfPadding;
+    }
+
+    /** The height of the divider row between two pages of the feed. */
+    public final int getDividerHeight() {
+        return padding;
+    }
 }

@@ -243,13 +243,13 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             getNextButton().setClickable(false);
         else {
             App2.getPaymentManager().shuffleQueue();
-            App2.getStatistics().getEventTracker().track(ClickTarget.forward);
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
     }
 
     @Override
-    public void subscribe() {
-        super.subscribe();
+    public void onAttach() {
+        super.onAttach();
         // Shows the cluster tutorial 1500 ms after subscribing. The runnable is kept in a field so
         // that any click in onClick can cancel it first.
         if(PersonalRadioPlayerTutorialPage.companion.isAvailable()) {

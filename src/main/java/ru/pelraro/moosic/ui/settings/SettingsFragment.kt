@@ -4,24 +4,22 @@ import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import java.io.File
-import ru.pelraro.moosic.api.model.GsonSubscriptionPresentation
+import ru.pelraro.moosic.model.types.profile.SubscriptionPresentation
 import ru.pelraro.moosic.service.offlinetracks.DownloadService
 import unnamed.App2
 import unnamed.ClickTarget
 import unnamed.CrashReporter
 import unnamed.PriorityExecutors
 import unnamed.SettingsItem
-import unnamed.SettingsList
+import unnamed.settings
 import unnamed.SubscriptionPresenter.OnAuthorizedListener
 import unnamed.SubscriptionPresenter.OnCancelledListener
 import unnamed.SubscriptionPresenter.OnPresentationListener
 import unnamed.SuperappKit
 import unnamed.ToastMessage
-import unnamed.UserSettingsEvents.UserSettingsListener
+import unnamed.ProfileSyncManager.UserSettingsListener
 import unnamed.VkAuthEvents
 import unnamed.VkSdk
-import unnamed.asSequence
-import unnamed.filterNotNull
 
 /**
  * Settings screen. It listens for user-setting and subscription events only while resumed, and
@@ -35,11 +33,11 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     }
 
     private fun addStorageSection(builder: SettingsListBuilder, title: String, entry: File) {
-        builder.storageItem(StorageItemBlock(title, this, entry))
+        builder.addSelectable(StorageItemBlock(title, this, entry))
     }
 
     private fun canShowVkPassport() =
-            SuperappKit.isInitialized() && VkSdk.instance.isLoggedIn() && App2.profileVersion.oauthSource == "vk"
+            SuperappKit.isInitialized() && VkSdk.isLoggedIn() && App2.getProfileVersion().oauthSource == "vk"
 
     /**
      * Presenter callbacks may arrive off the main thread, so list work is posted to the main
@@ -56,7 +54,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
         PriorityExecutors.mainHandler.post(::refreshProfile)
     }
 
-    override fun onPresentation(presentation: GsonSubscriptionPresentation?) {
+    override fun onPresentation(presentation: SubscriptionPresentation?) {
         if (!isAdded) return
         PriorityExecutors.mainHandler.post { onSubscriptionLoaded(presentation) }
     }
@@ -66,14 +64,14 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
         // Only on first creation. A recreated fragment with saved state skips the refresh and the
         // system settings sync.
         if (savedInstanceState == null) {
-            App2.dataManager.subscriptionPresenter.run {
+            App2.getDataManager().subscriptionManager.run {
                 refreshPresentation()
             }
-            App2.dataManager.syncSystemSettings()
+            App2.getDataManager().syncSystemSettings()
         }
         // The VK passport item needs SuperappKit initialized. A VK user seen before that gets the
         // list rebuilt once VK auth reports true.
-        if (!SuperappKit.isInitialized() && (App2.profileVersion.oauthSource == "vk") && App2.searchEngine.isReady()) {
+        if (!SuperappKit.isInitialized() && (App2.getProfileVersion().oauthSource == "vk") && App2.getSearchEngine().isActive()) {
             VkAuthEvents.instance.addListener {
                 if (!isAdded) return@addListener
                 if (it) reloadList()
@@ -83,7 +81,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
 
     override fun onAuthorized(authorized: Boolean) {
         if (!isAdded) return
-        App2.dataManager.subscriptionPresenter.refreshPresentation()
+        App2.getDataManager().subscriptionManager.refreshPresentation()
     }
 
     /**
@@ -92,8 +90,8 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
      */
     override fun onPause() {
         super.onPause()
-        App2.dataManager.userSettingsEvent -= this
-        App2.dataManager.subscriptionPresenter.run {
+        App2.getDataManager().userSettingsEvent -= this
+        App2.getDataManager().subscriptionManager.run {
             presentationSignal -= this@SettingsFragment
             authorizedSignal -= this@SettingsFragment
             cancelledSignal -= this@SettingsFragment
@@ -102,14 +100,14 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
 
     override fun onResume() {
         super.onResume()
-        App2.dataManager.userSettingsEvent += this
-        App2.dataManager.subscriptionPresenter.run {
+        App2.getDataManager().userSettingsEvent += this
+        App2.getDataManager().subscriptionManager.run {
             presentationSignal += this@SettingsFragment
             authorizedSignal += this@SettingsFragment
             cancelledSignal += this@SettingsFragment
         }
         // Runs after the listeners are registered, so its result reaches onUserSettingsUpdated.
-        App2.dataManager.syncUserSettings()
+        App2.getDataManager().syncUserSettings()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,53 +116,53 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     }
 
     override fun buildItems(): MutableList<SettingsItem> {
-        return SettingsList.build {
+        return settings {
             // The subscription block is added only when a presentation is already cached.
-            App2.profileVersion.subscription.subscriptionPresentation?.let {
-                spacing(16.0f)
-                subscription(it)
+            App2.getProfileVersion().subscription.subscriptionPresentation?.let {
+                addEmptyItem(16.0f)
+                addSubscription(it)
             }
 
             // A VK user who does not get the passport item is recorded as a non-fatal report
             // instead of failing the screen.
             if (SuperappKit.isInitialized() && canShowVkPassport()) {
-                spacing(24.0f)
-                vkPassport()
-            } else if (App2.profileVersion.oauthSource == "vk") {
-                CrashReporter.recordCrash(
+                addEmptyItem(24.0f)
+                addVkPassport()
+            } else if (App2.getProfileVersion().oauthSource == "vk") {
+                CrashReporter.INSTANCE.recordCrash(
                     RuntimeException(
                         String.format("VK passport is not shown for VK user. SAK is initialized: %s", SuperappKit.isInitialized().toString())
                     )
                 )
             }
 
-            spacing(24.0f)
-            header(SettingsHeaderBlock(this@SettingsFragment))
-            clickable(AudioFxBlock(this@SettingsFragment))
-            switch(ExplicitFilterSwitch(this@SettingsFragment))
-            switch(AutoPlaySwitch(this@SettingsFragment))
+            addEmptyItem(24.0f)
+            addHeader(SettingsHeaderBlock(this@SettingsFragment))
+            addClickable(AudioFxBlock(this@SettingsFragment))
+            addSwitch(ExplicitFilterSwitch(this@SettingsFragment))
+            addSwitch(AutoPlaySwitch(this@SettingsFragment))
 
-            spacing(16.0f)
-            switch(PrivateAccountSwitchBuilder(this@SettingsFragment))
+            addEmptyItem(16.0f)
+            addSwitch(PrivateAccountSwitchBuilder(this@SettingsFragment))
 
-            spacing(24.0f)
-            header(InterfaceHeaderBuilder(this@SettingsFragment))
-            radioGroup(ThemeRadioGroupBuilder(this@SettingsFragment))
-            spacing(16.0f)
-            clickable(AccentColorItemBuilder(this@SettingsFragment))
-            spacing(24.0f)
-            clickableBig(NotificationsItemBuilder(this@SettingsFragment))
+            addEmptyItem(24.0f)
+            addHeader(InterfaceHeaderBuilder(this@SettingsFragment))
+            addRadioGroup(ThemeRadioGroupBuilder(this@SettingsFragment))
+            addEmptyItem(16.0f)
+            addClickable(AccentColorItemBuilder(this@SettingsFragment))
+            addEmptyItem(24.0f)
+            addClickableBig(NotificationsItemBuilder(this@SettingsFragment))
 
-            spacing(24.0f)
-            header(SettingsSectionHeader(this@SettingsFragment))
-            switch {
-                title { getString(com.uma.musicvl.R.string.use_mobile_network) }
-                subtitle { getString(com.uma.musicvl.R.string.use_mobile_network_description) }
-                value(MobileDataAllowed)
+            addEmptyItem(24.0f)
+            addHeader(MemoryManagementHeaderBuilder(this@SettingsFragment))
+            addSwitch {
+                it.title { getString(com.uma.musicvl.R.string.use_mobile_network) }
+                it.subtitle { getString(com.uma.musicvl.R.string.use_mobile_network_description) }
+                it.value(MobileDataAllowed)
                 // The stored flag is the inverse of the switch: on means wifiOnly = false.
-                changeListener { toggleState ->
-                    App2.appVersion.edit().use {
-                        App2.appVersion.behaviour.download.wifiOnly = toggleState.not()
+                it.changeListener { toggleState ->
+                    App2.getAppVersion().edit().use {
+                        App2.getAppVersion().behaviour.download.wifiOnly = toggleState.not()
                     }
                     if (toggleState) {
                         // Queued downloads are checked on the io executor because it queries the
@@ -175,35 +173,35 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
                 }
             }
 
-            switch {
-                title { getString(com.uma.musicvl.R.string.save_on_play) }
-                subtitle { getString(com.uma.musicvl.R.string.save_on_play_description) }
-                value(SaveOnPlayEnabled)
-                changeListener(SaveOnPlayToggle)
+            addSwitch {
+                it.title { getString(com.uma.musicvl.R.string.save_on_play) }
+                it.subtitle { getString(com.uma.musicvl.R.string.save_on_play_description) }
+                it.value(SaveOnPlayEnabled)
+                it.changeListener(SaveOnPlayToggle)
             }
 
-            clearCache(DeleteDownloadedClearCacheAction(this@SettingsFragment))
-            clearCache(ClearCacheItemBuilder(this@SettingsFragment))
+            addClearCache(DeleteDownloadedClearCacheAction(this@SettingsFragment))
+            addClearCache(ClearCacheItemBuilder(this@SettingsFragment))
 
             // One entry per storage volume. An entry can be null while its volume is unavailable,
             // so nulls count here but are dropped below.
             val availableStorages =
-                App2.app.getExternalFilesDirs(Environment.DIRECTORY_MUSIC)
+                App2.getApp().getExternalFilesDirs(Environment.DIRECTORY_MUSIC)
             // With a single entry there is nothing to choose, so the whole storage section is
             // omitted.
             if (availableStorages.count() > 1) {
-                clickableBig(StorageItem(this@SettingsFragment))
+                addClickableBig(StorageItem(this@SettingsFragment))
                 val emulatedStorages =
                     availableStorages
                         .asSequence()
                         .filterNotNull()
-                        .where(EmulatedStorageCheck.check)
+                        .filter(EmulatedStorageCheck)
                         .toList()
                 val removableStorages =
                     availableStorages
                         .asSequence()
                         .filterNotNull()
-                        .where(RemovableStorageCheck.check)
+                        .filter(RemovableStorageCheck)
                         .toList()
 
                 // Several volumes of one kind get numbered titles from 1, for example "… 1" and "…
@@ -221,37 +219,37 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
                 }
             }
 
-            spacing(24.0f)
-            clickableBig(HelpItemBuilder(this@SettingsFragment))
-            clickableBig(PrivacyPolicyItemBuilder(this@SettingsFragment))
-            clickableBig(LicenseBlock(this@SettingsFragment))
-            if (App2.appVersion.behaviour.feedbackEnabled) {
-                clickableBig(ContactBlock(this@SettingsFragment))
+            addEmptyItem(24.0f)
+            addClickableBig(HelpItemBuilder(this@SettingsFragment))
+            addClickableBig(PrivacyPolicyItemBuilder(this@SettingsFragment))
+            addClickableBig(LicenseBlock(this@SettingsFragment))
+            if (App2.getAppVersion().behaviour.feedbackEnabled) {
+                addClickableBig(ContactBlock(this@SettingsFragment))
             }
 
-            clickableBig(CopyrightInfringementItem(this@SettingsFragment))
+            addClickableBig(CopyrightInfringementItem(this@SettingsFragment))
 
-            spacing(24.0f)
-            endSection()
-            finish()
+            addEmptyItem(24.0f)
+            addLogout()
+            addVersion()
         }
     }
 
     /**
      * A null presentation means loading failed and only shows an error toast.
      */
-    private fun onSubscriptionLoaded(presentation: GsonSubscriptionPresentation?) {
+    private fun onSubscriptionLoaded(presentation: SubscriptionPresentation?) {
         if (!isAdded) return
         if (presentation == null) {
             ToastMessage(com.uma.musicvl.R.string.error_common).show()
         } else {
-            App2.dataManager.subscriptionPresenter.refreshPresentation()
+            App2.getDataManager().subscriptionManager.refreshPresentation()
         }
     }
 
     private fun refreshProfile() {
         if (!isAdded) return
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     private fun onVkLinked() {
@@ -263,7 +261,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
     private fun startPendingDownloads() {
         // use closes the query result even when it is empty. The service is started only when at
         // least one track is queued.
-        App2.currentUser.downloadQueue.queuedTracks().use {
+        App2.getCurrentUser().downloadTrackRepository.inProgressTracks.use {
             if (it.count() > 0) {
                 DownloadService.enqueueWork(requireContext())
             }
@@ -274,7 +272,7 @@ class SettingsFragment : BaseSettingsFragment(), UserSettingsListener,
      * Called from StopDownloadsListener on the UI thread after the cache has been cleared.
      */
     internal fun clearCachedTracks() {
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
         logTap(ClickTarget.clear_cached_tracks)
     }
 }

@@ -14,11 +14,10 @@ import ru.pelraro.moosic.model.entities.ServerBasedEntity;
 import unnamed.ClickTarget;
 import unnamed.App2;
 import unnamed.BaseViewHolder4;
-import unnamed.CacheCleaner;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
-import unnamed.ImageRequest;
+import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemFeatPlaylistBinding;
 import unnamed.PhotoColorPalette;
@@ -74,17 +73,17 @@ public final class FeatPlaylistItem {
             // The palette comes from the regular cover, while the image shown uses the special
             // cover. Text and background colors therefore follow a different image than the one
             // displayed.
-            PhotoColorPalette photoColorPalette = PhotoColorPalette.Companion.fromCover(getPlaylist().getCover());
+            PhotoColorPalette photoColorPalette = PhotoColorPalette.Companion.getColorForPhoto(getPlaylist().getCover());
             this.binding.title.setTextColor(photoColorPalette.getColor().getTextColor());
             this.binding.subtitle.setTextColor(photoColorPalette.getColor().getTextColor());
             this.binding.subtitle.setText(getPlaylist().getArtistName());
             // The same corner radius is used for both axes of the transform.
-            float radius = App2.getSyncService().getCornerRadius();
-            ImageRequest<ImageView> hv = App2.getRadioService().load(this.binding.cover, getPlaylist().getSpecialCover()).setSize(App2.getSyncService().getImageSize()).addRoundedCornersDefault().addTransform(radius, radius);
+            float radius = App2.getSyncService().getCoverCornerRadius();
+            ImageRequestBuilder<ImageView> hv = App2.getRadioService().loadInto(this.binding.cover, getPlaylist().getSpecialCover()).setSize(App2.getSyncService().getFeatCoverSize()).addRoundedCornersDefault().addTransform(radius, radius);
             this.binding.background.getBackground().setTint(photoColorPalette.getColor().getColor());
             hv.start();
             // Reports the playlist as shown, together with the source at this adapter position.
-            CacheCleaner.onItemShown$default(App2.getStatistics().getCacheCleaner(), (ServerBasedEntity) playlistItemData.getData(), getCallback().getSourceAt(position), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) playlistItemData.getData(), getCallback().getSourceAt(position), null);
         }
     }
 

@@ -75,14 +75,13 @@ class FeatPromoArtistItem {
             super.bind2(templateData.data, position)
 
             binding.background.background.setTint(
-                PhotoColorPalette.getColorForPhoto(unit.getCover()).color.primary()
+                PhotoColorPalette.Companion.getColorForPhoto(unit.getCover()).color.color
             )
 
             App2.getRadioService().loadInto(binding.cover, unit.getCover())
-                .placeholder(App2.getSyncService().placeholderImage())
                 .circleCrop()
-                .resize(App2.getSyncService().imageSize(), App2.getSyncService().imageSize())
-                .load()
+                .setSize(App2.getSyncService().featCoverSize)
+                .start()
 
             binding.title.text = unit.getTitle()
             binding.title.setTextColor(textColor)
@@ -110,20 +109,20 @@ class FeatPromoArtistItem {
         override fun accept() {
             // Must be paired with refresh, which removes the same two listeners. Otherwise a
             // detached holder keeps receiving player events.
-            App2.getPaymentManager().stateChangedEvent() += this
-            App2.getPaymentManager().readyEvent() += this
+            App2.getPaymentManager().positionEvent += this
+            App2.getPaymentManager().voidEvent += this
         }
 
         override fun refresh() {
-            App2.getPaymentManager().stateChangedEvent() -= this
-            App2.getPaymentManager().readyEvent() -= this
+            App2.getPaymentManager().positionEvent -= this
+            App2.getPaymentManager().voidEvent -= this
         }
 
         override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) {
             playPauseButton.bind(artist)
         }
 
-        override fun onPlayerReady() {
+        override fun onReady() {
             playPauseButton.bind(artist)
         }
 
@@ -133,7 +132,7 @@ class FeatPromoArtistItem {
          */
         override fun onClick(view: View?) {
             if (clickable) {
-                App2.getStatistics().mainScreen().tap(ClickTarget.carousel, artist.serverId)
+                App2.getStatistics().mainTapEvents.trackCarouselTap(ClickTarget.carousel, artist.serverId)
             } else {
                 callback.onTabSelected(dataPosition)
             }
@@ -145,5 +144,5 @@ class FeatPromoArtistItem {
         }
     }
 
-    class FeatPromoArtistData(data: ArtistView, val unit: MusicUnitView, val clickable: Boolean = true) : ArtistItem(factory, data)
+    class FeatPromoArtistData(data: ArtistView, val unit: MusicUnitView, val clickable: Boolean = true) : ArtistItem(factory, data, ClickTarget.None)
 }
