@@ -2,7 +2,6 @@ package ru.pelraro.moosic.model.entities;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.EnumFlags;
 
 public final class AlbumView extends AlbumListItemView {
    private String description;
@@ -64,26 +63,21 @@ public final class AlbumView extends AlbumListItemView {
       this.shareHash = shareHash;
    }
 
-   // Read from the album's own columns, like the fields above.
+   // Read from the album's own column, like the fields above.
    private Album.AlbumPermission albumPermission = Album.AlbumPermission.AVAILABLE;
-   private final EnumFlags<Album.Flags> flags = new EnumFlags<>(Album.Flags.class);
 
    public final Album.AlbumPermission getAlbumPermission() {
       return this.albumPermission;
    }
 
-   public final EnumFlags<Album.Flags> getFlags() {
-      return this.flags;
-   }
-
    /** The server lets the album be played here. */
-   public final boolean isAvailable() {
+   public final boolean getAvailable() {
       return this.albumPermission == Album.AlbumPermission.AVAILABLE;
    }
 
    /** The tracklist is loaded and none of its tracks may be played. */
    public final boolean getAllTracksUnavailable() {
-      return this.flags.contains(Album.Flags.TRACKLIST_READY) && this.getTracks() > 0 && this.getAvailableTracks() == 0;
+      return getReady() && this.getTracks() > 0 && this.getAvailableTracks() == 0;
    }
 
    public static final class Companion {

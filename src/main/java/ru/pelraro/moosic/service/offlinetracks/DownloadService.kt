@@ -42,6 +42,8 @@ class DownloadService : JobIntentService() {
             result = downloadTrack(appData, encryptor, track)
         }
         if (stopped) controller.pauseDownloads() else controller.checkStorageAndStart(appData, result)
+        // The tracks downloaded so far are reported to the server's downloads list.
+        if (!stopped && result == null) SyncDownloadedTracksService.schedule()
     }
 
     /** A null result means the track was downloaded, failed alone, or was dropped from the queue. */

@@ -58,7 +58,7 @@ class ListenersFragment : BaseFilterListFragment(), PersonScreen, EntityLoader.L
                 App2.getCurrentUser().artistDao.getById(id)
             }
             "Albums" -> {
-                listenersContentManger = App2.getDataManager().syncService.eventBus.listeners as EntityLoader<EntityId>
+                listenersContentManger = App2.getDataManager().syncService.eventBus.getListeners() as EntityLoader<EntityId>
                 App2.getCurrentUser().albumRepository.getById(id)
             }
             "Playlists" -> {
