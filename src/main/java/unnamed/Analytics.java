@@ -187,6 +187,16 @@ public final class Analytics {
         public final void trackOffer(String from) {
             logEvent2("Purchase.Offer", 0L, from, "");
         }
+
+        /** The purchase screen shown; the variant names its mini-app-only form, else null. */
+        public final void logPurchaseOffer(String variant) {
+            logEvent2("Purchase.Screen", 0L, variant == null ? "" : variant, "");
+        }
+
+        /** An event the purchase page sends through its bridge, with the page's data. */
+        public final void handlePurchaseEvent(String event, org.json.JSONObject data) {
+            logEvent2("Purchase." + event, 0L, data.toString(), "");
+        }
     }
 
     /** Taps on the app's controls: one event a tap, with the control tapped. */
@@ -195,9 +205,79 @@ public final class Analytics {
             logEvent2("Tap.Widget", 0L, target.name(), "");
         }
 
-        /** A tap on a carousel card, with the server id of the card's entity when it has one. */
-        public final void trackCarouselTap(ClickTarget target, String entityId) {
-            logEvent2("Tap.Carousel", 0L, target.name(), entityId == null ? "" : entityId);
+        public final void tap(ClickTarget target) {
+            logEvent2("Tap", 0L, target.name(), "");
+        }
+
+        public final void trackTap(ClickTarget target) {
+            logEvent2("Tap", 0L, target.name(), "");
+        }
+
+        public final void trackSearchTap(ClickTarget target) {
+            logEvent2("Tap.Search", 0L, target.name(), "");
+        }
+
+        /** A tap on an artist page; fromSearch tells whether the page was opened from search. */
+        public final void trackArtistTap(ClickTarget target, boolean fromSearch) {
+            logEvent2("Tap.Artist", 0L, target.name(), String.valueOf(fromSearch));
+        }
+
+        public final void trackAlbumTap(ClickTarget target, boolean fromSearch) {
+            logEvent2("Tap.Album", 0L, target.name(), String.valueOf(fromSearch));
+        }
+
+        public final void trackPlaylistTap(ClickTarget target) {
+            logEvent2("Tap.Playlist", 0L, target.name(), "");
+        }
+
+        public final void trackPlaylistTap(ClickTarget target, boolean fromSearch) {
+            logEvent2("Tap.Playlist", 0L, target.name(), String.valueOf(fromSearch));
+        }
+
+        public final void trackCarouselTap(ClickTarget target) {
+            logEvent2("Tap.Carousel", 0L, target.name(), "");
+        }
+
+        /** A carousel tap, with the server id of the entity tapped. */
+        public final void trackCarouselTap(ClickTarget target, String serverId) {
+            logEvent2("Tap.Carousel", 0L, target.name(), serverId);
+        }
+
+        /** A tap on a genre page, with the genre's server id. */
+        public final void trackGenresTap(ClickTarget target, String genreServerId) {
+            logEvent2("Tap.Genres", 0L, target.name(), genreServerId);
+        }
+
+        public final void trackProfileTap(ClickTarget target) {
+            logEvent2("Tap.Profile", 0L, target.name(), "");
+        }
+
+        public final void trackMyMusicTap(ClickTarget target) {
+            logEvent2("Tap.MyMusic", 0L, target.name(), "");
+        }
+
+        public final void trackHomeTap(ClickTarget target) {
+            logEvent2("Tap.Home", 0L, target.name(), "");
+        }
+
+        public final void trackFeedTap(ClickTarget target) {
+            logEvent2("Tap.Feed", 0L, target.name(), "");
+        }
+
+        public final void trackFeedFollowingTap(ClickTarget target) {
+            logEvent2("Tap.FeedFollowing", 0L, target.name(), "");
+        }
+
+        public final void trackFriendsListening(ClickTarget target) {
+            logEvent2("Tap.FriendsListening", 0L, target.name(), "");
+        }
+
+        public final void trackPlayerTap(ClickTarget target) {
+            logEvent2("Tap.Player", 0L, target.name(), "");
+        }
+
+        public final void trackSettingsTap(ClickTarget target) {
+            logEvent2("Tap.Settings", 0L, target.name(), "");
         }
     }
 
@@ -361,10 +441,36 @@ public final class Analytics {
         return trackStatTracker;
     }
 
-    private final ItemShowTracker itemShowTracker = new ItemShowTracker();
+    private final PromoEvents promoEvents = new PromoEvents();
 
-    /** The editors' items shown on the main screens, each logged once until cleared. */
-    public final ItemShowTracker getTracker() {
-        return itemShowTracker;
+    /** Taps on the play and mix controls of an entity screen (promo) or a My Music screen's header, with whether the entity is in My Music. */
+    public final PromoEvents getPromoEvents() {
+        return promoEvents;
+    }
+
+    public final class PromoEvents {
+        public final void trackAlbumPromo(ClickTarget target, boolean my) {
+            logEvent2("Promo.Album", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackArtistPromo(ClickTarget target, boolean my) {
+            logEvent2("Promo.Artist", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackPlaylistPromo(ClickTarget target, boolean my) {
+            logEvent2("Promo.Playlist", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackAlbumHeader(ClickTarget target, boolean my) {
+            logEvent2("Header.Album", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackArtistHeader(ClickTarget target, boolean my) {
+            logEvent2("Header.Artist", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackPlaylistHeader(ClickTarget target, boolean my) {
+            logEvent2("Header.Playlist", 0L, target.name(), String.valueOf(my));
+        }
     }
 }

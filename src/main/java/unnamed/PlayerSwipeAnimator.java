@@ -65,12 +65,12 @@ public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
 
     private final void updateTranslation(float f) {
         float hiddenTranslation = getPlayerSizes().getHiddenTranslation() - getPlayerSizes().getItemHeight();
-        PlayerCover playerCover = playerViewHolder.getPlayerView();
+        PlayerCover playerCover = playerViewHolder.getPlayer();
 
         if (playerCover == null) {
             return;
         }
-        View coverView = playerCover.getView();
+        View coverView = playerCover.getRootView();
 
         // The cover is hidden once the player reaches the mini player zone, and shown again below
         // it.
@@ -83,7 +83,7 @@ public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
         }
 
         // 0.0f - 1.0f
-        playerCover.setExpandProgress(1.0f - DimensUtils.clampFraction(f / hiddenTranslation));
+        playerCover.applyAlpha(1.0f - DimensUtils.clamp(f / hiddenTranslation));
     }
 
     public final PlayerViewHolder getPlayerViewHolder() {
@@ -113,7 +113,7 @@ public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
         float hiddenTranslation = getPlayerSizes().getHiddenTranslation() - getPlayerSizes().getItemHeight();
         // Offsets outside 0 to hidden are clamped, so overscroll never moves the root past either
         // end.
-        float translation = MathRangesKt
+        float translation = kotlin.ranges.RangesKt
             .coerceIn(f, 0.0F, getPlayerSizes().getHiddenTranslation());
 
         // The collapsed flag flips only when crossing hidden - itemHeight, so the activity is
@@ -126,7 +126,7 @@ public abstract class PlayerSwipeAnimator extends AbsSwipeAnimator {
                 // The pager animation starts only if the mini player was not already visible.
                 if (getBottomPanel().getMiniPlayerRoot().getVisibility() != 0) {
                     getBottomPanel().getMiniPlayerRoot().setVisibility(0);
-                    PlayerPager.animateVisibility$default(getBottomPanel().getPagerController(), false, 1, null);
+                    getBottomPanel().getPagerController().animateVisibility(false);
                 }
             }
         } else if (playerViewHolder.isCollapsed()) {

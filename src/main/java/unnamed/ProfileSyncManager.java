@@ -403,7 +403,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
      * A non-200 code throws HttpException. A null body is reported and returns without touching
      * timestamps or firing events.
      */
-    public final void syncProfileData(MusicDatabase appData, Profile.V6 v6) {
+    public final void syncProfileData(MusicDatabase appData, Profile.V6 v6) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(appData, "appData");
             Intrinsics.checkNotNullParameter(v6, "profile");
@@ -508,7 +508,11 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         // sync time.
         if (v6.getUpdateTime().getArtists() > v6.getSyncTime().getArtists()) {
             try {
-                this.syncService.getDataStore().syncArtists(appData);
+                // the Kotlin sync may throw IOException without declaring it
+                if (false) {
+                    throw (IOException) null;
+                }
+                this.syncService.getDataStore().syncMyArtists(appData);
                 this.updatedCount++;
             } catch (IOException e) {
                 z = false;
@@ -516,11 +520,15 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e2);
                 z = false;
             }
-            this.syncService.getDataStore().getArtistsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getDataStore().getEmptyNotifier().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getAlbums() > v6.getSyncTime().getAlbums()) {
             try {
-                this.syncService.getEventBus().syncAlbums(appData);
+                // the Kotlin sync may throw IOException without declaring it
+                if (false) {
+                    throw (IOException) null;
+                }
+                this.syncService.getEventBus().fetchMyAlbums(appData);
                 this.updatedCount++;
             } catch (IOException e3) {
                 z = false;
@@ -528,11 +536,15 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e4);
                 z = false;
             }
-            this.syncService.getEventBus().getAlbumsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getEventBus().getMyAlbumsNotifier().invoke(Unit.INSTANCE);
         }
         if (v6.getUpdateTime().getPlaylists() > v6.getSyncTime().getPlaylists()) {
             try {
-                this.syncService.getViewModelFactory().syncPlaylists(appData);
+                // the Kotlin sync may throw IOException without declaring it
+                if (false) {
+                    throw (IOException) null;
+                }
+                this.syncService.getViewModelFactory().syncAllPlaylists(appData);
                 this.updatedCount++;
             } catch (IOException e5) {
                 z = false;
@@ -540,7 +552,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
                 CrashReporter.INSTANCE.recordCrash(e6);
                 z = false;
             }
-            this.syncService.getViewModelFactory().getPlaylistsSyncEvent().invoke(Unit.INSTANCE);
+            this.syncService.getViewModelFactory().getRefreshed().invoke(Unit.INSTANCE);
         }
         try {
             // the calls below may throw IOException without declaring it
@@ -695,7 +707,7 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
         Intrinsics.checkNotNullParameter(appData, "appData");
         Response<GsonSystemSettingsResponse> execute = App2.getAuthService().getSystemSettings().execute();
         if (execute.code() != 200) {
-            throw new ApiException3(execute.code(), execute.message());
+            throw new HttpException(execute);
         }
         GsonSystemSettingsResponse body = execute.body();
         if (body == null) {
@@ -1014,5 +1026,10 @@ public final class ProfileSyncManager implements AppActivityTracker.StopListener
 
     public interface CelebrityListener {
         void onCelebrityPlaylistsAppeared();
+    }
+
+    /** After this app's package was replaced: the new version loads the profile, the settings and the content again. */
+    public final void onAppUpdated() {
+        startSync(() -> Unit.INSTANCE);
     }
 }

@@ -6,12 +6,12 @@ import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.SystemClock
 import androidx.appcompat.app.AlertDialog
+import androidx.work.Configuration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.model.types.profile.Profile
 import ru.pelraro.moosic.service.AppConfig
-import ru.pelraro.moosic.service.PlayerConfig
 import ru.pelraro.moosic.ui.ThemeWrapper
 import ru.pelraro.toolkit.FilePersistentObject
 import unnamed.Analytics
@@ -33,7 +33,7 @@ import java.io.File
  * (unnamed.App2 and its other names): the app's services are created here and handed out through
  * App2.
  */
-class App : Application() {
+class App : Application(), Configuration.Provider {
 
     /** elapsedRealtime at process start; AppSessionTracker measures the start delay from it. */
     val startTime: Long = SystemClock.elapsedRealtime()
@@ -59,10 +59,8 @@ class App : Application() {
         private set
     var database: MusicDatabase? = null
         private set
-    val paymentManager: PlayerBase by lazy {
-        MusicPlayer(this, FilePersistentObject.Companion.loadOrCreate(File(filesDir, "player.json"), metrics,
-            object : TypeToken<PlayerConfig>() {}) { PlayerConfig() })
-    }
+    /** The player, over the profile's player settings (queue, repeat, skips ...). */
+    val paymentManager: PlayerBase by lazy { MusicPlayer(this, profile.currentVersion.player) }
 
     /** The theme: the one saved in the profile's settings, which every activity starts with. */
     val settings: ThemeWrapper by lazy { ThemeWrapper(this) }
@@ -151,6 +149,25 @@ class App : Application() {
             .putExtra("entity_id", tracklist._id)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
+    }
+
+    /** WorkManager starts on its first use with this configuration (the manifest names no initializer). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
+    /** Schedules the app's periodic work once per process; the screens start it when they open. */
+    val startupHelper = StartupHelper()
+
+    /** The name RestrictionShuffleStartedActivity uses for startupHelper. */
+    val appComponents: StartupHelper
+        get() = startupHelper
+
+    /**
+     * Opens a VK mini app (the combo subscription's) by its link. The SuperApp SDK's browser is not
+     * in this build, so the link goes to the app on the device that handles it.
+     */
+    fun openMiniApp(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (intent.resolveActivity(packageManager) != null) startActivity(intent)
     }
 
     companion object {

@@ -6,7 +6,6 @@ import ru.pelraro.moosic.model.types.TrackState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TrackDao;
-import unnamed.EnumFlags;
 
 /**
  * Album row that caches per-state track counts, so unfiltered count and emptiness checks skip the
@@ -167,12 +166,6 @@ public class AlbumListItemView extends AlbumTracklistImpl {
       }
    }
 
-   /** The album's flags, read with the row (explicit, liked, tracklist ready ...). */
-   private final EnumFlags<Album.Flags> flags = new EnumFlags<>(Album.Flags.class);
-
-   public final EnumFlags<Album.Flags> getFlags() {
-      return this.flags;
-   }
 
    /** Whether the album may be played here, read with the row. */
    private Album.AlbumPermission albumPermission = Album.AlbumPermission.AVAILABLE;

@@ -25,7 +25,7 @@ public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
     private static void markTracksDownloaded(MusicDatabase appData) {
         Intrinsics.checkNotNullParameter(appData, "$appData");
         List<MusicTrack> toList;
-        CursorObjectMapper<MusicTrack> mapper = appData.getTracks().listAll();
+        CursorObjectMapper<MusicTrack> mapper = appData.getTrackDao().listFailedDownloads();
 
         // The cursor is closed on both paths. On failure the original exception is handed to the
         // close and then rethrown.
@@ -44,11 +44,11 @@ public final class MountStorageBroadcastReceiver extends BroadcastReceiver {
         if (!Intrinsics.areEqual(appData, App2.getCurrentUser())) return;
         // The bulk database write comes first; each track object is then updated and pushed to the
         // sync service.
-        appData.getTracks().updateAll(toList, DownloadState.SUCCESS);
+        appData.getTrackDao().updateDownloadStates(toList, DownloadState.SUCCESS);
 
         for (AbsTrackImpl track : toList) {
             track.setDownloadState(DownloadState.SUCCESS);
-            App2.getDataManager().getSyncService().getTracks().update(track);
+            App2.getDataManager().getSyncService().getTrackContentManager().notifyTrackChanged(track);
         }
     }
 

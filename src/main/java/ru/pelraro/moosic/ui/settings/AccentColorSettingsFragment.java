@@ -34,16 +34,16 @@ public final class AccentColorSettingsFragment extends BaseSettingsFragment{
     }
 
     @Override
-    public List<SettingsItem> getSettings() {
+    public List<SettingsItem> buildItems() {
         return SettingsDsl.settings((SettingsListBuilder settingsList) -> {
             Intrinsics.checkNotNullParameter(settingsList, "$this$settings");
-            settingsList.radioGroup((SettingsRadioGroupBuilder<ThemeAccentItem> radioGroup) -> {
+            settingsList.addRadioGroup((SettingsRadioGroupBuilder<ThemeAccentItem> radioGroup) -> {
                 Intrinsics.checkNotNullParameter(radioGroup, "$this$radioGroup");
                 // Selecting an item applies its theme at once through the theme wrapper, with no
                 // confirmation step, and then records the tap.
-                radioGroup.onSelect((ThemeAccentItem item) -> {
+                radioGroup.setOnItemChosen((ThemeAccentItem item) -> {
                     Intrinsics.checkNotNullParameter(item, "item");
-                    App2.getApp().getThemeWrapper().setTheme(item.getTheme());
+                    App2.getApp().getSettings().setTheme(item.getTheme());
                     App2.getStatistics().getMainTapEvents().trackSettingsTap(ClickTarget.accent_color);
                     return Unit.INSTANCE;
                 });
@@ -53,13 +53,13 @@ public final class AccentColorSettingsFragment extends BaseSettingsFragment{
                 for (ThemeWrapper.Theme theme : themes) {
                     // The active theme is read again on each pass, but nothing in the loop changes
                     // it, so every theme is compared against the same mode.
-                    if (theme.isDarkMode() == App2.getApp().getThemeWrapper().getActiveTheme().isDarkMode()) {
+                    if (theme.isDarkMode() == App2.getApp().getSettings().getCurrentTheme().isDarkMode()) {
                         list.add(theme);
                     }
                 }
                 // One radio item is added per kept theme, in the enum's declaration order.
                 for (ThemeWrapper.Theme theme : list) {
-                    radioGroup.changeAccentColor((ChangeAccentColorBuilder builder) -> {
+                    radioGroup.addAccentColorItem((ChangeAccentColorBuilder builder) -> {
                         Intrinsics.checkNotNullParameter(builder, "$this$changeAccentColor");
                         builder.setTheme(theme);
                         return Unit.INSTANCE;

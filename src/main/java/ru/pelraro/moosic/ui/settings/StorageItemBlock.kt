@@ -10,9 +10,9 @@ internal class StorageItemBlock(private val title: String, private val fragment:
      * rows.
      */
     private fun SelectableBuilder.buildStorageItem() {
-        setTitle(StoragePathTitleProvider(title))
+        setTitle(StoragePathTitleProvider(this@StorageItemBlock.title))
         setSubtitle(StorageSubtitleProvider(fragment, file))
         setOnClick(SetMusicStorageAction(fragment, file))
-        setWritable(StorageWritableProvider(file))
+        setSelected(StorageWritableProvider(file))
     }
 }
