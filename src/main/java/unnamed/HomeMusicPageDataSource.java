@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -39,14 +40,14 @@ public final class HomeMusicPageDataSource extends MusicPagedDataSource {
         MusicDatabase appData = App2.getCurrentUser();
         List<TappableItem> result = new ArrayList<>();
 
-        for (MusicUnit musicUnit : appData.getMusicUnitDao().queryPage(this.homeMusicPage,
+        for (MusicUnit musicUnit : appData.getMusicUnitDao().listByPageWithLimit(this.homeMusicPage,
                 offset,
                 limit).toList()) {
             GsonEntityType type = musicUnit.getType();
             TappableItem tappableItem;
             switch (type) {
                 case album: {
-                    AlbumView albumView = appData.getAlbumDao().getView(musicUnit.getAlbumId());
+                    AlbumView albumView = appData.getAlbumRepository().getViewById(musicUnit.getAlbumId());
                     if (albumView == null) {
                         continue;
                     }
@@ -59,7 +60,7 @@ public final class HomeMusicPageDataSource extends MusicPagedDataSource {
                     // A unit with both ids yields two items, dynamic first. If the dynamic view is
                     // missing, the whole unit is skipped, regular playlist included.
                     if (musicUnit.getDynamicPlaylistId() != 0L) {
-                        DynamicPlaylistView dynamicPlaylistView = appData.getDynamicPlaylistDao().getView(musicUnit.getDynamicPlaylistId());
+                        DynamicPlaylistView dynamicPlaylistView = appData.getDynamicPlaylistDao().getPlaylistView(musicUnit.getDynamicPlaylistId());
                         if (dynamicPlaylistView == null) {
                             continue;
                         }
@@ -68,7 +69,7 @@ public final class HomeMusicPageDataSource extends MusicPagedDataSource {
                     }
 
                     if (musicUnit.getPlaylistId() != 0L) {
-                        PlaylistView playlistView = appData.getPlaylistDao().getView(musicUnit.getPlaylistId());
+                        PlaylistView playlistView = appData.getPlaylistDao().getViewById(musicUnit.getPlaylistId());
                         if (playlistView == null) {
                             continue;
                         }
