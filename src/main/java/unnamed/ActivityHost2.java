@@ -7,9 +7,13 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 public interface ActivityHost2 {
    FragmentActivity getActivity();
 
-   void onTabSelected(int index);
+   default void onTabSelected(int index) {
+      DefaultImpls.onTabSelectedDefault(this, index);
+   }
 
-   MainActivity getMainActivity();
+   default MainActivity getMainActivity() {
+      return DefaultImpls.getMainActivity(this);
+   }
 
    final class DefaultImpls {
       /**

@@ -182,9 +182,4 @@ class App : Application(), Configuration.Provider {
             SQLiteDatabase.deleteDatabase(File(path))
         }
     }
-
-    /** Opens a mini app by its link. The mini app host is outside this app, so the link opens in the browser. */
-    fun openMiniApp(link: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
 }

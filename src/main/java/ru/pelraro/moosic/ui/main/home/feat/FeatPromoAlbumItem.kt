@@ -93,7 +93,7 @@ class FeatPromoAlbumItem {
                 setTextColor(textColor)
             }
             // Counts an impression on every bind, including rebinds while scrolling.
-            App2.getStatistics().tracker.onItemShown(data.data, callback.getSourceScreen(i), null)
+            App2.getStatistics().getTracker().onItemShown(data.data, callback.getSourceScreen(i), null)
         }
 
         override fun onClick(view: View?) {

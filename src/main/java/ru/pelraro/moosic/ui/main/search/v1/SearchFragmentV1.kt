@@ -85,7 +85,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
     }
 
     override fun onTabSelected(position: Int) {
-        val adapter = getListAdapter()!!
+        val adapter = getAdapter()!!
         // Assumes the item at this position is a TappableItem; any other item type throws
         // ClassCastException.
         App2.getStatistics().mainTapEvents.trackWidgetTap((adapter.dataSource.get(position) as TappableItem).tap)
@@ -108,7 +108,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         _binding = null
     }
 
-    override fun getTracklist(position: Int): TracklistId {
+    override fun getTracklistIdAt(position: Int): TracklistId {
         // Every position maps to the same playback history tracklist.
         return PlaybackHistory.INSTANCE
     }
@@ -135,18 +135,18 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // These keys must match the ones read back in onViewCreated.
-        outState.putBoolean("delete_track_file_confirmed_state", isDeleteConfirmationShown())
-        outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", isDontAskAgain())
+        outState.putBoolean("delete_track_file_confirmed_state", isSingleTracklist())
+        outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", isDontShowAgain())
     }
 
-    override fun isDeleteConfirmationShown(): Boolean {
+    override fun isSingleTracklist(): Boolean {
         return deleteConfirmationShown
     }
 
-    override fun getListAdapter(): MusicListAdapter? =
+    override fun getAdapter(): MusicListAdapter? =
         _binding?.recyclerView?.adapter as MusicListAdapter?
 
-    override fun isDontAskAgain(): Boolean {
+    override fun isDontShowAgain(): Boolean {
         return dontAskAgain
     }
 
@@ -180,11 +180,11 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
             }
         }
 
-        // The adapter must be attached before getListAdapter()!! and createDataSource run, since
+        // The adapter must be attached before getAdapter()!! and createDataSource run, since
         // both read it through the binding.
         binding.recyclerView.adapter = MusicListAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        val listAdapter = getListAdapter()!!
+        val listAdapter = getAdapter()!!
         listAdapter.dataSource = createDataSource()
         App2.getDataManager().syncService.accountManager.onTracklistChanged(PlaybackHistory.INSTANCE)
     }
@@ -196,12 +196,12 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
     }
 
     override fun getSourceScreen(position: Int): ListeningSource {
-        val listAdapter = getListAdapter()!!
+        val listAdapter = getAdapter()!!
         // Relies on dataSource being the TrackArtistListenerGroup built by createDataSource.
         return (listAdapter.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
     }
 
-    override fun openSearchWithQuery(searchQueryString: String) {
+    override fun showMessage(searchQueryString: String) {
         getMainActivity()?.openSearchResults(searchQueryString)
     }
 
@@ -212,7 +212,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
     private fun updateAdapterData() {
         // The posted update can run after the fragment is removed, so it is skipped then.
         if (!isAdded) return
-        getListAdapter()?.apply {
+        getAdapter()?.apply {
             dataSource = createDataSource()
             // The whole source is replaced, so a full data-set refresh is needed.
             notifyDataSetChanged()
@@ -221,7 +221,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
     fun createDataSource(): DataSource3 {
         // Throws if called before the adapter is attached to the list.
-        return TrackArtistListenerGroup(SearchDataSourceFactory(this), getListAdapter()!!, this, null)
+        return TrackArtistListenerGroup(SearchDataSourceFactory(this), getAdapter()!!, this, null)
     }
 
     companion object

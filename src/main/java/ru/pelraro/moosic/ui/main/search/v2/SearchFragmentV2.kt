@@ -76,8 +76,7 @@ class SearchFragmentV2: BaseFragment(),
         deleteTrackFromOtherTracklistsConfirmed = dontAskAgain
     }
 
-    override val musicAdapter: MusicListAdapter?
-        get() = _binding?.list?.adapter as MusicListAdapter?
+    override fun getAdapter(): MusicListAdapter? = _binding?.list?.adapter as MusicListAdapter?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSearchV2Binding.inflate(inflater, container, false)
@@ -116,9 +115,9 @@ class SearchFragmentV2: BaseFragment(),
         binding.list.adapter = MusicListAdapter()
         binding.list.layoutManager = LinearLayoutManager(activity)
 
-        // Must follow the adapter assignment, since musicAdapter reads the adapter back from the
+        // Must follow the adapter assignment, since getAdapter reads the adapter back from the
         // list.
-        musicAdapter!!.dataSource = createHistoryDataSource()
+        getAdapter()!!.dataSource = createHistoryDataSource()
 
         // Shown only when the data source reports size 0; with no data source the empty view stays
         // hidden.
@@ -136,7 +135,7 @@ class SearchFragmentV2: BaseFragment(),
     }
 
     fun createHistoryDataSource(): DataSource3 {
-        return SearchHistoryDataSource(this, true)
+        return SearchHistoryDataSource(this, true, ListeningSource.search_history_block)
     }
 
     override fun onResume() {
@@ -157,7 +156,7 @@ class SearchFragmentV2: BaseFragment(),
     private fun refreshAdapter() {
         // A posted refresh can run after the fragment is detached; this skips it then.
         if (!isAdded) return
-        val adapter = musicAdapter ?: return
+        val adapter = getAdapter() ?: return
         // The whole data source is replaced rather than patched, so the full-set notify is needed.
         adapter.dataSource = createHistoryDataSource()
         adapter.notifyDataSetChanged()
@@ -165,7 +164,7 @@ class SearchFragmentV2: BaseFragment(),
     }
 
     private fun updateEmptyView() {
-        binding.emptyView.visibility = if (musicAdapter?.dataSource?.size2() == 0) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (getAdapter()?.dataSource?.size2() == 0) View.VISIBLE else View.GONE
     }
 
     override fun onDestroyView() {
@@ -221,7 +220,7 @@ class SearchFragmentV2: BaseFragment(),
 
     override fun onTabSelected(position: Int) {
         // The row at position must be a TappableItem; any other item type throws.
-        App2.getStatistics().mainTapEvents.trackWidgetTap((musicAdapter!!.dataSource!![position] as TappableItem).tap)
+        App2.getStatistics().mainTapEvents.trackWidgetTap((getAdapter()!!.dataSource!![position] as TappableItem).tap)
     }
 
     override fun onAlbumMenuClick(albumId: AlbumId, position: Int) {
@@ -237,7 +236,7 @@ class SearchFragmentV2: BaseFragment(),
      * data source to be a SearchHistoryDataSource, which createHistoryDataSource always returns.
      */
     override fun getRadioBlock(index: Int): ListeningSource {
-        return (musicAdapter!!.dataSource as SearchHistoryDataSource).sourceScreen
+        return (getAdapter()!!.dataSource as SearchHistoryDataSource).sourceScreen
     }
 
     override fun onSearchHistoryCleared() {
