@@ -8,11 +8,11 @@ public interface ActivityHost2 {
    FragmentActivity getActivity();
 
    default void onTabSelected(int index) {
-      DefaultImpls.onTabSelectedDefault(this, index);
+       DefaultImpls.onTabSelectedDefault(this, index);
    }
 
    default MainActivity getMainActivity() {
-      return DefaultImpls.getMainActivity(this);
+       return DefaultImpls.getMainActivity(this);
    }
 
    final class DefaultImpls {

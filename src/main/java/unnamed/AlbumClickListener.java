@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.Album;
@@ -23,20 +21,24 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
          */
         public static void onAlbumPlayClick(AlbumClickListener albumClickListener,
                 AlbumListItemView album, ListeningSource sourceScreen, String refInfo) {
-            Intrinsics.checkNotNullParameter(album, "album");
-            Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+            Checks.checkNotNullParameter(album, "album");
+            Checks.checkNotNullParameter(sourceScreen, "sourceScreen");
 
-            App2.getStatistics().logEvent("Album.PlayClick", 0L, sourceScreen.name(), "");
+            App2.getStatistics()
+                    .getEvents()
+                    .logEvent(
+                            "Album.PlayClick",
+                            sourceScreen.name());
 
             if (album.getAvailable()) {
                 // Compares the current tracklist against the album itself. Not equal means some
                 // other tracklist is playing.
-                if (!Intrinsics.areEqual(
-                        App2.getPaymentManager().getTracklistId(), album)) {
+                if (!Checks.areEqual(
+                        App2.getPaymentManager().getCurrentTracklist(), album)) {
                     // This album is not the current tracklist; launch it
 
                     TracklistId paymentManagerTracklistId = App2.getPaymentManager()
-                            .getTracklistId();
+                            .getCurrentTracklist();
                     Shuffler shuffler = null;
                     // A Shuffler rooted at this album counts as the album being current. That case
                     // falls through to stopPlayback instead of restarting.
@@ -63,18 +65,19 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                         if (sourceScreen == ListeningSource.global_search ||
                             sourceScreen == ListeningSource.my_music_search) {
                             App2.getCurrentUser()
-                                    .getSearchHistoryDao().removeAlbum(album);
+                                    .getSearchHistory()
+                                    .add(album);
                         }
 
                         App2.getPaymentManager()
-                                .startTracklist(album, albumClickListener.isLoading(), sourceScreen,
-                                        0L, false, refInfo);
+                                .playAlbum(album, albumClickListener.isLoading(), sourceScreen,
+                                        refInfo);
                         return;
                     }
                 }
 
                 // This album is already the current tracklist
-                App2.getPaymentManager().stop();
+                App2.getPaymentManager().stopPlayback();
                 return;
             }
 
@@ -97,7 +100,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
          */
         public static void showAlbumMenu(AlbumClickListener $self,
                 AlbumId albumId, int index) {
-            Intrinsics.checkNotNullParameter(albumId, "albumId");
+            Checks.checkNotNullParameter(albumId, "albumId");
 
             AlbumMenuCallback albumMenuCallback;
             if ($self instanceof AlbumMenuCallback) {
@@ -129,15 +132,20 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                 ListeningSource sourceScreen, String refInfo) {
             // Logs, records search history for search screens, then opens the album if an activity
             // is attached.
-            Intrinsics.checkNotNullParameter(albumId, "albumId");
-            Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+            Checks.checkNotNullParameter(albumId, "albumId");
+            Checks.checkNotNullParameter(sourceScreen, "sourceScreen");
 
-            App2.getStatistics().logEvent("Album.Click", 0L, sourceScreen.name(), "");
+            App2.getStatistics()
+                    .getEvents()
+                    .logEvent(
+                            "Album.Click",
+                            sourceScreen.name());
 
             if (sourceScreen == ListeningSource.global_search ||
                 sourceScreen == ListeningSource.my_music_search) {
                 App2.getCurrentUser()
-                        .getSearchHistoryDao().removeAlbum(albumId);
+                        .getSearchHistory()
+                        .add(albumId);
             }
 
             MainActivity mainActivity = $self.getMainActivity();
@@ -156,7 +164,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
         }
 
         public static void onAlbumClickAt(AlbumClickListener $self, AlbumId albumId, int index) {
-            Intrinsics.checkNotNullParameter(albumId, "albumId");
+            Checks.checkNotNullParameter(albumId, "albumId");
 
             // Mask 4 marks the third argument as defaulted, so refInfo is passed as null.
             onAlbumClickDefault$default($self, albumId, $self.getSourceScreen(index), null, 4, null);
@@ -167,22 +175,22 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
          * nothing without an activity.
          */
         public static void onAlbumActionClick(AlbumClickListener albumClickListener, AlbumId albumId, int i) {
-            Intrinsics.checkNotNullParameter(albumId, "albumId");
+            Checks.checkNotNullParameter(albumId, "albumId");
             ListeningSource listeningSource = albumClickListener.getSourceScreen(i);
-            App2.getStatistics().logEvent("Album.ActionClick", 0L, listeningSource.name(), "");
+            App2.getStatistics().getEvents().logEvent("Album.ActionClick", listeningSource.name());
             MainActivity mainActivity = albumClickListener.getMainActivity();
             if (mainActivity != null) {
-                mainActivity.openAlbumMenu(albumId, new TracklistSourceParams(listeningSource), null);
+                MainActivity.openAlbumMenu(mainActivity, albumId, new TracklistSourceParams(listeningSource, null, 0, null, null, null, 62, null), null, 4, null);
             }
         }
 
         public static MainActivity getMainActivity(AlbumClickListener $self) {
-            return ActivityHost2.DefaultImpls.getMainActivity($self);
+            return ActivityHost2.ActivityHostDefaults.getMainActivity($self);
         }
 
         public static void onAlbumPlayClickAt(AlbumClickListener $self,
                 AlbumListItemView album, int index, String refInfo) {
-            Intrinsics.checkNotNullParameter(album, "album");
+            Checks.checkNotNullParameter(album, "album");
 
             $self.onAlbumPlayClick(album, $self.getSourceScreen(index), refInfo);
         }
@@ -196,12 +204,12 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
          * activity is attached.
          */
         public static void onAlbumActionClickAt(AlbumClickListener albumClickListener, AlbumId albumId, int i) {
-            Intrinsics.checkNotNullParameter(albumId, "albumId");
+            Checks.checkNotNullParameter(albumId, "albumId");
             ListeningSource listeningSource = albumClickListener.getSourceScreen(i);
-            App2.getStatistics().logEvent("Album.ActionClick", 0L, listeningSource.name(), "");
+            App2.getStatistics().getEvents().logEvent("Album.ActionClick", listeningSource.name());
             MainActivity mainActivity = albumClickListener.getMainActivity();
             if (mainActivity != null) {
-                mainActivity.openAlbumMenu(albumId, new TracklistSourceParams(listeningSource), null);
+                MainActivity.openAlbumMenu(mainActivity, albumId, new TracklistSourceParams(listeningSource, null, 0, null, null, null, 62, null), null, 4, null);
             }
         }
 
@@ -231,7 +239,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
     }
 
     default void onAlbumAddClick(AlbumId albumId, int i) {
-        AlbumClickDefaults.onAlbumActionClick(this, albumId, i);
+        AlbumClickDefaults.onAlbumActionClickAt(this, albumId, i);
     }
 
     default void onAlbumClick(AlbumId albumId, ListeningSource sourceScreen, String str) {
@@ -247,7 +255,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
     }
 
     default void onAlbumRemoveClick(AlbumId albumId, int i) {
-        AlbumClickDefaults.onAlbumActionClickAt(this, albumId, i);
+        AlbumClickDefaults.onAlbumActionClick(this, albumId, i);
     }
 
     default void onAlbumShareClick(AlbumId albumId, int i) {

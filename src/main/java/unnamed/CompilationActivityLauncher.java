@@ -11,7 +11,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
  */
 public interface CompilationActivityLauncher extends ActivityHost2 {
    default void openCompilationActivity(MusicActivityId compilationActivityId) {
-      DefaultImpls.showCompilationActivity(this, compilationActivityId);
+       DefaultImpls.showCompilationActivity(this, compilationActivityId);
    }
 
    public static final class DefaultImpls {
@@ -23,7 +23,7 @@ public interface CompilationActivityLauncher extends ActivityHost2 {
          Intrinsics.checkNotNullParameter(compilationActivityId, "compilationActivityId");
          MainActivity activity = $this.getMainActivity();
          if (activity != null) {
-            activity.openMusicActivity(compilationActivityId, null);
+            MainActivity.openMusicActivity(activity, compilationActivityId, null, 2, null);
          }
 
       }

@@ -26,6 +26,10 @@ public final class DimensUtils {
         return id != null ? id : "";
     }
 
+    public static float pxToDp(Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
     /** Offers the link to the apps that take plain text. */
     public static void shareUrl(Activity activity, String url) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url);

@@ -55,16 +55,16 @@ class BlockFooter {
         BaseViewHolder4(binding.root), View.OnClickListener {
 
         init {
-            root.setOnClickListener(this)
+            itemView.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             if (data !is Data)
                 // Fails fast with the offending item's description instead of binding the wrong
                 // type.
                 throw ClassCastException(data.toString())
 
-            super.bind(data, position)
+            super.bind2(data, position)
 
             binding.text.text = data.text
         }

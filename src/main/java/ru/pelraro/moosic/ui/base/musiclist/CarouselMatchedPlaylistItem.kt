@@ -214,7 +214,7 @@ class CarouselMatchedPlaylistItem {
                 true -> {
                     binding.authorAvatar.visibility = View.VISIBLE
                     App2.getRadioService()
-                        .load(binding.authorAvatar, authorAvatar)
+                        .loadInto(binding.authorAvatar, authorAvatar)
                         .transform(App2.getSyncService().avatarTransform())
                         .fallback { CoverDrawable(authorAvatar, null, circle = true) }
                         .into()
@@ -397,8 +397,8 @@ class CarouselMatchedPlaylistItem {
         override fun accept() {
             super<ViewCallbacks>.accept()
             playPauseController.bind(playlistView)
-            App2.getPaymentManager().tracklistNotifier += this
-            App2.getPaymentManager().playerNotifier += this
+            App2.getPaymentManager().voidEvent += this
+            App2.getPaymentManager().positionEvent += this
             App2.getAuthService().managers.playlistRepository().updateNotifier += this
             App2.getAuthService().managers.trackContentManager().trackIdNotifier += this
 
@@ -434,8 +434,8 @@ class CarouselMatchedPlaylistItem {
 
         override fun refresh() {
             super<ViewCallbacks>.refresh()
-            App2.getPaymentManager().playerNotifier -= this
-            App2.getPaymentManager().tracklistNotifier -= this
+            App2.getPaymentManager().positionEvent -= this
+            App2.getPaymentManager().voidEvent -= this
             App2.getAuthService().managers.playlistRepository().updateNotifier -= this
             App2.getAuthService().managers.trackContentManager().trackIdNotifier -= this
         }

@@ -74,13 +74,13 @@ class MessageItem {
             // height is left alone. For example, display 1920, list top 200, bottom offset 150 and
             // no current position give 1920 - 200 - 150 = 1570.
             if (1 == num) {
-                itemView.setHeight(App2.syncService.displaySize().height() - i - App2.syncService.bottomOffset() - if (App2.paymentManager.currentPosition() != -1) App2.syncService.extraOffset() else 0)
+                itemView.setHeight(App2.getSyncService().screenSize.height - i - App2.getSyncService().bottomPanelHeight - if (App2.getPaymentManager().playbackData.currentTrack != null) App2.getSyncService().miniplayerHeight else 0)
             }
         }
 
-		override fun bind(data: Any, position: Int) {
+		override fun bind2(data: Any, position: Int) {
 			data as Data
-			super.bind(data, position)
+			super.bind2(data, position)
 			binding.messageView.text = data.message
 			// A null subtitle hides the button entirely.
 			if (data.subtitle == null) binding.buttonView.visibility = View.GONE

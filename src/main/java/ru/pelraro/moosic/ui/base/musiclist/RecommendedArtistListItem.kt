@@ -58,7 +58,7 @@ class RecommendedArtistListItem {
     class ArtistViewHolder(
         private val binding: ArtistItemBinding,
         callback: ArtistClickListener
-    ) : ArtistViewHolder(binding.root, callback) {
+    ) : unnamed.ArtistViewHolder(binding.root, callback) {
 
         init {
             // Both buttons route to this holder's onClick.
@@ -66,8 +66,8 @@ class RecommendedArtistListItem {
             binding.menuButton.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind((data as Data).data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2((data as Data).data, position)
 
             // While the avatar loads, a 24f letter placeholder drawn from the artist name is
             // shown.

@@ -62,7 +62,7 @@ class RecommendedPlaylistListItem {
             binding.actionButton.setOnClickListener(this@PlaylistViewHolder)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // The base bind gets the PlaylistView itself. playlist below is read back from the
             // base holder.
             super.bind((data as Data).data, position)
@@ -82,8 +82,7 @@ class RecommendedPlaylistListItem {
         override fun onClick(v: View?) {
             // The tap is reported before dispatch, so it is counted for the button and for the row
             // alike.
-            App2.getStatistics().tapEvents()
-                .report(ClickTarget.playlists_full_list_recomend)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.playlists_full_list_recomend)
             when (v) {
                 binding.actionButton -> callback.onPlaylistDownloadClick(playlist, dataPosition)
                 else -> super.onClick(v)

@@ -59,8 +59,8 @@ class RelevantArtistItem {
             itemView.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
 
             data as Data
 
@@ -80,15 +80,13 @@ class RelevantArtistItem {
             super.accept()
             // Subscribing here and unsubscribing in refresh must stay paired. Otherwise the holder
             // keeps receiving updates for a row it no longer shows.
-            App2.getDataManager().contentManager().artists()
-                .artistUpdateEvent()
+            App2.getDataManager().syncService.dataStore.updateNotifier
                 .plusAssign(this@RelevantArtistViewHolder)
         }
 
         override fun refresh() {
             super.refresh()
-            App2.getDataManager().contentManager().artists()
-                .artistUpdateEvent()
+            App2.getDataManager().syncService.dataStore.updateNotifier
                 .minusAssign(this@RelevantArtistViewHolder)
         }
 

@@ -51,9 +51,9 @@ class UpdatesFeedAlbumItem {
             binding.actionButton.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
-            super.bind(data, position)
+            super.bind2(data, position)
             val album = data.album
             binding.albumName.text = album.name
             binding.albumInfo.text = String.format(App2.getApp().getString(R.string.updates_event_album_info_formatted), album.artistName)

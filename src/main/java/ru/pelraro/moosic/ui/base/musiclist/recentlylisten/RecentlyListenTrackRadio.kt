@@ -49,8 +49,8 @@ class RecentlyListenTrackRadio {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             val track = (data as TrackRadioData).track
 
             binding.trackName.text = track.name

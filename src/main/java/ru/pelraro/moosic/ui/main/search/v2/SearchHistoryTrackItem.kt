@@ -53,12 +53,12 @@ class SearchHistoryTrackItem {
 
         private var item: Data? = null
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
             // The wrapper is kept because the base class is bound to the bare track, and accept
             // needs the wrapper to rebind.
             this.item = data
-            super.bind(data.track, position)
+            super.bind2(data.track, position)
             // Set after super.bind so the cover stays hidden whatever the base bind did.
             itemView.findViewById<View>(R.id.cover)?.visibility = View.GONE
             val text = root.context.getString(R.string.track) +
