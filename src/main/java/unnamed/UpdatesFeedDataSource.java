@@ -18,7 +18,7 @@ import ru.pelraro.moosic.ui.main.updates_feed.UpdatesFeedEventBlockFactory;
 /**
  * Builds its flat item list once, in the constructor, from the current user's feed blocks.
  */
-public final class UpdatesFeedDataSource implements DataSource {
+public final class UpdatesFeedDataSource implements DataSource3 {
     private final EntityActions callback;
     private final ArrayList<TappableItem> items = new ArrayList<>();
     private long lastEventCreated;
@@ -100,7 +100,7 @@ public final class UpdatesFeedDataSource implements DataSource {
     }
 
     @Override
-    public int getSize() {
+    public int getCount() {
         return items.size();
     }
 
@@ -110,7 +110,7 @@ public final class UpdatesFeedDataSource implements DataSource {
     }
 
     @Override
-    public ListeningSource getType() {
+    public ListeningSource getSourceScreen() {
         return ListeningSource.feed_following;
     }
 

@@ -30,10 +30,10 @@ import unnamed.TappableItem
 import unnamed.ToastMessage
 import unnamed.TrackActions
 import unnamed.UpdatesFeedDataSource
-import unnamed.UpdatesFeedEventListener
+import unnamed.UpdatesFeedCallback
 import unnamed.UpdatesFeedManager
 
-class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, UpdatesFeedEventListener,
+class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, UpdatesFeedCallback,
     AlbumMenuCallback, PlaylistActionsListener, TrackActions, UpdatesFeedManager.SyncFinishedListener
     {
 
@@ -64,7 +64,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
             container,
             false
         )
-        return requireBinding.root
+        return requireBinding.rootView
     }
 
     override fun onDestroyView() {
@@ -78,10 +78,10 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         when (event.authorType) {
             AuthorType.ARTIST -> {
                 // An artist missing from the local store makes the click a no-op.
-                val artist = App2.currentUser.artists().find(event.authorId) as Artist? ?: return
+                val artist = App2.getCurrentUser().artistDao.getById(event.authorId) as Artist? ?: return
                 // getRadioBlock ignores its position and always returns the data source's
                 // sourceScreen, so 0 is just a placeholder.
-                mainActivity()?.openArtist(artist, getRadioBlock(0))
+                mainActivity?.openArtist(artist, getRadioBlock(0))
             }
 
             AuthorType.USER, AuthorType.GROUP -> {
@@ -92,14 +92,14 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         }
     }
 
-    override fun onAlbumClick(albumId: AlbumId, sourceScreen: ListeningSource) {
-        mainActivity()?.openAlbum(albumId, sourceScreen)
+    override fun openAlbum(albumId: AlbumId, sourceScreen: ListeningSource) {
+        mainActivity?.openAlbum(albumId, sourceScreen)
     }
 
     override fun onTabSelected(i: Int) {
-        val ts = listAdapter()!!
+        val ts = adapter!!
         // Throws if the item at that position is not a TappableItem.
-        App2.statistics.updatesFeed().reportTap((ts.dataSource[i] as TappableItem).factory)
+        App2.getStatistics().mainTapEvents.trackWidgetTap((ts.dataSource[i] as TappableItem).tap)
     }
 
     override fun getEmptyFeedMessage(): Int {
@@ -109,53 +109,53 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
     override fun openFullList(o: Any?, type: MusicPage.ListType) {
         when (type) {
             MusicPage.ListType.TRACKS -> {
-                mainActivity()?.openTracklist(o as TracklistId, type)
+                mainActivity?.openTracklist(o as TracklistId, type)
             }
 
             MusicPage.ListType.UPDATES_EVENT_PLAYLISTS_ALBUMS -> {
-                mainActivity()?.openPlaylistsAlbums(o as UpdatesFeedEventBlockId)
+                mainActivity?.openPlaylistsAlbums(o as UpdatesFeedEventBlockId)
             }
 
             else -> {}
         }
     }
 
-    override fun getTracklist(position: Int): TracklistId? {
-        val adapter = listAdapter()
-        return adapter?.tracklistAt(position)
+    override fun getTracklistIdAt(position: Int): TracklistId? {
+        val adapter = adapter
+        return adapter?.getTracklistId(position)
     }
 
     override fun getRadioBlock(position: Int): ListeningSource {
-        val adapter = listAdapter()!!
+        val adapter = adapter!!
         return adapter.dataSource.sourceScreen
     }
 
-    override fun n6() {
-        super.n6()
+    override fun onResume() {
+        super.onResume()
         // Registered before any sync is requested so onSyncFinished is not missed; removed again
-        // in i6.
-        App2.dataManager.syncService.updatesFeed.listeners += this
+        // in onPause.
+        App2.getDataManager().syncService.bannerRepository.syncFinishedEvent += this
         // Syncs only when the server-side feed update time is newer than the last synced event
         // timestamp; otherwise the locally stored events are loaded.
-        if (App2.profileVersion.updateTime.getAudioUpdatesFeed() > App2.profileVersion.feedScreen.lastUpdatesFeedEventsSyncTs) {
-            requestRefresh()
+        if (App2.getProfileVersion().updateTime.getAudioUpdatesFeed() > App2.getProfileVersion().feedScreen.lastUpdatesFeedEventsSyncTs) {
+            onRefresh()
         } else {
-            loadData()
+            reload()
         }
         updatePlaceholders()
     }
 
-    override fun i6() {
-        super.i6()
-        App2.dataManager.syncService.updatesFeed.listeners -= this
+    override fun onPause() {
+        super.onPause()
+        App2.getDataManager().syncService.bannerRepository.syncFinishedEvent -= this
     }
 
     override fun onDismissOnUiThread(event: UpdatesFeedEventBlock, index: Int) {
-        App2.dataManager.syncService.updatesFeed.onEventDismissed(event)
+        App2.getDataManager().syncService.bannerRepository.processEvent(event)
         // The stored event is removed off the main thread; the adapter change is posted back to it
         // afterwards, using the index captured at dismissal.
-        PriorityExecutors.background.execute {
-            App2.currentUser.updatesFeedEvents().remove(event)
+        PriorityExecutors.ioExecutor.execute {
+            App2.getCurrentUser().updatesFeedEventBlockDao.delete2(event)
             PriorityExecutors.mainHandler.post {
                 removeItemAt(index = index)
             }
@@ -163,18 +163,18 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
     }
 
     private fun removeItemAt(index: Int) {
-        val adapter = listAdapter() ?: return
+        val adapter = adapter ?: return
         val musicDataSource = adapter.dataSource as? UpdatesFeedDataSource
         // The data source shrinks first so the adapter calls below see the list without the
         // removed item.
         musicDataSource?.removeItem(index)
-        adapter.j(index)
-        adapter.e(index, adapter.k() - 1)
+        adapter.notifyItemRemoved(index)
+        adapter.notifyItemRangeChanged(index, adapter.itemCount - 1)
     }
 
-    override fun requestRefresh() {
-        super.requestRefresh()
-        App2.dataManager.syncService.updatesFeed.requestSync()
+    override fun onRefresh() {
+        super.onRefresh()
+        App2.getDataManager().syncService.bannerRepository.syncUpdatesFeed()
     }
 
     override fun onSyncFinished() {
@@ -187,23 +187,23 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
 
     override fun updatePlaceholders() {
         val feedLoadedUserData: Boolean =
-            App2.profileVersion.feedScreen.lastUpdatesFeedEventsSyncTs != 0L
+            App2.getProfileVersion().feedScreen.lastUpdatesFeedEventsSyncTs != 0L
         // With the search engine available: synced data is shown, a first load shows progress, and
         // a refresh that still has no synced data shows the empty-feed message with retry.
-        if (App2.searchEngine.isAvailable()) {
+        if (App2.getSearchEngine().isActive()) {
             if (feedLoadedUserData) {
-                statefulHelpers.showData()
+                statefulHelpers.hide()
             } else if (!isRefreshed) {
-                mainActivity()?.setAppBarOffset(0.0f)
-                statefulHelpers.showProgress()
+                mainActivity?.setAppBarOffset(0.0f)
+                statefulHelpers.show()
             } else {
-                mainActivity()?.setAppBarOffset(0.0f)
-                statefulHelpers.showError(
+                mainActivity?.setAppBarOffset(0.0f)
+                statefulHelpers.showState(
                     getEmptyFeedMessage(),
                     R.string.try_again,
                     8,
                     null,
-                    App2.profileVersion.oauthSource?.uppercase(
+                    App2.getProfileVersion().oauthSource?.uppercase(
                         Locale.getDefault()) ?: ""
                 )
             }
@@ -211,12 +211,12 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
             // With the search engine unavailable after a refresh, cached data also gets a toast
             // before the error state is set.
             if (feedLoadedUserData) {
-                statefulHelpers.showData()
+                statefulHelpers.hide()
                 ToastMessage(R.string.error_server_unavailable).show()
             } else {
-                mainActivity()?.setAppBarOffset(0.0f)
+                mainActivity?.setAppBarOffset(0.0f)
             }
-            statefulHelpers.showError(
+            statefulHelpers.showState(
                 R.string.error_server_unavailable_2,
                 R.string.try_again,
                 0,
@@ -230,19 +230,19 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         markFeedRead()
     }
 
-    override fun p6() {
-        super.p6()
+    override fun onStop() {
+        super.onStop()
         markFeedRead()
     }
 
     private fun markFeedRead() {
-        val adapter = listAdapter()
+        val adapter = adapter
         val m: DataSource3? = adapter?.dataSource
         val source = m as? UpdatesFeedDataSource ?: return
         // A non-positive lastEventCreated means no event timestamp is known, so nothing is marked
         // viewed.
         if (source.lastEventCreated > 0L) {
-            App2.dataManager.syncService.updatesFeed.markViewed(source.lastEventCreated)
+            App2.getDataManager().syncService.bannerRepository.markEventWatched(source.lastEventCreated)
         }
     }
 
