@@ -247,7 +247,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
     }
 
     private fun onRetryClick() {
-        requestRefresh()
+        onRefresh()
     }
 
     private fun openUrl(url: String?): Boolean {
