@@ -440,4 +440,26 @@ public final class Analytics {
         }
         return trackStatTracker;
     }
+
+    private final PlayerEvents playerEvents = new PlayerEvents();
+
+    public final PlayerEvents getPlayerEvents() {
+        return playerEvents;
+    }
+
+    /** The player's controls and settings: taps on the player, the sleep timer, autoplay. */
+    public final class PlayerEvents {
+        public final void logClick(ClickTarget target) {
+            logEvent2("Tap.Player", 0L, target.name(), "");
+        }
+
+        /** The sleep timer switched: "on", or how it went off. */
+        public final void trackTimer(String state) {
+            logEvent2("Player.SleepTimer", 0L, state, "");
+        }
+
+        public final void onAutoPlayToggled(boolean enabled) {
+            logEvent2("Player.AutoPlay", 0L, String.valueOf(enabled), "");
+        }
+    }
 }

@@ -88,9 +88,9 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         frameManager.pushFragment(fragment)
     }
 
-    fun openAccentColorSettings() = openFragment(AccentColorSettingsFragment.Companion.newInstance())
+    fun openAccentColorSettings() = openFragment(AccentColorSettingsFragment())
 
-    fun openNotificationSettings() = openFragment(NotificationSettingsFragment.Companion.create())
+    fun openNotificationSettings() = openFragment(NotificationSettingsFragment())
 
     /** The feedback dialog, where the user picks what the feedback is about. */
     fun openFeedbackChooser() = FeedbackTypeChooser(this).show()

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.uma.musicvl.R
 import java.io.IOException
 import ru.pelraro.moosic.ui.base.BaseFragment
+import ru.pelraro.moosic.ui.main.MainActivity
 import unnamed.ActivityHost2
 import unnamed.ClickTarget
 import unnamed.App2
@@ -156,6 +157,10 @@ abstract class BaseSettingsFragment : BaseFragment(), ActivityHost2 {
         getMainActivity()?.setStatusBarTransparent(false)
         getMainActivity()?.setupRecyclerPadding(binding.recyclerView)
     }
+
+    override fun getMainActivity(): MainActivity? = ActivityHost2.DefaultImpls.getMainActivity(this)
+
+    override fun onTabSelected(index: Int) = ActivityHost2.DefaultImpls.onTabSelectedDefault(this, index)
 
     fun logTap(tap: ClickTarget) {
         App2.getStatistics().getMainTapEvents().trackSettingsTap(tap)

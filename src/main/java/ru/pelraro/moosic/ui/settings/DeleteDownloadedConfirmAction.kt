@@ -10,7 +10,7 @@ internal class DeleteDownloadedConfirmAction(private val fragment: SettingsFragm
     override fun invoke() {
         ConfirmDialog.Builder(fragment.requireContext(), fragment.getString(R.string.delete_all_downloaded_tracks_confirmation))
                 .setPositiveButton(fragment.getString(R.string.delete))
-                .setConfirmListener(DeleteDownloadedConfirmListener(fragment))
+                .setConfirmListener { DeleteDownloadedConfirmListener(fragment)() }
                 .build()
                 .show()
     }

@@ -7,6 +7,6 @@ internal class HelpItemBuilder(private val listener: SettingsFragment) : (Clicka
         // This one resolved title is shared by the row and by the click action.
         val itemTitle = listener.getString(R.string.help)
         builder.setTitle(HelpTitleSupplier(itemTitle))
-        builder.setOnClick(HelpClickAction(itemTitle, listener))
+        builder.setOnClick(FaqPageAction(itemTitle, listener))
     }
 }

@@ -9,5 +9,5 @@ internal class StorageWritableProvider(private val file: File) : () -> Boolean {
     /**
      * File equality compares path names, so two spellings of one directory won't match.
      */
-    override fun invoke(): Boolean = MusicStorage.musicStorageDir == file
+    override fun invoke(): Boolean = MusicStorage.INSTANCE.musicStorageDir == file
 }

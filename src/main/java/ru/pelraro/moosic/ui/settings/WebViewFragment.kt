@@ -24,8 +24,8 @@ import ru.pelraro.moosic.ui.main.MainActivity
 import unnamed.App2
 import unnamed.CrashReporter
 import unnamed.DimensUtils
-import unnamed.DrawableUtils
-import unnamed.HttpRequestBuilder
+import androidx.core.content.res.ResourcesCompat
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import unnamed.ProgressErrorView
 import unnamed.WebViewFragmentBinding
 
@@ -37,7 +37,7 @@ class WebViewFragment : BaseFragment() {
 
         fun newInstance(title: String, url: String, cacheEnabled: Boolean = true): WebViewFragment {
             return WebViewFragment().apply {
-                d7(Bundle().apply {
+                arguments = (Bundle().apply {
                     putString(KEY_URL, url)
                     putString(KEY_TITLE, title)
                     putBoolean(KEY_CACHE_ENABLED, cacheEnabled)
@@ -49,7 +49,7 @@ class WebViewFragment : BaseFragment() {
      * Scroll distance, 80dp converted to pixels, over which the toolbar fades in and gains
      * elevation.
      */
-    private val elevationDistance = DimensUtils.toPx(App2.getApp(), 80f)
+    private val elevationDistance = DimensUtils.dpToPx(App2.getApp(), 80f)
 
     private var binding: WebViewFragmentBinding? = null
     /**
@@ -111,7 +111,7 @@ class WebViewFragment : BaseFragment() {
             try {
                 context.startActivity(intent)
             } catch (ex: ActivityNotFoundException) {
-                CrashReporter.recordCrash(ex)
+                CrashReporter.INSTANCE.recordCrash(ex)
             }
         }
     }
@@ -124,36 +124,36 @@ class WebViewFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = WebViewFragmentBinding.inflate(inflater, container, false)
+        binding = WebViewFragmentBinding.inflateAttached(inflater, container, false)
         return getBinding.root
     }
 
-    override fun Z5() {
-        super.Z5()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         binding = null
     }
 
-    override fun n6() {
-        super.n6()
+    override fun onResume() {
+        super.onResume()
 
         getBinding.webView.onResume()
     }
 
-    override fun i6() {
-        super.i6()
+    override fun onPause() {
+        super.onPause()
 
         getBinding.webView.onPause()
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         // Back first steps through the WebView history, and only leaves the screen when there is
         // none.
         return if (getBinding.webView.canGoBack()) {
             getBinding.webView.goBack()
             true
         } else {
-            super.onBackPressed()
+            false
         }
     }
 
@@ -168,11 +168,11 @@ class WebViewFragment : BaseFragment() {
             .setSupportActionBar(getBinding.toolbar)
 
         (requireActivity() as AppCompatActivity).supportActionBar!!.apply {
-            h(null)
+            setCustomView(null)
         }
 
         getBinding.toolbar.apply {
-            navigationIcon = DrawableUtils.getDrawable(
+            navigationIcon = ResourcesCompat.getDrawable(
                 this@WebViewFragment.resources,
                 R.drawable.ic_back,
                 this@WebViewFragment.context?.theme
@@ -207,11 +207,11 @@ class WebViewFragment : BaseFragment() {
         // Page events can arrive after the view is gone; the z5() check runs again when the
         // delayed action fires, since it may no longer hold 200 ms later.
         val pageClient = PageWebClient { state ->
-            if (!z5()) {
+            if (!isAdded) {
                 return@PageWebClient
             }
             getBinding.webView.postDelayed({
-                if (z5()) {
+                if (isAdded) {
                     showState(state)
                 }
             }, 200)
@@ -231,7 +231,7 @@ class WebViewFragment : BaseFragment() {
                 }
             }
             webViewClient = pageClient
-            setBackgroundColor(App2.getApp().themes.getColor(R.attr.themeColorBase))
+            setBackgroundColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBase))
         }
 
         getBinding.toolbarTitle.text = requireArguments().getString(KEY_TITLE)
@@ -240,9 +240,9 @@ class WebViewFragment : BaseFragment() {
         val url = requireArguments().getString(KEY_URL)!!
         // The page gets a "theme" query parameter, such as theme=dark, matching the app's current
         // mode.
-        val appTheme = if (App2.getApp().themes.state.isDarkMode) "dark" else "light"
-        val uri = HttpRequestBuilder.parse(url)!!.newBuilder()
-            .addParam("theme", appTheme)
+        val appTheme = if (App2.getApp().settings.currentTheme.isDarkMode) "dark" else "light"
+        val uri = url.toHttpUrl().newBuilder()
+            .addQueryParameter("theme", appTheme)
             .build()
         getBinding.webView.loadUrl(uri.toString())
         // Progress stays visible until the first page event replaces it.
@@ -256,7 +256,7 @@ class WebViewFragment : BaseFragment() {
             }
             // Without a connection the offline error is shown even for LOADING, with its extra
             // view visible.
-            if (App2.getSearchEngine().isConnected) {
+            if (App2.getSearchEngine().isActive()) {
                 if (state == PageState.ERROR) {
                     statefulHelpersHolder.showState(
                         errorMessageResId,

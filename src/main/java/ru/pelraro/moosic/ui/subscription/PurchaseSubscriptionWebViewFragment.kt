@@ -460,7 +460,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                 "",
                 "WebView called method: showPrivacyPolicy()"
             )
-            DocWebViewActivity.Companion.start(
+            DocWebViewActivity.Companion(null).start(
                 requireContext(),
                 getString(R.string.privacy_policy),
                 "https://music-app.example/privacy/?webview=true"
@@ -475,7 +475,7 @@ class PurchaseSubscriptionWebViewFragment : BaseFragment(),
                 "",
                 "WebView called method: showTermsOfService()"
             )
-            DocWebViewActivity.Companion.start(
+            DocWebViewActivity.Companion(null).start(
                 requireContext(),
                 getString(R.string.license_agreement),
                 "https://music-app.example/terms/"

@@ -55,12 +55,12 @@ object PurchaseWebViewUtils {
         }
         val tm = App2.getApp().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
-        val mnc = NetworkInfo2.Companion.getOperatorCode(tm)
+        val mnc = NetworkInfo2.Companion(null).getOperatorCode(tm)
         if (!TextUtils.isEmpty(mnc)) {
             url.append("&mobile_operator_mnc=$mnc")
         }
 
-        val mobileOperatorName = NetworkInfo2.Companion.getOperatorName(tm)
+        val mobileOperatorName = NetworkInfo2.Companion(null).getOperatorName(tm)
         if (!TextUtils.isEmpty(mobileOperatorName)) {
             url.append("&mobile_operator_name=$mobileOperatorName")
         }
