@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -10,9 +12,9 @@ public final class ActionItemViewHolder extends BaseItemViewHolder<SettingsClick
 
     public ActionItemViewHolder(View itemView) {
         super(itemView);
-        Checks.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         ActionItemBinding bind = ActionItemBinding.bind(itemView);
-        Checks.checkNotNullExpressionValue(bind, "bind(itemView)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
         this.binding = bind;
         ActionItemViewHolder actionItemViewHolder = this;
         // The listener reads getItem() at click time, so setting it once here still follows later
@@ -21,8 +23,8 @@ public final class ActionItemViewHolder extends BaseItemViewHolder<SettingsClick
     }
 
     private static final void onItemClick(ActionItemViewHolder actionItemViewHolder, View view) {
-        Checks.checkNotNullParameter(actionItemViewHolder, "this$0");
-        Function0<UnitResult> onClick = actionItemViewHolder.getItem().getOnClick();
+        Intrinsics.checkNotNullParameter(actionItemViewHolder, "this$0");
+        Function0<Unit> onClick = actionItemViewHolder.getItem().getOnClick();
         if (onClick != null) {
             onClick.invoke();
         }
@@ -31,7 +33,7 @@ public final class ActionItemViewHolder extends BaseItemViewHolder<SettingsClick
 
     @Override
     public void bind(SettingsClickableItem2 item) {
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.bind(item);
         this.binding.title.setText(item.getTitle().invoke());
         // 0 and 8 are View.VISIBLE and View.GONE. The subtitle collapses when it is null.

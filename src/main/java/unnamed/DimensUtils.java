@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -42,5 +43,15 @@ public final class DimensUtils {
     /** Whether the system has a dark mode setting for the app's theme to follow (Android 10 and later). */
     public static boolean isSystemThemeAvailable() {
         return android.os.Build.VERSION.SDK_INT >= 29;
+    }
+
+    /** The activity a view is shown in: its context, unwrapped through the context wrappers. */
+    public static Activity scanForActivity(View view) {
+        Context context = view.getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }

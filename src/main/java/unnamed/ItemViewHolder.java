@@ -2,14 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemViewHolder extends BaseViewHolder<ThemeItem> {
    private final ItemBinding binding;
 
    public ItemViewHolder(View itemView) {
-      Checks.checkParameter(itemView, "itemView");
       super(itemView);
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
       ItemBinding itemBinding = ItemBinding.bind(itemView);
-      Checks.checkExpressionValue(itemBinding, "bind(itemView)");
+      Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(itemView)");
       this.binding = itemBinding;
    }
 
@@ -20,7 +22,7 @@ public final class ItemViewHolder extends BaseViewHolder<ThemeItem> {
 
    @Override
    public void bind(ThemeItem item) {
-      Checks.checkParameter(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       super.bind(item);
       this.binding.titleView.setText(item.getTitle());
       // 8 is GONE, so a missing subtitle takes no space. The text is still set, even when it is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +14,7 @@ public class SettingsClickableItem extends SettingsItem {
 
     private final Function0<String> title;
 
-    private final Function0<CallbackResult> onClick;
+    private final Function0<Unit> onClick;
     private final String subtitle;
     private final boolean enabled;
 
@@ -21,14 +22,14 @@ public class SettingsClickableItem extends SettingsItem {
         return this.title;
     }
 
-    public final Function0<CallbackResult> getOnClick() {
+    public final Function0<Unit> getOnClick() {
         return this.onClick;
     }
 
     /**
      * enabled is stored as given. The shown code keeps no getter for subtitle or enabled.
      */
-    public SettingsClickableItem(Function0<String> title, String subtitle, boolean enabled, Function0<CallbackResult> onClick) {
+    public SettingsClickableItem(Function0<String> title, String subtitle, boolean enabled, Function0<Unit> onClick) {
         super(R.layout.item_settings_clickable);
         Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;

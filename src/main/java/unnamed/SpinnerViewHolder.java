@@ -26,8 +26,8 @@ public final class SpinnerViewHolder extends BaseItemViewHolder<ViewState2> impl
 	public void bind(ViewState2 item) {
 		Intrinsics.checkNotNullParameter(item, "item");
 		super.bind(item);
-		if (item.getVisible() != null) {
-			this.binding.title.setText(item.getVisible());
+		if (item.getLabel() != null) {
+			this.binding.title.setText(item.getLabel());
 			// 0 is View.VISIBLE and 8 is View.GONE, so a missing title takes no space.
 			this.binding.title.setVisibility(0);
 		} else {
@@ -37,8 +37,8 @@ public final class SpinnerViewHolder extends BaseItemViewHolder<ViewState2> impl
 		Intrinsics.checkNotNullExpressionValue(adapter, "createFromResource(itemV\u2026em_settings_spinner_item)");
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		this.binding.spinner.setAdapter(adapter);
-		this.binding.title.setEnabled(item.getLabel());
-		this.binding.spinner.setEnabled(item.getLabel());
+		this.binding.title.setEnabled(item.getVisible());
+		this.binding.spinner.setEnabled(item.getVisible());
 		// Recording the index before setSelection lets onItemSelected ignore the callback that the
 		// programmatic selection triggers.
 		this.selectedPosition = ((Number) item.getIndexProvider().invoke()).intValue();

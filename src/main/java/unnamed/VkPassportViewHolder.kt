@@ -12,10 +12,10 @@ class VkPassportViewHolder(itemView: View) : BaseItemViewHolder<VkPassportSectio
         // Checks server readiness first. An active subscription shows its expiry; an unexpired
         // inactive one opens purchase; an expired one shows a toast. Always returns false.
         binding.vkPassport.setActionForVkCombo {
-            if (App2.getSearchEngine().isReady()) {
+            if (App2.getSearchEngine().isActive()) {
                 val subscription = App2.getProfileVersion().subscription
                 if (subscription.isActive) {
-                    val formattedExpiry = TextFormatter.formatExpiryDate(subscription.subscriptionSummary.expiryDate)
+                    val formattedExpiry = TextFormatter.INSTANCE.formatExpiryDate(subscription.subscriptionSummary.expiryDate)
                     ThemedMessage(R.string.subscription_active_till_2, formattedExpiry).show()
                 } else {
                     if (!subscription.isExpired) {

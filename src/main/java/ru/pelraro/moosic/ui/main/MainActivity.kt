@@ -14,7 +14,9 @@ import ru.pelraro.moosic.ui.migration.MigrationActivity
 import ru.pelraro.moosic.ui.settings.AccentColorSettingsFragment
 import ru.pelraro.moosic.ui.settings.FeedbackTypeChooser
 import ru.pelraro.moosic.ui.settings.NotificationSettingsFragment
+import ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity
 import unnamed.AudioFxDialog
+import unnamed.FeedbackSender
 import unnamed.ActivityMainBinding
 import unnamed.App2
 import unnamed.VkMigration
@@ -94,6 +96,17 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
 
     /** The feedback dialog, where the user picks what the feedback is about. */
     fun openFeedbackChooser() = FeedbackTypeChooser(this).show()
+
+    /** A letter to support in the user's mail app, with the app, device and account details filled in. */
+    fun sendSupportEmail() {
+        val intent = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:support@help.example"))
+            .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.contact_support))
+            .putExtra(Intent.EXTRA_TEXT, FeedbackSender().buildEmailBody())
+        if (intent.resolveActivity(packageManager) != null) startActivity(intent)
+    }
+
+    /** The subscription purchase screen. */
+    fun openPurchaseSubscription() = startActivity(Intent(this, PurchaseSubscriptionActivity::class.java))
 
     /** The audio effects dialog, opened from the given place (its statistics source). */
     fun showFeedbackDialog(source: String) = AudioFxDialog(this, source, null).show()

@@ -67,7 +67,7 @@ public final class FeedbackTypeChooser extends BaseDialog implements View.OnClic
             if (Intrinsics.areEqual(view, this.binding.feedbackForm)) {
                 // The device id is percent-encoded, so characters such as & or spaces cannot break
                 // the query string.
-                openUrl("https://docs.google.com/forms/d/e/FORM_ID/viewform?entry.ENTRY_ID=" + URLEncoder.encode(App2.getApp().getDeviceInfo().getId(), "utf-8"));
+                openUrl("https://docs.google.com/forms/d/e/FORM_ID/viewform?entry.ENTRY_ID=" + URLEncoder.encode(App2.getAppVersion().getDeviceId(), "utf-8"));
                 App2.getStatistics().getMainTapEvents().trackSettingsTap(ClickTarget.user_feedback_gform);
             } else if (Intrinsics.areEqual(view, this.binding.dmca)) {
                 // Unlike the other two options, this one records no tap statistic.

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewCallbacks;
 
 /**
- * F calls accept and G calls refresh, but only on holders that implement ViewCallbacks. Other
- * holders are left untouched.
+ * Attaching a holder's view calls accept and detaching it calls refresh, but only on holders that
+ * implement ViewCallbacks. Other holders are left untouched.
  */
 public abstract class LifecycleAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     @Override
-    public void F(VH viewHolder) {
+    public void onViewAttachedToWindow(VH viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof ViewCallbacks) {
             ((ViewCallbacks) viewHolder).accept();
@@ -19,7 +19,7 @@ public abstract class LifecycleAdapter<VH extends RecyclerView.ViewHolder> exten
     }
 
     @Override
-    public void G(VH viewHolder) {
+    public void onViewDetachedFromWindow(VH viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof ViewCallbacks) {
             ((ViewCallbacks) viewHolder).refresh();

@@ -74,11 +74,11 @@ public final class LogoutHolder extends BaseItemViewHolder<Logout> {
         }
         // 0 is View.VISIBLE. An empty name sets the label to 8, View.GONE, so it takes no space.
         if (str.length() > 0) {
-            this.binding.loginText.setVisibility(0);
-            TextView textView = this.binding.loginText;
+            this.binding.subtitle.setVisibility(0);
+            TextView textView = this.binding.subtitle;
             textView.setText(textView.getResources().getString(R.string.you_logged_as, str));
             return;
         }
-        this.binding.loginText.setVisibility(8);
+        this.binding.subtitle.setVisibility(8);
     }
 }
