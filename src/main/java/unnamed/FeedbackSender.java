@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.FormBody;
+import retrofit2.Response;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
@@ -55,7 +58,7 @@ public final class FeedbackSender {
                 Intrinsics.checkNotNullParameter(appData, "appData");
                 // client_time is the local hour and minute only, e.g. "14:05", with no date or
                 // time zone.
-                FormBody.Builder builder = new FormBody.Builder(null, 1, null)
+                FormBody.Builder builder = new FormBody.Builder()
                         .add("client_time", DateFormat.format("HH:mm", new Date()).toString())
                         .add("additional_app_info", buildEmailBody());
                 String model = Build.MODEL;

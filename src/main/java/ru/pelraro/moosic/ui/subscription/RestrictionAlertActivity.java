@@ -10,6 +10,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.ui.base.BaseActivity;
+import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.Analytics;
 import unnamed.PriorityExecutors;
@@ -276,7 +277,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
         // The alert closes before MainActivity opens, so Back does not return to it.
         finish();
 
-        final Intent intent = new Intent().setClassName(this, "ru.pelraro.moosic.ui.main.MainActivity");
+        final Intent intent = new Intent(this, MainActivity.class);
         // MainActivity receives this action to open its settings section.
         intent.setAction("com.uma.musicvl.SETTINGS");
 
@@ -290,7 +291,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
     private void openPurchase() {
         if (App2.getSearchEngine().isActive()) {
             finish();
-            startActivity(new Intent().setClassName(this, "ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity"));
+            startActivity(new Intent(this, PurchaseSubscriptionActivity.class));
         } else {
             Snackbar.make(binding.restrictionContainer, R.string.error_server_unavailable, Snackbar.LENGTH_SHORT).show();
         }

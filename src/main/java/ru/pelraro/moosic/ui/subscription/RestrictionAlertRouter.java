@@ -114,7 +114,7 @@ public final class RestrictionAlertRouter {
         }
 
         private final void startBackgroundListeningAlert(Activity activity) {
-            activity.startActivity(new Intent().setClassName(activity, "ru.pelraro.moosic.ui.subscription.RestrictionBackgroundListeningAlertActivity"));
+            activity.startActivity(new Intent(activity, RestrictionBackgroundListeningAlertActivity.class));
         }
 
         private final void startAlertActivity(Activity activity, RestrictionAlertActivity.RestrictionReason reason, RestrictionAlertActivity.RestrictionType type) {
