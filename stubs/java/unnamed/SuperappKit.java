@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * Plain stand-in for the VK SuperApp SDK's entry point (a sign-in service, not rebuilt; the tree's
- * own unnamed/SuperappKit.kt needs the whole SDK and stays out of the build). Nothing in this build
- * initializes the SDK, so it reports itself as not initialized and the app takes its paths
- * without VK.
+ * Plain stand-in for the VK SuperApp Kit's start-up state (a sign-in service, not rebuilt). The tree's own copy,
+ * unnamed/SuperappKit.kt (part sdk-vk), stays out of the build: it starts the kit's bridges, which are not in it.
+ * Nothing starts the kit here, so it is never initialized.
  */
 public final class SuperappKit {
     private SuperappKit() {

@@ -298,6 +298,16 @@ public final class Analytics {
         public final void notifyAppStart() {
             logEvent2("Login.AppStart", 0L, String.valueOf(App2.getAppVersion().getAuthorized()), "");
         }
+
+        /** The sign-in screen is shown (LoginActivity.onStart). */
+        public final void start() {
+            logEvent2("Login.Screen", 0L, "", "");
+        }
+
+        /** The sign-in button is tapped. */
+        public final void onLoginClick() {
+            logEvent2("Login.Click", 0L, "", "");
+        }
     }
 
     /** A screen shown, with how long it took and two parameters. */
@@ -460,6 +470,38 @@ public final class Analytics {
 
         public final void onAutoPlayToggled(boolean enabled) {
             logEvent2("Player.AutoPlay", 0L, String.valueOf(enabled), "");
+        }
+
+    private final PromoEvents promoEvents = new PromoEvents();
+
+    /** Taps on the play and mix controls of an entity screen (promo) or a My Music screen's header, with whether the entity is in My Music. */
+    public final PromoEvents getPromoEvents() {
+        return promoEvents;
+    }
+
+    public final class PromoEvents {
+        public final void trackAlbumPromo(ClickTarget target, boolean my) {
+            logEvent2("Promo.Album", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackArtistPromo(ClickTarget target, boolean my) {
+            logEvent2("Promo.Artist", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackPlaylistPromo(ClickTarget target, boolean my) {
+            logEvent2("Promo.Playlist", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackAlbumHeader(ClickTarget target, boolean my) {
+            logEvent2("Header.Album", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackArtistHeader(ClickTarget target, boolean my) {
+            logEvent2("Header.Artist", 0L, target.name(), String.valueOf(my));
+        }
+
+        public final void trackPlaylistHeader(ClickTarget target, boolean my) {
+            logEvent2("Header.Playlist", 0L, target.name(), String.valueOf(my));
         }
     }
 }

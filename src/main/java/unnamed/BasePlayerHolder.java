@@ -47,7 +47,7 @@ import ru.pelraro.moosic.ui.utils.BackgroundUtils;
  */
 public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.PlayerStateListener,
         MusicPlayer.RefreshListener, MusicPlayer.ReadyListener, MusicPlayer.TrackListener,
-        TrackContentManager.TrackIdHandler, SleepTimer.Listener,
+        TrackContentManager.TrackIdHandler, AutoOffTimer.Listener,
         View.OnClickListener, TrackMenuView, TrackActions, ServerAvailability.StateListener {
 
     private final PlayerViewHolder playerHolder;
@@ -212,7 +212,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                     // The add is skipped when the track may not be played in this tracklist, but
                     // the click event below is still sent.
                     if (permissionHelper.canPlayTrack(track, currentTracklist)) {
-                        ListeningSource source = App2.getPaymentManager().getTracklistSource2();
+                        ListeningSource source = App2.getPaymentManager().getTracklistSource();
                         Tracklist tracklist = App2.getPaymentManager().getTracklist();
                         PlayerTrack current = this.currentTrack;
                         int tracklistPosition = current.getTracklistPosition();
@@ -228,7 +228,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                         this.addTrackToPlaylist(track, statInfo, playlist);
                     }
 
-                    App2.getStatistics().getEvents().sendEvent(ClickTarget.add);
+                    App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.add);
                 }
             }
         }
@@ -240,7 +240,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         Context context = root.getContext();
         PlayerSettingsDialog dialog = new PlayerSettingsDialog(context);
         dialog.show();
-        App2.getStatistics().getEvents().sendEvent(ClickTarget.settings);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.settings);
     }
 
     private final void startTrackMix() {
@@ -250,7 +250,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             if (track != null) {
                 if (track.isRadioCapable()) {
                     App2.getPaymentManager().playRadio(track, ListeningSource.player_mix_track);
-                    App2.getStatistics().getEvents().sendEvent(ClickTarget.mix);
+                    App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.mix);
                 }
 
             }
@@ -297,13 +297,13 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         if (currentTracklist != null) {
             PlayerTrackView trackView = this.currentTrack;
             MusicTrack track = trackView.getTrack();
-            ListeningSource source = App2.getPaymentManager().getTracklistSource2();
+            ListeningSource source = App2.getPaymentManager().getTracklistSource();
             Tracklist tracklist = App2.getPaymentManager().getTracklist();
             PlayerTrack current = this.currentTrack;
             int tracklistPosition = current.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
             this.showTrackRemoveFromTracklist(track, currentTracklist, statInfo);
-            App2.getStatistics().getEvents().sendEvent(ClickTarget.cache);
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.cache);
         }
 
     }
@@ -366,9 +366,14 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * Exactly one of the two title views is visible: the broadcast view while the sleep timer is
      * active, the tracklist title otherwise.
      */
+    @Override
+    public void onSleepTimerChanged() {
+        updateTitleVisibility();
+    }
+
     public final void updateTitleVisibility() {
-        this.broadcastOnView.setVisibility(App2.getPaymentManager().getSleepTimer().isActive() ? View.VISIBLE : View.GONE);
-        this.tracklistTitleView.setVisibility(App2.getPaymentManager().getSleepTimer().isActive() ? View.GONE : View.VISIBLE);
+        this.broadcastOnView.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled() ? View.VISIBLE : View.GONE);
+        this.tracklistTitleView.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -383,7 +388,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             if (controller == null) {
                 return;
             }
-            PlayerQueue2.QueueItem item = CoverPhotoHelper.INSTANCE.firstSource(player.getContext());
+            PlayerQueue2.QueueItem item = CoverPhotoHelper.instance.firstSource(player.getContext());
             if (item == null) {
                 return;
             }
@@ -420,7 +425,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackMenuView.Defaults.showTrackRemoveFromTracklist(this, trackId, tracklistId, statInfo);
+        TrackMenuView.TrackMenuViewKt.showTrackRemoveFromTracklist(this, trackId, tracklistId, statInfo);
     }
 
     public abstract void onUserMode();
@@ -485,7 +490,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     public final void togglePlayPause() {
         boolean wasPlaying = App2.getPaymentManager().isShuffled();
         App2.getPaymentManager().restart();
-        App2.getStatistics().getEvents().sendEvent(wasPlaying ? ClickTarget.pause : ClickTarget.play);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(wasPlaying ? ClickTarget.pause : ClickTarget.play);
     }
 
     public final TrackActionHolder getTrackActionHolder() {
@@ -494,12 +499,12 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        TrackMenuView.Defaults.addTrackToPlaylist(this, track, statInfo, playlistId);
+        TrackMenuView.TrackMenuViewKt.addTrackToPlaylist(this, track, statInfo, playlistId);
     }
 
     @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackMenuView.Defaults.playTrackFromTracklist(this, track, tracklistId, statInfo);
+        TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklistId, statInfo);
     }
 
     @Override
@@ -518,7 +523,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public ListeningSource getPlaySourceScreen(int index) {
         if (index == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklistSource2();
+            return App2.getPaymentManager().getTracklistSource();
         }
         PlayerTrack track = App2.getCurrentUser().getPlayerQueue().getItem(index);
         ListeningSource playSourceScreen;
@@ -543,7 +548,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void onTrackClick(AbsTrackImpl track, int position, int tracklistPosition, boolean canRemove) {
-        TrackMenuView.Defaults.onTrackClick(this, track, position, tracklistPosition, canRemove);
+        TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, position, tracklistPosition, canRemove);
     }
 
     public final ImageView getBufferingView() {
@@ -552,7 +557,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public boolean isLoading() {
-        return TrackMenuView.Defaults.isLoading(this);
+        return TrackMenuView.TrackMenuViewKt.isLoading(this);
     }
 
     public final ImageView getCollapseButton() {
@@ -569,7 +574,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void showTracklistItemMenu(TracklistItem item, int position) {
-        TrackMenuView.Defaults.showTracklistItemMenu(this, item, position);
+        TrackMenuView.TrackMenuViewKt.showTracklistItemMenu(this, item, position);
     }
 
     public final ImageView getLikeButton() {
@@ -608,12 +613,12 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void showDownloadInProgress(TrackId trackId) {
-        TrackMenuView.Defaults.showDownloadInProgress(this, trackId);
+        TrackMenuView.TrackMenuViewKt.showDownloadInProgress(this, trackId);
     }
 
     @Override
     public void onTrackLongClick(TrackId trackId, int position, int tracklistPosition) {
-        TrackMenuView.Defaults.onTrackLongClick(this, trackId, position, tracklistPosition);
+        TrackMenuView.TrackMenuViewKt.onTrackLongClick(this, trackId, position, tracklistPosition);
     }
 
     public final PlayerTrackButton getPlayPauseHolder() {
@@ -635,10 +640,9 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             accentColor = 0;
         }
 
-        BackgroundUtils.instance.setBackgroundColor(this.tintView, accentColor);
+        BackgroundUtils.INSTANCE.setBackgroundColor(this.tintView, accentColor);
     }
 
-    @Override
     public void onTracklistChanged() {
         // Title visibility is updated later on the root view's queue, not inside this callback.
         this.rootView.post(() -> runUpdateTitles(this));
@@ -654,7 +658,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onPlaybackChanged(MusicPlayer.PlaybackAction action) {
+    public void onPlayerStateChanged(MusicPlayer.PlaybackAction action) {
         this.refreshState();
     }
 
@@ -698,7 +702,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void requireTrackAccess(TrackId trackId, Function0<EmptyResult> invoker) {
-        TrackMenuView.Defaults.requireTrackAccess(this, trackId, invoker);
+        TrackMenuView.TrackMenuViewKt.requireTrackAccess(this, trackId, invoker);
     }
 
     /**
@@ -720,6 +724,15 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
+    public void onReady() {
+        onQueueUpdated();
+    }
+
+    @Override
+    public void onPlaybackStopped() {
+        this.refreshState();
+    }
+
     public void onQueueUpdated() {
         // An empty queue leaves the screen as it is, so there is no current item to refresh from.
         if (App2.getPaymentManager().getQueue().size() != 0) {
@@ -751,7 +764,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         App2.getPaymentManager().getErrorEvent().minusAssign(this);
         App2.getPaymentManager().getVoidEvent().minusAssign(this);
         App2.getPaymentManager().getStopEvent().minusAssign(this);
-        App2.getDataManager().getConfig().getTrackContent().getTrackUpdates().minusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
         App2.getPaymentManager().getSleepTimer().getListeners().minusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().minusAssign(this);
     }
@@ -788,7 +801,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public MainActivity getMainActivity() {
-        return TrackMenuView.Defaults.getMainActivity(this);
+        return TrackMenuView.TrackMenuViewKt.getMainActivity(this);
     }
 
     /**
@@ -831,7 +844,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void playTracklistItem(TracklistItem item, int position, String statSource) {
-        TrackMenuView.Defaults.playTracklistItem(this, item, position, statSource);
+        TrackMenuView.TrackMenuViewKt.playTracklistItem(this, item, position, statSource);
     }
 
     /**
@@ -846,7 +859,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         App2.getPaymentManager().getErrorEvent().plusAssign(this);
         App2.getPaymentManager().getVoidEvent().plusAssign(this);
         App2.getPaymentManager().getStopEvent().plusAssign(this);
-        App2.getDataManager().getConfig().getTrackContent().getTrackUpdates().plusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
         App2.getPaymentManager().getSleepTimer().getListeners().plusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().plusAssign(this);
         // A muted player starts in ad mode; otherwise the animator is reset.
@@ -910,7 +923,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public void updateProgress(PlayerBase player) {
         if (this.bufferingView != null && this.timeline != null) {
-            if (player.getPlaybackState2() == MusicPlayer.PlayState.BUFFERING) {
+            if (player.getQueueListener() == MusicPlayer.PlayState.BUFFERING) {
                 if (this.bufferingView.getVisibility() != 0) {
                     // A new BufferingDrawable is set only on the change from hidden to shown, not
                     // on every progress tick while buffering.
@@ -1028,7 +1041,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onPlayerRefresh() {
+    public void onRefresh() {
         this.refreshState();
     }
 

@@ -3,11 +3,12 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /** Screen-unit conversion, the device id and sharing through the system's chooser. */
 public final class DimensUtils {
@@ -18,10 +19,15 @@ public final class DimensUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    /** The device's ANDROID_ID. */
+    /** The device's ANDROID_ID; empty where the system has none (some devices, the host the tests run on). */
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
+    }
+
+    public static float pxToDp(Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
     }
 
     /** Offers the link to the apps that take plain text. */
@@ -53,5 +59,26 @@ public final class DimensUtils {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** Sets the view's alpha; a missing (null) view is skipped. */
+    public static void setAlpha(View view, float alpha) {
+        if (view != null) {
+            view.setAlpha(alpha);
+        }
+    }
+
+    /** The value kept within 0..1. */
+    public static float clamp(float value) {
+        return Math.max(0f, Math.min(1f, value));
+    }
+
+    /** Hides the soft keyboard shown for the activity's focused view. */
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 }

@@ -51,8 +51,8 @@ class RecentlyListenUserRadio {
          * text is suppressed.
          */
         @SuppressLint("SetTextI18n")
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             // Binding an item whose person is null throws here.
             val person = (data as UserRadioData).person!!
 
