@@ -504,4 +504,9 @@ public final class Analytics {
             logEvent2("Header.Playlist", 0L, target.name(), String.valueOf(my));
         }
     }
+
+    /** The audio effects dialog closed. */
+    public final void onAudioFxClosed() {
+        logEvent2("AudioFx.Close", 0L, "", "");
+    }
 }

@@ -29,26 +29,26 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
         Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
         binding = DialogAudioFxBinding.inflate(getLayoutInflater(),null, false);
-        setContentView(binding.getRoot());
+        setContentView(binding.root);
 
         getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // Registered here and removed only in onDismiss, so the dismiss listener set below must
         // stay in place or this dialog remains in the listener list.
-        App2.getPaymentManager().getListeners().plusAssign(this);
+        App2.getPaymentManager().getPositionEvent().plusAssign(this);
 
-        // The list is filled at once. The state key is not read by updateEqualizerAdapter.
-        updateEqualizerAdapter(null);
+        // The list is filled at once. The state is not read by onPlayerStateChanged.
+        onPlayerStateChanged(null);
 
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
+        binding.getRecyclerView().setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
         setOnDismissListener(this);
 
 
     }
 
     @Override
-    public void updateEqualizerAdapter(MusicPlayer.PlayMode stateKey) {
+    public void onPlayerStateChanged(MusicPlayer.PlaybackAction stateKey) {
         // Without a shared equalizer, a new one is built with priority 1000 on a freshly generated
         // audio session, not on the player's session. A new adapter is built on every call.
         Equalizer e = App2.getPaymentManager().getEqualizer();
@@ -57,7 +57,7 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
             int sessionId = audioManager.generateAudioSessionId();
             e = new Equalizer(1000, sessionId);
         }
-        binding.recyclerView.setAdapter(new EqualizerAdapter(e, this));
+        binding.getRecyclerView().setAdapter(new EqualizerAdapter(e, this));
     }
 
     public final String getSource() {
@@ -70,14 +70,14 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
         // there is no window.
         View parentView = window != null ? window.getDecorView() : null;
         if (parentView == null) {
-            parentView = binding.getRoot();
+            parentView = binding.root;
         }
 
         Snackbar snackbar = Snackbar.make(parentView, id, Snackbar.LENGTH_SHORT);
 
-        snackbar.getView().setBackgroundColor(App2.getApp().getThemeManager().getThemeColor(R.attr.themeColorBase20));
-        snackbar.setTextColor(App2.getApp().getThemeManager().getThemeColor(R.attr.themeColorBase100));
-        snackbar.setActionTextColor(App2.getApp().getThemeManager().getThemeColor(R.attr.themeColorAccent));
+        snackbar.getView().setBackgroundColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase20));
+        snackbar.setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
+        snackbar.setActionTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent));
         snackbar.show();
     }
 
@@ -85,6 +85,6 @@ public final class AudioFxDialog extends BaseDialog implements DialogInterface.O
     public void onDismiss(DialogInterface dialog) {
         // Records the close and then unregisters the listener added in the constructor.
         App2.getStatistics().onAudioFxClosed();
-        App2.getPaymentManager().getListeners().minusAssign(this);
+        App2.getPaymentManager().getPositionEvent().minusAssign(this);
     }
 }
