@@ -56,6 +56,16 @@ public final class DimensUtils {
         return android.os.Build.VERSION.SDK_INT >= 29;
     }
 
+    /** The activity a view is shown in: its context, unwrapped through the context wrappers. */
+    public static Activity scanForActivity(View view) {
+        Context context = view.getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
     /** Sets the view's alpha; a missing (null) view is skipped. */
     public static void setAlpha(View view, float alpha) {
         if (view != null) {

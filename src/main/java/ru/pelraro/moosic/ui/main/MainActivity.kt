@@ -14,7 +14,10 @@ import ru.pelraro.moosic.ui.migration.MigrationActivity
 import ru.pelraro.moosic.ui.settings.AccentColorSettingsFragment
 import ru.pelraro.moosic.ui.settings.FeedbackTypeChooser
 import ru.pelraro.moosic.ui.settings.NotificationSettingsFragment
+import ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity
 import unnamed.AudioFxDialog
+import unnamed.FeedbackSender
+
 import ru.pelraro.moosic.ui.player.PlayerViewHolder
 import unnamed.ActivityMainBinding
 import unnamed.App2
@@ -89,12 +92,23 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         frameManager.pushFragment(fragment)
     }
 
-    fun openAccentColorSettings() = openFragment(AccentColorSettingsFragment.Companion.newInstance())
+    fun openAccentColorSettings() = openFragment(AccentColorSettingsFragment())
 
-    fun openNotificationSettings() = openFragment(NotificationSettingsFragment.Companion.create())
+    fun openNotificationSettings() = openFragment(NotificationSettingsFragment())
 
     /** The feedback dialog, where the user picks what the feedback is about. */
     fun openFeedbackChooser() = FeedbackTypeChooser(this).show()
+
+    /** A letter to support in the user's mail app, with the app, device and account details filled in. */
+    fun sendSupportEmail() {
+        val intent = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:support@help.example"))
+            .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.contact_support))
+            .putExtra(Intent.EXTRA_TEXT, FeedbackSender().buildEmailBody())
+        if (intent.resolveActivity(packageManager) != null) startActivity(intent)
+    }
+
+    /** The subscription purchase screen. */
+    fun openPurchaseSubscription() = startActivity(Intent(this, PurchaseSubscriptionActivity::class.java))
 
     /** The audio effects dialog, opened from the given place (its statistics source). */
     fun showFeedbackDialog(source: String) = AudioFxDialog(this, source, null).show()
