@@ -56,7 +56,7 @@ public final class BackgroundCoverController {
    private static final void applyCover(BackgroundCoverController $this, Photo cover) {
       // skip if released or the current request changed meanwhile
       if (!$this.released && Intrinsics.areEqual($this.pendingRequest, App2.getPaymentManager().getCurrentRequest())) {
-         App2.getRadioService().load(($this.coverView), cover).placeholder(com.uma.musicvl.R.drawable.ic_ad_default).size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).transform(App2.getSyncService().getBlurTransform()).into();
+         App2.getRadioService().loadInto(($this.coverView), cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getSyncService().getWideCoverSize()).start();
          int tint = CoverPhotoHelper.instance.accentColorOf(cover);
          BackgroundUtils.INSTANCE.setBackgroundColor($this.tintView, tint);
       }
@@ -104,7 +104,7 @@ public final class BackgroundCoverController {
          private static final void applyTint(BackgroundCoverController $this, int tint) {
             // applyBlur assigns cachedDrawable before posting this, so the non-null check holds.
             if (!BackgroundCoverController.access$isReleased$p($this) && Intrinsics.areEqual(BackgroundCoverController.access$getPendingRequest$p($this), App2.getPaymentManager().getCurrentRequest())) {
-               BackgroundUtils utils = BackgroundUtils.instance;
+               BackgroundUtils utils = BackgroundUtils.INSTANCE;
                ImageView view = BackgroundCoverController.access$getBackground$p($this);
                Drawable drawable = BackgroundCoverController.access$getCachedDrawable$p($this);
                Intrinsics.checkNotNull(drawable);
@@ -118,7 +118,7 @@ public final class BackgroundCoverController {
             Context context = BackgroundCoverController.access$getBackground$p(BackgroundCoverController.this).getContext();
             Intrinsics.checkNotNullExpressionValue(context, "background.context");
             // A null blurred bitmap falls back to the placeholder drawable.
-            Bitmap bg = BackgroundUtils.INSTANCE.getBlurredPhoto(context, cover, App2.getSyncService().getBlurRadius());
+            Bitmap bg = BackgroundUtils.INSTANCE.getBlurredPhoto(context, cover, App2.getSyncService().getWideCoverSize());
             BackgroundCoverController.access$setCachedDrawable$p(BackgroundCoverController.this, bg != null ? (Drawable)(new BitmapDrawable(BackgroundCoverController.access$getBackground$p(BackgroundCoverController.this).getResources(), bg)) : BackgroundUtils.INSTANCE.getPlaceholder());
             int tint = CoverPhotoHelper.instance.accentColorOf(cover);
             BackgroundCoverController controller = BackgroundCoverController.this;

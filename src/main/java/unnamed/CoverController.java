@@ -39,14 +39,14 @@ public final class CoverController {
         if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPaymentManager().getKey())) {
             return;
         }
-        App2.getRadioService().load(controller.coverView, cover).placeholder(com.uma.musicvl.R.drawable.ic_ad_default).resize(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).transform(App2.getSyncService().getCoverTransformation()).start();
+        App2.getRadioService().loadInto(controller.coverView, cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getSyncService().getWideCoverSize()).start();
     }
 
     private static final void applyBackground(CoverController controller, int i) {
         if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPaymentManager().getKey())) {
             return;
         }
-        BackgroundUtils backgroundUtils = BackgroundUtils.instance;
+        BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
         ImageView background = controller.background;
         Drawable drawable = controller.coverDrawable;
         // loadBackground always assigns coverDrawable before posting this, falling back to the
@@ -81,7 +81,7 @@ public final class CoverController {
             }
 
             public final void loadBackground() {
-                BackgroundUtils backgroundUtils = BackgroundUtils.instance;
+                BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
                 Context context = CoverController.this.background.getContext();
                 Bitmap bitmap = backgroundUtils.getBlurredPhoto(context, cover, App2.getSyncService().getBlurrer());
                 // A null blur result falls back to the placeholder, so applyBackground never sees

@@ -137,14 +137,13 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         // The new cover loads into the hidden back view and only becomes visible through the swap
         // below.
         App2.getRadioService()
-            .load(backCover, currentTrack.getCover())
-            .placeholder(App2.getSyncService().getPlaceholderDrawable())
-            .size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
-            .error(R.drawable.ic_note_64)
+            .loadInto(backCover, currentTrack.getCover())
+            .placeholder(BackgroundUtils.INSTANCE.getPlaceholder())
+            .setSize(App2.getSyncService().getWideCoverSize())
             .start();
-        BackgroundUtils s1 = BackgroundUtils.instance;
+        BackgroundUtils s1 = BackgroundUtils.INSTANCE;
         ImageView background = getBackgroundView();
-        s1.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getBlurRadius());
+        s1.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getWideCoverSize());
         if (frontCover != null && backCover != null) {
 
             final EntityRadioPlayerHolder holder = this;
@@ -498,7 +497,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             int statusBarInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getSyncService().getStatusBarHeight();
             // For example, an inset of 24 plus half of a 48 navigation bar gives a top margin of
             // 48.
-            int padding = statusBarInset + App2.getSyncService().getNavigationBarHeight() / 2;
+            int padding = statusBarInset + App2.getSyncService().getBottomPanelHeight() / 2;
             ImageView collapse = EntityRadioPlayerHolder.this.getCollapseButton();
             ViewLayoutKt.setTopMargin(collapse, padding);
 

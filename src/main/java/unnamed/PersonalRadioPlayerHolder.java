@@ -319,7 +319,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             }
             // Half the toolbar plus the bottom inset, or the status bar height when there are no
             // insets. A toolbar of 56 px with a 24 px inset gives 52 px.
-            int topMargin = App2.getSyncService().getToolbarHeight()/2 + bottomMargin;
+            int topMargin = App2.getSyncService().getActionBarHeight()/2 + bottomMargin;
             View topHelper = PersonalRadioPlayerHolder.this.getTopHelper();
             ViewLayoutKt.setTopMargin(topHelper, topMargin);
         }

@@ -309,8 +309,8 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             // Top margin is the bottom inset plus half the default margin. For an inset of 48 and
             // a margin of 32, the margin is 64. Without insets, the sync service default inset is
             // used.
-            int bottomInset = inset != null ? WindowInsetsKt.getBottomInset(inset) : App2.getSyncService().getDefaultInset();
-            int extraTopMargin = App2.getSyncService().getDefaultMargin() / 2;
+            int bottomInset = inset != null ? WindowInsetsKt.getBottomInset(inset) : App2.getSyncService().getStatusBarHeight();
+            int extraTopMargin = App2.getSyncService().getPadding() / 2;
             int top = bottomInset + extraTopMargin;
             View topHelper = getTopHelper();
             ViewLayoutKt.setTopMargin(topHelper, top);

@@ -159,11 +159,11 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
      * covers compare equal and no swap happens.
      */
     private final void animateCoverChange(PlayerTrackView currentTrack) {
-        App2.getRadioService().load(this.backCover, currentTrack.getCover()).placeholder(App2.getSyncService().getCoverPlaceholder()).override(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).error(R.drawable.ic_note_64).into();
-        BackgroundUtils backgroundUtils = BackgroundUtils.instance;
+        App2.getRadioService().loadInto(this.backCover, currentTrack.getCover()).placeholder(BackgroundUtils.INSTANCE.getPlaceholder()).setSize(App2.getSyncService().getWideCoverSize()).start();
+        BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
         ImageView background = this.getBackgroundView();
         Intrinsics.checkNotNullExpressionValue(background, "background");
-        backgroundUtils.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getBlurRadius());
+        backgroundUtils.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getWideCoverSize());
         if (this.frontCover != null && this.backCover != null) {
             Photo cover = currentTrack.getCover();
             PlayerTrackView shownTrack = this.getPlayerTrack();
@@ -599,7 +599,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
 
             // Places the collapse and menu buttons half a toolbar below the top inset, e.g.
             // toolbar 112 and inset 48 give a 104 px top margin.
-            int newDimen = App2.getSyncService().getToolbarHeight() / 2 + topInset;
+            int newDimen = App2.getSyncService().getActionBarHeight() / 2 + topInset;
             ImageView collapseButton = RadioPlayerHolder.this.getCollapseButton();
             Intrinsics.checkNotNullExpressionValue(collapseButton, "collapsePlayer");
             ViewLayoutKt.setTopMargin(collapseButton, newDimen);

@@ -37,7 +37,7 @@ public final class RadioTrackQueueViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(tracklistItem, "track");
         // Loads the cover at a square size taken from getImageSize, and shows the note icon while
         // the cover loads.
-        App2.getRadioService().load(this.coverView, tracklistItem.getCover()).placeholder((int) R.drawable.ic_note_16).fallback(App2.getSyncService().getPlaceholderSize()).size(App2.getSyncService().getImageSize(), App2.getSyncService().getImageSize()).show();
+        App2.getRadioService().loadInto(this.coverView, tracklistItem.getCover()).placeholderRes(R.drawable.ic_note_16).setSize(App2.getSyncService().getTracklistCoverSize()).start();
         this.nameView.setText(tracklistItem.getName());
         // Second line shows the artist name, with the explicit mark when the track carries the
         // EXPLICIT flag.

@@ -33,8 +33,8 @@ public final class CoversPagerViewHolder extends CoverSwipePager {
 
         public final CoverLayout[] getCoverLayouts() {
             int screenWidth = App2.getSyncService().getScreenSize().getWidth();
-            float density = App2.getSyncService().getDensity();
-            int coverWidth = App2.getSyncService().getCoverSize().getWidth();
+            float density = App2.getApp().getResources().getDisplayMetrics().density;
+            int coverWidth = App2.getSyncService().getWideCoverSize().getWidth();
             // The gap is 32/360 of the screen width. For example, 1080 px gives 96.
             int gap = screenWidth * 32 / 360;
             float coverSize = (float) coverWidth;
