@@ -19,10 +19,15 @@ public final class DimensUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    /** The device's ANDROID_ID. */
+    /** The device's ANDROID_ID; empty where the system has none (some devices, the host the tests run on). */
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
+    }
+
+    public static float pxToDp(Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
     }
 
     /** Offers the link to the apps that take plain text. */
@@ -39,6 +44,11 @@ public final class DimensUtils {
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** Whether the system has a dark mode setting for the app's theme to follow (Android 10 and later). */
+    public static boolean isSystemThemeAvailable() {
+        return android.os.Build.VERSION.SDK_INT >= 29;
     }
 
     /** Sets the view's alpha; a missing (null) view is skipped. */

@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.Radio;
 import ru.pelraro.moosic.model.types.TracklistId;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHost {
+public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHost2 {
 
     /**
      * Default implementations that take the screen as an explicit first argument.
@@ -56,9 +56,15 @@ public interface PersonScreen extends DataSourceCallback, Visibility, ActivityHo
         }
     }
 
-    void handleOpenClick(PersonId personId);
+    default void handleOpenClick(PersonId personId) {
+        PersonActions.handleOpenClick(this, personId);
+    }
 
-    void handleActionClick(PersonId personId);
+    default void handleActionClick(PersonId personId) {
+        PersonActions.handleActionClick(this, personId);
+    }
 
-    void handlePlayClick(PersonId personId, int i);
+    default void handlePlayClick(PersonId personId, int i) {
+        PersonActions.handlePlayClick(this, personId, i);
+    }
 }

@@ -13,7 +13,7 @@ import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -24,7 +24,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
     private final DataSourceCallback callback;
     private final String searchQuery;
     private final HomeMusicPage homePage;
-    private final SourceScreen sourceScreen;
+    private final ListeningSource sourceScreen;
     private final int totalCount;
 
     public HomePageAlbumListDataSource(PagedRequest<HomeMusicPage> params, DataSourceCallback callback, String searchQuery) {
@@ -48,7 +48,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
     }
 
     @Override
-    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
+    public List<TappableItem> loadItems2(int offset, int limit) {
         CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbums().entityAlbumViews(this.homePage, App2.getCurrentUser().getHomePageAlbumLinks(), offset, limit, this.searchQuery);
         List localList;
         // The cursor is closed on both paths, and a mapping failure is rethrown after closing.
@@ -66,7 +66,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
     }
 
     @Override
-    public int getTotalCount() {
+    public int getCount() {
         return this.totalCount;
     }
 
@@ -78,7 +78,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
     }
 
     @Override
-    public SourceScreen getSourceScreen() {
+    public ListeningSource getSourceScreen() {
         return this.sourceScreen;
     }
 }

@@ -48,9 +48,9 @@ import unnamed.DataSource3
 import unnamed.DownloadState
 import unnamed.EntityActions
 import unnamed.MusicViewMode
-import unnamed.MyAlbumBinding
-import unnamed.SourceScreen
-import unnamed.StatInfo
+import unnamed.FragmentMyArtistBinding
+import unnamed.ListeningSource
+import unnamed.TracklistSourceParams
 import unnamed.TappableItem
 import unnamed.ToastMessage
 import unnamed.TitleFadeScrollListener
@@ -75,7 +75,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         }
     }
 
-    private var _binding: MyAlbumBinding? = null
+    private var _binding: FragmentMyArtistBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
      */
@@ -86,11 +86,11 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     override var deleteTrackFileConfirmed: Boolean = false
     override var deleteTrackFromOtherTracklistsConfirmed: Boolean = false
 
-    override fun getTracklistIdAt(position: Int): TracklistId {
-        return (binding.recycler.adapter as MusicListAdapter).getTracklistId(position)
+    override fun getTracklistIdAt(position: Int): TracklistId? {
+        return (binding.recyclerView.adapter as MusicListAdapter).getTracklistId(position)
     }
 
-    /**
+        /**
      * Keeps the user's answers to the delete prompts across recreation, so they are not asked
      * again.
      */
@@ -104,7 +104,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super.onCreate(savedInstanceState)
         // Throws if the id is not among the current user's albums. The screen cannot open for an
         // album outside the collection.
-        album = App2.getCurrentUser().albums[requireArguments().getLong("album_id")]!!
+        album = App2.getCurrentUser().albumRepository.getViewById(requireArguments().getLong("album_id"))!!
         if (savedInstanceState != null) {
             deleteTrackFileConfirmed = savedInstanceState.getBoolean("delete_track_file_confirmed_state")
         }
@@ -115,7 +115,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = MyAlbumBinding.inflate(inflater, container, false)
+        _binding = FragmentMyArtistBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -129,36 +129,36 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * is visible.
      */
     override fun onResume() {
-        App2.getDataManager().syncService.albumRepository.let { it.tracklistNotifier += this }
+        App2.getDataManager().syncService.eventBus.let { it.getTracklistNotifier() += this }
         App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier += this }
         // The checked state is set before the listener is attached. Otherwise this programmatic
         // change would call onDownloadedOnlyToggled, changing the view mode and reloading.
-        binding.downloadedOnlySwitch.setChecked(isAlbumSaved())
+        binding.downloadedOnly.setChecked(isAlbumSaved())
         mainActivity?.setStatusBarTransparent(false)
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
+        binding.downloadedOnly.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
         super.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService.albumRepository.let { it.tracklistNotifier -= this }
+        App2.getDataManager().syncService.eventBus.let { it.getTracklistNotifier() -= this }
         App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier -= this }
         // Detached so the setChecked in the next onResume does not count as a user toggle.
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
+        binding.downloadedOnly.setOnCheckedChangeListener(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The action button is kept disabled on this screen.
-        binding.actionButton.setEnabled(false)
+        binding.playButton.setEnabled(false)
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
         binding.toolbar.setNavigationOnClickListener(::onNavigationBack)
         binding.title.setText(if (album.flags.contains(Album.Flags.COMPILATION)) R.string.compilation else R.string.album)
         binding.entityName.setText(album.name)
         binding.entityName.visibility = View.VISIBLE
-        binding.downloadedOnlySwitch.visibility = View.VISIBLE
-        binding.recycler.addOnScrollListener(TitleFadeScrollListener(binding.title, binding.entityName))
-        binding.recycler.addOnScrollListener(AppBarOffsetListener(binding.appbar, titleViewgroup = this))
+        binding.downloadedOnly.visibility = View.VISIBLE
+        binding.recyclerView.addOnScrollListener(TitleFadeScrollListener(binding.title, binding.entityName))
+        binding.recyclerView.addOnScrollListener(AppBarOffsetListener(binding.appbar, titleViewgroup = this))
         // A fresh refresh is requested only on first creation. After recreation the restored
         // paging state is reused.
         if (savedInstanceState == null) {
@@ -189,7 +189,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     }
 
     private fun loadInitialData() {
-        val albumRepository = App2.getDataManager().syncService.albumRepository
+        val albumRepository = App2.getDataManager().syncService.eventBus
         albumRepository.refreshAlbumWithTracks(album)
     }
 
@@ -216,7 +216,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     private fun onDownloadedOnlyToggled(checkbox: CompoundButton, isChecked: Boolean) {
         // This sets the app-wide view mode, not only this screen's. The reload then rebuilds the
         // data source.
-        App2.getDataManager().setViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
+        App2.getDataManager().setMyMusicViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
         reloadData()
     }
 
@@ -227,9 +227,9 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     /**
      * Assumes the item at this position is a TappableItem; the cast throws otherwise.
      */
-    override fun onTapAt(position: Int) {
-        (musicAdapter!!.dataSource[position] as TappableItem).let {
-            App2.getStatistics().selection[it.tap] = true
+    override fun onTabSelected(position: Int) {
+        (adapter!!.dataSource[position] as TappableItem).let {
+            App2.getStatistics().mainTapEvents.trackMyMusicTap(it.tap)
         }
     }
 
@@ -258,7 +258,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      */
     override fun onTracklistUpdated(tracklistId: AlbumId, updateReason: Tracklist.UpdateReason) {
         if (tracklistId != album) return
-        val album = App2.getCurrentUser().albums[tracklistId._id]
+        val album = App2.getCurrentUser().albumRepository.getViewById(tracklistId._id)
         // META changes are ignored unless the album has disappeared, in which case
         // handleAlbumUpdate closes the screen.
         if (updateReason != Tracklist.UpdateReason.META || album == null) {
@@ -266,7 +266,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         }
     }
 
-    override fun addTrackToPlaylist(track: AbsTrackImpl, statInfo: StatInfo, playlistId: PlaylistId?) {
+    override fun addTrackToPlaylist(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         // Liked tracks may be added to a playlist even when the album is not AVAILABLE.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE || track.flags.contains(MusicTrack.Flags.LIKED)) {
             super<EntityActions>.addTrackToPlaylist(track, statInfo, playlistId)
@@ -275,7 +275,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         }
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // For recommended tracks this action adds the track to My Music instead of removing it.
         if (statInfo.tracklistId is RecommendedTracks) {
             App2.getDataManager().syncService.trackContentManager.addTrackToMyMusic(trackId, statInfo)
@@ -299,11 +299,11 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * The super<...> qualifier picks which inherited implementation runs. Changing it changes
      * behaviour.
      */
-    override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         super<EntityActions>.playTrackFromTracklist(track, tracklistId, statInfo)
     }
 
-    override fun playTrackFromTracklist2(track: MusicTrack, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun playTrackFromTracklist2(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         super<TrackActions>.playTrackFromTracklist2(track, tracklistId, statInfo)
     }
 
@@ -321,16 +321,16 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         }
     }
 
-    override fun showTrackMenu(track: AbsTrackImpl, statInfo: StatInfo, isTrackPlayable: Boolean) {
+    override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, isTrackPlayable: Boolean) {
         // The click is logged even when no activity is attached to show the menu.
-        App2.getStatistics().events.log("Track.MenuClick", statInfo.sourceScreen.name)
+        App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.listeningSource.name, "")
         val activity = mainActivity ?: return
         // The album's track permission limits what the menu offers.
         TrackMenuDialog.Builder(activity, track, statInfo, this)
-            .setPlayable(isTrackPlayable)
+            .setRestricted(isTrackPlayable)
             .setPermission(album.albumTrackPermission)
-            .setTitle(track.artistName)
-            .setStatSource(track.name)
+            .setArtistName(track.artistName)
+            .setTitle(track.name)
             .build()
             .show()
     }
@@ -345,12 +345,12 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         AlbumMenuDialog(
             activity = requireActivity(),
             albumId,
-            StatInfo(SourceScreen.my_music_album),
+            TracklistSourceParams(ListeningSource.my_music_album),
             callback = this
         ).show()
     }
 
-    override fun openAlbumWithSource(albumId: AlbumId, sourceScreen: SourceScreen, statSource: String) {
+    override fun openAlbumWithSource(albumId: AlbumId, sourceScreen: ListeningSource, statSource: String) {
         super<EntityActions>.openAlbumWithSource(albumId, sourceScreen, statSource)
     }
 
@@ -358,7 +358,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.onAlbumPlayClickAt(entityData, position, statSource)
     }
 
-    override fun onAlbumPlayClick(entityData: AlbumListItemView, sourceScreen: SourceScreen, statSource: String) {
+    override fun onAlbumPlayClick(entityData: AlbumListItemView, sourceScreen: ListeningSource, statSource: String) {
         super<EntityActions>.onAlbumPlayClick(entityData, sourceScreen, statSource)
     }
 
@@ -374,7 +374,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * Assumes the adapter's data source is the TrackArtistListenerGroup built in createDataSource.
      */
     override fun getRadioBlock(block: Int) =
-        (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(block).sourceType
+        (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(block).sourceScreen
 
     override fun openRadioRoot(radioRootId: RadioRootId, blockPosition: Int) {
         super<EntityActions>.openRadioRoot(radioRootId, blockPosition)
@@ -420,13 +420,13 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.updateArtistView(artistId, position)
     }
 
-    override fun playTrackInPlaylist(track: TrackId, statInfo: StatInfo, playlistId: PlaylistId?) {
+    override fun playTrackInPlaylist(track: TrackId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         super<TrackActions>.playTrackInPlaylist(track, statInfo, playlistId)
     }
 
     override fun addEntityToPlaylist(
         entityId: EntityId,
-        entityStatInfo: StatInfo,
+        entityStatInfo: TracklistSourceParams,
         playlistOwnerId: PlaylistId,
     ) {
         super<EntityActions>.addEntityToPlaylist(entityId, entityStatInfo, playlistOwnerId)
@@ -440,7 +440,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<TrackActions>.saveTrack(trackId)
     }
 
-    override fun openArtist(artistId: ArtistId, sourceScreen: SourceScreen) {
+    override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
         mainActivity?.openArtist(artistId, sourceScreen)
     }
 
@@ -448,11 +448,11 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         return super<EntityActions>.isAlbumSaved()
     }
 
-    override fun deleteAlbum(albumId: AlbumId, statInfo: StatInfo) {
+    override fun deleteAlbum(albumId: AlbumId, statInfo: TracklistSourceParams) {
         super<AlbumDeleteCallback>.deleteAlbum(albumId, statInfo)
     }
 
-    override fun deleteAlbumConfirmed(albumId: AlbumId, statInfo: StatInfo) {
+    override fun deleteAlbumConfirmed(albumId: AlbumId, statInfo: TracklistSourceParams) {
         super<AlbumDeleteCallback>.deleteAlbumConfirmed(albumId, statInfo)
     }
 
@@ -472,7 +472,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.showDownloadInProgress(trackId)
     }
 
-    override fun openAlbum(albumId: AlbumId, sourceScreen: SourceScreen) {
+    override fun openAlbum(albumId: AlbumId, sourceScreen: ListeningSource) {
         mainActivity?.openAlbum(albumId, sourceScreen)
     }
 
@@ -509,15 +509,15 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.onPlaylistClick(entityData, position)
     }
 
-    override fun onPlaylistSourceClick(entityData: PlaylistId, sourceScreen: SourceScreen, statSource: MusicUnit) {
+    override fun onPlaylistSourceClick(entityData: PlaylistId, sourceScreen: ListeningSource, statSource: MusicUnit) {
         super<EntityActions>.onPlaylistSourceClick(entityData, sourceScreen, statSource)
     }
 
-    override fun openTracklist(entityData: PlaylistTracklistImpl, sourceScreen: SourceScreen) {
+    override fun openTracklist(entityData: PlaylistTracklistImpl, sourceScreen: ListeningSource) {
         super<EntityActions>.openTracklist(entityData, sourceScreen)
     }
 
-    override fun openTracklistScreen(entityData: DownloadableTracklist, sourceScreen: SourceScreen) {
+    override fun openTracklistScreen(entityData: DownloadableTracklist, sourceScreen: ListeningSource) {
         super<EntityActions>.openTracklistScreen(entityData, sourceScreen)
     }
 }

@@ -13,7 +13,7 @@ import unnamed.CursorBackedList;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.AlbumViewDao;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.TappableItem;
 public final class MyAlbumsDataSource extends MusicPagedDataSource {
     private final boolean includeHidden;
     private final DataSourceCallback callback;
-    private final SourceScreen sourceScreen;
+    private final ListeningSource sourceScreen;
     private final int totalCount;
 
     public MyAlbumsDataSource(boolean includeHidden, DataSourceCallback callback) {
@@ -31,7 +31,7 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.includeHidden = includeHidden;
         this.callback = callback;
-        this.sourceScreen = SourceScreen.my_music_album;
+        this.sourceScreen = ListeningSource.my_music_album;
         // Counted once at construction; later likes or unlikes do not change this instance's
         // total.
         this.totalCount = App2.getCurrentUser().getAlbums().countLiked(this.includeHidden);
@@ -43,7 +43,7 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+    protected List<TappableItem> loadItems(int offset, int limit) {
         // Offset and limit come from the pager; the default overload fills in the remaining
         // argument.
         CursorBackedList<AlbumListItemView> albums = AlbumViewDao.myAlbums$default(App2.getCurrentUser().getAlbums(), this.includeHidden, offset, limit, null, 8, null);
@@ -64,12 +64,12 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTotalCount() {
+    public int getCount() {
         return this.totalCount;
     }
 
     @Override
-    public SourceScreen getSourceScreen() {
+    public ListeningSource getSourceScreen() {
         return this.sourceScreen;
     }
 }

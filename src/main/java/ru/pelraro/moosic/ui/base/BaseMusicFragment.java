@@ -15,13 +15,13 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.ActivityHost;
+import unnamed.ActivityHost2;
 import unnamed.App2;
-import unnamed.DataSource;
+import unnamed.DataSource3;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.PriorityExecutors;
 import unnamed.ProgressErrorView;
 import unnamed.ReadinessCheck;
@@ -32,7 +32,7 @@ import kotlin.Unit;
  * Base for fragments that show a MusicListAdapter in a RecyclerView, with pull-to-refresh and
  * placeholder states. Subclasses build the list's data through createDataSource.
  */
-public abstract class BaseMusicFragment extends BaseFragment implements ActivityHost, DataSourceCallback, ReadinessCheck, SwipeRefreshLayout.OnRefreshListener {
+public abstract class BaseMusicFragment extends BaseFragment implements ActivityHost2, DataSourceCallback, ReadinessCheck, SwipeRefreshLayout.OnRefreshListener {
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -106,6 +106,13 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
             adapter2.notifyDataSetChanged();
         }
         updatePlaceholders();
+        onListUpdated();
+    }
+
+    /**
+     * Runs after the list's rows were redrawn; subclasses adjust what depends on the rows.
+     */
+    protected void onListUpdated() {
     }
 
     protected int getEmptyFeedMessage() {
@@ -134,6 +141,14 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
      * then marks the load done and stops the refresh spinner.
      */
     protected void reloadData() {
+        reloadList();
+    }
+
+    /**
+     * Rebuilds the rows from a new data source (fresh data after a sync), without what subclasses
+     * add to reloadData.
+     */
+    protected final void reloadList() {
         if (!isAdded()) {
             return;
         }
@@ -242,7 +257,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
 
     @Override
     public void onTabSelected(int newTab) {
-        ActivityHost.Defaults.onTabSelected(this, newTab);
+        ActivityHost2.DefaultImpls.onTabSelectedDefault(this, newTab);
     }
 
     /**
@@ -310,7 +325,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
             sb.append(cls.getSimpleName());
             sb.append(".onInterceptTouchEvent ");
             sb.append(MotionEvent.actionToString(motionEvent.getAction()));
-            Logger.logVerboseText(false, "TRACE", sb.toString());
+            Logger2.logVerboseText(false, "TRACE", sb.toString());
             int actionMasked = motionEvent.getActionMasked();
             // Masked actions 0, 1 and 3 are DOWN, UP and CANCEL. Returning false means touches are
             // only watched, never taken.
@@ -338,7 +353,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
                 Class<?> cls = this.tutorialPage.getClass();
                 sb.append(cls.getSimpleName());
                 sb.append(".cancelOnScroll");
-                Logger.logVerboseText(false, "TRACE", sb.toString());
+                Logger2.logVerboseText(false, "TRACE", sb.toString());
                 PriorityExecutors.mainHandler.removeCallbacks(this);
                 RecyclerView recyclerView2 = this.recyclerView;
                 if (recyclerView2 != null) {
@@ -364,7 +379,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
             Class<?> cls = this.tutorialPage.getClass();
             sb.append(cls.getSimpleName());
             sb.append(".run");
-            Logger.logVerboseText(false, "TRACE", sb.toString());
+            Logger2.logVerboseText(false, "TRACE", sb.toString());
             // When skipped here it is not rescheduled, so the tooltip is simply not shown.
             if (!BaseMusicFragment.this.isAdded() || !BaseMusicFragment.this.isResumed() || this.isTouching) {
                 return;
@@ -441,7 +456,6 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         }
     }
 
-    @Override
     public void reload() {
         // Saved item states are cleared first, so a fresh load does not restore stale ones.
         MusicListAdapter adapter = getAdapter();
@@ -453,7 +467,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
 
     @Override
     public MainActivity getMainActivity() {
-        return ActivityHost.Defaults.getMainActivity(this);
+        return ActivityHost2.DefaultImpls.getMainActivity(this);
     }
 
     @Override
@@ -514,11 +528,11 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         }
         SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefresh;
         if (swipeRefreshLayout2 != null) {
-            swipeRefreshLayout2.setColorSchemeColors(App2.getApp().getAppTheme().getThemeColor(R.attr.themeColorAccent));
+            swipeRefreshLayout2.setColorSchemeColors(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent));
         }
         SwipeRefreshLayout swipeRefreshLayout3 = this.swipeRefresh;
         if (swipeRefreshLayout3 != null) {
-            swipeRefreshLayout3.setProgressBackgroundColorSchemeColor(App2.getApp().getAppTheme().getThemeColor(R.attr.themeColorSwipeRefresh));
+            swipeRefreshLayout3.setProgressBackgroundColorSchemeColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorSwipeRefresh));
         }
         setStatefulHelpers(new ProgressErrorView(this.placeholders));
         // The layout manager is set before the adapter. Saved scroll state is restored only after
@@ -548,5 +562,5 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         }
     }
 
-    public abstract DataSource createDataSource(MusicListAdapter musicListAdapter, DataSource dataSource, Bundle bundle);
+    public abstract DataSource3 createDataSource(MusicListAdapter musicListAdapter, DataSource3 dataSource, Bundle bundle);
 }

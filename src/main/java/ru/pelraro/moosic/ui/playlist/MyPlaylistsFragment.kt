@@ -14,13 +14,13 @@ import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.CrashReporter
-import unnamed.DataSource
+import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
-import unnamed.MyPlaylistsBinding
+import unnamed.ListWithFilterBinding
 import unnamed.PersonDataUpdater
 import unnamed.PlaylistRepository
 import unnamed.PlaylistTracksCallback
@@ -39,21 +39,21 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         return R.string.playlists
     }
 
-    override fun createDataSource(adapter: MusicListAdapter, dataSource: DataSource?, savedInstanceState: Bundle?): DataSource {
+    override fun createDataSource(adapter: MusicListAdapter, dataSource: DataSource3?, savedInstanceState: Bundle?): DataSource3 {
         val downloadedOnly: Boolean = App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
-        val composite = dataSource as? CompositeMusicDataSource
+        val composite = dataSource as? TrackArtistListenerGroup
         // State from the previous composite source, if any, is handed to the new one.
         val compositeState = composite?.saveState()
         val callback = PlaylistTracksCallback(downloadedOnly, this)
-        return CompositeMusicDataSource(callback, adapter, this, compositeState)
+        return TrackArtistListenerGroup(callback, adapter, this, compositeState)
     }
 
-    private var _binding: MyPlaylistsBinding? = null
-    val binding: MyPlaylistsBinding
+    private var _binding: ListWithFilterBinding? = null
+    val binding: ListWithFilterBinding
         get() = _binding!!
 
     override fun getSourceTypeAt(index: Int): ListeningSource {
-        return ((requireAdapter()!!.dataSource as CompositeMusicDataSource).getDataSource(index).getSourceType())
+        return ((requireAdapter()!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen)
     }
 
     override fun playTracklistItem(tracklistItem: TracklistItem, index: Int, label: String?) {
@@ -65,14 +65,14 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?): View {
-        _binding = MyPlaylistsBinding.inflate(inflater, container, false)
+        _binding = ListWithFilterBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.downloadedOnlySwitch.visibility = View.VISIBLE
+        binding.viewModeSwitch.visibility = View.VISIBLE
 
         // The profile is loaded only on first creation, not after a state restore.
         if (savedInstanceState == null) {
@@ -103,7 +103,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         // callbacks and none are registered twice.
         App2.getDataManager().syncService.playlistRepository.refreshed -= this
         App2.getDataManager().syncService.personDataUpdater.updateNotifier -= this
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
+        binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
@@ -111,8 +111,8 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         App2.getDataManager().syncService.personDataUpdater.updateNotifier += this
         // The checked state is set before the listener is attached, so restoring it does not
         // change the view mode or reload.
-        binding.downloadedOnlySwitch.isChecked = isAlbumSaved
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(::onDownloadedOnlyChanged)
+        binding.viewModeSwitch.isChecked = isAlbumSaved
+        binding.viewModeSwitch.setOnCheckedChangeListener(::onDownloadedOnlyChanged)
         super.onResume()
     }
 

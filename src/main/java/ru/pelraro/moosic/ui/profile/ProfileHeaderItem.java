@@ -8,7 +8,7 @@ import com.uma.musicvl.R;
 import ru.pelraro.moosic.model.entities.PersonView;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +58,7 @@ public final class ProfileHeaderItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callback, "callback");
@@ -69,7 +69,7 @@ public final class ProfileHeaderItem {
         }
     }
 
-    public static final class ViewHolder extends BaseViewHolder {
+    public static final class ViewHolder extends BaseViewHolder4 {
         private final ProfileHeaderBinding binding;
         private final DataSourceCallback callback;
 
@@ -90,9 +90,8 @@ public final class ProfileHeaderItem {
             ProfileHeaderItemData itemData = (ProfileHeaderItemData) data;
             // The base holder is bound to the PersonView, not to the wrapper item.
             super.bind(itemData.getPersonView(), position);
-            // The placeholder shows until the avatar loads; the image is cropped with the sync
-            // service's shared transformation.
-            App2.getRadioService().load(this.binding.avatar, itemData.getPersonView().getAvatar()).placeholder(R.drawable.placeholder_avatar_136).crop(App2.getSyncService().getTransformation()).build().into();
+            // The placeholder shows until the avatar loads; the image is cropped to a circle.
+            App2.getRadioService().loadInto(this.binding.avatar, itemData.getPersonView().getAvatar()).placeholderRes(R.drawable.placeholder_avatar_136).circleCrop().start();
             // The name is built as first + space + last, so an empty last name still leaves a
             // trailing space.
             this.binding.name.setText(itemData.getPersonView().getFirstName() + " " + itemData.getPersonView().getLastName());

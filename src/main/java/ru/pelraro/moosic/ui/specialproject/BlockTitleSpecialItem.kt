@@ -9,14 +9,14 @@ import ru.pelraro.moosic.api.model.GsonContentBlockType
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.entities.SpecialProject
 import ru.pelraro.moosic.model.entities.SpecialProjectBlock
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ItemBlockTitleSpecialBinding
 import unnamed.ListOpener
 import unnamed.TappableItem
 import unnamed.ViewHolderFactory
-import unnamed.getDrawableById
+import unnamed.getDrawableCompat
 
 class BlockTitleSpecialItem {
 
@@ -38,7 +38,7 @@ class BlockTitleSpecialItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             // A callback that is not a ListOpener leaves the item without a click listener.
             return ViewHolder(ItemBlockTitleSpecialBinding.inflate(inflater, parent, false), callback as? ListOpener)
         }
@@ -47,7 +47,7 @@ class BlockTitleSpecialItem {
     class ViewHolder(
         private val binding: ItemBlockTitleSpecialBinding,
         private val listOpener: ListOpener?
-    ) : BaseViewHolder(binding.root), View.OnClickListener {
+    ) : BaseViewHolder4(binding.rootFrame), View.OnClickListener {
 
         init {
             // The click listener is attached only when listOpener exists, which is what keeps the
@@ -57,9 +57,9 @@ class BlockTitleSpecialItem {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
-            super.bind(data, position)
+            super.bind2(data, position)
 
             binding.titleView.text = data.block.title
             binding.titleView.setTextColor(data.specialProject.textColor)
@@ -68,12 +68,12 @@ class BlockTitleSpecialItem {
             binding.showAllView.drawable.mutate().setTint(data.specialProject.linksColor)
             // The show-all arrow, clickability and focus all follow isClickable.
             binding.showAllView.isVisible = data.isClickable
-            root.isClickable = data.isClickable
-            root.isFocusable = data.isClickable
+            itemView.isClickable = data.isClickable
+            itemView.isFocusable = data.isClickable
 
             // The ripple is picked to stay visible on the project's dark or light background.
-            binding.rootLayout.foreground = itemView.context.getDrawableById(
-                if (data.specialProject.flags.has(SpecialProject.Flags.BACKGROUND_IS_DARK)) R.drawable.ripple_rect_r8_view_dark else R.drawable.ripple_rect_r8_view_light
+            binding.rootLayout.foreground = itemView.context.getDrawableCompat(
+                if (data.specialProject.flags.contains(SpecialProject.Flags.BACKGROUND_IS_DARK)) R.drawable.ripple_rect_r8_view_dark else R.drawable.ripple_rect_r8_view_light
             )
         }
 
@@ -81,12 +81,13 @@ class BlockTitleSpecialItem {
             val data = data
             // The tab is selected on every click; block types other than artist, playlist and
             // album open no list.
-            listOpener!!.onTabSelected(itemPosition)
+            listOpener!!.onTabSelected(dataPosition)
             data as Data
             when (data.block.type) {
                 GsonContentBlockType.artist -> listOpener.openFullList(data.block, MusicPage.ListType.ARTISTS)
                 GsonContentBlockType.playlist -> listOpener.openFullList(data.block, MusicPage.ListType.PLAYLISTS)
                 GsonContentBlockType.album -> listOpener.openFullList(data.block, MusicPage.ListType.ALBUMS)
+                else -> {}
             }
         }
     }

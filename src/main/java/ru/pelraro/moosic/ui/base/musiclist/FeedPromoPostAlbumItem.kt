@@ -11,14 +11,14 @@ import ru.pelraro.moosic.model.entities.AlbumView
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import unnamed.AlbumClickListener
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.ListeningSource
 import unnamed.MusicPlayer
 import unnamed.PlayerTrackButton
 import unnamed.PromoAlbumItemBinding
 import unnamed.TappableItem
-import unnamed.TrackTitleFormatter
+import unnamed.TextFormatter
 import unnamed.ViewCallbacks
 import unnamed.ViewHolderFactory
 
@@ -39,7 +39,7 @@ class FeedPromoPostAlbumItem {
     }
 
     class AlbumViewHolder(private val binding: PromoAlbumItemBinding, private val callback: AlbumClickListener)
-        : BaseViewHolder(binding.root), View.OnClickListener, MusicPlayer.PlayerStateListener, ViewCallbacks
+        : BaseViewHolder4(binding.root), View.OnClickListener, MusicPlayer.PlayerStateListener, ViewCallbacks
     {
         private val playPauseHelper = PlayerTrackButton(binding.playPause)
 
@@ -58,18 +58,14 @@ class FeedPromoPostAlbumItem {
 
             data as Data
             binding.titleView.text = data.promoPost.title
-            binding.descriptionView.text = TrackTitleFormatter.linkify(data.promoPost.postText, true)
+            binding.descriptionView.text = TextFormatter.INSTANCE.linkify(data.promoPost.postText, true)
 
             binding.albumNameView.text = data.albumView.name
 
-            App2.getRadioService().load(binding.coverView, data.albumView.cover)
-                    .placeholder(R.drawable.ic_album_32)
-                    .transform(App2.getSyncService().coverTransform())
-                    .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
-                    .into()
+            App2.getRadioService().loadInto(binding.coverView, data.albumView.cover).placeholderRes(R.drawable.ic_album_32).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
 
-            binding.artistNameView.text = TrackTitleFormatter.withExplicitMark(data.albumView.artistName,
-                    data.albumView.flags.contains(Album.Flags.EXPLICIT))
+            binding.artistNameView.text = TextFormatter.INSTANCE.withExplicitMark(data.albumView.artistName,
+                    data.albumView.flags.contains(Album.Flags.EXPLICIT), false)
 
             binding.yearView.text = data.albumView.year
 
@@ -124,7 +120,7 @@ class FeedPromoPostAlbumItem {
     }
 
     class Factory : ViewHolderFactory(R.layout.item_feed_promo_post_album) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             val binding = PromoAlbumItemBinding.inflate(inflater, parent, false)
             return AlbumViewHolder(binding, callback as AlbumClickListener)
         }

@@ -35,10 +35,10 @@ public final class MyAlbumHeaderItem {
         private final AlbumView albumView;
 
         public AlbumHeaderData(AlbumView albumView) {
+            super(MyAlbumHeaderItem.companion.getFactory(), null, 2, null);
             Intrinsics.checkNotNullParameter(albumView, "data");
             // All header items share the one static factory; the trailing arguments leave the
             // second constructor parameter at its default.
-            super(MyAlbumHeaderItem.companion.getFactory(), null, 2, null);
             this.albumView = albumView;
         }
 
@@ -55,11 +55,10 @@ public final class MyAlbumHeaderItem {
          * Root view, menu button and play button all send clicks to this holder's onClick.
          */
         public AlbumHeaderViewHolder(ItemAlbumHeaderBinding binding, AlbumClickListener callback) {
+            super(binding.getRoot(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            RelativeLayout layout = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
-            super(layout, callback);
+            Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
             binding4 = binding;
             ImageView playPause = binding.playPause;
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");
@@ -83,7 +82,7 @@ public final class MyAlbumHeaderItem {
             binding4.albumYear.setText((tags != null && tags.length() != 0 ? 0 : 1) != 0 ? getAlbumView().getYear() : getItemView().getContext().getString(R.string.thick_separator_with_spaces) + getAlbumView().getYear());
             // The cover loads with a placeholder, at the size and corner radius taken from the
             // sync service.
-            App2.getRadioService().load(binding4.cover, getAlbumView().getCover()).placeholder(R.drawable.ic_album_32).size(App2.getSyncService().getCoverSize()).roundCorners(App2.getSyncService().getCornerRadius(), App2.getSyncService().getCornerRadius()).start();
+            App2.getRadioService().loadInto(binding4.cover, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_32).roundedCorners((int) App2.getSyncService().getCoverCornerRadius()).setSize(App2.getSyncService().getSquareCover()).start();
             // An album with no tracks gets its play button GONE. Otherwise the button is made
             // VISIBLE and bound so it reflects current playback.
             if (getAlbumView().getTracks() > 0) {

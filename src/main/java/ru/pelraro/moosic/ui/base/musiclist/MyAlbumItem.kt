@@ -15,7 +15,7 @@ import unnamed.AlbumItem
 import unnamed.AlbumItemViewHolder
 import unnamed.AlbumRepository
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.MyAlbumListItemBinding
@@ -32,7 +32,7 @@ class MyAlbumItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = MyAlbumListItemBinding.inflate(inflater, parent, false)
             // The cast assumes the list's callback implements AlbumClickListener; any other
             // callback throws ClassCastException as soon as a row is created.
@@ -47,7 +47,7 @@ class MyAlbumItem {
         binding.root,
         callback
     ), ViewCallbacks, AlbumRepository.TracklistListener {
-        private val actionHolder = TracklistActionHolder(binding.actionButton)
+        private val actionHolder = TracklistActionHolder(binding.actionButton, R.attr.themeColorAccent)
 
         init {
             binding.actionButton.setOnClickListener(this)
@@ -64,14 +64,14 @@ class MyAlbumItem {
                 val album = App2.getCurrentUser().paymentManager.getAlbumView(albumView) ?: return
                 // The album is fetched again before rebinding, and a null lookup skips the update.
                 // The rebind is posted to root rather than run inside the notifier call.
-                root.post { updateAlbumActions(this, album) }
+                itemView.post { updateAlbumActions(this, album) }
             }
         }
 
         override fun onClick(v: View?) {
             // The tap is logged before super.onClick, so every click that reaches this holder is
             // counted, including the action button.
-            App2.getStatistics().mainTapEvents.tap(ClickTarget.albums_full_list_your)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.albums_full_list_your)
             super.onClick(v)
 
             when (v) {
@@ -87,11 +87,7 @@ class MyAlbumItem {
             // An own album with no tracks has no action button. For example, 0 tracks with isMy
             // hides it, but 0 tracks without isMy shows it.
             binding.actionButton.isGone = albumView.tracks == 0 && albumView.isMy
-            App2.getRadioService().load(views.cover, albumView.cover)
-                .placeholder(R.drawable.ic_album_24)
-                .transform(App2.getSyncService().cornerTransform())
-                .size(App2.getSyncService().imageSize(), App2.getSyncService().imageSize())
-                .into()
+            App2.getRadioService().loadInto(views.cover, albumView.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
         }
 
         override fun onAdd() {

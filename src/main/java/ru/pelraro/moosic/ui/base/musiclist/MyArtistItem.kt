@@ -8,9 +8,9 @@ import ru.pelraro.moosic.model.entities.ArtistView
 import unnamed.App2
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
-import unnamed.ArtistItemViewHolder
+import unnamed.ArtistViewHolder
 import unnamed.ArtistListItemBinding
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ViewHolderFactory
@@ -23,7 +23,7 @@ class MyArtistItem {
                     inflater: LayoutInflater,
                     parent: ViewGroup,
                     callback: DataSourceCallback
-                ): BaseViewHolder {
+                ): BaseViewHolder4 {
                     val binding = ArtistListItemBinding.inflate(inflater, parent, false)
                     // The cast assumes the callback implements ArtistClickListener; any other
                     // callback throws when a row is created.
@@ -35,7 +35,7 @@ class MyArtistItem {
     class ArtistViewHolder(
         private val binding: ArtistListItemBinding,
         callback: ArtistClickListener
-    ) : ArtistItemViewHolder(binding.root, callback) {
+    ) : ArtistViewHolder(binding.root, callback) {
 
         init {
             binding.actionButton.setOnClickListener(this)
@@ -43,7 +43,7 @@ class MyArtistItem {
 
         override fun onClick(v: View?) {
             // The tap is logged before super.onClick handles the row.
-            App2.getStatistics().mainTapEvents.tap(ClickTarget.artists_full_list_your)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.artists_full_list_your)
             super.onClick(v)
 
             when (v) {
@@ -60,11 +60,7 @@ class MyArtistItem {
             super.setData(data.data, position)
             binding.artistName.text = artistView.name
 
-            App2.getRadioService().load(binding.cover, artistView.avatar)
-                .textPlaceholder(24.0f, artistView.name)
-                .transform(App2.getSyncService().circleTransform())
-                .circleCrop()
-                .into()
+            App2.getRadioService().loadInto(binding.cover, artistView.avatar).circleCrop().start()
 
             // Both branches set the icon so a reused view never keeps the previous artist's icon:
             // a check when liked, otherwise an add icon.

@@ -8,9 +8,9 @@ import ru.pelraro.moosic.model.entities.AlbumListItemView
 import unnamed.AlbumClickListener
 import unnamed.AlbumItem
 import unnamed.AlbumItemBinding
-import ru.pelraro.moosic.ui.base.musiclist.AlbumViewHolder as AlbumViewHolderBase
+import ru.pelraro.moosic.ui.base.musiclist.AlbumViewHolder as AlbumViewHolder3
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ViewHolderFactory
@@ -30,7 +30,7 @@ class RecommendedAlbumListItem {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder =
+        ): BaseViewHolder4 =
             AlbumViewHolder(
                 AlbumItemBinding.inflate(inflater, parent, false),
                 callback as AlbumClickListener
@@ -61,7 +61,7 @@ class RecommendedAlbumListItem {
     class AlbumViewHolder(
         private val binding: AlbumItemBinding,
         callback: AlbumClickListener
-    ) : AlbumViewHolderBase(binding.root, callback) {
+    ) : AlbumViewHolder3(binding.root, callback) {
 
         init {
             // Row clicks are wired by the base holder. Only the action button is registered here,
@@ -69,20 +69,13 @@ class RecommendedAlbumListItem {
             binding.actionButton.setOnClickListener(this@AlbumViewHolder)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // The base bind gets the unwrapped album, not the Data wrapper. album and coverBinding
             // below are read back from the base holder.
-            super.bind((data as Data).data, position)
+            super.bind2((data as Data).data, position)
 
             // The same radius is passed for both corner arguments.
-            App2.getRadioService().request(coverBinding.cover, album.cover)
-                .placeholder(R.drawable.ic_album_24)
-                .size(App2.getSyncService().albumCoverSize())
-                .roundCorners(
-                    App2.getSyncService().albumCornerRadius(),
-                    App2.getSyncService().albumCornerRadius()
-                )
-                .load()
+            App2.getRadioService().loadInto(coverBinding.cover, album.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().listAlbumCover).start()
 
             binding.actionButton.setImageResource(R.drawable.ic_add)
         }

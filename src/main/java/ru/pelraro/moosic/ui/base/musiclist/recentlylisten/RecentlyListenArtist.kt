@@ -35,29 +35,25 @@ class RecentlyListenArtist {
             callback: ArtistClickListener
     ) : ArtistViewHolder(binding.root, callback) {
         /**
-         * `artist` below is read only after super.onBind has received the unwrapped ArtistView.
+         * `artist` below is read only after super.bind has received the unwrapped ArtistView.
          */
-        override fun onBind(data: Any, position: Int) {
+        override fun bind(data: Any, position: Int) {
             data as RecentlyListenArtistData
-            super.onBind(data.data, position)
+            super.bind(data.data, position)
 
             binding.title.text = artist.name
             binding.subtitle.text = binding.subtitle.text.toString().lowercase()
             // With no avatar, a 36f text placeholder built from the name is shown, inside a
             // circular crop.
-            App2.getRadioService().load(binding.cover, artist.avatar)
-                    .cornerRadius(App2.getSyncService().getCoverRadius())
-                    .placeholderText(36f, artist.name)
-                    .circle()
-                    .start()
+            App2.getRadioService().loadInto(binding.cover, artist.avatar).circleCrop().start()
         }
 
-        override fun onClick(view: View) {
+        override fun onClick(view: View?) {
             // Every click is logged, but only a click on the row root opens the artist.
-            App2.getStatistics().events.trackClick(ClickTarget.artist)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.artist)
             if (view == root) {
                 // `data` is the ArtistView stored by onBind, used here as an ArtistId.
-                callback.handleArtistClick(data as ArtistId, dataPosition)
+                callback.onArtistClick(data as ArtistId, dataPosition, null, null)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ItemRecentlyListenPlaylistBinding
@@ -30,7 +30,7 @@ class RecentlyListenPlaylist {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder = PlaylistHolder(
+        ): BaseViewHolder4 = PlaylistHolder(
             ItemRecentlyListenPlaylistBinding.inflate(inflater, parent, false),
             callback as PlaylistEventListener
         )
@@ -39,28 +39,24 @@ class RecentlyListenPlaylist {
     class PlaylistHolder(
         private val binding: ItemRecentlyListenPlaylistBinding,
         callback: PlaylistEventListener
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder4(binding.root) {
         init {
             itemView.setOnClickListener {
                 // data is the PlaylistView itself, not the PlaylistData, because bind passes
                 // data.data to super.
-                callback.onPlaylistClick(data as PlaylistView)
-                App2.getStatistics().analytics.trackListenHistory(ClickTarget.listen_history)
-                App2.getStatistics().analytics.trackClick(ClickTarget.playlist)
+                callback.onPlaylistViewClick(data as PlaylistView)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.listen_history)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.playlist)
             }
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // Any other item type fails here, with its string form as the message.
             if (data !is PlaylistData) throw ClassCastException("$data")
             // The holder keeps the playlist itself as its data, not the list item
-            super.bind(data.data, position)
+            super.bind2(data.data, position)
 
-            App2.getRadioService().load(binding.cover, data.data.cover)
-                .placeholder(App2.getSyncService().coverPlaceholder())
-                .error(R.drawable.ic_playlist_32)
-                .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_playlist_32).setSize(App2.getSyncService().squareCover).start()
 
             binding.title.text = data.data.name
             // Lowercasing is idempotent, so rebinding a recycled view leaves the subtitle as it

@@ -15,21 +15,20 @@ import ru.pelraro.moosic.model.entities.ServerBasedEntity;
 import unnamed.AlbumItem;
 import unnamed.AlbumItemBinding3;
 import unnamed.AlbumViewHolder2;
-import unnamed.AnalyticsEvent2;
+import unnamed.ClickTarget;
 import unnamed.App2;
 import unnamed.BaseViewHolder4;
-import unnamed.CacheCleaner;
 import unnamed.CoverDrawable;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EntityActions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.PhotoColorPalette;
 import unnamed.ThemeColor;
-import unnamed.TrackTitleFormatter;
+import unnamed.TextFormatter;
 import unnamed.ViewHolderFactory;
 
 /**
@@ -61,14 +60,14 @@ public final class FeatAlbumItem {
         public AlbumViewHolder(AlbumItemBinding3 binding2, EntityActions callback) {
             Intrinsics.checkNotNullParameter(binding2, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            FrameLayout root = binding2.getRoot();
+            FrameLayout root = binding2.getRootView();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             super(root, callback);
             this.binding = binding2;
             ViewGroup viewGroup = binding2.background;
             // The background is wrapped for tinting and mutated, so setTint in bind2 colors only
             // this card and not other views sharing the same drawable state.
-            viewGroup.setBackground(DrawableTint.wrap(viewGroup.getBackground()).mutate());
+            viewGroup.setBackground(DrawableCompat.wrap(viewGroup.getBackground()).mutate());
             // The vinyl background is mutated for the same reason before it is tinted per album.
             binding2.vinyl.getBackground().mutate();
         }
@@ -95,7 +94,7 @@ public final class FeatAlbumItem {
             super.onClick(v);
             // The carousel tap is tracked after the base click handling runs, with the album's
             // server id.
-            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.AnalyticsEvent2.carousel, getAlbum().getServerId());
+            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, getAlbum().getServerId());
         }
 
         @Override
@@ -109,8 +108,8 @@ public final class FeatAlbumItem {
             super.bind2(getAlbum(), position);
             // One palette, taken from the cover, drives the text colors, the vinyl tint and the
             // background tint.
-            PhotoColorPalette photoColorPalette = PhotoColorPalette.Companion.fromCover(getAlbum().getCover());
-            this.binding.subtitle.setText(TrackTitleFormatter.withExplicitMark$default(TrackTitleFormatter.INSTANCE, getAlbum().getArtistName(), getAlbum().getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
+            PhotoColorPalette photoColorPalette = PhotoColorPalette.Companion.getColorForPhoto(getAlbum().getCover());
+            this.binding.subtitle.setText(TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, getAlbum().getArtistName(), getAlbum().getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
             this.binding.subtitle.setTextColor(photoColorPalette.getColor().getTextColor());
             this.binding.title.setTextColor(photoColorPalette.getColor().getTextColor());
             this.binding.label.setTextColor(photoColorPalette.getColor().getTextColor());
@@ -122,17 +121,17 @@ public final class FeatAlbumItem {
 
                 @Override
                 public final Drawable invoke() {
-                    return new CoverDrawable(AlbumViewHolder.this.getAlbum().getCover(), R.drawable.ic_album_48, 0, true, 4, null);
+                    return new CoverDrawable(AlbumViewHolder.this.getAlbum().getCover(), R.drawable.ic_album_48, 0, true);
                 }
             }
-            App2.getRadioService().load(this.binding.cover, getAlbum().getCover()).setSize(App2.getSyncService().getImageSizeLarge()).setSource(new CoverPlaceholder()).start();
+            App2.getRadioService().loadInto(this.binding.cover, getAlbum().getCover()).setSize(App2.getSyncService().getFeatCoverSize()).setSource(new CoverPlaceholder()).start();
             // The vinyl color is picked by local _id modulo the paired-color count, so an album
             // keeps the same color across binds. For example, _id 7 with 3 colors picks index 1.
             // The paired-color list must not be empty.
             this.binding.vinyl.getBackground().setTint(((ThemeColor) photoColorPalette.getPairedColors().get((int) (getAlbum().get_id() % photoColorPalette.getPairedColors().size()))).getColor());
             this.binding.background.getBackground().setTint(photoColorPalette.getColor().getColor());
             // Reports the album as shown, together with the source at this adapter position.
-            CacheCleaner.onItemShown$default(App2.getStatistics().getCacheCleaner(), (ServerBasedEntity) albumItem.getData(), getCallback().getSourceAt(position), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) albumItem.getData(), getCallback().getSourceAt(position), null);
         }
     }
 

@@ -16,19 +16,19 @@ import ru.pelraro.moosic.model.entities.ArtistView;
 import unnamed.App2;
 import unnamed.ArtistClickListener;
 import unnamed.ArtistItem;
-import unnamed.AnalyticsEvent2;
+import unnamed.ClickTarget;
 import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EntityActions;
-import unnamed.ImageRequest;
+import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemFeatArtistBinding;
 import unnamed.PhotoColorPalette;
-import unnamed.PlayerController2;
+import unnamed.MusicPlayer;
 import unnamed.PlayerTrackButton;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.ThemeColor;
 import unnamed.ViewCallbacks;
 import unnamed.ViewHolderFactory;
@@ -52,7 +52,7 @@ public final class FeatArtistItem {
         }
     }
 
-    public static final class ArtistViewHolder extends unnamed.ArtistViewHolder implements ViewCallbacks, PlayerController2.ReadyListener, PlayerController2.PlayerStateListener {
+    public static final class ArtistViewHolder extends unnamed.ArtistViewHolder implements ViewCallbacks, MusicPlayer.ReadyListener, MusicPlayer.PlayerStateListener {
         private final ItemFeatArtistBinding binding;
         private final ArtistClickListener listener;
         private final PlayerTrackButton playPauseButton;
@@ -74,7 +74,7 @@ public final class FeatArtistItem {
             playerTrackButton.getButton().setOnClickListener(this);
             Drawable drawable = binding2.corner.getBackground();
             // The corner background is mutated so the per-artist tint in bind2 stays on this card.
-            binding2.corner.setBackground(DrawableTint.wrap(drawable).mutate());
+            binding2.corner.setBackground(DrawableCompat.wrap(drawable).mutate());
         }
 
         @Override
@@ -88,7 +88,7 @@ public final class FeatArtistItem {
             ArtistItem albumData = (ArtistItemData) data;
             // The base bind sets the artist that getArtist returns below.
             super.bind2(albumData.getData(), position);
-            PhotoColorPalette photoColorPalette = PhotoColorPalette.Companion.fromCover(getArtist().getAvatar());
+            PhotoColorPalette photoColorPalette = PhotoColorPalette.Companion.getColorForPhoto(getArtist().getAvatar());
             this.binding.title.setText(getArtist().getName());
             TextView textView = this.binding.subtitle;
             String tags = getArtist().getTags();
@@ -100,10 +100,10 @@ public final class FeatArtistItem {
                 Intrinsics.checkNotNullExpressionValue(string, "root.context.getString(R…ck_separator_with_spaces)");
                 String string2 = getItemView().getContext().getString(R.string.comma_with_space);
                 Intrinsics.checkNotNullExpressionValue(string2, "root.context.getString(R.string.comma_with_space)");
-                tagsText = StringUtils.replaceAllText$default(tags, string, string2, false, 4, null);
+                tagsText = StringsKt.replace(tags, string, string2, false);
             }
             textView.setText(tagsText);
-            ImageRequest<ImageView> hv = App2.getRadioService().load(this.binding.cover, getArtist().getAvatar()).setSize(App2.getSyncService().getImageSize()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCornerRadius(), App2.getSyncService().getCornerRadius());
+            ImageRequestBuilder<ImageView> hv = App2.getRadioService().loadInto(this.binding.cover, getArtist().getAvatar()).setSize(App2.getSyncService().getFeatCoverSize()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCoverCornerRadius(), App2.getSyncService().getCoverCornerRadius());
             this.binding.background.getBackground().setTint(photoColorPalette.getColor().getColor());
             // The corner color is picked by local _id modulo the paired-color count; for example,
             // _id 10 with 4 colors picks index 2. The list must not be empty.
@@ -117,25 +117,25 @@ public final class FeatArtistItem {
         public void accept() {
             // Registers for player state and ready events. Each accept needs a matching refresh,
             // or the holder stays in both listener lists.
-            App2.getPaymentManager().getPlayerStateListeners().plusAssign(this);
-            App2.getPaymentManager().getReadyListeners().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            App2.getPaymentManager().getVoidEvent().plusAssign(this);
         }
 
         @Override
-        public void onPlayerStateChanged(PlayerController2.PlayMode state) {
+        public void onPlayerStateChanged(MusicPlayer.PlaybackAction state) {
             // The button is rebound from the current artist, not from the state passed in.
             this.playPauseButton.bind(getArtist());
         }
 
         @Override
         public void reset(Object data) {
-            ViewCallbacks.DefaultImpls.accept(this, data);
+            ViewCallbacks.ViewCallbackDefaults.reset(this, data);
         }
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getPlayerStateListeners().minusAssign(this);
-            App2.getPaymentManager().getReadyListeners().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
+            App2.getPaymentManager().getVoidEvent().minusAssign(this);
         }
 
         @Override
@@ -147,16 +147,16 @@ public final class FeatArtistItem {
             } else {
                 super.onClick(view);
             }
-            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.AnalyticsEvent2.carousel, getArtist().getServerId());
+            App2.getStatistics().getMainTapEvents().trackCarouselTap(unnamed.ClickTarget.carousel, getArtist().getServerId());
         }
 
         @Override
         public Parcelable getSavedState() {
-            return ViewCallbacks.DefaultImpls.getSavedState(this);
+            return ViewCallbacks.ViewCallbackDefaults.getSavedState(this);
         }
 
         @Override
-        public void updatePlayPause() {
+        public void onReady() {
             this.playPauseButton.bind(getArtist());
         }
     }

@@ -11,12 +11,12 @@ import ru.pelraro.moosic.model.types.TracklistId
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import ru.pelraro.moosic.ui.base.views.MyRecyclerView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.BlockItemsAdapter
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.EntityActions
-import unnamed.ItemSpacingDecoration
+import unnamed.SpacingItemDecoration
 import unnamed.ListeningSource
 import unnamed.TappableItem
 import unnamed.ViewCallbacks
@@ -39,7 +39,7 @@ class FeatItem {
         inflater: LayoutInflater,
         parent: ViewGroup,
         private val callback: EntityActions
-    ) : BaseViewHolder(
+    ) : BaseViewHolder4(
         inflater.inflate(
             factory.viewType,
             parent,
@@ -49,20 +49,22 @@ class FeatItem {
 
         // Reports actions of the nested items with the position of the whole feat block
         private inner class CallbackProxy(
-            override val adapter: MusicListAdapter,
+            private val adapter: MusicListAdapter,
             private val callback: EntityActions
         ) : EntityActions {
+
+            override fun getAdapter(): MusicListAdapter = adapter
 
             /**
              * Personal radio items always report main_mix_smart. Every other nested item reports
              * the source of the whole feat block.
              */
-            override fun getListeningSource(position: Int): ListeningSource {
+            override fun getSourceScreen(position: Int): ListeningSource {
                 // Throws ClassCastException if the block was bound with anything other than Data.
                 val data = this@FeatItemViewHolder.data as Data
                 return if (data.items[position] is FeatPersonalRadioItem.Data) {
                     ListeningSource.main_mix_smart
-                } else callback.getListeningSource(dataPosition)
+                } else callback.getSourceScreen(dataPosition)
 
             }
 
@@ -72,9 +74,9 @@ class FeatItem {
                 callback.onTabSelected(dataPosition)
             }
 
-            override fun getTracklist(position: Int): TracklistId {
+            override fun getTracklistIdAt(position: Int): TracklistId {
                 // Unlike the other callbacks, the nested position is passed through unchanged.
-                return callback.getTracklist(position)
+                return callback.getTracklistIdAt(position)
             }
 
             override fun getActivity(): FragmentActivity? {
@@ -82,16 +84,16 @@ class FeatItem {
             }
         }
 
-        private val recyclerView: MyRecyclerView = root as MyRecyclerView
+        private val recyclerView: MyRecyclerView = itemView as MyRecyclerView
         private val adapter: MusicListAdapter = MusicListAdapter()
 
         init {
             // Nested items scroll horizontally inside the vertical host list.
             recyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
-            val itemDecoration = ItemSpacingDecoration(
-                App2.getSyncService().itemSpacing(),
-                App2.getSyncService().itemSpacing(),
-                App2.getSyncService().itemSpacing()
+            val itemDecoration = SpacingItemDecoration(
+                App2.getSyncService().itemSpacing,
+                App2.getSyncService().itemSpacing,
+                App2.getSyncService().itemSpacing
             )
 
             recyclerView.addItemDecoration(itemDecoration)
@@ -113,8 +115,8 @@ class FeatItem {
             recyclerView.adapter = null
         }
 
-        override fun bind(data: Any, i: Int) {
-            super.bind(data, i)
+        override fun bind2(data: Any, i: Int) {
+            super.bind2(data, i)
             // A new data source is built on every bind, so the proxy always reads the items of the
             // current Data.
             adapter.dataSource = BlockItemsAdapter((data as Data).items, CallbackProxy(adapter, callback))
@@ -128,7 +130,7 @@ class FeatItem {
     }
 
     class Factory : ViewHolderFactory(R.layout.item_feat) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             // The host must supply an EntityActions callback, otherwise this cast throws.
             return FeatItemViewHolder(inflater, parent, callback as EntityActions)
         }

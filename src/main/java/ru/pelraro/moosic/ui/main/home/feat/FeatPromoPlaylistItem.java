@@ -14,7 +14,7 @@ import ru.pelraro.moosic.model.entities.MusicUnitView;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -22,7 +22,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemFeatPromoPlaylistBinding;
-import unnamed.ItemShowTracker;
 import unnamed.PhotoCache;
 import unnamed.PhotoColorPalette;
 import unnamed.PlaylistBlockItem;
@@ -62,7 +61,7 @@ public final class FeatPromoPlaylistItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
             Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
             Intrinsics.checkNotNullParameter((Object) parent, "parent");
             Intrinsics.checkNotNullParameter((Object) callback, "callback");
@@ -107,14 +106,14 @@ public final class FeatPromoPlaylistItem {
             this.carouselEnabled = playlistItemData.getCarousel();
             super.bind(playlistItemData.getData(), i);
             Drawable background = this.binding.background.getBackground();
-            PhotoColorPalette.Companion companion = PhotoColorPalette.Companion;
+            PhotoColorPalette.Companion2 companion = PhotoColorPalette.Companion;
             MusicUnitView musicUnitView = this.unit;
             if (musicUnitView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("unit");
                 musicUnitView = null;
             }
             // The banner background takes the palette colour picked for the cover photo.
-            background.setTint(companion.getColorForPhoto(musicUnitView.getCover()).getColor().getBackgroundColor());
+            background.setTint(companion.getColorForPhoto(musicUnitView.getCover()).getColor().getColor());
             PhotoCache radioService = App2.getRadioService();
             ImageView imageView = this.binding.cover;
             MusicUnitView musicUnitView2 = this.unit;
@@ -124,7 +123,7 @@ public final class FeatPromoPlaylistItem {
             }
             // Cover loads at the large size with rounded corners, then is transformed to the
             // square cover pixel size.
-            radioService.loadInto(imageView, musicUnitView2.getCover()).setSize(App2.getSyncService().getCoverSizeLarge()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCoverSizePx(), App2.getSyncService().getCoverSizePx()).start();
+            radioService.loadInto(imageView, musicUnitView2.getCover()).setSize(App2.getSyncService().getFeatPromoItemSize()).addRoundedCornersDefault().addTransform(App2.getSyncService().getCoverCornerRadius(), App2.getSyncService().getCoverCornerRadius()).start();
             TextView textView = this.binding.title;
             MusicUnit musicUnit1 = this.unit;
             if (musicUnit1 == null) {
@@ -166,7 +165,7 @@ public final class FeatPromoPlaylistItem {
             textView5.setText(musicUnit.getBannerType());
             this.binding.bannerType.setTextColor(textColor);
             // Logs that this playlist was shown, tagged with the block at adapter position i.
-            ItemShowTracker.trackItemShown(App2.getStatistics().getCacheCleaner(), playlistItemData.getData(), getCallback().getBlockAt(i), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown(playlistItemData.getData(), getCallback().getBlockAt(i), null);
         }
 
         @Override

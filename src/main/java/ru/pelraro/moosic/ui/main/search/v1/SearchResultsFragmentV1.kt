@@ -51,9 +51,9 @@ import unnamed.ArtistMenuDialog
 import unnamed.ArtistMenuHost
 import unnamed.BlockItemsAdapter
 import unnamed.ClickTarget
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.CrashReporter
-import unnamed.DataSource
+import unnamed.DataSource3
 import unnamed.DimensUtils
 import unnamed.EntityActions
 import unnamed.ErrorCode
@@ -216,7 +216,7 @@ class SearchResultsFragmentV1(
      * message appears only for an empty SearchResultsDataSourceProvider. Empty history or
      * suggestions just hide the message.
      */
-    private var dataSource: DataSource?
+    private var dataSource: DataSource3?
         get() = musicAdapter?.dataSource
         set(value) {
             val adapter = musicAdapter!!
@@ -283,10 +283,10 @@ class SearchResultsFragmentV1(
     }
 
     /**
-     * The cast throws ClassCastException unless the adapter holds a CompositeMusicDataSource.
+     * The cast throws ClassCastException unless the adapter holds a TrackArtistListenerGroup.
      */
     override fun getRadioBlock(position: Int): ListeningSource {
-        val dataSource = musicAdapter!!.dataSource as CompositeMusicDataSource
+        val dataSource = musicAdapter!!.dataSource as TrackArtistListenerGroup
         return dataSource.getDataSource(position).getSourceScreen()
     }
 
