@@ -97,36 +97,6 @@ public final class MiniPlayer implements
         miniPlayer.updateProgress();
     }
 
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams) {
-        TrackMenuView.DefaultImpls.showTrackRemoveFromTracklist(this, trackId, tracklistId, tracklistSourceParams);
-    }
-
-    @Override
-    public void playTrackInPlaylist(TrackId trackId, TracklistSourceParams tracklistSourceParams, PlaylistId playlistId) {
-        TrackActions.DefaultImpls.playTrackInPlaylist(this, trackId, tracklistSourceParams, playlistId);
-    }
-
-    @Override
-    public void toggleLike(AbsTrackImpl absTrackImpl, TracklistSourceParams tracklistSourceParams, PlaylistId playlistId) {
-        TrackMenuView.DefaultImpls.toggleLike(this, absTrackImpl, tracklistSourceParams, playlistId);
-    }
-
-    @Override
-    public void showTrackDetails(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams) {
-        TrackMenuView.DefaultImpls.showTrackDetails(this, musicTrack, tracklistId, tracklistSourceParams);
-    }
-
-    @Override
-    public boolean canShowTrackMenu() {
-        return TrackMenuView.DefaultImpls.canShowTrackMenu(this);
-    }
-
-    @Override
-    public boolean isFavoriteEnabled() {
-        return TrackMenuView.DefaultImpls.isFavoriteEnabled(this);
-    }
-
     public final ProgressBar getTimeline() {
         return this.timeline;
     }
@@ -150,61 +120,6 @@ public final class MiniPlayer implements
     public void onTabSelected(int n) {
     }
 
-    @Override
-    public void openArtist(ArtistId artistId, ListeningSource listeningSource) {
-        TrackActions.DefaultImpls.openArtist(this, artistId, listeningSource);
-    }
-
-    @Override
-    public void openAlbum(AlbumId albumId, ListeningSource listeningSource) {
-        TrackActions.DefaultImpls.openAlbum(this, albumId, listeningSource);
-    }
-
-    @Override
-    public void deleteTrack(TrackId trackId, Function0<Unit> function0) {
-        TrackActions.DefaultImpls.deleteTrack(this, trackId, function0);
-    }
-
-    @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int n, String string) {
-        TrackMenuView.DefaultImpls.playTracklistItem(this, tracklistItem, n, string);
-    }
-
-    @Override
-    public boolean isPlayerVisible() {
-        return TrackActions.DefaultImpls.isPlayerVisible(this);
-    }
-
-    @Override
-    public void onTrackLongClick(TrackId trackId, int n, int n2) {
-        TrackMenuView.DefaultImpls.onTrackLongClick(this, trackId, n, n2);
-    }
-
-    @Override
-    public void addTrackToLibrary(TrackId trackId) {
-        TrackActions.DefaultImpls.addTrackToLibrary(this, trackId);
-    }
-
-    @Override
-    public void playTrackFromTracklist(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams) {
-        TrackActions.DefaultImpls.playTrackFromTracklist(this, musicTrack, tracklistId, tracklistSourceParams);
-    }
-
-    @Override
-    public void onSelectionChanged(boolean bl) {
-        TrackMenuView.DefaultImpls.onSelectionChanged(this, bl);
-    }
-
-    @Override
-    public void removeTrackFromLibrary(TrackId trackId) {
-        TrackActions.DefaultImpls.removeTrackFromLibrary(this, trackId);
-    }
-
-    @Override
-    public void downloadTrack(TrackId trackId) {
-        TrackMenuView.DefaultImpls.downloadTrack(this, trackId);
-    }
-
     public final PagerHandler getPagerState() {
         return this.pagerState;
     }
@@ -214,7 +129,7 @@ public final class MiniPlayer implements
     }
 
     @Override
-    public SwipeAnimator getSwipeAnimator() {
+    public SwipeAnimator getConfig() {
         // created lazily, dropped again by reset()
         if (this.pagerState == null) {
             this.pagerState = new PagerHandler(this.pagerController);
@@ -225,48 +140,17 @@ public final class MiniPlayer implements
     }
 
     @Override
-    public boolean isSelectionMode() {
-        return TrackMenuView.DefaultImpls.isSelectionMode(this);
-    }
-
-    @Override
     public MainActivity getMainActivity() {
         return TrackActions.DefaultImpls.getMainActivity(this);
     }
 
     @Override
-    public boolean isReady() {
-        // True only after getSwipeAnimator() has created the handler, and false again after
+    public boolean isReady2() {
+        // True only after getConfig() has created the handler, and false again after
         // reset().
         return this.pagerState != null;
     }
 
-    @Override
-    public void showTrackMenu(AbsTrackImpl absTrackImpl, TracklistSourceParams tracklistSourceParams, boolean bl) {
-        TrackMenuView.DefaultImpls.showTrackMenu(this, absTrackImpl, tracklistSourceParams, bl);
-    }
-
-    @Override
-    public void setPlayerVisible(boolean bl) {
-        TrackActions.DefaultImpls.setPlayerVisible(this, bl);
-    }
-
-    @Override
-    public void onTrackClick(AbsTrackImpl absTrackImpl, int n, int n2, boolean bl) {
-        TrackMenuView.DefaultImpls.onTrackClick(this, absTrackImpl, n, n2, bl);
-    }
-
-    @Override
-    public void addTrackToPlaylist(Playlist playlist, TrackId trackId) {
-        TrackActions.DefaultImpls.addTrackToPlaylist(this, playlist, trackId);
-    }
-
-    @Override
-    public void showTracklistItemMenu(TracklistItem tracklistItem, int n) {
-        TrackMenuView.DefaultImpls.showTracklistItemMenu(this, tracklistItem, n);
-    }
-
-    @Override
     public void updateColors() {
         int n;
         // While muted, the accent comes from the media manager's cover photo. Otherwise it comes
@@ -327,6 +211,11 @@ public final class MiniPlayer implements
 
     public final PlayerTrackButton getPlayPauseHolder() {
         return this.playPauseHolder;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return false;
     }
 
     @Override

@@ -609,7 +609,7 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
             if (!App2.getPaymentManager().isMuted && (App2.getProfileVersion().subscription.isInteractiveAvailable || TrackPermissionHelper.isNewSingleSource(
                     App2.getPaymentManager().tracklist)))
             {
-                miniPlayer.swipeAnimator.onDrag(dx)
+                miniPlayer.config.onDrag(dx)
             }
         }
 
