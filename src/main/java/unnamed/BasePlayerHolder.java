@@ -423,11 +423,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         this.handleAdMode();
     }
 
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackMenuView.TrackMenuViewKt.showTrackRemoveFromTracklist(this, trackId, tracklistId, statInfo);
-    }
-
     public abstract void onUserMode();
 
     public void onCollapseClick() {
@@ -498,11 +493,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        TrackMenuView.TrackMenuViewKt.addTrackToPlaylist(this, track, statInfo, playlistId);
-    }
-
-    @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams statInfo) {
         TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklistId, statInfo);
     }
@@ -555,11 +545,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         return this.bufferingView;
     }
 
-    @Override
-    public boolean isLoading() {
-        return TrackMenuView.TrackMenuViewKt.isLoading(this);
-    }
-
     public final ImageView getCollapseButton() {
         return this.collapseButton;
     }
@@ -570,11 +555,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     public final TextView getDurationView() {
         return this.durationView;
-    }
-
-    @Override
-    public void showTracklistItemMenu(TracklistItem item, int position) {
-        TrackMenuView.TrackMenuViewKt.showTracklistItemMenu(this, item, position);
     }
 
     public final ImageView getLikeButton() {
@@ -594,11 +574,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void openTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackActions.Defaults.openTrackFromTracklist(this, track, tracklistId, statInfo);
-    }
-
-    @Override
     public ContextDimensions getLayout() {
         return this.layout;
     }
@@ -609,11 +584,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     public final PlayerViewHolder getPlayerHolder() {
         return this.playerHolder;
-    }
-
-    @Override
-    public void showDownloadInProgress(TrackId trackId) {
-        TrackMenuView.TrackMenuViewKt.showDownloadInProgress(this, trackId);
     }
 
     @Override
@@ -653,11 +623,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void deleteTrack(TrackId trackId) {
-        TrackActions.Defaults.deleteTrack(this, trackId);
-    }
-
-    @Override
     public void onPlayerStateChanged(MusicPlayer.PlaybackAction action) {
         this.refreshState();
     }
@@ -687,8 +652,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onAlbumOpen(AlbumId albumId, ListeningSource sourceScreen) {
-        TrackActions.Defaults.onAlbumOpen(this, albumId, sourceScreen);
+    public void openAlbum(AlbumId albumId, ListeningSource sourceScreen) {
+        TrackActions.Defaults.openAlbum(this, albumId, sourceScreen);
         this.playerHolder.hidePlayer();
     }
 
@@ -835,16 +800,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     public final TextView getTimeView() {
         return this.timeView;
-    }
-
-    @Override
-    public void saveTrack(TrackId trackId) {
-        TrackActions.Defaults.saveTrack(this, trackId);
-    }
-
-    @Override
-    public void playTracklistItem(TracklistItem item, int position, String statSource) {
-        TrackMenuView.TrackMenuViewKt.playTracklistItem(this, item, position, statSource);
     }
 
     /**
@@ -1036,11 +991,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void updatePlaylistTrack(Playlist playlist, TrackId trackId) {
-        TrackActions.Defaults.updatePlaylistTrack(this, playlist, trackId);
-    }
-
-    @Override
     public void onRefresh() {
         this.refreshState();
     }
@@ -1059,8 +1009,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onArtistOpen(ArtistId artistId, ListeningSource listeningSource) {
-        TrackActions.Defaults.onArtistOpen(this, artistId, listeningSource);
+    public void openArtist(ArtistId artistId, ListeningSource listeningSource) {
+        TrackActions.Defaults.openArtist(this, artistId, listeningSource);
         this.playerHolder.hidePlayer();
     }
 

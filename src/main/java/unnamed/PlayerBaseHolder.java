@@ -669,58 +669,13 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public boolean isLoading() {
-        return TrackMenuView.TrackMenuViewKt.isLoading(this);
-    }
-
-    @Override
-    public void showDownloadInProgress(TrackId trackId) {
-        TrackMenuView.TrackMenuViewKt.showDownloadInProgress(this, trackId);
-    }
-
-    @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklist, TracklistSourceParams statInfo) {
         TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklist, statInfo);
     }
 
     @Override
-    public void startTrackFromTracklist(MusicTrack track, TracklistId tracklist, TracklistSourceParams statInfo) {
-        TrackActions.Defaults.startTrackFromTracklist(this, track, tracklist, statInfo);
-    }
-
-    @Override
-    public void showTracklistItemMenu(TracklistItem tracklistItem, int position) {
-        TrackMenuView.TrackMenuViewKt.showTracklistItemMenu(this, tracklistItem, position);
-    }
-
-    @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int position, String statPrefix) {
-        TrackMenuView.TrackMenuViewKt.playTracklistItem(this, tracklistItem, position, statPrefix);
-    }
-
-    @Override
-    public void removeTrack(TrackId trackId) {
-        TrackActions.Defaults.removeTrack(this, trackId);
-    }
-
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId track, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackMenuView.TrackMenuViewKt.showTrackRemoveFromTracklist(this, track, tracklistId, statInfo);
-    }
-
-    @Override
-    public void saveTrack(TrackId track) {
-        TrackActions.Defaults.saveTrack(this, track);
-    }
-
-    @Override
     public void onTrackClick(AbsTrackImpl track, int position, int source, boolean isPlaying) {
         TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, position, source, isPlaying);
-    }
-
-    @Override
-    public void moveTrack(TrackId trackId, int from, int to) {
-        TrackMenuView.TrackMenuViewKt.moveTrack(this, trackId, from, to);
     }
 
     public abstract void updateTracklist();
@@ -819,11 +774,6 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                 .setTitle(playerTrack.artistDisplayName())
                 .build()
                 .show();
-    }
-
-    @Override
-    public void addToPlaylist(Playlist playlist, TrackId trackId) {
-        TrackActions.Defaults.addToPlaylist(this, playlist, trackId);
     }
 
     public final void bindArtistInfo(@NonNull PlayerTrackView playerTrack) {
