@@ -10,7 +10,9 @@ import ru.pelraro.moosic.ui.main.MainActivity;
  * TrackActions, which extends it and forwards its default here).
  */
 public interface ArtistActions extends ActivityHost2 {
-    void openArtist(ArtistId artistId, ListeningSource sourceScreen);
+    default void openArtist(ArtistId artistId, ListeningSource sourceScreen) {
+        Defaults.openArtist(this, artistId, sourceScreen);
+    }
 
     final class Defaults {
         /** Opens the artist's screen in the host's MainActivity; nothing without one. */

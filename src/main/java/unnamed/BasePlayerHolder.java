@@ -320,7 +320,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             int tracklistPosition = trackView.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
             MusicTrack track = trackView.getTrack();
-            this.playTrack(track, statInfo, true);
+            this.showTrackMenu(track, statInfo, true);
         }
 
     }
@@ -510,12 +510,11 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * The track now playing takes its source from the player. Other queue entries use their own
      * recorded source, and ListeningSource.None is the fallback for a missing entry or source.
      */
-    @Override
     public ListeningSource getPlaySourceScreen(int index) {
         if (index == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklistSource();
         }
-        PlayerTrack track = App2.getCurrentUser().getPlayerQueue().getItem(index);
+        PlayerTrack track = App2.getPaymentManager().getDataSource().getTrackAt(index);
         ListeningSource playSourceScreen;
         if (track != null) {
             playSourceScreen = track.getPlaySourceScreen();
@@ -640,11 +639,11 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * the stored queue.
      */
     @Override
-    public TracklistId getQueueTracklist(int index) {
+    public TracklistId getTracklistIdAt(int index) {
         if (index == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklist();
         }
-        return App2.getCurrentUser().getPlayerQueue().findTracklist(index);
+        return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPaymentManager().getIndexMapper().mapIndex(index));
     }
 
     public final ImageView getPreviousButton() {
@@ -665,8 +664,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         return this.shuffleButton;
     }
 
-    @Override
-    public void requireTrackAccess(TrackId trackId, Function0<EmptyResult> invoker) {
+    public void requireTrackAccess(TrackId trackId, Function0<Unit> invoker) {
         TrackMenuView.TrackMenuViewKt.requireTrackAccess(this, trackId, invoker);
     }
 
@@ -682,7 +680,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                 return;
             }
 
-            this.currentTrack = App2.getCurrentUser().getPlayerQueue().getItem(trackView.getQueueIndex());
+            this.currentTrack = App2.getCurrentUser().getPlayerTrackQueue().getTrackViewAt(trackView.getQueueIndex());
             this.rootView.post(() -> refreshModeIfUser(this));
         }
 
@@ -751,7 +749,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void playTrack(AbsTrackImpl track, TracklistSourceParams statInfo, boolean canRemove) {
+    public void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean canRemove) {
         PlayerTrackView trackView = this.currentTrack;
         if (trackView != null) {
             App2.getStatistics().getTrackEvents().logEvent("Track.MenuClick", statInfo.getDescription().name());
@@ -793,7 +791,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     }
 
-    @Override
     public boolean canShowLyrics() {
         return false;
     }
@@ -948,7 +945,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     /**
      * Muted hides the user view; otherwise the ad view is hidden.
      */
-    @Override
     public void updateViewMode() {
         if (App2.getPaymentManager().isMuted()) {
             this.viewModeAnimator.hideUser();
@@ -960,6 +956,11 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     public final View getTrackMenuButton() {
         return this.trackMenuButton;
+    }
+
+    @Override
+    public boolean isCollapsed() {
+        return false;
     }
 
     @Override
@@ -1000,7 +1001,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public ListeningSource getPlaySourceScreenFor(int index) {
+    public ListeningSource getRadioBlock(int index) {
         return this.getPlaySourceScreen(index);
     }
 

@@ -416,7 +416,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      * example, 0.4 gives the background 0.2 and the buttons 0.4.
      */
     @Override
-    public void setProgress(float progress) {
+    public void applyAlpha(float progress) {
         DimensUtils.setAlpha(getBackgroundView(), 0.5f * progress);
         DimensUtils.setAlpha(getCollapseButton(), progress);
         DimensUtils.setAlpha(getPlayerMenuButton(), progress);

@@ -619,7 +619,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     }
 
     @Override
-    public void setAlpha(float alpha)
+    public void applyAlpha(float alpha)
     {
         // The background is kept at a fifth of the requested alpha, and the time labels at half.
         DimensUtils.setAlpha(getBackgroundView(), alpha * 0.2f);

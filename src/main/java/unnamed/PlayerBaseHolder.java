@@ -192,6 +192,10 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         tintBackground.setBackground(new CrossfadeDrawable());
     }
 
+    public boolean isCollapsed() {
+        return false;
+    }
+
     @Override
     public final View getRootView() {
         return rootView;
@@ -663,7 +667,6 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public void onTabSelected(int position) {
     }
 
-    @Override
     public boolean isTracklistEditable() {
         return false;
     }
@@ -723,8 +726,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void showAddToPlaylist(TrackId trackId, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        TrackActions.Defaults.showAddToPlaylist(this, trackId, statInfo, playlistId);
+    public void playTrackInPlaylist(TrackId trackId, TracklistSourceParams statInfo, PlaylistId playlistId) {
+        TrackActions.Defaults.playTrackInPlaylist(this, trackId, statInfo, playlistId);
         playerViewHolder.hidePlayer();
     }
 
@@ -746,18 +749,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        TrackMenuView.TrackMenuViewKt.addTrackToPlaylist(this,
-                track, statInfo, playlistId);
-    }
-
-    @Override
-    public void deleteTrack(TrackId trackId, Function0<Completion> ip) {
-        TrackMenuView.TrackMenuViewKt.deleteTrack(this, trackId, ip);
-    }
-
-    @Override
-    public void playTrack(AbsTrackImpl track, TracklistSourceParams statInfo, boolean showPlaylistOption) {
+    public void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean showPlaylistOption) {
         // The menu needs a current track even though the track is passed in: its display names
         // fill the stat source and the dialog title.
         PlayerTrackView playerTrack = this.playerTrack;

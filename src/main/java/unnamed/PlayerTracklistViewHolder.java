@@ -418,7 +418,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    }
 
    @Override
-   public void applyProgress(float progress) {
+   public void applyAlpha(float progress) {
       // The background is dimmed harder while the queue is open. At progress 0.6 its alpha is 0.15
       // with the queue and 0.3 without.
       DimensUtils.setAlpha((View)this.getBackgroundView(), (this.queueActive ? 0.25F : 0.5F) * progress);

@@ -424,7 +424,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     }
 
     @Override
-    public void setPanelProgress(float progress) {
+    public void applyAlpha(float progress) {
         // The background reaches at most half opacity, e.g. progress 0.4 gives alpha 0.2.
         // Everything else fades linearly with progress.
         DimensUtils.setAlpha(this.getBackgroundView(), 0.5F * progress);
