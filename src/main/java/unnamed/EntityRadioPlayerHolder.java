@@ -111,10 +111,10 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
 
     @Override
     public void refreshState() {
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         // Only user states repopulate the views, so ads never overwrite the ad title or cover.
         if (getViewModeAnimator().getState() == ViewModeAnimator.State.USER || getViewModeAnimator().getState() == ViewModeAnimator.State.SHOW_USER) {
-            PlayerBase player = App2.getMusicPlayer();
+            PlayerBase player = App2.getPaymentManager();
             // A negative index means nothing is queued, so every view keeps its last content.
             if (player.getCurrentIndex() < 0) {
                 return;
@@ -169,7 +169,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 }
                 // The accent colour follows the player's current track, not the parameter, and is
                 // applied in both branches.
-                PlayerTrackView currentTrack2 = App2.getMusicPlayer().getDataSource().getCurrentTrack();
+                PlayerTrackView currentTrack2 = App2.getPaymentManager().getDataSource().getCurrentTrack();
                 applyAccentColor(currentTrack2 != null ? currentTrack2.getCover() : null);
 
             }
@@ -253,7 +253,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     }
 
     private final void rewindOrPrevious() {
-        PlayerBase player = App2.getMusicPlayer();
+        PlayerBase player = App2.getPaymentManager();
         // The position below is read after release3 has run.
         player.release3();
         // The event is tracked only when isEqualizerEnabled() holds and the position is under
@@ -264,7 +264,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     }
 
     private final void openTracklist() {
-        Tracklist tl = App2.getMusicPlayer().getTracklist();
+        Tracklist tl = App2.getPaymentManager().getTracklist();
         // A tracklist that is not an EntityId passes null, which openEntity ignores.
         openEntity(tl instanceof EntityId ? (EntityId) tl : null);
     }
@@ -289,7 +289,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
 
     @Override
     public void onUserMode() {
-        PlayerBase player = App2.getMusicPlayer();
+        PlayerBase player = App2.getPaymentManager();
         PlayerTrackView currentTrack = player.getDataSource().getCurrentTrack();
         if (currentTrack == null) {
             return;
@@ -327,7 +327,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         }
 
         setRadioEnabled(currentTrack.getTrack().isRadioCapable());
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         getPlayerHolder().getMiniPlayer().getCoverView().refresh();
         if (getTrackActionHolder() != null) {
             getTrackActionHolder().bind(currentTrack.getTrack(), tracklist);
@@ -358,7 +358,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      * Only a Radio tracklist changes the title. Other tracklists keep whatever the header showed.
      */
     public void updateRadioTitle() {
-        Tracklist tracklist = App2.getMusicPlayer().getTracklist();
+        Tracklist tracklist = App2.getPaymentManager().getTracklist();
         Pair<Integer, String> str;
         if (tracklist instanceof Radio) {
             ServerBasedEntityId rootId = ((Radio) tracklist).getRootId();
@@ -437,7 +437,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         super.onEnabled();
         // Next becomes clickable again only with a non-negative audio session id and an unmuted
         // player.
-        if (App2.getMusicPlayer().getAudioSessionId() >= 0 && !App2.getMusicPlayer().isMuted()) {
+        if (App2.getPaymentManager().getAudioSessionId() >= 0 && !App2.getPaymentManager().isMuted()) {
             getNextButton().setClickable(true);
         }
     }
@@ -445,10 +445,10 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     @Override
     public void onNextClick() {
         // With a negative session id the tap only disables further clicks and does nothing else.
-        if (App2.getMusicPlayer().getAudioSessionId() < 0) {
+        if (App2.getPaymentManager().getAudioSessionId() < 0) {
             getNextButton().setClickable(false);
         } else {
-            App2.getMusicPlayer().shuffleQueue();
+            App2.getPaymentManager().shuffleQueue();
             App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
     }

@@ -448,7 +448,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         }
         setRadioEnabled(trackView2.getTrack().isRadioCapable());
         scheduleNextButtonEnable();
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         getPlayerHolder().getMiniPlayer().getPlayPauseView().update();
         TrackActionHolder trackActionHolder = getTrackActionHolder();
         if (trackActionHolder != null) {
@@ -723,7 +723,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
      */
     @Override
     public void refreshState() {
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         if (getViewModeAnimator().getState() == ViewModeAnimator.State.USER || getViewModeAnimator().getState() == ViewModeAnimator.State.SHOW_USER) {
             PlayerBase player = App2.getPaymentManager();
             if (player.getCurrentIndex() < 0) {

@@ -177,7 +177,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
 
     @Override
     public void updateTracklist() {
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         // Track views are refreshed only while user content is shown or showing. During ad states
         // they are left to the mode animator.
         if (getViewModeAnimator().getState() != ViewModeAnimator.State.USER
@@ -661,7 +661,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
 
         setRadioEnabled(track.getTrack().isRadioCapable());
 
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         getPlayerViewHolder().getMiniPlayer().getController().update();
 
         TrackActionHolder holder = getTrackActionHolder();

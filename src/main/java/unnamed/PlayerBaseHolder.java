@@ -74,7 +74,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     private final ImageView actionButton;
     private final TrackActionHolder trackActionHolder;
     private final View playerControls;
-    private final PlayPauseHolder playPauseHolder;
+    private final PlayerTrackButton playPauseHolder;
     private final ImageView nextButton;
     private final ImageView previousButton;
     private final ImageView replayButton;
@@ -113,7 +113,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         actionButton = rootView.findViewById(R.id.action);
         trackActionHolder = actionButton != null ? new TrackActionHolder(actionButton, 0, 2, null) : null;
         playerControls = rootView.findViewById(R.id.playerControls);
-        playPauseHolder = new PlayPauseHolder(rootView.findViewById(R.id.playPause));
+        playPauseHolder = new PlayerTrackButton(rootView.findViewById(R.id.playPause));
         nextButton = rootView.findViewById(R.id.next);
         previousButton = rootView.findViewById(R.id.previous);
         replayButton = rootView.findViewById(R.id.replay);
@@ -854,7 +854,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         return playerViewHolder;
     }
 
-    public final PlayPauseHolder getPlayPauseHolder() {
+    public final PlayerTrackButton getPlayPauseHolder() {
         return playPauseHolder;
     }
 

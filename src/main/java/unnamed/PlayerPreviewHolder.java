@@ -212,7 +212,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         }
         // Play/pause, track actions and like state are refreshed on every call, even when the
         // track is unchanged.
-        this.getPlayPauseHolder().update();
+        this.getPlayPauseHolder().refresh();
         final TrackActionHolder trackActionHolder = this.getTrackActionHolder();
         if (trackActionHolder != null) {
             trackActionHolder.bind(currentTrack.getTrack(), tracklist2);
@@ -425,7 +425,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     @Override
     public void updateTracklist() {
         final PlayerBase fa = App2.getPaymentManager();
-        this.getPlayPauseHolder().update();
+        this.getPlayPauseHolder().refresh();
         this.updateProgress(fa);
         // Play/pause and progress update in every mode. Outside USER and SHOW_USER only the title
         // is refreshed.

@@ -9,7 +9,7 @@ import ru.pelraro.moosic.ui.player.PlayerViewHolder;
 /**
  * Gesture listener whose clicks are forwarded to the radio holder's own click handling.
  */
-public final class PlayerTouchListener extends PlayerGestureListener {
+public final class PlayerTouchListener extends PlayerSwipeListener {
     final RadioPlayerHolder radioPlayerHolder;
 
     PlayerTouchListener(PlayerViewHolder playerViewholder, RadioPlayerHolder playerHolder) {

@@ -360,7 +360,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          }
 
          this.setRadioEnabled(track.getTrack().isRadioCapable());
-         this.getPlayPauseHolder().update();
+         this.getPlayPauseHolder().refresh();
          TrackActionHolder actionHolder = this.getTrackActionHolder();
          if (actionHolder != null) {
             actionHolder.bind(track.getTrack(), tracklist);
@@ -398,7 +398,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    @Override
    public void refreshState() {
       PlayerBase player = App2.getPaymentManager();
-      this.getPlayPauseHolder().update();
+      this.getPlayPauseHolder().refresh();
       this.updateProgress(player);
       // Covers, track info and gestures are rebound only in USER or SHOW_USER mode. Play/pause,
       // progress and title are refreshed in every mode.

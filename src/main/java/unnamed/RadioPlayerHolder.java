@@ -378,7 +378,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
             }
 
             this.setRadioEnabled(currentTrackView.getTrack().isRadioCapable());
-            this.getPlayPauseHolder().update();
+            this.getPlayPauseHolder().refresh();
             this.getPlayerViewHolder().getMiniPlayer().getPlayerView().update();
             TrackActionHolder trackActionHolder = this.getTrackActionHolder();
             if (trackActionHolder != null) {
@@ -537,7 +537,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
 
     @Override
     public void updateTracklist() {
-        this.getPlayPauseHolder().update();
+        this.getPlayPauseHolder().refresh();
         // Outside the USER and SHOW_USER states, only the play/pause control is refreshed. The
         // order below matters: animateCoverChange must see the previous track before
         // updateUserMode replaces it.
