@@ -1031,7 +1031,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             this.artistNameView.setSelected(true);
             boolean isPerformerMode = App2.getCurrentUser().getArtistDao().existsForTrack(playerTrack.getTrack());
             int colorAttr = isPerformerMode ? R.attr.themeColorAccent : R.attr.themeColorBase100;
-            this.artistNameView.setTextColor(App2.getApp().getThemeManager().getColor(colorAttr));
+            this.artistNameView.setTextColor(App2.getApp().getSettings().resolveAttributeValue(colorAttr));
             View infoBody = this.trackInfoBody;
             if (infoBody != null) {
                 infoBody.setClickable(isPerformerMode);

@@ -41,7 +41,7 @@ public final class RadioTrackQueueViewHolder extends RecyclerView.ViewHolder {
         this.nameView.setText(tracklistItem.getName());
         // Second line shows the artist name, with the explicit mark when the track carries the
         // EXPLICIT flag.
-        this.line2View.setText(TrackTitleFormatter.withExplicitMark$default(TrackTitleFormatter.INSTANCE, tracklistItem.getArtistName(), tracklistItem.getFlags().contains(MusicTrack.Flags.EXPLICIT), false, 4, null));
+        this.line2View.setText(TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, tracklistItem.getArtistName(), tracklistItem.getFlags().contains(MusicTrack.Flags.EXPLICIT), false, 4, null));
         // 0 is VISIBLE and 8 is GONE, so the gradient appears only when z is true.
         this.gradientView.setVisibility(z ? 0 : 8);
         this.durationView.setText(TrackTitleFormatter.INSTANCE.formatTrackDuration(tracklistItem.getDuration()));

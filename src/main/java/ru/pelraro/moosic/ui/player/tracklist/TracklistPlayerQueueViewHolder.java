@@ -97,12 +97,12 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
             });
         }
         View view = this.container;
-        WindowInsets windowInsets = host.actionButtonContainer().getInsets();
+        WindowInsets windowInsets = host.getActionButtonContainer().getRootWindowInsets();
         // Throws if the action button container has no insets yet.
         Intrinsics.checkNotNull(windowInsets);
         // Top margin is the bottom inset plus toPx(64), truncated to int. For example, an inset of
         // 48 and toPx giving 128 makes a margin of 176.
-        ViewLayoutKt.setTopMargin(view, (int)((float)WindowInsetsKt.getBottomInset(windowInsets) + DimensUtils.toPx(root.getContext(), 64.0f)));
+        ViewLayoutKt.setTopMargin(view, (int)((float)WindowInsetsKt.getBottomInset(windowInsets) + DimensUtils.dpToPx(root.getContext(), 64.0f)));
         // Must be paired with the removal in release2; otherwise the event keeps a reference to
         // this holder.
         App2.getPaymentManager().getErrorEvent().plusAssign(this);
@@ -271,7 +271,7 @@ public final class TracklistPlayerQueueViewHolder implements RefreshListener {
         private float scale;
 
         public ItemMetrics() {
-            super(TracklistPlayerQueueViewHolder.this.getHost().actionButtonContainer().getContext());
+            super(TracklistPlayerQueueViewHolder.this.getHost().getActionButtonContainer().getContext());
             // Read once at construction; later changes to the display info are not picked up.
             this.scale = App2.getSyncService().getScreenSize().getHeight();
             this.itemHeight = this.getDimension(R.dimen.item_height_large);

@@ -201,7 +201,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
         Intrinsics.checkNotNullExpressionValue(transformer, "binding.lineChart.getTra\u2026Axis.AxisDependency.LEFT)");
         sVar.setXAxisRenderer(new XAxisRenderer(viewPortHandler, xAxis, transformer));
         ChartLabelStyle xAxis2 = bind.lineChart.getXAxis();
-        ColorStateList colorStateList = App2.getApp().getAppTheme().getColorStateList(R.attr.themeTextColorSecondary);
+        ColorStateList colorStateList = App2.getApp().getSettings().getThemeColorStateList(R.attr.themeTextColorSecondary);
         Intrinsics.checkNotNull(colorStateList);
         xAxis2.setColor(colorStateList.getDefaultColor());
         bind.lineChart.getXAxis().setValueFormatter(new FloatFormatter() {
