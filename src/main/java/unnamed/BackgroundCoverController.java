@@ -25,7 +25,7 @@ public final class BackgroundCoverController {
    private final View tintView;
    private final CoverView coverView;
    private Drawable cachedDrawable;
-   private Request pendingRequest;
+   private ru.pelraro.moosic.model.entities.PlayerTrackView pendingRequest;
    /**
     * Set only by release and never cleared, so later callbacks skip their view updates.
     */
@@ -45,7 +45,7 @@ public final class BackgroundCoverController {
       return $this.cachedDrawable;
    }
 
-   public static final Request access$getPendingRequest$p(BackgroundCoverController $this) {
+   public static final ru.pelraro.moosic.model.entities.PlayerTrackView access$getPendingRequest$p(BackgroundCoverController $this) {
       return $this.pendingRequest;
    }
 
@@ -55,7 +55,7 @@ public final class BackgroundCoverController {
 
    private static final void applyCover(BackgroundCoverController $this, Photo cover) {
       // skip if released or the current request changed meanwhile
-      if (!$this.released && Intrinsics.areEqual($this.pendingRequest, App2.getPaymentManager().getCurrentRequest())) {
+      if (!$this.released && Intrinsics.areEqual($this.pendingRequest, App2.getPaymentManager().getDataSource().getCurrentTrack())) {
          App2.getRadioService().loadInto(($this.coverView), cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getSyncService().getWideCoverSize()).start();
          int tint = CoverPhotoHelper.instance.accentColorOf(cover);
          BackgroundUtils.INSTANCE.setBackgroundColor($this.tintView, tint);
@@ -83,7 +83,7 @@ public final class BackgroundCoverController {
    public final void loadCover() {
       // Snapshot of the request this load serves. Both posted callbacks compare it with the
       // current request before touching views.
-      this.pendingRequest = App2.getPaymentManager().getCurrentRequest();
+      this.pendingRequest = App2.getPaymentManager().getDataSource().getCurrentTrack();
       Photo cover = App2.getPaymentManager().getCoverPhoto();
       BackgroundCoverController it = this;
       // View.post runs the cover load on the UI thread.
@@ -103,7 +103,7 @@ public final class BackgroundCoverController {
 
          private static final void applyTint(BackgroundCoverController $this, int tint) {
             // applyBlur assigns cachedDrawable before posting this, so the non-null check holds.
-            if (!BackgroundCoverController.access$isReleased$p($this) && Intrinsics.areEqual(BackgroundCoverController.access$getPendingRequest$p($this), App2.getPaymentManager().getCurrentRequest())) {
+            if (!BackgroundCoverController.access$isReleased$p($this) && Intrinsics.areEqual(BackgroundCoverController.access$getPendingRequest$p($this), App2.getPaymentManager().getDataSource().getCurrentTrack())) {
                BackgroundUtils utils = BackgroundUtils.INSTANCE;
                ImageView view = BackgroundCoverController.access$getBackground$p($this);
                Drawable drawable = BackgroundCoverController.access$getCachedDrawable$p($this);
@@ -131,6 +131,6 @@ public final class BackgroundCoverController {
 
       // Schedules the blur at low priority. Its result is applied only if the request is still
       // current.
-      MainHandler.instance.post(ThreadPriority.LOW, new BlurCoverTask());
+      PriorityExecutors.INSTANCE.post(PriorityExecutors.Priority.LOW, new BlurCoverTask());
    }
 }

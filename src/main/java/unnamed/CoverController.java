@@ -22,7 +22,7 @@ import ru.pelraro.moosic.ui.utils.BackgroundUtils;
 public final class CoverController {
     private final ImageView background;
     private Drawable coverDrawable;
-    private PlayerQueue2.Key currentKey;
+    private ru.pelraro.moosic.model.entities.PlayerTrackView currentKey;
     private final CoverView coverView;
     private boolean destroyed;
     private final View tintBackground;
@@ -36,14 +36,14 @@ public final class CoverController {
     // Skips the update when destroyed or when the key changed since the request.
     private static final void loadCover(CoverController controller, Photo cover) {
         // Several loads may be in flight; only one whose key still matches is applied.
-        if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPaymentManager().getKey())) {
+        if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPaymentManager().getDataSource().getCurrentTrack())) {
             return;
         }
         App2.getRadioService().loadInto(controller.coverView, cover).placeholderRes(com.uma.musicvl.R.drawable.ic_ad_default).setSize(App2.getSyncService().getWideCoverSize()).start();
     }
 
     private static final void applyBackground(CoverController controller, int i) {
-        if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPaymentManager().getKey())) {
+        if (controller.destroyed || !Intrinsics.areEqual(controller.currentKey, App2.getPaymentManager().getDataSource().getCurrentTrack())) {
             return;
         }
         BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
@@ -64,7 +64,7 @@ public final class CoverController {
     public final void updateCover() {
         // Recorded before any load starts, so both posted tasks compare against the key of this
         // request.
-        this.currentKey = App2.getPaymentManager().getKey();
+        this.currentKey = App2.getPaymentManager().getDataSource().getCurrentTrack();
         Photo cover = App2.getPaymentManager().getCoverPhoto();
         CoverView coverView = this.coverView;
         // Without a cover view, only the background is loaded.
@@ -83,7 +83,7 @@ public final class CoverController {
             public final void loadBackground() {
                 BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
                 Context context = CoverController.this.background.getContext();
-                Bitmap bitmap = backgroundUtils.getBlurredPhoto(context, cover, App2.getSyncService().getBlurrer());
+                Bitmap bitmap = backgroundUtils.getBlurredPhoto(context, cover, App2.getSyncService().getWideCoverSize());
                 // A null blur result falls back to the placeholder, so applyBackground never sees
                 // a null drawable.
                 CoverController.this.coverDrawable = bitmap != null ? new BitmapDrawable(CoverController.this.background.getResources(), bitmap) : backgroundUtils.getPlaceholder();

@@ -41,7 +41,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
     private int offset;
 
     public PlayerCoverSwitcher(PlayerPreviewHolder player, CoverView[] views, CoverLayout[] layout) {
-        super(player.getBackground(), views, layout);
+        super(player.getBackgroundView(), views, layout);
         Intrinsics.checkNotNullParameter(player, "player");
         Intrinsics.checkNotNullParameter(views, "views");
         Intrinsics.checkNotNullParameter(layout, "layout");
@@ -112,7 +112,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
      * index plus pending offset with the mapped queue position.
      */
     protected final boolean isAtLastTrack() {
-        if (!App2.getPaymentManager().getDataSource().isLoaded()) {
+        if (App2.getPaymentManager().getDataSource().getCurrentTrack() == null) {
             return false;
         }
         return App2.getPaymentManager().getIndexMapper().mapIndex(App2.getPaymentManager().getCurrentIndex()) + offset
@@ -289,20 +289,20 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
 
         public final void invokeInternal() {
             BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
-            Context context = player.getBackground().getContext();
+            Context context = player.getBackgroundView().getContext();
             Bitmap bitmap = backgroundUtils.getBlurredPhoto(context, cover, App2.getSyncService().getWideCoverSize());
             // The blurred result is used only while no animation runs and the slot still holds the
             // same track, so an old blur cannot overwrite a newer cover.
             if (!isStarted() && Intrinsics.areEqual(getTracks()[index], track)) {
-                getDrawables()[index] = bitmap != null ? new BitmapDrawable(player.getBackground().getResources(), bitmap)
+                getDrawables()[index] = bitmap != null ? new BitmapDrawable(player.getBackgroundView().getResources(), bitmap)
                         : backgroundUtils.getPlaceholder();
                 // Only slot 1 is faded in directly, and only while the action buttons are visible.
                 // The checks are repeated on the view's thread because the slot may change before
                 // the post runs.
-                if (index == 1 && player.getActionButtonContainer().isVisible()) {
-                    player.getBackground().post(() -> {
+                if (index == 1 && player.getRootView().isShown()) {
+                    player.getBackgroundView().post(() -> {
                         if (!isStarted() && Intrinsics.areEqual(getTracks()[index], track)) {
-                            BackgroundUtils.INSTANCE.fadeInDrawable(player.getBackground(), getDrawables()[1]);
+                            BackgroundUtils.INSTANCE.fadeInDrawable(player.getBackgroundView(), getDrawables()[1]);
                         }
                     });
                 }
@@ -323,7 +323,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
         @Override
         protected void applyOffset(float offset) {
             super.applyOffset(offset);
-            dispatchPrevProgress(MathUtils.normalize(offset / (getSize())));
+            dispatchPrevProgress(DimensUtils.clamp(offset / (getSize())));
         }
 
         @Override
@@ -347,11 +347,11 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
         @Override
         public void completeCommit(Function0<Unit> onEnd) {
             super.completeCommit(onEnd);
-            PlayerHelper.Companion.restoreCoverViews(getCovers(), getTracks(), getDrawables());
+            PlayerHelper.companion.rotateRight3(getCovers(), getTracks(), getDrawables());
             // Slot 0 holds the track one before the current one: -1 - current + base + offset.
             var currentIndex = App2.getPaymentManager().getIndexMapper()
                     .get(-1 - App2.getPaymentManager().getCurrentIndex() + baseIndex + offset);
-            var track = App2.getCurrentUser().getMusicPlayer().getTrackAt(currentIndex);
+            var track = App2.getPaymentManager().getDataSource().getTrackAt(currentIndex);
             loadCover(0, track);
             applyLayout();
             resetAnimators();
@@ -371,7 +371,7 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
             super.applyOffset(offset);
             // Progress is the dragged distance as a fraction of the cover width, e.g. -540 over
             // 1080 gives 0.5 before normalize.
-            onNextProgress(MathUtils.normalize(-offset / coverWidth));
+            onNextProgress(DimensUtils.clamp(-offset / coverWidth));
         }
 
         @Override
@@ -393,9 +393,9 @@ public abstract class PlayerCoverSwitcher extends CoverAnimator {
         @Override
         public void completeCommit(Function0<Unit> onEnd) {
             super.completeCommit(onEnd);
-            PlayerHelper.Companion.updateCoverViews(getCovers(), getTracks(), getDrawables());
+            PlayerHelper.companion.rotateLeft3(getCovers(), getTracks(), getDrawables());
             // The last slot is refilled and the swipe reported only when a next track exists.
-            if (App2.getPaymentManager().getDataSource().peekNext() != null) {
+            if (App2.getPaymentManager().getDataSource().getNextTrack() != null) {
                 // The last slot sits length - 2 past the current index, e.g. 3 covers, base 3,
                 // current 3, offset 1 gives -3 + 1 + 3 + 1 = 2.
                 int dataIndex = -App2.getPaymentManager().getCurrentIndex() + (getCovers().length - 2) + baseIndex + offset;

@@ -59,11 +59,11 @@ public abstract class PlayerSwipeListener  extends MyGestureDetector {
         if (currentDirection == ScrollDirection.DOWN) {
             AbsSwipeAnimator animator = this.holder.getSwipeAnimator();
             if (animator != null) {
-                AbsSwipeAnimator.finishSwipe(animator, null, null, 3, null);
+                animator.onUp(null, null);
             }
 
             this.holder.setSwipeAnimator((AbsSwipeAnimator)null);
-        } else if (!ArrayHelper.contains(this.supportedDirections, currentDirection)) {
+        } else if (!java.util.Arrays.asList(this.supportedDirections).contains(currentDirection)) {
             Exception e = new Exception("WTF? " + this.getScrollDirection());
             CrashReporter.INSTANCE.logException(e, true);
         }
