@@ -298,7 +298,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         // Name and artist are rewritten only when the track changes. Everything after this block
         // refreshes on every call.
         if (!PlayerTrack.Companion.equals(currentTrack, getCurrentTrack())) {
-            setCurrentTrack2(currentTrack);
+            setCurrentTrack(currentTrack);
             if (getTrackNameView() != null) {
                 getTrackNameView().setText(formatTitle(currentTrack.getTrack().getName(), currentTrack.getTrack().getFlags().contains(MusicTrack.Flags.EXPLICIT)));
             }
@@ -588,7 +588,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 getActionButton().setEnabled(true);
             }
             if (getTimeline() != null) {
-                Drawable thumb = DrawableUtils2.getDrawable(getTimeline().getResources(),
+                Drawable thumb = androidx.core.content.res.ResourcesCompat.getDrawable(getTimeline().getResources(),
                     R.drawable.ic_timeline_thumb, getTimeline().getContext().getTheme());
                 int thumbSize = getTimeline().getResources().getDimensionPixelOffset(R.dimen.timeline_thumb_size);
                 int timelineHeight = getTimeline().getResources().getDimensionPixelOffset(R.dimen.timeline_height);
@@ -643,7 +643,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             super.markHidingUser();
             // Clearing the track makes the next updateCover reset the covers instead of
             // cross-fading from the ad cover.
-            setCurrentTrack2(null);
+            setCurrentTrack(null);
             getNextButton().setEnabled(false);
             getPreviousButton().setEnabled(false);
             if (getLikeButton() != null) {
@@ -656,7 +656,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 // Without a thumb and with the ad progress drawable, the timeline cannot be
                 // dragged during ads.
                 getTimeline().setThumb(null);
-                getTimeline().setProgressDrawable(DrawableUtils2.getDrawable(getTimeline().getResources(),
+                getTimeline().setProgressDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getTimeline().getResources(),
                     R.drawable.progress_player_timeline_ad, getTimeline().getContext().getTheme()));
                 getTimeline().setEnabled(false);
             }

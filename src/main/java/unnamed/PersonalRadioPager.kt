@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 class PersonalRadioPager(
     pagerRoot: ViewGroup,
-    animationRoot: PersonalRadioPlayerHolder2
+    animationRoot: StateHolder
 ) : PlayerPager(pagerRoot, animationRoot) {
 
     /**

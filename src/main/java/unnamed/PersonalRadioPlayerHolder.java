@@ -137,7 +137,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         @Override
         protected void markHidingUser() {
             super.markHidingUser();
-            PersonalRadioPlayerHolder.this.setCurrentTrack2(null);
+            PersonalRadioPlayerHolder.this.setCurrentTrack(null);
             PersonalRadioPlayerHolder.this.getNextButton().setEnabled(false);
             PersonalRadioPlayerHolder.this.getPreviousButton().setEnabled(false);
             if (PersonalRadioPlayerHolder.this.getLikeButton() != null) PersonalRadioPlayerHolder.this.getLikeButton().setEnabled(false);
@@ -146,7 +146,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                 // With no thumb and the ad progress drawable, the timeline shows progress but
                 // offers no handle. It is also disabled.
                 PersonalRadioPlayerHolder.this.getTimeline().setThumb(null);
-                PersonalRadioPlayerHolder.this.getTimeline().setProgressDrawable(DrawableUtils2.getDrawable(PersonalRadioPlayerHolder.this.getTimeline().getResources(), R.drawable.progress_player_timeline_ad, PersonalRadioPlayerHolder.this.getTimeline().getContext().getTheme()));
+                PersonalRadioPlayerHolder.this.getTimeline().setProgressDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(PersonalRadioPlayerHolder.this.getTimeline().getResources(), R.drawable.progress_player_timeline_ad, PersonalRadioPlayerHolder.this.getTimeline().getContext().getTheme()));
                 PersonalRadioPlayerHolder.this.getTimeline().setEnabled(false);
             }
             if (PersonalRadioPlayerHolder.this.getTrackNameView() != null) PersonalRadioPlayerHolder.this.getTrackNameView().setEnabled(false);
@@ -164,7 +164,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             super.markShowingAd();
             if (PersonalRadioPlayerHolder.this.getAdCover() != null) {
                 PersonalRadioPlayerHolder.this.getAdCover().setVisibility(View.VISIBLE);
-                adHolder = new BackgroundCoverController(PersonalRadioPlayerHolder.this.getPager().getCurrentCover().getCoverView(), PersonalRadioPlayerHolder.this.getTintView(), PersonalRadioPlayerHolder.this.getAdCover());
+                adHolder = new BackgroundCoverController(PersonalRadioPlayerHolder.this.getPager().getCoverHolder().getCurrentView(), PersonalRadioPlayerHolder.this.getTintView(), PersonalRadioPlayerHolder.this.getAdCover());
                 if (adHolder != null) adHolder.loadCover();
             }
             // When the artist view is null, the track name is set to null rather than the ad
@@ -209,7 +209,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             if (PersonalRadioPlayerHolder.this.getLikeButton() != null) PersonalRadioPlayerHolder.this.getLikeButton().setEnabled(true);
             if (PersonalRadioPlayerHolder.this.getActionButton() != null) PersonalRadioPlayerHolder.this.getActionButton().setEnabled(true);
             if (PersonalRadioPlayerHolder.this.getTimeline() != null) {
-                Drawable thumb = DrawableUtils2.getDrawable(
+                Drawable thumb = androidx.core.content.res.ResourcesCompat.getDrawable(
                         PersonalRadioPlayerHolder.this.getTimeline().getResources(),
                         R.drawable.ic_timeline_thumb,
                         PersonalRadioPlayerHolder.this.getTimeline().getContext().getTheme()
@@ -245,7 +245,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     private BackgroundCoverController adHolder;
     private final View topHelper;
     private final ViewGroup coversPager;
-    private final CoverPager pager;
+    private final PersonalRadioPager pager;
     private final View swipeArea;
     private final View clusterButton;
     /**
@@ -279,7 +279,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         adCover = view.findViewById(R.id.adCover);
         topHelper = view.findViewById(R.id.topHelper);
         coversPager = view.findViewById(R.id.covers_pager);
-        pager = new CoverPager(coversPager, this);
+        pager = new PersonalRadioPager(coversPager, this);
         swipeArea = view.findViewById(R.id.swipe_area);
         clusterButton = view.findViewById(R.id.clusterButton);
         FitsSystemWindowHelper.Companion.setup(view);
@@ -376,7 +376,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     public void onClick(View v) {
         Runnable pendingRunnable = pendingTutorialRunnable;
         if (pendingRunnable != null) {
-            priorityExecutors.mainHandler.removeCallbacks(pendingRunnable);
+            PriorityExecutors.mainHandler.removeCallbacks(pendingRunnable);
             pendingTutorialRunnable = null;
         }
         // The previous button resets the pager here rather than going to the previous track.
@@ -393,7 +393,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             // runnable checks this flag and stays silent. The write happens only when the flag is
             // still unset.
             if (!App2.getProfileVersion().getTutorial().getPersonalRadioPlayer()) {
-                try (EncapsulatedStore.Editor editor = App2.getProfileVersion().edit()) {
+                try (VersionedStore.Editor editor = App2.getProfileVersion().edit()) {
                     App2.getProfileVersion().getTutorial().setPersonalRadioPlayer(true);
                 }
             }
@@ -440,8 +440,8 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         }
 
         Tracklist tracklist = player.getTracklist();
-        if (!PlayerTrack.Companion.equals(trackView2, getCurrentTrackView())) {
-            setCurrentTrack2(trackView2);
+        if (!PlayerTrack.Companion.equals(trackView2, getCurrentTrack())) {
+            setCurrentTrack(trackView2);
             if (getTrackNameView() != null) getTrackNameView().setText(formatTitle(trackView2.getTrack().getName(), trackView2.getTrack().getFlags().contains(MusicTrack.Flags.EXPLICIT)));
             if (getTrackNameView() != null) getTrackNameView().setSelected(true);
             updateArtistName(trackView2);
@@ -577,13 +577,13 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                 // is asked for offset +1 or -1.
                 if (delta < 0.0f) {
                     App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN);
-                    holder.getPager().swipeToNext();
+                    holder.getPager().goToNext();
                     player = App2.getPaymentManager();
                     index = App2.getPaymentManager().getIndexMapper().get(1);
                     playbackAction = MusicPlayer.PlaybackAction.NEXT;
                 } else {
                     App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN);
-                    holder.getPager().swipeToPrevious();
+                    holder.getPager().goToPrevious();
                     player = App2.getPaymentManager();
                     index = App2.getPaymentManager().getIndexMapper().get(-1);
                     playbackAction = MusicPlayer.PlaybackAction.PREVIOUS;
@@ -598,12 +598,12 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
      * 135.
      */
     public static final class PagerSwipeAnimator extends SwipeAnimator {
-        public PagerSwipeAnimator(CoverPager pager) {
+        public PagerSwipeAnimator(PersonalRadioPager pager) {
             super(
                     pager,
-                    pager.getView().getWidth(),
-                    ((float) pager.getView().getWidth())/4f,
-                    ((float) pager.getView().getWidth())/8f
+                    pager.getPagerRoot().getWidth(),
+                    ((float) pager.getPagerRoot().getWidth())/4f,
+                    ((float) pager.getPagerRoot().getWidth())/8f
             );
         }
     }
@@ -671,7 +671,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             // ArithmeticException.
             int index = (currentIndex + 1) % radioClusters.size();
 
-            try (EncapsulatedStore.Editor editor = App2.getProfileVersion().getPersonalRadioConfig().edit()) {
+            try (VersionedStore.Editor editor = App2.getProfileVersion().getPersonalRadioConfig().edit()) {
                 App2.getProfileVersion().getPersonalRadioConfig().setCurrentClusterId(radioClusters.get(index).getId());
             }
         }
@@ -711,7 +711,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                     MainActivity.showTutorial(activity, clusterButtonLocal, new PersonalRadioPlayerTutorialPage(activity), false, 4, null);
                 }
             };
-            priorityExecutors.mainHandler.postDelayed(pendingTutorialRunnable, 1500L);
+            PriorityExecutors.mainHandler.postDelayed(pendingTutorialRunnable, 1500L);
         }
 
         pager.attach();
@@ -762,7 +762,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         return coversPager;
     }
 
-    public final CoverPager getPager() {
+    public final PersonalRadioPager getPager() {
         return pager;
     }
 

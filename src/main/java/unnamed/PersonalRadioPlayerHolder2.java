@@ -430,7 +430,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             if(getActionButton() != null)
                 getActionButton().setEnabled(false);
             if(getTimeline() != null)
-                getTimeline().setProgressDrawable(DrawableUtils2.getDrawable(getTimeline().getResources(), R.drawable.progress_player_timeline_ad, getTimeline().getContext().getTheme()));
+                getTimeline().setProgressDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getTimeline().getResources(), R.drawable.progress_player_timeline_ad, getTimeline().getContext().getTheme()));
             if(getTrackNameView() != null)
                 getTrackNameView().setEnabled(false);
             if(getArtistNameView() != null)

@@ -303,7 +303,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             return;
         }
         TracklistSourceParams statInfo = new TracklistSourceParams(playerTrack.getPlaySourceScreen(), App2.getPaymentManager().getTracklist(), playerTrack.getTracklistPosition(), playerTrack.getQid(), null, null, 48, null);
-        playTrack(playerTrack.getTrack(), statInfo, true);
+        showTrackMenu(playerTrack.getTrack(), statInfo, true);
     }
 
     private void onCacheClick() {
@@ -446,7 +446,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (!Objects.equals(track, pt.getTrack()))
             return;
         int queueIndex = pt.getQueueIndex();
-        playerTrack = App2.getCurrentUser().getPlayerQueueTracks().getTrackAt(queueIndex);
+        playerTrack = App2.getPaymentManager().getDataSource().getTrackAt(queueIndex);
         rootView.post(() -> {
             // The user-mode refresh is skipped while the ad view is shown or animating in.
             if (viewModeAnimator.getState() == ViewModeAnimator.State.USER
@@ -494,8 +494,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                 // Progress is in thousandths of the duration. Example: position 30000 of duration
                 // 120000 gives 250. A zero or negative duration gives 0, which avoids dividing by
                 // zero.
-                int progress = player.getDuration() > 0L ?
-                        (int) (1000 * player.getPosition() / player.getDuration()) : 0;
+                int progress = player.getBufferedPosition() > 0L ?
+                        (int) (1000 * player.getPosition() / player.getBufferedPosition()) : 0;
                 timeline.setProgress(progress);
 
                 // A negative position is shown as 0 in the time text.
@@ -504,13 +504,13 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                     timeView.setText(TextFormatter.INSTANCE.formatTrackDuration(playerPosition));
                 }
             }
-            long duration = Math.max(player.getDuration(), 0L);
+            long duration = Math.max(player.getBufferedPosition(), 0L);
             if (durationView != null) {
                 durationView.setText(TextFormatter.INSTANCE.formatTrackDuration(duration));
             }
         }
         // The buffered fraction uses the same thousandths scale: 0.42 becomes 420.
-        int secondaryProgress = (int) (1000 * player.getBufferedFraction());
+        int secondaryProgress = (int) (1000 * player.getPlaybackSpeed());
         timeline.setSecondaryProgress(secondaryProgress);
     }
 
@@ -547,18 +547,18 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void updateLikeState(MusicTrack track, TracklistId tracklist) {
         if (likeButton == null) return;
         // The icon and the accessibility text both follow the LIKED flag, so they always agree.
-        likeButton.setImageResource(track.getFlags().has(MusicTrack.Flags.LIKED)
+        likeButton.setImageResource(track.getFlags().contains(MusicTrack.Flags.LIKED)
                 ? R.drawable.ic_check
                 : R.drawable.ic_add);
         likeButton.setContentDescription(App2.getApp().getText(
-                track.getFlags().has(MusicTrack.Flags.LIKED)
+                track.getFlags().contains(MusicTrack.Flags.LIKED)
                         ? R.string.delete_from_my_music
                         : R.string.add_to_my_music));
 
         // A liked track stays enabled even when it could not be added now. Otherwise the button is
         // dimmed to a third and disabled.
         if (TrackUtils.INSTANCE.canAddToMyMusic(track, tracklist)
-                || track.getFlags().has(MusicTrack.Flags.LIKED)) {
+                || track.getFlags().contains(MusicTrack.Flags.LIKED)) {
             likeButton.setAlpha(1f);
             likeButton.setEnabled(true);
         } else {
@@ -633,7 +633,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (i == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklist();
         } else {
-            return App2.getCurrentUser().getPlayerQueueTracks().getTracklistAt(i);
+            return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPaymentManager().getIndexMapper().mapIndex(i));
         }
     }
 
@@ -643,7 +643,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (i == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklistSource();
         }
-        PlayerTrack track = App2.getCurrentUser().getPlayerQueueTracks().getTrackAt(i);
+        PlayerTrack track = App2.getPaymentManager().getDataSource().getTrackAt(i);
         if (track != null) {
             ListeningSource playSourceScreen = track.getPlaySourceScreen();
             if (playSourceScreen != null) {
@@ -690,7 +690,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         ViewPropertyAnimator animator;
         // Connected while the message is shown: it slides down by its height over 300 ms and
         // becomes GONE only at the end, so the slide stays visible.
-        if (serverAvailability.isConnected() && noConnectionMessage.getVisibility() == View.VISIBLE) {
+        if (serverAvailability.isAvailable() && noConnectionMessage.getVisibility() == View.VISIBLE) {
             float height = getActivity().getResources()
                     .getDimension(R.dimen.no_connection_message_height);
             animator = noConnectionMessage.animate().setDuration(300L).translationY(height)
@@ -698,7 +698,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         } else {
             // Otherwise the message is shown only when disconnected, the player is expanded, and
             // the message is not already visible.
-            if (serverAvailability.isConnected() || !playerViewHolder.isExpanded()
+            if (serverAvailability.isAvailable() || !playerViewHolder.isExpanded()
                     || noConnectionMessage.getVisibility() == View.VISIBLE) {
                 return;
             }

@@ -347,7 +347,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          // The name and artist are rebound only when the track changed. Shuffle, repeat, radio,
          // play/pause, actions and like are refreshed on every call.
          if (!PlayerTrack.Companion.equals(track, this.getCurrentTrack())) {
-            this.setCurrentTrack2(track);
+            this.setCurrentTrack(track);
             TextView trackName = this.getTrackNameView();
             if (trackName != null) {
                boolean explicit = track.getTrack().getFlags().contains(MusicTrack.Flags.EXPLICIT);
