@@ -155,7 +155,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private final void updateGestureState() {
       // In a linear data source there is nothing before index 0, so a right swipe is both disabled
       // and blocked there.
-      if (App2.getPaymentManager().getDataSource().isLinear() && App2.getPaymentManager().getCurrentIndex() == 0) {
+      if (!App2.getPaymentManager().isRepeating() && App2.getPaymentManager().getCurrentIndex() == 0) {
          this.gestureListener.setSwipeRightEnabled(false);
          this.gestureListener.setSwipeRightBlocked(true);
       } else {
@@ -178,10 +178,10 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private final void cycleRepeatMode() {
       // Advances to the next repeat mode. The button's image level is that enum's ordinal, so its
       // level drawable must follow the enum's declaration order.
-      App2.getPaymentManager().setTrackListener(App2.getPaymentManager().getQueueListener().getNext());
-      this.getRepeatButton().setImageLevel(App2.getPaymentManager().getQueueListener().ordinal());
+      App2.getPaymentManager().setTrackListener(MusicPlayer.RepeatMode.values()[(App2.getPaymentManager().getTrackListener().ordinal() + 1) % MusicPlayer.RepeatMode.values().length]);
+      this.getRepeatButton().setImageLevel(App2.getPaymentManager().getTrackListener().ordinal());
       ClickTarget event;
-      switch (App2.getPaymentManager().getQueueListener()) {
+      switch (App2.getPaymentManager().getTrackListener()) {
          case OFF:
             event = ClickTarget.repeat_off;
             break;
@@ -193,7 +193,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
             break;
          default:
             // Any repeat mode other than OFF, ONE or ALL throws.
-            throw new UnmatchedBranchException();
+            throw new kotlin.NoWhenBranchMatchedException();
       }
 
       App2.getStatistics().getMainTapEvents().trackPlayerTap(event);
@@ -343,7 +343,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       } else {
          final Tracklist tracklist = player.getTracklist();
          this.getShuffleButton().setSelected(player.isShuffle());
-         this.getRepeatButton().setImageLevel(player.getQueueListener().ordinal());
+         this.getRepeatButton().setImageLevel(player.getTrackListener().ordinal());
          // The name and artist are rebound only when the track changed. Shuffle, repeat, radio,
          // play/pause, actions and like are refreshed on every call.
          if (!PlayerTrack.Companion.equals(track, this.getCurrentTrack())) {
