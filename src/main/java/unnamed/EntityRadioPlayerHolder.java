@@ -111,10 +111,10 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
 
     @Override
     public void refreshState() {
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         // Only user states repopulate the views, so ads never overwrite the ad title or cover.
         if (getViewModeAnimator().getState() == ViewModeAnimator.State.USER || getViewModeAnimator().getState() == ViewModeAnimator.State.SHOW_USER) {
-            PlayerBase player = App2.getMusicPlayer();
+            PlayerBase player = App2.getPaymentManager();
             // A negative index means nothing is queued, so every view keeps its last content.
             if (player.getCurrentIndex() < 0) {
                 return;
@@ -137,14 +137,13 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         // The new cover loads into the hidden back view and only becomes visible through the swap
         // below.
         App2.getRadioService()
-            .load(backCover, currentTrack.getCover())
-            .placeholder(App2.getSyncService().getPlaceholderDrawable())
-            .size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
-            .error(R.drawable.ic_note_64)
+            .loadInto(backCover, currentTrack.getCover())
+            .placeholder(BackgroundUtils.INSTANCE.getPlaceholder())
+            .setSize(App2.getSyncService().getWideCoverSize())
             .start();
-        BackgroundUtils s1 = BackgroundUtils.instance;
+        BackgroundUtils s1 = BackgroundUtils.INSTANCE;
         ImageView background = getBackgroundView();
-        s1.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getBlurRadius());
+        s1.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getWideCoverSize());
         if (frontCover != null && backCover != null) {
 
             final EntityRadioPlayerHolder holder = this;
@@ -170,7 +169,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 }
                 // The accent colour follows the player's current track, not the parameter, and is
                 // applied in both branches.
-                PlayerTrackView currentTrack2 = App2.getMusicPlayer().getDataSource().getCurrentTrack();
+                PlayerTrackView currentTrack2 = App2.getPaymentManager().getDataSource().getCurrentTrack();
                 applyAccentColor(currentTrack2 != null ? currentTrack2.getCover() : null);
 
             }
@@ -254,7 +253,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     }
 
     private final void rewindOrPrevious() {
-        PlayerBase player = App2.getMusicPlayer();
+        PlayerBase player = App2.getPaymentManager();
         // The position below is read after release3 has run.
         player.release3();
         // The event is tracked only when isEqualizerEnabled() holds and the position is under
@@ -265,7 +264,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     }
 
     private final void openTracklist() {
-        Tracklist tl = App2.getMusicPlayer().getTracklist();
+        Tracklist tl = App2.getPaymentManager().getTracklist();
         // A tracklist that is not an EntityId passes null, which openEntity ignores.
         openEntity(tl instanceof EntityId ? (EntityId) tl : null);
     }
@@ -290,7 +289,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
 
     @Override
     public void onUserMode() {
-        PlayerBase player = App2.getMusicPlayer();
+        PlayerBase player = App2.getPaymentManager();
         PlayerTrackView currentTrack = player.getDataSource().getCurrentTrack();
         if (currentTrack == null) {
             return;
@@ -299,7 +298,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         // Name and artist are rewritten only when the track changes. Everything after this block
         // refreshes on every call.
         if (!PlayerTrack.Companion.equals(currentTrack, getCurrentTrack())) {
-            setCurrentTrack2(currentTrack);
+            setCurrentTrack(currentTrack);
             if (getTrackNameView() != null) {
                 getTrackNameView().setText(formatTitle(currentTrack.getTrack().getName(), currentTrack.getTrack().getFlags().contains(MusicTrack.Flags.EXPLICIT)));
             }
@@ -328,7 +327,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         }
 
         setRadioEnabled(currentTrack.getTrack().isRadioCapable());
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         getPlayerHolder().getMiniPlayer().getCoverView().refresh();
         if (getTrackActionHolder() != null) {
             getTrackActionHolder().bind(currentTrack.getTrack(), tracklist);
@@ -359,7 +358,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      * Only a Radio tracklist changes the title. Other tracklists keep whatever the header showed.
      */
     public void updateRadioTitle() {
-        Tracklist tracklist = App2.getMusicPlayer().getTracklist();
+        Tracklist tracklist = App2.getPaymentManager().getTracklist();
         Pair<Integer, String> str;
         if (tracklist instanceof Radio) {
             ServerBasedEntityId rootId = ((Radio) tracklist).getRootId();
@@ -417,7 +416,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      * example, 0.4 gives the background 0.2 and the buttons 0.4.
      */
     @Override
-    public void setProgress(float progress) {
+    public void applyAlpha(float progress) {
         DimensUtils.setAlpha(getBackgroundView(), 0.5f * progress);
         DimensUtils.setAlpha(getCollapseButton(), progress);
         DimensUtils.setAlpha(getPlayerMenuButton(), progress);
@@ -438,7 +437,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         super.onEnabled();
         // Next becomes clickable again only with a non-negative audio session id and an unmuted
         // player.
-        if (App2.getMusicPlayer().getAudioSessionId() >= 0 && !App2.getMusicPlayer().isMuted()) {
+        if (App2.getPaymentManager().getAudioSessionId() >= 0 && !App2.getPaymentManager().isMuted()) {
             getNextButton().setClickable(true);
         }
     }
@@ -446,10 +445,10 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     @Override
     public void onNextClick() {
         // With a negative session id the tap only disables further clicks and does nothing else.
-        if (App2.getMusicPlayer().getAudioSessionId() < 0) {
+        if (App2.getPaymentManager().getAudioSessionId() < 0) {
             getNextButton().setClickable(false);
         } else {
-            App2.getMusicPlayer().shuffleQueue();
+            App2.getPaymentManager().shuffleQueue();
             App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
     }
@@ -498,7 +497,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             int statusBarInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getSyncService().getStatusBarHeight();
             // For example, an inset of 24 plus half of a 48 navigation bar gives a top margin of
             // 48.
-            int padding = statusBarInset + App2.getSyncService().getNavigationBarHeight() / 2;
+            int padding = statusBarInset + App2.getSyncService().getBottomPanelHeight() / 2;
             ImageView collapse = EntityRadioPlayerHolder.this.getCollapseButton();
             ViewLayoutKt.setTopMargin(collapse, padding);
 
@@ -589,7 +588,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 getActionButton().setEnabled(true);
             }
             if (getTimeline() != null) {
-                Drawable thumb = DrawableUtils2.getDrawable(getTimeline().getResources(),
+                Drawable thumb = androidx.core.content.res.ResourcesCompat.getDrawable(getTimeline().getResources(),
                     R.drawable.ic_timeline_thumb, getTimeline().getContext().getTheme());
                 int thumbSize = getTimeline().getResources().getDimensionPixelOffset(R.dimen.timeline_thumb_size);
                 int timelineHeight = getTimeline().getResources().getDimensionPixelOffset(R.dimen.timeline_height);
@@ -644,7 +643,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             super.markHidingUser();
             // Clearing the track makes the next updateCover reset the covers instead of
             // cross-fading from the ad cover.
-            setCurrentTrack2(null);
+            setCurrentTrack(null);
             getNextButton().setEnabled(false);
             getPreviousButton().setEnabled(false);
             if (getLikeButton() != null) {
@@ -657,7 +656,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 // Without a thumb and with the ad progress drawable, the timeline cannot be
                 // dragged during ads.
                 getTimeline().setThumb(null);
-                getTimeline().setProgressDrawable(DrawableUtils2.getDrawable(getTimeline().getResources(),
+                getTimeline().setProgressDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getTimeline().getResources(),
                     R.drawable.progress_player_timeline_ad, getTimeline().getContext().getTheme()));
                 getTimeline().setEnabled(false);
             }
