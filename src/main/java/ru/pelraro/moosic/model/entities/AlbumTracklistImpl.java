@@ -14,9 +14,9 @@ import unnamed.MusicDatabase;
 /**
  * An album as a tracklist for list views (AlbumListItemView and AlbumView extend it): the album's
  * id, server id, name and flags, read from the album's columns; its tracklist behaviour is
- * AlbumIdImpl's, and it plays and downloads as the album does.
+ * AlbumIdImpl's, and it plays, downloads and starts a radio as the album does.
  */
-public class AlbumTracklistImpl extends AlbumIdImpl implements DownloadableEntityBasedTracklist {
+public class AlbumTracklistImpl extends AlbumIdImpl implements DownloadableEntityBasedTracklist, RadioRoot {
     private String name = "";
     private final EnumFlags<Album.Flags> flags = new EnumFlags<>(Album.Flags.class);
 
@@ -45,6 +45,11 @@ public class AlbumTracklistImpl extends AlbumIdImpl implements DownloadableEntit
     @Override
     public String name() {
         return getName();
+    }
+
+    @Override
+    public boolean isRadioCapable() {
+        return flags.contains(Album.Flags.RADIO_CAPABLE);
     }
 
     @Override
