@@ -118,12 +118,15 @@ class App : Application(), Configuration.Provider {
 
     /**
      * Signs the user out: the config goes back to the signed-out uid, the profile forgets its
-     * tokens, and the app starts over at its launcher, which routes to sign-in.
+     * tokens, the server revokes the old token in the background (LogoutService), and the app
+     * starts over at its launcher, which routes to sign-in.
      */
     fun logout() {
         val config = appConfig.currentVersion
+        val uid = config.uid
         config.edit().use { config.setUid("anonymous") }
         val profileVersion = profile.currentVersion
+        profileVersion.credentials.accessToken?.let { ru.pelraro.moosic.service.LogoutService.Companion.enqueue(uid, it) }
         profileVersion.edit().use {
             profileVersion.credentials.accessToken = null
             profileVersion.credentials.refreshToken = null
@@ -183,8 +186,19 @@ class App : Application(), Configuration.Provider {
         }
     }
 
-    /** Opens a mini app by its link. The mini app host is outside this app, so the link opens in the browser. */
-    fun openMiniApp(link: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    /**
+     * Signs the user in (BaseLoginWorkflow): the config takes the user's id, the profile the tokens, the user's own
+     * database is opened and the profile from the server is applied to it; then onDone runs.
+     */
+    fun login(uid: String, loginResponse: ru.pelraro.moosic.api.model.LoginResponse,
+              data: ru.pelraro.moosic.api.model.GsonProfileData, onDone: () -> Unit) {
+        val config = appConfig.currentVersion
+        config.edit().use { config.setUid(uid) }
+        val profileVersion = profile.currentVersion
+        profileVersion.edit().use { profileVersion.onLogin(loginResponse) }
+        val appData = MusicDatabase(this, uid, musicPlayer)
+        database = appData
+        dataManager.applyProfile(appData, profileVersion, data.user)
+        onDone()
     }
 }

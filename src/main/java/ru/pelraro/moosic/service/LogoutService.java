@@ -18,12 +18,12 @@ import ru.pelraro.moosic.api.model.GsonResponse;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
-
 import unnamed.Analytics;
 import unnamed.App2;
 import unnamed.CrashReporter;
 import unnamed.LogoutException;
 import unnamed.MusicApi;
+import unnamed.UserSession;
 
 /**
  * Worker that revokes a session token on the server for a given uid. Input keys "token" and "uid"
@@ -48,11 +48,13 @@ public final class LogoutService extends Worker {
 			return Result.success();
 		} else {
 			try {
+				UserSession.INSTANCE.addListener(LogoutResultHandler.INSTANCE);
 				Response<GsonResponse> response = App2.getAuthService().deleteToken(App2.getAppVersion().getDeviceId(), MusicApi.DeviceOs.android, token).execute();
 				// A non-200 answer is only reported. The run still ends as success, so it is never
 				// retried.
 				if (response.code() != 200) {
-					CrashReporter.INSTANCE.recordCrash(new HttpException(response));
+					CrashReporter reporter = CrashReporter.INSTANCE;
+					reporter.recordCrash(new HttpException(response));
 				}
 			} catch (LogoutException e) {
 				e.printStackTrace();
@@ -61,7 +63,8 @@ public final class LogoutService extends Worker {
 				// the run as success.
 				return Result.retry();
 			} catch (Exception e) {
-				CrashReporter.INSTANCE.recordCrash(e);
+				CrashReporter reporter = CrashReporter.INSTANCE;
+				reporter.recordCrash(e);
 			}
 
 			return Result.success();
@@ -73,8 +76,8 @@ public final class LogoutService extends Worker {
 		private Companion() {
 		}
 
-		public final void enqueue(String uid, String accessToken) {
-			// The request waits for a connected network.
+		public static void enqueue(String uid, String accessToken) {
+			// The request carries the NetworkType.CONNECTED constraint.
 			Constraints constraints = (new Constraints.Builder()).setRequiredNetworkType(NetworkType.CONNECTED).build();
 			Data data = (new Data.Builder()).putString("uid", uid).putString("token", accessToken).build();
 
@@ -83,7 +86,7 @@ public final class LogoutService extends Worker {
 					.setInputData(data);
 			OneTimeWorkRequest request = builder.build();
 
-			// Every logout request shares the unique name "logout" under APPEND.
+			// Every logout request shares the unique name "logout" under ExistingWorkPolicy.APPEND.
 			WorkManager.getInstance(App2.getApp()).enqueueUniqueWork("logout", ExistingWorkPolicy.APPEND, request);
 		}
 	}

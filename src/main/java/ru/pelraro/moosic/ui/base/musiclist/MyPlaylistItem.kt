@@ -49,7 +49,7 @@ class MyPlaylistItem {
         private val binding: PlaylistItemBinding2,
         callback: PlaylistEventListener,
     ) : PlaylistItemViewHolder(binding.root, callback), ViewCallbacks, PlaylistRepository.UpdateListener {
-        private val actionHolder = TracklistActionHolder(binding.actionButton)
+        private val actionHolder = TracklistActionHolder(binding.actionButton, R.attr.themeColorAccent)
 
         init {
             binding.actionButton.setOnClickListener(this)
@@ -136,7 +136,7 @@ class MyPlaylistItem {
                 // The button is rebound only when the download state differs from the state
                 // actionHolder holds; other updates leave it alone.
                 if (playlist.downloadState != actionHolder.downloadState)
-                    root.post { updateActionButton(this) }
+                    itemView.post { updateActionButton(this) }
             }
         }
     }

@@ -69,10 +69,10 @@ class RecommendedAlbumListItem {
             binding.actionButton.setOnClickListener(this@AlbumViewHolder)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // The base bind gets the unwrapped album, not the Data wrapper. album and coverBinding
             // below are read back from the base holder.
-            super.bind((data as Data).data, position)
+            super.bind2((data as Data).data, position)
 
             // The same radius is passed for both corner arguments.
             App2.getRadioService().loadInto(coverBinding.cover, album.cover).placeholderRes(R.drawable.ic_album_24).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().listAlbumCover).start()

@@ -59,8 +59,8 @@ class RelevantArtistItem {
             itemView.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
 
             data as Data
 

@@ -49,8 +49,8 @@ class OnePlaylistItem {
         }
 
         @SuppressLint("SetTextI18n")
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             // Throws ClassCastException for anything but Data.
             data as Data
 

@@ -50,11 +50,11 @@ class RecentlyListenPlaylist {
             }
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // Any other item type fails here, with its string form as the message.
             if (data !is PlaylistData) throw ClassCastException("$data")
             // The holder keeps the playlist itself as its data, not the list item
-            super.bind(data.data, position)
+            super.bind2(data.data, position)
 
             App2.getRadioService().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_playlist_32).setSize(App2.getSyncService().squareCover).start()
 

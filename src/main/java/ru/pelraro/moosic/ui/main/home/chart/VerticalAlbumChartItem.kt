@@ -45,15 +45,15 @@ class VerticalAlbumChartItem {
     ) : BaseViewHolder4(binding.root), View.OnClickListener {
 
         init {
-            root.setOnClickListener(this)
+            itemView.setOnClickListener(this)
             binding.actionButton.setOnClickListener(this)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             val item = data as AlbumChartData
             // The album itself, not the AlbumChartData wrapper, becomes the bound data, because
             // onClick casts data to AlbumListItemView.
-            super.bind(item.album, position)
+            super.bind2(item.album, position)
             // Position is zero-based, so the first row shows rank "1".
             binding.position.text = "${position + 1}"
             // 60dp converted for the screen density, e.g. 120px at density 2.0; the cover is
@@ -86,7 +86,7 @@ class VerticalAlbumChartItem {
         override fun onClick(view: View?) {
             val album = data as AlbumListItemView
 
-            if (view == root) {
+            if (view == itemView) {
                 albumCallback.onAlbumShareClick(album, dataPosition)
                 albumCallback.onItemClick(dataPosition)
             } else if (view == binding.actionButton) {

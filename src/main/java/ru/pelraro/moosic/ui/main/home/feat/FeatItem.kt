@@ -84,7 +84,7 @@ class FeatItem {
             }
         }
 
-        private val recyclerView: MyRecyclerView = root as MyRecyclerView
+        private val recyclerView: MyRecyclerView = itemView as MyRecyclerView
         private val adapter: MusicListAdapter = MusicListAdapter()
 
         init {
@@ -115,8 +115,8 @@ class FeatItem {
             recyclerView.adapter = null
         }
 
-        override fun bind(data: Any, i: Int) {
-            super.bind(data, i)
+        override fun bind2(data: Any, i: Int) {
+            super.bind2(data, i)
             // A new data source is built on every bind, so the proxy always reads the items of the
             // current Data.
             adapter.dataSource = BlockItemsAdapter((data as Data).items, CallbackProxy(adapter, callback))
