@@ -93,6 +93,23 @@ public class AlbumListItemView extends AlbumTracklistImpl {
       this.year = year;
    }
 
+   // Read from the album's own column, like the fields above.
+   private Album.AlbumPermission albumPermission = Album.AlbumPermission.AVAILABLE;
+
+   public final Album.AlbumPermission getAlbumPermission() {
+      return this.albumPermission;
+   }
+
+   /** The server lets the album be played here. */
+   public final boolean getAvailable() {
+      return this.albumPermission == Album.AlbumPermission.AVAILABLE;
+   }
+
+   /** The tracklist is loaded and none of its tracks may be played. */
+   public final boolean getAllTracksUnavailable() {
+      return getReady() && this.getTracks() > 0 && this.getAvailableTracks() == 0;
+   }
+
    public final void setCover(Photo cover) {
       Intrinsics.checkNotNullParameter(cover, "<set-?>");
       this.cover = cover;

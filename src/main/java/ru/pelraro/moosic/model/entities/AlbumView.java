@@ -63,23 +63,6 @@ public final class AlbumView extends AlbumListItemView {
       this.shareHash = shareHash;
    }
 
-   // Read from the album's own column, like the fields above.
-   private Album.AlbumPermission albumPermission = Album.AlbumPermission.AVAILABLE;
-
-   public final Album.AlbumPermission getAlbumPermission() {
-      return this.albumPermission;
-   }
-
-   /** The server lets the album be played here. */
-   public final boolean getAvailable() {
-      return this.albumPermission == Album.AlbumPermission.AVAILABLE;
-   }
-
-   /** The tracklist is loaded and none of its tracks may be played. */
-   public final boolean getAllTracksUnavailable() {
-      return getReady() && this.getTracks() > 0 && this.getAvailableTracks() == 0;
-   }
-
    public static final class Companion {
       public final AlbumView getEMPTY() {
          return AlbumView.EMPTY;

@@ -41,7 +41,7 @@ public final class MyDownloadsDataSource extends MusicPagedDataSource {
 
         ListeningSource screenType = ListeningSource.my_music_downloads;
         this.screenType = screenType;
-        this.tracks = App2.getCurrentUser().getPlaylists().getMyDownloads();
+        this.tracks = App2.getCurrentUser().getPlaylistDao().getMyDownloads();
         // Counted once, with the same filter and flag that loadItems uses. Later changes to the
         // downloads are not reflected until a new source is built.
         this.count = tracks.tracksCount(offlineOnly, filter);

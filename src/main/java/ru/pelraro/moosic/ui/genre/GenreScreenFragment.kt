@@ -14,7 +14,7 @@ import unnamed.TrackArtistListenerGroup
 import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.GenreBlockManager
-import unnamed.GenreScreenBinding
+import unnamed.ListFragmentBinding
 import unnamed.ListOpener
 import unnamed.ListeningSource
 import unnamed.TappableItem
@@ -31,11 +31,11 @@ class GenreScreenFragment :
         }
     }
 
-    private var binding: GenreScreenBinding? = null
+    private var binding: ListFragmentBinding? = null
     /**
      * Throws before onCreateView and after onDestroyView, while binding is null.
      */
-    val bindingNonNull: GenreScreenBinding get() = binding!!
+    val bindingNonNull: ListFragmentBinding get() = binding!!
     private lateinit var genre: Genre
 
     override val titleResId: Int
@@ -76,7 +76,7 @@ class GenreScreenFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = GenreScreenBinding.inflate(inflater, container, false)
+        binding = ListFragmentBinding.inflate(inflater, container, false)
         return bindingNonNull.root
     }
 

@@ -33,7 +33,7 @@ import unnamed.CrashReporter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IndexedCollection;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ListDataSource;
+import unnamed.DataSource3;
 import unnamed.ListFragmentBinding;
 import unnamed.ListeningSource;
 import kotlin.NoWhenBranchMatchedException;
@@ -137,7 +137,7 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
             case UPDATES_FEED_EVENT:
                 // The event block must exist for the current user. A null lookup fails at the
                 // check below rather than leaving source unset.
-                UpdatesFeedEventBlockView view = App2.getCurrentUser().getUpdatesFeedEventBlocks().getById(ll);
+                UpdatesFeedEventBlock view = App2.getCurrentUser().getUpdatesFeedEventBlockDao().getById(ll);
                 Intrinsics.checkNotNull(view);
                 // source holds the block view. createDataSource casts it to
                 // UpdatesFeedEventBlockId and getTitleResId casts it to UpdatesFeedEventBlock, so
@@ -154,7 +154,7 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
      * callback. It requires onCreate to have set sourceType and source.
      */
     @Override
-    public ListDataSource createDataSource(MusicListAdapter adapter, ListDataSource dataSource, Bundle savedInstanceState) {
+    public DataSource3 createDataSource(MusicListAdapter adapter, DataSource3 dataSource, Bundle savedInstanceState) {
         EntityId entityId;
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         SourceType sourceType2 = this.sourceType;
@@ -218,10 +218,10 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
 
     // Every item shares the listening source of the whole data source.
     @Override
-    public ListeningSource getSourceAt(int i) {
+    public ListeningSource getSourceScreen(int i) {
         MusicListAdapter adapter = getAdapter();
         Intrinsics.checkNotNull(adapter);
-        return adapter.getDataSource().getListeningSource();
+        return adapter.getDataSource().getSourceScreen();
     }
 
     /**
@@ -240,7 +240,7 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
         }
         switch (sourceType2) {
             case UPDATES_FEED_EVENT:
-                App2.getStatistics().getProfileVersion().trackTap(((TappableItem) dataSource.get(i)).getTap());
+                App2.getStatistics().getMainTapEvents().trackFeedTap(((TappableItem) dataSource.get(i)).getTap());
                 return;
             default:
                 return;
@@ -290,7 +290,7 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Opens the playlist menu dialog, tagging it with the listening source of the item at
         // position i. That source is the same for every position.
-        new PlaylistMenuDialog(activity, p, new TracklistSourceParams(getSourceAt(i), null, 0, null, null, null, 62, null), this).show();
+        new PlaylistMenuDialog(activity, p, new TracklistSourceParams(getSourceScreen(i), null, 0, null, null, null, 62, null), this).show();
     }
 
     @Override // unnamed.PlaylistEventListener

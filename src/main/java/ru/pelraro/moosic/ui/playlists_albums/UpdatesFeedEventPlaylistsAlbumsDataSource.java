@@ -14,7 +14,6 @@ import ru.pelraro.moosic.ui.base.musiclist.AlbumListBigItem;
 import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
-import unnamed.AlbumsDao;
 import unnamed.App2;
 import kotlin.io.CloseableKt;
 import unnamed.CursorBackedList;
@@ -44,12 +43,12 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
         this.eventId = eventId;
         this.callback = callback;
         // The same link table is used for the album count and for the album page query.
-        this.albumsSource = App2.getCurrentUser().getUpdatesFeedEventAlbumLinks();
+        this.albumsSource = App2.getCurrentUser().getUpdatesFeedEventAlbumLink();
         // The total is the event's playlist count plus its album count, computed once here. Links
         // that change afterwards are not reflected in getCount().
-        this.count = PlaylistDao.countByEntity(App2.getCurrentUser().getPlaylists(), eventId, null, 2, null) +
-            AlbumsDao.countFilteredForEntity(App2.getCurrentUser().getPaymentManager(), eventId,
-            this.albumsSource, null, 4, null);
+        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(eventId, "") +
+            App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(eventId,
+            this.albumsSource, "");
     }
 
     @Override
@@ -60,7 +59,7 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
     @Override
     protected List<TappableItem> loadItems(int position, int size) {
         List<TappableItem> list = new ArrayList<>();
-        CursorBackedList<PlaylistView> cursorBackedList = PlaylistDao.queryEventPlaylists(App2.getCurrentUser().getPlaylists(), this.eventId, position, size, null, 8, null);
+        CursorBackedList<PlaylistView> cursorBackedList = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.eventId, position, size, "");
         List<PlaylistListItem.PlaylistListData> map;
         // The rows are copied out with toList before the cursor is closed, since the list must
         // stay usable after the cursor is gone.
@@ -79,7 +78,7 @@ public final class UpdatesFeedEventPlaylistsAlbumsDataSource extends MusicPagedD
         CloseableKt.closeFinally(cursorBackedList, null);
         list.addAll(map);
         // The album query receives the same position and size as the playlist query.
-        CursorBackedList<AlbumView> cursorBackedList2 = AlbumsDao.queryFilteredPage(App2.getCurrentUser().getPaymentManager(), this.eventId, this.albumsSource, position, size, null, 16, null);
+        CursorBackedList<AlbumView> cursorBackedList2 = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.eventId, this.albumsSource, position, size, "");
         List<AlbumListBigItem.AlbumBigData> list2;
         try {
             list2 = cursorBackedList2.map(

@@ -84,4 +84,24 @@ public final class TutorialProgress {
     public final void setPersonalRadioPlayer(boolean personalRadioPlayer) {
         this.personalRadioPlayer = personalRadioPlayer;
     }
+
+    private boolean celebrityCarousel;
+    private boolean downloadedOnlySwitch;
+    private long personalRadioFeatItem;
+
+    public final boolean getCelebrityCarousel() {
+        return this.celebrityCarousel;
+    }
+
+    public final void setCelebrityCarousel(boolean celebrityCarousel) {
+        this.celebrityCarousel = celebrityCarousel;
+    }
+
+    public final void setDownloadedOnlySwitch(boolean downloadedOnlySwitch) {
+        this.downloadedOnlySwitch = downloadedOnlySwitch;
+    }
+
+    public final void setPersonalRadioFeatItem(long personalRadioFeatItem) {
+        this.personalRadioFeatItem = personalRadioFeatItem;
+    }
 }

@@ -59,7 +59,7 @@ public final class EntityRadioButtonTutorialPage extends TutorialTooltip {
         this.infoMarginX = MathKt.roundToInt(DimensUtils.dpToPx(context, 16.0f));
         this.arrowOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, 16.0f));
         this.xOffset = MathKt.roundToInt(DimensUtils.dpToPx(context, -1.0f));
-        this.arrowSize = App2.getSyncService().getUnit();
+        this.arrowSize = App2.getSyncService().getHalfPadding();
     }
 
     @Override

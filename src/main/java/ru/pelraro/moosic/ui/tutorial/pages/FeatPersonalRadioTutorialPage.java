@@ -82,10 +82,10 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
         int arrowBase = (location[1] - canvasLocation[1]) + anchorView.getBottom();
         // The vertical line runs one unit left of where the block starts, so the arc can turn
         // right into it.
-        this.startX = (float) (this.infoOffsetX - App2.getSyncService().getUnit());
-        this.arrowY = (float) (arrowBase + (App2.getSyncService().getUnit() / 2));
+        this.startX = (float) (this.infoOffsetX - App2.getSyncService().getHalfPadding());
+        this.arrowY = (float) (arrowBase + (App2.getSyncService().getHalfPadding() / 2));
         this.anchorX = this.startX;
-        this.lineY = (float) (((titleLocation[1] + textView.getHeight()) + (App2.getSyncService().getUnit() / 2)) - canvasLocation[1]);
+        this.lineY = (float) (((titleLocation[1] + textView.getHeight()) + (App2.getSyncService().getHalfPadding() / 2)) - canvasLocation[1]);
         ViewLayoutKt.setMarginStart(info, this.infoOffsetX);
         ViewLayoutKt.setTopMargin(info, top);
         return true;
@@ -113,7 +113,7 @@ public final class FeatPersonalRadioTutorialPage extends TutorialTooltip {
     @Override
     public void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        int unit = App2.getSyncService().getUnit();
+        int unit = App2.getSyncService().getHalfPadding();
         float f = (float) unit;
         float f2 = (float) unit;
         canvas.drawLine(this.startX, this.arrowY, this.startX, this.lineY - f, getPaint());
