@@ -74,7 +74,7 @@ class PlaylistMenuDialog(
     private fun bindViews() {
         App2.getRadioService().loadInto(actionWindow.cover, playlist.cover).placeholderRes(R.drawable.ic_playlist_32)
                 .corners(App2.getSyncService().coverCornerRadius)
-                .setSize(App2.getSyncService().coverSize, App2.getSyncService().coverSize)
+                .setDimensions(App2.getSyncService().coverSize, App2.getSyncService().coverSize)
                 .submit()
         // Alpha 51 of 255 is about 20% of the accent colour. mutate() keeps this tint off other
         // users of the same drawable.

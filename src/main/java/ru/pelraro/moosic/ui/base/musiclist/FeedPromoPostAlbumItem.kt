@@ -65,7 +65,7 @@ class FeedPromoPostAlbumItem {
             App2.getRadioService().loadInto(binding.coverView, data.albumView.cover)
                     .placeholderRes(R.drawable.ic_album_32)
                     .transform(App2.getSyncService().coverTransform())
-                    .setSize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
+                    .setDimensions(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                     .into()
 
             binding.artistNameView.text = TrackTitleFormatter.withExplicitMark(data.albumView.artistName,

@@ -74,7 +74,7 @@ class FeedPromoPostPlaylistItem {
             App2.getRadioService().loadInto(binding.coverView, playlist.cover)
                     .placeholderRes(R.drawable.ic_playlist_32)
                     .transform(App2.getSyncService().coverTransform())
-                    .setSize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
+                    .setDimensions(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                     .into()
 
             binding.ownerNameView.text = playlist.owner.fullName

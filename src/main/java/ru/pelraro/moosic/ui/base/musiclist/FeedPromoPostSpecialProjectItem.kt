@@ -68,7 +68,7 @@ class FeedPromoPostSpecialProjectItem {
             App2.getRadioService().loadInto(binding.cover, data.specialProjectView.cover)
                 .placeholderRes(R.drawable.ic_photo_64)
                 .transform(App2.getSyncService().coverTransform())
-                .setSize(App2.getSyncService().bigCoverSize(), App2.getSyncService().bigCoverSize())
+                .setDimensions(App2.getSyncService().bigCoverSize(), App2.getSyncService().bigCoverSize())
                 .into()
 
             // Reapplied on every bind so a recycled row never keeps another post's colour.

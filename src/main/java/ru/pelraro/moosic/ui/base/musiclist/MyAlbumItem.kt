@@ -90,7 +90,7 @@ class MyAlbumItem {
             App2.getRadioService().loadInto(views.cover, albumView.cover)
                 .placeholderRes(R.drawable.ic_album_24)
                 .transform(App2.getSyncService().cornerTransform())
-                .setSize(App2.getSyncService().imageSize(), App2.getSyncService().imageSize())
+                .setDimensions(App2.getSyncService().imageSize(), App2.getSyncService().imageSize())
                 .into()
         }
 

@@ -68,7 +68,7 @@ class MyPlaylistItem {
             App2.getRadioService().loadInto(binding.cover, data.data.cover)
                 .placeholderRes(R.drawable.ic_playlist)
                 .transform(App2.getSyncService().cornerTransform())
-                .setSize(App2.getSyncService().defaultSize(), App2.getSyncService().defaultSize())
+                .setDimensions(App2.getSyncService().defaultSize(), App2.getSyncService().defaultSize())
                 .into()
 
             // The text has three cases. With 0 tracks it shows the no_tracks string. With 12

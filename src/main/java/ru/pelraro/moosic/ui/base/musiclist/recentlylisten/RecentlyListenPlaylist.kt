@@ -59,7 +59,7 @@ class RecentlyListenPlaylist {
             App2.getRadioService().loadInto(binding.cover, data.data.cover)
                 .placeholder(App2.getSyncService().coverPlaceholder())
                 .error(R.drawable.ic_playlist_32)
-                .setSize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
+                .setDimensions(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                 .into()
 
             binding.title.text = data.data.name

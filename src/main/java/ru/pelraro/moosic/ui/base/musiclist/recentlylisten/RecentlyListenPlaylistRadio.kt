@@ -57,7 +57,7 @@ class RecentlyListenPlaylistRadio {
             App2.getRadioService().loadInto(binding.cover, playlist.cover)
                 .placeholder(App2.getSyncService().radioPlaceholder())
                 .error(R.drawable.ic_radio_24)
-                .setSize(App2.getSyncService().coverSize(), App2.getSyncService().radioSize())
+                .setDimensions(App2.getSyncService().coverSize(), App2.getSyncService().radioSize())
                 .into()
 
             binding.title.text = playlist.name

@@ -57,7 +57,7 @@ class RecentlyListenRadioTag {
             App2.getRadioService().loadInto(binding.cover, tag.cover)
                 .placeholder(App2.getSyncService().radioPlaceholder())
                 .error(R.drawable.ic_radio_24)
-                .setSize(App2.getSyncService().tagSize(), App2.getSyncService().tagSize())
+                .setDimensions(App2.getSyncService().tagSize(), App2.getSyncService().tagSize())
                 .into()
 
             binding.tagTitle.text = tag.name

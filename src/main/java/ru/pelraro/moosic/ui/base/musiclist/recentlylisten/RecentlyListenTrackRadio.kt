@@ -58,7 +58,7 @@ class RecentlyListenTrackRadio {
             App2.getRadioService().loadInto(binding.cover, track.cover)
                 .placeholder(App2.getSyncService().radioPlaceholder())
                 .error(R.drawable.ic_radio_24)
-                .setSize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
+                .setDimensions(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                 .into()
         }
     }

@@ -81,7 +81,7 @@ class WeeklyNewsListItem {
                 .loadInto(binding.cover, playlistView.cover)
                 .placeholderRes(R.drawable.ic_playlist_32)
                 .transform(App2.getSyncService().coverTransform())
-                .setSize(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
+                .setDimensions(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
                 .start()
             binding.updatedAt.text = TextFormatter.formatUpdateDate(playlistView.updatedAt)
             // Playlists that were already opened are shown with a muted date
