@@ -16,8 +16,7 @@ class AllMyTracksDataSource(
         private val filter: String
 ) : MyTracklistDataSource() {
 
-    override val sourceType: ListeningSource
-        get() = ListeningSource.my_music_tracks_all
+    override fun getSourceScreen(): ListeningSource = ListeningSource.my_music_tracks_all
     override fun getCallback() = callback
     fun isDownloadedOnly() = downloadedOnly
 
@@ -25,8 +24,8 @@ class AllMyTracksDataSource(
      * toList copies the rows while still inside use, because the cursor is closed when that block
      * returns.
      */
-    override fun prepareDataSync(offset:Int, limit: Int): List<TappableItem> {
-        return AllMyTracks.listItems(App2.appData, filter, isDownloadedOnly(), offset, limit)
+    override fun loadItems(offset: Int, limit: Int): List<TappableItem> {
+        return AllMyTracks.INSTANCE.listItems(App2.getCurrentUser(), filter, if (isDownloadedOnly()) TrackState.DOWNLOADED else TrackState.ALL, offset, limit)
                 .use { cursor ->
                     cursor.map { track ->
                         DecoratedTrackItem.DecoratedTrackData(track, tap = ClickTarget.tracks_full_list)
@@ -38,11 +37,13 @@ class AllMyTracksDataSource(
      * Evaluated once at construction and not refreshed later. It only separates downloaded tracks
      * from all tracks, and the search filter does not change it.
      */
-    override val tracksCount: Int = AllMyTracks.tracksCount(
+    private val tracksCount: Int = AllMyTracks.INSTANCE.tracksCount(
             if (isDownloadedOnly()) {
                 TrackState.DOWNLOADED
             } else {
                 TrackState.ALL
-            })
+            }, "")
+
+    override fun getCount() = tracksCount
 
 }
