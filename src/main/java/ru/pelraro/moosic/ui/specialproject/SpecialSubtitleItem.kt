@@ -14,6 +14,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.api.model.GsonSpecialActionType
 import ru.pelraro.moosic.model.entities.SpecialProject
 
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.BitmapUtils
@@ -25,7 +26,7 @@ import unnamed.ToastMessage
 import unnamed.ViewHolderFactory
 
 class SpecialSubtitleItem {
-    class SubtitleData(val specialProject: SpecialProject): TappableItem(FACTORY)
+    class SubtitleData(val specialProject: SpecialProject): TappableItem(FACTORY, ClickTarget.None)
 
     companion object {
         val FACTORY = Factory()

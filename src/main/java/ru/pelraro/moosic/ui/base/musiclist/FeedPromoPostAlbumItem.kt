@@ -9,6 +9,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.AlbumView
 import ru.pelraro.moosic.model.entities.FeedPromoPost
+import unnamed.ClickTarget
 import unnamed.AlbumClickListener
 import unnamed.App2
 import unnamed.BaseViewHolder4
@@ -28,7 +29,7 @@ class FeedPromoPostAlbumItem {
     }
 
     class Data protected constructor()
-        : TappableItem(factory)
+        : TappableItem(factory, ClickTarget.None)
     {
         /**
          * Both fields are lateinit, so they must be set before bind2; reading them earlier throws

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import ru.pelraro.moosic.model.entities.PlaylistView
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.CoverDrawable
@@ -26,7 +27,7 @@ class FeedPromoPostPlaylistItem {
         val factory = Factory()
     }
 
-    class Data protected constructor() : TappableItem(factory) {
+    class Data protected constructor() : TappableItem(factory, ClickTarget.None) {
         /**
          * Both fields are lateinit and must be assigned before the holder binds this item.
          */

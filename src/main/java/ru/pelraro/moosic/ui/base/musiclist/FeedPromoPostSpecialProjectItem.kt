@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import ru.pelraro.moosic.model.entities.SpecialProjectView
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
@@ -24,7 +25,7 @@ class FeedPromoPostSpecialProjectItem {
     /**
      * Both fields are lateinit and must be set before bind2 reads them.
      */
-    class Data protected constructor() : TappableItem(factory) {
+    class Data protected constructor() : TappableItem(factory, ClickTarget.None) {
         lateinit var promoPost: FeedPromoPost
         lateinit var specialProjectView: SpecialProjectView
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.uma.musicvl.R
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ConnectionHandle
@@ -17,7 +18,7 @@ import unnamed.ViewHolderFactory
 import unnamed.setHeight
 
 class MessageItem {
-	class Data(val message: String, val subtitle: String? = null): TappableItem(factory) {
+	class Data(val message: String, val subtitle: String? = null): TappableItem(factory, ClickTarget.None) {
 
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true

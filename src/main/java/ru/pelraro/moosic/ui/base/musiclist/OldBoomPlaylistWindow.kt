@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
@@ -38,7 +39,7 @@ class OldBoomPlaylistWindow {
 
     class Data(
         data: PlaylistView
-    ) : TappableItem(factory) {
+    ) : TappableItem(factory, ClickTarget.None) {
         val playlist = data
     }
 

@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
+import unnamed.ClickTarget
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.ItemTextBinding
@@ -39,5 +40,5 @@ class TextViewItem {
         }
     }
 
-    class TextItemData(val text: String, val textColor: Int? = null, val linkTextColor: Int? = null, val linkify: Boolean = true) : TappableItem(factory)
+    class TextItemData(val text: String, val textColor: Int? = null, val linkTextColor: Int? = null, val linkify: Boolean = true) : TappableItem(factory, ClickTarget.None)
 }

@@ -23,7 +23,7 @@ import unnamed.setHeight
  * Feed item for one post: author, relative date, expandable text and an optional image.
  */
 class BlockFeedPostItem {
-    class Data(val pageView: FeedPageView) : TappableItem(factory) {
+    class Data(val pageView: FeedPageView) : TappableItem(factory, ClickTarget.None) {
         /**
          * Expansion state lives in Data rather than the view holder, so it survives when recycled
          * views are bound again.

@@ -32,7 +32,7 @@ class CustomBannerItem {
         }
     }
 
-    class Data(val data: CustomBanner) : TappableItem(factory)
+    class Data(val data: CustomBanner) : TappableItem(factory, ClickTarget.None)
 
     class CustomBannerViewHolder(
         private val binding: ItemCustomBannerBinding,

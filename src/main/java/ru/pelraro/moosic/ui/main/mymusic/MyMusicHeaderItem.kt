@@ -16,7 +16,7 @@ import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
-import unnamed.DownloadController
+import unnamed.DownloadController2
 import unnamed.ListOpener
 import unnamed.MusicViewMode
 import unnamed.MyMusicHeaderBinding
@@ -42,7 +42,7 @@ class MyMusicHeaderItem {
                 return string
             }
             val color = ForegroundColorSpan(
-                App2.getApp().theme.getColor(R.attr.themeColorAccent)
+                App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent)
             )
             if (downloadedOnly) {
                 string.setSpan(color, 0, countString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -64,7 +64,7 @@ class MyMusicHeaderItem {
      * Every header instance is equal to every other and shares one hash, so the list always treats
      * them as the same item.
      */
-    class Data() : TappableItem(factory) {
+    class Data() : TappableItem(factory, ClickTarget.None) {
         override fun equals(other: Any?): Boolean {
             return when {
                 this === other -> true
@@ -85,7 +85,7 @@ class MyMusicHeaderItem {
         , ProfileSyncManager.SyncCompleteListener
         , ProfileUpdateEventHandler
         , TrackContentManager.TracklistUpdateHandler
-        , DownloadController.ProgressListener {
+        , DownloadController2.ProgressListener {
 
         // The view mode whose counts are currently on screen. It is set only in applyCounts.
         private var downloadedOnly = false
@@ -177,7 +177,7 @@ class MyMusicHeaderItem {
 
             // While background work or a migration is pending, a refresh is scheduled 2000 ms
             // later. This repeats after every apply until neither is pending.
-            if (App2.getDataManager().hasPendingWork() || App2.getProfileVersion().migration.inProgress) { // load still pending
+            if (App2.getDataManager().isSyncing() || App2.getProfileVersion().migration.inProgress) { // load still pending
                 itemView.postDelayed({
                     onSyncComplete()
                 }, 2000)
@@ -193,7 +193,7 @@ class MyMusicHeaderItem {
             refreshCounts()
         }
 
-        override fun onCountersChanged() = refreshIfAttached()
+        override fun onProgress() = refreshIfAttached()
 
         override fun onSyncComplete() = refreshIfAttached()
 
@@ -210,8 +210,8 @@ class MyMusicHeaderItem {
             // attached is set before subscribing and refreshing, otherwise refreshCounts would
             // return early.
             attached = true
-            App2.getDataManager().tracklistUpdateEvent.plusAssign(this)
-            App2.getDataManager().syncService.profileSyncManager.syncCompleteEvent.plusAssign(this)
+            App2.getDataManager().syncService.trackContentManager.tracklistNotifier.plusAssign(this)
+            App2.getDataManager().syncCompleteEvent.plusAssign(this)
             App2.getDataManager().contentManager.profileUpdateEvent.plusAssign(this)
             App2.getProfileVersion().updateEvent.plusAssign(this)
             refreshCounts()
@@ -223,8 +223,8 @@ class MyMusicHeaderItem {
             // query.
             attached = false
             loaded = false
-            App2.getDataManager().tracklistUpdateEvent.minusAssign(this)
-            App2.getDataManager().syncService.profileSyncManager.syncCompleteEvent.minusAssign(this)
+            App2.getDataManager().syncService.trackContentManager.tracklistNotifier.minusAssign(this)
+            App2.getDataManager().syncCompleteEvent.minusAssign(this)
             App2.getDataManager().contentManager.profileUpdateEvent.minusAssign(this)
             App2.getProfileVersion().updateEvent.minusAssign(this)
         }

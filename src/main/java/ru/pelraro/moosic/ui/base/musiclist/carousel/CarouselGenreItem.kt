@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.GenreView
+import unnamed.ClickTarget
 import unnamed.ActivityHost2
 import unnamed.App2
 import unnamed.BaseViewHolder4
@@ -64,5 +65,5 @@ class CarouselGenreItem {
         }
     }
 
-    class GenreData(val genreView: GenreView) : TappableItem(factory)
+    class GenreData(val genreView: GenreView) : TappableItem(factory, ClickTarget.None)
 }

@@ -165,7 +165,7 @@ class WeeklyNewsCarouselItem {
         }
     }
 
-    class WeeklyNewsData(data: DynamicPlaylistView) : TappableItem(factory) {
+    class WeeklyNewsData(data: DynamicPlaylistView) : TappableItem(factory, ClickTarget.None) {
         var playlist: DynamicPlaylistView
             private set
 

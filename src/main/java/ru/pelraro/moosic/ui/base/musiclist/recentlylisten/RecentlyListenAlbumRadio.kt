@@ -17,7 +17,7 @@ class RecentlyListenAlbumRadio {
     /**
      * Wraps an album shown as a radio entry.
      */
-    class RecentlyListenAlbumRadioData(val albumView: AlbumView) : TappableItem(factory)
+    class RecentlyListenAlbumRadioData(val albumView: AlbumView) : TappableItem(factory, ClickTarget.None)
 
     companion object {
         val factory = Factory()

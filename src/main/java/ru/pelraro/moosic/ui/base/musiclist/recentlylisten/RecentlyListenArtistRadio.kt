@@ -14,7 +14,7 @@ import unnamed.TappableItem
 import unnamed.ViewHolderFactory
 
 class RecentlyListenArtistRadio {
-    class RecentlyListenArtistRadioData(val artist: ArtistView) : TappableItem(factory)
+    class RecentlyListenArtistRadioData(val artist: ArtistView) : TappableItem(factory, ClickTarget.None)
 
     companion object {
         val factory = Factory()

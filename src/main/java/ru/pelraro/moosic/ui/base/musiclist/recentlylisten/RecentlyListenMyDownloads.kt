@@ -16,7 +16,7 @@ import unnamed.TappableItem
 import unnamed.ViewHolderFactory
 
 class RecentlyListenMyDownloads {
-    class RecentlyListenMyDownloadsData(val playlist: PlaylistView) : TappableItem(factory)
+    class RecentlyListenMyDownloadsData(val playlist: PlaylistView) : TappableItem(factory, ClickTarget.None)
 
     companion object {
         val factory = Factory()

@@ -19,7 +19,7 @@ class RecentlyListenMyTracks {
     /**
      * Carries no fields, since a click always opens AllMyTracks.
      */
-    class Data : TappableItem(factory)
+    class Data : TappableItem(factory, ClickTarget.None)
 
     companion object {
         val factory = Factory()

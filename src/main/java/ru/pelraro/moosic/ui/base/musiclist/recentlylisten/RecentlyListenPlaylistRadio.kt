@@ -64,5 +64,5 @@ class RecentlyListenPlaylistRadio {
         }
     }
 
-    class PlaylistRadioData(val playlist: PlaylistView) : TappableItem(factory)
+    class PlaylistRadioData(val playlist: PlaylistView) : TappableItem(factory, ClickTarget.None)
 }

@@ -64,5 +64,5 @@ class RecentlyListenRadioTag {
         }
     }
 
-    class RadioTagData(val tag: MusicTagView) : TappableItem(factory)
+    class RadioTagData(val tag: MusicTagView) : TappableItem(factory, ClickTarget.None)
 }

@@ -63,5 +63,5 @@ class RecentlyListenTrackRadio {
         }
     }
 
-    class TrackRadioData(val track: TrackView) : TappableItem(factory)
+    class TrackRadioData(val track: TrackView) : TappableItem(factory, ClickTarget.None)
 }

@@ -63,5 +63,5 @@ class RecentlyListenUser {
         }
     }
 
-    class UserData(val person: PersonView) : TappableItem(factory)
+    class UserData(val person: PersonView) : TappableItem(factory, ClickTarget.None)
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
@@ -20,7 +21,7 @@ class SearchHistoryHeaderItemV1 {
         }
     }
 
-    class Data: TappableItem(factory)
+    class Data: TappableItem(factory, ClickTarget.None)
 
     class HeaderViewHolder(binding: SearchHistoryHeaderBinding, private val callback: DataSourceCallback): BaseViewHolder4(binding.root), View.OnClickListener  {
         init {
