@@ -98,9 +98,9 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             getTimeline().setMax(1000);
         }
         if(getTimeView() != null)
-            getTimeView().setTextColor(App2.getApp().getThemeWrapper().getThemeColor(R.attr.themeColorBase100));
+            getTimeView().setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
         if(getDurationView() != null)
-            getDurationView().setTextColor(App2.getApp().getThemeWrapper().getThemeColor(R.attr.themeColorBase100));
+            getDurationView().setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
     }
 
     /**
@@ -177,7 +177,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
 
     @Override
     public void updateTracklist() {
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         // Track views are refreshed only while user content is shown or showing. During ad states
         // they are left to the mode animator.
         if (getViewModeAnimator().getState() != ViewModeAnimator.State.USER
@@ -309,8 +309,8 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             // Top margin is the bottom inset plus half the default margin. For an inset of 48 and
             // a margin of 32, the margin is 64. Without insets, the sync service default inset is
             // used.
-            int bottomInset = inset != null ? WindowInsetsKt.getBottomInset(inset) : App2.getSyncService().getDefaultInset();
-            int extraTopMargin = App2.getSyncService().getDefaultMargin() / 2;
+            int bottomInset = inset != null ? WindowInsetsKt.getBottomInset(inset) : App2.getSyncService().getStatusBarHeight();
+            int extraTopMargin = App2.getSyncService().getPadding() / 2;
             int top = bottomInset + extraTopMargin;
             View topHelper = getTopHelper();
             ViewLayoutKt.setTopMargin(topHelper, top);
@@ -430,7 +430,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             if(getActionButton() != null)
                 getActionButton().setEnabled(false);
             if(getTimeline() != null)
-                getTimeline().setProgressDrawable(DrawableUtils2.getDrawable(getTimeline().getResources(), R.drawable.progress_player_timeline_ad, getTimeline().getContext().getTheme()));
+                getTimeline().setProgressDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getTimeline().getResources(), R.drawable.progress_player_timeline_ad, getTimeline().getContext().getTheme()));
             if(getTrackNameView() != null)
                 getTrackNameView().setEnabled(false);
             if(getArtistNameView() != null)
@@ -619,7 +619,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     }
 
     @Override
-    public void setAlpha(float alpha)
+    public void applyAlpha(float alpha)
     {
         // The background is kept at a fifth of the requested alpha, and the time labels at half.
         DimensUtils.setAlpha(getBackgroundView(), alpha * 0.2f);
@@ -661,7 +661,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
 
         setRadioEnabled(track.getTrack().isRadioCapable());
 
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         getPlayerViewHolder().getMiniPlayer().getController().update();
 
         TrackActionHolder holder = getTrackActionHolder();

@@ -74,7 +74,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     private final ImageView actionButton;
     private final TrackActionHolder trackActionHolder;
     private final View playerControls;
-    private final PlayPauseHolder playPauseHolder;
+    private final PlayerTrackButton playPauseHolder;
     private final ImageView nextButton;
     private final ImageView previousButton;
     private final ImageView replayButton;
@@ -113,7 +113,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         actionButton = rootView.findViewById(R.id.action);
         trackActionHolder = actionButton != null ? new TrackActionHolder(actionButton, 0, 2, null) : null;
         playerControls = rootView.findViewById(R.id.playerControls);
-        playPauseHolder = new PlayPauseHolder(rootView.findViewById(R.id.playPause));
+        playPauseHolder = new PlayerTrackButton(rootView.findViewById(R.id.playPause));
         nextButton = rootView.findViewById(R.id.next);
         previousButton = rootView.findViewById(R.id.previous);
         replayButton = rootView.findViewById(R.id.replay);
@@ -190,6 +190,10 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // Both background views get a CrossfadeDrawable so colour and image changes can fade
         // rather than jump.
         tintBackground.setBackground(new CrossfadeDrawable());
+    }
+
+    public boolean isCollapsed() {
+        return false;
     }
 
     @Override
@@ -299,7 +303,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             return;
         }
         TracklistSourceParams statInfo = new TracklistSourceParams(playerTrack.getPlaySourceScreen(), App2.getPaymentManager().getTracklist(), playerTrack.getTracklistPosition(), playerTrack.getQid(), null, null, 48, null);
-        playTrack(playerTrack.getTrack(), statInfo, true);
+        showTrackMenu(playerTrack.getTrack(), statInfo, true);
     }
 
     private void onCacheClick() {
@@ -442,7 +446,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (!Objects.equals(track, pt.getTrack()))
             return;
         int queueIndex = pt.getQueueIndex();
-        playerTrack = App2.getCurrentUser().getPlayerQueueTracks().getTrackAt(queueIndex);
+        playerTrack = App2.getPaymentManager().getDataSource().getTrackAt(queueIndex);
         rootView.post(() -> {
             // The user-mode refresh is skipped while the ad view is shown or animating in.
             if (viewModeAnimator.getState() == ViewModeAnimator.State.USER
@@ -490,8 +494,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                 // Progress is in thousandths of the duration. Example: position 30000 of duration
                 // 120000 gives 250. A zero or negative duration gives 0, which avoids dividing by
                 // zero.
-                int progress = player.getDuration() > 0L ?
-                        (int) (1000 * player.getPosition() / player.getDuration()) : 0;
+                int progress = player.getBufferedPosition() > 0L ?
+                        (int) (1000 * player.getPosition() / player.getBufferedPosition()) : 0;
                 timeline.setProgress(progress);
 
                 // A negative position is shown as 0 in the time text.
@@ -500,13 +504,13 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                     timeView.setText(TextFormatter.INSTANCE.formatTrackDuration(playerPosition));
                 }
             }
-            long duration = Math.max(player.getDuration(), 0L);
+            long duration = Math.max(player.getBufferedPosition(), 0L);
             if (durationView != null) {
                 durationView.setText(TextFormatter.INSTANCE.formatTrackDuration(duration));
             }
         }
         // The buffered fraction uses the same thousandths scale: 0.42 becomes 420.
-        int secondaryProgress = (int) (1000 * player.getBufferedFraction());
+        int secondaryProgress = (int) (1000 * player.getPlaybackSpeed());
         timeline.setSecondaryProgress(secondaryProgress);
     }
 
@@ -543,18 +547,18 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void updateLikeState(MusicTrack track, TracklistId tracklist) {
         if (likeButton == null) return;
         // The icon and the accessibility text both follow the LIKED flag, so they always agree.
-        likeButton.setImageResource(track.getFlags().has(MusicTrack.Flags.LIKED)
+        likeButton.setImageResource(track.getFlags().contains(MusicTrack.Flags.LIKED)
                 ? R.drawable.ic_check
                 : R.drawable.ic_add);
         likeButton.setContentDescription(App2.getApp().getText(
-                track.getFlags().has(MusicTrack.Flags.LIKED)
+                track.getFlags().contains(MusicTrack.Flags.LIKED)
                         ? R.string.delete_from_my_music
                         : R.string.add_to_my_music));
 
         // A liked track stays enabled even when it could not be added now. Otherwise the button is
         // dimmed to a third and disabled.
         if (TrackUtils.INSTANCE.canAddToMyMusic(track, tracklist)
-                || track.getFlags().has(MusicTrack.Flags.LIKED)) {
+                || track.getFlags().contains(MusicTrack.Flags.LIKED)) {
             likeButton.setAlpha(1f);
             likeButton.setEnabled(true);
         } else {
@@ -629,7 +633,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (i == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklist();
         } else {
-            return App2.getCurrentUser().getPlayerQueueTracks().getTracklistAt(i);
+            return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPaymentManager().getIndexMapper().mapIndex(i));
         }
     }
 
@@ -639,7 +643,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (i == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklistSource();
         }
-        PlayerTrack track = App2.getCurrentUser().getPlayerQueueTracks().getTrackAt(i);
+        PlayerTrack track = App2.getPaymentManager().getDataSource().getTrackAt(i);
         if (track != null) {
             ListeningSource playSourceScreen = track.getPlaySourceScreen();
             if (playSourceScreen != null) {
@@ -663,19 +667,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public void onTabSelected(int position) {
     }
 
-    @Override
     public boolean isTracklistEditable() {
         return false;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return TrackMenuView.TrackMenuViewKt.isLoading(this);
-    }
-
-    @Override
-    public void showDownloadInProgress(TrackId trackId) {
-        TrackMenuView.TrackMenuViewKt.showDownloadInProgress(this, trackId);
     }
 
     @Override
@@ -684,43 +677,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void startTrackFromTracklist(MusicTrack track, TracklistId tracklist, TracklistSourceParams statInfo) {
-        TrackActions.Defaults.startTrackFromTracklist(this, track, tracklist, statInfo);
-    }
-
-    @Override
-    public void showTracklistItemMenu(TracklistItem tracklistItem, int position) {
-        TrackMenuView.TrackMenuViewKt.showTracklistItemMenu(this, tracklistItem, position);
-    }
-
-    @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int position, String statPrefix) {
-        TrackMenuView.TrackMenuViewKt.playTracklistItem(this, tracklistItem, position, statPrefix);
-    }
-
-    @Override
-    public void removeTrack(TrackId trackId) {
-        TrackActions.Defaults.removeTrack(this, trackId);
-    }
-
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId track, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackMenuView.TrackMenuViewKt.showTrackRemoveFromTracklist(this, track, tracklistId, statInfo);
-    }
-
-    @Override
-    public void saveTrack(TrackId track) {
-        TrackActions.Defaults.saveTrack(this, track);
-    }
-
-    @Override
     public void onTrackClick(AbsTrackImpl track, int position, int source, boolean isPlaying) {
         TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, position, source, isPlaying);
-    }
-
-    @Override
-    public void moveTrack(TrackId trackId, int from, int to) {
-        TrackMenuView.TrackMenuViewKt.moveTrack(this, trackId, from, to);
     }
 
     public abstract void updateTracklist();
@@ -732,7 +690,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         ViewPropertyAnimator animator;
         // Connected while the message is shown: it slides down by its height over 300 ms and
         // becomes GONE only at the end, so the slide stays visible.
-        if (serverAvailability.isConnected() && noConnectionMessage.getVisibility() == View.VISIBLE) {
+        if (serverAvailability.isAvailable() && noConnectionMessage.getVisibility() == View.VISIBLE) {
             float height = getActivity().getResources()
                     .getDimension(R.dimen.no_connection_message_height);
             animator = noConnectionMessage.animate().setDuration(300L).translationY(height)
@@ -740,7 +698,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         } else {
             // Otherwise the message is shown only when disconnected, the player is expanded, and
             // the message is not already visible.
-            if (serverAvailability.isConnected() || !playerViewHolder.isExpanded()
+            if (serverAvailability.isAvailable() || !playerViewHolder.isExpanded()
                     || noConnectionMessage.getVisibility() == View.VISIBLE) {
                 return;
             }
@@ -768,8 +726,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void showAddToPlaylist(TrackId trackId, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        TrackActions.Defaults.showAddToPlaylist(this, trackId, statInfo, playlistId);
+    public void playTrackInPlaylist(TrackId trackId, TracklistSourceParams statInfo, PlaylistId playlistId) {
+        TrackActions.Defaults.playTrackInPlaylist(this, trackId, statInfo, playlistId);
         playerViewHolder.hidePlayer();
     }
 
@@ -791,18 +749,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        TrackMenuView.TrackMenuViewKt.addTrackToPlaylist(this,
-                track, statInfo, playlistId);
-    }
-
-    @Override
-    public void deleteTrack(TrackId trackId, Function0<Completion> ip) {
-        TrackMenuView.TrackMenuViewKt.deleteTrack(this, trackId, ip);
-    }
-
-    @Override
-    public void playTrack(AbsTrackImpl track, TracklistSourceParams statInfo, boolean showPlaylistOption) {
+    public void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean showPlaylistOption) {
         // The menu needs a current track even though the track is passed in: its display names
         // fill the stat source and the dialog title.
         PlayerTrackView playerTrack = this.playerTrack;
@@ -819,11 +766,6 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                 .setTitle(playerTrack.artistDisplayName())
                 .build()
                 .show();
-    }
-
-    @Override
-    public void addToPlaylist(Playlist playlist, TrackId trackId) {
-        TrackActions.Defaults.addToPlaylist(this, playlist, trackId);
     }
 
     public final void bindArtistInfo(@NonNull PlayerTrackView playerTrack) {
@@ -912,7 +854,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         return playerViewHolder;
     }
 
-    public final PlayPauseHolder getPlayPauseHolder() {
+    public final PlayerTrackButton getPlayPauseHolder() {
         return playPauseHolder;
     }
 

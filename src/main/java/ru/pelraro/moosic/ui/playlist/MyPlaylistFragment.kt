@@ -35,6 +35,7 @@ import unnamed.TrackActions
 import unnamed.TrackArtistListenerGroup
 import unnamed.TracklistSourceParams
 import unnamed.App2
+import unnamed.AppStateProvider
 import unnamed.EntityActions
 import unnamed.PlaylistActionsListener
 
@@ -62,25 +63,37 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     private val binding: FragmentMyArtistBinding
         get() = _binding!!
 
-    override var deleteTrackFileConfirmed: Boolean = false
-    override var deleteTrackFromOtherTracklistsConfirmed: Boolean = false
+    private var deleteTrackFileConfirmed = false
+    private var deleteTrackFromOtherTracklistsConfirmed = false
 
-    override fun getTracklistIdAt(index: Int): TracklistId {
+    override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
+
+    override fun setDeleteConfirmationShown(isEnabled: Boolean) {
+        deleteTrackFileConfirmed = isEnabled
+    }
+
+    override fun isDontShowAgain(): Boolean = deleteTrackFromOtherTracklistsConfirmed
+
+    override fun setDontAskAgain(value: Boolean) {
+        deleteTrackFromOtherTracklistsConfirmed = value
+    }
+
+    override fun getTracklistIdAt(index: Int): TracklistId? {
         return (binding.recyclerView.adapter as MusicListAdapter).getTracklistId(index)!!
     }
 
     override fun getRadioBlock(index: Int): ListeningSource {
-        return (musicListAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(index).source
+        return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen
     }
 
-    override val backNavigationEnabled: Boolean = true
+    override fun isLoading(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Only the _id is passed in arguments, so the playlist is looked up again on every
         // creation. The !! throws if the playlist is no longer in the store.
-        playlist = App2.getCurrentUser().playlists().playlistById(requireArguments().getLong(ARG_PLAYLIST_ID))!!
+        playlist = App2.getCurrentUser().playlistDao.getViewById(requireArguments().getLong(ARG_PLAYLIST_ID))!!
         savedInstanceState?.let {
             deleteTrackFileConfirmed = it.getBoolean("delete_track_file_confirmed_state")
         }
@@ -89,7 +102,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = FragmentMyArtistBinding.inflate(inflater)
+        _binding = FragmentMyArtistBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -124,29 +137,29 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
 
         // The provider takes the downloaded-only mode once, at creation. A mode change only takes
         // effect after reloadData builds a new source.
-        return TrackArtistListenerGroup(PlaylistItemsProvider(playlist, isDownloadedOnlyViewMode(), this), adapter, this, state)
+        return TrackArtistListenerGroup(PlaylistItemsProvider(playlist, AppStateProvider.ViewModeChecks.isDownloadedOnly(this), this), adapter, this, state)
     }
 
     override fun onTabSelected(tabPosition: Int) {
-        App2.getStatistics().playback().onTrackPlayed((musicListAdapter!!.dataSource[tabPosition] as TappableItem).tap, true)
+        App2.getStatistics().mainTapEvents.trackMyMusicTap((adapter!!.dataSource[tabPosition] as TappableItem).tap)
     }
 
     override fun onStart() {
-        App2.getDataManager().repositories().playlistRepository().updateNotifier.plusAssign(this)
-        App2.getDataManager().repositories().playlistRepository().trackFlagChanged.plusAssign(this)
-        App2.getDataManager().repositories().playlistRepository().entityAdded.plusAssign(this)
-        App2.getDataManager().repositories().playlistRepository().playlistLoaded.plusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.updateNotifier.plusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.trackFlagChanged.plusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.entityAdded.plusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.playlistLoaded.plusAssign(this)
 
         // The checked state is set before the listener is attached, so this programmatic change
         // doesn't trigger onDownloadedOnlyToggled and an extra reload.
-        binding.downloadedOnly.isChecked = isDownloadedOnlyViewMode()
+        binding.downloadedOnly.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
         mainActivity?.setStatusBarTransparent(true)
         binding.downloadedOnly.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
         super.onStart()
     }
 
     private fun onDownloadedOnlyToggled(switch: CompoundButton, isChecked: Boolean) {
-        App2.getDataManager().viewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
+        App2.getDataManager().setMyMusicViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
         reloadData()
     }
 
@@ -154,10 +167,10 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         super.onStop()
         // This mirrors the registration in onStart. The binding is still alive here, so the switch
         // listener can be cleared.
-        App2.getDataManager().repositories().playlistRepository().updateNotifier.minusAssign(this)
-        App2.getDataManager().repositories().playlistRepository().trackFlagChanged.minusAssign(this)
-        App2.getDataManager().repositories().playlistRepository().entityAdded.minusAssign(this)
-        App2.getDataManager().repositories().playlistRepository().playlistLoaded.minusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.updateNotifier.minusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.trackFlagChanged.minusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.entityAdded.minusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.playlistLoaded.minusAssign(this)
         binding.downloadedOnly.setOnCheckedChangeListener(null)
     }
 
@@ -166,7 +179,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
 
         // The key must match the one read in createDataSource. The cast throws if the adapter
         // holds any other source type.
-        outState.putParcelable("datasource_state", (musicListAdapter!!.dataSource as TrackArtistListenerGroup).saveState())
+        outState.putParcelable("datasource_state", (adapter!!.dataSource as TrackArtistListenerGroup).saveState())
         outState.putBoolean("delete_track_file_confirmed_state", deleteTrackFileConfirmed)
         outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", deleteTrackFromOtherTracklistsConfirmed)
     }
@@ -210,8 +223,8 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     }
 
     private fun syncPlaylistState() {
-        App2.getDataManager().repositories().playlistRepository().loadPlaylistWithTracks(playlist)
-        App2.getDataManager().repositories().playlistRepository().requestPlaylistTracks(playlist)
+        App2.getDataManager().syncService.viewModelFactory.loadPlaylistWithTracks(playlist)
+        App2.getDataManager().syncService.viewModelFactory.requestPlaylistRecommendations(playlist)
     }
 
     override fun onPlaylistLoaded(playlistId: PlaylistId) {
@@ -221,7 +234,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         activity?.runOnUiThread { refreshPlaylistView() }
     }
 
-    override fun onPlaylistRemoved(playlistId: PlaylistId, removed: Boolean) {
+    override fun onTrackFlagChanged(playlistId: PlaylistId, removed: Boolean) {
         // This matches by serverId and only acts when the removal succeeded.
         if (playlistId.serverId == playlist.serverId && removed) {
             activity?.runOnUiThread { mainActivity?.onBackPressed() }
@@ -233,7 +246,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         // closes the screen in applyLoadedPlaylist.
         if (playlistId != this.playlist || reason == Tracklist.UpdateReason.META) return
 
-        val newData = App2.getCurrentUser().playlists().playlistById(playlistId._id)
+        val newData = App2.getCurrentUser().playlistDao.getViewById(playlistId._id)
         activity?.runOnUiThread { applyLoadedPlaylist(newData) }
     }
 
@@ -244,11 +257,11 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         syncPlaylistState()
     }
 
-    override fun deletePlaylist(playlistId: PlaylistId) {
+    override fun removePlaylist(playlistId: PlaylistId) {
         // Without an activity, nothing is deleted, so deletion never happens without the screen
         // closing.
         val main = mainActivity ?: return
-        super<PlaylistActionsListener>.deletePlaylist(playlist)
+        super<PlaylistActionsListener>.removePlaylist(playlist)
         main.onBackPressed()
     }
 
@@ -258,17 +271,17 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
             val dialog = PlaylistMenuDialog(requireActivity(), playlistId, TracklistSourceParams(ListeningSource.my_music_playlist), this)
             dialog.show()
         } else {
-            openPlaylistWithStat(playlist, TracklistSourceParams(ListeningSource.my_music_playlist))
+            openPlaylistWithStat(playlist, TracklistSourceParams(ListeningSource.my_music_playlist), null)
         }
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
+    override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // Recommendation tracklists record stats instead of offering removal.
         if (statInfo.tracklistId is RecommendedTracks || statInfo.tracklistId is PlaylistRecommendations) {
-            App2.getDataManager().repositories().playlistRepository().addTrackStats(playlist, trackId, statInfo, this.playlist)
+            App2.getDataManager().syncService.viewModelFactory.sendTrackStats(playlist, trackId, statInfo, this.playlist)
             return
         }
 
-        super<EntityActions>.showTrackRemoveFromTracklist(trackId, tracklistId, statInfo)
+        super<EntityActions>.deleteTrack(trackId, tracklistId, statInfo)
     }
 }

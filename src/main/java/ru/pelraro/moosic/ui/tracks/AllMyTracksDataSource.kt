@@ -42,7 +42,9 @@ class AllMyTracksDataSource(
                 TrackState.DOWNLOADED
             } else {
                 TrackState.ALL
-            })
+            }, "")
+
+    override fun getCount() = tracksCount
 
     override fun getCount() = tracksCount
 
