@@ -45,7 +45,7 @@ public class AlbumViewHolder3 extends BaseViewHolder4 implements View.OnClickLis
         this.setAlbumView((AlbumListItemView) data);
         this.binding.albumName.setText(this.getAlbumView().getName());
         this.binding.albumSubtitle.setText(TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE,
-                this.getAlbumView().getArtistName(), this.getAlbumView().getFlags().get(Album.Flags.EXPLICIT), false, 4, null));
+                this.getAlbumView().getArtistName(), this.getAlbumView().getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
     }
 
     protected final AlbumItemBinding getBinding() {

@@ -168,13 +168,13 @@ public final class AlbumListBigItem {
         @Override
         public void onClick(View v) {
             // Runs for every click, before the branch decides what else the click does.
-            getCallback().onAlbumClick(getDataPosition());
+            getCallback().onItemClick(getDataPosition());
             if (Intrinsics.areEqual(v, binding.actionButton)) {
                 getCallback().onAlbumRemoveClick(getAlbumView(), getDataPosition());
             } else if (Intrinsics.areEqual(v, playPauseHelper.getButton())) {
                 // Play is handled here and never reaches super.onClick, so the row's default tap
                 // action does not run as well.
-                AlbumClickListener.AlbumClickDefaults.onAlbumPlayClick$default(getCallback(), getAlbumView(), getDataPosition(), null, 4, null);
+                getCallback().onAlbumPlayClickAt(getAlbumView(), getDataPosition(), null);
             } else {
                 super.onClick(v);
             }

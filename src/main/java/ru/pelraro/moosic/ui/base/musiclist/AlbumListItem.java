@@ -112,8 +112,8 @@ public final class AlbumListItem {
             super.bind2(albumListData.getData(), position);
             // A null subtitle shows the album year. An empty string is not null, so it is shown as
             // an empty subtitle.
-            getBinding().subtitle.setText(albumListData.getSubtitle() != null ? albumListData.getSubtitle() : getAlbumView().getYear());
-            App2.getRadioService().loadInto(getBinding().coverView, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_24).roundedCorners((int) App2.getSyncService().getCoverCornerRadius()).start();
+            getBinding().albumSubtitle.setText(albumListData.getSubtitle() != null ? albumListData.getSubtitle() : getAlbumView().getYear());
+            App2.getRadioService().loadInto(getBinding().cover, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_24).roundedCorners((int) App2.getSyncService().getCoverCornerRadius()).start();
             // Counts the album as shown on every bind, including rebinds of the same row.
             ItemShowTracker.onItemShown$default(App2.getStatistics().getSource(), albumListData.getData(), getCallback().getItemSource(position), null, 4, null);
         }
@@ -123,7 +123,7 @@ public final class AlbumListItem {
             // Order matters: onAlbumClick, then the base click handling, and only after that the
             // remove action for the action button. Unlike the big album row, super.onClick also
             // runs for action button clicks.
-            getCallback().onAlbumClick(getDataPosition());
+            getCallback().onItemClick(getDataPosition());
 
             super.onClick(v);
 

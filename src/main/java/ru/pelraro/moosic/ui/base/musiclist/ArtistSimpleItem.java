@@ -147,7 +147,7 @@ public final class ArtistSimpleItem {
             if (Intrinsics.areEqual(v, getItemView())) {
                 // The item view opens the artist; clickArea opens the artist menu. Any other view
                 // only gets the onArtistItemClick call above.
-                ArtistClickListener.DefaultImpls.onArtistClickDefault$default(callback, getArtist(), getDataPosition(), null, null, 12, null);
+                callback.onArtistClick(getArtist(), getDataPosition(), null, null);
             } else if (Intrinsics.areEqual(v, binding.clickArea)) {
                 callback.showArtistMenu(getArtist(), getDataPosition());
             }

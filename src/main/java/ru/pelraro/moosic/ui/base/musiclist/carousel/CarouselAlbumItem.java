@@ -46,7 +46,7 @@ public final class CarouselAlbumItem {
             this.binding = binding;
             // The size is read only once, when the holder is created. A later change in the sync
             // service size reaches only holders created after it.
-            ViewLayoutKt.setSize(this.getItemView(), App2.getSyncService().getSize());
+            ViewLayoutKt.setSize(this.getItemView(), App2.getSyncService().getCardSize());
         }
 
         @Override

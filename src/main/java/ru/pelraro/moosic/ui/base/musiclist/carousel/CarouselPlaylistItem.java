@@ -43,7 +43,7 @@ public final class CarouselPlaylistItem {
             Intrinsics.checkNotNullParameter(callback, "callback");
             Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
             this.binding = binding;
-            ViewLayoutKt.setSize(this.getItemView(), App2.getSyncService().getSize());
+            ViewLayoutKt.setSize(this.getItemView(), App2.getSyncService().getCardSize());
         }
 
         @Override
