@@ -33,7 +33,7 @@ public abstract class PagedEntityDataSource<ID extends EntityId> extends MusicPa
 
     @Override
     protected final List<TappableItem> loadItems(int i, int i2) {
-        if (!this.loadTriggered && !this.params.isEndReached()) {
+        if (!this.loadTriggered && !this.params.isExhausted()) {
             int i3 = i + i2;
             boolean z = true;
             if (this.filter.length() <= 0) {

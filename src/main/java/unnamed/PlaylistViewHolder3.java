@@ -98,7 +98,7 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
         getCallback().onItemClick(getDataPosition());
         if (Intrinsics.areEqual((Object) view, (Object) getItemView())) {
             // Mask 4 leaves the third argument at its default.
-            PlaylistEventListener.Defaults.onPlaylistClickWithDefaults$default(getCallback(), getPlaylist(), getDataPosition(), null, 4, null);
+            PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylist(), getDataPosition(), null, 4, null);
         } else if (Intrinsics.areEqual((Object) view, (Object) playPauseHolder.getButton())) {
             // A button click opens the tracklist menu rather than starting playback.
             getCallback().onTracklistMenuClick(getPlaylist(), getDataPosition());
@@ -120,12 +120,12 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
     }
 
     @Override
-    public void restoreState(Object state) {
-        ViewCallbacks.DefaultImpls.restoreState(this, state);
+    public void reset(Object state) {
+        ViewCallbacks.ViewCallbackDefaults.reset(this, state);
     }
 
     @Override
-    public Parcelable saveState() {
-        return ViewCallbacks.DefaultImpls.saveState(this);
+    public Parcelable getSavedState() {
+        return ViewCallbacks.ViewCallbackDefaults.getSavedState(this);
     }
 }

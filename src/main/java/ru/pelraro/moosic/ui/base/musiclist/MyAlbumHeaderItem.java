@@ -55,10 +55,10 @@ public final class MyAlbumHeaderItem {
          * Root view, menu button and play button all send clicks to this holder's onClick.
          */
         public AlbumHeaderViewHolder(ItemAlbumHeaderBinding binding, AlbumClickListener callback) {
-            super(binding.getRoot(), callback);
+            super(binding.getRootView(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
+            Intrinsics.checkNotNullExpressionValue(binding.getRootView(), "binding.root");
             binding4 = binding;
             ImageView playPause = binding.playPause;
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");
@@ -137,8 +137,7 @@ public final class MyAlbumHeaderItem {
                 getCallback().onAlbumRemoveClick(getAlbumView(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
                 App2.getStatistics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_play, true);
-                // The trailing arguments leave the fourth parameter of playAlbum at its default.
-                AlbumClickListener.AlbumClickDefaults.playAlbum(getCallback(), getAlbumView(), getDataPosition(), null, 4, null);
+                getCallback().onAlbumPlayClickAt(getAlbumView(), getDataPosition(), null);
             }
         }
 
