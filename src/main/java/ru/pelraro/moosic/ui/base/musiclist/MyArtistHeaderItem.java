@@ -141,15 +141,15 @@ public final class MyArtistHeaderItem {
             }
             ArtistHeaderData artistHeaderData = (ArtistHeaderData) obj;
             super.bind2(artistHeaderData.getArtist(), i);
-            App2.getRadioService().loadInto(binding.cover, getArtistView().getAvatar()).circleCrop().start();
-            binding.artistName.setText(getArtistView().getName());
-            binding.tags.setText(getArtistView().getTags());
+            App2.getRadioService().loadInto(binding.cover, getArtist().getAvatar()).circleCrop().start();
+            binding.artistName.setText(getArtist().getName());
+            binding.tags.setText(getArtist().getTags());
             TextView textView = binding.tags;
             // Tags stay GONE when null or when isBlankSequence holds for them, and are VISIBLE
             // otherwise.
             int i2 = 8;
-            if (getArtistView().getTags() != null) {
-                String tags = getArtistView().getTags();
+            if (getArtist().getTags() != null) {
+                String tags = getArtist().getTags();
                 if (!(tags != null && StringExtensionsKt.isBlankSequence(tags))) {
                     i2 = 0;
                 }
@@ -162,7 +162,7 @@ public final class MyArtistHeaderItem {
             this.recommendedCount = artistHeaderData.getRecommendedCount();
             // Example: 0 own tracks and 5 recommended picks the recommended tracklist and shows
             // the button. With 0 and 0, a tracklist is still assigned but the button is hidden.
-            this.tracklist = this.tracksCount > 0 ? new MyArtistTracklist(getArtistView()) : new MyArtistRecommendedTracklist(getArtistView());
+            this.tracklist = this.tracksCount > 0 ? new MyArtistTracklist(getArtist()) : new MyArtistRecommendedTracklist(getArtist());
             // Both counts are copied into fields first, because player callbacks later reuse them
             // without the data item.
             if (this.tracksCount <= 0 && this.recommendedCount <= 0) {
@@ -214,7 +214,7 @@ public final class MyArtistHeaderItem {
         public void onClick(View it) {
             if (Intrinsics.areEqual(it, binding.actionButton)) {
                 App2.getStatistics().getPromoEvents().trackArtistHeader(ClickTarget.promo_menu, true);
-                getCallback().onArtistMenuClick(getArtistView(), getDataPosition());
+                getCallback().onArtistMenuClick(getArtist(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
                 App2.getStatistics().getPromoEvents().trackArtistHeader(ClickTarget.promo_play, true);
                 // The statistics event is sent before playback is changed.

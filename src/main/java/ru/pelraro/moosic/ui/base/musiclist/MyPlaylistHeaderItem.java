@@ -57,10 +57,10 @@ public final class MyPlaylistHeaderItem {
         private final PlayerTrackButton playButton;
 
         public PlaylistHeaderViewHolder(PlaylistHeaderBinding binding, PlaylistEventListener callback) {
-            super(binding.getRoot(), callback);
+            super(binding.getRootView(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
+            Intrinsics.checkNotNullExpressionValue(binding.getRootView(), "binding.root");
             binding6 = binding;
             ImageView playPause = binding.playPause;
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");

@@ -86,9 +86,9 @@ public final class PlaylistListItem {
             super.bind(item.getData(), position);
             // A playlist with zero tracks gets no play button: GONE also frees its space, and the
             // button is not bound.
-            if (getPlaylist().getTracks() > 0) {
+            if (getPlaylist3().getTracks() > 0) {
                 this.playPauseButton.getButton().setVisibility(View.VISIBLE);
-                this.playPauseButton.bind(getPlaylist());
+                this.playPauseButton.bind(getPlaylist3());
             } else {
                 this.playPauseButton.getButton().setVisibility(View.GONE);
             }
@@ -100,15 +100,15 @@ public final class PlaylistListItem {
         @Override
         public void accept() {
             // Both lists are needed: readiness and state changes can each alter the button.
-            App2.getPaymentManager().getReadyListeners().plusAssign(this);
+            App2.getPaymentManager().getVoidEvent().plusAssign(this);
             App2.getPaymentManager().getPositionEvent().plusAssign(this);
         }
 
         @Override
         public void onPlayerStateChanged(MusicPlayer.PlaybackAction action) {
             // Same zero-track guard as bind, so a hidden button is never rebound.
-            if (getPlaylist().getTracks() > 0) {
-                this.playPauseButton.bind(getPlaylist());
+            if (getPlaylist3().getTracks() > 0) {
+                this.playPauseButton.bind(getPlaylist3());
             }
         }
 
@@ -119,7 +119,7 @@ public final class PlaylistListItem {
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getReadyListeners().minusAssign(this);
+            App2.getPaymentManager().getVoidEvent().minusAssign(this);
             App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
@@ -128,14 +128,14 @@ public final class PlaylistListItem {
             // The item click is reported first for any view, then the specific action runs.
             getCallback().onItemClick(getDataPosition());
             if (Intrinsics.areEqual(view, this.playlistBinding.container)) {
-                getCallback().onPlaylistDownloadClick(getPlaylist(), getDataPosition());
+                getCallback().onPlaylistDownloadClick(getPlaylist3(), getDataPosition());
             } else if (Intrinsics.areEqual(view, this.playPauseButton.getButton())) {
-                getCallback().onTracklistMenuClick(getPlaylist(), getDataPosition());
+                getCallback().onTracklistMenuClick(getPlaylist3(), getDataPosition());
             } else if (Intrinsics.areEqual(view, getItemView())) {
                 if (!getCallback().isMusicLocked()) {
                     // Mask 6 means the second and third arguments take their defaults, so the 0
                     // and null passed here are ignored. Nothing opens while music is locked.
-                    PlaylistEventListener.DefaultImpls.onPlaylistClickWithDefaults(getCallback(), getPlaylist(), 0, null, 6, null);
+                    PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylist3(), 0, null, 6, null);
                 }
             }
         }
@@ -148,8 +148,8 @@ public final class PlaylistListItem {
         @Override
         public void onReady() {
             // Readiness rebinds the button under the same zero-track guard.
-            if (getPlaylist().getTracks() > 0) {
-                this.playPauseButton.bind(getPlaylist());
+            if (getPlaylist3().getTracks() > 0) {
+                this.playPauseButton.bind(getPlaylist3());
             }
         }
     }
