@@ -112,6 +112,9 @@ class CarouselItem {
                 return m
             }
 
+            // Plays started from the carousel's items count under the same source as its taps.
+            override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
+
             override fun getFactory(): EntityActions {
                 return r
             }

@@ -135,6 +135,9 @@ class HugeCarouselItem {
                 return adapter
             }
 
+            // Plays started from the carousel's items count under the same source as its taps.
+            override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
+
             override fun onTabSelected(position: Int) {
                 // Tab selection is reported with the outer row position.
                 getFactory().onTabSelected(this@HugeCarouselViewHolder.dataPosition)
