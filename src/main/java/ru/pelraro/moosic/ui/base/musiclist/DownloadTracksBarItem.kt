@@ -138,7 +138,7 @@ class DownloadTracksBarItem {
                     // example, a progress of 0.42 with a max of 100 sets the bar to 42.
                     if (data.availableSize > 0) {
                         binding.progressBar.progress =
-                            ((App2.services().downloadController().getTracklistProgress(data.tracklist) *
+                            ((App2.getDataManager().tracklistStore.getTracklistProgress(data.tracklist) *
                                 binding.progressBar.max)).toInt()
                     }
                     // The early return skips the hiding below, so the action view and progress bar
@@ -224,11 +224,11 @@ class DownloadTracksBarItem {
          */
         override fun accept() {
             super.accept()
-            App2.services().downloadController().stateEvent += this
+            App2.getDataManager().tracklistStore.stateEvent += this
             App2.getDataManager().syncService.let { ss ->
-                ss.viewModelFactory.playlistsChanged += this
-                ss.eventBus.tracklistChanged += this
-                ss.dataStore.trackFlags += this
+                ss.viewModelFactory.updateNotifier += this
+                ss.eventBus.getTracklistNotifier() += this
+                ss.dataStore.updateNotifier += this
                 ss.trackContentManager.tracklistNotifier += this
             }
             // The tracklist is reloaded only when the holder has a valid position.
@@ -272,11 +272,11 @@ class DownloadTracksBarItem {
 
         override fun refresh() {
             super.refresh()
-            App2.services().downloadController().stateEvent -= this
+            App2.getDataManager().tracklistStore.stateEvent -= this
             App2.getDataManager().syncService.let { ss ->
-                ss.viewModelFactory.playlistsChanged -= this
-                ss.eventBus.tracklistChanged -= this
-                ss.dataStore.trackFlags -= this
+                ss.viewModelFactory.updateNotifier -= this
+                ss.eventBus.getTracklistNotifier() -= this
+                ss.dataStore.updateNotifier -= this
                 ss.trackContentManager.tracklistNotifier -= this
             }
         }
@@ -292,11 +292,11 @@ class DownloadTracksBarItem {
                 if (album != null && !album.available) {
                     callback.mainActivity?.showAlbumRestriction(album.albumPermission)
                 } else {
-                    callback.openTracklistScreen(data.tracklist, callback.getRadioBlock(dataPosition))
+                    callback.openTracklist(data.tracklist, callback.getRadioBlock(dataPosition))
                 }
                 callback.onTabSelected(dataPosition)
             } else if (view == binding.actionView) {
-                callback.requestTracklistDownload(data.tracklist)
+                callback.downloadTracklist(data.tracklist)
             }
         }
     }
