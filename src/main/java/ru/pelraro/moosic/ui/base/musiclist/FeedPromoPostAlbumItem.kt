@@ -90,7 +90,7 @@ class FeedPromoPostAlbumItem {
 
         // This rereads the button state from the currently bound album, so it relies on bind2
         // having run (data2 must be a Data).
-        override fun onPlaybackStatusChanged(action: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) {
             val data = data2 as Data
             playPauseHelper.bind(data.albumView)
         }

@@ -105,7 +105,7 @@ class FeedPromoPostPlaylistItem {
             App2.getPaymentManager().listeners += this
         }
 
-        override fun onPlaybackStatusChanged(action: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) {
             val data = data2 as Data
             val playlist = data.playlistView
 

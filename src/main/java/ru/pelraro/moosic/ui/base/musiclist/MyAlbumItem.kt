@@ -27,7 +27,7 @@ class MyAlbumItem {
         val factory = Factory()
     }
 
-    class Factory : ViewHolderFactory(layoutResId = R.layout.item_my_album_list) {
+    class Factory : ViewHolderFactory(R.layout.item_my_album_list) {
         override fun createViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup,

@@ -18,7 +18,7 @@ import unnamed.ViewHolderFactory
 class MyArtistItem {
     companion object {
         val factory =
-            object : ViewHolderFactory(layoutResId = R.layout.item_my_artist_list) {
+            object : ViewHolderFactory(R.layout.item_my_artist_list) {
                 override fun createViewHolder(
                     inflater: LayoutInflater,
                     parent: ViewGroup,
@@ -75,7 +75,7 @@ class MyArtistItem {
         }
     }
 
-    class Data(data: ArtistView) : ArtistItem(factory, data) {
+    class Data(data: ArtistView) : ArtistItem(factory, data, ClickTarget.None) {
         /**
          * Hash and equality use only the wrapped artist, so two Data wrapping equal artists are
          * equal.

@@ -29,7 +29,7 @@ class MyPlaylistItem {
         val factory = Factory()
     }
 
-    class Factory : ViewHolderFactory(layoutResId = R.layout.item_my_playlist_list) {
+    class Factory : ViewHolderFactory(R.layout.item_my_playlist_list) {
         override fun createViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup,

@@ -20,7 +20,7 @@ class OldBoomPlaylistWindow {
         val factory = Factory()
     }
 
-    class Factory : ViewHolderFactory(layoutResId = R.layout.item_old_boom_playlist_window) {
+    class Factory : ViewHolderFactory(R.layout.item_old_boom_playlist_window) {
         override fun createViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup,

@@ -23,7 +23,7 @@ class OrderedArtistItem {
         val factory = Factory()
     }
 
-    class Factory : ViewHolderFactory(layoutResId = R.layout.item_artist_ordered) {
+    class Factory : ViewHolderFactory(R.layout.item_artist_ordered) {
         override fun createViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup,

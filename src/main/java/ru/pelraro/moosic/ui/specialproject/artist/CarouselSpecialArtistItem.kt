@@ -72,7 +72,7 @@ class CarouselSpecialArtistItem {
             App2.getPaymentManager().stateListeners -= this
         }
 
-        override fun onPlaybackAction(action: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) {
             // Rebinding on every playback action keeps the play button in step with the player.
             playController.bind(data2 as ArtistView)
         }

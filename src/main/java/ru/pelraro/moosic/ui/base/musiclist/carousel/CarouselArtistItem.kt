@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistView
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.ArtistBaseViewHolder
 import unnamed.ArtistClickListener
@@ -90,5 +91,5 @@ class CarouselArtistItem {
         override fun getSavedState() = super.getSavedState()
     }
 
-    class ArtistData(data: ArtistView) : ArtistItem(factory, data)
+    class ArtistData(data: ArtistView) : ArtistItem(factory, data, ClickTarget.None)
 }

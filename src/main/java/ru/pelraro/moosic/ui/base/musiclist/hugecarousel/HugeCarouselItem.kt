@@ -60,12 +60,12 @@ class HugeCarouselItem {
             binding.recyclerView.addItemDecoration(Spacing(spacing, spacing, spacing))
         }
 
-        override fun onBind(carouselData: Any, position: Int) {
+        override fun bind2(carouselData: Any, position: Int) {
             carouselData as Data
             val items = carouselData.items
             // The base holder stores the item list, not the Data wrapper, so getListeningSource
             // can index `data` by the tapped position.
-            super.onBind(items, position)
+            super.bind2(items, position)
             val source = BlockItemsAdapter(items, CarouselTapHandler(adapter, callback))
             adapter.setDataSource(source)
             // The source is replaced as a whole, so the full list is redrawn.

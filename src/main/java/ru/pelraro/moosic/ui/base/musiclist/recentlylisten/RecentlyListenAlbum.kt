@@ -41,9 +41,9 @@ class RecentlyListenAlbum {
             }
         }
 
-        override fun onBind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as RecentlyListenAlbumData
-            super.onBind(data.data, position)
+            super.bind2(data.data, position)
 
             binding.title.text = data.data.name
             // Lowercases whatever text the subtitle already holds; no album field is written

@@ -44,10 +44,10 @@ class RecentlyListenAlbumRadio {
             }
         }
 
-        override fun onBind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // Unlike RecentlyListenAlbum, the base holder keeps the wrapper, which the click
             // handler casts back.
-            super.onBind(data, position)
+            super.bind2(data, position)
             data as RecentlyListenAlbumRadioData
 
             val album = data.albumView

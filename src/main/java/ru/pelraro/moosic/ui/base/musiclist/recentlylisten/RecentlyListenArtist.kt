@@ -17,7 +17,7 @@ import unnamed.ArtistItemBinding3
 import unnamed.ViewHolderFactory
 
 class RecentlyListenArtist {
-    class RecentlyListenArtistData(data: ArtistView) : ArtistItem(factory, data)
+    class RecentlyListenArtistData(data: ArtistView) : ArtistItem(factory, data, ClickTarget.None)
 
     companion object {
         val factory = Factory()
@@ -37,9 +37,9 @@ class RecentlyListenArtist {
         /**
          * `artist` below is read only after super.onBind has received the unwrapped ArtistView.
          */
-        override fun onBind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as RecentlyListenArtistData
-            super.onBind(data.data, position)
+            super.bind2(data.data, position)
 
             binding.title.text = artist.name
             binding.subtitle.text = binding.subtitle.text.toString().lowercase()

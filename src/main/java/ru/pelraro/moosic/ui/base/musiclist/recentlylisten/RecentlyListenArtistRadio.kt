@@ -41,9 +41,9 @@ class RecentlyListenArtistRadio {
             }
         }
 
-        override fun onBind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             // The base holder keeps the wrapper so the click handler can cast `data` back to it.
-            super.onBind(data, position)
+            super.bind2(data, position)
             data as RecentlyListenArtistRadioData
 
             val artist = data.artist

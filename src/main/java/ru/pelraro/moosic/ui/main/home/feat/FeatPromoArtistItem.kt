@@ -123,7 +123,7 @@ class FeatPromoArtistItem {
             playPauseButton.bind(artist)
         }
 
-        override fun onPlayerReady() {
+        override fun onReady() {
             playPauseButton.bind(artist)
         }
 
@@ -145,5 +145,5 @@ class FeatPromoArtistItem {
         }
     }
 
-    class FeatPromoArtistData(data: ArtistView, val unit: MusicUnitView, val clickable: Boolean = true) : ArtistItem(factory, data)
+    class FeatPromoArtistData(data: ArtistView, val unit: MusicUnitView, val clickable: Boolean = true) : ArtistItem(factory, data, ClickTarget.None)
 }

@@ -151,14 +151,14 @@ class WeeklyNewsListItem {
             }
         }
 
-        override fun onPlayerReady() {
+        override fun onReady() {
             // Same tracks > 0 rule as bindPlaylist, so a hidden button is never rebound.
             if (playlistView.tracks > 0) {
                 playPauseController.bind(playlistView)
             }
         }
 
-        override fun onPlaybackAction(action: MusicPlayer.PlaybackAction?) {
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction?) {
             if (playlistView.tracks > 0) {
                 playPauseController.bind(playlistView)
             }
