@@ -132,10 +132,10 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     }
 
     override fun onStart() {
-        App2.getDataManager().repositories().playlistRepository().updateNotifier.plusAssign(this)
-        App2.getDataManager().repositories().playlistRepository().trackFlagChanged.plusAssign(this)
-        App2.getDataManager().repositories().playlistRepository().entityAdded.plusAssign(this)
-        App2.getDataManager().repositories().playlistRepository().playlistLoaded.plusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.updateNotifier.plusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.trackFlagChanged.plusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.entityAdded.plusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.playlistLoaded.plusAssign(this)
 
         // The checked state is set before the listener is attached, so this programmatic change
         // doesn't trigger onDownloadedOnlyToggled and an extra reload.
@@ -154,10 +154,10 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
         super.onStop()
         // This mirrors the registration in onStart. The binding is still alive here, so the switch
         // listener can be cleared.
-        App2.getDataManager().repositories().playlistRepository().updateNotifier.minusAssign(this)
-        App2.getDataManager().repositories().playlistRepository().trackFlagChanged.minusAssign(this)
-        App2.getDataManager().repositories().playlistRepository().entityAdded.minusAssign(this)
-        App2.getDataManager().repositories().playlistRepository().playlistLoaded.minusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.updateNotifier.minusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.trackFlagChanged.minusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.entityAdded.minusAssign(this)
+        App2.getDataManager().syncService.viewModelFactory.playlistLoaded.minusAssign(this)
         binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
     }
 
@@ -210,8 +210,8 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     }
 
     private fun syncPlaylistState() {
-        App2.getDataManager().repositories().playlistRepository().loadPlaylistWithTracks(playlist)
-        App2.getDataManager().repositories().playlistRepository().requestPlaylistTracks(playlist)
+        App2.getDataManager().syncService.viewModelFactory.loadPlaylistWithTracks(playlist)
+        App2.getDataManager().syncService.viewModelFactory.requestPlaylistTracks(playlist)
     }
 
     override fun onPlaylistLoaded(playlistId: PlaylistId) {
@@ -265,7 +265,7 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
     override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // Recommendation tracklists record stats instead of offering removal.
         if (statInfo.tracklistId is RecommendedTracks || statInfo.tracklistId is PlaylistRecommendations) {
-            App2.getDataManager().repositories().playlistRepository().addTrackStats(playlist, trackId, statInfo, this.playlist)
+            App2.getDataManager().syncService.viewModelFactory.addTrackStats(playlist, trackId, statInfo, this.playlist)
             return
         }
 

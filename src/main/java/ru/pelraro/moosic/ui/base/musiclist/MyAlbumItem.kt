@@ -98,12 +98,12 @@ class MyAlbumItem {
             super.onAdd()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to album updates.
-            App2.getDataManager().repositories.albumRepository.tracklistNotifier += this
+            App2.getDataManager().syncService.eventBus.tracklistNotifier += this
         }
 
         override fun onDetach() {
             super.onDetach()
-            App2.getDataManager().repositories.albumRepository.tracklistNotifier -= this
+            App2.getDataManager().syncService.eventBus.tracklistNotifier -= this
         }
     }
 

@@ -97,12 +97,12 @@ class MyPlaylistItem {
             super.onAdd()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to playlist updates.
-            App2.getDataManager().repositories.playlistRepository.updateNotifier += this
+            App2.getDataManager().syncService.viewModelFactory.updateNotifier += this
         }
 
         override fun onDetach() {
             super.onDetach()
-            App2.getDataManager().repositories.playlistRepository.updateNotifier -= this
+            App2.getDataManager().syncService.viewModelFactory.updateNotifier -= this
         }
 
         override fun onClick(v: View?) {

@@ -84,7 +84,7 @@ class OrderedArtistItem {
             super.onAdd()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to artist updates.
-            App2.getDataManager().repositories.artistRepository.updateNotifier += this
+            App2.getDataManager().syncService.dataStore.updateNotifier += this
         }
 
 
@@ -114,7 +114,7 @@ class OrderedArtistItem {
 
         override fun onDetach() {
             super.onDetach()
-            App2.getDataManager().repositories.artistRepository.updateNotifier -= this
+            App2.getDataManager().syncService.dataStore.updateNotifier -= this
         }
 
 
