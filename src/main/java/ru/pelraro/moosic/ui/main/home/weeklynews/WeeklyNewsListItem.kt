@@ -104,11 +104,11 @@ class WeeklyNewsListItem {
 
         override fun onClick(view: View) {
             if (view == binding.root) {
-                App2.getStatistics().mainTapEvents.trackTap(tap = ClickTarget.for_you_weekly_new)
+                App2.getStatistics().mainTapEvents.trackTap(ClickTarget.for_you_weekly_new)
                 callback.playPlaylist(playlistView)
 
             } else if (view == playPauseController.button) {
-                App2.getStatistics().mainTapEvents.trackTap(tap = ClickTarget.for_you_weekly_fast_play)
+                App2.getStatistics().mainTapEvents.trackTap(ClickTarget.for_you_weekly_fast_play)
                 callback.onPlaylistMenuClick(playlistView, dataPosition);
             }
         }
