@@ -17,7 +17,7 @@ import unnamed.ArtistItemBinding3
 import unnamed.ViewHolderFactory
 
 class RecentlyListenArtist {
-    class RecentlyListenArtistData(data: ArtistView) : ArtistItem(factory, data)
+    class RecentlyListenArtistData(data: ArtistView) : ArtistItem(factory, data, ClickTarget.None)
 
     companion object {
         val factory = Factory()
