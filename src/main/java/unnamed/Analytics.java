@@ -471,6 +471,7 @@ public final class Analytics {
         public final void onAutoPlayToggled(boolean enabled) {
             logEvent2("Player.AutoPlay", 0L, String.valueOf(enabled), "");
         }
+    }
 
     private final PromoEvents promoEvents = new PromoEvents();
 
