@@ -320,7 +320,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             int tracklistPosition = trackView.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
             MusicTrack track = trackView.getTrack();
-            this.playTrack(track, statInfo, true);
+            this.showTrackMenu(track, statInfo, true);
         }
 
     }
@@ -423,11 +423,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         this.handleAdMode();
     }
 
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackMenuView.TrackMenuViewKt.showTrackRemoveFromTracklist(this, trackId, tracklistId, statInfo);
-    }
-
     public abstract void onUserMode();
 
     public void onCollapseClick() {
@@ -498,11 +493,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        TrackMenuView.TrackMenuViewKt.addTrackToPlaylist(this, track, statInfo, playlistId);
-    }
-
-    @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams statInfo) {
         TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklistId, statInfo);
     }
@@ -520,12 +510,11 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * The track now playing takes its source from the player. Other queue entries use their own
      * recorded source, and ListeningSource.None is the fallback for a missing entry or source.
      */
-    @Override
     public ListeningSource getPlaySourceScreen(int index) {
         if (index == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklistSource();
         }
-        PlayerTrack track = App2.getCurrentUser().getPlayerQueue().getItem(index);
+        PlayerTrack track = App2.getPaymentManager().getDataSource().getTrackAt(index);
         ListeningSource playSourceScreen;
         if (track != null) {
             playSourceScreen = track.getPlaySourceScreen();
@@ -555,11 +544,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         return this.bufferingView;
     }
 
-    @Override
-    public boolean isLoading() {
-        return TrackMenuView.TrackMenuViewKt.isLoading(this);
-    }
-
     public final ImageView getCollapseButton() {
         return this.collapseButton;
     }
@@ -570,11 +554,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     public final TextView getDurationView() {
         return this.durationView;
-    }
-
-    @Override
-    public void showTracklistItemMenu(TracklistItem item, int position) {
-        TrackMenuView.TrackMenuViewKt.showTracklistItemMenu(this, item, position);
     }
 
     public final ImageView getLikeButton() {
@@ -594,11 +573,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void openTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackActions.Defaults.openTrackFromTracklist(this, track, tracklistId, statInfo);
-    }
-
-    @Override
     public ContextDimensions getLayout() {
         return this.layout;
     }
@@ -609,11 +583,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     public final PlayerViewHolder getPlayerHolder() {
         return this.playerHolder;
-    }
-
-    @Override
-    public void showDownloadInProgress(TrackId trackId) {
-        TrackMenuView.TrackMenuViewKt.showDownloadInProgress(this, trackId);
     }
 
     @Override
@@ -653,11 +622,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void deleteTrack(TrackId trackId) {
-        TrackActions.Defaults.deleteTrack(this, trackId);
-    }
-
-    @Override
     public void onPlayerStateChanged(MusicPlayer.PlaybackAction action) {
         this.refreshState();
     }
@@ -675,11 +639,11 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * the stored queue.
      */
     @Override
-    public TracklistId getQueueTracklist(int index) {
+    public TracklistId getTracklistIdAt(int index) {
         if (index == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklist();
         }
-        return App2.getCurrentUser().getPlayerQueue().findTracklist(index);
+        return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPaymentManager().getIndexMapper().mapIndex(index));
     }
 
     public final ImageView getPreviousButton() {
@@ -687,8 +651,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onAlbumOpen(AlbumId albumId, ListeningSource sourceScreen) {
-        TrackActions.Defaults.onAlbumOpen(this, albumId, sourceScreen);
+    public void openAlbum(AlbumId albumId, ListeningSource sourceScreen) {
+        TrackActions.Defaults.openAlbum(this, albumId, sourceScreen);
         this.playerHolder.hidePlayer();
     }
 
@@ -700,8 +664,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         return this.shuffleButton;
     }
 
-    @Override
-    public void requireTrackAccess(TrackId trackId, Function0<EmptyResult> invoker) {
+    public void requireTrackAccess(TrackId trackId, Function0<Unit> invoker) {
         TrackMenuView.TrackMenuViewKt.requireTrackAccess(this, trackId, invoker);
     }
 
@@ -717,7 +680,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                 return;
             }
 
-            this.currentTrack = App2.getCurrentUser().getPlayerQueue().getItem(trackView.getQueueIndex());
+            this.currentTrack = App2.getCurrentUser().getPlayerTrackQueue().getTrackViewAt(trackView.getQueueIndex());
             this.rootView.post(() -> refreshModeIfUser(this));
         }
 
@@ -786,7 +749,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void playTrack(AbsTrackImpl track, TracklistSourceParams statInfo, boolean canRemove) {
+    public void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean canRemove) {
         PlayerTrackView trackView = this.currentTrack;
         if (trackView != null) {
             App2.getStatistics().getTrackEvents().logEvent("Track.MenuClick", statInfo.getDescription().name());
@@ -828,23 +791,12 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     }
 
-    @Override
     public boolean canShowLyrics() {
         return false;
     }
 
     public final TextView getTimeView() {
         return this.timeView;
-    }
-
-    @Override
-    public void saveTrack(TrackId trackId) {
-        TrackActions.Defaults.saveTrack(this, trackId);
-    }
-
-    @Override
-    public void playTracklistItem(TracklistItem item, int position, String statSource) {
-        TrackMenuView.TrackMenuViewKt.playTracklistItem(this, item, position, statSource);
     }
 
     /**
@@ -993,7 +945,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     /**
      * Muted hides the user view; otherwise the ad view is hidden.
      */
-    @Override
     public void updateViewMode() {
         if (App2.getPaymentManager().isMuted()) {
             this.viewModeAnimator.hideUser();
@@ -1005,6 +956,11 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     public final View getTrackMenuButton() {
         return this.trackMenuButton;
+    }
+
+    @Override
+    public boolean isCollapsed() {
+        return false;
     }
 
     @Override
@@ -1036,11 +992,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void updatePlaylistTrack(Playlist playlist, TrackId trackId) {
-        TrackActions.Defaults.updatePlaylistTrack(this, playlist, trackId);
-    }
-
-    @Override
     public void onRefresh() {
         this.refreshState();
     }
@@ -1050,7 +1001,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public ListeningSource getPlaySourceScreenFor(int index) {
+    public ListeningSource getRadioBlock(int index) {
         return this.getPlaySourceScreen(index);
     }
 
@@ -1059,8 +1010,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onArtistOpen(ArtistId artistId, ListeningSource listeningSource) {
-        TrackActions.Defaults.onArtistOpen(this, artistId, listeningSource);
+    public void openArtist(ArtistId artistId, ListeningSource listeningSource) {
+        TrackActions.Defaults.openArtist(this, artistId, listeningSource);
         this.playerHolder.hidePlayer();
     }
 
@@ -1080,7 +1031,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             this.artistNameView.setSelected(true);
             boolean isPerformerMode = App2.getCurrentUser().getArtistDao().existsForTrack(playerTrack.getTrack());
             int colorAttr = isPerformerMode ? R.attr.themeColorAccent : R.attr.themeColorBase100;
-            this.artistNameView.setTextColor(App2.getApp().getThemeManager().getColor(colorAttr));
+            this.artistNameView.setTextColor(App2.getApp().getSettings().resolveAttributeValue(colorAttr));
             View infoBody = this.trackInfoBody;
             if (infoBody != null) {
                 infoBody.setClickable(isPerformerMode);

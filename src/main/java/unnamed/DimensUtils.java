@@ -46,6 +46,11 @@ public final class DimensUtils {
         activity.startActivity(Intent.createChooser(intent, null));
     }
 
+    /** Whether the device has a speech recognizer, so the search screens offer voice search. */
+    public static boolean isVoiceSearchAvailable() {
+        return android.speech.SpeechRecognizer.isRecognitionAvailable(App2.getApp());
+    }
+
     /** Whether the system has a dark mode setting for the app's theme to follow (Android 10 and later). */
     public static boolean isSystemThemeAvailable() {
         return android.os.Build.VERSION.SDK_INT >= 29;

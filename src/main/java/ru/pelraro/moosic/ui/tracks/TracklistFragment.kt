@@ -88,14 +88,14 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
 
         fun newInstance(tracklist: TracklistId, myMusic: Boolean,
                         listType: MusicPage.ListType, qid: String? = null, hideToolbar: Boolean = false): TracklistFragment {
-            // Arguments go into a Bundle so they survive recreation; readArguments reads them
+            // Arguments go into a Bundle so they survive recreation; onCreate reads them
             // back.
             return TracklistFragment()
                     .apply {
                         arguments = Bundle().apply {
                             putParcelable(ARG_TRACKLIST, tracklist.descriptor)
                             putBoolean(ARG_IS_MY_MUSIC, myMusic)
-                            // Stored by ordinal; readArguments indexes MusicPage.ListType.values()
+                            // Stored by ordinal; onCreate indexes MusicPage.ListType.values()
                             // with it.
                             putInt(ARG_EXPAND_TYPE, listType.ordinal)
                             putBoolean(ARG_HIDE_TOOLBAR, hideToolbar)
@@ -147,7 +147,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
     override val titleResId: Int
         get() = 0
 
-    override val toolbarTitle: String
+    override val title2: String
         get() {
             // Branch order matters. Search lists and playback history are named first. Then
             // listType decides for singles, downloads and all-my, before the tracklist kind is
@@ -206,41 +206,40 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             }
         }
 
-    override val emptyFeedMessage: Int
-        get() {
-            // An active filter overrides every type-specific message.
-            if (filterText.isNotEmpty()) {
-                return R.string.search_empty_result
-            }
-            return when (tracklist.tracklistType) {
-                Tracklist.Type.PERSON -> {
-                    val person = tracklist as PersonId
-                    if (person.isMe && isLoading()) {
-                        if (AppStateProvider.ViewModeChecks.isDownloadedOnly(this)) {
-                            R.string.my_tracks_downloaded_empty
-                        } else {
-                            R.string.my_music_tracks_empty_item
-                        }
-                    } else {
-                        R.string.error_feed_empty
-
-                    }
-                }
-                Tracklist.Type.ALL_MY, Tracklist.Type.RECENTLY_ADDED -> {
+    override fun getEmptyFeedMessage(): Int {
+        // An active filter overrides every type-specific message.
+        if (filterText.isNotEmpty()) {
+            return R.string.search_empty_result
+        }
+        return when (tracklist.tracklistType) {
+            Tracklist.Type.PERSON -> {
+                val person = tracklist as PersonId
+                if (person.isMe && isLoading()) {
                     if (AppStateProvider.ViewModeChecks.isDownloadedOnly(this)) {
-                        R.string.no_downloaded_tracks
+                        R.string.my_tracks_downloaded_empty
                     } else {
-                        R.string.no_tracks_my
+                        R.string.my_music_tracks_empty_item
                     }
+                } else {
+                    R.string.error_feed_empty
+
                 }
-                Tracklist.Type.MY_DOWNLOADS -> {
-                    R.string.my_tracks_downloaded_empty
+            }
+            Tracklist.Type.ALL_MY, Tracklist.Type.RECENTLY_ADDED -> {
+                if (AppStateProvider.ViewModeChecks.isDownloadedOnly(this)) {
+                    R.string.no_downloaded_tracks
+                } else {
+                    R.string.no_tracks_my
                 }
-                else -> {
-                    R.string.no_tracks
-                }
+            }
+            Tracklist.Type.MY_DOWNLOADS -> {
+                R.string.my_tracks_downloaded_empty
+            }
+            else -> {
+                R.string.no_tracks
             }
         }
+    }
 
     private val repositories get() = App2.getDataManager().syncService
 
@@ -255,8 +254,8 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         }
     }
 
-    override fun readArguments(savedInstanceState: Bundle?) {
-        super.readArguments(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val args = requireArguments()
         // The descriptor is an app-defined Parcelable, so the Bundle needs the app class loader to
         // unmarshal it.
@@ -303,7 +302,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         // An out-of-range index throws.
         listType = MusicPage.ListType.values()[args.getInt(ARG_EXPAND_TYPE)]
         // On first creation both flags keep their initial values; after recreation they come from
-        // saveState.
+        // onSaveInstanceState.
         setDeleteConfirmationShown(if (savedInstanceState != null) savedInstanceState.getBoolean(STATE_DELETE_TRACK_FILE_CONFIRMED) else isSingleTracklist())
         setDontAskAgain(if (savedInstanceState != null) savedInstanceState.getBoolean(STATE_DELETE_TRACKS_FROM_OTHER_TRACKLISTS_CONFIRMED) else false)
     }
@@ -328,9 +327,9 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         }
     }
 
-    override fun saveState(outState: Bundle) {
-        super.saveState(outState)
-        // Read back in readArguments so a paged list resumes from the same request.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Read back in onCreate so a paged list resumes from the same request.
         outState.putParcelable(STATE_PAGED_REQUEST_PARAMS, pagedRequestParams)
         outState.putBoolean(STATE_DELETE_TRACK_FILE_CONFIRMED, isSingleTracklist())
         outState.putBoolean(STATE_DELETE_TRACKS_FROM_OTHER_TRACKLISTS_CONFIRMED, isDontShowAgain())
@@ -344,14 +343,14 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         return myMusic
     }
 
-    override fun playTrack(track: AbsTrackImpl, statInfo: TracklistSourceParams, infected: Boolean) {
-        super<EntityActions>.playTrack(track, fillStatInfo(statInfo, track), infected)
+    override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, infected: Boolean) {
+        super<EntityActions>.showTrackMenu(track, fillStatInfo(statInfo, track), infected)
     }
 
-    override fun playTracklistItem(tracklistItem: TracklistItem, position: Int, searchHint: String?) {
+    override fun playTracklistItemAt(tracklistItem: TracklistItem, position: Int, searchHint: String?) {
         // qid is passed as the hint only for search, album and artist lists, the same types
         // fillStatInfo labels. All other types pass null.
-        super<EntityActions>.playTracklistItem(tracklistItem, position, if (tracklist.tracklistType == Tracklist.Type.SEARCH_QUERY || tracklist.tracklistType == Tracklist.Type.ALBUM || tracklist.tracklistType == Tracklist.Type.ARTIST) qid else null)
+        super<EntityActions>.playTracklistItemAt(tracklistItem, position, if (tracklist.tracklistType == Tracklist.Type.SEARCH_QUERY || tracklist.tracklistType == Tracklist.Type.ALBUM || tracklist.tracklistType == Tracklist.Type.ARTIST) qid else null)
     }
 
     override fun onTabSelected(position: Int) {
@@ -423,7 +422,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
             repositories.trackContentManager.tracklistNotifier += this
             finishLoading()
         }
-        // Each subscription here has a matching removal in unsubscribeEvents. Change both together
+        // Each subscription here has a matching removal in onPause. Change both together
         // when a type is added or altered.
         when (tracklist.tracklistType) {
             Tracklist.Type.SEARCH_QUERY -> {
@@ -488,8 +487,8 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
 
     }
 
-    override fun unsubscribeEvents() {
-        super.unsubscribeEvents()
+    override fun onPause() {
+        super.onPause()
         if (isLoading()) {
             repositories.trackContentManager.tracklistNotifier -= this
         }
@@ -657,7 +656,7 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         val viewMode = isLoading() && App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
         // Clearing the key lets the new data source send its first paged request.
         lastRequestKey = null
-        // The casts of pagedRequestParams below rely on readArguments having built a request for
+        // The casts of pagedRequestParams below rely on onCreate having built a request for
         // that type. A null value fails the cast.
         return when (tracklist.tracklistType) {
             Tracklist.Type.SINGLE -> {
@@ -747,12 +746,12 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         }
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
+    override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // For recommended tracks this action adds the track to my music instead of removing it.
         if (statInfo.tracklistId is RecommendedTracks) {
             repositories.trackContentManager.addTrackToMyMusic(trackId, statInfo, tracklistId as? PlaylistId)
         } else {
-            super<EntityActions>.showTrackRemoveFromTracklist(trackId, tracklistId, fillStatInfo(statInfo = statInfo, impl = trackId))
+            super<EntityActions>.deleteTrack(trackId, tracklistId, fillStatInfo(statInfo = statInfo, impl = trackId))
         }
     }
 
@@ -843,15 +842,15 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         // Progress shows while a paged request exists and is not isEmpty (a null request counts as
         // empty), or while a Playlist is not ready.
         val showProgress = !(pagedRequestParams?.isExhausted ?: true) || isPlaylist && !(tracklist as Playlist).ready
-        adapter?.isProgressShown = showProgress
+        adapter?.setProgressShown(showProgress)
         adapter?.notifyDataSetChanged()
-        displayEmptyScreenMessage()
+        updatePlaceholders()
 
         // Loading starts here only when progress is shown and the list has no rows yet. The early
         // return skips the ready check below, since a request was just made. Example: an unready
         // Playlist with 5 cached rows skips this branch and is requested by the check below
         // instead.
-        if (showProgress && adapter?.dataSource?.count() == 0) {
+        if (showProgress && adapter?.dataSource?.count == 0) {
             requestPagedData()
             return
         }

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import ru.pelraro.moosic.model.entities.PlaylistView
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.BaseViewHolder4
-import unnamed.CoverDrawable
 import unnamed.DataSourceCallback
 import unnamed.MusicPlayer
 import unnamed.PlayerTrackButton
@@ -26,7 +26,7 @@ class FeedPromoPostPlaylistItem {
         val factory = Factory()
     }
 
-    class Data protected constructor() : TappableItem(factory) {
+    class Data protected constructor() : TappableItem(factory, ClickTarget.None) {
         /**
          * Both fields are lateinit and must be assigned before the holder binds this item.
          */
@@ -46,7 +46,7 @@ class FeedPromoPostPlaylistItem {
             itemView.setOnClickListener(this)
 
             binding.downloadButton.setOnClickListener(this)
-            playPauseHelper.button.setOnClickListener(this)
+            binding.playPause.setOnClickListener(this)
             // Lets the linkified links in the description respond to taps.
             binding.descriptionView.movementMethod = LinkMovementMethod.getInstance()
         }
@@ -62,11 +62,11 @@ class FeedPromoPostPlaylistItem {
             // A playlist with no tracks gets no play button; GONE also frees its space in the
             // layout.
             if (playlist.tracks > 0) {
-                playPauseHelper.button.visibility = View.VISIBLE
+                binding.playPause.visibility = View.VISIBLE
                 playPauseHelper.bind(playlist)
             }
             else {
-                playPauseHelper.button.visibility = View.GONE
+                binding.playPause.visibility = View.GONE
             }
 
             binding.playlistNameView.text = playlist.name
@@ -75,10 +75,7 @@ class FeedPromoPostPlaylistItem {
 
             binding.ownerNameView.text = playlist.owner.fullName
 
-            App2.getRadioService().loadInto(binding.ownerAvatarView, playlist.owner.avatar)
-                    .transform(App2.getSyncService().avatarTransform())
-                    .fallback { CoverDrawable(playlist.owner.avatar, null) }
-                    .circleCrop().into()
+            App2.getRadioService().loadInto(binding.ownerAvatarView, playlist.owner.avatar).circleCrop().start()
 
             itemView.backgroundTintList = ColorStateList.valueOf(data.promoPost.backGroundColor)
 
@@ -97,10 +94,10 @@ class FeedPromoPostPlaylistItem {
             super.accept()
 
             // Removed again in refresh; these two calls must stay paired.
-            App2.getPaymentManager().listeners += this
+            App2.getPaymentManager().positionEvent += this
         }
 
-        override fun onPlaybackStatusChanged(action: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction?) {
             val data = data2 as Data
             val playlist = data.playlistView
 
@@ -118,21 +115,21 @@ class FeedPromoPostPlaylistItem {
         override fun refresh() {
             super.refresh()
 
-            App2.getPaymentManager().listeners -= this
+            App2.getPaymentManager().positionEvent -= this
         }
 
         // The row, the play button and the download button share this listener and are told apart
         // by reference.
-        override fun onClick(v: View) {
+        override fun onClick(v: View?) {
             val data = data2 as Data
             when {
-                v === playPauseHelper.button -> {
+                v === binding.playPause -> {
                     callback.onTracklistMenuClick(data.playlistView, dataPosition)
                 }
                 v === itemView -> {
                     // The promo click is reported before the playlist is opened.
-                    callback.onFeedPromoClick(dataPosition)
-                    callback.onPlaylistClick(data.playlistView)
+                    callback.onItemClick(dataPosition)
+                    callback.onPlaylistViewClick(data.playlistView)
                 }
                 v === binding.downloadButton -> {
                     callback.onPlaylistDownloadClick(data.playlistView, dataPosition)

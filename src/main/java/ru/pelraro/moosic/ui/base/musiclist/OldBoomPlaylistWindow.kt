@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
@@ -19,7 +20,7 @@ class OldBoomPlaylistWindow {
         val factory = Factory()
     }
 
-    class Factory : ViewHolderFactory(layoutResId = R.layout.item_old_boom_playlist_window) {
+    class Factory : ViewHolderFactory(R.layout.item_old_boom_playlist_window) {
         override fun createViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup,
@@ -38,7 +39,7 @@ class OldBoomPlaylistWindow {
 
     class Data(
         data: PlaylistView
-    ) : TappableItem(factory) {
+    ) : TappableItem(factory, ClickTarget.None) {
         val playlist = data
     }
 
@@ -70,17 +71,11 @@ class OldBoomPlaylistWindow {
                 binding.transformButton -> {
                     // Each button logs its event with serverId as client data before handing the
                     // playlist to the callback.
-                    App2.getStatistics().sendEvent(
-                        name = "LocalPlaylist.Transform",
-                        clientData = playlist.serverId.toString()
-                    )
+                    App2.getStatistics().sendEvent("LocalPlaylist.Transform", 0L, playlist.serverId.toString(), "")
                     callback.openPlaylistScreen(playlist)
                 }
                 binding.deleteButton -> {
-                    App2.getStatistics().sendEvent(
-                        name = "LocalPlaylist.Delete",
-                        clientData = playlist.serverId.toString()
-                    )
+                    App2.getStatistics().sendEvent("LocalPlaylist.Delete", 0L, playlist.serverId.toString(), "")
                     callback.addToQueue(playlist)
                 }
             }

@@ -23,8 +23,9 @@ import unnamed.ListOpener
 import unnamed.ListeningSource
 import unnamed.PlaybackHistoryUpdater
 import unnamed.ReadinessCheck
-import unnamed.RequestCode
+import unnamed.ErrorCode
 import unnamed.ScreenHost
+import unnamed.SearchResultsListCallback
 import unnamed.SearchV1Binding
 import unnamed.TappableItem
 import unnamed.TrackActions
@@ -32,7 +33,7 @@ import unnamed.applyWindowInsetsListener
 import unnamed.getBottomInset
 import unnamed.setTopMargin
 
-class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHost, ListOpener, TrackActions, PlaybackHistoryUpdater.TracklistListeners {
+class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHost, ListOpener, TrackActions, PlaybackHistoryUpdater.Listener, SearchResultsListCallback {
     private var _binding: SearchV1Binding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -58,7 +59,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         // onActivityResult under this request code, not in this fragment.
         requireActivity().startActivityForResult(
             speechRecognizerIntent,
-            RequestCode.VOICE_SEARCH.code()
+            ErrorCode.VOICE_SEARCH.code()
         )
     }
 
@@ -84,10 +85,10 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
     }
 
     override fun onTabSelected(position: Int) {
-        val adapter = getListAdapter()!!
+        val adapter = getAdapter()!!
         // Assumes the item at this position is a TappableItem; any other item type throws
         // ClassCastException.
-        App2.getStatistics().events.click((adapter.dataSource.get(position) as TappableItem).tap)
+        App2.getStatistics().mainTapEvents.trackWidgetTap((adapter.dataSource.get(position) as TappableItem).tap)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -107,16 +108,16 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         _binding = null
     }
 
-    override fun getTracklist(position: Int): TracklistId {
+    override fun getTracklistIdAt(position: Int): TracklistId {
         // Every position maps to the same playback history tracklist.
-        return PlaybackHistory
+        return PlaybackHistory.INSTANCE
     }
 
     override fun onPause() {
         super.onPause()
         // Paired with the registration in onResume, so tracklist callbacks only arrive while the
         // fragment is resumed.
-        App2.getDataManager().playbackHistory.playbackHistoryUpdater.tracklistListeners -= this
+        App2.getDataManager().syncService.accountManager.tracklistListeners -= this
     }
 
     override fun setDeleteConfirmationShown(confirmed: Boolean) {
@@ -125,7 +126,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
     override fun onResume() {
         super.onResume()
-        App2.getDataManager().playbackHistory.playbackHistoryUpdater.tracklistListeners += this
+        App2.getDataManager().syncService.accountManager.tracklistListeners += this
         getMainActivity()?.setStatusBarTransparent(false)
         getMainActivity()?.setStatusBarTint(0.0f)
         getMainActivity()?.setupRecyclerPadding(binding.recyclerView)
@@ -134,18 +135,18 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // These keys must match the ones read back in onViewCreated.
-        outState.putBoolean("delete_track_file_confirmed_state", isDeleteConfirmationShown())
-        outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", isDontAskAgain())
+        outState.putBoolean("delete_track_file_confirmed_state", isSingleTracklist())
+        outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", isDontShowAgain())
     }
 
-    override fun isDeleteConfirmationShown(): Boolean {
+    override fun isSingleTracklist(): Boolean {
         return deleteConfirmationShown
     }
 
-    override fun getListAdapter(): MusicListAdapter? =
+    override fun getAdapter(): MusicListAdapter? =
         _binding?.recyclerView?.adapter as MusicListAdapter?
 
-    override fun isDontAskAgain(): Boolean {
+    override fun isDontShowAgain(): Boolean {
         return dontAskAgain
     }
 
@@ -165,13 +166,13 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
         with(binding) {
             searchText.setOnClickListener {
-                App2.getStatistics().events.click(ClickTarget.search_text)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_text)
                 onSearchTextAction()
             }
-            if (DimensUtils.isVoiceSearchSupported) {
+            if (DimensUtils.isVoiceSearchAvailable()) {
                 voiceSearch.isVisible = true
                 voiceSearch.setOnClickListener {
-                    App2.getStatistics().events.click(ClickTarget.search_voice)
+                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
                     onVoiceSearchAction()
                 }
             } else {
@@ -179,13 +180,13 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
             }
         }
 
-        // The adapter must be attached before getListAdapter()!! and createDataSource run, since
+        // The adapter must be attached before getAdapter()!! and createDataSource run, since
         // both read it through the binding.
         binding.recyclerView.adapter = MusicListAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        val listAdapter = getListAdapter()!!
+        val listAdapter = getAdapter()!!
         listAdapter.dataSource = createDataSource()
-        App2.getDataManager().playbackHistory.playbackHistoryUpdater.scheduleSync(PlaybackHistory)
+        App2.getDataManager().syncService.accountManager.onTracklistChanged(PlaybackHistory.INSTANCE)
     }
 
     override fun onTracklistChanged() {
@@ -195,19 +196,23 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
     }
 
     override fun getSourceScreen(position: Int): ListeningSource {
-        val listAdapter = getListAdapter()!!
+        val listAdapter = getAdapter()!!
         // Relies on dataSource being the TrackArtistListenerGroup built by createDataSource.
         return (listAdapter.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
     }
 
-    override fun openSearchWithQuery(searchQueryString: String) {
+    override fun showMessage(searchQueryString: String) {
         getMainActivity()?.openSearchResults(searchQueryString)
+    }
+
+    override fun onSearchHistoryCleared() {
+        updateAdapterData()
     }
 
     private fun updateAdapterData() {
         // The posted update can run after the fragment is removed, so it is skipped then.
         if (!isAdded) return
-        getListAdapter()?.apply {
+        getAdapter()?.apply {
             dataSource = createDataSource()
             // The whole source is replaced, so a full data-set refresh is needed.
             notifyDataSetChanged()
@@ -216,7 +221,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
 
     fun createDataSource(): DataSource3 {
         // Throws if called before the adapter is attached to the list.
-        return TrackArtistListenerGroup(SearchDataSourceFactory(this), getListAdapter()!!, this, null)
+        return TrackArtistListenerGroup(SearchDataSourceFactory(this), getAdapter()!!, this, null)
     }
 
     companion object
