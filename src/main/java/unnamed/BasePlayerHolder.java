@@ -959,6 +959,11 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
+    public boolean isLoading() {
+        return false;
+    }
+
+    @Override
     public boolean isCollapsed() {
         return false;
     }

@@ -192,6 +192,11 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         tintBackground.setBackground(new CrossfadeDrawable());
     }
 
+    public boolean isLoading() {
+        return false;
+    }
+
+    @Override
     public boolean isCollapsed() {
         return false;
     }
