@@ -46,9 +46,24 @@ public final class DimensUtils {
         activity.startActivity(Intent.createChooser(intent, null));
     }
 
+    /** Whether the device has a speech recognizer, so the search screens offer voice search. */
+    public static boolean isVoiceSearchAvailable() {
+        return android.speech.SpeechRecognizer.isRecognitionAvailable(App2.getApp());
+    }
+
     /** Whether the system has a dark mode setting for the app's theme to follow (Android 10 and later). */
     public static boolean isSystemThemeAvailable() {
         return android.os.Build.VERSION.SDK_INT >= 29;
+    }
+
+    /** The activity a view is shown in: its context, unwrapped through the context wrappers. */
+    public static Activity scanForActivity(View view) {
+        Context context = view.getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /** Sets the view's alpha; a missing (null) view is skipped. */

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.uma.musicvl.R
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.ConnectionHandle
@@ -17,7 +18,7 @@ import unnamed.ViewHolderFactory
 import unnamed.setHeight
 
 class MessageItem {
-	class Data(val message: String, val subtitle: String? = null): TappableItem(factory) {
+	class Data(val message: String, val subtitle: String? = null): TappableItem(factory, ClickTarget.None) {
 
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true
@@ -74,7 +75,7 @@ class MessageItem {
             // height is left alone. For example, display 1920, list top 200, bottom offset 150 and
             // no current position give 1920 - 200 - 150 = 1570.
             if (1 == num) {
-                itemView.setHeight(App2.syncService.displaySize().height() - i - App2.syncService.bottomOffset() - if (App2.paymentManager.currentPosition() != -1) App2.syncService.extraOffset() else 0)
+                itemView.setHeight(App2.getSyncService().screenSize.height - i - App2.getSyncService().bottomPanelHeight - if (App2.getPaymentManager().playbackData.currentTrack != null) App2.getSyncService().miniplayerHeight else 0)
             }
         }
 

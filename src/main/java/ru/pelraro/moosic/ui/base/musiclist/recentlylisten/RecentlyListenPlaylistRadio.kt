@@ -60,5 +60,5 @@ class RecentlyListenPlaylistRadio {
         }
     }
 
-    class PlaylistRadioData(val playlist: PlaylistView) : TappableItem(factory)
+    class PlaylistRadioData(val playlist: PlaylistView) : TappableItem(factory, ClickTarget.None)
 }

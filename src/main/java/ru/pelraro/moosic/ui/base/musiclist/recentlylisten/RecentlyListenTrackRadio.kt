@@ -59,5 +59,5 @@ class RecentlyListenTrackRadio {
         }
     }
 
-    class TrackRadioData(val track: TrackView) : TappableItem(factory)
+    class TrackRadioData(val track: TrackView) : TappableItem(factory, ClickTarget.None)
 }
