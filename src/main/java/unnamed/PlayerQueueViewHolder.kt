@@ -75,13 +75,13 @@ class PlayerQueueViewHolder(private val binding: TrackPlayerQueueItemBinding,
                     "backward" else if (dataPosition > App2.getPaymentManager().queuePosition)
                         "forward" else "current", null)
 
-            callback.showTracklistItemMenu(data as TracklistItem,
+            callback.playTracklist(data as TracklistItem,
                 dataPosition)
         }
         else if (v == binding.actionButton) {
             App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.play_queue_download_track)
             val item = data as TracklistItem
-            callback.onTrackSelected(item, item.position, dataPosition)
+            callback.onTrackLongClick(item, item.position, dataPosition)
         }
         else {
             super.onClick(v)
