@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
@@ -225,7 +226,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                             playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(playlistTrack.getTracklistId());
                         }
 
-                        this.addTrackToPlaylist(track, statInfo, playlist);
+                        this.addTrackToPlaylist(playlist, track);
                     }
 
                     App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.add);
@@ -272,7 +273,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     private final void onSubscriptionClick() {
-        App2.getStatistics().getPurchaseEvents().logClick("purchase_audio_adv");
+        App2.getStatistics().getPurchaseEvents().trackEvent("purchase_audio_adv");
         if (App2.getProfileVersion().getSubscription().isAbsent()) {
             MainActivity activity = this.getMainActivity();
             if (activity != null) {
@@ -302,7 +303,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             PlayerTrack current = this.currentTrack;
             int tracklistPosition = current.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
-            this.showTrackRemoveFromTracklist(track, currentTracklist, statInfo);
+            this.deleteTrack(track, currentTracklist, statInfo);
             App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.cache);
         }
 
@@ -406,7 +407,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             if (trackView != null) {
                 MusicTrack track = trackView.getTrack();
                 if (track != null) {
-                    List artists = ArtistDao.getTrackArtists$default(App2.getCurrentUser().getArtistDao(), track, null, 0, null, 14, null).toList();
+                    List artists = App2.getCurrentUser().getArtistDao().getTrackArtists(track).toList();
                     if (artists.isEmpty()) {
                         return;
                     }
@@ -469,11 +470,11 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             String text = isExplicit ? title + " \uD83C\uDD34" : title;
 
             SpannableString spannable = new SpannableString(text);
-            Typeface typeface = DrawableUtils2.loadFont(App2.getApp(), R.font.ttnorms_bold);
+            Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(App2.getApp(), R.font.ttnorms_bold);
             // Throws NullPointerException if the bold font cannot be loaded, rather than returning
             // an unstyled title.
             Objects.requireNonNull(typeface);
-            spannable.setSpan(new CustomTypefaceSpan(typeface), 0, title.length(), 34);
+            spannable.setSpan(new ru.pelraro.utils.CustomTypefaceSpan(typeface), 0, title.length(), 34);
             return spannable;
         }
     }
@@ -752,7 +753,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     public void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean canRemove) {
         PlayerTrackView trackView = this.currentTrack;
         if (trackView != null) {
-            App2.getStatistics().getTrackEvents().logEvent("Track.MenuClick", statInfo.getDescription().name());
+            App2.getStatistics().getTrackEvents().logEvent("Track.MenuClick", statInfo.getDescription());
             MainActivity activity = this.getMainActivity();
             if (activity != null) {
                 new TrackMenuDialog.Builder(activity, track, statInfo, this).setRestricted(canRemove).setStatSource(trackView.displayName()).setTitle(trackView.artistDisplayName()).build()

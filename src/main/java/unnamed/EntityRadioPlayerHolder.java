@@ -77,7 +77,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         coverContainer = root.findViewById(R.id.coverContainer);
         frontCover = root.findViewById(R.id.cover1);
         backCover = root.findViewById(R.id.cover2);
-        FitsSystemWindowHelper.instance.attach(root);
+        FitsSystemWindowHelper.Companion.apply(root);
         // One listener instance serves the cover container, title and subtitle. It forwards clicks
         // back to this holder's onClick.
         TouchClickListener b1 = new TouchClickListener(playerViewHolder, this);
@@ -254,8 +254,8 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
 
     private final void rewindOrPrevious() {
         PlayerBase player = App2.getPaymentManager();
-        // The position below is read after release3 has run.
-        player.release3();
+        // The position below is read after previous() has run.
+        player.previous();
         // The event is tracked only when isEqualizerEnabled() holds and the position is under
         // 5000.
         if (player.isEqualizerEnabled() && player.getPosition() < 5000L) {
@@ -275,11 +275,11 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      */
     private final void openEntity(@Nullable EntityId id) {
         if (id instanceof PlaylistId) {
-            onPlaylistClick((PlaylistId) id);
+            openPlaylist((PlaylistId) id);
         } else if (id instanceof AlbumId) {
             openAlbum((AlbumId) id, ListeningSource.None);
         } else if (id instanceof ArtistId) {
-            onArtistOpen((ArtistId) id, ListeningSource.None);
+            openArtist((ArtistId) id, ListeningSource.None);
         } else if (id instanceof PersonId) {
             onPersonClick((PersonId) id);
         } else if (id instanceof Radio) {
@@ -386,12 +386,10 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         }
     }
 
-    @Override
     public boolean isExpanded() {
         return isExpanded;
     }
 
-    @Override
     public void setExpanded(boolean expanded) {
         isExpanded = expanded;
     }
@@ -401,12 +399,10 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         return isCollapsed;
     }
 
-    @Override
     public void setCollapsed(boolean collapsed) {
         isCollapsed = collapsed;
     }
 
-    @Override
     public boolean isLoaded() {
         return isLoaded;
     }
@@ -420,7 +416,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         DimensUtils.setAlpha(getBackgroundView(), 0.5f * progress);
         DimensUtils.setAlpha(getCollapseButton(), progress);
         DimensUtils.setAlpha(getPlayerMenuButton(), progress);
-        DimensUtils.setAlpha(getHeaderView(), progress);
+        DimensUtils.setAlpha(getTitleContainer(), progress);
         DimensUtils.setAlpha(getSubtitleView(), progress);
         DimensUtils.setAlpha(getTrackNameView(), progress);
         DimensUtils.setAlpha(getArtistNameView(), progress);
@@ -433,8 +429,8 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     }
 
     @Override
-    public void onEnabled() {
-        super.onEnabled();
+    public void onResume() {
+        super.onResume();
         // Next becomes clickable again only with a non-negative audio session id and an unmuted
         // player.
         if (App2.getPaymentManager().getAudioSessionId() >= 0 && !App2.getPaymentManager().isMuted()) {
@@ -522,8 +518,8 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             if (getTrackNameView() != null) {
                 getTrackNameView().setAlpha(progress);
             }
-            if (getTitleContainer2() != null) {
-                getTitleContainer2().setAlpha(progress);
+            if (EntityRadioPlayerHolder.this.getTitleContainer() != null) {
+                EntityRadioPlayerHolder.this.getTitleContainer().setAlpha(progress);
             }
             if (getFrontCover() != null) {
                 getFrontCover().setAlpha(progress);
@@ -536,8 +532,8 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         @Override
         protected void markAd() {
             super.markAd();
-            if (getTitleContainer2() != null) {
-                getTitleContainer2().setEnabled(true);
+            if (EntityRadioPlayerHolder.this.getTitleContainer() != null) {
+                EntityRadioPlayerHolder.this.getTitleContainer().setEnabled(true);
             }
             if (getRadioButton() != null) {
                 getRadioButton().setEnabled(false);
@@ -715,8 +711,8 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 // The controller exists only between markShowingAd and here.
                 cover.destroy();
             }
-            if (getTitleContainer2() != null) {
-                getTitleContainer2().setEnabled(false);
+            if (EntityRadioPlayerHolder.this.getTitleContainer() != null) {
+                EntityRadioPlayerHolder.this.getTitleContainer().setEnabled(false);
             }
             if (getRadioButton() != null) {
                 getRadioButton().setEnabled(true);
@@ -744,8 +740,8 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             if (getTrackNameView() != null) {
                 getTrackNameView().setAlpha(progress);
             }
-            if (getTitleContainer2() != null) {
-                getTitleContainer2().setAlpha(progress);
+            if (EntityRadioPlayerHolder.this.getTitleContainer() != null) {
+                EntityRadioPlayerHolder.this.getTitleContainer().setAlpha(progress);
             }
             if (getFrontCover() != null) {
                 getFrontCover().setAlpha(progress);

@@ -282,7 +282,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         pager = new PersonalRadioPager(coversPager, this);
         swipeArea = view.findViewById(R.id.swipe_area);
         clusterButton = view.findViewById(R.id.clusterButton);
-        FitsSystemWindowHelper.Companion.setup(view);
+        FitsSystemWindowHelper.Companion.apply(view);
         swipeArea.setOnTouchListener(new SwipeListener());
         if (clusterButton != null) clusterButton.setOnClickListener(this);
         if (adCover != null) adCover.setOnClickListener(this);

@@ -82,7 +82,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         this.swipeArea = view.findViewById(R.id.swipe_area);
         this.clusterButton = view.findViewById(R.id.clusterButton);
 
-        FitsSystemWindowHelper.Companion.install(view);
+        FitsSystemWindowHelper.Companion.apply(view);
         swipeArea.setOnTouchListener(new SwipeGestureListener());
         getReplayButton().setOnClickListener(this);
         // Replay starts dimmed. Clicking it only shows the replay restriction alert.

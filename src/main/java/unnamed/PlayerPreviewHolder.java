@@ -87,7 +87,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         // layout has a trackPager.
         this.pagerAdapter = new PlayerCoverController(this);
         this.gestureListener = new GestureListener();
-        FitsSystemWindowHelper.Companion.install(root);
+        FitsSystemWindowHelper.Companion.apply(root);
         // One shared listener on every touchable area, so a swipe that starts on any of them
         // drives the same pager and swipe animator.
         this.coversContainer.setOnTouchListener(this.gestureListener);

@@ -727,7 +727,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       // This one listener instance is shared by the container, pager, background, title and
       // subtitle.
       this.gestureListener = new CoverGestureListener();
-      FitsSystemWindowHelper.companion.install(rootView);
+      FitsSystemWindowHelper.Companion.apply(rootView);
       this.coversPagerContainer.setOnTouchListener(this.gestureListener);
       if (this.trackPager != null) {
          this.trackPager.setOnTouchListener(this.gestureListener);

@@ -92,7 +92,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         this.backCover = (CoverView)playerView.findViewById(R.id.cover2);
         this.actionButtonContainer = playerView.findViewById(R.id.actionButtonContainer);
         this.timelineContainer = playerView.findViewById(R.id.timelineContainer);
-        FitsSystemWindowHelper.Companion.attach(playerView);
+        FitsSystemWindowHelper.Companion.apply(playerView);
         // One listener instance serves the cover container and both titles. Its onClick routes
         // back into this holder's onClick.
         final PlayerTouchListener touchListener = new PlayerTouchListener(parent, this);
