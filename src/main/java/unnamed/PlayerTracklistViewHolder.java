@@ -483,8 +483,8 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       // With one track in the queue only the current index is passed. Otherwise the range runs
       // from -1 to two below the holder's slot count; for a holder with 5 tracks that is
       // getPositions(-1, 3).
-      int[] queuePositions = player.getQueue().size() == 1 ? new int[]{player.getCurrentIndex()} : App2.getPaymentManager().getIndexMapper().getPositions(-1, newCoversHolder.getTracks().length - 2);
-      newCoversHolder.scheduleTrackUpdate(player.getRepeatMode(), queuePositions);
+      int[] queuePositions = player.getQueue().size() == 1 ? new int[]{player.getCurrentIndex()} : java.util.stream.IntStream.rangeClosed(-1, newCoversHolder.getTracks().length - 2).map(offset -> App2.getPaymentManager().getIndexMapper().get(offset)).toArray();
+      newCoversHolder.scheduleTrackUpdate(player.getCurrentIndex(), queuePositions);
       PlayerTrackView current = App2.getPaymentManager().getDataSource().getCurrentTrack();
       this.applyAccentColor(current != null ? current.getCover() : null);
    }
