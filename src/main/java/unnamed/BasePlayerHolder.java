@@ -753,7 +753,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     public void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean canRemove) {
         PlayerTrackView trackView = this.currentTrack;
         if (trackView != null) {
-            App2.getStatistics().getTrackEvents().logEvent("Track.MenuClick", statInfo.getDescription());
+            App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.getDescription(), null);
             MainActivity activity = this.getMainActivity();
             if (activity != null) {
                 new TrackMenuDialog.Builder(activity, track, statInfo, this).setRestricted(canRemove).setStatSource(trackView.displayName()).setTitle(trackView.artistDisplayName()).build()

@@ -322,7 +322,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
         int tracklistPosition = this.playerTrack.getTracklistPosition();
         String qid = this.playerTrack != null ? this.playerTrack.getQid() : null;
-        showTrackRemoveFromTracklist(track, tracklist,
+        deleteTrack(track, tracklist,
                 new TracklistSourceParams(sourceScreen, tracklist2,
                 tracklistPosition, qid, null, null, 48, null));
         App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.cache);
@@ -345,7 +345,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         }
         // Adding only happens when TrackUtils allows it, but the "add" click is still reported
         // either way.
-        if (TrackUtils.INSTANCE.canAddToMyMusic(track, tracklist)) {
+        if (TrackPermissionHelper.INSTANCE.canPlayTrack(track, tracklist)) {
             ListeningSource sourceScreen = App2.getPaymentManager().getTracklistSource();
             Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
             PlayerTrackView playerTrackView = this.playerTrack;
@@ -358,12 +358,12 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             // A target playlist is passed only when the track plays from a playlist that is also
             // found in the local playlists store; otherwise it stays null.
             if (tracklistType == type) {
-                Playlist playlist = App2.getCurrentUser().getPlaylists().getById(this.playerTrack.getTracklistId());
+                Playlist playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(this.playerTrack.getTracklistId());
                 if (playlist != null) {
                     playlistId = playlist;
                 }
             }
-            addTrackToPlaylist(track, statInfo, playlistId);
+            playTrackInPlaylist(track, statInfo, playlistId);
         }
         App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.add);
     }
@@ -380,7 +380,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     private void startMix() {
         // The mix is started only for a radio-capable current track, and the mix click is reported
         // only in that case.
-        PlayerTrackView trackView = App2.getPaymentManager().getDataSource().getCurrentTrack().getTrackView();
+        PlayerTrackView trackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
         if (trackView == null) return;
         AbsTrackImpl track = trackView.getTrack();
         if (track == null) return;
@@ -392,7 +392,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     private void onSubscribeClick() {
         // The purchase stat is reported before branching, so it counts clicks from subscribed
         // users too.
-        App2.getStatistics().getPurchaseStat().report("purchase_audio_adv");
+        App2.getStatistics().getPurchaseEvents().trackEvent("purchase_audio_adv");
         if (App2.getProfileVersion().getSubscription().isAbsent()) {
             MainActivity activity = getMainActivity();
             if (activity != null) {
@@ -540,11 +540,11 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         String text = explicit ? title + " \uD83C\uDD34" : title;
         Spannable titleSpanned;
         titleSpanned = new SpannableString(text);
-        Typeface typeface = DrawableUtils2.getFont(App2.getApp(), R.font.ttnorms_bold);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(App2.getApp(), R.font.ttnorms_bold);
         // Throws if the bold font can't be loaded, rather than producing an unstyled title.
         Objects.requireNonNull(typeface);
         // Only the title itself is set in the bold font, not the explicit mark
-        titleSpanned.setSpan(new MoosicFont(typeface), 0, title.length(),
+        titleSpanned.setSpan(new ru.pelraro.utils.CustomTypefaceSpan(typeface), 0, title.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return titleSpanned;
     }
@@ -562,7 +562,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
         // A liked track stays enabled even when it could not be added now. Otherwise the button is
         // dimmed to a third and disabled.
-        if (TrackUtils.INSTANCE.canAddToMyMusic(track, tracklist)
+        if (TrackPermissionHelper.INSTANCE.canPlayTrack(track, tracklist)
                 || track.getFlags().contains(MusicTrack.Flags.LIKED)) {
             likeButton.setAlpha(1f);
             likeButton.setEnabled(true);
@@ -593,8 +593,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             if (playerTrack == null) return;
             MusicTrack track = playerTrack.getTrack();
             if (track == null) return;
-            List artists = ArtistDao.getTrackArtists(App2.getCurrentUser().getArtists(),
-                    track, null, 0, null, 14, null).toList();
+            List artists = App2.getCurrentUser().getArtistDao().getTrackArtists(track).toList();
             // With no artists nothing opens; with one, the artist opens directly; with several, a
             // chooser dialog is shown.
             if (artists.isEmpty()) return;
@@ -761,7 +760,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (playerTrack == null) {
             return;
         }
-        App2.getStatistics().getEventStat().report("Track.MenuClick", statInfo.getSourceScreen().name());
+        App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.getDescription(), null);
         MainActivity mainActivity = getMainActivity();
         // No menu is shown without a MainActivity, but the menu click has already been reported.
         if (mainActivity == null) return;
@@ -778,11 +777,11 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         artistNameView.setText(playerTrack.artistDisplayName());
         // A TextView only scrolls marquee text while selected, so long artist names need this.
         artistNameView.setSelected(true);
-        boolean isAfisha = App2.getCurrentUser().getArtists().hasArtists(playerTrack.getTrack());
+        boolean isAfisha = !App2.getCurrentUser().getArtistDao().getTrackArtists(playerTrack.getTrack()).toList().isEmpty();
         // When hasArtists is true the name is drawn in the accent colour and the track info area
         // becomes clickable; otherwise it is not.
         @AttrRes int textColorAttr = isAfisha ? R.attr.themeColorAccent : R.attr.themeColorBase100;
-        artistNameView.setTextColor(App2.getApp().getThemeColors().resolveColor(textColorAttr));
+        artistNameView.setTextColor(App2.getApp().getSettings().resolveAttributeValue(textColorAttr));
         if (trackInfoBody != null) {
             trackInfoBody.setClickable(isAfisha);
         }
