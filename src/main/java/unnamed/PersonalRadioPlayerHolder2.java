@@ -92,7 +92,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         if(getTimeline() != null) {
             getTimeline().setEnabled(false);
             getTimeline().setThumb(null);
-            getTimeline().setOnSeekBarChangeListener(new SeekBarListener(this));
+            getTimeline().setOnSeekBarChangeListener(new TimelineSeekListener(this));
             // The timeline is disabled and has no thumb, so it only displays position, on a
             // 0..1000 scale.
             getTimeline().setMax(1000);

@@ -96,27 +96,27 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             this.trackPager.setOnTouchListener(this.gestureListener);
         }
         this.getBackgroundView().setOnTouchListener(this.gestureListener);
-        this.getTrackInfoHeader().setOnTouchListener(this.gestureListener);
+        this.getTrackInfoBody().setOnTouchListener(this.gestureListener);
         this.getTrackInfoBody().setOnTouchListener(this.gestureListener);
         // Seeking is disabled: the thumb is removed and the bar cannot be dragged. With max 1000,
         // a progress of 250 fills a quarter of the bar.
-        if (this.getSeekBar() != null) {
-            this.getSeekBar().setOnSeekBarChangeListener(new SeekBarListener(this));
-            final AppCompatSeekBar seekbar = this.getSeekBar();
-            final AppCompatSeekBar seekbar2 = this.getSeekBar();
+        if (this.getTimeline() != null) {
+            this.getTimeline().setOnSeekBarChangeListener(new TimelineSeekListener(this));
+            final AppCompatSeekBar seekbar = this.getTimeline();
+            final AppCompatSeekBar seekbar2 = this.getTimeline();
             final Drawable progressDrawable = BitmapUtils.getDrawableById(seekbar2.getContext(), R.drawable.progress_player_timeline_ad);
             seekbar.setProgressDrawable(progressDrawable);
-            this.getSeekBar().setThumb(null);
-            this.getSeekBar().setEnabled(false);
-            this.getSeekBar().setMax(1000);
+            this.getTimeline().setThumb(null);
+            this.getTimeline().setEnabled(false);
+            this.getTimeline().setMax(1000);
         }
         this.getShuffleButton().setEnabled(false);
         this.getRepeatButton().setEnabled(false);
         // Next and previous stay enabled but dimmed to 0.2. A tap still reaches onClick, which
         // shows the restriction instead of changing track.
         this.getNextButton().setAlpha(0.2f);
-        this.getPreviousButton().setAlpha(0.2f);
-        this.getPreviousButton().setOnClickListener(this);
+        this.getReplayButton().setAlpha(0.2f);
+        this.getReplayButton().setOnClickListener(this);
         // 8 is View.GONE and 0 is View.VISIBLE, here and below.
         this.getShuffleButton().setVisibility(8);
         this.getRepeatButton().setVisibility(8);
@@ -128,11 +128,11 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         if (l != null) {
             l.setVisibility(8);
         }
-        final TextView subscriptionButton = this.getSubscriptionButton();
+        final TextView subscriptionButton = this.getSubscriptionView();
         if (subscriptionButton != null) {
             subscriptionButton.setText(App2.getApp().getString(R.string.listen_full));
         }
-        this.getTrackInfoHeader().setVisibility(8);
+        this.getTrackInfoBody().setVisibility(8);
         this.getTrackInfoBody().setVisibility(0);
         if (this.trackPager != null) {
             // The listener is never removed, so the height check runs before every draw of the
@@ -255,7 +255,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         DimensUtils.setAlpha(this.trackPager, n);
         DimensUtils.setAlpha(this.getCollapseButton(), n);
         DimensUtils.setAlpha(this.getPlayerMenuButton(), n);
-        DimensUtils.setAlpha(this.getControlsContainer(), n);
+        DimensUtils.setAlpha(this.getPlayerControls(), n);
         DimensUtils.setAlpha(this.getTrackInfoBody(), n);
         DimensUtils.setAlpha(this.getTitleContainer(), n);
         DimensUtils.setAlpha(this.getTrackMenuButton(), n);
@@ -270,9 +270,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         final Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
         // The header is always hidden. The body text is replaced only when a tracklist exists;
         // otherwise it keeps its previous text.
-        this.getTrackInfoHeader().setVisibility(8);
+        this.getTrackInfoBody().setVisibility(8);
         if (tracklist2 != null) {
-            this.getTrackInfoBody().setText(this.getTrackInfoHeader().getContext().getString(R.string.preview_track));
+            this.getTrackInfoBody().setText(this.getTrackInfoBody().getContext().getString(R.string.preview_track));
         }
     }
     
@@ -314,7 +314,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         // Matching uses equality against each control. An absent control such as a null queue
         // button never matches a non-null view, so the view falls through to later branches or to
         // super.onClick.
-        if (Intrinsics.areEqual(view, this.getTrackInfoHeader()) || Intrinsics.areEqual(view, this.getTrackInfoBody())) {
+        if (Intrinsics.areEqual(view, this.getTrackInfoBody()) || Intrinsics.areEqual(view, this.getTrackInfoBody())) {
             this.onTimelineClick();
         }
         else if (Intrinsics.areEqual(view, this.trackPager)) {
@@ -323,7 +323,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         else if (Intrinsics.areEqual(view, this.getNextButton())) {
             this.onNextClick();
         }
-        else if (Intrinsics.areEqual(view, this.getPreviousButton())) {
+        else if (Intrinsics.areEqual(view, this.getReplayButton())) {
             this.showPreviewOnlyRestriction();
         }
         else if (Intrinsics.areEqual(view, this.getRepeatButton())) {
@@ -683,15 +683,15 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     {
         @Override
         protected void markAd() {
-            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton != null) {
                 subscriptionButton.setEnabled(true);
             }
-            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton2 != null) {
                 subscriptionButton2.setClickable(true);
             }
-            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton3 != null) {
                 subscriptionButton3.setFocusable(true);
             }
@@ -710,15 +710,15 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 actionButton.setEnabled(true);
             }
             PlayerPreviewHolder.this.getTrackMenuButton().setEnabled(true);
-            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton != null) {
                 subscriptionButton.setEnabled(true);
             }
-            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton2 != null) {
                 subscriptionButton2.setClickable(true);
             }
-            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton3 != null) {
                 subscriptionButton3.setFocusable(true);
             }
@@ -735,15 +735,15 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             if (coversShadow != null) {
                 coversShadow.setVisibility(0);
             }
-            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton != null) {
                 subscriptionButton.setEnabled(false);
             }
-            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton2 != null) {
                 subscriptionButton2.setClickable(false);
             }
-            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton3 != null) {
                 subscriptionButton3.setFocusable(false);
             }
@@ -780,9 +780,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 final PlayerTrackView playerTrack2 = holder.getPlayerTrack();
                 v1.setText(holder.buildExplicitTitle((playerTrack2 != null) ? playerTrack2.displayName() : null, explicit));
             }
-            final TextView v2 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView v2 = PlayerPreviewHolder.this.getSubscriptionView();
             if (v2 != null) {
-                final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionButton();
+                final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
                 if (subscriptionButton != null) {
                     final Context context = subscriptionButton.getContext();
                     if (context != null) {
@@ -804,7 +804,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             if (v1 != null) {
                 v1.setAlpha(1 - n);
             }
-            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionView();
             if (i0 != null) {
                 i0.setAlpha(1 - n);
             }
@@ -839,7 +839,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             if (actionButton != null) {
                 actionButton.setAlpha(n);
             }
-            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionView();
             if (i0 != null) {
                 i0.setAlpha(n);
             }
@@ -858,15 +858,15 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 actionButton.setEnabled(false);
             }
             PlayerPreviewHolder.this.getTrackMenuButton().setEnabled(false);
-            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton != null) {
                 subscriptionButton.setEnabled(false);
             }
-            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton2 != null) {
                 subscriptionButton2.setClickable(false);
             }
-            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton3 != null) {
                 subscriptionButton3.setFocusable(false);
             }
@@ -897,7 +897,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             if (actionButton != null) {
                 actionButton.setAlpha(n2);
             }
-            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionView();
             if (i0 != null) {
                 i0.setAlpha(n2);
             }
@@ -964,9 +964,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 // missing.
                 v1.setText(adTitle);
             }
-            final TextView v2 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView v2 = PlayerPreviewHolder.this.getSubscriptionView();
             if (v2 != null) {
-                final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionButton();
+                final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
                 if (subscriptionButton != null) {
                     final Context context = subscriptionButton.getContext();
                     if (context != null) {
@@ -988,7 +988,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             if (v1 != null) {
                 v1.setAlpha(n);
             }
-            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionView();
             if (i0 != null) {
                 i0.setAlpha(n);
             }

@@ -1,18 +1,38 @@
 package unnamed;
 
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The player screen's timeline (missing from the first commit, written from the holders that set
- * it on their seek bar). The timeline is in thousandths of the track, as BasePlayerHolder draws it:
- * while the user drags, the holder stops redrawing progress and shows the dragged time; on release
- * the player seeks there.
+ * it on their seek bar; SeekBarListener in the free player's holders). The timeline is in
+ * thousandths of the track, as the holders draw it: while the user drags, the holder stops
+ * redrawing progress and shows the dragged time; on release the player seeks there.
  */
 public final class TimelineSeekListener implements SeekBar.OnSeekBarChangeListener {
-    private final BasePlayerHolder holder;
+    private final TextView timeView;
+    private final Function1<Boolean, Unit> holdProgress;
 
     public TimelineSeekListener(BasePlayerHolder holder) {
-        this.holder = holder;
+        this(holder.getTimeView(), held -> {
+            holder.setUpdatesEnabled(held);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public TimelineSeekListener(PlayerBaseHolder holder) {
+        this(holder.getTimeView(), held -> {
+            holder.setSuppressProgress(held);
+            return Unit.INSTANCE;
+        });
+    }
+
+    private TimelineSeekListener(TextView timeView, Function1<Boolean, Unit> holdProgress) {
+        this.timeView = timeView;
+        this.holdProgress = holdProgress;
     }
 
     private static long positionAt(int progress) {
@@ -21,19 +41,19 @@ public final class TimelineSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser && holder.getTimeView() != null) {
-            holder.getTimeView().setText(TextFormatter.INSTANCE.formatTrackDuration(positionAt(progress)));
+        if (fromUser && timeView != null) {
+            timeView.setText(TextFormatter.INSTANCE.formatTrackDuration(positionAt(progress)));
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        holder.setUpdatesEnabled(true);
+        holdProgress.invoke(true);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         App2.getPaymentManager().seek(positionAt(seekBar.getProgress()));
-        holder.setUpdatesEnabled(false);
+        holdProgress.invoke(false);
     }
 }
