@@ -6,7 +6,6 @@ import ru.pelraro.moosic.model.types.TrackState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TrackDao;
-import unnamed.EnumFlags;
 
 /**
  * Album row that caches per-state track counts, so unfiltered count and emptiness checks skip the
@@ -182,12 +181,5 @@ public class AlbumListItemView extends AlbumTracklistImpl {
       public Companion(DefaultConstructorMarker marker) {
          this();
       }
-   }
-
-   /** The album's flags, read with the row (explicit, liked, tracklist ready ...). */
-   private final EnumFlags<Album.Flags> flags = new EnumFlags<>(Album.Flags.class);
-
-   public final EnumFlags<Album.Flags> getFlags() {
-      return this.flags;
    }
 }

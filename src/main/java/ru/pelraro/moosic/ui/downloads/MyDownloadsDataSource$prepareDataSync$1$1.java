@@ -1,6 +1,7 @@
 package ru.pelraro.moosic.ui.downloads;
 
 import ru.pelraro.moosic.model.entities.TracklistItem;
+import unnamed.ClickTarget;
 import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 
 import kotlin.jvm.functions.Function1;
@@ -21,6 +22,6 @@ final class MyDownloadsDataSource$prepareDataSync$1$1 extends Lambda<DecoratedTr
    @Override
    public final DecoratedTrackItem.DecoratedTrackData invoke(TracklistItem trackListItem) {
       Intrinsics.checkNotNullParameter(trackListItem, "trackListItem");
-      return new DecoratedTrackItem.DecoratedTrackData(trackListItem, false, null, 6, null);
+      return new DecoratedTrackItem.DecoratedTrackData(trackListItem, true, ClickTarget.None);
    }
 }

@@ -1,6 +1,7 @@
 package ru.pelraro.moosic.ui.downloads;
 
 import java.util.List;
+import unnamed.ClickTarget;
 
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.model.types.MyDownloadsPlaylistTracks;
@@ -32,7 +33,7 @@ public final class MyDownloadsDataSource extends MusicPagedDataSource {
     public MyDownloadsDataSource(EntityActions callback, boolean offlineOnly, String filter) {
         // The item handed to the base class wraps TracklistItem's EMPTY value rather than a real
         // track.
-        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), true, ClickTarget.None));
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(filter, "filter");
         this.callback = callback;

@@ -23,6 +23,6 @@ final class GenreBlockTrackMapper extends Lambda<DecoratedTrackItem.DecoratedTra
    public final DecoratedTrackItem.DecoratedTrackData invoke(TracklistItem it) {
       Intrinsics.checkNotNullParameter(it, "it");
       // The tap value is read from the block on every call, not stored when the mapper is built.
-      return new DecoratedTrackItem.DecoratedTrackData(it, false, this.block.getType().getTap(), 2, null);
+      return new DecoratedTrackItem.DecoratedTrackData(it, true, this.block.getType().getTap());
    }
 }
