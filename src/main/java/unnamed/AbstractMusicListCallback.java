@@ -80,22 +80,22 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void onTrackSelected(TrackId trackId, int position, int count) {
-        EntityActions.Delegates.onTrackSelected(this, trackId, position, count);
+        getFactory().onTrackSelected(trackId, position, count);
     }
 
     @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklist, TracklistSourceParams params) {
-        EntityActions.Delegates.playTrackFromTracklist(this, track, tracklist, params);
+        getFactory().playTrackFromTracklist(track, tracklist, params);
     }
 
     @Override
     public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklist, TracklistSourceParams params) {
-        EntityActions.Delegates.showTrackRemoveFromTracklist(this, trackId, tracklist, params);
+        getFactory().showTrackRemoveFromTracklist(trackId, tracklist, params);
     }
 
     @Override
     public void showTracklistItemMenu(TracklistItem tracklistItem, int position) {
-        EntityActions.Delegates.showTracklistItemMenu(this, tracklistItem, position);
+        getFactory().showTracklistItemMenu(tracklistItem, position);
     }
 
     @Override
@@ -122,14 +122,14 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     }
 
     /**
-     * Copies the music player's current recommendation cluster into the profile interactions while
-     * an editor is open. The editor is closed on both paths. When a throwable occurs, it is passed
+     * Records in the profile interactions, while an editor is open, when the recommendations were
+     * last used (the clock's now, as HomeFragment does). The editor is closed on both paths. When a throwable occurs, it is passed
      * to closeFinally and then rethrown.
      */
     private void saveRecommendationCluster() {
         VersionedStore.Editor profileVersion = App2.getProfileVersion().edit();
         try {
-            App2.getProfileVersion().getInteractions().setRecommendationCluster(App2.getMusicPlayer().getRecommendationCluster());
+            App2.getProfileVersion().getInteractions().setRecommendationCluster(App2.getMusicPlayer().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable throwable) {
             try {
@@ -144,12 +144,12 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void playPersonTrack(PersonId personId, int position) {
-        EntityActions.Delegates.playPersonTrack(this, personId, position);
+        getFactory().playPersonTrack(personId, position);
     }
 
     @Override
     public void playTracklistItem(TracklistItem tracklistItem, int i, String sourceName) {
-        EntityActions.Delegates.playTracklistItem(this, tracklistItem, i, sourceName);
+        getFactory().playTracklistItem(tracklistItem, i, sourceName);
     }
 
     @Override
@@ -159,27 +159,27 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void playTrack(AbsTrackImpl track, TracklistSourceParams params, boolean repeateList) {
-        EntityActions.Delegates.playTrack(this, track, params, repeateList);
+        getFactory().playTrack(track, params, repeateList);
     }
 
     @Override
     public void playPerson(PersonId personId) {
-        EntityActions.Delegates.playPerson(this, personId);
+        getFactory().playPerson(personId);
     }
 
     @Override
     public void setDeleteConfirmationShown(boolean z) {
-        EntityActions.Delegates.setDeleteConfirmationShown(this, z);
+        getFactory().setDeleteConfirmationShown(z);
     }
 
     @Override
     public void openTracklistScreen(DownloadableTracklist downloadableTracklist, ListeningSource source) {
-        EntityActions.Delegates.openTracklistScreen(this, downloadableTracklist, source);
+        getFactory().openTracklistScreen(downloadableTracklist, source);
     }
 
     @Override
     public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams params, PlaylistId playlist) {
-        EntityActions.Delegates.addTrackToPlaylist(this, track, params, playlist);
+        getFactory().addTrackToPlaylist(track, params, playlist);
     }
 
     @Override
@@ -194,32 +194,32 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void onAlbumPlayClick(AlbumListItemView album, ListeningSource source, String sourceName) {
-        EntityActions.Delegates.onAlbumPlayClick(this, album, source, sourceName);
+        getFactory().onAlbumPlayClick(album, source, sourceName);
     }
 
     @Override
     public void show(AlbumId album, int position) {
-        EntityActions.Delegates.show(this, album, position);
+        getFactory().show(album, position);
     }
 
     @Override
     public void onAlbumAddClick(AlbumId albumId, int position) {
-        EntityActions.Delegates.onAlbumAddClick(this, albumId, position);
+        getFactory().onAlbumAddClick(albumId, position);
     }
 
     @Override
     public void onDynamicPlaylistClick(DynamicPlaylistId dynamicPlaylist, int i) {
-        EntityActions.Delegates.onDynamicPlaylistClick(this, dynamicPlaylist, i);
+        getFactory().onDynamicPlaylistClick(dynamicPlaylist, i);
     }
 
     @Override
     public void onPlaylistDownloadClick(PlaylistId playlistId, int position) {
-        EntityActions.Delegates.onPlaylistDownloadClick(this, playlistId, position);
+        getFactory().onPlaylistDownloadClick(playlistId, position);
     }
 
     @Override
     public void onPlaylistDeleteClick(PlaylistId playlistId, int position) {
-        EntityActions.Delegates.onPlaylistDeleteClick(this, playlistId, position);
+        getFactory().onPlaylistDeleteClick(playlistId, position);
     }
 
     @Override
@@ -234,17 +234,17 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void onDynamicPlaylistDownloadClick(DynamicPlaylistView dynamicPlaylistView, int i) {
-        EntityActions.Delegates.onDynamicPlaylistDownloadClick(this, dynamicPlaylistView, i);
+        getFactory().onDynamicPlaylistDownloadClick(dynamicPlaylistView, i);
     }
 
     @Override
     public void openMusicActivity(MusicActivityId musicActivityId) {
-        EntityActions.Delegates.openMusicActivity(this, musicActivityId);
+        getFactory().openMusicActivity(musicActivityId);
     }
 
     @Override
     public void onToggleChanged(boolean z) {
-        EntityActions.Delegates.onToggleChanged(this, z);
+        getFactory().onToggleChanged(z);
     }
 
     @Override
@@ -254,12 +254,12 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void requestUpdate() {
-        EntityActions.Delegates.requestUpdate(this);
+        getFactory().requestUpdate();
     }
 
     @Override
     public void requestRefresh() {
-        EntityActions.Delegates.requestRefresh(this);
+        getFactory().requestRefresh();
     }
 
     @Override
@@ -286,12 +286,12 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void showDownloadInProgress(TrackId trackId) {
-        EntityActions.Delegates.showDownloadInProgress(this, trackId);
+        getFactory().showDownloadInProgress(trackId);
     }
 
     @Override
     public void onPlaylistViewClick(PlaylistView playlistView) {
-        EntityActions.Delegates.onPlaylistViewClick(this, playlistView);
+        getFactory().onPlaylistViewClick(playlistView);
     }
 
     /**
@@ -328,7 +328,7 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void onArtistClick(ArtistId artistId, int i, MusicUnit musicUnit, String str) {
-        EntityActions.Delegates.onArtistClick(this, artistId, i, musicUnit, str);
+        getFactory().onArtistClick(artistId, i, musicUnit, str);
     }
 
     /**
@@ -344,12 +344,12 @@ public abstract class AbstractMusicListCallback implements EntityActions {
             saveRecommendationCluster();
         }
 
-        AlbumClickListener.AlbumClickDefaults.onAlbumClickDefault(getFactory(), albumId, source, null, 4, null);
+        getFactory().onAlbumClick(albumId, source, null);
     }
 
     @Override
     public void onAlbumRemoveClick(AlbumId albumId, int i) {
-        EntityActions.Delegates.onAlbumRemoveClick(this, albumId, i);
+        getFactory().onAlbumRemoveClick(albumId, i);
     }
 
     @Override
@@ -359,7 +359,7 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void showArtistOptions(ArtistId artistId, int i) {
-        EntityActions.Delegates.showArtistOptions(this, artistId, i);
+        getFactory().showArtistOptions(artistId, i);
     }
 
     @Override
@@ -374,12 +374,12 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void onPlaylistSourceClick(PlaylistId playlistId, ListeningSource listeningSource, MusicUnit musicUnit) {
-        EntityActions.Delegates.onPlaylistSourceClick(this, playlistId, listeningSource, musicUnit);
+        getFactory().onPlaylistSourceClick(playlistId, listeningSource, musicUnit);
     }
 
     @Override
     public void onTrackClick(AbsTrackImpl absTrackImpl, int i, int i2, boolean z) {
-        EntityActions.Delegates.onTrackClick(this, absTrackImpl, i, i2, z);
+        getFactory().onTrackClick(absTrackImpl, i, i2, z);
     }
 
 }
