@@ -320,7 +320,7 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
 
     @Override // unnamed.AlbumClickListener
     public void onAlbumShareClick(AlbumId id, int i) {
-        AlbumClickListener.AlbumClickDefaults.onAlbumShareClick(this, id, i);
+        AlbumClickListener.super.onAlbumShareClick(id, i);
     }
 
     @Override // unnamed.AlbumClickListener
@@ -330,7 +330,7 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
 
     @Override // unnamed.AlbumClickListener
     public void onAlbumRemoveClick(AlbumId id, int positionInDataSource) {
-        AlbumClickListener.AlbumClickDefaults.onAlbumRemoveClick(this, id, positionInDataSource);
+        AlbumClickListener.super.onAlbumRemoveClick(id, positionInDataSource);
     }
 
     @Override // unnamed.AlbumClickListener
@@ -376,11 +376,6 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
     @Override // unnamed.PlaylistActionsListener
     public void unlikePlaylist(PlaylistId id) {
         PlaylistActionsListener.DefaultImpls.unlikePlaylist(this, id);
-    }
-
-    @Override // unnamed.PlaylistActionsListener
-    public void likePlaylist(PlaylistId id) {
-        PlaylistActionsListener.DefaultImpls.likePlaylist(this, id);
     }
 
     @Override // unnamed.PlaylistActionsListener
