@@ -1,6 +1,7 @@
 package ru.pelraro.moosic;
 
 import ru.pelraro.moosic.service.DbGCService;
+import ru.pelraro.moosic.service.SyncPermissionsService;
 
 /** The app's periodic work, scheduled once per process (App.getStartupHelper; the screens start it when they open). */
 public final class StartupHelper {
@@ -12,5 +13,6 @@ public final class StartupHelper {
         }
         started = true;
         DbGCService.Companion.schedule();
+        SyncPermissionsService.Companion.schedule();
     }
 }
