@@ -10,6 +10,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.OrderedTrackItem;
 
 import unnamed.App2;
+import unnamed.ClickTarget;
 import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
@@ -28,7 +29,7 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
     private final int tracksCount;
 
     public PersonTracksDataSource(PersonId personId, String filter, EntityActions callback) {
-        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, ClickTarget.None));
 
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(filter, "filter");

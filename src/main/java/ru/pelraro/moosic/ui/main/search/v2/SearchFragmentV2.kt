@@ -76,8 +76,7 @@ class SearchFragmentV2: BaseFragment(),
         deleteTrackFromOtherTracklistsConfirmed = dontAskAgain
     }
 
-    override val musicAdapter: MusicListAdapter?
-        get() = _binding?.list?.adapter as MusicListAdapter?
+    override fun getAdapter(): MusicListAdapter? = _binding?.list?.adapter as MusicListAdapter?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSearchV2Binding.inflate(inflater, container, false)
@@ -116,9 +115,9 @@ class SearchFragmentV2: BaseFragment(),
         binding.list.adapter = MusicListAdapter()
         binding.list.layoutManager = LinearLayoutManager(activity)
 
-        // Must follow the adapter assignment, since musicAdapter reads the adapter back from the
+        // Must follow the adapter assignment, since getAdapter reads the adapter back from the
         // list.
-        musicAdapter!!.dataSource = createHistoryDataSource()
+        getAdapter()!!.dataSource = createHistoryDataSource()
 
         // Shown only when the data source reports size 0; with no data source the empty view stays
         // hidden.
@@ -126,24 +125,24 @@ class SearchFragmentV2: BaseFragment(),
     }
 
     private fun onSearchTextClick(view: View) {
-        App2.getStatistics().profileVersion.logClick(ClickTarget.search_text)
+        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_text)
         showSearch()
     }
 
     private fun onSearchVoiceClick(view: View) {
-        App2.getStatistics().profileVersion.logClick(ClickTarget.search_voice)
+        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
         startVoiceSearch()
     }
 
     fun createHistoryDataSource(): DataSource3 {
-        return SearchHistoryDataSource(this, true)
+        return SearchHistoryDataSource(this, true, ListeningSource.search_history_block)
     }
 
     override fun onResume() {
         super.onResume()
         // Registered only while resumed; it must stay paired with the removal in onPause so no
         // callbacks reach a paused fragment.
-        App2.getDataManager().syncService.statistics.paymentManager += this
+        App2.getDataManager().syncService.playlistStore.resultsEvent += this
         mainActivity?.setStatusBarTransparent(false)
         mainActivity?.setStatusBarTint(0f)
         mainActivity?.setupRecyclerPadding(binding.list)
@@ -151,13 +150,13 @@ class SearchFragmentV2: BaseFragment(),
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService.statistics.paymentManager -= this
+        App2.getDataManager().syncService.playlistStore.resultsEvent -= this
     }
 
     private fun refreshAdapter() {
         // A posted refresh can run after the fragment is detached; this skips it then.
         if (!isAdded) return
-        val adapter = musicAdapter ?: return
+        val adapter = getAdapter() ?: return
         // The whole data source is replaced rather than patched, so the full-set notify is needed.
         adapter.dataSource = createHistoryDataSource()
         adapter.notifyDataSetChanged()
@@ -165,7 +164,7 @@ class SearchFragmentV2: BaseFragment(),
     }
 
     private fun updateEmptyView() {
-        binding.emptyView.visibility = if (musicAdapter?.dataSource?.size2() == 0) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (getAdapter()?.dataSource?.size2() == 0) View.VISIBLE else View.GONE
     }
 
     override fun onDestroyView() {
@@ -180,7 +179,7 @@ class SearchFragmentV2: BaseFragment(),
      * Every row maps to the playback history, whatever the index.
      */
     override fun getTracklistIdAt(index: Int): TracklistId {
-        return PlaybackHistory
+        return PlaybackHistory.INSTANCE
     }
 
     fun showSearch() {
@@ -212,16 +211,16 @@ class SearchFragmentV2: BaseFragment(),
     // Returns false when the list is already at its first item, otherwise scrolls back to the top.
     override fun scrollToTop(): Boolean {
         val layoutManager = binding.list.layoutManager as LinearLayoutManager
-        if (layoutManager.V1() == 0) {
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
             return false
         }
-        binding.list.h1(0)
+        binding.list.scrollToPosition(0)
         return true
     }
 
     override fun onTabSelected(position: Int) {
         // The row at position must be a TappableItem; any other item type throws.
-        App2.getStatistics().profileVersion.logClick((musicAdapter!!.dataSource!![position] as TappableItem).tap)
+        App2.getStatistics().mainTapEvents.trackWidgetTap((getAdapter()!!.dataSource!![position] as TappableItem).tap)
     }
 
     override fun onAlbumMenuClick(albumId: AlbumId, position: Int) {
@@ -237,11 +236,11 @@ class SearchFragmentV2: BaseFragment(),
      * data source to be a SearchHistoryDataSource, which createHistoryDataSource always returns.
      */
     override fun getRadioBlock(index: Int): ListeningSource {
-        return (musicAdapter!!.dataSource as SearchHistoryDataSource).sourceScreen
+        return (getAdapter()!!.dataSource as SearchHistoryDataSource).sourceScreen
     }
 
     override fun onSearchHistoryCleared() {
-        App2.getStatistics().profileVersion.logClick(ClickTarget.clear_history)
+        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.clear_history)
     }
 
     override fun onResultsChanged() {
