@@ -16,14 +16,12 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
         public static void playPlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, TracklistSourceParams statInfo) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
-            // In the trailing 4, null pair, bit 2 of the mask means the third repository argument
-            // takes its default value.
-            PlaylistRepository.requestPlaylistUpdateWithStat$default(App2.getDataManager().getPlaylists().getPlaylistRepository(), playlistId, statInfo, null, 4, null);
+            App2.getDataManager().getSyncService().getViewModelFactory().sendPlaylistStats(playlistId, statInfo, null);
         }
 
         public static void addToQueue(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-            App2.getDataManager().getPlaylists().getPlaylistRepository().requestPlaylistReload(playlistId);
+            App2.getDataManager().getSyncService().getViewModelFactory().loadPlaylistWithTracks(playlistId);
         }
 
         public static void openPlaylistWithStat(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, TracklistSourceParams statInfo, PlaylistId id) {
@@ -39,7 +37,7 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
 
         public static void unlikePlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-            App2.getDataManager().getPlaylists().getPlaylistRepository().requestPlaylistSync(playlistId);
+            App2.getDataManager().getSyncService().getViewModelFactory().requestPlaylistSync(playlistId);
         }
 
         public static void openPlaylistScreen(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
@@ -78,19 +76,35 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
         }
     }
 
-    void openPerson(PersonId personId);
+    default void openPerson(PersonId personId) {
+        DefaultImpls.openPerson(this, personId);
+    }
 
-    void openPlaylistInfo(PlaylistId playlistId);
+    default void openPlaylistInfo(PlaylistId playlistId) {
+        DefaultImpls.openPlaylistInfo(this, playlistId);
+    }
 
-    void openPlaylistScreen(PlaylistId playlistId);
+    default void openPlaylistScreen(PlaylistId playlistId) {
+        DefaultImpls.openPlaylistScreen(this, playlistId);
+    }
 
-    void openPlaylistWithStat(PlaylistId playlistId, TracklistSourceParams statInfo, PlaylistId id);
+    default void openPlaylistWithStat(PlaylistId playlistId, TracklistSourceParams statInfo, PlaylistId id) {
+        DefaultImpls.openPlaylistWithStat(this, playlistId, statInfo, id);
+    }
 
-    void playPlaylist(PlaylistId playlistId, TracklistSourceParams statInfo);
+    default void playPlaylist(PlaylistId playlistId, TracklistSourceParams statInfo) {
+        DefaultImpls.playPlaylist(this, playlistId, statInfo);
+    }
 
-    void removePlaylist(PlaylistId playlistId);
+    default void removePlaylist(PlaylistId playlistId) {
+        DefaultImpls.removePlaylist(this, playlistId);
+    }
 
-    void unlikePlaylist(PlaylistId playlistId);
+    default void unlikePlaylist(PlaylistId playlistId) {
+        DefaultImpls.unlikePlaylist(this, playlistId);
+    }
 
-    void addToQueue(PlaylistId playlistId);
+    default void addToQueue(PlaylistId playlistId) {
+        DefaultImpls.addToQueue(this, playlistId);
+    }
 }

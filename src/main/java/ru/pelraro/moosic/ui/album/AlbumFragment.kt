@@ -608,7 +608,7 @@ class AlbumFragment : BaseMusicFragment(),
         // Removal is allowed when the album is available or the track is already downloaded.
         // Otherwise the restriction screen is shown instead.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE || tracklistItem.downloadState == DownloadState.SUCCESS) {
-            super.deleteTrack(trackId, tracklistId, fillStatInfo(statInfo))
+            super<EntityActions>.deleteTrack(trackId, tracklistId, fillStatInfo(statInfo))
         } else {
             (this.getMainActivity() ?: return).showTrackRestriction(
                 tracklistItem as AbsTrackImpl,

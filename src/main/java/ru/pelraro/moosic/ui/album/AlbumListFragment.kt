@@ -234,7 +234,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
     /**
      * No id check here: any query change reloads this list.
      */
-    override fun onQueryChanged(query: SearchQuery) {
+    override fun onQueryChanged(query: SearchQuery?) {
         getActivity()?.runOnUiThread(this::refreshAfterSearchChange)
     }
 

@@ -38,6 +38,7 @@ import ru.pelraro.moosic.ui.base.BaseMusicFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 
 import unnamed.App2
+import unnamed.AppStateProvider
 import unnamed.AlbumDeleteCallback
 import unnamed.AlbumMenuDialog
 import unnamed.AlbumRepository
@@ -145,7 +146,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier += this }
         // The checked state is set before the listener is attached. Otherwise this programmatic
         // change would call onDownloadedOnlyToggled, changing the view mode and reloading.
-        binding.downloadedOnly.setChecked(isAlbumSaved())
+        binding.downloadedOnly.setChecked(AppStateProvider.ViewModeChecks.isDownloadedOnly(this))
         mainActivity?.setStatusBarTransparent(false)
         binding.downloadedOnly.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
         super.onResume()
@@ -194,7 +195,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
             }
         }
         return TrackArtistListenerGroup(
-            AlbumTracklistDataSource(album, isAlbumSaved(), this),
+            AlbumTracklistDataSource(album, AppStateProvider.ViewModeChecks.isDownloadedOnly(this), this),
             adapter,
             this, state,
         )

@@ -108,6 +108,8 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         activity?.runOnUiThread { reloadData() }
     }
 
+    override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
+
     override fun getSourceScreen(position: Int): ListeningSource {
         return adapter!!.dataSource.sourceScreen
     }

@@ -397,7 +397,7 @@ class ArtistFragment : BaseMusicFragment(),
     }
 
     override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
-        super.deleteTrack(trackId, tracklistId, fillStatInfo(statInfo))
+        super<EntityActions>.deleteTrack(trackId, tracklistId, fillStatInfo(statInfo))
     }
 
     override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, isDeletable: Boolean) {

@@ -50,7 +50,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
         }
     }
 
-    override fun isReady(): Boolean = false
+    override fun isLoading(): Boolean = false
 
     private var _binding: FragmentEditPlaylistBinding? = null
     private val binding: FragmentEditPlaylistBinding
@@ -149,7 +149,7 @@ class EditPlaylistFragment : BaseFragment(), AppStateProvider, ActivityHost2 {
     }
 
     private fun savePlaylist() {
-        DimensUtils.hideKeyboard(requireView())
+        DimensUtils.hideKeyboard(requireActivity())
         val adapter = binding.list.adapter as EditPlaylistAdapter
         val updatedList = adapter.tracks
         // The boolean is true only for a pure rename with the track list unchanged; any track

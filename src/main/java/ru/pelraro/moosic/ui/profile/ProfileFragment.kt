@@ -473,7 +473,7 @@ class ProfileFragment : BaseMusicFragment(),
         return false
     }
 
-    override fun isScrolledDown(): Boolean = isContentScrolledDown
+    fun isScrolledDown(): Boolean = isContentScrolledDown
 
     override fun onTabSelected(position: Int) {
         App2.getStatistics().mainTapEvents.trackProfileTap(adapter!!.dataSource[position].tap)
