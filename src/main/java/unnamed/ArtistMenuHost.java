@@ -10,9 +10,13 @@ import ru.pelraro.moosic.ui.main.MainActivity;
  * take the host as the first argument.
  */
 public interface ArtistMenuHost extends DataSourceCallback, ActivityHost2 {
-    void onArtistMenuClick(Artist artist);
+    default void onArtistMenuClick(Artist artist) {
+        ArtistMenuDefaults.logArtistView(this, artist);
+    }
     void openArtist(ArtistId artistId, ListeningSource listeningSource);
-    void onArtistStat(ArtistId artistId, TracklistSourceParams typeInfo);
+    default void onArtistStat(ArtistId artistId, TracklistSourceParams typeInfo) {
+        ArtistMenuDefaults.logArtistStat(this, artistId, typeInfo);
+    }
 
     public final class ArtistMenuDefaults {
         public static void openArtistScreen(ArtistMenuHost view, ArtistId artistId, ListeningSource sourceScreen) {

@@ -157,6 +157,10 @@ class ArtistsFragment : BaseFilterListFragment(), ArtistClickListener, ArtistMen
         return adapter!!.dataSource.sourceScreen
     }
 
+    override fun openArtist(artistId: ArtistId, listeningSource: ListeningSource) {
+        ArtistMenuHost.ArtistMenuDefaults.openArtistScreen(this, artistId, listeningSource)
+    }
+
     override fun onArtistStat(artistId: ArtistId, statInfo: TracklistSourceParams) {
         // The passed statInfo is discarded and rebuilt, so search context is attached when
         // present.

@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 
 import com.uma.musicvl.R
 
+import ru.pelraro.moosic.model.entities.ArtistId
 import ru.pelraro.moosic.model.entities.Playlist
 import ru.pelraro.moosic.model.entities.PlaylistId
 import ru.pelraro.moosic.model.entities.PlaylistView
@@ -35,6 +36,7 @@ import unnamed.TrackActions
 import unnamed.TrackArtistListenerGroup
 import unnamed.TracklistSourceParams
 import unnamed.App2
+import unnamed.ArtistActions
 import unnamed.AppStateProvider
 import unnamed.EntityActions
 import unnamed.PlaylistActionsListener
@@ -65,6 +67,10 @@ class MyPlaylistFragment : BaseMusicFragment(), EntityActions, TrackActions, Pla
 
     private var deleteTrackFileConfirmed = false
     private var deleteTrackFromOtherTracklistsConfirmed = false
+
+    override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
+        ArtistActions.Defaults.openArtist(this, artistId, sourceScreen)
+    }
 
     override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
 

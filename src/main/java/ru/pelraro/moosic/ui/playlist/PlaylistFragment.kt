@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import com.uma.musicvl.R
+import ru.pelraro.moosic.model.entities.ArtistId
 import ru.pelraro.moosic.model.entities.MusicUnitId
 import ru.pelraro.moosic.model.entities.MusicUnitIdImpl
 import ru.pelraro.moosic.model.entities.Playlist
@@ -26,6 +27,7 @@ import ru.pelraro.moosic.ui.utils.BackgroundUtils
 import ru.pelraro.utils.PillButtonHolder
 import unnamed.ClickTarget
 import unnamed.App2
+import unnamed.ArtistActions
 import unnamed.CompositeDataSource
 import unnamed.CoverDrawable
 import unnamed.CrossfadeDrawable
@@ -64,6 +66,10 @@ class PlaylistFragment : BaseMusicFragment(), EntityActions,
     private var isActive = false
     private var deleteTrackFileConfirmed = false
     private var deleteTrackFromOtherTracklistsConfirmed = false
+
+    override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
+        ArtistActions.Defaults.openArtist(this, artistId, sourceScreen)
+    }
 
     override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
 

@@ -40,6 +40,7 @@ import ru.pelraro.moosic.ui.base.BaseFilterListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.ClickTarget
 import unnamed.App2
+import unnamed.ArtistActions
 import unnamed.AppStateProvider
 import unnamed.PriorityExecutors
 import unnamed.ArtistManager
@@ -541,6 +542,10 @@ class TracklistFragment : BaseFilterListFragment(), EntityActions, TrackActions,
         } else {
             dataSource.sourceScreen
         }
+    }
+
+    override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
+        ArtistActions.Defaults.openArtist(this, artistId, sourceScreen)
     }
 
     override fun isSingleTracklist(): Boolean {
