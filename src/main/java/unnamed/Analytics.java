@@ -451,6 +451,28 @@ public final class Analytics {
         return trackStatTracker;
     }
 
+    private final PlayerEvents playerEvents = new PlayerEvents();
+
+    public final PlayerEvents getPlayerEvents() {
+        return playerEvents;
+    }
+
+    /** The player's controls and settings: taps on the player, the sleep timer, autoplay. */
+    public final class PlayerEvents {
+        public final void logClick(ClickTarget target) {
+            logEvent2("Tap.Player", 0L, target.name(), "");
+        }
+
+        /** The sleep timer switched: "on", or how it went off. */
+        public final void trackTimer(String state) {
+            logEvent2("Player.SleepTimer", 0L, state, "");
+        }
+
+        public final void onAutoPlayToggled(boolean enabled) {
+            logEvent2("Player.AutoPlay", 0L, String.valueOf(enabled), "");
+        }
+    }
+
     private final PromoEvents promoEvents = new PromoEvents();
 
     /** Taps on the play and mix controls of an entity screen (promo) or a My Music screen's header, with whether the entity is in My Music. */
@@ -482,5 +504,10 @@ public final class Analytics {
         public final void trackPlaylistHeader(ClickTarget target, boolean my) {
             logEvent2("Header.Playlist", 0L, target.name(), String.valueOf(my));
         }
+    }
+
+    /** The audio effects dialog closed. */
+    public final void onAudioFxClosed() {
+        logEvent2("AudioFx.Close", 0L, "", "");
     }
 }

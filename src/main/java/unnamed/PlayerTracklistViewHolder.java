@@ -155,7 +155,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private final void updateGestureState() {
       // In a linear data source there is nothing before index 0, so a right swipe is both disabled
       // and blocked there.
-      if (App2.getPaymentManager().getDataSource().isLinear() && App2.getPaymentManager().getCurrentIndex() == 0) {
+      if (!App2.getPaymentManager().isRepeating() && App2.getPaymentManager().getCurrentIndex() == 0) {
          this.gestureListener.setSwipeRightEnabled(false);
          this.gestureListener.setSwipeRightBlocked(true);
       } else {
@@ -178,10 +178,10 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private final void cycleRepeatMode() {
       // Advances to the next repeat mode. The button's image level is that enum's ordinal, so its
       // level drawable must follow the enum's declaration order.
-      App2.getPaymentManager().setTrackListener(App2.getPaymentManager().getQueueListener().getNext());
-      this.getRepeatButton().setImageLevel(App2.getPaymentManager().getQueueListener().ordinal());
+      App2.getPaymentManager().setTrackListener(MusicPlayer.RepeatMode.values()[(App2.getPaymentManager().getTrackListener().ordinal() + 1) % MusicPlayer.RepeatMode.values().length]);
+      this.getRepeatButton().setImageLevel(App2.getPaymentManager().getTrackListener().ordinal());
       ClickTarget event;
-      switch (App2.getPaymentManager().getQueueListener()) {
+      switch (App2.getPaymentManager().getTrackListener()) {
          case OFF:
             event = ClickTarget.repeat_off;
             break;
@@ -193,7 +193,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
             break;
          default:
             // Any repeat mode other than OFF, ONE or ALL throws.
-            throw new UnmatchedBranchException();
+            throw new kotlin.NoWhenBranchMatchedException();
       }
 
       App2.getStatistics().getMainTapEvents().trackPlayerTap(event);
@@ -307,6 +307,10 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       return this._cover5;
    }
 
+   public final View getActionButtonContainer() {
+      return this.actionButtonContainer;
+   }
+
    public final CoverAnimator getCoversHolder() {
       return this.coversHolder;
    }
@@ -318,7 +322,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private static final boolean hideCoversIfSmall(PlayerTracklistViewHolder holder) {
       // Once the container is shorter than one cover, the pager and shadow are hidden. Nothing in
       // this class makes the pager visible again.
-      if (holder.coversPagerContainer.getHeight() < App2.getSyncService().getCoverSize().getHeight()) {
+      if (holder.coversPagerContainer.getHeight() < App2.getSyncService().getWideCoverSize().getHeight()) {
          holder.trackPager.setVisibility(8);
          View shadow = holder.coversShadow;
          if (shadow != null) {
@@ -339,11 +343,11 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       } else {
          final Tracklist tracklist = player.getTracklist();
          this.getShuffleButton().setSelected(player.isShuffle());
-         this.getRepeatButton().setImageLevel(player.getQueueListener().ordinal());
+         this.getRepeatButton().setImageLevel(player.getTrackListener().ordinal());
          // The name and artist are rebound only when the track changed. Shuffle, repeat, radio,
          // play/pause, actions and like are refreshed on every call.
          if (!PlayerTrack.Companion.equals(track, this.getCurrentTrack())) {
-            this.setCurrentTrack2(track);
+            this.setCurrentTrack(track);
             TextView trackName = this.getTrackNameView();
             if (trackName != null) {
                boolean explicit = track.getTrack().getFlags().contains(MusicTrack.Flags.EXPLICIT);
@@ -360,7 +364,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          }
 
          this.setRadioEnabled(track.getTrack().isRadioCapable());
-         this.getPlayPauseHolder().update();
+         this.getPlayPauseHolder().refresh();
          TrackActionHolder actionHolder = this.getTrackActionHolder();
          if (actionHolder != null) {
             actionHolder.bind(track.getTrack(), tracklist);
@@ -398,7 +402,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    @Override
    public void refreshState() {
       PlayerBase player = App2.getPaymentManager();
-      this.getPlayPauseHolder().update();
+      this.getPlayPauseHolder().refresh();
       this.updateProgress(player);
       // Covers, track info and gestures are rebound only in USER or SHOW_USER mode. Play/pause,
       // progress and title are refreshed in every mode.
@@ -418,7 +422,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    }
 
    @Override
-   public void applyProgress(float progress) {
+   public void applyAlpha(float progress) {
       // The background is dimmed harder while the queue is open. At progress 0.6 its alpha is 0.15
       // with the queue and 0.3 without.
       DimensUtils.setAlpha((View)this.getBackgroundView(), (this.queueActive ? 0.25F : 0.5F) * progress);
@@ -746,7 +750,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
            return hideCoversIfSmall(cv);
         });
          View pager = this.trackPager;
-         int sH = App2.getSyncService().getCoverSize().getHeight();
+         int sH = App2.getSyncService().getWideCoverSize().getHeight();
          // The pager and all five covers take the cover size from the sync service, the same
          // height hideCoversIfSmall compares against.
          ViewLayoutKt.setHeight(pager, sH);
@@ -756,7 +760,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          for(int count = covers.length; i < count; ++i) {
             CoverView cover = covers[i];
             Intrinsics.checkNotNull(cover);
-            ViewLayoutKt.setSize(cover, App2.getSyncService().getCoverSize());
+            ViewLayoutKt.setSize(cover, App2.getSyncService().getWideCoverSize());
          }
       }
 
@@ -805,11 +809,11 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          WindowInsets insets = PlayerTracklistViewHolder.this.getPlayerHolder().getInsets();
          // When the holder has no WindowInsets, the system inset cached by the sync service is
          // used instead.
-         int bottomInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getSyncService().getSystemInset();
+         int bottomInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getSyncService().getStatusBarHeight();
          // The result is used as a top margin below. Integer division drops the remainder: a
          // header of 57 with a 24 inset gives 28 + 24 = 52.
-         int queueButtonBottomMargin = App2.getSyncService().getHeaderHeight() / 2 + bottomInset;
-         int quarterHeaderHeight = App2.getSyncService().getHeaderHeight() / 4;
+         int queueButtonBottomMargin = App2.getSyncService().getActionBarHeight() / 2 + bottomInset;
+         int quarterHeaderHeight = App2.getSyncService().getActionBarHeight() / 4;
          ImageView collapseButton = PlayerTracklistViewHolder.this.getCollapseButton();
          ViewLayoutKt.setTopMargin(collapseButton, queueButtonBottomMargin);
          View trackMenu = PlayerTracklistViewHolder.this.getTrackMenuButton();

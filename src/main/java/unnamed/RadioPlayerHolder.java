@@ -159,11 +159,11 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
      * covers compare equal and no swap happens.
      */
     private final void animateCoverChange(PlayerTrackView currentTrack) {
-        App2.getRadioService().load(this.backCover, currentTrack.getCover()).placeholder(App2.getSyncService().getCoverPlaceholder()).override(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).error(R.drawable.ic_note_64).into();
-        BackgroundUtils backgroundUtils = BackgroundUtils.instance;
+        App2.getRadioService().loadInto(this.backCover, currentTrack.getCover()).placeholder(BackgroundUtils.INSTANCE.getPlaceholder()).setSize(App2.getSyncService().getWideCoverSize()).start();
+        BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
         ImageView background = this.getBackgroundView();
         Intrinsics.checkNotNullExpressionValue(background, "background");
-        backgroundUtils.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getBlurRadius());
+        backgroundUtils.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getWideCoverSize());
         if (this.frontCover != null && this.backCover != null) {
             Photo cover = currentTrack.getCover();
             PlayerTrackView shownTrack = this.getPlayerTrack();
@@ -354,7 +354,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
                 this.bindArtistInfo(currentTrackView);
             }
 
-            long duration = player.getDuration();
+            long duration = player.getBufferedPosition();
             // A negative player duration means it is unknown, so the track's own metadata duration
             // is shown instead.
             if (duration < 0L) {
@@ -378,7 +378,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
             }
 
             this.setRadioEnabled(currentTrackView.getTrack().isRadioCapable());
-            this.getPlayPauseHolder().update();
+            this.getPlayPauseHolder().refresh();
             this.getPlayerViewHolder().getMiniPlayer().getPlayerView().update();
             TrackActionHolder trackActionHolder = this.getTrackActionHolder();
             if (trackActionHolder != null) {
@@ -424,7 +424,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     }
 
     @Override
-    public void setPanelProgress(float progress) {
+    public void applyAlpha(float progress) {
         // The background reaches at most half opacity, e.g. progress 0.4 gives alpha 0.2.
         // Everything else fades linearly with progress.
         DimensUtils.setAlpha(this.getBackgroundView(), 0.5F * progress);
@@ -537,7 +537,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
 
     @Override
     public void updateTracklist() {
-        this.getPlayPauseHolder().update();
+        this.getPlayPauseHolder().refresh();
         // Outside the USER and SHOW_USER states, only the play/pause control is refreshed. The
         // order below matters: animateCoverChange must see the previous track before
         // updateUserMode replaces it.
@@ -599,7 +599,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
 
             // Places the collapse and menu buttons half a toolbar below the top inset, e.g.
             // toolbar 112 and inset 48 give a 104 px top margin.
-            int newDimen = App2.getSyncService().getToolbarHeight() / 2 + topInset;
+            int newDimen = App2.getSyncService().getActionBarHeight() / 2 + topInset;
             ImageView collapseButton = RadioPlayerHolder.this.getCollapseButton();
             Intrinsics.checkNotNullExpressionValue(collapseButton, "collapsePlayer");
             ViewLayoutKt.setTopMargin(collapseButton, newDimen);

@@ -6,7 +6,6 @@ import ru.pelraro.moosic.model.types.TrackState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TrackDao;
-import unnamed.EnumFlags;
 
 /**
  * Album row that caches per-state track counts, so unfiltered count and emptiness checks skip the
@@ -93,6 +92,23 @@ public class AlbumListItemView extends AlbumTracklistImpl {
       this.year = year;
    }
 
+   // Read from the album's own column, like the fields above.
+   private Album.AlbumPermission albumPermission = Album.AlbumPermission.AVAILABLE;
+
+   public final Album.AlbumPermission getAlbumPermission() {
+      return this.albumPermission;
+   }
+
+   /** The server lets the album be played here. */
+   public final boolean getAvailable() {
+      return this.albumPermission == Album.AlbumPermission.AVAILABLE;
+   }
+
+   /** The tracklist is loaded and none of its tracks may be played. */
+   public final boolean getAllTracksUnavailable() {
+      return getReady() && this.getTracks() > 0 && this.getAvailableTracks() == 0;
+   }
+
    public final void setCover(Photo cover) {
       Intrinsics.checkNotNullParameter(cover, "<set-?>");
       this.cover = cover;
@@ -167,10 +183,15 @@ public class AlbumListItemView extends AlbumTracklistImpl {
       }
    }
 
-   /** The album's flags, read with the row (explicit, liked, tracklist ready ...). */
-   private final EnumFlags<Album.Flags> flags = new EnumFlags<>(Album.Flags.class);
 
-   public final EnumFlags<Album.Flags> getFlags() {
-      return this.flags;
+   /** Whether the album may be played here, read with the row. */
+   private Album.AlbumPermission albumPermission = Album.AlbumPermission.AVAILABLE;
+
+   public final Album.AlbumPermission getAlbumPermission() {
+      return this.albumPermission;
+   }
+
+   public final boolean getAvailable() {
+      return this.albumPermission == Album.AlbumPermission.AVAILABLE;
    }
 }
