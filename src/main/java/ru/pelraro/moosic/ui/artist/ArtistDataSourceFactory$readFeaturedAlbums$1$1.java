@@ -5,7 +5,7 @@ import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselAlbumItem;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a featured album row to a carousel card built with the album's artist name rather than its

@@ -3,10 +3,10 @@ package ru.pelraro.moosic.ui.artist;
 import ru.pelraro.moosic.model.entities.PersonView;
 import ru.pelraro.moosic.ui.base.musiclist.ListenerItem;
 
-import unnamed.AnalyticsSource;
+import unnamed.ClickTarget;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument mapper for listener rows. It receives each person and its index from mapIndexed,
@@ -23,7 +23,7 @@ final class ArtistDataSourceFactory$readListeners$1 extends Lambda implements Fu
   public final ListenerItem.ListenerData createItem(final PersonView personView,
       final int position) {
     Intrinsics.checkNotNullParameter(personView, "personView");
-    return new ListenerItem.ListenerData(personView, position, AnalyticsSource.fans_block);
+    return new ListenerItem.ListenerData(personView, position, ClickTarget.fans_block);
   }
 
   /**

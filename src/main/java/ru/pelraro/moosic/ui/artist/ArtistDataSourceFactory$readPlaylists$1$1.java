@@ -5,7 +5,7 @@ import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselPlaylistItem;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a playlist row in a carousel card with no other data. One stateless instance serves every

@@ -5,7 +5,7 @@ import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselArtistItem;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a linked-artist row in a carousel card with no other data. One stateless instance serves

@@ -3,10 +3,10 @@ package ru.pelraro.moosic.ui.artist;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.ui.base.musiclist.DecoratedTrackItem;
 
-import unnamed.AnalyticsSource;
+import unnamed.ClickTarget;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a single to a decorated track row. Every row gets false and the singles_block source,
@@ -25,7 +25,7 @@ final class ArtistDataSourceFactory$readSingles$1
   public final DecoratedTrackItem.DecoratedTrackData invoke(final TracklistItem it) {
     Intrinsics.checkNotNullParameter(it, "it");
     return new DecoratedTrackItem.DecoratedTrackData(it, false,
-                                                     AnalyticsSource.singles_block, 2,
+                                                     ClickTarget.singles_block, 2,
                                                      null);
   }
 }

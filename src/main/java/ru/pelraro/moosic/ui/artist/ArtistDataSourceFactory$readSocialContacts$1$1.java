@@ -5,7 +5,7 @@ import ru.pelraro.moosic.ui.base.musiclist.ArtistSocialContactItem;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps each contact one to one, with no filtering, so every contact the cursor returns appears on

@@ -3,10 +3,10 @@ package ru.pelraro.moosic.ui.artist;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.ui.base.musiclist.OrderedTrackItem;
 
-import unnamed.AnalyticsSource;
+import unnamed.ClickTarget;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a top track to an ordered row. The second argument is always 0, because this mapper
@@ -25,6 +25,6 @@ final class ArtistDataSourceFactory$readTopTracks$1
   public final OrderedTrackItem.OrderedTrackData invoke(final TracklistItem trackListItem) {
     Intrinsics.checkNotNullParameter(trackListItem, "trackListItem");
     return new OrderedTrackItem.OrderedTrackData(trackListItem, 0,
-                                                 AnalyticsSource.popular_block, 2, null);
+                                                 ClickTarget.popular_block, 2, null);
   }
 }

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.artist;
 
+import kotlin.sequences.SequencesKt;
 import com.uma.musicvl.R;
 
 import java.util.ArrayList;
@@ -24,14 +25,14 @@ import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselItem;
 import ru.pelraro.moosic.ui.base.views.TextViewItem;
 
 import unnamed.AlbumDao;
-import unnamed.AnalyticsSource;
+import unnamed.ClickTarget;
 import unnamed.AppGlobals;
 import unnamed.BlockItemsAdapter;
 import kotlin.io.CloseableKt;
-import unnamed.CollectionMapper;
+
 import unnamed.CursorBackedList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import unnamed.EntityActions;
 import unnamed.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +81,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       // The count is read once and drives both the empty check and the view-all flag.
       int size = cursor.count();
       if (size == 0) {
-        list = EmptyLists.emptyMutableList();
+        list = new ArrayList();
       } else {
         ArrayList<TappableItem> result = new ArrayList<>();
         String title = App2.getApp().getString(R.string.title_album_list);
@@ -88,18 +89,18 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         boolean z = size > 9;
         MusicPage.ListType type = MusicPage.ListType.ALBUMS;
         ArtistId id = this.artistId;
-        AnalyticsSource albums_view_all = AnalyticsSource.albums_view_all;
-        result.add(new BlockTitleItem.Data(title, null, z, type, id, albums_view_all, 2, null));
+        ClickTarget albums_view_all = ClickTarget.albums_view_all;
+        result.add(new BlockTitleItem.Data(title, "", z, type, id, albums_view_all));
         // This 9 must stay equal to the 9 in the size check above. If only one changes, items are
         // hidden with no view-all, or view-all appears with nothing more behind it.
         List carouselItems = cursor.take(9)
                                    .map(ArtistDataSourceFactory$readAlbumsAndEp$1$1.instance)
                                    .toList();
-        AnalyticsSource albums_block = AnalyticsSource.albums_block;
+        ClickTarget albums_block = ClickTarget.albums_block;
         result.add(new CarouselItem.CarouselData(carouselItems, albums_block));
         // The trailing spacer separates this block from the next. It is only added when the block
         // has content, so empty blocks leave no gap.
-        int height = App2.getSyncService().getEmptyHeight();
+        int height = App2.getSyncService().getEmptyItemHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -120,7 +121,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readFeaturedAlbums() {
     CursorBackedList<AlbumListItemView> cursor =
-        App2.getCurrentUser().getAlbums().listFeatured(this.artistId, 0, 10);
+        App2.getCurrentUser().getAlbumRepository().featuringArtistAlbums(this.artistId, 0, 10);
 
     int size;
     List list;
@@ -129,7 +130,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       i = cursor.count();
       size = i;
       if (i == 0) {
-        list = EmptyLists.emptyMutableList();
+        list = new ArrayList();
       } else {
         // i is reused as the carousel cap. It both trims the carousel and decides view-all, so one
         // value keeps the two in step.
@@ -140,14 +141,14 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         boolean z = size > i;
         MusicPage.ListType type = MusicPage.ListType.FEATURING;
         ArtistId id = this.artistId;
-        AnalyticsSource featuring_albums_view_all = AnalyticsSource.featuring_albums_view_all;
-        result.add(new BlockTitleItem.Data(title, null, z, type, id, featuring_albums_view_all, 2, null));
+        ClickTarget featuring_albums_view_all = ClickTarget.featuring_albums_view_all;
+        result.add(new BlockTitleItem.Data(title, "", z, type, id, featuring_albums_view_all));
         List carouselItems = cursor.take(i)
                                    .map(ArtistDataSourceFactory$readFeaturedAlbums$1$1.instance)
                                    .toList();
-        AnalyticsSource featuring_albums_block = AnalyticsSource.featuring_albums_block;
+        ClickTarget featuring_albums_block = ClickTarget.featuring_albums_block;
         result.add(new CarouselItem.CarouselData(carouselItems, featuring_albums_block));
-        int height = App2.getSyncService().getEmptyHeight();
+        int height = App2.getSyncService().getEmptyItemHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -178,9 +179,9 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         Intrinsics.checkNotNullExpressionValue(title, "app().resources.getStrin\u2026g.artist_social_contacts)");
         // No list type or target is passed, so the title has no view-all destination.
         list1.add(new BlockTitleItem.Data(title, null, false, null, null, null, 62, null));
-        EmptyLists.addAll(list, cursor.map(ArtistDataSourceFactory$readSocialContacts$1$1.instance));
+        CollectionsKt.addAll(list, cursor.map(ArtistDataSourceFactory$readSocialContacts$1$1.instance));
       } else {
-        list = EmptyLists.emptyMutableList();
+        list = new ArrayList();
       }
     } catch (Throwable e) {
       try {
@@ -199,9 +200,9 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readSingles() {
     Artist artist =
-        App2.getCurrentUser().getArtists().getByEntity(this.artistId);
+        App2.getCurrentUser().getArtistDao().getByEntity(this.artistId);
     if (artist == null) {
-      return EmptyLists.emptyMutableList();
+      return new ArrayList();
     }
     // View-all opens this singles tracklist built from the artist, not the artist id.
     SinglesTracklistIdImpl impl = new SinglesTracklist(artist);
@@ -213,12 +214,11 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       // For example, 6 items give 5 rows plus view-all, and 5 items give 5 rows without it.
       boolean z = list.size() > 5;
       MusicPage.ListType type = MusicPage.ListType.SINGLES;
-      AnalyticsSource singles_view_all = AnalyticsSource.singles_view_all;
-      list1.add(new BlockTitleItem.Data(title, null, z, type, impl, singles_view_all, 2, null));
-      EmptyLists.addAll(list1,
-                        CollectionMapper.mapList(list, ArtistDataSourceFactory$readSingles$1.instance)
-                                        .take(5));
-      int height = App2.getSyncService().getEmptyHeight();
+      ClickTarget singles_view_all = ClickTarget.singles_view_all;
+      list1.add(new BlockTitleItem.Data(title, "", z, type, impl, singles_view_all));
+      CollectionsKt.addAll(list1,
+                        SequencesKt.take(SequencesKt.map(CollectionsKt.asSequence(list), ArtistDataSourceFactory$readSingles$1.instance), 5));
+      int height = App2.getSyncService().getEmptyItemHeight();
       list1.add(new EmptyItem.EmptyData(height));
     }
     return list1;
@@ -231,21 +231,21 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
   private final List<TappableItem> readLastRelease() {
     AlbumView view;
     Artist artist =
-        App2.getCurrentUser().getArtists().getByEntity(this.artistId);
+        App2.getCurrentUser().getArtistDao().getByEntity(this.artistId);
     if (artist == null) {
-      return EmptyLists.emptyMutableList();
+      return new ArrayList();
     }
     String lastAlbumId = artist.getLastAlbumId();
     if (lastAlbumId != null) {
-      view = App2.getCurrentUser().getAlbums().getById(lastAlbumId);
+      view = App2.getCurrentUser().getAlbumRepository().getViewById(lastAlbumId);
     } else {
       view = null;
     }
     return (view == null)
-        ? EmptyLists.emptyMutableList()
-        : EmptyLists.arrayListOf(new TappableItem[] {new LastReleaseItem.Data(view),
+        ? new ArrayList()
+        : CollectionsKt.arrayListOf(new TappableItem[] {new LastReleaseItem.Data(view),
                                                      new EmptyItem.EmptyData(App2.getSyncService()
-                                                                                       .getEmptyHeight())
+                                                                                       .getEmptyItemHeight())
                                                       });
   }
 
@@ -264,7 +264,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       i = cursor.count();
       size = i;
       if (i == 0) {
-        list = EmptyLists.emptyMutableList();
+        list = new ArrayList();
       } else {
         i = 9;
         ArrayList<TappableItem> result = new ArrayList<>();
@@ -273,14 +273,14 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         boolean z = size > i;
         MusicPage.ListType type = MusicPage.ListType.ARTISTS;
         ArtistId id = this.artistId;
-        AnalyticsSource similar_artists_view_all = AnalyticsSource.similar_artists_view_all;
-        result.add(new BlockTitleItem.Data(title, null, z, type, id, similar_artists_view_all, 2, null));
+        ClickTarget similar_artists_view_all = ClickTarget.similar_artists_view_all;
+        result.add(new BlockTitleItem.Data(title, "", z, type, id, similar_artists_view_all));
         List carouselItems = cursor.take(i)
                                    .map(ArtistDataSourceFactory$readRelevantArtists$1$1.instance)
                                    .toList();
-        AnalyticsSource similar_artists_block = AnalyticsSource.similar_artists_block;
+        ClickTarget similar_artists_block = ClickTarget.similar_artists_block;
         result.add(new CarouselItem.CarouselData(carouselItems, similar_artists_block));
-        int height = App2.getSyncService().getEmptyHeight();
+        int height = App2.getSyncService().getEmptyItemHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -310,13 +310,11 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       boolean z1 = list1.size() <= 5 ? false : z;
       MusicPage.ListType type = MusicPage.ListType.TRACKS;
       ArtistId id = this.artistId;
-      AnalyticsSource popular_view_all = AnalyticsSource.popular_view_all;
-      list.add(new BlockTitleItem.Data(title, null, z1, type, id, popular_view_all, 2, null));
+      ClickTarget popular_view_all = ClickTarget.popular_view_all;
+      list.add(new BlockTitleItem.Data(title, "", z1, type, id, popular_view_all));
 
-      EmptyLists.addAll(list, CollectionMapper.listToSequence(list1)
-                                              .map(ArtistDataSourceFactory$readTopTracks$1.instance)
-                                              .take(5));
-      int height = App2.getSyncService().getEmptyHeight();
+      CollectionsKt.addAll(list, SequencesKt.take(SequencesKt.map(CollectionsKt.asSequence(list1), ArtistDataSourceFactory$readTopTracks$1.instance), 5));
+      int height = App2.getSyncService().getEmptyItemHeight();
       list.add(new EmptyItem.EmptyData(height));
     }
     return list;
@@ -337,7 +335,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
     try {
       int size = cursor.count();
       if (size == 0) {
-        list = EmptyLists.emptyMutableList();
+        list = new ArrayList();
       } else {
         ArrayList<TappableItem> result = new ArrayList<>();
         String title = App2.getApp().getString(R.string.title_remix_and_compilation_list);
@@ -345,14 +343,14 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         boolean z = size > 9;
         MusicPage.ListType type = MusicPage.ListType.REMIXES;
         ArtistId id = this.artistId;
-        AnalyticsSource remixes_view_all = AnalyticsSource.remixes_view_all;
-        result.add(new BlockTitleItem.Data(title, null, z, type, id, remixes_view_all, 2, null));
+        ClickTarget remixes_view_all = ClickTarget.remixes_view_all;
+        result.add(new BlockTitleItem.Data(title, "", z, type, id, remixes_view_all));
         List carouselItems = cursor.take(9)
                                    .map(ArtistDataSourceFactory$readRemixesAndCompilations$1$1.instance)
                                    .toList();
-        AnalyticsSource remixes_block = AnalyticsSource.remixes_block;
+        ClickTarget remixes_block = ClickTarget.remixes_block;
         result.add(new CarouselItem.CarouselData(carouselItems, remixes_block));
-        int height = App2.getSyncService().getEmptyHeight();
+        int height = App2.getSyncService().getEmptyItemHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -378,7 +376,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
     try {
       int size = cursor.count();
       if (size == 0) {
-        list = EmptyLists.emptyMutableList();
+        list = new ArrayList();
       } else {
         ArrayList<TappableItem> result = new ArrayList<>();
         String title = App2.getApp().getString(R.string.title_playlists);
@@ -386,14 +384,14 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         boolean z = size > 9;
         MusicPage.ListType type = MusicPage.ListType.PLAYLISTS;
         ArtistId id = this.artistId;
-        AnalyticsSource playlists_view_all = AnalyticsSource.playlists_view_all;
-        result.add(new BlockTitleItem.Data(title, null, z, type, id, playlists_view_all, 2, null));
+        ClickTarget playlists_view_all = ClickTarget.playlists_view_all;
+        result.add(new BlockTitleItem.Data(title, "", z, type, id, playlists_view_all));
         List carouselItems = cursor.take(9)
                                    .map(ArtistDataSourceFactory$readPlaylists$1$1.instance)
                                    .toList();
-        AnalyticsSource playlists_block = AnalyticsSource.playlists_block;
+        ClickTarget playlists_block = ClickTarget.playlists_block;
         result.add(new CarouselItem.CarouselData(carouselItems, playlists_block));
-        int height = App2.getSyncService().getEmptyHeight();
+        int height = App2.getSyncService().getEmptyItemHeight();
         result.add(new EmptyItem.EmptyData(height));
         list = result;
       }
@@ -413,7 +411,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    * view-all.
    */
   private final List<TappableItem> readListeners() {
-    List<PersonView> list = App2.getCurrentUser().getPersons().listListeners(this.artistId, 0, 6)
+    List<PersonView> list = App2.getCurrentUser().getPersonDataSource().listArtistListeners(this.artistId, 0, 6)
                                       .toList();
     ArrayList<TappableItem> list1 = new ArrayList<>();
     if (!list.isEmpty()) {
@@ -422,14 +420,14 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       boolean z = list.size() > 5;
       MusicPage.ListType type = MusicPage.ListType.LISTENERS;
       ArtistId id = this.artistId;
-      AnalyticsSource fans_view_all = AnalyticsSource.fans_view_all;
-      list1.add(new BlockTitleItem.Data(title, null, z, type, id, fans_view_all, 2, null));
+      ClickTarget fans_view_all = ClickTarget.fans_view_all;
+      list1.add(new BlockTitleItem.Data(title, "", z, type, id, fans_view_all));
       // Indexing happens before take(5), so the kept rows hold positions 0 to 4 in list order.
-      EmptyLists.addAll(list1,
-                        CollectionMapper.listToSequence(list)
+      CollectionsKt.addAll(list1,
+                        CollectionsKt.asSequence(list)
                                         .mapIndexed(ArtistDataSourceFactory$readListeners$1.instance)
                                         .take(5));
-      int height = App2.getSyncService().getEmptyHeight();
+      int height = App2.getSyncService().getEmptyItemHeight();
       list1.add(new EmptyItem.EmptyData(height));
     }
     return list1;
@@ -443,25 +441,25 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
 
     // An id of 0 means no unit, so the lookup is skipped.
     if (this.unitId.get_id() == 0L) {
-      return EmptyLists.emptyMutableList();
+      return new ArrayList();
     }
     MusicUnit unit =
         App2.getCurrentUser().getMusicUnits().getById(this.unitId);
     if (unit == null) {
-      return EmptyLists.emptyMutableList();
+      return new ArrayList();
     }
     String description = unit.getDescription();
     if (description == null) {
-      return EmptyLists.emptyMutableList();
+      return new ArrayList();
     }
-    return (description.length() == 0) ? EmptyLists.emptyMutableList()
-                                       : EmptyLists.arrayListOf(new TappableItem[] {
+    return (description.length() == 0) ? new ArrayList()
+                                       : CollectionsKt.arrayListOf(new TappableItem[] {
                                                                     new TextViewItem.TextItemData(
                                                                         description, null, null,
                                                                         false, 14, null),
                                                                     new EmptyItem.EmptyData(AppGlobals
                                                                                                 .getSyncService()
-                                                                                                .getEmptyHeight())
+                                                                                                .getEmptyItemHeight())
                                                                 }
         );
   }
@@ -540,7 +538,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       // empty, so the page still renders.
       default:
         ErrorReporter.INSTANCE.logException(new IllegalArgumentException("index = " + i), true);
-        o1 = new BlockItemsAdapter(EmptyLists.emptyMutableList(), ArtistDataSourceFactory.this.callback,
+        o1 = new BlockItemsAdapter(new ArrayList(), ArtistDataSourceFactory.this.callback,
                 ListeningSource.artist_similar_artists);
         break;
     }

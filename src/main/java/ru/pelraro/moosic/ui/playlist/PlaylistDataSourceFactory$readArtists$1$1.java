@@ -3,7 +3,7 @@ package ru.pelraro.moosic.ui.playlist;
 import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselArtistItem;
 
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 

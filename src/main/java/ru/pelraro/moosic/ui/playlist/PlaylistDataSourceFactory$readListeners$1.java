@@ -6,7 +6,7 @@ import ru.pelraro.moosic.ui.base.musiclist.ListenerItem;
 import unnamed.ClickTarget;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument mapper used with mapIndexed. It receives a listener and its position and builds a

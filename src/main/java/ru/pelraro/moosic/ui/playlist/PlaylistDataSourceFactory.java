@@ -68,14 +68,14 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 // With 10 found, 9 are shown plus the link; with 9 found, all nine are shown and
                 // there is no link.
                 boolean showAll = count > 9;
-                items.add(new BlockTitleItem.Data(title, null, showAll, MusicPage.ListType.ARTISTS, this.playlistView, ClickTarget.artists_view_all, 2, null));
+                items.add(new BlockTitleItem.Data(title, "", showAll, MusicPage.ListType.ARTISTS, this.playlistView, ClickTarget.artists_view_all));
                 // This 9 must match the threshold above, or the link and the carousel will
                 // disagree.
                 List artistItems = artists.take(9).map(PlaylistDataSourceFactory$readArtists$1$1.INSTANCE).toList();
                 items.add(new CarouselItem.Data(artistItems, ClickTarget.artists_block));
                 // A spacer of the shared empty height closes the block, as in every other block
                 // here.
-                int height = App2.getSyncService().getEmptyHeight();
+                int height = App2.getSyncService().getEmptyItemHeight();
                 items.add(new EmptyItem.Data(height));
                 result = items;
             }
@@ -94,7 +94,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
         if (text.length() > 0) {
             return CollectionsKt.arrayListOf(new TappableItem[]{
                     new TextViewItem.TextItemData(text, null, null, this.playlistView.getFlags().has(Playlist.Flags.CAN_PARSE_LINKS), 6, null),
-                    new EmptyItem.Data(App2.getSyncService().getEmptyHeight())});
+                    new EmptyItem.Data(App2.getSyncService().getEmptyItemHeight())});
         } else {
             return CollectionsKt.emptyList();
         }
@@ -102,17 +102,17 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
 
     private final List<TappableItem> listenersBlock() {
         ArrayList<TappableItem> items = new ArrayList<>();
-        List<PersonView> listeners = App2.getCurrentUser().getPersons().listListeners(this.playlistView, 0, 6).toList();
+        List<PersonView> listeners = App2.getCurrentUser().getPersonDataSource().listArtistListeners(this.playlistView, 0, 6).toList();
         if (!listeners.isEmpty()) {
             String title = App2.getApp().getString(R.string.listeners);
             Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.listeners)");
             // At most five listeners are shown; a sixth in the list is what turns on the view-all
             // link.
             boolean showAll = listeners.size() > 5;
-            items.add(new BlockTitleItem.Data(title, null, showAll, MusicPage.ListType.LISTENERS, this.playlistView, ClickTarget.fans_view_all, 2, null));
+            items.add(new BlockTitleItem.Data(title, "", showAll, MusicPage.ListType.LISTENERS, this.playlistView, ClickTarget.fans_view_all));
             // mapIndexed passes each listener's position, 0 to 4, into its row.
             CollectionsKt.addAll(items, SequenceUtilsKt2.asSequence(listeners).mapIndexed(PlaylistDataSourceFactory$readListeners$1.INSTANCE).take(5));
-            int height = App2.getSyncService().getEmptyHeight();
+            int height = App2.getSyncService().getEmptyItemHeight();
             items.add(new EmptyItem.Data(height));
         }
 
@@ -144,10 +144,10 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 // Same rule as the artists block: more than nine suggestions enables view-all, and
                 // only nine go into the carousel.
                 boolean showAll = count > 9;
-                items.add(new BlockTitleItem.Data(title, null, showAll, MusicPage.ListType.PLAYLISTS, this.playlistView, ClickTarget.similar_playlists_view_all, 2, null));
+                items.add(new BlockTitleItem.Data(title, "", showAll, MusicPage.ListType.PLAYLISTS, this.playlistView, ClickTarget.similar_playlists_view_all));
                 List playlistItems = playlists.take(9).map(PlaylistDataSourceFactory$readRelevantPlaylists$1$1.INSTANCE).toList();
                 items.add(new CarouselItem.Data(playlistItems, ClickTarget.similar_playlists_block));
-                int height = App2.getSyncService().getEmptyHeight();
+                int height = App2.getSyncService().getEmptyItemHeight();
                 items.add(new EmptyItem.Data(height));
                 result = items;
             }
@@ -179,7 +179,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 String count = App2.getApp().getResources().getQuantityString(R.plurals.tracks, this.playlistView.getTracks(), Integer.valueOf(this.playlistView.getTracks())) + ", " + TextFormatter.INSTANCE.formatExactDuration(this.playlistView.getDuration());
                 String updatedAt = TextFormatter.INSTANCE.formatPlaylistUpdate(this.playlistView.getUpdatedAt());
                 items.add(new CommentItem.Data(count, updatedAt));
-                int height = App2.getSyncService().getEmptyHeight();
+                int height = App2.getSyncService().getEmptyItemHeight();
                 items.add(new EmptyItem.Data(height));
             }
 

@@ -2,7 +2,7 @@ package ru.pelraro.moosic.ui.profile;
 
 import java.util.Comparator;
 
-import unnamed.ComparatorFactory;
+import kotlin.comparisons.ComparisonsKt;
 import unnamed.TappableItem;
 
 /**
@@ -11,6 +11,6 @@ import unnamed.TappableItem;
 public final class PersonDatasourceFactory$readPlaylistsAndAlbums$$inlined$sortedBy$1<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return ComparatorFactory.compare(((TappableItem) t).getIndex(), ((TappableItem) t2).getIndex());
+        return ComparisonsKt.compareValues(((TappableItem) t).getIndex(), ((TappableItem) t2).getIndex());
     }
 }

@@ -6,7 +6,7 @@ import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselAlbumItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Pair2;
+import kotlin.Pair;
 
 /**
  * Maps an (index, album) pair to album carousel data. The pair's first value becomes the item

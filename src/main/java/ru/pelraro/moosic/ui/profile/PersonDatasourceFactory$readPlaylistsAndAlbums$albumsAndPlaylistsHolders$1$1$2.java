@@ -6,7 +6,7 @@ import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselPlaylistItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Pair2;
+import kotlin.Pair;
 
 /**
  * Maps an (index, playlist) pair to playlist carousel data. It keeps the index so playlists can

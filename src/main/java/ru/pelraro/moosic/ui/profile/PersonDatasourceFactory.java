@@ -30,7 +30,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
-import unnamed.Pair2;
+import kotlin.Pair;
 import unnamed.PlaylistDao;
 import unnamed.SequenceUtilsKt2;
 import unnamed.TappableItem;
@@ -117,7 +117,7 @@ public final EntityActions getCallback() {
                 MusicPage.ListType listType = MusicPage.ListType.TRACKS;
                 Playlist source = defaultPlaylist;
                 ClickTarget viewAllTarget = ClickTarget.user_vk_music_view_all;
-                tracks.add(new BlockTitleItem.Data(title, null, showAll, listType, source, viewAllTarget, 2, null));
+                tracks.add(new BlockTitleItem.Data(title, "", showAll, listType, source, viewAllTarget));
             }
             // addAll walks the mapped rows here, before the cursor is closed below; a lazy
             // sequence kept past the close would read a closed cursor.
@@ -150,9 +150,9 @@ public final EntityActions getCallback() {
             MusicPage.ListType type = MusicPage.ListType.TRACKS;
             Person currentPerson = person;
             ClickTarget viewAllTarget = isOwn ? ClickTarget.my_tracks_view_all : ClickTarget.user_tracks_view_all;
-            tracks.add(new BlockTitleItem.Data(string, null, showAll, type, currentPerson, viewAllTarget, 2, null));
+            tracks.add(new BlockTitleItem.Data(string, "", showAll, type, currentPerson, viewAllTarget));
             CollectionsKt.addAll(tracks, SequenceUtilsKt2.listToSequence(entities).map(new OrderedTracksMapper(isOwn)).take(5));
-            tracks.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            tracks.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
         }
         return tracks;
     }
@@ -171,11 +171,11 @@ public final EntityActions getCallback() {
             MusicPage.ListType type = MusicPage.ListType.PLAYLISTS;
             Person currentPerson = this.person;
             ClickTarget viewAllTarget = ClickTarget.user_playlists_view_all;
-            playlists.add(new BlockTitleItem.Data(string, null, priority, type, currentPerson, viewAllTarget, 2, null));
+            playlists.add(new BlockTitleItem.Data(string, "", priority, type, currentPerson, viewAllTarget));
             List data = SequenceUtilsKt2.mapList(entities, PersonDatasourceFactory$readPlaylists$carouselData$1.INSTANCE).take(5).toList();
             ClickTarget blockTarget = ClickTarget.user_playlists_block;
             playlists.add(new CarouselItem.CarouselData(data, blockTarget));
-            playlists.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            playlists.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
         }
         return playlists;
     }
@@ -200,12 +200,12 @@ public final EntityActions getCallback() {
                 MusicPage.ListType type = MusicPage.ListType.ARTISTS;
                 Person currentPerson = this.person;
                 ClickTarget viewAllTarget = isOwn ? ClickTarget.my_artists_view_all : ClickTarget.user_artists_view_all;
-                artists.add(new BlockTitleItem.Data(string, null, showAll, type, currentPerson, viewAllTarget, 2, null));
+                artists.add(new BlockTitleItem.Data(string, "", showAll, type, currentPerson, viewAllTarget));
                 // toList copies the rows before the cursor is closed.
                 List data = artistsCursor.take(9).map(PersonDatasourceFactory$readArtists$1$1.INSTANCE).toList();
                 ClickTarget blockTarget = ClickTarget.user_artists_block;
                 artists.add(new CarouselItem.CarouselData(data, blockTarget));
-                artists.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                artists.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
             }
         } catch (Throwable e) {
             try {
@@ -262,7 +262,7 @@ public final EntityActions getCallback() {
             // The sort uses the index set by the mappers. Because the sort is stable, an album and
             // a playlist with equal rank keep the album first.
             playlistsAndAlbums.add(new CarouselItem.CarouselData(CollectionsKt.sortedWith(albumsAndPlaylistsHolders, new PersonDatasourceFactory$readPlaylistsAndAlbums$$inlined$sortedBy$1<>()), blockTarget));
-            playlistsAndAlbums.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            playlistsAndAlbums.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
         }
         return playlistsAndAlbums;
     }
