@@ -24,7 +24,6 @@ import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselItem;
 import ru.pelraro.moosic.ui.base.views.TextViewItem;
 
-import unnamed.AlbumDao;
 import unnamed.ClickTarget;
 import unnamed.AppGlobals;
 import unnamed.BlockItemsAdapter;
@@ -71,11 +70,9 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readAlbumsAndEp() {
     List list;
-    CursorBackedList cursor = AlbumDao.listArtistAlbums(App2.getCurrentUser().getAlbums(),
-                                                        this.artistId,
-                                                        App2.getCurrentUser().getAlbumFlags(),
-                                                        10, null, null, 24,
-                                                        null);
+    CursorBackedList cursor = App2.getCurrentUser().getAlbumRepository().artistAlbums(this.artistId,
+                                                        App2.getCurrentUser().getArtistAlbumLink(),
+                                                        0, 10, "");
 
     try {
       // The count is read once and drives both the empty check and the view-all flag.
@@ -170,7 +167,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
   private final List<TappableItem> readSocialContacts() {
     List list;
     CursorBackedList<ArtistSocialContactView> cursor =
-        App2.getCurrentUser().getSocialContacts().listForArtist(this.artistId);
+        App2.getCurrentUser().getArtistSocialContactDao().getContactViews(this.artistId);
     try {
       if (cursor.size() > 0) {
         ArrayList list1 = new ArrayList();
@@ -326,11 +323,9 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readRemixesAndCompilations() {
     List list;
-    CursorBackedList cursor = AlbumDao.listArtistAlbums(App2.getCurrentUser().getAlbums(),
-                                                        this.artistId,
-                                                        App2.getCurrentUser().getRemixFlags(),
-                                                        10, null, null, 24,
-                                                        null);
+    CursorBackedList cursor = App2.getCurrentUser().getAlbumRepository().artistAlbums(this.artistId,
+                                                        App2.getCurrentUser().getArtistRemixLink(),
+                                                        0, 10, "");
 
     try {
       int size = cursor.count();
@@ -370,8 +365,8 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    */
   private final List<TappableItem> readPlaylists() {
     List list;
-    CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylists()
-                                                      .listByArtist(this.artistId, 10);
+    CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylistDao()
+                                                      .queryByArtist(this.artistId, 10);
 
     try {
       int size = cursor.count();
@@ -444,7 +439,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       return new ArrayList();
     }
     MusicUnit unit =
-        App2.getCurrentUser().getMusicUnits().getById(this.unitId);
+        App2.getCurrentUser().getMusicUnitDao().getById(this.unitId);
     if (unit == null) {
       return new ArrayList();
     }
