@@ -52,9 +52,9 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
     public void requestNextPage(PagedRequest<PersonId> request) {
         Intrinsics.checkNotNullParameter(request, "params");
         // The first page asks for 20 items and every later page asks for 100.
-        App2.getDataManager().getSyncService().getRadioService().syncPlaylists(
+        App2.getDataManager().getSyncService().getRadioController().requestUserPlaylists(
                 request,
-                request.isFirstPage() ? 20 : 100
+                request.getOffset() == 0 ? 20 : 100
         );
     }
 
