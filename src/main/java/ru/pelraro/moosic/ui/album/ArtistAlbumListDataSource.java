@@ -67,18 +67,18 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
         this.sourceScreen = ss;
 
         LinkTable<?, ?, AlbumId, Album, ?> storage;
-        // Only ALBUMS reads the album links; REMIXES, FEATURING and any other type read the album
-        // view links.
+        // Only ALBUMS reads the album links; REMIXES, FEATURING and any other type read the remix
+        // links.
         if (albumsType == MusicPage.ListType.ALBUMS) {
-            storage = App2.getCurrentUser().getAlbumLinks();
+            storage = App2.getCurrentUser().getArtistAlbumLink();
         } else {
-            storage = App2.getCurrentUser().getAlbumViewLinks();
+            storage = App2.getCurrentUser().getArtistRemixLink();
         }
         this.albumsStorage = storage;
 
         // The total is counted once, at construction, with the same link table and filter used for
         // paging. Later syncs do not change it for this instance.
-        this.totalCount = App2.getCurrentUser().getAlbums().countFilteredForEntity(params.getEntity(), this.albumsStorage, filterQuery);
+        this.totalCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(params.getEntity(), this.albumsStorage, filterQuery);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
 
     @Override
     public List<TappableItem> loadItems2(int offset, int limit) {
-        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbums().entityAlbumViews(this.params2.getEntity(), this.albumsStorage, offset, limit, this.filterQuery);
+        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.params2.getEntity(), this.albumsStorage, offset, limit, this.filterQuery);
         List toList;
         // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown after
         // closing.

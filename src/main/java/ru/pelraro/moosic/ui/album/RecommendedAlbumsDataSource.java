@@ -32,8 +32,8 @@ public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
         sourceType = ListeningSource.my_music_album;
         // Counted once here. Later changes to the recommended set do not show in getAlbumCount
         // until a new source is built.
-        albumCount = App2.getCurrentUser().getPaymentManager()
-                .countAlbums(RecommendedAlbums.INSTANCE);
+        albumCount = App2.getCurrentUser().getAlbumRepository()
+                .countForEntity(RecommendedAlbums.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
     protected List<TappableItem> loadItems(int offset, int limit) {
         List list;
         try (CursorBackedList albums = AlbumRepository2.listAlbums(
-                App2.getCurrentUser().getPaymentManager(),
+                App2.getCurrentUser().getAlbumRepository(),
                 RecommendedAlbums.INSTANCE, offset, limit, null, 8, null)) {
             // The rows are copied into a list inside the try block, because the cursor is closed
             // on exit and cannot be read afterwards.

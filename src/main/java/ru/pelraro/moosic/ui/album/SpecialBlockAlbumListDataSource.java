@@ -38,8 +38,8 @@ public final class SpecialBlockAlbumListDataSource extends MusicPagedDataSource 
         // Counted once, with the same block, link set and searchQuery that loadItems uses. The
         // total matches the pages as they stood at construction, and albums linked later are not
         // counted.
-        albumCount = App2.getCurrentUser().getPaymentManager()
-                .countLinkedAlbums(block, App2.getCurrentUser().getSpecialProjectAlbums(),
+        albumCount = App2.getCurrentUser().getAlbumRepository()
+                .countFilteredForEntity(block, App2.getCurrentUser().getSpecialBlockAlbumLink(),
                         searchQuery);
     }
 
@@ -51,8 +51,8 @@ public final class SpecialBlockAlbumListDataSource extends MusicPagedDataSource 
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
         List list;
-        try (CursorBackedList<AlbumView> albums = App2.getCurrentUser().getPaymentManager()
-                .selectLinkedAlbums(block, App2.getCurrentUser().getSpecialProjectAlbums(),
+        try (CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository()
+                .entityAlbumViews(block, App2.getCurrentUser().getSpecialBlockAlbumLink(),
                         offset, limit, searchQuery)) {
             // The rows are copied into a list inside the try because the cursor is closed when the
             // block exits.

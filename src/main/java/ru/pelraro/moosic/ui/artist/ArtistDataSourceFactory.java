@@ -251,7 +251,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
    * at 9.
    */
   private final List<TappableItem> readRelevantArtists() {
-    CursorBackedList<ArtistView> cursor = App2.getCurrentUser().getArtists()
+    CursorBackedList<ArtistView> cursor = App2.getCurrentUser().getArtistDao()
                                                     .getLinkedArtists(this.artistId, 0, 10);
 
     int size;

@@ -414,28 +414,28 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     // Fails when the id is not in the local store. The loaded entity, not just the
                     // id, becomes source, and later casts to HomeMusicPage, GenreBlock,
                     // SpecialProjectBlock and MusicActivity rely on that.
-                    artistId = App2.getCurrentUser().getArtists().findArtist(valueOf.longValue());
+                    artistId = App2.getCurrentUser().getArtistDao().findArtist(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case ALBUM:
-                    artistId = App2.getCurrentUser().getAlbums().findAlbum(valueOf.longValue());
+                    artistId = App2.getCurrentUser().getAlbumRepository().findAlbum(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case PLAYLIST:
-                    artistId = App2.getCurrentUser().getPlaylists().findPlaylist(valueOf.longValue());
+                    artistId = App2.getCurrentUser().getPlaylistDao().findPlaylist(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case HOME:
-                    BaseEntityDao homePagesDao = App2.getCurrentUser().getHomeMusicPages();
+                    BaseEntityDao homePagesDao = App2.getCurrentUser().getHomePageDao();
                     artistId = homePagesDao.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case GENRE_BLOCK:
-                    GenreBlock genreBlock = (GenreBlock) App2.getCurrentUser().getGenreBlocks().getById(valueOf.longValue());
+                    GenreBlock genreBlock = (GenreBlock) App2.getCurrentUser().getGenreBlockDao().getById(valueOf.longValue());
                     // Unlike the other types, a genre block or special block that is missing from
                     // the local store does not fail. An empty entity is used instead, so the
                     // screen still opens.
@@ -446,7 +446,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     this.source = artistId;
                     break;
                 case SPECIAL:
-                    SpecialProjectBlock specialProjectBlock = (SpecialProjectBlock) App2.getCurrentUser().getSpecialProjectBlocks().getById(valueOf.longValue());
+                    SpecialProjectBlock specialProjectBlock = (SpecialProjectBlock) App2.getCurrentUser().getSpecialProjectBlockDao().getById(valueOf.longValue());
                     if (specialProjectBlock == null) {
                         specialProjectBlock = new SpecialProjectBlock();
                     }
@@ -454,7 +454,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     this.source = artistId;
                     break;
                 case PERSON:
-                    BaseEntityDao personsDao = App2.getCurrentUser().getPersons();
+                    BaseEntityDao personsDao = App2.getCurrentUser().getPersonDataSource();
                     artistId = personsDao.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;

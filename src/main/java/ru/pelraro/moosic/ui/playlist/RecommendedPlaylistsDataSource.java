@@ -30,7 +30,7 @@ public final class RecommendedPlaylistsDataSource extends MusicPagedDataSource {
 
     @Override
     protected List<TappableItem> loadItems(int i, int i2) {
-        CursorBackedList<PlaylistView> queryRecommended = PlaylistDao.queryRecommended(App2.getCurrentUser().getPlaylists(), RecommendedPlaylists.INSTANCE, i, i2, null, 8, null);
+        CursorBackedList<PlaylistView> queryRecommended = PlaylistDao.queryRecommended(App2.getCurrentUser().getPlaylistDao(), RecommendedPlaylists.INSTANCE, i, i2, null, 8, null);
         List list;
         try {
             list = queryRecommended.map(playlistView -> new RecommendedPlaylistListItem.Data(playlistView)).asList();
@@ -60,6 +60,6 @@ public final class RecommendedPlaylistsDataSource extends MusicPagedDataSource {
         this.callback = entityActions;
         // Counted once, so getCount does not change if the recommended playlists change later; a
         // new source is needed to see that.
-        this.totalCount = PlaylistDao.countRecommended$default(App2.getCurrentUser().getPlaylists(), RecommendedPlaylists.INSTANCE, null, 2, null);
+        this.totalCount = PlaylistDao.countRecommended$default(App2.getCurrentUser().getPlaylistDao(), RecommendedPlaylists.INSTANCE, null, 2, null);
     }
 }

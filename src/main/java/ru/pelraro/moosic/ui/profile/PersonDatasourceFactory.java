@@ -102,7 +102,7 @@ public final EntityActions getCallback() {
         }
         // The query asks for 6 rows while only 5 are shown, so the sixth row only decides the
         // view-all flag.
-        CursorBackedList<PlaylistTrack> query = App2.getCurrentUser().getPlaylistTrackDao().queryTracksForPlaylist(defaultPlaylist, TrackState.ALL, "", 0, 6);
+        CursorBackedList<PlaylistTrack> query = App2.getCurrentUser().getTrackDao().listPlaylistTracks(defaultPlaylist, TrackState.ALL, "", 0, 6);
         CursorBackedList<PlaylistTrack> tracksCursor = query;
         try {
              if (tracksCursor.count3() > 0) {
@@ -224,7 +224,7 @@ public final EntityActions getCallback() {
      */
     public final ArrayList<TappableItem> readPlaylistsAndAlbums(final boolean isOwn) {
         Collection albumsAndPlaylistsHolders;
-        CursorBackedList<Pair<Integer, AlbumListItemView>> personTopAlbums = App2.getCurrentUser().getPaymentManager().personTopAlbums(this.person, 9);
+        CursorBackedList<Pair<Integer, AlbumListItemView>> personTopAlbums = App2.getCurrentUser().getAlbumRepository().personTopAlbums(this.person, 9);
         CursorBackedList<Pair<Integer, AlbumListItemView>> albums = personTopAlbums;
         try {
              CursorBackedList<Pair<Integer, PlaylistView>> personTopPlaylists = App2.getCurrentUser().getPlaylistDao().getPersonTopPlaylists(this.person, 9);
