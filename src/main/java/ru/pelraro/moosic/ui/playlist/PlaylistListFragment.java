@@ -26,26 +26,26 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import ru.pelraro.moosic.ui.main.home.compilation.MusicActivityPlaylistsDataSource;
 
-import unnamed.AlbumSync;
+import unnamed.AlbumRepository;
 import unnamed.Analytics;
 import unnamed.App2;
-import unnamed.ArtistSync;
-import unnamed.BaseEntityDao;
+import unnamed.ArtistManager;
+import unnamed.EntityStorage;
 import unnamed.ClickTarget;
 import unnamed.CrashReporter;
 import unnamed.DataSource3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.GenreSync;
+import unnamed.GenreBlockManager;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicActivitySync;
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.PagedRequest;
-import unnamed.PersonSync;
+import unnamed.PersonDataUpdater;
 import unnamed.PlaylistActionsListener;
 import unnamed.PlaylistEventListener;
 import unnamed.PlaylistMenuDialog;
-import unnamed.PlaylistSync;
+import unnamed.PlaylistRepository;
 import unnamed.TracklistSourceParams;
 
 /**
@@ -54,8 +54,8 @@ import unnamed.TracklistSourceParams;
  * onTabSelected and the title.
  */
 public final class PlaylistListFragment extends BaseFilterListFragment implements PlaylistEventListener, PlaylistActionsListener,
-        AlbumSync.AlbumPlaylistsListener, ArtistSync.ArtistPlaylistsListener, PlaylistSync.PlaylistUpdateListener,
-        PersonSync.PersonPlaylistsListener, MusicActivitySync.ActivityListener, GenreSync.GenreBlockHandler {
+        AlbumRepository.AlbumPageListener, ArtistManager.AlbumPageListener, PlaylistRepository.UpdateListener,
+        PersonDataUpdater.PlaylistsHandler, MusicActivitySync.ActivityListener, GenreBlockManager.GenreBlockHandler {
     public static final Companion COMPANION = new Companion(null);
     /**
      * Set in onCreate from the arguments. Every other method assumes onCreate has already run.
@@ -193,7 +193,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         // current request's source is taken. The new request replaces params, so data sources
         // built from params by later reloads see it. reloadData is posted to the UI thread. If the
         // fragment has no activity, the reload is dropped, but params has already been replaced.
-        if (Intrinsics.areEqual(pagedRequest2.getSource(), pagedRequest.getSource())) {
+        if (Intrinsics.areEqual(pagedRequest2.getEntityId(), pagedRequest.getEntityId())) {
             this.params = pagedRequest;
             Activity activity = getActivity();
             if (activity != null) {
@@ -212,7 +212,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         }
         // Same rule as onPageLoaded: ignore other sources, replace params, then reload on the UI
         // thread if still attached.
-        if (Intrinsics.areEqual(pagedRequest2.getSource(), pagedRequest.getSource())) {
+        if (Intrinsics.areEqual(pagedRequest2.getEntityId(), pagedRequest.getEntityId())) {
             this.params = pagedRequest;
             Activity activity = getActivity();
             if (activity != null) {
@@ -236,7 +236,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         }
         // Same rule as onPageLoaded: ignore other sources, replace params, then reload on the UI
         // thread if still attached.
-        if (Intrinsics.areEqual(pagedRequest2.getSource(), pagedRequest.getSource())) {
+        if (Intrinsics.areEqual(pagedRequest2.getEntityId(), pagedRequest.getEntityId())) {
             this.params = pagedRequest;
             Activity activity = getActivity();
             if (activity != null) {
@@ -277,7 +277,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 }
                 // HOME assumes source is a loaded HomeMusicPage, and the cast throws otherwise.
                 // SPECIAL has no case, so no tap is tracked for it.
-                Analytics.MainTapEvents.trackTapWithDefault$default(mainTapEvents, ((HomeMusicPage) entityId).getType().getListTap(), null, 2, null);
+                mainTapEvents.trackCarouselTap(((HomeMusicPage) entityId).getType().getListTap());
                 return;
             case GENRE_BLOCK:
                 EntityId entityId2 = this.source;
@@ -294,7 +294,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 App2.getStatistics().getMainTapEvents().trackProfileTap(ClickTarget.user_playlists_full_list);
                 return;
             case COMPILATIONS_AND_ACTIVITIES:
-                Analytics.MainTapEvents.trackTapWithDefault$default(App2.getStatistics().getMainTapEvents(), ClickTarget.marketing_playlists_mood_full_list, null, 2, null);
+                App2.getStatistics().getMainTapEvents().trackCarouselTap(ClickTarget.marketing_playlists_mood_full_list);
                 return;
         }
     }
@@ -312,7 +312,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
     @Override
     public void onGenreBlockLoaded(PagedRequest<GenreBlock> pagedRequest) {
         Intrinsics.checkNotNullParameter(pagedRequest, "params");
-        EntityId source2 = pagedRequest.getSource();
+        EntityId source2 = pagedRequest.getEntityId();
         PagedRequest<? extends EntityId> pagedRequest2 = this.params;
         if (pagedRequest2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("params");
@@ -320,7 +320,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         }
         // Same rule as onPageLoaded, with the comparison written the other way round. areEqual is
         // symmetric, so the order does not matter.
-        if (Intrinsics.areEqual(source2, pagedRequest2.getSource())) {
+        if (Intrinsics.areEqual(source2, pagedRequest2.getEntityId())) {
             this.params = pagedRequest;
             Activity activity = getActivity();
             if (activity != null) {
@@ -373,7 +373,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         }
         // Same rule as onPageLoaded: ignore other sources, replace params, then reload on the UI
         // thread if still attached.
-        if (Intrinsics.areEqual(pagedRequest2.getSource(), pagedRequest.getSource())) {
+        if (Intrinsics.areEqual(pagedRequest2.getEntityId(), pagedRequest.getEntityId())) {
             this.params = pagedRequest;
             Activity activity = getActivity();
             if (activity != null) {
@@ -414,23 +414,23 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     // Fails when the id is not in the local store. The loaded entity, not just the
                     // id, becomes source, and later casts to HomeMusicPage, GenreBlock,
                     // SpecialProjectBlock and MusicActivity rely on that.
-                    artistId = App2.getCurrentUser().getArtistDao().findArtist(valueOf.longValue());
+                    artistId = App2.getCurrentUser().getArtistDao().getViewById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case ALBUM:
-                    artistId = App2.getCurrentUser().getAlbumRepository().findAlbum(valueOf.longValue());
+                    artistId = App2.getCurrentUser().getAlbumRepository().getViewById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case PLAYLIST:
-                    artistId = App2.getCurrentUser().getPlaylistDao().findPlaylist(valueOf.longValue());
+                    artistId = App2.getCurrentUser().getPlaylistDao().getViewById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case HOME:
-                    BaseEntityDao homePagesDao = App2.getCurrentUser().getHomePageDao();
-                    artistId = homePagesDao.getById(valueOf.longValue());
+                    EntityStorage homePagesDao = App2.getCurrentUser().getHomePageDao();
+                    artistId = (EntityId) homePagesDao.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
@@ -454,14 +454,14 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     this.source = artistId;
                     break;
                 case PERSON:
-                    BaseEntityDao personsDao = App2.getCurrentUser().getPersonDataSource();
-                    artistId = personsDao.getById(valueOf.longValue());
+                    EntityStorage personsDao = App2.getCurrentUser().getPersonDataSource();
+                    artistId = (EntityId) personsDao.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
                 case COMPILATIONS_AND_ACTIVITIES:
-                    BaseEntityDao musicActivities = App2.getCurrentUser().getMusicActivities();
-                    artistId = musicActivities.getById(valueOf.longValue());
+                    EntityStorage musicActivities = App2.getCurrentUser().getMusicActivityDao();
+                    artistId = (EntityId) musicActivities.getById(valueOf.longValue());
                     Intrinsics.checkNotNull(artistId);
                     this.source = artistId;
                     break;
@@ -559,13 +559,13 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 sourceType4 = null;
             }
             if (sourceType4 == SourceType.COMPILATIONS_AND_ACTIVITIES) {
-                BaseEntityDao musicActivities2 = App2.getCurrentUser().getMusicActivities();
+                EntityStorage musicActivities2 = App2.getCurrentUser().getMusicActivityDao();
                 PagedRequest<? extends EntityId> pagedRequest2 = this.params;
                 if (pagedRequest2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("params");
                     pagedRequest2 = null;
                 }
-                MusicActivity musicActivity = (MusicActivity) musicActivities2.getById(pagedRequest2.getSource().get_id());
+                MusicActivity musicActivity = (MusicActivity) musicActivities2.getById(pagedRequest2.getEntityId().get_id());
                 // If the activity is not in the local store, no load is started.
                 if (musicActivity == null) {
                     return;
@@ -574,7 +574,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 if (lastModified == null) {
                     lastModified = "null";
                 }
-                MusicActivitySync activitySync = App2.getDataManager().getSync().getActivitySync();
+                MusicActivitySync activitySync = App2.getDataManager().getSyncService().getKeyStore();
                 PagedRequest<? extends EntityId> pagedRequest3 = this.params;
                 if (pagedRequest3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("params");
@@ -628,26 +628,26 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         // uses getActivityNotifier, not getNotifier.
         switch (sourceType2) {
             case ARTIST:
-                App2.getDataManager().getSync().getArtistSync().getNotifier().minusAssign(this);
+                App2.getDataManager().getSyncService().getDataStore().getAlbumPageNotifier().minusAssign(this);
                 return;
             case ALBUM:
-                App2.getDataManager().getSync().getAlbumSync().getNotifier().minusAssign(this);
+                App2.getDataManager().getSyncService().getEventBus().getPageNotifier().minusAssign(this);
                 return;
             case PLAYLIST:
-                App2.getDataManager().getSync().getPlaylistSync().getNotifier().minusAssign(this);
+                App2.getDataManager().getSyncService().getViewModelFactory().getUpdateNotifier().minusAssign(this);
                 return;
             case HOME:
                 return;
             case GENRE_BLOCK:
-                App2.getDataManager().getSync().getGenreSync().getNotifier().minusAssign(this);
+                App2.getDataManager().getSyncService().getPlayerEngine().getGenreBlockEvent().minusAssign(this);
                 return;
             case SPECIAL:
                 return;
             case PERSON:
-                App2.getDataManager().getSync().getPersonSync().getNotifier().minusAssign(this);
+                App2.getDataManager().getSyncService().getRadioController().getPlaylistsListeners().minusAssign(this);
                 return;
             case COMPILATIONS_AND_ACTIVITIES:
-                App2.getDataManager().getSync().getActivitySync().getActivityNotifier().minusAssign(this);
+                App2.getDataManager().getSyncService().getKeyStore().getActivityNotifier().minusAssign(this);
                 return;
             default:
                 return;
@@ -671,26 +671,26 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         // and SPECIAL subscribe to nothing. Registration happens before super.onResume.
         switch (sourceType2) {
             case ARTIST:
-                App2.getDataManager().getSync().getArtistSync().getNotifier().plusAssign(this);
+                App2.getDataManager().getSyncService().getDataStore().getAlbumPageNotifier().plusAssign(this);
                 break;
             case ALBUM:
-                App2.getDataManager().getSync().getAlbumSync().getNotifier().plusAssign(this);
+                App2.getDataManager().getSyncService().getEventBus().getPageNotifier().plusAssign(this);
                 break;
             case PLAYLIST:
-                App2.getDataManager().getSync().getPlaylistSync().getNotifier().plusAssign(this);
+                App2.getDataManager().getSyncService().getViewModelFactory().getUpdateNotifier().plusAssign(this);
                 break;
             case HOME:
                 break;
             case GENRE_BLOCK:
-                App2.getDataManager().getSync().getGenreSync().getNotifier().plusAssign(this);
+                App2.getDataManager().getSyncService().getPlayerEngine().getGenreBlockEvent().plusAssign(this);
                 break;
             case SPECIAL:
                 break;
             case PERSON:
-                App2.getDataManager().getSync().getPersonSync().getNotifier().plusAssign(this);
+                App2.getDataManager().getSyncService().getRadioController().getPlaylistsListeners().plusAssign(this);
                 break;
             case COMPILATIONS_AND_ACTIVITIES:
-                App2.getDataManager().getSync().getActivitySync().getActivityNotifier().plusAssign(this);
+                App2.getDataManager().getSyncService().getKeyStore().getActivityNotifier().plusAssign(this);
                 break;
         }
         super.onResume();
