@@ -78,7 +78,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
 
         // The total is counted once, at construction, with the same link table and filter used for
         // paging. Later syncs do not change it for this instance.
-        this.totalCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(params.getEntity(), this.albumsStorage, filterQuery);
+        this.totalCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(params.getEntityId(), this.albumsStorage, filterQuery);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
 
     @Override
     public List<TappableItem> loadItems2(int offset, int limit) {
-        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.params2.getEntity(), this.albumsStorage, offset, limit, this.filterQuery);
+        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.params2.getEntityId(), this.albumsStorage, offset, limit, this.filterQuery);
         List toList;
         // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown after
         // closing.

@@ -34,10 +34,10 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
         Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         this.callback = callback;
         this.searchQuery = searchQuery;
-        this.genreBlock = params.getEntity();
+        this.genreBlock = params.getEntityId();
         // The screen comes from the block's type, so blocks of different types report different
         // screens.
-        this.sourceScreen = params.getEntity().getType().getSourceScreen();
+        this.sourceScreen = params.getEntityId().getType().getSourceScreen();
         // Counted once at construction; albums synced later are not reflected in this total.
         this.totalCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(this.genreBlock, App2.getCurrentUser().getGenreBlockAlbumLink(), searchQuery);
     }

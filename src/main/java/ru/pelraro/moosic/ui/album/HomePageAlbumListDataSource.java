@@ -34,7 +34,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
         Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         this.callback = callback;
         this.searchQuery = searchQuery;
-        this.homePage = params.getEntity();
+        this.homePage = params.getEntityId();
         // The screen comes from the page's type, so pages of different types report different
         // screens.
         this.sourceScreen = this.homePage.getType().getSourceScreen();

@@ -24,8 +24,6 @@ final class ArtistDataSourceFactory$readSingles$1
   @Override
   public final DecoratedTrackItem.DecoratedTrackData invoke(final TracklistItem it) {
     Intrinsics.checkNotNullParameter(it, "it");
-    return new DecoratedTrackItem.DecoratedTrackData(it, false,
-                                                     ClickTarget.singles_block, 2,
-                                                     null);
+    return new DecoratedTrackItem.DecoratedTrackData(it, false, ClickTarget.singles_block);
   }
 }

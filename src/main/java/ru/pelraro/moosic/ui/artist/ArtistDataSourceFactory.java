@@ -25,7 +25,7 @@ import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselItem;
 import ru.pelraro.moosic.ui.base.views.TextViewItem;
 
 import unnamed.ClickTarget;
-import unnamed.AppGlobals;
+import unnamed.App2;
 import unnamed.BlockItemsAdapter;
 import kotlin.io.CloseableKt;
 
@@ -33,7 +33,7 @@ import unnamed.CursorBackedList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.collections.CollectionsKt;
 import unnamed.EntityActions;
-import unnamed.ErrorReporter;
+import unnamed.CrashReporter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.DataSource3;
 import unnamed.ListeningSource;
@@ -451,8 +451,8 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
                                        : CollectionsKt.arrayListOf(new TappableItem[] {
                                                                     new TextViewItem.TextItemData(
                                                                         description, null, null,
-                                                                        false, 14, null),
-                                                                    new EmptyItem.EmptyData(AppGlobals
+                                                                        false),
+                                                                    new EmptyItem.EmptyData(App2
                                                                                                 .getSyncService()
                                                                                                 .getEmptyItemHeight())
                                                                 }
@@ -532,7 +532,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       // An out-of-range index is reported as an exception but not thrown. The returned block is
       // empty, so the page still renders.
       default:
-        ErrorReporter.INSTANCE.logException(new IllegalArgumentException("index = " + i), true);
+        CrashReporter.INSTANCE.logException(new IllegalArgumentException("index = " + i), true);
         o1 = new BlockItemsAdapter(new ArrayList(), ArtistDataSourceFactory.this.callback,
                 ListeningSource.artist_similar_artists);
         break;

@@ -31,9 +31,9 @@ extends PagedEntityDataSource<GenreBlock> {
         super(params, searchQuery, new PlaylistListItem.PlaylistListData(new PlaylistView(), null, 2, null));
         this.callback = callback;
         this.searchQuery = searchQuery;
-        this.genreBlock = params.getEntity();
+        this.genreBlock = params.getEntityId();
         // The source screen follows the block's type, not a fixed screen.
-        this.sourceScreen = params.getEntity().getType().getSourceScreen();
+        this.sourceScreen = params.getEntityId().getType().getSourceScreen();
         // Counted once, with the same block and query the pages use.
         this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(this.genreBlock, this.searchQuery);
     }

@@ -18,7 +18,7 @@ final class PlaylistDataSourceFactory$readTracks$1$1 extends Lambda<DecoratedTra
     @Override
     public final DecoratedTrackItem.DecoratedTrackData invoke(PlaylistTrack playlistTrack) {
         Intrinsics.checkNotNullParameter(playlistTrack, "it");
-        return new DecoratedTrackItem.DecoratedTrackData(playlistTrack, false, ClickTarget.tracks_block, 2, null);
+        return new DecoratedTrackItem.DecoratedTrackData(playlistTrack, false, ClickTarget.tracks_block);
     }
 
     PlaylistDataSourceFactory$readTracks$1$1() {

@@ -51,7 +51,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
     private final List<TappableItem> artistsBlock() {
         // Artists are queried only once the first tracklist batch is marked ready; before that the
         // block is empty.
-        if (!this.playlistView.getFlags().has(Playlist.Flags.TRACKLIST_FIRST_BATCH_READY)) {
+        if (!this.playlistView.getFlags().contains(Playlist.Flags.TRACKLIST_FIRST_BATCH_READY)) {
             return CollectionsKt.emptyList();
         }
         CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtistDao().queryLinked(this.playlistView, null, 0, 10);
@@ -93,7 +93,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
         // are parsed only when the playlist has CAN_PARSE_LINKS.
         if (text.length() > 0) {
             return CollectionsKt.arrayListOf(new TappableItem[]{
-                    new TextViewItem.TextItemData(text, null, null, this.playlistView.getFlags().has(Playlist.Flags.CAN_PARSE_LINKS), 6, null),
+                    new TextViewItem.TextItemData(text, null, null, this.playlistView.getFlags().contains(Playlist.Flags.CAN_PARSE_LINKS)),
                     new EmptyItem.Data(App2.getSyncService().getEmptyItemHeight())});
         } else {
             return CollectionsKt.emptyList();
@@ -111,7 +111,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
             boolean showAll = listeners.size() > 5;
             items.add(new BlockTitleItem.Data(title, "", showAll, MusicPage.ListType.LISTENERS, this.playlistView, ClickTarget.fans_view_all));
             // mapIndexed passes each listener's position, 0 to 4, into its row.
-            CollectionsKt.addAll(items, SequenceUtilsKt2.asSequence(listeners).mapIndexed(PlaylistDataSourceFactory$readListeners$1.INSTANCE).take(5));
+            CollectionsKt.addAll(items, SequenceUtilsKt2.listToSequence(listeners).mapIndexed(PlaylistDataSourceFactory$readListeners$1.INSTANCE).take(5));
             int height = App2.getSyncService().getEmptyItemHeight();
             items.add(new EmptyItem.Data(height));
         }
@@ -123,7 +123,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
     private final List<TappableItem> celebrityBlock() {
         // Shown only for celebrity playlists whose match percentage is zero or more; a negative
         // percentage hides the block.
-        if (this.playlistView.getFlags().has(Playlist.Flags.CELEBRITY_PLAYLIST) && this.playlistView.getMatchPlaylistPercentage() >= 0) {
+        if (this.playlistView.getFlags().contains(Playlist.Flags.CELEBRITY_PLAYLIST) && this.playlistView.getMatchPlaylistPercentage() >= 0) {
             return CollectionsKt.listOf(new ShareCelebrityItem.PlaylistData(this.playlistView));
         } else {
             return CollectionsKt.emptyList();
@@ -131,7 +131,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
     }
 
     private final List<TappableItem> similarPlaylistsBlock() {
-        CursorBackedList<PlaylistView> playlists = App2.getCurrentUser().getPlaylistDao().listSimilarPlaylists(this.playlistView, 10);
+        CursorBackedList<PlaylistView> playlists = App2.getCurrentUser().getPlaylistDao().queryByParentPlaylist(this.playlistView, 10);
         List<TappableItem> result;
         try {
             int count = playlists.count();
@@ -166,7 +166,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
             // With no track rows, this block has no tracks, no footer and no summary line.
             if (tracks.count() > 0) {
                 // At most 15 tracks are listed inline; only a 16th row adds the show-all footer.
-                CollectionsKt.addAll(items, SequenceUtilsKt2.asSequence(tracks).map(PlaylistDataSourceFactory$readTracks$1$1.INSTANCE).take(15));
+                CollectionsKt.addAll(items, SequenceUtilsKt2.toSequence(tracks).map(PlaylistDataSourceFactory$readTracks$1$1.INSTANCE).take(15));
                 if (tracks.count() > 15) {
                     String title = App2.getApp().getString(R.string.show_all_tracks);
                     Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.show_all_tracks)");
@@ -216,7 +216,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
             case 2:
                 // Track plays are attributed to celebrity recommendations for celebrity playlists,
                 // and to ordinary playlist tracks otherwise.
-                source = new BlockItemsAdapter(this.tracksBlock(), this.callback, this.playlistView.getFlags().has(Playlist.Flags.CELEBRITY_PLAYLIST) ? ListeningSource.main_celebs_recs_playlist_track : ListeningSource.playlist_tracks);
+                source = new BlockItemsAdapter(this.tracksBlock(), this.callback, this.playlistView.getFlags().contains(Playlist.Flags.CELEBRITY_PLAYLIST) ? ListeningSource.main_celebs_recs_playlist_track : ListeningSource.playlist_tracks);
                 break;
             case 3:
                 source = new BlockItemsAdapter(this.artistsBlock(), this.callback, ListeningSource.playlist_artists);
@@ -243,7 +243,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
         this.unitId = unitId;
         // The track count is read once here. getCount depends on it, so the number of blocks never
         // changes for this instance.
-        this.count = App2.getCurrentUser().getPlaylistDao().countTracks(playlistView);
+        this.count = App2.getCurrentUser().getPlaylistDao().getTrackCount(playlistView);
     }
 
     public static final class Companion {

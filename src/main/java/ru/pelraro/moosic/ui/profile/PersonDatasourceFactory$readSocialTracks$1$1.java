@@ -22,6 +22,6 @@ final class PersonDatasourceFactory$readSocialTracks$1$1 extends Lambda<Decorate
     @Override
     public final DecoratedTrackItem.DecoratedTrackData invoke(PlaylistTrack playlistTrack) {
         Intrinsics.checkNotNullParameter(playlistTrack, "playlistTrack");
-        return new DecoratedTrackItem.DecoratedTrackData(playlistTrack, false, ClickTarget.user_vk_music_block, 2, null);
+        return new DecoratedTrackItem.DecoratedTrackData(playlistTrack, false, ClickTarget.user_vk_music_block);
     }
 }

@@ -105,7 +105,7 @@ public final EntityActions getCallback() {
         CursorBackedList<PlaylistTrack> query = App2.getCurrentUser().getTrackDao().listPlaylistTracks(defaultPlaylist, TrackState.ALL, "", 0, 6);
         CursorBackedList<PlaylistTrack> tracksCursor = query;
         try {
-             if (tracksCursor.count3() > 0) {
+             if (tracksCursor.size() > 0) {
                 // A source of "ok" picks the OK title; any other value, including null, picks the
                 // VK title.
                 String string = Intrinsics.areEqual(this.person.getOauthSource(), "ok") ? App2.getApp().getString(R.string.ok_tracks) : App2.getApp().getString(R.string.vk_tracks);
@@ -113,7 +113,7 @@ public final EntityActions getCallback() {
                 String title = string;
                 // For example, 6 rows sets showAll true and still shows 5 tracks; 5 rows hides
                 // view-all.
-                boolean showAll = tracksCursor.count3() > 5;
+                boolean showAll = tracksCursor.size() > 5;
                 MusicPage.ListType listType = MusicPage.ListType.TRACKS;
                 Playlist source = defaultPlaylist;
                 ClickTarget viewAllTarget = ClickTarget.user_vk_music_view_all;
@@ -162,7 +162,7 @@ public final EntityActions getCallback() {
      * when the person has no playlists.
      */
     public final ArrayList<TappableItem> readPlaylists() {
-        List entities = PlaylistDao.queryPlaylistsByPerson(App2.getCurrentUser().getPlaylistDao(), this.person, null, 6, null, 10, null).toList();
+        List entities = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.person, 0, 6, null).toList();
         ArrayList<TappableItem> playlists = new ArrayList<>();
         if (!entities.isEmpty()) {
             String string = App2.getApp().getString(R.string.person_playlists);
@@ -185,12 +185,12 @@ public final EntityActions getCallback() {
      * 9, not 5.
      */
     public final ArrayList<TappableItem> readArtists(boolean isOwn) {
-        CursorBackedList<ArtistView> query = ArtistDao.queryArtistsByPerson$default(App2.getCurrentUser().getArtistDao(), this.person, null, 0, 10, 6, null);
+        CursorBackedList<ArtistView> query = App2.getCurrentUser().getArtistDao().queryLinked(this.person, null, 0, 10);
         CursorBackedList<ArtistView> artistsCursor = query;
         ArrayList<TappableItem> artists;
         try {
              artists = new ArrayList<>();
-            int artistsSize = artistsCursor.count3();
+            int artistsSize = artistsCursor.size();
             if (artistsSize != 0) {
                 String string = App2.getApp().getString(R.string.top_artists);
                 Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.top_artists)");
@@ -227,7 +227,7 @@ public final EntityActions getCallback() {
         CursorBackedList<Pair<Integer, AlbumListItemView>> personTopAlbums = App2.getCurrentUser().getAlbumRepository().personTopAlbums(this.person, 9);
         CursorBackedList<Pair<Integer, AlbumListItemView>> albums = personTopAlbums;
         try {
-             CursorBackedList<Pair<Integer, PlaylistView>> personTopPlaylists = App2.getCurrentUser().getPlaylistDao().getPersonTopPlaylists(this.person, 9);
+             CursorBackedList<Pair<Integer, PlaylistView>> personTopPlaylists = App2.getCurrentUser().getPlaylistDao().queryPersonTopPlaylists(this.person, 9);
             CursorBackedList<Pair<Integer, PlaylistView>> playlists = personTopPlaylists;
             try {
                 // Albums come first in the concatenation. Everything is copied by toList while
