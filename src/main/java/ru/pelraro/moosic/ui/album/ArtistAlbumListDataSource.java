@@ -40,7 +40,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
             DataSourceCallback callback,
             MusicPage.ListType albumsType) {
         // The placeholder row is an empty album view with no subtitle.
-        super(params, filterQuery, new AlbumListItem.AlbumListData(AlbumView.Companion.getEMPTY(), null, 2, null));
+        super(params, filterQuery, new AlbumListItem.AlbumListData(AlbumView.getEMPTY(), null, 2, null));
         this.params2 = params;
         this.filterQuery = filterQuery;
         this.callback = callback;

@@ -28,7 +28,7 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
     private final int totalCount;
 
     public GenreBlockAlbumListDataSource(PagedRequest<GenreBlock> params, DataSourceCallback callback, String searchQuery) {
-        super(params, searchQuery, new AlbumListItem.AlbumListData(AlbumView.Companion.getEMPTY(), null, 2, null));
+        super(params, searchQuery, new AlbumListItem.AlbumListData(AlbumView.getEMPTY(), null, 2, null));
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");

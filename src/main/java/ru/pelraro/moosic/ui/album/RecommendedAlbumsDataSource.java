@@ -25,8 +25,8 @@ public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
     private final int albumCount;
 
     public RecommendedAlbumsDataSource(EntityActions callback) {
-        Intrinsics.checkNotNullParameter(callback, "callback");
         super(new RecommendedAlbumListItem.AlbumData(AlbumListItemView.Companion.getEMPTY()));
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
 
         sourceType = ListeningSource.my_music_album;
@@ -44,9 +44,8 @@ public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
         List list;
-        try (CursorBackedList albums = AlbumRepository2.listAlbums(
-                App2.getCurrentUser().getAlbumRepository(),
-                RecommendedAlbums.INSTANCE, offset, limit, null, 8, null)) {
+        try (CursorBackedList albums = App2.getCurrentUser().getAlbumRepository().entityAlbums(
+                RecommendedAlbums.INSTANCE, offset, limit, "")) {
             // The rows are copied into a list inside the try block, because the cursor is closed
             // on exit and cannot be read afterwards.
             list = albums.map(RecommendedAlbumsDataSource$prepareDataSync$1$1.INSTANCE)

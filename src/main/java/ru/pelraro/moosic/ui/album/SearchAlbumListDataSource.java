@@ -26,10 +26,10 @@ public final class SearchAlbumListDataSource extends MusicPagedDataSource {
 
     public SearchAlbumListDataSource(SearchQuery searchQuery, DataSourceCallback callback,
             String filterQuery) {
+        super(new AlbumListItem.AlbumListData(AlbumView.getEMPTY(), null, 2, null));
         Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(filterQuery, "filterQuery");
-        super(new AlbumListItem.AlbumListData(AlbumView.Companion.getEMPTY(), null, 2, null));
         this.searchQuery = searchQuery;
         this.callback = callback;
         this.filterQuery = filterQuery;

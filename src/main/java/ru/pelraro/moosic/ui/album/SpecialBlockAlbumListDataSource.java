@@ -26,10 +26,10 @@ public final class SpecialBlockAlbumListDataSource extends MusicPagedDataSource 
 
     public SpecialBlockAlbumListDataSource(SpecialProjectBlock block, DataSourceCallback callback,
             String searchQuery) {
+        super(new AlbumListItem.AlbumListData(AlbumView.getEMPTY(), null, 2, null));
         Intrinsics.checkNotNullParameter(block, "block");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
-        super(new AlbumListItem.AlbumListData(AlbumView.Companion.getEMPTY(), null, 2, null));
         this.block = block;
         this.callback = callback;
         this.searchQuery = searchQuery;

@@ -30,10 +30,10 @@ public final class RecommendedPlaylistsDataSource extends MusicPagedDataSource {
 
     @Override
     protected List<TappableItem> loadItems(int i, int i2) {
-        CursorBackedList<PlaylistView> queryRecommended = PlaylistDao.queryRecommended(App2.getCurrentUser().getPlaylistDao(), RecommendedPlaylists.INSTANCE, i, i2, null, 8, null);
+        CursorBackedList<PlaylistView> queryRecommended = App2.getCurrentUser().getPlaylistDao().queryByEntity(RecommendedPlaylists.INSTANCE, i, i2, "");
         List list;
         try {
-            list = queryRecommended.map(playlistView -> new RecommendedPlaylistListItem.Data(playlistView)).asList();
+            list = queryRecommended.map(playlistView -> new RecommendedPlaylistListItem.Data(playlistView)).toList();
         } catch (Throwable th) {
             // Close the cursor, keeping the original failure as the thrown exception.
             CloseableKt.closeFinally(queryRecommended, th);
@@ -55,11 +55,11 @@ public final class RecommendedPlaylistsDataSource extends MusicPagedDataSource {
     }
 
     public RecommendedPlaylistsDataSource(EntityActions entityActions) {
-        Intrinsics.checkNotNullParameter(entityActions, "callback");
         super(new RecommendedPlaylistListItem.Data(PlaylistView.Companion.getEMPTY()));
+        Intrinsics.checkNotNullParameter(entityActions, "callback");
         this.callback = entityActions;
         // Counted once, so getCount does not change if the recommended playlists change later; a
         // new source is needed to see that.
-        this.totalCount = PlaylistDao.countRecommended$default(App2.getCurrentUser().getPlaylistDao(), RecommendedPlaylists.INSTANCE, null, 2, null);
+        this.totalCount = App2.getCurrentUser().getPlaylistDao().countByEntity(RecommendedPlaylists.INSTANCE, "");
     }
 }

@@ -130,8 +130,8 @@ public final class ShareCelebrityItem {
         private final PlaylistView playlistView;
 
         public PlaylistData(PlaylistView playlistView) {
-            Intrinsics.checkNotNullParameter(playlistView, "playlistView");
             super(companion.getFactory(), null, 2, null);
+            Intrinsics.checkNotNullParameter(playlistView, "playlistView");
             this.playlistView = playlistView;
         }
 

@@ -162,7 +162,7 @@ public final EntityActions getCallback() {
      * when the person has no playlists.
      */
     public final ArrayList<TappableItem> readPlaylists() {
-        List entities = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.person, 0, 6, null).toList();
+        List entities = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.person, 0, 6, "").toList();
         ArrayList<TappableItem> playlists = new ArrayList<>();
         if (!entities.isEmpty()) {
             String string = App2.getApp().getString(R.string.person_playlists);
