@@ -25,7 +25,7 @@ import ru.pelraro.moosic.model.types.EntityId;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.model.types.TracklistId;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import unnamed.App2;
 import androidx.fragment.app.DialogFragment;
 import unnamed.DialogCreatePlaylistBinding;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
 import unnamed.MusicDatabase;
 import unnamed.PlaylistRepository;
-import unnamed.StringExtensionsKt;
+import kotlin.text.StringsKt;
 import unnamed.TracklistSourceParams;
 
 /**
@@ -58,7 +58,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
             CreatePlaylistDialogFragment createPlaylistDialogFragment = new CreatePlaylistDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putLong("extra_entity_id", entityId.get_id());
-            bundle.putString("extra_source_screen", tracklistSourceParams.getSourceScreen().name());
+            bundle.putString("extra_source_screen", tracklistSourceParams.getListeningSource().name());
             // A null playlistId is stored as 0.
             bundle.putLong("extra_source_playlist", playlistId != null ? playlistId.get_id() : 0);
             EntityType entityType;
@@ -118,7 +118,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            boolean z = (charSequence != null && StringExtensionsKt.trimEndSequence(charSequence).length() > 0);
+            boolean z = (charSequence != null && StringsKt.trimEnd(charSequence).length() > 0);
             this.binding.createButton.setEnabled(z);
             this.binding.createButton.setClickable(z);
             this.binding.createButton.setFocusable(z);
@@ -173,7 +173,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
         Intrinsics.checkNotNull(dialog);
         // The dialog already exists, so its own flag is set as well as the fragment's.
         dialog.setCancelable(false);
-        getBinding().container.setGravity(1);
+        getBinding().dialogLayout.setGravity(1);
         DimensUtils.hideKeyboard(getBinding().playlistName);
         getBinding().label.setText(getString(R.string.creating_playlist));
         getBinding().divider.setVisibility(4);
@@ -183,7 +183,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
         editText.setGravity(1);
         // Trimmed the same way as in onParamsChanged. Both must match, or a successful result is
         // ignored.
-        String obj = StringExtensionsKt.trimEndSequence(editText.getText().toString()).toString();
+        String obj = StringsKt.trimEnd(editText.getText().toString()).toString();
         long j = requireArguments().getLong("extra_entity_id");
         // With no entity id or type, nothing is sent and the dialog stays locked.
         if (j != 0) {
@@ -202,7 +202,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
      */
     private final void createWithEntity(EntityType entityType, long j, String str) {
         EntityBasedTracklistId tracklist;
-        ApiCall<GsonPlaylistResponse> request;
+        Call<GsonPlaylistResponse> request;
         MusicDatabase currentUser = App2.getCurrentUser();
         String sourceScreen = requireArguments().getString("extra_source_screen");
         // A missing source screen becomes "None". valueOf throws if the stored name is not a
@@ -213,21 +213,21 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
         String string3 = requireArguments().getString("extra_search_entity_type");
         switch (entityType) {
             case TRACK:
-                EntityId byId = currentUser.getTracks().getById(j);
+                EntityId byId = currentUser.getTrackDao().getById(j);
                 Intrinsics.checkNotNull(byId);
                 MusicTrack track = (MusicTrack) byId;
                 long j2 = requireArguments().getLong("extra_playlist_id");
-                Playlist playlist = j2 > 0 ? (Playlist) currentUser.getPlaylists().getById(j2) : null;
+                Playlist playlist = j2 > 0 ? (Playlist) currentUser.getPlaylistDao().getById(j2) : null;
                 int i = requireArguments().getInt("extra_position");
                 // Search values are passed here in the order qid, entity type, entity id. The API
                 // calls below take them as qid, entity id, entity type.
                 TracklistSourceParams tracklistSourceParams = new TracklistSourceParams(valueOf, playlist, i, string, string3, string2);
                 App2.getStatistics().getTrackStats().addTrackStats(track, tracklistSourceParams);
-                Playlist sourcePlaylist = (Playlist) App2.getCurrentUser().getPlaylists().getById(requireArguments().getLong("extra_source_playlist"));
-                App2.getDataManager().getSyncService().getPlaylistRepository().sendTrackStats(str, track, tracklistSourceParams, sourcePlaylist);
+                Playlist sourcePlaylist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(requireArguments().getLong("extra_source_playlist"));
+                App2.getDataManager().getSyncService().getViewModelFactory().addTrackStats(str, track, tracklistSourceParams, sourcePlaylist);
                 return;
             case ALBUM:
-                EntityId byId2 = currentUser.getAlbums().getById(j);
+                EntityId byId2 = currentUser.getAlbumRepository().getById(j);
                 Intrinsics.checkNotNull(byId2);
                 Album album = (Album) byId2;
                 tracklist = album;
@@ -235,18 +235,18 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
                 String albumServerId = album.getServerId();
                 // The album must have a server id; null throws.
                 Intrinsics.checkNotNull(albumServerId);
-                request = App2.getAuthService().addAlbumToNewPlaylist(str, albumServerId, string, string2, string3);
+                request = App2.getAuthService().createAlbumPlaylist(str, albumServerId, string, string2, string3);
                 Intrinsics.checkNotNullExpressionValue(request, "api().addAlbumToNewPlayl…tityId, searchEntityType)");
                 break;
             case PLAYLIST:
-                EntityId byId3 = currentUser.getPlaylists().getById(j);
+                EntityId byId3 = currentUser.getPlaylistDao().getById(j);
                 Intrinsics.checkNotNull(byId3);
                 Playlist basePlaylist = (Playlist) byId3;
                 tracklist = basePlaylist;
                 App2.getStatistics().getPlaylistStats().addPlaylistStats(basePlaylist, valueOf, true);
                 String playlistServerId = basePlaylist.getServerId();
                 Intrinsics.checkNotNull(playlistServerId);
-                request = App2.getAuthService().addPlaylistToNewPlaylist(str, playlistServerId, string, string2, string3);
+                request = App2.getAuthService().createPlaylistFromPlaylist(str, playlistServerId, string, string2, string3);
                 Intrinsics.checkNotNullExpressionValue(request, "api().addPlaylistToNewPl…tityId, searchEntityType)");
                 break;
             default:
@@ -254,7 +254,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
         }
         // Only the album and playlist branches reach this call; the track branch has already
         // returned.
-        App2.getDataManager().getSyncService().getPlaylistRepository().createPlaylistFromTracklist(str, tracklist, request);
+        App2.getDataManager().getSyncService().getViewModelFactory().createPlaylistFromTracklist(str, tracklist, request);
     }
 
     private final void showProgress() {
@@ -271,8 +271,8 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        this.binding = DialogCreatePlaylistBinding.inflateDetached(getLayoutInflater());
-        AlertDialog create = new AlertDialog.Builder(getActivity()).setView(getBinding().container).setCancelable(false).create();
+        this.binding = DialogCreatePlaylistBinding.inflate(getLayoutInflater());
+        AlertDialog create = new AlertDialog.Builder(getActivity()).setView(getBinding().dialogLayout).setCancelable(false).create();
         // 1 is Window.FEATURE_NO_TITLE. It is requested before the dialog is shown.
         create.requestWindowFeature(1);
         Window window = create.getWindow();
@@ -305,13 +305,13 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
     public void onPause() {
         super.onPause();
         // Unsubscribed while paused, so results that arrive during that time are never seen.
-        App2.getDataManager().getSyncService().getPlaylistRepository().getParamsChanged().minusAssign(this);
+        App2.getDataManager().getSyncService().getViewModelFactory().getParamsChanged().minusAssign(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        App2.getDataManager().getSyncService().getPlaylistRepository().getParamsChanged().plusAssign(this);
+        App2.getDataManager().getSyncService().getViewModelFactory().getParamsChanged().plusAssign(this);
     }
 
     /**
@@ -323,7 +323,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
         Intrinsics.checkNotNullParameter(result, "result");
         if (isAdded()) {
             if (result.isFlag()) {
-                if (Intrinsics.areEqual(result.getPlaylistName(), StringExtensionsKt.trimEndSequence(getBinding().playlistName.getText().toString()).toString())) {
+                if (Intrinsics.areEqual(result.getPlaylistName(), StringsKt.trimEnd(getBinding().playlistName.getText().toString()).toString())) {
                     requireActivity().runOnUiThread(() -> onPlaylistCreated(this));
                 }
             } else {
