@@ -55,10 +55,10 @@ public final class MyAlbumHeaderItem {
          * Root view, menu button and play button all send clicks to this holder's onClick.
          */
         public AlbumHeaderViewHolder(ItemAlbumHeaderBinding binding, AlbumClickListener callback) {
-            super(binding.getRoot(), callback);
+            super(binding.getRootView(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
+            Intrinsics.checkNotNullExpressionValue(binding.getRootView(), "binding.root");
             binding4 = binding;
             ImageView playPause = binding.playPause;
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");
@@ -99,9 +99,9 @@ public final class MyAlbumHeaderItem {
          */
         @Override
         public void accept() {
-            App2.getPaymentManager().getReadyEvents().plusAssign(this);
-            App2.getPaymentManager().getStateEvents().plusAssign(this);
-            ViewCallbacks.ViewCallbackDefaults.reset(this);
+            App2.getPaymentManager().getVoidEvent().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            ViewCallbacks.ViewCallbackDefaults.accept(this);
         }
 
         /**
@@ -116,14 +116,14 @@ public final class MyAlbumHeaderItem {
 
         @Override
         public void reset(Object obj) {
-            ViewCallbacks.ViewCallbackDefaults.accept(this, obj);
+            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
         }
 
         @Override
         public void refresh() {
             ViewCallbacks.ViewCallbackDefaults.refresh(this);
-            App2.getPaymentManager().getReadyEvents().minusAssign(this);
-            App2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getVoidEvent().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
         /**
@@ -137,8 +137,7 @@ public final class MyAlbumHeaderItem {
                 getCallback().onAlbumRemoveClick(getAlbumView(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
                 App2.getStatistics().getPromoEvents().trackAlbumHeader(ClickTarget.promo_play, true);
-                // The trailing arguments leave the fourth parameter of playAlbum at its default.
-                AlbumClickListener.AlbumClickDefaults.playAlbum(getCallback(), getAlbumView(), getDataPosition(), null, 4, null);
+                getCallback().onAlbumPlayClickAt(getAlbumView(), getDataPosition(), null);
             }
         }
 
