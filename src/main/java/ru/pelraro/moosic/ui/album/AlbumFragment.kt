@@ -29,7 +29,7 @@ import ru.pelraro.moosic.ui.tutorial.pages.EntityRadioButtonTutorialPage
 import ru.pelraro.moosic.ui.utils.BackgroundUtils
 import ru.pelraro.utils.PillButtonHolder
 import unnamed.AlbumBinding
-import unnamed.AlbumDeleteCallback
+import unnamed.AlbumMenuCallback
 import unnamed.AlbumMenuDialog
 import unnamed.AlbumRepository
 import unnamed.ClickTarget
@@ -64,7 +64,7 @@ class AlbumFragment : BaseMusicFragment(),
     EntityActions,
     TrackActions,
     ListOpener,
-    AlbumDeleteCallback,
+    AlbumMenuCallback,
     AlbumRepository.AlbumLoadedListener {
 
     /**

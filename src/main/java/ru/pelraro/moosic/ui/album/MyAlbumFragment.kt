@@ -39,7 +39,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 
 import unnamed.App2
 import unnamed.AppStateProvider
-import unnamed.AlbumDeleteCallback
+import unnamed.AlbumMenuCallback
 import unnamed.AlbumMenuDialog
 import unnamed.AlbumRepository
 import unnamed.AlbumTracklistDataSource
@@ -64,7 +64,7 @@ import unnamed.TrackMenuDialog
  * changes only while resumed, and narrows several track actions by the album's permission.
  */
 class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.TracklistListener, TrackActions,
-    AlbumDeleteCallback, TrackContentManager.TracklistUpdateHandler {
+    AlbumMenuCallback, TrackContentManager.TracklistUpdateHandler {
     companion object {
         /**
          * The "album_id" key must match the one onCreate reads back.
@@ -246,9 +246,9 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         }
     }
 
-    override fun removeFromMyMusic(albumId: AlbumId) {
+    override fun openMyMusic(albumId: AlbumId) {
         // The album is gone from My Music, so this screen is left.
-        super<AlbumDeleteCallback>.removeFromMyMusic(albumId)
+        super<AlbumMenuCallback>.openMyMusic(albumId)
         mainActivity?.onBackPressed()
     }
 
@@ -459,14 +459,6 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
 
     override fun isReady(): Boolean {
         return super<EntityActions>.isReady()
-    }
-
-    override fun deleteAlbum(albumId: AlbumId, statInfo: TracklistSourceParams) {
-        super<AlbumDeleteCallback>.deleteAlbum(albumId, statInfo)
-    }
-
-    override fun deleteAlbumConfirmed(albumId: AlbumId, statInfo: TracklistSourceParams) {
-        super<AlbumDeleteCallback>.deleteAlbumConfirmed(albumId, statInfo)
     }
 
     override fun onTrackLongClick(trackId: TrackId, trackIndex: Int, count: Int) {
