@@ -38,7 +38,7 @@ import unnamed.TracklistSourceParams
 
 class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMenuCallback, ArtistManager.ArtistPageListener,
     HomeContentSync.PageLoadedListener, GenreBlockManager.GenreBlockHandler, SearchQueryManager.SearchQueryHandler {
-    override val isLoadingEnabled: Boolean = false
+    override fun isLoading(): Boolean = false
 
     /**
      * Stored by ordinal in the arguments, so reordering these values changes what existing

@@ -46,6 +46,4 @@ class AllMyTracksDataSource(
 
     override fun getCount() = tracksCount
 
-    override fun getCount() = tracksCount
-
 }
