@@ -207,7 +207,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        EntityActions.Delegates.playTrackFromTracklist(this, track, tracklistId, sourceParams);
+        EntityActions.super.playTrackFromTracklist(track, tracklistId, sourceParams);
     }
 
     @Override
@@ -237,17 +237,17 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void playTrackFromTracklist2(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        TrackActions.Defaults.playTrackFromTracklist2(this, track, tracklistId, sourceParams);
+        TrackActions.super.playTrackFromTracklist2(track, tracklistId, sourceParams);
     }
 
     @Override
     public void saveTrack(TrackId trackId) {
-        TrackActions.Defaults.saveTrack(this, trackId);
+        TrackActions.super.saveTrack(trackId);
     }
 
     @Override
     public void downloadTrack(TrackId trackId) {
-        TrackActions.Defaults.downloadTrack(this, trackId);
+        EntityActions.super.downloadTrack(trackId);
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void deleteTrack(TrackId trackId, Function0<Unit> callback) {
-        EntityActions.Delegates.deleteTrack(this, trackId, callback);
+        EntityActions.super.deleteTrack(trackId, callback);
     }
 
     @Override
@@ -381,7 +381,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void playTrackInPlaylist(TrackId trackId, TracklistSourceParams sourceParams, PlaylistId playlistId) {
-        TrackActions.Defaults.playTrackInPlaylist(this, trackId, sourceParams, playlistId);
+        TrackActions.super.playTrackInPlaylist(trackId, sourceParams, playlistId);
     }
 
     @Override

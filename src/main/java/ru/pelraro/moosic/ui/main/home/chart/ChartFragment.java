@@ -79,12 +79,12 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void setDeleteConfirmationShown(boolean z) {
-        EntityActions.Delegates.setDeleteConfirmationShown(this, z);
+        EntityActions.super.setDeleteConfirmationShown(z);
     }
 
     @Override
     public boolean isSingleTracklist() {
-        return EntityActions.Delegates.isTrackLiked(this);
+        return EntityActions.super.isSingleTracklist();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        EntityActions.Delegates.playTrackFromTracklist(this, track, tracklistId, sourceParams);
+        EntityActions.super.playTrackFromTracklist(track, tracklistId, sourceParams);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void setDontAskAgain(boolean dontAskAgain) {
-        EntityActions.Delegates.setDontAskAgain(this, dontAskAgain);
+        EntityActions.super.setDontAskAgain(dontAskAgain);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void openTracklist(DownloadableTracklist tracklistId, ListeningSource sourceScreen) {
-        EntityActions.Delegates.openTracklist(this, tracklistId, sourceScreen);
+        EntityActions.super.openTracklist(tracklistId, sourceScreen);
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void saveTrack(TrackId id) {
-        TrackActions.Defaults.removeTrackFromLibrary(this, id);
+        TrackActions.super.saveTrack(id);
     }
 
     @Override
@@ -239,22 +239,22 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void addTrackToPlaylist(Playlist playlist, TrackId id) {
-        TrackActions.Defaults.addTrackToPlaylist(this, playlist, id);
+        TrackActions.super.addTrackToPlaylist(playlist, id);
     }
 
     @Override
     public void playTrackFromTracklist2(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        TrackActions.Defaults.playTrackFromTracklist2(this, track, tracklistId, sourceParams);
+        TrackActions.super.playTrackFromTracklist2(track, tracklistId, sourceParams);
     }
 
     @Override
     public void playTrackInPlaylist(TrackId id, TracklistSourceParams sourceParams, PlaylistId playlistId) {
-        TrackActions.Defaults.playTrackInPlaylist(this, id, sourceParams, playlistId);
+        TrackActions.super.playTrackInPlaylist(id, sourceParams, playlistId);
     }
 
     @Override
     public void deleteTrack(TrackId id, Function0<Unit> resultInvoker) {
-        EntityActions.Delegates.deleteTrack(this, id, resultInvoker);
+        EntityActions.super.deleteTrack(id, resultInvoker);
     }
 
     @Override
@@ -488,7 +488,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onTrackClick(AbsTrackImpl track, int position, int totalItemsCount, boolean byCollapsedActivation) {
-        EntityActions.Delegates.onTrackClick(this, track, position, totalItemsCount, byCollapsedActivation);
+        EntityActions.super.onTrackClick(track, position, totalItemsCount, byCollapsedActivation);
     }
 
     @Override
@@ -521,7 +521,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void removeTrack(TrackId id) {
-        TrackActions.Defaults.addTrackToLibrary(this, id);
+        TrackActions.super.removeTrack(id);
     }
 
     public static final class Companion {
