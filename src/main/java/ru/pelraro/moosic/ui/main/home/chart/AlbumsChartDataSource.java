@@ -32,16 +32,13 @@ public final class AlbumsChartDataSource extends PagedEntityDataSource<HomeMusic
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         this.callback = callback;
-        this.page = params.getData();
+        this.page = params.getEntityId();
         this.screen = ListeningSource.main_popular_albums;
 
-        this.albumCount = AlbumRepository2.countHomePageAlbums(
-            App2.getCurrentUser().getPaymentManager(),
+        this.albumCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(
             this.page,
-            App2.getCurrentUser().getEntityRepository(),
-            null,
-            4,
-            null
+            App2.getCurrentUser().getHomePageAlbumLink(),
+            ""
         );
     }
 
@@ -54,7 +51,7 @@ public final class AlbumsChartDataSource extends PagedEntityDataSource<HomeMusic
     public List<TappableItem> loadItems2(int offset, int count) {
         // The cursor must be closed on every path. On failure it is closed with the error attached
         // and the error is rethrown. On success it is closed with null.
-        CursorBackedList<AlbumListItemView> cursor = App2.getCurrentUser().getPaymentManager().popularAlbums(offset, count);
+        CursorBackedList<AlbumListItemView> cursor = App2.getCurrentUser().getAlbumRepository().popularAlbums(offset, count);
 
         List list;
         try {
@@ -83,7 +80,7 @@ public final class AlbumsChartDataSource extends PagedEntityDataSource<HomeMusic
     public void requestNextPage(PagedRequest<HomeMusicPage> params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // This only issues the request and returns nothing. It does not change albumCount.
-        App2.getDataManager().getSyncService().getSearchEngine().requestNextPage(params);
+        App2.getDataManager().getSyncService().getSessionManager().loadPageTracks(params);
     }
 
     @Override

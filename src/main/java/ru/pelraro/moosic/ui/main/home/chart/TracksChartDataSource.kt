@@ -17,10 +17,10 @@ import unnamed.App2
 class TracksChartDataSource(
     params: PagedRequest<HomeMusicPage>,
     callback: DataSourceCallback
-) : PagedEntityDataSource<HomeMusicPage>(params, "", ChartTrackItem.ChartTrackData(ChartTrack.EMPTY)) {
+) : PagedEntityDataSource<HomeMusicPage>(params, "", ChartTrackItem.ChartTrackData(ChartTrack.Companion.getEMPTY())) {
 
-    override val callback = callback
-    private val page = params.data
+    private val callback = callback
+    private val page = params.entityId
     private val tracklistType = ListeningSource.main_popular_tracks
     /**
      * Counted once at construction, so size() stays fixed until a new data source is built, even
@@ -30,7 +30,7 @@ class TracksChartDataSource(
 
     override fun loadItems2(offset: Int, limit: Int): List<TappableItem> {
         // toList() runs inside use, so every row is copied out before the cursor is closed.
-        return App2.getCurrentUser().chartTracks().select(page, offset, limit).use {
+        return App2.getCurrentUser().trackDao.listChartTracks(page, offset, limit).use {
             it.map { ChartTrackItem.ChartTrackData(it) }.toList()
         }
     }
@@ -40,10 +40,10 @@ class TracksChartDataSource(
     }
 
     override fun requestNextPage(params: PagedRequest<HomeMusicPage>) {
-        App2.getDataManager().syncService().homeMusic.requestNextPage(params)
+        App2.getDataManager().syncService.sessionManager.loadPageTracks(params)
     }
 
-    override fun getTracklistType(): ListeningSource {
+    override fun getSourceScreen(): ListeningSource {
         return tracklistType
     }
 

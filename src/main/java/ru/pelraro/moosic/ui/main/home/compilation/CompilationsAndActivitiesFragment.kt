@@ -19,7 +19,7 @@ import unnamed.TracklistSourceParams
 import unnamed.ListeningSource
 import unnamed.ClickTarget
 import unnamed.DataSource3
-import unnamed.StatefulMusicDataSource
+import unnamed.CompositeDataSource
 import unnamed.TrackArtistListenerGroup
 import unnamed.EntityActions
 import unnamed.TrackActions
@@ -28,7 +28,7 @@ import unnamed.PlaylistActionsListener
 import unnamed.FragmentCompilationsBinding
 import ru.pelraro.moosic.App
 import unnamed.App2
-import unnamed.MainHandler
+import unnamed.PriorityExecutors
 import unnamed.PlaylistMenuDialog
 
 class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
@@ -47,7 +47,7 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
      * NullPointerException.
      */
     val binding get() = _binding!!
-    private var params: PagedRequest<MusicActivityId> = PagedRequest(MusicActivity.ALL_ACTIVITIES)
+    private var params: PagedRequest<MusicActivityId> = PagedRequest(MusicActivity.Companion.getALL_ACTIVITIES())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,16 +67,16 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
         super.onCreate(savedInstanceState)
         // Sync runs only on first creation, not when the fragment is recreated from saved state.
         if (savedInstanceState == null) {
-            App.requestManager().music().home().activities().syncActivities()
+            App2.getDataManager().syncService.keyStore.syncActivities()
             // The playlist load starts only when the database has no playlists for this activity
             // set.
-            if (App2.getCurrentUser().playlists().countByParams(params.data) == 0) {
-                App.requestManager().music().home().activities().loadAllPlaylists(params, 30, "null")
+            if (App2.getCurrentUser().playlistDao.countByEntity(params.entityId, "") == 0) {
+                App2.getDataManager().syncService.keyStore.loadAllPlaylists(params, 30, "null")
             }
         }
     }
 
-    override fun getDataSource(
+    override fun createDataSource(
         adapter: MusicListAdapter,
         oldDataSource: DataSource3?,
         savedInstanceState: Bundle?
@@ -84,7 +84,7 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
         // Saved paging state takes priority; otherwise the previous composite source's state
         // carries over, so a rebuilt list keeps its paging position.
         val dataSourceState = if (savedInstanceState != null) {
-            savedInstanceState.getParcelable<StatefulMusicDataSource.PagingState>("datasource_state")
+            savedInstanceState.getParcelable<CompositeDataSource.PagingState>("datasource_state")
         } else {
             (oldDataSource as? TrackArtistListenerGroup)?.saveState()
         }
@@ -100,30 +100,29 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
     override fun getSource(position: Int): ListeningSource {
         // Requires the adapter to be set and backed by a TrackArtistListenerGroup; otherwise this
         // throws.
-        return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).getTracklistType()
+        return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(position).sourceScreen
     }
 
-    override fun getTitleResId(): Int {
-        return R.string.compilations
-    }
+    override val titleResId: Int
+        get() = R.string.compilations
 
     override fun onResume() {
         super.onResume()
         // Listeners are held only while resumed; onPause removes them, so sync events are not
         // delivered to a paused fragment.
-        App2.getDataManager().syncService().musicActivitySync.doneNotifier += this
-        App2.getDataManager().syncService().musicActivitySync.activityNotifier += this
+        App2.getDataManager().syncService.keyStore.doneNotifier += this
+        App2.getDataManager().syncService.keyStore.activityNotifier += this
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService().musicActivitySync.doneNotifier -= this
-        App2.getDataManager().syncService().musicActivitySync.activityNotifier -= this
+        App2.getDataManager().syncService.keyStore.doneNotifier -= this
+        App2.getDataManager().syncService.keyStore.activityNotifier -= this
     }
 
     override fun onDone() {
         // Posted to the main thread, so reloadData runs there whichever thread calls onDone.
-        MainHandler.instance.post { reloadData() }
+        PriorityExecutors.mainHandler.post { reloadData() }
     }
 
     override fun onDestroyView() {
@@ -139,7 +138,7 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
     }
 
     override fun onPlaylistsTap(position: Int) {
-        App2.getStatistics().mainTapEvents.trackPlaylistTap(ClickTarget.marketing_playlists_full_list)
+        App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.marketing_playlists_full_list)
     }
 
     /**
@@ -147,9 +146,9 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
      * it from one thread.
      */
     override fun onActivity(params: PagedRequest<MusicActivityId>) {
-        MainHandler.instance.post {
+        PriorityExecutors.mainHandler.post {
             // only take the update if it belongs to the activity set shown here
-            if (this.params.data == params.data) {
+            if (this.params.entityId == params.entityId) {
                 this.params = params
                 reloadData()
             }
