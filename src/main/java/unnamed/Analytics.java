@@ -483,4 +483,11 @@ public final class Analytics {
             logEvent2("Header.Playlist", 0L, target.name(), String.valueOf(my));
         }
     }
+
+    private final ItemShowTracker itemShowTracker = new ItemShowTracker();
+
+    /** The editors' items shown on the main screens, each logged once until cleared. */
+    public final ItemShowTracker getTracker() {
+        return itemShowTracker;
+    }
 }

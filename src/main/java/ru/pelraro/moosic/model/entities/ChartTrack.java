@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public class ChartTrack extends TracklistItem {
     public static final Companion Companion = new Companion(null);
-    private static final ChartTrack EMPTY;
+    public static final ChartTrack EMPTY;
     /**
      * Starts as "" and the setter refuses null.
      */

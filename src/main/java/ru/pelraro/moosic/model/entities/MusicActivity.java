@@ -91,5 +91,5 @@ public class MusicActivity extends ServerBasedEntity implements MusicActivityId 
         }
     }
 
-    private static final MusicActivity ALL_ACTIVITIES;
+    public static final MusicActivity ALL_ACTIVITIES;
 }

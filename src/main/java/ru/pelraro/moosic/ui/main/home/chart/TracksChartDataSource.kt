@@ -17,9 +17,11 @@ import unnamed.App2
 class TracksChartDataSource(
     params: PagedRequest<HomeMusicPage>,
     callback: DataSourceCallback
-) : PagedEntityDataSource<HomeMusicPage>(params, "", ChartTrackItem.ChartTrackData(ChartTrack.Companion.getEMPTY())) {
+) : PagedEntityDataSource<HomeMusicPage>(params, "", ChartTrackItem.ChartTrackData(ChartTrack.EMPTY)) {
 
     private val callback = callback
+
+    override fun getCallback(): DataSourceCallback = callback
     private val page = params.entityId
     private val tracklistType = ListeningSource.main_popular_tracks
     /**

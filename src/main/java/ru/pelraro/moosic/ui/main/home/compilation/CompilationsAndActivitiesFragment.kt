@@ -47,7 +47,7 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
      * NullPointerException.
      */
     val binding get() = _binding!!
-    private var params: PagedRequest<MusicActivityId> = PagedRequest(MusicActivity.Companion.getALL_ACTIVITIES())
+    private var params: PagedRequest<MusicActivityId> = PagedRequest(MusicActivity.ALL_ACTIVITIES)
 
     override fun onCreateView(
         inflater: LayoutInflater,
