@@ -45,13 +45,13 @@ import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.FrSpecialProjectBinding
 import unnamed.ListOpener
-import unnamed.ListOpener.ListOpenerHelper
 import unnamed.ListeningSource
 import unnamed.PlayerScreenHost
 import unnamed.PlayerScreenHost.PlayerScreenDefaults
-import unnamed.SpecialProjectController.SpecialProjectListener
+import unnamed.SpecialProjectController
 import unnamed.SpecialProjectPagerAdapter
 import unnamed.TracklistSourceParams
+import unnamed.TrackMenuView
 import unnamed.applyWindowInsetsListener
 import unnamed.bottomInset
 
@@ -60,7 +60,7 @@ import unnamed.bottomInset
  * content is a paged composite list. All entity actions are forwarded unchanged to
  * EntityActions.Delegates.
  */
-class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, PlayerScreenHost,
+class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Listener, PlayerScreenHost,
     ListOpener, EntityActions {
 
     companion object {
@@ -89,7 +89,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         super.onCreate(savedInstanceState)
 
         val id = requireArguments().getLong("special_id")
-        val specialProject =  App2.getCurrentUser().specialProjectRepository.findById(id)
+        val specialProject =  App2.getCurrentUser().projectDao.getView(id)
         // An id not found in the repository gives an empty view, so later code never sees an
         // uninitialised field.
         this.specialProject = specialProject ?: SpecialProjectView()
@@ -136,7 +136,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         tracklistId: TracklistId,
         params: TracklistSourceParams
     ) {
-        EntityActions.Delegates.playTrackFromTracklist(this, track, tracklistId, params)
+        TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklistId, params)
     }
 
     override fun playTrackInTracklist(
@@ -184,7 +184,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
     }
 
     override fun onTrackClick(impl: AbsTrackImpl, position: Int, trackIndex: Int, flag: Boolean) {
-        EntityActions.Delegates.onTrackClick(this, impl, position, trackIndex, flag)
+        TrackMenuView.TrackMenuViewKt.onTrackClick(this, impl, position, trackIndex, flag)
     }
 
     override fun onPlaylistSourceClick(id: PlaylistId, source: ListeningSource, unit: MusicUnit) {
@@ -263,7 +263,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         // Changes to other special projects are ignored; only an update for the project shown here
         // reloads the screen.
         if (specialProjectId != specialProject) return
-        val specialProject = App2.getCurrentUser().specialProjectRepository[specialProjectId]
+        val specialProject = App2.getCurrentUser().projectDao.getView(specialProjectId._id)
         // The repository is read on the notifying thread, and only the view update is posted to
         // the UI thread.
         requireActivity().runOnUiThread { applySpecialProject(specialProject) }
@@ -346,10 +346,10 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
 
         // Applies the inset margin to both motion states; the saved scroll is restored only on the first pass.
         view.applyWindowInsetsListener { _, windowInsets ->
-            requireBinding().motionLayout.q0(R.id.expanded)
-                .P(R.id.topHelper, ConstraintSet.TOP, windowInsets.bottomInset)
-            requireBinding().motionLayout.q0(R.id.collapsed)
-                .P(R.id.topHelper, ConstraintSet.TOP, windowInsets.bottomInset)
+            requireBinding().motionLayout.getConstraintSet(R.id.expanded)
+                .setMargin(R.id.topHelper, ConstraintSet.TOP, windowInsets.bottomInset)
+            requireBinding().motionLayout.getConstraintSet(R.id.collapsed)
+                .setMargin(R.id.topHelper, ConstraintSet.TOP, windowInsets.bottomInset)
             requireBinding().motionLayout.requestLayout()
 
             if (scrollRestorePending) {
@@ -362,7 +362,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         requireBinding().swipeRefresh.isEnabled = false
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(requireBinding().toolbar)
-        activity.e0()!!.h(null)
+        activity.supportActionBar!!.title = null
         requireBinding().toolbar.setNavigationIcon(R.drawable.ic_back)
         requireBinding().toolbar.setNavigationOnClickListener {
             activity.onBackPressed()
@@ -373,7 +373,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         if (savedInstanceState == null) {
             onResume()
         } else {
-            specialProject = App2.getCurrentUser().specialProjectRepository.get(specialProject) ?: SpecialProjectView()
+            specialProject = App2.getCurrentUser().projectDao.getView(specialProject._id) ?: SpecialProjectView()
         }
         bindSpecialProject()
     }
@@ -381,13 +381,13 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
     override fun onStart() {
         super.onStart()
         // The matching removal happens in onPause.
-        App2.getDataManager().specialProjects.getController().notifier += this
+        App2.getDataManager().syncService.taskRunner.notifier += this
         getMainActivity()?.setStatusBarTransparent(true)
     }
 
     override fun getRadioBlock(index: Int): ListeningSource {
         // This cast assumes the adapter's data source was built by createDataSource below.
-        return (musicAdapter()!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen
+        return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen
     }
 
     override fun createDataSource(
@@ -417,7 +417,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         outState.putFloat("state_scroll", requireBinding().motionLayout.progress)
         outState.putParcelable(
             "datasource_state",
-            (musicAdapter()!!.dataSource as TrackArtistListenerGroup).saveState())
+            (adapter!!.dataSource as TrackArtistListenerGroup).saveState())
     }
 
     override fun getTracklistIdAt(index: Int): TracklistId {
@@ -443,12 +443,12 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         startLoading()
         // The refreshed project comes back through onSpecialProjectChanged, but only while this
         // fragment is registered with the notifier.
-        App2.getApp().data.specialProjects.getController().refreshSpecialProject(specialProject)
+        App2.getDataManager().syncService.taskRunner.refreshSpecialProject(specialProject)
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().specialProjects.getController().notifier -= this
+        App2.getDataManager().syncService.taskRunner.notifier -= this
     }
 
     override fun onDestroyView() {
@@ -470,18 +470,18 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
     }
 
     override fun setDontAskAgain(flag: Boolean) {
-        EntityActions.Delegates.setDontAskAgain(this, flag)
+        TrackMenuView.TrackMenuViewKt.setDontAskAgain(this, flag)
     }
 
     override fun setDeleteConfirmationShown(flag: Boolean) {
-        EntityActions.Delegates.setDeleteConfirmationShown(this, flag)
+        TrackMenuView.TrackMenuViewKt.setDeleteConfirmationShown(this, flag)
     }
 
     override fun requestTracklistDownload(tracklist: DownloadableTracklist) {
         EntityActions.Delegates.requestTracklistDownload(this, tracklist)
     }
 
-    override fun openFullList(o: Any, listType: MusicPage.ListType) {
-        ListOpenerHelper.openListByType(this, o, listType)
+    override fun openFullList(o: Any?, listType: MusicPage.ListType) {
+        super<ListOpener>.openFullList(o, listType)
     }
 }

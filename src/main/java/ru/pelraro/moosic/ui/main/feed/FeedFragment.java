@@ -46,6 +46,7 @@ import unnamed.App2;
 import unnamed.DataSource3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
+import unnamed.TrackMenuView;
 import unnamed.FeedSyncManager;
 import unnamed.FragmentFeedBinding;
 import unnamed.IndexedCollection;
@@ -171,7 +172,7 @@ public final class FeedFragment extends BaseMusicFragment
     public void onTrackClick(AbsTrackImpl track, int operationId, int queueId, boolean collapsed) {
         // Like most interface methods in this class, this forwards to the shared default
         // implementation, with this fragment as the host.
-        EntityActions.Delegates.onTrackClick(this, track, operationId, queueId, collapsed);
+        TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, operationId, queueId, collapsed);
     }
 
     @Override

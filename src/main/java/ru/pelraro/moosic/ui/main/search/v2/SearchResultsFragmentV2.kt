@@ -66,6 +66,7 @@ import unnamed.SearchResultsDataSourceProvider
 import unnamed.SearchSuggestions
 import unnamed.ListeningSource
 import unnamed.TracklistSourceParams
+import unnamed.TrackMenuView
 import unnamed.TrackActions
 import unnamed.TrackArtistListenerGroup
 import unnamed.TappableItem
@@ -609,7 +610,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun downloadTrack(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
-        TrackActions.Defaults.downloadTrack(this, track, tracklistId, statInfo)
+        TrackMenuView.TrackMenuViewKt.downloadTrack(this, track, tracklistId, statInfo)
     }
 
     override fun onTrackLikeClick(trackId: TrackId) {
@@ -644,7 +645,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun onTrackClick(track: AbsTrackImpl, position: Int, queuePosition: Int, radioSource: Boolean) {
-        EntityActions.Defaults.onTrackClick(this, track, position, queuePosition, radioSource)
+        TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, position, queuePosition, radioSource)
     }
 
     override fun playTrackAt(trackId: TrackId, position: Int, queuePosition: Int) {
@@ -758,7 +759,7 @@ class SearchResultsFragmentV2(
         statInfo.state = trackQid
         statInfo.type = "track"
         statInfo.track = track.serverId
-        EntityActions.Defaults.playTrackFromTracklist(this, track, tracklistId, statInfo)
+        TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklistId, statInfo)
     }
 
     override fun openTracklist(filter: PlaylistTracklistImpl, sourceScreen: ListeningSource) {
@@ -816,7 +817,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun downloadTracklist(tracklist: DownloadableTracklist, sourceScreen: ListeningSource) {
-        EntityActions.Defaults.downloadTracklist(this, tracklist, sourceScreen)
+        TrackMenuView.TrackMenuViewKt.downloadTracklist(this, tracklist, sourceScreen)
     }
 
     override fun cancelTracklistDownload(tracklist: DownloadableTracklist) {
