@@ -121,4 +121,8 @@ public final class SearchResultsBinding {
         throw ex;
     }
 
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -136,4 +136,8 @@ public final class SearchResultsBinding2 {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

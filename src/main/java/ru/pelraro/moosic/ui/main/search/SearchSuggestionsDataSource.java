@@ -3,10 +3,10 @@ package ru.pelraro.moosic.ui.main.search;
 import unnamed.ClickTarget;
 import unnamed.BlockItemsAdapter;
 import unnamed.CollectionMapper;
-import unnamed.SearchCallback;
+import unnamed.DataSourceCallback;
 
 public final class SearchSuggestionsDataSource extends BlockItemsAdapter {
-    public SearchSuggestionsDataSource(String[] searchSuggestions, SearchCallback callback) {
+    public SearchSuggestionsDataSource(String[] searchSuggestions, DataSourceCallback callback) {
         // One query row per suggestion, in array order. An empty array gives an empty list.
         super(CollectionMapper.mapArray(searchSuggestions, (String it) -> new SearchQueryItem.Data(it, ClickTarget.search_suggestion)).toList(), callback, null, 4, null);
     }

@@ -15,13 +15,13 @@ import unnamed.BlockItemsAdapter;
 import unnamed.CollectionMapper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyLists;
-import unnamed.SearchCallback;
+import unnamed.DataSourceCallback;
 import unnamed.TappableItem;
 
 public final class SearchHistoryDataSourceFactory extends BlockItemsAdapter {
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
-    public SearchHistoryDataSourceFactory(SearchCallback callback) {
+    public SearchHistoryDataSourceFactory(DataSourceCallback callback) {
         // The history list is built once, here. Later changes to the search history are not picked
         // up by this instance.
         super(Companion.readItems(companion), callback, null, 4, null);

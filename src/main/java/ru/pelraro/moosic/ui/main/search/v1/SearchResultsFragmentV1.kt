@@ -59,7 +59,7 @@ import unnamed.EntityActions
 import unnamed.ErrorCode
 import unnamed.ListOpener
 import unnamed.ListeningSource
-import unnamed.MainActivityHost
+import unnamed.ActivityHost2
 import unnamed.ReadinessCheck
 import kotlin.jvm.functions.Function0
 import unnamed.SearchQueryManager
@@ -82,7 +82,7 @@ class SearchResultsFragmentV1(
     ReadinessCheck,
     SearchQueryManager.SuggestionsHandler,
     SearchQueryManager.SearchQueryHandler,
-    MainActivityHost,
+    ActivityHost2,
     TrackActions,
     ArtistMenuHost,
     EntityActions,
@@ -107,7 +107,7 @@ class SearchResultsFragmentV1(
 
     private var _binding: SearchResultsBinding? = null
     /**
-     * This is valid only from onCreateView until Z5 nulls it, and it throws outside that span.
+     * This is valid only from onCreateView until onDestroyView nulls it, and it throws outside that span.
      */
     private val binding get() = _binding!!
 
@@ -139,7 +139,7 @@ class SearchResultsFragmentV1(
 
             if (s != null && s.isNotEmpty()) {
                 if (!typingStarted) {
-                    App2.getStatistics().events().click(ClickTarget.start_typing_query)
+                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.start_typing_query)
                     typingStarted = true
                 }
 
@@ -170,14 +170,14 @@ class SearchResultsFragmentV1(
 
     fun sendSearchQuery(searchQueryString: String) {
         val dm = App2.getDataManager()
-        dm.api().searchQueryManager().requestSuggestions(searchQueryString)
+        dm.syncService.playlistStore.debounceSuggestions(searchQueryString)
     }
 
     private fun performSearch(searchString: String) {
         // Offline searches show no progress and keep the current list.
-        if (!App2.getCurrentUser().isOnline()) {
-            App2.getDataManager().api().searchQueryManager()
-                .searchOffline(searchString)
+        if (!App2.getSearchEngine().isActive()) {
+            App2.getDataManager().syncService.playlistStore
+                .search(searchString)
         } else {
             hideEmptyMessage()
 
@@ -189,8 +189,8 @@ class SearchResultsFragmentV1(
             // The adapter is replaced with an empty one while the request runs, so earlier results
             // don't show once progress ends.
             binding.list.adapter = MusicListAdapter(BlockItemsAdapter(emptyList(), this))
-            App2.getDataManager().api().searchQueryManager()
-                .search(searchString)
+            App2.getDataManager().syncService.playlistStore
+                .executeSearch(searchString)
         }
     }
 
@@ -217,28 +217,27 @@ class SearchResultsFragmentV1(
      * suggestions just hide the message.
      */
     private var dataSource: DataSource3?
-        get() = musicAdapter?.dataSource
+        get() = getAdapter()?.dataSource
         set(value) {
-            val adapter = musicAdapter!!
+            val adapter = getAdapter()!!
             adapter.dataSource = value!!
 
-            adapter.n()
-            if (value.size() == 0 && value is SearchResultsDataSourceProvider) {
+            adapter.notifyDataSetChanged()
+            if (value.count == 0 && value is SearchResultsDataSourceProvider) {
                 showErrorMessage(R.string.error_empty_search_results)
             } else {
                 hideEmptyMessage()
             }
         }
 
-    override val musicAdapter: MusicListAdapter?
-        get() = (_binding?.list?.adapter as MusicListAdapter?)
+    override fun getAdapter(): MusicListAdapter? = (_binding?.list?.adapter as MusicListAdapter?)
 
     private fun hideEmptyMessage() {
         binding.errorMessage.visibility = View.GONE
     }
 
     private fun showErrorMessage(stringRes: Int) {
-        binding.errorMessage.text = q5(stringRes)
+        binding.errorMessage.text = getString(stringRes)
         binding.errorMessage.visibility = View.VISIBLE
     }
 
@@ -286,7 +285,7 @@ class SearchResultsFragmentV1(
      * The cast throws ClassCastException unless the adapter holds a TrackArtistListenerGroup.
      */
     override fun getRadioBlock(position: Int): ListeningSource {
-        val dataSource = musicAdapter!!.dataSource as TrackArtistListenerGroup
+        val dataSource = getAdapter()!!.dataSource as TrackArtistListenerGroup
         return dataSource.getDataSource(position).getSourceScreen()
     }
 
@@ -308,13 +307,13 @@ class SearchResultsFragmentV1(
     }
 
     override fun showSearchHistory() {
-        if (!z5()) return
+        if (!isAdded) return
 
         dataSource = SearchHistoryDataSourceFactory(this)
     }
 
     override fun onSuggestions(searchSuggestions: SearchSuggestions) {
-        if (!z5()) return
+        if (!isAdded) return
 
         // Suggestions are dropped unless their query equals the field text with trailing
         // whitespace removed, so a reply to an older keystroke never replaces newer results. For
@@ -322,9 +321,9 @@ class SearchResultsFragmentV1(
         if (binding.searchQueryView.text.toString().trimEnd().toString() != searchSuggestions.query) return
 
         activity?.runOnUiThread {
-            // z5 is checked again inside the posted block because Z5 can null the binding between
+            // isAdded is checked again inside the posted block because onDestroyView can null the binding between
             // posting and running.
-            if (!z5()) return@runOnUiThread
+            if (!isAdded) return@runOnUiThread
 
             binding.list.visibility = View.VISIBLE
             dataSource = SearchSuggestionsDataSource(searchSuggestions.suggestions, this)
@@ -332,7 +331,7 @@ class SearchResultsFragmentV1(
     }
 
     override fun onQueryChanged(searchQuery: SearchQuery?) {
-        if (!z5()) return
+        if (!isAdded) return
         // A null query skips the text check. It clears all three qids and hides the progress, but
         // leaves the current data source in place.
         if (searchQuery != null && binding.searchQueryView.text.toString()
@@ -346,7 +345,7 @@ class SearchResultsFragmentV1(
         albumQid = searchQuery?.getAlbumQid()
 
         activity?.runOnUiThread {
-            if (!z5()) return@runOnUiThread
+            if (!isAdded) return@runOnUiThread
 
             // Once any result has arrived, later setSearchQuery calls may use the cache.
             requireArguments().putBoolean("force_search", false)
@@ -357,7 +356,7 @@ class SearchResultsFragmentV1(
             searchQuery?.let {
                 dataSource = SearchResultsDataSourceProvider(
                     it,
-                    musicAdapter!!,
+                    getAdapter()!!,
                     this
                 )
             }
@@ -365,9 +364,9 @@ class SearchResultsFragmentV1(
     }
 
     override fun onTabSelected(position: Int) {
-        val dataSource = musicAdapter!!.dataSource
+        val dataSource = getAdapter()!!.dataSource
         // Throws ClassCastException unless the item at this position is a TappableItem.
-        App2.getStatistics().events().click((dataSource[position] as TappableItem).getClickTarget())
+        App2.getStatistics().mainTapEvents.trackWidgetTap((dataSource[position] as TappableItem).tap)
     }
 
     override fun onPlaylistClick(playlistId: DynamicPlaylistId, position: Int) {
@@ -430,7 +429,7 @@ class SearchResultsFragmentV1(
     override fun onSearchTrackOptions() = super.onSearchTrackOptions()
 
     override fun getTracklistIdAt(position: Int): TracklistId {
-        return musicAdapter!!.getTracklistId(position)!!
+        return getAdapter()!!.getTracklistId(position)!!
     }
 
     /**
@@ -455,8 +454,8 @@ class SearchResultsFragmentV1(
 
     override fun isAvailable(): Boolean {
         val layoutManager = binding.list.layoutManager as LinearLayoutManager
-        if (layoutManager.V1() == 0) return false
-        binding.list.h1(0)
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) return false
+        binding.list.scrollToPosition(0)
 
         return true
     }
@@ -477,7 +476,7 @@ class SearchResultsFragmentV1(
         binding.list.adapter = adapter
 
         // Starting a drag hides the keyboard.
-        binding.list.f(object : RecyclerView.OnScrollListener() {
+        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     clearFocusAndHideKeyboard(binding.searchQueryView)
@@ -503,7 +502,7 @@ class SearchResultsFragmentV1(
         binding.searchQueryView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    App2.getStatistics().events().click(ClickTarget.search_enter)
+                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_enter)
 
                     val searchText = binding.searchQueryView.text
                     // Null text becomes "", so Enter on an empty field does nothing.
@@ -526,7 +525,7 @@ class SearchResultsFragmentV1(
             setSearchQuery(initialSearchQuery)
         } else {
             activity?.runOnUiThread {
-                if (!z5()) return@runOnUiThread
+                if (!isAdded) return@runOnUiThread
 
                 binding.searchQueryView.requestFocus()
                 DimensUtils.showKeyboard(binding.searchQueryView)
@@ -538,7 +537,7 @@ class SearchResultsFragmentV1(
         savedInstanceState?.let {
             binding.searchQueryView.setText(initialSearchQuery)
             it.getParcelable<Parcelable>("state_list")?.let {
-                binding.list.layoutManager?.Y0(it)
+                binding.list.layoutManager?.onRestoreInstanceState(it)
             }
             it.getParcelableArray("state_items_states")?.let {
                 adapter.setSavedStates(it)
@@ -550,8 +549,8 @@ class SearchResultsFragmentV1(
      * Without a bundle, deleteTrackFileConfirmed keeps its value, the other flag becomes false and
      * all qids become null.
      */
-    override fun S5(savedInstanceState: Bundle?) {
-        super.S5(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         if (savedInstanceState != null) {
             deleteTrackFileConfirmed = savedInstanceState.getBoolean("delete_track_file_confirmed_state")
@@ -571,8 +570,8 @@ class SearchResultsFragmentV1(
         super.onSaveInstanceState(outState)
 
         outState.putBoolean("delete_track_file_confirmed_state", isSingleTracklist())
-        outState.putParcelable("state_list", binding.list.layoutManager!!.Z0())
-        outState.putParcelableArray("state_items_states", musicAdapter!!.collectSavedStates())
+        outState.putParcelable("state_list", binding.list.layoutManager!!.onSaveInstanceState())
+        outState.putParcelableArray("state_items_states", getAdapter()!!.collectSavedStates())
         outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", isDontShowAgain())
 
         outState.putString("track_qid", trackQid)
@@ -611,40 +610,40 @@ class SearchResultsFragmentV1(
                 else -> throw RuntimeException("Unknown type: $type")
             }
         } else {
-            CrashReporter.logException(RuntimeException("WTF?"), true)
+            CrashReporter.INSTANCE.logException(RuntimeException("WTF?"), true)
         }
     }
 
     /**
-     * Removes exactly what n6 adds. Keep the two in step so listeners are never registered twice
+     * Removes exactly what onResume adds. Keep the two in step so listeners are never registered twice
      * or left behind.
      */
-    override fun i6() {
-        super.i6()
+    override fun onPause() {
+        super.onPause()
         binding.searchQueryView.removeTextChangedListener(textWatcher)
-        App2.getDataManager().api().searchQueryManager()
-            .queryListeners() -= this
-        App2.getDataManager().api().searchQueryManager()
-            .suggestionListeners() -= this
+        App2.getDataManager().syncService.playlistStore
+            .queryEvent -= this
+        App2.getDataManager().syncService.playlistStore
+            .suggestionsEvent -= this
     }
 
-    override fun n6() {
-        super.n6()
-        App2.getDataManager().api().searchQueryManager()
-            .queryListeners() += this
-        App2.getDataManager().api().searchQueryManager()
-            .suggestionListeners() += this
+    override fun onResume() {
+        super.onResume()
+        App2.getDataManager().syncService.playlistStore
+            .queryEvent += this
+        App2.getDataManager().syncService.playlistStore
+            .suggestionsEvent += this
         binding.searchQueryView.addTextChangedListener(textWatcher)
 
         mainActivity?.setupRecyclerPadding(binding.list)
     }
 
     /**
-     * The adapter is detached before the binding is cleared. After this, musicAdapter returns
+     * The adapter is detached before the binding is cleared. After this, getAdapter returns
      * null.
      */
-    override fun Z5() {
-        super.Z5()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.list.adapter = null
         binding.root.removeCallbacks(null)
         _binding = null
@@ -757,7 +756,7 @@ class SearchResultsFragmentV1(
         // An empty field starts voice search. Any other state, including null text, clears the
         // field.
         if (binding.searchQueryView.text != null && binding.searchQueryView.text!!.isEmpty()) {
-            App2.getStatistics().events().click(ClickTarget.search_voice)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
             startVoiceRecognition()
         } else {
             clearSearchField()
@@ -788,7 +787,7 @@ class SearchResultsFragmentV1(
             val query = App2.getAuthService().searchQueries().get(searchQueryString)!!
             dataSource = SearchResultsDataSourceProvider(
                 query,
-                musicAdapter!!,
+                getAdapter()!!,
                 this
             )
         }
