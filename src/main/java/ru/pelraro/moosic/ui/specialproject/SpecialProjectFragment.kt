@@ -40,6 +40,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 
 import unnamed.App2
 import unnamed.CompositeDataSource
+import unnamed.CoverDrawable
 import unnamed.TrackArtistListenerGroup
 import unnamed.DataSource3
 import unnamed.EntityActions
@@ -294,10 +295,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
                 setTextColor(specialProject.textColor)
             }
             App2.getRadioService().loadInto(requireBinding().cover, specialProject.cover)
-                .withPlaceholders(
-                    App2.getSyncService().images.placeholder,
-                    App2.getSyncService().images.placeholder
-                )
+                .setSource { CoverDrawable(specialProject.cover, null) }
                 .start()
             // The gradient fades from the project background colour at the bottom to 0, which as
             // an ARGB int is fully transparent, at the top.
