@@ -31,6 +31,10 @@ public final class SubscriptionSummary {
         this.comboAvailable = comboAvailable;
     }
 
+    public final boolean isTrialAvailable() {
+        return this.trialAvailable;
+    }
+
     public final boolean isComboAvailable() {
         return this.comboAvailable;
     }

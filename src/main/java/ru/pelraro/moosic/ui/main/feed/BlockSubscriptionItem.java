@@ -93,7 +93,7 @@ public final class BlockSubscriptionItem {
             this.binding = binding;
             this.callback = callback;
             binding.button.setOnClickListener(this);
-            App2.getStatistics().getSubscriptionStatistics().onShown();
+            App2.getStatistics().getPurchaseEvents().trackOffer("feed");
         }
 
         @Override
@@ -121,7 +121,7 @@ public final class BlockSubscriptionItem {
             if (Intrinsics.areEqual(view, this.binding.button)) {
                 // Collapses the mini player before logging the "purchase_feed" event.
                 this.callback.hideMiniPlayer();
-                App2.getStatistics().getSubscriptionStatistics().sendEvent("purchase_feed");
+                App2.getStatistics().getPurchaseEvents().trackEvent("purchase_feed");
             }
         }
     }

@@ -12,11 +12,10 @@ import ru.pelraro.moosic.model.entities.UpdatesFeedEventType;
 import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 
 import unnamed.AlbumRepository2;
-import unnamed.AppData;
+import unnamed.MusicDatabase;
 import unnamed.App2;
 import unnamed.ClickTarget;
-import unnamed.CollectionMapper;
-import unnamed.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.PlaylistDao;
@@ -31,7 +30,7 @@ public final class UpdatesFeedEventBlockFactory {
      * The list must be built inside the try block because the closeable result is closed as soon
      * as the block exits.
      */
-    private final List<TappableItem> readAlbums(final AppData appData, UpdatesFeedEventBlock event) {
+    private final List<TappableItem> readAlbums(final MusicDatabase appData, UpdatesFeedEventBlock event) {
         try (var albums = AlbumRepository2.albumsByBlock(appData.getDatabase(), event, appData.getAlbumFilter(), 0, null, null, 28, null)) {
             return albums
                     .map(albumView -> {
@@ -42,7 +41,7 @@ public final class UpdatesFeedEventBlockFactory {
         }
     }
 
-    private final List<TappableItem> readPlaylists(AppData appData, UpdatesFeedEventBlock event) {
+    private final List<TappableItem> readPlaylists(MusicDatabase appData, UpdatesFeedEventBlock event) {
         try (var playlists = PlaylistDao.playlistsByBlock(appData.getPlaylistDao(), event, null, null, null, 14, null)) {
             return playlists
                     .map((playlistView) -> {
@@ -81,12 +80,12 @@ public final class UpdatesFeedEventBlockFactory {
         return clickTarget;
     }
 
-    public final List<TappableItem> createEventBlockItem(final AppData appData, final UpdatesFeedEventBlockView event) {
+    public final List<TappableItem> createEventBlockItem(final MusicDatabase appData, final UpdatesFeedEventBlockView event) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(event, "event");
         // A recommend block is a single hint card, with no header, content rows, footer or spacer.
         if (event.getType() == UpdatesFeedEventType.RECOMMEND_BLOCK) {
-            return EmptyLists.listOf(new UpdatesFeedRecommendBlockItem.RecommendBlockItem(event));
+            return CollectionsKt.listOf(new UpdatesFeedRecommendBlockItem.RecommendBlockItem(event));
         }
         UpdatesFeedEventHeaderItem.EventHeaderItem headerItem = new UpdatesFeedEventHeaderItem.EventHeaderItem(event, mapAuthorType(event.getAuthorType()));
         List<TappableItem> content = new ArrayList<>();
@@ -101,37 +100,37 @@ public final class UpdatesFeedEventBlockFactory {
             // A playlist update with no playlist id or no tracks produces no rows at all, not even
             // a header.
             if (event.getPlaylistId() == 0 || listItems.isEmpty()) {
-                return EmptyLists.emptyMutableList();
+                return CollectionsKt.mutableListOf();
             }
             PlaylistView playlistView = appData.getPlaylistDao().getViewById(event.getPlaylistId());
             if (playlistView == null) {
-                return EmptyLists.emptyMutableList();
+                return CollectionsKt.mutableListOf();
             }
             // The count is the number of tracks read, which is at most itemMax + 1. For example,
             // it shows 5 even when the playlist gained more tracks.
             content.add(new UpdatesFeedUpdatedPlaylistItem.UpdatedPlaylistItem(playlistView, listItems.size(), ClickTarget.None));
         }
-        List<UpdatesFeedTrackItem.TrackItem> tracks = CollectionMapper.mapList(listItems, it -> {
+        List<UpdatesFeedTrackItem.TrackItem> tracks = CollectionsKt.map(listItems, it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             return new UpdatesFeedTrackItem.TrackItem(it, ClickTarget.track);
         });
-        EmptyLists.addAll(content, tracks);
+        CollectionsKt.addAll(content, tracks);
         // A block with no content is dropped whole, header included.
         if (content.isEmpty()) {
-            return EmptyLists.emptyMutableList();
+            return CollectionsKt.mutableListOf();
         }
         List<TappableItem> result = new ArrayList<>();
         result.add(headerItem);
         // The order is playlists, albums, the updated playlist, then tracks, and only the first
         // itemMax are kept. For example, 2 playlists and 3 tracks with itemMax 3 show both
         // playlists, one track and the footer.
-        result.addAll(EmptyLists.take(content, itemMax));
+        result.addAll(CollectionsKt.take(content, itemMax));
         if (content.size() > itemMax) {
             result.add(new UpdatesFeedEventFooter.Data(event, event.getListType(), ClickTarget.view_all));
         } else {
             // This cannot be null because content was checked to be non-empty. The flag selects
             // the closing background in the track row.
-            TappableItem lastItem = EmptyLists.lastOrNull(content);
+            TappableItem lastItem = CollectionsKt.lastOrNull(content);
             lastItem.setFlagged(true);
         }
         // A spacer always ends the block.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.TappableItem;
-import unnamed.TrackTitleFormatter;
+import unnamed.TextFormatter;
 import unnamed.UpdatesFeedCallback;
 import unnamed.UpdatesFeedEventHeaderBinding;
 import unnamed.ClickTarget;
@@ -77,7 +77,7 @@ public final class UpdatesFeedEventHeaderItem {
                 case TRACKS:
                 case PLAYLIST_UPDATE:
                     str = App2.getApp().getString(R.string.thin_separator_with_spaces) +
-                            TrackTitleFormatter.INSTANCE.formatRelativeTime(event.getCreated());
+                            TextFormatter.INSTANCE.formatRelativeTime(event.getCreated());
                     break;
                 case ARTIST_NEW_RELEASE:
                     str = binding.getRoot().getContext().getResources().getString(R.string.new_release);
@@ -96,11 +96,11 @@ public final class UpdatesFeedEventHeaderItem {
             binding.authorName.setText(item.getEvent().getAuthorName());
             setSubtitle(item.getEvent());
             // The avatar is loaded at the feed's configured size and cropped to a circle.
-            App2.getRadioService().load(binding.authorAvatar, item.getEvent().getAvatar())
-                    .override(App2.getSyncService().getUpdatesFeedAuthorAvatarSize())
-                    .circleTransform(12.0F, item.getEvent().getAuthorName())
-                    .build()
-                    .into();
+            App2.getRadioService().loadInto(binding.authorAvatar, item.getEvent().getAvatar())
+                    .setSize(App2.getSyncService().getUpdatesFeedAuthorAvatarSize())
+                    .setTags(12.0F, item.getEvent().getAuthorName())
+                    .circleCrop()
+                    .start();
         }
 
         @Override

@@ -76,11 +76,11 @@ public final class UpdatesFeedUpdatedPlaylistItem {
 
             // The cover is requested at the view's layout size, with the same configured radius
             // passed for both corner values.
-            App2.getRadioService().load(binding.cover, item.getPlaylist().getCover())
-                    .placeholder(R.drawable.ic_photo_64)
-                    .override(new LayoutDimensions.Size(binding.cover.getLayoutParams().width, binding.cover.getLayoutParams().height))
-                    .roundCorners(App2.getSyncService().getUpdatesFeedCornerRadius(), App2.getSyncService().getUpdatesFeedCornerRadius())
-                    .into();
+            App2.getRadioService().loadInto(binding.cover, item.getPlaylist().getCover())
+                    .placeholderRes(R.drawable.ic_photo_64)
+                    .setSize(new LayoutDimensions.Size(binding.cover.getLayoutParams().width, binding.cover.getLayoutParams().height))
+                    .addTransform(App2.getSyncService().getUpdatesFeedCornerRadius(), App2.getSyncService().getUpdatesFeedCornerRadius())
+                    .start();
         }
 
         @Override

@@ -79,7 +79,7 @@ public final class CarouselSpecialAlbumItem {
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             super(root, callback);
             this.binding = binding;
-            ViewLayoutKt.setSize(getItemView(), App2.getSyncService().getCarouselItemSize());
+            ViewLayoutKt.setSize(getItemView(), App2.getSyncService().getCardSize());
             this.lightBackground = BitmapUtils.getDrawableById(this.getItemView().getContext(),
                     R.drawable.ripple_rect_r8_view_light);
             this.darkBackground = BitmapUtils.getDrawableById(this.getItemView().getContext(),
@@ -101,18 +101,18 @@ public final class CarouselSpecialAlbumItem {
             // Shows the artist name, with the explicit mark applied only when the album has the
             // EXPLICIT flag.
             this.binding.subtitle.setText((CharSequence)TextFormatter.withExplicitMark$default(TextFormatter.INSTANCE, item.getData().getArtistName(),
-                    ((AlbumListItemView)item.getData()).getFlags().has(Album.Flags.EXPLICIT), false, 4, null));
+                    ((AlbumListItemView)item.getData()).getFlags().contains(Album.Flags.EXPLICIT), false, 4, null));
             // The same corner radius is used on both axes.
-            App2.getRadioService().load(this.binding.cover, item.getData().getCover())
-                    .resize(App2.getSyncService().getAlbumCoverSize())
-                    .placeholder(R.drawable.ic_album_24, App2.getSyncService().getPlaceholderSize())
-                    .roundCorners(App2.getSyncService().getCornerRadius(), App2.getSyncService().getCornerRadius()).submit();
+            App2.getRadioService().loadInto(this.binding.cover, item.getData().getCover())
+                    .setSize(App2.getSyncService().getCardSize())
+                    .placeholderRes(R.drawable.ic_album_24)
+                    .addTransform(App2.getSyncService().getAlbumCornerRadius(), App2.getSyncService().getAlbumCornerRadius()).start();
             // Uses the dark ripple when the project background is flagged dark, and the light
             // ripple otherwise.
-            this.binding.background.setForeground(item.getSpecialProject().getFlags().has(SpecialProject.Flags.BACKGROUND_IS_DARK) ? this.darkBackground : this.lightBackground);
+            this.binding.background.setForeground(item.getSpecialProject().getFlags().contains(SpecialProject.Flags.BACKGROUND_IS_DARK) ? this.darkBackground : this.lightBackground);
             // This is reported on every bind, so rebinding the same position after scrolling
             // reports the item again.
-            App2.getStatistics().getSpecialProjects().onItemShown(item.getData(), this.getCallback().getStatSource(position), item.getSpecialProject().getServerId());
+            App2.getStatistics().getTracker().onItemShown(item.getData(), this.getCallback().getStatSource(position), item.getSpecialProject().getServerId());
         }
     }
 

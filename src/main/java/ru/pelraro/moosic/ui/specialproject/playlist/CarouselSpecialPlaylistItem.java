@@ -137,9 +137,9 @@ public final class CarouselSpecialPlaylistItem {
                 // This must run before the cover load and the owner name, because both read
                 // getPlaylist().
                 this.setPlaylist(item.getData());
-                App2.getRadioService().load(this.binding.cover, this.getPlaylist().getCover())
-                        .resize(App2.getSyncService().getPlaylistCoverSize()).placeholderIcon(R.drawable.ic_playlist_32)
-                        .roundCorners(App2.getSyncService().getCornerRadius(), App2.getSyncService().getCornerRadius()).submit();
+                App2.getRadioService().loadInto(this.binding.cover, this.getPlaylist().getCover())
+                        .setSize(App2.getSyncService().getCardSize()).placeholderRes(R.drawable.ic_playlist_32)
+                        .addTransform(App2.getSyncService().getPlaylistCornerRadius(), App2.getSyncService().getPlaylistCornerRadius()).start();
                 // The name is the first name, a space, then the last name. An empty last name
                 // leaves a trailing space.
                 String ownerName = this.getPlaylist().getOwner().getFirstName() + " " + this.getPlaylist().getOwner().getLastName();
@@ -150,10 +150,10 @@ public final class CarouselSpecialPlaylistItem {
                 this.binding.subtitle.setAlpha(0.7f);
                 // Uses the dark ripple when the project background is flagged dark, and the light
                 // ripple otherwise.
-                this.binding.background.setForeground(item.getSpecialProject().getFlags().has(SpecialProject.Flags.BACKGROUND_IS_DARK) ? this.darkBackground : this.lightBackground);
+                this.binding.background.setForeground(item.getSpecialProject().getFlags().contains(SpecialProject.Flags.BACKGROUND_IS_DARK) ? this.darkBackground : this.lightBackground);
                 // This is reported on every bind, so rebinding the same position after scrolling
                 // reports the item again.
-                App2.getStatistics().getSpecialProjects().onItemShown(item.getData(), this.getCallback().getStatSource(position), item.getSpecialProject().getServerId());
+                App2.getStatistics().getTracker().onItemShown(item.getData(), this.getCallback().getStatSource(position), item.getSpecialProject().getServerId());
             }
 
             if(!isItemData) {
