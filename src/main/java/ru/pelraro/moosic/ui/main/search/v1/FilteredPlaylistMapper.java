@@ -3,7 +3,7 @@ package ru.pelraro.moosic.ui.main.search.v1;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselPlaylistItem;
 
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 

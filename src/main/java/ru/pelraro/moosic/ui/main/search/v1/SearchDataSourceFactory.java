@@ -14,15 +14,16 @@ import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 import ru.pelraro.moosic.ui.main.search.SearchQueryItem;
 
 import unnamed.ClickTarget;
-import unnamed.AnimationUtils2;
+import unnamed.DimensUtils;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
-import unnamed.CollectionMapper;
+import kotlin.sequences.SequencesKt;
 import unnamed.CompositeDataSource;
 import unnamed.TrackArtistListenerGroup;
 import unnamed.DataSource3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EmptyLists;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.EntityActions;
 import unnamed.ListeningSource;
 import unnamed.TappableItem;
@@ -58,7 +59,7 @@ public final class SearchDataSourceFactory implements TrackArtistListenerGroup.F
     public DataSource3 create(int index) {
         if (index == 0) {
             // A 128 dp top gap. The float pixel value is truncated by the int cast.
-            BlockItemsAdapter dataSource = new BlockItemsAdapter(EmptyLists.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData((int) AnimationUtils2.dpToPx(App2.getApp(), 128.0f))}), this.callback, null, 4, null);
+            BlockItemsAdapter dataSource = new BlockItemsAdapter(CollectionsKt.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData((int) DimensUtils.dpToPx(App2.getApp(), 128.0f))}), this.callback, null, 4, null);
             return dataSource;
         } else if (index == 1) {
             BlockItemsAdapter dataSource2 = new BlockItemsAdapter(recentTrackItems(), this.callback, ListeningSource.search_recent_played);
@@ -67,7 +68,7 @@ public final class SearchDataSourceFactory implements TrackArtistListenerGroup.F
             BlockItemsAdapter dataSource3 = new BlockItemsAdapter(popularRequestItems(), this.callback, null, 4, null);
             return dataSource3;
         } else if (index == 3) {
-            BlockItemsAdapter dataSource4 = new BlockItemsAdapter(EmptyLists.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight())}), this.callback, null, 4, null);
+            BlockItemsAdapter dataSource4 = new BlockItemsAdapter(CollectionsKt.arrayListOf(new EmptyItem.EmptyData[]{new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())}), this.callback, null, 4, null);
             return dataSource4;
         } else {
             throw new IllegalArgumentException("index = " + index);
@@ -83,10 +84,10 @@ public final class SearchDataSourceFactory implements TrackArtistListenerGroup.F
         List<TracklistItem> all = playbackHistory.listItems(App2.getCurrentUser(), "", false, 0, 6).toList();
         // With empty history, this section contributes nothing: no spacer and no title.
         if (!all.isEmpty()) {
-            items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
             String string2 = App2.getApp().getString(R.string.playback_history);
-            items.add(new BlockTitleItem.Data(string2, null, all.size() > 5, MusicPage.ListType.TRACKS, playbackHistory, ClickTarget.listen_history_view_all, 2, null));
-            EmptyLists.addAll(items, CollectionMapper.asSequence(all).map((TracklistItem it) -> new DecoratedTrackItem.DecoratedTrackData(it, false, ClickTarget.listen_history_block, 2, null)).take(5));
+            items.add(new BlockTitleItem.Data(string2, "", all.size() > 5, MusicPage.ListType.TRACKS, playbackHistory, ClickTarget.listen_history_view_all));
+            CollectionsKt.addAll(items, SequencesKt.take(SequencesKt.map(CollectionsKt.asSequence(all), (TracklistItem it) -> new DecoratedTrackItem.DecoratedTrackData(it, true, ClickTarget.listen_history_block)), 5));
         }
         return items;
     }
@@ -97,10 +98,10 @@ public final class SearchDataSourceFactory implements TrackArtistListenerGroup.F
         // Without popular requests, the section is empty. Otherwise every request is listed, with
         // no cap.
         if (!(popularSearchRequests.length == 0)) {
-            items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
             String string2 = App2.getApp().getString(R.string.popular_requests_header);
-            items.add(new BlockTitleItem.Data(string2, null, false, null, null, ClickTarget.None, 30, null));
-            EmptyLists.addAll(items, CollectionMapper.mapArray(popularSearchRequests, (String it) -> new SearchQueryItem.Data(it, ClickTarget.popular_searches)));
+            items.add(new BlockTitleItem.Data(string2, "", false, MusicPage.ListType.NONE, null, ClickTarget.None));
+            CollectionsKt.addAll(items, SequencesKt.map(ArraysKt.asSequence(popularSearchRequests), (String it) -> new SearchQueryItem.Data(it, ClickTarget.popular_searches)));
         }
         return items;
     }

@@ -12,9 +12,8 @@ import ru.pelraro.moosic.ui.main.search.SearchQueryItem;
 import unnamed.ClickTarget;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
-import unnamed.CollectionMapper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import unnamed.DataSourceCallback;
 import unnamed.TappableItem;
 
@@ -37,14 +36,14 @@ public final class SearchHistoryDataSourceFactory extends BlockItemsAdapter {
 
         private final List<TappableItem> readSearchHistory() {
             ArrayList<TappableItem> items = new ArrayList<>();
-            List<String> items2 = App2.getCurrentUser().getSearchHistory().getItems();
+            List<String> items2 = App2.getCurrentUser().getSearchQueryDao().getRecentQueries();
             // For non-empty history, rows go spacer, header, one row per stored query in stored
             // order, spacer.
             if (!items2.isEmpty()) {
-                items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
                 items.add(new SearchHistoryHeaderItemV1.Data());
-                EmptyLists.addAll(items, CollectionMapper.mapList(items2, (String it) -> new SearchQueryItem.Data(it, ClickTarget.search_history)).toList());
-                items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                CollectionsKt.addAll(items, CollectionsKt.map(items2, (String it) -> new SearchQueryItem.Data(it, ClickTarget.search_history)));
+                items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
             } else {
                 // Empty history gives a single message row, with no header or spacers.
                 String string = App2.getApp().getString(R.string.search_history_empty);

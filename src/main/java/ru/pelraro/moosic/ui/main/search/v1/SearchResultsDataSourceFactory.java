@@ -25,7 +25,7 @@ import unnamed.CursorBackedList;
 import unnamed.DataSource3;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ListeningSource;
@@ -65,12 +65,12 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
                 return mutableList;
             }
             ArrayList arrayList = new ArrayList();
-            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
             String string = App2.getApp().getResources().getString(R.string.your_playlists);
             Intrinsics.checkNotNullExpressionValue(string, "app().resources.getString(R.string.your_playlists)");
             ClickTarget clickTarget = ClickTarget.None;
             // This title never offers "view all", unlike the album, track and artist blocks.
-            item = new BlockTitleItem.Data(string, null, false, null, null, clickTarget, 26, null);
+            item = new BlockTitleItem.Data(string, "", false, MusicPage.ListType.NONE, null, clickTarget);
             arrayList.add(item);
             // The cursor is read here, before it is closed below, so this must stay ahead of
             // closeFinally.
@@ -101,11 +101,11 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         if (list.isEmpty()) {
             return arrayList;
         } else {
-            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
             String string = App2.getApp().getString(R.string.show_all_tracks);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.show_all_tracks)");
-            item = new BlockTitleItem.Data(string, null, list.size() > 5, MusicPage.ListType.TRACKS,
-                    this.searchQuery, ClickTarget.all_tracks_view_all, 2, null);
+            item = new BlockTitleItem.Data(string, "", list.size() > 5, MusicPage.ListType.TRACKS,
+                    this.searchQuery, ClickTarget.all_tracks_view_all);
             arrayList.add(item);
             CollectionsKt.addAll(arrayList, SequenceUtilsKt2.mapList(list,
                     new SearchResultsDataSourceFactory.AllTracksMapper()).take(5));
@@ -129,13 +129,13 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
                 return emptyMutableList;
             } else {
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
                 String string = App2.getApp().getResources().getString(R.string.albums);
                 Intrinsics.checkNotNullExpressionValue(string, "app().resources.getString(R.string.albums)");
                 // Up to 10 rows are read and 9 are shown, so "view all" is on only when a tenth
                 // exists. For example, count 10 turns it on and count 9 leaves it off.
-                TappableItem item = new BlockTitleItem.Data(string, null, count3 > 9, MusicPage.ListType.ALBUMS,
-                        this.searchQuery, ClickTarget.all_albums_view_all, 2, null);
+                TappableItem item = new BlockTitleItem.Data(string, "", count3 > 9, MusicPage.ListType.ALBUMS,
+                        this.searchQuery, ClickTarget.all_albums_view_all);
                 arrayList.add(item);
                 arrayList.add(new CarouselItem.CarouselData(
                         albums.take(9).map(SearchedAlbumMapper.instance).toList(),
@@ -169,11 +169,11 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
                 return mutableList;
             } else {
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
                 String string = App2.getApp().getString(R.string.your_tracks);
                 Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.your_tracks)");
-                TappableItem item = new BlockTitleItem.Data(string, null, list.size() > 5, MusicPage.ListType.TRACKS,
-                        this.searchFilter, ClickTarget.your_tracks_view_all, 2, null);
+                TappableItem item = new BlockTitleItem.Data(string, "", list.size() > 5, MusicPage.ListType.TRACKS,
+                        this.searchFilter, ClickTarget.your_tracks_view_all);
                 arrayList.add(item);
                 CollectionsKt.addAll(arrayList, SequenceUtilsKt2.mapList(list,
                         new SearchResultsDataSourceFactory.YourTracksMapper()).take(5));
@@ -192,11 +192,11 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         if (list.isEmpty()) {
             return arrayList;
         } else {
-            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
             String string = App2.getApp().getString(R.string.artists);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.artists)");
-            item = new BlockTitleItem.Data(string, null, list.size() > 5, MusicPage.ListType.ARTISTS,
-                    this.searchQuery, ClickTarget.artists_view_all, 2, null);
+            item = new BlockTitleItem.Data(string, "", list.size() > 5, MusicPage.ListType.ARTISTS,
+                    this.searchQuery, ClickTarget.artists_view_all);
             arrayList.add(item);
             CollectionsKt.addAll(arrayList, SequenceUtilsKt2.mapList(list,
                     SearchedArtistMapper.instance).take(5));
@@ -291,7 +291,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         @Override
         public final DecoratedTrackItem.DecoratedTrackData invoke(TracklistItem it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            DecoratedTrackItem.DecoratedTrackData result = new DecoratedTrackItem.DecoratedTrackData(it, false, ClickTarget.all_tracks_block, 2, null);
+            DecoratedTrackItem.DecoratedTrackData result = new DecoratedTrackItem.DecoratedTrackData(it, true, ClickTarget.all_tracks_block);
             it.setTracklist(SearchResultsDataSourceFactory.this.getSearchQuery());
             return result;
         }
@@ -308,7 +308,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         @Override
         public final DecoratedTrackItem.DecoratedTrackData invoke(TracklistItem it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            DecoratedTrackItem.DecoratedTrackData result = new DecoratedTrackItem.DecoratedTrackData(it, false, ClickTarget.your_tracks, 2, null);
+            DecoratedTrackItem.DecoratedTrackData result = new DecoratedTrackItem.DecoratedTrackData(it, true, ClickTarget.your_tracks);
             it.setTracklist(SearchResultsDataSourceFactory.access$getSearchFilter(SearchResultsDataSourceFactory.this));
             return result;
         }

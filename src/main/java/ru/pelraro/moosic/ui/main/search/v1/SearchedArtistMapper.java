@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.ArtistView;
 import ru.pelraro.moosic.ui.base.musiclist.ArtistSimpleItem;
 
 import unnamed.ClickTarget;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
