@@ -54,13 +54,13 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
     private final List<TappableItem> readFilteredPlaylists() {
         TappableItem item;
         // Reads up to 10 rows from offset 0, but the carousel shows at most 9.
-        CursorBackedList<PlaylistView> listPlaylists = App2.getCurrentUser().getPlaylists()
-                .listPlaylists(true, false, false, this.searchQuery.getQueryString(), 0, 10);
+        CursorBackedList<PlaylistView> listPlaylists = App2.getCurrentUser().getPlaylistDao()
+                .queryFiltered(true, false, false, this.searchQuery.getQueryString(), 0, 10);
         try {
             // Every exit closes the cursor. On failure the error is passed to closeFinally and
             // then rethrown.
-            if (listPlaylists.count3() == 0) {
-                List mutableList = CollectionsKt.emptyMutableList();
+            if (listPlaylists.count() == 0) {
+                List mutableList = new ArrayList();
                 CloseableKt.closeFinally(listPlaylists, null);
                 return mutableList;
             }
@@ -118,13 +118,13 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
      * readFilteredPlaylists.
      */
     private final List<TappableItem> readSearchedAlbums() {
-        CursorBackedList albums = AlbumRepository2.listBySearch$default(
-                App2.getCurrentUser().getAlbums(), this.searchQuery, 0, 10, null, 8, null);
+        CursorBackedList albums = App2.getCurrentUser().getAlbumRepository().entityAlbums(
+                this.searchQuery, 0, 10, "");
 
         try {
-            int count3 = albums.count3();
+            int count3 = albums.count();
             if (count3 == 0) {
-                List emptyMutableList = CollectionsKt.emptyMutableList();
+                List emptyMutableList = new ArrayList();
                 CloseableKt.closeFinally(albums, null);
                 return emptyMutableList;
             } else {
@@ -159,13 +159,13 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
      */
     private final List<TappableItem> readYourTracks() {
         if (!App2.getProfileVersion().getSubscription().isInteractiveAvailable()) {
-            return CollectionsKt.emptyMutableList();
+            return new ArrayList();
         } else {
             // Reads six and shows five, so the sixth only sets the "view all" flag.
             List list = this.searchFilter.listItems(
                     App2.getCurrentUser(), "", false, 0, 6).toList();
             if (list.isEmpty()) {
-                List mutableList = CollectionsKt.emptyMutableList();
+                List mutableList = new ArrayList();
                 return mutableList;
             } else {
                 ArrayList arrayList = new ArrayList();
@@ -188,7 +188,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
     private final List<TappableItem> readSearchedArtists() {
         TappableItem item;
         ArrayList arrayList = new ArrayList();
-        List list = App2.getCurrentUser().getArtists().listSearch(this.searchQuery, 0, 6).toList();
+        List list = App2.getCurrentUser().getArtistDao().getSearchQueryArtists(this.searchQuery, 0, 6).toList();
         if (list.isEmpty()) {
             return arrayList;
         } else {
@@ -256,7 +256,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         this.searchQuery = searchQuery;
         this.callback = callback;
         SearchFilter searchFilter =  App2.getCurrentUser()
-                .getSearchFilters().findByQuery(this.searchQuery.getQueryString());
+                .getSearchFilterDao().findByFilterString(this.searchQuery.getQueryString());
         if (searchFilter == null) {
             searchFilter = new SearchFilter();
         }
