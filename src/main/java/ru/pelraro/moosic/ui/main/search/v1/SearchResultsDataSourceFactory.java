@@ -25,7 +25,7 @@ import unnamed.CursorBackedList;
 import unnamed.DataSource3;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ListeningSource;
@@ -54,23 +54,23 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
     private final List<TappableItem> readFilteredPlaylists() {
         TappableItem item;
         // Reads up to 10 rows from offset 0, but the carousel shows at most 9.
-        CursorBackedList<PlaylistView> listPlaylists = App2.getCurrentUser().getPlaylists()
-                .listPlaylists(true, false, false, this.searchQuery.getQueryString(), 0, 10);
+        CursorBackedList<PlaylistView> listPlaylists = App2.getCurrentUser().getPlaylistDao()
+                .queryFiltered(true, false, false, this.searchQuery.getQueryString(), 0, 10);
         try {
             // Every exit closes the cursor. On failure the error is passed to closeFinally and
             // then rethrown.
-            if (listPlaylists.count3() == 0) {
-                List mutableList = CollectionsKt.emptyMutableList();
+            if (listPlaylists.count() == 0) {
+                List mutableList = new ArrayList();
                 CloseableKt.closeFinally(listPlaylists, null);
                 return mutableList;
             }
             ArrayList arrayList = new ArrayList();
-            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
             String string = App2.getApp().getResources().getString(R.string.your_playlists);
             Intrinsics.checkNotNullExpressionValue(string, "app().resources.getString(R.string.your_playlists)");
             ClickTarget clickTarget = ClickTarget.None;
             // This title never offers "view all", unlike the album, track and artist blocks.
-            item = new BlockTitleItem.Data(string, null, false, null, null, clickTarget, 26, null);
+            item = new BlockTitleItem.Data(string, "", false, MusicPage.ListType.NONE, null, clickTarget);
             arrayList.add(item);
             // The cursor is read here, before it is closed below, so this must stay ahead of
             // closeFinally.
@@ -101,11 +101,11 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         if (list.isEmpty()) {
             return arrayList;
         } else {
-            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
             String string = App2.getApp().getString(R.string.show_all_tracks);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.show_all_tracks)");
-            item = new BlockTitleItem.Data(string, null, list.size() > 5, MusicPage.ListType.TRACKS,
-                    this.searchQuery, ClickTarget.all_tracks_view_all, 2, null);
+            item = new BlockTitleItem.Data(string, "", list.size() > 5, MusicPage.ListType.TRACKS,
+                    this.searchQuery, ClickTarget.all_tracks_view_all);
             arrayList.add(item);
             CollectionsKt.addAll(arrayList, SequenceUtilsKt2.mapList(list,
                     new SearchResultsDataSourceFactory.AllTracksMapper()).take(5));
@@ -118,24 +118,24 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
      * readFilteredPlaylists.
      */
     private final List<TappableItem> readSearchedAlbums() {
-        CursorBackedList albums = AlbumRepository2.listBySearch$default(
-                App2.getCurrentUser().getAlbums(), this.searchQuery, 0, 10, null, 8, null);
+        CursorBackedList albums = App2.getCurrentUser().getAlbumRepository().entityAlbums(
+                this.searchQuery, 0, 10, "");
 
         try {
-            int count3 = albums.count3();
+            int count3 = albums.count();
             if (count3 == 0) {
-                List emptyMutableList = CollectionsKt.emptyMutableList();
+                List emptyMutableList = new ArrayList();
                 CloseableKt.closeFinally(albums, null);
                 return emptyMutableList;
             } else {
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
                 String string = App2.getApp().getResources().getString(R.string.albums);
                 Intrinsics.checkNotNullExpressionValue(string, "app().resources.getString(R.string.albums)");
                 // Up to 10 rows are read and 9 are shown, so "view all" is on only when a tenth
                 // exists. For example, count 10 turns it on and count 9 leaves it off.
-                TappableItem item = new BlockTitleItem.Data(string, null, count3 > 9, MusicPage.ListType.ALBUMS,
-                        this.searchQuery, ClickTarget.all_albums_view_all, 2, null);
+                TappableItem item = new BlockTitleItem.Data(string, "", count3 > 9, MusicPage.ListType.ALBUMS,
+                        this.searchQuery, ClickTarget.all_albums_view_all);
                 arrayList.add(item);
                 arrayList.add(new CarouselItem.CarouselData(
                         albums.take(9).map(SearchedAlbumMapper.instance).toList(),
@@ -159,21 +159,21 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
      */
     private final List<TappableItem> readYourTracks() {
         if (!App2.getProfileVersion().getSubscription().isInteractiveAvailable()) {
-            return CollectionsKt.emptyMutableList();
+            return new ArrayList();
         } else {
             // Reads six and shows five, so the sixth only sets the "view all" flag.
             List list = this.searchFilter.listItems(
                     App2.getCurrentUser(), "", false, 0, 6).toList();
             if (list.isEmpty()) {
-                List mutableList = CollectionsKt.emptyMutableList();
+                List mutableList = new ArrayList();
                 return mutableList;
             } else {
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
                 String string = App2.getApp().getString(R.string.your_tracks);
                 Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.your_tracks)");
-                TappableItem item = new BlockTitleItem.Data(string, null, list.size() > 5, MusicPage.ListType.TRACKS,
-                        this.searchFilter, ClickTarget.your_tracks_view_all, 2, null);
+                TappableItem item = new BlockTitleItem.Data(string, "", list.size() > 5, MusicPage.ListType.TRACKS,
+                        this.searchFilter, ClickTarget.your_tracks_view_all);
                 arrayList.add(item);
                 CollectionsKt.addAll(arrayList, SequenceUtilsKt2.mapList(list,
                         new SearchResultsDataSourceFactory.YourTracksMapper()).take(5));
@@ -188,15 +188,15 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
     private final List<TappableItem> readSearchedArtists() {
         TappableItem item;
         ArrayList arrayList = new ArrayList();
-        List list = App2.getCurrentUser().getArtists().listSearch(this.searchQuery, 0, 6).toList();
+        List list = App2.getCurrentUser().getArtistDao().getSearchQueryArtists(this.searchQuery, 0, 6).toList();
         if (list.isEmpty()) {
             return arrayList;
         } else {
-            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
             String string = App2.getApp().getString(R.string.artists);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.artists)");
-            item = new BlockTitleItem.Data(string, null, list.size() > 5, MusicPage.ListType.ARTISTS,
-                    this.searchQuery, ClickTarget.artists_view_all, 2, null);
+            item = new BlockTitleItem.Data(string, "", list.size() > 5, MusicPage.ListType.ARTISTS,
+                    this.searchQuery, ClickTarget.artists_view_all);
             arrayList.add(item);
             CollectionsKt.addAll(arrayList, SequenceUtilsKt2.mapList(list,
                     SearchedArtistMapper.instance).take(5));
@@ -256,7 +256,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         this.searchQuery = searchQuery;
         this.callback = callback;
         SearchFilter searchFilter =  App2.getCurrentUser()
-                .getSearchFilters().findByQuery(this.searchQuery.getQueryString());
+                .getSearchFilterDao().findByFilterString(this.searchQuery.getQueryString());
         if (searchFilter == null) {
             searchFilter = new SearchFilter();
         }
@@ -291,7 +291,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         @Override
         public final DecoratedTrackItem.DecoratedTrackData invoke(TracklistItem it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            DecoratedTrackItem.DecoratedTrackData result = new DecoratedTrackItem.DecoratedTrackData(it, false, ClickTarget.all_tracks_block, 2, null);
+            DecoratedTrackItem.DecoratedTrackData result = new DecoratedTrackItem.DecoratedTrackData(it, true, ClickTarget.all_tracks_block);
             it.setTracklist(SearchResultsDataSourceFactory.this.getSearchQuery());
             return result;
         }
@@ -308,7 +308,7 @@ public final class SearchResultsDataSourceFactory implements TrackArtistListener
         @Override
         public final DecoratedTrackItem.DecoratedTrackData invoke(TracklistItem it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            DecoratedTrackItem.DecoratedTrackData result = new DecoratedTrackItem.DecoratedTrackData(it, false, ClickTarget.your_tracks, 2, null);
+            DecoratedTrackItem.DecoratedTrackData result = new DecoratedTrackItem.DecoratedTrackData(it, true, ClickTarget.your_tracks);
             it.setTracklist(SearchResultsDataSourceFactory.access$getSearchFilter(SearchResultsDataSourceFactory.this));
             return result;
         }
