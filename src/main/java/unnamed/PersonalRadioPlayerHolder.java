@@ -407,7 +407,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     }
 
     @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int allowThumbs, String personalId) {
+    public void playTracklistItemAt(TracklistItem tracklistItem, int allowThumbs, String personalId) {
         App2.getPaymentManager().setPlaybackState(allowThumbs, 0L, MusicPlayer.PlaybackAction.PLAY);
     }
 

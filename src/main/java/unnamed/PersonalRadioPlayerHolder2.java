@@ -171,7 +171,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     }
 
     @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int trackIndex, String shotEventType) {
+    public void playTracklistItemAt(TracklistItem tracklistItem, int trackIndex, String shotEventType) {
         App2.getPaymentManager().play(trackIndex, 0L, PlayEvents.Trigger.PLAY);
     }
 

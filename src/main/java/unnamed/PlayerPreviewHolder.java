@@ -298,7 +298,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     }
     
     @Override
-    public void playTracklistItem(final TracklistItem tracklistItem, final int currentIndex, final String s) {
+    public void playTracklistItemAt(final TracklistItem tracklistItem, final int currentIndex, final String s) {
         // Choosing the item already playing restarts it. Any other index starts playing from 0 ms.
         // The string argument is ignored.
         if (App2.getPaymentManager().getCurrentIndex() == currentIndex) {

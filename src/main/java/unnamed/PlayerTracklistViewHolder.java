@@ -83,7 +83,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
                // A favorite playlist is titled with its owner's name. It falls back to the generic
                // playlist label when the owner is unknown or has no name.
                if (playlist.getFlags().contains(Playlist.Flags.FAVORITE)) {
-                  Person person = App2.getCurrentUser().getPersons().get(playlist.getOwnerId());
+                  Person person = App2.getCurrentUser().getPersonDataSource().getById(playlist.getOwnerId());
                   title = person != null ? person.name() : null;
                   if (title != null) {
                      break;
@@ -128,7 +128,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
             case GENRE_BLOCK:
                // Falls back to the generic genres label when the genre is not in the current
                // user's list or has no title.
-               Genre genre = (Genre) App2.getCurrentUser().getGenres().get(((GenreBlock) tracklist).getGenreId());
+               Genre genre = (Genre) App2.getCurrentUser().getGenreDao().getById(((GenreBlock) tracklist).getGenreId());
                title = genre != null ? genre.getTitle() : null;
                if (title != null) {
                   break;
@@ -342,7 +342,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          return;
       } else {
          final Tracklist tracklist = player.getTracklist();
-         this.getShuffleButton().setSelected(player.isShuffle());
+         this.getShuffleButton().setSelected(player.isShuffleEnabled());
          this.getRepeatButton().setImageLevel(player.getTrackListener().ordinal());
          // The name and artist are rebound only when the track changed. Shuffle, repeat, radio,
          // play/pause, actions and like are refreshed on every call.
@@ -548,9 +548,9 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          // The view is added before applyInsets and before queueHolder is published, so listeners
          // reading getQueueHolder never see a detached view.
          this.getPlayerHolder().getRoot().addView(view);
-         holder.getMetrics().applyInsets();
+         holder.getMetrics().onCreate();
          this.queueHolder = holder;
-         Analytics.logEvent$default(App2.getStatistics(), "PlayerQueue.Open", 0L, null, null, 14, null);
+         Analytics.logEvent(App2.getStatistics(), "PlayerQueue.Open", 0L, null, null, 14, null);
       }
    }
 
@@ -634,12 +634,12 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    }
 
    @Override
-   public void playTracklistItem(TracklistItem tracklistItem, int index, String sourceForStatistics) {
+   public void playTracklistItemAt(TracklistItem tracklistItem, int index, String sourceForStatistics) {
       // Tapping the current item restarts it. Any other index starts playing from position 0.
       if (App2.getPaymentManager().getCurrentIndex() == index) {
          App2.getPaymentManager().restart();
       } else {
-         App2.getPaymentManager().setPlaybackState(index, 0L, TrackPlayer.PlaybackAction.PLAY);
+         App2.getPaymentManager().setPlaybackState(index, 0L, MusicPlayer.PlaybackAction.PLAY);
       }
    }
 
@@ -822,7 +822,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          if (holder != null) {
             TracklistPlayerQueueViewHolder.ItemMetrics metrics = holder.getMetrics();
             if (metrics != null) {
-               metrics.applyInsets();
+               metrics.onCreate();
             }
          }
 
@@ -857,7 +857,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
                if (holder != null) {
                   TracklistPlayerQueueItem animator = (TracklistPlayerQueueItem)holder.getQueueState();
                   if (animator != null) {
-                     AbsSwipeAnimator.finish$default(animator, null, null, 3, null);
+                     animator.onUp(null, null);
                   }
                }
                break;
@@ -932,7 +932,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
                // either way.
                AbsSwipeAnimator h = PlayerTracklistViewHolder.this.getPlayerHolder().getSwipeAnimator();
                if (h != null) {
-                  AbsSwipeAnimator.finish$default(h, null, null, 3, null);
+                  h.onUp(null, null);
                }
 
                PlayerTracklistViewHolder.this.getPlayerHolder().setSwipeAnimator((AbsSwipeAnimator)null);
