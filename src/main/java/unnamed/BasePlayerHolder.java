@@ -383,17 +383,13 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     public final void handleAdMode() {
         if (this.viewModeAnimator.getState() == ViewModeAnimator.State.AD) {
-            App2.getStatistics().getAdEvents().onAdClicked();
+            App2.getStatistics().sendEvent("ad_click");
             PlayerBase player = App2.getPaymentManager();
-            PlayerQueue2 controller = player.getPlayerController();
-            if (controller == null) {
-                return;
-            }
-            PlayerQueue2.QueueItem item = CoverPhotoHelper.instance.firstSource(player.getContext());
+            AudioEffectsEvent.Item item = CoverPhotoHelper.instance.firstSource(player.getAudioEffectsEvent());
             if (item == null) {
                 return;
             }
-            controller.playItem(item);
+            player.play();
         }
     }
 

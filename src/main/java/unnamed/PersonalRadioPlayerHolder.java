@@ -291,8 +291,8 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             // Timeline progress runs from 0 to 1000.
             getTimeline().setMax(1000);
         }
-        if (getTimeView() != null) getTimeView().setTextColor(App2.getApp().getTheme().getColor(R.attr.themeColorBase100));
-        if (getDurationView() != null) getDurationView().setTextColor(App2.getApp().getTheme().getColor(R.attr.themeColorBase100));
+        if (getTimeView() != null) getTimeView().setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
+        if (getDurationView() != null) getDurationView().setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
     }
 
     @Override
@@ -423,7 +423,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     }
 
     private final void resetPager() {
-        pager.reset();
+        pager.bind(true);
     }
 
     /**
@@ -540,8 +540,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             super.onScrollEnd(progressX, progressY);
             PersonalRadioPlayerHolder.PagerSwipeAnimator pagerSwipeAnimator = pagerAnimator;
             if (pagerSwipeAnimator != null) {
-                AbsSwipeAnimator.commit(pagerSwipeAnimator,
-                        new SwipeSkipAction(progressX, PersonalRadioPlayerHolder.this), null, 2, null);
+                pagerSwipeAnimator.onUp(new SwipeSkipAction(progressX, PersonalRadioPlayerHolder.this), null);
             }
             pagerAnimator = null;
         }
@@ -613,17 +612,14 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         this.timelineEnabled = value;
     }
 
-    @Override
     public boolean isDeleteConfirmationShown() {
         return timelineEnabled;
     }
 
-    @Override
     public void setPagerVisible(boolean value) {
         this.pagerVisible = value;
     }
 
-    @Override
     public boolean isPagerVisible() {
         return pagerVisible;
     }
@@ -735,7 +731,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                 return;
             }
 
-            Animations.reset(pager, false, 1, null);
+            pager.animateVisibility(false);
             applyAccentColor(trackView.getCover());
             onUserMode();
             updateTitleVisibility();

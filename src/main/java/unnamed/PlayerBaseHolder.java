@@ -576,13 +576,11 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // Only acts in the AD state. The ad click is reported before the queue and source checks,
         // so it counts even when nothing is played.
         if (viewModeAnimator.getState() == ViewModeAnimator.State.AD) {
-            App2.getStatistics().getAdStat().reportClick();
+            App2.getStatistics().sendEvent("ad_click");
             PlayerBase player = App2.getPaymentManager();
-            PlayerQueue2 queue = player.getAdQueue();
-            if (queue == null) return;
-            PlayerQueue2.QueueItem source = CoverPhotoHelper.instance.firstSource(player.getAudioEffectsEvent());
+            AudioEffectsEvent.Item source = CoverPhotoHelper.instance.firstSource(player.getAudioEffectsEvent());
             if (source == null) return;
-            queue.play(source);
+            player.play();
         }
     }
 
