@@ -182,16 +182,4 @@ public class AlbumListItemView extends AlbumTracklistImpl {
          this();
       }
    }
-
-
-   /** Whether the album may be played here, read with the row. */
-   private Album.AlbumPermission albumPermission = Album.AlbumPermission.AVAILABLE;
-
-   public final Album.AlbumPermission getAlbumPermission() {
-      return this.albumPermission;
-   }
-
-   public final boolean getAvailable() {
-      return this.albumPermission == Album.AlbumPermission.AVAILABLE;
-   }
 }
