@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistView
+import unnamed.ClickTarget
 import unnamed.App2
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
@@ -87,5 +88,5 @@ class CarouselArtistItem {
         override fun getSavedState() = super<ViewCallbacks>.getSavedState()
     }
 
-    class ArtistData(data: ArtistView) : ArtistItem(factory, data)
+    class ArtistData(data: ArtistView) : ArtistItem(factory, data, ClickTarget.None)
 }
