@@ -64,7 +64,7 @@ class ArtistSocialContactItem {
                     // A chooser lets the user pick the app; onContactOpened is reported only when
                     // some app can open the link.
                     itemView.context.startActivity(Intent.createChooser(intent, title))
-                    callback.onContactOpened(dataPosition)
+                    callback.onItemClick(dataPosition)
                 } else {
                     ToastMessage(R.string.error_app_not_found).show()
                 }
