@@ -45,23 +45,23 @@ public final class CarouselRadioItem {
             this.binding = binding;
             // Only the width is forced here; the height comes from the layout. The cover uses the
             // radio cover size, and its background frame uses the general cover size.
-            ViewLayoutKt.setWidth(this.getItemView(), App2.getSyncService().getSize().getWidth());
+            ViewLayoutKt.setWidth(this.getItemView(), App2.getSyncService().getCardSize().getWidth());
             ImageView imageView = binding.cover;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.cover");
-            ViewLayoutKt.setSize(imageView, App2.getSyncService().getRadioCoverSize());
+            ViewLayoutKt.setSize(imageView, App2.getSyncService().getEntityRadioCover());
             FrameLayout frameLayout2 = binding.coverBackground;
             Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.coverBackground");
-            ViewLayoutKt.setSize(frameLayout2, App2.getSyncService().getCoverSize());
+            ViewLayoutKt.setSize(frameLayout2, App2.getSyncService().getSquareCover());
         }
 
         @Override
         protected void bindCover(Photo photo, boolean z) {
             Intrinsics.checkNotNullParameter(photo, "photo");
-            ImageRequestBuilder<ImageView> resize = App2.getRadioService().load(this.binding.cover, photo).setSize(App2.getSyncService().getRadioCoverSize()).resize(R.drawable.ic_radio_32, App2.getSyncService().getRadioIconSize());
+            ImageRequestBuilder<ImageView> resize = App2.getRadioService().loadInto(this.binding.cover, photo).setSize(App2.getSyncService().getEntityRadioCover()).placeholderRes(R.drawable.ic_radio_32);
             if (z) {
                 resize.circleCrop();
             } else {
-                resize.addTransform(App2.getSyncService().getRadioTransformRadius(), App2.getSyncService().getRadioTransformRadius());
+                resize.addTransform(App2.getSyncService().getPersonalRadioCornerRadius(), App2.getSyncService().getPersonalRadioCornerRadius());
             }
             resize.start();
         }

@@ -156,6 +156,12 @@ public final class RecentlyListen {
          // The inner index is ignored; the source is looked up by the carousel's position.
          return this.callback.getSource(RecentlyListen.ViewHolder.this.getDataPosition());
       }
+
+      // Plays started from the inner rows count under the carousel's source too.
+      @Override
+      public ListeningSource getRadioBlock(int index) {
+         return getSource(index);
+      }
    }
   }
 
