@@ -93,7 +93,7 @@ public final class AlbumChartItem {
         private static final FrameLayout requireRoot(AlbumChartItemBinding binding, AlbumClickListener albumCallback) {
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(albumCallback, "albumCallback");
-            FrameLayout root = binding.getRoot();
+            FrameLayout root = binding.getRootView();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
@@ -116,7 +116,7 @@ public final class AlbumChartItem {
             int size = (int)DimensUtils.dpToPx(binding.coverView.getContext(), 142.0f);
             App2.getRadioService().loadInto(binding.coverView, albumChartData.getAlbum().getCover()).placeholderRes(R.drawable.ic_album_32).roundedCorners((int) App2.getSyncService().getCoverCornerRadius()).start();
             binding.artistView.setText(
-                    TextFormatter.withExplicitMark(
+                    TextFormatter.withExplicitMark$default(
                             TextFormatter.INSTANCE,
                             albumChartData.getAlbum().getArtistName(),
                             albumChartData.getAlbum().getFlags().contains(Album.Flags.EXPLICIT),

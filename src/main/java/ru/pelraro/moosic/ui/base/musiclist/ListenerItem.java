@@ -70,7 +70,7 @@ public final class ListenerItem {
         }
 
         @Override
-        public void onPlaybackAction(MusicPlayer.PlaybackAction playbackAction) {
+        public void onPlayerStateChanged(MusicPlayer.PlaybackAction playbackAction) {
             PlayerTrackButton playerTrackButton = this.avatarHolder;
             PersonView personView = this.person;
             if (personView == null) {

@@ -11,7 +11,7 @@ import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableUtils2;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemPersonalRadioBinding;
 import unnamed.PersonalRadioClustersDialog;
@@ -59,12 +59,12 @@ public final class PersonalRadioItem {
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
             Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
-            Drawable plainDrawable = DrawableUtils2.getDrawable(itemView.getResources(), R.drawable.rings_big, null);
+            Drawable plainDrawable = ResourcesCompat.getDrawable(itemView.getResources(), R.drawable.rings_big, null);
             // The rings image is clipped to a rounded rectangle, with the sync service's radius
             // used for both corner arguments.
             binding.rings.setImageDrawable(new RoundedClipDrawable.RoundedRectDrawable(
-                    plainDrawable, App2.getSyncService().getRadius(),
-                    App2.getSyncService().getRadius()));
+                    plainDrawable, App2.getSyncService().getPersonalRadioCornerRadius(),
+                    App2.getSyncService().getPersonalRadioCornerRadius()));
         }
 
         @Override
@@ -85,7 +85,7 @@ public final class PersonalRadioItem {
             Intrinsics.checkNotNullParameter(tap, "tap");
             // Every tap is passed to playMix; items of this type always carry
             // ClickTarget.mix_smart.
-            App2.getStatistics().getMixes().playMix(tap);
+            App2.getStatistics().getMainTapEvents().trackWidgetTap(tap);
         }
     }
 
