@@ -26,7 +26,7 @@ abstract class BaseLoginWorkflow(private val activity: WorkflowHost, private val
         fun onFinish()
     }
 
-    @Throws(Exception::class)
+    @Throws(java.io.IOException::class, InterruptedException::class, BodyIsNullException::class, ApiException3::class)
     protected override fun doRequest(appData: MusicDatabase) {
         val response = requestLogin().execute()
 
