@@ -102,7 +102,7 @@ class AlbumFragment : BaseMusicFragment(),
 
     private var needsAnimatorRestore = true
 
-    override fun isTrackRestricted() : Boolean {
+    override fun isLoading(): Boolean {
         return isRestoring
     }
 
@@ -192,7 +192,7 @@ class AlbumFragment : BaseMusicFragment(),
         binding.coverBig.setImageDrawable(CrossfadeDrawable())
 
         bindAlbumInfo()
-        reloadOnTracklistUpdated()
+        updatePlaceholders()
         // This runs only on first creation. On recreation the list comes from the saved paging
         // state, and no new request is made.
         if (savedInstanceState == null) {
@@ -218,7 +218,7 @@ class AlbumFragment : BaseMusicFragment(),
         _binding = null
     }
 
-    override fun reloadOnTracklistUpdated() {
+    override fun updatePlaceholders() {
         // An adapter with 0 or 1 items counts as empty. A null adapter falls through to the normal
         // branch.
         val emptyStates = 0..1
@@ -356,12 +356,12 @@ class AlbumFragment : BaseMusicFragment(),
         pillButtonHolder.setData(album, album)
     }
 
-    override fun onActivityTabSelected(position: Int) {
+    override fun onTabSelected(position: Int) {
         val item = getAdapter()!!.dataSource[position] as TappableItem
         App2.getStatistics().mainTapEvents.trackAlbumTap(item.tap, false)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         val progress = binding.motionLayout.progress
         var handled = false
         // When the header is collapsed even partly, back first expands it and consumes the event.
@@ -471,7 +471,7 @@ class AlbumFragment : BaseMusicFragment(),
         ) {
             if (fragment._binding == null) return
             // The collapse transition is disabled while the empty or error state is shown, and
-            // re-enabled in reloadOnTracklistUpdated once items exist.
+            // re-enabled in updatePlaceholders once items exist.
             fragment.binding.motionLayout.getTransition(R.id.albumTransition).setEnable(false)
 
             // Online, the empty state is shown only once loading is complete. Until then the
@@ -617,7 +617,7 @@ class AlbumFragment : BaseMusicFragment(),
             )
         }
     }
-    override fun onTrackMenuClick(track: AbsTrackImpl, statInfo: TracklistSourceParams, behaviorFlag: Boolean) {
+    override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, behaviorFlag: Boolean) {
         App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.listeningSource.name, "")
         val activity = getMainActivity() ?: return
         TrackMenuDialog.Builder(
