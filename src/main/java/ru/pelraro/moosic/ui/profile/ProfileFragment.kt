@@ -475,6 +475,14 @@ class ProfileFragment : BaseMusicFragment(),
 
     fun isScrolledDown(): Boolean = isContentScrolledDown
 
+    override fun showMiniPlayer() {
+        PlayerScreenHost.PlayerScreenDefaults.expandPlayer(this)
+    }
+
+    override fun hideMiniPlayer() {
+        PlayerScreenHost.PlayerScreenDefaults.collapsePlayer(this)
+    }
+
     override fun onTabSelected(position: Int) {
         App2.getStatistics().mainTapEvents.trackProfileTap(adapter!!.dataSource[position].tap)
     }
