@@ -72,11 +72,11 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 // This 9 must match the threshold above, or the link and the carousel will
                 // disagree.
                 List artistItems = artists.take(9).map(PlaylistDataSourceFactory$readArtists$1$1.INSTANCE).toList();
-                items.add(new CarouselItem.Data(artistItems, ClickTarget.artists_block));
+                items.add(new CarouselItem.CarouselData(artistItems, ClickTarget.artists_block));
                 // A spacer of the shared empty height closes the block, as in every other block
                 // here.
                 int height = App2.getSyncService().getEmptyItemHeight();
-                items.add(new EmptyItem.Data(height));
+                items.add(new EmptyItem.EmptyData(height));
                 result = items;
             }
         } catch (Throwable e) {
@@ -94,7 +94,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
         if (text.length() > 0) {
             return CollectionsKt.arrayListOf(new TappableItem[]{
                     new TextViewItem.TextItemData(text, null, null, this.playlistView.getFlags().contains(Playlist.Flags.CAN_PARSE_LINKS)),
-                    new EmptyItem.Data(App2.getSyncService().getEmptyItemHeight())});
+                    new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())});
         } else {
             return CollectionsKt.emptyList();
         }
@@ -102,7 +102,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
 
     private final List<TappableItem> listenersBlock() {
         ArrayList<TappableItem> items = new ArrayList<>();
-        List<PersonView> listeners = App2.getCurrentUser().getPersonDataSource().listArtistListeners(this.playlistView, 0, 6).toList();
+        List<PersonView> listeners = App2.getCurrentUser().getPersonDataSource().listPlaylistListeners(this.playlistView, 0, 6).toList();
         if (!listeners.isEmpty()) {
             String title = App2.getApp().getString(R.string.listeners);
             Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.listeners)");
@@ -113,7 +113,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
             // mapIndexed passes each listener's position, 0 to 4, into its row.
             CollectionsKt.addAll(items, SequenceUtilsKt2.listToSequence(listeners).mapIndexed(PlaylistDataSourceFactory$readListeners$1.INSTANCE).take(5));
             int height = App2.getSyncService().getEmptyItemHeight();
-            items.add(new EmptyItem.Data(height));
+            items.add(new EmptyItem.EmptyData(height));
         }
 
         // With no listeners this is empty, with no title or spacer.
@@ -146,9 +146,9 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 boolean showAll = count > 9;
                 items.add(new BlockTitleItem.Data(title, "", showAll, MusicPage.ListType.PLAYLISTS, this.playlistView, ClickTarget.similar_playlists_view_all));
                 List playlistItems = playlists.take(9).map(PlaylistDataSourceFactory$readRelevantPlaylists$1$1.INSTANCE).toList();
-                items.add(new CarouselItem.Data(playlistItems, ClickTarget.similar_playlists_block));
+                items.add(new CarouselItem.CarouselData(playlistItems, ClickTarget.similar_playlists_block));
                 int height = App2.getSyncService().getEmptyItemHeight();
-                items.add(new EmptyItem.Data(height));
+                items.add(new EmptyItem.EmptyData(height));
                 result = items;
             }
         } catch (Throwable e) {
@@ -180,7 +180,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 String updatedAt = TextFormatter.INSTANCE.formatPlaylistUpdate(this.playlistView.getUpdatedAt());
                 items.add(new CommentItem.Data(count, updatedAt));
                 int height = App2.getSyncService().getEmptyItemHeight();
-                items.add(new EmptyItem.Data(height));
+                items.add(new EmptyItem.EmptyData(height));
             }
 
             Unit unit = Unit.INSTANCE;

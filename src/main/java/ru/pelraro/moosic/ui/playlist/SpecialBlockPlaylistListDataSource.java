@@ -37,7 +37,7 @@ public final class SpecialBlockPlaylistListDataSource extends MusicPagedDataSour
         CursorBackedList<PlaylistView> queryByEntity = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.specialBlock, i, i2, this.filter);
         List list;
         try {
-            list = queryByEntity.map(playlistView -> new PlaylistListItem.Data(playlistView, null, 2, null)).toList();
+            list = queryByEntity.map(playlistView -> new PlaylistListItem.PlaylistListData(playlistView, null, 2, null)).toList();
         } catch (Throwable th) {
             // Close the cursor, keeping the original failure as the thrown exception.
             CloseableKt.closeFinally(queryByEntity, th);
@@ -59,7 +59,7 @@ public final class SpecialBlockPlaylistListDataSource extends MusicPagedDataSour
     }
 
     public SpecialBlockPlaylistListDataSource(SpecialProjectBlockId specialProjectBlockId, DataSourceCallback dataSourceCallback, String str) {
-        super(new PlaylistListItem.Data(new PlaylistView(), null, 2, null));
+        super(new PlaylistListItem.PlaylistListData(new PlaylistView(), null, 2, null));
         Intrinsics.checkNotNullParameter(specialProjectBlockId, "specialBlock");
         Intrinsics.checkNotNullParameter(dataSourceCallback, "callback");
         Intrinsics.checkNotNullParameter(str, "filter");
