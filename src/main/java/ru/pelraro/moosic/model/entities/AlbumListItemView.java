@@ -183,15 +183,11 @@ public class AlbumListItemView extends AlbumTracklistImpl {
       }
    }
 
-
-   /** Whether the album may be played here, read with the row. */
-   private Album.AlbumPermission albumPermission = Album.AlbumPermission.AVAILABLE;
-
-   public final Album.AlbumPermission getAlbumPermission() {
-      return this.albumPermission;
-   }
-
-   public final boolean getAvailable() {
-      return this.albumPermission == Album.AlbumPermission.AVAILABLE;
+   /**
+    * The album's permission as the permission of its tracks (the two enums share AVAILABLE,
+    * REGION_BLOCK and UNAVAILABLE), for the album's track rows, menus and restriction screen.
+    */
+   public final MusicTrack.TrackPermission getAlbumTrackPermission() {
+      return MusicTrack.TrackPermission.valueOf(this.albumPermission.name());
    }
 }
