@@ -405,7 +405,7 @@ class ArtistFragment : BaseMusicFragment(),
     }
 
     override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
-        mainActivity?.openArtistPage(artistId, sourceScreen)
+        mainActivity?.openArtist(artistId, sourceScreen)
     }
 
     override fun onArtistEvent(artistId: ArtistId) {

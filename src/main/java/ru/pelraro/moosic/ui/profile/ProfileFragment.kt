@@ -440,7 +440,7 @@ class ProfileFragment : BaseMusicFragment(),
     }
 
     override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
-        mainActivity?.navigateToArtist(artistId, sourceScreen)
+        mainActivity?.openArtist(artistId, sourceScreen)
     }
 
     override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
