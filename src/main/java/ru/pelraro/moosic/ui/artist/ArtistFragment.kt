@@ -285,7 +285,7 @@ class ArtistFragment : BaseMusicFragment(),
         App2.getDataManager().syncService.dataStore.updateNotifier += this
         App2.getDataManager().syncService.dataStore.simpleArtistNotifier += this
         super.onStart()
-        mainActivity?.setFullScreenMode(true)
+        mainActivity?.setStatusBarTransparent(true)
         showRadioTutorial()
     }
 
