@@ -361,19 +361,19 @@ class ArtistFragment : BaseMusicFragment(),
         // The type of arg depends on the list type: a TracklistId for tracks, an EntityId for
         // albums and playlists.
         when (type) {
-            MusicPage.ListType.TRACKS -> mainActivity?.showTracks(
+            MusicPage.ListType.TRACKS -> mainActivity?.openTracklist(
                 arg as TracklistId,
                 type,
                 qid
             )
 
-            MusicPage.ListType.ALBUMS -> mainActivity?.showAlbums(
+            MusicPage.ListType.ALBUMS -> mainActivity?.openAlbumList(
                 arg as EntityId,
                 type,
                 qid
             )
 
-            MusicPage.ListType.PLAYLISTS -> mainActivity?.showPlaylists(
+            MusicPage.ListType.PLAYLISTS -> mainActivity?.openPlaylist(
                 arg as EntityId,
                 qid
             )
