@@ -24,6 +24,7 @@ import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 import ru.pelraro.moosic.ui.base.musiclist.carousel.CarouselItem;
 import ru.pelraro.moosic.ui.base.views.TextViewItem;
 
+import unnamed.SequenceUtilsKt2;
 import unnamed.ClickTarget;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
@@ -234,7 +235,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
     }
     String lastAlbumId = artist.getLastAlbumId();
     if (lastAlbumId != null) {
-      view = App2.getCurrentUser().getAlbumRepository().getViewById(lastAlbumId);
+      view = App2.getCurrentUser().getAlbumRepository().getByServerId(lastAlbumId);
     } else {
       view = null;
     }
@@ -419,7 +420,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
       list1.add(new BlockTitleItem.Data(title, "", z, type, id, fans_view_all));
       // Indexing happens before take(5), so the kept rows hold positions 0 to 4 in list order.
       CollectionsKt.addAll(list1,
-                        CollectionsKt.asSequence(list)
+                        SequenceUtilsKt2.listToSequence(list)
                                         .mapIndexed(ArtistDataSourceFactory$readListeners$1.instance)
                                         .take(5));
       int height = App2.getSyncService().getEmptyItemHeight();

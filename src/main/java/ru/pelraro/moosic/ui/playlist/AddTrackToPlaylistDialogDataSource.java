@@ -38,7 +38,7 @@ extends MusicPagedDataSource {
         this.playlistId = playlistId;
         // Counted once at construction; playlists added later are not reflected in getCount.
         this.count = App2.getCurrentUser().getPlaylistDao().countUserPlaylists();
-        this.sourceScreen = this.statInfo.getSourceScreen();
+        this.sourceScreen = this.statInfo.getListeningSource();
     }
 
     @Override

@@ -140,7 +140,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
 
     @Override
     public void openTracklist(PlaylistTracklistImpl playlistTracklistImpl, ListeningSource listeningSource) {
-        PlaylistEventListener.Defaults.openTracklist(this, playlistTracklistImpl, listeningSource);
+        PlaylistEventListener.super.openTracklist(playlistTracklistImpl, listeningSource);
     }
 
     @Override
@@ -393,7 +393,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
         // Bundle.getLong returns 0 for a missing key, so an id of 0 counts as no id. On this path
         // sourceType, source and params stay unset.
         if (valueOf == null || valueOf.longValue() == 0 || valueOf2 == null) {
-            CrashReporter.INSTANCE.reportError(new IllegalArgumentException("please supply source id"), true);
+            CrashReporter.INSTANCE.logException(new IllegalArgumentException("please supply source id"), true);
             MainActivity mainActivity = getMainActivity();
             if (mainActivity != null) {
                 mainActivity.onBackPressed();
@@ -581,14 +581,14 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                 } else {
                     activityParams = pagedRequest3;
                 }
-                activitySync.loadActivityPlaylists(activityParams, 20, lastModified);
+                activitySync.loadActivityPlaylists((PagedRequest<MusicActivityId>) activityParams, 20, lastModified);
             }
         }
     }
 
     @Override
-    public void onPlaylistTracklistClick(PlaylistTracklistImpl playlistTracklistImpl, int i) {
-        PlaylistEventListener.Defaults.onPlaylistTracklistClick(this, playlistTracklistImpl, i);
+    public void onTracklistMenuClick(PlaylistTracklistImpl playlistTracklistImpl, int i) {
+        PlaylistEventListener.super.onTracklistMenuClick(playlistTracklistImpl, i);
     }
 
     @Override
@@ -771,7 +771,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     Intrinsics.throwUninitializedPropertyAccessException("params");
                     pagedRequest = null;
                 }
-                return new ArtistPlaylistListDataSource(pagedRequest, filterText, this);
+                return new ArtistPlaylistListDataSource((PagedRequest<ArtistId>) pagedRequest, filterText, this);
             case ALBUM:
                 String filterText2 = getFilterText();
                 EntityId entityId = this.source;
@@ -803,7 +803,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     Intrinsics.throwUninitializedPropertyAccessException("params");
                     pagedRequest2 = null;
                 }
-                return new GenreBlockPlaylistListDataSource(pagedRequest2, this, filterText5);
+                return new GenreBlockPlaylistListDataSource((PagedRequest<GenreBlock>) pagedRequest2, this, filterText5);
             case SPECIAL:
                 String filterText6 = getFilterText();
                 EntityId entityId4 = this.source;
@@ -819,7 +819,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     Intrinsics.throwUninitializedPropertyAccessException("params");
                     pagedRequest3 = null;
                 }
-                return new PersonPlaylistListDataSource(pagedRequest3, filterText7, this);
+                return new PersonPlaylistListDataSource((PagedRequest<PersonId>) pagedRequest3, filterText7, this);
             case COMPILATIONS_AND_ACTIVITIES:
                 String filterText8 = getFilterText();
                 PagedRequest<? extends EntityId> pagedRequest4 = this.params;
@@ -827,7 +827,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
                     Intrinsics.throwUninitializedPropertyAccessException("params");
                     pagedRequest4 = null;
                 }
-                return new MusicActivityPlaylistsDataSource(pagedRequest4, filterText8, this);
+                return new MusicActivityPlaylistsDataSource((PagedRequest<MusicActivityId>) pagedRequest4, filterText8, this);
             default:
                 throw new NoWhenBranchMatchedException();
         }

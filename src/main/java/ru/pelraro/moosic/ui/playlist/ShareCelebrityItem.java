@@ -35,11 +35,9 @@ public final class ShareCelebrityItem {
         private PlaylistView playlistView;
 
         public CelebrityViewHolder(ShareCelebrityHolder shareCelebrityHolder, PlaylistEventListener playlistEventListener) {
+            super(shareCelebrityHolder.getRoot());
             Intrinsics.checkNotNullParameter(shareCelebrityHolder, "binding");
             Intrinsics.checkNotNullParameter(playlistEventListener, "callback");
-            View view = shareCelebrityHolder.getRoot();
-            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-            super(view);
             this.binding = shareCelebrityHolder;
             this.callback = playlistEventListener;
             // The whole row is the click target, and this holder handles the click.
@@ -100,7 +98,7 @@ public final class ShareCelebrityItem {
             playlistEventListener.onPlaylistViewClick(playlistView);
             // Tracked after the callback returns, so the click is not recorded if the callback
             // throws.
-            App2.getStatistics().getTracker().trackClick(ClickTarget.share, false);
+            App2.getStatistics().getMainTapEvents().trackPlaylistTap(ClickTarget.share, false);
         }
     }
 
