@@ -510,4 +510,11 @@ public final class Analytics {
     public final void onAudioFxClosed() {
         logEvent2("AudioFx.Close", 0L, "", "");
     }
+
+    private final ItemShowTracker itemShowTracker = new ItemShowTracker();
+
+    /** The editors' items shown on the main screens, each logged once until cleared. */
+    public final ItemShowTracker getTracker() {
+        return itemShowTracker;
+    }
 }

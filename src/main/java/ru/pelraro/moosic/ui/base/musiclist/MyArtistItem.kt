@@ -71,7 +71,7 @@ class MyArtistItem {
         }
     }
 
-    class Data(data: ArtistView) : ArtistItem(factory, data) {
+    class Data(data: ArtistView) : ArtistItem(factory, data, ClickTarget.None) {
         /**
          * Hash and equality use only the wrapped artist, so two Data wrapping equal artists are
          * equal.
