@@ -38,7 +38,7 @@ import ru.pelraro.moosic.ui.base.BaseListFragment;
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.ActionThrottle;
+import unnamed.Debouncer;
 import unnamed.Analytics;
 import unnamed.App2;
 import unnamed.AlbumMenuCallback;
@@ -69,7 +69,7 @@ public final class ChartFragment extends BaseListFragment
      */
     public static final ChartFragment.Companion factory = new ChartFragment.Companion(null);
     private ChartBinding binding;
-    private final ActionThrottle reloadThrottle;
+    private final Debouncer reloadThrottle;
     public HomeMusicPage homeMusicPage;
     /**
      * Set in onCreate and handed to the data sources, whose constructors reject null. It must
@@ -292,7 +292,10 @@ public final class ChartFragment extends BaseListFragment
         // Reloads go through reloadThrottle rather than running directly. onPageLoaded turns it
         // off. The lambda captures the fragment, not the page, so each run reloads whichever page
         // is current at that moment.
-        this.reloadThrottle = new ActionThrottle(400, () -> reloadPage(fragment));
+        this.reloadThrottle = new Debouncer(400, () -> {
+            reloadPage(fragment);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     // Reloads the page; if it no longer exists, a resumed screen is closed.
@@ -305,7 +308,7 @@ public final class ChartFragment extends BaseListFragment
         if (page == null) {
             fragment.setHomeMusicPage(new HomeMusicPage());
 
-            if (fragment.I5()) {
+            if (fragment.isResumed()) {
                 MainActivity mainActivity = fragment.getMainActivity();
                 if (mainActivity != null) {
                     mainActivity.onBackPressed();
@@ -332,7 +335,7 @@ public final class ChartFragment extends BaseListFragment
         super.onCreate(savedInstanceState);
 
         // The id comes only from the arguments. Without that key, Bundle.getLong yields 0.
-        HomeMusicPage page = App2.getCurrentUser().getHomeMusicPageRepo().getById(requireArguments().getLong("home_music_page_id"));
+        HomeMusicPage page = App2.getCurrentUser().getHomePageDao().getById(requireArguments().getLong("home_music_page_id"));
         if (page == null) {
             // Unknown page: show an empty album chart and leave the screen right away
             page = new HomeMusicPage();
@@ -388,12 +391,12 @@ public final class ChartFragment extends BaseListFragment
         super.onResume();
         // Registered on resume and removed in onPause, so onPageLoaded arrives only while resumed.
         // Keep the pair balanced, or the fragment stays in the listener list after pausing.
-        App2.getDataManager().getSyncService().getSearchEngine().getListeners().plusAssign(this);
+        App2.getDataManager().getSyncService().getSessionManager().getPageLoadedNotifier().plusAssign(this);
     }
 
     @Override
     public void onTabSelected(int position) {
-        Analytics.MainTapEvents.sendListTap$default(App2.getProfileVersion().getMainTapEvents(), getHomeMusicPage().getType().getListTap(), null, 2, null);
+        App2.getStatistics().getMainTapEvents().trackWidgetTap(getHomeMusicPage().getType().getListTap());
     }
 
     @Override
@@ -483,7 +486,7 @@ public final class ChartFragment extends BaseListFragment
     public void onPause() {
         super.onPause();
         // Counterpart of the registration in onResume.
-        App2.getDataManager().getSyncService().getSearchEngine().getListeners().minusAssign(this);
+        App2.getDataManager().getSyncService().getSessionManager().getPageLoadedNotifier().minusAssign(this);
     }
 
     @Override
@@ -511,7 +514,7 @@ public final class ChartFragment extends BaseListFragment
         Intrinsics.checkNotNullParameter(args, "args");
         // Pages are compared by _id. Only a load for this very page switches the reload throttle
         // off; loads for other pages are ignored.
-        if (args.get_id() == getHomeMusicPage().get_id()) this.reloadThrottle.setActive(false);
+        if (args.get_id() == getHomeMusicPage().get_id()) this.reloadThrottle.schedule(false);
     }
 
     @Override
