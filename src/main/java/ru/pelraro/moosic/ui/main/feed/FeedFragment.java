@@ -41,7 +41,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.AlbumMenuCallback;
 import unnamed.AlbumMenuDialog;
-import unnamed.AppBarScrollListener;
+import unnamed.AppBarOffsetListener;
 import unnamed.App2;
 import unnamed.DataSource3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -56,7 +56,7 @@ import unnamed.PlayerScreenHost;
 import unnamed.PlaylistActionsListener;
 import unnamed.PlaylistMenuDialog;
 import kotlin.jvm.functions.Function0;
-import unnamed.StatefulHelper;
+import unnamed.ProgressErrorView;
 import unnamed.TappableItem;
 import unnamed.TrackActions;
 import unnamed.TracklistSourceParams;
@@ -105,7 +105,7 @@ public final class FeedFragment extends BaseMusicFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentFeedBinding.inflate(inflater, container, false);
-        CoordinatorLayout root = this.getBinding().getRoot();
+        CoordinatorLayout root = this.getBinding().getRootView();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -115,7 +115,7 @@ public final class FeedFragment extends BaseMusicFragment
         super.onPause();
         // Pairs with the registration in onResume. Feed updates reload the list only while the
         // fragment is resumed.
-        App2.getDataManager().getSyncService().getFeedSyncManager().getFeedUpdatedNotifier().minusAssign(this);
+        App2.getDataManager().getSyncService().getNetworkClient().getFeedUpdatedNotifier().minusAssign(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class FeedFragment extends BaseMusicFragment
         Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.appbar");
         // Links the app bar to the list's scroll position, so the bar collapses and expands as the
         // list scrolls.
-        recyclerView.addOnScrollListener(new AppBarScrollListener(appBarLayout, this));
+        recyclerView.addOnScrollListener(new AppBarOffsetListener(appBarLayout, this));
     }
 
     /**
@@ -156,8 +156,8 @@ public final class FeedFragment extends BaseMusicFragment
         }
         // Registered on every resume and removed in onPause, so there is at most one registration
         // while the fragment is visible.
-        App2.getDataManager().getSyncService().getFeedSyncManager().getFeedUpdatedNotifier().plusAssign(this);
-        long servertime = App2.getMusicPlayer().getServerTime();
+        App2.getDataManager().getSyncService().getNetworkClient().getFeedUpdatedNotifier().plusAssign(this);
+        long servertime = App2.getMusicPlayer().getCurrentTime();
         long syncts = App2.getProfileVersion().getFeedScreen().getLastSyncTs();
         // Resyncs when the last sync is more than 300000 server-time units old. For example,
         // server time 1,000,000 and last sync 600,000 gives a difference of 400,000, so the feed
@@ -347,7 +347,7 @@ public final class FeedFragment extends BaseMusicFragment
         IndexedCollection items = adapter.getDataSource();
         TappableItem item = (TappableItem) items.get(index);
         String tap = item.getTap();
-        App2.getStatistics().getFeed().onItemOpened(tap);
+        App2.getStatistics().getMainTapEvents().trackWidgetTap(tap);
     }
 
     @Override
@@ -402,7 +402,7 @@ public final class FeedFragment extends BaseMusicFragment
     @Override
     public void refreshFeed() {
         this.startLoading();
-        App2.getDataManager().getSyncService().getFeedSyncManager().syncFeed();
+        App2.getDataManager().getSyncService().getNetworkClient().syncFeed();
     }
 
     /**
@@ -462,7 +462,7 @@ public final class FeedFragment extends BaseMusicFragment
         boolean hasSyncedFeed = App2.getProfileVersion().getFeedScreen().getLastSyncTs() != 0L;
         // Online: hide placeholders if a feed exists. With no feed, show the stateful placeholders
         // before a refresh, or the empty-feed state after one.
-        if (App2.getSearchEngine().isOnline()) {
+        if (App2.getSearchEngine().isActive()) {
             if (hasSyncedFeed) {
                 this.getStatefulHelpers().hide();
             } else if (!this.isRefreshed()) {
@@ -480,7 +480,7 @@ public final class FeedFragment extends BaseMusicFragment
                     mainActivity.setStatusBarTint(0.0F);
                 }
 
-                StatefulHelper helper = this.getStatefulHelpers();
+                ProgressErrorView helper = this.getStatefulHelpers();
                 // The auth source name goes into the empty-feed message in upper case. When the
                 // profile has none, the name is an empty string.
                 String oauthSource = App2.getProfileVersion().getOauthSource();
