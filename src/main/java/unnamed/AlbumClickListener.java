@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.model.entities.Album;
@@ -21,27 +23,23 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
          */
         public static void onAlbumPlayClick(AlbumClickListener albumClickListener,
                 AlbumListItemView album, ListeningSource sourceScreen, String refInfo) {
-            Checks.checkNotNullParameter(album, "album");
-            Checks.checkNotNullParameter(sourceScreen, "sourceScreen");
+            Intrinsics.checkNotNullParameter(album, "album");
+            Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
 
-            App2.getStatistics()
-                    .getEvents()
-                    .logEvent(
-                            "Album.PlayClick",
-                            sourceScreen.name());
+            App2.getStatistics().logEvent("Album.PlayClick", 0L, sourceScreen.name(), "");
 
             if (album.getAvailable()) {
                 // Compares the current tracklist against the album itself. Not equal means some
                 // other tracklist is playing.
-                if (!Checks.areEqual(
-                        App2.getPaymentManager().getCurrentTracklist(), album)) {
+                if (!Intrinsics.areEqual(
+                        App2.getPaymentManager().getTracklistId(), album)) {
                     // This album is not the current tracklist; launch it
 
                     TracklistId paymentManagerTracklistId = App2.getPaymentManager()
-                            .getCurrentTracklist();
+                            .getTracklistId();
                     Shuffler shuffler = null;
                     // A Shuffler rooted at this album counts as the album being current. That case
-                    // falls through to stopPlayback instead of restarting.
+                    // falls through to stop instead of restarting.
                     if (paymentManagerTracklistId instanceof Shuffler) {
                         shuffler = (Shuffler) paymentManagerTracklistId;
                     }
@@ -52,7 +50,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
 
                     if (!isRoot) {
                         // Zero tracks blocks playback only once TRACKLIST_READY is set. Without
-                        // that flag, a zero count still lets playAlbum run.
+                        // that flag, a zero count still lets startTracklist run.
                         if ((album.getTracks() == 0) && album.getFlags()
                                 .contains(Album.Flags.TRACKLIST_READY)) {
                             Logger2.logInfo("Playlist is empty: %s", album);
@@ -65,19 +63,18 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                         if (sourceScreen == ListeningSource.global_search ||
                             sourceScreen == ListeningSource.my_music_search) {
                             App2.getCurrentUser()
-                                    .getSearchHistory()
-                                    .add(album);
+                                    .getSearchHistoryDao().removeAlbum(album);
                         }
 
                         App2.getPaymentManager()
-                                .playAlbum(album, albumClickListener.isLoading(), sourceScreen,
-                                        refInfo);
+                                .startTracklist(album, albumClickListener.isLoading(), sourceScreen,
+                                        0L, false, refInfo);
                         return;
                     }
                 }
 
                 // This album is already the current tracklist
-                App2.getPaymentManager().stopPlayback();
+                App2.getPaymentManager().stop();
                 return;
             }
 
@@ -100,7 +97,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
          */
         public static void showAlbumMenu(AlbumClickListener $self,
                 AlbumId albumId, int index) {
-            Checks.checkNotNullParameter(albumId, "albumId");
+            Intrinsics.checkNotNullParameter(albumId, "albumId");
 
             AlbumMenuCallback albumMenuCallback;
             if ($self instanceof AlbumMenuCallback) {
@@ -132,20 +129,15 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
                 ListeningSource sourceScreen, String refInfo) {
             // Logs, records search history for search screens, then opens the album if an activity
             // is attached.
-            Checks.checkNotNullParameter(albumId, "albumId");
-            Checks.checkNotNullParameter(sourceScreen, "sourceScreen");
+            Intrinsics.checkNotNullParameter(albumId, "albumId");
+            Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
 
-            App2.getStatistics()
-                    .getEvents()
-                    .logEvent(
-                            "Album.Click",
-                            sourceScreen.name());
+            App2.getStatistics().logEvent("Album.Click", 0L, sourceScreen.name(), "");
 
             if (sourceScreen == ListeningSource.global_search ||
                 sourceScreen == ListeningSource.my_music_search) {
                 App2.getCurrentUser()
-                        .getSearchHistory()
-                        .add(albumId);
+                        .getSearchHistoryDao().removeAlbum(albumId);
             }
 
             MainActivity mainActivity = $self.getMainActivity();
@@ -164,7 +156,7 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
         }
 
         public static void onAlbumClickAt(AlbumClickListener $self, AlbumId albumId, int index) {
-            Checks.checkNotNullParameter(albumId, "albumId");
+            Intrinsics.checkNotNullParameter(albumId, "albumId");
 
             // Mask 4 marks the third argument as defaulted, so refInfo is passed as null.
             onAlbumClickDefault$default($self, albumId, $self.getSourceScreen(index), null, 4, null);
@@ -175,22 +167,22 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
          * nothing without an activity.
          */
         public static void onAlbumActionClick(AlbumClickListener albumClickListener, AlbumId albumId, int i) {
-            Checks.checkNotNullParameter(albumId, "albumId");
+            Intrinsics.checkNotNullParameter(albumId, "albumId");
             ListeningSource listeningSource = albumClickListener.getSourceScreen(i);
-            App2.getStatistics().getEvents().logEvent("Album.ActionClick", listeningSource.name());
+            App2.getStatistics().logEvent("Album.ActionClick", 0L, listeningSource.name(), "");
             MainActivity mainActivity = albumClickListener.getMainActivity();
             if (mainActivity != null) {
-                MainActivity.openAlbumMenu(mainActivity, albumId, new TracklistSourceParams(listeningSource, null, 0, null, null, null, 62, null), null, 4, null);
+                mainActivity.openAlbumMenu(albumId, new TracklistSourceParams(listeningSource), null);
             }
         }
 
         public static MainActivity getMainActivity(AlbumClickListener $self) {
-            return ActivityHost2.ActivityHostDefaults.getMainActivity($self);
+            return ActivityHost2.DefaultImpls.getMainActivity($self);
         }
 
         public static void onAlbumPlayClickAt(AlbumClickListener $self,
                 AlbumListItemView album, int index, String refInfo) {
-            Checks.checkNotNullParameter(album, "album");
+            Intrinsics.checkNotNullParameter(album, "album");
 
             $self.onAlbumPlayClick(album, $self.getSourceScreen(index), refInfo);
         }
@@ -204,12 +196,12 @@ public interface AlbumClickListener extends DataSourceCallback, Visibility, Acti
          * activity is attached.
          */
         public static void onAlbumActionClickAt(AlbumClickListener albumClickListener, AlbumId albumId, int i) {
-            Checks.checkNotNullParameter(albumId, "albumId");
+            Intrinsics.checkNotNullParameter(albumId, "albumId");
             ListeningSource listeningSource = albumClickListener.getSourceScreen(i);
-            App2.getStatistics().getEvents().logEvent("Album.ActionClick", listeningSource.name());
+            App2.getStatistics().logEvent("Album.ActionClick", 0L, listeningSource.name(), "");
             MainActivity mainActivity = albumClickListener.getMainActivity();
             if (mainActivity != null) {
-                MainActivity.openAlbumMenu(mainActivity, albumId, new TracklistSourceParams(listeningSource, null, 0, null, null, null, 62, null), null, 4, null);
+                mainActivity.openAlbumMenu(albumId, new TracklistSourceParams(listeningSource), null);
             }
         }
 

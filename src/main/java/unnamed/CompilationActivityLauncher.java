@@ -23,7 +23,7 @@ public interface CompilationActivityLauncher extends ActivityHost2 {
          Intrinsics.checkNotNullParameter(compilationActivityId, "compilationActivityId");
          MainActivity activity = $this.getMainActivity();
          if (activity != null) {
-            MainActivity.openMusicActivity(activity, compilationActivityId, null, 2, null);
+            activity.openMusicActivity(compilationActivityId, null);
          }
 
       }

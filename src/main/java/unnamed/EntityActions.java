@@ -116,48 +116,48 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
          */
         public static void onTrackLongClick(EntityActions entityActions, TrackId trackId, int n, int n2) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
-            TrackMenuView.DefaultImpls.onTrackLongClick(entityActions, trackId, n, n2);
+            TrackMenuView.TrackMenuViewKt.onTrackLongClick(entityActions, trackId, n, n2);
         }
 
         public static void deleteTrack(EntityActions entityActions, TrackId trackId, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
             Intrinsics.checkNotNullParameter(tracklistId, "tracklistId");
             Intrinsics.checkNotNullParameter(tracklistSourceParams, "statInfo");
-            TrackMenuView.DefaultImpls.deleteTrack(entityActions, trackId, tracklistId, tracklistSourceParams);
+            TrackMenuView.TrackMenuViewKt.deleteTrack(entityActions, trackId, tracklistId, tracklistSourceParams);
         }
 
         public static void playTracklist(EntityActions entityActions, TracklistItem tracklistItem, int n) {
             Intrinsics.checkNotNullParameter(tracklistItem, "tracklistItem");
-            TrackMenuView.DefaultImpls.playTracklist(entityActions, tracklistItem, n);
+            TrackMenuView.TrackMenuViewKt.playTracklist(entityActions, tracklistItem, n);
         }
 
         public static void playTrackFromScreen(EntityActions entityActions, AbsTrackImpl absTrackImpl, int n, int n2, boolean bl) {
             // The null check reports "trackId" although the argument is an AbsTrackImpl.
             Intrinsics.checkNotNullParameter(absTrackImpl, "trackId");
-            TrackMenuView.DefaultImpls.playTrackFromScreen(entityActions, absTrackImpl, n, n2, bl);
+            TrackMenuView.TrackMenuViewKt.onTrackClick(entityActions, absTrackImpl, n, n2, bl);
         }
 
         public static void showTrackMenu(EntityActions entityActions, AbsTrackImpl absTrackImpl, TracklistSourceParams tracklistSourceParams, boolean bl) {
             Intrinsics.checkNotNullParameter(absTrackImpl, "track");
             Intrinsics.checkNotNullParameter(tracklistSourceParams, "statInfo");
-            TrackMenuView.DefaultImpls.showTrackMenu(entityActions, absTrackImpl, tracklistSourceParams, bl);
+            TrackMenuView.TrackMenuViewKt.showTrackMenu(entityActions, absTrackImpl, tracklistSourceParams, bl);
         }
 
         public static void openTracklist(EntityActions entityActions, DownloadableTracklist downloadableTracklist, ListeningSource listeningSource) {
             Intrinsics.checkNotNullParameter(downloadableTracklist, "tracklist");
             Intrinsics.checkNotNullParameter(listeningSource, "sourceScreen");
-            TrackMenuView.DefaultImpls.openTracklist(entityActions, downloadableTracklist, listeningSource);
+            TrackMenuView.TrackMenuViewKt.openTracklist(entityActions, downloadableTracklist, listeningSource);
         }
 
         /**
          * No checks here, since the only argument is a primitive flag.
          */
         public static void onSelectionChanged(EntityActions entityActions, boolean bl) {
-            TrackMenuView.DefaultImpls.onSelectionChanged(entityActions, bl);
+            TrackMenuView.TrackMenuViewKt.setDeleteConfirmationShown(entityActions, bl);
         }
 
         public static void setLoading(EntityActions entityActions, boolean bl) {
-            TrackMenuView.DefaultImpls.setLoading(entityActions, bl);
+            TrackMenuView.TrackMenuViewKt.setDontAskAgain(entityActions, bl);
         }
 
         /**
@@ -165,7 +165,7 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
          */
         public static void playTracklistItemAt(EntityActions entityActions, TracklistItem tracklistItem, int n, String string) {
             Intrinsics.checkNotNullParameter(tracklistItem, "tracklistItem");
-            TrackMenuView.DefaultImpls.playTracklistItemAt(entityActions, tracklistItem, n, string);
+            TrackMenuView.TrackMenuViewKt.playTracklistItemAt(entityActions, tracklistItem, n, string);
         }
 
         public static void showAlbumMenu(EntityActions entityActions, AlbumId albumId, int n) {
@@ -174,10 +174,10 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
         }
 
         /**
-         * Result comes straight from AlbumClickDefaults.isAlbumSaved.
+         * Result comes straight from AlbumClickDefaults.isVisible.
          */
         public static boolean isAlbumSaved(EntityActions entityActions) {
-            return AlbumClickListener.AlbumClickDefaults.isAlbumSaved(entityActions);
+            return AlbumClickListener.AlbumClickDefaults.isVisible(entityActions);
         }
 
         public static void showArtistMenu(EntityActions entityActions, Artist artist, int n) {
@@ -206,12 +206,12 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
 
         public static void showAlbumOptions(EntityActions entityActions, AlbumId albumId, int n) {
             Intrinsics.checkNotNullParameter(albumId, "albumId");
-            AlbumClickListener.AlbumClickDefaults.showAlbumOptions(entityActions, albumId, n);
+            AlbumClickListener.AlbumClickDefaults.onAlbumActionClick(entityActions, albumId, n);
         }
 
         public static void onAlbumClick(EntityActions entityActions, AlbumId albumId, int n) {
             Intrinsics.checkNotNullParameter(albumId, "albumId");
-            AlbumClickListener.AlbumClickDefaults.onAlbumClick(entityActions, albumId, n);
+            AlbumClickListener.AlbumClickDefaults.onAlbumClickAt(entityActions, albumId, n);
         }
 
         public static void handle(EntityActions entityActions) {
@@ -220,7 +220,7 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
 
         public static void downloadTracklist(EntityActions entityActions, DownloadableTracklist downloadableTracklist) {
             Intrinsics.checkNotNullParameter(downloadableTracklist, "tracklist");
-            TrackMenuView.DefaultImpls.downloadTracklist(entityActions, downloadableTracklist);
+            TrackMenuView.TrackMenuViewKt.downloadTracklist(entityActions, downloadableTracklist);
         }
 
         /**
@@ -228,13 +228,13 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
          */
         public static void onAlbumItemClick(EntityActions entityActions, AlbumListItemView albumListItemView, int n, String string) {
             Intrinsics.checkNotNullParameter(albumListItemView, "album");
-            AlbumClickListener.AlbumClickDefaults.onAlbumItemClick(entityActions, albumListItemView, n, string);
+            AlbumClickListener.AlbumClickDefaults.onAlbumPlayClickAt(entityActions, albumListItemView, n, string);
         }
 
         public static boolean isArtistSaved(EntityActions entityActions) {
-            // Result comes from AlbumClickDefaults.isAlbumEnabled; no artist-specific check is
+            // Result comes from AlbumClickDefaults.isHidden; no artist-specific check is
             // made here.
-            return AlbumClickListener.AlbumClickDefaults.isAlbumEnabled(entityActions);
+            return AlbumClickListener.AlbumClickDefaults.isHidden(entityActions);
         }
 
         public static void playPlaylist(EntityActions entityActions, DynamicPlaylistView dynamicPlaylistView, int n) {
@@ -248,7 +248,7 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
          */
         public static void handleArtistClick(EntityActions entityActions, ArtistId artistId, int n, MusicUnit musicUnit, String string) {
             Intrinsics.checkNotNullParameter(artistId, "artistId");
-            ArtistClickListener.DefaultImpls.handleArtistClick(entityActions, artistId, n, musicUnit, string);
+            ArtistClickListener.DefaultImpls.onArtistClick(entityActions, artistId, n, musicUnit, string);
         }
 
         public static void handlePlayClick(EntityActions entityActions, PersonId personId, int n) {
@@ -270,12 +270,12 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
          */
         public static void requireTrackAccess(EntityActions entityActions, TrackId trackId, Function0<Unit> resultInvoker) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
-            TrackMenuView.DefaultImpls.requireTrackAccess(entityActions, trackId, resultInvoker);
+            TrackMenuView.TrackMenuViewKt.requireTrackAccess(entityActions, trackId, resultInvoker);
         }
 
         public static boolean isTrackSaved(EntityActions entityActions) {
             // Result comes from TrackMenuView.isOfflineEnabled.
-            return TrackMenuView.DefaultImpls.isOfflineEnabled(entityActions);
+            return TrackMenuView.TrackMenuViewKt.isOfflineEnabled(entityActions);
         }
 
         /**
@@ -284,14 +284,14 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
         public static void openAlbum(EntityActions entityActions, AlbumListItemView albumListItemView, ListeningSource listeningSource, String string) {
             Intrinsics.checkNotNullParameter(albumListItemView, "album");
             Intrinsics.checkNotNullParameter(listeningSource, "sourceScreen");
-            AlbumClickListener.AlbumClickDefaults.openAlbum(entityActions, albumListItemView, listeningSource, string);
+            AlbumClickListener.AlbumClickDefaults.onAlbumPlayClick(entityActions, albumListItemView, listeningSource, string);
         }
 
         public static void showTrackDetails(EntityActions entityActions, MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams) {
             Intrinsics.checkNotNullParameter(musicTrack, "track");
             Intrinsics.checkNotNullParameter(tracklistId, "tracklistId");
             Intrinsics.checkNotNullParameter(tracklistSourceParams, "statInfo");
-            TrackMenuView.DefaultImpls.showTrackDetails(entityActions, musicTrack, tracklistId, tracklistSourceParams);
+            TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(entityActions, musicTrack, tracklistId, tracklistSourceParams);
         }
 
         /**
@@ -300,17 +300,17 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
         public static void openAlbumWithSource(EntityActions entityActions, AlbumId albumId, ListeningSource listeningSource, String string) {
             Intrinsics.checkNotNullParameter(albumId, "albumId");
             Intrinsics.checkNotNullParameter(listeningSource, "sourceScreen");
-            AlbumClickListener.AlbumClickDefaults.openAlbum(entityActions, albumId, listeningSource, string);
+            AlbumClickListener.AlbumClickDefaults.onAlbumClick(entityActions, albumId, listeningSource, string);
         }
 
         public static void onAlbumLongClick(EntityActions entityActions, AlbumId albumId, int n) {
             Intrinsics.checkNotNullParameter(albumId, "albumId");
-            AlbumClickListener.AlbumClickDefaults.onAlbumLongClick(entityActions, albumId, n);
+            AlbumClickListener.AlbumClickDefaults.onAlbumActionClickAt(entityActions, albumId, n);
         }
 
         public static boolean isTrackLiked(EntityActions entityActions) {
             // Result comes from TrackMenuView.isSelectionMode.
-            return TrackMenuView.DefaultImpls.isSelectionMode(entityActions);
+            return TrackMenuView.TrackMenuViewKt.isFavoriteEnabled(entityActions);
         }
 
         public static void updateArtistView(EntityActions entityActions, ArtistId artistId, int n) {
@@ -323,7 +323,7 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
          * No range check on n or n2 here.
          */
         public static void showItemRange(EntityActions entityActions, int n, int n2) {
-            AlbumClickListener.AlbumClickDefaults.showItemRange(entityActions, n, n2);
+            AlbumClickListener.AlbumClickDefaults.onRangeDefault(entityActions, n, n2);
         }
 
         public static void handleActionClick(EntityActions entityActions, PersonId personId) {
@@ -332,19 +332,19 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
         }
 
         public static void refreshEntities(EntityActions entityActions) {
-            AlbumClickListener.AlbumClickDefaults.refreshEntities(entityActions);
+            AlbumClickListener.AlbumClickDefaults.onDataSourceChangedDefault(entityActions);
         }
 
         public static void downloadTrack(EntityActions entityActions, TrackId trackId) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
-            TrackMenuView.DefaultImpls.downloadTrack(entityActions, trackId);
+            TrackMenuView.TrackMenuViewKt.downloadTrack(entityActions, trackId);
         }
 
         /**
          * n is forwarded as given, including zero or negative values.
          */
         public static void setEntityCount(EntityActions entityActions, int n) {
-            AlbumClickListener.AlbumClickDefaults.setEntityCount(entityActions, n);
+            AlbumClickListener.AlbumClickDefaults.onItemChangedDefault(entityActions, n);
         }
 
         public static void showCompilationActivity(EntityActions entityActions, MusicActivityId musicActivityId) {
@@ -358,7 +358,7 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
         public static void toggleLike(EntityActions entityActions, AbsTrackImpl absTrackImpl, TracklistSourceParams tracklistSourceParams, PlaylistId playlistId) {
             Intrinsics.checkNotNullParameter(absTrackImpl, "track");
             Intrinsics.checkNotNullParameter(tracklistSourceParams, "statInfo");
-            TrackMenuView.DefaultImpls.toggleLike(entityActions, absTrackImpl, tracklistSourceParams, playlistId);
+            TrackMenuView.TrackMenuViewKt.toggleLike(entityActions, absTrackImpl, tracklistSourceParams, playlistId);
         }
     }
 }

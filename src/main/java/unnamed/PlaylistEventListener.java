@@ -87,10 +87,10 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
             ListeningSource source = $this.getSourceScreen(position);
             // The event is logged before the activity check, so it is recorded even when nothing
             // opens.
-            App2.getStatistics().getEventLog().log("Playlist.ActionClick", source.name());
+            App2.getStatistics().logEvent("Playlist.ActionClick", 0L, source.name(), "");
             MainActivity mainActivity = $this.getActivity();
             if (mainActivity != null) {
-                MainActivity.openPlaylistActions$default(mainActivity, playlistId, new TracklistSourceParams(source, null, 0, null, null, null, 62, null), null, 4, null);
+                mainActivity.openPlaylistActions(playlistId, new TracklistSourceParams(source), null);
             }
         }
 
@@ -118,10 +118,10 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
         public static void openPlaylist(PlaylistEventListener $this, PlaylistId playlistId, ListeningSource sourceScreen, MusicUnit shuffleType) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
-            App2.getStatistics().getEventLog().log("Playlist.Click", sourceScreen.name());
+            App2.getStatistics().logEvent("Playlist.Click", 0L, sourceScreen.name(), "");
             // Only searches add to search history: global search and my-music search.
             if (sourceScreen == ListeningSource.global_search || sourceScreen == ListeningSource.my_music_search) {
-                App2.getCurrentUser().getSearchHistory().add(playlistId);
+                App2.getCurrentUser().getSearchHistoryDao().removePlaylist(playlistId);
             }
             MainActivity mainActivity = $this.getActivity();
             if (mainActivity != null) {
@@ -130,7 +130,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
         }
 
         public static MainActivity getActivity(PlaylistEventListener $this) {
-            return ActivityHost2.Defaults.getMainActivity($this);
+            return ActivityHost2.DefaultImpls.getMainActivity($this);
         }
 
         public static void showPlaylistMenu(PlaylistEventListener $this, PlaylistView playlistView) {
@@ -144,10 +144,10 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
         public static void onPlaylistActionClick(PlaylistEventListener $this, PlaylistId playlistId, int position) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             ListeningSource source = $this.getSourceScreen(position);
-            App2.getStatistics().getEventLog().log("Playlist.ActionClick", source.name());
+            App2.getStatistics().logEvent("Playlist.ActionClick", 0L, source.name(), "");
             MainActivity mainActivity = $this.getActivity();
             if (mainActivity != null) {
-                MainActivity.openPlaylistActions$default(mainActivity, playlistId, new TracklistSourceParams(source, null, 0, null, null, null, 62, null), null, 4, null);
+                mainActivity.openPlaylistActions(playlistId, new TracklistSourceParams(source), null);
             }
         }
 
@@ -158,7 +158,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
         public static void onPlayClick(PlaylistEventListener $this, PlaylistTracklistImpl playlistTracklistImpl, ListeningSource listeningSource) {
             Intrinsics.checkNotNullParameter(playlistTracklistImpl, "playlist");
             Intrinsics.checkNotNullParameter(listeningSource, "sourceScreen");
-            App2.getStatistics().getEventLog().log("Playlist.PlayClick", listeningSource.name());
+            App2.getStatistics().logEvent("Playlist.PlayClick", 0L, listeningSource.name(), "");
             if (!Intrinsics.areEqual(App2.getPaymentManager().getTracklistId(), playlistTracklistImpl)) {
                 boolean isRootShuffler = false;
                 TracklistId currentTracklist = App2.getPaymentManager().getTracklistId();
@@ -172,16 +172,16 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
                 if (!isRootShuffler) {
                     // Playback is refused only when there are zero tracks and TRACKLIST_READY is
                     // set. Zero tracks without the flag still goes on to play.
-                    if (playlistTracklistImpl.getTracks() == 0 && playlistTracklistImpl.getFlags().has(Playlist.Flags.TRACKLIST_READY)) {
+                    if (playlistTracklistImpl.getTracks() == 0 && playlistTracklistImpl.getFlags().contains(Playlist.Flags.TRACKLIST_READY)) {
                         Logger2.logInfo("Playlist is empty: %s", playlistTracklistImpl);
                         new ToastMessage(R.string.unavailable_for_playing, new Object[0]).show();
                         return;
                     }
                     if (listeningSource == ListeningSource.global_search || listeningSource == ListeningSource.my_music_search) {
-                        App2.getCurrentUser().getSearchHistory().add(playlistTracklistImpl);
+                        App2.getCurrentUser().getSearchHistoryDao().removePlaylist(playlistTracklistImpl);
                     }
                     // Mask 8 leaves the fourth play argument at its default.
-                    PlayerBase.play$default(App2.getPaymentManager(), playlistTracklistImpl, $this.getPlayParams(), listeningSource, null, 8, null);
+                    App2.getPaymentManager().startTracklist(playlistTracklistImpl, $this.getPlaylistOrigin(), listeningSource, 0L, false, null);
                     return;
                 }
             }

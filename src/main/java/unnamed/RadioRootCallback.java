@@ -25,7 +25,7 @@ public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
 				String serverId = radioRoot.getServerId();
 				// A root without a server id never matches the active root.
 				if (serverId != null) {
-					RadioRootId currentRoot = App2.getPaymentManager().getRadioRoot();
+					RadioRootId currentRoot = App2.getPaymentManager().getRadioRootId();
 					isPlayedRadioRootActive = serverId.equals(currentRoot != null ? currentRoot.getServerId() : null);
 				} else {
 					isPlayedRadioRootActive = false;
@@ -34,7 +34,7 @@ public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
 			boolean startRadioRoot;
 			// A current radio belonging to this root, with no radio root set, also counts as
 			// playing, so the click stops it.
-			if ((playbackRadio != null && playbackRadio.isRoot(radioRoot)) && App2.getPaymentManager().getRadioRoot() == null) {
+			if ((playbackRadio != null && playbackRadio.isRoot(radioRoot)) && App2.getPaymentManager().getRadioRootId() == null) {
 				startRadioRoot = false;
 			} else {
 				startRadioRoot = true;
@@ -43,7 +43,7 @@ public interface RadioRootCallback extends DataSourceCallback, ActivityHost2 {
 				// position picks the listening source through getRadioBlock.
 				App2.getPaymentManager().playRadio(radioRoot, this$0.getRadioBlock(position));
 			} else {
-				App2.getPaymentManager().stopRadio();
+				App2.getPaymentManager().stop();
 			}
 		}
 	}
