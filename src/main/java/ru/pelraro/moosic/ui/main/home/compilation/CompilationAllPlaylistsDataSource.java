@@ -30,12 +30,12 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
     public CompilationAllPlaylistsDataSource(PagedRequest<MusicActivityId> params, DataSourceCallback callback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        super(params, "", new PlaylistListItem.Data(PlaylistView.Companion.getEMPTY(), null, 2, null));
+        super(params, "", new PlaylistListItem.PlaylistListData(PlaylistView.Companion.getEMPTY(), null, 2, null));
         this.params = params;
         this.callback = callback;
         // The count is read once, here. Rows saved by later page loads do not change getCount, so
         // a new instance is needed to see a new total.
-        this.count = PlaylistDao.countByEntity$default(App2.getCurrentUser().getPlaylistDao(), params.getEntityId(), null, 2, null);
+        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(params.getEntityId(), "");
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
 
     @Override
     public List<TappableItem> loadItems2(int offset, int limit) {
-        CursorBackedList playlists = PlaylistDao.queryByEntity$default(App2.getCurrentUser().getPlaylistDao(), this.params.getEntityId(), offset, limit, null, 8, null);
+        CursorBackedList playlists = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.params.getEntityId(), offset, limit, "");
         List result;
         // The cursor-backed list is closed on every path. On failure the thrown error is handed to
         // closeFinally and then rethrown.
@@ -78,16 +78,16 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
         Intrinsics.checkNotNullParameter(params, "params");
         // The first page always goes to the server. Later pages go only while a server offset is
         // stored, so a null offset ends paging.
-        if (params.isFirstPage() || App2.getProfileVersion().getHomeScreen().getCompilationsState().getPlaylistsServerOffset() != null) {
+        if (params.getOffset() == 0 || App2.getProfileVersion().getHomeScreen().getCompilationsState().getPlaylistsServerOffset() != null) {
             // The first page asks for 30 items and later pages ask for 100.
-            int count2 = params.isFirstPage() ? 30 : 100;
+            int count2 = params.getOffset() == 0 ? 30 : 100;
             // Only the first page sends the last-modified marker
-            if (!params.isFirstPage()) {
+            if (!params.getOffset() == 0) {
                 lastModifiedUpdateTime = null;
             } else if ((lastModifiedUpdateTime = App2.getProfileVersion().getHomeScreen().getCompilationsState().getAllPlaylistsLastModified()) == null) {
                 lastModifiedUpdateTime = "null";
             }
-            App2.getDataManager().getSyncService().getMusicActivitySync().loadAllPlaylists(params, count2, lastModifiedUpdateTime);
+            App2.getDataManager().getSyncService().getKeyStore().loadAllPlaylists(params, count2, lastModifiedUpdateTime);
         }
     }
 }

@@ -4,7 +4,7 @@ import ru.pelraro.moosic.model.entities.PlaylistView;
 import ru.pelraro.moosic.ui.base.musiclist.PlaylistListItem;
 
 import unnamed.ClickTarget;
-import unnamed.Function12;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns each row into a list item tagged marketing_playlists_mood_full_list, so taps from this
  * list carry that event. The all-playlists mapper attaches none.
  */
-final class MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1 extends Lambda<PlaylistListItem.Data> implements Function1<PlaylistView, PlaylistListItem.Data> {
+final class MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1 extends Lambda<PlaylistListItem.PlaylistListData> implements Function1<PlaylistView, PlaylistListItem.PlaylistListData> {
     public static final MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1 INSTANCE = new MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1();
 
     MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1() {
@@ -20,8 +20,8 @@ final class MusicActivityPlaylistsDataSource$prepareDataSyncOverride$1$1 extends
     }
 
     @Override
-    public final PlaylistListItem.Data invoke(PlaylistView playlistView) {
+    public final PlaylistListItem.PlaylistListData invoke(PlaylistView playlistView) {
         Intrinsics.checkNotNullParameter(playlistView, "playlistView");
-        return new PlaylistListItem.Data(playlistView, ClickTarget.marketing_playlists_mood_full_list);
+        return new PlaylistListItem.PlaylistListData(playlistView, ClickTarget.marketing_playlists_mood_full_list);
     }
 }

@@ -32,7 +32,7 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(filterQuery, "filterQuery");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        super(params, filterQuery, new PlaylistListItem.Data(PlaylistView.Companion.getEMPTY(), null, 2, null));
+        super(params, filterQuery, new PlaylistListItem.PlaylistListData(PlaylistView.Companion.getEMPTY(), null, 2, null));
         this.params = params;
         this.filterQuery = filterQuery;
         this.callback = callback;
@@ -80,6 +80,6 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
         Intrinsics.checkNotNullParameter(params, "params");
         // The first page requests 20 items and later pages request 100. This asks on every call,
         // without checking a stored server offset, and filterQuery is not sent.
-        MusicActivitySync.loadActivityPlaylists$default(App2.getDataManager().getSyncService().getMusicActivitySync(), params, params.isFirstPage() ? 20 : 100, null, 4, null);
+        MusicActivitySync.loadActivityPlaylists$default(App2.getDataManager().getSyncService().getKeyStore(), params, params.getOffset() == 0 ? 20 : 100, null, 4, null);
     }
 }
