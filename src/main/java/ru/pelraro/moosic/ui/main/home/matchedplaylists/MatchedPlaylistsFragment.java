@@ -34,7 +34,6 @@ import unnamed.PlaylistActionsListener;
 import unnamed.PlaylistEventListener;
 import unnamed.PriorityExecutors;
 import unnamed.TracklistSourceParams;
-import unnamed.Statistics;
 
 /**
  * Screen listing the matched playlists of one home page, either UGC promo or celebrity. Playlist
@@ -129,7 +128,7 @@ public final class MatchedPlaylistsFragment
     public ListeningSource getListeningSource(int i) {
         // The position is ignored. Every row uses the data source's single source, and this throws
         // if the list adapter is not set.
-        MusicListAdapter musicListAdapter = this.getListAdapter();
+        MusicListAdapter musicListAdapter = this.getAdapter();
         Intrinsics.checkNotNull(musicListAdapter);
         return musicListAdapter.getDataSource().getListeningSource();
     }
@@ -148,7 +147,7 @@ public final class MatchedPlaylistsFragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The page is reloaded by the id that newInstance put into the arguments.
-        HomeMusicPage page = App2.getCurrentUser().getHomePages()
+        HomeMusicPage page = App2.getCurrentUser().getHomePageDao()
                 .getHomePage(this.requireArguments().getLong("home_music_page_id"));
         // If the page is gone, a local popularAlbums page is built so the fields below are still
         // set. popularAlbums maps to UNKNOWN here. Closing is posted to the main thread rather
@@ -226,7 +225,7 @@ public final class MatchedPlaylistsFragment
     @Override
     public void onTabSelected(int i) {
         // Reports the tap target of the page type set in onCreate.
-        Statistics.MainTapEvents.trackListTap$default(App2.getStatistics().getMainTapEvents(), this.getListTap(), null, 2, null);
+        App2.getStatistics().getMainTapEvents().trackWidgetTap(this.getListTap());
     }
 
     @Override
