@@ -148,7 +148,7 @@ public final class MatchedPlaylistsFragment
         super.onCreate(bundle);
         // The page is reloaded by the id that newInstance put into the arguments.
         HomeMusicPage page = App2.getCurrentUser().getHomePageDao()
-                .getHomePage(this.requireArguments().getLong("home_music_page_id"));
+                .getById(this.requireArguments().getLong("home_music_page_id"));
         // If the page is gone, a local popularAlbums page is built so the fields below are still
         // set. popularAlbums maps to UNKNOWN here. Closing is posted to the main thread rather
         // than done inside onCreate.
