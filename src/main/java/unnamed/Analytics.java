@@ -506,15 +506,15 @@ public final class Analytics {
         }
     }
 
+    /** The audio effects dialog closed. */
+    public final void onAudioFxClosed() {
+        logEvent2("AudioFx.Close", 0L, "", "");
+    }
+
     private final ItemShowTracker itemShowTracker = new ItemShowTracker();
 
     /** The editors' items shown on the main screens, each logged once until cleared. */
     public final ItemShowTracker getTracker() {
         return itemShowTracker;
-    }
-
-    /** The audio effects dialog closed. */
-    public final void onAudioFxClosed() {
-        logEvent2("AudioFx.Close", 0L, "", "");
     }
 }

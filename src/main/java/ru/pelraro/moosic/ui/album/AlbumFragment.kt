@@ -29,7 +29,7 @@ import ru.pelraro.moosic.ui.tutorial.pages.EntityRadioButtonTutorialPage
 import ru.pelraro.moosic.ui.utils.BackgroundUtils
 import ru.pelraro.utils.PillButtonHolder
 import unnamed.AlbumBinding
-import unnamed.AlbumDeleteCallback
+import unnamed.AlbumMenuCallback
 import unnamed.AlbumMenuDialog
 import unnamed.AlbumRepository
 import unnamed.ClickTarget
@@ -64,7 +64,7 @@ class AlbumFragment : BaseMusicFragment(),
     EntityActions,
     TrackActions,
     ListOpener,
-    AlbumDeleteCallback,
+    AlbumMenuCallback,
     AlbumRepository.AlbumLoadedListener {
 
     /**
@@ -608,7 +608,7 @@ class AlbumFragment : BaseMusicFragment(),
         // Removal is allowed when the album is available or the track is already downloaded.
         // Otherwise the restriction screen is shown instead.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE || tracklistItem.downloadState == DownloadState.SUCCESS) {
-            super.deleteTrack(trackId, tracklistId, fillStatInfo(statInfo))
+            super<EntityActions>.deleteTrack(trackId, tracklistId, fillStatInfo(statInfo))
         } else {
             (this.getMainActivity() ?: return).showTrackRestriction(
                 tracklistItem as AbsTrackImpl,

@@ -28,18 +28,18 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
     private final int totalCount;
 
     public HomePageAlbumListDataSource(PagedRequest<HomeMusicPage> params, DataSourceCallback callback, String searchQuery) {
-        super(params, searchQuery, new AlbumListItem.AlbumListData(AlbumView.Companion.getEMPTY(), null, 2, null));
+        super(params, searchQuery, new AlbumListItem.AlbumListData(AlbumView.getEMPTY(), null, 2, null));
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         this.callback = callback;
         this.searchQuery = searchQuery;
-        this.homePage = params.getEntity();
+        this.homePage = params.getEntityId();
         // The screen comes from the page's type, so pages of different types report different
         // screens.
         this.sourceScreen = this.homePage.getType().getSourceScreen();
         // Counted once at construction; albums synced later are not reflected in this total.
-        this.totalCount = App2.getCurrentUser().getAlbums().countFilteredForEntity(this.homePage, App2.getCurrentUser().getHomePageAlbumLinks(), searchQuery);
+        this.totalCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(this.homePage, App2.getCurrentUser().getHomePageAlbumLink(), searchQuery);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
 
     @Override
     public List<TappableItem> loadItems2(int offset, int limit) {
-        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbums().entityAlbumViews(this.homePage, App2.getCurrentUser().getHomePageAlbumLinks(), offset, limit, this.searchQuery);
+        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.homePage, App2.getCurrentUser().getHomePageAlbumLink(), offset, limit, this.searchQuery);
         List localList;
         // The cursor is closed on both paths, and a mapping failure is rethrown after closing.
         try {
@@ -74,7 +74,7 @@ public final class HomePageAlbumListDataSource extends PagedEntityDataSource<Hom
     public void requestNextPage(PagedRequest<HomeMusicPage> params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // No page size is passed here, unlike the artist source, which asks for 20.
-        App2.getDataManager().getSyncService().getHomePageSync().requestHomePageAlbums(params);
+        App2.getDataManager().getSyncService().getSessionManager().getPageLoader().loadAsync(params, 30);
     }
 
     @Override
