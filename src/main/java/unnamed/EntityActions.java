@@ -361,4 +361,19 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
             TrackMenuView.TrackMenuViewKt.toggleLike(entityActions, absTrackImpl, tracklistSourceParams, playlistId);
         }
     }
+
+    /**
+     * The listening source that radio or a track started from a row reports: the row's own source.
+     * Declared here because TrackMenuView and RadioRootCallback both ask for it.
+     */
+    @Override
+    default ListeningSource getRadioBlock(int position) {
+        return getSourceScreen(position);
+    }
+
+    /** The list host's loading flag, as DataSourceCallback gives it (AppStateProvider asks too). */
+    @Override
+    default boolean isLoading() {
+        return AlbumClickListener.super.isLoading();
+    }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import java.util.Locale
 import ru.pelraro.moosic.model.entities.AlbumId
+import ru.pelraro.moosic.model.entities.ArtistId
 import ru.pelraro.moosic.model.entities.Artist
 import ru.pelraro.moosic.model.entities.AuthorType
 import ru.pelraro.moosic.model.entities.MusicPage
@@ -90,6 +91,10 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
 
             else -> {}
         }
+    }
+
+    override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
+        super<AlbumMenuCallback>.openArtist(artistId, sourceScreen)
     }
 
     override fun openAlbum(albumId: AlbumId, sourceScreen: ListeningSource) {

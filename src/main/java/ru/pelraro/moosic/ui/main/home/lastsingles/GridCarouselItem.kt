@@ -99,7 +99,7 @@ class GridCarouselItem {
              */
             override fun getRadioBlock(position: Int) = callback.getRadioBlock(this@GridCarouselViewHolder.dataPosition)
             override fun onTabSelected(position: Int) = callback.onTabSelected(this@GridCarouselViewHolder.dataPosition)
-            override fun isBlocked() = blocked
+            override fun isLoading() = blocked
         }
     }
 }

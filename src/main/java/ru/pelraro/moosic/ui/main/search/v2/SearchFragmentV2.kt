@@ -204,12 +204,16 @@ class SearchFragmentV2: BaseFragment(),
         mainActivity?.showAlbum(albumId, sourceScreen)
     }
 
+    override fun onArtistClick(artistId: ArtistId, sourceScreen: ListeningSource) {
+        openArtist(artistId, sourceScreen)
+    }
+
     override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
         mainActivity?.showArtist(artistId, sourceScreen)
     }
 
     // Returns false when the list is already at its first item, otherwise scrolls back to the top.
-    override fun scrollToTop(): Boolean {
+    override fun isAvailable(): Boolean {
         val layoutManager = binding.list.layoutManager as LinearLayoutManager
         if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
             return false
@@ -223,7 +227,7 @@ class SearchFragmentV2: BaseFragment(),
         App2.getStatistics().mainTapEvents.trackWidgetTap((getAdapter()!!.dataSource!![position] as TappableItem).tap)
     }
 
-    override fun onAlbumMenuClick(albumId: AlbumId, position: Int) {
+    override fun showAlbumMenu(albumId: AlbumId, position: Int) {
         AlbumMenuDialog(requireActivity(), albumId, TracklistSourceParams(getRadioBlock(position)), this).show()
     }
 
