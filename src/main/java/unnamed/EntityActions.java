@@ -370,10 +370,4 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
     default ListeningSource getRadioBlock(int position) {
         return getSourceScreen(position);
     }
-
-    /** The list host's loading flag, as DataSourceCallback gives it (AppStateProvider asks too). */
-    @Override
-    default boolean isLoading() {
-        return AlbumClickListener.super.isLoading();
-    }
 }
