@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.pelraro.moosic.model.entities.ArtistId;
+import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.model.entities.TrackId;
 import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlockView;
 import ru.pelraro.moosic.ui.base.musiclist.BlockTitleItem;
@@ -35,9 +36,9 @@ public final class UpdatesFeedDataSource implements DataSource3 {
      * at or before the last watched event, and at most once.
      */
     private void buildItems() {
-        List<UpdatesFeedEventBlockView> data = App2.getCurrentUser().getUpdatesFeed().getEventBlocks().getAllViews();
+        List<UpdatesFeedEventBlockView> data = App2.getCurrentUser().getUpdatesFeedEventBlockDao().listFeedEvents().toList();
 
-        AppData appData = App2.getCurrentUser();
+        MusicDatabase appData = App2.getCurrentUser();
         boolean watchedTitleAdded = false;
         UpdatesFeedEventBlockView updatesFeedEventBlockView = CollectionsKt.getOrNull(data, 0);
         // An empty feed returns before any header or trailing item, leaving the list empty and
@@ -49,7 +50,7 @@ public final class UpdatesFeedDataSource implements DataSource3 {
         // When even the newest block is already watched, the Updates header is never added and
         // everything sits under Watched.
         if (lastEventCreated <= App2.getProfileVersion().getInteractions().getLastUpdatesFeedEventWatched()) {
-            items.add(new BlockTitleItem.Data(App2.getApp().getString(R.string.watched), null, false, null, null, null, 62, null));
+            items.add(new BlockTitleItem.Data(App2.getApp().getString(R.string.watched), "", false, MusicPage.ListType.NONE, null, ClickTarget.None));
             watchedTitleAdded = true;
         } else {
             items.add(new BlockTitleItem.Data(App2.getApp().getString(R.string.updates), null, false, null, null, null, 62, null));
@@ -57,13 +58,13 @@ public final class UpdatesFeedDataSource implements DataSource3 {
         items.addAll(blockFactory.createEventBlockItem(appData, updatesFeedEventBlockView));
         for (UpdatesFeedEventBlockView block : CollectionsKt.drop(data, 1)) {
             if (!watchedTitleAdded && block.getCreated() <= App2.getProfileVersion().getInteractions().getLastUpdatesFeedEventWatched()) {
-                items.add(new BlockTitleItem.Data(App2.getApp().getString(R.string.watched), null, false, null, null, null, 62, null));
+                items.add(new BlockTitleItem.Data(App2.getApp().getString(R.string.watched), "", false, MusicPage.ListType.NONE, null, ClickTarget.None));
                 watchedTitleAdded = true;
             }
             items.addAll(blockFactory.createEventBlockItem(appData, block));
         }
         // Always the last item, added after every block.
-        items.add(new EmptyItem.EmptyData(App2.getSyncService().getListHeight()));
+        items.add(new EmptyItem.EmptyData(App2.getSyncService().getUpdatesFeedEmptyItemHeight()));
     }
 
     @Override

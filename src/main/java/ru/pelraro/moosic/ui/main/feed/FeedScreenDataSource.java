@@ -213,7 +213,7 @@ public final class FeedScreenDataSource implements DataSource3 {
                 this.addEmptyItem(App2.getSyncService().getEmptyItemHeight(), items);
             }
 
-            CollectionsKt.addAll(items, SequenceUtilsKt2.mapList(tracks, track -> new DecoratedTrackItem.DecoratedTrackData(track, false, ClickTarget.track, 2, null)));
+            CollectionsKt.addAll(items, SequenceUtilsKt2.mapList(tracks, track -> new DecoratedTrackItem.DecoratedTrackData(track, true, ClickTarget.track)));
 
         }
 

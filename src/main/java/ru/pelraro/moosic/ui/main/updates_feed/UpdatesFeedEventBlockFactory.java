@@ -31,7 +31,7 @@ public final class UpdatesFeedEventBlockFactory {
      * as the block exits.
      */
     private final List<TappableItem> readAlbums(final MusicDatabase appData, UpdatesFeedEventBlock event) {
-        try (var albums = AlbumRepository2.albumsByBlock(appData.getDatabase(), event, appData.getAlbumFilter(), 0, null, null, 28, null)) {
+        try (var albums = appData.getAlbumRepository().entityAlbumViews(event, appData.getUpdatesFeedEventAlbumLink(), 0, null, "")) {
             return albums
                     .map(albumView -> {
                         Intrinsics.checkNotNullParameter(albumView, "albumView");
@@ -42,7 +42,7 @@ public final class UpdatesFeedEventBlockFactory {
     }
 
     private final List<TappableItem> readPlaylists(MusicDatabase appData, UpdatesFeedEventBlock event) {
-        try (var playlists = PlaylistDao.playlistsByBlock(appData.getPlaylistDao(), event, null, null, null, 14, null)) {
+        try (var playlists = appData.getPlaylistDao().queryByEntity(event, null, null, "")) {
             return playlists
                     .map((playlistView) -> {
                         Intrinsics.checkNotNullParameter(playlistView, "playlistView");

@@ -118,9 +118,9 @@ public final class SearchHistoryAlbumItem {
                 this.binding.name.setText(getAlbum().getName());
                 ItemSearchHistoryAlbumBinding itemSearchHistoryAlbumBinding = this.binding;
                 itemSearchHistoryAlbumBinding.line2.setText(itemSearchHistoryAlbumBinding.getRoot().getContext().getString(R.string.album));
-                // The cover is requested square, getCoverSize on both sides, with rounded corners
+                // The cover is requested square, the list's album cover size, with rounded corners
                 // and the album icon as placeholder.
-                App2.getRadioService().load(this.binding.cover, getAlbum().getCover()).placeholder(R.drawable.ic_album_24).transform(App2.getSyncService().getCoverCornerRadius()).size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).start();
+                App2.getRadioService().loadInto(this.binding.cover, getAlbum().getCover()).placeholderRes(R.drawable.ic_album_24).roundedCorners((int) App2.getSyncService().getCoverCornerRadius()).setSize(App2.getSyncService().getListAlbumCover()).start();
                 return;
             }
             // Any data other than AlbumData fails at once, so this holder must only be paired with

@@ -94,7 +94,7 @@ public final class SearchHistoryArtistItem {
                 artistItemBinding2.line2.setText(artistItemBinding2.getRootView().getContext().getString(R.string.artist));
                 // The avatar is circle-cropped; while it loads, a size-24 text placeholder made
                 // from the artist name is shown.
-                App2.getRadioService().load(this.binding.cover, getArtist().getAvatar()).placeholderText(24.0F, getArtist().getName()).circleCrop().start();
+                App2.getRadioService().loadInto(this.binding.cover, getArtist().getAvatar()).setTags(24.0F, getArtist().getName()).circleCrop().start();
                 return;
             }
             // Any data other than ArtistData fails at once.
@@ -107,8 +107,8 @@ public final class SearchHistoryArtistItem {
             getCallback().onTabSelected(getDataPosition());
             // A tap on the root view opens the artist; a tap on the menu button shows its menu.
             if (Intrinsics.areEqual(view, this.binding.getRootView())) {
-                // Mask 12 leaves the two trailing optional arguments at their defaults.
-                ArtistClickListener.DefaultImpls.onArtistClickDefault(getCallback(), getArtist(), getDataPosition(), null, null, 12, null);
+                // The two trailing optional arguments are left null.
+                getCallback().onArtistClick(getArtist(), getDataPosition(), null, null);
             } else if (Intrinsics.areEqual(view, this.binding.menuButton)) {
                 getCallback().showArtistMenu(getArtist(), getDataPosition());
             }

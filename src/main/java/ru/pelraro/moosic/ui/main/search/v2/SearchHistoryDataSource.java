@@ -7,6 +7,7 @@ import java.util.List;
 import ru.pelraro.moosic.model.entities.SearchHistoryView;
 import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
 
+import unnamed.ClickTarget;
 import unnamed.App2;
 import unnamed.BlockItemsAdapter;
 import unnamed.DataSourceCallback;
@@ -66,11 +67,11 @@ public final class SearchHistoryDataSource extends BlockItemsAdapter {
 
         private final List<TappableItem> buildItems(boolean z) {
             ArrayList arrayList = new ArrayList();
-            List<SearchHistoryView>  list = App2.getCurrentUser().getSearchData().getHistory().getRecentViews();
+            List<SearchHistoryView>  list = App2.getCurrentUser().getSearchHistoryDao().getRecent().toList();
             // An empty history yields an empty list, with no padding row and no header.
             if (!list.isEmpty()) {
                 // z chooses the extended top padding over the normal one.
-                arrayList.add(new EmptyItem.EmptyData(z ? App2.getSyncService().getExtendedTopPadding() : App2.getSyncService().getTopPadding()));
+                arrayList.add(new EmptyItem.EmptyData(z ? App2.getSyncService().getActionBarHeight() + App2.getSyncService().getPadding() : App2.getSyncService().getPadding()));
                 arrayList.add(new SearchHistoryHeaderItemV2.Data());
                 Iterator<SearchHistoryView> it = list.iterator();
                 while (it.hasNext()) {
@@ -80,8 +81,8 @@ public final class SearchHistoryDataSource extends BlockItemsAdapter {
                     // non-zero. One entry can add several rows, always in the order track, artist,
                     // album, playlist.
                     if (next.getTrackId() != 0 && next.getTrack().get_id() != 0) {
-                        // Mask 2 leaves the second constructor argument at its default.
-                        arrayList.add(new SearchHistoryTrackItem.Data(next.getTrack(), null, 2, null));
+                        // The row's tap is the history block's, the constructor's default.
+                        arrayList.add(new SearchHistoryTrackItem.Data(next.getTrack(), ClickTarget.search_history_block));
                     }
                     if (next.getArtistId() != 0 && next.getArtist().get_id() != 0) {
                         arrayList.add(new SearchHistoryArtistItem.ArtistData(next.getArtist()));

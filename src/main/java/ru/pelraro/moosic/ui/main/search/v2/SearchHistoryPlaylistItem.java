@@ -113,9 +113,9 @@ public final class SearchHistoryPlaylistItem {
                 this.binding.name.setText(getPlaylist().getName());
                 ItemSearchHistoryPlaylistBinding itemSearchHistoryPlaylistBinding = this.binding;
                 itemSearchHistoryPlaylistBinding.line2.setText(itemSearchHistoryPlaylistBinding.getRoot().getContext().getString(R.string.playlist));
-                // The cover is requested square, getCoverSize on both sides, with rounded corners
+                // The cover is requested square, the list's album cover size, with rounded corners
                 // and the playlist icon as placeholder.
-                App2.getRadioService().load(this.binding.cover, getPlaylist().getCover()).placeholder(R.drawable.ic_playlist).transform(App2.getSyncService().getCoverCornerRadius()).size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).start();
+                App2.getRadioService().loadInto(this.binding.cover, getPlaylist().getCover()).placeholderRes(R.drawable.ic_playlist).roundedCorners((int) App2.getSyncService().getCoverCornerRadius()).setSize(App2.getSyncService().getListAlbumCover()).start();
                 return;
             }
             // Any data other than PlaylistData fails at once, so this holder must only be paired
