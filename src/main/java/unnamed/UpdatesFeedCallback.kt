@@ -4,10 +4,13 @@ import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlock
 
 /**
  * The updates feed screen as its rows see it: a tap on an event's header opens the event's author,
- * and an event the user dismissed is taken out of the list.
+ * a hint block's link opens in the browser, and a hint block the user closed is taken out of the
+ * list.
  */
 interface UpdatesFeedCallback : DataSourceCallback, ActivityHost2 {
     fun onEventClick(event: UpdatesFeedEventBlock)
 
-    fun onDismissOnUiThread(event: UpdatesFeedEventBlock, index: Int)
+    fun onLinkClick(url: String)
+
+    fun onHintClose(event: UpdatesFeedEventBlock, index: Int)
 }

@@ -155,7 +155,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         App2.getDataManager().syncService.bannerRepository.syncFinishedEvent -= this
     }
 
-    override fun onDismissOnUiThread(event: UpdatesFeedEventBlock, index: Int) {
+    override fun onHintClose(event: UpdatesFeedEventBlock, index: Int) {
         App2.getDataManager().syncService.bannerRepository.processEvent(event)
         // The stored event is removed off the main thread; the adapter change is posted back to it
         // afterwards, using the index captured at dismissal.
@@ -266,7 +266,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         return true
     }
 
-    override fun onUrlClick(url: String) {
+    override fun onLinkClick(url: String) {
         openUrl(url)
     }
 }

@@ -131,13 +131,13 @@ class CompilationsAndActivitiesFragment : BaseListFragment(), EntityActions,
         _binding = null
     }
 
-    override fun showPlaylistMenu(playlistId: PlaylistId, position: Int) {
+    override fun onPlaylistLongClick(playlistId: PlaylistId, position: Int) {
         val activity = requireActivity()
         val statInfo = TracklistSourceParams(getSource(position))
         PlaylistMenuDialog(activity, playlistId, statInfo, this).show()
     }
 
-    override fun onPlaylistsTap(position: Int) {
+    override fun onTabSelected(position: Int) {
         App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.marketing_playlists_full_list)
     }
 

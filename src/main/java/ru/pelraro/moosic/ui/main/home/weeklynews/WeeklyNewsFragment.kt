@@ -117,7 +117,7 @@ class WeeklyNewsFragment : BaseListFragment(), EntityActions, AlbumMenuCallback,
         App2.getStatistics().mainTapEvents.trackWidgetTap((items.get(position) as TappableItem).tap)
     }
 
-    override fun showPlaylistMenu(playlistId: PlaylistId, position: Int) {
+    override fun onPlaylistLongClick(playlistId: PlaylistId, position: Int) {
         val activity = requireActivity()
         val source = getSourceAt(position)
         PlaylistMenuDialog(activity, playlistId, TracklistSourceParams(source), this).show()

@@ -161,7 +161,7 @@ class SearchFragmentV1 : BaseFragment(), EntityActions, ReadinessCheck, ScreenHo
         setDontAskAgain(savedInstanceState?.getBoolean("delete_track_from_other_tracklists_confirmed_state") ?: false)
 
         view.applyWindowInsetsListener { _, windowInsets ->
-            view.setTopMargin(getBottomInset(windowInsets))
+            view.setTopMargin(windowInsets.getBottomInset())
         }
 
         with(binding) {
