@@ -116,20 +116,20 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         super<EntityActions>.onPlaylistMenuClick(view, position)
     }
 
-    override fun showTracklistItemMenu(item: TracklistItem, position: Int) {
-        EntityActions.Delegates.showTracklistItemMenu(this, item, position)
+    override fun playTracklist(item: TracklistItem, position: Int) {
+        super<EntityActions>.playTracklist(item, position)
     }
 
     override fun onPlaylistViewClick(view: PlaylistView) {
         super<EntityActions>.onPlaylistViewClick(view)
     }
 
-    override fun playTrack(
+    override fun showTrackMenu(
         impl: AbsTrackImpl,
         params: TracklistSourceParams,
         showRestrictionPopup: Boolean
     ) {
-        EntityActions.Delegates.playTrack(this, impl, params, showRestrictionPopup)
+        super<EntityActions>.showTrackMenu(impl, params, showRestrictionPopup)
     }
 
     override fun playTrackFromTracklist(
@@ -140,20 +140,20 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklistId, params)
     }
 
-    override fun playTrackInTracklist(
+    override fun deleteTrack(
         id: TrackId,
         tracklistId: TracklistId,
         params: TracklistSourceParams
     ) {
-        EntityActions.Delegates.playTrackInTracklist(this, id, tracklistId, params)
+        super<EntityActions>.deleteTrack(id, tracklistId, params)
     }
 
-    override fun addTrackToPlaylist(impl: AbsTrackImpl, params: TracklistSourceParams, id: PlaylistId) {
-        EntityActions.Delegates.addTrackToPlaylist(this, impl, params, id)
+    override fun toggleLike(impl: AbsTrackImpl, params: TracklistSourceParams, id: PlaylistId) {
+        super<EntityActions>.toggleLike(impl, params, id)
     }
 
-    override fun playTracklistItem(item: TracklistItem, position: Int, tag: String) {
-        EntityActions.Delegates.playTracklistItem(this, item, position, tag)
+    override fun playTracklistItemAt(item: TracklistItem, position: Int, tag: String) {
+        super<EntityActions>.playTracklistItemAt(item, position, tag)
     }
 
     override fun showEntity(id: EntityId, params: TracklistSourceParams, id1: PlaylistId) {
@@ -176,8 +176,8 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         super<EntityActions>.onPlaylistDeleteClick(id, position)
     }
 
-    override fun showDownloadInProgress(id: TrackId) {
-        EntityActions.Delegates.showDownloadInProgress(this, id)
+    override fun downloadTrack(id: TrackId) {
+        super<EntityActions>.downloadTrack(id)
     }
 
     override fun onPlaylistDownloadClick(id: PlaylistId, position: Int) {
@@ -192,32 +192,32 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         super<EntityActions>.onPlaylistSourceClick(id, source, unit)
     }
 
-    override fun onTrackSelected(id: TrackId, position: Int, index: Int) {
-        EntityActions.Delegates.onTrackSelected(this, id, position, index)
+    override fun onTrackLongClick(id: TrackId, position: Int, index: Int) {
+        super<EntityActions>.onTrackLongClick(id, position, index)
     }
 
-    override fun playPersonTrack(id: PersonId, index: Int) {
-        EntityActions.Delegates.playPersonTrack(this, id, index)
+    override fun handlePlayClick(id: PersonId, index: Int) {
+        super<EntityActions>.handlePlayClick(id, index)
     }
 
     override fun playPerson(id: PersonId) {
         super<PlayerScreenHost>.playPerson(id)
     }
 
-    override fun openPerson(id: PersonId) {
-        EntityActions.Delegates.openPerson(this, id)
+    override fun handleOpenClick(id: PersonId) {
+        super<EntityActions>.handleOpenClick(id)
     }
 
     override fun openTracklist(impl: PlaylistTracklistImpl, source: ListeningSource) {
         super<EntityActions>.openTracklist(impl, source)
     }
 
-    override fun openTracklistScreen(tracklist: DownloadableTracklist, source: ListeningSource) {
-        EntityActions.Delegates.openTracklistScreen(this, tracklist, source)
+    override fun openTracklist(tracklist: DownloadableTracklist, source: ListeningSource) {
+        super<EntityActions>.openTracklist(tracklist, source)
     }
 
     override fun openCompilationActivity(id: MusicActivityId) {
-        EntityActions.Delegates.openCompilationActivity(this, id)
+        super<EntityActions>.openCompilationActivity(id)
     }
 
     override fun onArtistPlay(id: ArtistId, position: Int) {
@@ -475,8 +475,8 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         TrackMenuView.TrackMenuViewKt.setDeleteConfirmationShown(this, flag)
     }
 
-    override fun requestTracklistDownload(tracklist: DownloadableTracklist) {
-        EntityActions.Delegates.requestTracklistDownload(this, tracklist)
+    override fun downloadTracklist(tracklist: DownloadableTracklist) {
+        super<EntityActions>.downloadTracklist(tracklist)
     }
 
     override fun openFullList(o: Any?, listType: MusicPage.ListType) {

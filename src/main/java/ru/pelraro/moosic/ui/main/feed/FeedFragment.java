@@ -223,7 +223,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void removePlaylist(PlaylistId playlistId) {
-        PlaylistActionsListener.Defaults.removePlaylist(this, playlistId);
+        PlaylistActionsListener.super.removePlaylist(playlistId);
     }
 
     @Override
@@ -298,12 +298,12 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void openPlaylistScreen(PlaylistId playlistId) {
-        PlaylistActionsListener.Defaults.openPlaylistScreen(this, playlistId);
+        PlaylistActionsListener.super.openPlaylistScreen(playlistId);
     }
 
     @Override
     public void addToQueue(PlaylistId playlistId) {
-        PlaylistActionsListener.Defaults.addToQueue(this, playlistId);
+        PlaylistActionsListener.super.addToQueue(playlistId);
     }
 
     @Override
@@ -425,7 +425,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void openPerson(PersonId personId) {
-        EntityActions.Delegates.openPerson(this, personId);
+        PlaylistActionsListener.super.openPerson(personId);
     }
 
     @Override
@@ -583,7 +583,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void unlikePlaylist(PlaylistId playlistId) {
-        PlaylistActionsListener.Defaults.unlikePlaylist(this, playlistId);
+        PlaylistActionsListener.super.unlikePlaylist(playlistId);
     }
 
     /**
@@ -616,7 +616,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void openPlaylistInfo(PlaylistId playlistId) {
-        PlaylistActionsListener.Defaults.openPlaylistInfo(this, playlistId);
+        PlaylistActionsListener.super.openPlaylistInfo(playlistId);
     }
 
     @Override
@@ -641,7 +641,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void playPlaylist(PlaylistId playlistId, TracklistSourceParams sourceParams) {
-        PlaylistActionsListener.Defaults.playPlaylist(this, playlistId, sourceParams);
+        PlaylistActionsListener.super.playPlaylist(playlistId, sourceParams);
     }
 
     @Override

@@ -273,8 +273,8 @@ class SearchResultsFragmentV1(
         super.onAlbumRemoveClick(album, position)
     }
 
-    override fun openPerson(person: PersonId) {
-        super.openPerson(person)
+    override fun handleOpenClick(person: PersonId) {
+        super.handleOpenClick(person)
     }
 
     override fun onArtistClick(artistId: ArtistId, position: Int, tab: MusicUnit?, qid: String?) {
@@ -397,16 +397,16 @@ class SearchResultsFragmentV1(
         super.onTrackClick(track, position, statInfo, shuffle)
     }
 
-    override fun onTrackSelected(trackId: TrackId, position: Int, statInfo: Int) {
-        super.onTrackSelected(trackId, position, statInfo)
+    override fun onTrackLongClick(trackId: TrackId, position: Int, statInfo: Int) {
+        super.onTrackLongClick(trackId, position, statInfo)
     }
 
     override fun onTracklistMenuClick(tracklist: PlaylistTracklistImpl, position: Int) {
         super.onTracklistMenuClick(tracklist, position)
     }
 
-    override fun openTracklistScreen(tracklist: DownloadableTracklist, statInfo: ListeningSource) {
-        super.openTracklistScreen(tracklist, statInfo)
+    override fun openTracklist(tracklist: DownloadableTracklist, statInfo: ListeningSource) {
+        super.openTracklist(tracklist, statInfo)
     }
 
     override fun removeTrack(trackId: TrackId) {
@@ -649,8 +649,8 @@ class SearchResultsFragmentV1(
         _binding = null
     }
 
-    override fun playTracklistItem(tracklistItem: TracklistItem, position: Int, qid: String?) {
-        super.playTracklistItem(tracklistItem, position, trackQid)
+    override fun playTracklistItemAt(tracklistItem: TracklistItem, position: Int, qid: String?) {
+        super.playTracklistItemAt(tracklistItem, position, trackQid)
     }
 
     override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
@@ -685,8 +685,8 @@ class SearchResultsFragmentV1(
         super.playPerson(personId)
     }
 
-    override fun playPersonTrack(person: PersonId, position: Int) {
-        super.playPersonTrack(person, position)
+    override fun handlePlayClick(person: PersonId, position: Int) {
+        super.handlePlayClick(person, position)
     }
 
     override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
@@ -698,14 +698,14 @@ class SearchResultsFragmentV1(
         super.deleteTrack(trackId, callback)
     }
 
-    override fun playTrack(trackImpl: AbsTrackImpl, statInfo: TracklistSourceParams, shuffle: Boolean) {
+    override fun showTrackMenu(trackImpl: AbsTrackImpl, statInfo: TracklistSourceParams, shuffle: Boolean) {
         // The caller's statInfo is changed in place with the track qid, type and server id before
         // delegating.
         statInfo.setQid(trackQid)
         statInfo.setEntityType("track")
         statInfo.setEntityId(trackImpl.getServerId())
         // The qualifier picks the EntityActions implementation among the several supertypes.
-        super<EntityActions>.playTrack(trackImpl, statInfo, shuffle)
+        super<EntityActions>.showTrackMenu(trackImpl, statInfo, shuffle)
     }
 
     override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
@@ -715,14 +715,14 @@ class SearchResultsFragmentV1(
         super.playTrackFromTracklist(track, tracklistId, statInfo)
     }
 
-    override fun showTracklistItemMenu(tracklistItem: TracklistItem, position: Int) {
-        super.showTracklistItemMenu(tracklistItem, position)
+    override fun playTracklist(tracklistItem: TracklistItem, position: Int) {
+        super.playTracklist(tracklistItem, position)
         // The keyboard is hidden after the menu opens, so the menu isn't covered.
         clearFocusAndHideKeyboard(binding.searchQueryView)
     }
 
-    override fun showDownloadInProgress(trackId: TrackId) {
-        super.showDownloadInProgress(trackId)
+    override fun downloadTrack(trackId: TrackId) {
+        super.downloadTrack(trackId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

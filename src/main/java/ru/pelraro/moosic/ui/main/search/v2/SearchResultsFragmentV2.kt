@@ -535,11 +535,11 @@ class SearchResultsFragmentV2(
     }
 
     override fun unlikePlaylist(playlistId: PlaylistId) {
-        PlaylistActionsListener.Defaults.unlikePlaylist(this, playlistId)
+        super<PlaylistActionsListener>.unlikePlaylist(playlistId)
     }
 
     override fun openPlaylistInfo(playlistId: PlaylistId) {
-        PlaylistActionsListener.Defaults.openPlaylistInfo(this, playlistId)
+        super<PlaylistActionsListener>.openPlaylistInfo(playlistId)
     }
 
     override fun openPlaylistInfoScreen(playlistId: PlaylistId) {
@@ -551,11 +551,11 @@ class SearchResultsFragmentV2(
     }
 
     override fun openPlaylistWithStat(playlistId: PlaylistId, statInfo: TracklistSourceParams, radioSource: PlaylistId?) {
-        PlaylistActionsListener.Defaults.openPlaylistWithStat(this, playlistId, statInfo, radioSource)
+        super<PlaylistActionsListener>.openPlaylistWithStat(playlistId, statInfo, radioSource)
     }
 
     override fun openPlaylistScreen(playlistId: PlaylistId) {
-        PlaylistActionsListener.Defaults.openPlaylistScreen(this, playlistId)
+        super<PlaylistActionsListener>.openPlaylistScreen(playlistId)
     }
 
     override fun openPlaylistAuthor(personId: PersonId) {
@@ -563,7 +563,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun openPerson(personId: PersonId) {
-        EntityActions.Defaults.openPerson(this, personId)
+        super<PlaylistActionsListener>.openPerson(personId)
     }
 
     override fun onPersonClick(personId: PersonId, position: Int) {
@@ -571,7 +571,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun playPlaylist(playlistId: PlaylistId, statInfo: TracklistSourceParams) {
-        PlaylistActionsListener.Defaults.playPlaylist(this, playlistId, statInfo)
+        super<PlaylistActionsListener>.playPlaylist(playlistId, statInfo)
     }
 
     /**
@@ -602,7 +602,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun addTrackToPlaylist(playlist: Playlist, track: TrackId) {
-        TrackActions.Defaults.addTrackToPlaylist(this, playlist, track)
+        super<TrackActions>.addTrackToPlaylist(playlist, track)
     }
 
     override fun onAddToPlaylistClick(trackId: TrackId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
@@ -691,11 +691,11 @@ class SearchResultsFragmentV2(
     }
 
     override fun onArtistStat(artist: ArtistId, hc: TracklistSourceParams) {
-        ArtistMenuHost.Defaults.onArtistStat(this, artist, hc)
+        super<ArtistMenuHost>.onArtistStat(artist, hc)
     }
 
     override fun onArtistMenuClick(artist: Artist) {
-        ArtistMenuHost.Defaults.onArtistMenuClick(this, artist)
+        super<ArtistMenuHost>.onArtistMenuClick(artist)
     }
 
     override fun showArtistMenu(artist: Artist, position: Int) {
