@@ -54,7 +54,7 @@ import unnamed.SpecialProjectPagerAdapter
 import unnamed.TracklistSourceParams
 import unnamed.TrackMenuView
 import unnamed.applyWindowInsetsListener
-import unnamed.bottomInset
+import unnamed.getBottomInset
 
 /**
  * Screen for a single special project. Title, cover and colours come from the project, and its
@@ -345,9 +345,9 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         // Applies the inset margin to both motion states; the saved scroll is restored only on the first pass.
         view.applyWindowInsetsListener { _, windowInsets ->
             requireBinding().motionLayout.getConstraintSet(R.id.expanded)
-                .setMargin(R.id.topHelper, ConstraintSet.TOP, windowInsets.bottomInset)
+                .setMargin(R.id.topHelper, ConstraintSet.TOP, windowInsets.getBottomInset())
             requireBinding().motionLayout.getConstraintSet(R.id.collapsed)
-                .setMargin(R.id.topHelper, ConstraintSet.TOP, windowInsets.bottomInset)
+                .setMargin(R.id.topHelper, ConstraintSet.TOP, windowInsets.getBottomInset())
             requireBinding().motionLayout.requestLayout()
 
             if (scrollRestorePending) {

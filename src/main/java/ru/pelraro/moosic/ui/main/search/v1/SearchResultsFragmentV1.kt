@@ -73,7 +73,7 @@ import unnamed.TrackActions
 import unnamed.TracklistSourceParams
 import kotlin.Unit
 import unnamed.applyWindowInsetsListener
-import unnamed.bottomInset
+import unnamed.getBottomInset
 import unnamed.setTopMargin
 
 class SearchResultsFragmentV1(
@@ -306,7 +306,7 @@ class SearchResultsFragmentV1(
         super.onArtistMenuClick(artist)
     }
 
-    override fun showSearchHistory() {
+    fun showSearchHistory() {
         if (!isAdded) return
 
         dataSource = SearchHistoryDataSourceFactory(this)
@@ -469,7 +469,7 @@ class SearchResultsFragmentV1(
         super.onViewCreated(view, savedInstanceState)
 
         view.applyWindowInsetsListener { _, windowInsets ->
-            view.setTopMargin(windowInsets.bottomInset)
+            view.setTopMargin(windowInsets.getBottomInset())
         }
 
         val adapter = MusicListAdapter()
@@ -682,7 +682,7 @@ class SearchResultsFragmentV1(
     }
 
     override fun playPerson(personId: PersonId) {
-        super.playPerson(personId)
+        super<EntityActions>.playPerson(personId)
     }
 
     override fun handlePlayClick(person: PersonId, position: Int) {
@@ -694,8 +694,8 @@ class SearchResultsFragmentV1(
         mainActivity?.openArtist(artistId, sourceScreen)
     }
 
-    override fun deleteTrack(trackId: TrackId, callback: Function0<Unit>?) {
-        super.deleteTrack(trackId, callback)
+    override fun deleteTrack(trackId: TrackId, callback: (() -> Unit)?) {
+        super<EntityActions>.deleteTrack(trackId, callback)
     }
 
     override fun showTrackMenu(trackImpl: AbsTrackImpl, statInfo: TracklistSourceParams, shuffle: Boolean) {
@@ -763,7 +763,7 @@ class SearchResultsFragmentV1(
         }
     }
 
-    override fun setSearchQuery(searchQueryString: String) {
+    fun setSearchQuery(searchQueryString: String) {
         typingStarted = false
         clearFocusAndHideKeyboard(binding.searchQueryView)
 

@@ -73,7 +73,7 @@ import unnamed.TappableItem
 import unnamed.ToastMessage
 import unnamed.App2
 import unnamed.applyWindowInsetsListener
-import unnamed.bottomInset
+import unnamed.getBottomInset
 import unnamed.setTopMargin
 
 class SearchResultsFragmentV2(
@@ -200,7 +200,7 @@ class SearchResultsFragmentV2(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.applyWindowInsetsListener { _, insets ->
-            view.setTopMargin(insets.bottomInset)
+            view.setTopMargin(insets.getBottomInset())
         }
 
         val adapter = MusicListAdapter()
