@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import java.util.Locale
 import ru.pelraro.moosic.model.entities.AlbumId
+import ru.pelraro.moosic.model.entities.ArtistId
 import ru.pelraro.moosic.model.entities.Artist
 import ru.pelraro.moosic.model.entities.AuthorType
 import ru.pelraro.moosic.model.entities.MusicPage
@@ -92,6 +93,10 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         }
     }
 
+    override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
+        super<AlbumMenuCallback>.openArtist(artistId, sourceScreen)
+    }
+
     override fun openAlbum(albumId: AlbumId, sourceScreen: ListeningSource) {
         mainActivity?.openAlbum(albumId, sourceScreen)
     }
@@ -150,7 +155,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         App2.getDataManager().syncService.bannerRepository.syncFinishedEvent -= this
     }
 
-    override fun onDismissOnUiThread(event: UpdatesFeedEventBlock, index: Int) {
+    override fun onHintClose(event: UpdatesFeedEventBlock, index: Int) {
         App2.getDataManager().syncService.bannerRepository.processEvent(event)
         // The stored event is removed off the main thread; the adapter change is posted back to it
         // afterwards, using the index captured at dismissal.
@@ -261,7 +266,7 @@ class UpdatesFeedFragment : BaseMusicFragment(), EntityActions, ListOpener, Upda
         return true
     }
 
-    override fun onUrlClick(url: String) {
+    override fun onLinkClick(url: String) {
         openUrl(url)
     }
 }
