@@ -1,6 +1,5 @@
 package unnamed;
 
-import ru.pelraro.moosic.ui.base.ServerUnavailableAlertActivity;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -132,7 +131,7 @@ public final class ServerAvailability {
 			return;
 		}
 
-		Intent intent = new Intent(activity, ServerUnavailableAlertActivity.class);
+		Intent intent = new Intent().setClassName(activity, "ru.pelraro.moosic.ui.base.ServerUnavailableAlertActivity");
 		activity.startActivity(intent);
 		alertShown = true;
 	}

@@ -10,7 +10,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.ui.base.BaseActivity;
-import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.Analytics;
 import unnamed.PriorityExecutors;
@@ -277,7 +276,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
         // The alert closes before MainActivity opens, so Back does not return to it.
         finish();
 
-        final Intent intent = new Intent(this, MainActivity.class);
+        final Intent intent = new Intent().setClassName(this, "ru.pelraro.moosic.ui.main.MainActivity");
         // MainActivity receives this action to open its settings section.
         intent.setAction("com.uma.musicvl.SETTINGS");
 
