@@ -53,7 +53,7 @@ class AlbumDeleteDialog(
         binding.deleteFromDevice.setOnClickListener {
             dismiss()
             (albumId.asEntity() as DownloadableEntityBasedTracklist?)?.let {
-                AppServices2.getDownloadManager().getTracklistDownloads().removeDownloads(it)
+                App2.getDataManager().tracklistStore.removeTracklist(it)
             }
         }
     }

@@ -510,4 +510,21 @@ public final class Analytics {
     public final void onAudioFxClosed() {
         logEvent2("AudioFx.Close", 0L, "", "");
     }
+
+    private final ContextMenuEvents contextMenu = new ContextMenuEvents();
+
+    /** The entity menus' actions, by the entity ("track", "artist", "user" ...). */
+    public final ContextMenuEvents getContextMenu() {
+        return contextMenu;
+    }
+
+    public final class ContextMenuEvents {
+        public final void onShare(String entity) {
+            logEvent2("Menu.Share", 0L, entity, "");
+        }
+
+        public final void onStartMix(String entity) {
+            logEvent2("Menu.Mix", 0L, entity, "");
+        }
+    }
 }

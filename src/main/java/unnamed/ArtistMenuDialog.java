@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.uma.musicvl.R;
 
 import java.util.Locale;
@@ -45,14 +47,14 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setContentView(root);
         // An unknown artist falls back to the EMPTY placeholder, so the dialog still builds.
-        ArtistView artistView = App2.getCurrentUser().getArtists().getView(artistId);
+        ArtistView artistView = App2.getCurrentUser().getArtistDao().getArtistView(artistId);
         if (artistView == null) {
             artistView = ArtistView.Companion.getEMPTY();
         }
         this.artist = artistView;
         // The first music tag names the subtitle, and the artist's tags string is the fallback. If
         // both are null the subtitle is set to null.
-        MusicTag musicTag = (MusicTag) App2.getCurrentUser().getMusicTags().listByArtist(this.artist).first();
+        MusicTag musicTag = (MusicTag) App2.getCurrentUser().getMusicTagDao().queryForArtist(this.artist).first();
         getEntityActionWindow().title.setText(this.artist.getName());
         TextView textView = getEntityActionWindow().subtitle;
         String string = musicTag == null ? null : musicTag.getName();
@@ -62,10 +64,10 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         String subtitleText = string == null ? null : TextFormatter.INSTANCE.capitalize(string, Locale.getDefault());
         textView.setText(subtitleText);
         getEntityActionWindow().typeLabel.setText(R.string.artist);
-        App2.getRadioService().load(getEntityActionWindow().cover, this.artist.getAvatar()).withSize(App2.getSyncService().getAvatarSize()).setTags(32f, this.artist.getName()).circleCrop().start();
+        App2.getRadioService().loadInto(getEntityActionWindow().cover, this.artist.getAvatar()).setSize(App2.getSyncService().getAvatarListSize()).setTags(32f, this.artist.getName()).circleCrop().start();
         // mutate() gives this view its own drawable state, so the tint does not spread to other
         // views that share the drawable.
-        getEntityActionWindow().frame.getForeground().mutate().setTint(ColorHelper.withAlpha(this.artist.getAvatar().getAccentColor(), 51));
+        getEntityActionWindow().frame.getForeground().mutate().setTint(ColorUtils.setAlphaComponent(this.artist.getAvatar().getAccentColor(), 51));
         getEntityActionWindow().likeButton.setImageResource(this.artist.isLiked() ? R.drawable.ic_check : R.drawable.ic_add);
         final ArtistMenuDialog dialog = this;
         getEntityActionWindow().likeButton.setOnClickListener(view -> onLikeClicked(dialog, callback, artistId, view));
@@ -110,8 +112,8 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         } else {
             // The search history gets the artist only when the menu came from global or my-music
             // search.
-            if (dialog.statInfo.getSourceScreen() == ListeningSource.global_search || dialog.statInfo.getSourceScreen() == ListeningSource.my_music_search) {
-                App2.getCurrentUser().getSearchHistory().addArtist(artistId);
+            if (dialog.statInfo.getListeningSource() == ListeningSource.global_search || dialog.statInfo.getListeningSource() == ListeningSource.my_music_search) {
+                App2.getCurrentUser().getSearchHistoryDao().removeArtist(artistId);
             }
             callback.onArtistStat(artistId, dialog.statInfo);
         }
@@ -134,16 +136,16 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         // If a shuffled radio rooted at this artist is already playing, this skips to the next
         // track. Otherwise it starts the artist radio.
         if (!(radio != null && radio.isRoot(dialog.artist)) || !App2.getPaymentManager().isShuffled()) {
-            if (dialog.statInfo.getSourceScreen() == ListeningSource.global_search || dialog.statInfo.getSourceScreen() == ListeningSource.my_music_search) {
-                App2.getCurrentUser().getSearchHistory().addArtist(artistId);
+            if (dialog.statInfo.getListeningSource() == ListeningSource.global_search || dialog.statInfo.getListeningSource() == ListeningSource.my_music_search) {
+                App2.getCurrentUser().getSearchHistoryDao().removeArtist(artistId);
             }
             App2.getPaymentManager().playRadio(dialog.artist, ListeningSource.menu_mix_artist);
         } else {
-            App2.getPaymentManager().next2();
+            App2.getPaymentManager().next();
         }
 
         dialog.dismiss();
-        App2.getStatistics().getMenuStat().onRadioClick("artist");
+        App2.getStatistics().getContextMenu().onStartMix("artist");
     }
 
     private static final void onMyArtistActionClicked(ArtistMenuDialog dialog, ArtistMenuHost callback, ArtistId artistId, View view) {
@@ -152,18 +154,18 @@ public final class ArtistMenuDialog extends BaseDialog implements MusicPlayer.Pl
         Intrinsics.checkNotNullParameter(artistId, "$artistId");
         // The dialog is dismissed before the artist screen opens.
         dialog.dismiss();
-        callback.openArtist(artistId, dialog.statInfo.getSourceScreen());
+        callback.openArtist(artistId, dialog.statInfo.getListeningSource());
     }
 
     private static final void onShareClicked(ArtistMenuDialog dialog, ArtistId artistId, Activity activity, View view) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(artistId, "$artistId");
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        if (dialog.statInfo.getSourceScreen() == ListeningSource.global_search || dialog.statInfo.getSourceScreen() == ListeningSource.my_music_search) {
-            App2.getCurrentUser().getSearchHistory().addArtist(artistId);
+        if (dialog.statInfo.getListeningSource() == ListeningSource.global_search || dialog.statInfo.getListeningSource() == ListeningSource.my_music_search) {
+            App2.getCurrentUser().getSearchHistoryDao().removeArtist(artistId);
         }
-        App2.getDataManager().getShareHelper().shareArtist(activity, dialog.artist);
-        App2.getStatistics().getMenuStat().onShareClick("artist");
+        App2.getDataManager().getDeepLinkProcessor().share(activity, dialog.artist);
+        App2.getStatistics().getContextMenu().onShare("artist");
         dialog.dismiss();
     }
 

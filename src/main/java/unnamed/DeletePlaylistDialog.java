@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
@@ -34,7 +35,7 @@ public final class DeletePlaylistDialog extends BaseDialog {
         @Override
         public final void onClick(View it) {
             DeletePlaylistDialog.this.dismiss();
-            App2.getDataManager().getPlaylists().removePlaylist(DeletePlaylistDialog.this.playlist);
+            App2.getDataManager().getTracklistStore().removeTracklist(DeletePlaylistDialog.this.playlist);
         }
     }
 
@@ -47,10 +48,9 @@ public final class DeletePlaylistDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(playlistActionsListener, "callback");
         this.callback = playlistActionsListener;
         this.sourceScreen = listeningSource;
-        UserData userData = App2.getCurrentUser().getUserData();
         // An unknown id falls back to the EMPTY playlist, so playlist is never null and binding
         // still has fields to read.
-        PlaylistView found = userData.getPlaylistView(playlistId);
+        PlaylistView found = App2.getCurrentUser().getPlaylistDao().getView(playlistId);
         if (found == null) {
             playlistView = PlaylistView.Companion.getEMPTY();
         } else {
@@ -82,7 +82,7 @@ public final class DeletePlaylistDialog extends BaseDialog {
             // a string.
             if (this.playlist.isOldBoomPlaylist()) {
                 Analytics statistics = App2.getStatistics();
-                Analytics.logPlaylistEvent$default(statistics, "LocalPlaylist.Delete", 0L, null, String.valueOf(this.playlist.getServerId()), 6, null);
+                statistics.logEvent2("LocalPlaylist.Delete", 0L, "", String.valueOf(this.playlist.getServerId()));
             }
             this.callback.addToQueue(this.playlist);
         }
@@ -92,14 +92,14 @@ public final class DeletePlaylistDialog extends BaseDialog {
     }
 
     private final void bindPlaylist() {
-        App2.getRadioService().load(this.binding.cover, this.playlist.getCover())
-                .placeholder(R.drawable.ic_playlist)
-                .transform(App2.getSyncService().getCoverTransform())
-                .size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
-                .into();
+        App2.getRadioService().loadInto(this.binding.cover, this.playlist.getCover())
+                .placeholderRes(R.drawable.ic_playlist)
+                .addRoundedCornersDefault()
+                .setSize(App2.getSyncService().getTracklistCoverSize())
+                .start();
         // mutate() keeps the tint from spreading to other drawables that share this state. Alpha
         // 51 of 255 is about 20% opacity of the accent color.
-        this.binding.entityWindowBg.getForeground().mutate().setTint(ColorKt.withAlpha(this.playlist.getCover().getAccentColor(), 51));
+        this.binding.entityWindowBg.getForeground().mutate().setTint(ColorUtils.setAlphaComponent(this.playlist.getCover().getAccentColor(), 51));
         this.binding.title.setText(this.playlist.getName());
         this.binding.subtitle.setText(this.playlist.getOwner().getFullName());
         this.binding.entityType.setText(R.string.playlist);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -20,13 +21,13 @@ public final class PersonMenuDialog extends BaseDialog {
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setContentView(root);
-        final PersonView view = App2.getCurrentUser().persons().findView(personId);
+        final PersonView view = App2.getCurrentUser().getPersonDataSource().getPersonViewByPersonId(personId);
         // The person view must exist for this id. A null here throws before the dialog shows
         // anything.
         Intrinsics.checkNotNull(view);
         binding.title.setText(view.getFullName());
-        App2.getRadioService().load(binding.avatar, view.getAvatar()).resize(App2.getSyncService().avatarSize()).initialsPlaceholder(24.0f, view.getFirstName(), view.getLastName()).circle().start();
-        binding.avatarOverlay.getForeground().mutate().setTint(ColorTools.withAlpha(view.getAvatar().getAccentColor(), 51));
+        App2.getRadioService().loadInto(binding.avatar, view.getAvatar()).setSize(App2.getSyncService().getAvatarListSize()).setTags(24.0f, view.getFirstName(), view.getLastName()).circleCrop().start();
+        binding.avatarOverlay.getForeground().mutate().setTint(ColorUtils.setAlphaComponent(view.getAvatar().getAccentColor(), 51));
         // Sharing is offered only when the person has a share hash.
         binding.shareButton.setEnabled(view.getShareHash() != null);
         // The listener holds the activity, the person view and the dialog. All three are passed on
@@ -41,8 +42,8 @@ public final class PersonMenuDialog extends BaseDialog {
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(personView, "$person");
         Intrinsics.checkNotNullParameter(personMenuDialog, "this$0");
-        App2.getDataManager().sharing().sharePerson(activity, personView);
-        App2.getStatistics().menuEvents().logShare("user");
+        App2.getDataManager().getDeepLinkProcessor().share(activity, personView);
+        App2.getStatistics().getContextMenu().onShare("user");
         personMenuDialog.dismiss();
     }
 }
