@@ -527,4 +527,11 @@ public final class Analytics {
             logEvent2("Menu.Mix", 0L, entity, "");
         }
     }
+
+    private final ItemShowTracker itemShowTracker = new ItemShowTracker();
+
+    /** The editors' items shown on the main screens, each logged once until cleared. */
+    public final ItemShowTracker getTracker() {
+        return itemShowTracker;
+    }
 }

@@ -31,11 +31,11 @@ extends PagedEntityDataSource<GenreBlock> {
         super(params, searchQuery, new PlaylistListItem.PlaylistListData(new PlaylistView(), null, 2, null));
         this.callback = callback;
         this.searchQuery = searchQuery;
-        this.genreBlock = params.getEntity();
+        this.genreBlock = params.getEntityId();
         // The source screen follows the block's type, not a fixed screen.
-        this.sourceScreen = params.getEntity().getType().getSourceScreen();
+        this.sourceScreen = params.getEntityId().getType().getSourceScreen();
         // Counted once, with the same block and query the pages use.
-        this.count = App2.getCurrentUser().getPlaylistRepository().countPlaylists(this.genreBlock, this.searchQuery);
+        this.count = App2.getCurrentUser().getPlaylistDao().countByEntity(this.genreBlock, this.searchQuery);
     }
 
     @Override
@@ -55,14 +55,14 @@ extends PagedEntityDataSource<GenreBlock> {
 
     @Override
     public void requestNextPage(PagedRequest<GenreBlock> params) {
-        App2.getDataManager().getSync().getGenreBlockSync().loadPlaylists(params);
+        App2.getDataManager().getSyncService().getPlayerEngine().requestNextPage(params);
     }
 
     @Override
     public List<TappableItem> loadItems2(int offset, int limit) {
         // The cursor is closed on both paths. On failure it is closed with the thrown error, which
         // is then rethrown.
-        CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylistRepository().queryPlaylists(this.genreBlock, offset, limit, this.searchQuery);
+        CursorBackedList<PlaylistView> cursor = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.genreBlock, offset, limit, this.searchQuery);
         List list;
         try {
             list = cursor.map(GenreBlockPlaylistItemMapper.INSTANCE).toList();

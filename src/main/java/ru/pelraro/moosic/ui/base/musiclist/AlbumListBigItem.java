@@ -142,9 +142,9 @@ public final class AlbumListBigItem {
             // Subscribes to both event streams. Each accept must be matched by a refresh that
             // removes the holder; otherwise the holder keeps receiving events after it leaves the
             // screen.
-            App2.getPaymentManager().getReadyEvents().plusAssign(this);
-            App2.getPaymentManager().getStateEvents().plusAssign(this);
-            ViewCallbacks.ViewCallbackDefaults.reset(this);
+            App2.getPaymentManager().getVoidEvent().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
+            ViewCallbacks.ViewCallbackDefaults.accept(this);
         }
 
         @Override
@@ -153,28 +153,28 @@ public final class AlbumListBigItem {
         }
 
         @Override
-        public void restoreState(Object state) {
-            ViewCallbacks.ViewCallbackDefaults.restoreState(this, state);
+        public void reset(Object state) {
+            ViewCallbacks.ViewCallbackDefaults.reset(this, state);
         }
 
         @Override
         public void refresh() {
             // Unsubscribes from the same two streams that accept joined.
             ViewCallbacks.ViewCallbackDefaults.refresh(this);
-            App2.getPaymentManager().getReadyEvents().minusAssign(this);
-            App2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getVoidEvent().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
         @Override
         public void onClick(View v) {
             // Runs for every click, before the branch decides what else the click does.
-            getCallback().onAlbumClick(getDataPosition());
+            getCallback().onItemClick(getDataPosition());
             if (Intrinsics.areEqual(v, binding.actionButton)) {
                 getCallback().onAlbumRemoveClick(getAlbumView(), getDataPosition());
             } else if (Intrinsics.areEqual(v, playPauseHelper.getButton())) {
                 // Play is handled here and never reaches super.onClick, so the row's default tap
                 // action does not run as well.
-                AlbumClickListener.AlbumClickDefaults.onAlbumPlayClick$default(getCallback(), getAlbumView(), getDataPosition(), null, 4, null);
+                getCallback().onAlbumPlayClickAt(getAlbumView(), getDataPosition(), null);
             } else {
                 super.onClick(v);
             }
