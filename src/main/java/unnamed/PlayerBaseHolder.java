@@ -192,6 +192,11 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         tintBackground.setBackground(new CrossfadeDrawable());
     }
 
+    @Override
+    public void onResume() {
+        updateNoConnectionMessage();
+    }
+
     public boolean isLoading() {
         return false;
     }

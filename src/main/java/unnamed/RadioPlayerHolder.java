@@ -114,7 +114,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
 
         this.getReplayButton().setOnClickListener(this);
         if (this.getTimeline() != null) {
-            this.getTimeline().setOnSeekBarChangeListener(new SeekBarListener(this));
+            this.getTimeline().setOnSeekBarChangeListener(new TimelineSeekListener(this));
             // The seek bar range is fixed at 0..1000, whatever the track length.
             this.getTimeline().setMax(1000);
         }
@@ -429,8 +429,8 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         // Everything else fades linearly with progress.
         DimensUtils.setAlpha(this.getBackgroundView(), 0.5F * progress);
         DimensUtils.setAlpha(this.getCollapseButton(), progress);
-        DimensUtils.setAlpha(this.getHeaderControls(), progress);
-        DimensUtils.setAlpha(this.getHeaderView(), progress);
+        DimensUtils.setAlpha(this.getPlayerControls(), progress);
+        DimensUtils.setAlpha(this.getTitleContainer(), progress);
         // For a Shuffler, the title is hidden outright instead of faded.
         if (App2.getPaymentManager().getTracklist() instanceof Shuffler) {
             this.getTracklistTitle().setVisibility(8);
@@ -700,7 +700,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
                 // The thumb is removed and the ad-style track drawable is used while the bar stays
                 // disabled.
                 RadioPlayerHolder.this.getTimeline().setThumb(null);
-                RadioPlayerHolder.this.getTimeline().setProgressDrawable(ResourceDrawables.getDrawable(RadioPlayerHolder.this.getTimeline().getResources(), R.drawable.progress_player_timeline_ad, RadioPlayerHolder.this.getTimeline().getContext().getTheme()));
+                RadioPlayerHolder.this.getTimeline().setProgressDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(RadioPlayerHolder.this.getTimeline().getResources(), R.drawable.progress_player_timeline_ad, RadioPlayerHolder.this.getTimeline().getContext().getTheme()));
                 RadioPlayerHolder.this.getTimeline().setEnabled(false);
             }
 
