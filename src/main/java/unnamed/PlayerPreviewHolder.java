@@ -96,8 +96,8 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             this.trackPager.setOnTouchListener(this.gestureListener);
         }
         this.getBackgroundView().setOnTouchListener(this.gestureListener);
-        this.getTrackInfoBody().setOnTouchListener(this.gestureListener);
-        this.getTrackInfoBody().setOnTouchListener(this.gestureListener);
+        this.getTracklistSubTitle().setOnTouchListener(this.gestureListener);
+        this.getTracklistSubTitle().setOnTouchListener(this.gestureListener);
         // Seeking is disabled: the thumb is removed and the bar cannot be dragged. With max 1000,
         // a progress of 250 fills a quarter of the bar.
         if (this.getTimeline() != null) {
@@ -132,8 +132,8 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         if (subscriptionButton != null) {
             subscriptionButton.setText(App2.getApp().getString(R.string.listen_full));
         }
-        this.getTrackInfoBody().setVisibility(8);
-        this.getTrackInfoBody().setVisibility(0);
+        this.getTracklistSubTitle().setVisibility(8);
+        this.getTracklistSubTitle().setVisibility(0);
         if (this.trackPager != null) {
             // The listener is never removed, so the height check runs before every draw of the
             // covers container.
@@ -256,7 +256,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         DimensUtils.setAlpha(this.getCollapseButton(), n);
         DimensUtils.setAlpha(this.getPlayerMenuButton(), n);
         DimensUtils.setAlpha(this.getPlayerControls(), n);
-        DimensUtils.setAlpha(this.getTrackInfoBody(), n);
+        DimensUtils.setAlpha(this.getTracklistSubTitle(), n);
         DimensUtils.setAlpha(this.getTitleContainer(), n);
         DimensUtils.setAlpha(this.getTrackMenuButton(), n);
         DimensUtils.setAlpha(this.actionButtonContainer, n);
@@ -270,9 +270,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         final Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
         // The header is always hidden. The body text is replaced only when a tracklist exists;
         // otherwise it keeps its previous text.
-        this.getTrackInfoBody().setVisibility(8);
+        this.getTracklistSubTitle().setVisibility(8);
         if (tracklist2 != null) {
-            this.getTrackInfoBody().setText(this.getTrackInfoBody().getContext().getString(R.string.preview_track));
+            this.getTracklistSubTitle().setText(this.getTracklistSubTitle().getContext().getString(R.string.preview_track));
         }
     }
     
@@ -314,7 +314,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         // Matching uses equality against each control. An absent control such as a null queue
         // button never matches a non-null view, so the view falls through to later branches or to
         // super.onClick.
-        if (Intrinsics.areEqual(view, this.getTrackInfoBody()) || Intrinsics.areEqual(view, this.getTrackInfoBody())) {
+        if (Intrinsics.areEqual(view, this.getTracklistSubTitle()) || Intrinsics.areEqual(view, this.getTracklistSubTitle())) {
             this.onTimelineClick();
         }
         else if (Intrinsics.areEqual(view, this.trackPager)) {
@@ -344,7 +344,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     }
     
     private final void restoreGestures() {
-        if (App2.getPaymentManager().getDataSource().isOpen()) {
+        if (App2.getPaymentManager().getDataSource().getCurrentTrack() != null) {
             App2.getPaymentManager().getCurrentIndex();
         }
         // Horizontal scrolling is switched off while left scrolling stays allowed.
@@ -450,7 +450,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         // Shuffle is not toggled. The selection, the statistics flag and the logged click all
         // mirror isBuffering at the time of the tap, and the alert is routed last.
         this.getShuffleButton().setSelected(App2.getPaymentManager().isBuffering());
-        App2.getStatistics().getPlayerStatistics().setShuffled(App2.getPaymentManager().isBuffering());
+        App2.getStatistics().sendEvent("shuffle", 0L, String.valueOf(App2.getPaymentManager().isShuffleEnabled()), null);
         App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPaymentManager().isBuffering() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
     }
@@ -487,7 +487,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         if (!Intrinsics.areEqual(this.pagerAdapter, playerCoverSwitcher2)) {
             // The outgoing adapter is released before the field is reassigned, and only when the
             // adapter actually changes.
-            this.pagerAdapter.release();
+            this.pagerAdapter.stop();
             this.pagerAdapter = playerCoverSwitcher2;
         }
         int[] map;
@@ -497,7 +497,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             map = new int[] { playerBase.getCurrentIndex() };
         }
         else {
-            map = App2.getPaymentManager().getIndexMapper().map(-1, playerCoverSwitcher2.getTracks().length - 2);
+            map = java.util.stream.IntStream.rangeClosed(-1, playerCoverSwitcher2.getTracks().length - 2).map(offset -> App2.getPaymentManager().getIndexMapper().get(offset)).toArray();
         }
         playerCoverSwitcher2.updateLayout(playerBase.getRepeatMode(), map);
         final PlayerTrackView currentTrack = App2.getPaymentManager().getDataSource().getCurrentTrack();
@@ -730,7 +730,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             // Base first, then the current cover adapter is released and the shadow is shown
             // again.
             super.markHidingAd();
-            PlayerPreviewHolder.this.getPagerAdapter().release();
+            PlayerPreviewHolder.this.getPagerAdapter().stop();
             final View coversShadow = PlayerPreviewHolder.this.getCoversShadow();
             if (coversShadow != null) {
                 coversShadow.setVisibility(0);
@@ -754,7 +754,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             super.markShowingUser();
             // The adapter is released before updateTrack, so updateCovers swaps in a new cover
             // pager for the user mode.
-            PlayerPreviewHolder.this.getPagerAdapter().release();
+            PlayerPreviewHolder.this.getPagerAdapter().stop();
             PlayerPreviewHolder.updateTrack(PlayerPreviewHolder.this, App2.getPaymentManager());
             final CoverView cover1 = PlayerPreviewHolder.this.getCover1();
             if (cover1 != null) {
@@ -848,7 +848,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         @Override
         protected void markHidingUser() {
             super.markHidingUser();
-            PlayerPreviewHolder.this.getPagerAdapter().release();
+            PlayerPreviewHolder.this.getPagerAdapter().stop();
             final ImageView likeButton = PlayerPreviewHolder.this.getLikeButton();
             if (likeButton != null) {
                 likeButton.setEnabled(false);
