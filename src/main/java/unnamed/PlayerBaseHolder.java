@@ -155,7 +155,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (replayButton != null)
             replayButton.setOnClickListener(this);
 
-        playPauseHolder.getView().setOnClickListener(this);
+        playPauseHolder.getButton().setOnClickListener(this);
 
         nextButton.setOnClickListener(this);
 
@@ -287,7 +287,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             onBackClick();
         } else if (v.equals(playerMenuButton)) {
             openSettings();
-        } else if (v.equals(playPauseHolder.getView())) {
+        } else if (v.equals(playPauseHolder.getButton())) {
             togglePlayPause();
         } else if (v.equals(nextButton)) {
             onNextClick();

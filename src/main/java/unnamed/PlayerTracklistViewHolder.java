@@ -156,11 +156,11 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       // In a linear data source there is nothing before index 0, so a right swipe is both disabled
       // and blocked there.
       if (!App2.getPaymentManager().isRepeating() && App2.getPaymentManager().getCurrentIndex() == 0) {
-         this.gestureListener.setSwipeRightEnabled(false);
-         this.gestureListener.setSwipeRightBlocked(true);
+         this.gestureListener.setCanScrollRight(false);
+         this.gestureListener.setCanScrollHorizontal(false);
       } else {
-         this.gestureListener.setSwipeRightEnabled(true);
-         this.gestureListener.setSwipeRightBlocked(false);
+         this.gestureListener.setCanScrollRight(true);
+         this.gestureListener.setCanScrollHorizontal(true);
       }
 
    }
@@ -524,7 +524,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
             TracklistPlayerQueueItem from = queueAnimator;
             AbsSwipeAnimator.commit$default(from, null, 1, null);
-            holder.setQueueState((AbsSwipeAnimator)null);
+            holder.setQueueState((TracklistPlayerQueueItem)null);
          } else {
             this.setQueueActive(false);
             this.queueShown = false;

@@ -97,6 +97,10 @@ public abstract class MyGestureDetector extends GestureDetector.SimpleOnGestureL
       this.canScrollLeft = canScrollLeft;
    }
 
+   public final void setCanScrollRight(boolean canScrollRight) {
+      this.canScrollRight = canScrollRight;
+   }
+
    public final void setCanScrollHorizontal(boolean canScrollHorizontal) {
       this.canScrollHorizontal = canScrollHorizontal;
    }
