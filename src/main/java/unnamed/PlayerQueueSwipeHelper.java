@@ -6,15 +6,15 @@ import ru.pelraro.moosic.ui.player.tracklist.TracklistPlayerQueueViewHolder;
 
 public final class PlayerQueueSwipeHelper extends QueueSwipeAnimator {
   public PlayerQueueSwipeHelper(TracklistPlayerQueueViewHolder owner) {
-    // The swipe range runs from minus the metrics height up to the metrics size.
-    super(owner, (0.0F - owner.getMetrics().getHeight()), owner.getMetrics().getSize());
+    // The swipe runs from the hidden queue (the metrics scale) up to 0, the queue fully shown.
+    super(owner, (0.0F - owner.getMetrics().getScale()), owner.getMetrics().getMinOffset());
     Intrinsics.checkNotNullParameter(owner, "player");
   }
   @Override
   protected void applyOffset(float offset) {
     super.applyOffset(offset);
     // The bounds offset is added to the swipe offset before translating.
-    applyTranslation(getSwipeBounds().getOffset() + offset);
+    applyOffset2(getSwipeBounds().getScale() + offset);
   }
   @Override
   public void onSwipeStop() {
@@ -29,7 +29,7 @@ public final class PlayerQueueSwipeHelper extends QueueSwipeAnimator {
     disableQueueButton();
   }
   @Override
-  public void completeCommit(NoArgFunction<UnitValue> onFinish) {
+  public void completeCommit(kotlin.jvm.functions.Function0<kotlin.Unit> onFinish) {
     super.completeCommit(onFinish);
     onSwipeStarted();
   }

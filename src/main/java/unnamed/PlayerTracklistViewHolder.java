@@ -307,6 +307,10 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       return this._cover5;
    }
 
+   public final View getCoversPagerContainer() {
+      return this.coversPagerContainer;
+   }
+
    public final View getActionButtonContainer() {
       return this.actionButtonContainer;
    }

@@ -47,10 +47,10 @@ public abstract class QueueSwipeAnimator extends AbsSwipeAnimator {
         float ratio = currentOffset / getSwipeBounds().getScale();
         queueViewHolder.getContainer().setTranslationY(currentOffset);
         getPlayer().setQueueShown(currentOffset < getSwipeBounds().getScale() - getSwipeBounds().getItemHeight());
-        getPlayer().coversPagerContainer().setAlpha(0.5F * ratio);
-        getPlayer().getBackgroundShade().setAlpha(0.2F * ratio);
+        getPlayer().getCoversPagerContainer().setAlpha(0.5F * ratio);
+        getPlayer().getCoversShadow().setAlpha(0.2F * ratio);
         // The header starts fading in only past half the range, where 2*ratio-1 turns positive.
-        getPlayer().getQueueHeaderView().setAlpha(DimensUtils.clamp(2 * ratio - 1.0F));
+        getPlayer().getTitleContainer().setAlpha(DimensUtils.clamp(2 * ratio - 1.0F));
         // At full offset the queue list is removed from layout. Visibility is set only when it
         // differs.
         if (currentOffset < getSwipeBounds().getScale()) {
