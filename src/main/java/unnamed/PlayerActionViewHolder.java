@@ -24,9 +24,9 @@ public final class PlayerActionViewHolder  extends BaseItemViewHolder<PlayerActi
         }
     }
 
-    @Override public void bind3(PlayerActionItem item) {
+    @Override public void bind(PlayerActionItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        super.bind3(item);
+        super.bind(item);
         // The title supplier is called again on every bind.
         binding.title.setText((CharSequence)item.getTitle().invoke());
 
@@ -34,7 +34,7 @@ public final class PlayerActionViewHolder  extends BaseItemViewHolder<PlayerActi
         binding.subtitle.setVisibility(item.getSubtitle()!=null ? 0 : 8);
         binding.subtitle.setText(item.getSubtitle());
         binding.indicator.setVisibility(!((Boolean)item.getIndicatorVisible().invoke()) ? 8 : 0);
-        rootView.setEnabled(item.isEnabled());
+        itemView.setEnabled(item.isEnabled());
     }
 
     public PlayerActionViewHolder(View itemView) {
