@@ -10,3 +10,7 @@ fun View.applyWindowInsetsListener(f: (View, WindowInsets) -> Unit) =
 /** The system window inset that the callers keep free at the top of the screen: the status bar's height. */
 @Suppress("DEPRECATION")
 fun WindowInsets.getBottomInset(): Int = systemWindowInsetTop
+
+/** The status bar's inset at the top of the screen (RadioPlayerHolder keeps its header below it). */
+@Suppress("DEPRECATION")
+fun WindowInsets.getTopInset(): Int = systemWindowInsetTop
