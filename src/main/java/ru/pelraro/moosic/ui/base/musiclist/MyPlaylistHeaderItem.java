@@ -57,10 +57,10 @@ public final class MyPlaylistHeaderItem {
         private final PlayerTrackButton playButton;
 
         public PlaylistHeaderViewHolder(PlaylistHeaderBinding binding, PlaylistEventListener callback) {
-            super(binding.getRoot(), callback);
+            super(binding.getRootView(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
+            Intrinsics.checkNotNullExpressionValue(binding.getRootView(), "binding.root");
             binding6 = binding;
             ImageView playPause = binding.playPause;
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");
@@ -90,8 +90,8 @@ public final class MyPlaylistHeaderItem {
         public void accept() {
             // Both ready and state events are subscribed here, and refresh removes both, so the
             // calls must pair up.
-            App2.getPaymentManager().getReadyEvents().plusAssign(this);
-            App2.getPaymentManager().getStateEvents().plusAssign(this);
+            App2.getPaymentManager().getVoidEvent().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
         }
 
         @Override
@@ -104,13 +104,13 @@ public final class MyPlaylistHeaderItem {
 
         @Override
         public void reset(Object obj) {
-            ViewCallbacks.ViewCallbackDefaults.accept(this, obj);
+            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
         }
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getReadyEvents().minusAssign(this);
-            App2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getVoidEvent().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
         @Override
