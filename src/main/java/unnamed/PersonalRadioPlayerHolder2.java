@@ -186,7 +186,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         PlayerBase player = App2.getPaymentManager();
         if (player.getCurrentIndex() < 0)
             return;
-        PlayerTrackView track = player.getDataSource().getTrackView();
+        PlayerTrackView track = player.getDataSource().getCurrentTrack();
         if (track == null)
             return;
         CoversPager.update(pagerAdapter, false, 1, null);
@@ -204,7 +204,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         // Any click cancels a pending tutorial, so it cannot pop up after the user has started
         // interacting.
         if(pendingTutorialRunnable != null) {
-            ThreadUtils.mainHandler.removeCallbacks(pendingTutorialRunnable);
+            PriorityExecutors.mainHandler.removeCallbacks(pendingTutorialRunnable);
             pendingTutorialRunnable = null;
         }
 
@@ -277,7 +277,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
                     MainActivity.showTutorialPage(mainActivity, target, new PersonalRadioPlayerTutorialPage(mainActivity), false, 4, null);
                 }
             };
-            ThreadUtils.mainHandler.postDelayed(pendingTutorialRunnable, 1500L);
+            PriorityExecutors.mainHandler.postDelayed(pendingTutorialRunnable, 1500L);
         }
     }
 
@@ -614,7 +614,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         {
             // Distances come from the container width at construction. For a width of 1080 the
             // arguments are 1080, 270 and 135.
-            super(pager, pager.getContainer().getWidth(), (float) pager.getContainer().getWidth() / 4, (float) pager.getContainer().getWidth() / 8);
+            super(pager, pager.getPagerRoot().getWidth(), (float) pager.getPagerRoot().getWidth() / 4, (float) pager.getPagerRoot().getWidth() / 8);
         }
     }
 
@@ -645,7 +645,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     public void updateUserMode() {
 
         PlayerBase player = App2.getPaymentManager();
-        PlayerTrackView track = player.getDataSource().getTrackView();
+        PlayerTrackView track = player.getDataSource().getCurrentTrack();
         if(track == null) return;
         Tracklist tracklist = player.getTracklist();
         // Texts and artist info are rebound only when the track changes. Enabled state and like
@@ -668,7 +668,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         if(holder != null)
             holder.bind(track.getTrack(), tracklist);
         updateLikeState(track.getTrack(), tracklist);
-        getTrackMenuButton().setEnabled(TrackPermissionHelper.instance.canPlayTrack(track.getTrack(), tracklist));
+        getTrackMenuButton().setEnabled(TrackPermissionHelper.INSTANCE.canPlayTrack(track.getTrack(), tracklist));
     }
 
     public final void setPendingTutorialRunnable(@Nullable Runnable pendingTutorialRunnable) {
