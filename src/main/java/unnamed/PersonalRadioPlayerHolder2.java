@@ -20,7 +20,9 @@ import java.util.Objects;
 
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PlayerTrack;
+import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.entities.PlayerTrackView;
+import ru.pelraro.moosic.ui.utils.BackgroundUtils;
 import ru.pelraro.moosic.model.entities.RadioCluster;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.model.types.Tracklist;
@@ -172,7 +174,17 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
 
     @Override
     public void playTracklistItemAt(TracklistItem tracklistItem, int trackIndex, String shotEventType) {
-        App2.getPaymentManager().play(trackIndex, 0L, PlayEvents.Trigger.PLAY);
+        App2.getPaymentManager().playAtIndex(trackIndex, 0L, false, MusicPlayer.PlaybackAction.PLAY);
+    }
+
+    /** The current cover, blurred, behind the player. */
+    private void bindCover(Photo cover) {
+        BackgroundUtils.INSTANCE.loadBlurredPhoto(getBackgroundView(), cover, App2.getSyncService().getWideCoverSize());
+    }
+
+    /** Redraws the timeline and time labels from the player. */
+    private void updatePlaybackState() {
+        updateProgress(App2.getPaymentManager());
     }
 
     @Override
@@ -189,7 +201,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         PlayerTrackView track = player.getDataSource().getCurrentTrack();
         if (track == null)
             return;
-        CoversPager.update(pagerAdapter, false, 1, null);
+        pagerAdapter.bind(false);
         bindCover(track.getCover());
         updateUserMode();
         updatePlaybackState();
@@ -252,7 +264,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         super.onAttach();
         // Shows the cluster tutorial 1500 ms after subscribing. The runnable is kept in a field so
         // that any click in onClick can cancel it first.
-        if(PersonalRadioPlayerTutorialPage.companion.isAvailable()) {
+        if(PersonalRadioPlayerTutorialPage.companion.shouldShow()) {
             // Shows the cluster tutorial if this player is still the visible one
             pendingTutorialRunnable = new Runnable() {
                 @Override
@@ -321,7 +333,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
      * Treats downward swipes on the swipe area as player gestures and forwards clicks to the
      * holder.
      */
-    private final class SwipeGestureListener extends GestureListenerBase
+    private final class SwipeGestureListener extends PlayerSwipeListener
     {
         public SwipeGestureListener() {
             super(getPlayerViewHolder(), MyGestureDetector.ScrollDirection.DOWN);
@@ -441,7 +453,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
 
         @Override
-        protected void showUserProgress(float progress)
+        protected void setUserProgress(float progress)
         {
             // Maps progress 0..1 onto alpha 0.2..1.0, so these controls never fade out completely.
             float alpha = 0.2f + 0.8f * progress;
@@ -471,7 +483,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
 
         @Override
-        protected void showAdProgress(float progress)
+        protected void setAdProgress(float progress)
         {
             if(getTrackNameView() != null)
                 getTrackNameView().setAlpha(progress);
@@ -485,7 +497,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
 
         @Override
-        protected void hideAdProgress(float progress)
+        protected void setHideAdProgress(float progress)
         {
             // Hide animations invert progress, so 0 means fully visible and 1 means gone.
             progress = 1 - progress;
@@ -501,7 +513,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
 
         @Override
-        protected void hideUserProgress(float progress)
+        protected void setHideUserProgress(float progress)
         {
             // Same inversion as hideAdProgress. The next button floor is 0.2, without the skips
             // dimming.
@@ -527,7 +539,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
 
         @Override
-        public void startAnimation(@NonNull Animation a)
+        public void startAnimation2(@NonNull Animation a)
         {
             PersonalRadioPlayerHolder2.this.getRootView().startAnimation(a);
         }
@@ -575,27 +587,22 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         return new PersonalRadioModeAnimator();
     }
 
-    @Override
     public boolean isActive() {
         return isActive;
     }
 
-    @Override
     public void setInteractive(boolean interactive) {
         isInteractive = interactive;
     }
 
-    @Override
     public boolean isInteractive() {
         return isInteractive;
     }
 
-    @Override
     public void setMuted(boolean muted) {
         isMuted = muted;
     }
 
-    @Override
     public boolean isMuted() {
         return isMuted;
     }
@@ -623,7 +630,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     {
         // The background is kept at a fifth of the requested alpha, and the time labels at half.
         DimensUtils.setAlpha(getBackgroundView(), alpha * 0.2f);
-        DimensUtils.setAlpha(getCoverView(), alpha);
+        DimensUtils.setAlpha(getPagerAdapter().getPagerRoot(), alpha);
         DimensUtils.setAlpha(getPlayerMenuButton(), alpha);
         DimensUtils.setAlpha(getTitleContainer(), alpha);
         DimensUtils.setAlpha(getTracklistSubTitle(), alpha);
