@@ -201,9 +201,14 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
    private final void toggleShuffle() {
       // Flips the current shuffle state. The calls below read back the new value.
-      App2.getPaymentManager().setRepeat2(!App2.getPaymentManager().isShuffleEnabled());
+      VersionedStore.Editor editor = App2.getPaymentManager().getConfig().edit();
+      try {
+         App2.getPaymentManager().getConfig().setShuffle(!App2.getPaymentManager().isShuffleEnabled());
+      } finally {
+         editor.close();
+      }
       this.getShuffleButton().setSelected(App2.getPaymentManager().isShuffleEnabled());
-      App2.getStatistics().getPlayerSettings().onShuffleChanged(App2.getPaymentManager().isShuffleEnabled());
+      App2.getStatistics().sendEvent("shuffle", 0L, String.valueOf(App2.getPaymentManager().isShuffleEnabled()), null);
       App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPaymentManager().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
    }
 
