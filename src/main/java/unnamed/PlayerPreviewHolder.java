@@ -946,7 +946,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 final CoverView cover7 = PlayerPreviewHolder.this.getCover1();
                 final AdCoverAnimator coverAnimator = new AdCoverAnimator(background, tintBackground, cover7);
                 PlayerPreviewHolder.this.setPagerAdapter(coverAnimator);
-                coverAnimator.start();
+                coverAnimator.show();
             }
             final TextView v1 = PlayerPreviewHolder.this.getTrackNameView();
             String subscriptionText = null;

@@ -1179,7 +1179,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
          if (PlayerTracklistViewHolder.this.getCover1() != null) {
             ImageView background = PlayerTracklistViewHolder.this.getBackgroundView();
-            View coverFrame = PlayerTracklistViewHolder.this.getCoverFrame();
+            View coverFrame = PlayerTracklistViewHolder.this.getTintView();
             CoverView cover1 = PlayerTracklistViewHolder.this.getCover1();
             // While the ad shows, the covers holder is replaced by the ad animator.
             // markShowingUser rebinds a pager-based holder.
