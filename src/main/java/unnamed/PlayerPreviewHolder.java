@@ -499,7 +499,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         else {
             map = java.util.stream.IntStream.rangeClosed(-1, playerCoverSwitcher2.getTracks().length - 2).map(offset -> App2.getPaymentManager().getIndexMapper().get(offset)).toArray();
         }
-        playerCoverSwitcher2.updateLayout(playerBase.getRepeatMode(), map);
+        playerCoverSwitcher2.updateLayout(playerBase.getCurrentIndex(), map);
         final PlayerTrackView currentTrack = App2.getPaymentManager().getDataSource().getCurrentTrack();
         // The accent colour follows the current track's cover, or null when there is no current
         // track.
