@@ -156,11 +156,11 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       // In a linear data source there is nothing before index 0, so a right swipe is both disabled
       // and blocked there.
       if (!App2.getPaymentManager().isRepeating() && App2.getPaymentManager().getCurrentIndex() == 0) {
-         this.gestureListener.setSwipeRightEnabled(false);
-         this.gestureListener.setSwipeRightBlocked(true);
+         this.gestureListener.setCanScrollRight(false);
+         this.gestureListener.setCanScrollHorizontal(false);
       } else {
-         this.gestureListener.setSwipeRightEnabled(true);
-         this.gestureListener.setSwipeRightBlocked(false);
+         this.gestureListener.setCanScrollRight(true);
+         this.gestureListener.setCanScrollHorizontal(true);
       }
 
    }
@@ -201,9 +201,14 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
    private final void toggleShuffle() {
       // Flips the current shuffle state. The calls below read back the new value.
-      App2.getPaymentManager().setRepeat2(!App2.getPaymentManager().isShuffleEnabled());
+      VersionedStore.Editor editor = App2.getPaymentManager().getConfig().edit();
+      try {
+         App2.getPaymentManager().getConfig().setShuffle(!App2.getPaymentManager().isShuffleEnabled());
+      } finally {
+         editor.close();
+      }
       this.getShuffleButton().setSelected(App2.getPaymentManager().isShuffleEnabled());
-      App2.getStatistics().getPlayerSettings().onShuffleChanged(App2.getPaymentManager().isShuffleEnabled());
+      App2.getStatistics().sendEvent("shuffle", 0L, String.valueOf(App2.getPaymentManager().isShuffleEnabled()), null);
       App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPaymentManager().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
    }
 
@@ -305,6 +310,10 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
    public final CoverView getCover5() {
       return this._cover5;
+   }
+
+   public final View getCoversPagerContainer() {
+      return this.coversPagerContainer;
    }
 
    public final View getActionButtonContainer() {
@@ -524,7 +533,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
             TracklistPlayerQueueItem from = queueAnimator;
             AbsSwipeAnimator.commit$default(from, null, 1, null);
-            holder.setQueueState((AbsSwipeAnimator)null);
+            holder.setQueueState((TracklistPlayerQueueItem)null);
          } else {
             this.setQueueActive(false);
             this.queueShown = false;
@@ -1170,7 +1179,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
          if (PlayerTracklistViewHolder.this.getCover1() != null) {
             ImageView background = PlayerTracklistViewHolder.this.getBackgroundView();
-            View coverFrame = PlayerTracklistViewHolder.this.getCoverFrame();
+            View coverFrame = PlayerTracklistViewHolder.this.getTintView();
             CoverView cover1 = PlayerTracklistViewHolder.this.getCover1();
             // While the ad shows, the covers holder is replaced by the ad animator.
             // markShowingUser rebinds a pager-based holder.
