@@ -79,23 +79,8 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     }
 
     @Override
-    public void onTrackSelected(TrackId trackId, int position, int count) {
-        getFactory().onTrackSelected(trackId, position, count);
-    }
-
-    @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklist, TracklistSourceParams params) {
         getFactory().playTrackFromTracklist(track, tracklist, params);
-    }
-
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklist, TracklistSourceParams params) {
-        getFactory().showTrackRemoveFromTracklist(trackId, tracklist, params);
-    }
-
-    @Override
-    public void showTracklistItemMenu(TracklistItem tracklistItem, int position) {
-        getFactory().showTracklistItemMenu(tracklistItem, position);
     }
 
     @Override
@@ -143,23 +128,8 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     }
 
     @Override
-    public void playPersonTrack(PersonId personId, int position) {
-        getFactory().playPersonTrack(personId, position);
-    }
-
-    @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int i, String sourceName) {
-        getFactory().playTracklistItem(tracklistItem, i, sourceName);
-    }
-
-    @Override
     public void followPerson(PersonId personId) {
         EntityActions.Delegates.followPerson(this, personId);
-    }
-
-    @Override
-    public void playTrack(AbsTrackImpl track, TracklistSourceParams params, boolean repeateList) {
-        getFactory().playTrack(track, params, repeateList);
     }
 
     @Override
@@ -170,16 +140,6 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     @Override
     public void setDeleteConfirmationShown(boolean z) {
         getFactory().setDeleteConfirmationShown(z);
-    }
-
-    @Override
-    public void openTracklistScreen(DownloadableTracklist downloadableTracklist, ListeningSource source) {
-        getFactory().openTracklistScreen(downloadableTracklist, source);
-    }
-
-    @Override
-    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams params, PlaylistId playlist) {
-        getFactory().addTrackToPlaylist(track, params, playlist);
     }
 
     @Override
@@ -198,18 +158,8 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     }
 
     @Override
-    public void show(AlbumId album, int position) {
-        getFactory().show(album, position);
-    }
-
-    @Override
     public void onAlbumAddClick(AlbumId albumId, int position) {
         getFactory().onAlbumAddClick(albumId, position);
-    }
-
-    @Override
-    public void onDynamicPlaylistClick(DynamicPlaylistId dynamicPlaylist, int i) {
-        getFactory().onDynamicPlaylistClick(dynamicPlaylist, i);
     }
 
     @Override
@@ -233,33 +183,8 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     }
 
     @Override
-    public void onDynamicPlaylistDownloadClick(DynamicPlaylistView dynamicPlaylistView, int i) {
-        getFactory().onDynamicPlaylistDownloadClick(dynamicPlaylistView, i);
-    }
-
-    @Override
-    public void openMusicActivity(MusicActivityId musicActivityId) {
-        getFactory().openMusicActivity(musicActivityId);
-    }
-
-    @Override
-    public void onToggleChanged(boolean z) {
-        getFactory().onToggleChanged(z);
-    }
-
-    @Override
     public void setEntityCount(int count) {
         EntityActions.Delegates.setEntityCount(this, count);
-    }
-
-    @Override
-    public void requestUpdate() {
-        getFactory().requestUpdate();
-    }
-
-    @Override
-    public void requestRefresh() {
-        getFactory().requestRefresh();
     }
 
     @Override
@@ -282,11 +207,6 @@ public abstract class AbstractMusicListCallback implements EntityActions {
         }
 
         getFactory().onAlbumPlayClick(album, source, str);
-    }
-
-    @Override
-    public void showDownloadInProgress(TrackId trackId) {
-        getFactory().showDownloadInProgress(trackId);
     }
 
     @Override

@@ -63,11 +63,6 @@ public final class AlbumView extends AlbumListItemView {
       this.shareHash = shareHash;
    }
 
-   /** The tracklist is loaded and none of its tracks may be played. */
-   public final boolean getAllTracksUnavailable() {
-      return getReady() && this.getTracks() > 0 && this.getAvailableTracks() == 0;
-   }
-
    public static final class Companion {
       public final AlbumView getEMPTY() {
          return AlbumView.EMPTY;
