@@ -279,6 +279,11 @@ public final class Analytics {
         public final void trackSettingsTap(ClickTarget target) {
             logEvent2("Tap.Settings", 0L, target.name(), "");
         }
+
+        /** A tap that starts a mix (the personal radio, from its cluster list). */
+        public final void trackMixTap(ClickTarget target) {
+            logEvent2("Tap.Mix", 0L, target.name(), "");
+        }
     }
 
     /** Track actions: a track added to My Music, with the list and place it was added from, and listen durations. */

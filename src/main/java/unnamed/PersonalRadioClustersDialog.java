@@ -40,15 +40,15 @@ public final class PersonalRadioClustersDialog extends com.google.android.materi
         // context must be a MainActivity, or the cast throws ClassCastException.
         WindowInsets windowInsets = ((MainActivity) context).getWindowInsets();
         // Without insets the bottom inset is 0, so the sheet takes the full screen height.
-        int bottomInset = windowInsets != null ? WindowInsetsKt.getBottomInset(windowInsets) : 0;
+        int bottomInset = windowInsets != null ? InsetsUtils.getBottomInset(windowInsets) : 0;
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // Height is screen height minus bottom inset, e.g. 2400 - 126 = 2274 pixels.
-        ViewLayoutKt.setHeight(view, App2.getSyncService().getScreen().getHeight() - bottomInset);
+        ViewLayoutKt.setHeight(view, App2.getSyncService().getScreenSize().getHeight() - bottomInset);
 
         BottomSheetBehavior<FrameLayout> behavior = getBehavior();
-        behavior.z0(3);
-        behavior.y0(true);
-        behavior.s0(true);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setSkipCollapsed(true);
+        behavior.setFitToContents(true);
 
         View closeButton = findViewById(R.id.close);
         // The close button is optional; without it the dialog gets no close handler.
@@ -72,10 +72,10 @@ public final class PersonalRadioClustersDialog extends com.google.android.materi
         // trackMixTap directly.
         switch (this.previousScreen) {
             case HOME:
-                Analytics.MainTapEvents.trackMixTap$default(App2.getStatistics().getAnalytics(), ClickTarget.mix_smart_select_play, null, 2, null);
+                App2.getStatistics().getMainTapEvents().trackMixTap(ClickTarget.mix_smart_select_play);
                 break;
             case RADIO:
-                App2.getStatistics().getAnalytics().trackMixTap(ClickTarget.mix_smart_select_play);
+                App2.getStatistics().getMainTapEvents().trackMixTap(ClickTarget.mix_smart_select_play);
                 break;
         }
     }
