@@ -62,8 +62,8 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
      */
     @Override
     public void accept() {
-        App2.getPaymentManager().getPlaylistListeners().plusAssign(this);
-        App2.getPaymentManager().getPlayerListeners().plusAssign(this);
+        App2.getPaymentManager().getVoidEvent().plusAssign(this);
+        App2.getPaymentManager().getPositionEvent().plusAssign(this);
         // The button is bound only for non-empty playlists, matching the visibility rule in bind.
         if (getPlaylist().getTracks() > 0) {
             playPauseHolder.bind(getPlaylist());
@@ -72,8 +72,8 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
 
     @Override
     public void refresh() {
-        App2.getPaymentManager().getPlaylistListeners().minusAssign(this);
-        App2.getPaymentManager().getPlayerListeners().minusAssign(this);
+        App2.getPaymentManager().getVoidEvent().minusAssign(this);
+        App2.getPaymentManager().getPositionEvent().minusAssign(this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
         getCallback().onItemClick(getDataPosition());
         if (Intrinsics.areEqual((Object) view, (Object) getItemView())) {
             // Mask 4 leaves the third argument at its default.
-            PlaylistEventListener.Defaults.onPlaylistClickWithDefaults$default(getCallback(), getPlaylist(), getDataPosition(), null, 4, null);
+            PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylist(), getDataPosition(), null, 4, null);
         } else if (Intrinsics.areEqual((Object) view, (Object) playPauseHolder.getButton())) {
             // A button click opens the tracklist menu rather than starting playback.
             getCallback().onTracklistMenuClick(getPlaylist(), getDataPosition());
@@ -106,26 +106,26 @@ public class PlaylistViewHolder3 extends CallbackViewHolder implements View.OnCl
     }
 
     @Override
-    public void onRefresh() {
+    public void onReady() {
         if (getPlaylist().getTracks() > 0) {
             playPauseHolder.bind(getPlaylist());
         }
     }
 
     @Override
-    public void onPlaylistUpdated(PlayMode playMode) {
+    public void onPlayerStateChanged(MusicPlayer.PlaybackAction playbackAction) {
         if (getPlaylist().getTracks() > 0) {
             playPauseHolder.bind(getPlaylist());
         }
     }
 
     @Override
-    public void restoreState(Object state) {
-        ViewCallbacks.DefaultImpls.restoreState(this, state);
+    public void reset(Object state) {
+        ViewCallbacks.ViewCallbackDefaults.reset(this, state);
     }
 
     @Override
-    public Parcelable saveState() {
-        return ViewCallbacks.DefaultImpls.saveState(this);
+    public Parcelable getSavedState() {
+        return ViewCallbacks.ViewCallbackDefaults.getSavedState(this);
     }
 }

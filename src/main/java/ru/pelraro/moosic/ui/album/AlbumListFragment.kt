@@ -38,7 +38,7 @@ import unnamed.TracklistSourceParams
 
 class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMenuCallback, ArtistManager.ArtistPageListener,
     HomeContentSync.PageLoadedListener, GenreBlockManager.GenreBlockHandler, SearchQueryManager.SearchQueryHandler {
-    override val isLoadingEnabled: Boolean = false
+    override fun isLoading(): Boolean = false
 
     /**
      * Stored by ordinal in the arguments, so reordering these values changes what existing
@@ -234,7 +234,7 @@ class AlbumListFragment : BaseFilterListFragment(), AlbumClickListener, AlbumMen
     /**
      * No id check here: any query change reloads this list.
      */
-    override fun onQueryChanged(query: SearchQuery) {
+    override fun onQueryChanged(query: SearchQuery?) {
         getActivity()?.runOnUiThread(this::refreshAfterSearchChange)
     }
 

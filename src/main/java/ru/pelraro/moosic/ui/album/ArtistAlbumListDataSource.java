@@ -40,7 +40,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
             DataSourceCallback callback,
             MusicPage.ListType albumsType) {
         // The placeholder row is an empty album view with no subtitle.
-        super(params, filterQuery, new AlbumListItem.AlbumListData(AlbumView.Companion.getEMPTY(), null, 2, null));
+        super(params, filterQuery, new AlbumListItem.AlbumListData(AlbumView.getEMPTY(), null, 2, null));
         this.params2 = params;
         this.filterQuery = filterQuery;
         this.callback = callback;
@@ -67,18 +67,18 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
         this.sourceScreen = ss;
 
         LinkTable<?, ?, AlbumId, Album, ?> storage;
-        // Only ALBUMS reads the album links; REMIXES, FEATURING and any other type read the album
-        // view links.
+        // Only ALBUMS reads the album links; REMIXES, FEATURING and any other type read the remix
+        // links.
         if (albumsType == MusicPage.ListType.ALBUMS) {
-            storage = App2.getCurrentUser().getAlbumLinks();
+            storage = App2.getCurrentUser().getArtistAlbumLink();
         } else {
-            storage = App2.getCurrentUser().getAlbumViewLinks();
+            storage = App2.getCurrentUser().getArtistRemixLink();
         }
         this.albumsStorage = storage;
 
         // The total is counted once, at construction, with the same link table and filter used for
         // paging. Later syncs do not change it for this instance.
-        this.totalCount = App2.getCurrentUser().getAlbums().countFilteredForEntity(params.getEntity(), this.albumsStorage, filterQuery);
+        this.totalCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(params.getEntityId(), this.albumsStorage, filterQuery);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
 
     @Override
     public List<TappableItem> loadItems2(int offset, int limit) {
-        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbums().entityAlbumViews(this.params2.getEntity(), this.albumsStorage, offset, limit, this.filterQuery);
+        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.params2.getEntityId(), this.albumsStorage, offset, limit, this.filterQuery);
         List toList;
         // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown after
         // closing.
@@ -115,9 +115,9 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
         // Both requests ask for 20 albums. Every type other than ALBUMS, REMIXES included, goes
         // through the participated-albums request.
         if (albumsType == MusicPage.ListType.ALBUMS) {
-            App2.getDataManager().getSyncService().getAlbumSyncer().requestArtistAlbums(params, 20);
+            App2.getDataManager().getSyncService().getDataStore().loadArtistAlbums(params, 20);
         } else {
-            App2.getDataManager().getSyncService().getAlbumSyncer().requestParticipatedAlbums(params, 20);
+            App2.getDataManager().getSyncService().getDataStore().loadRemixAndCompilations(params, 20);
         }
 
     }

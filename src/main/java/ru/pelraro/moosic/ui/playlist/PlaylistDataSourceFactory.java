@@ -51,10 +51,10 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
     private final List<TappableItem> artistsBlock() {
         // Artists are queried only once the first tracklist batch is marked ready; before that the
         // block is empty.
-        if (!this.playlistView.getFlags().has(Playlist.Flags.TRACKLIST_FIRST_BATCH_READY)) {
+        if (!this.playlistView.getFlags().contains(Playlist.Flags.TRACKLIST_FIRST_BATCH_READY)) {
             return CollectionsKt.emptyList();
         }
-        CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtists().queryLinked(this.playlistView, null, 0, 10);
+        CursorBackedList<ArtistView> artists = App2.getCurrentUser().getArtistDao().queryLinked(this.playlistView, null, 0, 10);
         List<TappableItem> result;
         try {
             int count = artists.count();
@@ -68,14 +68,14 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 // With 10 found, 9 are shown plus the link; with 9 found, all nine are shown and
                 // there is no link.
                 boolean showAll = count > 9;
-                items.add(new BlockTitleItem.Data(title, null, showAll, MusicPage.ListType.ARTISTS, this.playlistView, ClickTarget.artists_view_all, 2, null));
+                items.add(new BlockTitleItem.Data(title, "", showAll, MusicPage.ListType.ARTISTS, this.playlistView, ClickTarget.artists_view_all));
                 // This 9 must match the threshold above, or the link and the carousel will
                 // disagree.
                 List artistItems = artists.take(9).map(PlaylistDataSourceFactory$readArtists$1$1.INSTANCE).toList();
                 items.add(new CarouselItem.Data(artistItems, ClickTarget.artists_block));
                 // A spacer of the shared empty height closes the block, as in every other block
                 // here.
-                int height = App2.getSyncService().getEmptyHeight();
+                int height = App2.getSyncService().getEmptyItemHeight();
                 items.add(new EmptyItem.Data(height));
                 result = items;
             }
@@ -93,8 +93,8 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
         // are parsed only when the playlist has CAN_PARSE_LINKS.
         if (text.length() > 0) {
             return CollectionsKt.arrayListOf(new TappableItem[]{
-                    new TextViewItem.TextItemData(text, null, null, this.playlistView.getFlags().has(Playlist.Flags.CAN_PARSE_LINKS), 6, null),
-                    new EmptyItem.Data(App2.getSyncService().getEmptyHeight())});
+                    new TextViewItem.TextItemData(text, null, null, this.playlistView.getFlags().contains(Playlist.Flags.CAN_PARSE_LINKS)),
+                    new EmptyItem.Data(App2.getSyncService().getEmptyItemHeight())});
         } else {
             return CollectionsKt.emptyList();
         }
@@ -102,17 +102,17 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
 
     private final List<TappableItem> listenersBlock() {
         ArrayList<TappableItem> items = new ArrayList<>();
-        List<PersonView> listeners = App2.getCurrentUser().getPersons().listListeners(this.playlistView, 0, 6).toList();
+        List<PersonView> listeners = App2.getCurrentUser().getPersonDataSource().listArtistListeners(this.playlistView, 0, 6).toList();
         if (!listeners.isEmpty()) {
             String title = App2.getApp().getString(R.string.listeners);
             Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.listeners)");
             // At most five listeners are shown; a sixth in the list is what turns on the view-all
             // link.
             boolean showAll = listeners.size() > 5;
-            items.add(new BlockTitleItem.Data(title, null, showAll, MusicPage.ListType.LISTENERS, this.playlistView, ClickTarget.fans_view_all, 2, null));
+            items.add(new BlockTitleItem.Data(title, "", showAll, MusicPage.ListType.LISTENERS, this.playlistView, ClickTarget.fans_view_all));
             // mapIndexed passes each listener's position, 0 to 4, into its row.
-            CollectionsKt.addAll(items, SequenceUtilsKt2.asSequence(listeners).mapIndexed(PlaylistDataSourceFactory$readListeners$1.INSTANCE).take(5));
-            int height = App2.getSyncService().getEmptyHeight();
+            CollectionsKt.addAll(items, SequenceUtilsKt2.listToSequence(listeners).mapIndexed(PlaylistDataSourceFactory$readListeners$1.INSTANCE).take(5));
+            int height = App2.getSyncService().getEmptyItemHeight();
             items.add(new EmptyItem.Data(height));
         }
 
@@ -123,7 +123,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
     private final List<TappableItem> celebrityBlock() {
         // Shown only for celebrity playlists whose match percentage is zero or more; a negative
         // percentage hides the block.
-        if (this.playlistView.getFlags().has(Playlist.Flags.CELEBRITY_PLAYLIST) && this.playlistView.getMatchPlaylistPercentage() >= 0) {
+        if (this.playlistView.getFlags().contains(Playlist.Flags.CELEBRITY_PLAYLIST) && this.playlistView.getMatchPlaylistPercentage() >= 0) {
             return CollectionsKt.listOf(new ShareCelebrityItem.PlaylistData(this.playlistView));
         } else {
             return CollectionsKt.emptyList();
@@ -131,7 +131,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
     }
 
     private final List<TappableItem> similarPlaylistsBlock() {
-        CursorBackedList<PlaylistView> playlists = App2.getCurrentUser().getPlaylists().listSimilarPlaylists(this.playlistView, 10);
+        CursorBackedList<PlaylistView> playlists = App2.getCurrentUser().getPlaylistDao().queryByParentPlaylist(this.playlistView, 10);
         List<TappableItem> result;
         try {
             int count = playlists.count();
@@ -144,10 +144,10 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 // Same rule as the artists block: more than nine suggestions enables view-all, and
                 // only nine go into the carousel.
                 boolean showAll = count > 9;
-                items.add(new BlockTitleItem.Data(title, null, showAll, MusicPage.ListType.PLAYLISTS, this.playlistView, ClickTarget.similar_playlists_view_all, 2, null));
+                items.add(new BlockTitleItem.Data(title, "", showAll, MusicPage.ListType.PLAYLISTS, this.playlistView, ClickTarget.similar_playlists_view_all));
                 List playlistItems = playlists.take(9).map(PlaylistDataSourceFactory$readRelevantPlaylists$1$1.INSTANCE).toList();
                 items.add(new CarouselItem.Data(playlistItems, ClickTarget.similar_playlists_block));
-                int height = App2.getSyncService().getEmptyHeight();
+                int height = App2.getSyncService().getEmptyItemHeight();
                 items.add(new EmptyItem.Data(height));
                 result = items;
             }
@@ -161,12 +161,12 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
 
     private final List<TappableItem> tracksBlock() {
         ArrayList<TappableItem> items = new ArrayList<>();
-        CursorBackedList<PlaylistTrack> tracks = App2.getCurrentUser().getPlaylistTracks().listTracks(this.playlistView, TrackState.ALL, "", 0, 16);
+        CursorBackedList<PlaylistTrack> tracks = App2.getCurrentUser().getTrackDao().listPlaylistTracks(this.playlistView, TrackState.ALL, "", 0, 16);
         try {
             // With no track rows, this block has no tracks, no footer and no summary line.
             if (tracks.count() > 0) {
                 // At most 15 tracks are listed inline; only a 16th row adds the show-all footer.
-                CollectionsKt.addAll(items, SequenceUtilsKt2.asSequence(tracks).map(PlaylistDataSourceFactory$readTracks$1$1.INSTANCE).take(15));
+                CollectionsKt.addAll(items, SequenceUtilsKt2.toSequence(tracks).map(PlaylistDataSourceFactory$readTracks$1$1.INSTANCE).take(15));
                 if (tracks.count() > 15) {
                     String title = App2.getApp().getString(R.string.show_all_tracks);
                     Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.show_all_tracks)");
@@ -179,7 +179,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 String count = App2.getApp().getResources().getQuantityString(R.plurals.tracks, this.playlistView.getTracks(), Integer.valueOf(this.playlistView.getTracks())) + ", " + TextFormatter.INSTANCE.formatExactDuration(this.playlistView.getDuration());
                 String updatedAt = TextFormatter.INSTANCE.formatPlaylistUpdate(this.playlistView.getUpdatedAt());
                 items.add(new CommentItem.Data(count, updatedAt));
-                int height = App2.getSyncService().getEmptyHeight();
+                int height = App2.getSyncService().getEmptyItemHeight();
                 items.add(new EmptyItem.Data(height));
             }
 
@@ -216,7 +216,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
             case 2:
                 // Track plays are attributed to celebrity recommendations for celebrity playlists,
                 // and to ordinary playlist tracks otherwise.
-                source = new BlockItemsAdapter(this.tracksBlock(), this.callback, this.playlistView.getFlags().has(Playlist.Flags.CELEBRITY_PLAYLIST) ? ListeningSource.main_celebs_recs_playlist_track : ListeningSource.playlist_tracks);
+                source = new BlockItemsAdapter(this.tracksBlock(), this.callback, this.playlistView.getFlags().contains(Playlist.Flags.CELEBRITY_PLAYLIST) ? ListeningSource.main_celebs_recs_playlist_track : ListeningSource.playlist_tracks);
                 break;
             case 3:
                 source = new BlockItemsAdapter(this.artistsBlock(), this.callback, ListeningSource.playlist_artists);
@@ -243,7 +243,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
         this.unitId = unitId;
         // The track count is read once here. getCount depends on it, so the number of blocks never
         // changes for this instance.
-        this.count = App2.getCurrentUser().getPlaylists().countTracks(playlistView);
+        this.count = App2.getCurrentUser().getPlaylistDao().getTrackCount(playlistView);
     }
 
     public static final class Companion {

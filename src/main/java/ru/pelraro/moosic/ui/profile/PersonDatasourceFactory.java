@@ -30,7 +30,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListeningSource;
-import unnamed.Pair2;
+import kotlin.Pair;
 import unnamed.PlaylistDao;
 import unnamed.SequenceUtilsKt2;
 import unnamed.TappableItem;
@@ -102,10 +102,10 @@ public final EntityActions getCallback() {
         }
         // The query asks for 6 rows while only 5 are shown, so the sixth row only decides the
         // view-all flag.
-        CursorBackedList<PlaylistTrack> query = App2.getCurrentUser().getPlaylistTrackDao().queryTracksForPlaylist(defaultPlaylist, TrackState.ALL, "", 0, 6);
+        CursorBackedList<PlaylistTrack> query = App2.getCurrentUser().getTrackDao().listPlaylistTracks(defaultPlaylist, TrackState.ALL, "", 0, 6);
         CursorBackedList<PlaylistTrack> tracksCursor = query;
         try {
-             if (tracksCursor.count3() > 0) {
+             if (tracksCursor.size() > 0) {
                 // A source of "ok" picks the OK title; any other value, including null, picks the
                 // VK title.
                 String string = Intrinsics.areEqual(this.person.getOauthSource(), "ok") ? App2.getApp().getString(R.string.ok_tracks) : App2.getApp().getString(R.string.vk_tracks);
@@ -113,11 +113,11 @@ public final EntityActions getCallback() {
                 String title = string;
                 // For example, 6 rows sets showAll true and still shows 5 tracks; 5 rows hides
                 // view-all.
-                boolean showAll = tracksCursor.count3() > 5;
+                boolean showAll = tracksCursor.size() > 5;
                 MusicPage.ListType listType = MusicPage.ListType.TRACKS;
                 Playlist source = defaultPlaylist;
                 ClickTarget viewAllTarget = ClickTarget.user_vk_music_view_all;
-                tracks.add(new BlockTitleItem.Data(title, null, showAll, listType, source, viewAllTarget, 2, null));
+                tracks.add(new BlockTitleItem.Data(title, "", showAll, listType, source, viewAllTarget));
             }
             // addAll walks the mapped rows here, before the cursor is closed below; a lazy
             // sequence kept past the close would read a closed cursor.
@@ -150,9 +150,9 @@ public final EntityActions getCallback() {
             MusicPage.ListType type = MusicPage.ListType.TRACKS;
             Person currentPerson = person;
             ClickTarget viewAllTarget = isOwn ? ClickTarget.my_tracks_view_all : ClickTarget.user_tracks_view_all;
-            tracks.add(new BlockTitleItem.Data(string, null, showAll, type, currentPerson, viewAllTarget, 2, null));
+            tracks.add(new BlockTitleItem.Data(string, "", showAll, type, currentPerson, viewAllTarget));
             CollectionsKt.addAll(tracks, SequenceUtilsKt2.listToSequence(entities).map(new OrderedTracksMapper(isOwn)).take(5));
-            tracks.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            tracks.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
         }
         return tracks;
     }
@@ -162,7 +162,7 @@ public final EntityActions getCallback() {
      * when the person has no playlists.
      */
     public final ArrayList<TappableItem> readPlaylists() {
-        List entities = PlaylistDao.queryPlaylistsByPerson(App2.getCurrentUser().getPlaylistDao(), this.person, null, 6, null, 10, null).toList();
+        List entities = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.person, 0, 6, "").toList();
         ArrayList<TappableItem> playlists = new ArrayList<>();
         if (!entities.isEmpty()) {
             String string = App2.getApp().getString(R.string.person_playlists);
@@ -171,11 +171,11 @@ public final EntityActions getCallback() {
             MusicPage.ListType type = MusicPage.ListType.PLAYLISTS;
             Person currentPerson = this.person;
             ClickTarget viewAllTarget = ClickTarget.user_playlists_view_all;
-            playlists.add(new BlockTitleItem.Data(string, null, priority, type, currentPerson, viewAllTarget, 2, null));
+            playlists.add(new BlockTitleItem.Data(string, "", priority, type, currentPerson, viewAllTarget));
             List data = SequenceUtilsKt2.mapList(entities, PersonDatasourceFactory$readPlaylists$carouselData$1.INSTANCE).take(5).toList();
             ClickTarget blockTarget = ClickTarget.user_playlists_block;
             playlists.add(new CarouselItem.CarouselData(data, blockTarget));
-            playlists.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            playlists.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
         }
         return playlists;
     }
@@ -185,12 +185,12 @@ public final EntityActions getCallback() {
      * 9, not 5.
      */
     public final ArrayList<TappableItem> readArtists(boolean isOwn) {
-        CursorBackedList<ArtistView> query = ArtistDao.queryArtistsByPerson$default(App2.getCurrentUser().getArtistDao(), this.person, null, 0, 10, 6, null);
+        CursorBackedList<ArtistView> query = App2.getCurrentUser().getArtistDao().queryLinked(this.person, null, 0, 10);
         CursorBackedList<ArtistView> artistsCursor = query;
         ArrayList<TappableItem> artists;
         try {
              artists = new ArrayList<>();
-            int artistsSize = artistsCursor.count3();
+            int artistsSize = artistsCursor.size();
             if (artistsSize != 0) {
                 String string = App2.getApp().getString(R.string.top_artists);
                 Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.top_artists)");
@@ -200,12 +200,12 @@ public final EntityActions getCallback() {
                 MusicPage.ListType type = MusicPage.ListType.ARTISTS;
                 Person currentPerson = this.person;
                 ClickTarget viewAllTarget = isOwn ? ClickTarget.my_artists_view_all : ClickTarget.user_artists_view_all;
-                artists.add(new BlockTitleItem.Data(string, null, showAll, type, currentPerson, viewAllTarget, 2, null));
+                artists.add(new BlockTitleItem.Data(string, "", showAll, type, currentPerson, viewAllTarget));
                 // toList copies the rows before the cursor is closed.
                 List data = artistsCursor.take(9).map(PersonDatasourceFactory$readArtists$1$1.INSTANCE).toList();
                 ClickTarget blockTarget = ClickTarget.user_artists_block;
                 artists.add(new CarouselItem.CarouselData(data, blockTarget));
-                artists.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                artists.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
             }
         } catch (Throwable e) {
             try {
@@ -224,10 +224,10 @@ public final EntityActions getCallback() {
      */
     public final ArrayList<TappableItem> readPlaylistsAndAlbums(final boolean isOwn) {
         Collection albumsAndPlaylistsHolders;
-        CursorBackedList<Pair<Integer, AlbumListItemView>> personTopAlbums = App2.getCurrentUser().getPaymentManager().personTopAlbums(this.person, 9);
+        CursorBackedList<Pair<Integer, AlbumListItemView>> personTopAlbums = App2.getCurrentUser().getAlbumRepository().personTopAlbums(this.person, 9);
         CursorBackedList<Pair<Integer, AlbumListItemView>> albums = personTopAlbums;
         try {
-             CursorBackedList<Pair<Integer, PlaylistView>> personTopPlaylists = App2.getCurrentUser().getPlaylistDao().getPersonTopPlaylists(this.person, 9);
+             CursorBackedList<Pair<Integer, PlaylistView>> personTopPlaylists = App2.getCurrentUser().getPlaylistDao().queryPersonTopPlaylists(this.person, 9);
             CursorBackedList<Pair<Integer, PlaylistView>> playlists = personTopPlaylists;
             try {
                 // Albums come first in the concatenation. Everything is copied by toList while
@@ -262,7 +262,7 @@ public final EntityActions getCallback() {
             // The sort uses the index set by the mappers. Because the sort is stable, an album and
             // a playlist with equal rank keep the album first.
             playlistsAndAlbums.add(new CarouselItem.CarouselData(CollectionsKt.sortedWith(albumsAndPlaylistsHolders, new PersonDatasourceFactory$readPlaylistsAndAlbums$$inlined$sortedBy$1<>()), blockTarget));
-            playlistsAndAlbums.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+            playlistsAndAlbums.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
         }
         return playlistsAndAlbums;
     }
