@@ -20,9 +20,8 @@ import unnamed.App2
 import unnamed.BaseViewHolder4
 import unnamed.BitmapUtils
 import unnamed.ClickTarget
-import unnamed.CoverDrawable
 import unnamed.DataSourceCallback
-import unnamed.Item
+import unnamed.TappableItem
 import unnamed.ItemCarouselMatchedPlaylistBinding
 import unnamed.ListItemBinding
 import unnamed.ListeningSource
@@ -75,7 +74,7 @@ class CarouselMatchedPlaylistItem {
         val data: MatchedPlaylistView,
         val previewTracks: List<TracklistItem>,
         val tapInfo: TapInfo,
-    ): Item(factory, tapInfo.tap)
+    ): TappableItem(factory, tapInfo.tap)
 
     class CarouselViewHolder(
         private val binding: ItemCarouselMatchedPlaylistBinding,
@@ -104,7 +103,7 @@ class CarouselMatchedPlaylistItem {
 
         init {
             binding.card.setOnClickListener(this)
-            playPauseController.button.setOnClickListener(this)
+            binding.playPause.setOnClickListener(this)
         }
 
         private inner class TrackTapListener(
@@ -130,7 +129,7 @@ class CarouselMatchedPlaylistItem {
              * Stops silently when the item has no tracklist, for example after reloadPlaylist set
              * it to null.
              */
-            override fun showTracklistItemMenu(tracklistItem: TracklistItem, position: Int) {
+            override fun playTracklist(tracklistItem: TracklistItem, position: Int) {
                 val tracklist = tracklistItem.tracklist
                     ?: return
 
@@ -140,7 +139,7 @@ class CarouselMatchedPlaylistItem {
                 openTrackMenu(position)
                 if (isMissingFromQueue(db, tracklistItem)) {
                     // The item is no longer in its tracklist: load the track and insert it again first
-                    App2.getAuthService().managers.trackContentManager().loadTrackInfo(
+                    App2.getDataManager().syncService.trackContentManager.loadTrackInfo(
                         tracklistItem,
                     ) {
                         // Re-inserted at the tapped row position so the menu gets an item that
@@ -155,11 +154,11 @@ class CarouselMatchedPlaylistItem {
                         // The menu is shown from the main handler because the load callback may
                         // run on another thread.
                         PriorityExecutors.mainHandler.post {
-                            super.showTracklistItemMenu(persistedTrack, position)
+                            super.playTracklist(persistedTrack, position)
                         }
                     }
                 } else {
-                    super.showTracklistItemMenu(tracklistItem, position)
+                    super.playTracklist(tracklistItem, position)
                 }
             }
 
@@ -184,11 +183,13 @@ class CarouselMatchedPlaylistItem {
             override fun getTracklistIdAt(index: Int): MatchedPlaylistView? =
                 playlistView
 
+            override fun isLoading(): Boolean = callback.isLoading()
+
             override fun getActivity(): FragmentActivity? {
                 return callback.getActivity()
             }
 
-            override fun openTrackMenu(index: Int) {
+            fun openTrackMenu(index: Int) {
                 val data = data2 as Data
                 App2.getStatistics().mainTapEvents.trackWidgetTap(data.tapInfo.trackTap)
             }
@@ -215,9 +216,7 @@ class CarouselMatchedPlaylistItem {
                     binding.authorAvatar.visibility = View.VISIBLE
                     App2.getRadioService()
                         .loadInto(binding.authorAvatar, authorAvatar)
-                        .transform(App2.getSyncService().avatarTransform())
-                        .fallback { CoverDrawable(authorAvatar, null, circle = true) }
-                        .into()
+                        .circleCrop()
                         .start()
                 }
                 else -> binding.authorAvatar.visibility = View.GONE
@@ -237,7 +236,7 @@ class CarouselMatchedPlaylistItem {
             b.rootView.isSelected = isCurrentTrack(track)
 
             b.nameView.text = track.name
-            b.line2View.text = TextFormatter.withExplicitMark(track.artistName, track.flags.contains(MusicTrack.Flags.EXPLICIT))
+            b.line2View.text = TextFormatter.INSTANCE.withExplicitMark(track.artistName, track.flags.contains(MusicTrack.Flags.EXPLICIT), false)
             // Text is dimmed when the track is unavailable or playback from its tracklist is not
             // allowed; the cover is dimmed only for unavailability.
             if (track.available && TrackPermissionHelper.isPlayAllowed(track.tracklist)) {
@@ -257,9 +256,9 @@ class CarouselMatchedPlaylistItem {
         private fun bindTracks() {
             // Indexes 0 to 2 directly, so previewTracks must hold at least three items or this
             // throws IndexOutOfBoundsException; onClick and onReady rely on the same rule.
-            bindTrack(binding.track1, tracks[0], isLastTrack = false)
-            bindTrack(binding.track2, tracks[1], isLastTrack = false)
-            bindTrack(binding.track3, tracks[2], isLastTrack = true)
+            bindTrack(ListItemBinding.bind(binding.track1), tracks[0], isLastTrack = false)
+            bindTrack(ListItemBinding.bind(binding.track2), tracks[1], isLastTrack = false)
+            bindTrack(ListItemBinding.bind(binding.track3), tracks[2], isLastTrack = true)
         }
 
         private fun bindMatchLabel(
@@ -311,8 +310,8 @@ class CarouselMatchedPlaylistItem {
 
         private fun isCurrentTrack(track: TracklistItem): Boolean {
             // With no current track no row is selected.
-            val currentTrack = App2.getPaymentManager().player().currentTrack() ?: return false
-            return currentTrack.trackId == track._id
+            val currentTrack = App2.getPaymentManager().playbackData.currentTrack ?: return false
+            return currentTrack.get_id() == track._id
         }
 
         private fun reloadPlaylist() {
@@ -330,7 +329,7 @@ class CarouselMatchedPlaylistItem {
             val trackBinding = trackBindings[index]
             // The last-row background depends on the position in tracks; with exactly three
             // tracks, index 2 gets bg_track_last, as in bindTracks.
-            bindTrack(trackBinding, newTrack, index == tracks.size - 1)
+            bindTrack(ListItemBinding.bind(trackBinding), newTrack, index == tracks.size - 1)
         }
 
         private fun refreshTrack(index: Int) {
@@ -399,8 +398,8 @@ class CarouselMatchedPlaylistItem {
             playPauseController.bind(playlistView)
             App2.getPaymentManager().voidEvent += this
             App2.getPaymentManager().positionEvent += this
-            App2.getAuthService().managers.playlistRepository().updateNotifier += this
-            App2.getAuthService().managers.trackContentManager().trackIdNotifier += this
+            App2.getDataManager().syncService.viewModelFactory.updateNotifier += this
+            App2.getDataManager().syncService.trackContentManager.trackIdNotifier += this
 
             // Sets the row selection right away instead of waiting for the first player event.
             onReady()
@@ -413,7 +412,7 @@ class CarouselMatchedPlaylistItem {
         override fun onClick(v: View) {
             if (v == binding.card) {
                 val impl = playlistView ?: return
-                callback.onPlaylistClick(impl)
+                callback.onPlaylistClick(impl, dataPosition, null)
                 // data2 is assumed to be the Data passed to bind2; the other branches cast it the
                 // same way.
                 val data = data2 as Data
@@ -424,11 +423,11 @@ class CarouselMatchedPlaylistItem {
                 val data = data2 as Data
                 App2.getStatistics().mainTapEvents.trackWidgetTap(data.tapInfo.fastplayTap)
             } else if (v == binding.track1.rootView) {
-                trackTapListener.showTracklistItemMenu(tracks[0], 0)
+                trackTapListener.playTracklist(tracks[0], 0)
             } else if (v == binding.track2.rootView) {
-                trackTapListener.showTracklistItemMenu(tracks[1], 1)
+                trackTapListener.playTracklist(tracks[1], 1)
             } else if (v == binding.track3.rootView) {
-                trackTapListener.showTracklistItemMenu(tracks[2], 2)
+                trackTapListener.playTracklist(tracks[2], 2)
             }
         }
 
@@ -436,8 +435,8 @@ class CarouselMatchedPlaylistItem {
             super<ViewCallbacks>.refresh()
             App2.getPaymentManager().positionEvent -= this
             App2.getPaymentManager().voidEvent -= this
-            App2.getAuthService().managers.playlistRepository().updateNotifier -= this
-            App2.getAuthService().managers.trackContentManager().trackIdNotifier -= this
+            App2.getDataManager().syncService.viewModelFactory.updateNotifier -= this
+            App2.getDataManager().syncService.trackContentManager.trackIdNotifier -= this
         }
 
         override fun getSavedState(): Parcelable? {
