@@ -63,7 +63,7 @@ public final class ArtistHeaderItem {
 			ArtistHeaderData dataCast = (ArtistHeaderData)data;
 			// A fresh avatar request is started on every bind, so a recycled holder loads the
 			// image of the artist now bound.
-			App2.getRadioService().loadInto(binding.avatar, dataCast.getArtistView().getAvatar()).start();
+			App2.getRadioService().loadInto(binding.cover, dataCast.getArtistView().getAvatar()).start();
 			binding.artistName.setText(dataCast.getArtistView().getName());
 			binding.tags.setText(dataCast.getArtistView().getTags());
 		}
@@ -73,13 +73,13 @@ public final class ArtistHeaderItem {
          * behaviour of its own.
          */
         @Override
-        public void reset() {
-            ViewCallbacks.ViewCallbackDefaults.reset(this);
+        public void accept() {
+            ViewCallbacks.ViewCallbackDefaults.accept(this);
         }
 
         @Override
-        public void accept(Object arg) {
-            ViewCallbacks.ViewCallbackDefaults.accept(this, arg);
+        public void reset(Object arg) {
+            ViewCallbacks.ViewCallbackDefaults.reset(this, arg);
         }
 
         @Override
