@@ -66,7 +66,7 @@ public final class ChooseArtistMenuItem {
 			ImageView cover = this.binding.cover;
 			// The cover request is sized to the sync service image size and circle-cropped; it
 			// starts only after size and tags are set.
-			photoCache.loadInto(cover, this.artistView.getAvatar()).setSize(App2.getSyncService().getImageSize()).setTags(Float.valueOf(12), new String[]{this.artistView.getName()}).circleCrop().start();
+			photoCache.loadInto(cover, this.artistView.getAvatar()).setSize(App2.getSyncService().getMenuCoverArtistSize()).setTags(Float.valueOf(12), new String[]{this.artistView.getName()}).circleCrop().start();
 		}
 
 		@Override
