@@ -64,7 +64,7 @@ public final class ChooseArtistMenuItem {
 			this.binding.artistName.setText(this.artistView.getName());
 			PhotoCache photoCache = App2.getRadioService();
 			ImageView cover = this.binding.cover;
-			// The cover request is sized to the sync service image size and circle-cropped; it
+			// The cover request is sized to the menu artist cover size and circle-cropped; it
 			// starts only after size and tags are set.
 			photoCache.loadInto(cover, this.artistView.getAvatar()).setSize(App2.getSyncService().getMenuCoverArtistSize()).setTags(Float.valueOf(12), new String[]{this.artistView.getName()}).circleCrop().start();
 		}
