@@ -54,8 +54,6 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
             if (mainActivity != null) {
                 mainActivity.showDeletePlaylistDialog(playlistId);
             }
-            // The statistics tracker is cleared even when there is no activity to show the dialog.
-            App2.getStatistics().getTracker().clear();
         }
 
         public static void openPlaylistInfo(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
