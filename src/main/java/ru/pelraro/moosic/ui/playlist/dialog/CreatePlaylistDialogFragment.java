@@ -174,7 +174,7 @@ public final class CreatePlaylistDialogFragment extends DialogFragment implement
         // The dialog already exists, so its own flag is set as well as the fragment's.
         dialog.setCancelable(false);
         getBinding().dialogLayout.setGravity(1);
-        DimensUtils.hideKeyboard(getBinding().playlistName);
+        DimensUtils.hideKeyboard(requireActivity());
         getBinding().label.setText(getString(R.string.creating_playlist));
         getBinding().divider.setVisibility(4);
         EditText editText = getBinding().playlistName;
