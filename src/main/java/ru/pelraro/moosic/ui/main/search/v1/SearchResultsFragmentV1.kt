@@ -298,7 +298,7 @@ class SearchResultsFragmentV1(
         val statInfo = TracklistSourceParams(getRadioBlock(position))
         statInfo.setQid(artistQid)
         statInfo.setEntityType("artist")
-        statInfo.setEntityId(artist.getServerId())
+        statInfo.setServerId(artist.getServerId())
         ArtistMenuDialog(requireActivity(), artist, statInfo, this).show()
     }
 
@@ -417,16 +417,16 @@ class SearchResultsFragmentV1(
         super.onArtistStat(artist, statInfo)
     }
 
-    override fun onEmptyAction(messageId: Int) = super.onEmptyAction(messageId)
+    override fun onDataChanged(messageId: Int) = super<EntityActions>.onDataChanged(messageId)
 
-    override fun onScrollStateAction(hideBatch: Int, showBatch: Int) = super.onScrollStateAction(hideBatch, showBatch)
+    override fun onDataRangeChanged(hideBatch: Int, showBatch: Int) = super<EntityActions>.onDataRangeChanged(hideBatch, showBatch)
 
     /**
      * This returns the constructor flag, which newInstance leaves false.
      */
     override fun isReady(): Boolean = isEmbedded
 
-    override fun onSearchTrackOptions() = super.onSearchTrackOptions()
+    override fun onAttached() = super<EntityActions>.onAttached()
 
     override fun getTracklistIdAt(position: Int): TracklistId {
         return getAdapter()!!.getTracklistId(position)!!
@@ -653,11 +653,11 @@ class SearchResultsFragmentV1(
         super.playTracklistItemAt(tracklistItem, position, trackQid)
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
+    override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         statInfo.setQid(trackQid)
         statInfo.setEntityType("track")
-        statInfo.setEntityId(trackId.getServerId())
-        super.showTrackRemoveFromTracklist(trackId, tracklistId, statInfo)
+        statInfo.setServerId(trackId.getServerId())
+        super<EntityActions>.deleteTrack(trackId, tracklistId, statInfo)
     }
 
     override fun openTracklist(tracklist: PlaylistTracklistImpl, statInfo: ListeningSource) {
@@ -703,7 +703,7 @@ class SearchResultsFragmentV1(
         // delegating.
         statInfo.setQid(trackQid)
         statInfo.setEntityType("track")
-        statInfo.setEntityId(trackImpl.getServerId())
+        statInfo.setServerId(trackImpl.getServerId())
         // The qualifier picks the EntityActions implementation among the several supertypes.
         super<EntityActions>.showTrackMenu(trackImpl, statInfo, shuffle)
     }
@@ -711,7 +711,7 @@ class SearchResultsFragmentV1(
     override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         statInfo.setQid(trackQid)
         statInfo.setEntityType("track")
-        statInfo.setEntityId(track.getServerId())
+        statInfo.setServerId(track.getServerId())
         super.playTrackFromTracklist(track, tracklistId, statInfo)
     }
 
