@@ -256,7 +256,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         super<EntityActions>.onAlbumPlayClick(view, source, tag)
     }
 
-    override fun isAlbumSaved(): Boolean {
+    fun isAlbumSaved(): Boolean {
         return EntityActions.Delegates.isAlbumSaved(this)
     }
 
@@ -424,7 +424,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         return adapter.getTracklistId(index)!!
     }
 
-    override fun isArtistSaved(): Boolean {
+    fun isArtistSaved(): Boolean {
         return EntityActions.Delegates.isArtistSaved(this)
     }
 
@@ -455,15 +455,15 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Lis
         binding = null
     }
 
-    override fun isTrackLiked(): Boolean {
+    fun isTrackLiked(): Boolean {
         return EntityActions.Delegates.isTrackLiked(this)
     }
 
-    override fun isTrackSaved(): Boolean {
+    fun isTrackSaved(): Boolean {
         return EntityActions.Delegates.isTrackSaved(this)
     }
 
-    override fun refreshEntities() {
+    fun refreshEntities() {
         EntityActions.Delegates.refreshEntities(this)
     }
 
