@@ -2,6 +2,7 @@ package ru.pelraro.moosic.ui.main.home.feat
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistId
@@ -49,7 +50,7 @@ class FeatPromoArtistItem {
          * UninitializedPropertyAccessException.
          */
         private lateinit var unit: MusicUnitView
-        private val playPauseButton = PlayerTrackButton(itemView.findViewById(R.id.playPause))
+        private val playPauseButton = PlayerTrackButton(itemView.findViewById<ImageView>(R.id.playPause))
             .apply { button.setOnClickListener { onPlayPauseClick(it) } }
         private var clickable = true
 
@@ -139,7 +140,7 @@ class FeatPromoArtistItem {
             // Navigation happens only for taps on the root view. The play button has its own
             // listener.
             if (view == itemView) {
-                callback.handleArtistClick(data as ArtistId, dataPosition, unit)
+                callback.onArtistClick(data as ArtistId, dataPosition, unit, null)
             }
         }
     }
