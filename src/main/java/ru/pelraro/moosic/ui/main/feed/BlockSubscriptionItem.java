@@ -85,11 +85,8 @@ public final class BlockSubscriptionItem {
          * that is recycled and rebound to another position is counted only once.
          */
         public SubscriptionViewHolder(ItemFeedSubscriptionBinding binding, PlayerScreenHost callback) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(callback, "callback");
-            FrameLayout root = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            super(root);
             this.binding = binding;
             this.callback = callback;
             binding.button.setOnClickListener(this);

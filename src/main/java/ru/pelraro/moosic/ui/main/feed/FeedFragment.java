@@ -57,6 +57,8 @@ import unnamed.PlaylistActionsListener;
 import unnamed.PlaylistMenuDialog;
 import kotlin.jvm.functions.Function0;
 import unnamed.ProgressErrorView;
+import unnamed.ClickTarget;
+import unnamed.ArtistActions;
 import unnamed.TappableItem;
 import unnamed.TrackActions;
 import unnamed.TracklistSourceParams;
@@ -175,11 +177,6 @@ public final class FeedFragment extends BaseMusicFragment
         TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, operationId, queueId, collapsed);
     }
 
-    @Override
-    public void showDownloadInProgress(TrackId trackId) {
-        EntityActions.Delegates.showDownloadInProgress(this, trackId);
-    }
-
     /**
      * Returns null when the list has no adapter or its adapter is not a MusicListAdapter.
      */
@@ -202,38 +199,13 @@ public final class FeedFragment extends BaseMusicFragment
     }
 
     @Override
-    public void onAlbumDeleteClick(AlbumId albumId) {
-        AlbumMenuCallback.Delegates.onAlbumDeleteClick(this, albumId);
-    }
-
-    @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
         EntityActions.super.playTrackFromTracklist(track, tracklistId, sourceParams);
     }
 
     @Override
-    public void openPlaylistTracklist(PlaylistTracklistImpl tracklist, ListeningSource sourceScreen) {
-        EntityActions.Delegates.openPlaylistTracklist(this, tracklist, sourceScreen);
-    }
-
-    @Override
-    public void addPlaylistToPlaylist(PlaylistId playlistId, TracklistSourceParams sourceParams, PlaylistId targetPlaylistId) {
-        PlaylistActionsListener.Defaults.addPlaylistToPlaylist(this, playlistId, sourceParams, targetPlaylistId);
-    }
-
-    @Override
     public void removePlaylist(PlaylistId playlistId) {
         PlaylistActionsListener.super.removePlaylist(playlistId);
-    }
-
-    @Override
-    public void addTrackToPlaylist(AbsTrackImpl trackId, TracklistSourceParams sourceParams, PlaylistId playlistId) {
-        EntityActions.Delegates.addTrackToPlaylist(this, trackId, sourceParams, playlistId);
-    }
-
-    @Override
-    public void refreshEntities() {
-        EntityActions.Delegates.refreshEntities(this);
     }
 
     @Override
@@ -252,48 +224,13 @@ public final class FeedFragment extends BaseMusicFragment
     }
 
     @Override
-    public void removeTrackFromPlaylist(Playlist playlist, TrackId trackId) {
-        TrackActions.Defaults.removeTrackFromPlaylist(this, playlist, trackId);
-    }
-
-    @Override
     public void deleteTrack(TrackId trackId, Function0<Unit> callback) {
         EntityActions.super.deleteTrack(trackId, callback);
     }
 
     @Override
-    public void playPersonTrack(PersonId personId, int id) {
-        EntityActions.Delegates.playPersonTrack(this, personId, id);
-    }
-
-    @Override
-    public void openArtist(ArtistId artistId, int index, MusicUnit musicUnit, String tag) {
-        EntityActions.Delegates.openArtist(this, artistId, index, musicUnit, tag);
-    }
-
-    @Override
-    public void openTracklistScreen(DownloadableTracklist tracklist, ListeningSource sourceScreen) {
-        EntityActions.Delegates.openTracklistScreen(this, tracklist, sourceScreen);
-    }
-
-    @Override
-    public void openRadioRoot(RadioRootId radioRootId, int index) {
-        EntityActions.Delegates.openRadioRoot(this, radioRootId, index);
-    }
-
-    @Override
     public void onTracklistMenuClick(PlaylistTracklistImpl tracklist, int position) {
         EntityActions.super.onTracklistMenuClick(tracklist, position);
-    }
-
-    @Override
-    public void onPlaylistClick(PlaylistId playlistId, int position) {
-        EntityActions.Delegates.onPlaylistClick(this, playlistId, position);
-    }
-
-    @Override
-    public void onAlbumAddClick(AlbumId albumId, TracklistSourceParams sourceParams) {
-        AlbumMenuCallback.Delegates.onAlbumAddClick(this, albumId, sourceParams);
     }
 
     @Override
@@ -306,12 +243,10 @@ public final class FeedFragment extends BaseMusicFragment
         PlaylistActionsListener.super.addToQueue(playlistId);
     }
 
-    @Override
     public boolean isDeleteTrackFileConfirmed() {
         return this.deleteTrackFileConfirmed;
     }
 
-    @Override
     public void setDeleteTrackFileConfirmed(boolean value) {
         this.deleteTrackFileConfirmed = value;
     }
@@ -342,11 +277,11 @@ public final class FeedFragment extends BaseMusicFragment
      */
     @Override
     public void onTabSelected(int index) {
-        MusicListAdapter adapter = this.getMusicListAdapter();
+        MusicListAdapter adapter = this.getAdapter();
         Intrinsics.checkNotNull(adapter);
         IndexedCollection items = adapter.getDataSource();
         TappableItem item = (TappableItem) items.get(index);
-        String tap = item.getTap();
+        ClickTarget tap = item.getTap();
         App2.getStatistics().getMainTapEvents().trackWidgetTap(tap);
     }
 
@@ -357,7 +292,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public Unit hideMiniPlayer() {
-        return PlayerScreenHost.PlayerScreenDefaults.hideMiniPlayer(this);
+        return PlayerScreenHost.PlayerScreenDefaults.collapsePlayer(this);
     }
 
     @Override
@@ -399,7 +334,6 @@ public final class FeedFragment extends BaseMusicFragment
      * Shows the loading state first, then asks the sync manager for a new feed. Updated data
      * arrives through onFeedUpdated.
      */
-    @Override
     public void refreshFeed() {
         this.startLoading();
         App2.getDataManager().getSyncService().getNetworkClient().syncFeed();
@@ -411,7 +345,7 @@ public final class FeedFragment extends BaseMusicFragment
      */
     @Override
     public ListeningSource getSourceScreen(int id) {
-        MusicListAdapter adapter = this.getMusicListAdapter();
+        MusicListAdapter adapter = this.getAdapter();
         DataSource3 dataSource = adapter != null ? adapter.getDataSource() : null;
         FeedScreenDataSource feedDataSource = dataSource instanceof FeedScreenDataSource ? (FeedScreenDataSource) dataSource : null;
         if (feedDataSource != null) {
@@ -436,16 +370,10 @@ public final class FeedFragment extends BaseMusicFragment
         this.binding = null;
     }
 
-    @Override
-    public void showTracklistItemMenu(TracklistItem trackId, int position) {
-        EntityActions.Delegates.showTracklistItemMenu(this, trackId, position);
-    }
-
     /**
      * Consumes back only in feed mode. It scrolls to the top and expands the app bar. In every
      * other case it returns false, so the default back handling runs.
      */
-    @Override
     public boolean onBackPressed() {
         MainActivity mainActivity = this.getMainActivity();
         if (mainActivity == null || !mainActivity.isFeedMode()) {
@@ -536,39 +464,21 @@ public final class FeedFragment extends BaseMusicFragment
         EntityActions.super.onAlbumAddClick(albumId, position);
     }
 
-    @Override
     public boolean isDeleteTrackFromOtherTracklistsConfirmed() {
         return this.deleteTrackFromOtherTracklistsConfirmed;
     }
 
-    @Override
     public void setDeleteTrackFromOtherTracklistsConfirmed(boolean value) {
         this.deleteTrackFromOtherTracklistsConfirmed = value;
     }
 
-    @Override
-    public void onAlbumClick(AlbumId albumId, TracklistSourceParams sourceParams) {
-        AlbumMenuCallback.Delegates.onAlbumClick(this, albumId, sourceParams);
-    }
-
-    @Override
     public boolean isPendingScroll() {
         return this.isPendingScroll;
     }
 
     @Override
-    public void playTracklistItem(TracklistItem item, int position, String tag) {
-        EntityActions.Delegates.playTracklistItem(this, item, position, tag);
-    }
-
-    @Override
     public void onPlaylistMenuClick(DynamicPlaylistView playlistView, int index) {
         EntityActions.super.onPlaylistMenuClick(playlistView, index);
-    }
-
-    @Override
-    public void openPerson2(PersonId personId) {
-        PlaylistActionsListener.Defaults.openPerson(this, personId);
     }
 
     @Override
@@ -620,33 +530,13 @@ public final class FeedFragment extends BaseMusicFragment
     }
 
     @Override
-    public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        EntityActions.Delegates.showTrackRemoveFromTracklist(this, trackId, tracklistId, sourceParams);
-    }
-
-    @Override
-    public void onTrackSelected(TrackId trackId, int sourceScreen, int position) {
-        EntityActions.Delegates.onTrackSelected(this, trackId, sourceScreen, position);
-    }
-
-    @Override
     public void onPlaylistViewClick(PlaylistView playlistView) {
         EntityActions.super.onPlaylistViewClick(playlistView);
     }
 
     @Override
-    public void followPerson(PersonId personId) {
-        EntityActions.Delegates.followPerson(this, personId);
-    }
-
-    @Override
     public void playPlaylist(PlaylistId playlistId, TracklistSourceParams sourceParams) {
         PlaylistActionsListener.super.playPlaylist(playlistId, sourceParams);
-    }
-
-    @Override
-    public void playTrack(AbsTrackImpl trackId, TracklistSourceParams sourceParams, boolean shuffled) {
-        EntityActions.Delegates.playTrack(this, trackId, sourceParams, shuffled);
     }
 
     /**
@@ -676,11 +566,6 @@ public final class FeedFragment extends BaseMusicFragment
     }
 
     @Override
-    public void requestTracklistDownload(DownloadableTracklist tracklist) {
-        EntityActions.Delegates.requestTracklistDownload(this, tracklist);
-    }
-
-    @Override
     public void openAlbum(AlbumId albumId, ListeningSource sourceScreen) {
         Intrinsics.checkNotNullParameter(albumId, "albumId");
         Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
@@ -701,15 +586,13 @@ public final class FeedFragment extends BaseMusicFragment
         EntityActions.super.showArtistOptions(artistId, sourceScreen);
     }
 
+    /**
+     * Both ArtistActions and AlbumMenuCallback give this a default, so the class must choose one.
+     * Skipped silently without a MainActivity host.
+     */
     @Override
-    public void openArtistScreen(ArtistId artistId, ListeningSource sourceScreen) {
-        Intrinsics.checkNotNullParameter(artistId, "artistId");
-        Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
-        // Like openAlbum, this is skipped silently without a MainActivity host.
-        MainActivity mainActivity = this.getMainActivity();
-        if (mainActivity != null) {
-            MainActivity.openArtist$default(mainActivity, artistId, sourceScreen, null, null, 12, null);
-        }
+    public void openArtist(ArtistId artistId, ListeningSource sourceScreen) {
+        ArtistActions.Defaults.openArtist(this, artistId, sourceScreen);
     }
 
     @Override

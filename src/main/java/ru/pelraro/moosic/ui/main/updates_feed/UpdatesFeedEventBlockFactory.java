@@ -95,7 +95,7 @@ public final class UpdatesFeedEventBlockFactory {
         // row counts toward this limit.
         int itemMax = event.getType() == UpdatesFeedEventType.PLAYLIST_UPDATE ? 4 : 3;
         // one extra track is read to tell whether the "view all" footer is needed
-        List<TracklistItem> listItems = event.listItems(appData, "", false, 0, itemMax + 1).toList();
+        List<TracklistItem> listItems = new ArrayList<>(event.listItems(appData, "", false, 0, itemMax + 1).toList());
         if (event.getType() == UpdatesFeedEventType.PLAYLIST_UPDATE) {
             // A playlist update with no playlist id or no tracks produces no rows at all, not even
             // a header.

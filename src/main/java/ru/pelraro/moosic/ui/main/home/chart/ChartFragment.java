@@ -88,16 +88,6 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void updateArtistView(ArtistId id, int index) {
-        EntityActions.Delegates.updateArtistView(this, id, index);
-    }
-
-    @Override
-    public boolean isArtistSaved() {
-        return EntityActions.Delegates.isArtistSaved(this);
-    }
-
-    @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
         EntityActions.super.playTrackFromTracklist(track, tracklistId, sourceParams);
     }
@@ -123,11 +113,6 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void onAddAlbum(AlbumId id) {
-        AlbumMenuCallback.Defaults.addAlbumToLibrary(this, id);
-    }
-
-    @Override
     public void onPlaylistLongClick(PlaylistId id, int index) {
         EntityActions.super.onPlaylistLongClick(id, index);
     }
@@ -138,33 +123,8 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int index, String str) {
-        EntityActions.Delegates.playTracklistItem(this, tracklistItem, index, str);
-    }
-
-    @Override
-    public void showDownloadInProgress(TrackId id) {
-        EntityActions.Delegates.showDownloadInProgress(this, id);
-    }
-
-    @Override
     public void showArtistOptions(ArtistId id, int index) {
         EntityActions.super.showArtistOptions(id, index);
-    }
-
-    @Override
-    public void playPersonTrack(PersonId id, int index) {
-        EntityActions.Delegates.playPersonTrack(this, id, index);
-    }
-
-    @Override
-    public void onTrackSelected(TrackId id, int index, int index2) {
-        EntityActions.Delegates.onTrackSelected(this, id, index, index2);
-    }
-
-    @Override
-    public boolean isTrackSaved() {
-        return EntityActions.Delegates.isTrackSaved(this);
     }
 
     @Override
@@ -193,38 +153,13 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void playTrack(AbsTrackImpl track, TracklistSourceParams tracklistSource, boolean checkPrev) {
-        EntityActions.Delegates.playTrack(this, track, tracklistSource, checkPrev);
-    }
-
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId id, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        EntityActions.Delegates.showTrackRemoveFromTracklist(this, id, tracklistId, sourceParams);
-    }
-
-    @Override
     public void onPlaylistViewClick(PlaylistView playlistView) {
         EntityActions.super.onPlaylistViewClick(playlistView);
     }
 
     @Override
-    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams tracklistSource, PlaylistId id) {
-        EntityActions.Delegates.addTrackToPlaylist(this, track, tracklistSource, id);
-    }
-
-    @Override
     public void onTracklistMenuClick(PlaylistTracklistImpl tracklist, int index) {
         EntityActions.super.onTracklistMenuClick(tracklist, index);
-    }
-
-    @Override
-    public void openPerson(PersonId personId) {
-        EntityActions.Delegates.openPerson(this, personId);
-    }
-
-    @Override
-    public void requestTracklistDownload(DownloadableTracklist tracklist) {
-        EntityActions.Delegates.requestTracklistDownload(this, tracklist);
     }
 
     @Override
@@ -460,18 +395,8 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void onAlbumMenuClick(AlbumId id, TracklistSourceParams sourceParams) {
-        AlbumMenuCallback.Defaults.showAlbumMenu(this, id, sourceParams);
-    }
-
-    @Override
     public boolean isLoading() {
         return EntityActions.super.isLoading();
-    }
-
-    @Override
-    public void showTracklistItemMenu(TracklistItem tracklistItem, int itemPosition) {
-        EntityActions.Delegates.showTracklistItemMenu(this, tracklistItem, itemPosition);
     }
 
     @Override
@@ -505,21 +430,11 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void onRemoveAlbum(AlbumId id, TracklistSourceParams sourceParams) {
-        AlbumMenuCallback.Defaults.removeAlbumFromLibrary(this, id, sourceParams);
-    }
-
-    @Override
     public void onPageLoaded(HomeMusicPage args) {
         Intrinsics.checkNotNullParameter(args, "args");
         // Pages are compared by _id. Only a load for this very page switches the reload throttle
         // off; loads for other pages are ignored.
         if (args.get_id() == getHomeMusicPage().get_id()) this.reloadThrottle.schedule(false);
-    }
-
-    @Override
-    public void refreshEntities() {
-        EntityActions.Delegates.refreshEntities(this);
     }
 
     @Override
@@ -568,18 +483,4 @@ public final class ChartFragment extends BaseListFragment
         EntityActions.super.onPlaylistDownloadClick(playlistId, index);
     }
 
-    @Override
-    public void openPlaylistTracklist(PlaylistTracklistImpl tracklist, ListeningSource sourceScreen) {
-        EntityActions.Delegates.openPlaylistTracklist(this, tracklist, sourceScreen);
-    }
-
-    @Override
-    public void onArtistMenuClick(Artist artist, int index) {
-        EntityActions.Delegates.onArtistMenuClick(this, artist, index);
-    }
-
-    @Override
-    public void onPersonClick(PersonId personId) {
-        EntityActions.Delegates.onPersonClick(this, personId);
-    }
 }
