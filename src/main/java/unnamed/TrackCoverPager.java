@@ -61,4 +61,35 @@ public final class TrackCoverPager extends PlayerCoverSwitcher {
         cover.setScaleY(scale);
         cover.setTrackIndex(index + (toIndex - index) * progress);
     }
+
+    /** A drag moves the covers by its share of a cover's width, left toward the next track. */
+    @Override
+    public void onScroll(float dx, float dy) {
+        if (dx < 0) {
+            onNextProgress(DimensUtils.clamp(-dx / getCoverWidth()));
+        } else {
+            onPrevProgress(DimensUtils.clamp(dx / getCoverWidth()));
+        }
+    }
+
+    /** A released or cancelled drag puts the covers back in their slots. */
+    @Override
+    public void reset() {
+        applyLayout();
+    }
+
+    @Override
+    public void stop() {
+        applyLayout();
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    /** The middle cover's own background comes back. */
+    @Override
+    public void onFinish() {
+        blendCovers(1, 1, 0f);
+    }
 }
