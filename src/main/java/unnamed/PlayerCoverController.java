@@ -61,7 +61,7 @@ public final class PlayerCoverController extends PlayerCoverSwitcher {
 
    @Override
    public void prepare() {
-      App2.getPaymentManager().getMainActivity();
+      App2.getPaymentManager().previous();
    }
 
    @Override
@@ -87,6 +87,6 @@ public final class PlayerCoverController extends PlayerCoverSwitcher {
    public void updateLayout(int position, int[] tracksIndices) {
       Intrinsics.checkNotNullParameter(tracksIndices, "tracksIndices");
       // Position and indices are unused; the refresh is posted to the main handler.
-      PriorityExecutors.mainHandler.post(() -> this.refreshCovers());
+      PriorityExecutors.mainHandler.post(() -> this.applyLayout());
    }
 }

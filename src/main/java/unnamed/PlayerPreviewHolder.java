@@ -124,7 +124,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         if (queue != null) {
             queue.setVisibility(8);
         }
-        final View l = this.getSecondaryButton();
+        final View l = this.getRadioButton();
         if (l != null) {
             l.setVisibility(8);
         }
@@ -263,7 +263,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         DimensUtils.setAlpha(this.timelineContainer, n);
         DimensUtils.setAlpha(this.getTimeView(), n);
         DimensUtils.setAlpha(this.getDurationView(), n);
-        DimensUtils.setAlpha(this.getAnimationView(), n);
+        DimensUtils.setAlpha(this.getPlayerControls(), n);
     }
 
     public void refreshPreviewTitle() {
