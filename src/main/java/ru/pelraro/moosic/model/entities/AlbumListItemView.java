@@ -182,4 +182,12 @@ public class AlbumListItemView extends AlbumTracklistImpl {
          this();
       }
    }
+
+   /**
+    * The album's permission as the permission of its tracks (the two enums share AVAILABLE,
+    * REGION_BLOCK and UNAVAILABLE), for the album's track rows, menus and restriction screen.
+    */
+   public final MusicTrack.TrackPermission getAlbumTrackPermission() {
+      return MusicTrack.TrackPermission.valueOf(this.albumPermission.name());
+   }
 }
