@@ -21,6 +21,8 @@ import unnamed.FeedbackSender
 import ru.pelraro.moosic.ui.player.PlayerViewHolder
 import unnamed.ActivityMainBinding
 import unnamed.App2
+import unnamed.MiniPlayerBinding
+import unnamed.MiniPlayerBinding2
 import unnamed.VkMigration
 
 /**
@@ -114,7 +116,32 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     fun showFeedbackDialog(source: String) = AudioFxDialog(this, source, null).show()
 
     // Player screens (u5): the mini player and the full player in R.id.playerHolder.
-    val playerViewHolder: PlayerViewHolder by lazy { PlayerViewHolder(this) }
+    val playerViewHolder: PlayerViewHolder by lazy {
+        // The mini player's views go into R.id.playerHolder first: the holder looks them up when built.
+        if (isLargeLayout) MiniPlayerBinding2.inflate(layoutInflater, binding.playerHolder)
+        else MiniPlayerBinding.inflate(layoutInflater, binding.playerHolder)
+        PlayerViewHolder(this)
+    }
+
+    /** The player follows the queue and the player's events while the screen is visible. */
+    override fun onStart() {
+        super.onStart()
+        if (::binding.isInitialized) {
+            playerViewHolder.subscribeListeners()
+            binding.playerHolder.setOnApplyWindowInsetsListener { _, insets ->
+                playerViewHolder.applyInsets(insets)
+                insets
+            }
+            binding.playerHolder.requestApplyInsets()
+        }
+    }
+
+    override fun onStop() {
+        if (::binding.isInitialized) {
+            playerViewHolder.unsubscribeListeners()
+        }
+        super.onStop()
+    }
 
     /** Tablets (smallest width 600 dp and up) get the large player layout. */
     val isLargeLayout: Boolean
