@@ -9,14 +9,12 @@ import ru.pelraro.moosic.model.entities.Radio;
 
 import unnamed.App2;
 import kotlin.io.CloseableKt;
-import unnamed.EmptyLists;
+import java.util.Collections;
 import unnamed.IndexedCollection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OneArgFunction;
-import unnamed.Preferences;
+import unnamed.VersionedStore;
 import unnamed.SwitchItem;
-import unnamed.TwoArgFunction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -39,10 +37,10 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
             Radio radio = App2.getPaymentManager().getRadio().getCurrentRadio();
             List radioItems;
             if (radio != null) {
-                radioItems = radio.listItems(App2.getCurrentUser(), "", false, 0, 5).getItems();
+                radioItems = kotlin.collections.CollectionsKt.toList(radio.listItems(App2.getCurrentUser(), "", false, 0, 5));
             } else {
                 // With no current radio the list is empty, so the listener later receives 0.
-                radioItems = EmptyLists.emptyList();
+                radioItems = Collections.emptyList();
             }
 
             // Captured once at construction. The listener always reports this size, even when the
@@ -70,8 +68,8 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
                  * later step runs.
                  */
                 public final void invoke(boolean isChecked) {
-                    App2.getStatistics().getPlayerSettings().setAutoPlay(isChecked);
-                    Preferences.Editor editor = App2.getProfileVersion().getPlayer().edit();
+                    App2.getStatistics().sendEvent("auto_play", 0L, String.valueOf(isChecked), null);
+                    VersionedStore.Editor editor = App2.getProfileVersion().getPlayer().edit();
 
                     Unit result;
                     try {
@@ -88,7 +86,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
                     CloseableKt.closeFinally(editor, (Throwable) null);
                     PlayerQueueDataSource.this.getRadioEnableListener().invoke(isChecked, radioTracks.size());
                     App2.getPaymentManager().refresh();
-                    App2.getDataManager().getChangeListener().invoke(result);
+                    App2.getDataManager().getUserSettingsEvent().invoke(result);
                 }
             }
 
