@@ -33,8 +33,8 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
         this.radioEnableListener = (Function2<Boolean, Integer, Unit>) radioEnableListener;
         this.items = new ArrayList();
         // When radio is disabled, items stays empty and only queue tracks are exposed.
-        if (App2.getPaymentManager().getRadio().isEnabled()) {
-            Radio radio = App2.getPaymentManager().getRadio().getCurrentRadio();
+        if (App2.getPaymentManager().getDataSource().isRadioMode()) {
+            Radio radio = App2.getPaymentManager().getDataSource().getRadio();
             List radioItems;
             if (radio != null) {
                 radioItems = kotlin.collections.CollectionsKt.toList(radio.listItems(App2.getCurrentUser(), "", false, 0, 5));
@@ -96,7 +96,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
             this.items.add(new SwitchItem(autoPlayGetter, autoPlayListener, title, description, radioEnabledGetter));
             // The switch is added whenever radio is enabled. The radio tracks are added only when
             // shouldShowTracks is true.
-            if (App2.getPaymentManager().getRadio().shouldShowTracks()) {
+            if (App2.getProfileVersion().getPlayer().getAutoPlay()) {
                 this.items.addAll(radioTracks);
             }
         }
