@@ -338,31 +338,6 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
         AlbumClickListener.AlbumClickDefaults.onAlbumActionClick(this, id, i);
     }
 
-    @Override // unnamed.AlbumMenuCallback
-    public void openAlbum(AlbumId id) {
-        AlbumMenuCallback.Defaults.openAlbum(this, id);
-    }
-
-    @Override // unnamed.AlbumMenuCallback
-    public void onAlbumSourceClick(AlbumId id, TracklistSourceParams params) {
-        AlbumMenuCallback.Defaults.onAlbumSourceClick(this, id, params);
-    }
-
-    @Override // unnamed.AlbumMenuCallback
-    public void onAlbumOptionsClick(AlbumId id, TracklistSourceParams tracklistSourceParams) {
-        AlbumMenuCallback.Defaults.onAlbumOptionsClick(this, id, tracklistSourceParams);
-    }
-
-    @Override // unnamed.AlbumMenuCallback
-    public void onArtistClick(ArtistId id, ListeningSource sourceParams) {
-        AlbumMenuCallback.Defaults.onArtistClick(this, id, sourceParams);
-    }
-
-    @Override // unnamed.AlbumMenuCallback
-    public void onAlbumTapped(AlbumId albumId, ListeningSource source) {
-        AlbumMenuCallback.Defaults.onAlbumTapped(this, albumId, source);
-    }
-
     @Override // unnamed.PlaylistActionsListener
     public void openPlaylistInfo(PlaylistId id) {
         PlaylistActionsListener.DefaultImpls.openPlaylistInfo(this, id);
