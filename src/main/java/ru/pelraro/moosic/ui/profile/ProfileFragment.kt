@@ -440,7 +440,7 @@ class ProfileFragment : BaseMusicFragment(),
     }
 
     override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
-        mainActivity?.navigateToArtist(artistId, sourceScreen)
+        mainActivity?.openArtist(artistId, sourceScreen)
     }
 
     override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
@@ -474,6 +474,14 @@ class ProfileFragment : BaseMusicFragment(),
     }
 
     fun isScrolledDown(): Boolean = isContentScrolledDown
+
+    override fun showMiniPlayer() {
+        PlayerScreenHost.PlayerScreenDefaults.expandPlayer(this)
+    }
+
+    override fun hideMiniPlayer() {
+        PlayerScreenHost.PlayerScreenDefaults.collapsePlayer(this)
+    }
 
     override fun onTabSelected(position: Int) {
         App2.getStatistics().mainTapEvents.trackProfileTap(adapter!!.dataSource[position].tap)
