@@ -24,11 +24,11 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
         Intrinsics.checkNotNullParameter(str, "searchQuery");
         this.callback = dataSourceCallback;
         this.searchQuery = str;
-        this.genreBlock = pagedRequest.getData();
-        this.sourceScreen = pagedRequest.getData().getType().getSourceScreen();
+        this.genreBlock = pagedRequest.getEntityId();
+        this.sourceScreen = pagedRequest.getEntityId().getType().getSourceScreen();
         // The total is counted once at construction, so later storage changes do not reach
         // getTotal.
-        this.total = App2.getCurrentUser().getArtistsStorage().countArtists(this.genreBlock, str);
+        this.total = App2.getCurrentUser().getArtistDao().countLinked(this.genreBlock, str);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     @Override
     public List<TappableItem> loadItems2(int i, int i2) {
         // i is also passed to the mapper, so item positions start at i rather than 0.
-        CursorBackedList<ArtistView> listArtists = App2.getCurrentUser().getArtistsStorage().listArtists(this.genreBlock, this.searchQuery, i, i2);
+        CursorBackedList<ArtistView> listArtists = App2.getCurrentUser().getArtistDao().queryLinked(this.genreBlock, this.searchQuery, i, i2);
         List<TappableItem> list;
         // The cursor-backed list is closed on both paths. On failure, closeFinally receives the
         // thrown error before it is rethrown.
@@ -62,7 +62,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     public void requestNextPage(PagedRequest<GenreBlock> pagedRequest) {
         Intrinsics.checkNotNullParameter(pagedRequest, "params");
         // Further pages are requested through the shared sync manager, not loaded here.
-        App2.getDataManager().getSyncManager().getPagedSource().requestPage(pagedRequest);
+        App2.getDataManager().getSyncService().getPlayerEngine().requestNextPage(pagedRequest);
     }
 
     @Override
