@@ -79,23 +79,8 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     }
 
     @Override
-    public void onTrackSelected(TrackId trackId, int position, int count) {
-        EntityActions.Delegates.onTrackSelected(this, trackId, position, count);
-    }
-
-    @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklist, TracklistSourceParams params) {
-        EntityActions.Delegates.playTrackFromTracklist(this, track, tracklist, params);
-    }
-
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklist, TracklistSourceParams params) {
-        EntityActions.Delegates.showTrackRemoveFromTracklist(this, trackId, tracklist, params);
-    }
-
-    @Override
-    public void showTracklistItemMenu(TracklistItem tracklistItem, int position) {
-        EntityActions.Delegates.showTracklistItemMenu(this, tracklistItem, position);
+        getFactory().playTrackFromTracklist(track, tracklist, params);
     }
 
     @Override
@@ -122,14 +107,14 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     }
 
     /**
-     * Copies the music player's current recommendation cluster into the profile interactions while
-     * an editor is open. The editor is closed on both paths. When a throwable occurs, it is passed
+     * Records in the profile interactions, while an editor is open, when the recommendations were
+     * last used (the clock's now, as HomeFragment does). The editor is closed on both paths. When a throwable occurs, it is passed
      * to closeFinally and then rethrown.
      */
     private void saveRecommendationCluster() {
         VersionedStore.Editor profileVersion = App2.getProfileVersion().edit();
         try {
-            App2.getProfileVersion().getInteractions().setRecommendationCluster(App2.getMusicPlayer().getRecommendationCluster());
+            App2.getProfileVersion().getInteractions().setRecommendationCluster(App2.getMusicPlayer().now());
             Unit unit = Unit.INSTANCE;
         } catch (Throwable throwable) {
             try {
@@ -143,43 +128,18 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     }
 
     @Override
-    public void playPersonTrack(PersonId personId, int position) {
-        EntityActions.Delegates.playPersonTrack(this, personId, position);
-    }
-
-    @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int i, String sourceName) {
-        EntityActions.Delegates.playTracklistItem(this, tracklistItem, i, sourceName);
-    }
-
-    @Override
     public void followPerson(PersonId personId) {
         EntityActions.Delegates.followPerson(this, personId);
     }
 
     @Override
-    public void playTrack(AbsTrackImpl track, TracklistSourceParams params, boolean repeateList) {
-        EntityActions.Delegates.playTrack(this, track, params, repeateList);
-    }
-
-    @Override
     public void playPerson(PersonId personId) {
-        EntityActions.Delegates.playPerson(this, personId);
+        getFactory().playPerson(personId);
     }
 
     @Override
     public void setDeleteConfirmationShown(boolean z) {
-        EntityActions.Delegates.setDeleteConfirmationShown(this, z);
-    }
-
-    @Override
-    public void openTracklistScreen(DownloadableTracklist downloadableTracklist, ListeningSource source) {
-        EntityActions.Delegates.openTracklistScreen(this, downloadableTracklist, source);
-    }
-
-    @Override
-    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams params, PlaylistId playlist) {
-        EntityActions.Delegates.addTrackToPlaylist(this, track, params, playlist);
+        getFactory().setDeleteConfirmationShown(z);
     }
 
     @Override
@@ -194,32 +154,22 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void onAlbumPlayClick(AlbumListItemView album, ListeningSource source, String sourceName) {
-        EntityActions.Delegates.onAlbumPlayClick(this, album, source, sourceName);
-    }
-
-    @Override
-    public void show(AlbumId album, int position) {
-        EntityActions.Delegates.show(this, album, position);
+        getFactory().onAlbumPlayClick(album, source, sourceName);
     }
 
     @Override
     public void onAlbumAddClick(AlbumId albumId, int position) {
-        EntityActions.Delegates.onAlbumAddClick(this, albumId, position);
-    }
-
-    @Override
-    public void onDynamicPlaylistClick(DynamicPlaylistId dynamicPlaylist, int i) {
-        EntityActions.Delegates.onDynamicPlaylistClick(this, dynamicPlaylist, i);
+        getFactory().onAlbumAddClick(albumId, position);
     }
 
     @Override
     public void onPlaylistDownloadClick(PlaylistId playlistId, int position) {
-        EntityActions.Delegates.onPlaylistDownloadClick(this, playlistId, position);
+        getFactory().onPlaylistDownloadClick(playlistId, position);
     }
 
     @Override
     public void onPlaylistDeleteClick(PlaylistId playlistId, int position) {
-        EntityActions.Delegates.onPlaylistDeleteClick(this, playlistId, position);
+        getFactory().onPlaylistDeleteClick(playlistId, position);
     }
 
     @Override
@@ -233,33 +183,8 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     }
 
     @Override
-    public void onDynamicPlaylistDownloadClick(DynamicPlaylistView dynamicPlaylistView, int i) {
-        EntityActions.Delegates.onDynamicPlaylistDownloadClick(this, dynamicPlaylistView, i);
-    }
-
-    @Override
-    public void openMusicActivity(MusicActivityId musicActivityId) {
-        EntityActions.Delegates.openMusicActivity(this, musicActivityId);
-    }
-
-    @Override
-    public void onToggleChanged(boolean z) {
-        EntityActions.Delegates.onToggleChanged(this, z);
-    }
-
-    @Override
     public void setEntityCount(int count) {
         EntityActions.Delegates.setEntityCount(this, count);
-    }
-
-    @Override
-    public void requestUpdate() {
-        EntityActions.Delegates.requestUpdate(this);
-    }
-
-    @Override
-    public void requestRefresh() {
-        EntityActions.Delegates.requestRefresh(this);
     }
 
     @Override
@@ -285,13 +210,8 @@ public abstract class AbstractMusicListCallback implements EntityActions {
     }
 
     @Override
-    public void showDownloadInProgress(TrackId trackId) {
-        EntityActions.Delegates.showDownloadInProgress(this, trackId);
-    }
-
-    @Override
     public void onPlaylistViewClick(PlaylistView playlistView) {
-        EntityActions.Delegates.onPlaylistViewClick(this, playlistView);
+        getFactory().onPlaylistViewClick(playlistView);
     }
 
     /**
@@ -328,7 +248,7 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void onArtistClick(ArtistId artistId, int i, MusicUnit musicUnit, String str) {
-        EntityActions.Delegates.onArtistClick(this, artistId, i, musicUnit, str);
+        getFactory().onArtistClick(artistId, i, musicUnit, str);
     }
 
     /**
@@ -344,12 +264,12 @@ public abstract class AbstractMusicListCallback implements EntityActions {
             saveRecommendationCluster();
         }
 
-        AlbumClickListener.AlbumClickDefaults.onAlbumClickDefault(getFactory(), albumId, source, null, 4, null);
+        getFactory().onAlbumClick(albumId, source, null);
     }
 
     @Override
     public void onAlbumRemoveClick(AlbumId albumId, int i) {
-        EntityActions.Delegates.onAlbumRemoveClick(this, albumId, i);
+        getFactory().onAlbumRemoveClick(albumId, i);
     }
 
     @Override
@@ -359,7 +279,7 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void showArtistOptions(ArtistId artistId, int i) {
-        EntityActions.Delegates.showArtistOptions(this, artistId, i);
+        getFactory().showArtistOptions(artistId, i);
     }
 
     @Override
@@ -374,12 +294,12 @@ public abstract class AbstractMusicListCallback implements EntityActions {
 
     @Override
     public void onPlaylistSourceClick(PlaylistId playlistId, ListeningSource listeningSource, MusicUnit musicUnit) {
-        EntityActions.Delegates.onPlaylistSourceClick(this, playlistId, listeningSource, musicUnit);
+        getFactory().onPlaylistSourceClick(playlistId, listeningSource, musicUnit);
     }
 
     @Override
     public void onTrackClick(AbsTrackImpl absTrackImpl, int i, int i2, boolean z) {
-        EntityActions.Delegates.onTrackClick(this, absTrackImpl, i, i2, z);
+        getFactory().onTrackClick(absTrackImpl, i, i2, z);
     }
 
 }

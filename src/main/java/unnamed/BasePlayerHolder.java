@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
@@ -47,7 +48,7 @@ import ru.pelraro.moosic.ui.utils.BackgroundUtils;
  */
 public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.PlayerStateListener,
         MusicPlayer.RefreshListener, MusicPlayer.ReadyListener, MusicPlayer.TrackListener,
-        TrackContentManager.TrackIdHandler, SleepTimer.Listener,
+        TrackContentManager.TrackIdHandler, AutoOffTimer.Listener,
         View.OnClickListener, TrackMenuView, TrackActions, ServerAvailability.StateListener {
 
     private final PlayerViewHolder playerHolder;
@@ -212,7 +213,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                     // The add is skipped when the track may not be played in this tracklist, but
                     // the click event below is still sent.
                     if (permissionHelper.canPlayTrack(track, currentTracklist)) {
-                        ListeningSource source = App2.getPaymentManager().getTracklistSource2();
+                        ListeningSource source = App2.getPaymentManager().getTracklistSource();
                         Tracklist tracklist = App2.getPaymentManager().getTracklist();
                         PlayerTrack current = this.currentTrack;
                         int tracklistPosition = current.getTracklistPosition();
@@ -225,10 +226,10 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                             playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(playlistTrack.getTracklistId());
                         }
 
-                        this.addTrackToPlaylist(track, statInfo, playlist);
+                        this.addTrackToPlaylist(playlist, track);
                     }
 
-                    App2.getStatistics().getEvents().sendEvent(ClickTarget.add);
+                    App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.add);
                 }
             }
         }
@@ -240,7 +241,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         Context context = root.getContext();
         PlayerSettingsDialog dialog = new PlayerSettingsDialog(context);
         dialog.show();
-        App2.getStatistics().getEvents().sendEvent(ClickTarget.settings);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.settings);
     }
 
     private final void startTrackMix() {
@@ -250,7 +251,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             if (track != null) {
                 if (track.isRadioCapable()) {
                     App2.getPaymentManager().playRadio(track, ListeningSource.player_mix_track);
-                    App2.getStatistics().getEvents().sendEvent(ClickTarget.mix);
+                    App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.mix);
                 }
 
             }
@@ -272,7 +273,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     private final void onSubscriptionClick() {
-        App2.getStatistics().getPurchaseEvents().logClick("purchase_audio_adv");
+        App2.getStatistics().getPurchaseEvents().trackEvent("purchase_audio_adv");
         if (App2.getProfileVersion().getSubscription().isAbsent()) {
             MainActivity activity = this.getMainActivity();
             if (activity != null) {
@@ -297,13 +298,13 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         if (currentTracklist != null) {
             PlayerTrackView trackView = this.currentTrack;
             MusicTrack track = trackView.getTrack();
-            ListeningSource source = App2.getPaymentManager().getTracklistSource2();
+            ListeningSource source = App2.getPaymentManager().getTracklistSource();
             Tracklist tracklist = App2.getPaymentManager().getTracklist();
             PlayerTrack current = this.currentTrack;
             int tracklistPosition = current.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
-            this.showTrackRemoveFromTracklist(track, currentTracklist, statInfo);
-            App2.getStatistics().getEvents().sendEvent(ClickTarget.cache);
+            this.deleteTrack(track, currentTracklist, statInfo);
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.cache);
         }
 
     }
@@ -320,7 +321,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             int tracklistPosition = trackView.getTracklistPosition();
             TracklistSourceParams statInfo = new TracklistSourceParams(source, tracklist, tracklistPosition, null, null, null, 56, null);
             MusicTrack track = trackView.getTrack();
-            this.playTrack(track, statInfo, true);
+            this.showTrackMenu(track, statInfo, true);
         }
 
     }
@@ -366,9 +367,14 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * Exactly one of the two title views is visible: the broadcast view while the sleep timer is
      * active, the tracklist title otherwise.
      */
+    @Override
+    public void onSleepTimerChanged() {
+        updateTitleVisibility();
+    }
+
     public final void updateTitleVisibility() {
-        this.broadcastOnView.setVisibility(App2.getPaymentManager().getSleepTimer().isActive() ? View.VISIBLE : View.GONE);
-        this.tracklistTitleView.setVisibility(App2.getPaymentManager().getSleepTimer().isActive() ? View.GONE : View.VISIBLE);
+        this.broadcastOnView.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled() ? View.VISIBLE : View.GONE);
+        this.tracklistTitleView.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -377,17 +383,13 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      */
     public final void handleAdMode() {
         if (this.viewModeAnimator.getState() == ViewModeAnimator.State.AD) {
-            App2.getStatistics().getAdEvents().onAdClicked();
+            App2.getStatistics().sendEvent("ad_click");
             PlayerBase player = App2.getPaymentManager();
-            PlayerQueue2 controller = player.getPlayerController();
-            if (controller == null) {
-                return;
-            }
-            PlayerQueue2.QueueItem item = CoverPhotoHelper.INSTANCE.firstSource(player.getContext());
+            AudioEffectsEvent.Item item = CoverPhotoHelper.instance.firstSource(player.getAudioEffectsEvent());
             if (item == null) {
                 return;
             }
-            controller.playItem(item);
+            player.play();
         }
     }
 
@@ -401,7 +403,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             if (trackView != null) {
                 MusicTrack track = trackView.getTrack();
                 if (track != null) {
-                    List artists = ArtistDao.getTrackArtists$default(App2.getCurrentUser().getArtistDao(), track, null, 0, null, 14, null).toList();
+                    List artists = App2.getCurrentUser().getArtistDao().getTrackArtists(track).toList();
                     if (artists.isEmpty()) {
                         return;
                     }
@@ -416,11 +418,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             return;
         }
         this.handleAdMode();
-    }
-
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackMenuView.Defaults.showTrackRemoveFromTracklist(this, trackId, tracklistId, statInfo);
     }
 
     public abstract void onUserMode();
@@ -469,11 +466,11 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             String text = isExplicit ? title + " \uD83C\uDD34" : title;
 
             SpannableString spannable = new SpannableString(text);
-            Typeface typeface = DrawableUtils2.loadFont(App2.getApp(), R.font.ttnorms_bold);
+            Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(App2.getApp(), R.font.ttnorms_bold);
             // Throws NullPointerException if the bold font cannot be loaded, rather than returning
             // an unstyled title.
             Objects.requireNonNull(typeface);
-            spannable.setSpan(new CustomTypefaceSpan(typeface), 0, title.length(), 34);
+            spannable.setSpan(new ru.pelraro.utils.CustomTypefaceSpan(typeface), 0, title.length(), 34);
             return spannable;
         }
     }
@@ -485,7 +482,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     public final void togglePlayPause() {
         boolean wasPlaying = App2.getPaymentManager().isShuffled();
         App2.getPaymentManager().restart();
-        App2.getStatistics().getEvents().sendEvent(wasPlaying ? ClickTarget.pause : ClickTarget.play);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(wasPlaying ? ClickTarget.pause : ClickTarget.play);
     }
 
     public final TrackActionHolder getTrackActionHolder() {
@@ -493,13 +490,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        TrackMenuView.Defaults.addTrackToPlaylist(this, track, statInfo, playlistId);
-    }
-
-    @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackMenuView.Defaults.playTrackFromTracklist(this, track, tracklistId, statInfo);
+        TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklistId, statInfo);
     }
 
     @Override
@@ -515,12 +507,11 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * The track now playing takes its source from the player. Other queue entries use their own
      * recorded source, and ListeningSource.None is the fallback for a missing entry or source.
      */
-    @Override
     public ListeningSource getPlaySourceScreen(int index) {
         if (index == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklistSource2();
+            return App2.getPaymentManager().getTracklistSource();
         }
-        PlayerTrack track = App2.getCurrentUser().getPlayerQueue().getItem(index);
+        PlayerTrack track = App2.getPaymentManager().getDataSource().getTrackAt(index);
         ListeningSource playSourceScreen;
         if (track != null) {
             playSourceScreen = track.getPlaySourceScreen();
@@ -543,16 +534,11 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void onTrackClick(AbsTrackImpl track, int position, int tracklistPosition, boolean canRemove) {
-        TrackMenuView.Defaults.onTrackClick(this, track, position, tracklistPosition, canRemove);
+        TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, position, tracklistPosition, canRemove);
     }
 
     public final ImageView getBufferingView() {
         return this.bufferingView;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return TrackMenuView.Defaults.isLoading(this);
     }
 
     public final ImageView getCollapseButton() {
@@ -565,11 +551,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     public final TextView getDurationView() {
         return this.durationView;
-    }
-
-    @Override
-    public void showTracklistItemMenu(TracklistItem item, int position) {
-        TrackMenuView.Defaults.showTracklistItemMenu(this, item, position);
     }
 
     public final ImageView getLikeButton() {
@@ -589,11 +570,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void openTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackActions.Defaults.openTrackFromTracklist(this, track, tracklistId, statInfo);
-    }
-
-    @Override
     public ContextDimensions getLayout() {
         return this.layout;
     }
@@ -607,13 +583,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void showDownloadInProgress(TrackId trackId) {
-        TrackMenuView.Defaults.showDownloadInProgress(this, trackId);
-    }
-
-    @Override
     public void onTrackLongClick(TrackId trackId, int position, int tracklistPosition) {
-        TrackMenuView.Defaults.onTrackLongClick(this, trackId, position, tracklistPosition);
+        TrackMenuView.TrackMenuViewKt.onTrackLongClick(this, trackId, position, tracklistPosition);
     }
 
     public final PlayerTrackButton getPlayPauseHolder() {
@@ -635,10 +606,9 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             accentColor = 0;
         }
 
-        BackgroundUtils.instance.setBackgroundColor(this.tintView, accentColor);
+        BackgroundUtils.INSTANCE.setBackgroundColor(this.tintView, accentColor);
     }
 
-    @Override
     public void onTracklistChanged() {
         // Title visibility is updated later on the root view's queue, not inside this callback.
         this.rootView.post(() -> runUpdateTitles(this));
@@ -649,12 +619,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void deleteTrack(TrackId trackId) {
-        TrackActions.Defaults.deleteTrack(this, trackId);
-    }
-
-    @Override
-    public void onPlaybackChanged(MusicPlayer.PlaybackAction action) {
+    public void onPlayerStateChanged(MusicPlayer.PlaybackAction action) {
         this.refreshState();
     }
 
@@ -671,11 +636,11 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
      * the stored queue.
      */
     @Override
-    public TracklistId getQueueTracklist(int index) {
+    public TracklistId getTracklistIdAt(int index) {
         if (index == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklist();
         }
-        return App2.getCurrentUser().getPlayerQueue().findTracklist(index);
+        return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPaymentManager().getIndexMapper().mapIndex(index));
     }
 
     public final ImageView getPreviousButton() {
@@ -683,8 +648,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onAlbumOpen(AlbumId albumId, ListeningSource sourceScreen) {
-        TrackActions.Defaults.onAlbumOpen(this, albumId, sourceScreen);
+    public void openAlbum(AlbumId albumId, ListeningSource sourceScreen) {
+        TrackActions.Defaults.openAlbum(this, albumId, sourceScreen);
         this.playerHolder.hidePlayer();
     }
 
@@ -696,9 +661,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         return this.shuffleButton;
     }
 
-    @Override
-    public void requireTrackAccess(TrackId trackId, Function0<EmptyResult> invoker) {
-        TrackMenuView.Defaults.requireTrackAccess(this, trackId, invoker);
+    public void requireTrackAccess(TrackId trackId, Function0<Unit> invoker) {
+        TrackMenuView.TrackMenuViewKt.requireTrackAccess(this, trackId, invoker);
     }
 
     /**
@@ -713,13 +677,22 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                 return;
             }
 
-            this.currentTrack = App2.getCurrentUser().getPlayerQueue().getItem(trackView.getQueueIndex());
+            this.currentTrack = App2.getCurrentUser().getPlayerTrackQueue().getTrackViewAt(trackView.getQueueIndex());
             this.rootView.post(() -> refreshModeIfUser(this));
         }
 
     }
 
     @Override
+    public void onReady() {
+        onQueueUpdated();
+    }
+
+    @Override
+    public void onPlaybackStopped() {
+        this.refreshState();
+    }
+
     public void onQueueUpdated() {
         // An empty queue leaves the screen as it is, so there is no current item to refresh from.
         if (App2.getPaymentManager().getQueue().size() != 0) {
@@ -751,7 +724,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         App2.getPaymentManager().getErrorEvent().minusAssign(this);
         App2.getPaymentManager().getVoidEvent().minusAssign(this);
         App2.getPaymentManager().getStopEvent().minusAssign(this);
-        App2.getDataManager().getConfig().getTrackContent().getTrackUpdates().minusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
         App2.getPaymentManager().getSleepTimer().getListeners().minusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().minusAssign(this);
     }
@@ -773,10 +746,10 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void playTrack(AbsTrackImpl track, TracklistSourceParams statInfo, boolean canRemove) {
+    public void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean canRemove) {
         PlayerTrackView trackView = this.currentTrack;
         if (trackView != null) {
-            App2.getStatistics().getTrackEvents().logEvent("Track.MenuClick", statInfo.getDescription().name());
+            App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.getDescription(), null);
             MainActivity activity = this.getMainActivity();
             if (activity != null) {
                 new TrackMenuDialog.Builder(activity, track, statInfo, this).setRestricted(canRemove).setStatSource(trackView.displayName()).setTitle(trackView.artistDisplayName()).build()
@@ -788,7 +761,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public MainActivity getMainActivity() {
-        return TrackMenuView.Defaults.getMainActivity(this);
+        return TrackMenuView.TrackMenuViewKt.getMainActivity(this);
     }
 
     /**
@@ -815,23 +788,12 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     }
 
-    @Override
     public boolean canShowLyrics() {
         return false;
     }
 
     public final TextView getTimeView() {
         return this.timeView;
-    }
-
-    @Override
-    public void saveTrack(TrackId trackId) {
-        TrackActions.Defaults.saveTrack(this, trackId);
-    }
-
-    @Override
-    public void playTracklistItem(TracklistItem item, int position, String statSource) {
-        TrackMenuView.Defaults.playTracklistItem(this, item, position, statSource);
     }
 
     /**
@@ -846,7 +808,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
         App2.getPaymentManager().getErrorEvent().plusAssign(this);
         App2.getPaymentManager().getVoidEvent().plusAssign(this);
         App2.getPaymentManager().getStopEvent().plusAssign(this);
-        App2.getDataManager().getConfig().getTrackContent().getTrackUpdates().plusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
         App2.getPaymentManager().getSleepTimer().getListeners().plusAssign(this);
         ServerAvailability.INSTANCE.getAvailabilityChanged().plusAssign(this);
         // A muted player starts in ad mode; otherwise the animator is reset.
@@ -910,7 +872,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     @Override
     public void updateProgress(PlayerBase player) {
         if (this.bufferingView != null && this.timeline != null) {
-            if (player.getPlaybackState2() == MusicPlayer.PlayState.BUFFERING) {
+            if (player.getQueueListener() == MusicPlayer.PlayState.BUFFERING) {
                 if (this.bufferingView.getVisibility() != 0) {
                     // A new BufferingDrawable is set only on the change from hidden to shown, not
                     // on every progress tick while buffering.
@@ -980,7 +942,6 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     /**
      * Muted hides the user view; otherwise the ad view is hidden.
      */
-    @Override
     public void updateViewMode() {
         if (App2.getPaymentManager().isMuted()) {
             this.viewModeAnimator.hideUser();
@@ -992,6 +953,16 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
     public final View getTrackMenuButton() {
         return this.trackMenuButton;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return false;
+    }
+
+    @Override
+    public boolean isCollapsed() {
+        return false;
     }
 
     @Override
@@ -1023,12 +994,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void updatePlaylistTrack(Playlist playlist, TrackId trackId) {
-        TrackActions.Defaults.updatePlaylistTrack(this, playlist, trackId);
-    }
-
-    @Override
-    public void onPlayerRefresh() {
+    public void onRefresh() {
         this.refreshState();
     }
 
@@ -1037,7 +1003,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public ListeningSource getPlaySourceScreenFor(int index) {
+    public ListeningSource getRadioBlock(int index) {
         return this.getPlaySourceScreen(index);
     }
 
@@ -1046,8 +1012,8 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onArtistOpen(ArtistId artistId, ListeningSource listeningSource) {
-        TrackActions.Defaults.onArtistOpen(this, artistId, listeningSource);
+    public void openArtist(ArtistId artistId, ListeningSource listeningSource) {
+        TrackActions.Defaults.openArtist(this, artistId, listeningSource);
         this.playerHolder.hidePlayer();
     }
 
@@ -1067,7 +1033,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
             this.artistNameView.setSelected(true);
             boolean isPerformerMode = App2.getCurrentUser().getArtistDao().existsForTrack(playerTrack.getTrack());
             int colorAttr = isPerformerMode ? R.attr.themeColorAccent : R.attr.themeColorBase100;
-            this.artistNameView.setTextColor(App2.getApp().getThemeManager().getColor(colorAttr));
+            this.artistNameView.setTextColor(App2.getApp().getSettings().resolveAttributeValue(colorAttr));
             View infoBody = this.trackInfoBody;
             if (infoBody != null) {
                 infoBody.setClickable(isPerformerMode);

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /** Screen-unit conversion, the device id and sharing through the system's chooser. */
 public final class DimensUtils {
@@ -42,5 +44,52 @@ public final class DimensUtils {
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** Whether the device has a speech recognizer, so the search screens offer voice search. */
+    public static boolean isVoiceSearchAvailable() {
+        return android.speech.SpeechRecognizer.isRecognitionAvailable(App2.getApp());
+    }
+
+    /** Whether the system has a dark mode setting for the app's theme to follow (Android 10 and later). */
+    public static boolean isSystemThemeAvailable() {
+        return android.os.Build.VERSION.SDK_INT >= 29;
+    }
+
+    /** The activity a view is shown in: its context, unwrapped through the context wrappers. */
+    public static Activity scanForActivity(View view) {
+        Context context = view.getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Sets the view's alpha; a missing (null) view is skipped. */
+    public static void setAlpha(View view, float alpha) {
+        if (view != null) {
+            view.setAlpha(alpha);
+        }
+    }
+
+    /** The value kept within 0..1. */
+    public static float clamp(float value) {
+        return Math.max(0f, Math.min(1f, value));
+    }
+
+    /** Hides the soft keyboard shown for the activity's focused view. */
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Shows the soft keyboard for the view, which should have the focus. */
+    public static void showKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, 0);
     }
 }

@@ -77,7 +77,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         coverContainer = root.findViewById(R.id.coverContainer);
         frontCover = root.findViewById(R.id.cover1);
         backCover = root.findViewById(R.id.cover2);
-        FitsSystemWindowHelper.instance.attach(root);
+        FitsSystemWindowHelper.Companion.apply(root);
         // One listener instance serves the cover container, title and subtitle. It forwards clicks
         // back to this holder's onClick.
         TouchClickListener b1 = new TouchClickListener(playerViewHolder, this);
@@ -111,10 +111,10 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
 
     @Override
     public void refreshState() {
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         // Only user states repopulate the views, so ads never overwrite the ad title or cover.
         if (getViewModeAnimator().getState() == ViewModeAnimator.State.USER || getViewModeAnimator().getState() == ViewModeAnimator.State.SHOW_USER) {
-            PlayerBase player = App2.getMusicPlayer();
+            PlayerBase player = App2.getPaymentManager();
             // A negative index means nothing is queued, so every view keeps its last content.
             if (player.getCurrentIndex() < 0) {
                 return;
@@ -137,14 +137,13 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         // The new cover loads into the hidden back view and only becomes visible through the swap
         // below.
         App2.getRadioService()
-            .load(backCover, currentTrack.getCover())
-            .placeholder(App2.getSyncService().getPlaceholderDrawable())
-            .size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
-            .error(R.drawable.ic_note_64)
+            .loadInto(backCover, currentTrack.getCover())
+            .placeholder(BackgroundUtils.INSTANCE.getPlaceholder())
+            .setSize(App2.getSyncService().getWideCoverSize())
             .start();
-        BackgroundUtils s1 = BackgroundUtils.instance;
+        BackgroundUtils s1 = BackgroundUtils.INSTANCE;
         ImageView background = getBackgroundView();
-        s1.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getBlurRadius());
+        s1.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getWideCoverSize());
         if (frontCover != null && backCover != null) {
 
             final EntityRadioPlayerHolder holder = this;
@@ -170,7 +169,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 }
                 // The accent colour follows the player's current track, not the parameter, and is
                 // applied in both branches.
-                PlayerTrackView currentTrack2 = App2.getMusicPlayer().getDataSource().getCurrentTrack();
+                PlayerTrackView currentTrack2 = App2.getPaymentManager().getDataSource().getCurrentTrack();
                 applyAccentColor(currentTrack2 != null ? currentTrack2.getCover() : null);
 
             }
@@ -254,18 +253,18 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     }
 
     private final void rewindOrPrevious() {
-        PlayerBase player = App2.getMusicPlayer();
-        // The position below is read after release3 has run.
-        player.release3();
+        PlayerBase player = App2.getPaymentManager();
+        // The position below is read after previous() has run.
+        player.previous();
         // The event is tracked only when isEqualizerEnabled() holds and the position is under
         // 5000.
         if (player.isEqualizerEnabled() && player.getPosition() < 5000L) {
-            App2.getStatistics().getEventTracker().track(ClickTarget.back_smart);
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.back_smart);
         }
     }
 
     private final void openTracklist() {
-        Tracklist tl = App2.getMusicPlayer().getTracklist();
+        Tracklist tl = App2.getPaymentManager().getTracklist();
         // A tracklist that is not an EntityId passes null, which openEntity ignores.
         openEntity(tl instanceof EntityId ? (EntityId) tl : null);
     }
@@ -276,11 +275,11 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      */
     private final void openEntity(@Nullable EntityId id) {
         if (id instanceof PlaylistId) {
-            onPlaylistClick((PlaylistId) id);
+            openPlaylist((PlaylistId) id);
         } else if (id instanceof AlbumId) {
             openAlbum((AlbumId) id, ListeningSource.None);
         } else if (id instanceof ArtistId) {
-            onArtistOpen((ArtistId) id, ListeningSource.None);
+            openArtist((ArtistId) id, ListeningSource.None);
         } else if (id instanceof PersonId) {
             onPersonClick((PersonId) id);
         } else if (id instanceof Radio) {
@@ -290,7 +289,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
 
     @Override
     public void onUserMode() {
-        PlayerBase player = App2.getMusicPlayer();
+        PlayerBase player = App2.getPaymentManager();
         PlayerTrackView currentTrack = player.getDataSource().getCurrentTrack();
         if (currentTrack == null) {
             return;
@@ -299,7 +298,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         // Name and artist are rewritten only when the track changes. Everything after this block
         // refreshes on every call.
         if (!PlayerTrack.Companion.equals(currentTrack, getCurrentTrack())) {
-            setCurrentTrack2(currentTrack);
+            setCurrentTrack(currentTrack);
             if (getTrackNameView() != null) {
                 getTrackNameView().setText(formatTitle(currentTrack.getTrack().getName(), currentTrack.getTrack().getFlags().contains(MusicTrack.Flags.EXPLICIT)));
             }
@@ -328,7 +327,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         }
 
         setRadioEnabled(currentTrack.getTrack().isRadioCapable());
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         getPlayerHolder().getMiniPlayer().getCoverView().refresh();
         if (getTrackActionHolder() != null) {
             getTrackActionHolder().bind(currentTrack.getTrack(), tracklist);
@@ -359,7 +358,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      * Only a Radio tracklist changes the title. Other tracklists keep whatever the header showed.
      */
     public void updateRadioTitle() {
-        Tracklist tracklist = App2.getMusicPlayer().getTracklist();
+        Tracklist tracklist = App2.getPaymentManager().getTracklist();
         Pair<Integer, String> str;
         if (tracklist instanceof Radio) {
             ServerBasedEntityId rootId = ((Radio) tracklist).getRootId();
@@ -387,12 +386,10 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         }
     }
 
-    @Override
     public boolean isExpanded() {
         return isExpanded;
     }
 
-    @Override
     public void setExpanded(boolean expanded) {
         isExpanded = expanded;
     }
@@ -402,12 +399,10 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         return isCollapsed;
     }
 
-    @Override
     public void setCollapsed(boolean collapsed) {
         isCollapsed = collapsed;
     }
 
-    @Override
     public boolean isLoaded() {
         return isLoaded;
     }
@@ -417,28 +412,28 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
      * example, 0.4 gives the background 0.2 and the buttons 0.4.
      */
     @Override
-    public void setProgress(float progress) {
-        AnimationUtils2.setAlpha(getBackgroundView(), 0.5f * progress);
-        AnimationUtils2.setAlpha(getCollapseButton(), progress);
-        AnimationUtils2.setAlpha(getPlayerMenuButton(), progress);
-        AnimationUtils2.setAlpha(getHeaderView(), progress);
-        AnimationUtils2.setAlpha(getSubtitleView(), progress);
-        AnimationUtils2.setAlpha(getTrackNameView(), progress);
-        AnimationUtils2.setAlpha(getArtistNameView(), progress);
-        AnimationUtils2.setAlpha(getTrackMenuButton(), progress);
-        AnimationUtils2.setAlpha(actionButtonContainer, progress);
-        AnimationUtils2.setAlpha(timelineContainer, progress);
-        AnimationUtils2.setAlpha(getTimeView(), progress);
-        AnimationUtils2.setAlpha(getDurationView(), progress);
-        AnimationUtils2.setAlpha(getPlayerControls(), progress);
+    public void applyAlpha(float progress) {
+        DimensUtils.setAlpha(getBackgroundView(), 0.5f * progress);
+        DimensUtils.setAlpha(getCollapseButton(), progress);
+        DimensUtils.setAlpha(getPlayerMenuButton(), progress);
+        DimensUtils.setAlpha(getTitleContainer(), progress);
+        DimensUtils.setAlpha(getSubtitleView(), progress);
+        DimensUtils.setAlpha(getTrackNameView(), progress);
+        DimensUtils.setAlpha(getArtistNameView(), progress);
+        DimensUtils.setAlpha(getTrackMenuButton(), progress);
+        DimensUtils.setAlpha(actionButtonContainer, progress);
+        DimensUtils.setAlpha(timelineContainer, progress);
+        DimensUtils.setAlpha(getTimeView(), progress);
+        DimensUtils.setAlpha(getDurationView(), progress);
+        DimensUtils.setAlpha(getPlayerControls(), progress);
     }
 
     @Override
-    public void onEnabled() {
-        super.onEnabled();
+    public void onResume() {
+        super.onResume();
         // Next becomes clickable again only with a non-negative audio session id and an unmuted
         // player.
-        if (App2.getMusicPlayer().getAudioSessionId() >= 0 && !App2.getMusicPlayer().isMuted()) {
+        if (App2.getPaymentManager().getAudioSessionId() >= 0 && !App2.getPaymentManager().isMuted()) {
             getNextButton().setClickable(true);
         }
     }
@@ -446,11 +441,11 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
     @Override
     public void onNextClick() {
         // With a negative session id the tap only disables further clicks and does nothing else.
-        if (App2.getMusicPlayer().getAudioSessionId() < 0) {
+        if (App2.getPaymentManager().getAudioSessionId() < 0) {
             getNextButton().setClickable(false);
         } else {
-            App2.getMusicPlayer().shuffleQueue();
-            App2.getStatistics().getEventTracker().track(ClickTarget.forward);
+            App2.getPaymentManager().shuffleQueue();
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
     }
 
@@ -498,7 +493,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             int statusBarInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getSyncService().getStatusBarHeight();
             // For example, an inset of 24 plus half of a 48 navigation bar gives a top margin of
             // 48.
-            int padding = statusBarInset + App2.getSyncService().getNavigationBarHeight() / 2;
+            int padding = statusBarInset + App2.getSyncService().getBottomPanelHeight() / 2;
             ImageView collapse = EntityRadioPlayerHolder.this.getCollapseButton();
             ViewLayoutKt.setTopMargin(collapse, padding);
 
@@ -523,8 +518,8 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             if (getTrackNameView() != null) {
                 getTrackNameView().setAlpha(progress);
             }
-            if (getTitleContainer2() != null) {
-                getTitleContainer2().setAlpha(progress);
+            if (EntityRadioPlayerHolder.this.getTitleContainer() != null) {
+                EntityRadioPlayerHolder.this.getTitleContainer().setAlpha(progress);
             }
             if (getFrontCover() != null) {
                 getFrontCover().setAlpha(progress);
@@ -537,8 +532,8 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
         @Override
         protected void markAd() {
             super.markAd();
-            if (getTitleContainer2() != null) {
-                getTitleContainer2().setEnabled(true);
+            if (EntityRadioPlayerHolder.this.getTitleContainer() != null) {
+                EntityRadioPlayerHolder.this.getTitleContainer().setEnabled(true);
             }
             if (getRadioButton() != null) {
                 getRadioButton().setEnabled(false);
@@ -589,7 +584,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 getActionButton().setEnabled(true);
             }
             if (getTimeline() != null) {
-                Drawable thumb = DrawableUtils2.getDrawable(getTimeline().getResources(),
+                Drawable thumb = androidx.core.content.res.ResourcesCompat.getDrawable(getTimeline().getResources(),
                     R.drawable.ic_timeline_thumb, getTimeline().getContext().getTheme());
                 int thumbSize = getTimeline().getResources().getDimensionPixelOffset(R.dimen.timeline_thumb_size);
                 int timelineHeight = getTimeline().getResources().getDimensionPixelOffset(R.dimen.timeline_height);
@@ -644,7 +639,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             super.markHidingUser();
             // Clearing the track makes the next updateCover reset the covers instead of
             // cross-fading from the ad cover.
-            setCurrentTrack2(null);
+            setCurrentTrack(null);
             getNextButton().setEnabled(false);
             getPreviousButton().setEnabled(false);
             if (getLikeButton() != null) {
@@ -657,7 +652,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 // Without a thumb and with the ad progress drawable, the timeline cannot be
                 // dragged during ads.
                 getTimeline().setThumb(null);
-                getTimeline().setProgressDrawable(DrawableUtils2.getDrawable(getTimeline().getResources(),
+                getTimeline().setProgressDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getTimeline().getResources(),
                     R.drawable.progress_player_timeline_ad, getTimeline().getContext().getTheme()));
                 getTimeline().setEnabled(false);
             }
@@ -716,8 +711,8 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
                 // The controller exists only between markShowingAd and here.
                 cover.destroy();
             }
-            if (getTitleContainer2() != null) {
-                getTitleContainer2().setEnabled(false);
+            if (EntityRadioPlayerHolder.this.getTitleContainer() != null) {
+                EntityRadioPlayerHolder.this.getTitleContainer().setEnabled(false);
             }
             if (getRadioButton() != null) {
                 getRadioButton().setEnabled(true);
@@ -745,8 +740,8 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             if (getTrackNameView() != null) {
                 getTrackNameView().setAlpha(progress);
             }
-            if (getTitleContainer2() != null) {
-                getTitleContainer2().setAlpha(progress);
+            if (EntityRadioPlayerHolder.this.getTitleContainer() != null) {
+                EntityRadioPlayerHolder.this.getTitleContainer().setAlpha(progress);
             }
             if (getFrontCover() != null) {
                 getFrontCover().setAlpha(progress);

@@ -97,36 +97,6 @@ public final class MiniPlayer implements
         miniPlayer.updateProgress();
     }
 
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams) {
-        TrackMenuView.DefaultImpls.showTrackRemoveFromTracklist(this, trackId, tracklistId, tracklistSourceParams);
-    }
-
-    @Override
-    public void playTrackInPlaylist(TrackId trackId, TracklistSourceParams tracklistSourceParams, PlaylistId playlistId) {
-        TrackActions.DefaultImpls.playTrackInPlaylist(this, trackId, tracklistSourceParams, playlistId);
-    }
-
-    @Override
-    public void toggleLike(AbsTrackImpl absTrackImpl, TracklistSourceParams tracklistSourceParams, PlaylistId playlistId) {
-        TrackMenuView.DefaultImpls.toggleLike(this, absTrackImpl, tracklistSourceParams, playlistId);
-    }
-
-    @Override
-    public void showTrackDetails(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams) {
-        TrackMenuView.DefaultImpls.showTrackDetails(this, musicTrack, tracklistId, tracklistSourceParams);
-    }
-
-    @Override
-    public boolean canShowTrackMenu() {
-        return TrackMenuView.DefaultImpls.canShowTrackMenu(this);
-    }
-
-    @Override
-    public boolean isFavoriteEnabled() {
-        return TrackMenuView.DefaultImpls.isFavoriteEnabled(this);
-    }
-
     public final ProgressBar getTimeline() {
         return this.timeline;
     }
@@ -137,67 +107,17 @@ public final class MiniPlayer implements
     }
 
     @Override
-    public void onPlayerEvent(MusicPlayer.PlaybackAction playbackAction) {
+    public void onPlayerStateChanged(MusicPlayer.PlaybackAction playbackAction) {
+        this.playPauseHolder.refresh();
+    }
+
+    @Override
+    public void onPlaybackStopped() {
         this.playPauseHolder.refresh();
     }
 
     @Override
     public void onTabSelected(int n) {
-    }
-
-    @Override
-    public void openArtist(ArtistId artistId, ListeningSource listeningSource) {
-        TrackActions.DefaultImpls.openArtist(this, artistId, listeningSource);
-    }
-
-    @Override
-    public void openAlbum(AlbumId albumId, ListeningSource listeningSource) {
-        TrackActions.DefaultImpls.openAlbum(this, albumId, listeningSource);
-    }
-
-    @Override
-    public void deleteTrack(TrackId trackId, Function0<Unit> function0) {
-        TrackActions.DefaultImpls.deleteTrack(this, trackId, function0);
-    }
-
-    @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int n, String string) {
-        TrackMenuView.DefaultImpls.playTracklistItem(this, tracklistItem, n, string);
-    }
-
-    @Override
-    public boolean isPlayerVisible() {
-        return TrackActions.DefaultImpls.isPlayerVisible(this);
-    }
-
-    @Override
-    public void onTrackLongClick(TrackId trackId, int n, int n2) {
-        TrackMenuView.DefaultImpls.onTrackLongClick(this, trackId, n, n2);
-    }
-
-    @Override
-    public void addTrackToLibrary(TrackId trackId) {
-        TrackActions.DefaultImpls.addTrackToLibrary(this, trackId);
-    }
-
-    @Override
-    public void playTrackFromTracklist(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams) {
-        TrackActions.DefaultImpls.playTrackFromTracklist(this, musicTrack, tracklistId, tracklistSourceParams);
-    }
-
-    @Override
-    public void onSelectionChanged(boolean bl) {
-        TrackMenuView.DefaultImpls.onSelectionChanged(this, bl);
-    }
-
-    @Override
-    public void removeTrackFromLibrary(TrackId trackId) {
-        TrackActions.DefaultImpls.removeTrackFromLibrary(this, trackId);
-    }
-
-    @Override
-    public void downloadTrack(TrackId trackId) {
-        TrackMenuView.DefaultImpls.downloadTrack(this, trackId);
     }
 
     public final PagerHandler getPagerState() {
@@ -209,7 +129,7 @@ public final class MiniPlayer implements
     }
 
     @Override
-    public SwipeAnimator getSwipeAnimator() {
+    public SwipeAnimator getConfig() {
         // created lazily, dropped again by reset()
         if (this.pagerState == null) {
             this.pagerState = new PagerHandler(this.pagerController);
@@ -220,48 +140,17 @@ public final class MiniPlayer implements
     }
 
     @Override
-    public boolean isSelectionMode() {
-        return TrackMenuView.DefaultImpls.isSelectionMode(this);
-    }
-
-    @Override
     public MainActivity getMainActivity() {
         return TrackActions.DefaultImpls.getMainActivity(this);
     }
 
     @Override
-    public boolean isReady() {
-        // True only after getSwipeAnimator() has created the handler, and false again after
+    public boolean isReady2() {
+        // True only after getConfig() has created the handler, and false again after
         // reset().
         return this.pagerState != null;
     }
 
-    @Override
-    public void showTrackMenu(AbsTrackImpl absTrackImpl, TracklistSourceParams tracklistSourceParams, boolean bl) {
-        TrackMenuView.DefaultImpls.showTrackMenu(this, absTrackImpl, tracklistSourceParams, bl);
-    }
-
-    @Override
-    public void setPlayerVisible(boolean bl) {
-        TrackActions.DefaultImpls.setPlayerVisible(this, bl);
-    }
-
-    @Override
-    public void onTrackClick(AbsTrackImpl absTrackImpl, int n, int n2, boolean bl) {
-        TrackMenuView.DefaultImpls.onTrackClick(this, absTrackImpl, n, n2, bl);
-    }
-
-    @Override
-    public void addTrackToPlaylist(Playlist playlist, TrackId trackId) {
-        TrackActions.DefaultImpls.addTrackToPlaylist(this, playlist, trackId);
-    }
-
-    @Override
-    public void showTracklistItemMenu(TracklistItem tracklistItem, int n) {
-        TrackMenuView.DefaultImpls.showTracklistItemMenu(this, tracklistItem, n);
-    }
-
-    @Override
     public void updateColors() {
         int n;
         // While muted, the accent comes from the media manager's cover photo. Otherwise it comes
@@ -275,7 +164,7 @@ public final class MiniPlayer implements
         }
         View tintBackground = this.tintBackground;
         if (tintBackground != null) {
-            BackgroundUtils.instance.setBackgroundColor(tintBackground, n);
+            BackgroundUtils.INSTANCE.setBackgroundColor(tintBackground, n);
         }
         // The menu stays disabled while muted. onClick still checks for a current track.
         this.menuButton.setEnabled(App2.getPaymentManager().isMuted() == false);
@@ -325,6 +214,11 @@ public final class MiniPlayer implements
     }
 
     @Override
+    public boolean isLoading() {
+        return false;
+    }
+
+    @Override
     public void reset() {
         this.pagerState = null;
     }
@@ -334,9 +228,9 @@ public final class MiniPlayer implements
         // The current index is answered from the media manager. Other indices come from the queue
         // navigator, and ListeningSource.None is used when that has no track or source.
         if (n == App2.getPaymentManager().getCurrentIndex()) {
-            return App2.getPaymentManager().getTracklistSource2();
+            return App2.getPaymentManager().getTracklistSource();
         }
-        PlayerTrack track = App2.getCurrentUser().getQueueNavigator().getTrackAt(n);
+        PlayerTrack track = App2.getPaymentManager().getDataSource().getTrackAt(n);
         if (track != null) {
             ListeningSource playSourceScreen = track.getPlaySourceScreen();
             if (playSourceScreen != null) {
@@ -353,7 +247,7 @@ public final class MiniPlayer implements
         if (n == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklist();
         }
-        return App2.getCurrentUser().getQueueNavigator().getTracklistId(n);
+        return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPaymentManager().getIndexMapper().mapIndex(n));
     }
 
     /**
@@ -367,7 +261,7 @@ public final class MiniPlayer implements
         App2.getPaymentManager().getVoidEvent().plusAssign(this);
         App2.getPaymentManager().getStopEvent().plusAssign(this);
         // Applies colors and drawables right away instead of waiting for the next state event.
-        this.onPlayerStateChanged();
+        this.onReady();
         // Posted to the timeline so the progress update runs on a later pass of the UI thread's
         // message queue, not inside bind().
         this.timeline.post(() -> resetAndUpdateProgress(this));
@@ -384,13 +278,13 @@ public final class MiniPlayer implements
     }
 
     @Override
-    public void onPlayerStateChanged() {
+    public void onReady() {
         // updateColors() already sets the menu state and picks the paused or playing drawable. The
         // muted branch below runs after it, so the muted drawable wins.
         this.updateColors();
         this.menuButton.setEnabled(App2.getPaymentManager().isMuted() == false);
         if (App2.getPaymentManager().isMuted()) {
-            this.timeline.setProgressDrawable(BitmapUtils2.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
+            this.timeline.setProgressDrawable(BitmapUtils.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
         } else {
             this.updateTimelineDrawable();
         }
@@ -407,9 +301,9 @@ public final class MiniPlayer implements
     private void updateTimelineDrawable() {
         // A paused player shows the same timeline drawable as the muted state.
         if (App2.getPaymentManager().isPaused()) {
-            this.timeline.setProgressDrawable(BitmapUtils2.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
+            this.timeline.setProgressDrawable(BitmapUtils.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_player_timeline_ad));
         } else {
-            this.timeline.setProgressDrawable(BitmapUtils2.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_miniplayer_timeline));
+            this.timeline.setProgressDrawable(BitmapUtils.getDrawableById(this.timeline.getContext(), com.uma.musicvl.R.drawable.progress_miniplayer_timeline));
         }
     }
 
@@ -427,7 +321,7 @@ public final class MiniPlayer implements
         public PagerHandler(TrackPagerHolder pager) {
             // The widths are read once at construction. On a root that is not laid out yet, both
             // are 0. Example: width 1080 gives 1080 and 216.
-            super(pager, pager.getRoot().getWidth() - 0.0f, (float) pager.getRoot().getWidth() / 5, 0.0f, 8, null);
+            super(pager, pager.getPagerRoot().getWidth() - 0.0f, (float) pager.getPagerRoot().getWidth() / 5);
         }
     }
 }

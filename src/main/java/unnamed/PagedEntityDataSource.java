@@ -33,14 +33,14 @@ public abstract class PagedEntityDataSource<ID extends EntityId> extends MusicPa
 
     @Override
     protected final List<TappableItem> loadItems(int i, int i2) {
-        if (!this.loadTriggered && !this.params.isEndReached()) {
+        if (!this.loadTriggered && !this.params.isExhausted()) {
             int i3 = i + i2;
             boolean z = true;
             if (this.filter.length() <= 0) {
                 z = false;
             }
             // Request the next page once the window comes within 30 items of the known end
-            int filteredCount = (z ? getFilteredCount() : this.params.getTotalCount()) - 30;
+            int filteredCount = (z ? getCount() : this.params.getTotalCount()) - 30;
             // With total 100 the threshold is 70: offset 60 and count 20 reach 80 and trigger the
             // request.
             if (i3 >= filteredCount) {

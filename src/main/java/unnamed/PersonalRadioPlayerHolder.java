@@ -137,7 +137,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         @Override
         protected void markHidingUser() {
             super.markHidingUser();
-            PersonalRadioPlayerHolder.this.setCurrentTrack2(null);
+            PersonalRadioPlayerHolder.this.setCurrentTrack(null);
             PersonalRadioPlayerHolder.this.getNextButton().setEnabled(false);
             PersonalRadioPlayerHolder.this.getPreviousButton().setEnabled(false);
             if (PersonalRadioPlayerHolder.this.getLikeButton() != null) PersonalRadioPlayerHolder.this.getLikeButton().setEnabled(false);
@@ -146,7 +146,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                 // With no thumb and the ad progress drawable, the timeline shows progress but
                 // offers no handle. It is also disabled.
                 PersonalRadioPlayerHolder.this.getTimeline().setThumb(null);
-                PersonalRadioPlayerHolder.this.getTimeline().setProgressDrawable(DrawableUtils2.getDrawable(PersonalRadioPlayerHolder.this.getTimeline().getResources(), R.drawable.progress_player_timeline_ad, PersonalRadioPlayerHolder.this.getTimeline().getContext().getTheme()));
+                PersonalRadioPlayerHolder.this.getTimeline().setProgressDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(PersonalRadioPlayerHolder.this.getTimeline().getResources(), R.drawable.progress_player_timeline_ad, PersonalRadioPlayerHolder.this.getTimeline().getContext().getTheme()));
                 PersonalRadioPlayerHolder.this.getTimeline().setEnabled(false);
             }
             if (PersonalRadioPlayerHolder.this.getTrackNameView() != null) PersonalRadioPlayerHolder.this.getTrackNameView().setEnabled(false);
@@ -164,7 +164,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             super.markShowingAd();
             if (PersonalRadioPlayerHolder.this.getAdCover() != null) {
                 PersonalRadioPlayerHolder.this.getAdCover().setVisibility(View.VISIBLE);
-                adHolder = new BackgroundCoverController(PersonalRadioPlayerHolder.this.getPager().getCurrentCover().getCoverView(), PersonalRadioPlayerHolder.this.getTintView(), PersonalRadioPlayerHolder.this.getAdCover());
+                adHolder = new BackgroundCoverController(PersonalRadioPlayerHolder.this.getPager().getCoverHolder().getCurrentView(), PersonalRadioPlayerHolder.this.getTintView(), PersonalRadioPlayerHolder.this.getAdCover());
                 if (adHolder != null) adHolder.loadCover();
             }
             // When the artist view is null, the track name is set to null rather than the ad
@@ -209,7 +209,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             if (PersonalRadioPlayerHolder.this.getLikeButton() != null) PersonalRadioPlayerHolder.this.getLikeButton().setEnabled(true);
             if (PersonalRadioPlayerHolder.this.getActionButton() != null) PersonalRadioPlayerHolder.this.getActionButton().setEnabled(true);
             if (PersonalRadioPlayerHolder.this.getTimeline() != null) {
-                Drawable thumb = DrawableUtils2.getDrawable(
+                Drawable thumb = androidx.core.content.res.ResourcesCompat.getDrawable(
                         PersonalRadioPlayerHolder.this.getTimeline().getResources(),
                         R.drawable.ic_timeline_thumb,
                         PersonalRadioPlayerHolder.this.getTimeline().getContext().getTheme()
@@ -245,7 +245,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     private BackgroundCoverController adHolder;
     private final View topHelper;
     private final ViewGroup coversPager;
-    private final CoverPager pager;
+    private final PersonalRadioPager pager;
     private final View swipeArea;
     private final View clusterButton;
     /**
@@ -279,10 +279,10 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         adCover = view.findViewById(R.id.adCover);
         topHelper = view.findViewById(R.id.topHelper);
         coversPager = view.findViewById(R.id.covers_pager);
-        pager = new CoverPager(coversPager, this);
+        pager = new PersonalRadioPager(coversPager, this);
         swipeArea = view.findViewById(R.id.swipe_area);
         clusterButton = view.findViewById(R.id.clusterButton);
-        FitsSystemWindowHelper.Companion.setup(view);
+        FitsSystemWindowHelper.Companion.apply(view);
         swipeArea.setOnTouchListener(new SwipeListener());
         if (clusterButton != null) clusterButton.setOnClickListener(this);
         if (adCover != null) adCover.setOnClickListener(this);
@@ -291,8 +291,8 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             // Timeline progress runs from 0 to 1000.
             getTimeline().setMax(1000);
         }
-        if (getTimeView() != null) getTimeView().setTextColor(App2.getApp().getTheme().getColor(R.attr.themeColorBase100));
-        if (getDurationView() != null) getDurationView().setTextColor(App2.getApp().getTheme().getColor(R.attr.themeColorBase100));
+        if (getTimeView() != null) getTimeView().setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
+        if (getDurationView() != null) getDurationView().setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
     }
 
     @Override
@@ -319,7 +319,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             }
             // Half the toolbar plus the bottom inset, or the status bar height when there are no
             // insets. A toolbar of 56 px with a 24 px inset gives 52 px.
-            int topMargin = App2.getSyncService().getToolbarHeight()/2 + bottomMargin;
+            int topMargin = App2.getSyncService().getActionBarHeight()/2 + bottomMargin;
             View topHelper = PersonalRadioPlayerHolder.this.getTopHelper();
             ViewLayoutKt.setTopMargin(topHelper, topMargin);
         }
@@ -376,7 +376,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     public void onClick(View v) {
         Runnable pendingRunnable = pendingTutorialRunnable;
         if (pendingRunnable != null) {
-            priorityExecutors.mainHandler.removeCallbacks(pendingRunnable);
+            PriorityExecutors.mainHandler.removeCallbacks(pendingRunnable);
             pendingTutorialRunnable = null;
         }
         // The previous button resets the pager here rather than going to the previous track.
@@ -393,7 +393,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             // runnable checks this flag and stays silent. The write happens only when the flag is
             // still unset.
             if (!App2.getProfileVersion().getTutorial().getPersonalRadioPlayer()) {
-                try (EncapsulatedStore.Editor editor = App2.getProfileVersion().edit()) {
+                try (VersionedStore.Editor editor = App2.getProfileVersion().edit()) {
                     App2.getProfileVersion().getTutorial().setPersonalRadioPlayer(true);
                 }
             }
@@ -407,7 +407,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     }
 
     @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int allowThumbs, String personalId) {
+    public void playTracklistItemAt(TracklistItem tracklistItem, int allowThumbs, String personalId) {
         App2.getPaymentManager().setPlaybackState(allowThumbs, 0L, MusicPlayer.PlaybackAction.PLAY);
     }
 
@@ -423,7 +423,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
     }
 
     private final void resetPager() {
-        pager.reset();
+        pager.bind(true);
     }
 
     /**
@@ -440,15 +440,15 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         }
 
         Tracklist tracklist = player.getTracklist();
-        if (!PlayerTrack.Companion.equals(trackView2, getCurrentTrackView())) {
-            setCurrentTrack2(trackView2);
+        if (!PlayerTrack.Companion.equals(trackView2, getCurrentTrack())) {
+            setCurrentTrack(trackView2);
             if (getTrackNameView() != null) getTrackNameView().setText(formatTitle(trackView2.getTrack().getName(), trackView2.getTrack().getFlags().contains(MusicTrack.Flags.EXPLICIT)));
             if (getTrackNameView() != null) getTrackNameView().setSelected(true);
             updateArtistName(trackView2);
         }
         setRadioEnabled(trackView2.getTrack().isRadioCapable());
         scheduleNextButtonEnable();
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         getPlayerHolder().getMiniPlayer().getPlayPauseView().update();
         TrackActionHolder trackActionHolder = getTrackActionHolder();
         if (trackActionHolder != null) {
@@ -540,8 +540,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             super.onScrollEnd(progressX, progressY);
             PersonalRadioPlayerHolder.PagerSwipeAnimator pagerSwipeAnimator = pagerAnimator;
             if (pagerSwipeAnimator != null) {
-                AbsSwipeAnimator.commit(pagerSwipeAnimator,
-                        new SwipeSkipAction(progressX, PersonalRadioPlayerHolder.this), null, 2, null);
+                pagerSwipeAnimator.onUp(new SwipeSkipAction(progressX, PersonalRadioPlayerHolder.this), null);
             }
             pagerAnimator = null;
         }
@@ -577,13 +576,13 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                 // is asked for offset +1 or -1.
                 if (delta < 0.0f) {
                     App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.NEXT_BTN);
-                    holder.getPager().swipeToNext();
+                    holder.getPager().goToNext();
                     player = App2.getPaymentManager();
                     index = App2.getPaymentManager().getIndexMapper().get(1);
                     playbackAction = MusicPlayer.PlaybackAction.NEXT;
                 } else {
                     App2.getStatistics().getTrackStatTracker().setEndReason(TrackStatTracker.EndReason.PREV_BTN);
-                    holder.getPager().swipeToPrevious();
+                    holder.getPager().goToPrevious();
                     player = App2.getPaymentManager();
                     index = App2.getPaymentManager().getIndexMapper().get(-1);
                     playbackAction = MusicPlayer.PlaybackAction.PREVIOUS;
@@ -598,12 +597,12 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
      * 135.
      */
     public static final class PagerSwipeAnimator extends SwipeAnimator {
-        public PagerSwipeAnimator(CoverPager pager) {
+        public PagerSwipeAnimator(PersonalRadioPager pager) {
             super(
                     pager,
-                    pager.getView().getWidth(),
-                    ((float) pager.getView().getWidth())/4f,
-                    ((float) pager.getView().getWidth())/8f
+                    pager.getPagerRoot().getWidth(),
+                    ((float) pager.getPagerRoot().getWidth())/4f,
+                    ((float) pager.getPagerRoot().getWidth())/8f
             );
         }
     }
@@ -613,17 +612,14 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         this.timelineEnabled = value;
     }
 
-    @Override
     public boolean isDeleteConfirmationShown() {
         return timelineEnabled;
     }
 
-    @Override
     public void setPagerVisible(boolean value) {
         this.pagerVisible = value;
     }
 
-    @Override
     public boolean isPagerVisible() {
         return pagerVisible;
     }
@@ -671,7 +667,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
             // ArithmeticException.
             int index = (currentIndex + 1) % radioClusters.size();
 
-            try (EncapsulatedStore.Editor editor = App2.getProfileVersion().getPersonalRadioConfig().edit()) {
+            try (VersionedStore.Editor editor = App2.getProfileVersion().getPersonalRadioConfig().edit()) {
                 App2.getProfileVersion().getPersonalRadioConfig().setCurrentClusterId(radioClusters.get(index).getId());
             }
         }
@@ -711,7 +707,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                     MainActivity.showTutorial(activity, clusterButtonLocal, new PersonalRadioPlayerTutorialPage(activity), false, 4, null);
                 }
             };
-            priorityExecutors.mainHandler.postDelayed(pendingTutorialRunnable, 1500L);
+            PriorityExecutors.mainHandler.postDelayed(pendingTutorialRunnable, 1500L);
         }
 
         pager.attach();
@@ -723,7 +719,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
      */
     @Override
     public void refreshState() {
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         if (getViewModeAnimator().getState() == ViewModeAnimator.State.USER || getViewModeAnimator().getState() == ViewModeAnimator.State.SHOW_USER) {
             PlayerBase player = App2.getPaymentManager();
             if (player.getCurrentIndex() < 0) {
@@ -735,7 +731,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                 return;
             }
 
-            Animations.reset(pager, false, 1, null);
+            pager.animateVisibility(false);
             applyAccentColor(trackView.getCover());
             onUserMode();
             updateTitleVisibility();
@@ -762,7 +758,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         return coversPager;
     }
 
-    public final CoverPager getPager() {
+    public final PersonalRadioPager getPager() {
         return pager;
     }
 

@@ -20,7 +20,9 @@ import java.util.Objects;
 
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PlayerTrack;
+import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.entities.PlayerTrackView;
+import ru.pelraro.moosic.ui.utils.BackgroundUtils;
 import ru.pelraro.moosic.model.entities.RadioCluster;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.model.types.Tracklist;
@@ -82,7 +84,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         this.swipeArea = view.findViewById(R.id.swipe_area);
         this.clusterButton = view.findViewById(R.id.clusterButton);
 
-        FitsSystemWindowHelper.Companion.install(view);
+        FitsSystemWindowHelper.Companion.apply(view);
         swipeArea.setOnTouchListener(new SwipeGestureListener());
         getReplayButton().setOnClickListener(this);
         // Replay starts dimmed. Clicking it only shows the replay restriction alert.
@@ -92,15 +94,15 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         if(getTimeline() != null) {
             getTimeline().setEnabled(false);
             getTimeline().setThumb(null);
-            getTimeline().setOnSeekBarChangeListener(new SeekBarListener(this));
+            getTimeline().setOnSeekBarChangeListener(new TimelineSeekListener(this));
             // The timeline is disabled and has no thumb, so it only displays position, on a
             // 0..1000 scale.
             getTimeline().setMax(1000);
         }
         if(getTimeView() != null)
-            getTimeView().setTextColor(App2.getApp().getThemeWrapper().getThemeColor(R.attr.themeColorBase100));
+            getTimeView().setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
         if(getDurationView() != null)
-            getDurationView().setTextColor(App2.getApp().getThemeWrapper().getThemeColor(R.attr.themeColorBase100));
+            getDurationView().setTextColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorBase100));
     }
 
     /**
@@ -171,13 +173,23 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     }
 
     @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int trackIndex, String shotEventType) {
-        App2.getPaymentManager().play(trackIndex, 0L, PlayEvents.Trigger.PLAY);
+    public void playTracklistItemAt(TracklistItem tracklistItem, int trackIndex, String shotEventType) {
+        App2.getPaymentManager().playAtIndex(trackIndex, 0L, false, MusicPlayer.PlaybackAction.PLAY);
+    }
+
+    /** The current cover, blurred, behind the player. */
+    private void bindCover(Photo cover) {
+        BackgroundUtils.INSTANCE.loadBlurredPhoto(getBackgroundView(), cover, App2.getSyncService().getWideCoverSize());
+    }
+
+    /** Redraws the timeline and time labels from the player. */
+    private void updatePlaybackState() {
+        updateProgress(App2.getPaymentManager());
     }
 
     @Override
     public void updateTracklist() {
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         // Track views are refreshed only while user content is shown or showing. During ad states
         // they are left to the mode animator.
         if (getViewModeAnimator().getState() != ViewModeAnimator.State.USER
@@ -186,10 +198,10 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         PlayerBase player = App2.getPaymentManager();
         if (player.getCurrentIndex() < 0)
             return;
-        PlayerTrackView track = player.getDataSource().getTrackView();
+        PlayerTrackView track = player.getDataSource().getCurrentTrack();
         if (track == null)
             return;
-        CoversPager.update(pagerAdapter, false, 1, null);
+        pagerAdapter.bind(false);
         bindCover(track.getCover());
         updateUserMode();
         updatePlaybackState();
@@ -204,7 +216,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         // Any click cancels a pending tutorial, so it cannot pop up after the user has started
         // interacting.
         if(pendingTutorialRunnable != null) {
-            ThreadUtils.mainHandler.removeCallbacks(pendingTutorialRunnable);
+            PriorityExecutors.mainHandler.removeCallbacks(pendingTutorialRunnable);
             pendingTutorialRunnable = null;
         }
 
@@ -243,16 +255,16 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             getNextButton().setClickable(false);
         else {
             App2.getPaymentManager().shuffleQueue();
-            App2.getStatistics().getEventTracker().track(ClickTarget.forward);
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
     }
 
     @Override
-    public void subscribe() {
-        super.subscribe();
+    public void onAttach() {
+        super.onAttach();
         // Shows the cluster tutorial 1500 ms after subscribing. The runnable is kept in a field so
         // that any click in onClick can cancel it first.
-        if(PersonalRadioPlayerTutorialPage.companion.isAvailable()) {
+        if(PersonalRadioPlayerTutorialPage.companion.shouldShow()) {
             // Shows the cluster tutorial if this player is still the visible one
             pendingTutorialRunnable = new Runnable() {
                 @Override
@@ -277,7 +289,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
                     MainActivity.showTutorialPage(mainActivity, target, new PersonalRadioPlayerTutorialPage(mainActivity), false, 4, null);
                 }
             };
-            ThreadUtils.mainHandler.postDelayed(pendingTutorialRunnable, 1500L);
+            PriorityExecutors.mainHandler.postDelayed(pendingTutorialRunnable, 1500L);
         }
     }
 
@@ -309,8 +321,8 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             // Top margin is the bottom inset plus half the default margin. For an inset of 48 and
             // a margin of 32, the margin is 64. Without insets, the sync service default inset is
             // used.
-            int bottomInset = inset != null ? WindowInsetsKt.getBottomInset(inset) : App2.getSyncService().getDefaultInset();
-            int extraTopMargin = App2.getSyncService().getDefaultMargin() / 2;
+            int bottomInset = inset != null ? WindowInsetsKt.getBottomInset(inset) : App2.getSyncService().getStatusBarHeight();
+            int extraTopMargin = App2.getSyncService().getPadding() / 2;
             int top = bottomInset + extraTopMargin;
             View topHelper = getTopHelper();
             ViewLayoutKt.setTopMargin(topHelper, top);
@@ -321,7 +333,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
      * Treats downward swipes on the swipe area as player gestures and forwards clicks to the
      * holder.
      */
-    private final class SwipeGestureListener extends GestureListenerBase
+    private final class SwipeGestureListener extends PlayerSwipeListener
     {
         public SwipeGestureListener() {
             super(getPlayerViewHolder(), MyGestureDetector.ScrollDirection.DOWN);
@@ -430,7 +442,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
             if(getActionButton() != null)
                 getActionButton().setEnabled(false);
             if(getTimeline() != null)
-                getTimeline().setProgressDrawable(DrawableUtils2.getDrawable(getTimeline().getResources(), R.drawable.progress_player_timeline_ad, getTimeline().getContext().getTheme()));
+                getTimeline().setProgressDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getTimeline().getResources(), R.drawable.progress_player_timeline_ad, getTimeline().getContext().getTheme()));
             if(getTrackNameView() != null)
                 getTrackNameView().setEnabled(false);
             if(getArtistNameView() != null)
@@ -441,7 +453,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
 
         @Override
-        protected void showUserProgress(float progress)
+        protected void setUserProgress(float progress)
         {
             // Maps progress 0..1 onto alpha 0.2..1.0, so these controls never fade out completely.
             float alpha = 0.2f + 0.8f * progress;
@@ -471,7 +483,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
 
         @Override
-        protected void showAdProgress(float progress)
+        protected void setAdProgress(float progress)
         {
             if(getTrackNameView() != null)
                 getTrackNameView().setAlpha(progress);
@@ -485,7 +497,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
 
         @Override
-        protected void hideAdProgress(float progress)
+        protected void setHideAdProgress(float progress)
         {
             // Hide animations invert progress, so 0 means fully visible and 1 means gone.
             progress = 1 - progress;
@@ -501,7 +513,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
 
         @Override
-        protected void hideUserProgress(float progress)
+        protected void setHideUserProgress(float progress)
         {
             // Same inversion as hideAdProgress. The next button floor is 0.2, without the skips
             // dimming.
@@ -527,7 +539,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
 
         @Override
-        public void startAnimation(@NonNull Animation a)
+        public void startAnimation2(@NonNull Animation a)
         {
             PersonalRadioPlayerHolder2.this.getRootView().startAnimation(a);
         }
@@ -575,27 +587,22 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         return new PersonalRadioModeAnimator();
     }
 
-    @Override
     public boolean isActive() {
         return isActive;
     }
 
-    @Override
     public void setInteractive(boolean interactive) {
         isInteractive = interactive;
     }
 
-    @Override
     public boolean isInteractive() {
         return isInteractive;
     }
 
-    @Override
     public void setMuted(boolean muted) {
         isMuted = muted;
     }
 
-    @Override
     public boolean isMuted() {
         return isMuted;
     }
@@ -614,16 +621,16 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         {
             // Distances come from the container width at construction. For a width of 1080 the
             // arguments are 1080, 270 and 135.
-            super(pager, pager.getContainer().getWidth(), (float) pager.getContainer().getWidth() / 4, (float) pager.getContainer().getWidth() / 8);
+            super(pager, pager.getPagerRoot().getWidth(), (float) pager.getPagerRoot().getWidth() / 4, (float) pager.getPagerRoot().getWidth() / 8);
         }
     }
 
     @Override
-    public void setAlpha(float alpha)
+    public void applyAlpha(float alpha)
     {
         // The background is kept at a fifth of the requested alpha, and the time labels at half.
         DimensUtils.setAlpha(getBackgroundView(), alpha * 0.2f);
-        DimensUtils.setAlpha(getCoverView(), alpha);
+        DimensUtils.setAlpha(getPagerAdapter().getPagerRoot(), alpha);
         DimensUtils.setAlpha(getPlayerMenuButton(), alpha);
         DimensUtils.setAlpha(getTitleContainer(), alpha);
         DimensUtils.setAlpha(getTracklistSubTitle(), alpha);
@@ -645,7 +652,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
     public void updateUserMode() {
 
         PlayerBase player = App2.getPaymentManager();
-        PlayerTrackView track = player.getDataSource().getTrackView();
+        PlayerTrackView track = player.getDataSource().getCurrentTrack();
         if(track == null) return;
         Tracklist tracklist = player.getTracklist();
         // Texts and artist info are rebound only when the track changes. Enabled state and like
@@ -661,14 +668,14 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
 
         setRadioEnabled(track.getTrack().isRadioCapable());
 
-        getPlayPauseHolder().update();
+        getPlayPauseHolder().refresh();
         getPlayerViewHolder().getMiniPlayer().getController().update();
 
         TrackActionHolder holder = getTrackActionHolder();
         if(holder != null)
             holder.bind(track.getTrack(), tracklist);
         updateLikeState(track.getTrack(), tracklist);
-        getTrackMenuButton().setEnabled(TrackPermissionHelper.instance.canPlayTrack(track.getTrack(), tracklist));
+        getTrackMenuButton().setEnabled(TrackPermissionHelper.INSTANCE.canPlayTrack(track.getTrack(), tracklist));
     }
 
     public final void setPendingTutorialRunnable(@Nullable Runnable pendingTutorialRunnable) {

@@ -59,9 +59,9 @@ import ru.pelraro.toolkit.events.EventSource;
  * must contain them.
  */
 public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.PlayerStateListener, MusicPlayer.RefreshListener,
-        MusicPlayer.ReadyListener, MusicPlayer.TrackListener, TrackContentManager.TrackIdHandler, ConnectionMonitor.Listener,
+        MusicPlayer.ReadyListener, MusicPlayer.TrackListener, TrackContentManager.TrackIdHandler,
         View.OnClickListener, TrackMenuView, TrackActions, SkipsController.SkipsChangeListener,
-        ServerAvailability.StateListener {
+        ServerAvailability.StateListener, AutoOffTimer.Listener {
     private final View rootView;
     private final PlayerViewHolder playerViewHolder;
     private final ImageView playerMenuButton;
@@ -74,7 +74,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     private final ImageView actionButton;
     private final TrackActionHolder trackActionHolder;
     private final View playerControls;
-    private final PlayPauseHolder playPauseHolder;
+    private final PlayerTrackButton playPauseHolder;
     private final ImageView nextButton;
     private final ImageView previousButton;
     private final ImageView replayButton;
@@ -113,7 +113,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         actionButton = rootView.findViewById(R.id.action);
         trackActionHolder = actionButton != null ? new TrackActionHolder(actionButton, 0, 2, null) : null;
         playerControls = rootView.findViewById(R.id.playerControls);
-        playPauseHolder = new PlayPauseHolder(rootView.findViewById(R.id.playPause));
+        playPauseHolder = new PlayerTrackButton(rootView.findViewById(R.id.playPause));
         nextButton = rootView.findViewById(R.id.next);
         previousButton = rootView.findViewById(R.id.previous);
         replayButton = rootView.findViewById(R.id.replay);
@@ -155,7 +155,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (replayButton != null)
             replayButton.setOnClickListener(this);
 
-        playPauseHolder.getView().setOnClickListener(this);
+        playPauseHolder.getButton().setOnClickListener(this);
 
         nextButton.setOnClickListener(this);
 
@@ -193,19 +193,33 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
+    public void onResume() {
+        updateNoConnectionMessage();
+    }
+
+    public boolean isLoading() {
+        return false;
+    }
+
+    @Override
+    public boolean isCollapsed() {
+        return false;
+    }
+
+    @Override
     public final View getRootView() {
         return rootView;
     }
 
     @Override
-    public void subscribe() {
-        App2.getPaymentManager().getStateListeners().plusAssign(this);
-        App2.getPaymentManager().getRefreshListeners().plusAssign(this);
-        App2.getPaymentManager().getReadyListeners().plusAssign(this);
-        App2.getPaymentManager().getTrackListeners().plusAssign(this);
-        App.services().getContent().getTracks().getUpdateListeners().plusAssign(this);
-        App2.getPaymentManager().getBroadcast().getChangeListeners().plusAssign(this);
-        ServerAvailability.INSTANCE.getStateListeners().plusAssign(this);
+    public void onAttach() {
+        App2.getPaymentManager().getPositionEvent().plusAssign(this);
+        App2.getPaymentManager().getErrorEvent().plusAssign(this);
+        App2.getPaymentManager().getVoidEvent().plusAssign(this);
+        App2.getPaymentManager().getStopEvent().plusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().plusAssign(this);
+        App2.getPaymentManager().getSleepTimer().getListeners().plusAssign(this);
+        ServerAvailability.INSTANCE.getAvailabilityChanged().plusAssign(this);
         // The skips controller and its notifier may both be absent, so skip-limit callbacks only
         // arrive when both exist.
         SkipsController skips_controller = App2.getPaymentManager().getSkipsController();
@@ -214,7 +228,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             if (changeNotifier != null) changeNotifier.plusAssign(this);
         }
 
-        if (App2.getPaymentManager().isAdMode())
+        if (App2.getPaymentManager().isMuted())
             viewModeAnimator.showAd();
         else viewModeAnimator.reset();
 
@@ -238,18 +252,18 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public void unsubscribe() {
-        App2.getPaymentManager().getStateListeners().minusAssign(this);
-        App2.getPaymentManager().getRefreshListeners().minusAssign(this);
-        App2.getPaymentManager().getReadyListeners().minusAssign(this);
-        App2.getPaymentManager().getTrackListeners().minusAssign(this);
-        App.services().getContent().getTracks().getUpdateListeners().minusAssign(this);
-        App2.getPaymentManager().getBroadcast().getChangeListeners().minusAssign(this);
+        App2.getPaymentManager().getPositionEvent().minusAssign(this);
+        App2.getPaymentManager().getErrorEvent().minusAssign(this);
+        App2.getPaymentManager().getVoidEvent().minusAssign(this);
+        App2.getPaymentManager().getStopEvent().minusAssign(this);
+        App2.getDataManager().getSyncService().getTrackContentManager().getTrackIdNotifier().minusAssign(this);
+        App2.getPaymentManager().getSleepTimer().getListeners().minusAssign(this);
         SkipsController skips_controller = App2.getPaymentManager().getSkipsController();
         if (skips_controller != null) {
             EventSource changeNotifier = skips_controller.getChangeNotifier();
             if (changeNotifier != null) changeNotifier.minusAssign(this);
         }
-        ServerAvailability.INSTANCE.getStateListeners().minusAssign(this);
+        ServerAvailability.INSTANCE.getAvailabilityChanged().minusAssign(this);
     }
 
     @NonNull
@@ -273,7 +287,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             onBackClick();
         } else if (v.equals(playerMenuButton)) {
             openSettings();
-        } else if (v.equals(playPauseHolder.getView())) {
+        } else if (v.equals(playPauseHolder.getButton())) {
             togglePlayPause();
         } else if (v.equals(nextButton)) {
             onNextClick();
@@ -299,7 +313,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             return;
         }
         TracklistSourceParams statInfo = new TracklistSourceParams(playerTrack.getPlaySourceScreen(), App2.getPaymentManager().getTracklist(), playerTrack.getTracklistPosition(), playerTrack.getQid(), null, null, 48, null);
-        playTrack(playerTrack.getTrack(), statInfo, true);
+        showTrackMenu(playerTrack.getTrack(), statInfo, true);
     }
 
     private void onCacheClick() {
@@ -309,14 +323,14 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // Shows the remove-from-tracklist dialog for the current track. The cache click is only
         // reported when a tracklist exists.
         MusicTrack track = pt.getTrack();
-        ListeningSource sourceScreen = App2.getPaymentManager().getSourceScreen();
+        ListeningSource sourceScreen = App2.getPaymentManager().getTracklistSource();
         Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
         int tracklistPosition = this.playerTrack.getTracklistPosition();
         String qid = this.playerTrack != null ? this.playerTrack.getQid() : null;
-        showTrackRemoveFromTracklist(track, tracklist,
+        deleteTrack(track, tracklist,
                 new TracklistSourceParams(sourceScreen, tracklist2,
                 tracklistPosition, qid, null, null, 48, null));
-        App2.getStatistics().getPlayerStat().reportClick(ClickTarget.cache);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.cache);
     }
 
     private void onLikeClick() {
@@ -336,8 +350,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         }
         // Adding only happens when TrackUtils allows it, but the "add" click is still reported
         // either way.
-        if (TrackUtils.INSTANCE.canAddToMyMusic(track, tracklist)) {
-            ListeningSource sourceScreen = App2.getPaymentManager().getSourceScreen();
+        if (TrackPermissionHelper.INSTANCE.canPlayTrack(track, tracklist)) {
+            ListeningSource sourceScreen = App2.getPaymentManager().getTracklistSource();
             Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
             PlayerTrackView playerTrackView = this.playerTrack;
             int tracklistPosition = playerTrackView.getTracklistPosition();
@@ -349,14 +363,14 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             // A target playlist is passed only when the track plays from a playlist that is also
             // found in the local playlists store; otherwise it stays null.
             if (tracklistType == type) {
-                Playlist playlist = App2.getCurrentUser().getPlaylists().getById(this.playerTrack.getTracklistId());
+                Playlist playlist = (Playlist) App2.getCurrentUser().getPlaylistDao().getById(this.playerTrack.getTracklistId());
                 if (playlist != null) {
                     playlistId = playlist;
                 }
             }
-            addTrackToPlaylist(track, statInfo, playlistId);
+            playTrackInPlaylist(track, statInfo, playlistId);
         }
-        App2.getStatistics().getPlayerStat().reportClick(ClickTarget.add);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.add);
     }
 
 
@@ -365,25 +379,25 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         Context context = root.getContext();
         PlayerSettingsDialog sst = new PlayerSettingsDialog(context);
         sst.show();
-        App2.getStatistics().getPlayerStat().reportClick(ClickTarget.settings);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.settings);
     }
 
     private void startMix() {
         // The mix is started only for a radio-capable current track, and the mix click is reported
         // only in that case.
-        PlayerTrackView trackView = App2.getPaymentManager().getCurrentTrackInfo().getTrackView();
+        PlayerTrackView trackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
         if (trackView == null) return;
         AbsTrackImpl track = trackView.getTrack();
         if (track == null) return;
         if (!track.isRadioCapable()) return;
-        App2.getPaymentManager().startMix(track, ListeningSource.player_mix_track);
-        App2.getStatistics().getPlayerStat().reportClick(ClickTarget.mix);
+        App2.getPaymentManager().playRadio(track, ListeningSource.player_mix_track);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.mix);
     }
 
     private void onSubscribeClick() {
         // The purchase stat is reported before branching, so it counts clicks from subscribed
         // users too.
-        App2.getStatistics().getPurchaseStat().report("purchase_audio_adv");
+        App2.getStatistics().getPurchaseEvents().trackEvent("purchase_audio_adv");
         if (App2.getProfileVersion().getSubscription().isAbsent()) {
             MainActivity activity = getMainActivity();
             if (activity != null) {
@@ -401,17 +415,21 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void togglePlayPause() {
         // The state is read before toggling, so the reported target is the action taken: a playing
         // track reports pause.
-        boolean isPlaying = App2.getPaymentManager().isPlaying();
-        App2.getPaymentManager().togglePlayPause();
-        App2.getStatistics().getPlayerStat().reportClick(isPlaying ? ClickTarget.pause : ClickTarget.play);
+        boolean isPlaying = App2.getPaymentManager().isShuffled();
+        App2.getPaymentManager().restart();
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(isPlaying ? ClickTarget.pause : ClickTarget.play);
     }
 
     @Override
-    public void onPlayerTracklistEvent(@NotNull MusicPlayer.PlaybackAction reason) {
+    public void onPlayerStateChanged(@NotNull MusicPlayer.PlaybackAction reason) {
         updateTracklist();
     }
 
     @Override
+    public void onReady() {
+        onQueueChanged();
+    }
+
     public void onQueueChanged() {
         // Events for an empty queue are ignored.
         if (App2.getPaymentManager().getQueue().size() == 0) return;
@@ -419,13 +437,12 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onRefreshUi() {
+    public void onSleepTimerChanged() {
         // Posted to the view's queue so the title update runs on the UI thread after the current
         // work.
         rootView.post(this::updateTitleVisibility);
     }
 
-    @Override
     public void onConnectionChanged() {
         updateNoConnectionMessage();
     }
@@ -439,7 +456,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         if (!Objects.equals(track, pt.getTrack()))
             return;
         int queueIndex = pt.getQueueIndex();
-        playerTrack = App2.getCurrentUser().getPlayerQueueTracks().getTrackAt(queueIndex);
+        playerTrack = App2.getPaymentManager().getDataSource().getTrackAt(queueIndex);
         rootView.post(() -> {
             // The user-mode refresh is skipped while the ad view is shown or animating in.
             if (viewModeAnimator.getState() == ViewModeAnimator.State.USER
@@ -450,9 +467,9 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void updatePlayingState() {
+    public void onRefresh() {
         // In ad mode the user view is hidden; otherwise the ad view is hidden.
-        if (App2.getPaymentManager().isAdMode())
+        if (App2.getPaymentManager().isMuted())
             viewModeAnimator.hideUser();
         else viewModeAnimator.hideAd();
     }
@@ -487,8 +504,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                 // Progress is in thousandths of the duration. Example: position 30000 of duration
                 // 120000 gives 250. A zero or negative duration gives 0, which avoids dividing by
                 // zero.
-                int progress = player.getDuration() > 0L ?
-                        (int) (1000 * player.getPosition() / player.getDuration()) : 0;
+                int progress = player.getBufferedPosition() > 0L ?
+                        (int) (1000 * player.getPosition() / player.getBufferedPosition()) : 0;
                 timeline.setProgress(progress);
 
                 // A negative position is shown as 0 in the time text.
@@ -497,13 +514,13 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                     timeView.setText(TextFormatter.INSTANCE.formatTrackDuration(playerPosition));
                 }
             }
-            long duration = Math.max(player.getDuration(), 0L);
+            long duration = Math.max(player.getBufferedPosition(), 0L);
             if (durationView != null) {
                 durationView.setText(TextFormatter.INSTANCE.formatTrackDuration(duration));
             }
         }
         // The buffered fraction uses the same thousandths scale: 0.42 becomes 420.
-        int secondaryProgress = (int) (1000 * player.getBufferedFraction());
+        int secondaryProgress = (int) (1000 * player.getPlaybackSpeed());
         timeline.setSecondaryProgress(secondaryProgress);
     }
 
@@ -514,8 +531,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void updateTitleVisibility() {
         // During a broadcast the "broadcast on" label replaces the tracklist title. The title is
         // also hidden when its text is empty.
-        broadcastOn.setVisibility(App2.getPaymentManager().getBroadcast().isActive() ? View.VISIBLE : View.GONE);
-        tracklistTitle.setVisibility(App2.getPaymentManager().getBroadcast().isActive()
+        broadcastOn.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled() ? View.VISIBLE : View.GONE);
+        tracklistTitle.setVisibility(App2.getPaymentManager().getSleepTimer().isScheduled()
                 || tracklistTitle.getText().length() <= 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -528,11 +545,11 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         String text = explicit ? title + " \uD83C\uDD34" : title;
         Spannable titleSpanned;
         titleSpanned = new SpannableString(text);
-        Typeface typeface = DrawableUtils2.getFont(App2.getApp(), R.font.ttnorms_bold);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(App2.getApp(), R.font.ttnorms_bold);
         // Throws if the bold font can't be loaded, rather than producing an unstyled title.
         Objects.requireNonNull(typeface);
         // Only the title itself is set in the bold font, not the explicit mark
-        titleSpanned.setSpan(new MoosicFont(typeface), 0, title.length(),
+        titleSpanned.setSpan(new ru.pelraro.utils.CustomTypefaceSpan(typeface), 0, title.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return titleSpanned;
     }
@@ -540,18 +557,18 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void updateLikeState(MusicTrack track, TracklistId tracklist) {
         if (likeButton == null) return;
         // The icon and the accessibility text both follow the LIKED flag, so they always agree.
-        likeButton.setImageResource(track.getFlags().has(MusicTrack.Flags.LIKED)
+        likeButton.setImageResource(track.getFlags().contains(MusicTrack.Flags.LIKED)
                 ? R.drawable.ic_check
                 : R.drawable.ic_add);
         likeButton.setContentDescription(App2.getApp().getText(
-                track.getFlags().has(MusicTrack.Flags.LIKED)
+                track.getFlags().contains(MusicTrack.Flags.LIKED)
                         ? R.string.delete_from_my_music
                         : R.string.add_to_my_music));
 
         // A liked track stays enabled even when it could not be added now. Otherwise the button is
         // dimmed to a third and disabled.
-        if (TrackUtils.INSTANCE.canAddToMyMusic(track, tracklist)
-                || track.getFlags().has(MusicTrack.Flags.LIKED)) {
+        if (TrackPermissionHelper.INSTANCE.canPlayTrack(track, tracklist)
+                || track.getFlags().contains(MusicTrack.Flags.LIKED)) {
             likeButton.setAlpha(1f);
             likeButton.setEnabled(true);
         } else {
@@ -564,13 +581,11 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         // Only acts in the AD state. The ad click is reported before the queue and source checks,
         // so it counts even when nothing is played.
         if (viewModeAnimator.getState() == ViewModeAnimator.State.AD) {
-            App2.getStatistics().getAdStat().reportClick();
+            App2.getStatistics().sendEvent("ad_click");
             PlayerBase player = App2.getPaymentManager();
-            PlayerQueue2 queue = player.getAdQueue();
-            if (queue == null) return;
-            PlayerQueue2.QueueItem source = CoverPhotoHelper.instance.firstSource(player.getAudioEffectsEvent());
+            AudioEffectsEvent.Item source = CoverPhotoHelper.instance.firstSource(player.getAudioEffectsEvent());
             if (source == null) return;
-            queue.play(source);
+            player.play();
         }
     }
 
@@ -581,19 +596,18 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             if (playerTrack == null) return;
             MusicTrack track = playerTrack.getTrack();
             if (track == null) return;
-            List artists = ArtistDao.getTrackArtists(App2.getCurrentUser().getArtists(),
-                    track, null, 0, null, 14, null).toList();
+            List artists = App2.getCurrentUser().getArtistDao().getTrackArtists(track).toList();
             // With no artists nothing opens; with one, the artist opens directly; with several, a
             // chooser dialog is shown.
             if (artists.isEmpty()) return;
             if (artists.size() == 1) {
                 MainActivity.openArtist(playerViewHolder.getMainActivity(),
-                        (ArtistId) artists.get(0), getRadioBlock(App2.getPaymentManager().getCurrentQueueIndex()),
+                        (ArtistId) artists.get(0), getRadioBlock(App2.getPaymentManager().getCurrentIndex()),
                         null, null, 12, null);
             } else {
                 ChooseArtistMenuDialog dialog = new ChooseArtistMenuDialog(
                         playerViewHolder.getMainActivity(), artists,
-                        getRadioBlock(App2.getPaymentManager().getCurrentQueueIndex()),
+                        getRadioBlock(App2.getPaymentManager().getCurrentIndex()),
                         null, 8, null);
                 dialog.show();
             }
@@ -623,20 +637,20 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public TracklistId getTracklistIdAt(int i) {
         // For the current index the player's own tracklist is used instead of the stored queue
         // entry.
-        if (i == App2.getPaymentManager().getCurrentQueueIndex()) {
+        if (i == App2.getPaymentManager().getCurrentIndex()) {
             return App2.getPaymentManager().getTracklist();
         } else {
-            return App2.getCurrentUser().getPlayerQueueTracks().getTracklistAt(i);
+            return App2.getCurrentUser().getPlayerTrackQueue().getTracklistAt(App2.getPaymentManager().getIndexMapper().mapIndex(i));
         }
     }
 
     @Override
     public ListeningSource getRadioBlock(int i) {
         // Falls back to ListeningSource.None when the queue entry or its source screen is missing.
-        if (i == App2.getPaymentManager().getCurrentQueueIndex()) {
-            return App2.getPaymentManager().getSourceScreen();
+        if (i == App2.getPaymentManager().getCurrentIndex()) {
+            return App2.getPaymentManager().getTracklistSource();
         }
-        PlayerTrack track = App2.getCurrentUser().getPlayerQueueTracks().getTrackAt(i);
+        PlayerTrack track = App2.getPaymentManager().getDataSource().getTrackAt(i);
         if (track != null) {
             ListeningSource playSourceScreen = track.getPlaySourceScreen();
             if (playSourceScreen != null) {
@@ -653,71 +667,25 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
 
     @Override
     public MainActivity getMainActivity() {
-        return TrackMenuView.Defaults.getMainActivity(this);
+        return TrackMenuView.TrackMenuViewKt.getMainActivity(this);
     }
 
     @Override
     public void onTabSelected(int position) {
     }
 
-    @Override
     public boolean isTracklistEditable() {
         return false;
     }
 
     @Override
-    public boolean isLoading() {
-        return TrackMenuView.Defaults.isLoading(this);
-    }
-
-    @Override
-    public void showDownloadInProgress(TrackId trackId) {
-        TrackMenuView.Defaults.showDownloadInProgress(this, trackId);
-    }
-
-    @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklist, TracklistSourceParams statInfo) {
-        TrackMenuView.Defaults.playTrackFromTracklist(this, track, tracklist, statInfo);
-    }
-
-    @Override
-    public void startTrackFromTracklist(MusicTrack track, TracklistId tracklist, TracklistSourceParams statInfo) {
-        TrackActions.Defaults.startTrackFromTracklist(this, track, tracklist, statInfo);
-    }
-
-    @Override
-    public void showTracklistItemMenu(TracklistItem tracklistItem, int position) {
-        TrackMenuView.Defaults.showTracklistItemMenu(this, tracklistItem, position);
-    }
-
-    @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int position, String statPrefix) {
-        TrackMenuView.Defaults.playTracklistItem(this, tracklistItem, position, statPrefix);
-    }
-
-    @Override
-    public void removeTrack(TrackId trackId) {
-        TrackActions.Defaults.removeTrack(this, trackId);
-    }
-
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId track, TracklistId tracklistId, TracklistSourceParams statInfo) {
-        TrackMenuView.Defaults.showTrackRemoveFromTracklist(this, track, tracklistId, statInfo);
-    }
-
-    @Override
-    public void saveTrack(TrackId track) {
-        TrackActions.Defaults.saveTrack(this, track);
+        TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklist, statInfo);
     }
 
     @Override
     public void onTrackClick(AbsTrackImpl track, int position, int source, boolean isPlaying) {
-        TrackMenuView.Defaults.onTrackClick(this, track, position, source, isPlaying);
-    }
-
-    @Override
-    public void moveTrack(TrackId trackId, int from, int to) {
-        TrackMenuView.Defaults.moveTrack(this, trackId, from, to);
+        TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, position, source, isPlaying);
     }
 
     public abstract void updateTracklist();
@@ -729,7 +697,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         ViewPropertyAnimator animator;
         // Connected while the message is shown: it slides down by its height over 300 ms and
         // becomes GONE only at the end, so the slide stays visible.
-        if (serverAvailability.isConnected() && noConnectionMessage.getVisibility() == View.VISIBLE) {
+        if (serverAvailability.isAvailable() && noConnectionMessage.getVisibility() == View.VISIBLE) {
             float height = getActivity().getResources()
                     .getDimension(R.dimen.no_connection_message_height);
             animator = noConnectionMessage.animate().setDuration(300L).translationY(height)
@@ -737,7 +705,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         } else {
             // Otherwise the message is shown only when disconnected, the player is expanded, and
             // the message is not already visible.
-            if (serverAvailability.isConnected() || !playerViewHolder.isExpanded()
+            if (serverAvailability.isAvailable() || !playerViewHolder.isExpanded()
                     || noConnectionMessage.getVisibility() == View.VISIBLE) {
                 return;
             }
@@ -765,8 +733,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void showAddToPlaylist(TrackId trackId, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        TrackActions.Defaults.showAddToPlaylist(this, trackId, statInfo, playlistId);
+    public void playTrackInPlaylist(TrackId trackId, TracklistSourceParams statInfo, PlaylistId playlistId) {
+        TrackActions.Defaults.playTrackInPlaylist(this, trackId, statInfo, playlistId);
         playerViewHolder.hidePlayer();
     }
 
@@ -788,25 +756,14 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        TrackMenuView.Defaults.addTrackToPlaylist(this,
-                track, statInfo, playlistId);
-    }
-
-    @Override
-    public void deleteTrack(TrackId trackId, Function0<Completion> ip) {
-        TrackMenuView.Defaults.deleteTrack(this, trackId, ip);
-    }
-
-    @Override
-    public void playTrack(AbsTrackImpl track, TracklistSourceParams statInfo, boolean showPlaylistOption) {
+    public void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean showPlaylistOption) {
         // The menu needs a current track even though the track is passed in: its display names
         // fill the stat source and the dialog title.
         PlayerTrackView playerTrack = this.playerTrack;
         if (playerTrack == null) {
             return;
         }
-        App2.getStatistics().getEventStat().report("Track.MenuClick", statInfo.getSourceScreen().name());
+        App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.getDescription(), null);
         MainActivity mainActivity = getMainActivity();
         // No menu is shown without a MainActivity, but the menu click has already been reported.
         if (mainActivity == null) return;
@@ -818,21 +775,16 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                 .show();
     }
 
-    @Override
-    public void addToPlaylist(Playlist playlist, TrackId trackId) {
-        TrackActions.Defaults.addToPlaylist(this, playlist, trackId);
-    }
-
     public final void bindArtistInfo(@NonNull PlayerTrackView playerTrack) {
         if (artistNameView == null) return;
         artistNameView.setText(playerTrack.artistDisplayName());
         // A TextView only scrolls marquee text while selected, so long artist names need this.
         artistNameView.setSelected(true);
-        boolean isAfisha = App2.getCurrentUser().getArtists().hasArtists(playerTrack.getTrack());
+        boolean isAfisha = !App2.getCurrentUser().getArtistDao().getTrackArtists(playerTrack.getTrack()).toList().isEmpty();
         // When hasArtists is true the name is drawn in the accent colour and the track info area
         // becomes clickable; otherwise it is not.
         @AttrRes int textColorAttr = isAfisha ? R.attr.themeColorAccent : R.attr.themeColorBase100;
-        artistNameView.setTextColor(App2.getApp().getThemeColors().resolveColor(textColorAttr));
+        artistNameView.setTextColor(App2.getApp().getSettings().resolveAttributeValue(textColorAttr));
         if (trackInfoBody != null) {
             trackInfoBody.setClickable(isAfisha);
         }
@@ -845,7 +797,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onSkipsChange(boolean health) {
+    public void onChanged(boolean health) {
         // Only the look changes: the next button stays clickable when health is false.
         nextButton.setAlpha(health ? 1.0f : 0.2f);
     }
@@ -857,7 +809,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     }
 
     @Override
-    public void onTracklistChanged() {
+    public void onPlaybackStopped() {
         updateTracklist();
     }
 
@@ -909,7 +861,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         return playerViewHolder;
     }
 
-    public final PlayPauseHolder getPlayPauseHolder() {
+    public final PlayerTrackButton getPlayPauseHolder() {
         return playPauseHolder;
     }
 

@@ -87,7 +87,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         // layout has a trackPager.
         this.pagerAdapter = new PlayerCoverController(this);
         this.gestureListener = new GestureListener();
-        FitsSystemWindowHelper.Companion.install(root);
+        FitsSystemWindowHelper.Companion.apply(root);
         // One shared listener on every touchable area, so a swipe that starts on any of them
         // drives the same pager and swipe animator.
         this.coversContainer.setOnTouchListener(this.gestureListener);
@@ -96,27 +96,27 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             this.trackPager.setOnTouchListener(this.gestureListener);
         }
         this.getBackgroundView().setOnTouchListener(this.gestureListener);
-        this.getTrackInfoHeader().setOnTouchListener(this.gestureListener);
-        this.getTrackInfoBody().setOnTouchListener(this.gestureListener);
+        this.getTracklistSubTitle().setOnTouchListener(this.gestureListener);
+        this.getTracklistSubTitle().setOnTouchListener(this.gestureListener);
         // Seeking is disabled: the thumb is removed and the bar cannot be dragged. With max 1000,
         // a progress of 250 fills a quarter of the bar.
-        if (this.getSeekBar() != null) {
-            this.getSeekBar().setOnSeekBarChangeListener(new SeekBarListener(this));
-            final AppCompatSeekBar seekbar = this.getSeekBar();
-            final AppCompatSeekBar seekbar2 = this.getSeekBar();
+        if (this.getTimeline() != null) {
+            this.getTimeline().setOnSeekBarChangeListener(new TimelineSeekListener(this));
+            final AppCompatSeekBar seekbar = this.getTimeline();
+            final AppCompatSeekBar seekbar2 = this.getTimeline();
             final Drawable progressDrawable = BitmapUtils.getDrawableById(seekbar2.getContext(), R.drawable.progress_player_timeline_ad);
             seekbar.setProgressDrawable(progressDrawable);
-            this.getSeekBar().setThumb(null);
-            this.getSeekBar().setEnabled(false);
-            this.getSeekBar().setMax(1000);
+            this.getTimeline().setThumb(null);
+            this.getTimeline().setEnabled(false);
+            this.getTimeline().setMax(1000);
         }
         this.getShuffleButton().setEnabled(false);
         this.getRepeatButton().setEnabled(false);
         // Next and previous stay enabled but dimmed to 0.2. A tap still reaches onClick, which
         // shows the restriction instead of changing track.
         this.getNextButton().setAlpha(0.2f);
-        this.getPreviousButton().setAlpha(0.2f);
-        this.getPreviousButton().setOnClickListener(this);
+        this.getReplayButton().setAlpha(0.2f);
+        this.getReplayButton().setOnClickListener(this);
         // 8 is View.GONE and 0 is View.VISIBLE, here and below.
         this.getShuffleButton().setVisibility(8);
         this.getRepeatButton().setVisibility(8);
@@ -124,16 +124,16 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         if (queue != null) {
             queue.setVisibility(8);
         }
-        final View l = this.getSecondaryButton();
+        final View l = this.getRadioButton();
         if (l != null) {
             l.setVisibility(8);
         }
-        final TextView subscriptionButton = this.getSubscriptionButton();
+        final TextView subscriptionButton = this.getSubscriptionView();
         if (subscriptionButton != null) {
             subscriptionButton.setText(App2.getApp().getString(R.string.listen_full));
         }
-        this.getTrackInfoHeader().setVisibility(8);
-        this.getTrackInfoBody().setVisibility(0);
+        this.getTracklistSubTitle().setVisibility(8);
+        this.getTracklistSubTitle().setVisibility(0);
         if (this.trackPager != null) {
             // The listener is never removed, so the height check runs before every draw of the
             // covers container.
@@ -141,9 +141,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             final View trackPager = this.trackPager;
             // The pager is one screen tall and every cover is screen-sized. A shorter container
             // therefore cannot show the pager fully, and onCoversPreDraw hides it.
-            ViewLayoutKt.setHeight(trackPager, App2.getSyncService().getScreen().getHeight());
+            ViewLayoutKt.setHeight(trackPager, App2.getSyncService().getScreenSize().getHeight());
             for (final CoverView coverView : new CoverView[] { this.cover1, this.cover2, this.cover3, this.cover4, this.cover5 }) {
-                ViewLayoutKt.setSize(coverView, App2.getSyncService().getScreen());
+                ViewLayoutKt.setSize(coverView, App2.getSyncService().getScreenSize());
             }
         }
     }
@@ -157,7 +157,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     private static final boolean onCoversPreDraw(final PlayerPreviewHolder holder) {
         // For example, a 1800 px container on a 2000 px screen hides both views. This method only
         // hides them and never makes them visible again.
-        if (holder.coversContainer.getHeight() < App2.getSyncService().getScreen().getHeight()) {
+        if (holder.coversContainer.getHeight() < App2.getSyncService().getScreenSize().getHeight()) {
             holder.trackPager.setVisibility(8);
             final View coversShadow = holder.coversShadow;
             if (coversShadow != null) {
@@ -212,7 +212,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         }
         // Play/pause, track actions and like state are refreshed on every call, even when the
         // track is unchanged.
-        this.getPlayPauseHolder().update();
+        this.getPlayPauseHolder().refresh();
         final TrackActionHolder trackActionHolder = this.getTrackActionHolder();
         if (trackActionHolder != null) {
             trackActionHolder.bind(currentTrack.getTrack(), tracklist2);
@@ -234,7 +234,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     public void onNextClick() {
         // mask 4: the third argument takes its default value
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PREVIEW_ONLY, null, 4, null);
-        App2.getStatistics().getEvents().sendClick(ClickTarget.forward);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
     }
     
     @Override
@@ -255,24 +255,24 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         DimensUtils.setAlpha(this.trackPager, n);
         DimensUtils.setAlpha(this.getCollapseButton(), n);
         DimensUtils.setAlpha(this.getPlayerMenuButton(), n);
-        DimensUtils.setAlpha(this.getControlsContainer(), n);
-        DimensUtils.setAlpha(this.getTrackInfoBody(), n);
+        DimensUtils.setAlpha(this.getPlayerControls(), n);
+        DimensUtils.setAlpha(this.getTracklistSubTitle(), n);
         DimensUtils.setAlpha(this.getTitleContainer(), n);
         DimensUtils.setAlpha(this.getTrackMenuButton(), n);
         DimensUtils.setAlpha(this.actionButtonContainer, n);
         DimensUtils.setAlpha(this.timelineContainer, n);
         DimensUtils.setAlpha(this.getTimeView(), n);
         DimensUtils.setAlpha(this.getDurationView(), n);
-        DimensUtils.setAlpha(this.getAnimationView(), n);
+        DimensUtils.setAlpha(this.getPlayerControls(), n);
     }
 
     public void refreshPreviewTitle() {
         final Tracklist tracklist2 = App2.getPaymentManager().getTracklist();
         // The header is always hidden. The body text is replaced only when a tracklist exists;
         // otherwise it keeps its previous text.
-        this.getTrackInfoHeader().setVisibility(8);
+        this.getTracklistSubTitle().setVisibility(8);
         if (tracklist2 != null) {
-            this.getTrackInfoBody().setText(this.getTrackInfoHeader().getContext().getString(R.string.preview_track));
+            this.getTracklistSubTitle().setText(this.getTracklistSubTitle().getContext().getString(R.string.preview_track));
         }
     }
     
@@ -298,7 +298,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     }
     
     @Override
-    public void playTracklistItem(final TracklistItem tracklistItem, final int currentIndex, final String s) {
+    public void playTracklistItemAt(final TracklistItem tracklistItem, final int currentIndex, final String s) {
         // Choosing the item already playing restarts it. Any other index starts playing from 0 ms.
         // The string argument is ignored.
         if (App2.getPaymentManager().getCurrentIndex() == currentIndex) {
@@ -314,7 +314,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         // Matching uses equality against each control. An absent control such as a null queue
         // button never matches a non-null view, so the view falls through to later branches or to
         // super.onClick.
-        if (Intrinsics.areEqual(view, this.getTrackInfoHeader()) || Intrinsics.areEqual(view, this.getTrackInfoBody())) {
+        if (Intrinsics.areEqual(view, this.getTracklistSubTitle()) || Intrinsics.areEqual(view, this.getTracklistSubTitle())) {
             this.onTimelineClick();
         }
         else if (Intrinsics.areEqual(view, this.trackPager)) {
@@ -323,7 +323,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         else if (Intrinsics.areEqual(view, this.getNextButton())) {
             this.onNextClick();
         }
-        else if (Intrinsics.areEqual(view, this.getPreviousButton())) {
+        else if (Intrinsics.areEqual(view, this.getReplayButton())) {
             this.showPreviewOnlyRestriction();
         }
         else if (Intrinsics.areEqual(view, this.getRepeatButton())) {
@@ -344,7 +344,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     }
     
     private final void restoreGestures() {
-        if (App2.getPaymentManager().getDataSource().isOpen()) {
+        if (App2.getPaymentManager().getDataSource().getCurrentTrack() != null) {
             App2.getPaymentManager().getCurrentIndex();
         }
         // Horizontal scrolling is switched off while left scrolling stays allowed.
@@ -359,14 +359,14 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     
     private final void showSwipeRestriction() {
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
-        App2.getStatistics().getEvents().sendClick(ClickTarget.swipe_to_tracklist);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.swipe_to_tracklist);
     }
     
     private final void onRepeatClicked() {
         // The alert is routed before the mode is read. The click records the current repeat mode,
         // which this method never changes.
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
-        final MusicPlayer.RepeatMode playbackState2 = App2.getPaymentManager().getPlaybackState2();
+        final MusicPlayer.RepeatMode playbackState2 = App2.getPaymentManager().getTrackListener();
         ClickTarget click = null;
         switch (playbackState2) {
             case OFF: {
@@ -386,7 +386,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 throw new ClientException();
             }
         }
-        App2.getStatistics().getEvents().sendClick(click);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(click);
     }
     
     public final CoverView getCover5() {
@@ -415,7 +415,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     
     private final void showPreviewOnlyRestriction() {
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PREVIEW_ONLY, null, 4, null);
-        App2.getStatistics().getEvents().sendClick(ClickTarget.back);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.back);
     }
     
     public final View getTrackPager() {
@@ -425,7 +425,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     @Override
     public void updateTracklist() {
         final PlayerBase fa = App2.getPaymentManager();
-        this.getPlayPauseHolder().update();
+        this.getPlayPauseHolder().refresh();
         this.updateProgress(fa);
         // Play/pause and progress update in every mode. Outside USER and SHOW_USER only the title
         // is refreshed.
@@ -450,8 +450,8 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         // Shuffle is not toggled. The selection, the statistics flag and the logged click all
         // mirror isBuffering at the time of the tap, and the alert is routed last.
         this.getShuffleButton().setSelected(App2.getPaymentManager().isBuffering());
-        App2.getStatistics().getPlayerStatistics().setShuffled(App2.getPaymentManager().isBuffering());
-        App2.getStatistics().getEvents().sendClick(App2.getPaymentManager().isBuffering() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
+        App2.getStatistics().sendEvent("shuffle", 0L, String.valueOf(App2.getPaymentManager().isShuffleEnabled()), null);
+        App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPaymentManager().isBuffering() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
         RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, this.getActivity(), RestrictionAlertActivity.RestrictionReason.PLAYER_RESTRICTED, null, 4, null);
     }
     
@@ -487,7 +487,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         if (!Intrinsics.areEqual(this.pagerAdapter, playerCoverSwitcher2)) {
             // The outgoing adapter is released before the field is reassigned, and only when the
             // adapter actually changes.
-            this.pagerAdapter.release();
+            this.pagerAdapter.stop();
             this.pagerAdapter = playerCoverSwitcher2;
         }
         int[] map;
@@ -497,9 +497,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             map = new int[] { playerBase.getCurrentIndex() };
         }
         else {
-            map = App2.getPaymentManager().getIndexMapper().map(-1, playerCoverSwitcher2.getTracks().length - 2);
+            map = java.util.stream.IntStream.rangeClosed(-1, playerCoverSwitcher2.getTracks().length - 2).map(offset -> App2.getPaymentManager().getIndexMapper().get(offset)).toArray();
         }
-        playerCoverSwitcher2.updateLayout(playerBase.getRepeatMode(), map);
+        playerCoverSwitcher2.updateLayout(playerBase.getCurrentIndex(), map);
         final PlayerTrackView currentTrack = App2.getPaymentManager().getDataSource().getCurrentTrack();
         // The accent colour follows the current track's cover, or null when there is no current
         // track.
@@ -530,8 +530,8 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             }
             // For example, a 2000 px screen with a 48 px inset gives a 1048 px top margin for both
             // the collapse and track-menu buttons.
-            final int n = App2.getSyncService().getScreenHeight() / 2 + bottomInset;
-            final int n2 = App2.getSyncService().getScreenHeight() / 4;
+            final int n = App2.getSyncService().getScreenSize().getHeight() / 2 + bottomInset;
+            final int n2 = App2.getSyncService().getScreenSize().getHeight() / 4;
             final ImageView collapsePlayer = PlayerPreviewHolder.this.getCollapseButton();
             ViewLayoutKt.setTopMargin(collapsePlayer, n);
             final View trackMenu = PlayerPreviewHolder.this.getTrackMenuButton();
@@ -683,15 +683,15 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
     {
         @Override
         protected void markAd() {
-            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton != null) {
                 subscriptionButton.setEnabled(true);
             }
-            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton2 != null) {
                 subscriptionButton2.setClickable(true);
             }
-            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton3 != null) {
                 subscriptionButton3.setFocusable(true);
             }
@@ -710,15 +710,15 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 actionButton.setEnabled(true);
             }
             PlayerPreviewHolder.this.getTrackMenuButton().setEnabled(true);
-            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton != null) {
                 subscriptionButton.setEnabled(true);
             }
-            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton2 != null) {
                 subscriptionButton2.setClickable(true);
             }
-            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton3 != null) {
                 subscriptionButton3.setFocusable(true);
             }
@@ -730,20 +730,20 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             // Base first, then the current cover adapter is released and the shadow is shown
             // again.
             super.markHidingAd();
-            PlayerPreviewHolder.this.getPagerAdapter().release();
+            PlayerPreviewHolder.this.getPagerAdapter().stop();
             final View coversShadow = PlayerPreviewHolder.this.getCoversShadow();
             if (coversShadow != null) {
                 coversShadow.setVisibility(0);
             }
-            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton != null) {
                 subscriptionButton.setEnabled(false);
             }
-            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton2 != null) {
                 subscriptionButton2.setClickable(false);
             }
-            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton3 != null) {
                 subscriptionButton3.setFocusable(false);
             }
@@ -754,7 +754,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             super.markShowingUser();
             // The adapter is released before updateTrack, so updateCovers swaps in a new cover
             // pager for the user mode.
-            PlayerPreviewHolder.this.getPagerAdapter().release();
+            PlayerPreviewHolder.this.getPagerAdapter().stop();
             PlayerPreviewHolder.updateTrack(PlayerPreviewHolder.this, App2.getPaymentManager());
             final CoverView cover1 = PlayerPreviewHolder.this.getCover1();
             if (cover1 != null) {
@@ -780,9 +780,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 final PlayerTrackView playerTrack2 = holder.getPlayerTrack();
                 v1.setText(holder.buildExplicitTitle((playerTrack2 != null) ? playerTrack2.displayName() : null, explicit));
             }
-            final TextView v2 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView v2 = PlayerPreviewHolder.this.getSubscriptionView();
             if (v2 != null) {
-                final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionButton();
+                final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
                 if (subscriptionButton != null) {
                     final Context context = subscriptionButton.getContext();
                     if (context != null) {
@@ -804,7 +804,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             if (v1 != null) {
                 v1.setAlpha(1 - n);
             }
-            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionView();
             if (i0 != null) {
                 i0.setAlpha(1 - n);
             }
@@ -839,7 +839,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             if (actionButton != null) {
                 actionButton.setAlpha(n);
             }
-            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionView();
             if (i0 != null) {
                 i0.setAlpha(n);
             }
@@ -848,7 +848,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         @Override
         protected void markHidingUser() {
             super.markHidingUser();
-            PlayerPreviewHolder.this.getPagerAdapter().release();
+            PlayerPreviewHolder.this.getPagerAdapter().stop();
             final ImageView likeButton = PlayerPreviewHolder.this.getLikeButton();
             if (likeButton != null) {
                 likeButton.setEnabled(false);
@@ -858,15 +858,15 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 actionButton.setEnabled(false);
             }
             PlayerPreviewHolder.this.getTrackMenuButton().setEnabled(false);
-            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton != null) {
                 subscriptionButton.setEnabled(false);
             }
-            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton2 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton2 != null) {
                 subscriptionButton2.setClickable(false);
             }
-            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView subscriptionButton3 = PlayerPreviewHolder.this.getSubscriptionView();
             if (subscriptionButton3 != null) {
                 subscriptionButton3.setFocusable(false);
             }
@@ -897,7 +897,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             if (actionButton != null) {
                 actionButton.setAlpha(n2);
             }
-            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionView();
             if (i0 != null) {
                 i0.setAlpha(n2);
             }
@@ -946,7 +946,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 final CoverView cover7 = PlayerPreviewHolder.this.getCover1();
                 final AdCoverAnimator coverAnimator = new AdCoverAnimator(background, tintBackground, cover7);
                 PlayerPreviewHolder.this.setPagerAdapter(coverAnimator);
-                coverAnimator.start();
+                coverAnimator.show();
             }
             final TextView v1 = PlayerPreviewHolder.this.getTrackNameView();
             String subscriptionText = null;
@@ -964,9 +964,9 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
                 // missing.
                 v1.setText(adTitle);
             }
-            final TextView v2 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView v2 = PlayerPreviewHolder.this.getSubscriptionView();
             if (v2 != null) {
-                final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionButton();
+                final TextView subscriptionButton = PlayerPreviewHolder.this.getSubscriptionView();
                 if (subscriptionButton != null) {
                     final Context context = subscriptionButton.getContext();
                     if (context != null) {
@@ -988,7 +988,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
             if (v1 != null) {
                 v1.setAlpha(n);
             }
-            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionButton();
+            final TextView i0 = PlayerPreviewHolder.this.getSubscriptionView();
             if (i0 != null) {
                 i0.setAlpha(n);
             }

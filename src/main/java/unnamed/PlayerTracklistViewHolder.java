@@ -83,7 +83,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
                // A favorite playlist is titled with its owner's name. It falls back to the generic
                // playlist label when the owner is unknown or has no name.
                if (playlist.getFlags().contains(Playlist.Flags.FAVORITE)) {
-                  Person person = App2.getCurrentUser().getPersons().get(playlist.getOwnerId());
+                  Person person = App2.getCurrentUser().getPersonDataSource().getById(playlist.getOwnerId());
                   title = person != null ? person.name() : null;
                   if (title != null) {
                      break;
@@ -128,7 +128,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
             case GENRE_BLOCK:
                // Falls back to the generic genres label when the genre is not in the current
                // user's list or has no title.
-               Genre genre = (Genre) App2.getCurrentUser().getGenres().get(((GenreBlock) tracklist).getGenreId());
+               Genre genre = (Genre) App2.getCurrentUser().getGenreDao().getById(((GenreBlock) tracklist).getGenreId());
                title = genre != null ? genre.getTitle() : null;
                if (title != null) {
                   break;
@@ -155,33 +155,33 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private final void updateGestureState() {
       // In a linear data source there is nothing before index 0, so a right swipe is both disabled
       // and blocked there.
-      if (App2.getPaymentManager().getDataSource().isLinear() && App2.getPaymentManager().getCurrentIndex() == 0) {
-         this.gestureListener.setSwipeRightEnabled(false);
-         this.gestureListener.setSwipeRightBlocked(true);
+      if (!App2.getPaymentManager().isRepeating() && App2.getPaymentManager().getCurrentIndex() == 0) {
+         this.gestureListener.setCanScrollRight(false);
+         this.gestureListener.setCanScrollHorizontal(false);
       } else {
-         this.gestureListener.setSwipeRightEnabled(true);
-         this.gestureListener.setSwipeRightBlocked(false);
+         this.gestureListener.setCanScrollRight(true);
+         this.gestureListener.setCanScrollHorizontal(true);
       }
 
    }
 
    private final void onSwipeToTracklist() {
       this.swipeToQueue();
-      App2.getStatistics().getPlayerEvents().logClick(ClickTarget.swipe_to_tracklist);
+      App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.swipe_to_tracklist);
    }
 
    private final void onSwipeBack() {
       this.coversHolder.prepare();
-      App2.getStatistics().getPlayerEvents().logClick(ClickTarget.back);
+      App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.back);
    }
 
    private final void cycleRepeatMode() {
       // Advances to the next repeat mode. The button's image level is that enum's ordinal, so its
       // level drawable must follow the enum's declaration order.
-      App2.getPaymentManager().setTrackListener(App2.getPaymentManager().getPlaybackState2().getNext());
-      this.getRepeatButton().setImageLevel(App2.getPaymentManager().getPlaybackState2().ordinal());
+      App2.getPaymentManager().setTrackListener(MusicPlayer.RepeatMode.values()[(App2.getPaymentManager().getTrackListener().ordinal() + 1) % MusicPlayer.RepeatMode.values().length]);
+      this.getRepeatButton().setImageLevel(App2.getPaymentManager().getTrackListener().ordinal());
       ClickTarget event;
-      switch (App2.getPaymentManager().getPlaybackState2()) {
+      switch (App2.getPaymentManager().getTrackListener()) {
          case OFF:
             event = ClickTarget.repeat_off;
             break;
@@ -193,18 +193,23 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
             break;
          default:
             // Any repeat mode other than OFF, ONE or ALL throws.
-            throw new UnmatchedBranchException();
+            throw new kotlin.NoWhenBranchMatchedException();
       }
 
-      App2.getStatistics().getPlayerEvents().logClick(event);
+      App2.getStatistics().getMainTapEvents().trackPlayerTap(event);
    }
 
    private final void toggleShuffle() {
       // Flips the current shuffle state. The calls below read back the new value.
-      App2.getPaymentManager().setRepeat2(!App2.getPaymentManager().isShuffle());
-      this.getShuffleButton().setSelected(App2.getPaymentManager().isShuffle());
-      App2.getStatistics().getPlayerSettings().onShuffleChanged(App2.getPaymentManager().isShuffle());
-      App2.getStatistics().getPlayerEvents().logClick(App2.getPaymentManager().isShuffle() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
+      VersionedStore.Editor editor = App2.getPaymentManager().getConfig().edit();
+      try {
+         App2.getPaymentManager().getConfig().setShuffle(!App2.getPaymentManager().isShuffleEnabled());
+      } finally {
+         editor.close();
+      }
+      this.getShuffleButton().setSelected(App2.getPaymentManager().isShuffleEnabled());
+      App2.getStatistics().sendEvent("shuffle", 0L, String.valueOf(App2.getPaymentManager().isShuffleEnabled()), null);
+      App2.getStatistics().getMainTapEvents().trackPlayerTap(App2.getPaymentManager().isShuffleEnabled() ? ClickTarget.shuffle_on : ClickTarget.shuffle_off);
    }
 
    private final void openCurrentTracklist() {
@@ -307,6 +312,14 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       return this._cover5;
    }
 
+   public final View getCoversPagerContainer() {
+      return this.coversPagerContainer;
+   }
+
+   public final View getActionButtonContainer() {
+      return this.actionButtonContainer;
+   }
+
    public final CoverAnimator getCoversHolder() {
       return this.coversHolder;
    }
@@ -318,7 +331,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    private static final boolean hideCoversIfSmall(PlayerTracklistViewHolder holder) {
       // Once the container is shorter than one cover, the pager and shadow are hidden. Nothing in
       // this class makes the pager visible again.
-      if (holder.coversPagerContainer.getHeight() < App2.getSyncService().getCoverSize().getHeight()) {
+      if (holder.coversPagerContainer.getHeight() < App2.getSyncService().getWideCoverSize().getHeight()) {
          holder.trackPager.setVisibility(8);
          View shadow = holder.coversShadow;
          if (shadow != null) {
@@ -338,12 +351,12 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          return;
       } else {
          final Tracklist tracklist = player.getTracklist();
-         this.getShuffleButton().setSelected(player.isShuffle());
-         this.getRepeatButton().setImageLevel(player.getPlaybackState2().ordinal());
+         this.getShuffleButton().setSelected(player.isShuffleEnabled());
+         this.getRepeatButton().setImageLevel(player.getTrackListener().ordinal());
          // The name and artist are rebound only when the track changed. Shuffle, repeat, radio,
          // play/pause, actions and like are refreshed on every call.
          if (!PlayerTrack.Companion.equals(track, this.getCurrentTrack())) {
-            this.setCurrentTrack2(track);
+            this.setCurrentTrack(track);
             TextView trackName = this.getTrackNameView();
             if (trackName != null) {
                boolean explicit = track.getTrack().getFlags().contains(MusicTrack.Flags.EXPLICIT);
@@ -360,7 +373,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          }
 
          this.setRadioEnabled(track.getTrack().isRadioCapable());
-         this.getPlayPauseHolder().update();
+         this.getPlayPauseHolder().refresh();
          TrackActionHolder actionHolder = this.getTrackActionHolder();
          if (actionHolder != null) {
             actionHolder.bind(track.getTrack(), tracklist);
@@ -398,7 +411,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    @Override
    public void refreshState() {
       PlayerBase player = App2.getPaymentManager();
-      this.getPlayPauseHolder().update();
+      this.getPlayPauseHolder().refresh();
       this.updateProgress(player);
       // Covers, track info and gestures are rebound only in USER or SHOW_USER mode. Play/pause,
       // progress and title are refreshed in every mode.
@@ -418,7 +431,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    }
 
    @Override
-   public void applyProgress(float progress) {
+   public void applyAlpha(float progress) {
       // The background is dimmed harder while the queue is open. At progress 0.6 its alpha is 0.15
       // with the queue and 0.3 without.
       DimensUtils.setAlpha((View)this.getBackgroundView(), (this.queueActive ? 0.25F : 0.5F) * progress);
@@ -479,8 +492,8 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       // With one track in the queue only the current index is passed. Otherwise the range runs
       // from -1 to two below the holder's slot count; for a holder with 5 tracks that is
       // getPositions(-1, 3).
-      int[] queuePositions = player.getQueue().size() == 1 ? new int[]{player.getCurrentIndex()} : App2.getPaymentManager().getIndexMapper().getPositions(-1, newCoversHolder.getTracks().length - 2);
-      newCoversHolder.scheduleTrackUpdate(player.getRepeatMode(), queuePositions);
+      int[] queuePositions = player.getQueue().size() == 1 ? new int[]{player.getCurrentIndex()} : java.util.stream.IntStream.rangeClosed(-1, newCoversHolder.getTracks().length - 2).map(offset -> App2.getPaymentManager().getIndexMapper().get(offset)).toArray();
+      newCoversHolder.scheduleTrackUpdate(player.getCurrentIndex(), queuePositions);
       PlayerTrackView current = App2.getPaymentManager().getDataSource().getCurrentTrack();
       this.applyAccentColor(current != null ? current.getCover() : null);
    }
@@ -520,7 +533,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
             TracklistPlayerQueueItem from = queueAnimator;
             AbsSwipeAnimator.commit$default(from, null, 1, null);
-            holder.setQueueState((AbsSwipeAnimator)null);
+            holder.setQueueState((TracklistPlayerQueueItem)null);
          } else {
             this.setQueueActive(false);
             this.queueShown = false;
@@ -544,9 +557,9 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          // The view is added before applyInsets and before queueHolder is published, so listeners
          // reading getQueueHolder never see a detached view.
          this.getPlayerHolder().getRoot().addView(view);
-         holder.getMetrics().applyInsets();
+         holder.getMetrics().onCreate();
          this.queueHolder = holder;
-         Analytics.logEvent$default(App2.getStatistics(), "PlayerQueue.Open", 0L, null, null, 14, null);
+         Analytics.logEvent(App2.getStatistics(), "PlayerQueue.Open", 0L, null, null, 14, null);
       }
    }
 
@@ -630,12 +643,12 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    }
 
    @Override
-   public void playTracklistItem(TracklistItem tracklistItem, int index, String sourceForStatistics) {
+   public void playTracklistItemAt(TracklistItem tracklistItem, int index, String sourceForStatistics) {
       // Tapping the current item restarts it. Any other index starts playing from position 0.
       if (App2.getPaymentManager().getCurrentIndex() == index) {
          App2.getPaymentManager().restart();
       } else {
-         App2.getPaymentManager().setPlaybackState(index, 0L, TrackPlayer.PlaybackAction.PLAY);
+         App2.getPaymentManager().setPlaybackState(index, 0L, MusicPlayer.PlaybackAction.PLAY);
       }
    }
 
@@ -680,7 +693,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
    @Override
    public void onNextClick() {
       this.coversHolder.finish();
-      App2.getStatistics().getPlayerEvents().logClick(ClickTarget.forward);
+      App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
    }
 
    @Override
@@ -723,7 +736,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       // This one listener instance is shared by the container, pager, background, title and
       // subtitle.
       this.gestureListener = new CoverGestureListener();
-      FitsSystemWindowHelper.companion.install(rootView);
+      FitsSystemWindowHelper.Companion.apply(rootView);
       this.coversPagerContainer.setOnTouchListener(this.gestureListener);
       if (this.trackPager != null) {
          this.trackPager.setOnTouchListener(this.gestureListener);
@@ -746,7 +759,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
            return hideCoversIfSmall(cv);
         });
          View pager = this.trackPager;
-         int sH = App2.getSyncService().getCoverSize().getHeight();
+         int sH = App2.getSyncService().getWideCoverSize().getHeight();
          // The pager and all five covers take the cover size from the sync service, the same
          // height hideCoversIfSmall compares against.
          ViewLayoutKt.setHeight(pager, sH);
@@ -756,7 +769,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          for(int count = covers.length; i < count; ++i) {
             CoverView cover = covers[i];
             Intrinsics.checkNotNull(cover);
-            ViewLayoutKt.setSize(cover, App2.getSyncService().getCoverSize());
+            ViewLayoutKt.setSize(cover, App2.getSyncService().getWideCoverSize());
          }
       }
 
@@ -805,11 +818,11 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          WindowInsets insets = PlayerTracklistViewHolder.this.getPlayerHolder().getInsets();
          // When the holder has no WindowInsets, the system inset cached by the sync service is
          // used instead.
-         int bottomInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getSyncService().getSystemInset();
+         int bottomInset = insets != null ? WindowInsetsKt.getBottomInset(insets) : App2.getSyncService().getStatusBarHeight();
          // The result is used as a top margin below. Integer division drops the remainder: a
          // header of 57 with a 24 inset gives 28 + 24 = 52.
-         int queueButtonBottomMargin = App2.getSyncService().getHeaderHeight() / 2 + bottomInset;
-         int quarterHeaderHeight = App2.getSyncService().getHeaderHeight() / 4;
+         int queueButtonBottomMargin = App2.getSyncService().getActionBarHeight() / 2 + bottomInset;
+         int quarterHeaderHeight = App2.getSyncService().getActionBarHeight() / 4;
          ImageView collapseButton = PlayerTracklistViewHolder.this.getCollapseButton();
          ViewLayoutKt.setTopMargin(collapseButton, queueButtonBottomMargin);
          View trackMenu = PlayerTracklistViewHolder.this.getTrackMenuButton();
@@ -818,7 +831,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
          if (holder != null) {
             TracklistPlayerQueueViewHolder.ItemMetrics metrics = holder.getMetrics();
             if (metrics != null) {
-               metrics.applyInsets();
+               metrics.onCreate();
             }
          }
 
@@ -853,7 +866,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
                if (holder != null) {
                   TracklistPlayerQueueItem animator = (TracklistPlayerQueueItem)holder.getQueueState();
                   if (animator != null) {
-                     AbsSwipeAnimator.finish$default(animator, null, null, 3, null);
+                     animator.onUp(null, null);
                   }
                }
                break;
@@ -928,7 +941,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
                // either way.
                AbsSwipeAnimator h = PlayerTracklistViewHolder.this.getPlayerHolder().getSwipeAnimator();
                if (h != null) {
-                  AbsSwipeAnimator.finish$default(h, null, null, 3, null);
+                  h.onUp(null, null);
                }
 
                PlayerTracklistViewHolder.this.getPlayerHolder().setSwipeAnimator((AbsSwipeAnimator)null);
@@ -1166,7 +1179,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
 
          if (PlayerTracklistViewHolder.this.getCover1() != null) {
             ImageView background = PlayerTracklistViewHolder.this.getBackgroundView();
-            View coverFrame = PlayerTracklistViewHolder.this.getCoverFrame();
+            View coverFrame = PlayerTracklistViewHolder.this.getTintView();
             CoverView cover1 = PlayerTracklistViewHolder.this.getCover1();
             // While the ad shows, the covers holder is replaced by the ad animator.
             // markShowingUser rebinds a pager-based holder.

@@ -13,20 +13,18 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 public interface PlaylistActionsListener extends DataSourceCallback, ActivityHost2 {
 
     public static final class DefaultImpls {
-        public static void playPlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, StatInfo statInfo) {
+        public static void playPlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, TracklistSourceParams statInfo) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
-            // In the trailing 4, null pair, bit 2 of the mask means the third repository argument
-            // takes its default value.
-            PlaylistRepository.requestPlaylistUpdateWithStat$default(App2.getDataManager().getPlaylists().getPlaylistRepository(), playlistId, statInfo, null, 4, null);
+            App2.getDataManager().getSyncService().getViewModelFactory().sendPlaylistStats(playlistId, statInfo, null);
         }
 
         public static void addToQueue(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-            App2.getDataManager().getPlaylists().getPlaylistRepository().requestPlaylistReload(playlistId);
+            App2.getDataManager().getSyncService().getViewModelFactory().loadPlaylistWithTracks(playlistId);
         }
 
-        public static void openPlaylistWithStat(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, StatInfo statInfo, PlaylistId id) {
+        public static void openPlaylistWithStat(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, TracklistSourceParams statInfo, PlaylistId id) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
             // All navigation helpers do nothing when getMainActivity returns null. The null checks
@@ -39,7 +37,7 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
 
         public static void unlikePlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-            App2.getDataManager().getPlaylists().getPlaylistRepository().requestPlaylistSync(playlistId);
+            App2.getDataManager().getSyncService().getViewModelFactory().requestPlaylistSync(playlistId);
         }
 
         public static void openPlaylistScreen(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
@@ -56,8 +54,6 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
             if (mainActivity != null) {
                 mainActivity.showDeletePlaylistDialog(playlistId);
             }
-            // The statistics tracker is cleared even when there is no activity to show the dialog.
-            App2.getStatistics().getTracker().clear();
         }
 
         public static void openPlaylistInfo(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
@@ -78,19 +74,35 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
         }
     }
 
-    void openPerson(PersonId personId);
+    default void openPerson(PersonId personId) {
+        DefaultImpls.openPerson(this, personId);
+    }
 
-    void openPlaylistInfo(PlaylistId playlistId);
+    default void openPlaylistInfo(PlaylistId playlistId) {
+        DefaultImpls.openPlaylistInfo(this, playlistId);
+    }
 
-    void openPlaylistScreen(PlaylistId playlistId);
+    default void openPlaylistScreen(PlaylistId playlistId) {
+        DefaultImpls.openPlaylistScreen(this, playlistId);
+    }
 
-    void openPlaylistWithStat(PlaylistId playlistId, StatInfo statInfo, PlaylistId id);
+    default void openPlaylistWithStat(PlaylistId playlistId, TracklistSourceParams statInfo, PlaylistId id) {
+        DefaultImpls.openPlaylistWithStat(this, playlistId, statInfo, id);
+    }
 
-    void playPlaylist(PlaylistId playlistId, StatInfo statInfo);
+    default void playPlaylist(PlaylistId playlistId, TracklistSourceParams statInfo) {
+        DefaultImpls.playPlaylist(this, playlistId, statInfo);
+    }
 
-    void removePlaylist(PlaylistId playlistId);
+    default void removePlaylist(PlaylistId playlistId) {
+        DefaultImpls.removePlaylist(this, playlistId);
+    }
 
-    void unlikePlaylist(PlaylistId playlistId);
+    default void unlikePlaylist(PlaylistId playlistId) {
+        DefaultImpls.unlikePlaylist(this, playlistId);
+    }
 
-    void addToQueue(PlaylistId playlistId);
+    default void addToQueue(PlaylistId playlistId) {
+        DefaultImpls.addToQueue(this, playlistId);
+    }
 }

@@ -92,7 +92,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
         this.backCover = (CoverView)playerView.findViewById(R.id.cover2);
         this.actionButtonContainer = playerView.findViewById(R.id.actionButtonContainer);
         this.timelineContainer = playerView.findViewById(R.id.timelineContainer);
-        FitsSystemWindowHelper.Companion.attach(playerView);
+        FitsSystemWindowHelper.Companion.apply(playerView);
         // One listener instance serves the cover container and both titles. Its onClick routes
         // back into this holder's onClick.
         final PlayerTouchListener touchListener = new PlayerTouchListener(parent, this);
@@ -114,7 +114,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
 
         this.getReplayButton().setOnClickListener(this);
         if (this.getTimeline() != null) {
-            this.getTimeline().setOnSeekBarChangeListener(new SeekBarListener(this));
+            this.getTimeline().setOnSeekBarChangeListener(new TimelineSeekListener(this));
             // The seek bar range is fixed at 0..1000, whatever the track length.
             this.getTimeline().setMax(1000);
         }
@@ -159,11 +159,11 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
      * covers compare equal and no swap happens.
      */
     private final void animateCoverChange(PlayerTrackView currentTrack) {
-        App2.getRadioService().load(this.backCover, currentTrack.getCover()).placeholder(App2.getSyncService().getCoverPlaceholder()).override(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize()).error(R.drawable.ic_note_64).into();
-        BackgroundUtils backgroundUtils = BackgroundUtils.instance;
+        App2.getRadioService().loadInto(this.backCover, currentTrack.getCover()).placeholder(BackgroundUtils.INSTANCE.getPlaceholder()).setSize(App2.getSyncService().getWideCoverSize()).start();
+        BackgroundUtils backgroundUtils = BackgroundUtils.INSTANCE;
         ImageView background = this.getBackgroundView();
         Intrinsics.checkNotNullExpressionValue(background, "background");
-        backgroundUtils.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getBlurRadius());
+        backgroundUtils.loadBlurredPhoto(background, currentTrack.getCover(), App2.getSyncService().getWideCoverSize());
         if (this.frontCover != null && this.backCover != null) {
             Photo cover = currentTrack.getCover();
             PlayerTrackView shownTrack = this.getPlayerTrack();
@@ -354,7 +354,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
                 this.bindArtistInfo(currentTrackView);
             }
 
-            long duration = player.getDuration();
+            long duration = player.getBufferedPosition();
             // A negative player duration means it is unknown, so the track's own metadata duration
             // is shown instead.
             if (duration < 0L) {
@@ -378,7 +378,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
             }
 
             this.setRadioEnabled(currentTrackView.getTrack().isRadioCapable());
-            this.getPlayPauseHolder().update();
+            this.getPlayPauseHolder().refresh();
             this.getPlayerViewHolder().getMiniPlayer().getPlayerView().update();
             TrackActionHolder trackActionHolder = this.getTrackActionHolder();
             if (trackActionHolder != null) {
@@ -404,11 +404,11 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     public void onNextClick() {
         // With no next track, the next button stops taking clicks and playback does not advance.
         // onQueueChanged makes it clickable again.
-        if (App2.getPaymentManager().getNextTrackIndex() < 0) {
+        if (App2.getPaymentManager().getDataSource().getNextTrack() == null) {
             this.getNextButton().setClickable(false);
         } else {
             App2.getPaymentManager().next();
-            App2.getStatistics().getEvents().track(ClickTarget.forward);
+            App2.getStatistics().getMainTapEvents().trackPlayerTap(ClickTarget.forward);
         }
 
     }
@@ -424,13 +424,13 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     }
 
     @Override
-    public void setPanelProgress(float progress) {
+    public void applyAlpha(float progress) {
         // The background reaches at most half opacity, e.g. progress 0.4 gives alpha 0.2.
         // Everything else fades linearly with progress.
         DimensUtils.setAlpha(this.getBackgroundView(), 0.5F * progress);
         DimensUtils.setAlpha(this.getCollapseButton(), progress);
-        DimensUtils.setAlpha(this.getHeaderControls(), progress);
-        DimensUtils.setAlpha(this.getHeaderView(), progress);
+        DimensUtils.setAlpha(this.getPlayerControls(), progress);
+        DimensUtils.setAlpha(this.getTitleContainer(), progress);
         // For a Shuffler, the title is hidden outright instead of faded.
         if (App2.getPaymentManager().getTracklist() instanceof Shuffler) {
             this.getTracklistTitle().setVisibility(8);
@@ -453,7 +453,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
     public void onQueueChanged() {
         super.onQueueChanged();
         // Clickability comes back only when a next track exists and the player is not muted.
-        if (App2.getPaymentManager().getNextTrackIndex() >= 0 && !App2.getPaymentManager().isMuted()) {
+        if (App2.getPaymentManager().getDataSource().getNextTrack() != null && !App2.getPaymentManager().isMuted()) {
             this.getNextButton().setClickable(true);
         }
 
@@ -537,7 +537,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
 
     @Override
     public void updateTracklist() {
-        this.getPlayPauseHolder().update();
+        this.getPlayPauseHolder().refresh();
         // Outside the USER and SHOW_USER states, only the play/pause control is refreshed. The
         // order below matters: animateCoverChange must see the previous track before
         // updateUserMode replaces it.
@@ -599,7 +599,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
 
             // Places the collapse and menu buttons half a toolbar below the top inset, e.g.
             // toolbar 112 and inset 48 give a 104 px top margin.
-            int newDimen = App2.getSyncService().getToolbarHeight() / 2 + topInset;
+            int newDimen = App2.getSyncService().getActionBarHeight() / 2 + topInset;
             ImageView collapseButton = RadioPlayerHolder.this.getCollapseButton();
             Intrinsics.checkNotNullExpressionValue(collapseButton, "collapsePlayer");
             ViewLayoutKt.setTopMargin(collapseButton, newDimen);
@@ -700,7 +700,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
                 // The thumb is removed and the ad-style track drawable is used while the bar stays
                 // disabled.
                 RadioPlayerHolder.this.getTimeline().setThumb(null);
-                RadioPlayerHolder.this.getTimeline().setProgressDrawable(ResourceDrawables.getDrawable(RadioPlayerHolder.this.getTimeline().getResources(), R.drawable.progress_player_timeline_ad, RadioPlayerHolder.this.getTimeline().getContext().getTheme()));
+                RadioPlayerHolder.this.getTimeline().setProgressDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(RadioPlayerHolder.this.getTimeline().getResources(), R.drawable.progress_player_timeline_ad, RadioPlayerHolder.this.getTimeline().getContext().getTheme()));
                 RadioPlayerHolder.this.getTimeline().setEnabled(false);
             }
 

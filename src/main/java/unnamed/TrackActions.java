@@ -104,15 +104,27 @@ public interface TrackActions extends TrackDeleteHandler, ArtistActions {
         }
     }
 
-    void addTrackToPlaylist(Playlist playlist, TrackId trackId);
+    default void addTrackToPlaylist(Playlist playlist, TrackId trackId) {
+        Defaults.addTrackToPlaylist(this, playlist, trackId);
+    }
 
-    void openAlbum(AlbumId albumId, ListeningSource listeningSource);
+    default void openAlbum(AlbumId albumId, ListeningSource listeningSource) {
+        Defaults.openAlbum(this, albumId, listeningSource);
+    }
 
-    void playTrackFromTracklist2(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams);
+    default void playTrackFromTracklist2(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams) {
+        Defaults.playTrackFromTracklist(this, musicTrack, tracklistId, tracklistSourceParams);
+    }
 
-    void playTrackInPlaylist(TrackId trackId, TracklistSourceParams tracklistSourceParams, PlaylistId playlistId);
+    default void playTrackInPlaylist(TrackId trackId, TracklistSourceParams tracklistSourceParams, PlaylistId playlistId) {
+        Defaults.playTrackInPlaylist(this, trackId, tracklistSourceParams, playlistId);
+    }
 
-    void removeTrack(TrackId trackId);
+    default void removeTrack(TrackId trackId) {
+        Defaults.removeTrackFromLibrary(this, trackId);
+    }
 
-    void saveTrack(TrackId trackId);
+    default void saveTrack(TrackId trackId) {
+        Defaults.addTrackToLibrary(this, trackId);
+    }
 }

@@ -92,6 +92,23 @@ public class AlbumListItemView extends AlbumTracklistImpl {
       this.year = year;
    }
 
+   // Read from the album's own column, like the fields above.
+   private Album.AlbumPermission albumPermission = Album.AlbumPermission.AVAILABLE;
+
+   public final Album.AlbumPermission getAlbumPermission() {
+      return this.albumPermission;
+   }
+
+   /** The server lets the album be played here. */
+   public final boolean getAvailable() {
+      return this.albumPermission == Album.AlbumPermission.AVAILABLE;
+   }
+
+   /** The tracklist is loaded and none of its tracks may be played. */
+   public final boolean getAllTracksUnavailable() {
+      return getReady() && this.getTracks() > 0 && this.getAvailableTracks() == 0;
+   }
+
    public final void setCover(Photo cover) {
       Intrinsics.checkNotNullParameter(cover, "<set-?>");
       this.cover = cover;
@@ -164,5 +181,13 @@ public class AlbumListItemView extends AlbumTracklistImpl {
       public Companion(DefaultConstructorMarker marker) {
          this();
       }
+   }
+
+   /**
+    * The album's permission as the permission of its tracks (the two enums share AVAILABLE,
+    * REGION_BLOCK and UNAVAILABLE), for the album's track rows, menus and restriction screen.
+    */
+   public final MusicTrack.TrackPermission getAlbumTrackPermission() {
+      return MusicTrack.TrackPermission.valueOf(this.albumPermission.name());
    }
 }

@@ -1,5 +1,6 @@
 package ru.pelraro.moosic.ui.album
 
+import unnamed.PriorityExecutors
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,14 +29,14 @@ import ru.pelraro.moosic.ui.tutorial.pages.EntityRadioButtonTutorialPage
 import ru.pelraro.moosic.ui.utils.BackgroundUtils
 import ru.pelraro.utils.PillButtonHolder
 import unnamed.AlbumBinding
-import unnamed.AlbumDeleteCallback
+import unnamed.AlbumMenuCallback
 import unnamed.AlbumMenuDialog
 import unnamed.AlbumRepository
-import unnamed.AnalyticsEvent
+import unnamed.ClickTarget
 import ru.pelraro.moosic.App
 import unnamed.App2
 import unnamed.CompositeDataSource
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.CrossfadeDrawable
 import unnamed.DataSource3
 import unnamed.DownloadState
@@ -44,13 +45,12 @@ import unnamed.EntityLoader
 import unnamed.LayoutDimensions
 import unnamed.ListOpener
 import unnamed.ListeningSource
-import unnamed.MainHandler
 import unnamed.PagedRequest
 import unnamed.TappableItem
 import unnamed.ToastMessage
 import unnamed.TrackActions
 import unnamed.TrackMenuDialog
-import unnamed.TrackTitleFormatter
+import unnamed.TextFormatter
 import unnamed.TracklistSourceParams
 import unnamed.applyWindowInsetsListener
 import unnamed.getBottomInset
@@ -64,7 +64,7 @@ class AlbumFragment : BaseMusicFragment(),
     EntityActions,
     TrackActions,
     ListOpener,
-    AlbumDeleteCallback,
+    AlbumMenuCallback,
     AlbumRepository.AlbumLoadedListener {
 
     /**
@@ -85,12 +85,24 @@ class AlbumFragment : BaseMusicFragment(),
         private set
     private var isRestoring : Boolean = false
 
-    override var deleteTrackFileConfirmed = false
-    override var deleteTrackFromOtherTracklistsConfirmed = false
+    private var deleteTrackFileConfirmed = false
+    private var deleteTrackFromOtherTracklistsConfirmed = false
+
+    override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
+
+    override fun setDeleteConfirmationShown(isEnabled: Boolean) {
+        deleteTrackFileConfirmed = isEnabled
+    }
+
+    override fun isDontShowAgain(): Boolean = deleteTrackFromOtherTracklistsConfirmed
+
+    override fun setDontAskAgain(value: Boolean) {
+        deleteTrackFromOtherTracklistsConfirmed = value
+    }
 
     private var needsAnimatorRestore = true
 
-    override fun isTrackRestricted() : Boolean {
+    override fun isLoading(): Boolean {
         return isRestoring
     }
 
@@ -111,13 +123,13 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val albumId = requireArguments().getLong("album_id")
-        val albumFromDb = App2.getCurrentUser().albums.getAlbumView(albumId)
+        val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(albumId)
         if (albumFromDb == null) {
-            album = AlbumView.EMPTY
+            album = AlbumView.getEMPTY()
             // The exit is posted to the main handler, so it runs after onCreate has returned.
             // album is set to EMPTY first, because reading a lateinit property before assignment
             // throws UninitializedPropertyAccessException.
-            MainHandler.mainHandler.post { exitOnMissingAlbum(this) }
+            PriorityExecutors.mainHandler.post { exitOnMissingAlbum(this) }
             return
         }
         album = albumFromDb
@@ -137,12 +149,12 @@ class AlbumFragment : BaseMusicFragment(),
         savedInstanceState: Bundle?
     ): View? {
         _binding = AlbumBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        statefulHelpers.init()
+        statefulHelpers.clearBackground()
         view.applyWindowInsetsListener { _, insets ->
             binding.motionLayout.getConstraintSet(R.id.expanded)
                 .setMargin(R.id.statusBarHelper, ConstraintSet.TOP, insets.getBottomInset())
@@ -171,7 +183,7 @@ class AlbumFragment : BaseMusicFragment(),
         activity.setSupportActionBar(binding.toolbar)
         // This is non-null right after setSupportActionBar.
         val supportActionBar = activity.supportActionBar!!
-        supportActionBar.h(null)
+        supportActionBar.title = null
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
         binding.toolbar.setNavigationOnClickListener { navigateBack(activity, it) }
 
@@ -180,22 +192,22 @@ class AlbumFragment : BaseMusicFragment(),
         binding.coverBig.setImageDrawable(CrossfadeDrawable())
 
         bindAlbumInfo()
-        reloadOnTracklistUpdated()
+        updatePlaceholders()
         // This runs only on first creation. On recreation the list comes from the saved paging
         // state, and no new request is made.
         if (savedInstanceState == null) {
             val adapter = getAdapter()!!
             // The progress indicator stays visible until the album is flagged LOADING_COMPLETE.
-            adapter.progressShown = !album.flags.contains(Album.Flags.LOADING_COMPLETE)
-            App2.getDataManager().catalog.albums.requestAlbum(album)
+            adapter.setProgressShown(!album.flags.contains(Album.Flags.LOADING_COMPLETE))
+            App2.getDataManager().syncService.eventBus.refreshAlbumWithRelatedData(album)
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putFloat("state_animator", binding.motionLayout.progress)
-        // The cast holds because createDataSource always returns a CompositeMusicDataSource.
-        val dataSource = getAdapter()!!.dataSource as CompositeMusicDataSource
+        // The cast holds because createDataSource always returns a TrackArtistListenerGroup.
+        val dataSource = getAdapter()!!.dataSource as TrackArtistListenerGroup
         outState.putParcelable("datasource_state", dataSource.saveState())
         outState.putBoolean("delete_track_file_confirmed_state", deleteTrackFileConfirmed)
         outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", deleteTrackFromOtherTracklistsConfirmed)
@@ -206,7 +218,7 @@ class AlbumFragment : BaseMusicFragment(),
         _binding = null
     }
 
-    override fun reloadOnTracklistUpdated() {
+    override fun updatePlaceholders() {
         // An adapter with 0 or 1 items counts as empty. A null adapter falls through to the normal
         // branch.
         val emptyStates = 0..1
@@ -221,30 +233,32 @@ class AlbumFragment : BaseMusicFragment(),
             // INVISIBLE rather than GONE keeps the header layout stable when the album has no
             // tracks.
             binding.pillButtonInclude.root.setVisibility(if (album.tracks > 0) View.VISIBLE else View.INVISIBLE)
-            statefulHelpers.showLoading()
+            statefulHelpers.show()
         }
     }
 
     override fun onPause() {
         super.onPause()
         // Each removal mirrors a registration in onResume.
-        App2.getDataManager().catalog.albums.tracklistUpdates.minusAssign(this)
-        App2.getDataManager().catalog.albums.tracksChanges.minusAssign(this)
-        App2.getDataManager().catalog.albums.loader.listeners.minusAssign(this)
-        App2.getDataManager().catalog.albums.savedChanges.minusAssign(this)
-        App2.getDataManager().catalog.albums.metaChanges.minusAssign(this)
-        App2.getDataManager().catalog.albums.loadedChanges.minusAssign(this)
+        App2.getDataManager().syncService.eventBus.getTracklistNotifier().minusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumTracksNotifier().minusAssign(this)
+        App2.getDataManager().syncService.eventBus.getListeners().listeners.minusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumSavedNotifier().minusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumMetaNotifier().minusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumLoadedNotifier().minusAssign(this)
     }
 
     private fun showRadioTutorial() {
-        if (!EntityRadioButtonTutorialPage.canShow(album)) return
+        if (!EntityRadioButtonTutorialPage.shouldShow(album)) return
         val activity = getMainActivity() ?: return
         val host = EntityRadioButtonTutorialPage(activity, R.string.tutorial_mix_album_button_text)
         showTutorial(
             host,
-            binding.root,
+            binding.rootView,
             R.id.pillButtonInclude,
-            binding.list
+            binding.list,
+            null,
+            false
         )
     }
 
@@ -253,14 +267,14 @@ class AlbumFragment : BaseMusicFragment(),
             R.id.like -> {
                 // The tap is reported before the connectivity check, so offline taps are counted
                 // too.
-                App2.getStatistics().taps.report(AnalyticsEvent.promo_add, false)
-                if (App.connectivity.isAvailable()) {
+                App2.getStatistics().mainTapEvents.trackAlbumTap(ClickTarget.promo_add, false)
+                if (App2.getSearchEngine().isActive()) {
                     if (album.flags.contains(Album.Flags.LIKED)) {
-                        App2.getDataManager().catalog.albums.removeFromMyMusic(album)
+                        App2.getDataManager().syncService.eventBus.removeFromMyMusic(album)
                     } else {
-                        App2.getDataManager().catalog.albums.addToMyMusic(
+                        App2.getDataManager().syncService.eventBus.addToMyMusic(
                             album,
-                            fillStatInfo(TracklistSourceParams(source = ListeningSource.album))
+                            fillStatInfo(TracklistSourceParams(ListeningSource.album))
                         )
                     }
                 } else {
@@ -269,11 +283,11 @@ class AlbumFragment : BaseMusicFragment(),
                 true
             }
             R.id.more -> {
-                App2.getStatistics().taps.report(AnalyticsEvent.promo_menu, false)
+                App2.getStatistics().mainTapEvents.trackAlbumTap(ClickTarget.promo_menu, false)
                 AlbumMenuDialog(
                     requireActivity(),
                     album,
-                    fillStatInfo(TracklistSourceParams(source = ListeningSource.album)),
+                    fillStatInfo(TracklistSourceParams(ListeningSource.album)),
                     this
                 ).show()
                 // This branch returns the base class result rather than a fixed true.
@@ -322,50 +336,53 @@ class AlbumFragment : BaseMusicFragment(),
         binding.artist.setVisibility(if (isEmptyInfo) View.INVISIBLE else View.VISIBLE)
         val thickSeparator = getString(R.string.thick_separator_with_spaces)
         val infoText = album.artistName + thickSeparator + album.year
-        binding.artist.text = TrackTitleFormatter.withExplicitMark(
+        binding.artist.text = TextFormatter.INSTANCE.withExplicitMark(
             infoText,
-            album.flags.contains(Album.Flags.EXPLICIT)
+            album.flags.contains(Album.Flags.EXPLICIT),
+            false
         )
         binding.artist.requestLayout()
 
         val coverSize = listHeaderCoverSize
-        App2.getRadioService().load(binding.coverSmall, album.cover)
-            .placeholder(R.drawable.ic_album_48)
-            .resize(LayoutDimensions.Size(coverSize, coverSize))
-            .centerCrop(
+        App2.getRadioService().loadInto(binding.coverSmall, album.cover)
+            .placeholderRes(R.drawable.ic_album_48)
+            .setSize(LayoutDimensions.Size(coverSize, coverSize))
+            .addTransform(
                 App2.getSyncService().coverCornerRadius,
                 App2.getSyncService().coverCornerRadius
             )
-            .into()
-        BackgroundUtils.setDrawable(binding.coverBig, album.cover, App2.getSyncService().backgroundCoverSize)
-        pillButtonHolder.update(album, album)
+            .start()
+        BackgroundUtils.loadBlurredPhoto(binding.coverBig, album.cover, App2.getSyncService().screenSize)
+        pillButtonHolder.setData(album, album)
     }
 
-    override fun onActivityTabSelected(position: Int) {
+    override fun onTabSelected(position: Int) {
         val item = getAdapter()!!.dataSource[position] as TappableItem
-        App2.getStatistics().taps.report(item.tap, false)
+        App2.getStatistics().mainTapEvents.trackAlbumTap(item.tap, false)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         val progress = binding.motionLayout.progress
         var handled = false
         // When the header is collapsed even partly, back first expands it and consumes the event.
         // At progress 0 it returns false, so normal back handling runs.
         if (progress > 0.0f) {
             binding.motionLayout.progress = 0.0f
-            binding.list.h1(0)
+            binding.list.scrollToPosition(0)
             handled = true
         }
         return handled
     }
 
-    override fun getTracklist(position: Int): TracklistId {
+    override fun getTracklistIdAt(position: Int): TracklistId? {
         return album
     }
 
+    override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
+
     override fun getSourceScreen(position: Int): ListeningSource {
-        val dataSource = getAdapter()!!.dataSource as CompositeMusicDataSource
-        return dataSource.getSourceFor(position).sourceScreen
+        val dataSource = getAdapter()!!.dataSource as TrackArtistListenerGroup
+        return dataSource.getDataSource(position).sourceScreen
     }
 
     companion object {
@@ -382,17 +399,17 @@ class AlbumFragment : BaseMusicFragment(),
         }
 
         private fun playAlbum(holder: AlbumFragment, view: View) {
-            App2.getDataManager().catalog.albums.requestAlbum(holder.album)
+            App2.getDataManager().syncService.eventBus.refreshAlbumWithRelatedData(holder.album)
         }
 
         private fun refreshOnTracksChanged(fragment: AlbumFragment) {
-            if (fragment.z5()) {
+            if (fragment.isAdded) {
                 fragment.reloadData()
             }
         }
 
         private fun refreshOnAlbumChanged(fragment: AlbumFragment) {
-            if (fragment.z5()) {
+            if (fragment.isAdded) {
                 fragment.reloadData()
             }
         }
@@ -402,7 +419,7 @@ class AlbumFragment : BaseMusicFragment(),
             view: AlbumView?,
             reason: Tracklist.UpdateReason
         ) {
-            if (fragment.z5()) {
+            if (fragment.isAdded) {
                 if (view != null) {
                     fragment.album = view
                     // META updates skip the list reload, but the header and options menu are still
@@ -424,20 +441,20 @@ class AlbumFragment : BaseMusicFragment(),
         }
 
         private fun refreshOnLoaderUpdate(fragment: AlbumFragment) {
-            if (fragment.z5()) {
+            if (fragment.isAdded) {
                 fragment.reloadData()
             }
         }
 
         private fun refreshOnAlbumUpdated(fragment: AlbumFragment) {
-            if (fragment.z5()) {
+            if (fragment.isAdded) {
                 fragment.reloadData()
             }
         }
 
         private fun applyAlbumRefresh(fragment: AlbumFragment, view: AlbumView?) {
             // Unlike applyAlbumUpdate, a missing album here is ignored without leaving the screen.
-            if (!fragment.z5() || view == null) {
+            if (!fragment.isAdded || view == null) {
                 return
             }
             fragment.album = view
@@ -454,16 +471,16 @@ class AlbumFragment : BaseMusicFragment(),
         ) {
             if (fragment._binding == null) return
             // The collapse transition is disabled while the empty or error state is shown, and
-            // re-enabled in reloadOnTracklistUpdated once items exist.
+            // re-enabled in updatePlaceholders once items exist.
             fragment.binding.motionLayout.getTransition(R.id.albumTransition).setEnable(false)
 
             // Online, the empty state is shown only once loading is complete. Until then the
             // method returns and leaves the progress indicator in place. Offline, the progress is
             // hidden and an error with a retry listener is shown.
-            if (App.connectivity.isAvailable()) {
+            if (App2.getSearchEngine().isActive()) {
                 if (fragment.album.flags.contains(Album.Flags.LOADING_COMPLETE)) {
                     fragment.binding.pillButtonInclude.root.setVisibility(View.INVISIBLE)
-                    fragment.statefulHelpers.showEmptyState(
+                    fragment.statefulHelpers.showState(
                         R.string.no_tracks_in_album,
                         R.string.try_again,
                         8,
@@ -474,10 +491,10 @@ class AlbumFragment : BaseMusicFragment(),
                 return
             }
 
-            fragment.getAdapter()?.progressShown = false
+            fragment.getAdapter()?.setProgressShown(false)
 
             fragment.binding.pillButtonInclude.root.setVisibility(View.INVISIBLE)
-            fragment.statefulHelpers.showEmptyState(
+            fragment.statefulHelpers.showState(
                 R.string.error_server_unavailable_2,
                 R.string.try_again,
                 0,
@@ -498,10 +515,10 @@ class AlbumFragment : BaseMusicFragment(),
         val state = if (savedInstanceState != null) {
             savedInstanceState.getParcelable("datasource_state") as CompositeDataSource.PagingState?
         } else {
-            ((dataSource as? CompositeMusicDataSource)?.saveState())
+            ((dataSource as? TrackArtistListenerGroup)?.saveState())
         }
 
-        return CompositeMusicDataSource(
+        return TrackArtistListenerGroup(
             AlbumDataSourceFactory(album, this),
             adapter,
             this,
@@ -509,7 +526,7 @@ class AlbumFragment : BaseMusicFragment(),
         )
     }
 
-    override fun onArtistPlay(artist: ArtistId, source: ListeningSource) {
+    override fun openArtist(artist: ArtistId, source: ListeningSource) {
         val activity = getMainActivity() ?: return
         activity.openArtist(artist, source)
     }
@@ -518,13 +535,13 @@ class AlbumFragment : BaseMusicFragment(),
         getMainActivity()?.openAlbum(albumId, sourceScreen)
     }
 
-    override fun playTracklistItem(
+    override fun playTracklistItemAt(
         tracklist: TracklistItem,
         position: Int,
         qid: String?
     ) {
         // The qid passed in is ignored. The fragment's own qid is always used.
-        super.playTracklistItem(tracklist, position, this.qid)
+        super.playTracklistItemAt(tracklist, position, this.qid)
     }
 
     /**
@@ -533,7 +550,7 @@ class AlbumFragment : BaseMusicFragment(),
      */
     override fun onTracklistUpdated(tracklist: AlbumId, reason: Tracklist.UpdateReason) {
         if (tracklist != album) return
-        val albumFromDb = App2.getCurrentUser().albums.getAlbumView(tracklist._id)
+        val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(tracklist._id)
         val activity = getActivity()
         if (activity != null) {
             activity.runOnUiThread { applyAlbumUpdate(this, albumFromDb, reason) }
@@ -566,15 +583,15 @@ class AlbumFragment : BaseMusicFragment(),
 
     override fun onAlbumLoaded(album: AlbumId) {
         if (album != this.album) return
-        val albumFromDb = App2.getCurrentUser().albums.getAlbumView(album._id)
-        getAdapter()?.progressShown = false
+        val albumFromDb = App2.getCurrentUser().albumRepository.getViewById(album._id)
+        getAdapter()?.setProgressShown(false)
         val activity = getActivity()
         if (activity != null) {
             activity.runOnUiThread { applyAlbumRefresh(this@AlbumFragment, albumFromDb) }
         }
     }
 
-    override fun onEntityUpdated(params: PagedRequest<AlbumId>) {
+    override fun onLoaded(params: PagedRequest<AlbumId>) {
         if (params.entityId != album) return
         val activity = getActivity()
         if (activity != null) {
@@ -582,7 +599,7 @@ class AlbumFragment : BaseMusicFragment(),
         }
     }
 
-    override fun showTrackRemoveFromTracklist(
+    override fun deleteTrack(
         trackId: TrackId,
         tracklistId: TracklistId,
         statInfo: TracklistSourceParams
@@ -591,7 +608,7 @@ class AlbumFragment : BaseMusicFragment(),
         // Removal is allowed when the album is available or the track is already downloaded.
         // Otherwise the restriction screen is shown instead.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE || tracklistItem.downloadState == DownloadState.SUCCESS) {
-            super.showTrackRemoveFromTracklist(trackId, tracklistId, fillStatInfo(statInfo))
+            super<EntityActions>.deleteTrack(trackId, tracklistId, fillStatInfo(statInfo))
         } else {
             (this.getMainActivity() ?: return).showTrackRestriction(
                 tracklistItem as AbsTrackImpl,
@@ -600,8 +617,8 @@ class AlbumFragment : BaseMusicFragment(),
             )
         }
     }
-    override fun onTrackMenuClick(track: AbsTrackImpl, statInfo: TracklistSourceParams, behaviorFlag: Boolean) {
-        App2.getStatistics().events.send("Track.MenuClick", statInfo.sourceScreen.name)
+    override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, behaviorFlag: Boolean) {
+        App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.listeningSource.name, "")
         val activity = getMainActivity() ?: return
         TrackMenuDialog.Builder(
             activity,
@@ -610,8 +627,8 @@ class AlbumFragment : BaseMusicFragment(),
             this
         ).setRestricted(behaviorFlag)
             .setPermission(album.albumTrackPermission)
-            .setTitle(track.artistName)
-            .setStatSource(track.name)
+            .setArtistName(track.artistName)
+            .setTitle(track.name)
             .build()
             .show()
     }
@@ -619,31 +636,31 @@ class AlbumFragment : BaseMusicFragment(),
     override fun onResume() {
         // Registration here must stay paired with removal in onPause, one for one across all six
         // registries, so callbacks reach only a resumed fragment.
-        App2.getDataManager().catalog.albums.tracklistUpdates.plusAssign(this)
-        App2.getDataManager().catalog.albums.tracksChanges.plusAssign(this)
-        App2.getDataManager().catalog.albums.loader.listeners.plusAssign(this)
-        App2.getDataManager().catalog.albums.savedChanges.plusAssign(this)
-        App2.getDataManager().catalog.albums.metaChanges.plusAssign(this)
-        App2.getDataManager().catalog.albums.loadedChanges.plusAssign(this)
+        App2.getDataManager().syncService.eventBus.getTracklistNotifier().plusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumTracksNotifier().plusAssign(this)
+        App2.getDataManager().syncService.eventBus.getListeners().listeners.plusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumSavedNotifier().plusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumMetaNotifier().plusAssign(this)
+        App2.getDataManager().syncService.eventBus.getAlbumLoadedNotifier().plusAssign(this)
         super.onResume()
         getMainActivity()?.setStatusBarTransparent(true)
 
         showRadioTutorial()
     }
 
-    override fun showTracklistItemMenu(tracklistItem: TracklistItem, index: Int) {
+    override fun playTracklist(tracklistItem: TracklistItem, index: Int) {
         // Only the album permission is checked here, and track state is not considered.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE) {
-            super.showTracklistItemMenu(tracklistItem, index)
+            super.playTracklist(tracklistItem, index)
         } else {
             (this.getMainActivity() ?: return).showTrackRestriction(tracklistItem, false, album.albumTrackPermission)
         }
     }
-    override fun onAlbumPlayClick(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
+    override fun toggleLike(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         // Playing is allowed when the album is available or the track is liked. Otherwise the
         // restriction screen is shown.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE || track.flags.contains(MusicTrack.Flags.LIKED)) {
-            super.onAlbumPlayClick(track, statInfo, playlistId)
+            super.toggleLike(track, statInfo, playlistId)
         } else {
             (this.getMainActivity() ?: return).showTrackRestriction(
                 track,

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LinkTable;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -30,7 +30,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
     private final String filterQuery;
     private final DataSourceCallback callback;
     private final MusicPage.ListType albumsType;
-    private final SourceScreen sourceScreen;
+    private final ListeningSource sourceScreen;
     private final LinkTable<?, ?, AlbumId, Album, ?> albumsStorage;
     private int totalCount;
 
@@ -40,45 +40,45 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
             DataSourceCallback callback,
             MusicPage.ListType albumsType) {
         // The placeholder row is an empty album view with no subtitle.
-        super(params, filterQuery, new AlbumListItem.AlbumListData(AlbumView.Companion.getEMPTY(), null, 2, null));
+        super(params, filterQuery, new AlbumListItem.AlbumListData(AlbumView.getEMPTY(), null, 2, null));
         this.params2 = params;
         this.filterQuery = filterQuery;
         this.callback = callback;
         this.albumsType = albumsType;
 
 
-        SourceScreen ss;
+        ListeningSource ss;
         // ALBUMS, REMIXES and FEATURING each have their own screen; any other list type reports
         // None.
         switch (albumsType) {
             case ALBUMS:
-                ss = SourceScreen.artist_albums;
+                ss = ListeningSource.artist_albums;
                 break;
             case REMIXES:
-                ss = SourceScreen.artist_other_albums;
+                ss = ListeningSource.artist_other_albums;
                 break;
             case FEATURING:
-                ss = SourceScreen.artist_page_participated_albums;
+                ss = ListeningSource.artist_page_participated_albums;
                 break;
             default:
-                ss = SourceScreen.None;
+                ss = ListeningSource.None;
                 break;
         }
         this.sourceScreen = ss;
 
         LinkTable<?, ?, AlbumId, Album, ?> storage;
-        // Only ALBUMS reads the album links; REMIXES, FEATURING and any other type read the album
-        // view links.
+        // Only ALBUMS reads the album links; REMIXES, FEATURING and any other type read the remix
+        // links.
         if (albumsType == MusicPage.ListType.ALBUMS) {
-            storage = App2.getCurrentUser().getAlbumLinks();
+            storage = App2.getCurrentUser().getArtistAlbumLink();
         } else {
-            storage = App2.getCurrentUser().getAlbumViewLinks();
+            storage = App2.getCurrentUser().getArtistRemixLink();
         }
         this.albumsStorage = storage;
 
         // The total is counted once, at construction, with the same link table and filter used for
         // paging. Later syncs do not change it for this instance.
-        this.totalCount = App2.getCurrentUser().getAlbums().countFilteredForEntity(params.getEntity(), this.albumsStorage, filterQuery);
+        this.totalCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(params.getEntityId(), this.albumsStorage, filterQuery);
     }
 
     @Override
@@ -87,8 +87,8 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
     }
 
     @Override
-    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
-        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbums().entityAlbumViews(this.params2.getEntity(), this.albumsStorage, offset, limit, this.filterQuery);
+    public List<TappableItem> loadItems2(int offset, int limit) {
+        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.params2.getEntityId(), this.albumsStorage, offset, limit, this.filterQuery);
         List toList;
         // The cursor is closed whether mapping succeeds or throws, and a failure is rethrown after
         // closing.
@@ -106,7 +106,7 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
     }
 
     @Override
-    public int getTotalCount() {
+    public int getCount() {
         return this.totalCount;
     }
 
@@ -115,15 +115,15 @@ public final class ArtistAlbumListDataSource extends PagedEntityDataSource<Artis
         // Both requests ask for 20 albums. Every type other than ALBUMS, REMIXES included, goes
         // through the participated-albums request.
         if (albumsType == MusicPage.ListType.ALBUMS) {
-            App2.getDataManager().getSyncService().getAlbumSyncer().requestArtistAlbums(params, 20);
+            App2.getDataManager().getSyncService().getDataStore().loadArtistAlbums(params, 20);
         } else {
-            App2.getDataManager().getSyncService().getAlbumSyncer().requestParticipatedAlbums(params, 20);
+            App2.getDataManager().getSyncService().getDataStore().loadRemixAndCompilations(params, 20);
         }
 
     }
 
     @Override
-    public SourceScreen getSourceScreen() {
+    public ListeningSource getSourceScreen() {
         return this.sourceScreen;
     }
 

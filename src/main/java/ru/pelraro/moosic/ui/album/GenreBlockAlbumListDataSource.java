@@ -13,7 +13,7 @@ import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -24,22 +24,22 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
     private final DataSourceCallback callback;
     private final String searchQuery;
     private final GenreBlock genreBlock;
-    private final SourceScreen sourceScreen;
+    private final ListeningSource sourceScreen;
     private final int totalCount;
 
     public GenreBlockAlbumListDataSource(PagedRequest<GenreBlock> params, DataSourceCallback callback, String searchQuery) {
-        super(params, searchQuery, new AlbumListItem.AlbumListData(AlbumView.Companion.getEMPTY(), null, 2, null));
+        super(params, searchQuery, new AlbumListItem.AlbumListData(AlbumView.getEMPTY(), null, 2, null));
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         this.callback = callback;
         this.searchQuery = searchQuery;
-        this.genreBlock = params.getEntity();
+        this.genreBlock = params.getEntityId();
         // The screen comes from the block's type, so blocks of different types report different
         // screens.
-        this.sourceScreen = params.getEntity().getType().getSourceScreen();
+        this.sourceScreen = params.getEntityId().getType().getSourceScreen();
         // Counted once at construction; albums synced later are not reflected in this total.
-        this.totalCount = App2.getCurrentUser().getAlbums().countFilteredForEntity(this.genreBlock, App2.getCurrentUser().getGenreBlockAlbumLinks(), searchQuery);
+        this.totalCount = App2.getCurrentUser().getAlbumRepository().countFilteredForEntity(this.genreBlock, App2.getCurrentUser().getGenreBlockAlbumLink(), searchQuery);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
     }
 
     @Override
-    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
-        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbums().entityAlbumViews(this.genreBlock, App2.getCurrentUser().getGenreBlockAlbumLinks(), offset, limit, this.searchQuery);
+    public List<TappableItem> loadItems2(int offset, int limit) {
+        CursorBackedList<AlbumView> albums = App2.getCurrentUser().getAlbumRepository().entityAlbumViews(this.genreBlock, App2.getCurrentUser().getGenreBlockAlbumLink(), offset, limit, this.searchQuery);
         List localList;
         // The cursor is closed on both paths, and a mapping failure is rethrown after closing.
         try {
@@ -66,7 +66,7 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
     }
 
     @Override
-    public int getTotalCount() {
+    public int getCount() {
         return this.totalCount;
     }
 
@@ -74,11 +74,11 @@ public final class GenreBlockAlbumListDataSource extends PagedEntityDataSource<G
     public void requestNextPage(PagedRequest<GenreBlock> params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // No page size is passed here, unlike the artist source, which asks for 20.
-        App2.getDataManager().getSyncService().getGenreBlockSync().requestGenreBlockAlbums(params);
+        App2.getDataManager().getSyncService().getPlayerEngine().requestNextPage(params);
     }
 
     @Override
-    public SourceScreen getSourceScreen() {
+    public ListeningSource getSourceScreen() {
         return this.sourceScreen;
     }
 }

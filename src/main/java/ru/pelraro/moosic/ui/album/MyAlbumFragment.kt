@@ -38,7 +38,8 @@ import ru.pelraro.moosic.ui.base.BaseMusicFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 
 import unnamed.App2
-import unnamed.AlbumDeleteCallback
+import unnamed.AppStateProvider
+import unnamed.AlbumMenuCallback
 import unnamed.AlbumMenuDialog
 import unnamed.AlbumRepository
 import unnamed.AlbumTracklistDataSource
@@ -48,9 +49,9 @@ import unnamed.DataSource3
 import unnamed.DownloadState
 import unnamed.EntityActions
 import unnamed.MusicViewMode
-import unnamed.MyAlbumBinding
-import unnamed.SourceScreen
-import unnamed.StatInfo
+import unnamed.FragmentMyArtistBinding
+import unnamed.ListeningSource
+import unnamed.TracklistSourceParams
 import unnamed.TappableItem
 import unnamed.ToastMessage
 import unnamed.TitleFadeScrollListener
@@ -63,7 +64,7 @@ import unnamed.TrackMenuDialog
  * changes only while resumed, and narrows several track actions by the album's permission.
  */
 class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.TracklistListener, TrackActions,
-    AlbumDeleteCallback, TrackContentManager.TracklistUpdateHandler {
+    AlbumMenuCallback, TrackContentManager.TracklistUpdateHandler {
     companion object {
         /**
          * The "album_id" key must match the one onCreate reads back.
@@ -75,22 +76,34 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         }
     }
 
-    private var _binding: MyAlbumBinding? = null
+    private var _binding: FragmentMyArtistBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
      */
     private val binding get() = _binding!!
 
     lateinit var album: AlbumView
-    override val canGoBack: Boolean = true
-    override var deleteTrackFileConfirmed: Boolean = false
-    override var deleteTrackFromOtherTracklistsConfirmed: Boolean = false
+    override fun isLoading(): Boolean = true
+    private var deleteTrackFileConfirmed = false
+    private var deleteTrackFromOtherTracklistsConfirmed = false
 
-    override fun getTracklistIdAt(position: Int): TracklistId {
-        return (binding.recycler.adapter as MusicListAdapter).getTracklistId(position)
+    override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
+
+    override fun setDeleteConfirmationShown(isEnabled: Boolean) {
+        deleteTrackFileConfirmed = isEnabled
     }
 
-    /**
+    override fun isDontShowAgain(): Boolean = deleteTrackFromOtherTracklistsConfirmed
+
+    override fun setDontAskAgain(value: Boolean) {
+        deleteTrackFromOtherTracklistsConfirmed = value
+    }
+
+    override fun getTracklistIdAt(position: Int): TracklistId? {
+        return (binding.recyclerView.adapter as MusicListAdapter).getTracklistId(position)
+    }
+
+        /**
      * Keeps the user's answers to the delete prompts across recreation, so they are not asked
      * again.
      */
@@ -104,7 +117,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super.onCreate(savedInstanceState)
         // Throws if the id is not among the current user's albums. The screen cannot open for an
         // album outside the collection.
-        album = App2.getCurrentUser().albums[requireArguments().getLong("album_id")]!!
+        album = App2.getCurrentUser().albumRepository.getViewById(requireArguments().getLong("album_id"))!!
         if (savedInstanceState != null) {
             deleteTrackFileConfirmed = savedInstanceState.getBoolean("delete_track_file_confirmed_state")
         }
@@ -115,7 +128,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = MyAlbumBinding.inflate(inflater, container, false)
+        _binding = FragmentMyArtistBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -129,36 +142,36 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * is visible.
      */
     override fun onResume() {
-        App2.getDataManager().syncService.albumRepository.let { it.tracklistNotifier += this }
+        App2.getDataManager().syncService.eventBus.let { it.getTracklistNotifier() += this }
         App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier += this }
         // The checked state is set before the listener is attached. Otherwise this programmatic
         // change would call onDownloadedOnlyToggled, changing the view mode and reloading.
-        binding.downloadedOnlySwitch.setChecked(isAlbumSaved())
+        binding.downloadedOnly.setChecked(AppStateProvider.ViewModeChecks.isDownloadedOnly(this))
         mainActivity?.setStatusBarTransparent(false)
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
+        binding.downloadedOnly.setOnCheckedChangeListener(::onDownloadedOnlyToggled)
         super.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().syncService.albumRepository.let { it.tracklistNotifier -= this }
+        App2.getDataManager().syncService.eventBus.let { it.getTracklistNotifier() -= this }
         App2.getDataManager().syncService.trackContentManager.let { it.tracklistNotifier -= this }
         // Detached so the setChecked in the next onResume does not count as a user toggle.
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
+        binding.downloadedOnly.setOnCheckedChangeListener(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The action button is kept disabled on this screen.
-        binding.actionButton.setEnabled(false)
+        binding.playButton.setEnabled(false)
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
         binding.toolbar.setNavigationOnClickListener(::onNavigationBack)
         binding.title.setText(if (album.flags.contains(Album.Flags.COMPILATION)) R.string.compilation else R.string.album)
         binding.entityName.setText(album.name)
         binding.entityName.visibility = View.VISIBLE
-        binding.downloadedOnlySwitch.visibility = View.VISIBLE
-        binding.recycler.addOnScrollListener(TitleFadeScrollListener(binding.title, binding.entityName))
-        binding.recycler.addOnScrollListener(AppBarOffsetListener(binding.appbar, titleViewgroup = this))
+        binding.downloadedOnly.visibility = View.VISIBLE
+        binding.recyclerView.addOnScrollListener(TitleFadeScrollListener(binding.title, binding.entityName))
+        binding.recyclerView.addOnScrollListener(AppBarOffsetListener(binding.appbar, titleViewgroup = this))
         // A fresh refresh is requested only on first creation. After recreation the restored
         // paging state is reused.
         if (savedInstanceState == null) {
@@ -182,14 +195,14 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
             }
         }
         return TrackArtistListenerGroup(
-            AlbumTracklistDataSource(album, isAlbumSaved(), this),
+            AlbumTracklistDataSource(album, AppStateProvider.ViewModeChecks.isDownloadedOnly(this), this),
             adapter,
             this, state,
         )
     }
 
     private fun loadInitialData() {
-        val albumRepository = App2.getDataManager().syncService.albumRepository
+        val albumRepository = App2.getDataManager().syncService.eventBus
         albumRepository.refreshAlbumWithTracks(album)
     }
 
@@ -216,7 +229,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     private fun onDownloadedOnlyToggled(checkbox: CompoundButton, isChecked: Boolean) {
         // This sets the app-wide view mode, not only this screen's. The reload then rebuilds the
         // data source.
-        App2.getDataManager().setViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
+        App2.getDataManager().setMyMusicViewMode(if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL)
         reloadData()
     }
 
@@ -227,15 +240,15 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
     /**
      * Assumes the item at this position is a TappableItem; the cast throws otherwise.
      */
-    override fun onTapAt(position: Int) {
-        (musicAdapter!!.dataSource[position] as TappableItem).let {
-            App2.getStatistics().selection[it.tap] = true
+    override fun onTabSelected(position: Int) {
+        (adapter!!.dataSource[position] as TappableItem).let {
+            App2.getStatistics().mainTapEvents.trackMyMusicTap(it.tap)
         }
     }
 
-    override fun removeFromMyMusic(albumId: AlbumId) {
+    override fun openMyMusic(albumId: AlbumId) {
         // The album is gone from My Music, so this screen is left.
-        super<AlbumDeleteCallback>.removeFromMyMusic(albumId)
+        super<AlbumMenuCallback>.openMyMusic(albumId)
         mainActivity?.onBackPressed()
     }
 
@@ -258,7 +271,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      */
     override fun onTracklistUpdated(tracklistId: AlbumId, updateReason: Tracklist.UpdateReason) {
         if (tracklistId != album) return
-        val album = App2.getCurrentUser().albums[tracklistId._id]
+        val album = App2.getCurrentUser().albumRepository.getViewById(tracklistId._id)
         // META changes are ignored unless the album has disappeared, in which case
         // handleAlbumUpdate closes the screen.
         if (updateReason != Tracklist.UpdateReason.META || album == null) {
@@ -266,16 +279,16 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         }
     }
 
-    override fun addTrackToPlaylist(track: AbsTrackImpl, statInfo: StatInfo, playlistId: PlaylistId?) {
+    override fun toggleLike(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         // Liked tracks may be added to a playlist even when the album is not AVAILABLE.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE || track.flags.contains(MusicTrack.Flags.LIKED)) {
-            super<EntityActions>.addTrackToPlaylist(track, statInfo, playlistId)
+            super<EntityActions>.toggleLike(track, statInfo, playlistId)
         } else {
             mainActivity?.showTrackRestriction(track, is_track_playable = false, album.albumTrackPermission)
         }
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // For recommended tracks this action adds the track to My Music instead of removing it.
         if (statInfo.tracklistId is RecommendedTracks) {
             App2.getDataManager().syncService.trackContentManager.addTrackToMyMusic(trackId, statInfo)
@@ -284,7 +297,7 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
             // even when the album is not AVAILABLE.
             val tracklistItem = trackId as TracklistItem
             if (album.albumPermission == Album.AlbumPermission.AVAILABLE || tracklistItem.downloadState == DownloadState.SUCCESS) {
-                super<EntityActions>.showTrackRemoveFromTracklist(trackId, tracklistId, statInfo)
+                super<EntityActions>.deleteTrack(trackId, tracklistId, statInfo)
             } else {
                 mainActivity?.showTrackRestriction(
                     trackId as AbsTrackImpl,
@@ -299,11 +312,11 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * The super<...> qualifier picks which inherited implementation runs. Changing it changes
      * behaviour.
      */
-    override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         super<EntityActions>.playTrackFromTracklist(track, tracklistId, statInfo)
     }
 
-    override fun playTrackFromTracklist2(track: MusicTrack, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun playTrackFromTracklist2(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         super<TrackActions>.playTrackFromTracklist2(track, tracklistId, statInfo)
     }
 
@@ -311,26 +324,26 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.onTrackClick(trackId, trackIndex, quantityOfTracks, isTouch)
     }
 
-    override fun showTracklistItemMenu(tracklistItem: TracklistItem, position: Int) {
+    override fun playTracklist(tracklistItem: TracklistItem, position: Int) {
         // The item menu is shown only for AVAILABLE albums. Otherwise the restriction notice is
         // shown.
         if (album.albumPermission == Album.AlbumPermission.AVAILABLE) {
-            super<EntityActions>.showTracklistItemMenu(tracklistItem, position)
+            super<EntityActions>.playTracklist(tracklistItem, position)
         } else {
             mainActivity?.showTrackRestriction(tracklistItem, is_track_playable = false, album.albumTrackPermission)
         }
     }
 
-    override fun showTrackMenu(track: AbsTrackImpl, statInfo: StatInfo, isTrackPlayable: Boolean) {
+    override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, isTrackPlayable: Boolean) {
         // The click is logged even when no activity is attached to show the menu.
-        App2.getStatistics().events.log("Track.MenuClick", statInfo.sourceScreen.name)
+        App2.getStatistics().sendEvent("Track.MenuClick", 0L, statInfo.listeningSource.name, "")
         val activity = mainActivity ?: return
         // The album's track permission limits what the menu offers.
         TrackMenuDialog.Builder(activity, track, statInfo, this)
-            .setPlayable(isTrackPlayable)
+            .setRestricted(isTrackPlayable)
             .setPermission(album.albumTrackPermission)
-            .setTitle(track.artistName)
-            .setStatSource(track.name)
+            .setArtistName(track.artistName)
+            .setTitle(track.name)
             .build()
             .show()
     }
@@ -345,20 +358,20 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         AlbumMenuDialog(
             activity = requireActivity(),
             albumId,
-            StatInfo(SourceScreen.my_music_album),
+            TracklistSourceParams(ListeningSource.my_music_album),
             callback = this
         ).show()
     }
 
-    override fun openAlbumWithSource(albumId: AlbumId, sourceScreen: SourceScreen, statSource: String) {
-        super<EntityActions>.openAlbumWithSource(albumId, sourceScreen, statSource)
+    override fun onAlbumClick(albumId: AlbumId, sourceScreen: ListeningSource, statSource: String) {
+        super<EntityActions>.onAlbumClick(albumId, sourceScreen, statSource)
     }
 
     override fun onAlbumPlayClickAt(entityData: AlbumListItemView, position: Int, statSource: String) {
         super<EntityActions>.onAlbumPlayClickAt(entityData, position, statSource)
     }
 
-    override fun onAlbumPlayClick(entityData: AlbumListItemView, sourceScreen: SourceScreen, statSource: String) {
+    override fun onAlbumPlayClick(entityData: AlbumListItemView, sourceScreen: ListeningSource, statSource: String) {
         super<EntityActions>.onAlbumPlayClick(entityData, sourceScreen, statSource)
     }
 
@@ -374,10 +387,10 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
      * Assumes the adapter's data source is the TrackArtistListenerGroup built in createDataSource.
      */
     override fun getRadioBlock(block: Int) =
-        (musicAdapter!!.dataSource as TrackArtistListenerGroup).getDataSource(block).sourceType
+        (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(block).sourceScreen
 
-    override fun openRadioRoot(radioRootId: RadioRootId, blockPosition: Int) {
-        super<EntityActions>.openRadioRoot(radioRootId, blockPosition)
+    override fun onRadioRootClick(radioRootId: RadioRootId, blockPosition: Int) {
+        super<EntityActions>.onRadioRootClick(radioRootId, blockPosition)
     }
 
     override fun deleteTrack(trackId: TrackId, doOnComplete: () -> Unit) {
@@ -388,20 +401,20 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.onPlaylistClick(playlistId, position, musicUnit)
     }
 
-    override fun playTracklistItem(tracklistItem: TracklistItem, position: Int, fromInfo: String) {
-        super<EntityActions>.playTracklistItem(tracklistItem, position, fromInfo)
+    override fun playTracklistItemAt(tracklistItem: TracklistItem, position: Int, fromInfo: String) {
+        super<EntityActions>.playTracklistItemAt(tracklistItem, position, fromInfo)
     }
 
-    override fun followPerson(personId: PersonId) {
-        super<EntityActions>.followPerson(personId)
+    override fun handleActionClick(personId: PersonId) {
+        super<EntityActions>.handleActionClick(personId)
     }
 
-    override fun playPersonTrack(personId: PersonId, position: Int) {
-        super<EntityActions>.playPersonTrack(personId, position)
+    override fun handlePlayClick(personId: PersonId, position: Int) {
+        super<EntityActions>.handlePlayClick(personId, position)
     }
 
-    override fun openPerson(personId: PersonId) {
-        super<EntityActions>.openPerson(personId)
+    override fun handleOpenClick(personId: PersonId) {
+        super<EntityActions>.handleOpenClick(personId)
     }
 
     override fun onArtistClick(artistId: ArtistId, artistIndex: Int, recommended: MusicUnit, statSource: String) {
@@ -416,20 +429,20 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.showArtistMenu(artist, position)
     }
 
-    override fun updateArtistView(artistId: ArtistId, position: Int) {
-        super<EntityActions>.updateArtistView(artistId, position)
+    override fun onArtistPlay(artistId: ArtistId, position: Int) {
+        super<EntityActions>.onArtistPlay(artistId, position)
     }
 
-    override fun playTrackInPlaylist(track: TrackId, statInfo: StatInfo, playlistId: PlaylistId?) {
+    override fun playTrackInPlaylist(track: TrackId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         super<TrackActions>.playTrackInPlaylist(track, statInfo, playlistId)
     }
 
-    override fun addEntityToPlaylist(
+    override fun showEntity(
         entityId: EntityId,
-        entityStatInfo: StatInfo,
+        entityStatInfo: TracklistSourceParams,
         playlistOwnerId: PlaylistId,
     ) {
-        super<EntityActions>.addEntityToPlaylist(entityId, entityStatInfo, playlistOwnerId)
+        super<EntityActions>.showEntity(entityId, entityStatInfo, playlistOwnerId)
     }
 
     override fun addTrackToPlaylist(playlistId: Playlist, trackId: TrackId) {
@@ -440,39 +453,31 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<TrackActions>.saveTrack(trackId)
     }
 
-    override fun openArtist(artistId: ArtistId, sourceScreen: SourceScreen) {
+    override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
         mainActivity?.openArtist(artistId, sourceScreen)
     }
 
-    override fun isAlbumSaved(): Boolean {
-        return super<EntityActions>.isAlbumSaved()
+    override fun isReady(): Boolean {
+        return super<EntityActions>.isReady()
     }
 
-    override fun deleteAlbum(albumId: AlbumId, statInfo: StatInfo) {
-        super<AlbumDeleteCallback>.deleteAlbum(albumId, statInfo)
+    override fun onTrackLongClick(trackId: TrackId, trackIndex: Int, count: Int) {
+        super<EntityActions>.onTrackLongClick(trackId, trackIndex, count)
     }
 
-    override fun deleteAlbumConfirmed(albumId: AlbumId, statInfo: StatInfo) {
-        super<AlbumDeleteCallback>.deleteAlbumConfirmed(albumId, statInfo)
+    override fun close() {
+        super<EntityActions>.close()
     }
 
-    override fun onTrackSelected(trackId: TrackId, trackIndex: Int, count: Int) {
-        super<EntityActions>.onTrackSelected(trackId, trackIndex, count)
+    override fun downloadTracklist(tracklist: DownloadableTracklist) {
+        super<EntityActions>.downloadTracklist(tracklist)
     }
 
-    override fun refreshEntities() {
-        super<EntityActions>.refreshEntities()
+    override fun downloadTrack(trackId: TrackId) {
+        super<EntityActions>.downloadTrack(trackId)
     }
 
-    override fun requestTracklistDownload(tracklist: DownloadableTracklist) {
-        super<EntityActions>.requestTracklistDownload(tracklist)
-    }
-
-    override fun showDownloadInProgress(trackId: TrackId) {
-        super<EntityActions>.showDownloadInProgress(trackId)
-    }
-
-    override fun openAlbum(albumId: AlbumId, sourceScreen: SourceScreen) {
+    override fun openAlbum(albumId: AlbumId, sourceScreen: ListeningSource) {
         mainActivity?.openAlbum(albumId, sourceScreen)
     }
 
@@ -488,8 +493,8 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.onPlaylistDeleteClick(entityData, position)
     }
 
-    override fun removePlaylist(entityData: PlaylistId, position: Int) {
-        super<EntityActions>.removePlaylist(entityData, position)
+    override fun onPlaylistLongClick(entityData: PlaylistId, position: Int) {
+        super<EntityActions>.onPlaylistLongClick(entityData, position)
     }
 
 
@@ -509,15 +514,15 @@ class MyAlbumFragment : BaseMusicFragment(), EntityActions, AlbumRepository.Trac
         super<EntityActions>.onPlaylistClick(entityData, position)
     }
 
-    override fun onPlaylistSourceClick(entityData: PlaylistId, sourceScreen: SourceScreen, statSource: MusicUnit) {
+    override fun onPlaylistSourceClick(entityData: PlaylistId, sourceScreen: ListeningSource, statSource: MusicUnit) {
         super<EntityActions>.onPlaylistSourceClick(entityData, sourceScreen, statSource)
     }
 
-    override fun openTracklist(entityData: PlaylistTracklistImpl, sourceScreen: SourceScreen) {
+    override fun openTracklist(entityData: PlaylistTracklistImpl, sourceScreen: ListeningSource) {
         super<EntityActions>.openTracklist(entityData, sourceScreen)
     }
 
-    override fun openTracklistScreen(entityData: DownloadableTracklist, sourceScreen: SourceScreen) {
-        super<EntityActions>.openTracklistScreen(entityData, sourceScreen)
+    override fun openTracklist(entityData: DownloadableTracklist, sourceScreen: ListeningSource) {
+        super<EntityActions>.openTracklist(entityData, sourceScreen)
     }
 }

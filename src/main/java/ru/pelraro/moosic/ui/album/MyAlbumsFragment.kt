@@ -14,13 +14,13 @@ import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import unnamed.AlbumRepository
 import unnamed.App2
-import unnamed.CompositeMusicDataSource
+import unnamed.AppStateProvider
+import unnamed.TrackArtistListenerGroup
 import unnamed.DataSource3
 import unnamed.EntityActions
-import unnamed.FragmentMyAlbumsBinding
+import unnamed.ListWithFilterBinding
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
-import unnamed.MyAlbumsFilter
 import unnamed.PersonDataUpdater
 import unnamed.TracklistSourceParams
 
@@ -32,77 +32,75 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
     }
 
     private val isMyAlbumsMode: Boolean = true
-    private var _binding: FragmentMyAlbumsBinding? = null
+    private var _binding: ListWithFilterBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView, because onDestroyView nulls the backing
      * field. Reading it outside that window throws.
      */
-    val binding: FragmentMyAlbumsBinding
+    val binding: ListWithFilterBinding
         get() = _binding!!
 
     override fun createDataSource(adapter: MusicListAdapter, current: DataSource3?, args: Bundle?): DataSource3 {
-        // Prior list state carries over only when the current source is a
-        // CompositeMusicDataSource; any other or null source starts fresh. The downloaded-only
-        // filter follows the stored view mode.
-        return CompositeMusicDataSource(MyAlbumsFilter(App2.profileVersion.myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY, this), adapter, this, current?.let { (it as? CompositeMusicDataSource)?.saveState() })
+        // The downloaded-only filter follows the stored view mode.
+        return MyAlbumsDataSource(App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentMyAlbumsBinding.inflate(inflater, container, false)
+        _binding = ListWithFilterBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.downloadedOnly.visibility = View.VISIBLE
+        binding.viewModeSwitch.visibility = View.VISIBLE
 
         // Loads the profile on first creation only; a recreated fragment with saved state skips
         // this call.
         if (savedInstanceState == null) {
-            App2.dataManager.repositories.personDataUpdater.loadProfile()
+            App2.getDataManager().syncService.radioController.loadProfile()
         }
     }
 
     override fun onResume() {
         // Registered here and removed in onPause, so callbacks arrive only while resumed.
-        App2.dataManager.repositories.albumRepository.myAlbumsNotifier += this
-        App2.dataManager.repositories.personDataUpdater.updateNotifier += this
-        binding.downloadedOnly.isChecked = isLoading
+        App2.getDataManager().syncService.eventBus.getMyAlbumsNotifier() += this
+        App2.getDataManager().syncService.radioController.updateNotifier += this
+        binding.viewModeSwitch.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
         // Attached after isChecked is assigned, so that assignment does not run
         // onDownloadedOnlyChanged.
-        binding.downloadedOnly.setOnCheckedChangeListener { _: CompoundButton?, value: Boolean -> onDownloadedOnlyChanged(value) }
+        binding.viewModeSwitch.setOnCheckedChangeListener { _: CompoundButton?, value: Boolean -> onDownloadedOnlyChanged(value) }
         super.onResume()
     }
 
     override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
         if (!isAdded) return
         // Refreshes only when albums were updated after their last sync.
-        if (App2.profileVersion.updateTime.albums > App2.profileVersion.syncTime.albums) {
+        if (App2.getProfileVersion().updateTime.albums > App2.getProfileVersion().syncTime.albums) {
             reloadAlbums()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        App2.dataManager.repositories.albumRepository.myAlbumsNotifier -= this
-        App2.dataManager.repositories.personDataUpdater.updateNotifier -= this
-        binding.downloadedOnly.setOnCheckedChangeListener(null)
+        App2.getDataManager().syncService.eventBus.getMyAlbumsNotifier() -= this
+        App2.getDataManager().syncService.radioController.updateNotifier -= this
+        binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
-    override fun onRefreshRequested() {
+    override fun onRefresh() {
         reloadAlbums()
     }
 
     private fun onDownloadedOnlyChanged(isChecked: Boolean) {
         val viewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
-        App2.dataManager.setViewMode(viewMode)
+        App2.getDataManager().setMyMusicViewMode(viewMode)
         reloadData()
     }
 
-    override fun isMyMusicMode(): Boolean = isMyAlbumsMode
+    override fun isLoading(): Boolean = isMyAlbumsMode
 
     private fun reloadAlbums() {
-        App2.dataManager.repositories.albumRepository.refreshMyAlbums()
+        App2.getDataManager().syncService.eventBus.refreshMyAlbums()
     }
 
     override fun onMyAlbumsLoaded() {
@@ -110,32 +108,32 @@ class MyAlbumsFragment : BaseListFragment(), EntityActions, AlbumRepository.MyAl
         activity?.runOnUiThread { reloadData() }
     }
 
+    override fun getRadioBlock(position: Int): ListeningSource = getSourceScreen(position)
+
     override fun getSourceScreen(position: Int): ListeningSource {
-        // Cast holds because createDataSource always returns a CompositeMusicDataSource.
-        return (musicAdapter!!.dataSource as CompositeMusicDataSource).getDataSource(position).sourceScreen
+        return adapter!!.dataSource.sourceScreen
     }
 
     override fun onTabSelected(position: Int) {
     }
 
-    override fun getTitleResId(): Int {
-        return R.string.albums
-    }
+    override val titleResId: Int
+        get() = R.string.albums
 
     override fun onAlbumRemoveClick(albumId: AlbumId, position: Int) {
-        val album = App2.currentUser.albums.getAlbumTracklist(albumId.get_id())
+        val album = (App2.getCurrentUser().albumRepository.getById(albumId._id) as Album?)
         // Throws if the album is not found. Liked albums take the default removal; others are
         // added to my music instead.
         if (album!!.flags.contains(Album.Flags.LIKED)) {
             super<EntityActions>.onAlbumRemoveClick(albumId, position)
         } else {
-            App2.dataManager.repositories.albumRepository.addToMyMusic(albumId, TracklistSourceParams(sourceScreen = ListeningSource.my_music_album))
+            App2.getDataManager().syncService.eventBus.addToMyMusic(albumId, TracklistSourceParams(ListeningSource.my_music_album))
         }
     }
 
     override fun onAlbumShareClick(albumId: AlbumId, position: Int) {
         // An album that is not found is ignored silently.
-        val album = App2.currentUser.albums.getByEntity(albumId) ?: return
+        val album = App2.getCurrentUser().albumRepository.getByEntity(albumId) as Album? ?: return
 
         if (album.isMy) {
             mainActivity?.openMyAlbum(albumId)

@@ -1,6 +1,7 @@
 package ru.pelraro.moosic.ui.downloads;
 
 import java.util.List;
+import unnamed.ClickTarget;
 
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.model.types.MyDownloadsPlaylistTracks;
@@ -32,7 +33,7 @@ public final class MyDownloadsDataSource extends MusicPagedDataSource {
     public MyDownloadsDataSource(EntityActions callback, boolean offlineOnly, String filter) {
         // The item handed to the base class wraps TracklistItem's EMPTY value rather than a real
         // track.
-        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), true, ClickTarget.None));
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(filter, "filter");
         this.callback = callback;
@@ -41,7 +42,7 @@ public final class MyDownloadsDataSource extends MusicPagedDataSource {
 
         ListeningSource screenType = ListeningSource.my_music_downloads;
         this.screenType = screenType;
-        this.tracks = App2.getCurrentUser().getPlaylists().getMyDownloads();
+        this.tracks = App2.getCurrentUser().getPlaylistDao().getMyDownloads();
         // Counted once, with the same filter and flag that loadItems uses. Later changes to the
         // downloads are not reflected until a new source is built.
         this.count = tracks.tracksCount(offlineOnly, filter);
@@ -78,7 +79,7 @@ public final class MyDownloadsDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public ListeningSource getScreenType() {
+    public ListeningSource getSourceScreen() {
         return this.screenType;
     }
 }

@@ -2,6 +2,7 @@ package ru.pelraro.moosic.ui.playlist
 
 import android.os.Bundle
 import unnamed.App2
+import unnamed.AppStateProvider
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,21 +10,21 @@ import android.widget.CompoundButton
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.MusicUnit
 import ru.pelraro.moosic.model.entities.PersonId
+import ru.pelraro.moosic.model.entities.Playlist
 import ru.pelraro.moosic.model.entities.PlaylistId
 import ru.pelraro.moosic.model.entities.TracklistItem
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.base.BaseListFragment
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.CrashReporter
-import unnamed.DataSource
+import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.ListeningSource
 import unnamed.MusicViewMode
-import unnamed.MyPlaylistsBinding
+import unnamed.ListWithFilterBinding
 import unnamed.PersonDataUpdater
 import unnamed.PlaylistRepository
-import unnamed.PlaylistTracksCallback
 import unnamed.TracklistSourceParams
 
 class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepository.RefreshListener, PersonDataUpdater.UpdateListener
@@ -33,50 +34,45 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         fun newInstance() = MyPlaylistsFragment()
     }
 
-    override val isTopLevel: Boolean = true
+    override fun isLoading(): Boolean = true
 
-    override fun getTitleResId(): Int {
-        return R.string.playlists
-    }
+    override val titleResId: Int
+        get() = R.string.playlists
 
-    override fun createDataSource(adapter: MusicListAdapter, dataSource: DataSource?, savedInstanceState: Bundle?): DataSource {
+    override fun createDataSource(adapter: MusicListAdapter, dataSource: DataSource3?, savedInstanceState: Bundle?): DataSource3 {
         val downloadedOnly: Boolean = App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY
-        val composite = dataSource as? CompositeMusicDataSource
-        // State from the previous composite source, if any, is handed to the new one.
-        val compositeState = composite?.saveState()
-        val callback = PlaylistTracksCallback(downloadedOnly, this)
-        return CompositeMusicDataSource(callback, adapter, this, compositeState)
+        return MyPlaylistsDataSource(downloadedOnly, this)
     }
 
-    private var _binding: MyPlaylistsBinding? = null
-    val binding: MyPlaylistsBinding
+    private var _binding: ListWithFilterBinding? = null
+    val binding: ListWithFilterBinding
         get() = _binding!!
 
-    override fun getSourceTypeAt(index: Int): ListeningSource {
-        return ((requireAdapter()!!.dataSource as CompositeMusicDataSource).getDataSource(index).getSourceType())
+    override fun getRadioBlock(index: Int): ListeningSource {
+        return adapter!!.dataSource.sourceScreen
     }
 
-    override fun playTracklistItem(tracklistItem: TracklistItem, index: Int, label: String?) {
+    override fun playTracklistItemAt(tracklistItem: TracklistItem, index: Int, label: String?) {
         // This list holds playlists only, so a track click is reported instead of played.
-        CrashReporter.recordCrash(Exception("Track is not expected in a list of playlists! id=" + tracklistItem._id + ", position=" + index))
+        CrashReporter.INSTANCE.recordCrash(Exception("Track is not expected in a list of playlists! id=" + tracklistItem._id + ", position=" + index))
     }
 
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?): View {
-        _binding = MyPlaylistsBinding.inflate(inflater, container, false)
+        _binding = ListWithFilterBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.downloadedOnlySwitch.visibility = View.VISIBLE
+        binding.viewModeSwitch.visibility = View.VISIBLE
 
         // The profile is loaded only on first creation, not after a state restore.
         if (savedInstanceState == null) {
-            App2.getDataManager().syncService.personDataUpdater.loadProfile()
+            App2.getDataManager().syncService.radioController.loadProfile()
         }
     }
 
@@ -88,7 +84,7 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
     override fun onPlaylistClick(playlistId: PlaylistId, index: Int, source: MusicUnit?) {
         val playlist = App2
                 .getCurrentUser()
-                .getPlaylistsStore().get(playlistId) ?: return
+                .playlistDao.getByEntity(playlistId) as Playlist? ?: return
         val activity = mainActivity ?: return
         if (playlist.isMy) {
             activity.openMyPlaylist(playlistId)
@@ -101,28 +97,28 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         super.onPause()
         // Listeners are removed on pause and re-added on resume, so a paused fragment gets no
         // callbacks and none are registered twice.
-        App2.getDataManager().syncService.playlistRepository.refreshed -= this
-        App2.getDataManager().syncService.personDataUpdater.updateNotifier -= this
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(null)
+        App2.getDataManager().syncService.viewModelFactory.refreshed -= this
+        App2.getDataManager().syncService.radioController.updateNotifier -= this
+        binding.viewModeSwitch.setOnCheckedChangeListener(null)
     }
 
     override fun onResume() {
-        App2.getDataManager().syncService.playlistRepository.refreshed += this
-        App2.getDataManager().syncService.personDataUpdater.updateNotifier += this
+        App2.getDataManager().syncService.viewModelFactory.refreshed += this
+        App2.getDataManager().syncService.radioController.updateNotifier += this
         // The checked state is set before the listener is attached, so restoring it does not
         // change the view mode or reload.
-        binding.downloadedOnlySwitch.isChecked = isAlbumSaved
-        binding.downloadedOnlySwitch.setOnCheckedChangeListener(::onDownloadedOnlyChanged)
+        binding.viewModeSwitch.isChecked = AppStateProvider.ViewModeChecks.isDownloadedOnly(this)
+        binding.viewModeSwitch.setOnCheckedChangeListener(::onDownloadedOnlyChanged)
         super.onResume()
     }
 
-    override fun onSyncRequested() {
+    override fun onRefresh() {
         requestSync()
     }
 
     private fun onDownloadedOnlyChanged(buttonView: CompoundButton, isChecked: Boolean) {
         val nextMode: MusicViewMode = if (isChecked) MusicViewMode.DOWNLOADED_ONLY else MusicViewMode.ALL
-        App2.getDataManager().setViewMode(nextMode)
+        App2.getDataManager().setMyMusicViewMode(nextMode)
         reloadData()
     }
 
@@ -137,16 +133,14 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
         val user = App2.getCurrentUser()
 
         val playlist = user
-                .getPlaylistsStore().get(playlistId) ?: return
+                .playlistDao.getByEntity(playlistId) as Playlist? ?: return
 
         // Own playlists use the default download action; others are shown through the repository
         // instead.
         if (playlist.isMy) {
             super<EntityActions>.onPlaylistDownloadClick(playlistId, pos)
         } else {
-            App2.getDataManager().syncService.playlistRepository.showPlaylist(
-                    playlist = playlist,
-                    params = TracklistSourceParams(ListeningSource.my_music_playlist))
+            App2.getDataManager().syncService.viewModelFactory.sendPlaylistStats(playlist, TracklistSourceParams(ListeningSource.my_music_playlist))
         }
     }
 
@@ -159,12 +153,12 @@ class MyPlaylistsFragment : BaseListFragment(), EntityActions, PlaylistRepositor
     }
 
     private fun requestSync() {
-        App2.getDataManager().syncService.playlistRepository.requestMyPlaylists()
+        App2.getDataManager().syncService.viewModelFactory.requestMyPlaylists()
     }
 
     override fun onTracklistUpdated(personId: PersonId, args: Tracklist.UpdateReason) {
         // Updates arriving while no view exists are dropped.
-        if (!isViewReady()) {
+        if (!isAdded) {
             return
         }
         // Skip the request unless playlists changed after the last sync; equal times count as

@@ -27,9 +27,9 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
 
     @Override
     public List<TappableItem> loadItems2(int pageIndex, int pageCount) {
-        // The same filter is used here and in size(), so pages and the count describe the same
+        // The same filter is used here and in getCount(), so pages and the count describe the same
         // subset.
-        CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylists().listLinkedPlaylists(
+        CursorBackedList<PlaylistView> result = App2.getCurrentUser().getPlaylistDao().queryByEntity(
                 this.params.getEntityId(),
                 pageIndex,
                 pageCount,
@@ -52,22 +52,22 @@ public final class PersonPlaylistListDataSource extends PagedEntityDataSource<Pe
     public void requestNextPage(PagedRequest<PersonId> request) {
         Intrinsics.checkNotNullParameter(request, "params");
         // The first page asks for 20 items and every later page asks for 100.
-        App2.getDataManager().getSyncService().getRadioService().syncPlaylists(
+        App2.getDataManager().getSyncService().getRadioController().requestUserPlaylists(
                 request,
-                request.isFirstPage() ? 20 : 100
+                request.getOffset() == 0 ? 20 : 100
         );
     }
 
     @Override
-    public ListeningSource getListeningSource() {
+    public ListeningSource getSourceScreen() {
         return this.listType;
     }
 
     @Override
-    public int size() {
+    public int getCount() {
         // Recounted on every call rather than cached at construction, so it reflects rows stored
         // after this source was built.
-        return App2.getCurrentUser().getPlaylists().countLinkedPlaylists(
+        return App2.getCurrentUser().getPlaylistDao().countByEntity(
                 this.params.getEntityId(),
                 this.getFilter()
         );

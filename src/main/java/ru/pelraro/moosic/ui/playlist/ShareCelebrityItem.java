@@ -12,7 +12,7 @@ import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,20 +26,18 @@ import unnamed.ViewHolderFactory;
  * bound playlist qualifies.
  */
 public final class ShareCelebrityItem {
-    public static final Companion Companion = new Companion();
+    public static final Companion companion = new Companion();
     private static final Factory factory = new Factory();
 
-    public static final class CelebrityViewHolder extends BaseViewHolder implements View.OnClickListener {
+    public static final class CelebrityViewHolder extends BaseViewHolder4 implements View.OnClickListener {
         private final ShareCelebrityHolder binding;
         private final PlaylistEventListener callback;
         private PlaylistView playlistView;
 
         public CelebrityViewHolder(ShareCelebrityHolder shareCelebrityHolder, PlaylistEventListener playlistEventListener) {
+            super(shareCelebrityHolder.getRoot());
             Intrinsics.checkNotNullParameter(shareCelebrityHolder, "binding");
             Intrinsics.checkNotNullParameter(playlistEventListener, "callback");
-            View view = shareCelebrityHolder.getRoot();
-            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-            super(view);
             this.binding = shareCelebrityHolder;
             this.callback = playlistEventListener;
             // The whole row is the click target, and this holder handles the click.
@@ -100,7 +98,7 @@ public final class ShareCelebrityItem {
             playlistEventListener.onPlaylistViewClick(playlistView);
             // Tracked after the callback returns, so the click is not recorded if the callback
             // throws.
-            App2.getStatistics().getTracker().trackClick(ClickTarget.share, false);
+            App2.getStatistics().getMainTapEvents().trackPlaylistTap(ClickTarget.share, false);
         }
     }
 
@@ -114,7 +112,7 @@ public final class ShareCelebrityItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, DataSourceCallback dataSourceCallback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, DataSourceCallback dataSourceCallback) {
             Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             Intrinsics.checkNotNullParameter(dataSourceCallback, "callback");
@@ -130,8 +128,8 @@ public final class ShareCelebrityItem {
         private final PlaylistView playlistView;
 
         public PlaylistData(PlaylistView playlistView) {
+            super(companion.getFactory(), null, 2, null);
             Intrinsics.checkNotNullParameter(playlistView, "playlistView");
-            super(Companion.getFactory(), null, 2, null);
             this.playlistView = playlistView;
         }
 

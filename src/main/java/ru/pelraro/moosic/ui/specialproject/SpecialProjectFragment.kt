@@ -40,27 +40,28 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 
 import unnamed.App2
 import unnamed.CompositeDataSource
-import unnamed.CompositeMusicDataSource
+import unnamed.CoverDrawable
+import unnamed.TrackArtistListenerGroup
 import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.FrSpecialProjectBinding
 import unnamed.ListOpener
-import unnamed.ListOpener.ListOpenerHelper
 import unnamed.ListeningSource
 import unnamed.PlayerScreenHost
 import unnamed.PlayerScreenHost.PlayerScreenDefaults
-import unnamed.SpecialProjectController.SpecialProjectListener
+import unnamed.SpecialProjectController
 import unnamed.SpecialProjectPagerAdapter
 import unnamed.TracklistSourceParams
+import unnamed.TrackMenuView
 import unnamed.applyWindowInsetsListener
-import unnamed.bottomInset
+import unnamed.getBottomInset
 
 /**
  * Screen for a single special project. Title, cover and colours come from the project, and its
  * content is a paged composite list. All entity actions are forwarded unchanged to
  * EntityActions.Delegates.
  */
-class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, PlayerScreenHost,
+class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectController.Listener, PlayerScreenHost,
     ListOpener, EntityActions {
 
     companion object {
@@ -89,46 +90,46 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         super.onCreate(savedInstanceState)
 
         val id = requireArguments().getLong("special_id")
-        val specialProject =  App2.getCurrentUser().specialProjectRepository.findById(id)
+        val specialProject =  App2.getCurrentUser().projectDao.getView(id)
         // An id not found in the repository gives an empty view, so later code never sees an
         // uninitialised field.
         this.specialProject = specialProject ?: SpecialProjectView()
     }
 
     override fun onTracklistMenuClick(impl: PlaylistTracklistImpl, position: Int) {
-        EntityActions.Delegates.onTracklistMenuClick(this, impl, position)
+        super<EntityActions>.onTracklistMenuClick(impl, position)
     }
 
     override fun onPlaylistClick(id: PlaylistId, position: Int, unit: MusicUnit) {
-        EntityActions.Delegates.onPlaylistClick(this, id, position, unit)
+        super<EntityActions>.onPlaylistClick(id, position, unit)
     }
 
     override fun onPlaylistClick(id: DynamicPlaylistId, position: Int) {
-        EntityActions.Delegates.onPlaylistClick(this, id, position)
+        super<EntityActions>.onPlaylistClick(id, position)
     }
 
     override fun onPlaylistLongClick(id: PlaylistId, position: Int) {
-        EntityActions.Delegates.onPlaylistLongClick(this, id, position)
+        super<EntityActions>.onPlaylistLongClick(id, position)
     }
 
     override fun onPlaylistMenuClick(view: DynamicPlaylistView, position: Int) {
-        EntityActions.Delegates.onPlaylistMenuClick(this, view, position)
+        super<EntityActions>.onPlaylistMenuClick(view, position)
     }
 
-    override fun showTracklistItemMenu(item: TracklistItem, position: Int) {
-        EntityActions.Delegates.showTracklistItemMenu(this, item, position)
+    override fun playTracklist(item: TracklistItem, position: Int) {
+        super<EntityActions>.playTracklist(item, position)
     }
 
     override fun onPlaylistViewClick(view: PlaylistView) {
-        EntityActions.Delegates.onPlaylistViewClick(this, view)
+        super<EntityActions>.onPlaylistViewClick(view)
     }
 
-    override fun playTrack(
+    override fun showTrackMenu(
         impl: AbsTrackImpl,
         params: TracklistSourceParams,
         showRestrictionPopup: Boolean
     ) {
-        EntityActions.Delegates.playTrack(this, impl, params, showRestrictionPopup)
+        super<EntityActions>.showTrackMenu(impl, params, showRestrictionPopup)
     }
 
     override fun playTrackFromTracklist(
@@ -136,126 +137,126 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         tracklistId: TracklistId,
         params: TracklistSourceParams
     ) {
-        EntityActions.Delegates.playTrackFromTracklist(this, track, tracklistId, params)
+        TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklistId, params)
     }
 
-    override fun playTrackInTracklist(
+    override fun deleteTrack(
         id: TrackId,
         tracklistId: TracklistId,
         params: TracklistSourceParams
     ) {
-        EntityActions.Delegates.playTrackInTracklist(this, id, tracklistId, params)
+        super<EntityActions>.deleteTrack(id, tracklistId, params)
     }
 
-    override fun addTrackToPlaylist(impl: AbsTrackImpl, params: TracklistSourceParams, id: PlaylistId) {
-        EntityActions.Delegates.addTrackToPlaylist(this, impl, params, id)
+    override fun toggleLike(impl: AbsTrackImpl, params: TracklistSourceParams, id: PlaylistId) {
+        super<EntityActions>.toggleLike(impl, params, id)
     }
 
-    override fun playTracklistItem(item: TracklistItem, position: Int, tag: String) {
-        EntityActions.Delegates.playTracklistItem(this, item, position, tag)
+    override fun playTracklistItemAt(item: TracklistItem, position: Int, tag: String) {
+        super<EntityActions>.playTracklistItemAt(item, position, tag)
     }
 
     override fun showEntity(id: EntityId, params: TracklistSourceParams, id1: PlaylistId) {
-        EntityActions.Delegates.showEntity(this, id, params, id1)
+        super<EntityActions>.showEntity(id, params, id1)
     }
 
     override fun showAlbumMenu(id: AlbumId, position: Int) {
-        EntityActions.Delegates.showAlbumMenu(this, id, position)
+        super<EntityActions>.showAlbumMenu(id, position)
     }
 
     override fun showArtistMenu(artist: Artist, position: Int) {
-        EntityActions.Delegates.showArtistMenu(this, artist, position)
+        super<EntityActions>.showArtistMenu(artist, position)
     }
 
     override fun showArtistOptions(id: ArtistId, position: Int) {
-        EntityActions.Delegates.showArtistOptions(this, id, position)
+        super<EntityActions>.showArtistOptions(id, position)
     }
 
     override fun onPlaylistDeleteClick(id: PlaylistId, position: Int) {
-        EntityActions.Delegates.onPlaylistDeleteClick(this, id, position)
+        super<EntityActions>.onPlaylistDeleteClick(id, position)
     }
 
-    override fun showDownloadInProgress(id: TrackId) {
-        EntityActions.Delegates.showDownloadInProgress(this, id)
+    override fun downloadTrack(id: TrackId) {
+        super<EntityActions>.downloadTrack(id)
     }
 
     override fun onPlaylistDownloadClick(id: PlaylistId, position: Int) {
-        EntityActions.Delegates.onPlaylistDownloadClick(this, id, position)
+        super<EntityActions>.onPlaylistDownloadClick(id, position)
     }
 
     override fun onTrackClick(impl: AbsTrackImpl, position: Int, trackIndex: Int, flag: Boolean) {
-        EntityActions.Delegates.onTrackClick(this, impl, position, trackIndex, flag)
+        TrackMenuView.TrackMenuViewKt.onTrackClick(this, impl, position, trackIndex, flag)
     }
 
     override fun onPlaylistSourceClick(id: PlaylistId, source: ListeningSource, unit: MusicUnit) {
-        EntityActions.Delegates.onPlaylistSourceClick(this, id, source, unit)
+        super<EntityActions>.onPlaylistSourceClick(id, source, unit)
     }
 
-    override fun onTrackSelected(id: TrackId, position: Int, index: Int) {
-        EntityActions.Delegates.onTrackSelected(this, id, position, index)
+    override fun onTrackLongClick(id: TrackId, position: Int, index: Int) {
+        super<EntityActions>.onTrackLongClick(id, position, index)
     }
 
-    override fun playPersonTrack(id: PersonId, index: Int) {
-        EntityActions.Delegates.playPersonTrack(this, id, index)
+    override fun handlePlayClick(id: PersonId, index: Int) {
+        super<EntityActions>.handlePlayClick(id, index)
     }
 
     override fun playPerson(id: PersonId) {
-        EntityActions.Delegates.playPerson(this, id)
+        super<PlayerScreenHost>.playPerson(id)
     }
 
-    override fun openPerson(id: PersonId) {
-        EntityActions.Delegates.openPerson(this, id)
+    override fun handleOpenClick(id: PersonId) {
+        super<EntityActions>.handleOpenClick(id)
     }
 
     override fun openTracklist(impl: PlaylistTracklistImpl, source: ListeningSource) {
-        EntityActions.Delegates.openTracklist(this, impl, source)
+        super<EntityActions>.openTracklist(impl, source)
     }
 
-    override fun openTracklistScreen(tracklist: DownloadableTracklist, source: ListeningSource) {
-        EntityActions.Delegates.openTracklistScreen(this, tracklist, source)
+    override fun openTracklist(tracklist: DownloadableTracklist, source: ListeningSource) {
+        super<EntityActions>.openTracklist(tracklist, source)
     }
 
     override fun openCompilationActivity(id: MusicActivityId) {
-        EntityActions.Delegates.openCompilationActivity(this, id)
+        super<EntityActions>.openCompilationActivity(id)
     }
 
     override fun onArtistPlay(id: ArtistId, position: Int) {
-        EntityActions.Delegates.onArtistPlay(this, id, position)
+        super<EntityActions>.onArtistPlay(id, position)
     }
 
     override fun onAlbumPlayClickAt(view: AlbumListItemView, position: Int, tag: String) {
-        EntityActions.Delegates.onAlbumPlayClickAt(this, view, position, tag)
+        super<EntityActions>.onAlbumPlayClickAt(view, position, tag)
     }
 
     override fun onAlbumShareClick(id: AlbumId, position: Int) {
-        EntityActions.Delegates.onAlbumShareClick(this, id, position)
+        super<EntityActions>.onAlbumShareClick(id, position)
     }
 
     override fun onAlbumAddClick(id: AlbumId, position: Int) {
-        EntityActions.Delegates.onAlbumAddClick(this, id, position)
+        super<EntityActions>.onAlbumAddClick(id, position)
     }
 
     override fun onAlbumRemoveClick(id: AlbumId, position: Int) {
-        EntityActions.Delegates.onAlbumRemoveClick(this, id, position)
+        super<EntityActions>.onAlbumRemoveClick(id, position)
     }
 
     override fun onRadioRootClick(id: RadioRootId, position: Int) {
-        EntityActions.Delegates.onRadioRootClick(this, id, position)
+        super<EntityActions>.onRadioRootClick(id, position)
     }
 
     override fun onArtistClick(id: ArtistId, position: Int, unit: MusicUnit, tag: String) {
-        EntityActions.Delegates.onArtistClick(this, id, position, unit, tag)
+        super<EntityActions>.onArtistClick(id, position, unit, tag)
     }
 
     override fun onAlbumClick(id: AlbumId, source: ListeningSource, tag: String) {
-        EntityActions.Delegates.onAlbumClick(this, id, source, tag)
+        super<EntityActions>.onAlbumClick(id, source, tag)
     }
 
     override fun onAlbumPlayClick(view: AlbumListItemView, source: ListeningSource, tag: String) {
-        EntityActions.Delegates.onAlbumPlayClick(this, view, source, tag)
+        super<EntityActions>.onAlbumPlayClick(view, source, tag)
     }
 
-    override fun isAlbumSaved(): Boolean {
+    fun isAlbumSaved(): Boolean {
         return EntityActions.Delegates.isAlbumSaved(this)
     }
 
@@ -263,7 +264,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         // Changes to other special projects are ignored; only an update for the project shown here
         // reloads the screen.
         if (specialProjectId != specialProject) return
-        val specialProject = App2.getCurrentUser().specialProjectRepository[specialProjectId]
+        val specialProject = App2.getCurrentUser().projectDao.getView(specialProjectId._id)
         // The repository is read on the notifying thread, and only the view update is posted to
         // the UI thread.
         requireActivity().runOnUiThread { applySpecialProject(specialProject) }
@@ -294,10 +295,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
                 setTextColor(specialProject.textColor)
             }
             App2.getRadioService().loadInto(requireBinding().cover, specialProject.cover)
-                .withPlaceholders(
-                    App2.getSyncService().images.placeholder,
-                    App2.getSyncService().images.placeholder
-                )
+                .setSource { CoverDrawable(specialProject.cover, null) }
                 .start()
             // The gradient fades from the project background colour at the bottom to 0, which as
             // an ARGB int is fully transparent, at the top.
@@ -346,10 +344,10 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
 
         // Applies the inset margin to both motion states; the saved scroll is restored only on the first pass.
         view.applyWindowInsetsListener { _, windowInsets ->
-            requireBinding().motionLayout.q0(R.id.expanded)
-                .P(R.id.topHelper, ConstraintSet.TOP, windowInsets.bottomInset)
-            requireBinding().motionLayout.q0(R.id.collapsed)
-                .P(R.id.topHelper, ConstraintSet.TOP, windowInsets.bottomInset)
+            requireBinding().motionLayout.getConstraintSet(R.id.expanded)
+                .setMargin(R.id.topHelper, ConstraintSet.TOP, windowInsets.getBottomInset())
+            requireBinding().motionLayout.getConstraintSet(R.id.collapsed)
+                .setMargin(R.id.topHelper, ConstraintSet.TOP, windowInsets.getBottomInset())
             requireBinding().motionLayout.requestLayout()
 
             if (scrollRestorePending) {
@@ -362,7 +360,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         requireBinding().swipeRefresh.isEnabled = false
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(requireBinding().toolbar)
-        activity.e0()!!.h(null)
+        activity.supportActionBar!!.title = null
         requireBinding().toolbar.setNavigationIcon(R.drawable.ic_back)
         requireBinding().toolbar.setNavigationOnClickListener {
             activity.onBackPressed()
@@ -373,7 +371,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         if (savedInstanceState == null) {
             onResume()
         } else {
-            specialProject = App2.getCurrentUser().specialProjectRepository.get(specialProject) ?: SpecialProjectView()
+            specialProject = App2.getCurrentUser().projectDao.getView(specialProject._id) ?: SpecialProjectView()
         }
         bindSpecialProject()
     }
@@ -381,13 +379,13 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
     override fun onStart() {
         super.onStart()
         // The matching removal happens in onPause.
-        App2.getDataManager().specialProjects.getController().notifier += this
+        App2.getDataManager().syncService.taskRunner.notifier += this
         getMainActivity()?.setStatusBarTransparent(true)
     }
 
     override fun getRadioBlock(index: Int): ListeningSource {
         // This cast assumes the adapter's data source was built by createDataSource below.
-        return (musicAdapter()!!.dataSource as CompositeMusicDataSource).getDataSource(index).sourceType
+        return (adapter!!.dataSource as TrackArtistListenerGroup).getDataSource(index).sourceScreen
     }
 
     override fun createDataSource(
@@ -400,10 +398,10 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         val state = if (restoreBundle != null) {
             restoreBundle.getParcelable<CompositeDataSource.PagingState>("datasource_state")
         } else {
-            (oldDataSource as? CompositeMusicDataSource)?.saveState()
+            (oldDataSource as? TrackArtistListenerGroup)?.saveState()
         }
 
-        return CompositeMusicDataSource(
+        return TrackArtistListenerGroup(
             SpecialProjectPagerAdapter(specialProject, this),
             adapter,
             this,
@@ -417,7 +415,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         outState.putFloat("state_scroll", requireBinding().motionLayout.progress)
         outState.putParcelable(
             "datasource_state",
-            (musicAdapter()!!.dataSource as CompositeMusicDataSource).saveState())
+            (adapter!!.dataSource as TrackArtistListenerGroup).saveState())
     }
 
     override fun getTracklistIdAt(index: Int): TracklistId {
@@ -426,7 +424,7 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         return adapter.getTracklistId(index)!!
     }
 
-    override fun isArtistSaved(): Boolean {
+    fun isArtistSaved(): Boolean {
         return EntityActions.Delegates.isArtistSaved(this)
     }
 
@@ -443,12 +441,12 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         startLoading()
         // The refreshed project comes back through onSpecialProjectChanged, but only while this
         // fragment is registered with the notifier.
-        App2.getApp().data.specialProjects.getController().refreshSpecialProject(specialProject)
+        App2.getDataManager().syncService.taskRunner.refreshSpecialProject(specialProject)
     }
 
     override fun onPause() {
         super.onPause()
-        App2.getDataManager().specialProjects.getController().notifier -= this
+        App2.getDataManager().syncService.taskRunner.notifier -= this
     }
 
     override fun onDestroyView() {
@@ -457,31 +455,31 @@ class SpecialProjectFragment : BaseMusicFragment(), SpecialProjectListener, Play
         binding = null
     }
 
-    override fun isTrackLiked(): Boolean {
+    fun isTrackLiked(): Boolean {
         return EntityActions.Delegates.isTrackLiked(this)
     }
 
-    override fun isTrackSaved(): Boolean {
+    fun isTrackSaved(): Boolean {
         return EntityActions.Delegates.isTrackSaved(this)
     }
 
-    override fun refreshEntities() {
+    fun refreshEntities() {
         EntityActions.Delegates.refreshEntities(this)
     }
 
     override fun setDontAskAgain(flag: Boolean) {
-        EntityActions.Delegates.setDontAskAgain(this, flag)
+        TrackMenuView.TrackMenuViewKt.setDontAskAgain(this, flag)
     }
 
     override fun setDeleteConfirmationShown(flag: Boolean) {
-        EntityActions.Delegates.setDeleteConfirmationShown(this, flag)
+        TrackMenuView.TrackMenuViewKt.setDeleteConfirmationShown(this, flag)
     }
 
-    override fun requestTracklistDownload(tracklist: DownloadableTracklist) {
-        EntityActions.Delegates.requestTracklistDownload(this, tracklist)
+    override fun downloadTracklist(tracklist: DownloadableTracklist) {
+        super<EntityActions>.downloadTracklist(tracklist)
     }
 
-    override fun openFullList(o: Any, listType: MusicPage.ListType) {
-        ListOpenerHelper.openListByType(this, o, listType)
+    override fun openFullList(o: Any?, listType: MusicPage.ListType) {
+        super<ListOpener>.openFullList(o, listType)
     }
 }

@@ -3,15 +3,16 @@ package ru.pelraro.moosic.ui.subscription;
 import android.app.PendingIntent;
 import android.content.Intent;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.uma.musicvl.R;
 
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.App2;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.app.NotificationCompat;
 import unnamed.NotificationChannelWrapper;
-import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Singleton for the "interactive_restriction" channel. All three restriction messages share one

@@ -290,7 +290,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
     private void openPurchase() {
         if (App2.getSearchEngine().isActive()) {
             finish();
-            startActivity(new Intent().setClassName(this, "ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity"));
+            startActivity(new Intent(this, PurchaseSubscriptionActivity.class));
         } else {
             Snackbar.make(binding.restrictionContainer, R.string.error_server_unavailable, Snackbar.LENGTH_SHORT).show();
         }

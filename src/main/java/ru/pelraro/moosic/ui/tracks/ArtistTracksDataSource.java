@@ -12,7 +12,7 @@ import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -23,7 +23,7 @@ public final class ArtistTracksDataSource extends MusicPagedDataSource {
     private final EntityActions callback;
     private final boolean downloadedOnly;
     private final String filterQuery;
-    private final SourceScreen sourceType;
+    private final ListeningSource sourceType;
     private final int tracksCount;
 
     public ArtistTracksDataSource(ArtistId artist, EntityActions callback, boolean downloadedOnly, String filterQuery) {
@@ -37,7 +37,7 @@ public final class ArtistTracksDataSource extends MusicPagedDataSource {
         this.downloadedOnly = downloadedOnly;
         this.filterQuery = filterQuery;
 
-        sourceType = SourceScreen.artist_top_popular;
+        sourceType = ListeningSource.artist_top_popular;
         // Fixed at construction from the same flag and filter that paging uses. Later changes to
         // the artist's tracks are not counted until a new source is created.
         tracksCount = artist.tracksCount(downloadedOnly, filterQuery);
@@ -49,7 +49,7 @@ public final class ArtistTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+    protected List<TappableItem> loadItems(int offset, int limit) {
         // The current user is looked up on every page, so each page is read for whoever is current
         // at that moment.
         CloseableList<? extends TracklistItem> items = artist.listItems(App2.getCurrentUser(), filterQuery, downloadedOnly, offset, limit);
@@ -70,12 +70,12 @@ public final class ArtistTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
     @Override
-    public SourceScreen getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }

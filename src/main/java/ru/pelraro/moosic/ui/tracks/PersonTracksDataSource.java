@@ -10,11 +10,12 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicPagedDataSource;
 import ru.pelraro.moosic.ui.base.musiclist.OrderedTrackItem;
 
 import unnamed.App2;
+import unnamed.ClickTarget;
 import kotlin.io.CloseableKt;
 import unnamed.CloseableList;
 import unnamed.EntityActions;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -24,11 +25,11 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
     private final PersonId person;
     private final String filterQuery;
     private final EntityActions callback;
-    private final SourceScreen sourceType;
+    private final ListeningSource sourceType;
     private final int tracksCount;
 
     public PersonTracksDataSource(PersonId personId, String filter, EntityActions callback) {
-        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+        super(new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, ClickTarget.None));
 
         Intrinsics.checkNotNullParameter(personId, "personId");
         Intrinsics.checkNotNullParameter(filter, "filter");
@@ -38,7 +39,7 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
         this.filterQuery = filter;
         this.callback = callback;
 
-        sourceType = SourceScreen.user_profile_music;
+        sourceType = ListeningSource.user_profile_music;
         // TrackState.ALL here and false in listItems must stay paired. Both cover every track,
         // downloaded or not, so the count matches what the pages can return. It is computed only
         // once.
@@ -51,7 +52,7 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    protected List<TappableItem> prepareDataSync(int offset, int limit) {
+    protected List<TappableItem> loadItems(int offset, int limit) {
         // The current user is read again for every page, not kept from construction.
         CloseableList<? extends TracklistItem> items = person.listItems(App2.getCurrentUser(), filterQuery, false, offset, limit);
         List list;
@@ -70,12 +71,12 @@ public final class PersonTracksDataSource extends MusicPagedDataSource {
     }
 
     @Override
-    public int getTracksCount() {
+    public int getCount() {
         return tracksCount;
     }
 
     @Override
-    public SourceScreen getSourceType() {
+    public ListeningSource getSourceScreen() {
         return sourceType;
     }
 }

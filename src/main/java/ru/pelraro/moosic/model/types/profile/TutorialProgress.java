@@ -74,4 +74,34 @@ public final class TutorialProgress {
     public final void setRadioNavbarTimesShown(int radioNavbarTimesShown) {
         this.radioNavbarTimesShown = radioNavbarTimesShown;
     }
+
+    private boolean personalRadioPlayer;
+
+    public final boolean getPersonalRadioPlayer() {
+        return this.personalRadioPlayer;
+    }
+
+    public final void setPersonalRadioPlayer(boolean personalRadioPlayer) {
+        this.personalRadioPlayer = personalRadioPlayer;
+    }
+
+    private boolean celebrityCarousel;
+    private boolean downloadedOnlySwitch;
+    private long personalRadioFeatItem;
+
+    public final boolean getCelebrityCarousel() {
+        return this.celebrityCarousel;
+    }
+
+    public final void setCelebrityCarousel(boolean celebrityCarousel) {
+        this.celebrityCarousel = celebrityCarousel;
+    }
+
+    public final void setDownloadedOnlySwitch(boolean downloadedOnlySwitch) {
+        this.downloadedOnlySwitch = downloadedOnlySwitch;
+    }
+
+    public final void setPersonalRadioFeatItem(long personalRadioFeatItem) {
+        this.personalRadioFeatItem = personalRadioFeatItem;
+    }
 }

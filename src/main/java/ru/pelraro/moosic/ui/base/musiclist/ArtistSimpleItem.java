@@ -123,11 +123,7 @@ public final class ArtistSimpleItem {
             // getArtist.
             setArtist(artistView);
             binding.title.setText(getArtist().getName());
-            App2.getRadioService().load(binding.avatarView, getArtist().getAvatar()).
-                    initials(24.0f, getArtist().getName()).
-                    config(App2.getSyncService().getAvatarBitmapConfig()).
-                    circleCrop().
-                    into();
+            App2.getRadioService().loadInto(binding.avatarView, getArtist().getAvatar()).circleCrop().start();
         }
 
         public final ArtistView getArtist() {
@@ -151,7 +147,7 @@ public final class ArtistSimpleItem {
             if (Intrinsics.areEqual(v, getItemView())) {
                 // The item view opens the artist; clickArea opens the artist menu. Any other view
                 // only gets the onArtistItemClick call above.
-                ArtistClickListener.DefaultImpls.onArtistClickDefault$default(callback, getArtist(), getDataPosition(), null, null, 12, null);
+                callback.onArtistClick(getArtist(), getDataPosition(), null, null);
             } else if (Intrinsics.areEqual(v, binding.clickArea)) {
                 callback.showArtistMenu(getArtist(), getDataPosition());
             }

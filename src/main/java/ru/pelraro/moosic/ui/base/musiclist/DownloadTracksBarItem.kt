@@ -73,28 +73,28 @@ class DownloadTracksBarItem {
             itemView.isFocusable = false
 
             binding.statusText.text = formatDownloadedText(0)
-            binding.statusText.setTextColor(App2.get().theme().resolveColor(R.attr.themeTextColorSecondary))
-            binding.sizeText.text = TextFormatter.formatExactDuration(0L)
+            binding.statusText.setTextColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeTextColorSecondary))
+            binding.sizeText.text = TextFormatter.INSTANCE.formatExactDuration(0L)
             binding.actionView.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
         }
 
 
         private fun formatInProgressText(size: Int): String {
-            return App2.get().resources.getQuantityString(R.plurals.tracks_download_in_progress, size, size)
+            return App2.getApp().resources.getQuantityString(R.plurals.tracks_download_in_progress, size, size)
         }
 
         private fun formatDownloadCountText(size: Int): String {
-            return App2.get().resources.getQuantityString(R.plurals.tracks_download, size, size)
+            return App2.getApp().resources.getQuantityString(R.plurals.tracks_download, size, size)
         }
 
         private fun formatDownloadedText(size: Int): String {
-            return App2.get().resources.getQuantityString(R.plurals.tracks_downloaded, size, size)
+            return App2.getApp().resources.getQuantityString(R.plurals.tracks_downloaded, size, size)
         }
 
         private fun formatSize(size: Long): String {
             // Bytes are divided by 1,000,000, so 2,500,000 bytes is passed to the format as 2.5.
-            return String.format(App2.get().getString(R.string.size), size.toFloat() / 1_000_000)
+            return String.format(App2.getApp().getString(R.string.size), size.toFloat() / 1_000_000)
         }
 
         private fun bindState(data: DownloadTracksData) {
@@ -109,11 +109,11 @@ class DownloadTracksBarItem {
                     itemView.isFocusable = false
                     binding.statusText.text = formatDownloadedText(data.downloadedCount)
 
-                    binding.statusText.setTextColor(App2.get().theme().resolveColor(R.attr.themeTextColorSecondary))
+                    binding.statusText.setTextColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeTextColorSecondary))
                     binding.sizeText.text =
                         String.format(
-                            App2.get().getString(R.string.duration_approximate),
-                            TextFormatter.formatExactDuration(data.downloadedDuration)
+                            App2.getApp().getString(R.string.duration_approximate),
+                            TextFormatter.INSTANCE.formatExactDuration(data.downloadedDuration)
                         )
                 }
                 // If the in-progress counters are still zero, the queued count and size are shown
@@ -125,7 +125,7 @@ class DownloadTracksBarItem {
                     binding.statusText.text = formatInProgressText(
                         if (data.inProgressCount > 0) data.inProgressCount else data.toDownloadCount
                     )
-                    binding.statusText.setTextColor(App2.get().theme().resolveThemeColor(R.attr.themeTextColorPrimary))
+                    binding.statusText.setTextColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeTextColorPrimary))
                     binding.sizeText.text = formatSize(
                         if (data.inProgressSize > 0)
                             data.inProgressSize
@@ -138,7 +138,7 @@ class DownloadTracksBarItem {
                     // example, a progress of 0.42 with a max of 100 sets the bar to 42.
                     if (data.availableSize > 0) {
                         binding.progressBar.progress =
-                            ((App2.services().downloadController().getTracklistProgress(data.tracklist) *
+                            ((App2.getDataManager().tracklistStore.getTracklistProgress(data.tracklist) *
                                 binding.progressBar.max)).toInt()
                     }
                     // The early return skips the hiding below, so the action view and progress bar
@@ -150,7 +150,7 @@ class DownloadTracksBarItem {
                     itemView.isClickable = true
                     itemView.isFocusable = true
                     binding.statusText.text = formatDownloadCountText(data.toDownloadCount)
-                    binding.statusText.setTextColor(App2.get().theme().resolveThemeColor(R.attr.themeColorAccent))
+                    binding.statusText.setTextColor(App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent))
                     binding.sizeText.text = formatSize(data.toDownloadSize)
                 }
             }
@@ -177,7 +177,7 @@ class DownloadTracksBarItem {
                 toDownloadCount = tracklist.tracksCount(TrackState.TO_DOWNLOAD)
             }
 
-            priorityExecutor.post {
+            PriorityExecutors.mainHandler.post {
                 updateAndReschedule(this, data)
             }
         }
@@ -214,9 +214,9 @@ class DownloadTracksBarItem {
                 PriorityExecutors.scheduledExecutor.schedule(Runnable { startUpdates() }, 0, TimeUnit.MILLISECONDS)
         }
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as DownloadTracksData
-            super.bind(data, position)
+            super.bind2(data, position)
         }
 
         /**
@@ -224,11 +224,11 @@ class DownloadTracksBarItem {
          */
         override fun accept() {
             super.accept()
-            App2.services().downloadController().stateEvent += this
-            App2.services().syncService().let { ss ->
-                ss.viewModelFactory.playlistsChanged += this
-                ss.eventBus.tracklistChanged += this
-                ss.dataStore.trackFlags += this
+            App2.getDataManager().tracklistStore.stateEvent += this
+            App2.getDataManager().syncService.let { ss ->
+                ss.viewModelFactory.updateNotifier += this
+                ss.eventBus.getTracklistNotifier() += this
+                ss.dataStore.updateNotifier += this
                 ss.trackContentManager.tracklistNotifier += this
             }
             // The tracklist is reloaded only when the holder has a valid position.
@@ -244,7 +244,7 @@ class DownloadTracksBarItem {
          * this row shows that tracklist.
          */
         override fun onTracklistUpdated(reason: Tracklist.UpdateReason) {
-            reloadTracklist(AllMyTracks)
+            reloadTracklist(AllMyTracks.INSTANCE)
         }
 
         override fun onTracklistUpdated(albumId: AlbumId, reason: Tracklist.UpdateReason) {
@@ -272,11 +272,11 @@ class DownloadTracksBarItem {
 
         override fun refresh() {
             super.refresh()
-            App2.services().downloadController().stateEvent -= this
-            App2.services().syncService().let { ss ->
-                ss.viewModelFactory.playlistsChanged -= this
-                ss.eventBus.tracklistChanged -= this
-                ss.dataStore.trackFlags -= this
+            App2.getDataManager().tracklistStore.stateEvent -= this
+            App2.getDataManager().syncService.let { ss ->
+                ss.viewModelFactory.updateNotifier -= this
+                ss.eventBus.getTracklistNotifier() -= this
+                ss.dataStore.updateNotifier -= this
                 ss.trackContentManager.tracklistNotifier -= this
             }
         }
@@ -292,11 +292,11 @@ class DownloadTracksBarItem {
                 if (album != null && !album.available) {
                     callback.mainActivity?.showAlbumRestriction(album.albumPermission)
                 } else {
-                    callback.openTracklistScreen(data.tracklist, callback.getRadioBlock(dataPosition))
+                    callback.openTracklist(data.tracklist, callback.getRadioBlock(dataPosition))
                 }
                 callback.onTabSelected(dataPosition)
             } else if (view == binding.actionView) {
-                callback.requestTracklistDownload(data.tracklist)
+                callback.downloadTracklist(data.tracklist)
             }
         }
     }

@@ -9,16 +9,17 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.AlbumView
 import ru.pelraro.moosic.model.entities.FeedPromoPost
+import unnamed.ClickTarget
 import unnamed.AlbumClickListener
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.ListeningSource
 import unnamed.MusicPlayer
 import unnamed.PlayerTrackButton
 import unnamed.PromoAlbumItemBinding
 import unnamed.TappableItem
-import unnamed.TrackTitleFormatter
+import unnamed.TextFormatter
 import unnamed.ViewCallbacks
 import unnamed.ViewHolderFactory
 
@@ -28,7 +29,7 @@ class FeedPromoPostAlbumItem {
     }
 
     class Data protected constructor()
-        : TappableItem(factory)
+        : TappableItem(factory, ClickTarget.None)
     {
         /**
          * Both fields are lateinit, so they must be set before bind2; reading them earlier throws
@@ -39,15 +40,15 @@ class FeedPromoPostAlbumItem {
     }
 
     class AlbumViewHolder(private val binding: PromoAlbumItemBinding, private val callback: AlbumClickListener)
-        : BaseViewHolder(binding.root), View.OnClickListener, MusicPlayer.PlayerStateListener, ViewCallbacks
+        : BaseViewHolder4(binding.rootView), View.OnClickListener, MusicPlayer.PlayerStateListener, ViewCallbacks
     {
-        private val playPauseHelper = PlayerTrackButton(binding.playPause)
+        private val playPauseHelper = PlayerTrackButton(binding.playPauseButton)
 
         // One listener serves the row, the play button and the action button; onClick tells them
         // apart by reference.
         init {
             itemView.setOnClickListener(this)
-            playPauseHelper.button.setOnClickListener(this)
+            binding.playPauseButton.setOnClickListener(this)
             binding.actionButton.setOnClickListener(this)
             // Needed so taps on the links produced by linkify in bind2 are handled.
             binding.descriptionView.movementMethod = LinkMovementMethod.getInstance()
@@ -58,18 +59,14 @@ class FeedPromoPostAlbumItem {
 
             data as Data
             binding.titleView.text = data.promoPost.title
-            binding.descriptionView.text = TrackTitleFormatter.linkify(data.promoPost.postText, true)
+            binding.descriptionView.text = TextFormatter.INSTANCE.linkify(data.promoPost.postText, true)
 
             binding.albumNameView.text = data.albumView.name
 
-            App2.getRadioService().load(binding.coverView, data.albumView.cover)
-                    .placeholder(R.drawable.ic_album_32)
-                    .transform(App2.getSyncService().coverTransform())
-                    .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
-                    .into()
+            App2.getRadioService().loadInto(binding.coverView, data.albumView.cover).placeholderRes(R.drawable.ic_album_32).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
 
-            binding.artistNameView.text = TrackTitleFormatter.withExplicitMark(data.albumView.artistName,
-                    data.albumView.flags.contains(Album.Flags.EXPLICIT))
+            binding.artistNameView.text = TextFormatter.INSTANCE.withExplicitMark(data.albumView.artistName,
+                    data.albumView.flags.contains(Album.Flags.EXPLICIT), false)
 
             binding.yearView.text = data.albumView.year
 
@@ -80,41 +77,41 @@ class FeedPromoPostAlbumItem {
         }
 
         override fun accept() {
-            super.accept()
+            super<ViewCallbacks>.accept()
 
             // This registration is undone in refresh; keep the two paired so the listener set
             // holds this holder only between them.
-            App2.getPaymentManager().listeners += this
+            App2.getPaymentManager().positionEvent += this
         }
 
         // This rereads the button state from the currently bound album, so it relies on bind2
         // having run (data2 must be a Data).
-        override fun onPlaybackStatusChanged(action: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction?) {
             val data = data2 as Data
             playPauseHelper.bind(data.albumView)
         }
 
         override fun reset(state: Any?) {
-            super.reset(state)
+            super<ViewCallbacks>.reset(state)
         }
 
         override fun refresh() {
-            super.refresh()
+            super<ViewCallbacks>.refresh()
 
-            App2.getPaymentManager().listeners -= this
+            App2.getPaymentManager().positionEvent -= this
         }
 
-        override fun onClick(v: View) {
+        override fun onClick(v: View?) {
             val data = data2 as Data
             when {
                 v === itemView -> {
                     // The promo click is reported before the album action, for every tap on the
                     // row body.
-                    callback.onFeedPromoClick(dataPosition)
-                    callback.onAlbumPlay(data.albumView, ListeningSource.feed_promo)
+                    callback.onItemClick(dataPosition)
+                    callback.onAlbumPlayClick(data.albumView, ListeningSource.feed_promo, null)
                 }
-                v === playPauseHelper.button -> {
-                    callback.onAlbumMenuClick(data.albumView, dataPosition)
+                v === binding.playPauseButton -> {
+                    callback.showAlbumMenu(data.albumView, dataPosition)
                 }
                 v === binding.actionButton -> {
                     callback.onAlbumRemoveClick(data.albumView, dataPosition)
@@ -124,7 +121,7 @@ class FeedPromoPostAlbumItem {
     }
 
     class Factory : ViewHolderFactory(R.layout.item_feed_promo_post_album) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             val binding = PromoAlbumItemBinding.inflate(inflater, parent, false)
             return AlbumViewHolder(binding, callback as AlbumClickListener)
         }

@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.FeedPromoPost
 import ru.pelraro.moosic.model.entities.PlaylistView
+import unnamed.ClickTarget
 import unnamed.App2
-import unnamed.BaseViewHolder
-import unnamed.CoverDrawable
+import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.MusicPlayer
 import unnamed.PlayerTrackButton
 import unnamed.PlaylistEventListener
 import unnamed.PromoPlaylistItemBinding
 import unnamed.TappableItem
-import unnamed.TrackTitleFormatter
+import unnamed.TextFormatter
 import unnamed.ViewCallbacks
 import unnamed.ViewHolderFactory
 
@@ -26,7 +26,7 @@ class FeedPromoPostPlaylistItem {
         val factory = Factory()
     }
 
-    class Data protected constructor() : TappableItem(factory) {
+    class Data protected constructor() : TappableItem(factory, ClickTarget.None) {
         /**
          * Both fields are lateinit and must be assigned before the holder binds this item.
          */
@@ -35,7 +35,7 @@ class FeedPromoPostPlaylistItem {
     }
 
     class PlaylistViewHolder(private val binding: PromoPlaylistItemBinding, private val callback: PlaylistEventListener)
-        : BaseViewHolder(binding.root),
+        : BaseViewHolder4(binding.root),
             View.OnClickListener,
             ViewCallbacks,
             MusicPlayer.PlayerStateListener
@@ -46,7 +46,7 @@ class FeedPromoPostPlaylistItem {
             itemView.setOnClickListener(this)
 
             binding.downloadButton.setOnClickListener(this)
-            playPauseHelper.button.setOnClickListener(this)
+            binding.playPause.setOnClickListener(this)
             // Lets the linkified links in the description respond to taps.
             binding.descriptionView.movementMethod = LinkMovementMethod.getInstance()
         }
@@ -56,33 +56,26 @@ class FeedPromoPostPlaylistItem {
 
             data as Data
             binding.promoTitleView.text = data.promoPost.title
-            binding.descriptionView.text = TrackTitleFormatter.linkify(data.promoPost.postText, true)
+            binding.descriptionView.text = TextFormatter.INSTANCE.linkify(data.promoPost.postText, true)
 
             val playlist = data.playlistView
             // A playlist with no tracks gets no play button; GONE also frees its space in the
             // layout.
             if (playlist.tracks > 0) {
-                playPauseHelper.button.visibility = View.VISIBLE
+                binding.playPause.visibility = View.VISIBLE
                 playPauseHelper.bind(playlist)
             }
             else {
-                playPauseHelper.button.visibility = View.GONE
+                binding.playPause.visibility = View.GONE
             }
 
             binding.playlistNameView.text = playlist.name
 
-            App2.getRadioService().load(binding.coverView, playlist.cover)
-                    .placeholder(R.drawable.ic_playlist_32)
-                    .transform(App2.getSyncService().coverTransform())
-                    .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
-                    .into()
+            App2.getRadioService().loadInto(binding.coverView, playlist.cover).placeholderRes(R.drawable.ic_playlist_32).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
 
             binding.ownerNameView.text = playlist.owner.fullName
 
-            App2.getRadioService().load(binding.ownerAvatarView, playlist.owner.avatar)
-                    .transform(App2.getSyncService().avatarTransform())
-                    .fallback { CoverDrawable(playlist.owner.avatar, null) }
-                    .circle().into()
+            App2.getRadioService().loadInto(binding.ownerAvatarView, playlist.owner.avatar).circleCrop().start()
 
             itemView.backgroundTintList = ColorStateList.valueOf(data.promoPost.backGroundColor)
 
@@ -101,10 +94,10 @@ class FeedPromoPostPlaylistItem {
             super.accept()
 
             // Removed again in refresh; these two calls must stay paired.
-            App2.getPaymentManager().listeners += this
+            App2.getPaymentManager().positionEvent += this
         }
 
-        override fun onPlaybackStatusChanged(action: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction?) {
             val data = data2 as Data
             val playlist = data.playlistView
 
@@ -122,21 +115,21 @@ class FeedPromoPostPlaylistItem {
         override fun refresh() {
             super.refresh()
 
-            App2.getPaymentManager().listeners -= this
+            App2.getPaymentManager().positionEvent -= this
         }
 
         // The row, the play button and the download button share this listener and are told apart
         // by reference.
-        override fun onClick(v: View) {
+        override fun onClick(v: View?) {
             val data = data2 as Data
             when {
-                v === playPauseHelper.button -> {
+                v === binding.playPause -> {
                     callback.onTracklistMenuClick(data.playlistView, dataPosition)
                 }
                 v === itemView -> {
                     // The promo click is reported before the playlist is opened.
-                    callback.onFeedPromoClick(dataPosition)
-                    callback.onPlaylistClick(data.playlistView)
+                    callback.onItemClick(dataPosition)
+                    callback.onPlaylistViewClick(data.playlistView)
                 }
                 v === binding.downloadButton -> {
                     callback.onPlaylistDownloadClick(data.playlistView, dataPosition)
@@ -146,7 +139,7 @@ class FeedPromoPostPlaylistItem {
     }
 
     class Factory : ViewHolderFactory(R.layout.item_feed_promo_post_playlist) {
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, callback: DataSourceCallback): BaseViewHolder4 {
             val binding = PromoPlaylistItemBinding.inflate(inflater, parent, false)
             return PlaylistViewHolder(binding, callback as PlaylistEventListener)
         }

@@ -49,8 +49,8 @@ public final class MyArtistHeaderItem {
          * i is stored as the track count and i2 as the recommended count, in that order.
          */
         public ArtistHeaderData(ArtistView artist, int i, int i2) {
-            Intrinsics.checkNotNullParameter(artist, "artist");
             super(MyArtistHeaderItem.companion.getFactory(), null, 2, null);
+            Intrinsics.checkNotNullParameter(artist, "artist");
             this.artist = artist;
             this.tracksCount = i;
             this.recommendedCount = i2;
@@ -77,11 +77,10 @@ public final class MyArtistHeaderItem {
         private int tracksCount;
 
         public ArtistHeaderViewHolder(ArtistHeaderBinding binding, ArtistClickListener callback) {
+            super(binding.getRoot(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            ConstraintLayout layout = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
-            super(layout, callback);
+            Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
             this.binding = binding;
             ImageView playPause = binding.playPause;
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");
@@ -142,15 +141,15 @@ public final class MyArtistHeaderItem {
             }
             ArtistHeaderData artistHeaderData = (ArtistHeaderData) obj;
             super.bind2(artistHeaderData.getArtist(), i);
-            App2.getRadioService().load(binding.cover, getArtistView().getAvatar()).textPlaceholder(32.0f, getArtistView().getName()).size(App2.getSyncService().getAvatarSize()).circle().start();
-            binding.artistName.setText(getArtistView().getName());
-            binding.tags.setText(getArtistView().getTags());
+            App2.getRadioService().loadInto(binding.cover, getArtist().getAvatar()).circleCrop().start();
+            binding.artistName.setText(getArtist().getName());
+            binding.tags.setText(getArtist().getTags());
             TextView textView = binding.tags;
             // Tags stay GONE when null or when isBlankSequence holds for them, and are VISIBLE
             // otherwise.
             int i2 = 8;
-            if (getArtistView().getTags() != null) {
-                String tags = getArtistView().getTags();
+            if (getArtist().getTags() != null) {
+                String tags = getArtist().getTags();
                 if (!(tags != null && StringExtensionsKt.isBlankSequence(tags))) {
                     i2 = 0;
                 }
@@ -163,7 +162,7 @@ public final class MyArtistHeaderItem {
             this.recommendedCount = artistHeaderData.getRecommendedCount();
             // Example: 0 own tracks and 5 recommended picks the recommended tracklist and shows
             // the button. With 0 and 0, a tracklist is still assigned but the button is hidden.
-            this.tracklist = this.tracksCount > 0 ? new MyArtistTracklist(getArtistView()) : new MyArtistRecommendedTracklist(getArtistView());
+            this.tracklist = this.tracksCount > 0 ? new MyArtistTracklist(getArtist()) : new MyArtistRecommendedTracklist(getArtist());
             // Both counts are copied into fields first, because player callbacks later reuse them
             // without the data item.
             if (this.tracksCount <= 0 && this.recommendedCount <= 0) {
@@ -184,7 +183,7 @@ public final class MyArtistHeaderItem {
         public void accept() {
             // Only state events are subscribed here, and refresh removes exactly this
             // subscription.
-            App2.getPaymentManager().getStateEvents().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
         }
 
         @Override
@@ -203,19 +202,19 @@ public final class MyArtistHeaderItem {
 
         @Override
         public void reset(Object obj) {
-            ViewCallbacks.ViewCallbackDefaults.accept(this, obj);
+            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
         }
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
         @Override
         public void onClick(View it) {
             if (Intrinsics.areEqual(it, binding.actionButton)) {
                 App2.getStatistics().getPromoEvents().trackArtistHeader(ClickTarget.promo_menu, true);
-                getCallback().onArtistMenuClick(getArtistView(), getDataPosition());
+                getCallback().onArtistMenuClick(getArtist(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
                 App2.getStatistics().getPromoEvents().trackArtistHeader(ClickTarget.promo_play, true);
                 // The statistics event is sent before playback is changed.

@@ -57,11 +57,10 @@ public final class MyPlaylistHeaderItem {
         private final PlayerTrackButton playButton;
 
         public PlaylistHeaderViewHolder(PlaylistHeaderBinding binding, PlaylistEventListener callback) {
+            super(binding.getRootView(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            RelativeLayout layout = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
-            super(layout, callback);
+            Intrinsics.checkNotNullExpressionValue(binding.getRootView(), "binding.root");
             binding6 = binding;
             ImageView playPause = binding.playPause;
             Intrinsics.checkNotNullExpressionValue(playPause, "binding.playPause");
@@ -91,8 +90,8 @@ public final class MyPlaylistHeaderItem {
         public void accept() {
             // Both ready and state events are subscribed here, and refresh removes both, so the
             // calls must pair up.
-            App2.getPaymentManager().getReadyEvents().plusAssign(this);
-            App2.getPaymentManager().getStateEvents().plusAssign(this);
+            App2.getPaymentManager().getVoidEvent().plusAssign(this);
+            App2.getPaymentManager().getPositionEvent().plusAssign(this);
         }
 
         @Override
@@ -105,13 +104,13 @@ public final class MyPlaylistHeaderItem {
 
         @Override
         public void reset(Object obj) {
-            ViewCallbacks.ViewCallbackDefaults.accept(this, obj);
+            ViewCallbacks.ViewCallbackDefaults.reset(this, obj);
         }
 
         @Override
         public void refresh() {
-            App2.getPaymentManager().getReadyEvents().minusAssign(this);
-            App2.getPaymentManager().getStateEvents().minusAssign(this);
+            App2.getPaymentManager().getVoidEvent().minusAssign(this);
+            App2.getPaymentManager().getPositionEvent().minusAssign(this);
         }
 
         @Override
@@ -151,8 +150,8 @@ public final class MyPlaylistHeaderItem {
         private final PlaylistView playlist;
 
         public PlaylistHeaderData(PlaylistView playlist) {
-            Intrinsics.checkNotNullParameter(playlist, "data");
             super(MyPlaylistHeaderItem.companion.getFactory(), null, 2, null);
+            Intrinsics.checkNotNullParameter(playlist, "data");
             this.playlist = playlist;
         }
 

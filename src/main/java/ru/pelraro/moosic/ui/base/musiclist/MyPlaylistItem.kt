@@ -12,13 +12,13 @@ import ru.pelraro.moosic.model.types.TrackState
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.base.TracklistActionHolder
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.PlaylistBlockItem
 import unnamed.PlaylistEventListener
 import unnamed.PlaylistItemBinding2
-import unnamed.PlaylistItemViewHolder
+import unnamed.PlaylistViewHolder3
 import unnamed.PlaylistRepository
 import unnamed.TextFormatter
 import unnamed.ViewCallbacks
@@ -29,12 +29,12 @@ class MyPlaylistItem {
         val factory = Factory()
     }
 
-    class Factory : ViewHolderFactory(layoutResId = R.layout.item_my_playlist_list) {
+    class Factory : ViewHolderFactory(R.layout.item_my_playlist_list) {
         override fun createViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = PlaylistItemBinding2.inflate(inflater, parent, false)
             // The cast assumes the callback implements PlaylistEventListener; any other callback
             // throws when a row is created.
@@ -48,16 +48,16 @@ class MyPlaylistItem {
     class PlaylistViewHolder(
         private val binding: PlaylistItemBinding2,
         callback: PlaylistEventListener,
-    ) : PlaylistItemViewHolder(binding.root, callback), ViewCallbacks, PlaylistRepository.UpdateListener {
-        private val actionHolder = TracklistActionHolder(binding.actionButton)
+    ) : PlaylistViewHolder3(binding.root, callback), PlaylistRepository.UpdateListener {
+        private val actionHolder = TracklistActionHolder(binding.actionButton, R.attr.themeColorAccent)
 
         init {
             binding.actionButton.setOnClickListener(this)
         }
 
-        override fun setData(data: Any, position: Int) {
+        override fun bind(data: Any, position: Int) {
             data as Data
-            super.setData(data.data, position)
+            super.bind(data.data, position)
 
             actionHolder.bind(playlist, true)
             actionHolder.refresh()
@@ -65,11 +65,7 @@ class MyPlaylistItem {
             // is not isMy still shows it.
             binding.actionButton.isGone = playlist.tracks == 0 && playlist.isMy
 
-            App2.getRadioService().load(binding.cover, data.data.cover)
-                .placeholder(R.drawable.ic_playlist)
-                .transform(App2.getSyncService().cornerTransform())
-                .size(App2.getSyncService().defaultSize(), App2.getSyncService().defaultSize())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, data.data.cover).placeholderRes(R.drawable.ic_playlist).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
 
             // The text has three cases. With 0 tracks it shows the no_tracks string. With 12
             // tracks and none downloaded it shows "12". With 3 of 12 downloaded, TextFormatter
@@ -81,8 +77,8 @@ class MyPlaylistItem {
                 if (trackCount == 0) {
                     playlist.tracks.toString()
                 } else {
-                    val accentColor = App2.getApp().themeManager.resolveColor(R.attr.themeColorAccent)
-                    TextFormatter.formatColoredRatio(
+                    val accentColor = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent)
+                    TextFormatter.INSTANCE.formatColoredRatio(
                         trackCount,
                         playlist.tracks,
                         accentColor
@@ -93,28 +89,25 @@ class MyPlaylistItem {
             binding.oldBoomPlaylistIcon.isVisible = playlist.isOldBoomPlaylist
         }
 
-        override fun onAdd() {
-            super.onAdd()
+        override fun accept() {
+            super.accept()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to playlist updates.
-            App2.getDataManager().repositories.playlistRepository.updateNotifier += this
+            App2.getDataManager().syncService.viewModelFactory.updateNotifier += this
         }
 
-        override fun onDetach() {
-            super.onDetach()
-            App2.getDataManager().repositories.playlistRepository.updateNotifier -= this
+        override fun refresh() {
+            super.refresh()
+            App2.getDataManager().syncService.viewModelFactory.updateNotifier -= this
         }
 
         override fun onClick(v: View?) {
-            App2.getStatistics().mainTapEvents.tap(ClickTarget.playlists_full_list_your)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.playlists_full_list_your)
 
             // The open event is sent only for old boom playlists, with serverId as client data. It
             // goes out before super.onClick handles the row.
             if (playlist.isOldBoomPlaylist) {
-                App2.getStatistics().sendEvent(
-                    name = "LocalPlaylist.Open",
-                    clientData = playlist.serverId.toString()
-                )
+                App2.getStatistics().sendEvent("LocalPlaylist.Open", 0L, playlist.serverId.toString(), "")
             }
 
             super.onClick(v)
@@ -122,7 +115,7 @@ class MyPlaylistItem {
             when (v) {
                 binding.actionButton -> callback.onPlaylistDownloadClick(
                     playlist,
-                    position
+                    dataPosition
                 )
             }
         }
@@ -131,16 +124,16 @@ class MyPlaylistItem {
             holder.actionHolder.bind(holder.playlist, true)
         }
 
-        override fun onPlaylistUpdated(playlistId: PlaylistId, reason: Tracklist.UpdateReason) {
+        override fun onTracklistUpdated(playlistId: PlaylistId, reason: Tracklist.UpdateReason) {
             // Only the bound playlist reacts. The stored playlist is replaced with a fresh view,
             // and a null lookup leaves it unchanged.
             if (playlist == playlistId) {
-                val playlistView = App2.getCurrentUser().playlists().getPlaylistView(playlist) ?: return
+                val playlistView = App2.getCurrentUser().playlistDao.getViewById(playlist._id) ?: return
                 playlist = playlistView
                 // The button is rebound only when the download state differs from the state
                 // actionHolder holds; other updates leave it alone.
                 if (playlist.downloadState != actionHolder.downloadState)
-                    root.post { updateActionButton(this) }
+                    itemView.post { updateActionButton(this) }
             }
         }
     }

@@ -5,8 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.PlaylistView
+import unnamed.ClickTarget
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.DataSourceCallback
 import unnamed.OldBoomPlaylistItemBinding
 import unnamed.PlaylistActionsListener
@@ -19,12 +20,12 @@ class OldBoomPlaylistWindow {
         val factory = Factory()
     }
 
-    class Factory : ViewHolderFactory(layoutResId = R.layout.item_old_boom_playlist_window) {
+    class Factory : ViewHolderFactory(R.layout.item_old_boom_playlist_window) {
         override fun createViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = OldBoomPlaylistItemBinding.inflate(
                 inflater,
                 parent,
@@ -38,14 +39,14 @@ class OldBoomPlaylistWindow {
 
     class Data(
         data: PlaylistView
-    ) : TappableItem(factory) {
+    ) : TappableItem(factory, ClickTarget.None) {
         val playlist = data
     }
 
     class OldBoomPlaylistViewHolder(
         private val binding: OldBoomPlaylistItemBinding,
         callback: PlaylistActionsListener
-    ) : BaseViewHolder(
+    ) : BaseViewHolder4(
         binding.root
     ) {
 
@@ -70,17 +71,11 @@ class OldBoomPlaylistWindow {
                 binding.transformButton -> {
                     // Each button logs its event with serverId as client data before handing the
                     // playlist to the callback.
-                    App2.getStatistics().sendEvent(
-                        name = "LocalPlaylist.Transform",
-                        clientData = playlist.serverId.toString()
-                    )
+                    App2.getStatistics().sendEvent("LocalPlaylist.Transform", 0L, playlist.serverId.toString(), "")
                     callback.openPlaylistScreen(playlist)
                 }
                 binding.deleteButton -> {
-                    App2.getStatistics().sendEvent(
-                        name = "LocalPlaylist.Delete",
-                        clientData = playlist.serverId.toString()
-                    )
+                    App2.getStatistics().sendEvent("LocalPlaylist.Delete", 0L, playlist.serverId.toString(), "")
                     callback.addToQueue(playlist)
                 }
             }

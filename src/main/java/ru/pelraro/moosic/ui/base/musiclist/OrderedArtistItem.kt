@@ -12,7 +12,7 @@ import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.ArtistManager
 import unnamed.ArtistOrderedItemBinding
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.ViewCallbacks
@@ -23,12 +23,12 @@ class OrderedArtistItem {
         val factory = Factory()
     }
 
-    class Factory : ViewHolderFactory(layoutResId = R.layout.item_artist_ordered) {
+    class Factory : ViewHolderFactory(R.layout.item_artist_ordered) {
         override fun createViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = ArtistOrderedItemBinding.inflate(inflater, parent, false)
 
             return OrderedArtistViewHolder(
@@ -48,7 +48,7 @@ class OrderedArtistItem {
     class OrderedArtistViewHolder(
         private val binding: ArtistOrderedItemBinding,
         private val callback: ArtistClickListener
-    ) : BaseViewHolder(binding.root), View.OnClickListener, ViewCallbacks,
+    ) : BaseViewHolder4(binding.root), View.OnClickListener, ViewCallbacks,
         ArtistManager.ArtistUpdateListener {
 
         init {
@@ -61,17 +61,13 @@ class OrderedArtistItem {
             return if (isLiked) R.drawable.ic_check else R.drawable.ic_add
         }
 
-        override fun setData(data: Any, position: Int) {
-            super.setData(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             data as Data
             binding.artistName.text = data.data.name
             // The rank is zero-based, so a Data at position 0 shows "1".
             binding.indexView.text = (data.position + 1).toString()
-            App2.getRadioService().load(binding.cover, data.data.avatar)
-                .textPlaceholder(12f, data.data.name)
-                .transform(App2.getSyncService().smallTransform())
-                .circleCrop()
-                .into()
+            App2.getRadioService().loadInto(binding.cover, data.data.avatar).circleCrop().start()
             binding.likeButton.setImageResource(getIconRes(data.data.isLiked))
             // The description names the action a tap offers: a liked artist offers deletion,
             // otherwise adding.
@@ -80,11 +76,11 @@ class OrderedArtistItem {
             )
         }
 
-        override fun onAdd() {
-            super.onAdd()
+        override fun accept() {
+            super.accept()
             // This must stay paired with the removal in onDetach, or the holder remains subscribed
             // to artist updates.
-            App2.getDataManager().repositories.artistRepository.updateNotifier += this
+            App2.getDataManager().syncService.dataStore.updateNotifier += this
         }
 
 
@@ -95,16 +91,17 @@ class OrderedArtistItem {
         ) {
             // The wrapped artist is replaced in place, and then the whole row is rebound at the
             // holder's current position.
-            data.data = newData
-            holder.setData(data, holder.position)
+            data.setArtistView(newData)
+            holder.bind2(data, holder.dataPosition)
         }
 
         override fun onArtistUpdated(artistId: ArtistId, reason: Tracklist.UpdateReason) {
             val currentDataItem = data as Data
             // This reacts only when the bound artist matches artistId and that artist is not in
             // myArtistIds. A null lookup skips the update.
-            if (currentDataItem.data == artistId && !App2.getDataManager().myArtistIds.contains(artistId)) {
-                val artist = App2.getCurrentUser().artists().getArtistView(artistId) ?: return
+            if (currentDataItem.data == artistId) {
+                val artist = App2.getCurrentUser().artistDao.getArtistView(artistId) ?: return
+                if (artist.isLiked) return
                 // The update is posted to itemView and captures the item that was bound when the
                 // event arrived.
                 itemView.post { updateArtist(currentDataItem, artist, this@OrderedArtistViewHolder) }
@@ -112,21 +109,21 @@ class OrderedArtistItem {
         }
 
 
-        override fun onDetach() {
-            super.onDetach()
-            App2.getDataManager().repositories.artistRepository.updateNotifier -= this
+        override fun refresh() {
+            super.refresh()
+            App2.getDataManager().syncService.dataStore.updateNotifier -= this
         }
 
 
-        override fun onClick(view: View) {
+        override fun onClick(view: View?) {
             val artist = (data as Data).data
             // onTabSelected runs with the position on every click, before the button-specific
             // action.
-            callback.onTabSelected(position)
+            callback.onTabSelected(dataPosition)
 
             when (view) {
                 binding.playButton -> {
-                    callback.onArtistPlay(artist, position)
+                    callback.onArtistPlay(artist, dataPosition)
                 }
                 binding.likeButton -> {
                     // The icon flips at once to the opposite of the current like state. The
@@ -136,11 +133,11 @@ class OrderedArtistItem {
                     binding.likeButton.contentDescription = App2.getApp().getText(
                         if (artist.isLiked) R.string.delete_from_my_music else R.string.add_to_my_music
                     )
-                    callback.showArtistMenu(artist, position)
+                    callback.showArtistMenu(artist, dataPosition)
                 }
 
                 itemView -> {
-                    callback.handleArtistClick(artist, position)
+                    callback.onArtistClick(artist, dataPosition, null, null)
                 }
             }
         }

@@ -85,15 +85,12 @@ public final class BlockSubscriptionItem {
          * that is recycled and rebound to another position is counted only once.
          */
         public SubscriptionViewHolder(ItemFeedSubscriptionBinding binding, PlayerScreenHost callback) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(callback, "callback");
-            FrameLayout root = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            super(root);
             this.binding = binding;
             this.callback = callback;
             binding.button.setOnClickListener(this);
-            App2.getStatistics().getSubscriptionStatistics().onShown();
+            App2.getStatistics().getPurchaseEvents().trackOffer("feed");
         }
 
         @Override
@@ -121,7 +118,7 @@ public final class BlockSubscriptionItem {
             if (Intrinsics.areEqual(view, this.binding.button)) {
                 // Collapses the mini player before logging the "purchase_feed" event.
                 this.callback.hideMiniPlayer();
-                App2.getStatistics().getSubscriptionStatistics().sendEvent("purchase_feed");
+                App2.getStatistics().getPurchaseEvents().trackEvent("purchase_feed");
             }
         }
     }

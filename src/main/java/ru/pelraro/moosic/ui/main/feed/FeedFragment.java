@@ -41,11 +41,12 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 
 import unnamed.AlbumMenuCallback;
 import unnamed.AlbumMenuDialog;
-import unnamed.AppBarScrollListener;
+import unnamed.AppBarOffsetListener;
 import unnamed.App2;
 import unnamed.DataSource3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntityActions;
+import unnamed.TrackMenuView;
 import unnamed.FeedSyncManager;
 import unnamed.FragmentFeedBinding;
 import unnamed.IndexedCollection;
@@ -55,7 +56,9 @@ import unnamed.PlayerScreenHost;
 import unnamed.PlaylistActionsListener;
 import unnamed.PlaylistMenuDialog;
 import kotlin.jvm.functions.Function0;
-import unnamed.StatefulHelper;
+import unnamed.ProgressErrorView;
+import unnamed.ClickTarget;
+import unnamed.ArtistActions;
 import unnamed.TappableItem;
 import unnamed.TrackActions;
 import unnamed.TracklistSourceParams;
@@ -104,7 +107,7 @@ public final class FeedFragment extends BaseMusicFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentFeedBinding.inflate(inflater, container, false);
-        CoordinatorLayout root = this.getBinding().getRoot();
+        CoordinatorLayout root = this.getBinding().getRootView();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -114,7 +117,7 @@ public final class FeedFragment extends BaseMusicFragment
         super.onPause();
         // Pairs with the registration in onResume. Feed updates reload the list only while the
         // fragment is resumed.
-        App2.getDataManager().getSyncService().getFeedSyncManager().getFeedUpdatedNotifier().minusAssign(this);
+        App2.getDataManager().getSyncService().getNetworkClient().getFeedUpdatedNotifier().minusAssign(this);
     }
 
     @Override
@@ -126,7 +129,7 @@ public final class FeedFragment extends BaseMusicFragment
         Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.appbar");
         // Links the app bar to the list's scroll position, so the bar collapses and expands as the
         // list scrolls.
-        recyclerView.addOnScrollListener(new AppBarScrollListener(appBarLayout, this));
+        recyclerView.addOnScrollListener(new AppBarOffsetListener(appBarLayout, this));
     }
 
     /**
@@ -155,8 +158,8 @@ public final class FeedFragment extends BaseMusicFragment
         }
         // Registered on every resume and removed in onPause, so there is at most one registration
         // while the fragment is visible.
-        App2.getDataManager().getSyncService().getFeedSyncManager().getFeedUpdatedNotifier().plusAssign(this);
-        long servertime = App2.getMusicPlayer().getServerTime();
+        App2.getDataManager().getSyncService().getNetworkClient().getFeedUpdatedNotifier().plusAssign(this);
+        long servertime = App2.getMusicPlayer().getCurrentTime();
         long syncts = App2.getProfileVersion().getFeedScreen().getLastSyncTs();
         // Resyncs when the last sync is more than 300000 server-time units old. For example,
         // server time 1,000,000 and last sync 600,000 gives a difference of 400,000, so the feed
@@ -171,12 +174,7 @@ public final class FeedFragment extends BaseMusicFragment
     public void onTrackClick(AbsTrackImpl track, int operationId, int queueId, boolean collapsed) {
         // Like most interface methods in this class, this forwards to the shared default
         // implementation, with this fragment as the host.
-        EntityActions.Delegates.onTrackClick(this, track, operationId, queueId, collapsed);
-    }
-
-    @Override
-    public void showDownloadInProgress(TrackId trackId) {
-        EntityActions.Delegates.showDownloadInProgress(this, trackId);
+        TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, operationId, queueId, collapsed);
     }
 
     /**
@@ -192,132 +190,70 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void onArtistPlay(ArtistId artistId, int position) {
-        EntityActions.Delegates.onArtistPlay(this, artistId, position);
+        EntityActions.super.onArtistPlay(artistId, position);
     }
 
     @Override
     public void onAlbumClick(AlbumId albumId, ListeningSource sourceScreen, String sharedAnimView) {
-        EntityActions.Delegates.onAlbumClick(this, albumId, sourceScreen, sharedAnimView);
-    }
-
-    @Override
-    public void onAlbumDeleteClick(AlbumId albumId) {
-        AlbumMenuCallback.Delegates.onAlbumDeleteClick(this, albumId);
+        EntityActions.super.onAlbumClick(albumId, sourceScreen, sharedAnimView);
     }
 
     @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        EntityActions.Delegates.playTrackFromTracklist(this, track, tracklistId, sourceParams);
-    }
-
-    @Override
-    public void openPlaylistTracklist(PlaylistTracklistImpl tracklist, ListeningSource sourceScreen) {
-        EntityActions.Delegates.openPlaylistTracklist(this, tracklist, sourceScreen);
-    }
-
-    @Override
-    public void addPlaylistToPlaylist(PlaylistId playlistId, TracklistSourceParams sourceParams, PlaylistId targetPlaylistId) {
-        PlaylistActionsListener.Defaults.addPlaylistToPlaylist(this, playlistId, sourceParams, targetPlaylistId);
+        EntityActions.super.playTrackFromTracklist(track, tracklistId, sourceParams);
     }
 
     @Override
     public void removePlaylist(PlaylistId playlistId) {
-        PlaylistActionsListener.Defaults.removePlaylist(this, playlistId);
-    }
-
-    @Override
-    public void addTrackToPlaylist(AbsTrackImpl trackId, TracklistSourceParams sourceParams, PlaylistId playlistId) {
-        EntityActions.Delegates.addTrackToPlaylist(this, trackId, sourceParams, playlistId);
-    }
-
-    @Override
-    public void refreshEntities() {
-        EntityActions.Delegates.refreshEntities(this);
+        PlaylistActionsListener.super.removePlaylist(playlistId);
     }
 
     @Override
     public void playTrackFromTracklist2(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        TrackActions.Defaults.playTrackFromTracklist2(this, track, tracklistId, sourceParams);
+        TrackActions.super.playTrackFromTracklist2(track, tracklistId, sourceParams);
     }
 
     @Override
     public void saveTrack(TrackId trackId) {
-        TrackActions.Defaults.saveTrack(this, trackId);
+        TrackActions.super.saveTrack(trackId);
     }
 
     @Override
     public void downloadTrack(TrackId trackId) {
-        TrackActions.Defaults.downloadTrack(this, trackId);
-    }
-
-    @Override
-    public void removeTrackFromPlaylist(Playlist playlist, TrackId trackId) {
-        TrackActions.Defaults.removeTrackFromPlaylist(this, playlist, trackId);
+        EntityActions.super.downloadTrack(trackId);
     }
 
     @Override
     public void deleteTrack(TrackId trackId, Function0<Unit> callback) {
-        EntityActions.Delegates.deleteTrack(this, trackId, callback);
-    }
-
-    @Override
-    public void playPersonTrack(PersonId personId, int id) {
-        EntityActions.Delegates.playPersonTrack(this, personId, id);
-    }
-
-    @Override
-    public void openArtist(ArtistId artistId, int index, MusicUnit musicUnit, String tag) {
-        EntityActions.Delegates.openArtist(this, artistId, index, musicUnit, tag);
-    }
-
-    @Override
-    public void openTracklistScreen(DownloadableTracklist tracklist, ListeningSource sourceScreen) {
-        EntityActions.Delegates.openTracklistScreen(this, tracklist, sourceScreen);
-    }
-
-    @Override
-    public void openRadioRoot(RadioRootId radioRootId, int index) {
-        EntityActions.Delegates.openRadioRoot(this, radioRootId, index);
+        EntityActions.super.deleteTrack(trackId, callback);
     }
 
     @Override
     public void onTracklistMenuClick(PlaylistTracklistImpl tracklist, int position) {
-        EntityActions.Delegates.onTracklistMenuClick(this, tracklist, position);
-    }
-
-    @Override
-    public void onPlaylistClick(PlaylistId playlistId, int position) {
-        EntityActions.Delegates.onPlaylistClick(this, playlistId, position);
-    }
-
-    @Override
-    public void onAlbumAddClick(AlbumId albumId, TracklistSourceParams sourceParams) {
-        AlbumMenuCallback.Delegates.onAlbumAddClick(this, albumId, sourceParams);
+        EntityActions.super.onTracklistMenuClick(tracklist, position);
     }
 
     @Override
     public void openPlaylistScreen(PlaylistId playlistId) {
-        PlaylistActionsListener.Defaults.openPlaylistScreen(this, playlistId);
+        PlaylistActionsListener.super.openPlaylistScreen(playlistId);
     }
 
     @Override
     public void addToQueue(PlaylistId playlistId) {
-        PlaylistActionsListener.Defaults.addToQueue(this, playlistId);
+        PlaylistActionsListener.super.addToQueue(playlistId);
     }
 
-    @Override
     public boolean isDeleteTrackFileConfirmed() {
         return this.deleteTrackFileConfirmed;
     }
 
-    @Override
     public void setDeleteTrackFileConfirmed(boolean value) {
         this.deleteTrackFileConfirmed = value;
     }
 
     @Override
     public void showEntity(EntityId entityId, TracklistSourceParams sourceParams, PlaylistId parentPlaylistId) {
-        EntityActions.Delegates.showEntity(this, entityId, sourceParams, parentPlaylistId);
+        EntityActions.super.showEntity(entityId, sourceParams, parentPlaylistId);
     }
 
     @Override
@@ -332,7 +268,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void onPlaylistSourceClick(PlaylistId playlistId, ListeningSource sourceScreen, MusicUnit musicUnit) {
-        EntityActions.Delegates.onPlaylistSourceClick(this, playlistId, sourceScreen, musicUnit);
+        EntityActions.super.onPlaylistSourceClick(playlistId, sourceScreen, musicUnit);
     }
 
     /**
@@ -341,12 +277,12 @@ public final class FeedFragment extends BaseMusicFragment
      */
     @Override
     public void onTabSelected(int index) {
-        MusicListAdapter adapter = this.getMusicListAdapter();
+        MusicListAdapter adapter = this.getAdapter();
         Intrinsics.checkNotNull(adapter);
         IndexedCollection items = adapter.getDataSource();
         TappableItem item = (TappableItem) items.get(index);
-        String tap = item.getTap();
-        App2.getStatistics().getFeed().onItemOpened(tap);
+        ClickTarget tap = item.getTap();
+        App2.getStatistics().getMainTapEvents().trackWidgetTap(tap);
     }
 
     @Override
@@ -356,7 +292,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public Unit hideMiniPlayer() {
-        return PlayerScreenHost.PlayerScreenDefaults.hideMiniPlayer(this);
+        return PlayerScreenHost.PlayerScreenDefaults.collapsePlayer(this);
     }
 
     @Override
@@ -381,27 +317,26 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void playTrackInPlaylist(TrackId trackId, TracklistSourceParams sourceParams, PlaylistId playlistId) {
-        TrackActions.Defaults.playTrackInPlaylist(this, trackId, sourceParams, playlistId);
+        TrackActions.super.playTrackInPlaylist(trackId, sourceParams, playlistId);
     }
 
     @Override
     public void onPlaylistClick(DynamicPlaylistId dynamicPlaylistId, int id) {
-        EntityActions.Delegates.onPlaylistClick(this, dynamicPlaylistId, id);
+        EntityActions.super.onPlaylistClick(dynamicPlaylistId, id);
     }
 
     @Override
     public void onPlaylistClick(PlaylistId playlistId, int position, MusicUnit musicUnit) {
-        EntityActions.Delegates.onPlaylistClick(this, playlistId, position, musicUnit);
+        EntityActions.super.onPlaylistClick(playlistId, position, musicUnit);
     }
 
     /**
      * Shows the loading state first, then asks the sync manager for a new feed. Updated data
      * arrives through onFeedUpdated.
      */
-    @Override
     public void refreshFeed() {
         this.startLoading();
-        App2.getDataManager().getSyncService().getFeedSyncManager().syncFeed();
+        App2.getDataManager().getSyncService().getNetworkClient().syncFeed();
     }
 
     /**
@@ -410,7 +345,7 @@ public final class FeedFragment extends BaseMusicFragment
      */
     @Override
     public ListeningSource getSourceScreen(int id) {
-        MusicListAdapter adapter = this.getMusicListAdapter();
+        MusicListAdapter adapter = this.getAdapter();
         DataSource3 dataSource = adapter != null ? adapter.getDataSource() : null;
         FeedScreenDataSource feedDataSource = dataSource instanceof FeedScreenDataSource ? (FeedScreenDataSource) dataSource : null;
         if (feedDataSource != null) {
@@ -424,7 +359,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void openPerson(PersonId personId) {
-        EntityActions.Delegates.openPerson(this, personId);
+        PlaylistActionsListener.super.openPerson(personId);
     }
 
     @Override
@@ -435,16 +370,10 @@ public final class FeedFragment extends BaseMusicFragment
         this.binding = null;
     }
 
-    @Override
-    public void showTracklistItemMenu(TracklistItem trackId, int position) {
-        EntityActions.Delegates.showTracklistItemMenu(this, trackId, position);
-    }
-
     /**
      * Consumes back only in feed mode. It scrolls to the top and expands the app bar. In every
      * other case it returns false, so the default back handling runs.
      */
-    @Override
     public boolean onBackPressed() {
         MainActivity mainActivity = this.getMainActivity();
         if (mainActivity == null || !mainActivity.isFeedMode()) {
@@ -461,7 +390,7 @@ public final class FeedFragment extends BaseMusicFragment
         boolean hasSyncedFeed = App2.getProfileVersion().getFeedScreen().getLastSyncTs() != 0L;
         // Online: hide placeholders if a feed exists. With no feed, show the stateful placeholders
         // before a refresh, or the empty-feed state after one.
-        if (App2.getSearchEngine().isOnline()) {
+        if (App2.getSearchEngine().isActive()) {
             if (hasSyncedFeed) {
                 this.getStatefulHelpers().hide();
             } else if (!this.isRefreshed()) {
@@ -479,7 +408,7 @@ public final class FeedFragment extends BaseMusicFragment
                     mainActivity.setStatusBarTint(0.0F);
                 }
 
-                StatefulHelper helper = this.getStatefulHelpers();
+                ProgressErrorView helper = this.getStatefulHelpers();
                 // The auth source name goes into the empty-feed message in upper case. When the
                 // profile has none, the name is an empty string.
                 String oauthSource = App2.getProfileVersion().getOauthSource();
@@ -527,52 +456,34 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public boolean isLoading() {
-        return EntityActions.Delegates.isLoading(this);
+        return EntityActions.super.isLoading();
     }
 
     @Override
     public void onAlbumAddClick(AlbumId albumId, int position) {
-        EntityActions.Delegates.onAlbumAddClick(this, albumId, position);
+        EntityActions.super.onAlbumAddClick(albumId, position);
     }
 
-    @Override
     public boolean isDeleteTrackFromOtherTracklistsConfirmed() {
         return this.deleteTrackFromOtherTracklistsConfirmed;
     }
 
-    @Override
     public void setDeleteTrackFromOtherTracklistsConfirmed(boolean value) {
         this.deleteTrackFromOtherTracklistsConfirmed = value;
     }
 
-    @Override
-    public void onAlbumClick(AlbumId albumId, TracklistSourceParams sourceParams) {
-        AlbumMenuCallback.Delegates.onAlbumClick(this, albumId, sourceParams);
-    }
-
-    @Override
     public boolean isPendingScroll() {
         return this.isPendingScroll;
     }
 
     @Override
-    public void playTracklistItem(TracklistItem item, int position, String tag) {
-        EntityActions.Delegates.playTracklistItem(this, item, position, tag);
-    }
-
-    @Override
     public void onPlaylistMenuClick(DynamicPlaylistView playlistView, int index) {
-        EntityActions.Delegates.onPlaylistMenuClick(this, playlistView, index);
-    }
-
-    @Override
-    public void openPerson2(PersonId personId) {
-        PlaylistActionsListener.Defaults.openPerson(this, personId);
+        EntityActions.super.onPlaylistMenuClick(playlistView, index);
     }
 
     @Override
     public void onAlbumShareClick(AlbumId albumId, int position) {
-        EntityActions.Delegates.onAlbumShareClick(this, albumId, position);
+        EntityActions.super.onAlbumShareClick(albumId, position);
     }
 
     @Override
@@ -582,7 +493,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void unlikePlaylist(PlaylistId playlistId) {
-        PlaylistActionsListener.Defaults.unlikePlaylist(this, playlistId);
+        PlaylistActionsListener.super.unlikePlaylist(playlistId);
     }
 
     /**
@@ -610,42 +521,22 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void onPlaylistLongClick(PlaylistId playlistId, int index) {
-        EntityActions.Delegates.onPlaylistLongClick(this, playlistId, index);
+        EntityActions.super.onPlaylistLongClick(playlistId, index);
     }
 
     @Override
     public void openPlaylistInfo(PlaylistId playlistId) {
-        PlaylistActionsListener.Defaults.openPlaylistInfo(this, playlistId);
-    }
-
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId trackId, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        EntityActions.Delegates.showTrackRemoveFromTracklist(this, trackId, tracklistId, sourceParams);
-    }
-
-    @Override
-    public void onTrackSelected(TrackId trackId, int sourceScreen, int position) {
-        EntityActions.Delegates.onTrackSelected(this, trackId, sourceScreen, position);
+        PlaylistActionsListener.super.openPlaylistInfo(playlistId);
     }
 
     @Override
     public void onPlaylistViewClick(PlaylistView playlistView) {
-        EntityActions.Delegates.onPlaylistViewClick(this, playlistView);
-    }
-
-    @Override
-    public void followPerson(PersonId personId) {
-        EntityActions.Delegates.followPerson(this, personId);
+        EntityActions.super.onPlaylistViewClick(playlistView);
     }
 
     @Override
     public void playPlaylist(PlaylistId playlistId, TracklistSourceParams sourceParams) {
-        PlaylistActionsListener.Defaults.playPlaylist(this, playlistId, sourceParams);
-    }
-
-    @Override
-    public void playTrack(AbsTrackImpl trackId, TracklistSourceParams sourceParams, boolean shuffled) {
-        EntityActions.Delegates.playTrack(this, trackId, sourceParams, shuffled);
+        PlaylistActionsListener.super.playPlaylist(playlistId, sourceParams);
     }
 
     /**
@@ -675,11 +566,6 @@ public final class FeedFragment extends BaseMusicFragment
     }
 
     @Override
-    public void requestTracklistDownload(DownloadableTracklist tracklist) {
-        EntityActions.Delegates.requestTracklistDownload(this, tracklist);
-    }
-
-    @Override
     public void openAlbum(AlbumId albumId, ListeningSource sourceScreen) {
         Intrinsics.checkNotNullParameter(albumId, "albumId");
         Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
@@ -692,38 +578,36 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void showArtistMenu(Artist artist, int position) {
-        EntityActions.Delegates.showArtistMenu(this, artist, position);
+        EntityActions.super.showArtistMenu(artist, position);
     }
 
     @Override
     public void showArtistOptions(ArtistId artistId, int sourceScreen) {
-        EntityActions.Delegates.showArtistOptions(this, artistId, sourceScreen);
+        EntityActions.super.showArtistOptions(artistId, sourceScreen);
     }
 
+    /**
+     * Both ArtistActions and AlbumMenuCallback give this a default, so the class must choose one.
+     * Skipped silently without a MainActivity host.
+     */
     @Override
-    public void openArtistScreen(ArtistId artistId, ListeningSource sourceScreen) {
-        Intrinsics.checkNotNullParameter(artistId, "artistId");
-        Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
-        // Like openAlbum, this is skipped silently without a MainActivity host.
-        MainActivity mainActivity = this.getMainActivity();
-        if (mainActivity != null) {
-            MainActivity.openArtist$default(mainActivity, artistId, sourceScreen, null, null, 12, null);
-        }
+    public void openArtist(ArtistId artistId, ListeningSource sourceScreen) {
+        ArtistActions.Defaults.openArtist(this, artistId, sourceScreen);
     }
 
     @Override
     public void showAlbumMenu(AlbumId albumId, int sourceScreen) {
-        EntityActions.Delegates.showAlbumMenu(this, albumId, sourceScreen);
+        EntityActions.super.showAlbumMenu(albumId, sourceScreen);
     }
 
     @Override
     public void onAlbumPlayClick(AlbumListItemView album, ListeningSource sourceScreen, String tag) {
-        EntityActions.Delegates.onAlbumPlayClick(this, album, sourceScreen, tag);
+        EntityActions.super.onAlbumPlayClick(album, sourceScreen, tag);
     }
 
     @Override
     public void onAlbumPlayClickAt(AlbumListItemView album, int position, String tag) {
-        EntityActions.Delegates.onAlbumPlayClickAt(this, album, position, tag);
+        EntityActions.super.onAlbumPlayClickAt(album, position, tag);
     }
 
     public static final class Companion {

@@ -13,10 +13,10 @@ import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.model.types.profile.ProfileUpdateEventHandler
 import ru.pelraro.moosic.service.TrackContentManager
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
-import unnamed.DownloadController
+import unnamed.DownloadController2
 import unnamed.ListOpener
 import unnamed.MusicViewMode
 import unnamed.MyMusicHeaderBinding
@@ -42,7 +42,7 @@ class MyMusicHeaderItem {
                 return string
             }
             val color = ForegroundColorSpan(
-                App2.getApp().theme.getColor(R.attr.themeColorAccent)
+                App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent)
             )
             if (downloadedOnly) {
                 string.setSpan(color, 0, countString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -54,7 +54,7 @@ class MyMusicHeaderItem {
     class Factory : ViewHolderFactory(R.layout.item_my_music_header) {
         override fun createViewHolder(inflater: LayoutInflater,
                                       parent: ViewGroup,
-                                      callback: DataSourceCallback): BaseViewHolder {
+                                      callback: DataSourceCallback): BaseViewHolder4 {
             val binding = MyMusicHeaderBinding.inflate(inflater, parent, false)
             return MyMusicHeaderViewHolder(binding, callback as ListOpener)
         }
@@ -64,7 +64,7 @@ class MyMusicHeaderItem {
      * Every header instance is equal to every other and shares one hash, so the list always treats
      * them as the same item.
      */
-    class Data() : TappableItem(factory) {
+    class Data() : TappableItem(factory, ClickTarget.None) {
         override fun equals(other: Any?): Boolean {
             return when {
                 this === other -> true
@@ -80,12 +80,12 @@ class MyMusicHeaderItem {
     }
 
     class MyMusicHeaderViewHolder(private val binding: MyMusicHeaderBinding, private val callback: ListOpener) :
-        BaseViewHolder(binding.root),
+        BaseViewHolder4(binding.root),
         View.OnClickListener, ViewCallbacks
         , ProfileSyncManager.SyncCompleteListener
         , ProfileUpdateEventHandler
         , TrackContentManager.TracklistUpdateHandler
-        , DownloadController.ProgressListener {
+        , DownloadController2.ProgressListener {
 
         // The view mode whose counts are currently on screen. It is set only in applyCounts.
         private var downloadedOnly = false
@@ -177,7 +177,7 @@ class MyMusicHeaderItem {
 
             // While background work or a migration is pending, a refresh is scheduled 2000 ms
             // later. This repeats after every apply until neither is pending.
-            if (App2.getDataManager().hasPendingWork() || App2.getProfileVersion().migration.inProgress) { // load still pending
+            if (App2.getDataManager().isSyncing() || App2.getProfileVersion().migration.inProgress) { // load still pending
                 itemView.postDelayed({
                     onSyncComplete()
                 }, 2000)
@@ -193,13 +193,13 @@ class MyMusicHeaderItem {
             refreshCounts()
         }
 
-        override fun onCountersChanged() = refreshIfAttached()
+        override fun onProgress() = refreshIfAttached()
 
         override fun onSyncComplete() = refreshIfAttached()
 
-        override fun bind(data: Any, position: Int) {
+        override fun bind2(data: Any, position: Int) {
             data as Data
-            super.bind(data, position)
+            super.bind2(data, position)
             refreshCounts()
         }
 
@@ -210,8 +210,8 @@ class MyMusicHeaderItem {
             // attached is set before subscribing and refreshing, otherwise refreshCounts would
             // return early.
             attached = true
-            App2.getDataManager().tracklistUpdateEvent.plusAssign(this)
-            App2.getDataManager().syncService.profileSyncManager.syncCompleteEvent.plusAssign(this)
+            App2.getDataManager().syncService.trackContentManager.tracklistNotifier.plusAssign(this)
+            App2.getDataManager().syncCompleteEvent.plusAssign(this)
             App2.getDataManager().contentManager.profileUpdateEvent.plusAssign(this)
             App2.getProfileVersion().updateEvent.plusAssign(this)
             refreshCounts()
@@ -223,8 +223,8 @@ class MyMusicHeaderItem {
             // query.
             attached = false
             loaded = false
-            App2.getDataManager().tracklistUpdateEvent.minusAssign(this)
-            App2.getDataManager().syncService.profileSyncManager.syncCompleteEvent.minusAssign(this)
+            App2.getDataManager().syncService.trackContentManager.tracklistNotifier.minusAssign(this)
+            App2.getDataManager().syncCompleteEvent.minusAssign(this)
             App2.getDataManager().contentManager.profileUpdateEvent.minusAssign(this)
             App2.getProfileVersion().updateEvent.minusAssign(this)
         }
@@ -232,23 +232,23 @@ class MyMusicHeaderItem {
         override fun onClick(v: View?) {
             val target = when (v) {
                 binding.myPlaylists -> {
-                    callback.openListByType(listType = MusicPage.ListType.PLAYLISTS)
+                    callback.openFullList(type = MusicPage.ListType.PLAYLISTS)
                     ClickTarget.playlists
                 }
                 binding.myAlbums -> {
-                    callback.openListByType(listType = MusicPage.ListType.ALBUMS)
+                    callback.openFullList(type = MusicPage.ListType.ALBUMS)
                     ClickTarget.albums
                 }
                 binding.myArtists -> {
-                    callback.openListByType(listType = MusicPage.ListType.ARTISTS)
+                    callback.openFullList(type = MusicPage.ListType.ARTISTS)
                     ClickTarget.artists
                 }
                 binding.myDownloads -> {
-                    callback.openListByType(listType = MusicPage.ListType.DOWNLOADS)
+                    callback.openFullList(type = MusicPage.ListType.DOWNLOADS)
                     ClickTarget.downloads
                 }
                 binding.allMyTracks -> {
-                    callback.openListByType(listType = MusicPage.ListType.ALL_MY)
+                    callback.openFullList(type = MusicPage.ListType.ALL_MY)
                     ClickTarget.tracks_all
                 }
                 else -> return

@@ -9,15 +9,15 @@ import ru.pelraro.moosic.model.entities.Radio;
 
 import unnamed.App2;
 import kotlin.io.CloseableKt;
-import unnamed.EmptyLists;
+import java.util.Collections;
 import unnamed.IndexedCollection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OneArgFunction;
-import unnamed.Preferences;
+import unnamed.VersionedStore;
 import unnamed.SwitchItem;
-import unnamed.TwoArgFunction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Indexed view of the player's queue tracks followed by local items (the auto play switch and
@@ -33,14 +33,14 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
         this.radioEnableListener = (Function2<Boolean, Integer, Unit>) radioEnableListener;
         this.items = new ArrayList();
         // When radio is disabled, items stays empty and only queue tracks are exposed.
-        if (App2.getPaymentManager().getRadio().isEnabled()) {
-            Radio radio = App2.getPaymentManager().getRadio().getCurrentRadio();
+        if (App2.getPaymentManager().getDataSource().isRadioMode()) {
+            Radio radio = App2.getPaymentManager().getDataSource().getRadio();
             List radioItems;
             if (radio != null) {
-                radioItems = radio.listItems(App2.getCurrentUser(), "", false, 0, 5).getItems();
+                radioItems = kotlin.collections.CollectionsKt.toList(radio.listItems(App2.getCurrentUser(), "", false, 0, 5));
             } else {
                 // With no current radio the list is empty, so the listener later receives 0.
-                radioItems = EmptyLists.emptyList();
+                radioItems = Collections.emptyList();
             }
 
             // Captured once at construction. The listener always reports this size, even when the
@@ -68,8 +68,8 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
                  * later step runs.
                  */
                 public final void invoke(boolean isChecked) {
-                    App2.getStatistics().getPlayerSettings().setAutoPlay(isChecked);
-                    Preferences.Editor editor = App2.getProfileVersion().getPlayer().edit();
+                    App2.getStatistics().sendEvent("auto_play", 0L, String.valueOf(isChecked), null);
+                    VersionedStore.Editor editor = App2.getProfileVersion().getPlayer().edit();
 
                     Unit result;
                     try {
@@ -85,8 +85,8 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
 
                     CloseableKt.closeFinally(editor, (Throwable) null);
                     PlayerQueueDataSource.this.getRadioEnableListener().invoke(isChecked, radioTracks.size());
-                    App2.getPaymentManager().refreshQueue();
-                    App2.getDataManager().getChangeListener().invoke(result);
+                    App2.getPaymentManager().refresh();
+                    App2.getDataManager().getUserSettingsEvent().invoke(result);
                 }
             }
 
@@ -96,7 +96,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
             this.items.add(new SwitchItem(autoPlayGetter, autoPlayListener, title, description, radioEnabledGetter));
             // The switch is added whenever radio is enabled. The radio tracks are added only when
             // shouldShowTracks is true.
-            if (App2.getPaymentManager().getRadio().shouldShowTracks()) {
+            if (App2.getProfileVersion().getPlayer().getAutoPlay()) {
                 this.items.addAll(radioTracks);
             }
         }
@@ -108,11 +108,11 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
         Object item;
         // Indices below the track count map to queue tracks; the rest map into items. For example,
         // with 10 tracks, index 10 is the switch and index 11 is the first radio track.
-        if (index >= App2.getPaymentManager().getTracks().size()) {
-            item = this.items.get(index - App2.getPaymentManager().getTracks().size());
+        if (index >= App2.getPaymentManager().getQueue().size()) {
+            item = this.items.get(index - App2.getPaymentManager().getQueue().size());
             Intrinsics.checkNotNullExpressionValue(item, "data[index - player().tracks.size]");
         } else {
-            item = App2.getPaymentManager().getTracks().get(index);
+            item = App2.getPaymentManager().getQueue().get(index);
         }
 
         return item;
@@ -120,7 +120,7 @@ public final class PlayerQueueDataSource implements IndexedCollection<Object> {
 
     @Override
     public int size2() {
-        return App2.getPaymentManager().getTracks().size() + this.items.size();
+        return App2.getPaymentManager().getQueue().size() + this.items.size();
     }
 
     public final Function2<Boolean, Integer, Unit> getRadioEnableListener() {

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistView
+import unnamed.ClickTarget
 import unnamed.App2
-import unnamed.ArtistBaseViewHolder
 import unnamed.ArtistClickListener
 import unnamed.ArtistItem
 import unnamed.BaseViewHolder4
@@ -32,9 +32,9 @@ class CarouselArtistItem {
     }
 
     class ArtistViewHolder(private val binding: ItemCarouselArtistBinding, callback: ArtistClickListener) :
-        ArtistBaseViewHolder(binding.root, callback),
+        unnamed.ArtistViewHolder(binding.root, callback),
         ViewCallbacks,
-        MusicPlayer.PlayerListener {
+        MusicPlayer.PlayerStateListener {
         private val playButtonController = PlayerTrackButton(binding.play)
 
         init {
@@ -42,23 +42,21 @@ class CarouselArtistItem {
                 // The options open first and the tap is reported second. dataPosition is read at
                 // click time, so it matches the latest bind.
                 callback.showArtistOptions(data as ArtistView, dataPosition)
-                callback.onItemTap(dataPosition)
+                callback.onItemClick(dataPosition)
             }
         }
 
-        override fun bind(data: Any, index: Int) {
+        override fun bind2(data: Any, index: Int) {
             data as ArtistData
-            super.bind(data.data, index)
+            super.bind2(data.data, index)
             binding.title.text = artist.name
 
             // Square request of 112 dp. At density 3.0 this is 336 x 336 px.
             val coverSize = DimensUtils.dpToPx(itemView.context, 112f).toInt()
 
-            App
-                .radioService
-                .load(binding.cover, artist.avatar)
-                .size(coverSize, coverSize)
-                .initials(36f, data.data.name)
+            App2.getRadioService()
+                .loadInto(binding.cover, artist.avatar)
+                .setDimensions(coverSize, coverSize)
                 .circleCrop()
                 .start()
         }
@@ -69,26 +67,26 @@ class CarouselArtistItem {
          */
         override fun accept() {
             playButtonController.bind(data as ArtistView)
-            App2.getPaymentManager().playerListeners += this
+            App2.getPaymentManager().positionEvent += this
         }
 
         /**
          * Rebinds on every playback change so the play button follows the player state.
          */
-        override fun onUpdate(playbackAction: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(playbackAction: MusicPlayer.PlaybackAction?) {
             playButtonController.bind(data as ArtistView)
         }
 
-        override fun reset(data: Any) {
-            super.reset(data)
+        override fun reset(data: Any?) {
+            super<ViewCallbacks>.reset(data)
         }
 
         override fun refresh() {
-            App2.getPaymentManager().playerListeners -= this
+            App2.getPaymentManager().positionEvent -= this
         }
 
-        override fun getSavedState() = super.getSavedState()
+        override fun getSavedState() = super<ViewCallbacks>.getSavedState()
     }
 
-    class ArtistData(data: ArtistView) : ArtistItem(factory, data)
+    class ArtistData(data: ArtistView) : ArtistItem(factory, data, ClickTarget.None)
 }

@@ -39,22 +39,22 @@ class WeeklyNewsCarouselItem {
     }
 
     class WeeklyNewsViewHolder(private val binding: WeeklyNewsItemBinding, protected val listener: PlaylistClickListener) :
-        CallbackViewHolder<PlaylistClickListener>(binding.root, listener),
+        CallbackViewHolder(binding.root, listener),
         View.OnClickListener,
         ViewCallbacks,
         MusicPlayer.ReadyListener,
-        MusicPlayer.PlayerListener,
-        DynamicPlaylistTracksLoader.UpdateListener {
+        MusicPlayer.PlayerStateListener,
+        DynamicPlaylistTracksLoader.TracklistUpdateHandler {
 
         private val playPauseController = PlayerTrackButton(binding.playPause)
-        private val accentColor = App.instance.themeHelper.resolveColor(R.attr.themeColorAccent)
-        private val mutedColor = App.instance.themeHelper.resolveColor(R.attr.themeColorBase60)
+        private val accentColor = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorAccent)
+        private val mutedColor = App2.getApp().settings.resolveAttributeValue(R.attr.themeColorBase60)
 
         init {
             // The card size is fixed once, when the holder is created.
-            root.setSize(App2.getSyncService().cardSize)
-            root.setOnClickListener(this)
-            playPauseController.button.setOnClickListener(this)
+            itemView.setSize(App2.getSyncService().cardSize)
+            itemView.setOnClickListener(this)
+            binding.playPause.setOnClickListener(this)
         }
 
         /**
@@ -64,34 +64,30 @@ class WeeklyNewsCarouselItem {
         private val playlist get() = data as DynamicPlaylistView
 
         private fun bindPlaylist(playlist: DynamicPlaylistView, index: Int) {
-            super.bind(playlist, index)
+            super.bind2(playlist, index)
 
             binding.title.text = playlist.name
 
             // With zero tracks the play button is hidden and not bound. accept, onUpdate and
             // onDataChanged skip binding under the same condition.
             if (playlist.tracks > 0) {
-                playPauseController.button.visibility = View.VISIBLE
+                binding.playPause.visibility = View.VISIBLE
                 playPauseController.bind(playlist)
             } else {
-                playPauseController.button.visibility = View.GONE
+                binding.playPause.visibility = View.GONE
             }
 
-            binding.subtitle.text = TextFormatter.formatUpdateDate(playlist.updatedAt)
+            binding.subtitle.text = TextFormatter.INSTANCE.formatUpdateDate(playlist.updatedAt)
             // The subtitle turns muted once the playlist carries WAS_OPENED and stays in the
             // accent colour until then.
             binding.subtitle.setTextColor(
                 if (playlist.flags.contains(DynamicPlaylist.Flags.WAS_OPENED)) mutedColor else accentColor,
             )
 
-            App2.getRadioService().load(binding.cover, playlist.cover)
-                .transform(App2.getSyncService().cornerRadius)
-                .placeholder(R.drawable.ic_playlist_32, App2.getSyncService().placeholderTint)
-                .resize(App2.getSyncService().coverSize, App2.getSyncService().coverSize)
-                .start()
+            App2.getRadioService().loadInto(binding.cover, playlist.cover).placeholderRes(R.drawable.ic_playlist_32).roundedCorners(App2.getSyncService().coverCornerRadius.toInt()).setSize(App2.getSyncService().squareCover).start()
         }
 
-        override fun bind(data: Any, index: Int) {
+        override fun bind2(data: Any, index: Int) {
             // The thrown exception carries the offending value's text.
             if (data !is WeeklyNewsData) throw ClassCastException("$data")
             bindPlaylist(data.playlist, index)
@@ -100,16 +96,16 @@ class WeeklyNewsCarouselItem {
         override fun accept() {
             // There are three registrations here. refresh must remove the same three, or the
             // holder keeps receiving events.
-            App2.getPaymentManager().readyListeners += this
-            App2.getPaymentManager().playerListeners += this
-            App2.getDataManager().dynamicPlaylists.updateEvents.notifier += this
+            App2.getPaymentManager().voidEvent += this
+            App2.getPaymentManager().positionEvent += this
+            App2.getDataManager().syncService.trackStorage.updateNotifier += this
 
             if (playlist.tracks > 0) {
                 playPauseController.bind(playlist)
             }
         }
 
-        override fun onUpdate(playbackAction: MusicPlayer.PlaybackAction) {
+        override fun onPlayerStateChanged(playbackAction: MusicPlayer.PlaybackAction?) {
             if (playlist.tracks > 0) {
                 playPauseController.bind(playlist)
             }
@@ -120,20 +116,20 @@ class WeeklyNewsCarouselItem {
         }
 
         override fun refresh() {
-            App2.getPaymentManager().readyListeners -= this
-            App2.getPaymentManager().playerListeners -= this
-            App2.getDataManager().dynamicPlaylists.updateEvents.notifier -= this
+            App2.getPaymentManager().voidEvent -= this
+            App2.getPaymentManager().positionEvent -= this
+            App2.getDataManager().syncService.trackStorage.updateNotifier -= this
         }
 
         override fun onClick(view: View?) {
             when (view) {
-                root -> {
-                    App2.getStatistics().mainTapEvents.trackTap(ClickTarget.for_you_weekly_new)
+                itemView -> {
+                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_new)
                     // Tapping the card opens the playlist.
                     listener.onPlaylistClick(playlist, dataPosition)
                 }
-                playPauseController.button -> {
-                    App2.getStatistics().mainTapEvents.trackTap(ClickTarget.for_you_weekly_fast_play)
+                binding.playPause -> {
+                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_fast_play)
                     // The play button is tracked as fast play but goes to onPlaylistMenuClick.
                     listener.onPlaylistMenuClick(playlist, dataPosition)
                 }
@@ -146,9 +142,9 @@ class WeeklyNewsCarouselItem {
             // Updates for other playlists are ignored. If the view can no longer be loaded,
             // nothing is rebound.
             if (this.playlist != playlistId) return
-            val playlist = App2.getCurrentUser().dynamicPlaylists.getView(playlistId._id) ?: return
+            val playlist = App2.getCurrentUser().dynamicPlaylistDao.getPlaylistView(playlistId._id) ?: return
             // View.post defers the rebind to the UI thread.
-            root.post { refreshPlaylist(playlist) }
+            itemView.post { refreshPlaylist(playlist) }
         }
 
         private fun refreshPlaylist(playlist: DynamicPlaylistView) {
@@ -158,14 +154,14 @@ class WeeklyNewsCarouselItem {
             bindPlaylist(playlist, dataPosition)
         }
 
-        override fun onDataChanged() {
+        override fun onReady() {
             if (playlist.tracks > 0) {
                 playPauseController.bind(playlist)
             }
         }
     }
 
-    class WeeklyNewsData(data: DynamicPlaylistView) : TappableItem(factory) {
+    class WeeklyNewsData(data: DynamicPlaylistView) : TappableItem(factory, ClickTarget.None) {
         var playlist: DynamicPlaylistView
             private set
 
@@ -175,7 +171,7 @@ class WeeklyNewsCarouselItem {
 
         fun refresh() {
             // If the view is gone, the previously cached playlist is kept.
-            playlist = App2.getCurrentUser().dynamicPlaylists.getView(playlist._id) ?: return
+            playlist = App2.getCurrentUser().dynamicPlaylistDao.getPlaylistView(playlist._id) ?: return
         }
     }
 }

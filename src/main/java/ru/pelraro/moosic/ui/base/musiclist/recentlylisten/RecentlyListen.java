@@ -17,7 +17,7 @@ import ru.pelraro.moosic.model.types.TracklistId;
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.BlockItemsAdapter;
 import unnamed.ClickTarget;
 import unnamed.DataSourceCallback;
@@ -36,7 +36,7 @@ public final class RecentlyListen {
   public static final RecentlyListen.Companion companion = new Companion();
   private static final RecentlyListen.Factory factory = new Factory();
 
-  public static final class ViewHolder extends BaseViewHolder implements ViewCallbacks {
+  public static final class ViewHolder extends BaseViewHolder4 implements ViewCallbacks {
     private final RecentlyListenCarouselBinding binding;
     private final EntityActions callback;
     private final MusicListAdapter adapter;
@@ -57,16 +57,16 @@ public final class RecentlyListen {
             int position = parent.getChildAdapterPosition(view);
             int right;
             if (position == 0) {
-               outRect.left = App2.getSyncService().getItemSpacing();
-               right = App2.getSyncService().getItemSpacing() / 2;
+               outRect.left = App2.getSyncService().getPadding();
+               right = App2.getSyncService().getPadding() / 2;
             } else {
                RecyclerView.Adapter adapter = parent.getAdapter();
                if (position == adapter.getItemCount() - 1) {
-                  outRect.left = App2.getSyncService().getItemSpacing() / 2;
-                  right = App2.getSyncService().getItemSpacing();
+                  outRect.left = App2.getSyncService().getPadding() / 2;
+                  right = App2.getSyncService().getPadding();
                } else {
-                  outRect.left = App2.getSyncService().getItemSpacing() / 2;
-                  right = App2.getSyncService().getItemSpacing() / 2;
+                  outRect.left = App2.getSyncService().getPadding() / 2;
+                  right = App2.getSyncService().getPadding() / 2;
                }
             }
 
@@ -91,7 +91,7 @@ public final class RecentlyListen {
    public void accept() {
       // The inner adapter is attached here and detached again in refresh.
       this.binding.recyclerView.setAdapter(this.adapter);
-      ViewCallbacks.ViewCallbackDefaults.reset(this);
+      ViewCallbacks.ViewCallbackDefaults.accept(this);
    }
 
    @Override
@@ -156,6 +156,12 @@ public final class RecentlyListen {
          // The inner index is ignored; the source is looked up by the carousel's position.
          return this.callback.getSource(RecentlyListen.ViewHolder.this.getDataPosition());
       }
+
+      // Plays started from the inner rows count under the carousel's source too.
+      @Override
+      public ListeningSource getRadioBlock(int index) {
+         return getSource(index);
+      }
    }
   }
 
@@ -175,7 +181,7 @@ public final class RecentlyListen {
 
    public static final class Factory extends ViewHolderFactory {
       @Override
-      public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+      public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
          RecentlyListenCarouselBinding binding = RecentlyListenCarouselBinding.inflate(inflater, parent, false);
          // The callback must be an EntityActions, or the cast throws.
          return new RecentlyListen.ViewHolder(binding, (EntityActions)callback);

@@ -16,7 +16,7 @@ import unnamed.TappableItem
 import unnamed.ViewHolderFactory
 
 class RecentlyListenMyDownloads {
-    class RecentlyListenMyDownloadsData(val playlist: PlaylistView) : TappableItem(factory)
+    class RecentlyListenMyDownloadsData(val playlist: PlaylistView) : TappableItem(factory, ClickTarget.None)
 
     companion object {
         val factory = Factory()
@@ -42,7 +42,7 @@ class RecentlyListenMyDownloads {
                         .openFullList(item.playlist, MusicPage.ListType.DOWNLOADS)
 
                 // Logged after the downloads list has been opened.
-                App2.getStatistics().events.trackClick(ClickTarget.downloaded)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.downloaded)
             }
         }
     }

@@ -19,7 +19,7 @@ class RecentlyListenMyTracks {
     /**
      * Carries no fields, since a click always opens AllMyTracks.
      */
-    class Data : TappableItem(factory)
+    class Data : TappableItem(factory, ClickTarget.None)
 
     companion object {
         val factory = Factory()
@@ -41,10 +41,10 @@ class RecentlyListenMyTracks {
                 (callback as RecentlyListen.ViewHolder.ForwardingCallback)
                         .callback
                         .let { it as ListOpener }
-                        .openFullList(AllMyTracks, MusicPage.ListType.ALL_MY)
+                        .openFullList(AllMyTracks.INSTANCE, MusicPage.ListType.ALL_MY)
 
                 // Logged after the full list has been opened.
-                App2.getStatistics().events.trackClick(ClickTarget.my_music)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.my_music)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.TrackView
 import unnamed.App2
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder4
 import unnamed.ClickTarget
 import unnamed.DataSourceCallback
 import unnamed.RadioRootCallback
@@ -27,7 +27,7 @@ class RecentlyListenTrackRadio {
             inflater: LayoutInflater,
             parent: ViewGroup,
             callback: DataSourceCallback
-        ): BaseViewHolder {
+        ): BaseViewHolder4 {
             val binding = RecentlyListenTrackRadioItemBinding.inflate(inflater, parent, false)
             // The list's callback must implement RadioRootCallback, otherwise this cast throws
             // ClassCastException.
@@ -39,29 +39,25 @@ class RecentlyListenTrackRadio {
     class TrackRadioHolder(
         private val binding: RecentlyListenTrackRadioItemBinding,
         callback: RadioRootCallback
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder4(binding.root) {
 
         init {
             itemView.setOnClickListener {
                 // If the callback throws, the mix_track click is not tracked.
                 callback.onRadioRootClick((data as TrackRadioData).track, dataPosition)
-                App2.getStatistics().analytics.trackClick(ClickTarget.mix_track)
+                App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.mix_track)
             }
         }
 
-        override fun bind(data: Any, position: Int) {
-            super.bind(data, position)
+        override fun bind2(data: Any, position: Int) {
+            super.bind2(data, position)
             val track = (data as TrackRadioData).track
 
             binding.trackName.text = track.name
             // A square coverSize request, with ic_radio_24 shown when loading fails.
-            App2.getRadioService().load(binding.cover, track.cover)
-                .placeholder(App2.getSyncService().radioPlaceholder())
-                .error(R.drawable.ic_radio_24)
-                .size(App2.getSyncService().coverSize(), App2.getSyncService().coverSize())
-                .into()
+            App2.getRadioService().loadInto(binding.cover, track.cover).placeholderRes(R.drawable.ic_radio_24).setSize(App2.getSyncService().squareCover).start()
         }
     }
 
-    class TrackRadioData(val track: TrackView) : TappableItem(factory)
+    class TrackRadioData(val track: TrackView) : TappableItem(factory, ClickTarget.None)
 }

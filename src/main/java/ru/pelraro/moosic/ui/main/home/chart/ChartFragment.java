@@ -38,7 +38,7 @@ import ru.pelraro.moosic.ui.base.BaseListFragment;
 import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
-import unnamed.ActionThrottle;
+import unnamed.Debouncer;
 import unnamed.Analytics;
 import unnamed.App2;
 import unnamed.AlbumMenuCallback;
@@ -69,7 +69,7 @@ public final class ChartFragment extends BaseListFragment
      */
     public static final ChartFragment.Companion factory = new ChartFragment.Companion(null);
     private ChartBinding binding;
-    private final ActionThrottle reloadThrottle;
+    private final Debouncer reloadThrottle;
     public HomeMusicPage homeMusicPage;
     /**
      * Set in onCreate and handed to the data sources, whose constructors reject null. It must
@@ -79,107 +79,67 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void setDeleteConfirmationShown(boolean z) {
-        EntityActions.Delegates.setDeleteConfirmationShown(this, z);
+        EntityActions.super.setDeleteConfirmationShown(z);
     }
 
     @Override
     public boolean isSingleTracklist() {
-        return EntityActions.Delegates.isTrackLiked(this);
-    }
-
-    @Override
-    public void updateArtistView(ArtistId id, int index) {
-        EntityActions.Delegates.updateArtistView(this, id, index);
-    }
-
-    @Override
-    public boolean isArtistSaved() {
-        return EntityActions.Delegates.isArtistSaved(this);
+        return EntityActions.super.isSingleTracklist();
     }
 
     @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        EntityActions.Delegates.playTrackFromTracklist(this, track, tracklistId, sourceParams);
+        EntityActions.super.playTrackFromTracklist(track, tracklistId, sourceParams);
     }
 
     @Override
     public void onPlaylistClick(DynamicPlaylistId id, int index) {
-        EntityActions.Delegates.onPlaylistClick(this, id, index);
+        EntityActions.super.onPlaylistClick(id, index);
     }
 
     @Override
     public void onAlbumPlayClickAt(AlbumListItemView albumListItemView, int i, String str) {
-        EntityActions.Delegates.onAlbumPlayClickAt(this, albumListItemView, i, str);
+        EntityActions.super.onAlbumPlayClickAt(albumListItemView, i, str);
     }
 
     @Override
     public void onPlaylistSourceClick(PlaylistId id, ListeningSource listeningSource, MusicUnit musicUnit) {
-        EntityActions.Delegates.onPlaylistSourceClick(this, id, listeningSource, musicUnit);
+        EntityActions.super.onPlaylistSourceClick(id, listeningSource, musicUnit);
     }
 
     @Override
     public void onArtistClick(ArtistId id, int index, MusicUnit musicUnit, String str) {
-        EntityActions.Delegates.onArtistClick(this, id, index, musicUnit, str);
-    }
-
-    @Override
-    public void onAddAlbum(AlbumId id) {
-        AlbumMenuCallback.Defaults.addAlbumToLibrary(this, id);
+        EntityActions.super.onArtistClick(id, index, musicUnit, str);
     }
 
     @Override
     public void onPlaylistLongClick(PlaylistId id, int index) {
-        EntityActions.Delegates.removePlaylist(this, id, index);
+        EntityActions.super.onPlaylistLongClick(id, index);
     }
 
     @Override
     public void setDontAskAgain(boolean dontAskAgain) {
-        EntityActions.Delegates.setDontAskAgain(this, dontAskAgain);
-    }
-
-    @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int index, String str) {
-        EntityActions.Delegates.playTracklistItem(this, tracklistItem, index, str);
-    }
-
-    @Override
-    public void showDownloadInProgress(TrackId id) {
-        EntityActions.Delegates.showDownloadInProgress(this, id);
+        EntityActions.super.setDontAskAgain(dontAskAgain);
     }
 
     @Override
     public void showArtistOptions(ArtistId id, int index) {
-        EntityActions.Delegates.showArtistOptions(this, id, index);
-    }
-
-    @Override
-    public void playPersonTrack(PersonId id, int index) {
-        EntityActions.Delegates.playPersonTrack(this, id, index);
-    }
-
-    @Override
-    public void onTrackSelected(TrackId id, int index, int index2) {
-        EntityActions.Delegates.onTrackSelected(this, id, index, index2);
-    }
-
-    @Override
-    public boolean isTrackSaved() {
-        return EntityActions.Delegates.isTrackSaved(this);
+        EntityActions.super.showArtistOptions(id, index);
     }
 
     @Override
     public void showAlbumMenu(AlbumId id, int index) {
-        EntityActions.Delegates.showAlbumMenu(this, id, index);
+        EntityActions.super.showAlbumMenu(id, index);
     }
 
     @Override
     public void onAlbumPlayClick(AlbumListItemView albumListItemView, ListeningSource sourceScreen, String str) {
-        EntityActions.Delegates.onAlbumPlayClick(this, albumListItemView, sourceScreen, str);
+        EntityActions.super.onAlbumPlayClick(albumListItemView, sourceScreen, str);
     }
 
     @Override
     public void onPlaylistMenuClick(DynamicPlaylistView dynamicPlaylistView, int index) {
-        EntityActions.Delegates.onPlaylistMenuClick(this, dynamicPlaylistView, index);
+        EntityActions.super.onPlaylistMenuClick(dynamicPlaylistView, index);
     }
 
     @Override
@@ -189,72 +149,47 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void openTracklist(DownloadableTracklist tracklistId, ListeningSource sourceScreen) {
-        EntityActions.Delegates.openTracklist(this, tracklistId, sourceScreen);
-    }
-
-    @Override
-    public void playTrack(AbsTrackImpl track, TracklistSourceParams tracklistSource, boolean checkPrev) {
-        EntityActions.Delegates.playTrack(this, track, tracklistSource, checkPrev);
-    }
-
-    @Override
-    public void showTrackRemoveFromTracklist(TrackId id, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        EntityActions.Delegates.showTrackRemoveFromTracklist(this, id, tracklistId, sourceParams);
+        EntityActions.super.openTracklist(tracklistId, sourceScreen);
     }
 
     @Override
     public void onPlaylistViewClick(PlaylistView playlistView) {
-        EntityActions.Delegates.onPlaylistViewClick(this, playlistView);
-    }
-
-    @Override
-    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams tracklistSource, PlaylistId id) {
-        EntityActions.Delegates.addTrackToPlaylist(this, track, tracklistSource, id);
+        EntityActions.super.onPlaylistViewClick(playlistView);
     }
 
     @Override
     public void onTracklistMenuClick(PlaylistTracklistImpl tracklist, int index) {
-        EntityActions.Delegates.onTracklistMenuClick(this, tracklist, index);
-    }
-
-    @Override
-    public void openPerson(PersonId personId) {
-        EntityActions.Delegates.openPerson(this, personId);
-    }
-
-    @Override
-    public void requestTracklistDownload(DownloadableTracklist tracklist) {
-        EntityActions.Delegates.requestTracklistDownload(this, tracklist);
+        EntityActions.super.onTracklistMenuClick(tracklist, index);
     }
 
     @Override
     public void saveTrack(TrackId id) {
-        TrackActions.Defaults.removeTrackFromLibrary(this, id);
+        TrackActions.super.saveTrack(id);
     }
 
     @Override
     public void onPlaylistDeleteClick(PlaylistId id, int index) {
-        EntityActions.Delegates.onPlaylistDeleteClick(this, id, index);
+        EntityActions.super.onPlaylistDeleteClick(id, index);
     }
 
     @Override
     public void addTrackToPlaylist(Playlist playlist, TrackId id) {
-        TrackActions.Defaults.addTrackToPlaylist(this, playlist, id);
+        TrackActions.super.addTrackToPlaylist(playlist, id);
     }
 
     @Override
     public void playTrackFromTracklist2(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        TrackActions.Defaults.playTrackFromTracklist2(this, track, tracklistId, sourceParams);
+        TrackActions.super.playTrackFromTracklist2(track, tracklistId, sourceParams);
     }
 
     @Override
     public void playTrackInPlaylist(TrackId id, TracklistSourceParams sourceParams, PlaylistId playlistId) {
-        TrackActions.Defaults.playTrackInPlaylist(this, id, sourceParams, playlistId);
+        TrackActions.super.playTrackInPlaylist(id, sourceParams, playlistId);
     }
 
     @Override
     public void deleteTrack(TrackId id, Function0<Unit> resultInvoker) {
-        EntityActions.Delegates.deleteTrack(this, id, resultInvoker);
+        EntityActions.super.deleteTrack(id, resultInvoker);
     }
 
     @Override
@@ -292,7 +227,10 @@ public final class ChartFragment extends BaseListFragment
         // Reloads go through reloadThrottle rather than running directly. onPageLoaded turns it
         // off. The lambda captures the fragment, not the page, so each run reloads whichever page
         // is current at that moment.
-        this.reloadThrottle = new ActionThrottle(400, () -> reloadPage(fragment));
+        this.reloadThrottle = new Debouncer(400, () -> {
+            reloadPage(fragment);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     // Reloads the page; if it no longer exists, a resumed screen is closed.
@@ -305,7 +243,7 @@ public final class ChartFragment extends BaseListFragment
         if (page == null) {
             fragment.setHomeMusicPage(new HomeMusicPage());
 
-            if (fragment.I5()) {
+            if (fragment.isResumed()) {
                 MainActivity mainActivity = fragment.getMainActivity();
                 if (mainActivity != null) {
                     mainActivity.onBackPressed();
@@ -332,7 +270,7 @@ public final class ChartFragment extends BaseListFragment
         super.onCreate(savedInstanceState);
 
         // The id comes only from the arguments. Without that key, Bundle.getLong yields 0.
-        HomeMusicPage page = App2.getCurrentUser().getHomeMusicPageRepo().getById(requireArguments().getLong("home_music_page_id"));
+        HomeMusicPage page = App2.getCurrentUser().getHomePageDao().getById(requireArguments().getLong("home_music_page_id"));
         if (page == null) {
             // Unknown page: show an empty album chart and leave the screen right away
             page = new HomeMusicPage();
@@ -388,12 +326,12 @@ public final class ChartFragment extends BaseListFragment
         super.onResume();
         // Registered on resume and removed in onPause, so onPageLoaded arrives only while resumed.
         // Keep the pair balanced, or the fragment stays in the listener list after pausing.
-        App2.getDataManager().getSyncService().getSearchEngine().getListeners().plusAssign(this);
+        App2.getDataManager().getSyncService().getSessionManager().getPageLoadedNotifier().plusAssign(this);
     }
 
     @Override
     public void onTabSelected(int position) {
-        Analytics.MainTapEvents.sendListTap$default(App2.getProfileVersion().getMainTapEvents(), getHomeMusicPage().getType().getListTap(), null, 2, null);
+        App2.getStatistics().getMainTapEvents().trackWidgetTap(getHomeMusicPage().getType().getListTap());
     }
 
     @Override
@@ -427,7 +365,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onRadioRootClick(RadioRootId radioRootId, int i) {
-        EntityActions.Delegates.openRadioRoot(this, radioRootId, i);
+        EntityActions.super.onRadioRootClick(radioRootId, i);
     }
 
     @Override
@@ -453,22 +391,12 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onAlbumClick(AlbumId albumId, ListeningSource sourceScreen, String str) {
-        EntityActions.Delegates.openAlbumWithSource(this, albumId, sourceScreen, str);
-    }
-
-    @Override
-    public void onAlbumMenuClick(AlbumId id, TracklistSourceParams sourceParams) {
-        AlbumMenuCallback.Defaults.showAlbumMenu(this, id, sourceParams);
+        EntityActions.super.onAlbumClick(albumId, sourceScreen, str);
     }
 
     @Override
     public boolean isLoading() {
-        return EntityActions.Delegates.isAlbumSaved(this);
-    }
-
-    @Override
-    public void showTracklistItemMenu(TracklistItem tracklistItem, int itemPosition) {
-        EntityActions.Delegates.showTracklistItemMenu(this, tracklistItem, itemPosition);
+        return EntityActions.super.isLoading();
     }
 
     @Override
@@ -483,27 +411,22 @@ public final class ChartFragment extends BaseListFragment
     public void onPause() {
         super.onPause();
         // Counterpart of the registration in onResume.
-        App2.getDataManager().getSyncService().getSearchEngine().getListeners().minusAssign(this);
+        App2.getDataManager().getSyncService().getSessionManager().getPageLoadedNotifier().minusAssign(this);
     }
 
     @Override
     public void onTrackClick(AbsTrackImpl track, int position, int totalItemsCount, boolean byCollapsedActivation) {
-        EntityActions.Delegates.onTrackClick(this, track, position, totalItemsCount, byCollapsedActivation);
+        EntityActions.super.onTrackClick(track, position, totalItemsCount, byCollapsedActivation);
     }
 
     @Override
     public void onPlaylistClick(PlaylistId id, int index, MusicUnit musicUnit) {
-        EntityActions.Delegates.onPlaylistClick(this, id, index, musicUnit);
+        EntityActions.super.onPlaylistClick(id, index, musicUnit);
     }
 
     @Override
     public void showEntity(EntityId entityId, TracklistSourceParams tracklistSource, PlaylistId id) {
-        EntityActions.Delegates.addEntityToPlaylist(this, entityId, tracklistSource, id);
-    }
-
-    @Override
-    public void onRemoveAlbum(AlbumId id, TracklistSourceParams sourceParams) {
-        AlbumMenuCallback.Defaults.removeAlbumFromLibrary(this, id, sourceParams);
+        EntityActions.super.showEntity(entityId, tracklistSource, id);
     }
 
     @Override
@@ -511,17 +434,12 @@ public final class ChartFragment extends BaseListFragment
         Intrinsics.checkNotNullParameter(args, "args");
         // Pages are compared by _id. Only a load for this very page switches the reload throttle
         // off; loads for other pages are ignored.
-        if (args.get_id() == getHomeMusicPage().get_id()) this.reloadThrottle.setActive(false);
-    }
-
-    @Override
-    public void refreshEntities() {
-        EntityActions.Delegates.refreshEntities(this);
+        if (args.get_id() == getHomeMusicPage().get_id()) this.reloadThrottle.schedule(false);
     }
 
     @Override
     public void removeTrack(TrackId id) {
-        TrackActions.Defaults.addTrackToLibrary(this, id);
+        TrackActions.super.removeTrack(id);
     }
 
     public static final class Companion {
@@ -552,31 +470,17 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void onAlbumShareClick(AlbumId albumId, int index) {
-        EntityActions.Delegates.onAlbumShareClick(this, albumId, index);
+        EntityActions.super.onAlbumShareClick(albumId, index);
     }
 
     @Override
     public void onAlbumAddClick(AlbumId albumId, int index) {
-        EntityActions.Delegates.onAlbumAddClick(this, albumId, index);
+        EntityActions.super.onAlbumAddClick(albumId, index);
     }
 
     @Override
     public void onPlaylistDownloadClick(PlaylistId playlistId, int index) {
-        EntityActions.Delegates.onPlaylistDownloadClick(this, playlistId, index);
+        EntityActions.super.onPlaylistDownloadClick(playlistId, index);
     }
 
-    @Override
-    public void openPlaylistTracklist(PlaylistTracklistImpl tracklist, ListeningSource sourceScreen) {
-        EntityActions.Delegates.openPlaylistTracklist(this, tracklist, sourceScreen);
-    }
-
-    @Override
-    public void onArtistMenuClick(Artist artist, int index) {
-        EntityActions.Delegates.onArtistMenuClick(this, artist, index);
-    }
-
-    @Override
-    public void onPersonClick(PersonId personId) {
-        EntityActions.Delegates.onPersonClick(this, personId);
-    }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicActivitySync;
 import unnamed.PagedEntityDataSource;
 import unnamed.PagedRequest;
-import unnamed.SourceScreen;
+import unnamed.ListeningSource;
 import unnamed.TappableItem;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.TappableItem;
  * by filterQuery.
  */
 public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityDataSource<MusicActivityId> {
-    private final SourceScreen type = unnamed.SourceScreen.main_editors_playlists;
+    private final ListeningSource type = unnamed.ListeningSource.main_editors_playlists;
     private final String filterQuery;
     private final PagedRequest<MusicActivityId> params;
     private final DataSourceCallback callback;
@@ -32,7 +32,7 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(filterQuery, "filterQuery");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        super(params, filterQuery, new PlaylistListItem.Data(PlaylistView.Companion.getEMPTY(), null, 2, null));
+        super(params, filterQuery, new PlaylistListItem.PlaylistListData(PlaylistView.Companion.getEMPTY(), null, 2, null));
         this.params = params;
         this.filterQuery = filterQuery;
         this.callback = callback;
@@ -42,7 +42,7 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
     }
 
     @Override
-    public SourceScreen getType() {
+    public ListeningSource getType() {
         return this.type;
     }
 
@@ -57,7 +57,7 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
     }
 
     @Override
-    public List<TappableItem> prepareDataSyncOverride(int offset, int limit) {
+    public List<TappableItem> loadItems2(int offset, int limit) {
         CursorBackedList<PlaylistView> playlists = App2.getCurrentUser().getPlaylistDao().queryByEntity(this.params.getEntityId(), offset, limit, this.filterQuery);
         List result;
         try {
@@ -80,6 +80,6 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
         Intrinsics.checkNotNullParameter(params, "params");
         // The first page requests 20 items and later pages request 100. This asks on every call,
         // without checking a stored server offset, and filterQuery is not sent.
-        MusicActivitySync.loadActivityPlaylists$default(App2.getDataManager().getSyncService().getMusicActivitySync(), params, params.isFirstPage() ? 20 : 100, null, 4, null);
+        MusicActivitySync.loadActivityPlaylists$default(App2.getDataManager().getSyncService().getKeyStore(), params, params.getOffset() == 0 ? 20 : 100, null, 4, null);
     }
 }

@@ -2,6 +2,7 @@ package ru.pelraro.moosic.ui.main.home.feat
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.ArtistId
@@ -49,7 +50,7 @@ class FeatPromoArtistItem {
          * UninitializedPropertyAccessException.
          */
         private lateinit var unit: MusicUnitView
-        private val playPauseButton = PlayerTrackButton(root.findViewById(R.id.playPause))
+        private val playPauseButton = PlayerTrackButton(itemView.findViewById<ImageView>(R.id.playPause))
             .apply { button.setOnClickListener { onPlayPauseClick(it) } }
         private var clickable = true
 
@@ -75,14 +76,13 @@ class FeatPromoArtistItem {
             super.bind2(templateData.data, position)
 
             binding.background.background.setTint(
-                PhotoColorPalette.getColorForPhoto(unit.getCover()).color.primary()
+                PhotoColorPalette.Companion.getColorForPhoto(unit.getCover()).color.color
             )
 
             App2.getRadioService().loadInto(binding.cover, unit.getCover())
-                .placeholder(App2.getSyncService().placeholderImage())
                 .circleCrop()
-                .resize(App2.getSyncService().imageSize(), App2.getSyncService().imageSize())
-                .load()
+                .setSize(App2.getSyncService().featCoverSize)
+                .start()
 
             binding.title.text = unit.getTitle()
             binding.title.setTextColor(textColor)
@@ -110,20 +110,20 @@ class FeatPromoArtistItem {
         override fun accept() {
             // Must be paired with refresh, which removes the same two listeners. Otherwise a
             // detached holder keeps receiving player events.
-            App2.getPaymentManager().stateChangedEvent() += this
-            App2.getPaymentManager().readyEvent() += this
+            App2.getPaymentManager().positionEvent += this
+            App2.getPaymentManager().voidEvent += this
         }
 
         override fun refresh() {
-            App2.getPaymentManager().stateChangedEvent() -= this
-            App2.getPaymentManager().readyEvent() -= this
+            App2.getPaymentManager().positionEvent -= this
+            App2.getPaymentManager().voidEvent -= this
         }
 
         override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction) {
             playPauseButton.bind(artist)
         }
 
-        override fun onPlayerReady() {
+        override fun onReady() {
             playPauseButton.bind(artist)
         }
 
@@ -133,17 +133,17 @@ class FeatPromoArtistItem {
          */
         override fun onClick(view: View?) {
             if (clickable) {
-                App2.getStatistics().mainScreen().tap(ClickTarget.carousel, artist.serverId)
+                App2.getStatistics().mainTapEvents.trackCarouselTap(ClickTarget.carousel, artist.serverId)
             } else {
                 callback.onTabSelected(dataPosition)
             }
             // Navigation happens only for taps on the root view. The play button has its own
             // listener.
-            if (view == root) {
-                callback.handleArtistClick(data as ArtistId, dataPosition, unit)
+            if (view == itemView) {
+                callback.onArtistClick(data as ArtistId, dataPosition, unit, null)
             }
         }
     }
 
-    class FeatPromoArtistData(data: ArtistView, val unit: MusicUnitView, val clickable: Boolean = true) : ArtistItem(factory, data)
+    class FeatPromoArtistData(data: ArtistView, val unit: MusicUnitView, val clickable: Boolean = true) : ArtistItem(factory, data, ClickTarget.None)
 }

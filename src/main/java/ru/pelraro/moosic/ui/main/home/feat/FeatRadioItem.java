@@ -15,7 +15,7 @@ import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.entities.RadioRootId;
 
 import unnamed.App2;
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
 import unnamed.CoverDrawable;
 import unnamed.CrashReporter;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemFeatRadioBinding;
 import unnamed.PhotoColorPalette;
 import unnamed.RadioRootHolder;
-import unnamed.StringExtensionsKt;
+import kotlin.text.StringsKt;
 import unnamed.TappableItem;
 import unnamed.ViewHolderFactory;
 
@@ -64,7 +64,7 @@ public final class FeatRadioItem {
         }
 
         @Override
-        public BaseViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
+        public BaseViewHolder4 createViewHolder(LayoutInflater inflater, ViewGroup parent, DataSourceCallback callback) {
             Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
             Intrinsics.checkNotNullParameter((Object) parent, "parent");
             Intrinsics.checkNotNullParameter((Object) callback, "callback");
@@ -113,7 +113,7 @@ public final class FeatRadioItem {
                     Intrinsics.checkNotNullExpressionValue(string, "root.context.getString(R\u2026ck_separator_with_spaces)");
                     String string2 = getItemView().getContext().getString(R.string.comma_with_space);
                     Intrinsics.checkNotNullExpressionValue(string2, "root.context.getString(R.string.comma_with_space)");
-                    str = StringExtensionsKt.replaceAllText(tags, string, string2, false, 4, null);
+                    str = StringsKt.replace(tags, string, string2, false);
                 } else {
                     str = null;
                 }
@@ -166,13 +166,13 @@ public final class FeatRadioItem {
             Intrinsics.checkNotNullParameter((Object) photo, "photo");
             this.featColor = PhotoColorPalette.Companion.getColorForPhoto(photo);
             // placeholder drawable shown while the cover is loading
-            ImageRequestBuilder<ImageView> source = App2.getRadioService().loadInto(this.binding.cover, photo).setSize(App2.getSyncService().getCoverSizeMedium()).setSource(() -> new CoverDrawable(photo, R.drawable.ic_radio_32, 0, true, 4, null));
+            ImageRequestBuilder<ImageView> source = App2.getRadioService().loadInto(this.binding.cover, photo).setSize(App2.getSyncService().getFeatRadioCoverSize()).setSource(() -> new CoverDrawable(photo, R.drawable.ic_radio_32, 0, true));
             // When z is true the cover is cropped to a circle; otherwise it is transformed to the
             // square cover pixel size.
             if (z) {
                 source.circleCrop();
             } else {
-                source.addTransform(App2.getSyncService().getCoverSizePx(), App2.getSyncService().getCoverSizePx());
+                source.addTransform(App2.getSyncService().getCoverCornerRadius(), App2.getSyncService().getCoverCornerRadius());
             }
             Drawable background = this.binding.background.getBackground();
             PhotoColorPalette photoColorPalette = this.featColor;
@@ -180,7 +180,7 @@ public final class FeatRadioItem {
                 Intrinsics.throwUninitializedPropertyAccessException("featColor");
                 photoColorPalette = null;
             }
-            background.setTint(photoColorPalette.getColor().getBackgroundColor());
+            background.setTint(photoColorPalette.getColor().getColor());
             // The request is started only after the transform and background tint are set.
             source.start();
         }

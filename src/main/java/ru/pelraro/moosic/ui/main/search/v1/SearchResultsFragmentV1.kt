@@ -51,15 +51,15 @@ import unnamed.ArtistMenuDialog
 import unnamed.ArtistMenuHost
 import unnamed.BlockItemsAdapter
 import unnamed.ClickTarget
-import unnamed.CompositeMusicDataSource
+import unnamed.TrackArtistListenerGroup
 import unnamed.CrashReporter
-import unnamed.DataSource
+import unnamed.DataSource3
 import unnamed.DimensUtils
 import unnamed.EntityActions
 import unnamed.ErrorCode
 import unnamed.ListOpener
 import unnamed.ListeningSource
-import unnamed.MainActivityHost
+import unnamed.ActivityHost2
 import unnamed.ReadinessCheck
 import kotlin.jvm.functions.Function0
 import unnamed.SearchQueryManager
@@ -73,7 +73,7 @@ import unnamed.TrackActions
 import unnamed.TracklistSourceParams
 import kotlin.Unit
 import unnamed.applyWindowInsetsListener
-import unnamed.bottomInset
+import unnamed.getBottomInset
 import unnamed.setTopMargin
 
 class SearchResultsFragmentV1(
@@ -82,7 +82,7 @@ class SearchResultsFragmentV1(
     ReadinessCheck,
     SearchQueryManager.SuggestionsHandler,
     SearchQueryManager.SearchQueryHandler,
-    MainActivityHost,
+    ActivityHost2,
     TrackActions,
     ArtistMenuHost,
     EntityActions,
@@ -107,7 +107,7 @@ class SearchResultsFragmentV1(
 
     private var _binding: SearchResultsBinding? = null
     /**
-     * This is valid only from onCreateView until Z5 nulls it, and it throws outside that span.
+     * This is valid only from onCreateView until onDestroyView nulls it, and it throws outside that span.
      */
     private val binding get() = _binding!!
 
@@ -139,7 +139,7 @@ class SearchResultsFragmentV1(
 
             if (s != null && s.isNotEmpty()) {
                 if (!typingStarted) {
-                    App2.getStatistics().events().click(ClickTarget.start_typing_query)
+                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.start_typing_query)
                     typingStarted = true
                 }
 
@@ -170,14 +170,14 @@ class SearchResultsFragmentV1(
 
     fun sendSearchQuery(searchQueryString: String) {
         val dm = App2.getDataManager()
-        dm.api().searchQueryManager().requestSuggestions(searchQueryString)
+        dm.syncService.playlistStore.debounceSuggestions(searchQueryString)
     }
 
     private fun performSearch(searchString: String) {
         // Offline searches show no progress and keep the current list.
-        if (!App2.getCurrentUser().isOnline()) {
-            App2.getDataManager().api().searchQueryManager()
-                .searchOffline(searchString)
+        if (!App2.getSearchEngine().isActive()) {
+            App2.getDataManager().syncService.playlistStore
+                .search(searchString)
         } else {
             hideEmptyMessage()
 
@@ -189,8 +189,8 @@ class SearchResultsFragmentV1(
             // The adapter is replaced with an empty one while the request runs, so earlier results
             // don't show once progress ends.
             binding.list.adapter = MusicListAdapter(BlockItemsAdapter(emptyList(), this))
-            App2.getDataManager().api().searchQueryManager()
-                .search(searchString)
+            App2.getDataManager().syncService.playlistStore
+                .executeSearch(searchString)
         }
     }
 
@@ -216,29 +216,28 @@ class SearchResultsFragmentV1(
      * message appears only for an empty SearchResultsDataSourceProvider. Empty history or
      * suggestions just hide the message.
      */
-    private var dataSource: DataSource?
-        get() = musicAdapter?.dataSource
+    private var dataSource: DataSource3?
+        get() = getAdapter()?.dataSource
         set(value) {
-            val adapter = musicAdapter!!
+            val adapter = getAdapter()!!
             adapter.dataSource = value!!
 
-            adapter.n()
-            if (value.size() == 0 && value is SearchResultsDataSourceProvider) {
+            adapter.notifyDataSetChanged()
+            if (value.count == 0 && value is SearchResultsDataSourceProvider) {
                 showErrorMessage(R.string.error_empty_search_results)
             } else {
                 hideEmptyMessage()
             }
         }
 
-    override val musicAdapter: MusicListAdapter?
-        get() = (_binding?.list?.adapter as MusicListAdapter?)
+    override fun getAdapter(): MusicListAdapter? = (_binding?.list?.adapter as MusicListAdapter?)
 
     private fun hideEmptyMessage() {
         binding.errorMessage.visibility = View.GONE
     }
 
     private fun showErrorMessage(stringRes: Int) {
-        binding.errorMessage.text = q5(stringRes)
+        binding.errorMessage.text = getString(stringRes)
         binding.errorMessage.visibility = View.VISIBLE
     }
 
@@ -274,8 +273,8 @@ class SearchResultsFragmentV1(
         super.onAlbumRemoveClick(album, position)
     }
 
-    override fun openPerson(person: PersonId) {
-        super.openPerson(person)
+    override fun handleOpenClick(person: PersonId) {
+        super.handleOpenClick(person)
     }
 
     override fun onArtistClick(artistId: ArtistId, position: Int, tab: MusicUnit?, qid: String?) {
@@ -283,10 +282,10 @@ class SearchResultsFragmentV1(
     }
 
     /**
-     * The cast throws ClassCastException unless the adapter holds a CompositeMusicDataSource.
+     * The cast throws ClassCastException unless the adapter holds a TrackArtistListenerGroup.
      */
     override fun getRadioBlock(position: Int): ListeningSource {
-        val dataSource = musicAdapter!!.dataSource as CompositeMusicDataSource
+        val dataSource = getAdapter()!!.dataSource as TrackArtistListenerGroup
         return dataSource.getDataSource(position).getSourceScreen()
     }
 
@@ -299,7 +298,7 @@ class SearchResultsFragmentV1(
         val statInfo = TracklistSourceParams(getRadioBlock(position))
         statInfo.setQid(artistQid)
         statInfo.setEntityType("artist")
-        statInfo.setEntityId(artist.getServerId())
+        statInfo.setServerId(artist.getServerId())
         ArtistMenuDialog(requireActivity(), artist, statInfo, this).show()
     }
 
@@ -307,14 +306,14 @@ class SearchResultsFragmentV1(
         super.onArtistMenuClick(artist)
     }
 
-    override fun showSearchHistory() {
-        if (!z5()) return
+    fun showSearchHistory() {
+        if (!isAdded) return
 
         dataSource = SearchHistoryDataSourceFactory(this)
     }
 
     override fun onSuggestions(searchSuggestions: SearchSuggestions) {
-        if (!z5()) return
+        if (!isAdded) return
 
         // Suggestions are dropped unless their query equals the field text with trailing
         // whitespace removed, so a reply to an older keystroke never replaces newer results. For
@@ -322,9 +321,9 @@ class SearchResultsFragmentV1(
         if (binding.searchQueryView.text.toString().trimEnd().toString() != searchSuggestions.query) return
 
         activity?.runOnUiThread {
-            // z5 is checked again inside the posted block because Z5 can null the binding between
+            // isAdded is checked again inside the posted block because onDestroyView can null the binding between
             // posting and running.
-            if (!z5()) return@runOnUiThread
+            if (!isAdded) return@runOnUiThread
 
             binding.list.visibility = View.VISIBLE
             dataSource = SearchSuggestionsDataSource(searchSuggestions.suggestions, this)
@@ -332,7 +331,7 @@ class SearchResultsFragmentV1(
     }
 
     override fun onQueryChanged(searchQuery: SearchQuery?) {
-        if (!z5()) return
+        if (!isAdded) return
         // A null query skips the text check. It clears all three qids and hides the progress, but
         // leaves the current data source in place.
         if (searchQuery != null && binding.searchQueryView.text.toString()
@@ -346,7 +345,7 @@ class SearchResultsFragmentV1(
         albumQid = searchQuery?.getAlbumQid()
 
         activity?.runOnUiThread {
-            if (!z5()) return@runOnUiThread
+            if (!isAdded) return@runOnUiThread
 
             // Once any result has arrived, later setSearchQuery calls may use the cache.
             requireArguments().putBoolean("force_search", false)
@@ -357,7 +356,7 @@ class SearchResultsFragmentV1(
             searchQuery?.let {
                 dataSource = SearchResultsDataSourceProvider(
                     it,
-                    musicAdapter!!,
+                    getAdapter()!!,
                     this
                 )
             }
@@ -365,9 +364,9 @@ class SearchResultsFragmentV1(
     }
 
     override fun onTabSelected(position: Int) {
-        val dataSource = musicAdapter!!.dataSource
+        val dataSource = getAdapter()!!.dataSource
         // Throws ClassCastException unless the item at this position is a TappableItem.
-        App2.getStatistics().events().click((dataSource[position] as TappableItem).getClickTarget())
+        App2.getStatistics().mainTapEvents.trackWidgetTap((dataSource[position] as TappableItem).tap)
     }
 
     override fun onPlaylistClick(playlistId: DynamicPlaylistId, position: Int) {
@@ -398,16 +397,16 @@ class SearchResultsFragmentV1(
         super.onTrackClick(track, position, statInfo, shuffle)
     }
 
-    override fun onTrackSelected(trackId: TrackId, position: Int, statInfo: Int) {
-        super.onTrackSelected(trackId, position, statInfo)
+    override fun onTrackLongClick(trackId: TrackId, position: Int, statInfo: Int) {
+        super.onTrackLongClick(trackId, position, statInfo)
     }
 
     override fun onTracklistMenuClick(tracklist: PlaylistTracklistImpl, position: Int) {
         super.onTracklistMenuClick(tracklist, position)
     }
 
-    override fun openTracklistScreen(tracklist: DownloadableTracklist, statInfo: ListeningSource) {
-        super.openTracklistScreen(tracklist, statInfo)
+    override fun openTracklist(tracklist: DownloadableTracklist, statInfo: ListeningSource) {
+        super.openTracklist(tracklist, statInfo)
     }
 
     override fun removeTrack(trackId: TrackId) {
@@ -418,19 +417,19 @@ class SearchResultsFragmentV1(
         super.onArtistStat(artist, statInfo)
     }
 
-    override fun onEmptyAction(messageId: Int) = super.onEmptyAction(messageId)
+    override fun onDataChanged(messageId: Int) = super<EntityActions>.onDataChanged(messageId)
 
-    override fun onScrollStateAction(hideBatch: Int, showBatch: Int) = super.onScrollStateAction(hideBatch, showBatch)
+    override fun onDataRangeChanged(hideBatch: Int, showBatch: Int) = super<EntityActions>.onDataRangeChanged(hideBatch, showBatch)
 
     /**
      * This returns the constructor flag, which newInstance leaves false.
      */
     override fun isReady(): Boolean = isEmbedded
 
-    override fun onSearchTrackOptions() = super.onSearchTrackOptions()
+    override fun onAttached() = super<EntityActions>.onAttached()
 
     override fun getTracklistIdAt(position: Int): TracklistId {
-        return musicAdapter!!.getTracklistId(position)!!
+        return getAdapter()!!.getTracklistId(position)!!
     }
 
     /**
@@ -455,8 +454,8 @@ class SearchResultsFragmentV1(
 
     override fun isAvailable(): Boolean {
         val layoutManager = binding.list.layoutManager as LinearLayoutManager
-        if (layoutManager.V1() == 0) return false
-        binding.list.h1(0)
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) return false
+        binding.list.scrollToPosition(0)
 
         return true
     }
@@ -470,14 +469,14 @@ class SearchResultsFragmentV1(
         super.onViewCreated(view, savedInstanceState)
 
         view.applyWindowInsetsListener { _, windowInsets ->
-            view.setTopMargin(windowInsets.bottomInset)
+            view.setTopMargin(windowInsets.getBottomInset())
         }
 
         val adapter = MusicListAdapter()
         binding.list.adapter = adapter
 
         // Starting a drag hides the keyboard.
-        binding.list.f(object : RecyclerView.OnScrollListener() {
+        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     clearFocusAndHideKeyboard(binding.searchQueryView)
@@ -503,7 +502,7 @@ class SearchResultsFragmentV1(
         binding.searchQueryView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    App2.getStatistics().events().click(ClickTarget.search_enter)
+                    App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_enter)
 
                     val searchText = binding.searchQueryView.text
                     // Null text becomes "", so Enter on an empty field does nothing.
@@ -526,7 +525,7 @@ class SearchResultsFragmentV1(
             setSearchQuery(initialSearchQuery)
         } else {
             activity?.runOnUiThread {
-                if (!z5()) return@runOnUiThread
+                if (!isAdded) return@runOnUiThread
 
                 binding.searchQueryView.requestFocus()
                 DimensUtils.showKeyboard(binding.searchQueryView)
@@ -538,7 +537,7 @@ class SearchResultsFragmentV1(
         savedInstanceState?.let {
             binding.searchQueryView.setText(initialSearchQuery)
             it.getParcelable<Parcelable>("state_list")?.let {
-                binding.list.layoutManager?.Y0(it)
+                binding.list.layoutManager?.onRestoreInstanceState(it)
             }
             it.getParcelableArray("state_items_states")?.let {
                 adapter.setSavedStates(it)
@@ -550,8 +549,8 @@ class SearchResultsFragmentV1(
      * Without a bundle, deleteTrackFileConfirmed keeps its value, the other flag becomes false and
      * all qids become null.
      */
-    override fun S5(savedInstanceState: Bundle?) {
-        super.S5(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         if (savedInstanceState != null) {
             deleteTrackFileConfirmed = savedInstanceState.getBoolean("delete_track_file_confirmed_state")
@@ -571,8 +570,8 @@ class SearchResultsFragmentV1(
         super.onSaveInstanceState(outState)
 
         outState.putBoolean("delete_track_file_confirmed_state", isSingleTracklist())
-        outState.putParcelable("state_list", binding.list.layoutManager!!.Z0())
-        outState.putParcelableArray("state_items_states", musicAdapter!!.collectSavedStates())
+        outState.putParcelable("state_list", binding.list.layoutManager!!.onSaveInstanceState())
+        outState.putParcelableArray("state_items_states", getAdapter()!!.collectSavedStates())
         outState.putBoolean("delete_track_from_other_tracklists_confirmed_state", isDontShowAgain())
 
         outState.putString("track_qid", trackQid)
@@ -611,54 +610,54 @@ class SearchResultsFragmentV1(
                 else -> throw RuntimeException("Unknown type: $type")
             }
         } else {
-            CrashReporter.logException(RuntimeException("WTF?"), true)
+            CrashReporter.INSTANCE.logException(RuntimeException("WTF?"), true)
         }
     }
 
     /**
-     * Removes exactly what n6 adds. Keep the two in step so listeners are never registered twice
+     * Removes exactly what onResume adds. Keep the two in step so listeners are never registered twice
      * or left behind.
      */
-    override fun i6() {
-        super.i6()
+    override fun onPause() {
+        super.onPause()
         binding.searchQueryView.removeTextChangedListener(textWatcher)
-        App2.getDataManager().api().searchQueryManager()
-            .queryListeners() -= this
-        App2.getDataManager().api().searchQueryManager()
-            .suggestionListeners() -= this
+        App2.getDataManager().syncService.playlistStore
+            .queryEvent -= this
+        App2.getDataManager().syncService.playlistStore
+            .suggestionsEvent -= this
     }
 
-    override fun n6() {
-        super.n6()
-        App2.getDataManager().api().searchQueryManager()
-            .queryListeners() += this
-        App2.getDataManager().api().searchQueryManager()
-            .suggestionListeners() += this
+    override fun onResume() {
+        super.onResume()
+        App2.getDataManager().syncService.playlistStore
+            .queryEvent += this
+        App2.getDataManager().syncService.playlistStore
+            .suggestionsEvent += this
         binding.searchQueryView.addTextChangedListener(textWatcher)
 
         mainActivity?.setupRecyclerPadding(binding.list)
     }
 
     /**
-     * The adapter is detached before the binding is cleared. After this, musicAdapter returns
+     * The adapter is detached before the binding is cleared. After this, getAdapter returns
      * null.
      */
-    override fun Z5() {
-        super.Z5()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.list.adapter = null
         binding.root.removeCallbacks(null)
         _binding = null
     }
 
-    override fun playTracklistItem(tracklistItem: TracklistItem, position: Int, qid: String?) {
-        super.playTracklistItem(tracklistItem, position, trackQid)
+    override fun playTracklistItemAt(tracklistItem: TracklistItem, position: Int, qid: String?) {
+        super.playTracklistItemAt(tracklistItem, position, trackQid)
     }
 
-    override fun showTrackRemoveFromTracklist(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
+    override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         statInfo.setQid(trackQid)
         statInfo.setEntityType("track")
-        statInfo.setEntityId(trackId.getServerId())
-        super.showTrackRemoveFromTracklist(trackId, tracklistId, statInfo)
+        statInfo.setServerId(trackId.getServerId())
+        super<EntityActions>.deleteTrack(trackId, tracklistId, statInfo)
     }
 
     override fun openTracklist(tracklist: PlaylistTracklistImpl, statInfo: ListeningSource) {
@@ -683,11 +682,11 @@ class SearchResultsFragmentV1(
     }
 
     override fun playPerson(personId: PersonId) {
-        super.playPerson(personId)
+        super<EntityActions>.playPerson(personId)
     }
 
-    override fun playPersonTrack(person: PersonId, position: Int) {
-        super.playPersonTrack(person, position)
+    override fun handlePlayClick(person: PersonId, position: Int) {
+        super.handlePlayClick(person, position)
     }
 
     override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
@@ -695,35 +694,35 @@ class SearchResultsFragmentV1(
         mainActivity?.openArtist(artistId, sourceScreen)
     }
 
-    override fun deleteTrack(trackId: TrackId, callback: Function0<Unit>?) {
-        super.deleteTrack(trackId, callback)
+    override fun deleteTrack(trackId: TrackId, callback: (() -> Unit)?) {
+        super<EntityActions>.deleteTrack(trackId, callback)
     }
 
-    override fun playTrack(trackImpl: AbsTrackImpl, statInfo: TracklistSourceParams, shuffle: Boolean) {
+    override fun showTrackMenu(trackImpl: AbsTrackImpl, statInfo: TracklistSourceParams, shuffle: Boolean) {
         // The caller's statInfo is changed in place with the track qid, type and server id before
         // delegating.
         statInfo.setQid(trackQid)
         statInfo.setEntityType("track")
-        statInfo.setEntityId(trackImpl.getServerId())
+        statInfo.setServerId(trackImpl.getServerId())
         // The qualifier picks the EntityActions implementation among the several supertypes.
-        super<EntityActions>.playTrack(trackImpl, statInfo, shuffle)
+        super<EntityActions>.showTrackMenu(trackImpl, statInfo, shuffle)
     }
 
     override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         statInfo.setQid(trackQid)
         statInfo.setEntityType("track")
-        statInfo.setEntityId(track.getServerId())
+        statInfo.setServerId(track.getServerId())
         super.playTrackFromTracklist(track, tracklistId, statInfo)
     }
 
-    override fun showTracklistItemMenu(tracklistItem: TracklistItem, position: Int) {
-        super.showTracklistItemMenu(tracklistItem, position)
+    override fun playTracklist(tracklistItem: TracklistItem, position: Int) {
+        super.playTracklist(tracklistItem, position)
         // The keyboard is hidden after the menu opens, so the menu isn't covered.
         clearFocusAndHideKeyboard(binding.searchQueryView)
     }
 
-    override fun showDownloadInProgress(trackId: TrackId) {
-        super.showDownloadInProgress(trackId)
+    override fun downloadTrack(trackId: TrackId) {
+        super.downloadTrack(trackId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -757,14 +756,14 @@ class SearchResultsFragmentV1(
         // An empty field starts voice search. Any other state, including null text, clears the
         // field.
         if (binding.searchQueryView.text != null && binding.searchQueryView.text!!.isEmpty()) {
-            App2.getStatistics().events().click(ClickTarget.search_voice)
+            App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
             startVoiceRecognition()
         } else {
             clearSearchField()
         }
     }
 
-    override fun setSearchQuery(searchQueryString: String) {
+    fun setSearchQuery(searchQueryString: String) {
         typingStarted = false
         clearFocusAndHideKeyboard(binding.searchQueryView)
 
@@ -781,14 +780,14 @@ class SearchResultsFragmentV1(
         // The cache is bypassed while "force_search" is true. newInstance sets it, so the first
         // query always goes through performSearch. onQueryChanged clears it, so later repeats of a
         // cached query reuse the stored SearchQuery.
-        if (!App2.getAuthService().searchQueries().contains(searchQueryString) || requireArguments().getBoolean("force_search")) {
+        if (!App2.getCurrentUser().searchQueryDao.hasQueryString(searchQueryString) || requireArguments().getBoolean("force_search")) {
             performSearch(searchQueryString)
         } else {
             // The !! relies on the contains check above having been true for this same string.
-            val query = App2.getAuthService().searchQueries().get(searchQueryString)!!
+            val query = App2.getCurrentUser().searchQueryDao.findByQueryString(searchQueryString)!!
             dataSource = SearchResultsDataSourceProvider(
                 query,
-                musicAdapter!!,
+                getAdapter()!!,
                 this
             )
         }
@@ -797,7 +796,7 @@ class SearchResultsFragmentV1(
     private fun clearFocusAndHideKeyboard(view: View) {
         if (view.hasFocus()) {
             view.clearFocus()
-            DimensUtils.hideKeyboard(view)
+            DimensUtils.hideKeyboard(requireActivity())
         }
     }
 }

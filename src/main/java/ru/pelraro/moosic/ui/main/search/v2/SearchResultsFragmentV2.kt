@@ -45,7 +45,7 @@ import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter
 import ru.pelraro.moosic.ui.main.MainActivity
 import ru.pelraro.moosic.ui.main.search.SearchSuggestionsDataSource
 import unnamed.AlbumMenuDialog
-import unnamed.AnalyticsEvent2
+import unnamed.ClickTarget
 import unnamed.AnimationUtils2
 import unnamed.ArtistMenuDialog
 import unnamed.ArtistMenuHost
@@ -64,15 +64,16 @@ import unnamed.SearchQueryManager
 import unnamed.SearchResultsBinding2
 import unnamed.SearchResultsDataSourceProvider
 import unnamed.SearchSuggestions
-import unnamed.SourceScreen
-import unnamed.StatInfo
+import unnamed.ListeningSource
+import unnamed.TracklistSourceParams
+import unnamed.TrackMenuView
 import unnamed.TrackActions
 import unnamed.TrackArtistListenerGroup
 import unnamed.TappableItem
 import unnamed.ToastMessage
 import unnamed.App2
 import unnamed.applyWindowInsetsListener
-import unnamed.bottomInset
+import unnamed.getBottomInset
 import unnamed.setTopMargin
 
 class SearchResultsFragmentV2(
@@ -137,7 +138,7 @@ class SearchResultsFragmentV2(
                 // start_typing_query is logged once per query. setSearchQuery and a voice result
                 // reset the flag.
                 if (!typingStarted) {
-                    statistics.eventSender.logEvent(AnalyticsEvent2.start_typing_query)
+                    statistics.eventSender.logEvent(ClickTarget.start_typing_query)
                     typingStarted = true
                 }
 
@@ -175,7 +176,7 @@ class SearchResultsFragmentV2(
         get() = ListHost.Defaults.getMainActivity(this)
 
     override fun onAlbumShareClick(albumId: AlbumId, position: Int) {
-        EntityActions.Defaults.onAlbumShareClick(this, albumId, position)
+        super<EntityActions>.onAlbumShareClick(albumId, position)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -199,7 +200,7 @@ class SearchResultsFragmentV2(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.applyWindowInsetsListener { _, insets ->
-            view.setTopMargin(insets.bottomInset)
+            view.setTopMargin(insets.getBottomInset())
         }
 
         val adapter = MusicListAdapter()
@@ -226,7 +227,7 @@ class SearchResultsFragmentV2(
         binding.actionButton.setOnClickListener {
             val text = binding.searchQueryView.text
             if (text != null && text.isEmpty()) {
-                statistics.eventSender.logEvent(AnalyticsEvent2.search_voice)
+                statistics.eventSender.logEvent(ClickTarget.search_voice)
                 startVoiceSearch()
             } else {
                 showSearchHistory()
@@ -241,7 +242,7 @@ class SearchResultsFragmentV2(
         binding.searchQueryView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    statistics.eventSender.logEvent(AnalyticsEvent2.search_enter)
+                    statistics.eventSender.logEvent(ClickTarget.search_enter)
 
                     if ((binding.searchQueryView.text?.trimEnd() ?: "").isNotEmpty()) {
                         hideKeyboard(binding.searchQueryView)
@@ -306,17 +307,17 @@ class SearchResultsFragmentV2(
         }
     }
 
-    override fun getRadioBlock(position: Int): SourceScreen {
+    override fun getRadioBlock(position: Int): ListeningSource {
         val dataSource = listAdapter!!.dataSource
 
         // A TrackArtistListenerGroup reports the source type of the group containing the position.
         // History has a fixed block, and any other source reports None.
         return if (dataSource is TrackArtistListenerGroup) {
-            dataSource.getDataSource(position).sourceType
+            dataSource.getDataSource(position).sourceScreen
         } else if (dataSource is SearchHistoryDataSource) {
-            SourceScreen.search_history_block
+            ListeningSource.search_history_block
         } else {
-            SourceScreen.None
+            ListeningSource.None
         }
     }
 
@@ -503,7 +504,7 @@ class SearchResultsFragmentV2(
         statistics.eventSender.logEvent((item as TappableItem).tap)
     }
 
-    override fun onAlbumStatAction(albumId: AlbumId, hc: StatInfo) {
+    override fun onAlbumStatAction(albumId: AlbumId, hc: TracklistSourceParams) {
         AlbumDeleteCallback.Defaults.onAlbumStatAction(this, albumId, hc)
     }
 
@@ -530,15 +531,15 @@ class SearchResultsFragmentV2(
     }
 
     override fun playPerson(personId: PersonId) {
-        EntityActions.Defaults.playPerson(this, personId)
+        super<PlaylistActionsListener>.playPerson(personId)
     }
 
     override fun unlikePlaylist(playlistId: PlaylistId) {
-        PlaylistActionsListener.Defaults.unlikePlaylist(this, playlistId)
+        super<PlaylistActionsListener>.unlikePlaylist(playlistId)
     }
 
     override fun openPlaylistInfo(playlistId: PlaylistId) {
-        PlaylistActionsListener.Defaults.openPlaylistInfo(this, playlistId)
+        super<PlaylistActionsListener>.openPlaylistInfo(playlistId)
     }
 
     override fun openPlaylistInfoScreen(playlistId: PlaylistId) {
@@ -549,12 +550,12 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.openCompilationActivity(this, compilationId)
     }
 
-    override fun openPlaylistWithStat(playlistId: PlaylistId, statInfo: StatInfo, radioSource: PlaylistId?) {
-        PlaylistActionsListener.Defaults.openPlaylistWithStat(this, playlistId, statInfo, radioSource)
+    override fun openPlaylistWithStat(playlistId: PlaylistId, statInfo: TracklistSourceParams, radioSource: PlaylistId?) {
+        super<PlaylistActionsListener>.openPlaylistWithStat(playlistId, statInfo, radioSource)
     }
 
     override fun openPlaylistScreen(playlistId: PlaylistId) {
-        PlaylistActionsListener.Defaults.openPlaylistScreen(this, playlistId)
+        super<PlaylistActionsListener>.openPlaylistScreen(playlistId)
     }
 
     override fun openPlaylistAuthor(personId: PersonId) {
@@ -562,15 +563,15 @@ class SearchResultsFragmentV2(
     }
 
     override fun openPerson(personId: PersonId) {
-        EntityActions.Defaults.openPerson(this, personId)
+        super<PlaylistActionsListener>.openPerson(personId)
     }
 
     override fun onPersonClick(personId: PersonId, position: Int) {
         EntityActions.Defaults.onPersonClick(this, personId, position)
     }
 
-    override fun playPlaylist(playlistId: PlaylistId, statInfo: StatInfo) {
-        PlaylistActionsListener.Defaults.playPlaylist(this, playlistId, statInfo)
+    override fun playPlaylist(playlistId: PlaylistId, statInfo: TracklistSourceParams) {
+        super<PlaylistActionsListener>.playPlaylist(playlistId, statInfo)
     }
 
     /**
@@ -601,15 +602,15 @@ class SearchResultsFragmentV2(
     }
 
     override fun addTrackToPlaylist(playlist: Playlist, track: TrackId) {
-        TrackActions.Defaults.addTrackToPlaylist(this, playlist, track)
+        super<TrackActions>.addTrackToPlaylist(playlist, track)
     }
 
-    override fun onAddToPlaylistClick(trackId: TrackId, statInfo: StatInfo, playlistId: PlaylistId?) {
+    override fun onAddToPlaylistClick(trackId: TrackId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         TrackActions.Defaults.onAddToPlaylistClick(this, trackId, statInfo, playlistId)
     }
 
-    override fun downloadTrack(track: MusicTrack, tracklistId: TracklistId, statInfo: StatInfo) {
-        TrackActions.Defaults.downloadTrack(this, track, tracklistId, statInfo)
+    override fun downloadTrack(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
+        TrackMenuView.TrackMenuViewKt.downloadTrack(this, track, tracklistId, statInfo)
     }
 
     override fun onTrackLikeClick(trackId: TrackId) {
@@ -644,7 +645,7 @@ class SearchResultsFragmentV2(
     }
 
     override fun onTrackClick(track: AbsTrackImpl, position: Int, queuePosition: Int, radioSource: Boolean) {
-        EntityActions.Defaults.onTrackClick(this, track, position, queuePosition, radioSource)
+        TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, position, queuePosition, radioSource)
     }
 
     override fun playTrackAt(trackId: TrackId, position: Int, queuePosition: Int) {
@@ -655,7 +656,7 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.onTrackInfoClick(this, trackId)
     }
 
-    override fun playTrack(track: AbsTrackImpl, statInfo: StatInfo, fromPositionInQueue: Boolean) {
+    override fun playTrack(track: AbsTrackImpl, statInfo: TracklistSourceParams, fromPositionInQueue: Boolean) {
         // Incoming stat info is overwritten with the track qid, the "track" type and the track's
         // server id.
         statInfo.state = trackQid
@@ -664,7 +665,7 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.playTrack(this, track, statInfo, fromPositionInQueue)
     }
 
-    override fun onTrackPlayClick(trackId: TrackId, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun onTrackPlayClick(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // This is the same stat override as in playTrack.
         statInfo.state = trackQid
         statInfo.type = "track"
@@ -672,7 +673,7 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.onTrackPlayClick(this, trackId, tracklistId, statInfo)
     }
 
-    override fun removeTrackFromPlaylist(track: AbsTrackImpl, statInfo: StatInfo, playlistId: PlaylistId?) {
+    override fun removeTrackFromPlaylist(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         EntityActions.Defaults.removeTrackFromPlaylist(this, track, statInfo, playlistId)
     }
 
@@ -689,18 +690,18 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.onArtistPlayClick(this, artistId, position)
     }
 
-    override fun onArtistStat(artist: ArtistId, hc: StatInfo) {
-        ArtistMenuHost.Defaults.onArtistStat(this, artist, hc)
+    override fun onArtistStat(artist: ArtistId, hc: TracklistSourceParams) {
+        super<ArtistMenuHost>.onArtistStat(artist, hc)
     }
 
     override fun onArtistMenuClick(artist: Artist) {
-        ArtistMenuHost.Defaults.onArtistMenuClick(this, artist)
+        super<ArtistMenuHost>.onArtistMenuClick(artist)
     }
 
     override fun showArtistMenu(artist: Artist, position: Int) {
         // The artist menu carries the block source for this position, plus the artist qid and
         // server id.
-        val statInfo = StatInfo(getRadioBlock(position))
+        val statInfo = TracklistSourceParams(getRadioBlock(position))
         statInfo.state = artistQid
         statInfo.type = "artist"
         statInfo.track = artist.serverId
@@ -708,33 +709,33 @@ class SearchResultsFragmentV2(
         ArtistMenuDialog(activity, artist, statInfo, this).show()
     }
 
-    override fun openArtist(artistId: ArtistId, sourceScreen: SourceScreen) {
+    override fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource) {
         mainActivity?.openArtist(artistId, sourceScreen)
     }
 
     override fun onAlbumRemoveClick(albumId: AlbumId, position: Int) {
-        EntityActions.Defaults.onAlbumRemoveClick(this, albumId, position)
+        super<EntityActions>.onAlbumRemoveClick(albumId, position)
     }
 
     override fun onAlbumMenuClick(albumId: AlbumId, position: Int) {
         val activity = requireActivity()
-        val statInfo = StatInfo(getRadioBlock(position))
+        val statInfo = TracklistSourceParams(getRadioBlock(position))
         AlbumMenuDialog(activity, albumId, statInfo, this).show()
     }
 
     override fun onTracklistMenuClick(tracklist: PlaylistTracklistImpl, position: Int) {
-        EntityActions.Defaults.onTracklistMenuClick(this, tracklist, position)
+        super<EntityActions>.onTracklistMenuClick(tracklist, position)
     }
 
     override fun onAlbumSelected(album: AlbumId) {
         AlbumDeleteCallback.Defaults.onAlbumSelected(this, album)
     }
 
-    override fun deleteAlbum(albumId: AlbumId, statInfo: StatInfo) {
+    override fun deleteAlbum(albumId: AlbumId, statInfo: TracklistSourceParams) {
         AlbumDeleteCallback.Defaults.deleteAlbum(this, albumId, statInfo)
     }
 
-    override fun onAlbumPlayClick(album: AlbumListItemView, sourceScreen: SourceScreen, qid: String?) {
+    override fun onAlbumPlayClick(album: AlbumListItemView, sourceScreen: ListeningSource, qid: String?) {
         // The qid argument is not used; albumQid is passed instead.
         EntityActions.Defaults.onAlbumPlayClick(this, album, sourceScreen, albumQid)
     }
@@ -744,25 +745,25 @@ class SearchResultsFragmentV2(
         EntityActions.Defaults.onAlbumClick(this, album, position, albumQid)
     }
 
-    override fun showAlbum(albumId: AlbumId, sourceScreen: SourceScreen, qid: String?) {
+    override fun showAlbum(albumId: AlbumId, sourceScreen: ListeningSource, qid: String?) {
         // The qid argument is not used; albumQid is passed instead.
         EntityActions.Defaults.showAlbum(this, albumId, sourceScreen, albumQid)
     }
 
-    override fun openAlbum(albumId: AlbumId, sourceScreen: SourceScreen) {
+    override fun openAlbum(albumId: AlbumId, sourceScreen: ListeningSource) {
         mainActivity?.openAlbum(albumId, sourceScreen)
     }
 
-    override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: StatInfo) {
+    override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // This is the same stat override as in playTrack.
         statInfo.state = trackQid
         statInfo.type = "track"
         statInfo.track = track.serverId
-        EntityActions.Defaults.playTrackFromTracklist(this, track, tracklistId, statInfo)
+        TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklistId, statInfo)
     }
 
-    override fun openTracklist(filter: PlaylistTracklistImpl, sourceScreen: SourceScreen) {
-        EntityActions.Defaults.openTracklist(this, filter, sourceScreen)
+    override fun openTracklist(filter: PlaylistTracklistImpl, sourceScreen: ListeningSource) {
+        super<EntityActions>.openTracklist(filter, sourceScreen)
     }
 
     override fun onAlbumDownloadClick(albumId: AlbumId, position: Int) {
@@ -770,19 +771,19 @@ class SearchResultsFragmentV2(
     }
 
     override fun onRadioRootClick(radioRootId: RadioRootId, positionInList: Int) {
-        EntityActions.Defaults.onRadioRootClick(this, radioRootId, positionInList)
+        super<EntityActions>.onRadioRootClick(radioRootId, positionInList)
     }
 
     override fun onPlaylistDownloadClick(playlistId: PlaylistId, position: Int) {
-        EntityActions.Defaults.onPlaylistDownloadClick(this, playlistId, position)
+        super<EntityActions>.onPlaylistDownloadClick(playlistId, position)
     }
 
     override fun onPlaylistSourceClick(
         playlistId: PlaylistId,
-        sourceScreen: SourceScreen,
+        sourceScreen: ListeningSource,
         unit: MusicUnit?,
     ) {
-        EntityActions.Defaults.onPlaylistSourceClick(this, playlistId, sourceScreen, unit)
+        super<EntityActions>.onPlaylistSourceClick(playlistId, sourceScreen, unit)
     }
 
     override fun openPlaylist(playlistId: PlaylistId, position: Int, unit: MusicUnit?) {
@@ -790,33 +791,33 @@ class SearchResultsFragmentV2(
     }
 
     override fun onPlaylistViewClick(playlistView: PlaylistView) {
-        EntityActions.Defaults.onPlaylistViewClick(this, playlistView)
+        super<EntityActions>.onPlaylistViewClick(playlistView)
     }
 
-    override fun openEntity(entityId: EntityId, statInfo: StatInfo, playlistId: PlaylistId?) {
+    override fun openEntity(entityId: EntityId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         EntityActions.Defaults.openEntity(this, entityId, statInfo, playlistId)
     }
 
     override fun onPlaylistLongClick(playlist: PlaylistId, position: Int) {
-        EntityActions.Defaults.onPlaylistLongClick(this, playlist, position)
+        super<EntityActions>.onPlaylistLongClick(playlist, position)
     }
 
     override fun onPlaylistMenuClick(playlistId: PlaylistId, position: Int) {
         val activity = requireActivity()
-        val statInfo = StatInfo(getRadioBlock(position))
+        val statInfo = TracklistSourceParams(getRadioBlock(position))
         PlaylistMenuDialog(activity, playlistId, statInfo, this).show()
     }
 
     override fun onPlaylistClick(dynamicPlaylistId: DynamicPlaylistId, position: Int) {
-        EntityActions.Defaults.onPlaylistClick(this, dynamicPlaylistId, position)
+        super<EntityActions>.onPlaylistClick(dynamicPlaylistId, position)
     }
 
     override fun onDynamicPlaylistMenuClick(view: DynamicPlaylistView, position: Int) {
         EntityActions.Defaults.onDynamicPlaylistMenuClick(this, view, position)
     }
 
-    override fun downloadTracklist(tracklist: DownloadableTracklist, sourceScreen: SourceScreen) {
-        EntityActions.Defaults.downloadTracklist(this, tracklist, sourceScreen)
+    override fun downloadTracklist(tracklist: DownloadableTracklist, sourceScreen: ListeningSource) {
+        TrackMenuView.TrackMenuViewKt.downloadTracklist(this, tracklist, sourceScreen)
     }
 
     override fun cancelTracklistDownload(tracklist: DownloadableTracklist) {
@@ -846,14 +847,14 @@ class SearchResultsFragmentV2(
         }
     }
 
-    override fun isLoading(): Boolean = EntityActions.Defaults.isLoading(this)
+    override fun isLoading(): Boolean = super<PlaylistActionsListener>.isLoading()
 
     override fun onOpenNotificationSettings() {
         EntityActions.Defaults.onOpenNotificationSettings(this)
     }
 
     override fun close() {
-        ListHost.Defaults.close(this)
+        super<EntityActions>.close()
     }
 
     override fun onItemShown(position: Int) {
