@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.pelraro.moosic.model.entities.ArtistId;
 import ru.pelraro.moosic.ui.main.MainActivity;
 
 /**
- * Opens an artist's screen from a track's actions; by default through the host's MainActivity.
+ * Opening an artist from a screen's items (missing from the first commit, written from
+ * TrackActions, which extends it and forwards its default here).
  */
 public interface ArtistActions extends ActivityHost2 {
     default void openArtist(ArtistId artistId, ListeningSource sourceScreen) {
@@ -12,10 +15,13 @@ public interface ArtistActions extends ActivityHost2 {
     }
 
     final class Defaults {
-        public static void openArtist(ArtistActions host, ArtistId artistId, ListeningSource sourceScreen) {
-            MainActivity mainActivity = host.getMainActivity();
+        /** Opens the artist's screen in the host's MainActivity; nothing without one. */
+        public static void openArtist(ArtistActions artistActions, ArtistId artistId, ListeningSource sourceScreen) {
+            Intrinsics.checkNotNullParameter(artistId, "artistId");
+            Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+            MainActivity mainActivity = artistActions.getMainActivity();
             if (mainActivity != null) {
-                mainActivity.openArtist(artistId, sourceScreen, null, null);
+                MainActivity.openArtist$default(mainActivity, artistId, sourceScreen, null, null, 12, null);
             }
         }
     }

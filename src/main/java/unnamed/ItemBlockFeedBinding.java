@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import ru.pelraro.moosic.ui.base.views.ExpandableTextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -26,11 +24,11 @@ public final class ItemBlockFeedBinding implements ViewBinding {
     @NonNull
     public final ImageView avatar;
     @NonNull
-    public final ExpandableTextView text;
+    public final TextView text;
     @NonNull
     public final ImageView feedItemImage;
 
-    private ItemBlockFeedBinding(FrameLayout rootView, FrameLayout feedItemLayout, TextView author, TextView date, ImageView avatar, ExpandableTextView text, ImageView feedItemImage) {
+    private ItemBlockFeedBinding(FrameLayout rootView, FrameLayout feedItemLayout, TextView author, TextView date, ImageView avatar, TextView text, ImageView feedItemImage) {
         this.rootView = rootView;
         this.feedItemLayout = feedItemLayout;
         this.author = author;
@@ -82,7 +80,7 @@ public final class ItemBlockFeedBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.text;
-            ExpandableTextView text = ViewBindings.findChildViewById(rootView, id);
+            TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
