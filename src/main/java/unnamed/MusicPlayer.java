@@ -200,7 +200,8 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         notificationManager.setUsePlayPauseActions(false);
         notificationManager.setMediaSessionToken(mediaSession.getSessionToken());
         notificationManager.setPlayer(exoPlayer);
-        getPlaybackData().attachToPlayer();
+        // What attachToPlayer() does, without asking App2 for the player that is still being made.
+        startedEvent.plusAssign(getPlaybackData());
         widgetState = new PlayerAppWidget.WidgetState(context);
         backgroundLimitTracker = new BackgroundLimitTracker(this);
         restoreQueue();
