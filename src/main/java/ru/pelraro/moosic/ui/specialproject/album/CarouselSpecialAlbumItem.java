@@ -73,11 +73,9 @@ public final class CarouselSpecialAlbumItem {
          * once, so bind2 only picks one of them.
          */
         public AlbumViewHolder(CarouselSpecialAlbumBinding binding, AlbumClickListener callback) {
+            super(binding.getRoot(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            FrameLayout root = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            super(root, callback);
             this.binding = binding;
             ViewLayoutKt.setSize(getItemView(), App2.getSyncService().getCardSize());
             this.lightBackground = BitmapUtils.getDrawableById(this.getItemView().getContext(),

@@ -83,9 +83,9 @@ public final class CarouselSpecialPlaylistItem {
         private final SpecialProject specialProject;
 
         public PlaylistItemData(PlaylistView playlistView, SpecialProject specialProject) {
+            super(CarouselSpecialPlaylistItem.companion.getFactory(), playlistView, null, 4, null);
             Intrinsics.checkNotNullParameter(playlistView, "data");
             Intrinsics.checkNotNullParameter(specialProject, "specialProject");
-            super(CarouselSpecialPlaylistItem.companion.getFactory(), playlistView, null, 4, null);
             this.specialProject = specialProject;
         }
 
@@ -106,11 +106,9 @@ public final class CarouselSpecialPlaylistItem {
          * onClick tells them apart by the view it receives.
          */
         public PlaylistViewHolder(PlaylistCarouselBinding binding, PlaylistEventListener callback) {
+            super(binding.getRoot(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            FrameLayout root = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            super(root, callback);
             this.binding = binding;
             this.callback = callback;
             ImageView playPause = binding.playPause;

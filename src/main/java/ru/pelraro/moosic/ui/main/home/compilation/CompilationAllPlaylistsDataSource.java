@@ -28,9 +28,9 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
     private int count;
 
     public CompilationAllPlaylistsDataSource(PagedRequest<MusicActivityId> params, DataSourceCallback callback) {
+        super(params, "", new PlaylistListItem.PlaylistListData(PlaylistView.Companion.getEMPTY(), null, 2, null));
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        super(params, "", new PlaylistListItem.PlaylistListData(PlaylistView.Companion.getEMPTY(), null, 2, null));
         this.params = params;
         this.callback = callback;
         // The count is read once, here. Rows saved by later page loads do not change getCount, so
@@ -39,7 +39,7 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
     }
 
     @Override
-    public ListeningSource getType() {
+    public ListeningSource getSourceScreen() {
         return this.type;
     }
 
@@ -82,7 +82,7 @@ public final class CompilationAllPlaylistsDataSource extends unnamed.PagedEntity
             // The first page asks for 30 items and later pages ask for 100.
             int count2 = params.getOffset() == 0 ? 30 : 100;
             // Only the first page sends the last-modified marker
-            if (!params.getOffset() == 0) {
+            if (params.getOffset() != 0) {
                 lastModifiedUpdateTime = null;
             } else if ((lastModifiedUpdateTime = App2.getProfileVersion().getHomeScreen().getCompilationsState().getAllPlaylistsLastModified()) == null) {
                 lastModifiedUpdateTime = "null";

@@ -29,10 +29,10 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
     private int count;
 
     public MusicActivityPlaylistsDataSource(PagedRequest<MusicActivityId> params, String filterQuery, DataSourceCallback callback) {
+        super(params, filterQuery, new PlaylistListItem.PlaylistListData(PlaylistView.Companion.getEMPTY(), null, 2, null));
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(filterQuery, "filterQuery");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        super(params, filterQuery, new PlaylistListItem.PlaylistListData(PlaylistView.Companion.getEMPTY(), null, 2, null));
         this.params = params;
         this.filterQuery = filterQuery;
         this.callback = callback;
@@ -42,7 +42,7 @@ public final class MusicActivityPlaylistsDataSource extends unnamed.PagedEntityD
     }
 
     @Override
-    public ListeningSource getType() {
+    public ListeningSource getSourceScreen() {
         return this.type;
     }
 

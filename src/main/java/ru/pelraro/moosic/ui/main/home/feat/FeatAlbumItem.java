@@ -48,8 +48,8 @@ public final class FeatAlbumItem {
 
     public static final class AlbumItemData extends AlbumItem<AlbumListItemView> {
         public AlbumItemData(AlbumListItemView data) {
-            Intrinsics.checkNotNullParameter(data, "data");
             super(FeatAlbumItem.companion.getFactory(), data, null, 4, null);
+            Intrinsics.checkNotNullParameter(data, "data");
         }
     }
 
@@ -58,11 +58,9 @@ public final class FeatAlbumItem {
         private final AlbumItemBinding3 binding;
 
         public AlbumViewHolder(AlbumItemBinding3 binding2, EntityActions callback) {
+            super(binding2.getRootView(), callback);
             Intrinsics.checkNotNullParameter(binding2, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            FrameLayout root = binding2.getRootView();
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            super(root, callback);
             this.binding = binding2;
             ViewGroup viewGroup = binding2.background;
             // The background is wrapped for tinting and mutated, so setTint in bind2 colors only

@@ -47,8 +47,8 @@ public final class FeatArtistItem {
 
     public static final class ArtistItemData extends ArtistItem {
         public ArtistItemData(ArtistView data) {
-            Intrinsics.checkNotNullParameter(data, "data");
             super(FeatArtistItem.companion.getFactory(), data, null, 4, null);
+            Intrinsics.checkNotNullParameter(data, "data");
         }
     }
 
@@ -58,11 +58,9 @@ public final class FeatArtistItem {
         private final PlayerTrackButton playPauseButton;
 
         public ArtistViewHolder(ItemFeatArtistBinding binding2, ArtistClickListener callback) {
+            super(binding2.getRoot(), callback);
             Intrinsics.checkNotNullParameter(binding2, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            FrameLayout root = binding2.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            super(root, callback);
             this.binding = binding2;
             this.listener = callback;
             ImageView imageView = binding2.playPause;

@@ -60,11 +60,9 @@ public final class FeatPersonalRadioItem {
         private final PersonalRadioClustersDialog.Origin source = PersonalRadioClustersDialog.Origin.HOME;
 
         public PersonalRadioViewHolder(PersonalRadioItemBinding binding, RadioRootCallback callback) {
+            super(binding.getRoot(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            FrameLayout root = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            super(root, callback);
         }
 
         @Override

@@ -39,8 +39,8 @@ public final class FeatPlaylistItem {
 
     public static final class PlaylistItemData extends PlaylistBlockItem<PlaylistView> {
         public PlaylistItemData(PlaylistView data) {
-            Intrinsics.checkNotNullParameter(data, "data");
             super(FeatPlaylistItem.companion.getFactory(), data, null, 4, null);
+            Intrinsics.checkNotNullParameter(data, "data");
         }
     }
 
@@ -48,11 +48,9 @@ public final class FeatPlaylistItem {
         private final ItemFeatPlaylistBinding binding;
 
         public PlaylistViewHolder(ItemFeatPlaylistBinding binding2, EntityActions callback) {
+            super(binding2.getRoot(), callback);
             Intrinsics.checkNotNullParameter(binding2, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            FrameLayout root = binding2.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            super(root, callback);
             this.binding = binding2;
             // The background is mutated so the per-playlist tint in bind2 colors only this card.
             binding2.background.getBackground().mutate();

@@ -81,7 +81,7 @@ public final class FeatPromoPlaylistItem {
             Intrinsics.checkNotNullParameter((Object) itemFeatPromoPlaylistBinding, "binding");
             Intrinsics.checkNotNullParameter((Object) entityActions, "callback");
             this.binding = itemFeatPromoPlaylistBinding;
-            ViewGroup background = itemFeatPromoPlaylistBinding.background;
+            View background = itemFeatPromoPlaylistBinding.background;
             // mutate() gives this holder its own copy of the background drawable. Without it, the
             // setTint in bind could recolour other views inflated from the same layout.
             background.setBackground(DrawableCompat.wrap(background.getBackground()).mutate());

@@ -83,7 +83,7 @@ public final class MatchedPlaylistListDataSource extends PagedEntityDataSource<H
         try {
             items = matchedPlaylists.map(ugcPromoPlaylist -> {
                 Intrinsics.checkNotNullParameter(ugcPromoPlaylist, "ugcPromoPlaylist");
-                return new MatchedPlaylistListItem.MatchedPlaylistItemData(ugcPromoPlaylist);
+                return (TappableItem) new MatchedPlaylistListItem.MatchedPlaylistItemData(ugcPromoPlaylist);
             }).toList();
         } catch (Throwable e) {
             // On failure the cursor is closed with the error passed along, and the error is

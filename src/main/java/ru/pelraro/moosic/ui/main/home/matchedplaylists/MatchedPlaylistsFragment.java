@@ -120,22 +120,12 @@ public final class MatchedPlaylistsFragment
     }
 
     @Override
-    public boolean checkEnabled() {
-        return PlaylistEventListener.DefaultImpls.checkEnabled(this);
-    }
-
-    @Override
-    public ListeningSource getListeningSource(int i) {
+    public ListeningSource getSourceScreen(int i) {
         // The position is ignored. Every row uses the data source's single source, and this throws
         // if the list adapter is not set.
         MusicListAdapter musicListAdapter = this.getAdapter();
         Intrinsics.checkNotNull(musicListAdapter);
-        return musicListAdapter.getDataSource().getListeningSource();
-    }
-
-    @Override
-    public boolean isPlaylistEnabled() {
-        return PlaylistEventListener.DefaultImpls.isPlaylistEnabled(this);
+        return musicListAdapter.getDataSource().getSourceScreen();
     }
 
     @Override
