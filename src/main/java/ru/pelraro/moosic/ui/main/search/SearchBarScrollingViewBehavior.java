@@ -15,10 +15,11 @@ public final class SearchBarScrollingViewBehavior extends AppBarLayout.Scrolling
     }
 
     /**
-     * Returns true unconditionally, whatever the base class would decide.
+     * Returns true unconditionally: the search results scroll under the header, whatever the base
+     * class would decide.
      */
     @Override
-    protected boolean L() {
+    protected boolean shouldHeaderOverlapScrollingChild() {
         return true;
     }
 }

@@ -51,10 +51,10 @@ public final class CarouselSpecialAlbumItem {
         private final SpecialProject specialProject;
 
         public AlbumItemData(AlbumListItemView albumListItemView, SpecialProject specialProject) {
-            Intrinsics.checkNotNullParameter(albumListItemView, "data");
-            Intrinsics.checkNotNullParameter(specialProject, "specialProject");
             // Every instance is tied to the shared factory returned by the companion.
             super(CarouselSpecialAlbumItem.companion.getFactory(), albumListItemView, null, 4, null);
+            Intrinsics.checkNotNullParameter(albumListItemView, "data");
+            Intrinsics.checkNotNullParameter(specialProject, "specialProject");
             this.specialProject = specialProject;
         }
 

@@ -182,27 +182,27 @@ public final class MatchedPlaylistsFragment
     public void onPlaylistClick(PlaylistId playlistId, int i, MusicUnit musicUnit) {
         // Each playlist event is forwarded to a default handler, and some go under other names:
         // download maps to onPlaylistActionClick, and view click maps to showPlaylistMenu.
-        PlaylistEventListener.DefaultImpls.onPlaylistSourceAction(this, playlistId, i, musicUnit);
+        PlaylistEventListener.Defaults.onPlaylistSourceAction(this, playlistId, i, musicUnit);
     }
 
     @Override
     public void onPlaylistDownloadClick(PlaylistId playlistId, int i) {
-        PlaylistEventListener.DefaultImpls.onPlaylistActionClick(this, playlistId, i);
+        PlaylistEventListener.Defaults.onPlaylistActionClick(this, playlistId, i);
     }
 
     @Override
     public void onPlaylistLongClick(PlaylistId playlistId, int i) {
-        PlaylistEventListener.DefaultImpls.showPlaylistOptions(this, playlistId, i);
+        PlaylistEventListener.Defaults.showPlaylistOptions(this, playlistId, i);
     }
 
     @Override
     public void onPlaylistMenuClick(PlaylistId playlistId, int i) {
-        PlaylistEventListener.DefaultImpls.onPlaylistMenuClick(this, playlistId, i);
+        PlaylistEventListener.Defaults.onPlaylistMenuClick(this, playlistId, i);
     }
 
     @Override
     public void onPlaylistViewClick(PlaylistView playlistView) {
-        PlaylistEventListener.DefaultImpls.showPlaylistMenu(this, playlistView);
+        PlaylistEventListener.Defaults.showPlaylistMenu(this, playlistView);
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class MatchedPlaylistsFragment
 
     @Override
     public void onTracklistMenuClick(PlaylistTracklistImpl playlistTracklistImpl, int i) {
-        PlaylistEventListener.DefaultImpls.onTracklistClick(this, playlistTracklistImpl, i);
+        PlaylistEventListener.Defaults.onTracklistClick(this, playlistTracklistImpl, i);
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class MatchedPlaylistsFragment
     @Override
     public void openPlaylist(PlaylistId playlistId, ListeningSource listeningSource,
             MusicUnit musicUnit) {
-        PlaylistEventListener.DefaultImpls.openPlaylist(this, playlistId, listeningSource, musicUnit);
+        PlaylistEventListener.Defaults.openPlaylist(this, playlistId, listeningSource, musicUnit);
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class MatchedPlaylistsFragment
     public void openTracklist(PlaylistTracklistImpl playlistTracklistImpl,
             ListeningSource listeningSource) {
         // Opening a tracklist is handled as a play click.
-        PlaylistEventListener.DefaultImpls.onPlayClick(this, playlistTracklistImpl, listeningSource);
+        PlaylistEventListener.Defaults.onPlayClick(this, playlistTracklistImpl, listeningSource);
     }
 
     @Override

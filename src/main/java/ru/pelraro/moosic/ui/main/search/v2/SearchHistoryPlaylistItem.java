@@ -129,7 +129,7 @@ public final class SearchHistoryPlaylistItem {
             this.callback.onTabSelected(getDataPosition());
             if (Intrinsics.areEqual(view, getItemView())) {
                 // Mask 4 leaves the trailing optional argument at its default.
-                PlaylistEventListener.DefaultImpls.onPlaylistClickWithDefaults(this.callback, getPlaylist(), getDataPosition(), null, 4, null);
+                PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(this.callback, getPlaylist(), getDataPosition(), null, 4, null);
             } else if (Intrinsics.areEqual(view, this.binding.menuButton)) {
                 // The menu button calls onPlaylistDeleteClick, not a menu callback as the album
                 // and artist rows do.
