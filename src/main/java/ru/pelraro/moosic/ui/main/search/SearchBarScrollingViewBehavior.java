@@ -15,8 +15,8 @@ public final class SearchBarScrollingViewBehavior extends AppBarLayout.Scrolling
     }
 
     /**
-     * Returns true unconditionally: the search results scroll under the header, whatever the base
-     * class would decide.
+     * Returns true unconditionally, so the search bar header always overlaps the scrolling list,
+     * whatever the base class would decide.
      */
     @Override
     protected boolean shouldHeaderOverlapScrollingChild() {
