@@ -87,12 +87,10 @@ public final class ChartFragment extends BaseListFragment
         return EntityActions.super.isSingleTracklist();
     }
 
-    @Override
     public void updateArtistView(ArtistId id, int index) {
         EntityActions.Delegates.updateArtistView(this, id, index);
     }
 
-    @Override
     public boolean isArtistSaved() {
         return EntityActions.Delegates.isArtistSaved(this);
     }
@@ -123,8 +121,8 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void onAddAlbum(AlbumId id) {
-        AlbumMenuCallback.Defaults.addAlbumToLibrary(this, id);
+    public void openMyMusic(AlbumId id) {
+        AlbumMenuCallback.super.openMyMusic(id);
     }
 
     @Override
@@ -138,13 +136,13 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void playTracklistItem(TracklistItem tracklistItem, int index, String str) {
-        EntityActions.Delegates.playTracklistItem(this, tracklistItem, index, str);
+    public void playTracklistItemAt(TracklistItem tracklistItem, int index, String str) {
+        EntityActions.super.playTracklistItemAt(tracklistItem, index, str);
     }
 
     @Override
-    public void showDownloadInProgress(TrackId id) {
-        EntityActions.Delegates.showDownloadInProgress(this, id);
+    public void downloadTrack(TrackId id) {
+        EntityActions.super.downloadTrack(id);
     }
 
     @Override
@@ -153,16 +151,15 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void playPersonTrack(PersonId id, int index) {
-        EntityActions.Delegates.playPersonTrack(this, id, index);
+    public void handlePlayClick(PersonId id, int index) {
+        EntityActions.super.handlePlayClick(id, index);
     }
 
     @Override
-    public void onTrackSelected(TrackId id, int index, int index2) {
-        EntityActions.Delegates.onTrackSelected(this, id, index, index2);
+    public void onTrackLongClick(TrackId id, int index, int index2) {
+        EntityActions.super.onTrackLongClick(id, index, index2);
     }
 
-    @Override
     public boolean isTrackSaved() {
         return EntityActions.Delegates.isTrackSaved(this);
     }
@@ -184,7 +181,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void openCompilationActivity(MusicActivityId id) {
-        EntityActions.Delegates.openCompilationActivity(this, id);
+        EntityActions.super.openCompilationActivity(id);
     }
 
     @Override
@@ -193,13 +190,13 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void playTrack(AbsTrackImpl track, TracklistSourceParams tracklistSource, boolean checkPrev) {
-        EntityActions.Delegates.playTrack(this, track, tracklistSource, checkPrev);
+    public void showTrackMenu(AbsTrackImpl track, TracklistSourceParams tracklistSource, boolean checkPrev) {
+        EntityActions.super.showTrackMenu(track, tracklistSource, checkPrev);
     }
 
     @Override
-    public void showTrackRemoveFromTracklist(TrackId id, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        EntityActions.Delegates.showTrackRemoveFromTracklist(this, id, tracklistId, sourceParams);
+    public void deleteTrack(TrackId id, TracklistId tracklistId, TracklistSourceParams sourceParams) {
+        EntityActions.super.deleteTrack(id, tracklistId, sourceParams);
     }
 
     @Override
@@ -208,8 +205,8 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void addTrackToPlaylist(AbsTrackImpl track, TracklistSourceParams tracklistSource, PlaylistId id) {
-        EntityActions.Delegates.addTrackToPlaylist(this, track, tracklistSource, id);
+    public void toggleLike(AbsTrackImpl track, TracklistSourceParams tracklistSource, PlaylistId id) {
+        EntityActions.super.toggleLike(track, tracklistSource, id);
     }
 
     @Override
@@ -218,13 +215,13 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void openPerson(PersonId personId) {
-        EntityActions.Delegates.openPerson(this, personId);
+    public void handleOpenClick(PersonId personId) {
+        EntityActions.super.handleOpenClick(personId);
     }
 
     @Override
-    public void requestTracklistDownload(DownloadableTracklist tracklist) {
-        EntityActions.Delegates.requestTracklistDownload(this, tracklist);
+    public void downloadTracklist(DownloadableTracklist tracklist) {
+        EntityActions.super.downloadTracklist(tracklist);
     }
 
     @Override
@@ -265,7 +262,7 @@ public final class ChartFragment extends BaseListFragment
         // Does nothing when there is no MainActivity.
         MainActivity mainActivity = getMainActivity();
         if (mainActivity != null) {
-            MainActivity.openAlbum$default(mainActivity, albumId, sourceScreen, null, 4, null);
+            mainActivity.openAlbum(albumId, sourceScreen, null);
         }
     }
 
@@ -418,7 +415,7 @@ public final class ChartFragment extends BaseListFragment
 
         MainActivity mainActivity = this.getMainActivity();
         if (mainActivity != null) {
-            MainActivity.openArtist$default(mainActivity, artistId, sourceScreen, null, null, 12, null);
+            mainActivity.openArtist(artistId, sourceScreen, null, null);
         }
     }
 
@@ -439,7 +436,7 @@ public final class ChartFragment extends BaseListFragment
         // follows whichever source createDataSource chose.
         MusicListAdapter adapter = getAdapter();
         Intrinsics.checkNotNull(adapter);
-        return adapter.getDataSource().getScreen();
+        return adapter.getDataSource().getSourceScreen();
     }
 
     @Override
@@ -460,8 +457,8 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void onAlbumMenuClick(AlbumId id, TracklistSourceParams sourceParams) {
-        AlbumMenuCallback.Defaults.showAlbumMenu(this, id, sourceParams);
+    public void addToPlaylist(AlbumId id, TracklistSourceParams sourceParams) {
+        AlbumMenuCallback.super.addToPlaylist(id, sourceParams);
     }
 
     @Override
@@ -470,8 +467,8 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void showTracklistItemMenu(TracklistItem tracklistItem, int itemPosition) {
-        EntityActions.Delegates.showTracklistItemMenu(this, tracklistItem, itemPosition);
+    public void playTracklist(TracklistItem tracklistItem, int itemPosition) {
+        EntityActions.super.playTracklist(tracklistItem, itemPosition);
     }
 
     @Override
@@ -505,8 +502,8 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void onRemoveAlbum(AlbumId id, TracklistSourceParams sourceParams) {
-        AlbumMenuCallback.Defaults.removeAlbumFromLibrary(this, id, sourceParams);
+    public void addAlbum(AlbumId id, TracklistSourceParams sourceParams) {
+        AlbumMenuCallback.super.addAlbum(id, sourceParams);
     }
 
     @Override
@@ -517,7 +514,6 @@ public final class ChartFragment extends BaseListFragment
         if (args.get_id() == getHomeMusicPage().get_id()) this.reloadThrottle.schedule(false);
     }
 
-    @Override
     public void refreshEntities() {
         EntityActions.Delegates.refreshEntities(this);
     }
@@ -569,17 +565,17 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
-    public void openPlaylistTracklist(PlaylistTracklistImpl tracklist, ListeningSource sourceScreen) {
-        EntityActions.Delegates.openPlaylistTracklist(this, tracklist, sourceScreen);
+    public void openTracklist(PlaylistTracklistImpl tracklist, ListeningSource sourceScreen) {
+        EntityActions.super.openTracklist(tracklist, sourceScreen);
     }
 
     @Override
-    public void onArtistMenuClick(Artist artist, int index) {
-        EntityActions.Delegates.onArtistMenuClick(this, artist, index);
+    public void showArtistMenu(Artist artist, int index) {
+        EntityActions.super.showArtistMenu(artist, index);
     }
 
     @Override
-    public void onPersonClick(PersonId personId) {
-        EntityActions.Delegates.onPersonClick(this, personId);
+    public void handleActionClick(PersonId personId) {
+        EntityActions.super.handleActionClick(personId);
     }
 }
