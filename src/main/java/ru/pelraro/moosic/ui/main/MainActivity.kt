@@ -7,7 +7,9 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.ui.base.BaseActivity
 import ru.pelraro.moosic.ui.base.BaseFragment
 import ru.pelraro.moosic.ui.login.LoginActivity
+import ru.pelraro.moosic.model.entities.HomeMusicPage
 import ru.pelraro.moosic.ui.main.home.HomeFragment
+import ru.pelraro.moosic.ui.main.home.chart.ChartFragment
 import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment
 import ru.pelraro.moosic.ui.main.radio.RadioFragment
 import ru.pelraro.moosic.ui.migration.MigrationActivity
@@ -144,4 +146,8 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     fun onPlayerExpanded(velocity: Float) {
         binding.navbar.animate().translationY(binding.navbar.height.toFloat()).start()
     }
+
+    // Chart screen (u7): a home page's popular tracks or popular albums in full.
+    /** The chart list of the given home page, opened from its block's title. */
+    fun openChart(page: HomeMusicPage) = openFragment(ChartFragment.factory.newInstance(page))
 }
