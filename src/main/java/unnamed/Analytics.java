@@ -279,6 +279,11 @@ public final class Analytics {
         public final void trackSettingsTap(ClickTarget target) {
             logEvent2("Tap.Settings", 0L, target.name(), "");
         }
+
+        /** A tap that starts a mix (the personal radio, from its cluster list). */
+        public final void trackMixTap(ClickTarget target) {
+            logEvent2("Tap.Mix", 0L, target.name(), "");
+        }
     }
 
     /** Track actions: a track added to My Music, with the list and place it was added from, and listen durations. */
@@ -509,6 +514,23 @@ public final class Analytics {
     /** The audio effects dialog closed. */
     public final void onAudioFxClosed() {
         logEvent2("AudioFx.Close", 0L, "", "");
+    }
+
+    private final ContextMenuEvents contextMenu = new ContextMenuEvents();
+
+    /** The entity menus' actions, by the entity ("track", "artist", "user" ...). */
+    public final ContextMenuEvents getContextMenu() {
+        return contextMenu;
+    }
+
+    public final class ContextMenuEvents {
+        public final void onShare(String entity) {
+            logEvent2("Menu.Share", 0L, entity, "");
+        }
+
+        public final void onStartMix(String entity) {
+            logEvent2("Menu.Mix", 0L, entity, "");
+        }
     }
 
     private final ItemShowTracker itemShowTracker = new ItemShowTracker();
