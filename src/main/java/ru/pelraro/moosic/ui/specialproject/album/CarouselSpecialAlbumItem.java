@@ -51,10 +51,10 @@ public final class CarouselSpecialAlbumItem {
         private final SpecialProject specialProject;
 
         public AlbumItemData(AlbumListItemView albumListItemView, SpecialProject specialProject) {
-            Intrinsics.checkNotNullParameter(albumListItemView, "data");
-            Intrinsics.checkNotNullParameter(specialProject, "specialProject");
             // Every instance is tied to the shared factory returned by the companion.
             super(CarouselSpecialAlbumItem.companion.getFactory(), albumListItemView, null, 4, null);
+            Intrinsics.checkNotNullParameter(albumListItemView, "data");
+            Intrinsics.checkNotNullParameter(specialProject, "specialProject");
             this.specialProject = specialProject;
         }
 
@@ -73,11 +73,9 @@ public final class CarouselSpecialAlbumItem {
          * once, so bind2 only picks one of them.
          */
         public AlbumViewHolder(CarouselSpecialAlbumBinding binding, AlbumClickListener callback) {
+            super(binding.getRoot(), callback);
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callback, "callback");
-            FrameLayout root = binding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            super(root, callback);
             this.binding = binding;
             ViewLayoutKt.setSize(getItemView(), App2.getSyncService().getCardSize());
             this.lightBackground = BitmapUtils.getDrawableById(this.getItemView().getContext(),

@@ -87,6 +87,14 @@ public final class ChartFragment extends BaseListFragment
         return EntityActions.super.isSingleTracklist();
     }
 
+    public void updateArtistView(ArtistId id, int index) {
+        EntityActions.Delegates.updateArtistView(this, id, index);
+    }
+
+    public boolean isArtistSaved() {
+        return EntityActions.Delegates.isArtistSaved(this);
+    }
+
     @Override
     public void playTrackFromTracklist(MusicTrack track, TracklistId tracklistId, TracklistSourceParams sourceParams) {
         EntityActions.super.playTrackFromTracklist(track, tracklistId, sourceParams);
@@ -113,6 +121,11 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
+    public void openMyMusic(AlbumId id) {
+        AlbumMenuCallback.super.openMyMusic(id);
+    }
+
+    @Override
     public void onPlaylistLongClick(PlaylistId id, int index) {
         EntityActions.super.onPlaylistLongClick(id, index);
     }
@@ -123,8 +136,32 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
+    public void playTracklistItemAt(TracklistItem tracklistItem, int index, String str) {
+        EntityActions.super.playTracklistItemAt(tracklistItem, index, str);
+    }
+
+    @Override
+    public void downloadTrack(TrackId id) {
+        EntityActions.super.downloadTrack(id);
+    }
+
+    @Override
     public void showArtistOptions(ArtistId id, int index) {
         EntityActions.super.showArtistOptions(id, index);
+    }
+
+    @Override
+    public void handlePlayClick(PersonId id, int index) {
+        EntityActions.super.handlePlayClick(id, index);
+    }
+
+    @Override
+    public void onTrackLongClick(TrackId id, int index, int index2) {
+        EntityActions.super.onTrackLongClick(id, index, index2);
+    }
+
+    public boolean isTrackSaved() {
+        return EntityActions.Delegates.isTrackSaved(this);
     }
 
     @Override
@@ -144,7 +181,7 @@ public final class ChartFragment extends BaseListFragment
 
     @Override
     public void openCompilationActivity(MusicActivityId id) {
-        EntityActions.Delegates.openCompilationActivity(this, id);
+        EntityActions.super.openCompilationActivity(id);
     }
 
     @Override
@@ -153,13 +190,38 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
+    public void showTrackMenu(AbsTrackImpl track, TracklistSourceParams tracklistSource, boolean checkPrev) {
+        EntityActions.super.showTrackMenu(track, tracklistSource, checkPrev);
+    }
+
+    @Override
+    public void deleteTrack(TrackId id, TracklistId tracklistId, TracklistSourceParams sourceParams) {
+        EntityActions.super.deleteTrack(id, tracklistId, sourceParams);
+    }
+
+    @Override
     public void onPlaylistViewClick(PlaylistView playlistView) {
         EntityActions.super.onPlaylistViewClick(playlistView);
     }
 
     @Override
+    public void toggleLike(AbsTrackImpl track, TracklistSourceParams tracklistSource, PlaylistId id) {
+        EntityActions.super.toggleLike(track, tracklistSource, id);
+    }
+
+    @Override
     public void onTracklistMenuClick(PlaylistTracklistImpl tracklist, int index) {
         EntityActions.super.onTracklistMenuClick(tracklist, index);
+    }
+
+    @Override
+    public void handleOpenClick(PersonId personId) {
+        EntityActions.super.handleOpenClick(personId);
+    }
+
+    @Override
+    public void downloadTracklist(DownloadableTracklist tracklist) {
+        EntityActions.super.downloadTracklist(tracklist);
     }
 
     @Override
@@ -200,7 +262,7 @@ public final class ChartFragment extends BaseListFragment
         // Does nothing when there is no MainActivity.
         MainActivity mainActivity = getMainActivity();
         if (mainActivity != null) {
-            MainActivity.openAlbum$default(mainActivity, albumId, sourceScreen, null, 4, null);
+            mainActivity.openAlbum(albumId, sourceScreen, null);
         }
     }
 
@@ -353,7 +415,7 @@ public final class ChartFragment extends BaseListFragment
 
         MainActivity mainActivity = this.getMainActivity();
         if (mainActivity != null) {
-            MainActivity.openArtist$default(mainActivity, artistId, sourceScreen, null, null, 12, null);
+            mainActivity.openArtist(artistId, sourceScreen, null, null);
         }
     }
 
@@ -374,7 +436,7 @@ public final class ChartFragment extends BaseListFragment
         // follows whichever source createDataSource chose.
         MusicListAdapter adapter = getAdapter();
         Intrinsics.checkNotNull(adapter);
-        return adapter.getDataSource().getScreen();
+        return adapter.getDataSource().getSourceScreen();
     }
 
     @Override
@@ -395,8 +457,18 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
+    public void addToPlaylist(AlbumId id, TracklistSourceParams sourceParams) {
+        AlbumMenuCallback.super.addToPlaylist(id, sourceParams);
+    }
+
+    @Override
     public boolean isLoading() {
         return EntityActions.super.isLoading();
+    }
+
+    @Override
+    public void playTracklist(TracklistItem tracklistItem, int itemPosition) {
+        EntityActions.super.playTracklist(tracklistItem, itemPosition);
     }
 
     @Override
@@ -430,11 +502,20 @@ public final class ChartFragment extends BaseListFragment
     }
 
     @Override
+    public void addAlbum(AlbumId id, TracklistSourceParams sourceParams) {
+        AlbumMenuCallback.super.addAlbum(id, sourceParams);
+    }
+
+    @Override
     public void onPageLoaded(HomeMusicPage args) {
         Intrinsics.checkNotNullParameter(args, "args");
         // Pages are compared by _id. Only a load for this very page switches the reload throttle
         // off; loads for other pages are ignored.
         if (args.get_id() == getHomeMusicPage().get_id()) this.reloadThrottle.schedule(false);
+    }
+
+    public void refreshEntities() {
+        EntityActions.Delegates.refreshEntities(this);
     }
 
     @Override
@@ -483,4 +564,18 @@ public final class ChartFragment extends BaseListFragment
         EntityActions.super.onPlaylistDownloadClick(playlistId, index);
     }
 
+    @Override
+    public void openTracklist(PlaylistTracklistImpl tracklist, ListeningSource sourceScreen) {
+        EntityActions.super.openTracklist(tracklist, sourceScreen);
+    }
+
+    @Override
+    public void showArtistMenu(Artist artist, int index) {
+        EntityActions.super.showArtistMenu(artist, index);
+    }
+
+    @Override
+    public void handleActionClick(PersonId personId) {
+        EntityActions.super.handleActionClick(personId);
+    }
 }

@@ -120,22 +120,12 @@ public final class MatchedPlaylistsFragment
     }
 
     @Override
-    public boolean checkEnabled() {
-        return PlaylistEventListener.DefaultImpls.checkEnabled(this);
-    }
-
-    @Override
-    public ListeningSource getListeningSource(int i) {
+    public ListeningSource getSourceScreen(int i) {
         // The position is ignored. Every row uses the data source's single source, and this throws
         // if the list adapter is not set.
         MusicListAdapter musicListAdapter = this.getAdapter();
         Intrinsics.checkNotNull(musicListAdapter);
-        return musicListAdapter.getDataSource().getListeningSource();
-    }
-
-    @Override
-    public boolean isPlaylistEnabled() {
-        return PlaylistEventListener.DefaultImpls.isPlaylistEnabled(this);
+        return musicListAdapter.getDataSource().getSourceScreen();
     }
 
     @Override
@@ -192,27 +182,27 @@ public final class MatchedPlaylistsFragment
     public void onPlaylistClick(PlaylistId playlistId, int i, MusicUnit musicUnit) {
         // Each playlist event is forwarded to a default handler, and some go under other names:
         // download maps to onPlaylistActionClick, and view click maps to showPlaylistMenu.
-        PlaylistEventListener.DefaultImpls.onPlaylistSourceAction(this, playlistId, i, musicUnit);
+        PlaylistEventListener.Defaults.onPlaylistSourceAction(this, playlistId, i, musicUnit);
     }
 
     @Override
     public void onPlaylistDownloadClick(PlaylistId playlistId, int i) {
-        PlaylistEventListener.DefaultImpls.onPlaylistActionClick(this, playlistId, i);
+        PlaylistEventListener.Defaults.onPlaylistActionClick(this, playlistId, i);
     }
 
     @Override
     public void onPlaylistLongClick(PlaylistId playlistId, int i) {
-        PlaylistEventListener.DefaultImpls.showPlaylistOptions(this, playlistId, i);
+        PlaylistEventListener.Defaults.showPlaylistOptions(this, playlistId, i);
     }
 
     @Override
     public void onPlaylistMenuClick(PlaylistId playlistId, int i) {
-        PlaylistEventListener.DefaultImpls.onPlaylistMenuClick(this, playlistId, i);
+        PlaylistEventListener.Defaults.onPlaylistMenuClick(this, playlistId, i);
     }
 
     @Override
     public void onPlaylistViewClick(PlaylistView playlistView) {
-        PlaylistEventListener.DefaultImpls.showPlaylistMenu(this, playlistView);
+        PlaylistEventListener.Defaults.showPlaylistMenu(this, playlistView);
     }
 
     @Override
@@ -230,7 +220,7 @@ public final class MatchedPlaylistsFragment
 
     @Override
     public void onTracklistMenuClick(PlaylistTracklistImpl playlistTracklistImpl, int i) {
-        PlaylistEventListener.DefaultImpls.onTracklistClick(this, playlistTracklistImpl, i);
+        PlaylistEventListener.Defaults.onTracklistClick(this, playlistTracklistImpl, i);
     }
 
     @Override
@@ -250,7 +240,7 @@ public final class MatchedPlaylistsFragment
     @Override
     public void openPlaylist(PlaylistId playlistId, ListeningSource listeningSource,
             MusicUnit musicUnit) {
-        PlaylistEventListener.DefaultImpls.openPlaylist(this, playlistId, listeningSource, musicUnit);
+        PlaylistEventListener.Defaults.openPlaylist(this, playlistId, listeningSource, musicUnit);
     }
 
     @Override
@@ -274,7 +264,7 @@ public final class MatchedPlaylistsFragment
     public void openTracklist(PlaylistTracklistImpl playlistTracklistImpl,
             ListeningSource listeningSource) {
         // Opening a tracklist is handled as a play click.
-        PlaylistEventListener.DefaultImpls.onPlayClick(this, playlistTracklistImpl, listeningSource);
+        PlaylistEventListener.Defaults.onPlayClick(this, playlistTracklistImpl, listeningSource);
     }
 
     @Override
