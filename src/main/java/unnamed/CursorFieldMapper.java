@@ -148,19 +148,20 @@ public final class CursorFieldMapper {
         return "delete from " + getTableName(rowType) + " where _id = ?";
     }
 
-    public static void bindInsert(Object row, SQLiteStatement statement) {
-        bindRow(row, statement, false);
+    /** Binds the columns of rowType, the class the statement was made for, also when row is a subclass of it. */
+    public static void bindInsert(Object row, Class<?> rowType, SQLiteStatement statement) {
+        bindRow(row, rowType, statement, false);
     }
 
-    public static void bindUpdate(Object row, SQLiteStatement statement) {
-        bindRow(row, statement, true);
+    public static void bindUpdate(Object row, Class<?> rowType, SQLiteStatement statement) {
+        bindRow(row, rowType, statement, true);
     }
 
-    private static void bindRow(Object row, SQLiteStatement statement, boolean withIdLast) {
+    private static void bindRow(Object row, Class<?> rowType, SQLiteStatement statement, boolean withIdLast) {
         statement.clearBindings();
         int index = 1;
         Field id = null;
-        for (Field f : getRowFields(row.getClass())) {
+        for (Field f : getRowFields(rowType)) {
             if (isPrimaryKey(f)) {
                 id = f;
                 continue;

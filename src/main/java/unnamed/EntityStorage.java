@@ -90,7 +90,7 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
     public long insert(T row) {
         Intrinsics.checkNotNullParameter(row, "row");
         SQLiteStatement statement = insertStatement.get();
-        CursorFieldMapper.bindInsert(row, statement);
+        CursorFieldMapper.bindInsert(row, rowType, statement);
         Intrinsics.checkNotNull(statement);
         long result = statement.executeInsert();
         getLogger().log("INSERT %s %s returns %d", rowTypeName, row, result);
@@ -118,7 +118,7 @@ public abstract class EntityStorage<TID extends EntityId, T extends TID> impleme
     public int update(T row) {
         Intrinsics.checkNotNullParameter(row, "row");
         SQLiteStatement statement = updateStatement.get();
-        CursorFieldMapper.bindUpdate(row, statement);
+        CursorFieldMapper.bindUpdate(row, rowType, statement);
         Intrinsics.checkNotNull(statement);
         int result = statement.executeUpdateDelete();
         getLogger().log("UPDATE %s %s returns %d", rowTypeName, row, result);

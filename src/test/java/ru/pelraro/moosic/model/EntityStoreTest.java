@@ -46,7 +46,7 @@ public class EntityStoreTest {
 
     private long insert(Object row) {
         SQLiteStatement insert = db.compileStatement(CursorFieldMapper.insertSql(row.getClass(), ConflictResolution.IGNORE));
-        CursorFieldMapper.bindInsert(row, insert);
+        CursorFieldMapper.bindInsert(row, row.getClass(), insert);
         return insert.executeInsert();
     }
 
@@ -98,7 +98,7 @@ public class EntityStoreTest {
 
         read.setTitle("Winter");
         SQLiteStatement update = db.compileStatement(CursorFieldMapper.updateSql(SpecialProject.class, ConflictResolution.IGNORE));
-        CursorFieldMapper.bindUpdate(read, update);
+        CursorFieldMapper.bindUpdate(read, SpecialProject.class, update);
         assertEquals(1, update.executeUpdateDelete());
         assertEquals("Winter", readProjects().get(0).getTitle());
     }
