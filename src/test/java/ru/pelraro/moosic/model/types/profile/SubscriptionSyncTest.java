@@ -1,0 +1,97 @@
+package ru.pelraro.moosic.model.types.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+
+import ru.pelraro.moosic.App;
+import ru.pelraro.moosic.api.model.LoginResponse;
+import ru.pelraro.moosic.service.AppConfig;
+import stubs.server.MusicServer;
+import unnamed.App2;
+import unnamed.MusicApi;
+import unnamed.MusicViewMode;
+
+/**
+ * The subscription as the app's profile sync takes it from the music server stand-in, which gives every profile
+ * unsubscribed until the test itself sets a subscription there; and the rule the app enforces with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionSyncTest {
+    private MusicServer server;
+    private String uid;
+
+    @Before public void startServerAndSignIn() throws Exception {
+        server = new MusicServer();
+        int port = URI.create(server.start(0)).getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        App app = App.Companion.getInstance();
+        File config = new File(app.getFilesDir(), "config.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
+        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        app.onCreate();
+
+        AppConfig.V2 appConfig = App2.getAppVersion();
+        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
+        App2.getDataManager().onLogin2(login);
+        uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
+        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
+            appConfig.setUid(uid);
+        }
+    }
+
+    @After public void stopServer() {
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Downloaded-only My Music takes an active subscription: for the unsubscribed profile the mode stays at all tracks. */
+    @Test public void anUnsubscribedProfileMayNotSwitchMyMusicToDownloadedOnly() throws Exception {
+        Profile.V6 profile = App2.getProfileVersion();
+        App2.getDataManager().syncProfileData(App2.getCurrentUser(), profile);
+        assertEquals(SubscriptionSummaryState.none, profile.getSubscription().getSubscriptionSummary().getState());
+        assertFalse(profile.getSubscription().isActive());
+
+        App2.getDataManager().setMyMusicViewMode(MusicViewMode.DOWNLOADED_ONLY);
+        assertEquals(MusicViewMode.ALL, profile.getMyMusic().getViewMode());
+    }
+
+    /** A subscription the server gives is seen after the profile sync, and counts only until its expiry by the app's clock. */
+    @Test public void aSubscriptionFromTheServerIsSeenAfterTheSyncAndEndsAtItsExpiry() throws Exception {
+        long expirySeconds = System.currentTimeMillis() / 1000 + 3600;
+        server.setSubscription(uid, true, expirySeconds);
+        Profile.V6 profile = App2.getProfileVersion();
+        App2.getDataManager().syncProfileData(App2.getCurrentUser(), profile);
+        SubscriptionInfo subscription = profile.getSubscription();
+        assertTrue(subscription.isActive());
+        assertEquals(expirySeconds * 1000, subscription.getSubscriptionSummary().getExpiryDate());
+        App2.getDataManager().setMyMusicViewMode(MusicViewMode.DOWNLOADED_ONLY);
+        assertEquals(MusicViewMode.DOWNLOADED_ONLY, profile.getMyMusic().getViewMode());
+
+        // The app's clock, which follows the server's Date header, passes the expiry before the next sync.
+        App2.getMusicPlayer().updateServerTime(DateTimeFormatter.RFC_1123_DATE_TIME
+                .format(Instant.ofEpochSecond(expirySeconds + 60).atOffset(ZoneOffset.UTC)));
+        assertTrue(subscription.isActiveIgnoreTime());
+        assertFalse(subscription.isActive());
+    }
+}

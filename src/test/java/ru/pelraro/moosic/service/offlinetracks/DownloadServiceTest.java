@@ -1,0 +1,134 @@
+package ru.pelraro.moosic.service.offlinetracks;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.content.Intent;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.stream.Collectors;
+
+import javax.crypto.Cipher;
+
+import ru.pelraro.moosic.App;
+import ru.pelraro.moosic.api.model.LoginResponse;
+import ru.pelraro.moosic.model.entities.DownloadTrackView;
+import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.entities.Playlist;
+import ru.pelraro.moosic.service.AppConfig;
+import stubs.server.MusicServer;
+import unnamed.App2;
+import unnamed.DownloadState;
+import unnamed.MusicApi;
+import unnamed.MusicDatabase;
+import unnamed.MusicStorage;
+import unnamed.PriorityExecutors;
+import unnamed.TrackEncryptor;
+
+/**
+ * Offline downloads: a track queued as the track menu queues it (DownloadController2.downloadTrack), then the
+ * download service's work run against the music server stand-in, which serves each track's audio.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadServiceTest {
+    private MusicServer server;
+    private MusicDatabase db;
+    private MusicTrack track;
+
+    @Before public void signInSyncAndQueueATrack() throws Exception {
+        server = new MusicServer();
+        int port = URI.create(server.start(0)).getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        App app = App.Companion.getInstance();
+        File config = new File(app.getFilesDir(), "config.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
+        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        app.onCreate();
+
+        AppConfig.V2 appConfig = App2.getAppVersion();
+        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
+        App2.getDataManager().onLogin2(login);
+        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
+        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
+            appConfig.setUid(uid);
+        }
+        db = App2.getCurrentUser();
+        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
+        App2.getDataManager().getSyncService().getViewModelFactory().syncAllPlaylists(db);
+        for (Playlist playlist : db.getPlaylistDao().rawQuery2("select * from Playlists where serverId not null").toList()) {
+            App2.getDataManager().getSyncService().getViewModelFactory().loadPlaylistTracksPage(db, playlist, 0);
+        }
+
+        track = db.getTrackDao().rawQuery2("select * from Tracks where url not null limit 1").first();
+        assertNotNull(track);
+        App2.getDataManager().getTracklistStore().downloadTrack(track, null, null);
+        PriorityExecutors.ioExecutor.submit(() -> { }).get();
+    }
+
+    @After public void stopServer() {
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    private void runDownloadService() {
+        DownloadService service = Robolectric.setupService(DownloadService.class);
+        service.onHandleWork(new Intent(App2.getApp(), DownloadService.class));
+    }
+
+    private boolean queued() {
+        return db.getDownloadTrackRepository().getInProgressTracks().toList().stream()
+                .map(DownloadTrackView::get_id).collect(Collectors.toList()).contains(track.get_id());
+    }
+
+    @Test public void aQueuedTrackIsDownloadedEncryptedIntoTheMusicStorage() throws Exception {
+        assertTrue(queued());
+        runDownloadService();
+
+        MusicTrack downloaded = (MusicTrack) db.getTrackDao().getByEntity(track);
+        assertEquals(DownloadState.SUCCESS, downloaded.getDownloadState());
+        assertFalse(queued());
+        File file = new File(downloaded.getPath());
+        assertTrue(file.getPath(), file.getPath().startsWith(MusicStorage.INSTANCE.getMusicStorageDir().getPath()));
+
+        byte[] served;
+        try (InputStream in = new URL(track.getUrl()).openStream()) {
+            served = in.readAllBytes();
+        }
+        byte[] stored = Files.readAllBytes(file.toPath());
+        Cipher cipher = new TrackEncryptor().createDecryptCipher(downloaded.getEncryptionIV());
+        assertArrayEquals(served, cipher.doFinal(stored));
+    }
+
+    /** With the server out of reach the work ends, and the track stays queued for the next start, with no file. */
+    @Test public void withNoNetworkTheTrackStaysQueued() {
+        server.stop();
+        runDownloadService();
+
+        MusicTrack notDownloaded = (MusicTrack) db.getTrackDao().getByEntity(track);
+        assertEquals(DownloadState.IN_PROGRESS, notDownloaded.getDownloadState());
+        assertNull(notDownloaded.getPath());
+        assertTrue(queued());
+    }
+}
