@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.pelraro.moosic.ui.main.MainActivity;
+
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -34,7 +36,7 @@ public final class ExternalImportNotifications extends NotificationChannelWrappe
         NotificationManagerCompat notificationManager = notificationManager2;
         NotificationCompat.Builder builder = createInfo(notificationManager);
 
-        Intent intentToOpen = new Intent().setClassName(App2.getApp(), "ru.pelraro.moosic.ui.main.MainActivity");
+        Intent intentToOpen = new Intent(App2.getApp(), MainActivity.class);
         intentToOpen.setAction("com.uma.musicvl.OPEN_EXTERNAL_LINK");
         intentToOpen.putExtra("notification_uuid", notificationUuid);
         intentToOpen.putExtra("external_link", externalLink);

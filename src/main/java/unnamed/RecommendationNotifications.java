@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.pelraro.moosic.ui.main.MainActivity;
+
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -36,7 +38,7 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         NotificationManagerCompat notificationManager = notificationManager2;
         NotificationCompat.Builder builder = createInfo(notificationManager);
 
-        Intent intent = new Intent().setClassName(App2.getApp(), "ru.pelraro.moosic.ui.main.MainActivity");
+        Intent intent = new Intent(App2.getApp(), MainActivity.class);
         intent.setAction("com.uma.musicvl.OPEN_BOOMIX");
         intent.putExtra("notification_uuid", notificationUuid);
         intent.putExtra("notification_type", "recommend_boomix");
@@ -80,7 +82,7 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
         // The URI carries type, entity type and entity ID, so the PendingIntents for different
         // entities differ by data even with the shared request code.
         Uri entityUri = Uri.fromParts("moosic", "//notification/recommendation?type=" + notificationType + "&entityType=" + entityType + "&entityId=" + entityId, null);
-        Intent intentToOpen = new Intent().setClassName(App2.getApp(), "ru.pelraro.moosic.ui.main.MainActivity");
+        Intent intentToOpen = new Intent(App2.getApp(), MainActivity.class);
         intentToOpen.setAction("com.uma.musicvl.OPEN_ENTITY");
         intentToOpen.setData(entityUri);
         intentToOpen.putExtra("notification_uuid", notificationUuid);
@@ -93,7 +95,7 @@ public final class RecommendationNotifications extends NotificationChannelWrappe
 
         // Same data and extras as intentToOpen. Only the action differs, which keeps the two
         // PendingIntents apart.
-        Intent intentToLike = new Intent().setClassName(App2.getApp(), "ru.pelraro.moosic.ui.main.MainActivity");
+        Intent intentToLike = new Intent(App2.getApp(), MainActivity.class);
         intentToLike.setAction("com.uma.musicvl.OPEN_AND_LIKE_ENTITY");
         intentToLike.setData(entityUri);
         intentToLike.putExtra("notification_uuid", notificationUuid);

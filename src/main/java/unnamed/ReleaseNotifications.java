@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.pelraro.moosic.ui.main.MainActivity;
+
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -33,7 +35,7 @@ public final class ReleaseNotifications extends NotificationChannelWrapper {
         NotificationCompat.Builder builder = createInfo(notificationManager);
 
         Uri entityUri = Uri.fromParts("moosic", "//notification/new_release?entityType=" + Tracklist.Type.ALBUM + "&entityId=" + albumId, null);
-        Intent intentToOpen = new Intent().setClassName(App2.getApp(), "ru.pelraro.moosic.ui.main.MainActivity");
+        Intent intentToOpen = new Intent(App2.getApp(), MainActivity.class);
         intentToOpen.setAction("com.uma.musicvl.OPEN_ENTITY");
         intentToOpen.setData(entityUri);
         intentToOpen.putExtra("notification_uuid", notificationUuid);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.pelraro.moosic.ui.base.ServerUnavailableAlertActivity;
+
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -131,7 +133,7 @@ public final class ServerAvailability {
 			return;
 		}
 
-		Intent intent = new Intent().setClassName(activity, "ru.pelraro.moosic.ui.base.ServerUnavailableAlertActivity");
+		Intent intent = new Intent(activity, ServerUnavailableAlertActivity.class);
 		activity.startActivity(intent);
 		alertShown = true;
 	}

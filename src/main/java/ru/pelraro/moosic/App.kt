@@ -146,7 +146,7 @@ class App : Application(), Configuration.Provider {
 
     /** Opens the tracklist's screen in MainActivity, as a notification about it does. */
     fun openTracklist(context: Context, tracklist: TracklistId) {
-        val intent = Intent().setClassName(context, "ru.pelraro.moosic.ui.main.MainActivity")
+        val intent = Intent(context, ru.pelraro.moosic.ui.main.MainActivity::class.java)
             .setAction("com.uma.musicvl.OPEN_ENTITY")
             .putExtra("entity_type", tracklist.tracklistType)
             .putExtra("entity_id", tracklist._id)

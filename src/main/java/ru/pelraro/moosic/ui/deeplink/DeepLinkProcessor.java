@@ -1,5 +1,7 @@
 package ru.pelraro.moosic.ui.deeplink;
 
+import ru.pelraro.moosic.ui.main.MainActivity;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -98,7 +100,7 @@ public final class DeepLinkProcessor implements AlbumRepository.AlbumLoadedListe
      * the resolving screen.
      */
     private final void startMainActivity(Activity activity, String str, String str2) {
-        Intent intent = new Intent().setClassName(activity, "ru.pelraro.moosic.ui.main.MainActivity");
+        Intent intent = new Intent(activity, MainActivity.class);
         intent.setAction(str);
         if (str2 != null) {
             intent.setData(Uri.parse(str2));

@@ -14,7 +14,7 @@ import ru.pelraro.moosic.ui.migration.MigrationActivity
 // PARKED(screens): import ru.pelraro.moosic.ui.settings.AccentColorSettingsFragment
 // PARKED(screens): import ru.pelraro.moosic.ui.settings.FeedbackTypeChooser
 // PARKED(screens): import ru.pelraro.moosic.ui.settings.NotificationSettingsFragment
-// PARKED(screens): import ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity
+import ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity
 // PARKED(screens): import unnamed.AudioFxDialog
 // PARKED(screens): import unnamed.FeedbackSender
 
@@ -109,8 +109,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     }
 
     /** The subscription purchase screen. */
-    // PARKED(screens): fun openPurchaseSubscription() = startActivity(Intent(this, PurchaseSubscriptionActivity::class.java))
-    fun openPurchaseSubscription() = startActivity(Intent().setClassName(this, "ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity"))
+    fun openPurchaseSubscription() = startActivity(Intent(this, PurchaseSubscriptionActivity::class.java))
 
     /** The audio effects dialog, opened from the given place (its statistics source). */
     // PARKED(screens): fun showFeedbackDialog(source: String) = AudioFxDialog(this, source, null).show()

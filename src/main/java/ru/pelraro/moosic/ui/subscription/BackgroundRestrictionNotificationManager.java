@@ -1,5 +1,7 @@
 package ru.pelraro.moosic.ui.subscription;
 
+import ru.pelraro.moosic.ui.main.MainActivity;
+
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -33,7 +35,7 @@ public final class BackgroundRestrictionNotificationManager extends Notification
         NotificationManagerCompat from = NotificationManagerCompat.from(App2.getApp());
         NotificationCompat.Builder builder = createInfo(from);
         // 67108864 is PendingIntent.FLAG_IMMUTABLE
-        PendingIntent activity = PendingIntent.getActivity(App2.getApp(), 0, new Intent().setClassName(App2.getApp(), "ru.pelraro.moosic.ui.main.MainActivity"), 67108864);
+        PendingIntent activity = PendingIntent.getActivity(App2.getApp(), 0, new Intent(App2.getApp(), MainActivity.class), 67108864);
 
         // Users without a subscription get description 1 and subscribers get description 2. The
         // choice is made each time this is called.

@@ -1,5 +1,7 @@
 package ru.pelraro.moosic.ui.subscription;
 
+import ru.pelraro.moosic.ui.main.MainActivity;
+
 import android.app.Activity;
 import unnamed.App2;
 import android.content.Intent;
@@ -276,7 +278,7 @@ public final class RestrictionAlertActivity extends BaseActivity {
         // The alert closes before MainActivity opens, so Back does not return to it.
         finish();
 
-        final Intent intent = new Intent().setClassName(this, "ru.pelraro.moosic.ui.main.MainActivity");
+        final Intent intent = new Intent(this, MainActivity.class);
         // MainActivity receives this action to open its settings section.
         intent.setAction("com.uma.musicvl.SETTINGS");
 

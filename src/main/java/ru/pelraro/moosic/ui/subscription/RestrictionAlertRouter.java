@@ -73,7 +73,7 @@ public final class RestrictionAlertRouter {
             if (currentActivity == null) {
                 return;
             }
-            Intent intent = new Intent().setClassName(currentActivity, "ru.pelraro.moosic.ui.subscription.RestrictionShuffleStartedActivity");
+            Intent intent = new Intent(currentActivity, RestrictionShuffleStartedActivity.class);
             // These keys must match what RestrictionShuffleStartedActivity reads. If entity_type
             // is not a Tracklist.Type, that screen hides its start and close controls.
             intent.putExtra("entity_type", tracklist.getTracklistType());
@@ -114,7 +114,7 @@ public final class RestrictionAlertRouter {
         }
 
         private final void startBackgroundListeningAlert(Activity activity) {
-            activity.startActivity(new Intent().setClassName(activity, "ru.pelraro.moosic.ui.subscription.RestrictionBackgroundListeningAlertActivity"));
+            activity.startActivity(new Intent(activity, RestrictionBackgroundListeningAlertActivity.class));
         }
 
         private final void startAlertActivity(Activity activity, RestrictionAlertActivity.RestrictionReason reason, RestrictionAlertActivity.RestrictionType type) {
