@@ -12,11 +12,11 @@ import ru.pelraro.moosic.ui.login.LoginActivity
 // PARKED(screens): import ru.pelraro.moosic.ui.main.radio.RadioFragment
 import ru.pelraro.moosic.ui.migration.MigrationActivity
 // PARKED(screens): import ru.pelraro.moosic.ui.settings.AccentColorSettingsFragment
-// PARKED(screens): import ru.pelraro.moosic.ui.settings.FeedbackTypeChooser
+import ru.pelraro.moosic.ui.settings.FeedbackTypeChooser
 // PARKED(screens): import ru.pelraro.moosic.ui.settings.NotificationSettingsFragment
 import ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity
 // PARKED(screens): import unnamed.AudioFxDialog
-// PARKED(screens): import unnamed.FeedbackSender
+import unnamed.FeedbackSender
 
 // PARKED(screens): import ru.pelraro.moosic.ui.player.PlayerViewHolder
 import unnamed.ActivityMainBinding
@@ -98,13 +98,13 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     // PARKED(screens): fun openNotificationSettings() = openFragment(NotificationSettingsFragment())
 
     /** The feedback dialog, where the user picks what the feedback is about. */
-    // PARKED(screens): fun openFeedbackChooser() = FeedbackTypeChooser(this).show()
+    fun openFeedbackChooser() = FeedbackTypeChooser(this).show()
 
     /** A letter to support in the user's mail app, with the app, device and account details filled in. */
     fun sendSupportEmail() {
         val intent = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:support@help.example"))
             .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.contact_support))
-            // PARKED(screens): .putExtra(Intent.EXTRA_TEXT, FeedbackSender().buildEmailBody())
+            .putExtra(Intent.EXTRA_TEXT, FeedbackSender().buildEmailBody())
         if (intent.resolveActivity(packageManager) != null) startActivity(intent)
     }
 
