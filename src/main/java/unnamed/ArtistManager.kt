@@ -22,8 +22,8 @@ import ru.pelraro.moosic.model.types.MyArtistTracklist
 import ru.pelraro.moosic.model.types.RecommendedArtists
 import ru.pelraro.moosic.model.types.Tracklist.UpdateReason
 import ru.pelraro.moosic.service.BodyIsNullException
-// PARKED(screens): import ru.pelraro.moosic.ui.main.feed.FeedScreenDataSource
-// PARKED(screens): import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource
+import ru.pelraro.moosic.ui.main.feed.FeedScreenDataSource
+import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource
 
 /**
  * Loads artist data from the server, merges it into the local database and fires one notifier per
@@ -72,8 +72,8 @@ class ArtistManager : TracklistNotifier<ArtistId>() {
     }
 
     private fun notifyHomeAndFeed(artistId: ArtistId) {
-        // PARKED(screens): HomeScreenDataSource.invalidateArtist(artistId)
-        // PARKED(screens): FeedScreenDataSource.companion.removeArtist(artistId)
+        HomeScreenDataSource.invalidateArtist(artistId)
+        FeedScreenDataSource.companion.removeArtist(artistId)
     }
 
     /**

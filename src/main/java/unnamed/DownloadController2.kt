@@ -256,7 +256,7 @@ class DownloadController2 {
 
     private fun openTrackPlayer(appData: MusicDatabase, tracklist: DownloadableTracklist) {
         (tracklist.tracks(appData, 0, 1).first() as MusicTrack?)?.also { track ->
-            // PARKED(screens): (App2.getPlaybackService().currentActivity as? MainActivity)?.showTrackRestriction(track, false, track.trackPermission)
+            (App2.getPlaybackService().currentActivity as? MainActivity)?.showTrackRestriction(track, false, track.trackPermission)
         }
     }
 
@@ -431,7 +431,7 @@ class DownloadController2 {
             ConfirmDialog.Builder(activity, message)
                     .setTitle(title)
                     .setPositiveButtonRes(R.string.settings)
-                    .setConfirmListener { /* PARKED(screens): activity.openSettings() */ }
+                    .setConfirmListener { activity.openSettings() }
         }
         builder.build().show()
     }

@@ -13,7 +13,7 @@ import ru.pelraro.moosic.model.entities.DynamicPlaylistView;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.Photo;
 import ru.pelraro.moosic.model.types.Tracklist;
-// PARKED(screens): import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
+import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
 
 /**
  * Repository for DynamicPlaylists rows, plus a view query that adds per-playlist track counts.
@@ -46,7 +46,7 @@ public final class DynamicPlaylistDao extends ServerBasedEntityRepository<GsonBa
      */
     private static final void markOpenedAsync$lambda$1$lambda$0(DynamicPlaylistId playlistId) {
         Intrinsics.checkNotNullParameter(playlistId, "$playlistId");
-        // PARKED(screens): HomeScreenDataSource.Companion.invalidatePlaylist(playlistId);
+        HomeScreenDataSource.Companion.invalidatePlaylist(playlistId);
         App2.getDataManager()
                 .getSyncService()
                 .getTrackStorage()

@@ -12,7 +12,7 @@ import ru.pelraro.moosic.api.model.GsonTracksResponse;
 import ru.pelraro.moosic.model.entities.DynamicPlaylist;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
-// PARKED(screens): import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
+import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
 import retrofit2.Response;
 import kotlin.io.CloseableKt;
 
@@ -44,7 +44,7 @@ public final class DynamicPlaylistNextPageTask extends BackgroundTask {
 
     private static final void notifyPlaylistUpdated(DynamicPlaylist playlist) {
         Intrinsics.checkNotNullParameter(playlist, "$playlist");
-        // PARKED(screens): HomeScreenDataSource.Companion.invalidatePlaylist(playlist);
+        HomeScreenDataSource.Companion.invalidatePlaylist(playlist);
     }
 
     @Override

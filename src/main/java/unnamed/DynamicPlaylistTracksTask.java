@@ -7,7 +7,7 @@ import ru.pelraro.moosic.model.entities.DynamicPlaylist;
 import ru.pelraro.moosic.model.entities.DynamicPlaylistId;
 import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.BodyIsNullException;
-// PARKED(screens): import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
+import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource;
 
 /**
  * Reloads every track page of one dynamic playlist, then notifies the home screen and the loader's
@@ -23,7 +23,7 @@ public final class DynamicPlaylistTracksTask extends BackgroundTask {
     private static final void notifyDataSource(DynamicPlaylistTracksTask this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        // PARKED(screens): HomeScreenDataSource.Companion.invalidatePlaylist(this$0.currentTracklist);
+        HomeScreenDataSource.Companion.invalidatePlaylist(this$0.currentTracklist);
     }
 
     DynamicPlaylistTracksTask(DynamicPlaylistId id, DynamicPlaylistTracksLoader loader) {

@@ -17,7 +17,7 @@ import ru.pelraro.moosic.model.entities.FeedMusicPage;
 import ru.pelraro.moosic.model.entities.FeedPageView;
 import ru.pelraro.moosic.model.types.profile.Profile;
 import ru.pelraro.moosic.service.BodyIsNullException;
-// PARKED(screens): import ru.pelraro.moosic.ui.main.feed.FeedScreenDataSource;
+import ru.pelraro.moosic.ui.main.feed.FeedScreenDataSource;
 import retrofit2.Response;
 import kotlin.io.CloseableKt;
 
@@ -143,7 +143,7 @@ public final class FeedSyncManager {
     * The data source is invalidated before listeners run, so they read fresh data.
     */
    public final void notifyFeedUpdated() {
-      // PARKED(screens): FeedScreenDataSource.companion.clear2();
+      FeedScreenDataSource.companion.clear2();
       this.feedUpdatedNotifier.invoke(Unit.INSTANCE);
    }
 

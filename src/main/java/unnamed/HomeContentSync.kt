@@ -13,7 +13,7 @@ import ru.pelraro.moosic.model.entities.HomeMusicPageId
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.types.profile.Profile
 import ru.pelraro.moosic.service.BodyIsNullException
-// PARKED(screens): import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource
+import ru.pelraro.moosic.ui.main.home.HomeScreenDataSource
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -222,7 +222,7 @@ class HomeContentSync : TracklistNotifier<HomeMusicPageId>() {
   }
 
   fun onHomeSynced() {
-    // PARKED(screens): HomeScreenDataSource.reset()
+    HomeScreenDataSource.reset()
     syncedNotifier.invoke(Unit)
   }
 

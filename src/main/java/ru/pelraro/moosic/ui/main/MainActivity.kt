@@ -7,18 +7,18 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.ui.base.BaseActivity
 import ru.pelraro.moosic.ui.base.BaseFragment
 import ru.pelraro.moosic.ui.login.LoginActivity
-// PARKED(screens): import ru.pelraro.moosic.ui.main.home.HomeFragment
-// PARKED(screens): import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment
-// PARKED(screens): import ru.pelraro.moosic.ui.main.radio.RadioFragment
+import ru.pelraro.moosic.ui.main.home.HomeFragment
+import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment
+import ru.pelraro.moosic.ui.main.radio.RadioFragment
 import ru.pelraro.moosic.ui.migration.MigrationActivity
-// PARKED(screens): import ru.pelraro.moosic.ui.settings.AccentColorSettingsFragment
+import ru.pelraro.moosic.ui.settings.AccentColorSettingsFragment
 import ru.pelraro.moosic.ui.settings.FeedbackTypeChooser
-// PARKED(screens): import ru.pelraro.moosic.ui.settings.NotificationSettingsFragment
+import ru.pelraro.moosic.ui.settings.NotificationSettingsFragment
 import ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity
-// PARKED(screens): import unnamed.AudioFxDialog
+import unnamed.AudioFxDialog
 import unnamed.FeedbackSender
 
-// PARKED(screens): import ru.pelraro.moosic.ui.player.PlayerViewHolder
+import ru.pelraro.moosic.ui.player.PlayerViewHolder
 import unnamed.ActivityMainBinding
 import unnamed.App2
 import unnamed.VkMigration
@@ -83,7 +83,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     private companion object {
         const val FRAMES = "frames"
         val TABS = intArrayOf(R.id.navigation_home, R.id.navigation_radio, R.id.navigation_music)
-        // PARKED(screens): val PAGES: Array<Class<out BaseFragment>> = arrayOf(HomeFragment::class.java, RadioFragment::class.java, MyMusicFragment::class.java)
+        val PAGES: Array<Class<out BaseFragment>> = arrayOf(HomeFragment::class.java, RadioFragment::class.java, MyMusicFragment::class.java)
         val PAGES: Array<Class<out BaseFragment>> = arrayOf()
     }
 
@@ -93,9 +93,9 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         frameManager.pushFragment(fragment)
     }
 
-    // PARKED(screens): fun openAccentColorSettings() = openFragment(AccentColorSettingsFragment())
+    fun openAccentColorSettings() = openFragment(AccentColorSettingsFragment())
 
-    // PARKED(screens): fun openNotificationSettings() = openFragment(NotificationSettingsFragment())
+    fun openNotificationSettings() = openFragment(NotificationSettingsFragment())
 
     /** The feedback dialog, where the user picks what the feedback is about. */
     fun openFeedbackChooser() = FeedbackTypeChooser(this).show()
@@ -112,10 +112,10 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     fun openPurchaseSubscription() = startActivity(Intent(this, PurchaseSubscriptionActivity::class.java))
 
     /** The audio effects dialog, opened from the given place (its statistics source). */
-    // PARKED(screens): fun showFeedbackDialog(source: String) = AudioFxDialog(this, source, null).show()
+    fun showFeedbackDialog(source: String) = AudioFxDialog(this, source, null).show()
 
     // Player screens (u5): the mini player and the full player in R.id.playerHolder.
-    // PARKED(screens): val playerViewHolder: PlayerViewHolder by lazy { PlayerViewHolder(this) }
+    val playerViewHolder: PlayerViewHolder by lazy { PlayerViewHolder(this) }
 
     /** Tablets (smallest width 600 dp and up) get the large player layout. */
     val isLargeLayout: Boolean
