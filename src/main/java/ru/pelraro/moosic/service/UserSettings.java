@@ -116,4 +116,14 @@ public final class UserSettings extends BaseSettings {
 	public final void setAppTheme(String appTheme) {
 		this.appTheme = appTheme;
 	}
+
+	/**
+	 * Whether track rows show the like button instead of the download state (TrackActionHolder).
+	 * Starts false.
+	 */
+	private boolean likesEnabled;
+
+	public final boolean isLikesEnabled() {
+		return this.likesEnabled;
+	}
 }

@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensUtils;
-import unnamed.FilterExecutor;
+import unnamed.Debouncer;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListWithFilterBinding;
-import unnamed.StringExtensionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public abstract class BaseFilterListFragment extends BaseListFragment {
 
@@ -57,7 +59,7 @@ public abstract class BaseFilterListFragment extends BaseListFragment {
     }
 
     private ListWithFilterBinding binding;
-    private FilterExecutor filterExecutor;
+    private Debouncer filterExecutor;
 
     /**
      * Non-null only between onCreateView and onDestroyView; outside that span checkNotNull throws.
@@ -69,7 +71,7 @@ public abstract class BaseFilterListFragment extends BaseListFragment {
     }
 
     protected final String getFilterText() {
-        return StringExtensionsKt.trimEndSequence(this.getBinding().filterView.filter.getText().toString()).toString();
+        return StringsKt.trimEnd((CharSequence) this.getBinding().filterView.filterInput.getText().toString()).toString();
     }
 
     @Override
@@ -117,18 +119,18 @@ public abstract class BaseFilterListFragment extends BaseListFragment {
         // Without the app bar no filter wiring is done, and filterExecutor stays null.
         if(this.getAppBarEnabled()) {
             RecyclerView list = this.getBinding().list;
-            EditText filter = this.getBinding().filterView.filter;
-            Intrinsics.checkNotNullExpressionValue(filter, "binding.filterView.filter");
+            EditText filter = this.getBinding().filterView.filterInput;
+            Intrinsics.checkNotNullExpressionValue(filter, "binding.filterView.filterInput");
             list.addOnScrollListener(new FilterScrollListener(filter));
             final BaseFilterListFragment fragment = this;
-            Runnable applyFilter = () -> applyFilter(fragment);
+            Function0<Unit> applyFilter = () -> { applyFilter(fragment); return Unit.INSTANCE; };
 
             // Each filter run reloads the list through reloadData().
-            this.filterExecutor = new FilterExecutor(200, applyFilter);
+            this.filterExecutor = new Debouncer(200, applyFilter);
             // Restored before the watcher is added, so restoring the text does not reach
             // onTextChanged.
-            this.getBinding().filterView.filter.setText(savedInstanceState != null ? savedInstanceState.getString("filter_value") : null);
-            this.getBinding().filterView.filter.addTextChangedListener(new TextWatcher() {
+            this.getBinding().filterView.filterInput.setText(savedInstanceState != null ? savedInstanceState.getString("filter_value") : null);
+            this.getBinding().filterView.filterInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
@@ -139,23 +141,23 @@ public abstract class BaseFilterListFragment extends BaseListFragment {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    FilterExecutor executor = BaseFilterListFragment.access$getFilterExecutor$p(BaseFilterListFragment.this);
+                    Debouncer executor = BaseFilterListFragment.access$getFilterExecutor$p(BaseFilterListFragment.this);
                     // filterExecutor is set before this watcher is attached, so it is non-null
                     // here.
                     if(executor == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("executor");
                     }
 
-                    executor.setPending(false);
-                    FrameLayout clearButton = BaseFilterListFragment.this.getBinding().filterView.clearButton;
-                    CharSequence text = BaseFilterListFragment.this.getBinding().filterView.filter.getText();
-                    Intrinsics.checkNotNullExpressionValue(text, "binding.filterView.filter.text");
+                    executor.schedule(false);
+                    FrameLayout clearButton = BaseFilterListFragment.this.getBinding().filterView.closeButton;
+                    CharSequence text = BaseFilterListFragment.this.getBinding().filterView.filterInput.getText();
+                    Intrinsics.checkNotNullExpressionValue(text, "binding.filterView.filterInput.text");
                     // 4 is View.INVISIBLE and 0 is View.VISIBLE. Invisible keeps the button's
                     // layout space.
                     clearButton.setVisibility(text.length() == 0 ? 4 : 0);
                 }
             });
-            this.getBinding().filterView.clearButton.setOnClickListener(new View.OnClickListener() {
+            this.getBinding().filterView.closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     onClearClicked(fragment, it);
@@ -167,7 +169,7 @@ public abstract class BaseFilterListFragment extends BaseListFragment {
     /**
      * Lets the anonymous TextWatcher read the private field.
      */
-    public static final FilterExecutor access$getFilterExecutor$p(BaseFilterListFragment fragment) {
+    public static final Debouncer access$getFilterExecutor$p(BaseFilterListFragment fragment) {
         return fragment.filterExecutor;
     }
 
@@ -178,8 +180,8 @@ public abstract class BaseFilterListFragment extends BaseListFragment {
     private static final void onClearClicked(BaseFilterListFragment fragment, View it) {
         // Clearing fires onTextChanged, which hides the button and notifies the executor. The
         // keyboard is then shown for new input.
-        fragment.getBinding().filterView.filter.getText().clear();
-        DimensUtils.showKeyboard((View)fragment.getBinding().filterView.filter);
+        fragment.getBinding().filterView.filterInput.getText().clear();
+        DimensUtils.showKeyboard((View)fragment.getBinding().filterView.filterInput);
     }
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);

@@ -54,7 +54,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
         }
         // Order matters: an unavailable search engine wins over an empty feed. With neither, and
         // no load finished yet (refreshed false), the progress view is shown.
-        if (!App2.getSearchEngine().isAvailable()) {
+        if (!App2.getSearchEngine().isActive()) {
             baseMusicFragment.getStatefulHelpers().showState(R.string.error_server_unavailable_2, R.string.try_again, 0, onClickListener);
         } else if (baseMusicFragment.refreshed) {
             baseMusicFragment.getStatefulHelpers().showState(baseMusicFragment.getEmptyFeedMessage(), R.string.try_again, 8, onClickListener);
@@ -408,7 +408,7 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
                     TutorialTooltip tutorialTooltip = this.tutorialPage;
                     if (tutorialTooltip.isVisible()) {
                         // Shows the tutorial once the tooltip has prepared its target view
-                        tutorialTooltip.prepareTarget(this.recyclerView, findViewById, () -> {
+                        tutorialTooltip.scrollToAnchorThen(this.recyclerView, findViewById, () -> {
                             if (mainActivity != null) {
                                 mainActivity.showTutorial(findViewById, this.tutorialPage, isDismissible());
                             }

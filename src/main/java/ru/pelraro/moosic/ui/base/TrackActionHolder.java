@@ -56,8 +56,8 @@ public final class TrackActionHolder {
         downloadState = DownloadState.NONE;
         // Read once per holder; a later change to the like setting is not seen by an existing
         // holder.
-        likesEnabled = App2.getDataManager()
-                .getSettings().getUser().isLikesEnabled();
+        likesEnabled = App2.getProfileVersion()
+                .getSettings().isLikesEnabled();
 
         button.setClickable(true);
         button.setFocusable(true);
@@ -184,7 +184,7 @@ public final class TrackActionHolder {
                 // Set before the negative-value branch, so the nested `updateState` → `refresh`
                 // returns early and does not start a second loop.
                 progressActive = true;
-                float val = App2.getDataManager().getDownloads().getTrackProgress(track);
+                float val = App2.getDataManager().getTracklistStore().getTrackProgress(track);
                 // A negative progress ends polling after the description and state have been
                 // reapplied.
                 if (val < 0) {

@@ -47,7 +47,7 @@ public final class TracklistActionHolder {
     public TracklistActionHolder(ImageView button, int color) {
         this.button = button;
         tintColor = App2.getApp().getSettings().resolveAttributeValue(color);
-        drawableAdapter = ViewDrawableAdapter.Companion.create(button.getContext(), button);
+        drawableAdapter = ViewDrawableAdapter.companion.create(button.getContext(), button);
 
         button.setClickable(true);
         button.setFocusable(true);
@@ -230,7 +230,7 @@ public final class TracklistActionHolder {
             if (pd != null) {
                 progressActive = true;
                 // Unlike the track holder, the value is used without a check for negative values.
-                final double progress = App2.getDataManager().getDownloads().getTracklistProgress(tracklist);
+                final double progress = App2.getDataManager().getTracklistStore().getTracklistProgress(tracklist);
 
                 pd.setProgress(DimensUtils.clamp(((float) progress)));
                 button.postDelayed(() -> updateProgress(), 250);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.uma.musicvl.R;
@@ -32,7 +32,7 @@ public final class ContentBottomMarginBehavior<V extends View> extends Coordinat
      * 56 + 64 gives 120.
      */
     private int getBottomOffset() {
-        b currentActivity = App2.getActivityTracker().getCurrentActivity();
+        AppCompatActivity currentActivity = App2.getPlaybackService().getCurrentActivity();
         MainActivity mainActivity = null;
         if ((currentActivity instanceof MainActivity)) {
             mainActivity = (MainActivity) currentActivity;
@@ -41,14 +41,14 @@ public final class ContentBottomMarginBehavior<V extends View> extends Coordinat
         if (mainActivity == null) {
             return 0;
         } else if (mainActivity.isLargeLayout() || !mainActivity.getPlayerViewHolder().isExpanded()) {
-            return App2.getLayoutMetrics().getNavigationHeight();
+            return App2.getSyncService().getBottomPanelHeight();
         } else {
-            return App2.getLayoutMetrics().getMiniPlayerHeight() + App2.getLayoutMetrics().getNavigationHeight();
+            return App2.getSyncService().getMiniplayerHeight() + App2.getSyncService().getBottomPanelHeight();
         }
     }
 
     @Override
-    public boolean v(CoordinatorLayout parent,
+    public boolean onDependentViewChanged(CoordinatorLayout parent,
                      V child,
                      View dependency) {
         Intrinsics.checkNotNullParameter(parent, "parent");

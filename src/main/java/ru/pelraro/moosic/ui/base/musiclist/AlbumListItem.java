@@ -115,7 +115,7 @@ public final class AlbumListItem {
             getBinding().albumSubtitle.setText(albumListData.getSubtitle() != null ? albumListData.getSubtitle() : getAlbumView().getYear());
             App2.getRadioService().loadInto(getBinding().cover, getAlbumView().getCover()).placeholderRes(R.drawable.ic_album_24).roundedCorners((int) App2.getSyncService().getCoverCornerRadius()).start();
             // Counts the album as shown on every bind, including rebinds of the same row.
-            ItemShowTracker.onItemShown$default(App2.getStatistics().getSource(), albumListData.getData(), getCallback().getItemSource(position), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown(albumListData.getData(), getCallback().getItemSource(position), null);
         }
 
         @Override

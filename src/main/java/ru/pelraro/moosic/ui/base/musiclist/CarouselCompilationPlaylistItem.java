@@ -121,7 +121,7 @@ public final class CarouselCompilationPlaylistItem {
 
             // Reports that this entity was shown, using the source the callback gives for position
             // i.
-            ItemShowTracker.onItemShown(App2.getStatistics().getSearchEngine(), (ServerBasedEntity) item.getData(), getCallback().getSource(i), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) item.getData(), getCallback().getSource(i), null);
         }
 
         @Override

@@ -144,7 +144,7 @@ class CarouselMatchedPlaylistItem {
                     ) {
                         // Re-inserted at the tapped row position so the menu gets an item that
                         // exists in the tracklist again.
-                        val persistedTrack = db.tracklistDao().insertTracklistItem(
+                        val persistedTrack = db.trackDao.getTracklistItem(
                             it,
                             tracklist,
                             it._id,
@@ -337,7 +337,7 @@ class CarouselMatchedPlaylistItem {
                 ?: return
 
             // A track no longer found in the playlist leaves its row as it was.
-            val newTrack = App2.getCurrentUser().tracklistDao().findPlaylistTrack(tracklist, tracks[index])
+            val newTrack = App2.getCurrentUser().trackDao.getMatchedPlaylistTrack(tracklist, tracks[index])
                 ?: return
 
             // Posting to the root view runs the row update on the main thread, whichever thread

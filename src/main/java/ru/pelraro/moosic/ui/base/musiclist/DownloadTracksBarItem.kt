@@ -288,7 +288,7 @@ class DownloadTracksBarItem {
         override fun onClick(view: View?) {
             val data = data2 as DownloadTracksData
             if (view == itemView) {
-                val album: AlbumTracklistImpl? = data.tracklist as? AlbumView
+                val album: AlbumView? = data.tracklist as? AlbumView
                 if (album != null && !album.available) {
                     callback.mainActivity?.showAlbumRestriction(album.albumPermission)
                 } else {

@@ -100,7 +100,7 @@ public final class ListenerItem {
                     Intrinsics.throwUninitializedPropertyAccessException("person");
                     personView2 = null;
                 }
-                personScreen2.playPersonTrack(personView2, getDataPosition());
+                personScreen2.handlePlayClick(personView2, getDataPosition());
             } else if (Intrinsics.areEqual(view, this.binding.openButton)) {
                 PersonScreen personScreen3 = this.callback;
                 PersonView personView3 = this.person;
@@ -108,7 +108,7 @@ public final class ListenerItem {
                     Intrinsics.throwUninitializedPropertyAccessException("person");
                     personView3 = null;
                 }
-                personScreen3.openPerson(personView3);
+                personScreen3.handleOpenClick(personView3);
             }
         }
 
@@ -138,7 +138,7 @@ public final class ListenerItem {
             }
             // Initials built from first and last name are drawn when no avatar image is available.
             // The result is cropped to a circle.
-            radioService.loadInto(imageView, personView.getAvatar()).initials(12.0f, item.getPerson().getFirstName(), item.getPerson().getLastName()).transform(App2.getSyncService().getAvatarTransform()).circle().start();
+            radioService.loadInto(imageView, personView.getAvatar()).setTags(12.0f, item.getPerson().getFirstName(), item.getPerson().getLastName()).setSize(App2.getSyncService().getAvatarListenerSize()).circleCrop().start();
             PlayerTrackButton playerTrackButton = this.avatarHolder;
             PersonView personView2 = this.person;
             if (personView2 == null) {

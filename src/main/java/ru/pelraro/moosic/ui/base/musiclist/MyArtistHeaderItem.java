@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicPlayer;
 import unnamed.PlayerBase;
 import unnamed.PlayerTrackButton;
-import unnamed.StringExtensionsKt;
+import kotlin.text.StringsKt;
 import unnamed.TappableItem;
 import unnamed.ViewCallbacks;
 import unnamed.ViewHolderFactory;
@@ -125,11 +125,11 @@ public final class MyArtistHeaderItem {
                         tracklist3 = null;
                     }
                     // The trailing arguments leave the fourth parameter at its default.
-                    PlayerBase.playTracklist(paymentManager, tracklist3, getCallback().getPlaySource(), getCallback().getStatInfo(getDataPosition()), null, 8, null);
+                    PlayerBase.runFastPlayDefault(paymentManager, tracklist3, false, getCallback().getSource(getDataPosition()), null, 8, null);
                     return;
                 }
             }
-            App2.getPaymentManager().togglePlayPause();
+            App2.getPaymentManager().restart();
         }
 
         @Override
@@ -150,7 +150,7 @@ public final class MyArtistHeaderItem {
             int i2 = 8;
             if (getArtist().getTags() != null) {
                 String tags = getArtist().getTags();
-                if (!(tags != null && StringExtensionsKt.isBlankSequence(tags))) {
+                if (!(tags != null && StringsKt.isBlank(tags))) {
                     i2 = 0;
                 }
             }

@@ -17,7 +17,7 @@ import ru.pelraro.moosic.model.types.EntityId;
 import unnamed.App2;
 import unnamed.BaseViewHolder4;
 import unnamed.ClickTarget;
-import unnamed.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import unnamed.CrashReporter;
 import unnamed.DataSourceCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -106,9 +106,9 @@ public final class PersonLastTrackItem {
 
             App2.getRadioService().loadInto(binding.avatar, item.getData().getAvatar()).circleCrop().start();
             // Tints this row's own background copy with the avatar's accent colour, adjusted by
-            // ColorUtils.withAlpha.
+            // ColorUtils.setAlphaComponent.
             binding.avatarBackground.getBackground().setTint(
-                    ColorUtils.withAlpha(item.getData().getAvatar().getAccentColor(), 51)
+                    ColorUtils.setAlphaComponent(item.getData().getAvatar().getAccentColor(), 51)
             );
 
             binding.personNameView.setText(TextFormatter.INSTANCE.joinNames(item.getData().getPersonFirstName(),
@@ -138,7 +138,7 @@ public final class PersonLastTrackItem {
 
             // The person must already be in person storage; a null result throws here, and the
             // entity is then treated as a Person.
-            EntityId entity = App2.getCurrentUser().getPersonStorage().getEntity(item.getData().getPersonId());
+            EntityId entity = App2.getCurrentUser().getPersonDataSource().getById(item.getData().getPersonId());
             Intrinsics.checkNotNull(entity);
             setPerson((Person) entity);
             this.avatarView.bindPerson(getPerson());
@@ -197,7 +197,7 @@ public final class PersonLastTrackItem {
                 // data position.
                 this.callback.playPerson(getPerson());
             } else if (Intrinsics.areEqual(view, this.binding.trackRow)) {
-                this.callback.playPersonTrack(getPerson(), getDataPosition());
+                this.callback.handlePlayClick(getPerson(), getDataPosition());
             }
         }
 

@@ -94,7 +94,7 @@ public final class PlaylistListItem {
             }
 
             // mask 4: the third argument takes its default value
-            ItemShowTracker.onItemShown$default(App2.getStatistics().getAnalytics(), item.getData(), getCallback().getSource(position), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown(item.getData(), getCallback().getSource(position), null);
         }
 
         @Override

@@ -32,8 +32,8 @@ public final class DescriptionView extends AppCompatTextView {
       super(context, attrs, defStyleAttr);
       // Both lengths scale with the base size. A base size of 40 gives a fade band of 80, starting
       // after 10 of scroll.
-      this.fadeLength = App2.getSyncService().getBaseSize() * 2;
-      this.scrollThreshold = App2.getSyncService().getBaseSize() / 4;
+      this.fadeLength = App2.getSyncService().getPadding() * 2;
+      this.scrollThreshold = App2.getSyncService().getPadding() / 4;
       ColorStateList color = App2.getApp().getThemes().resolveColorStateList(R.attr.themeTextColorSecondary);
       Intrinsics.checkNotNull(color);
       this.secondaryColor = color.getDefaultColor();

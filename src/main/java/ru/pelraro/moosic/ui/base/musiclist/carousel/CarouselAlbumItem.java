@@ -65,7 +65,7 @@ public final class CarouselAlbumItem {
             App2.getRadioService().loadInto(this.binding.cover, albumData.getData().getCover()).setSize(App2.getSyncService().getSquareCover()).start();
             // Runs on every bind, so a cell that scrolls back into view is reported as shown
             // again, under the block for position i.
-            ItemShowTracker.onItemShown$default(App2.getStatistics().getTracker(), albumData.getData(), this.getCallback().getBlock(i), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown(albumData.getData(), this.getCallback().getBlock(i), null);
         }
     }
 

@@ -21,7 +21,6 @@ import unnamed.BaseViewHolder4;
 import unnamed.DataSourceCallback;
 import unnamed.PlaylistViewHolder3;
 import unnamed.PlaylistEventListener;
-import unnamed.StringFormatter;
 import unnamed.ItemCarouselPlaylistBinding;
 import unnamed.PlaylistBlockItem;
 import unnamed.App2;
@@ -57,23 +56,22 @@ public final class CarouselPlaylistItem {
             // Must run before the lines below. They read the playlist back through getData()
             // rather than from playlistData.
             super.bind(playlistData.getData(), i);
-            App2.getRadioService().loadInto(this.binding.cover, this.getData().getCover()).setSize(App2.getSyncService().getSquareCover()).start();
-            ImageView imageView = this.binding.avatar;
-            StringFormatter stringFormatter = StringFormatter.INSTANCE;
+            App2.getRadioService().loadInto(this.binding.cover, this.getPlaylist().getCover()).setSize(App2.getSyncService().getSquareCover()).start();
+            ImageView imageView = this.binding.icon;
             String string = App2.getApp().getString(R.string.author_formatted);
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.author_formatted)");
             // Puts the owner's full name into the author_formatted resource string, for example
             // "Anna" into its single placeholder. The result becomes the avatar's content
             // description for screen readers.
-            String format = String.format(string, Arrays.copyOf(new Object[]{this.getData().getOwner().getFullName()}, 1));
+            String format = String.format(string, Arrays.copyOf(new Object[]{this.getPlaylist().getOwner().getFullName()}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             imageView.setContentDescription(format);
             // The owner avatar is cropped to a circle, and setSource supplies a CoverDrawable
             // built from the playlist cover. The lambda reads getData() only when it runs, so it
             // sees whatever playlist the holder holds at that moment.
-            App2.getRadioService().loadInto(this.binding.avatar, this.getData().getOwner().getAvatar()).circleCrop().start();
+            App2.getRadioService().loadInto(this.binding.icon, this.getPlaylist().getOwner().getAvatar()).circleCrop().start();
             // Reported on every bind, under the block for position i.
-            ItemShowTracker.onItemShown$default(App2.getStatistics().getTracker(), (ServerBasedEntity) playlistData.getData(), this.getCallback().getBlock(i), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) playlistData.getData(), this.getCallback().getBlock(i), null);
         }
     }
 

@@ -55,7 +55,7 @@ public final class HugeCarouselAlbumItem {
             // Shows the plain artist name, with no explicit mark.
             this.binding.subtitleView.setText(hugeAlbumData.getData().getArtistName());
             // Reported on every bind, so scrolling back to a cell reports it again.
-            ItemShowTracker.onItemShown$default(App2.getStatistics().getTracker(), (ServerBasedEntity) hugeAlbumData.getData(), this.getCallback().getBlock(i), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) hugeAlbumData.getData(), this.getCallback().getBlock(i), null);
         }
     }
 

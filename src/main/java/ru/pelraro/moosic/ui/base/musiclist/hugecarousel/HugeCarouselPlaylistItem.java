@@ -54,9 +54,9 @@ public final class HugeCarouselPlaylistItem {
             super.bind(hugePlaylistData.getData(), i);
             // Uses the huge cover size and fits the ic_playlist_48 placeholder by width only. The
             // same radius is passed for both corner axes.
-            App2.getRadioService().loadInto(this.binding.coverView, this.getData().getCover()).start();
+            App2.getRadioService().loadInto(this.binding.coverView, this.getPlaylist().getCover()).start();
             // Reported on every bind, under the block for position i.
-            ItemShowTracker.onItemShown$default(App2.getStatistics().getTracker(), (ServerBasedEntity) hugePlaylistData.getData(), this.getCallback().getBlock(i), null, 4, null);
+            App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) hugePlaylistData.getData(), this.getCallback().getBlock(i), null);
         }
     }
 

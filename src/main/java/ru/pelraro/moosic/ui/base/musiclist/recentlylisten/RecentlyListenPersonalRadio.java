@@ -35,15 +35,15 @@ public final class RecentlyListenPersonalRadio {
          this.itemView.setOnClickListener(view -> onItemClick(view));
          // The corner radius is read once, when the holder is created, and is not reapplied on
          // rebind.
-         binding.backgroundView.setCoverCornerRadius(App2.getSyncService().getCornerRadius());
+         binding.backgroundView.setCoverCornerRadius(App2.getSyncService().getPersonalRadioCornerRadius());
       }
 
       // Starts the user's personal mix and reports the tap.
       private static final void onItemClick(View view) {
          // Playback is started before the tap is recorded, with the source tagged as the main
          // screen's recent section.
-         App2.getPaymentManager().playPersonMix(App2.getProfileVersion().getPerson(), ListeningSource.main_recent_played);
-         App2.getStatistics().getMainScreen().tap(ClickTarget.mix_smart);
+         App2.getPaymentManager().playRadio(App2.getProfileVersion().getPerson(), ListeningSource.main_recent_played);
+         App2.getStatistics().getMainTapEvents().tap(ClickTarget.mix_smart);
       }
    }
 
