@@ -214,7 +214,7 @@ public final class MyArtistHeaderItem {
         public void onClick(View it) {
             if (Intrinsics.areEqual(it, binding.actionButton)) {
                 App2.getStatistics().getPromoEvents().trackArtistHeader(ClickTarget.promo_menu, true);
-                getCallback().onArtistMenuClick(getArtist(), getDataPosition());
+                getCallback().showArtistMenu(getArtist(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
                 App2.getStatistics().getPromoEvents().trackArtistHeader(ClickTarget.promo_play, true);
                 // The statistics event is sent before playback is changed.

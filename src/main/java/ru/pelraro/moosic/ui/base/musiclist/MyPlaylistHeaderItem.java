@@ -117,7 +117,7 @@ public final class MyPlaylistHeaderItem {
         public void onClick(View it) {
             if (Intrinsics.areEqual(it, binding6.actionButton)) {
                 App2.getStatistics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_menu, true);
-                getCallback().onPlaylistMenuClick(getPlaylist3(), getDataPosition());
+                getCallback().onPlaylistDownloadClick(getPlaylist3(), getDataPosition());
             } else if (Intrinsics.areEqual(it, playButton.getButton())) {
                 App2.getStatistics().getPromoEvents().trackPlaylistHeader(ClickTarget.promo_play, true);
                 // For playlists where isOldBoomPlaylist holds, an extra LocalPlaylist.Play event
@@ -125,7 +125,7 @@ public final class MyPlaylistHeaderItem {
                 if (getPlaylist3().isOldBoomPlaylist()) {
                     Analytics.sendEvent(App2.getStatistics(), "LocalPlaylist.Play", 0L, null, String.valueOf(getPlaylist3().getServerId()), 6, null);
                 }
-                getCallback().onPlaylistPlayClick(getPlaylist3(), getDataPosition());
+                getCallback().onTracklistMenuClick(getPlaylist3(), getDataPosition());
             } else if (Intrinsics.areEqual(it, getItemView()) && !getCallback().isSelectionMode()) {
                 // The trailing arguments leave the second and third parameters at their defaults.
                 PlaylistEventListener.Defaults.onPlaylistClickWithDefaults(getCallback(), getPlaylist3(), 0, null, 6, null);
