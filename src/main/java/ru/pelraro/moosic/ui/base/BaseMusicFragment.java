@@ -563,4 +563,17 @@ public abstract class BaseMusicFragment extends BaseFragment implements Activity
     }
 
     public abstract DataSource3 createDataSource(MusicListAdapter musicListAdapter, DataSource3 dataSource, Bundle bundle);
+
+    /**
+     * Scrolls the list back to its first row. False when there is no list or it already shows the
+     * top.
+     */
+    public boolean scrollToTop() {
+        RecyclerView list = this.recyclerView;
+        if (list == null || !list.canScrollVertically(-1)) {
+            return false;
+        }
+        list.smoothScrollToPosition(0);
+        return true;
+    }
 }

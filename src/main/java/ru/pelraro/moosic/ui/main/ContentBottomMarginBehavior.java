@@ -40,7 +40,7 @@ public final class ContentBottomMarginBehavior<V extends View> extends Coordinat
 
         if (mainActivity == null) {
             return 0;
-        } else if (mainActivity.isLargeLayout() || !mainActivity.getPlayerViewHolder().isExpanded()) {
+        } else if (mainActivity.isLargeLayout() || !mainActivity.getPlayerViewHolder().isRootVisible()) {
             return App2.getSyncService().getBottomPanelHeight();
         } else {
             return App2.getSyncService().getMiniplayerHeight() + App2.getSyncService().getBottomPanelHeight();

@@ -77,7 +77,7 @@ public final class ListenerItem {
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 personView = null;
             }
-            playerTrackButton.bindPerson(personView);
+            playerTrackButton.bindRadio(personView);
         }
 
         @Override
@@ -145,7 +145,7 @@ public final class ListenerItem {
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 personView2 = null;
             }
-            playerTrackButton.bindPerson(personView2);
+            playerTrackButton.bindRadio(personView2);
         }
 
         @Override

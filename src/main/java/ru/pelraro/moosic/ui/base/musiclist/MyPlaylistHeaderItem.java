@@ -123,7 +123,7 @@ public final class MyPlaylistHeaderItem {
                 // For playlists where isOldBoomPlaylist holds, an extra LocalPlaylist.Play event
                 // is sent carrying the server id as a string, before the play callback.
                 if (getPlaylist3().isOldBoomPlaylist()) {
-                    Analytics.sendEvent(App2.getStatistics(), "LocalPlaylist.Play", 0L, null, String.valueOf(getPlaylist3().getServerId()), 6, null);
+                    Analytics.sendEvent$default(App2.getStatistics(), "LocalPlaylist.Play", 0L, null, String.valueOf(getPlaylist3().getServerId()), 6, null);
                 }
                 getCallback().onTracklistMenuClick(getPlaylist3(), getDataPosition());
             } else if (Intrinsics.areEqual(it, getItemView()) && !getCallback().isSelectionMode()) {

@@ -141,7 +141,7 @@ public final class PersonLastTrackItem {
             EntityId entity = App2.getCurrentUser().getPersonDataSource().getById(item.getData().getPersonId());
             Intrinsics.checkNotNull(entity);
             setPerson((Person) entity);
-            this.avatarView.bindPerson(getPerson());
+            this.avatarView.bindRadio(getPerson());
         }
 
         @Override
@@ -157,7 +157,7 @@ public final class PersonLastTrackItem {
         @Override
         public void onPlayerStateChanged(MusicPlayer.PlaybackAction action) {
             // The action is ignored; the button is rebuilt from the person's current state.
-            this.avatarView.bindPerson(getPerson());
+            this.avatarView.bindRadio(getPerson());
         }
 
         /**

@@ -34,7 +34,7 @@ public final class DescriptionView extends AppCompatTextView {
       // after 10 of scroll.
       this.fadeLength = App2.getSyncService().getPadding() * 2;
       this.scrollThreshold = App2.getSyncService().getPadding() / 4;
-      ColorStateList color = App2.getApp().getThemes().resolveColorStateList(R.attr.themeTextColorSecondary);
+      ColorStateList color = App2.getApp().getSettings().getThemeColorStateList(R.attr.themeTextColorSecondary);
       Intrinsics.checkNotNull(color);
       this.secondaryColor = color.getDefaultColor();
    }
