@@ -20,7 +20,7 @@ class AlbumDeleteDialog(
     /**
      * Falls back to AlbumView.EMPTY when no view is found, so bindData never handles null.
      */
-    private val album = App2.getCurrentUser().getPaymentManager().getAlbumView(albumId) ?: AlbumView.EMPTY
+    private val album = App2.getCurrentUser().albumRepository.getByAlbumId(albumId) ?: AlbumView.getEMPTY()
     private val binding = DialogDeleteMenuBinding.inflate(layoutInflater)
 
     init {
@@ -32,27 +32,26 @@ class AlbumDeleteDialog(
 
     private fun bindData() {
         binding.title.text = album.name
-        binding.subtitle.text = TextFormatter.withExplicitMark(album.artistName, album.flags.contains(Album.Flags.EXPLICIT))
+        binding.subtitle.text = TextFormatter.INSTANCE.withExplicitMark(album.artistName, album.flags.contains(Album.Flags.EXPLICIT), true)
         binding.entityType.setText(if (album.flags.contains(Album.Flags.COMPILATION)) R.string.compilation else R.string.album)
-        App2.getRadioService().load(binding.cover, album.cover)
-            .placeholder(App2.getSyncService().getDefaultCover())
-            .error(R.drawable.ic_album_24)
-            .size(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
-            .into()
+        App2.getRadioService().loadInto(binding.cover, album.cover)
+            .placeholderRes(R.drawable.ic_album_24)
+            .setSize(App2.getSyncService().menuDialogCover)
+            .start()
         // mutate() gives this view its own drawable state, so the tint stays off other users of
         // the drawable. 0x33 is 51 of 255 alpha.
-        binding.entityWindowBg.foreground.mutate().setTint(album.cover.accentColor.withAlpha(0x33))
+        binding.entityWindowBg.foreground.mutate().setTint(androidx.core.graphics.ColorUtils.setAlphaComponent(album.cover.accentColor, 0x33))
     }
 
     private fun setClickListeners() {
         binding.delete.setOnClickListener {
             dismiss()
             // The dialog is dismissed before the callback runs.
-            callback.onAlbumDeleteConfirmed(albumId)
+            callback.openMyMusic(albumId)
         }
         binding.deleteFromDevice.setOnClickListener {
             dismiss()
-            (albumId.asEntity() as DownloadableEntityBasedTracklist?)?.let {
+            (albumId.asEntity(App2.getCurrentUser()) as DownloadableEntityBasedTracklist?)?.let {
                 App2.getDataManager().tracklistStore.removeTracklist(it)
             }
         }

@@ -7,7 +7,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.Album
 import ru.pelraro.moosic.model.entities.AlbumId
 import ru.pelraro.moosic.model.entities.AlbumView
-import ru.pelraro.moosic.model.entities.ArtistId
+import ru.pelraro.moosic.model.entities.ArtistView
 import ru.pelraro.moosic.model.types.Tracklist
 import ru.pelraro.moosic.ui.album.MyAlbumFragment
 import ru.pelraro.moosic.ui.artist.ArtistFragment
@@ -33,52 +33,52 @@ class AlbumMenuDialog(
         setContentView(binding.root)
 
         // A missing album falls back to EMPTY, so binding never has to handle null.
-        album = App2.getCurrentUser().albums.getAlbumView(albumId) ?: AlbumView.EMPTY
+        album = App2.getCurrentUser().albumRepository.getByAlbumId(albumId) ?: AlbumView.getEMPTY()
 
         bindAlbumInfo()
         bindActions()
 
         // Registered for the dialog's lifetime; the dismiss listener removes it so the notifier
         // stops calling a closed dialog. Setting another dismiss listener would replace this one.
-        App2.getDataManager().albumRepository.tracklistNotifier.tracklistListeners += this
+        App2.getDataManager().syncService.eventBus.getTracklistNotifier().plusAssign(this)
         setOnDismissListener { unsubscribeOnDismiss() }
 
         actionWindow.actionButton.setOnClickListener(this)
     }
 
     private fun unsubscribeOnDismiss() {
-        App2.getDataManager().albumRepository.tracklistNotifier.tracklistListeners -= this
+        App2.getDataManager().syncService.eventBus.getTracklistNotifier().minusAssign(this)
     }
 
     private fun getAddRemoveIcon(isMy: Boolean): Drawable {
         val icon = if (isMy) R.drawable.ic_check else R.drawable.ic_add
         val color = if (isMy) R.attr.themeColorBase100 else R.attr.themeColorBase80
-        return DrawableLoader.getDrawableById(context, icon).run {
-            setTint(App2.getApp().theme.getColor(color))
+        return BitmapUtils.getDrawableById(context, icon).run {
+            setTint(App2.getApp().settings.resolveAttributeValue(color))
             this
         }
     }
 
     private fun bindAlbumInfo() {
         with(actionWindow) {
-            titleView.text = album.name
-            artistView.text = TextFormatter.formatExplicit(
+            title.text = album.name
+            subtitle.text = TextFormatter.INSTANCE.withExplicitMark(
                 album.artistName,
-                album.flags.contains(Album.Flags.EXPLICIT))
-            typeView.setText(
+                album.flags.contains(Album.Flags.EXPLICIT), true)
+            typeLabel.setText(
                 if (album.flags.contains(Album.Flags.COMPILATION)) R.string.compilation
                 else R.string.album
             )
 
-            App2.getRadioService().load(coverView, album.cover)
-                .transform(App2.getSyncService().coverTransform)
-                .placeholder(R.drawable.ic_album_32)
-                .override(App2.getSyncService().coverSize, App2.getSyncService().coverSize)
-                .into()
+            App2.getRadioService().loadInto(cover, album.cover)
+                .addRoundedCornersDefault()
+                .placeholderRes(R.drawable.ic_album_32)
+                .setSize(App2.getSyncService().menuDialogCover)
+                .start()
 
             // Alpha 0x33 is 51 of 255, about 20% of the cover's accent colour over the overlay.
-            coverOverlay.foreground.mutate().setTint(
-                ColorTools.withAlpha(album.cover.accentColor, 0x33))
+            frame.foreground.mutate().setTint(
+                androidx.core.graphics.ColorUtils.setAlphaComponent(album.cover.accentColor, 0x33))
 
             actionButton.also {
                 // Dimmed to 30% only when the album is both unavailable and not in the user's
@@ -94,10 +94,10 @@ class AlbumMenuDialog(
 
     private fun bindActions() {
         with(actionWindow) {
-            actionIcon.setImageDrawable(getAddRemoveIcon(album.isMy))
-            actionIcon.alpha = if (!album.available && !album.isMy) 0.3f else 1f
-            actionIcon.contentDescription = App2.getApp().getText(if (album.isMy) R.string.delete_from_my_music else R.string.add_to_my_music)
-            actionIcon.setOnClickListener { onAddOrRemoveClick() }
+            likeButton.setImageDrawable(getAddRemoveIcon(album.isMy))
+            likeButton.alpha = if (!album.available && !album.isMy) 0.3f else 1f
+            likeButton.contentDescription = App2.getApp().getText(if (album.isMy) R.string.delete_from_my_music else R.string.add_to_my_music)
+            likeButton.setOnClickListener { onAddOrRemoveClick() }
         }
 
         // Reset to hidden first, so the row shows only when the album is in the user's collection.
@@ -154,12 +154,12 @@ class AlbumMenuDialog(
 
         val currentFragment = callback.mainActivity?.currentFragment
 
-        val artists = getAlbumArtists(App2.getCurrentUser().database, album).getAll()
+        val artists = App2.getCurrentUser().artistDao.queryLinked(album, null, 0, null).toList()
         if (artists.isNotEmpty()) {
             if (artists.size == 1) {
                 // A single artist opens directly, except when that artist's page is already the
                 // current screen; several artists open a chooser.
-                if (currentFragment is ArtistFragment && currentFragment.artist2 == artists[0]) {
+                if (currentFragment is ArtistFragment && currentFragment.artist == artists[0]) {
                     binding.openArtist.visibility = View.GONE
                 } else {
                     binding.openArtist.setOnClickListener { openArtist(artists) }
@@ -196,22 +196,22 @@ class AlbumMenuDialog(
         App2.getPaymentManager().playRadio(album,
             ListeningSource.menu_mix_album)
         dismiss()
-        App2.getStatistics().menuEvents.mixClick("album")
+        App2.getStatistics().contextMenu.onStartMix("album")
     }
 
-    private fun openArtist(artists: List<ArtistId>) {
+    private fun openArtist(artists: List<ArtistView>) {
         dismiss()
-        callback.openArtist(artists[0], statInfo.sourceScreen)
+        callback.openArtist(artists[0], statInfo.listeningSource)
     }
 
-    private fun openArtistChooser(artists: List<ArtistId>) {
+    private fun openArtistChooser(artists: List<ArtistView>) {
         dismiss()
-        ChooseArtistMenuDialog(activity, artists, statInfo.sourceScreen, this).show()
+        ChooseArtistMenuDialog(activity, artists, statInfo.listeningSource, this).show()
     }
 
     private fun openAlbumPage() {
         dismiss()
-        callback.openAlbum(album, statInfo.sourceScreen)
+        callback.openAlbum(album, statInfo.listeningSource)
     }
 
     private fun openAlbumFromFeed() {
@@ -220,8 +220,8 @@ class AlbumMenuDialog(
     }
 
     private fun shareAlbum() {
-        App2.getDataManager().shareManager.share(activity, album)
-        App2.getStatistics().menuEvents.shareClick("album")
+        App2.getDataManager().deepLinkProcessor.share(activity, album)
+        App2.getStatistics().contextMenu.onShare("album")
         dismiss()
     }
 
@@ -249,25 +249,25 @@ class AlbumMenuDialog(
 
     private fun showDeleteMenu() {
         dismiss()
-        AlbumDeleteDialog(context, album, statInfo.sourceScreen, callback, this).show()
+        AlbumDeleteDialog(context, album, statInfo.listeningSource, callback, this).show()
     }
 
     private fun removeDownload() {
         dismiss()
-        App2.getDataManager().downloadManager.removeAlbumDownload(album)
+        App2.getDataManager().tracklistStore.removeTracklist(album)
     }
 
     private fun playNext() {
         App2.getPaymentManager().appendToQueue(
             album,
             App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
-            App2.getDataManager().albumRepository.tracklistNotifier,
-            statInfo.sourceScreen,
+            App2.getDataManager().syncService.eventBus,
+            statInfo.listeningSource,
             false,
             statInfo.title
         )
         dismiss()
-        App2.getStatistics().queueEvents.playNextClick()
+        App2.getStatistics().queue.onPlayNext()
 
     }
 
@@ -275,21 +275,21 @@ class AlbumMenuDialog(
         App2.getPaymentManager().appendToQueue(
             album,
             App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
-            App2.getDataManager().albumRepository.tracklistNotifier,
-            statInfo.sourceScreen,
+            App2.getDataManager().syncService.eventBus,
+            statInfo.listeningSource,
             true,
             statInfo.title
         )
         dismiss()
-        App2.getStatistics().queueEvents.playLastClick()
+        App2.getStatistics().queue.onAddToQueue()
     }
 
     private fun showQueueRestrictionAlert() {
-        RestrictionAlertRouter.postRestrictionAlert(RestrictionAlertActivity.RestrictionReason.NON_INTERACTOVE_QUEUE_UNAVAILABLE)
+        RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.NON_INTERACTOVE_QUEUE_UNAVAILABLE, RestrictionAlertActivity.RestrictionType.TRACK)
     }
 
     private fun showQueueRestrictionAlertNonInteractive() {
-        RestrictionAlertRouter.postRestrictionAlert(RestrictionAlertActivity.RestrictionReason.NON_INTERACTOVE_QUEUE_UNAVAILABLE)
+        RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.NON_INTERACTOVE_QUEUE_UNAVAILABLE, RestrictionAlertActivity.RestrictionType.TRACK)
     }
 
     override fun onClick(v: View?) {
@@ -305,7 +305,7 @@ class AlbumMenuDialog(
         // Notifications arrive for every album in the repository; only the one this dialog shows
         // is re-read and rebound.
         if (albumId == album) {
-            val albumView = App2.getCurrentUser().albums.getAlbumView(albumId)
+            val albumView = App2.getCurrentUser().albumRepository.getByAlbumId(albumId)
             // The album is gone from the user's data, so the dialog closes instead of showing a
             // stale view.
             if (albumView == null) {

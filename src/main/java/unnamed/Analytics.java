@@ -539,4 +539,21 @@ public final class Analytics {
     public final ItemShowTracker getTracker() {
         return itemShowTracker;
     }
+
+    private final QueueEvents queue = new QueueEvents();
+
+    /** The menus' queue actions: an entity put next in the player's queue or at its end. */
+    public final QueueEvents getQueue() {
+        return queue;
+    }
+
+    public final class QueueEvents {
+        public final void onPlayNext() {
+            logEvent2("Queue.PlayNext", 0L, "", "");
+        }
+
+        public final void onAddToQueue() {
+            logEvent2("Queue.Add", 0L, "", "");
+        }
+    }
 }

@@ -964,4 +964,18 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     public VoidEvent getVoidEvent() {
         return voidEvent;
     }
+
+    @Override
+    public void enqueue(TrackId track, TracklistId tracklist, ListeningSource source, boolean last, String traceId) {
+        int index = (int) queue().count2();
+        queue().addTrack(track, tracklist, source, traceId);
+        int at = last ? order.length : Math.min(queuePosition + 1, order.length);
+        int[] grown = new int[order.length + 1];
+        System.arraycopy(order, 0, grown, 0, at);
+        grown[at] = index;
+        System.arraycopy(order, at, grown, at + 1, order.length - at);
+        order = grown;
+        saveState();
+        basicEvent.invoke(Unit.INSTANCE);
+    }
 }

@@ -441,4 +441,7 @@ public abstract class PlayerBase {
         }
         playerBase.startTracklist(tracklistId, z, listeningSource, j, z2, str);
     }
+
+    /** One track put in the queue: after the current one, or at the queue's end when last. */
+    public abstract void enqueue(TrackId track, TracklistId tracklist, ListeningSource source, boolean last, String traceId);
 }

@@ -18,6 +18,7 @@ import ru.pelraro.moosic.model.entities.TrackId;
 import ru.pelraro.moosic.model.entities.TrackIdImpl;
 import ru.pelraro.moosic.model.types.AllMyTracks;
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId;
+import ru.pelraro.moosic.model.types.TracklistId;
 import ru.pelraro.moosic.model.types.MyArtistRecommendedTracklist;
 import ru.pelraro.moosic.model.types.MyArtistTracklist;
 import ru.pelraro.moosic.model.types.OneTrackTracklist;
@@ -312,5 +313,13 @@ public final class PlayerTrackQueue extends EntityStorage<PlayerTrack, PlayerTra
     public final void shiftFrom(int queueIndex) {
         String sql = "update PlayerQueue set queueIndex = queueIndex + 1 where queueIndex >= " + queueIndex;
         getDatabase().execSQL(sql);
+    }
+
+    /** Puts one track at the end of the queue table, as an entry of the given tracklist. */
+    public final void addTrack(TrackId track, TracklistId tracklist, ListeningSource sourceScreen, String qid) {
+        int index = (int) count2();
+        getDatabase().execSQL("insert into PlayerQueue (gen, track, tracklistPosition, tracklistType, tracklistId, qid, tracklistStatUri, playSourceScreen, queueIndex) values (0, ?, 0, ?, ?, ?, ?, ?, ?)",
+                new Object[]{track.get_id(), tracklist.getTracklistType().ordinal(), tracklist.get_id(), qid, tracklist.asEntity(getAppData()).getTracklistSource(), sourceScreen.ordinal(), index});
+        onQueueChanged();
     }
 }

@@ -36,7 +36,7 @@ class PlaylistMenuDialog(
     // Falls back to PlaylistView.EMPTY when the current user has no view for this id, so the
     // dialog can still be built.
     private var playlist =
-            App2.getCurrentUser().playlists.getPlaylistView(playlistId) ?: PlaylistView.EMPTY
+            App2.getCurrentUser().playlistDao.getView(playlistId) ?: PlaylistView.getEMPTY()
     private val actionHolder: TracklistActionHolder
     
     init {
@@ -48,7 +48,7 @@ class PlaylistMenuDialog(
         bindActions()
         // Registered for playlist updates here and removed in onDismiss; without the removal a
         // closed dialog would keep receiving updates.
-        App2.getDataManager().syncService.musicPlayer.paymentManager += this
+        App2.getDataManager().syncService.viewModelFactory.updateNotifier += this
 
 
         setOnDismissListener { onDismiss(it) }
@@ -66,19 +66,19 @@ class PlaylistMenuDialog(
         val color =
                 if (colorStyle || playlist.owner.isMe) R.attr.themeColorBase100 else R.attr.themeColorBase80
 
-        return BitmapUtils2
+        return BitmapUtils
                 .getDrawableById(context, icon)
-                .apply { setTint(App2.getApp().colors[color]) }
+                .apply { setTint(App2.getApp().settings.resolveAttributeValue(color)) }
     }
 
     private fun bindViews() {
         App2.getRadioService().loadInto(actionWindow.cover, playlist.cover).placeholderRes(R.drawable.ic_playlist_32)
-                .corners(App2.getSyncService().coverCornerRadius)
-                .setDimensions(App2.getSyncService().coverSize, App2.getSyncService().coverSize)
-                .submit()
+                .addRoundedCornersDefault()
+                .setSize(App2.getSyncService().menuDialogCover)
+                .start()
         // Alpha 51 of 255 is about 20% of the accent colour. mutate() keeps this tint off other
         // users of the same drawable.
-        actionWindow.frame.foreground.mutate().setTint(ColorHelper.withAlpha(playlist.cover.accentColor, 51))
+        actionWindow.frame.foreground.mutate().setTint(androidx.core.graphics.ColorUtils.setAlphaComponent(playlist.cover.accentColor, 51))
         actionWindow.title.text = playlist.name
         actionWindow.subtitle.text = playlist.owner.fullName
         actionWindow.subtitle.setText(R.string.playlist)
@@ -106,7 +106,7 @@ class PlaylistMenuDialog(
 
         // Without interactive access the rows stay visible, dimmed to 20%, and open the
         // restriction alert instead of queueing.
-        if (App2.getStatistics().getSubscription().isInteractiveAvailable) {
+        if (App2.getProfileVersion().subscription.isInteractiveAvailable) {
             binding.appendToPlayerQueue.alpha = 1f
             binding.appendToPlayerQueue.setOnClickListener(::onPlayClick)
             binding.playNext.alpha = 1f
@@ -132,7 +132,7 @@ class PlaylistMenuDialog(
 
         // Null when there is no main activity; then the profile check below passes and the owner
         // row depends only on ownerId.
-        val fragment = callback.mainActivity?.currentFragment()
+        val fragment = callback.mainActivity?.currentFragment
 
         // The owner row is hidden when ownerId is 0 or when that owner's profile is already on
         // screen.
@@ -153,7 +153,7 @@ class PlaylistMenuDialog(
             // Delete rows are offered only from MyPlaylistFragment. Favorite playlists are never
             // deleted; they only lose their downloads.
             if (fragment is MyPlaylistFragment) {
-                if (!playlist.flags.safelyHas(Playlist.Flags.FAVORITE)) {
+                if (!playlist.flags.contains(Playlist.Flags.FAVORITE)) {
                     binding.delete.isVisible = true
 
                     // With downloaded tracks, delete goes through UnlikeDialog; otherwise the
@@ -197,7 +197,7 @@ class PlaylistMenuDialog(
 
     private fun onFavoriteClick(view: View) {
         dismiss()
-        App2.getDataManager().globalPlayer.removeDownloads(playlist)
+        App2.getDataManager().tracklistStore.removeTracklist(playlist)
     }
 
     private fun updateActionHolder(playlist: PlaylistView) {
@@ -205,24 +205,24 @@ class PlaylistMenuDialog(
     }
 
     private fun onDismiss(dialog: DialogInterface) {
-        App2.getDataManager().syncService.musicPlayer.paymentManager -= this
+        App2.getDataManager().syncService.viewModelFactory.updateNotifier -= this
     }
 
     // Ownership is checked before isLiked, so an own liked playlist opens the editor.
     private fun onActionButtonClick(view: View) {
         when {
             playlist.owner.isMe -> {
-                callback.editPlaylist(playlist)
+                callback.openPlaylistScreen(playlist)
                 dismiss()
             }
 
             playlist.isLiked -> {
-                callback.removeFromMyMusic(playlist)
+                App2.getDataManager().syncService.viewModelFactory.requestPlaylistAction(playlist)
                 dismiss()
             }
 
             else -> {
-                callback.addToMyMusic(playlist, statInfo)
+                App2.getDataManager().syncService.viewModelFactory.sendPlaylistStats(playlist, statInfo)
                 dismiss()
             }
         }
@@ -230,96 +230,97 @@ class PlaylistMenuDialog(
 
     private fun onDeleteClick(view: View) {
         dismiss()
-        UnlikeDialog(context, playlist, statInfo.sourceScreen, callback, this).show()
+        DeletePlaylistDialog(context, playlist, statInfo.listeningSource, callback, this).show()
     }
 
     private fun onLocalDeleteClick(view: View) {
         dismiss()
         if (playlist.isOldBoomPlaylist) {
             // Only old boom playlists are reported, keyed by their server id.
-            App2.getStatistics().trackEvent("LocalPlaylist.Delete", serviceId = playlist.serverId.toString())
+            App2.getStatistics().logEvent2("LocalPlaylist.Delete", 0L, "", playlist.serverId.toString())
         }
-        callback.deletePlaylist(playlist)
+        callback.removePlaylist(playlist)
     }
 
     private fun onEditClick(view: View) {
         dismiss()
-        UnlikeDialog(context, playlist, statInfo.sourceScreen, callback, this).show()
+        DeletePlaylistDialog(context, playlist, statInfo.listeningSource, callback, this).show()
     }
 
     private fun onUnlikeClick(view: View) {
         dismiss()
-        callback.removeFromMyMusic(playlist)
+        App2.getDataManager().syncService.viewModelFactory.requestPlaylistAction(playlist)
     }
 
     private fun onRemoveClick(view: View) {
         dismiss()
-        callback.openPlaylist(playlist)
+        callback.openPlaylistInfo(playlist)
     }
 
     private fun onAddToPlaylistClick(view: View) {
-        callback.addToPlaylist(playlist, statInfo, playlist)
+        callback.openPlaylistWithStat(playlist, statInfo, playlist)
         dismiss()
     }
 
     private fun onPlayClick(view: View) {
         // The second argument is true when My Music shows downloaded tracks only.
-        App2.getMusicPlayer().appendToQueue(
+        App2.getPaymentManager().appendToQueue(
                 playlist,
-                App2.getStatistics().getMyMusic().viewMode == MyMusicViewMode.DOWNLOADED_ONLY,
-                App2.getDataManager().syncService.musicPlayer,
-                statInfo.sourceScreen,
-                listener = null)
+                App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
+                App2.getDataManager().syncService.viewModelFactory,
+                statInfo.listeningSource,
+                false,
+                null)
 
         dismiss()
         if (playlist.isOldBoomPlaylist) {
-            App2.getStatistics().trackEvent("LocalPlaylist.Play", serviceId = playlist.serverId.toString())
+            App2.getStatistics().logEvent2("LocalPlaylist.Play", 0L, "", playlist.serverId.toString())
         }
-        App2.getStatistics().queueStats.onAppendToQueue()
+        App2.getStatistics().queue.onAddToQueue()
     }
 
     private fun onShuffleClick(view: View) {
         // Differs from onPlayClick only by the extra true argument and the queue statistic
         // recorded.
-        App2.getMusicPlayer().appendToQueue(
+        App2.getPaymentManager().appendToQueue(
                 playlist,
-                App2.getStatistics().getMyMusic().viewMode == MyMusicViewMode.DOWNLOADED_ONLY,
-                App2.getDataManager().syncService.musicPlayer,
-                statInfo.sourceScreen,
+                App2.getProfileVersion().myMusic.viewMode == MusicViewMode.DOWNLOADED_ONLY,
+                App2.getDataManager().syncService.viewModelFactory,
+                statInfo.listeningSource,
                 true,
                 null)
 
         dismiss()
         if (playlist.isOldBoomPlaylist) {
-            App2.getStatistics().trackEvent("LocalPlaylist.Play", serviceId = playlist.serverId.toString())
+            App2.getStatistics().logEvent2("LocalPlaylist.Play", 0L, "", playlist.serverId.toString())
         }
-        App2.getStatistics().queueStats.onPlayNext()
+        App2.getStatistics().queue.onPlayNext()
     }
 
     private fun showRestrictionAlert(v: View) {
-        RestrictionAlertRouter.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.NON_INTERACTOVE_QUEUE_UNAVAILABLE)
+        RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.NON_INTERACTOVE_QUEUE_UNAVAILABLE, RestrictionAlertActivity.RestrictionType.TRACK)
     }
 
     private fun showRestrictionAlertForListener(v: View) {
-        RestrictionAlertRouter.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.NON_INTERACTOVE_QUEUE_UNAVAILABLE)
+        RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.NON_INTERACTOVE_QUEUE_UNAVAILABLE, RestrictionAlertActivity.RestrictionType.TRACK)
     }
 
     private fun onRadioClick(view: View) {
-        App2.getMusicPlayer().startMix(playlist, ListeningSource.menu_mix_playlist)
+        App2.getPaymentManager().playRadio(playlist, ListeningSource.menu_mix_playlist)
         dismiss()
-        App2.getStatistics().statistics.onRadioStart("playlist")
+        App2.getStatistics().contextMenu.onStartMix("playlist")
     }
 
     private fun onShareClick(view: View) {
-        App2.getDataManager().shareService.share(activity, playlist)
-        App2.getStatistics().statistics.onShare("playlist")
+        App2.getDataManager().deepLinkProcessor.share(activity, playlist)
+        App2.getStatistics().contextMenu.onShare("playlist")
         dismiss()
     }
 
     private fun onGoToAuthorClick(view: View) {
         dismiss()
         callback.openPerson(playlist.owner)
-        App2.getStatistics().statistics.onTap(TapType.go_to_playlist_author, false)
+        App2.getStatistics().logEvent2("Tap", 0L, "go_to_playlist_author", "")
     }
 
     override fun onClick(v: View?) {
@@ -334,7 +335,7 @@ class PlaylistMenuDialog(
         if (tracklist == playlist) {
             // The playlist no longer exists, so the dialog closes.
             val playlist =
-                    App2.getCurrentUser().playlists.getPlaylistView(tracklist) ?: return dismiss()
+                    App2.getCurrentUser().playlistDao.getView(tracklist) ?: return dismiss()
             this.playlist = playlist
 
             // View.post runs the rebind on the UI thread whatever thread delivered the update.

@@ -8,7 +8,7 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.AbsTrackImpl
 import ru.pelraro.moosic.model.entities.AlbumIdImpl
 import ru.pelraro.moosic.model.entities.AlbumTrack
-import ru.pelraro.moosic.model.entities.ArtistId
+import ru.pelraro.moosic.model.entities.ArtistView
 import ru.pelraro.moosic.model.entities.MusicPage
 import ru.pelraro.moosic.model.entities.MusicTrack
 import ru.pelraro.moosic.model.entities.Playlist
@@ -42,7 +42,7 @@ class TrackMenuDialog private constructor(
      * Null when the track is not stored for the current user; init then dismisses, and both bind
      * methods return early.
      */
-    private var track: TrackView? = App2.getCurrentUser().tracks.findView(trackId)
+    private var track: TrackView? = App2.getCurrentUser().trackDao.getTrackView(trackId)
     private val tracklistId = statInfo.tracklistId
     private val binding = DialogTrackMenuBinding.inflate(layoutInflater)
     private val canAct: Boolean
@@ -64,7 +64,7 @@ class TrackMenuDialog private constructor(
             if (permission != MusicTrack.TrackPermission.AVAILABLE) {
                 localTrack.setTrackPermission(permission)
             }
-            TrackPermissionHelper.isAvailable(localTrack, tracklistId)
+            TrackPermissionHelper.canPlayTrack(localTrack, tracklistId)
         } else {
             // The dialog is not shown yet, so this alone may not close it; onAttachedToWindow
             // dismisses again once it is attached.
@@ -80,9 +80,9 @@ class TrackMenuDialog private constructor(
 
         // Registered only after binding, so an update cannot rebind a half-built dialog; the
         // dismiss listener removes it again.
-        App2.service.content
-                .tracks
-                .updates
+        App2.getDataManager().syncService
+                .trackContentManager
+                .trackIdNotifier
                 .plusAssign(this)
 
         // Unsubscribes on every dismiss so the updates list does not keep a closed dialog.
@@ -94,7 +94,7 @@ class TrackMenuDialog private constructor(
     override fun onTrackChanged(trackId: TrackId) {
         // Updates for other tracks are ignored.
         if (trackId == this.track) {
-            val track = App2.getCurrentUser().tracks.findView(trackId)
+            val track = App2.getCurrentUser().trackDao.getTrackView(trackId)
             // The track is gone from storage, so the menu no longer has anything to act on.
             if (track == null) {
                 dismiss()
@@ -141,11 +141,11 @@ class TrackMenuDialog private constructor(
         binding.delete.visibility = View.GONE
         binding.removeDownload.visibility = View.GONE
         val downloads = App2.getCurrentUser()
-                .playlists.downloads
+                .playlistDao.myDownloads
         // Without a serverId the downloads playlist is not treated as holding the track.
         val inDownloads = (downloads.serverId != null
-                && App2.getCurrentUser().playlistTracks.contains(downloads.get_id(), track.get_id()))
-        val artistTracksCount = App2.getCurrentUser().playlists.countContaining(track, true, false)
+                && App2.getCurrentUser().playlistTrackLinkDao.findLinkByEntities(downloads, track) != null)
+        val artistTracksCount = App2.getCurrentUser().playlistDao.countByTrack(track, true, false)
         val isDownloaded = track.downloadState == DownloadState.SUCCESS
         // Only the downloads list screen gets these actions; the same track elsewhere falls
         // through to the later branches.
@@ -167,9 +167,9 @@ class TrackMenuDialog private constructor(
                 deleteFromDownloads(this, track, v)
             }
         } else if (tracklistId is PlaylistId && (activeFragment is MyPlaylistFragment || activeFragment is PlaylistFragment)
-                && App2.getCurrentUser().playlistTracks
-                        .findLink(tracklistId, track) != null) {
-            val playlist: Playlist? = App2.getCurrentUser().playlists.findById(tracklistId)
+                && App2.getCurrentUser().playlistTrackLinkDao
+                        .findLinkByEntities(tracklistId, track) != null) {
+            val playlist: Playlist? = App2.getCurrentUser().playlistDao.getByEntity(tracklistId) as Playlist?
             if (playlist != null && playlist.isOwn) {
                 binding.delete.visibility = View.VISIBLE
                 val context = context
@@ -200,12 +200,12 @@ class TrackMenuDialog private constructor(
         ) {
             // track is flagged as mine but found in no playlist: report it and offer to clear the flag
             val s =
-                    "MOOSIC-1873 " + App2.profile.person.serverId + " (" + App2.profile.oauthSource + App2.profile.oauthId + "), " + track.serverId + ", " + App2.getCurrentUser().tracks
-                    .findView(track)
+                    "MOOSIC-1873 " + App2.getProfileVersion().person.serverId + " (" + App2.getProfileVersion().oauthSource + App2.getProfileVersion().oauthId + "), " + track.serverId + ", " + App2.getCurrentUser().trackDao
+                    .getTrackView(track)
                     ?.flags?.contains(MusicTrack.Flags.MY) + ", "
             // Re-reads the MY flag from storage so the report shows whether the cached view and
             // the stored state agree.
-            ErrorReporter.logException(Exception(s))
+            CrashReporter.INSTANCE.recordCrash(Exception(s))
 
             binding.delete.visibility = View.VISIBLE
             // Clearing the flag goes through the background executor, off the UI thread.
@@ -220,7 +220,7 @@ class TrackMenuDialog private constructor(
         val id = if (isLiked) R.drawable.ic_check else R.drawable.ic_add
         val color = if (isLiked) R.attr.themeColorBase100 else R.attr.themeColorBase80
         val d = BitmapUtils.getDrawableById(context, id)
-        d.setTint(App2.getApp().themeHelper.resolveColor(color))
+        d.setTint(App2.getApp().settings.resolveAttributeValue(color))
         return d
     }
 
@@ -228,7 +228,7 @@ class TrackMenuDialog private constructor(
         // With the track in one playlist or none, removal runs at once; with more, a confirmation
         // naming the count is shown first.
         if (artistTracksCount <= 1) {
-            callback.removeFromMyMusic(track)
+            App2.getDataManager().syncService.trackContentManager.removeTrackFromMyMusic(track)
         } else {
             val activityRef = activity
             ConfirmDialog.Builder(
@@ -236,8 +236,8 @@ class TrackMenuDialog private constructor(
                     context.getString(R.string.delete_track_from_my_music, artistTracksCount)
             )
                     .setConfirmListener {
-                        getCallback()
-                                .removeFromMyMusic(track)
+                        App2.getDataManager().syncService.trackContentManager
+                                .removeTrackFromMyMusic(track)
                     }
                     .setPositiveButton(context.getString(R.string.delete))
                     .build()
@@ -250,20 +250,20 @@ class TrackMenuDialog private constructor(
         binding.actionWindow.title.text = titleOverride ?: track.name
         val artist = artistOverride ?: track.artistName
         binding.actionWindow.subtitle.text =
-                TrackTitleFormatter.format(
+                TextFormatter.INSTANCE.withExplicitMark(
                         artist,
-                        track.flags.contains(MusicTrack.Flags.EXPLICIT)
+                        track.flags.contains(MusicTrack.Flags.EXPLICIT), true
                 )
         binding.actionWindow.typeLabel.text = context.getString(R.string.track)
-        App2.imageLoader
-                .load(binding.actionWindow.cover, track.cover)
-                .corners(App2.dimens.coverCornerRadius)
-                .placeholder(R.drawable.ic_note_32)
-                .size(App2.dimens.coverSize, App2.dimens.coverSize)
+        App2.getRadioService()
+                .loadInto(binding.actionWindow.cover, track.cover)
+                .addRoundedCornersDefault()
+                .placeholderRes(R.drawable.ic_note_32)
+                .setSize(App2.getSyncService().menuDialogCover)
                 .start()
         // 51 of 255 alpha is about 20% of the cover's accent color over the cover.
         binding.actionWindow.frame.foreground.mutate().setTint(
-                ColorUtils.withAlpha(
+                androidx.core.graphics.ColorUtils.setAlphaComponent(
                         track.cover.accentColor, 51
                 )
         )
@@ -300,17 +300,17 @@ class TrackMenuDialog private constructor(
         }
 
         //hide actions not applicable
-        val activeFragment = callback.mainActivity?.currentFragment()
+        val activeFragment = callback.mainActivity?.currentFragment
         setupActions(activeFragment, track)
-        val artists = App2.getCurrentUser().artists
-                .listByTrack(track)
+        val artists = App2.getCurrentUser().artistDao
+                .queryLinked(track, null, 0, null)
                 .toList()
         if (artists.isEmpty()) {
             binding.artist.visibility = View.GONE
         } else if (artists.size == 1) {
             // With one artist, the link is hidden when that artist's page is already open.
             if (activeFragment is ArtistFragment
-                    && activeFragment.getArtist2() == artists[0]
+                    && activeFragment.artist == artists[0]
             ) {
                 binding.artist.visibility = View.GONE
             } else {
@@ -327,7 +327,7 @@ class TrackMenuDialog private constructor(
         // An albumId of 0 means no album; the link is also hidden on the page of the track's own
         // album.
         if (track.albumId == 0L
-                || activeFragment is AlbumFragment && activeFragment.album2.get_id() == track.albumId
+                || activeFragment is AlbumFragment && activeFragment.album._id == track.albumId
         ) {
             binding.album.visibility = View.GONE
         } else {
@@ -343,7 +343,7 @@ class TrackMenuDialog private constructor(
         } else {
             // Without interactive playback the buttons stay visible but dimmed to 0.2 and open the
             // restriction alert instead.
-            val canUseQTrack: Boolean = App2.profile.subscription.isInteractiveAvailable()
+            val canUseQTrack: Boolean = App2.getProfileVersion().subscription.isInteractiveAvailable
             if (canUseQTrack) {
                 binding.playNext.alpha = 1f
                 binding.addToQueue.alpha = 1f
@@ -357,10 +357,10 @@ class TrackMenuDialog private constructor(
                 binding.playNext.alpha = 0.2f
                 binding.addToQueue.alpha = 0.2f
                 binding.playNext.setOnClickListener {
-                    RestrictionAlertRouter.open(RestrictionAlertActivity.Reason.NON_INTERACTOVE_QUEUE_UNAVAILABLE)
+                    RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.NON_INTERACTOVE_QUEUE_UNAVAILABLE, RestrictionAlertActivity.RestrictionType.TRACK)
                 }
                 binding.addToQueue.setOnClickListener {
-                    RestrictionAlertRouter.open(RestrictionAlertActivity.Reason.NON_INTERACTOVE_QUEUE_UNAVAILABLE)
+                    RestrictionAlertRouter.instance.showRestrictionAlert(RestrictionAlertActivity.RestrictionReason.NON_INTERACTOVE_QUEUE_UNAVAILABLE, RestrictionAlertActivity.RestrictionType.TRACK)
                 }
             }
         }
@@ -384,6 +384,7 @@ class TrackMenuDialog private constructor(
         private var title: String? = null
         private var artistName: String? = null
         private var restricted = false
+        private var statSource: String? = null
 
         fun setTitle(title: String): Builder {
             this.title = title
@@ -405,6 +406,11 @@ class TrackMenuDialog private constructor(
             return this
         }
 
+        fun setStatSource(source: String): Builder {
+            statSource = source
+            return this
+        }
+
         fun build(): TrackMenuDialog {
             return TrackMenuDialog(
                     activity,
@@ -414,7 +420,7 @@ class TrackMenuDialog private constructor(
                     artistName,
                     restricted,
                     callback,
-                    statInfo.sourceScreen,
+                    statSource ?: statInfo.title,
                     permission
             )
         }
@@ -422,8 +428,8 @@ class TrackMenuDialog private constructor(
 
     companion object {
         private fun shareTrack(dialog: TrackMenuDialog, track: TrackView, v: View) {
-            App2.service.share
-                    .shareTrack(dialog.activity, track)
+            App2.getDataManager().deepLinkProcessor
+                    .share(dialog.activity, track)
             App2.getStatistics()
                     .contextMenu
                     .onShare("track")
@@ -440,37 +446,40 @@ class TrackMenuDialog private constructor(
         }
 
         private fun toggleLike(dialog: TrackMenuDialog, track: TrackView, v: View) {
-            (dialog.callback as TrackCallback).addTrackToPlaylist(
-                    track,
-                    dialog.statInfo,
-                    dialog.tracklistId as? PlaylistId
-            )
+            val host = dialog.callback
+            if (host is TrackMenuView) {
+                host.toggleLike(track, dialog.statInfo, dialog.tracklistId as? PlaylistId)
+            } else if (track.flags.contains(MusicTrack.Flags.LIKED)) {
+                App2.getDataManager().syncService.trackContentManager.removeTrackFromMyMusic(track)
+            } else {
+                App2.getDataManager().syncService.trackContentManager.addTrackToMyMusic(track, dialog.statInfo, dialog.tracklistId as? PlaylistId)
+            }
             dialog.dismiss()
         }
 
-        private fun openArtist(dialog: TrackMenuDialog, artists: List<ArtistId>, v: View) {
+        private fun openArtist(dialog: TrackMenuDialog, artists: List<ArtistView>, v: View) {
             dialog.dismiss()
-            dialog.callback.openArtist(artists[0], dialog.statInfo.description)
+            dialog.callback.openArtist(artists[0], dialog.statInfo.listeningSource)
         }
 
-        private fun chooseArtist(dialog: TrackMenuDialog, artists: List<ArtistId>, v: View) {
+        private fun chooseArtist(dialog: TrackMenuDialog, artists: List<ArtistView>, v: View) {
             dialog.dismiss()
             ChooseArtistMenuDialog(
                     dialog.activity,
                     artists,
-                    dialog.statInfo.description,
+                    dialog.statInfo.listeningSource,
                     dialog
             ).show()
         }
 
         private fun startMix(dialog: TrackMenuDialog, track: TrackView, v: View) {
-            val statScreen = dialog.statInfo.description
+            val statScreen = dialog.statInfo.listeningSource
             // Tracks mixed from either search screen are also saved to search history.
             if (statScreen === ListeningSource.global_search || statScreen === ListeningSource.my_music_search) {
-                App2.getCurrentUser().searchHistory.add(track)
+                App2.getCurrentUser().searchHistoryDao.removeTrack(track)
             }
-            App2.player
-                    .startMix(track, ListeningSource.menu_mix_track)
+            App2.getPaymentManager()
+                    .playRadio(track, ListeningSource.menu_mix_track)
             dialog.dismiss()
             App2.getStatistics()
                     .contextMenu
@@ -479,16 +488,16 @@ class TrackMenuDialog private constructor(
 
         private fun openAlbum(dialog: TrackMenuDialog, track: TrackView, v: View) {
             dialog.dismiss()
-            dialog.callback.openAlbum(AlbumIdImpl(track.albumId), dialog.statInfo.description)
+            dialog.callback.openAlbum(AlbumIdImpl(track.albumId, null), dialog.statInfo.listeningSource)
         }
 
         private fun playNext(dialog: TrackMenuDialog, track: TrackView, v: View) {
             dialog.dismiss()
-            App2.player
+            App2.getPaymentManager()
                     .enqueue(
                             track,
                             dialog.tracklistId,
-                            dialog.statInfo.description,
+                            dialog.statInfo.listeningSource,
                             false,
                             dialog.sourceName
                     )
@@ -497,11 +506,11 @@ class TrackMenuDialog private constructor(
 
         private fun addToQueue(dialog: TrackMenuDialog, track: TrackView, v: View) {
             dialog.dismiss()
-            App2.player
+            App2.getPaymentManager()
                     .enqueue(
                             track,
                             dialog.tracklistId,
-                            dialog.statInfo.description,
+                            dialog.statInfo.listeningSource,
                             true,
                             dialog.sourceName
                     )
@@ -520,7 +529,7 @@ class TrackMenuDialog private constructor(
                 dialog: TrackMenuDialog, downloads: MyDownloadsPlaylistTracks, v: View
         ) {
             dialog.dismiss()
-            dialog.callback.deleteFromDownloads(downloads, dialog.trackId)
+            App2.getDataManager().syncService.viewModelFactory.handleTrackFeature(downloads, dialog.trackId)
         }
 
         private fun deleteFromDownloads(dialog: TrackMenuDialog, track: TrackView, v: View) {
@@ -539,7 +548,7 @@ class TrackMenuDialog private constructor(
 
         private fun removeFromPlaylist(dialog: TrackMenuDialog, playlist: Playlist, v: View) {
             dialog.dismiss()
-            dialog.callback.deleteFromDownloads(playlist, dialog.trackId)
+            App2.getDataManager().syncService.viewModelFactory.handleTrackFeature(playlist, dialog.trackId)
         }
 
         private fun removeDownloadConfirm(dialog: TrackMenuDialog, track: TrackView, v: View) {
@@ -556,17 +565,17 @@ class TrackMenuDialog private constructor(
         }
 
         private fun markTrackAsMine(dialog: TrackMenuDialog, v: View) {
-            AppExecutors.background.execute { setTrackMine(dialog) }
+            PriorityExecutors.ioExecutor.execute { setTrackMine(dialog) }
         }
 
         private fun setTrackMine(dialog: TrackMenuDialog) {
-            App2.getCurrentUser().tracks
-                    .setFlag(dialog.trackId, MusicTrack.Flags.MY, false)
+            App2.getCurrentUser().trackDao
+                    .setTrackFlag(dialog.trackId, MusicTrack.Flags.MY, false)
         }
 
         private fun onDialogDismissed(dialog: TrackMenuDialog) {
             // Pairs with the plusAssign in init.
-            App2.service.content.tracks.updates.minusAssign(dialog)
+            App2.getDataManager().syncService.trackContentManager.trackIdNotifier.minusAssign(dialog)
         }
     }
 }

@@ -46,4 +46,9 @@ public final class PlaylistView extends PlaylistTracklistImpl {
     public final Photo getSpecialCover() {
         return this.specialCover;
     }
+
+    /** Static shortcut to the companion's EMPTY (as AlbumView has), for Kotlin callers. */
+    public static final PlaylistView getEMPTY() {
+        return EMPTY;
+    }
 }
