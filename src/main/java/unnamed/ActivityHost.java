@@ -12,7 +12,7 @@ public class ActivityHost {
     private final Object host;
 
     public ActivityHost(Activity activity) {
-        Checks2.checkNotNull(activity, "Activity must not be null");
+        java.util.Objects.requireNonNull(activity, "Activity must not be null");
         host = activity;
     }
 

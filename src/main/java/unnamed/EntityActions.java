@@ -38,7 +38,7 @@ public interface EntityActions extends AlbumClickListener, PersonScreen, Playlis
      */
     @Override
     default boolean isLoading() {
-        return DataSourceCallback.super.isLoading();
+        return PersonScreen.super.isLoading();
     }
     
     /**

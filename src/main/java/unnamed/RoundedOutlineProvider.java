@@ -36,7 +36,7 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
          extraHeight = this.cornerRadius;
       }
 
-      int bottom = HashCodes.hashFloat(view.getHeight() + extraHeight);
+      int bottom = kotlin.math.MathKt.roundToInt(view.getHeight() + extraHeight);
       outline.setRoundRect(0, 0, width, bottom, this.cornerRadius);
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -245,7 +246,7 @@ public final class TextFormatter {
             Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.updated_today)");
 
         } else {
-            StringFormatter stringFormatter = StringFormatter.INSTANCE;
+            StringCompanionObject stringFormatter = StringCompanionObject.INSTANCE;
             result = App2.getApp().getString(R.string.updated_with_date);
             Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.updated_with_date)");
             Object[] formatArgs = new Object[]{dayMonthFormat.format(new Date(millis))};
@@ -315,7 +316,7 @@ public final class TextFormatter {
         int days = (int) ((date.getTimeInMillis() - now.getTimeInMillis()) / 86400000);
 
         if (days == -1) {
-            StringFormatter stringFormatter = StringFormatter.INSTANCE;
+            StringCompanionObject stringFormatter = StringCompanionObject.INSTANCE;
             result = App2.getApp().getString(R.string.yesterday_at);
             Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.yesterday_at)");
             Object[] formatArgs = new Object[]{timeFormat.format(new Date(millis))};
@@ -324,7 +325,7 @@ public final class TextFormatter {
             return format;
 
         } else if (days == 0) {
-            StringFormatter stringFormatter2 = StringFormatter.INSTANCE;
+            StringCompanionObject stringFormatter2 = StringCompanionObject.INSTANCE;
             result = App2.getApp().getString(R.string.today_at);
             Intrinsics.checkNotNullExpressionValue(result, "app().getString(R.string.today_at)");
             Object[] formatArgs = new Object[]{timeFormat.format(new Date(millis))};
@@ -364,7 +365,7 @@ public final class TextFormatter {
      */
     public final CharSequence formatExactDuration(long millis) {
         String result;
-        int minutes = HashCodes.hashFloat(((float) (millis / 1000)) / 60.0f % 60.0f);
+        int minutes = kotlin.math.MathKt.roundToInt(((float) (millis / 1000)) / 60.0f % 60.0f);
         int hours = (int) ((millis / 60) / 60 / 1000);
 
         if (hours > 0) {
@@ -433,7 +434,7 @@ public final class TextFormatter {
 
         if ((text.length() > 0)) {
             char first = text.charAt(0);
-            StringBuilder builder = new StringBuilder().append(Character.isLowerCase(first) ? String.valueOf(CharacterUtils.toUpperCase(first, locale)) : String.valueOf(first));
+            StringBuilder builder = new StringBuilder().append(Character.isLowerCase(first) ? String.valueOf(kotlin.text.CharsKt.titlecase(first, locale)) : String.valueOf(first));
             result = text.substring(1);
             Intrinsics.checkNotNullExpressionValue(result, "this as java.lang.String).substring(startIndex)");
             result = builder.append(result).toString();

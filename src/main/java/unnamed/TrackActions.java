@@ -51,20 +51,19 @@ public interface TrackActions extends TrackDeleteHandler, ArtistActions {
 
         public static void removeTrackFromLibrary(TrackActions trackActions, TrackId trackId) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
-            // Removal goes through the sync service's track collection, while addTrackToLibrary
-            // writes to getTracks() directly.
-            Mp4cWriter.getDataManager().getSyncService().getTracks().remove(trackId);
+            // The track's download is taken off the queue (or its failed file dropped).
+            App2.getDataManager().getTracklistStore().cancelTrackDownload(trackId);
         }
 
         public static void addTrackToLibrary(TrackActions trackActions, TrackId trackId) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
-            Mp4cWriter.getDataManager().getTracks().add(trackId);
+            App2.getDataManager().getTracklistStore().downloadTrack(trackId, null, null);
         }
 
         public static void addTrackToPlaylist(TrackActions trackActions, Playlist playlist, TrackId trackId) {
             Intrinsics.checkNotNullParameter(playlist, "playlist");
             Intrinsics.checkNotNullParameter(trackId, "trackId");
-            Mp4cWriter.getDataManager().getSyncService().getPaymentManager().addTrack(playlist, trackId);
+            App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(trackId, new TracklistSourceParams(App2.getPaymentManager().getTracklistSource()), playlist);
         }
 
         /**

@@ -28,9 +28,7 @@ public interface TrackDeleteHandler extends ActivityHost2 {
         public static void deleteTrackWithConfirm(final TrackDeleteHandler handler, final TrackId trackId, final Function0<Unit> onDeleted) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
 
-            TrackListsTable trackListsTable = App2.getCurrentUser().getTrackLists();
-
-            int entriesCount = trackListsTable.countTrackEntries(trackId);
+            int entriesCount = App2.getCurrentUser().getTrackDao().countTrackReferences(trackId);
 
             // A confirmation is shown only when the track is in more than one track list and the
             // handler has not opted out. Otherwise the track is removed at once.
@@ -68,7 +66,7 @@ public interface TrackDeleteHandler extends ActivityHost2 {
                             ip.invoke();
                         }
 
-                        App2.getDataManager().getTracks().removeTrack(trackId);
+                        App2.getDataManager().getTracklistStore().removeTrack(trackId);
                         new ThemedMessage(R.string.removed_from_device, new Object[0]).show();
                     }
                 }
@@ -77,7 +75,7 @@ public interface TrackDeleteHandler extends ActivityHost2 {
                 String deleteText = App2.getApp().getString(R.string.delete);
                 confirmBuilder.setPositiveButton(deleteText).build().show();
             } else {
-                App2.getDataManager().getTracks().removeTrack(trackId);
+                App2.getDataManager().getTracklistStore().removeTrack(trackId);
                 if (onDeleted != null) {
                     onDeleted.invoke();
                 }
@@ -93,7 +91,7 @@ public interface TrackDeleteHandler extends ActivityHost2 {
         }
 
         public static MainActivity getActivity(TrackDeleteHandler handler) {
-            return ActivityHost2.ActivityHostDefaults.getMainActivity(handler);
+            return ActivityHost2.DefaultImpls.getMainActivity(handler);
         }
 
         /**

@@ -25,7 +25,7 @@ import ru.pelraro.moosic.ui.main.MainActivity;
 public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDeleteHandler {
 
     default void showTrackMenu(AbsTrackImpl track, TracklistSourceParams statInfo, boolean isRestricted) {
-        DeleteFileAction.showTrackMenu(this, track, statInfo, isRestricted);
+        TrackMenuViewKt.showTrackMenu(this, track, statInfo, isRestricted);
     }
 
     default boolean isSingleTracklist() {
@@ -33,15 +33,15 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
     }
 
     default void onTrackClick(AbsTrackImpl track, int position, int tracksCount, boolean isRestricted) {
-        DeleteFileAction.onTrackClick(this, track, position, tracksCount, isRestricted);
+        TrackMenuViewKt.onTrackClick(this, track, position, tracksCount, isRestricted);
     }
 
     default void onTrackLongClick(TrackId trackId, int position, int tracksCount) {
-        DeleteFileAction.onTrackLongClick(this, trackId, position, tracksCount);
+        TrackMenuViewKt.onTrackLongClick(this, trackId, position, tracksCount);
     }
 
     default void toggleLike(AbsTrackImpl track, TracklistSourceParams statInfo, PlaylistId playlistId) {
-        DeleteFileAction.toggleLike(this, track, statInfo, playlistId);
+        TrackMenuViewKt.toggleLike(this, track, statInfo, playlistId);
     }
 
     default void downloadTrack(TrackId trackId) {
@@ -57,11 +57,11 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
     }
 
     default void playTracklist(TracklistItem tracklistItem, int position) {
-        DeleteFileAction.playTracklist(this, tracklistItem, position);
+        TrackMenuViewKt.playTracklist(this, tracklistItem, position);
     }
 
     default void playTrackFromTracklist(MusicTrack musicTrack, TracklistId tracklistId, TracklistSourceParams sourceParams) {
-        DeleteFileAction.playTrackFromTracklist(this, musicTrack, tracklistId, sourceParams);
+        TrackMenuViewKt.playTrackFromTracklist(this, musicTrack, tracklistId, sourceParams);
     }
 
     default void setDeleteConfirmationShown(boolean isEnabled) {
@@ -69,7 +69,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
     }
 
     default void openTracklist(DownloadableTracklist tracklistId, ListeningSource sourceScreen) {
-        DeleteFileAction.openTracklist(this, tracklistId, sourceScreen);
+        TrackMenuViewKt.openTracklist(this, tracklistId, sourceScreen);
     }
 
     TracklistId getTracklistIdAt(int position);
@@ -127,17 +127,17 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
                 CrashReporter.INSTANCE.recordCrash(new Exception("track.tracklist is null", new Exception(tracklistItem.toString())));
                 return;
             }
-            PlayerTrackView currentTrackView = App2.getMusicPlayer().queue().currentTrackView();
+            PlayerTrackView currentTrackView = App2.getPaymentManager().getDataSource().getCurrentTrack();
             if (Intrinsics.areEqual(tracklistItem, currentTrackView != null ? currentTrackView.getTrack() : null)) {
-                App2.getMusicPlayer().skipToNext();
+                App2.getPaymentManager().next();
                 return;
             }
             // Search screens record the item in search history before playback starts.
             ListeningSource sourceScreen = trackMenuView.getRadioBlock(position);
             if (sourceScreen == ListeningSource.global_search || sourceScreen == ListeningSource.my_music_search) {
-                App2.getCurrentUser().searchHistory().addToHistory(tracklistItem);
+                App2.getCurrentUser().getSearchHistoryDao().removeTrack(tracklistItem);
             }
-            App2.getMusicPlayer().playFrom(tracklistItem, trackMenuView.getPlaybackMode(), sourceScreen, statData);
+            App2.getPaymentManager().playTrackItem(tracklistItem, false, sourceScreen, statData);
         }
 
         public static void requireTrackAccess(TrackMenuView trackMenuView, TrackId trackId, Function0<Unit> callback) {
@@ -147,12 +147,12 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
 
         public static void downloadTrack(TrackMenuView trackMenuView, TrackId trackId) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
-            App2.getDataManager().getTrackDownloads().downloadTrack(trackId);
+            App2.getDataManager().getTracklistStore().downloadTrack(trackId, null, null);
         }
 
         public static void downloadTracklist(TrackMenuView trackMenuView, DownloadableTracklist tracklist) {
             Intrinsics.checkNotNullParameter(tracklist, "tracklist");
-            App2.getDataManager().getTrackDownloads().downloadTracklist(tracklist);
+            App2.getDataManager().getTracklistStore().downloadTracklist(tracklist, null);
         }
 
         /**
@@ -174,7 +174,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             // A bare id is resolved through the user's tracks. If it is still unknown, an error
             // toast is shown and nothing else happens.
             if (track == null) {
-                track = (MusicTrack) App2.getCurrentUser().tracks().getByEntity(trackId);
+                track = (MusicTrack) App2.getCurrentUser().getTrackDao().getByEntity(trackId);
             }
             if (track == null) {
                 Object[] args = new Object[0];
@@ -193,13 +193,13 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
                 case SUCCESS:
                     // Number of tracklists containing this track. It picks which confirmation text
                     // to show and allows skipping confirmation on single-tracklist screens.
-                    int i = App2.getCurrentUser().tracks().getTracklistCount(trackId);
+                    int i = App2.getCurrentUser().getTrackDao().countTrackReferences(trackId);
                     String string = App2.getApp().getString(R.string.delete);
                     Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.delete)");
                     // Removes without asking if the user opted out, or if this screen is a single
                     // tracklist and the track is in at most one tracklist.
                     if (trackMenuView.isDontShowAgain() || trackMenuView.isSingleTracklist() && i <= 1) {
-                        App2.getDataManager().getTrackDownloads().removeFromDevice(trackId);
+                        App2.getDataManager().getTracklistStore().removeTrack(trackId);
                         Object[] args = new Object[0];
                         new ThemedMessage(R.string.removed_from_device, args).show();
                         return;
@@ -228,7 +228,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
 
                                 public final void onInvoke(boolean dontShowAgain) {
                                     trackMenuView.setDontAskAgain(dontShowAgain);
-                                    App2.getDataManager().getTrackDownloads().removeFromDevice(trackId);
+                                    App2.getDataManager().getTracklistStore().removeTrack(trackId);
                                     new ThemedMessage(R.string.removed_from_device, new Object[0]).show();
                                 }
 
@@ -258,7 +258,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
 
                                 public final void onInvoke(boolean dontShowAgain) {
                                     trackMenuView.setDeleteConfirmationShown(dontShowAgain);
-                                    App2.getDataManager().getTrackDownloads().removeFromDevice(trackId);
+                                    App2.getDataManager().getTracklistStore().removeTrack(trackId);
                                     new ThemedMessage(R.string.removed_from_device, new Object[0]).show();
                                 }
 
@@ -309,7 +309,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
          */
         public static void playTracklist(TrackMenuView trackMenuView, TracklistItem tracklistItem, int i) {
             Intrinsics.checkNotNullParameter(tracklistItem, "tracklistItem");
-            Analytics.logEventWithDefaults(App2.getStatistics(), "Track.Click", 0L, trackMenuView.getRadioBlock(i).name(), null, 8, null);
+            App2.getStatistics().logEvent2("Track.Click", 0L, trackMenuView.getRadioBlock(i).name(), "");
             if (tracklistItem.isEmpty()) {
                 new ToastMessage(R.string.player_track_unavailable_error, new Object[0]).show();
                 return;
@@ -341,7 +341,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             Intrinsics.checkNotNullParameter(track, "track");
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
             // The menu click is logged even when no menu ends up being shown.
-            App2.getStatistics().getAttributionHandler().logEvent("Track.MenuClick", statInfo.getSourceScreen().name());
+            App2.getStatistics().logEvent2("Track.MenuClick", 0L, statInfo.getListeningSource().name(), "");
             // A menu is shown only for views that also implement TrackActions and still have an
             // activity.
             if (trackMenuView instanceof TrackActions) {
@@ -350,7 +350,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
                     return;
                 }
                 new TrackMenuDialog.Builder(activity, track, statInfo, (TrackActions) trackMenuView).setRestricted(isRestricted)
-                        .setTrackName(track.getName()).setTitle(track.getArtistName()).build().show();
+                        .setTitle(track.getName()).setArtistName(track.getArtistName()).build().show();
             }
         }
 
@@ -360,16 +360,18 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             // The flag is read before any change, so the logged label is the action being taken:
             // "Dislike" for a liked track.
             boolean isLiked = track.getFlags().contains(MusicTrack.Flags.LIKED);
-            App2.getStatistics().logEvent("Track.LikeClick", 0L, statInfo.getSourceScreen().name(), isLiked ? "Dislike" : "Like");
-            if (statInfo.getSourceScreen() == ListeningSource.global_search || statInfo.getSourceScreen() == ListeningSource.my_music_search) {
-                App2.getCurrentUser().searchHistory().addToHistory(track);
+            App2.getStatistics().logEvent("Track.LikeClick", 0L, statInfo.getListeningSource().name(), isLiked ? "Dislike" : "Like");
+            if (statInfo.getListeningSource() == ListeningSource.global_search || statInfo.getListeningSource() == ListeningSource.my_music_search) {
+                App2.getCurrentUser().getSearchHistoryDao().removeTrack(track);
             }
             if (isLiked) {
-                App2.getDataManager().getSyncService().getLikes().removeTrack(track);
+                App2.getDataManager().getSyncService().getTrackContentManager().removeTrackFromMyMusic(track);
             } else {
                 // Only adding a like logs a track-added event. Removing one logs nothing extra.
-                App2.getDataManager().getSyncService().getLikes().addTrack(track, statInfo, id);
-                App2.getStatistics().getTrackEvents().logTrackAdded(track, statInfo);
+                App2.getDataManager().getSyncService().getTrackContentManager().addTrackToMyMusic(track, statInfo, id);
+                if (track instanceof MusicTrack) {
+                    App2.getStatistics().getTrackEvents().addTrack((MusicTrack) track, statInfo);
+                }
             }
         }
 
@@ -385,7 +387,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             }
             ListeningSource sourceScreen = trackMenuView.getRadioBlock(i2);
             if (sourceScreen == ListeningSource.global_search || sourceScreen == ListeningSource.my_music_search) {
-                App2.getCurrentUser().searchHistory().addToHistory(trackId);
+                App2.getCurrentUser().getSearchHistoryDao().removeTrack(trackId);
             }
             trackMenuView.deleteTrack(trackId, id, new TracklistSourceParams(sourceScreen, id, i, null, null, null, 56, null));
         }
