@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.uma.musicvl.R;
 
@@ -10,7 +12,7 @@ import ru.pelraro.moosic.model.entities.PersonView;
 import ru.pelraro.moosic.model.entities.PlaylistView;
 
 public class PlaylistViewHolder2 extends PlaylistViewHolder {
-    private final PlaylistItemBinding binding;
+    private final Views binding;
 
     public PlaylistViewHolder2(View root, final PlaylistEventListener callback) {
         super(root, callback);
@@ -18,8 +20,7 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         // Bound once per holder; bind2 reuses these views for every item.
-        PlaylistItemBinding boundItem = PlaylistItemBinding.bind(root);
-        Intrinsics.checkNotNullExpressionValue(boundItem, "bind(root)");
+        Views boundItem = new Views(root);
 
         binding = boundItem;
     }
@@ -31,16 +32,16 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
         // The data must be a PlaylistView, or this cast throws ClassCastException.
         PlaylistView playlist = (PlaylistView)data;
 
-        App2.getRadioService().loadCover(binding.cover, playlist.getCover())
-                .placeholder(R.drawable.ic_playlist_32)
-                .transform(App2.getSyncService().getCoverTransform())
-                .override(App2.getSyncService().getCoverSize(), App2.getSyncService().getCoverSize())
+        App2.getRadioService().loadInto(binding.cover, playlist.getCover())
+                .placeholderRes(R.drawable.ic_playlist_32)
+                .addRoundedCornersDefault()
+                .setSize(App2.getSyncService().getListAlbumCover())
                 .start();
 
         PersonView owner = playlist.getOwner();
         // Owner views are hidden when there is no server id or the name is empty after
         // StringExtensionsKt.trimEndSequence.
-        if (owner.getServerId() == null || StringExtensionsKt.trimEndSequence(owner.getFullName()).toString().length() == 0) {
+        if (owner.getServerId() == null || kotlin.text.StringsKt.trimEnd((CharSequence) owner.getFullName()).toString().length() == 0) {
             // Both branches set visibility, because recycled holders keep the state left by the
             // previous item.
             binding.ownerName.setVisibility(View.GONE);
@@ -55,10 +56,10 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
         binding.ownerName.setText(owner.getFullName());
 
 
-      App2.getRadioService().loadCover(binding.avatar, owner.getAvatar())
-                .fallback(() -> new CoverDrawable(owner.getAvatar(), null, 0, false, 12, null))
-                .transform(App2.getSyncService().getAvatarTransform())
-                .circle()
+      App2.getRadioService().loadInto(binding.avatar, owner.getAvatar())
+                .setSource(() -> new CoverDrawable(owner.getAvatar(), null, 0, true))
+                .setSize(App2.getSyncService().getAvatarPlaylistOwnerSize())
+                .circleCrop()
                 .start();
 
         String tracksText;
@@ -74,5 +75,22 @@ public class PlaylistViewHolder2 extends PlaylistViewHolder {
         binding.countTracks.setText(tracksText);
         // Set on every bind so recycled rows don't keep the icon.
         binding.oldBoomPlaylistIcon.setVisibility(getPlaylist3().isOldBoomPlaylist() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The row's views that the playlist rows (list, header, selector) share. */
+    private static final class Views {
+        final ImageView cover;
+        final TextView ownerName;
+        final ImageView avatar;
+        final TextView countTracks;
+        final ImageView oldBoomPlaylistIcon;
+
+        Views(View root) {
+            cover = root.findViewById(R.id.cover);
+            ownerName = root.findViewById(R.id.ownerName);
+            avatar = root.findViewById(R.id.avatar);
+            countTracks = root.findViewById(R.id.countTracks);
+            oldBoomPlaylistIcon = root.findViewById(R.id.oldBoomPlaylistIcon);
+        }
     }
 }
