@@ -21,7 +21,7 @@ public interface ArtistActions extends ActivityHost2 {
             Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
             MainActivity mainActivity = artistActions.getMainActivity();
             if (mainActivity != null) {
-                MainActivity.openArtist$default(mainActivity, artistId, sourceScreen, null, null, 12, null);
+                mainActivity.openArtist(artistId, sourceScreen, null, null);
             }
         }
     }

@@ -84,8 +84,7 @@ public interface TrackActions extends TrackDeleteHandler, ArtistActions {
             Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
             MainActivity getMainActivity = trackActions.getMainActivity();
             if (getMainActivity != null) {
-                // Mask 4 makes the trailing null argument take its default value.
-                MainActivity.openAlbum$default(getMainActivity, albumId, sourceScreen, null, 4, null);
+                getMainActivity.openAlbum(albumId, sourceScreen, null);
             }
         }
 
