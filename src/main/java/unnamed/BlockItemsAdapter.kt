@@ -10,14 +10,14 @@ import ru.pelraro.moosic.model.entities.TrackId
 open class BlockItemsAdapter(
     private val items: List<TappableItem>,
     private val callback: DataSourceCallback,
-    private val sourceScreen: ListeningSource
+    private val listeningSource: ListeningSource
 ) : DataSource3 {
 
     constructor(items: List<TappableItem>, callback: DataSourceCallback) : this(items, callback, ListeningSource.None)
 
     // The Java callers' default-arguments form: bit 4 of flags leaves the source at None.
-    constructor(items: List<TappableItem>, callback: DataSourceCallback, sourceScreen: ListeningSource?, flags: Int, marker: DefaultConstructorMarker?) :
-        this(items, callback, if (flags and 4 != 0) ListeningSource.None else sourceScreen!!)
+    constructor(items: List<TappableItem>, callback: DataSourceCallback, listeningSource: ListeningSource?, flags: Int, marker: DefaultConstructorMarker?) :
+        this(items, callback, if (flags and 4 != 0) ListeningSource.None else listeningSource!!)
 
     override fun get(index: Int): TappableItem = items[index]
 
@@ -25,7 +25,7 @@ open class BlockItemsAdapter(
 
     override fun getCallback(): DataSourceCallback = callback
 
-    override fun getSourceScreen(): ListeningSource = sourceScreen
+    override fun getSourceScreen(): ListeningSource = listeningSource
 
     override fun onTrackChanged(trackId: TrackId) {
         for (item in items) {
