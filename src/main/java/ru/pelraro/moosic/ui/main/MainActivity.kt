@@ -3,6 +3,62 @@ package ru.pelraro.moosic.ui.main
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import ru.pelraro.moosic.model.entities.AbsTrackImpl
+import ru.pelraro.moosic.model.entities.Album
+import ru.pelraro.moosic.model.entities.AlbumId
+import ru.pelraro.moosic.model.entities.AlbumView
+import ru.pelraro.moosic.model.entities.ArtistId
+import ru.pelraro.moosic.model.entities.GenreId
+import ru.pelraro.moosic.model.entities.HomeMusicPage
+import ru.pelraro.moosic.model.entities.HomeMusicPageId
+import ru.pelraro.moosic.model.entities.MusicPage
+import ru.pelraro.moosic.model.entities.MusicTrack
+import ru.pelraro.moosic.model.entities.MusicUnitId
+import ru.pelraro.moosic.model.entities.PersonId
+import ru.pelraro.moosic.model.entities.PlaylistId
+import ru.pelraro.moosic.model.entities.PlaylistView
+import ru.pelraro.moosic.model.entities.SpecialProjectId
+import ru.pelraro.moosic.model.entities.UpdatesFeedEventBlockId
+import ru.pelraro.moosic.model.types.AllMyTracks
+import ru.pelraro.moosic.model.types.DownloadableTracklist
+import ru.pelraro.moosic.model.types.EntityId
+import ru.pelraro.moosic.model.types.Tracklist
+import ru.pelraro.moosic.model.types.TracklistId
+import ru.pelraro.moosic.ui.album.AlbumFragment
+import ru.pelraro.moosic.ui.album.AlbumListFragment
+import ru.pelraro.moosic.ui.album.MyAlbumFragment
+import ru.pelraro.moosic.ui.artist.ArtistFragment
+import ru.pelraro.moosic.ui.artist.ArtistsFragment
+import ru.pelraro.moosic.ui.artist.MyArtistFragment
+import ru.pelraro.moosic.ui.genre.GenreScreenFragment
+import ru.pelraro.moosic.ui.listeners.ListenersFragment
+import ru.pelraro.moosic.ui.main.feed.FeedFragment
+import ru.pelraro.moosic.ui.main.home.chart.ChartFragment
+import ru.pelraro.moosic.ui.main.home.compilation.CompilationsAndActivitiesFragment
+import ru.pelraro.moosic.ui.main.home.matchedplaylists.MatchedPlaylistsFragment
+import ru.pelraro.moosic.ui.main.home.weeklynews.WeeklyNewsFragment
+import ru.pelraro.moosic.ui.main.search.v1.SearchFragmentV1
+import ru.pelraro.moosic.ui.main.search.v1.SearchResultsFragmentV1
+import ru.pelraro.moosic.ui.main.search.v2.SearchFragmentV2
+import ru.pelraro.moosic.ui.main.search.v2.SearchResultsFragmentV2
+import ru.pelraro.moosic.ui.main.updates_feed.UpdatesFeedFragment
+import ru.pelraro.moosic.ui.playlist.EditPlaylistFragment
+import ru.pelraro.moosic.ui.playlist.MyPlaylistFragment
+import ru.pelraro.moosic.ui.playlist.PlaylistFragment
+import ru.pelraro.moosic.ui.playlist.PlaylistListFragment
+import ru.pelraro.moosic.ui.playlists_albums.PlaylistsAlbumsListFragment
+import ru.pelraro.moosic.ui.profile.ProfileFragment
+import ru.pelraro.moosic.ui.settings.SettingsFragment
+import ru.pelraro.moosic.ui.specialproject.SpecialProjectFragment
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertRouter
+import ru.pelraro.moosic.ui.tracks.TracklistFragment
+import unnamed.ConfirmDialog
+import unnamed.DownloadState
+import unnamed.ListeningSource
+import unnamed.TracklistSourceParams
 import com.uma.musicvl.R
 import ru.pelraro.moosic.ui.base.BaseActivity
 import ru.pelraro.moosic.ui.base.BaseFragment
@@ -42,15 +98,23 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         }
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.coordinator)
-        frameManager = savedInstanceState?.getParcelable(FRAMES) ?: MainActivityFrameManager(PAGES)
+        frameManager = savedInstanceState?.getParcelable<MainActivityFrameManager>(FRAMES) ?: MainActivityFrameManager(pages())
         frameManager.attach(this)
+        binding.navbar.menu.findItem(R.id.navigation_feed).setTitle(if (isFeedMode()) R.string.feed else R.string.updates)
         binding.navbar.setOnItemSelectedListener { item ->
             frameManager.navigateToPage(TABS.indexOf(item.itemId))
             true
         }
         if (savedInstanceState == null) {
             frameManager.navigateToPage(0)
+            handleIntent(intent)
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (::frameManager.isInitialized) handleIntent(intent)
     }
 
     val currentFragment: Fragment?
@@ -82,10 +146,18 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
 
     private companion object {
         const val FRAMES = "frames"
-        val TABS = intArrayOf(R.id.navigation_home, R.id.navigation_radio, R.id.navigation_music)
-        val PAGES: Array<Class<out BaseFragment>> = arrayOf(HomeFragment::class.java, RadioFragment::class.java, MyMusicFragment::class.java)
-        val PAGES: Array<Class<out BaseFragment>> = arrayOf()
+        val TABS = intArrayOf(R.id.navigation_home, R.id.navigation_feed, R.id.navigation_radio, R.id.navigation_search, R.id.navigation_music)
+        val PAGES: Array<Class<out BaseFragment>> = arrayOf(HomeFragment::class.java, FeedFragment::class.java, RadioFragment::class.java, SearchFragmentV2::class.java, MyMusicFragment::class.java)
     }
+
+    /** The tab pages: the Feed tab is the feed in feed mode, else the updates feed; the search start screen follows its experiment. */
+    private fun pages(): Array<Class<out BaseFragment>> = PAGES.copyOf().also {
+        if (!isFeedMode()) it[1] = UpdatesFeedFragment::class.java
+        if (!App2.getDataManager().callbackQueue.searchFlags.isNewSearchStart()) it[3] = SearchFragmentV1::class.java
+    }
+
+    /** Feed mode: the feed-following experiment puts the feed in its own tab. */
+    fun isFeedMode(): Boolean = App2.getDataManager().callbackQueue.feedFlags.isFeedFollowingReverse()
 
     // Settings screens (u4): the settings pages open over the current tab's stack.
     /** Opens the fragment on top of the current tab; back returns to the one below. */
@@ -144,5 +216,244 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     /** The full player opened: the navigation bar slides out below it. */
     fun onPlayerExpanded(velocity: Float) {
         binding.navbar.animate().translationY(binding.navbar.height.toFloat()).start()
+    }
+
+    // The screens the app's lists and menus open (A2): each goes on top of the current tab's stack.
+
+    /** The artist's page; promo and qid are the promo unit and search query the page reports plays under. */
+    @JvmOverloads
+    fun openArtist(artistId: ArtistId, sourceScreen: ListeningSource, promo: MusicUnitId? = null, qid: String? = null) =
+        openFragment(ArtistFragment.newInstance(artistId, promo, qid))
+
+    /** The full list of the entity's artists (ListOpener's ARTISTS). */
+    fun openArtist(entityId: EntityId) = openArtists(entityId, null)
+
+    fun openArtists(entityId: EntityId, qid: String?) = openFragment(ArtistsFragment.newInstance(entityId, qid))
+
+    /** The search start screen's way to an artist: the artist's page. */
+    fun showArtist(artistId: ArtistId, sourceScreen: ListeningSource) = openArtist(artistId, sourceScreen)
+
+    @JvmOverloads
+    fun openAlbum(albumId: AlbumId, sourceScreen: ListeningSource, qid: String? = null) =
+        openFragment(AlbumFragment.newInstance(albumId, qid))
+
+    /** The search start screen's way to an album: the album's page. */
+    fun showAlbum(albumId: AlbumId, sourceScreen: ListeningSource) = openAlbum(albumId, sourceScreen)
+
+    fun openMyAlbum(albumId: AlbumId) = openFragment(MyAlbumFragment.newInstance(albumId))
+
+    fun openMyArtist(artistId: ArtistId) = openFragment(MyArtistFragment.newInstance(artistId))
+
+    fun openMyPlaylist(playlistId: PlaylistId) = openFragment(MyPlaylistFragment.newInstance(playlistId))
+
+    /** A playlist just made from a recommendation: it is the user's own. */
+    fun showPlaylist(playlistId: PlaylistId) = openMyPlaylist(playlistId)
+
+    /** The playlist's page; promo is the promo unit it was opened from. */
+    @JvmOverloads
+    fun openPlaylist(playlistId: PlaylistId, promo: MusicUnitId? = null) =
+        openFragment(PlaylistFragment.newInstance(playlistId, promo))
+
+    /** The full list of the entity's playlists. */
+    @JvmOverloads
+    fun openPlaylist(entityId: EntityId, qid: String? = null) =
+        openFragment(PlaylistListFragment.COMPANION.newInstance(entityId, qid))
+
+    @JvmOverloads
+    fun openTracklist(tracklist: TracklistId, type: MusicPage.ListType, qid: String? = null) =
+        openFragment(TracklistFragment.newInstance(tracklist, false, type, qid))
+
+    @JvmOverloads
+    fun openAlbumList(entityId: EntityId, type: MusicPage.ListType, qid: String? = null) =
+        openFragment(AlbumListFragment.newInstance(entityId, type, qid))
+
+    fun openListeners(entityId: EntityId) = openFragment(ListenersFragment.newInstance(entityId))
+
+    fun openDownloads() = openFragment(
+        TracklistFragment.newInstance(App2.getCurrentUser().playlistDao.myDownloads, true, MusicPage.ListType.DOWNLOADS))
+
+    fun openAllMyTracks() = openFragment(TracklistFragment.newInstance(AllMyTracks.INSTANCE, true, MusicPage.ListType.ALL_MY))
+
+    fun openChart(page: HomeMusicPage) = openFragment(ChartFragment.factory.newInstance(page))
+
+    fun openCompilations() = openFragment(CompilationsAndActivitiesFragment.newInstance())
+
+    fun openWeeklyNews(page: HomeMusicPage) = openFragment(WeeklyNewsFragment.newInstance(page))
+
+    fun openMatchedPlaylists(pageId: HomeMusicPageId) = openFragment(MatchedPlaylistsFragment.Companion.newInstance(pageId))
+
+    fun openPlaylistsAlbums(blockId: UpdatesFeedEventBlockId) =
+        openFragment(PlaylistsAlbumsListFragment.Companion.newInstance(blockId))
+
+    fun openGenre(genre: GenreId) = openFragment(GenreScreenFragment.newInstance(genre))
+
+    fun openSpecialProject(specialProject: SpecialProjectId) = openFragment(SpecialProjectFragment.newInstance(specialProject))
+
+    fun openSettings() = openFragment(SettingsFragment.create())
+
+    fun openProfile(personId: PersonId) = openFragment(ProfileFragment.newInstance(personId))
+
+    fun openEditPlaylist(playlistId: PlaylistId) = openFragment(EditPlaylistFragment.newInstance(playlistId))
+
+    /** Search results for the query (null: an empty search field), in the search version the experiment picks. */
+    fun openSearchResults(query: String?) = openFragment(
+        if (App2.getDataManager().callbackQueue.searchFlags.isNewSearchStart()) SearchResultsFragmentV2.newInstance(query ?: "")
+        else SearchResultsFragmentV1.newInstance(query))
+
+    /** The feed tab: the feed in feed mode, the updates feed otherwise. */
+    fun openFeedOrUpdates() = selectTab(R.id.navigation_feed)
+
+    fun openMyMusicTab() = selectTab(R.id.navigation_music)
+
+    private fun selectTab(tab: Int) {
+        binding.navbar.selectedItemId = tab
+    }
+
+    // The bars around the content.
+
+    /** Screens with a picture under the status bar make its background transparent. */
+    fun setStatusBarTransparent(transparent: Boolean) = binding.statusBarBackground.setTransparent(transparent)
+
+    /** A white tint over the status bar, 0 (none) to 1 (full), as the screen's header scrolls under it. */
+    fun setStatusBarTint(fraction: Float) {
+        binding.statusBarBackground.tintAlpha = (fraction.coerceIn(0f, 1f) * 255).toInt()
+    }
+
+    /** Moves the status bar background with the screen's collapsing app bar (0: back in place). */
+    fun setAppBarOffset(offset: Float) {
+        binding.statusBarBackground.translationY = offset
+    }
+
+    /** Lists scroll under the mini player: their last items get room above it. */
+    fun setupRecyclerPadding(recyclerView: RecyclerView) {
+        recyclerView.clipToPadding = false
+        val bottom = if (!isLargeLayout && binding.playerHolder.isVisible) binding.playerHolder.height else 0
+        recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, bottom)
+    }
+
+    // Restrictions and downloads.
+
+    /** Why the track may not be played or saved, on the restriction screen. */
+    fun showTrackRestriction(track: AbsTrackImpl, is_track_playable: Boolean, permission: MusicTrack.TrackPermission) {
+        val reason = when (permission) {
+            MusicTrack.TrackPermission.COPYRIGHT_BLOCK, MusicTrack.TrackPermission.NOT_LEGAL -> RestrictionAlertActivity.RestrictionReason.COPYRIGHT_BLOCK
+            MusicTrack.TrackPermission.REGION_BLOCK -> RestrictionAlertActivity.RestrictionReason.REGION_BLOCK
+            MusicTrack.TrackPermission.GOVERNMENT_BLOCK -> RestrictionAlertActivity.RestrictionReason.GOVERNMENT_BLOCK
+            MusicTrack.TrackPermission.REGION_NOT_DETECTED -> RestrictionAlertActivity.RestrictionReason.REGION_NOT_DETECTED
+            MusicTrack.TrackPermission.PAYMENT_REQUIRED -> RestrictionAlertActivity.RestrictionReason.SUBSCRIPTION_ONLY_TRACK
+            MusicTrack.TrackPermission.UNAVAILABLE -> RestrictionAlertActivity.RestrictionReason.UNAVAILABLE
+            // An available track that is not free to play: a preview where it plays, else subscribers only.
+            MusicTrack.TrackPermission.AVAILABLE -> if (is_track_playable) RestrictionAlertActivity.RestrictionReason.PREVIEW_ONLY
+                else RestrictionAlertActivity.RestrictionReason.SUBSCRIPTION_ONLY_TRACK
+        }
+        RestrictionAlertRouter.instance.routeRestriction(this, reason, RestrictionAlertActivity.RestrictionType.TRACK)
+    }
+
+    /** Why the album may not be opened or saved; an available album has none. */
+    fun showAlbumRestriction(permission: Album.AlbumPermission) {
+        val reason = when (permission) {
+            Album.AlbumPermission.REGION_BLOCK -> RestrictionAlertActivity.RestrictionReason.REGION_BLOCK
+            Album.AlbumPermission.UNAVAILABLE -> RestrictionAlertActivity.RestrictionReason.UNAVAILABLE
+            Album.AlbumPermission.AVAILABLE -> return
+        }
+        RestrictionAlertRouter.instance.routeRestriction(this, reason, RestrictionAlertActivity.RestrictionType.ALBUM)
+    }
+
+    /** Downloads tracks that wait in My Downloads (from another device), once the user agrees. */
+    fun showDownloadSyncDialog(sourceScreen: ListeningSource) {
+        ConfirmDialog.Builder(this, getString(R.string.download_sync_message))
+            .setTitle(getString(R.string.download_sync_title))
+            .setPositiveButtonRes(R.string.download)
+            .setConfirmListener {
+                App2.getDataManager().tracklistStore.downloadTracklist(
+                    App2.getCurrentUser().playlistDao.myDownloads, TracklistSourceParams(sourceScreen))
+            }
+            .build().show()
+    }
+
+    fun downloadAlbum(album: AlbumView, statInfo: TracklistSourceParams, onDone: () -> Unit) {
+        if (!album.available && album.downloadState != DownloadState.SUCCESS) {
+            showAlbumRestriction(album.albumPermission)
+            return
+        }
+        downloadTracklist(album, statInfo, onDone)
+    }
+
+    fun downloadPlaylist(playlist: PlaylistView, statInfo: TracklistSourceParams, onDone: () -> Unit) =
+        downloadTracklist(playlist, statInfo, onDone)
+
+    /**
+     * The tracklist's download button: saved ones are removed after a confirmation, one in progress is
+     * cancelled, else it is queued, which takes a subscription.
+     */
+    private fun downloadTracklist(tracklist: DownloadableTracklist, statInfo: TracklistSourceParams, onDone: () -> Unit) {
+        val downloads = App2.getDataManager().tracklistStore
+        when (tracklist.downloadState) {
+            DownloadState.SUCCESS -> {
+                ConfirmDialog.Builder(this, String.format(getString(R.string.delete_tracklist), tracklist.name()))
+                    .setConfirmListener { downloads.removeTracklist(tracklist); onDone() }
+                    .build().show()
+                return
+            }
+            DownloadState.IN_PROGRESS -> downloads.cancelTracklistDownload(tracklist)
+            else -> {
+                if (!App2.getProfileVersion().subscription.isActive()) {
+                    RestrictionAlertRouter.instance.routeRestriction(this,
+                        RestrictionAlertActivity.RestrictionReason.TRACK_SAVING, RestrictionAlertActivity.RestrictionType.TRACK)
+                } else {
+                    downloads.downloadTracklist(tracklist, statInfo)
+                }
+            }
+        }
+        onDone()
+    }
+
+    // The intents that notifications, the widget and the restriction screens send (G2).
+
+    private fun handleIntent(intent: Intent?) {
+        when (intent?.action) {
+            "com.uma.musicvl.OPEN_ENTITY", "com.uma.musicvl.OPEN_AND_LIKE_ENTITY" -> {
+                val type = intent.getSerializableExtra("entity_type") as? Tracklist.Type ?: return
+                val entity = TracklistId.fromDescriptor(type, intent.getLongExtra("entity_id", 0)) ?: return
+                if (intent.action == "com.uma.musicvl.OPEN_AND_LIKE_ENTITY") addToMyMusic(entity)
+                openEntity(entity, ListeningSource.notification)
+            }
+            "com.uma.musicvl.OPEN_BOOMIX" -> selectTab(R.id.navigation_radio)
+            "com.uma.musicvl.OPEN_EXTERNAL_LINK" -> intent.getStringExtra("external_link")?.let {
+                val view = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it))
+                if (view.resolveActivity(packageManager) != null) startActivity(view)
+            }
+            "com.uma.musicvl.EXPAND_PLAYER" -> playerViewHolder.expand()
+            "com.uma.musicvl.DOWNLOADS" -> openDownloads()
+            "com.uma.musicvl.SETTINGS" -> openSettings()
+            "com.uma.musicvl.START_SHUFFLER" -> {
+                val type = intent.getSerializableExtra("entity_type") as? Tracklist.Type ?: return
+                val entity = TracklistId.fromDescriptor(type, intent.getLongExtra("entity_id", -1)) ?: return
+                App2.getPaymentManager().startTracklist(entity, true, ListeningSource.None, 0L, false, null)
+            }
+            // PLAYER (notification, widget): the main screen with its player is all it asks for.
+        }
+    }
+
+    /** The entity's own screen. */
+    private fun openEntity(entity: TracklistId, sourceScreen: ListeningSource) {
+        when (entity) {
+            is AlbumId -> openAlbum(entity, sourceScreen)
+            is ArtistId -> openArtist(entity, sourceScreen)
+            is PlaylistId -> openPlaylist(entity)
+            is PersonId -> openProfile(entity)
+            else -> openTracklist(entity, MusicPage.ListType.TRACKS)
+        }
+    }
+
+    /** The notification's "add" button: the album, artist or playlist goes to My Music. */
+    private fun addToMyMusic(entity: TracklistId) {
+        val statInfo = TracklistSourceParams(ListeningSource.notification)
+        val services = App2.getDataManager().syncService
+        when (entity) {
+            is AlbumId -> services.eventBus.addToMyMusic(entity, statInfo)
+            is ArtistId -> services.dataStore.addToMyMusic(entity, statInfo)
+            is PlaylistId -> services.viewModelFactory.sendPlaylistStats(entity, statInfo)
+        }
     }
 }

@@ -572,7 +572,7 @@ public final class FeedFragment extends BaseMusicFragment
         // Does nothing when the host is not a MainActivity or the fragment is detached.
         MainActivity mainActivity = this.getMainActivity();
         if (mainActivity != null) {
-            MainActivity.openAlbum(mainActivity, albumId, sourceScreen, null, 4, null);
+            mainActivity.openAlbum(albumId, sourceScreen);
         }
     }
 
