@@ -284,6 +284,11 @@ public final class Analytics {
         public final void trackMixTap(ClickTarget target) {
             logEvent2("Tap.Mix", 0L, target.name(), "");
         }
+
+        /** A tap on the My Music marketing banner's button or close, by its statistics id. */
+        public final void trackBannerTap(String data, int statId, ClickTarget target) {
+            logEvent2("Tap.Banner", 0L, target.name(), String.valueOf(statId));
+        }
     }
 
     /** Track actions: a track added to My Music, with the list and place it was added from, and listen durations. */
@@ -538,5 +543,10 @@ public final class Analytics {
     /** The editors' items shown on the main screens, each logged once until cleared. */
     public final ItemShowTracker getTracker() {
         return itemShowTracker;
+    }
+
+    /** The My Music marketing banner was shown, by its statistics id. */
+    public final void logMarketingBannerShown(String data, int statId) {
+        logEvent2("MarketingBanner.Show", 0L, String.valueOf(statId), "");
     }
 }

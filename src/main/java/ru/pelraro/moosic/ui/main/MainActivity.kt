@@ -280,10 +280,10 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
 
     fun openWeeklyNews(page: HomeMusicPage) = openFragment(WeeklyNewsFragment.newInstance(page))
 
-    fun openMatchedPlaylists(pageId: HomeMusicPageId) = openFragment(MatchedPlaylistsFragment.Companion.newInstance(pageId))
+    fun openMatchedPlaylists(pageId: HomeMusicPageId) = openFragment(MatchedPlaylistsFragment.Companion(null).newInstance(pageId))
 
     fun openPlaylistsAlbums(blockId: UpdatesFeedEventBlockId) =
-        openFragment(PlaylistsAlbumsListFragment.Companion.newInstance(blockId))
+        openFragment(PlaylistsAlbumsListFragment.Companion(null).newInstance(blockId))
 
     fun openGenre(genre: GenreId) = openFragment(GenreScreenFragment.newInstance(genre))
 

@@ -122,12 +122,12 @@ class MyMusicHeaderItem {
             // All count queries and span building run on the IO executor. Only the finished
             // strings are posted back to the view's thread.
             PriorityExecutors.ioExecutor.execute {
-                val countPlaylists = appData.myMusic.countPlaylists(true, downloadedOnly)
-                val countAlbums = appData.albums.countAlbums(downloadedOnly)
-                val countArtists = appData.artists.countArtists(downloadedOnly)
-                val countDownloads = appData.myMusic.downloads.tracksCount(downloadedOnly)
-                val countAllMyTracks = AllMyTracks.tracksCount(downloadedOnly)
-                val myTracksCount = appData.myMusic.tracks.tracksCount(downloadedOnly)
+                val countPlaylists = appData.playlistDao.countPlaylists(true, downloadedOnly)
+                val countAlbums = appData.albumRepository.countLiked(downloadedOnly)
+                val countArtists = appData.artistDao.countLiked(downloadedOnly)
+                val countDownloads = appData.playlistDao.myDownloads.tracksCount(downloadedOnly)
+                val countAllMyTracks = AllMyTracks.INSTANCE.tracksCount(downloadedOnly)
+                val myTracksCount = appData.playlistDao.recentlyAdded.tracksCount(downloadedOnly)
 
                 val playlistsString = createCountText(downloadedOnly, countPlaylists)
                 val albumsString = createCountText(downloadedOnly, countAlbums)
@@ -212,7 +212,7 @@ class MyMusicHeaderItem {
             attached = true
             App2.getDataManager().syncService.trackContentManager.tracklistNotifier.plusAssign(this)
             App2.getDataManager().syncCompleteEvent.plusAssign(this)
-            App2.getDataManager().contentManager.profileUpdateEvent.plusAssign(this)
+            App2.getDataManager().tracklistStore.progressEvent.plusAssign(this)
             App2.getProfileVersion().updateEvent.plusAssign(this)
             refreshCounts()
         }
@@ -225,7 +225,7 @@ class MyMusicHeaderItem {
             loaded = false
             App2.getDataManager().syncService.trackContentManager.tracklistNotifier.minusAssign(this)
             App2.getDataManager().syncCompleteEvent.minusAssign(this)
-            App2.getDataManager().contentManager.profileUpdateEvent.minusAssign(this)
+            App2.getDataManager().tracklistStore.progressEvent.minusAssign(this)
             App2.getProfileVersion().updateEvent.minusAssign(this)
         }
 

@@ -50,8 +50,8 @@ class FeatPromoArtistItem {
          * UninitializedPropertyAccessException.
          */
         private lateinit var unit: MusicUnitView
-        private val playPauseButton = PlayerTrackButton(itemView.findViewById<ImageView>(R.id.playPause))
-            .apply { button.setOnClickListener { onPlayPauseClick(it) } }
+        private val playPauseButton = PlayerTrackButton(itemView.findViewById<ImageView>(R.id.playPause)!!)
+            .apply { getButton().setOnClickListener { onPlayPauseClick(it) } }
         private var clickable = true
 
         private fun onPlayPauseClick(view: View) {

@@ -69,7 +69,7 @@ class WeeklyNewsListItem {
 
         init {
             itemView.setOnClickListener(this)
-            playPauseController.button.setOnClickListener(this)
+            playPauseController.getButton().setOnClickListener(this)
         }
 
         private fun bindPlaylist(view: DynamicPlaylistView, position: Int) {
@@ -91,10 +91,10 @@ class WeeklyNewsListItem {
 
             // With zero tracks there is nothing to play, so the button is removed from layout.
             if (playlistView.tracks > 0) {
-                playPauseController.button.visibility = View.VISIBLE
+                playPauseController.getButton().visibility = View.VISIBLE
                 playPauseController.bind(playlistView)
             } else {
-                playPauseController.button.visibility = View.GONE
+                playPauseController.getButton().visibility = View.GONE
             }
         }
 
@@ -107,7 +107,7 @@ class WeeklyNewsListItem {
                 App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_new)
                 callback.onPlaylistClick(playlistView, dataPosition)
 
-            } else if (view == playPauseController.button) {
+            } else if (view == playPauseController.getButton()) {
                 App2.getStatistics().mainTapEvents.trackWidgetTap(ClickTarget.for_you_weekly_fast_play)
                 callback.onPlaylistMenuClick(playlistView, dataPosition);
             }
