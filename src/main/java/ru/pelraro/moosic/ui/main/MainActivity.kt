@@ -3,6 +3,19 @@ package ru.pelraro.moosic.ui.main
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import android.view.View
+import ru.pelraro.moosic.model.entities.TrackId
+import ru.pelraro.moosic.ui.playlist.dialog.PlaylistDeleteConfirmationDialogFragment
+import ru.pelraro.moosic.ui.tutorial.TutorialActivity
+import unnamed.AlbumMenuCallback
+import unnamed.AlbumMenuDialog
+import unnamed.PlaylistActionsListener
+import unnamed.PlaylistMenuDialog
+import unnamed.SubscriptionManager
+import unnamed.TrackActions
+import unnamed.TrackMenuDialog
+import unnamed.TrackPermissionHelper
+import unnamed.TutorialTooltip
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.pelraro.moosic.model.entities.AbsTrackImpl
@@ -456,4 +469,71 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
             is PlaylistId -> services.viewModelFactory.sendPlaylistStats(entity, statInfo)
         }
     }
+
+    // The menus, dialogs and player actions the lists and the player ask for.
+
+    /** The current screen answers the menu's actions. */
+    private inline fun <reified T> screenAs(): T? = currentFragment as? T
+
+    /** The playlist's menu; the callback is the current screen when none is given. */
+    fun openPlaylistActions(playlistId: PlaylistId, statInfo: TracklistSourceParams, callback: PlaylistActionsListener?) {
+        PlaylistMenuDialog(this, playlistId, statInfo, callback ?: screenAs<PlaylistActionsListener>() ?: return).show()
+    }
+
+    fun showTracklistMenu(playlistId: PlaylistId, statInfo: TracklistSourceParams, id: PlaylistId?) =
+        openPlaylistActions(playlistId, statInfo, null)
+
+    /** The album's menu; the callback is the current screen when none is given. */
+    fun openAlbumMenu(albumId: AlbumId, statInfo: TracklistSourceParams, callback: AlbumMenuCallback?) {
+        AlbumMenuDialog(this, albumId, statInfo, callback ?: screenAs<AlbumMenuCallback>() ?: return).show()
+    }
+
+    /** The track's menu, answered by the current screen. */
+    fun showTrackMenu(trackId: TrackId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
+        TrackMenuDialog.Builder(this, trackId, statInfo, screenAs<TrackActions>() ?: return).build().show()
+    }
+
+    /** Plays the track from its list, or says why it may not be played. */
+    fun playTrack(track: MusicTrack, tracklistId: TracklistId?, statInfo: TracklistSourceParams) {
+        if (!TrackPermissionHelper.canPlayTrack(track, tracklistId)) {
+            showTrackRestriction(track, false, track.trackPermission)
+            return
+        }
+        App2.getPaymentManager().playTrack(track, tracklistId, statInfo.listeningSource, false, null)
+    }
+
+    /** The playlist's page from its menu and lists. */
+    @JvmOverloads
+    fun openPlaylistInfo(playlistId: PlaylistId, promo: MusicUnitId? = null) = openPlaylist(playlistId, promo)
+
+    fun showDeletePlaylistDialog(playlistId: PlaylistId) {
+        PlaylistDeleteConfirmationDialogFragment().apply {
+            arguments = Bundle().apply { putLong("playlist_id", playlistId._id) }
+        }.show(supportFragmentManager, "delete_playlist")
+    }
+
+    fun showRateUsDialog() = RateUsFragment().show(supportFragmentManager, "rate_us")
+
+    fun openFeedback() = openFragment(FeedbackFragment())
+
+    /** The store's purchases are looked up again and the subscription they hold is restored. */
+    fun restoreSubscription() {
+        val manager = App2.getDataManager().subscriptionManager
+        SubscriptionManager.runWithConnectedClient(manager, { SubscriptionManager.restorePurchasesFor(manager) }, {})
+    }
+
+    /** The tutorial tooltip over the view. */
+    @JvmOverloads
+    fun showTutorial(view: View, page: TutorialTooltip, dismissible: Boolean = true) =
+        TutorialActivity.Companion(null).show(view, page)
+
+    /** The user's own tracks (the queue's "recently added"), in My Music. */
+    fun openMyMusicRoute() {
+        openMyMusicTab()
+        openFragment(TracklistFragment.newInstance(App2.getCurrentUser().playlistDao.recentlyAdded, true, MusicPage.ListType.TRACKS))
+    }
+
+    fun animateNavbarHide(velocity: Float) = onPlayerExpanded(velocity)
+
+    fun animateNavbarShow(velocity: Float) = onPlayerCollapsed(velocity)
 }
