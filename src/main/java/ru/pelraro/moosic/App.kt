@@ -201,4 +201,10 @@ class App : Application(), Configuration.Provider {
         dataManager.applyProfile(appData, profileVersion, data.user)
         onDone()
     }
+
+    /** Sends the feedback screen's text to support; the screen listens for the result. */
+    val feedbackSender: unnamed.FeedbackSender by lazy { unnamed.FeedbackSender() }
+
+    /** When to ask for a rating; the rate dialog reports what the user answered. */
+    val rateUs: unnamed.RateUsManager by lazy { unnamed.RateUsManager() }
 }

@@ -21,12 +21,12 @@ import unnamed.App2;
 import unnamed.ConfirmDialog;
 import unnamed.FeedbackBinding;
 import unnamed.FeedbackSender;
-import unnamed.Function12;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.PriorityExecutors;
-import unnamed.StringExtensionsKt;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import unnamed.ViewLayoutKt;
 import unnamed.WindowInsetsExtensions;
@@ -104,8 +104,8 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackSend
     }
 
     @Override
-    public void Z5() {
-        super.Z5();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -118,7 +118,7 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackSend
      * True means this screen consumes back navigation.
      */
     @Override
-    public boolean isActive() {
+    public boolean isActive2() {
         Boolean bool = this.closeConfirmed;
         if (bool != null) {
             if (!bool.booleanValue()) {
@@ -161,7 +161,7 @@ public final class FeedbackFragment extends BaseFragment implements FeedbackSend
                 if (charSequence != null) {
                     // Whitespace-only text keeps submit disabled, though it still counts as text
                     // for isActive and cancel.
-                    if (!StringExtensionsKt.isBlankSequence(charSequence)) {
+                    if (!StringsKt.isBlank(charSequence)) {
                         z = true;
                     }
                 }

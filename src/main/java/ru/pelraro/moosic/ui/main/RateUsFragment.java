@@ -75,8 +75,8 @@ public final class RateUsFragment extends DialogFragment {
         String packageName = null;
         // The bar starts at 0, so pressing before any rating goes to feedback.
         if (rateUsFragment.getBinding().ratingBar.getRating() >= 4.0f) {
-            rateUsFragment.y7();
-            App2.getApp().getRateUs().onStoreRequested();
+            rateUsFragment.dismiss();
+            App2.getApp().getRateUs().onSuccessReview();
             Context context = rateUsFragment.getContext();
             if (context != null) {
                 packageName = context.getPackageName();
@@ -94,7 +94,7 @@ public final class RateUsFragment extends DialogFragment {
             return;
         }
         rateUsFragment.userRated = true;
-        rateUsFragment.y7();
+        rateUsFragment.dismiss();
         FragmentActivity activity = rateUsFragment.getActivity();
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
         if (mainActivity != null) {
@@ -104,7 +104,7 @@ public final class RateUsFragment extends DialogFragment {
 
     private static final void onLaterClick(RateUsFragment rateUsFragment, View view) {
         Intrinsics.checkNotNullParameter(rateUsFragment, "this$0");
-        rateUsFragment.y7();
+        rateUsFragment.dismiss();
     }
 
     @Override
@@ -117,8 +117,8 @@ public final class RateUsFragment extends DialogFragment {
     }
 
     @Override
-    public void Z5() {
-        super.Z5();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -129,18 +129,18 @@ public final class RateUsFragment extends DialogFragment {
         // userRated is set by any rating change or by the feedback path, and decides which outcome
         // is reported.
         if (this.userRated) {
-            App2.getApp().getRateUs().onRated();
+            App2.getApp().getRateUs().onFalseReview();
         } else {
-            App2.getApp().getRateUs().onDismissed();
+            App2.getApp().getRateUs().onIgnore();
         }
     }
 
     @Override
-    public void p6() {
-        super.p6();
-        App2.getApp().getRateUs().onShown();
+    public void onStart() {
+        super.onStart();
+        App2.getApp().getRateUs().markShown();
 
-        Dialog dialog = B7();
+        Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
             // Full width, height wrapped to the content.
@@ -157,7 +157,7 @@ public final class RateUsFragment extends DialogFragment {
         getBinding().ratingBar.setProgress(0);
         getBinding().ratingBar.setSecondaryProgress(0);
 
-        Window window = I7().getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(R.drawable.bg_rounded_dialog);
         }
