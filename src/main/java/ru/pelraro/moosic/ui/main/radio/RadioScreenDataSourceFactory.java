@@ -77,7 +77,7 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
         items.add(new PersonalRadioItem.Data());
         // The personal radio item is always followed by a spacer of the sync service's empty
         // height.
-        items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+        items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
         return items;
     }
 
@@ -85,11 +85,11 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
         ArrayList<TappableItem> items = new ArrayList<>();
         // This cursor must be closed on every path. The catch closes it with the failure attached;
         // the normal path closes it below, exactly once either way.
-        CursorBackedList<ArtistView> list = App2.getCurrentUser().getArtists().queryRecommended(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());
+        CursorBackedList<ArtistView> list = App2.getCurrentUser().getArtistDao().getByIds(App2.getProfileVersion().getRadioScreen().getArtistsRecommendedForRadio());
         try {
             // With no recommended artists, the whole block, title included, is left out, so an
             // empty carousel never shows.
-            if (list.count3() > 0) {
+            if (list.count() > 0) {
                 String string2 = App2.getApp().getString(R.string.radios_by_artists);
                 items.add(new BlockTitleItem.Data(string2, null, false, null, null, ClickTarget.None, 30, null));
                 // At most 9 artists become cards, however many the query returns. For example, 14
@@ -114,10 +114,10 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
 
     private final List<TappableItem> tagRadioItems() {
         ArrayList<TappableItem> items = new ArrayList<>();
-        CursorBackedList<MusicTagView> list = App2.getCurrentUser().getTags().queryRecommended(App2.getProfileVersion().getRadioScreen().getTagsRecommendedForRadio());
+        CursorBackedList<MusicTagView> list = App2.getCurrentUser().getMusicTagDao().queryByIds(App2.getProfileVersion().getRadioScreen().getTagsRecommendedForRadio());
         try {
             // With no recommended tags, the title and carousel are both skipped.
-            if (list.count3() > 0) {
+            if (list.count() > 0) {
                 String string2 = App2.getApp().getString(R.string.radios_by_tags);
                 items.add(new BlockTitleItem.Data(string2, null, false, null, null, ClickTarget.None, 30, null));
                 List carouselItems = list.take(9).map((MusicTagView it) -> new CarouselRadioItem.Data(it)).toList();
@@ -134,7 +134,7 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
         }
         CloseableKt.closeFinally(list, null);
         // The trailing spacer is added even when no tags were found.
-        items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+        items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
         return items;
     }
 }
