@@ -3,6 +3,9 @@ package ru.pelraro.moosic.ui.main
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import ru.pelraro.moosic.ui.artist.UpdatesFeedRecommendedArtistsFragment
+import ru.pelraro.moosic.ui.playlist.MyPlaylistsFragment
+import unnamed.ToastMessage
 import android.view.View
 import ru.pelraro.moosic.model.entities.TrackId
 import ru.pelraro.moosic.ui.playlist.dialog.PlaylistDeleteConfirmationDialogFragment
@@ -445,6 +448,13 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
                 App2.getPaymentManager().startTracklist(entity, true, ListeningSource.None, 0L, false, null)
             }
             // PLAYER (notification, widget): the main screen with its player is all it asks for.
+            // The deep links DeepLinkProcessor resolved to a screen of this activity.
+            "com.uma.musicvl.DEEP_LINK_OPEN_SETTINGS" -> openSettings()
+            "com.uma.musicvl.DEEP_LINK_OPEN_MY_MUSIC" -> openMyMusicTab()
+            "com.uma.musicvl.DEEP_LINK_OPEN_MY_PLAYLISTS" -> openFragment(MyPlaylistsFragment.newInstance())
+            "com.uma.musicvl.DEEP_LINK_OPEN_RECOMMENDED_ARTISTS" -> openFragment(UpdatesFeedRecommendedArtistsFragment())
+            "com.uma.musicvl.DEEP_LINK_OPEN_TARIFFS" -> openPurchaseSubscription()
+            "com.uma.musicvl.DEEP_LINK_ERROR" -> ToastMessage(R.string.unsupported_deep_link).show()
         }
     }
 
