@@ -136,6 +136,9 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     val currentFragment: Fragment?
         get() = frameManager.currentFragment
 
+    /** The screen on top of the current tab (the menus ask which screen they were opened from). */
+    fun currentFragment(): Fragment? = currentFragment
+
     override fun onSaveInstanceState(outState: Bundle) {
         if (::frameManager.isInitialized) {
             frameManager.saveCurrentState()
