@@ -127,6 +127,23 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         }
     }
 
+    /** The player follows the playback while the screen is visible. */
+    override fun onStart() {
+        super.onStart()
+        if (::frameManager.isInitialized) {
+            playerViewHolder.subscribeListeners()
+            playerViewHolder.setEnabled(true)
+        }
+    }
+
+    override fun onStop() {
+        if (::frameManager.isInitialized) {
+            playerViewHolder.setEnabled(false)
+            playerViewHolder.unsubscribeListeners()
+        }
+        super.onStop()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
