@@ -3,6 +3,9 @@ package ru.pelraro.moosic.ui.main
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import ru.pelraro.moosic.model.entities.MusicActivityId
+import ru.pelraro.moosic.model.types.PlaybackHistory
+import ru.pelraro.moosic.ui.playlist.dialog.CreatePlaylistDialogFragment.Companion as CreatePlaylistDialogs
 import ru.pelraro.moosic.ui.artist.UpdatesFeedRecommendedArtistsFragment
 import ru.pelraro.moosic.ui.playlist.MyPlaylistsFragment
 import unnamed.ToastMessage
@@ -566,4 +569,13 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     fun animateNavbarHide(velocity: Float) = onPlayerExpanded(velocity)
 
     fun animateNavbarShow(velocity: Float) = onPlayerCollapsed(velocity)
+
+    /** A compilation's (music activity's) playlists. */
+    fun openMusicActivity(musicActivityId: MusicActivityId, qid: String?) = openPlaylist(musicActivityId, qid)
+
+    fun openPlaybackHistory() = openFragment(TracklistFragment.newInstance(PlaybackHistory.INSTANCE, true, MusicPage.ListType.TRACKS))
+
+    /** A new playlist made with the entity (a track, album or playlist) in it. */
+    fun showCreatePlaylistDialog(entityId: EntityId, statInfo: TracklistSourceParams, sourcePlaylist: PlaylistId?) =
+        CreatePlaylistDialogs.newInstance(entityId, statInfo, sourcePlaylist).show(supportFragmentManager, "create_playlist")
 }

@@ -488,7 +488,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void openCompilationActivity(MusicActivityId compilationActivityId) {
-        EntityActions.Delegates.openCompilationActivity(this, compilationActivityId);
+        EntityActions.super.openCompilationActivity(compilationActivityId);
     }
 
     @Override
