@@ -26,7 +26,6 @@ import unnamed.EntityActions;
 import unnamed.ListeningSource;
 import unnamed.TappableItem;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 
 /**
  * The radio screen is three stacked sections: personal radio, artist radios, tag radios. Each tags
@@ -95,7 +94,7 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
                 items.add(new BlockTitleItem.Data(string2, null, false, null, null, ClickTarget.None, 30, null));
                 // At most 9 artists become cards, however many the query returns. For example, 14
                 // results give 9 cards.
-                List carouselItems = CollectionsKt.map(CollectionsKt.take(list.toList(), 9), (ArtistView it) -> new CarouselRadioItem.RadioData(it));
+                List carouselItems = list.take(9).map((ArtistView it) -> new CarouselRadioItem.RadioData(it)).toList();
                 items.add(new CarouselItem.CarouselData(carouselItems, ClickTarget.mix_artist));
             }
             Unit unit = Unit.INSTANCE;
@@ -121,7 +120,7 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
             if (list.count() > 0) {
                 String string2 = App2.getApp().getString(R.string.radios_by_tags);
                 items.add(new BlockTitleItem.Data(string2, null, false, null, null, ClickTarget.None, 30, null));
-                List carouselItems = CollectionsKt.map(CollectionsKt.take(list.toList(), 9), (MusicTagView it) -> new CarouselRadioItem.RadioData(it));
+                List carouselItems = list.take(9).map((MusicTagView it) -> new CarouselRadioItem.RadioData(it)).toList();
                 items.add(new CarouselItem.CarouselData(carouselItems, ClickTarget.mix_genre));
             }
             Unit unit = Unit.INSTANCE;
