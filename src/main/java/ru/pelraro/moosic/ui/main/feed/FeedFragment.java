@@ -488,7 +488,7 @@ public final class FeedFragment extends BaseMusicFragment
 
     @Override
     public void openCompilationActivity(MusicActivityId compilationActivityId) {
-        EntityActions.Delegates.openCompilationActivity(this, compilationActivityId);
+        EntityActions.super.openCompilationActivity(compilationActivityId);
     }
 
     @Override
@@ -572,7 +572,7 @@ public final class FeedFragment extends BaseMusicFragment
         // Does nothing when the host is not a MainActivity or the fragment is detached.
         MainActivity mainActivity = this.getMainActivity();
         if (mainActivity != null) {
-            MainActivity.openAlbum(mainActivity, albumId, sourceScreen, null, 4, null);
+            mainActivity.openAlbum(albumId, sourceScreen);
         }
     }
 
