@@ -7,7 +7,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.uma.musicvl.R
 import ru.pelraro.moosic.model.entities.AlbumId
+import ru.pelraro.moosic.model.entities.MusicTrack
 import ru.pelraro.moosic.model.entities.MusicUnit
+import ru.pelraro.moosic.model.entities.Playlist
 import ru.pelraro.moosic.model.entities.PlaylistId
 import ru.pelraro.moosic.model.entities.PlaylistTracklistImpl
 import ru.pelraro.moosic.model.entities.PlaylistView
@@ -35,36 +37,37 @@ class AddToPlaylistDialog(
 
     private val binding = AddTrackToPlaylistDialogBinding.inflate(layoutInflater)
 
-    override lateinit var adapter: MusicListAdapter
+    private lateinit var adapter: MusicListAdapter
 
-    override fun isSelectable() = false
+    override fun getAdapter() = adapter
 
-    override fun hasSelection() = super.hasSelection()
+    override fun isSelectionMode() = false
+
+    override fun checkEnabled() = super.checkEnabled()
 
     /**
      * The `!!` on serverId values throws if either the target or the source has no server id yet.
      */
-    override fun onPlaylistClick(serverId: PlaylistId, userId: Int, unit: MusicUnit) {
+    override fun onPlaylistClick(serverId: PlaylistId, userId: Int, unit: MusicUnit?) {
         val user = App2.getCurrentUser()
         if (entityId is TrackId) {
-            App2.getDataManager().syncService.paymentManager.addTrackStats(
-                userId = serverId,
-                trackId = entityId,
-                statInfo = statInfo,
-                playlistId = playlistId
+            App2.getDataManager().syncService.viewModelFactory.sendTrackStats(
+                serverId,
+                entityId,
+                statInfo,
+                playlistId
             )
-            App2.getStatistics().trackStats.onTrackAdded(
-                trackId = entityId,
-                statInfo = statInfo
+            App2.getStatistics().trackEvents.addTrack(
+                user.trackDao.getByEntity(entityId) as MusicTrack? ?: return,
+                statInfo
             )
         } else if (entityId is AlbumId) {
             // An album missing from the user's albums returns before dismiss(), so the sheet stays
             // open.
-            val album = user.albums[entityId] ?: return
-            App2.getStatistics().albumStats.onAlbumAdded(
-                albumId = entityId,
-                source = statInfo.sourceScreen,
-                startSync = false
+            val album = user.albumRepository.getByAlbumId(entityId) ?: return
+            App2.getStatistics().albumEvents.addToMyMusic(
+                entityId,
+                statInfo.listeningSource
             )
             // The request is only built here; fetchPlaylistAsync receives it along with the local
             // track list for the target playlist.
@@ -73,10 +76,10 @@ class AddToPlaylistDialog(
                     serverId.serverId!!,
                     entityId.serverId!!,
                     statInfo.title,
-                    statInfo.subtitle,
-                    statInfo.searchEntityType
+                    statInfo.description,
+                    statInfo.subtitle
                 )
-            App2.getDataManager().syncService.paymentManager.fetchPlaylistAsync(
+            App2.getDataManager().syncService.viewModelFactory.fetchPlaylistAsync(
                 serverId,
                 call,
                 album.tracks
@@ -84,21 +87,20 @@ class AddToPlaylistDialog(
         } else if (entityId is PlaylistId) {
             // As with albums, a source playlist missing from the user's playlists leaves the sheet
             // open.
-            val playlist = user.playlists[entityId] ?: return
+            val playlist = user.playlistDao.getByEntity(entityId) as Playlist? ?: return
             App2.getStatistics().playlistStats.onPlaylistAdded(
-                playlistId = entityId,
-                source = statInfo.sourceScreen,
-                startSync = false
+                entityId,
+                statInfo.listeningSource
             )
             val call = App2.getAuthService()
                 .copyPlaylist(
                     serverId.serverId!!,
                     entityId.serverId!!,
                     statInfo.title,
-                    statInfo.subtitle,
-                    statInfo.searchEntityType
+                    statInfo.description,
+                    statInfo.subtitle
                 )
-            App2.getDataManager().syncService.paymentManager.fetchPlaylistAsync(
+            App2.getDataManager().syncService.viewModelFactory.fetchPlaylistAsync(
                 serverId,
                 call,
                 playlist.tracks
@@ -113,8 +115,8 @@ class AddToPlaylistDialog(
         super.onPlaylistLongClick(serverId, userId)
     }
 
-    override fun onMenuAction(position: Int) {
-        super.onMenuAction(position)
+    override fun onItemClick(position: Int) {
+        super.onItemClick(position)
     }
 
     override fun onPlaylistSourceClick(
@@ -152,10 +154,10 @@ class AddToPlaylistDialog(
 
     private fun createDataSource(): AddTrackToPlaylistDialogDataSource {
         return AddTrackToPlaylistDialogDataSource(
-            entityId = entityId,
-            listener = this,
-            statInfo = statInfo,
-            playlistId = playlistId
+            entityId,
+            this,
+            statInfo,
+            playlistId
         )
     }
 
@@ -166,27 +168,27 @@ class AddToPlaylistDialog(
         setContentView(binding.root)
         val parent = (binding.root.parent as View)
         val persistentBottomSheet = BottomSheetBehavior.from(parent)
-        persistentBottomSheet.z0(BottomSheetBehavior.STATE_EXPANDED)
+        persistentBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
-    override fun getMainActivity() = super.getMainActivity()
+    override fun getMainActivity() = super<PlaylistEventListener>.getMainActivity()
 
-    override fun showEntity(id: EntityId, statInfo: TracklistSourceParams, playlistId: PlaylistId) {
+    override fun showEntity(id: EntityId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
         super.showEntity(id, statInfo, playlistId)
     }
 
     private fun refreshData() {
         // A new data source is built on each refresh instead of reusing the old one.
-        adapter.setDataSource(createDataSource())
-        adapter.refresh()
+        adapter.dataSource = createDataSource()
+        adapter.notifyDataSetChanged()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Paired with the removals in onDetachedFromWindow, so the repository stops calling this
         // dialog once it leaves the window.
-        App2.getDataManager().syncService.paymentManager.entityAdded += this
-        App2.getDataManager().syncService.paymentManager.refreshed += this
+        App2.getDataManager().syncService.viewModelFactory.entityAdded += this
+        App2.getDataManager().syncService.viewModelFactory.refreshed += this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -199,40 +201,40 @@ class AddToPlaylistDialog(
         adapter = MusicListAdapter(createDataSource())
         binding.list.adapter = adapter
 
-        binding.list.f(CustomScrollListener(binding.divider))
+        binding.list.addOnScrollListener(CustomScrollListener(binding.divider))
         // The answer arrives through the refreshed listener registered on attach.
-        App2.getDataManager().syncService.paymentManager.requestMyPlaylists()
+        App2.getDataManager().syncService.viewModelFactory.requestMyPlaylists()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        App2.getDataManager().syncService.paymentManager.entityAdded -= this
-        App2.getDataManager().syncService.paymentManager.refreshed -= this
+        App2.getDataManager().syncService.viewModelFactory.entityAdded -= this
+        App2.getDataManager().syncService.viewModelFactory.refreshed -= this
     }
 
     override fun onStart() {
         super.onStart()
         // Registered for the started period only; removed again in onStop.
-        App2.getDataManager().syncService.paymentManager.paramsChanged += this
+        App2.getDataManager().syncService.viewModelFactory.paramsChanged += this
     }
 
     override fun onStop() {
         super.onStop()
-        App2.getDataManager().syncService.paymentManager.paramsChanged -= this
+        App2.getDataManager().syncService.viewModelFactory.paramsChanged -= this
     }
 
-    override fun getSearchEntityType(position: Int) = statInfo.sourceScreen
+    override fun getSourceScreen(position: Int) = statInfo.listeningSource
 
     override fun onParamsChanged(result: PlaylistRepository.PlaylistNameFlag) {
         // Only a failed result shows a message; it is posted to the main handler before touching
         // the view.
-        if (!result.isFlag) {
+        if (!result.flag) {
             PriorityExecutors.mainHandler.post {
                 Snackbar.make(
                     binding.list,
                     R.string.create_playlist_fail,
                     Snackbar.LENGTH_SHORT
-                ).L()
+                ).show()
             }
         }
     }
@@ -247,7 +249,7 @@ class AddToPlaylistDialog(
         }
         // Only a recommended result closes the sheet and opens the playlist; the UI work runs on
         // the UI thread.
-        if (result.isRecommended) {
+        if (result.recommended) {
             activity.runOnUiThread {
                 dismiss()
                 activity.showPlaylist(result.playlistId)

@@ -16,8 +16,8 @@ class AlbumTracklistDataSource(
     /**
      * May be null; then every block except the downloaded-only message is empty.
      */
-    private val albumView = App2.getCurrentUser().paymentManager.getAlbum(albumId)
-    private val downloadedCount = albumId.tracksCount(TrackState.DOWNLOADED)
+    private val albumView = App2.getCurrentUser().albumRepository.getByAlbumId(albumId)
+    private val downloadedCount = albumId.tracksCount(TrackState.DOWNLOADED, null)
 
     private fun createDownloadBar(): List<TappableItem> = buildList {
         albumView ?: return@buildList
@@ -62,8 +62,8 @@ class AlbumTracklistDataSource(
 
     private fun createTrackItems(): List<TappableItem> {
         albumView ?: return emptyList()
-        return App2.getCurrentUser().musicDatabase
-            .albumTracks(
+        return App2.getCurrentUser().trackDao
+            .listAlbumTracks(
                 albumId,
                 if (downloadedOnly) TrackState.DOWNLOADED else TrackState.ALL,
                 0,
@@ -71,7 +71,7 @@ class AlbumTracklistDataSource(
             )
             .use { cursor ->
                 cursor
-                    .mapAndSave { track ->
+                    .toList().map { track ->
                         AlbumTrackItem.AlbumTrackData(
                             track,
                             albumView.albumTrackPermission,
@@ -87,15 +87,14 @@ class AlbumTracklistDataSource(
      */
     override fun create(index: Int): DataSource3 {
         return when (index) {
-            0 -> BlockItemsAdapter(createHeader(), callback, sourceScreen = ListeningSource.my_music_album)
+            0 -> BlockItemsAdapter(createHeader(), callback, listeningSource = ListeningSource.my_music_album)
             1 -> BlockItemsAdapter(createDownloadedMessage(), callback)
             2 -> BlockItemsAdapter(createNoTracksMessage(), callback)
-            3 -> BlockItemsAdapter(createDownloadBar(), callback, sourceScreen = ListeningSource.my_music_album)
-            4 -> BlockItemsAdapter(createTrackItems(), callback, sourceScreen = ListeningSource.my_music_album)
+            3 -> BlockItemsAdapter(createDownloadBar(), callback, listeningSource = ListeningSource.my_music_album)
+            4 -> BlockItemsAdapter(createTrackItems(), callback, listeningSource = ListeningSource.my_music_album)
             else -> throw IllegalArgumentException("index = $index")
         }
     }
 
-    override val count: Int
-        get() = 5
+    override fun getCount(): Int = 5
 }

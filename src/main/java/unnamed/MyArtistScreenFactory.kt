@@ -33,7 +33,9 @@ class MyArtistScreenFactory(
      * With downloadedOnly set, or when the artist has no tracks, only indexes 0..4 are used, so
      * the recommendation sections 5 and 6 are never requested.
      */
-    override val count: Int = if (!downloadedOnly && artistTracksCount != 0) 7 else 5
+    private val count: Int = if (!downloadedOnly && artistTracksCount != 0) 7 else 5
+
+    override fun getCount(): Int = count
 
     private fun downloadBarItems(): List<TappableItem> {
         return java.util.ArrayList<TappableItem>().apply {
@@ -57,9 +59,9 @@ class MyArtistScreenFactory(
             // on whether the artist has any tracks at all.
             if (downloadedOnly && downloadedCount == 0) {
                 val message = if (artistTracksCount == 0) {
-                    app().getString(R.string.no_tracks_in_artist)
+                    App2.getApp().getString(R.string.no_tracks_in_artist)
                 } else {
-                    app().getString(R.string.no_downloaded_tracks_in_artist)
+                    App2.getApp().getString(R.string.no_downloaded_tracks_in_artist)
                 }
                 add(MessageItem.Data(message))
             }
@@ -68,10 +70,10 @@ class MyArtistScreenFactory(
 
     private fun recommendationItems(): List<TappableItem> {
         // This checks the global RecommendedTracks count, not this artist's recommendedCount.
-        if(RecommendedTracks.tracksCount() > 0){
+        if(RecommendedTracks.INSTANCE.tracksCount(TrackState.ALL, null) > 0){
             return listOf(
-                    EmptyItem.EmptyData(syncService().emptySpaceHeight()),
-                    BlockTitleItem.Data(app().getString(R.string.title_recommend_artists))
+                    EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight),
+                    BlockTitleItem.Data(App2.getApp().getString(R.string.title_recommend_artists))
             )
         }
         return emptyList()
@@ -80,7 +82,7 @@ class MyArtistScreenFactory(
     private fun noTracksMessageItems(): List<TappableItem> {
         return java.util.ArrayList<TappableItem>().apply {
             if (!downloadedOnly && artistTracksCount == 0) {
-                add(MessageItem.Data(app().getString(R.string.no_tracks_in_artist)))
+                add(MessageItem.Data(App2.getApp().getString(R.string.no_tracks_in_artist)))
             }
         }
     }

@@ -26,13 +26,13 @@ class PlaylistItemsProvider(private val playlistView: PlaylistView,
     private fun downloadBarItems(): List<TappableItem> {
         // In downloaded-only mode the bar appears only if at least one track is downloaded.
         if (playlistView.tracks > 0 && (!downloadedOnly || downloadedTracksCount > 0)) {
-            return listOf(DownloadTracksBarItem.Data(playlistView, downloadedOnly, ClickTarget.download_all))
+            return listOf(DownloadTracksBarItem.DownloadTracksData(playlistView, downloadedOnly, ClickTarget.download_all))
         }
         return emptyList()
     }
 
     private fun headerItems(): List<TappableItem> {
-        return listOf(MyPlaylistHeaderItem.Data(playlistView))
+        return listOf(MyPlaylistHeaderItem.PlaylistHeaderData(playlistView))
     }
 
     private fun emptyStateItems(): List<TappableItem> {
@@ -40,9 +40,9 @@ class PlaylistItemsProvider(private val playlistView: PlaylistView,
             // With nothing downloaded, the message tells an empty playlist apart from one whose
             // tracks are not downloaded.
             val text = if (playlistView.tracks == 0)
-                App2.app.getString(R.string.no_tracks_in_playlist)
+                App2.getApp().getString(R.string.no_tracks_in_playlist)
             else
-                App2.app.getString(R.string.no_downloaded_tracks_in_playlist)
+                App2.getApp().getString(R.string.no_downloaded_tracks_in_playlist)
 
             return listOf(MessageItem.Data(text))
         }
@@ -60,15 +60,15 @@ class PlaylistItemsProvider(private val playlistView: PlaylistView,
         // Covers others' playlists that finished loading with no tracks; downloaded-only mode
         // shows the message above instead.
         if (!downloadedOnly && playlistView.tracks == 0 && !playlistView.isOwn && playlistView.ready) {
-            return listOf(MessageItem.Data(App2.app.getString(R.string.no_tracks_in_playlist)))
+            return listOf(MessageItem.Data(App2.getApp().getString(R.string.no_tracks_in_playlist)))
         }
         return emptyList()
     }
 
     private fun recommendationItems(): List<TappableItem> {
         if (PlaylistRecommendations(playlistView).isNotEmpty()) {
-            return mutableListOf(EmptyItem.Data(App2.syncService.blockPadding),
-                                 BlockTitleItem.Data(App2.app.getString(R.string.title_recommend_tracks)))
+            return mutableListOf(EmptyItem.EmptyData(App2.getSyncService().emptyItemHeight),
+                                 BlockTitleItem.Data(App2.getApp().getString(R.string.title_recommend_tracks)))
         }
         return emptyList()
     }
@@ -78,7 +78,7 @@ class PlaylistItemsProvider(private val playlistView: PlaylistView,
             // The count decides which createItem indices are built. 4 stops before the download
             // bar and tracks, and 6 leaves out the recommendation block and source. 8 includes
             // them only for own playlists outside downloaded-only mode.
-            !playlistView.flags.has(Playlist.Flags.TRACKLIST_READY) -> 4
+            !playlistView.flags.contains(Playlist.Flags.TRACKLIST_READY) -> 4
             !downloadedOnly && playlistView.isOwn -> 8
             else -> 6
         }
