@@ -116,7 +116,7 @@ class AddToPlaylistDialog(
     }
 
     override fun onItemClick(position: Int) {
-        super.onItemClick(position)
+        super<PlaylistEventListener>.onItemClick(position)
     }
 
     override fun onPlaylistSourceClick(

@@ -46,16 +46,17 @@ import ru.pelraro.moosic.ui.main.MainActivity
 import ru.pelraro.moosic.ui.main.search.SearchSuggestionsDataSource
 import unnamed.AlbumMenuDialog
 import unnamed.ClickTarget
-import unnamed.AnimationUtils2
+import unnamed.DimensUtils
 import unnamed.ArtistMenuDialog
 import unnamed.ArtistMenuHost
-import unnamed.AlbumDeleteCallback
+import unnamed.AlbumMenuCallback
 import unnamed.BlockItemsAdapter
 import unnamed.DataSource3
 import unnamed.EntityActions
 import unnamed.ErrorCode
-import unnamed.ErrorReporter
-import unnamed.ListHost
+import unnamed.CrashReporter
+import unnamed.ActivityHost2
+import unnamed.SearchResultsListCallback
 import unnamed.ListOpener
 import unnamed.PlaylistActionsListener
 import unnamed.PlaylistMenuDialog
@@ -79,8 +80,8 @@ import unnamed.setTopMargin
 class SearchResultsFragmentV2(
     private val standalone: Boolean = false
 ) : BaseFragment(), ReadinessCheck, SearchQueryManager.SuggestionsHandler,
-    SearchQueryManager.SearchQueryHandler, ListHost, TrackActions, AlbumDeleteCallback,
-    PlaylistActionsListener, ArtistMenuHost, EntityActions, ListOpener {
+    SearchQueryManager.SearchQueryHandler, ActivityHost2, TrackActions, AlbumMenuCallback,
+    PlaylistActionsListener, ArtistMenuHost, EntityActions, ListOpener, SearchResultsListCallback {
 
     /**
      * The binding is valid only between onCreateView and onDestroyView. The binding getter throws
@@ -93,28 +94,42 @@ class SearchResultsFragmentV2(
     /**
      * This is null once the view is destroyed; callers using listAdapter!! need a live view.
      */
-    override val listAdapter: MusicListAdapter?
+    private val listAdapter: MusicListAdapter?
         get() = _binding?.list?.adapter as MusicListAdapter?
 
+    override fun getAdapter(): MusicListAdapter? = listAdapter
+
     private val statistics
-        get() = App2.statistics()
+        get() = App2.getStatistics()
 
     private val currentUser
-        get() = App2.currentUser()
+        get() = App2.getCurrentUser()
 
     private val searchQueryManager: SearchQueryManager
-        get() = App2.api().search.queryManager
+        get() = App2.getDataManager().syncService.playlistStore
 
     /**
      * The feature flag is read on every access, so the next performSearch follows its current
      * value.
      */
     private val searchEngineVersion2: Boolean
-        get() = App2.features().searchEngineVersion2
+        get() = App2.getSearchEngine().isActive()
 
-    override var deleteTrackFileConfirmed = false
+    private var deleteTrackFileConfirmed = false
 
-    override var deleteFromOtherTracklistsConfirmed = false
+    private var deleteFromOtherTracklistsConfirmed = false
+
+    override fun isSingleTracklist(): Boolean = deleteTrackFileConfirmed
+
+    override fun setDeleteConfirmationShown(isEnabled: Boolean) {
+        deleteTrackFileConfirmed = isEnabled
+    }
+
+    override fun isDontShowAgain(): Boolean = deleteFromOtherTracklistsConfirmed
+
+    override fun setDontAskAgain(value: Boolean) {
+        deleteFromOtherTracklistsConfirmed = value
+    }
 
     enum class SearchState {
         NONE, IN_PROGRESS, ERROR, EMPTY_SEARCH_HISTORY
@@ -138,7 +153,7 @@ class SearchResultsFragmentV2(
                 // start_typing_query is logged once per query. setSearchQuery and a voice result
                 // reset the flag.
                 if (!typingStarted) {
-                    statistics.eventSender.logEvent(ClickTarget.start_typing_query)
+                    statistics.mainTapEvents.trackWidgetTap(ClickTarget.start_typing_query)
                     typingStarted = true
                 }
 
@@ -146,7 +161,7 @@ class SearchResultsFragmentV2(
                 binding.actionButton.setImageResource(R.drawable.ic_close)
                 binding.actionButton.visibility = View.VISIBLE
             } else {
-                updateList(SearchHistoryDataSource(this@SearchResultsFragmentV2))
+                updateList(SearchHistoryDataSource(this@SearchResultsFragmentV2, false, ListeningSource.search_history_block))
                 binding.actionButton.setImageResource(R.drawable.ic_voice_search)
                 binding.actionButton.visibility = if (voiceSearchSupported) View.VISIBLE else View.GONE
             }
@@ -170,10 +185,10 @@ class SearchResultsFragmentV2(
     /**
      * This is evaluated once, when the fragment is constructed.
      */
-    private val voiceSearchSupported = AnimationUtils2.r()
+    private val voiceSearchSupported = DimensUtils.isVoiceSearchAvailable()
 
-    override val mainActivity: MainActivity?
-        get() = ListHost.Defaults.getMainActivity(this)
+    override fun getMainActivity(): MainActivity? =
+        ActivityHost2.DefaultImpls.getMainActivity(this)
 
     override fun onAlbumShareClick(albumId: AlbumId, position: Int) {
         super<EntityActions>.onAlbumShareClick(albumId, position)
@@ -216,7 +231,7 @@ class SearchResultsFragmentV2(
             }
         })
 
-        updateList(SearchHistoryDataSource(this))
+        updateList(SearchHistoryDataSource(this, false, ListeningSource.search_history_block))
 
         binding.backButton.setOnClickListener {
             mainActivity?.onBackPressed()
@@ -227,7 +242,7 @@ class SearchResultsFragmentV2(
         binding.actionButton.setOnClickListener {
             val text = binding.searchQueryView.text
             if (text != null && text.isEmpty()) {
-                statistics.eventSender.logEvent(ClickTarget.search_voice)
+                statistics.mainTapEvents.trackWidgetTap(ClickTarget.search_voice)
                 startVoiceSearch()
             } else {
                 showSearchHistory()
@@ -242,7 +257,7 @@ class SearchResultsFragmentV2(
         binding.searchQueryView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    statistics.eventSender.logEvent(ClickTarget.search_enter)
+                    statistics.mainTapEvents.trackWidgetTap(ClickTarget.search_enter)
 
                     if ((binding.searchQueryView.text?.trimEnd() ?: "").isNotEmpty()) {
                         hideKeyboard(binding.searchQueryView)
@@ -265,7 +280,7 @@ class SearchResultsFragmentV2(
                     return@runOnUiThread
                 }
                 binding.searchQueryView.requestFocus()
-                AnimationUtils2.k(binding.searchQueryView)
+                DimensUtils.showKeyboard(binding.searchQueryView)
             }
         }
 
@@ -284,7 +299,7 @@ class SearchResultsFragmentV2(
         }
     }
 
-    override fun setSearchQuery(queryString: String) {
+    fun setSearchQuery(queryString: String) {
         typingStarted = false
         hideKeyboard(binding.searchQueryView)
         // The watcher is off while the text is set in code, so this setText neither requests
@@ -300,8 +315,8 @@ class SearchResultsFragmentV2(
         // A stored query is reused only when the force flag is off. newInstance sets the flag, so
         // the first display always searches. onQueryChanged clears it, so a recreated fragment
         // reuses the stored result. findQuery is non-null here because hasQuery was just checked.
-        if (currentUser.searchQueries.hasQuery(queryString) && !requireArguments().getBoolean(KEY_FORCE_SEARCH)) {
-            updateList(SearchResultsDataSourceProvider(currentUser.searchQueries.findQuery(queryString)!!, listAdapter!!, this))
+        if (currentUser.searchQueryDao.hasQueryString(queryString) && !requireArguments().getBoolean(KEY_FORCE_SEARCH)) {
+            updateList(SearchResultsDataSourceProvider(currentUser.searchQueryDao.findByQueryString(queryString)!!, listAdapter!!, this))
         } else {
             performSearch(queryString)
         }
@@ -323,14 +338,14 @@ class SearchResultsFragmentV2(
 
     private fun updateList(dataSource: DataSource3) {
         with (listAdapter!!) {
-            setDataSource(dataSource)
+            this.dataSource = dataSource
             notifyDataSetChanged()
         }
 
         // The state follows the size of the new source. Empty results show the error text, empty
         // history shows the placeholder, and an empty BlockItemsAdapter shows progress. Any other
         // empty source, such as suggestions, leaves the current state unchanged.
-        if (dataSource.size2() == 0) {
+        if (dataSource.count == 0) {
             if (dataSource is SearchResultsDataSourceProvider) {
                 binding.errorMessage.text = getString(R.string.error_empty_search_results)
                 applyState(SearchState.ERROR)
@@ -392,15 +407,15 @@ class SearchResultsFragmentV2(
         // The query is removed so that recreation does not bring back a query the user cleared.
         requireArguments().remove(KEY_QUERY)
         binding.searchQueryView.requestFocus()
-        AnimationUtils2.k(binding.searchQueryView)
-        updateList(SearchHistoryDataSource(this))
+        DimensUtils.showKeyboard(binding.searchQueryView)
+        updateList(SearchHistoryDataSource(this, false, ListeningSource.search_history_block))
     }
 
     private fun hideKeyboard(view: View) {
         // Nothing happens unless the view holds focus, so repeated calls are harmless.
         if (view.hasFocus()) {
             view.clearFocus()
-            AnimationUtils2.m(view)
+            DimensUtils.hideKeyboard(requireActivity())
         }
     }
 
@@ -461,7 +476,7 @@ class SearchResultsFragmentV2(
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
-        startActivityForResult(intent, ErrorCode.VOICE_SEARCH.code)
+        startActivityForResult(intent, ErrorCode.VOICE_SEARCH.code())
     }
 
     /**
@@ -469,7 +484,7 @@ class SearchResultsFragmentV2(
      * list all show the common error toast.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == ErrorCode.VOICE_SEARCH.code) {
+        if (requestCode == ErrorCode.VOICE_SEARCH.code()) {
             // The recognized text counts as a new query, so a later edit logs start_typing_query
             // again.
             typingStarted = false
@@ -493,26 +508,26 @@ class SearchResultsFragmentV2(
         ToastMessage(R.string.error_common).show()
     }
 
-    override fun onScrolled(dx: Int, dy: Int) {
-        ListHost.Defaults.onScrolled(this, dx, dy)
+    override fun onRangeChanged(firstVisible: Int, lastVisible: Int) {
+        super<EntityActions>.onRangeChanged(firstVisible, lastVisible)
     }
 
     override fun onTabSelected(position: Int) {
         // This throws ClassCastException if the item at this position does not implement
         // TappableItem.
         val item = listAdapter!!.dataSource[position]
-        statistics.eventSender.logEvent((item as TappableItem).tap)
+        statistics.mainTapEvents.trackWidgetTap((item as TappableItem).tap)
     }
 
-    override fun onAlbumStatAction(albumId: AlbumId, hc: TracklistSourceParams) {
-        AlbumDeleteCallback.Defaults.onAlbumStatAction(this, albumId, hc)
+    override fun addToPlaylist(albumId: AlbumId, hc: TracklistSourceParams) {
+        super<AlbumMenuCallback>.addToPlaylist(albumId, hc)
     }
 
     /**
      * A SearchQuery opens tracks, albums or artists with the matching stored qid. A SearchFilter
      * supports only tracks. Other list types throw, and any other entity is only reported.
      */
-    override fun open(entity: Any?, listType: MusicPage.ListType) {
+    override fun openFullList(entity: Any?, listType: MusicPage.ListType) {
         if (entity is SearchQuery) {
             when (listType) {
                 MusicPage.ListType.TRACKS -> mainActivity?.openTracklist(entity, listType, trackQid)
@@ -526,7 +541,7 @@ class SearchResultsFragmentV2(
                 else -> throw RuntimeException("Unknown type: $listType")
             }
         } else {
-            ErrorReporter.logException(RuntimeException("WTF?"), true)
+            CrashReporter.INSTANCE.logException(RuntimeException("WTF?"), true)
         }
     }
 
@@ -542,12 +557,12 @@ class SearchResultsFragmentV2(
         super<PlaylistActionsListener>.openPlaylistInfo(playlistId)
     }
 
-    override fun openPlaylistInfoScreen(playlistId: PlaylistId) {
-        PlaylistActionsListener.Defaults.openPlaylistInfoScreen(this, playlistId)
+    override fun addToQueue(playlistId: PlaylistId) {
+        super<PlaylistActionsListener>.addToQueue(playlistId)
     }
 
     override fun openCompilationActivity(compilationId: MusicActivityId) {
-        EntityActions.Defaults.openCompilationActivity(this, compilationId)
+        super<EntityActions>.openCompilationActivity(compilationId)
     }
 
     override fun openPlaylistWithStat(playlistId: PlaylistId, statInfo: TracklistSourceParams, radioSource: PlaylistId?) {
@@ -558,16 +573,16 @@ class SearchResultsFragmentV2(
         super<PlaylistActionsListener>.openPlaylistScreen(playlistId)
     }
 
-    override fun openPlaylistAuthor(personId: PersonId) {
-        PlaylistActionsListener.Defaults.openPlaylistAuthor(this, personId)
+    override fun handleOpenClick(personId: PersonId) {
+        super<EntityActions>.handleOpenClick(personId)
     }
 
     override fun openPerson(personId: PersonId) {
         super<PlaylistActionsListener>.openPerson(personId)
     }
 
-    override fun onPersonClick(personId: PersonId, position: Int) {
-        EntityActions.Defaults.onPersonClick(this, personId, position)
+    override fun handlePlayClick(personId: PersonId, position: Int) {
+        super<EntityActions>.handlePlayClick(personId, position)
     }
 
     override fun playPlaylist(playlistId: PlaylistId, statInfo: TracklistSourceParams) {
@@ -605,24 +620,24 @@ class SearchResultsFragmentV2(
         super<TrackActions>.addTrackToPlaylist(playlist, track)
     }
 
-    override fun onAddToPlaylistClick(trackId: TrackId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
-        TrackActions.Defaults.onAddToPlaylistClick(this, trackId, statInfo, playlistId)
+    override fun playTrackInPlaylist(trackId: TrackId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
+        super<TrackActions>.playTrackInPlaylist(trackId, statInfo, playlistId)
     }
 
-    override fun downloadTrack(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
-        TrackMenuView.TrackMenuViewKt.downloadTrack(this, track, tracklistId, statInfo)
+    override fun playTrackFromTracklist2(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
+        super<TrackActions>.playTrackFromTracklist2(track, tracklistId, statInfo)
     }
 
-    override fun onTrackLikeClick(trackId: TrackId) {
-        TrackActions.Defaults.onTrackLikeClick(this, trackId)
+    override fun saveTrack(trackId: TrackId) {
+        super<TrackActions>.saveTrack(trackId)
     }
 
-    override fun onTrackShareClick(trackId: TrackId) {
-        TrackActions.Defaults.onTrackShareClick(this, trackId)
+    override fun removeTrack(trackId: TrackId) {
+        super<TrackActions>.removeTrack(trackId)
     }
 
-    override fun onTrackRemoveClick(trackId: TrackId, onRemoved: () -> Unit) {
-        TrackActions.Defaults.onTrackRemoveClick(this, trackId, onRemoved)
+    override fun deleteTrack(trackId: TrackId, onRemoved: (() -> Unit)?) {
+        super<EntityActions>.deleteTrack(trackId, onRemoved)
     }
 
     override fun onStop() {
@@ -645,49 +660,49 @@ class SearchResultsFragmentV2(
     }
 
     override fun onTrackClick(track: AbsTrackImpl, position: Int, queuePosition: Int, radioSource: Boolean) {
-        TrackMenuView.TrackMenuViewKt.onTrackClick(this, track, position, queuePosition, radioSource)
+        super<EntityActions>.onTrackClick(track, position, queuePosition, radioSource)
     }
 
-    override fun playTrackAt(trackId: TrackId, position: Int, queuePosition: Int) {
-        EntityActions.Defaults.playTrackAt(this, trackId, position, queuePosition)
+    override fun onTrackLongClick(trackId: TrackId, position: Int, queuePosition: Int) {
+        super<EntityActions>.onTrackLongClick(trackId, position, queuePosition)
     }
 
-    override fun onTrackInfoClick(trackId: TrackId) {
-        EntityActions.Defaults.onTrackInfoClick(this, trackId)
+    override fun downloadTrack(trackId: TrackId) {
+        super<EntityActions>.downloadTrack(trackId)
     }
 
-    override fun playTrack(track: AbsTrackImpl, statInfo: TracklistSourceParams, fromPositionInQueue: Boolean) {
+    override fun showTrackMenu(track: AbsTrackImpl, statInfo: TracklistSourceParams, fromPositionInQueue: Boolean) {
         // Incoming stat info is overwritten with the track qid, the "track" type and the track's
         // server id.
-        statInfo.state = trackQid
-        statInfo.type = "track"
-        statInfo.track = track.serverId
-        EntityActions.Defaults.playTrack(this, track, statInfo, fromPositionInQueue)
+        statInfo.qid = trackQid
+        statInfo.entityType = "track"
+        statInfo.serverId = track.serverId
+        super<EntityActions>.showTrackMenu(track, statInfo, fromPositionInQueue)
     }
 
-    override fun onTrackPlayClick(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
+    override fun deleteTrack(trackId: TrackId, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // This is the same stat override as in playTrack.
-        statInfo.state = trackQid
-        statInfo.type = "track"
-        statInfo.track = trackId.serverId
-        EntityActions.Defaults.onTrackPlayClick(this, trackId, tracklistId, statInfo)
+        statInfo.qid = trackQid
+        statInfo.entityType = "track"
+        statInfo.serverId = trackId.serverId
+        super<EntityActions>.deleteTrack(trackId, tracklistId, statInfo)
     }
 
-    override fun removeTrackFromPlaylist(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
-        EntityActions.Defaults.removeTrackFromPlaylist(this, track, statInfo, playlistId)
+    override fun toggleLike(track: AbsTrackImpl, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
+        super<EntityActions>.toggleLike(track, statInfo, playlistId)
     }
 
     override fun onArtistClick(artistId: ArtistId, position: Int, dataSource: MusicUnit?, qid: String?) {
         // The qid argument is not used; the artist qid from the last query is passed instead.
-        EntityActions.Defaults.onArtistClick(this, artistId, position, dataSource, artistQid)
+        super<EntityActions>.onArtistClick(artistId, position, dataSource, artistQid)
     }
 
-    override fun onArtistLongClick(artistId: ArtistId, position: Int) {
-        EntityActions.Defaults.onArtistLongClick(this, artistId, position)
+    override fun showArtistOptions(artistId: ArtistId, position: Int) {
+        super<EntityActions>.showArtistOptions(artistId, position)
     }
 
-    override fun onArtistPlayClick(artistId: ArtistId, position: Int) {
-        EntityActions.Defaults.onArtistPlayClick(this, artistId, position)
+    override fun onArtistPlay(artistId: ArtistId, position: Int) {
+        super<EntityActions>.onArtistPlay(artistId, position)
     }
 
     override fun onArtistStat(artist: ArtistId, hc: TracklistSourceParams) {
@@ -702,9 +717,9 @@ class SearchResultsFragmentV2(
         // The artist menu carries the block source for this position, plus the artist qid and
         // server id.
         val statInfo = TracklistSourceParams(getRadioBlock(position))
-        statInfo.state = artistQid
-        statInfo.type = "artist"
-        statInfo.track = artist.serverId
+        statInfo.qid = artistQid
+        statInfo.entityType = "artist"
+        statInfo.serverId = artist.serverId
         val activity = requireActivity()
         ArtistMenuDialog(activity, artist, statInfo, this).show()
     }
@@ -717,7 +732,7 @@ class SearchResultsFragmentV2(
         super<EntityActions>.onAlbumRemoveClick(albumId, position)
     }
 
-    override fun onAlbumMenuClick(albumId: AlbumId, position: Int) {
+    override fun showAlbumMenu(albumId: AlbumId, position: Int) {
         val activity = requireActivity()
         val statInfo = TracklistSourceParams(getRadioBlock(position))
         AlbumMenuDialog(activity, albumId, statInfo, this).show()
@@ -727,27 +742,27 @@ class SearchResultsFragmentV2(
         super<EntityActions>.onTracklistMenuClick(tracklist, position)
     }
 
-    override fun onAlbumSelected(album: AlbumId) {
-        AlbumDeleteCallback.Defaults.onAlbumSelected(this, album)
+    override fun openMyMusic(album: AlbumId) {
+        super<AlbumMenuCallback>.openMyMusic(album)
     }
 
-    override fun deleteAlbum(albumId: AlbumId, statInfo: TracklistSourceParams) {
-        AlbumDeleteCallback.Defaults.deleteAlbum(this, albumId, statInfo)
+    override fun addAlbum(albumId: AlbumId, statInfo: TracklistSourceParams) {
+        super<AlbumMenuCallback>.addAlbum(albumId, statInfo)
     }
 
     override fun onAlbumPlayClick(album: AlbumListItemView, sourceScreen: ListeningSource, qid: String?) {
         // The qid argument is not used; albumQid is passed instead.
-        EntityActions.Defaults.onAlbumPlayClick(this, album, sourceScreen, albumQid)
+        super<EntityActions>.onAlbumPlayClick(album, sourceScreen, albumQid)
     }
 
-    override fun onAlbumClick(album: AlbumListItemView, position: Int, qid: String?) {
+    override fun onAlbumPlayClickAt(album: AlbumListItemView, position: Int, qid: String?) {
         // The qid argument is not used; albumQid is passed instead.
-        EntityActions.Defaults.onAlbumClick(this, album, position, albumQid)
+        super<EntityActions>.onAlbumPlayClickAt(album, position, albumQid)
     }
 
-    override fun showAlbum(albumId: AlbumId, sourceScreen: ListeningSource, qid: String?) {
+    override fun onAlbumClick(albumId: AlbumId, sourceScreen: ListeningSource, qid: String?) {
         // The qid argument is not used; albumQid is passed instead.
-        EntityActions.Defaults.showAlbum(this, albumId, sourceScreen, albumQid)
+        super<EntityActions>.onAlbumClick(albumId, sourceScreen, albumQid)
     }
 
     override fun openAlbum(albumId: AlbumId, sourceScreen: ListeningSource) {
@@ -756,18 +771,18 @@ class SearchResultsFragmentV2(
 
     override fun playTrackFromTracklist(track: MusicTrack, tracklistId: TracklistId, statInfo: TracklistSourceParams) {
         // This is the same stat override as in playTrack.
-        statInfo.state = trackQid
-        statInfo.type = "track"
-        statInfo.track = track.serverId
-        TrackMenuView.TrackMenuViewKt.playTrackFromTracklist(this, track, tracklistId, statInfo)
+        statInfo.qid = trackQid
+        statInfo.entityType = "track"
+        statInfo.serverId = track.serverId
+        super<EntityActions>.playTrackFromTracklist(track, tracklistId, statInfo)
     }
 
     override fun openTracklist(filter: PlaylistTracklistImpl, sourceScreen: ListeningSource) {
         super<EntityActions>.openTracklist(filter, sourceScreen)
     }
 
-    override fun onAlbumDownloadClick(albumId: AlbumId, position: Int) {
-        EntityActions.Defaults.onAlbumDownloadClick(this, albumId, position)
+    override fun onAlbumAddClick(albumId: AlbumId, position: Int) {
+        super<EntityActions>.onAlbumAddClick(albumId, position)
     }
 
     override fun onRadioRootClick(radioRootId: RadioRootId, positionInList: Int) {
@@ -786,23 +801,23 @@ class SearchResultsFragmentV2(
         super<EntityActions>.onPlaylistSourceClick(playlistId, sourceScreen, unit)
     }
 
-    override fun openPlaylist(playlistId: PlaylistId, position: Int, unit: MusicUnit?) {
-        EntityActions.Defaults.openPlaylist(this, playlistId, position, unit)
+    override fun onPlaylistClick(playlistId: PlaylistId, position: Int, unit: MusicUnit?) {
+        super<EntityActions>.onPlaylistClick(playlistId, position, unit)
     }
 
     override fun onPlaylistViewClick(playlistView: PlaylistView) {
         super<EntityActions>.onPlaylistViewClick(playlistView)
     }
 
-    override fun openEntity(entityId: EntityId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
-        EntityActions.Defaults.openEntity(this, entityId, statInfo, playlistId)
+    override fun showEntity(entityId: EntityId, statInfo: TracklistSourceParams, playlistId: PlaylistId?) {
+        super<EntityActions>.showEntity(entityId, statInfo, playlistId)
     }
 
     override fun onPlaylistLongClick(playlist: PlaylistId, position: Int) {
         super<EntityActions>.onPlaylistLongClick(playlist, position)
     }
 
-    override fun onPlaylistMenuClick(playlistId: PlaylistId, position: Int) {
+    override fun onPlaylistDeleteClick(playlistId: PlaylistId, position: Int) {
         val activity = requireActivity()
         val statInfo = TracklistSourceParams(getRadioBlock(position))
         PlaylistMenuDialog(activity, playlistId, statInfo, this).show()
@@ -812,20 +827,20 @@ class SearchResultsFragmentV2(
         super<EntityActions>.onPlaylistClick(dynamicPlaylistId, position)
     }
 
-    override fun onDynamicPlaylistMenuClick(view: DynamicPlaylistView, position: Int) {
-        EntityActions.Defaults.onDynamicPlaylistMenuClick(this, view, position)
+    override fun onPlaylistMenuClick(view: DynamicPlaylistView, position: Int) {
+        super<EntityActions>.onPlaylistMenuClick(view, position)
     }
 
-    override fun downloadTracklist(tracklist: DownloadableTracklist, sourceScreen: ListeningSource) {
-        TrackMenuView.TrackMenuViewKt.downloadTracklist(this, tracklist, sourceScreen)
+    override fun openTracklist(tracklist: DownloadableTracklist, sourceScreen: ListeningSource) {
+        super<EntityActions>.openTracklist(tracklist, sourceScreen)
     }
 
-    override fun cancelTracklistDownload(tracklist: DownloadableTracklist) {
-        EntityActions.Defaults.cancelTracklistDownload(this, tracklist)
+    override fun downloadTracklist(tracklist: DownloadableTracklist) {
+        super<EntityActions>.downloadTracklist(tracklist)
     }
 
-    override fun onDeleteClick(playlistId: PlaylistId) {
-        PlaylistActionsListener.Defaults.onDeleteClick(this, playlistId)
+    override fun removePlaylist(playlistId: PlaylistId) {
+        super<PlaylistActionsListener>.removePlaylist(playlistId)
     }
 
     fun updateSuggestions(queryString: String) {
@@ -843,53 +858,53 @@ class SearchResultsFragmentV2(
         } else {
             updateList(BlockItemsAdapter(emptyList(), this))
             requireArguments().putString(KEY_QUERY, queryString)
-            searchQueryManager.searchInBackground(queryString)
+            searchQueryManager.executeSearch(queryString)
         }
     }
 
-    override fun isLoading(): Boolean = super<PlaylistActionsListener>.isLoading()
+    override fun isLoading(): Boolean = super<EntityActions>.isLoading()
 
-    override fun onOpenNotificationSettings() {
-        EntityActions.Defaults.onOpenNotificationSettings(this)
+    override fun onAttached() {
+        super<EntityActions>.onAttached()
     }
 
     override fun close() {
         super<EntityActions>.close()
     }
 
-    override fun onItemShown(position: Int) {
-        ListHost.Defaults.onItemShown(this, position)
+    override fun handleItemPosition(position: Int) {
+        super<EntityActions>.handleItemPosition(position)
     }
 
-    override fun onSearchHistoryChanged() {
+    override fun onSearchHistoryCleared() {
         if (!isAdded) {
             return
         }
-        updateList(SearchHistoryDataSource(this))
+        updateList(SearchHistoryDataSource(this, false, ListeningSource.search_history_block))
     }
 
     // Returns false when the list is already at the top, otherwise scrolls it there
-    override fun scrollToTop(): Boolean {
-        if ((binding.list.layoutManager as LinearLayoutManager).V1() == 0) {
+    override fun isAvailable(): Boolean {
+        if ((binding.list.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 0) {
             return false
         }
-        binding.list.h1(0)
+        binding.list.scrollToPosition(0)
         return true
     }
 
-    override fun getTracklistId(position: Int): TracklistId {
+    override fun getTracklistIdAt(position: Int): TracklistId {
         // Both !! throw if the adapter is gone or the position has no tracklist.
         return listAdapter!!.getTracklistId(position)!!
     }
 
-    override fun showTracklistItemMenu(tracklistItem: TracklistItem, position: Int) {
-        EntityActions.Defaults.showTracklistItemMenu(this, tracklistItem, position)
+    override fun playTracklist(tracklistItem: TracklistItem, position: Int) {
+        super<EntityActions>.playTracklist(tracklistItem, position)
         hideKeyboard(binding.searchQueryView)
     }
 
-    override fun onTracklistItemClick(tracklistItem: TracklistItem, position: Int, qid: String?) {
+    override fun playTracklistItemAt(tracklistItem: TracklistItem, position: Int, qid: String?) {
         // The qid argument is not used; trackQid is passed instead.
-        EntityActions.Defaults.onTracklistItemClick(this, tracklistItem, position, trackQid)
+        super<EntityActions>.playTracklistItemAt(tracklistItem, position, trackQid)
     }
 
     companion object {
