@@ -25,7 +25,7 @@ public interface ArtistMenuHost extends DataSourceCallback, ActivityHost2 {
             MainActivity activity = view.getMainActivity();
             // Without an attached MainActivity the request is silently dropped.
             if (activity != null) {
-                MainActivity.g2(activity, artistId, sourceScreen, null, null, 12, null);
+                activity.openArtist(artistId, sourceScreen, null, null);
             }
         }
 
@@ -35,12 +35,12 @@ public interface ArtistMenuHost extends DataSourceCallback, ActivityHost2 {
         public static void logArtistStat(ArtistMenuHost view, ArtistId artistId, TracklistSourceParams statInfo) {
             Intrinsics.checkNotNullParameter(artistId, "artistId");
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
-            App2.getDataManager().getSyncService().getStatsStorage().logArtistStat(artistId, statInfo);
+            App2.getDataManager().getSyncService().getDataStore().addToMyMusic(artistId, statInfo);
         }
 
         public static void logArtistView(ArtistMenuHost view, Artist artist) {
             Intrinsics.checkNotNullParameter(artist, "artist");
-            App2.getDataManager().getSyncService().getStatsStorage().logArtistView(artist);
+            App2.getDataManager().getSyncService().getDataStore().removeFromMyMusic(artist);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.AbstractList;
 /**
  * The count always comes from getCount(), because size() is final.
  */
-public abstract class BaseIndexedList<E> extends AbstractList<E> implements MutableListMarker {
+public abstract class BaseIndexedList<E> extends AbstractList<E> implements kotlin.jvm.internal.markers.KMutableList {
 
     public abstract E getItem(int index);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,22 +56,22 @@ public final class DialogCreatePlaylistBinding {
         // i always holds the ID being looked up, so the exception names the view that was not
         // found.
         int i = R.id.cancelButton;
-        Button cancelButton = (Button) ViewBindingUtils.findChildViewById(rootView, R.id.cancelButton);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, R.id.cancelButton);
         if (cancelButton != null) {
             i = R.id.createButton;
-            Button createButton = (Button) ViewBindingUtils.findChildViewById(rootView, R.id.createButton);
+            Button createButton = (Button) ViewBindings.findChildViewById(rootView, R.id.createButton);
             if (createButton != null) {
                 i = R.id.divider;
-                View divider = ViewBindingUtils.findChildViewById(rootView, R.id.divider);
+                View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                 if (divider != null) {
                     i = R.id.iconMusic;
-                    VectorAnimatedImageView iconMusic = (VectorAnimatedImageView) ViewBindingUtils.findChildViewById(rootView, R.id.iconMusic);
+                    VectorAnimatedImageView iconMusic = (VectorAnimatedImageView) ViewBindings.findChildViewById(rootView, R.id.iconMusic);
                     if (iconMusic != null) {
                         i = R.id.label;
-                        TextView label = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.label);
+                        TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
                         if (label != null) {
                             i = R.id.playlistName;
-                            EditText playlistName = (EditText) ViewBindingUtils.findChildViewById(rootView, R.id.playlistName);
+                            EditText playlistName = (EditText) ViewBindings.findChildViewById(rootView, R.id.playlistName);
                             if (playlistName != null) {
                                 // The root must itself be a LinearLayout, or this cast throws. The
                                 // same view fills both root and dialogLayout.

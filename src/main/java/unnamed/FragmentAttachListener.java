@@ -6,5 +6,5 @@ public interface FragmentAttachListener {
     /**
      * Single-method listener, so it can be supplied as a lambda.
      */
-    void onFragmentAttached(androidx.fragment.app.q manager, Fragment fragment);
+    void onFragmentAttached(androidx.fragment.app.FragmentManager manager, Fragment fragment);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,13 +91,13 @@ public final class MyMusicBinding {
         int id;
         missingId: {
             id = R.id.appbar;
-            AppBarLayout appBar = (AppBarLayout) ViewBindingUtil.findChildViewById(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = R.id.avatar;
-            final ImageView avatar = (ImageView) ViewBindingUtil.findChildViewById(rootView, id);
+            final ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
@@ -106,43 +107,43 @@ public final class MyMusicBinding {
             final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.list;
-            final MyRecyclerView list = (MyRecyclerView) ViewBindingUtil.findChildViewById(rootView, id);
+            final MyRecyclerView list = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.refresh;
-            final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindingUtil.findChildViewById(rootView, id);
+            final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            final Toolbar toolbar = (Toolbar) ViewBindingUtil.findChildViewById(rootView, id);
+            final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarTint;
-            final View toolbarTint = ViewBindingUtil.findChildViewById(rootView, id);
+            final View toolbarTint = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTint == null) {
                 break missingId;
             }
 
             id = R.id.userName;
-            final TextView userName = (TextView) ViewBindingUtil.findChildViewById(rootView, id);
+            final TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }
 
             id = R.id.userNameContainer;
-            final FrameLayout userNameContainer = (FrameLayout) ViewBindingUtil.findChildViewById(rootView, id);
+            final FrameLayout userNameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (userNameContainer == null) {
                 break missingId;
             }
 
             id = R.id.viewMode;
-            final SwitchCompat viewModeSwitch = (SwitchCompat) ViewBindingUtil.findChildViewById(rootView, id);
+            final SwitchCompat viewModeSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (viewModeSwitch == null) {
                 break missingId;
             }

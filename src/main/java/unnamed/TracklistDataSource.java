@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -21,11 +24,11 @@ public final class TracklistDataSource extends MusicPagedDataSource {
     public TracklistDataSource(Tracklist tracklist, boolean availableOnly, DataSourceCallback callback, ListeningSource sourceScreen, ClickTarget tap, String filter) {
         // The placeholder row is built around TracklistItem's EMPTY item.
         super(10, 10, new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
-        Checks.checkParameter(tracklist, "tracklist");
-        Checks.checkParameter(callback, "callback");
-        Checks.checkParameter(sourceScreen, "sourceScreen");
-        Checks.checkParameter(tap, "tap");
-        Checks.checkParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(tracklist, "tracklist");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
+        Intrinsics.checkNotNullParameter(tap, "tap");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         this.tracklist = tracklist;
         this.availableOnly = availableOnly;
         this.callback = callback;
@@ -48,20 +51,20 @@ public final class TracklistDataSource extends MusicPagedDataSource {
 
     @Override
     protected List<TappableItem> loadItems(int offset, int limit) {
-        CloseableList closeableList = this.tracklist.listItems(AppState.getCurrentUser(), this.filter, this.availableOnly, offset, limit);
+        CloseableList closeableList = this.tracklist.listItems(App2.getCurrentUser(), this.filter, this.availableOnly, offset, limit);
         // Records the pending throwable so closeFinally receives it. The list is closed on both
         // the success and failure paths.
         Throwable throwable1 = null;
         List response;
         try {
-            final class TrackItemMapper extends LambdaBase<DecoratedTrackItem.DecoratedTrackData> implements ValueInvoker<TracklistItem, DecoratedTrackItem.DecoratedTrackData> {
+            final class TrackItemMapper extends Lambda<DecoratedTrackItem.DecoratedTrackData> implements Function1<TracklistItem, DecoratedTrackItem.DecoratedTrackData> {
                 TrackItemMapper() {
                     super(1);
                 }
 
                 @Override
                 public final DecoratedTrackItem.DecoratedTrackData invoke(TracklistItem trackListItem) {
-                    Checks.checkParameter(trackListItem, "trackListItem");
+                    Intrinsics.checkNotNullParameter(trackListItem, "trackListItem");
                     // Each row carries this source's tap target.
                     return new DecoratedTrackItem.DecoratedTrackData(trackListItem, false, TracklistDataSource.this.getTap(), 2, null);
                 }
@@ -72,7 +75,7 @@ public final class TracklistDataSource extends MusicPagedDataSource {
             throwable1 = closeableList1;
             throw closeableList1;
         } finally {
-            CloseableUtils.closeFinally(closeableList, throwable1);
+            CloseableKt.closeFinally(closeableList, throwable1);
         }
         return response;
     }

@@ -45,7 +45,7 @@ public interface TracklistView extends EntityActions {
                 public static void playPlaylist(TracklistView view, PlaylistId playlistId, ListeningSource sourceScreen, MusicUnit musicUnit) {
                     Intrinsics.checkNotNullParameter(playlistId, "playlistId");
                     Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
-                    EntityActions.Delegates.playPlaylist(view, playlistId, sourceScreen, musicUnit);
+                    EntityActions.Delegates.openPlaylist(view, playlistId, sourceScreen, musicUnit);
                 }
 
                 /**
@@ -58,12 +58,12 @@ public interface TracklistView extends EntityActions {
 
                 public static void showPlaylistInfo(TracklistView view, PlaylistView playlistView) {
                     Intrinsics.checkNotNullParameter(playlistView, "playlistView");
-                    EntityActions.Delegates.showPlaylistInfo(view, playlistView);
+                    EntityActions.Delegates.showPlaylistMenu(view, playlistView);
                 }
 
                 public static void setTrackProgress(TracklistView view, TrackId trackId, int progress, int total) {
                     Intrinsics.checkNotNullParameter(trackId, "trackId");
-                    EntityActions.Delegates.setTrackProgress(view, trackId, progress, total);
+                    EntityActions.Delegates.onTrackLongClick(view, trackId, progress, total);
                 }
 
                 /**
@@ -74,12 +74,12 @@ public interface TracklistView extends EntityActions {
                     Intrinsics.checkNotNullParameter(trackId, "trackId");
                     Intrinsics.checkNotNullParameter(tracklistId, "tracklistId");
                     Intrinsics.checkNotNullParameter(tracklistSourceParams, "statInfo");
-                    EntityActions.Delegates.playTrackInTracklist(view, trackId, tracklistId, tracklistSourceParams);
+                    EntityActions.Delegates.deleteTrack(view, trackId, tracklistId, tracklistSourceParams);
                 }
 
                 public static void removeTracklistItem(TracklistView view, TracklistItem tracklistItem, int status) {
                     Intrinsics.checkNotNullParameter(tracklistItem, "tracklistItem");
-                    EntityActions.Delegates.removeTracklistItem(view, tracklistItem, status);
+                    EntityActions.Delegates.playTracklist(view, tracklistItem, status);
                 }
 
                 /**
@@ -88,13 +88,13 @@ public interface TracklistView extends EntityActions {
                  */
                 public static void updateTrackState(TracklistView view, AbsTrackImpl absTrackImpl, int status, int listeningSource, boolean result) {
                     Intrinsics.checkNotNullParameter(absTrackImpl, "trackId");
-                    EntityActions.Delegates.updateTrackState(view, absTrackImpl, status, listeningSource, result);
+                    EntityActions.Delegates.playTrackFromScreen(view, absTrackImpl, status, listeningSource, result);
                 }
 
                 public static void toggleTrack(TracklistView view, AbsTrackImpl absTrackImpl, TracklistSourceParams tracklistSourceParams, boolean isLiked) {
                     Intrinsics.checkNotNullParameter(absTrackImpl, "track");
                     Intrinsics.checkNotNullParameter(tracklistSourceParams, "statInfo");
-                    EntityActions.Delegates.toggleTrack(view, absTrackImpl, tracklistSourceParams, isLiked);
+                    EntityActions.Delegates.showTrackMenu(view, absTrackImpl, tracklistSourceParams, isLiked);
                 }
 
                 /**
@@ -103,7 +103,7 @@ public interface TracklistView extends EntityActions {
                 public static void downloadTracklist(TracklistView view, DownloadableTracklist downloadableTracklist, ListeningSource sourceScreen) {
                     Intrinsics.checkNotNullParameter(downloadableTracklist, "tracklist");
                     Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
-                    EntityActions.Delegates.downloadTracklist(view, downloadableTracklist, sourceScreen);
+                    EntityActions.Delegates.openTracklist(view, downloadableTracklist, sourceScreen);
                 }
 
                 /**
@@ -111,7 +111,7 @@ public interface TracklistView extends EntityActions {
                  */
                 public static void updateTracklistItem(TracklistView view, TracklistItem tracklistItem, int index, String entityId) {
                     Intrinsics.checkNotNullParameter(tracklistItem, "tracklistItem");
-                    EntityActions.Delegates.updateTracklistItem(view, tracklistItem, index, entityId);
+                    EntityActions.Delegates.playTracklistItemAt(view, tracklistItem, index, entityId);
                 }
 
                 /**
@@ -119,19 +119,19 @@ public interface TracklistView extends EntityActions {
                  */
                 public static void loadTrack(TracklistView view, TrackId trackId, Function0<Unit> unitResultInvoker) {
                     Intrinsics.checkNotNullParameter(trackId, "trackId");
-                    EntityActions.Delegates.loadTrack(view, trackId, unitResultInvoker);
+                    EntityActions.Delegates.requireTrackAccess(view, trackId, unitResultInvoker);
                 }
 
                 public static void setAlbumLiked(TracklistView view, AlbumId albumId, int fromIndex) {
                     Intrinsics.checkNotNullParameter(albumId, "albumId");
-                    EntityActions.Delegates.setAlbumLiked(view, albumId, fromIndex);
+                    EntityActions.Delegates.showAlbumOptions(view, albumId, fromIndex);
                 }
 
                 public static void playMusicTrack(TracklistView view, MusicTrack track, TracklistId tracklistId, TracklistSourceParams tracklistSourceParams) {
                     Intrinsics.checkNotNullParameter(track, "track");
                     Intrinsics.checkNotNullParameter(tracklistId, "tracklistId");
                     Intrinsics.checkNotNullParameter(tracklistSourceParams, "statInfo");
-                    EntityActions.Delegates.playMusicTrack(view, track, tracklistId, tracklistSourceParams);
+                    EntityActions.Delegates.showTrackDetails(view, track, tracklistId, tracklistSourceParams);
                 }
 
                 public static void showAlbumMenu(TracklistView view, AlbumId albumId, int optionMask) {
@@ -141,7 +141,7 @@ public interface TracklistView extends EntityActions {
 
                 public static void changePlaylistState(TracklistView view, PlaylistId playlistId, int fromIndex) {
                     Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-                    EntityActions.Delegates.changePlaylistState(view, playlistId, fromIndex);
+                    EntityActions.Delegates.onPlaylistActionClick(view, playlistId, fromIndex);
                 }
 
                 /**
@@ -151,21 +151,21 @@ public interface TracklistView extends EntityActions {
                 public static void openPlaylist(TracklistView view, PlaylistTracklistImpl playlistTracklistImpl, ListeningSource listeningSource) {
                     Intrinsics.checkNotNullParameter(playlistTracklistImpl, "playlist");
                     Intrinsics.checkNotNullParameter(listeningSource, "sourceScreen");
-                    EntityActions.Delegates.openPlaylist(view, playlistTracklistImpl, listeningSource);
+                    EntityActions.Delegates.onPlayClick(view, playlistTracklistImpl, listeningSource);
                 }
 
                 public static void removeTrack(TracklistView view, TrackId trackId) {
                     Intrinsics.checkNotNullParameter(trackId, "trackId");
-                    EntityActions.Delegates.removeTrack(view, trackId);
+                    EntityActions.Delegates.downloadTrack(view, trackId);
                 }
 
                 public static void refresh(TracklistView view) {
-                    EntityActions.Delegates.refresh(view);
+                    EntityActions.Delegates.refreshEntities(view);
                 }
 
                 public static void openPerson(TracklistView view, PersonId personId) {
                     Intrinsics.checkNotNullParameter(personId, "personId");
-                    EntityActions.Delegates.openPerson(view, personId);
+                    EntityActions.Delegates.handleActionClick(view, personId);
                 }
 
                 /**
@@ -173,7 +173,7 @@ public interface TracklistView extends EntityActions {
                  */
                 public static void showAlbumItem(TracklistView view, AlbumListItemView albumListItemView, int fromIndex, String toIndex) {
                     Intrinsics.checkNotNullParameter(albumListItemView, "album");
-                    EntityActions.Delegates.showAlbumItem(view, albumListItemView, fromIndex, toIndex);
+                    EntityActions.Delegates.onAlbumItemClick(view, albumListItemView, fromIndex, toIndex);
                 }
 
                 /**
@@ -186,7 +186,7 @@ public interface TracklistView extends EntityActions {
 
                 public static void onAlbumAction(TracklistView view, AlbumId albumId, int listeningSource) {
                     Intrinsics.checkNotNullParameter(albumId, "albumId");
-                    EntityActions.Delegates.onAlbumAction(view, albumId, listeningSource);
+                    EntityActions.Delegates.onAlbumLongClick(view, albumId, listeningSource);
                 }
 
                 /**
@@ -194,7 +194,7 @@ public interface TracklistView extends EntityActions {
                  */
                 public static void updateDynamicPlaylist(TracklistView view, DynamicPlaylistId dynamicPlaylistId, int fromIndex) {
                     Intrinsics.checkNotNullParameter(dynamicPlaylistId, "playlistId");
-                    EntityActions.Delegates.updateDynamicPlaylist(view, dynamicPlaylistId, fromIndex);
+                    EntityActions.Delegates.openPlaylistTracks(view, dynamicPlaylistId, fromIndex);
                 }
 
                 /**
@@ -204,12 +204,12 @@ public interface TracklistView extends EntityActions {
                 public static void addTrackToPlaylist(TracklistView view, AbsTrackImpl absTrackImpl, TracklistSourceParams tracklistSourceParams, PlaylistId playlistId) {
                     Intrinsics.checkNotNullParameter(absTrackImpl, "track");
                     Intrinsics.checkNotNullParameter(tracklistSourceParams, "statInfo");
-                    EntityActions.Delegates.addTrackToPlaylist(view, absTrackImpl, tracklistSourceParams, playlistId);
+                    EntityActions.Delegates.toggleLike(view, absTrackImpl, tracklistSourceParams, playlistId);
                 }
 
                 public static void updatePlaylistUnit(TracklistView view, PlaylistId playlistId, int listeningSource, MusicUnit musicUnit) {
                     Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-                    EntityActions.Delegates.updatePlaylistUnit(view, playlistId, listeningSource, musicUnit);
+                    EntityActions.Delegates.onPlaylistSourceAction(view, playlistId, listeningSource, musicUnit);
                 }
 
                 /**
@@ -217,7 +217,7 @@ public interface TracklistView extends EntityActions {
                  */
                 public static void openArtist(TracklistView view, ArtistId artistId, int fromIndex, MusicUnit musicUnit, String toIndex) {
                     Intrinsics.checkNotNullParameter(artistId, "artistId");
-                    EntityActions.Delegates.openArtist(view, artistId, fromIndex, musicUnit, toIndex);
+                    EntityActions.Delegates.handleArtistClick(view, artistId, fromIndex, musicUnit, toIndex);
                 }
 
                 /**
@@ -226,7 +226,7 @@ public interface TracklistView extends EntityActions {
                 public static void shareAlbum(TracklistView view, AlbumListItemView albumListItemView, ListeningSource listeningSource, String entityId) {
                     Intrinsics.checkNotNullParameter(albumListItemView, "album");
                     Intrinsics.checkNotNullParameter(listeningSource, "sourceScreen");
-                    EntityActions.Delegates.shareAlbum(view, albumListItemView, listeningSource, entityId);
+                    EntityActions.Delegates.openAlbum(view, albumListItemView, listeningSource, entityId);
                 }
 
                 /**
@@ -241,17 +241,17 @@ public interface TracklistView extends EntityActions {
 
                 public static void setPlaylistPosition(TracklistView view, PlaylistId playlistId, int status) {
                     Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-                    EntityActions.Delegates.setPlaylistPosition(view, playlistId, status);
+                    EntityActions.Delegates.onPlaylistMenuClick(view, playlistId, status);
                 }
 
                 public static void changeArtistState(TracklistView view, ArtistId artistId, int status) {
                     Intrinsics.checkNotNullParameter(artistId, "artistId");
-                    EntityActions.Delegates.changeArtistState(view, artistId, status);
+                    EntityActions.Delegates.onArtistPlayImpl(view, artistId, status);
                 }
 
                 public static void removeTracklist(TracklistView view, DownloadableTracklist downloadableTracklist) {
                     Intrinsics.checkNotNullParameter(downloadableTracklist, "tracklist");
-                    EntityActions.Delegates.removeTracklist(view, downloadableTracklist);
+                    EntityActions.Delegates.downloadTracklist(view, downloadableTracklist);
                 }
 
                 /**
@@ -275,17 +275,17 @@ public interface TracklistView extends EntityActions {
                  */
                 public static void onActivityAction(TracklistView view, MusicActivityId musicActivityId) {
                     Intrinsics.checkNotNullParameter(musicActivityId, "compilationActivityId");
-                    EntityActions.Delegates.onActivityAction(view, musicActivityId);
+                    EntityActions.Delegates.showCompilationActivity(view, musicActivityId);
                 }
 
                 public static void playAlbum(TracklistView view, AlbumId albumId, int listeningSource) {
                     Intrinsics.checkNotNullParameter(albumId, "albumId");
-                    EntityActions.Delegates.playAlbum(view, albumId, listeningSource);
+                    EntityActions.Delegates.onAlbumClick(view, albumId, listeningSource);
                 }
 
                 public static void updatePlaylistTracks(TracklistView view, PlaylistTracklistImpl playlistTracklistImpl, int listeningSource) {
                     Intrinsics.checkNotNullParameter(playlistTracklistImpl, "playlist");
-                    EntityActions.Delegates.updatePlaylistTracks(view, playlistTracklistImpl, listeningSource);
+                    EntityActions.Delegates.onTracklistClick(view, playlistTracklistImpl, listeningSource);
                 }
 
                 /**
@@ -307,12 +307,12 @@ public interface TracklistView extends EntityActions {
                  */
                 public static void setArtistFollow(TracklistView view, Artist artist, int status) {
                     Intrinsics.checkNotNullParameter(artist, "artist");
-                    EntityActions.Delegates.setArtistFollow(view, artist, status);
+                    EntityActions.Delegates.showArtistMenu(view, artist, status);
                 }
 
                 public static void setPersonState(TracklistView view, PersonId personId, int status) {
                     Intrinsics.checkNotNullParameter(personId, "personId");
-                    EntityActions.Delegates.setPersonState(view, personId, status);
+                    EntityActions.Delegates.handlePlayClick(view, personId, status);
                 }
 
                 /**
@@ -320,7 +320,7 @@ public interface TracklistView extends EntityActions {
                  */
                 public static void showDynamicPlaylist(TracklistView view, DynamicPlaylistView dynamicPlaylistView, int listeningSource) {
                     Intrinsics.checkNotNullParameter(dynamicPlaylistView, "playlist");
-                    EntityActions.Delegates.showDynamicPlaylist(view, dynamicPlaylistView, listeningSource);
+                    EntityActions.Delegates.playPlaylist(view, dynamicPlaylistView, listeningSource);
                 }
   }
   

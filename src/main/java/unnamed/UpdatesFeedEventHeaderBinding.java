@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,25 +56,25 @@ public final class UpdatesFeedEventHeaderBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewBindingUtils.findChildViewById(rootView, R.id.arrow);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.author_avatar;
-      ImageView authorAvatar = (ImageView) ViewBindingUtils.findChildViewById(rootView, R.id.author_avatar);
+      ImageView authorAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.author_avatar);
       if (authorAvatar == null) {
         break missingId;
       }
 
       id = R.id.author_name;
-      TextView authorName = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.author_name);
+      TextView authorName = (TextView) ViewBindings.findChildViewById(rootView, R.id.author_name);
       if (authorName == null) {
         break missingId;
       }
 
       id = R.id.secondary_text;
-      TextView secondaryText = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.secondary_text);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, R.id.secondary_text);
       if (secondaryText == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class UpdatesFeedEventBlockFactory {
     private final List<TappableItem> readAlbums(final MusicDatabase appData, UpdatesFeedEventBlock event) {
         try (var albums = appData.getAlbumRepository().entityAlbumViews(event, appData.getUpdatesFeedEventAlbumLink(), 0, null, "")) {
             return albums
-                    .map(albumView -> {
+                    .<TappableItem>map(albumView -> {
                         Intrinsics.checkNotNullParameter(albumView, "albumView");
                         return new UpdatesFeedAlbumItem.Data(albumView, ClickTarget.album);
                     })
@@ -44,7 +44,7 @@ public final class UpdatesFeedEventBlockFactory {
     private final List<TappableItem> readPlaylists(MusicDatabase appData, UpdatesFeedEventBlock event) {
         try (var playlists = appData.getPlaylistDao().queryByEntity(event, null, null, "")) {
             return playlists
-                    .map((playlistView) -> {
+                    .<TappableItem>map((playlistView) -> {
                         Intrinsics.checkNotNullParameter(playlistView, "playlistView");
                         return new UpdatesFeedPlaylistItem.PlaylistData(playlistView, ClickTarget.playlist);
                     })

@@ -65,6 +65,7 @@ import kotlin.jvm.functions.Function0
 import unnamed.SearchQueryManager
 import unnamed.SearchResultsBinding
 import unnamed.SearchResultsDataSourceProvider
+import unnamed.SearchResultsListCallback
 import unnamed.SearchSuggestions
 import unnamed.SnackbarText
 import unnamed.TappableItem
@@ -86,7 +87,8 @@ class SearchResultsFragmentV1(
     TrackActions,
     ArtistMenuHost,
     EntityActions,
-    ListOpener {
+    ListOpener,
+    SearchResultsListCallback {
 
     companion object {
 
@@ -305,6 +307,9 @@ class SearchResultsFragmentV1(
     override fun onArtistMenuClick(artist: Artist) {
         super.onArtistMenuClick(artist)
     }
+
+    // The history header's clear button reports here once the stored history is gone.
+    override fun onSearchHistoryCleared() = showSearchHistory()
 
     fun showSearchHistory() {
         if (!isAdded) return
