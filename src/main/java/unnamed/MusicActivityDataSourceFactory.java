@@ -46,7 +46,7 @@ public final class MusicActivityDataSourceFactory implements TrackArtistListener
     public DataSource3 create(int i) {
         if (i == 0) {
             ArrayList arrayList = new ArrayList();
-            List<MusicActivityView> views = App2.getCurrentUser().getMusicActivities().getViewDao().getViews();
+            List<MusicActivityView> views = App2.getCurrentUser().getMusicActivityDao().queryActivityViews().toList();
             // With no activity views, section 0 is an empty block list with no titles, even if
             // playlists exist.
             if (!views.isEmpty()) {
@@ -55,13 +55,13 @@ public final class MusicActivityDataSourceFactory implements TrackArtistListener
                 arrayList.add(new BlockTitleItem.Data(string, null, false, null, null, null, 62, null));
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(views, 10));
                 for (MusicActivityView view : views) {
-                    arrayList2.add(new MusicActivityItem.MusicActivityData(view));
+                    arrayList2.add(new MusicActivityItem.Data(view));
                 }
                 arrayList.add(new CarouselItem.CarouselData(arrayList2, ClickTarget.None));
                 // The spacer and compilations title are added only when at least one playlist is
                 // counted across all activities. They head the playlists from section 1.
-                if (PlaylistDao.countByActivity(App2.getCurrentUser().getPlaylists(), MusicActivity.Companion.getALL_ACTIVITIES(), null, 2, null) > 0) {
-                    arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getCount()));
+                if (PlaylistDao.countByEntityDefault(App2.getCurrentUser().getPlaylistDao(), MusicActivity.Companion.getALL_ACTIVITIES(), null, 2, null) > 0) {
+                    arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
                     String string2 = App2.getApp().getString(R.string.compilations);
                     Intrinsics.checkNotNullExpressionValue(string2, "app().getString(R.string.compilations)");
                     arrayList.add(new BlockTitleItem.Data(string2, null, false, null, null, null, 62, null));

@@ -31,7 +31,7 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
         Intrinsics.checkNotNullParameter(dataSourceCallback, "callback");
         this.sorted = sorted;
         this.callback = dataSourceCallback;
-        HomeMusicPage page = pagedRequest.getEntity();
+        HomeMusicPage page = pagedRequest.getEntityId();
         this.homePage = page;
         this.sourceScreen = page.getType().getSourceScreen();
         this.tracksCount = page.tracksCount(TrackState.ALL, str);
@@ -46,10 +46,10 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
     public List<TappableItem> loadItems2(int i, int i2) {
         // listItems must be closed on every path: the catch closes it with the failure attached,
         // the normal path after the loop.
-        CloseableList<TracklistItem> listItems = this.homePage.listItems(App2.getCurrentUser(), getFilter(), this.sorted, i, i2);
+        CloseableList<? extends TracklistItem> listItems = this.homePage.listItems(App2.getCurrentUser(), getFilter(), this.sorted, i, i2);
         ArrayList<TappableItem> arrayList;
         try {
-            arrayList = new ArrayList<>(EmptyLists.indexOfFirst(listItems, 10));
+            arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(listItems, 10));
             for (TracklistItem tracklistItem : listItems) {
                 // Each track gets the same wrapper shape as the placeholder item passed to the
                 // superclass.
@@ -83,10 +83,10 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
         MusicPageType type = this.homePage.getType();
         switch (type) {
             case recomCluster:
-                App2.getDataManager().getContentSync().getMusicPageSync().syncRecomClusterTracks(pagedRequest);
+                App2.getDataManager().getSyncService().getSessionManager().loadPageTracksInBackground(pagedRequest);
                 break;
             case lastSingle:
-                App2.getDataManager().getContentSync().getMusicPageSync().syncLastSingleTracks(pagedRequest);
+                App2.getDataManager().getSyncService().getSessionManager().loadPageTracks(pagedRequest);
                 break;
             default:
                 break;

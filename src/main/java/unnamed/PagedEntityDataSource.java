@@ -40,7 +40,7 @@ public abstract class PagedEntityDataSource<ID extends EntityId> extends MusicPa
                 z = false;
             }
             // Request the next page once the window comes within 30 items of the known end
-            int filteredCount = (z ? getCount() : this.params.getTotalCount()) - 30;
+            int filteredCount = (z ? getCount() : this.params.getOffset()) - 30;
             // With total 100 the threshold is 70: offset 60 and count 20 reach 80 and trigger the
             // request.
             if (i3 >= filteredCount) {

@@ -39,7 +39,7 @@ public final class PersonSuggestionsFactory extends PersonDatasourceFactory {
     }
 
     @Override
-    public DataSource3 getItem(int index) {
+    public DataSource3 create(int index) {
         // Block order is subscription, artists, playlists and albums, then top tracks. Any index
         // outside 0 to 3 throws.
         switch (index) {

@@ -21,7 +21,7 @@ import ru.pelraro.toolkit.view.PersonalRadioBackgroundView;
  * Shows the personal radio block. It subscribes to player events in accept and unsubscribes in
  * refresh, so each accept needs a matching refresh.
  */
-public class PersonalRadioViewHolder extends CallbackViewHolder implements View.OnClickListener, SavableViewHolder, MusicPlayer.PlayerStateListener {
+public class PersonalRadioViewHolder extends CallbackViewHolder implements View.OnClickListener, ViewCallbacks, MusicPlayer.PlayerStateListener {
     private final PlayerTrackButton playPauseButton;
     private final TextView selectClusterText;
     private final PersonalRadioBackgroundView gradientView;
@@ -55,8 +55,8 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
      * cluster matches or the title is null.
      */
     private final void updateClusterText() {
-        List<RadioCluster> radioClusters = Group.getProfile().getPersonalRadioConfig().getRadioClusters();
-        String selectedClusterId = Group.getProfile().getPersonalRadioConfig().getCurrentClusterId();
+        List<RadioCluster> radioClusters = App2.getProfileVersion().getPersonalRadioConfig().getRadioClusters();
+        String selectedClusterId = App2.getProfileVersion().getPersonalRadioConfig().getCurrentClusterId();
         TextView clusterView = this.clusterText;
         Iterator<RadioCluster> iterator = radioClusters.iterator();
 
@@ -90,19 +90,19 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
 
     @Override
     public void accept() {
-        this.playPauseButton.bindRadio(Group.getProfile().getPerson());
+        this.playPauseButton.bindRadio(App2.getProfileVersion().getPerson());
         // Registers this holder for player state changes until refresh removes it.
-        Group.getPlayer().getPlayerEvents().plusAssign(this);
+        App2.getPaymentManager().getPositionEvent().plusAssign(this);
     }
 
     @Override
-    public void onPlayerStateChanged(MusicPlayer.State state) {
+    public void onPlayerStateChanged(MusicPlayer.PlaybackAction state) {
         // Rebinds the button and reruns updateClusterText, since a state change may also change
         // the current cluster.
-        this.playPauseButton.bindRadio(Group.getProfile().getPerson());
+        this.playPauseButton.bindRadio(App2.getProfileVersion().getPerson());
         PersonalRadioBackgroundView gradient = this.gradientView;
         if (gradient != null) {
-            gradient.updateState();
+            gradient.refreshFilters();
         }
         this.updateClusterText();
     }
@@ -116,8 +116,8 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
     }
 
     @Override
-    public void restoreState(Object state) {
-        SavableViewHolder.DefaultImpls.restoreState(this, state);
+    public void reset(Object state) {
+        ViewCallbacks.ViewCallbackDefaults.reset(this, state);
     }
 
     public void handleAction(ClickTarget clickTarget) {
@@ -126,7 +126,7 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
 
     @Override
     public void refresh() {
-        Group.getPlayer().getPlayerEvents().minusAssign(this);
+        App2.getPaymentManager().getPositionEvent().minusAssign(this);
     }
 
     @Override
@@ -135,19 +135,19 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
         if (Intrinsics.areEqual(view, this.playPauseButton.getButton())) {
             // The gradient moves to its next stage only when the player was not playing before
             // this click.
-            if (!Group.getPlayer().isPlaying()) {
+            if (App2.getPaymentManager().getQueueListener() != MusicPlayer.PlayState.PLAY) {
                 PersonalRadioBackgroundView gradient = this.gradientView;
                 if (gradient != null) {
                     gradient.animateToNextStage();
                 }
             }
 
-            this.getCallback().onRadioRootClick(Group.getProfile().getPerson(), this.getDataPosition());
+            this.getCallback().onRadioRootClick(App2.getProfileVersion().getPerson(), this.getDataPosition());
             clickTarget = ClickTarget.mix_smart;
         } else if (Intrinsics.areEqual(view, this.getItemView())) {
             // A tap on the whole item starts the radio with the mix_smart source. The host
             // activity gets a playback listener only if there is one.
-            Group.getPlayer().playRadio(Group.getProfile().getPerson(), ListeningSource.mix_smart);
+            App2.getPaymentManager().playRadio(App2.getProfileVersion().getPerson(), ListeningSource.mix_smart);
             MainActivity activity = this.getCallback().getHostActivity();
             if (activity != null) {
                 activity.addPlaybackListener();
@@ -170,7 +170,7 @@ public class PersonalRadioViewHolder extends CallbackViewHolder implements View.
     }
 
     @Override
-    public Parcelable saveState() {
-        return SavableViewHolder.DefaultImpls.saveState(this);
+    public Parcelable getSavedState() {
+        return ViewCallbacks.ViewCallbackDefaults.getSavedState(this);
     }
 }

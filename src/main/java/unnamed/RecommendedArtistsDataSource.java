@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -19,7 +21,7 @@ public final class RecommendedArtistsDataSource extends MusicPagedDataSource {
    public RecommendedArtistsDataSource(EntityActions callback, boolean isAllowed, ListeningSource sourceScreen, ClickTarget tap) {
       // Java runs super first, so this item is built from ArtistView's EMPTY before the null
       // checks below.
-      super(new RecommendedArtistListItem.ArtistData(ArtistView.Companion.getEMPTY(), isAllowed, tap));
+      super(new RecommendedArtistListItem.Data(ArtistView.Companion.getEMPTY(), isAllowed, tap));
       Intrinsics.checkNotNullParameter(callback, "callback");
       Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
       Intrinsics.checkNotNullParameter(tap, "tap");
@@ -27,11 +29,11 @@ public final class RecommendedArtistsDataSource extends MusicPagedDataSource {
       this.isAllowed = isAllowed;
       this.sourceScreen = sourceScreen;
       this.tap = tap;
-      DbProvider database = App2.getCurrentUser();
-      ArtistDao artists = database.artists();
+      MusicDatabase database = App2.getCurrentUser();
+      ArtistDao artists = database.getArtistDao();
       // Counted once, here. getCount() keeps returning this number even if the recommended artists
       // change later.
-      this.count = ArtistDao.count$default(artists, RecommendedArtists.INSTANCE, null, 2, null);
+      this.count = artists.countLinked(RecommendedArtists.INSTANCE, null);
    }
 
    public static final boolean access$isAllowed(RecommendedArtistsDataSource source) {
@@ -44,25 +46,25 @@ public final class RecommendedArtistsDataSource extends MusicPagedDataSource {
    }
 
    @Override
-   protected List<DataHolder> loadItems(int offset, int limit) {
+   protected List<TappableItem> loadItems(int offset, int limit) {
       // Loads only the rows from offset up to limit items, one page at a time.
-      EntityCursor cursor = ArtistDao.listItems$default(App2.getCurrentUser().artists(), RecommendedArtists.INSTANCE, null, offset, limit, 2, null);
-      List<DataHolder> list;
+      CursorBackedList<ArtistView> cursor = App2.getCurrentUser().getArtistDao().queryLinked(RecommendedArtists.INSTANCE, null, offset, limit);
+      List<TappableItem> list;
       // The cursor is closed on both paths. On failure the error is passed to closeFinally and
       // rethrown, and on success the cursor is closed after the list is built.
       try {
          // Turns each artist row into a list item.
-         final class ArtistItemMapper extends LambdaBase<RecommendedArtistListItem.ArtistData>
-               implements UnaryFunction<ArtistView, RecommendedArtistListItem.ArtistData> {
+         final class ArtistItemMapper extends Lambda<TappableItem>
+               implements Function1<ArtistView, TappableItem> {
             ArtistItemMapper() {
                super(1);
             }
 
             @Override
-            public final RecommendedArtistListItem.ArtistData invoke(ArtistView it) {
+            public final RecommendedArtistListItem.Data invoke(ArtistView it) {
                Intrinsics.checkNotNullParameter(it, "it");
                // Every item gets the same isAllowed and tap as this data source.
-               return new RecommendedArtistListItem.ArtistData(it, RecommendedArtistsDataSource.access$isAllowed(RecommendedArtistsDataSource.this), RecommendedArtistsDataSource.this.getTap());
+               return new RecommendedArtistListItem.Data(it, RecommendedArtistsDataSource.access$isAllowed(RecommendedArtistsDataSource.this), RecommendedArtistsDataSource.this.getTap());
             }
          }
          // toList reads the whole page before the cursor is closed below.
@@ -71,10 +73,10 @@ public final class RecommendedArtistsDataSource extends MusicPagedDataSource {
          try {
             throw e;
          } finally {
-            CloseableUtils.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
          }
       }
-      CloseableUtils.closeFinally(cursor, null);
+      CloseableKt.closeFinally(cursor, null);
       return list;
    }
 
