@@ -1,5 +1,6 @@
 package unnamed;
 
+import ru.pelraro.moosic.model.entities.MusicPage;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +53,7 @@ public final class MusicActivityDataSourceFactory implements TrackArtistListener
             if (!views.isEmpty()) {
                 String string = App2.getApp().getString(R.string.moods_and_activities);
                 Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string.moods_and_activities)");
-                arrayList.add(new BlockTitleItem.Data(string, null, false, null, null, null, 62, null));
+                arrayList.add(new BlockTitleItem.Data(string, "", false, MusicPage.ListType.NONE, null, ClickTarget.None));
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(views, 10));
                 for (MusicActivityView view : views) {
                     arrayList2.add(new MusicActivityItem.Data(view));
@@ -64,7 +65,7 @@ public final class MusicActivityDataSourceFactory implements TrackArtistListener
                     arrayList.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
                     String string2 = App2.getApp().getString(R.string.compilations);
                     Intrinsics.checkNotNullExpressionValue(string2, "app().getString(R.string.compilations)");
-                    arrayList.add(new BlockTitleItem.Data(string2, null, false, null, null, null, 62, null));
+                    arrayList.add(new BlockTitleItem.Data(string2, "", false, MusicPage.ListType.NONE, null, ClickTarget.None));
                 }
             }
             return new BlockItemsAdapter(arrayList, this.baseMusicListCallback, null, 4, null);

@@ -25,7 +25,7 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
      * to the page or filter.
      */
     public MusicPageTracksDataSource(PagedRequest<HomeMusicPage> pagedRequest, String str, boolean sorted, DataSourceCallback dataSourceCallback) {
-        super(pagedRequest, str, new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+        super(pagedRequest, str, new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), true, ClickTarget.None));
         Intrinsics.checkNotNullParameter(pagedRequest, "params");
         Intrinsics.checkNotNullParameter(str, "filter");
         Intrinsics.checkNotNullParameter(dataSourceCallback, "callback");
@@ -53,7 +53,7 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
             for (TracklistItem tracklistItem : listItems) {
                 // Each track gets the same wrapper shape as the placeholder item passed to the
                 // superclass.
-                arrayList.add(new DecoratedTrackItem.DecoratedTrackData(tracklistItem, false, null, 6, null));
+                arrayList.add(new DecoratedTrackItem.DecoratedTrackData(tracklistItem, true, ClickTarget.None));
             }
         } catch (Throwable th) {
             try {

@@ -43,8 +43,8 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         this.callback = callback;
         // May be null; the subtitle, description and carousel builders then return empty lists
         // rather than failing.
-        this.specialProject = (SpecialProject) App2.getCurrentUser().getSpecialProjectDao().getByEntity(specialProjectId);
-        this.blocks = App2.getCurrentUser().getSpecialProjectBlockDao().listForSpecialProject(specialProjectId).toList();
+        this.specialProject = (SpecialProject) App2.getCurrentUser().getProjectDao().getById(specialProjectId.get_id());
+        this.blocks = App2.getCurrentUser().getSpecialProjectBlockDao().queryBySpecialProject(specialProjectId).toList();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         // Without a project or with an empty subtitle the page is empty; the spacer is only added
         // alongside content.
         if (project != null && project.getSubtitle().length() > 0) {
-            List<TappableItem> playListener = CollectionsKt.r(new TappableItem[]{new SpecialSubtitleItem.SubtitleData(this.specialProject), new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight())});
+            List<TappableItem> playListener = CollectionsKt.listOf(new TappableItem[]{new SpecialSubtitleItem.SubtitleData(this.specialProject), new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())});
             return playListener;
         } else {
             List<TappableItem> playListener = CollectionsKt.emptyList();
@@ -93,7 +93,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         // Shown only when the description is present and non-empty, drawn with the project's text
         // and link colours.
         if (project != null && description != null && description.length() > 0) {
-            playListener = CollectionsKt.r(new TappableItem[]{new TextViewItem.TextItemData(description, Integer.valueOf(project.getTextColor()), Integer.valueOf(project.getLinksColor()), false, 8, null), new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight())});
+            playListener = CollectionsKt.listOf(new TappableItem[]{new TextViewItem.TextItemData(description, Integer.valueOf(project.getTextColor()), Integer.valueOf(project.getLinksColor()), true), new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())});
             return playListener;
         } else {
             playListener = CollectionsKt.emptyList();
@@ -148,7 +148,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         if (this.specialProject == null) {
             return CollectionsKt.emptyList();
         } else {
-            CursorBackedList cursor = ArtistDao.listByBlock(App2.getCurrentUser().getArtistDao(), block, null, 0, null, 14, null);
+            CursorBackedList cursor = ArtistDao.queryLinkedDefault(App2.getCurrentUser().getArtistDao(), block, null, 0, null, 14, null);
 
             Throwable failure = null;
 
@@ -168,9 +168,9 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
                 } else {
                     // Third argument is true only when rows exceed the five shown, e.g. seven
                     // artists give true and exactly five give false.
-                    items.add(new BlockTitleSpecialItem.Data(this.specialProject, block, cursor.count() > 5, null, 8, null));
+                    items.add(new BlockTitleSpecialItem.Data(this.specialProject, block, cursor.count() > 5, ClickTarget.None));
                     items.add(new CarouselItem.CarouselData(carouselItems, ClickTarget.None));
-                    items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                    items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
                     result = items;
                 }
             } catch (Throwable e) {
@@ -195,7 +195,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         if (this.specialProject == null) {
             return CollectionsKt.emptyList();
         } else {
-            CursorBackedList cursor = AlbumRepository2.listByBlock(App2.getCurrentUser().getPaymentManager(), block, App2.getCurrentUser().getFilterSettings(), 0, null, null, 28, null);
+            CursorBackedList cursor = AlbumRepository2.entityAlbumViews$default(App2.getCurrentUser().getAlbumRepository(), block, App2.getCurrentUser().getSpecialBlockAlbumLink(), 0, null, null, 28, null);
 
             Throwable failure = null;
 
@@ -212,9 +212,9 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
                 if (carouselItems.isEmpty()) {
                     result = CollectionsKt.emptyList();
                 } else {
-                    items.add(new BlockTitleSpecialItem.Data(this.specialProject, block, cursor.count() > 5, null, 8, null));
+                    items.add(new BlockTitleSpecialItem.Data(this.specialProject, block, cursor.count() > 5, ClickTarget.None));
                     items.add(new CarouselItem.CarouselData(carouselItems, ClickTarget.None));
-                    items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                    items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
                     result = items;
                 }
             } catch (Throwable e) {
@@ -231,11 +231,11 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
     private final List<TappableItem> buildOneAlbumItems(SpecialProjectBlock block) {
         // Shows only the first album; no rows yields an empty page. Unlike the carousel builders,
         // this works without a loaded project.
-        AlbumView album = (AlbumView) AlbumRepository2.listByBlock(App2.getCurrentUser().getPaymentManager(), block, App2.getCurrentUser().getFilterSettings(), 0, null, null, 28, null).first();
+        AlbumView album = (AlbumView) AlbumRepository2.entityAlbumViews$default(App2.getCurrentUser().getAlbumRepository(), block, App2.getCurrentUser().getSpecialBlockAlbumLink(), 0, null, null, 28, null).first();
         if (album == null) {
             return CollectionsKt.emptyList();
         } else {
-            return CollectionsKt.r(new TappableItem[]{new OneAlbumItem.AlbumData(album, block), new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight())});
+            return CollectionsKt.listOf(new TappableItem[]{new OneAlbumItem.AlbumData(album, block), new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())});
         }
     }
 
@@ -247,7 +247,7 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
         if (this.specialProject == null) {
             return CollectionsKt.emptyList();
         } else {
-            CursorBackedList cursor = PlaylistDao.listByBlock(App2.getCurrentUser().getPlaylistDao(), block, null, null, null, 14, null);
+            CursorBackedList cursor = PlaylistDao.queryByEntityDefault(App2.getCurrentUser().getPlaylistDao(), block, null, null, null, 14, null);
 
             Throwable failure = null;
 
@@ -264,9 +264,9 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
                 if (carouselItems.isEmpty()) {
                     result = CollectionsKt.emptyList();
                 } else {
-                    items.add(new BlockTitleSpecialItem.Data(this.specialProject, block, cursor.count() > 5, null, 8, null));
+                    items.add(new BlockTitleSpecialItem.Data(this.specialProject, block, cursor.count() > 5, ClickTarget.None));
                     items.add(new CarouselItem.CarouselData(carouselItems, ClickTarget.None));
-                    items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight()));
+                    items.add(new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight()));
                     result = items;
                 }
             } catch (Throwable e) {
@@ -282,11 +282,11 @@ public final class SpecialProjectPagerAdapter implements TrackArtistListenerGrou
 
     private final List<TappableItem> buildOnePlaylistItems(SpecialProjectBlock block) {
         // Shows only the first playlist; no rows yields an empty page, and no project is required.
-        PlaylistView pl = (PlaylistView) PlaylistDao.listByBlock(App2.getCurrentUser().getPlaylistDao(), block, null, null, null, 14, null).first();
+        PlaylistView pl = (PlaylistView) PlaylistDao.queryByEntityDefault(App2.getCurrentUser().getPlaylistDao(), block, null, null, null, 14, null).first();
         if (pl == null) {
             return CollectionsKt.emptyList();
         } else {
-            return CollectionsKt.r(new TappableItem[]{new OnePlaylistItem.Data(pl, block), new EmptyItem.EmptyData(App2.getSyncService().getEmptyHeight())});
+            return CollectionsKt.listOf(new TappableItem[]{new OnePlaylistItem.Data(pl, block), new EmptyItem.EmptyData(App2.getSyncService().getEmptyItemHeight())});
         }
     }
 }

@@ -23,7 +23,7 @@ public final class TracklistDataSource extends MusicPagedDataSource {
 
     public TracklistDataSource(Tracklist tracklist, boolean availableOnly, DataSourceCallback callback, ListeningSource sourceScreen, ClickTarget tap, String filter) {
         // The placeholder row is built around TracklistItem's EMPTY item.
-        super(10, 10, new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+        super(10, 10, new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), true, ClickTarget.None));
         Intrinsics.checkNotNullParameter(tracklist, "tracklist");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
@@ -66,7 +66,7 @@ public final class TracklistDataSource extends MusicPagedDataSource {
                 public final DecoratedTrackItem.DecoratedTrackData invoke(TracklistItem trackListItem) {
                     Intrinsics.checkNotNullParameter(trackListItem, "trackListItem");
                     // Each row carries this source's tap target.
-                    return new DecoratedTrackItem.DecoratedTrackData(trackListItem, false, TracklistDataSource.this.getTap(), 2, null);
+                    return new DecoratedTrackItem.DecoratedTrackData(trackListItem, true, TracklistDataSource.this.getTap());
                 }
             }
             // toList materializes the page before the list is closed in finally.

@@ -53,7 +53,7 @@ public final class UpdatesFeedDataSource implements DataSource3 {
             items.add(new BlockTitleItem.Data(App2.getApp().getString(R.string.watched), "", false, MusicPage.ListType.NONE, null, ClickTarget.None));
             watchedTitleAdded = true;
         } else {
-            items.add(new BlockTitleItem.Data(App2.getApp().getString(R.string.updates), null, false, null, null, null, 62, null));
+            items.add(new BlockTitleItem.Data(App2.getApp().getString(R.string.updates), "", false, MusicPage.ListType.NONE, null, ClickTarget.None));
         }
         items.addAll(blockFactory.createEventBlockItem(appData, updatesFeedEventBlockView));
         for (UpdatesFeedEventBlockView block : CollectionsKt.drop(data, 1)) {
