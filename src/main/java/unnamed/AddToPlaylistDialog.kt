@@ -57,10 +57,9 @@ class AddToPlaylistDialog(
                 statInfo,
                 playlistId
             )
-            App2.getStatistics().trackEvents.addTrack(
-                user.trackDao.getByEntity(entityId) as MusicTrack? ?: return,
-                statInfo
-            )
+            (user.trackDao.getByEntity(entityId) as MusicTrack?)?.let {
+                App2.getStatistics().trackEvents.addTrack(it, statInfo)
+            }
         } else if (entityId is AlbumId) {
             // An album missing from the user's albums returns before dismiss(), so the sheet stays
             // open.

@@ -109,8 +109,8 @@ class SearchResultsFragmentV2(
         get() = App2.getDataManager().syncService.playlistStore
 
     /**
-     * The feature flag is read on every access, so the next performSearch follows its current
-     * value.
+     * True while the server is reachable (as the V1 screen decides); read on every access, so the
+     * next performSearch follows the current state. Offline, the search runs on local data only.
      */
     private val searchEngineVersion2: Boolean
         get() = App2.getSearchEngine().isActive()
