@@ -4,11 +4,11 @@ import com.uma.musicvl.R
 import ru.pelraro.moosic.model.types.EntityBasedTracklistId
 import ru.pelraro.moosic.model.types.Tracklist
 
-class TracklistLoadListener internal constructor(private val notifier: TracklistNotifier, private val player: MusicPlayer, private val playNow: Boolean, private val sourceScreen: ListeningSource, private val autoPlay: Boolean, private val sourceName: String?) : Handler2<EntityBasedTracklistId> {
+class TracklistLoadListener internal constructor(private val notifier: TracklistNotifier<EntityBasedTracklistId>, private val player: MusicPlayer, private val playNow: Boolean, private val sourceScreen: ListeningSource, private val autoPlay: Boolean, private val sourceName: String?) : TracklistNotifier.Handler2<EntityBasedTracklistId> {
     companion object {
         @JvmStatic
-        private fun openTracklistWhenReady(player: MusicPlayer, tracklist: Tracklist, playNow: Boolean, notifier: TracklistNotifier, sourceScreen: ListeningSource, autoPlay: Boolean, sourceName: String?) {
-            player.openTracklist(tracklist as EntityBasedTracklistId, playNow, notifier, sourceScreen, autoPlay, sourceName)
+        private fun openTracklistWhenReady(player: MusicPlayer, tracklist: Tracklist, playNow: Boolean, notifier: TracklistNotifier<EntityBasedTracklistId>, sourceScreen: ListeningSource, autoPlay: Boolean, sourceName: String?) {
+            player.appendToQueue(tracklist as EntityBasedTracklistId, playNow, notifier, sourceScreen, autoPlay, sourceName)
         }
     }
 
@@ -20,8 +20,8 @@ class TracklistLoadListener internal constructor(private val notifier: Tracklist
         notifier.getNotifier().minusAssign(this)
         // A null reload ends silently.
         val reload = args.reload() ?: return
-        if (reload.getReady()) {
-            PriorityExecutors.getMainHandler().post { openTracklistWhenReady(player, reload, playNow, notifier, sourceScreen, autoPlay, sourceName) }
+        if (reload.ready) {
+            PriorityExecutors.mainHandler.post { openTracklistWhenReady(player, reload, playNow, notifier, sourceScreen, autoPlay, sourceName) }
         } else {
             // Shows the network error without checking connectivity.
             ToastMessage(R.string.player_network_error).show()
