@@ -54,6 +54,6 @@ public class DecoratedTrackViewHolder extends TrackViewHolder {
         App2.getRadioService().loadInto(this.cover, item.getCover()).placeholderRes(R.drawable.ic_note_16).start();
         // Records the item as shown, paired with the block the callback reports for this holder's
         // data position.
-        ItemShowTracker.track$default(App2.getStatistics().getTracker(), (ServerBasedEntity) data, getCallback().getRadioBlock(getDataPosition()), null, 4, null);
+        App2.getStatistics().getTracker().onItemShown((ServerBasedEntity) data, getCallback().getRadioBlock(getDataPosition()), null);
     }
 }

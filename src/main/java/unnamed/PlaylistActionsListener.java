@@ -60,8 +60,8 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             MainActivity mainActivity = playlistActionsListener.getMainActivity();
             if (mainActivity != null) {
-                // Mask 2 leaves the second argument of openPlaylistInfo at its default.
-                MainActivity.openPlaylistInfo$default(mainActivity, playlistId, null, 2, null);
+                // The second argument (the promo unit) is left empty.
+                mainActivity.openPlaylistInfo(playlistId, null);
             }
         }
 
