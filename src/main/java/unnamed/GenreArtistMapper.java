@@ -20,10 +20,10 @@ final class GenreArtistMapper extends Lambda implements Function2 {
         return mapArtist((ArtistView) o, ((Number) o1).intValue());
     }
 
-    public final OrderedArtistItem.OrderedArtistData mapArtist(ArtistView artistView, int i) {
+    public final OrderedArtistItem.Data mapArtist(ArtistView artistView, int i) {
         Intrinsics.checkNotNullParameter(artistView, "artistView");
         // The position is absolute: offset plus the index within the page. For example, offset 20
         // and index 3 give 23.
-        return new OrderedArtistItem.OrderedArtistData(artistView, this.offset + i, ClickTarget.None);
+        return new OrderedArtistItem.Data(artistView, this.offset + i, ClickTarget.None);
     }
 }

@@ -18,7 +18,7 @@ public final class GenreArtistsDataSource extends PagedEntityDataSource<GenreBlo
     private final int total;
 
     public GenreArtistsDataSource(PagedRequest<GenreBlock> pagedRequest, DataSourceCallback dataSourceCallback, String str) {
-        super(pagedRequest, str, new OrderedArtistItem.OrderedArtistData(ArtistView.Companion.getEMPTY(), 0, ClickTarget.None));
+        super(pagedRequest, str, new OrderedArtistItem.Data(ArtistView.Companion.getEMPTY(), 0, ClickTarget.None));
         Intrinsics.checkNotNullParameter(pagedRequest, "params");
         Intrinsics.checkNotNullParameter(dataSourceCallback, "callback");
         Intrinsics.checkNotNullParameter(str, "searchQuery");

@@ -46,7 +46,7 @@ public final class UpdatesFeedEventBlockFactory {
             return playlists
                     .<TappableItem>map((playlistView) -> {
                         Intrinsics.checkNotNullParameter(playlistView, "playlistView");
-                        return new UpdatesFeedPlaylistItem.PlaylistData(playlistView, ClickTarget.playlist);
+                        return new UpdatesFeedPlaylistItem.Data(playlistView, ClickTarget.playlist);
                     })
                     .toList();
         }
