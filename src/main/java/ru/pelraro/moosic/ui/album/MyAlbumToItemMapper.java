@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps each liked-album row as it is; no subtitle is built here, unlike the genre and home page
  * mappers.
  */
-final class MyAlbumToItemMapper extends Lambda<MyAlbumItem.AlbumData> implements Function1<AlbumListItemView, MyAlbumItem.AlbumData> {
+final class MyAlbumToItemMapper extends Lambda<MyAlbumItem.Data> implements Function1<AlbumListItemView, MyAlbumItem.Data> {
     public static final MyAlbumToItemMapper INSTANCE = new MyAlbumToItemMapper();
 
     MyAlbumToItemMapper() {
@@ -19,9 +19,9 @@ final class MyAlbumToItemMapper extends Lambda<MyAlbumItem.AlbumData> implements
     }
 
     @Override
-    public final MyAlbumItem.AlbumData invoke(AlbumListItemView it) {
+    public final MyAlbumItem.Data invoke(AlbumListItemView it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new MyAlbumItem.AlbumData(it);
+        return new MyAlbumItem.Data(it);
     }
 
 }

@@ -26,7 +26,7 @@ public final class MyAlbumsDataSource extends MusicPagedDataSource {
     private final int totalCount;
 
     public MyAlbumsDataSource(boolean includeHidden, DataSourceCallback callback) {
-        super(new MyAlbumItem.AlbumData(AlbumView.getEMPTY()));
+        super(new MyAlbumItem.Data(AlbumView.getEMPTY()));
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.includeHidden = includeHidden;
         this.callback = callback;

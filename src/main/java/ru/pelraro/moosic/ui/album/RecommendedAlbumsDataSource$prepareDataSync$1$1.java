@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
  * Stateless row mapper for RecommendedAlbumsDataSource.loadItems. The single shared INSTANCE
  * serves every call.
  */
-final class RecommendedAlbumsDataSource$prepareDataSync$1$1 extends Lambda<RecommendedAlbumListItem.AlbumData>
-        implements Function1<AlbumListItemView, RecommendedAlbumListItem.AlbumData> {
+final class RecommendedAlbumsDataSource$prepareDataSync$1$1 extends Lambda<RecommendedAlbumListItem.Data>
+        implements Function1<AlbumListItemView, RecommendedAlbumListItem.Data> {
     public static final RecommendedAlbumsDataSource$prepareDataSync$1$1 INSTANCE =
             new RecommendedAlbumsDataSource$prepareDataSync$1$1();
 
@@ -22,9 +22,9 @@ final class RecommendedAlbumsDataSource$prepareDataSync$1$1 extends Lambda<Recom
     }
 
     @Override
-    public final RecommendedAlbumListItem.AlbumData invoke(AlbumListItemView it) {
+    public final RecommendedAlbumListItem.Data invoke(AlbumListItemView it) {
         // A null row fails here instead of producing an item.
         Intrinsics.checkNotNullParameter(it, "it");
-        return new RecommendedAlbumListItem.AlbumData(it);
+        return new RecommendedAlbumListItem.Data(it);
     }
 }

@@ -17,7 +17,7 @@ import unnamed.TappableItem;
 
 /**
  * Pages the current user's recommended albums, turning each row into a
- * RecommendedAlbumListItem.AlbumData.
+ * RecommendedAlbumListItem.Data.
  */
 public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
     private final EntityActions callback;
@@ -25,7 +25,7 @@ public final class RecommendedAlbumsDataSource extends MusicPagedDataSource {
     private final int albumCount;
 
     public RecommendedAlbumsDataSource(EntityActions callback) {
-        super(new RecommendedAlbumListItem.AlbumData(AlbumListItemView.Companion.getEMPTY()));
+        super(new RecommendedAlbumListItem.Data(AlbumListItemView.Companion.getEMPTY()));
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
 

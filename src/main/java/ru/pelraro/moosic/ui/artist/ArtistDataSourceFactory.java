@@ -176,7 +176,7 @@ public final class ArtistDataSourceFactory implements TrackArtistListenerGroup.F
         String title = App2.getApp().getResources().getString(R.string.artist_social_contacts);
         Intrinsics.checkNotNullExpressionValue(title, "app().resources.getStrin\u2026g.artist_social_contacts)");
         // No list type or target is passed, so the title has no view-all destination.
-        list1.add(new BlockTitleItem.Data(title, null, false, null, null, null, 62, null));
+        list1.add(new BlockTitleItem.Data(title, "", false, MusicPage.ListType.NONE, null, ClickTarget.None));
         CollectionsKt.addAll(list, cursor.map(ArtistDataSourceFactory$readSocialContacts$1$1.instance));
       } else {
         list = new ArrayList();

@@ -31,7 +31,7 @@ public final class ArtistsDataSource extends MusicPagedDataSource {
 
 	public ArtistsDataSource(EntityId entityId, String filter, DataSourceCallback callback) {
 		// Placeholder row: the empty artist at position 0 with no click target.
-		super(new OrderedArtistItem.OrderedArtistData(ArtistView.Companion.getEMPTY(), 0, ClickTarget.None));
+		super(new OrderedArtistItem.Data(ArtistView.Companion.getEMPTY(), 0, ClickTarget.None));
         this.entityId = entityId;
         this.filter = filter;
         this.callback = callback;

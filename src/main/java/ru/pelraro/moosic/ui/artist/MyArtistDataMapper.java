@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
  * Stateless mapper wrapping each ArtistView in a MyArtistItem row; one shared instance serves
  * every load.
  */
-final class MyArtistDataMapper extends Lambda<MyArtistItem.ArtistData>
-		implements Function1<ArtistView, MyArtistItem.ArtistData> {
+final class MyArtistDataMapper extends Lambda<MyArtistItem.Data>
+		implements Function1<ArtistView, MyArtistItem.Data> {
 
 	MyArtistDataMapper() {
 super(1);
@@ -20,7 +20,7 @@ super(1);
 	public static final MyArtistDataMapper instance = new MyArtistDataMapper();
 
 	@Override
-	public final MyArtistItem.ArtistData invoke(ArtistView it) {
-		return new MyArtistItem.ArtistData(it);
+	public final MyArtistItem.Data invoke(ArtistView it) {
+		return new MyArtistItem.Data(it);
 	}
 }

@@ -19,7 +19,7 @@ import unnamed.TappableItem;
 public final class MyArtistsDataSource extends MusicPagedDataSource {
 
 	public MyArtistsDataSource(boolean myOnly, DataSourceCallback callback) {
-     super(new MyArtistItem.ArtistData(ArtistView.Companion.getEMPTY()));
+     super(new MyArtistItem.Data(ArtistView.Companion.getEMPTY()));
      this.myOnly = myOnly;
      this.callback = callback;
      this.listType = ListeningSource.my_music_artist;

@@ -26,6 +26,6 @@ final class OrderedArtistMapper extends Lambda implements Function3 {
 	 * offset 10 gets 10.
 	 */
 	public final TappableItem map(ArtistView artistView, int position, int index) {
-		return (TappableItem)(new OrderedArtistItem.OrderedArtistData(artistView, position + index, ClickTarget.None));
+		return (TappableItem)(new OrderedArtistItem.Data(artistView, position + index, ClickTarget.None));
 	}
 }

@@ -26,6 +26,6 @@ final class RelevantArtistMapper extends Lambda implements Function3 {
 	 * e.g. 3 + 20 = 23.
 	 */
 	public final TappableItem map(ArtistView artistView, int position, int index) {
-		return (TappableItem)(new RelevantArtistItem.RelevantArtistData(artistView, position + index, ClickTarget.None));
+		return (TappableItem)(new RelevantArtistItem.Data(artistView, position + index, ClickTarget.None));
 	}
 }

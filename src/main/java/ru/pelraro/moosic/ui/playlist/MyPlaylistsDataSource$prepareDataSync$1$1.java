@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless mapper from a PlaylistView row to MyPlaylistItem.PlaylistData; the one shared INSTANCE
+ * Stateless mapper from a PlaylistView row to MyPlaylistItem.Data; the one shared INSTANCE
  * serves every page load.
  */
-final class MyPlaylistsDataSource$prepareDataSync$1$1 extends Lambda<MyPlaylistItem.PlaylistData> implements Function1<PlaylistView, MyPlaylistItem.PlaylistData> {
+final class MyPlaylistsDataSource$prepareDataSync$1$1 extends Lambda<MyPlaylistItem.Data> implements Function1<PlaylistView, MyPlaylistItem.Data> {
     public static final MyPlaylistsDataSource$prepareDataSync$1$1 INSTANCE = new MyPlaylistsDataSource$prepareDataSync$1$1();
 
     @Override
-    public final MyPlaylistItem.PlaylistData invoke(PlaylistView playlistView) {
+    public final MyPlaylistItem.Data invoke(PlaylistView playlistView) {
         // A null row is rejected before the item is built.
         Intrinsics.checkNotNullParameter(playlistView, "it");
-        return new MyPlaylistItem.PlaylistData(playlistView);
+        return new MyPlaylistItem.Data(playlistView);
     }
 
     MyPlaylistsDataSource$prepareDataSync$1$1() {

@@ -66,7 +66,7 @@ public final class MyPlaylistsDataSource extends MusicPagedDataSource {
     }
 
     public MyPlaylistsDataSource(boolean ownedOnly, DataSourceCallback callback) {
-        super(new MyPlaylistItem.PlaylistData(PlaylistView.Companion.getEMPTY()));
+        super(new MyPlaylistItem.Data(PlaylistView.Companion.getEMPTY()));
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.ownedOnly = ownedOnly;
         this.callback = callback;

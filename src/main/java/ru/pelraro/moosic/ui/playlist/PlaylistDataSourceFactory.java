@@ -170,7 +170,7 @@ public final class PlaylistDataSourceFactory implements TrackArtistListenerGroup
                 if (tracks.count() > 15) {
                     String title = App2.getApp().getString(R.string.show_all_tracks);
                     Intrinsics.checkNotNullExpressionValue(title, "app().getString(R.string.show_all_tracks)");
-                    items.add(new BlockFooter.FooterData(title, MusicPage.ListType.TRACKS, this.playlistView, ClickTarget.tracks_view_all));
+                    items.add(new BlockFooter.Data(title, MusicPage.ListType.TRACKS, this.playlistView, ClickTarget.tracks_view_all));
                 }
 
                 // Example with 12 tracks: the plural form for 12 with 12 filled in, then ", " and

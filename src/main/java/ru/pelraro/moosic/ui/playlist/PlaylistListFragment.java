@@ -152,10 +152,10 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
     public void onPlaylistDownloadClick(PlaylistId playlistId, int i) {
         Intrinsics.checkNotNullParameter(playlistId, "playlistId");
         // Source params start from the list's listening source; the index 0 is ignored by
-        // getTracklistAt. Title, subtitle and description are added only when the fragment was
+        // getSourceScreen. Title, subtitle and description are added only when the fragment was
         // opened with a qid and lists an artist's playlists. The description is the artist's
         // server id, or null if source is not an ArtistId.
-        TracklistSourceParams tracklistSourceParams = new TracklistSourceParams(getTracklistAt(0), null, 0, null, null, null, 62, null);
+        TracklistSourceParams tracklistSourceParams = new TracklistSourceParams(getSourceScreen(0), null, 0, null, null, null, 62, null);
         String string = requireArguments().getString("extra_qid");
         if (string != null) {
             SourceType sourceType2 = this.sourceType;
@@ -246,7 +246,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
     }
 
     @Override
-    public boolean isDataLoaded() {
+    public boolean isLoading() {
         return this.isDataLoaded;
     }
 
@@ -305,7 +305,7 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isPlaylistEnabled() {
         return PlaylistEventListener.Defaults.isPlaylistEnabled(this);
     }
 
@@ -738,16 +738,16 @@ public final class PlaylistListFragment extends BaseFilterListFragment implement
     }
 
     @Override
-    public ListeningSource getTracklistAt(int i) {
+    public ListeningSource getSourceScreen(int i) {
         // Ignores the index and returns the listening source of the whole list. The adapter must
         // already exist, so a call before the list is set up fails the null check.
         MusicListAdapter adapter = getAdapter();
         Intrinsics.checkNotNull(adapter);
-        return adapter.getDataSource().getListeningSource();
+        return adapter.getDataSource().getSourceScreen();
     }
 
     @Override
-    public void openPerson2(PersonId personId) {
+    public void openPerson(PersonId personId) {
         PlaylistActionsListener.DefaultImpls.openPerson(this, personId);
     }
 

@@ -334,7 +334,7 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
     }
 
     @Override // unnamed.AlbumClickListener
-    public void onAlbumActionClick(AlbumId id, int i) {
+    public void onAlbumAddClick(AlbumId id, int i) {
         AlbumClickListener.AlbumClickDefaults.onAlbumActionClick(this, id, i);
     }
 
@@ -389,7 +389,7 @@ public final class PlaylistsAlbumsListFragment extends BaseListFragment implemen
     }
 
     @Override // unnamed.PlaylistEventListener
-    public void openPlaylistWithStatTracklist(PlaylistTracklistImpl pl, int position) {
+    public void onTracklistMenuClick(PlaylistTracklistImpl pl, int position) {
         PlaylistEventListener.Defaults.onTracklistClick(this, pl, position);
     }
 

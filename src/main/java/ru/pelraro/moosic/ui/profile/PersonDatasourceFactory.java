@@ -257,7 +257,7 @@ public final EntityActions getCallback() {
             Intrinsics.checkNotNullExpressionValue(string, "app().getString(R.string…ite_playlists_and_albums)");
             ClickTarget titleTarget = ClickTarget.None;
             // This header has no view-all, list type or source, so tapping it goes nowhere.
-            playlistsAndAlbums.add(new BlockTitleItem.Data(string, null, false, null, null, titleTarget, 30, null));
+            playlistsAndAlbums.add(new BlockTitleItem.Data(string, "", false, MusicPage.ListType.NONE, null, titleTarget));
             ClickTarget blockTarget = isOwn ? ClickTarget.my_top_albums_playlists_block : ClickTarget.user_top_albums_playlists_block;
             // The sort uses the index set by the mappers. Because the sort is stable, an album and
             // a playlist with equal rank keep the album first.
