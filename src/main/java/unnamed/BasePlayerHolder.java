@@ -899,10 +899,10 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                 // While updatesEnabled is set, the timeline progress and time text are left
                 // untouched.
                 if (!this.updatesEnabled) {
-                    // Progress is scaled to 0..1000 as getPosition() over getBufferedPosition().
-                    // For example, 30000 over 120000 gives 250. A buffered value of 0 or less
+                    // Progress is scaled to 0..1000 as getPosition() over getDuration().
+                    // For example, 30000 over 120000 gives 250. A duration of 0 or less
                     // yields 0 instead of dividing by zero.
-                    int progress = player.getBufferedPosition() > 0L ? (int) (1000 * player.getPosition() / player.getBufferedPosition()) : 0;
+                    int progress = player.getDuration() > 0L ? (int) (1000 * player.getPosition() / player.getDuration()) : 0;
                     this.timeline.setProgress(progress);
                     long position = Math.max(player.getPosition(), 0L);
                     if (this.timeView != null) {
@@ -912,15 +912,15 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
 
                 // Negative values are clamped to 0 before formatting, for both the time and the
                 // duration text.
-                long duration = Math.max(player.getBufferedPosition(), 0L);
+                long duration = Math.max(player.getDuration(), 0L);
                 if (this.durationView != null) {
                     this.durationView.setText(TextFormatter.INSTANCE.formatTrackDuration(duration));
                 }
             }
 
-            // Runs in both branches. For example, a playback speed of 1.5 sets secondary progress
-            // to 1500.
-            int secondaryProgress = (int) (1000 * player.getPlaybackSpeed());
+            // Runs in both branches. For example, a buffered fraction of 0.42 sets secondary
+            // progress to 420.
+            int secondaryProgress = (int) (1000 * player.getBufferedFraction());
             this.timeline.setSecondaryProgress(secondaryProgress);
         }
 

@@ -308,9 +308,9 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
             }
             updateArtistName(currentTrack);
         }
-        // The shown duration comes from getBufferedPosition. A negative value falls back to the
+        // The shown duration comes from getDuration. A negative value falls back to the
         // track's stored duration.
-        long duration = player.getBufferedPosition();
+        long duration = player.getDuration();
         if (duration < 0L) {
             duration = currentTrack.getTrack().getDuration();
         }

@@ -31,7 +31,7 @@ class EqualizerController(private val player: PlayerBase) {
     }
 
     fun scheduleTurnOff() {
-        if (player.queueListener.getPlaying()) return
+        if (player.queueListener == MusicPlayer.PlayState.PLAY) return
         // Only the latest timer is kept; cancel(false) lets an already running turn-off finish.
         scheduledStop?.cancel(false)
         scheduledStop = PriorityExecutors.scheduledExecutor.schedule(
@@ -44,13 +44,13 @@ class EqualizerController(private val player: PlayerBase) {
     private fun onTurnOffTimer() {
         // Playback may have resumed during the five-second delay, so the state is checked again
         // when the timer fires.
-        if (player.queueListener.getPlaying()) {
+        if (player.queueListener == MusicPlayer.PlayState.PLAY) {
             Logger2.logError(
                 TAG,
                 "Equalizer not turned off (equalizerAudioSessionId: %d)", audioSessionId
             )
         } else {
-            Logger2.logWtf(
+            Logger2.logFormat(
                 TAG, "Equalizer turned off (equalizerAudioSessionId: %d)",
                 audioSessionId
             )
@@ -63,7 +63,7 @@ class EqualizerController(private val player: PlayerBase) {
         equalizer = null
         // -1 marks no session, so any later id recreates the equalizer.
         audioSessionId = -1
-        App2.paymentManager.equalizerChangeEvent()(Unit)
+        App2.getPaymentManager().positionEvent.invoke(Unit)
     }
 
     private fun createEqualizer(equalizerController: EqualizerController, i: Int) {
@@ -73,13 +73,13 @@ class EqualizerController(private val player: PlayerBase) {
             val created = Equalizer(1000, i)
             equalizerController.player.config.audioFx.apply(created)
             equalizerController.audioSessionId = i
-            Logger2.logWtf(
+            Logger2.logFormat(
                 TAG,
                 "Equalizer created (audioSessionId: %d)", i
             )
             equalizer = created
         } catch (e: Exception) {
-            CrashReporter.recordCrash(e)
+            CrashReporter.INSTANCE.recordCrash(e)
             // Resetting to -1 lets a later call with the same id retry.
             equalizerController.audioSessionId = -1
             Logger2.logError(
@@ -88,7 +88,7 @@ class EqualizerController(private val player: PlayerBase) {
             )
         }
         equalizerController.equalizer = equalizer
-        App2.paymentManager.equalizerChangeEvent()(Unit)
+        App2.getPaymentManager().positionEvent.invoke(Unit)
     }
 
     companion object {

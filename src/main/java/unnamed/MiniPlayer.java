@@ -89,7 +89,7 @@ public final class MiniPlayer implements
 
     /**
      * Target of the Runnable posted in bind(). It zeroes the bar first, so a stale value never
-     * shows when there is nothing buffered yet.
+     * shows while the duration is not known yet.
      */
     private static void resetAndUpdateProgress(MiniPlayer miniPlayer) {
         Intrinsics.checkNotNullParameter(miniPlayer, "this$0");
@@ -308,10 +308,10 @@ public final class MiniPlayer implements
     }
 
     private void updateProgress() {
-        // Example: position 30000 and buffered position 120000 give 1000 * 30000 / 120000 = 250. A
-        // buffered position of 0 or less gives 0 and avoids the division.
-        int n2 = App2.getPaymentManager().getBufferedPosition() > 0L
-                ? (int) (this.timeline.getMax() * App2.getPaymentManager().getPosition() / App2.getPaymentManager().getBufferedPosition())
+        // Example: position 30000 and duration 120000 give 1000 * 30000 / 120000 = 250. A
+        // duration of 0 or less gives 0 and avoids the division.
+        int n2 = App2.getPaymentManager().getDuration() > 0L
+                ? (int) (this.timeline.getMax() * App2.getPaymentManager().getPosition() / App2.getPaymentManager().getDuration())
                 : 0;
         this.timeline.setProgress(n2);
     }

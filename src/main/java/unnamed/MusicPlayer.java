@@ -964,4 +964,14 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
     public VoidEvent getVoidEvent() {
         return voidEvent;
     }
+
+    @Override
+    public long getDuration() {
+        return exoPlayer.getDuration();
+    }
+
+    @Override
+    public float getBufferedFraction() {
+        return exoPlayer.getBufferedPercentage() / 100f;
+    }
 }

@@ -441,4 +441,10 @@ public abstract class PlayerBase {
         }
         playerBase.startTracklist(tracklistId, z, listeningSource, j, z2, str);
     }
+
+    /** The current track's length in ms; negative while it is not known (the player views' timeline and duration). */
+    public abstract long getDuration();
+
+    /** The share of the current track that is buffered, 0..1 (the timelines' secondary progress). */
+    public abstract float getBufferedFraction();
 }

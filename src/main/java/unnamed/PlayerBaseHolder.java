@@ -504,8 +504,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                 // Progress is in thousandths of the duration. Example: position 30000 of duration
                 // 120000 gives 250. A zero or negative duration gives 0, which avoids dividing by
                 // zero.
-                int progress = player.getBufferedPosition() > 0L ?
-                        (int) (1000 * player.getPosition() / player.getBufferedPosition()) : 0;
+                int progress = player.getDuration() > 0L ?
+                        (int) (1000 * player.getPosition() / player.getDuration()) : 0;
                 timeline.setProgress(progress);
 
                 // A negative position is shown as 0 in the time text.
@@ -514,13 +514,13 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                     timeView.setText(TextFormatter.INSTANCE.formatTrackDuration(playerPosition));
                 }
             }
-            long duration = Math.max(player.getBufferedPosition(), 0L);
+            long duration = Math.max(player.getDuration(), 0L);
             if (durationView != null) {
                 durationView.setText(TextFormatter.INSTANCE.formatTrackDuration(duration));
             }
         }
         // The buffered fraction uses the same thousandths scale: 0.42 becomes 420.
-        int secondaryProgress = (int) (1000 * player.getPlaybackSpeed());
+        int secondaryProgress = (int) (1000 * player.getBufferedFraction());
         timeline.setSecondaryProgress(secondaryProgress);
     }
 

@@ -16,7 +16,7 @@ import ru.pelraro.moosic.ui.player.settings.SleepTimerDialog
 class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSettingsDialog"),
     View.OnClickListener,
     SeekBar.OnSeekBarChangeListener,
-    SettingsListener {
+    PlayerBase.Listener {
     private val binding = PlayerSettingsBinding.inflate(layoutInflater)
     private val audioManager = (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
     private val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
@@ -27,22 +27,22 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
     private fun getVolumePercent() = ((audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / maxVolume) * 100).roundToInt()
 
     private fun updateVkButtonTint() {
-        binding.vkButton.imageTintList = App2.getApp().themeHelper.colorStateList(
-            if (App2.getPaymentManager().settings.isVkEnabled) R.attr.themeColorAccent else R.attr.themeColorBase80
+        binding.vkButton.imageTintList = App2.getApp().settings.getThemeColorStateList(
+            if (App2.getPaymentManager().config.broadcast) R.attr.themeColorAccent else R.attr.themeColorBase80
         )
     }
 
     private fun updateSleepTimerView() {
         val sleepTimer = App2.getPaymentManager().sleepTimer
 
-        if (sleepTimer.isActive) {
-            val timerLong = sleepTimer.endTime - App2.getMusicPlayer().position
+        if (sleepTimer.isScheduled) {
+            val timerLong = sleepTimer.deadline - App2.getMusicPlayer().currentTime
             // Rounds the remaining time up to whole minutes. For 90_000 ms, toMinutes(89_999) = 1,
             // plus 1 gives 2. For exactly 60_000 ms the result is 1, not 2.
             val minutes = TimeUnit.MILLISECONDS.toMinutes(timerLong - 1) + 1
             binding.sleepTimerLabel.text = context.resources.getString(R.string.minutes_shorted, minutes)
             binding.sleepTimerLabel.visibility = View.VISIBLE
-            binding.sleepTimerButton.setImageDrawable(getDrawableById(context, R.drawable.ic_sleep_timer_run))
+            binding.sleepTimerButton.setImageDrawable(BitmapUtils.getDrawableById(context, R.drawable.ic_sleep_timer_run))
             // Refreshes at the next minute boundary. 90_000 % 60_000 = 30_000 ms. An exact
             // multiple gives 0, which would fire at once, so it waits a full 60_000 instead.
             binding.sleepTimerButton.postDelayed({ updateSleepTimerView() }, (timerLong % 60_000L).run { if (this == 0L) 60_000L else this })
@@ -92,13 +92,13 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
 
         if (App2.getProfileVersion().oauthSource == "vk") {
             updateVkButtonTint()
-            App2.getPaymentManager().settings.listeners += this
+            App2.getPaymentManager().basicEvent += this
         } else binding.vkButton.visibility = View.GONE
 
         updateSleepTimerView()
 
-        binding.moreButton.setTint(
-            App2.getApp().themeHelper.colorStateList(
+        binding.moreButton.imageTintList = (
+            App2.getApp().settings.getThemeColorStateList(
                 if (App2.getProfileVersion().player.audioFx.on) R.attr.themeColorAccent else R.attr.themeColorBase80
             )
         )
@@ -119,7 +119,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
                 try {
                     AudioFxDialog(context, "player", this).show()
                 } catch (ex: Exception) {
-                    CrashReporter.recordCrash(ex)
+                    CrashReporter.INSTANCE.recordCrash(ex)
                 }
             }
             binding.sleepTimerButton, binding.sleepTimerLabel -> {
@@ -127,7 +127,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
                 SleepTimerDialog(context, this).show()
             }
             binding.vkButton -> {
-                App2.getPaymentManager().settings.toggleVk()
+                App2.getPaymentManager().config.edit().use { App2.getPaymentManager().config.broadcast = !App2.getPaymentManager().config.broadcast }
                 dismiss()
             }
         }
@@ -136,7 +136,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         context.applicationContext.contentResolver.unregisterContentObserver(volumeObserver)
-        App2.getPaymentManager().settings.listeners -= this
+        App2.getPaymentManager().basicEvent -= this
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -147,7 +147,7 @@ class PlayerSettingsDialog(context: Context): BaseDialog(context, "PlayerSetting
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
-        App2.getStatistics().events.log(ClickTarget.volume)
+        App2.getStatistics().mainTapEvents.trackPlayerTap(ClickTarget.volume)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {}

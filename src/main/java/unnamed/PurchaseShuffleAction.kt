@@ -6,7 +6,7 @@ internal object PurchaseShuffleAction:Function0<Unit>{
     override operator fun invoke(){
         (App2.getPlaybackService().getActivity() as? MainActivity)?.let {
             it.openPurchaseSubscription()
-            App2.getStatistics().getTracker().sendPurchaseEvent("purchase_shuffle_mini")
+            Analytics.tracker.trackEvent("purchase_shuffle_mini")
         }
     }
 

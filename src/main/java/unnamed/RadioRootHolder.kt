@@ -51,11 +51,11 @@ open class RadioRootHolder(root: View, callback: RadioRootCallback) :
     // actions.
     override fun accept() {
         playPauseController.bindRadio(radioRoot)
-        App2.getPaymentManager().playerStateListeners += this
+        App2.getPaymentManager().positionEvent += this
     }
 
     // Rebinding on every playback action keeps the button in step with the player.
-    override fun onPlaybackAction(action: MusicPlayer.PlaybackAction) {
+    override fun onPlayerStateChanged(action: MusicPlayer.PlaybackAction?) {
         playPauseController.bindRadio(radioRoot)
     }
 
@@ -69,18 +69,18 @@ open class RadioRootHolder(root: View, callback: RadioRootCallback) :
     }
 
     override fun reset(data: Any?) {
-        ViewCallbacks.ViewCallbackDefaults.accept(this, data)
+        ViewCallbacks.ViewCallbackDefaults.reset(this, data)
     }
 
     override fun refresh() {
-        App2.getPaymentManager().playerStateListeners -= this
+        App2.getPaymentManager().positionEvent -= this
     }
 
     // The block click is reported for every click. The root click is reported only for the item
     // view or the play button.
     override fun onClick(v: View) {
-        getCallback().onRadioBlockClick(dataPosition)
-        if (v != getItemView() && v != playPauseController.button) {
+        getCallback().onItemClick(dataPosition)
+        if (v != getItemView() && v != playPauseController.getButton()) {
             return
         }
         getCallback().onRadioRootClick(radioRoot, dataPosition)
@@ -91,10 +91,10 @@ open class RadioRootHolder(root: View, callback: RadioRootCallback) :
     }
 
     init {
-        playPauseController = PlayerTrackButton(root.findViewById<ImageView>(R.id.playPause))
-        titleView = root.findViewById<TextView>(R.id.title)
+        playPauseController = PlayerTrackButton(root.findViewById<ImageView>(R.id.playPause)!!)
+        titleView = root.findViewById<TextView>(R.id.title)!!
 
         root.setOnClickListener(this)
-        playPauseController.button.setOnClickListener(this)
+        playPauseController.getButton().setOnClickListener(this)
     }
 }

@@ -154,8 +154,8 @@ class PlayerViewHolder(val mainActivity: MainActivity) :
         if (playing || controller.queueListener == MusicPlayer.PlayState.PAUSE || controller.queueListener == MusicPlayer.PlayState.BUFFERING) {
             // Progress is scaled to 0..1000. For example, 30 000 of 120 000 gives 250. A zero
             // duration shows 0 instead of dividing by zero.
-            val position = if (controller.bufferedPosition > 0L) (1000 * controller.position / controller.bufferedPosition).toInt() else 0
-            val buffering = (1000 * controller.playbackSpeed).toInt()
+            val position = if (controller.duration > 0L) (1000 * controller.position / controller.duration).toInt() else 0
+            val buffering = (1000 * controller.bufferedFraction).toInt()
 
             miniPlayer.timeline.setProgress(position)
             miniPlayer.timeline.setSecondaryProgress(buffering)
