@@ -73,7 +73,6 @@ public abstract class AbstractMusicListCallback implements EntityActions {
      */
     public abstract EntityActions getFactory();
 
-    @Override
     public void showItemRange(int firstItemIndex, int lastIndex) {
         EntityActions.Delegates.showItemRange(this, firstItemIndex, lastIndex);
     }
@@ -127,7 +126,6 @@ public abstract class AbstractMusicListCallback implements EntityActions {
         CloseableKt.closeFinally(profileVersion, null);
     }
 
-    @Override
     public void followPerson(PersonId personId) {
         EntityActions.Delegates.followPerson(this, personId);
     }
@@ -177,12 +175,10 @@ public abstract class AbstractMusicListCallback implements EntityActions {
         return EntityActions.Delegates.isArtistSaved(this);
     }
 
-    @Override
     public boolean isTrackSaved() {
         return EntityActions.Delegates.isTrackSaved(this);
     }
 
-    @Override
     public void setEntityCount(int count) {
         EntityActions.Delegates.setEntityCount(this, count);
     }

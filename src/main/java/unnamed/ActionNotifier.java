@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionNotifier extends SenderBoundHandler<ActionHandler, EqualizerAdapter, Unit> {
+public final class ActionNotifier extends SenderBoundHandler<Subscriber, EqualizerAdapter, Unit> {
 
     public ActionNotifier(EqualizerAdapter adapter) {
         super(adapter);
@@ -11,11 +11,11 @@ public final class ActionNotifier extends SenderBoundHandler<ActionHandler, Equa
     }
 
     @Override
-    protected void notifyHandler(ActionHandler handler, EqualizerAdapter sender, Unit args) {
+    protected void notifyHandler(Subscriber handler, EqualizerAdapter sender, Unit args) {
         Intrinsics.checkNotNullParameter(handler, "handler");
         Intrinsics.checkNotNullParameter(sender, "sender");
         Intrinsics.checkNotNullParameter(args, "args");
-        handler.onAction();
+        handler.onEvent();
     }
 
 }

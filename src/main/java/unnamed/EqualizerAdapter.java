@@ -52,7 +52,7 @@ public final class EqualizerAdapter extends RecyclerView.Adapter<BaseViewHolder4
             case 0:
                 break;
             case 1:
-                ((AudioFxTitleViewHolder)holder).bind2(this.equalizer, 1);
+                ((AudioFxTitleViewHolder)holder).bind(this.equalizer, 1);
                 break;
             default:
                 // Position 2 is the custom preset; later positions map to the built-in presets.
@@ -63,9 +63,9 @@ public final class EqualizerAdapter extends RecyclerView.Adapter<BaseViewHolder4
                     name = this.dialog.getContext().getString(R.string.audio_fx_preset_custom);
                     Intrinsics.checkNotNullExpressionValue(name, "dialog.context.getString\u2026g.audio_fx_preset_custom)");
                 } else {
-                    name = EqPreset.Companion.getPresets()[index].getDisplayName();
+                    name = EqPreset.getPresets()[index].getDisplayName();
                 }
-                presetHolder.bind2(name, index);
+                presetHolder.bind(name, index);
         }
     }
 
@@ -101,7 +101,7 @@ public final class EqualizerAdapter extends RecyclerView.Adapter<BaseViewHolder4
     }
 
     @Override
-    public void F(BaseViewHolder4 holder) {
+    public void onViewAttachedToWindow(BaseViewHolder4 holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Only holders implementing ViewCallbacks get accept(); others are ignored.
         if (holder instanceof ViewCallbacks) {
@@ -111,7 +111,7 @@ public final class EqualizerAdapter extends RecyclerView.Adapter<BaseViewHolder4
     }
 
     @Override
-    public void G(BaseViewHolder4 holder) {
+    public void onViewDetachedFromWindow(BaseViewHolder4 holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Only holders implementing ViewCallbacks get refresh(); others are ignored.
         if (holder instanceof ViewCallbacks) {
@@ -140,7 +140,7 @@ public final class EqualizerAdapter extends RecyclerView.Adapter<BaseViewHolder4
     @Override
     public int getItemCount() {
         // Three fixed rows (top, title, custom preset) come before the built-in presets.
-        return 3 + EqPreset.Companion.getPresets().length;
+        return 3 + EqPreset.getPresets().length;
     }
 
     @Override

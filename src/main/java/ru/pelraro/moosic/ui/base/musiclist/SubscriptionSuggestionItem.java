@@ -61,12 +61,12 @@ public final class SubscriptionSuggestionItem {
             binding.subscribeButton.setOnClickListener(this);
             binding.dismissButton.setOnClickListener(this);
             // Runs for every holder created, not once per list.
-            App2.getStatistics().getEvents().init();
+            App2.getStatistics().getPurchaseEvents().trackPurchaseBackgroundShow("profile");
 
             // With subscriptions disabled there is no dismiss button, and the container gets 24dp
             // of vertical padding instead (48px at density 2.0). Its left and right padding are
             // set to 0.
-            if (!App2.getDataManager().getPrefs().isSubscriptionEnabled()) {
+            if (!App2.getDataManager().getSubscriptionManager().isGooglePlayAvailable()) {
                 binding.dismissButton.setVisibility(View.GONE);
                 int sugestionsMarginPx = (int) DimensUtils.dpToPx(this.getItemView().getContext(), 24.0f);
                 binding.container.setPadding(0, sugestionsMarginPx, 0, sugestionsMarginPx);
@@ -90,7 +90,7 @@ public final class SubscriptionSuggestionItem {
             // player again. Other views do nothing.
             if (Intrinsics.areEqual(v, this.binding.subscribeButton)) {
                 this.callback.hideMiniPlayer();
-                App2.getStatistics().getEvents().send("purchase_profile");
+                App2.getStatistics().getPurchaseEvents().trackEvent("purchase_profile");
             } else if (Intrinsics.areEqual(v, this.binding.dismissButton)) {
                 this.callback.showMiniPlayer();
             }
