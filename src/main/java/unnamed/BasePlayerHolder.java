@@ -408,7 +408,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
                         return;
                     }
                     if (artists.size() == 1) {
-                        MainActivity.openArtist$default(this.playerHolder.getMainActivity(), (ArtistId) artists.get(0), this.getPlaySourceScreen(App2.getPaymentManager().getCurrentIndex()), null, null, 12, null);
+                        this.playerHolder.getMainActivity().openArtist((ArtistId) artists.get(0), this.getPlaySourceScreen(App2.getPaymentManager().getCurrentIndex()));
                         return;
                     }
                     new ChooseArtistMenuDialog(this.playerHolder.getMainActivity(), artists, this.getPlaySourceScreen(App2.getPaymentManager().getCurrentIndex()), null, 8, null).show();
@@ -708,7 +708,7 @@ public abstract class BasePlayerHolder implements PlayerCover, MusicPlayer.Playe
     public final void openPlaylist(PlaylistId playlistId) {
         MainActivity activity = this.getMainActivity();
         if (activity != null) {
-            MainActivity.openPlaylist$default(activity, playlistId, null, 2, null);
+            activity.openPlaylist(playlistId);
         }
 
         this.playerHolder.hidePlayer();

@@ -328,7 +328,7 @@ public final class EntityRadioPlayerHolder extends BasePlayerHolder {
 
         setRadioEnabled(currentTrack.getTrack().isRadioCapable());
         getPlayPauseHolder().refresh();
-        getPlayerHolder().getMiniPlayer().getCoverView().refresh();
+        getPlayerHolder().getMiniPlayer().getPlayPauseHolder().refresh();
         if (getTrackActionHolder() != null) {
             getTrackActionHolder().bind(currentTrack.getTrack(), tracklist);
         }

@@ -449,7 +449,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
         setRadioEnabled(trackView2.getTrack().isRadioCapable());
         scheduleNextButtonEnable();
         getPlayPauseHolder().refresh();
-        getPlayerHolder().getMiniPlayer().getPlayPauseView().update();
+        getPlayerHolder().getMiniPlayer().getPlayPauseHolder().refresh();
         TrackActionHolder trackActionHolder = getTrackActionHolder();
         if (trackActionHolder != null) {
             trackActionHolder.bind(trackView2.getTrack(), tracklist);
@@ -696,7 +696,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                     // tutorial may have been seen.
                     MainActivity activity = getMainActivity();
                     if (activity == null) return;
-                    if (!Intrinsics.areEqual(activity.getPlayerViewHolder().getPlayerView(), PersonalRadioPlayerHolder.this)) return;
+                    if (!Intrinsics.areEqual(activity.getPlayerViewHolder().getPlayer(), PersonalRadioPlayerHolder.this)) return;
 
                     View clusterButtonLocal = getClusterButton();
                     if (clusterButtonLocal == null) return;
@@ -704,7 +704,7 @@ public final class PersonalRadioPlayerHolder extends BasePlayerHolder implements
                     if (App2.getProfileVersion().getTutorial().getPersonalRadioPlayer()) return;
 
                     pendingTutorialRunnable = null;
-                    MainActivity.showTutorial(activity, clusterButtonLocal, new PersonalRadioPlayerTutorialPage(activity), false, 4, null);
+                    activity.showTutorial(clusterButtonLocal, new PersonalRadioPlayerTutorialPage(activity));
                 }
             };
             PriorityExecutors.mainHandler.postDelayed(pendingTutorialRunnable, 1500L);

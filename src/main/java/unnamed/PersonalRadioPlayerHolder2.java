@@ -221,7 +221,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         }
 
         if (view.equals(getReplayButton()))
-            RestrictionAlertRouter.Companion.routeRestriction(RestrictionAlertRouter.instance, getActivity(), RestrictionAlertActivity.RestrictionReason.NON_INTERACTIVE_REPLAY_UNAVAILABLE, null, 4, null);
+            RestrictionAlertRouter.Companion.routeRestriction$default(RestrictionAlertRouter.instance, getActivity(), RestrictionAlertActivity.RestrictionReason.NON_INTERACTIVE_REPLAY_UNAVAILABLE, null, 4, null);
         else if (view.equals(getTrackInfoBody()))
             onArtistClick();
         else if (view.equals(clusterButton)) {
@@ -274,7 +274,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
                         return;
                     // Skips the tutorial if another player holder has replaced this one during the
                     // delay.
-                    if (!Objects.equals(mainActivity.getPlayerViewHolder().getPlayerView(), PersonalRadioPlayerHolder2.this))
+                    if (!Objects.equals(mainActivity.getPlayerViewHolder().getPlayer(), PersonalRadioPlayerHolder2.this))
                         return;
                     View target = getClusterButton();
                     if (target == null)
@@ -286,7 +286,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
                     // Clears the field before showing, so a later click does not remove a runnable
                     // that has already run.
                     setPendingTutorialRunnable(null);
-                    MainActivity.showTutorialPage(mainActivity, target, new PersonalRadioPlayerTutorialPage(mainActivity), false, 4, null);
+                    mainActivity.showTutorial(target, new PersonalRadioPlayerTutorialPage(mainActivity));
                 }
             };
             PriorityExecutors.mainHandler.postDelayed(pendingTutorialRunnable, 1500L);
@@ -669,7 +669,7 @@ public final class PersonalRadioPlayerHolder2 extends PlayerBaseHolder implement
         setRadioEnabled(track.getTrack().isRadioCapable());
 
         getPlayPauseHolder().refresh();
-        getPlayerViewHolder().getMiniPlayer().getController().update();
+        getPlayerViewHolder().getMiniPlayer().getPlayPauseHolder().refresh();
 
         TrackActionHolder holder = getTrackActionHolder();
         if(holder != null)

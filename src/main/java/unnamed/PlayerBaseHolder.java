@@ -601,9 +601,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             // chooser dialog is shown.
             if (artists.isEmpty()) return;
             if (artists.size() == 1) {
-                MainActivity.openArtist(playerViewHolder.getMainActivity(),
-                        (ArtistId) artists.get(0), getRadioBlock(App2.getPaymentManager().getCurrentIndex()),
-                        null, null, 12, null);
+                playerViewHolder.getMainActivity().openArtist(
+                        (ArtistId) artists.get(0), getRadioBlock(App2.getPaymentManager().getCurrentIndex()));
             } else {
                 ChooseArtistMenuDialog dialog = new ChooseArtistMenuDialog(
                         playerViewHolder.getMainActivity(), artists,
@@ -705,7 +704,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         } else {
             // Otherwise the message is shown only when disconnected, the player is expanded, and
             // the message is not already visible.
-            if (serverAvailability.isAvailable() || !playerViewHolder.isExpanded()
+            if (serverAvailability.isAvailable() || playerViewHolder.isCollapsed()
                     || noConnectionMessage.getVisibility() == View.VISIBLE) {
                 return;
             }
@@ -741,7 +740,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void openPlaylist(PlaylistId playlistId) {
         MainActivity activity = getMainActivity();
         if (activity != null) {
-            MainActivity.openPlaylist(activity, playlistId, null, 2, null);
+            activity.openPlaylist(playlistId);
         }
         // The player is hidden even when no activity is available to open the playlist.
         playerViewHolder.hidePlayer();

@@ -650,7 +650,7 @@ public final class PlayerPreviewHolder extends PlayerBaseHolder
         public void onTouchEnd() {
             // Rollback happens only while a player view exists. The animator is cleared and the
             // covers are stopped either way.
-            if (PlayerPreviewHolder.this.getPlayerViewHolder().hasPlayerView()) {
+            if (PlayerPreviewHolder.this.getPlayerViewHolder().hasPlayer()) {
                 final AbsSwipeAnimator swipeAnimator = PlayerPreviewHolder.this.getPlayerViewHolder().getSwipeAnimator();
                 if (swipeAnimator != null) {
                     swipeAnimator.rollback();

@@ -22,7 +22,7 @@ public abstract class PlayerSwipeListener  extends MyGestureDetector {
     public void onTouchEnd() {
         // Rollback only runs while the player view exists. The animator is always cleared, so the
         // next gesture starts fresh.
-        boolean has = this.holder.hasPlayerView();
+        boolean has = this.holder.hasPlayer();
         if (has) {
             AbsSwipeAnimator animator = this.holder.getSwipeAnimator();
             if (animator != null) {

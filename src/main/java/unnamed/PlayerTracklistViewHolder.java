@@ -223,20 +223,20 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
           ArtistId artistId;
           switch (t.getTracklistType()) {
             case ALBUM:
-               MainActivity.openAlbum$default(this.getPlayerHolder().getMainActivity(), (AlbumId)t, ListeningSource.None, (String)null, 4, (Object)null);
+               this.getPlayerHolder().getMainActivity().openAlbum((AlbumId)t, ListeningSource.None);
                break;
             case ARTIST:
                artistActivity = this.getPlayerHolder().getMainActivity();
                artistId = (ArtistId)t;
-               MainActivity.openArtist$default(artistActivity, artistId, ListeningSource.None, (String)null, (String)null, 12, (Object)null);
+               artistActivity.openArtist(artistId, ListeningSource.None);
                break;
             case SINGLE:
                artistActivity = this.getPlayerHolder().getMainActivity();
                artistId = ((SinglesTracklistId)t).getArtistId();
-               MainActivity.openArtist$default(artistActivity, artistId, ListeningSource.None, (String)null, (String)null, 12, (Object)null);
+               artistActivity.openArtist(artistId, ListeningSource.None);
                break;
             case PLAYLIST:
-               MainActivity.openPlaylist$default(this.getPlayerHolder().getMainActivity(), (PlaylistId)t, (String)null, 2, (Object)null);
+               this.getPlayerHolder().getMainActivity().openPlaylist((PlaylistId)t);
                break;
             // These types have no screen to open. They return before the queue is closed or the
             // player is hidden.
@@ -961,7 +961,7 @@ public final class PlayerTracklistViewHolder extends BasePlayerHolder {
       public void onTouchEnd() {
          // The rollback needs a player view. The animator is cleared and the covers stopped in
          // every case.
-         if (PlayerTracklistViewHolder.this.getPlayerHolder().hasPlayerView()) {
+         if (PlayerTracklistViewHolder.this.getPlayerHolder().hasPlayer()) {
             AbsSwipeAnimator animator = PlayerTracklistViewHolder.this.getPlayerHolder().getSwipeAnimator();
             if (animator != null) {
                animator.rollback();

@@ -379,7 +379,7 @@ public final class RadioPlayerHolder extends PlayerBaseHolder {
 
             this.setRadioEnabled(currentTrackView.getTrack().isRadioCapable());
             this.getPlayPauseHolder().refresh();
-            this.getPlayerViewHolder().getMiniPlayer().getPlayerView().update();
+            this.getPlayerViewHolder().getMiniPlayer().getPlayPauseHolder().refresh();
             TrackActionHolder trackActionHolder = this.getTrackActionHolder();
             if (trackActionHolder != null) {
                 trackActionHolder.bind(currentTrackView.getTrack(), playerTracklist);
