@@ -83,4 +83,44 @@ public abstract class AxisBase extends ChartLabelStyle {
     public float getLabelPadding() {
         return spacingY;
     }
+
+    // The settings the equalizer graph gives its axes (AudioFxTitleViewHolder).
+    protected float axisMinimum;
+    protected float axisMaximum;
+
+    public void setDrawGridLines(boolean drawGridLines) {
+        this.drawGridLines = drawGridLines;
+    }
+
+    public void setDrawAxisLine(boolean drawAxisLine) {
+        this.drawAxisLine = drawAxisLine;
+    }
+
+    public void setDrawLabels(boolean drawLabels) {
+        this.drawLabels = drawLabels;
+    }
+
+    public void setAxisMinimum(float axisMinimum) {
+        this.axisMinimum = axisMinimum;
+    }
+
+    public void setAxisMaximum(float axisMaximum) {
+        this.axisMaximum = axisMaximum;
+    }
+
+    public float getAxisMinimum() {
+        return axisMinimum;
+    }
+
+    public float getAxisMaximum() {
+        return axisMaximum;
+    }
+
+    public void setTextColor(int color) {
+        setColor(color);
+    }
+
+    public void setValueFormatter(FloatFormatter valueFormatter) {
+        this.valueFormatter = valueFormatter;
+    }
 }

@@ -50,4 +50,20 @@ public class ChartConfig extends AxisBase {
     public float getBaselineWidth() {
         return baselineWidth;
     }
+
+    // The settings the equalizer graph gives its value axis (AudioFxTitleViewHolder).
+    private float spaceTop;
+    private float spaceBottom;
+
+    public void setLabelPosition(LabelPlacement labelPlacement) {
+        this.labelPlacement = labelPlacement;
+    }
+
+    public void setSpaceTop(float spaceTop) {
+        this.spaceTop = spaceTop;
+    }
+
+    public void setSpaceBottom(float spaceBottom) {
+        this.spaceBottom = spaceBottom;
+    }
 }

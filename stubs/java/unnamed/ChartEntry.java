@@ -30,4 +30,15 @@ public class ChartEntry {
     public float getMeasurement() {
         return y;
     }
+
+    // The handle the equalizer graph draws on a band's point (AudioFxTitleViewHolder).
+    private android.graphics.drawable.Drawable icon;
+
+    public void setIcon(android.graphics.drawable.Drawable icon) {
+        this.icon = icon;
+    }
+
+    public android.graphics.drawable.Drawable getIcon() {
+        return icon;
+    }
 }

@@ -29,7 +29,7 @@ import unnamed.AxisBase;
 import unnamed.AxisRenderer;
 import unnamed.AxisRendererBase;
 import unnamed.BaseViewHolder4;
-import unnamed.BitmapUtils2;
+import unnamed.BitmapUtils;
 import unnamed.ChartConfig;
 import unnamed.ChartEntry;
 import unnamed.ChartGestureBase;
@@ -38,15 +38,15 @@ import unnamed.ChartTransformer;
 import kotlin.io.CloseableKt;
 import unnamed.FloatFormatter;
 import kotlin.jvm.functions.Function0;
-import unnamed.HashCodes;
+import kotlin.math.MathKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemList2;
 import unnamed.LayerDataSet;
 import unnamed.LayoutDimensions;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LineDataSet;
-import unnamed.MathUtils;
-import unnamed.Preferences;
+import kotlin.ranges.RangesKt;
+import unnamed.VersionedStore;
 import unnamed.Subscriber;
 import kotlin.Unit;
 import unnamed.ViewCallbacks;
@@ -208,7 +208,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
             @Override
             public String formatWithOptions(float f2, AxisBase base) {
                 String format;
-                int intValue = HashCodes.hashFloat(f2);
+                int intValue = MathKt.roundToInt(f2);
                 // Only band positions 1..bandFrequencies.length get a label. The two end points
                 // and any other x value get an empty string.
                 if (intValue > 0 && intValue <= AudioFxTitleViewHolder.this.bandFrequencies.length) {
@@ -217,7 +217,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
                     // A frequency above 1000 Hz is shown in kHz. Exactly 1000 Hz stays "1000 Hz".
                     // The non-breaking space keeps the number and its unit on one line.
                     if (i5 > 1000) {
-                        format = String.format("%d\u00a0kHz", Arrays.copyOf(new Object[]{Integer.valueOf(HashCodes.hashFloat((float) i5 / 1000))}, 1));
+                        format = String.format("%d\u00a0kHz", Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt((float) i5 / 1000))}, 1));
                     } else {
                         format = String.format("%d\u00a0Hz", Arrays.copyOf(new Object[]{Integer.valueOf(i5)}, 1));
                     }
@@ -298,7 +298,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
         if (audioFxTitleViewHolder.equalizer.getEnabled() != z) {
             App2.getStatistics().sendEvent(z ? "on" : "off", 0L, audioFxTitleViewHolder.source, null);
         }
-        Preferences.Editor edit = App2.getProfileVersion().edit();
+        VersionedStore.Editor edit = App2.getProfileVersion().edit();
         // The edit is closed on both paths. On failure it receives the exception before the
         // exception is rethrown.
         try {
@@ -341,9 +341,9 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
         Drawable drawableById;
         String str;
         if (App2.getProfileVersion().getPlayer().getAudioFx().getOn()) {
-            this.layer1Dataset.setColor(App2.getApp().getAppTheme().getColor(R.attr.themeColorAccent));
-            this.layer2Dataset.setColor(App2.getApp().getAppTheme().getColor(R.attr.themeColorAccentTranslucent));
-            this.layer3Dataset.setColor(App2.getApp().getAppTheme().getColor(R.attr.themeColorAccent25));
+            this.layer1Dataset.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent));
+            this.layer2Dataset.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccentTranslucent));
+            this.layer3Dataset.setColor(App2.getApp().getSettings().resolveAttributeValue(R.attr.themeColorAccent25));
             drawableById = BitmapUtils.getDrawableById(this.context, R.drawable.ic_audio_fx_handle_active);
             str = "getDrawable(context, R.d…c_audio_fx_handle_active)";
         } else {
@@ -382,32 +382,32 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
     }
 
     @Override
-    public void attach() {
-        ViewCallbacks.DefaultImpls.attach(this);
-        // Subscribing is paired with unsubscribing in detach(), so a detached holder does not
+    public void accept() {
+        ViewCallbacks.ViewCallbackDefaults.accept(this);
+        // Subscribing is paired with unsubscribing in refresh(), so a detached holder does not
         // re-bind on events.
         this.event.plusAssign(this);
     }
 
     @Override
-    public void restoreState(Object state) {
-        ViewCallbacks.DefaultImpls.restoreState(this, state);
+    public void reset(Object state) {
+        ViewCallbacks.ViewCallbackDefaults.reset(this, state);
     }
 
     @Override
-    public void detach() {
-        ViewCallbacks.DefaultImpls.detach(this);
+    public void refresh() {
+        ViewCallbacks.ViewCallbackDefaults.refresh(this);
         this.event.minusAssign(this);
     }
 
     @Override
     public void onEvent() {
-        bind(getData(), getDataPosition());
+        bind(getData2(), getDataPosition());
     }
 
     @Override
-    public Parcelable saveState() {
-        return ViewCallbacks.DefaultImpls.saveState(this);
+    public Parcelable getSavedState() {
+        return ViewCallbacks.ViewCallbackDefaults.getSavedState(this);
     }
 
     public final ActionNotifier getEvent() {
@@ -439,7 +439,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
                 // custom (-1) and fires the event, so subscribers re-bind. Later edits skip this
                 // while the preset is still custom.
                 if (!App2.getProfileVersion().getPlayer().getAudioFx().activePresetIsCustom()) {
-                    Preferences.Editor edit = App2.getProfileVersion().edit();
+                    VersionedStore.Editor edit = App2.getProfileVersion().edit();
                     Unit unit;
                     try {
                         App2.getProfileVersion().getPlayer().getAudioFx().setActivePreset(-1);
@@ -471,7 +471,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
                     break;
                 }
             }
-            Preferences.Editor edit = App2.getProfileVersion().edit();
+            VersionedStore.Editor edit = App2.getProfileVersion().edit();
             AudioFxTitleViewHolder audioFxTitleViewHolder = AudioFxTitleViewHolder.this;
             try {
                 App2.getProfileVersion().getPlayer().getAudioFx().save(audioFxTitleViewHolder.equalizer);
@@ -498,8 +498,8 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
          */
         private final boolean onDragMove(MotionEvent event) {
             this.touchValues[1] = event.getY();
-            this.transformer.pixelsToValues(this.touchValues);
-            setBandValue(MathUtils.coerceIn(this.touchValues[1], AudioFxTitleViewHolder.this.minLevel, AudioFxTitleViewHolder.this.maxLevel));
+            this.transformer.pixelsToValue(this.touchValues);
+            setBandValue(RangesKt.coerceIn(this.touchValues[1], AudioFxTitleViewHolder.this.minLevel, AudioFxTitleViewHolder.this.maxLevel));
             return true;
         }
 
@@ -508,8 +508,8 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
             Intrinsics.checkNotNullParameter(e, "e");
             this.touchValues[0] = e.getX();
             this.touchValues[1] = e.getY();
-            this.transformer.pixelsToValues(this.touchValues);
-            this.touchedIndex = HashCodes.hashFloat(this.touchValues[0]);
+            this.transformer.pixelsToValue(this.touchValues);
+            this.touchedIndex = MathKt.roundToInt(this.touchValues[0]);
             int i = this.touchedIndex - 1;
             if (i < 0 || i >= AudioFxTitleViewHolder.this.bandFrequencies.length) {
                 return false;
@@ -581,7 +581,7 @@ public final class AudioFxTitleViewHolder extends BaseViewHolder4 implements Vie
                 c.clipRect(getGridBounds());
                 this.gridPaint.setColor(this.config.getAxisLineColor());
                 this.gridPaint.setStrokeWidth(this.config.getAxisLineWidth());
-                Path path = this.gridPath;
+                Path path = this.mGridPath;
                 path.reset();
                 // The reused array is reset to (0, 0) before each conversion, because
                 // pointsToPixel overwrites it with pixels.
