@@ -978,4 +978,13 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         saveState();
         basicEvent.invoke(Unit.INSTANCE);
     }
+
+    public long getDuration() {
+        return exoPlayer.getDuration();
+    }
+
+    @Override
+    public float getBufferedFraction() {
+        return exoPlayer.getBufferedPercentage() / 100f;
+    }
 }

@@ -504,8 +504,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                 // Progress is in thousandths of the duration. Example: position 30000 of duration
                 // 120000 gives 250. A zero or negative duration gives 0, which avoids dividing by
                 // zero.
-                int progress = player.getBufferedPosition() > 0L ?
-                        (int) (1000 * player.getPosition() / player.getBufferedPosition()) : 0;
+                int progress = player.getDuration() > 0L ?
+                        (int) (1000 * player.getPosition() / player.getDuration()) : 0;
                 timeline.setProgress(progress);
 
                 // A negative position is shown as 0 in the time text.
@@ -514,13 +514,13 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
                     timeView.setText(TextFormatter.INSTANCE.formatTrackDuration(playerPosition));
                 }
             }
-            long duration = Math.max(player.getBufferedPosition(), 0L);
+            long duration = Math.max(player.getDuration(), 0L);
             if (durationView != null) {
                 durationView.setText(TextFormatter.INSTANCE.formatTrackDuration(duration));
             }
         }
         // The buffered fraction uses the same thousandths scale: 0.42 becomes 420.
-        int secondaryProgress = (int) (1000 * player.getPlaybackSpeed());
+        int secondaryProgress = (int) (1000 * player.getBufferedFraction());
         timeline.setSecondaryProgress(secondaryProgress);
     }
 
@@ -601,9 +601,8 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
             // chooser dialog is shown.
             if (artists.isEmpty()) return;
             if (artists.size() == 1) {
-                MainActivity.openArtist(playerViewHolder.getMainActivity(),
-                        (ArtistId) artists.get(0), getRadioBlock(App2.getPaymentManager().getCurrentIndex()),
-                        null, null, 12, null);
+                playerViewHolder.getMainActivity().openArtist(
+                        (ArtistId) artists.get(0), getRadioBlock(App2.getPaymentManager().getCurrentIndex()));
             } else {
                 ChooseArtistMenuDialog dialog = new ChooseArtistMenuDialog(
                         playerViewHolder.getMainActivity(), artists,
@@ -705,7 +704,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
         } else {
             // Otherwise the message is shown only when disconnected, the player is expanded, and
             // the message is not already visible.
-            if (serverAvailability.isAvailable() || !playerViewHolder.isExpanded()
+            if (serverAvailability.isAvailable() || playerViewHolder.isCollapsed()
                     || noConnectionMessage.getVisibility() == View.VISIBLE) {
                 return;
             }
@@ -741,7 +740,7 @@ public abstract class PlayerBaseHolder implements PlayerCover, MusicPlayer.Playe
     public final void openPlaylist(PlaylistId playlistId) {
         MainActivity activity = getMainActivity();
         if (activity != null) {
-            MainActivity.openPlaylist(activity, playlistId, null, 2, null);
+            activity.openPlaylist(playlistId);
         }
         // The player is hidden even when no activity is available to open the playlist.
         playerViewHolder.hidePlayer();
