@@ -10,7 +10,7 @@ import ru.pelraro.moosic.model.entities.Photo
 internal class AccentColorFetcher(private val photo: Photo):Function0<Unit>{
     override operator fun invoke(){
         try {
-            val resp = App2.getAuthService().requestAvgColor(photo.url).execute()
+            val resp = App2.getAuthService().getAverageColor(photo.url).execute()
             if (resp.code()==200) {
                 val avgColor = resp.body()?.avgColor
                 // A null or empty color takes the default cover's accent but stays not ready and
@@ -20,7 +20,7 @@ internal class AccentColorFetcher(private val photo: Photo):Function0<Unit>{
                 } else {
                     photo.accentColor = Color.parseColor(avgColor)
                     photo.accentColorReady = true
-                    App2.getCurrentUser().getPhotos().update(photo)
+                    App2.getCurrentUser().photoDao.update(photo)
                 }
             }
 

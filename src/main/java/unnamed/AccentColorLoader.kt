@@ -12,21 +12,21 @@ internal class AccentColorLoader(private val photo: Photo) : Lambda<Unit>(0), Fu
 
     fun loadAccentColor() {
         try {
-            val response = App2.getAuth().fetchAvgColor(photo.getUrl()).execute()
+            val response = App2.getAuthService().getAverageColor(photo.getUrl()).execute()
             // A non-200 response leaves the photo untouched, and any exception is only logged.
-            if (response.code == 200) {
-                var res: GsonAvgColorResponse? = response.body
+            if (response.code() == 200) {
+                var res: GsonAvgColorResponse? = response.body()
                 val colorStr = res?.avgColor
                 if (colorStr == null || colorStr.isEmpty()) {
                     // This fallback is neither marked ready nor saved, so a later
                     // PhotoQueueUpdater run fetches the colour again.
-                    photo.setAccentColor(CoverPhotoHelper.getInstance().getDefaultCover().getAccentColor())
+                    photo.setAccentColor(CoverPhotoHelper.instance.getDefaultCover().getAccentColor())
                 } else {
                     // An unparseable string makes Color.parseColor throw, which the catch below
                     // absorbs.
                     photo.setAccentColor(Color.parseColor(colorStr))
                     photo.setAccentColorReady(true)
-                    App2.getCurrentUser().photoDao().update(photo)
+                    App2.getCurrentUser().photoDao.update(photo)
                 }
             }
         } catch (e: Exception) {
