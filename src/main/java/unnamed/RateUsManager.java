@@ -88,7 +88,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
      */
     private final void recordFirstLaunch() {
         if (App2.getAppVersion().getRateUsConfig().getFirstLaunch() == null) {
-            PersistentConfig.Editor edit = App2.getAppVersion().edit();
+            VersionedStore.Editor edit = App2.getAppVersion().edit();
             try {
                 App2.getAppVersion().getRateUsConfig().setFirstLaunch(Long.valueOf(System.currentTimeMillis()));
                 Unit unit = Unit.INSTANCE;
@@ -140,7 +140,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
         }
         // The check above runs before the current session is added, so the current session is
         // judged on the next stop. Adding and then dropping the oldest keeps the list at two.
-        PersistentConfig.Editor edit = App2.getAppVersion().edit();
+        VersionedStore.Editor edit = App2.getAppVersion().edit();
         try {
             rateUsConfig.getLastSessions().add(Long.valueOf(System.currentTimeMillis()));
             if (sessionsFull) {
@@ -179,7 +179,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
             this.canRate = canRateAgain;
             if (canRateAgain) {
                 // Clearing the false review lets later calls fall through to the ignore check.
-                PersistentConfig.Editor edit = App2.getAppVersion().edit();
+                VersionedStore.Editor edit = App2.getAppVersion().edit();
                 try {
                     AppConfig.V2.RateUsConfig rateUsConfig = App2.getAppVersion().getRateUsConfig();
                     rateUsConfig.setFalseReviewVersion((String) null);
@@ -202,7 +202,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
     }
 
     public final void onNegativeEvent() {
-        PersistentConfig.Editor edit = App2.getAppVersion().edit();
+        VersionedStore.Editor edit = App2.getAppVersion().edit();
         try {
             App2.getAppVersion().getRateUsConfig().setLastNegativeEventDate(Long.valueOf(System.currentTimeMillis()));
             Unit unit = Unit.INSTANCE;
@@ -220,7 +220,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
 
     public final void onFalseReview() {
         AppConfig.V2 config = App2.getAppVersion();
-        PersistentConfig.Editor edit = config.edit();
+        VersionedStore.Editor edit = config.edit();
         try {
             config.getRateUsConfig().setFalseReviewDate(Long.valueOf(System.currentTimeMillis()));
             config.getRateUsConfig().setFalseReviewVersion(getAppVersion());
@@ -239,7 +239,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
 
     public final void onSuccessReview() {
         AppConfig.V2 config = App2.getAppVersion();
-        PersistentConfig.Editor edit = config.edit();
+        VersionedStore.Editor edit = config.edit();
         try {
             config.getRateUsConfig().setSuccessReview(true);
             Unit unit = Unit.INSTANCE;
@@ -251,14 +251,14 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
             }
         }
         CloseableKt.closeFinally(edit, null);
-        Statistics statistics = App2.getStatistics();
+        Analytics statistics = App2.getStatistics();
         // The flag is read back after the write, so the event carries the stored value.
         Analytics.sendEvent$default(statistics, "RateUsManager.onSuccessReview", 0L, null, "GooglePlay: " + App2.getAppVersion().getRateUsConfig().getSuccessReview(), 6, null);
         updateCanRate();
     }
 
     public final void onIgnore() {
-        PersistentConfig.Editor edit = App2.getAppVersion().edit();
+        VersionedStore.Editor edit = App2.getAppVersion().edit();
         try {
             App2.getAppVersion().getRateUsConfig().setIgnoreDate(Long.valueOf(System.currentTimeMillis()));
             Unit unit = Unit.INSTANCE;
@@ -289,20 +289,20 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
     public final void markShown() {
         // Not persisted, so a new instance may show the dialog again.
         this.shown = true;
-        Statistics statistics = App2.getStatistics();
+        Analytics statistics = App2.getStatistics();
         Analytics.sendEvent$default(statistics, "RateUsManager.show", 0L, null, null, 14, null);
     }
 
     @Override
     public void onStop() {
         // Nothing is evaluated unless an activity is still present.
-        if (App2.getPlaybackService().getHasActivity()) {
+        if (App2.getPlaybackService().hasActivity()) {
             AppConfig.V2 config = App2.getAppVersion();
             String version = getAppVersion();
             // A new app version wipes the session history and skips evaluation for this stop, so
             // the flags keep their earlier values.
             if (!Intrinsics.areEqual(version, config.getRateUsConfig().getVersion())) {
-                PersistentConfig.Editor edit = config.edit();
+                VersionedStore.Editor edit = config.edit();
                 try {
                     config.getRateUsConfig().setVersion(version);
                     config.getRateUsConfig().getLastSessions().clear();
@@ -328,7 +328,7 @@ public final class RateUsManager implements AppActivityTracker.StopListener {
 
     public final void logEvent(String source) {
         Intrinsics.checkNotNullParameter(source, "source");
-        Statistics statistics = App2.getStatistics();
+        Analytics statistics = App2.getStatistics();
         // The whole rate-us config is logged through its toString.
         Analytics.sendEvent$default(statistics, "RateUsManager." + source, 0L, null, "{config: " + App2.getAppVersion().getRateUsConfig() + "}", 6, null);
     }

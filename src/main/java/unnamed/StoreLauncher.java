@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -54,7 +55,7 @@ public final class StoreLauncher {
 	*/
 	public final boolean openApp(Context context, String packageName, boolean fallbackToStore) {
 		Context appContext = context.getApplicationContext();
-		if (ef5.y(packageName) || Intrinsics.areEqual(packageName, appContext.getPackageName())) {
+		if (StringsKt.isBlank(packageName) || Intrinsics.areEqual(packageName, appContext.getPackageName())) {
 			return false;
 		}
 		PackageManager packageManager = appContext.getPackageManager();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.uma.musicvl.R;
 
@@ -28,13 +29,13 @@ public final class TitleSubtitleBinding {
     int id;
     missingId: {
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.subtitle);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ public abstract class AbsAppUpdateAlertFragment extends BaseFragment {
     protected AppUpdateAlertActivity.UpdateType updateType;
 
     /**
-     * Must return a view from the subclass's current binding. r6 calls it after super.r6, so the
+     * Must return a view from the subclass's current binding. onViewCreated calls it after super.onViewCreated, so the
      * binding has to exist by then.
      */
     public abstract TextView getButton();
@@ -40,11 +40,11 @@ public abstract class AbsAppUpdateAlertFragment extends BaseFragment {
     }
 
     @Override
-    public void S5(Bundle bundle) {
-        super.S5(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Reads back the ordinal that createFragment stores under "update_type", so both keys must
         // stay identical. The value must also be a valid index into values().
-        setUpdateType(AppUpdateAlertActivity.UpdateType.values()[T6().getInt("update_type")]);
+        setUpdateType(AppUpdateAlertActivity.UpdateType.values()[requireArguments().getInt("update_type")]);
     }
     
 
@@ -80,23 +80,23 @@ public abstract class AbsAppUpdateAlertFragment extends BaseFragment {
             }
             Bundle args = new Bundle();
             args.putInt("update_type", updateType.ordinal());
-            fragment.d7(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }
 
     /**
-     * Every alert's button does the same thing: it calls finish() on S6().
+     * Every alert's button does the same thing: it calls finish() on requireActivity().
      */
     private static final void onActionClick(AbsAppUpdateAlertFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.S6().finish();
+        this$0.requireActivity().finish();
     }
 
     @Override
-    public void r6(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.r6(view, bundle);
+        super.onViewCreated(view, bundle);
         getButton().setOnClickListener(v -> AbsAppUpdateAlertFragment.onActionClick(this, v));
     }
 }

@@ -64,7 +64,7 @@ public final class AppUpdateAlertActivity extends BaseActivity {
             updateType = null;
         }
         AbsAppUpdateAlertFragment fragment = AbsAppUpdateAlertFragment.companion.createFragment(updateType);
-        U().q().w(R.id.root, fragment).r();
+        getSupportFragmentManager().beginTransaction().replace(R.id.root, fragment).commit();
     }
 
     public static final class Companion {
@@ -95,7 +95,7 @@ public final class AppUpdateAlertActivity extends BaseActivity {
                 PriorityExecutors.mainHandler.post(() -> AppUpdateAlertActivity.Companion.showDeferred(updateType));
                 return;
             }
-            androidx.appcompat.app.b activity = App2.getPlaybackService().getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = App2.getPlaybackService().getActivity();
             // With no current activity, the alert is started from the application object instead.
             if (activity == null) {
                 Intent intent = new Intent(App2.getApp(), AppUpdateAlertActivity.class);

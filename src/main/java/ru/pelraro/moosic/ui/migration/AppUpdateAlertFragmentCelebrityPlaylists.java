@@ -25,7 +25,7 @@ public final class AppUpdateAlertFragmentCelebrityPlaylists extends AbsAppUpdate
     private UpdateAlertCelebrityPlaylistsBinding binding;
 
     /**
-     * binding is non-null only from W5 until Z5; outside that window this throws.
+     * binding is non-null only from onCreateView until onDestroyView; outside that window this throws.
      */
     private UpdateAlertCelebrityPlaylistsBinding getBinding() {
         UpdateAlertCelebrityPlaylistsBinding updateAlertCelebrityPlaylistsBinding = this.binding;
@@ -34,7 +34,7 @@ public final class AppUpdateAlertFragmentCelebrityPlaylists extends AbsAppUpdate
     }
 
     @Override
-    public View W5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = UpdateAlertCelebrityPlaylistsBinding.inflate(inflater, container, false);
         ConstraintLayout root = getBinding().getRoot();
@@ -43,17 +43,17 @@ public final class AppUpdateAlertFragmentCelebrityPlaylists extends AbsAppUpdate
     }
 
     @Override
-    public void Z5() {
-        super.Z5();
-        // Cleared here, so getBinding throws until W5 sets it again.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared here, so getBinding throws until onCreateView sets it again.
         this.binding = null;
     }
     
 
     @Override
-    public void n6() {
-        super.n6();
-        // Marks the alert as shown every time n6 runs, not only the first time.
+    public void onResume() {
+        super.onResume();
+        // Marks the alert as shown every time onResume runs, not only the first time.
         Profile.V6 version = App2.getProfileVersion();
         VersionedStore.Editor transaction = version.edit();
         // the editor is closed whether or not the update throws

@@ -19,7 +19,7 @@ public final class AppUpdateAlertFragmentFeedFollowing extends AbsAppUpdateAlert
     private UpdateAlertFeedBinding binding;
 
     /**
-     * binding is non-null only from W5 until Z5; outside that window this throws.
+     * binding is non-null only from onCreateView until onDestroyView; outside that window this throws.
      */
     private UpdateAlertFeedBinding getBinding() {
         UpdateAlertFeedBinding updateAlertFeedBinding = this.binding;
@@ -28,18 +28,18 @@ public final class AppUpdateAlertFragmentFeedFollowing extends AbsAppUpdateAlert
     }
 
     @Override
-    public View W5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = UpdateAlertFeedBinding.inflate(inflater, container, false);
-        ConstraintLayout root = getBinding().getRootView();
+        ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void Z5() {
-        super.Z5();
-        // Cleared here, so getBinding throws until W5 sets it again.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared here, so getBinding throws until onCreateView sets it again.
         this.binding = null;
     }
     

@@ -20,7 +20,7 @@ import unnamed.UpdateAlertBinding;
 import unnamed.VersionedStore;
 
 /**
- * Serves both NON_INTERACTIVE types. Its texts and the stored flags depend on the type read in S5.
+ * Serves both NON_INTERACTIVE types. Its texts and the stored flags depend on the type read in onCreate.
  */
 public final class AppUpdateAlertFragmentNonInteractive extends AbsAppUpdateAlertFragment {
 
@@ -33,7 +33,7 @@ public final class AppUpdateAlertFragmentNonInteractive extends AbsAppUpdateAler
     }
 
     @Override
-    public View W5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = UpdateAlertBinding.inflate(inflater, container, false);
         ConstraintLayout root = getBinding().getRoot();
@@ -42,18 +42,18 @@ public final class AppUpdateAlertFragmentNonInteractive extends AbsAppUpdateAler
     }
 
     @Override
-    public void Z5() {
-        super.Z5();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     /**
-     * super.r6 runs first, so the base wires the button before any texts change.
+     * super.onViewCreated runs first, so the base wires the button before any texts change.
      */
     @Override
-    public void r6(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.r6(view, bundle);
+        super.onViewCreated(view, bundle);
         // Only the two non-interactive constants reach this fragment through createFragment. Any
         // other type keeps the layout's default texts and writes nothing.
         switch (getUpdateType()) {
