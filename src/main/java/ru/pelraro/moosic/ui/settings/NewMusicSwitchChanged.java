@@ -22,12 +22,13 @@ final class NewMusicSwitchChanged extends Lambda implements Function1 {
    }
 
    /**
-    * Keeps the choice as pending under the switch key instead of saving it. It reloads so the
-    * value lambda shows it, then logs the tap.
+    * Keeps the choice as pending under the switch key; it reloads so the value lambda shows it,
+    * sends the pending changes (syncSettings), then logs the tap.
     */
    public final void onChanged(boolean checked) {
       this.fragment.getPendingChanges().put(this.key, checked);
       this.fragment.reloadList();
+      this.fragment.syncSettings(null);
       this.fragment.logTap(ClickTarget.push_on_new_music);
    }
 }

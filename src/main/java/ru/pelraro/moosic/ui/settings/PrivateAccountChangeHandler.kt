@@ -7,9 +7,10 @@ internal class PrivateAccountChangeHandler(
     private val key: String,
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        // Only stages the change; refreshList then redraws the switch from it.
+        // Stages the change, redraws the switch from it and sends the pending changes.
         listener.pendingChanges[key] = value
         listener.reloadList()
+        listener.syncSettings()
         listener.logTap(ClickTarget.private_account)
     }
 }

@@ -22,12 +22,13 @@ final class RecommendationsSwitchChanged extends Lambda implements Function1 {
    }
 
    /**
-    * Stores the choice as pending under the switch key rather than saving it. It then reloads so
-    * the value lambda reads it back, and logs the tap.
+    * Stores the choice as pending under the switch key; it reloads so the value lambda reads it
+    * back, sends the pending changes (syncSettings), and logs the tap.
     */
    public final void onChanged(boolean checked) {
       this.fragment.getPendingChanges().put(this.key, checked);
       this.fragment.reloadList();
+      this.fragment.syncSettings(null);
       this.fragment.logTap(ClickTarget.push_on_recomedations);
    }
 }
