@@ -444,7 +444,6 @@ public abstract class PlayerBase {
 
     /** One track put in the queue: after the current one, or at the queue's end when last. */
     public abstract void enqueue(TrackId track, TracklistId tracklist, ListeningSource source, boolean last, String traceId);
-}
 
     /** The current track's length in ms; negative while it is not known (the player views' timeline and duration). */
     public abstract long getDuration();
