@@ -539,4 +539,14 @@ public final class Analytics {
     public final ItemShowTracker getTracker() {
         return itemShowTracker;
     }
+
+    /** A silent token exchange failed (SilentTokenExchanger): its workflow ("vk", "ok") and the error's message. */
+    public final void logLoginError(String workflow, String message) {
+        logEvent2("Login.Error", 0L, workflow, message);
+    }
+
+    /** A silent token exchange signed the user in, in this many milliseconds. */
+    public final void logLoginSuccess(String workflow, long millis) {
+        reportTiming(workflow, millis, "", "");
+    }
 }

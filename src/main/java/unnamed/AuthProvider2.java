@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vk.auth.main.VkFastLoginModifiedUser;
+import com.vk.silentauth.SilentAuthInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the attempt.
  */
 public interface AuthProvider2 {
-    AuthResult2 authenticate(Item user, FastLoginModifiedUser modifiedUser, LoginMode source);
+    AuthResult2 authenticate(SilentAuthInfo user, VkFastLoginModifiedUser modifiedUser, LoginMode source);
 
     /**
      * The no-argument constructor is private, so subclasses go through the public marker
@@ -141,10 +143,11 @@ public interface AuthProvider2 {
     public static final class Companion {
         private static final AuthProvider2 DEFAULT_AUTH = new AuthProvider2() {
             @Override
-            public AuthResult2 authenticate(Item user, FastLoginModifiedUser modifiedUser, LoginMode source) {
+            public AuthResult2 authenticate(SilentAuthInfo user, VkFastLoginModifiedUser modifiedUser, LoginMode source) {
                 // The default provider always fails. Mask 4 makes silentTokenWasUsed true even
-                // though false is passed.
-                return new AuthResult2.Error(new AuthException(null, 1, null), "silent tokens are not supported!", false, 4, null);
+                // though false is passed. (The SDK's AuthException, of another version, is not built:
+                // the cause says the same.)
+                return new AuthResult2.Error(new UnsupportedOperationException("silent tokens are not supported!"), "silent tokens are not supported!", false, 4, null);
             }
         };
         static final Companion INSTANCE = new Companion();

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.vk.auth.main.VkFastLoginModifiedUser;
+import com.vk.silentauth.SilentAuthInfo;
 import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 
 import android.os.SystemClock;
 
@@ -24,7 +27,7 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
     private String workflowName;
 
     @Override
-    public AuthResult2 authenticate(Item vpUser, VkFastLoginModifiedUser user,  LoginMode source) {
+    public AuthResult2 authenticate(SilentAuthInfo vpUser, VkFastLoginModifiedUser user,  LoginMode source) {
         Intrinsics.checkNotNullParameter(vpUser,"user");
         Intrinsics.checkNotNullParameter(source, "source");
         try {
@@ -42,9 +45,9 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
                         vpUser.getUuid(),
                         source);
 
-                ApiResponse<LoginResponse> responseLogin =  App2.getAuthService().loginWithOk(
+                Response<LoginResponse> responseLogin =  App2.getAuthService().loginWithOk(
                         App2.getAppVersion().getDeviceId(),
-                        ApiService.DeviceOs.android,
+                        MusicApi.DeviceOs.android,
                         vpUser.getUuid(),
                         vpUser.getSilentToken()
                 ).execute();
@@ -63,16 +66,16 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
                 // INTERNAL only refreshes the VK token and returns it directly; no login, profile
                 // or completeLogin happens.
                 if (source == LoginMode.INTERNAL) {
-                    final ApiResponse<GsonVkIdTokenResponse> response = App2.getAuthService().refreshVkToken(
+                    final Response<GsonVkIdTokenResponse> response = App2.getAuthService().refreshVkToken(
                             vpUser.getUuid(),
                             vpUser.getSilentToken()
                     ).execute();
 
                     return handleVkPasswordResponse(response);
                 } else {
-                    ApiResponse<LoginResponse> responseLogin =   App2.getAuthService().loginWithVk(
+                    Response<LoginResponse> responseLogin =   App2.getAuthService().loginWithVk(
                             App2.getAppVersion().getDeviceId(),
-                            ApiService.DeviceOs.android,
+                            MusicApi.DeviceOs.android,
                             vpUser.getUuid(),
                             vpUser.getSilentToken()
                     ).execute();
@@ -85,7 +88,7 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
                 // Any other service name is reported as a crash and returned as an error, not
                 // thrown.
                 final RuntimeException exception = new RuntimeException("Unknown OAuth service name: " +  vpUser.getServiceName());
-                ErrorReporter.INSTANCE.recordCrash(exception);
+                CrashReporter.INSTANCE.recordCrash(exception);
 
                 return new AuthResult2.Error(exception, exception.getMessage(), false);
             }
@@ -106,13 +109,13 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
      * VK ID token. A failure in the last step still reaches the catch in authenticate, after
      * success was logged.
      */
-    private AuthResult2 handleLoginResponse(ApiResponse<LoginResponse> response) throws HttpException, BodyIsNullException, InterruptedException {
+    private AuthResult2 handleLoginResponse(Response<LoginResponse> response) throws IOException, ApiException3, BodyIsNullException, InterruptedException {
         // Any code other than 200, including other 2xx codes, is treated as failure.
-        if (response.getCode() != 200) {
-            throw new HttpException(response);
+        if (response.code() != 200) {
+            throw new ApiException3(response);
         }
 
-        final LoginResponse bodyLogin = response.getBody();
+        final LoginResponse bodyLogin = response.body();
         if (bodyLogin == null) {
             throw new BodyIsNullException();
         }
@@ -133,12 +136,12 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
         return new AuthResult2.Success(vkIdTokenResponse.getData().getVkConnectToken(),vkIdTokenResponse.getData().getVkConnectId());
     };
 
-    private AuthResult2 handleVkPasswordResponse(ApiResponse<GsonVkIdTokenResponse> response) throws HttpException, BodyIsNullException {
-        if (response.getCode() != 200) {
-            throw new HttpException(response);
+    private AuthResult2 handleVkPasswordResponse(Response<GsonVkIdTokenResponse> response) throws ApiException3, BodyIsNullException {
+        if (response.code() != 200) {
+            throw new ApiException3(response);
         }
 
-        final GsonVkIdTokenResponse body = response.getBody();
+        final GsonVkIdTokenResponse body = response.body();
         if (body == null) {
             throw new BodyIsNullException();
         }
@@ -146,15 +149,15 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
         return new AuthResult2.Success(body.getData().getVkConnectToken(), body.getData().getVkConnectId());
     }
 
-    private GsonVkIdTokenResponse fetchVkIdToken() throws HttpException, BodyIsNullException {
+    private GsonVkIdTokenResponse fetchVkIdToken() throws IOException, ApiException3, BodyIsNullException {
         // Запрашиваем ID токен VK Connect.
-        final ApiResponse<GsonVkIdTokenResponse> bodyTokenIdVkUnsafe = App2.getAuthService().getVkIdToken().execute();
+        final Response<GsonVkIdTokenResponse> bodyTokenIdVkUnsafe = App2.getAuthService().getVkIdToken().execute();
 
-        if (bodyTokenIdVkUnsafe.getCode() != 200) {
-            throw new HttpException(bodyTokenIdVkUnsafe);
+        if (bodyTokenIdVkUnsafe.code() != 200) {
+            throw new ApiException3(bodyTokenIdVkUnsafe);
         }
 
-        final GsonVkIdTokenResponse bodyTokenIdVk = bodyTokenIdVkUnsafe.getBody();
+        final GsonVkIdTokenResponse bodyTokenIdVk = bodyTokenIdVkUnsafe.body();
         if (bodyTokenIdVk == null) {
             throw new BodyIsNullException();
         }
@@ -165,15 +168,15 @@ public final class SilentTokenExchanger  implements AuthProvider2 {
         return bodyTokenIdVk;
     }
 
-    private GsonProfileResponse fetchProfile(String access_token) throws HttpException, BodyIsNullException {
+    private GsonProfileResponse fetchProfile(String access_token) throws IOException, ApiException3, BodyIsNullException {
         // Теперь запрашиваем данные профиля из нашего бэкэнда
-        final ApiResponse<GsonProfileResponse> bodyProfileUnsafe =  App2.getAuthService().getProfile("Bearer " + access_token).execute();
+        final Response<GsonProfileResponse> bodyProfileUnsafe =  App2.getAuthService().getProfile("Bearer " + access_token).execute();
 
-        if (bodyProfileUnsafe.getCode() != 200) {
-            throw new HttpException(bodyProfileUnsafe);
+        if (bodyProfileUnsafe.code() != 200) {
+            throw new ApiException3(bodyProfileUnsafe);
         }
 
-        final GsonProfileResponse bodyProfile = bodyProfileUnsafe.getBody();
+        final GsonProfileResponse bodyProfile = bodyProfileUnsafe.body();
         if (bodyProfile == null) {
             throw new BodyIsNullException();
         }

@@ -17,6 +17,8 @@ import ru.pelraro.toolkit.FilePersistentObject
 import unnamed.Analytics
 import unnamed.AppSessionTracker
 import unnamed.CrashReporter
+import unnamed.SilentTokenExchanger
+import unnamed.VkAuthSdk
 import unnamed.LayoutDimensions
 import unnamed.MusicApi
 import unnamed.MusicDatabase
@@ -92,6 +94,8 @@ class App : Application(), Configuration.Provider {
         authService = MusicApi.ApiFactory.create(appConfig.currentVersion)
         database = MusicDatabase(this, appConfig.currentVersion.uid, musicPlayer)
         dataManager = ProfileSyncManager(playbackService)
+        // The VK ID sign-in hands the silent token it gets to the app's exchanger.
+        VkAuthSdk.instance.setAuthProvider(SilentTokenExchanger())
     }
 
     /**
