@@ -1,0 +1,138 @@
+package ru.pelraro.moosic;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.FormBody;
+import ru.pelraro.moosic.api.model.LoginResponse;
+import ru.pelraro.moosic.model.entities.AlbumIdImpl;
+import ru.pelraro.moosic.model.entities.HomeMusicPage;
+import ru.pelraro.moosic.model.entities.MusicPage;
+import ru.pelraro.moosic.model.entities.Radio;
+import ru.pelraro.moosic.service.AppConfig;
+import stubs.server.MusicServer;
+import unnamed.AlbumRepository;
+import unnamed.App2;
+import unnamed.CursorBackedList;
+import unnamed.HomeContentSync;
+import unnamed.MusicApi;
+import unnamed.MusicDatabase;
+
+/**
+ * The discovery jobs of the app's managers against the music server stand-in (stubs/server), set up as in
+ * ContentSyncTest: the home page sync, an album's radio, and the user's settings from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverySyncTest {
+    private MusicServer server;
+    private MusicDatabase db;
+
+    @Before public void startServerAndSignIn() throws Exception {
+        server = new MusicServer();
+        int port = URI.create(server.start(0)).getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        App app = App.Companion.getInstance();
+        File config = new File(app.getFilesDir(), "config.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
+        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        app.onCreate();
+
+        AppConfig.V2 appConfig = App2.getAppVersion();
+        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
+        App2.getDataManager().onLogin2(login);
+        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
+        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
+            appConfig.setUid(uid);
+        }
+        db = App2.getCurrentUser();
+        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
+    }
+
+    @After public void stopServer() {
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    private static void await(CountDownLatch done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.await(10, TimeUnit.MILLISECONDS)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) fail("the task did not report");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test public void theHomeSyncStoresTheMainPagesBlocksAndFillsTheFirst() throws Exception {
+        HomeContentSync home = App2.getDataManager().getSyncService().getSessionManager();
+        CountDownLatch synced = new CountDownLatch(1);
+        HomeContentSync.SyncListener listener = synced::countDown;
+        home.getSyncedNotifier().plusAssign(listener);
+        home.startSync();
+        await(synced);
+        home.getSyncedNotifier().minusAssign(listener);
+
+        List<HomeMusicPage> list = db.getHomePageDao().listPages().toList();
+        assertTrue(String.valueOf(list.size()), list.size() > 3);
+        assertTrue(list.get(0).getFlags().contains(MusicPage.Flags.TRACKLIST_READY));
+        // Bodies are fetched only until three non-empty pages are in; the rest stay for later loading.
+        assertNotNull(db.getHomePageDao().findFirstUnready());
+        assertTrue(App2.getProfileVersion().getHomeScreen().getLastSyncTs() > 0);
+    }
+
+    @Test public void anAlbumsRadioIsLoadedWithTracks() throws Exception {
+        AlbumRepository albums = App2.getDataManager().getSyncService().getEventBus();
+        albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<Radio> result = new AtomicReference<>();
+        App2.getDataManager().getSyncService().getFileManager().loadRadio(db.getAlbumRepository().findByServerId("al1"), true, radio -> {
+            result.set(radio);
+            done.countDown();
+            return kotlin.Unit.INSTANCE;
+        });
+        await(done);
+
+        Radio radio = result.get();
+        assertNotNull(radio);
+        assertTrue(radio.getName(), radio.getName().contains("Paper Sky"));
+        CursorBackedList<?> tracks = db.getRadioTrackLink().queryByParent(radio);
+        try {
+            assertTrue(tracks.count() > 0);
+        } finally {
+            tracks.close();
+        }
+    }
+
+    @Test public void theUsersSettingsOnTheServerReachTheProfile() throws Exception {
+        assertFalse(App2.getProfileVersion().getSettings().getPrivateAccount());
+        // Another device of the user's changes a setting, as the settings screen sends it.
+        App2.getAuthService().updateUserSettings(new FormBody.Builder().add("private_account", "true").build()).execute();
+        App2.getDataManager().fetchUserSettings();
+        assertTrue(App2.getProfileVersion().getSettings().getPrivateAccount());
+    }
+}
