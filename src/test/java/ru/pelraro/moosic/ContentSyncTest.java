@@ -86,7 +86,8 @@ public class ContentSyncTest {
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
     }
 
-    @After public void stopServer() {
+    @After public void stopServer() throws Exception {
+        BackgroundWork.awaitIdle(); // the work this test started ends before the server and the test do
         server.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");

@@ -53,7 +53,8 @@ public class ServerSyncTest {
         app.onCreate(); // the app starts again with the changed config
     }
 
-    @After public void stopServer() {
+    @After public void stopServer() throws Exception {
+        BackgroundWork.awaitIdle(); // the work this test started ends before the server and the test do
         server.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");

@@ -35,6 +35,7 @@ import ru.pelraro.moosic.model.entities.DownloadTrackView;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.service.AppConfig;
+import ru.pelraro.moosic.BackgroundWork;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.DownloadState;
@@ -86,7 +87,8 @@ public class DownloadServiceTest {
         PriorityExecutors.ioExecutor.submit(() -> { }).get();
     }
 
-    @After public void stopServer() {
+    @After public void stopServer() throws Exception {
+        BackgroundWork.awaitIdle(); // the work this test started ends before the server and the test do
         server.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");

@@ -24,6 +24,7 @@ import java.time.format.DateTimeFormatter;
 import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.service.AppConfig;
+import ru.pelraro.moosic.BackgroundWork;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.MusicApi;
@@ -59,7 +60,8 @@ public class SubscriptionSyncTest {
         }
     }
 
-    @After public void stopServer() {
+    @After public void stopServer() throws Exception {
+        BackgroundWork.awaitIdle(); // the work this test started ends before the server and the test do
         server.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");

@@ -1,0 +1,43 @@
+package ru.pelraro.moosic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import unnamed.PriorityExecutors;
+
+/**
+ * For a test's @After: waits until the work that the test started on the app's shared executors (PriorityExecutors'
+ * IO, priority and scheduled pools) and the posts it made to the main looper are done, so that none of it outlives
+ * the test and meets the next test's app and database.
+ */
+public final class BackgroundWork {
+    private BackgroundWork() {
+    }
+
+    public static void awaitIdle() throws Exception {
+        Field holder = PriorityExecutors.class.getDeclaredField("priorityExecutor");
+        holder.setAccessible(true);
+        Object priorityExecutor = holder.get(null);
+        Field pool = priorityExecutor.getClass().getDeclaredField("executor");
+        pool.setAccessible(true);
+        ThreadPoolExecutor priority = (ThreadPoolExecutor) pool.get(priorityExecutor);
+
+        long end = System.currentTimeMillis() + 60_000;
+        // A task may post to the main looper, which may queue more work: idle both until a few rounds see nothing.
+        for (int quiet = 0; quiet < 3; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean idle = done(PriorityExecutors.ioExecutor) && done(priority) && PriorityExecutors.scheduledExecutor.getActiveCount() == 0;
+            quiet = idle ? quiet + 1 : 0;
+            if (System.currentTimeMillis() > end) throw new AssertionError("the app's background work did not finish");
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean done(ThreadPoolExecutor executor) {
+        return executor.getActiveCount() == 0 && executor.getQueue().isEmpty() && executor.getCompletedTaskCount() == executor.getTaskCount();
+    }
+}
