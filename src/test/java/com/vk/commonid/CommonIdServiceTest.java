@@ -27,8 +27,11 @@ public class CommonIdServiceTest {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("__common_id_prefs__", Context.MODE_PRIVATE).edit()
                 .putString("__common_id_value__", "cid-42").putBoolean("__common_id_dirty__", true).commit();
+        // Another app binds the service by its name: the manifest declares it, exported.
+        Intent bind = new Intent().setClassName(app.getPackageName(), CommonIdService.class.getName());
+        assertTrue(app.getPackageManager().resolveService(bind, 0).serviceInfo.exported);
         CommonIdService service = Robolectric.setupService(CommonIdService.class);
-        IBinder binder = service.onBind(new Intent(app, CommonIdService.class));
+        IBinder binder = service.onBind(bind);
 
         Bundle id = ICommonIdProvider.Stub.asInterface(binder).getIdBundle();
 

@@ -1,6 +1,7 @@
 package com.vk.superapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,7 @@ public class SuperappScreensTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SuperappDebugLogsActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNotNull(app.getPackageManager().resolveActivity(started, 0));
     }
 
     private static Intent secretCode(String host) {
@@ -100,9 +102,8 @@ public class SuperappScreensTest {
         for (int i = 0; i < 3; i++) {
             images.add(new WebImageList(Collections.singletonList(new WebImageSize("https://example.invalid/" + i, 10, 10, 'm', false))));
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VkImagesPreviewActivity.class)
-                .putParcelableArrayListExtra("images", images)
-                .putExtra("startIndex", 2);
+        Intent intent = VkImagesPreviewActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), images, 2);
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         VkImagesPreviewActivity activity = Robolectric.buildActivity(VkImagesPreviewActivity.class, intent).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.images_pager);
         assertEquals(3, pager.getAdapter().getItemCount());
@@ -113,6 +114,7 @@ public class SuperappScreensTest {
     public void identityScreenHostsTheFragmentItIsOpenedFor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VkIdentityActivity.class)
                 .putExtra("fragmentClass", Fragment.class);
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         VkIdentityActivity activity = Robolectric.buildActivity(VkIdentityActivity.class, intent).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.identity_container) != null);
 
