@@ -41,6 +41,7 @@ public class ScreenDump {
 
   @SuppressWarnings("unchecked")
   @Test public void launch() throws Exception {
+    if (Boolean.getBoolean("launch.signin")) useServerStandIn();
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -53,12 +54,15 @@ public class ScreenDump {
     try (ActivityController<? extends Activity> c = Robolectric.buildActivity(launcher, main).setup()) {
       Shadows.shadowOf(Looper.getMainLooper()).idle();
       Activity shown = c.get();
-      Intent next = Shadows.shadowOf(shown).peekNextStartedActivity();
+      Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
       if (next != null && next.getComponent() != null) {
         System.out.println("started " + next.getComponent().getClassName());
         Class<? extends Activity> target = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         shown = Robolectric.buildActivity(target, next).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+      }
+      if (Boolean.getBoolean("launch.signin") && shown.findViewById(com.uma.musicvl.R.id.loginButton) != null) {
+        shown = signIn(shown);
       }
       View root = shown.getWindow().getDecorView();
       dump(root, "");
@@ -69,6 +73,40 @@ public class ScreenDump {
       }
       System.out.println("screenshot " + root.getWidth() + "x" + root.getHeight() + " -> target/screenshot.png");
     }
+  }
+
+  /** -Dlaunch.signin=true: the music server stand-in runs on this machine and the app's debug API set points at it. */
+  static void useServerStandIn() throws Exception {
+    stubs.server.MusicServer server = new stubs.server.MusicServer();
+    int port = java.net.URI.create(server.start(0)).getPort();
+    System.setProperty("http.proxyHost", "127.0.0.1");
+    System.setProperty("http.proxyPort", String.valueOf(port));
+    App app = App.Companion.getInstance();
+    java.io.File config = new java.io.File(app.getFilesDir(), "config.json");
+    com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(config.toPath()), "UTF-8")).getAsJsonObject();
+    json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
+    java.nio.file.Files.write(config.toPath(), json.toString().getBytes("UTF-8"));
+    app.onCreate();
+  }
+
+  /** -Dlaunch.signin=true: the sign-in screen's button signs in through the VK ID stand-in; the app then starts over. */
+  @SuppressWarnings("unchecked")
+  static Activity signIn(Activity login) throws Exception {
+    login.findViewById(com.uma.musicvl.R.id.loginButton).performClick();
+    long end = System.currentTimeMillis() + 60_000;
+    Intent next;
+    while ((next = Shadows.shadowOf(login).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    if (next == null) {
+      System.out.println("the sign-in did not finish");
+      return login;
+    }
+    System.out.println("signed in; started " + next.getComponent().getClassName());
+    Activity shown = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    return shown;
   }
 
   static String idName(View v) {

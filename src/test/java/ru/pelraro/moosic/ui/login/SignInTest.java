@@ -1,0 +1,96 @@
+package ru.pelraro.moosic.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.uma.musicvl.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import ru.pelraro.moosic.App;
+import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.ui.main.MainActivity;
+import stubs.server.MusicServer;
+import unnamed.App2;
+
+/**
+ * A new profile signs in from the sign-in screen through the VK ID stand-in: the app's silent token exchange with the
+ * music server stand-in, its user and data sync, then the app starts over into the main screen. With the server
+ * unreachable the profile stays signed out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private MusicServer server;
+
+    @Before public void pointTheAppAtTheServer() throws Exception {
+        server = new MusicServer();
+        int port = URI.create(server.start(0)).getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        App app = App.Companion.getInstance();
+        File config = new File(app.getFilesDir(), "config.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
+        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        app.onCreate();
+    }
+
+    @After public void stopServer() throws Exception {
+        BackgroundWork.awaitIdle();
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Clicks the sign-in button and runs the background work and the main thread's posts until the app restarts. */
+    private static Intent signIn(LoginActivity screen) throws Exception {
+        screen.findViewById(R.id.loginButton).performClick();
+        long end = System.currentTimeMillis() + 30_000;
+        Intent next;
+        while ((next = shadowOf(screen).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            BackgroundWork.awaitIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return next;
+    }
+
+    @Test public void theStandInAccountSignsInAndTheAppStartsOverAtTheMainScreen() throws Exception {
+        assertFalse(App2.getAppVersion().getAuthorized());
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent restart = signIn(screen);
+        assertNotNull("the app starts over after the sign-in's sync", restart);
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(App2.getAppVersion().getAuthorized());
+        assertNotNull(App2.getProfileVersion().getCredentials().getAccessToken());
+    }
+
+    @Test public void withTheServerUnreachableTheProfileStaysSignedOut() throws Exception {
+        server.stop();
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen.findViewById(R.id.loginButton).performClick();
+        Thread.sleep(500);
+        BackgroundWork.awaitIdle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(App2.getAppVersion().getAuthorized());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+}
