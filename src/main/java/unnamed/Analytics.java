@@ -566,4 +566,14 @@ public final class Analytics {
     public final void logMarketingBannerShown(String data, int statId) {
         logEvent2("MarketingBanner.Show", 0L, String.valueOf(statId), "");
     }
+
+    /** A silent token exchange failed (SilentTokenExchanger): its workflow ("vk", "ok") and the error's message. */
+    public final void logLoginError(String workflow, String message) {
+        logEvent2("Login.Error", 0L, workflow, message);
+    }
+
+    /** A silent token exchange signed the user in, in this many milliseconds. */
+    public final void logLoginSuccess(String workflow, long millis) {
+        reportTiming(workflow, millis, "", "");
+    }
 }
