@@ -167,8 +167,10 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         super.onSaveInstanceState(outState)
     }
 
-    @Deprecated("Back goes down the current tab's stack first")
+    @Deprecated("Back closes the full player, then goes down the current tab's stack")
     override fun onBackPressed() {
+        // An open full player closes to the mini player first.
+        if (::frameManager.isInitialized && playerViewHolder.collapseIfPossible()) return
         if (!::frameManager.isInitialized || !frameManager.navigateBack()) {
             super.onBackPressed()
         }
