@@ -545,6 +545,23 @@ public final class Analytics {
         return itemShowTracker;
     }
 
+    private final QueueEvents queue = new QueueEvents();
+
+    /** The menus' queue actions: an entity put next in the player's queue or at its end. */
+    public final QueueEvents getQueue() {
+        return queue;
+    }
+
+    public final class QueueEvents {
+        public final void onPlayNext() {
+            logEvent2("Queue.PlayNext", 0L, "", "");
+        }
+
+        public final void onAddToQueue() {
+            logEvent2("Queue.Add", 0L, "", "");
+        }
+    }
+
     /** The My Music marketing banner was shown, by its statistics id. */
     public final void logMarketingBannerShown(String data, int statId) {
         logEvent2("MarketingBanner.Show", 0L, String.valueOf(statId), "");

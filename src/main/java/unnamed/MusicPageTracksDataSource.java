@@ -25,13 +25,13 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
      * to the page or filter.
      */
     public MusicPageTracksDataSource(PagedRequest<HomeMusicPage> pagedRequest, String str, boolean sorted, DataSourceCallback dataSourceCallback) {
-        super(pagedRequest, str, new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), false, null, 6, null));
+        super(pagedRequest, str, new DecoratedTrackItem.DecoratedTrackData(TracklistItem.Companion.getEMPTY(), true, ClickTarget.None));
         Intrinsics.checkNotNullParameter(pagedRequest, "params");
         Intrinsics.checkNotNullParameter(str, "filter");
         Intrinsics.checkNotNullParameter(dataSourceCallback, "callback");
         this.sorted = sorted;
         this.callback = dataSourceCallback;
-        HomeMusicPage page = pagedRequest.getEntity();
+        HomeMusicPage page = pagedRequest.getEntityId();
         this.homePage = page;
         this.sourceScreen = page.getType().getSourceScreen();
         this.tracksCount = page.tracksCount(TrackState.ALL, str);
@@ -46,14 +46,14 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
     public List<TappableItem> loadItems2(int i, int i2) {
         // listItems must be closed on every path: the catch closes it with the failure attached,
         // the normal path after the loop.
-        CloseableList<TracklistItem> listItems = this.homePage.listItems(App2.getCurrentUser(), getFilter(), this.sorted, i, i2);
+        CloseableList<? extends TracklistItem> listItems = this.homePage.listItems(App2.getCurrentUser(), getFilter(), this.sorted, i, i2);
         ArrayList<TappableItem> arrayList;
         try {
-            arrayList = new ArrayList<>(EmptyLists.indexOfFirst(listItems, 10));
+            arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(listItems, 10));
             for (TracklistItem tracklistItem : listItems) {
                 // Each track gets the same wrapper shape as the placeholder item passed to the
                 // superclass.
-                arrayList.add(new DecoratedTrackItem.DecoratedTrackData(tracklistItem, false, null, 6, null));
+                arrayList.add(new DecoratedTrackItem.DecoratedTrackData(tracklistItem, true, ClickTarget.None));
             }
         } catch (Throwable th) {
             try {
@@ -83,10 +83,10 @@ public final class MusicPageTracksDataSource extends PagedEntityDataSource<HomeM
         MusicPageType type = this.homePage.getType();
         switch (type) {
             case recomCluster:
-                App2.getDataManager().getContentSync().getMusicPageSync().syncRecomClusterTracks(pagedRequest);
+                App2.getDataManager().getSyncService().getSessionManager().loadPageTracksInBackground(pagedRequest);
                 break;
             case lastSingle:
-                App2.getDataManager().getContentSync().getMusicPageSync().syncLastSingleTracks(pagedRequest);
+                App2.getDataManager().getSyncService().getSessionManager().loadPageTracks(pagedRequest);
                 break;
             default:
                 break;
