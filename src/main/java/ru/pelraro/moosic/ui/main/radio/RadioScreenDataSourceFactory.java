@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.pelraro.moosic.model.entities.ArtistView;
+import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.model.entities.MusicTagView;
 import ru.pelraro.moosic.ui.base.musiclist.BlockTitleItem;
 import ru.pelraro.moosic.ui.base.musiclist.EmptyItem;
@@ -91,7 +92,7 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
             // empty carousel never shows.
             if (list.count() > 0) {
                 String string2 = App2.getApp().getString(R.string.radios_by_artists);
-                items.add(new BlockTitleItem.Data(string2, null, false, null, null, ClickTarget.None, 30, null));
+                items.add(new BlockTitleItem.Data(string2, "", false, MusicPage.ListType.NONE, null, ClickTarget.None));
                 // At most 9 artists become cards, however many the query returns. For example, 14
                 // results give 9 cards.
                 List carouselItems = list.take(9).map((ArtistView it) -> new CarouselRadioItem.RadioData(it)).toList();
@@ -119,7 +120,7 @@ public final class RadioScreenDataSourceFactory implements TrackArtistListenerGr
             // With no recommended tags, the title and carousel are both skipped.
             if (list.count() > 0) {
                 String string2 = App2.getApp().getString(R.string.radios_by_tags);
-                items.add(new BlockTitleItem.Data(string2, null, false, null, null, ClickTarget.None, 30, null));
+                items.add(new BlockTitleItem.Data(string2, "", false, MusicPage.ListType.NONE, null, ClickTarget.None));
                 List carouselItems = list.take(9).map((MusicTagView it) -> new CarouselRadioItem.RadioData(it)).toList();
                 items.add(new CarouselItem.CarouselData(carouselItems, ClickTarget.mix_genre));
             }

@@ -186,7 +186,7 @@ public final class MatchedPlaylistsFragment
     }
 
     @Override
-    public void onPlaylistDownloadClick(PlaylistId playlistId, int i) {
+    public void onPlaylistDeleteClick(PlaylistId playlistId, int i) {
         PlaylistEventListener.Defaults.onPlaylistActionClick(this, playlistId, i);
     }
 
@@ -196,7 +196,7 @@ public final class MatchedPlaylistsFragment
     }
 
     @Override
-    public void onPlaylistMenuClick(PlaylistId playlistId, int i) {
+    public void onPlaylistDownloadClick(PlaylistId playlistId, int i) {
         PlaylistEventListener.Defaults.onPlaylistMenuClick(this, playlistId, i);
     }
 
@@ -238,7 +238,7 @@ public final class MatchedPlaylistsFragment
     }
 
     @Override
-    public void openPlaylist(PlaylistId playlistId, ListeningSource listeningSource,
+    public void onPlaylistSourceClick(PlaylistId playlistId, ListeningSource listeningSource,
             MusicUnit musicUnit) {
         PlaylistEventListener.Defaults.openPlaylist(this, playlistId, listeningSource, musicUnit);
     }
