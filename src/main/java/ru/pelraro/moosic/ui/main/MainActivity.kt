@@ -10,6 +10,7 @@ import ru.pelraro.moosic.ui.artist.UpdatesFeedRecommendedArtistsFragment
 import ru.pelraro.moosic.ui.playlist.MyPlaylistsFragment
 import unnamed.ToastMessage
 import android.view.View
+import android.view.WindowInsets
 import ru.pelraro.moosic.model.entities.TrackId
 import ru.pelraro.moosic.ui.playlist.dialog.PlaylistDeleteConfirmationDialogFragment
 import ru.pelraro.moosic.ui.tutorial.TutorialActivity
@@ -135,13 +136,11 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         super.onStart()
         if (::frameManager.isInitialized) {
             playerViewHolder.subscribeListeners()
-            playerViewHolder.setEnabled(true)
         }
     }
 
     override fun onStop() {
         if (::frameManager.isInitialized) {
-            playerViewHolder.setEnabled(false)
             playerViewHolder.unsubscribeListeners()
         }
         super.onStop()
@@ -580,4 +579,11 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     /** A new playlist made with the entity (a track, album or playlist) in it. */
     fun showCreatePlaylistDialog(entityId: EntityId, statInfo: TracklistSourceParams, sourcePlaylist: PlaylistId?) =
         CreatePlaylistDialogs.newInstance(entityId, statInfo, sourcePlaylist).show(supportFragmentManager, "create_playlist")
+
+    /** The insets of the window (status bar, navigation bar), for sheets and banners that lay out around them. */
+    val windowInsets: WindowInsets?
+        get() = window.decorView.rootWindowInsets
+
+    /** A mix just started from a list: the full player opens to follow it. */
+    fun addPlaybackListener() = playerViewHolder.expand()
 }
