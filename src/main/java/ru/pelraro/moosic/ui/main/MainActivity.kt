@@ -299,6 +299,13 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     fun openPlaylist(entityId: EntityId, qid: String? = null) =
         openFragment(PlaylistListFragment.COMPANION.newInstance(entityId, qid))
 
+    /** A tracklist's own screen (the download bar's rows): downloads and all my tracks have theirs, entities their pages. */
+    fun openTracklist(tracklist: TracklistId, sourceScreen: ListeningSource) = when (tracklist.tracklistType) {
+        Tracklist.Type.MY_DOWNLOADS -> openDownloads()
+        Tracklist.Type.ALL_MY -> openAllMyTracks()
+        else -> openEntity(tracklist, sourceScreen)
+    }
+
     @JvmOverloads
     fun openTracklist(tracklist: TracklistId, type: MusicPage.ListType, qid: String? = null) =
         openFragment(TracklistFragment.newInstance(tracklist, false, type, qid))
@@ -487,7 +494,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         when (entity) {
             is AlbumId -> openAlbum(entity, sourceScreen)
             is ArtistId -> openArtist(entity, sourceScreen)
-            is PlaylistId -> openPlaylist(entity)
+            is PlaylistId -> if (entity.isMy) openMyPlaylist(entity) else openPlaylist(entity)
             is PersonId -> openProfile(entity)
             else -> openTracklist(entity, MusicPage.ListType.TRACKS)
         }
