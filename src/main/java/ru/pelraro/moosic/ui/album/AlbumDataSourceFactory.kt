@@ -180,10 +180,10 @@ class AlbumDataSourceFactory(
     override fun create(index: Int): DataSource3 {
         return when (index) {
             0 -> BlockItemsAdapter(AlbumDataSourceFactory.Companion.descriptionItems(album), callback)
-            1 -> BlockItemsAdapter(trackItems(), callback, listeningSource = ListeningSource.album_tracks)
-            2 -> BlockItemsAdapter(otherAlbumItems(), callback, listeningSource = ListeningSource.album_other)
-            3 -> BlockItemsAdapter(listenerItems(), callback, listeningSource = ListeningSource.album_fans)
-            4 -> BlockItemsAdapter(playlistItems(), callback, listeningSource = ListeningSource.album_similar_playlists)
+            1 -> BlockItemsAdapter(trackItems(), callback, ListeningSource.album_tracks)
+            2 -> BlockItemsAdapter(otherAlbumItems(), callback, ListeningSource.album_other)
+            3 -> BlockItemsAdapter(listenerItems(), callback, ListeningSource.album_fans)
+            4 -> BlockItemsAdapter(playlistItems(), callback, ListeningSource.album_similar_playlists)
             else -> throw IllegalArgumentException("index = " + index)
         }
     }
