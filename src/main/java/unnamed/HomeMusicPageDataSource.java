@@ -124,7 +124,7 @@ public final class HomeMusicPageDataSource extends MusicPagedDataSource {
      */
     @Override
     public HashMap<KClass<?>, ListeningSource> getBinders() {
-        return MapsKt.hashMapOf(new Pair<>(Reflection.getOrCreateKotlinClass(
+        return MapsKt.<KClass<?>, ListeningSource>hashMapOf(new Pair<KClass<?>, ListeningSource>(Reflection.getOrCreateKotlinClass(
                 WeeklyNewsListItem.WeeklyPlaylistData.class),
                 ListeningSource.main_for_you_weekly_new));
     }

@@ -66,7 +66,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
                 playlistActionsListener = (PlaylistActionsListener) $this;
             }
             if (playlistActionsListener != null) {
-                MainActivity it = $this.getActivity();
+                MainActivity it = (MainActivity) $this.getActivity();
                 if (it != null) {
                     // Mask 62 is 2+4+8+16+32, so every argument after the source screen takes its
                     // default.
@@ -88,7 +88,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
             // The event is logged before the activity check, so it is recorded even when nothing
             // opens.
             App2.getStatistics().logEvent("Playlist.ActionClick", 0L, source.name(), "");
-            MainActivity mainActivity = $this.getActivity();
+            MainActivity mainActivity = (MainActivity) $this.getActivity();
             if (mainActivity != null) {
                 mainActivity.openPlaylistActions(playlistId, new TracklistSourceParams(source), null);
             }
@@ -123,7 +123,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
             if (sourceScreen == ListeningSource.global_search || sourceScreen == ListeningSource.my_music_search) {
                 App2.getCurrentUser().getSearchHistoryDao().removePlaylist(playlistId);
             }
-            MainActivity mainActivity = $this.getActivity();
+            MainActivity mainActivity = (MainActivity) $this.getActivity();
             if (mainActivity != null) {
                 mainActivity.openPlaylist(playlistId, shuffleType);
             }
@@ -135,7 +135,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
 
         public static void showPlaylistMenu(PlaylistEventListener $this, PlaylistView playlistView) {
             Intrinsics.checkNotNullParameter(playlistView, "playlistView");
-            MainActivity it = $this.getActivity();
+            MainActivity it = (MainActivity) $this.getActivity();
             if (it != null) {
                 new PlaylistShareDialog(it, playlistView).show();
             }
@@ -145,7 +145,7 @@ public interface PlaylistEventListener extends DataSourceCallback, Visibility, A
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
             ListeningSource source = $this.getSourceScreen(position);
             App2.getStatistics().logEvent("Playlist.ActionClick", 0L, source.name(), "");
-            MainActivity mainActivity = $this.getActivity();
+            MainActivity mainActivity = (MainActivity) $this.getActivity();
             if (mainActivity != null) {
                 mainActivity.openPlaylistActions(playlistId, new TracklistSourceParams(source), null);
             }

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.uma.musicvl.R;
 
+import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.model.entities.AbsTrackImpl;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PlayerTrackView;
@@ -299,7 +300,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
             MainActivity activity = trackMenuView.getMainActivity();
             if (activity != null) {
-                activity.openTracklist(tracklist, sourceScreen);
+                activity.openTracklist(tracklist, MusicPage.ListType.TRACKS);
             }
         }
 
