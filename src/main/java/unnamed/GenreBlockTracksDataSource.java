@@ -36,6 +36,8 @@ public final class GenreBlockTracksDataSource extends PagedEntityDataSource<Genr
             for (TracklistItem track : tracks) {
                 items.add(new DecoratedTrackItem.DecoratedTrackData(track, false, ClickTarget.None));
             }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
         return items;
     }
