@@ -31,7 +31,7 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
             // throw only on null arguments.
             MainActivity mainActivity = playlistActionsListener.getMainActivity();
             if (mainActivity != null) {
-                mainActivity.showTracklistMenu(playlistId, statInfo, id);
+                new AddToPlaylistDialog(mainActivity, playlistId, statInfo, id).show();
             }
         }
 

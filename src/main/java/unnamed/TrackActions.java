@@ -67,15 +67,15 @@ public interface TrackActions extends TrackDeleteHandler, ArtistActions {
         }
 
         /**
-         * Calls showTrackMenu with these arguments; no-op without a MainActivity, and playlistId
-         * is forwarded unchecked.
+         * Opens the add-to-playlist sheet for the track (playlistId: the list it is shown in); no-op
+         * without a MainActivity, and playlistId is forwarded unchecked.
          */
         public static void playTrackInPlaylist(TrackActions trackActions, TrackId trackId, TracklistSourceParams statInfo, PlaylistId playlistId) {
             Intrinsics.checkNotNullParameter(trackId, "trackId");
             Intrinsics.checkNotNullParameter(statInfo, "statInfo");
             MainActivity getMainActivity = trackActions.getMainActivity();
             if (getMainActivity != null) {
-                getMainActivity.showTrackMenu(trackId, statInfo, playlistId);
+                new AddToPlaylistDialog(getMainActivity, trackId, statInfo, playlistId).show();
             }
         }
 
