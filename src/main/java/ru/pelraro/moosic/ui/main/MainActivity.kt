@@ -227,7 +227,12 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     fun showFeedbackDialog(source: String) = AudioFxDialog(this, source, null).show()
 
     // Player screens (u5): the mini player and the full player in R.id.playerHolder.
-    val playerViewHolder: PlayerViewHolder by lazy { PlayerViewHolder(this) }
+    val playerViewHolder: PlayerViewHolder by lazy {
+        // The mini player's views go into R.id.playerHolder first: the holder looks them up when built.
+        if (isLargeLayout) unnamed.MiniPlayerBinding2.inflate(layoutInflater, binding.playerHolder)
+        else unnamed.MiniPlayerBinding.inflate(layoutInflater, binding.playerHolder)
+        PlayerViewHolder(this)
+    }
 
     /** Tablets (smallest width 600 dp and up) get the large player layout. */
     val isLargeLayout: Boolean
