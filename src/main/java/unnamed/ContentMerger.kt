@@ -302,7 +302,8 @@ object ContentMerger {
             @Suppress("UNCHECKED_CAST")
             val row = (repo.findByDto(item) ?: repo.createEmpty()) as E
             merge.invoke(appData, row, item)
-            table.insert(table.createLink(parent, row, offset + i))
+            // The link keeps what the item says of its place (a chart track's move, a playlist track's shown names).
+            table.insert(table.createLink(parent, row, offset + i).apply { addFields(item, offset + i) })
         }
         if (isLast) table.deleteFromPosition(parent, offset + items.size)
     }

@@ -334,6 +334,16 @@ final class Library {
                 .collect(Collectors.toList());
     }
 
+    /** Each track's place in the chart when it was last served. */
+    private final Map<String, Integer> chartRanks = new HashMap<>();
+
+    /** The track's move in the chart (tracks by plays) since the chart was last served: new, rankUp, rankDown or same. */
+    String chartState(Track t) {
+        int rank = popularTracks().indexOf(t);
+        Integer before = chartRanks.put(t.id, rank);
+        return before == null ? "new" : rank < before ? "rankUp" : rank > before ? "rankDown" : "same";
+    }
+
     List<Album> newestAlbums(boolean singles) {
         return albums.values().stream().filter(a -> singles == a.type.equals("single"))
                 .sorted(Comparator.comparingLong((Album a) -> -a.released)).collect(Collectors.toList());

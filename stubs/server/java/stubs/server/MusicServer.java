@@ -1116,7 +1116,10 @@ public final class MusicServer {
                 break;
             case "popularTracks": {
                 JsonObject chart = new JsonObject();
-                chart.add("tracks", lib.trackList(r.user, r.base, page(lib.popularTracks(), r, 100, next), null));
+                List<Library.Track> charted = page(lib.popularTracks(), r, 100, next);
+                JsonArray tracks = lib.trackList(r.user, r.base, charted, null);
+                for (int i = 0; i < charted.size(); i++) tracks.get(i).getAsJsonObject().addProperty("chartState", lib.chartState(charted.get(i)));
+                chart.add("tracks", tracks);
                 d.add("chart", chart);
                 break;
             }
