@@ -527,8 +527,9 @@ final class Library {
         albumShort.add("cover", photo(a.color));
         o.add("album", albumShort);
         JsonObject info = new JsonObject();
-        info.addProperty("name", a.name);
-        info.addProperty("artistDisplayName", artistNames(a.artists));
+        // The track as the album lists it: its name and artists there, its place.
+        info.addProperty("name", t.name);
+        info.addProperty("artistDisplayName", artistNames(t.artists));
         info.addProperty("position", t.position);
         info.addProperty("disc", 1);
         o.add("albumInfo", info);
