@@ -10,6 +10,7 @@ import ru.pelraro.moosic.ui.artist.UpdatesFeedRecommendedArtistsFragment
 import ru.pelraro.moosic.ui.playlist.MyPlaylistsFragment
 import unnamed.ToastMessage
 import android.view.View
+import android.view.WindowInsets
 import ru.pelraro.moosic.model.entities.TrackId
 import ru.pelraro.moosic.ui.playlist.dialog.PlaylistDeleteConfirmationDialogFragment
 import ru.pelraro.moosic.ui.tutorial.TutorialActivity
@@ -135,13 +136,11 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         super.onStart()
         if (::frameManager.isInitialized) {
             playerViewHolder.subscribeListeners()
-            playerViewHolder.setEnabled(true)
         }
     }
 
     override fun onStop() {
         if (::frameManager.isInitialized) {
-            playerViewHolder.setEnabled(false)
             playerViewHolder.unsubscribeListeners()
         }
         super.onStop()
@@ -167,8 +166,10 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         super.onSaveInstanceState(outState)
     }
 
-    @Deprecated("Back goes down the current tab's stack first")
+    @Deprecated("Back closes the full player, then goes down the current tab's stack")
     override fun onBackPressed() {
+        // An open full player closes to the mini player first.
+        if (::frameManager.isInitialized && playerViewHolder.collapseIfPossible()) return
         if (!::frameManager.isInitialized || !frameManager.navigateBack()) {
             super.onBackPressed()
         }
@@ -297,6 +298,13 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     @JvmOverloads
     fun openPlaylist(entityId: EntityId, qid: String? = null) =
         openFragment(PlaylistListFragment.COMPANION.newInstance(entityId, qid))
+
+    /** A tracklist's own screen (the download bar's rows): downloads and all my tracks have theirs, entities their pages. */
+    fun openTracklist(tracklist: TracklistId, sourceScreen: ListeningSource) = when (tracklist.tracklistType) {
+        Tracklist.Type.MY_DOWNLOADS -> openDownloads()
+        Tracklist.Type.ALL_MY -> openAllMyTracks()
+        else -> openEntity(tracklist, sourceScreen)
+    }
 
     @JvmOverloads
     fun openTracklist(tracklist: TracklistId, type: MusicPage.ListType, qid: String? = null) =
@@ -486,7 +494,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         when (entity) {
             is AlbumId -> openAlbum(entity, sourceScreen)
             is ArtistId -> openArtist(entity, sourceScreen)
-            is PlaylistId -> openPlaylist(entity)
+            is PlaylistId -> if (entity.isMy) openMyPlaylist(entity) else openPlaylist(entity)
             is PersonId -> openProfile(entity)
             else -> openTracklist(entity, MusicPage.ListType.TRACKS)
         }
@@ -578,4 +586,11 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
     /** A new playlist made with the entity (a track, album or playlist) in it. */
     fun showCreatePlaylistDialog(entityId: EntityId, statInfo: TracklistSourceParams, sourcePlaylist: PlaylistId?) =
         CreatePlaylistDialogs.newInstance(entityId, statInfo, sourcePlaylist).show(supportFragmentManager, "create_playlist")
+
+    /** The insets of the window (status bar, navigation bar), for sheets and banners that lay out around them. */
+    val windowInsets: WindowInsets?
+        get() = window.decorView.rootWindowInsets
+
+    /** A mix just started from a list: the full player opens to follow it. */
+    fun addPlaybackListener() = playerViewHolder.expand()
 }
