@@ -19,9 +19,10 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
             App2.getDataManager().getSyncService().getViewModelFactory().sendPlaylistStats(playlistId, statInfo, null);
         }
 
+        /** Deletes the user's own playlist (the delete rows of DeletePlaylistDialog and OldBoomPlaylistWindow). */
         public static void addToQueue(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-            App2.getDataManager().getSyncService().getViewModelFactory().loadPlaylistWithTracks(playlistId);
+            App2.getDataManager().getSyncService().getViewModelFactory().requestPlaylistUpdate(playlistId);
         }
 
         public static void openPlaylistWithStat(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId, TracklistSourceParams statInfo, PlaylistId id) {
@@ -37,7 +38,7 @@ public interface PlaylistActionsListener extends DataSourceCallback, ActivityHos
 
         public static void unlikePlaylist(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
             Intrinsics.checkNotNullParameter(playlistId, "playlistId");
-            App2.getDataManager().getSyncService().getViewModelFactory().requestPlaylistSync(playlistId);
+            App2.getDataManager().getSyncService().getViewModelFactory().requestPlaylistAction(playlistId);
         }
 
         public static void openPlaylistScreen(PlaylistActionsListener playlistActionsListener, PlaylistId playlistId) {
