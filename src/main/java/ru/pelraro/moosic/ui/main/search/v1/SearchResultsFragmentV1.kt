@@ -76,6 +76,7 @@ import kotlin.Unit
 import unnamed.applyWindowInsetsListener
 import unnamed.getBottomInset
 import unnamed.setTopMargin
+import unnamed.ScreenHost
 
 class SearchResultsFragmentV1(
     private val isEmbedded: Boolean = false,
@@ -88,6 +89,7 @@ class SearchResultsFragmentV1(
     ArtistMenuHost,
     EntityActions,
     ListOpener,
+    ScreenHost,
     SearchResultsListCallback {
 
     companion object {
@@ -767,6 +769,9 @@ class SearchResultsFragmentV1(
             clearSearchField()
         }
     }
+
+    /** A tapped query row (suggestion or earlier query) is searched for. */
+    override fun showMessage(message: String) = setSearchQuery(message)
 
     fun setSearchQuery(searchQueryString: String) {
         typingStarted = false

@@ -62,6 +62,7 @@ import unnamed.PlaylistActionsListener
 import unnamed.PlaylistMenuDialog
 import unnamed.ReadinessCheck
 import unnamed.SearchQueryManager
+import unnamed.ScreenHost
 import unnamed.SearchResultsBinding2
 import unnamed.SearchResultsDataSourceProvider
 import unnamed.SearchSuggestions
@@ -81,7 +82,7 @@ class SearchResultsFragmentV2(
     private val standalone: Boolean = false
 ) : BaseFragment(), ReadinessCheck, SearchQueryManager.SuggestionsHandler,
     SearchQueryManager.SearchQueryHandler, ActivityHost2, TrackActions, AlbumMenuCallback,
-    PlaylistActionsListener, ArtistMenuHost, EntityActions, ListOpener, SearchResultsListCallback {
+    PlaylistActionsListener, ArtistMenuHost, EntityActions, ListOpener, ScreenHost, SearchResultsListCallback {
 
     /**
      * The binding is valid only between onCreateView and onDestroyView. The binding getter throws
@@ -298,6 +299,9 @@ class SearchResultsFragmentV2(
             }
         }
     }
+
+    /** A tapped suggestion row is searched for. */
+    override fun showMessage(message: String) = setSearchQuery(message)
 
     fun setSearchQuery(queryString: String) {
         typingStarted = false
