@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 
 import com.uma.musicvl.R;
 
-import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.model.entities.AbsTrackImpl;
 import ru.pelraro.moosic.model.entities.MusicTrack;
 import ru.pelraro.moosic.model.entities.PlayerTrackView;
@@ -300,7 +299,7 @@ public interface TrackMenuView extends ActivityHost2, AppStateProvider, TrackDel
             Intrinsics.checkNotNullParameter(sourceScreen, "sourceScreen");
             MainActivity activity = trackMenuView.getMainActivity();
             if (activity != null) {
-                activity.openTracklist(tracklist, MusicPage.ListType.TRACKS);
+                activity.openTracklist(tracklist, sourceScreen);
             }
         }
 
