@@ -164,6 +164,14 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
                 positionEvent.invoke(Unit.INSTANCE);
             }
 
+            /** A pause or play from the media session (a media button, a headset) reaches ExoPlayer directly. */
+            @Override
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                if (playWhenReady == (playbackStatus == PlaybackAction.PAUSE)) {
+                    setPlaybackStatus(playWhenReady ? PlaybackAction.PLAY : PlaybackAction.PAUSE);
+                }
+            }
+
             @Override
             public void onPlayerError(PlaybackException error) {
                 if (currentItem != null) {
@@ -379,9 +387,11 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         if (!(tracklist instanceof Radio)) {
             radioRootId = null;
         }
+        // playFrom is the play id of the track to start at (the media browser's track items); the default, -2, is none.
+        int first = playFrom > 0 ? Math.max(0, tracklist.indexOf(App2.getCurrentUser(), TrackState.ALL, playFrom)) : 0;
         boolean shuffled = canShuffle && getConfig().getShuffle();
-        resetOrder(shuffled, shuffled ? new Random().nextInt(Math.max(1, (int) queue().count2())) : 0);
-        playAtIndex(0, Math.max(playFrom, 0), false, PlaybackAction.PLAY);
+        resetOrder(shuffled, shuffled && playFrom <= 0 ? new Random().nextInt(Math.max(1, (int) queue().count2())) : first);
+        playAtIndex(shuffled ? 0 : first, 0, false, PlaybackAction.PLAY);
     }
 
     @Override
@@ -398,7 +408,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
         tracklistId = itemsSource;
         tracklistSource = source;
-        int index = Math.max(0, itemsSource.indexOf(App2.getCurrentUser(), TrackState.ALL, track.get_id()));
+        // A list's rows are found by their play id (in a playlist or album, the link's position).
+        long playId = track instanceof TracklistItem ? ((TracklistItem) track).getPlayId() : track.get_id();
+        int index = Math.max(0, itemsSource.indexOf(App2.getCurrentUser(), TrackState.ALL, playId));
         resetOrder(getConfig().getShuffle(), index);
         playAtIndex(getConfig().getShuffle() ? 0 : index, 0, isIndirectTrackChange, PlaybackAction.PLAY);
     }

@@ -23,7 +23,7 @@ import ru.pelraro.moosic.ui.player.free_user_player.SkipsController;
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerTest {
     /** A playlist of the given number of tracks, named "Track 1", "Track 2" ... in their order. */
-    private static Playlist playlist(int tracks) {
+    static Playlist playlist(int tracks) {
         MusicDatabase db = App2.getCurrentUser();
         Playlist playlist = new Playlist();
         playlist.setServerId("p1");

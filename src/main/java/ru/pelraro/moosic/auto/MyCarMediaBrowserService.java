@@ -188,7 +188,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         Intrinsics.checkNotNullParameter(result, "result");
         App2.getStatistics().getStats().onLoadChildren(parentId);
         ArrayList<MediaBrowserCompat.MediaItem> items = new ArrayList<>(10);
-        char[] delimiters = new char[0];
+        char[] delimiters = {'/'};
         int limit = 0;
         boolean ignoreCase = false;
         List<String> parts = StringsKt.split(parentId, delimiters, ignoreCase, limit);
@@ -533,7 +533,7 @@ public final class MyCarMediaBrowserService extends MediaBrowserServiceCompat im
         public void onPlayFromMediaId(String mediaId, Bundle extras) {
             App2.getStatistics().getStats().onPlay(mediaId);
             if (mediaId != null) {
-                List<String> parts = StringsKt.split(mediaId, new char[0], false, 0);
+                List<String> parts = StringsKt.split(mediaId, new char[]{'/'}, false, 0);
                 if (parts != null) {
                     String type = (String) parts.get(1);
                     if (Intrinsics.areEqual(type, "radio")) {
