@@ -1,0 +1,91 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.model.entities.Playlist;
+import ru.pelraro.moosic.model.entities.TracklistItem;
+import ru.pelraro.moosic.model.types.TrackState;
+
+/**
+ * The free tier's limits besides the skips (MusicPlayerTest): on-demand launches per day, and the day's time of
+ * listening with no screen of the app shown. The profile is unpaid, as the stand-ins answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreeTierLimitsTest {
+    private static final long DAY = 86_400_000L;
+    private final PlayerBase player = App2.getPaymentManager();
+
+    @After public void finishBackgroundWork() throws Exception {
+        BackgroundWork.awaitIdle();
+    }
+
+    private static long today() {
+        return App2.getMusicPlayer().getCurrentTime() / DAY;
+    }
+
+    /** With the day's launches spent, a track picked in a list is refused; the next day brings five again. */
+    @Test public void onDemandLaunchesRunOutForTheDayAndComeBackTheNext() {
+        Playlist playlist = MusicPlayerTest.playlist(2);
+        TracklistItem second = playlist.listItems(App2.getCurrentUser(), "", TrackState.ALL, 0, 10).toList().get(1);
+        try (VersionedStore.Editor ignored = player.getConfig().edit()) {
+            player.getConfig().getOnDemand().setAvailableLaunches(0);
+            player.getConfig().getOnDemand().setLastLaunchDay(today());
+        }
+        player.playTrackItem(second, false, ListeningSource.playlist, null);
+        assertTrue(player.getQueue().isEmpty());
+        assertNull(player.getPlaybackData().getCurrentTrack());
+
+        try (VersionedStore.Editor ignored = player.getConfig().edit()) {
+            player.getConfig().getOnDemand().setLastLaunchDay(today() - 1);
+        }
+        player.playTrackItem(second, false, ListeningSource.playlist, null);
+        assertEquals("Track 2", player.getDataSource().getCurrentTrack().track.getName());
+        assertEquals(5, player.getConfig().getOnDemand().getAvailableLaunches());
+    }
+
+    /** Sets the profile's daily background allowance and what the player config has counted, on the given day. */
+    private void backgroundUsed(long limit, long day, long used) {
+        try (VersionedStore.Editor ignored = App2.getProfileVersion().edit()) {
+            App2.getProfileVersion().setBackgroundPlayLimit(limit);
+        }
+        try (VersionedStore.Editor ignored = player.getConfig().edit()) {
+            player.getConfig().getBackgroundLimit().setDay(day * DAY);
+            player.getConfig().getBackgroundLimit().setTime(used);
+        }
+    }
+
+    /** Playing with no screen of the app shown counts toward the day's allowance; once past it the player pauses. */
+    @Test public void backgroundListeningPausesPastTheDaysLimit() {
+        backgroundUsed(60_000, today(), 55_000);
+        player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
+        assertFalse(player.isPaused());
+
+        // The check is due 10 s after the remaining 5 s.
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        assertTrue(player.isPaused());
+        assertTrue(player.getPlayerState().isLimitExceeded());
+    }
+
+    /** Time counted on an earlier day is dropped: the new day's allowance starts whole. */
+    @Test public void aNewDayStartsTheBackgroundAllowanceAfresh() {
+        backgroundUsed(60_000, today() - 1, 59_000);
+        player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
+
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertFalse(player.isPaused());
+        assertEquals(0, player.getConfig().getBackgroundLimit().getTime());
+        assertEquals(today() * DAY, player.getConfig().getBackgroundLimit().getDay());
+    }
+}
