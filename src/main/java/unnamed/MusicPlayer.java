@@ -601,9 +601,17 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         return getConfig().getRepeat() != RepeatMode.OFF;
     }
 
+    /** A free-tier user's skip is one of the hour's six (SkipsController); a refused one leaves the track playing. */
     @Override
     public void shuffleQueue() {
-        next();
+        if (isLimitExempt()) {
+            next();
+        } else {
+            getSkipsController().registerSkip(() -> {
+                next();
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     @Override

@@ -55,6 +55,19 @@ public class FreeTierLimitsTest {
         assertEquals(5, player.getConfig().getOnDemand().getAvailableLaunches());
     }
 
+    /** The player's skip forward (the radio player's next button, a headset's next key) spends one of the hour's six skips. */
+    @Test public void theNextButtonsSkipIsRefusedPastSixAnHour() {
+        long now = App2.getMusicPlayer().currentTime();
+        try (VersionedStore.Editor ignored = player.getConfig().edit()) {
+            player.getConfig().getSkips().setSkipTimes(new long[]{now - 5, now - 4, now - 3, now - 2, now - 1});
+        }
+        player.startTracklist(MusicPlayerTest.playlist(3), false, ListeningSource.playlist, 0L, false, null);
+        player.shuffleQueue();
+        player.shuffleQueue();
+        assertEquals("Track 2", player.getDataSource().getCurrentTrack().track.getName());
+        assertEquals(6, player.getConfig().getSkips().getSkipTimes().length);
+    }
+
     /** Sets the profile's daily background allowance and what the player config has counted, on the given day. */
     private void backgroundUsed(long limit, long day, long used) {
         try (VersionedStore.Editor ignored = App2.getProfileVersion().edit()) {

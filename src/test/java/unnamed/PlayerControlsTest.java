@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -92,6 +93,21 @@ public class PlayerControlsTest {
         assertTrue(player.isPaused());
         assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
         assertNotNull(action(player.getNotification(), R.string.play));
+    }
+
+    /** While the player plays its service holds the foreground with the player's notification; a pause lets go of it, keeping the notification. */
+    @Test public void theKeepAliveServiceHoldsTheForegroundWhilePlaying() throws Exception {
+        player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
+        runMainLooper();
+        ServiceController<PlayerKeepAliveService> service = Robolectric.buildService(PlayerKeepAliveService.class).create().startCommand(0, 1);
+        assertSame(player.getNotification(), shadowOf(service.get()).getLastForegroundNotification());
+        assertFalse(shadowOf(service.get()).isForegroundStopped());
+
+        player.pause();
+        runMainLooper();
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
+        assertFalse(shadowOf(service.get()).getNotificationShouldRemoved());
+        service.destroy();
     }
 
     private Notification.Action action(Notification notification, int title) {
