@@ -134,7 +134,7 @@ public class PlayerControlsTest {
         assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
     }
 
-    /** A player widget on the home screen shows the playing track and its pause button. */
+    /** A player widget on the home screen shows the playing track and its pause button, which pauses. */
     @Test public void theWidgetShowsTheTrack() {
         AppWidgetManager widgets = AppWidgetManager.getInstance(app);
         int widget = shadowOf(widgets).createWidget(PlayerAppWidget.class, R.layout.widget_default);
@@ -146,6 +146,12 @@ public class PlayerControlsTest {
         assertEquals("Track 1", ((TextView) view.findViewById(R.id.trackName)).getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.pause).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.play).getVisibility());
+
+        view.findViewById(R.id.pause).performClick();
+        runMainLooper();
+        assertTrue(player.isPaused());
+        view = shadowOf(widgets).getViewFor(widget);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.play).getVisibility());
     }
 
     /** A media browser (Android Auto) lists a playlist's tracks, and picking one plays it. */
