@@ -104,7 +104,7 @@ import unnamed.VkMigration
  * DeepLinkResolveActivity follows); a signed-in one sees the main screen: one navigation stack per
  * bottom tab, the top frame of the current tab shown in R.id.content.
  */
-class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListener {
+class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListener, unnamed.SnackbarHost {
     lateinit var binding: ActivityMainBinding
     private lateinit var frameManager: MainActivityFrameManager
 
@@ -127,6 +127,7 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         }
         if (savedInstanceState == null) {
             frameManager.navigateToPage(0)
+            supportFragmentManager.executePendingTransactions() // the tab's root is in before a screen goes over it
             handleIntent(intent)
         }
     }
@@ -151,6 +152,11 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
         setIntent(intent)
         if (::frameManager.isInitialized) handleIntent(intent)
     }
+
+    /** The app's messages (ToastMessage) show over the main screen while it is resumed. */
+    override fun getSnackbarContainer(): android.view.ViewGroup? = if (isResumed && ::binding.isInitialized) binding.coordinator else null
+
+    override fun configureSnackbar(snackbar: ru.pelraro.moosic.ui.snackbar.CustomSnackbar) {}
 
     val currentFragment: Fragment?
         get() = frameManager.currentFragment
@@ -485,7 +491,8 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
             "com.uma.musicvl.DEEP_LINK_OPEN_MY_PLAYLISTS" -> openFragment(MyPlaylistsFragment.newInstance())
             "com.uma.musicvl.DEEP_LINK_OPEN_RECOMMENDED_ARTISTS" -> openFragment(UpdatesFeedRecommendedArtistsFragment())
             "com.uma.musicvl.DEEP_LINK_OPEN_TARIFFS" -> openPurchaseSubscription()
-            "com.uma.musicvl.DEEP_LINK_ERROR" -> ToastMessage(R.string.unsupported_deep_link).show()
+            // Shown once the screen is up: messages go to the resumed activity.
+            "com.uma.musicvl.DEEP_LINK_ERROR" -> binding.coordinator.post { ToastMessage(R.string.unsupported_deep_link).show() }
         }
     }
 

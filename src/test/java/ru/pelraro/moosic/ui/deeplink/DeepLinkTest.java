@@ -1,0 +1,187 @@
+package ru.pelraro.moosic.ui.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.pelraro.moosic.App;
+import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.api.model.LoginResponse;
+import ru.pelraro.moosic.service.AppConfig;
+import ru.pelraro.moosic.ui.album.AlbumFragment;
+import ru.pelraro.moosic.ui.artist.ArtistFragment;
+import ru.pelraro.moosic.ui.artist.UpdatesFeedRecommendedArtistsFragment;
+import ru.pelraro.moosic.ui.login.LoginActivity;
+import ru.pelraro.moosic.ui.main.MainActivity;
+import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
+import ru.pelraro.moosic.ui.playlist.MyPlaylistsFragment;
+import ru.pelraro.moosic.ui.playlist.PlaylistFragment;
+import ru.pelraro.moosic.ui.profile.ProfileFragment;
+import ru.pelraro.moosic.ui.subscription.PurchaseSubscriptionActivity;
+import ru.pelraro.moosic.ui.tracks.TracklistFragment;
+import stubs.server.MusicServer;
+import unnamed.App2;
+import unnamed.MusicApi;
+
+/**
+ * Deep links from outside, as the manifest hands them to DeepLinkResolveActivity, against the music server stand-in:
+ * each form of DeepLinkProcessor ends at its screen of the main activity, a malformed one at the error it sends, and
+ * a signed-out profile keeps its link through the sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+    private MusicServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before public void startServer() throws Exception {
+        server = new MusicServer();
+        int port = URI.create(server.start(0)).getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        App app = App.Companion.getInstance();
+        File config = new File(app.getFilesDir(), "config.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
+        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        app.onCreate();
+    }
+
+    @After public void stopServer() throws Exception {
+        BackgroundWork.awaitIdle();
+        for (ActivityController<?> c : started) c.close();
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Signs in as the sign-in screen does it (ContentSyncTest). */
+    private static void signIn() throws Exception {
+        AppConfig.V2 appConfig = App2.getAppVersion();
+        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
+        App2.getDataManager().onLogin2(login);
+        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
+        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
+            appConfig.setUid(uid);
+        }
+        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+    }
+
+    /** Opens the link as the system does and returns the screen it leads to, after the loads it waits for. */
+    private Intent open(String link) throws Exception {
+        started.add(Robolectric.buildActivity(DeepLinkResolveActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup());
+        return next();
+    }
+
+    private Intent next() throws Exception {
+        long end = System.currentTimeMillis() + 30_000;
+        Intent next;
+        while ((next = shadowOf(App.Companion.getInstance()).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            BackgroundWork.awaitIdle();
+            Thread.sleep(20);
+        }
+        assertNotNull("the link led nowhere", next);
+        return next;
+    }
+
+    /** The main activity started with the link's intent, and the screen it shows on top. */
+    private MainActivity main(Intent intent) {
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        started.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    private void assertOpens(String link, Class<?> screen) throws Exception {
+        Object shown = main(open(link)).getCurrentFragment();
+        assertTrue(link + " opened " + shown, screen.isInstance(shown));
+    }
+
+    @Test public void eachShareLinkOpensItsEntitysPage() throws Exception {
+        signIn();
+        assertOpens("https://share.boom.ru/album/al1/?share_auth=h", AlbumFragment.class);
+        assertOpens("https://share.boom.ru/artist/a2", ArtistFragment.class);
+        assertOpens("https://share.boom.ru/playlist/pl1", PlaylistFragment.class);
+        assertOpens("https://share.boom.ru/user_playlist/pl3", PlaylistFragment.class);
+        assertOpens("https://share.boom.ru/track/t02", TracklistFragment.class);
+        assertOpens("https://share.boom.ru/user/u2", ProfileFragment.class);
+    }
+
+    @Test public void eachAppSchemeLinkOpensItsScreen() throws Exception {
+        signIn();
+        assertOpens("boom://album/al2", AlbumFragment.class);
+        assertOpens("boom://artist/a3", ArtistFragment.class);
+        assertOpens("boom://playlist/pl2", PlaylistFragment.class);
+        assertOpens("boom://recommended_artists", UpdatesFeedRecommendedArtistsFragment.class);
+        assertOpens("boom://user/playlists", MyPlaylistsFragment.class);
+        assertOpens("boom://mymusic", MyMusicFragment.class);
+        assertEquals(null, main(open("boom://main")).getIntent().getAction());
+        assertEquals(null, main(open("https://boom.ru/app")).getIntent().getAction());
+        // Without a subscription the tariffs link offers one.
+        main(open("boom://tariffs"));
+        assertEquals(PurchaseSubscriptionActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test public void aMalformedLinkEndsAtTheDeepLinkError() throws Exception {
+        signIn();
+        String[] malformed = {"ftp://share.boom.ru/album/al1", "https://share.boom.ru/album", "boom://genre/g-rock",
+                "boom://store/123?from=mail", "boom://store_playlist", "boom://user/u2"};
+        for (String link : malformed) {
+            assertEquals(link, "com.uma.musicvl.DEEP_LINK_ERROR", open(link).getAction());
+        }
+        MainActivity shown = main(open("boom://genre/g-rock"));
+        assertTrue(texts(shown).contains(shown.getString(com.uma.musicvl.R.string.unsupported_deep_link)));
+    }
+
+    @Test public void anEntityTheServerDoesNotKnowEndsAtTheDeepLinkError() throws Exception {
+        signIn();
+        assertEquals("com.uma.musicvl.DEEP_LINK_ERROR", open("https://share.boom.ru/album/al404").getAction());
+    }
+
+    @Test public void aSignedOutProfileKeepsTheLinkThroughTheSignIn() throws Exception {
+        Intent login = open("boom://mymusic");
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(App2.getDataManager().getDeepLinkProcessor().hasPendingUri());
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen.findViewById(com.uma.musicvl.R.id.loginButton).performClick();
+        // The sign-in's sync ends, the link opens, the app starts over.
+        List<String> actions = new ArrayList<>();
+        for (Intent i = next(); i != null; i = shadowOf(App.Companion.getInstance()).getNextStartedActivity()) actions.add(i.getAction());
+        assertTrue(actions.toString(), actions.contains("com.uma.musicvl.DEEP_LINK_OPEN_MY_MUSIC"));
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(android.view.View v, List<String> texts) {
+        if (v instanceof android.widget.TextView) texts.add(String.valueOf(((android.widget.TextView) v).getText()));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), texts);
+    }
+}
