@@ -105,7 +105,7 @@ public class ScreenDump {
     }
     System.out.println("signed in; started " + next.getComponent().getClassName());
     Activity shown = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    BackgroundWork.awaitIdle(); // the screen's first loads from the server
     return shown;
   }
 
