@@ -1,0 +1,160 @@
+package ru.pelraro.moosic.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.uma.musicvl.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ru.pelraro.moosic.App;
+import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.model.entities.AlbumId;
+import ru.pelraro.moosic.ui.album.AlbumFragment;
+import ru.pelraro.moosic.ui.base.musiclist.AlbumTrackItem;
+import ru.pelraro.moosic.ui.base.musiclist.MusicListAdapter;
+import ru.pelraro.moosic.ui.login.LoginActivity;
+import ru.pelraro.moosic.ui.main.home.HomeFragment;
+import ru.pelraro.moosic.ui.main.mymusic.MyMusicFragment;
+import ru.pelraro.moosic.ui.main.radio.RadioFragment;
+import ru.pelraro.moosic.ui.main.search.v1.SearchFragmentV1;
+import ru.pelraro.moosic.ui.main.updates_feed.UpdatesFeedFragment;
+import stubs.server.MusicServer;
+import unnamed.App2;
+import unnamed.ListeningSource;
+import unnamed.MusicDatabase;
+
+/**
+ * The main screen of a profile signed in against the music server stand-in: its bottom tabs with the Home tab's
+ * content from the server, each tab's screen, and an album page opened from a tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MainScreenTest {
+    private static final int[] TABS = {R.id.navigation_home, R.id.navigation_feed, R.id.navigation_radio, R.id.navigation_search, R.id.navigation_music};
+    private MusicServer server;
+    private MainActivity main;
+
+    @Before public void signInAndStartTheMainScreen() throws Exception {
+        server = new MusicServer();
+        int port = URI.create(server.start(0)).getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        App app = App.Companion.getInstance();
+        File config = new File(app.getFilesDir(), "config.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
+        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        app.onCreate();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.loginButton).performClick();
+        long end = System.currentTimeMillis() + 30_000;
+        Intent restart;
+        while ((restart = shadowOf(login).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            BackgroundWork.awaitIdle();
+            Thread.sleep(20);
+        }
+        assertNotNull("signed in", restart);
+        main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        settle();
+    }
+
+    @After public void stopServer() throws Exception {
+        BackgroundWork.awaitIdle();
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Runs the screen's background work and posts, then lays the window out. */
+    private void settle() throws Exception {
+        BackgroundWork.awaitIdle();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private List<String> shownTexts(int id) {
+        List<String> out = new ArrayList<>();
+        texts(main.findViewById(id), out);
+        return out;
+    }
+
+    @Test public void aSignedInProfileSeesTheFiveTabsAndTheHomeBlocksFromTheServer() {
+        Menu tabs = main.binding.navbar.getMenu();
+        assertEquals(5, tabs.size());
+        for (int i = 0; i < TABS.length; i++) assertEquals(TABS[i], tabs.getItem(i).getItemId());
+        assertEquals(R.id.navigation_home, main.binding.navbar.getSelectedItemId());
+        assertTrue(main.getCurrentFragment() instanceof HomeFragment);
+        // the profile header, then the first block's carousel of albums that the server recommends
+        List<String> shown = shownTexts(R.id.content);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Alex Tester", "Paper Sky", "Night Trains")));
+    }
+
+    @Test public void eachTabShowsItsScreen() throws Exception {
+        Class<?>[] screens = {UpdatesFeedFragment.class, RadioFragment.class, SearchFragmentV1.class, MyMusicFragment.class, HomeFragment.class};
+        for (int i = 1; i <= TABS.length; i++) {
+            main.binding.navbar.setSelectedItemId(TABS[i % TABS.length]);
+            settle();
+            Fragment shown = main.getCurrentFragment();
+            assertEquals(screens[i - 1], shown.getClass());
+            assertTrue(shown.isResumed());
+            assertSame(main.findViewById(R.id.content), shown.getView().getParent());
+        }
+        // the Radio tab lists the server's clusters
+        main.binding.navbar.setSelectedItemId(R.id.navigation_radio);
+        settle();
+        assertTrue(shownTexts(R.id.content).contains("Energy"));
+    }
+
+    @Test public void anAlbumOpenedFromTheMainScreenShowsItsTracksFromTheServer() throws Exception {
+        MusicDatabase db = App2.getCurrentUser();
+        main.openAlbum((AlbumId) db.getAlbumRepository().findByServerId("al5"), ListeningSource.None);
+        settle();
+        assertTrue(main.getCurrentFragment() instanceof AlbumFragment);
+        List<String> names = new ArrayList<>();
+        MusicListAdapter list = (MusicListAdapter) ((RecyclerView) main.getCurrentFragment().getView().findViewById(R.id.list)).getAdapter();
+        for (int i = 0; i < list.getItemCount(); i++) {
+            if (list.getDataSource().get(i) instanceof AlbumTrackItem.AlbumTrackData) names.add(((AlbumTrackItem.AlbumTrackData) list.getDataSource().get(i)).getTrack().getName());
+        }
+        assertEquals(Arrays.asList("Golden Hour", "Call Me Later", "Summer Letters"), names);
+        assertTrue(shownTexts(R.id.content).contains("Call Me Later"));
+    }
+}
