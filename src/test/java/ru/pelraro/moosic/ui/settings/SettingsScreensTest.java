@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ import unnamed.App2;
 import unnamed.MusicApi;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // a screen tall enough that the settings list lays out every row it taps
 public class SettingsScreensTest {
     private MusicServer server;
     private ActivityController<MainActivity> main;
