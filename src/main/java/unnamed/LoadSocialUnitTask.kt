@@ -73,7 +73,7 @@ internal class LoadSocialUnitTask(
     override fun onFinished() {
         when {
             // Reads the playlist or album that executeRequest stored for the matching type.
-            unit.isPlaylist -> repository.playlistLoaded(unit.playlist!!)
+            unit.isPlaylist -> repository.playlistChanged(unit.playlist!!)
             unit.isAlbum -> App2.getDataManager().syncService.eventBus.getAlbumLoadedNotifier().invoke(unit.album!!)
         }
         callback(unit)

@@ -33,7 +33,7 @@ public final class RecommendedArtistsDataSource extends MusicPagedDataSource {
       ArtistDao artists = database.getArtistDao();
       // Counted once, here. getCount() keeps returning this number even if the recommended artists
       // change later.
-      this.count = artists.countLinked(RecommendedArtists.INSTANCE, null);
+      this.count = ArtistDao.countLinkedDefault(artists, RecommendedArtists.INSTANCE, null, 2, null);
    }
 
    public static final boolean access$isAllowed(RecommendedArtistsDataSource source) {

@@ -159,6 +159,7 @@ public class DeepLinkTest {
 
     @Test public void anEntityTheServerDoesNotKnowEndsAtTheDeepLinkError() throws Exception {
         signIn();
+        main(new Intent(App.Companion.getInstance(), MainActivity.class)); // the app is in front: the error goes to its screen
         assertEquals("com.uma.musicvl.DEEP_LINK_ERROR", open("https://share.boom.ru/album/al404").getAction());
     }
 
