@@ -468,6 +468,8 @@ class MainActivity : BaseActivity(), MainActivityFrameManager.FrameManagerListen
             "com.uma.musicvl.OPEN_ENTITY", "com.uma.musicvl.OPEN_AND_LIKE_ENTITY" -> {
                 val type = intent.getSerializableExtra("entity_type") as? Tracklist.Type ?: return
                 val entity = TracklistId.fromDescriptor(type, intent.getLongExtra("entity_id", 0)) ?: return
+                // The server id the notification carries: adding to My Music is a server call.
+                (entity as? ru.pelraro.moosic.model.entities.ServerBasedEntity)?.serverId = intent.getStringExtra("entity_server_id")
                 if (intent.action == "com.uma.musicvl.OPEN_AND_LIKE_ENTITY") addToMyMusic(entity)
                 openEntity(entity, ListeningSource.notification)
             }

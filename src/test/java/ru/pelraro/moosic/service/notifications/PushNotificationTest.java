@@ -3,11 +3,13 @@ package ru.pelraro.moosic.service.notifications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -33,11 +35,17 @@ import java.util.List;
 import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.api.model.LoginResponse;
+import ru.pelraro.moosic.api.model.GsonArtist;
+import ru.pelraro.moosic.model.entities.AlbumIdImpl;
+import ru.pelraro.moosic.model.entities.Artist;
+import ru.pelraro.moosic.model.types.Tracklist;
 import ru.pelraro.moosic.service.AppConfig;
+import ru.pelraro.moosic.ui.artist.ArtistFragment;
 import ru.pelraro.moosic.ui.main.MainActivity;
 import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.MusicApi;
+import unnamed.RecommendationNotifications;
 
 /**
  * Push messages of each alert type that FcmService reads, handed to it as the messaging library would, against the
@@ -122,6 +130,21 @@ public class PushNotificationTest {
             List<WorkInfo> infos = WorkManager.getInstance(App2.getApp()).getWorkInfosForUniqueWork(work).get();
             assertEquals(work, 1, infos.size());
         }
+    }
+
+    /** The entity notification the recommended-artist worker posts: its add button likes the artist and opens its page. */
+    @Test public void anEntityNotificationsAddButtonPutsTheArtistInMyMusicAndOpensIt() throws Exception {
+        App2.getDataManager().getSyncService().getEventBus().fetchAlbum(new AlbumIdImpl(0L, "al1")); // stores its artist a1
+        Artist artist = App2.getCurrentUser().getArtistDao().findByServerId("a1");
+        RecommendationNotifications.instance.showEntityNotification("n-artist", "recommend_artist", "Title recommend_artist", "Body",
+                Tracklist.Type.ARTIST, artist.get_id(), "a1", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Notification notification = posted(103, "recommend_artist");
+        Intent add = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, add).setup().get();
+        BackgroundWork.awaitIdle();
+        assertTrue(main.getCurrentFragment() instanceof ArtistFragment);
+        GsonArtist[] liked = App2.getAuthService().getLikedArtists(null, 100).execute().body().getData().getArtists();
+        assertEquals("a1", liked[0].apiId);
     }
 
     @Test public void aPushOfAnUnknownTypeOrWithoutItsFieldsPostsNothing() {
