@@ -168,8 +168,8 @@ public class DeepLinkTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(App2.getDataManager().getDeepLinkProcessor().hasPendingUri());
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        screen.findViewById(com.uma.musicvl.R.id.loginButton).performClick();
-        // The sign-in's sync ends, the link opens, the app starts over.
+        signIn();
+        LoginActivity.onSyncComplete(screen); // where the sign-in's sync ends: the link opens, the app starts over
         List<String> actions = new ArrayList<>();
         for (Intent i = next(); i != null; i = shadowOf(App.Companion.getInstance()).getNextStartedActivity()) actions.add(i.getAction());
         assertTrue(actions.toString(), actions.contains("com.uma.musicvl.DEEP_LINK_OPEN_MY_MUSIC"));

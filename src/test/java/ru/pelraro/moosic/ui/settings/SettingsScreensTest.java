@@ -2,7 +2,6 @@ package ru.pelraro.moosic.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,14 @@ import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.MusicApi;
 
+/**
+ * The settings screens as the main screen opens them for a signed-in profile (set up as in ContentSyncTest), against
+ * the music server stand-in: a setting the server keeps reaches it and the profile, the device's own settings hold
+ * after a restart, the accent colour screen applies its colour, the notification screen sends its push choice, and a
+ * setting the server cannot take ends at the common error.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp") // a screen the whole settings list fits on, so each row is laid out to be tapped
 public class SettingsScreensTest {
     private MusicServer server;
     private ActivityController<MainActivity> main;
@@ -110,14 +117,19 @@ public class SettingsScreensTest {
         return App2.getAuthService().getUserSettings().execute().body().getData().getUser().getSettings();
     }
 
+    /** The settings screen from the main screen, once its own loads (the user's and system settings) are in. */
+    private void openSettings() throws Exception {
+        main.get().openSettings();
+        BackgroundWork.awaitIdle();
+    }
+
     private void restartApp() {
         main.close();
         App.Companion.getInstance().onCreate();
     }
 
     @Test public void aServerSettingChangedOnTheSettingsScreenReachesTheServerAndTheProfile() throws Exception {
-        main.get().openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettings();
         assertFalse(App2.getProfileVersion().getSettings().getPrivateAccount());
         tap("Private account");
         awaitSent();
@@ -126,8 +138,7 @@ public class SettingsScreensTest {
     }
 
     @Test public void theDevicesOwnSettingsChangedOnTheSettingsScreenHoldAfterARestart() throws Exception {
-        main.get().openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettings();
         assertTrue(App2.getProfileVersion().getPlayer().getAutoPlay());
         boolean wifiOnly = App2.getAppVersion().getBehaviour().getDownload().getWifiOnly();
         tap("Light theme");
@@ -141,8 +152,7 @@ public class SettingsScreensTest {
     }
 
     @Test public void theAccentColourScreenAppliesTheChosenColour() throws Exception {
-        main.get().openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettings();
         tap("App accent color block");
         tap("Gold");
         assertEquals(ThemeWrapper.Theme.GOLD_DARK, App2.getApp().getSettings().getCurrentTheme());
@@ -151,8 +161,7 @@ public class SettingsScreensTest {
     }
 
     @Test public void theNotificationScreenSendsTheNewMusicPushChoiceToTheServer() throws Exception {
-        main.get().openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettings();
         tap("Notifications");
         assertTrue(serverSettings().getPushOnNewMusic());
         tap("Notifications", 1); // the second switch: new music
@@ -162,8 +171,7 @@ public class SettingsScreensTest {
     }
 
     @Test public void aSettingTheServerCannotTakeShowsTheCommonError() throws Exception {
-        main.get().openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettings();
         server.stop();
         tap("Private account");
         awaitSent();
