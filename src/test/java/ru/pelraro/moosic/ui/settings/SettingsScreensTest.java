@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -45,8 +46,8 @@ import unnamed.MusicApi;
 /**
  * The settings screens as the main screen opens them for a signed-in profile (set up as in ContentSyncTest), against
  * the music server stand-in: a setting the server keeps reaches it and the profile, the device's own settings hold
- * after a restart, the accent colour screen applies its colour, the notification screen sends its push choice, and a
- * setting the server cannot take ends at the common error.
+ * after a restart, the accent colour screen applies its colour, the notification screen sends its push choice, the
+ * help row opens the FAQ page the code builds, and a setting the server cannot take ends at the common error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // a screen the whole settings list fits on, so each row is laid out to be tapped
@@ -168,6 +169,16 @@ public class SettingsScreensTest {
         awaitSent();
         assertFalse(serverSettings().getPushOnNewMusic());
         assertFalse(App2.getProfileVersion().getSettings().getSendNewMusicByNotifications());
+    }
+
+    @Test public void theHelpRowOpensTheFaqPageTheCodeBuilds() throws Exception {
+        openSettings();
+        tap("Help");
+        assertTrue(main.get().getCurrentFragment() instanceof WebViewFragment);
+        String url = shadowOf((WebView) main.get().findViewById(R.id.webView)).getLastLoadedUrl();
+        // The app's mode as the query, the user's details as the fragment; the stand-in web view fetches nothing.
+        assertTrue(url, url.startsWith("https://music.example/pages/faq/?theme=dark#appVersion%3D6.1.67"));
+        assertTrue(url, url.contains("uid%3Du1%26oauthSource%3Dvk"));
     }
 
     @Test public void aSettingTheServerCannotTakeShowsTheCommonError() throws Exception {
