@@ -186,6 +186,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         sessionConnector.setMediaMetadataProvider(new MediaMetadataProvider(this, sessionConnector));
         mediaSession.setActive(true);
         notificationManager = new PlayerNotificationManager.Builder(context, 1001, "PlaybackControls")
+                .setChannelNameResourceId(com.uma.musicvl.R.string.playback)
                 .setMediaDescriptionAdapter(new PlayerNotificationProvider(context, this, this::invalidateNotification))
                 .setCustomActionReceiver(new MediaNotificationActionsProvider())
                 .setNotificationListener(new PlayerNotificationManager.NotificationListener() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.media.session.MediaSession;
@@ -79,12 +80,13 @@ public class PlayerControlsTest {
         assertSame(second, player.getPlaybackData().getCurrentTrack());
     }
 
-    /** Playing posts the notification, which keeps the player's service alive; its pause button pauses. */
+    /** Playing posts the notification, in its channel, which keeps the player's service alive; its pause button pauses. */
     @Test public void theNotificationsPauseButtonPauses() throws Exception {
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
         Notification notification = player.getNotification();
         assertNotNull(notification);
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(notification.getChannelId()));
         assertEquals(PlayerKeepAliveService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         action(notification, R.string.pause).actionIntent.send();
