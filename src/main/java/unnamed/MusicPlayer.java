@@ -150,6 +150,8 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         exoPlayer = new ExoPlayer.Builder(context).build();
         exoPlayer.setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build(), true);
+        // Headphones pulled out pause, as MyMediaButtonReceiver means to (no manifest receiver gets that broadcast).
+        exoPlayer.setHandleAudioBecomingNoisy(true);
         exoPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {

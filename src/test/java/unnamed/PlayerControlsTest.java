@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.os.Looper;
@@ -130,6 +131,17 @@ public class PlayerControlsTest {
         Method dispatch = MediaSession.class.getDeclaredMethod("dispatchMediaButton", MediaSessionManager.RemoteUserInfo.class, Intent.class);
         dispatch.setAccessible(true);
         dispatch.invoke(player.getMediaSession().getMediaSession(), new MediaSessionManager.RemoteUserInfo("android", 0, 1000), pause);
+        runMainLooper();
+
+        assertTrue(player.isPaused());
+        assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
+    }
+
+    /** Headphones pulled out pause the player. */
+    @Test public void unpluggedHeadphonesPause() {
+        player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
+        runMainLooper();
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         runMainLooper();
 
         assertTrue(player.isPaused());
