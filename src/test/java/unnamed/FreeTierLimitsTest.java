@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -17,6 +21,8 @@ import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.model.entities.Playlist;
 import ru.pelraro.moosic.model.entities.TracklistItem;
 import ru.pelraro.moosic.model.types.TrackState;
+import ru.pelraro.moosic.ui.login.LoginActivity;
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
 
 /**
  * The free tier's limits besides the skips (MusicPlayerTest): on-demand launches per day, and the day's time of
@@ -35,8 +41,9 @@ public class FreeTierLimitsTest {
         return App2.getMusicPlayer().getCurrentTime() / DAY;
     }
 
-    /** With the day's launches spent, a track picked in a list is refused; the next day brings five again. */
+    /** With the day's launches spent, a track picked in a list is refused with the alert; the next day brings five again. */
     @Test public void onDemandLaunchesRunOutForTheDayAndComeBackTheNext() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Playlist playlist = MusicPlayerTest.playlist(2);
         TracklistItem second = playlist.listItems(App2.getCurrentUser(), "", TrackState.ALL, 0, 10).toList().get(1);
         try (VersionedStore.Editor ignored = player.getConfig().edit()) {
@@ -46,12 +53,15 @@ public class FreeTierLimitsTest {
         player.playTrackItem(second, false, ListeningSource.playlist, null);
         assertTrue(player.getQueue().isEmpty());
         assertNull(player.getPlaybackData().getCurrentTrack());
+        Intent alert = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RestrictionAlertActivity.class.getName(), alert.getComponent().getClassName());
+        assertEquals(RestrictionAlertActivity.RestrictionReason.ON_DEMAND_EXCEEDED.ordinal(), alert.getIntExtra("ru.pelraro.moosic.RestrictionAlertActivity.KeyReason", -1));
 
         try (VersionedStore.Editor ignored = player.getConfig().edit()) {
             player.getConfig().getOnDemand().setLastLaunchDay(today() - 1);
         }
         player.playTrackItem(second, false, ListeningSource.playlist, null);
-        assertEquals("Track 2", player.getDataSource().getCurrentTrack().track.getName());
+        assertEquals("Track 2", MusicPlayerTest.current(player));
         assertEquals(5, player.getConfig().getOnDemand().getAvailableLaunches());
     }
 
@@ -64,7 +74,7 @@ public class FreeTierLimitsTest {
         player.startTracklist(MusicPlayerTest.playlist(3), false, ListeningSource.playlist, 0L, false, null);
         player.shuffleQueue();
         player.shuffleQueue();
-        assertEquals("Track 2", player.getDataSource().getCurrentTrack().track.getName());
+        assertEquals("Track 2", MusicPlayerTest.current(player));
         assertEquals(6, player.getConfig().getSkips().getSkipTimes().length);
     }
 
@@ -89,6 +99,17 @@ public class FreeTierLimitsTest {
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
         assertTrue(player.isPaused());
         assertTrue(player.getPlayerState().isLimitExceeded());
+    }
+
+    /** Listening while a screen of the app is shown doesn't count. */
+    @Test public void listeningWithTheAppShownIsNotCounted() {
+        backgroundUsed(60_000, today(), 55_000);
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
+
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertFalse(player.isPaused());
+        assertEquals(55_000, player.getConfig().getBackgroundLimit().getTime());
     }
 
     /** Time counted on an earlier day is dropped: the new day's allowance starts whole. */

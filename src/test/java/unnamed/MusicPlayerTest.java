@@ -45,7 +45,7 @@ public class MusicPlayerTest {
         return player;
     }
 
-    private static String current(PlayerBase player) {
+    static String current(PlayerBase player) {
         return player.getDataSource().getCurrentTrack().track.getName();
     }
 

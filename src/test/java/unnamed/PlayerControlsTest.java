@@ -62,10 +62,6 @@ public class PlayerControlsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String current(PlayerBase player) {
-        return player.getDataSource().getCurrentTrack().track.getName();
-    }
-
     /** What a tap on a list's track calls (TrackMenuView, MainActivity.playTrack): the list becomes the queue. */
     @Test public void aTrackPickedInAListPlays() {
         Playlist playlist = MusicPlayerTest.playlist(3);
@@ -74,7 +70,7 @@ public class PlayerControlsTest {
         player.playTrackItem(second, false, ListeningSource.playlist, null);
 
         assertEquals(3, player.getQueue().size());
-        assertEquals("Track 2", current(player));
+        assertEquals("Track 2", MusicPlayerTest.current(player));
         assertFalse(player.isPaused());
         assertEquals(MusicPlayer.PlaybackAction.PLAY, player.getPlaybackStatus());
         // A free-tier pick is one of the day's on-demand launches once it starts.
@@ -179,7 +175,7 @@ public class PlayerControlsTest {
         assertEquals("Track 2", children.sent.get(1).getDescription().getTitle().toString());
 
         browser.new SessionCallback().onPlayFromMediaId(children.sent.get(1).getMediaId(), null);
-        assertEquals("Track 2", current(player));
+        assertEquals("Track 2", MusicPlayerTest.current(player));
         assertFalse(player.isPaused());
     }
 }
