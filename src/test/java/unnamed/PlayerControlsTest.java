@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.os.Looper;
@@ -60,10 +62,6 @@ public class PlayerControlsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String current(PlayerBase player) {
-        return player.getDataSource().getCurrentTrack().track.getName();
-    }
-
     /** What a tap on a list's track calls (TrackMenuView, MainActivity.playTrack): the list becomes the queue. */
     @Test public void aTrackPickedInAListPlays() {
         Playlist playlist = MusicPlayerTest.playlist(3);
@@ -72,19 +70,20 @@ public class PlayerControlsTest {
         player.playTrackItem(second, false, ListeningSource.playlist, null);
 
         assertEquals(3, player.getQueue().size());
-        assertEquals("Track 2", current(player));
+        assertEquals("Track 2", MusicPlayerTest.current(player));
         assertFalse(player.isPaused());
         assertEquals(MusicPlayer.PlaybackAction.PLAY, player.getPlaybackStatus());
         // A free-tier pick is one of the day's on-demand launches once it starts.
         assertSame(second, player.getPlaybackData().getCurrentTrack());
     }
 
-    /** Playing posts the notification, which keeps the player's service alive; its pause button pauses. */
+    /** Playing posts the notification, in its channel, which keeps the player's service alive; its pause button pauses. */
     @Test public void theNotificationsPauseButtonPauses() throws Exception {
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
         Notification notification = player.getNotification();
         assertNotNull(notification);
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(notification.getChannelId()));
         assertEquals(PlayerKeepAliveService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         action(notification, R.string.pause).actionIntent.send();
@@ -134,6 +133,17 @@ public class PlayerControlsTest {
         assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
     }
 
+    /** Headphones pulled out pause the player. */
+    @Test public void unpluggedHeadphonesPause() {
+        player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
+        runMainLooper();
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        runMainLooper();
+
+        assertTrue(player.isPaused());
+        assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
+    }
+
     /** A player widget on the home screen shows the playing track and its pause button, which pauses. */
     @Test public void theWidgetShowsTheTrack() {
         AppWidgetManager widgets = AppWidgetManager.getInstance(app);
@@ -165,7 +175,7 @@ public class PlayerControlsTest {
         assertEquals("Track 2", children.sent.get(1).getDescription().getTitle().toString());
 
         browser.new SessionCallback().onPlayFromMediaId(children.sent.get(1).getMediaId(), null);
-        assertEquals("Track 2", current(player));
+        assertEquals("Track 2", MusicPlayerTest.current(player));
         assertFalse(player.isPaused());
     }
 }
