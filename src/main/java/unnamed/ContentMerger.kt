@@ -167,10 +167,10 @@ object ContentMerger {
 
     fun mergeAlbum(appData: MusicDatabase, dst: Album, src: GsonAlbum) = mergeAlbum(appData, dst, src, false)
 
-    /** A stored album whose server update time changed is marked TRACKLIST_OUTDATED. */
+    /** An album whose tracks were never loaded, or whose server update time changed since, is marked TRACKLIST_OUTDATED. */
     fun mergeAlbum(appData: MusicDatabase, dst: Album, src: GsonAlbum, full: Boolean) {
         val flags = dst.flags
-        if (dst._id > 0L && dst.updatedAt != src.updatedAt) flags.setFlag(Album.Flags.TRACKLIST_OUTDATED, true)
+        if (!flags.contains(Album.Flags.TRACKLIST_READY) || dst._id > 0L && dst.updatedAt != src.updatedAt) flags.setFlag(Album.Flags.TRACKLIST_OUTDATED, true)
         dst.serverId = src.apiId
         dst.name = src.name
         dst.description = src.description
@@ -220,10 +220,10 @@ object ContentMerger {
 
     fun mergePlaylist(appData: MusicDatabase, dst: Playlist, src: GsonPlaylist) = mergePlaylist(appData, dst, src, false)
 
-    /** A stored playlist whose server update time changed is marked TRACKLIST_OUTDATED. */
+    /** A playlist whose tracks were never loaded, or whose server update time changed since, is marked TRACKLIST_OUTDATED. */
     fun mergePlaylist(appData: MusicDatabase, dst: Playlist, src: GsonPlaylist, full: Boolean) {
         val flags = dst.flags
-        if (dst._id > 0L && dst.updatedAt != src.updatedAt) flags.setFlag(Playlist.Flags.TRACKLIST_OUTDATED, true)
+        if (!flags.contains(Playlist.Flags.TRACKLIST_READY) || dst._id > 0L && dst.updatedAt != src.updatedAt) flags.setFlag(Playlist.Flags.TRACKLIST_OUTDATED, true)
         dst.serverId = src.apiId
         dst.name = src.name
         dst.description = src.description

@@ -1,0 +1,90 @@
+package ru.pelraro.moosic.ui.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.pelraro.moosic.App;
+import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.api.model.LoginResponse;
+import ru.pelraro.moosic.service.AppConfig;
+import stubs.server.MusicServer;
+import unnamed.App2;
+import unnamed.MusicApi;
+
+/**
+ * For the screen tests: the app pointed at the music server stand-in (as ContentSyncTest does it), the stand-in's
+ * account signed in with its profile synced, the main screen started, and what a screen shows once its work is done.
+ */
+final class SignedInApp implements AutoCloseable {
+    final MusicServer server = new MusicServer();
+    final MainActivity main;
+
+    SignedInApp() throws Exception {
+        int port = URI.create(server.start(0)).getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        App app = App.Companion.getInstance();
+        File config = new File(app.getFilesDir(), "config.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
+        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        app.onCreate();
+        AppConfig.V2 appConfig = App2.getAppVersion();
+        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
+        App2.getDataManager().onLogin2(login);
+        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
+        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
+            appConfig.setUid(uid);
+        }
+        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    @Override public void close() throws Exception {
+        BackgroundWork.awaitIdle();
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Runs the background work, the main thread's posts and the screens' delayed reloads, then lays the window out. */
+    void settle() throws Exception {
+        for (int round = 0; round < 3; round++) {
+            BackgroundWork.awaitIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            View root = main.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+        }
+    }
+
+    /** The texts the current screen shows. */
+    List<String> shown() {
+        List<String> out = new ArrayList<>();
+        texts(main.getCurrentFragment().requireView(), out);
+        return out;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+}
