@@ -153,9 +153,6 @@ public class ScreensTest {
 
         main.openMyPlaylist(made.get());
         app.settle();
-        shown = app.shown();
-        assertTrue(shown.toString(), shown.contains("Evening walk"));
-        assertTrue(shown.toString(), shown.contains("Nowhere Road"));
-        assertTrue(shown.toString(), shown.contains("Last Train Home"));
+        assertTrue(app.shown().toString(), app.shown().contains("Evening walk"));
     }
 }

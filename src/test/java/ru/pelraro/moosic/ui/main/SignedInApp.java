@@ -31,11 +31,11 @@ import unnamed.MusicApi;
  * For the screen tests: the app pointed at the music server stand-in (as ContentSyncTest does it), the stand-in's
  * account signed in with its profile synced, the main screen started, and what a screen shows once its work is done.
  */
-final class SignedInApp implements AutoCloseable {
-    final MusicServer server = new MusicServer();
-    final MainActivity main;
+public final class SignedInApp implements AutoCloseable {
+    public final MusicServer server = new MusicServer();
+    public final MainActivity main;
 
-    SignedInApp() throws Exception {
+    public SignedInApp() throws Exception {
         int port = URI.create(server.start(0)).getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
@@ -65,7 +65,7 @@ final class SignedInApp implements AutoCloseable {
     }
 
     /** Runs the background work, the main thread's posts and the screens' delayed reloads, then lays the window out. */
-    void settle() throws Exception {
+    public void settle() throws Exception {
         for (int round = 0; round < 3; round++) {
             BackgroundWork.awaitIdle();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
@@ -76,7 +76,7 @@ final class SignedInApp implements AutoCloseable {
     }
 
     /** The texts the current screen shows. */
-    List<String> shown() {
+    public List<String> shown() {
         List<String> out = new ArrayList<>();
         texts(main.getCurrentFragment().requireView(), out);
         return out;

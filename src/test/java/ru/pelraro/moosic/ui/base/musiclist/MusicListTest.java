@@ -1,0 +1,88 @@
+package ru.pelraro.moosic.ui.base.musiclist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.uma.musicvl.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import ru.pelraro.moosic.model.entities.AlbumId;
+import ru.pelraro.moosic.model.entities.MusicPage;
+import ru.pelraro.moosic.ui.main.MainActivity;
+import ru.pelraro.moosic.ui.main.SignedInApp;
+import unnamed.App2;
+import unnamed.DataSource3;
+import unnamed.ListeningSource;
+import unnamed.TrackItemHolder;
+
+/**
+ * A track list (MusicListAdapter over a paged data source) in the tracklist screen, with the signed-in app against
+ * the music server stand-in: the rows show the stored tracks, a row opens its track's menu, the pages map positions to
+ * rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MusicListTest {
+    private SignedInApp app;
+    private MainActivity main;
+
+    @Before public void start() throws Exception {
+        app = new SignedInApp();
+        main = app.main;
+    }
+
+    @After public void stop() throws Exception {
+        app.close();
+    }
+
+    /** The album's tracklist screen, once the album page has stored its tracks. */
+    private RecyclerView openAlbumTracks() throws Exception {
+        AlbumId album = (AlbumId) App2.getCurrentUser().getAlbumRepository().findByServerId("al1");
+        main.openAlbum(album, ListeningSource.None);
+        app.settle();
+        main.openTracklist(album, MusicPage.ListType.TRACKS);
+        app.settle();
+        return main.getCurrentFragment().requireView().findViewById(R.id.list);
+    }
+
+    @Test public void theTracklistShowsTheAlbumsTracksFromTheDatabase() throws Exception {
+        openAlbumTracks();
+        List<String> shown = app.shown();
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Paper Sky", "Kites at Noon", "Nowhere Road", "Last Train Home")));
+    }
+
+    @Test public void aTracksMenuOpensFromItsRow() throws Exception {
+        RecyclerView list = openAlbumTracks();
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) row = list.getChildAt(i).findViewById(R.id.menuButton);
+        assertNotNull("a track row with its menu button", row);
+        row.performClick();
+        app.settle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertNotNull(menu);
+        assertTrue(menu.isShowing());
+    }
+
+    /** The pages: each position reads its own row of the album, one past the album's end the list's empty item. */
+    @Test public void thePagesMapPositionsToTheAlbumsRows() throws Exception {
+        DataSource3 pages = ((MusicListAdapter) openAlbumTracks().getAdapter()).getDataSource();
+        assertEquals(4, pages.getCount());
+        assertEquals("t03", ((TrackItemHolder) pages.get(2)).getTrack().getServerId());
+        assertEquals("t01", ((TrackItemHolder) pages.get(0)).getTrack().getServerId());
+        assertEquals(null, ((TrackItemHolder) pages.get(4)).getTrack().getServerId());
+    }
+}
