@@ -15,8 +15,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.uma.musicvl.R;
 
 import org.junit.After;
@@ -26,25 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
-import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.BackgroundWork;
-import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.api.model.GsonArtist;
 import ru.pelraro.moosic.model.entities.AlbumIdImpl;
 import ru.pelraro.moosic.model.entities.Artist;
 import ru.pelraro.moosic.model.types.Tracklist;
-import ru.pelraro.moosic.service.AppConfig;
 import ru.pelraro.moosic.ui.artist.ArtistFragment;
 import ru.pelraro.moosic.ui.main.MainActivity;
-import stubs.server.MusicServer;
+import ru.pelraro.moosic.ui.main.SignedInApp;
 import unnamed.App2;
-import unnamed.MusicApi;
 import unnamed.RecommendationNotifications;
 
 /**
@@ -54,36 +44,16 @@ import unnamed.RecommendationNotifications;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
-    private MusicServer server;
+    private SignedInApp app;
     private NotificationManager notifications;
 
-    @Before public void startServerAndSignIn() throws Exception {
-        server = new MusicServer();
-        int port = URI.create(server.start(0)).getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        App app = App.Companion.getInstance();
-        File config = new File(app.getFilesDir(), "config.json");
-        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
-        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-        app.onCreate();
-        AppConfig.V2 appConfig = App2.getAppVersion();
-        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
-        App2.getDataManager().onLogin2(login);
-        String uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
-        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
-            appConfig.setUid(uid);
-        }
-        App2.getDataManager().syncProfileData(App2.getCurrentUser(), App2.getProfileVersion());
-        notifications = app.getSystemService(NotificationManager.class);
+    @Before public void signIn() throws Exception {
+        app = new SignedInApp();
+        notifications = App2.getApp().getSystemService(NotificationManager.class);
     }
 
     @After public void stopServer() throws Exception {
-        BackgroundWork.awaitIdle();
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        app.close();
     }
 
     /** Hands FcmService a message of the type with the fields its handler reads. */
