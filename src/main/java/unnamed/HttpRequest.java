@@ -127,7 +127,8 @@ public final class HttpRequest extends Downloader implements ResponseBuilder {
     public String readText() throws IOException {
         InputStream error = connection.getErrorStream();
         if (error == null) {
-            return readBody();
+            // A failed response without a body has no text: its input stream would throw instead.
+            return connection.getResponseCode() >= 400 ? "" : readBody();
         }
         try (InputStream in = error) {
             return read(in);

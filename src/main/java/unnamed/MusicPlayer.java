@@ -18,9 +18,16 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,6 +36,8 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.crypto.CipherInputStream;
 
 import kotlin.Unit;
 
@@ -307,7 +316,13 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
      */
     private void prepare(PlayerQueueItem item, long position, boolean playWhenReady) {
         String path = item.getPath();
-        if (path != null && new File(path).exists()) {
+        if (path != null && new File(path).exists() && item.getEncryptionIV() != null) {
+            // A downloaded file is stored encrypted: ExoPlayer reads it through the decrypting source.
+            exoPlayer.setMediaSource(new ProgressiveMediaSource.Factory(() -> new EncryptedFileSource(item))
+                    .createMediaSource(MediaItem.fromUri(Uri.fromFile(new File(path)))), Math.max(position, 0));
+            exoPlayer.prepare();
+            exoPlayer.setPlayWhenReady(playWhenReady);
+        } else if (path != null && new File(path).exists()) {
             start(Uri.fromFile(new File(path)), position, playWhenReady);
         } else if (item.getUrl() != null && !item.getUrl().isEmpty()) {
             start(Uri.parse(item.getUrl()), position, playWhenReady);
@@ -323,6 +338,58 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
                     }
                 });
             });
+        }
+    }
+
+    /**
+     * A downloaded track's file decrypted with the profile's key and the track's IV (TrackEncryptor), as the left-out
+     * EncryptedFileDataConnection reads it: a cipher stream cannot seek, so a start offset is read past.
+     */
+    private static final class EncryptedFileSource extends BaseDataSource {
+        private final TrackFileInfo track;
+        private InputStream stream;
+        private Uri uri;
+
+        EncryptedFileSource(TrackFileInfo track) {
+            super(false);
+            this.track = track;
+        }
+
+        @Override
+        public long open(DataSpec dataSpec) throws IOException {
+            uri = dataSpec.uri;
+            transferInitializing(dataSpec);
+            stream = new CipherInputStream(new FileInputStream(track.getPath()), new TrackEncryptor().createDecryptCipher(track.getEncryptionIV()));
+            byte[] skipped = new byte[16384];
+            for (long left = dataSpec.position; left > 0; ) {
+                int read = stream.read(skipped, 0, (int) Math.min(left, skipped.length));
+                if (read < 0) throw new DataSourceException(PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE);
+                left -= read;
+            }
+            transferStarted(dataSpec);
+            return C.LENGTH_UNSET;
+        }
+
+        @Override
+        public int read(byte[] buffer, int offset, int length) throws IOException {
+            int read = stream.read(buffer, offset, length);
+            if (read < 0) return C.RESULT_END_OF_INPUT;
+            bytesTransferred(read);
+            return read;
+        }
+
+        @Override
+        public Uri getUri() {
+            return uri;
+        }
+
+        @Override
+        public void close() throws IOException {
+            if (stream != null) {
+                stream.close();
+                stream = null;
+                transferEnded();
+            }
         }
     }
 

@@ -12,6 +12,7 @@ import unnamed.CrashReporter
 import unnamed.DownloadState
 import unnamed.Downloader
 import unnamed.FileOperationException
+import unnamed.FileUtils2
 import unnamed.MusicDatabase
 import unnamed.MusicStorage
 import unnamed.TrackEncryptor
@@ -51,7 +52,10 @@ class DownloadService : JobIntentService() {
         val controller = App2.getDataManager().tracklistStore
         controller.onTrackStart(track)
         val dir = try {
-            MusicStorage.INSTANCE.getOrCreateDir(track.serverId ?: track._id.toString(), track.size)
+            // uid/artist/album: the layout the migration saves into and deleteAllFiles clears, four levels above a file.
+            val names = FileUtils2.INSTANCE
+            MusicStorage.INSTANCE.getOrCreateDir(names.sanitize(App2.getAppVersion().uid, 255, "anonymous") + '/' +
+                    names.sanitize(track.artistName, 127, "Unknown Artist") + '/' + names.sanitize(track.albumName, 127, "Unknown Album"), track.size)
         } catch (e: FileOperationException) {
             return Result.ERROR_STORAGE_ACCESS
         }

@@ -1,0 +1,209 @@
+package ru.pelraro.moosic.service.offlinetracks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.exoplayer2.C;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import ru.pelraro.moosic.App;
+import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.api.model.LoginResponse;
+import ru.pelraro.moosic.model.entities.Album;
+import ru.pelraro.moosic.model.entities.AlbumIdImpl;
+import ru.pelraro.moosic.model.entities.AlbumView;
+import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.types.TrackState;
+import ru.pelraro.moosic.service.AppConfig;
+import ru.pelraro.moosic.ui.main.MainActivity;
+import ru.pelraro.moosic.ui.subscription.RestrictionAlertActivity;
+import stubs.server.MusicServer;
+import unnamed.AlbumRepository;
+import unnamed.App2;
+import unnamed.DownloadState;
+import unnamed.ListeningSource;
+import unnamed.MusicApi;
+import unnamed.MusicDatabase;
+import unnamed.MusicPlayer;
+import unnamed.TracklistSourceParams;
+
+/**
+ * An album saved for offline from the main screen's download button (MainActivity.downloadAlbum, as the album menu
+ * calls it), the download service's work against the music server stand-in, playback of the saved files with the
+ * server gone, and deleting all downloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineAlbumTest {
+    private static final TracklistSourceParams SOURCE = new TracklistSourceParams(ListeningSource.album, null, 0, null, null, null);
+    private MusicServer server;
+    private MusicDatabase db;
+    private String uid;
+
+    @Before public void signIn() throws Exception {
+        server = new MusicServer();
+        int port = URI.create(server.start(0)).getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        App app = App.Companion.getInstance();
+        File config = new File(app.getFilesDir(), "config.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
+        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        app.onCreate();
+
+        AppConfig.V2 appConfig = App2.getAppVersion();
+        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
+        App2.getDataManager().onLogin2(login);
+        uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
+        try (unnamed.VersionedStore.Editor ignored = appConfig.edit()) {
+            appConfig.setUid(uid);
+        }
+        db = App2.getCurrentUser();
+        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
+    }
+
+    @After public void stopServer() throws Exception {
+        BackgroundWork.awaitIdle();
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** The test's own subscription, seen by the app after its profile sync. */
+    private void subscribe() throws Exception {
+        server.setSubscription(uid, true, System.currentTimeMillis() / 1000 + 3600);
+        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
+    }
+
+    /** The album page's data, as the album screen loads it. */
+    private AlbumView loadAlbum(String serverId) throws Exception {
+        AlbumRepository albums = App2.getDataManager().getSyncService().getEventBus();
+        CountDownLatch loaded = new CountDownLatch(1);
+        AlbumRepository.AlbumLoadedListener listener = id -> loaded.countDown();
+        albums.getAlbumLoadedNotifier().plusAssign(listener);
+        albums.refreshAlbum(new AlbumIdImpl(0L, serverId));
+        long end = System.currentTimeMillis() + 20_000;
+        while (!loaded.await(20, TimeUnit.MILLISECONDS)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("the album did not load", System.currentTimeMillis() < end);
+        }
+        albums.getAlbumLoadedNotifier().minusAssign(listener);
+        Album album = (Album) db.getAlbumRepository().findByServerId(serverId);
+        albums.fetchTracks(db, album);
+        return db.getAlbumRepository().getByAlbumId(album);
+    }
+
+    /** Presses the album's download button on the main screen. */
+    private MainActivity pressDownload(AlbumView album) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.downloadAlbum(album, SOURCE, () -> Unit.INSTANCE);
+        BackgroundWork.awaitIdle();
+        return main;
+    }
+
+    /** The download service's work, which the queueing enqueues. */
+    private static void runDownloads() {
+        Robolectric.setupService(DownloadService.class).onHandleWork(new Intent(App2.getApp(), DownloadService.class));
+    }
+
+    private List<MusicTrack> tracks(AlbumView album) {
+        return album.tracks(db, 0, -1, TrackState.ALL).toList();
+    }
+
+    @Test public void withoutASubscriptionTheDownloadButtonShowsTheTrackSavingScreenAndSavesNothing() throws Exception {
+        MainActivity main = pressDownload(loadAlbum("al1"));
+
+        Intent alert = shadowOf(main).getNextStartedActivity();
+        assertEquals(RestrictionAlertActivity.class.getName(), alert.getComponent().getClassName());
+        assertEquals(RestrictionAlertActivity.RestrictionReason.TRACK_SAVING.ordinal(), alert.getIntExtra("ru.pelraro.moosic.RestrictionAlertActivity.KeyReason", -1));
+        assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
+        assertTrue(db.getTrackDao().rawQuery2("select * from Tracks where path not null").toList().isEmpty());
+    }
+
+    /** The saved files are encrypted; with the server stopped the player reads them decrypted: the first track's 30 s tone. */
+    @Test public void aSubscribedProfileSavesAnAlbumThatPlaysOffline() throws Exception {
+        subscribe();
+        AlbumView album = loadAlbum("al1");
+        pressDownload(album);
+        runDownloads();
+        for (MusicTrack track : tracks(album)) {
+            assertEquals(track.getName(), DownloadState.SUCCESS, track.getDownloadState());
+            assertTrue(new File(track.getPath()).isFile());
+        }
+
+        server.stop();
+        MusicPlayer player = (MusicPlayer) App2.getPaymentManager();
+        AtomicBoolean failed = new AtomicBoolean();
+        player.getErrorEvent().plusAssign(() -> failed.set(true));
+        player.startTracklist(album, false, ListeningSource.album, 0L, false, null);
+        long end = System.currentTimeMillis() + 20_000;
+        while (player.getDuration() == C.TIME_UNSET && !failed.get() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        player.pause();
+        assertFalse("the player could not read the saved file", failed.get());
+        assertEquals("Paper Sky", player.getDataSource().getCurrentTrack().track.getName());
+        assertEquals(30_000, player.getDuration());
+    }
+
+    /** Delete all (the settings' row) removes the saved files, and only the downloads: the app's other files stay. */
+    @Test public void deleteAllRemovesTheSavedFiles() throws Exception {
+        subscribe();
+        AlbumView album = loadAlbum("al1");
+        pressDownload(album);
+        runDownloads();
+        File appFiles = App2.getApp().getExternalFilesDir(null);
+
+        CountDownLatch deleted = new CountDownLatch(1);
+        App2.getDataManager().getTracklistStore().deleteAllFiles(() -> {
+            deleted.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(deleted.await(20, TimeUnit.SECONDS));
+        for (MusicTrack track : tracks(album)) {
+            assertFalse(track.getPath(), new File(track.getPath()).exists());
+        }
+        assertTrue(appFiles.isDirectory());
+    }
+
+    /** A track whose file the server no longer serves fails alone: it is marked failed and the rest of the album is saved. */
+    @Test public void aTrackTheServerDoesNotServeFailsAlone() throws Exception {
+        subscribe();
+        AlbumView album = loadAlbum("al1");
+        pressDownload(album);
+        MusicTrack gone = tracks(album).get(1);
+        gone.setUrl(gone.getUrl().replace(gone.getServerId(), "gone"));
+        db.getTrackDao().save(gone);
+        runDownloads();
+
+        for (MusicTrack track : tracks(album)) {
+            assertEquals(track.getName(), track.get_id() == gone.get_id() ? DownloadState.FAIL : DownloadState.SUCCESS, track.getDownloadState());
+        }
+        assertTrue(db.getDownloadTrackRepository().getInProgressTracks().toList().isEmpty());
+    }
+}

@@ -1,0 +1,154 @@
+package ru.pelraro.moosic.ui.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.uma.musicvl.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import ru.pelraro.moosic.App;
+import ru.pelraro.moosic.BackgroundWork;
+import ru.pelraro.moosic.api.model.LoginResponse;
+import ru.pelraro.moosic.model.entities.MusicTrack;
+import ru.pelraro.moosic.model.entities.Playlist;
+import ru.pelraro.moosic.model.types.TrackState;
+import ru.pelraro.moosic.service.AppConfig;
+import ru.pelraro.moosic.service.PlayerConfig;
+import ru.pelraro.moosic.ui.main.MainActivity;
+import stubs.server.MusicServer;
+import unnamed.App2;
+import unnamed.ListeningSource;
+import unnamed.MusicApi;
+import unnamed.MusicDatabase;
+import unnamed.TracklistSourceParams;
+import unnamed.VersionedStore;
+
+/**
+ * The free tier's limits as a signed-in profile meets them on the main screen: the restriction screen that a limit
+ * routes to, its way to the purchase screen, a purchase the music server stand-in does not confirm (it answers every
+ * verification unpaid), and the same limit passed by a profile that the test itself subscribes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RestrictionAlertTest {
+    private MusicServer server;
+    private MusicDatabase db;
+    private String uid;
+
+    @Before public void signIn() throws Exception {
+        server = new MusicServer();
+        int port = URI.create(server.start(0)).getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        App app = App.Companion.getInstance();
+        File config = new File(app.getFilesDir(), "config.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
+        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        app.onCreate();
+
+        AppConfig.V2 appConfig = App2.getAppVersion();
+        LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
+        App2.getDataManager().onLogin2(login);
+        uid = App2.getAuthService().getProfile("Bearer " + login.access_token).execute().body().getData().getUser().apiId;
+        try (VersionedStore.Editor ignored = appConfig.edit()) {
+            appConfig.setUid(uid);
+        }
+        db = App2.getCurrentUser();
+        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
+    }
+
+    @After public void stopServer() throws Exception {
+        BackgroundWork.awaitIdle();
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Six skips this hour, the free tier's limit; a seventh, as the player's cover swipe asks for it, is refused. */
+    @Test public void aFreeProfileOutOfSkipsSeesTheSkipsScreenThatOpensThePurchaseScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PlayerConfig config = App2.getPaymentManager().getConfig();
+        long now = App2.getMusicPlayer().currentTime();
+        try (VersionedStore.Editor ignored = config.edit()) {
+            config.getSkips().setSkipTimes(new long[]{now, now, now, now, now, now});
+        }
+        App2.getPaymentManager().getSkipsController().registerSkip(() -> {
+            fail("a seventh skip");
+            return kotlin.Unit.INSTANCE;
+        });
+
+        Intent alert = shadowOf(main).getNextStartedActivity();
+        assertEquals(RestrictionAlertActivity.class.getName(), alert.getComponent().getClassName());
+        RestrictionAlertActivity screen = Robolectric.buildActivity(RestrictionAlertActivity.class, alert).setup().get();
+        assertEquals(screen.getString(R.string.restriction_skips_exceeded), ((TextView) screen.findViewById(R.id.restrictionTitle)).getText().toString());
+        assertEquals(screen.getString(R.string.purchase_subscription), ((TextView) screen.findViewById(R.id.button)).getText().toString());
+        screen.findViewById(R.id.button).performClick();
+        Intent purchase = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PurchaseSubscriptionActivity.class.getName(), purchase.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(PurchaseSubscriptionActivity.class, purchase).setup().get().isFinishing());
+    }
+
+    /** The store reports a purchase made on the purchase screen; the server's verification refuses it: no subscription. */
+    @Test public void aPurchaseTheServerDoesNotConfirmEndsUnpaid() throws Exception {
+        Robolectric.buildActivity(PurchaseSubscriptionActivity.class).setup();
+        Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.uma.musicvl\",\"productId\":\"subscription\","
+                + "\"purchaseToken\":\"token\",\"purchaseState\":1,\"acknowledged\":false}", "signature");
+        App2.getDataManager().getSubscriptionManager().onPurchasesUpdated(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(purchase));
+        BackgroundWork.awaitIdle();
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(App2.getApp().getString(R.string.error_purchase_not_synchronized), message.getText().toString());
+        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
+        assertFalse(App2.getProfileVersion().getSubscription().isActive());
+    }
+
+    /** With the day's on-demand launches used up, a subscribed profile still plays the track it picks, with no restriction screen. */
+    @Test public void aSubscribedProfilePlaysAPickedTrackPastTheFreeLaunches() throws Exception {
+        server.setSubscription(uid, true, System.currentTimeMillis() / 1000 + 3600);
+        App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
+        App2.getDataManager().getSyncService().getViewModelFactory().syncAllPlaylists(db);
+        Playlist playlist = null;
+        MusicTrack track = null;
+        for (Playlist mine : db.getPlaylistDao().rawQuery2("select * from Playlists where serverId not null").toList()) {
+            App2.getDataManager().getSyncService().getViewModelFactory().loadPlaylistTracksPage(db, mine, 0);
+            if (track == null && (track = mine.tracks(db, 0, -1, TrackState.ALL).first()) != null) playlist = mine;
+        }
+        PlayerConfig config = App2.getPaymentManager().getConfig();
+        try (VersionedStore.Editor ignored = config.edit()) {
+            config.getOnDemand().setAvailableLaunches(0);
+            config.getOnDemand().setLastLaunchDay(App2.getMusicPlayer().getCurrentTime() / 86_400_000L);
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(App2.getPaymentManager().getPlaybackData().hasLaunchesAvailable());
+        main.playTrack(track, playlist, new TracklistSourceParams(ListeningSource.playlist, null, 0, null, null, null));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(track.getName(), App2.getPaymentManager().getDataSource().getCurrentTrack().track.getName());
+    }
+}
