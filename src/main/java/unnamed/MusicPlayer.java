@@ -159,6 +159,8 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         exoPlayer = new ExoPlayer.Builder(context).build();
         exoPlayer.setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build(), true);
+        // Headphones pulled out pause, as MyMediaButtonReceiver means to (no manifest receiver gets that broadcast).
+        exoPlayer.setHandleAudioBecomingNoisy(true);
         exoPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
@@ -171,6 +173,14 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
                     onTrackEnded();
                 }
                 positionEvent.invoke(Unit.INSTANCE);
+            }
+
+            /** A pause or play from the media session (a media button, a headset) reaches ExoPlayer directly. */
+            @Override
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                if (playWhenReady == (playbackStatus == PlaybackAction.PAUSE)) {
+                    setPlaybackStatus(playWhenReady ? PlaybackAction.PLAY : PlaybackAction.PAUSE);
+                }
             }
 
             @Override
@@ -187,6 +197,7 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         sessionConnector.setMediaMetadataProvider(new MediaMetadataProvider(this, sessionConnector));
         mediaSession.setActive(true);
         notificationManager = new PlayerNotificationManager.Builder(context, 1001, "PlaybackControls")
+                .setChannelNameResourceId(com.uma.musicvl.R.string.playback)
                 .setMediaDescriptionAdapter(new PlayerNotificationProvider(context, this, this::invalidateNotification))
                 .setCustomActionReceiver(new MediaNotificationActionsProvider())
                 .setNotificationListener(new PlayerNotificationManager.NotificationListener() {
@@ -446,9 +457,11 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         if (!(tracklist instanceof Radio)) {
             radioRootId = null;
         }
+        // playFrom is the play id of the track to start at (the media browser's track items); the default, -2, is none.
+        int first = playFrom > 0 ? Math.max(0, tracklist.indexOf(App2.getCurrentUser(), TrackState.ALL, playFrom)) : 0;
         boolean shuffled = canShuffle && getConfig().getShuffle();
-        resetOrder(shuffled, shuffled ? new Random().nextInt(Math.max(1, (int) queue().count2())) : 0);
-        playAtIndex(0, Math.max(playFrom, 0), false, PlaybackAction.PLAY);
+        resetOrder(shuffled, shuffled && playFrom <= 0 ? new Random().nextInt(Math.max(1, (int) queue().count2())) : first);
+        playAtIndex(shuffled ? 0 : first, 0, false, PlaybackAction.PLAY);
     }
 
     @Override
@@ -465,7 +478,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
         tracklistId = itemsSource;
         tracklistSource = source;
-        int index = Math.max(0, itemsSource.indexOf(App2.getCurrentUser(), TrackState.ALL, track.get_id()));
+        // A list's rows are found by their play id (in a playlist or album, the link's position).
+        long playId = track instanceof TracklistItem ? ((TracklistItem) track).getPlayId() : track.get_id();
+        int index = Math.max(0, itemsSource.indexOf(App2.getCurrentUser(), TrackState.ALL, playId));
         resetOrder(getConfig().getShuffle(), index);
         playAtIndex(getConfig().getShuffle() ? 0 : index, 0, isIndirectTrackChange, PlaybackAction.PLAY);
     }
@@ -656,9 +671,17 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         return getConfig().getRepeat() != RepeatMode.OFF;
     }
 
+    /** A free-tier user's skip is one of the hour's six (SkipsController); a refused one leaves the track playing. */
     @Override
     public void shuffleQueue() {
-        next();
+        if (isLimitExempt()) {
+            next();
+        } else {
+            getSkipsController().registerSkip(() -> {
+                next();
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     @Override

@@ -334,6 +334,16 @@ final class Library {
                 .collect(Collectors.toList());
     }
 
+    /** Each track's place in the chart when it was last served. */
+    private final Map<String, Integer> chartRanks = new HashMap<>();
+
+    /** The track's move in the chart (tracks by plays) since the chart was last served: new, rankUp, rankDown or same. */
+    String chartState(Track t) {
+        int rank = popularTracks().indexOf(t);
+        Integer before = chartRanks.put(t.id, rank);
+        return before == null ? "new" : rank < before ? "rankUp" : rank > before ? "rankDown" : "same";
+    }
+
     List<Album> newestAlbums(boolean singles) {
         return albums.values().stream().filter(a -> singles == a.type.equals("single"))
                 .sorted(Comparator.comparingLong((Album a) -> -a.released)).collect(Collectors.toList());
@@ -517,8 +527,9 @@ final class Library {
         albumShort.add("cover", photo(a.color));
         o.add("album", albumShort);
         JsonObject info = new JsonObject();
-        info.addProperty("name", a.name);
-        info.addProperty("artistDisplayName", artistNames(a.artists));
+        // The track as the album lists it: its name and artists there, its place.
+        info.addProperty("name", t.name);
+        info.addProperty("artistDisplayName", artistNames(t.artists));
         info.addProperty("position", t.position);
         info.addProperty("disc", 1);
         o.add("albumInfo", info);
