@@ -159,6 +159,7 @@ public class DeepLinkTest {
 
     @Test public void anEntityTheServerDoesNotKnowEndsAtTheDeepLinkError() throws Exception {
         signIn();
+        main(new Intent(App.Companion.getInstance(), MainActivity.class)); // the app is in front: the error goes to its screen
         assertEquals("com.uma.musicvl.DEEP_LINK_ERROR", open("https://share.boom.ru/album/al404").getAction());
     }
 
@@ -167,8 +168,8 @@ public class DeepLinkTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(App2.getDataManager().getDeepLinkProcessor().hasPendingUri());
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        screen.findViewById(com.uma.musicvl.R.id.loginButton).performClick();
-        // The sign-in's sync ends, the link opens, the app starts over.
+        signIn();
+        LoginActivity.onSyncComplete(screen); // where the sign-in's sync ends: the link opens, the app starts over
         List<String> actions = new ArrayList<>();
         for (Intent i = next(); i != null; i = shadowOf(App.Companion.getInstance()).getNextStartedActivity()) actions.add(i.getAction());
         assertTrue(actions.toString(), actions.contains("com.uma.musicvl.DEEP_LINK_OPEN_MY_MUSIC"));
