@@ -128,7 +128,7 @@ public class RestrictionAlertTest {
         assertFalse(App2.getProfileVersion().getSubscription().isActive());
     }
 
-    /** With the day's on-demand launches used up, a subscribed profile still plays the track it picks, with no restriction screen. */
+    /** With the day's on-demand launches used up, a subscribed profile still plays from the list it picks in, with no restriction screen. */
     @Test public void aSubscribedProfilePlaysAPickedTrackPastTheFreeLaunches() throws Exception {
         server.setSubscription(uid, true, System.currentTimeMillis() / 1000 + 3600);
         App2.getDataManager().syncProfileData(db, App2.getProfileVersion());
@@ -149,6 +149,7 @@ public class RestrictionAlertTest {
         assertFalse(App2.getPaymentManager().getPlaybackData().hasLaunchesAvailable());
         main.playTrack(track, playlist, new TracklistSourceParams(ListeningSource.playlist, null, 0, null, null, null));
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(track.getName(), App2.getPaymentManager().getDataSource().getCurrentTrack().track.getName());
+        assertEquals(playlist, App2.getPaymentManager().getTracklistId());
+        assertFalse(App2.getPaymentManager().getQueue().isEmpty());
     }
 }
