@@ -2,13 +2,13 @@ package ru.pelraro.moosic.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +43,14 @@ import stubs.server.MusicServer;
 import unnamed.App2;
 import unnamed.MusicApi;
 
+/**
+ * The settings screens as the main screen opens them for a signed-in profile (set up as in ContentSyncTest), against
+ * the music server stand-in: a setting the server keeps reaches it and the profile, the device's own settings hold
+ * after a restart, the accent colour screen applies its colour, the notification screen sends its push choice, the
+ * help row opens the FAQ page the code builds, and a setting the server cannot take ends at the common error.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp") // a screen the whole settings list fits on, so each row is laid out to be tapped
 public class SettingsScreensTest {
     private MusicServer server;
     private ActivityController<MainActivity> main;
@@ -110,14 +118,19 @@ public class SettingsScreensTest {
         return App2.getAuthService().getUserSettings().execute().body().getData().getUser().getSettings();
     }
 
+    /** The settings screen from the main screen, once its own loads (the user's and system settings) are in. */
+    private void openSettings() throws Exception {
+        main.get().openSettings();
+        BackgroundWork.awaitIdle();
+    }
+
     private void restartApp() {
         main.close();
         App.Companion.getInstance().onCreate();
     }
 
     @Test public void aServerSettingChangedOnTheSettingsScreenReachesTheServerAndTheProfile() throws Exception {
-        main.get().openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettings();
         assertFalse(App2.getProfileVersion().getSettings().getPrivateAccount());
         tap("Private account");
         awaitSent();
@@ -126,8 +139,7 @@ public class SettingsScreensTest {
     }
 
     @Test public void theDevicesOwnSettingsChangedOnTheSettingsScreenHoldAfterARestart() throws Exception {
-        main.get().openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettings();
         assertTrue(App2.getProfileVersion().getPlayer().getAutoPlay());
         boolean wifiOnly = App2.getAppVersion().getBehaviour().getDownload().getWifiOnly();
         tap("Light theme");
@@ -141,8 +153,7 @@ public class SettingsScreensTest {
     }
 
     @Test public void theAccentColourScreenAppliesTheChosenColour() throws Exception {
-        main.get().openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettings();
         tap("App accent color block");
         tap("Gold");
         assertEquals(ThemeWrapper.Theme.GOLD_DARK, App2.getApp().getSettings().getCurrentTheme());
@@ -151,8 +162,7 @@ public class SettingsScreensTest {
     }
 
     @Test public void theNotificationScreenSendsTheNewMusicPushChoiceToTheServer() throws Exception {
-        main.get().openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettings();
         tap("Notifications");
         assertTrue(serverSettings().getPushOnNewMusic());
         tap("Notifications", 1); // the second switch: new music
@@ -161,9 +171,18 @@ public class SettingsScreensTest {
         assertFalse(App2.getProfileVersion().getSettings().getSendNewMusicByNotifications());
     }
 
+    @Test public void theHelpRowOpensTheFaqPageTheCodeBuilds() throws Exception {
+        openSettings();
+        tap("Help");
+        assertTrue(main.get().getCurrentFragment() instanceof WebViewFragment);
+        String url = shadowOf((WebView) main.get().findViewById(R.id.webView)).getLastLoadedUrl();
+        // The app's mode as the query, the user's details as the fragment; the stand-in web view fetches nothing.
+        assertTrue(url, url.startsWith("https://music.example/pages/faq/?theme=dark#appVersion%3D6.1.67"));
+        assertTrue(url, url.contains("uid%3Du1%26oauthSource%3Dvk"));
+    }
+
     @Test public void aSettingTheServerCannotTakeShowsTheCommonError() throws Exception {
-        main.get().openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
+        openSettings();
         server.stop();
         tap("Private account");
         awaitSent();
