@@ -58,7 +58,9 @@ public interface DataSourceCallback {
     default void onArtistItemClick(int position) {
     }
 
+    /** A tapped person (listener, feed author, recently heard user): that person's radio plays. */
     default void playPerson(PersonId personId) {
+        App2.getPaymentManager().playRadio(personId, getSourceScreen(0));
     }
 
     default boolean isLoading() {
