@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.net.URI;
@@ -33,8 +34,8 @@ import unnamed.App2;
 
 /**
  * A new profile signs in from the sign-in screen through the VK ID stand-in: the app's silent token exchange with the
- * music server stand-in, its user and data sync, then the app starts over into the main screen. With the server
- * unreachable the profile stays signed out.
+ * music server stand-in, its user and data sync, then the app starts over into the main screen; signing out starts it
+ * over at the sign-in screen. With the server unreachable the profile stays signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -81,6 +82,15 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(App2.getAppVersion().getAuthorized());
         assertNotNull(App2.getProfileVersion().getCredentials().getAccessToken());
+    }
+
+    @Test public void signingOutStartsOverAtTheSignInScreen() throws Exception {
+        assertNotNull(signIn(Robolectric.buildActivity(LoginActivity.class).setup().get()));
+        App2.getApp().logout(); // what the settings' Log out row runs once confirmed
+        assertFalse(App2.getAppVersion().getAuthorized());
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test public void withTheServerUnreachableTheProfileStaysSignedOut() throws Exception {
