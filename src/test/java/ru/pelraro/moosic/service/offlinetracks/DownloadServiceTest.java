@@ -1,5 +1,7 @@
 package ru.pelraro.moosic.service.offlinetracks;
 
+import ru.pelraro.moosic.ServerStandIn;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,8 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,15 +21,12 @@ import android.content.Intent;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.URI;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.stream.Collectors;
 
 import javax.crypto.Cipher;
 
-import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.entities.DownloadTrackView;
 import ru.pelraro.moosic.model.entities.MusicTrack;
@@ -57,15 +54,7 @@ public class DownloadServiceTest {
 
     @Before public void signInSyncAndQueueATrack() throws Exception {
         server = new MusicServer();
-        int port = URI.create(server.start(0)).getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        App app = App.Companion.getInstance();
-        File config = new File(app.getFilesDir(), "config.json");
-        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
-        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-        app.onCreate();
+        ServerStandIn.pointTheAppAt(server);
 
         AppConfig.V2 appConfig = App2.getAppVersion();
         LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();

@@ -1,5 +1,7 @@
 package ru.pelraro.moosic.service.offlinetracks;
 
+import ru.pelraro.moosic.ServerStandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.exoplayer2.C;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -30,7 +27,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
-import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.model.entities.Album;
@@ -65,15 +61,7 @@ public class OfflineAlbumTest {
 
     @Before public void signIn() throws Exception {
         server = new MusicServer();
-        int port = URI.create(server.start(0)).getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        App app = App.Companion.getInstance();
-        File config = new File(app.getFilesDir(), "config.json");
-        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
-        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-        app.onCreate();
+        ServerStandIn.pointTheAppAt(server);
 
         AppConfig.V2 appConfig = App2.getAppVersion();
         LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();

@@ -1,5 +1,7 @@
 package ru.pelraro.moosic.ui.main;
 
+import ru.pelraro.moosic.ServerStandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -16,8 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.uma.musicvl.R;
 
 import org.junit.After;
@@ -28,15 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.model.entities.AlbumId;
 import ru.pelraro.moosic.ui.album.AlbumFragment;
@@ -66,15 +61,7 @@ public class MainScreenTest {
 
     @Before public void signInAndStartTheMainScreen() throws Exception {
         server = new MusicServer();
-        int port = URI.create(server.start(0)).getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        App app = App.Companion.getInstance();
-        File config = new File(app.getFilesDir(), "config.json");
-        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
-        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-        app.onCreate();
+        ServerStandIn.pointTheAppAt(server);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.loginButton).performClick();

@@ -1,5 +1,7 @@
 package ru.pelraro.moosic.ui.main;
 
+import ru.pelraro.moosic.ServerStandIn;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -7,19 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.BackgroundWork;
 import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.service.AppConfig;
@@ -36,15 +31,7 @@ public final class SignedInApp implements AutoCloseable {
     public final MainActivity main;
 
     public SignedInApp() throws Exception {
-        int port = URI.create(server.start(0)).getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        App app = App.Companion.getInstance();
-        File config = new File(app.getFilesDir(), "config.json");
-        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
-        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-        app.onCreate();
+        ServerStandIn.pointTheAppAt(server);
         AppConfig.V2 appConfig = App2.getAppVersion();
         LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
         App2.getDataManager().onLogin2(login);

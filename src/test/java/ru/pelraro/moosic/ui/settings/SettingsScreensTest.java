@@ -1,5 +1,7 @@
 package ru.pelraro.moosic.ui.settings;
 
+import ru.pelraro.moosic.ServerStandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.uma.musicvl.R;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,12 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.BackgroundWork;
@@ -57,15 +53,7 @@ public class SettingsScreensTest {
 
     @Before public void startServerAndSignIn() throws Exception {
         server = new MusicServer();
-        int port = URI.create(server.start(0)).getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        App app = App.Companion.getInstance();
-        File config = new File(app.getFilesDir(), "config.json");
-        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
-        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-        app.onCreate();
+        ServerStandIn.pointTheAppAt(server);
         AppConfig.V2 appConfig = App2.getAppVersion();
         LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();
         App2.getDataManager().onLogin2(login);

@@ -1,11 +1,11 @@
 package ru.pelraro.moosic.model.types.profile;
 
+import ru.pelraro.moosic.ServerStandIn;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,15 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
-import ru.pelraro.moosic.App;
 import ru.pelraro.moosic.api.model.LoginResponse;
 import ru.pelraro.moosic.service.AppConfig;
 import ru.pelraro.moosic.BackgroundWork;
@@ -41,15 +36,7 @@ public class SubscriptionSyncTest {
 
     @Before public void startServerAndSignIn() throws Exception {
         server = new MusicServer();
-        int port = URI.create(server.start(0)).getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        App app = App.Companion.getInstance();
-        File config = new File(app.getFilesDir(), "config.json");
-        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
-        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-        app.onCreate();
+        ServerStandIn.pointTheAppAt(server);
 
         AppConfig.V2 appConfig = App2.getAppVersion();
         LoginResponse login = App2.getAuthService().loginWithVk(appConfig.getDeviceId(), MusicApi.DeviceOs.android, appConfig.getInstallId(), "silent").execute().body();

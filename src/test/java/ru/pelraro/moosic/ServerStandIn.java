@@ -1,0 +1,32 @@
+package ru.pelraro.moosic;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubs.server.MusicServer;
+
+/**
+ * Points the app at the music server stand-in, as the README says: starts the server on this machine, routes the JVM's
+ * HTTP through it, picks the plain-http debug API set in the persisted config and creates the App's services again.
+ */
+public final class ServerStandIn {
+    private ServerStandIn() {
+    }
+
+    public static void pointTheAppAt(MusicServer server) throws Exception {
+        int port = URI.create(server.start(0)).getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        App app = App.Companion.getInstance();
+        File config = new File(app.getFilesDir(), "config.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonObject("v2").getAsJsonObject("debug").addProperty("apiSet", "STAGE");
+        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        app.onCreate();
+    }
+}
