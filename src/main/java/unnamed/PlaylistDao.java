@@ -774,7 +774,7 @@ extends ServerBasedEntityRepository<GsonPlaylist, PlaylistId, Playlist> {
    CursorFieldMapper.readObjectFromCursor(cursor, ((PlaylistView)linkedObject.getData()).getOwner(), this.ownerFields);
    CursorFieldMapper.readObjectFromCursor(cursor, ((PlaylistView)linkedObject.getData()).getCover(), this.coverFields);
    CursorFieldMapper.readObjectFromCursor(cursor, ((PlaylistView)linkedObject.getData()).getOwner().getAvatar(), this.avatarFields);
-   object = CursorFieldMapper.readObjectFromCursor(cursor, new AbsLink<HomeMusicPage, PlaylistId>(){}, this.linkFields);
+   object = CursorFieldMapper.readObjectFromCursor(cursor, new HomePagePlaylistLink(), this.linkFields);
    Intrinsics.checkNotNullExpressionValue(object, "readObjectFromCursor(cur\u2026laylistId>() {}, mapLink)");
    linkedObject.setLink((AbsLink)object);
    return linkedObject;
