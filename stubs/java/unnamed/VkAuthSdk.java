@@ -7,20 +7,17 @@ import com.vk.silentauth.SilentAuthInfo;
 
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArraySet;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Plain stand-in for the VK ID sign-in SDK's entry (a sign-in service, not rebuilt). The app hands it its silent
  * token exchanger (App) and its auth listeners (LoginActivity). The stand-in offers one VK account: signing in with it
  * (from the fast-login sheet or the embedded view) gives that account a fresh silent token, the app's exchanger trades
- * it with the music server, and every listener hears onAuthenticated, or onError when the exchange failed.
+ * it with the music server on the app's IO executor, and every listener hears onAuthenticated, or onError when the exchange failed.
  */
 public final class VkAuthSdk {
     public static final VkAuthSdk instance = new VkAuthSdk();
 
     private final CopyOnWriteArraySet<AuthListener> listeners = new CopyOnWriteArraySet<>();
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private volatile AuthProvider2 authProvider = AuthProvider2.HOLDER.getDefaultAuth();
 
     public void setAuthProvider(AuthProvider2 authProvider) {
@@ -39,7 +36,7 @@ public final class VkAuthSdk {
     public void signIn() {
         SilentAuthInfo account = new SilentAuthInfo(UUID.randomUUID().toString(), UUID.randomUUID().toString(), null);
         Handler main = new Handler(Looper.getMainLooper());
-        worker.execute(() -> {
+        PriorityExecutors.ioExecutor.execute(() -> {
             AuthProvider2.AuthResult2 result = authProvider.authenticate(account, null, LoginMode.FAST_LOGIN);
             main.post(() -> {
                 for (AuthListener listener : listeners) {

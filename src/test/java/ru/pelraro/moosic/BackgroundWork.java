@@ -11,8 +11,9 @@ import unnamed.PriorityExecutors;
 
 /**
  * For a test's @After: waits until the work that the test started on the app's shared executors (PriorityExecutors'
- * IO, priority and scheduled pools) and the posts it made to the main looper are done, so that none of it outlives
- * the test and meets the next test's app and database.
+ * IO, priority and scheduled pools), the posts it made to the main looper and any other thread still in the app's code
+ * or in a database (WorkManager's, OkHttp's) are done, so that none of it outlives the test and meets the next test's
+ * app and database.
  */
 public final class BackgroundWork {
     private BackgroundWork() {
@@ -30,11 +31,23 @@ public final class BackgroundWork {
         // A task may post to the main looper, which may queue more work: idle both until a few rounds see nothing.
         for (int quiet = 0; quiet < 3; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean idle = done(PriorityExecutors.ioExecutor) && done(priority) && PriorityExecutors.scheduledExecutor.getActiveCount() == 0;
+            boolean idle = done(PriorityExecutors.ioExecutor) && done(priority) && PriorityExecutors.scheduledExecutor.getActiveCount() == 0
+                    && !otherThreadInTheAppOrADatabase();
             quiet = idle ? quiet + 1 : 0;
             if (System.currentTimeMillis() > end) throw new AssertionError("the app's background work did not finish");
             Thread.sleep(10);
         }
+    }
+
+    private static boolean otherThreadInTheAppOrADatabase() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                String name = frame.getClassName();
+                if (name.startsWith("unnamed.") || name.startsWith("ru.pelraro.") || name.startsWith("android.database.")) return true;
+            }
+        }
+        return false;
     }
 
     private static boolean done(ThreadPoolExecutor executor) {
