@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
-import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.view.KeyEvent;
 import android.view.View;
@@ -59,7 +58,7 @@ public class PlayerControlsTest {
     }
 
     private static void runMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+        BackgroundWork.idleMainLooper();
     }
 
     /** What a tap on a list's track calls (TrackMenuView, MainActivity.playTrack): the list becomes the queue. */

@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.PriorityExecutors;
@@ -30,12 +34,25 @@ public final class BackgroundWork {
         long end = System.currentTimeMillis() + 60_000;
         // A task may post to the main looper, which may queue more work: idle both until a few rounds see nothing.
         for (int quiet = 0; quiet < 3; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleMainLooper();
             boolean idle = done(PriorityExecutors.ioExecutor) && done(priority) && PriorityExecutors.scheduledExecutor.getActiveCount() == 0
                     && !otherThreadInTheAppOrADatabase();
             quiet = idle ? quiet + 1 : 0;
             if (System.currentTimeMillis() > end) throw new AssertionError("the app's background work did not finish");
             Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Runs the main looper's posts that are due, as ShadowLooper.idle does; but a slide animation (PhysicsAnimator)
+     * reposts itself until the clock moves, which it doesn't while the looper idles: after many posts in a row, each
+     * further post lets a frame's time pass.
+     */
+    public static void idleMainLooper() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int posts = 0; !main.isIdle(); posts++) {
+            if (posts > 100) ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            main.runOneTask();
         }
     }
 
