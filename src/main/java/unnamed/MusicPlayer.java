@@ -478,6 +478,9 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         entity.addToPlayerQueue(App2.getCurrentUser(), TrackState.ALL, source, traceId);
         tracklistId = itemsSource;
         tracklistSource = source;
+        if (!(itemsSource instanceof Radio)) {
+            radioRootId = null;
+        }
         // A list's rows are found by their play id (in a playlist or album, the link's position).
         long playId = track instanceof TracklistItem ? ((TracklistItem) track).getPlayId() : track.get_id();
         int index = Math.max(0, itemsSource.indexOf(App2.getCurrentUser(), TrackState.ALL, playId));

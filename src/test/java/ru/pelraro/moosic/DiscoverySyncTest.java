@@ -1,5 +1,6 @@
 package ru.pelraro.moosic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,18 +23,22 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.FormBody;
 import ru.pelraro.moosic.api.model.LoginResponse;
+import ru.pelraro.moosic.model.entities.Album;
 import ru.pelraro.moosic.model.entities.AlbumIdImpl;
 import ru.pelraro.moosic.model.entities.HomeMusicPage;
 import ru.pelraro.moosic.model.entities.MusicPage;
 import ru.pelraro.moosic.model.entities.Radio;
+import ru.pelraro.moosic.model.types.TrackState;
 import ru.pelraro.moosic.service.AppConfig;
 import stubs.server.MusicServer;
 import unnamed.AlbumRepository;
 import unnamed.App2;
 import unnamed.CursorBackedList;
 import unnamed.HomeContentSync;
+import unnamed.ListeningSource;
 import unnamed.MusicApi;
 import unnamed.MusicDatabase;
+import unnamed.PlayerBase;
 
 /**
  * The discovery jobs of the app's managers against the music server stand-in (stubs/server), set up as in
@@ -115,7 +120,28 @@ public class DiscoverySyncTest {
         }
     }
 
-    @Test public void theUsersSettingsOnTheServerReachTheProfile() throws Exception {
+    /** After an album's radio, a track picked in a list ends radio mode (the queue's auto play rows, a radio button's toggle). */
+    @Test public void aListsTrackPlayedAfterARadioEndsRadioMode() throws Exception {
+        AlbumRepository albums = App2.getDataManager().getSyncService().getEventBus();
+        albums.fetchAlbum(new AlbumIdImpl(0L, "al1"));
+        Album album = (Album) db.getAlbumRepository().findByServerId("al1");
+        albums.fetchTracks(db, album);
+        PlayerBase player = App2.getPaymentManager();
+        player.playRadio(album, ListeningSource.mix_album);
+        long end = System.currentTimeMillis() + 30_000;
+        while (!(player.getTracklistId() instanceof Radio)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) fail("the radio did not start");
+            Thread.sleep(10);
+        }
+        assertTrue(player.getDataSource().isRadioMode());
+
+        player.playTrackItem(album.listItems(db, "", TrackState.ALL, 0, 1).toList().get(0), false, ListeningSource.album, null);
+        assertEquals(album, player.getTracklistId());
+        assertFalse(player.getDataSource().isRadioMode());
+    }
+
+        @Test public void theUsersSettingsOnTheServerReachTheProfile() throws Exception {
         assertFalse(App2.getProfileVersion().getSettings().getPrivateAccount());
         // Another device of the user's changes a setting, as the settings screen sends it.
         App2.getAuthService().updateUserSettings(new FormBody.Builder().add("private_account", "true").build()).execute();
