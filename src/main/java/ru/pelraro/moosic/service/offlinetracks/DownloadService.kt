@@ -2,7 +2,13 @@ package ru.pelraro.moosic.service.offlinetracks
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.core.app.JobIntentService
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import java.io.File
 import java.io.IOException
 import ru.pelraro.moosic.model.entities.DownloadTrackView
@@ -15,6 +21,7 @@ import unnamed.FileOperationException
 import unnamed.FileUtils2
 import unnamed.MusicDatabase
 import unnamed.MusicStorage
+import unnamed.NetworkUtils
 import unnamed.TrackEncryptor
 
 /**
@@ -32,6 +39,15 @@ class DownloadService : JobIntentService() {
 
     override fun onHandleWork(intent: Intent) {
         stopped = false
+        // The settings' "mobile network" switch off: on a metered network the queue waits for Wi-Fi (a job tagged
+        // "download", which the postponed notification's cancel drops), unless that notification's "download now" sent this.
+        if (App2.getAppVersion().behaviour.download.wifiOnly && !intent.getBooleanExtra("extra_ignore_network", false)
+                && NetworkUtils.isMetered(getSystemService(ConnectivityManager::class.java))) {
+            WorkManager.getInstance(this).enqueueUniqueWork("download", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.Builder(StartDownloadWorker::class.java)
+                    .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).build()).addTag("download").build())
+            App2.getDataManager().tracklistStore.resumeDownloads()
+            return
+        }
         val appData = App2.getCurrentUser()
         val controller = App2.getDataManager().tracklistStore
         controller.stopAllDownloads()

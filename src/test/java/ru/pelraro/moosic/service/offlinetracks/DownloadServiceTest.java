@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import org.junit.After;
@@ -18,6 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.InputStream;
@@ -121,5 +129,18 @@ public class DownloadServiceTest {
         assertEquals(DownloadState.IN_PROGRESS, notDownloaded.getDownloadState());
         assertNull(notDownloaded.getPath());
         assertTrue(queued());
+    }
+
+    /** With the settings' "mobile network" switch off, a mobile network holds the queue back for a job that waits for Wi-Fi. */
+    @Test public void withMobileDataOffTheQueueWaitsForWifi() throws Exception {
+        try (unnamed.VersionedStore.Editor ignored = App2.getAppVersion().edit()) {
+            App2.getAppVersion().getBehaviour().getDownload().setWifiOnly(true);
+        }
+        shadowOf(App2.getApp().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        runDownloadService();
+
+        assertTrue(queued());
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(App2.getApp()).getWorkInfosByTag("download").get().get(0).getState());
     }
 }
