@@ -7,9 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.audiofx.Equalizer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -195,6 +198,27 @@ public class MusicPlayer extends PlayerBase implements PlayerQueue, PlayerQueue.
         sessionConnector = new MediaSessionConnector(mediaSession);
         sessionConnector.setPlayer(exoPlayer);
         sessionConnector.setMediaMetadataProvider(new MediaMetadataProvider(this, sessionConnector));
+        // The session's next and previous (a headset's keys, the system's media controls) move through the app's queue, as
+        // MyMediaButtonReceiver maps those keys; ExoPlayer holds only the current track.
+        sessionConnector.setQueueNavigator(new MediaSessionConnector.QueueNavigator() {
+            @Override public long getSupportedQueueNavigatorActions(Player player) {
+                return PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS;
+            }
+            @Override public void onTimelineChanged(Player player) { }
+            @Override public long getActiveQueueItemId(Player player) {
+                return MediaSessionCompat.QueueItem.UNKNOWN_ID;
+            }
+            @Override public void onSkipToPrevious(Player player) {
+                previous();
+            }
+            @Override public void onSkipToQueueItem(Player player, long id) { }
+            @Override public void onSkipToNext(Player player) {
+                shuffleQueue();
+            }
+            @Override public boolean onCommand(Player player, String command, Bundle extras, ResultReceiver callback) {
+                return false;
+            }
+        });
         mediaSession.setActive(true);
         notificationManager = new PlayerNotificationManager.Builder(context, 1001, "PlaybackControls")
                 .setChannelNameResourceId(com.uma.musicvl.R.string.playback)

@@ -122,14 +122,28 @@ public class PlayerControlsTest {
     @Test public void aMediaButtonPauses() throws Exception {
         player.startTracklist(MusicPlayerTest.playlist(2), false, ListeningSource.playlist, 0L, false, null);
         runMainLooper();
-        Intent pause = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE));
-        Method dispatch = MediaSession.class.getDeclaredMethod("dispatchMediaButton", MediaSessionManager.RemoteUserInfo.class, Intent.class);
-        dispatch.setAccessible(true);
-        dispatch.invoke(player.getMediaSession().getMediaSession(), new MediaSessionManager.RemoteUserInfo("android", 0, 1000), pause);
-        runMainLooper();
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE);
 
         assertTrue(player.isPaused());
         assertEquals(MusicPlayer.PlaybackAction.PAUSE, player.getPlaybackStatus());
+    }
+
+    /** A headset's next and previous keys move through the app's queue (ExoPlayer itself holds only the current track). */
+    @Test public void mediaButtonsSkipThroughTheQueue() throws Exception {
+        player.startTracklist(MusicPlayerTest.playlist(3), false, ListeningSource.playlist, 0L, false, null);
+        runMainLooper();
+        mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals("Track 2", MusicPlayerTest.current(player));
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+        assertEquals("Track 1", MusicPlayerTest.current(player));
+    }
+
+    private void mediaButton(int key) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        Method dispatch = MediaSession.class.getDeclaredMethod("dispatchMediaButton", MediaSessionManager.RemoteUserInfo.class, Intent.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(player.getMediaSession().getMediaSession(), new MediaSessionManager.RemoteUserInfo("android", 0, 1000), intent);
+        runMainLooper();
     }
 
     /** Headphones pulled out pause the player. */
